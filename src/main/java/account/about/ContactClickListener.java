@@ -1,0 +1,24 @@
+package account.about;
+
+import com.fenrozo.business.account.about.AboutActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Contact-row click handler; the page opens only through checkNetworkThen, never directly.
+ */
+public final class ContactClickListener extends Lambda implements Function1 {
+    @Override
+    public Object invoke(Object obj) {
+        this.activity.checkNetworkThen(new OpenContactPageAction(this));
+        return Unit.INSTANCE;
+    }
+
+    public ContactClickListener(AboutActivity aboutActivity) {
+        super(1);
+        this.activity = aboutActivity;
+    }
+
+    public final AboutActivity activity;
+}

@@ -1,0 +1,62 @@
+package account.login.verify;
+
+import app.account.repository.UserRepository;
+import app.base.BaseApplication;
+import app.service.registry.ServiceRegistry;
+
+import com.welsato.h.user.proto.PB_User$UserCheckInResp;
+import com.fenrozo.business.account.login.service.LoginServiceImpl;
+import com.fenrozo.commonbusiness.service.im.IImService;
+import com.fenrozo.commonbusiness.service.msgcenter.IMsgService;
+import com.fenrozo.commonbusiness.service.push.IPushService;
+
+import common.event.LoginStateEvent;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
+import eventbus.core.EventBus;
+
+import account.session.AccountStore;
+
+import user.model.UserInfo;
+
+/**
+ * Runs after a successful check-in. It switches the app to the logged-in state, then starts the
+ * services that need a user. Because it returns an Observable, it belongs in a flatMap.
+ */
+public final class UserCheckInMapper implements Function {
+   public final LoginVerifyOtpPresenter presenter;
+   public final UserInfo userInfo;
+
+   @Override
+   public Object apply(Object o) {
+      PB_User$UserCheckInResp resp = (PB_User$UserCheckInResp)o;
+      // Login is set before the event is posted, so subscribers already see the logged-in state.
+      AccountStore.INSTANCE.setLogin(true);
+      EventBus.getDefault().post(new LoginStateEvent(LoginServiceImpl.Companion.getLoginSource()));
+      LoginVerifyView view = this.presenter.view;
+      if(view != null) {
+         view.showCaptchaDialog();
+         view.onLoginSuccess();
+      }
+
+      if(LoginServiceImpl.Companion.isPendingLogin()) {
+         LoginServiceImpl.Companion.setPendingLogin(false);
+      }
+
+      // The source is cleared only after the event above has read it.
+      LoginServiceImpl.Companion.setLoginSource("");
+      // Needs userId, so userInfo must not be null.
+      ServiceRegistry.getService(IPushService.class).login(this.userInfo.userId);
+      ServiceRegistry.getService(IImService.class).loginIM();
+      UserRepository.fetchUserData();
+      ServiceRegistry.getService(IMsgService.class).onMsgDetect(BaseApplication.Companion.getInfo());
+      return Observable.just(resp);
+   }
+
+   public UserCheckInMapper(LoginVerifyOtpPresenter presenter, UserInfo userInfo) {
+      this.presenter = presenter;
+      this.userInfo = userInfo;
+   }
+}

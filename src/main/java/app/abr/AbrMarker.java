@@ -1,0 +1,7 @@
+package app.abr;
+
+/**
+ * Empty marker interface implemented by AbrDefaultMarker and AbrAltMarker.
+ */
+public interface AbrMarker {
+}

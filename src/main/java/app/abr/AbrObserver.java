@@ -1,0 +1,7 @@
+package app.abr;
+
+/**
+ * Declares no methods, so implementing it imposes no obligations.
+ */
+public interface AbrObserver {
+}

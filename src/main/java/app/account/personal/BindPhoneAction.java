@@ -1,0 +1,34 @@
+package app.account.personal;
+
+import app.base.BaseApplication;
+import app.common.dialog.CommonDialog;
+
+import com.fenrozo.business.account.login.page.BindingPhoneActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Dialog click handler that opens BindingPhoneActivity with the "verify_phone" key and records the
+ * change. It then dismisses the dialog captured at construction, not the clicked one.
+ */
+public final class BindPhoneAction extends Lambda implements Function1<CommonDialog, Unit> {
+    public final CommonDialog dialog;
+
+    public final PersonalDetailFragment fragment;
+
+    public BindPhoneAction(CommonDialog commonDialog, PersonalDetailFragment personalDetailFragment) {
+        super(1);
+        this.dialog = commonDialog;
+        this.fragment = personalDetailFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Unit invoke(CommonDialog clickedDialog) {
+        BindingPhoneActivity.Companion.replaceFragment(BaseApplication.Companion.getInstance(), "verify_phone");
+        this.fragment.trackPhoneBindChange();
+        this.dialog.dismissDialog();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,91 @@
+package app.account.personal;
+
+import android.content.Context;
+
+import app.auth.entity.LoginResponse;
+import app.auth.provider.BindFlow;
+import app.auth.provider.Callback2;
+import app.base.BaseApplication;
+import app.homework.solve.R;
+import app.monitor.report.EventDispatcher;
+import app.toast.ToastUtils;
+
+import com.bytedance.common.utility.Logger;
+
+import common.outline.StringBuilders;
+
+import platform.account.UserInfo;
+
+import org.json.JSONObject;
+
+/**
+ * Receives the result of a Google bind started by a row click. startTime is the click time in
+ * milliseconds.
+ */
+public final class GoogleBindCallback extends BindFlow {
+   public final PersonalDetailFragment2 fragment;
+   public final long startTime;
+
+   /**
+    * This path hides the spinner and shows toast c4 but reloads no user data, so the rows keep
+    * their current state.
+    */
+   @Override
+   public void onAuthResult(LoginResponse response, String requestId, String requestPlatform, String verifyLabel, Callback2 action) {
+      Logger.i("account-PersonalDetailFragment", "Google onLoginError: bind exist");
+      this.fragment.hideLoading();
+      ToastUtils toastUtils = ToastUtils.instance;
+      StringBuilders.showStringToast(BaseApplication.Companion, R.string.c4, toastUtils);
+   }
+
+   @Override
+   public void onBindSuccess(LoginResponse response) {
+      try {
+         StringBuilder builder = StringBuilders.newBuilder("Google onBindSuccess: ");
+         UserInfo userInfo;
+         String userId;
+         if (response != null && (userInfo = response.userInfo) != null) {
+            userId = userInfo.userId;
+         } else {
+            userId = null;
+         }
+         Logger.i("account-PersonalDetailFragment", builder.append(userId).toString());
+         // Time since the click. For example, a click at 2,000 ms and success at 2,800 ms gives
+         // 800.
+         long duration = System.currentTimeMillis() - this.startTime;
+         Logger.d("account-MonitorHelper", "monitorEventDuration event_account_verify_google_login, isSuccess:true, duration:" + duration);
+         JSONObject metrics = new JSONObject();
+         metrics.put("duration", duration);
+         EventDispatcher.reportEvent("event_account_verify_google_login", 1, metrics, new JSONObject());
+         // The spinner isn't hidden here; onUserDataChanged or onStop does that.
+         this.fragment.onAccountBound();
+      } catch (Throwable throwable) {
+         // A failure before onAccountBound means the user data is never reloaded.
+         throw sneakyThrow(throwable);
+      }
+   }
+
+   @Override
+   public void onBindError(LoginResponse response) {
+      StringBuilders.appendAndLogError(StringBuilders.newBuilder("Google onBindError: "), response != null ? response.errorMessage : null, "account-PersonalDetailFragment");
+      // The error is always logged, but the spinner and toast are touched only while the fragment
+      // is attached.
+      if (this.fragment.isAdded()) {
+         this.fragment.hideLoading();
+         ToastUtils toastUtils = ToastUtils.instance;
+         StringBuilders.showStringToast(BaseApplication.Companion, R.string.c5, toastUtils);
+      }
+
+   }
+
+   public GoogleBindCallback(PersonalDetailFragment2 fragment, long startTime, Context context, String platformId, String platform) {
+      super(context, platformId, platform);
+      this.fragment = fragment;
+      this.startTime = startTime;
+   }
+
+   // Rethrows a checked exception (e.g. from JSONObject.put) without declaring it
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

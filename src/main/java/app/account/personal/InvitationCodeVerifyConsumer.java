@@ -1,0 +1,37 @@
+package app.account.personal;
+
+import androidx.lifecycle.Observer;
+
+import app.common.toast.ToastHelper;
+import app.event.subscription.InvitationCodeVerifiedEvent;
+import app.homework.solve.R;
+
+import com.fenrozo.business.account.userinfo.page.SubscribeInvitationCodeVerifyActivity;
+
+/**
+ * Reacts to a verification result. Its Boolean part says whether the code was accepted. Its
+ * Integer part goes to the view model unchanged in both branches.
+ */
+public final class InvitationCodeVerifyConsumer<T> implements Observer<l2.i<? extends Boolean, ? extends Integer>> {
+    public final SubscribeInvitationCodeVerifyActivity activity;
+
+    public InvitationCodeVerifyConsumer(SubscribeInvitationCodeVerifyActivity subscribeInvitationCodeVerifyActivity) {
+        this.activity = subscribeInvitationCodeVerifyActivity;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public void onChanged(l2.i<? extends Boolean, ? extends Integer> value) {
+        l2.i<? extends Boolean, ? extends Integer> result = value;
+        // On success the view model gets 1 and a verified event is posted before the activity
+        // finishes. On failure it gets 0 and the activity stays open.
+        if (result.g.booleanValue()) {
+            ToastHelper.INSTANCE.show(f.g.y0.h.j.h(R.string.vf));
+            this.activity.getViewModel().onVerifyResult(this.activity, 1, result.h);
+            p2.b.a.c.b().b(new InvitationCodeVerifiedEvent());
+            this.activity.finish();
+            return;
+        }
+        ToastHelper.INSTANCE.show(f.g.y0.h.j.h(R.string.ve));
+        this.activity.getViewModel().onVerifyResult(this.activity, 0, result.h);
+    }
+}

@@ -1,0 +1,31 @@
+package app.account.personal;
+
+import app.homework.solve.R;
+
+import app.base.BaseApplication;
+import app.helper.LogBuilder;
+import app.toast.ToastUtils;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Shows the same message as the offline case in confirmCrop, then logs the throwable, or "null" if
+ * it is absent.
+ */
+public final class SaveUserErrorConsumer implements Consumer<Throwable> {
+
+    @Override
+    public void accept(Throwable th) {
+        ToastUtils toastUtils = ToastUtils.instance;
+        BaseApplication context = BaseApplication.Companion.getContext();
+        String string = BaseApplication.Companion.getContext().getString(R.string.a_m);
+        toastUtils.showWithDuration(context, string, 0);
+        StringBuilder sb = new StringBuilder();
+        sb.append("saveUserRxJava Throwable ");
+        String str = null;
+        if (th != null) {
+            str = th.toString();
+        }
+        LogBuilder.logAppended(sb, str, "account-PersonalDetailFragment");
+    }
+}

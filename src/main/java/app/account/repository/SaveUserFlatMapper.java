@@ -1,0 +1,84 @@
+package app.account.repository;
+
+import com.bytedance.common.utility.Logger;
+import com.welsato.h.model_user.proto.Model_User$UserInfo;
+import com.welsato.h.user.proto.PB_User$SaveUserResp;
+
+import app.user.dao.UserDao;
+import app.user.dao.UserDaoImpl;
+import app.user.dao.UserEntity;
+import app.user.dao.InsertUserCallable;
+import app.database.DatabaseCache;
+import app.core.business.event.user.BoardUpdatedEvent;
+import app.core.business.event.user.GradeUpdatedEvent;
+
+import io.reactivex.Observable;
+
+import k2.a.q.e;
+
+public final class SaveUserFlatMapper implements e {
+    public final UserEntity entity;
+    public final long userId;
+    public final Model_User$UserInfo info;
+
+    public SaveUserFlatMapper(UserEntity entity, long userId, Model_User$UserInfo info) {
+        this.entity = entity;
+        this.userId = userId;
+        this.info = info;
+    }
+
+    @Override
+    public Object apply(Object it) {
+        final String TAG = "account-UserRepository";
+
+        PB_User$SaveUserResp message = (PB_User$SaveUserResp) it;
+
+        Logger.d(TAG, "saveUserRxJava, flatMap");
+        boolean failed;
+
+        if (message.baseResp != null && message.baseResp.error != null && message.baseResp.error.code == 0) {
+            failed = false;
+        } else {
+            failed = true;
+        }
+        PB_User$SaveUserResp failedResp;
+        if (failed) {
+            failedResp = message;
+        } else {
+            failedResp = null;
+        }
+
+        Object result;
+        if (failedResp != null) {
+            Logger.d(TAG, "saveUserData, saveUserRxJava callback, encounter error, code:" + (failedResp.baseResp != null && failedResp.baseResp.error != null ? Integer.valueOf(failedResp.baseResp.error.code) : null));
+            result = Observable.e();
+        } else {
+            UserRepository.shared.cloneToMem(entity, userId);
+
+            if (info.board != 0) {
+                p2.b.a.c.b().b(new BoardUpdatedEvent());
+            }
+
+            if (info.stuGrade != 0) {
+                p2.b.a.c.b().b(new GradeUpdatedEvent());
+            }
+            UserDao userDao = DatabaseCache.solutionDao;
+            Object insertResult;
+            if (userDao != null) {
+                UserEntity entity = this.entity;
+                UserDaoImpl userDaoImpl = (UserDaoImpl) userDao;
+                k2.a.e insertion = k2.a.e.a(new InsertUserCallable(userDaoImpl, entity));
+                if (insertion != null) {
+                    insertResult = insertion.a();
+                } else {
+                    insertResult = null;
+                }
+            } else {
+                insertResult = null;
+
+            }
+            result = insertResult;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,92 @@
+package app.applog;
+
+import android.content.Context;
+
+import app.cache.KevaRepo;
+import app.cache.KevaRepoManager;
+import app.log.AppContext;
+import app.log.send.AppLogConfig;
+import app.util.MetaDataReader;
+
+import npth.device.DeviceUtils;
+import npth.util.NpthUtils;
+
+public final class AppParams implements AppContext {
+    public Context context;
+
+    public final int appId;
+
+    public final String appKey;
+
+    public String versionName;
+
+    public int versionCode;
+
+    public String channel;
+
+    public int updateVersionCode;
+
+    public String resolvedChannel;
+
+    public AppParams(Context context, int appId, String appKey, String defChannel) {
+        this.context = context;
+        this.appId = appId;
+        this.appKey = appKey;
+        // Defaults are set first, so any lookup below that throws leaves "", -1 or "local_test" in
+        // place.
+        this.versionName = "";
+        this.versionCode = -1;
+        this.channel = "local_test";
+        this.updateVersionCode = -1;
+        try {
+            Object obj = NpthUtils.getValue(this.context, "H_IN_VERSION_NAME");
+            this.versionName = obj == null ? null : (String) obj;
+            // A missing value is stored as "", so versionName is never null after construction.
+            if (this.versionName == null) {
+                this.versionName = "";
+            }
+        } catch (Exception e) {
+        }
+        try {
+            this.versionCode = NpthUtils.getInt(this.context, "H_IN_VERSION_CODE");
+        } catch (Exception e) {
+        }
+        try {
+            this.updateVersionCode = NpthUtils.getInt(this.context, "UPDATE_VERSION_CODE");
+            String str = "default_sp";
+            // Only the main process writes the stored code, and only when it differs from the
+            // saved one. If reading the code throws, nothing is stored.
+            if (DeviceUtils.isMainProcess(this.context)) {
+                KevaRepo repo = KevaRepoManager.INSTANCE.openRepo(this.context, str);
+                if (repo.keva.getInt("UPDATE_VERSION_CODE", -1) != this.updateVersionCode) {
+                    int code = this.updateVersionCode;
+                    repo.keva.storeInt("UPDATE_VERSION_CODE", code);
+                }
+            }
+        } catch (Exception e) {
+        }
+        String channel = null;
+        try {
+            MetaDataReader reader = MetaDataReader.getInstance(this.context);
+            String str2 = "meta_umeng_channel";
+            channel = reader.getString(str2, "");
+        } catch (Exception e) {
+        }
+        // A null or empty meta value keeps "local_test".
+        if (channel != null && channel.length() > 0) {
+            this.channel = channel;
+        }
+        // resolvedChannel starts equal to the final channel.
+        this.resolvedChannel = this.channel;
+    }
+
+    public String getType() {
+        String str = "e_h_in";
+        return str;
+    }
+
+    public String getDeviceId() {
+        String deviceId = AppLogConfig.getDeviceId();
+        return deviceId;
+    }
+}

@@ -1,0 +1,22 @@
+package app.bitmap;
+
+import com.welsato.h.item.proto.PB_Item$SubmitItemSearchResp;
+
+import io.reactivex.Observable;
+
+public final class ItemSearchResultMapper2<T, R> implements k2.a.q.e {
+    public final ItemSearchResponseHandler handler;
+
+    public ItemSearchResultMapper2(ItemSearchResponseHandler itemSearchResponseHandler, PB_Item$SubmitItemSearchResp resp) {
+        this.handler = itemSearchResponseHandler;
+    }
+
+    @Override // k2.a.q.e
+    public Object apply(Object obj) {
+        SearchResult searchResult = (SearchResult) obj;
+        ItemSearchRepository repository = this.handler.repository;
+        // baseResp and formulas are read from the repository; only the result and fromCache come
+        // from searchResult.
+        return Observable.d(new SearchResponse(repository.baseResp, searchResult.response.result, repository.formulas, searchResult.fromCache));
+    }
+}

@@ -1,0 +1,13 @@
+package app.bitmap;
+
+import app.util.LogBuilder;
+
+public final class PageSearchErrorMapper<T, R> implements k2.a.q.e {
+    public static final PageSearchErrorMapper INSTANCE = new PageSearchErrorMapper<>();
+
+    @Override // k2.a.q.e
+    public Object apply(Object obj) {
+        // Passes 7, the same code PageSearchResultMapper gives its SearchException.
+        return LogBuilder.build(7, null, (Throwable) obj);
+    }
+}

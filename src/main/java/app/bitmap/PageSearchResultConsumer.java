@@ -1,0 +1,17 @@
+package app.bitmap;
+
+import com.welsato.h.item.proto.PB_Item$SubmitPageSearchResp;
+
+public final class PageSearchResultConsumer<T> implements k2.a.q.d {
+    public final PageSearchStatusChecker checker;
+
+    public PageSearchResultConsumer(PageSearchStatusChecker checker) {
+        this.checker = checker;
+    }
+
+    @Override // k2.a.q.d
+    public void a(Object obj) throws Exception {
+        // Throws only when the result status is 500; a null result passes.
+        this.checker.checkStatus(((PB_Item$SubmitPageSearchResp) obj).result);
+    }
+}

@@ -1,0 +1,22 @@
+package app.bitmap;
+
+import app.image.upload.UploadTask;
+import com.bytedance.common.utility.Logger;
+
+/**
+ * Holds one UploadTask and calls execute on it each time run is called.
+ */
+public final class UploadCancelTask implements k2.a.q.a {
+    public final UploadTask task;
+
+    public UploadCancelTask(UploadTask uploadTask) {
+        this.task = uploadTask;
+    }
+
+    @Override // k2.a.q.a
+    public final void run() {
+        // Same "originUpload" tag that OriginUploadCancelTask logs under.
+        Logger.d("originUpload", "task cancel");
+        this.task.execute();
+    }
+}

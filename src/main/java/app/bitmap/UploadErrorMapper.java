@@ -1,0 +1,13 @@
+package app.bitmap;
+
+import app.util.LogBuilder;
+
+public final class UploadErrorMapper<T, R> implements k2.a.q.e {
+    public static final UploadErrorMapper INSTANCE = new UploadErrorMapper<>();
+
+    @Override // k2.a.q.e
+    public Object apply(Object obj) {
+        // Passes 1, the same code SubmitErrorMapper uses.
+        return LogBuilder.build(1, null, (Throwable) obj);
+    }
+}

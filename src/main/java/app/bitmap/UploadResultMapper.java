@@ -1,0 +1,26 @@
+package app.bitmap;
+
+import app.image.upload.ImageUploadResult;
+import app.image.upload.UploadError;
+import app.image.upload.UploadStatus;
+import app.util.LogBuilder;
+import io.reactivex.Observable;
+
+public final class UploadResultMapper<T, R> implements k2.a.q.e {
+    public static final UploadResultMapper INSTANCE = new UploadResultMapper<>();
+
+    @Override // k2.a.q.e
+    public Object apply(Object obj) {
+        ImageUploadResult imageUploadResult = (ImageUploadResult) obj;
+        // Only Success yields imageInfo.done; every other status, not just Fail, takes the failure
+        // path.
+        if (imageUploadResult.status == UploadStatus.Success) {
+            return Observable.d(imageUploadResult.imageInfo.done);
+        }
+        StringBuilder builder = LogBuilder.newBuilder("upload fail, fail reason: ");
+        UploadError error = imageUploadResult.getError();
+        // A missing error appends the text "null" to the message.
+        builder.append(error != null ? error.name() : null);
+        return Observable.b(new Throwable(builder.toString()));
+    }
+}

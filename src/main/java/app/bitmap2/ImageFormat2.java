@@ -1,0 +1,8 @@
+package app.bitmap2;
+
+/**
+ * Callers may rely on ordinal() or values(), so append new constants at the end.
+ */
+public enum ImageFormat2 {
+    PNG, JPEG;
+}

@@ -1,0 +1,8 @@
+package app.bookcatalog;
+
+/**
+ * Empty interface that ExerciseListDaoImpl implements.
+ */
+public interface ExerciseListDao {
+
+}

@@ -1,0 +1,71 @@
+package app.bookmark.list;
+
+import app.bookmark.db.BookmarkItemDao;
+import app.bookmark.db.BookmarkItemDaoImpl;
+import app.bookmark.db.BookmarkSyncer;
+import app.database.DatabaseCache;
+
+import i2.u.h;
+import i2.u.m;
+
+import java.util.List;
+
+/**
+ * Replaces the stored bookmarks with items: every row is deleted first, then items go to the
+ * syncer.
+ */
+public final class PageDataNotifier implements Runnable {
+  public final List items;
+
+  public PageDataNotifier(List list) {
+    this.items = list;
+  }
+
+  @Override
+  public final void run() {
+    h mainThread = DatabaseCache.mainThread;
+    // Without mainThread the whole refresh, delete included, is dropped silently.
+    if (mainThread == null) {
+      return;
+    }
+    // The delete and the sync share one posted task; if the delete throws, syncBookmarks is never
+    // reached.
+    mainThread.a(new Runnable() {
+      @Override
+      public final void run() {
+        // The delete runs only when a syncer exists, and it is skipped when the DAO is null,
+        // though the sync still runs.
+        if (DatabaseCache.bookmarkSyncer != null) {
+          BookmarkItemDao bookmarkItemDao = DatabaseCache.bookmarkItemDao;
+          if (bookmarkItemDao != null) {
+            // Clears the bookmark table inside its own transaction.
+            BookmarkItemDaoImpl dao = (BookmarkItemDaoImpl) bookmarkItemDao;
+            dao.database.b();
+            i2.w.a.f_2 statement = dao.deleteAllStatement.a();
+            dao.database.c();
+            i2.w.a.g.f_2 frameworkStatement = (i2.w.a.g.f_2) statement;
+            try {
+              frameworkStatement.b();
+              dao.database.k();
+            } catch (Throwable e) {
+              // On failure the statement is handed back through a(statement) before the exception
+              // is rethrown.
+              dao.database.e();
+              dao.deleteAllStatement.a(statement);
+              throw e;
+            }
+            dao.database.e();
+            m deleteAllStatement = dao.deleteAllStatement;
+            if (frameworkStatement == deleteAllStatement.c) {
+              deleteAllStatement.a.set(false);
+            }
+          }
+        }
+        BookmarkSyncer bookmarkSyncer = DatabaseCache.bookmarkSyncer;
+        if (bookmarkSyncer != null) {
+          bookmarkSyncer.syncBookmarks(true, PageDataNotifier.this.items);
+        }
+      }
+    });
+  }
+}

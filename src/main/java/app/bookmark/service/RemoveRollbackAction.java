@@ -1,0 +1,59 @@
+package app.bookmark.service;
+
+import app.base.BaseApplication;
+import f.a.b.j.event.CellChangeEvent;
+import f.a.b.j.event.CellChangePayload;
+import f.a.b.j.event.CollectPayload;
+import f.a.b.j.event.EventType;
+import app.homework.solve.R;
+import app.toast.ToastUtils;
+import app.util.LogBuilder;
+
+import com.bytedance.common.utility.Logger;
+
+import l2.o;
+import l2.v.c.k;
+
+import tracking.page.TrackEvent;
+import tracking.page.TrackHandler;
+import tracking.report.EventReporter;
+
+/**
+ * Undoes the optimistic uncollect when removing a bookmark fails: shows an error toast,
+ * reports "network_fail" and re-posts the matching COLLECT event.
+ */
+public final class RemoveRollbackAction extends k implements l2.v.b.a {
+
+    public final RemoveBookmarkTask task;
+
+    public RemoveRollbackAction(RemoveBookmarkTask task) {
+        super(0);
+        this.task = task;
+    }
+
+    @Override
+    public Object invoke() {
+        // invoke does the same work as rollback.
+        rollback();
+        return o.a;
+    }
+
+    public final void rollback() {
+        RemoveBookmarkTask task = this.task;
+        Logger.d("BookmarkService", "post collect event, id = " + task.itemId + " , type = " + task.itemType);
+        // Same toast string as the add rollback.
+        LogBuilder.showToast(BaseApplication.Companion, R.string.a_m, ToastUtils.INSTANCE);
+        // Tracking is skipped once the weakly held view is gone; the toast and the event still
+        // fire.
+        TrackHandler viewTrack = task.viewRef.get();
+        if (viewTrack != null) {
+            EventReporter.report(viewTrack, TrackEvent.create("network_fail"));
+        }
+        // Rebuilds the COLLECT payload from the task, source included, so listeners restore the
+        // item that the task's UNCOLLECT removed.
+        p2.b.a.c.b().b(new CellChangeEvent(EventType.COLLECT,
+                new CellChangePayload(
+                        new CollectPayload(task.itemType, task.itemId, task.scene, task.source, task.extra),
+                        null, null, null, null, 30)));
+    }
+}

@@ -1,0 +1,56 @@
+package app.bookmark.service;
+
+import app.base.BaseApplication;
+import app.common.result.ExecutorHub;
+import app.homework.solve.R;
+import app.item.data.ApiResult;
+import app.toast.ToastUtils;
+import app.util.LogBuilder;
+
+import k2.a.q.d;
+
+import org.json.JSONObject;
+
+import tracking.page.TrackEvent;
+import tracking.page.TrackHandler;
+import tracking.report.EventReporter;
+
+/**
+ * Result consumer of the remove-bookmark request. On success it shows the toast,
+ * reports the optional tracking event and submits {@link ClearCollectedTask} and
+ * {@link SaveItemTask}; otherwise it rolls the pending removal back.
+ */
+public final class RemoveSuccessHandler<T> implements d {
+
+    public final RemoveBookmarkTask task;
+    public final RemoveRollbackAction rollbackAction;
+
+    public RemoveSuccessHandler(RemoveBookmarkTask task, RemoveRollbackAction rollbackAction) {
+        this.task = task;
+        this.rollbackAction = rollbackAction;
+    }
+
+    @Override
+    public void a(Object o) {
+        // Only success true counts. Any other reply rolls back, as a request error does.
+        if (((ApiResult) o).success) {
+            ToastUtils toastUtils = ToastUtils.INSTANCE;
+            BaseApplication application = BaseApplication.Companion.getInfo();
+            LogBuilder.showToastInContext(BaseApplication.Companion, R.string.fs, toastUtils, application, 0);
+            RemoveBookmarkTask task = this.task;
+            JSONObject extraJson = task.extraJson;
+            if (extraJson != null) {
+                TrackHandler viewTrack = task.viewRef.get();
+                TrackEvent event = TrackEvent.create("bookmark_change");
+                event.putAllJson(extraJson);
+                EventReporter.report(viewTrack, event);
+            }
+            // The two local updates are submitted separately to io2: ClearCollectedTask clears the
+            // SolutionDetail flag, and SaveItemTask deletes the bookmark row.
+            ExecutorHub.INSTANCE.getIo2().submit(new ClearCollectedTask(this));
+            ExecutorHub.INSTANCE.getIo2().submit(new SaveItemTask(this));
+            return;
+        }
+        this.rollbackAction.rollback();
+    }
+}

@@ -1,0 +1,64 @@
+package app.bookmark.service;
+
+import app.bookmark.db.BookmarkItemDao;
+import app.bookmark.db.BookmarkItemDaoImpl;
+import app.database.DatabaseCache;
+
+import i2.u.h;
+import i2.u.m;
+import i2.w.a.g.f_2;
+
+/**
+ * Runs after a successful removal: deletes the bookmark row with the removed item's
+ * id and type inside a database transaction.
+ */
+public final class SaveItemTask implements Runnable {
+
+    public final RemoveSuccessHandler handler;
+
+    public SaveItemTask(RemoveSuccessHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public final void run() {
+        h mainHandler = DatabaseCache.mainThread;
+        // Without mainThread the removal never reaches the local table.
+        if (mainHandler == null) {
+            return;
+        }
+        mainHandler.a(new Runnable() {
+            @Override
+            public final void run() {
+                // With no bookmarkSyncer the row is kept, even when the DAO exists.
+                if (DatabaseCache.bookmarkSyncer == null) {
+                    return;
+                }
+                RemoveBookmarkTask task = handler.task;
+                int collectType = task.itemType;
+                long itemId = task.itemId;
+                BookmarkItemDao bookmarkItemDao = DatabaseCache.bookmarkItemDao;
+                if (bookmarkItemDao != null) {
+                    BookmarkItemDaoImpl dao = (BookmarkItemDaoImpl) bookmarkItemDao;
+                    dao.database.b();
+                    i2.w.a.d statement = dao.deleteByIdTypeStatement.a();
+                    // Bind order matters: index 1 takes the item id, index 2 the item type.
+                    statement.a(1, itemId);
+                    statement.a(2, collectType);
+                    dao.database.c();
+                    f_2 frameworkStatement = (f_2) statement;
+                    try {
+                        frameworkStatement.b();
+                        dao.database.k();
+                    } finally {
+                        dao.database.e();
+                        m deleteStatement = dao.deleteByIdTypeStatement;
+                        if (statement == deleteStatement.c) {
+                            deleteStatement.a.set(false);
+                        }
+                    }
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,411 @@
+package app.bookmark.sync;
+
+import android.database.Cursor;
+
+import app.ai.solution.converter.ItemActionConverter;
+import app.ai.solution.converter.VideoListConverter;
+import app.item.data.ItemBundlerEntity;
+import app.ai.solution.data.SolutionItemEntity;
+
+import i2.u.h;
+import i2.u.j;
+import i2.u.m;
+import i2.w.a.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Maps SolutionItemEntity, with its embedded ItemBundlerEntity, to one flat row of 29 columns. The
+ * write path in the adapter and the two read paths must agree on column names and on how nulls and
+ * booleans are encoded.
+ */
+public final class SolutionItemDaoImpl implements SolutionItemDao {
+    public final h database;
+    public final i2.u.c<SolutionItemEntity> insertionAdapter;
+    /**
+     * One converter pair serves both writing and reading. Whatever text fromVideos and
+     * fromItemAction produce must be accepted by toVideos and toItemAction, or stored rows will
+     * not load back.
+     */
+    public final VideoListConverter videoConverter = new VideoListConverter();
+    public final ItemActionConverter actionConverter = new ItemActionConverter();
+
+    public SolutionItemDaoImpl(h database) {
+        this.database = database;
+        insertionAdapter = new i2.u.c(database) {
+            @Override
+            public void a(f_2 statement, Object item) {
+                // Every index used below is the field's 1-based position in the column list
+                // returned by c(): item_id is 1 and v1_remark is 29. Adding, removing or
+                // reordering a column means renumbering every later index and the placeholder
+                // count together. Each nullable field calls b(n) when it is null and a(n, value)
+                // otherwise, so no index is skipped.
+                SolutionItemEntity entity = (SolutionItemEntity) item;
+                statement.a(1, entity.itemId);
+                statement.a(2, entity.version);
+                String videosJson = SolutionItemDaoImpl.this.videoConverter.fromVideos(entity.videos);
+                if (videosJson == null) {
+                    statement.b(3);
+                } else {
+                    statement.a(3, videosJson);
+                }
+                Boolean collected = entity.collected;
+                if (collected == null) {
+                    statement.b(4);
+                } else {
+                    // collected is stored as 1 or 0. The read paths turn any nonzero value back
+                    // into true, and a null column back into a null Boolean, so all three states
+                    // survive a round trip.
+                    statement.a(4, collected.booleanValue() ? 1L : 0L);
+                }
+                if (entity.subject == null) {
+                    statement.b(5);
+                } else {
+                    statement.a(5, entity.subject);
+                }
+                if (entity.subjectId == null) {
+                    statement.b(6);
+                } else {
+                    statement.a(6, entity.subjectId.intValue());
+                }
+                if (entity.progress == null) {
+                    statement.b(7);
+                } else {
+                    statement.a(7, entity.progress.intValue());
+                }
+                if (entity.duration == null) {
+                    statement.b(8);
+                } else {
+                    statement.a(8, entity.duration.longValue());
+                }
+                if (entity.bookId == null) {
+                    statement.b(9);
+                } else {
+                    statement.a(9, entity.bookId.longValue());
+                }
+                if (entity.getBookName() == null) {
+                    statement.b(10);
+                } else {
+                    statement.a(10, entity.getBookName());
+                }
+                if (entity.chapterId == null) {
+                    statement.b(11);
+                } else {
+                    statement.a(11, entity.chapterId.longValue());
+                }
+                if (entity.chapterName == null) {
+                    statement.b(12);
+                } else {
+                    statement.a(12, entity.chapterName);
+                }
+                if (entity.catalogId == null) {
+                    statement.b(13);
+                } else {
+                    statement.a(13, entity.catalogId.longValue());
+                }
+                if (entity.exerciseName == null) {
+                    statement.b(14);
+                } else {
+                    statement.a(14, entity.exerciseName);
+                }
+                if (entity.getItemNo() == null) {
+                    statement.b(15);
+                } else {
+                    statement.a(15, entity.getItemNo().intValue());
+                }
+                if (entity.grade == null) {
+                    statement.b(16);
+                } else {
+                    statement.a(16, entity.grade.intValue());
+                }
+                if (entity.getLogId() == null) {
+                    statement.b(17);
+                } else {
+                    statement.a(17, entity.getLogId());
+                }
+                if (entity.preloadSize == null) {
+                    statement.b(18);
+                } else {
+                    statement.a(18, entity.preloadSize.longValue());
+                }
+                String actionJson = SolutionItemDaoImpl.this.actionConverter.fromItemAction(entity.itemAction);
+                if (actionJson == null) {
+                    statement.b(19);
+                } else {
+                    statement.a(19, actionJson);
+                }
+                ItemBundlerEntity itemBundler = entity.itemBundler;
+                if (itemBundler != null) {
+                    // bundler_version and bundler_item_id have no null branch here. A present
+                    // bundler therefore always gives these two columns a value, and the read paths
+                    // rebuild it even when all of its text fields are null.
+                    statement.a(20, itemBundler.getBundlerVersion());
+                    statement.a(21, itemBundler.bundlerItemId);
+                    if (itemBundler.content == null) {
+                        statement.b(22);
+                    } else {
+                        statement.a(22, itemBundler.content);
+                    }
+                    if (itemBundler.answer == null) {
+                        statement.b(23);
+                    } else {
+                        statement.a(23, itemBundler.answer);
+                    }
+                    if (itemBundler.hint == null) {
+                        statement.b(24);
+                    } else {
+                        statement.a(24, itemBundler.hint);
+                    }
+                    if (itemBundler.getRemark() == null) {
+                        statement.b(25);
+                    } else {
+                        statement.a(25, itemBundler.getRemark());
+                    }
+                    if (itemBundler.v1Content == null) {
+                        statement.b(26);
+                    } else {
+                        statement.a(26, itemBundler.v1Content);
+                    }
+                    if (itemBundler.v1Answer == null) {
+                        statement.b(27);
+                    } else {
+                        statement.a(27, itemBundler.v1Answer);
+                    }
+                    if (itemBundler.v1Hint == null) {
+                        statement.b(28);
+                    } else {
+                        statement.a(28, itemBundler.v1Hint);
+                    }
+                    // Index 29 is handled in two places. A non-null v1Remark is written here and
+                    // the method returns at once. A null v1Remark, and the case of a missing
+                    // bundler, both fall through to the b(29) at the end. Code added after this
+                    // block would be skipped whenever v1Remark is present.
+                    if (itemBundler.getV1Remark() != null) {
+                        statement.a(29, itemBundler.getV1Remark());
+                        return;
+                    }
+                } else {
+                    // With no bundler, columns 20 to 28 are handled here and column 29 falls
+                    // through to the shared b(29) below. Columns 20 to 29 then all take the same
+                    // path, which lets the read paths treat the bundler as absent.
+                    statement.b(20);
+                    statement.b(21);
+                    statement.b(22);
+                    statement.b(23);
+                    statement.b(24);
+                    statement.b(25);
+                    statement.b(26);
+                    statement.b(27);
+                    statement.b(28);
+                }
+                // This is reached by a null bundler, or by a present bundler whose v1Remark is
+                // null.
+                statement.b(29);
+            }
+
+            @Override
+            public String c() {
+                // There are 29 columns and 29 placeholders, in the same order as the indices
+                // above. OR REPLACE makes a row that conflicts on a unique key replace the
+                // existing row instead of failing the insert.
+                return "INSERT OR REPLACE INTO `SolutionItemEntity` (`item_id`,`version`,`videos`,`collected`,`subject`,`subject_id`,`progress`,`duration`,`book_id`,`book_name`,`chapter_id`,`chapter_name`,`catalog_id`,`exercise_name`,`item_no`,`grade`,`log_id`,`preload_size`,`item_action`,`bundler_version`,`bundler_item_id`,`content`,`answer`,`hint`,`remark`,`v1_content`,`v1_answer`,`v1_hint`,`v1_remark`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+        };
+        new m(database) {
+            @Override
+            public String c() {
+                return "DELETE FROM SolutionItemEntity";
+            }
+        };
+    }
+
+    @Override
+    public SolutionItemEntity findByItemId(long itemId) {
+        // The query takes exactly one argument, the item id at index 1.
+        j query = j.a("SELECT * FROM SolutionItemEntity WHERE item_id = ?", 1);
+        query.a(1, itemId);
+        this.database.b();
+        Cursor cursor = i2.u.p.b.a(this.database, query, false, null);
+        try {
+            int itemIdIndex = h2.a.a.a.a.a(cursor, "item_id");
+            int versionIndex = h2.a.a.a.a.a(cursor, "version");
+            int videosIndex = h2.a.a.a.a.a(cursor, "videos");
+            int collectedIndex = h2.a.a.a.a.a(cursor, "collected");
+            int subjectIndex = h2.a.a.a.a.a(cursor, "subject");
+            int subjectIdIndex = h2.a.a.a.a.a(cursor, "subject_id");
+            int progressIndex = h2.a.a.a.a.a(cursor, "progress");
+            int durationIndex = h2.a.a.a.a.a(cursor, "duration");
+            int bookIdIndex = h2.a.a.a.a.a(cursor, "book_id");
+            int bookNameIndex = h2.a.a.a.a.a(cursor, "book_name");
+            int chapterIdIndex = h2.a.a.a.a.a(cursor, "chapter_id");
+            int chapterNameIndex = h2.a.a.a.a.a(cursor, "chapter_name");
+            int catalogIdIndex = h2.a.a.a.a.a(cursor, "catalog_id");
+            int exerciseNameIndex = h2.a.a.a.a.a(cursor, "exercise_name");
+            int itemNoIndex = h2.a.a.a.a.a(cursor, "item_no");
+            int gradeIndex = h2.a.a.a.a.a(cursor, "grade");
+            int logIdIndex = h2.a.a.a.a.a(cursor, "log_id");
+            int preloadSizeIndex = h2.a.a.a.a.a(cursor, "preload_size");
+            int itemActionIndex = h2.a.a.a.a.a(cursor, "item_action");
+            int bundlerVersionIndex = h2.a.a.a.a.a(cursor, "bundler_version");
+            int bundlerItemIdIndex = h2.a.a.a.a.a(cursor, "bundler_item_id");
+            int contentIndex = h2.a.a.a.a.a(cursor, "content");
+            int answerIndex = h2.a.a.a.a.a(cursor, "answer");
+            int hintIndex = h2.a.a.a.a.a(cursor, "hint");
+            int remarkIndex = h2.a.a.a.a.a(cursor, "remark");
+            int v1ContentIndex = h2.a.a.a.a.a(cursor, "v1_content");
+            int v1AnswerIndex = h2.a.a.a.a.a(cursor, "v1_answer");
+            int v1HintIndex = h2.a.a.a.a.a(cursor, "v1_hint");
+            int v1RemarkIndex = h2.a.a.a.a.a(cursor, "v1_remark");
+            SolutionItemEntity result = null;
+            // Only the first matching row is read. With no match the method returns null and does
+            // not throw.
+            if (cursor.moveToFirst()) {
+                // The embedded bundler stays null when all of its columns are null
+                ItemBundlerEntity itemBundler = null;
+                if (!cursor.isNull(bundlerVersionIndex) || !cursor.isNull(bundlerItemIdIndex) || !cursor.isNull(contentIndex) || !cursor.isNull(answerIndex) || !cursor.isNull(hintIndex) || !cursor.isNull(remarkIndex) || !cursor.isNull(v1ContentIndex) || !cursor.isNull(v1AnswerIndex) || !cursor.isNull(v1HintIndex) || !cursor.isNull(v1RemarkIndex)) {
+                    itemBundler = new ItemBundlerEntity(cursor.getInt(bundlerVersionIndex), cursor.getLong(bundlerItemIdIndex), cursor.getString(contentIndex), cursor.getString(answerIndex), cursor.getString(hintIndex), cursor.getString(remarkIndex), cursor.getString(v1ContentIndex), cursor.getString(v1AnswerIndex), cursor.getString(v1HintIndex), cursor.getString(v1RemarkIndex));
+                }
+                SolutionItemEntity entity = new SolutionItemEntity();
+                entity.itemId = cursor.getLong(itemIdIndex);
+                entity.version = cursor.getInt(versionIndex);
+                // Null columns are passed straight to the converters. Whether the field ends up
+                // null therefore depends on toVideos and toItemAction.
+                entity.videos = this.videoConverter.toVideos(cursor.getString(videosIndex));
+                Integer collectedValue = cursor.isNull(collectedIndex) ? null : Integer.valueOf(cursor.getInt(collectedIndex));
+                entity.collected = collectedValue == null ? null : Boolean.valueOf(collectedValue.intValue() != 0);
+                entity.subject = cursor.getString(subjectIndex);
+                entity.subjectId = cursor.isNull(subjectIdIndex) ? null : Integer.valueOf(cursor.getInt(subjectIdIndex));
+                entity.progress = cursor.isNull(progressIndex) ? null : Integer.valueOf(cursor.getInt(progressIndex));
+                entity.duration = cursor.isNull(durationIndex) ? null : Long.valueOf(cursor.getLong(durationIndex));
+                entity.bookId = cursor.isNull(bookIdIndex) ? null : Long.valueOf(cursor.getLong(bookIdIndex));
+                entity.bookName = cursor.getString(bookNameIndex);
+                entity.chapterId = cursor.isNull(chapterIdIndex) ? null : Long.valueOf(cursor.getLong(chapterIdIndex));
+                entity.chapterName = cursor.getString(chapterNameIndex);
+                entity.catalogId = cursor.isNull(catalogIdIndex) ? null : Long.valueOf(cursor.getLong(catalogIdIndex));
+                entity.exerciseName = cursor.getString(exerciseNameIndex);
+                entity.itemNo = cursor.isNull(itemNoIndex) ? null : Integer.valueOf(cursor.getInt(itemNoIndex));
+                entity.grade = cursor.isNull(gradeIndex) ? null : Integer.valueOf(cursor.getInt(gradeIndex));
+                entity.logId = cursor.getString(logIdIndex);
+                entity.preloadSize = cursor.isNull(preloadSizeIndex) ? null : Long.valueOf(cursor.getLong(preloadSizeIndex));
+                entity.itemAction = this.actionConverter.toItemAction(cursor.getString(itemActionIndex));
+                entity.itemBundler = itemBundler;
+                result = entity;
+            }
+            return result;
+        } finally {
+            cursor.close();
+            query.b();
+        }
+    }
+
+    @Override
+    public void insertAll(List<SolutionItemEntity> list) {
+        this.database.b();
+        // k() is reached only if a(list) finishes for every entity without throwing. e() runs in
+        // finally either way, so a failure part-way through the list skips k().
+        this.database.c();
+        try {
+            this.insertionAdapter.a(list);
+            this.database.k();
+        } finally {
+            this.database.e();
+        }
+    }
+
+    @Override
+    public List<SolutionItemEntity> findByItemIds(List<Long> list) {
+        // The IN list gets one placeholder per element of list, so the argument count passed to
+        // j.a is list.size().
+        StringBuilder builder = new StringBuilder();
+        builder.append("SELECT ");
+        builder.append("*");
+        builder.append(" FROM SolutionItemEntity WHERE item_id IN (");
+        int size = list.size();
+        i2.u.p.c.a(builder, size);
+        builder.append(")");
+        j query = j.a(builder.toString(), size + 0);
+        // Arguments are numbered from 1 in the list's iteration order. A null id goes through
+        // b(i), so later ids keep their positions.
+        int i = 1;
+        for (Long l : list) {
+            if (l == null) {
+                query.b(i);
+            } else {
+                query.a(i, l.longValue());
+            }
+            i++;
+        }
+        this.database.b();
+        Cursor cursor = i2.u.p.b.a(this.database, query, false, null);
+        try {
+            int itemIdIndex = h2.a.a.a.a.a(cursor, "item_id");
+            int versionIndex = h2.a.a.a.a.a(cursor, "version");
+            int videosIndex = h2.a.a.a.a.a(cursor, "videos");
+            int collectedIndex = h2.a.a.a.a.a(cursor, "collected");
+            int subjectIndex = h2.a.a.a.a.a(cursor, "subject");
+            int subjectIdIndex = h2.a.a.a.a.a(cursor, "subject_id");
+            int progressIndex = h2.a.a.a.a.a(cursor, "progress");
+            int durationIndex = h2.a.a.a.a.a(cursor, "duration");
+            int bookIdIndex = h2.a.a.a.a.a(cursor, "book_id");
+            int bookNameIndex = h2.a.a.a.a.a(cursor, "book_name");
+            int chapterIdIndex = h2.a.a.a.a.a(cursor, "chapter_id");
+            int chapterNameIndex = h2.a.a.a.a.a(cursor, "chapter_name");
+            int catalogIdIndex = h2.a.a.a.a.a(cursor, "catalog_id");
+            int exerciseNameIndex = h2.a.a.a.a.a(cursor, "exercise_name");
+            int itemNoIndex = h2.a.a.a.a.a(cursor, "item_no");
+            int gradeIndex = h2.a.a.a.a.a(cursor, "grade");
+            int logIdIndex = h2.a.a.a.a.a(cursor, "log_id");
+            int preloadSizeIndex = h2.a.a.a.a.a(cursor, "preload_size");
+            int itemActionIndex = h2.a.a.a.a.a(cursor, "item_action");
+            int bundlerVersionIndex = h2.a.a.a.a.a(cursor, "bundler_version");
+            int bundlerItemIdIndex = h2.a.a.a.a.a(cursor, "bundler_item_id");
+            int contentIndex = h2.a.a.a.a.a(cursor, "content");
+            int answerIndex = h2.a.a.a.a.a(cursor, "answer");
+            int hintIndex = h2.a.a.a.a.a(cursor, "hint");
+            int remarkIndex = h2.a.a.a.a.a(cursor, "remark");
+            int v1ContentIndex = h2.a.a.a.a.a(cursor, "v1_content");
+            int v1AnswerIndex = h2.a.a.a.a.a(cursor, "v1_answer");
+            int v1HintIndex = h2.a.a.a.a.a(cursor, "v1_hint");
+            int v1RemarkIndex = h2.a.a.a.a.a(cursor, "v1_remark");
+            // Rows come back in the order the database returns them. Nothing here sorts them to
+            // match the input list. An id listed twice still matches each row only once, and ids
+            // with no row are simply absent from the result.
+            List<SolutionItemEntity> result = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                // The bundler is null only when all ten of its columns are null. If any one of
+                // them holds a value, a bundler is built from all ten.
+                ItemBundlerEntity itemBundler = (cursor.isNull(bundlerVersionIndex) && cursor.isNull(bundlerItemIdIndex) && cursor.isNull(contentIndex) && cursor.isNull(answerIndex) && cursor.isNull(hintIndex) && cursor.isNull(remarkIndex) && cursor.isNull(v1ContentIndex) && cursor.isNull(v1AnswerIndex) && cursor.isNull(v1HintIndex) && cursor.isNull(v1RemarkIndex)) ? null : new ItemBundlerEntity(cursor.getInt(bundlerVersionIndex), cursor.getLong(bundlerItemIdIndex), cursor.getString(contentIndex), cursor.getString(answerIndex), cursor.getString(hintIndex), cursor.getString(remarkIndex), cursor.getString(v1ContentIndex), cursor.getString(v1AnswerIndex), cursor.getString(v1HintIndex), cursor.getString(v1RemarkIndex));
+                SolutionItemEntity entity = new SolutionItemEntity();
+                entity.itemId = cursor.getLong(itemIdIndex);
+                entity.version = cursor.getInt(versionIndex);
+                entity.videos = this.videoConverter.toVideos(cursor.getString(videosIndex));
+                Integer collectedValue = cursor.isNull(collectedIndex) ? null : Integer.valueOf(cursor.getInt(collectedIndex));
+                // The same 1/0 encoding as the insert: a nonzero value gives true and a null
+                // column gives null.
+                entity.collected = collectedValue == null ? null : Boolean.valueOf(collectedValue.intValue() != 0);
+                entity.subject = cursor.getString(subjectIndex);
+                entity.subjectId = cursor.isNull(subjectIdIndex) ? null : Integer.valueOf(cursor.getInt(subjectIdIndex));
+                entity.progress = cursor.isNull(progressIndex) ? null : Integer.valueOf(cursor.getInt(progressIndex));
+                entity.duration = cursor.isNull(durationIndex) ? null : Long.valueOf(cursor.getLong(durationIndex));
+                entity.bookId = cursor.isNull(bookIdIndex) ? null : Long.valueOf(cursor.getLong(bookIdIndex));
+                entity.bookName = cursor.getString(bookNameIndex);
+                entity.chapterId = cursor.isNull(chapterIdIndex) ? null : Long.valueOf(cursor.getLong(chapterIdIndex));
+                entity.chapterName = cursor.getString(chapterNameIndex);
+                entity.catalogId = cursor.isNull(catalogIdIndex) ? null : Long.valueOf(cursor.getLong(catalogIdIndex));
+                entity.exerciseName = cursor.getString(exerciseNameIndex);
+                entity.itemNo = cursor.isNull(itemNoIndex) ? null : Integer.valueOf(cursor.getInt(itemNoIndex));
+                entity.grade = cursor.isNull(gradeIndex) ? null : Integer.valueOf(cursor.getInt(gradeIndex));
+                entity.logId = cursor.getString(logIdIndex);
+                entity.preloadSize = cursor.isNull(preloadSizeIndex) ? null : Long.valueOf(cursor.getLong(preloadSizeIndex));
+                entity.itemAction = this.actionConverter.toItemAction(cursor.getString(itemActionIndex));
+                entity.itemBundler = itemBundler;
+                result.add(entity);
+            }
+            return result;
+        } finally {
+            cursor.close();
+            query.b();
+        }
+    }
+}

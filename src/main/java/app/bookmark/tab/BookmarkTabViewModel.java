@@ -1,0 +1,233 @@
+package app.bookmark.tab;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+
+import app.bookcollection.subject.select.CellProvider;
+import app.bookcollection.subject.select.SubjectCollectSubscriber;
+import app.bookmark.model.SubjectEntity;
+import app.common.result.ExecutorHub;
+import app.feed.presenter.AdapterItem;
+import bookmark.list.BookmarkListFragment;
+
+import com.welsato.h.bookmark.proto.PB_Bookmark$GetBookMarkItemSubjectsReq;
+import com.welsato.h.bookmark.proto.PB_Bookmark$SceneType;
+import com.welsato.h.service.proto.Pb_In_Service;
+import com.fenrozo.business.bookmark.mvrx.tab.SubjectViewItem;
+
+import i2.p.s;
+import i2.p.z;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class BookmarkTabViewModel extends z implements CellProvider {
+    public s<Boolean> hasTabsData;
+    public s<l2.i<Fragment, String>> fragmentData = new s<>();
+    public s<PageState> stateData = new s<>();
+    public s<Integer> selectedIndexData = new s<>();
+    public int tabType = PB_Bookmark$SceneType.SceneType_Solutions.getValue();
+    public int selectedSubjectId = -1;
+    public Map<Integer, Fragment> fragments = new LinkedHashMap<>();
+    public List<SubjectEntity> subjects = new ArrayList<>();
+    public SubjectCollectSubscriber subscriber;
+
+    public s<List<AdapterItem>> itemsData;
+
+    public final LiveData<l2.i<Fragment, String>> getFragmentData() {
+        return this.fragmentData;
+    }
+
+    public final int getTabType() {
+        return this.tabType;
+    }
+
+    public final LiveData<PageState> getStateData() {
+        return this.stateData;
+    }
+
+    public final LiveData<Integer> getSelectedIndexData() {
+        return this.selectedIndexData;
+    }
+
+    public final LiveData<Boolean> getHasTabsData() {
+        return this.hasTabsData;
+    }
+
+    public final LiveData<List<AdapterItem>> getItemsData() {
+        return this.itemsData;
+    }
+
+    public final AdapterItem createItem(SubjectEntity entity) {
+        SubjectViewItem item = new SubjectViewItem(entity.id, entity.name, entity.id == this.selectedSubjectId);
+
+        // Clicking a tab selects the first subject with the same id
+        final class SelectionListener extends l2.v.c.k implements l2.v.b.l {
+            @Override
+            public Object a(Object var1) {
+                SubjectViewItem it = (SubjectViewItem) var1;
+                SubjectEntity selectEntity = null;
+                for (SubjectEntity element : BookmarkTabViewModel.this.subjects) {
+                    if (element.id == it.getId()) {
+                        selectEntity = element;
+                        break;
+                    }
+                }
+
+                if (selectEntity != null) {
+                    BookmarkTabViewModel.this.selectSubject(selectEntity.id);
+                }
+                return l2.o.a;
+            }
+
+            SelectionListener() {
+                super(1);
+            }
+        }
+        item.setSelectionListener(new SelectionListener());
+        return item;
+    }
+
+    public final void selectSubject(int subjectId) {
+        if (this.selectedSubjectId == subjectId) {
+            return;
+        }
+
+        this.selectedSubjectId = subjectId;
+        Fragment fragment = this.fragments.get(subjectId);
+        if (fragment != null) {
+            this.fragmentData.b(new l2.i(fragment, String.valueOf(subjectId)));
+
+            int i = -1;
+            int position = 0;
+            for (SubjectEntity subject : this.subjects) {
+                if (subject.id == subjectId) {
+                    i = position;
+                    break;
+                }
+                position++;
+            }
+            this.selectedIndexData.b(Integer.valueOf(i));
+        }
+
+        List<SubjectEntity> subjectList = this.subjects;
+        List<AdapterItem> items = new ArrayList<>(k2.a.t.a.a(subjectList, 10));
+        for (SubjectEntity itemObj : subjectList) {
+            items.add(this.createItem(itemObj));
+        }
+
+        this.itemsData.b(items);
+
+    }
+
+    public final void init(Bundle bundle) {
+        tabType = bundle.getInt("bookmark_bundle_tab_type");
+
+        // Scene 1 also listens to scene 2
+        this.subscriber
+                = new SubjectCollectSubscriber(tabType != 1
+                ? new Integer[]{Integer.valueOf(tabType)}
+                : new Integer[]{Integer.valueOf(1), Integer.valueOf(2)}, this);
+        SubjectCollectSubscriber subscriber = this.subscriber;
+        if (subscriber != null) {
+            subscriber.register();
+        }
+
+        this.subjects = l2.r.e.b(new SubjectEntity[]{});
+        this.fragments = new LinkedHashMap<>();
+        this.addFragments(this.tabType, this.subjects, this.fragments);
+        this.hasTabsData.b(Boolean.valueOf(this.subjects.size() > 2));
+
+        s<List<AdapterItem>> itemSub = this.itemsData;
+        List<SubjectEntity> itemsList = this.subjects;
+        List<AdapterItem> itemsTempList = new ArrayList<>(k2.a.t.a.a(itemsList, 10));
+        for (SubjectEntity index : itemsList) {
+            itemsTempList.add(this.createItem(index));
+        }
+        itemSub.b(itemsTempList);
+
+        this.selectSubject(0);
+
+        PB_Bookmark$GetBookMarkItemSubjectsReq req = new PB_Bookmark$GetBookMarkItemSubjectsReq();
+        req.scene = this.tabType;
+        Pb_In_Service.getBookMarkItemSubjectsRxJava(req)
+                .b(ExecutorHub.getIoScheduler())
+                .a(k2.a.n.a.a.a()).c(SubjectListMapper.INSTANCE)
+                .c(new LoadingConsumer(this)).a(new ShowContentAction(this))
+                .a(new SubjectsConsumer(this), new ErrorConsumer(this));
+
+    }
+
+    @Override
+    public List<SubjectEntity> getCells() {
+        return this.subjects;
+    }
+
+    @Override
+    public void setCells(List<SubjectEntity> cells) {
+        this.subjects = new ArrayList<>(cells);
+
+        s<List<AdapterItem>> itemSub = this.itemsData;
+        List<SubjectEntity> listSuject = this.subjects;
+        List<AdapterItem> itemsTempList = new ArrayList<>(k2.a.t.a.a(listSuject, 10));
+        for (SubjectEntity itemObj : listSuject) {
+            itemsTempList.add(this.createItem(itemObj));
+        }
+
+        itemSub.b(itemsTempList);
+
+        this.hasTabsData.b(Boolean.valueOf(this.subjects.size() > 2));
+
+        for (SubjectEntity subject : this.subjects) {
+            if (!this.fragments.containsKey(subject.id)) {
+                this.addFragments(this.tabType, Collections.singletonList(subject), this.fragments);
+            }
+        }
+
+        SubjectEntity selected = null;
+        for (SubjectEntity subject : this.subjects) {
+            if (subject.id == this.selectedSubjectId) {
+                selected = subject;
+                break;
+            }
+        }
+
+        if (selected == null) {
+            this.selectSubject(0);
+        }
+    }
+
+    public final void addFragments(int type, List<SubjectEntity> list, Map<Integer, Fragment> map) {
+        for (SubjectEntity subject : list) {
+            Integer tabId = subject.id;
+            Fragment fragment = new BookmarkListFragment();
+            Bundle arguments = new Bundle();
+            arguments.putInt("bookmark_bundle_tab_type", type);
+            arguments.putInt("bookmark_bundle_subject", subject.id);
+            fragment.setArguments(arguments);
+            map.put(tabId, fragment);
+        }
+
+    }
+
+    @Override
+    public void unregister() {
+        SubjectCollectSubscriber subscriber = this.subscriber;
+        if (subscriber != null) {
+            subscriber.unregister();
+        }
+    }
+
+    public BookmarkTabViewModel() {
+        s<Boolean> tabsData = new s<>();
+        tabsData.b(Boolean.valueOf(false));
+        this.hasTabsData = tabsData;
+        this.itemsData = new s<>();
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.bookmark.tab;
+
+public enum PageState {
+    CONTENT,
+    LOADING,
+    LOGIN,
+    ERROR;
+
+    PageState() {
+    }
+}

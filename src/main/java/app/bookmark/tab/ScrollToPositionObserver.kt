@@ -1,0 +1,24 @@
+package app.bookmark.tab
+
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.homework.solve.R
+
+class ScrollToPositionObserver<T : Int>(private val fragment: BookmarkTabFragment) : Observer<T> {
+    override fun onChanged(position: T) {
+        val firstVisiblePosition = (fragment.requireView().findViewById<RecyclerView>(R.id.zt).layoutManager as LinearLayoutManager).N()
+        val lastVisiblePosition = (fragment.requireView().findViewById<RecyclerView>(R.id.zt).layoutManager as LinearLayoutManager).Q()
+        // Positions at or before the value read from N(), or beyond the one from Q(), go through g
+        // directly.
+        if (position <= firstVisiblePosition || position > lastVisiblePosition) {
+            fragment.requireView().findViewById<RecyclerView>(R.id.zt).g(position)
+        } else {
+            // The child index is relative to the first value, e.g. first 3, position 5 reads child
+            // 2. Its top is the scroll distance.
+            val top = fragment.requireView().findViewById<RecyclerView>(R.id.zt).getChildAt(position - firstVisiblePosition).top
+            fragment.requireView().findViewById<RecyclerView>(R.id.zt).scrollBy(0, top)
+        }
+        fragment.requireView().findViewById<RecyclerView>(R.id.zt)?.g(position)
+    }
+}

@@ -1,0 +1,37 @@
+package app.bookmark.tab;
+
+import com.welsato.h.bookmark.proto.PB_Bookmark$BookmarkSubjectContent;
+import com.welsato.h.bookmark.proto.PB_Bookmark$GetBookMarkItemSubjectsResp;
+import com.fenrozo.commonbusiness.service.library.ILibraryService;
+
+import app.bookmark.model.SubjectEntity;
+import app.service.registry.ServiceRegistry;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import k2.a.q.e;
+
+public final class SubjectListMapper<T, R> implements e<T, R> {
+    public static final SubjectListMapper INSTANCE = new SubjectListMapper<>();
+
+    @Override
+    public Object apply(Object var1) {
+        PB_Bookmark$GetBookMarkItemSubjectsResp subjectsResp = (PB_Bookmark$GetBookMarkItemSubjectsResp) var1;
+        Iterable subjects = subjectsResp.subjects;
+        Collection subjectResults;
+        if (subjects != null) {
+            subjectResults = new ArrayList<>(k2.a.t.a.a(subjects, 10));
+
+            for (PB_Bookmark$BookmarkSubjectContent subject : (Iterable<PB_Bookmark$BookmarkSubjectContent>) subjects) {
+                ILibraryService subjectService = ServiceRegistry.getService(ILibraryService.class);
+                int satId = (int) subject.id;
+                String subjecName = subjectService.getSubjectNameById(satId);
+                subjectResults.add(new SubjectEntity(satId, subjecName, (int) subject.itemCount));
+            }
+        } else {
+            subjectResults = l2.r.h.g_3;
+        }
+        return subjectResults;
+    }
+}

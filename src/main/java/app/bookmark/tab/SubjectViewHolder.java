@@ -1,0 +1,68 @@
+package app.bookmark.tab;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.feed.holder.BaseViewHolder2;
+import app.feed.presenter.AdapterItem;
+import app.homework.solve.R;
+import app.ui.click.EventReporter;
+
+import com.fenrozo.business.bookmark.mvrx.tab.SubjectViewItem;
+
+import java.util.HashMap;
+import java.util.List;
+
+public final class SubjectViewHolder extends BaseViewHolder2 {
+    public HashMap viewCache;
+
+    public View findItemView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
+        }
+
+        View view = (View) this.viewCache.get(id);
+        if (view == null) {
+            View itemView = this.itemView;
+            if (itemView == null) {
+                return null;
+            }
+            view = itemView.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    public void bind(AdapterItem adapterItem, List list) {
+        SubjectViewItem item = (SubjectViewItem) this.data;
+        if (item != null) {
+            String title;
+            title = item.getTitle();
+            ((TextView) this.findItemView(
+                    R.id.aaj)).setText(title);
+            if (item.isSelected()) {
+                ((TextView) this.findItemView(R.id.aaj)).setSelected(true);
+
+                ((TextView) this.findItemView(
+                        R.id.aaj)).setTextColor(-1);
+            } else {
+                ((TextView) this.findItemView(
+                        R.id.aaj)).setSelected(false);
+
+                ((TextView) this.findItemView(
+                        R.id.aaj)).setTextColor(this.context.getResources().getColor(R.color.b0));
+            }
+
+            l2.v.b.l<SubjectViewItem, l2.o> func = item.getSelectionListener();
+            ((TextView) this.findItemView(
+                    R.id.aaj)).setOnClickListener(EventReporter
+                    .wrapClick(new ItemClickWrapper(this, func)));
+        }
+    }
+
+    public SubjectViewHolder(View containerView) {
+        super(containerView);
+    }
+}

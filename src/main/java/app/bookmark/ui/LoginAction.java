@@ -1,0 +1,26 @@
+package app.bookmark.ui;
+
+import app.base.BaseApplication;
+import app.service.registry.ServiceRegistry;
+
+import com.fenrozo.commonbusiness.service.account.ILoginService;
+
+import l2.v.c.k;
+
+/**
+ * Shared instance. Starts login through the registered login service, using the application
+ * context rather than an activity.
+ */
+public final class LoginAction extends k implements l2.v.b.a {
+    public static final LoginAction INSTANCE = new LoginAction();
+
+    public LoginAction() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        ServiceRegistry.getService(ILoginService.class).login(BaseApplication.Companion.getContext());
+        return l2.o.a;
+    }
+}

@@ -1,0 +1,199 @@
+package app.bridge.auth;
+
+import android.text.TextUtils;
+
+import com.bytedance.sdk.bridge.api.BridgeService;
+import com.bytedance.sdk.bridge.js.auth.NewAuthRequestApi;
+
+import app.sdk.bridge.core.BridgeConfig;
+import app.sdk.bridge.core.BridgeLazyConfig;
+import app.sdk.bridge.core.events.BridgeEvents;
+import bridge.auth.manager.BridgeAuthManager;
+import app.sdk.bridge.core.monitor.report.EventReporter;
+import app.sdk.http.api.ServiceLocator;
+import app.sdk.network.Call;
+import app.sdk.network.HttpResponse;
+import app.sdk.network.ResponseCallback;
+import npth.util.NpthUtils;
+import app.sdk.services.framework.manager.impl.ServiceLoader;
+import f.j.c.m;
+import f.j.c.s;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AuthRequester {
+
+    public volatile boolean requesting;
+    public volatile boolean authorized;
+
+    private AuthRequester() {
+    }
+
+    public static AuthRequester getInstance() {
+        return AuthRequester.InstanceHolder.INSTANCE;
+    }
+
+    /**
+     * 开始尝试请求权限
+     */
+    public void requestAuth() {
+        if (authorized) {
+            return;
+        }
+        if (requesting) {
+            return;
+        }
+        requesting = true;
+        long start = System.currentTimeMillis();
+
+        try {
+            BridgeService serviceLoader = ServiceLoader.load(BridgeService.class);
+            if (serviceLoader == null) {
+                requesting = false;
+                String message = "bridgeService == null";
+                BridgeConfig config = BridgeEvents.getInstance();
+                if (Boolean.TRUE.equals(config != null ? config.isDebug() : null)) {
+                    // The debug message is built but not printed.
+                    String log = "" + " - " + message;
+                }
+                return;
+            }
+
+            BridgeLazyConfig bridgeLazyConfig = serviceLoader.initBridgeLazyConfig();
+            if (bridgeLazyConfig == null) {
+                requesting = false;
+                String message = "bridgeLazyConfig == null";
+                BridgeConfig config = BridgeEvents.getInstance();
+                if (Boolean.TRUE.equals(config != null ? config.isDebug() : null)) {
+                    String log = "" + " - " + message;
+                }
+                return;
+            }
+            final String host = BridgeEvents.getInstance().host;
+            if (!BridgeAuthManager.INSTANCE.enabled || TextUtils.isEmpty(host)) {
+                String message = "stop request,host:" + host;
+                BridgeConfig config = BridgeEvents.getInstance();
+                if (Boolean.TRUE.equals(config != null ? config.isDebug() : null)) {
+                    String log = "" + message;
+                }
+                requesting = false;
+                return;
+            }
+            NewAuthRequestApi newAuthRequestApi = ServiceLocator.get(host, NewAuthRequestApi.class);
+            final String deployment = bridgeLazyConfig.config.bridgeDeployment;
+            s map = new s();
+            map.a("common", getCommonJson(bridgeLazyConfig));
+            map.a("deployment", getDeploymentJson(deployment));
+            newAuthRequestApi.requesAuthInfo(map).enqueue(new ResponseCallback<String>() {
+
+                @Override
+                public void onResponse(Call<String> call, final HttpResponse<String> response) {
+                    BridgeConfig config = BridgeEvents.getInstance();
+                    if (Boolean.TRUE.equals(config != null ? config.isDebug() : null)) {
+                        String log = "" + " - " + "";
+                    }
+                    requesting = false;
+                    String body = response.body;
+                    try {
+                        parseAuthResponse(body, deployment);
+                        authorized = true;
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<String> call, Throwable t) {
+                    requesting = false;
+                    String message = "" + t;
+                    BridgeConfig config = BridgeEvents.getInstance();
+                    if (Boolean.TRUE.equals(config != null ? config.isDebug() : null)) {
+                        String log = "" + " - " + message;
+                    }
+                }
+            });
+        } catch (Throwable e) {
+            requesting = false;
+            String message = "" + e;
+            BridgeConfig config = BridgeEvents.getInstance();
+            if (Boolean.TRUE.equals(config != null ? config.isDebug() : null)) {
+                String log = "" + " - " + message;
+            }
+            JSONObject categoryObj = new JSONObject();
+            NpthUtils.put(categoryObj, "auth_error_time_cost", System.currentTimeMillis() - start);
+            JSONObject metricObj = new JSONObject();
+            NpthUtils.put(metricObj, "error_msg", "" + e.getMessage());
+            NpthUtils.put(metricObj, "error_code", 1);
+            NpthUtils.put(metricObj, "event_type", "requestAuth");
+            EventReporter.report(1, "requestAuth", categoryObj, metricObj);
+        }
+    }
+
+    public void parseAuthResponse(String body, String deployment) throws JSONException {
+        if (TextUtils.isEmpty(body)) {
+            BridgeConfig config = BridgeEvents.getInstance();
+            if (Boolean.TRUE.equals(config != null ? config.isDebug() : null)) {
+                String log = "" + " - " + "auth 请求成功，但是内容为空";
+            }
+            return;
+        }
+
+        JSONObject jsonObject = new JSONObject(body);
+        String message = jsonObject.optString("message");
+        int status = jsonObject.optInt("status");
+        if (status == 0) {
+            JSONObject data = jsonObject.optJSONObject("data");
+            if (data == null) {
+                BridgeConfig config = BridgeEvents.getInstance();
+                if (Boolean.TRUE.equals(config != null ? config.isDebug() : null)) {
+                    String log = "" + " - " + "auth 请求成功，但是 data 为空";
+                }
+                return;
+            }
+            JSONObject packages = data.optJSONObject("packages");
+            if (packages == null) {
+                BridgeConfig config = BridgeEvents.getInstance();
+                if (Boolean.TRUE.equals(config != null ? config.isDebug() : null)) {
+                    String log = "" + " - " + "auth 请求成功，但是 packages 为空";
+                }
+                return;
+            }
+            String accessKeys = packages.optString(deployment);
+            BridgeAuthManager.INSTANCE.saveAccessKeys(accessKeys);
+            BridgeAuthManager.INSTANCE.parseAccessKeys(accessKeys);
+        } else {
+            String content = "auth 请求成功，但是返回结果不 success，message = " + message + " status = " + status;
+            BridgeConfig config = BridgeEvents.getInstance();
+            if (Boolean.TRUE.equals(config != null ? config.isDebug() : null)) {
+                String log = "" + " - " + content;
+            }
+        }
+    }
+
+
+    private s getCommonJson(BridgeLazyConfig bridgeLazyConfig) {
+        s json = new s();
+        json.a("", json.a(bridgeLazyConfig.config.aid));
+        // The Object cast selects the generic value overload.
+        json.a("app_version", json.a((Object) bridgeLazyConfig.config.appVersion));
+        json.a("device_id", json.a((Object) bridgeLazyConfig.config.deviceId));
+        json.a("", json.a(0));
+        return json;
+    }
+
+    private s getDeploymentJson(String deployment) {
+        s main = new s();
+        m array = new m();
+        s config = new s();
+        config.a("local_version", config.a(0));
+        config.a("channel", config.a((Object) ""));
+        array.a(config);
+        main.a(deployment, array);
+        return main;
+    }
+
+    public static class InstanceHolder {
+        public static final AuthRequester INSTANCE = new AuthRequester();
+    }
+}

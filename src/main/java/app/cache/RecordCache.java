@@ -1,0 +1,80 @@
+package app.cache;
+
+import java.util.HashMap;
+
+import l2.Lazy;
+import l2.v.b.Function0;
+import l2.v.c.Lambda;
+import l2.v.c.PropertyReference1Impl;
+import l2.v.c.Reflection;
+import l2.z.KProperty;
+
+/**
+ * Process-wide, memory-only map from pid to an int cache time. The map is created on first access.
+ */
+public final class RecordCache {
+    public static final KProperty[] delegates;
+    public static final RecordCache INSTANCE;
+
+    public static final Lazy mapDelegate;
+
+    static {
+
+        PropertyReference1Impl mapProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RecordCache.class), "map", "getMap()Ljava/util/HashMap;");
+        Reflection.factory.property1(mapProperty);
+        delegates = new KProperty[]{mapProperty};
+        RecordCache recordCache = new RecordCache();
+        INSTANCE = recordCache;
+        // MapFactory supplies an empty HashMap the first time getMap2 runs.
+        mapDelegate = k2.a.t.a.a(MapFactory.INSTANCE);
+    }
+
+    /**
+     * A null pid and an unknown pid both read as 0, so a stored 0 looks the same as no entry.
+     */
+    public final int getValue(Long pid) {
+        if (pid != null) {
+            Integer cacheTime = INSTANCE.getMap2().get(pid);
+            if (cacheTime == null) {
+                cacheTime = 0;
+            }
+
+            return cacheTime;
+        }
+
+        return 0;
+    }
+
+    /**
+     * A null pid is ignored. An existing entry for the pid is overwritten.
+     */
+    public final void putValue(Long pid, int cacheTime) {
+        if (pid != null) {
+            if (INSTANCE.getMap2().containsKey(pid)) {
+                INSTANCE.getMap2().put(pid, cacheTime);
+            } else {
+                INSTANCE.getMap2().put(pid, cacheTime);
+            }
+        }
+
+    }
+
+    public final HashMap<Long, Integer> getMap2() {
+        Lazy lazy = mapDelegate;
+        KProperty property = delegates[0];
+        return (HashMap<Long, Integer>) lazy.getValue();
+    }
+
+    public static final class MapFactory extends Lambda implements Function0 {
+        public static final MapFactory INSTANCE = new MapFactory();
+
+        @Override
+        public Object invoke() {
+            return new HashMap<>();
+        }
+
+        public MapFactory() {
+            super(0);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.cache;
+
+import app.base.BaseApplication;
+import l2.Lazy;
+import l2.v.b.Function0;
+import l2.v.c.Lambda;
+import l2.v.c.PropertyReference1Impl;
+import l2.v.c.Reflection;
+import l2.z.KProperty;
+
+/**
+ * Holds the single "once_check_helper" KevaRepo. It is opened on the first getSpWrapper2 call, not
+ * when the class loads.
+ */
+public final class SpWrapperHolder {
+    public static final KProperty[] delegates;
+    public static final SpWrapperHolder INSTANCE;
+
+    public static final Lazy spWrapperDelegate;
+
+    static {
+
+        PropertyReference1Impl spWrapperProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SpWrapperHolder.class), "spWrapper", "getSpWrapper()Lcom/fenrozo/common/utility/kv/SpWrapper;");
+        Reflection.factory.property1(spWrapperProperty);
+        delegates = new KProperty[]{spWrapperProperty};
+        SpWrapperHolder holder = new SpWrapperHolder();
+        INSTANCE = holder;
+        spWrapperDelegate = k2.a.t.a.a(SpWrapperFactory.INSTANCE);
+    }
+
+    public final KevaRepo getSpWrapper2() {
+        Lazy lazy = spWrapperDelegate;
+        KProperty property = delegates[0];
+        return (KevaRepo) lazy.getValue();
+    }
+
+    public static final class SpWrapperFactory extends Lambda implements Function0 {
+        public static final SpWrapperFactory INSTANCE = new SpWrapperFactory();
+
+        @Override
+        public Object invoke() {
+            // Going through KevaRepoManager gives Keva the application context before the repo is
+            // created.
+            return KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getContext(), "once_check_helper");
+        }
+
+        public SpWrapperFactory() {
+            super(0);
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package app.cache.view;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.common.result.ExecutorHub;
+import app.ext.EventReporter;
+import app.homework.solve.R;
+
+import io.reactivex.Observable;
+
+import k2.a.n.a.AndroidSchedulers;
+import k2.a.o.Disposable;
+import k2.a.q.Consumer;
+
+import l2.Pair;
+import l2.Unit;
+import l2.v.b.Function1;
+import l2.v.c.Lambda;
+
+/**
+ * Row that shows the total cache size and clears the cache when tapped. Each of its two
+ * subscriptions is cancelled before it is replaced and again in release.
+ */
+public final class CacheSizeItem implements CacheViewFactory {
+    public Disposable clearDisposable;
+    public Function1<? super Integer, Unit> onClick;
+    public Disposable sizeDisposable;
+    public TextView sizeText;
+
+    @Override // app.cache.view.CacheViewFactory
+    public Pair<View, LinearLayout.LayoutParams> createView(Context context) {
+        View view_ = LayoutInflater.from(context).inflate(R.layout.ie, null, false);
+        view_.setOnClickListener(EventReporter.toClickListener(new ClearClickHandler()));
+        ImageView icon = (ImageView) view_.findViewById(R.id.nx);
+        if (icon != null) {
+            // 8 is View.GONE, so this row never shows an icon.
+            icon.setVisibility(8);
+        }
+        TextView title = (TextView) view_.findViewById(R.id.a8e);
+        if (title != null) {
+            title.setText(EventReporter.getString(R.string.vi));
+        }
+        // May be null if the layout lacks this id; setSizeText checks for that.
+        this.sizeText = (TextView) view_.findViewById(R.id.a8f);
+        loadCacheSize();
+        // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height.
+        return new Pair<>(view_, new LinearLayout.LayoutParams(-1, -2));
+    }
+
+    /**
+     * 点击时通知回调（1），并在后台清理缓存
+     */
+    final class ClearClickHandler extends Lambda implements Function1 {
+        ClearClickHandler() {
+            super(1);
+        }
+
+        @Override // l2.v.b.Function1
+        public Object a(Object obj) {
+            CacheSizeItem item = CacheSizeItem.this;
+            Function1<? super Integer, Unit> listener = item.onClick;
+            if (listener != null) {
+                listener.a(1);
+            }
+            // 取消尚未完成的清理任务
+            Disposable disposable = item.clearDisposable;
+            // A repeated tap cancels the running clear, so only the latest clear's consumers run.
+            if (disposable != null && !disposable.e()) {
+                disposable.d();
+            }
+            // Deletion runs on the I/O scheduler, and the consumers run on the Android main thread
+            // because they touch views and the listener.
+            item.clearDisposable = Observable.a(CacheClearer.instance).b(ExecutorHub.getIoScheduler2()).a(AndroidSchedulers.a()).a(new ClearSuccessConsumer(item), new ClearErrorConsumer(item));
+            return Unit.a;
+        }
+    }
+
+    @Override // app.cache.view.CacheViewFactory
+    public void release() {
+        Disposable disposable = this.sizeDisposable;
+        if (disposable != null && !disposable.e()) {
+            disposable.d();
+        }
+        Disposable disposable2 = this.clearDisposable;
+        if (disposable2 != null && !disposable2.e()) {
+            disposable2.d();
+        }
+        // After this, no late callback can report codes 1, 2 or 3.
+        this.onClick = null;
+    }
+
+    public final void setSizeText(String text) {
+        TextView textView = this.sizeText;
+        if (textView != null) {
+            textView.setText(text);
+        }
+        TextView textView2 = this.sizeText;
+        if (textView2 != null) {
+            textView2.setVisibility(0);
+        }
+    }
+
+    public final void loadCacheSize() {
+        Disposable disposable = this.sizeDisposable;
+        // The old calculation is cancelled so a stale result cannot overwrite a newer size.
+        if (disposable != null && !disposable.e()) {
+            disposable.d();
+        }
+        this.sizeDisposable = Observable.a(CacheSizeCalculator.instance).b(ExecutorHub.getIoScheduler2()).a(AndroidSchedulers.a()).a(new Consumer<String>() {
+            @Override // k2.a.q.Consumer
+            public final void a(String str) {
+                CacheSizeItem.this.setSizeText(str);
+            }
+        }, new Consumer<Throwable>() {
+            @Override // k2.a.q.Consumer
+            public final void a(Throwable th) {
+                // Any failure shows "0.0MB", which matches the calculator's format.
+                CacheSizeItem.this.setSizeText("0.0MB");
+            }
+        });
+    }
+}

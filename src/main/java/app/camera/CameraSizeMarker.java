@@ -1,0 +1,7 @@
+package app.camera;
+
+/**
+ * Marker interface.
+ */
+public interface CameraSizeMarker {
+}

@@ -1,0 +1,337 @@
+package app.chapter.page;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import app.bookcatalog.BookEntity;
+import app.bookcatalog.CatalogEntity;
+import app.homework.solve.R;
+import app.keyboard.TouchDelegateHelper;
+import app.mvrx.fragment.BasePageFragment;
+import app.popular.placeholder.PopularBookPlaceholder;
+import app.view.effect.ViewUtils;
+
+import com.airbnb.mvrx.lifecycleAwareLazy;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.fenrozo.common.uistandard.drag.DragViewAllLayout;
+import com.fenrozo.common.uistandard.textview.PressTextView;
+import com.fenrozo.common.uistandard.toolbar.CommonToolBar;
+import com.fenrozo.common.uistandard.viewpager.SafeViewPager;
+import com.fenrozo.common.video.preloader.RecyclerViewPreloadController;
+
+import f.c.b.j0;
+import f.c.b.n0;
+
+import java.util.HashMap;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import unnamed.FragmentFinishAction;
+import unnamed.VisibilityUpdater;
+
+/**
+ * Chapter screen with a header, one pager tab per exercise catalog entry and a recent-items list.
+ * Views are redrawn from ExerciseViewModel state subscriptions.
+ */
+public final class ChapterPageFragment extends BasePageFragment {
+
+  public BookEntity book;
+  /**
+   * Built on first getValue and tied to this fragment's lifecycle; the same class serves as view
+   * model class and key.
+   */
+  public final lifecycleAwareLazy chapterMainViewModelLazy =new lifecycleAwareLazy<>(this, new ChapterViewModelFactory(this,  l2.v.c.w.a(ExerciseViewModel.class),  l2.v.c.w.a(ExerciseViewModel.class)));
+
+  public RecyclerViewPreloadController preloadController;
+  public CatalogEntity chapter;
+
+  // Hides the abp view while the last tab is selected
+  public TabLayout.c<TabLayout.g> tabPageListener=new TabLayout.c<TabLayout.g>() {
+    @Override
+    public void b(  TabLayout.g tab){
+      // Requires at least two tabs, so a single tab keeps abp visible even though it is also the
+      // last. A null tab also keeps it visible.
+      if (((TabLayout)_$_findCachedViewById(R.id.a3z)).getTabCount() > 1 && tab != null && (tab.e == ((TabLayout)_$_findCachedViewById(R.id.a3z)).getTabCount() - 1)) {
+        _$_findCachedViewById(R.id.abp).setVisibility(View.INVISIBLE);
+      }
+ else {
+        _$_findCachedViewById(R.id.abp).setVisibility(View.VISIBLE);
+      }
+    }
+    @Override
+    public void c(    TabLayout.g tab){
+    }
+    @Override
+    public void a(    TabLayout.g tab){
+    }
+  }
+;
+
+
+
+  @Override
+  public int fragmentLayoutId(){
+    return R.layout.f7;
+  }
+
+  /**
+   * Inflated with no parent, so layout params on the XML root are not applied.
+   */
+  @Override
+  public View onCreateView(  LayoutInflater inflater,  ViewGroup container,  Bundle savedInstanceState){
+    return inflater.inflate(R.layout.f7, (ViewGroup)null);
+  }
+
+  @Override
+  public void onViewCreated(  View view,  Bundle savedInstanceState){
+    super.onViewCreated(view, savedInstanceState);
+    ((TabLayout)_$_findCachedViewById(R.id.a3z)).a(new TabStyleListener());
+    ((DragViewAllLayout)_$_findCachedViewById(R.id.gv)).setDragLayoutCallback(new RetryListener(this));
+    ((PressTextView)_$_findCachedViewById(R.id.ab0)).setOnClickListener(f.g.y0.h.j.b(new ReloadClickAction(this)));
+    // Widens the tap area of ab0 by 32 on each side, within z1.
+    TouchDelegateHelper.getInstance((PressTextView)_$_findCachedViewById(R.id.ab0),(FrameLayout)_$_findCachedViewById(R.id.z1)).expandTouchArea(32.0F,32.0F,32.0F,32.0F);
+    ViewGroup.LayoutParams layoutParams = ((CollapsingToolbarLayout)_$_findCachedViewById(R.id.eu)).getLayoutParams();
+    // Flags are set only when the toolbar sits in an AppBarLayout; otherwise scrollParams stays
+    // null.
+    AppBarLayout.c scrollParams = (AppBarLayout.c)(!(layoutParams instanceof AppBarLayout.c) ? null : layoutParams);
+    if (scrollParams != null) {
+      scrollParams.a_10 = 3;
+    }
+
+    ((CollapsingToolbarLayout)_$_findCachedViewById(R.id.eu)).setLayoutParams(scrollParams);
+    ViewUtils.syncToolbarHeight((AppBarLayout)_$_findCachedViewById(R.id.bt),(CollapsingToolbarLayout)_$_findCachedViewById(R.id.eu),(CommonToolBar)_$_findCachedViewById(R.id.a5l),(CommonToolBar)_$_findCachedViewById(R.id.a5k),null,8);
+    CommonToolBar collapsedToolBar = (CommonToolBar)_$_findCachedViewById(R.id.a5k);
+    if (collapsedToolBar != null) {
+      // Either toolbar's left icon ends the page; each toolbar may be missing from the layout.
+      collapsedToolBar.setLeftIconClick(new FragmentFinishAction(0,this));
+    }
+
+  CommonToolBar expandedToolBar = (CommonToolBar)_$_findCachedViewById(R.id.a5l);
+    if (expandedToolBar != null) {
+      expandedToolBar.setLeftIconClick(new FragmentFinishAction(1,this));
+    }
+
+  // Needs the recent list's RecyclerView from the inflated view; released in onDestroyView.
+  preloadController=new RecyclerViewPreloadController(((DragViewAllLayout)_$_findCachedViewById(R.id.gv)).getRecyclerView(),new PagerItemProvider(this));
+    // Starts with l2.r.h.g_3 as its pages; TabsUpdater swaps them when exerciseTabs arrives.
+    ChapterPagerAdapter pagerAdapter=new ChapterPagerAdapter(this.getChildFragmentManager(),  l2.r.h.g_3);
+    ((SafeViewPager)_$_findCachedViewById(R.id.acm)).setAdapter(pagerAdapter);
+    ((TabLayout)_$_findCachedViewById(R.id.a3z)).setupWithViewPager((SafeViewPager)_$_findCachedViewById(R.id.acm));
+    // Each subscription maps one or more ExerciseState properties to an updater that writes the
+    // views.
+    i2.y.v.a(this,this.getChapterMainViewModel2(),ChapterNameProperty.instance,null,new TitleUpdater(this),2,null);
+    a(this.getChapterMainViewModel2(),ClassAndSubjectNameProperty.instance,TypeNameProperty.instance,SolutionCountProperty.instance,j0.a,new HeaderUpdater(this));
+    i2.y.v.a(this,this.getChapterMainViewModel2(),PageStateProperty.instance,null,new PageStateUpdater(this),2,null);
+    a(this.getChapterMainViewModel2(),ExerciseTabsProperty.instance,new n0("exerciseTabs"),new TabsUpdater(this));
+    i2.y.v.a(this,this.getChapterMainViewModel2(),TabsShowProperty.instance,null,new VisibilityUpdater(0,this),2,null);
+    i2.y.v.a(this,this.getChapterMainViewModel2(),NeedFinishProperty.instance,null,new VisibilityUpdater(1,this),2,null);
+    i2.y.v.a(this,this.getChapterMainViewModel2(),ShowRecentlyProperty.instance,null,new VisibilityUpdater(2,this),2,null);
+    // Four properties reach RecentlyListUpdater together, so the list, view-all flag and
+    // placeholder are applied as one.
+    this.getChapterMainViewModel2().a(f.g.y0.h.j.c(this.getContext()),ShowRecentlyCopyProperty.instance,RecentlyStatesProperty.instance,ShowViewAllProperty.instance,RecentlyFakeInfoProperty.instance,new n0("recentlyItems"),new RecentlyListUpdater(this));
+    // Paired with f(this) in onDestroyView, so the two balance across view recreation.
+    p2.b.a.c.b().d(this);
+    // The whole-data key pair wins only when both of its keys are present. A null book or chapter
+    // leaves nothing bound.
+    if(getArguments()!=null && getArguments().containsKey(BUNDLE_INPUT_TEXT_BOOK_WHOLE_DATA) &this.getArguments()!=null && getArguments().containsKey(BUNDLE_INPUT_CHAPTER_WHOLE_DATA)){
+      BookEntity book=(BookEntity)getArguments().getParcelable(BUNDLE_INPUT_TEXT_BOOK_WHOLE_DATA);
+      CatalogEntity chapter=(CatalogEntity)getArguments().getParcelable(BUNDLE_INPUT_CHAPTER_WHOLE_DATA);
+      if(book!=null && chapter!=null){
+        this.book=book;
+        this.chapter=chapter;
+        getChapterMainViewModel2().bindExercise(book,chapter);
+      }
+    }else{
+      // Otherwise the bundle_key pair is used; with no arguments, book and chapter stay null.
+      BookEntity book=getArguments()!=null ? (BookEntity)getArguments().getParcelable(BUNDLE_KEY_BOOK_ENTITY) : null;
+      CatalogEntity chapter=getArguments()!=null ? (CatalogEntity)getArguments().getParcelable(BUNDLE_KEY_CATALOG_ENTITY) : null;
+      if(book!=null && chapter!=null){
+        this.book=book;
+        this.chapter=chapter;
+        getChapterMainViewModel2().bindExercise(book,chapter);
+      }
+    }
+
+  }
+
+  /**
+   * The first read creates the view model through ChapterViewModelFactory.
+   */
+  public final ExerciseViewModel getChapterMainViewModel2(){
+    return (ExerciseViewModel)chapterMainViewModelLazy.getValue();
+  }
+
+  /**
+   * Also hides aa0 and abj, so after any call only the three name fields show.
+   */
+  public final void bindHeader(String textBookName,String termName,String chapterName){
+    ((TextView)_$_findCachedViewById(R.id.a_x)).setText((CharSequence)textBookName);
+    ((TextView)_$_findCachedViewById(R.id.a_y)).setText((CharSequence)termName);
+    ((TextView)_$_findCachedViewById(R.id.a_z)).setText((CharSequence)chapterName);
+    ((TextView)_$_findCachedViewById(R.id.aa0)).setVisibility(View.GONE);
+    _$_findCachedViewById(R.id.abj).setVisibility(View.GONE);
+  }
+
+
+  @Override
+  public String enterEventName(){
+    return "chapter_page_show";
+  }
+
+  @Override
+  public void onPageLeave(){
+  }
+
+  /**
+   * Runs on the main thread; any PopularBookPlaceholder event finishes the whole hosting activity,
+   * not just this page.
+   */
+  @p2.b.a.m(
+          threadMode=ThreadMode.MAIN
+  )
+  public final void onChangeTextBookEvent(  PopularBookPlaceholder event){
+    Activity activityNullable=this.getActivity();
+    if (activityNullable != null) {
+      activityNullable.finish();
+    }
+
+  }
+
+  public HashMap _$_findViewCache;
+
+
+
+
+  /**
+   * The view cache has to be cleared because cached views belong to the destroyed view. A later
+   * view must look them up again.
+   */
+  @Override
+  public void onDestroyView(){
+    super.onDestroyView();
+    p2.b.a.c.b().f(this);
+    if(this.preloadController != null){
+      this.preloadController.release();
+    }
+    this._$_clearFindViewByIdCache();
+  }
+
+  /**
+   * Caches lookups by id until the view is destroyed. Returns null while there is no view. A
+   * missing id caches null and is looked up again on the next call.
+   */
+  @Override
+  public View _$_findCachedViewById(  int id){
+    if(this._$_findViewCache == null){
+      this._$_findViewCache = new HashMap();
+    }
+    View view = (View)this._$_findViewCache.get(id);
+    if(view == null){
+      View root = getView();
+      if(root == null){
+        return null;
+      }
+      view = root.findViewById(id);
+      this._$_findViewCache.put(id,view);
+    }
+    return view;
+  }
+
+  @Override
+  public void _$_clearFindViewByIdCache(){
+    if(this._$_findViewCache != null){
+      this._$_findViewCache.clear();
+    }
+  }
+
+  @Override
+  public View getRootView(){
+    return (FrameLayout)this._$_findCachedViewById(R.id.z1);
+  }
+
+  /**
+   * Builds page info only while none is set, so later calls return the first result even if book
+   * or chapter change. With no book, subject, board and class are empty strings and book_id is 0.
+   * With no chapter, chapter_id is 0.
+   */
+  @Override
+  public f.l.a.b.f_2 getPageInfo() {
+    ChapterPageFragment it = this.getCurPageInfo() == null ? this : null;
+    if (it != null) {
+      f.l.a.b.f_2 pageInfo = f.l.a.b.f_2.a("chapter_page");
+      String value;
+      BookEntity currentBook = it.book;
+      if (currentBook != null) {
+        value = String.valueOf(currentBook.subject);
+      } else {
+        value = "";
+      }
+
+      pageInfo.a("subject", value);
+      currentBook = it.book;
+      if (currentBook != null) {
+        value = String.valueOf(currentBook.board);
+      } else {
+        value = "";
+      }
+
+      pageInfo.a("board", value);
+      currentBook = it.book;
+      if (currentBook != null) {
+        value = String.valueOf(currentBook.grade);
+      } else {
+        value = "";
+      }
+
+      pageInfo.a("class", value);
+      currentBook = it.book;
+      long bookId;
+      if (currentBook != null) {
+        bookId = currentBook.bookId;
+      } else {
+        bookId = 0L;
+      }
+
+      pageInfo.h.g.put("book_id", bookId);
+      CatalogEntity currentChapter = it.chapter;
+      long chapterId;
+      if (currentChapter != null) {
+        chapterId = currentChapter.catalogId;
+      } else {
+        chapterId = 0L;
+      }
+
+      pageInfo.h.g.put("chapter_id", chapterId);
+      it.setCurPageInfo(pageInfo);
+    }
+
+    return this.getCurPageInfo();
+  }
+
+  public static final l2.z.f_2[] $$delegatedProperties;
+
+  static {
+    l2.v.c.o chapterMainViewModelProperty = new l2.v.c.o(l2.v.c.w.a(ChapterPageFragment.class), "chapterMainViewModel", "getChapterMainViewModel()Lcom/fenrozo/business/library/chapter/view/ChapterMainViewModel;");
+    l2.v.c.w.a.a(chapterMainViewModelProperty);
+    $$delegatedProperties = new l2.z.f_2[]{chapterMainViewModelProperty};
+  }
+
+  /**
+   * Keys of the fallback argument pair read in onViewCreated.
+   */
+  private static final String BUNDLE_KEY_BOOK_ENTITY = "bundle_key_book_entity";
+  private static final String BUNDLE_KEY_CATALOG_ENTITY = "bundle_key_catalog_entity";
+
+  /**
+   * Preferred argument pair; it is used only when both keys are present.
+   */
+  public final static java.lang.String BUNDLE_INPUT_TEXT_BOOK_WHOLE_DATA="bundle_input_text_book_whole_data";
+  public final static java.lang.String BUNDLE_INPUT_CHAPTER_WHOLE_DATA="bundle_input_chapter_whole_data";
+}

@@ -1,0 +1,21 @@
+package app.chapter.page;
+
+import android.widget.ImageView;
+
+import app.extension.view.helper.EventReporter;
+import app.homework.solve.R;
+
+public final class ImageBindAction extends l2.v.c.k implements l2.v.b.l {
+    public final ChapterPageFragment this$0;
+
+    public ImageBindAction(ChapterPageFragment chapterPageFragment) {
+        super(1);
+        this.this$0 = chapterPageFragment;
+    }
+
+    @Override
+    public Object a(Object num) {
+        EventReporter.setImageRes(((Number) num).intValue(), (ImageView) this.this$0._$_findCachedViewById(R.id.nl));
+        return l2.o.a;
+    }
+}

@@ -1,0 +1,93 @@
+package app.chapter.page;
+
+import android.graphics.Typeface;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import app.base.BaseApplication;
+import app.bookcatalog.CatalogEntity;
+import app.homework.solve.R;
+
+import com.google.android.material.tabs.TabLayout;
+import com.fenrozo.common.uistandard.viewpager.SafeViewPager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Rebuilds pages and tabs on every exerciseTabs change, with one exercise fragment and one custom
+ * tab view per entry, in list order.
+ */
+public final class TabsUpdater extends l2.v.c.k implements l2.v.b.l {
+
+  public final ChapterPageFragment $chapterFragment;
+
+  @Override
+  public Object a(Object tabsObject) {
+    List<CatalogEntity> tabs = (List<CatalogEntity>) tabsObject;
+    List<Fragment> exerciseFragments=new ArrayList<>();
+    for(int index = 0, size = tabs.size(); index < size; ++index){
+      CatalogEntity tab = tabs.get(index);
+      exerciseFragments.add($chapterFragment.getChapterMainViewModel2().createExerciseFragment(tab));
+    }
+
+    ViewPager pager = (SafeViewPager)$chapterFragment._$_findCachedViewById(R.id.acm);
+    i2.c0.a.a adapter;
+    if (pager != null) {
+      adapter = pager.getAdapter();
+    } else {
+      adapter = null;
+    }
+
+    Object matchingAdapter = adapter;
+    if (!(adapter instanceof ChapterPagerAdapter)) {
+      matchingAdapter = null;
+    }
+
+    ChapterPagerAdapter chapterPageAdapter = (ChapterPagerAdapter) matchingAdapter;
+    ViewPager pager2;
+    if (chapterPageAdapter != null) {
+      // The new list replaces the old one before the notify, so the pager sees matching counts.
+      chapterPageAdapter.fragments = exerciseFragments;
+      chapterPageAdapter.c();
+    }
+
+    pager2 = (SafeViewPager)$chapterFragment._$_findCachedViewById(R.id.acm);
+    // Keeps up to three pages on each side of the current one alive.
+    if(pager2!=null)
+      pager2.setOffscreenPageLimit(3);
+    ((TabLayout)$chapterFragment._$_findCachedViewById(R.id.a3z)).g();
+    // Tabs are added by hand so each can carry its own TextView, one line, at most 9 ems, cut at
+    // the end. The first is bold in b0, the rest plain in j0.
+    for(int index = 0, size = tabs.size(); index < size; ++index){
+      TabLayout.g newTab = ((TabLayout)$chapterFragment._$_findCachedViewById(R.id.a3z)).e();
+      TextView tabTextView = new TextView($chapterFragment.getContext());
+      newTab.f = tabTextView;
+      newTab.c();
+      tabTextView.setTextSize(14.0F);
+      tabTextView.setMaxEms(9);
+      tabTextView.setMaxLines(1);
+      TextUtils.TruncateAt truncateAt = TextUtils.TruncateAt.valueOf("END");
+      tabTextView.setEllipsize(truncateAt);
+      tabTextView.setGravity(Gravity.CENTER);
+      tabTextView.setTextColor(i2.h.c.a.a(BaseApplication.Companion.getContext(),R.color.j0));
+      tabTextView.setText(tabs.get(index).name);
+      if(index==0){
+        tabTextView.setTypeface(Typeface.DEFAULT_BOLD);
+        f.d.b.a.a.a(BaseApplication.Companion,R.color.b0,tabTextView);
+      }
+      ((TabLayout)$chapterFragment._$_findCachedViewById(R.id.a3z)).a(newTab);
+    }
+    ((TabLayout)$chapterFragment._$_findCachedViewById(R.id.a3z)).a($chapterFragment.tabPageListener);
+    return l2.o.a;
+  }
+  public TabsUpdater(ChapterPageFragment chapterFragment){
+    super(1);
+    this.$chapterFragment=chapterFragment;
+  }
+
+}

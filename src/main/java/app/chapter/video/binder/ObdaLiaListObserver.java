@@ -1,0 +1,35 @@
+package app.chapter.video.binder;
+
+import com.welsato.h.learning_in.proto.PB_Learning_In$ObdaLia;
+import com.fenrozo.business.learn.concept.chapter.ObdaLiaActivity;
+import com.fenrozo.commonbusiness.feed.common.ObdaLiaViewItem;
+
+import i2.p.t;
+
+import app.feed.presenter.UpdateType;
+import app.util.AppUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ObdaLiaListObserver<T> implements t {
+    public final ObdaLiaActivity activity;
+
+    public ObdaLiaListObserver(ObdaLiaActivity obdaLiaActivity) {
+        this.activity = obdaLiaActivity;
+    }
+
+    /**
+     * Each emission rebuilds every row and replaces the adapter contents in full, so each row's
+     * play and report actions hold the video object from this emission.
+     */
+    @Override
+    public void a(Object o) {
+        List<PB_Learning_In$ObdaLia> videos = (List) o;
+        List arrayList = new ArrayList<>();
+        for (PB_Learning_In$ObdaLia video : videos) {
+            arrayList.add(new ObdaLiaViewItem(AppUtils.toObdaLiaEntity(video), new PlayVideoAction(video, this, arrayList), new ReportWatchAction(video, this, arrayList), false, null, 24));
+        }
+        this.activity.adapter.update(arrayList, UpdateType.FullUpdate);
+    }
+}

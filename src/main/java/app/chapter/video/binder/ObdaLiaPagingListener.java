@@ -1,0 +1,22 @@
+package app.chapter.video.binder;
+
+import com.fenrozo.business.learn.concept.chapter.ObdaLiaActivity;
+import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
+
+public final class ObdaLiaPagingListener implements PagingRecyclerView.PagingListener {
+    public final ObdaLiaActivity activity;
+
+    public ObdaLiaPagingListener(ObdaLiaActivity obdaLiaActivity) {
+        this.activity = obdaLiaActivity;
+    }
+
+    /**
+     * Only paging event code 2 asks the view model for the next page; every other code is ignored.
+     */
+    @Override
+    public final void onPagingEvent(PagingRecyclerView pagingRecyclerView, int i) {
+        if (i == 2) {
+            this.activity.pagingViewModel.loadMore();
+        }
+    }
+}

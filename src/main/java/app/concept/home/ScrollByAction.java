@@ -1,0 +1,29 @@
+package app.concept.home;
+
+import com.fenrozo.business.learn.concept.viewitem.ConceptHomeSubjectViewItem;
+
+import l2.Unit;
+import l2.v.b.Function0;
+import l2.v.c.Lambda;
+
+/**
+ * Scrolls the inner list horizontally by the item's scroll distance. It is run when the holder
+ * detaches.
+ */
+public final class ScrollByAction
+        extends Lambda implements Function0 {
+    public final ConceptHomeSubjectViewHolder holder;
+    public final ConceptHomeSubjectViewItem item;
+
+    public ScrollByAction(ConceptHomeSubjectViewHolder holder, ConceptHomeSubjectViewItem item) {
+        super(0);
+        this.holder = holder;
+        this.item = item;
+    }
+
+    @Override
+    public Object invoke() {
+        holder.recyclerView.scrollBy(item.getScrollDistance(), 0);
+        return Unit.INSTANCE;
+    }
+}

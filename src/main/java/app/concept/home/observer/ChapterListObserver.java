@@ -1,0 +1,23 @@
+package app.concept.home.observer;
+
+import com.fenrozo.business.learn.concept.main.ConceptHomeActivity;
+
+import i2.p.t;
+
+import java.util.List;
+
+public final class ChapterListObserver<T> implements t {
+
+    public final ConceptHomeActivity activity;
+
+    public ChapterListObserver(ConceptHomeActivity mActivity) {
+        activity = mActivity;
+    }
+
+    @Override
+    public void a(Object o) {
+        List dataList = (List) o;
+        // The received list is handed to the activity as is, with no filtering here.
+        activity.showSubjectTags(dataList);
+    }
+}

@@ -1,0 +1,35 @@
+package app.config.feature;
+
+import com.fenrozo.commonbusiness.settings.ab.IABSettings;
+
+import f.b.w.a.b.e;
+
+import kotlin.Lazy;
+
+/**
+ * AB实验相关的功能开关
+ */
+public final class FeatureFlags {
+
+    public static final FeatureFlags instance = new FeatureFlags();
+
+    public static final Lazy firstPageSearchEnable = k2.a.t.a.a(FeatureFlagSupplier.PAGE_SEARCH_ENABLE);
+
+    public final boolean getFirstPageSearchEnable() {
+        return (Boolean) firstPageSearchEnable.getValue();
+    }
+
+    public static final Lazy firstSolutionListEnable = k2.a.t.a.a(FeatureFlagSupplier.SOLUTION_LIST_ENABLE);
+
+    public final boolean getFirstSolutionListEnable() {
+        return (Boolean) firstSolutionListEnable.getValue();
+    }
+
+    public final boolean shouldShowExternalSearchFirst() {
+        return e.a(IABSettings.class).showExternalSearchFirst();
+    }
+
+    public final boolean isUgcPointsHintDialogEnable() {
+        return e.a(IABSettings.class).getUgcPointsHintDialogEnable();
+    }
+}

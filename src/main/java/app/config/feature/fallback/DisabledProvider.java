@@ -1,0 +1,10 @@
+package app.config.feature.fallback;
+
+import f.b.w.a.b.g.i.a;
+
+public final class DisabledProvider implements a<Boolean> {
+
+    public Boolean a() {
+        return false;
+    }
+}

@@ -1,0 +1,75 @@
+package app.config.remote;
+
+import app.base.BaseApplication;
+import app.cache.KevaRepoManager;
+import com.fenrozo.common.utility.kv.SpWrapper;
+
+import f.b.w.a.b.g.g;
+
+import kotlin.Lazy;
+
+public final class SpStoreImpl implements g {
+
+    public final String name;
+
+    public SpStoreImpl(String name) {
+        this.name = name;
+        // 首次读写时才打开对应的存储
+        this.spWrapperLazy = k2.a.t.a.a(() -> KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getContext(), this.name));
+    }
+
+    public final Lazy spWrapperLazy;
+
+    public final SpWrapper getSpWrapper() {
+        return (SpWrapper) spWrapperLazy.getValue();
+    }
+
+    @Override
+    public boolean contains(String key) {
+        return getSpWrapper().keva.contains(key != null ? key : "");
+    }
+
+    @Override
+    public boolean a(String key) {
+        return getSpWrapper().keva.getBoolean(key != null ? key : "", false);
+    }
+
+    @Override
+    public int b(String key) {
+        return getSpWrapper().keva.getInt(key != null ? key : "", 0);
+    }
+
+    @Override
+    public String c(String key) {
+        return getSpWrapper().keva.getString(key != null ? key : "", "");
+    }
+
+    @Override
+    public void putBoolean(String key, boolean b) {
+        if (key != null) {
+            SpWrapper spWrapper = getSpWrapper();
+            spWrapper.keva.storeBoolean(key, b);
+        }
+    }
+
+    @Override
+    public void putInt(String key, int i) {
+        if (key != null) {
+            SpWrapper spWrapper = getSpWrapper();
+            spWrapper.keva.storeInt(key, i);
+        }
+    }
+
+    @Override
+    public void putString(String key, String s) {
+        if (key != null) {
+            SpWrapper spWrapper = getSpWrapper();
+            spWrapper.keva.storeString(key, s != null ? s : "");
+        }
+    }
+
+    @Override
+    public void apply() {
+        // 每次写入时已直接保存
+    }
+}

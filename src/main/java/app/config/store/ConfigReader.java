@@ -1,0 +1,56 @@
+package app.config.store;
+
+import app.common.result.JsonUtils;
+import f.g.y0.h.j;
+import f.j.c.d0.t;
+import f.j.c.p;
+import f.j.c.s;
+
+import l2.o;
+
+public class ConfigReader {
+
+    public final String name;
+
+    public final String json;
+
+    public s config;
+
+    public ConfigReader(String name, String key, String value, Long revisionStart, Long revisionEnd) {
+        this.name = name;
+        this.json = value;
+        // parse the raw json into the config object
+        j.a(null, () -> {
+            config = JsonUtils.fromJson(this.json, s.class);
+            return o.a;
+        }, 1);
+    }
+
+    public final String getString(String str) {
+        return getValue(str, String.class);
+    }
+
+    public final Integer getInt(String str) {
+        // Yields null rather than 0 for a missing or unreadable key, so callers must unbox with
+        // care.
+        return getValue(str, int.class);
+    }
+
+    /**
+     * Returns null when config was never assigned, the key is absent, or conversion throws; every
+     * Throwable is swallowed here.
+     */
+    public final <T> T getValue(String key, Class<T> clazz) {
+        try {
+            s root = this.config;
+            p element = root != null ? root.a.get(key) : null;
+            if (element != null) {
+                Object value = JsonUtils.INSTANCE.fromJson(element, clazz);
+                return t.a(clazz).cast(value);
+            }
+        } catch (Throwable e) {
+            // unreadable values are reported as missing
+        }
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package app.core.tasks;
+
+/**
+ * Runnable subtype that adds no methods of its own.
+ */
+public interface Task extends Runnable {
+}

@@ -1,0 +1,7 @@
+package app.cpu.config;
+
+/**
+ * Declares no methods, so implementing it adds no callbacks.
+ */
+public interface CpuConfigListener {
+}

@@ -1,0 +1,104 @@
+package app.crop.ui;
+
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.homework.solve.R;
+
+import com.fenrozo.common.cropper.GestureCropImageView;
+import com.fenrozo.common.uistandard.imageview.PressImageView;
+
+import l2.v.c.q;
+import l2.v.c.s;
+
+/**
+ * Forwards touches that start inside the crop area (but not on the buttons) to the crop overlay,
+ * shifted into the image's coordinates.
+ */
+public final class CropTouchListener implements View.OnTouchListener {
+    /**
+     * Written on the down event and read by every later event of the same gesture.
+     */
+    public final q dragging;
+    public final s dragOffsetY;
+    public final s dragOffsetX;
+    public final Rect imageRect;
+    public final Rect bottomButtonRect;
+    public final Rect leftButtonRect;
+    public final Rect rightButtonRect;
+    public final RectF touchRect;
+    public final CropFragment host;
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        MotionEvent preEvent = null;
+        MotionEvent cropEvent;
+        // Action codes: 0 is down, 1 up, 2 move, 3 cancel.
+        switch(event.getAction()) {
+            case 0:
+                ((GestureCropImageView) this.host._$_findCachedViewById(R.id.fs)).getHitRect(this.imageRect);
+                RectF cropTouchRect = ((GestureCropImageView) this.host._$_findCachedViewById(R.id.fs)).getCropTouchRect();
+                this.touchRect.set((float) (this.imageRect.left) + cropTouchRect.left, (float) (this.imageRect.top) + cropTouchRect.top, (float) (this.imageRect.right) + cropTouchRect.right, (float) (this.imageRect.bottom) + cropTouchRect.bottom);
+                ((PressImageView) this.host._$_findCachedViewById(R.id.ou)).getHitRect(this.leftButtonRect);
+                ((PressImageView) this.host._$_findCachedViewById(R.id.ox)).getHitRect(this.rightButtonRect);
+                ((PressImageView) this.host._$_findCachedViewById(R.id.d_)).getHitRect(this.bottomButtonRect);
+                // Clears state left over from the previous gesture.
+                this.dragging.g = false;
+                this.dragOffsetX.g = 0.0F;
+                this.dragOffsetY.g = 0.0F;
+                // A drag starts only inside the crop touch area and outside all three buttons, so
+                // taps on the buttons still reach them.
+                if (this.touchRect.contains(event.getX(), event.getY()) && !this.rightButtonRect.contains((int) event.getX(), (int) event.getY()) && !this.leftButtonRect.contains((int) event.getX(), (int) event.getY()) && !this.bottomButtonRect.contains((int) event.getX(), (int) event.getY())) {
+                    float dragRawX = k2.a.t.a.b(k2.a.t.a.a(event.getX(), (float) (imageRect.left)), (float) (this.imageRect.right)) - (float) (this.imageRect.left);
+                    float dragRawY = k2.a.t.a.b(k2.a.t.a.a(event.getY(), (float) (this.imageRect.top)), (float) (this.imageRect.bottom)) - (float) (this.imageRect.top);
+                    // Keeps the shift between the forwarded and raw down point. A down sent at x
+                    // 60 from raw x 100 gives -60, so a move at raw 130 is sent as 70.
+                    this.dragOffsetX.g = dragRawX - event.getX();
+                    this.dragOffsetY.g = dragRawY - event.getY();
+                    cropEvent = MotionEvent.obtain(event.getDownTime(), event.getEventTime(), event.getAction(), dragRawX, dragRawY, event.getMetaState());
+                } else {
+                    cropEvent = null;
+                }
+
+                if (cropEvent != null) {
+                    preEvent = cropEvent;
+                }
+
+                if (preEvent != null) {
+                    // Disallowing intercept keeps ancestors from taking over the drag.
+                    this.dragging.g = true;
+                    MotionEvent touchEvent = preEvent;
+                    ((GestureCropImageView) this.host._$_findCachedViewById(R.id.fs)).getCropOverlayView().getParent().requestDisallowInterceptTouchEvent(true);
+                    ((GestureCropImageView) this.host._$_findCachedViewById(R.id.fs)).getCropOverlayView().onTouchEvent(touchEvent);
+                }
+                break;
+            case 1:
+            case 2:
+            case 3:
+                // Up, move and cancel are forwarded only when the down started a drag.
+                if (this.dragging.g) {
+                    cropEvent = MotionEvent.obtain(event.getDownTime(), event.getEventTime(), event.getAction(), event.getX() + this.dragOffsetX.g, event.getY() + this.dragOffsetY.g, event.getMetaState());
+                    MotionEvent touchEvent = cropEvent;
+                    ((GestureCropImageView) this.host._$_findCachedViewById(R.id.fs)).getCropOverlayView().onTouchEvent(touchEvent);
+                }
+        }
+
+        // Returning true consumes the whole gesture. False lets the events go on to other
+        // handlers.
+        return this.dragging.g;
+    }
+
+    public CropTouchListener(CropFragment host, RectF touchRect, Rect rightButtonRect, Rect leftButtonRect, Rect bottomButtonRect, Rect imageRect, s dragOffsetX, s dragOffsetY, q dragging) {
+        this.host = host;
+        this.touchRect = touchRect;
+        this.rightButtonRect = rightButtonRect;
+        this.leftButtonRect = leftButtonRect;
+        this.bottomButtonRect = bottomButtonRect;
+        this.imageRect = imageRect;
+        this.dragOffsetX = dragOffsetX;
+        this.dragOffsetY = dragOffsetY;
+        this.dragging = dragging;
+    }
+}

@@ -1,0 +1,7 @@
+package app.dynamic.install.reducer;
+
+/**
+ * Declares no methods; implementing it only tags a type.
+ */
+public interface OpHandlerMarker {
+}

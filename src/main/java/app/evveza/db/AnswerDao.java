@@ -1,0 +1,7 @@
+package app.evveza.db;
+
+/**
+ * AnswerDaoImpl implements this; it declares no methods at all.
+ */
+public interface AnswerDao {
+}

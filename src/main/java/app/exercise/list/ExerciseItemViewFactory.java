@@ -1,0 +1,18 @@
+package app.exercise.list;
+
+import android.content.Context;
+
+public final class ExerciseItemViewFactory extends l2.v.c.k implements l2.v.b.l {
+    public static final ExerciseItemViewFactory INSTANCE = new ExerciseItemViewFactory();
+
+    public ExerciseItemViewFactory() {
+        super(1);
+    }
+
+    @Override // l2.v.b.l
+    public Object a(Object o) {
+        Context context = (Context) o;
+        // Mask 14 sets bits 2, 4 and 8, so the view gets no attributes and zero default styles.
+        return new ExerciseItemView(context, null, 0, 0, 14);
+    }
+}

@@ -1,0 +1,45 @@
+package app.exercise.list;
+
+import app.base.BaseApplication;
+import app.homework.solve.R;
+import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
+
+/**
+ * Maps footer states by ordinal: PAGING, HIDE and LOADING apply at once, and NO_MORE applies after
+ * a delay.
+ */
+public final class PagingStateHandler extends l2.v.c.k implements l2.v.b.l {
+    public final ExerciseListFragment fragment;
+
+    public PagingStateHandler(ExerciseListFragment exerciseListFragment) {
+        super(1);
+        this.fragment = exerciseListFragment;
+    }
+
+    @Override // l2.v.b.l
+    public Object a(Object o1) {
+        PagingFooterState pagingFooterState = (PagingFooterState) o1;
+        int ordinal = pagingFooterState.ordinal();
+        if (ordinal == 0) {
+            PagingRecyclerView w = (PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.zk);
+            if (w != null) {
+                w.showPagingFooter(2);
+            }
+        } else if (ordinal == 1) {
+            PagingRecyclerView w2 = (PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.zk);
+            if (w2 != null) {
+                w2.hideFooter(2);
+            }
+        } else if (ordinal == 2) {
+            PagingRecyclerView w3 = (PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.zk);
+            if (w3 != null) {
+                w3.showLoadingFooter(2);
+            }
+        } else if (ordinal == 3) {
+            // NO_MORE shows its footer 200 ms later on the main thread. A state that arrives
+            // within that window is overridden when the runnable fires.
+            BaseApplication.Companion.getMainHandler().postDelayed(new ScrollToPageRunnable(this), 200L);
+        }
+        return l2.o.a;
+    }
+}

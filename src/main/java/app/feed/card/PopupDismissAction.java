@@ -1,0 +1,37 @@
+package app.feed.card;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import app.bookmark.list.ItemActionCallback;
+
+import com.fenrozo.common.uistandard.card.LCardView;
+
+/**
+ * Click on one popup option: reports the option to the listener, then closes the holder's popup.
+ */
+public final class PopupDismissAction extends l2.v.c.k implements l2.v.b.l {
+    public final PopupOption $popupOption;
+    public final BaseCardViewHolder $this_run;
+    public final PopupConfig config;
+
+    public PopupDismissAction(PopupOption popupOption, LCardView lCardView, BaseCardViewHolder baseCardViewHolder, PopupConfig popupConfig) {
+        super(1);
+        this.$popupOption = popupOption;
+        this.$this_run = baseCardViewHolder;
+        this.config = popupConfig;
+    }
+
+    @Override
+    public Object a(Object obj) {
+        View view = (View) obj;
+        PopupListener listener = this.config.listener;
+        ((ItemActionCallback) listener).onItemAction(this.$popupOption);
+        PopupWindow popupWindow = this.$this_run.popupWindow;
+        // No popup open means nothing to dismiss.
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
+        return l2.o.a;
+    }
+}

@@ -1,0 +1,170 @@
+package app.feed.card
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+
+import app.homework.solve.R
+
+import app.common.result.ExecutorHub
+import app.base.BaseApplication
+import app.feed.presenter.AdapterItem
+import app.html.sizing.DpiMode
+import app.ui.ext.setVisibility
+import app.util.DisplayHelper
+
+import com.edu.ev.latex.android.LaTeXtView
+import com.facebook.drawee.view.SimpleDraweeView
+import com.fenrozo.common.uistandard.card.LCardView
+import com.fenrozo.commonbusiness.feed.common.SolutionTextViewItem
+
+import io.reactivex.Observable
+
+import java.net.URI
+
+class SolutionTextViewHolder(
+    view: View
+) : BaseCardViewHolder(view) {
+    val rootLayout: ConstraintLayout = itemView.findViewById(R.id.jj)
+    var retrySubject: k2.a.q.d<Int>? = null
+    var disposable: k2.a.o.b? = null
+    /**
+     * Read once per holder. setBackground2 chooses between foreground and background from it.
+     */
+    val supportsForeground = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M
+
+    override fun getView(): View {
+        return itemView
+    }
+
+    override fun onBindItemWithPayloads(item: AdapterItem?, payloads: MutableList<Any?>) {
+        super.onBindItemWithPayloads(item as SolutionTextViewItem?, payloads)
+        // boundItem is set by the super call. Without it nothing further is bound.
+        val solutionItem = boundItem as SolutionTextViewItem? ?: return
+        val content = solutionItem.z()
+
+        val isUrl = if (solutionItem.A()) {
+            val trimmed = (content as CharSequence).trim().toString()
+            try {
+                val uri = URI.create(trimmed)
+                uri.host != null && (uri.scheme == "http" || uri.scheme == "https")
+            } catch (e: Exception) {
+                false
+            }
+        } else false
+
+        // Each branch hides the other view, so a recycled holder never shows both image and LaTeX
+        // text.
+        if (isUrl) {
+            setVisibility(itemView.findViewById(R.id.aaj), View.GONE)
+            setVisibility(itemView.findViewById(R.id.a0j), View.VISIBLE)
+            itemView.findViewById<SimpleDraweeView>(R.id.a0j).setImageURI(content)
+        } else {
+            retrySubject = HeightAdjuster(this)
+            disposable = Observable.a(TextHeightSource(content))
+                .b(ExecutorHub.getAsyncScheduler2())
+                .a(k2.a.n.a.a.a())
+                .d(retrySubject!!)
+
+            setVisibility(itemView.findViewById(R.id.a0j), View.GONE)
+            setVisibility(itemView.findViewById(R.id.aaj), View.VISIBLE)
+            itemView.findViewById<LaTeXtView>(R.id.aaj).snapshotImageSizeStrategy =
+                DpiMode.DPI_HIGHER
+            itemView.findViewById<LaTeXtView>(R.id.aaj).retryIconDrawable =
+                ContextCompat.getDrawable(
+                    BaseApplication.info, R.drawable.t7
+                )
+            itemView.findViewById<LaTeXtView>(R.id.aaj).setLaTeXText(content)
+        }
+
+        val labelLayout = itemView.findViewById<LinearLayout>(R.id.sb)
+        labelLayout.visibility = if (solutionItem.q()) View.VISIBLE else View.GONE
+
+        val chapter = solutionItem.x()
+        val moudle = solutionItem.y()
+
+        if (chapter != null) {
+            itemView.findViewById<TextView>(R.id.a_o).text = chapter
+            itemView.findViewById<TextView>(R.id.a_o).visibility = View.VISIBLE
+        } else {
+            itemView.findViewById<TextView>(R.id.a_o).visibility = View.GONE
+        }
+        // The abk divider appears only when both the chapter and the module labels are shown.
+        if (moudle != null) {
+            itemView.findViewById<TextView>(R.id.a_p).text = moudle
+            itemView.findViewById<TextView>(R.id.a_p).visibility = View.VISIBLE
+            if (chapter != null) {
+                itemView.findViewById<View>(R.id.abk).visibility = View.VISIBLE
+            } else {
+                itemView.findViewById<View>(R.id.abk).visibility = View.GONE
+            }
+        } else {
+            itemView.findViewById<TextView>(R.id.a_p).visibility = View.GONE
+            itemView.findViewById<View>(R.id.abk).visibility = View.GONE
+        }
+
+        val routeUrl = solutionItem.r()
+        rootLayout.setOnClickListener(
+            EventReporter.wrapClick(SolutionTextClickAction(this, routeUrl))
+        )
+
+        // Card width is the screen width minus 32dp rounded to the nearest pixel. At density 1.33,
+        // 42.56 + 0.5 truncates to 43 px.
+        val screenWidth = DisplayHelper.getScreenWidth(context)
+        itemView.findViewById<LCardView>(R.id.dt).layoutParams.width =
+            screenWidth - (32 * BaseApplication.info.resources.displayMetrics.density + 0.5f).toInt()
+
+        val showFinished = solutionItem.o()
+        val isRight = solutionItem.p()
+
+        val iconView = itemView.findViewById<ImageView>(R.id.p0)
+        // p0 may be absent from the layout. In that case the result icon is skipped.
+        if (iconView != null) {
+            if (showFinished) {
+                setVisibility(iconView, View.VISIBLE)
+                iconView.setImageDrawable(
+                    ContextCompat.getDrawable(
+                        BaseApplication.info,
+                        if (isRight) R.drawable.s9 else R.drawable.sa
+                    )
+                )
+            } else {
+                setVisibility(iconView, View.GONE)
+            }
+        }
+    }
+
+    override fun getClickableView(): View = rootLayout
+
+    override fun setBackground2(drawable: Drawable) {
+        if (supportsForeground) {
+            itemView.findViewById<FrameLayout>(R.id.j5).visibility = View.GONE
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+                rootLayout.foreground = drawable
+            }
+        } else {
+            itemView.findViewById<FrameLayout>(R.id.j5).visibility = View.VISIBLE
+            rootLayout.background = drawable
+        }
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        itemView.findViewById<LaTeXtView>(R.id.aaj).requestLayout()
+    }
+
+    /**
+     * Drops the subscription handle and its subject, so the next text bind starts with new ones.
+     */
+    override fun onDeferredBind() {
+        disposable?.d()
+        disposable = null
+        retrySubject = null
+    }
+}

@@ -1,0 +1,24 @@
+package app.feed.card;
+
+import android.view.View;
+
+import com.fenrozo.commonbusiness.feed.common.SolutionTimeViewItem;
+
+public final class SolutionTimeClickListener implements View.OnClickListener {
+    public final SolutionTimeViewItem $item;
+
+    public SolutionTimeClickListener(SolutionTimeViewItem solutionTimeViewItem) {
+        this.$item = solutionTimeViewItem;
+    }
+
+    /**
+     * Passes the item captured at bind time; a null onClick makes the click do nothing.
+     */
+    @Override
+    public final void onClick(View view) {
+        l2.v.b.l<SolutionTimeViewItem, l2.o> clickAction = this.$item.getOnClick();
+        if (clickAction != null) {
+            clickAction.a(this.$item);
+        }
+    }
+}

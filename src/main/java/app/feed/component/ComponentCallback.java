@@ -1,0 +1,7 @@
+package app.feed.component;
+
+/**
+ * Marker interface with no members; BaseComponent implements it.
+ */
+public interface ComponentCallback {
+}

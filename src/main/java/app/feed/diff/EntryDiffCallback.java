@@ -1,0 +1,65 @@
+package app.feed.diff;
+
+import app.feed.presenter.AdapterItem;
+
+import i2.t.b.j;
+
+import java.util.List;
+
+/**
+ * Compares two AdapterItem lists position by position; either list may hold null entries.
+ */
+public final class EntryDiffCallback extends j.b {
+    public final List<AdapterItem> newItems;
+    public final List<AdapterItem> oldItems;
+
+    // Same contents: both null, or same class with equal content.
+    @Override
+    public boolean b(int oldPosition, int newPosition) {
+        AdapterItem adapterItem = (AdapterItem) this.oldItems.get(oldPosition);
+        AdapterItem adapterItem2 = (AdapterItem) this.newItems.get(newPosition);
+        if (adapterItem == null || adapterItem2 == null) {
+            return adapterItem == adapterItem2;
+        }
+        return l2.v.c.j.a(adapterItem.getClass(), adapterItem2.getClass()) && adapterItem.isContentSame((Object) adapterItem2);
+    }
+
+    // Change payload, or null when either item is missing.
+    @Override
+    public Object c(int oldPosition, int newPosition) {
+        AdapterItem adapterItem = (AdapterItem) this.oldItems.get(oldPosition);
+        AdapterItem adapterItem2 = (AdapterItem) this.newItems.get(newPosition);
+        if (adapterItem == null || adapterItem2 == null) {
+            return null;
+        }
+        return adapterItem.getChangePayload(adapterItem2);
+    }
+
+    // Same item: identical reference or matched by the old item.
+    @Override
+    public boolean a(int oldPosition, int newPosition) {
+        AdapterItem adapterItem = (AdapterItem) this.oldItems.get(oldPosition);
+        AdapterItem adapterItem2 = (AdapterItem) this.newItems.get(newPosition);
+        // A null old item matches only a null new item; otherwise the old item decides.
+        return adapterItem == adapterItem2 || (adapterItem != null && adapterItem.isItemSame(adapterItem2));
+    }
+
+    @Override
+    public int a() {
+        return this.newItems.size();
+    }
+
+    @Override
+    public int b() {
+        return this.oldItems.size();
+    }
+
+    /**
+     * The first argument is the new list and the second the old one; swapping them reverses every
+     * comparison.
+     */
+    public EntryDiffCallback(List<? extends AdapterItem> list, List<? extends AdapterItem> list2) {
+        this.newItems = (List<AdapterItem>) list;
+        this.oldItems = (List<AdapterItem>) list2;
+    }
+}

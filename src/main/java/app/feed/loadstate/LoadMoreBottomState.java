@@ -1,0 +1,10 @@
+package app.feed.loadstate;
+
+/**
+ * Footer status while a further page is appended.
+ */
+public enum LoadMoreBottomState {
+    LOADING,
+    ERROR,
+    SUCCESS
+}

@@ -1,0 +1,33 @@
+package app.feed.presenter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.feed.holder.BaseViewHolder2;
+
+import l2.v.b.Function0;
+import l2.v.b.l;
+
+public interface ItemDelegate<T extends AdapterItem> {
+   /**
+    * Shares the single DelegateFactory instance.
+    */
+   ItemDelegate.DelegateFactory factory = ItemDelegate.DelegateFactory.instance;
+   int getCount();
+
+   View createView(ViewGroup parent);
+
+   BaseViewHolder2<T> createViewHolder(View view);
+
+   public static final class DelegateFactory {
+      public static final ItemDelegate.DelegateFactory instance = new ItemDelegate.DelegateFactory();
+
+      /**
+       * The returned delegate's createView always yields null, and its count is re-read on every
+       * call.
+       */
+      public final <T extends AdapterItem> ItemDelegate<T> create(l<? super View, ? extends BaseViewHolder2<T>> creator, Function0<Integer> countProvider) {
+         return (ItemDelegate)(new LambdaItemDelegate(creator, countProvider));
+      }
+   }
+}

@@ -1,0 +1,168 @@
+package app.feed.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.BaseApplication;
+import app.base.ui.binding.BaseBindingFragment;
+import app.base.ui.binding.LoadingItem;
+import app.base.ui.binding.SpacedItem;
+import app.base.ui.binding.TextSpacedItem;
+import app.common.util.ui.DisplayHelper;
+import app.feed.presenter.MutableListAdapter;
+import app.homework.solve.R;
+import app.ui.decoration.DividerDecoration;
+
+import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingLinearLayoutManager;
+import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
+
+import i2.p.b0;
+
+import library.booklist.ui.BookListViewModel;
+
+import loadstatus.view.LoadState;
+import loadstatus.view.StatusController;
+import loadstatus.view.StatusTarget;
+
+import tracking.page.TrackHandler;
+
+import java.util.HashMap;
+
+/**
+ * Hosts the book list: registers load-state placeholders, wires the paging list to its adapter and
+ * follows the view model.
+ */
+public final class FeedFragment extends BaseBindingFragment {
+    public HashMap _$_findViewCache;
+    public MutableListAdapter adapter;
+    public BookListViewModel viewModel;
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public View _$_findCachedViewById(int i) {
+        // The map is created on first lookup; no view is cached while the fragment has no root
+        // view.
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    public int fragmentLayoutId() {
+        return R.layout.f6;
+    }
+
+    @Override
+    public View getRootView() {
+        // The paging list serves as the root view.
+        return (PagingRecyclerView) _$_findCachedViewById(R.id.xl);
+    }
+
+    @Override
+    public void reloadBooks() {
+        // Valid only after onActivityCreated has assigned viewModel.
+        this.viewModel.loadBooks();
+    }
+
+    @Override
+    public void onActivityCreated(Bundle bundle) {
+        int i;
+        int i3;
+        int i4;
+        super.onActivityCreated(bundle);
+        BookListViewModel model = new b0(this).a(BookListViewModel.class);
+        Bundle arguments = getArguments();
+        i2.m.b.d activity = getActivity();
+        // Tracking is passed only when the host activity implements TrackHandler; otherwise it is
+        // null.
+        if (!(activity instanceof TrackHandler)) {
+            activity = null;
+        }
+        model.loadArguments(arguments, (TrackHandler) activity);
+        this.viewModel = model;
+        // Each placeholder is registered only when a binding exists.
+        StatusTarget binding = getBinding();
+        if (binding != null) {
+            // Converts 48 dp to pixels, rounding to nearest: at density 1.33, 48 × 1.33 = 63.84,
+            // plus 0.5 gives 64.34, cast to 64.
+            i = (int) ((DisplayHelper.getDisplayMetrics(BaseApplication.Companion).density * ((float) 48)) + 0.5f);
+            LoadingItem loadingItem = new LoadingItem(i);
+            StatusController statusController = (StatusController) binding;
+            statusController.register(LoadState.LOADING, loadingItem);
+        }
+        StatusTarget binding2 = getBinding();
+        if (binding2 != null) {
+            // Same rounding for 88 dp and 48 dp: at density 1.5 these are 132 and 72.
+            i3 = (int) ((DisplayHelper.getDisplayMetrics(BaseApplication.Companion).density * ((float) 88)) + 0.5f);
+            i4 = (int) ((DisplayHelper.getDisplayMetrics(BaseApplication.Companion).density * ((float) 48)) + 0.5f);
+            SpacedItem spacedItem = new SpacedItem(i3, i4);
+            StatusController statusController2 = (StatusController) binding2;
+            statusController2.register(LoadState.EMPTY, spacedItem);
+        }
+        StatusTarget binding3 = getBinding();
+        if (binding3 != null) {
+            i3 = (int) ((DisplayHelper.getDisplayMetrics(BaseApplication.Companion).density * ((float) 88)) + 0.5f);
+            i4 = (int) ((DisplayHelper.getDisplayMetrics(BaseApplication.Companion).density * ((float) 48)) + 0.5f);
+            TextSpacedItem textSpacedItem = new TextSpacedItem(i3, i4);
+            StatusController statusController3 = (StatusController) binding3;
+            statusController3.register(LoadState.ERROR, textSpacedItem);
+        }
+        PagingRecyclerView pagingRecyclerView = (PagingRecyclerView) _$_findCachedViewById(R.id.xl);
+        pagingRecyclerView.setLayoutManager(new PagingLinearLayoutManager(getContext(), 0, false, 6));
+        // The adapter is created before setAdapter and before any observer fires, because
+        // FeedListObserver reads fragment.adapter.
+        this.adapter = new MutableListAdapter(null, 1);
+        PagingRecyclerView pagingRecyclerView2 = (PagingRecyclerView) _$_findCachedViewById(R.id.xl);
+        pagingRecyclerView2.setAdapter(this.adapter);
+        ((PagingRecyclerView) _$_findCachedViewById(R.id.xl)).a(false, false);
+        PagingRecyclerView pagingRecyclerView3 = (PagingRecyclerView) _$_findCachedViewById(R.id.xl);
+        if (pagingRecyclerView3 != null) {
+            pagingRecyclerView3.H();
+        }
+        ViewGroup pagingRecyclerView4 = (PagingRecyclerView) _$_findCachedViewById(R.id.xl);
+        if (pagingRecyclerView4 != null) {
+            pagingRecyclerView4.setFocusableInTouchMode(false);
+        }
+        PagingRecyclerView pagingRecyclerView5 = (PagingRecyclerView) _$_findCachedViewById(R.id.xl);
+        pagingRecyclerView5.a(new DividerDecoration(BaseApplication.Companion.getAppContext(), 1, 8.0f, 0.0f, 0.0f, 24.0f, 0, null, null, 384));
+        RecyclerView.f_2 listAdapter = this.adapter;
+        ScrollToTopAdapterObserver scrollToTopAdapterObserver = new ScrollToTopAdapterObserver(this);
+        // Registered on the adapter created just above, so it sees that adapter's changes only.
+        listAdapter.a_10.registerObserver(scrollToTopAdapterObserver);
+        // Observers are attached only after viewModel and adapter are assigned, since each one
+        // calls back into this fragment.
+        this.viewModel.getLoadState().a(this, new PageStateObserver(this));
+        this.viewModel.getItems().a(this, new FeedListObserver(this));
+        this.viewModel.getVisibleCount().a(this, new ScrollToTopObserver(this));
+        // Loading starts last, once the list, placeholders and observers are all in place.
+        this.viewModel.loadBooks();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Drops the cached views so views from the destroyed layout are not returned after the
+        // view is recreated.
+        _$_clearFindViewByIdCache();
+    }
+}

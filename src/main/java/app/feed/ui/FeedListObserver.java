@@ -1,0 +1,22 @@
+package app.feed.ui;
+
+import app.feed.presenter.UpdateType;
+
+import i2.p.t;
+
+import java.util.List;
+
+public final class FeedListObserver<T> implements t {
+    public final FeedFragment fragment;
+
+    public FeedListObserver(FeedFragment feedFragment) {
+        this.fragment = feedFragment;
+    }
+
+    @Override
+    public void a(Object o) {
+        List list = (List) o;
+        // Each emitted list goes to the adapter as a full update.
+        this.fragment.adapter.updateList(list, UpdateType.FullUpdate);
+    }
+}

@@ -1,0 +1,63 @@
+package app.feed.ui;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.TextView;
+
+import app.base.BaseApplication;
+import app.common.util.ui.DisplayHelper;
+import app.homework.solve.R;
+
+import com.google.android.material.tabs.TabLayout;
+import com.fenrozo.business.library.gallery.views.BooksGalleryActivity;
+
+public final class GalleryTabListener implements TabLayout.c<TabLayout.g> {
+    public final BooksGalleryActivity activity;
+
+    public GalleryTabListener(BooksGalleryActivity booksGalleryActivity) {
+        this.activity = booksGalleryActivity;
+    }
+
+    @Override
+    public void a(TabLayout.g gVar) {
+    }
+
+    @Override
+    public void b(TabLayout.g gVar) {
+        // A custom view that is not a TextView skips the styling, but the subject is still
+        // updated.
+        View customView = gVar.f;
+        TextView textView = (TextView) (!(customView instanceof TextView) ? null : customView);
+        if (textView != null) {
+            DisplayHelper.setTextColor(BaseApplication.Companion, R.color.b0, textView);
+        }
+        if (textView != null) {
+            textView.setTypeface(Typeface.DEFAULT_BOLD);
+        }
+        BooksGalleryActivity booksGalleryActivity = this.activity;
+        // The subject falls back to 0 when the lookup for the tab's e gives no pair or a pair
+        // whose h is null.
+        l2.i pair = l2.r.e.a(booksGalleryActivity.subjects, gVar.e);
+        Integer subject;
+        int intValue;
+        if (pair != null && (subject = (Integer) pair.h) != null) {
+            intValue = subject;
+        } else {
+            intValue = 0;
+        }
+        booksGalleryActivity.selectedSubject = intValue;
+    }
+
+    @Override
+    public void c(TabLayout.g gVar) {
+        // Mirrors b with colour j0 and the default typeface, undoing b's bold styling.
+        View customView = gVar.f;
+        TextView textView = (TextView) (!(customView instanceof TextView) ? null : customView);
+        if (textView != null) {
+            DisplayHelper.setTextColor(BaseApplication.Companion, R.color.j0, textView);
+        }
+        if (textView != null) {
+            textView.setTypeface(Typeface.DEFAULT);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.feed.ui;
+
+import app.base.BaseApplication;
+import app.homework.solve.R;
+import app.util.AppUtils;
+
+import i2.p.t;
+
+import library.booklist.ui.LoadState;
+
+/**
+ * Turns each LoadState into one fragment call; a null state is ignored.
+ */
+public final class PageStateObserver<T> implements t {
+    public final FeedFragment fragment;
+
+    public PageStateObserver(FeedFragment feedFragment) {
+        this.fragment = feedFragment;
+    }
+
+    @Override
+    public void a(Object o) {
+        LoadState loadState = (LoadState) o;
+        if (loadState != null) {
+            switch (loadState) {
+                case EMPTY:
+                    // EMPTY takes its tip text from the application resources, not from the
+                    // fragment's context.
+                    this.fragment.showTip(BaseApplication.Companion.getAppContext().getResources().getString(R.string.n6));
+                    break;
+                case ERROR:
+                    AppUtils.showRetryError$default(this.fragment, null, 1, null);
+                    break;
+                case SUCCESS:
+                    this.fragment.refresh();
+                    break;
+                case LOADING:
+                    AppUtils.showRetryLoading$default(this.fragment, null, 1, null);
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.fullscreen.video;
+
+import app.homework.solve.R;
+
+import app.common.ext.CommonExt;
+import app.share2.ShareContent;
+import com.fenrozo.commonbusiness.service.share.OnShareDataCallback;
+import com.fenrozo.commonbusiness.service.share.ShareChannel;
+
+import java.util.Map;
+
+/**
+ * Link-only counterpart of ShareDataSuccessCallback, used when no image source exists.
+ */
+public final class ShareDataSuccessFallbackCallback<T> implements k2.a.q.d {
+    public final VideoShareParams shareParams;
+    public final OnShareDataCallback callback;
+
+    public ShareDataSuccessFallbackCallback(ShareDataProvider provider, ShareChannel channel, VideoShareParams shareParams, OnShareDataCallback callback) {
+        this.shareParams = shareParams;
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(Object tempData) {
+        ShareDataProvider.ShareTempData temp = (ShareDataProvider.ShareTempData) tempData;
+        String content = temp.content;
+        // When the server sent content, shares the content, link and extra info, never an image.
+        if (content != null) {
+            OnShareDataCallback callback = this.callback;
+            String link = ((ShareDataProvider.ShareTempData)tempData).getLink();
+            String content2 = ((ShareDataProvider.ShareTempData)tempData).content;
+            Map extraInfo = ((ShareDataProvider.ShareTempData)tempData).getExtraInfo();
+            ShareContent shareContent = new ShareContent(content2, null, null, link, extraInfo, 6);
+            callback.onRequestSuccess(shareContent);
+        } else {
+            OnShareDataCallback callback = this.callback;
+            String title;
+            // Without server content, only a localized title chosen by share type is shared.
+            // Unknown types share an empty title.
+            switch (this.shareParams.shareType) {
+                case "course":
+                    title = CommonExt.getString(R.string.jd);
+                    break;
+                case "related":
+                    title = CommonExt.getString(R.string.jf);
+                    break;
+                case "master":
+                    title = CommonExt.getString(R.string.po);
+                    break;
+                case "knowledge":
+                    title = CommonExt.getString(R.string.je);
+                    break;
+                default:
+                    title = "";
+                    break;
+            }
+            callback.onRequestSuccess(new ShareContent(title, null, null, null, null, 30));
+        }
+    }
+}

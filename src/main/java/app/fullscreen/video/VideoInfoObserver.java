@@ -1,0 +1,26 @@
+package app.fullscreen.video;
+
+import app.obdalia.ObdaLiaEntity;
+import com.fenrozo.business.solution.detail.fullvideo.FullScreenVideoActivity;
+
+import i2.p.t;
+
+/**
+ * Copies the loaded video's collected flag onto the activity's collect icon.
+ */
+public final class VideoInfoObserver<T> implements t {
+    public final FullScreenVideoActivity activity;
+
+    public VideoInfoObserver(FullScreenVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object video) {
+        // Null values are ignored, so the icon keeps its state.
+        ObdaLiaEntity video2 = (ObdaLiaEntity) video;
+        if (video2 != null) {
+            this.activity.updateCollectIcon(video2.isCollected());
+        }
+    }
+}

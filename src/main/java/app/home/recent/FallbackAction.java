@@ -1,0 +1,47 @@
+package app.home.recent;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import app.homework.solve.R;
+
+import app.solution.VideoRecord;
+
+import com.edu.ev.latex.android.LaTeXtView;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+/**
+ * Switches a card to its text preview: the LaTeX view is shown, the frame image is hidden, and the
+ * record's content is filled in.
+ */
+public final class FallbackAction extends l2.v.c.k implements l2.v.b.a {
+    public final View view;
+    public final VideoRecord record;
+
+    public final void showFallback() {
+        LaTeXtView laTeXtView = (LaTeXtView) this.view.findViewById(R.id.a8k);
+        laTeXtView.setVisibility(0);
+        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) this.view.findViewById(R.id.a0h);
+        // INVISIBLE (4) instead of GONE keeps the image's space in the layout.
+        simpleDraweeView.setVisibility(4);
+        String str = this.record.content;
+        LaTeXtView laTeXtView2 = (LaTeXtView) this.view.findViewById(R.id.a8k);
+        laTeXtView2.setLaTeXText(str);
+    }
+
+    /**
+     * Only the view and the record are kept. The other arguments are not stored.
+     */
+    public FallbackAction(View view, long itemId, VideoReplayView replayView, Context context, VideoRecord record, FrameLayout container) {
+        super(0);
+        this.view = view;
+        this.record = record;
+    }
+
+    @Override
+    public Object invoke() {
+        showFallback();
+        return l2.o.a;
+    }
+}

@@ -1,0 +1,97 @@
+package app.home.recent;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.base.BaseApplication;
+
+import i2.h.j.s;
+
+/**
+ * Hint placed under the anchor: animates in after layout, stays 5 s, then animates out and is
+ * removed.
+ */
+public final class HintPopup {
+    public static final l2.z.f_2[] propertyRefs;
+    public final ConstraintLayout container;
+    public final View anchor;
+    public final l2.d contentLazy;
+    public final int[] location;
+    public final Runnable hideRunnable;
+    public final Runnable showRunnable;
+    public final ShowAnimationListener showListener;
+    public final HideAnimationListener hideListener;
+
+    static {
+        l2.z.f_2[] refs = new l2.z.f_2[1];
+        l2.v.c.o contentViewRef = new l2.v.c.o(l2.v.c.w.a(HintPopup.class), "contentView", "getContentView()Landroid/view/View;");
+        l2.v.c.w.a.a(contentViewRef);
+        refs[0] = contentViewRef;
+        propertyRefs = refs;
+    }
+
+    public HintPopup(ConstraintLayout container, View anchor) {
+        this.container = container;
+        this.anchor = anchor;
+        final class ContentInflater extends l2.v.c.k implements l2.v.b.a {
+            @Override
+            public Object invoke() {
+                // Null root, so show() supplies the layout params when it adds the view.
+                return LayoutInflater.from(HintPopup.this.container.getContext()).inflate(app.homework.solve.R.layout.df, null);
+            }
+
+            public ContentInflater() {
+                super(0);
+            }
+        }
+        contentLazy = k2.a.t.a.a(l2.f_2.NONE, new ContentInflater());
+        location = new int[2];
+        hideRunnable = new HintRunnable(0, this);
+        showRunnable = new HintRunnable(1, this);
+        showListener = new ShowAnimationListener(this);
+        hideListener = new HideAnimationListener(this);
+    }
+
+    public final View getContentView() {
+        l2.d lazy = contentLazy;
+        l2.z.f_2 property = propertyRefs[0];
+        return (View) lazy.getValue();
+    }
+
+    public final void show() {
+        container.getLocationInWindow(location);
+        int[] loc = location;
+        int containerTop = loc[1];
+        // The container's y is read out before the anchor's position overwrites location.
+        anchor.getLocationInWindow(loc);
+        int anchorTop = location[1];
+        // 56 scaled by density and rounded: at density 2.75, 154 + 0.5 gives 154 px.
+        int height = (int) (f.d.b.a.a.a(BaseApplication.Companion).density * 56 + 0.5F);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, height);
+        // Anchor's offset from the container top plus 0.8 (14.4/18) of its height; a 90 px anchor
+        // adds 72.
+        params.topMargin = anchorTop - containerTop + (int) (anchor.getHeight() * 14.4F / 18.0F);
+        params.gravity = 49;
+        container.addView(getContentView(), params);
+        // INVISIBLE, not GONE, so it is still laid out before the show animation reveals it.
+        getContentView().setVisibility(4);
+        getContentView().requestLayout();
+        View view = getContentView();
+        // Start the show animation only once the content view has been laid out
+        if (s.z(view) && !view.isLayoutRequested()) {
+            view.postDelayed(showRunnable, 100L);
+        } else {
+            view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                    // One-shot, so later layouts don't queue the show again.
+                    view.removeOnLayoutChangeListener(this);
+                    view.postDelayed(HintPopup.this.showRunnable, 100L);
+                }
+            });
+        }
+    }
+}

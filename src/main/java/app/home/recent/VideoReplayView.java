@@ -1,0 +1,230 @@
+package app.home.recent;
+
+import android.animation.Animator;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.FrameLayout;
+
+import app.homework.solve.R;
+
+import com.edu.ev.latex.android.LaTeXtView;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.fenrozo.common.uistandard.imageview.PressImageView;
+import com.fenrozo.commonbusiness.service.solution.ISolutionService;
+
+import app.base.BaseApplication;
+import app.cache.KevaRepoManager;
+import app.keyboard.TouchDelegateHelper;
+import app.solution.SolutionDetailParams;
+import app.solution.VideoRecord;
+import app.util.AppUtils;
+import f.a.c.b.storage.StorageUtils;
+
+import f.g.q0.d.b;
+import f.j.c.d0.t;
+
+import java.io.File;
+import java.lang.reflect.Type;
+
+/**
+ * Shows the last saved video record as a card in the given container and slides it out on dismiss.
+ * Nothing is shown without a saved record or with an item id of zero.
+ */
+public final class VideoReplayView {
+    public VideoRecord videoRecord;
+    public View replayView;
+    public ViewGroup container;
+    public f.l.a.b.d pageTracker;
+
+  public final void show(Context context, FrameLayout frameLayout, f.l.a.b.d trackHandler) {
+        String json = KevaRepoManager.openRepo(BaseApplication.getAppContext(), "VIDEO_RECORD").keva.getString("VIDEO_RECORD_KEY", null);
+        VideoRecord videoRecord;
+        if (json != null) {
+            // the saved record is shown only once
+            KevaRepoManager.openRepo(BaseApplication.getAppContext(), "VIDEO_RECORD").keva.erase("VIDEO_RECORD_KEY");
+            // The key is erased before parsing, so a saved value that fails to parse is gone as
+            // well.
+            Object parsed = new f.j.c.j().a(json, (Type) VideoRecord.class);
+            videoRecord = (VideoRecord) t.a(VideoRecord.class).cast(parsed);
+        } else {
+            videoRecord = null;
+        }
+        if (videoRecord == null) {
+        } else {
+            this.container = frameLayout;
+            this.pageTracker = trackHandler;
+            Number idNumber = videoRecord.itemId;
+            // An item id of zero counts as no item, and no card is built.
+            if (!(idNumber.longValue() != 0)) {
+                idNumber = null;
+            }
+            if (idNumber == null) {
+            } else {
+                long itemId = idNumber.longValue();
+                final View itemView = LayoutInflater.from(context).inflate(R.layout.d2, (ViewGroup) null);
+                final FallbackAction fallbackAction = new FallbackAction(itemView, itemId, this, context, videoRecord, frameLayout);
+                String frameName = videoRecord.frameName;
+                // Without a frame name, or without an existing image file for it, the card falls
+                // back to the text preview.
+                if (frameName != null) {
+                    File image = StorageUtils.getImageFile(frameName);
+                    if (image == null) {
+                        fallbackAction.showFallback();
+                    } else {
+                        if (!image.exists()) {
+                            image = null;
+                        }
+                        if (image == null) {
+                            fallbackAction.showFallback();
+                        } else {
+                            ((LaTeXtView) itemView.findViewById(R.id.a8k)).setVisibility(4);
+                            ((SimpleDraweeView) itemView.findViewById(R.id.a0h)).setVisibility(0);
+                            // a failed frame load falls back to the text preview
+                            f.g.q0.d.c<f.g.t0.k.f_2> listener = new f.g.q0.d.c<f.g.t0.k.f_2>() {
+                                @Override
+                                public void a(String id, Throwable throwable) {
+                                    fallbackAction.showFallback();
+                                }
+                            };
+                            b builder = f.g.q0.b.a.b.c();
+                            Uri uri = f.g.m0.l.c.a(image);
+                            builder.d_3 = uri == null ? null : f.g.t0.r.d.a(uri).a();
+                            builder.i = listener;
+                            SimpleDraweeView frameImage = (SimpleDraweeView) itemView.findViewById(R.id.a0h);
+                            // The view's current controller goes into the builder along with the
+                            // new image request.
+                            builder.n = frameImage.getController();
+                            f.g.q0.d.a controller = builder.a();
+                            ((SimpleDraweeView) itemView.findViewById(R.id.a0h)).setController(controller);
+                        }
+                    }
+                } else {
+                    fallbackAction.showFallback();
+                }
+                // The content text is set on this view whether or not the frame image is shown.
+                String content = videoRecord.content;
+                LaTeXtView contentView = (LaTeXtView) itemView.findViewById(R.id.a75);
+                contentView.setLaTeXText(content);
+                TouchDelegateHelper delegateHelperInstance = TouchDelegateHelper.getInstance((PressImageView) itemView.findViewById(R.id.nj), itemView);
+                // Widens the close button's touch area by 16 on every side.
+                delegateHelperInstance.expandTouchArea(16.0f, 16.0f, 16.0f, 16.0f);
+                ((PressImageView) itemView.findViewById(R.id.nj)).setOnClickListener(AppUtils.createClickListener(new l2.v.b.l() {
+                    @Override
+                    public Object a(Object clicked) {
+                        // false sends reason 0 in the quit event.
+                        VideoReplayView.this.dismiss(false);
+                        return l2.o.a;
+                    }
+                }));
+                itemView.setOnClickListener(AppUtils.createClickListener(new l2.v.b.l() {
+                    @Override
+                    public Object a(Object clicked) {
+                        new Bundle();
+                        VideoReplayView.this.dismiss(true);
+                        // opens the solution once the hide animation has run
+                        itemView.postDelayed(new Runnable() {
+                            @Override
+                            public final void run() {
+                                // Runs 80 ms after dismiss starts, which is the same duration as
+                                // the hide animation. Change both together.
+                                f.b.p.a.b.c(ISolutionService.class).enterSolutionDetailActivity(BaseApplication.getAppContext(), new SolutionDetailParams(null, null, null, null, null, itemId, videoRecord.frameName, null, null, null, null, null, null, null, 16286));
+                            }
+                        }, 80L);
+                        return l2.o.a;
+                    }
+                }));
+                // Runs after the first layout, when the card height is known. It then removes
+                // itself so later layouts neither reset the slide nor log the show event again.
+                itemView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                    @Override
+                    public void onGlobalLayout() {
+                        View view = itemView;
+                        // starts above its place and slides in
+                        view.setTranslationY(-view.getHeight() + 0.0f);
+                        VideoReplayView owner = VideoReplayView.this;
+                        VideoRecord videoRecord2 = owner.videoRecord;
+                        if (videoRecord2 != null) {
+                            long progress = videoRecord2.videoProgress;
+                        }
+                        f.l.a.b.a event = f.l.a.b.a.a("video_replay_show");
+                        VideoRecord videoRecord3 = owner.videoRecord;
+                        if (videoRecord3 != null) {
+                            event.a("video_id", videoRecord3.vid);
+                            event.a("video_duration", videoRecord3.getDuration());
+                            event.a("play_duration", videoRecord3.videoProgress);
+                        }
+                        f.g.y0.h.j.a(owner.pageTracker, event);
+                        View shownView = owner.replayView;
+                        // replayView is assigned before the view is added, so it is already set
+                        // when this first layout pass runs.
+                        if (shownView != null) {
+                            shownView.animate().translationY(0.0f).setDuration(80L).start();
+                        }
+                        itemView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    }
+                });
+                // Both fields are set before the view is attached, so the layout listener and
+                // dismiss both see this record and view.
+                this.videoRecord = videoRecord;
+                this.replayView = itemView;
+                // Any card already in the container is replaced.
+                frameLayout.removeAllViews();
+                // Full width; the height wraps the content.
+                frameLayout.addView(itemView, new FrameLayout.LayoutParams(-1, -2));
+            }
+        }
+    }
+
+    /**
+     * Logs a quit event with reason 1 for a card click and 0 otherwise. It slides the card down by
+     * its own height over 80 ms, then hides it and clears the container.
+     */
+    public final void dismiss(boolean byCardClick) {
+        VideoRecord videoRecord = this.videoRecord;
+        int progress = videoRecord != null ? (int) videoRecord.videoProgress : 0;
+        final View view = this.replayView;
+        if (view != null) {
+            // A card already set to GONE (8) by a finished hide is not dismissed or logged again.
+            if (view.getVisibility() == 8) {
+                return;
+            }
+            f.l.a.b.a event = f.l.a.b.a.a("video_replay_quit");
+            VideoRecord videoRecord2 = this.videoRecord;
+            if (videoRecord2 != null) {
+                event.a("video_id", videoRecord2.vid);
+                event.a("video_duration", videoRecord2.getDuration());
+                event.a("play_duration", videoRecord2.videoProgress);
+            }
+            event.a("reason", byCardClick ? 1 : 0);
+            f.g.y0.h.j.a(this.pageTracker, event);
+            view.animate().translationY(view.getHeight() + 0.0f).setDuration(80L).setListener(new Animator.AnimatorListener() {
+                @Override
+                public void onAnimationCancel(Animator animator) {
+                }
+
+                @Override
+                public void onAnimationEnd(Animator animator) {
+                    view.setVisibility(8);
+                    ViewGroup viewGroup = VideoReplayView.this.container;
+                    if (viewGroup != null) {
+                        // This also removes the card view itself from the container.
+                        viewGroup.removeAllViews();
+                    }
+                }
+
+                @Override
+                public void onAnimationRepeat(Animator animator) {
+                }
+
+                @Override
+                public void onAnimationStart(Animator animator) {
+                }
+            }).start();
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.home.recent2;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.homework.solve.R;
+
+import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
+
+/**
+ * Takes a (start, count) pair. A positive count refreshes only that range, while zero or less
+ * refreshes the whole adapter. A null pair does nothing.
+ */
+public final class AdapterRangeObserver<T> implements i2.p.t {
+    public final RecentTabFragment fragment;
+
+    @Override
+    public void a(Object o) {
+        l2.i range = (l2.i) o;
+        if (range != null) {
+            int start = ((Number) range.g).intValue();
+            int count = ((Number) range.h).intValue();
+            if (count > 0) {
+                RecyclerView.f_2 adapter = ((PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.ll)).getAdapter();
+                if (adapter != null) {
+                    adapter.a_10.b(start, count);
+                }
+            } else {
+                RecyclerView.f_2 adapter2 = ((PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.ll)).getAdapter();
+                if (adapter2 != null) {
+                    adapter2.a_10.b();
+                }
+            }
+        }
+    }
+
+    public AdapterRangeObserver(RecentTabFragment recentTabFragment) {
+        this.fragment = recentTabFragment;
+    }
+}

@@ -1,0 +1,24 @@
+package app.home.recent2;
+
+import i2.p.s;
+import i2.p.t;
+
+public final class BadgeResetObserver<T> implements t {
+    public final RecentTabFragment fragment;
+
+    public BadgeResetObserver(RecentTabFragment recentTabFragment) {
+        this.fragment = recentTabFragment;
+    }
+
+    /**
+     * Any incoming value triggers the reset; the value itself is ignored, and 0 is passed to the
+     * badge count holder. If the view model has no holder, nothing happens.
+     */
+    @Override
+    public void a(Object value) {
+        s<Integer> badgeCount = this.fragment.getRecentViewModel().getBadgeCount();
+        if (badgeCount != null) {
+            badgeCount.b(Integer.valueOf(0));
+        }
+    }
+}

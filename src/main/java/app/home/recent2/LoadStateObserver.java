@@ -1,0 +1,38 @@
+package app.home.recent2;
+
+import java.util.Collection;
+
+import app.home.recent.RecentRefresh;
+
+public final class LoadStateObserver<T> implements i2.p.t {
+    public final RecentTabFragment fragment;
+
+    @Override
+    public void a(Object o) {
+        RecentRefresh recentRefresh = (RecentRefresh) o;
+        boolean z = true;
+        if (recentRefresh.success) {
+            Collection data = recentRefresh.data;
+            // The empty state needs no data and hasMore exactly false. A null hasMore counts as
+            // possibly more.
+            if (!(data == null || data.isEmpty()) || !l2.v.c.j.a(recentRefresh.hasMore, Boolean.valueOf(false))) {
+                z = false;
+            }
+            if (z) {
+                this.fragment.showEmptyState();
+                return;
+            } else {
+                this.fragment.onRetry();
+                // Loading stays on only when hasMore is true; null counts as false.
+                this.fragment.setLoadingState(Boolean.TRUE.equals(recentRefresh.hasMore));
+                return;
+            }
+        }
+        // A failed refresh stops tracking.
+        this.fragment.stopTracking();
+    }
+
+    public LoadStateObserver(RecentTabFragment recentTabFragment) {
+        this.fragment = recentTabFragment;
+    }
+}

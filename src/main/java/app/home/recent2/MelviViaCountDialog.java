@@ -1,0 +1,53 @@
+package app.home.recent2;
+
+import android.view.View;
+
+import androidx.lifecycle.LiveData;
+
+import app.base.BaseApplication;
+import app.homework.dialog.ConfirmDialog;
+import app.homework.solve.R;
+
+import com.fenrozo.business.home.view.MelviViaActivity;
+
+import i2.m.b.q;
+
+import l2.o;
+import l2.v.b.l;
+import l2.v.c.k;
+
+public final class MelviViaCountDialog extends k implements l<View, o> {
+    public final MelviViaActivity activity;
+
+    public MelviViaCountDialog(MelviViaActivity melviViaActivity) {
+        super(1);
+        this.activity = melviViaActivity;
+    }
+
+    /**
+     * The dialog shows only when a positive count is selected. A missing LiveData or a null value
+     * counts as 0, so no dialog appears.
+     */
+    @Override
+    public o a(View view) {
+        LiveData selectedCount = this.activity.getRecentViewModel().getSelectedCount();
+        Integer count;
+        if (selectedCount == null || (count = (Integer) selectedCount.a()) == null) {
+            count = 0;
+        }
+        int intValue = count.intValue();
+        if (intValue > 0) {
+            ConfirmDialog confirmDialog = new ConfirmDialog();
+            q fragmentManager = this.activity.o();
+            // The title is formatted from R.string.ko with the count. A selection of 3 puts 3 into
+            // the text.
+            ConfirmDialog.setTitle$default(confirmDialog, null, null, BaseApplication.Companion.getContext().getString(R.string.ko, Integer.valueOf(intValue)), 3);
+            // Both button actions receive the dialog, this lambda and the same count read above,
+            // not a value read again later.
+            ConfirmDialog.setNegativeButton$default(confirmDialog, Integer.valueOf(R.string.kn), null, new TabSelectedAction(confirmDialog, this, intValue), 2);
+            ConfirmDialog.setPositiveButton$default(confirmDialog, Integer.valueOf(R.string.km), null, new TabDeselectedAction(confirmDialog, this, intValue), 2);
+            confirmDialog.showWithConfig(fragmentManager, "");
+        }
+        return o.a;
+    }
+}

@@ -1,0 +1,44 @@
+package app.home.recent2;
+
+import java.util.Collection;
+
+import app.home.recent.RecentLoadMore;
+
+/**
+ * Handles a load-more result, and a failure resets paging.
+ */
+public final class PageStateObserver<T> implements i2.p.t {
+    public final RecentTabFragment fragment;
+
+    @Override
+    public void a(Object o) {
+        RecentLoadMore recentLoadMore = (RecentLoadMore) o;
+        boolean empty;
+        if (recentLoadMore.isSuccess()) {
+            Boolean hasMore = recentLoadMore.hasMore;
+            // The empty state needs hasMore exactly false, an empty adapter and no new data. Any
+            // existing items keep the list shown.
+            if (!l2.v.c.j.a(hasMore, Boolean.valueOf(false)) || !this.fragment.historyAdapter.getItems().isEmpty()) {
+                empty = false;
+            } else {
+                Collection data = recentLoadMore.data;
+                empty = data == null || data.isEmpty();
+            }
+            if (empty) {
+                this.fragment.showEmptyState();
+            } else {
+                this.fragment.onRetry();
+            }
+            RecentTabFragment recentTabFragment = this.fragment;
+            Boolean hasMore2 = recentLoadMore.hasMore;
+            // A null hasMore turns the loading state off.
+            recentTabFragment.setLoadingState(hasMore2 != null ? hasMore2.booleanValue() : false);
+            return;
+        }
+        this.fragment.resetPaging();
+    }
+
+    public PageStateObserver(RecentTabFragment recentTabFragment) {
+        this.fragment = recentTabFragment;
+    }
+}

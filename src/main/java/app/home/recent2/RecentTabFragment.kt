@@ -1,0 +1,353 @@
+package app.home.recent2
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.base.AppContext
+import app.base.ui.binding.BaseBindingFragment
+import app.cache.RecordCache
+import app.feed.card.BaseSolutionItem
+import app.feed.presenter.MutableListAdapter
+import app.feed.presenter.ViewHolderFactory
+import app.feed.viewmodel.RecentViewModel
+import app.feed.viewmodel.MelviViaViewModel
+import app.melvivia.ui.lead.EmptyHistoryCaptureItem
+import app.melvivia.ui.lead.EmptyHistoryPopularItem
+import app.homework.solve.R
+import app.solution.data.WatchHistoryData
+import app.ui.decoration.DividerDecoration
+import app.util.AppUtils
+import com.welsato.h.library.proto.PB_Library.WatchHistoryListType
+import com.fenrozo.common.video.preloader.RecyclerViewPreloadController
+import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingLinearLayoutManager
+import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView
+import com.fenrozo.commonbusiness.feed.common.SolutionTimeViewItem
+import common.util.EventReporter
+import loadstatus.view.LoadState
+import loadstatus.view.StatusController
+import tracking.page.PageInfo
+
+class RecentTabFragment : BaseBindingFragment() {
+    override fun fragmentLayoutId(): Int {
+        return R.layout.cx
+    }
+
+    private val viewModel by viewModels<RecentViewModel>()
+    private var tabType: WatchHistoryListType? = null
+
+    private lateinit var historyAdapter: MutableListAdapter
+
+    private val recentViewModel by activityViewModels<MelviViaViewModel>()
+
+    private var preloadController: RecyclerViewPreloadController? = null
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Records are cleared together with the view, so a recreated view starts without them.
+        RecordCache.getRecords().clear()
+        preloadController?.release()
+    }
+
+    override fun getPageInfo(): PageInfo? {
+        // The result is cached once it is non-null. While tabType is null or another type, it is
+        // recomputed on each call and stays null.
+        if (this.curPageInfo == null) {
+            if (this.tabType == WatchHistoryListType.WatchHistoryListType_ALL_Search) {
+                this.curPageInfo = PageInfo.create("search_history_page")
+            } else if (this.tabType == WatchHistoryListType.WatchHistoryListType_ALL_Solution) {
+                this.curPageInfo = PageInfo.create("solution_viewed_page")
+            }
+        }
+        return this.curPageInfo
+    }
+
+    override fun getRootView(): View {
+        return requireView().findViewById<FrameLayout>(R.id.z3)
+    }
+
+    private var currentPosition: Int = 0
+    private var headerHeight: Int = 0
+    private var hasLoaded: Boolean = false
+
+    private fun addScrollListener() {
+        // Pushes the time header up while the next time section reaches it
+        this.requireView().findViewById<PagingRecyclerView>(R.id.ll).addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                // The header height is only read when the scroll state changes. Until then it
+                // stays 0, so the push-up only starts once the next title reaches the very top.
+                this@RecentTabFragment.headerHeight = this@RecentTabFragment.requireView().findViewById<ConstraintLayout>(R.id.t3)?.height ?: 0
+            }
+
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                val adapter = recyclerView.adapter
+                if (adapter != null) {
+                    // Sticky time header: when the row just below the first visible one is a time
+                    // section and its top reaches the header, the header shifts up by the overlap.
+                    // For example, headerHeight 40 and title top 25 give y = -15.
+                    if (adapter.itemCount > this@RecentTabFragment.currentPosition + 1 && adapter.getItemViewType(this@RecentTabFragment.currentPosition + 1) == ViewHolderFactory.getTypeId(SolutionTimeViewItem::class.java)) {
+                        val nextIndexTitleView = recyclerView.layoutManager?.findViewByPosition(this@RecentTabFragment.currentPosition + 1)
+                        if (nextIndexTitleView != null) {
+                            if (nextIndexTitleView.top <= this@RecentTabFragment.headerHeight) {
+                                this@RecentTabFragment.requireView().findViewById<ConstraintLayout>(R.id.t3)?.y =-(this@RecentTabFragment.headerHeight - nextIndexTitleView.top).toFloat()
+                            } else {
+                                this@RecentTabFragment.requireView().findViewById<ConstraintLayout>(R.id.t3)?.y = 0f
+                            }
+                        }
+                    }
+                    // When the first visible row changes, the header drops back to y = 0 and shows
+                    // that row's time.
+                    if (this@RecentTabFragment.currentPosition != (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()) {
+                        this@RecentTabFragment.currentPosition = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+                        this@RecentTabFragment.requireView().findViewById<ConstraintLayout>(R.id.t3)?.y = 0f
+                        this@RecentTabFragment.updateHeaderTime()
+                    }
+                }
+
+            }
+        })
+        // Fills the header for position 0 before any scroll happens.
+        updateHeaderTime()
+    }
+
+    private fun updateHeaderTime() {
+        viewModel.viewItems.value?.let {
+            // This guards an empty list and the -1 that findFirstVisibleItemPosition returns when
+            // nothing is laid out.
+            if (currentPosition in it.indices) {
+                // The content at this position must be WatchHistoryData or the cast throws. The
+                // two integer divisions truncate, so 5_999_999 becomes 5.
+                val times = EventReporter.formatTime(((it[currentPosition].content as WatchHistoryData).data.timestamp / 1000 / 1000))
+                requireView().findViewById<TextView>(R.id.ab3).text = times
+                viewModel.setSelectedTimeKey(times)
+                viewModel.syncSelectedTimeState()
+            }
+        }
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // The default of 1 applies only when arguments is null. A present bundle without the key
+        // gives 0. findByValue may give null, which leads to no empty-state registration and no
+        // page info.
+        tabType = WatchHistoryListType.findByValue(arguments?.getInt("bundle_recent_tab_type") ?: 1)
+        // getInt returns 0 for a missing key, so these ids are null only when arguments is null.
+        val currentBookId = arguments?.getInt("bundle_recent_book_id")
+        val currentCatalogId = arguments?.getInt("bundle_recnet_catalog_id")
+        viewModel.initialize(tabType, currentBookId?.toLong(), currentCatalogId?.toLong(), this)
+        activity?.let { hostActivity ->
+            when (tabType) {
+                WatchHistoryListType.WatchHistoryListType_ALL_Solution -> {
+                    binding?.apply {
+                        (this as StatusController).register(LoadState.EMPTY, EmptyHistoryPopularItem(hostActivity) { position, _ ->
+                            historyAdapter.allData.getOrNull(position)?.tag = "empty"
+                            if (historyAdapter.allData.isNotEmpty()) {
+                                historyAdapter.notifyItemChanged(position, 0)
+                            }
+                        })
+                    }
+                }
+                WatchHistoryListType.WatchHistoryListType_ALL_Search -> {
+                    binding?.apply {
+                        (this as StatusController).register(LoadState.EMPTY, EmptyHistoryCaptureItem(hostActivity))
+                    }
+
+                }
+                else -> {
+                }
+            }
+        }
+        // The adapter has to exist before the observers below run, since they all touch
+        // historyAdapter.
+        historyAdapter = MutableListAdapter()
+        requireView().findViewById<PagingRecyclerView>(R.id.ll).layoutManager = PagingLinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        context?.let {
+            this@RecentTabFragment.requireView().findViewById<PagingRecyclerView>(R.id.ll)?.addItemDecoration(DividerDecoration(it, RecyclerView.VERTICAL, 0f, 4f, 4f, 14f, 0))
+        }
+        requireView().findViewById<PagingRecyclerView>(R.id.ll).adapter = historyAdapter
+        setFpsMonitor("recent_tab_fragment${tabType}", requireView().findViewById<PagingRecyclerView>(R.id.ll))
+        requireView().findViewById<PagingRecyclerView>(R.id.ll).initPaging()
+        requireView().findViewById<PagingRecyclerView>(R.id.ll).setOnPagingListener(object : PagingRecyclerView.OnPagingListener {
+            override fun onRefresh() {
+                if (activity?.isFinishing == false) {
+                    viewModel.refresh()
+                }
+            }
+
+            override fun onLoadMore() {
+                if (activity?.isFinishing == false) {
+                    viewModel.loadMore()
+                }
+            }
+        })
+        // This is requested before the observers are attached. LiveData still delivers the latest
+        // value once they become active.
+        viewModel.refresh()
+        binding?.apply {
+            (this as StatusController).actions = object :StatusController.Action{
+                override fun actionIs(action: Int) {
+                }
+            }
+        }
+
+        requireView().findViewById<ConstraintLayout>(R.id.t3).setOnClickListener(EventReporter.clickListener {
+
+        })
+        AppUtils.reportPageStart(this)
+        viewModel.scrollPosition.observe(this.viewLifecycleOwner, { pos ->
+            (requireView().findViewById<PagingRecyclerView>(R.id.ll)?.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(pos, 0)
+        })
+        viewModel.viewItems.observe(this.viewLifecycleOwner, {
+            // Runs on the first emission only. For the solution tab, an empty first result
+            // triggers one more refresh and is not rendered. Because hasLoaded is already set, a
+            // second empty result is rendered. The scroll listener is attached once.
+            if (!hasLoaded) {
+                hasLoaded = true
+                if (tabType == WatchHistoryListType.WatchHistoryListType_ALL_Solution && (it == null || it.size < 1)) {
+                    viewModel.refresh()
+                    return@observe
+                }
+                addScrollListener()
+            }
+            historyAdapter.replaceData(it)
+        })
+        viewModel.pageRange.observe(this.viewLifecycleOwner, {
+            historyAdapter.range = it
+        })
+        viewModel.refreshResult.observe(this.viewLifecycleOwner, {
+            // A missing error is reported as code 0.
+            requireView().findViewById<PagingRecyclerView>(R.id.ll).finishRefresh(it.error?.code ?: 0, it.error?.getErrorMsg())
+            // Every refresh collapses and deselects all items.
+            setAllItemsSelected(false)
+            binding?.apply {
+                onStateChange(it)
+            }
+        })
+        viewModel.loadMoreResult.observe(this.viewLifecycleOwner, {
+            requireView().findViewById<PagingRecyclerView>(R.id.ll).finishLoadMore(it.error?.code ?: 0)
+        })
+        viewModel.selectAllChecked.observe(this.viewLifecycleOwner, { checked ->
+            if (historyAdapter.allData.isNotEmpty()) {
+                // Passing checked as a payload lets rows update without a full rebind. An empty
+                // adapter falls back to a full refresh.
+                historyAdapter.notifyItemRangeChanged(0, historyAdapter.allData.size, checked)
+            } else {
+                historyAdapter.notifyDataSetChanged()
+            }
+        })
+        viewModel.deleteStatus.observe(this.getViewLifecycleOwner(), { pair: Pair<Boolean, Boolean> ->
+            setLoadingState(pair.second)
+        })
+        // Only the wrong and practice tabs follow the shared index.
+        recentViewModel.currentIndex?.observe(this.getViewLifecycleOwner(), { index ->
+            if (tabType == WatchHistoryListType.WatchHistoryListType_ALL_Wrong) {
+                (requireView().findViewById<PagingRecyclerView>(R.id.ll)?.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(index, 0)
+            } else if (tabType == WatchHistoryListType.WatchHistoryListType_ALL_Practice) {
+                (requireView().findViewById<PagingRecyclerView>(R.id.ll)?.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(index, 0)
+            }
+        })
+        recentViewModel.wrongCount?.observe(this.getViewLifecycleOwner(), {
+            if (it > 0 && tabType == WatchHistoryListType.WatchHistoryListType_ALL_Wrong) {
+                if (RecentWrongHelper.isLocal()) {
+                    RecentWrongHelper.is2CacheTimeout()
+                }
+            }
+        })
+        viewModel.selectedItems.observe(this.viewLifecycleOwner, {
+            historyAdapter.notifyDataSetChanged()
+        })
+        viewModel.emptyState.observe(this.viewLifecycleOwner, { emptyState ->
+            if (emptyState) {
+                showEmptyState()
+            } else {
+                requireView().findViewById<PagingRecyclerView>(R.id.ll)?.setPagingEnabled(false, true)
+            }
+        })
+    }
+
+    private fun setAllItemsSelected(selected: Boolean) {
+        val itemCount: Int
+        if (selected) {
+            val items = viewModel.viewItems.value
+            itemCount = items?.size ?: 0
+            items?.forEach {
+                if (it is BaseSolutionItem) {
+                    it.setExpanded(true)
+                    it.setSelected(false)
+                }
+            }
+        } else {
+            val items = viewModel.viewItems.value
+            itemCount = items?.size ?: 0
+            items?.forEach {
+                if (it is BaseSolutionItem) {
+                    it.setExpanded(false)
+                    it.setSelected(false)
+                }
+            }
+        }
+        val adapter = requireView().findViewById<PagingRecyclerView>(R.id.ll).adapter
+        // The count comes from viewItems, not from the adapter. With 0 items it falls back to a
+        // full refresh.
+        if (itemCount > 0) {
+            adapter?.notifyItemRangeChanged(0, itemCount)
+        } else {
+            adapter?.notifyDataSetChanged()
+        }
+    }
+
+    fun reload() {
+        viewModel.deleteSelectedHistory()
+    }
+
+    fun retry() {
+        onRetry()
+    }
+
+    fun resetPaging() {
+        requireView().findViewById<PagingRecyclerView>(R.id.ll).resetState(2)
+    }
+
+    private fun setLoadingState(operating: Boolean) {
+        if (operating) {
+            // While a delete runs, paging is turned off and the loading state is shown.
+            requireView().findViewById<PagingRecyclerView>(R.id.ll).setPagingEnabled(false, true)
+            requireView().findViewById<PagingRecyclerView>(R.id.ll).startLoading(2)
+        } else {
+            requireView().findViewById<PagingRecyclerView>(R.id.ll).stopLoading(2)
+        }
+    }
+
+    fun loadHistory(isDelete: Boolean, userConform: Boolean) {
+        viewModel.trackDeleteClick(isDelete, userConform)
+    }
+
+    private fun showEmptyState() {
+        requireView().findViewById<PagingRecyclerView>(R.id.ll).setPagingEnabled(false, false)
+        this.showTip(AppContext.getContext().getString(R.string.jv))
+    }
+
+    fun setFilter(listType: Int) {
+        viewModel.deleteHistory(listType)
+    }
+
+    fun stopTracking() {
+        AppUtils.reportPageStay(this)
+    }
+
+    override fun refresh2() {
+        onRetry()
+        viewModel.refresh()
+    }
+
+    override fun pageVisibleState(visible: Boolean) {
+        super.pageVisibleState(visible)
+        viewModel.setPageVisible(true)
+        viewModel.trackPageShow()
+    }
+}

@@ -1,0 +1,21 @@
+package app.homework.books.state;
+
+import app.bookcatalog.BookEntity;
+
+public final class BookInfoSubscriber<T> implements k2.a.q.d {
+    public final ChapterListViewModel viewModel;
+
+    public BookInfoSubscriber(ChapterListViewModel chapterListViewModel) {
+        this.viewModel = chapterListViewModel;
+    }
+
+    @Override
+    public void a(Object obj) {
+        BookEntity bookEntity = (BookEntity) obj;
+        // A null book is skipped, so the state stays as it was. Otherwise the book data is
+        // applied.
+        if (bookEntity != null) {
+            this.viewModel.applyBookData(bookEntity);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.homework.books.state;
+
+import com.fenrozo.common.uistandard.drag.DragViewAllLayout;
+import com.fenrozo.common.uistandard.textview.PressTextView;
+
+import app.view.effect.ViewUtils;
+import homework.main.common.ui.placeholder.PlaceHolderInfo;
+import app.homework.solve.R;
+
+import java.util.List;
+
+/**
+ * Receives four BookState values together. super(4) declares that arity, and a() casts them in the
+ * order showViewAll, list, showFooter, placeholder info.
+ */
+public final class ChapterListUpdater extends l2.v.c.k implements l2.v.b.r {
+    public final TextbookPageFragment $fragment;
+
+    public ChapterListUpdater(TextbookPageFragment textbookPageFragment) {
+        super(4);
+        this.$fragment = textbookPageFragment;
+    }
+
+    @Override
+    public Object a(Object showViewAll, Object list, Object showFooter, Object placeHolderInfo) {
+        invoke((Boolean) showViewAll, (List) list, (Boolean) showFooter, (PlaceHolderInfo) placeHolderInfo);
+        return l2.o.a;
+    }
+
+    public final void invoke(boolean showViewAll, List list, boolean showFooter, PlaceHolderInfo placeHolderInfo) {
+        DragViewAllLayout dragViewAllLayout = (DragViewAllLayout) this.$fragment._$_findCachedViewById(R.id.gv);
+        // 0 and 8 are View.VISIBLE and View.GONE, so a hidden layout takes no space.
+        dragViewAllLayout.setVisibility(showViewAll ? 0 : 8);
+        PressTextView pressTextView = (PressTextView) this.$fragment._$_findCachedViewById(R.id.ab0);
+        pressTextView.setVisibility(showFooter ? 0 : 8);
+        // The insets are applied only when this check on the footer view passes.
+        if (f.g.y0.h.j.c((PressTextView) this.$fragment._$_findCachedViewById(R.id.ab0))) {
+            ViewUtils.findAncestor((PressTextView) this.$fragment._$_findCachedViewById(R.id.ab0), Integer.valueOf(3))
+                    .applyInsets(24.0f, 16.0f, 24.0f, 16.0f);
+        }
+        // A non-empty list is submitted together with the footer flag. An empty list shows the
+        // placeholder instead and is never submitted.
+        if (!list.isEmpty()) {
+            ((DragViewAllLayout) this.$fragment._$_findCachedViewById(R.id.gv)).submitItems(list, showFooter);
+            return;
+        }
+        ((DragViewAllLayout) this.$fragment._$_findCachedViewById(R.id.gv)).showPlaceHolder(placeHolderInfo);
+    }
+}

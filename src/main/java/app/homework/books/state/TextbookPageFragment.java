@@ -1,0 +1,297 @@
+package app.homework.books.state;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.extension.view.helper.EventReporter;
+import app.homework.solve.R;
+import app.bookcatalog.BookEntity;
+import app.mvrx.fragment.BaseMvRxFragment;
+import app.main.business.rating.scene.AppScene;
+import app.view.effect.ViewUtils;
+import app.ui.decoration.DividerDecoration;
+import app.service.registry.ServiceRegistry;
+import tracking.page.PageInfo;
+
+import com.airbnb.mvrx.lifecycleAwareLazy;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.fenrozo.business.library.book.view.ChapterEpoxyController;
+import com.fenrozo.business.library.information.view.ExerciseInformationCard;
+import com.fenrozo.common.uistandard.drag.DragViewAllLayout;
+import com.fenrozo.common.uistandard.textview.PressTextView;
+import com.fenrozo.common.uistandard.toolbar.CommonToolBar;
+import com.fenrozo.common.video.preloader.RecyclerViewPreloadController;
+import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingLinearLayoutManager;
+import com.fenrozo.commonbusiness.service.account.IUserService;
+import com.fenrozo.commonbusiness.service.rating.IRatingService;
+
+import java.util.HashMap;
+
+import unnamed.ActivityFinishAction;
+import unnamed.LayoutVisibilityHandler;
+
+/**
+ * Textbook page. It shows book header info, a chapter list with preloading, and the recently,
+ * loading and error sections, all driven by ChapterListViewModel.
+ */
+public final class TextbookPageFragment extends BaseMvRxFragment {
+    public static final l2.z.f_2[] $$delegatedProperties;
+    public HashMap _$_findViewCache;
+    public final lifecycleAwareLazy bookViewModel$delegate;
+    public final l2.d chapterEpoxyController$delegate;
+    public RecyclerViewPreloadController preloadController;
+
+    static {
+        l2.v.c.o sVar = new l2.v.c.o(l2.v.c.w.a(TextbookPageFragment.class), "bookViewModel", "getBookViewModel()Lcom/fenrozo/business/library/book/view/BookViewModel;");
+        l2.v.c.w.a.a(sVar);
+        l2.v.c.o sVar2 = new l2.v.c.o(l2.v.c.w.a(TextbookPageFragment.class), "chapterEpoxyController", "getChapterEpoxyController()Lcom/fenrozo/business/library/book/view/ChapterEpoxyController;");
+        l2.v.c.w.a.a(sVar2);
+        // The getters read index 0 for bookViewModel and index 1 for chapterEpoxyController, so
+        // this order must stay.
+        $$delegatedProperties = new l2.z.f_2[]{sVar, sVar2};
+    }
+
+    public TextbookPageFragment() {
+        l2.z.c viewModelClass = l2.v.c.w.a(ChapterListViewModel.class);
+        // The same class goes in as both the view model class and the state class. The factory
+        // uses the latter's name as the view model key.
+        this.bookViewModel$delegate = new lifecycleAwareLazy(this, new BookViewModelFactory(this, viewModelClass, viewModelClass));
+        final class ChapterEpoxyControllerFactory extends l2.v.c.k implements l2.v.b.a {
+            @Override
+            public Object invoke() {
+                // The controller is built on first access, so the view model is not resolved when
+                // the fragment is constructed.
+                return new ChapterEpoxyController(TextbookPageFragment.this.getBookViewModel());
+            }
+
+            public ChapterEpoxyControllerFactory() {
+                super(0);
+            }
+        }
+        this.chapterEpoxyController$delegate = k2.a.t.a.a(new ChapterEpoxyControllerFactory());
+    }
+
+    public final void bindInfoTexts(String str, String str2, String str3, String str4) {
+        // The first two arguments cross over: str fills a_y and str2 fills a_x.
+        TextView textView = (TextView) _$_findCachedViewById(R.id.a_x);
+        textView.setText(str2);
+        TextView textView2 = (TextView) _$_findCachedViewById(R.id.a_y);
+        textView2.setText(str);
+        TextView textView3 = (TextView) _$_findCachedViewById(R.id.a_z);
+        textView3.setText(str3);
+        TextView textView4 = (TextView) _$_findCachedViewById(R.id.aa0);
+        textView4.setText(str4);
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public View _$_findCachedViewById(int i) {
+        // Caches lookups by id. This returns null while the fragment has no view. A cached null is
+        // looked up again on the next call.
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    public void e() {
+    }
+
+    @Override
+    public String enterEventName() {
+        return "textbook_page_show";
+    }
+
+    @Override
+    public int fragmentLayoutId() {
+        return R.layout.f5;
+    }
+
+    public final ChapterListViewModel getBookViewModel() {
+        lifecycleAwareLazy mVar = this.bookViewModel$delegate;
+        l2.z.f_2 kVar = $$delegatedProperties[0];
+        return (ChapterListViewModel) mVar.getValue();
+    }
+
+    public final ChapterEpoxyController getChapterEpoxyController() {
+        l2.d dVar = this.chapterEpoxyController$delegate;
+        l2.z.f_2 kVar = $$delegatedProperties[1];
+        return (ChapterEpoxyController) dVar.getValue();
+    }
+
+    @Override
+    public PageInfo getPageInfo() {
+        // fragment is non-null only when no page info is cached yet. The info is built once, then
+        // returned unchanged on later calls.
+        TextbookPageFragment fragment = getCurPageInfo() == null ? this : null;
+        if (fragment != null) {
+            PageInfo pageInfo = PageInfo.create("textbook_page");
+            Integer libraryId = fragment.getBookViewModel().getLibraryId();
+            String str;
+            // A missing library id or book is sent as an empty string. For example, library id 7
+            // is sent as subject "7".
+            if (libraryId == null || (str = String.valueOf(libraryId.intValue())) == null) {
+                str = "";
+            }
+            pageInfo.putParam("subject", str);
+            ServiceRegistry.getService(IUserService.class).getCurrentUser();
+            BookEntity bookEntity2 = fragment.getBookViewModel().getBookEntity();
+            String str3;
+            if (bookEntity2 == null || (str3 = String.valueOf(bookEntity2.board)) == null) {
+                str3 = "";
+            }
+            pageInfo.putParam("board", str3);
+            BookEntity bookEntity3 = fragment.getBookViewModel().getBookEntity();
+            String str4;
+            if (bookEntity3 == null || (str4 = String.valueOf(bookEntity3.grade)) == null) {
+                str4 = "";
+            }
+            // The book's grade is sent under the key class.
+            pageInfo.putParam("class", str4);
+            fragment.setCurPageInfo(pageInfo);
+        }
+        return getCurPageInfo();
+    }
+
+    @Override
+    public View getRootView() {
+        return (FrameLayout) _$_findCachedViewById(R.id.z1);
+    }
+
+    @Override
+    public void reloadData() {
+        // Without arguments nothing is loaded.
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            getBookViewModel().loadFromBundle(arguments);
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        ViewGroup.LayoutParams layoutParams = ((CollapsingToolbarLayout) _$_findCachedViewById(R.id.eu)).getLayoutParams();
+        // Only AppBarLayout.c params get a_10 set to 3. Any other params type becomes null before
+        // being set back.
+        if (!(layoutParams instanceof AppBarLayout.c)) {
+            layoutParams = null;
+        }
+        AppBarLayout.c cVar = (AppBarLayout.c) layoutParams;
+        if (cVar != null) {
+            cVar.a_10 = 3;
+        }
+        ((CollapsingToolbarLayout) _$_findCachedViewById(R.id.eu)).setLayoutParams(cVar);
+        // Runs after the layout params change, so the sync sees the updated collapsing toolbar.
+        ViewUtils.syncToolbarHeight((AppBarLayout) _$_findCachedViewById(R.id.bt), (CollapsingToolbarLayout) _$_findCachedViewById(R.id.eu), (CommonToolBar) _$_findCachedViewById(R.id.a5l), (CommonToolBar) _$_findCachedViewById(R.id.a5k), null, 8);
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.zg);
+        // The view lookup can return null, so each RecyclerView use is checked separately.
+        if (recyclerView != null) {
+            recyclerView.setAdapter(getChapterEpoxyController().getAdapter());
+        }
+        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.zg);
+        if (recyclerView2 != null) {
+            recyclerView2.setLayoutManager(new PagingLinearLayoutManager(getContext(), 1, false));
+        }
+        RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(R.id.zg);
+        if (recyclerView3 != null) {
+            Context context = getContext();
+            // With no context this throws and the divider is not added.
+            if (context == null) {
+                l2.v.c.j.a();
+                throw null;
+            }
+            recyclerView3.a(new DividerDecoration(context, 1, 0.0f, 0.0f, 0.0f, 11.0f, 0, null, null, 384));
+        }
+        ((DragViewAllLayout) _$_findCachedViewById(R.id.gv)).setDragLayoutCallback(new ChapterBottomClickListener(this));
+        ((PressTextView) _$_findCachedViewById(R.id.ab0)).setOnClickListener(EventReporter.throttle(new ChapterBottomViewClickHandler(this)));
+        CommonToolBar commonToolBar = (CommonToolBar) _$_findCachedViewById(R.id.a5l);
+        if (commonToolBar != null) {
+            // The two toolbars each get their own ActivityFinishAction, told apart by the first
+            // argument 0 or 1.
+            commonToolBar.setLeftIconClick(new ActivityFinishAction(0, this));
+        }
+        CommonToolBar commonToolBar2 = (CommonToolBar) _$_findCachedViewById(R.id.a5k);
+        if (commonToolBar2 != null) {
+            commonToolBar2.setLeftIconClick(new ActivityFinishAction(1, this));
+        }
+        RecyclerView recyclerView4 = ((DragViewAllLayout) _$_findCachedViewById(R.id.gv)).getRecyclerView();
+        ChapterPagerItemProvider chapterPagerItemProvider = new ChapterPagerItemProvider(this);
+        // The preload controller watches the drag layout's RecyclerView rather than zg. It is
+        // released in onDestroyView.
+        this.preloadController = new RecyclerViewPreloadController(recyclerView4, chapterPagerItemProvider);
+        // All state binders are registered before loadFromBundle runs below, so they see the state
+        // changes the load produces.
+        i2.y.v.a(this, getBookViewModel(), BookNameProperty.INSTANCE, null, new ChapterTitleSetter(this), 2, null);
+        a(getBookViewModel(), TypeNameProperty.INSTANCE, ClassAndSubjectNameProperty.INSTANCE, ChapterCountProperty.INSTANCE, SolutionCountProperty.INSTANCE, f.c.b.j0.a, new ChapterInfoCallback(this));
+        a(getBookViewModel(), ChaptersProperty.INSTANCE, ChaptersBottomTextProperty.INSTANCE, f.c.b.j0.a, new ChapterListBinder(this));
+        i2.y.v.a(this, getBookViewModel(), SubjectProperty.INSTANCE, null, new InfoCardHider(this), 2, null);
+        // LayoutVisibilityHandler variants 0, 1 and 2 react to showRecently, isLoading and
+        // showError respectively.
+        i2.y.v.a(this, getBookViewModel(), RecentlyShownProperty.INSTANCE, null, new LayoutVisibilityHandler(0, this), 2, null);
+        i2.y.v.a(this, getBookViewModel(), LoadingProperty.INSTANCE, null, new LayoutVisibilityHandler(1, this), 2, null);
+        i2.y.v.a(this, getBookViewModel(), PageBookTypeProperty.INSTANCE, null, new ThumbnailBindAction(this), 2, null);
+        f.c.b.n0 n0Var = new f.c.b.n0("showError");
+        a(getBookViewModel(), ShowErrorProperty.INSTANCE, n0Var, new LayoutVisibilityHandler(2, this));
+        ChapterListViewModel bookViewModel2 = getBookViewModel();
+        Context context = getContext();
+        i2.p.n lifecycleOwner;
+        if (context != null) {
+            lifecycleOwner = EventReporter.getLifecycleOwner(context);
+        } else {
+            lifecycleOwner = null;
+        }
+        // Without a context or lifecycle owner the recently subscription cannot be set up, and
+        // this throws.
+        if (lifecycleOwner == null) {
+            l2.v.c.j.a();
+            throw null;
+        }
+        bookViewModel2.a(lifecycleOwner, ShowRecentlyProperty.INSTANCE, RecentlyStatesProperty.INSTANCE, ShowViewAllProperty.INSTANCE, RecentlyFakeInfoProperty.INSTANCE, new f.c.b.n0("recently"), new ChapterListUpdater(this));
+        // Same load as reloadData, run only when arguments were supplied.
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            getBookViewModel().loadFromBundle(arguments);
+        }
+        // Runs on every activity creation, including after recreation.
+        ServiceRegistry.getService(IRatingService.class).rateUsAfterBackToPrevious(AppScene.AFTER_VIEW_CHAPTER);
+    }
+
+    @Override
+    public void onDestroyView() {
+        ((ExerciseInformationCard) _$_findCachedViewById(R.id.hw)).register();
+        RecyclerViewPreloadController recyclerViewPreloadController2 = this.preloadController;
+        if (recyclerViewPreloadController2 != null) {
+            // Released before super.onDestroyView and before the view cache is cleared. The field
+            // keeps the released controller.
+            recyclerViewPreloadController2.release();
+        }
+        super.onDestroyView();
+        // Dropping cached views makes a recreated view hierarchy get looked up again rather than
+        // reusing stale views.
+        _$_clearFindViewByIdCache();
+    }
+}

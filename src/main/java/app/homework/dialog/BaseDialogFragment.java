@@ -1,0 +1,153 @@
+package app.homework.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import app.base.BaseApplication;
+import app.homework.solve.R;
+import app.ui.statusbar.StatusBarHelper;
+
+import i2.m.b.q;
+
+import java.util.HashMap;
+
+/**
+ * Base for full-screen dialog fragments. A subclass fills the FrameLayout R.id.iu through
+ * createContent, and the R.id.a6q view acts as the close control.
+ */
+public abstract class BaseDialogFragment extends f.j.a.d.g.d {
+    public HashMap _$_findViewCache;
+
+    /**
+     * Called from every onViewCreated with the view looked up by id. It receives null if the
+     * inflated layout has no R.id.iu.
+     */
+    public abstract void createContent(ViewGroup viewGroup);
+
+    /**
+     * Hook that does nothing by default. It runs before w() when the close view is tapped.
+     */
+    public void onCancelClicked() {
+    }
+
+    @Override
+    public void w() {
+        x();
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        Window it2;
+        super.onActivityCreated(savedInstanceState);
+        Dialog dialog = y();
+        // The translucent status bar, scroll and padding are all skipped when there is no dialog
+        // or no window.
+        if (dialog != null && (it2 = dialog.getWindow()) != null) {
+            WindowManager.LayoutParams winParam = it2.getAttributes();
+            if (winParam != null) {
+                winParam.windowAnimations = R.style.fm;
+            }
+            BaseApplication info = BaseApplication.Companion.getInfo();
+            // Looks up the system status bar height in pixels, e.g. 24dp at density 3.0 gives 72.
+            int statusBarHeightKeySystem = info.getResources().getIdentifier("status_bar_height", "dimen", "android");
+            int statusHeight = info.getResources().getDimensionPixelSize(statusBarHeightKeySystem);
+            // Draw under the status bar, scroll the content back down and pad the close view by the bar height
+            StatusBarHelper.setTranslucentStatus(it2);
+            it2.getDecorView().scrollBy(0, -statusHeight);
+            TextView textView_home_homework_dialog_shadow_all_close = (TextView) _$_findCachedViewById(R.id.a6q);
+            TextView textView_home_homework_dialog_shadow_all_close2 = (TextView) _$_findCachedViewById(R.id.a6q);
+            int paddingLeft = textView_home_homework_dialog_shadow_all_close2.getPaddingLeft();
+            TextView textView_home_homework_dialog_shadow_all_close3 = (TextView) _$_findCachedViewById(R.id.a6q);
+            int paddingTop = textView_home_homework_dialog_shadow_all_close3.getPaddingTop();
+            TextView textView_home_homework_dialog_shadow_all_close4 = (TextView) _$_findCachedViewById(R.id.a6q);
+            int paddingRight = textView_home_homework_dialog_shadow_all_close4.getPaddingRight();
+            TextView textView_home_homework_dialog_shadow_all_close5 = (TextView) _$_findCachedViewById(R.id.a6q);
+            // Adds statusHeight to the current bottom padding, e.g. 16 + 72 = 88. Since the
+            // current value is read first, a second run would add it again.
+            textView_home_homework_dialog_shadow_all_close.setPadding(paddingLeft, paddingTop, paddingRight, textView_home_homework_dialog_shadow_all_close5.getPaddingBottom() + statusHeight);
+        }
+    }
+
+    @Override
+    public void a(q manager, String tag) {
+        // Showing after the state was saved would throw
+        if (!manager.o()) {
+            try {
+                super.a(manager, tag);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        a(0, R.style.tj);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.ld, container);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Without this, the cache would keep returning views from the destroyed hierarchy after
+        // the view is recreated.
+        _$_clearFindViewByIdCache();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        FrameLayout frameLayout_home_homework_dialog_shadow_all_content = (FrameLayout) _$_findCachedViewById(R.id.iu);
+        createContent(frameLayout_home_homework_dialog_shadow_all_content);
+        TextView textView_home_homework_dialog_shadow_all_close = (TextView) _$_findCachedViewById(R.id.a6q);
+        if (textView_home_homework_dialog_shadow_all_close != null) {
+            textView_home_homework_dialog_shadow_all_close.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View it2) {
+                    BaseDialogFragment.this.onCancelClicked();
+                    // The subclass hook runs first, then w().
+                    BaseDialogFragment.this.w();
+                }
+            });
+        }
+    }
+
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * Returns null while getView() is null. A null lookup result is stored but still fails the
+     * null check, so it is looked up again on the next call.
+     */
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,403 @@
+package app.homework.dialog;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.base.BaseApplication;
+import app.keyboard.TouchDelegateHelper;
+import app.view.effect.ViewUtils;
+import app.homework.solve.R;
+
+import com.fenrozo.common.uistandard.textview.PressTextView;
+
+import common.util.EventReporter;
+
+import i2.m.b.q;
+
+import java.util.HashMap;
+
+import l2.o;
+import l2.v.b.l;
+import l2.v.c.k;
+
+/**
+ * The chainable setters are copied into the views only in onViewCreated, so setting a value after
+ * the view exists leaves the screen unchanged.
+ */
+public final class ConfirmDialog extends i2.m.b.c {
+    public String message;
+    public Integer negativeColor;
+    public Integer positiveColor;
+    public HashMap _$_findViewCache;
+    /**
+     * Texts default to "" so their length checks never meet null. Only message may be null.
+     */
+    public String title = "";
+    public String negativeText = "";
+    public String positiveText = "";
+    public BaseApplication appContext = BaseApplication.Companion.getInfo();
+    public l2.v.b.a<o> dismissCallback = null;
+    public l<? super ConfirmDialog, o> positiveCallback = null;
+    public l<? super ConfirmDialog, o> negativeCallback = null;
+    /**
+     * The buttons are told apart by view id. The listener only runs the matching callback; with no
+     * callback set, a tap does nothing.
+     */
+    public final View.OnClickListener clickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            Integer num = null;
+            if (v != null) {
+                num = Integer.valueOf(v.getId());
+            }
+            if (num != null && num.intValue() == R.id.a81) {
+                l<? super ConfirmDialog, o> function1 = ConfirmDialog.this.positiveCallback;
+                if (function1 == null) {
+                    return;
+                }
+                function1.a(ConfirmDialog.this);
+                return;
+            }
+            if (num == null || num.intValue() != R.id.a_5) {
+                return;
+            }
+            ConfirmDialog confirmDialog = ConfirmDialog.this;
+            l<? super ConfirmDialog, o> function12 = confirmDialog.negativeCallback;
+            if (function12 == null) {
+                return;
+            }
+            function12.a(confirmDialog);
+        }
+    };
+
+    public static final void dismissDialog(ConfirmDialog dialog) {
+        dialog.a(false, false);
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        // dismissCallback runs on every onDismiss, whatever r_2 holds.
+        if (!this.r_2) {
+            a(true, true);
+        }
+        l2.v.b.a<o> dismissCallback = this.dismissCallback;
+        if (dismissCallback == null) {
+            return;
+        }
+        dismissCallback.invoke();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        TextView textView_home_dialog = (TextView) _$_findCachedViewById(R.id.a88);
+        if (textView_home_dialog != null) {
+            textView_home_dialog.setText(this.title);
+        }
+        CharSequence charSequence = this.positiveText;
+        // Only the positive button is hidden for empty text. The negative button stays visible
+        // even with "".
+        if (charSequence == null || charSequence.length() == 0) {
+            PressTextView textView_home_dialog_positive = (PressTextView) _$_findCachedViewById(R.id.a81);
+            if (textView_home_dialog_positive != null) {
+                textView_home_dialog_positive.setVisibility(8);
+            }
+        } else {
+            PressTextView textView_home_dialog_positive2 = (PressTextView) _$_findCachedViewById(R.id.a81);
+            if (textView_home_dialog_positive2 != null) {
+                textView_home_dialog_positive2.setVisibility(0);
+            }
+            PressTextView textView_home_dialog_positive3 = (PressTextView) _$_findCachedViewById(R.id.a81);
+            if (textView_home_dialog_positive3 != null) {
+                textView_home_dialog_positive3.setText(this.positiveText);
+            }
+        }
+        CharSequence charSequence2 = this.message;
+        // The message view is shown only for non-empty text, which is the first argument of
+        // setTitle.
+        if (charSequence2 == null || charSequence2.length() == 0) {
+            ((TextView) _$_findCachedViewById(R.id.aaj)).setVisibility(8);
+        } else {
+            ((TextView) _$_findCachedViewById(R.id.aaj)).setVisibility(0);
+            ((TextView) _$_findCachedViewById(R.id.aaj)).setText(this.message);
+        }
+        PressTextView pressTextView = (PressTextView) _$_findCachedViewById(R.id.a_5);
+        if (pressTextView != null) {
+            pressTextView.setText(this.negativeText);
+        }
+        PressTextView pressTextView2 = (PressTextView) _$_findCachedViewById(R.id.a81);
+        // A colour is applied only to a visible button with text. A null positiveColor keeps the
+        // layout's colour.
+        if (pressTextView2 != null && pressTextView2.getVisibility() == 0 && this.positiveText.length() > 0) {
+            Integer num = this.positiveColor;
+            if (num != null) {
+                int intValue = num.intValue();
+                PressTextView pressTextView3 = (PressTextView) _$_findCachedViewById(R.id.a81);
+                if (pressTextView3 != null) {
+                    pressTextView3.setTextColor(EventReporter.getColor(intValue));
+                }
+            }
+        }
+        PressTextView pressTextView4 = (PressTextView) _$_findCachedViewById(R.id.a_5);
+        if (pressTextView4 != null && pressTextView4.getVisibility() == 0 && this.negativeText.length() > 0) {
+            Integer num2 = this.negativeColor;
+            if (num2 != null) {
+                int intValue2 = num2.intValue();
+                PressTextView pressTextView5 = (PressTextView) _$_findCachedViewById(R.id.a_5);
+                if (pressTextView5 != null) {
+                    pressTextView5.setTextColor(EventReporter.getColor(intValue2));
+                }
+            }
+        }
+        PressTextView pressTextViewPositive = (PressTextView) _$_findCachedViewById(R.id.a81);
+        if (pressTextViewPositive != null) {
+            pressTextViewPositive.setOnClickListener(this.clickListener);
+        }
+        PressTextView pressTextView6 = (PressTextView) _$_findCachedViewById(R.id.a81);
+        if (pressTextView6 != null) {
+            // Grows the touch area of the ancestor found two levels up by 12 on each side. Nothing
+            // happens when there is no such ancestor.
+            TouchDelegateHelper findAncestor = ViewUtils.findAncestor(pressTextView6, 2);
+            if (findAncestor != null) {
+                findAncestor.expandTouchArea(12.0F, 12.0F, 12.0F, 12.0F);
+            }
+        }
+        PressTextView pressTextView7 = (PressTextView) _$_findCachedViewById(R.id.a_5);
+        if (pressTextView7 != null) {
+            pressTextView7.setOnClickListener(this.clickListener);
+        }
+        PressTextView pressTextView8 = (PressTextView) _$_findCachedViewById(R.id.a_5);
+        if (pressTextView8 != null) {
+            TouchDelegateHelper findAncestor2 = ViewUtils.findAncestor(pressTextView8, 2);
+            if (findAncestor2 == null) {
+                return;
+            }
+            findAncestor2.expandTouchArea(12.0F, 12.0F, 12.0F, 12.0F);
+        }
+    }
+
+    /**
+     * Default-argument entry point: each set bit of i nulls one argument (1 the id, 2 the text, 4
+     * the callback). For example, i = 5 keeps only the text.
+     */
+    public static ConfirmDialog setPositiveButton$default(ConfirmDialog confirmDialog, Integer num, CharSequence charSequence, l function1, int i) {
+        if ((i & 1) != 0) {
+            num = null;
+        }
+        if ((i & 2) != 0) {
+            charSequence = null;
+        }
+        if ((i & 4) != 0) {
+            function1 = null;
+        }
+        return confirmDialog.setPositiveButton(num, charSequence, function1);
+    }
+
+    /**
+     * Bit 1 nulls the message, bit 2 the title id, bit 4 the title text. For example, i = 6 keeps
+     * only the message.
+     */
+    public static ConfirmDialog setTitle$default(ConfirmDialog confirmDialog, String str, Integer num, CharSequence charSequence, int i) {
+        if ((i & 1) != 0) {
+            str = null;
+        }
+        if ((i & 2) != 0) {
+            num = null;
+        }
+        if ((i & 4) != 0) {
+            charSequence = null;
+        }
+        return confirmDialog.setTitle(str, num, charSequence);
+    }
+
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    public static ConfirmDialog setNegativeButton$default(ConfirmDialog confirmDialog, Integer num, CharSequence charSequence, l function1, int i) {
+        if ((i & 1) != 0) {
+            num = null;
+        }
+        if ((i & 2) != 0) {
+            charSequence = null;
+        }
+        if ((i & 4) != 0) {
+            function1 = null;
+        }
+        return confirmDialog.setNegativeButton(num, charSequence, function1);
+    }
+
+    /**
+     * A string id wins when appContext resolves it; otherwise the text is used, or "" when both
+     * are null. The callback is always replaced, even by null.
+     */
+    public final ConfirmDialog setNegativeButton(Integer str, CharSequence charSequence, l<? super ConfirmDialog, o> callback) {
+        String obj;
+        this.negativeCallback = callback;
+        if (str != null) {
+            str.intValue();
+            Application application = this.appContext;
+            String str2 = null;
+            if (application != null) {
+                str2 = application.getString(str.intValue());
+            }
+            if (str2 != null) {
+                this.negativeText = str2;
+                return this;
+            }
+        }
+        if (charSequence == null || (obj = charSequence.toString()) == null) {
+            obj = "";
+        }
+        this.negativeText = obj;
+        return this;
+    }
+
+    public final ConfirmDialog setPositiveButton(Integer str, CharSequence charSequence, l<? super ConfirmDialog, o> callback) {
+        String obj;
+        this.positiveCallback = callback;
+        if (str != null) {
+            str.intValue();
+            Application application = this.appContext;
+            String str2 = null;
+            if (application != null) {
+                str2 = application.getString(str.intValue());
+            }
+            if (str2 != null) {
+                this.positiveText = str2;
+                return this;
+            }
+        }
+        if (charSequence == null || (obj = charSequence.toString()) == null) {
+            obj = "";
+        }
+        this.positiveText = obj;
+        return this;
+    }
+
+    /**
+     * The first argument is the message body, not the title. Passing null hides the message view.
+     */
+    public final ConfirmDialog setTitle(String message, Integer str, CharSequence charSequence) {
+        String obj;
+        this.message = message;
+        if (str != null) {
+            str.intValue();
+            Application application = this.appContext;
+            String str2 = null;
+            if (application != null) {
+                str2 = application.getString(str.intValue());
+            }
+            if (str2 != null) {
+                this.title = str2;
+                return this;
+            }
+        }
+        if (charSequence == null || (obj = charSequence.toString()) == null) {
+            obj = "";
+        }
+        this.title = obj;
+        return this;
+    }
+
+    /**
+     * The colours take effect only at the next onViewCreated. Null leaves the layout's colour.
+     */
+    public final void setButtonColors(Integer num, Integer num2) {
+        this.positiveColor = num;
+        this.negativeColor = num2;
+    }
+
+    public final ConfirmDialog setDismissCallback(l2.v.b.a<o> callback) {
+        this.dismissCallback = callback;
+        return this;
+    }
+
+    /**
+     * Exceptions here are printed and dropped, so the caller gets no failure signal.
+     */
+    @Override
+    public void a(q manager, String tag) {
+        // Showing after the state was saved would throw
+        if (!manager.o()) {
+            try {
+                super.a(manager, tag);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * config runs first so every setter is applied before the views are built. Returns this even
+     * when the show is skipped.
+     */
+    public final ConfirmDialog showWithConfig(q manager, l<? super ConfirmDialog, o> config) {
+        config.a(this);
+        a(manager, "");
+        return this;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Dialog dialog = y();
+        // FEATURE_NO_TITLE has to be requested before the content is set, hence it happens here
+        // rather than later.
+        dialog.requestWindowFeature(1);
+        // Back presses and outside touches never cancel this dialog, so closing has to come from a
+        // callback or from code.
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        // attachToRoot is false because the dialog attaches the returned view itself.
+        return inflater.inflate(R.layout.lp, container, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        _$_clearFindViewByIdCache();
+    }
+
+    @Override
+    public void w() {
+        final class DismissAction extends k implements l2.v.b.a<o> {
+            DismissAction() {
+                super(0);
+            }
+
+            @Override
+            public o invoke() {
+                ConfirmDialog.dismissDialog(ConfirmDialog.this);
+                return o.a;
+            }
+        }
+        // Closing goes through EventReporter.report with a DismissAction, and that action calls
+        // dismissDialog(this).
+        EventReporter.report(null, new DismissAction(), 1);
+    }
+}

@@ -1,0 +1,330 @@
+package app.homework.dialog;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.base.BaseApplication;
+import app.keyboard.TouchDelegateHelper;
+import app.view.effect.ViewUtils;
+import app.homework.solve.R;
+
+import com.fenrozo.common.uistandard.textview.PressTextView;
+
+import i2.m.b.q;
+
+import java.util.HashMap;
+
+import l2.o;
+import l2.v.b.l;
+
+/**
+ * Title plus two buttons, with no message body and no colours. The setters take effect in
+ * onViewCreated, so later calls don't update shown views.
+ */
+public final class MessageDialog extends i2.m.b.c {
+    public HashMap _$_findViewCache;
+    /**
+     * Texts start as "" so the length checks below never see null.
+     */
+    public String title = "";
+    public String positiveText = "";
+    public String negativeText = "";
+    public BaseApplication appContext = BaseApplication.Companion.getInfo();
+    public l2.v.b.a<o> dismissCallback = null;
+    public l<? super MessageDialog, o> positiveCallback = null;
+    public l<? super MessageDialog, o> negativeCallback = null;
+    /**
+     * The buttons are told apart by view id. Only the callback runs, and a button without one does
+     * nothing on tap.
+     */
+    public final View.OnClickListener buttonClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            Integer num = null;
+            if (v != null) {
+                num = Integer.valueOf(v.getId());
+            }
+            if (num != null && num.intValue() == R.id.a81) {
+                l<? super MessageDialog, o> function1 = MessageDialog.this.positiveCallback;
+                if (function1 == null) {
+                    return;
+                }
+                function1.a(MessageDialog.this);
+                return;
+            }
+            if (num == null || num.intValue() != R.id.a_5) {
+                return;
+            }
+            MessageDialog messageDialog = MessageDialog.this;
+            l<? super MessageDialog, o> function12 = messageDialog.negativeCallback;
+            if (function12 == null) {
+                return;
+            }
+            function12.a(messageDialog);
+        }
+    };
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        // dismissCallback runs on every onDismiss, whatever r_2 holds.
+        if (!this.r_2) {
+            a(true, true);
+        }
+        l2.v.b.a<o> function0 = this.dismissCallback;
+        if (function0 == null) {
+            return;
+        }
+        function0.invoke();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        int i;
+        super.onViewCreated(view, savedInstanceState);
+        TextView textView_home_dialog = (TextView) _$_findCachedViewById(R.id.a88);
+        if (textView_home_dialog != null) {
+            textView_home_dialog.setText(this.title);
+        }
+        CharSequence charSequence = this.negativeText;
+        // Here the negative button is the one hidden when its text is empty. The positive button
+        // always shows, even with "".
+        if (charSequence != null && charSequence.length() != 0) {
+            i = 0;
+        } else {
+            i = 1;
+        }
+        if (i != 0) {
+            PressTextView textView_home_dialog_negative = (PressTextView) _$_findCachedViewById(R.id.a_5);
+            if (textView_home_dialog_negative != null) {
+                textView_home_dialog_negative.setVisibility(8);
+            }
+        } else {
+            PressTextView textView_home_dialog_negative2 = (PressTextView) _$_findCachedViewById(R.id.a_5);
+            if (textView_home_dialog_negative2 != null) {
+                textView_home_dialog_negative2.setVisibility(0);
+            }
+            PressTextView textView_home_dialog_negative3 = (PressTextView) _$_findCachedViewById(R.id.a_5);
+            if (textView_home_dialog_negative3 != null) {
+                textView_home_dialog_negative3.setText(this.negativeText);
+            }
+        }
+        PressTextView textView_home_dialog_positive = (PressTextView) _$_findCachedViewById(R.id.a81);
+        if (textView_home_dialog_positive != null) {
+            textView_home_dialog_positive.setText(this.positiveText);
+        }
+        PressTextView textView_home_dialog_positive2 = (PressTextView) _$_findCachedViewById(R.id.a81);
+        if (textView_home_dialog_positive2 != null) {
+            textView_home_dialog_positive2.setOnClickListener(this.buttonClickListener);
+        }
+        PressTextView pressTextView = (PressTextView) _$_findCachedViewById(R.id.a81);
+        if (pressTextView != null) {
+            // Touch area of the ancestor two levels up grows by 6 on each side, half of
+            // ConfirmDialog's 12.
+            TouchDelegateHelper findAncestor = ViewUtils.findAncestor(pressTextView, 2);
+            if (findAncestor != null) {
+                findAncestor.expandTouchArea(6.0F, 6.0F, 6.0F, 6.0F);
+            }
+        }
+        PressTextView pressTextView2 = (PressTextView) _$_findCachedViewById(R.id.a_5);
+        if (pressTextView2 != null) {
+            pressTextView2.setOnClickListener(this.buttonClickListener);
+        }
+        PressTextView pressTextView3 = (PressTextView) _$_findCachedViewById(R.id.a_5);
+        if (pressTextView3 != null) {
+            TouchDelegateHelper findAncestor2 = ViewUtils.findAncestor(pressTextView3, 2);
+            if (findAncestor2 == null) {
+                return;
+            }
+            findAncestor2.expandTouchArea(6.0F, 6.0F, 6.0F, 6.0F);
+        }
+    }
+
+    /**
+     * Bit 1 nulls the id and bit 2 the text. For example, i = 1 keeps only the text.
+     */
+    public static MessageDialog setTitle$default(MessageDialog messageDialog, Integer num, CharSequence charSequence, int i) {
+        if ((i & 1) != 0) {
+            num = null;
+        }
+        if ((i & 2) != 0) {
+            charSequence = null;
+        }
+        return messageDialog.setTitle(num, charSequence);
+    }
+
+    /**
+     * Bits 1, 2 and 4 null the id, the text and the callback. For example, i = 3 keeps only the
+     * callback.
+     */
+    public static MessageDialog setNegativeButton$default(MessageDialog messageDialog, Integer num, CharSequence charSequence, l function1, int i) {
+        if ((i & 1) != 0) {
+            num = null;
+        }
+        if ((i & 2) != 0) {
+            charSequence = null;
+        }
+        if ((i & 4) != 0) {
+            function1 = null;
+        }
+        return messageDialog.setNegativeButton(num, charSequence, function1);
+    }
+
+    public static MessageDialog setPositiveButton$default(MessageDialog messageDialog, Integer num, CharSequence charSequence, l function1, int i) {
+        if ((i & 1) != 0) {
+            num = null;
+        }
+        if ((i & 2) != 0) {
+            charSequence = null;
+        }
+        if ((i & 4) != 0) {
+            function1 = null;
+        }
+        return messageDialog.setPositiveButton(num, charSequence, function1);
+    }
+
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * Returns null while getView() is null. A null lookup result fails the null check, so it is
+     * looked up again on the next call.
+     */
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    /**
+     * A resolved string id wins; otherwise the text is used, or "" when both are null.
+     */
+    public final MessageDialog setTitle(Integer str, CharSequence charSequence) {
+        String obj;
+        if (str != null) {
+            str.intValue();
+            Application application = this.appContext;
+            String str2 = null;
+            if (application != null) {
+                str2 = application.getString(str.intValue());
+            }
+            if (str2 != null) {
+                this.title = str2;
+                return this;
+            }
+        }
+        if (charSequence == null || (obj = charSequence.toString()) == null) {
+            obj = "";
+        }
+        this.title = obj;
+        return this;
+    }
+
+    /**
+     * The callback is replaced even when null. An empty result hides the negative button.
+     */
+    public final MessageDialog setNegativeButton(Integer str, CharSequence charSequence, l<? super MessageDialog, o> callback) {
+        String obj;
+        this.negativeCallback = callback;
+        if (str != null) {
+            str.intValue();
+            Application application = this.appContext;
+            String str2 = null;
+            if (application != null) {
+                str2 = application.getString(str.intValue());
+            }
+            if (str2 != null) {
+                this.negativeText = str2;
+                return this;
+            }
+        }
+        if (charSequence == null || (obj = charSequence.toString()) == null) {
+            obj = "";
+        }
+        this.negativeText = obj;
+        return this;
+    }
+
+    public final MessageDialog setDismissCallback(l2.v.b.a<o> callback) {
+        this.dismissCallback = callback;
+        return this;
+    }
+
+    /**
+     * Exceptions are printed and dropped, so the caller gets no failure signal.
+     */
+    @Override
+    public void a(q fManager, String tag) {
+        // Showing after the state was saved would throw
+        if (!fManager.o()) {
+            try {
+                super.a(fManager, tag);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Same resolution as the title. The callback is always replaced, even by null.
+     */
+    public final MessageDialog setPositiveButton(Integer str, CharSequence charSequence, l<? super MessageDialog, o> callback) {
+        String obj;
+        this.positiveCallback = callback;
+        if (str != null) {
+            str.intValue();
+            Application application = this.appContext;
+            String str2 = null;
+            if (application != null) {
+                str2 = application.getString(str.intValue());
+            }
+            if (str2 != null) {
+                this.positiveText = str2;
+                return this;
+            }
+        }
+        if (charSequence == null || (obj = charSequence.toString()) == null) {
+            obj = "";
+        }
+        this.positiveText = obj;
+        return this;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Dialog dialog = y();
+        // The title feature has to be dropped before the content is set.
+        dialog.requestWindowFeature(1);
+        // Back presses and outside touches never cancel this dialog.
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        // attachToRoot is false because the dialog attaches the returned view itself.
+        return inflater.inflate(R.layout.lq, container, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clears views cached from the destroyed hierarchy.
+        _$_clearFindViewByIdCache();
+    }
+}

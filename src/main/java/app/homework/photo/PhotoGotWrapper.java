@@ -1,0 +1,232 @@
+package app.homework.photo;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+
+import androidx.fragment.app.Fragment;
+
+import app.account.personal.PersonalPhotoProcessFragment;
+import app.account.repository.UserRepository;
+import app.base.BaseApplication;
+import app.base.page.BaseFragment;
+import f.a.c.b.storage.StorageUtils;
+import app.event.EventReporter;
+import app.homework.solve.R;
+import app.permission2.PermissionManager;
+import app.service.registry.ServiceRegistry;
+import app.util.AppUtils;
+
+import com.bytedance.common.utility.Logger;
+import com.fenrozo.business.account.userinfo.page.PersonalActivity;
+import com.fenrozo.commonbusiness.service.picker.IPickerService;
+
+import f.g.l0.a.h;
+import f.g.l0.b.j;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import l2.d;
+import l2.v.c.o;
+import l2.v.c.w;
+import l2.z.f_2;
+
+import tracking.page.TrackEvent;
+import tracking.page.TrackHandler;
+
+/**
+ * 图片响应入口封装
+ */
+public final class PhotoGotWrapper {
+    public static final PhotoGotWrapper INSTANCE = new PhotoGotWrapper();
+    /**
+     * Evaluated once, on the first isLowerM call, by LowerMInitializer.
+     */
+    public static final d lowerMLazy = k2.a.t.a.a(LowerMInitializer.INSTANCE);
+
+    /**
+     * Shows the current avatar from the image cache. An empty avatarUrl or a cache miss falls back
+     * to the default avatar instead.
+     */
+    public final void gotoViewPhoto(Fragment fragment) {
+        UserRepository repository = UserRepository.shared;
+        String uri = repository.getMemUser().avatarUrl;
+        Logger.d("account-PhotoGotWrapper", "gotoViewPhoto, uri: " + uri);
+        if (uri == null || uri.length() == 0) {
+            Logger.d("account-PhotoGotWrapper", "gotoViewPhoto, viewLocalPhoto: url empty");
+            this.showDefaultAvatar(fragment);
+            return;
+        }
+
+        // Looks up the avatar URL in the image pipeline's disk cache; nothing is downloaded here.
+        j loader = f.g.q0.b.a.b.b().g();
+        f.g.k0.a cacheResource = ((f.g.l0.b.f_2) loader).a(new h(uri));
+        if (!(cacheResource instanceof f.g.k0.a)) {
+            cacheResource = null;
+        }
+        // A null cache entry or a null file both count as a miss.
+        File cacheFile = cacheResource != null ? cacheResource.a : null;
+        if (cacheFile == null) {
+            Logger.d("account-PhotoGotWrapper", "gotoViewPhoto, viewLocalPhoto: get cache bitmap null");
+            this.showDefaultAvatar(fragment);
+            return;
+        }
+
+        String pathString = Uri.fromFile(cacheFile).toString();
+        Logger.d("account-PhotoGotWrapper", "gotoViewPhoto, pathString: " + pathString);
+        i2.m.b.q fm = fragment.getFragmentManager();
+        Fragment fragment2 = null;
+        if (fm != null) {
+            // If a PersonalPhotoProcessFragment already sits in R.id.vp, it is updated in place.
+            // Otherwise a new one is created.
+            Fragment fragment3 = fm.b(R.id.vp);
+            fragment2 = fragment3;
+        }
+        if (fragment2 instanceof PersonalPhotoProcessFragment) {
+            ((PersonalPhotoProcessFragment) fragment2).updateImage(pathString, 1);
+        } else {
+            BaseFragment newFragment = PersonalPhotoProcessFragment.Companion.newInstance(pathString, 1);
+            i2.m.b.d activity = fragment.getActivity();
+            PersonalActivity personalActivity = null;
+            // The new fragment is shown only when the host is a PersonalActivity; any other host
+            // shows nothing.
+            if (!(activity instanceof PersonalActivity)) {
+                activity = null;
+            }
+            if ((PersonalActivity) activity != null) {
+                personalActivity = (PersonalActivity) activity;
+                personalActivity.switchFragment(newFragment);
+            }
+        }
+    }
+
+    /**
+     * Writes the bundled default avatar to storage on first use and reuses that file on later
+     * calls.
+     */
+    public final void showDefaultAvatar(Fragment fragment) {
+        Fragment fragment3;
+        Logger.d("account-PhotoGotWrapper", "gotoViewPhoto, uri empty");
+        File defaultAvatarBigImageFile = StorageUtils.INSTANCE.getImageFile("account_userinfo_default_avatar_view_big.png");
+        if (!defaultAvatarBigImageFile.exists()) {
+            Bitmap defaultBitmap = BitmapFactory.decodeResource(BaseApplication.Companion.getInstance().getResources(), R.drawable.ch);
+            if (defaultBitmap != null) {
+                FileOutputStream fileOutputStream = (FileOutputStream) null;
+                try {
+                    fileOutputStream = new FileOutputStream(defaultAvatarBigImageFile);
+                    // Compressed as JPEG at quality 100. Write errors are swallowed, so success is
+                    // judged only by the exists check below.
+                    defaultBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                } catch (Exception e) {
+                } finally {
+                    try {
+                        if (fileOutputStream != null) {
+                            fileOutputStream.flush();
+                        }
+                        if (fileOutputStream != null) {
+                            fileOutputStream.close();
+                        }
+                    } catch (Exception e) {
+
+                    }
+                }
+            }
+        }
+        // Reached when no bitmap was decoded or the file could not be created; nothing is
+        // displayed.
+        if (!defaultAvatarBigImageFile.exists()) {
+            Logger.d("account-PhotoGotWrapper", "gotoViewPhoto, failed");
+            return;
+        }
+        String pathString = Uri.fromFile(defaultAvatarBigImageFile).toString();
+        i2.m.b.q fm = fragment.getFragmentManager();
+        Fragment fragment2 = null;
+
+        if (fm != null) {
+            Fragment fragment4 = fm.b(R.id.vp);
+            fragment2 = fragment4;
+            fragment3 = fragment4;
+        } else {
+            fragment3 = null;
+        }
+        // Same reuse-or-create rule as gotoViewPhoto.
+        if (fragment3 instanceof PersonalPhotoProcessFragment) {
+            ((PersonalPhotoProcessFragment) fragment2).updateImage(pathString, 1);
+        } else {
+            BaseFragment newFragment = PersonalPhotoProcessFragment.Companion.newInstance(pathString, 1);
+            i2.m.b.d activity = fragment.getActivity();
+            PersonalActivity personalActivity = null;
+            if (!(activity instanceof PersonalActivity)) {
+                activity = null;
+            }
+            if ((PersonalActivity) activity != null) {
+                PersonalActivity p = (PersonalActivity) activity;
+                p.switchFragment(newFragment);
+            }
+        }
+    }
+
+    /**
+     * Does nothing when no app handles IMAGE_CAPTURE or the host is not an Activity.
+     */
+    public final void gotoTakePhoto(Fragment fragment, TrackHandler tracker) {
+        Intent photoIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+        if (photoIntent.resolveActivity(BaseApplication.Companion.getInstance().getPackageManager()) != null) {
+            i2.m.b.d activity = fragment.getActivity();
+            if (!(activity instanceof Activity)) {
+                activity = null;
+            }
+            Activity activity2 = (Activity) activity;
+            if (activity2 != null) {
+                Activity currentActivity = activity2;
+                Runnable runnable = new TakePhotoRunnable(activity2);
+                boolean cameraPermissionGranted = PermissionManager.getInstance().isPermissionGranted(currentActivity, "android.permission.CAMERA");
+                // Without CAMERA permission the photo is taken later through
+                // PhotoAuthorityCallback, and only on grant.
+                if (!cameraPermissionGranted) {
+                    EventReporter.report(tracker, TrackEvent.create("photo_authority_apply"));
+                    PermissionManager.getInstance().requestPermissions(currentActivity, new String[]{"android.permission.CAMERA"}, new PhotoAuthorityCallback(runnable, tracker));
+                }
+                // Runs immediately only when the permission was already held. A requested grant
+                // never reaches this line.
+                if (cameraPermissionGranted) {
+                    runnable.run();
+                }
+            }
+        }
+    }
+
+    /**
+     * Opens the gallery picker only when the fragment is attached to an Activity.
+     */
+    public final void gotoPickPhoto(Fragment fragment) {
+        i2.m.b.d activity = fragment.getActivity();
+        if (!(activity instanceof Activity)) {
+            activity = null;
+        }
+        Activity activity2 = (Activity) activity;
+        if (activity2 != null) {
+            AppUtils.openGalleryForResult(ServiceRegistry.getService(IPickerService.class), activity2, false, 2, null);
+        }
+    }
+
+    /**
+     * True on API 23 and below. The value is computed once and cached.
+     */
+    public final boolean isLowerM() {
+        d lazy = lowerMLazy;
+        f_2 property = delegates[0];
+        return ((Boolean) lazy.getValue()).booleanValue();
+    }
+
+    public static final f_2[] delegates;
+
+    static {
+        o property = new o(w.a(PhotoGotWrapper.class), "isLowerM", "isLowerM()Z");
+        w.a.a(property);
+        delegates = new f_2[]{property};
+    }
+}

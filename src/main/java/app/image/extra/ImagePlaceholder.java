@@ -1,0 +1,7 @@
+package app.image.extra;
+
+/**
+ * Has no members and carries only its type.
+ */
+public final class ImagePlaceholder {
+}

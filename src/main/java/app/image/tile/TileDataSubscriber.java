@@ -1,0 +1,91 @@
+package app.image.tile;
+
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.fenrozo.common.uistandard.imageview.preview.LegendTouchTileImageView;
+
+import i2.h.j.s;
+
+/**
+ * Passes a finished drawable to callback and load errors to errorListener.
+ */
+public final class TileDataSubscriber implements f.g.q0.i.c {
+    public final TileImageView view;
+
+    public final i2.p.n lifecycleOwner;
+
+    public final int viewWidth;
+
+    public final int viewHeight;
+
+    public final DrawableCallback callback;
+
+    public final TileCallback errorListener;
+
+    public TileDataSubscriber(TileImageView tileImageView, i2.p.n lifecycleOwner, int i, int i2, DrawableCallback callback, TileCallback errorListener) {
+        this.view = tileImageView;
+        this.lifecycleOwner = lifecycleOwner;
+        this.viewWidth = i;
+        this.viewHeight = i2;
+        this.callback = callback;
+        this.errorListener = errorListener;
+    }
+
+    @Override
+    public Drawable a() {
+        // Opaque black, as an ARGB int.
+        return new ColorDrawable(-16777216);
+    }
+
+    @Override
+    public void a(Drawable drawable) {
+    }
+
+    @Override
+    public void a(Drawable drawable, float f, boolean z) {
+        // A null drawable counts as a failure; progress below 1 is ignored.
+        if (drawable == null) {
+            b((Throwable) null);
+        } else if (f < 1.0f) {
+            // 尚未加载完成
+        } else {
+            // Results that arrive after detach or after the lifecycle is destroyed are dropped
+            // without calling callback.
+            if (!s.y(this.view)) {
+                return;
+            } else if (((i2.p.o) this.lifecycleOwner.getLifecycle()).b_4 == i2.p.i.b.DESTROYED) {
+                return;
+            } else if (this.viewWidth <= 0 || this.viewHeight <= 0) {
+                this.callback.onDrawableReady(drawable);
+            } else {
+                this.callback.onDrawableReady(new OffsetDrawable(drawable, this.viewWidth, this.viewHeight));
+            }
+        }
+    }
+
+    @Override
+    public void a(float f, boolean z) {
+    }
+
+    @Override
+    public void a(Throwable th) {
+    }
+
+    @Override
+    public void b(Throwable th) {
+        // No error is reported once the lifecycle is destroyed.
+        if (((i2.p.o) this.lifecycleOwner.getLifecycle()).b_4 == i2.p.i.b.DESTROYED) {
+            return;
+        }
+        // Only a LoadErrorCallback is accepted; any other TileCallback fails the cast.
+        TileCallback listener = this.errorListener;
+        if (listener != null) {
+            ((LegendTouchTileImageView.LoadErrorCallback) listener).onLoadError();
+        }
+    }
+
+    @Override
+    public void reset() {
+    }
+}

@@ -1,0 +1,4 @@
+package app.image.tile;
+
+public class TileOptions {
+}

@@ -1,0 +1,14 @@
+package app.imageupload;
+
+/** Swallows errors of the authorization request made for a retry. */
+public final class IgnoreErrorConsumer<T> implements k2.a.q.d {
+    public static final IgnoreErrorConsumer instance = new IgnoreErrorConsumer<>();
+
+    /**
+     * Drops the error, so no result or log follows a failed fetch.
+     */
+    @Override // k2.a.q.d
+    public void a(Object value) {
+        Throwable error = (Throwable) value;
+    }
+}

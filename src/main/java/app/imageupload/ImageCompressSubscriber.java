@@ -1,0 +1,158 @@
+package app.imageupload;
+
+import android.graphics.Bitmap;
+import android.os.SystemClock;
+
+import app.image.upload.ImageInfo;
+import app.image.upload.ImageUploadRequest;
+import app.image.upload.ImageUploadResult;
+import app.image.upload.UploadStatus;
+import app.monitor.report.EventDispatcher;
+import app.upload.monitor.UploadMonitor;
+
+import com.ss.ttuploader.TTImageInfo;
+import com.ss.ttuploader.TTImageUploader;
+import com.ss.ttuploader.TTImageUploaderListener;
+
+import java.io.ByteArrayOutputStream;
+
+import l2.v.c.u;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ImageCompressSubscriber<T>
+        implements k2.a.h<ImageUploadResult> {
+    public final AuthorizedUploadFunction owner;
+
+    @Override
+    public final void a(k2.a.g<ImageUploadResult> emitter) throws JSONException {
+        u compressedSize = new u();
+        compressedSize.g = -1L;
+        TTImageUploader uploader = owner.task.uploader;
+        if (uploader != null) {
+            uploader.setListener(new TTImageUploaderListener() {
+                // 0: finished, 1: progress, 2 and 4: failure, 3: image uploaded
+                @Override
+                public final void onNotify(int event, long param, TTImageInfo info) {
+                    if (event != 0) {
+                        boolean keyMissing;
+                        if (event != 1) {
+                            if (event != 2) {
+                                String str = null;
+                                if (event != 3) {
+                                    if (event != 4) {
+                                        return;
+                                    }
+                                } else {
+                                    if (info != null) {
+                                        str = info.mImageToskey;
+                                    }
+                                    if (str != null && str.length() != 0) {
+                                        keyMissing = false;
+                                    } else {
+                                        keyMissing = true;
+                                    }
+                                    if (keyMissing) {
+                                        k2.a.g failEmitter = emitter;
+                                        ImageUploadResult imageUploadResult = new ImageUploadResult(owner
+                                                .task.sequence);
+                                        imageUploadResult.status = UploadStatus.Fail;
+                                        ((k2.a.r.e.e.c.a) failEmitter).a(imageUploadResult);
+                                        return;
+                                    }
+                                    k2.a.g successEmitter = emitter;
+                                    ImageUploadResult successEvent = new ImageUploadResult(owner
+                                            .task.sequence);
+                                    successEvent.status = UploadStatus.Success;
+                                    int startWidth = 0;
+                                    int width = owner.task.imageInput == null
+                                            || owner.task.imageInput.bitmap == null ? 0
+                                            : owner.task.imageInput.bitmap.getWidth();
+                                    ImageUploadRequest imageUploadRequest = owner.task.imageInput;
+                                    if (imageUploadRequest != null && imageUploadRequest.bitmap != null) {
+                                        startWidth = owner.task.imageInput.bitmap.getWidth();
+                                    }
+                                    successEvent.imageInfo = new ImageInfo(str, width,
+                                            startWidth);
+                                    successEvent.extras.put("compressFileSize", String
+                                            .valueOf(compressedSize.g));
+                                    ((k2.a.r.e.e.c.a) successEmitter).a(successEvent);
+                                    UploadMonitor.ImageUploadMonitor mMonitor = owner.task.getMMonitor();
+                                    mMonitor.endTime = System.currentTimeMillis();
+                                    mMonitor.reportSuccess();
+                                    return;
+                                }
+                            }
+                            k2.a.g errorEmitter = emitter;
+                            ImageUploadResult failEvent = new ImageUploadResult(owner
+                                    .task.sequence);
+                            failEvent.status = UploadStatus.Fail;
+                            ((k2.a.r.e.e.c.a) errorEmitter).a(failEvent);
+                            return;
+                        }
+                        k2.a.g progressHandler = emitter;
+                        ImageUploadResult progressEvent = new ImageUploadResult(owner
+                                .task.sequence);
+                        progressEvent.status = UploadStatus.Progress;
+                        ((k2.a.r.e.e.c.a) progressHandler).a(progressEvent);
+                        return;
+                    }
+                    owner.task.stopAndReport();
+                    ((k2.a.r.e.e.c.a) emitter).a();
+                }
+            });
+        }
+        ImageUploadRequest imageInput = owner.task.imageInput;
+        if (imageInput != null) {
+            Bitmap bitmap = imageInput.bitmap;
+            if (bitmap != null) {
+                int quality2;
+                int quality = 100;
+                if (imageInput.compress) {
+                    quality2 = imageInput.quality;
+                } else {
+                    quality2 = quality;
+                }
+                long elapsedRealTime = SystemClock.elapsedRealtime();
+                ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
+                if (l2.b0.e.b(imageInput.format, "", true)) {
+                    format = Bitmap.CompressFormat.WEBP;
+                } else if (l2.b0.e.b(imageInput.format, "", true)) {
+                    format = Bitmap.CompressFormat.PNG;
+                }
+                bitmap.compress(format, quality2, byteArrayOutputStream);
+                compressedSize.g = (long) byteArrayOutputStream.size();
+                ImageUploadTask2 imageUploadTask2 = owner.task;
+                long consumeTime = SystemClock.elapsedRealtime() - elapsedRealTime;
+                long size = compressedSize.g;
+                imageUploadTask2.getMMonitor().fileSize = size;
+                JSONObject extras = new JSONObject();
+                extras.put("duration", consumeTime);
+                EventDispatcher.monitorEvent("upload_compress_image", 0, extras, null);
+                owner.task.mediaReader.setData(byteArrayOutputStream.toByteArray());
+                TTImageUploader uploader2 = owner.task.uploader;
+                if (uploader2 != null) {
+                    uploader2.setMediaDataReader(owner.task.mediaReader, 1);
+                }
+                if (owner.task.settingsApplied) {
+                    TTImageUploader uploader3 = owner.task.uploader;
+                    if (uploader3 != null) {
+                        uploader3.allowContinueUpload();
+                        return;
+                    }
+                    return;
+                }
+                TTImageUploader uploader4 = owner.task.uploader;
+                if (uploader4 != null) {
+                    uploader4.start();
+                }
+            }
+        }
+    }
+
+    public ImageCompressSubscriber(AuthorizedUploadFunction authorizedUploadFunction) {
+        this.owner = authorizedUploadFunction;
+    }
+}

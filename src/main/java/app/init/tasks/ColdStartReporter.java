@@ -1,0 +1,36 @@
+package app.init.tasks;
+
+import com.fenrozo.commonbusiness.service.account.ILoginService;
+
+import app.common.result.DeviceIdListener;
+import app.device.probe.ForwardingCallback;
+import app.log.send.AppLogConfig;
+import app.service.registry.ServiceRegistry;
+import app.util3.CommonUtils;
+
+/**
+ * Once the device id is known, fills the forwarding callback registered under this app id. With no
+ * such callback, nothing happens.
+ */
+public final class ColdStartReporter implements DeviceIdListener {
+    public final String appId;
+
+    public ColdStartReporter(String str) {
+        this.appId = str;
+    }
+
+    @Override
+    public void onDeviceIdLoaded(String str) {
+        // Any failure is swallowed, and the callback may then be only partly filled.
+        try {
+            ForwardingCallback callback = CommonUtils.getEntry(this.appId);
+            if (callback != null) {
+                callback.setDeviceId(str);
+                callback.setInstallId(AppLogConfig.getInstallId());
+                callback.setToken(ServiceRegistry.getService(ILoginService.class).getTTToken());
+                callback.launchInfo.setLaunchType("cold_start");
+            }
+        } catch (Exception unused) {
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.init.tasks;
+
+import com.bytedance.common.utility.Logger;
+
+import app.events.js.JsMessage;
+import k2.a.q.Consumer;
+import eventbus.core.EventBus;
+
+/**
+ * Startup error sink. After logging, it still posts the same tutor-check popup event that a failed
+ * update check posts.
+ */
+public final class ErrorLogConsumer<T> implements Consumer {
+    public static final ErrorLogConsumer INSTANCE = new ErrorLogConsumer<>();
+
+    @Override
+    public void a(Object o) {
+        ((Throwable) o).printStackTrace();
+        Logger.i("InitLoadAppInfo", "InitLoadAppInfo Throwable ");
+        EventBus.b().c(new JsMessage("pop_type_check_tutor"));
+    }
+}

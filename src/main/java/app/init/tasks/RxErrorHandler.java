@@ -1,0 +1,29 @@
+package app.init.tasks;
+
+import com.bytedance.common.utility.Logger;
+
+import app.util3.CommonUtils;
+import k2.a.q.Consumer;
+
+/**
+ * Global RxJava error sink.
+ */
+public final class RxErrorHandler<T> implements Consumer {
+    public static final RxErrorHandler INSTANCE = new RxErrorHandler<>();
+
+    @Override
+    public void a(Object o) {
+        Throwable error = (Throwable) o;
+        // unwrap the wrapping exception types to report the real cause
+        if ((error instanceof k2.a.p.d) || (error instanceof k2.a.p.b)) {
+            error = error.getCause();
+        }
+        // A null error or message becomes "null", so logging never throws. A null cause after
+        // unwrapping is logged but not reported.
+        String valueOf = String.valueOf(error != null ? error.getMessage() : null);
+        Logger.e("RxJava-Error-Handler", valueOf);
+        if (error != null) {
+            CommonUtils.ensureNotReachHere(error, "rxjava global error handler");
+        }
+    }
+}

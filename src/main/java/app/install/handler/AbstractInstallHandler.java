@@ -1,0 +1,363 @@
+package app.install.handler;
+
+import app.core.InstallSupport;
+import app.debug.DebugFlags;
+import app.install.state.StateFlags;
+import app.install.state.context.InstallContext;
+import app.util.AppUtils;
+import f.j.a.e.a.h.f_2;
+import splitinstall.listener.DownloadingSessionState;
+import splitinstall.listener.ProgressListener;
+import splitinstall.listener.SessionStateListener;
+import splitinstall.listener.SplitInstallOperation;
+import splitinstall.listener.SplitInstallSessionState;
+
+import java.lang.ref.WeakReference;
+
+import l2.j;
+import l2.s.d;
+
+/**
+ * Base for install handlers. It builds session-state results and routes them to listeners, the
+ * logger and cont, according to the StateFlags stored in tempData.
+ */
+public abstract class AbstractInstallHandler implements InstallHandler {
+    public SplitInstallOperation config;
+
+    /**
+     * Turns a progress update into a DownloadingSessionState and hands it out as the current
+     * StateFlags allow. result must be an f_2, or the cast throws ClassCastException.
+     */
+    public void onStateUpdate(InstallContext $this$handleInstall, f.j.a.e.a.h.d result) {
+        DownloadingSessionState sss = new DownloadingSessionState(
+                $this$handleInstall.packageName, this.config
+        );
+        f_2 state = (f_2) result;
+
+        sss.errorCode = state.c;
+        sss.sessionId = state.a_10;
+        sss.status = state.b;
+        // status and finalStatus both come from the same field, so they are always equal on a
+        // downloading state.
+        sss.finalStatus = state.b;
+        sss.bytesDownloaded = state.d;
+        sss.totalBytesToDownload = state.e;
+
+        sss.extraInfo = $this$handleInstall.params;
+        sss.installFeatures.addAll($this$handleInstall.installFeatures);
+
+        sss.cancelledByDisallowConfirm = InstallContext.getBoolean(
+                $this$handleInstall, "IS_CANCEL_BY_DISALLOW_SHOW_CONFIRM_WINDOW", false, 2
+        );
+        sss.hasRetry = AppUtils.isRetryRequest($this$handleInstall);
+
+        // This uses remove, not get, so the flags are consumed. A later update with no freshly
+        // stored StateFlags notifies and logs nothing.
+        Object any = $this$handleInstall.tempData.remove(StateFlags.class.getName());
+        if (!(any instanceof StateFlags)) {
+            any = null;
+        }
+        StateFlags matchedSf = (StateFlags) any;
+
+        if (matchedSf != null) {
+            if (matchedSf.hasFlag(8)) {
+                // Listeners are held weakly; once one is collected, the notification is dropped
+                // without error.
+                WeakReference<SessionStateListener> wrf = $this$handleInstall.request.sessionStateListener;
+                SessionStateListener listener = null;
+                if (wrf != null) {
+                    listener = wrf.get();
+                }
+                if (listener != null) {
+                    listener.onDownloadingState(sss);
+                }
+            }
+            if (matchedSf.hasFlag(8) && matchedSf.hasFlag(1)) {
+                $this$handleInstall.logger.logDownloadingState(sss);
+                if (DebugFlags.enabled) {
+                    AppUtils.logError(
+                            "InstallLogTag",
+                            "onStateUpdate installFeatureList: \n " + $this$handleInstall.installFeatures,
+                            null,
+                            4
+                    );
+                    AppUtils.logDynamics(
+                            "InstallLogTag",
+                            "onStateUpdate \n runThread: " + Thread.currentThread() +
+                                    " \n stateData:" + sss
+                    );
+                }
+            }
+        }
+    }
+
+    /**
+     * Delivers the SplitInstallSessionState and the StateFlags taken from tempData. Both are
+     * removed, so each stored pair is dispatched once, and if either is missing, cont gets the
+     * failure below. The steps run in order: progress (2), its log (2 and 1), session state (4),
+     * finish log (4 and 1), then cont (16).
+     */
+    public void dispatchResult(InstallContext $this$dispatchResult, d<? super SplitInstallSessionState> cont) {
+        Object anyRes = $this$dispatchResult.tempData.remove(SplitInstallSessionState.class.getName());
+        if (!(anyRes instanceof SplitInstallSessionState)) {
+            anyRes = null;
+        }
+        SplitInstallSessionState res = (SplitInstallSessionState) anyRes;
+        boolean retState = false;
+        if (res != null) {
+            SplitInstallSessionState resultData = res;
+
+            Object any = $this$dispatchResult.tempData.remove(StateFlags.class.getName());
+            if (!(any instanceof StateFlags)) {
+                any = null;
+            }
+            StateFlags sd = (StateFlags) any;
+
+            if (sd != null) {
+                StateFlags matchedSf;
+                matchedSf = sd;
+
+                if (matchedSf.hasFlag(2)) {
+                    WeakReference<ProgressListener> wrf = $this$dispatchResult.request.progressListener;
+
+                    ProgressListener listener = null;
+                    if (wrf != null) {
+                        listener = wrf.get();
+                    }
+                    if (listener != null) {
+                        listener.onProgress(resultData);
+                    }
+
+                }
+
+                if (matchedSf.hasFlag(2) && matchedSf.hasFlag(1)) {
+                    if (DebugFlags.enabled) {
+                        AppUtils.logError(
+                                "InstallLogTag",
+                                "onTaskCreateResult installFeatureList: \n " + $this$dispatchResult.installFeatures,
+                                null,
+                                4
+                        );
+                        AppUtils.logDynamics(
+                                "InstallLogTag",
+                                "onTaskCreateResult \n runThread: " + Thread.currentThread() +
+                                        " \n resultData:" + resultData
+                        );
+                    }
+                    $this$dispatchResult.logger.logTaskCreateResult(resultData);
+                }
+
+                if (matchedSf.hasFlag(4)) {
+                    WeakReference<SessionStateListener> wrf = $this$dispatchResult.request.sessionStateListener;
+                    SessionStateListener listener = null;
+                    if (wrf != null) {
+                        listener = wrf.get();
+                    }
+                    if (listener != null) {
+                        listener.onSessionState(resultData);
+                    }
+                }
+
+                if (matchedSf.hasFlag(4) && matchedSf.hasFlag(1)) {
+                    $this$dispatchResult.logger.logTaskFinishResult(resultData);
+                    if (DebugFlags.enabled) {
+                        AppUtils.logError(
+                                "InstallLogTag",
+                                "onTaskFinishResult installFeatureList: \n " + $this$dispatchResult.installFeatures,
+                                null,
+                                4
+                        );
+                        AppUtils.logDynamics(
+                                "InstallLogTag",
+                                "onTaskFinishResult \n runThread: " + Thread.currentThread() +
+                                        " \n resultData:" + resultData
+                        );
+                    }
+                }
+
+                // cont receives the state only under mask 16. With flags present but 16 clear,
+                // nothing here passes anything to cont.
+                if (matchedSf.hasFlag(16)) {
+                    try {
+                        j.a companion = j.g;
+                        cont.a(resultData);
+                    } catch (IllegalStateException e) {
+                        InstallSupport.INSTANCE.getLogger().logException("safeRunCatchResumeException", e);
+                    }
+                }
+
+                retState = true;
+            }
+        }
+        // Reached when the result or the flags were absent or of the wrong type.
+        if (!retState) {
+            Exception e = new Exception();
+            try {
+                j.a companion1 = j.g;
+                cont.a(new j.b(e));
+            } catch (IllegalStateException e3) {
+                InstallSupport.INSTANCE.getLogger().logException("safeRunCatchResumeException", e3);
+            }
+        }
+
+    }
+
+    /**
+     * Only traces entry when DebugFlags.enabled. FeatureInstallHandler calls it only when it
+     * starts a new install.
+     */
+    @Override
+    public void handleInstall(InstallContext $this$handleInstall, d<? super SplitInstallSessionState> result) {
+
+        if (DebugFlags.enabled) {
+            AppUtils.logError(
+                    this.toString(),
+                    "Handle In " + Thread.currentThread(),
+                    null,
+                    4
+            );
+        }
+    }
+
+
+    /**
+     * 创建并设置成功的状态机数据
+     */
+    public SplitInstallSessionState buildSuccessResData(
+            InstallContext $this$buildSuccessResData,
+            int sessionId,
+            int finalStatus
+    ) {
+        // sessionId and finalStatus are used as given; the static wrapper below replaces them with
+        // 0 and -1 under masks 2 and 4.
+        SplitInstallSessionState ss = SplitInstallSessionState.FACTORY.create(
+                $this$buildSuccessResData.packageName, this.config);
+
+        ss.sessionId = sessionId;
+        ss.extraInfo = $this$buildSuccessResData.params;
+
+        ss.finalStatus = finalStatus;
+
+        boolean ret2 = InstallContext.getBoolean(
+                $this$buildSuccessResData, "IS_CANCEL_BY_DISALLOW_SHOW_CONFIRM_WINDOW", false, 2
+        );
+        ss.cancelledByDisallowConfirm = ret2;
+        ss.installFeatures.addAll($this$buildSuccessResData.installFeatures);
+        ss.hasRetry = AppUtils.isRetryRequest($this$buildSuccessResData);
+
+        // windowShown mirrors INNER_KEY_FEATURE_ALREADY_INSTALLED, which must be in tempData
+        // before this call for it to read true.
+        ret2 = InstallContext.getBoolean(
+                $this$buildSuccessResData, "INNER_KEY_FEATURE_ALREADY_INSTALLED", false, 2
+        );
+        ss.windowShown = ret2;
+
+        return ss;
+
+    }
+
+    /**
+     * 创建并设置失败的状态机数据
+     */
+    public SplitInstallSessionState buildFailResData(
+            InstallContext $this$buildFailResData,
+            Exception exception,
+            Integer errorCode,
+            int finalStatus,
+            long totalBytesToDownload
+    ) {
+        int ret;
+
+        SplitInstallSessionState ss = SplitInstallSessionState.FACTORY.createFailure(
+                $this$buildFailResData.packageName, this.config
+        );
+
+        ss.exception = exception;
+        ss.extraInfo = $this$buildFailResData.params;
+
+        // An explicit errorCode wins. Otherwise the code is an f.j.a.e.a.h.a exception's g, or
+        // -10001 for any other or a null exception. For example, Exception("Not Allow Install")
+        // with a null errorCode gives -10001.
+        if (errorCode == null) {
+            f.j.a.e.a.h.a installException = exception instanceof f.j.a.e.a.h.a
+                    ? (f.j.a.e.a.h.a) exception : null;
+            ret = installException != null ? installException.g : -10001;
+        } else {
+            ret = errorCode;
+        }
+
+        ss.errorCode = ret;
+        ss.finalStatus = finalStatus;
+
+        boolean cancelled = InstallContext.getBoolean(
+                $this$buildFailResData, "IS_CANCEL_BY_DISALLOW_SHOW_CONFIRM_WINDOW", false, 2
+        );
+
+        ss.cancelledByDisallowConfirm = cancelled;
+        // Stored as passed; the wrapper's mask 16 makes it -1.
+        ss.totalBytesToDownload = totalBytesToDownload;
+
+        ss.installFeatures.addAll($this$buildFailResData.installFeatures);
+        ss.hasRetry = AppUtils.isRetryRequest($this$buildFailResData);
+
+        return ss;
+    }
+
+    //generated by kotlin
+    public static SplitInstallSessionState buildSuccessResData(
+            AbstractInstallHandler $this, InstallContext $this$buildSuccessResData, int sessionId,
+            int finalStatus, int flag, Object o
+    ) {
+        // Each set mask bit replaces that parameter with its default, whatever was passed, and a
+        // non-null o always throws. For example, flag 6 sets sessionId 0 and finalStatus -1, so
+        // passing 0, 0 with flag 6 yields finalStatus -1.
+        if (o != null) {
+            throw new UnsupportedOperationException(
+                    "Super calls with default arguments not supported in this target, function: buildSuccessResData"
+            );
+        }
+
+        if ((flag & 2) != 0) {
+            sessionId = 0;
+        }
+        if ((flag & 4) != 0) {
+            finalStatus = -1;
+        }
+
+        return $this.buildSuccessResData($this$buildSuccessResData, sessionId, finalStatus);
+    }
+
+    //generated by kotlin
+    public static SplitInstallSessionState buildFailResData(
+            AbstractInstallHandler $this, InstallContext $this$buildFailResData,
+            Exception exception, Integer errorCode, int finalStatus, long totalBytesToDownload,
+            int flag, Object o
+    ) {
+        // Mask 2 drops the exception, 4 the errorCode, 8 sets finalStatus -1 and 16 sets
+        // totalBytesToDownload -1. For example, flag 28 (4+8+16) keeps the exception and defaults
+        // the other three.
+        if (o != null) {
+            throw new UnsupportedOperationException(
+                    "Super calls with default arguments not supported in this target, function: buildFailResData"
+            );
+        }
+
+        if ((flag & 2) != 0) {
+            exception = null;
+        }
+        if ((flag & 4) != 0) {
+            errorCode = null;
+        }
+        if ((flag & 8) != 0) {
+            finalStatus = -1;
+        }
+        if ((flag & 16) != 0) {
+            totalBytesToDownload = -1L;
+        }
+
+        return $this.buildFailResData(
+                $this$buildFailResData, exception, errorCode, finalStatus, totalBytesToDownload
+        );
+    }
+
+}

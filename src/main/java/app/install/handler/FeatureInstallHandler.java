@@ -1,0 +1,112 @@
+package app.install.handler;
+
+import app.core.InstallSupport;
+import app.install.state.StateFlags;
+import app.install.state.context.InstallContext;
+import f.j.a.e.a.i.r;
+import installer.handler.FailureListener;
+import installer.handler.InstallStatusListener;
+import installer.handler.ResultCallback;
+import installer.handler.SingleInstallOpHandler;
+import splitinstall.listener.SplitInstallOperation;
+import splitinstall.listener.SplitInstallSessionState;
+import splitinstall.manager.EventReporter;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Set;
+
+import l2.s.d;
+
+/**
+ * Installs the requested features unless the package is blocked or every feature is already
+ * present. Concrete subclasses must also be SingleInstallOpHandler, since handleInstall casts this
+ * to it.
+ */
+public abstract class FeatureInstallHandler extends AbstractInstallHandler {
+    public FeatureInstallHandler() {
+        SplitInstallOperation it = new SplitInstallOperation();
+
+        it.install = true;
+        it.opType = 0;
+        this.config = it;
+    }
+
+    @Override
+    public void handleInstall(
+            InstallContext $this$handleInstall,
+            d<? super SplitInstallSessionState> cont
+    ) {
+        StateFlags sd;
+
+
+        // A blocked package fails with -10001 and finalStatus -1, because mask 28 defaults
+        // errorCode, finalStatus and size.
+        if (!InstallSupport.isInstallAllowed($this$handleInstall.packageName)) {
+            SplitInstallSessionState res = buildFailResData(
+                    this,
+                    $this$handleInstall,
+                    new Exception("Not Allow Install"),
+                    null, 0, 0L, 28, null);
+
+            $this$handleInstall.putData(res);
+            // Mask 1 zeroes flags, but forceAll is true, so every hasFlag check passes: listeners
+            // fire and cont receives the state.
+            sd = new StateFlags(0, true, 1);
+        } else {
+            Iterable<String> features = $this$handleInstall.installFeatures;
+            final Set<String> installedModules = InstallSupport.getInstalledModules();
+            // true when at least one requested feature is not installed yet
+            boolean anyMissing;
+            check:
+            {
+                // An empty feature list counts as nothing missing and is reported as success.
+                // InstallContext never builds an empty list, because it falls back to moduleName.
+                if (features instanceof Collection && ((Collection<String>) features).isEmpty()) {
+                    anyMissing = false;
+                } else {
+                    Iterator<String> iterator = features.iterator();
+                    do {
+                        if (!iterator.hasNext()) {
+                            anyMissing = false;
+                            break check;
+                        }
+                    } while (installedModules.contains(iterator.next()));
+                    anyMissing = true;
+                }
+            }
+            if (anyMissing) {
+                super.handleInstall($this$handleInstall, cont);
+                SingleInstallOpHandler handler = (SingleInstallOpHandler) this;
+                InstallStatusListener statusListener = new InstallStatusListener(handler, $this$handleInstall, cont);
+                final f.j.a.e.a.h.c.a requires = new f.j.a.e.a.h.c.a(null);
+                for (String it : $this$handleInstall.installFeatures) {
+                    requires.a.add(it);
+                }
+
+                f.j.a.e.a.h.c request = new f.j.a.e.a.h.c(requires);
+                r<Integer> task = EventReporter.forContext($this$handleInstall.context).a(request);
+
+                task.a(new ResultCallback(handler, statusListener,
+                        $this$handleInstall, cont));
+                FailureListener failureListener = new FailureListener(handler, $this$handleInstall,
+                        cont);
+                task.a(f.j.a.e.a.i.e.a, failureListener);
+                // Returns without dispatching; cont passes to the callbacks registered on task.
+                return;
+
+            }
+
+            // This must come before buildSuccessResData so that windowShown reads true.
+            $this$handleInstall.tempData.put("INNER_KEY_FEATURE_ALREADY_INSTALLED", true);
+            SplitInstallSessionState res = buildSuccessResData(this, $this$handleInstall, 0, 0, 6, null);
+
+            $this$handleInstall.putData(res);
+            sd = new StateFlags(0, true, 1);
+        }
+
+        // Stored after the result so dispatchResult finds both; it removes each by class name.
+        $this$handleInstall.putData(sd);
+        this.dispatchResult($this$handleInstall, cont);
+    }
+}

@@ -1,0 +1,71 @@
+package app.install.state.context;
+
+import android.content.Context;
+
+import app.core.InstallSupport;
+import app.core.Logger2;
+import splitinstall.request.InstallRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public final class InstallContext {
+    public final InstallRequest request;
+    public final Context context;
+    public final Logger2 logger;
+    public final String packageName;
+    public final List<String> installFeatures;
+    public final Map<String, Object> params;
+    public final Map<String, Object> tempData;
+
+    public final <T> InstallContext putData(T data) {
+        // Values are keyed by runtime class name, so a later put of the same class replaces the
+        // earlier one, and readers must use that exact name. A null data throws
+        // NullPointerException.
+        this.tempData.put(data.getClass().getName(), data);
+        return this;
+    }
+
+    // Mask 2 in flag replaces defaultValue with false.
+    public static boolean getBoolean(InstallContext $this$getBoolean,
+                                     String key, boolean defaultValue, int flag) {
+        if ((flag & 2) != 0) {
+            defaultValue = false;
+        }
+        Object res = $this$getBoolean.tempData.get(key);
+        return res instanceof Boolean ? (Boolean) res : defaultValue;
+    }
+
+    // Mask 2 in flag falls back to the shared context, mask 4 to the shared logger.
+    public InstallContext(InstallRequest request, Context context, Logger2 logger, int flag) {
+        if ((flag & 2) != 0) {
+            context = InstallSupport.INSTANCE.getContext();
+        }
+
+        if ((flag & 4) != 0) {
+            logger = InstallSupport.INSTANCE.getLogger();
+        }
+
+        this.request = request;
+        this.context = context;
+        this.logger = logger;
+        this.packageName = this.request.moduleName;
+
+        List<String> ret;
+        // An empty module list falls back to moduleName alone, so installFeatures is never empty.
+        if (!this.request.getModuleNames().isEmpty()) {
+            ret = this.request.getModuleNames();
+        } else {
+            List<String> single = new ArrayList<>();
+            ret = single;
+            single.add(this.request.moduleName);
+        }
+
+        this.installFeatures = ret;
+        this.params = this.request.extraParams;
+        // tempData is the request's own extras map, so entries written here stay on the request.
+        this.tempData = this.request.extras;
+
+    }
+}

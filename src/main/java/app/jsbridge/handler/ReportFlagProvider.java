@@ -1,0 +1,25 @@
+package app.jsbridge.handler;
+
+import app.jsbridge.BridgeSettings;
+import l2.v.b.Function0;
+import l2.v.c.Lambda;
+
+public final class ReportFlagProvider extends Lambda implements Function0 {
+
+  public static final ReportFlagProvider INSTANCE;
+
+  @Override
+  public Object invoke() {
+    // Read at invoke time, so it reflects the config when first requested.
+    return BridgeSettings.instance.getConfig().reportEnabled;
+  }
+
+  public ReportFlagProvider() {
+    super(0);
+  }
+
+  static {
+    ReportFlagProvider provider = new ReportFlagProvider();
+    INSTANCE = provider;
+  }
+}

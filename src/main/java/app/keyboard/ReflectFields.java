@@ -1,0 +1,13 @@
+package app.keyboard;
+
+import java.lang.reflect.Field;
+
+/**
+ * Two static Field slots with no initialiser here; the instance carries no state.
+ */
+public final class ReflectFields {
+    public static Field reflectedField;
+
+    public static Field reflectedField2;
+    public static final ReflectFields instance = new ReflectFields();
+}

@@ -1,0 +1,7 @@
+package app.keyboard;
+
+/**
+ * Marker interface; it declares no members.
+ */
+public interface TouchTarget {
+}

@@ -1,0 +1,48 @@
+package app.latex;
+
+import com.bytedance.common.utility.Logger;
+import com.edu.ev.latex.android.LaTeXtView;
+
+import app.monitor.report.c;
+import f.g.y0.h.j;
+
+import org.json.JSONObject;
+
+/**
+ * Publish LaTex parse error event to track
+ */
+public final class LatexErrorListener implements LaTeXtView.a {
+
+    public final long itemId;
+
+    public LatexErrorListener(long itemId) {
+        this.itemId = itemId;
+    }
+
+    /**
+     * Log the latex parse error and send it to app log and monitor log
+     */
+    public void a(Throwable throwable) {
+        // The same itemId goes to the event, the log and the monitor report.
+        try {
+            f.l.a.b.a event = f.l.a.b.a.a("homework_parse_error");
+            event.a("item_id", this.itemId);
+            j.a(event);
+            Logger.e("LaTeXtView", "LaTeXtView parse error:" + this.itemId);
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("itemId", this.itemId);
+            c.a("latex_error", 1, jsonObject, null, null);
+        } catch (Throwable e) {
+            // Checked exceptions, such as the JSONException that put may throw, reach the caller
+            // unwrapped and undeclared.
+            throw sneakyThrow(e);
+        }
+    }
+
+    // rethrows the original throwable without wrapping it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is erased and never fails; the return type only lets callers write throw.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,13 @@
+package app.learn.history;
+
+import app.homework.solve.R;
+
+import loadstatus.view.DrawableProvider;
+
+public final class PlaceholderDrawableProvider extends DrawableProvider {
+    @Override
+    public int getDrawableId() {
+        // Placeholder used by the history fragment's status controller.
+        return R.drawable.so;
+    }
+}

@@ -1,0 +1,25 @@
+package app.learn.history;
+
+import com.welsato.h.learning_in.proto.PB_Learning_In$ObdaLia;
+
+import java.util.List;
+
+import l2.v.c.u;
+
+public final class PlayVideoAction extends l2.v.c.k implements l2.v.b.a {
+    public final HistoryListObserver owner;
+    public final PB_Learning_In$ObdaLia video;
+
+    public PlayVideoAction(PB_Learning_In$ObdaLia pB_Learning_In$ObdaLia, HistoryListObserver historyListObserver, u uVar, List list) {
+        super(0);
+        this.video = pB_Learning_In$ObdaLia;
+        this.owner = historyListObserver;
+    }
+
+    @Override
+    public Object invoke() {
+        // Delegates to the view model, which plays nothing when the video has no videoModel.
+        this.owner.fragment.viewModel.playVideo(this.video);
+        return l2.o.a;
+    }
+}

@@ -1,0 +1,33 @@
+package app.learn.history;
+
+import androidx.fragment.app.Fragment;
+
+import com.fenrozo.business.learn.concept.history.WatchHistoryActivity;
+
+import i2.m.b.q;
+import i2.m.b.x;
+
+import java.util.List;
+
+public final class WatchHistoryPagerAdapter extends x {
+    /**
+     * Every element must be a Fragment, or b() throws ClassCastException; a() reports the list
+     * size, so pages follow list order.
+     */
+    public final List items;
+
+    public WatchHistoryPagerAdapter(WatchHistoryActivity watchHistoryActivity, List list, q fragmentManager, int i) {
+        super(fragmentManager, i);
+        this.items = list;
+    }
+
+    @Override
+    public int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public Fragment b(int i) {
+        return (Fragment) this.items.get(i);
+    }
+}

@@ -1,0 +1,26 @@
+package app.learn.maintab.conceptvideo;
+
+import com.fenrozo.business.learn.maintab.viewitem.DailyQuizModuleViewItem;
+
+import app.router.RouteBuilder;
+import app.util3.CommonUtils;
+
+public final class DailyQuizEntryClickCallback extends l2.v.c.k implements l2.v.b.l {
+    public final DailyQuizHolder holder;
+    public final DailyQuizModuleViewItem item;
+
+    public DailyQuizEntryClickCallback(DailyQuizHolder dailyQuizHolder, DailyQuizModuleViewItem dailyQuizModuleViewItem) {
+        super(1);
+        this.holder = dailyQuizHolder;
+        this.item = dailyQuizModuleViewItem;
+    }
+
+    @Override // l2.v.b.l
+    public Object a(Object obj) {
+        RouteBuilder route = CommonUtils.createHolder(this.holder.context, "//practice/daily_quiz_entry");
+        int grade = this.item.getGrade();
+        route.intent.putExtra("quiz_grade_id", grade);
+        route.open();
+        return l2.o.a;
+    }
+}

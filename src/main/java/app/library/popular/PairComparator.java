@@ -1,0 +1,23 @@
+package app.library.popular;
+
+import java.util.Comparator;
+
+import l2.i;
+
+/**
+ * Compares two i values by passing only their g fields to the wrapped comparator.
+ */
+public final class PairComparator<T> implements Comparator {
+    public final Comparator comparator;
+
+    public PairComparator(Comparator comparator) {
+        this.comparator = comparator;
+    }
+
+    @Override
+    public int compare(Object first, Object second) {
+        i firstPair = (i) first;
+        i secondPair = (i) second;
+        return this.comparator.compare(firstPair.g, secondPair.g);
+    }
+}

@@ -1,0 +1,16 @@
+package app.library.popular;
+
+import java.util.List;
+
+/**
+ * Receiver handed to PopularBookView.bindCallback; content arrives as ContentEntity lists.
+ */
+public interface PopularBookCallback {
+    f.l.a.b.d getTrackHandler();
+
+    void onShowError();
+
+    void onShowLoading();
+
+    void onUpdateContent(List<ContentEntity> list);
+}

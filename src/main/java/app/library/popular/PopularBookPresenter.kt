@@ -1,0 +1,290 @@
+package app.library.popular
+
+import app.homework.solve.R
+
+import com.bytedance.common.utility.Logger
+import com.welsato.h.comm_base.proto.PB_Base
+import com.welsato.h.library.proto.PB_Library.ChangeIndexSubjectBookResp
+import com.welsato.h.library.proto.PB_Library.GetIndexPopularBooksReq
+import com.welsato.h.library.proto.PB_Library.GetIndexPopularBooksResp
+import com.welsato.h.service.proto.Pb_In_Service
+import com.fenrozo.commonbusiness.database.library.PopularBooksEntity
+import com.fenrozo.commonbusiness.service.account.IUserService
+import com.fenrozo.commonbusiness.service.library.ILibraryService
+
+import app.base.BaseApplication
+import app.bookcatalog.BookEntity
+import app.bookcatalog.GradeBoard
+import app.board.grade.ZenriLioSelectModel
+import app.cache.KevaRepoManager
+import app.common.result.AppSchedulers
+import app.common.rx.CacheThenRemoteObservable
+import app.events.js.TaggedValue
+import app.selector.ObjectRegistry
+import app.service.registry.ServiceRegistry
+import app.toast.ToastUtils
+import app.util.AppUtils
+import app.util3.CommonUtils
+import app.database.EventReporter
+import f.a.b.j.model.Blank
+import f.a.b.j.model.Token
+import f.a.b.j.model.Tag
+
+import f.j.c.k
+
+import io.reactivex.Observable
+
+import org.greenrobot.eventbus.ThreadMode
+
+import eventbus.core.m
+
+import tracking.page.EventParams
+import tracking.page.TrackEvent
+
+import java.util.Comparator
+
+class PopularBookPresenter : PopularBookView {
+    private var view: PopularBookCallback? = null
+    private var popularBooks: PopularBooksEntity? = null
+    private val disposables = k2.a.o.a()
+
+    override fun bindCallback(view: PopularBookCallback) {
+        this.view = view
+        p2.b.a.c.b().d(this)
+        setRefreshing(true)
+    }
+
+    override fun hideContent() {
+        disposables.d()
+        p2.b.a.c.b().f(this)
+    }
+
+    override fun showLoading() {
+        // This does nothing until a result has been loaded.
+        val books = popularBooks ?: return
+        val holder = CommonUtils.createHolder(BaseApplication.getInfo(), "//library/gallery")
+        holder.intent.putExtra("bundle_value_popular_books_all_board", books.allBooksBoardId)
+        holder.intent.putExtra("bundle_value_popular_books_all_grade", books.allBooksGradeId)
+        holder.intent.putExtra("bundle_value_popular_books_all_tree", books.gradeTrees)
+        holder.open()
+        EventReporter.report(view?.getTrackHandler(), TrackEvent.create("all_book_click"))
+    }
+
+    override fun onBookClick(position: Int) {
+        val books = popularBooks?.books ?: return
+        // Position indexes popularBooks.books in its stored order, not the sorted rows from
+        // renderBooks. The two only match while books is already in subject-comparator order,
+        // which ResponseMapper sets for remote results.
+        val book = books.map { it.second }[position]
+        if (book != null) {
+            val holder = CommonUtils.createHolder(BaseApplication.getInfo(), "//library/book")
+            holder.intent.putExtra("bundle_input_text_book_whole_data", book)
+            holder.open()
+        }
+    }
+
+    override fun onSubjectZenriLioClick(subject: Int) {
+        val popular = popularBooks ?: return
+        // A subject with no saved selection opens the selector with grade 0 and board 0.
+        val gradeBoard = popular.userSelectGradeBoard.firstOrNull { it?.subject == subject }
+        val subjectTree = popular.subjectTrees.firstOrNull { it.subject == subject }
+        if (subjectTree != null) {
+            val model = ZenriLioSelectModel(
+                gradeBoard?.grade ?: 0,
+                gradeBoard?.board ?: 0,
+                subjectTree.trees,
+                subjectTree.subject,
+                onSelected = SubjectTreeSelectListener(subjectTree)
+            )
+            val holder = CommonUtils.createHolder(BaseApplication.getInfo(), "//board_grade/selector")
+            // the model is handed over by registry id, not as an extra itself
+            val modelId = ObjectRegistry.put(model)
+            holder.intent.putExtra("board_class_select_model", modelId)
+            holder.open()
+            return
+        }
+        // Without a subject tree there is nothing to choose from, so only a toast is shown.
+        ToastUtils.show(EventReporter.getString(R.string.sc))
+    }
+
+    //region collect books
+    fun renderBooks() {
+        val books = popularBooks
+        if (books != null) {
+            val display = mutableListOf<PopularBookRow>()
+            books.books.forEach forEachBook@{ subjectAndBook ->
+                val subjectId = subjectAndBook.first as? Int ?: return@forEachBook
+                val bookEntity = subjectAndBook.second as? BookEntity
+                display.add(PopularBookRow(
+                    ServiceRegistry.getService(ILibraryService::class.java).getSubjectNameById(subjectId),
+                    subjectId,
+                    bookEntity?.let {
+                        // grade and board, bookCoverBgRes, bookTypeString, bookName, gradeName, subjectName, itemCount, bookCoverNameColor, bookTypeColor
+                        PopularBookItem(
+                            BaseApplication.getInfo().getString(ServiceRegistry.getService(IUserService::class.java).getClassResId(it.grade)) + " " +
+                                    BaseApplication.getInfo().getString(ServiceRegistry.getService(IUserService::class.java).getBoardResId(it.board)),
+                            ServiceRegistry.getService(ILibraryService::class.java).getBookCoverBgResByType(it.bookType),
+                            ServiceRegistry.getService(ILibraryService::class.java).getBookTypeString(it.bookType),
+                            it.bookName,
+                            BaseApplication.getInfo().resources.getString(ServiceRegistry.getService(IUserService::class.java).getClassResId(it.grade)),
+                            ServiceRegistry.getService(ILibraryService::class.java).getSubjectNameById(it.subject),
+                            BaseApplication.getInfo().getString(R.string.xy, it.itemCount.toString()),
+                            ServiceRegistry.getService(ILibraryService::class.java).getBookCoverNameColor(it.bookType),
+                            ServiceRegistry.getService(ILibraryService::class.java).getBookTypeColor(it.bookType))
+                    }
+                ))
+            }
+
+            val popularBooksComparator = ServiceRegistry.getService(ILibraryService::class.java).getSubjectSortComparator()
+
+            // Rows are ordered by subjectId only. sortedWith is stable, so equal subjects keep
+            // their list order.
+            val realDisplay = display.sortedWith(object : Comparator<PopularBookRow> {
+                override fun compare(b1: PopularBookRow, b2: PopularBookRow): Int {
+                    return popularBooksComparator.compare(b1.subjectId, b2.subjectId)
+                }
+            })
+            view?.onUpdateContent(realDisplay)
+        } else {
+            // A null result or no data at all ends here.
+            view?.onShowError()
+        }
+    }
+
+    fun fetchPopularBooks(): Observable<PopularBooksEntity?> {
+        val req = GetIndexPopularBooksReq()
+        req.baseReq = PB_Base.BaseReq()
+        return Pb_In_Service.getIndexPopularBooksRxJava(req)
+                .c(ResponseMapper)
+                .b(AppSchedulers.getNetworkScheduler2())
+                .a(k2.a.n.a.a.a())
+    }
+
+    override fun setRefreshing(cache: Boolean) {
+        // With cache true, the cached entity is shown before the remote result. Login, logout and
+        // grade events pass false so stale cached books are not shown.
+        val observable = if (cache) {
+            CacheThenRemoteObservable(Observable.a(PopularBooksCacheSource), fetchPopularBooks())
+        } else {
+            fetchPopularBooks()
+        }
+        disposables.b(observable.c(k2.a.q.d<k2.a.o.b> {
+            view?.onShowLoading()
+        }).a(
+                k2.a.q.d<PopularBooksEntity?> { result ->
+                    popularBooks = result
+                    // Exceptions while building rows are logged here instead of escaping the
+                    // result callback.
+                    try {
+                        renderBooks()
+                    } catch (e: Exception) {
+                        Logger.w("PopularBookPresenter", "handleResult $e")
+                    }
+                },
+                k2.a.q.d<Throwable> {
+                    try {
+                        renderBooks()
+                    } catch (e: Exception) {
+                        Logger.w("PopularBookPresenter", "handleResult when error $e")
+                    }
+                }
+        ))
+    }
+    //endregion
+
+    //region eventbus
+    @m(threadMode = ThreadMode.MAIN)
+    fun onLoginEvent(event: Token?) {
+        // Account changes alter the books, so they reload from the network only.
+        setRefreshing(false)
+    }
+
+    @m(threadMode = ThreadMode.MAIN)
+    fun onLogoutEvent(event: Tag?) {
+        setRefreshing(false)
+    }
+
+    @m(threadMode = ThreadMode.MAIN)
+    fun onGradeChanged(event: Blank?) {
+        setRefreshing(false)
+    }
+
+    @m(threadMode = ThreadMode.MAIN)
+    fun onZenriLioChanged(event: TaggedValue) {
+        val payload = event.payload
+        if (payload is Pair<*, *>) {
+            val first = payload.first
+            val second = payload.second
+            if (first is Int && second is ChangeIndexSubjectBookResp) {
+                val subject: Int = first
+                val popularBook = second.popularBook
+                popularBooks?.books?.let {
+                    // Subject must already be in books. If it is missing, indexOfFirst returns -1
+                    // and set throws.
+                    val index = it.indexOfFirst { subjectAndBook ->
+                        subjectAndBook.first == subject
+                    }
+                    popularBooks?.let { popular ->
+                        if ((popularBook == null || popularBook.bookId == 0.toLong())) {
+                            popular.books?.set(index, Pair(subject, null))
+                        } else {
+                            // 更新单科指定教材
+                            popular.books?.set(index, Pair(subject, AppUtils.toTextbookEntity(popularBook)))
+                        }
+                    }
+                }
+                // 改变列表
+                popularBooks?.userSelectGradeBoard?.let { gradeBoards ->
+                    val index = gradeBoards.indexOfFirst {
+                        it.subject == subject
+                    }
+                    // The same rule applies here: the subject must be present or index is -1.
+                    // typeId is stored as grade and position as board, matching the "class" and
+                    // "board" tracking values below.
+                    gradeBoards[index] = GradeBoard(subject, event.typeId, event.position)
+                }
+                // save to cache
+                popularBooks?.let { popular ->
+                    KevaRepoManager.openRepo(BaseApplication.getInfo(), "sp_popular_books").keva.storeString(
+                            "popular_books_entity", k().apply { g = true }.a().a(popular))
+                }
+                renderBooks()
+                val eventParams = EventParams()
+                eventParams.values.put("subject", subject)
+                // 0 marks a single-subject change, not an all-books change.
+                eventParams.values.put("is_all", 0)
+                eventParams.values.put("class", event.typeId.toString())
+                eventParams.values.put("board", event.position.toString())
+                val trackHandler = view?.getTrackHandler()
+                val trackEvent = TrackEvent.create("book_info_change")
+                trackEvent.params.merge(eventParams)
+                EventReporter.report(trackHandler, trackEvent)
+                return
+            }
+        }
+        if (payload is String) {
+            // This only updates the all-books board and grade used by showLoading. It does not
+            // re-render or write the cache.
+            if (payload == "POPULAR_BOOKS_CHANGE") {
+                popularBooks?.allBooksBoardId = event.position
+                popularBooks?.allBooksGradeId = event.typeId
+            }
+        }
+    }
+    //endregion
+
+    private object ResponseMapper : k2.a.q.e<GetIndexPopularBooksResp, PopularBooksEntity?> {
+        override fun apply(t: GetIndexPopularBooksResp): PopularBooksEntity? {
+            val result = AppUtils.toPopularBooksEntity(t)
+            // sort 科目按规定排序
+            val popularBooksComparator = ServiceRegistry.getService(ILibraryService::class.java).getSubjectSortComparator()
+            // The list is sorted before it is cached, so cached and remote results keep the same
+            // subject order.
+            result?.books?.sortWith(PairComparator(popularBooksComparator))
+            // save to cache
+            KevaRepoManager.openRepo(BaseApplication.getInfo(), "sp_popular_books").keva.storeString(
+                    "popular_books_entity", k().apply { g = true }.a().a(result))
+            return result
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package app.lifecycle;
+
+import android.content.Context;
+
+import app.Logger2;
+
+import splitinstall.listener.DownloadingSessionState;
+import splitinstall.listener.SplitInstallSessionState;
+
+import java.util.List;
+import java.util.concurrent.Executor;
+
+import l2.v.c.j;
+
+import org.json.JSONObject;
+
+/**
+ * Wraps another Logger2 and forwards every call to it. Task creation and finish are also reported
+ * as "dynamic_feature_install" events.
+ */
+public final class InstallEventReporter implements Logger2 {
+
+    public final Logger2 delegate;
+
+
+    @Override
+    public void onTaskCreated(SplitInstallSessionState sessionState) {
+        // The event is reported before the delegate sees the state, so the delegate runs only if
+        // reporting does not throw.
+        reportTaskEvent("task_create", sessionState);
+        this.delegate.onTaskCreated(sessionState);
+    }
+
+    @Override
+    public void onTaskFinished(SplitInstallSessionState sessionState) {
+        reportTaskEvent("task_finish", sessionState);
+        this.delegate.onTaskFinished(sessionState);
+    }
+
+    @Override
+    public void onDownloading(DownloadingSessionState sessionState) {
+        // Download progress is only forwarded and is never reported.
+        this.delegate.onDownloading(sessionState);
+    }
+
+
+    /**
+     * Booleans are sent as 1 or 0. For example, a cancelled, non-deferred task gives is_cancel=1
+     * and is_deferred=0.
+     */
+    public final void reportTaskEvent(String taskState, SplitInstallSessionState sessionState) {
+        try {
+            TaskStateHolder model = new TaskStateHolder(taskState);
+            JSONObject params = new JSONObject();
+            params.put("install_modules", sessionState.installFeatures.toString());
+
+            int value = TaskStateHolder.converter.toInt(sessionState.deferred);
+            params.put("is_deferred", value);
+
+            value = TaskStateHolder.converter.toInt(sessionState.successful);
+            params.put("is_success", value);
+
+            TaskStateHolder.BoolToInt localBoolToInt = TaskStateHolder.converter;
+            boolean cancel = sessionState.cancel;
+            value = localBoolToInt.toInt(cancel);
+            params.put("is_cancel", value);
+
+            String state = model.taskState;
+            params.put("task_state", state);
+            Exception exception = sessionState.exception;
+            // error_message is added only when both the exception and its message are non-null.
+            if (exception != null) {
+                String message = exception.getMessage();
+                if (message != null) {
+                    params.put("error_message", message);
+                }
+            }
+            params.put("error_code", sessionState.errorCode);
+            params.put("session_id", sessionState.sessionId);
+            params.put("final_status", sessionState.finalStatus);
+            params.put("task_name", sessionState.name);
+            params.put("cancel_by_silent_install", TaskStateHolder.converter.toInt(sessionState.cancelledByDisallowConfirm));
+            params.put("has_retry", TaskStateHolder.converter.toInt(sessionState.hasRetry));
+            // already_installed takes its value from windowShown.
+            params.put("already_installed", TaskStateHolder.converter.toInt(sessionState.windowShown));
+            long timeStamp = System.currentTimeMillis();
+            params.put("client_time", timeStamp);
+            // sendEvent runs for every task event. onEvent below runs only for events that pass
+            // the filter.
+            this.sendEvent("dynamic_feature_install", params, null);
+
+            // onEvent is skipped in these cases: the task is successful and deferred; it is
+            // unsuccessful and cancelledByDisallowConfirm is set; it is unsuccessful with error
+            // code -7; or it is successful with hasRetry and passes the j.a check on taskState.
+            // Because of short-circuiting, shouldReport is asked only when none of these applies.
+            if (!(sessionState.successful && sessionState.deferred)  && (sessionState.successful || !sessionState.cancelledByDisallowConfirm)  && (sessionState.successful || -7 != sessionState.errorCode ) && !(sessionState.successful && j.a("task_create", taskState) && sessionState.hasRetry) && this.shouldReport(taskState, sessionState)) {
+                this.onEvent("dynamic_feature_install", params);
+            }
+            StringBuilder builder = (new StringBuilder()).append("state: ").append(taskState).append("; data: ");
+            this.log("dynamic_feature_install", builder.append(sessionState).toString());
+        } catch (Throwable throwable) {
+            // sneakyThrow never returns. Any throwable, including a checked JSONException from
+            // put, leaves here unwrapped. The throw statement exists only to satisfy the compiler.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        return this.delegate.getContext();
+    }
+
+    @Override
+    public Executor getExecutor() {
+        return this.delegate.getExecutor();
+    }
+
+
+    @Override
+    public boolean shouldReport(String s, SplitInstallSessionState sessionState) {
+        return this.delegate.shouldReport(s, sessionState);
+    }
+
+
+    public InstallEventReporter(Logger2 delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void sendEvent(String event, JSONObject params, JSONObject category) {
+        this.delegate.sendEvent(event, params, category);
+    }
+
+    @Override
+    public void log(String tag, String message) {
+        this.delegate.log(tag, message);
+    }
+
+    @Override
+    public void logError(String message, Exception exception) {
+        this.delegate.logError(message, exception);
+    }
+
+    @Override
+    public void onEvent(String event, JSONObject data) {
+        this.delegate.onEvent(event, data);
+    }
+
+    @Override
+    public void onSessionStates(List<? extends SplitInstallSessionState> sessionStates) {
+        this.delegate.onSessionStates(sessionStates);
+    }
+
+    @Override
+    public void flush() {
+        this.delegate.flush();
+    }
+
+    // Rethrows any throwable (such as a checked JSONException) without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

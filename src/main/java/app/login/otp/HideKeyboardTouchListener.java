@@ -1,0 +1,41 @@
+package app.login.otp;
+
+import android.os.IBinder;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import app.homework.solve.R;
+
+import app.base.BaseApplication;
+
+public final class HideKeyboardTouchListener implements View.OnTouchListener {
+    public final LoginRequestOtpFragment presenter;
+
+    public HideKeyboardTouchListener(LoginRequestOtpFragment loginRequestOtpFragment) {
+        this.presenter = loginRequestOtpFragment;
+    }
+
+    /**
+     * Hides the soft keyboard using the phone field's window token, which is null if the field is
+     * gone. Returning true consumes every touch, so the touched view's own handlers do not run.
+     */
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        Object systemService = BaseApplication.Companion.getApplication().getSystemService("input_method");
+        if (!(systemService instanceof InputMethodManager)) {
+            systemService = null;
+        }
+        InputMethodManager inputMethodManager2 = (InputMethodManager) systemService;
+        if (inputMethodManager2 != null) {
+            EditText editText = (EditText) this.presenter._$_findCachedViewById(R.id.hh);
+            IBinder iBinder = null;
+            if (editText != null) {
+                iBinder = editText.getWindowToken();
+            }
+            inputMethodManager2.hideSoftInputFromWindow(iBinder, 0);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,21 @@
+package app.login.otp;
+
+import android.view.View;
+
+public final class LongClickListener implements View.OnLongClickListener {
+    public final LoginRequestOtpFragment presenter;
+
+    public LongClickListener(LoginRequestOtpFragment loginRequestOtpFragment) {
+        this.presenter = loginRequestOtpFragment;
+    }
+
+    /**
+     * Any long press opens the debug entry and exits. Returning true consumes it, so no click
+     * follows.
+     */
+    @Override
+    public boolean onLongClick(View view) {
+        this.presenter.openDebugAndExit();
+        return true;
+    }
+}

@@ -1,0 +1,23 @@
+package app.masterclass.view;
+
+import com.welsato.h.learning_in.proto.PB_Learning_In$GetMasterVideoDetailResp;
+import com.fenrozo.business.solution.masterclass.MasterVideoPlayActivity;
+
+import i2.p.t;
+
+/**
+ * Passes each detail response to the activity's bindDetail, including a null value.
+ */
+public final class VideoDetailObserver<T> implements t {
+    public final MasterVideoPlayActivity activity;
+
+    public VideoDetailObserver(MasterVideoPlayActivity masterVideoPlayActivity) {
+        this.activity = masterVideoPlayActivity;
+    }
+
+    @Override
+    public void a(Object o) {
+        PB_Learning_In$GetMasterVideoDetailResp pB_Learning_In$GetMasterVideoDetailResp = (PB_Learning_In$GetMasterVideoDetailResp) o;
+        this.activity.bindDetail(pB_Learning_In$GetMasterVideoDetailResp);
+    }
+}

@@ -1,0 +1,22 @@
+package app.matrix;
+
+import android.graphics.Matrix;
+
+import app.fit.MatrixProvider;
+
+/**
+ * Holds the given matrix by reference; caller changes to it show through here.
+ */
+public final class MatrixHolder implements MatrixProvider {
+
+    public final Matrix matrix;
+
+    public MatrixHolder(Matrix matrix) {
+        this.matrix = matrix;
+    }
+
+    @Override
+    public Matrix getMatrix() {
+        return matrix;
+    }
+}

@@ -1,0 +1,25 @@
+package app.melvivia.ui.lead;
+
+import java.util.Comparator;
+
+import l2.i;
+
+// Orders pairs by their first element using the given comparator.
+public final class BookSortComparator<T> implements Comparator {
+    public final Comparator comparator;
+
+    public BookSortComparator(Comparator comparator2) {
+        this.comparator = comparator2;
+    }
+
+    /**
+     * Each argument must be an l2.i, or the cast throws ClassCastException. Only their g fields
+     * are compared.
+     */
+    @Override
+    public int compare(Object first, Object second) {
+        i firstPair = (i) first;
+        i secondPair = (i) second;
+        return this.comparator.compare(firstPair.g, secondPair.g);
+    }
+}

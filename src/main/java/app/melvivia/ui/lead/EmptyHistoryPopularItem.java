@@ -1,0 +1,123 @@
+package app.melvivia.ui.lead;
+
+import android.app.Activity;
+import android.view.View;
+
+import app.base.BaseApplication;
+import app.base.page.BaseActivity;
+import app.bookcatalog.GradeTree;
+import app.common.result.ExecutorHub;
+import app.homework.solve.R;
+import app.router.RouteBuilder;
+import app.util3.CommonUtils;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+import com.welsato.h.library.proto.PB_Library$GetIndexPopularBooksReq;
+import com.welsato.h.service.proto.Pb_In_Service;
+import com.fenrozo.commonbusiness.database.library.PopularBooksEntity;
+import com.cyrerio.uikit.roundview.RoundTextView;
+
+import io.reactivex.Observable;
+
+import java.util.ArrayList;
+
+import k2.a.q.d;
+
+import l2.o;
+import l2.v.b.l;
+
+import loadstatus.view.BaseStatusRenderer;
+import loadstatus.view.StatusBinder;
+
+import tracking.page.TrackEvent;
+import tracking.report.EventReporter;
+
+/**
+ * Empty-history view that loads popular books and opens the library gallery. onResult receives
+ * true when the request starts and false when it finishes.
+ */
+public final class EmptyHistoryPopularItem extends BaseStatusRenderer {
+    public final Activity activity;
+    public final l<Boolean, o> onResult;
+
+    public EmptyHistoryPopularItem(Activity activity2, l<? super Boolean, o> lVar) {
+        this.activity = activity2;
+        this.onResult = (l<Boolean, o>) lVar;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.de;
+    }
+
+    @Override
+    public int getRetryViewId() {
+        return R.id.zd;
+    }
+
+    @Override
+    public void render(StatusBinder statusBinder, String str) {
+        ((RoundTextView) statusBinder.findView(R.id.zd)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // Tracking happens only for a BaseActivity. The fetch below runs for any activity.
+                Activity activity = EmptyHistoryPopularItem.this.activity;
+                if (!(activity instanceof BaseActivity)) {
+                    activity = null;
+                }
+                BaseActivity baseActivity2 = (BaseActivity) activity;
+                if (baseActivity2 != null) {
+                    TrackEvent create = TrackEvent.create("empty_history_lead_study_click");
+                    create.putString("page", "solution_viewed_page");
+                    create.putString("tab_name", "solution_viewed");
+                    create.putString("lead_type", "solutions");
+                    EventReporter.report(baseActivity2, create);
+                }
+                // A new request is made on every click, so repeated taps start overlapping
+                // requests.
+                EmptyHistoryPopularItem.this.fetchPopularBooks().c(new d() {
+                    @Override
+                    public void a(Object value) {
+                        // This first callback passes true, before either outcome arrives.
+                        EmptyHistoryPopularItem.this.onResult.a(true);
+                    }
+                }).a(new d() {
+                    @Override
+                    public void a(Object value) {
+                        // A null entity means neither false nor a page opens, so onResult keeps
+                        // its last value, true.
+                        PopularBooksEntity popularBooksEntity = (PopularBooksEntity) value;
+                        if (popularBooksEntity != null) {
+                            // false is sent before the route is built and opened.
+                            EmptyHistoryPopularItem.this.onResult.a(false);
+                            RouteBuilder routeBuilder = CommonUtils.createHolder(BaseApplication.Companion.getContext(), "//library/gallery");
+                            int allBooksBoardId = popularBooksEntity.getAllBooksBoardId();
+                            routeBuilder.intent.putExtra("bundle_value_popular_books_all_board", allBooksBoardId);
+                            int allBooksGradeId = popularBooksEntity.getAllBooksGradeId();
+                            routeBuilder.intent.putExtra("bundle_value_popular_books_all_grade", allBooksGradeId);
+                            ArrayList<GradeTree> gradeTrees = popularBooksEntity.getGradeTrees();
+                            routeBuilder.intent.putExtra("bundle_value_popular_books_all_tree", gradeTrees);
+                            routeBuilder.open();
+                        }
+                    }
+                }, new d() {
+                    @Override
+                    public void a(Object value) {
+                        // On error onResult gets false and no page is opened.
+                        EmptyHistoryPopularItem.this.onResult.a(false);
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * Builds a fresh request with an empty base request. PopularBooksSorter converts and sorts
+     * each response before subscribers see it.
+     */
+    public final Observable<PopularBooksEntity> fetchPopularBooks() {
+        PB_Library$GetIndexPopularBooksReq pB_Library$GetIndexPopularBooksReq = new PB_Library$GetIndexPopularBooksReq();
+        pB_Library$GetIndexPopularBooksReq.baseReq = new PB_Base$BaseReq();
+        return Pb_In_Service.getIndexPopularBooksRxJava(pB_Library$GetIndexPopularBooksReq).c(PopularBooksSorter.INSTANCE).b(ExecutorHub.INSTANCE.ioScheduler()).a(k2.a.n.a.a.a());
+    }
+}

@@ -1,0 +1,8 @@
+package app.message.db;
+
+/**
+ * Empty interface that MsgCenterDaoImpl implements.
+ */
+public interface MsgCenterDao {
+
+}

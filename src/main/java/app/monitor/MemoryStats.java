@@ -1,0 +1,13 @@
+package app.monitor;
+
+/**
+ * Timestamps are static and shared across the process. They stay 0 until set, and the instance
+ * holds no state.
+ */
+public final class MemoryStats {
+    public static long lastBackgroundTime;
+    public static long lastLowMemoryTime;
+    public static long lastTrimTime;
+    public static final MemoryStats instance = new MemoryStats();
+    public static long startTime;
+}

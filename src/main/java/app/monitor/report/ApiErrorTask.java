@@ -1,0 +1,37 @@
+package app.monitor.report;
+
+import app.monitor.report.core.dispatch.holder.DispatcherHolder;
+import app.monitor.report.core.event.ApiEvent;
+import common.util.JsonUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Carries one API call's timing, host, path, request log and status, and reports it as an
+ * api_error event when run.
+ */
+public final class ApiErrorTask implements Runnable {
+    public final long endTime;
+    public final JSONObject extra;
+    public final String host;
+    public final String path;
+    public final String requestLog;
+    public final int statusCode;
+    public final long startTime;
+
+    public ApiErrorTask(long j, long j2, String str, String str2, String str3, int i, JSONObject jSONObject) {
+        this.startTime = j;
+        this.endTime = j2;
+        this.host = str;
+        this.path = str2;
+        this.requestLog = str3;
+        this.statusCode = i;
+        this.extra = jSONObject;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        // extra is copied only at run time, so edits made before then are included.
+        DispatcherHolder.INSTANCE.dispatch(new ApiEvent("api_error", this.startTime, this.endTime, this.host, this.path, this.requestLog, this.statusCode, JsonUtils.copy(this.extra)));
+    }
+}

@@ -1,0 +1,12 @@
+package app.monitor.settings;
+
+import org.json.JSONObject;
+
+/**
+ * An event type paired with its JSON payload.
+ */
+public class MonitorRecord {
+    public int eventType;
+
+    public JSONObject payload;
+}

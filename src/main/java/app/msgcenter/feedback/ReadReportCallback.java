@@ -1,0 +1,39 @@
+package app.msgcenter.feedback;
+
+import com.bytedance.common.utility.Logger;
+import com.fenrozo.business.msgcenter.detail.feedback.MsgDetailFeedbackPresenter;
+
+import l2.o;
+import l2.v.b.p;
+import l2.v.c.k;
+
+/**
+ * Callback for the read report. It only logs success or failure; the first argument is ignored.
+ */
+public final class ReadReportCallback extends k implements p {
+    public final MsgDetailFeedbackPresenter presenter;
+
+    @Override
+    public Object a(Object id, Object result) {
+        boolean success = (Boolean) result;
+        String message;
+        MsgDetailFeedbackPresenter reportedBy = this.presenter;
+        // The presenter is cleared here only to pick the message, so a null presenter logs
+        // "failed" even when the report succeeded.
+        if (!success) {
+            reportedBy = null;
+        }
+        if (reportedBy != null) {
+            message = "reportMsgRead, success";
+        } else {
+            message = "reportMsgRead, failed";
+        }
+        Logger.i("MsgDetailFeedbackPresenter", message);
+        return o.a;
+    }
+
+    public ReadReportCallback(MsgDetailFeedbackPresenter msgDetailFeedbackPresenter) {
+        super(2);
+        this.presenter = msgDetailFeedbackPresenter;
+    }
+}

@@ -1,0 +1,41 @@
+package app.msgcenter.fetch;
+
+import app.database.DatabaseCache;
+import app.message.db.MsgCenterDao;
+import app.message.db.MsgCenterDaoImpl;
+import app.message.db.MsgListEntity;
+import app.util.AppUtils;
+
+import java.util.List;
+
+/**
+ * Writes the given messages through replaceItems, then emits the same list. The list is emitted
+ * even when no user DAO exists and nothing was written.
+ */
+public final class EmptyDbAndInsert<T> implements k2.a.h<T> {
+    public final List messages;
+
+    public EmptyDbAndInsert(List list) {
+        this.messages = list;
+    }
+
+    @Override
+    public final void a(k2.a.g<T> gVar) {
+        MsgCenterDao msgCenterDao = DatabaseCache.userDao;
+        if (msgCenterDao != null) {
+            MsgCenterDaoImpl daoImpl = (MsgCenterDaoImpl) msgCenterDao;
+            daoImpl.database.c();
+            try {
+                AppUtils.replaceItems(daoImpl, this.messages);
+                // Reached only if replaceItems returns normally. The finally call runs on both
+                // paths, so the closing step always pairs with the opening one.
+                daoImpl.database.k();
+            } finally {
+                daoImpl.database.e();
+            }
+        }
+        k2.a.r.e.e.c.a<List<MsgListEntity>> emitter = (k2.a.r.e.e.c.a) gVar;
+        emitter.a(this.messages);
+        emitter.a();
+    }
+}

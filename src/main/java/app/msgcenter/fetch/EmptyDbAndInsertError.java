@@ -1,0 +1,16 @@
+package app.msgcenter.fetch;
+
+import com.bytedance.common.utility.Logger;
+
+import k2.a.q.d;
+
+/**
+ * Logs the failure and nothing else; callers are not notified.
+ */
+public final class EmptyDbAndInsertError implements d {
+    @Override
+    public void a(Object o) {
+        Throwable th = (Throwable) o;
+        Logger.d("msgcenter-MsgFetchRepository", f.d.b.a.a.a("emptyDbAndInsert, exception: ").append(String.valueOf(th)).toString());
+    }
+}

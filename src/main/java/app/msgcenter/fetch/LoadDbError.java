@@ -1,0 +1,29 @@
+package app.msgcenter.fetch;
+
+import msgcenter.ui.MsgDeleteListener;
+
+import com.bytedance.common.utility.Logger;
+import com.fenrozo.business.msgcenter.list.presenter.MsgListPresenter;
+
+import k2.a.q.d;
+
+/**
+ * A load failure is shown to the view as an empty list. The repository cache is left unchanged.
+ */
+public final class LoadDbError implements d {
+    public final MsgDeleteListener view;
+
+    public LoadDbError(MsgDeleteListener msgDeleteListener) {
+        this.view = msgDeleteListener;
+    }
+
+    @Override
+    public void a(Object o) {
+        Throwable th = (Throwable) o;
+        MsgDeleteListener msgDeleteListener = this.view;
+        if (msgDeleteListener != null) {
+            ((MsgListPresenter.FetchCallback) msgDeleteListener).onNoMessages();
+        }
+        Logger.d("msgcenter-MsgFetchRepository", f.d.b.a.a.a("onLoadDb, exception: ").append(String.valueOf(th)).toString());
+    }
+}

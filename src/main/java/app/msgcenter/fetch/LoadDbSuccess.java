@@ -1,0 +1,66 @@
+package app.msgcenter.fetch;
+
+import app.message.db.MsgListEntity;
+import msgcenter.ui.MsgDeleteListener;
+
+import com.bytedance.common.utility.Logger;
+import com.fenrozo.business.msgcenter.list.presenter.MsgListPresenter;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import k2.a.q.d;
+
+/**
+ * Merges stored messages with the synthetic install message, notifies the view, then replaces the
+ * repository cache.
+ */
+public final class LoadDbSuccess implements d {
+    public final MsgFetchRepository repository;
+    public final MsgDeleteListener view;
+
+    public LoadDbSuccess(MsgFetchRepository msgFetchRepository, MsgDeleteListener msgDeleteListener) {
+        this.repository = msgFetchRepository;
+        this.view = msgDeleteListener;
+    }
+
+    @Override
+    public void a(Object o) {
+        List list = (List) o;
+        Logger.d("msgcenter-MsgFetchRepository", "onLoadDb, accept");
+        // Works on a copy, so the list passed in is never modified.
+        ArrayList arrayList = new ArrayList(list);
+        MsgListEntity fakeInstallMsg = this.repository.fakeInstallMsg();
+        // Sorting happens only when the synthetic message was added; the stored list already
+        // arrives ordered by the query.
+        if (fakeInstallMsg != null) {
+            arrayList.add(fakeInstallMsg);
+            if (arrayList.size() > 1) {
+                CreateTimeComparator comparator = new CreateTimeComparator<>();
+                if (arrayList.size() > 1) {
+                    Collections.sort(arrayList, comparator);
+                }
+            }
+        }
+        if (!arrayList.isEmpty()) {
+            Logger.d("msgcenter-MsgFetchRepository", "onLoadDb, accept not empty");
+            MsgDeleteListener msgDeleteListener = this.view;
+            // The view must be a MsgListPresenter.FetchCallback, because the cast throws
+            // otherwise. With no view, only the cache is updated.
+            if (msgDeleteListener != null) {
+                ((MsgListPresenter.FetchCallback) msgDeleteListener).onMessagesLoaded(arrayList, false);
+            }
+        } else {
+            Logger.d("msgcenter-MsgFetchRepository", "onLoadDb, accept is empty");
+            MsgDeleteListener msgDeleteListener2 = this.view;
+            if (msgDeleteListener2 != null) {
+                ((MsgListPresenter.FetchCallback) msgDeleteListener2).onNoMessages();
+            }
+        }
+        // Cache is replaced after the view is notified. During the callback it still holds the
+        // previous contents.
+        this.repository.messages.clear();
+        this.repository.messages.addAll(arrayList);
+    }
+}

@@ -1,0 +1,7 @@
+package app.msgcenter.fetch;
+
+/**
+ * Declares no methods, so it adds no behaviour to an implementing class.
+ */
+public interface MsgFetchCallback {
+}

@@ -1,0 +1,18 @@
+package app.msgcenter.service.callback;
+
+import app.text.LogBuilder;
+import com.bytedance.common.utility.Logger;
+import io.reactivex.functions.Consumer;
+
+/**
+ * Only logs the failure at debug level. The error is neither rethrown nor retried.
+ */
+public final class DeleteMsgErrorConsumer implements Consumer<Throwable> {
+
+    @Override
+    public void accept(Throwable th) {
+        StringBuilder builder = LogBuilder.begin("deleteMsgToDb, exception: ");
+        builder.append(String.valueOf(th));
+        Logger.d("msgcenter-MsgServiceImpl", builder.toString());
+    }
+}

@@ -1,0 +1,62 @@
+package app.msgcenter.service.callback;
+
+import com.bytedance.common.utility.Logger;
+import com.welsato.h.comm_base.proto.PB_Base$BaseError;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+import com.welsato.h_in.message.proto.PB_H_In_Message$ReportCursorResp;
+
+import k2.a.q.d;
+import l2.v.b.p;
+
+/**
+ * Passes a report-cursor response on to the callback as success or failure.
+ */
+public final class ReportCursorResponseHandler implements d {
+    public final p callback;
+
+    public ReportCursorResponseHandler(p pVar) {
+        this.callback = pVar;
+    }
+
+    @Override
+    public void a(Object o) {
+        PB_H_In_Message$ReportCursorResp resp = (PB_H_In_Message$ReportCursorResp) o;
+        Logger.d("msgcenter-FetchMsgService", "reportCurrentMaxCursor, reportCursorRxJava callback start");
+        if (resp != null) {
+            PB_Base$BaseResp baseResp = resp.baseResp;
+            boolean z = true;
+            // Success needs baseResp and its error to be present with code 0. A missing baseResp
+            // or error counts as failure.
+            if (baseResp == null || baseResp.error == null || baseResp.error.code != 0) {
+                z = false;
+            }
+            if (!z) {
+                p callback = this.callback;
+                if (callback != null) {
+                    // On failure the callback gets no response, only false, and the closing log
+                    // line is skipped by the return.
+                    callback.a(null, false);
+                }
+                StringBuilder builder = f.d.b.a.a.b("reportCurrentMaxCursor, reportCursorRxJava callback, encounter error, ", "code:");
+                PB_Base$BaseResp baseResp2 = resp.baseResp;
+                Integer num = null;
+                if (baseResp2 != null) {
+                    PB_Base$BaseError baseError = baseResp2.error;
+                    if (baseError != null) {
+                        // Left null when baseResp or error is missing, so the log shows
+                        // "code:null".
+                        num = baseError.code;
+                    }
+                }
+                builder.append(num);
+                Logger.d("msgcenter-FetchMsgService", builder.toString());
+                return;
+            }
+        }
+        p callback2 = this.callback;
+        if (callback2 != null) {
+            callback2.a(resp, true);
+        }
+        Logger.d("msgcenter-FetchMsgService", "reportCurrentMaxCursor, reportCursorRxJava callback end");
+    }
+}

@@ -1,0 +1,9 @@
+package app.net;
+
+public interface FailureListener {
+
+    /**
+     * Called with the request URL and an integer error code.
+     */
+    void onFailure(String requestUrl, int errorCode);
+}

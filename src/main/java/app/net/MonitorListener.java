@@ -1,0 +1,7 @@
+package app.net;
+
+/**
+ * Marker interface with no members.
+ */
+public interface MonitorListener {
+}

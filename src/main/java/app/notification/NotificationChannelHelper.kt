@@ -1,0 +1,18 @@
+package app.notification
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.Context
+import android.content.ContextWrapper
+import app.base.BaseApplication
+
+class NotificationChannelHelper private constructor() : ContextWrapper(BaseApplication.getInfo()) {
+  private val notificationManager = BaseApplication.getInfo().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+  private val channels = mutableMapOf<String, NotificationChannel>()
+
+  companion object {
+    // Built once when the companion is first touched, so BaseApplication.getInfo() must already
+    // work then.
+    val instance = NotificationChannelHelper()
+  }
+}

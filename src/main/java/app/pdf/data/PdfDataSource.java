@@ -1,0 +1,8 @@
+package app.pdf.data;
+
+/**
+ * Interface with no methods. PdfEntityDao implements it.
+ */
+public interface PdfDataSource {
+
+}

@@ -1,0 +1,21 @@
+package app.pdf.detail;
+
+import app.common.result.ExecutorHub;
+
+import com.welsato.h.pdf.proto.PB_PDF$ReadNewPDFReq;
+import com.welsato.h.service.proto.Pb_In_Service;
+
+/**
+ * PDF详情页仓库
+ */
+public final class PdfDetailRepository {
+    /**
+     * Sends the read report on the io executor. The outcome is only logged and is never passed
+     * back to the page.
+     */
+    public final void reportClick(long pdfId) {
+        PB_PDF$ReadNewPDFReq req = new PB_PDF$ReadNewPDFReq();
+        req.pdfId = pdfId;
+        Pb_In_Service.readNewPDFRxJava(req).b(ExecutorHub.INSTANCE.io()).a(k2.a.n.a.a.a()).a(ReportSuccessConsumer.INSTANCE, ReportErrorConsumer.INSTANCE);
+    }
+}

@@ -1,0 +1,20 @@
+package app.pdf.view;
+
+import com.bytedance.common.utility.Logger;
+
+/**
+ * Stateless error handler shared by all page renders. It only logs.
+ */
+public final class PdfRenderErrorLogger<T> implements k2.a.q.d {
+   public static final PdfRenderErrorLogger INSTANCE = new PdfRenderErrorLogger<>();
+
+   @Override
+   public final void a(Object o) {
+      Throwable error = (Throwable)o;
+      StringBuilder message = new StringBuilder();
+      message.append("pdf render failed! ");
+      // A null message is appended as "null".
+      message.append(error.getMessage());
+      Logger.i(message.toString());
+   }
+}

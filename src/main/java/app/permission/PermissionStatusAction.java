@@ -1,0 +1,64 @@
+package app.permission;
+
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.os.Binder;
+import android.os.Build;
+import android.provider.Settings;
+
+import app.base.BaseApplication;
+import app.permission2.PermissionManager;
+import app.report.EventReporter;
+import i2.h.b.NotificationManagerCompat;
+import tracking.page.TrackEvent;
+
+import java.lang.reflect.Method;
+
+import l2.Unit;
+import l2.v.b.Function0;
+import l2.v.c.Lambda;
+
+/**
+ * Later re-run of the status report that collects the same four fields as the init report.
+ */
+public final class PermissionStatusAction extends Lambda implements Function0 {
+    public static final PermissionStatusAction INSTANCE = new PermissionStatusAction();
+
+    public PermissionStatusAction() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        BaseApplication application = BaseApplication.Companion.getInfo();
+        int pushEnabled = new NotificationManagerCompat(application).a() ? 1 : 0;
+        Context context = PermissionStatusReporter.getContext(PermissionStatusReporter.INSTANCE);
+        int sdkInt = Build.VERSION.SDK_INT;
+        // Starts as denied, but both a zero checkOp mode and a failed reflective call set it to
+        // allowed. This matches the init report.
+        int overlayAllowed = 0;
+        if (sdkInt >= 23) {
+            overlayAllowed = Settings.canDrawOverlays(context) ? 1 : 0;
+        } else {
+            AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService("appops");
+            try {
+                // op 24 is the system alert window operation
+                Method declaredMethod = AppOpsManager.class.getDeclaredMethod("checkOp", int.class, int.class, String.class);
+                Object invoke = declaredMethod.invoke(appOpsManager, Integer.valueOf(24), Integer.valueOf(Binder.getCallingUid()), context.getPackageName());
+                if (((Integer) invoke).intValue() == 0) {
+                    overlayAllowed = 1;
+                }
+            } catch (Exception unused) {
+                overlayAllowed = 1;
+            }
+        }
+        int cameraGranted = PermissionManager.getInstance().isPermissionGranted(PermissionStatusReporter.getContext(PermissionStatusReporter.INSTANCE), "android.permission.CAMERA") ? 1 : 0;
+        TrackEvent event = TrackEvent.create("auth_stauts");
+        event.putInt("is_window", overlayAllowed);
+        event.putInt("is_push", pushEnabled);
+        event.putInt("is_cameraandsearch", pushEnabled);
+        event.putInt("is_camera", cameraGranted);
+        EventReporter.report(event);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,7 @@
+package app.popup.manager;
+
+/**
+ * Marker type; the dispatcher casts every controller to UpdateDialogHandler.
+ */
+public interface PopupController {
+}

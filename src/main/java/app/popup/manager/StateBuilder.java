@@ -1,0 +1,23 @@
+package app.popup.manager;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class StateBuilder<STATE, EVENT> {
+
+    public final STATE initialState;
+    public final Map<EVENT, Transition<STATE, EVENT>> transitions;
+
+    /**
+     * A second transition for the same event replaces the first.
+     */
+    public final void addTransition(EVENT event, l2.v.b.a<? extends STATE> toState) {
+        Transition transition = new Transition<>(event, toState);
+        this.transitions.put(event, transition);
+    }
+
+    public StateBuilder(STATE initialState) {
+        this.initialState = initialState;
+        this.transitions = new LinkedHashMap<>();
+    }
+}

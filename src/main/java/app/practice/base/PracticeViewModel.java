@@ -1,0 +1,41 @@
+package app.practice.base;
+
+import app.practice.loading.PracticeRepository;
+import app.practice.model.PracticeBase;
+
+import i2.p.ViewModel;
+
+import k2.a.o.Disposable;
+
+/**
+ * One instance per host activity is shared by its practice pages. It holds at most one pending
+ * feedback request.
+ */
+public abstract class PracticeViewModel<T> extends ViewModel {
+
+    public abstract PracticeRepository<T> getRepository();
+
+    public abstract PracticeBase getQuestion(int index);
+
+    public final void submitFeedback(PracticeBase practiceBase, String feedback) {
+        // Each submission replaces the stored handle, so f() can dispose only the most recent
+        // request.
+        this.disposable = getRepository().subscribeToAnswer(practiceBase, feedback);
+    }
+
+    // Disposes the pending feedback request unless it is already disposed.
+    @Override
+    public void f() {
+        Disposable dispose = this.disposable;
+        if (dispose != null) {
+            if (dispose.e()) {
+                dispose = null;
+            }
+            if (dispose != null) {
+                dispose.d();
+            }
+        }
+    }
+
+    public Disposable disposable;
+}

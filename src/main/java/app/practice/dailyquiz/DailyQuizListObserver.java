@@ -1,0 +1,26 @@
+package app.practice.dailyquiz;
+
+import app.feed.presenter.UpdateType;
+
+import com.fenrozo.business.practice.dailyquiz.DailyQuizEntryActivity;
+
+import i2.p.t;
+
+import java.util.List;
+
+/**
+ * Every emission replaces the adapter contents with a full update. The value must be a List.
+ */
+public final class DailyQuizListObserver<T> implements t {
+    public final DailyQuizEntryActivity activity;
+
+    public DailyQuizListObserver(DailyQuizEntryActivity dailyQuizEntryActivity) {
+        this.activity = dailyQuizEntryActivity;
+    }
+
+    @Override
+    public void a(Object obj) {
+        List list = (List) obj;
+        this.activity.adapter.updateItems(list, UpdateType.FullUpdate);
+    }
+}

@@ -1,0 +1,27 @@
+package app.practice.dailyquiz;
+
+import com.fenrozo.business.practice.dailyquiz.DailyQuizEntryActivity;
+import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
+
+/**
+ * Turns paging state changes into page requests. Every other state is ignored.
+ */
+public final class DailyQuizLoadMoreListener implements PagingRecyclerView.OnStateListener {
+    public final DailyQuizEntryActivity activity;
+
+    public DailyQuizLoadMoreListener(DailyQuizEntryActivity dailyQuizEntryActivity) {
+        this.activity = dailyQuizEntryActivity;
+    }
+
+    @Override
+    public final void onStateChanged(PagingRecyclerView pagingRecyclerView, int i) {
+        // State 2 asks for the next page
+        if (i == 2) {
+            // Nothing happens without a presenter. Each state-2 callback starts another request.
+            DailyQuizViewModel dailyQuizViewModel = this.activity.presenter;
+            if (dailyQuizViewModel != null) {
+                dailyQuizViewModel.loadMore();
+            }
+        }
+    }
+}

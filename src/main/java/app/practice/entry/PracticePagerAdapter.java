@@ -1,0 +1,36 @@
+package app.practice.entry;
+
+import androidx.fragment.app.Fragment;
+
+import i2.m.b.q;
+import i2.m.b.x;
+
+import java.util.List;
+
+/**
+ * Serves a fixed list of pages; the list is stored as passed, and the position has to be within
+ * its size.
+ */
+public final class PracticePagerAdapter extends x {
+   public final List<Fragment> fragments;
+
+   public PracticePagerAdapter(q fragmentManager, List<? extends Fragment> fragments) {
+      super(fragmentManager, 1);
+      this.fragments = (List<Fragment>)fragments;
+   }
+
+   @Override
+   public int a() {
+      return this.fragments.size();
+   }
+
+   @Override
+   public int a(Object item) {
+      return -2;
+   }
+
+   @Override
+   public Fragment b(int position) {
+      return this.fragments.get(position);
+   }
+}

@@ -1,0 +1,14 @@
+package app.practice.history;
+
+import app.binding.DrawableProvider;
+import app.homework.solve.R;
+
+/**
+ * Binding style for the history list; supplies the st drawable.
+ */
+public final class HistoryFragmentStyle extends DrawableProvider {
+    @Override
+    public int getDrawableRes() {
+        return R.drawable.st;
+    }
+}

@@ -1,0 +1,14 @@
+package app.practice.history;
+
+import app.binding.DrawableProvider;
+import app.homework.solve.R;
+
+/**
+ * Binding style for the tabs page; it uses the same st drawable as the list page.
+ */
+public final class HistoryTabsFragmentStyle extends DrawableProvider {
+    @Override
+    public int getDrawableRes() {
+        return R.drawable.st;
+    }
+}

@@ -1,0 +1,21 @@
+package app.practice.marked.explanation;
+
+import com.fenrozo.business.practice.quiz.mark.MarkedPracticeExplanationActivity;
+
+import i2.p.t;
+
+/**
+ * Closes the activity on any emitted value; the value itself is ignored.
+ */
+public final class ActivityFinishObserver<T> implements t {
+  public final MarkedPracticeExplanationActivity activity;
+
+  public ActivityFinishObserver(MarkedPracticeExplanationActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(Object p1) {
+    this.activity.finish();
+  }
+}

@@ -1,0 +1,67 @@
+package app.practice.marked.explanation;
+
+import app.base.BaseApplication;
+import app.homework.solve.R;
+import app.toast.ToastUtils;
+
+import l2.o;
+import l2.v.b.l;
+import l2.v.c.k;
+
+/**
+ * Handles the result of a bookmark change for a MarkedSolutionViewModel. Only actions 0 and 1 are
+ * handled.
+ */
+public final class CollectToggleCallback extends k implements l {
+  // 0 handles removing the bookmark, 1 handles adding it.
+  public final int action;
+  public final Object owner;
+
+  public CollectToggleCallback(int action, Object owner) {
+    super(1);
+    this.action = action;
+    this.owner = owner;
+  }
+
+  public final Object a(Object p1) {
+    switch (this.action) {
+      case 0:
+        // Both actions unwrap the Boolean result the same way; onResult does the work for each
+        // action.
+        onResult(((Boolean) p1).booleanValue());
+        return o.a;
+      case 1:
+        onResult(((Boolean) p1).booleanValue());
+        return o.a;
+      default:
+        throw null;
+    }
+  }
+
+  private final void onResult(boolean success) {
+    switch (this.action) {
+      case 0:
+        // When removal succeeds, collected becomes false and a short toast confirms it.
+        if (success) {
+          ((MarkedSolutionViewModel) this.owner).getCollectedState().a(Boolean.valueOf(false));
+          ToastUtils instance = ToastUtils.INSTANCE;
+          instance.showWithDuration(BaseApplication.Companion.getInstance(), BaseApplication.Companion.getInstance().getString(R.string.fs), 0);
+          return;
+        }
+        ((MarkedSolutionViewModel) this.owner).getCollectedState().a(Boolean.valueOf(true));
+        ToastUtils.INSTANCE.showWithAppContext(BaseApplication.Companion.getInstance().getString(R.string.a_m));
+        return;
+      case 1:
+        if (success) {
+          ((MarkedSolutionViewModel) this.owner).getCollectedState().a(Boolean.valueOf(true));
+          ToastUtils.showWithIcon(ToastUtils.INSTANCE, BaseApplication.Companion.getInstance(), BaseApplication.Companion.getInstance().getString(R.string.fj), R.drawable.v9, 0, null, 16);
+          return;
+        }
+        ((MarkedSolutionViewModel) this.owner).getCollectedState().a(Boolean.valueOf(false));
+        ToastUtils.INSTANCE.showWithAppContext(BaseApplication.Companion.getInstance().getString(R.string.a_m));
+        return;
+      default:
+        throw null;
+    }
+  }
+}

@@ -1,0 +1,287 @@
+package app.practice.marked.explanation;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import androidx.lifecycle.LiveData;
+
+import app.base.BaseApplication;
+import app.base.page.BaseFragment;
+import app.common.helper.EventReporter;
+import app.common.view.ViewUtils;
+import app.homework.solve.R;
+import app.practice.model.ItemRef;
+import app.practice.model.SinglePractice;
+import app.practice.option.OptionItemView;
+
+import com.edu.ev.latex.android.LaTeXtView;
+import com.edu.ev.latex.android.data.OptionValue;
+
+import i2.m.b.d;
+import i2.p.b0;
+import i2.p.t;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import l2.o;
+import l2.v.b.l;
+import l2.v.c.f_2;
+import l2.v.c.j;
+import l2.v.c.k;
+
+import tracking.page.PageInfo;
+
+/**
+ * Shows a marked question with its options. The answer, the analysis and the option marks stay
+ * hidden until the reveal area is tapped.
+ */
+public final class MarkedExplanationFragment extends BaseFragment {
+
+  public static final ArgsFactory Companion = new ArgsFactory(null);
+  public HashMap _$_findViewCache;
+  public MarkedSolutionViewModel viewModel;
+
+  /**
+   * Filled while the options are built and marked only on reveal. An option can be added twice
+   * when it is both the submitted and the correct key.
+   */
+  public final List<OptionItemView> correctOptions = new ArrayList();
+
+  public final List<OptionItemView> wrongOptions = new ArrayList();
+  /**
+   * Attached in showSolution and removed on reveal, so the content follows the bottom only until
+   * then.
+   */
+  public final View.OnLayoutChangeListener layoutChangeListener = new View.OnLayoutChangeListener() {
+    @Override
+    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+      ScrollView scrollView = (ScrollView) _$_findCachedViewById(R.id.a0_);
+      if (scrollView != null) {
+        // Posted so the scroll runs after the layout pass. The view is looked up again because it
+        // may be gone by then.
+        scrollView.post(new Runnable() {
+          @Override
+          public final void run() {
+            ScrollView target = (ScrollView) _$_findCachedViewById(R.id.a0_);
+            if (target != null) {
+              // Keep the content scrolled to the bottom while it grows.
+              target.fullScroll(130);
+            }
+          }
+        });
+      }
+    }
+  };
+
+  public void _$_clearFindViewByIdCache() {
+    HashMap hashMap = this._$_findViewCache;
+    if (hashMap != null) {
+      hashMap.clear();
+    }
+  }
+
+  /**
+   * Caches views by id. With no root view it returns null and caches nothing. A null result is
+   * stored, so later calls retry the lookup.
+   */
+  public View _$_findCachedViewById(int i) {
+    if (this._$_findViewCache == null) {
+      this._$_findViewCache = new HashMap();
+    }
+    View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+    if (view == null) {
+      View view2 = getView();
+      if (view2 == null) {
+        return null;
+      }
+      view = view2.findViewById(i);
+      this._$_findViewCache.put(Integer.valueOf(i), view);
+    }
+    return view;
+  }
+
+  public int fragmentLayoutId() {
+    return R.layout.hq;
+  }
+
+  /**
+   * Creates the page info on the first call and reuses it afterwards.
+   */
+  public PageInfo getPageInfo() {
+    if (getCurPageInfo() == null) {
+      setCurPageInfo(PageInfo.create("practice_detail"));
+    }
+    PageInfo curPageInfo = getCurPageInfo();
+    return curPageInfo;
+  }
+
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
+    d activity = getActivity();
+    if (activity != null) {
+      this.viewModel = new b0(activity).a(MarkedSolutionViewModel.class);
+      Bundle arguments = getArguments();
+      if (arguments != null) {
+        Long.valueOf(arguments.getLong("item_id_key"));
+      }
+      MarkedSolutionViewModel markedSolutionViewModel = this.viewModel;
+      if (markedSolutionViewModel != null) {
+        LiveData solutionData = markedSolutionViewModel.getSolutionLiveData();
+        if (solutionData != null) {
+          solutionData.a(this, new t() {
+            @Override
+            public void a(Object p1) {
+              showSolution((SinglePractice) p1);
+            }
+          });
+        }
+        return;
+      }
+      return;
+    }
+    j.a();
+    throw null;
+  }
+
+  public void onDestroyView() {
+    super.onDestroyView();
+    // The cached views belong to the destroyed hierarchy, so they are dropped here.
+    _$_clearFindViewByIdCache();
+  }
+
+  /**
+   * Options are appended and the option lists only grow, so this is meant to run once per view.
+   */
+  public final void showSolution(SinglePractice practice) {
+    ScrollView scrollView = (ScrollView) _$_findCachedViewById(R.id.a0_);
+    if (scrollView != null) {
+      scrollView.addOnLayoutChangeListener(this.layoutChangeListener);
+    }
+    LaTeXtView laTeXtView = (LaTeXtView) _$_findCachedViewById(R.id.w8);
+    if (laTeXtView != null) {
+      laTeXtView.setLaTeXText(l2.b0.e.a(practice.title, "&nbsp;", " ", false, 4));
+    }
+    LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.v2);
+    if (linearLayout != null) {
+      List<ItemRef> items = practice.items;
+      String itemName = null;
+      if (items != null) {
+        // An empty item list counts as null. Otherwise the first item's name is the key of the
+        // correct option.
+        if (items.isEmpty()) {
+          items = null;
+        }
+        if (items != null) {
+          ItemRef firstItem = items.get(0);
+          if (firstItem != null) {
+            itemName = firstItem.itemName;
+          }
+        }
+      }
+      Iterable<OptionValue> options = practice.option.getOption_values();
+      if (options != null) {
+        for (OptionValue optionValue : options) {
+          OptionItemView optionItemView = new OptionItemView((LinearLayout) _$_findCachedViewById(R.id.v2), optionValue);
+          optionItemView.bind();
+          MarkedSolutionViewModel markedSolutionViewModel = this.viewModel;
+          // Falls back to an empty key when there is no view model or no submitted answer.
+          String submitKey = markedSolutionViewModel != null ? markedSolutionViewModel.getLastSubmitAnswerKey() : null;
+          if (submitKey == null) {
+            submitKey = "";
+          }
+          // The submitted option is selected and later marked correct or wrong. With no item name
+          // it is selected but never marked.
+          if (j.a((Object) submitKey, (Object) optionValue.getKey())) {
+            optionItemView.setSelected(true);
+            if (itemName != null) {
+              if (j.a((Object) submitKey, (Object) itemName)) {
+                this.correctOptions.add(optionItemView);
+              } else {
+                this.wrongOptions.add(optionItemView);
+              }
+            }
+          } else {
+            // Options that were not submitted get the l9 background instead.
+            optionItemView.container.setBackground(i2.h.c.a.c(BaseApplication.Companion.getInstance(), R.drawable.l9));
+          }
+          // The correct option is marked even when it was not submitted, so a wrong answer shows
+          // both marks.
+          if (!(itemName == null || !j.a((Object) optionValue.getKey(), (Object) itemName))) {
+            this.correctOptions.add(optionItemView);
+          }
+        }
+      }
+    }
+    FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(R.id.dd);
+    if (frameLayout != null) {
+      // On tap, marks the options and reveals the answer and analysis.
+      final class RevealSolutionAction extends k implements l {
+        RevealSolutionAction() {
+          super(1);
+        }
+
+        @Override
+        public Object a(Object p1) {
+          View clickedView = (View) p1;
+          ScrollView solutionScroll = (ScrollView) _$_findCachedViewById(R.id.a0_);
+          if (solutionScroll != null) {
+            // Removed first so the content revealed below does not scroll the view to the bottom.
+            solutionScroll.removeOnLayoutChangeListener(layoutChangeListener);
+          }
+          Iterator<OptionItemView> correctIterator = correctOptions.iterator();
+          while (correctIterator.hasNext()) {
+            correctIterator.next().markCorrect();
+          }
+          Iterator<OptionItemView> wrongIterator = wrongOptions.iterator();
+          while (wrongIterator.hasNext()) {
+            wrongIterator.next().markWrong();
+          }
+          LinearLayout answerLayout = (LinearLayout) _$_findCachedViewById(R.id.vy);
+          if (answerLayout != null) {
+            ViewUtils.setVisibility(answerLayout, 0);
+          }
+          LaTeXtView answerView = (LaTeXtView) _$_findCachedViewById(R.id.vx);
+          if (answerView != null) {
+            answerView.setLaTeXText(practice.answer);
+          }
+          LinearLayout analysisLayout = (LinearLayout) _$_findCachedViewById(R.id.x0);
+          if (analysisLayout != null) {
+            ViewUtils.setVisibility(analysisLayout, 0);
+          }
+          LaTeXtView analysisView = (LaTeXtView) _$_findCachedViewById(R.id.wz);
+          if (analysisView != null) {
+            analysisView.setLaTeXText(practice.analysis);
+          }
+          // The tapped reveal area hides itself after revealing.
+          if (clickedView != null) {
+            ViewUtils.setVisibility(clickedView, 8);
+          }
+          return o.a;
+        }
+      }
+      frameLayout.setOnClickListener(EventReporter.clickListener(new RevealSolutionAction()));
+    }
+  }
+
+  /**
+   * Builds the fragment with the item id stored under "item_id_key".
+   */
+  public static final class ArgsFactory {
+    public ArgsFactory(f_2 marker) {
+    }
+
+    public final MarkedExplanationFragment newInstance(long itemId) {
+      MarkedExplanationFragment fragment = new MarkedExplanationFragment();
+      Bundle bundle = new Bundle();
+      bundle.putLong("item_id_key", itemId);
+      fragment.setArguments(bundle);
+      return fragment;
+    }
+  }
+}

@@ -1,0 +1,132 @@
+package app.practice.marked.explanation;
+
+import com.bytedance.common.utility.Logger;
+import com.edu.ev.latex.android.data.StructQuestionModel;
+import com.welsato.h.item.proto.PB_Item$GetItemDetailReq;
+import com.welsato.h.item.proto.PB_Item$GetItemDetailResp;
+import com.welsato.h.model_item.proto.Model_Item$Item;
+import com.welsato.h.model_practice.proto.Model_Practice$PracticeItem;
+import com.welsato.h.service.proto.Pb_In_Service;
+
+import app.common.helper.EventReporter;
+import app.common.result.ExecutorHub;
+import app.common.result.JsonUtils;
+import app.practice.marked.CollectionManager;
+import app.practice.model.SinglePractice;
+
+import i2.p.s;
+import i2.p.z;
+
+import k2.a.q.d;
+
+import l2.v.c.j;
+
+/**
+ * Loads one item for the marked-explanation screen and turns it into a SinglePractice. Errors and
+ * the collected flag are published separately.
+ */
+public final class MarkedSolutionViewModel extends z {
+
+  public String lastSubmitAnswerKey;
+  public Model_Item$Item item;
+
+  public s<Throwable> errorLiveData = new s<>();
+
+  public s<SinglePractice> solutionLiveData = new s<>();
+
+  public s<Boolean> collectedState;
+
+  public MarkedSolutionViewModel() {
+    // Collected starts false, so observers have a value before any item loads.
+    this.collectedState = new s<>(Boolean.valueOf(false));
+  }
+
+  public final void loadItem(long itemId) {
+    PB_Item$GetItemDetailReq req = new PB_Item$GetItemDetailReq();
+    req.itemId = itemId;
+    // Asks for quiz submission info, which supplies the last submitted answer key.
+    req.needQuizSubmitInfo = true;
+    Pb_In_Service.getItemRxJava(req).b(ExecutorHub.getIoScheduler2()).a(new d() {
+      @Override
+      public void a(Object o) {
+        PB_Item$GetItemDetailResp resp = (PB_Item$GetItemDetailResp) o;
+        // The item is stored even when null, and toggleCollected does nothing until a non-null
+        // item has arrived.
+        setItem(resp.item);
+        Model_Item$Item loaded = resp.item;
+        if (loaded != null) {
+          buildSolution(loaded);
+        }
+      }
+    }, new d() {
+      @Override
+      public void a(Object o) {
+        Throwable e = (Throwable) o;
+        Logger.e("MarkedSolutionViewModel", "get item error", e);
+        // Request failures reach errorLiveData with the original throwable.
+        getErrorLiveData().a(e);
+      }
+    });
+  }
+
+  public final void buildSolution(Model_Item$Item item) {
+    Model_Practice$PracticeItem practiceItem = new Model_Practice$PracticeItem();
+    practiceItem.id = item.itemId;
+    practiceItem.version = item.version;
+    // itemType is set to 1, one of the two types checked before buildPractice below.
+    practiceItem.itemType = 1;
+    practiceItem.userMarked = item.collected;
+    this.collectedState.a(Boolean.valueOf(item.collected));
+    this.lastSubmitAnswerKey = item.quizLastSubmitAnswerKey;
+    // A null question model leaves solution null, which is reported as a bare Throwable through
+    // errorLiveData.
+    StructQuestionModel questionModel = JsonUtils.fromJson(item.structQuestionModel, StructQuestionModel.class);
+    SinglePractice solution = null;
+    if (questionModel != null) {
+      int i = practiceItem.itemType;
+      if (i == 1 || i == 47) {
+        solution = EventReporter.buildPractice(practiceItem, questionModel, "");
+      }
+    }
+    if (solution != null) {
+      this.solutionLiveData.a(solution);
+    } else {
+      this.errorLiveData.a(new Throwable());
+    }
+  }
+
+  public final void setItem(Model_Item$Item item) {
+    this.item = item;
+  }
+
+  public final s<Throwable> getErrorLiveData() {
+    return this.errorLiveData;
+  }
+
+  public final s<SinglePractice> getSolutionLiveData() {
+    return this.solutionLiveData;
+  }
+
+  public final String getLastSubmitAnswerKey() {
+    return this.lastSubmitAnswerKey;
+  }
+
+  public final s<Boolean> getCollectedState() {
+    return this.collectedState;
+  }
+
+  /**
+   * Chooses add or remove from the current collected value. The callback sets the final state once
+   * the request reports back.
+   */
+  public final void toggleCollected() {
+    Model_Item$Item currentItem = this.item;
+    if (currentItem != null) {
+      if (j.a((Object) this.collectedState.a(), (Object) true)) {
+        CollectionManager.Companion.getInstance().toggleBookmark(currentItem, false, new CollectToggleCallback(0, this));
+      } else {
+        CollectionManager.Companion.getInstance().toggleBookmark(currentItem, true, new CollectToggleCallback(1, this));
+      }
+    }
+  }
+}

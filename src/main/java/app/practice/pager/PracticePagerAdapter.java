@@ -1,0 +1,62 @@
+package app.practice.pager;
+
+import android.os.Parcelable;
+
+import androidx.fragment.app.Fragment;
+
+import app.base.page.BaseFragment;
+import app.common.task.EventReporter;
+
+import i2.m.b.FragmentManager;
+import i2.m.b.x;
+
+import java.util.List;
+
+import l2.Unit;
+import l2.v.b.Function0;
+import l2.v.c.Lambda;
+
+/**
+ * Pages come straight from the list given to the constructor. a() returns its size and b(position)
+ * returns the element at that index.
+ */
+public final class PracticePagerAdapter extends x {
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+
+    @Override
+    public Fragment b(int position) {
+        // position must be in [0, items.size()); anything outside throws
+        // IndexOutOfBoundsException.
+        return items.get(position);
+    }
+
+    @Override
+    public void a(final Parcelable state, final ClassLoader loader) {
+        final class RestoreStateAction extends Lambda implements Function0 {
+            RestoreStateAction() {
+                super(0);
+            }
+
+            @Override
+            public Object invoke() {
+                PracticePagerAdapter.super.a(state, loader);
+                return Unit.a;
+            }
+        }
+        // The superclass state restore runs as a deferred action through EventReporter.runSafely,
+        // not by a direct call here.
+        EventReporter.runSafely(null, new RestoreStateAction(), 1);
+    }
+
+    public PracticePagerAdapter(FragmentManager fragmentManager, List<? extends BaseFragment> list) {
+        super(fragmentManager, 1);
+        // Unchecked cast: the caller's list is kept as is, not copied, and is only read here.
+        this.items = (List<BaseFragment>) list;
+    }
+
+    public final List<BaseFragment> items;
+}

@@ -1,0 +1,58 @@
+package app.practice.quiz.testing;
+
+import android.widget.ImageView;
+
+import app.base.BaseApplication;
+import app.helper.LogBuilder;
+import app.homework.solve.R;
+import app.toast.ToastUtils;
+
+import com.bytedance.common.utility.Logger;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Handles the result of a bookmark request started by ToggleFavoriteAction. $selected is the state
+ * that was requested, and $index is the question it was requested for.
+ */
+public final class FavoriteToggleCallback extends Lambda implements Function1 {
+    public final ImageView $icon;
+    public final ToggleFavoriteAction this$0;
+    public final boolean $selected;
+    public final int $index;
+
+    public FavoriteToggleCallback(ImageView imageView, ToggleFavoriteAction toggleFavoriteAction, boolean z, int i) {
+        super(1);
+        this.$icon = imageView;
+        this.this$0 = toggleFavoriteAction;
+        this.$selected = z;
+        this.$index = i;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke(((Boolean) obj).booleanValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(boolean succeed) {
+        // If the user has moved to another question since the request, the icon now belongs to a
+        // different item, so nothing is changed and the mismatch is only logged.
+        if (this.this$0.$activity.currentIndex != this.$index) {
+            Logger.i("OnlinePractice", "currentSelect: " + this.this$0.$activity.currentIndex + " not equal request index : " + this.$index);
+        } else if (!succeed) {
+            // Restore the icon that was shown before the request
+            this.$icon.setImageResource(this.$selected ? R.drawable.es : R.drawable.eq);
+            ToastUtils toastUtils = ToastUtils.instance;
+            LogBuilder.showToast(BaseApplication.Companion, R.string.a_m, toastUtils);
+        } else if (this.$selected) {
+            ToastUtils.showToast(ToastUtils.instance, BaseApplication.Companion.getInstance(), BaseApplication.Companion.getInstance().getString(R.string.fj), R.drawable.v9, 0, null, 16);
+        } else {
+            ToastUtils toastUtils3 = ToastUtils.instance;
+            BaseApplication application = BaseApplication.Companion.getInstance();
+            LogBuilder.showToastInContext(BaseApplication.Companion, R.string.fs, toastUtils3, application, 0);
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package app.practice.similar.question;
+
+import androidx.lifecycle.LiveData;
+
+import app.keyboard.KeyedValue;
+import app.practice.loading.PracticeRepository;
+import app.practice.base.PracticeViewModel;
+import app.practice.model.Answer;
+import app.practice.model.CompletionState;
+import app.practice.model.Question;
+import app.practice.model.Section;
+import app.practice.similar.ExamSimilarRepository;
+import app.practice.similar.ItemSimilarRepository;
+import app.practice.similar.testing.SimilarPractice;
+
+import c1.a.f1;
+
+import i2.p.s;
+
+import java.util.List;
+import java.util.Map;
+
+public final class QuestionViewModel extends PracticeViewModel<SimilarPractice> {
+    public int questionIndex;
+    public long practicesId;
+
+    public f1 loadJob;
+    public final s<KeyedValue<Section>> resultLiveData = new s<>();
+
+
+    /**
+     * 返回指定 index 的 答案，如果获取不到就返回 null
+     */
+    public final Answer getOptionValue(int index) {
+        Section quiz = getRepository().getQuizById(practicesId);
+        if (quiz != null && quiz.items != null) {
+            Question item = quiz.items.get(index);
+            if (item != null) {
+                Map<Long, Answer> statesByItem = getRepository().getStatesByItem(practicesId, item);
+                // The answer is stored under the id of the first entry in the question's items,
+                // not under the question's own id.
+                return statesByItem == null ? null : statesByItem.get(item.items.get(0).id);
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public Question getQuestion(int i) {
+        Section quiz = getRepository().getQuizById(practicesId);
+        if (quiz != null) {
+            List<Question> list = quiz.items;
+            if (list != null) {
+                // An index at or past the end gives null instead of throwing; with 3 questions,
+                // index 3 returns null.
+                if (!(list.size() > i)) {
+                    list = null;
+                }
+                if (list != null) {
+                    return list.get(i);
+                }
+                return null;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Call this first. practicesId is 0 until set, and questionIndex also chooses the repository.
+     */
+    public final void setQuestion(int questionIndex, long practicesId) {
+        this.questionIndex = questionIndex;
+        this.practicesId = practicesId;
+    }
+
+    public final LiveData<KeyedValue<Section>> getResult() {
+        return this.resultLiveData;
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        // The job is handed off once and the field cleared, so a cleared model keeps no reference
+        // to it.
+        f1 job2 = loadJob;
+        if (job2 != null) {
+            k2.a.t.a.a(job2, null, 1, null);
+        }
+        loadJob = null;
+    }
+
+    public final int getQuestionIndex() {
+        return this.questionIndex;
+    }
+
+    public final boolean isOptionSelected(Question question) {
+        boolean z;
+        Map<Long, CompletionState> answersByItem = getRepository().getAnswersByItem(practicesId);
+        // False when there is no answer map, when the question has no entry, or when its entry is
+        // not all completed.
+        if (answersByItem == null) {
+            z = false;
+        } else {
+            CompletionState state = answersByItem.get(question.id);
+            z = false;
+            if (state != null) {
+                z = state.allCompleted;
+            }
+        }
+        return z;
+    }
+
+    @Override
+    public PracticeRepository<SimilarPractice> getRepository() {
+        // The question index picks the repository: 2 uses ItemSimilarRepository, and any other
+        // value, including 0 and 1, uses ExamSimilarRepository.
+        int i = questionIndex;
+        if (i == 1) {
+            return ExamSimilarRepository.getInstance();
+        }
+        if (i != 2) {
+            return ExamSimilarRepository.getInstance();
+        }
+        return ItemSimilarRepository.getInstance();
+    }
+
+    /**
+     * 加载做题记录
+     */
+    public final void loadResult() {
+        Section quiz = getRepository().getQuizById(practicesId);
+        if (quiz != null) {
+            resultLiveData.b(new KeyedValue.DefaultKeyValue(quiz));
+        } else {
+            // A missing quiz is reported as a NamedValue holding "no data" and a null value, never
+            // as a DefaultKeyValue.
+            resultLiveData.b(new KeyedValue.NamedValue("no data", null));
+        }
+    }
+}

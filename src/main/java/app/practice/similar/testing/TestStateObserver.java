@@ -1,0 +1,39 @@
+package app.practice.similar.testing;
+
+import com.fenrozo.business.practice.similar.testing.SimilarTestingActivity;
+
+import app.keyboard.KeyedValue;
+
+import app.practice.model.Section;
+
+import i2.p.t;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TestStateObserver<T> implements t<KeyedValue<Section>> {
+    public final SimilarTestingActivity activity;
+
+    public TestStateObserver(SimilarTestingActivity similarTestingActivity) {
+        this.activity = similarTestingActivity;
+    }
+
+    @Override
+    public void a(KeyedValue<Section> state) {
+        // DefaultKeyValue shows the practice, and a null value in it throws NullPointerException.
+        // ValueOnlyWrapper hides loading and NamedValue shows it. Other subtypes are ignored.
+        if (state instanceof KeyedValue.DefaultKeyValue) {
+            SimilarTestingActivity similarTestingActivity = this.activity;
+            Object d = state.value;
+            if (d != null) {
+                similarTestingActivity.showPractice((Section) d);
+            } else {
+                Intrinsics.throwNpe();
+                throw null;
+            }
+        } else if (state instanceof KeyedValue.ValueOnlyWrapper) {
+            this.activity.hideLoading();
+        } else if (state instanceof KeyedValue.NamedValue) {
+            this.activity.showLoading();
+        }
+    }
+}

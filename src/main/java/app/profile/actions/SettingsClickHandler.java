@@ -1,0 +1,45 @@
+package app.profile.actions;
+
+import app.homework.solve.R;
+
+import com.fenrozo.business.profile.settings.ProfileSettingsActivity;
+
+import app.toast.ToastUtils;
+import f.g.y0.h.j;
+
+import l2.o;
+import l2.v.b.l;
+import l2.v.c.k;
+
+/**
+ * Handles a numeric state from the settings screen.
+ */
+public final class SettingsClickHandler extends k implements l {
+    public final ProfileSettingsActivity activity;
+
+    public SettingsClickHandler(ProfileSettingsActivity profileSettingsActivity) {
+        super(1);
+        this.activity = profileSettingsActivity;
+    }
+
+    @Override
+    public Object a(Object obj) {
+        // 1 shows loading. 2 and 3 hide it and toast different messages. Any other value does
+        // nothing.
+        int intValue = ((Number) obj).intValue();
+        if (intValue != 1) {
+            if (intValue != 2) {
+                if (intValue == 3) {
+                    this.activity.dismissLoading();
+                    ToastUtils.instance.showWithAppContext(j.h(R.string.v3));
+                }
+            } else {
+                this.activity.dismissLoading();
+                ToastUtils.instance.showWithAppContext(j.h(R.string.v4));
+            }
+        } else {
+            this.activity.showLoading();
+        }
+        return o.a;
+    }
+}

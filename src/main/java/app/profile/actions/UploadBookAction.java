@@ -1,0 +1,37 @@
+package app.profile.actions;
+
+import com.fenrozo.business.profile.settings.ProfileSettingsActivity;
+import com.fenrozo.commonbusiness.service.account.ILoginService;
+import com.fenrozo.commonbusiness.service.bookcollection.IBookCollectionService;
+
+import app.base.BaseApplication;
+
+import f.g.y0.h.j;
+
+import l2.o;
+import l2.v.c.k;
+
+/**
+ * Settings action without arguments. A user who is not logged in is sent to login instead of
+ * uploading.
+ */
+public final class UploadBookAction extends k implements l2.v.b.a {
+    public final ProfileSettingsActivity activity;
+
+    public UploadBookAction(ProfileSettingsActivity profileSettingsActivity) {
+        super(0);
+        this.activity = profileSettingsActivity;
+    }
+
+    @Override
+    public Object invoke() {
+        if (!f.b.p.a.b.c(ILoginService.class).isLogin(BaseApplication.Companion.getInfo())) {
+            f.b.p.a.b.c(ILoginService.class).login(BaseApplication.Companion.getInfo());
+        } else {
+            f.b.p.a.b.c(IBookCollectionService.class).uploadBook(this.activity);
+        }
+        // Runs in both branches, so the click is recorded whether or not the user was logged in.
+        j.a(this.activity, f.l.a.b.a.a("book_upload"));
+        return o.a;
+    }
+}

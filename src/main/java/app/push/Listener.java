@@ -1,0 +1,7 @@
+package app.push;
+
+/**
+ * Empty marker interface.
+ */
+public interface Listener {
+}

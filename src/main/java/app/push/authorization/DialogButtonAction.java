@@ -1,0 +1,50 @@
+package app.push.authorization;
+
+import app.homework.dialog.ConfirmDialog;
+import app.service.registry.ServiceRegistry;
+
+import com.fenrozo.commonbusiness.service.push.IPushService;
+
+import i2.m.b.FragmentActivity;
+
+import l2.Unit;
+import l2.v.b.Function1;
+import l2.v.c.Lambda;
+
+/**
+ * Click handler shared by both dialog buttons. kind chooses the behaviour.
+ */
+public final class DialogButtonAction extends Lambda implements Function1 {
+    // 0 only dismisses the dialog, 1 opens the system notification settings first
+    public final int kind;
+    public final Object dialog;
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (kind) {
+            case 0:
+                ConfirmDialog confirmDialog = (ConfirmDialog) obj;
+                ((ConfirmDialog) this.dialog).w();
+                return Unit.INSTANCE;
+            case 1:
+                ConfirmDialog confirmDialog2 = (ConfirmDialog) obj;
+                // Settings open only while the dialog still has an activity. w() is called in both
+                // cases.
+                FragmentActivity activity = ((ConfirmDialog) this.dialog).getActivity();
+                if (activity != null) {
+                    ServiceRegistry.getService(IPushService.class).openSystemNotificationSettings(activity);
+                }
+                ((ConfirmDialog) this.dialog).w();
+                return Unit.INSTANCE;
+            default:
+                // Any other kind throws a NullPointerException, since the thrown value is null.
+                throw null;
+        }
+    }
+
+    public DialogButtonAction(int i, Object obj) {
+        super(1);
+        kind = i;
+        dialog = obj;
+    }
+}

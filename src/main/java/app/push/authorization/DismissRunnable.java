@@ -1,0 +1,19 @@
+package app.push.authorization;
+
+import i2.m.b.DialogFragment;
+
+/**
+ * Wraps a call to x() on the given fragment so it can run later as a Runnable.
+ */
+public final class DismissRunnable implements Runnable {
+    public final DialogFragment dialog;
+
+    @Override
+    public final void run() {
+        dialog.x();
+    }
+
+    public DismissRunnable(DialogFragment dialogFragment) {
+        dialog = dialogFragment;
+    }
+}

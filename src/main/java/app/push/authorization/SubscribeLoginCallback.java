@@ -1,0 +1,25 @@
+package app.push.authorization;
+
+import com.fenrozo.commonbusiness.service.account.LoginAction;
+
+/**
+ * On login success, logs "subscribe" and then subscribes through the owner's dialog. Login failure
+ * is ignored.
+ */
+public final class SubscribeLoginCallback implements LoginAction {
+    public final SubscribeDialogHolder owner;
+
+    @Override
+    public void onLoginSuccess() {
+        owner.dialog.logAction("subscribe");
+        owner.dialog.subscribe();
+    }
+
+    @Override
+    public void onLoginFailed() {
+    }
+
+    public SubscribeLoginCallback(SubscribeDialogHolder subscribeDialogHolder) {
+        owner = subscribeDialogHolder;
+    }
+}

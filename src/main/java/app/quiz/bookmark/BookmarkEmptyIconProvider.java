@@ -1,0 +1,15 @@
+package app.quiz.bookmark;
+
+import app.homework.solve.R;
+
+import module.kit.view.state.DrawableProvider;
+
+/**
+ * Supplies the icon for this page's state views through getBindingConfig.
+ */
+public final class BookmarkEmptyIconProvider extends DrawableProvider {
+   @Override
+   public int getIconRes() {
+      return R.drawable.st;
+   }
+}

@@ -1,0 +1,27 @@
+package app.report.feedback;
+
+import app.homework.solve.R;
+import app.base.BaseApplication;
+import app.toast.ToastUtils;
+import app.tools.shrink.outline.LogBuilder;
+import com.bytedance.common.utility.Logger;
+
+/**
+ * Runs when the submission throws instead of returning a result. It shows the same failure toast
+ * and clears submitting so another submission is allowed.
+ */
+public final class FeedbackErrorConsumer<T> implements k2.a.q.d {
+    public final FeedbackCapture capture;
+
+    public FeedbackErrorConsumer(FeedbackCapture feedbackCapture) {
+        this.capture = feedbackCapture;
+    }
+
+    @Override
+    public void a(Object th) {
+        Logger.i("feedback fail, internal error");
+        ToastUtils toastUtils = ToastUtils.instance;
+        LogBuilder.showToast(BaseApplication.Companion, R.string.z8, toastUtils);
+        this.capture.helper.submitting = false;
+    }
+}

@@ -1,0 +1,134 @@
+package app.report.feedback;
+
+import app.analytics.event.report.EventReporter;
+import app.homework.solve.R;
+import app.item.data.ApiResult;
+import app.solution.answer.CheckedItem;
+import app.solution.answer.OptionInputDialog;
+import app.base.BaseApplication;
+import app.toast.ToastUtils;
+import app.tools.shrink.outline.LogBuilder;
+import tracking.page.EventParams;
+import tracking.page.TrackEvent;
+import tracking.page.TrackHandler;
+import com.bytedance.common.utility.Logger;
+
+import java.util.List;
+
+/**
+ * Handles a feedback submission result. It shows a toast, closes the result dialog, sends a
+ * tracking event chosen by feedBackType, and always clears the submitting flag.
+ */
+public final class FeedbackResultConsumer<T> implements k2.a.q.d {
+    public final FeedbackCapture capture;
+    public final CheckedItem checkedItem;
+
+    public FeedbackResultConsumer(FeedbackCapture feedbackCapture, CheckedItem checkedItem) {
+        this.capture = feedbackCapture;
+        this.checkedItem = checkedItem;
+    }
+
+    @Override
+    public void a(Object apiResult) {
+        ApiResult apiResult2 = (ApiResult) apiResult;
+        if (apiResult2.success) {
+            FeedbackCapture feedbackCapture = this.capture;
+            int i = feedbackCapture.feedBackType;
+            // Types 3 and 4 get no success toast. Every other type does.
+            if (!(i == 3 || i == 4)) {
+                ToastUtils toastUtils = ToastUtils.instance;
+                BaseApplication application = BaseApplication.Companion.getInstance();
+                LogBuilder.showToastWith(BaseApplication.Companion, R.string.z_, toastUtils, application, 0);
+            }
+            OptionInputDialog optionInputDialog = this.capture.helper.resultDialog;
+            if (optionInputDialog != null) {
+                optionInputDialog.dismiss();
+            }
+            // Cleared even when no dialog was showing, so a later submission never sees a stale
+            // dialog reference.
+            this.capture.helper.resultDialog = null;
+            String str = this.capture.videoType;
+            TrackHandler trackHandler = this.capture.trackHandler;
+            EventParams eventParams = this.capture.eventParams;
+            String str2 = this.capture.videoId;
+            Long l = this.capture.itemId;
+            Long l2 = this.capture.bookId;
+            Long l3 = this.capture.searchId;
+            List<Integer> checkedList = this.checkedItem.getCheckedList();
+            String extraStr = this.checkedItem.getExtraStr();
+            int i2 = this.capture.feedBackType;
+            TrackEvent trackEvent;
+            // Only types 2, 3, 4 and 5 send an event. Any other type reports nothing.
+            if (i2 != 2) {
+                if (!(i2 == 3 || i2 == 4)) {
+                    if (i2 == 5) {
+                        trackEvent = TrackEvent.create("report_content");
+                        // String.valueOf on a null Long sends the text "null" rather than omitting
+                        // the field.
+                        trackEvent.putString("item_id", String.valueOf(l));
+                        trackEvent.putString("book_id", String.valueOf(l2));
+                        trackEvent.putString("report_info", checkedList.toString());
+                        if (eventParams != null) {
+                            trackEvent.params.merge(eventParams);
+                        }
+                        EventReporter.report(trackHandler, trackEvent);
+                    }
+                } else {
+                    // Types 3 and 4 share one event and, unlike types 2 and 5, never merge
+                    // eventParams.
+                    trackEvent = TrackEvent.create("result_incorrect_content");
+                    trackEvent.putString("item_id", String.valueOf(l));
+                    trackEvent.putString("search_id", String.valueOf(l3));
+                    trackEvent.putString("comment_info", checkedList.toString());
+                    EventReporter.report(trackHandler, trackEvent);
+                }
+            } else {
+                trackEvent = TrackEvent.create("video_bad_feedback_detail");
+                if (l3 != null) {
+                    trackEvent.putLong("search_id", l3.longValue());
+                }
+                if (l != null) {
+                    trackEvent.putLong("item_id", l.longValue());
+                }
+                if (str != null) {
+                    trackEvent.putString("video_type", str);
+                }
+                if (extraStr != null) {
+                    // An empty extra string counts as absent.
+                    String str3 = null;
+                    if (extraStr.length() > 0) {
+                        str3 = extraStr;
+                    }
+                    // The free text is only sent when the "other" option (100) is checked
+                    if (str3 != null && checkedList.contains(100)) {
+                        trackEvent.putString("other", extraStr);
+                    }
+                }
+                if (str2 != null) {
+                    trackEvent.putString("video_id", str2);
+                }
+                trackEvent.putString("detail", checkedList.toString());
+                if (eventParams != null) {
+                    // A missing or non-Integer video_duration falls back to 0 through the caught
+                    // exception.
+                    int i3 = 0;
+                    try {
+                        i3 = (Integer) eventParams.values.get("video_duration");
+                    } catch (Exception ignored) {
+                    }
+                    // Written back into eventParams itself before the merge, multiplied by 1000:
+                    // 12 becomes 12000.
+                    eventParams.values.put("video_duration", i3 * 1000);
+                    trackEvent.params.merge(eventParams);
+                }
+                EventReporter.report(trackHandler, trackEvent);
+            }
+        } else {
+            Logger.i("feedback fail");
+            ToastUtils toastUtils2 = ToastUtils.instance;
+            LogBuilder.showToast(BaseApplication.Companion, R.string.z8, toastUtils2);
+        }
+        // Reset on both the success and failure paths so the user can submit again.
+        this.capture.helper.submitting = false;
+    }
+}

@@ -1,0 +1,43 @@
+package app.report.feedback;
+
+import com.bytedance.common.utility.Logger;
+import com.welsato.h.comm_base.proto.PB_Base$BaseError;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+import com.welsato.h.library.proto.PB_Library$ReportWatchHistoryResp;
+
+/**
+ * Logs the outcome of a watch-history report. The type and ids are held only for the log line.
+ */
+public final class WatchHistoryConsumer<T> implements k2.a.q.d {
+    public final l2.v.b.l onSuccess;
+    public final int type;
+    public final long itemId;
+    public final Long searchId;
+    public final Long chapterId;
+
+    public WatchHistoryConsumer(l2.v.b.l function1, int i, long j, Long l, Long l2) {
+        this.onSuccess = function1;
+        this.type = i;
+        this.itemId = j;
+        this.searchId = l;
+        this.chapterId = l2;
+    }
+
+    @Override
+    public void a(Object o) {
+        String str;
+        PB_Library$ReportWatchHistoryResp resp = (PB_Library$ReportWatchHistoryResp) o;
+        PB_Base$BaseResp baseResp = resp.baseResp;
+        PB_Base$BaseError error;
+        // Success needs a baseResp with a non-null error whose code is 0. Anything else, including
+        // a missing error, is logged as a failure.
+        if (baseResp == null || (error = baseResp.error) == null || error.code != 0) {
+            str = "report watch history failed," + " error = " + resp.baseResp + " type = " + this.type + ", itemId = " + this.itemId + ", " + "seachId = " + this.searchId + ", chapterId = " + this.chapterId;
+        } else {
+            // The server timestamp reaches the callback only on success.
+            this.onSuccess.a(resp.timestamp);
+            str = "report watch history success, type = " + this.type + ", itemId = " + this.itemId + ", seachId = " + this.searchId + ", chapterId = " + this.chapterId;
+        }
+        Logger.i("ReportHelper", str);
+    }
+}

@@ -1,0 +1,33 @@
+package app.resource;
+
+import java.util.List;
+import java.util.Map;
+
+import l2.Unit;
+import l2.v.b.Function2;
+import l2.v.c.Lambda;
+
+// Forwards fetch results to the wrapped callback.
+public final class ResourceCallback extends Lambda implements Function2 {
+    public final Function2 callback;
+
+    @Override
+    public Object invoke(Object first, Object second) {
+        boolean success = (Boolean) first;
+        Map data = (Map) second;
+        Function2 target = callback;
+        if (target != null) {
+            target.invoke(success, data);
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The list is accepted but not kept. Only the callback is stored, and it may be null.
+     */
+    public ResourceCallback(List list, Function2 callback) {
+        super(2);
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,149 @@
+package app.scanner.result;
+
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+
+import app.util.AppUtils;
+import qrcode.scan.Logger2;
+import app.qrcode.scan.engine.decode.result.QrDecodeResult;
+
+import com.ss.android.lark.fastqrcode.EnigmaQRCode;
+
+import java.nio.ByteBuffer;
+import java.util.concurrent.Callable;
+
+/**
+ * Decodes a barcode from the whole bitmap. Returns null when the bitmap is null, when the engine
+ * reports failure or when an exception is thrown.
+ */
+public final class QrCodeDecodeTask implements Callable<QrDecodeResult> {
+    public static final FormatMapper FORMAT_MAPPER = new FormatMapper(null);
+    public final Bitmap bitmap;
+    public long formatMask;
+
+    /**
+     * Formats outside the five handled cases add no bit. Repeats are harmless because OR is
+     * idempotent. Example: QR_CODE plus CODE_128 gives 1 | 128 = 129.
+     */
+    public QrCodeDecodeTask(Bitmap bitmap, Rect rect, f.j.d.a[] barcodeFormatArr) {
+        this.bitmap = bitmap;
+        this.formatMask = 0;
+        // Each requested format sets its bit in the decoder's format hint
+        for (f.j.d.a barcodeFormat : barcodeFormatArr) {
+            switch (barcodeFormat) {
+                case QR_CODE:
+                    this.formatMask = 1 | this.formatMask;
+                    break;
+                case EAN_8:
+                    this.formatMask = 16 | this.formatMask;
+                    break;
+                case EAN_13:
+                    this.formatMask = 32 | this.formatMask;
+                    break;
+                case CODE_39:
+                    this.formatMask = 64 | this.formatMask;
+                    break;
+                case CODE_128:
+                    this.formatMask = 128 | this.formatMask;
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+        @Override
+        public QrDecodeResult call() {
+        if (this.bitmap == null) {
+            return null;
+        }
+        long currentTimeMillis = System.currentTimeMillis();
+        Bitmap bitmap = this.bitmap;
+        byte[] array = ByteBuffer.allocate(bitmap.getByteCount()).array();
+        this.bitmap.copyPixelsToBuffer(ByteBuffer.wrap(array));
+        QrDecodeResult qrDecodeResult = null;
+        // Decoded text is written into this 4096-byte buffer, so unused trailing bytes stay zero.
+        // iArr[0] receives the format code read by fromCode.
+        byte[] bArr = new byte[4096];
+        int[] iArr = new int[1];
+        int width = this.bitmap.getWidth();
+        // The native handle is released in the finally block for every outcome of _decode.
+        long _createHandler = EnigmaQRCode._createHandler();
+        EnigmaQRCode._setDecodeHint(_createHandler, 2, this.formatMask);
+        EnigmaQRCode._setDecodeHint(_createHandler, 6, 1);
+        EnigmaQRCode._setDecodeHint(_createHandler, 8, 1);
+        try {
+            long currentTimeMillis2 = System.currentTimeMillis();
+            // The stride width * 4 assumes 4 bytes per pixel with no row padding. A 100-pixel-wide
+            // bitmap gives 400.
+            int decode = EnigmaQRCode._decode(_createHandler, array, EnigmaQRCode.a, this.bitmap.getWidth(), this.bitmap.getHeight(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight(), width * 4, 0, bArr, iArr, null);
+            long currentTimeMillis3 = System.currentTimeMillis();
+            // Only a return of 0 counts as success; any other code is logged and the result stays
+            // null.
+            if (decode == 0) {
+                AppUtils.logParseTime(currentTimeMillis3 - currentTimeMillis2);
+                String timeConsuming = "sendSuccessParseFromPicTimeConsuming = " + (currentTimeMillis3 - currentTimeMillis);
+                String str2 = new String(bArr, l2.b0.a.a);
+                // Trim leading and trailing control/blank characters, including the buffer's zero padding
+                int length = str2.length() - 1;
+                int i = 0;
+                boolean z = false;
+                while (i <= length) {
+                    boolean z2 = str2.charAt(!z ? i : length) <= ' ';
+                    if (!z) {
+                        if (z2) {
+                            i++;
+                        } else {
+                            z = true;
+                        }
+                    } else if (!z2) {
+                        break;
+                    } else {
+                        length--;
+                    }
+                }
+                // Example: decoded "AB\0\0" keeps i at 0 and lowers length from 3 to 1, giving
+                // "AB". An all-blank buffer ends with i past length and yields "".
+                String obj = str2.subSequence(i, length + 1).toString();
+                f.j.d.a fromCode = FORMAT_MAPPER.fromCode(iArr[0]);
+                qrDecodeResult = new QrDecodeResult(obj, fromCode);
+            } else {
+                Logger2.logDebug("QRCodeUtil", "decodeUseEnigma failed ret = " + decode);
+            }
+        } catch (Exception e) {
+            Logger2.logError("QRCodeUtil", "decodeUseEnigma failed : " + e.getMessage());
+        } finally {
+            EnigmaQRCode._releaseHandle(_createHandler);
+        }
+        return qrDecodeResult;
+    }
+
+    /**
+     * Uses the same single-bit values as the constructor's mask. Any other code, including a
+     * combination of bits, maps to null.
+     */
+    public static final class FormatMapper {
+        public FormatMapper(l2.v.c.f_2 marker) {
+        }
+
+        public final f.j.d.a fromCode(int i) {
+            if (i == 1) {
+                return f.j.d.a.QR_CODE;
+            }
+            if (i == 16) {
+                return f.j.d.a.EAN_8;
+            }
+            if (i == 32) {
+                return f.j.d.a.EAN_13;
+            }
+            if (i == 64) {
+                return f.j.d.a.CODE_39;
+            }
+            if (i != 128) {
+                return null;
+            }
+            return f.j.d.a.CODE_128;
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.scheme.exchange;
+
+import com.bytedance.common.utility.Logger;
+import com.fenrozo.commonbusiness.context.scheme.SchemeActivity;
+
+import k2.a.q.d;
+
+/**
+ * Handles a failed exchange. Any throwable is only logged, and the activity is finished, the same
+ * as after a success.
+ */
+public final class SchemeExchangeFailureCallback<T> implements d<Throwable> {
+    public final SchemeActivity activity;
+
+    public SchemeExchangeFailureCallback(SchemeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Throwable throwable) {
+        Logger.i("SchemeActivity", "exchangeUrl failed " + throwable);
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,14 @@
+package app.search
+
+import app.homework.solve.R
+import loadstatus.drawable.DrawableProvider
+
+/**
+ * Supplies the drawable that the status controller shows for the search screen.
+ */
+class CoverPlaceholder: DrawableProvider() {
+    override fun getDrawableId(): Int {
+        return R.drawable.so
+    }
+
+}

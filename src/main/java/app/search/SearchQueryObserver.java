@@ -1,0 +1,35 @@
+package app.search;
+
+import androidx.lifecycle.Observer;
+
+import app.homework.solve.R;
+
+import com.fenrozo.business.search.SearchActivity;
+import com.fenrozo.common.uistandard.searchbar.CommonSearchBar;
+
+/**
+ * 搜索关键字观察者
+ */
+public final class SearchQueryObserver<T> implements Observer {
+
+    public final SearchActivity activity;
+
+    /**
+     * A null query is ignored. Any other query is copied into the search bar, and only a non-empty
+     * one also counts as a submitted search.
+     */
+    @Override
+    public void onChanged(Object value) {
+        String it = (String) value;
+        if (it != null) {
+            ((CommonSearchBar) activity.findCachedView(R.id.a0n)).setSearchContent(it);
+            if (it.length() > 0) {
+                activity.onSearchSubmitted();
+            }
+        }
+    }
+
+    public SearchQueryObserver(SearchActivity activity) {
+        this.activity = activity;
+    }
+}

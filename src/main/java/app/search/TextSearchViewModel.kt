@@ -1,0 +1,240 @@
+package app.search
+
+import android.util.LruCache
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.homework.solve.R
+import com.bytedance.common.utility.Logger
+import com.foundation.utils.ext.applySchedulers
+import com.foundation.utils.ext.getString
+import com.google.gson.reflect.TypeToken
+import com.welsato.h.learning_in.proto.PB_Learning_In
+import com.welsato.h.model_item.proto.Model_Item
+import com.welsato.h.model_library.proto.Model_Library
+import com.welsato.h.service.proto.Pb_In_Service
+import com.welsato.h.text_search.proto.PB_Text_Search
+import com.fenrozo.base.framework.SessionInfo
+import com.fenrozo.base.list.adapter.ListItem
+import app.library.textbook.TextbookCache
+import com.fenrozo.business.search.item.SearchBookAllViewItem
+import com.fenrozo.business.search.item.SearchResultItem
+import com.fenrozo.business.search.item.SearchSolutionTitleViewItem
+import com.fenrozo.business.search.item.SearchVideoAllViewItem
+import app.common.result.JsonUtils
+import app.base.BaseApplication
+import com.fenrozo.common.core.model.toSolutionItemEntity
+import app.cache.KevaRepoManager
+import com.fenrozo.commonbusiness.service.account.IUserService
+import app.service.registry.ServiceRegistry
+import unnamed.SearchActivityLaunchAction
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class TextSearchViewModel : ViewModel() {
+    var historyCacheName = "question.search.history.cache"
+    /**
+     * Holds at most 10 keywords; putting an 11th evicts the least recently used one.
+     */
+    private var historyCache = LruCache<String, String>(10)
+    private val historyKeywords = MutableLiveData<List<String>>()
+    private val currentQuery = MutableLiveData<String>()
+    private val searchResults = MutableLiveData<List<ListItem>>()
+    private val errorLiveData = MutableLiveData<Throwable>()
+    private val resultItemLiveData = MutableLiveData<SearchResult>()
+
+    private val obdaLiaDetail = MutableLiveData<PB_Learning_In.ObdaLia>()
+    private val obdaLiaResults = MutableLiveData<PB_Learning_In.ObdaLia>()
+    private val bookResults = MutableLiveData<Model_Library.Textbook>()
+
+    init {
+        // the history repo is kept per user
+        val nameWithUid = "${SessionInfo.uid}_$historyCacheName"
+        Logger.d("UidSpHelper", "getSp, nameWithUid:$nameWithUid")
+        val data = KevaRepoManager.openRepo(
+            BaseApplication.getInfo(),
+            nameWithUid
+        ).keva.getString("question.search.history.key", "")
+        // A missing, empty or blank stored string yields null here, so the history starts empty.
+        val rowHis =
+            data?.takeUnless { it.trim().isEmpty() }?.let {
+                JsonUtils.fromJson(
+                    it,
+                    SearchHistoryTypeToken().type
+                ) as List<String>?
+            }
+        // Keys are the keyword's hash code as text, so a repeated keyword is stored once.
+        // Replaying the saved list in order rebuilds the recency order, because the snapshot saved
+        // in onCleared runs from oldest to newest.
+        rowHis?.forEach { str -> historyCache.put(str.hashCode().toString(), str) }
+        if (historyCache.size() > 0) {
+            // most recently used keywords first
+            historyKeywords.value = historyCache.snapshot().entries.map { it.value }.toList().asReversed()
+        } else {
+            historyKeywords.postValue(emptyList<String>())
+        }
+    }
+
+
+    fun clearHistory() {
+        searchResults.value = getHistoryItems()
+        currentQuery.value = ""
+        historyCache.evictAll()
+        historyKeywords.value = emptyList<String>()
+    }
+
+    fun addToHistory(query: String) {
+        val queryTrim = query.trim()
+        // currentQuery is only set when the trimmed text differs, so observers do not get the same
+        // query twice in a row.
+        val hasHistory = queryTrim == currentQuery.value
+        if (!hasHistory) {
+            currentQuery.value = queryTrim
+        }
+        // An empty query still clears currentQuery above, but is never added to history.
+        if (queryTrim.isEmpty()) return
+        val key = queryTrim.hashCode().toString()
+        historyCache.put(key, queryTrim)
+        // Re-putting an existing keyword moves it to most recent, so it goes to the top of the
+        // reversed list.
+        historyKeywords.value = historyCache.snapshot().entries.map { it.value }.toList().asReversed()
+    }
+
+    fun search(keywords: String) {
+        // Clears the shown results before the request returns.
+        searchResults.value = getHistoryItems()
+        val grade = ServiceRegistry.getService(IUserService::class.java).userClass
+
+        val request = PB_Text_Search.TextSearchReq().apply {
+            text = keywords
+            count = 20
+            this.grade = grade
+        }
+
+        Pb_In_Service.textSearchRxJava(request)
+            .map { response ->
+                TextbookCache.clearAll()
+                val resultList = ArrayList<ListItem>(0)
+                //------------填充教材-----------
+                val chapterVideos =
+                    response.obdaLiaResults?.mapNotNull { it.obdaLiaResult } ?: emptyList()
+                if (chapterVideos.isNotEmpty()) {
+                    // postValue can be called from any thread. The subscribe callbacks below use
+                    // setValue instead.
+                    obdaLiaResults.postValue(chapterVideos.first())
+                    TextbookCache.setChapterVideos(chapterVideos)
+                    resultList.add(
+                        SearchVideoAllViewItem(
+                            chapterVideos,
+                            SolutionEmptyAction,
+                            SearchActivityLaunchAction.VIDEO_ACTION,
+                            PagingListener(this)
+                        )
+                    )
+                }
+
+                //--------填充课后解析----------
+                val textbooks =
+                    response.bookResults?.mapNotNull { it.bookResult } ?: emptyList()
+                if (textbooks.isNotEmpty()) {
+                    bookResults.postValue(textbooks.first())
+                    TextbookCache.setTextbooks(textbooks)
+                    resultList.add(
+                        SearchBookAllViewItem(
+                            textbooks,
+                            EmptyStateCallback,
+                            SearchActivityLaunchAction.BOOK_ACTION,
+                            LoginInputFactory
+                        )
+                    )
+                }
+
+                //----------填充素材----------
+                val results = response.results.orEmpty()
+                if (results.isNotEmpty()) {
+                    resultList.add(
+                        SearchSolutionTitleViewItem(
+                            getString(
+                                R.string.l6
+                            )
+                        )
+                    )
+                    val searchId = response.searchId
+                    val logId = response.baseResp?.logId
+                    results.forEach {
+                        // A result without itemResult still shows up, with empty content and a
+                        // default Item.
+                        val itemContent = it.itemResult?.itemContent ?: ""
+                        val item = it.itemResult?.item ?: Model_Item.Item()
+                        val entity = item.toSolutionItemEntity(logId)
+                        val searchResult = SearchResult(searchId, itemContent, entity, keywords)
+                        resultList.add(
+                            SearchResultItem(
+                                searchResult,
+                                ResultSelectAction(searchResult, this, searchId, logId, resultList)
+                            )
+                        )
+                    }
+                }
+                return@map resultList
+            }
+            .applySchedulers()
+            .subscribe({
+                searchResults.value = it
+            }, {
+                Logger.e("TextSearchViewModel", "error", it)
+                errorLiveData.value = it
+            })
+    }
+
+    fun searchFromHistory(key: String) {
+        val query = historyCache.get(key)
+        // Does nothing when the key has been evicted or was never stored.
+        if (!query.isNullOrEmpty()) {
+            addToHistory(query)
+        }
+    }
+
+    override fun onCleared() {
+        // GlobalScope lets the write finish after the ViewModel is gone. The repo name matches the
+        // one read in init.
+        GlobalScope.launch {
+            val nameWithUid = "${SessionInfo.uid}_$historyCacheName"
+            Logger.d("UidSpHelper", "getSp, nameWithUid:$nameWithUid")
+            val repo =
+                KevaRepoManager.openRepo(
+                    BaseApplication.getInfo(),
+                    nameWithUid
+                )
+            // An empty history wipes the whole repo instead of storing an empty JSON list.
+            if (historyCache.size() == 0) {
+                repo.keva.clear()
+            } else {
+                val jsonStr = JsonUtils.toJson(historyCache.snapshot().entries.map { it.value }.toList())
+                repo.keva.storeString("question.search.history.key", jsonStr)
+            }
+        }
+    }
+
+    fun getBookResults() = bookResults
+    fun getObdaLiaResults() = obdaLiaResults
+    fun getObdaLiaDetail() = obdaLiaDetail
+    fun getResultItems() = resultItemLiveData
+    fun getErrorLiveData() = errorLiveData
+    fun getHistoryKeywords() = historyKeywords
+    fun getSearchResults() = searchResults
+    fun getCurrentQuery() = currentQuery
+
+    companion object {
+        /**
+         * One shared instance, handed back by every getHistoryItems call.
+         */
+        private val emptyItems = ArrayList<ListItem>(0)
+
+        fun getHistoryItems() = emptyItems
+    }
+
+    /**
+     * A subclass keeps the List<String> type argument available at runtime for Gson.
+     */
+    class SearchHistoryTypeToken : TypeToken<List<String>>()
+}

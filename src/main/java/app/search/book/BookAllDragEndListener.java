@@ -1,0 +1,40 @@
+package app.search.book;
+
+import app.homework.solve.R;
+
+import com.fenrozo.business.search.item.SearchBookAllViewItem;
+import com.fenrozo.common.uistandard.drag.ViewAllFooter;
+
+/**
+ * Fires the row's "view all" callback when a drag ends far enough past the row's end.
+ */
+public final class BookAllDragEndListener implements m2.a.a.a.a.c {
+    public final SearchBookAllViewHolder $this_apply;
+    public final SearchBookAllViewItem $item;
+
+    public BookAllDragEndListener(SearchBookAllViewHolder searchBookAllViewHolder, SearchBookAllViewItem searchBookAllViewItem) {
+        this.$this_apply = searchBookAllViewHolder;
+        this.$item = searchBookAllViewItem;
+    }
+
+    @Override
+    public final void a(m2.a.a.a.a.b bVar, int i, int i2) {
+        // Acts only on a real state change into state 3.
+        if (i != i2 && i2 == 3) {
+            SearchBookAllViewHolder searchBookAllViewHolder = this.$this_apply;
+            // The offset must reach minus the footer's width: a 120 px footer needs -120 or less.
+            // The footer must also be VISIBLE, which needs three or more textbooks.
+            if (searchBookAllViewHolder.slideOffset <= -((ViewAllFooter) searchBookAllViewHolder.findItemView(R.id.kc)).getMeasuredWidth()
+                    && ((ViewAllFooter) this.$this_apply.findItemView(R.id.kc)).getVisibility() == 0) {
+                SearchBookAllViewItem searchBookAllViewItem = this.$item;
+                if (searchBookAllViewItem != null) {
+                    l2.v.b.l<Boolean, l2.o> onSelected = searchBookAllViewItem.getOnSelected();
+                    if (onSelected != null) {
+                        // false marks the drag path. The more button passes true.
+                        onSelected.a(false);
+                    }
+                }
+            }
+        }
+    }
+}

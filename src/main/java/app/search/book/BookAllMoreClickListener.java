@@ -1,0 +1,28 @@
+package app.search.book;
+
+import android.view.View;
+
+import com.fenrozo.business.search.item.SearchBookAllViewItem;
+
+/**
+ * The "more" text calls onSelected with true, unlike the drag path's false.
+ */
+public final class BookAllMoreClickListener implements View.OnClickListener {
+    public final SearchBookAllViewItem $item;
+
+    public BookAllMoreClickListener(SearchBookAllViewItem searchBookAllViewItem) {
+        this.$item = searchBookAllViewItem;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SearchBookAllViewItem searchBookAllViewItem = this.$item;
+        // A null item or callback makes the click do nothing.
+        if (searchBookAllViewItem != null) {
+            l2.v.b.l<Boolean, l2.o> onSelected = searchBookAllViewItem.getOnSelected();
+            if (onSelected != null) {
+                onSelected.a(true);
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.search.book;
+
+import app.homework.solve.R;
+
+import com.fenrozo.business.search.item.SearchBookAllViewItem;
+import com.fenrozo.common.uistandard.drag.ViewAllFooter;
+
+/**
+ * Records the drag offset of the textbook row and drives the footer's drag display.
+ */
+public final class BookAllSlideListener implements m2.a.a.a.a.d {
+    public final SearchBookAllViewHolder $this_apply;
+
+    public BookAllSlideListener(SearchBookAllViewHolder searchBookAllViewHolder, SearchBookAllViewItem searchBookAllViewItem) {
+        this.$this_apply = searchBookAllViewHolder;
+    }
+
+    @Override
+    public final void a(m2.a.a.a.a.b bVar, int i, float f) {
+        // Only states 2 and 3 update slideOffset. Other states leave the last value.
+        if (i == 2 || i == 3) {
+            SearchBookAllViewHolder searchBookAllViewHolder = this.$this_apply;
+            searchBookAllViewHolder.slideOffset = f;
+            ((ViewAllFooter) searchBookAllViewHolder.findItemView(R.id.kc)).onDrag(f);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.search.book;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.homework.solve.R;
+
+import com.fenrozo.business.search.item.SearchBookAllViewItem;
+
+/**
+ * Reapplies the horizontal offset that SearchBookScrollListener saved.
+ */
+public final class ScrollByAction extends l2.v.c.k implements l2.v.b.a {
+    public final SearchBookAllViewHolder $this_apply;
+    public final SearchBookAllViewItem $item;
+
+    public ScrollByAction(SearchBookAllViewHolder searchBookAllViewHolder, SearchBookAllViewItem searchBookAllViewItem) {
+        super(0);
+        this.$this_apply = searchBookAllViewHolder;
+        this.$item = searchBookAllViewItem;
+    }
+
+    @Override
+    public Object invoke() {
+        RecyclerView recyclerView = (RecyclerView) this.$this_apply.findItemView(R.id.zs);
+        SearchBookAllViewItem searchBookAllViewItem = this.$item;
+        // scrollBy is relative, so the saved offset is reached only from offset 0. A null item
+        // scrolls by 0.
+        recyclerView.scrollBy(searchBookAllViewItem != null ? searchBookAllViewItem.getPosition() : 0, 0);
+        return l2.o.a;
+    }
+}

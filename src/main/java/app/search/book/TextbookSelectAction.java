@@ -1,0 +1,28 @@
+package app.search.book;
+
+import com.welsato.h.model_library.proto.Model_Library$Textbook;
+import com.fenrozo.business.search.item.SearchBookAllViewItem;
+
+import java.util.ArrayList;
+
+/**
+ * Forwards a tap on a textbook to the item's onTextbookClick.
+ */
+public final class TextbookSelectAction extends l2.v.c.k implements l2.v.b.a {
+    public final Model_Library$Textbook $textbook;
+    public final SearchBookAllViewItem $item;
+
+    public TextbookSelectAction(Model_Library$Textbook model_Library$Textbook, SearchBookAllViewItem searchBookAllViewItem, ArrayList arrayList, SearchBookAllViewHolder searchBookAllViewHolder) {
+        super(0);
+        this.$textbook = model_Library$Textbook;
+        this.$item = searchBookAllViewItem;
+    }
+
+    @Override
+    public Object invoke() {
+        // $item is not null-checked here. The holder builds this action only inside its non-null
+        // item branch.
+        this.$item.getOnTextbookClick().a(this.$textbook);
+        return l2.o.a;
+    }
+}

@@ -1,0 +1,25 @@
+package app.search.book;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenrozo.business.search.item.SearchVideoAllViewItem;
+
+public final class VideoScrollListener extends RecyclerView.OnScrollListener {
+    public final SearchVideoAllViewItem videoItem;
+
+    public VideoScrollListener(VideoListViewHolder holder, SearchVideoAllViewItem videoItem) {
+        this.videoItem = videoItem;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int state) {
+        // Saves the horizontal scroll offset only once scrolling has settled in idle state 0, so
+        // the item keeps the last resting position.
+        if (state == 0) {
+            SearchVideoAllViewItem searchVideoAllViewItem = videoItem;
+            if (searchVideoAllViewItem != null) {
+                searchVideoAllViewItem.setPosition(recyclerView.computeHorizontalScrollOffset());
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.search.hot;
+
+import app.ext.EventReporter;
+import app.homework.solve.R;
+import app.util.AppUtils;
+
+import i2.p.t;
+
+public final class ContentStateObserver<T> implements t {
+    public final TopQuestionFragment fragment;
+
+    @Override
+    public final void a(Object o) {
+        LoadState loadState = (LoadState) o;
+        // A null state is ignored.
+        if (loadState != null) {
+            switch (loadState) {
+                case LOADING:
+                    AppUtils.showRetryLoading(this.fragment, null, 1, null);
+                    // LOADING breaks and the other cases return; in every case nothing runs after
+                    // the switch.
+                    break;
+                case FAIL:
+                    AppUtils.showRetryError(this.fragment, null, 1, null);
+                    return;
+                case SUCCESS:
+                    this.fragment.showContent();
+                    return;
+                case EMPTY:
+                    // EMPTY shows an empty view with its own text instead of the retry error.
+                    this.fragment.showEmpty(EventReporter.getString(R.string.a59));
+                    return;
+            }
+        }
+    }
+
+    public ContentStateObserver(TopQuestionFragment fragment) {
+        this.fragment = fragment;
+    }
+}

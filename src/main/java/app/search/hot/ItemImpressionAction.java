@@ -1,0 +1,43 @@
+package app.search.hot;
+
+import app.common.report.EventReporter;
+import app.service.registry.ServiceRegistry;
+import app.item.data.SolutionDetail;
+
+import com.welsato.h.item.proto.PB_Item$GetHotItemListResp;
+import com.fenrozo.commonbusiness.service.library.ILibraryService;
+
+import tracking.page.TrackEvent;
+
+/**
+ * Sends an item_impression event with the item id, subject name and 1-based hot rank.
+ */
+public final class ItemImpressionAction extends l2.v.c.k implements l2.v.b.l {
+    public final SolutionDetail $question;
+    public final int $rank;
+    public final HotItemListViewModel.HotItemsConsumer $consumer;
+
+    /**
+     * The boolean and response arguments are not kept.
+     */
+    public ItemImpressionAction(SolutionDetail solutionDetail, int i, boolean z, HotItemListViewModel.HotItemsConsumer consumer, PB_Item$GetHotItemListResp pB_Item$GetHotItemListResp) {
+        super(1);
+        this.$question = solutionDetail;
+        this.$rank = i;
+        this.$consumer = consumer;
+    }
+
+    @Override
+    public Object a(Object o1) {
+        TrackEvent create = TrackEvent.create("item_impression");
+        create.putString("item_id", String.valueOf(this.$question.id));
+        ILibraryService iLibraryService = ServiceRegistry.getService(ILibraryService.class);
+        Integer subjectId = this.$question.subjectId;
+        // A null subjectId falls back to subject id 1.
+        create.putString("subject", iLibraryService.getSubjectNameById(subjectId != null ? subjectId.intValue() : 1));
+        // rank is 0-based, so the first item reports hot_rank 1.
+        create.putInt("hot_rank", this.$rank + 1);
+        EventReporter.send(this.$consumer.trackHandler, create);
+        return l2.o.a;
+    }
+}

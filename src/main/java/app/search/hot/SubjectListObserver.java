@@ -1,0 +1,22 @@
+package app.search.hot;
+
+import app.feed.presenter.UpdateType;
+
+import i2.p.t;
+
+import java.util.List;
+
+public final class SubjectListObserver<T> implements t {
+    public final TopQuestionFragment fragment;
+
+    @Override
+    public final void a(Object o) {
+        List it = (List) o;
+        // Each emission replaces the whole list; the list goes to the adapter as received.
+        this.fragment.resultAdapter.submitItems(it, UpdateType.FullUpdate);
+    }
+
+    public SubjectListObserver(TopQuestionFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,99 @@
+package app.search.hot
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.homework.solve.R
+import com.welsato.common.track.ITrackHandler
+import loadstatus.view.LoadState
+import loadstatus.view.StatusTarget
+import app.base.ui.binding.BaseBindingFragment
+import app.base.ui.binding.LoadingItem
+import app.base.ui.binding.SpacedItem
+import app.base.ui.binding.TextSpacedItem
+import app.feed.presenter.MutableListAdapter
+import app.base.BaseApplication
+import app.ui.decoration.DividerDecoration
+
+class TopQuestionFragment : BaseBindingFragment() {
+    private val mViewModel by lazy {
+        ViewModelProvider(this@TopQuestionFragment)
+            .get(TopQuestionViewModel::class.java)
+    }
+    private var gradeId = 0
+    private var subjectId = 0
+    private val resultAdapter = MutableListAdapter()
+
+    /**
+     * The status views registered below are bound to the RecyclerView, not to the whole layout.
+     */
+    override val rootView: View
+        get() = requireView().findViewById<RecyclerView>(R.id.zk)
+
+    override fun fragmentLayoutId(): Int {
+        return R.layout.da
+    }
+
+    /**
+     * Reuses the ids read from the arguments, which are 0 if none were passed.
+     */
+    override fun reloadData() {
+        loadTopQuestions(gradeId, subjectId)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        arguments?.let {
+            gradeId = it.getInt("search_grade_id", 0)
+            subjectId = it.getInt("search_subject_id", 0)
+        }
+        (binding as StatusTarget?)?.register(
+            LoadState.LOADING,
+            LoadingItem((BaseApplication.getInfo().resources.displayMetrics.density * 48 + 0.5f).toInt())
+        )
+        (binding as StatusTarget?)?.register(
+            LoadState.EMPTY,
+            SpacedItem(
+                (BaseApplication.getInfo().resources.displayMetrics.density * 88 + 0.5f).toInt(),
+                (BaseApplication.getInfo().resources.displayMetrics.density * 48 + 0.5f).toInt()
+            )
+        )
+        (binding as StatusTarget?)?.register(
+            LoadState.ERROR,
+            TextSpacedItem(
+                (BaseApplication.getInfo().resources.displayMetrics.density * 88 + 0.5f).toInt(),
+                (BaseApplication.getInfo().resources.displayMetrics.density * 48 + 0.5f).toInt()
+            )
+        )
+
+        val listView = requireView().findViewById<RecyclerView>(R.id.zk)
+        listView.adapter = resultAdapter
+        listView.layoutManager =
+            LinearLayoutManager(listView.context, RecyclerView.VERTICAL, false)
+        // With no item animator, list changes appear at once without animation.
+        listView.itemAnimator = null
+        listView.adapter?.registerAdapterDataObserver(ScrollToTopListener(this))
+        listView.addItemDecoration(DividerDecoration(listView.context, 1, 8f, 0f, 0f, 24f, 0))
+        // The fragment is the lifecycle owner, so updates only arrive while it is started.
+        mViewModel.statusLiveData.observe(this, ContentStateObserver(this))
+        mViewModel.itemsLiveData.observe(this, SubjectListObserver(this))
+        loadTopQuestions(gradeId, subjectId)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    /**
+     * The source is "native" whenever extraFromSource is null or empty. The trailing ?: "" is
+     * never reached.
+     */
+    fun loadTopQuestions(gradeId: Int, subjectId: Int) {
+        mViewModel.loadHotItems(
+            gradeId, subjectId, context as ITrackHandler,
+            if (extraFromSource.isNullOrEmpty()) "native" else extraFromSource ?: ""
+        )
+    }
+}

@@ -1,0 +1,192 @@
+package app.search.hot;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+
+import app.base.BaseApplication;
+import app.common.log.LogBuilder;
+import app.common.report.EventReporter;
+import app.common.result.ExecutorHub;
+import app.exposure.ImpressionLifecycleTracker;
+import app.feed.card.BaseCardViewHolder;
+import app.feed.presenter.AdapterItem;
+import app.homework.solve.R;
+import app.html.sizing.DpiMode;
+
+import com.edu.ev.latex.android.LaTeXtView;
+import com.fenrozo.business.search.hot.TopQuestionViewItem;
+import com.fenrozo.commonbusiness.context.impression.ImpressionConstraintLayout;
+
+import io.reactivex.Observable;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Card for one hot question. It shows the subtitle as LaTeX, an optional subject and source, a
+ * rank badge, and reports impressions.
+ */
+public final class TopQuestionViewHolder extends BaseCardViewHolder {
+    public HashMap _$_findViewCache;
+    public k2.a.o.b disposable;
+    public k2.a.q.d<Integer> observer;
+    public final ImpressionLifecycleTracker impressionHelper;
+    /**
+     * API level 23 is Marshmallow. This is read once per holder and decides how setBackground2
+     * applies the drawable.
+     */
+    public boolean isMarshmallowOrLater = Build.VERSION.SDK_INT >= 23;
+    /**
+     * Field initializers run after super(view), so itemView is already set when this lookup runs.
+     */
+    public FrameLayout container = (FrameLayout) findItemView(R.id.ip);
+
+    /**
+     * Caches findViewById results by id. A null result is stored but looks like a miss, so it is
+     * looked up again next time. Returns null only when itemView is null.
+     */
+    public View findItemView(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = this.itemView;
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    public TopQuestionViewHolder(View view) {
+        super(view);
+        Context context = view.getContext();
+        ComponentActivity activity;
+        // Walk up the context wrappers to find the hosting activity
+        while (true) {
+            activity = null;
+            if (context == null) {
+                break;
+            }
+            // The walk stops at the first i2.b.b.l context. A null context ends it with no
+            // activity.
+            if (context instanceof i2.b.b.l) {
+                activity = (i2.b.b.l) context;
+                break;
+            }
+            // A context that is not a ContextWrapper has no base to unwrap, so the walk ends there
+            // and logs it.
+            if (!(context instanceof ContextWrapper)) {
+                LogBuilder.log("find non-ContextWrapper in view: ", context, "ViewUtils");
+                break;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        // Without an activity, the tracker is built without a lifecycle.
+        this.impressionHelper = activity != null ? new ImpressionLifecycleTracker(activity.getLifecycle()) : new ImpressionLifecycleTracker();
+    }
+
+    @Override
+    public void bindItem(AdapterItem adapterItem, List list) {
+        TopQuestionViewItem topQuestionViewItem = (TopQuestionViewItem) adapterItem;
+        super.bindItem(topQuestionViewItem, list);
+        // Impressions are tracked only for a non-null item.
+        if (topQuestionViewItem != null) {
+            this.impressionHelper.track(null, (ImpressionConstraintLayout) findItemView(R.id.jj), new TopQuestionExposureCallback(topQuestionViewItem), null);
+        }
+        // Reads back the item that super.bindItem stored, not the argument.
+        TopQuestionViewItem topQuestionViewItem2 = (TopQuestionViewItem) this.item;
+        if (topQuestionViewItem2 != null) {
+            String subtitle = topQuestionViewItem2.getSubtitle();
+            ((LaTeXtView) findItemView(R.id.aaj)).setSnapshotImageSizeStrategy(DpiMode.DPI_HIGHER);
+            ((LaTeXtView) findItemView(R.id.aaj)).setRetryIconDrawable(i2.h.c.a.c(BaseApplication.AppContext.get(), R.drawable.t7));
+            ((LaTeXtView) findItemView(R.id.aaj)).setLaTeXText(subtitle);
+            String subject = topQuestionViewItem2.getSubject();
+            // Both branches set visibility because a recycled holder may still show an earlier
+            // subject.
+            if (subject != null) {
+                ((TextView) findItemView(R.id.a_o)).setText(subject);
+                ((TextView) findItemView(R.id.a_o)).setVisibility(0);
+            } else {
+                ((TextView) findItemView(R.id.a_o)).setVisibility(8);
+            }
+            l2.v.b.a<l2.o> onAction = topQuestionViewItem2.getOnAction();
+            FrameLayout frameLayout = this.container;
+            frameLayout.setOnClickListener(EventReporter.wrapClick(new InvokeFunctionAction(onAction)));
+            String source = topQuestionViewItem2.getSource();
+            if (source != null) {
+                ((LinearLayout) findItemView(R.id.j2)).setVisibility(0);
+                ((TextView) findItemView(R.id.a7r)).setText(source);
+            }
+            String subtitle2 = topQuestionViewItem2.getSubtitle();
+            // Every bind builds a new observer and subscription. onDeferredBind disposes them.
+            this.observer = new ContentHeightObserver<>(this);
+            // The width source runs on the app's async scheduler.
+            this.disposable = Observable.a(new TabTextWidthSource(subtitle2)).b(ExecutorHub.AppSchedulers.getAsyncScheduler()).a(k2.a.n.a.a.a()).d(this.observer);
+            int index = topQuestionViewItem2.getIndex();
+            // Index 1 and index 2 each get their own badge, label and icon. Every other index,
+            // including 0 and negatives, shares the third style.
+            if (index == 1) {
+                ((TextView) findItemView(R.id.a9u)).setBackground(EventReporter.getDrawable(R.drawable.fo, ((TextView) findItemView(R.id.a9u)).getContext()));
+                ((TextView) findItemView(R.id.a9u)).setText(EventReporter.getString(R.string.l8));
+                ((ImageView) findItemView(R.id.n9)).setImageResource(R.drawable.fr);
+            } else if (index == 2) {
+                ((TextView) findItemView(R.id.a9u)).setBackground(EventReporter.getDrawable(R.drawable.fp, ((TextView) findItemView(R.id.a9u)).getContext()));
+                ((TextView) findItemView(R.id.a9u)).setText(EventReporter.getString(R.string.l9));
+                ((ImageView) findItemView(R.id.n9)).setImageResource(R.drawable.fs);
+            } else {
+                ((TextView) findItemView(R.id.a9u)).setBackground(EventReporter.getDrawable(R.drawable.fq, ((TextView) findItemView(R.id.a9u)).getContext()));
+                ((TextView) findItemView(R.id.a9u)).setText(EventReporter.getString(R.string.l_));
+                ((ImageView) findItemView(R.id.n9)).setImageResource(R.drawable.ft);
+            }
+        }
+    }
+
+    @Override
+    public View getView() {
+        return this.itemView;
+    }
+
+    @Override
+    public void setBackground2(Drawable drawable) {
+        // From API 23 the drawable becomes the container's foreground and the j5 frame is hidden.
+        // Earlier versions use it as the background and keep j5 visible.
+        if (this.isMarshmallowOrLater) {
+            ((FrameLayout) findItemView(R.id.j5)).setVisibility(8);
+            this.container.setForeground(drawable);
+            return;
+        }
+        ((FrameLayout) findItemView(R.id.j5)).setVisibility(0);
+        this.container.setBackground(drawable);
+    }
+
+    @Override
+    public void onDeferredBind() {
+        // Ends the width subscription so no result reaches an unbound holder. A second call finds
+        // null and does nothing.
+        k2.a.o.b bVar = this.disposable;
+        if (bVar != null) {
+            bVar.d();
+        }
+        this.disposable = null;
+        this.observer = null;
+    }
+
+    @Override
+    public View getClickableView() {
+        // bindItem attaches onAction to this container.
+        return this.container;
+    }
+}

@@ -1,0 +1,46 @@
+package app.search.result2;
+
+import app.solution.data.SolutionEntity;
+import app.solution.data.WatchHistoryEntity;
+import f.a.b.j.event.AddRecentPayload;
+import f.a.b.j.event.CellChangeEvent;
+import f.a.b.j.event.CellChangePayload;
+import f.a.b.j.event.EventType;
+
+import eventbus.core.EventBus;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.Collections;
+
+/**
+ * Publishes one new watch-history entry as an ADD_RECENT cell change on the default event bus.
+ */
+public final class AddRecentHistoryAction extends Lambda implements Function1<Long, Unit> {
+    public final /* synthetic */ int $type;
+    public final /* synthetic */ long $itemId;
+    public final /* synthetic */ SolutionEntity $entity;
+
+    public AddRecentHistoryAction(int i, long j, SolutionEntity solutionEntity) {
+        super(1);
+        this.$type = i;
+        this.$itemId = j;
+        this.$entity = solutionEntity;
+    }
+
+    @Override
+    public Unit invoke(Long value) {
+        invoke(value.longValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(long j) {
+        // The received value goes into the second constructor slot, next to the type, item id and
+        // entity captured earlier.
+        WatchHistoryEntity watchHistoryEntity = new WatchHistoryEntity(0, j, this.$type, this.$itemId, 0, this.$entity, null, null, 209);
+        EventBus.getDefault().post(new CellChangeEvent(EventType.ADD_RECENT,
+                new CellChangePayload(null, null, null, new AddRecentPayload(Collections.singletonList(watchHistoryEntity)), null, 23)));
+    }
+}

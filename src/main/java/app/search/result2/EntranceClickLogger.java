@@ -1,0 +1,40 @@
+package app.search.result2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import tracking.page.TrackEvent;
+import tracking.report.EventReporter;
+
+/**
+ * Zero-arity lambda that logs ugc_entrance_click.
+ */
+public final class EntranceClickLogger extends Lambda implements Function0<Unit> {
+    public final SolutionCountObserver owner;
+
+    public EntranceClickLogger(SolutionCountObserver solutionCountObserver) {
+        super(0);
+        this.owner = solutionCountObserver;
+    }
+
+    @Override
+    public Unit invoke() {
+        TrackEvent event = TrackEvent.create("ugc_entrance_click");
+        // search_id falls back to 0 when the view model holds no value.
+        Long l = (Long) this.owner.activity.getResultViewModel().getQuestionTabs().a();
+        if (l == null) {
+            l = 0L;
+        }
+        event.putLong("search_id", ((Long) l).longValue());
+        // item_id also falls back to 0 when no value is present.
+        Long l2 = (Long) this.owner.activity.getResultViewModel().getActionIcon().a();
+        if (l2 == null) {
+            l2 = 0L;
+        }
+        event.putLong("item_id", ((Long) l2).longValue());
+        // The event is reported through the activity's next handler.
+        EventReporter.report(this.owner.activity.getNextHandler(), event);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.search.result2;
+
+import android.os.Bundle;
+
+import com.bytedance.common.utility.Logger;
+
+import io.reactivex.functions.Consumer;
+
+public final class SearchSolutionErrorConsumer implements Consumer<Throwable> {
+    public final /* synthetic */ SolutionVideoDetailPresenter2 this$0;
+
+    /**
+     * The bundle is accepted to match the success path but is not used.
+     */
+    public SearchSolutionErrorConsumer(SolutionVideoDetailPresenter2 solutionVideoDetailPresenter2, Bundle bundle) {
+        this.this$0 = solutionVideoDetailPresenter2;
+    }
+
+    @Override
+    public final void accept(Throwable th) {
+        // Any failure of the request is logged and ends in the ERROR state.
+        Logger.e("loadSearchSolution", th.getMessage());
+        this.this$0.loadState.postValue(LoadState.ERROR);
+    }
+}

@@ -1,0 +1,224 @@
+package app.search.submit;
+
+import android.graphics.Bitmap;
+
+import androidx.lifecycle.LiveData;
+
+import app.animation.SolveStep;
+import app.base.BaseApplication;
+import app.bitmap.BlurDetector;
+import app.bitmap.ImageSaver;
+import app.cache.KevaRepoManager;
+import app.camera.tracking.AlgorithmReporter;
+import app.camera.tracking.SubmitMonitor;
+import app.common.result.ExecutorHub;
+import app.config2.LegendSettingsKt;
+import app.config2.SubmitSettings;
+import app.service.locator.ServiceLocator;
+import app.service.registry.ServiceRegistry;
+
+import com.welsato.h.model_item_search.proto.Model_ItemSearch;
+import com.fenrozo.commonbusiness.service.main.IMainService;
+import com.fenrozo.commonbusiness.service.upload.IOptimizeUploadService;
+import com.fenrozo.commonbusiness.settings.ILegendCommonSettings;
+
+import i2.p.s;
+import i2.p.z;
+
+import java.io.File;
+
+import l2.o;
+import l2.v.b.l;
+
+/**
+ * Holds the state of one submit flow: the upload preheat token, the image URL, the uncropped file,
+ * a loading flag and the shared SubmitMonitor that collects stage, size and error data for
+ * reporting.
+ */
+public class SubmitViewModel extends z {
+
+    public long preheatToken;
+
+    public String imageUrl;
+
+    public File uncroppedFile;
+
+    public final SubmitMonitor searchState = SubmitMonitor.Companion.getInstance();
+
+    /**
+     * Every subscription this class starts is added here, so f() hands them all to disposables.a()
+     * in one call.
+     */
+    public final k2.a.o.a disposables = new k2.a.o.a();
+
+    public k2.a.o.b uploadDisposable;
+
+    public final SubmitSettings uploadConfig = LegendSettingsKt.getSubmitSettings();
+
+    public final s<Boolean> loadingState = new s<>();
+
+    /**
+     * This is the same object as loadingState, exposed only under the LiveData type so observers
+     * cannot set values through it.
+     */
+    public final LiveData<Boolean> loading = loadingState;
+
+    public final SubmitMonitor getSearchState() {
+        return searchState;
+    }
+
+    public final k2.a.o.a getDisposables() {
+        return disposables;
+    }
+
+    public final void setUploadDisposable(k2.a.o.b disposable) {
+        uploadDisposable = disposable;
+    }
+
+    public final k2.a.o.b getUploadDisposable() {
+        return uploadDisposable;
+    }
+
+    public final LiveData<Boolean> getLoading() {
+        return loading;
+    }
+
+    public final void setImageUrl(String str) {
+        imageUrl = str;
+    }
+
+    public final void setUncroppedFile(File file) {
+        uncroppedFile = file;
+    }
+
+    public final SubmitSettings getUploadConfig() {
+        return uploadConfig;
+    }
+
+    @Override
+    public void f() {
+        disposables.a();
+    }
+
+    public void reset() {
+    }
+
+    public final String getImageUrl() {
+        return imageUrl;
+    }
+
+    public final File getUncroppedFile() {
+        return uncroppedFile;
+    }
+
+    public final String getSourceImageUrl() {
+        return imageUrl;
+    }
+
+    public final long getPreheatToken() {
+        return preheatToken;
+    }
+
+    public final void startPreheat() {
+        preheatToken = ServiceRegistry.getService(IOptimizeUploadService.class).preHeatImageUpload();
+    }
+
+    /**
+     * Each call adds one to "search_success_num" whatever the status, while
+     * "search_has_result_num" grows only on COMPLETED. Starting from 4 and 2, a COMPLETED call
+     * leaves 5 and 3; any other status leaves 5 and 2. GuideExampleDialogFragment reads the second
+     * counter.
+     */
+    public final void recordSearchStatus(final Model_ItemSearch.ItemSearchStatus status) {
+        int searchCount = KevaRepoManager.getRepo(BaseApplication.getContext(), "default_sp").keva.getInt("search_success_num", 0);
+        KevaRepoManager.getRepo(BaseApplication.getContext(), "default_sp").keva.storeInt("search_success_num", searchCount + 1);
+        ServiceRegistry.getService(IMainService.class).todaySearchNumAddition();
+        if (status == Model_ItemSearch.ItemSearchStatus.COMPLETED) {
+            int resultCount = KevaRepoManager.getRepo(BaseApplication.getContext(), "default_sp").keva.getInt("search_has_result_num", 0);
+            KevaRepoManager.getRepo(BaseApplication.getContext(), "default_sp").keva.storeInt("search_has_result_num", resultCount + 1);
+        }
+    }
+
+    public void uploadImage(final Bitmap bitmap, final l<? super File, o> onSuccess, final l<? super Throwable, o> onError) {
+
+        k2.a.o.b disposable = new ImageSaver().saveBitmapAsync(bitmap, this.uploadConfig.getBitmapCompressFormat(), this.uploadConfig.getBitmapCompressQuality()).b(ExecutorHub.getIoScheduler2()).a(k2.a.n.a.a.a()).c(new k2.a.q.d() {
+            @Override
+            public void a(Object value) {
+                SubmitViewModel.this.getSearchState().markUploadStart(false);
+            }
+        }).a(new k2.a.q.d() {
+
+            @Override
+            public void a(Object value) {
+                File file = (File) value;
+                // The file size is recorded before onSuccess runs, so the callback already finds
+                // it in the monitor.
+                SubmitViewModel.this.getSearchState().setFileSize(file.length());
+                onSuccess.a(file);
+            }
+
+        }, new k2.a.q.d() {
+            @Override
+            public void a(Object value) {
+                Throwable excp = (Throwable) value;
+                onError.a(excp);
+                SubmitMonitor monitor = SubmitViewModel.this.getSearchState();
+                // The error code and message are set and the stage is recorded before
+                // reportResult, so the report carries them. onError has already run by this point.
+                monitor.errorCode = -1002;
+                monitor.errorMessage = "upload fail " + excp;
+                monitor.recordStage(SolveStep.SaveAndUpload, (Long) null);
+                SubmitViewModel.this.getSearchState().reportResult();
+                SubmitViewModel.this.getSearchState().setUploadSuccess(false);
+            }
+        });
+        this.disposables.b(disposable);
+
+    }
+
+    public void recordBitmapSize(Bitmap bitmap) {
+        // Widening to long before multiplying keeps large sizes exact. For example, 50000 x 50000
+        // = 2,500,000,000, which is beyond the int maximum of 2,147,483,647.
+        this.searchState.originSize = (long) bitmap.getWidth() * bitmap.getHeight();
+        this.searchState.currentStage = SolveStep.SaveAndUpload;
+        this.searchState.logPhotoRequest();
+    }
+
+    public final void uploadOriginImage(Bitmap bitmap) {
+        // This runs only when the setting's b() is true. On a save failure
+        // UncroppedSaveErrorLogger only logs, so uncroppedFile keeps its earlier value.
+        if (ServiceLocator.obtain(ILegendCommonSettings.class).uploadOriginImageSettings().b()) {
+            k2.a.o.b disposable = new ImageSaver().saveBitmapAsync(bitmap, this.uploadConfig.getBitmapCompressFormat(), this.uploadConfig.getBitmapCompressQuality()).b(ExecutorHub.getIoScheduler2()).a(k2.a.n.a.a.a()).a(new k2.a.q.d() {
+                @Override
+                public void a(Object value) {
+                    setUncroppedFile((File) value);
+                }
+            }, UncroppedSaveErrorLogger.instance);
+            this.disposables.b(disposable);
+        }
+    }
+
+    public final void detectWithEmSdk(Bitmap bitmap) {
+        // The stage is set before detection starts. The result later lands in loadingState and so
+        // reaches observers of loading.
+        searchState.currentStage = SolveStep.EmSdk;
+
+        k2.a.o.b disposable = new BlurDetector().detectBlur(bitmap).b(ExecutorHub.getAsyncScheduler2()).a(k2.a.n.a.a.a()).d(new k2.a.q.d() {
+            @Override
+            public void a(Object value) {
+                Boolean aBoolean = (Boolean) value;
+                loadingState.b(aBoolean);
+            }
+        });
+        this.disposables.b(disposable);
+    }
+
+    public void applyOriginImageUrl(String imageUrl) {
+        AlgorithmReporter algorithmReporter = AlgorithmReporter.instance;
+        // The URL is written into the shared report data first, and that same object is then
+        // passed to reportAlgDirection.
+        algorithmReporter.getAlgDirectionData().getInput().setOrigin_img_url(imageUrl);
+        algorithmReporter = AlgorithmReporter.instance;
+        algorithmReporter.reportAlgDirection(algorithmReporter.getAlgDirectionData());
+    }
+}

@@ -1,0 +1,27 @@
+package app.search.video;
+
+import com.welsato.h.learning_in.proto.PB_Learning_In$ObdaLia;
+
+import java.util.List;
+
+import l2.o;
+
+public final class OpenVideoAction extends l2.v.c.k implements l2.v.b.a {
+  public final PB_Learning_In$ObdaLia video;
+  public final VideoListObserver owner;
+
+  public OpenVideoAction(PB_Learning_In$ObdaLia video, VideoListObserver owner, List list) {
+    super(0);
+    this.video = video;
+    this.owner = owner;
+  }
+
+  /**
+   * Plays this item's video full screen through the owning observer's activity view model.
+   */
+  @Override
+  public Object invoke() {
+    this.owner.activity.viewModel.playVideoFullScreen(this.video);
+    return o.a;
+  }
+}

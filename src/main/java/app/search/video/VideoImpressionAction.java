@@ -1,0 +1,36 @@
+package app.search.video;
+
+import com.welsato.h.learning_in.proto.PB_Learning_In$ObdaLia;
+
+import java.util.List;
+
+import app.tracking.report.EventReporter;
+import l2.o;
+import tracking.page.TrackEvent;
+
+public final class VideoImpressionAction extends l2.v.c.k implements l2.v.b.l {
+  public final PB_Learning_In$ObdaLia video;
+  public final VideoListObserver owner;
+
+  public VideoImpressionAction(PB_Learning_In$ObdaLia video, VideoListObserver owner, List list) {
+    super(1);
+    this.video = video;
+    this.owner = owner;
+  }
+
+  /**
+   * The argument must be a non-null Boolean because it is unboxed. The event is reported for both
+   * true and false.
+   */
+  @Override
+  public Object a(Object arg) {
+    ((Boolean) arg).booleanValue();
+    TrackEvent event = TrackEvent.create("video_impression");
+    event.putString("video_id", video.videoId);
+    event.putString("video_type", "course");
+    event.putLong("chapter_id", video.chapterId);
+    event.putInt("subject", video.subject);
+    EventReporter.report(this.owner.activity, event);
+    return o.a;
+  }
+}

@@ -1,0 +1,40 @@
+package app.search.video;
+
+import app.feed.loadstate.LoadMoreState;
+import app.homework.solve.R;
+
+import com.fenrozo.business.search.video.SearchVideoActivity;
+import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
+
+import i2.p.t;
+
+public final class VideoPageStateObserver<T> implements t {
+  public final SearchVideoActivity activity;
+
+  public VideoPageStateObserver(SearchVideoActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(Object o) {
+    LoadMoreState loadMoreState = (LoadMoreState) o;
+    switch (loadMoreState.bottomState) {
+      case LOADING:
+        ((PagingRecyclerView) this.activity.findCachedView(R.id.zk)).showLoading(2);
+        break;
+      case ERROR:
+        ((PagingRecyclerView) this.activity.findCachedView(R.id.zk)).showError(2);
+        break;
+      case SUCCESS:
+        if (l2.v.c.j.a(loadMoreState.hasMore, true)) {
+          ((PagingRecyclerView) this.activity.findCachedView(R.id.zk)).showHasMore(2);
+        } else {
+          ((PagingRecyclerView) this.activity.findCachedView(R.id.zk)).showNoMore(2);
+        }
+        break;
+      // Any other bottom state leaves the footer as it is.
+      default:
+        break;
+    }
+  }
+}

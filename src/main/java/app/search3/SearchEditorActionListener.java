@@ -1,0 +1,42 @@
+package app.search3;
+
+import android.text.Editable;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import app.homework.solve.R;
+
+import com.fenrozo.common.uistandard.searchbar.CommonSearchBar;
+
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+    public final AppCompatEditText editText;
+    public final CommonSearchBar searchBar;
+
+    public SearchEditorActionListener(AppCompatEditText editText, CommonSearchBar searchBar) {
+        this.editText = editText;
+        this.searchBar = searchBar;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        // 3 is EditorInfo.IME_ACTION_SEARCH; other actions return false, so default handling still
+        // runs.
+        if (actionId != 3) {
+            return false;
+        }
+        SearchListener searchListener = this.searchBar.searchCallback;
+        if (searchListener != null) {
+            // Null text is submitted as "", so onSubmit never receives null.
+            Editable text = ((AppCompatEditText) this.editText.findViewById(R.id.hv)).getText();
+            String it = text != null ? text.toString() : null;
+            if (it == null) {
+                it = "";
+            }
+            searchListener.onSubmit(it);
+        }
+        // A search action is consumed even when no listener is set.
+        return true;
+    }
+}

@@ -1,0 +1,12 @@
+package app.search3;
+
+/**
+ * The callers shown here pass "" in place of null text.
+ */
+public interface SearchListener {
+    void onClear();
+
+    void onSubmit(String str);
+
+    void onTextChange(String str);
+}

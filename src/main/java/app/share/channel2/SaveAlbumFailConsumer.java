@@ -1,0 +1,31 @@
+package app.share.channel2;
+
+import app.log.event.Event;
+import app.report.LogBuilder;
+
+import com.fenrozo.commonbusiness.service.share.IShareCallBack;
+import com.fenrozo.commonbusiness.service.share.ShareChannel;
+
+/**
+ * Error handler for the file write. It logs "save_album_io_failed" and calls onRequestFail, the
+ * same outcome as a null Uri in SaveAlbumInsertConsumer.
+ */
+public final class SaveAlbumFailConsumer<T> implements k2.a.q.d {
+    public final IShareCallBack callBack;
+
+    public SaveAlbumFailConsumer(IShareCallBack callBack) {
+        this.callBack = callBack;
+    }
+
+    @Override
+    public void a(Object e) {
+
+        Event.EventBuilder eventBuilder = Event.builder();
+        eventBuilder.name = "save_album_io_failed";
+        LogBuilder.report(eventBuilder);
+        IShareCallBack _cb = this.callBack;
+        if (_cb != null) {
+            _cb.onRequestFail(ShareChannel.SAVE_ALBUM);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.solution.answer;
+
+import android.view.View;
+
+import app.homework.solve.R;
+
+import com.fenrozo.common.uistandard.imageview.PressImageView;
+
+import l2.v.c.s;
+
+/**
+ * Forwards a row tap to the row's check image, so the selection logic runs in one place. Only the
+ * root view is kept.
+ */
+public final class ImageClickListener implements View.OnClickListener {
+    public final View root;
+
+    public ImageClickListener(s sVar, AnswerOption answerOption, View view) {
+        this.root = view;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ((PressImageView) this.root.findViewById(R.id.e6)).performClick();
+    }
+}

@@ -1,0 +1,124 @@
+package app.solution.answer;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.homework.solve.R;
+
+import app.keyboard.KeyboardUtils;
+
+import com.fenrozo.common.uistandard.imageview.PressImageView;
+
+import java.util.Iterator;
+
+import l2.r.CollectionsKt;
+
+/**
+ * Handles a tap on an option's check image. It updates the selection, the enabled state of
+ * R.id.a_t, and which edit field owns focus and the keyboard.
+ */
+public final class ToggleAnswerListener implements View.OnClickListener {
+    public final PressImageView checkView;
+    public final AnswerOption option;
+    public final int position;
+    public final OptionInputDialog dialog;
+
+    public ToggleAnswerListener(PressImageView pressImageView, AnswerOption answerOption, int i, View view, OptionInputDialog optionInputDialog) {
+        this.checkView = pressImageView;
+        this.option = answerOption;
+        this.position = i;
+        this.dialog = optionInputDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        boolean z;
+        // In single choice, tapping an already selected option leaves it selected. There is no
+        // deselect in this mode.
+        if (this.dialog.singleChoice) {
+            // single choice: select this option and clear all others
+            this.option.selected = true;
+            this.checkView.setImageResource(this.dialog.checkedIconRes);
+            OptionInputDialog optionInputDialog = this.dialog;
+            int i = this.position;
+            int i2 = 0;
+            for (Object obj : optionInputDialog.options) {
+                int i3 = i2 + 1;
+                // The index goes negative only on int overflow. throwIndexOverflow throws, so the
+                // throw after it is never reached.
+                if (i2 < 0) {
+                    CollectionsKt.throwIndexOverflow();
+                    throw null;
+                }
+                AnswerOption answerOption = (AnswerOption) obj;
+                if (i2 != i) {
+                    optionInputDialog.unselectOption(i2);
+                }
+                i2 = i3;
+            }
+        } else {
+            // In multiple choice each tap flips the state and its icon.
+            this.option.selected = !this.option.selected;
+            PressImageView pressImageView = this.checkView;
+            int icon;
+            if (this.option.selected) {
+                icon = this.dialog.checkedIconRes;
+            } else {
+                icon = this.dialog.uncheckedIconRes;
+            }
+            pressImageView.setImageResource(icon);
+        }
+        // Must be set before the focus loop and the lookup below, since both read currentIndex.
+        this.dialog.currentIndex = this.position;
+        TextView textView = (TextView) this.dialog.findViewById(R.id.a_t);
+        // R.id.a_t is enabled only while at least one option is selected. An empty list disables
+        // it.
+        Iterator<AnswerOption> iterator = this.dialog.options.iterator();
+        while (true) {
+            if (!iterator.hasNext()) {
+                z = false;
+                break;
+            } else if (iterator.next().selected) {
+                z = true;
+                break;
+            }
+        }
+        textView.setEnabled(z);
+        OptionInputDialog optionInputDialog2 = this.dialog;
+        int i4 = 0;
+        for (Object obj2 : optionInputDialog2.options) {
+            int i5 = i4 + 1;
+            if (i4 < 0) {
+                CollectionsKt.throwIndexOverflow();
+                throw null;
+            }
+            if (((AnswerOption) obj2).editable) {
+                // The views list may be shorter than options. Options without a view are skipped.
+                View itemView = CollectionsKt.getOrNull(optionInputDialog2.optionViews, i4);
+                if (itemView != null) {
+                    EditText editText = (EditText) itemView.findViewById(R.id.hu);
+                    // Only the tapped option's field keeps focus and a visible cursor. All other
+                    // editable fields lose both.
+                    editText.setFocusable(optionInputDialog2.currentIndex == i4);
+                    editText.setFocusableInTouchMode(editText.isFocusable());
+                    editText.setCursorVisible(optionInputDialog2.currentIndex == i4);
+                }
+            }
+            i4 = i5;
+        }
+        AnswerOption answerOption2 = (AnswerOption) CollectionsKt.getOrNull(optionInputDialog2.options, optionInputDialog2.currentIndex);
+        // The keyboard opens only when the tapped option is editable and now selected. Deselecting
+        // it, or tapping a non-editable option, hides it.
+        if ((answerOption2 != null && answerOption2.editable) && answerOption2.selected) {
+            View focusedView = CollectionsKt.getOrNull(optionInputDialog2.optionViews, optionInputDialog2.currentIndex);
+            if (focusedView != null) {
+                EditText editText2 = (EditText) focusedView.findViewById(R.id.hu);
+                editText2.requestFocus();
+                KeyboardUtils.showKeyboard(optionInputDialog2.hostContext, editText2);
+            }
+        } else {
+            KeyboardUtils.hideDialogKeyboard(optionInputDialog2);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.solution.data;
+
+/**
+ * Declares no methods; SolutionEntityDaoImpl supplies insertAll and its statements directly.
+ */
+public interface SolutionEntityDao {
+
+}

@@ -1,0 +1,62 @@
+package app.solution.data;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.List;
+
+/**
+ * Writes WatchHistoryEntity rows. The bind indexes 1 to 5 follow the createQuery column order.
+ */
+public final class WatchHistoryDaoImpl implements WatchHistoryDao {
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<WatchHistoryEntity> insertionAdapter;
+
+    public final SharedSQLiteStatement deleteAdapter;
+
+    public WatchHistoryDaoImpl(RoomDatabase database) {
+        this.database = database;
+        this.insertionAdapter = new EntityInsertionAdapter<WatchHistoryEntity>(database) {
+            @Override
+            public void bind(SupportSQLiteStatement stmt, WatchHistoryEntity value) {
+                stmt.bindLong(1, value.autoId);
+                stmt.bindLong(2, value.timeStamp);
+
+                stmt.bindLong(3, value.type);
+
+                stmt.bindLong(4, value.itemId);
+
+                stmt.bindLong(5, (long) value.pageCount);
+            }
+
+            @Override
+            public String createQuery() {
+                // nullif turns an autoId of 0 into NULL so the database assigns the key. OR
+                // REPLACE overwrites conflicting rows.
+                return "INSERT OR REPLACE INTO `WatchHistoryEntity` (`auto_id`,`timestamp`,`history_type`,`item_id`,`page_count`) VALUES (nullif(?, 0),?,?,?,?)";
+            }
+        };
+        this.deleteAdapter = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
+                String query = "DELETE FROM WatchHistoryEntity";
+                return query;
+            }
+        };
+    }
+
+    public void insertAll(List<WatchHistoryEntity> data) {
+        // Runs the whole list in one transaction, which is rolled back if any insert throws.
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.insertionAdapter.insert(data);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+
+    }
+}

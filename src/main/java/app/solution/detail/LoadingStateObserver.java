@@ -1,0 +1,22 @@
+package app.solution.detail;
+
+import com.fenrozo.business.solution.view.SolutionDetailActivity;
+
+import i2.p.Observer;
+
+public final class LoadingStateObserver<T> implements Observer {
+    public final SolutionDetailActivity activity;
+
+    public LoadingStateObserver(SolutionDetailActivity solutionDetailActivity) {
+        this.activity = solutionDetailActivity;
+    }
+
+    @Override
+    public void onChanged(Object obj) {
+        if (((Boolean) obj).booleanValue()) {
+            this.activity.showGuide();
+        } else {
+            this.activity.hideGuide();
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.solution.detail;
+
+import com.fenrozo.business.solution.view.SolutionDetailActivity;
+import com.fenrozo.common.uistandard.loading.LoadingCircleView;
+import app.solve.guide.popup.UgcEntryTips;
+import i2.p.t;
+
+public final class LoadingStateObserver2<T> implements t<Integer> {
+    public final SolutionDetailActivity activity;
+
+    public LoadingStateObserver2(SolutionDetailActivity solutionDetailActivity) {
+        this.activity = solutionDetailActivity;
+    }
+
+    @Override // i2.p.t
+    public void a(Integer num) {
+        Integer state = num;
+        // Only states 1 and 2 do anything; null or any other value leaves the loading view and the
+        // entry click as they are.
+        if (state != null && state.intValue() == 1) {
+            LoadingCircleView loadingCircleView = this.activity.loadingView;
+            if (loadingCircleView != null) {
+                // 0 is View.VISIBLE.
+                loadingCircleView.setVisibility(0);
+                // isPending stops the animation from restarting when state 1 arrives again before
+                // a state 2.
+                if (!this.activity.isPending) {
+                    loadingCircleView.startAnimation();
+                }
+                this.activity.isPending = true;
+            }
+            UgcEntryTips ugcEntryTips = this.activity.ugcController;
+            if (ugcEntryTips != null) {
+                ugcEntryTips.disableEntryClick();
+            }
+        } else if (state != null && state.intValue() == 2) {
+            LoadingCircleView loadingCircleView2 = this.activity.loadingView;
+            if (loadingCircleView2 != null) {
+                // 8 is View.GONE. The animator is released and isPending cleared, so the next
+                // state 1 starts the animation afresh.
+                loadingCircleView2.setVisibility(8);
+                loadingCircleView2.releaseAnimator();
+                this.activity.isPending = false;
+            }
+            UgcEntryTips ugcEntryTips2 = this.activity.ugcController;
+            if (ugcEntryTips2 != null) {
+                ugcEntryTips2.enableEntryClick();
+            }
+        }
+    }
+}

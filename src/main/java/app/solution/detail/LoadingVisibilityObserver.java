@@ -1,0 +1,23 @@
+package app.solution.detail;
+
+import com.fenrozo.business.solution.view.SolutionDetailActivity;
+import i2.p.t;
+
+public final class LoadingVisibilityObserver<T> implements t<Boolean> {
+    public final SolutionDetailActivity activity;
+
+    public LoadingVisibilityObserver(SolutionDetailActivity solutionDetailActivity) {
+        this.activity = solutionDetailActivity;
+    }
+
+    @Override // i2.p.t
+    public void a(Boolean bool) {
+        // True shows the activity's loading dialog and false dismisses it; the value is unboxed
+        // directly, so it must not be null.
+        if (bool.booleanValue()) {
+            this.activity.showLoadingDialog();
+        } else {
+            this.activity.dismissLoadingDialog();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.solution.detail;
+
+import android.os.Bundle;
+
+import app.search.result2.LoadState;
+
+import com.bytedance.common.utility.Logger;
+
+public final class SearchErrorObserver<T> implements k2.a.q.d<Throwable> {
+    public final SolutionDetailViewModel viewModel;
+
+    public SearchErrorObserver(SolutionDetailViewModel solutionDetailViewModel, Bundle bundle) {
+        this.viewModel = solutionDetailViewModel;
+    }
+
+    @Override // k2.a.q.d
+    public void a(Throwable th) {
+        // Only the message is logged, and it may be null. ERROR is then published, the same state
+        // a failed response sets.
+        Logger.e("loadSearchSolution", th.getMessage());
+        this.viewModel.loadStateLive.b(LoadState.ERROR);
+    }
+}

@@ -1,0 +1,36 @@
+package app.solution.detail;
+
+import app.solve.guide.popup.UgcEntryTips;
+import app.config.feature.FeatureFlags;
+
+import com.fenrozo.business.solution.view.SolutionDetailActivity;
+
+import i2.p.Observer;
+
+public final class SolutionFeedbackObserver<T> implements Observer {
+    public final SolutionDetailActivity activity;
+
+    public SolutionFeedbackObserver(SolutionDetailActivity solutionDetailActivity) {
+        this.activity = solutionDetailActivity;
+    }
+
+    @Override
+    public void onChanged(Object data) {
+        Integer num = (Integer) data;
+        this.activity.getUgcViewModel().onCountChanged(num);
+        if (!FeatureFlags.FeatureSwitch.isRestricted()) {
+            SolutionDetailActivity solutionDetailActivity = this.activity;
+            if (solutionDetailActivity.ugcController == null) {
+                solutionDetailActivity.ugcController = new UgcEntryTips(new UgcEntranceClickAction(this), new UgcEntranceShowScheduler(this));
+            }
+            if (this.activity.getViewModel().isUgcEntryEnabled()) {
+                SolutionDetailActivity solutionDetailActivity2 = this.activity;
+                UgcEntryTips ugcEntryTips = solutionDetailActivity2.ugcController;
+                if (ugcEntryTips != null) {
+                    ugcEntryTips.show(solutionDetailActivity2, solutionDetailActivity2.getViewModel().isUgcEntryEnabled());
+                }
+                this.activity.getUgcViewModel().onEntryShown();
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.solution.detail;
+
+import com.fenrozo.business.solution.view.SolutionDetailActivity;
+
+import i2.p.Observer;
+
+public final class SolutionIndexObserver<T> implements Observer {
+    public final SolutionDetailActivity activity;
+
+    public SolutionIndexObserver(SolutionDetailActivity solutionDetailActivity) {
+        this.activity = solutionDetailActivity;
+    }
+
+    @Override
+    public void onChanged(Object obj) {
+        Integer num = (Integer) obj;
+        this.activity.getUgcViewModel().onIndexChanged(num);
+    }
+}

@@ -1,0 +1,36 @@
+package app.solution.detail;
+
+import app.search.result2.LoadState;
+import app.util.AppUtils;
+
+import com.fenrozo.business.solution.view.SolutionDetailActivity;
+
+import i2.p.Observer;
+
+public final class SolutionStateObserver<T> implements Observer {
+    public final SolutionDetailActivity activity;
+
+    public SolutionStateObserver(SolutionDetailActivity solutionDetailActivity) {
+        this.activity = solutionDetailActivity;
+    }
+
+    @Override
+    public void onChanged(Object obj) {
+        LoadState loadState = (LoadState) obj;
+        if (loadState != null) {
+            switch (loadState) {
+                case ERROR:
+                    AppUtils.showRetryError$default(this.activity, null, 1, null);
+                    break;
+                case SUCCESS:
+                    this.activity.onLoadSuccess();
+                    break;
+                case LOADING:
+                    AppUtils.showRetryLoading$default(this.activity, null, 1, null);
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+}

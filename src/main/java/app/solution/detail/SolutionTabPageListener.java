@@ -1,0 +1,48 @@
+package app.solution.detail;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.homework.solve.R;
+
+import com.fenrozo.business.solution.view.SolutionDetailActivity;
+import com.fenrozo.business.solution.widget.ScrollTabLayout;
+import com.fenrozo.common.uistandard.viewpager.ScrollControlViewPager;
+
+public final class SolutionTabPageListener implements ViewPager.j {
+    public int lastPosition;
+    public final SolutionTabsObserver owner;
+
+    public SolutionTabPageListener(SolutionTabsObserver owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(int position, float offset, int offsetPixels) {
+    }
+
+    // Scroll state 0 means the pager came to rest.
+    @Override
+    public void a(int state) {
+        if (state == 0) {
+            SolutionDetailActivity solutionDetailActivity = this.owner.activity;
+            if (solutionDetailActivity.currentPosition != ((ScrollControlViewPager) solutionDetailActivity.findCachedView(R.id.acn)).getCurrentItem()) {
+                SolutionDetailActivity solutionDetailActivity2 = this.owner.activity;
+                solutionDetailActivity2.currentPosition = ((ScrollControlViewPager) solutionDetailActivity2.findCachedView(R.id.acn)).getCurrentItem();
+                this.owner.activity.getViewModel().onPageEnter(this.owner.activity.currentPosition);
+            }
+        }
+    }
+
+    @Override
+    public void b(int position) {
+        if (this.lastPosition != position) {
+            ((ScrollTabLayout) this.owner.activity.findCachedView(R.id.a2e)).selectTab(position);
+            this.lastPosition = position;
+            SolutionDetailActivity solutionDetailActivity = this.owner.activity;
+            if (solutionDetailActivity.currentPosition != position) {
+                solutionDetailActivity.getViewModel().onPageLeave(this.owner.activity.currentPosition);
+                this.owner.activity.getViewModel().onPageChanged(this.owner.activity.currentPosition, position);
+            }
+        }
+    }
+}

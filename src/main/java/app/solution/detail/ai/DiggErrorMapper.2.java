@@ -1,0 +1,17 @@
+package app.solution.detail.ai;
+
+import com.welsato.h.feedback.proto.PB_Feedback$ItemActionResp;
+
+/**
+ * Turns any stream error into an empty ItemActionResp, so the chain emits instead of failing. The
+ * throwable itself is dropped.
+ */
+public final class DiggErrorMapper<T, R> implements k2.a.q.e {
+    public static final DiggErrorMapper INSTANCE = new DiggErrorMapper<>();
+
+    @Override
+    public Object apply(Object o) {
+        Throwable throwable = (Throwable) o;
+        return new PB_Feedback$ItemActionResp();
+    }
+}

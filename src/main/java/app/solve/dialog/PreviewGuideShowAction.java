@@ -1,0 +1,33 @@
+package app.solve.dialog;
+
+import com.fenrozo.business.submit.guide.SubmitPreviewGuideManager;
+
+import app.common.result.ExecutorHub;
+
+import l2.o;
+import l2.v.c.k;
+
+public final class PreviewGuideShowAction extends k implements l2.v.b.a {
+    public final SubmitPreviewGuideManager manager;
+
+    public PreviewGuideShowAction(SubmitPreviewGuideManager submitPreviewGuideManager) {
+        super(0);
+        this.manager = submitPreviewGuideManager;
+    }
+
+    @Override
+    public Object invoke() {
+        this.manager.previewView.setEnabled(true);
+        SubmitPreviewGuideManager submitPreviewGuideManager = this.manager;
+        submitPreviewGuideManager.guide = null;
+        // This runs only while the overlay is still showing. It marks the overlay pending and
+        // schedules a hide after 5000 ms. The task is also stored in pendingTasks.
+        if (submitPreviewGuideManager.overlay.isShowing()) {
+            this.manager.overlay.pending = true;
+            PreviewGuideHideTask runnable = new PreviewGuideHideTask(this);
+            this.manager.pendingTasks.add(runnable);
+            ExecutorHub.getMainHandler().postDelayed(runnable, 5000L);
+        }
+        return o.a;
+    }
+}

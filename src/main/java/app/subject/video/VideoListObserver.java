@@ -1,0 +1,43 @@
+package app.subject.video;
+
+import androidx.lifecycle.Observer;
+
+import app.homework.solve.R;
+
+import com.fenrozo.business.learn.concept.subject.SubjectVideoActivity;
+import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
+
+import app.util.AppUtils;
+import app.feed.presenter.AdapterItem;
+import app.feed.presenter.UpdateType;
+
+import java.util.List;
+
+import kotlin.Pair;
+
+public final class VideoListObserver<T> implements Observer<Pair<? extends List<? extends AdapterItem>, ? extends Boolean>> {
+    public final SubjectVideoActivity activity;
+
+    public VideoListObserver(SubjectVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Pair<? extends List<? extends AdapterItem>, ? extends Boolean> pair) {
+        Pair<? extends List<? extends AdapterItem>, ? extends Boolean> pair2 = pair;
+        // An empty list shows the retry-empty view and leaves the adapter and the footer
+        // untouched.
+        if (((List) pair2.first).isEmpty()) {
+            AppUtils.showRetryEmpty$default(this.activity, null, 1, null);
+            return;
+        }
+        // A full update each time, because the pair carries the whole accumulated list, not just
+        // the new page.
+        this.activity.adapter.updateItems((List) pair2.first, UpdateType.FullUpdate);
+        if (((Boolean) pair2.second).booleanValue()) {
+            ((PagingRecyclerView) this.activity.findCachedView(R.id.zk)).showHasMoreState(2);
+        } else {
+            ((PagingRecyclerView) this.activity.findCachedView(R.id.zk)).showNoMoreState(2);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.telratra;
+
+/**
+ * Declares no methods; SpeedEstimator.setListener takes it as a type.
+ */
+public interface PredictorMarker {
+}

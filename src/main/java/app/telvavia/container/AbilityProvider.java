@@ -1,0 +1,16 @@
+package app.telvavia.container;
+
+import l2.z.c;
+
+/**
+ * 能力提供方
+ */
+public interface AbilityProvider {
+
+    /**
+     * 获取特定能力实例
+     * @param clazz key，返回也需要满足该类型
+     * @return 相应能力
+     */
+    <T>T getAbility(c<T> clazz);
+}

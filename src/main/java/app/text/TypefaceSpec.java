@@ -1,0 +1,81 @@
+package app.text;
+
+import android.graphics.Typeface;
+
+import latex.atom.graphics.core.AppContext;
+
+import l2.v.c.j;
+
+/**
+ * Holds a typeface plus a size. Despite its name, the style field holds the text size that the
+ * renderers apply.
+ */
+public final class TypefaceSpec {
+
+	public int style = Typeface.BOLD;
+
+	public String family = "";
+
+	public Typeface typeface;
+
+	/**
+	 * Maps 1, 2 and 3 to bold, italic and bold-italic. Any other value, including negative ones,
+	 * falls back to normal.
+	 */
+	public final int mapStyle(int argStyle) {
+		int s;
+		switch (argStyle) {
+			case 1:
+				s = Typeface.BOLD;
+				break;
+			case 2:
+				s = Typeface.ITALIC;
+				break;
+			case 3:
+				s = Typeface.BOLD_ITALIC;
+				break;
+			default:
+				s = Typeface.NORMAL;
+		}
+		return s;
+	}
+
+	public TypefaceSpec(String argFamily, int argStyle, int argSize) {
+		// Only style 0 uses the shared Serif or SansSerif constants. Other families and styles are
+		// resolved through Typeface.create.
+		if (argStyle == 0) {
+			if (j.a(argFamily, "Serif")) {
+				this.typeface = Typeface.SERIF;
+			} else if (j.a(argFamily, "SansSerif")) {
+				this.typeface = Typeface.SANS_SERIF;
+			}
+		}
+		if (this.typeface == null) {
+			this.typeface = Typeface.create(argFamily, mapStyle(argStyle));
+		}
+
+		this.family = argFamily;
+		style = argSize;
+	}
+
+	// Loads the typeface from the asset file named by family
+	public TypefaceSpec(String family) {
+		this.family = family;
+		this.typeface = Typeface.createFromAsset(AppContext.instance.getContext().getAssets(), family);
+	}
+
+	public TypefaceSpec(String family, Typeface typeface, int size) {
+		this.family = family;
+		this.typeface = typeface;
+		this.style = size;
+	}
+
+	/**
+	 * Compares family, typeface and size.
+	 */
+	public final boolean matches(TypefaceSpec other) {
+		return j.a(family, other.family)
+				&& j.a(typeface, other.typeface)
+				&& style == other.style;
+	}
+}

@@ -1,0 +1,7 @@
+package app.textbook.repository;
+
+/**
+ * Declares no members, so getSubjectBook cannot be reached through this type.
+ */
+public interface SubjectBookRepository {
+}

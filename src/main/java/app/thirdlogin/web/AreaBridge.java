@@ -1,0 +1,34 @@
+package app.thirdlogin.web;
+
+import android.content.Context;
+import android.webkit.JavascriptInterface;
+
+import com.bytedance.common.utility.Logger;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.base.BaseApplication;
+import ui.util.ViewUtils;
+
+public final class AreaBridge {
+
+  @JavascriptInterface
+  public final String getArea() throws JSONException {
+    Logger.d("web-CommonJsAreaData", "text, testArea");
+    JSONObject res = new JSONObject();
+    int height = ViewUtils.getScreenHeight(BaseApplication.Companion.get());
+    Context context = BaseApplication.Companion.get();
+    int heightDp = context != null
+        ? (int) ((((float) height) / context.getResources().getDisplayMetrics().density) + 0.5f)
+        : 0;
+
+    Logger.i("web-CommonJsAreaData", "onGotSafetyArea, height:" + height + ", heightDp:" + heightDp);
+
+    res.put("marginTop", heightDp);
+    res.put("marginBottom", 0);
+    res.put("marginLeft", 0);
+    res.put("marginRight", 0);
+    return res.toString();
+  }
+}

@@ -1,0 +1,93 @@
+package app.time;
+
+import app.homework.solve.R;
+
+import f.g.y0.h.j;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Locale;
+
+public final class RelativeTimeFormatter {
+    public static final RelativeTimeFormatter INSTANCE = new RelativeTimeFormatter();
+
+    /**
+     * Formats the gap from start to end: minutes under an hour, hours under a day, days up to
+     * seven, and after that the start date.
+     */
+    public final String formatRelativeTime(long start, long end) {
+        java.util.Calendar endCalendar = java.util.Calendar.getInstance();
+        
+        endCalendar.setTimeInMillis(end);
+        java.util.Calendar startCalendar = java.util.Calendar.getInstance();
+        startCalendar.setTimeInMillis(start);
+        long time = (endCalendar.getTimeInMillis() - start) / 60000;
+        // A negative gap, with start after end, counts as zero and reads as "1 " plus the k3 text.
+        long time2 = time <= 0 ? 0 : time;
+        String unit;
+        StringBuilder sb;
+        if (time2 < 60) {
+            if (time2 == 0 || time2 == 1) {
+                unit = j.h(R.string.k3);
+                sb = new StringBuilder();
+                sb.append("1 ");
+                sb.append(unit);
+                return sb.toString();
+            } else {
+                unit = j.h(R.string.k4);
+                sb = new StringBuilder();
+                sb.append(time2);
+                sb.append(' ');
+                sb.append(unit);
+                return sb.toString();
+            }
+        } else if (time2 < 1440) {
+            // Whole hours, rounded down: 150 minutes gives 2.
+            long time3 = time2 / 60;
+            if (time3 == 0 || time3 == 1) {
+                unit = j.h(R.string.k1);
+                sb = new StringBuilder();
+                sb.append("1 ");
+                sb.append(unit);
+                return sb.toString();
+            } else {
+                unit = j.h(R.string.k2);
+                sb = new StringBuilder();
+                sb.append(time3);
+                sb.append(' ');
+                sb.append(unit);
+                return sb.toString();
+            }
+        } else if (time2 >= 11520) {
+            // Calendar field 1 is YEAR. Fields 2 and 5 below are MONTH, which is zero-based, and
+            // DAY_OF_MONTH.
+            if (endCalendar.get(1) == startCalendar.get(1)) {
+                int month = startCalendar.get(2) + 1;
+                int day = startCalendar.get(5);
+                String format = String.format("%02d-%02d", Arrays.copyOf(new Object[]{Integer.valueOf(month), Integer.valueOf(day)}, 2));
+                return format;
+            }
+            // In a different year the year is added, formatted in the default locale.
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd-yyyy", Locale.getDefault());
+            Date date = new Date(start);
+            return simpleDateFormat.format(date);
+        } else {
+            long time4 = time2 / 1440;
+            if (time4 == 0 || time4 == 1) {
+                unit = j.h(R.string.jx);
+                sb = new StringBuilder();
+                sb.append("1 ");
+                sb.append(unit);
+                return sb.toString();
+            } else {
+                unit = j.h(R.string.jy);
+                sb = new StringBuilder();
+                sb.append(time4);
+                sb.append(' ');
+                sb.append(unit);
+                return sb.toString();
+            }
+        }
+    }
+}

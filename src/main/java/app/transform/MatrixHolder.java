@@ -1,0 +1,22 @@
+package app.transform;
+
+import android.graphics.Matrix;
+
+import app.fit.MatrixProvider;
+
+/**
+ * Wraps the matrix given at construction. getMatrix returns that same instance, so edits are seen
+ * by every caller.
+ */
+public final class MatrixHolder implements MatrixProvider {
+    public final Matrix matrix;
+
+    public MatrixHolder(Matrix matrix2) {
+        matrix = matrix2;
+    }
+
+    @Override
+    public Matrix getMatrix() {
+        return matrix;
+    }
+}

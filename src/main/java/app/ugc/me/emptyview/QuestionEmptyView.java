@@ -1,0 +1,30 @@
+package app.ugc.me.emptyview;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import app.homework.solve.R;
+
+import tracking.page.TrackHandler;
+
+public final class QuestionEmptyView implements EmptyView {
+    public boolean attached;
+
+    @Override
+    public void hide() {
+        this.attached = false;
+    }
+
+    @Override
+    public void show(FrameLayout frameLayout, TrackHandler trackHandler) {
+        if (!this.attached) {
+            View inflate = LayoutInflater.from(frameLayout.getContext()).inflate(R.layout.l2, frameLayout, false);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+            layoutParams.gravity = 17;
+            inflate.setLayoutParams(layoutParams);
+            frameLayout.addView(inflate, frameLayout.getChildCount());
+            this.attached = true;
+        }
+    }
+}

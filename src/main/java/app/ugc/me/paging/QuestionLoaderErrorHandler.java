@@ -1,0 +1,27 @@
+package app.ugc.me.paging;
+
+import k2.a.q.Consumer;
+import l2.v.b.Function2;
+
+public final class QuestionLoaderErrorHandler<T> implements Consumer {
+    public final Function2 $onError;
+
+    public QuestionLoaderErrorHandler(Function2 onError) {
+        this.$onError = onError;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Throwable th = (Throwable) obj;
+        Function2 onError = this.$onError;
+        Integer code = -1;
+        String str = "";
+        if (th != null) {
+            String message = th.getMessage();
+            if (message != null) {
+                str = message;
+            }
+        }
+        onError.invoke(code, str);
+    }
+}

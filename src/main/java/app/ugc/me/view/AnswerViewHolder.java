@@ -1,0 +1,236 @@
+package app.ugc.me.view;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+
+import app.homework.solve.R;
+
+import app.time.RelativeTimeFormatter;
+import app.exposure.lifecycle.ImpressionLifecycleTracker;
+import app.feed.presenter.AdapterItem;
+import app.feed.holder.BaseViewHolder2;
+import app.service.registry.ServiceRegistry;
+import app.ugc.filter.UgcFilterConfig;
+import app.ugc.qa.EventParams;
+import app.ugc.qa.ReviewStatusMapper;
+import app.user.dao.UserEntity;
+import app.widget.ViewUtils;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.welsato.h.model_ssugc.proto.Model_SSUGC$UgcAnswer;
+import com.welsato.h.model_ssugc.proto.Model_SSUGC$UgcQuestion;
+import com.welsato.h.model_ssugc.proto.Model_SSUGC$UgcQuestionContent;
+import com.welsato.h.model_ssugc.proto.Model_SSUGC$UgcQuestionThread;
+import com.welsato.h.model_ssugc.proto.Model_SSUGC$UgcUser;
+import com.fenrozo.business.ugc.me.viewitem.AnswerViewItem;
+import com.fenrozo.commonbusiness.context.impression.ImpressionConstraintLayout;
+import com.fenrozo.commonbusiness.service.account.IUserService;
+import com.fenrozo.commonbusiness.service.main.IMainService;
+import com.cyrerio.uikit.roundview.RoundTextView;
+
+import f.g.q0.b.a.Fresco;
+import f.g.q0.b.a.PipelineDraweeControllerBuilder;
+import f.g.t0.f.ImageDecodeOptions;
+import f.g.t0.f.ImageDecodeOptionsBuilder;
+import f.g.t0.r.ImageRequestBuilder;
+import f.j.c.JsonArray;
+import f.j.c.JsonNull;
+import f.j.c.JsonObject;
+import f.j.c.JsonPrimitive;
+
+import i2.b.b.AppCompatActivity;
+
+import java.util.HashMap;
+import java.util.List;
+
+import l2.v.c.Intrinsics;
+
+public final class AnswerViewHolder extends BaseViewHolder2 {
+    public final ImpressionLifecycleTracker lifecycleTracker;
+    public HashMap viewCache;
+
+    public View findChildView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
+        if (view == null) {
+            View root = this.itemView;
+            if (root == null) {
+                return null;
+            }
+            view = root.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
+        }
+        return view;
+    }
+
+    public AnswerViewHolder(View view) {
+        super(view);
+        ComponentActivity lifecycleHost;
+        Context context = view.getContext();
+        while (true) {
+            if (context != null) {
+                if (context instanceof AppCompatActivity) {
+                    lifecycleHost = (AppCompatActivity) context;
+                    break;
+                } else if (context instanceof ContextWrapper) {
+                    context = ((ContextWrapper) context).getBaseContext();
+                } else {
+                    StringBuilder sb = new StringBuilder();
+                    sb.append("find non-ContextWrapper in view: ");
+                    sb.append(context);
+                    Log.w("ViewUtils", sb.toString());
+                    lifecycleHost = null;
+                    break;
+                }
+            } else {
+                lifecycleHost = null;
+                break;
+            }
+        }
+        this.lifecycleTracker = lifecycleHost != null ? new ImpressionLifecycleTracker(lifecycleHost.getLifecycle()) : new ImpressionLifecycleTracker();
+    }
+
+    @Override
+    public void onBindItem(AdapterItem adapterItem) {
+        boolean blurred;
+        AnswerViewItem answerViewItem = (AnswerViewItem) adapterItem;
+        if (answerViewItem != null) {
+            Model_SSUGC$UgcQuestionThread thread = answerViewItem.getThread();
+            UserEntity currentUser = ServiceRegistry.getService(IUserService.class).getCurrentUser();
+            long currentUserId = currentUser != null ? currentUser.userId : 0L;
+            // The current user's own answer in this thread, if any.
+            Model_SSUGC$UgcAnswer answer = null;
+            List<Model_SSUGC$UgcAnswer> list = thread.answers;
+            if (list != null) {
+                for (Model_SSUGC$UgcAnswer candidate : list) {
+                    long userId = 0L;
+                    if (candidate != null) {
+                        Model_SSUGC$UgcUser ugcUser = candidate.user;
+                        if (ugcUser != null) {
+                            userId = ugcUser.id;
+                        }
+                    }
+                    if (userId == currentUserId) {
+                        answer = candidate;
+                        break;
+                    }
+                }
+            }
+            ((TextView) findChildView(R.id.a_2)).setText(R.string.a_0);
+            Model_SSUGC$UgcQuestion ugcQuestion = answerViewItem.getThread().question;
+            Model_SSUGC$UgcQuestionContent content;
+            String image;
+            if (ugcQuestion != null && (content = ugcQuestion.content) != null) {
+                image = content.image;
+            } else {
+                image = null;
+            }
+            Uri parse = Uri.parse(image);
+            // Illegal (30) or reported (50) content is shown blurred.
+            if (ugcQuestion != null && ugcQuestion.state == 30) {
+                blurred = true;
+            } else if (answer != null && answer.state == 30) {
+                blurred = true;
+            } else if (answer == null || answer.state != 50) {
+                blurred = false;
+            } else {
+                blurred = true;
+            }
+            PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
+            controllerBuilder.setUri(parse);
+            controllerBuilder.k = true;
+            if (blurred) {
+                ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(parse);
+                requestBuilder.l = new f.g.t0.p.a(15);
+                ImageDecodeOptionsBuilder decodeOptionsBuilder = new ImageDecodeOptionsBuilder();
+                decodeOptionsBuilder.setBitmapConfig(Bitmap.Config.ARGB_8888);
+                requestBuilder.f_4 = new ImageDecodeOptions(decodeOptionsBuilder);
+                controllerBuilder.d_3 = requestBuilder.build();
+                ((FrameLayout) findChildView(R.id.ii)).setVisibility(0);
+            } else {
+                ((FrameLayout) findChildView(R.id.ii)).setVisibility(8);
+            }
+            f.g.q0.d.a controller = controllerBuilder.build();
+            SimpleDraweeView simpleDraweeView = (SimpleDraweeView) findChildView(R.id.a3l);
+            simpleDraweeView.setController(controller);
+            if (!blurred && answer != null && answer.state == 60) {
+                ((RoundTextView) findChildView(R.id.a8b)).setText(context.getString(R.string.a9w));
+                RoundTextView roundTextView = (RoundTextView) findChildView(R.id.a8b);
+                ViewUtils.setViewVisibility(roundTextView, 0);
+            } else {
+                RoundTextView hiddenTextView = (RoundTextView) findChildView(R.id.a8b);
+                ViewUtils.setViewVisibility(hiddenTextView, 8);
+            }
+            long currentServerTime = ServiceRegistry.getService(IMainService.class).getCurrentServerTime();
+            TextView timeView = (TextView) findChildView(R.id.a6c);
+            timeView.setText(RelativeTimeFormatter.formatRelativeTime((ugcQuestion != null ? ugcQuestion.timestamp : 0L) * 1000, currentServerTime));
+            int subject = ugcQuestion != null ? ugcQuestion.subject : 0;
+            TextView subjectView = (TextView) findChildView(R.id.a_q);
+            if (subject == 1000) {
+                subjectView.setVisibility(8);
+            } else {
+                subjectView.setVisibility(0);
+            }
+            String subjectName = UgcFilterConfig.getSubjectName(subject);
+            TextView subjectTextView = (TextView) findChildView(R.id.a_q);
+            subjectTextView.setText(subjectName);
+            int grade = ugcQuestion != null ? ugcQuestion.grade : 0;
+            String gradeName = UgcFilterConfig.getGradeName(grade);
+            TextView gradeView = (TextView) findChildView(R.id.a84);
+            gradeView.setText(gradeName);
+            TextView dividerView = (TextView) findChildView(R.id.a98);
+            dividerView.setVisibility(8);
+            String reviewStatus = ReviewStatusMapper.toReviewStatus(answer != null ? Integer.valueOf(answer.state) : null);
+            String failReason = "";
+            if (Intrinsics.areEqual(reviewStatus, "failed") && Intrinsics.areEqual(ReviewStatusMapper.toReviewStatus(answer != null ? Integer.valueOf(answer.state) : null), "failed")) {
+                Integer state = answer != null ? Integer.valueOf(answer.state) : null;
+                if (state != null && state.intValue() == 30) {
+                    failReason = "illegal";
+                } else if (state != null && state.intValue() == 50) {
+                    failReason = "reported";
+                } else {
+                    failReason = "other";
+                }
+            }
+            Long questionId = ugcQuestion != null ? Long.valueOf(ugcQuestion.id) : null;
+            Integer gradeValue = Integer.valueOf(grade);
+            Integer subjectValue = Integer.valueOf(subject);
+            Integer questionState = ugcQuestion != null ? Integer.valueOf(ugcQuestion.state) : null;
+            List<Model_SSUGC$UgcAnswer> answers = answerViewItem.getThread().answers;
+            List<Model_SSUGC$UgcAnswer> trackedAnswers = answerViewItem.getThread().answers;
+            JsonArray answerArray;
+            if (trackedAnswers != null) {
+                answerArray = new JsonArray();
+                int size = trackedAnswers.size();
+                for (int index = 0; index < size; index++) {
+                    long answerId = trackedAnswers.get(index).id;
+                    Model_SSUGC$UgcUser user = trackedAnswers.get(index).user;
+                    Long answerUserId = user != null ? Long.valueOf(user.id) : null;
+                    JsonObject answerObject = new JsonObject();
+                    Long boxedAnswerId = answerId;
+                    answerObject.add("answer_id", boxedAnswerId == null ? JsonNull.INSTANCE : new JsonPrimitive((Object) boxedAnswerId));
+                    answerObject.add("userId", answerUserId == null ? JsonNull.INSTANCE : new JsonPrimitive((Object) answerUserId));
+                    answerArray.add(answerObject);
+                }
+            } else {
+                answerArray = null;
+            }
+            EventParams eventParams = new EventParams(reviewStatus, failReason, questionId, gradeValue, subjectValue, questionState, answers != null ? Integer.valueOf(answers.size()) : Integer.valueOf(0), false, ugcQuestion != null ? Long.valueOf(ugcQuestion.point) : null, answerArray, "", blurred);
+            ImpressionLifecycleTracker impressionLifecycleTracker = this.lifecycleTracker;
+            ImpressionConstraintLayout impressionConstraintLayout = (ImpressionConstraintLayout) findChildView(R.id.ei);
+            impressionLifecycleTracker.bind(null, impressionConstraintLayout, new AnswerItemCallback(answerViewItem, eventParams), null);
+            View view = this.itemView;
+            view.setOnClickListener(f.g.y0.h.j.b(new AnswerItemClickAction(answerViewItem, eventParams)));
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.ugc.qa;
+
+import androidx.lifecycle.LiveData;
+
+import app.homework.solve.R;
+
+import com.welsato.h.model_ssugc.proto.Model_SSUGC$UgcQuestionThread;
+import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
+
+import java.util.Collection;
+
+public final class LoadStateObserver<T> implements i2.p.t<T> {
+    public final QuestionViewModel viewModel;
+    public final QaTabFragment fragment;
+
+    @Override
+    public final void a(T value) {
+        // A null value would throw while unboxing.
+        boolean hasMore = ((Boolean) value).booleanValue();
+        LiveData threadData = this.viewModel.getThreads();
+        // Reads threads as they are when hasMore changes, so threads must be updated first for the
+        // right branch to run.
+        Collection<Model_SSUGC$UgcQuestionThread> threads = (Collection) threadData.a();
+        boolean isEmpty;
+        if (threads != null) {
+            if (threads.isEmpty()) {
+                isEmpty = true;
+            } else {
+                isEmpty = false;
+            }
+
+            // Non-empty list: n(2) when more pages exist, m(2) when none remain. A null or empty
+            // list falls through to k(2).
+            if (!isEmpty) {
+                if (hasMore) {
+                    ((PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.zq)).n(2);
+                    return;
+                } else {
+                    ((PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.zq)).m(2);
+
+                    return;
+                }
+            }
+        }
+
+        ((PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.zq)).k(2);
+    }
+
+    public LoadStateObserver(QuestionViewModel viewModel, QaTabFragment fragment) {
+        this.viewModel = viewModel;
+        this.fragment = fragment;
+    }
+}

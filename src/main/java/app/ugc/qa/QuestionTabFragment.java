@@ -1,0 +1,203 @@
+package app.ugc.qa;
+
+import android.app.Activity;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.homework.solve.R;
+
+import com.google.android.material.tabs.TabLayout;
+import com.fenrozo.common.uistandard.toolbar.CommonToolBar;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import app.base.page.BaseFragment;
+import app.base.BaseApplication;
+import app.helper.view.text.LogBuilder;
+import tracking.page.PageInfo;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Hosts one QaTabFragment per entry in tabs, each paired with a TabLayout tab.
+ */
+public final class QuestionTabFragment extends BaseFragment {
+    public HashMap _$_findViewCache;
+    /**
+     * Each pair holds a tab title and a PageType ordinal. The ordinal becomes both the page_type
+     * argument and the tab tag.
+     */
+    public final List<Pair<String, Integer>> tabs;
+
+    public QuestionTabFragment() {
+        ArrayList arrayList = new ArrayList();
+        String string = BaseApplication.Companion.getInfo().getString(R.string.a_5);
+        PageType pageType = PageType.QUESTION;
+        // Order matters: QUESTION is tab 0 and gets the initial selection styling.
+        arrayList.add(new Pair(string, Integer.valueOf(pageType.ordinal())));
+        String string2 = BaseApplication.Companion.getInfo().getString(R.string.a_4);
+        PageType pageType2 = PageType.ANSWER;
+        arrayList.add(new Pair(string2, Integer.valueOf(pageType2.ordinal())));
+        this.tabs = arrayList;
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * Caches view lookups for the current view. It returns null before the view exists.
+     */
+    @Override
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    public int fragmentLayoutId() {
+        return R.layout.l1;
+    }
+
+    @Override
+    public PageInfo getPageInfo() {
+        QuestionTabFragment questionTabFragment = this;
+        // The page info is created once and reused on later calls.
+        if (questionTabFragment.getCurPageInfo() == null) {
+            questionTabFragment.setCurPageInfo(PageInfo.create("my_q&a_page"));
+        }
+        return getCurPageInfo();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Dropping the cache here stops views of a destroyed view from being returned after
+        // recreation.
+        _$_clearFindViewByIdCache();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        ((CommonToolBar) _$_findCachedViewById(R.id.a5k)).setLeftIconClick(new OnBackClick());
+        ((TabLayout) _$_findCachedViewById(R.id.a3z)).a(new TabSelectionListener());
+        List arrayList = new ArrayList();
+        for (Pair<String, Integer> pair : this.tabs) {
+            QaTabFragment qaTabFragment = new QaTabFragment();
+            Bundle bundle2 = new Bundle();
+            // QaTabFragment reads page_type to decide which list it shows.
+            bundle2.putInt("page_type", pair.getSecond().intValue());
+            qaTabFragment.setArguments(bundle2);
+            arrayList.add(qaTabFragment);
+        }
+        ThreadPagerAdapter threadPagerAdapter = new ThreadPagerAdapter(this, arrayList, getChildFragmentManager(), 1);
+        ((ViewPager) _$_findCachedViewById(R.id.aco)).setAdapter(threadPagerAdapter);
+        ((ViewPager) _$_findCachedViewById(R.id.aco)).setOffscreenPageLimit(arrayList.size());
+        ((TabLayout) _$_findCachedViewById(R.id.a3z)).setupWithViewPager((ViewPager) _$_findCachedViewById(R.id.aco));
+        ((TabLayout) _$_findCachedViewById(R.id.a3z)).g();
+        int size = this.tabs.size();
+        for (int i2 = 0; i2 < size; i2++) {
+            TabLayout.g tab = ((TabLayout) _$_findCachedViewById(R.id.a3z)).e();
+            TextView textView = new TextView(getContext());
+            // attach the custom view, then refresh the tab
+            tab.f = textView;
+            tab.c();
+            textView.setTextSize(15.0f);
+            // 17 is Gravity.CENTER.
+            textView.setGravity(17);
+            LogBuilder.setTextColor(BaseApplication.Companion, R.color.j0, textView);
+            textView.setText((CharSequence) this.tabs.get(i2).getFirst());
+            // The tag stored here is the value the auto-route search below compares against.
+            tab.a((Object) this.tabs.get(i2).getSecond());
+            if (i2 == 0) {
+                textView.setTypeface(Typeface.DEFAULT_BOLD);
+                LogBuilder.setTextColor(BaseApplication.Companion, R.color.b0, textView);
+            }
+            ((TabLayout) _$_findCachedViewById(R.id.a3z)).a(tab);
+            // This runs on every pass, so after the loop tab 0 is selected and the pager is on
+            // page 0.
+            TabLayout.g firstTab = ((TabLayout) _$_findCachedViewById(R.id.a3z)).b(0);
+            if (firstTab != null) {
+                firstTab.b();
+            }
+            ((ViewPager) _$_findCachedViewById(R.id.aco)).setCurrentItem(0);
+            // With a single tab the R.id.a45 container is GONE (8). Otherwise it is VISIBLE (0).
+            if (this.tabs.size() == 1) {
+                FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(R.id.a45);
+                frameLayout.setVisibility(8);
+            } else {
+                FrameLayout frameLayout2 = (FrameLayout) _$_findCachedViewById(R.id.a45);
+                frameLayout2.setVisibility(0);
+            }
+        }
+        Bundle arguments = getArguments();
+        // Only when the caller sets key_auto_router_answer_tab does the fragment start on the
+        // ANSWER tab.
+        if (arguments != null && Boolean.valueOf(arguments.getBoolean("key_auto_router_answer_tab")).booleanValue()) {
+            int i4 = 0;
+            int tabCount = ((TabLayout) _$_findCachedViewById(R.id.a3z)).getTabCount();
+            // i4 runs from 0 up to tabCount inclusive. If no tab carries the ANSWER ordinal,
+            // nothing is selected.
+            if (tabCount >= 0) {
+                TabLayout.g answerTab;
+                // find the tab tagged with the answer page type and select it
+                while (true) {
+                    answerTab = ((TabLayout) _$_findCachedViewById(R.id.a3z)).b(i4);
+                    int ordinal = PageType.ANSWER.ordinal();
+                    Object tag = answerTab != null ? answerTab.a : null;
+                    if (tag instanceof Integer && ordinal == ((Integer) tag).intValue()) {
+                        break;
+                    }
+                    if (i4 == tabCount) {
+                        return;
+                    }
+                    i4++;
+                }
+                answerTab.b();
+            }
+        }
+    }
+
+    /**
+     * Back button handler. It finishes the host activity and does nothing when detached.
+     */
+    public final class OnBackClick extends Lambda implements Function0 {
+        public OnBackClick() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            Activity activity = QuestionTabFragment.this.getActivity();
+            if (activity != null) {
+                activity.finish();
+            }
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,178 @@
+package app.ugc.qa;
+
+import com.bytedance.common.utility.Logger;
+import com.welsato.h.model_ssugc.proto.Model_SSUGC$UgcQuestionThread;
+
+import app.base.page.DisposableViewModel;
+import app.ugc.me.paging.LoadResult;
+import app.ugc.me.paging.PagedLoader;
+import i2.p.s;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Holds load state, the accumulated thread list, the has-more flag and the cursor value for one
+ * tab.
+ */
+public final class QuestionViewModel extends DisposableViewModel {
+    public final PagedLoader dataSource;
+    public final s<Boolean> hasMoreLiveData;
+    /**
+     * Starts at -1 and is updated only by a full load, from LoadResult.total.
+     */
+    public final s<Long> cursorLiveData = new s<>(-1L);
+    public final s<LoadState> stateLiveData = new s<>();
+    public final s<List<Model_SSUGC$UgcQuestionThread>> threadsLiveData = new s<>();
+
+    public final class OnLoadFailure extends Lambda implements Function2<Integer, String, Unit> {
+        public final boolean $refresh;
+
+        public OnLoadFailure(boolean z) {
+            super(2);
+            this.$refresh = z;
+        }
+
+        @Override
+        public Unit invoke(Integer num, String str) {
+            int intValue = num.intValue();
+            String str2 = str;
+            // A failed refresh reports FAIL. A failed first load reports FIRST_FAIL so the UI can
+            // tell the two apart.
+            if (this.$refresh) {
+                QuestionViewModel.this.stateLiveData.b(LoadState.FAIL);
+            } else {
+                QuestionViewModel.this.stateLiveData.b(LoadState.FIRST_FAIL);
+            }
+            // The log line holds the error code and message, e.g. "500, timeout".
+            Logger.e("QuestionAndAnswerViewModel", intValue + ", " + str2);
+            return Unit.INSTANCE;
+        }
+    }
+
+    public final class OnLoadSuccess extends Lambda implements Function1<LoadResult, Unit> {
+        public OnLoadSuccess() {
+            super(1);
+        }
+
+        @Override
+        public Unit invoke(LoadResult loadResult) {
+            LoadResult loadResult2 = loadResult;
+            Collection collection = loadResult2.getQuestionThreads();
+            LoadState loadState = null;
+            // A null or empty page yields EMPTY. Anything else yields SUCCESS.
+            if (collection == null || collection.isEmpty()) {
+                loadState = LoadState.EMPTY;
+            }
+            if (loadState == null) {
+                loadState = LoadState.SUCCESS;
+            }
+            // State is published before threads, so observers see the new state when the list
+            // arrives.
+            QuestionViewModel.this.stateLiveData.b(loadState);
+            ((s) QuestionViewModel.this.threadsLiveData).b(collection);
+            QuestionViewModel.this.hasMoreLiveData.b(loadResult2.getHasMore());
+            QuestionViewModel.this.cursorLiveData.b(loadResult2.total);
+            return Unit.INSTANCE;
+        }
+    }
+
+    public final class OnRefreshFailure extends Lambda implements Function2<Integer, String, Unit> {
+        public OnRefreshFailure() {
+            super(2);
+        }
+
+        @Override
+        public Unit invoke(Integer num, String str) {
+            int intValue = num.intValue();
+            String str2 = str;
+            QuestionViewModel.this.stateLiveData.b(LoadState.FAIL);
+            Logger.e("QuestionAndAnswerViewModel", intValue + ", " + str2);
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Handles a load-more page by appending it to the list already held.
+     */
+    public final class OnRefreshSuccess extends Lambda implements Function1<LoadResult, Unit> {
+        public OnRefreshSuccess() {
+            super(1);
+        }
+
+        @Override
+        public Unit invoke(LoadResult loadResult) {
+            LoadResult loadResult2 = loadResult;
+            List<Model_SSUGC$UgcQuestionThread> questionThreads = loadResult2.getQuestionThreads();
+            QuestionViewModel.this.stateLiveData.b(LoadState.SUCCESS);
+            Collection collection = QuestionViewModel.this.threadsLiveData.a();
+            List<Model_SSUGC$UgcQuestionThread> list;
+            // With no existing list, or an empty one, a new list is started so the page is not
+            // added to a stale empty instance.
+            if (collection == null || collection.isEmpty()) {
+                list = new ArrayList<>();
+            } else {
+                list = QuestionViewModel.this.threadsLiveData.a();
+            }
+            if (list != null) {
+                // This mutates the held list in place, so observers receive the same instance
+                // again, now grown.
+                list.addAll(questionThreads);
+            }
+            QuestionViewModel.this.threadsLiveData.b(list);
+            QuestionViewModel.this.hasMoreLiveData.b(loadResult2.getHasMore());
+            return Unit.INSTANCE;
+        }
+    }
+
+    public QuestionViewModel(PagedLoader pagedLoader) {
+        this.dataSource = pagedLoader;
+        this.hasMoreLiveData = new s<>();
+    }
+
+    /**
+     * Kotlin default-argument bridge. Bit 0 of the mask means z was omitted and defaults to false,
+     * i.e. a first load.
+     */
+    public static void loadThreads$default(QuestionViewModel questionViewModel, boolean z, int i) {
+        if ((i & 1) != 0) {
+            z = false;
+        }
+        questionViewModel.loadThreads(z);
+    }
+
+    public final s<Long> getCursorLiveData() {
+        return this.cursorLiveData;
+    }
+
+    public final s<Boolean> getHasMoreLiveData() {
+        return this.hasMoreLiveData;
+    }
+
+    public final s<LoadState> getStateLiveData() {
+        return this.stateLiveData;
+    }
+
+    public final s<List<Model_SSUGC$UgcQuestionThread>> getThreadsLiveData() {
+        return this.threadsLiveData;
+    }
+
+    /**
+     * Load-more reuses the refresh state and callbacks. It appends and never touches the cursor.
+     */
+    public final void loadMore() {
+        this.stateLiveData.b(LoadState.LOADING_REFRESH);
+        this.dataSource.loadMore(new OnRefreshSuccess(), new OnRefreshFailure());
+    }
+
+    public final void loadThreads(boolean z) {
+        // true means a pull refresh on existing content, false means the first load.
+        this.stateLiveData.b(z ? LoadState.LOADING_REFRESH : LoadState.FIRST_LOADING);
+        this.dataSource.refresh(new OnLoadSuccess(), new OnLoadFailure(z));
+    }
+}

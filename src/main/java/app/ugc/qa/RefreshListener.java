@@ -1,0 +1,28 @@
+package app.ugc.qa;
+
+import app.homework.solve.R;
+
+import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
+
+public final class RefreshListener implements f.n.a.a.a.d.f_2 {
+    public final QaTabFragment fragment;
+
+
+    @Override
+    public final void a(f.n.a.a.a.a.f_2 pagingInfo) {
+
+        // Passes true to loadThreads. With no view model, the reload is skipped, but pagingInfo is
+        // still stored and k(2) still called.
+        QuestionViewModel model = fragment.viewModel;
+        if (model != null) {
+            model.loadThreads(true);
+        }
+
+        fragment.pagingInfo = pagingInfo;
+        ((PagingRecyclerView) fragment._$_findCachedViewById(R.id.zq)).k(2);
+    }
+
+    public RefreshListener(QaTabFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,52 @@
+package app.ugc.qa;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.TextView;
+
+import app.homework.solve.R;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.base.BaseApplication;
+import app.helper.view.text.LogBuilder;
+
+/**
+ * Styles tab TextViews. Tabs whose custom view is not a TextView are left unchanged.
+ */
+public final class TabSelectionListener implements TabLayout.c<TabLayout.g> {
+    @Override
+    public void a(TabLayout.g tab) {
+    }
+
+    @Override
+    public void b(TabLayout.g tab) {
+        View view = tab.f;
+        if (!(view instanceof TextView)) {
+            view = null;
+        }
+        TextView textView = (TextView) view;
+        if (textView != null) {
+            // Bold text with b0 matches the styling given to the first tab during setup.
+            int i = R.color.b0;
+            LogBuilder.setTextColor(BaseApplication.Companion, i, textView);
+            textView.setTypeface(Typeface.DEFAULT_BOLD);
+        }
+    }
+
+    @Override
+    public void c(TabLayout.g tab) {
+        View view = tab.f;
+        if (!(view instanceof TextView)) {
+            view = null;
+        }
+        TextView textView = (TextView) view;
+        if (textView != null) {
+            // j0 is the color every tab is created with.
+            LogBuilder.setTextColor(BaseApplication.Companion, R.color.j0, textView);
+        }
+        if (textView != null) {
+            textView.setTypeface(Typeface.DEFAULT);
+        }
+    }
+}

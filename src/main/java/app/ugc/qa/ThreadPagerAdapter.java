@@ -1,0 +1,31 @@
+package app.ugc.qa;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import i2.m.b.x;
+
+import java.util.List;
+
+/**
+ * Pages are the fragments in items, held by reference and not copied.
+ */
+public final class ThreadPagerAdapter extends x {
+    public final List items;
+
+    public ThreadPagerAdapter(QuestionTabFragment questionTabFragment, List list, FragmentManager fragmentManager, int i) {
+        super(fragmentManager, i);
+        this.items = list;
+    }
+
+    @Override
+    public int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public Fragment b(int i) {
+        // The index must be within 0 to items.size() - 1.
+        return (Fragment) this.items.get(i);
+    }
+}

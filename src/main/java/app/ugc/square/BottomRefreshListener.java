@@ -1,0 +1,29 @@
+package app.ugc.square;
+
+public final class BottomRefreshListener implements f.n.a.a.a.d.f_2 {
+    public final UgcSquareFragment fragment;
+
+    public BottomRefreshListener(UgcSquareFragment ugcSquareFragment) {
+        this.fragment = ugcSquareFragment;
+    }
+
+    @Override
+    public final void a(f.n.a.a.a.a.f_2 refreshLayout) {
+        // The bottom refresh is logged only when isPageShown is false. Clearing the flag
+        // afterwards means later refreshes are always logged.
+        if (!this.fragment.isPageShown) {
+            this.fragment.logRefresh("bottom");
+        }
+        UgcSquareFragment ugcSquareFragment = this.fragment;
+        ugcSquareFragment.isPageShown = false;
+        UgcSquareViewModel ugcSquareViewModel = ugcSquareFragment.viewModel;
+        if (ugcSquareViewModel != null) {
+            // Passing true tells loadQuestions this came from a pull, so it skips posting LOADING.
+            ugcSquareViewModel.loadQuestions(true);
+        }
+        UgcSquareViewModel ugcSquareViewModel2 = this.fragment.viewModel;
+        if (ugcSquareViewModel2 != null) {
+            ugcSquareViewModel2.loadBanners();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.ugc.square;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+
+import f.a.a.m.a.targetdialog.TargetNumDialog;
+
+/**
+ * Opens the grade picker, preselected with the current grade filter.
+ */
+public final class GradeFilterClickHandler extends l2.v.c.k implements l2.v.b.l {
+    public final UgcSquareFragment fragment;
+
+    public GradeFilterClickHandler(UgcSquareFragment ugcSquareFragment) {
+        super(1);
+        this.fragment = ugcSquareFragment;
+    }
+
+    @Override
+    public Object a(Object o) {
+        LiveData data;
+        List value;
+        this.fragment.logFilterClick("grade");
+        UgcSquareViewModel ugcSquareViewModel = this.fragment.viewModel;
+        // Any missing link (no view model, no LiveData or no value yet) falls back to l2.r.h.g_3
+        // as the preselection.
+        if (ugcSquareViewModel == null || (data = ugcSquareViewModel.getSelectedGrades()) == null
+                || (value = (List) data.a()) == null) {
+            value = l2.r.h.g_3;
+        }
+        TargetNumDialog targetNumDialog = new TargetNumDialog();
+        targetNumDialog.setSelectedTargets(value, new GradeSelectionHandler(targetNumDialog, this, value));
+        targetNumDialog.show(this.fragment.getParentFragmentManager(), "");
+        return l2.o.a;
+    }
+}

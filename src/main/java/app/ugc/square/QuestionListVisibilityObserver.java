@@ -1,0 +1,42 @@
+package app.ugc.square;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.homework.solve.R;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import app.ui.appbar.AppBarState;
+import app.ui.appbar.AppBarStateListener;
+
+import java.util.List;
+
+/**
+ * Shows the banner area for a non-empty list and hides it for a null or empty one.
+ */
+public final class QuestionListVisibilityObserver<T> implements i2.p.t {
+    public final UgcSquareFragment fragment;
+
+    public QuestionListVisibilityObserver(UgcSquareFragment ugcSquareFragment) {
+        this.fragment = ugcSquareFragment;
+    }
+
+    @Override
+    public void a(Object o) {
+        List list2 = (List) o;
+        if (list2 == null || list2.isEmpty()) {
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) this.fragment._$_findCachedViewById(R.id.l5);
+            constraintLayout2.setVisibility(8);
+            return;
+        }
+        AppBarStateListener appBarStateListener = this.fragment.appBarStateListener;
+        // An unknown state (no listener) also counts as not expanded, so the app bar is expanded
+        // before the banners show.
+        if ((appBarStateListener != null ? appBarStateListener.getState() : null) != AppBarState.EXPANDED) {
+            ((AppBarLayout) this.fragment._$_findCachedViewById(R.id.bt)).setExpanded(true);
+        }
+        ConstraintLayout constraintLayout = (ConstraintLayout) this.fragment._$_findCachedViewById(R.id.l5);
+        constraintLayout.setVisibility(0);
+        this.fragment.showBanners(list2);
+    }
+}

@@ -1,0 +1,47 @@
+package app.ugc.square;
+
+import app.homework.solve.R;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import app.util.AppUtils;
+import app.util.UiUtils;
+
+/**
+ * Maps content states to the refresh layout, a retry view or a tip. A null state is ignored.
+ */
+public final class RefreshStateObserver<T> implements i2.p.t {
+    public final UgcSquareFragment fragment;
+
+    public RefreshStateObserver(UgcSquareFragment ugcSquareFragment) {
+        this.fragment = ugcSquareFragment;
+    }
+
+    @Override
+    public void a(Object o) {
+        ContentState contentState = (ContentState) o;
+        if (contentState != null) {
+            switch (contentState) {
+                case LOADING:
+                    AppUtils.showRetryLoading$default(this.fragment, null, 1, null);
+                    break;
+                case SUCCESS:
+                    ((SmartRefreshLayout) this.fragment._$_findCachedViewById(R.id.a26)).b(true);
+                    this.fragment.refresh();
+                    break;
+                case FAIL:
+                    ((SmartRefreshLayout) this.fragment._$_findCachedViewById(R.id.a26)).b(false);
+                    AppUtils.showRetryError$default(this.fragment, null, 1, null);
+                    break;
+                case EMPTY:
+                    ((SmartRefreshLayout) this.fragment._$_findCachedViewById(R.id.a26)).b(false);
+                    // EMPTY shows a tip instead of the retry error, so an empty result cannot be
+                    // retried from here.
+                    this.fragment.showTip(UiUtils.getString(R.string.a_c));
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.ugc.square;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+
+import f.a.a.m.a.targetdialog.TargetNumLargeDialog;
+
+/**
+ * Opens the subject picker, preselected with the current subject filter.
+ */
+public final class SubjectFilterClickHandler extends l2.v.c.k implements l2.v.b.l {
+    public final UgcSquareFragment fragment;
+
+    public SubjectFilterClickHandler(UgcSquareFragment ugcSquareFragment) {
+        super(1);
+        this.fragment = ugcSquareFragment;
+    }
+
+    @Override
+    public Object a(Object o) {
+        LiveData data;
+        List value;
+        this.fragment.logFilterClick("subject");
+        UgcSquareViewModel ugcSquareViewModel = this.fragment.viewModel;
+        // Any missing link (no view model, no LiveData or no value yet) falls back to l2.r.h.g_3
+        // as the preselection.
+        if (ugcSquareViewModel == null || (data = ugcSquareViewModel.getSelectedSubjects()) == null
+                || (value = (List) data.a()) == null) {
+            value = l2.r.h.g_3;
+        }
+        TargetNumLargeDialog dialog = new TargetNumLargeDialog();
+        // The selection handler keeps a reference to this dialog so it can dismiss it after
+        // applying the choice.
+        dialog.setSelectedTargets(value, new SubjectSelectionHandler(dialog, this, value));
+        dialog.show(this.fragment.getParentFragmentManager(), "");
+        return l2.o.a;
+    }
+}

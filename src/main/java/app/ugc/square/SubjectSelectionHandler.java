@@ -1,0 +1,34 @@
+package app.ugc.square;
+
+import java.util.List;
+
+import f.a.a.m.a.targetdialog.TargetNumLargeDialog;
+
+/**
+ * Applies a confirmed subject choice from the dialog, records the confirm click, then closes the
+ * dialog.
+ */
+public final class SubjectSelectionHandler extends l2.v.c.k implements l2.v.b.l {
+    public final TargetNumLargeDialog dialog;
+    public final SubjectFilterClickHandler clickHandler;
+
+    public SubjectSelectionHandler(TargetNumLargeDialog dialog, SubjectFilterClickHandler clickHandler, List list) {
+        super(1);
+        this.dialog = dialog;
+        this.clickHandler = clickHandler;
+    }
+
+    @Override
+    public Object a(Object o) {
+        List list2 = (List) o;
+        UgcSquareViewModel ugcSquareViewModel = this.clickHandler.fragment.viewModel;
+        // Without a view model the selection is dropped, but the confirm is still logged and the
+        // dialog still closes.
+        if (ugcSquareViewModel != null) {
+            ugcSquareViewModel.selectSubjects(list2);
+        }
+        this.clickHandler.fragment.logFilterConfirmClick("subject");
+        this.dialog.dismiss();
+        return l2.o.a;
+    }
+}

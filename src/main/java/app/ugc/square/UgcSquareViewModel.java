@@ -1,0 +1,363 @@
+package app.ugc.square;
+
+import com.bytedance.common.utility.Logger;
+import com.welsato.h.comm_base.proto.PB_Base$BaseError;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+import com.welsato.h.model_ssugc.proto.Model_SSUGC$UgcBannerInfo;
+import com.welsato.h.model_ssugc.proto.Model_SSUGC$UgcQuestionCard;
+import com.welsato.h.service.proto.Pb_In_Service;
+import com.welsato.h.ssugc.proto.PB_SSUGC$GetUgcBannerReq;
+import com.welsato.h.ssugc.proto.PB_SSUGC$GetUgcBannerResp;
+import com.welsato.h.ssugc.proto.PB_SSUGC$IndexPublicQuestionRefreshReq;
+import com.welsato.h.ssugc.proto.PB_SSUGC$IndexPublicQuestionRefreshResp;
+import com.welsato.h.ssugc.proto.PB_SSUGC$IndexPublicQuestionReq;
+import com.welsato.h.ssugc.proto.PB_SSUGC$IndexPublicQuestionResp;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import app.base.page.DisposableViewModel;
+import app.common.result.ExecutorHub;
+import app.text.LogBuilder;
+import app.ugc.filter.UgcFilterConfig;
+
+/**
+ * Holds filters, paging cursors and feed state for the square. Results are delivered through
+ * k2.a.n.a.a.a() after the request runs on the network scheduler.
+ */
+public final class UgcSquareViewModel extends DisposableViewModel {
+    public final i2.p.s<Boolean> needRefresh = new i2.p.s<>();
+    public final i2.p.s<ContentState> contentState = new i2.p.s<>();
+    public final i2.p.s<FeedState> feedState = new i2.p.s<>();
+    public i2.p.s<List<Model_SSUGC$UgcQuestionCard>> questionCards = new i2.p.s<>();
+    public i2.p.s<Boolean> hasMore = new i2.p.s<>();
+    public i2.p.s<List<Integer>> selectedGrades = new i2.p.s<>();
+    public i2.p.s<List<Integer>> selectedSubjects = new i2.p.s<>();
+    public i2.p.s<List<Model_SSUGC$UgcBannerInfo>> banners = new i2.p.s<>();
+    public long latestQuestionId;
+    public String passThrough;
+    public final List<Long> readQuestionIds = new ArrayList<>();
+
+    /**
+     * Asks whether content newer than latestQuestionId exists under the current filters, and posts
+     * the answer to needRefresh.
+     */
+    public final void checkRefreshState() {
+        List<Integer> gradeIds = getGradeIds();
+        List<Integer> subjectIds = getSubjectIds();
+        PB_SSUGC$IndexPublicQuestionRefreshReq refreshReq = new PB_SSUGC$IndexPublicQuestionRefreshReq();
+        refreshReq.grades = gradeIds;
+        refreshReq.subjects = subjectIds;
+        refreshReq.latestQuestionId = this.latestQuestionId;
+        refreshReq.indexPassThrough = this.passThrough;
+        // Errors are only logged by RefreshErrorLogger, so needRefresh keeps its previous value on
+        // failure.
+        addDisposable(Pb_In_Service.indexPublicQuestionRefreshRxJava(refreshReq).b(ExecutorHub.networkScheduler())
+                .a(k2.a.n.a.a.a()).a(new k2.a.q.d() {
+            @Override
+            public void a(Object o) {
+                PB_SSUGC$IndexPublicQuestionRefreshResp resp = (PB_SSUGC$IndexPublicQuestionRefreshResp) o;
+                UgcSquareViewModel.this.getNeedRefresh().b(Boolean.valueOf(resp.refresh));
+            }
+        }, RefreshErrorLogger.INSTANCE));
+    }
+
+    /**
+     * Reloads banners. A successful reply replaces them, and a failed one keeps any banners
+     * already shown.
+     */
+    public final void loadBanners() {
+        addDisposable(Pb_In_Service.getUgcBannerRxJava(new PB_SSUGC$GetUgcBannerReq()).b(ExecutorHub.networkScheduler())
+                .a(k2.a.n.a.a.a()).a(new k2.a.q.d() {
+            @Override
+            public void a(Object o) {
+                PB_SSUGC$GetUgcBannerResp resp = (PB_SSUGC$GetUgcBannerResp) o;
+                PB_Base$BaseResp baseResp = resp.baseResp;
+                if (baseResp != null) {
+                    PB_Base$BaseError error = baseResp.error;
+                    // Only an error code of 0 counts as success. The reply's list is posted as
+                    // given, even if null.
+                    if (error != null && error.code == 0) {
+                        UgcSquareViewModel.this.getBanners().a(resp.bannerInfos);
+                        return;
+                    }
+                }
+                Collection<Model_SSUGC$UgcBannerInfo> current = UgcSquareViewModel.this.getBanners().a();
+                // A failure with nothing already shown posts null, which the visibility observer
+                // treats as hiding the area.
+                if (current == null || current.isEmpty()) {
+                    UgcSquareViewModel.this.getBanners().a((List<Model_SSUGC$UgcBannerInfo>) null);
+                }
+            }
+        }, new k2.a.q.d() {
+            @Override
+            public void a(Object o) {
+                Throwable th = (Throwable) o;
+                Collection<Model_SSUGC$UgcBannerInfo> current = UgcSquareViewModel.this.getBanners().a();
+                if (current == null || current.isEmpty()) {
+                    UgcSquareViewModel.this.getBanners().a((List<Model_SSUGC$UgcBannerInfo>) null);
+                }
+                Logger.e("UgcSquareViewModel",
+                        LogBuilder.start("request banner error. ").append(th != null ? th.getMessage() : null).toString());
+            }
+        }));
+    }
+
+    /**
+     * Fetches the next page using the stored pass-through cursor and the ids of the last page
+     * received.
+     */
+    public final void loadMore() {
+        List<Integer> gradeIds = getGradeIds();
+        List<Integer> subjectIds = getSubjectIds();
+        PB_SSUGC$IndexPublicQuestionReq questionReq = new PB_SSUGC$IndexPublicQuestionReq();
+        questionReq.grades = gradeIds;
+        questionReq.subjects = subjectIds;
+        questionReq.passThrough = this.passThrough;
+        // Copied so later updates to readQuestionIds cannot change a request already built.
+        questionReq.readQuestionIds = new ArrayList<>(this.readQuestionIds);
+        addDisposable(Pb_In_Service.indexPublicQuestionRxJava(questionReq).b(ExecutorHub.networkScheduler())
+                .a(k2.a.n.a.a.a()).a(new k2.a.q.d() {
+            @Override
+            public void a(Object o) {
+                PB_SSUGC$IndexPublicQuestionResp resp = (PB_SSUGC$IndexPublicQuestionResp) o;
+                PB_Base$BaseResp baseResp = resp.baseResp;
+                i2.p.s target;
+                Object value;
+                if (baseResp == null || baseResp.error == null || baseResp.error.code != 0) {
+                    target = UgcSquareViewModel.this.getFeedState();
+                    value = FeedState.FAIL;
+                } else if (!resp.hasMore) {
+                    target = UgcSquareViewModel.this.getHasMore();
+                    value = false;
+                } else {
+                    List<Model_SSUGC$UgcQuestionCard> cards = resp.questionCards;
+                    if (cards != null && !cards.isEmpty()) {
+                        // Read ids are replaced with this page's ids before merging, so the next
+                        // request sends only the newest page.
+                        UgcSquareViewModel.this.updateReadQuestionIds(resp.questionCards);
+                        UgcSquareViewModel.this.getHasMore().a(Boolean.valueOf(resp.hasMore));
+                        ArrayList<Model_SSUGC$UgcQuestionCard> merged = UgcSquareViewModel.this.mergeQuestionCards(resp.questionCards);
+                        UgcSquareViewModel.this.setPassThrough(resp.passThrough);
+                        UgcSquareViewModel.this.getQuestionCards().a(merged);
+                        target = UgcSquareViewModel.this.getFeedState();
+                        value = FeedState.SUCCESS;
+                    } else {
+                        // An empty page still advances the cursor, so a retry asks for the
+                        // following page.
+                        UgcSquareViewModel.this.setPassThrough(resp.passThrough);
+                        target = UgcSquareViewModel.this.getFeedState();
+                        value = FeedState.FAIL;
+                    }
+                }
+                target.a(value);
+            }
+        }, new k2.a.q.d() {
+            @Override
+            public void a(Object o) {
+                Logger.e("UgcSquareViewModel", "loadMore: " + o);
+                UgcSquareViewModel.this.getFeedState().a(FeedState.FAIL);
+            }
+        }));
+    }
+
+    /**
+     * Any filter change restarts the list from the first page with a blank cursor.
+     */
+    public final void selectGrades(List<Integer> list) {
+        this.selectedGrades.b(list);
+        loadQuestions(false);
+    }
+
+    public final void selectSubjects(List<Integer> list) {
+        this.selectedSubjects.b(list);
+        loadQuestions(false);
+    }
+
+    /**
+     * Loads the first page under the current filters and resets paging state.
+     */
+    public final void loadQuestions(final boolean fromRefresh) {
+        // Cleared first so a pending "new content" hint does not survive a full reload.
+        this.needRefresh.b(Boolean.valueOf(false));
+        List<Integer> gradeIds = getGradeIds();
+        List<Integer> subjectIds = getSubjectIds();
+        PB_SSUGC$IndexPublicQuestionReq questionReq = new PB_SSUGC$IndexPublicQuestionReq();
+        questionReq.grades = gradeIds;
+        questionReq.subjects = subjectIds;
+        // A blank cursor and empty read list ask the server for a fresh first page.
+        questionReq.passThrough = "";
+        questionReq.readQuestionIds = new ArrayList<>();
+        addDisposable(Pb_In_Service.indexPublicQuestionRxJava(questionReq).b(ExecutorHub.networkScheduler())
+                .a(k2.a.n.a.a.a()).c(new k2.a.q.d() {
+            @Override
+            public void a(Object o) {
+                // A pull-to-refresh already shows its own indicator
+                if (!fromRefresh) {
+                    UgcSquareViewModel.this.getContentState().b(ContentState.LOADING);
+                }
+            }
+        }).a(new k2.a.q.d() {
+            @Override
+            public void a(Object o) {
+                PB_SSUGC$IndexPublicQuestionResp resp = (PB_SSUGC$IndexPublicQuestionResp) o;
+                PB_Base$BaseResp baseResp = resp.baseResp;
+                i2.p.s<ContentState> target;
+                ContentState state;
+                if (baseResp == null || baseResp.error == null || baseResp.error.code != 0) {
+                    target = UgcSquareViewModel.this.getContentState();
+                    state = ContentState.FAIL;
+                } else {
+                    Collection cards = resp.questionCards;
+                    if (cards == null || cards.isEmpty()) {
+                        target = UgcSquareViewModel.this.getContentState();
+                        state = ContentState.EMPTY;
+                    } else {
+                        // On success, latestQuestionId, the cursor and read ids are all reset from
+                        // this reply, so a later loadMore or refresh check continues from it.
+                        UgcSquareViewModel.this.updateReadQuestionIds(resp.questionCards);
+                        UgcSquareViewModel.this.setLatestQuestionId(resp.latestQuestionId);
+                        UgcSquareViewModel.this.getHasMore().a(Boolean.valueOf(resp.hasMore));
+                        // The first page replaces the card list outright instead of merging with
+                        // it.
+                        UgcSquareViewModel.this.getQuestionCards().a(resp.questionCards);
+                        UgcSquareViewModel.this.setPassThrough(resp.passThrough);
+                        target = UgcSquareViewModel.this.getContentState();
+                        state = ContentState.SUCCESS;
+                    }
+                }
+                target.a(state);
+            }
+        }, new k2.a.q.d() {
+            @Override
+            public void a(Object o) {
+                Logger.e("UgcSquareViewModel", "firstLoad: " + o);
+                UgcSquareViewModel.this.getContentState().a(ContentState.FAIL);
+            }
+        }));
+    }
+
+    /**
+     * Bit 0 of the mask selects the default. For example, i=1 gives false whatever z is, and i=0
+     * passes z through.
+     */
+    public static void loadQuestions$default(UgcSquareViewModel ugcSquareViewModel, boolean z, int i) {
+        ugcSquareViewModel.loadQuestions((i & 1) != 0 ? false : z);
+    }
+
+    public final void setLatestQuestionId(long latestQuestionId) {
+        this.latestQuestionId = latestQuestionId;
+    }
+
+    public final void setPassThrough(String passThrough) {
+        this.passThrough = passThrough;
+    }
+
+    /**
+     * Appends incoming cards whose ids are not already listed, keeping existing order. For
+     * example, current [1,2,3] plus [3,4] gives [1,2,3,4].
+     */
+    public final ArrayList<Model_SSUGC$UgcQuestionCard> mergeQuestionCards(List<Model_SSUGC$UgcQuestionCard> list) {
+        List<Model_SSUGC$UgcQuestionCard> current = this.questionCards.a();
+        if (current == null) {
+            current = new ArrayList<>();
+        }
+        ArrayList<Long> currentIds = new ArrayList<>(k2.a.t.a.a(current, 10));
+        Iterator<Model_SSUGC$UgcQuestionCard> it = current.iterator();
+        while (it.hasNext()) {
+            currentIds.add(it.next().questionId);
+        }
+        ArrayList<Model_SSUGC$UgcQuestionCard> merged = new ArrayList<>();
+        merged.addAll(current);
+        for (Model_SSUGC$UgcQuestionCard ssugc$ugcquestioncard : list) {
+            // Only ids already present are checked, so a repeated id within the incoming list
+            // itself is kept each time.
+            if (!currentIds.contains(ssugc$ugcquestioncard.questionId)) {
+                merged.add(ssugc$ugcquestioncard);
+            }
+        }
+        return merged;
+    }
+
+    public final i2.p.s<List<Model_SSUGC$UgcBannerInfo>> getBanners() {
+        return this.banners;
+    }
+
+    /**
+     * Replaces, rather than extends, the read ids. A null list leaves them untouched.
+     */
+    public final void updateReadQuestionIds(List<Model_SSUGC$UgcQuestionCard> list) {
+        if (list == null) {
+            return;
+        }
+        this.readQuestionIds.clear();
+        for (Model_SSUGC$UgcQuestionCard ssugc$ugcquestioncard : list) {
+            this.readQuestionIds.add(Long.valueOf(ssugc$ugcquestioncard.questionId));
+        }
+    }
+
+    public final i2.p.s<List<Integer>> getSelectedGrades() {
+        return this.selectedGrades;
+    }
+
+    public final i2.p.s<Boolean> getHasMore() {
+        return this.hasMore;
+    }
+
+    public final i2.p.s<FeedState> getFeedState() {
+        return this.feedState;
+    }
+
+    public final i2.p.s<ContentState> getContentState() {
+        return this.contentState;
+    }
+
+    public final i2.p.s<Boolean> getNeedRefresh() {
+        return this.needRefresh;
+    }
+
+    public final i2.p.s<List<Integer>> getSelectedSubjects() {
+        return this.selectedSubjects;
+    }
+
+    /**
+     * A null or empty selection means every grade from UgcFilterConfig. For example, a selection
+     * of [] sends all grades and [3,5] sends [3,5].
+     */
+    public final List<Integer> getGradeIds() {
+        Collection grades;
+        List<Integer> arrayList = new ArrayList<>();
+        Collection selected = this.selectedGrades.a();
+        if (selected == null || selected.isEmpty()) {
+            grades = UgcFilterConfig.getGrades();
+        } else {
+            grades = this.selectedGrades.a();
+        }
+        // A new list is returned so the request never shares the LiveData's list.
+        arrayList.addAll(grades);
+        return arrayList;
+    }
+
+    /**
+     * A null or empty selection means every subject from UgcFilterConfig. The result is always a
+     * new list.
+     */
+    public final List<Integer> getSubjectIds() {
+        Collection subjects;
+        List<Integer> arrayList = new ArrayList<>();
+        Collection selected = this.selectedSubjects.a();
+        if (selected == null || selected.isEmpty()) {
+            subjects = UgcFilterConfig.getSubjects();
+        } else {
+            subjects = this.selectedSubjects.a();
+        }
+        arrayList.addAll(subjects);
+        return arrayList;
+    }
+
+    public final i2.p.s<List<Model_SSUGC$UgcQuestionCard>> getQuestionCards() {
+        return this.questionCards;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.dialog;
+
+import android.app.Dialog;
+
+import app.popup.manager.PopupController;
+import i2.m.b.FragmentActivity;
+
+/**
+ * Always allowed to show. Shows a dialog whose button goes to the store listener; dismissal needs
+ * no cleanup.
+ */
+public final class UpdateDialogHandler implements PopupController {
+    public Dialog dialog;
+
+    public void onDismiss() {
+    }
+
+    public boolean canShow() {
+        return true;
+    }
+
+    public void showPopup(FragmentActivity fragmentActivity) {
+        NonCancelableDialog nonCancelableDialog = new NonCancelableDialog(fragmentActivity, GooglePlayClickListener.INSTANCE, false);
+        this.dialog = nonCancelableDialog;
+        nonCancelableDialog.show();
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.dialog3;
+
+import android.app.Dialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Per-option settings; style is fixed when the config is created.
+ */
+public final class DialogConfig {
+    public final ButtonStyle style;
+    public Integer iconResId;
+    public String title;
+    public String message;
+    public String buttonText;
+    /**
+     * Optional; null means a click runs no callback.
+     */
+    public Function1<? super Dialog, Unit> onDialogShown;
+    public boolean titleVisible;
+    public boolean showCloseButton;
+
+    public DialogConfig(ButtonStyle style) {
+        this.style = style;
+    }
+
+}

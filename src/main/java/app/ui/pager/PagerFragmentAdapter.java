@@ -1,0 +1,36 @@
+package app.ui.pager;
+
+import androidx.fragment.app.Fragment;
+
+import i2.m.b.q;
+import i2.m.b.x;
+
+import java.util.List;
+
+public final class PagerFragmentAdapter extends x {
+    public final List<Fragment> fragments;
+
+    public PagerFragmentAdapter(q fm, List<? extends Fragment> fragments) {
+        // behavior 1: only the current fragment is resumed
+        super(fm, 1);
+        // The list is kept by reference, so later changes to it show up in the adapter.
+        this.fragments = (List<Fragment>) fragments;
+    }
+
+    @Override
+    public int a() {
+        return this.fragments.size();
+    }
+
+    @Override
+    public int a(Object object) {
+        // POSITION_NONE, so pages are always recreated
+        return -2;
+    }
+
+    @Override
+    public Fragment b(int i) {
+        // An index outside the list throws IndexOutOfBoundsException.
+        return this.fragments.get(i);
+    }
+}

@@ -1,0 +1,58 @@
+package app.user.dao;
+
+import i2.u.c;
+import i2.w.a.f_2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Writes one entity through the insert adapter; call() returns null on success.
+ */
+public class InsertUserCallable implements Callable {
+    public InsertUserCallable(UserDaoImpl userDao, UserEntity entity) {
+        this.dao = userDao;
+        this.entity = entity;
+    }
+
+    @Override
+    public Object call() {
+        this.dao.database.c();
+        try {
+            c<UserEntity> adapter = this.dao.insertionAdapter;
+            f_2 statement = adapter.a();
+            try {
+                adapter.a(statement, this.entity);
+            } catch (Throwable th) {
+                // On a failed bind or execute, the statement is passed back to the adapter before
+                // the exception propagates.
+                adapter.a(statement);
+                throw th;
+            }
+            // The cast throws ClassCastException if the adapter hands out a different statement
+            // type.
+            i2.w.a.g.f_2 frameworkStatement = (i2.w.a.g.f_2) statement;
+            try {
+                frameworkStatement.a();
+            } catch (Throwable th) {
+                adapter.a(statement);
+                throw th;
+            }
+            // frees the adapter's shared statement once the insert is done
+            if (frameworkStatement == adapter.c) {
+                adapter.a.set(false);
+            }
+            // k() runs only after a successful execute. e() runs on both paths, so it must stay
+            // after k().
+            this.dao.database.k();
+            this.dao.database.e();
+            return null;
+        } catch (Throwable th) {
+            this.dao.database.e();
+            throw th;
+        }
+    }
+
+    public final UserEntity entity;
+
+    public final UserDaoImpl dao;
+}

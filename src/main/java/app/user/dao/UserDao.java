@@ -1,0 +1,7 @@
+package app.user.dao;
+
+/**
+ * Declares no methods; the callables use UserDaoImpl's fields directly instead.
+ */
+public interface UserDao {
+}

@@ -1,0 +1,213 @@
+package app.user.dao;
+
+import i2.u.b;
+import i2.u.c;
+import i2.u.h;
+import i2.w.a.f_2;
+
+/**
+ * Holds the database handle and the insert adapter used by InsertUserCallable. Both are final and
+ * set once in the constructor.
+ */
+public final class UserDaoImpl implements UserDao {
+    public UserDaoImpl(h __db) {
+        this.database = __db;
+        // Binds one UserEntity to the INSERT statement returned by c(). Parameter positions 1 to
+        // 15 follow the column list in that SQL string, so adding, removing or reordering a column
+        // means changing both together.
+        this.insertionAdapter = new c<UserEntity>(__db) {
+            @Override
+            public void a(f_2 statement, UserEntity value) {
+                // userId is a primitive long, so position 1 always gets a value and never takes
+                // the null branch.
+                statement.a(1, value.userId);
+                // Every wrapper field is tested for null before intValue() or longValue(), which
+                // would otherwise throw NullPointerException. The null branch uses the separate
+                // b(n) call with the same position.
+                if (value.stuClass == null) {
+                    statement.b(2);
+                } else {
+                    statement.a(2, value.stuClass.intValue());
+                }
+                if (value.stuBoard == null) {
+                    statement.b(3);
+                } else {
+                    statement.a(3, value.stuBoard.intValue());
+                }
+                if (value.avatar == null) {
+                    statement.b(4);
+                } else {
+                    statement.a(4, value.avatar);
+                }
+                if (value.phone == null) {
+                    statement.b(5);
+                } else {
+                    statement.a(5, value.phone);
+                }
+                if (value.language == null) {
+                    statement.b(6);
+                } else {
+                    statement.a(6, value.language);
+                }
+                if (value.loginType == null) {
+                    statement.b(7);
+                } else {
+                    statement.a(7, value.loginType.intValue());
+                }
+                if (value.nickName == null) {
+                    statement.b(8);
+                } else {
+                    statement.a(8, value.nickName);
+                }
+                if (value.extraInfo == null) {
+                    statement.b(9);
+                } else {
+                    statement.a(9, value.extraInfo);
+                }
+                if (value.facebookLogin == null) {
+                    statement.b(10);
+                } else {
+                    statement.a(10, value.facebookLogin.intValue());
+                }
+                if (value.facebookNickName == null) {
+                    statement.b(11);
+                } else {
+                    statement.a(11, value.facebookNickName);
+                }
+                if (value.googleLogin == null) {
+                    statement.b(12);
+                } else {
+                    statement.a(12, value.googleLogin.intValue());
+                }
+                if (value.email == null) {
+                    statement.b(13);
+                } else {
+                    statement.a(13, value.email);
+                }
+                if (value.writeTime == null) {
+                    statement.b(14);
+                } else {
+                    statement.a(14, value.writeTime.longValue());
+                }
+                if (value.coins == null) {
+                    statement.b(15);
+                } else {
+                    statement.a(15, value.coins.longValue());
+                }
+            }
+
+            @Override
+            public String c() {
+                // With OR REPLACE, a row that conflicts on a unique constraint is removed and this
+                // one is written in its place. Fields left null in the entity therefore overwrite
+                // stored values rather than keeping them. status has no column here and is never
+                // stored.
+                return "INSERT OR REPLACE INTO `user` (`user_id`,`class`,`board`,`avatar`,`phone`,`language`,`login_type`,`nick_name`,`extra_info`,`facebook_login`,`facebook_nick_name`,`google_login`,`email`,`write_time`,`coins`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+        };
+        new b<UserEntity>(__db) {
+            @Override
+            public void a(f_2 statement, UserEntity value) {
+                statement.a(1, value.userId);
+            }
+
+            @Override
+            public String c() {
+                return "DELETE FROM `user` WHERE `user_id` = ?";
+            }
+        };
+        new b<UserEntity>(__db) {
+            @Override
+            public void a(f_2 statement, UserEntity value) {
+                statement.a(1, value.userId);
+                if (value.stuClass == null) {
+                    statement.b(2);
+                } else {
+                    statement.a(2, value.stuClass.intValue());
+                }
+                if (value.stuBoard == null) {
+                    statement.b(3);
+                } else {
+                    statement.a(3, value.stuBoard.intValue());
+                }
+                if (value.avatar == null) {
+                    statement.b(4);
+                } else {
+                    statement.a(4, value.avatar);
+                }
+                if (value.phone == null) {
+                    statement.b(5);
+                } else {
+                    statement.a(5, value.phone);
+                }
+                if (value.language == null) {
+                    statement.b(6);
+                } else {
+                    statement.a(6, value.language);
+                }
+                if (value.loginType == null) {
+                    statement.b(7);
+                } else {
+                    statement.a(7, value.loginType.intValue());
+                }
+                if (value.nickName == null) {
+                    statement.b(8);
+                } else {
+                    statement.a(8, value.nickName);
+                }
+                if (value.extraInfo == null) {
+                    statement.b(9);
+                } else {
+                    statement.a(9, value.extraInfo);
+                }
+                if (value.facebookLogin == null) {
+                    statement.b(10);
+                } else {
+                    statement.a(10, value.facebookLogin.intValue());
+                }
+                if (value.facebookNickName == null) {
+                    statement.b(11);
+                } else {
+                    statement.a(11, value.facebookNickName);
+                }
+                if (value.googleLogin == null) {
+                    statement.b(12);
+                } else {
+                    statement.a(12, value.googleLogin.intValue());
+                }
+                if (value.email == null) {
+                    statement.b(13);
+                } else {
+                    statement.a(13, value.email);
+                }
+                if (value.writeTime == null) {
+                    statement.b(14);
+                } else {
+                    statement.a(14, value.writeTime.longValue());
+                }
+                if (value.coins == null) {
+                    statement.b(15);
+                } else {
+                    statement.a(15, value.coins.longValue());
+                }
+                statement.a(16, value.userId);
+            }
+
+            @Override
+            public String c() {
+                return "UPDATE OR ABORT `user` SET `user_id` = ?,`class` = ?,`board` = ?,`avatar` = ?,`phone` = ?,`language` = ?,`login_type` = ?,`nick_name` = ?,`extra_info` = ?,`facebook_login` = ?,`facebook_nick_name` = ?,`google_login` = ?,`email` = ?,`write_time` = ?,`coins` = ? WHERE `user_id` = ?";
+            }
+        };
+    }
+
+    /**
+     * Read directly by FindUserCallable and InsertUserCallable in the same package.
+     */
+    public final h database;
+
+    /**
+     * InsertUserCallable takes its statement from this adapter and compares it against the
+     * adapter's own statement.
+     */
+    public final c<UserEntity> insertionAdapter;
+}

@@ -1,0 +1,26 @@
+package app.video.control;
+
+import android.view.animation.Animation;
+
+public final class ShowAnimationListener implements Animation.AnimationListener {
+   public final PlayerGestureLayer layer;
+
+   public ShowAnimationListener(PlayerGestureLayer layer) {
+      this.layer = layer;
+   }
+
+   @Override
+   public void onAnimationEnd(Animation animation) {
+   }
+
+   @Override
+   public void onAnimationRepeat(Animation animation) {
+   }
+
+   @Override
+   public void onAnimationStart(Animation animation) {
+      // Shown at the start rather than the end, so the bar is visible while it animates in; 0 is
+      // View.VISIBLE.
+      this.layer.centerBar.setVisibility(0);
+   }
+}

@@ -1,0 +1,35 @@
+package app.video.control;
+
+/**
+ * Click action that sends 100012 while the owner is in error, and 214 otherwise.
+ */
+public final class ToggleLockAction extends l2.v.c.k implements l2.v.b.l {
+   public final LoadingLayer owner;
+
+   public ToggleLockAction(LoadingLayer owner) {
+      super(1);
+      this.owner = owner;
+   }
+
+   @Override
+   public Object a(Object view) {
+      if(this.owner.error) {
+         f.q.b.u.j.b host = this.owner.g;
+         f.q.b.u.c.a command = new f.q.b.u.c.a(100012);
+         f.q.b.u.j.c.b.a dispatcher = ((f.q.b.u.j.c.b)host).d_3;
+         // If no dispatcher is set, the command is skipped.
+         if(dispatcher != null) {
+            dispatcher.a(command);
+         }
+      } else {
+         f.q.b.u.j.b host = this.owner.g;
+         f.q.b.u.c.a command = new f.q.b.u.c.a(214);
+         f.q.b.u.j.c.b.a dispatcher = ((f.q.b.u.j.c.b)host).d_3;
+         if(dispatcher != null) {
+            dispatcher.a(command);
+         }
+      }
+
+      return l2.o.a;
+   }
+}

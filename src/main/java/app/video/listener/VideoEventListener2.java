@@ -1,0 +1,14 @@
+package app.video.listener;
+
+import media.videoshop.engine.PlayerContext;
+import media.videoshop.entity.PlayEntity;
+import tracking.page.EventParams;
+
+public interface VideoEventListener2 {
+    void reportPlayEvent(String videoId, PlayEntity entity, PlayerContext playContext);
+
+    /**
+     * position is a boxed Long and may be null.
+     */
+    void reportPlayStats(String videoId, long duration, Long position, int count, EventParams logParams);
+}

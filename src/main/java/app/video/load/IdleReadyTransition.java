@@ -1,0 +1,26 @@
+package app.video.load;
+
+import app.player.core.common.statemachine.model.builder.MachineBuilder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Handles ReadyEvent in IdleState by moving to PreparedState. Listeners receive Idle -> Prepared.
+ */
+public final class IdleReadyTransition extends Lambda implements Function2 {
+    public final MachineBuilder machine;
+
+    @Override // kotlin.jvm.functions.Function2
+    public Object invoke(Object obj, Object obj2) {
+        // Both casts throw ClassCastException if this handler is ever keyed under another state or
+        // event class.
+        VideoState.IdleState receiver = (VideoState.IdleState) obj;
+        VideoEvent.ReadyEvent it = (VideoEvent.ReadyEvent) obj2;
+        return this.machine.addTransition(receiver, VideoState.PreparedState.instance, new StateChange(VideoState.IdleState.instance, VideoState.PreparedState.instance));
+    }
+
+    public IdleReadyTransition(MachineBuilder machineBuilder) {
+        super(2);
+        this.machine = machineBuilder;
+    }
+}

@@ -1,0 +1,27 @@
+package app.video.load;
+
+import app.player.core.common.statemachine.model.builder.MachineBuilder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Handles ResolutionEvent in IdleState by moving to PlayingState. Listeners receive Idle ->
+ * Playing.
+ */
+public final class IdleResolutionTransition extends Lambda implements Function2 {
+    public final MachineBuilder machine;
+
+    @Override // kotlin.jvm.functions.Function2
+    public Object invoke(Object obj, Object obj2) {
+        // Both casts throw ClassCastException if this handler is ever keyed under another state or
+        // event class.
+        VideoState.IdleState receiver = (VideoState.IdleState) obj;
+        VideoEvent.ResolutionEvent it = (VideoEvent.ResolutionEvent) obj2;
+        return this.machine.addTransition(receiver, VideoState.PlayingState.instance, new StateChange(VideoState.IdleState.instance, VideoState.PlayingState.instance));
+    }
+
+    public IdleResolutionTransition(MachineBuilder machineBuilder) {
+        super(2);
+        this.machine = machineBuilder;
+    }
+}

@@ -1,0 +1,7 @@
+package app.video.load;
+
+/**
+ * Interface with no methods. VideoLoadStateMachine takes one in its constructor.
+ */
+public interface LoadStateHost {
+}

@@ -1,0 +1,29 @@
+package app.video.load;
+
+import app.player.core.common.statemachine.StateHandler;
+import app.player.core.common.statemachine.model.EventKey;
+import app.player.core.common.statemachine.model.builder.MachineBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Builds the single ResolutionState handler. Only PlayEvent is bound, and it moves to Released.
+ * Every other event gets no handler from this registrar.
+ */
+public final class ResolutionStateRegistrar extends Lambda implements Function1 {
+    public static final ResolutionStateRegistrar INSTANCE = new ResolutionStateRegistrar();
+
+    public ResolutionStateRegistrar() {
+        super(1);
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object obj) {
+        MachineBuilder receiver = (MachineBuilder) obj;
+        ResolutionPlayTransition resolutionPlayTransition = new ResolutionPlayTransition(receiver);
+        EventKey resolutionPlayKey = EventKey.Factory.of(VideoEvent.PlayEvent.class);
+        receiver.registry.map().put(resolutionPlayKey, new StateHandler(resolutionPlayTransition));
+        return Unit.INSTANCE;
+    }
+}

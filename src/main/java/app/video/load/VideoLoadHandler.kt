@@ -1,0 +1,282 @@
+package app.video.load
+
+import android.os.Handler
+import android.os.HandlerThread
+import app.common.result.ExecutorHub
+import app.display.ResolutionComparator
+import app.video.control.EmptyPlayerListener
+import app.video.panel.LoadingConfig
+import app.video.panel.VideoConfig
+import com.bytedance.common.utility.Logger
+import com.ss.ttvideoengine.Resolution
+import com.ss.ttvideoengine.utils.Error
+import java.util.Timer
+import java.util.TimerTask
+import player.core.PlayerContext
+import player.model.PlaybackInfo
+
+class VideoLoadHandler(
+    private val config: LoadingConfig?,
+    private val callback: VideoPlayerListener,
+    private val videoConfig: VideoConfig,
+    initialResolution: Resolution?
+) : EmptyPlayerListener(), LoadStateHost {
+
+    private val mLoadStateMachine : VideoLoadStateMachine by lazy {
+        VideoLoadStateMachine(this)
+    }
+
+    override fun handleStateChange(from: VideoState, to: VideoState) {
+        when(to) {
+            VideoState.PausedState -> {
+                // fire the timeout event once the initial loading time has passed
+                timeoutTimer.schedule(object : TimerTask() {
+                    override fun run() {
+                        handler.post {
+                            mLoadStateMachine.handleEvent(SeekEvent)
+                        }
+                    }
+                }, startDelay * 1000L)
+            }
+
+            VideoState.ResolutionState -> {
+                // pick another supported resolution to fall back to, if any
+                val resolution = if (null != currentResolution) {
+                    videoConfig.videoModel?.supportResolutions
+                        ?.filter { it != Resolution.Auto }
+                        ?.toMutableList()
+                        ?.apply {
+                            sortWith(ResolutionComparator())
+                        }
+                        ?.toTypedArray()
+                        ?.firstOrNull()
+                        ?.takeIf { it != currentResolution }
+                } else {
+                    null
+                }
+                if (null != resolution) {
+                    ExecutorHub.runOnMainThread {
+                        callback.onResolutionChanged(resolution)
+                        currentResolution = resolution
+                    }
+                    handler.post(ActionTask(
+                        Action.RESOLUTION,
+                        this
+                    ))
+                } else {
+                    handler.post(ActionTask(
+                        Action.LOAD,
+                        this
+                    ))
+                }
+            }
+
+            VideoState.SeekingState -> {
+                timeoutTimer.schedule(object : TimerTask() {
+                    override fun run() {
+                        handler.post {
+                            mLoadStateMachine.handleEvent(SeekEvent)
+                        }
+                    }
+                }, (endDelay - startDelay) * 1000L)
+            }
+
+            VideoState.IdleState -> {
+                timeoutTimer.schedule(object : TimerTask() {
+                    override fun run() {
+                        handler.post {
+                            mLoadStateMachine.handleEvent(SeekEvent)
+                        }
+                    }
+                }, (endDelay - startDelay) * 1000L)
+            }
+
+            VideoState.LoadingState,VideoState.FailedState -> {
+                ExecutorHub.runOnMainThread(ActionTask(
+                    Action.ERROR,
+                    this
+                ))
+            }
+
+            VideoState.BufferingState -> {
+                ExecutorHub.runOnMainThread(ActionTask(
+                    Action.LOADED,
+                    this
+                ))
+            }
+
+            VideoState.PlayingState -> {
+                ExecutorHub.runOnMainThread(ActionTask(
+                    Action.COMPLETED,
+                    this
+                ))
+            }
+
+            else -> {
+
+            }
+        }
+        if (to == VideoState.PausedState || to == VideoState.IdleState
+            || to == VideoState.SeekingState || to == VideoState.ReleasedState) {
+            ExecutorHub.runOnMainThread(ActionTask(
+                Action.PAUSED,
+                this
+            ))
+        }
+        if (from == VideoState.PausedState || from == VideoState.IdleState
+            || from == VideoState.SeekingState) {
+            timeoutTimer.cancel()
+            timeoutTimer.purge()
+            timeoutTimer = Timer("VideoLoadHandler")
+        }
+    }
+
+    override val startDelay = config?.initialLoadingMaxTime ?: 0
+    override val endDelay = config?.loadingMaxTime ?: 0
+
+    private var timeoutTimer: Timer = Timer("VideoLoadHandler")
+
+    val handlerThread = HandlerThread("handler-thread-VideoLoadHandler")
+    val handler: Handler
+
+    var currentResolution: Resolution? = null
+    var statusCode: Int? = null
+    var error: Error? = null
+
+    init {
+        handlerThread.start()
+        handler = Handler(handlerThread.looper)
+        currentResolution = initialResolution
+    }
+
+    override fun onError(videoContext: PlayerContext, playbackInfo: PlaybackInfo, error: Error) {
+        Logger.d("zhy-VideoLoadHandler", "onError")
+        handler.post {
+            this.error = error
+            mLoadStateMachine.handleEvent(PauseEvent)
+        }
+    }
+
+    override fun onPrepared(videoContext: PlayerContext, playbackInfo: PlaybackInfo) {
+        handler.post {
+            mLoadStateMachine.handleEvent(ReadyEvent)
+        }
+    }
+
+    override fun onStatusException(
+        videoContext: PlayerContext,
+        playbackInfo: PlaybackInfo,
+        statusCode: Int
+    ) {
+        Logger.d("zhy-VideoLoadHandler", "onVideoStatusException")
+        handler.post {
+            this.statusCode = statusCode
+            mLoadStateMachine.handleEvent(PauseEvent)
+        }
+    }
+
+    override fun onPlaybackCompleted(
+        engineContext: PlayerContext,
+        playbackInfo: PlaybackInfo
+    ) {
+        handler.post {
+            mLoadStateMachine.handleEvent(ErrorEvent)
+        }
+    }
+
+    override fun onPlaybackStateChanged(
+        videoContext: PlayerContext,
+        playbackInfo: PlaybackInfo,
+        state: Int
+    ) {
+        when (state) {
+            1 -> {
+                Logger.d("zhy-VideoLoadHandler", "onPlaybackStateChanged playing")
+            }
+
+            2 -> {
+                Logger.d("zhy-VideoLoadHandler", "onPlaybackStateChanged paused")
+            }
+            0 -> {
+                Logger.d("zhy-VideoLoadHandler", "onPlaybackStateChanged stopped")
+            }
+            3 -> {
+                Logger.d("zhy-VideoLoadHandler", "onPlaybackStateChanged error")
+                handler.post {
+                    this.error = Error(
+                        "kTTVideoErrorDomainVideoOwnPlayer",
+                        -10000
+                    )
+                    mLoadStateMachine.handleEvent(PauseEvent)
+                }
+            }
+        }
+
+    }
+
+    override fun onBuffering(
+        videoContext: PlayerContext,
+        playbackInfo: PlaybackInfo,
+        at: Int
+    ) {
+        handler.post {
+            mLoadStateMachine.handleEvent(PlayEvent)
+        }
+    }
+
+    override fun onRenderReady(videoContext: PlayerContext, playbackInfo: PlaybackInfo) {
+        handler.post {
+            mLoadStateMachine.handleEvent(ReadyEvent)
+        }
+    }
+
+    override fun onFirstFrame(videoContext: PlayerContext, playbackInfo: PlaybackInfo) {
+        handler.post {
+            mLoadStateMachine.handleEvent(ResolutionEvent)
+        }
+    }
+
+    enum class Action {
+        PAUSED,
+        RESOLUTION,
+        LOAD,
+        ERROR,
+        LOADED,
+        COMPLETED
+    }
+
+    class ActionTask(
+        private val action: Action,
+        val host: VideoLoadHandler,
+    ): Runnable {
+        override fun run() {
+            when (action) {
+                Action.PAUSED -> {
+                    host.callback.onBuffering()
+                }
+                Action.RESOLUTION -> {
+                    host.mLoadStateMachine.handleEvent(LoadEvent)
+                }
+                Action.LOAD -> {
+                    host.mLoadStateMachine.handleEvent(StopEvent)
+                }
+                Action.ERROR -> {
+                    host.callback.onError(host.error, host.statusCode)
+                    host.error = null
+                    host.statusCode = null
+                }
+                Action.LOADED -> {
+                    host.callback.onLoaded()
+                    host.error = null
+                    host.statusCode = null
+                }
+                Action.COMPLETED -> {
+                    host.callback.onCompleted()
+                    host.error = null
+                    host.statusCode = null
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,7 @@
+package app.video.panel;
+
+/**
+ * Marker interface with no methods; implementers need to provide nothing.
+ */
+public interface PanelCallback {
+}

@@ -1,0 +1,31 @@
+package app.video.presenter;
+
+import java.util.Collections;
+
+import f.a.b.j.event.CellChangeEvent;
+import f.a.b.j.event.CellChangePayload;
+import f.a.b.j.event.EventType;
+import f.a.b.j.event.ProgressPayload;
+import l2.o;
+import l2.v.b.a;
+import l2.v.c.k;
+import eventbus.core.c;
+
+public final class ProgressPostAction extends k implements a {
+    public final long position;
+    public final long progress;
+
+    @Override // l2.v.b.a
+    public Object invoke() {
+        // Posts a PROGRESS cell change that maps position to progress. progress is narrowed to
+        // int, so values above Integer.MAX_VALUE wrap.
+        c.b().b(new CellChangeEvent(EventType.PROGRESS, new CellChangePayload(null, null, new ProgressPayload(Collections.singletonMap(Long.valueOf(position), Integer.valueOf((int) progress))), null, null, 27)));
+        return o.a;
+    }
+
+    public ProgressPostAction(long position, long progress) {
+        super(0);
+        this.position = position;
+        this.progress = progress;
+    }
+}

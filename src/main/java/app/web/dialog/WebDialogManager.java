@@ -1,0 +1,23 @@
+package app.web.dialog;
+
+import android.webkit.WebView;
+
+import com.fenrozo.business.web.dialog.WebDialog;
+
+import i2.e.c;
+
+import java.util.HashMap;
+
+public final class WebDialogManager {
+    /**
+     * Dialogs are keyed by WebView, one per view.
+     */
+    public static final WebDialogManager INSTANCE = new WebDialogManager();
+    public static final c<String> dialogKeys = new c<>();
+    public static final HashMap<WebView, WebDialog> dialogs = new HashMap<>();
+
+    public final void clearDialogs() {
+        // Empties only the dialog map; dialogKeys keeps its contents.
+        dialogs.clear();
+    }
+}

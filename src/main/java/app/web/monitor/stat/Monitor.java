@@ -1,0 +1,7 @@
+package app.web.monitor.stat;
+
+/**
+ * Marker interface with no methods. SlardarClient implements it.
+ */
+public interface Monitor {
+}

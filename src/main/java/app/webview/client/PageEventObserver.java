@@ -1,0 +1,26 @@
+package app.webview.client;
+
+import app.webview.bridge.BridgeWebView;
+import app.webview.bridge.PagePerformance;
+import app.webview.bridge2.WebChromeCallback;
+import i2.p.t;
+
+public final class PageEventObserver<T> implements t {
+    public final WebChromeCallback manager;
+    public final BridgeWebView webView;
+
+    public PageEventObserver(WebChromeCallback webChromeCallback, BridgeWebView bridgeWebView) {
+        this.manager = webChromeCallback;
+        this.webView = bridgeWebView;
+    }
+
+    @Override
+    public void a(Object o) {
+        // A value that is not PagePerformance throws ClassCastException, while null is passed on
+        // unchecked.
+        PagePerformance pagePerformance = (PagePerformance) o;
+        WebChromeCallback webChromeCallback = this.manager;
+        BridgeWebView bridgeWebView = this.webView;
+        webChromeCallback.onPageStartedWithBridge(bridgeWebView, bridgeWebView.getUrl(), pagePerformance);
+    }
+}

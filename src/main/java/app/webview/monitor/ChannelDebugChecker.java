@@ -1,0 +1,37 @@
+package app.webview.monitor;
+
+import com.fenrozo.commonbusiness.service.debug.IDebugService;
+
+import app.base.BaseApplication;
+import app.base.page.ChannelConfig;
+import app.outline.Outline;
+import app.service.registry.ServiceRegistry;
+import app.util.MetaDataReader;
+
+import java.util.List;
+
+import l2.r.h;
+import l2.v.c.j;
+
+public final class ChannelDebugChecker {
+
+    public static final ChannelDebugChecker instance = new ChannelDebugChecker();
+
+    public static List<String> channelList = h.g_3;
+
+    public final boolean isDebugEnable() {
+        BaseApplication info = BaseApplication.Companion.getInfo();
+        // The channel flag is read from manifest meta-data only on the first call and cached in
+        // ChannelConfig; later calls reuse the cached value.
+        if (!ChannelConfig.initialized) {
+            Object channel = MetaDataReader.of(info).get("meta_umeng_channel");
+            ChannelConfig.debugEnabled = j.a("local_test", channel) || j.a("automation", channel);
+            ChannelConfig.initialized = true;
+        }
+        // This logs only the channel flag, not the combined result returned below.
+        Outline.appendAndLog(Outline.builder("isDebugEnable: "), ChannelConfig.debugEnabled, "ChannelUtil");
+        // Debug mode needs both a debug channel and the debug service's skip switch; either alone
+        // returns false.
+        return ChannelConfig.debugEnabled && ServiceRegistry.get(IDebugService.class).enableSkipWebViewDomainCheck();
+    }
+}

@@ -1,0 +1,7 @@
+package app.webview.pool;
+
+/**
+ * Marker interface with no members; WebViewPool is its implementor here.
+ */
+public interface WebViewPoolHost {
+}

@@ -1,0 +1,7 @@
+package app.webview.wrap;
+
+/**
+ * Has no members; WebViewContainer.getWebChromeClient always returns null for this type.
+ */
+public class WebChromeClientStub {
+}

@@ -1,0 +1,7 @@
+package app.webview.wrapper;
+
+/**
+ * Marker interface with no members; WebViewContainer implements it.
+ */
+public interface WebViewHost {
+}

@@ -1,0 +1,50 @@
+package app.zenrilio.select.ui;
+
+import androidx.lifecycle.LiveData;
+
+import com.welsato.h.model_user.proto.Model_User$InStuGrade;
+import com.fenrozo.business.practice.common.select.GradeSelectViewItem;
+
+import i2.p.s;
+
+import l2.o;
+import l2.v.b.l;
+import l2.v.c.k;
+
+/**
+ * Click handler for one grade row. It is created on every bind and captures that bind's holder and
+ * item.
+ */
+public final class GradeSelectClickListener extends k implements l {
+    public final GradeSelectViewHolder holder;
+    public final GradeSelectViewItem item;
+
+    public GradeSelectClickListener(GradeSelectViewHolder gradeSelectViewHolder, GradeSelectViewItem gradeSelectViewItem) {
+        super(1);
+        this.holder = gradeSelectViewHolder;
+        this.item = gradeSelectViewItem;
+    }
+
+    @Override
+    public Object a(Object obj) {
+        LiveData gradeLiveData;
+        // The view model is read from the holder at click time, so a holder rebound to a different
+        // view model sends the click there.
+        ZenriLioSelectViewModel zenriLioSelectViewModel2 = this.holder.gradeViewModel;
+        // currentGrade is null when there is no view model, no LiveData, or no value yet.
+        Model_User$InStuGrade currentGrade = (zenriLioSelectViewModel2 == null || (gradeLiveData = zenriLioSelectViewModel2.getGradeLiveData()) == null) ? null : (Model_User$InStuGrade) gradeLiveData.a();
+        Model_User$InStuGrade findByValue = Model_User$InStuGrade.findByValue(this.item.getData().gradeId);
+        // Only publish the clicked grade when it differs from the current selection
+        if (currentGrade != findByValue) {
+            ZenriLioSelectViewModel zenriLioSelectViewModel = this.holder.gradeViewModel;
+            if (zenriLioSelectViewModel != null) {
+                s<Model_User$InStuGrade> selectedGrade = zenriLioSelectViewModel.getGradeLiveData();
+                if (selectedGrade != null) {
+                    // The grade is looked up again by gradeId rather than reusing findByValue.
+                    selectedGrade.b(Model_User$InStuGrade.findByValue(this.item.getData().gradeId));
+                }
+            }
+        }
+        return o.a;
+    }
+}

@@ -1,0 +1,172 @@
+package app.zenrilio.select.ui;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.LiveData;
+
+import app.ext.ui.util.EventReporter;
+import app.homework.solve.R;
+import app.base.BaseApplication;
+import app.feed.presenter.AdapterItem;
+import app.feed.holder.BaseViewHolder2;
+import app.module.common.model.grade.GradeData;
+import app.support.util.view.ResourceUtils;
+
+import com.welsato.h.model_user.proto.Model_User$InStuGrade;
+import com.fenrozo.business.practice.common.select.GradeSelectViewItem;
+import com.fenrozo.commonbusiness.service.account.IUserService;
+
+import i2.p.t;
+
+import l2.d;
+import l2.v.c.o;
+import l2.v.c.w;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * One selectable grade row. The row is highlighted while its gradeId equals the grade currently
+ * held by the shared view model.
+ */
+public final class GradeSelectViewHolder extends BaseViewHolder2 implements c1.b.a.a {
+    public static final l2.z.f_2[] $$delegatedProperties;
+    public HashMap _$_findViewCache;
+    public final View containerView;
+    public ZenriLioSelectViewModel gradeViewModel;
+    // Re-evaluates the highlight whenever the selected grade changes
+    public final t<Model_User$InStuGrade> gradeObserver = new t() {
+        @Override
+        public void a(Object obj) {
+            GradeSelectViewHolder holder = GradeSelectViewHolder.this;
+            ZenriLioSelectViewModel viewModel = holder.gradeViewModel;
+            Integer selectedValue = null;
+            LiveData liveData;
+            Model_User$InStuGrade grade;
+            Integer currentValue;
+            if (viewModel != null && (liveData = viewModel.getGradeLiveData()) != null && (grade = (Model_User$InStuGrade) liveData.a()) != null) {
+                currentValue = grade.getValue();
+            } else {
+                currentValue = null;
+            }
+            // selectedItem comes from the latest onBindItem, so after a rebind the comparison uses
+            // the new row's gradeId.
+            GradeSelectViewItem item = GradeSelectViewHolder.this.selectedItem;
+            if (item != null) {
+                GradeData data = item.getData();
+                if (data != null) {
+                    selectedValue = data.gradeId;
+                }
+            }
+            holder.setHighlighted(l2.v.c.j.a(currentValue, selectedValue));
+        }
+    };
+    public GradeSelectViewItem selectedItem;
+    /**
+     * Obtained through UserServiceFactory.INSTANCE and read with getValue() when binding the
+     * label.
+     */
+    public final d userService$delegate = k2.a.t.a.a(UserServiceFactory.INSTANCE);
+
+    static {
+        l2.z.f_2[] properties = new l2.z.f_2[1];
+        // The name and getter signature must match the userService delegate.
+        o property = new o(w.a(GradeSelectViewHolder.class), "userService",
+                "getUserService()Lcom/fenrozo/commonbusiness/service/account/IUserService;");
+        w.a.a(property);
+        properties[0] = property;
+        $$delegatedProperties = properties;
+    }
+
+    public GradeSelectViewHolder(View view) {
+        super(view);
+        this.containerView = view;
+    }
+
+    /**
+     * Lookups are cached per view id and the map is created on first use. A null result is stored
+     * but still misses on the next call, so absent views are searched again each time.
+     */
+    public View findCachedView(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View containerView2 = this.containerView;
+            // A null root yields null for every id, and callers skip that view.
+            if (containerView2 == null) {
+                return null;
+            }
+            view = containerView2.findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    public View a() {
+        return this.containerView;
+    }
+
+    @Override
+    public void onBindItem(AdapterItem adapterItem) {
+        LiveData liveData;
+        // A null item leaves the previous binding, listener and highlight untouched.
+        if (adapterItem != null) {
+            // Any adapter item other than GradeSelectViewItem throws ClassCastException here.
+            GradeSelectViewItem gradeSelectViewItem = (GradeSelectViewItem) adapterItem;
+            this.selectedItem = gradeSelectViewItem;
+            Map map = this.extras;
+            // The view model is shared through extras keyed by its class. If it is missing or of
+            // another type, no observer is attached and clicks change nothing.
+            Object viewModel = map != null ? map.get(ZenriLioSelectViewModel.class) : null;
+            this.gradeViewModel = viewModel instanceof ZenriLioSelectViewModel ? (ZenriLioSelectViewModel) viewModel : null;
+            TextView textView = (TextView) findCachedView(R.id.a6x);
+            if (textView != null) {
+                textView.setText(((IUserService) this.userService$delegate.getValue()).getClassResId(gradeSelectViewItem.getData().gradeId));
+            }
+            ZenriLioSelectViewModel zenriLioSelectViewModel = this.gradeViewModel;
+            if (!(zenriLioSelectViewModel == null || (liveData = zenriLioSelectViewModel.getGradeLiveData()) == null)) {
+                liveData.a(this.gradeObserver);
+            }
+            ZenriLioSelectViewModel zenriLioSelectViewModel2 = this.gradeViewModel;
+            if (!(zenriLioSelectViewModel2 == null || (liveData = zenriLioSelectViewModel2.getGradeLiveData()) == null)) {
+                // Observation follows the item's lifecycle owner, not the row view. gradeObserver
+                // is the same instance on every bind.
+                liveData.a(gradeSelectViewItem.getLifecycleOwner(), this.gradeObserver);
+            }
+            RelativeLayout relativeLayout = (RelativeLayout) findCachedView(R.id.y9);
+            if (relativeLayout != null) {
+                // A fresh listener per bind keeps clicks tied to the item currently shown.
+                relativeLayout.setOnClickListener(EventReporter.toClickListener(new GradeSelectClickListener(this, gradeSelectViewItem)));
+            }
+        }
+    }
+
+    public final void setHighlighted(boolean z) {
+        if (z) {
+            TextView textView = (TextView) findCachedView(R.id.a6x);
+            if (textView != null) {
+                // -1 is opaque white as an ARGB colour int.
+                textView.setTextColor(-1);
+            }
+            RelativeLayout relativeLayout = (RelativeLayout) findCachedView(R.id.y9);
+            if (relativeLayout != null) {
+                relativeLayout.setBackgroundResource(R.drawable.se);
+            }
+            return;
+        }
+        // Unhighlighted rows take the colour resource and the other background.
+        TextView textView2 = (TextView) findCachedView(R.id.a6x);
+        if (textView2 != null) {
+            ResourceUtils.setTextColor(BaseApplication.Companion, R.color.j0, textView2);
+        }
+        RelativeLayout relativeLayout2 = (RelativeLayout) findCachedView(R.id.y9);
+        if (relativeLayout2 != null) {
+            relativeLayout2.setBackgroundResource(R.drawable.sd);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.zenrilio.select.ui;
+
+import app.service.registry.ServiceRegistry;
+
+import com.fenrozo.commonbusiness.service.account.IUserService;
+
+/**
+ * One shared instance. Each invoke asks ServiceRegistry again, so any caching is up to whoever
+ * holds the result.
+ */
+public final class UserServiceLazy extends l2.v.c.k implements l2.v.b.a {
+    public static final UserServiceLazy instance = new UserServiceLazy();
+
+    public UserServiceLazy() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return (IUserService) ServiceRegistry.getService(IUserService.class);
+    }
+}

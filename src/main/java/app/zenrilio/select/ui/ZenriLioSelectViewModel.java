@@ -1,0 +1,183 @@
+package app.zenrilio.select.ui;
+
+import app.base.BaseApplication;
+import app.board.grade.ZenriLioPage;
+import app.board.grade.ZenriLioResponse;
+import app.bookcatalog.BoardTree;
+import app.bookcatalog.GradeTree;
+import app.common.result.ExecutorHub;
+import app.events.js.TaggedValue;
+import app.homework.solve.R;
+import app.practice.loading.PracticeViewModel;
+import app.practice.loading.QuizLoadingState;
+
+import com.bytedance.common.utility.Logger;
+import com.welsato.h.model_comm.proto.Model_Common;
+import com.welsato.h.model_user.proto.Model_User;
+
+import i2.p.s;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Holds the bound ZenriLioPage and the current picks. grade and board keep the values from
+ * binding, so loadBoards can tell whether anything changed.
+ */
+public final class ZenriLioSelectViewModel extends PracticeViewModel {
+    public k2.a.o.b requestDisposable;
+
+    /**
+     * Requires bindSelection to have run. The result may be null, which GradeSelectObserver treats
+     * as no match.
+     */
+    public final List<GradeTree> getGradeItems() {
+        List items = this.selection.items;
+        return items;
+    }
+
+    public final void loadBoards() {
+        k2.a.o.b disposable = this.requestDisposable;
+        if (disposable != null) {
+            disposable.d();
+        }
+        // Identity comparison against the values from binding. An unchanged pick closes the screen
+        // as a success without a request.
+        if (this.gradeLiveData.a() == this.grade && this.boardLiveData.a() == this.board) {
+            Logger.i("ZenriLioSelectViewModel", "select the same grade and board");
+            this.getLoadingStateData().b(QuizLoadingState.HIDELOADING_SUCCESS);
+        } else {
+            k2.a.o.b disposable2 = this.requestDisposable;
+            if (disposable2 != null) {
+                disposable2.d();
+            }
+            Model_User.InStuGrade currentGrade = this.gradeLiveData.a();
+            // Without both a grade and a board, nothing is sent and the loading state stays as it
+            // is.
+            if ((currentGrade != null ? Integer.valueOf(currentGrade.getValue()) : null) != null) {
+                Model_User.InBoard currentBoard = this.boardLiveData.a();
+                if ((currentBoard != null ? Integer.valueOf(currentBoard.getValue()) : null) != null) {
+                    Model_User.InStuGrade selectedGrade = this.gradeLiveData.a();
+                    Integer gradeInteger = selectedGrade != null ? Integer.valueOf(selectedGrade.getValue()) : null;
+                    if (gradeInteger == null) {
+                        l2.v.c.j.a();
+                        throw null;
+                    }
+                    int gradeValue = gradeInteger;
+                    Model_User.InBoard selectedBoard = this.boardLiveData.a();
+                    Integer boardInteger = selectedBoard != null ? Integer.valueOf(selectedBoard.getValue()) : null;
+                    if (boardInteger == null) {
+                        l2.v.c.j.a();
+                        throw null;
+                    }
+                    int boardValue = boardInteger;
+                    // SHOWLOAING is set before subscribing, so the dialog is up while the request
+                    // runs.
+                    this.getLoadingStateData().b(QuizLoadingState.SHOWLOAING);
+                    // The ids are captured here. The response is paired with these values, not
+                    // with whatever is selected when it arrives.
+                    this.requestDisposable = this.selection.source.fetchBoards(gradeValue, boardValue).b(ExecutorHub.getNetworkScheduler()).a(k2.a.n.a.a.a()).a(new k2.a.q.d() {
+                        @Override
+                        public void a(Object result) {
+                            ZenriLioResponse zenriLioResponse = (ZenriLioResponse) result;
+                            // Only a successful response hands a TaggedValue of grade, board and
+                            // entity to p2.b.a.c.b(). Both branches end in HIDELOADING_SUCCESS.
+                            if (zenriLioResponse.success) {
+                                ZenriLioSelectViewModel.this.getLoadingStateData().b(QuizLoadingState.HIDELOADING_SUCCESS);
+                                p2.b.a.c.b().b(new TaggedValue(gradeValue, boardValue, zenriLioResponse.entity));
+                            } else {
+                                ZenriLioSelectViewModel.this.getLoadingStateData().b(QuizLoadingState.HIDELOADING_SUCCESS);
+                            }
+                        }
+                    }, new k2.a.q.d() {
+                        @Override
+                        public void a(Object error) {
+                            // Errors become HIDELOADING_FAIL, which shows the network toast and
+                            // keeps the screen open.
+                            ZenriLioSelectViewModel.this.getLoadingStateData().b(QuizLoadingState.HIDELOADING_FAIL);
+                        }
+                    });
+                }
+            }
+        }
+    }
+
+    public final void bindSelection(ZenriLioPage zenriLioPage) {
+        // A null page is ignored and leaves any earlier binding in place.
+        if (zenriLioPage == null) {
+            return;
+        }
+        this.selection = zenriLioPage;
+        ZenriLioPage zenriLioPage2 = this.selection;
+        // The page fields are read as: total is the subject value, pageIndex the grade, pageSize
+        // the board, cursor the confirm title.
+        if (zenriLioPage2.total != null) {
+            this.subject = Model_Common.EnumSubject.findByValue(zenriLioPage2.total.intValue());
+        } else {
+            this.subject = null;
+        }
+        this.grade = Model_User.InStuGrade.findByValue((int)this.selection.pageIndex);
+        this.board = Model_User.InBoard.findByValue((int)this.selection.pageSize);
+        this.gradeLiveData.b(this.grade);
+        this.boardLiveData.b(this.board);
+        s<String> titleData = this.titleLiveData;
+        String title = this.selection.cursor;
+        // A null cursor falls back to the confirm_default string.
+        String shownTitle = title != null ? title : BaseApplication.Companion.getInfo().getString(R.string.confirm_default);
+        titleData.b(shownTitle);
+        Iterable gradeItems = this.selection.getItems();
+        // Without items the grade list is never set, so the grid stays empty.
+        if (gradeItems != null) {
+            Collection arrayList = new ArrayList();
+            Iterator iterator = gradeItems.iterator();
+            Object grade;
+            while (iterator.hasNext()) {
+                grade = iterator.next();
+                arrayList.add((GradeTree)grade);
+            }
+            List list = (List)arrayList;
+            this.gradeListLiveData.b(list);
+        }
+    }
+
+    public final s<List<BoardTree>> getBoardItemsLiveData() {
+        return this.boardItemsLiveData;
+    }
+
+    public final s<String> getTitleLiveData() {
+        return this.titleLiveData;
+    }
+
+    public final s<Model_User.InBoard> getBoardLiveData() {
+        return this.boardLiveData;
+    }
+
+    public final s<Model_User.InStuGrade> getGradeLiveData() {
+        return this.gradeLiveData;
+    }
+
+    public final s<List<GradeTree>> getGradeListLiveData() {
+        return this.gradeListLiveData;
+    }
+
+    public final Model_Common.EnumSubject getSubject() {
+        return this.subject;
+    }
+
+    public s<List<BoardTree>> boardItemsLiveData = new s<>();
+    public final s<Model_User.InBoard> boardLiveData = new s<>();
+    public Model_User.InBoard board;
+    public final s<Model_User.InStuGrade> gradeLiveData;
+    public s<List<GradeTree>> gradeListLiveData;
+    public Model_User.InStuGrade grade;
+    public final s<String> titleLiveData = new s<>();
+    public ZenriLioPage selection;
+    public Model_Common.EnumSubject subject;
+
+    {
+        this.gradeLiveData = new s<>();
+        this.gradeListLiveData = new s<>();
+    }
+}

@@ -1,0 +1,7 @@
+package chapters.ui.item;
+
+/**
+ * Marker interface with no members. ChapterBottomItemViewModel implements it.
+ */
+public interface ChapterBottomItemModelBuilder {
+}

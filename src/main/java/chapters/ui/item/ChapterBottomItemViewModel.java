@@ -1,0 +1,173 @@
+package chapters.ui.item;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import f.c.a.b0;
+import f.c.a.d0;
+import f.c.a.k;
+import f.c.a.o;
+import f.c.a.r;
+import f.c.a.s;
+
+import java.util.BitSet;
+
+public class ChapterBottomItemViewModel extends o implements s, ChapterBottomItemModelBuilder {
+    /**
+     * Bit 0 stands for description. a(k) throws unless this bit is set.
+     */
+    public final BitSet attributeFlags = new BitSet(1);
+    public String description;
+    public b0<ChapterBottomItemViewModel, ChapterBottomItemView> onModelBoundListener_epoxyGeneratedModel;
+    public d0<ChapterBottomItemViewModel, ChapterBottomItemView> onModelUnboundListener_epoxyGeneratedModel;
+
+    public ChapterBottomItemViewModel() {
+    }
+
+    @Override
+    public void a(Object obj) {
+        ((ChapterBottomItemView) obj).setDescription(this.description);
+    }
+
+    @Override
+    public void a(Object obj, int position) {
+        ChapterBottomItemView chapterBottomItemView = (ChapterBottomItemView) obj;
+        b0<ChapterBottomItemViewModel, ChapterBottomItemView> boundListener = this.onModelBoundListener_epoxyGeneratedModel;
+        if (boundListener != null) {
+            boundListener.a(this, chapterBottomItemView, position);
+        }
+        a("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public ChapterBottomItemViewModel a(long id) {
+        super.a(id);
+        return this;
+    }
+
+    @Override
+    public void a(r holder, Object obj, int position) {
+        a("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public void a(Object obj, o previousModel) {
+        ChapterBottomItemView chapterBottomItemView = (ChapterBottomItemView) obj;
+        // A previous model of another type cannot be diffed, so the whole view is bound.
+        if (!(previousModel instanceof ChapterBottomItemViewModel)) {
+            bindView(chapterBottomItemView);
+            return;
+        }
+        ChapterBottomItemViewModel chapterBottomItemViewModel = (ChapterBottomItemViewModel) previousModel;
+        String str = this.description;
+        // The text is set only when description differs from the previous model. That includes
+        // changes to or from null.
+        if (str != null) {
+            if (!str.equals(chapterBottomItemViewModel.description)) {
+                chapterBottomItemView.setDescription(this.description);
+                return;
+            }
+            return;
+        }
+        if (chapterBottomItemViewModel.description != null) {
+            chapterBottomItemView.setDescription(this.description);
+        }
+    }
+
+    @Override
+    public void e(Object obj) {
+        ChapterBottomItemView chapterBottomItemView = (ChapterBottomItemView) obj;
+        d0<ChapterBottomItemViewModel, ChapterBottomItemView> unboundListener = this.onModelUnboundListener_epoxyGeneratedModel;
+        if (unboundListener != null) {
+            unboundListener.a(this, chapterBottomItemView);
+        }
+    }
+
+    @Override
+    public int a(int totalSpanCount, int position, int itemCount) {
+        // Returning the full span count makes this item fill a whole grid row.
+        return totalSpanCount;
+    }
+
+    @Override
+    public int a() {
+        // Views come from a(ViewGroup), so there is no layout resource id to return.
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+    @Override
+    public int c() {
+        return 0;
+    }
+
+    @Override
+    public View a(ViewGroup viewGroup) {
+        ChapterBottomItemView chapterBottomItemView = new ChapterBottomItemView(viewGroup.getContext());
+        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+        chapterBottomItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        return chapterBottomItemView;
+    }
+
+    public void bindView(ChapterBottomItemView chapterBottomItemView) {
+        chapterBottomItemView.setDescription(this.description);
+    }
+
+    @Override
+    public void a(k controller) {
+        controller.addInternal(this);
+        b(controller);
+        // The required-value check runs after addInternal and b, so the model is already added
+        // when this throws.
+        if (!this.attributeFlags.get(0)) {
+            throw new IllegalStateException("A value is required for setDescription");
+        }
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof ChapterBottomItemViewModel) || !super.equals(obj)) {
+            return false;
+        }
+        ChapterBottomItemViewModel chapterBottomItemViewModel = (ChapterBottomItemViewModel) obj;
+        // Listeners count only by presence. Two models that differ only in listener instances
+        // compare equal.
+        if ((this.onModelBoundListener_epoxyGeneratedModel == null) != (chapterBottomItemViewModel.onModelBoundListener_epoxyGeneratedModel == null) || (this.onModelUnboundListener_epoxyGeneratedModel == null) != (chapterBottomItemViewModel.onModelUnboundListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        String str = this.description;
+        String str2 = chapterBottomItemViewModel.description;
+        if (str != null) {
+            if (!str.equals(str2)) {
+                return false;
+            }
+        } else if (str2 != null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int i = 0;
+        // The hash mirrors equals: listeners add only 0 or 1, so models that compare equal always
+        // hash alike.
+        int hashCode = ((((super.hashCode() * 31) + (this.onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0)) * 31) + (this.onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0)) * 31 * 31 * 31;
+        String str = this.description;
+        if (str != null) {
+            i = str.hashCode();
+        }
+        return hashCode + i;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("ChapterBottomItemViewModel_{description_String=");
+        sb.append(this.description);
+        sb.append("}");
+        sb.append(super.toString());
+        return sb.toString();
+    }
+}

@@ -1,0 +1,128 @@
+package com.bytedance.sdk.bridge;
+
+import com.sdk.bridge.core.PrivilegeInfo;
+import com.sdk.bridge.core.ParamInfo;
+import com.sdk.bridge.core.SubscriberInfoIndex;
+import com.sdk.bridge.core.SubscriberInfo;
+import com.sdk.bridge.core.module.auth.ConfigBridge;
+import com.sdk.bridge.core.context.BridgeContext;
+
+import java.lang.reflect.Method;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONObject;
+
+/**
+ * Both maps are static, so every instance of this index shares and fills the same tables.
+ */
+public class BridgeIndex_daed165571b1a12ece05ca835d048944_authjs_bridge implements SubscriberInfoIndex {
+
+    public static Map<Class<?>, SubscriberInfo> sSubscriberInfoMap = new ConcurrentHashMap<Class<?>, SubscriberInfo>();
+
+    public static Map<String, Class<?>> sClassNameMap = new ConcurrentHashMap<String, Class<?>>();
+
+    /**
+     * Both names point to ConfigBridge, so a request for either one registers both of its methods.
+     */
+    private void getSubscriberClassMap() {
+        try {
+            sClassNameMap.put("config", ConfigBridge.class);
+            sClassNameMap.put("app.config", ConfigBridge.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Makes the target method callable by reflection even when it is not public, then files it
+     * under originMethodName.
+     */
+    public static void putSubscriberInfo(Class<?> businessClass, Method targetMethod, String originMethodName,
+                                         String accessName, String threadName, ParamInfo[] params) {
+        targetMethod.setAccessible(true);
+        SubscriberInfo subscriberInfo;
+        // One SubscriberInfo per class, so methods of the same class collect in a single entry.
+        if (sSubscriberInfoMap.containsKey(businessClass)) {
+            subscriberInfo = sSubscriberInfoMap.get(businessClass);
+        } else {
+            subscriberInfo = new SubscriberInfo();
+            sSubscriberInfoMap.put(businessClass, subscriberInfo);
+        }
+        subscriberInfo.putMethodInfo(originMethodName,
+                new PrivilegeInfo(
+                        targetMethod,
+                        originMethodName,
+                        accessName,
+                        threadName,
+                        params));
+    }
+
+    @Override
+    public void getSubscriberClassMap(Map<String, Class<?>> classNameMap) {
+        // Calling this again is harmless, because the same names are put with the same class.
+        getSubscriberClassMap();
+        classNameMap.putAll(sClassNameMap);
+    }
+
+    @Override
+    public void getSubscriberInfoMap(Map<Class<?>, SubscriberInfo> subscriberInfoMap, String requestName) {
+        // The name table is filled lazily, on the first lookup.
+        if (sClassNameMap.isEmpty()) {
+            getSubscriberClassMap();
+        }
+        // An unknown request name registers nothing, but the map already built is still copied
+        // out.
+        if (sClassNameMap.containsKey(requestName)) {
+            putSubscriberInfoMap(sClassNameMap.get(requestName));
+        }
+        subscriberInfoMap.putAll(sSubscriberInfoMap);
+    }
+
+    public void putSubscriberInfoMap(Class<?> businessClass) {
+        // ConfigBridge is the only class known here; any other class is ignored.
+        if (businessClass.equals(ConfigBridge.class)) {
+            try {
+                putSubscriberInfo(
+                        ConfigBridge.class,
+                        ConfigBridge.class.getDeclaredMethod(
+                                "config",
+                                new Class[]{BridgeContext.class, JSONObject.class}),
+                        "config",
+                        "public",
+                        "ASYNC",
+                        new ParamInfo[] {
+                                new ParamInfo(1),
+                                new ParamInfo(0,
+                                        JSONObject.class,
+                                        "__all_params__",
+                                        null,
+                                        false)
+                        }
+                );
+                putSubscriberInfo(
+                        ConfigBridge.class,
+                        ConfigBridge.class.getDeclaredMethod(
+                                "appConfig",
+                                new Class[]{BridgeContext.class, JSONObject.class}),
+                        "app.config",
+                        "public",
+                        "ASYNC",
+                        new ParamInfo[] {
+                                new ParamInfo(1),
+                                new ParamInfo(0,
+                                        JSONObject.class,
+                                        "__all_params__",
+                                        null,
+                                        false)
+                        }
+                );
+            } catch (NoSuchMethodException e) {
+                e.printStackTrace();
+                // If either method cannot be found, the whole ConfigBridge entry is dropped,
+                // including a method registered just before.
+                sSubscriberInfoMap.remove(ConfigBridge.class);
+            }
+        }
+    }
+}

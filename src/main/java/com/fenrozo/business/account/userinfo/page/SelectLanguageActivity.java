@@ -1,0 +1,50 @@
+package com.fenrozo.business.account.userinfo.page;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import app.homework.solve.R;
+import app.base.page.BaseActivity;
+import app.account.personal.LoginSelectLanguageFragment;
+
+import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
+
+/**
+ * Single-screen host for LoginSelectLanguageFragment in R.id.iu. It uses the same R.layout.m1 as
+ * the board, class and other-class select activities.
+ */
+public final class SelectLanguageActivity extends BaseActivity {
+    @Override // app.base.page.BaseActivity
+    public int getLayoutResId() {
+        return R.layout.m1;
+    }
+
+    @Override // android.app.Activity
+    public void onCreate(Bundle bundle) {
+        // onTrace pairs mark entry (true) and exit (false). Keep super.onCreate and the fragment
+        // setup between them so both are measured.
+        ActivityAgent.onTrace("com.fenrozo.business.account.userinfo.page.SelectLanguageActivity", "onCreate", true);
+        super.onCreate(bundle);
+        // A new fragment is built on every onCreate, recreation included, because the bundle is
+        // not checked.
+        LoginSelectLanguageFragment loginSelectLanguageFragment = new LoginSelectLanguageFragment();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.a(R.id.iu, loginSelectLanguageFragment);
+        transaction.a();
+        ActivityAgent.onTrace("com.fenrozo.business.account.userinfo.page.SelectLanguageActivity", "onCreate", false);
+    }
+
+    @Override // android.app.Activity
+    public void onResume() {
+        ActivityAgent.onTrace("com.fenrozo.business.account.userinfo.page.SelectLanguageActivity", "onResume", true);
+        super.onResume();
+        ActivityAgent.onTrace("com.fenrozo.business.account.userinfo.page.SelectLanguageActivity", "onResume", false);
+    }
+
+    @Override // android.app.Activity
+    public void onWindowFocusChanged(boolean hasFocus) {
+        ActivityAgent.onTrace("com.fenrozo.business.account.userinfo.page.SelectLanguageActivity", "onWindowFocusChanged", true);
+        super.onWindowFocusChanged(hasFocus);
+    }
+}

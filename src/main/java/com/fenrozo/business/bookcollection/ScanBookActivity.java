@@ -1,0 +1,117 @@
+package com.fenrozo.business.bookcollection;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import app.homework.solve.R;
+
+import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
+
+import app.base.page.BaseActivity;
+import app.scanner.result.ScanFragment;
+import app.scanner.result.ScanImageFragment;
+import tracking.page.PageInfo;
+
+import i2.m.b.q;
+import i2.m.b.z;
+
+public final class ScanBookActivity extends BaseActivity {
+    @Override
+    public String enterEventName() {
+        return "page_show";
+    }
+
+    @Override
+    public PageInfo getPageInfo() {
+        // Created on the first call and reused afterwards.
+        if (getCurPageInfo() == null) {
+            setCurPageInfo(PageInfo.create("book_upload_scan"));
+        }
+        return getCurPageInfo();
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.ay;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        ActivityAgent.onTrace("com.fenrozo.business.bookcollection.ScanBookActivity", "onCreate", true);
+        // Runs before super.onCreate, with the value 2 passed as is.
+        setActivityTransType(2);
+        super.onCreate(bundle);
+        applyWindowFlags();
+        ScanFragment fragment = new ScanFragment();
+        // The scan fragment receives the launching intent's extras unchanged, including the enable
+        // flags, tip and "button_tex".
+        fragment.setArguments(getIntent().getExtras());
+        q fragmentManager = o();
+        // With no fragmentManager, the camera fragment is not added.
+        if (fragmentManager != null) {
+            z transaction = new i2.m.b.a(fragmentManager);
+            transaction.a(R.id.iu, fragment, "camera");
+            transaction.b();
+        }
+        ActivityAgent.onTrace("com.fenrozo.business.bookcollection.ScanBookActivity", "onCreate", false);
+    }
+
+    @Override
+    public void onResume() {
+        ActivityAgent.onTrace("com.fenrozo.business.bookcollection.ScanBookActivity", "onResume", true);
+        super.onResume();
+        ActivityAgent.onTrace("com.fenrozo.business.bookcollection.ScanBookActivity", "onResume", false);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Only request 1001 with RESULT_OK (-1) is handled; cancelled or other results are
+        // ignored.
+        if (requestCode == 1001 && resultCode == -1) {
+            Fragment child = o().c.c("gallery");
+            Uri uri = null;
+            // A fragment tagged "gallery" that is not a ScanImageFragment is treated as absent.
+            if (!(child instanceof ScanImageFragment)) {
+                child = null;
+            }
+            ScanImageFragment scanImageFragment = (ScanImageFragment) child;
+            // On the first gallery pick, a new ScanImageFragment goes into the same container as
+            // the camera, under the tag "gallery".
+            if (scanImageFragment == null) {
+                ScanImageFragment fragment = new ScanImageFragment();
+                Bundle bundle = getIntent().getExtras();
+                // With no launch extras the fragment gets null arguments, so neither "uri" nor
+                // "fail_tip" is set.
+                if (bundle != null) {
+                    if (intent != null) {
+                        uri = intent.getData();
+                    }
+                    bundle.putParcelable("uri", uri);
+                    bundle.putString("fail_tip", getString(R.string.a57));
+                }
+                fragment.setArguments(bundle);
+                z transaction = o().a();
+                transaction.a(R.id.iu, fragment, "gallery");
+                transaction.a((String) null);
+                transaction.b();
+                return;
+            }
+            // Later picks reuse the existing fragment and only pass the new uri; a null intent
+            // passes null.
+            if (intent != null) {
+                uri = intent.getData();
+            }
+            scanImageFragment.showImage(uri);
+        }
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean z) {
+        ActivityAgent.onTrace("com.fenrozo.business.bookcollection.ScanBookActivity", "onWindowFocusChanged", true);
+        super.onWindowFocusChanged(z);
+    }
+}

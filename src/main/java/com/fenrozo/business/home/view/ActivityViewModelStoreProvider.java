@@ -1,0 +1,23 @@
+package com.fenrozo.business.home.view;
+
+import androidx.activity.ComponentActivity;
+
+import l2.v.b.a;
+import l2.v.c.k;
+
+/**
+ * Hands out the activity's ViewModel store, reading it only when invoked.
+ */
+public final class ActivityViewModelStoreProvider extends k implements a {
+    public final ComponentActivity activity;
+
+    public ActivityViewModelStoreProvider(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    @Override
+    public Object invoke() {
+        return this.activity.getViewModelStore();
+    }
+}

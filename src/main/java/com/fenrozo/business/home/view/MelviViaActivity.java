@@ -1,0 +1,259 @@
+package com.fenrozo.business.home.view;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.viewpager.widget.ViewPager;
+
+import app.homework.solve.R;
+
+import tracking.page.PageInfo;
+import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
+import com.framework.ui.view.ViewUtils;
+import com.google.android.material.tabs.TabLayout;
+import app.base.page.BaseActivity;
+import app.ui.pager.PagerFragmentAdapter;
+import com.fenrozo.business.home.viewmodel.MelviViaViewModel;
+import app.base.BaseApplication;
+import com.fenrozo.common.uistandard.toolbar.CommonToolBar;
+import com.support.tools.outline.OutlineSupport;
+import com.toolkit.common.util.EventReporter;
+
+import i2.p.a0;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+import l2.d;
+import l2.r.e;
+import l2.r.h;
+import l2.v.c.o;
+import l2.v.c.w;
+import l2.z.f_2;
+
+import unnamed.MelviViaAction;
+import unnamed.MelviViaObserver;
+
+/**
+ * History page with one or two recent-watched tabs, chosen by the "bundle_key_history_type" extra,
+ * which defaults to 1.
+ */
+public final class MelviViaActivity extends BaseActivity {
+    public static final f_2[] $$delegatedProperties;
+
+    public HashMap viewCache;
+
+    /**
+     * The store and factory providers both read from this activity, so the view model is held in
+     * this activity's own ViewModel store.
+     */
+    public final d recentViewModel = new a0(w.a(MelviViaViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this));
+
+    /**
+     * Fragments are added in tab order; the pager shows them in that same order.
+     */
+    public final List<Fragment> fragments = new ArrayList();
+
+    public HashMap<Integer, Boolean> tabStates = new HashMap<>();
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.cq;
+    }
+
+    @Override
+    public String enterEventName() {
+        return "history_page_show";
+    }
+
+    @Override
+    public PageInfo getPageInfo() {
+        // Page info is created once, on first request, and reused after that.
+        if (getCurPageInfo() == null) {
+            setCurPageInfo(PageInfo.create("history_page"));
+        }
+        return getCurPageInfo();
+    }
+
+    public final void setActionLayoutVisible(boolean z) {
+        if (z) {
+            ViewUtils.setVisibility((LinearLayout) findCachedViewById(R.id.a0u), 0);
+            return;
+        }
+        ViewUtils.setVisibility((LinearLayout) findCachedViewById(R.id.a0u), 8);
+    }
+
+    /**
+     * Index 0 must match the single entry built in the static initializer.
+     */
+    public final MelviViaViewModel getRecentViewModel() {
+        d dVar = this.recentViewModel;
+        f_2 property = $$delegatedProperties[0];
+        return (MelviViaViewModel) dVar.getValue();
+    }
+
+    /**
+     * Edit mode swaps the toolbar's right icon for a text label. Leaving edit mode hides the text
+     * and shows the icon again.
+     */
+    public final void setEditMode(boolean z) {
+        if (z) {
+            ((CommonToolBar) findCachedViewById(R.id.a5k)).setRightIconVisiblity(8);
+            ((CommonToolBar) findCachedViewById(R.id.a5k)).showRightText(true);
+            CommonToolBar commonToolBar = (CommonToolBar) findCachedViewById(R.id.a5k);
+            commonToolBar.getRightText().setText(getString(R.string.lb));
+            return;
+        }
+        ((CommonToolBar) findCachedViewById(R.id.a5k)).showRightText(false);
+        ((CommonToolBar) findCachedViewById(R.id.a5k)).setRightIconVisiblity(0);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        ActivityAgent.onTrace("com.fenrozo.business.home.view.MelviViaActivity", "onCreate", true);
+        super.onCreate(bundle);
+        EventReporter.attach(this);
+        CommonToolBar commonToolBar = (CommonToolBar) findCachedViewById(R.id.a5k);
+        // The first argument (0, 1, 2) tells the left icon, right icon and right text clicks
+        // apart.
+        commonToolBar.setLeftIconClick(new MelviViaAction(0, this));
+        CommonToolBar.setRightIcon((CommonToolBar) findCachedViewById(R.id.a5k), i2.h.c.a.c(BaseApplication.Companion.getContext(), R.drawable.fu), null, 2);
+        ((CommonToolBar) findCachedViewById(R.id.a5k)).setRightIconClick(new MelviViaAction(1, this));
+        ((CommonToolBar) findCachedViewById(R.id.a5k)).setRightTextClick(new MelviViaAction(2, this));
+        int intExtra = getIntent().getIntExtra("bundle_key_history_type", 1);
+        // The id defaults to 0 when the extra is missing; it is only used for types 4 and 5.
+        int intExtra2 = getIntent().getIntExtra("bundle_key_history_id", 0);
+        // Type 1 builds two tabs, of types 9 and 10. Their order must match the two titles built
+        // below.
+        if (intExtra == 1) {
+            List<Fragment> list3 = this.fragments;
+            RecentTabFragment recentTabFragment3 = new RecentTabFragment();
+            Bundle h13 = new Bundle();
+            h13.putInt("bundle_recent_tab_type", 9);
+            recentTabFragment3.setArguments(h13);
+            list3.add(recentTabFragment3);
+            List<Fragment> list4 = this.fragments;
+            RecentTabFragment recentTabFragment4 = new RecentTabFragment();
+            Bundle h14 = new Bundle();
+            h14.putInt("bundle_recent_tab_type", 10);
+            recentTabFragment4.setArguments(h14);
+            list4.add(recentTabFragment4);
+        } else if (intExtra == 4 || intExtra == 5) {
+            List<Fragment> list = this.fragments;
+            RecentTabFragment recentTabFragment = new RecentTabFragment();
+            Bundle h1 = new Bundle();
+            h1.putInt("bundle_recent_tab_type", intExtra);
+            h1.putInt(intExtra == 4 ? "bundle_recent_book_id" : "bundle_recnet_catalog_id", intExtra2);
+            recentTabFragment.setArguments(h1);
+            list.add(recentTabFragment);
+            ((TabLayout) findCachedViewById(R.id.a46)).setVisibility(8);
+            ((CommonToolBar) findCachedViewById(R.id.a5k)).setTitle(BaseApplication.Companion.getContext().getString(R.string.l0));
+        }
+        ((TabLayout) findCachedViewById(R.id.a46)).setupWithViewPager((ViewPager) findCachedViewById(R.id.ach));
+        // Offscreen limit equals the page count, so every page stays alive. With no pages the
+        // limit is 0, which ViewPager raises to its default of 1.
+        PagerFragmentAdapter adapter = new PagerFragmentAdapter(o(), this.fragments);
+        ((ViewPager) findCachedViewById(R.id.ach)).setOffscreenPageLimit(this.fragments.size());
+        ((ViewPager) findCachedViewById(R.id.ach)).setAdapter(adapter);
+        ((TabLayout) findCachedViewById(R.id.a46)).g();
+        // Both titles are always built, even when only one page exists. In that case the tab strip
+        // is already hidden.
+        String[] titles = {BaseApplication.Companion.getContext().getString(R.string.ks), BaseApplication.Companion.getContext().getString(R.string.kx)};
+        int i3 = 0;
+        for (Object obj : titles.length > 0 ? Arrays.asList(titles) : h.g_3) {
+            int i4 = i3 + 1;
+            // The counter only goes negative on int overflow, which cannot happen with two titles.
+            if (i3 < 0) {
+                e.b();
+                throw null;
+            }
+            String str = (String) obj;
+            TextView textView = new TextView(this);
+            textView.setTextSize(15.0f);
+            textView.setMaxEms(9);
+            textView.setMaxLines(1);
+            textView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            textView.setGravity(17);
+            textView.setTextColor(i2.h.c.a.a(BaseApplication.Companion.getContext(), R.color.j0));
+            textView.setText(str);
+            // Only the first tab starts bold and in the b0 color, matching the page shown first.
+            if (i3 == 0) {
+                textView.setTypeface(Typeface.DEFAULT_BOLD);
+                OutlineSupport.setTextColor(BaseApplication.Companion, R.color.b0, textView);
+            }
+            // The custom text view is attached to the tab before the tab is added to the strip.
+            TabLayout.g tab = ((TabLayout) findCachedViewById(R.id.a46)).e();
+            tab.f = textView;
+            tab.c();
+            ((TabLayout) findCachedViewById(R.id.a46)).a(tab);
+            i3 = i4;
+        }
+        ((TabLayout) findCachedViewById(R.id.a46)).a(new MelviViaTabListener(this));
+        TextView textView2 = (TextView) findCachedViewById(R.id.a7e);
+        textView2.setOnClickListener(EventReporter.toClickListener(new MelviViaDialogLambda(this)));
+        TextView textView3 = (TextView) findCachedViewById(R.id.a0t);
+        textView3.setOnClickListener(EventReporter.toClickListener(new MelviViaCountDialog(this)));
+        ((LinearLayout) findCachedViewById(R.id.a0u)).setOnClickListener(NoOpClickListener.INSTANCE);
+        // Each LiveData is null-checked before observing. The observers are bound to this
+        // activity's lifecycle.
+        LiveData currentIndex = getRecentViewModel().getCurrentIndex();
+        if (currentIndex != null) {
+            currentIndex.observe(this, new MelviViaObserver(0, this));
+        }
+        LiveData correctCount = getRecentViewModel().getCorrectCount();
+        if (correctCount != null) {
+            correctCount.observe(this, new MelviViaObserver(1, this));
+        }
+        LiveData answerStates = getRecentViewModel().getAnswerStates();
+        if (answerStates != null) {
+            answerStates.observe(this, new MelviViaMapObserver(this));
+        }
+        ActivityAgent.onTrace("com.fenrozo.business.home.view.MelviViaActivity", "onCreate", false);
+    }
+
+    @Override
+    public void onResume() {
+        ActivityAgent.onTrace("com.fenrozo.business.home.view.MelviViaActivity", "onResume", true);
+        super.onResume();
+        ActivityAgent.onTrace("com.fenrozo.business.home.view.MelviViaActivity", "onResume", false);
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean z) {
+        ActivityAgent.onTrace("com.fenrozo.business.home.view.MelviViaActivity", "onWindowFocusChanged", true);
+        super.onWindowFocusChanged(z);
+    }
+
+    /**
+     * Views are cached by id in a map created lazily. An id that finds no view is stored as null,
+     * so it is looked up again on every call.
+     */
+    public View findCachedViewById(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    static {
+        // The single entry describes recentViewModel and is read back at index 0.
+        f_2[] f_2VarArr = new f_2[1];
+        o property = new o(w.a(MelviViaActivity.class), "recentViewModel", "getRecentViewModel()Lcom/fenrozo/business/home/viewmodel/MelviViaViewModel;");
+        w.a.a(property);
+        f_2VarArr[0] = property;
+        $$delegatedProperties = f_2VarArr;
+    }
+}

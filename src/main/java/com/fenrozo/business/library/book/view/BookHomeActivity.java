@@ -1,0 +1,85 @@
+package com.fenrozo.business.library.book.view;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import app.homework.solve.R;
+
+import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
+
+import i2.m.b.z;
+
+import app.homework.books.state.TextbookPageFragment;
+import app.base.page.BaseActivity;
+import shared.util.ext.common.EventReporter;
+
+/**
+ * Hosts a single TextbookPageFragment in R.id.iu, built from the launching intent's extras.
+ */
+public final class BookHomeActivity extends BaseActivity {
+  public Fragment currentFragment;
+
+  @Override
+  public int getLayoutResId() {
+    return R.layout.es;
+  }
+
+  @Override
+  public void onCreate(final Bundle bundle) {
+    // The onTrace calls bracket the method body, with true before and false after, so new work
+    // belongs between them.
+    ActivityAgent.onTrace("com.fenrozo.business.library.book.view.BookHomeActivity", "onCreate", true);
+    super.onCreate(bundle);
+    final BookHomeActivity bookHomeActivity = this;
+    EventReporter.setupActivity(bookHomeActivity);
+    Fragment currentFragment;
+    (currentFragment = (Fragment)new TextbookPageFragment()).setArguments(this.getIntent().getExtras());
+    final z fragmentTx = this.o().a();
+    fragmentTx.a(R.id.iu, currentFragment);
+    fragmentTx.a();
+    // onNewIntent swaps fragments only once this field is set.
+    this.currentFragment = currentFragment;
+    ActivityAgent.onTrace("com.fenrozo.business.library.book.view.BookHomeActivity", "onCreate", false);
+  }
+
+  @Override
+  public void onWindowFocusChanged(final boolean b) {
+    ActivityAgent.onTrace("com.fenrozo.business.library.book.view.BookHomeActivity", "onWindowFocusChanged", true);
+    super.onWindowFocusChanged(b);
+  }
+
+  /**
+   * A new intent brings in a fresh TextbookPageFragment built from its extras. A null intent gives
+   * null arguments. Before onCreate has stored a fragment, nothing happens.
+   */
+  @Override
+  public void onNewIntent(final Intent intent) {
+    super.onNewIntent(intent);
+    final Fragment currentFragment = this.currentFragment;
+    if (currentFragment != null) {
+      final TextbookPageFragment fragment = new TextbookPageFragment();
+      Bundle extras;
+      if (intent != null) {
+        extras = intent.getExtras();
+      } else {
+        extras = null;
+      }
+      fragment.setArguments(extras);
+      final z fragmentTx = this.o().a();
+      // The old fragment is passed to the transaction before the new one is placed in R.id.iu.
+      fragmentTx.b(currentFragment);
+      fragmentTx.a(R.id.iu, (Fragment)fragment);
+      fragmentTx.a();
+      this.currentFragment = (Fragment)fragment;
+    }
+  }
+
+  @Override
+  public void onResume() {
+    ActivityAgent.onTrace("com.fenrozo.business.library.book.view.BookHomeActivity", "onResume", true);
+    super.onResume();
+    ActivityAgent.onTrace("com.fenrozo.business.library.book.view.BookHomeActivity", "onResume", false);
+  }
+}

@@ -1,0 +1,49 @@
+package com.fenrozo.business.library.gallery.items;
+
+import app.feed.presenter.AdapterItem;
+import app.feed.presenter.ItemDelegate;
+
+import l2.o;
+import l2.v.b.a;
+
+/**
+ * Book View All item
+ */
+public final class BookViewAllViewItem extends AdapterItem {
+  public static final ItemDelegate<BookViewAllViewItem> PRESENTER_CREATOR =
+      ItemDelegate.Companion.factory(ViewAllViewHolderCreator.INSTANCE, ViewAllLayoutProvider.INSTANCE);
+  /**
+   * Expanded state is fixed at construction, so a changed state needs a new item.
+   */
+  public final boolean expanded;
+  public final a<o> onViewAllClick;
+
+  /**
+   * @param onViewAllClick On view all clicked
+   */
+  public BookViewAllViewItem(boolean expanded, a<o> onViewAllClick) {
+    this.expanded = expanded;
+    this.onViewAllClick = onViewAllClick;
+  }
+
+  /**
+   * Always false, so every item of this type is treated as a different one.
+   */
+  @Override
+  public boolean isItemSame(Object other) {
+    return false;
+  }
+
+  @Override
+  public boolean isContentSame(Object other) {
+    return false;
+  }
+
+  public final a<o> getOnViewAllClick() {
+    return onViewAllClick;
+  }
+
+  public final boolean getExpanded() {
+    return expanded;
+  }
+}

@@ -1,0 +1,29 @@
+package com.fenrozo.business.library.gallery.items;
+
+import android.view.View;
+
+import app.popular.gallery.holder.BookPdfViewHolder;
+
+import l2.v.b.l;
+import l2.v.c.k;
+
+/**
+ * Creates the view holder of a {@link BookPdfViewItem} from its view.
+ */
+public final class PdfViewHolderCreator extends k implements l {
+  /**
+   * A single stateless instance, shared through PRESENTER_CREATOR.
+   */
+  public static final PdfViewHolderCreator INSTANCE = new PdfViewHolderCreator();
+
+  @Override
+  public Object a(Object item) {
+    // The cast throws ClassCastException for any argument that is not a View.
+    View view = (View) item;
+    return new BookPdfViewHolder(view);
+  }
+
+  public PdfViewHolderCreator() {
+    super(1);
+  }
+}

@@ -1,0 +1,57 @@
+package com.fenrozo.business.main.init;
+
+import app.common.result.ExecutorHub;
+import app.core.shared.gesture.GestureExecutor;
+import app.sdk.thread.pool.executor.TaskExecutor;
+
+import io.reactivex.Observable;
+
+import java.lang.reflect.Field;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import unnamed.NoOpIntegerConsumer;
+import unnamed.NoopConsumer;
+import unnamed.SourceMapper;
+
+public final class GlobalThreadInitAction extends Lambda implements Function0 {
+    public static final GlobalThreadInitAction INSTANCE = new GlobalThreadInitAction();
+
+    @Override
+    public Object invoke() {
+        k2.a.t.a.g_3 = SourceMapper.one;
+        k2.a.t.a.h_2 = SourceMapper.two;
+        k2.a.t.a.i = SourceMapper.three;
+
+        // Gesture work shares the app-wide IO executor instead of a pool of its own.
+        GestureExecutor.ioExecutor = ExecutorHub.INSTANCE.getIo2();
+        // The static executors are looked up by field name. If a lookup throws, the catch ends the
+        // block, so later fields keep their own values. If the first lookup fails, the second
+        // field is never touched.
+        try {
+            Field field = TaskExecutor.class.getDeclaredField("CACHED_EXECUTOR");
+            field.setAccessible(true);
+            field.set(null, ExecutorHub.INSTANCE.getAsync2());
+            field = TaskExecutor.class.getDeclaredField("FIXED_EXECUTOR");
+            field.setAccessible(true);
+            field.set(null, ExecutorHub.INSTANCE.getBackground2());
+        } catch (Throwable throwable) {
+            //ignore
+        }
+
+        // Both subscriptions use do-nothing handlers, and their results are not kept.
+        Observable.d(1)
+                .a(NoOpIntegerConsumer.caseZero, NoopConsumer.zero);
+
+        k2.a.c.a(1)
+                .a(NoOpIntegerConsumer.caseOne, NoopConsumer.one);
+
+        return Unit.INSTANCE;
+    }
+
+    public GlobalThreadInitAction() {
+        super(0);
+    }
+}

@@ -1,0 +1,13 @@
+package com.fenrozo.business.main.init;
+
+import app.ui.trace.InitTraceUtil;
+import app.sdk.launch.task.base.BaseInitTask;
+
+public final class InitGodzillaTask extends BaseInitTask {
+
+    @Override
+    public void run() {
+        // Runs GodzillaInitAction inside a trace section named after this task.
+        InitTraceUtil.INSTANCE.traceSection("InitGodzillaTask",GodzillaInitAction.INSTANCE);
+    }
+}

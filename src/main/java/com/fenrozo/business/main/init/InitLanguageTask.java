@@ -1,0 +1,14 @@
+package com.fenrozo.business.main.init;
+
+import app.ui.trace.InitTraceUtil;
+import app.sdk.launch.task.base.BaseInitTask;
+
+public final class InitLanguageTask extends BaseInitTask {
+
+    @Override
+    public void run() {
+        // Runs LanguageInitAction inside a trace section named after this task.
+        InitTraceUtil.INSTANCE.traceSection("InitLanguageTask",LanguageInitAction.INSTANCE);
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.fenrozo.business.main.init;
+
+import app.ui.trace.InitTraceUtil;
+import common.sdk.boot.task.type.StartupTask;
+
+/**
+ * Startup task that runs RxJavaErrorHandlerTaskAction inside a trace section named after this
+ * task.
+ */
+public final class InitRxJavaErrorHandlerTask extends StartupTask {
+
+    @Override
+    public void run() {
+        InitTraceUtil.INSTANCE.traceSection("InitRxJavaErrorHandlerTask", RxJavaErrorHandlerTaskAction.INSTANCE);
+    }
+}

@@ -1,0 +1,15 @@
+package com.fenrozo.business.main.init;
+
+import app.ui.trace.InitTraceUtil;
+import common.sdk.boot.task.type.StartupTask;
+
+/**
+ * Startup task that runs SmartRouterTaskAction inside a trace section named after this task.
+ */
+public final class InitSmartRouterTask extends StartupTask {
+
+    @Override
+    public void run() {
+        InitTraceUtil.INSTANCE.traceSection("InitSmartRouterTask", SmartRouterTaskAction.INSTANCE);
+    }
+}

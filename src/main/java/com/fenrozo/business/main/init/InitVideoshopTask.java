@@ -1,0 +1,15 @@
+package com.fenrozo.business.main.init;
+
+import app.ui.trace.InitTraceUtil;
+import common.sdk.boot.task.type.DelayedStartupTask;
+
+/**
+ * Delayed startup task that runs VideoshopTaskAction inside a trace section named after this task.
+ */
+public final class InitVideoshopTask extends DelayedStartupTask {
+
+    @Override
+    public void run() {
+        InitTraceUtil.INSTANCE.traceSection("InitVideoshopTask", VideoshopTaskAction.INSTANCE);
+    }
+}

@@ -1,0 +1,74 @@
+package com.fenrozo.business.main.init;
+
+import app.core.base.common.ChannelUtil;
+import app.integration.BoeUrlInterceptor;
+import app.integration.DebugHeaderInterceptor;
+import app.integration.ServerTimeInterceptor;
+import app.integration.Wait4DidInterceptor;
+import app.common.result.JsonUtils;
+import app.base.BaseApplication;
+import app.util.MetaDataReader;
+import app.sdk.network.intercept.ServiceLocator;
+import app.text.format.log.LogBuilder;
+import app.trace.net.http.intercept.NetworkTraceInterceptor;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class NetworkInterceptorInitAction extends Lambda implements Function0 {
+    public static final NetworkInterceptorInitAction INSTANCE = new NetworkInterceptorInitAction();
+
+    @Override
+    public Object invoke() {
+        // This stays false for debug and performance channels, which keep the BOE interceptor.
+        // Only other channels set it to true.
+        boolean disableBoeUrlNeeded = false;
+        BaseApplication context = BaseApplication.Companion.getApplication();
+
+        //判断是否是debug包
+        if (!ChannelUtil.debugChecked) {
+            // The result is cached in static ChannelUtil flags, so each check reads the metadata
+            // at most once.
+            Object channel = MetaDataReader.from(context).get("meta_umeng_channel");
+            // areEqual is null-safe, so a missing channel entry counts as not debug.
+            ChannelUtil.debugEnabled = Intrinsics.areEqual("local_test", channel) || Intrinsics.areEqual("automation", channel);
+            ChannelUtil.debugChecked = true;
+        }
+        // The cached debug flag is logged on every run.
+        LogBuilder.appendAndLog(LogBuilder.begin("isDebugEnable: "), ChannelUtil.debugEnabled, "ChannelUtil");
+
+        if (!ChannelUtil.debugEnabled) {
+            //判断是否是performance包
+            if (!ChannelUtil.performanceChecked) {
+                // This is reached only for non-debug builds. A debug build never sets
+                // performanceChecked on this path.
+                ChannelUtil.performanceEnabled = Intrinsics.areEqual("performance", MetaDataReader.from(context).get("meta_umeng_channel"));
+                ChannelUtil.performanceChecked = true;
+            }
+            if (!ChannelUtil.performanceEnabled) {
+                disableBoeUrlNeeded = true;
+            }
+        }
+
+        //只有debug包和performance包添加boe拦截器
+        if (!disableBoeUrlNeeded){
+            // It is added before the interceptors shared by all channels.
+            ServiceLocator.addInterceptor(new BoeUrlInterceptor());
+        }
+
+        //所有包都要加载的
+        ServiceLocator.addInterceptor(new Wait4DidInterceptor());
+        ServiceLocator.addInterceptor(new DebugHeaderInterceptor());
+        ServiceLocator.addInterceptor(new NetworkTraceInterceptor());
+        ServiceLocator.addInterceptor(new ServerTimeInterceptor());
+        // called only for its side effects; the result is ignored
+        JsonUtils.toJson((Object) null);
+        return Unit.INSTANCE;
+    }
+
+    public NetworkInterceptorInitAction() {
+        super(0);
+    }
+}

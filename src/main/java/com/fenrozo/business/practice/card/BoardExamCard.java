@@ -1,0 +1,208 @@
+package com.fenrozo.business.practice.card;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+
+import com.bytedance.article.common.impression.ImpressionLinearLayout;
+import com.fenrozo.commonbusiness.service.account.IUserService;
+
+import app.base.BaseApplication;
+import app.telvavia.container.Card;
+import app.telvavia.container.CardAlias;
+import app.telvavia.container.CardContext;
+import app.config.store.ConfigReader;
+import app.event.EventReporter;
+import app.exposure.VisibilityCallback;
+import app.exposure.tracker.ImpressionLifecycleTracker;
+import app.helper.LogBuilder;
+import app.router.RouteBuilder;
+import app.service.registry.ServiceRegistry;
+import app.ui.util.ViewUtils;
+import app.util3.CommonUtils;
+import l2.o;
+import l2.v.b.l;
+import l2.v.c.f_2;
+import l2.v.c.k;
+import l2.v.c.w;
+import tracking.page.TrackHandler;
+
+import java.util.List;
+
+/**
+ * Card that shows a board exam name and two headings, opens a configured link on click, and
+ * reports exposure.
+ */
+@CardAlias("board_exam")
+public final class BoardExamCard extends Card {
+    public static final Companion Companion = new Companion(null);
+    public View clContainer;
+    public TextView firstTitle;
+    public String link;
+    public ImpressionLinearLayout llContainer;
+    public TextView secondTitle;
+    public TextView title;
+    public TrackHandler trackHandler;
+
+    public static final class Companion {
+        public Companion(f_2 defaultCtorMarker) {
+        }
+    }
+
+    @Override
+    public <T> void setData(List<? extends T> list) {
+        int userClass = ServiceRegistry.getService(IUserService.class).getUserClass();
+        // Only a ConfigReader element is used. A null list or any other element type hides the
+        // card.
+        Object first = list != null ? l2.r.e.a(list, 0) : null;
+        ConfigReader reader = first instanceof ConfigReader ? (ConfigReader) first : null;
+        // The card is shown only for user class 12 when all texts and the link are set
+        if (userClass != 12 || reader == null) {
+            // 8 is View.GONE, so a hidden card takes no space in the layout.
+            ImpressionLinearLayout impressionLinearLayout = this.llContainer;
+            if (impressionLinearLayout != null) {
+                ViewUtils.setViewVisibility(impressionLinearLayout, 8);
+                return;
+            }
+            return;
+        }
+        String boardExamName = reader.getString("board_exam_name");
+        String mainHead = reader.getString("main_head");
+        String subhead = reader.getString("subhead");
+        // The link is stored before the other checks, so it holds the latest value even when the
+        // card ends up hidden.
+        this.link = reader.getString("link");
+        if (boardExamName == null || boardExamName.length() == 0) {
+            ImpressionLinearLayout impressionLinearLayout2 = this.llContainer;
+            if (impressionLinearLayout2 != null) {
+                ViewUtils.setViewVisibility(impressionLinearLayout2, 8);
+                return;
+            }
+            return;
+        }
+        if (mainHead == null || mainHead.length() == 0) {
+            ImpressionLinearLayout impressionLinearLayout3 = this.llContainer;
+            if (impressionLinearLayout3 != null) {
+                ViewUtils.setViewVisibility(impressionLinearLayout3, 8);
+                return;
+            }
+            return;
+        }
+        String str = this.link;
+        if (subhead == null || subhead.length() == 0 || str == null || str.length() == 0) {
+            ImpressionLinearLayout impressionLinearLayout4 = this.llContainer;
+            if (impressionLinearLayout4 != null) {
+                ViewUtils.setViewVisibility(impressionLinearLayout4, 8);
+                return;
+            }
+            return;
+        }
+        // The text views stay null until onCreateView runs; texts are only set on views that
+        // exist.
+        TextView textView = this.title;
+        if (textView != null) {
+            textView.setText(boardExamName);
+        }
+        TextView textView2 = this.firstTitle;
+        if (textView2 != null) {
+            textView2.setText(mainHead);
+        }
+        TextView textView3 = this.secondTitle;
+        if (textView3 != null) {
+            textView3.setText(subhead);
+        }
+        ImpressionLinearLayout impressionLinearLayout5 = this.llContainer;
+        if (impressionLinearLayout5 != null) {
+            // 0 is View.VISIBLE. This undoes an earlier hide when the card receives valid data
+            // again.
+            ViewUtils.setViewVisibility(impressionLinearLayout5, 0);
+        }
+    }
+
+    @Override
+    public View onCreateView(CardContext cardContext) {
+        View inflate = LayoutInflater.from(cardContext.context).inflate(app.homework.solve.R.layout.h0, null, false);
+        this.title = (TextView) inflate.findViewById(app.homework.solve.R.id.a7w);
+        this.firstTitle = (TextView) inflate.findViewById(app.homework.solve.R.id.a7u);
+        this.secondTitle = (TextView) inflate.findViewById(app.homework.solve.R.id.a7v);
+        this.clContainer = inflate.findViewById(app.homework.solve.R.id.ef);
+        this.llContainer = (ImpressionLinearLayout) inflate.findViewById(app.homework.solve.R.id.rc);
+        // May be null; in that case visibility changes report nothing.
+        this.trackHandler = (TrackHandler) cardContext.getAbility(w.a(TrackHandler.class));
+        View view = this.clContainer;
+        if (view != null) {
+            // Opens the configured link when the card is clicked
+            final class LinkClickAction extends k implements l {
+                @Override
+                public Object a(Object clicked) {
+                    String str = BoardExamCard.this.link;
+                    if (str != null) {
+                        RouteBuilder createHolder = CommonUtils.createHolder(cardContext.context, str);
+                        // Tags the opened page with this card as the click source.
+                        createHolder.intent.putExtra("clk_source_page", "board_exam_card");
+                        createHolder.open();
+                    }
+                    return o.a;
+                }
+
+                public LinkClickAction() {
+                    super(1);
+                }
+            }
+            view.setOnClickListener(EventReporter.toClickListener(new LinkClickAction()));
+        }
+        final ImpressionLinearLayout impressionLinearLayout = this.llContainer;
+        if (impressionLinearLayout != null) {
+            // Walk the context chain to find the hosting activity
+            Context context = impressionLinearLayout.getContext();
+            ComponentActivity activity;
+            while (true) {
+                if (context != null) {
+                    if (context instanceof i2.b.b.l) {
+                        activity = (i2.b.b.l) context;
+                        break;
+                    }
+                    if (context instanceof ContextWrapper) {
+                        context = ((ContextWrapper) context).getBaseContext();
+                        continue;
+                    }
+                    LogBuilder.log("find non-ContextWrapper in view: ", context, "ViewUtils");
+                }
+                activity = null;
+                break;
+            }
+            (activity != null ? new ImpressionLifecycleTracker(activity.getLifecycle()) : new ImpressionLifecycleTracker()).register(null, impressionLinearLayout, new VisibilityCallback() {
+
+                @Override // app.exposure.VisibilityCallback
+                public final void onVisibilityChanged(boolean visible) {
+                    TrackHandler trackHandler = BoardExamCard.this.trackHandler;
+                    if (trackHandler != null) {
+                        // The report is posted to the main handler rather than run inline in the
+                        // callback.
+                        BaseApplication.Companion.getMainHandler().post(new BoardExamCardExposureTask(trackHandler));
+                    }
+                }
+            }, null);
+        }
+        return inflate;
+    }
+
+    @Override // app.telvavia.container.Card
+    public void onDestroyed() {
+        super.onDestroyed();
+    }
+
+    @Override
+    public void fillLayoutParams(ViewGroup.MarginLayoutParams marginLayoutParams) {
+        super.fillLayoutParams(marginLayoutParams);
+        // Converts dp to px with rounding. At density 2.75: 8 * 2.75 + 0.5 = 22.5, giving 22 px;
+        // 24 * 2.75 + 0.5 = 66.5, giving 66 px.
+        marginLayoutParams.topMargin = (int) (LogBuilder.getDisplayMetrics(BaseApplication.Companion).density * 8 + 0.5F);
+        marginLayoutParams.bottomMargin = (int) (LogBuilder.getDisplayMetrics(BaseApplication.Companion).density * 24 + 0.5F);
+    }
+}

@@ -1,0 +1,33 @@
+package com.fenrozo.business.solution.view;
+
+import androidx.activity.ComponentActivity;
+
+import l2.v.b.a;
+import l2.v.c.k;
+
+/**
+ * Supplies the host activity's ViewModelStore; kinds 0 and 1 behave alike. Any other kind throws a
+ * NullPointerException through throw null.
+ */
+public final class ViewModelStoreProvider extends k implements a {
+    public final int kind;
+    public final Object host;
+
+    public ViewModelStoreProvider(int i, Object obj) {
+        super(0);
+        this.kind = i;
+        this.host = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        if (i == 0) {
+            return ((ComponentActivity) this.host).getViewModelStore();
+        } else if (i == 1) {
+            return ((ComponentActivity) this.host).getViewModelStore();
+        } else {
+            throw null;
+        }
+    }
+}

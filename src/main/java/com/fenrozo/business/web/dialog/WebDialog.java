@@ -1,0 +1,45 @@
+package com.fenrozo.business.web.dialog;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.FrameLayout;
+
+import app.homework.solve.R;
+
+import com.fenrozo.common.uistandard.dialog.BaseDialog;
+
+import l2.Unit;
+import l2.v.b.Function1;
+
+public final class WebDialog extends BaseDialog {
+    public Function1<? super FrameLayout, Unit> contentInitializer;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.dialog_web);
+        Window window = this.getWindow();
+        if (window != null) {
+            window.setDimAmount(0.0F);
+            window.setBackgroundDrawable(new ColorDrawable(Color.argb(0, 0, 0, 0)));
+            window.setLayout(-1, -1);
+            // translucent status bar, translucent navigation bar, full screen
+            window.addFlags(67108864);
+            window.addFlags(134217728);
+            window.addFlags(1024);
+        }
+
+        Function1 initializer = this.contentInitializer;
+        if (initializer != null) {
+            initializer.invoke(this.findViewById(R.id.web_dialog_container));
+        }
+
+    }
+
+    protected WebDialog() {
+        super(null, 0);
+    }
+
+}

@@ -1,0 +1,261 @@
+package com.fenrozo.common.uistandard.dialog;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.base.BaseApplication;
+import app.keyboard.TouchDelegateHelper;
+import app.view.effect.ViewUtils;
+import app.homework.solve.R;
+
+import app.utils.ui.helper.EventReporter;
+
+import com.fenrozo.common.uistandard.textview.PressTextView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Centered hint dialog with an optional icon, title, confirm and cancel button. Neither button nor
+ * back dismisses it: each only reports to resultCallback.
+ */
+public final class HintDialog3 extends BaseDialog {
+   public final View.OnClickListener clickListener;
+   // Called with true for confirm and false for cancel or back
+   public Function2<? super Boolean, ? super String, Unit> resultCallback = NoOpResultCallback.INSTANCE;
+   public Integer iconRes;
+   public String titleText;
+   public String confirmText;
+   public String cancelText;
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(R.layout.lr);
+      // A touch outside dismisses the dialog without calling resultCallback.
+      this.setCanceledOnTouchOutside(true);
+      Window window = this.getWindow();
+      if (window != null) {
+         // Gravity 17 is CENTER. Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT.
+         window.setGravity(17);
+         WindowManager.LayoutParams attributes = window.getAttributes();
+         if (attributes != null) {
+            attributes.width = -1;
+         }
+
+         if (attributes != null) {
+            attributes.height = -2;
+         }
+
+         window.setAttributes(attributes);
+      }
+
+      Integer icon = this.iconRes;
+      if (icon != null) {
+         Number iconNumber = icon;
+         int iconValue = iconNumber.intValue();
+         ImageView iconView = (ImageView)this.findViewById(R.id.mh);
+         if (iconView != null) {
+            iconView.setImageResource(iconValue);
+         }
+      }
+
+      TextView confirmView = (TextView)this.findViewById(R.id.ab4);
+      if (confirmView != null) {
+         confirmView.setOnClickListener(this.clickListener);
+      }
+
+      TextView cancelView = (PressTextView)this.findViewById(R.id.a9b);
+      if (cancelView != null) {
+         cancelView.setOnClickListener(this.clickListener);
+      }
+
+      CharSequence title = this.titleText;
+      // A null or empty title hides the title view (8 is GONE). Otherwise it is made visible (0)
+      // and filled.
+      if (title != null && title.length() != 0) {
+         TextView titleView = (TextView)this.findViewById(R.id.a88);
+         if (titleView != null) {
+            titleView.setVisibility(0);
+         }
+
+         TextView titleTextView = (TextView)this.findViewById(R.id.a88);
+         if (titleTextView != null) {
+            titleTextView.setText(this.titleText);
+         }
+
+         TextView touchView = (TextView)this.findViewById(R.id.a88);
+         if (touchView != null) {
+            TouchDelegateHelper touchHelper = ViewUtils.findAncestor(touchView, Integer.valueOf(1));
+            if (touchHelper != null) {
+               touchHelper.expandTouchArea(12.0F, 12.0F, 12.0F, 12.0F);
+            }
+         }
+      } else {
+         TextView titleView = (TextView)this.findViewById(R.id.a88);
+         if (titleView != null) {
+            titleView.setVisibility(8);
+         }
+      }
+
+      CharSequence confirm = this.confirmText;
+      // A null or empty confirmText hides the confirm button, so only cancel or back can report a
+      // result.
+      if (confirm != null && confirm.length() != 0) {
+         TextView confirmVisibleView = (TextView)this.findViewById(R.id.ab4);
+         if (confirmVisibleView != null) {
+            confirmVisibleView.setVisibility(0);
+         }
+
+         TextView confirmTextView = (TextView)this.findViewById(R.id.ab4);
+         if (confirmTextView != null) {
+            confirmTextView.setText(this.confirmText);
+         }
+      } else {
+         TextView confirmHiddenView = (TextView)this.findViewById(R.id.ab4);
+         if (confirmHiddenView != null) {
+            confirmHiddenView.setVisibility(8);
+         }
+      }
+
+      CharSequence cancel = this.cancelText;
+      // A null or empty cancelText hides the cancel button in the same way.
+      if (cancel != null && cancel.length() != 0) {
+         TextView cancelVisibleView = (PressTextView)this.findViewById(R.id.a9b);
+         if (cancelVisibleView != null) {
+            cancelVisibleView.setVisibility(0);
+         }
+
+         TextView cancelTextView = (PressTextView)this.findViewById(R.id.a9b);
+         if (cancelTextView != null) {
+            cancelTextView.setText(this.cancelText);
+         }
+      } else {
+         TextView cancelHiddenView = (PressTextView)this.findViewById(R.id.a9b);
+         if (cancelHiddenView != null) {
+            cancelHiddenView.setVisibility(8);
+         }
+      }
+
+   }
+
+   public final HintDialog3 setIcon(Integer iconRes) {
+      this.iconRes = iconRes;
+      return this;
+   }
+
+   /**
+    * A non-null titleRes wins over title. The result falls back to title, then "", so titleText is
+    * never null after this.
+    */
+   public final HintDialog3 setTitle(String title, Integer titleRes) {
+      this.titleText = title;
+      String text;
+      if (titleRes != null) {
+         text = BaseApplication.Companion.getInfo().getString(titleRes.intValue());
+         if (text == null) {
+            text = title == null ? "" : title;
+         }
+      } else {
+         text = title == null ? "" : title;
+      }
+
+      this.titleText = text;
+      return this;
+   }
+
+   @Override
+   public void onBackPressed() {
+      Function2<? super Boolean, ? super String, Unit> callback = this.resultCallback;
+      if (callback != null) {
+         callback.invoke(false, "");
+      }
+
+   }
+
+   /**
+    * The resource string wins when textRes resolves. Otherwise text is used, or "" when text is
+    * null.
+    */
+   public final HintDialog3 setConfirmText(Integer textRes, CharSequence text) {
+      String value;
+      if (textRes != null) {
+         value = BaseApplication.Companion.getInfo().getString(textRes.intValue());
+         if (value != null) {
+            this.confirmText = value;
+            return this;
+         }
+      }
+
+      if (text == null || (value = text.toString()) == null) {
+         value = "";
+      }
+
+      this.confirmText = value;
+      return this;
+   }
+
+   public final HintDialog3 setCancelText(Integer textRes, CharSequence text) {
+      String value;
+      if (textRes != null) {
+         value = BaseApplication.Companion.getInfo().getString(textRes.intValue());
+         if (value != null) {
+            this.cancelText = value;
+            return this;
+         }
+      }
+
+      if (text == null || (value = text.toString()) == null) {
+         value = "";
+      }
+
+      this.cancelText = value;
+      return this;
+   }
+
+   public final HintDialog3 setResultCallback(Function2<? super Boolean, ? super String, Unit> callback) {
+      this.resultCallback = callback;
+      return this;
+   }
+
+   public final void notifyConfirm() {
+      Function2<? super Boolean, ? super String, Unit> callback = this.resultCallback;
+      if (callback != null) {
+         callback.invoke(true, "");
+      }
+
+   }
+
+   public HintDialog3(Context context) {
+      super(context, R.style.fn);
+      // Clicks from views other than the two buttons, or a null view, do nothing.
+      this.clickListener = EventReporter.toClickListener(new Function1<View, Unit>() {
+         @Override
+         public Unit invoke(View view) {
+            Integer id;
+            if (view != null) {
+               id = view.getId();
+            } else {
+               id = null;
+            }
+
+            if (id != null && id == R.id.a9b) {
+               Function2<? super Boolean, ? super String, Unit> callback = HintDialog3.this.resultCallback;
+               if (callback != null) {
+                  callback.invoke(false, "");
+               }
+            } else if (id != null && id == R.id.ab4) {
+               HintDialog3.this.notifyConfirm();
+            }
+
+            return Unit.INSTANCE;
+         }
+      });
+   }
+}

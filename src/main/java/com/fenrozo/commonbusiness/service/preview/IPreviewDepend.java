@@ -1,0 +1,23 @@
+package com.fenrozo.commonbusiness.service.preview;
+
+import androidx.annotation.Nullable;
+
+import app.media.image.ImageInfo;
+import shared.image.zoom.EmptyStateCallback;
+
+import l2.i;
+
+/**
+ * Every getter may return null; the previewer must cope with each one missing.
+ */
+public interface IPreviewDepend {
+
+    @Nullable
+    ImageInfo getLegendImage();
+
+    @Nullable
+    EmptyStateCallback getViewRectCallback();
+
+    @Nullable
+    i<Integer, Integer> getImageContainerSize();
+}

@@ -1,0 +1,20 @@
+package com.welsato.h.activity_in.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+
+/**
+ * isNew starts false, so a response without it reads as false.
+ */
+public final class PB_Activity_In$CheckNewUserResp implements Serializable {
+    public static final long serialVersionUID = 0;
+    @e(id = 255)
+    @c("BaseResp")
+    public PB_Base$BaseResp baseResp;
+    @e(id = 1)
+    public boolean isNew;
+}

@@ -1,0 +1,22 @@
+package com.welsato.h.activity_in.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+
+/**
+ * activityTaskIndex starts at 0 when unset, so a 0 alone cannot show it was sent.
+ */
+public final class PB_Activity_In$CheckoutActivityAwardResp implements Serializable {
+    public static final long serialVersionUID = 0;
+    @e(id = 255)
+    @c("BaseResp")
+    public PB_Base$BaseResp baseResp;
+    @e(id = 1)
+    public String learnResourceJson;
+    @e(id = 2)
+    public int activityTaskIndex;
+}

@@ -1,0 +1,20 @@
+package com.welsato.h.activity_in.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+
+/**
+ * invitationCode stays null until set; baseReq keeps id 255.
+ */
+public final class PB_Activity_In$CopyInvitationCodeReq implements Serializable {
+    public static final long serialVersionUID = 0;
+    @e(id = 1)
+    public String invitationCode;
+    @e(id = 255)
+    @c("BaseReq")
+    public PB_Base$BaseReq baseReq;
+}

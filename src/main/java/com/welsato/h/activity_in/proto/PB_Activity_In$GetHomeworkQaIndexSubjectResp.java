@@ -1,0 +1,21 @@
+package com.welsato.h.activity_in.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * subjects holds boxed Integer values, so entries may be null and need care when unboxed.
+ */
+public final class PB_Activity_In$GetHomeworkQaIndexSubjectResp implements Serializable {
+    public static final long serialVersionUID = 0;
+    @e(id = 1, tag = e.a.REPEATED)
+    public List<Integer> subjects;
+    @e(id = 255)
+    @c("BaseResp")
+    public PB_Base$BaseResp baseResp;
+}

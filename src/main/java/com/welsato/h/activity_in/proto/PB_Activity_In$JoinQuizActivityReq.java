@@ -1,0 +1,22 @@
+package com.welsato.h.activity_in.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+
+/**
+ * grade is an int that reads 0 when unset; activityCode is id 1.
+ */
+public final class PB_Activity_In$JoinQuizActivityReq implements Serializable {
+    public static final long serialVersionUID = 0;
+    @e(id = 1)
+    public int activityCode;
+    @e(id = 255)
+    @c("BaseReq")
+    public PB_Base$BaseReq baseReq;
+    @e(id = 2)
+    public int grade;
+}

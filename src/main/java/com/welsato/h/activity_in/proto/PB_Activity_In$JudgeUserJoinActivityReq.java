@@ -1,0 +1,18 @@
+package com.welsato.h.activity_in.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+
+/**
+ * This request carries baseReq alone, at id 255.
+ */
+public final class PB_Activity_In$JudgeUserJoinActivityReq implements Serializable {
+    public static final long serialVersionUID = 0;
+    @e(id = 255)
+    @c("BaseReq")
+    public PB_Base$BaseReq baseReq;
+}

@@ -1,0 +1,22 @@
+package com.welsato.h.activity_in.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+
+/**
+ * isJoin reads false when unset; picUrl is a String that may be null.
+ */
+public final class PB_Activity_In$JudgeUserJoinActivityResp implements Serializable {
+    public static final long serialVersionUID = 0;
+    @e(id = 255)
+    @c("BaseResp")
+    public PB_Base$BaseResp baseResp;
+    @e(id = 1)
+    public boolean isJoin;
+    @e(id = 2)
+    public String picUrl;
+}

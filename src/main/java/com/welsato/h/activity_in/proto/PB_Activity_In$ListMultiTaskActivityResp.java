@@ -1,0 +1,24 @@
+package com.welsato.h.activity_in.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+import com.welsato.h.model_activity_in.proto.Model_Activity_In$TaskActivityGroupInfo;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * countDown is a long at id 1. The group list stays null, not empty, until assigned.
+ */
+public final class PB_Activity_In$ListMultiTaskActivityResp implements Serializable {
+    public static final long serialVersionUID = 0;
+    @e(id = 255)
+    @c("BaseResp")
+    public PB_Base$BaseResp baseResp;
+    @e(id = 1)
+    public long countDown;
+    @e(id = 2, tag = e.a.REPEATED)
+    public List<Model_Activity_In$TaskActivityGroupInfo> taskActivityGroupInfos;
+}

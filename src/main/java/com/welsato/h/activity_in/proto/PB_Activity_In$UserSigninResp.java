@@ -1,0 +1,25 @@
+package com.welsato.h.activity_in.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+import com.welsato.h.model_activity_in.proto.Model_Activity_In$ActivityInfo;
+import com.welsato.h.model_activity_in.proto.Model_Activity_In$UserJoinActivityInfo;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+
+/**
+ * Same two payloads as GetActivityAndUserJoinInfoResp. activityInfo and joinInfo may each stay
+ * null, so check both.
+ */
+public final class PB_Activity_In$UserSigninResp implements Serializable {
+    public static final long serialVersionUID = 0;
+    @e(id = 1)
+    public Model_Activity_In$ActivityInfo activityInfo;
+    @e(id = 255)
+    @c("BaseResp")
+    public PB_Base$BaseResp baseResp;
+    @e(id = 2)
+    public Model_Activity_In$UserJoinActivityInfo joinInfo;
+}

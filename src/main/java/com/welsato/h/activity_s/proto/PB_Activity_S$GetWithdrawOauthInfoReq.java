@@ -1,0 +1,19 @@
+package com.welsato.h.activity_s.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+
+/**
+ * Carries only baseReq; nothing else is sent for the auth info.
+ */
+public final class PB_Activity_S$GetWithdrawOauthInfoReq implements Serializable {
+    public static final long serialVersionUID = 0L;
+
+    @e(id = 255)
+    @c("BaseReq")
+    public PB_Base$BaseReq baseReq;
+}

@@ -1,0 +1,23 @@
+package com.welsato.h.bmw.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+
+/**
+ * Only baseReq is held, and an unset instance carries null there.
+ */
+public final class PB_Bmw$ApplyAppPermissionReq implements Serializable {
+    public static final long serialVersionUID = 0L;
+    @e(
+            id = 255
+    )
+    @c("BaseReq")
+    public PB_Base$BaseReq baseReq;
+
+    public PB_Bmw$ApplyAppPermissionReq() {
+    }
+}

@@ -1,0 +1,27 @@
+package com.welsato.h.bmw.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+
+/**
+ * code starts at zero and message at null, both separate from baseResp.
+ */
+public final class PB_Bmw$BpmCallbackResp implements Serializable {
+    public static final long serialVersionUID = 0L;
+    @e(
+            id = 255
+    )
+    @c("BaseResp")
+    public PB_Base$BaseResp baseResp;
+    @e(id = 1)
+    public int code;
+    @e(id = 2)
+    public String message;
+
+    public PB_Bmw$BpmCallbackResp() {
+    }
+}

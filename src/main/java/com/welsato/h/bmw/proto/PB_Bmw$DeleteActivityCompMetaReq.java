@@ -1,0 +1,25 @@
+package com.welsato.h.bmw.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+
+/**
+ * metaKey starts null, since the constructor assigns no field.
+ */
+public final class PB_Bmw$DeleteActivityCompMetaReq implements Serializable {
+    public static final long serialVersionUID = 0L;
+    @e(
+            id = 255
+    )
+    @c("BaseReq")
+    public PB_Base$BaseReq baseReq;
+    @e(id = 1)
+    public String metaKey;
+
+    public PB_Bmw$DeleteActivityCompMetaReq() {
+    }
+}

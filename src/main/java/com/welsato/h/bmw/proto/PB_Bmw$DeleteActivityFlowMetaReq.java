@@ -1,0 +1,25 @@
+package com.welsato.h.bmw.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+
+/**
+ * Identifies its target by the id String alone, which starts null.
+ */
+public final class PB_Bmw$DeleteActivityFlowMetaReq implements Serializable {
+    public static final long serialVersionUID = 0L;
+    @e(
+            id = 255
+    )
+    @c("BaseReq")
+    public PB_Base$BaseReq baseReq;
+    @e(id = 1)
+    public String id;
+
+    public PB_Bmw$DeleteActivityFlowMetaReq() {
+    }
+}

@@ -1,0 +1,29 @@
+package com.welsato.h.bmw.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Takes a list of ids in one request; the list starts null rather than empty.
+ */
+public final class PB_Bmw$DeleteActivityReq implements Serializable {
+    public static final long serialVersionUID = 0L;
+    @e(
+            id = 255
+    )
+    @c("BaseReq")
+    public PB_Base$BaseReq baseReq;
+    @e(
+            id = 1,
+            tag = e.a.REPEATED
+    )
+    public List<String> ids;
+
+    public PB_Bmw$DeleteActivityReq() {
+    }
+}

@@ -1,0 +1,25 @@
+package com.welsato.h.bmw.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+
+/**
+ * Takes a single id String, unlike the list-based delete requests, and it starts null.
+ */
+public final class PB_Bmw$DeletePropertyReq implements Serializable {
+    public static final long serialVersionUID = 0L;
+    @e(
+            id = 255
+    )
+    @c("BaseReq")
+    public PB_Base$BaseReq baseReq;
+    @e(id = 1)
+    public String id;
+
+    public PB_Bmw$DeletePropertyReq() {
+    }
+}

@@ -1,0 +1,29 @@
+package com.welsato.h.bmw.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * failedIDS starts null alongside baseResp, and nothing here fills either field.
+ */
+public final class PB_Bmw$DeleteResourceMaterialResp implements Serializable {
+    public static final long serialVersionUID = 0L;
+    @e(
+            id = 255
+    )
+    @c("BaseResp")
+    public PB_Base$BaseResp baseResp;
+    @e(
+            id = 1,
+            tag = e.a.REPEATED
+    )
+    public List<String> failedIDS;
+
+    public PB_Bmw$DeleteResourceMaterialResp() {
+    }
+}

@@ -1,0 +1,29 @@
+package com.welsato.h.bmw.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Matches come back as a repeated list at field id 1.
+ */
+public final class PB_Bmw$FuzzyQueryApplicationResp implements Serializable {
+   public static final long serialVersionUID = 0L;
+   /**
+    * The list stays null unless it is filled, so readers must check before use.
+    */
+   @e(
+      id = 1,
+      tag = e.a.REPEATED
+   )
+   public List<Model_Bmw$Application> applications;
+   @e(
+      id = 255
+   )
+   @c("BaseResp")
+   public PB_Base$BaseResp baseResp;
+}

@@ -1,0 +1,24 @@
+package com.welsato.h.bmw.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+
+/**
+ * Looks up a crowd pack by the string id at field id 1.
+ */
+public final class PB_Bmw$GetCrowdPackReq implements Serializable {
+   public static final long serialVersionUID = 0L;
+   @e(
+      id = 255
+   )
+   @c("BaseReq")
+   public PB_Base$BaseReq baseReq;
+   @e(
+      id = 1
+   )
+   public String id;
+}

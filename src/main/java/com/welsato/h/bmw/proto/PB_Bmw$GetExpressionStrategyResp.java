@@ -1,0 +1,24 @@
+package com.welsato.h.bmw.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+
+public final class PB_Bmw$GetExpressionStrategyResp implements Serializable {
+   public static final long serialVersionUID = 0L;
+   @e(
+      id = 255
+   )
+   @c("BaseResp")
+   public PB_Base$BaseResp baseResp;
+   /**
+    * Stays null when unset; the base response is kept at id 255.
+    */
+   @e(
+      id = 1
+   )
+   public Model_Bmw$ExpressionStrategy expressionStrategy;
+}

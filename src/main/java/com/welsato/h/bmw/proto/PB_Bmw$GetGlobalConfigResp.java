@@ -1,0 +1,28 @@
+package com.welsato.h.bmw.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+import java.util.Map;
+
+/**
+ * The single result is one map at field id 1.
+ */
+public final class PB_Bmw$GetGlobalConfigResp implements Serializable {
+   public static final long serialVersionUID = 0L;
+   @e(
+      id = 255
+   )
+   @c("BaseResp")
+   public PB_Base$BaseResp baseResp;
+   /**
+    * Its keys are Integers, the same element type as the request's appIds.
+    */
+   @e(
+      id = 1
+   )
+   public Map<Integer, Model_Bmw$GlobalConfig> configMap;
+}

@@ -1,0 +1,29 @@
+package com.welsato.h.bmw.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Fetches several material versions in one call, passing every id in the list.
+ */
+public final class PB_Bmw$GetMultiResourceMaterialVersionDetailReq implements Serializable {
+   public static final long serialVersionUID = 0L;
+   @e(
+      id = 255
+   )
+   @c("BaseReq")
+   public PB_Base$BaseReq baseReq;
+   /**
+    * Repeated field under id 1; it stays null until a list is assigned.
+    */
+   @e(
+      id = 1,
+      tag = e.a.REPEATED
+   )
+   public List<String> versionIds;
+}

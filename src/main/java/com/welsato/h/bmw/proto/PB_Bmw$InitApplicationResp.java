@@ -1,0 +1,18 @@
+package com.welsato.h.bmw.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+
+/**
+ * Carries only the base response at id 255, with no payload.
+ */
+public final class PB_Bmw$InitApplicationResp implements Serializable {
+    public static final long serialVersionUID = 0;
+    @e(id = 255)
+    @c("BaseResp")
+    public PB_Base$BaseResp baseResp;
+}

@@ -1,0 +1,21 @@
+package com.welsato.h.bmw.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+import java.util.List;
+
+public final class PB_Bmw$ListABFlightResp implements Serializable {
+    public static final long serialVersionUID = 0;
+    @e(id = 255)
+    @c("BaseResp")
+    public PB_Base$BaseResp baseResp;
+    /**
+     * May be null if never assigned, so check before iterating the flights.
+     */
+    @e(id = 1, tag = e.a.REPEATED)
+    public List<Model_Bmw$ABFlight> flightList;
+}

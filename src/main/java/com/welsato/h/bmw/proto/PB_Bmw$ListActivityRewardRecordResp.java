@@ -1,0 +1,31 @@
+package com.welsato.h.bmw.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Reward record response; rewardRecordList and searchInfo are independent fields, and either may
+ * be null when unset.
+ */
+public final class PB_Bmw$ListActivityRewardRecordResp implements Serializable {
+   public static final long serialVersionUID = 0L;
+   @e(
+      id = 1,
+      tag = e.a.REPEATED
+   )
+   public List<Model_Bmw$ActivityRewardRecord> rewardRecordList;
+   @e(
+      id = 2
+   )
+   public Model_Bmw$SearchInfo searchInfo;
+   @e(
+      id = 255
+   )
+   @c("BaseResp")
+   public PB_Base$BaseResp baseResp;
+}

@@ -1,0 +1,28 @@
+package com.welsato.h.bmw.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+
+public final class PB_Bmw$ListApplicationReq implements Serializable {
+   public static final long serialVersionUID = 0L;
+   @e(
+      id = 1
+   )
+   public String keyword;
+   /**
+    * onlyMine is a primitive boolean, so it holds false when never set, unlike keyword.
+    */
+   @e(
+      id = 2
+   )
+   public boolean onlyMine;
+   @e(
+      id = 255
+   )
+   @c("BaseReq")
+   public PB_Base$BaseReq baseReq;
+}

@@ -1,0 +1,27 @@
+package com.welsato.h.bmw.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Applications response with no searchInfo, unlike most list responses here; applications may be
+ * null.
+ */
+public final class PB_Bmw$ListApplicationResp implements Serializable {
+   public static final long serialVersionUID = 0L;
+   @e(
+      id = 1,
+      tag = e.a.REPEATED
+   )
+   public List<Model_Bmw$Application> applications;
+   @e(
+      id = 255
+   )
+   @c("BaseResp")
+   public PB_Base$BaseResp baseResp;
+}

@@ -1,0 +1,24 @@
+package com.welsato.h.bmw.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+
+/**
+ * Template listing request whose only filter is searchOption, null on a new instance.
+ */
+public final class PB_Bmw$ListResourceMetaTemplateReq implements Serializable {
+   public static final long serialVersionUID = 0L;
+   @e(
+      id = 1
+   )
+   public Model_Bmw$ResourceMetaTemplateSearchOption searchOption;
+   @e(
+      id = 255
+   )
+   @c("BaseReq")
+   public PB_Base$BaseReq baseReq;
+}

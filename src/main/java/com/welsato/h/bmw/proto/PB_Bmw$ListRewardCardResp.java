@@ -1,0 +1,30 @@
+package com.welsato.h.bmw.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Reward card response; rewardCardList and searchInfo may each be null when unset.
+ */
+public final class PB_Bmw$ListRewardCardResp implements Serializable {
+   public static final long serialVersionUID = 0L;
+   @e(
+      id = 1,
+      tag = e.a.REPEATED
+   )
+   public List<Model_Bmw$RewardCard> rewardCardList;
+   @e(
+      id = 2
+   )
+   public Model_Bmw$SearchInfo searchInfo;
+   @e(
+      id = 255
+   )
+   @c("BaseResp")
+   public PB_Base$BaseResp baseResp;
+}

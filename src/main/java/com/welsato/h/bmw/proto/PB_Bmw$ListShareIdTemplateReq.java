@@ -1,0 +1,28 @@
+package com.welsato.h.bmw.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+
+/**
+ * Request for listing share-id templates. searchOpt stays null unless set, because the constructor
+ * assigns nothing.
+ */
+public final class PB_Bmw$ListShareIdTemplateReq implements Serializable {
+    public static final long serialVersionUID = 0;
+    @e(
+            id = 1
+    )
+    public Model_Bmw$ShareIdTemplateSearchOption searchOpt;
+    @e(
+            id = 255
+    )
+    @c("BaseReq")
+    public PB_Base$BaseReq baseReq;
+
+    public PB_Bmw$ListShareIdTemplateReq() {
+    }
+}

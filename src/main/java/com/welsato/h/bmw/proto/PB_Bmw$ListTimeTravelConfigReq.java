@@ -1,0 +1,27 @@
+package com.welsato.h.bmw.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+
+/**
+ * Request for listing time-travel configs. searchOpt stays null unless the caller sets it.
+ */
+public final class PB_Bmw$ListTimeTravelConfigReq implements Serializable {
+    public static final long serialVersionUID = 0;
+    @e(
+            id = 1
+    )
+    public Model_Bmw$TimeTravelConfigSearchOption searchOpt;
+    @e(
+            id = 255
+    )
+    @c("BaseReq")
+    public PB_Base$BaseReq baseReq;
+
+    public PB_Bmw$ListTimeTravelConfigReq() {
+    }
+}

@@ -1,0 +1,30 @@
+package com.welsato.h.bmw.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Batch request for resource material version details. ids is null until assigned, and nothing
+ * here filters out duplicates.
+ */
+public final class PB_Bmw$MGetResourceMaterialVersionDetailReq implements Serializable {
+    public static final long serialVersionUID = 0;
+    @e(
+            id = 1,
+            tag = e.a.REPEATED
+    )
+    public List<String> ids;
+    @e(
+            id = 255
+    )
+    @c("BaseReq")
+    public PB_Base$BaseReq baseReq;
+
+    public PB_Bmw$MGetResourceMaterialVersionDetailReq() {
+    }
+}

@@ -1,0 +1,30 @@
+package com.welsato.h.bmw.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Batch response of resource material packs. materials is null rather than empty until something
+ * assigns it.
+ */
+public final class PB_Bmw$MGetResourceMaterialVersionDetailResp implements Serializable {
+    public static final long serialVersionUID = 0;
+    @e(
+            id = 1,
+            tag = e.a.REPEATED
+    )
+    public List<Model_Bmw$ResourceMaterialPack> materials;
+    @e(
+            id = 255
+    )
+    @c("BaseResp")
+    public PB_Base$BaseResp baseResp;
+
+    public PB_Bmw$MGetResourceMaterialVersionDetailResp() {
+    }
+}

@@ -1,0 +1,27 @@
+package com.welsato.h.bmw.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+
+/**
+ * Request reporting a single event. event stays null until the caller assigns it.
+ */
+public final class PB_Bmw$ReportEventReq implements Serializable {
+    public static final long serialVersionUID = 0;
+    @e(
+            id = 1
+    )
+    public Model_Bmw$TiangongEvent event;
+    @e(
+            id = 255
+    )
+    @c("BaseReq")
+    public PB_Base$BaseReq baseReq;
+
+    public PB_Bmw$ReportEventReq() {
+    }
+}

@@ -1,0 +1,23 @@
+package com.welsato.h.bmw.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+
+/**
+ * Response to a publish cancel. It holds only baseResp, which is null until assigned.
+ */
+public final class PB_Bmw$ResourcePublishCancelResp implements Serializable {
+    public static final long serialVersionUID = 0;
+    @e(
+            id = 255
+    )
+    @c("BaseResp")
+    public PB_Base$BaseResp baseResp;
+
+    public PB_Bmw$ResourcePublishCancelResp() {
+    }
+}

@@ -1,0 +1,27 @@
+package com.welsato.h.bmw.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+
+/**
+ * Response to starting a review. bpmTicketId and baseResp stay null until something assigns them.
+ */
+public final class PB_Bmw$ResourcePublishStartReviewResp implements Serializable {
+    public static final long serialVersionUID = 0;
+    @e(
+            id = 1
+    )
+    public String bpmTicketId;
+    @e(
+            id = 255
+    )
+    @c("BaseResp")
+    public PB_Base$BaseResp baseResp;
+
+    public PB_Bmw$ResourcePublishStartReviewResp() {
+    }
+}

@@ -1,0 +1,28 @@
+package com.welsato.h.bmw.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+
+/**
+ * Saves a flow meta. boeFlowMetaId travels beside flowMeta, not inside it.
+ */
+public final class PB_Bmw$SaveActivityFlowMetaReq implements Serializable {
+   public static final long serialVersionUID = 0L;
+   @e(
+      id = 1
+   )
+   public Model_Bmw$ActivityFlowMeta flowMeta;
+   @e(
+      id = 2
+   )
+   public String boeFlowMetaId;
+   @e(
+      id = 255
+   )
+   @c("BaseReq")
+   public PB_Base$BaseReq baseReq;
+}

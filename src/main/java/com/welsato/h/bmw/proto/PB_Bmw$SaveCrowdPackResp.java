@@ -1,0 +1,28 @@
+package com.welsato.h.bmw.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+
+public final class PB_Bmw$SaveCrowdPackResp implements Serializable {
+   public static final long serialVersionUID = 0L;
+   @e(
+      id = 1
+   )
+   public String id;
+   /**
+    * Plain int, so an unset version reads 0, the same as an explicit 0.
+    */
+   @e(
+      id = 2
+   )
+   public int version;
+   @e(
+      id = 255
+   )
+   @c("BaseResp")
+   public PB_Base$BaseResp baseResp;
+}

@@ -1,0 +1,20 @@
+package com.welsato.h.bmw.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+
+/**
+ * No payload beyond baseResp, so callers learn nothing about individual configs.
+ */
+public final class PB_Bmw$SaveGlobalConfigResp implements Serializable {
+   public static final long serialVersionUID = 0L;
+   @e(
+      id = 255
+   )
+   @c("BaseResp")
+   public PB_Base$BaseResp baseResp;
+}

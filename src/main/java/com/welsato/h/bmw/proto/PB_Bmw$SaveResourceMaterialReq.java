@@ -1,0 +1,27 @@
+package com.welsato.h.bmw.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+import java.util.List;
+
+public final class PB_Bmw$SaveResourceMaterialReq implements Serializable {
+   public static final long serialVersionUID = 0L;
+   /**
+    * Several materials go in one request. SaveResourceMaterialResp answers with a list of String
+    * ids.
+    */
+   @e(
+      id = 1,
+      tag = e.a.REPEATED
+   )
+   public List<Model_Bmw$ResourceMaterial> materialList;
+   @e(
+      id = 255
+   )
+   @c("BaseReq")
+   public PB_Base$BaseReq baseReq;
+}

@@ -1,0 +1,26 @@
+package com.welsato.h.bmw.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+import java.util.List;
+
+public final class PB_Bmw$SaveResourceMaterialResp implements Serializable {
+   public static final long serialVersionUID = 0L;
+   /**
+    * One id list covers the whole batch. Nothing in this type ties each id to its material.
+    */
+   @e(
+      id = 1,
+      tag = e.a.REPEATED
+   )
+   public List<String> ids;
+   @e(
+      id = 255
+   )
+   @c("BaseResp")
+   public PB_Base$BaseResp baseResp;
+}

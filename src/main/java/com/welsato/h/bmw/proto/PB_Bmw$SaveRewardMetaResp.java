@@ -1,0 +1,24 @@
+package com.welsato.h.bmw.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+
+public final class PB_Bmw$SaveRewardMetaResp implements Serializable {
+   public static final long serialVersionUID = 0L;
+   /**
+    * Named metaId, unlike the id field in most sibling replies.
+    */
+   @e(
+      id = 1
+   )
+   public String metaId;
+   @e(
+      id = 255
+   )
+   @c("BaseResp")
+   public PB_Base$BaseResp baseResp;
+}

@@ -1,0 +1,20 @@
+package com.welsato.h.bmw.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+
+/**
+ * Only baseResp. No identifier for the saved config comes back.
+ */
+public final class PB_Bmw$SaveTimeTravelConfigResp implements Serializable {
+   public static final long serialVersionUID = 0L;
+   @e(
+      id = 255
+   )
+   @c("BaseResp")
+   public PB_Base$BaseResp baseResp;
+}

@@ -1,0 +1,29 @@
+package com.welsato.h.bmw.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+
+public final class PB_Bmw$SearchActivityTraceReq implements Serializable {
+    /**
+     * Changing this value stops instances serialized with the previous value of 0 from
+     * deserializing.
+     */
+    public static final long serialVersionUID = 0L;
+
+    /**
+     * BaseReq
+     */
+    @c(value = "BaseReq")
+    @e(id = 255)
+    public PB_Base$BaseReq baseReq;
+
+    /**
+     * 搜索条件
+     */
+    @e(id = 1)
+    public Model_Bmw$ActivityTraceSearchOpt searchOpt;
+}

@@ -1,0 +1,33 @@
+package com.welsato.h.bmw.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Response paired with SearchResourceListTraceReq; its list field is named traces, not
+ * activityTraces.
+ */
+public final class PB_Bmw$SearchResourceListTraceResp implements Serializable {
+    public static final long serialVersionUID = 0L;
+
+    @c(value = "BaseResp")
+    @e(id = 255)
+    public PB_Base$BaseResp baseResp;
+
+    /**
+     * 列表
+     */
+    @e(id = 1, tag = e.a.REPEATED)
+    public List<Model_Bmw$ResourceListTrace> traces;
+
+    /**
+     * 搜索信息
+     */
+    @e(id = 2)
+    public Model_Bmw$SearchInfo searchInfo;
+}

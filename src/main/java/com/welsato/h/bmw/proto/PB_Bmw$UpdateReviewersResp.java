@@ -1,0 +1,19 @@
+package com.welsato.h.bmw.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+
+/**
+ * Response to UpdateReviewersReq; it carries only baseResp.
+ */
+public final class PB_Bmw$UpdateReviewersResp implements Serializable {
+    public static final long serialVersionUID = 0L;
+
+    @c(value = "BaseResp")
+    @e(id = 255)
+    public PB_Base$BaseResp baseResp;
+}

@@ -1,0 +1,28 @@
+package com.welsato.h.item.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+import com.welsato.h.model_item_search.proto.Model_ItemSearch$ItemSearch;
+import com.welsato.h.model_ops.proto.Model_Ops$BannerAd;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+
+public final class PB_Item$LoadItemSearchResp implements Serializable {
+
+    public static final long serialVersionUID = 0L;
+
+    @e(id = 255)
+    @c("BaseResp")
+    public PB_Base$BaseResp baseResp;
+    /**
+     * Listed before result despite the higher id; both bannerAd and result stay null unless
+     * assigned.
+     */
+    @e(id = 2)
+    public Model_Ops$BannerAd bannerAd;
+    @e(id = 1)
+    public Model_ItemSearch$ItemSearch result;
+
+}

@@ -1,0 +1,21 @@
+package com.welsato.h.item.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+
+/**
+ * Declares nothing beyond baseResp; there is no payload to read.
+ */
+public final class PB_Item$ReportItemSearchClickResp implements Serializable {
+
+    public static final long serialVersionUID = 0L;
+
+    @e(id = 255)
+    @c("BaseResp")
+    public PB_Base$BaseResp baseResp;
+
+}

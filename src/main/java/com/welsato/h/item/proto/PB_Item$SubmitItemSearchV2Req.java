@@ -1,0 +1,38 @@
+package com.welsato.h.item.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+import com.welsato.h.model_comm.proto.Model_Common$CoordinatePoint;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+import java.util.List;
+
+public final class PB_Item$SubmitItemSearchV2Req implements Serializable {
+
+    public static final long serialVersionUID = 0L;
+
+    @e(id = 255)
+    @c("BaseReq")
+    public PB_Base$BaseReq baseReq;
+
+    @e(id = 4)
+    public int rotateType;
+    @e(id = 6)
+    public String requestId;
+    /**
+     * relativePoints (id 5) and points (id 3) share an element type, so mixing them up compiles;
+     * keep each list in its own field.
+     */
+    @e(id = 5, tag = e.a.REPEATED)
+    public List<Model_Common$CoordinatePoint> relativePoints;
+    @e(id = 1)
+    public long searchId;
+    @e(id = 3, tag = e.a.REPEATED)
+    @c("Points")
+    public List<Model_Common$CoordinatePoint> points;
+    @e(id = 2)
+    public String image;
+
+}

@@ -1,0 +1,44 @@
+package com.welsato.h.item.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+import com.welsato.h.model_image_search.proto.Model_ImageSearch$ImageSearchABSettings;
+import com.welsato.h.model_image_search.proto.Model_ImageSearch$ImageSearchResult;
+import com.welsato.h.model_ops.proto.Model_Ops$BannerAd;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+
+public final class PB_Item$SubmitItemSearchV2Resp implements Serializable {
+
+    public static final long serialVersionUID = 0L;
+
+    @e(id = 255)
+    @c("BaseResp")
+    public PB_Base$BaseResp baseResp;
+
+    @e(id = 1)
+    public boolean asyncResult;
+    @e(id = 4)
+    public Model_Ops$BannerAd bannerAd;
+    @e(id = 9)
+    public Model_ImageSearch$ImageSearchABSettings settings;
+    /**
+     * singleResult (id 7) and result (id 2) share a type, as do bannerAd (id 4) and
+     * commercialBannerAd (id 5); a swap compiles unnoticed. Booleans default to false.
+     */
+    @e(id = 7)
+    public Model_ImageSearch$ImageSearchResult singleResult;
+    @e(id = 8)
+    public boolean imageUpdated;
+    @e(id = 3)
+    public long searchId;
+    @e(id = 2)
+    public Model_ImageSearch$ImageSearchResult result;
+    @e(id = 6)
+    public boolean matchMultiple;
+    @e(id = 5)
+    public Model_Ops$BannerAd commercialBannerAd;
+
+}

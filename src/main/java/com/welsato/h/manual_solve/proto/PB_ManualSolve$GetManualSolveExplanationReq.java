@@ -1,0 +1,20 @@
+package com.welsato.h.manual_solve.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+
+/**
+ * Only baseReq is carried; no other field exists to set.
+ */
+public final class PB_ManualSolve$GetManualSolveExplanationReq implements Serializable {
+   public static final long serialVersionUID = 0L;
+   @c("BaseReq")
+   @e(
+      id = 255
+   )
+   public PB_Base$BaseReq baseReq;
+}

@@ -1,0 +1,24 @@
+package com.welsato.h.manual_solve.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+
+public final class PB_ManualSolve$GetQuestionCardReq implements Serializable {
+   public static final long serialVersionUID = 0L;
+   /**
+    * questionId is a primitive long; an unset request reads as 0.
+    */
+   @e(
+      id = 1
+   )
+   public long questionId;
+   @c("BaseReq")
+   @e(
+      id = 255
+   )
+   public PB_Base$BaseReq baseReq;
+}

@@ -1,0 +1,24 @@
+package com.welsato.h.manual_solve.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+
+public final class PB_ManualSolve$HaveManualSolveResp implements Serializable {
+   public static final long serialVersionUID = 0L;
+   /**
+    * have defaults to false, so an unset field reads the same as false.
+    */
+   @e(
+      id = 1
+   )
+   public boolean have;
+   @c("BaseResp")
+   @e(
+      id = 255
+   )
+   public PB_Base$BaseResp baseResp;
+}

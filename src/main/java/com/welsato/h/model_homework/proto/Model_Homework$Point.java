@@ -1,0 +1,29 @@
+package com.welsato.h.model_homework.proto;
+
+import base.rpc.serialize.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Gson maps these fields to the capitalized keys "X" and "Y", so JSON with lowercase keys leaves
+ * both at 0.
+ */
+public final class Model_Homework$Point implements Serializable {
+
+    /**
+     * 点的横坐标
+     */
+    @ProtoField(id = 1)
+    @SerializedName("X")
+    public double x;
+
+    /**
+     * 点的纵坐标
+     */
+    @ProtoField(id = 2)
+    @SerializedName("Y")
+    public double y;
+
+    public static final long serialVersionUID = 0L;
+}

@@ -1,0 +1,31 @@
+package com.welsato.h.model_homework.proto;
+
+import base.rpc.serialize.proto.ProtoField;
+
+import java.io.Serializable;
+
+public final class Model_Homework$Video implements Serializable {
+
+    /**
+     * 视频id
+     */
+    @ProtoField(id = 1)
+    public String videoId;
+
+    /**
+     * 视频title
+     */
+    @ProtoField(id = 2)
+    public String title;
+
+    /**
+     * A separate string id in field 3, distinct from videoId in field 1.
+     */
+    @ProtoField(id = 3)
+    public String byteVideoId;
+
+    /**
+     * Fixed at 0; changing it stops earlier serialized instances from deserializing.
+     */
+    public static final long serialVersionUID = 0L;
+}

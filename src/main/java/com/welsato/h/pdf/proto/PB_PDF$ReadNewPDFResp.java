@@ -1,0 +1,22 @@
+package com.welsato.h.pdf.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+
+/**
+ * Carries only baseResp; the call returns no other data.
+ */
+public final class PB_PDF$ReadNewPDFResp implements Serializable {
+	public static final long serialVersionUID = 0L;
+
+	@e(id = 255)
+	@c("BaseResp")
+	public PB_Base$BaseResp baseResp;
+
+	public PB_PDF$ReadNewPDFResp() {
+	}
+}

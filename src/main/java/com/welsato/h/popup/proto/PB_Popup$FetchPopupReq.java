@@ -1,0 +1,22 @@
+package com.welsato.h.popup.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+
+/**
+ * Holds only baseReq; the fetch takes no other arguments.
+ */
+public final class PB_Popup$FetchPopupReq implements Serializable {
+	public static final long serialVersionUID = 0L;
+
+	@e(id = 255)
+	@c("BaseReq")
+	public PB_Base$BaseReq baseReq;
+
+	public PB_Popup$FetchPopupReq() {
+	}
+}

@@ -1,0 +1,22 @@
+package com.welsato.h.popup.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+
+/**
+ * Carries only baseResp; the report returns no other data.
+ */
+public final class PB_Popup$ReportPopupShowResp implements Serializable {
+	public static final long serialVersionUID = 0L;
+
+	@e(id = 255)
+	@c("BaseResp")
+	public PB_Base$BaseResp baseResp;
+
+	public PB_Popup$ReportPopupShowResp() {
+	}
+}

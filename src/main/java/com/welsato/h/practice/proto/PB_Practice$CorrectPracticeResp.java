@@ -1,0 +1,22 @@
+package com.welsato.h.practice.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+import com.welsato.h.model_practice.proto.Model_Practice$CorrectInfoPack;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+import java.util.Map;
+
+/**
+ * Same shape as the other Correct responses: one results map at id 1 and baseResp at id 255.
+ */
+public final class PB_Practice$CorrectPracticeResp implements Serializable {
+    public static final long serialVersionUID = 0;
+    @e(id = 1)
+    public Map<Long, Model_Practice$CorrectInfoPack> results;
+    @e(id = 255)
+    @c("BaseResp")
+    public PB_Base$BaseResp baseResp;
+}

@@ -1,0 +1,23 @@
+package com.welsato.h.practice.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+import com.welsato.h.model_practice.proto.Model_Practice$CorrectInfoPack;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+import java.util.Map;
+
+/**
+ * serialVersionUID is fixed at 0. Changing it makes instances serialized earlier fail to
+ * deserialize.
+ */
+public final class PB_Practice$CorrectWrongReworkPracticeResp implements Serializable {
+    public static final long serialVersionUID = 0;
+    @e(id = 1)
+    public Map<Long, Model_Practice$CorrectInfoPack> results;
+    @e(id = 255)
+    @c("BaseResp")
+    public PB_Base$BaseResp baseResp;
+}

@@ -1,0 +1,21 @@
+package com.welsato.h.practice.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+import com.welsato.h.model_practice.proto.Model_Practice$Practice;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+
+/**
+ * Same shape as GetPracticeResp: one Practice at id 1 and baseResp at id 255.
+ */
+public final class PB_Practice$GetDailyQuizResp implements Serializable {
+    public static final long serialVersionUID = 0;
+    @e(id = 1)
+    public Model_Practice$Practice practice;
+    @e(id = 255)
+    @c("BaseResp")
+    public PB_Base$BaseResp baseResp;
+}

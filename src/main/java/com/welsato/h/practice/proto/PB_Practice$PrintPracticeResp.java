@@ -1,0 +1,24 @@
+package com.welsato.h.practice.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+
+public final class PB_Practice$PrintPracticeResp implements Serializable {
+    public static final long serialVersionUID = 0;
+    /**
+     * pdfUrl and fileName are separate Strings, and each is null when unset.
+     */
+    @e(id = 1)
+    public String pdfUrl;
+    @e(id = 2)
+    public String fileName;
+    @e(id = 3)
+    public boolean sync;
+    @e(id = 255)
+    @c("BaseResp")
+    public PB_Base$BaseResp baseResp;
+}

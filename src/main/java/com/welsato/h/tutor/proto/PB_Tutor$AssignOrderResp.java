@@ -1,0 +1,34 @@
+package com.welsato.h.tutor.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+import com.welsato.h.model_tutor.proto.Model_Tutor$QuestionOrder;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+
+/**
+ * order stays null and assignIntervalInSec stays 0 until set, since those are the Java defaults.
+ */
+public final class PB_Tutor$AssignOrderResp implements Serializable {
+
+  public static final long serialVersionUID = 0L;
+  @e(
+      id = 255
+  )
+  @c("BaseResp"
+  )
+  public PB_Base$BaseResp baseResp;
+	// 分派的工单
+  @e(
+      id = 1
+  )
+  public Model_Tutor$QuestionOrder order;
+	// 下一次拉取间隔，单位是秒
+  @e(
+      id = 2
+  )
+  public int assignIntervalInSec;
+
+}

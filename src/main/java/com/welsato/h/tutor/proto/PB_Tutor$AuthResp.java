@@ -1,0 +1,27 @@
+package com.welsato.h.tutor.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+
+public final class PB_Tutor$AuthResp implements Serializable {
+
+  public static final long serialVersionUID = 0L;
+  /**
+   * code reads 0 when unset, so zero and absent look the same.
+   */
+  @e(
+      id = 1
+  )
+  public int code;
+  @e(
+      id = 255
+  )
+  @c("BaseResp"
+  )
+  public PB_Base$BaseResp baseResp;
+
+}

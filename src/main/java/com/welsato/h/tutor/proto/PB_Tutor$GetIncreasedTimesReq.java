@@ -1,0 +1,23 @@
+package com.welsato.h.tutor.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+
+/**
+ * Only baseReq is sent; no user or order is named.
+ */
+public final class PB_Tutor$GetIncreasedTimesReq implements Serializable {
+
+  public static final long serialVersionUID = 0L;
+  @e(
+      id = 255
+  )
+  @c("BaseReq"
+  )
+  public PB_Base$BaseReq baseReq;
+
+}

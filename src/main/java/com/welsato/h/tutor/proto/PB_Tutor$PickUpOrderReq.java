@@ -1,0 +1,27 @@
+package com.welsato.h.tutor.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+
+public final class PB_Tutor$PickUpOrderReq implements Serializable {
+
+  public static final long serialVersionUID = 0L;
+  @e(
+      id = 255
+  )
+  @c("BaseReq"
+  )
+  public PB_Base$BaseReq baseReq;
+
+  /**
+   * orderId names the order to pick up; 0 is the unset default.
+   */
+  @e(
+      id = 1
+  )
+  public long orderId;
+}

@@ -1,0 +1,28 @@
+package com.welsato.h.tutor.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+
+public final class PB_Tutor$SolveOrderReq implements Serializable {
+
+  public static final long serialVersionUID = 0L;
+  @e(
+      id = 255
+  )
+  @c("BaseReq"
+  )
+  public PB_Base$BaseReq baseReq;
+
+  /**
+   * orderId reads 0 when unset, same as in the other order requests.
+   */
+  @e(
+      id = 1
+  )
+  public long orderId;
+
+}

@@ -1,0 +1,21 @@
+package com.welsato.h.user.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import f.b.e0.p.e;
+import f.j.c.c0.c;
+
+import java.io.Serializable;
+
+public final class PB_User$UpdateUserGradeReq implements Serializable {
+    public static final long serialVersionUID = 0;
+
+    /**
+     * grade is a plain int and reads 0 when never set.
+     */
+    @e(id = 1)
+    public int grade;
+    @c("BaseReq")
+    @e(id = 255)
+    public PB_Base$BaseReq baseReq;
+}

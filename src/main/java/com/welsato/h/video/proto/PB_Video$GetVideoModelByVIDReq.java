@@ -1,0 +1,28 @@
+package com.welsato.h.video.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Request for the play info of several videos at once; each string in vIDs is one video ID.
+ */
+public final class PB_Video$GetVideoModelByVIDReq implements Serializable { 
+    public static final long serialVersionUID = 0L;
+    /**
+     * 公共参数
+     */
+    @SerializedName("BaseReq")
+    @ProtoField(id = 255)
+    public PB_Base$BaseReq baseReq;
+
+    /**
+     * videoID
+     */
+    @ProtoField(id = 1, tag = ProtoField.Tag.REPEATED)
+    public List<String> vIDs;
+}

@@ -1,0 +1,21 @@
+package com.welsato.h_in.message.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Carries only the common response, so success or failure is read from baseResp.
+ */
+public final class PB_H_In_Message$DeleteMessageResp implements Serializable { 
+    public static final long serialVersionUID = 0L;
+    /**
+     * 公共响应
+     */
+    @SerializedName("BaseResp")
+    @ProtoField(id = 255)
+    public PB_Base$BaseResp baseResp;
+}

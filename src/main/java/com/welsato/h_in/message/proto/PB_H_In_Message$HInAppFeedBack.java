@@ -1,0 +1,29 @@
+package com.welsato.h_in.message.proto;
+
+import app.sdk.rpc.proto.ProtoField;
+
+import java.io.Serializable;
+
+/**
+ * App feedback detail; replyCreateTime is a long, and proto ids 1 to 3 fix the wire layout.
+ */
+public final class PB_H_In_Message$HInAppFeedBack implements Serializable { 
+    public static final long serialVersionUID = 0L;
+    /**
+     * 消息标题
+     */
+    @ProtoField(id = 1)
+    public String title;
+
+    /**
+     * 回复内容
+     */
+    @ProtoField(id = 2)
+    public String replyContent;
+
+    /**
+     * 反馈回复内容创建时间
+     */
+    @ProtoField(id = 3)
+    public long replyCreateTime;
+}

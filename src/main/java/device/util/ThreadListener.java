@@ -1,0 +1,7 @@
+package device.util;
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+public interface ThreadListener {
+}

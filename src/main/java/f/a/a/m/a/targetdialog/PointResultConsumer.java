@@ -1,0 +1,33 @@
+package f.a.a.m.a.targetdialog;
+
+import android.widget.TextView;
+
+import app.homework.solve.R;
+
+import com.welsato.h.ssugc.proto.PB_SSUGC$QueryPointResp;
+import com.cyrerio.uikit.roundview.RoundTextView;
+
+import app.ui.EventReporter;
+import k2.a.q.d;
+
+import java.util.Arrays;
+
+public final class PointResultConsumer<T> implements d {
+    public final UgcSquareTipDialog dialog;
+
+    public PointResultConsumer(UgcSquareTipDialog ugcSquareTipDialog) {
+        this.dialog = ugcSquareTipDialog;
+    }
+
+    @Override
+    public final void a(Object o) {
+        // Shows a70 and fills v6 with the point value as its only format argument. A point of 25
+        // is passed as "25".
+        PB_SSUGC$QueryPointResp pB_SSUGC$QueryPointResp = (PB_SSUGC$QueryPointResp) o;
+        ((RoundTextView) this.dialog._$_findCachedViewById(R.id.a70)).setVisibility(0);
+        TextView roundTextView = (RoundTextView) this.dialog._$_findCachedViewById(R.id.a70);
+        String h = EventReporter.getString(R.string.v6);
+        Object[] objArr = {String.valueOf(pB_SSUGC$QueryPointResp.point)};
+        roundTextView.setText(String.format(h, Arrays.copyOf(objArr, objArr.length)));
+    }
+}

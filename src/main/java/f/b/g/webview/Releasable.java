@@ -1,0 +1,7 @@
+package f.b.g.webview;
+
+/**
+ * Declares no methods, so implementing it adds no behaviour.
+ */
+public interface Releasable {
+}

@@ -1,0 +1,7 @@
+package homework.main.common.ui.placeholder;
+
+/**
+ * Marker interface with no members; PlaceHolderViewModel implements it.
+ */
+public interface PlaceHolderViewTag {
+}

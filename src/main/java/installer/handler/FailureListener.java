@@ -1,0 +1,33 @@
+package installer.handler;
+
+import app.install.handler.AbstractInstallHandler;
+import app.install.state.StateFlags;
+import app.install.state.context.InstallContext;
+
+/**
+ * Handles a failure to start the session. It records the exception, then StateFlags(0, true, 1)
+ * instead of the 19 or 21 flags used elsewhere, then dispatches.
+ */
+public final class FailureListener implements f.j.a.e.a.i.b {
+    public final SingleInstallOpHandler handler;
+    public final InstallContext session;
+    public final l2.s.d continuation;
+
+    @Override
+    public final void a(Exception exception) {
+        AbstractInstallHandler installHandler = this.handler;
+        InstallContext context = this.session;
+        context.putData(AbstractInstallHandler.buildFailResData$default(installHandler, context, exception, null, 0, 0L, 28, null));
+        context.putData(new StateFlags(0, true, 1));
+        installHandler.dispatchResult(context, this.continuation);
+    }
+
+    public FailureListener(SingleInstallOpHandler handler, InstallContext session, l2.s.d continuation) {
+        this.handler = handler;
+        this.session = session;
+        this.continuation = continuation;
+    }
+
+
+
+}

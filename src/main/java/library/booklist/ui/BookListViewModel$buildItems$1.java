@@ -1,0 +1,26 @@
+package library.booklist.ui;
+
+import l2.o;
+import l2.v.c.k;
+
+/**
+ * Toggles the book section between its collapsed and expanded form.
+ */
+public final class BookListViewModel$buildItems$1 extends k implements l2.v.b.a {
+    private final BookListViewModel viewModel;
+    private final boolean expanded;
+
+    public BookListViewModel$buildItems$1(BookListViewModel viewModel, boolean expanded) {
+        super(0);
+        this.viewModel = viewModel;
+        this.expanded = expanded;
+    }
+
+    @Override
+    public Object invoke() {
+        // The flag is fixed when the item is built, so each click rebuilds the opposite of the
+        // list it came from.
+        viewModel.buildItems(!expanded);
+        return o.a;
+    }
+}

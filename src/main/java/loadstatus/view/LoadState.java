@@ -1,0 +1,9 @@
+package loadstatus.view;
+
+/**
+ * The show methods throw for a state with no renderer registered for it.
+ */
+public enum LoadState {
+    LOADING,EMPTY,ERROR,NET_ERROR,CUSTOM;
+
+}

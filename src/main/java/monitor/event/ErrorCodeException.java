@@ -1,0 +1,12 @@
+package monitor.event;
+
+/**
+ * Exception that carries a numeric error code in code.
+ */
+public class ErrorCodeException extends Exception {
+   public int code;
+
+   public ErrorCodeException(int code, String reason) {
+      this.code = code;
+   }
+}

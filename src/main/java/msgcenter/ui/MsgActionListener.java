@@ -1,0 +1,7 @@
+package msgcenter.ui;
+
+/**
+ * Declares no methods. deleteMsgs passes it to loadMore.
+ */
+public interface MsgActionListener {
+}

@@ -1,0 +1,7 @@
+package msgcenter.ui;
+
+/**
+ * Declares no methods. confirmDelete passes it to refresh.
+ */
+public interface MsgDeleteListener {
+}

@@ -1,0 +1,7 @@
+package pollen.channel;
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+public interface ShareTarget {
+}

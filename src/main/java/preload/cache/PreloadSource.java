@@ -1,0 +1,7 @@
+package preload.cache;
+
+/**
+ * Interface with no members; SourceData implements it alongside OfflineResource.
+ */
+public interface PreloadSource {
+}

@@ -1,0 +1,28 @@
+package publisher.ui;
+
+import com.welsato.h.demand.proto.PB_Demand$ListDemandBookOptionsResp;
+import com.welsato.h.demand.proto.PB_Demand$OptionDetail;
+
+public final class ListLoadedConsumer<T> implements k2.a.q.d {
+    public final PublisherViewModel viewModel;
+
+    @Override
+    public void a(Object o) {
+        // Null entries are skipped. A null publisher list leaves allOptions and the grouped items
+        // unchanged, yet SUCCESS is still set.
+        Iterable publisher = ((PB_Demand$ListDemandBookOptionsResp) o).publisher;
+        if (publisher != null) {
+            for (PB_Demand$OptionDetail pB_Demand$OptionDetail : (Iterable<PB_Demand$OptionDetail>) publisher) {
+                if (pB_Demand$OptionDetail != null) {
+                    this.viewModel.allOptions.add(pB_Demand$OptionDetail);
+                }
+            }
+            this.viewModel.getItemsLiveData().a(this.viewModel.buildGroupedItems(this.viewModel.allOptions));
+        }
+        this.viewModel.getLoadState().b(LoadState.SUCCESS);
+    }
+
+    public ListLoadedConsumer(PublisherViewModel publisherViewModel) {
+        this.viewModel = publisherViewModel;
+    }
+}

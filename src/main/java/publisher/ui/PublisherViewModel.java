@@ -1,0 +1,175 @@
+package publisher.ui;
+
+import app.feed.presenter.AdapterItem;
+import app.base.page.DisposableViewModel;
+import app.common.result.ExecutorHub;
+import app.homework.solve.R;
+import app.shared.resource.text.EventReporter;
+
+import com.welsato.h.demand.proto.PB_Demand$ListDemandBookOptionsReq;
+import com.welsato.h.demand.proto.PB_Demand$OptionDetail;
+import com.welsato.h.service.proto.Pb_In_Service;
+import com.fenrozo.business.bookcollection.publisher.view.LetterListView;
+import com.fenrozo.business.bookcollection.publisher.viewitem.PublisherHeadViewItem;
+import com.fenrozo.business.bookcollection.publisher.viewitem.PublisherViewItem;
+
+import i2.p.s;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Holds the loaded publisher options and exposes the grouped list, filtered list, selected option,
+ * scroll position and load state.
+ */
+public final class PublisherViewModel extends DisposableViewModel {
+    public final ArrayList<PB_Demand$OptionDetail> allOptions = new ArrayList<>();
+    public s<PB_Demand$OptionDetail> selectedOption = new s<>();
+    public s<Integer> scrollPosition = new s<>();
+    public s<List<AdapterItem>> filteredItems = new s<>();
+    public s<LoadState> loadState = new s<>();
+    public s<List<AdapterItem>> itemsLiveData = new s<>();
+
+    /**
+     * Clears earlier options before requesting the "publisher" option list, so a reload does not
+     * duplicate entries. ListLoadedConsumer appends the results.
+     */
+    public final void loadOptions() {
+        this.allOptions.clear();
+        PB_Demand$ListDemandBookOptionsReq pB_Demand$ListDemandBookOptionsReq = new PB_Demand$ListDemandBookOptionsReq();
+        ArrayList<String> arrayList = new ArrayList<>();
+        arrayList.add("publisher");
+        pB_Demand$ListDemandBookOptionsReq.options = arrayList;
+        // The subscription is registered through addDisposable. LoadingStartConsumer sets LOADING,
+        // then ListLoadedConsumer or ListErrorConsumer sets the final state.
+        addDisposable(Pb_In_Service.listDemandBookOptionsRxJava(pB_Demand$ListDemandBookOptionsReq).b(ExecutorHub.INSTANCE.getScheduler()).a(k2.a.n.a.a.a()).c(new LoadingStartConsumer(this)).a(new ListLoadedConsumer(this), new ListErrorConsumer(this)));
+    }
+
+    /**
+     * Index counts headers and rows alike. Example: header "A", two rows, then header "B" puts "B"
+     * at 3. Posts -1 when nothing matches or no list is loaded.
+     */
+    public final void scrollToLetter(String str) {
+        List<AdapterItem> items = this.itemsLiveData.a();
+        if (items != null) {
+            int i = 0;
+            Iterator<AdapterItem> it = items.iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                }
+                AdapterItem next = it.next();
+                if ((next instanceof PublisherHeadViewItem) && l2.v.c.j.a((Object) str, (Object) ((PublisherHeadViewItem) next).getTitle())) {
+                    this.scrollPosition.a(Integer.valueOf(i));
+                    return;
+                }
+                i++;
+            }
+        }
+        this.scrollPosition.a(-1);
+    }
+
+    /**
+     * Only options with a non-empty desc are checked against the keyword. A non-empty result gets
+     * one header at index 0. An empty result is posted as an empty list without a header.
+     */
+    public final void filterOptions(String str) {
+        ArrayList arrayList = new ArrayList();
+        Iterator<PB_Demand$OptionDetail> it = this.allOptions.iterator();
+        while (it.hasNext()) {
+            PB_Demand$OptionDetail next = it.next();
+            String str2 = next.desc;
+            if (str2 != null) {
+                boolean z = false;
+                if ((str2.length() > 0 ? 1 : 0) != 0 && l2.b0.e.a((CharSequence) str2, (CharSequence) str, true)) {
+                    z = true;
+                }
+                if (z) {
+                    arrayList.add(new PublisherViewItem(str2, new PublisherViewModel$filterOptions$$inlined$let$lambda$1(next, this, str, arrayList)));
+                }
+            }
+        }
+        if (arrayList.size() > 0) {
+            arrayList.add(0, new PublisherHeadViewItem(EventReporter.getString(R.string.fi)));
+        }
+        this.filteredItems.a(arrayList);
+    }
+
+    /**
+     * Every letter in LETTERS gets a header, even one with no options under it. An option is added
+     * once for each letter it matches, in input order, and null or empty desc is skipped.
+     */
+    public final List<AdapterItem> buildGroupedItems(List<PB_Demand$OptionDetail> list) {
+        ArrayList arrayList = new ArrayList();
+        for (String str : LetterListView.LETTERS) {
+            arrayList.add(new PublisherHeadViewItem(str));
+            ArrayList arrayList2 = new ArrayList();
+            Iterator<PB_Demand$OptionDetail> it = list.iterator();
+            while (true) {
+                boolean z = true;
+                if (!it.hasNext()) {
+                    break;
+                }
+                Object next = it.next();
+                PB_Demand$OptionDetail pB_Demand$OptionDetail = (PB_Demand$OptionDetail) next;
+                String str2 = pB_Demand$OptionDetail.desc;
+                if (!(str2 == null || str2.length() == 0)) {
+                    String str3 = pB_Demand$OptionDetail.desc;
+                    if (str3 != null) {
+                        if (!l2.b0.e.c(str3, str, true)) {
+                            z = false;
+                        }
+                    } else {
+                        l2.v.c.j.a();
+                        throw null;
+                    }
+                } else {
+                    z = false;
+                }
+                if (z) {
+                    arrayList2.add(next);
+                }
+            }
+            Iterator it2 = arrayList2.iterator();
+            while (it2.hasNext()) {
+                PB_Demand$OptionDetail pB_Demand$OptionDetail2 = (PB_Demand$OptionDetail) it2.next();
+                String str4 = pB_Demand$OptionDetail2.desc;
+                if (str4 != null) {
+                    arrayList.add(new PublisherViewItem(str4, new PublisherViewModel$$special$$inlined$forEach$lambda$1(pB_Demand$OptionDetail2, this, arrayList, list)));
+                } else {
+                    l2.v.c.j.a();
+                    throw null;
+                }
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * Rebuilds from allOptions without a new request.
+     */
+    public final void publishItems() {
+        this.itemsLiveData.a(buildGroupedItems(this.allOptions));
+    }
+
+    public final s<PB_Demand$OptionDetail> getSelectedOption() {
+        return this.selectedOption;
+    }
+
+    public final s<Integer> getScrollPosition() {
+        return this.scrollPosition;
+    }
+
+    public final s<List<AdapterItem>> getFilteredItems() {
+        return this.filteredItems;
+    }
+
+    public final s<LoadState> getLoadState() {
+        return this.loadState;
+    }
+
+    public final s<List<AdapterItem>> getItemsLiveData() {
+        return this.itemsLiveData;
+    }
+}

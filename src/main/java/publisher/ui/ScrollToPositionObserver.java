@@ -1,0 +1,29 @@
+package publisher.ui;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.homework.solve.R;
+
+import com.fenrozo.business.bookcollection.publisher.PublisherActivity;
+
+import i2.p.t;
+
+public final class ScrollToPositionObserver<T> implements t {
+    public final PublisherActivity activity;
+
+    @Override
+    public void a(Object o) {
+        Integer num = (Integer) o;
+        RecyclerView.LayoutManager layoutManager;
+        // scrollToLetter posts -1 when no header matches. That value, a null position or a layout
+        // manager that is not a LinearLayoutManager causes no scroll.
+        if (num != null && l2.v.c.j.a(num.intValue(), -1) > 0 && (layoutManager = ((RecyclerView) this.activity._$_findCachedViewById(R.id.zp)).getLayoutManager()) != null && (layoutManager instanceof LinearLayoutManager)) {
+            ((LinearLayoutManager) layoutManager).g(num.intValue(), 0);
+        }
+    }
+
+    public ScrollToPositionObserver(PublisherActivity publisherActivity) {
+        this.activity = publisherActivity;
+    }
+}

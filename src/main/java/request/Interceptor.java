@@ -1,0 +1,8 @@
+package request;
+
+/**
+ * Marker interface that declares no methods.
+ */
+public interface Interceptor {
+
+}

@@ -1,0 +1,8 @@
+package request;
+
+/**
+ * Returned by CallFactory.createCall. It declares no methods.
+ */
+public interface Response {
+
+}

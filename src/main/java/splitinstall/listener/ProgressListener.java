@@ -1,0 +1,8 @@
+package splitinstall.listener;
+
+/**
+ * Receives session state updates while the install progresses.
+ */
+public interface ProgressListener {
+    void onProgress(SplitInstallSessionState sessionState);
+}

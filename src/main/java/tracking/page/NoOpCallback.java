@@ -1,0 +1,7 @@
+package tracking.page;
+
+/**
+ * Adds no members of its own.
+ */
+public final class NoOpCallback implements f.m.a.f_2 {
+}

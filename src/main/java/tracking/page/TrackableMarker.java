@@ -1,0 +1,7 @@
+package tracking.page;
+
+/**
+ * Declares no methods.
+ */
+public interface TrackableMarker {
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+/**
+ * Handles actions on the target. Kind 0 sends event 104 to the controller's listener, and kinds 1
+ * to 3 each run k, then one step, then j.
+ */
+public final class ActionBarClickAction extends l2.v.c.k implements l2.v.b.l {
+    public final int kind;
+    public final Object target;
+
+    public ActionBarClickAction(int i, Object obj) {
+        super(1);
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // l2.v.b.l
+    public final Object a(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                f.q.b.u.j.b controller = ((f.a.c.a.c.a.a) this.target).g;
+                f.q.b.u.c.a event = new f.q.b.u.c.a(104);
+                f.q.b.u.j.c.b.a listener = ((f.q.b.u.j.c.b) controller).d_3;
+                // With no listener set, the event is built and then dropped.
+                if (listener != null) {
+                    listener.a(event);
+                }
+                return l2.o.a;
+            }
+            // Keep k first and j last. Only the middle call differs: o for kind 1, n for kind 2
+            // and p for kind 3.
+            case 1:
+                ((f.a.c.a.c.a.a) this.target).k();
+                ((f.a.c.a.c.a.a) this.target).o();
+                ((f.a.c.a.c.a.a) this.target).j();
+                return l2.o.a;
+            case 2:
+                ((f.a.c.a.c.a.a) this.target).k();
+                ((f.a.c.a.c.a.a) this.target).n();
+                ((f.a.c.a.c.a.a) this.target).j();
+                return l2.o.a;
+            case 3:
+                ((f.a.c.a.c.a.a) this.target).k();
+                ((f.a.c.a.c.a.a) this.target).p();
+                ((f.a.c.a.c.a.a) this.target).j();
+                return l2.o.a;
+            default:
+                // Any kind outside 0 to 3 throws a NullPointerException.
+                throw null;
+        }
+    }
+}

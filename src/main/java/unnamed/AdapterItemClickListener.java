@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import f.e.a.a.a.a;
+import f.e.a.a.a.e.e;
+import f.e.a.a.a.e.f_2;
+
+/**
+ * Kind 0 forwards clicks to listener q and kind 1 to listener r. Both drop the click when there is
+ * no position or no listener.
+ */
+public final class AdapterItemClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object adapter;
+    public final Object holder;
+
+    public AdapterItemClickListener(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.adapter = obj;
+        this.holder = obj2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                boolean hasHeader = false;
+                int adapterPosition = ((BaseViewHolder) this.holder).getAdapterPosition();
+                // -1 is RecyclerView.NO_POSITION, meaning the holder has no adapter position; such
+                // clicks are ignored.
+                if (adapterPosition != -1) {
+                    if (((a) this.adapter).e()) {
+                        hasHeader = true;
+                    }
+                    // Position within the data, without the header row.
+                    int position = adapterPosition - (hasHeader ? 1 : 0);
+                    f_2 listener = ((a) this.adapter).q;
+                    if (listener != null) {
+                        listener.b(((a) this.adapter), view, position);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                boolean hasHeader2 = false;
+                int adapterPosition2 = ((BaseViewHolder) this.holder).getAdapterPosition();
+                if (adapterPosition2 != -1) {
+                    if (((a) this.adapter).e()) {
+                        hasHeader2 = true;
+                    }
+                    // Same header offset: with a header, adapter position 3 is reported as
+                    // position 2.
+                    int position2 = adapterPosition2 - (hasHeader2 ? 1 : 0);
+                    e listener2 = ((a) this.adapter).r;
+                    if (listener2 != null) {
+                        listener2.a((a) this.adapter, view, position2);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import app.homework.solve.R;
+
+import com.fenrozo.business.practice.dailyquiz.DailyQuizEntryActivity;
+import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
+
+/**
+ * Maps the load state of a (status, flag) pair to the daily quiz activity. Kind 0 drives
+ * full-screen retry views, and kind 1 drives only the list's paging calls.
+ */
+public final class DailyQuizStatusObserver<T> implements i2.p.t {
+    public final int kind;
+    public final Object activity;
+
+    public DailyQuizStatusObserver(int i, Object obj) {
+        this.kind = i;
+        this.activity = obj;
+    }
+
+    @Override // i2.p.t
+    public final void a(Object obj) {
+        int i = this.kind;
+        if (i != 0) {
+            if (i != 1) {
+                throw null;
+            }
+            l2.i pair = (l2.i) obj;
+            // The pair's second element is unboxed as a Boolean on SUCCESS. A null flag there
+            // throws a NullPointerException.
+            f.a.a.c.j.g status = (f.a.a.c.j.g) pair.g;
+            switch (status) {
+                // On success the loading view is hidden first. The flag then picks n(2) when true
+                // and m(2) when false on the list.
+                case SUCCESS:
+                    ((DailyQuizEntryActivity) this.activity).hideLoading();
+                    if ((Boolean) pair.h) {
+                        ((PagingRecyclerView) ((DailyQuizEntryActivity) this.activity)._$_findCachedViewById(R.id.xl)).n(2);
+                    } else {
+                        ((PagingRecyclerView) ((DailyQuizEntryActivity) this.activity)._$_findCachedViewById(R.id.xl)).m(2);
+                    }
+                    break;
+                // Kind 1 reports loading and error on the list itself through l(2) and j(2). It
+                // does not replace the screen.
+                case LOADING:
+                    ((PagingRecyclerView) ((DailyQuizEntryActivity) this.activity)._$_findCachedViewById(R.id.xl)).l(2);
+                    break;
+                case ERROR:
+                    ((PagingRecyclerView) ((DailyQuizEntryActivity) this.activity)._$_findCachedViewById(R.id.xl)).j(2);
+                    break;
+                // Any other status leaves the screen unchanged.
+                default:
+                    break;
+            }
+        } else {
+            l2.i pair2 = (l2.i) obj;
+            f.a.a.c.j.g status2 = (f.a.a.c.j.g) pair2.g;
+            switch (status2) {
+                case SUCCESS:
+                    ((DailyQuizEntryActivity) this.activity).hideLoading();
+                    if ((Boolean) pair2.h) {
+                        ((PagingRecyclerView) ((DailyQuizEntryActivity) this.activity)._$_findCachedViewById(R.id.xl)).n(2);
+                    } else {
+                        ((PagingRecyclerView) ((DailyQuizEntryActivity) this.activity)._$_findCachedViewById(R.id.xl)).m(2);
+                    }
+                    break;
+                // Kind 0 shows the activity-wide retry loading and retry error views instead of
+                // list calls.
+                case LOADING:
+                    f.a.c.b.v.d.showRetryLoading$default((DailyQuizEntryActivity) this.activity, null, 1, null);
+                    break;
+                case ERROR:
+                    f.a.c.b.v.d.showRetryError$default((DailyQuizEntryActivity) this.activity, null, 1, null);
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+}

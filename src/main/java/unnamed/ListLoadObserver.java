@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * The emitted list is ignored. Each kind resets the adapter with l2.r.h.g_3 and then refreshes one
+ * label.
+ */
+public final class ListLoadObserver<T> implements i2.p.t {
+    public final int kind;
+    public final Object fragment;
+
+    public ListLoadObserver(int i, Object obj) {
+        this.kind = i;
+        this.fragment = obj;
+    }
+
+    @Override // i2.p.t
+    public final void a(Object obj) {
+        int i = this.kind;
+        if (i != 0) {
+            // Kind 1 refreshes the grade label, while kind 0 below refreshes the subject label.
+            if (i == 1) {
+                List list = (List) obj;
+                ((app.ugc.square.UgcSquareFragment) this.fragment).adapter.a(l2.r.h.g_3);
+                ((app.ugc.square.UgcSquareFragment) this.fragment).refreshGradeLabel();
+                return;
+            }
+            // Any kind other than 0 or 1 throws a NullPointerException.
+            throw null;
+        }
+        List list2 = (List) obj;
+        ((app.ugc.square.UgcSquareFragment) this.fragment).adapter.a(l2.r.h.g_3);
+        ((app.ugc.square.UgcSquareFragment) this.fragment).refreshSubjectLabel();
+    }
+}

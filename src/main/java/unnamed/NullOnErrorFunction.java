@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Both shared instances return null for every input; any kind other than 0 or 1 throws.
+ */
+public final class NullOnErrorFunction<T, R> implements k2.a.q.e {
+    public static final NullOnErrorFunction swallowing;
+    public static final NullOnErrorFunction swallowingSecond;
+    public final int kind;
+
+    static {
+        NullOnErrorFunction function = new NullOnErrorFunction(0);
+        swallowing = function;
+        NullOnErrorFunction function2 = new NullOnErrorFunction(1);
+        swallowingSecond = function2;
+    }
+
+    // Maps any error to null.
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.kind) {
+            case 0:
+                return null;
+            case 1:
+                return null;
+            default:
+                throw null;
+        }
+    }
+
+    public NullOnErrorFunction(int i) {
+        this.kind = i;
+    }
+}

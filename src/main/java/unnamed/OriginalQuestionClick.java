@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.fenrozo.common.uistandard.imageview.OriginalQuestionView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * One-argument callback whose argument is ignored. Ids 0 and 1 behave the same: both start the
+ * stored Intent on the OriginalQuestionView with a transition. Other ids throw.
+ */
+public final class OriginalQuestionClick extends Lambda implements Function1 {
+    public final int id;
+    public final Object target;
+    public final Object intent;
+
+    public OriginalQuestionClick(int i, Object obj, Object obj2) {
+        super(1);
+        this.id = i;
+        this.target = obj;
+        this.intent = obj2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.id;
+        if (i != 0) {
+            if (i == 1) {
+                OriginalQuestionView originalQuestionView = (OriginalQuestionView) this.target;
+                Intent intent2 = (Intent) this.intent;
+                originalQuestionView.startWithTransition(intent2);
+                return Unit.INSTANCE;
+            }
+            throw null;
+        }
+        OriginalQuestionView originalQuestionView2 = (OriginalQuestionView) this.target;
+        Intent intent3 = (Intent) this.intent;
+        originalQuestionView2.startWithTransition(intent3);
+        return Unit.INSTANCE;
+    }
+}

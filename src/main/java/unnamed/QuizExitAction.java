@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.fenrozo.business.practice.quiz.testing.QuizTestingActivity;
+import com.fenrozo.commonbusiness.service.home.IHomeService;
+
+/**
+ * Kind 0 handles a leave request and kind 1 opens the report dialog. Both set isLeaveDialogShowing
+ * before any dialog appears.
+ */
+public final class QuizExitAction extends l2.v.c.k implements l2.v.b.a {
+    public final int kind;
+    public final Object activity;
+
+    public QuizExitAction(int i, Object obj) {
+        super(0);
+        this.kind = i;
+        this.activity = obj;
+    }
+
+    @Override // l2.v.b.a
+    public final Object invoke() {
+        if (this.kind == 0) {
+            ((QuizTestingActivity) this.activity).isLeaveDialogShowing = true;
+            // The first-time leave dialog appears only when quiz_exit_has_shown is unset and
+            // getCurrentIsJoin is true.
+            if (!f.a.c.b.n.c.b.a(f.a.c.b.k.a.k.a(), "default_sp").a.getBoolean("quiz_exit_has_shown", false) && f.b.p.a.b.c(IHomeService.class).getCurrentIsJoin()) {
+                ((QuizTestingActivity) this.activity).showLeaveDialog();
+                // Storing the flag after showing makes every later exit use the confirm dialog.
+                f.a.c.b.n.c.b.a(f.a.c.b.k.a.k.a(), "default_sp").a.storeBoolean("quiz_exit_has_shown", true);
+            } else {
+                ((QuizTestingActivity) this.activity).showLeaveConfirmDialog();
+            }
+            return l2.o.a;
+        } else if (this.kind == 1) {
+            ((QuizTestingActivity) this.activity).isLeaveDialogShowing = true;
+            ((QuizTestingActivity) this.activity).showReportDialog();
+            return l2.o.a;
+        } else {
+            // Any kind other than 0 or 1 throws a NullPointerException.
+            throw null;
+        }
+    }
+}

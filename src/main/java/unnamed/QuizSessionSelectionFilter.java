@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.util.Set;
+
+/**
+ * Tests a name against the name set and the request. Kind 1 can also accept a name that fails the
+ * set check, when the request's install type is 1 or 2.
+ */
+public final class QuizSessionSelectionFilter extends l2.v.c.k implements l2.v.b.l {
+    public final int kind;
+    public final Object names;
+    public final Object request;
+
+    public QuizSessionSelectionFilter(int i, Object obj, Object obj2) {
+        super(1);
+        this.kind = i;
+        this.names = obj;
+        this.request = obj2;
+    }
+
+    @Override // l2.v.b.l
+    public final Object a(Object obj) {
+        boolean z = false;
+        if (this.kind != 0) {
+            if (this.kind != 1) {
+                throw null;
+            }
+            String str = (String) obj;
+            // An install type of 1 or 2 returns true only after the name fails the set check.
+            if (!f.q.b.i.a.a.a.a(str, (Set) this.names)) {
+                int installType = ((f.q.b.i.a.a.g.a) this.request).c();
+                if (1 == installType || 2 == installType) {
+                    z = true;
+                    return Boolean.valueOf(z);
+                }
+            }
+            // Otherwise the name is accepted only when l2.v.c.j.a matches it against a_10.
+            if (l2.v.c.j.a(((f.q.b.i.a.a.g.a) this.request).a_10, str)) {
+                z = true;
+            }
+            return Boolean.valueOf(z);
+        }
+        String str2 = (String) obj;
+        // Kind 0 accepts a name that either fails the set check or matches a_10.
+        if (!f.q.b.i.a.a.a.a(str2, (Set) this.names) || l2.v.c.j.a(((f.q.b.i.a.a.g.a) this.request).a_10, str2)) {
+            z = true;
+        }
+        return Boolean.valueOf(z);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Returns the result of b() on the input. Both kinds are identical, and a wrong input type throws
+ * ClassCastException.
+ */
+public final class ResultValueMapper extends l2.v.c.k implements l2.v.b.l {
+    public static final ResultValueMapper FIRST = new ResultValueMapper(0);
+    public static final ResultValueMapper SECOND = new ResultValueMapper(1);
+    public final int kind;
+
+    public ResultValueMapper(int i) {
+        super(1);
+        this.kind = i;
+    }
+
+    @Override // l2.v.b.l
+    public final Object a(Object obj) {
+        if (this.kind != 0) {
+            if (this.kind != 1) {
+                // Any kind other than 0 or 1 throws a NullPointerException.
+                throw null;
+            }
+            return ((f.q.b.i.a.a.d.a) obj).b();
+        }
+        return ((f.q.b.i.a.a.d.a) obj).b();
+    }
+}

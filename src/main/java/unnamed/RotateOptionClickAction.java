@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.widget.FrameLayout;
+
+import com.fenrozo.business.submit.rotate.RotateChooseActivity;
+
+/**
+ * Handles a click on one of four orientation choices. Kind n highlights frame jk, jl, jm or jn and
+ * submits the matching bitmap with index n as a string.
+ */
+public final class RotateOptionClickAction extends l2.v.c.k implements l2.v.b.l {
+    public final int kind;
+    public final Object activity;
+
+    public RotateOptionClickAction(int i, Object obj) {
+        super(1);
+        this.kind = i;
+        this.activity = obj;
+    }
+
+    @Override // l2.v.b.l
+    public final Object a(Object obj) {
+        // The foreground is updated before the bitmap check, so a choice is highlighted even when
+        // its bitmap is null.
+        if (this.kind == 0) {
+            ((RotateChooseActivity) this.activity).updateForeground((FrameLayout) ((RotateChooseActivity) this.activity).findCachedView(app.homework.solve.R.id.jk));
+            RotateChooseActivity rotateChooseActivity = (RotateChooseActivity) this.activity;
+            Bitmap bitmap = rotateChooseActivity.uprightBitmap;
+            // The choice is submitted only when its bitmap exists. onCropped runs first, then
+            // submitManager receives "0".
+            if (bitmap != null) {
+                rotateChooseActivity.onCropped(bitmap);
+                ((RotateChooseActivity) this.activity).submitManager.a(String.valueOf(0));
+            }
+            return l2.o.a;
+        } else if (this.kind == 1) {
+            ((RotateChooseActivity) this.activity).updateForeground((FrameLayout) ((RotateChooseActivity) this.activity).findCachedView(app.homework.solve.R.id.jl));
+            RotateChooseActivity rotateChooseActivity2 = (RotateChooseActivity) this.activity;
+            Bitmap bitmap2 = rotateChooseActivity2.flippedBitmap;
+            // Kind 1 uses flippedBitmap and submits "1".
+            if (bitmap2 != null) {
+                rotateChooseActivity2.onCropped(bitmap2);
+                ((RotateChooseActivity) this.activity).submitManager.a(String.valueOf(1));
+            }
+            return l2.o.a;
+        } else if (this.kind == 2) {
+            ((RotateChooseActivity) this.activity).updateForeground((FrameLayout) ((RotateChooseActivity) this.activity).findCachedView(app.homework.solve.R.id.jm));
+            RotateChooseActivity rotateChooseActivity3 = (RotateChooseActivity) this.activity;
+            Bitmap bitmap3 = rotateChooseActivity3.thirdOptionBitmap;
+            // Kind 2 uses thirdOptionBitmap and submits "2".
+            if (bitmap3 != null) {
+                rotateChooseActivity3.onCropped(bitmap3);
+                ((RotateChooseActivity) this.activity).submitManager.a(String.valueOf(2));
+            }
+            return l2.o.a;
+        } else if (this.kind == 3) {
+            ((RotateChooseActivity) this.activity).updateForeground((FrameLayout) ((RotateChooseActivity) this.activity).findCachedView(app.homework.solve.R.id.jn));
+            RotateChooseActivity rotateChooseActivity4 = (RotateChooseActivity) this.activity;
+            Bitmap bitmap4 = rotateChooseActivity4.fourthOptionBitmap;
+            // Kind 3 uses fourthOptionBitmap and submits "3".
+            if (bitmap4 != null) {
+                rotateChooseActivity4.onCropped(bitmap4);
+                ((RotateChooseActivity) this.activity).submitManager.a(String.valueOf(3));
+            }
+            return l2.o.a;
+        } else {
+            // Any kind outside 0 to 3 throws a NullPointerException.
+            throw null;
+        }
+    }
+}

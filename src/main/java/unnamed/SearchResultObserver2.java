@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.fenrozo.business.solution.result.SearchResultActivity;
+
+/**
+ * Observer for string values, chosen by kind, that feeds the activity's ugc view model.
+ */
+public final class SearchResultObserver2<T> implements i2.p.t {
+    public final int kind;
+    public final Object activity;
+
+    @Override
+    public final void a(Object obj) {
+        // A value that is not a String fails this cast before any case runs.
+        String str = (String) obj;
+        switch (this.kind) {
+            case 0:
+                ((SearchResultActivity) this.activity).getUgcViewModel2().onSearchIdChanged(str);
+                return;
+            case 1:
+                ((SearchResultActivity) this.activity).getUgcViewModel2().onQueryChanged(str);
+                return;
+            default:
+                throw null;
+        }
+    }
+
+    public SearchResultObserver2(int i, Object obj) {
+        this.kind = i;
+        this.activity = obj;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.fenrozo.business.solution.view.SolutionDetailActivity;
+
+public final class SolutionDetailObserver<T> implements i2.p.t {
+  public final int kind;
+  public final Object target;
+
+  public SolutionDetailObserver(int i, Object obj) {
+    this.kind = i;
+    this.target = obj;
+  }
+
+  @Override
+  public final void a(Object obj) {
+    // Kind 0 passes the id to updateId and kind 1 to loadById. Other kinds throw
+    // NullPointerException.
+    if (this.kind != 0) {
+      if (this.kind != 1) {
+        throw null;
+      }
+      ((SolutionDetailActivity) this.target).getUgcViewModel3().loadById((Long) obj);
+      return;
+    }
+    ((SolutionDetailActivity) this.target).getUgcViewModel3().updateId((Long) obj);
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.fenrozo.business.solution.view.SolutionDetailActivity;
+
+/**
+ * Forwards a String value to the activity's UGC view model. Kind 0 calls e and kind 1 calls f.
+ */
+public final class SolutionDetailObserver2<T> implements i2.p.t {
+    public final int kind;
+    public final Object activity;
+
+    public SolutionDetailObserver2(int i, Object obj) {
+        this.kind = i;
+        this.activity = obj;
+    }
+
+    @Override // i2.p.t
+    public final void a(Object obj) {
+        String str;
+        int i = this.kind;
+        if (i == 0) {
+            str = (String) obj;
+            ((SolutionDetailActivity) this.activity).getUgcViewModel3().e(str);
+        } else if (i == 1) {
+            str = (String) obj;
+            ((SolutionDetailActivity) this.activity).getUgcViewModel3().f(str);
+        } else {
+            // Any kind other than 0 or 1 throws a NullPointerException.
+            throw null;
+        }
+    }
+}

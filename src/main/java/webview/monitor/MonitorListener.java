@@ -1,0 +1,6 @@
+package webview.monitor;
+
+/**
+ * Marker interface with no members.
+ */
+public abstract interface MonitorListener {}

@@ -1,0 +1,6 @@
+package webview.resource;
+
+/**
+ * Carries no fields; WebResourceProvider accepts it but never reads it.
+ */
+public class ResourceConfig {}
