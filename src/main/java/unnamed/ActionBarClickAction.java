@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Handles actions on the target. Kind 0 sends event 104 to the controller's listener, and kinds 1
  * to 3 each run k, then one step, then j.
  */
-public final class ActionBarClickAction extends l2.v.c.k implements l2.v.b.l {
+public final class ActionBarClickAction extends Lambda implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -15,7 +19,7 @@ public final class ActionBarClickAction extends l2.v.c.k implements l2.v.b.l {
     }
 
     @Override // l2.v.b.l
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
                 f.q.b.u.j.b controller = ((f.a.c.a.c.a.a) this.target).g;
@@ -25,7 +29,7 @@ public final class ActionBarClickAction extends l2.v.c.k implements l2.v.b.l {
                 if (listener != null) {
                     listener.a(event);
                 }
-                return l2.o.a;
+                return Unit.INSTANCE;
             }
             // Keep k first and j last. Only the middle call differs: o for kind 1, n for kind 2
             // and p for kind 3.
@@ -33,17 +37,17 @@ public final class ActionBarClickAction extends l2.v.c.k implements l2.v.b.l {
                 ((f.a.c.a.c.a.a) this.target).k();
                 ((f.a.c.a.c.a.a) this.target).o();
                 ((f.a.c.a.c.a.a) this.target).j();
-                return l2.o.a;
+                return Unit.INSTANCE;
             case 2:
                 ((f.a.c.a.c.a.a) this.target).k();
                 ((f.a.c.a.c.a.a) this.target).n();
                 ((f.a.c.a.c.a.a) this.target).j();
-                return l2.o.a;
+                return Unit.INSTANCE;
             case 3:
                 ((f.a.c.a.c.a.a) this.target).k();
                 ((f.a.c.a.c.a.a) this.target).p();
                 ((f.a.c.a.c.a.a) this.target).j();
-                return l2.o.a;
+                return Unit.INSTANCE;
             default:
                 // Any kind outside 0 to 3 throws a NullPointerException.
                 throw null;

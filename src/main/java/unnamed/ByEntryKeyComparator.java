@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders message entries by msgCreateTime. The arguments are passed right first, which reverses
@@ -18,11 +19,11 @@ public final class ByEntryKeyComparator<T> implements Comparator<T> {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
-                return k2.a.t.a.a(((app.message.db.MsgListEntity) right).msgCreateTime, ((app.message.db.MsgListEntity) left).msgCreateTime);
+                return ComparisonsKt.compareValues(((app.message.db.MsgListEntity) right).msgCreateTime, ((app.message.db.MsgListEntity) left).msgCreateTime);
             }
             // Kinds 0 and 1 compare identically. Any other kind throws a NullPointerException.
             throw null;
         }
-        return k2.a.t.a.a(((app.message.db.MsgListEntity) right).msgCreateTime, ((app.message.db.MsgListEntity) left).msgCreateTime);
+        return ComparisonsKt.compareValues(((app.message.db.MsgListEntity) right).msgCreateTime, ((app.message.db.MsgListEntity) left).msgCreateTime);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import app.extensions.EventReporter;
+import tracking.report.EventReporter;
 import app.toast.ToastUtils;
 
 /**
@@ -24,13 +24,13 @@ public final class CopyClickListener implements View.OnClickListener {
         if (i != 0) {
             if (i == 1) {
                 String valueOf = String.valueOf((Long) this.value);
-                EventReporter.copyToClipboard$default(valueOf, null, 1);
+                EventReporter.copyToClipboard(valueOf);
                 ToastUtils.showWithAppContext("uid:" + valueOf + " copied");
                 return;
             }
             throw null;
         }
-        EventReporter.copyToClipboard$default((String) this.value, null, 1);
+        EventReporter.copyToClipboard((String) this.value);
         ToastUtils.showWithAppContext("did:" + ((String) this.value) + " copied");
     }
 }

@@ -4,12 +4,14 @@ import app.homework.solve.R;
 
 import com.fenrozo.business.practice.dailyquiz.DailyQuizEntryActivity;
 import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
+import androidx.lifecycle.Observer;
+import kotlin.Pair;
 
 /**
  * Maps the load state of a (status, flag) pair to the daily quiz activity. Kind 0 drives
  * full-screen retry views, and kind 1 drives only the list's paging calls.
  */
-public final class DailyQuizStatusObserver<T> implements i2.p.t {
+public final class DailyQuizStatusObserver<T> implements Observer {
     public final int kind;
     public final Object activity;
 
@@ -25,16 +27,16 @@ public final class DailyQuizStatusObserver<T> implements i2.p.t {
             if (i != 1) {
                 throw null;
             }
-            l2.i pair = (l2.i) obj;
+            Pair pair = (Pair) obj;
             // The pair's second element is unboxed as a Boolean on SUCCESS. A null flag there
             // throws a NullPointerException.
-            f.a.a.c.j.g status = (f.a.a.c.j.g) pair.g;
+            f.a.a.c.j.g status = (f.a.a.c.j.g) pair.getFirst();
             switch (status) {
                 // On success the loading view is hidden first. The flag then picks n(2) when true
                 // and m(2) when false on the list.
                 case SUCCESS:
                     ((DailyQuizEntryActivity) this.activity).hideLoading();
-                    if ((Boolean) pair.h) {
+                    if ((Boolean) pair.getSecond()) {
                         ((PagingRecyclerView) ((DailyQuizEntryActivity) this.activity)._$_findCachedViewById(R.id.xl)).n(2);
                     } else {
                         ((PagingRecyclerView) ((DailyQuizEntryActivity) this.activity)._$_findCachedViewById(R.id.xl)).m(2);
@@ -53,12 +55,12 @@ public final class DailyQuizStatusObserver<T> implements i2.p.t {
                     break;
             }
         } else {
-            l2.i pair2 = (l2.i) obj;
-            f.a.a.c.j.g status2 = (f.a.a.c.j.g) pair2.g;
+            Pair pair2 = (Pair) obj;
+            f.a.a.c.j.g status2 = (f.a.a.c.j.g) pair2.getFirst();
             switch (status2) {
                 case SUCCESS:
                     ((DailyQuizEntryActivity) this.activity).hideLoading();
-                    if ((Boolean) pair2.h) {
+                    if ((Boolean) pair2.getSecond()) {
                         ((PagingRecyclerView) ((DailyQuizEntryActivity) this.activity)._$_findCachedViewById(R.id.xl)).n(2);
                     } else {
                         ((PagingRecyclerView) ((DailyQuizEntryActivity) this.activity)._$_findCachedViewById(R.id.xl)).m(2);

@@ -11,6 +11,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Actions on a UgcSquareFragment: kind 0 starts capture and submit, and kind 1 refreshes the feed
@@ -31,7 +32,7 @@ public final class FeedRefreshAction extends Lambda implements Function1 {
         switch (this.kind) {
             case 0:
                 BaseActivity baseActivity = null;
-                i2.m.b.d activity = ((UgcSquareFragment) this.fragment).getActivity();
+                FragmentActivity activity = ((UgcSquareFragment) this.fragment).getActivity();
                 // If the host activity is not a BaseActivity, nothing runs, onAskIconClick
                 // included.
                 if (activity instanceof BaseActivity) {

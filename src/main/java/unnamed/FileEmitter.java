@@ -3,13 +3,15 @@ package unnamed;
 import java.io.File;
 
 import app.fullscreen.video.ShareParams;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public final class FileEmitter<T> implements k2.a.h<T> {
+public final class FileEmitter<T> implements ObservableOnSubscribe<File> {
   public final int kind;
   public final Object target;
 
   @Override
-  public final void a(k2.a.g<File> emitter) {
+  public final void subscribe(ObservableEmitter<File> emitter) {
     // Kind 0 takes the file from ShareParams. Kind 1 uses the target itself as the File. Any other
     // kind throws NullPointerException.
     if (this.kind != 0) {
@@ -17,15 +19,15 @@ public final class FileEmitter<T> implements k2.a.h<T> {
         throw null;
       }
       File file = (File) this.target;
-      k2.a.r.e.e.c.a<File> fileEmitter = (k2.a.r.e.e.c.a) emitter;
-      fileEmitter.a(file);
-      fileEmitter.a();
+      ObservableEmitter<File> fileEmitter = (ObservableEmitter) emitter;
+      fileEmitter.onNext(file);
+      fileEmitter.onComplete();
       return;
     }
     File file = ((ShareParams) this.target).file;
-    k2.a.r.e.e.c.a<File> fileEmitter = (k2.a.r.e.e.c.a) emitter;
-    fileEmitter.a(file);
-    fileEmitter.a();
+    ObservableEmitter<File> fileEmitter = (ObservableEmitter) emitter;
+    fileEmitter.onNext(file);
+    fileEmitter.onComplete();
   }
 
   public FileEmitter(int i, Object obj) {

@@ -3,12 +3,14 @@ package unnamed;
 import java.io.File;
 
 import app.solve.share.SolutionShareParams;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Source of exactly one File. Id 1 reads it from SolutionShareParams.file, while ids 0 and 2 use
  * the stored File directly. Other ids throw when subscribed.
  */
-public final class FileEmitter2<T> implements k2.a.h<File> {
+public final class FileEmitter2<T> implements ObservableOnSubscribe<File> {
     public final int id;
     public final Object source;
 
@@ -19,29 +21,29 @@ public final class FileEmitter2<T> implements k2.a.h<File> {
 
     // Emits a single file and completes.
     @Override
-    public final void a(k2.a.g<File> emitter) {
+    public final void subscribe(ObservableEmitter<File> emitter) {
         int i = this.id;
         if (i != 0) {
             if (i == 1) {
                 File file = ((SolutionShareParams) this.source).file;
                 // The emitter must be this concrete type or the cast fails. The value is sent
                 // before completion.
-                k2.a.r.e.e.c.a<File> createEmitter = (k2.a.r.e.e.c.a) emitter;
-                createEmitter.a(file);
-                createEmitter.a();
+                ObservableEmitter<File> createEmitter = (ObservableEmitter) emitter;
+                createEmitter.onNext(file);
+                createEmitter.onComplete();
             } else if (i == 2) {
                 File file2 = ((File) this.source);
-                k2.a.r.e.e.c.a<File> createEmitter2 = (k2.a.r.e.e.c.a) emitter;
-                createEmitter2.a(file2);
-                createEmitter2.a();
+                ObservableEmitter<File> createEmitter2 = (ObservableEmitter) emitter;
+                createEmitter2.onNext(file2);
+                createEmitter2.onComplete();
             } else {
                 throw null;
             }
         } else {
             File file3 = ((File) this.source);
-            k2.a.r.e.e.c.a<File> createEmitter3 = (k2.a.r.e.e.c.a) emitter;
-            createEmitter3.a(file3);
-            createEmitter3.a();
+            ObservableEmitter<File> createEmitter3 = (ObservableEmitter) emitter;
+            createEmitter3.onNext(file3);
+            createEmitter3.onComplete();
         }
     }
 }

@@ -3,13 +3,15 @@ package unnamed;
 import java.io.File;
 
 import app.share.web.WebShareData;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public final class FileSourceEmitter<T> implements k2.a.h<T> {
+public final class FileSourceEmitter<T> implements ObservableOnSubscribe<File> {
   public final int kind;
   public final Object target;
 
   @Override
-  public final void a(k2.a.g<File> emitter) {
+  public final void subscribe(ObservableEmitter<File> emitter) {
     // Kinds 0 and 2 use the target itself as the File, and kind 1 takes it from WebShareData.
     // Other kinds throw NullPointerException.
     if (this.kind != 0) {
@@ -18,20 +20,20 @@ public final class FileSourceEmitter<T> implements k2.a.h<T> {
           throw null;
         }
         File file = (File) this.target;
-        k2.a.r.e.e.c.a<File> fileEmitter = (k2.a.r.e.e.c.a) emitter;
-        fileEmitter.a(file);
-        fileEmitter.a();
+        ObservableEmitter<File> fileEmitter = (ObservableEmitter) emitter;
+        fileEmitter.onNext(file);
+        fileEmitter.onComplete();
       } else {
         File file = ((WebShareData) this.target).file;
-        k2.a.r.e.e.c.a<File> fileEmitter = (k2.a.r.e.e.c.a) emitter;
-        fileEmitter.a(file);
-        fileEmitter.a();
+        ObservableEmitter<File> fileEmitter = (ObservableEmitter) emitter;
+        fileEmitter.onNext(file);
+        fileEmitter.onComplete();
       }
     } else {
       File file = (File) this.target;
-      k2.a.r.e.e.c.a<File> fileEmitter = (k2.a.r.e.e.c.a) emitter;
-      fileEmitter.a(file);
-      fileEmitter.a();
+      ObservableEmitter<File> fileEmitter = (ObservableEmitter) emitter;
+      fileEmitter.onNext(file);
+      fileEmitter.onComplete();
     }
   }
 

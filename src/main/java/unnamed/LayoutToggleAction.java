@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import app.homework.solve.R;
 
 import app.solve.tip.SubmitSearchFragment;
-import app.ui.ViewUtils;
+import app.view.effect.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -33,13 +33,13 @@ public final class LayoutVisibilityHandler extends Lambda implements Function1 {
             if (i != 1) {
                 if (i == 2) {
                     if ((Boolean) obj) {
-                        AppUtils.showRetryError$default((TextbookPageFragment) this.target, null, 1, null);
+                        AppUtils.showRetryError((TextbookPageFragment) this.target, null, 1, null);
                     }
                     return Unit.INSTANCE;
                 }
                 throw null;
             } else if ((Boolean) obj) {
-                AppUtils.showRetryLoading$default((TextbookPageFragment) this.target, null, 1, null);
+                AppUtils.showRetryLoading((TextbookPageFragment) this.target, null, 1, null);
                 return Unit.INSTANCE;
             } else {
                 ((TextbookPageFragment) this.target).hideRetry();

@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.util.List;
+import androidx.lifecycle.Observer;
+import kotlin.collections.EmptyList;
 
 /**
  * The emitted list is ignored. Each kind resets the adapter with l2.r.h.g_3 and then refreshes one
  * label.
  */
-public final class ListLoadObserver<T> implements i2.p.t {
+public final class ListLoadObserver<T> implements Observer {
     public final int kind;
     public final Object fragment;
 
@@ -22,7 +24,7 @@ public final class ListLoadObserver<T> implements i2.p.t {
             // Kind 1 refreshes the grade label, while kind 0 below refreshes the subject label.
             if (i == 1) {
                 List list = (List) obj;
-                ((app.ugc.square.UgcSquareFragment) this.fragment).adapter.a(l2.r.h.g_3);
+                ((app.ugc.square.UgcSquareFragment) this.fragment).adapter.a(EmptyList.INSTANCE);
                 ((app.ugc.square.UgcSquareFragment) this.fragment).refreshGradeLabel();
                 return;
             }
@@ -30,7 +32,7 @@ public final class ListLoadObserver<T> implements i2.p.t {
             throw null;
         }
         List list2 = (List) obj;
-        ((app.ugc.square.UgcSquareFragment) this.fragment).adapter.a(l2.r.h.g_3);
+        ((app.ugc.square.UgcSquareFragment) this.fragment).adapter.a(EmptyList.INSTANCE);
         ((app.ugc.square.UgcSquareFragment) this.fragment).refreshSubjectLabel();
     }
 }

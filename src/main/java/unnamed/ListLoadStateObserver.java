@@ -13,8 +13,9 @@ import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import tracking.page.TrackHandler;
+import androidx.lifecycle.Observer;
 
-public final class ListLoadStateObserver<T> implements i2.p.t<T> {
+public final class ListLoadStateObserver<T> implements Observer<T> {
   public final int kind;
   public final Object target;
 

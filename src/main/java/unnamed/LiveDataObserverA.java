@@ -7,12 +7,14 @@ import app.homework.solve.R;
 import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
 
 import java.util.HashSet;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Three observers for the same fragment. Kind 0 forwards an int to the ll list, kind 1 reacts to a
  * state code, and kind 2 reacts to a mode value.
  */
-public final class LiveDataObserverA<T> implements i2.p.t {
+public final class LiveDataObserverA<T> implements Observer {
     public final int kind;
     public final Object fragment;
 
@@ -34,13 +36,13 @@ public final class LiveDataObserverA<T> implements i2.p.t {
             if (num2 == null || num2.intValue() != 2) {
                 if (num2 != null && num2.intValue() == 3) {
                     ((f.a.a.b.b.a) this.fragment).z();
-                    i2.p.s<Integer> firstLiveData = ((f.a.a.b.b.a) this.fragment).B().g();
+                    MutableLiveData<Integer> firstLiveData = ((f.a.a.b.b.a) this.fragment).B().g();
                     // Either live value may be absent, in which case its reset is skipped. Codes
                     // other than 2, 3 and 4 are ignored.
                     if (firstLiveData != null) {
                         firstLiveData.b(Integer.valueOf(0));
                     }
-                    i2.p.s<Integer> secondLiveData = ((f.a.a.b.b.a) this.fragment).B().h();
+                    MutableLiveData<Integer> secondLiveData = ((f.a.a.b.b.a) this.fragment).B().h();
                     if (secondLiveData != null) {
                         secondLiveData.b(Integer.valueOf(0));
                     }

@@ -7,6 +7,7 @@ import com.fenrozo.business.home.view.MelviViaActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Kind 0 finishes the activity. Kind 1 shows the right action and sets the edit state to 1. Kind 2
@@ -52,7 +53,7 @@ public final class MelviViaAction extends Lambda implements Function0 {
                 // missing leaves everything unchanged.
                 if (!((Boolean) visible).booleanValue()) {
                     ((MelviViaActivity) this.activity).updateRightActionVisibility(true);
-                    i2.p.s<Integer> liveData2 = ((MelviViaActivity) this.activity).getViewModel().getEditState();
+                    MutableLiveData<Integer> liveData2 = ((MelviViaActivity) this.activity).getViewModel().getEditState();
                     if (liveData2 != null) {
                         liveData2.b(1);
                     }
@@ -60,7 +61,7 @@ public final class MelviViaAction extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             case 2:
                 ((MelviViaActivity) this.activity).updateRightActionVisibility(false);
-                i2.p.s<Integer> liveData3 = ((MelviViaActivity) this.activity).getViewModel().getEditState();
+                MutableLiveData<Integer> liveData3 = ((MelviViaActivity) this.activity).getViewModel().getEditState();
                 if (liveData3 != null) {
                     liveData3.b(0);
                 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import app.homework.solve.R;
 
 import app.settings.SolutionSettings;
-import app.ui.ViewUtils;
+import app.view.effect.ViewUtils;
 import com.fenrozo.business.home.view.MelviViaActivity;
 import kotlin.jvm.internal.Intrinsics;
 

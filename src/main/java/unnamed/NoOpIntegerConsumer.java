@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Accepts an Integer and discards it. A non-Integer input throws ClassCastException, and kinds 0
  * and 1 are identical.
  */
-public final class NoOpIntegerConsumer<T> implements k2.a.q.d {
+public final class NoOpIntegerConsumer<T> implements Consumer {
     public static final NoOpIntegerConsumer FIRST = new NoOpIntegerConsumer(0);
     public static final NoOpIntegerConsumer SECOND = new NoOpIntegerConsumer(1);
     public final int kind;
@@ -14,7 +16,7 @@ public final class NoOpIntegerConsumer<T> implements k2.a.q.d {
     }
 
     @Override // k2.a.q.d
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+
 /**
  * Both shared instances return null for every input; any kind other than 0 or 1 throws.
  */
-public final class NullOnErrorFunction<T, R> implements k2.a.q.e {
+public final class NullOnErrorFunction<T, R> implements Function {
     public static final NullOnErrorFunction swallowing;
     public static final NullOnErrorFunction swallowingSecond;
     public final int kind;

@@ -6,8 +6,9 @@ import app.homework.solve.R;
 import app.ugc.square.UgcSquareFragment;
 
 import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
+import androidx.lifecycle.Observer;
 
-public final class PagingVisibilityObserver<T> implements i2.p.t {
+public final class PagingVisibilityObserver<T> implements Observer {
   public final int kind;
   public final Object target;
 

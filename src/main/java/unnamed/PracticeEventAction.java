@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.fragment.app.FragmentActivity;
 
 public final class PracticeEventAction extends Lambda implements Function0 {
   public final int kind;
@@ -45,7 +46,7 @@ public final class PracticeEventAction extends Lambda implements Function0 {
       }
       PdfDetailFragment fragment = (PdfDetailFragment) this.target;
       PdfDetailViewModel viewModel = fragment.viewModel;
-      i2.m.b.d activity = fragment.getActivity();
+      FragmentActivity activity = fragment.getActivity();
       // open needs the host activity; a detached fragment throws NullPointerException here.
       if (activity == null) {
         Intrinsics.throwNpe();

@@ -3,11 +3,12 @@ package unnamed;
 import com.fenrozo.business.bookcollection.publisher.PublisherActivity;
 
 import java.util.List;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the publisher's book list for kind 0 or its head list for kind 1.
  */
-public final class PublisherListObserver<T> implements i2.p.t {
+public final class PublisherListObserver<T> implements Observer {
     public final int kind;
     public final Object activity;
 

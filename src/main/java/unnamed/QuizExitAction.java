@@ -2,12 +2,15 @@ package unnamed;
 
 import com.fenrozo.business.practice.quiz.testing.QuizTestingActivity;
 import com.fenrozo.commonbusiness.service.home.IHomeService;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 handles a leave request and kind 1 opens the report dialog. Both set isLeaveDialogShowing
  * before any dialog appears.
  */
-public final class QuizExitAction extends l2.v.c.k implements l2.v.b.a {
+public final class QuizExitAction extends Lambda implements Function0 {
     public final int kind;
     public final Object activity;
 
@@ -30,11 +33,11 @@ public final class QuizExitAction extends l2.v.c.k implements l2.v.b.a {
             } else {
                 ((QuizTestingActivity) this.activity).showLeaveConfirmDialog();
             }
-            return l2.o.a;
+            return Unit.INSTANCE;
         } else if (this.kind == 1) {
             ((QuizTestingActivity) this.activity).isLeaveDialogShowing = true;
             ((QuizTestingActivity) this.activity).showReportDialog();
-            return l2.o.a;
+            return Unit.INSTANCE;
         } else {
             // Any kind other than 0 or 1 throws a NullPointerException.
             throw null;

@@ -1,12 +1,15 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Tests a name against the name set and the request. Kind 1 can also accept a name that fails the
  * set check, when the request's install type is 1 or 2.
  */
-public final class QuizSessionSelectionFilter extends l2.v.c.k implements l2.v.b.l {
+public final class QuizSessionSelectionFilter extends Lambda implements Function1 {
     public final int kind;
     public final Object names;
     public final Object request;
@@ -19,7 +22,7 @@ public final class QuizSessionSelectionFilter extends l2.v.c.k implements l2.v.b
     }
 
     @Override // l2.v.b.l
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         boolean z = false;
         if (this.kind != 0) {
             if (this.kind != 1) {
@@ -35,14 +38,14 @@ public final class QuizSessionSelectionFilter extends l2.v.c.k implements l2.v.b
                 }
             }
             // Otherwise the name is accepted only when l2.v.c.j.a matches it against a_10.
-            if (l2.v.c.j.a(((f.q.b.i.a.a.g.a) this.request).a_10, str)) {
+            if (Intrinsics.areEqual(((f.q.b.i.a.a.g.a) this.request).a_10, str)) {
                 z = true;
             }
             return Boolean.valueOf(z);
         }
         String str2 = (String) obj;
         // Kind 0 accepts a name that either fails the set check or matches a_10.
-        if (!f.q.b.i.a.a.a.a(str2, (Set) this.names) || l2.v.c.j.a(((f.q.b.i.a.a.g.a) this.request).a_10, str2)) {
+        if (!f.q.b.i.a.a.a.a(str2, (Set) this.names) || Intrinsics.areEqual(((f.q.b.i.a.a.g.a) this.request).a_10, str2)) {
             z = true;
         }
         return Boolean.valueOf(z);

@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Handles the two buttons of the reactivation prompt. Each performs its action first and then logs
  * reactivation_clk with is_third set to 0.
  */
-public final class ReactivationClickAction extends l2.v.c.k implements l2.v.b.l {
+public final class ReactivationClickAction extends Lambda implements Function1 {
     public final int kind;
     public final Object fragment;
 
@@ -15,7 +19,7 @@ public final class ReactivationClickAction extends l2.v.c.k implements l2.v.b.l 
     }
 
     @Override // l2.v.b.l
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         // Kind 1 calls reactivate and logs click_type "reactive". Kind 0 pops the back stack and
         // logs "cancel".
         if (this.kind != 0) {
@@ -29,7 +33,7 @@ public final class ReactivationClickAction extends l2.v.c.k implements l2.v.b.l 
             event.a("is_third", 0);
             event.a("click_type", "reactive");
             f.g.y0.h.j.a(verifyOtpFragment, event);
-            return l2.o.a;
+            return Unit.INSTANCE;
         }
         ((app.login.otp.VerifyOtpFragment) this.fragment).popBackStack();
         app.login.otp.VerifyOtpFragment verifyOtpFragment2 = (app.login.otp.VerifyOtpFragment) this.fragment;
@@ -37,6 +41,6 @@ public final class ReactivationClickAction extends l2.v.c.k implements l2.v.b.l 
         event2.a("is_third", 0);
         event2.a("click_type", "cancel");
         f.g.y0.h.j.a(verifyOtpFragment2, event2);
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import app.extensions.EventReporter;
+import tracking.report.EventReporter;
 import app.login.otp.LoginRequestOtpFragment;
 import tracking.page.TrackEvent;
 import kotlin.Unit;

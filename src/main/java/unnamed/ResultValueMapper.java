@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Returns the result of b() on the input. Both kinds are identical, and a wrong input type throws
  * ClassCastException.
  */
-public final class ResultValueMapper extends l2.v.c.k implements l2.v.b.l {
+public final class ResultValueMapper extends Lambda implements Function1 {
     public static final ResultValueMapper FIRST = new ResultValueMapper(0);
     public static final ResultValueMapper SECOND = new ResultValueMapper(1);
     public final int kind;
@@ -15,7 +18,7 @@ public final class ResultValueMapper extends l2.v.c.k implements l2.v.b.l {
     }
 
     @Override // l2.v.b.l
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         if (this.kind != 0) {
             if (this.kind != 1) {
                 // Any kind other than 0 or 1 throws a NullPointerException.

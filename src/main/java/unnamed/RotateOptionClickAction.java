@@ -4,12 +4,15 @@ import android.graphics.Bitmap;
 import android.widget.FrameLayout;
 
 import com.fenrozo.business.submit.rotate.RotateChooseActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a click on one of four orientation choices. Kind n highlights frame jk, jl, jm or jn and
  * submits the matching bitmap with index n as a string.
  */
-public final class RotateOptionClickAction extends l2.v.c.k implements l2.v.b.l {
+public final class RotateOptionClickAction extends Lambda implements Function1 {
     public final int kind;
     public final Object activity;
 
@@ -20,7 +23,7 @@ public final class RotateOptionClickAction extends l2.v.c.k implements l2.v.b.l 
     }
 
     @Override // l2.v.b.l
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         // The foreground is updated before the bitmap check, so a choice is highlighted even when
         // its bitmap is null.
         if (this.kind == 0) {
@@ -33,7 +36,7 @@ public final class RotateOptionClickAction extends l2.v.c.k implements l2.v.b.l 
                 rotateChooseActivity.onCropped(bitmap);
                 ((RotateChooseActivity) this.activity).submitManager.a(String.valueOf(0));
             }
-            return l2.o.a;
+            return Unit.INSTANCE;
         } else if (this.kind == 1) {
             ((RotateChooseActivity) this.activity).updateForeground((FrameLayout) ((RotateChooseActivity) this.activity).findCachedView(app.homework.solve.R.id.jl));
             RotateChooseActivity rotateChooseActivity2 = (RotateChooseActivity) this.activity;
@@ -43,7 +46,7 @@ public final class RotateOptionClickAction extends l2.v.c.k implements l2.v.b.l 
                 rotateChooseActivity2.onCropped(bitmap2);
                 ((RotateChooseActivity) this.activity).submitManager.a(String.valueOf(1));
             }
-            return l2.o.a;
+            return Unit.INSTANCE;
         } else if (this.kind == 2) {
             ((RotateChooseActivity) this.activity).updateForeground((FrameLayout) ((RotateChooseActivity) this.activity).findCachedView(app.homework.solve.R.id.jm));
             RotateChooseActivity rotateChooseActivity3 = (RotateChooseActivity) this.activity;
@@ -53,7 +56,7 @@ public final class RotateOptionClickAction extends l2.v.c.k implements l2.v.b.l 
                 rotateChooseActivity3.onCropped(bitmap3);
                 ((RotateChooseActivity) this.activity).submitManager.a(String.valueOf(2));
             }
-            return l2.o.a;
+            return Unit.INSTANCE;
         } else if (this.kind == 3) {
             ((RotateChooseActivity) this.activity).updateForeground((FrameLayout) ((RotateChooseActivity) this.activity).findCachedView(app.homework.solve.R.id.jn));
             RotateChooseActivity rotateChooseActivity4 = (RotateChooseActivity) this.activity;
@@ -63,7 +66,7 @@ public final class RotateOptionClickAction extends l2.v.c.k implements l2.v.b.l 
                 rotateChooseActivity4.onCropped(bitmap4);
                 ((RotateChooseActivity) this.activity).submitManager.a(String.valueOf(3));
             }
-            return l2.o.a;
+            return Unit.INSTANCE;
         } else {
             // Any kind outside 0 to 3 throws a NullPointerException.
             throw null;

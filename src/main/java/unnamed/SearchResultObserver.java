@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.fenrozo.business.solution.result.SearchResultActivity;
+import androidx.lifecycle.Observer;
 
 /**
  * Forwards a Long value to the activity's UGC view model. Kind 0 calls b and kind 1 calls a.
  */
-public final class SearchResultObserver<T> implements i2.p.t {
+public final class SearchResultObserver<T> implements Observer {
     public final int kind;
     public final Object activity;
 

@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.fenrozo.business.solution.result.SearchResultActivity;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer for string values, chosen by kind, that feeds the activity's ugc view model.
  */
-public final class SearchResultObserver2<T> implements i2.p.t {
+public final class SearchResultObserver2<T> implements Observer {
     public final int kind;
     public final Object activity;
 

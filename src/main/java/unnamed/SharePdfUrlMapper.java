@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.welsato.h.share.proto.PB_Share$SharePDFResp;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a share response to its url. Both kinds are identical, and an input that is not a
  * SharePDFResp throws ClassCastException.
  */
-public final class SharePdfUrlMapper<T, R> implements k2.a.q.e<T, R> {
+public final class SharePdfUrlMapper<T, R> implements Function<T, R> {
     public static final SharePdfUrlMapper FIRST = new SharePdfUrlMapper(0);
     public static final SharePdfUrlMapper SECOND = new SharePdfUrlMapper(1);
     public final int kind;

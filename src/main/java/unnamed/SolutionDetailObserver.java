@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.fenrozo.business.solution.view.SolutionDetailActivity;
+import androidx.lifecycle.Observer;
 
-public final class SolutionDetailObserver<T> implements i2.p.t {
+public final class SolutionDetailObserver<T> implements Observer {
   public final int kind;
   public final Object target;
 

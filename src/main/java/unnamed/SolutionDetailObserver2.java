@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.fenrozo.business.solution.view.SolutionDetailActivity;
+import androidx.lifecycle.Observer;
 
 /**
  * Forwards a String value to the activity's UGC view model. Kind 0 calls e and kind 1 calls f.
  */
-public final class SolutionDetailObserver2<T> implements i2.p.t {
+public final class SolutionDetailObserver2<T> implements Observer {
     public final int kind;
     public final Object activity;
 

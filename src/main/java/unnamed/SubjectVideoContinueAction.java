@@ -4,15 +4,16 @@ import com.welsato.h.learning_in.proto.PB_Learning_In$ObdaLia;
 import com.fenrozo.business.learn.concept.subject.SubjectVideoActivity;
 import com.ss.ttvideoengine.model.VideoRef;
 
-import event.report.EventReporter;
+import tracking.report.EventReporter;
 
 import kotlin.Pair;
 
 import org.json.JSONObject;
 
 import tracking.page.TrackEvent;
+import androidx.lifecycle.Observer;
 
-public final class SubjectVideoContinueAction<T> implements i2.p.t {
+public final class SubjectVideoContinueAction<T> implements Observer {
   public final int kind;
   public final Object target;
 

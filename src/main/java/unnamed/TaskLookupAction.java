@@ -4,6 +4,7 @@ import f.f.a.a.b.y5.f_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.CharRef;
 
 public final class TaskLookupAction extends Lambda implements Function0 {
   public final int kind;
@@ -23,10 +24,10 @@ public final class TaskLookupAction extends Lambda implements Function0 {
     // NullPointerException.
     int i = this.kind;
     if (i == 0) {
-      return ((f_2) this.target).d(((l2.v.c.r) this.ref).g, true);
+      return ((f_2) this.target).d(((CharRef) this.ref).element, true);
     }
     if (i == 1) {
-      return ((f_2) this.target).e(((l2.v.c.r) this.ref).g);
+      return ((f_2) this.target).e(((CharRef) this.ref).element);
     }
     throw null;
   }

@@ -9,9 +9,11 @@ import app.homework.solve.R;
 
 import app.base.BaseApplication;
 import app.home.recent2.RecentTabFragment;
-import com.welsato.h.library.proto.PB_Library;
+import com.welsato.h.library.proto.PB_Library$WatchHistoryListType;
 
 import java.util.HashMap;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Observer on a RecentTabFragment, chosen by id. Id 0 writes the checked flag into the history
@@ -35,9 +37,9 @@ public final class ToggleObserver<T> implements Observer {
             if (i == 1) {
                 // True shows drawable s9, false shows sa.
                 if ((Boolean) o) {
-                    ((ImageView) ((RecentTabFragment) this.target)._$_findCachedViewById(R.id.p8)).setImageDrawable(i2.h.c.a.c(BaseApplication.Companion.getApplication(), R.drawable.s9));
+                    ((ImageView) ((RecentTabFragment) this.target)._$_findCachedViewById(R.id.p8)).setImageDrawable(ContextCompat.c(BaseApplication.Companion.getApplication(), R.drawable.s9));
                 } else {
-                    ((ImageView) ((RecentTabFragment) this.target)._$_findCachedViewById(R.id.p8)).setImageDrawable(i2.h.c.a.c(BaseApplication.Companion.getApplication(), R.drawable.sa));
+                    ((ImageView) ((RecentTabFragment) this.target)._$_findCachedViewById(R.id.p8)).setImageDrawable(ContextCompat.c(BaseApplication.Companion.getApplication(), R.drawable.sa));
                 }
             } else {
                 throw null;
@@ -49,7 +51,7 @@ public final class ToggleObserver<T> implements Observer {
                 hashMap = (HashMap<Integer, Boolean>) historyLiveData.getValue();
             }
             // The search tab keeps its state under key 0, every other tab under key 1.
-            if (((RecentTabFragment) this.target).tabType == PB_Library.WatchHistoryListType.WatchHistoryListType_ALL_Search) {
+            if (((RecentTabFragment) this.target).tabType == PB_Library$WatchHistoryListType.WatchHistoryListType_ALL_Search) {
                 key = 0;
             }
             // Without a map the write is skipped, yet b below is still called with null.
@@ -61,7 +63,7 @@ public final class ToggleObserver<T> implements Observer {
                 }
             }
             // The map was changed in place and is handed back to b on the same live data.
-            i2.p.s<HashMap<Integer, Boolean>> historyLiveData2 = ((RecentTabFragment) this.target).getRecentViewModel3().getHistoryLiveData();
+            MutableLiveData<HashMap<Integer, Boolean>> historyLiveData2 = ((RecentTabFragment) this.target).getRecentViewModel3().getHistoryLiveData();
             if (historyLiveData2 != null) {
                 historyLiveData2.b(hashMap);
             }

@@ -9,7 +9,7 @@ import app.homework.solve.R;
 
 import app.base.BaseApplication;
 import app.chapter.page.ChapterPageFragment;
-import app.extensions.EventReporter;
+import tracking.report.EventReporter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

@@ -3,7 +3,7 @@ package account.about;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.common.view.ViewUtils;
+import app.view.effect.ViewUtils;
 import app.homework.solve.R;
 import app.service.registry.ServiceRegistry;
 import com.fenrozo.commonbusiness.service.main.IMainService;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.base.BaseApplication;
 import app.applog.AppParams;
-import app.common.view.ViewUtils;
+import app.view.effect.ViewUtils;
 import app.homework.solve.R;
 import com.welsato.h.ops.proto.PB_Ops$CheckVersionResp;
 import com.fenrozo.business.account.about.AboutActivity;
@@ -14,6 +14,7 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import tracking.page.TrackEvent;
 import tracking.report.EventReporter;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the check-version response and shows the version row only when the latest version
@@ -29,7 +30,7 @@ public final class VersionCheckConsumer<T> implements Consumer {
             // non-digit left after removing dots makes parseInt throw, e.g. "2.1.3" gives 213.
             if (lastestVersion != null) {
                 // Version with the dots removed, compared with the last one whose red dot was pressed
-                int parseInt = Integer.parseInt(l2.b0.e.a(lastestVersion, ".", "", false, 4));
+                int parseInt = Integer.parseInt(StringsKt.replace(lastestVersion, ".", "", false));
                 ViewUtils.setVisibility((FrameLayout) this.activity.findViewCached(R.id.j6), 0);
                 ViewUtils.setVisibility((TextView) this.activity.findViewCached(R.id.a82), 0);
                 // The red dot and its impression event need a stored pressed number below this

@@ -6,6 +6,7 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+import kotlin.LazyKt;
 
 /**
  * Singleton for account state in the "account_kv" repo. Every access goes through getSp(), so the
@@ -24,7 +25,7 @@ public final class AccountStore {
         propertyArr[0] = propertyReference1Impl;
         properties = propertyArr;
         // kv is a Lazy built from KvInitializer; getSp() reads its value.
-        kv = k2.a.t.a.a(KvInitializer.INSTANCE);
+        kv = LazyKt.lazy(KvInitializer.INSTANCE);
     }
 
     public final KevaRepo getSp() {

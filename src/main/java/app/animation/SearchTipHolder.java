@@ -8,7 +8,7 @@ import app.homework.solve.R;
 
 import com.bytedance.common.utility.Logger;
 
-import app.core.widget.view.ViewUtils;
+import app.view.effect.ViewUtils;
 import app.solve.tip.TabDirection;
 
 /**

@@ -8,8 +8,7 @@ import app.log.AppContext;
 import app.log.send.AppLogConfig;
 import app.util.MetaDataReader;
 
-import npth.device.DeviceUtils;
-import npth.util.NpthUtils;
+import app.process.ProcessUtils;
 
 public final class AppParams implements AppContext {
     public Context context;
@@ -39,7 +38,7 @@ public final class AppParams implements AppContext {
         this.channel = "local_test";
         this.updateVersionCode = -1;
         try {
-            Object obj = NpthUtils.getValue(this.context, "H_IN_VERSION_NAME");
+            Object obj = MetaDataReader.from(this.context).get("H_IN_VERSION_NAME");
             this.versionName = obj == null ? null : (String) obj;
             // A missing value is stored as "", so versionName is never null after construction.
             if (this.versionName == null) {
@@ -48,15 +47,15 @@ public final class AppParams implements AppContext {
         } catch (Exception e) {
         }
         try {
-            this.versionCode = NpthUtils.getInt(this.context, "H_IN_VERSION_CODE");
+            this.versionCode = MetaDataReader.from(this.context).getInt("H_IN_VERSION_CODE", -1);
         } catch (Exception e) {
         }
         try {
-            this.updateVersionCode = NpthUtils.getInt(this.context, "UPDATE_VERSION_CODE");
+            this.updateVersionCode = MetaDataReader.from(this.context).getInt("UPDATE_VERSION_CODE", -1);
             String str = "default_sp";
             // Only the main process writes the stored code, and only when it differs from the
             // saved one. If reading the code throws, nothing is stored.
-            if (DeviceUtils.isMainProcess(this.context)) {
+            if (ProcessUtils.isMainProcess(this.context)) {
                 KevaRepo repo = KevaRepoManager.INSTANCE.openRepo(this.context, str);
                 if (repo.keva.getInt("UPDATE_VERSION_CODE", -1) != this.updateVersionCode) {
                     int code = this.updateVersionCode;
@@ -67,7 +66,7 @@ public final class AppParams implements AppContext {
         }
         String channel = null;
         try {
-            MetaDataReader reader = MetaDataReader.getInstance(this.context);
+            MetaDataReader reader = MetaDataReader.from(this.context);
             String str2 = "meta_umeng_channel";
             channel = reader.getString(str2, "");
         } catch (Exception e) {

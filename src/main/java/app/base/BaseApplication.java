@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import app.log.AppContext;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 public abstract class BaseApplication extends Application {
@@ -20,7 +21,7 @@ public abstract class BaseApplication extends Application {
      * Created once, on the first getMainHandler call, even when several threads call it first
      * together.
      */
-    public static final Lazy mainHandler = k2.a.t.a.a(LazyThreadSafetyMode.SYNCHRONIZED, MainHandlerFactory.INSTANCE);
+    public static final Lazy mainHandler = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainHandlerFactory.INSTANCE);
 
     public AppContext info;
 

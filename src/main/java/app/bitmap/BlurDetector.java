@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import app.camera.tracking.SubmitMonitor;
 import app.search2.ImageSource;
-import app.util.EventReporter;
+import tracking.report.EventReporter;
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
 

@@ -1,6 +1,6 @@
 package app.bitmap;
 
-import app.logging.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 import io.reactivex.functions.Function;
 

@@ -1,8 +1,9 @@
 package app.bitmap;
 
-import app.util.LogBuilder;
+import com.outline.text.builder.LogBuilder;
+import io.reactivex.functions.Function;
 
-public final class ItemSearchErrorMapper<T, R> implements k2.a.q.e {
+public final class ItemSearchErrorMapper<T, R> implements Function {
     public static final ItemSearchErrorMapper INSTANCE = new ItemSearchErrorMapper<>();
 
     @Override // k2.a.q.e

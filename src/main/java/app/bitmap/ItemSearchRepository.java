@@ -55,7 +55,7 @@ public final class ItemSearchRepository {
    // Waits for the push message that announces the search result.
    public final Observable<SearchResult> watchSearch(Model_ItemSearch$ItemSearch search) {
       PushResultListener listener = new PushResultListener(search.searchId);
-      return Observable.create(new SubscribeToPush(listener)).b(new CancelListenerAction(listener));
+      return Observable.create(new SubscribeToPush(listener)).doOnDispose(new CancelListenerAction(listener));
    }
 
    /**
@@ -147,7 +147,7 @@ public final class ItemSearchRepository {
 
       @Override
       public Object apply(Object o) {
-         return ((Observable) o).a(delayMillis, TimeUnit.MILLISECONDS);
+         return ((Observable) o).delay(delayMillis, TimeUnit.MILLISECONDS);
       }
 
       public PollDelay(long delayMillis) {

@@ -15,12 +15,14 @@ import io.reactivex.Observable;
 import tracking.page.TrackEvent;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a submit-item-search response to its outcome and logs a photo_request_response event,
  * whether the search succeeded or failed.
  */
-public final class ItemSearchResponseHandler<T, R> implements k2.a.q.e {
+public final class ItemSearchResponseHandler<T, R> implements Function {
     public final ItemSearchRepository repository;
     public final String algorithmInput;
     public final long startTime;
@@ -66,14 +68,14 @@ public final class ItemSearchResponseHandler<T, R> implements k2.a.q.e {
                 Model_ItemSearch$ItemSearch asyncSearch = successResp.result;
                 // The success test already required a non-null result.
                 if (asyncSearch == null) {
-                    l2.v.c.j.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 Observable<SearchResult> watchObservable = this.repository.watchSearch(asyncSearch);
                 ItemSearchRepository searchRepository = this.repository;
                 Model_ItemSearch$ItemSearch searchToLoad = resp.result;
                 if (searchToLoad == null) {
-                    l2.v.c.j.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 // Built from watchSearch and from loadItemSearch by searchId with the repository's
@@ -85,7 +87,7 @@ public final class ItemSearchResponseHandler<T, R> implements k2.a.q.e {
             Model_ItemSearch$ItemSearch failedResult = resp.result;
             // On failure, the SearchException carries the search id when a result came back,
             // otherwise null.
-            observable = Observable.b(new SearchException(2, failedResult != null ? Long.valueOf(failedResult.searchId) : null, null));
+            observable = Observable.error(new SearchException(2, failedResult != null ? Long.valueOf(failedResult.searchId) : null, null));
         }
         SubmitMonitor monitor = SubmitMonitor.Companion.getMonitor();
         TrackEvent event = TrackEvent.create("photo_request_response");

@@ -3,8 +3,9 @@ package app.bitmap;
 import com.welsato.h.item.proto.PB_Item$SubmitItemSearchResp;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-public final class ItemSearchResultMapper2<T, R> implements k2.a.q.e {
+public final class ItemSearchResultMapper2<T, R> implements Function {
     public final ItemSearchResponseHandler handler;
 
     public ItemSearchResultMapper2(ItemSearchResponseHandler itemSearchResponseHandler, PB_Item$SubmitItemSearchResp resp) {

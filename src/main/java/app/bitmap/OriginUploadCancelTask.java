@@ -2,11 +2,12 @@ package app.bitmap;
 
 import app.image.upload.UploadTask;
 import com.bytedance.common.utility.Logger;
+import io.reactivex.functions.Action;
 
 /**
  * Holds one UploadTask and calls execute on it each time run is called.
  */
-public final class OriginUploadCancelTask implements k2.a.q.a {
+public final class OriginUploadCancelTask implements Action {
     public final UploadTask task;
 
     public OriginUploadCancelTask(UploadTask uploadTask) {

@@ -1,8 +1,9 @@
 package app.bitmap;
 
 import com.welsato.h.item.proto.PB_Item$SubmitPageSearchResp;
+import io.reactivex.functions.Consumer;
 
-public final class PageSearchResultConsumer<T> implements k2.a.q.d {
+public final class PageSearchResultConsumer<T> implements Consumer {
     public final PageSearchStatusChecker checker;
 
     public PageSearchResultConsumer(PageSearchStatusChecker checker) {
@@ -10,7 +11,7 @@ public final class PageSearchResultConsumer<T> implements k2.a.q.d {
     }
 
     @Override // k2.a.q.d
-    public void a(Object obj) throws Exception {
+    public void accept(Object obj) throws Exception {
         // Throws only when the result status is 500; a null result passes.
         this.checker.checkStatus(((PB_Item$SubmitPageSearchResp) obj).result);
     }

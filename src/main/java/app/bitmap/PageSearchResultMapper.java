@@ -8,12 +8,13 @@ import com.welsato.h.model_item_search.proto.Model_ItemSearch$PageSearchResult;
 import app.camera.tracking.SubmitMonitor;
 import io.reactivex.Observable;
 import tracking.page.TrackEvent;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a page-search response to its outcome and logs a photo_request_response event, whether the
  * search succeeded or failed.
  */
-public final class PageSearchResultMapper<T, R> implements k2.a.q.e {
+public final class PageSearchResultMapper<T, R> implements Function {
     public final long startTime;
 
     public PageSearchResultMapper(long startTime) {
@@ -32,12 +33,12 @@ public final class PageSearchResultMapper<T, R> implements k2.a.q.e {
         if (!(result == null || (baseResp = resp.baseResp) == null || (baseError = baseResp.error) == null || baseError.code != 0)) {
             successResp = resp;
         }
-        Observable observable = successResp != null ? Observable.d(successResp) : null;
+        Observable observable = successResp != null ? Observable.just(successResp) : null;
         if (observable == null) {
             Model_ItemSearch$PageSearchResult failedResult = resp.result;
             // On failure, the SearchException carries the search id when a result came back,
             // otherwise null.
-            observable = Observable.b(new SearchException(7, failedResult != null ? Long.valueOf(failedResult.searchId) : null, null));
+            observable = Observable.error(new SearchException(7, failedResult != null ? Long.valueOf(failedResult.searchId) : null, null));
         }
         SubmitMonitor monitor = SubmitMonitor.Companion.getMonitor();
         TrackEvent event = TrackEvent.create("photo_request_response");

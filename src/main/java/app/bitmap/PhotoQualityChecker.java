@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 
 import app.dynamicfeature.DynamicFeatureManager;
 import app.homework.solve.R;
-import app.logging.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import app.service.registry.ServiceRegistry;
-import app.util.EventReporter;
+import tracking.report.EventReporter;
 
 import com.bytedance.common.utility.Logger;
 import com.fenrozo.commonbusiness.service.algorithm.IAlgorithmService;
@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+import kotlin.LazyKt;
 
 public final class PhotoQualityChecker {
    public static final KProperty[] propertyDelegates;
@@ -33,7 +34,7 @@ public final class PhotoQualityChecker {
       propertyDelegates = properties;
       INSTANCE = new PhotoQualityChecker();
       installHint = EventReporter.getString(R.string.iq);
-      algStatusLazy$delegate = k2.a.t.a.a(AlgStatusProvider.INSTANCE);
+      algStatusLazy$delegate = LazyKt.lazy(AlgStatusProvider.INSTANCE);
    }
 
    /**

@@ -87,7 +87,7 @@ public final class PushResultListener implements OnPersistentConnMsgListener {
                            break;
                      }
                      if (observable != null) {
-                        Observable finishing = observable.b(EmptyAction.INSTANCE);
+                        Observable finishing = observable.doOnDispose(EmptyAction.INSTANCE);
                         if (finishing != null) {
                            disposable = finishing.subscribe(new Consumer() {
                               @Override

@@ -1,13 +1,14 @@
 package app.bitmap;
 
 import com.welsato.h.item.proto.PB_Item$SubmitItemSearchResp;
-import app.search.EventReporter;
+import tracking.report.EventReporter;
+import io.reactivex.functions.Consumer;
 
-public final class SearchResultReporter<T> implements k2.a.q.d {
+public final class SearchResultReporter<T> implements Consumer {
     public static final SearchResultReporter INSTANCE = new SearchResultReporter<>();
 
     @Override // k2.a.q.d
-    public void a(Object obj) throws Exception {
+    public void accept(Object obj) throws Exception {
         // result is passed on as it is, so it is null when the response carries none.
         EventReporter.report(((PB_Item$SubmitItemSearchResp) obj).result);
     }

@@ -1,8 +1,9 @@
 package app.bitmap;
 
-import app.util.LogBuilder;
+import com.outline.text.builder.LogBuilder;
+import io.reactivex.functions.Function;
 
-public final class SubmitErrorMapper<T, R> implements k2.a.q.e {
+public final class SubmitErrorMapper<T, R> implements Function {
     public static final SubmitErrorMapper INSTANCE = new SubmitErrorMapper<>();
 
     @Override // k2.a.q.e

@@ -2,11 +2,12 @@ package app.bitmap;
 
 import app.image.upload.UploadTask;
 import com.bytedance.common.utility.Logger;
+import io.reactivex.functions.Action;
 
 /**
  * Holds one UploadTask and calls execute on it each time run is called.
  */
-public final class UploadCancelTask implements k2.a.q.a {
+public final class UploadCancelTask implements Action {
     public final UploadTask task;
 
     public UploadCancelTask(UploadTask uploadTask) {

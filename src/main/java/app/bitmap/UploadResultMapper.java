@@ -3,10 +3,11 @@ package app.bitmap;
 import app.image.upload.ImageUploadResult;
 import app.image.upload.UploadError;
 import app.image.upload.UploadStatus;
-import app.util.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-public final class UploadResultMapper<T, R> implements k2.a.q.e {
+public final class UploadResultMapper<T, R> implements Function {
     public static final UploadResultMapper INSTANCE = new UploadResultMapper<>();
 
     @Override // k2.a.q.e
@@ -21,6 +22,6 @@ public final class UploadResultMapper<T, R> implements k2.a.q.e {
         UploadError error = imageUploadResult.getError();
         // A missing error appends the text "null" to the message.
         builder.append(error != null ? error.name() : null);
-        return Observable.b(new Throwable(builder.toString()));
+        return Observable.error(new Throwable(builder.toString()));
     }
 }

@@ -4,10 +4,11 @@ import app.camera.tracking.SubmitMonitor;
 import app.image.upload.ImageUploadResult;
 import app.image.upload.UploadError;
 import app.image.upload.UploadStatus;
-import app.util.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-public final class UploadSuccessMapper<T, R> implements k2.a.q.e {
+public final class UploadSuccessMapper<T, R> implements Function {
     public static final UploadSuccessMapper INSTANCE = new UploadSuccessMapper<>();
 
     @Override // k2.a.q.e
@@ -20,7 +21,7 @@ public final class UploadSuccessMapper<T, R> implements k2.a.q.e {
             UploadError error = imageUploadResult.getError();
             // A missing error appends the text "null" to the message.
             builder.append(error != null ? error.name() : null);
-            return Observable.b(new Throwable(builder.toString()));
+            return Observable.error(new Throwable(builder.toString()));
         }
         SubmitMonitor monitor = SubmitMonitor.Companion.getMonitor();
         // extras must be non-null; a missing compressFileSize records -1, and a non-numeric value

@@ -9,8 +9,9 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import app.base.BaseApplication;
-import l2.Pair;
+import kotlin.Pair;
 import npth.util.NpthUtils;
+import androidx.core.net.UriKt;
 
 /**
  * Stateless helper used through INSTANCE.
@@ -26,7 +27,7 @@ public final class ImageSizeUtils {
         Pair<Integer, Integer> imageSize = null;
         // Rotation is read first, from the path form of the uri that h2.a.a.a.a.a returns. An
         // unreadable path gives 0, so the size is not swapped.
-        int exifRotation = getExifRotation(h2.a.a.a.a.a(uri).toString());
+        int exifRotation = getExifRotation(UriKt.toFile(uri).toString());
 
         try {
             Context appContext = BaseApplication.Companion.getContext();
@@ -60,7 +61,7 @@ public final class ImageSizeUtils {
         if (imageSize != null) {
             // A 4000x3000 image tagged 90 or 270 returns (3000, 4000). A 180 tag keeps the
             // original order.
-            return (exifRotation == 90 || exifRotation == 270) ? new Pair<>(imageSize.second, imageSize.first) : imageSize;
+            return (exifRotation == 90 || exifRotation == 270) ? new Pair<>(imageSize.getSecond(), imageSize.getFirst()) : imageSize;
         }
 
         return null;

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import l2.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable board together with its list of subject trees.
@@ -44,7 +44,7 @@ public final class BoardTree implements Parcelable {
       if (this != other) {
          if (other instanceof BoardTree) {
             BoardTree tree = (BoardTree)other;
-            if (this.boardId == tree.boardId && j.a(this.board, tree.board) && j.a(this.subjectTrees, tree.subjectTrees)) {
+            if (this.boardId == tree.boardId && Intrinsics.areEqual(this.board, tree.board) && Intrinsics.areEqual(this.subjectTrees, tree.subjectTrees)) {
                return true;
             }
          }

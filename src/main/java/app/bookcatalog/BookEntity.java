@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import l2.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable book with its nested catalogs. The catalog list is written in the middle of the
@@ -69,7 +69,7 @@ public final class BookEntity implements Parcelable {
       if (this != other) {
          if (other instanceof BookEntity) {
             BookEntity book = (BookEntity)other;
-            if (this.bookId == book.bookId && j.a(this.bookName, book.bookName) && this.bookType == book.bookType && this.subject == book.subject && j.a(this.coverUrl, book.coverUrl) && this.board == book.board && this.grade == book.grade && j.a(this.catalogs, book.catalogs) && this.itemCount == book.itemCount && this.approximatelyHistoryCount == book.approximatelyHistoryCount && j.a(this.chaptersBottomText, book.chaptersBottomText)) {
+            if (this.bookId == book.bookId && Intrinsics.areEqual(this.bookName, book.bookName) && this.bookType == book.bookType && this.subject == book.subject && Intrinsics.areEqual(this.coverUrl, book.coverUrl) && this.board == book.board && this.grade == book.grade && Intrinsics.areEqual(this.catalogs, book.catalogs) && this.itemCount == book.itemCount && this.approximatelyHistoryCount == book.approximatelyHistoryCount && Intrinsics.areEqual(this.chaptersBottomText, book.chaptersBottomText)) {
                return true;
             }
          }

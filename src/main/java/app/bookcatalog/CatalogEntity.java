@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import l2.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Catalog node whose exercises are child CatalogEntity objects, so parceling, equals and hashCode
@@ -99,7 +99,7 @@ public final class CatalogEntity implements Parcelable {
       if (this != other) {
          if (other instanceof app.bookcatalog.CatalogEntity) {
             app.bookcatalog.CatalogEntity catalog = (app.bookcatalog.CatalogEntity)other;
-            if (this.catalogId == catalog.catalogId && j.a(this.name, catalog.name) && j.a(this.cover, catalog.cover) && j.a(this.videoCount, catalog.videoCount) && j.a(this.itemCount, catalog.itemCount) && j.a(this.exercises, catalog.exercises) && this.approximatelyHistoryCount == catalog.approximatelyHistoryCount) {
+            if (this.catalogId == catalog.catalogId && Intrinsics.areEqual(this.name, catalog.name) && Intrinsics.areEqual(this.cover, catalog.cover) && Intrinsics.areEqual(this.videoCount, catalog.videoCount) && Intrinsics.areEqual(this.itemCount, catalog.itemCount) && Intrinsics.areEqual(this.exercises, catalog.exercises) && this.approximatelyHistoryCount == catalog.approximatelyHistoryCount) {
                return true;
             }
          }

@@ -2,7 +2,7 @@ package app.bookcatalog;
 
 import java.util.List;
 
-import l2.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain value holder, not Parcelable. equals and hashCode use catalogId and itemList, and a null
@@ -35,7 +35,7 @@ public final class ExerciseListEntity {
       if (this != other) {
          if (other instanceof ExerciseListEntity) {
             ExerciseListEntity entity = (ExerciseListEntity)other;
-            if (this.catalogId == entity.catalogId && j.a(this.itemList, entity.itemList)) {
+            if (this.catalogId == entity.catalogId && Intrinsics.areEqual(this.itemList, entity.itemList)) {
                return true;
             }
          }

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import l2.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a subscriber with one bridge method. Equality and hashing use both fields and accept null.

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import l2.v.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Three independent switches, each false until a caller sets it; reset() leaves them as they are.

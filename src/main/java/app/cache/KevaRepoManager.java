@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bytedance.keva.KevaBuilder;
 
-import l2.v.c.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 public final class KevaRepoManager {
     /**

@@ -2,12 +2,13 @@ package app.cache;
 
 import java.util.HashMap;
 
-import l2.Lazy;
-import l2.v.b.Function0;
-import l2.v.c.Lambda;
-import l2.v.c.PropertyReference1Impl;
-import l2.v.c.Reflection;
-import l2.z.KProperty;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.LazyKt;
 
 /**
  * Process-wide, memory-only map from pid to an int cache time. The map is created on first access.
@@ -21,12 +22,12 @@ public final class RecordCache {
     static {
 
         PropertyReference1Impl mapProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RecordCache.class), "map", "getMap()Ljava/util/HashMap;");
-        Reflection.factory.property1(mapProperty);
+        Reflection.property1(mapProperty);
         delegates = new KProperty[]{mapProperty};
         RecordCache recordCache = new RecordCache();
         INSTANCE = recordCache;
         // MapFactory supplies an empty HashMap the first time getMap2 runs.
-        mapDelegate = k2.a.t.a.a(MapFactory.INSTANCE);
+        mapDelegate = LazyKt.lazy(MapFactory.INSTANCE);
     }
 
     /**

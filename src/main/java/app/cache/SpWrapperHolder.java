@@ -1,12 +1,13 @@
 package app.cache;
 
 import app.base.BaseApplication;
-import l2.Lazy;
-import l2.v.b.Function0;
-import l2.v.c.Lambda;
-import l2.v.c.PropertyReference1Impl;
-import l2.v.c.Reflection;
-import l2.z.KProperty;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.LazyKt;
 
 /**
  * Holds the single "once_check_helper" KevaRepo. It is opened on the first getSpWrapper2 call, not
@@ -21,11 +22,11 @@ public final class SpWrapperHolder {
     static {
 
         PropertyReference1Impl spWrapperProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SpWrapperHolder.class), "spWrapper", "getSpWrapper()Lcom/fenrozo/common/utility/kv/SpWrapper;");
-        Reflection.factory.property1(spWrapperProperty);
+        Reflection.property1(spWrapperProperty);
         delegates = new KProperty[]{spWrapperProperty};
         SpWrapperHolder holder = new SpWrapperHolder();
         INSTANCE = holder;
-        spWrapperDelegate = k2.a.t.a.a(SpWrapperFactory.INSTANCE);
+        spWrapperDelegate = LazyKt.lazy(SpWrapperFactory.INSTANCE);
     }
 
     public final KevaRepo getSpWrapper2() {

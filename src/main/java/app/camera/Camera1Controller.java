@@ -18,7 +18,7 @@ import app.camera.params.ExtraParam;
 import app.camera.params.IntExtraParam;
 import app.camera.params.StringExtraParam;
 import pridavia.log.CameraLogger;
-import app.report.monitor.event.EventReporter;
+import tracking.report.EventReporter;
 import com.welsato.common.camera.sdk.CameraCallbacks;
 import com.welsato.common.camera.sdk.CameraController;
 

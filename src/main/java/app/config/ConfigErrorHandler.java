@@ -2,7 +2,7 @@ package app.config;
 
 import com.bytedance.common.utility.Logger;
 
-import k2.a.q.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs a failed config request under the tag "ConfigHelper".

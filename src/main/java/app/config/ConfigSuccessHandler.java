@@ -10,7 +10,7 @@ import com.welsato.h.ss_settings.proto.PB_SS_Settings$SSUserLevelConf;
 import com.fenrozo.commonbusiness.service.profile.IProfileService;
 import com.fenrozo.commonbusiness.service.ugc.IUgcService;
 
-import k2.a.q.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Applies the response only when resp, baseResp and error are all present and error.code is 0. A

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import f.b.w.a.b.g.i.a;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Gecko离线包配置
@@ -17,11 +18,11 @@ public final class GeckoSettings implements a<GeckoSettings> {
 
     // 离线包channel
     @SerializedName("gecko_channels")
-    public List<String> channels = l2.r.e.b(new String[]{});
+    public List<String> channels = CollectionsKt.listOf(new String[]{});
 
     // 离线包链接patterns
     @SerializedName("gecko_patterns")
-    public List<String> patterns = l2.r.e.b(new String[]{});
+    public List<String> patterns = CollectionsKt.listOf(new String[]{});
 
     @SerializedName("")
     public String url = "https://www.service.example";

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment;
 
 import com.fenrozo.business.main.debug.DebugPanelActivity;
 
-import i2.m.b.FragmentManager;
-import i2.m.b.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Pages come from the activity's fragments list, read on every call. Count and items therefore

@@ -5,7 +5,7 @@ import com.fenrozo.commonbusiness.service.debug.IDebugService;
 
 import app.base.BaseApplication;
 import app.deeplink.DeepLinkState;
-import app.event.EventReporter;
+import tracking.report.EventReporter;
 import app.service.registry.ServiceRegistry;
 import app.util3.CommonUtils;
 

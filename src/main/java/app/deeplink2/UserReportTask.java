@@ -7,7 +7,7 @@ import com.welsato.h.share.proto.PB_Share$ReportOnelinkReq;
 import app.base.BaseApplication;
 import app.cache.KevaRepoManager;
 import app.deeplink.DeepLinkState;
-import app.event.EventReporter;
+import tracking.report.EventReporter;
 import app.rpc.ServiceHolder;
 
 import java.util.LinkedHashMap;

@@ -31,7 +31,7 @@ import app.config2.getSubmitSettings
 import app.events.submit.FinishSubmitActivityEvent
 import app.keyboard.KeyedValue
 import app.homework.solve.R
-import app.navigation.Router
+import app.router.Router
 import app.search.result.FormulaResult
 import app.search.result.SearchResultHandler
 import app.search2.ImageSource
@@ -48,8 +48,9 @@ import app.util.DisplayHelper
 import app.util3.CommonUtils
 import app.view.effect.ViewUtils
 import app.widget.bounceOnPressWithHaptic
-import com.welsato.h.model_formula.proto.Model_Formula
-import com.welsato.h.model_item_search.proto.Model_ItemSearch
+import com.welsato.h.model_formula.proto.`Model_Formula$FormulaData`
+import com.welsato.h.model_item_search.proto.`Model_ItemSearch$ItemSearchStatus`
+import com.welsato.h.model_item_search.proto.`Model_ItemSearch$OCRResult`
 import com.fenrozo.business.submit.SubmitMainActivity
 import com.fenrozo.business.submit.guide.SubmitCropGuideManager
 import com.fenrozo.business.submit.rotate.RotateChooseActivity
@@ -402,15 +403,15 @@ class CropConfirmFragment : BaseFragment() {
                     setLoadingState(false)
                     val result = (it.data as Pair<*, *>?)
                         ?.first as SearchSubmission?
-                    if (result?.ocrResult == Model_ItemSearch.OCRResult.OCRResult_NO_TEXT) {
+                    if (result?.ocrResult == `Model_ItemSearch$OCRResult`.OCRResult_NO_TEXT) {
                         showSearchFailDialog(((it.data as Pair<*, *>?)
                             ?.first as SearchSubmission?)
                             ?.searchId
                         )
                         SubmitMonitor.getInstance().logSubmitFinish()
                     } else {
-                        val simpleModes: ArrayList<Model_Formula.FormulaData> = ArrayList()
-                        ((it.data as Pair<*, *>?)?.second as List<Model_Formula.FormulaData>?)?.let { formulas ->
+                        val simpleModes: ArrayList<`Model_Formula$FormulaData`> = ArrayList()
+                        ((it.data as Pair<*, *>?)?.second as List<`Model_Formula$FormulaData`>?)?.let { formulas ->
                             simpleModes.addAll(formulas)
                         }
                         ((it.data!! as Pair<*, *>).first as SearchSubmission).let { submission ->
@@ -420,8 +421,8 @@ class CropConfirmFragment : BaseFragment() {
                             context?.run {
                                 // NO_ANSWER with at least one formula opens the first formula's
                                 // detail page instead of the normal result screen.
-                                if (submission.status == Model_ItemSearch.ItemSearchStatus.NO_ANSWER && !simpleModes.isEmpty()) {
-                                    val data: Model_Formula.FormulaData? = simpleModes[0]
+                                if (submission.status == `Model_ItemSearch$ItemSearchStatus`.NO_ANSWER && !simpleModes.isEmpty()) {
+                                    val data: `Model_Formula$FormulaData`? = simpleModes[0]
                                     val imageSerialPath = submission.localImagePath
                                     if (data != null) {
                                         AppUtils.toFormulaEntity(data)?.let { item ->

@@ -22,8 +22,8 @@ import app.solve.tip.TabDirection
 
 import com.fenrozo.common.uistandard.imageview.PressImageView
 
-import app.ui.view.utils.ViewUtils
-import app.event.report.helper.EventReporter
+import app.view.effect.ViewUtils
+import tracking.report.EventReporter
 import tracking.page.TrackEvent
 import tracking.page.TrackHandler
 

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import app.stats.event.report.EventReporter;
+import tracking.report.EventReporter;
 import tracking.page.TrackEvent;
 
 import kotlin.Unit;

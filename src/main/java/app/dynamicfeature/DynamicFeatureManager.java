@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 import splitinstall.InstallSupport;
 import splitinstall.request.task.ImmediateInstallTask;
-import util.resource.EventReporter;
+import tracking.report.EventReporter;
 
 import java.util.ArrayList;
 import java.util.concurrent.ThreadPoolExecutor;

@@ -12,6 +12,7 @@ import splitinstall.listener.TaskCreateListener;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.collections.MapsKt;
 
 /**
  * On success, merges the session's feature names into the stored "deferred_installed_list"; on
@@ -51,12 +52,12 @@ public final class FeatureInstallListener implements TaskCreateListener {
                     // Example: 3 stored plus 2 new names gives a capacity of 5.
                     capacity = storedSet.size() + listSize.intValue();
                 }
-                int i = k2.a.t.a.c(capacity);
+                int i = MapsKt.mapCapacity(capacity);
                 // LinkedHashSet keeps stored names first in their order and drops duplicates of
                 // incoming names.
                 LinkedHashSet<String> set3 = new LinkedHashSet<>(i);
                 set3.addAll(storedSet);
-                k2.a.t.a.a(set3, featureList);
+                CollectionsKt.addAll(set3, featureList);
                 set1 = set3;
             }
             else {

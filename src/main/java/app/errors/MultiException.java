@@ -1,6 +1,6 @@
 package app.errors;
 
-import app.support.text.builder.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 import java.util.ArrayList;
 import java.util.List;

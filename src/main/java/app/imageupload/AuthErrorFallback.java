@@ -1,9 +1,10 @@
 package app.imageupload;
 
 import com.welsato.h.auth.proto.PB_Auth$AuthResp;
+import io.reactivex.functions.Function;
 
 public final class AuthErrorFallback<T, R>
-        implements k2.a.q.e {
+        implements Function {
     public static final AuthErrorFallback instance = new AuthErrorFallback<>();
 
     @Override

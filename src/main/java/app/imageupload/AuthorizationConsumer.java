@@ -1,13 +1,14 @@
 package app.imageupload;
 
 import com.ss.ttuploader.TTImageUploader;
+import io.reactivex.functions.Consumer;
 
 public final class AuthorizationConsumer<T>
-        implements k2.a.q.d {
+        implements Consumer {
     public final ImageUploadTask2 task;
 
     @Override
-    public void a(Object authorization) {
+    public void accept(Object authorization) {
         String authorization2 = (String) authorization;
         TTImageUploader uploader = this.task.uploader;
         if (uploader != null) {

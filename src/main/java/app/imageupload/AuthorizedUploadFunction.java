@@ -5,9 +5,10 @@ import app.upload.monitor.UploadMonitor;
 import com.ss.ttuploader.TTImageUploader;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 public final class AuthorizedUploadFunction<T, R>
-        implements k2.a.q.e {
+        implements Function {
     public final ImageUploadTask2 task;
 
     @Override
@@ -19,7 +20,7 @@ public final class AuthorizedUploadFunction<T, R>
         if (uploader != null) {
             uploader.setAuthorization(authorization2);
         }
-        return Observable.a(new ImageCompressSubscriber(this));
+        return Observable.create(new ImageCompressSubscriber(this));
     }
 
     public AuthorizedUploadFunction(ImageUploadTask2 imageUploadTask2) {

@@ -1,14 +1,16 @@
 package app.imageupload;
 
+import io.reactivex.functions.Consumer;
+
 /** Swallows errors of the authorization request made for a retry. */
-public final class IgnoreErrorConsumer<T> implements k2.a.q.d {
+public final class IgnoreErrorConsumer<T> implements Consumer {
     public static final IgnoreErrorConsumer instance = new IgnoreErrorConsumer<>();
 
     /**
      * Drops the error, so no result or log follows a failed fetch.
      */
     @Override // k2.a.q.d
-    public void a(Object value) {
+    public void accept(Object value) {
         Throwable error = (Throwable) value;
     }
 }

@@ -16,19 +16,22 @@ import com.ss.ttuploader.TTImageUploaderListener;
 
 import java.io.ByteArrayOutputStream;
 
-import l2.v.c.u;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 public final class ImageCompressSubscriber<T>
-        implements k2.a.h<ImageUploadResult> {
+        implements ObservableOnSubscribe<ImageUploadResult> {
     public final AuthorizedUploadFunction owner;
 
     @Override
-    public final void a(k2.a.g<ImageUploadResult> emitter) throws JSONException {
-        u compressedSize = new u();
-        compressedSize.g = -1L;
+    public final void subscribe(ObservableEmitter<ImageUploadResult> emitter) throws JSONException {
+        LongRef compressedSize = new LongRef();
+        compressedSize.element = -1L;
         TTImageUploader uploader = owner.task.uploader;
         if (uploader != null) {
             uploader.setListener(new TTImageUploaderListener() {
@@ -54,14 +57,14 @@ public final class ImageCompressSubscriber<T>
                                         keyMissing = true;
                                     }
                                     if (keyMissing) {
-                                        k2.a.g failEmitter = emitter;
+                                        ObservableEmitter failEmitter = emitter;
                                         ImageUploadResult imageUploadResult = new ImageUploadResult(owner
                                                 .task.sequence);
                                         imageUploadResult.status = UploadStatus.Fail;
-                                        ((k2.a.r.e.e.c.a) failEmitter).a(imageUploadResult);
+                                        ((ObservableEmitter) failEmitter).onNext(imageUploadResult);
                                         return;
                                     }
-                                    k2.a.g successEmitter = emitter;
+                                    ObservableEmitter successEmitter = emitter;
                                     ImageUploadResult successEvent = new ImageUploadResult(owner
                                             .task.sequence);
                                     successEvent.status = UploadStatus.Success;
@@ -76,30 +79,30 @@ public final class ImageCompressSubscriber<T>
                                     successEvent.imageInfo = new ImageInfo(str, width,
                                             startWidth);
                                     successEvent.extras.put("compressFileSize", String
-                                            .valueOf(compressedSize.g));
-                                    ((k2.a.r.e.e.c.a) successEmitter).a(successEvent);
+                                            .valueOf(compressedSize.element));
+                                    ((ObservableEmitter) successEmitter).onNext(successEvent);
                                     UploadMonitor.ImageUploadMonitor mMonitor = owner.task.getMMonitor();
                                     mMonitor.endTime = System.currentTimeMillis();
                                     mMonitor.reportSuccess();
                                     return;
                                 }
                             }
-                            k2.a.g errorEmitter = emitter;
+                            ObservableEmitter errorEmitter = emitter;
                             ImageUploadResult failEvent = new ImageUploadResult(owner
                                     .task.sequence);
                             failEvent.status = UploadStatus.Fail;
-                            ((k2.a.r.e.e.c.a) errorEmitter).a(failEvent);
+                            ((ObservableEmitter) errorEmitter).onNext(failEvent);
                             return;
                         }
-                        k2.a.g progressHandler = emitter;
+                        ObservableEmitter progressHandler = emitter;
                         ImageUploadResult progressEvent = new ImageUploadResult(owner
                                 .task.sequence);
                         progressEvent.status = UploadStatus.Progress;
-                        ((k2.a.r.e.e.c.a) progressHandler).a(progressEvent);
+                        ((ObservableEmitter) progressHandler).onNext(progressEvent);
                         return;
                     }
                     owner.task.stopAndReport();
-                    ((k2.a.r.e.e.c.a) emitter).a();
+                    ((ObservableEmitter) emitter).onComplete();
                 }
             });
         }
@@ -117,16 +120,16 @@ public final class ImageCompressSubscriber<T>
                 long elapsedRealTime = SystemClock.elapsedRealtime();
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
-                if (l2.b0.e.b(imageInput.format, "", true)) {
+                if (StringsKt.equals(imageInput.format, "", true)) {
                     format = Bitmap.CompressFormat.WEBP;
-                } else if (l2.b0.e.b(imageInput.format, "", true)) {
+                } else if (StringsKt.equals(imageInput.format, "", true)) {
                     format = Bitmap.CompressFormat.PNG;
                 }
                 bitmap.compress(format, quality2, byteArrayOutputStream);
-                compressedSize.g = (long) byteArrayOutputStream.size();
+                compressedSize.element = (long) byteArrayOutputStream.size();
                 ImageUploadTask2 imageUploadTask2 = owner.task;
                 long consumeTime = SystemClock.elapsedRealtime() - elapsedRealTime;
-                long size = compressedSize.g;
+                long size = compressedSize.element;
                 imageUploadTask2.getMMonitor().fileSize = size;
                 JSONObject extras = new JSONObject();
                 extras.put("duration", consumeTime);

@@ -20,7 +20,7 @@ import app.image.upload.UploadError;
 import app.image.upload.UploadStatus;
 import app.image.upload.UploadTask;
 import app.log.send.AppLogConfig;
-import app.report.EventReporter;
+import tracking.report.EventReporter;
 import app.service.registry.ServiceRegistry;
 import app.settings.ServiceLocator;
 import f.a.c.b.storage.StorageUtils;
@@ -35,12 +35,28 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
-import l2.v.c.o;
-import l2.v.c.t;
-import l2.v.c.w;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.io.FileAlreadyExistsException;
+import kotlin.io.FileSystemException;
+import kotlin.io.NoSuchFileException;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import kotlin.LazyKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.ByteStreamsKt;
 
 /**
  * Uploads one image request. It reuses or fetches the shared authorization, optionally compresses
@@ -52,18 +68,18 @@ public final class ImageUploadTask extends UploadTask<ImageUploadResult> {
      * Holds one entry for the monitor property, and getMonitor reads index 0, so the array must
      * keep at least one element.
      */
-    public static final l2.z.f_2[] properties;
+    public static final KProperty[] properties;
     public boolean isRetrying;
     public final ImageUploadRequest params;
     public int retryCount;
-    public final l2.d monitorLazy;
+    public final Lazy monitorLazy;
     public TTImageUploader uploader;
 
     static {
-        l2.z.f_2[] propertyArray = new l2.z.f_2[1];
-        o monitorProperty = new o(w.a(ImageUploadTask.class), "mMonitor",
+        KProperty[] propertyArray = new KProperty[1];
+        PropertyReference1Impl monitorProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ImageUploadTask.class), "mMonitor",
                 "getMMonitor()Lcom/fenrozo/business/upload/monitor/UploadMonitor$ImageUploadMonitor;");
-        w.a.a(monitorProperty);
+        Reflection.property1(monitorProperty);
         propertyArray[0] = monitorProperty;
         properties = propertyArray;
     }
@@ -137,7 +153,7 @@ public final class ImageUploadTask extends UploadTask<ImageUploadResult> {
             if (this != obj) {
                 if (obj instanceof ImageFile) {
                     ImageFile imageFile = (ImageFile) obj;
-                    if (l2.v.c.j.a(this.file, imageFile.file) && this.width == imageFile.width && this.height == imageFile.height) {
+                    if (Intrinsics.areEqual(this.file, imageFile.file) && this.width == imageFile.width && this.height == imageFile.height) {
                         return true;
                     }
                 }
@@ -159,8 +175,8 @@ public final class ImageUploadTask extends UploadTask<ImageUploadResult> {
      * fields of one task are written through this call.
      */
     public final UploadMonitor getMonitor() {
-        l2.d lazy = this.monitorLazy;
-        l2.z.f_2 property = properties[0];
+        Lazy lazy = this.monitorLazy;
+        KProperty property = properties[0];
         return (UploadMonitor) lazy.getValue();
     }
 
@@ -192,11 +208,11 @@ public final class ImageUploadTask extends UploadTask<ImageUploadResult> {
             observable = Pb_In_Service.uploadAuthRxJava(new PB_Auth$AuthReq()).e(AuthResponseMapper.instance)
                     .b(ExecutorHub.shared.scheduler()).c(AuthTokenSaver.instance);
         }
-        return observable.b(new ImageCompressSubscriber()).a(k2.a.n.a.a.a());
+        return observable.flatMap(new ImageCompressSubscriber()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /** Starts the upload once the authorization is known. */
-    public final class ImageCompressSubscriber implements k2.a.q.e {
+    public final class ImageCompressSubscriber implements Function {
         public final ImageUploadTask owner = ImageUploadTask.this;
 
         /**
@@ -206,7 +222,7 @@ public final class ImageUploadTask extends UploadTask<ImageUploadResult> {
         @Override // k2.a.q.e
         public Object apply(Object value) {
             String auth = (String) value;
-            return Observable.a(new UploadSubscriber(this, auth));
+            return Observable.create(new UploadSubscriber(this, auth));
         }
     }
 
@@ -251,7 +267,7 @@ public final class ImageUploadTask extends UploadTask<ImageUploadResult> {
         uploader.setSocketNum(uploadSettings.getUploadSocketNum());
     }
 
-    public final void startUpload(ImageFile imageFile, k2.a.g<ImageUploadResult> emitter) {
+    public final void startUpload(ImageFile imageFile, ObservableEmitter<ImageUploadResult> emitter) {
         StringBuilder sb = StringHelper.start("[upload] initUploaderAndStart");
         sb.append(this.params.file);
         sb.append(", path:");
@@ -263,20 +279,20 @@ public final class ImageUploadTask extends UploadTask<ImageUploadResult> {
     public ImageUploadTask(long sequence, ImageUploadRequest imageUploadRequest) {
         super(sequence);
         this.params = imageUploadRequest;
-        this.monitorLazy = k2.a.t.a.a(MonitorFactory.instance);
+        this.monitorLazy = LazyKt.lazy(MonitorFactory.instance);
     }
 
     /**
      * Builds a fresh uploader on every invoke, including retries. The listener is set before
      * configure and start so no notification is missed.
      */
-    public final class StartUploadAction extends l2.v.c.k implements l2.v.b.a<l2.o> {
+    public final class StartUploadAction extends Lambda<Unit> implements Function0<Unit> {
         public final ImageUploadTask owner = ImageUploadTask.this;
         public final ImageFile image;
-        public final k2.a.g<ImageUploadResult> emitter;
+        public final ObservableEmitter<ImageUploadResult> emitter;
 
         @Override // l2.v.b.a
-        public l2.o invoke() {
+        public Unit invoke() {
             ImageUploadTask imageUploadTask = ImageUploadTask.this;
             TTImageUploader uploader = new TTImageUploader(0);
             // The retry action keeps this action, so a restart reuses the same image and emitter.
@@ -287,10 +303,10 @@ public final class ImageUploadTask extends UploadTask<ImageUploadResult> {
             // This is assigned only after start, so an execute() call before this point finds the
             // previous uploader or null.
             imageUploadTask.uploader = uploader;
-            return l2.o.a;
+            return Unit.INSTANCE;
         }
 
-        public StartUploadAction(ImageFile image, k2.a.g<ImageUploadResult> emitter) {
+        public StartUploadAction(ImageFile image, ObservableEmitter<ImageUploadResult> emitter) {
             super(0);
             this.image = image;
             this.emitter = emitter;
@@ -302,9 +318,9 @@ public final class ImageUploadTask extends UploadTask<ImageUploadResult> {
      * single image failure. Any other code is ignored. progressRef keeps the highest progress
      * emitted so far.
      */
-    public final void setUploadListener(final TTImageUploader uploader, final ImageFile imageFile, final k2.a.g<ImageUploadResult> emitter, final l2.v.b.a<l2.o> retry) {
-        final t progressRef = new t();
-        progressRef.g = 0;
+    public final void setUploadListener(final TTImageUploader uploader, final ImageFile imageFile, final ObservableEmitter<ImageUploadResult> emitter, final Function0<Unit> retry) {
+        final IntRef progressRef = new IntRef();
+        progressRef.element = 0;
         uploader.setListener(new TTImageUploaderListener() {
             @Override // com.ss.ttuploader.TTImageUploaderListener
             public final void onNotify(int what, long parameter, TTImageInfo info) {
@@ -318,7 +334,7 @@ public final class ImageUploadTask extends UploadTask<ImageUploadResult> {
                     // the emitter nor release anything, because the new uploader continues on the
                     // same emitter. Events are reported either way.
                     if (!ImageUploadTask.this.isRetrying) {
-                        ((k2.a.r.e.e.c.a) emitter).a();
+                        ((ObservableEmitter) emitter).onComplete();
                         ImageUploadTask.this.releaseUploader(uploader);
                     }
                     ImageUploadTask.this.reportImageEvents();
@@ -339,17 +355,17 @@ public final class ImageUploadTask extends UploadTask<ImageUploadResult> {
                                 try {
                                     File source = imageFile.file;
                                     if (!source.exists()) {
-                                        throw new l2.u.c(source, null, "The source file doesn't exist.", 2);
+                                        throw new NoSuchFileException(source, null, "The source file doesn't exist.", 2);
                                     }
                                     // An existing target is deleted first, and if the delete fails
                                     // the copy is abandoned.
                                     if (target.exists() && !target.delete()) {
-                                        throw new l2.u.a(source, target,
+                                        throw new FileAlreadyExistsException(source, target,
                                                 "Tried to overwrite the destination, but failed to delete it.");
                                     }
                                     if (source.isDirectory()) {
                                         if (!target.mkdirs()) {
-                                            throw new l2.u.b(source, target, "Failed to create target directory.");
+                                            throw new FileSystemException(source, target, "Failed to create target directory.");
                                         }
                                     } else {
                                         File parentFile = target.getParentFile();
@@ -363,17 +379,17 @@ public final class ImageUploadTask extends UploadTask<ImageUploadResult> {
                                         try {
                                             FileOutputStream output = new FileOutputStream(target);
                                             try {
-                                                k2.a.t.a.a(input, output, 8192);
+                                                ByteStreamsKt.copyTo(input, output, 8192);
                                             } catch (Throwable e) {
-                                                k2.a.t.a.a(output, e);
+                                                CloseableKt.closeFinally(output, e);
                                                 throw e;
                                             }
-                                            k2.a.t.a.a((Closeable) output, (Throwable) null);
+                                            CloseableKt.closeFinally((Closeable) output, (Throwable) null);
                                         } catch (Throwable e) {
-                                            k2.a.t.a.a(input, e);
+                                            CloseableKt.closeFinally(input, e);
                                             throw e;
                                         }
-                                        k2.a.t.a.a((Closeable) input, (Throwable) null);
+                                        CloseableKt.closeFinally((Closeable) input, (Throwable) null);
                                     }
                                 } catch (Throwable ignored) {
                                 }
@@ -384,7 +400,7 @@ public final class ImageUploadTask extends UploadTask<ImageUploadResult> {
                             imageUploadResult.status = UploadStatus.Success;
                             imageUploadResult.imageInfo = new ImageInfo(mImageToskey, imageFile.width, imageFile.height);
                             imageUploadResult.extras.put("compress_file", imageFile.file.getAbsolutePath());
-                            ((k2.a.r.e.e.c.a) emitter).a(imageUploadResult);
+                            ((ObservableEmitter) emitter).onNext(imageUploadResult);
                             UploadMonitor monitor = ImageUploadTask.this.getMonitor();
                             monitor.endTime = System.currentTimeMillis();
                             monitor.reportSuccess();
@@ -392,7 +408,7 @@ public final class ImageUploadTask extends UploadTask<ImageUploadResult> {
                             ImageUploadResult imageUploadResult2 = new ImageUploadResult(ImageUploadTask.this.sequence);
                             imageUploadResult2.status = UploadStatus.Fail;
                             imageUploadResult2.error = UploadError.TosKeyEmpty;
-                            ((k2.a.r.e.e.c.a) emitter).a(imageUploadResult2);
+                            ((ObservableEmitter) emitter).onNext(imageUploadResult2);
                             UploadMonitor monitor2 = ImageUploadTask.this.getMonitor();
                             // -1 marks failures that have no uploader error code.
                             monitor2.errorCode = -1L;
@@ -432,9 +448,9 @@ public final class ImageUploadTask extends UploadTask<ImageUploadResult> {
                             // The fetched value is not passed on, and retry.invoke rebuilds the
                             // uploader. Fetch errors go to IgnoreErrorConsumer, so a failed fetch
                             // emits nothing to the emitter.
-                            observable.a(new k2.a.q.d() {
+                            observable.subscribe(new Consumer() {
                                 @Override // k2.a.q.d
-                                public void a(Object value) {
+                                public void accept(Object value) {
                                     String auth = (String) value;
                                     retry.invoke();
                                 }
@@ -448,7 +464,7 @@ public final class ImageUploadTask extends UploadTask<ImageUploadResult> {
                         ImageUploadResult imageUploadResult3 = new ImageUploadResult(ImageUploadTask.this.sequence);
                         imageUploadResult3.status = UploadStatus.Fail;
                         imageUploadResult3.error = UploadError.Network;
-                        ((k2.a.r.e.e.c.a) emitter).a(imageUploadResult3);
+                        ((ObservableEmitter) emitter).onNext(imageUploadResult3);
                         UploadMonitor monitor3 = ImageUploadTask.this.getMonitor();
                         monitor3.errorCode = info != null ? info.mErrcode : -1L;
                         monitor3.errorReason = "";
@@ -466,12 +482,12 @@ public final class ImageUploadTask extends UploadTask<ImageUploadResult> {
                     if (progress <= 0) {
                         progress = 0;
                     }
-                    if (progressRef.g != progress && progress > progressRef.g) {
-                        progressRef.g = progress;
+                    if (progressRef.element != progress && progress > progressRef.element) {
+                        progressRef.element = progress;
                         ImageUploadResult imageUploadResult4 = new ImageUploadResult(ImageUploadTask.this.sequence);
                         imageUploadResult4.status = UploadStatus.Progress;
-                        int reportedProgress = progressRef.g;
-                        ((k2.a.r.e.e.c.a) emitter).a(imageUploadResult4);
+                        int reportedProgress = progressRef.element;
+                        ((ObservableEmitter) emitter).onNext(imageUploadResult4);
                     }
                 }
             }

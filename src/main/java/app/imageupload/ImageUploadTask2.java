@@ -21,33 +21,38 @@ import com.ss.ttuploader.UploadEventManager;
 
 import io.reactivex.Observable;
 
-import l2.v.c.o;
-import l2.v.c.w;
+import kotlin.Lazy;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import kotlin.LazyKt;
 
 public final class ImageUploadTask2
         extends UploadTask<ImageUploadResult> {
-    public static final l2.z.f_2[] propertyRefs;
+    public static final KProperty[] propertyRefs;
     public boolean settingsApplied;
     public ImageUploadRequest imageInput;
     public final BufferMediaDataReader mediaReader = new BufferMediaDataReader();
-    public final l2.d monitor = k2.a.t.a.a(MonitorFactory.instance);
+    public final Lazy monitor = LazyKt.lazy(MonitorFactory.instance);
     public TTImageUploader uploader;
 
     static {
-        l2.z.f_2[] refs = new l2.z.f_2[1];
-        o reference = new o(w.a(ImageUploadTask2.class), "mMonitor",
+        KProperty[] refs = new KProperty[1];
+        PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ImageUploadTask2.class), "mMonitor",
                 "getMMonitor()Lcom/fenrozo/business/upload/monitor/UploadMonitor$ImageUploadMonitor;");
-        w.a.a(reference);
+        Reflection.property1(reference);
         refs[0] = reference;
         propertyRefs = refs;
     }
 
     public final UploadMonitor.ImageUploadMonitor getMMonitor() {
-        l2.d lazy = monitor;
-        l2.z.f_2 property = propertyRefs[0];
+        Lazy lazy = monitor;
+        KProperty property = propertyRefs[0];
         return (UploadMonitor.ImageUploadMonitor) lazy.getValue();
     }
 
@@ -79,15 +84,15 @@ public final class ImageUploadTask2
     public Observable<ImageUploadResult> observe() {
         getMMonitor().startTime = System.currentTimeMillis();
         if (uploader == null) {
-            Observable obs = Observable.a(new k2.a.h() {
+            Observable obs = Observable.create(new ObservableOnSubscribe() {
                 @Override
-                public final void a(k2.a.g source) {
+                public final void subscribe(ObservableEmitter source) {
                     ImageUploadResult result = new ImageUploadResult(ImageUploadTask2.this.sequence);
                     result.status = UploadStatus.Fail;
                     result.error = UploadError.TTUploaderIsNull;
-                    ((k2.a.r.e.e.c.a) source).a(result);
+                    ((ObservableEmitter) source).onNext(result);
                     ImageUploadTask2.this.stopAndReport();
-                    ((k2.a.r.e.e.c.a) source).a();
+                    ((ObservableEmitter) source).onComplete();
                 }
             });
             return obs;
@@ -104,7 +109,7 @@ public final class ImageUploadTask2
             Observable observable;
             if (UploadAuthCache.auth.length() > 0) {
                 Logger.i("UploadManager", "[upload] getUploadAuthNotEmpty");
-                observable = Observable.d(UploadAuthCache.auth);
+                observable = Observable.just(UploadAuthCache.auth);
             } else {
                 Logger.i("UploadManager", "[upload] getUploadAuthNet");
                 observable = Pb_In_Service.uploadAuthRxJava(new PB_Auth$AuthReq())
@@ -113,7 +118,7 @@ public final class ImageUploadTask2
                         .c(AuthResponseMapper.instance);
             }
             return observable
-                    .b(new AuthorizedUploadFunction(this));
+                    .flatMap(new AuthorizedUploadFunction(this));
         }
     }
 

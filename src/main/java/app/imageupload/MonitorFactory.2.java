@@ -1,10 +1,12 @@
 package app.imageupload;
 
 import app.upload.monitor.UploadMonitor;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class MonitorFactory
-        extends l2.v.c.k
-        implements l2.v.b.a {
+        extends Lambda
+        implements Function0 {
     public static final MonitorFactory instance = new MonitorFactory();
 
     @Override

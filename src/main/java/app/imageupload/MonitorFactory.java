@@ -1,11 +1,13 @@
 package app.imageupload;
 
 import app.upload.monitor.UploadMonitor;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a new UploadMonitor for each task's monitorLazy.
  */
-public final class MonitorFactory extends l2.v.c.k implements l2.v.b.a<UploadMonitor> {
+public final class MonitorFactory extends Lambda<UploadMonitor> implements Function0<UploadMonitor> {
     public static final MonitorFactory instance = new MonitorFactory();
 
     public MonitorFactory() {

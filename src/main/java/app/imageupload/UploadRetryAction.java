@@ -2,14 +2,16 @@ package app.imageupload;
 
 import com.ss.ttuploader.TTImageUploader;
 
-import l2.o;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class UploadRetryAction extends l2.v.c.k implements l2.v.b.a<o> {
+public final class UploadRetryAction extends Lambda<Unit> implements Function0<Unit> {
     public final TTImageUploader uploader;
     public final ImageUploadTask.StartUploadAction startAction;
 
     @Override // l2.v.b.a
-    public o invoke() {
+    public Unit invoke() {
         // Nothing restarts unless configureUploaderCheck returns true. When it does, the failed
         // uploader is torn down and its events reported, then a new uploader starts with the same
         // image and emitter.
@@ -20,7 +22,7 @@ public final class UploadRetryAction extends l2.v.c.k implements l2.v.b.a<o> {
             ImageUploadTask.StartUploadAction startUploadAction = this.startAction;
             startUploadAction.owner.startUpload(startUploadAction.image, startUploadAction.emitter);
         }
-        return o.a;
+        return Unit.INSTANCE;
     }
 
     public UploadRetryAction(TTImageUploader uploader, ImageUploadTask.StartUploadAction startAction) {

@@ -24,12 +24,16 @@ import java.io.File;
 import java.util.UUID;
 
 import org.json.JSONObject;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Upload body for one request. It validates the input, optionally compresses, and hands an
  * ImageFile to startUpload.
  */
-public final class UploadSubscriber<T> implements k2.a.h<ImageUploadResult> {
+public final class UploadSubscriber<T> implements ObservableOnSubscribe<ImageUploadResult> {
     public final String authorization;
     public final ImageUploadTask.ImageCompressSubscriber subscriber;
 
@@ -39,7 +43,7 @@ public final class UploadSubscriber<T> implements k2.a.h<ImageUploadResult> {
     }
 
     @Override // k2.a.h
-    public final void a(k2.a.g<ImageUploadResult> emitter) {
+    public final void subscribe(ObservableEmitter<ImageUploadResult> emitter) {
         try {
             ImageUploadTask.ImageFile imageFile;
             // Set after the authorization is known, unlike taskStartTime, which observe sets
@@ -60,9 +64,9 @@ public final class UploadSubscriber<T> implements k2.a.h<ImageUploadResult> {
                 result.error = uploadError;
                 // Early failures emit the result and also complete. On upload paths, completion
                 // comes only from notification code 0.
-                k2.a.r.e.e.c.a<ImageUploadResult> createEmitter = (k2.a.r.e.e.c.a) emitter;
-                createEmitter.a(result);
-                createEmitter.a();
+                ObservableEmitter<ImageUploadResult> createEmitter = (ObservableEmitter) emitter;
+                createEmitter.onNext(result);
+                createEmitter.onComplete();
                 UploadMonitor monitor = this.subscriber.owner.getMonitor();
                 monitor.errorCode = -1L;
                 monitor.errorReason = uploadError.name();
@@ -88,7 +92,7 @@ public final class UploadSubscriber<T> implements k2.a.h<ImageUploadResult> {
                 }
                 File file2 = this.subscriber.owner.params.file;
                 if (file2 == null) {
-                    l2.v.c.j.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 CompressResult compressResult = compressor.apply(file2, tempFile);
@@ -113,7 +117,7 @@ public final class UploadSubscriber<T> implements k2.a.h<ImageUploadResult> {
                         if (compressResult == null || (compressedFile = compressResult.file) == null) {
                             compressedFile = this.subscriber.owner.params.file;
                             if (compressedFile == null) {
-                                l2.v.c.j.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                         }
@@ -132,7 +136,7 @@ public final class UploadSubscriber<T> implements k2.a.h<ImageUploadResult> {
                 if (compressResult != null) {
                     File file5 = this.subscriber.owner.params.file;
                     if (file5 == null) {
-                        l2.v.c.j.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     String path = file5.getPath();
@@ -148,14 +152,14 @@ public final class UploadSubscriber<T> implements k2.a.h<ImageUploadResult> {
                     }
                     File compressedFile = compressResult.file;
                     if (compressedFile == null) {
-                        l2.v.c.j.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     // Size is read from the compressed file, and any missing dimension becomes 0.
-                    l2.i<Integer, Integer> imageSize = ImageSizeUtils.INSTANCE.getImageSize(Uri.fromFile(compressedFile));
+                    Pair<Integer, Integer> imageSize = ImageSizeUtils.INSTANCE.getImageSize(Uri.fromFile(compressedFile));
                     File file6 = compressResult.file;
-                    int width = imageSize != null && imageSize.g != null ? imageSize.g : 0;
-                    int height = imageSize != null && imageSize.h != null ? imageSize.h : 0;
+                    int width = imageSize != null && imageSize.getFirst() != null ? imageSize.getFirst() : 0;
+                    int height = imageSize != null && imageSize.getSecond() != null ? imageSize.getSecond() : 0;
                     imageFile = new ImageUploadTask.ImageFile(file6, width, height);
                 } else {
                     imageFile = null;
@@ -172,17 +176,17 @@ public final class UploadSubscriber<T> implements k2.a.h<ImageUploadResult> {
             ImageSizeUtils imageSizeUtils = ImageSizeUtils.INSTANCE;
             File file7 = imageUploadTask2.params.file;
             if (file7 == null) {
-                l2.v.c.j.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            l2.i<Integer, Integer> imageSize2 = imageSizeUtils.getImageSize(Uri.fromFile(file7));
+            Pair<Integer, Integer> imageSize2 = imageSizeUtils.getImageSize(Uri.fromFile(file7));
             File file8 = this.subscriber.owner.params.file;
             if (file8 == null) {
-                l2.v.c.j.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            int width2 = imageSize2 != null && imageSize2.g != null ? imageSize2.g : 0;
-            int height2 = imageSize2 != null && imageSize2.h != null ? imageSize2.h : 0;
+            int width2 = imageSize2 != null && imageSize2.getFirst() != null ? imageSize2.getFirst() : 0;
+            int height2 = imageSize2 != null && imageSize2.getSecond() != null ? imageSize2.getSecond() : 0;
             imageFile = new ImageUploadTask.ImageFile(file8, width2, height2);
             this.subscriber.owner.getMonitor().fileSize = imageFile.file.length();
             this.subscriber.owner.startUpload(imageFile, emitter);

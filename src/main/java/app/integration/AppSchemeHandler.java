@@ -18,6 +18,9 @@ import app.user.dao.UserEntity;
 
 import java.net.URLDecoder;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class AppSchemeHandler implements f.b.d0.l.a {
 
@@ -28,7 +31,7 @@ public final class AppSchemeHandler implements f.b.d0.l.a {
         if (urlSchemeRequest != null) {
             Uri parsed = Uri.parse(urlSchemeRequest.c);
             if (!(urlSchemeRequest == null || (uri = urlSchemeRequest.d) == null)) {
-                if (!l2.v.c.j.a("//home/home_main", SmartRouterInit.INSTANCE.toRouteKey(uri))) {
+                if (!Intrinsics.areEqual("//home/home_main", SmartRouterInit.INSTANCE.toRouteKey(uri))) {
                     uri = null;
                 }
                 if (uri != null) {
@@ -36,7 +39,7 @@ public final class AppSchemeHandler implements f.b.d0.l.a {
                     urlSchemeRequest.b.addFlags(67108864);
                 }
             }
-            if (l2.v.c.j.a(parsed.getScheme(), "fullmarks2714") && SmartRouterInit.ALLOWED_HOSTS.contains(SmartRouterInit.INSTANCE.toRouteKey(parsed))) {
+            if (Intrinsics.areEqual(parsed.getScheme(), "fullmarks2714") && SmartRouterInit.ALLOWED_HOSTS.contains(SmartRouterInit.INSTANCE.toRouteKey(parsed))) {
                 handled = true;
                 return handled;
             }
@@ -55,7 +58,7 @@ public final class AppSchemeHandler implements f.b.d0.l.a {
                         // Browser links whose query holds a plain http link to one of these hosts are consumed
                         boolean consumed;
                         check: {
-                            if (l2.v.c.j.a(SmartRouterInit.INSTANCE.toRouteKey(uri), "//common/browser_activity")) {
+                            if (Intrinsics.areEqual(SmartRouterInit.INSTANCE.toRouteKey(uri), "//common/browser_activity")) {
                                 Iterator<String> iterator = uri.getQueryParameterNames().iterator();
                                 while (iterator.hasNext()) {
                                     String queryParameter = uri.getQueryParameter(iterator.next());
@@ -63,11 +66,11 @@ public final class AppSchemeHandler implements f.b.d0.l.a {
                                         queryParameter = "";
                                     }
                                     Uri paramUri = Uri.parse(queryParameter);
-                                    if (l2.v.c.j.a(paramUri.getScheme(), "http")) {
+                                    if (Intrinsics.areEqual(paramUri.getScheme(), "http")) {
                                         String host = paramUri.getHost();
-                                        if (host == null || !l2.b0.e.a(host, "tutor-one.example", false, 2)) {
+                                        if (host == null || !StringsKt.endsWith(host, "tutor-one.example", false)) {
                                             String otherHost = paramUri.getHost();
-                                            if (otherHost == null || !l2.b0.e.a(otherHost, "tutor-two.example", false, 2)) {
+                                            if (otherHost == null || !StringsKt.endsWith(otherHost, "tutor-two.example", false)) {
                                                 continue;
                                             }
                                         }
@@ -81,16 +84,16 @@ public final class AppSchemeHandler implements f.b.d0.l.a {
                         if (consumed) {
                             return true;
                         }
-                        if (l2.v.c.j.a("//library/gallery", SmartRouterInit.INSTANCE.toRouteKey(Uri.parse(request.a)))) {
+                        if (Intrinsics.areEqual("//library/gallery", SmartRouterInit.INSTANCE.toRouteKey(Uri.parse(request.a)))) {
                             PB_Library$GetIndexPopularBooksReq booksReq = new PB_Library$GetIndexPopularBooksReq();
                             booksReq.baseReq = new PB_Base$BaseReq();
                             Pb_In_Service.getIndexPopularBooksRxJava(booksReq).c(PopularBooksMapper.INSTANCE)
-                                    .b(ExecutorHub.backgroundScheduler()).a(k2.a.n.a.a.a())
+                                    .b(ExecutorHub.backgroundScheduler()).a(AndroidSchedulers.mainThread())
                                     .a(new PopularBooksConsumer(request), GalleryErrorLogger.INSTANCE);
                             return true;
                         }
                         Uri originalUri = Uri.parse(request.a);
-                        if (l2.v.c.j.a("//practice/entry", SmartRouterInit.INSTANCE.toRouteKey(originalUri))) {
+                        if (Intrinsics.areEqual("//practice/entry", SmartRouterInit.INSTANCE.toRouteKey(originalUri))) {
                             int gradeExtra = request.b.getIntExtra("quiz_grade_id", 0);
                             String gradeParam = originalUri.getQueryParameter("quiz_grade_id");
                             Integer gradeFromUri;
@@ -171,7 +174,7 @@ public final class AppSchemeHandler implements f.b.d0.l.a {
                                     url = URLDecoder.decode(urlParam, "utf-8");
                                     if (url != null) {
                                         // Prefix https:// when the decoded url has no http scheme
-                                        if (url.length() != 0 && !l2.b0.e.c(url, "http", false, 2)) {
+                                        if (url.length() != 0 && !StringsKt.startsWith(url, "http", false)) {
                                             Logger.i("SmartRouterHelper", "handleH5ActivityScheme, no http");
                                             url = "https://" + url;
                                         } else {

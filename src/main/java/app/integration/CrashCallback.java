@@ -4,7 +4,7 @@ import com.bytedance.common.utility.Logger;
 import com.bytedance.crash.CrashType;
 import com.bytedance.crash.ICrashCallback;
 
-import app.text.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 /**
  * Called when a crash has just happened; logs it under a tag for its type.

@@ -2,6 +2,7 @@ package app.integration;
 
 import apm.memory.MemoryEventListener;
 import app.event.GlobalEventBus;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DalvikHeapListener implements MemoryEventListener {
 
@@ -11,7 +12,7 @@ public final class DalvikHeapListener implements MemoryEventListener {
   public void onMemoryEvent(String event) {
     // event must be non-null. Empty events are ignored.
     if(event.length() > 0) {
-      if(l2.v.c.j.a(event, "reach_top_java")) {
+      if(Intrinsics.areEqual(event, "reach_top_java")) {
         GlobalEventBus.INSTANCE.dispatchEvent(f.g.m0.g.b.OnCloseToDalvikHeapLimit);
       }
     }

@@ -1,6 +1,6 @@
 package app.integration;
 
-import analytics.event.EventReporter;
+import tracking.report.EventReporter;
 import com.bytedance.common.utility.Logger;
 import com.fenrozo.commonbusiness.service.account.ILoginService;
 import com.fenrozo.commonbusiness.service.growth.IGrowthService;

@@ -1,12 +1,13 @@
 package app.integration;
 
 import com.bytedance.common.utility.Logger;
+import io.reactivex.functions.Consumer;
 
-public final class GalleryErrorLogger<T> implements k2.a.q.d {
+public final class GalleryErrorLogger<T> implements Consumer {
     public static final GalleryErrorLogger INSTANCE = new GalleryErrorLogger<>();
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Logger.e("SmartRouterHelper", "handle library gallery error: " + (Throwable) o);
     }
 }

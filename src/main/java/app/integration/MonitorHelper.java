@@ -13,7 +13,7 @@ import org.json.JSONException;
 
 import app.base.BaseApplication;
 import app.config.AppInfo;
-import app.text.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 /**
  * This class handles the method calls that is related to app monitor

@@ -1,6 +1,7 @@
 package app.integration;
 
 import java.util.Comparator;
+import kotlin.Pair;
 
 /** Compares pairs by their first component. */
 public final class PairComparator<T> implements Comparator {
@@ -8,9 +9,9 @@ public final class PairComparator<T> implements Comparator {
 
     @Override
     public int compare(Object first, Object second) {
-        l2.i firstPair = (l2.i) first;
-        l2.i secondPair = (l2.i) second;
-        return comparator.compare(firstPair.g, secondPair.g);
+        Pair firstPair = (Pair) first;
+        Pair secondPair = (Pair) second;
+        return comparator.compare(firstPair.getFirst(), secondPair.getFirst());
     }
 
     public PairComparator(Comparator comparator) {

@@ -8,12 +8,13 @@ import app.base.BaseApplication;
 import app.bookcatalog.GradeTree;
 
 import java.util.ArrayList;
+import io.reactivex.functions.Consumer;
 
-public final class PopularBooksConsumer<T> implements k2.a.q.d {
+public final class PopularBooksConsumer<T> implements Consumer {
     public final f.b.d0.b request;
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         PopularBooksEntity popularBooksEntity = (PopularBooksEntity) o;
         if (popularBooksEntity != null) {
             f.b.d0.j route = f.b.o.r.e.a(BaseApplication.getInfo(), "//library/gallery");

@@ -9,8 +9,9 @@ import app.util.AppUtils;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import io.reactivex.functions.Function;
 
-public final class PopularBooksMapper<T, R> implements k2.a.q.e<T, R> {
+public final class PopularBooksMapper<T, R> implements Function<T, R> {
     public static final PopularBooksMapper INSTANCE = new PopularBooksMapper<>();
 
     @Override

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.bytedance.common.utility.Logger;
 
 import app.callback.BitmapCallback;
-import app.text.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 /**
  * Receives the result of a question-render image download, successful or failed.

@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 
-import app.text.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 public final class SchemeRouter implements f.b.d0.l.a {
   public static final SchemeRouter INSTANCE = new SchemeRouter();

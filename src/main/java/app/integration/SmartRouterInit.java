@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.net.Uri;
 
 import java.util.Set;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
 
 public final class SmartRouterInit {
     public static final SmartRouterInit INSTANCE = new SmartRouterInit();
@@ -15,7 +18,7 @@ public final class SmartRouterInit {
         String[] routes = {"//practice/entry", "//library/gallery", "//home/home_main", "//submit/main",
                 "//common/browser_activity", "//solution/detail", "//msg_center/msg_detail", "//help_center/msg_detail",
                 "//h5_activity/msg_detail", "//web/icon", "//web/popup", "//online_answer/answer_main"};
-        ALLOWED_HOSTS = routes.length > 0 ? k2.a.t.a.b(routes) : l2.r.j.g_3;
+        ALLOWED_HOSTS = routes.length > 0 ? ArraysKt.toSet(routes) : EmptySet.INSTANCE;
     }
 
     public final void initRouter(Application application) {
@@ -57,8 +60,8 @@ public final class SmartRouterInit {
                 requestUri = null;
             }
             // Stamp the start time for the app's own schemes and for the browser page
-            if ((k2.a.t.a.a(SchemeConfig.INSTANCE.getAppSchemes(), scheme) || requestUri != null
-                    && l2.v.c.j.a(SmartRouterInit.INSTANCE.toRouteKey(requestUri), "//common/browser_activity"))
+            if ((ArraysKt.contains(SchemeConfig.INSTANCE.getAppSchemes(), scheme) || requestUri != null
+                    && Intrinsics.areEqual(SmartRouterInit.INSTANCE.toRouteKey(requestUri), "//common/browser_activity"))
                     && request != null) {
                 Intent intent = request.b;
                 if (intent != null) {

@@ -11,6 +11,7 @@ import network.depend.AbstractNetworkDepend;
 import java.util.HashMap;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter to provide TTNet with required dependencies.
@@ -110,7 +111,7 @@ public final class TtnetDependAdapter extends AbstractNetworkDepend {
   public boolean loggerDebug() {
     // Debug mode in the Logger is enough. Otherwise the result depends on l2.v.c.j.a with
     // "local_test" and resolvedChannel.
-    return Logger.debug() || l2.v.c.j.a("local_test",
+    return Logger.debug() || Intrinsics.areEqual("local_test",
         ((AppInfo) BaseApplication.Companion.getInstance().getAppInfo()).resolvedChannel);
   }
 

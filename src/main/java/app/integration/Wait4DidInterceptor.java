@@ -19,6 +19,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Interceptor to await the device's ID.
@@ -38,7 +41,7 @@ public final class Wait4DidInterceptor implements Interceptor {
     cachedDid = "";
     didLock = new ReentrantLock();
     didCondition = Wait4DidInterceptor.didLock.newCondition();
-    List<l2.v.b.l<String,Boolean>> list = new ArrayList<>();
+    List<Function1<String,Boolean>> list = new ArrayList<>();
     list.add(AppHostUrlFilter.INSTANCE);
     urlFilters = list;
   }
@@ -62,7 +65,7 @@ public final class Wait4DidInterceptor implements Interceptor {
       didLock.unlock();
     }
 
-    public DidReceiver(l2.v.c.f_2 marker) {
+    public DidReceiver(DefaultConstructorMarker marker) {
     }
 
   }
@@ -78,11 +81,11 @@ public final class Wait4DidInterceptor implements Interceptor {
     }
     // A null URL is tested as "". The first filter that matches marks the request as an app-host
     // URL.
-    Iterator<l2.v.b.l<String,Boolean>> filters = urlFilters.iterator();
+    Iterator<Function1<String,Boolean>> filters = urlFilters.iterator();
     while(true) {
       if(filters.hasNext()) {
-        l2.v.b.l<String, Boolean> filter = filters.next();
-        if(filter.a(initialUrl).booleanValue()) {
+        Function1<String, Boolean> filter = filters.next();
+        if(filter.invoke(initialUrl).booleanValue()) {
           isAppHostUrl = true;
           break;
         }
@@ -177,8 +180,8 @@ public final class Wait4DidInterceptor implements Interceptor {
 
       while(keys.hasNext()) {
         String key = keys.next();
-        if(!l2.v.c.j.a(key, "device_id")
-            && !l2.v.c.j.a(key, "iid")) {
+        if(!Intrinsics.areEqual(key, "device_id")
+            && !Intrinsics.areEqual(key, "iid")) {
           params.put(key, uri.getQueryParameter(key));
         }
       }
@@ -210,7 +213,7 @@ public final class Wait4DidInterceptor implements Interceptor {
 
   public static final Condition didCondition;
 
-  public static final List<l2.v.b.l<String,Boolean>> urlFilters;
+  public static final List<Function1<String,Boolean>> urlFilters;
 
   /**
    * volatile, so the id written by the receiver thread is seen by request threads.

@@ -8,7 +8,7 @@ import app.bridge.jsbridge.result.JsonResponse
 import app.bridge.jsbridge.result.Result
 import app.bridge.jsbridge.result.Task
 import app.bridge.util.AppUtils
-import app.common.log.LogBuilder
+import app.tools.log.helper.LogBuilder
 import app.jsbridge.handler.BaseJsCallHandler
 import app.jsbridge.handler.HandlerMarker
 import app.jsbridge.result.BridgeError

@@ -8,7 +8,7 @@ import app.bridge.jsbridge.result.Task;
 import app.bridge.util.AppUtils;
 import app.jsbridge.handler.HostKey;
 import app.jsbridge.handler.NullHostKey;
-import l2.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedList;
 import java.util.List;

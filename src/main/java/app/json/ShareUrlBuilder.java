@@ -9,7 +9,7 @@ import com.fenrozo.commonbusiness.settings.ILegendCommonSettings;
 
 import java.util.Arrays;
 
-import l2.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class ShareUrlBuilder {
     public static final ShareUrlBuilder INSTANCE = new ShareUrlBuilder();

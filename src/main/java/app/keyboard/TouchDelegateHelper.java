@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewParent;
 import android.view.ViewTreeObserver;
 
-import app.ui.view.utils.ViewUtils;
+import app.view.effect.ViewUtils;
 
 /**
  * 扩展触摸区域的帮助类

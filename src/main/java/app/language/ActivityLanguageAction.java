@@ -2,9 +2,9 @@ package app.language;
 
 import android.app.Activity;
 
-import l2.Unit;
-import l2.v.b.Function1;
-import l2.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Applies the saved locale to an activity from lifecycle callbacks. The argument must be an
@@ -18,9 +18,9 @@ public final class ActivityLanguageAction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         Activity activity = (Activity) o;
         LanguageContextHelper.INSTANCE.applyLanguage(activity);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

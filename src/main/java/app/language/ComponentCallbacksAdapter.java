@@ -3,8 +3,8 @@ package app.language;
 import android.content.ComponentCallbacks;
 import android.content.res.Configuration;
 
-import l2.Unit;
-import l2.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards configuration changes to one function. Low-memory events are ignored.
@@ -19,7 +19,7 @@ public final class ComponentCallbacksAdapter implements ComponentCallbacks {
 
     @Override
     public void onConfigurationChanged(Configuration configuration) {
-        this.callback.a(configuration);
+        this.callback.invoke(configuration);
     }
 
     @Override

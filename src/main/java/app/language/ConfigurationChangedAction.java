@@ -5,9 +5,9 @@ import android.content.res.Configuration;
 
 import com.bytedance.common.utility.Logger;
 
-import l2.Unit;
-import l2.v.b.Function1;
-import l2.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reapplies the saved locale to the application on every configuration change. The new
@@ -22,10 +22,10 @@ public final class ConfigurationChangedAction extends Lambda implements Function
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         Configuration configuration = (Configuration) o;
         Logger.i("LanguageContextHelper", "configuration changed");
         LanguageContextHelper.INSTANCE.applyLanguage(this.$application);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

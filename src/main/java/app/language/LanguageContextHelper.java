@@ -6,9 +6,9 @@ import android.content.Context;
 import app.cache.KevaRepo;
 import app.language2.AppLanguageUtils;
 import app.resource.ResourceManager;
-import l2.Lazy;
-import l2.v.c.Intrinsics;
-import l2.z.KProperty;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Keeps the app locale and the "language" request parameter in step with the saved language.
@@ -45,7 +45,7 @@ public final class LanguageContextHelper {
                 ((KevaRepo) kevaRepo.getValue()).keva.storeString("language_sp", newLanguage);
             }
             // The same language again is stored, but the parameter reset is skipped.
-            if (!Intrinsics.a(newLanguage, language)) {
+            if (!Intrinsics.areEqual(newLanguage, language)) {
                 ResourceManager resourceManager = ResourceManager.Companion.getInstance();
                 resourceManager.cachedParams = null;
                 resourceManager.commonParams.values.put("language", newLanguage);

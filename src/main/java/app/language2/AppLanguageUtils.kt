@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.LocaleList
 import app.base.BaseApplication
 import app.cache.KevaRepoManager
-import app.util.EventReporter
+import tracking.report.EventReporter
 import com.bytedance.common.utility.Logger
 import java.util.Locale
 

@@ -22,6 +22,9 @@ import com.cyrerio.uikit.roundview.RoundFrameLayout;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Shows one level's card. The card's level is fixed by the arguments, while the user's current
@@ -40,7 +43,7 @@ public final class LevelCardFragment extends BaseFragment implements LevelChange
     public int points;
 
     public static final class Factory {
-        public Factory(l2.v.c.f_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
         }
 
         /**
@@ -60,12 +63,12 @@ public final class LevelCardFragment extends BaseFragment implements LevelChange
     }
 
     public final int[] gradientColors(LevelInfo levelInfo) {
-        int[] colors = l2.r.e.a((Collection) levelInfo.gradientColors);
+        int[] colors = CollectionsKt.toIntArray((Collection) levelInfo.gradientColors);
         // With fewer than two configured colours the fixed pair is used, so the gradient always
         // gets at least two stops.
         if (colors.length < 2) {
             Integer[] fallbackColors = {Color.parseColor("#D0744F"), Color.parseColor("#DF9662")};
-            colors = l2.r.e.a(fallbackColors.length > 0 ? (Collection) Arrays.asList(fallbackColors) : (Collection) l2.r.h.g_3);
+            colors = CollectionsKt.toIntArray(fallbackColors.length > 0 ? (Collection) Arrays.asList(fallbackColors) : (Collection) EmptyList.INSTANCE);
         }
         return colors;
     }

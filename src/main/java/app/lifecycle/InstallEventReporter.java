@@ -10,7 +10,7 @@ import splitinstall.listener.SplitInstallSessionState;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import l2.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -93,7 +93,7 @@ public final class InstallEventReporter implements Logger2 {
             // unsuccessful and cancelledByDisallowConfirm is set; it is unsuccessful with error
             // code -7; or it is successful with hasRetry and passes the j.a check on taskState.
             // Because of short-circuiting, shouldReport is asked only when none of these applies.
-            if (!(sessionState.successful && sessionState.deferred)  && (sessionState.successful || !sessionState.cancelledByDisallowConfirm)  && (sessionState.successful || -7 != sessionState.errorCode ) && !(sessionState.successful && j.a("task_create", taskState) && sessionState.hasRetry) && this.shouldReport(taskState, sessionState)) {
+            if (!(sessionState.successful && sessionState.deferred)  && (sessionState.successful || !sessionState.cancelledByDisallowConfirm)  && (sessionState.successful || -7 != sessionState.errorCode ) && !(sessionState.successful && Intrinsics.areEqual("task_create", taskState) && sessionState.hasRetry) && this.shouldReport(taskState, sessionState)) {
                 this.onEvent("dynamic_feature_install", params);
             }
             StringBuilder builder = (new StringBuilder()).append("state: ").append(taskState).append("; data: ");

@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import l2.v.c.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class TaskStateHolder {
 
@@ -23,7 +23,7 @@ public final class TaskStateHolder {
         /**
          * The f_2 parameter is ignored.
          */
-        public BoolToInt(f_2 marker) {
+        public BoolToInt(DefaultConstructorMarker marker) {
         }
     }
 }

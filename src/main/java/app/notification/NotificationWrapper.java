@@ -4,8 +4,8 @@ import android.app.PendingIntent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 
-import l2.v.c.DefaultConstructorMarker;
-import l2.v.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable notification settings. equals, hashCode and toString use only notifyId, channelId,

@@ -3,7 +3,7 @@ package app.obdalia;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import l2.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable video record of thirteen fields. equals, hashCode, writeToParcel and the Creator must
@@ -92,7 +92,7 @@ public final class ObdaLiaEntity implements Parcelable {
       if (this != other) {
          if (other instanceof ObdaLiaEntity) {
             ObdaLiaEntity entity = (ObdaLiaEntity)other;
-            if (this.itemId == entity.itemId && j.a(this.videoId, entity.videoId) && this.chapterId == entity.chapterId && j.a(this.coverUrl, entity.coverUrl) && j.a(this.videoModel, entity.videoModel) && this.lastWatchAt == entity.lastWatchAt && j.a(this.title, entity.title) && j.a(this.chapterTitle, entity.chapterTitle) && j.a(this.subject, entity.subject) && j.a(this.grade, entity.grade) && j.a(this.board, entity.board) && this.collected == entity.collected && this.videoDuration == entity.videoDuration) {
+            if (this.itemId == entity.itemId && Intrinsics.areEqual(this.videoId, entity.videoId) && this.chapterId == entity.chapterId && Intrinsics.areEqual(this.coverUrl, entity.coverUrl) && Intrinsics.areEqual(this.videoModel, entity.videoModel) && this.lastWatchAt == entity.lastWatchAt && Intrinsics.areEqual(this.title, entity.title) && Intrinsics.areEqual(this.chapterTitle, entity.chapterTitle) && Intrinsics.areEqual(this.subject, entity.subject) && Intrinsics.areEqual(this.grade, entity.grade) && Intrinsics.areEqual(this.board, entity.board) && this.collected == entity.collected && this.videoDuration == entity.videoDuration) {
                return true;
             }
          }

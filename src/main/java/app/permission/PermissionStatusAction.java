@@ -8,15 +8,15 @@ import android.provider.Settings;
 
 import app.base.BaseApplication;
 import app.permission2.PermissionManager;
-import app.report.EventReporter;
-import i2.h.b.NotificationManagerCompat;
+import tracking.report.EventReporter;
+import androidx.core.app.NotificationManagerCompat;
 import tracking.page.TrackEvent;
 
 import java.lang.reflect.Method;
 
-import l2.Unit;
-import l2.v.b.Function0;
-import l2.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Later re-run of the status report that collects the same four fields as the init report.
@@ -59,6 +59,6 @@ public final class PermissionStatusAction extends Lambda implements Function0 {
         event.putInt("is_cameraandsearch", pushEnabled);
         event.putInt("is_camera", cameraGranted);
         EventReporter.report(event);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

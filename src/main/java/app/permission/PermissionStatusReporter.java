@@ -9,15 +9,15 @@ import android.provider.Settings;
 import app.base.BaseApplication;
 import app.permission2.PermissionAware;
 import app.permission2.PermissionManager;
-import app.report.EventReporter;
+import tracking.report.EventReporter;
 import app.util.ActivityTracker;
-import i2.h.b.NotificationManagerCompat;
+import androidx.core.app.NotificationManagerCompat;
 import tracking.page.TrackEvent;
 
 import java.lang.ref.WeakReference;
 
-import l2.Unit;
-import l2.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reports notification, overlay and camera permission state once at init, and again on each
@@ -83,10 +83,10 @@ public final class PermissionStatusReporter {
             event.putInt("is_cameraandsearch", pushEnabled);
             event.putInt("is_camera", cameraGranted);
             EventReporter.report(event);
-            Unit result = Unit.a;
+            Unit result = Unit.INSTANCE;
         } catch (Throwable e) {
             if (0 != 0) {
-                Unit unit = (Unit) ((Function1) null).a(e);
+                Unit unit = (Unit) ((Function1) null).invoke(e);
             }
         }
         // Runs outside the try, so registration happens even when the first report fails.

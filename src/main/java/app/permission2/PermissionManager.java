@@ -14,10 +14,10 @@ import app.homework.solve.R;
 
 import app.permission.DefaultPermissionCallback;
 
-import f.g.y0.h.EventReporter;
+import tracking.report.EventReporter;
 import f.q.b.h.e.AppProfileMonitorProcess;
 
-import i2.m.b.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
@@ -31,7 +31,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import l2.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tracking.page.TrackEvent;
 

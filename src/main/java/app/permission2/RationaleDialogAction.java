@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import app.homework.dialog.ConfirmDialog;
 import app.homework.solve.R;
 
-import l2.v.b.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Fills a ConfirmDialog with the message and two buttons. The manager argument is not kept.

@@ -2,7 +2,7 @@ package app.permission2;
 
 import app.homework.dialog.ConfirmDialog;
 
-import l2.v.b.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Settings button handler: runs the owner's settings listener, then dismisses the dialog.

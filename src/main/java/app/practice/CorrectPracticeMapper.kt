@@ -1,6 +1,6 @@
 package app.practice
 
-import com.welsato.h.practice.proto.PB_Practice
+import com.welsato.h.practice.proto.`PB_Practice$CorrectPracticeResp`
 import app.core.rpc.ext.toCompletionState
 import app.practice.model.CompletionState
 import io.reactivex.functions.Function
@@ -9,8 +9,8 @@ import io.reactivex.functions.Function
  * Null results give an empty map, which the submit methods treat as a failure. Order follows the
  * response map.
  */
-object CorrectPracticeMapper : Function<PB_Practice.CorrectPracticeResp, Map<Long, CompletionState>> {
-    override fun apply(resp: PB_Practice.CorrectPracticeResp): Map<Long, CompletionState> {
+object CorrectPracticeMapper : Function<`PB_Practice$CorrectPracticeResp`, Map<Long, CompletionState>> {
+    override fun apply(resp: `PB_Practice$CorrectPracticeResp`): Map<Long, CompletionState> {
         val results = linkedMapOf<Long, CompletionState>()
         resp.results?.forEach { (key, correct) ->
             results[key] = correct.toCompletionState()

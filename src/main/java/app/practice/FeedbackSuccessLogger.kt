@@ -1,7 +1,7 @@
 package app.practice
 
 import com.bytedance.common.utility.Logger
-import com.welsato.h.feedback.proto.PB_Feedback
+import com.welsato.h.feedback.proto.`PB_Feedback$ItemFeedBackResp`
 import io.reactivex.functions.Consumer
 
 /**
@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer
 object FeedbackSuccessLogger : Consumer<Any> {
 
     override fun accept(t: Any) {
-        val resp = t as PB_Feedback.ItemFeedBackResp
+        val resp = t as `PB_Feedback$ItemFeedBackResp`
         Logger.d("PracticeRepository", "practice report finish")
     }
 }

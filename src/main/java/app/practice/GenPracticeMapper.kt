@@ -2,7 +2,7 @@ package app.practice
 
 import com.bytedance.common.utility.Logger
 import com.edu.ev.latex.android.data.StructQuestionModel
-import com.welsato.h.practice.proto.PB_Practice
+import com.welsato.h.practice.proto.`PB_Practice$GenPracticeResp`
 import app.common.result.JsonUtils
 import app.core.rpc.ext.toPracticeBase
 import app.core.rpc.ext.toVideoPracticeBase
@@ -15,8 +15,8 @@ import io.reactivex.functions.Function
  * Never returns null. A missing practice or item list gives a section with no items, keyed by the
  * request's chapter and the response's practiceId.
  */
-class GenPracticeMapper(private val chapterInfo: ChapterInfo) : Function<PB_Practice.GenPracticeResp, Section> {
-    override fun apply(resp: PB_Practice.GenPracticeResp): Section {
+class GenPracticeMapper(private val chapterInfo: ChapterInfo) : Function<`PB_Practice$GenPracticeResp`, Section> {
+    override fun apply(resp: `PB_Practice$GenPracticeResp`): Section {
         val grade = chapterInfo
 
         val items = arrayListOf<PracticeBase>()

@@ -1,12 +1,25 @@
 package app.practice
 
 import com.bytedance.common.utility.Logger
-import com.welsato.h.bookmark.proto.PB_Bookmark
-import com.welsato.h.feedback.proto.PB_Feedback
-import com.welsato.h.learning_in.proto.PB_Learning_In
-import com.welsato.h.model_item.proto.Model_Item
-import com.welsato.h.model_practice.proto.Model_Practice
-import com.welsato.h.practice.proto.PB_Practice
+import com.welsato.h.bookmark.proto.`PB_Bookmark$AddItemBookmarkReq`
+import com.welsato.h.bookmark.proto.`PB_Bookmark$BookmarkItem`
+import com.welsato.h.bookmark.proto.`PB_Bookmark$DelItemBookmarkReq`
+import com.welsato.h.feedback.proto.`PB_Feedback$ItemFeedBackReq`
+import com.welsato.h.feedback.proto.`PB_Feedback$ItemFeedback`
+import com.welsato.h.learning_in.proto.`PB_Learning_In$CorrectQuizCommReq`
+import com.welsato.h.learning_in.proto.`PB_Learning_In$ReworkCorrectQuizCommReq`
+import com.welsato.h.learning_in.proto.`PB_Learning_In$StartQuizCommReq`
+import com.welsato.h.model_item.proto.`Model_Item$Item`
+import com.welsato.h.model_practice.proto.`Model_Practice$AnswerInfo`
+import com.welsato.h.model_practice.proto.`Model_Practice$AnswerInfoPack`
+import com.welsato.h.practice.proto.`PB_Practice$CorrectDailyQuizReq`
+import com.welsato.h.practice.proto.`PB_Practice$CorrectPracticeReq`
+import com.welsato.h.practice.proto.`PB_Practice$CorrectWrongReworkPracticeReq`
+import com.welsato.h.practice.proto.`PB_Practice$GenPracticeReq`
+import com.welsato.h.practice.proto.`PB_Practice$GetDailyQuizHistoryDetailReq`
+import com.welsato.h.practice.proto.`PB_Practice$GetDailyQuizReq`
+import com.welsato.h.practice.proto.`PB_Practice$GetPracticeReq`
+import com.welsato.h.practice.proto.`PB_Practice$ReworkCorrectDailyQuizReq`
 import com.welsato.h.service.proto.Pb_In_Service
 import app.common.result.RpcResult
 import app.core.rpc.ext.awaitResult
@@ -14,7 +27,7 @@ import app.core.rpc.ext.toCompletionState
 import app.core.rpc.ext.toRpcObservable
 import app.core.rpc.ext.toSection
 import app.events.quiz.QuizSubmitEvent
-import app.practice.loading.BasePracticeRepository
+import app.practice.base.BasePracticeRepository
 import app.practice.model.Answer
 import app.practice.model.ChapterInfo
 import app.practice.model.CompletionState
@@ -76,10 +89,10 @@ class PracticeRepository : BasePracticeRepository<ChapterInfo> {
 
         // Null only when the section is not in practiceCache (never loaded, or evicted past 20) or
         // has no items; unanswered items are still sent, with empty text.
-        val answerPacks: Map<Long, Model_Practice.AnswerInfoPack> = buildAnswerPacks(practiceId)
+        val answerPacks: Map<Long, `Model_Practice$AnswerInfoPack`> = buildAnswerPacks(practiceId)
                 ?: return RpcResult(false, IllegalArgumentException("No answer was found under practiceId: $practiceId"))
 
-        val req = PB_Practice.CorrectPracticeReq()
+        val req = `PB_Practice$CorrectPracticeReq`()
         req.practiceId = practiceId
         req.answerMap = answerPacks
         req.submit = true
@@ -130,18 +143,18 @@ class PracticeRepository : BasePracticeRepository<ChapterInfo> {
      * One pack per section item, keyed by item id in section order, listing every sub-item. Null
      * when the section or its item list is missing; an empty item list gives an empty map.
      */
-    fun buildAnswerPacks(practiceId: Long): Map<Long, Model_Practice.AnswerInfoPack>? {
-        val results: MutableMap<Long, Model_Practice.AnswerInfoPack> = linkedMapOf()
+    fun buildAnswerPacks(practiceId: Long): Map<Long, `Model_Practice$AnswerInfoPack`>? {
+        val results: MutableMap<Long, `Model_Practice$AnswerInfoPack`> = linkedMapOf()
         val answerMap: MutableMap<Long, MutableMap<Long, Answer>>? = answerCache[practiceId]
         practiceCache[practiceId]?.items?.forEach { practiceBase ->
-            val infoPack = Model_Practice.AnswerInfoPack()
+            val infoPack = `Model_Practice$AnswerInfoPack`()
             val itemStates: Map<Long, Answer>? = answerMap?.get(practiceBase.id)
-            val answerInfoList: ArrayList<Model_Practice.AnswerInfo> = arrayListOf<Model_Practice.AnswerInfo>().also {
+            val answerInfoList: ArrayList<`Model_Practice$AnswerInfo`> = arrayListOf<`Model_Practice$AnswerInfo`>().also {
                 infoPack.answerInfoList = it
             }
 
             practiceBase.items.forEach { itemAnswer ->
-                val itemInfo = Model_Practice.AnswerInfo()
+                val itemInfo = `Model_Practice$AnswerInfo`()
                 // Stored answers are looked up by the sub-item's itemId, so saveAnswerState must
                 // use that id as answerId or the text goes out empty.
                 itemInfo.answerId = itemAnswer.itemId
@@ -165,10 +178,10 @@ class PracticeRepository : BasePracticeRepository<ChapterInfo> {
      * The result is only logged; the caller owns the returned Disposable.
      */
     override fun subscribeToAnswer(data: PracticeBase, feedBackComment: String): Disposable {
-        val req = PB_Feedback.ItemFeedBackReq()
+        val req = `PB_Feedback$ItemFeedBackReq`()
         req.itemId = data.id
         req.sourceType = 3
-        val feedback = PB_Feedback.ItemFeedback()
+        val feedback = `PB_Feedback$ItemFeedback`()
         feedback.feedbackType = 1
         feedback.textFeedback = 100
         feedback.feedBackComment = feedBackComment
@@ -180,7 +193,7 @@ class PracticeRepository : BasePracticeRepository<ChapterInfo> {
      * Caches only a successful, non-null section; the result is returned unchanged either way.
      */
     suspend fun getDailyQuizPractices(dailyQuizId: Long): RpcResult<Section> {
-        val req = PB_Practice.GetDailyQuizReq()
+        val req = `PB_Practice$GetDailyQuizReq`()
         req.dailyQuizId = dailyQuizId
         val rpcResult: RpcResult<Section> = Pb_In_Service.loadDailyQuizRxJava(req).map(GetDailyQuizMapper).awaitResult()
         if (rpcResult.isSuccess) {
@@ -198,7 +211,7 @@ class PracticeRepository : BasePracticeRepository<ChapterInfo> {
         return if (section != null && correctCache[practiceId] != null) {
             RpcResult(section, null)
         } else {
-            val req = PB_Practice.GetDailyQuizHistoryDetailReq()
+            val req = `PB_Practice$GetDailyQuizHistoryDetailReq`()
             req.practiceId = practiceId
             val rpcResult = Pb_In_Service.getDailyQuizHistoryDetailRxJava(req).map {
                 // practiceId cache has data, doesn't necessary to reload answer data
@@ -275,7 +288,7 @@ class PracticeRepository : BasePracticeRepository<ChapterInfo> {
         return if (section != null && correctCache[practiceId] != null) {
             RpcResult(section, null)
         } else {
-            val req = PB_Practice.GetPracticeReq()
+            val req = `PB_Practice$GetPracticeReq`()
             req.practiceId = practiceId
             val rpcResult = Pb_In_Service.getPracticeRxJava(req).map {
                 // practiceId cache has data, doesn't necessary to reload answer data
@@ -337,7 +350,7 @@ class PracticeRepository : BasePracticeRepository<ChapterInfo> {
      * Builds the request from the chapter and caches the section only on success.
      */
     override suspend fun fetchItem(data: ChapterInfo): RpcResult<Section> {
-        val req = PB_Practice.GenPracticeReq()
+        val req = `PB_Practice$GenPracticeReq`()
         req.treeId = data.chapterId
         req.grade = data.grade
         req.subject = data.subject
@@ -356,7 +369,7 @@ class PracticeRepository : BasePracticeRepository<ChapterInfo> {
      * subject is handed to the mapper because only grade is read from the response.
      */
     suspend fun getConceptQuizPractices(quizId: Long, subject: Int): RpcResult<Section> {
-        val req = PB_Learning_In.StartQuizCommReq()
+        val req = `PB_Learning_In$StartQuizCommReq`()
         req.id = quizId
         req.bizType = 10001
         val startQuizRpcResult: RpcResult<Section> = Pb_In_Service.startQuizCommRxJava(req).map(StartQuizMapper(subject)).awaitResult()
@@ -375,10 +388,10 @@ class PracticeRepository : BasePracticeRepository<ChapterInfo> {
     suspend fun submitConceptQuizReworkPracticeAnswer(practiceId: Long?, quizId: Long, timeSpent: Long): RpcResult<Boolean> {
         if (practiceId == null) return RpcResult(false)
 
-        val answerPacks: Map<Long, Model_Practice.AnswerInfoPack> = buildAnswerPacks(practiceId)
+        val answerPacks: Map<Long, `Model_Practice$AnswerInfoPack`> = buildAnswerPacks(practiceId)
                 ?: return RpcResult(false, IllegalArgumentException("No answer was found under practiceId: $practiceId"))
 
-        val req = PB_Learning_In.ReworkCorrectQuizCommReq()
+        val req = `PB_Learning_In$ReworkCorrectQuizCommReq`()
         req.practiceId = practiceId
         req.answerMap = answerPacks
         req.spendTime = timeSpent / 1000
@@ -407,10 +420,10 @@ class PracticeRepository : BasePracticeRepository<ChapterInfo> {
     suspend fun submitConceptQuizPracticeAnswer(practiceId: Long?, quizId: Long, timeSpent: Long): RpcResult<Boolean> {
         if (practiceId == null) return RpcResult(false)
 
-        val answerPacks: Map<Long, Model_Practice.AnswerInfoPack> = buildAnswerPacks(practiceId)
+        val answerPacks: Map<Long, `Model_Practice$AnswerInfoPack`> = buildAnswerPacks(practiceId)
                 ?: return RpcResult(false, IllegalArgumentException("No answer was found under practiceId: $practiceId"))
 
-        val req = PB_Learning_In.CorrectQuizCommReq()
+        val req = `PB_Learning_In$CorrectQuizCommReq`()
         req.practiceId = practiceId
         req.answerMap = answerPacks
         req.spendTime = timeSpent / 1000
@@ -442,7 +455,7 @@ class PracticeRepository : BasePracticeRepository<ChapterInfo> {
         val answerPacks = buildAnswerPacks(practiceId)
                 ?: return RpcResult(false, IllegalArgumentException("No answer was found under practiceId: $practiceId"))
 
-        val req = PB_Practice.CorrectDailyQuizReq()
+        val req = `PB_Practice$CorrectDailyQuizReq`()
         req.practiceId = practiceId
         req.answerMap = answerPacks
         req.spendTime = timeSpent / 1000
@@ -473,7 +486,7 @@ class PracticeRepository : BasePracticeRepository<ChapterInfo> {
         val answerPacks = buildAnswerPacks(practiceId)
                 ?: return RpcResult(false, IllegalArgumentException("No answer was found under practiceId: $practiceId"))
 
-        val req = PB_Practice.ReworkCorrectDailyQuizReq()
+        val req = `PB_Practice$ReworkCorrectDailyQuizReq`()
         req.practiceId = practiceId
         req.answerMap = answerPacks
         req.spendTime = timeSpent / 1000
@@ -501,10 +514,10 @@ class PracticeRepository : BasePracticeRepository<ChapterInfo> {
     suspend fun submitReworkPracticeAnswer(practiceId: Long?, timeSpent: Long, data: ChapterInfo): RpcResult<Boolean> {
         if (practiceId == null) return RpcResult(false)
 
-        val answerPacks: Map<Long, Model_Practice.AnswerInfoPack> = buildAnswerPacks(practiceId)
+        val answerPacks: Map<Long, `Model_Practice$AnswerInfoPack`> = buildAnswerPacks(practiceId)
                 ?: return RpcResult(false, IllegalArgumentException("No answer was found under practiceId: $practiceId"))
 
-        val req = PB_Practice.CorrectWrongReworkPracticeReq()
+        val req = `PB_Practice$CorrectWrongReworkPracticeReq`()
         req.practiceId = practiceId
         req.answerMap = answerPacks
         req.submit = true
@@ -546,13 +559,13 @@ class PracticeRepository : BasePracticeRepository<ChapterInfo> {
      * true adds the bookmark, false deletes it. The callback may be null and is called once, from
      * either the success consumer or MarkErrorConsumer.
      */
-    fun toggleBookmark(item: Model_Item.Item, saveState: Boolean, callback: ((isSuccess: Boolean) -> Unit)?) {
-        val bookmarkInfo = PB_Bookmark.BookmarkItem()
+    fun toggleBookmark(item: `Model_Item$Item`, saveState: Boolean, callback: ((isSuccess: Boolean) -> Unit)?) {
+        val bookmarkInfo = `PB_Bookmark$BookmarkItem`()
         bookmarkInfo.itemId = item.itemId
         bookmarkInfo.itemType = 1
         val items = listOf(bookmarkInfo)
         if (saveState) {
-            val req = PB_Bookmark.AddItemBookmarkReq()
+            val req = `PB_Bookmark$AddItemBookmarkReq`()
             req.items = items
             req.source = 0
             req.scene = 5
@@ -561,7 +574,7 @@ class PracticeRepository : BasePracticeRepository<ChapterInfo> {
                     MarkErrorConsumer(0, callback)
             )
         } else {
-            val req = PB_Bookmark.DelItemBookmarkReq()
+            val req = `PB_Bookmark$DelItemBookmarkReq`()
             req.scene = 5
             req.items = items
             Pb_In_Service.delItemBookmarkRxJava(req).toRpcObservable().subscribe(

@@ -1,6 +1,6 @@
 package app.practice
 
-import com.welsato.h.learning_in.proto.PB_Learning_In
+import com.welsato.h.learning_in.proto.`PB_Learning_In$ReworkCorrectQuizCommResp`
 import app.core.rpc.ext.toCompletionState
 import app.practice.model.CompletionState
 import io.reactivex.functions.Function
@@ -9,9 +9,9 @@ import io.reactivex.functions.Function
  * Null results give an empty map, which the submit methods treat as a failure. Order follows the
  * response map.
  */
-object ReworkCorrectQuizMapper : Function<PB_Learning_In.ReworkCorrectQuizCommResp, Map<Long, CompletionState>> {
+object ReworkCorrectQuizMapper : Function<`PB_Learning_In$ReworkCorrectQuizCommResp`, Map<Long, CompletionState>> {
 
-    override fun apply(resp: PB_Learning_In.ReworkCorrectQuizCommResp): Map<Long, CompletionState> {
+    override fun apply(resp: `PB_Learning_In$ReworkCorrectQuizCommResp`): Map<Long, CompletionState> {
         val results = linkedMapOf<Long, CompletionState>()
         resp.results?.forEach { (key, correct) ->
             results[key] = correct.toCompletionState()

@@ -1,39 +1,39 @@
 package app.profile;
 
-import l2.o;
-import l2.v.b.l;
-import l2.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One click handler shared by several profile views, chosen by index: 0 opens the personal page, 1
  * the message center, 2–4 questions and answers, 5 points. target must be a ProfileFragment, and
  * any other index throws NullPointerException.
  */
-public final class ProfileClickHandler extends k implements l {
+public final class ProfileClickHandler extends Lambda implements Function1 {
     public final int index;
     public final Object target;
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.index;
         if (i == 0) {
             ((ProfileFragment) this.target).getViewModel().openPersonalPage();
-            return o.a;
+            return Unit.INSTANCE;
         } else if (i == 1) {
             ((ProfileFragment) this.target).getViewModel().openMsgCenter();
-            return o.a;
+            return Unit.INSTANCE;
         } else if (i == 2) {
             ((ProfileFragment) this.target).getViewModel().openQuestionAndAnswer((ProfileFragment) this.target);
-            return o.a;
+            return Unit.INSTANCE;
         } else if (i == 3) {
             ((ProfileFragment) this.target).getViewModel().openQuestionAndAnswer((ProfileFragment) this.target);
-            return o.a;
+            return Unit.INSTANCE;
         } else if (i == 4) {
             ((ProfileFragment) this.target).getViewModel().openQuestionAndAnswer((ProfileFragment) this.target);
-            return o.a;
+            return Unit.INSTANCE;
         } else if (i == 5) {
             ((ProfileFragment) this.target).getViewModel().openPoints((ProfileFragment) this.target);
-            return o.a;
+            return Unit.INSTANCE;
         } else {
             throw null;
         }

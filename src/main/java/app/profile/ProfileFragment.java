@@ -29,7 +29,7 @@ import com.cyrerio.uikit.roundview.RoundLinearLayout;
 
 import app.base.BaseApplication;
 import app.base.page.BaseFragment;
-import app.event.EventReporter;
+import tracking.report.EventReporter;
 import app.homework.solve.R;
 import app.cache.view.CacheViewFactory;
 import app.level.card.LevelCardMarker;
@@ -40,14 +40,20 @@ import app.util3.CommonUtils;
 import app.view.effect.ViewUtils;
 import app.keyboard.TouchDelegateHelper;
 
-import i2.m.b.q;
-import i2.p.b0;
-import i2.p.t;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
-import l2.i;
-import l2.v.c.k;
-import l2.v.c.o;
-import l2.v.c.w;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import tracking.page.PageInfo;
 import tracking.page.TrackEvent;
@@ -58,33 +64,34 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.LazyKt;
 
 /**
  * The "me" tab page. It binds view-model data to the header, level card, stats and source list,
  * and reports tab-open timing events.
  */
 public final class ProfileFragment extends BaseFragment {
-    public final l2.d viewModelLazy;
-    public static final l2.z.f_2[] delegatedProperties;
+    public final Lazy viewModelLazy;
+    public static final KProperty[] delegatedProperties;
     public HashMap cachedViews;
     public boolean firstVisible;
 
     static {
         // This array holds one descriptor for the lazily created view model, and getViewModel
         // reads index 0 of it.
-        o property = new o(w.a(ProfileFragment.class), "viewModel", "getViewModel()Lcom/fenrozo/business/profile/ProfileViewModel;");
-        w.a.a(property);
-        delegatedProperties = new l2.z.f_2[]{property};
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ProfileFragment.class), "viewModel", "getViewModel()Lcom/fenrozo/business/profile/ProfileViewModel;");
+        Reflection.property1(property);
+        delegatedProperties = new KProperty[]{property};
     }
 
     public ProfileFragment() {
         // Creates the view model on first access
-        final class ViewModelInitializer extends k implements l2.v.b.a {
+        final class ViewModelInitializer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 Fragment fragment = ProfileFragment.this;
                 ProfileViewModelFactory factory = new ProfileViewModelFactory();
-                return (ProfileViewModel) new b0(fragment.getViewModelStore(), factory).a(ProfileViewModel.class);
+                return (ProfileViewModel) new ViewModelProvider(fragment.getViewModelStore(), factory).a(ProfileViewModel.class);
             }
 
             public ViewModelInitializer() {
@@ -94,7 +101,7 @@ public final class ProfileFragment extends BaseFragment {
         // The view model is created on the first getViewModel call, not here. Since
         // getViewModelStore needs the fragment attached, getViewModel must not run before
         // attachment.
-        viewModelLazy = k2.a.t.a.a(new ViewModelInitializer());
+        viewModelLazy = LazyKt.lazy(new ViewModelInitializer());
         // This stays true until the first visible pageVisibleState call. It drives is_first_enter
         // and skips the duplicate level load on first display.
         firstVisible = true;
@@ -229,7 +236,7 @@ public final class ProfileFragment extends BaseFragment {
         });
         // The same view ids are looked up twice, once per property. All of them are null-checked
         // except the avatar view, which must exist.
-        getViewModel().getHeaderData().a(this, new t() {
+        getViewModel().getHeaderData().a(this, new Observer() {
             @Override
             public void a(Object obj) {
                 UserInfo userInfo = (UserInfo) obj;
@@ -259,7 +266,7 @@ public final class ProfileFragment extends BaseFragment {
         // Each emission rebuilds the container from scratch. Every factory creates a pair from the
         // container's context, the first element is added as the view and the second as its layout
         // params, in list order. Nothing happens if the container is absent.
-        getViewModel().getSourceList().a(this, new t() {
+        getViewModel().getSourceList().a(this, new Observer() {
             @Override
             public void a(Object obj) {
                 List list = (List) obj;
@@ -269,25 +276,25 @@ public final class ProfileFragment extends BaseFragment {
                         linearLayout.removeAllViews();
                     }
                     Iterable iterable = list;
-                    Collection arrayList = new ArrayList(k2.a.t.a.a(iterable, 10));
+                    Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     Iterator it = iterable.iterator();
                     while (it.hasNext()) {
                         arrayList.add(((CacheViewFactory) it.next()).createView(((RoundLinearLayout) ProfileFragment.this._$_findCachedViewById(R.id.rq)).getContext()));
                     }
-                    for (i pair : (List<i>) arrayList) {
-                        ((RoundLinearLayout) ProfileFragment.this._$_findCachedViewById(R.id.rq)).addView((View) pair.g, (ViewGroup.LayoutParams) pair.h);
+                    for (Pair pair : (List<Pair>) arrayList) {
+                        ((RoundLinearLayout) ProfileFragment.this._$_findCachedViewById(R.id.rq)).addView((View) pair.getFirst(), (ViewGroup.LayoutParams) pair.getSecond());
                     }
                 }
             }
         });
-        getViewModel().getNewMsgFlag().a(this, new t() {
+        getViewModel().getNewMsgFlag().a(this, new Observer() {
             @Override
             public void a(Object obj) {
                 // 0 is View.VISIBLE and 8 is View.GONE, so a hidden dot takes no space.
                 ProfileFragment.this._$_findCachedViewById(R.id.abo).setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
             }
         });
-        ServiceRegistry.getService(IUgcService.class).ugcNewAnswerLiveData().a(this, new t() {
+        ServiceRegistry.getService(IUgcService.class).ugcNewAnswerLiveData().a(this, new Observer() {
             @Override
             public void a(Object obj) {
                 Long l = (Long) obj;
@@ -297,7 +304,7 @@ public final class ProfileFragment extends BaseFragment {
         });
         // This runs only while a context exists. A logged-in user with the UGC feature gets the
         // logged-in layout even when resp is null; every other case gets the logged-out layout.
-        getViewModel().getUserLevelInfo().a(this, new t() {
+        getViewModel().getUserLevelInfo().a(this, new Observer() {
             @Override
             public void a(Object obj) {
                 PB_SSUGC$GetSSUserLevelInfoResp resp = (PB_SSUGC$GetSSUserLevelInfoResp) obj;
@@ -364,9 +371,9 @@ public final class ProfileFragment extends BaseFragment {
             }
             IMainService service = ServiceRegistry.getService(IMainService.class);
             if (service.isNeedShowAuthorizationDialog()) {
-                i2.m.b.d activity = getActivity();
+                FragmentActivity activity = getActivity();
                 if (activity != null) {
-                    q fragmentManager = activity.o();
+                    FragmentManager fragmentManager = activity.o();
                     if (fragmentManager != null) {
                         service.showAuthorizationDialog(fragmentManager);
                     }
@@ -384,8 +391,8 @@ public final class ProfileFragment extends BaseFragment {
     }
 
     public final ProfileViewModel getViewModel() {
-        l2.d lazy = this.viewModelLazy;
-        l2.z.f_2 property = delegatedProperties[0];
+        Lazy lazy = this.viewModelLazy;
+        KProperty property = delegatedProperties[0];
         return (ProfileViewModel) lazy.getValue();
     }
 
@@ -433,12 +440,12 @@ public final class ProfileFragment extends BaseFragment {
      * two stops.
      */
     public final int[] getGradientColors(LevelInfo levelInfo) {
-        int[] colors = l2.r.e.a((Collection) levelInfo.shadowColors);
+        int[] colors = CollectionsKt.toIntArray((Collection) levelInfo.shadowColors);
         // Fall back to a default gradient when the level has fewer than two colors
         if (colors.length < 2) {
             Integer[] numArr = {Integer.valueOf(Color.parseColor("#33DF9662")), Integer.valueOf(Color.parseColor("#00DF9662"))};
-            Collection collection = numArr.length > 0 ? (Collection) Arrays.asList(numArr) : (Collection) l2.r.h.g_3;
-            colors = l2.r.e.a(collection);
+            Collection collection = numArr.length > 0 ? (Collection) Arrays.asList(numArr) : (Collection) EmptyList.INSTANCE;
+            colors = CollectionsKt.toIntArray(collection);
         }
         return colors;
     }

@@ -2,15 +2,15 @@ package app.profile;
 
 import com.fenrozo.business.profile.ProfileViewModel;
 
-import i2.p.b0;
-import i2.p.z;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Ignores the requested class and always returns a new ProfileViewModel.
  */
-public final class ProfileViewModelFactory implements b0.b {
+public final class ProfileViewModelFactory implements ViewModelProvider.Factory {
     @Override
-    public <T extends z> T a(Class<T> cls) {
+    public <T extends ViewModel> T a(Class<T> cls) {
         return (T) new ProfileViewModel();
     }
 }

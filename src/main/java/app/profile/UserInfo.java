@@ -2,7 +2,7 @@ package app.profile;
 
 import android.net.Uri;
 
-import l2.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header data shown by ProfileFragment. equals, hashCode and toString cover all six fields, so
@@ -32,7 +32,7 @@ public final class UserInfo {
                 UserInfo userInfo = (UserInfo) obj;
                 // Floats are compared with Float.compare, so NaN equals NaN and 0.0f differs from
                 // -0.0f, which matches Float.hashCode.
-                if (!j.a(this.avatarUri, userInfo.avatarUri) || Float.compare(this.roundingBorderWidth, userInfo.roundingBorderWidth) != 0 || !j.a(this.userName, userInfo.userName) || this.nameTextColor != userInfo.nameTextColor || this.arrowRes != userInfo.arrowRes || this.arrowAlphaMode != userInfo.arrowAlphaMode) {
+                if (!Intrinsics.areEqual(this.avatarUri, userInfo.avatarUri) || Float.compare(this.roundingBorderWidth, userInfo.roundingBorderWidth) != 0 || !Intrinsics.areEqual(this.userName, userInfo.userName) || this.nameTextColor != userInfo.nameTextColor || this.arrowRes != userInfo.arrowRes || this.arrowAlphaMode != userInfo.arrowAlphaMode) {
                     return false;
                 }
                 return true;

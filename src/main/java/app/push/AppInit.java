@@ -2,7 +2,7 @@ package app.push;
 
 import android.app.Application;
 
-import app.push.util.AppUtils;
+import app.util.AppUtils;
 import lifecycle.ActivityLifecycleTracker;
 
 import java.util.concurrent.atomic.AtomicBoolean;

@@ -10,7 +10,7 @@ import app.text.TypefaceSpec;
 
 import latex.atom.Theme;
 
-import l2.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scale is tracked in ScaleStack and applied to coordinates by hand. The canvas matrix carries
@@ -66,7 +66,7 @@ public final class CanvasRenderer implements Renderer {
         // Drawing requires a non-null canvas; a null one never reaches the draw call.
         Canvas target = canvas;
         if (target == null) {
-            j.a();
+            Intrinsics.throwNpe();
             throw null;
         } else {
             target.drawRect(bounds, paint);
@@ -80,7 +80,7 @@ public final class CanvasRenderer implements Renderer {
         scale.transformPath(path.path);
         Canvas target = canvas;
         if (target == null) {
-            j.a();
+            Intrinsics.throwNpe();
             throw null;
         } else {
             target.drawPath(path.path, paint);
@@ -97,7 +97,7 @@ public final class CanvasRenderer implements Renderer {
     public void drawLine(LineSegment line) {
         Canvas target = canvas;
         if (target == null) {
-            j.a();
+            Intrinsics.throwNpe();
             throw null;
         } else {
             target.drawLine(scale.scaleX((float) line.startX), scale.scaleY((float) line.startY), scale.scaleX((float) line.endX), scale.scaleY((float) line.endY), paint);
@@ -107,7 +107,7 @@ public final class CanvasRenderer implements Renderer {
     public void restore() {
         Canvas target = canvas;
         if (target == null) {
-            j.a();
+            Intrinsics.throwNpe();
             throw null;
         } else {
             target.restore();
@@ -129,7 +129,7 @@ public final class CanvasRenderer implements Renderer {
     public void translate(double dx, double dy) {
         Canvas target = canvas;
         if (target == null) {
-            j.a();
+            Intrinsics.throwNpe();
             throw null;
         } else {
             // Offsets are scaled first, because the canvas matrix itself never holds the scale.
@@ -140,7 +140,7 @@ public final class CanvasRenderer implements Renderer {
     public void save() {
         Canvas target = canvas;
         if (target == null) {
-            j.a();
+            Intrinsics.throwNpe();
             throw null;
         } else {
             target.save();
@@ -198,7 +198,7 @@ public final class CanvasRenderer implements Renderer {
         final float degrees = (float) Math.toDegrees(ang);
         Canvas target = canvas;
         if (target == null) {
-            j.a();
+            Intrinsics.throwNpe();
             throw null;
         } else {
             target.rotate(degrees);

@@ -3,9 +3,9 @@ package app.resource;
 import java.util.List;
 import java.util.Map;
 
-import l2.Unit;
-import l2.v.b.Function2;
-import l2.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 // Forwards fetch results to the wrapped callback.
 public final class ResourceCallback extends Lambda implements Function2 {

@@ -11,17 +11,17 @@ import com.welsato.h.service.proto.Pb_In_Service;
 import app.config.store.ConfigGroup;
 import app.config.store.ConfigReader;
 
-import common.rx.EventReporter;
+import tracking.report.EventReporter;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import k2.a.q.d;
+import io.reactivex.functions.Consumer;
 
-import l2.Unit;
-import l2.v.b.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class ResourceFetcher {
     public String customVars;
@@ -35,9 +35,9 @@ public final class ResourceFetcher {
         // customVars is read at call time, so changes to the field apply to the next fetch.
         req.customVars = this.customVars;
         req.resourceMetaKeys = resourceMetaKeys;
-        EventReporter.wrap(Pb_In_Service.listResourceRxJava(req)).a(new d() {
+        EventReporter.wrap(Pb_In_Service.listResourceRxJava(req)).a(new Consumer() {
             @Override
-            public void a(Object value) {
+            public void accept(Object value) {
                 PB_Activity_In$ListResourceResp resp = (PB_Activity_In$ListResourceResp) value;
                 // Only success clears the map, so it holds just the latest successful response.
                 // The same map instance goes to the callback in both outcomes.
@@ -88,9 +88,9 @@ public final class ResourceFetcher {
                     target.invoke(true, ResourceFetcher.this.resourceMap);
                 }
             }
-        }, new d() {
+        }, new Consumer() {
             @Override
-            public void a(Object value) {
+            public void accept(Object value) {
                 Logger.e("TianGong", "fetch data error", (Throwable) value);
                 Function2 target = callback;
                 if (target != null) {

@@ -4,15 +4,15 @@ import app.common.result.JsonUtils;
 import app.config.store.ConfigGroup;
 import app.config.store.ParamMap;
 
-import common.text.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 import java.util.List;
 import java.util.Map;
 
-import l2.Unit;
-import l2.v.b.Function2;
-import l2.v.c.DefaultConstructorMarker;
-import l2.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 public final class ResourceManager {
     /**

@@ -1,7 +1,7 @@
 package app.search
 
 import app.homework.solve.R
-import loadstatus.drawable.DrawableProvider
+import loadstatus.config.DrawableProvider
 
 /**
  * Supplies the drawable that the status controller shows for the search screen.

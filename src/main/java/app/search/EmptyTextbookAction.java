@@ -1,6 +1,6 @@
 package app.search;
 
-import com.welsato.h.model_library.proto.Model_Library;
+import com.welsato.h.model_library.proto.Model_Library$Textbook;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +21,7 @@ public final class EmptyTextbookAction extends Lambda implements Function2 {
     @Override
     public Object invoke(Object showAll, Object textbook) {
         ((Boolean)showAll).booleanValue();
-        Model_Library.Textbook book = (Model_Library.Textbook) textbook;
+        Model_Library$Textbook book = (Model_Library$Textbook) textbook;
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.search;
 
-import com.welsato.h.model_library.proto.Model_Library;
+import com.welsato.h.model_library.proto.Model_Library$Textbook;
 
 import app.base.BaseApplication;
 import app.bookcatalog.BookEntity;
@@ -29,7 +29,7 @@ public final class OpenTextbookAction extends Lambda implements Function1 {
      */
     @Override
     public Object invoke(Object textbook) {
-        Model_Library.Textbook book = (Model_Library.Textbook) textbook;
+        Model_Library$Textbook book = (Model_Library$Textbook) textbook;
         RouteBuilder route = CommonUtils.createHolder(BaseApplication.Companion.getInstance(), "//library/book");
         BookEntity entity = AppUtils.toTextbookEntity(book);
         route.intent.putExtra("bundle_input_text_book_whole_data", entity);

@@ -1,6 +1,6 @@
 package app.search;
 
-import com.welsato.h.learning_in.proto.PB_Learning_In;
+import com.welsato.h.learning_in.proto.PB_Learning_In$ObdaLia;
 import com.fenrozo.commonbusiness.service.solution.ISolutionService;
 
 import app.service.registry.ServiceRegistry;
@@ -28,7 +28,7 @@ public final class PlayVideoAction extends Lambda implements Function1 {
      */
     @Override
     public Object invoke(Object theVideo) {
-        PB_Learning_In.ObdaLia video = (PB_Learning_In.ObdaLia) theVideo;
+        PB_Learning_In$ObdaLia video = (PB_Learning_In$ObdaLia) theVideo;
         EventParams params = new EventParams();
         String subject = String.valueOf(video.subject);
         params.values.put("subject", subject);

@@ -3,6 +3,7 @@ package app.search;
 import com.fenrozo.business.search.SearchActivity;
 
 import app.search3.SearchListener;
+import kotlin.text.StringsKt;
 
 /**
  * 搜索栏监听
@@ -23,7 +24,7 @@ public final class SearchBarListener implements SearchListener {
      */
     @Override
     public void onSubmit(String query) {
-        String keyword = l2.b0.e.c(query).toString();
+        String keyword = StringsKt.trim(query).toString();
         if (keyword.length() == 0) {
             return;
         }

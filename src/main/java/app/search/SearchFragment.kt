@@ -12,8 +12,8 @@ import app.feed.presenter.MutableListAdapter
 import app.homework.solve.R
 import app.loading.showRetryLoading
 import app.util.reportEvent
-import com.welsato.h.learning_in.proto.PB_Learning_In.ObdaLia
-import com.welsato.h.model_library.proto.Model_Library.Textbook
+import com.welsato.h.learning_in.proto.`PB_Learning_In$ObdaLia` as ObdaLia
+import com.welsato.h.model_library.proto.`Model_Library$Textbook` as Textbook
 import com.fenrozo.business.search.item.SearchResultItem
 import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingLinearLayoutManager
 import loadstatus.view.StatusController

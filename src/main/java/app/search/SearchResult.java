@@ -10,6 +10,7 @@ import com.bytedance.common.utility.Logger;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 搜索结果
@@ -42,7 +43,7 @@ public final class SearchResult {
         int height = 0;
         if (keywords != null) {
             // Only a non-empty string from l2.r.e.b counts as a keyword hint.
-            String candidate = l2.r.e.b(keywords);
+            String candidate = CollectionsKt.firstOrNull(keywords);
             if (candidate != null && candidate.length() > 0) {
                 keyword = candidate;
             }

@@ -8,11 +8,11 @@ import com.bytedance.common.utility.Logger
 import com.foundation.utils.ext.applySchedulers
 import com.foundation.utils.ext.getString
 import com.google.gson.reflect.TypeToken
-import com.welsato.h.learning_in.proto.PB_Learning_In
-import com.welsato.h.model_item.proto.Model_Item
-import com.welsato.h.model_library.proto.Model_Library
+import com.welsato.h.learning_in.proto.`PB_Learning_In$ObdaLia`
+import com.welsato.h.model_item.proto.`Model_Item$Item`
+import com.welsato.h.model_library.proto.`Model_Library$Textbook`
 import com.welsato.h.service.proto.Pb_In_Service
-import com.welsato.h.text_search.proto.PB_Text_Search
+import com.welsato.h.text_search.proto.`PB_Text_Search$TextSearchReq`
 import com.fenrozo.base.framework.SessionInfo
 import com.fenrozo.base.list.adapter.ListItem
 import app.library.textbook.TextbookCache
@@ -42,9 +42,9 @@ class TextSearchViewModel : ViewModel() {
     private val errorLiveData = MutableLiveData<Throwable>()
     private val resultItemLiveData = MutableLiveData<SearchResult>()
 
-    private val obdaLiaDetail = MutableLiveData<PB_Learning_In.ObdaLia>()
-    private val obdaLiaResults = MutableLiveData<PB_Learning_In.ObdaLia>()
-    private val bookResults = MutableLiveData<Model_Library.Textbook>()
+    private val obdaLiaDetail = MutableLiveData<`PB_Learning_In$ObdaLia`>()
+    private val obdaLiaResults = MutableLiveData<`PB_Learning_In$ObdaLia`>()
+    private val bookResults = MutableLiveData<`Model_Library$Textbook`>()
 
     init {
         // the history repo is kept per user
@@ -104,7 +104,7 @@ class TextSearchViewModel : ViewModel() {
         searchResults.value = getHistoryItems()
         val grade = ServiceRegistry.getService(IUserService::class.java).userClass
 
-        val request = PB_Text_Search.TextSearchReq().apply {
+        val request = `PB_Text_Search$TextSearchReq`().apply {
             text = keywords
             count = 20
             this.grade = grade
@@ -164,7 +164,7 @@ class TextSearchViewModel : ViewModel() {
                         // A result without itemResult still shows up, with empty content and a
                         // default Item.
                         val itemContent = it.itemResult?.itemContent ?: ""
-                        val item = it.itemResult?.item ?: Model_Item.Item()
+                        val item = it.itemResult?.item ?: `Model_Item$Item`()
                         val entity = item.toSolutionItemEntity(logId)
                         val searchResult = SearchResult(searchId, itemContent, entity, keywords)
                         resultList.add(

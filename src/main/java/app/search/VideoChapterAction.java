@@ -1,6 +1,6 @@
 package app.search;
 
-import com.welsato.h.learning_in.proto.PB_Learning_In;
+import com.welsato.h.learning_in.proto.PB_Learning_In$ObdaLia;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +23,7 @@ public final class VideoChapterAction extends Lambda implements Function2 {
     @Override
     public Object invoke(Object isVideo, Object value) {
         ((Boolean)isVideo).booleanValue();
-        PB_Learning_In.ObdaLia video = (PB_Learning_In.ObdaLia) value;
+        PB_Learning_In$ObdaLia video = (PB_Learning_In$ObdaLia) value;
         owner.viewModel.getObdaLiaDetail().select(video);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.search
 
 import androidx.lifecycle.Observer
-import com.welsato.h.learning_in.proto.PB_Learning_In.ObdaLia
+import com.welsato.h.learning_in.proto.`PB_Learning_In$ObdaLia` as ObdaLia
 
 /**
  * Type 0 reports a video impression and type 1 a course module show. Any other type and any null

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.solution.data.AiSolutionEntity;
-import l2.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search result passed between components as a Parcelable. writeToParcel and

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import java.util.Map;
 
-import l2.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareContent {
 	public final Map<String, String> extraInfo;

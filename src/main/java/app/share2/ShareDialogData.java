@@ -6,7 +6,7 @@ import com.fenrozo.commonbusiness.service.share.IShareDataProvider;
 
 import java.lang.ref.WeakReference;
 
-import l2.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tracking.page.EventParams;
 import tracking.page.TrackHandler;
 

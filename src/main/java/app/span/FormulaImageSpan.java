@@ -26,7 +26,8 @@ import com.fenrozo.commonbusiness.settings.ILegendCommonSettings;
 import f.b.j.d.j;
 import f.g.t0.f.f_2;
 import f.g.t0.g.g;
-import l2.i;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import latex.atom.platform.AppContext;
 import tracking.page.EventParams;
 import tracking.page.TrackEvent;
@@ -97,7 +98,7 @@ public final class FormulaImageSpan extends ReplacementSpan {
                 }
                 int targetWidth = renderConfig.index;
                 // Stays 1 by 1 when the target width is not positive.
-                i size = new i<>(1, 1);
+                Pair size = new Pair<>(1, 1);
                 if (imageWidth > 0 && imageHeight > 0 && targetWidth > 0) {
                     int targetHeight;
                     if (imageWidth > targetWidth) {
@@ -109,14 +110,14 @@ public final class FormulaImageSpan extends ReplacementSpan {
                     }
                     // A setting chooses between the fitted size and the declared size.
                     if (f.b.w.a.b.e.a(ILegendCommonSettings.class).latexSettings().fitScreenWidth()) {
-                        size = new i<>(targetWidth, targetHeight);
+                        size = new Pair<>(targetWidth, targetHeight);
                     } else {
-                        size = new i<>(imageWidth, imageHeight);
+                        size = new Pair<>(imageWidth, imageHeight);
                     }
                 }
                 requestBuilder = f.g.t0.r.d.a(Uri.parse(url));
                 // A resize hint is sent only when both declared dimensions are positive.
-                requestBuilder.d = new f_2(((Number) size.g).intValue(), ((Number) size.h).intValue(), 10240.0f);
+                requestBuilder.d = new f_2(((Number) size.getFirst()).intValue(), ((Number) size.getSecond()).intValue(), 10240.0f);
             } else {
                 requestBuilder = f.g.t0.r.d.a(Uri.parse(url));
             }
@@ -196,19 +197,19 @@ public final class FormulaImageSpan extends ReplacementSpan {
                                     this.bitmapDrawable.invalidateSelf();
                                     return;
                                 }
-                                l2.v.c.j.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
-                            l2.v.c.j.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
-                        l2.v.c.j.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    l2.v.c.j.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                l2.v.c.j.a();
+                Intrinsics.throwNpe();
                 throw null;
             } catch (Throwable th) {
                 // Any failure is only printed.

@@ -9,7 +9,7 @@ import latex.atom.FormulaIcon;
 import app.render.CanvasLayer;
 import app.render.ColorValue;
 
-import l2.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inline scaled formula. ascent holds the full scaled height and descent the part below the
@@ -32,7 +32,7 @@ public class FormulaSpan extends ReplacementSpan {
         Box box = icon.box;
         if (box == null) {
             // The formula must already have a box; otherwise construction throws.
-            j.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // The depth in pixels is rounded up by adding 0.99 before the cast, so 10.2 becomes 11 and

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import app.render.CanvasRenderer;
 import app.render.Renderer;
 
-import l2.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextDrawer {
 
@@ -42,7 +42,7 @@ public final class TextDrawer {
 			if (canvas != null) {
 				canvas.drawText(text, cr.scale.scaleX(x), cr.scale.scaleY(y), paint);
 			} else {
-				j.a();
+				Intrinsics.throwNpe();
 				throw null;
 			}
 		}

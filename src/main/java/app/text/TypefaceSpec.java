@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 
 import latex.atom.graphics.core.AppContext;
 
-import l2.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a typeface plus a size. Despite its name, the style field holds the text size that the
@@ -44,9 +44,9 @@ public final class TypefaceSpec {
 		// Only style 0 uses the shared Serif or SansSerif constants. Other families and styles are
 		// resolved through Typeface.create.
 		if (argStyle == 0) {
-			if (j.a(argFamily, "Serif")) {
+			if (Intrinsics.areEqual(argFamily, "Serif")) {
 				this.typeface = Typeface.SERIF;
-			} else if (j.a(argFamily, "SansSerif")) {
+			} else if (Intrinsics.areEqual(argFamily, "SansSerif")) {
 				this.typeface = Typeface.SANS_SERIF;
 			}
 		}
@@ -74,8 +74,8 @@ public final class TypefaceSpec {
 	 * Compares family, typeface and size.
 	 */
 	public final boolean matches(TypefaceSpec other) {
-		return j.a(family, other.family)
-				&& j.a(typeface, other.typeface)
+		return Intrinsics.areEqual(family, other.family)
+				&& Intrinsics.areEqual(typeface, other.typeface)
 				&& style == other.style;
 	}
 }

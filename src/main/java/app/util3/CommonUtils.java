@@ -75,7 +75,7 @@ import app.net.http.HttpConfig;
 import app.net.http.util.ResponseUtils;
 import app.net.request.RequestInfo;
 import app.net.util.HeaderUtils;
-import app.net.util.NetworkUtils;
+import app.util.NetworkUtils;
 import app.net.util.SafeMap;
 import app.passport.config.PassportConfig;
 import app.passport.sdk.api.ApiResponse;
@@ -158,6 +158,7 @@ import ms.bd.o.n1;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.text.StringsKt;
 
 public class CommonUtils {
 
@@ -317,14 +318,14 @@ public class CommonUtils {
         switch (FlagConfig.matchMode) {
             case ENDWITH:
                 for (String flag : task.processes) {
-                    if (l2.b0.e.a(FlagConfig.processName, flag, true)) {
+                    if (StringsKt.endsWith(FlagConfig.processName, flag, true)) {
                         return true;
                     }
                 }
                 break;
             case CONTAIN:
                 for (String flag : task.processes) {
-                    if (l2.b0.e.a((CharSequence) FlagConfig.processName, (CharSequence) flag, true)) {
+                    if (StringsKt.contains((CharSequence) FlagConfig.processName, (CharSequence) flag, true)) {
                         return true;
                     }
                 }
@@ -354,14 +355,14 @@ public class CommonUtils {
         switch (FlagConfig.matchMode) {
             case ENDWITH:
                 for (String flag : task.processes) {
-                    if (l2.b0.e.a(FlagConfig.processName, flag, true)) {
+                    if (StringsKt.endsWith(FlagConfig.processName, flag, true)) {
                         return true;
                     }
                 }
                 break;
             case CONTAIN:
                 for (String flag : task.processes) {
-                    if (l2.b0.e.a((CharSequence) FlagConfig.processName, (CharSequence) flag, true)) {
+                    if (StringsKt.contains((CharSequence) FlagConfig.processName, (CharSequence) flag, true)) {
                         return true;
                     }
                 }

@@ -24,14 +24,17 @@ import com.fenrozo.business.bookmark.widget.BookmarkPagingRecyclerView;
 import com.fenrozo.common.video.preloader.RecyclerViewPreloadController;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
 
 import java.util.HashMap;
 import java.util.List;
 
-import l2.i;
-import l2.v.c.o;
-import l2.v.c.w;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * 收藏列表页。
@@ -44,7 +47,7 @@ public final class BookmarkListFragment extends BaseBindingFragment {
      * Holds the property handle for the viewModel delegate, built once in the static block;
      * getViewModel reads index 0.
      */
-    public static final l2.z.f_2[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
 
     /**
      * Created in the constructor, before any view exists, and set as the list adapter on every
@@ -67,7 +70,7 @@ public final class BookmarkListFragment extends BaseBindingFragment {
     public RecyclerViewPreloadController preloadController;
 
     /** viewModel 的懒加载委托 */
-    public final l2.d viewModelDelegate;
+    public final Lazy viewModelDelegate;
     /**
      * Created lazily on first lookup. It is cleared in onDestroyView so views from a destroyed
      * hierarchy are not handed back.
@@ -75,9 +78,9 @@ public final class BookmarkListFragment extends BaseBindingFragment {
     public HashMap cachedViews;
 
     static {
-        o oVar = new o(w.a(BookmarkListFragment.class), "viewModel", "getViewModel()Lcom/fenrozo/business/bookmark/mvrx/viewmodel/BookmarkListViewModel;");
-        w.a.a(oVar);
-        delegatedProperties = new l2.z.f_2[]{oVar};
+        PropertyReference1Impl oVar = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BookmarkListFragment.class), "viewModel", "getViewModel()Lcom/fenrozo/business/bookmark/mvrx/viewmodel/BookmarkListViewModel;");
+        Reflection.property1(oVar);
+        delegatedProperties = new KProperty[]{oVar};
     }
 
     /**
@@ -86,7 +89,7 @@ public final class BookmarkListFragment extends BaseBindingFragment {
      */
     public BookmarkListFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        viewModelDelegate = h2.a.a.a.a.a(this, w.a(BookmarkListViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
+        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BookmarkListViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
         // Assumes more pages until the toggle-state LiveData says otherwise.
         this.hasMore = true;
         this.adapter = new MutableListAdapter(null, 1);
@@ -96,8 +99,8 @@ public final class BookmarkListFragment extends BaseBindingFragment {
      * The delegate creates the ViewModel on first access and returns the same one afterwards.
      */
     public final BookmarkListViewModel getViewModel() {
-        l2.d dVar = this.viewModelDelegate;
-        l2.z.f_2 kPropertyImpl = delegatedProperties[0];
+        Lazy dVar = this.viewModelDelegate;
+        KProperty kPropertyImpl = delegatedProperties[0];
         return (BookmarkListViewModel) dVar.getValue();
     }
 
@@ -194,17 +197,17 @@ public final class BookmarkListFragment extends BaseBindingFragment {
         }
         // Every observer uses the view lifecycle owner, so observers stop with the view rather
         // than living on with the fragment.
-        getViewModel().getItemsLiveData().a(getViewLifecycleOwner(), new t() {
+        getViewModel().getItemsLiveData().a(getViewLifecycleOwner(), new Observer() {
             @Override
             public void a(Object value) {
                 // The pair carries the list in g and a scroll flag in h. A null pair clears the
                 // list, and a null flag counts as true. For example, (items, false) keeps the
                 // scroll position, while (items, null) scrolls to 0.
-                i pair = (i) value;
-                List list = pair != null ? (List) pair.g : null;
+                Pair pair = (Pair) value;
+                List list = pair != null ? (List) pair.getFirst() : null;
                 boolean scrollToTop = true;
                 Boolean second;
-                if (pair != null && (second = (Boolean) pair.h) != null) {
+                if (pair != null && (second = (Boolean) pair.getSecond()) != null) {
                     scrollToTop = second;
                 }
                 // The items are set before scrolling, so position 0 refers to the new list.
@@ -214,14 +217,14 @@ public final class BookmarkListFragment extends BaseBindingFragment {
                 }
             }
         });
-        getViewModel().getPageStateLiveData().a(getViewLifecycleOwner(), new t() {
+        getViewModel().getPageStateLiveData().a(getViewLifecycleOwner(), new Observer() {
             @Override
             public void a(Object value) {
                 PageContentState pageContentState = (PageContentState) value;
                 if (pageContentState != null) {
                     switch (pageContentState) {
                         case LOADING:
-                            AppUtils.showRetryLoading$default(BookmarkListFragment.this, null, 1, null);
+                            AppUtils.showRetryLoading(BookmarkListFragment.this, null, 1, null);
                             break;
                         case EMPTY: {
                             int tipRes;
@@ -243,7 +246,7 @@ public final class BookmarkListFragment extends BaseBindingFragment {
                             BookmarkListFragment.this.refresh();
                             break;
                         case ERROR:
-                            AppUtils.showRetryError$default(BookmarkListFragment.this, null, 1, null);
+                            AppUtils.showRetryError(BookmarkListFragment.this, null, 1, null);
                             break;
                         default:
                             break;
@@ -251,7 +254,7 @@ public final class BookmarkListFragment extends BaseBindingFragment {
                 }
             }
         });
-        getViewModel().getLoadingStateLiveData().a(getViewLifecycleOwner(), new t() {
+        getViewModel().getLoadingStateLiveData().a(getViewLifecycleOwner(), new Observer() {
             @Override
             public void a(Object value) {
                 RefreshState refreshState = (RefreshState) value;
@@ -273,7 +276,7 @@ public final class BookmarkListFragment extends BaseBindingFragment {
                 }
             }
         });
-        getViewModel().getViewStateLiveData().a(getViewLifecycleOwner(), new t() {
+        getViewModel().getViewStateLiveData().a(getViewLifecycleOwner(), new Observer() {
             @Override
             public void a(Object value) {
                 LoadMoreState loadMoreState = (LoadMoreState) value;
@@ -299,7 +302,7 @@ public final class BookmarkListFragment extends BaseBindingFragment {
                 }
             }
         });
-        getViewModel().getToggleStateLiveData().a(getViewLifecycleOwner(), new t() {
+        getViewModel().getToggleStateLiveData().a(getViewLifecycleOwner(), new Observer() {
             @Override
             public void a(Object value) {
                 Boolean bool = (Boolean) value;

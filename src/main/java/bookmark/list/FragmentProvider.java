@@ -2,12 +2,13 @@ package bookmark.list;
 
 import androidx.fragment.app.Fragment;
 
-import l2.v.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 返回宿主 Fragment，供 ViewModelStoreProvider 取得 ViewModelStore。
  */
-public final class FragmentProvider extends k implements l2.v.b.a {
+public final class FragmentProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override

@@ -12,7 +12,7 @@ import bridge.auth.manager.AuthResult;
 import bridge.auth.manager.BridgeAuthManager;
 import bridge.auth.manager.PrivilegeAuthFilter;
 import bridge.auth.rule.AuthRule;
-import bridge.monitor.report.EventReporter;
+import tracking.report.EventReporter;
 
 import java.util.List;
 import java.util.Map;

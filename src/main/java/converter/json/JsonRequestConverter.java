@@ -4,8 +4,8 @@ import app.net.http.converter.ConverterMedia;
 import app.net.http.converter.ConverterUtils;
 import app.net.http.converter.RequestConverter;
 import app.net.http.util.HttpUtils;
-import f.j.c.j;
-import f.j.c.p;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 import java.io.UnsupportedEncodingException;
 
@@ -19,14 +19,14 @@ import org.json.JSONObject;
  */
 public class JsonRequestConverter extends RequestConverter {
 
-    public j serializer;
+    public Gson serializer;
 
     /**
      * @param serializer    json 序列化器
      * @param requestBody   待转换的对象
      * @param requestConverterMedia 转换所需的请求信息
      */
-    public JsonRequestConverter(j serializer, Object requestBody, ConverterMedia requestConverterMedia) {
+    public JsonRequestConverter(Gson serializer, Object requestBody, ConverterMedia requestConverterMedia) {
         super(requestBody, requestConverterMedia);
         this.serializer = serializer;
     }
@@ -41,10 +41,10 @@ public class JsonRequestConverter extends RequestConverter {
 
         String body;
         // JSONObject and p already render as JSON through toString, so they bypass the serializer.
-        if (requestBody instanceof JSONObject || requestBody instanceof p) {
+        if (requestBody instanceof JSONObject || requestBody instanceof JsonElement) {
             body = requestBody.toString();
         } else {
-            body = serializer.a(requestBody);
+            body = serializer.toJson(requestBody);
         }
 
         byte[] bodyBytes;

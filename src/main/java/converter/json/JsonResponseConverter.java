@@ -4,7 +4,7 @@ import app.net.http.converter.ConverterUtils;
 import app.net.http.converter.ResponseConverter;
 import request.ResponseBody;
 import app.net.http.util.HttpUtils;
-import f.j.c.j;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  */
 public class JsonResponseConverter extends ResponseConverter {
 
-    public j parser;
+    public Gson parser;
 
     /**
      * JSON 响应转 Java 对象
@@ -30,7 +30,7 @@ public class JsonResponseConverter extends ResponseConverter {
      * @param responseBody  响应
      * @param responseType 需要转换的类型
      */
-    public JsonResponseConverter(j parser, ResponseBody responseBody, Type responseType) {
+    public JsonResponseConverter(Gson parser, ResponseBody responseBody, Type responseType) {
         super(responseBody, responseType);
         this.parser = parser;
     }
@@ -58,6 +58,6 @@ public class JsonResponseConverter extends ResponseConverter {
 
         // Any other type is read fully into a string before the parser sees it.
         String jsonString = HttpUtils.readString(inputStream, charsetName);
-        return parser.a(jsonString, responseType);
+        return parser.fromJson(jsonString, responseType);
     }
 }

@@ -1,9 +1,12 @@
 package converter.json;
 
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
+
 /**
- * 供 {@link f.j.c.j} 使用的类型匹配器，{@link #a(Class)} 对任何类型都返回 false。
+ * 供 {@link com.google.gson.Gson} 使用的类型匹配器，{@link #shouldSkipClass(Class)} 对任何类型都返回 false。
  */
-public class TypeMatcher implements f.j.c.b {
+public class TypeMatcher implements ExclusionStrategy {
 
     public boolean enabled;
 
@@ -14,7 +17,11 @@ public class TypeMatcher implements f.j.c.b {
     /**
      * The result does not depend on enabled.
      */
-    public boolean a(Class<?> type) {
+    public boolean shouldSkipClass(Class<?> type) {
+        return false;
+    }
+
+    public boolean shouldSkipField(FieldAttributes field) {
         return false;
     }
 }

@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import androidx.exifinterface.media.ExifInterface;
 
 /**
  * Runs on EXECUTOR. The source is opened once to read orientation, then once per decoder. Results
@@ -31,7 +32,7 @@ public class LoadImageTask implements Runnable {
 
             try {
                 // A missing tag reads as 1, which maps to 0 degrees.
-                int orientation = new i2.l.a.a(stream).a("Orientation", 1);
+                int orientation = new ExifInterface(stream).a("Orientation", 1);
                 // Map the EXIF orientation tag to a clockwise rotation in degrees.
                 switch (orientation) {
                     case 6:

@@ -24,8 +24,9 @@ import android.util.AndroidRuntimeException;
 import android.util.AttributeSet;
 import android.util.Property;
 
-import base.ui.util.graphics.EventReporter;
-import i2.h.j.s;
+import util.math.EventReporter;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.core.view.ViewCompat;
 import app.transform2.MatrixMapper;
 import app.matrix.CompatHelper;
 import app.matrix.FloatArrayEvaluator;
@@ -104,7 +105,7 @@ public abstract class TouchTileImageView extends BaseImageView {
     public float maxScale = 1.0F;
     public float minScale = 1.0F;
     public TransformStrategy configuration = new BasicTransformer();
-    public TimeInterpolator interpolator = new i2.n.a.a.b();
+    public TimeInterpolator interpolator = new FastOutSlowInInterpolator();
     public boolean multiThreadDecode = false;
     /**
      * A value of -1 means no suggestion. Only positive values are used in updateScaleLimits.
@@ -189,7 +190,7 @@ public abstract class TouchTileImageView extends BaseImageView {
         this.reset();
         this.imageRect = rect;
         this.resetMatrices();
-        s.D(this);
+        ViewCompat.D(this);
     }
 
     /**
@@ -367,7 +368,7 @@ public abstract class TouchTileImageView extends BaseImageView {
         if (this.appearAnimator != null && this.appearAnimator.isRunning()) {
             return;
         }
-        if (!s.y(this)) {
+        if (!ViewCompat.y(this)) {
             runnable.run();
             return;
         }
@@ -531,7 +532,7 @@ public abstract class TouchTileImageView extends BaseImageView {
         tileDrawable.setPrefetchNearby(tileState.useLruCache);
         tileDrawable.setPrefetchAll(tileState.usePrefetch);
         this.updateLayout();
-        s.D(this);
+        ViewCompat.D(this);
     }
 
     /**
@@ -673,7 +674,7 @@ public abstract class TouchTileImageView extends BaseImageView {
             this.checkMainThread();
             PlaceHolderBitmap placeHolderBitmap = new PlaceHolderBitmap(placeHolderBackgroundColor, this.imageRect);
             this.tileState.placeholder = new TileBitmap<>(placeHolderBitmap);
-            s.D(this);
+            ViewCompat.D(this);
         }
     }
 
@@ -691,7 +692,7 @@ public abstract class TouchTileImageView extends BaseImageView {
                 this.tileState.entries.add(entry);
                 Collections.sort(this.tileState.entries, new EntryComparator(this.tileState));
                 this.updateLayout();
-                s.D(this);
+                ViewCompat.D(this);
             }
         }
     }
@@ -722,7 +723,7 @@ public abstract class TouchTileImageView extends BaseImageView {
             }
 
             this.updateLayout();
-            s.D(this);
+            ViewCompat.D(this);
         }
     }
 
@@ -1007,7 +1008,7 @@ public abstract class TouchTileImageView extends BaseImageView {
                 this.imageRatioAnimator.start();
             }
 
-            s.D(this);
+            ViewCompat.D(this);
         } else {
             this.setImageRect(imageRect);
         }
@@ -1019,7 +1020,7 @@ public abstract class TouchTileImageView extends BaseImageView {
      */
     public void setImageMatrix(Matrix matrix) {
         this.currentMatrix = matrix;
-        s.D(this);
+        ViewCompat.D(this);
     }
 
     /**
@@ -1035,7 +1036,7 @@ public abstract class TouchTileImageView extends BaseImageView {
                 this.configuration = configuration;
                 this.resetMatrices();
                 this.updateLayout();
-                s.D(this);
+                ViewCompat.D(this);
             }
 
         }
@@ -1108,7 +1109,7 @@ public abstract class TouchTileImageView extends BaseImageView {
                     }
                 }
 
-                s.D(this);
+                ViewCompat.D(this);
             }
         }
     }

@@ -18,9 +18,9 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.OverScroller;
 
-import app.ui.image.util.EventReporter;
-import i2.h.j.s;
-import i2.h.j.v;
+import util.math.EventReporter;
+import androidx.core.view.ViewConfigurationCompat;
+import androidx.core.view.ViewCompat;
 import image.zoom.gesture.TouchGestureHandler;
 import app.matrix.MatrixEvaluator;
 import app.matrix.ScaleStrategy;
@@ -80,7 +80,7 @@ public class ZoomableImageView extends TouchTileImageView {
     private void initialize() {
         flinger = new FlingRunner(getContext());
         ViewConfiguration configuration = ViewConfiguration.get(getContext());
-        touchSlop = v.b(configuration);
+        touchSlop = ViewConfigurationCompat.b(configuration);
         minFlingVelocity = configuration.getScaledMinimumFlingVelocity();
         configuration.getScaledMaximumFlingVelocity();
         pullDownTracker = new PullDownTracker(touchSlop, this);
@@ -1363,7 +1363,7 @@ public class ZoomableImageView extends TouchTileImageView {
                 pendingRerun = true;
             } else {
                 removeCallbacks(this);
-                s.a(ZoomableImageView.this, this);
+                ViewCompat.a(ZoomableImageView.this, this);
             }
         }
 
@@ -1394,7 +1394,7 @@ public class ZoomableImageView extends TouchTileImageView {
                 translateBy(rescrollX, rescrollY);
 
                 if (!awakenScrollBarsOf(ZoomableImageView.this)) {
-                    s.D(ZoomableImageView.this);
+                    ViewCompat.D(ZoomableImageView.this);
                 }
                 if (!scrollerX.isFinished() || !scrollerY.isFinished()) { // computeScroll animation is not finished
                     postSelf(); // continue

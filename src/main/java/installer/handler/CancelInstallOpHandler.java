@@ -6,8 +6,12 @@ import splitinstall.listener.SplitInstallSessionState;
 import app.install.handler.AbstractInstallHandler;
 import app.install.state.StateFlags;
 import app.install.state.context.InstallContext;
-import f.g.y0.h.j;
-import f.j.a.e.a.i.r;
+import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.OnSuccessListener;
+import com.google.android.play.core.tasks.OnFailureListener;
+import com.google.android.play.core.tasks.TaskExecutors;
+import kotlin.coroutines.Continuation;
 
 /**
  * Cancels the split install session recorded for ctx.packageName.
@@ -25,32 +29,32 @@ public final class CancelInstallOpHandler extends AbstractInstallHandler {
     @Override
     public void handleInstall(
             final InstallContext ctx,
-            final l2.s.d<? super SplitInstallSessionState> continuation
+            final Continuation<? super SplitInstallSessionState> continuation
     ) {
         super.handleInstall(ctx, continuation);
         // A missing session id is reported as a failure rather than skipped, so the continuation
         // is resumed on every path.
         Number sessionId = InstallSupport.GlobalConfig.getSessionId(ctx.packageName);
         if (sessionId != null) {
-            r<Void> task = j.b(ctx.context).a(sessionId.intValue());
+            Task<Void> task = SplitInstallManagerFactory.create(ctx.context).cancelInstall(sessionId.intValue());
             // Success and failure each record result data, then StateFlags 19, then dispatch once.
-            task.a(new f.j.a.e.a.i.c() {
+            task.addOnSuccessListener(new OnSuccessListener() {
                 @Override
-                public void b(Object result) {
+                public void onSuccess(Object result) {
                     ctx.putData(buildSuccessResData$default(CancelInstallOpHandler.this, ctx, 0, 0, 6, null));
                     ctx.putData(new StateFlags(19, false, 2));
                     dispatchResult(ctx, continuation);
                 }
             });
-            f.j.a.e.a.i.b failureListener = new f.j.a.e.a.i.b() {
+            OnFailureListener failureListener = new OnFailureListener() {
                 @Override
-                public final void a(Exception exception) {
+                public final void onFailure(Exception exception) {
                     ctx.putData(buildFailResData$default(CancelInstallOpHandler.this, ctx, exception, null, 0, 0L, 28, null));
                     ctx.putData(new StateFlags(19, false, 2));
                     dispatchResult(ctx, continuation);
                 }
             };
-            task.a(f.j.a.e.a.i.e.a, failureListener);
+            task.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
         } else {
             ctx.putData(
                     buildFailResData$default(this, ctx,

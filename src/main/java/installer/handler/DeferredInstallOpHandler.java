@@ -6,8 +6,12 @@ import splitinstall.listener.SplitInstallSessionState;
 import app.install.handler.AbstractInstallHandler;
 import app.install.state.StateFlags;
 import app.install.state.context.InstallContext;
-import f.g.y0.h.j;
-import f.j.a.e.a.i.r;
+import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.OnSuccessListener;
+import com.google.android.play.core.tasks.OnFailureListener;
+import com.google.android.play.core.tasks.TaskExecutors;
+import kotlin.coroutines.Continuation;
 
 /**
  * Requests deferred installation of ctx.installFeatures.
@@ -23,7 +27,7 @@ public final class DeferredInstallOpHandler extends AbstractInstallHandler {
     @Override
     public void handleInstall(
             final InstallContext ctx,
-            final l2.s.d<? super SplitInstallSessionState> continuation
+            final Continuation<? super SplitInstallSessionState> continuation
     ) {
         // Disallowed packages fail before super.handleInstall runs, but still dispatch a result so
         // the caller is not left waiting.
@@ -35,26 +39,26 @@ public final class DeferredInstallOpHandler extends AbstractInstallHandler {
             return;
         }
         super.handleInstall(ctx, continuation);
-        r<Void> task = j.b(ctx.context).b(ctx.installFeatures);
+        Task<Void> task = SplitInstallManagerFactory.create(ctx.context).deferredInstall(ctx.installFeatures);
         // Both outcomes record result data, then StateFlags 19, then dispatch, the same order as
         // the cancel handler.
-        task.a(new f.j.a.e.a.i.c() {
+        task.addOnSuccessListener(new OnSuccessListener() {
             @Override
-            public void b(Object result) {
+            public void onSuccess(Object result) {
                 ctx.putData(buildSuccessResData$default(DeferredInstallOpHandler.this, ctx, 0, 0, 6, null));
                 ctx.putData(new StateFlags(19, false, 2));
                 dispatchResult(ctx, continuation);
             }
         });
-        f.j.a.e.a.i.b failureListener = new f.j.a.e.a.i.b() {
+        OnFailureListener failureListener = new OnFailureListener() {
             @Override
-            public final void a(Exception exception) {
+            public final void onFailure(Exception exception) {
                 ctx.putData(buildFailResData$default(DeferredInstallOpHandler.this, ctx, exception, null, 0, 0L, 28, null));
                 ctx.putData(new StateFlags(19, false, 2));
                 dispatchResult(ctx, continuation);
             }
         };
-        task.a(f.j.a.e.a.i.e.a, failureListener);
+        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
 
     }
 

@@ -13,6 +13,8 @@ import app.util.AppUtils;
 import f.g.y0.h.j;
 
 import java.lang.ref.WeakReference;
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
+import kotlin.coroutines.Continuation;
 
 /**
  * Forwards the session state updates of one module to its {@link SingleInstallOpHandler}.
@@ -27,7 +29,7 @@ public final class InstallStatusListener implements ModuleNamed {
 
     public final SingleInstallOpHandler handler;
     public final InstallContext session;
-    public final l2.s.d continuation;
+    public final Continuation continuation;
 
     @Override
     public String getModuleName() {
@@ -37,7 +39,7 @@ public final class InstallStatusListener implements ModuleNamed {
     public InstallStatusListener(
             SingleInstallOpHandler handler,
             InstallContext session,
-            l2.s.d continuation
+            Continuation continuation
     ) {
         this.handler = handler;
         this.session = session;
@@ -48,7 +50,7 @@ public final class InstallStatusListener implements ModuleNamed {
     @Override
     public void onStatus(Object status) {
         // The cast throws ClassCastException for any other type; a null status is ignored.
-        f.j.a.e.a.h.d sessionState = (f.j.a.e.a.h.d) status;
+        SplitInstallSessionState sessionState = (SplitInstallSessionState) status;
         if (sessionState != null) {
             // StateFlags 9 is recorded before every non-null update, final ones included.
             session.putData(new StateFlags(9, false, 2));
@@ -109,7 +111,7 @@ public final class InstallStatusListener implements ModuleNamed {
                                 }
                             } else {
                                 InstallSupport.GlobalConfig.getContext().startIntentSender(
-                                        ((f.j.a.e.a.h.f_2) sessionState).h.getIntentSender(), null, 0, 0, 0);
+                                        sessionState.resolutionIntent().getIntentSender(), null, 0, 0, 0);
                             }
                         } catch (IntentSender.SendIntentException e) {
                             // A failed launch is only logged; a later final status still
@@ -123,8 +125,8 @@ public final class InstallStatusListener implements ModuleNamed {
             // Only final statuses produce a result. Status 5 is success; any other status is a
             // failure carrying error code c, status b and e. Both branches set StateFlags 21.
             if (AppUtils.isFinalStatus(sessionState)) {
-                f.j.a.e.a.h.f_2 finalState = (f.j.a.e.a.h.f_2) sessionState;
-                int installStatus = finalState.b;
+                SplitInstallSessionState finalState = (SplitInstallSessionState) sessionState;
+                int installStatus = finalState.status();
                 StateFlags stateFlags = null;
                 boolean installed;
                 // only status 5 counts as a successful install
@@ -136,7 +138,7 @@ public final class InstallStatusListener implements ModuleNamed {
                         installed = false;
                 }
                 if (installed) {
-                    session.putData(handler.buildSuccessResData(session, finalState.a_10, finalState.b));
+                    session.putData(handler.buildSuccessResData(session, finalState.sessionId(), finalState.status()));
                     stateFlags = new StateFlags(21, false, 2);
                 } else {
                     session.putData(
@@ -144,14 +146,14 @@ public final class InstallStatusListener implements ModuleNamed {
                                     new Exception(
                                             new StringBuilder()
                                             .append("Install Failed: ")
-                                            .append(finalState.c)
+                                            .append(finalState.errorCode())
                                             .append(", current status: ")
-                                            .append(finalState.b)
+                                            .append(finalState.status())
                                             .toString()
                                     ),
-                                    Integer.valueOf(finalState.c),
-                                    finalState.b,
-                                    finalState.e
+                                    Integer.valueOf(finalState.errorCode()),
+                                    finalState.status(),
+                                    finalState.totalBytesToDownload()
                             )
                     );
                     stateFlags = new StateFlags(21, false, 2);

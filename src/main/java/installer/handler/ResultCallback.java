@@ -5,20 +5,22 @@ import splitinstall.listener.dispatch.ModuleNamed;
 import app.install.handler.AbstractInstallHandler;
 import app.install.state.StateFlags;
 import app.install.state.context.InstallContext;
+import com.google.android.play.core.tasks.OnSuccessListener;
+import kotlin.coroutines.Continuation;
 
 /**
  * Runs when a session starts. The id becomes the handler's sessionId and the status listener is
  * registered under it, before success is dispatched.
  */
-public final class ResultCallback<ResultT> implements f.j.a.e.a.i.c {
+public final class ResultCallback<ResultT> implements OnSuccessListener {
 
     public final SingleInstallOpHandler handler;
     public final ModuleNamed listener;
     public final InstallContext session;
-    public final l2.s.d continuation;
+    public final Continuation continuation;
 
     @Override
-    public void b(Object result) {
+    public void onSuccess(Object result) {
         // Assumes the task result is a non-null Integer; null throws on intValue.
         Integer id = (Integer) result;
         this.handler.sessionId = id;
@@ -32,7 +34,7 @@ public final class ResultCallback<ResultT> implements f.j.a.e.a.i.c {
 
 
     public ResultCallback(SingleInstallOpHandler handler,  ModuleNamed listener, InstallContext session,
-                   l2.s.d continuation) {
+                   Continuation continuation) {
         this.handler = handler;
         this.listener = listener;
         this.session = session;

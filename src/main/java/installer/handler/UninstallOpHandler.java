@@ -5,10 +5,14 @@ import splitinstall.listener.SplitInstallSessionState;
 import app.install.handler.AbstractInstallHandler;
 import app.install.state.StateFlags;
 import app.install.state.context.InstallContext;
-import f.g.y0.h.j;
-import f.j.a.e.a.i.r;
+import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.OnSuccessListener;
+import com.google.android.play.core.tasks.OnFailureListener;
+import com.google.android.play.core.tasks.TaskExecutors;
 
 import java.util.Arrays;
+import kotlin.coroutines.Continuation;
 
 /**
  * Uninstalls the module named by ctx.packageName, passed as a single-element list.
@@ -29,29 +33,29 @@ public final class UninstallOpHandler extends AbstractInstallHandler {
     @Override
     public void handleInstall(
             final InstallContext ctx,
-            final l2.s.d<? super SplitInstallSessionState> continuation) {
+            final Continuation<? super SplitInstallSessionState> continuation) {
 
         super.handleInstall(ctx, continuation);
-        r<Void> task = j.b(ctx.context).a(
+        Task<Void> task = SplitInstallManagerFactory.create(ctx.context).deferredUninstall(
                 Arrays.asList(new String[]{ctx.packageName}));
         // Both outcomes record result data, then StateFlags 19, then dispatch exactly once.
-        task.a((new f.j.a.e.a.i.c() {
+        task.addOnSuccessListener((new OnSuccessListener() {
             @Override
-            public void b(Object result) {
+            public void onSuccess(Object result) {
                 ctx.putData(buildSuccessResData$default(UninstallOpHandler.this, ctx, 0, 0, 6, null));
                 ctx.putData(new StateFlags(19, false, 2));
                 dispatchResult(ctx, continuation);
             }
         }));
-        f.j.a.e.a.i.b failureListener = new f.j.a.e.a.i.b() {
+        OnFailureListener failureListener = new OnFailureListener() {
             @Override
-            public final void a(Exception exception) {
+            public final void onFailure(Exception exception) {
                 ctx.putData(buildFailResData$default(UninstallOpHandler.this, ctx, exception, null, 0, 0L, 28, null));
                 ctx.putData(new StateFlags(19, false, 2));
                 dispatchResult(ctx, continuation);
             }
         };
-        task.a(f.j.a.e.a.i.e.a, failureListener);
+        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
     }
 
     @Override

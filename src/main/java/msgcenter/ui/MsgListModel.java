@@ -10,15 +10,16 @@ import java.util.List;
 import app.msgcenter.fetch.MsgFetchRepository;
 import app.main.business.feature.msgcenter.fetch.MsgRepository;
 import app.message.db.MsgListEntity;
-import app.tools.text.outline.StringBuilders;
-import l2.r.e;
-import l2.v.c.j;
+import app.outline.StringBuilders;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.AndroidViewModel;
 
 /**
  * View-model over the message list. Every action is forwarded to the repository, which must be a
  * MsgFetchRepository or the cast throws ClassCastException.
  */
-public final class MsgListModel extends i2.p.a {
+public final class MsgListModel extends AndroidViewModel {
     public final MsgRepository repository;
 
     /**
@@ -59,7 +60,7 @@ public final class MsgListModel extends i2.p.a {
             // counter can only go negative after int overflow, past Integer.MAX_VALUE entries. The
             // loop then ends in an exception.
             if (counter < 0) {
-                e.b();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             } else if (((MsgListEntity) next).isSelected) {
                 size++;
@@ -82,7 +83,7 @@ public final class MsgListModel extends i2.p.a {
             Object next = it.next();
             int index = counter + 1;
             if (counter < 0) {
-                e.b();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             MsgListEntity header = MsgListEntity.copy((MsgListEntity) next, 0, null, null, null, null, null, null, false, false, 511);
@@ -111,13 +112,13 @@ public final class MsgListModel extends i2.p.a {
             Object next = it.next();
             int index = counter + 1;
             if (counter < 0) {
-                e.b();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             MsgListEntity item = (MsgListEntity) next;
             // The loop never breaks, so every entry that matches here is updated, not just the
             // first.
-            if (j.a(item.messageId, Long.valueOf(msgId))) {
+            if (Intrinsics.areEqual(item.messageId, Long.valueOf(msgId))) {
                 StringBuilder m = StringBuilders.builder("makeSelect, result cursor msgid: ");
                 m.append(item.messageCursor);
                 m.append(", ");

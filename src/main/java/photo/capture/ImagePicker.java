@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import java.util.ArrayList;
 
-import l2.v.c.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Builds a GET_CONTENT picker intent. requestCode is 1001 for images and 1003 for video, distinct
@@ -47,7 +47,7 @@ public final class ImagePicker {
         /**
          * The argument is ignored.
          */
-        public Factory(f_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
         }
 
         /**

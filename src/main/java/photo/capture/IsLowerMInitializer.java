@@ -2,12 +2,13 @@ package photo.capture;
 
 import android.os.Build;
 
-import l2.v.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns true for API level 23 and below.
  */
-public final class IsLowerMInitializer extends k implements l2.v.b.a {
+public final class IsLowerMInitializer extends Lambda implements Function0 {
     public static final IsLowerMInitializer INSTANCE = new IsLowerMInitializer();
 
     public IsLowerMInitializer() {

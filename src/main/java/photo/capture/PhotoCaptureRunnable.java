@@ -9,7 +9,7 @@ import androidx.core.content.FileProvider;
 
 import app.base.BaseApplication;
 import com.bytedance.common.utility.Logger;
-import app.tools.text.outline.StringBuilders;
+import app.outline.StringBuilders;
 
 import java.io.File;
 

@@ -3,36 +3,37 @@ package photo.capture;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.analytics.report.helper.EventReporter;
+import tracking.report.EventReporter;
 import app.permission2.PermissionManager;
 import app.base.BaseApplication;
 import f.a.c.b.storage.StorageUtils;
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
-import l2.d;
-import l2.v.c.o;
-import l2.v.c.w;
-import l2.z.f_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.io.File;
 import java.util.UUID;
+import kotlin.LazyKt;
 
 /**
  * Starts the system camera for a photo, requesting CAMERA first when needed.
  */
 public final class PhotoHelper {
-    public static final f_2[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     public static final PhotoHelper INSTANCE;
-    public static final d isLowerMDelegate;
+    public static final Lazy isLowerMDelegate;
 
     static {
-        f_2[] properties = new f_2[1];
-        o property = new o(w.a(PhotoHelper.class), "isLowerM", "isLowerM()Z");
-        w.a.a(property);
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PhotoHelper.class), "isLowerM", "isLowerM()Z");
+        Reflection.property1(property);
         properties[0] = property;
         delegatedProperties = properties;
         INSTANCE = new PhotoHelper();
-        isLowerMDelegate = k2.a.t.a.a(IsLowerMInitializer.INSTANCE);
+        isLowerMDelegate = LazyKt.lazy(IsLowerMInitializer.INSTANCE);
     }
 
     /**
@@ -44,7 +45,7 @@ public final class PhotoHelper {
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         if (intent.resolveActivity(BaseApplication.Companion.getInstance().getPackageManager()) != null) {
             String photoPath = BaseApplication.Companion.getInstance().getExternalFilesDir("cover") + "/" + UUID.randomUUID() + ".png";
-            f_2 kProperty = delegatedProperties[0];
+            KProperty kProperty = delegatedProperties[0];
             // Up to API 23 the photo goes straight into the "cover" directory
             if (((Boolean) isLowerMDelegate.getValue()).booleanValue()) {
                 file = new File(photoPath);

@@ -1,8 +1,8 @@
 package photo.capture;
 
-import app.analytics.report.helper.EventReporter;
+import tracking.report.EventReporter;
 import app.permission2.RationalePermissionListener;
-import app.tools.text.outline.StringBuilders;
+import app.outline.StringBuilders;
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
 

@@ -2,13 +2,13 @@ package pollen.ui;
 
 import com.ss.i18n.share.view.PollenActivity;
 
-import l2.v.b.l;
-import l2.v.c.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import pollen.channel.ShareChannel2;
 import app.share.platform.SharePlatformProvider;
 
-public final class ShareActionLambda extends k
-        implements l {
+public final class ShareActionLambda extends Lambda
+        implements Function1 {
     /**
      * Captured once here and passed to every createHandler call.
      */
@@ -22,7 +22,7 @@ public final class ShareActionLambda extends k
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         // A non-provider argument throws ClassCastException, and a null one throws
         // NullPointerException on the call.
         SharePlatformProvider provider = (SharePlatformProvider) o;

@@ -14,7 +14,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 
-import k2.a.t.a;
+import okio.Okio;
 
 import n2.v;
 
@@ -36,14 +36,13 @@ public class SourceData implements PreloadSource, OfflineResource, Cloneable {
         try {
             content = new r (source).a ();
             source.close ();
-            source = a.a (PreloadUtils.toStream (content));
+            source = Okio.source(PreloadUtils.toStream (content));
         } catch (IOException e) {
             e.printStackTrace ();
             return target;
         }
         if (!TextUtils.isEmpty (content)) {
-            target = new SourceData(headerStr, a.a
-                (PreloadUtils.toStream (content)), key, sourceUrl);
+            target = new SourceData(headerStr, Okio.source(PreloadUtils.toStream (content)), key, sourceUrl);
         }
         return target;
     }

@@ -1,13 +1,15 @@
 package publisher.ui;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Sets ERROR for any failure; the error itself is neither inspected nor logged.
  */
-public final class ListErrorConsumer<T> implements k2.a.q.d {
+public final class ListErrorConsumer<T> implements Consumer {
     public final PublisherViewModel viewModel;
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         this.viewModel.getLoadState().b(LoadState.ERROR);
     }
 

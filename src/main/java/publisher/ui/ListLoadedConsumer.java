@@ -2,12 +2,13 @@ package publisher.ui;
 
 import com.welsato.h.demand.proto.PB_Demand$ListDemandBookOptionsResp;
 import com.welsato.h.demand.proto.PB_Demand$OptionDetail;
+import io.reactivex.functions.Consumer;
 
-public final class ListLoadedConsumer<T> implements k2.a.q.d {
+public final class ListLoadedConsumer<T> implements Consumer {
     public final PublisherViewModel viewModel;
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         // Null entries are skipped. A null publisher list leaves allOptions and the grouped items
         // unchanged, yet SUCCESS is still set.
         Iterable publisher = ((PB_Demand$ListDemandBookOptionsResp) o).publisher;

@@ -4,13 +4,13 @@ import app.util.AppUtils;
 
 import com.fenrozo.business.bookcollection.publisher.PublisherActivity;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
 
 /**
  * ERROR and LOADING show the activity's retry error or retry loading view, and SUCCESS calls
  * refresh. A null state does nothing.
  */
-public final class LoadStateObserver<T> implements t {
+public final class LoadStateObserver<T> implements Observer {
     public final PublisherActivity activity;
 
     @Override
@@ -19,13 +19,13 @@ public final class LoadStateObserver<T> implements t {
         if (loadState != null) {
             switch (loadState) {
                 case ERROR:
-                    AppUtils.showRetryError$default(this.activity, null, 1, null);
+                    AppUtils.showRetryError(this.activity, null, 1, null);
                     break;
                 case SUCCESS:
                     this.activity.refresh();
                     break;
                 case LOADING:
-                    AppUtils.showRetryLoading$default(this.activity, null, 1, null);
+                    AppUtils.showRetryLoading(this.activity, null, 1, null);
                     break;
                 default:
                     break;

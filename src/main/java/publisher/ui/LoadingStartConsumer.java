@@ -1,13 +1,15 @@
 package publisher.ui;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Puts LoadState.LOADING into the view model's load state; its argument is ignored.
  */
-public final class LoadingStartConsumer<T> implements k2.a.q.d {
+public final class LoadingStartConsumer<T> implements Consumer {
     public final PublisherViewModel viewModel;
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         this.viewModel.getLoadState().b(LoadState.LOADING);
     }
 

@@ -5,9 +5,9 @@ import app.events.publisher.PublisherSelectEvent;
 import com.welsato.h.demand.proto.PB_Demand$OptionDetail;
 import com.fenrozo.business.bookcollection.publisher.PublisherActivity;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
 
-public final class OptionSelectObserver<T> implements t {
+public final class OptionSelectObserver<T> implements Observer {
     public final PublisherActivity activity;
 
     @Override

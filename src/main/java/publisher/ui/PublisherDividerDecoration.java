@@ -12,7 +12,7 @@ import app.feed.presenter.AdapterItem;
 import app.feed.presenter.MutableListAdapter;
 import app.base.BaseApplication;
 import app.homework.solve.R;
-import app.support.display.log.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 import com.bytedance.common.utility.Logger;
 import com.fenrozo.business.bookcollection.publisher.viewitem.PublisherHeadViewItem;

@@ -5,21 +5,22 @@ import com.welsato.h.demand.proto.PB_Demand$OptionDetail;
 import java.util.ArrayList;
 import java.util.List;
 
-import l2.o;
-import l2.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click action for a grouped-list row; passes this row's option to getSelectedOption(). The items
  * and options arguments are not kept.
  */
-public final class PublisherViewModel$$special$$inlined$forEach$lambda$1 extends k implements l2.v.b.a {
+public final class PublisherViewModel$$special$$inlined$forEach$lambda$1 extends Lambda implements Function0 {
     public final PB_Demand$OptionDetail val$detail;
     public final PublisherViewModel val$viewModel;
 
     @Override
     public Object invoke() {
         val$viewModel.getSelectedOption().a(val$detail);
-        return o.a;
+        return Unit.INSTANCE;
     }
 
     public PublisherViewModel$$special$$inlined$forEach$lambda$1(PB_Demand$OptionDetail detail, PublisherViewModel viewModel, ArrayList items, List options) {

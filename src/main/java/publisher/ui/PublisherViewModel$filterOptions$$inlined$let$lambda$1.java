@@ -4,21 +4,22 @@ import com.welsato.h.demand.proto.PB_Demand$OptionDetail;
 
 import java.util.ArrayList;
 
-import l2.o;
-import l2.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click action for a search-result row; passes this row's option to getSelectedOption(). The
  * keyword and items arguments are not kept.
  */
-public final class PublisherViewModel$filterOptions$$inlined$let$lambda$1 extends k implements l2.v.b.a {
+public final class PublisherViewModel$filterOptions$$inlined$let$lambda$1 extends Lambda implements Function0 {
     public final PB_Demand$OptionDetail val$detail;
     public final PublisherViewModel val$viewModel;
 
     @Override
     public Object invoke() {
         val$viewModel.getSelectedOption().a(val$detail);
-        return o.a;
+        return Unit.INSTANCE;
     }
 
     public PublisherViewModel$filterOptions$$inlined$let$lambda$1(PB_Demand$OptionDetail detail, PublisherViewModel viewModel, String keyword, ArrayList items) {

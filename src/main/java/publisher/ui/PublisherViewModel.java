@@ -4,7 +4,7 @@ import app.feed.presenter.AdapterItem;
 import app.base.page.DisposableViewModel;
 import app.common.result.ExecutorHub;
 import app.homework.solve.R;
-import app.shared.resource.text.EventReporter;
+import tracking.report.EventReporter;
 
 import com.welsato.h.demand.proto.PB_Demand$ListDemandBookOptionsReq;
 import com.welsato.h.demand.proto.PB_Demand$OptionDetail;
@@ -13,11 +13,14 @@ import com.fenrozo.business.bookcollection.publisher.view.LetterListView;
 import com.fenrozo.business.bookcollection.publisher.viewitem.PublisherHeadViewItem;
 import com.fenrozo.business.bookcollection.publisher.viewitem.PublisherViewItem;
 
-import i2.p.s;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Holds the loaded publisher options and exposes the grouped list, filtered list, selected option,
@@ -25,11 +28,11 @@ import java.util.List;
  */
 public final class PublisherViewModel extends DisposableViewModel {
     public final ArrayList<PB_Demand$OptionDetail> allOptions = new ArrayList<>();
-    public s<PB_Demand$OptionDetail> selectedOption = new s<>();
-    public s<Integer> scrollPosition = new s<>();
-    public s<List<AdapterItem>> filteredItems = new s<>();
-    public s<LoadState> loadState = new s<>();
-    public s<List<AdapterItem>> itemsLiveData = new s<>();
+    public MutableLiveData<PB_Demand$OptionDetail> selectedOption = new MutableLiveData<>();
+    public MutableLiveData<Integer> scrollPosition = new MutableLiveData<>();
+    public MutableLiveData<List<AdapterItem>> filteredItems = new MutableLiveData<>();
+    public MutableLiveData<LoadState> loadState = new MutableLiveData<>();
+    public MutableLiveData<List<AdapterItem>> itemsLiveData = new MutableLiveData<>();
 
     /**
      * Clears earlier options before requesting the "publisher" option list, so a reload does not
@@ -43,7 +46,7 @@ public final class PublisherViewModel extends DisposableViewModel {
         pB_Demand$ListDemandBookOptionsReq.options = arrayList;
         // The subscription is registered through addDisposable. LoadingStartConsumer sets LOADING,
         // then ListLoadedConsumer or ListErrorConsumer sets the final state.
-        addDisposable(Pb_In_Service.listDemandBookOptionsRxJava(pB_Demand$ListDemandBookOptionsReq).b(ExecutorHub.INSTANCE.getScheduler()).a(k2.a.n.a.a.a()).c(new LoadingStartConsumer(this)).a(new ListLoadedConsumer(this), new ListErrorConsumer(this)));
+        addDisposable(Pb_In_Service.listDemandBookOptionsRxJava(pB_Demand$ListDemandBookOptionsReq).b(ExecutorHub.INSTANCE.getScheduler()).a(AndroidSchedulers.mainThread()).c(new LoadingStartConsumer(this)).a(new ListLoadedConsumer(this), new ListErrorConsumer(this)));
     }
 
     /**
@@ -60,7 +63,7 @@ public final class PublisherViewModel extends DisposableViewModel {
                     break;
                 }
                 AdapterItem next = it.next();
-                if ((next instanceof PublisherHeadViewItem) && l2.v.c.j.a((Object) str, (Object) ((PublisherHeadViewItem) next).getTitle())) {
+                if ((next instanceof PublisherHeadViewItem) && Intrinsics.areEqual((Object) str, (Object) ((PublisherHeadViewItem) next).getTitle())) {
                     this.scrollPosition.a(Integer.valueOf(i));
                     return;
                 }
@@ -82,7 +85,7 @@ public final class PublisherViewModel extends DisposableViewModel {
             String str2 = next.desc;
             if (str2 != null) {
                 boolean z = false;
-                if ((str2.length() > 0 ? 1 : 0) != 0 && l2.b0.e.a((CharSequence) str2, (CharSequence) str, true)) {
+                if ((str2.length() > 0 ? 1 : 0) != 0 && StringsKt.contains((CharSequence) str2, (CharSequence) str, true)) {
                     z = true;
                 }
                 if (z) {
@@ -117,11 +120,11 @@ public final class PublisherViewModel extends DisposableViewModel {
                 if (!(str2 == null || str2.length() == 0)) {
                     String str3 = pB_Demand$OptionDetail.desc;
                     if (str3 != null) {
-                        if (!l2.b0.e.c(str3, str, true)) {
+                        if (!StringsKt.startsWith(str3, str, true)) {
                             z = false;
                         }
                     } else {
-                        l2.v.c.j.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
@@ -138,7 +141,7 @@ public final class PublisherViewModel extends DisposableViewModel {
                 if (str4 != null) {
                     arrayList.add(new PublisherViewItem(str4, new PublisherViewModel$$special$$inlined$forEach$lambda$1(pB_Demand$OptionDetail2, this, arrayList, list)));
                 } else {
-                    l2.v.c.j.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }
@@ -153,23 +156,23 @@ public final class PublisherViewModel extends DisposableViewModel {
         this.itemsLiveData.a(buildGroupedItems(this.allOptions));
     }
 
-    public final s<PB_Demand$OptionDetail> getSelectedOption() {
+    public final MutableLiveData<PB_Demand$OptionDetail> getSelectedOption() {
         return this.selectedOption;
     }
 
-    public final s<Integer> getScrollPosition() {
+    public final MutableLiveData<Integer> getScrollPosition() {
         return this.scrollPosition;
     }
 
-    public final s<List<AdapterItem>> getFilteredItems() {
+    public final MutableLiveData<List<AdapterItem>> getFilteredItems() {
         return this.filteredItems;
     }
 
-    public final s<LoadState> getLoadState() {
+    public final MutableLiveData<LoadState> getLoadState() {
         return this.loadState;
     }
 
-    public final s<List<AdapterItem>> getItemsLiveData() {
+    public final MutableLiveData<List<AdapterItem>> getItemsLiveData() {
         return this.itemsLiveData;
     }
 }

@@ -7,9 +7,10 @@ import app.homework.solve.R;
 
 import com.fenrozo.business.bookcollection.publisher.PublisherActivity;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ScrollToPositionObserver<T> implements t {
+public final class ScrollToPositionObserver<T> implements Observer {
     public final PublisherActivity activity;
 
     @Override
@@ -18,7 +19,7 @@ public final class ScrollToPositionObserver<T> implements t {
         RecyclerView.LayoutManager layoutManager;
         // scrollToLetter posts -1 when no header matches. That value, a null position or a layout
         // manager that is not a LinearLayoutManager causes no scroll.
-        if (num != null && l2.v.c.j.a(num.intValue(), -1) > 0 && (layoutManager = ((RecyclerView) this.activity._$_findCachedViewById(R.id.zp)).getLayoutManager()) != null && (layoutManager instanceof LinearLayoutManager)) {
+        if (num != null && Intrinsics.areEqual(num.intValue(), -1) > 0 && (layoutManager = ((RecyclerView) this.activity._$_findCachedViewById(R.id.zp)).getLayoutManager()) != null && (layoutManager instanceof LinearLayoutManager)) {
             ((LinearLayoutManager) layoutManager).g(num.intValue(), 0);
         }
     }

@@ -9,6 +9,7 @@ import app.scanner.result.ScanFragment;
 import app.status.ScanResultCode;
 import qrcode.scan.core.ScanState;
 import qrcode.scan.decode.QrDecodeResult;
+import com.google.zxing.BarcodeFormat;
 
 /**
  * All state is static, so a second startScan replaces the activity, view and listener of the
@@ -30,7 +31,7 @@ public class ScanController {
     public interface ScanListener {
     }
 
-    public static void startScan(Activity _activity, int qrViewId, f.j.d.a[] formats, ScanListener listener) {
+    public static void startScan(Activity _activity, int qrViewId, BarcodeFormat[] formats, ScanListener listener) {
         // Captured once per startScan, so the elapsed time runs from scan start to the success
         // callback.
         final long startTime = System.currentTimeMillis();

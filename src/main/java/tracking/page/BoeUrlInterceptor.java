@@ -7,6 +7,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Rewrites outgoing requests when the debug switch is on, except for white-listed urls.
@@ -50,7 +52,7 @@ public final class BoeUrlInterceptor implements f.b.c0.e0.a {
             String url = request.b;
             boolean inWhiteList = false;
             for (String item : whiteList) {
-                if (l2.b0.e.a((CharSequence) url, (CharSequence) item, false, 2)) {
+                if (StringsKt.contains((CharSequence) url, (CharSequence) item, false)) {
                     inWhiteList = true;
                     break;
                 }
@@ -66,7 +68,7 @@ public final class BoeUrlInterceptor implements f.b.c0.e0.a {
                     // Urls on one of the boe hosts do not get the marker header
                     boolean onBoeHost = false;
                     for (String host : boeHosts) {
-                        if (l2.b0.e.a((CharSequence) url, (CharSequence) host, false, 2)) {
+                        if (StringsKt.contains((CharSequence) url, (CharSequence) host, false)) {
                             onBoeHost = true;
                             break;
                         }
@@ -85,7 +87,7 @@ public final class BoeUrlInterceptor implements f.b.c0.e0.a {
                 // strict. E.g. with keys "a.com" and "a.com/api", a url containing both uses
                 // "a.com/api".
                 for (String key : urlMap.keySet()) {
-                    if (l2.b0.e.a((CharSequence) newUrl, (CharSequence) key, false, 2)
+                    if (StringsKt.contains((CharSequence) newUrl, (CharSequence) key, false)
                             && (matchedKey == null || matchedKey.length() < key.length())) {
                         matchedKey = key;
                     }
@@ -95,10 +97,10 @@ public final class BoeUrlInterceptor implements f.b.c0.e0.a {
                     // Reached only when the key maps to null. Throwing null raises a
                     // NullPointerException.
                     if (replacement == null) {
-                        l2.v.c.j.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    String replaced = l2.b0.e.a(l2.b0.e.a(newUrl, matchedKey, (String) replacement, true), "https", "http", false, 4);
+                    String replaced = StringsKt.replace(StringsKt.replace(newUrl, matchedKey, (String) replacement, true), "https", "http", false);
                     // A null result keeps the url as it was.
                     if (replaced != null) {
                         newUrl = replaced;

@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+import kotlin.LazyKt;
 
 /**
  * Requests SMS codes and maps request paths to the numeric code types the API expects.
@@ -77,7 +78,7 @@ public final class SendCodeHelper {
      * The API object is built on the first getValue() and then reused by this helper and by
      * SmsCodeForwarder.
      */
-    public final Lazy accountApi = k2.a.t.a.a(AccountApiFactory.INSTANCE);
+    public final Lazy accountApi = LazyKt.lazy(AccountApiFactory.INSTANCE);
     /**
      * Holds one reference describing the accountAPI property; index 0 is read next to accountApi.
      */

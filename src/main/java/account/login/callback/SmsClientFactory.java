@@ -4,8 +4,10 @@ import app.base.BaseApplication;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
 
-public final class SmsClientFactory extends Lambda<f.j.a.c.f.b.i> implements Function0<f.j.a.c.f.b.i> {
+public final class SmsClientFactory extends Lambda<SmsRetrieverClient> implements Function0<SmsRetrieverClient> {
     public SmsClientFactory() {
         super(0);
     }
@@ -14,9 +16,9 @@ public final class SmsClientFactory extends Lambda<f.j.a.c.f.b.i> implements Fun
      * Uses the application context, so the client never keeps an Activity alive.
      */
     @Override
-    public f.j.a.c.f.b.i invoke() {
+    public SmsRetrieverClient invoke() {
         BaseApplication application = BaseApplication.Companion.get();
-        return new f.j.a.c.f.b.i(application);
+        return SmsRetriever.getClient(application);
     }
 
     public static final SmsClientFactory INSTANCE = new SmsClientFactory();

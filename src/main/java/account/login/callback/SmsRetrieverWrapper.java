@@ -4,12 +4,13 @@ import com.bytedance.common.utility.Logger;
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
 import com.google.android.gms.tasks.Task;
 
-import f.j.a.c.i.c0;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+import kotlin.LazyKt;
 
 public final class SmsRetrieverWrapper {
     /**
@@ -21,12 +22,10 @@ public final class SmsRetrieverWrapper {
         KProperty property = propertyRefs[0];
         // The lazily built client must be a SmsRetrieverClient. It is created on the first start,
         // not at class load.
-        Task smsTask = ((SmsRetrieverClient) client.getValue()).c();
+        Task smsTask = ((SmsRetrieverClient) client.getValue()).startSmsRetriever();
         smsTask.addOnSuccessListener(SmsSuccessListener.INSTANCE);
-        // The failure listener is added through c0's a with f.j.a.c.i.i.a, so the task must be a
-        // c0 or the cast throws.
         SmsFailureListener failureListener = SmsFailureListener.INSTANCE;
-        ((c0) smsTask).a(f.j.a.c.i.i.a, failureListener);
+        smsTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
     }
 
     public static final Lazy smsClient;
@@ -41,6 +40,6 @@ public final class SmsRetrieverWrapper {
         properties[0] = property;
         propertyRefs = properties;
         instance = new SmsRetrieverWrapper();
-        smsClient = k2.a.t.a.a(SmsClientFactory.INSTANCE);
+        smsClient = LazyKt.lazy(SmsClientFactory.INSTANCE);
     }
 }

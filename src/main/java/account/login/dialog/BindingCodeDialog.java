@@ -22,7 +22,7 @@ import account.login.callback.SmsCodeListener;
 
 import app.homework.solve.R;
 
-import common.ui.ViewUtils;
+import app.view.effect.ViewUtils;
 
 import passport.api.AccountApi;
 import passport.api.response.ApiResponse;

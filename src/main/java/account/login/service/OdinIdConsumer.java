@@ -2,7 +2,7 @@ package account.login.service;
 
 import com.welsato.h.ss_settings.proto.PB_SS_Settings$GetSSConfigResp;
 
-import common.util.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 import io.reactivex.functions.Consumer;
 

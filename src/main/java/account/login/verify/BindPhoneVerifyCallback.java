@@ -13,7 +13,7 @@ import app.homework.solve.R;
 import com.bytedance.common.utility.Logger;
 import com.fenrozo.business.account.login.page.BindingPhoneActivity;
 
-import common.util.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 import passport.api.response.BaseResponse;
 import passport.api.response.VerifyTicketResponse;

@@ -1,10 +1,11 @@
 package account.login.verify;
 
-import app.log.LogBuilder;
+import com.outline.text.builder.LogBuilder;
+import io.reactivex.functions.Consumer;
 
-public final class CheckInErrorConsumer implements k2.a.q.d {
+public final class CheckInErrorConsumer implements Consumer {
    @Override
-   public void a(Object o) {
+   public void accept(Object o) {
       // A null error is logged with null text instead of throwing.
       Throwable error = (Throwable) o;
       LogBuilder.appendAndLog(LogBuilder.create("saveLoginData, userCheckInRxJava exception:"),

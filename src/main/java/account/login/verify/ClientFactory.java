@@ -1,6 +1,9 @@
 package account.login.verify;
 
-public final class ClientFactory extends l2.v.c.k implements l2.v.b.a {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ClientFactory extends Lambda implements Function0 {
     public static final ClientFactory INSTANCE = new ClientFactory();
 
     public ClientFactory() {

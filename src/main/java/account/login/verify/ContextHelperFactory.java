@@ -1,8 +1,10 @@
 package account.login.verify;
 
 import app.base.BaseApplication;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ContextHelperFactory extends l2.v.c.k implements l2.v.b.a {
+public final class ContextHelperFactory extends Lambda implements Function0 {
     public static final ContextHelperFactory INSTANCE = new ContextHelperFactory();
 
     public ContextHelperFactory() {

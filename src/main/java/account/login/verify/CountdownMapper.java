@@ -1,7 +1,9 @@
 package account.login.verify;
 
+import io.reactivex.functions.Function;
+
 // maps the elapsed tick to the remaining seconds
-public final class CountdownMapper implements k2.a.q.e {
+public final class CountdownMapper implements Function {
     public final int $count;
 
     public CountdownMapper(int i) {

@@ -13,11 +13,12 @@ import app.service.registry.ServiceRegistry;
 import app.user.dao.UserEntity;
 import app.user.model.UserInfo;
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
  * Runs the post-login steps for a check-in response and hands that same response back.
  */
-public final class LoginCheckInFunction implements k2.a.q.e {
+public final class LoginCheckInFunction implements Function {
    public final UserInfo userInfo;
 
    public LoginCheckInFunction(UserInfo userInfo) {
@@ -74,6 +75,6 @@ public final class LoginCheckInFunction implements k2.a.q.e {
 
       ServiceRegistry.getService(IMsgService.class).onMsgDetect(BaseApplication.Companion.getInfo());
       // The response is passed on as received.
-      return Observable.d(resp);
+      return Observable.just(resp);
    }
 }

@@ -1,6 +1,6 @@
 package account.login.verify;
 
-import common.util.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 import io.reactivex.functions.Consumer;
 

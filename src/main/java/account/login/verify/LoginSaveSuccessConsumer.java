@@ -3,7 +3,7 @@ package account.login.verify;
 import com.bytedance.common.utility.Logger;
 import com.welsato.h.user.proto.PB_User$UserCheckInResp;
 
-import common.util.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 import io.reactivex.functions.Consumer;
 

@@ -12,7 +12,7 @@ import app.common.result.ExecutorHub;
 import app.database.DatabaseManager;
 import app.homework.solve.R;
 import app.login.otp.VerifyOtpFragment;
-import app.report.EventReporter;
+import tracking.report.EventReporter;
 import app.toast.ToastUtils;
 import app.util.AppUtils;
 
@@ -31,15 +31,26 @@ import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
-import k2.a.r.e.e.r;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableIntervalRange;
+import io.reactivex.schedulers.Schedulers;
 
-import l2.v.c.w;
+import kotlin.Lazy;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
+import kotlin.LazyKt;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Login verify otp code presenter
@@ -51,7 +62,7 @@ public final class LoginVerifyOtpPresenter {
      * Indexes must match the getters below: 0 is requestPath, 1 is sendCodeHelper and 2 is
      * accountApi, filled in that order by the static block.
      */
-    public static final l2.z.f_2[] PROPERTIES;
+    public static final KProperty[] PROPERTIES;
 
     // view
     public final LoginFlowView view;
@@ -72,16 +83,16 @@ public final class LoginVerifyOtpPresenter {
     public f.b.f0.a.i.b.g.c loginCallback;
     public SendCodeHelper.SendCodeResultCallback sendCodeCallback;
 
-    public k2.a.o.b countdownSubscription;
+    public Disposable countdownSubscription;
     public long loginStartTime;
     public long sendCodeStartTime;
     public String captchaToken;
 
 
-    public final l2.d requestPath$delegate = k2.a.t.a.a(ClientFactory.INSTANCE);
+    public final Lazy requestPath$delegate = LazyKt.lazy(ClientFactory.INSTANCE);
     //处理发送短信接口
-    public final l2.d sendCodeHelper$delegate = k2.a.t.a.a(SendCodeHelperFactory.INSTANCE);
-    public final l2.d accountApi$delegate = k2.a.t.a.a(ContextHelperFactory.INSTANCE);
+    public final Lazy sendCodeHelper$delegate = LazyKt.lazy(SendCodeHelperFactory.INSTANCE);
+    public final Lazy accountApi$delegate = LazyKt.lazy(ContextHelperFactory.INSTANCE);
 
     public LoginVerifyOtpPresenter(LoginFlowView view) {
         this.view = view;
@@ -305,26 +316,26 @@ public final class LoginVerifyOtpPresenter {
 
         long count = min;
         TimeUnit unit = TimeUnit.SECONDS;
-        k2.a.k scheduler = k2.a.u.b.a();
+        Scheduler scheduler = Schedulers.computation();
         if (count < 0L) {
             throw new IllegalArgumentException("count >= 0 required but it was " + count);
         }
         Observable observable;
         if (count == 0L) {
-            observable = Observable.e().a(1L, unit, scheduler);
+            observable = Observable.empty().delay(1L, unit, scheduler);
         } else {
-            k2.a.r.b.b.a(unit, "unit is null");
-            k2.a.r.b.b.a(scheduler, "scheduler is null");
-            observable = k2.a.t.a.a(new r(0L, count - 1L + 0L,
+            ObjectHelper.requireNonNull(unit, "unit is null");
+            ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+            observable = RxJavaPlugins.onAssembly(new ObservableIntervalRange(0L, count - 1L + 0L,
                     Math.max(0L, 1L), Math.max(0L, 1L), unit, scheduler));
         }
-        k2.a.o.b subscription = observable
-                .b(k2.a.n.a.a.a())
-                .a(k2.a.n.a.a.a())
-                .c(new CountdownMapper(min))
-                .d(new k2.a.q.d() {
+        Disposable subscription = observable
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new CountdownMapper(min))
+                .subscribe(new Consumer() {
                     @Override
-                    public void a(Object s) {
+                    public void accept(Object s) {
                         Long value = (Long) s;
                         LoginVerifyOtpPresenter.this.view.showStep((int) value.longValue());
                         if (value.longValue() == 0L) {
@@ -338,8 +349,8 @@ public final class LoginVerifyOtpPresenter {
 
     public final void cancelCountdown() {
         // Only a live subscription is disposed and then dropped.
-        if (countdownSubscription != null && !(countdownSubscription).e()) {
-            countdownSubscription.d();
+        if (countdownSubscription != null && !(countdownSubscription).isDisposed()) {
+            countdownSubscription.dispose();
             countdownSubscription = null;
         }
     }
@@ -484,7 +495,7 @@ public final class LoginVerifyOtpPresenter {
         Pb_In_Service.userCheckInRxJava(new PB_User$UserCheckInReq())
                 .b(2L)
                 .b(ExecutorHub.ioScheduler())
-                .a(k2.a.n.a.a.a())
+                .a(AndroidSchedulers.mainThread())
                 .b(new UserCheckInMapper(this, userInfo))
                 .a(new LoginSaveSuccessConsumer(), new LoginSaveErrorConsumer());
     }
@@ -650,20 +661,20 @@ public final class LoginVerifyOtpPresenter {
 
 
     public final f.b.f0.a.e.e getAccountApi() {
-        l2.d dVar = this.accountApi$delegate;
-        l2.z.f_2 property = PROPERTIES[2];
+        Lazy dVar = this.accountApi$delegate;
+        KProperty property = PROPERTIES[2];
         return (f.b.f0.a.e.e) dVar.getValue();
     }
 
     public final String getRequestPath() {
-        l2.d dVar = this.requestPath$delegate;
-        l2.z.f_2 property = PROPERTIES[0];
+        Lazy dVar = this.requestPath$delegate;
+        KProperty property = PROPERTIES[0];
         return (String) dVar.getValue();
     }
 
     public final SendCodeHelper getSendCodeHelper() {
-        l2.d dVar = this.sendCodeHelper$delegate;
-        l2.z.f_2 property = PROPERTIES[1];
+        Lazy dVar = this.sendCodeHelper$delegate;
+        KProperty property = PROPERTIES[1];
         return (SendCodeHelper) dVar.getValue();
     }
 
@@ -674,17 +685,17 @@ public final class LoginVerifyOtpPresenter {
     }
 
     static {
-        l2.z.f_2[] property0Arr = new l2.z.f_2[3];
+        KProperty[] property0Arr = new KProperty[3];
 
-        l2.v.c.o requestPathProperty =
-                new l2.v.c.o(w.a(LoginVerifyOtpPresenter.class), "requestPath", "getRequestPath()Ljava/lang/String;");
-        w.a.a(requestPathProperty);
+        PropertyReference1Impl requestPathProperty =
+                new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LoginVerifyOtpPresenter.class), "requestPath", "getRequestPath()Ljava/lang/String;");
+        Reflection.property1(requestPathProperty);
         property0Arr[0] = requestPathProperty;
-        l2.v.c.o sendCodeHelperProperty = new l2.v.c.o(w.a(LoginVerifyOtpPresenter.class), "sendCodeHelper", "getSendCodeHelper()Lcom/fenrozo/business/account/login/wrapper/SendCodeHelper;");
-        w.a.a(sendCodeHelperProperty);
+        PropertyReference1Impl sendCodeHelperProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LoginVerifyOtpPresenter.class), "sendCodeHelper", "getSendCodeHelper()Lcom/fenrozo/business/account/login/wrapper/SendCodeHelper;");
+        Reflection.property1(sendCodeHelperProperty);
         property0Arr[1] = sendCodeHelperProperty;
-        l2.v.c.o accountApiProperty = new l2.v.c.o(w.a(LoginVerifyOtpPresenter.class), "accountApi", "getAccountApi()Lcom/bytedance/sdk/account/api/IBDAccountAPI;");
-        w.a.a(accountApiProperty);
+        PropertyReference1Impl accountApiProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LoginVerifyOtpPresenter.class), "accountApi", "getAccountApi()Lcom/bytedance/sdk/account/api/IBDAccountAPI;");
+        Reflection.property1(accountApiProperty);
         property0Arr[2] = accountApiProperty;
         PROPERTIES = property0Arr;
     }

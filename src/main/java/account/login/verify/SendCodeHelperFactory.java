@@ -1,8 +1,10 @@
 package account.login.verify;
 
 import account.login.callback.SendCodeHelper;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SendCodeHelperFactory extends l2.v.c.k implements l2.v.b.a {
+public final class SendCodeHelperFactory extends Lambda implements Function0 {
     public static final SendCodeHelperFactory INSTANCE = new SendCodeHelperFactory();
 
     public SendCodeHelperFactory() {

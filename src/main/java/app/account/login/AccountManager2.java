@@ -24,6 +24,8 @@ import kotlin.reflect.KProperty;
 
 import tracking.page.TrackEvent;
 import tracking.report.EventReporter;
+import androidx.fragment.app.FragmentManager;
+import kotlin.LazyKt;
 
 /**
  * Holds the account key-value store and the one-time change-language dialog; use the single shared
@@ -89,11 +91,11 @@ public final class AccountManager2 {
         properties[0] = spProperty;
         $$delegatedProperties = properties;
         instance = new AccountManager2();
-        spLazy = k2.a.t.a.a(AccountKvProvider.INSTANCE);
+        spLazy = LazyKt.lazy(AccountKvProvider.INSTANCE);
     }
 
     // Shows the dialog only once; the stored flag is cleared after the first display.
-    public final boolean showChangeLanguageDialog(Activity activity, i2.m.b.q fm) {
+    public final boolean showChangeLanguageDialog(Activity activity, FragmentManager fm) {
         Logger.i("AccountManager", "showChangeLanguageDialog");
         // A missing key reads as true, so the first call on a fresh store shows the dialog.
         if (((KevaRepo) spLazy.getValue()).store.getBoolean("show_language_dialog", true)) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Dialog click handler that opens BindingPhoneActivity with the "verify_phone" key and records the
  * change. It then dismisses the dialog captured at construction, not the clicked one.
  */
-public final class BindPhoneAction extends Lambda implements Function1<CommonDialog, Unit> {
+public final class BindPhoneAction extends Lambda<Unit> implements Function1<CommonDialog, Unit> {
     public final CommonDialog dialog;
 
     public final PersonalDetailFragment fragment;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Toolbar left-icon handler that closes the board page through closeSelf, the same path as a back
  * press.
  */
-public final class CloseAction extends Lambda implements Function0<Unit> {
+public final class CloseAction extends Lambda<Unit> implements Function0<Unit> {
     public final PersonalSelectBoardFragment fragment;
 
     public CloseAction(PersonalSelectBoardFragment personalSelectBoardFragment) {

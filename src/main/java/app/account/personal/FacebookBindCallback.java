@@ -12,7 +12,7 @@ import app.toast.ToastUtils;
 
 import com.bytedance.common.utility.Logger;
 
-import common.outline.StringBuilders;
+import app.outline.StringBuilders;
 
 import platform.account.UserInfo;
 

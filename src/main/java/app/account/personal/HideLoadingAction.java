@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * When invoked, calls goBack on the photo process fragment and does nothing else.
  */
-public final class HideLoadingAction extends Lambda implements Function0<Unit> {
+public final class HideLoadingAction extends Lambda<Unit> implements Function0<Unit> {
     public final PersonalPhotoProcessFragment fragment;
 
     public HideLoadingAction(PersonalPhotoProcessFragment personalPhotoProcessFragment) {

@@ -7,12 +7,13 @@ import app.event.subscription.InvitationCodeVerifiedEvent;
 import app.homework.solve.R;
 
 import com.fenrozo.business.account.userinfo.page.SubscribeInvitationCodeVerifyActivity;
+import kotlin.Pair;
 
 /**
  * Reacts to a verification result. Its Boolean part says whether the code was accepted. Its
  * Integer part goes to the view model unchanged in both branches.
  */
-public final class InvitationCodeVerifyConsumer<T> implements Observer<l2.i<? extends Boolean, ? extends Integer>> {
+public final class InvitationCodeVerifyConsumer<T> implements Observer<Pair<? extends Boolean, ? extends Integer>> {
     public final SubscribeInvitationCodeVerifyActivity activity;
 
     public InvitationCodeVerifyConsumer(SubscribeInvitationCodeVerifyActivity subscribeInvitationCodeVerifyActivity) {
@@ -20,18 +21,18 @@ public final class InvitationCodeVerifyConsumer<T> implements Observer<l2.i<? ex
     }
 
     @Override // androidx.lifecycle.Observer
-    public void onChanged(l2.i<? extends Boolean, ? extends Integer> value) {
-        l2.i<? extends Boolean, ? extends Integer> result = value;
+    public void onChanged(Pair<? extends Boolean, ? extends Integer> value) {
+        Pair<? extends Boolean, ? extends Integer> result = value;
         // On success the view model gets 1 and a verified event is posted before the activity
         // finishes. On failure it gets 0 and the activity stays open.
-        if (result.g.booleanValue()) {
+        if (result.getFirst().booleanValue()) {
             ToastHelper.INSTANCE.show(f.g.y0.h.j.h(R.string.vf));
-            this.activity.getViewModel().onVerifyResult(this.activity, 1, result.h);
+            this.activity.getViewModel().onVerifyResult(this.activity, 1, result.getSecond());
             p2.b.a.c.b().b(new InvitationCodeVerifiedEvent());
             this.activity.finish();
             return;
         }
         ToastHelper.INSTANCE.show(f.g.y0.h.j.h(R.string.ve));
-        this.activity.getViewModel().onVerifyResult(this.activity, 0, result.h);
+        this.activity.getViewModel().onVerifyResult(this.activity, 0, result.getSecond());
     }
 }

@@ -16,9 +16,9 @@ import app.base.event.AccountEvent
 import app.base.event.UserDataChangedEvent
 import app.base.page.BaseFragment
 import app.common.result.ExecutorHub
-import app.common.track.EventReporter
-import app.common.utils.NetworkUtils
-import app.common.utils.ViewUtils
+import tracking.report.EventReporter
+import app.util.NetworkUtils
+import app.view.effect.ViewUtils
 import app.homework.dialog.ConfirmDialog
 import app.homework.invitecode.InviteCodeInputViewModel
 import app.homework.photo.PhotoGotWrapper
@@ -30,9 +30,9 @@ import com.bytedance.common.utility.Logger
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
-import com.welsato.h.model_user.proto.Model_User
+import com.welsato.h.model_user.proto.`Model_User$UserInfo`
 import com.welsato.h.service.proto.Pb_In_Service
-import com.welsato.h.user.proto.PB_User
+import com.welsato.h.user.proto.`PB_User$SaveUserReq`
 import com.fenrozo.business.account.login.page.BindingPhoneActivity
 import com.fenrozo.business.account.userinfo.page.PersonalActivity
 import com.fenrozo.common.uistandard.loading.CommonLoadingView
@@ -292,7 +292,7 @@ class PersonalDetailFragment : BaseFragment() {
         val nickName = userEntity.nickName
         val userId = AccountStore.userId
         Logger.d(TAG, "saveUserData, entry, userid:$userId")
-        val userInfo = Model_User.UserInfo()
+        val userInfo = `Model_User$UserInfo`()
         userInfo.userId = userId
         userInfo.nickName = nickName
 
@@ -313,7 +313,7 @@ class PersonalDetailFragment : BaseFragment() {
         val loadingView = requireView().findViewById<CommonLoadingView?>(R.id.st)
         // The loading indicator is switched on here. hideLoadingView and onStop switch it off.
         if (loadingView != null) loadingView.isLoading = true
-        val request = PB_User.SaveUserReq()
+        val request = `PB_User$SaveUserReq`()
         request.userInfo = userInfo
         // The request is registered under TAG through addDisposable. The success and error
         // consumers receive this fragment.

@@ -40,9 +40,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenrozo.common.uistandard.loading.CommonLoadingView;
 import com.fenrozo.common.uistandard.toolbar.CommonToolBar;
 
-import common.outline.StringBuilders;
+import app.outline.StringBuilders;
 import common.resource.ResUtils;
-import common.view.ViewUtils;
+import app.view.effect.ViewUtils;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;

@@ -20,7 +20,7 @@ import account.session.AccountStore;
 import app.base.BaseApplication;
 import app.base.page.BaseFragment;
 import app.common.result.ExecutorHub;
-import app.helper.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import app.homework.photo.PhotoGotWrapper;
 import app.homework.solve.R;
 import app.image.upload.ImageUploadRequest;
@@ -34,7 +34,7 @@ import app.service.registry.ServiceRegistry;
 import f.a.c.b.storage.StorageUtils;
 import f.a.c.b.storage.TempFile;
 import app.toast.ToastUtils;
-import app.ui.ViewUtils;
+import app.view.effect.ViewUtils;
 import app.util.AppUtils;
 import tracking.page.PageInfo;
 import tracking.page.TrackEvent;
@@ -528,13 +528,13 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
             // failure.
             final long startTime = System.currentTimeMillis();
             UploadTask<ImageUploadResult> uploadTask2 = this.uploadTask;
-            uploadTask2.observe().b(ExecutorHub.getIoScheduler()).c(new Consumer<Disposable>() {
+            uploadTask2.observe().subscribeOn(ExecutorHub.getIoScheduler()).doOnSubscribe(new Consumer<Disposable>() {
                 @Override // io.reactivex.functions.Consumer
                 public void accept(Disposable disposable) {
                     // Loading is shown as soon as the observer subscribes.
                     PersonalPhotoProcessFragment.this.showLoading(true);
                 }
-            }).b(new Action() {
+            }).doOnDispose(new Action() {
                 @Override // io.reactivex.functions.Action
                 public final void run() {
                     // Starts the upload and re-attaches the click listener to mc.

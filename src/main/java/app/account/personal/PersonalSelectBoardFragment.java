@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.adapter.BoardAdapter;
-import app.account.adapter.SpacingDecoration;
+import app.ui.decoration.SpacingDecoration;
 import app.account.data.UserInfoRepository;
 import app.account.session.AccountManager;
 import app.account.util.BoardIds;
@@ -38,6 +38,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lets the user pick one board from a fixed list. A pick is sent to the server at once, and the
@@ -256,7 +257,7 @@ public final class PersonalSelectBoardFragment extends BaseFragment {
                 it.next();
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    l2.r.e.b();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 } else if (boardItems.get(index).resIdSecondary == intValue) {
                     boardItems.get(index).selected = true;

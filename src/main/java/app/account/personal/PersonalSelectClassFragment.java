@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.homework.solve.R;
 
 import com.bytedance.common.utility.Logger;
-import com.welsato.h.model_user.proto.Model_User;
+import com.welsato.h.model_user.proto.Model_User$UserInfo;
 import com.welsato.h.service.proto.Pb_In_Service;
-import com.welsato.h.user.proto.PB_User;
+import com.welsato.h.user.proto.PB_User$SaveUserReq;
 import com.fenrozo.common.uistandard.loading.CommonLoadingView;
 import com.fenrozo.common.uistandard.textview.PressTextView;
 import com.fenrozo.common.uistandard.toolbar.CommonToolBar;
@@ -30,13 +30,13 @@ import app.base.BaseApplication;
 import app.base.page.BaseFragment;
 import app.common.result.ExecutorHub;
 import app.account.repository.UserRepository;
-import app.event.report.EventReporter;
+import tracking.report.EventReporter;
 import app.grade.codes.GradeCodes;
 import app.profile2.ProfileClassSelectData;
 import app.solve.list.adapter.ItemAdapter;
 import app.ui.decoration.GridSpacingDecoration;
 import app.user.dao.UserEntity;
-import app.util.view.ViewUtils;
+import app.view.effect.ViewUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import tracking.page.PageInfo;
@@ -206,7 +206,7 @@ public final class PersonalSelectClassFragment extends BaseFragment {
             UserEntity classUserInfo = new UserEntity(0L, Integer.valueOf(newClass), null, null, null, null, null, null, null, null, null, null, null, null, null, null, 65533);
             long localId = AccountStore.INSTANCE.getUserId();
             Logger.d("account-PersonalSelectClassFragment", "saveUserData, entry, userid:" + localId);
-            Model_User.UserInfo info = new Model_User.UserInfo();
+            Model_User$UserInfo info = new Model_User$UserInfo();
             info.userId = localId;
             // The chosen class travels in the request's stuGrade field. The tracking "class" value
             // is read back from it.
@@ -233,7 +233,7 @@ public final class PersonalSelectClassFragment extends BaseFragment {
             Integer board = UserRepository.shared.getMemUser().stuBoard;
             event.putInt("board", board != null ? board.intValue() : 0);
             EventReporter.reportEvent(this, event);
-            PB_User.SaveUserReq request = new PB_User.SaveUserReq();
+            PB_User$SaveUserReq request = new PB_User$SaveUserReq();
             request.userInfo = info;
             // retry(1) resubscribes once after an error, so there are up to two attempts before
             // SaveErrorCallback runs. Work runs on the network scheduler, and callbacks run on the

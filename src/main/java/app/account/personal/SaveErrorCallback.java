@@ -6,8 +6,8 @@ import com.bytedance.common.utility.Logger;
 
 import app.base.BaseApplication;
 import app.toast.ToastUtils;
-import app.event.report.EventReporter;
-import app.util.helper.LogBuilder;
+import tracking.report.EventReporter;
+import com.outline.text.builder.LogBuilder;
 import io.reactivex.functions.Consumer;
 import tracking.page.TrackEvent;
 

@@ -3,16 +3,17 @@ package app.account.personal;
 import app.homework.solve.R;
 
 import com.bytedance.common.utility.Logger;
-import com.welsato.h.comm_base.proto.PB_Base;
-import com.welsato.h.user.proto.PB_User;
+import com.welsato.h.comm_base.proto.PB_Base$BaseError;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+import com.welsato.h.user.proto.PB_User$SaveUserResp;
 
 import app.base.BaseApplication;
 import app.toast.ToastUtils;
 import app.user.dao.UserEntity;
 import app.account.repository.UserRepository;
-import app.event.report.EventReporter;
+import tracking.report.EventReporter;
 import app.events.account.UserInfoChangedEvent;
-import app.util.helper.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import io.reactivex.functions.Consumer;
 import eventbus.core.EventBus;
 import tracking.page.TrackEvent;
@@ -29,12 +30,12 @@ public final class SaveSuccessCallback implements Consumer {
 
     @Override
     public void accept(Object result) {
-        PB_User.SaveUserResp resp = (PB_User.SaveUserResp) result;
+        PB_User$SaveUserResp resp = (PB_User$SaveUserResp) result;
         Logger.d("account-PersonalSelectClassFragment", "saveUserRxJava success");
         // A null response skips the error check and falls through to the success path.
         if (resp != null) {
-            PB_Base.BaseResp baseResp = resp.baseResp;
-            PB_Base.BaseError error;
+            PB_Base$BaseResp baseResp = resp.baseResp;
+            PB_Base$BaseError error;
             boolean failed;
             // Any response without a zero error code counts as a failure
             if (baseResp != null && (error = baseResp.error) != null && error.code == 0) {
@@ -48,9 +49,9 @@ public final class SaveSuccessCallback implements Consumer {
             if (failed) {
                 this.fragment.hideLoading();
                 Integer code = null;
-                PB_Base.BaseResp errorResp = resp.baseResp;
+                PB_Base$BaseResp errorResp = resp.baseResp;
                 if (errorResp != null) {
-                    PB_Base.BaseError respError = errorResp.error;
+                    PB_Base$BaseError respError = errorResp.error;
                     if (respError != null) {
                         code = respError.code;
                     }

@@ -3,7 +3,7 @@ package app.account.personal;
 import app.homework.solve.R;
 
 import app.base.BaseApplication;
-import app.helper.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import app.toast.ToastUtils;
 
 import io.reactivex.functions.Consumer;

@@ -9,7 +9,7 @@ import com.welsato.h.user.proto.PB_User$SaveUserResp;
 
 import app.account.repository.UserRepository;
 import app.base.BaseApplication;
-import app.helper.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import app.toast.ToastUtils;
 
 import io.reactivex.functions.Consumer;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Dialog click handler that only dismisses the dialog captured at construction. The clicked dialog
  * argument is ignored.
  */
-public final class UpdateUserAction extends Lambda implements Function1<CommonDialog, Unit> {
+public final class UpdateUserAction extends Lambda<Unit> implements Function1<CommonDialog, Unit> {
     public final CommonDialog dialog;
 
     public UpdateUserAction(CommonDialog commonDialog) {

@@ -7,8 +7,9 @@ import com.welsato.h.model_user.proto.Model_User$UserInfo;
 import com.welsato.h.user.proto.PB_User$LoadUserResp;
 
 import app.event.model.UserInfoUpdatedEvent;
-import app.util.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import io.reactivex.functions.Function;
+import io.reactivex.disposables.Disposable;
 
 public final class LoadUserMapper implements Function {
 
@@ -72,12 +73,12 @@ public final class LoadUserMapper implements Function {
     return userResp;
   }
 
-  public LoadUserMapper(k2.a.o.b initCallback, long userId) {
+  public LoadUserMapper(Disposable initCallback, long userId) {
     this.initCallback = initCallback;
     this.userId = userId;
   }
 
-  public final k2.a.o.b initCallback;
+  public final Disposable initCallback;
 
   public final long userId;
 }

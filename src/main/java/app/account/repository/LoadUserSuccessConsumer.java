@@ -4,15 +4,16 @@ import com.bytedance.common.utility.Logger;
 import com.welsato.h.user.proto.PB_User$LoadUserResp;
 
 import app.core.business.event.user.UserInfoFetchedEvent;
+import io.reactivex.functions.Consumer;
 
-public final class LoadUserSuccessConsumer implements k2.a.q.d {
+public final class LoadUserSuccessConsumer implements Consumer {
     public final long userId;
 
     public LoadUserSuccessConsumer(long userId) {
         this.userId = userId;
     }
 
-    public void a(Object result) {
+    public void accept(Object result) {
         final String TAG = "account-UserRepository";
         PB_User$LoadUserResp message = (PB_User$LoadUserResp) result;
 

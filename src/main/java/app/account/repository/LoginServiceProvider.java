@@ -3,9 +3,10 @@ package app.account.repository;
 import com.fenrozo.commonbusiness.service.account.ILoginService;
 
 import app.service.registry.ServiceRegistry;
-import l2.v.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class LoginServiceProvider extends k implements l2.v.b.a {
+public final class LoginServiceProvider extends Lambda implements Function0 {
     public static final LoginServiceProvider INSTANCE = new LoginServiceProvider();
 
     public LoginServiceProvider() {

@@ -6,17 +6,18 @@ import com.welsato.h.ssugc.proto.PB_SSUGC$QueryPointResp;
 
 import app.core.business.event.user.CoinsUpdatedEvent;
 import app.user.dao.UserEntity;
-import l2.v.b.l;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.functions.Consumer;
 
-public final class QueryCoinsSuccessConsumer<T> implements k2.a.q.d {
-    public final l onSuccess;
+public final class QueryCoinsSuccessConsumer<T> implements Consumer {
+    public final Function1 onSuccess;
 
-    public QueryCoinsSuccessConsumer(l onSuccess) {
+    public QueryCoinsSuccessConsumer(Function1 onSuccess) {
         this.onSuccess = onSuccess;
     }
 
     @Override
-    public void a(Object it) {
+    public void accept(Object it) {
         final String TAG = "account-UserRepository";
 
         PB_SSUGC$QueryPointResp message = (PB_SSUGC$QueryPointResp) it;
@@ -25,7 +26,7 @@ public final class QueryCoinsSuccessConsumer<T> implements k2.a.q.d {
         if (resp != null
             && resp.error != null
             && resp.error.code == 0) {
-            l callback = onSuccess;
+            Function1 callback = onSuccess;
             if (callback != null) {
                 callback.a(message.point);
             }

@@ -1,9 +1,10 @@
 package app.account.repository;
 
 import com.bytedance.common.utility.Logger;
+import io.reactivex.functions.Consumer;
 
-public final class SaveDbErrorConsumer implements k2.a.q.d {
-    public void a(Object it) {
+public final class SaveDbErrorConsumer implements Consumer {
+    public void accept(Object it) {
         Throwable t = (Throwable) it;
         Logger.d("account-UserRepository", "saveUserDataToDb, throwable: " + (t != null ? t.toString() : null));
     }

@@ -14,9 +14,10 @@ import app.core.business.event.user.GradeUpdatedEvent;
 
 import io.reactivex.Observable;
 
-import k2.a.q.e;
+import io.reactivex.Maybe;
+import io.reactivex.functions.Function;
 
-public final class SaveUserFlatMapper implements e {
+public final class SaveUserFlatMapper implements Function {
     public final UserEntity entity;
     public final long userId;
     public final Model_User$UserInfo info;
@@ -51,7 +52,7 @@ public final class SaveUserFlatMapper implements e {
         Object result;
         if (failedResp != null) {
             Logger.d(TAG, "saveUserData, saveUserRxJava callback, encounter error, code:" + (failedResp.baseResp != null && failedResp.baseResp.error != null ? Integer.valueOf(failedResp.baseResp.error.code) : null));
-            result = Observable.e();
+            result = Observable.empty();
         } else {
             UserRepository.shared.cloneToMem(entity, userId);
 
@@ -67,9 +68,9 @@ public final class SaveUserFlatMapper implements e {
             if (userDao != null) {
                 UserEntity entity = this.entity;
                 UserDaoImpl userDaoImpl = (UserDaoImpl) userDao;
-                k2.a.e insertion = k2.a.e.a(new InsertUserCallable(userDaoImpl, entity));
+                Maybe insertion = Maybe.fromCallable(new InsertUserCallable(userDaoImpl, entity));
                 if (insertion != null) {
-                    insertResult = insertion.a();
+                    insertResult = insertion.toObservable();
                 } else {
                     insertResult = null;
                 }

@@ -1,11 +1,12 @@
 package app.account.repository;
 
 import com.bytedance.common.utility.Logger;
+import io.reactivex.functions.Consumer;
 
-public final class SaveUserSuccessConsumer<T> implements k2.a.q.d {
+public final class SaveUserSuccessConsumer<T> implements Consumer {
     public static final SaveUserSuccessConsumer INSTANCE;
 
-    public void a(Object it) {
+    public void accept(Object it) {
         Logger.d("account-UserRepository", "saveUserRxJava success");
     }
 

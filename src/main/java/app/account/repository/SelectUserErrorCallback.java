@@ -2,7 +2,7 @@ package app.account.repository;
 
 import com.bytedance.common.utility.Logger;
 
-import app.util.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import io.reactivex.functions.Consumer;
 
 public final class SelectUserErrorCallback implements Consumer {

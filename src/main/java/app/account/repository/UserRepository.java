@@ -27,25 +27,34 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import l2.v.b.l;
-import l2.v.c.j;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import io.reactivex.Maybe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 public final class UserRepository {
     public static final UserRepository shared;
     public final static UserEntity memUser;
 
-    public static final l2.d loginService$delegate;
+    public static final Lazy loginService$delegate;
 
     static {
         shared = new UserRepository();
-        loginService$delegate = k2.a.t.a.a(LoginServiceProvider.INSTANCE);
+        loginService$delegate = LazyKt.lazy(LoginServiceProvider.INSTANCE);
 
         memUser = new UserEntity(0L, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 65535);
 
     }
 
     public final ILoginService getLoginService() {
-        l2.d delegate = loginService$delegate;
+        Lazy delegate = loginService$delegate;
         return (ILoginService) delegate.getValue();
     }
 
@@ -69,7 +78,7 @@ public final class UserRepository {
         UserDao userDao = DatabaseCache.solutionDao;
         if (userDao != null) {
             UserDaoImpl userDaoImpl = (UserDaoImpl) userDao;
-            k2.a.e.a(new InsertUserCallable(userDaoImpl, user2)).a().b(ExecutorHub.getIoScheduler2()).a(k2.a.n.a.a.a()).a(new SaveDbSuccessConsumer(), new SaveDbErrorConsumer());
+            Maybe.fromCallable(new InsertUserCallable(userDaoImpl, user2)).toObservable().b(ExecutorHub.getIoScheduler2()).a(AndroidSchedulers.mainThread()).a(new SaveDbSuccessConsumer(), new SaveDbErrorConsumer());
 
         }
         Integer stuClass = userEntity.stuClass;
@@ -100,12 +109,12 @@ public final class UserRepository {
         AccountStore.INSTANCE.setUserClass(0);
     }
 
-    public final void fetchCoins(l<? super Long, l2.o> onSuccess) {
+    public final void fetchCoins(Function1<? super Long, Unit> onSuccess) {
         BaseApplication application = BaseApplication.Companion.getInfo();
         if (ServiceRegistry.getService(ILoginService.class)
             .isLogin(application)) {
             Pb_In_Service.queryPointRxJava(new PB_SSUGC$QueryPointReq()).b(1L)
-                .b(ExecutorHub.getNetworkScheduler2()).a(k2.a.n.a.a.a())
+                .b(ExecutorHub.getNetworkScheduler2()).a(AndroidSchedulers.mainThread())
                 .a(new QueryCoinsSuccessConsumer(onSuccess),
                 QueryCoinsErrorConsumer.INSTANCE);
         }
@@ -241,7 +250,7 @@ public final class UserRepository {
         }
     }
 
-    public final k2.a.o.b saveUserData(UserEntity userEntity, k2.a.q.d<Void> onSuccess) {
+    public final Disposable saveUserData(UserEntity userEntity, Consumer<Void> onSuccess) {
         UserEntity source;
         final String TAG = "account-UserRepository";
 
@@ -288,14 +297,15 @@ public final class UserRepository {
         Logger.d(TAG, "getToskey, src avatar: " + src);
         String result;
         if (src != null && src.length() != 0) {
-            if (l2.b0.e.c(src, "", false, 2)) {
+            if (StringsKt.startsWith(src, "", false)) {
                 result = src;
                 Logger.d(TAG, "getToskey, result avatar: " + result);
-            } else if (!l2.b0.e.a((CharSequence) src, (CharSequence) "", false, 2)) {
+            } else if (!StringsKt.contains((CharSequence) src, (CharSequence) "", false)) {
                 Logger.d(TAG, "getToskey, result avatar: empty2");
                 result = "";
             } else {
-                String key = l2.b0.e.b(l2.b0.e.a(src, "", null, 2), "", null, 2);
+                String after = StringsKt.substringAfter(src, "", src);
+                String key = StringsKt.substringBefore(after, "", after);
                 result = (new StringBuilder("")).append(key).toString();
                 Logger.d(TAG, "getToskey, result avatar: " + result);
             }
@@ -365,16 +375,16 @@ public final class UserRepository {
         req.userInfo = info;
 
         Observable observable = Pb_In_Service.saveUserRxJava(req).b(1L).b(ExecutorHub.getNetworkScheduler2()).a(ExecutorHub.getIoScheduler2())
-            .b(new SaveUserFlatMapper(source, userId, info)).b(ExecutorHub.getIoScheduler2()).a(k2.a.n.a.a.a());
+            .b(new SaveUserFlatMapper(source, userId, info)).b(ExecutorHub.getIoScheduler2()).a(AndroidSchedulers.mainThread());
 
-        k2.a.q.d consumer = onSuccess;
+        Consumer consumer = onSuccess;
 
         if (onSuccess == null) {
             consumer = SaveUserSuccessConsumer.INSTANCE;
         }
-        k2.a.o.b disposable = null;
+        Disposable disposable = null;
         if (observable != null) {
-            disposable = observable.a(consumer, SaveUserErrorConsumer.INSTANCE);
+            disposable = observable.subscribe(consumer, SaveUserErrorConsumer.INSTANCE);
         }
 
         return disposable;
@@ -396,19 +406,19 @@ public final class UserRepository {
             if (userInfo != null) {
                 Iterable thirdBindList;
                 if ((thirdBindList = userInfo.thirdBindList) != null) {
-                    Collection mapped = (Collection) (new ArrayList(k2.a.t.a.a(thirdBindList, 10)));
+                    Collection mapped = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(thirdBindList, 10)));
                     Iterator iterator = thirdBindList.iterator();
 
                     while (iterator.hasNext()) {
                         Model_User$ThirdBind bind = (Model_User$ThirdBind) iterator.next();
-                        if (j.a(bind.platform, "google")) {
+                        if (Intrinsics.areEqual(bind.platform, "google")) {
                             memUser.googleLogin = 1;
-                        } else if (j.a(bind.platform, "facebook")) {
+                        } else if (Intrinsics.areEqual(bind.platform, "facebook")) {
                             memUser.facebookLogin = 1;
                             memUser.facebookNickName = bind.platformScreenName;
                         }
 
-                        mapped.add(l2.o.a);
+                        mapped.add(Unit.INSTANCE);
                     }
                 }
             }
@@ -418,7 +428,7 @@ public final class UserRepository {
         final String appLanguage = mainService.currentAppLanguage();
         final String memLanguage = memUser.language;
 
-        if (!j.a(memLanguage, appLanguage)) {
+        if (!Intrinsics.areEqual(memLanguage, appLanguage)) {
             final UserEntity languageEntity = new UserEntity(0L, null, null, null, null, appLanguage, null, null, null, null, null, null, null, null, null, null, 65503);
             this.saveUserData(languageEntity, null);
         }
@@ -432,7 +442,7 @@ public final class UserRepository {
 
     }
 
-    public final k2.a.o.b fetchUserData() {
+    public final Disposable fetchUserData() {
         final String TAG = "account-UserRepository";
 
         long userId = this.getUserId2();
@@ -440,21 +450,21 @@ public final class UserRepository {
         Logger.d(TAG, "fetchUserData, userId: " + userId);
         PB_User$LoadUserReq req = new PB_User$LoadUserReq();
         req.userId = userId;
-        k2.a.o.b disposable = Pb_In_Service.loadUserRxJava(req).b(1L).b(ExecutorHub.getNetworkScheduler2()).a(k2.a.n.a.a.a())
+        Disposable disposable = Pb_In_Service.loadUserRxJava(req).b(1L).b(ExecutorHub.getNetworkScheduler2()).a(AndroidSchedulers.mainThread())
             .a(new LoadUserSuccessConsumer(userId), new LoadUserErrorConsumer());
 
         return disposable;
     }
 
-    public final void disposeQuietly(k2.a.o.b disposable) {
+    public final void disposeQuietly(Disposable disposable) {
         if (disposable != null) {
-            k2.a.o.b active = disposable;
-            if (active.e()) {
+            Disposable active = disposable;
+            if (active.isDisposed()) {
                 active = null;
             }
 
             if (active != null) {
-                active.d();
+                active.dispose();
             }
 
         }

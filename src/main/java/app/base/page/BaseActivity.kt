@@ -22,9 +22,9 @@ import app.brightness.BrightnessManager
 import app.common.result.ExecutorHub
 import app.core.tasks.config.EnvSettings
 import app.core.tasks.monitor.ColdStartMonitor
-import app.event.EventReporter
+import tracking.report.EventReporter
 import app.fps.FpsMonitor
-import app.helper.LogBuilder
+import com.outline.text.builder.LogBuilder
 import app.homework.solve.R
 import app.pageinfo.PageInfoProvider
 import app.perf.PerfMonitor
@@ -50,12 +50,14 @@ import tracking.page.PageInfo
 import tracking.page.PageSession
 import tracking.page.TrackEvent
 import tracking.page.TrackHandler
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 
 /**
  * Base screen for the app: route-form intent, paired open/close transitions, window brightness,
  * top tips, cold-launch timing, page show/stay tracking and coroutine-style activity results.
  */
-abstract class BaseActivity : i2.b.b.l(), PageInfoProvider, TrackHandler, PermissionUtils.RequestPermissionsResultListener, PermissionRequestCallback, BrightnessListener, TipHost {
+abstract class BaseActivity : AppCompatActivity(), PageInfoProvider, TrackHandler, PermissionUtils.RequestPermissionsResultListener, PermissionRequestCallback, BrightnessListener, TipHost {
     private var activityTransType = 0
     override var fromPageInfoCache: PageInfo? = null
         get
@@ -83,11 +85,11 @@ abstract class BaseActivity : i2.b.b.l(), PageInfoProvider, TrackHandler, Permis
         get() = pageTrackManagerCache.name
 
     fun applyStatusBarColorDefault() {
-        StatusBarHelper.setNavigationBarColor(this, i2.h.c.a.a(BaseApplication.getInfo(), R.color.ad), 0)
+        StatusBarHelper.setNavigationBarColor(this, ContextCompat.a(BaseApplication.getInfo(), R.color.ad), 0)
     }
 
     fun applyStatusBarColorAlt() {
-        StatusBarHelper.setNavigationBarColor(this, i2.h.c.a.a(BaseApplication.getInfo(), R.color.jy), 0)
+        StatusBarHelper.setNavigationBarColor(this, ContextCompat.a(BaseApplication.getInfo(), R.color.jy), 0)
     }
 
     /**
@@ -238,7 +240,7 @@ abstract class BaseActivity : i2.b.b.l(), PageInfoProvider, TrackHandler, Permis
         tipView.setOnTouchListener(TouchForwarder(gestureDetector))
         // The start offset is about 110 dp above its resting place. At density 3 it is -110 * 3 +
         // 0.5 = -329.5 px.
-        val startMargin = -110f * LogBuilder.getDisplayMetrics(BaseApplication).density + 0.5f
+        val startMargin = -110f * LogBuilder.getDisplayMetrics(BaseApplication.Companion).density + 0.5f
         tipView.translationY = startMargin * 1f
         tipView.animate()
             .translationY(0f)

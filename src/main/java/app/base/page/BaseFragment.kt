@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.event.EventReporter
+import tracking.report.EventReporter
 import app.fps.FpsMonitor
 import app.pageinfo.PageInfoProvider
 import app.util.AppUtils
@@ -14,7 +14,7 @@ import com.bytedance.common.utility.Logger
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.LinkedHashMap
-import k2.a.o.b
+import io.reactivex.disposables.Disposable
 import tracking.page.PageInfo
 import tracking.page.PageSession
 import tracking.page.TrackEvent
@@ -97,18 +97,18 @@ abstract class BaseFragment : Fragment(), TrackHandler, PageInfoProvider, Marker
         super.onDestroyView()
     }
 
-    val disposableList: MutableList<b> = ArrayList()
-    val disposableMap: MutableMap<String, b> = LinkedHashMap()
+    val disposableList: MutableList<Disposable> = ArrayList()
+    val disposableMap: MutableMap<String, Disposable> = LinkedHashMap()
     /**
      * An empty tag appends to a list that is never replaced. A tagged entry calls d() on the
      * previous one under the same tag before replacing it.
      */
-    fun addDisposable(tag: String = "", disposable: b) {
+    fun addDisposable(tag: String = "", disposable: Disposable) {
         if (tag.isEmpty()) {
             disposableList.add(disposable)
             return
         }
-        val oldDisposable: b? = disposableMap[tag]
+        val oldDisposable: Disposable? = disposableMap[tag]
         oldDisposable?.d()
         disposableMap[tag] = disposable
     }

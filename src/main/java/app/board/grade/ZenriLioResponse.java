@@ -1,7 +1,7 @@
 package app.board.grade;
 
-import app.util.text.format.LogBuilder;
-import l2.v.c.j;
+import com.outline.text.builder.LogBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a success flag with a payload of any type; two responses are equal only when both the flag
@@ -21,7 +21,7 @@ public final class ZenriLioResponse<T> {
         if (this != obj) {
             if (obj instanceof ZenriLioResponse) {
                 ZenriLioResponse zenriLioResponse = (ZenriLioResponse) obj;
-                if (this.isSuccess == zenriLioResponse.isSuccess && j.a(this.entity, zenriLioResponse.entity)) {
+                if (this.isSuccess == zenriLioResponse.isSuccess && Intrinsics.areEqual(this.entity, zenriLioResponse.entity)) {
                     return true;
                 }
                 return false;

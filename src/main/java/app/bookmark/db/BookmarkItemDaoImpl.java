@@ -1,35 +1,35 @@
 package app.bookmark.db;
 
-import i2.u.c;
-import i2.u.h;
-import i2.u.m;
-import i2.w.a.f_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Holds the statement texts for BookmarkItemEntity rows; BookmarkSyncer uses __db and the
  * insertion adapter directly.
  */
 public final class BookmarkItemDaoImpl implements BookmarkItemDao {
-    public final h __db;
+    public final RoomDatabase __db;
 
-    public final c<BookmarkItemEntity> __insertionAdapterOfBookmarkItemEntity;
+    public final EntityInsertionAdapter<BookmarkItemEntity> __insertionAdapterOfBookmarkItemEntity;
 
-    public final m __preparedStmtOfDeleteAll;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public final m __preparedStmtOfDeleteById;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
-    public BookmarkItemDaoImpl(h database) {
+    public BookmarkItemDaoImpl(RoomDatabase database) {
         this.__db = database;
-        this.__insertionAdapterOfBookmarkItemEntity = new c<BookmarkItemEntity>(database) {
+        this.__insertionAdapterOfBookmarkItemEntity = new EntityInsertionAdapter<BookmarkItemEntity>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // INSERT OR REPLACE overwrites a row that clashes on a unique key, so re-syncing a
                 // bookmark updates it instead of failing.
                 return "INSERT OR REPLACE INTO `BookmarkItemEntity` (`item_type`,`item_id`,`source_type`,`scene_type`,`order`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public void a(f_2 statement, BookmarkItemEntity entity) {
+            public void bind(SupportSQLiteStatement statement, BookmarkItemEntity entity) {
                 // Bind indices 1 to 5 must follow the column order in the INSERT text above.
                 statement.a(1, (long) entity.itemType);
                 statement.a(2, entity.itemId);
@@ -38,15 +38,15 @@ public final class BookmarkItemDaoImpl implements BookmarkItemDao {
                 statement.a(5, entity.order);
             }
         };
-        this.__preparedStmtOfDeleteAll = new m(database) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM BookmarkItemEntity";
             }
         };
-        this.__preparedStmtOfDeleteById = new m(database) {
+        this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Both item_id and item_type must match, so equal ids under different types stay.
                 return "DELETE FROM BookmarkItemEntity WHERE (item_id = ? AND item_type = ? )  ";
             }

@@ -7,7 +7,7 @@ import app.solution.data.AiSolutionEntity;
 import app.item.data.SolutionDetail;
 import app.pdf.data.PdfEntity;
 import app.obdalia.ObdaLiaEntity;
-import l2.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One bookmark row plus optional nested payloads; the table stores only type, id, source, scene
@@ -113,9 +113,9 @@ public final class BookmarkItemEntity implements Parcelable {
             if (other instanceof BookmarkItemEntity) {
                 BookmarkItemEntity entity = (BookmarkItemEntity) other;
                 if (itemType == entity.itemType && itemId == entity.itemId
-                        && j.a(solutionItemEntity, entity.solutionItemEntity) && sourceType == entity.sourceType
-                        && sceneType == entity.sceneType && order == entity.order && j.a(aiFormula, entity.aiFormula)
-                        && j.a(pdfEntity, entity.pdfEntity) && j.a(videoEntity, entity.videoEntity)) {
+                        && Intrinsics.areEqual(solutionItemEntity, entity.solutionItemEntity) && sourceType == entity.sourceType
+                        && sceneType == entity.sceneType && order == entity.order && Intrinsics.areEqual(aiFormula, entity.aiFormula)
+                        && Intrinsics.areEqual(pdfEntity, entity.pdfEntity) && Intrinsics.areEqual(videoEntity, entity.videoEntity)) {
                     return true;
                 }
             }

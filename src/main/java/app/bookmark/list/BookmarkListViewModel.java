@@ -11,14 +11,14 @@ import app.bookmark.repository.BookmarkItemSource;
 import app.bookmark.repository.BookmarkItemSourceImpl;
 import app.bookmark.repository.BookmarkRepository;
 import app.obdalia.ObdaLiaEntity;
-import app.common.event.EventReporter;
+import tracking.report.EventReporter;
 import app.common.result.ExecutorHub;
 import app.config2.VideoSettings;
 import app.feed.card.PopupConfig;
 import app.feed.card.PopupOption;
 import app.feed.presenter.AdapterItem;
 import app.item.data.SolutionDetail;
-import app.route.RouteBuilder;
+import app.router.RouteBuilder;
 import app.router.MagicFrame;
 import app.service.registry.ServiceRegistry;
 import app.solution.SolutionDetailParams;
@@ -41,8 +41,8 @@ import tracking.page.EventParams;
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
 
-import i2.p.s;
-import i2.p.z;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -59,17 +59,19 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.ranges.RangesKt;
 
 /**
  * 我的收藏-收藏列表
  */
-public final class BookmarkListViewModel extends z {
+public final class BookmarkListViewModel extends ViewModel {
 
   /**
    * Subscriptions from loadData and loadNextPage are passed to disposables.b, and f() calls
    * disposables.a() when the model is torn down.
    */
-  public k2.a.o.a disposables = new k2.a.o.a();
+  public CompositeDisposable disposables = new CompositeDisposable();
   public int tabType = 1;
 
   public int subjectId;
@@ -98,11 +100,11 @@ public final class BookmarkListViewModel extends z {
    * before, true in loadData when the new rows differ from the old ones, and always false after
    * loadNextPage.
    */
-  public final s<Pair<List<AdapterItem>, Boolean>> itemsLiveData = new s<>();
-  public final s<PageContentState> pageStateLiveData = new s<>();
-  public final s<RefreshState> loadingStateLiveData = new s<>();
-  public final s<LoadMoreState> viewStateLiveData = new s<>();
-  public final s<Boolean> toggleStateLiveData = new s<>();
+  public final MutableLiveData<Pair<List<AdapterItem>, Boolean>> itemsLiveData = new MutableLiveData<>();
+  public final MutableLiveData<PageContentState> pageStateLiveData = new MutableLiveData<>();
+  public final MutableLiveData<RefreshState> loadingStateLiveData = new MutableLiveData<>();
+  public final MutableLiveData<LoadMoreState> viewStateLiveData = new MutableLiveData<>();
+  public final MutableLiveData<Boolean> toggleStateLiveData = new MutableLiveData<>();
 
   public TabProvider tabProvider;
   public TrackHandler trackingPage;
@@ -115,7 +117,7 @@ public final class BookmarkListViewModel extends z {
    * stand after that call. It publishes them and recomputes the page state.
    */
   public final void refreshItems() {
-    k2.a.t.a.a(items, HasSolutionFilter.INSTANCE);
+    CollectionsKt.removeAll(items, HasSolutionFilter.INSTANCE);
 
     List<AdapterItem> listItems = toListItems(items);
     Pair<List<AdapterItem>, Boolean> collection = itemsLiveData.a();
@@ -319,11 +321,11 @@ public final class BookmarkListViewModel extends z {
     if (!ServiceRegistry.getService(IDebugService.class).isVideoPreloadEnable()) {
       return null;
     }
-    BookmarkItemEntity entity = l2.r.e.a(items, position);
+    BookmarkItemEntity entity = CollectionsKt.getOrNull(items, position);
     if (entity != null) {
       SolutionDetail solution = entity.solutionItemEntity;
       if (solution != null && solution.videoModels != null) {
-        String videoModel = l2.r.e.b(solution.videoModels);
+        String videoModel = CollectionsKt.firstOrNull(solution.videoModels);
         if (videoModel != null && videoModel.length() > 0) {
           String preloadTag = VideoSettings.getInstance().getPreloadTag();
           Long size = solution.preloadSize;
@@ -336,7 +338,7 @@ public final class BookmarkListViewModel extends z {
             preloadSize = VideoSettings.getInstance().getDefaultPreloadSize();
           }
           // Caps the preload size at the configured maximum
-          long limitedSize = k2.a.t.a.b(preloadSize, VideoSettings.getInstance().getMaxPreloadSize());
+          long limitedSize = RangesKt.coerceAtMost(preloadSize, VideoSettings.getInstance().getMaxPreloadSize());
           return new PreloadInfo(videoModel, preloadTag, limitedSize);
         }
       }
@@ -355,7 +357,7 @@ public final class BookmarkListViewModel extends z {
       for (BookmarkItemEntity entity : items1) {
         int nextIndex = index + 1;
         if (index < 0) {
-          l2.r.e.b();
+          CollectionsKt.throwIndexOverflow();
           throw null;
         }
         // The row id is the type followed by the id as text, for example type 1 with id 42 gives
@@ -382,7 +384,7 @@ public final class BookmarkListViewModel extends z {
           case 1:
             String videoModel = null;
             if (entity.solutionItemEntity != null && entity.solutionItemEntity.videoModels != null) {
-              videoModel = l2.r.e.b(entity.solutionItemEntity.videoModels);
+              videoModel = CollectionsKt.firstOrNull(entity.solutionItemEntity.videoModels);
             }
             if (videoModel != null && videoModel.length() > 0) {
               VideoRef videoRef = new VideoRef();
@@ -518,9 +520,9 @@ public final class BookmarkListViewModel extends z {
       if (page != null && page.hasNoError()) {
         Disposable transform1 =
             primaryRepository.loadPage(page.offset)
-                .c(LoadingConsumer.INSTANCE)
-                .a(NoOpAction.INSTANCE)
-                .a(new Consumer<BookmarkPage>() {
+                .doOnSubscribe(LoadingConsumer.INSTANCE)
+                .doFinally(NoOpAction.INSTANCE)
+                .subscribe(new Consumer<BookmarkPage>() {
                   @Override public void accept(BookmarkPage bookmarkPage) {
                     BookmarkPage bookmarkPage2 = bookmarkPage;
                     currentPage = bookmarkPage2;
@@ -555,7 +557,7 @@ public final class BookmarkListViewModel extends z {
                     showNetworkError();
                   }
                 });
-        disposables.b(transform1);
+        disposables.add(transform1);
       }
       return;
     }
@@ -588,14 +590,14 @@ public final class BookmarkListViewModel extends z {
                     secondaryRepository.loadFirstPage(), primaryRepository.loadFirstPage()) :
                 primaryRepository.loadFirstPage();
         Disposable transform1 =
-            loadObservable.c(new Consumer<Disposable>() {
+            loadObservable.doOnSubscribe(new Consumer<Disposable>() {
               @Override public void accept(Disposable bVar) {
                 loadingStateLiveData.b(isFirstLoad ? RefreshState.FIRST_LOADING : RefreshState.REFRESH_LOADING);
                 if (isFirstLoad) {
                   pageStateLiveData.b(PageContentState.LOADING);
                 }
               }
-            }).a(new Consumer<BookmarkPage>() {
+            }).subscribe(new Consumer<BookmarkPage>() {
               @Override public void accept(BookmarkPage bookmarkPage) {
                 BookmarkPage it = bookmarkPage;
                 currentPage = it;
@@ -649,7 +651,7 @@ public final class BookmarkListViewModel extends z {
                 updateContentState();
               }
             });
-        disposables.b(transform1);
+        disposables.add(transform1);
         return;
       }
       viewStateLiveData.b(LoadMoreState.ERROR);
@@ -696,7 +698,7 @@ public final class BookmarkListViewModel extends z {
    * cleared, so later reports get null.
    */
   @Override public void f() {
-    disposables.a();
+    disposables.clear();
     CellCollectHandler cellCollectHandler = bookmarkPager;
     if (cellCollectHandler != null) {
       cellCollectHandler.unregister();
@@ -704,15 +706,15 @@ public final class BookmarkListViewModel extends z {
     trackingPage = null;
   }
 
-  public final s<Pair<List<AdapterItem>, Boolean>> getItemsLiveData() {
+  public final MutableLiveData<Pair<List<AdapterItem>, Boolean>> getItemsLiveData() {
     return itemsLiveData;
   }
 
-  public final s<Boolean> getToggleStateLiveData() {
+  public final MutableLiveData<Boolean> getToggleStateLiveData() {
     return toggleStateLiveData;
   }
 
-  public final s<LoadMoreState> getViewStateLiveData() {
+  public final MutableLiveData<LoadMoreState> getViewStateLiveData() {
     return viewStateLiveData;
   }
 
@@ -724,11 +726,11 @@ public final class BookmarkListViewModel extends z {
     return tabType;
   }
 
-  public final s<PageContentState> getPageStateLiveData() {
+  public final MutableLiveData<PageContentState> getPageStateLiveData() {
     return pageStateLiveData;
   }
 
-  public final s<RefreshState> getLoadingStateLiveData() {
+  public final MutableLiveData<RefreshState> getLoadingStateLiveData() {
     return loadingStateLiveData;
   }
 

@@ -1,15 +1,15 @@
 package app.bookmark.list;
 
-import i2.p.s;
-import i2.p.z;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * The getter returns the field itself, so all callers share one holder.
  */
-public final class PageCountViewModel extends z {
-  public final s<Integer> pageCount = new s<>();
+public final class PageCountViewModel extends ViewModel {
+  public final MutableLiveData<Integer> pageCount = new MutableLiveData<>();
 
-  public final s<Integer> getPageCount() {
+  public final MutableLiveData<Integer> getPageCount() {
     return this.pageCount;
   }
 }

@@ -5,8 +5,9 @@ import app.bookmark.db.BookmarkItemDaoImpl;
 import app.bookmark.db.BookmarkSyncer;
 import app.database.DatabaseCache;
 
-import i2.u.h;
-import i2.u.m;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.List;
 
@@ -23,7 +24,7 @@ public final class PageDataNotifier implements Runnable {
 
   @Override
   public final void run() {
-    h mainThread = DatabaseCache.mainThread;
+    RoomDatabase mainThread = DatabaseCache.mainThread;
     // Without mainThread the whole refresh, delete included, is dropped silently.
     if (mainThread == null) {
       return;
@@ -41,9 +42,9 @@ public final class PageDataNotifier implements Runnable {
             // Clears the bookmark table inside its own transaction.
             BookmarkItemDaoImpl dao = (BookmarkItemDaoImpl) bookmarkItemDao;
             dao.database.b();
-            i2.w.a.f_2 statement = dao.deleteAllStatement.a();
+            SupportSQLiteStatement statement = dao.deleteAllStatement.a();
             dao.database.c();
-            i2.w.a.g.f_2 frameworkStatement = (i2.w.a.g.f_2) statement;
+            SupportSQLiteStatement frameworkStatement = (SupportSQLiteStatement) statement;
             try {
               frameworkStatement.b();
               dao.database.k();
@@ -55,7 +56,7 @@ public final class PageDataNotifier implements Runnable {
               throw e;
             }
             dao.database.e();
-            m deleteAllStatement = dao.deleteAllStatement;
+            SharedSQLiteStatement deleteAllStatement = dao.deleteAllStatement;
             if (frameworkStatement == deleteAllStatement.c) {
               deleteAllStatement.a.set(false);
             }

@@ -6,9 +6,9 @@ import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
 import app.item.data.ApiResult;
 
-import k2.a.q.e;
+import io.reactivex.functions.Function;
 
-public final class AddItemBookmarkMapper<T, R> implements e<T, R> {
+public final class AddItemBookmarkMapper<T, R> implements Function<T, R> {
     public static final AddItemBookmarkMapper INSTANCE = new AddItemBookmarkMapper();
 
     @Override // k2.a.q.e

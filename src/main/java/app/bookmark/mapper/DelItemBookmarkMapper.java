@@ -6,9 +6,9 @@ import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
 import app.item.data.ApiResult;
 
-import k2.a.q.e;
+import io.reactivex.functions.Function;
 
-public final class DelItemBookmarkMapper<T, R> implements e<T, R> {
+public final class DelItemBookmarkMapper<T, R> implements Function<T, R> {
     public static final DelItemBookmarkMapper INSTANCE = new DelItemBookmarkMapper();
 
     @Override // k2.a.q.e

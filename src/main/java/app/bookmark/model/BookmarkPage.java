@@ -4,7 +4,7 @@ import app.bookmark.db.BookmarkItemEntity;
 
 import java.util.List;
 
-import l2.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of one page load. A page counts as error-free only when both errorCode and errorMessage
@@ -56,9 +56,9 @@ public final class BookmarkPage {
         if (this != o) {
             if (o instanceof BookmarkPage) {
                 BookmarkPage other = (BookmarkPage) o;
-                if (isLocal == other.isLocal && j.a(entities, other.entities) && offset == other.offset
-                        && hasMore == other.hasMore && j.a(errorCode, other.errorCode)
-                        && j.a(errorMessage, other.errorMessage)) {
+                if (isLocal == other.isLocal && Intrinsics.areEqual(entities, other.entities) && offset == other.offset
+                        && hasMore == other.hasMore && Intrinsics.areEqual(errorCode, other.errorCode)
+                        && Intrinsics.areEqual(errorMessage, other.errorMessage)) {
                     return true;
                 }
             }

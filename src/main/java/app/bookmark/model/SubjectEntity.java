@@ -1,6 +1,6 @@
 package app.bookmark.model;
 
-import l2.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubjectEntity {
 
@@ -28,7 +28,7 @@ public final class SubjectEntity {
         if (this != o) {
             if (o instanceof SubjectEntity) {
                 SubjectEntity other = (SubjectEntity) o;
-                if (id == other.id && j.a(name, other.name) && bookmarkCount == other.bookmarkCount) {
+                if (id == other.id && Intrinsics.areEqual(name, other.name) && bookmarkCount == other.bookmarkCount) {
                     return true;
                 }
             }

@@ -16,7 +16,10 @@ import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.List;
 
-import k2.a.q.e;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 public final class BookmarkItemSourceImpl
         implements BookmarkItemSource {
@@ -38,7 +41,7 @@ public final class BookmarkItemSourceImpl
         req.subjectId = subjectId;
 
         return Pb_In_Service.getItemWithShiftedStepsRxJava(req)
-                .c(new e() {
+                .c(new Function() {
                     @Override
                     public Object apply(Object obj) {
                         PB_Bookmark$GetBookmarkItemResp resp = (PB_Bookmark$GetBookmarkItemResp) obj;
@@ -49,13 +52,13 @@ public final class BookmarkItemSourceImpl
                                 Iterable items = resp.items;
                                 List list;
                                 if (items != null) {
-                                    list = new ArrayList<>(k2.a.t.a.a(items, 10));
+                                    list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                                     for (PB_Bookmark$BookmarkContent content : (Iterable<PB_Bookmark$BookmarkContent>) items) {
                                         PB_Base$BaseResp contentResp = resp.baseResp;
                                         list.add(AppUtils.toBookmarkEntity(content, contentResp != null ? contentResp.logId : null, getScene()));
                                     }
                                 } else {
-                                    list = l2.r.h.g_3;
+                                    list = EmptyList.INSTANCE;
                                 }
                                 return new BookmarkPage(false, list, resp.offset, resp.hasMore, null, null, 48);
                             }
@@ -69,10 +72,10 @@ public final class BookmarkItemSourceImpl
                         } else {
                             code = -1;
                         }
-                        return new BookmarkPage(false, l2.r.h.g_3, 0L, false, Integer.valueOf(code), null, 32);
+                        return new BookmarkPage(false, EmptyList.INSTANCE, 0L, false, Integer.valueOf(code), null, 32);
                     }
                 })
-                .b(ExecutorHub.getIoScheduler()).a(k2.a.n.a.a.a());
+                .b(ExecutorHub.getIoScheduler()).a(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -83,8 +86,8 @@ public final class BookmarkItemSourceImpl
         req.scene = scene;
         req.subjectId = subjectId;
         return Pb_In_Service.getItemWithShiftedStepsRxJava(req)
-                .b(ExecutorHub.getIoScheduler()).a(k2.a.n.a.a.a())
-                .c(new e() {
+                .b(ExecutorHub.getIoScheduler()).a(AndroidSchedulers.mainThread())
+                .c(new Function() {
                     @Override
                     public Object apply(Object obj) {
                         PB_Bookmark$GetBookmarkItemResp resp = (PB_Bookmark$GetBookmarkItemResp) obj;
@@ -95,13 +98,13 @@ public final class BookmarkItemSourceImpl
                                 Iterable items = resp.items;
                                 List list;
                                 if (items != null) {
-                                    list = new ArrayList<>(k2.a.t.a.a(items, 10));
+                                    list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                                     for (PB_Bookmark$BookmarkContent content : (Iterable<PB_Bookmark$BookmarkContent>) items) {
                                         PB_Base$BaseResp contentResp = resp.baseResp;
                                         list.add(AppUtils.toBookmarkEntity(content, contentResp != null ? contentResp.logId : null, getScene()));
                                     }
                                 } else {
-                                    list = l2.r.h.g_3;
+                                    list = EmptyList.INSTANCE;
                                 }
                                 return new BookmarkPage(false, list, resp.offset, resp.hasMore, null, null, 48);
                             }
@@ -115,7 +118,7 @@ public final class BookmarkItemSourceImpl
                         } else {
                             code = -1;
                         }
-                        return new BookmarkPage(false, l2.r.h.g_3, 0L, false, Integer.valueOf(code), null, 32);
+                        return new BookmarkPage(false, EmptyList.INSTANCE, 0L, false, Integer.valueOf(code), null, 32);
                     }
                 });
     }

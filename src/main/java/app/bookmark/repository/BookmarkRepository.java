@@ -20,7 +20,9 @@ import app.solution.data.AiSolutionEntityDao;
 import app.solution.data.AiSolutionEntityDaoImpl;
 import app.solution.data.AiSolutionItemEntity;
 
-import i2.u.j;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import io.reactivex.Observable;
 
@@ -30,8 +32,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import l2.r.e;
-import l2.r.h;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.room.util.CursorUtil;
 
 /**
  * desc   : 从数据库缓存返回数据
@@ -68,19 +74,19 @@ public final class BookmarkRepository implements BookmarkItemSource {
                             BookmarkItemDaoImpl daoImpl = (BookmarkItemDaoImpl) bookmarkItemDao;
                             // Rows come back with the highest order first within this scene. The
                             // final sort restores that order across all scenes.
-                            j query = j.a("SELECT * FROM BookmarkItemEntity WHERE scene_type = ? ORDER BY `order` DESC",
+                            RoomSQLiteQuery query = RoomSQLiteQuery.a("SELECT * FROM BookmarkItemEntity WHERE scene_type = ? ORDER BY `order` DESC",
                                     1);
                             query.a(1, sceneTypeArg);
                             daoImpl.db.b();
-                            Cursor cursor = i2.u.p.b.a(daoImpl.db, query, false, null);
+                            Cursor cursor = DBUtil.a(daoImpl.db, query, false, null);
                             // The cursor is closed in finally so that it is released even if
                             // reading a row throws.
                             try {
-                                int itemTypeIndex = h2.a.a.a.a.a(cursor, "item_type");
-                                int itemIdIndex = h2.a.a.a.a.a(cursor, "item_id");
-                                int sourceTypeIndex = h2.a.a.a.a.a(cursor, "source_type");
-                                int sceneTypeIndex = h2.a.a.a.a.a(cursor, "scene_type");
-                                int orderIndex = h2.a.a.a.a.a(cursor, "order");
+                                int itemTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "item_type");
+                                int itemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "item_id");
+                                int sourceTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "source_type");
+                                int sceneTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "scene_type");
+                                int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order");
                                 allResults = new ArrayList<>(cursor.getCount());
                                 while (cursor.moveToNext()) {
                                     BookmarkItemEntity item = new BookmarkItemEntity();
@@ -102,16 +108,16 @@ public final class BookmarkRepository implements BookmarkItemSource {
                         BookmarkItemDao bookmarkItemDao = DatabaseCache.bookmarkItemDao;
                         if (bookmarkItemDao != null) {
                             BookmarkItemDaoImpl daoImpl = (BookmarkItemDaoImpl) bookmarkItemDao;
-                            j query = j.a("SELECT * FROM BookmarkItemEntity ORDER BY `order` DESC", 0);
+                            RoomSQLiteQuery query = RoomSQLiteQuery.a("SELECT * FROM BookmarkItemEntity ORDER BY `order` DESC", 0);
                             daoImpl.db.b();
-                            Cursor cursor = i2.u.p.b.a(daoImpl.db, query, false, null);
+                            Cursor cursor = DBUtil.a(daoImpl.db, query, false, null);
                             ArrayList<BookmarkItemEntity> allItems;
                             try {
-                                int itemTypeIndex = h2.a.a.a.a.a(cursor, "item_type");
-                                int itemIdIndex = h2.a.a.a.a.a(cursor, "item_id");
-                                int sourceTypeIndex = h2.a.a.a.a.a(cursor, "source_type");
-                                int sceneTypeIndex = h2.a.a.a.a.a(cursor, "scene_type");
-                                int orderIndex = h2.a.a.a.a.a(cursor, "order");
+                                int itemTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "item_type");
+                                int itemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "item_id");
+                                int sourceTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "source_type");
+                                int sceneTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "scene_type");
+                                int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order");
                                 allItems = new ArrayList<>(cursor.getCount());
                                 while (cursor.moveToNext()) {
                                     BookmarkItemEntity item = new BookmarkItemEntity();
@@ -139,7 +145,7 @@ public final class BookmarkRepository implements BookmarkItemSource {
                             final BookmarkItemEntity item = iterator.next();
                             int nextIndex = index + 1;
                             if (index < 0) {
-                                e.b();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             Integer itemType = item.itemType;
@@ -167,7 +173,7 @@ public final class BookmarkRepository implements BookmarkItemSource {
                                 if (keys != null) {
                                     // This map exists only after at least one put, so ids is never
                                     // empty and the IN list always has at least one placeholder.
-                                    final List<Long> ids = e.a((Iterable) keys);
+                                    final List<Long> ids = CollectionsKt.toList((Iterable) keys);
                                     if (ids != null) {
                                         SolutionItemListener solutionItemDao = DatabaseCache.solutionItemDao;
                                         Iterable entities;
@@ -202,7 +208,7 @@ public final class BookmarkRepository implements BookmarkItemSource {
                             if (indexMap != null) {
                                 final Set<Long> keys = indexMap.keySet();
                                 if (keys != null) {
-                                    final List<Long> ids = e.a((Iterable) keys);
+                                    final List<Long> ids = CollectionsKt.toList((Iterable) keys);
                                     if (ids != null) {
                                         AiSolutionEntityDao aiSolutionEntityDao = DatabaseCache.aiSolutionEntityDao;
                                         List<AiSolutionEntity> entities;
@@ -211,10 +217,10 @@ public final class BookmarkRepository implements BookmarkItemSource {
                                             StringBuilder builder = f.d.b.a.a.b("SELECT ", "*",
                                                     " FROM AiSolutionEntity WHERE formula_id IN (");
                                             int size = ids.size();
-                                            i2.u.p.c.a(builder, size);
+                                            StringUtil.a(builder, size);
                                             // The argument count equals the number of ids, one per
                                             // placeholder.
-                                            j query = j.a(builder.append(")").toString(), size + 0);
+                                            RoomSQLiteQuery query = RoomSQLiteQuery.a(builder.append(")").toString(), size + 0);
                                             // Binding indexes start at 1 and follow the iteration
                                             // order of ids.
                                             int argIndex = 1;
@@ -227,17 +233,17 @@ public final class BookmarkRepository implements BookmarkItemSource {
                                                 argIndex++;
                                             }
                                             daoImpl.db.b();
-                                            Cursor cursor = i2.u.p.b.a(daoImpl.db, query, false, null);
+                                            Cursor cursor = DBUtil.a(daoImpl.db, query, false, null);
                                             try {
-                                                int autoIdIndex = h2.a.a.a.a.a(cursor, "auto_id");
-                                                int formulaIdIndex = h2.a.a.a.a.a(cursor, "formula_id");
-                                                int formulaTextIndex = h2.a.a.a.a.a(cursor, "formula_text");
-                                                int answerTextIndex = h2.a.a.a.a.a(cursor, "answer_text");
-                                                int imageIndex = h2.a.a.a.a.a(cursor, "image");
-                                                int createTimeIndex = h2.a.a.a.a.a(cursor, "create_time");
-                                                int solutionsIndex = h2.a.a.a.a.a(cursor, "solutions");
-                                                int itemActionIndex = h2.a.a.a.a.a(cursor, "item_action");
-                                                int collectedIndex = h2.a.a.a.a.a(cursor, "collected");
+                                                int autoIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "auto_id");
+                                                int formulaIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "formula_id");
+                                                int formulaTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "formula_text");
+                                                int answerTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "answer_text");
+                                                int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+                                                int createTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "create_time");
+                                                int solutionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "solutions");
+                                                int itemActionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "item_action");
+                                                int collectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "collected");
                                                 entities = new ArrayList<>(cursor.getCount());
                                                 while (cursor.moveToNext()) {
                                                     int autoId = cursor.getInt(autoIdIndex);
@@ -294,7 +300,7 @@ public final class BookmarkRepository implements BookmarkItemSource {
                             if (indexMap != null) {
                                 final Set<Long> keys = indexMap.keySet();
                                 if (keys != null) {
-                                    final List<Long> ids = e.a((Iterable) keys);
+                                    final List<Long> ids = CollectionsKt.toList((Iterable) keys);
                                     if (ids != null) {
                                         PdfEntityDao pdfEntityDao = DatabaseCache.pdfEntityDao;
                                         List<PdfEntity> entities;
@@ -303,8 +309,8 @@ public final class BookmarkRepository implements BookmarkItemSource {
                                             StringBuilder builder = f.d.b.a.a.b("SELECT ", "*",
                                                     " FROM PdfEntity WHERE pdf_id IN (");
                                             int size = ids.size();
-                                            i2.u.p.c.a(builder, size);
-                                            j query = j.a(builder.append(")").toString(), size + 0);
+                                            StringUtil.a(builder, size);
+                                            RoomSQLiteQuery query = RoomSQLiteQuery.a(builder.append(")").toString(), size + 0);
                                             int argIndex = 1;
                                             for (Long id : ids) {
                                                 if (id == null) {
@@ -315,17 +321,17 @@ public final class BookmarkRepository implements BookmarkItemSource {
                                                 argIndex++;
                                             }
                                             daoImpl.db.b();
-                                            Cursor cursor = i2.u.p.b.a(daoImpl.db, query, false, null);
+                                            Cursor cursor = DBUtil.a(daoImpl.db, query, false, null);
                                             try {
-                                                int autoIdIndex = h2.a.a.a.a.a(cursor, "auto_id");
-                                                int pdfIdIndex = h2.a.a.a.a.a(cursor, "pdf_id");
-                                                int pdfNameIndex = h2.a.a.a.a.a(cursor, "pdf_name");
-                                                int pdfSrcIndex = h2.a.a.a.a.a(cursor, "pdf_src");
-                                                int collectedIndex = h2.a.a.a.a.a(cursor, "collected");
-                                                int subjectIndex = h2.a.a.a.a.a(cursor, "subject");
-                                                int isNewIndex = h2.a.a.a.a.a(cursor, "is_new");
-                                                int gradeIndex = h2.a.a.a.a.a(cursor, "grade");
-                                                int groupIdIndex = h2.a.a.a.a.a(cursor, "group_id");
+                                                int autoIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "auto_id");
+                                                int pdfIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pdf_id");
+                                                int pdfNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pdf_name");
+                                                int pdfSrcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pdf_src");
+                                                int collectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "collected");
+                                                int subjectIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subject");
+                                                int isNewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_new");
+                                                int gradeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "grade");
+                                                int groupIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "group_id");
                                                 entities = new ArrayList<>(cursor.getCount());
                                                 while (cursor.moveToNext()) {
                                                     int autoId = cursor.getInt(autoIdIndex);
@@ -391,7 +397,7 @@ public final class BookmarkRepository implements BookmarkItemSource {
                                     case 1:
                                         SolutionDetail solutionDetail = item.solutionItemEntity;
                                         subject = solutionDetail != null ? solutionDetail.subject : null;
-                                        success = l2.v.c.j.a(subject, filter);
+                                        success = Intrinsics.areEqual(subject, filter);
                                         break;
                                     case 3:
                                         success = filter.intValue() == 102;
@@ -399,7 +405,7 @@ public final class BookmarkRepository implements BookmarkItemSource {
                                     case 4:
                                         PdfEntity pdfEntity = item.pdfEntity;
                                         subject = pdfEntity != null ? pdfEntity.subject : null;
-                                        success = l2.v.c.j.a(subject, filter);
+                                        success = Intrinsics.areEqual(subject, filter);
                                         break;
                                     default:
                                         success = false;
@@ -414,7 +420,7 @@ public final class BookmarkRepository implements BookmarkItemSource {
                         }
                     }
                     if (allResults == null) {
-                        allResults = (List) h.g_3;
+                        allResults = (List) EmptyList.INSTANCE;
                     }
                     // If even one item in this scene lacks all three linked entities, the whole
                     // scene adds nothing, not just the incomplete items.
@@ -428,7 +434,7 @@ public final class BookmarkRepository implements BookmarkItemSource {
                         allResults = null;
                     }
                     if (allResults == null) {
-                        allResults = (List) h.g_3;
+                        allResults = (List) EmptyList.INSTANCE;
                     }
 
                     if (allResults != null) {
@@ -439,25 +445,25 @@ public final class BookmarkRepository implements BookmarkItemSource {
 
             // Re-sorts the merged scenes by descending order value, so the output does not depend
             // on the order of sceneTypes.
-            final List resultList = e.a(results, new OrderComparator<>());
+            final List resultList = CollectionsKt.sortedWith(results, new OrderComparator<>());
             // Mask 48 clears errorCode and errorMessage. The result is one local page at offset 0
             // with hasMore false, which passes hasNoError.
             final BookmarkPage page = new BookmarkPage(true, resultList, 0L, false, null, null, 48);
-            k2.a.r.e.e.c.a createEmitter = (k2.a.r.e.e.c.a) emitter;
-            createEmitter.a(page);
-            createEmitter.a();
-        }).c(new BookmarkPage(true, h.g_3, 0L, false, Integer.valueOf(-1), null, 32))
+            ObservableEmitter createEmitter = (ObservableEmitter) emitter;
+            createEmitter.onNext(page);
+            createEmitter.onComplete();
+        }).c(new BookmarkPage(true, EmptyList.INSTANCE, 0L, false, Integer.valueOf(-1), null, 32))
                 .b(ExecutorHub.getIoScheduler2())
-                .a(k2.a.n.a.a.a());
+                .a(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<BookmarkPage> loadPage(long offset) {
         // offset is not used here. The result is always a page at offset 0 with hasMore false and
         // no error (mask 48).
-        return Observable.d(new BookmarkPage(true, h.g_3, 0L, false, null, null, 48))
+        return Observable.just(new BookmarkPage(true, EmptyList.INSTANCE, 0L, false, null, null, 48))
                 .b(ExecutorHub.getIoScheduler2())
-                .a(k2.a.n.a.a.a());
+                .a(AndroidSchedulers.mainThread());
     }
 
     public BookmarkRepository(Integer[] sceneTypes,

@@ -3,6 +3,7 @@ package app.bookmark.repository;
 import app.bookmark.db.BookmarkItemEntity;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Sorts bookmark items by descending order value.
@@ -11,6 +12,6 @@ public final class OrderComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T a, T b) {
         // b is compared against a rather than a against b; swapping them would sort ascending.
-        return k2.a.t.a.a(Long.valueOf(((BookmarkItemEntity) b).order), Long.valueOf(((BookmarkItemEntity) a).order));
+        return ComparisonsKt.compareValues(Long.valueOf(((BookmarkItemEntity) b).order), Long.valueOf(((BookmarkItemEntity) a).order));
     }
 }

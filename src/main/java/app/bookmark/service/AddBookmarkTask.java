@@ -25,7 +25,8 @@ import com.welsato.h.service.proto.Pb_In_Service;
 import java.lang.ref.WeakReference;
 import java.util.Collections;
 
-import k2.a.q.d;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import org.json.JSONObject;
 
@@ -65,10 +66,10 @@ public final class AddBookmarkTask implements Runnable {
     req.bookmarkId = 0L;
     req.scene = scene;
     req.source = source;
-    Pb_In_Service.addItemBookmarkRxJava(req).c(AddItemBookmarkMapper.INSTANCE).b(ExecutorHub.INSTANCE.getIoScheduler()).a(k2.a.n.a.a.a())
-        .a(new d() {
+    Pb_In_Service.addItemBookmarkRxJava(req).c(AddItemBookmarkMapper.INSTANCE).b(ExecutorHub.INSTANCE.getIoScheduler()).a(AndroidSchedulers.mainThread())
+        .a(new Consumer() {
       @Override
-      public void a(Object o) {
+      public void accept(Object o) {
         // Only a reply with success true stores the item. The toast and the optional tracking come
         // first.
         if (((ApiResult) o).success) {

@@ -1,11 +1,11 @@
 package app.bookmark.service;
 
-import k2.a.q.d;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error consumer of the add-bookmark request; any error rolls the pending collect back.
  */
-public final class AddErrorHandler<T> implements d {
+public final class AddErrorHandler<T> implements Consumer {
 
     public final AddRollbackAction rollbackAction;
 
@@ -14,7 +14,7 @@ public final class AddErrorHandler<T> implements d {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         // The error value is ignored; every error triggers the same rollback.
         this.rollbackAction.rollback();
     }

@@ -7,12 +7,13 @@ import f.a.b.j.event.EventType;
 import f.a.b.j.event.UnCollectPayload;
 import app.homework.solve.R;
 import app.toast.ToastUtils;
-import app.util.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 import com.bytedance.common.utility.Logger;
 
-import l2.o;
-import l2.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
@@ -22,7 +23,7 @@ import tracking.report.EventReporter;
  * Undoes the optimistic collect when adding a bookmark fails: shows an error toast,
  * reports "network_fail" and posts the matching UNCOLLECT event.
  */
-public final class AddRollbackAction extends k implements l2.v.b.a {
+public final class AddRollbackAction extends Lambda implements Function0 {
 
     public final AddBookmarkTask task;
 
@@ -35,7 +36,7 @@ public final class AddRollbackAction extends k implements l2.v.b.a {
     public Object invoke() {
         // invoke does the same work as rollback.
         rollback();
-        return o.a;
+        return Unit.INSTANCE;
     }
 
     public final void rollback() {

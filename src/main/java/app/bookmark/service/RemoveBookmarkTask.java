@@ -19,6 +19,7 @@ import java.util.Collections;
 import org.json.JSONObject;
 
 import tracking.page.TrackHandler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Removes a bookmark: posts an UNCOLLECT event, sends the delete request and
@@ -77,7 +78,7 @@ public final class RemoveBookmarkTask implements Runnable {
         req.scene = scene;
         // The success handler also gets the rollback, because a reply with success false is rolled
         // back too.
-        Pb_In_Service.delItemBookmarkRxJava(req).c(DelItemBookmarkMapper.INSTANCE).b(ExecutorHub.INSTANCE.getIoScheduler()).a(k2.a.n.a.a.a())
+        Pb_In_Service.delItemBookmarkRxJava(req).c(DelItemBookmarkMapper.INSTANCE).b(ExecutorHub.INSTANCE.getIoScheduler()).a(AndroidSchedulers.mainThread())
                 .a(new RemoveSuccessHandler(this, rollbackAction), new RemoveErrorHandler(rollbackAction));
     }
 }

@@ -1,12 +1,12 @@
 package app.bookmark.service;
 
-import k2.a.q.d;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error consumer of the remove-bookmark request; any error re-posts the COLLECT event
  * through {@link RemoveRollbackAction}.
  */
-public final class RemoveErrorHandler<T> implements d {
+public final class RemoveErrorHandler<T> implements Consumer {
 
     public final RemoveRollbackAction rollbackAction;
 
@@ -15,7 +15,7 @@ public final class RemoveErrorHandler<T> implements d {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         // The error itself is ignored; every error triggers the same rollback and toast.
         this.rollbackAction.rollback();
     }

@@ -5,9 +5,9 @@ import app.common.result.ExecutorHub;
 import app.homework.solve.R;
 import app.item.data.ApiResult;
 import app.toast.ToastUtils;
-import app.util.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
-import k2.a.q.d;
+import io.reactivex.functions.Consumer;
 
 import org.json.JSONObject;
 
@@ -20,7 +20,7 @@ import tracking.report.EventReporter;
  * reports the optional tracking event and submits {@link ClearCollectedTask} and
  * {@link SaveItemTask}; otherwise it rolls the pending removal back.
  */
-public final class RemoveSuccessHandler<T> implements d {
+public final class RemoveSuccessHandler<T> implements Consumer {
 
     public final RemoveBookmarkTask task;
     public final RemoveRollbackAction rollbackAction;
@@ -31,7 +31,7 @@ public final class RemoveSuccessHandler<T> implements d {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         // Only success true counts. Any other reply rolls back, as a request error does.
         if (((ApiResult) o).success) {
             ToastUtils toastUtils = ToastUtils.INSTANCE;

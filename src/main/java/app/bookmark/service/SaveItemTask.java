@@ -4,9 +4,10 @@ import app.bookmark.db.BookmarkItemDao;
 import app.bookmark.db.BookmarkItemDaoImpl;
 import app.database.DatabaseCache;
 
-import i2.u.h;
-import i2.u.m;
-import i2.w.a.g.f_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Runs after a successful removal: deletes the bookmark row with the removed item's
@@ -22,7 +23,7 @@ public final class SaveItemTask implements Runnable {
 
     @Override
     public final void run() {
-        h mainHandler = DatabaseCache.mainThread;
+        RoomDatabase mainHandler = DatabaseCache.mainThread;
         // Without mainThread the removal never reaches the local table.
         if (mainHandler == null) {
             return;
@@ -41,18 +42,18 @@ public final class SaveItemTask implements Runnable {
                 if (bookmarkItemDao != null) {
                     BookmarkItemDaoImpl dao = (BookmarkItemDaoImpl) bookmarkItemDao;
                     dao.database.b();
-                    i2.w.a.d statement = dao.deleteByIdTypeStatement.a();
+                    SupportSQLiteProgram statement = dao.deleteByIdTypeStatement.a();
                     // Bind order matters: index 1 takes the item id, index 2 the item type.
                     statement.a(1, itemId);
                     statement.a(2, collectType);
                     dao.database.c();
-                    f_2 frameworkStatement = (f_2) statement;
+                    SupportSQLiteStatement frameworkStatement = (SupportSQLiteStatement) statement;
                     try {
                         frameworkStatement.b();
                         dao.database.k();
                     } finally {
                         dao.database.e();
-                        m deleteStatement = dao.deleteByIdTypeStatement;
+                        SharedSQLiteStatement deleteStatement = dao.deleteByIdTypeStatement;
                         if (statement == deleteStatement.c) {
                             deleteStatement.a.set(false);
                         }

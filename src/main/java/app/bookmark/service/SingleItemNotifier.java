@@ -4,7 +4,7 @@ import app.bookmark.db.BookmarkItemEntity;
 import app.bookmark.db.BookmarkSyncer;
 import app.database.DatabaseCache;
 
-import i2.u.h;
+import androidx.room.RoomDatabase;
 
 import java.util.Collections;
 
@@ -21,7 +21,7 @@ public final class SingleItemNotifier implements Runnable {
   @Override
   public final void run() {
     // Without mainThread the item is dropped and never reaches the syncer.
-    h mainThread = DatabaseCache.mainThread;
+    RoomDatabase mainThread = DatabaseCache.mainThread;
     if (mainThread == null) {
       return;
     }

@@ -7,13 +7,17 @@ import app.ai.solution.converter.VideoListConverter;
 import app.item.data.ItemBundlerEntity;
 import app.ai.solution.data.SolutionItemEntity;
 
-import i2.u.h;
-import i2.u.j;
-import i2.u.m;
-import i2.w.a.f_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.room.util.CursorUtil;
 
 /**
  * Maps SolutionItemEntity, with its embedded ItemBundlerEntity, to one flat row of 29 columns. The
@@ -21,8 +25,8 @@ import java.util.List;
  * booleans are encoded.
  */
 public final class SolutionItemDaoImpl implements SolutionItemDao {
-    public final h database;
-    public final i2.u.c<SolutionItemEntity> insertionAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<SolutionItemEntity> insertionAdapter;
     /**
      * One converter pair serves both writing and reading. Whatever text fromVideos and
      * fromItemAction produce must be accepted by toVideos and toItemAction, or stored rows will
@@ -31,11 +35,11 @@ public final class SolutionItemDaoImpl implements SolutionItemDao {
     public final VideoListConverter videoConverter = new VideoListConverter();
     public final ItemActionConverter actionConverter = new ItemActionConverter();
 
-    public SolutionItemDaoImpl(h database) {
+    public SolutionItemDaoImpl(RoomDatabase database) {
         this.database = database;
-        insertionAdapter = new i2.u.c(database) {
+        insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public void a(f_2 statement, Object item) {
+            public void bind(SupportSQLiteStatement statement, Object item) {
                 // Every index used below is the field's 1-based position in the column list
                 // returned by c(): item_id is 1 and v1_remark is 29. Adding, removing or
                 // reordering a column means renumbering every later index and the placeholder
@@ -205,16 +209,16 @@ public final class SolutionItemDaoImpl implements SolutionItemDao {
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // There are 29 columns and 29 placeholders, in the same order as the indices
                 // above. OR REPLACE makes a row that conflicts on a unique key replace the
                 // existing row instead of failing the insert.
                 return "INSERT OR REPLACE INTO `SolutionItemEntity` (`item_id`,`version`,`videos`,`collected`,`subject`,`subject_id`,`progress`,`duration`,`book_id`,`book_name`,`chapter_id`,`chapter_name`,`catalog_id`,`exercise_name`,`item_no`,`grade`,`log_id`,`preload_size`,`item_action`,`bundler_version`,`bundler_item_id`,`content`,`answer`,`hint`,`remark`,`v1_content`,`v1_answer`,`v1_hint`,`v1_remark`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
-        new m(database) {
+        new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM SolutionItemEntity";
             }
         };
@@ -223,40 +227,40 @@ public final class SolutionItemDaoImpl implements SolutionItemDao {
     @Override
     public SolutionItemEntity findByItemId(long itemId) {
         // The query takes exactly one argument, the item id at index 1.
-        j query = j.a("SELECT * FROM SolutionItemEntity WHERE item_id = ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.a("SELECT * FROM SolutionItemEntity WHERE item_id = ?", 1);
         query.a(1, itemId);
         this.database.b();
-        Cursor cursor = i2.u.p.b.a(this.database, query, false, null);
+        Cursor cursor = DBUtil.a(this.database, query, false, null);
         try {
-            int itemIdIndex = h2.a.a.a.a.a(cursor, "item_id");
-            int versionIndex = h2.a.a.a.a.a(cursor, "version");
-            int videosIndex = h2.a.a.a.a.a(cursor, "videos");
-            int collectedIndex = h2.a.a.a.a.a(cursor, "collected");
-            int subjectIndex = h2.a.a.a.a.a(cursor, "subject");
-            int subjectIdIndex = h2.a.a.a.a.a(cursor, "subject_id");
-            int progressIndex = h2.a.a.a.a.a(cursor, "progress");
-            int durationIndex = h2.a.a.a.a.a(cursor, "duration");
-            int bookIdIndex = h2.a.a.a.a.a(cursor, "book_id");
-            int bookNameIndex = h2.a.a.a.a.a(cursor, "book_name");
-            int chapterIdIndex = h2.a.a.a.a.a(cursor, "chapter_id");
-            int chapterNameIndex = h2.a.a.a.a.a(cursor, "chapter_name");
-            int catalogIdIndex = h2.a.a.a.a.a(cursor, "catalog_id");
-            int exerciseNameIndex = h2.a.a.a.a.a(cursor, "exercise_name");
-            int itemNoIndex = h2.a.a.a.a.a(cursor, "item_no");
-            int gradeIndex = h2.a.a.a.a.a(cursor, "grade");
-            int logIdIndex = h2.a.a.a.a.a(cursor, "log_id");
-            int preloadSizeIndex = h2.a.a.a.a.a(cursor, "preload_size");
-            int itemActionIndex = h2.a.a.a.a.a(cursor, "item_action");
-            int bundlerVersionIndex = h2.a.a.a.a.a(cursor, "bundler_version");
-            int bundlerItemIdIndex = h2.a.a.a.a.a(cursor, "bundler_item_id");
-            int contentIndex = h2.a.a.a.a.a(cursor, "content");
-            int answerIndex = h2.a.a.a.a.a(cursor, "answer");
-            int hintIndex = h2.a.a.a.a.a(cursor, "hint");
-            int remarkIndex = h2.a.a.a.a.a(cursor, "remark");
-            int v1ContentIndex = h2.a.a.a.a.a(cursor, "v1_content");
-            int v1AnswerIndex = h2.a.a.a.a.a(cursor, "v1_answer");
-            int v1HintIndex = h2.a.a.a.a.a(cursor, "v1_hint");
-            int v1RemarkIndex = h2.a.a.a.a.a(cursor, "v1_remark");
+            int itemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "item_id");
+            int versionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "version");
+            int videosIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videos");
+            int collectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "collected");
+            int subjectIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subject");
+            int subjectIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subject_id");
+            int progressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+            int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            int bookIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "book_id");
+            int bookNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "book_name");
+            int chapterIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chapter_id");
+            int chapterNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chapter_name");
+            int catalogIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "catalog_id");
+            int exerciseNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "exercise_name");
+            int itemNoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "item_no");
+            int gradeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "grade");
+            int logIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "log_id");
+            int preloadSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "preload_size");
+            int itemActionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "item_action");
+            int bundlerVersionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bundler_version");
+            int bundlerItemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bundler_item_id");
+            int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+            int answerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "answer");
+            int hintIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hint");
+            int remarkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "remark");
+            int v1ContentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "v1_content");
+            int v1AnswerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "v1_answer");
+            int v1HintIndex = CursorUtil.getColumnIndexOrThrow(cursor, "v1_hint");
+            int v1RemarkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "v1_remark");
             SolutionItemEntity result = null;
             // Only the first matching row is read. With no match the method returns null and does
             // not throw.
@@ -322,9 +326,9 @@ public final class SolutionItemDaoImpl implements SolutionItemDao {
         builder.append("*");
         builder.append(" FROM SolutionItemEntity WHERE item_id IN (");
         int size = list.size();
-        i2.u.p.c.a(builder, size);
+        StringUtil.a(builder, size);
         builder.append(")");
-        j query = j.a(builder.toString(), size + 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.a(builder.toString(), size + 0);
         // Arguments are numbered from 1 in the list's iteration order. A null id goes through
         // b(i), so later ids keep their positions.
         int i = 1;
@@ -337,37 +341,37 @@ public final class SolutionItemDaoImpl implements SolutionItemDao {
             i++;
         }
         this.database.b();
-        Cursor cursor = i2.u.p.b.a(this.database, query, false, null);
+        Cursor cursor = DBUtil.a(this.database, query, false, null);
         try {
-            int itemIdIndex = h2.a.a.a.a.a(cursor, "item_id");
-            int versionIndex = h2.a.a.a.a.a(cursor, "version");
-            int videosIndex = h2.a.a.a.a.a(cursor, "videos");
-            int collectedIndex = h2.a.a.a.a.a(cursor, "collected");
-            int subjectIndex = h2.a.a.a.a.a(cursor, "subject");
-            int subjectIdIndex = h2.a.a.a.a.a(cursor, "subject_id");
-            int progressIndex = h2.a.a.a.a.a(cursor, "progress");
-            int durationIndex = h2.a.a.a.a.a(cursor, "duration");
-            int bookIdIndex = h2.a.a.a.a.a(cursor, "book_id");
-            int bookNameIndex = h2.a.a.a.a.a(cursor, "book_name");
-            int chapterIdIndex = h2.a.a.a.a.a(cursor, "chapter_id");
-            int chapterNameIndex = h2.a.a.a.a.a(cursor, "chapter_name");
-            int catalogIdIndex = h2.a.a.a.a.a(cursor, "catalog_id");
-            int exerciseNameIndex = h2.a.a.a.a.a(cursor, "exercise_name");
-            int itemNoIndex = h2.a.a.a.a.a(cursor, "item_no");
-            int gradeIndex = h2.a.a.a.a.a(cursor, "grade");
-            int logIdIndex = h2.a.a.a.a.a(cursor, "log_id");
-            int preloadSizeIndex = h2.a.a.a.a.a(cursor, "preload_size");
-            int itemActionIndex = h2.a.a.a.a.a(cursor, "item_action");
-            int bundlerVersionIndex = h2.a.a.a.a.a(cursor, "bundler_version");
-            int bundlerItemIdIndex = h2.a.a.a.a.a(cursor, "bundler_item_id");
-            int contentIndex = h2.a.a.a.a.a(cursor, "content");
-            int answerIndex = h2.a.a.a.a.a(cursor, "answer");
-            int hintIndex = h2.a.a.a.a.a(cursor, "hint");
-            int remarkIndex = h2.a.a.a.a.a(cursor, "remark");
-            int v1ContentIndex = h2.a.a.a.a.a(cursor, "v1_content");
-            int v1AnswerIndex = h2.a.a.a.a.a(cursor, "v1_answer");
-            int v1HintIndex = h2.a.a.a.a.a(cursor, "v1_hint");
-            int v1RemarkIndex = h2.a.a.a.a.a(cursor, "v1_remark");
+            int itemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "item_id");
+            int versionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "version");
+            int videosIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videos");
+            int collectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "collected");
+            int subjectIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subject");
+            int subjectIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subject_id");
+            int progressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+            int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            int bookIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "book_id");
+            int bookNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "book_name");
+            int chapterIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chapter_id");
+            int chapterNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chapter_name");
+            int catalogIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "catalog_id");
+            int exerciseNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "exercise_name");
+            int itemNoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "item_no");
+            int gradeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "grade");
+            int logIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "log_id");
+            int preloadSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "preload_size");
+            int itemActionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "item_action");
+            int bundlerVersionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bundler_version");
+            int bundlerItemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bundler_item_id");
+            int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+            int answerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "answer");
+            int hintIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hint");
+            int remarkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "remark");
+            int v1ContentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "v1_content");
+            int v1AnswerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "v1_answer");
+            int v1HintIndex = CursorUtil.getColumnIndexOrThrow(cursor, "v1_hint");
+            int v1RemarkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "v1_remark");
             // Rows come back in the order the database returns them. Nothing here sorts them to
             // match the input list. An id listed twice still matches each row only once, and ids
             // with no row are simply absent from the result.

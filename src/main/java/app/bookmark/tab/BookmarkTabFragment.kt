@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseApplication
 import app.base.ui.binding.BaseBindingFragment
 import app.bookmark.list.BookmarkViewModel
-import app.event.EventReporter
+import tracking.report.EventReporter
 import app.feed.presenter.AllFeedBaseAdapter
 import app.homework.solve.R
 import app.ui.decoration.DividerDecoration

@@ -17,29 +17,35 @@ import com.welsato.h.bookmark.proto.PB_Bookmark$SceneType;
 import com.welsato.h.service.proto.Pb_In_Service;
 import com.fenrozo.business.bookmark.mvrx.tab.SubjectViewItem;
 
-import i2.p.s;
-import i2.p.z;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-public final class BookmarkTabViewModel extends z implements CellProvider {
-    public s<Boolean> hasTabsData;
-    public s<l2.i<Fragment, String>> fragmentData = new s<>();
-    public s<PageState> stateData = new s<>();
-    public s<Integer> selectedIndexData = new s<>();
+public final class BookmarkTabViewModel extends ViewModel implements CellProvider {
+    public MutableLiveData<Boolean> hasTabsData;
+    public MutableLiveData<Pair<Fragment, String>> fragmentData = new MutableLiveData<>();
+    public MutableLiveData<PageState> stateData = new MutableLiveData<>();
+    public MutableLiveData<Integer> selectedIndexData = new MutableLiveData<>();
     public int tabType = PB_Bookmark$SceneType.SceneType_Solutions.getValue();
     public int selectedSubjectId = -1;
     public Map<Integer, Fragment> fragments = new LinkedHashMap<>();
     public List<SubjectEntity> subjects = new ArrayList<>();
     public SubjectCollectSubscriber subscriber;
 
-    public s<List<AdapterItem>> itemsData;
+    public MutableLiveData<List<AdapterItem>> itemsData;
 
-    public final LiveData<l2.i<Fragment, String>> getFragmentData() {
+    public final LiveData<Pair<Fragment, String>> getFragmentData() {
         return this.fragmentData;
     }
 
@@ -67,9 +73,9 @@ public final class BookmarkTabViewModel extends z implements CellProvider {
         SubjectViewItem item = new SubjectViewItem(entity.id, entity.name, entity.id == this.selectedSubjectId);
 
         // Clicking a tab selects the first subject with the same id
-        final class SelectionListener extends l2.v.c.k implements l2.v.b.l {
+        final class SelectionListener extends Lambda implements Function1 {
             @Override
-            public Object a(Object var1) {
+            public Object invoke(Object var1) {
                 SubjectViewItem it = (SubjectViewItem) var1;
                 SubjectEntity selectEntity = null;
                 for (SubjectEntity element : BookmarkTabViewModel.this.subjects) {
@@ -82,7 +88,7 @@ public final class BookmarkTabViewModel extends z implements CellProvider {
                 if (selectEntity != null) {
                     BookmarkTabViewModel.this.selectSubject(selectEntity.id);
                 }
-                return l2.o.a;
+                return Unit.INSTANCE;
             }
 
             SelectionListener() {
@@ -101,7 +107,7 @@ public final class BookmarkTabViewModel extends z implements CellProvider {
         this.selectedSubjectId = subjectId;
         Fragment fragment = this.fragments.get(subjectId);
         if (fragment != null) {
-            this.fragmentData.b(new l2.i(fragment, String.valueOf(subjectId)));
+            this.fragmentData.b(new Pair(fragment, String.valueOf(subjectId)));
 
             int i = -1;
             int position = 0;
@@ -116,7 +122,7 @@ public final class BookmarkTabViewModel extends z implements CellProvider {
         }
 
         List<SubjectEntity> subjectList = this.subjects;
-        List<AdapterItem> items = new ArrayList<>(k2.a.t.a.a(subjectList, 10));
+        List<AdapterItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(subjectList, 10));
         for (SubjectEntity itemObj : subjectList) {
             items.add(this.createItem(itemObj));
         }
@@ -138,14 +144,14 @@ public final class BookmarkTabViewModel extends z implements CellProvider {
             subscriber.register();
         }
 
-        this.subjects = l2.r.e.b(new SubjectEntity[]{});
+        this.subjects = CollectionsKt.listOf(new SubjectEntity[]{});
         this.fragments = new LinkedHashMap<>();
         this.addFragments(this.tabType, this.subjects, this.fragments);
         this.hasTabsData.b(Boolean.valueOf(this.subjects.size() > 2));
 
-        s<List<AdapterItem>> itemSub = this.itemsData;
+        MutableLiveData<List<AdapterItem>> itemSub = this.itemsData;
         List<SubjectEntity> itemsList = this.subjects;
-        List<AdapterItem> itemsTempList = new ArrayList<>(k2.a.t.a.a(itemsList, 10));
+        List<AdapterItem> itemsTempList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(itemsList, 10));
         for (SubjectEntity index : itemsList) {
             itemsTempList.add(this.createItem(index));
         }
@@ -157,7 +163,7 @@ public final class BookmarkTabViewModel extends z implements CellProvider {
         req.scene = this.tabType;
         Pb_In_Service.getBookMarkItemSubjectsRxJava(req)
                 .b(ExecutorHub.getIoScheduler())
-                .a(k2.a.n.a.a.a()).c(SubjectListMapper.INSTANCE)
+                .a(AndroidSchedulers.mainThread()).c(SubjectListMapper.INSTANCE)
                 .c(new LoadingConsumer(this)).a(new ShowContentAction(this))
                 .a(new SubjectsConsumer(this), new ErrorConsumer(this));
 
@@ -172,9 +178,9 @@ public final class BookmarkTabViewModel extends z implements CellProvider {
     public void setCells(List<SubjectEntity> cells) {
         this.subjects = new ArrayList<>(cells);
 
-        s<List<AdapterItem>> itemSub = this.itemsData;
+        MutableLiveData<List<AdapterItem>> itemSub = this.itemsData;
         List<SubjectEntity> listSuject = this.subjects;
-        List<AdapterItem> itemsTempList = new ArrayList<>(k2.a.t.a.a(listSuject, 10));
+        List<AdapterItem> itemsTempList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(listSuject, 10));
         for (SubjectEntity itemObj : listSuject) {
             itemsTempList.add(this.createItem(itemObj));
         }
@@ -224,10 +230,10 @@ public final class BookmarkTabViewModel extends z implements CellProvider {
     }
 
     public BookmarkTabViewModel() {
-        s<Boolean> tabsData = new s<>();
+        MutableLiveData<Boolean> tabsData = new MutableLiveData<>();
         tabsData.b(Boolean.valueOf(false));
         this.hasTabsData = tabsData;
-        this.itemsData = new s<>();
+        this.itemsData = new MutableLiveData<>();
     }
 
 }

@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.homework.solve.R;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
 
-public final class ContentVisibilityObserver<T> implements t {
+public final class ContentVisibilityObserver<T> implements Observer {
     public final BookmarkTabFragment tabFragment;
 
     @Override
-    public void a(Object var1) {
+    public void onChanged(Object var1) {
         ((RecyclerView) this.tabFragment._$_findCachedViewById(R.id.zt))
                 .setVisibility((Boolean) var1 ? View.VISIBLE : View.GONE);
     }

@@ -1,12 +1,12 @@
 package app.bookmark.tab;
 
-import k2.a.q.d;
+import io.reactivex.functions.Consumer;
 
-public final class ErrorConsumer<T> implements d {
+public final class ErrorConsumer<T> implements Consumer {
     public final BookmarkTabViewModel viewModel;
 
     @Override
-    public void a(Object var1) {
+    public void accept(Object var1) {
         Throwable exception = (Throwable) var1;
         viewModel.stateData.b(PageState.ERROR);
     }

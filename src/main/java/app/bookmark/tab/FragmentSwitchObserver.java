@@ -3,16 +3,18 @@ package app.bookmark.tab;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
 
 import java.util.Iterator;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FragmentSwitchObserver<T> implements t {
+public final class FragmentSwitchObserver<T> implements Observer {
     public final BookmarkTabFragment tabFragment;
 
     @Override
-    public void a(Object var1) {
-        l2.i data = (l2.i) var1;
+    public void onChanged(Object var1) {
+        Pair data = (Pair) var1;
         Iterator<Fragment> iterator = this.tabFragment.getChildFragmentManager().m().iterator();
         Fragment currentFragment = null;
         while (iterator.hasNext()) {
@@ -23,12 +25,12 @@ public final class FragmentSwitchObserver<T> implements t {
             }
         }
 
-        if (!l2.v.c.j.a(currentFragment, (Fragment) data.g)) {
+        if (!Intrinsics.areEqual(currentFragment, (Fragment) data.getFirst())) {
             FragmentManager manager = tabFragment.getChildFragmentManager();
-            Fragment target = manager.b((String) data.h);
+            Fragment target = manager.b((String) data.getSecond());
 
-            this.tabFragment.switchFragment(currentFragment, target == null ? (Fragment) data.g : target, (String) data.h);
-            tabFragment.reportTabShow((String) data.h);
+            this.tabFragment.switchFragment(currentFragment, target == null ? (Fragment) data.getFirst() : target, (String) data.getSecond());
+            tabFragment.reportTabShow((String) data.getSecond());
         }
 
     }

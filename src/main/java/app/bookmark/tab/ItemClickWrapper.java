@@ -1,24 +1,27 @@
 package app.bookmark.tab;
 
 import com.fenrozo.business.bookmark.mvrx.tab.SubjectViewItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ItemClickWrapper extends l2.v.c.k implements l2.v.b.l {
+public final class ItemClickWrapper extends Lambda implements Function1 {
     public final SubjectViewHolder holder;
-    public final l2.v.b.l onClick;
+    public final Function1 onClick;
 
     @Override
-    public Object a(Object var1) {
+    public Object invoke(Object var1) {
         SubjectViewItem item = (SubjectViewItem) this.holder.data;
         if (item != null) {
-            l2.v.b.l listener = this.onClick;
+            Function1 listener = this.onClick;
             if (listener != null) {
-                listener.a(item);
+                listener.invoke(item);
             }
         }
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 
-    public ItemClickWrapper(SubjectViewHolder holder, l2.v.b.l onClick) {
+    public ItemClickWrapper(SubjectViewHolder holder, Function1 onClick) {
         super(1);
         this.holder = holder;
         this.onClick = onClick;

@@ -1,14 +1,14 @@
 package app.bookmark.tab;
 
-import k2.a.o.b;
-import k2.a.q.d;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
-public final class LoadingConsumer<T> implements d {
+public final class LoadingConsumer<T> implements Consumer {
     public final BookmarkTabViewModel viewModel;
 
     @Override
-    public void a(Object var1) {
-        b disposable = (b) var1;
+    public void accept(Object var1) {
+        Disposable disposable = (Disposable) var1;
         viewModel.stateData.b(PageState.LOADING);
     }
 

@@ -1,9 +1,9 @@
 package app.bookmark.tab;
 
-import k2.a.q.a;
+import io.reactivex.functions.Action;
 
 public final class ShowContentAction implements
-        a {
+        Action {
     public final BookmarkTabViewModel viewModel;
 
     @Override

@@ -1,14 +1,14 @@
 package app.bookmark.tab;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
 
-public final class StateObserver<T> implements t {
+public final class StateObserver<T> implements Observer {
 
     public static final StateObserver INSTANCE
             = new StateObserver<>();
 
     @Override
-    public void a(Object var1) {
+    public void onChanged(Object var1) {
         PageState it = (PageState) var1;
         if (it != null) {
             it.ordinal();

@@ -10,9 +10,11 @@ import app.service.registry.ServiceRegistry;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import k2.a.q.e;
+import io.reactivex.functions.Function;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
-public final class SubjectListMapper<T, R> implements e<T, R> {
+public final class SubjectListMapper<T, R> implements Function<T, R> {
     public static final SubjectListMapper INSTANCE = new SubjectListMapper<>();
 
     @Override
@@ -21,7 +23,7 @@ public final class SubjectListMapper<T, R> implements e<T, R> {
         Iterable subjects = subjectsResp.subjects;
         Collection subjectResults;
         if (subjects != null) {
-            subjectResults = new ArrayList<>(k2.a.t.a.a(subjects, 10));
+            subjectResults = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(subjects, 10));
 
             for (PB_Bookmark$BookmarkSubjectContent subject : (Iterable<PB_Bookmark$BookmarkSubjectContent>) subjects) {
                 ILibraryService subjectService = ServiceRegistry.getService(ILibraryService.class);
@@ -30,7 +32,7 @@ public final class SubjectListMapper<T, R> implements e<T, R> {
                 subjectResults.add(new SubjectEntity(satId, subjecName, (int) subject.itemCount));
             }
         } else {
-            subjectResults = l2.r.h.g_3;
+            subjectResults = EmptyList.INSTANCE;
         }
         return subjectResults;
     }

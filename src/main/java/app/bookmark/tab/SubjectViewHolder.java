@@ -6,12 +6,14 @@ import android.widget.TextView;
 import app.feed.holder.BaseViewHolder2;
 import app.feed.presenter.AdapterItem;
 import app.homework.solve.R;
-import app.ui.click.EventReporter;
+import tracking.report.EventReporter;
 
 import com.fenrozo.business.bookmark.mvrx.tab.SubjectViewItem;
 
 import java.util.HashMap;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class SubjectViewHolder extends BaseViewHolder2 {
     public HashMap viewCache;
@@ -55,7 +57,7 @@ public final class SubjectViewHolder extends BaseViewHolder2 {
                         R.id.aaj)).setTextColor(this.context.getResources().getColor(R.color.b0));
             }
 
-            l2.v.b.l<SubjectViewItem, l2.o> func = item.getSelectionListener();
+            Function1<SubjectViewItem, Unit> func = item.getSelectionListener();
             ((TextView) this.findItemView(
                     R.id.aaj)).setOnClickListener(EventReporter
                     .wrapClick(new ItemClickWrapper(this, func)));

@@ -9,13 +9,14 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import k2.a.q.d;
+import io.reactivex.functions.Consumer;
+import kotlin.collections.CollectionsKt;
 
-public final class SubjectsConsumer<T> implements d {
+public final class SubjectsConsumer<T> implements Consumer {
     public final BookmarkTabViewModel viewModel;
 
     @Override
-    public void a(Object var1) {
+    public void accept(Object var1) {
         List subjects = (List) var1;
         viewModel.hasTabsData.b(Boolean.valueOf(subjects.size() > 1));
 
@@ -30,7 +31,7 @@ public final class SubjectsConsumer<T> implements d {
 
         model = viewModel;
         List<SubjectEntity> subjectList = model.subjects;
-        List<AdapterItem> items = new ArrayList<>(k2.a.t.a.a(subjectList, 10));
+        List<AdapterItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(subjectList, 10));
         for (SubjectEntity subject : subjectList) {
             items.add(viewModel.createItem(subject));
         }

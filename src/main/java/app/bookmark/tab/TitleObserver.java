@@ -1,17 +1,18 @@
 package app.bookmark.tab;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
+import kotlin.Pair;
 
-public final class TitleObserver<T> implements t {
+public final class TitleObserver<T> implements Observer {
     public final BookmarkTabFragment tabFragment;
 
     @Override
-    public void a(Object var1) {
+    public void onChanged(Object var1) {
         String tabName = "";
 
-        l2.i viewLayoutPair = (l2.i) this.tabFragment.getViewModel().getFragmentData().a();
+        Pair viewLayoutPair = (Pair) this.tabFragment.getViewModel().getFragmentData().a();
         if (viewLayoutPair != null) {
-            String transientTitle = (String) viewLayoutPair.h;
+            String transientTitle = (String) viewLayoutPair.getSecond();
             tabName = transientTitle != null ? transientTitle : "";
         }
 

@@ -2,13 +2,14 @@ package app.bookmark.ui;
 
 import androidx.fragment.app.Fragment;
 
-import l2.v.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default factory. requireActivity throws when the fragment is not
  * attached.
  */
-public final class ActivityFactoryProvider extends k implements l2.v.b.a {
+public final class ActivityFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ActivityFactoryProvider(Fragment fragment) {

@@ -2,13 +2,14 @@ package app.bookmark.ui;
 
 import androidx.fragment.app.Fragment;
 
-import l2.v.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hands the activity's ViewModelStore to the view model lookup. requireActivity throws if the
  * fragment is detached.
  */
-public final class ActivityStoreProvider extends k implements l2.v.b.a {
+public final class ActivityStoreProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ActivityStoreProvider(Fragment fragment) {

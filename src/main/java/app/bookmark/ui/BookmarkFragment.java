@@ -20,7 +20,7 @@ import app.bookmark.tab.BookmarkTabFragment;
 import app.cache.KevaRepoManager;
 import app.homework.solve.R;
 import app.service.registry.ServiceRegistry;
-import app.support.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 import com.google.android.material.tabs.TabLayout;
 import com.fenrozo.common.uistandard.toolbar.CommonToolBar;
@@ -31,23 +31,29 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import l2.i;
-import l2.v.c.k;
-import l2.v.c.o;
-import l2.v.c.w;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import eventbus.core.m;
 
 import tracking.page.PageInfo;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Bookmark screen. Tabs are built only while logged in; otherwise a login item is shown. Login and
  * logout events rebuild the screen through setupTabs.
  */
 public final class BookmarkFragment extends BaseBindingFragment {
-    public static final l2.z.f_2[] viewModelProperties;
+    public static final KProperty[] viewModelProperties;
     public HashMap _$_findViewCache;
     public boolean pendingReload;
     public boolean started;
@@ -55,17 +61,17 @@ public final class BookmarkFragment extends BaseBindingFragment {
      * Pairs of title and tab type, in display order. The type, not the position, goes to each tab
      * page and to the view model.
      */
-    public final List<i<String, Integer>> tabItems;
+    public final List<Pair<String, Integer>> tabItems;
     /**
      * Store and factory come from the hosting activity, so the view model outlives this fragment's
      * view.
      */
-    public final l2.d viewModelDelegate = h2.a.a.a.a.a(this, w.a(PageCountViewModel.class), new ActivityStoreProvider(this), new ActivityFactoryProvider(this));
+    public final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PageCountViewModel.class), new ActivityStoreProvider(this), new ActivityFactoryProvider(this));
 
     static {
-        o oVar = new o(w.a(BookmarkFragment.class), "viewModel", "getViewModel()Lcom/fenrozo/business/bookmark/mvrx/viewmodel/BookmarkViewModel;");
-        w.a.a(oVar);
-        viewModelProperties = new l2.z.f_2[]{oVar};
+        PropertyReference1Impl oVar = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BookmarkFragment.class), "viewModel", "getViewModel()Lcom/fenrozo/business/bookmark/mvrx/viewmodel/BookmarkViewModel;");
+        Reflection.property1(oVar);
+        viewModelProperties = new KProperty[]{oVar};
     }
 
     /**
@@ -75,13 +81,13 @@ public final class BookmarkFragment extends BaseBindingFragment {
     public BookmarkFragment() {
         ArrayList arrayList = new ArrayList();
         String string = BaseApplication.Companion.getContext().getString(R.string.a1a);
-        arrayList.add(new i(string, 1));
+        arrayList.add(new Pair(string, 1));
         String string2 = BaseApplication.Companion.getContext().getString(R.string.fv);
-        arrayList.add(new i(string2, 5));
+        arrayList.add(new Pair(string2, 5));
         String string3 = BaseApplication.Companion.getContext().getString(R.string.fw);
-        arrayList.add(new i(string3, 6));
+        arrayList.add(new Pair(string3, 6));
         String string4 = BaseApplication.Companion.getContext().getResources().getString(R.string.fu);
-        arrayList.add(new i(string4, 4));
+        arrayList.add(new Pair(string4, 4));
         this.tabItems = arrayList;
     }
 
@@ -94,16 +100,16 @@ public final class BookmarkFragment extends BaseBindingFragment {
             refresh();
             ((TabLayout) _$_findCachedViewById(R.id.a3z)).a(new BookmarkTabListener(this));
             ArrayList arrayList2 = new ArrayList();
-            Iterator<i<String, Integer>> it = this.tabItems.iterator();
+            Iterator<Pair<String, Integer>> it = this.tabItems.iterator();
             while (true) {
                 boolean z = false;
                 if (!it.hasNext()) {
                     break;
                 }
-                i pair = it.next();
+                Pair pair = it.next();
                 BookmarkTabFragment bookmarkTabFragment = new BookmarkTabFragment();
                 Bundle bundle = new Bundle();
-                bundle.putInt("bookmark_bundle_tab_type", ((Number) pair.h).intValue());
+                bundle.putInt("bookmark_bundle_tab_type", ((Number) pair.getSecond()).intValue());
                 // True only when there is more than one tab. With the current four entries it is
                 // always true.
                 if (this.tabItems.size() > 1) {
@@ -122,17 +128,17 @@ public final class BookmarkFragment extends BaseBindingFragment {
             // requested type of 0 falls back to the saved index.
             if (valueOf == null || valueOf.intValue() != 0) {
                 // The last tab whose type matches the requested one wins
-                Iterator<i<String, Integer>> it2 = this.tabItems.iterator();
+                Iterator<Pair<String, Integer>> it2 = this.tabItems.iterator();
                 selectedIndex = 0;
                 int index = 0;
                 while (it2.hasNext()) {
-                    i pair = it2.next();
+                    Pair pair = it2.next();
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        l2.r.e.b();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    int tabType = ((Number) pair.h).intValue();
+                    int tabType = ((Number) pair.getSecond()).intValue();
                     if (valueOf != null && tabType == valueOf.intValue()) {
                         selectedIndex = index;
                     }
@@ -165,7 +171,7 @@ public final class BookmarkFragment extends BaseBindingFragment {
                 textView.setTextSize(15.0f);
                 textView.setGravity(17);
                 LogBuilder.setTextColor(BaseApplication.Companion, R.color.j0, textView);
-                textView.setText(this.tabItems.get(tabIndex).g);
+                textView.setText(this.tabItems.get(tabIndex).getFirst());
                 if (tabIndex == 0) {
                     textView.setTypeface(Typeface.DEFAULT_BOLD);
                     LogBuilder.setTextColor(BaseApplication.Companion, R.color.b0, textView);
@@ -199,14 +205,14 @@ public final class BookmarkFragment extends BaseBindingFragment {
         p2.b.a.c.b().d(this);
         registerItem(new ClickableItem(LoginAction.INSTANCE));
         // Closes the hosting activity when the toolbar's left icon is clicked
-        final class FinishActivity extends k implements l2.v.b.a {
+        final class FinishActivity extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 Activity activity = BookmarkFragment.this.getActivity();
                 if (activity != null) {
                     activity.finish();
                 }
-                return l2.o.a;
+                return Unit.INSTANCE;
             }
 
             public FinishActivity() {
@@ -299,8 +305,8 @@ public final class BookmarkFragment extends BaseBindingFragment {
     }
 
     public final PageCountViewModel getViewModel() {
-        l2.d dVar = this.viewModelDelegate;
-        l2.z.f_2 property = viewModelProperties[0];
+        Lazy dVar = this.viewModelDelegate;
+        KProperty property = viewModelProperties[0];
         return (PageCountViewModel) dVar.getValue();
     }
 

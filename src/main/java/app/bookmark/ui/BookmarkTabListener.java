@@ -8,7 +8,7 @@ import app.base.BaseApplication;
 import app.cache.KevaRepo;
 import app.cache.KevaRepoManager;
 import app.homework.solve.R;
-import app.support.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -50,7 +50,7 @@ public final class BookmarkTabListener implements TabLayout.c<TabLayout.g> {
         }
         int i2 = gVar.e;
         if (i2 >= 0 && i2 < this.owner.tabItems.size()) {
-            this.owner.getViewModel().getPageCount().a(this.owner.tabItems.get(i2).h);
+            this.owner.getViewModel().getPageCount().a(this.owner.tabItems.get(i2).getSecond());
         }
     }
 

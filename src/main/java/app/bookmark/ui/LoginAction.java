@@ -5,13 +5,15 @@ import app.service.registry.ServiceRegistry;
 
 import com.fenrozo.commonbusiness.service.account.ILoginService;
 
-import l2.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared instance. Starts login through the registered login service, using the application
  * context rather than an activity.
  */
-public final class LoginAction extends k implements l2.v.b.a {
+public final class LoginAction extends Lambda implements Function0 {
     public static final LoginAction INSTANCE = new LoginAction();
 
     public LoginAction() {
@@ -21,6 +23,6 @@ public final class LoginAction extends k implements l2.v.b.a {
     @Override
     public Object invoke() {
         ServiceRegistry.getService(ILoginService.class).login(BaseApplication.Companion.getContext());
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,15 +9,15 @@ import app.sdk.bridge.core.BridgeConfig;
 import app.sdk.bridge.core.BridgeLazyConfig;
 import app.sdk.bridge.core.events.BridgeEvents;
 import bridge.auth.manager.BridgeAuthManager;
-import app.sdk.bridge.core.monitor.report.EventReporter;
+import tracking.report.EventReporter;
 import app.sdk.http.api.ServiceLocator;
 import app.sdk.network.Call;
 import app.sdk.network.HttpResponse;
 import app.sdk.network.ResponseCallback;
 import npth.util.NpthUtils;
 import app.sdk.services.framework.manager.impl.ServiceLoader;
-import f.j.c.m;
-import f.j.c.s;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -82,9 +82,9 @@ public class AuthRequester {
             }
             NewAuthRequestApi newAuthRequestApi = ServiceLocator.get(host, NewAuthRequestApi.class);
             final String deployment = bridgeLazyConfig.config.bridgeDeployment;
-            s map = new s();
+            JsonObject map = new JsonObject();
             map.a("common", getCommonJson(bridgeLazyConfig));
-            map.a("deployment", getDeploymentJson(deployment));
+            map.add("deployment", getDeploymentJson(deployment));
             newAuthRequestApi.requesAuthInfo(map).enqueue(new ResponseCallback<String>() {
 
                 @Override
@@ -172,24 +172,23 @@ public class AuthRequester {
     }
 
 
-    private s getCommonJson(BridgeLazyConfig bridgeLazyConfig) {
-        s json = new s();
-        json.a("", json.a(bridgeLazyConfig.config.aid));
-        // The Object cast selects the generic value overload.
-        json.a("app_version", json.a((Object) bridgeLazyConfig.config.appVersion));
-        json.a("device_id", json.a((Object) bridgeLazyConfig.config.deviceId));
-        json.a("", json.a(0));
+    private JsonObject getCommonJson(BridgeLazyConfig bridgeLazyConfig) {
+        JsonObject json = new JsonObject();
+        json.addProperty("", bridgeLazyConfig.config.aid);
+        json.addProperty("app_version", bridgeLazyConfig.config.appVersion);
+        json.addProperty("device_id", bridgeLazyConfig.config.deviceId);
+        json.addProperty("", 0);
         return json;
     }
 
-    private s getDeploymentJson(String deployment) {
-        s main = new s();
-        m array = new m();
-        s config = new s();
-        config.a("local_version", config.a(0));
-        config.a("channel", config.a((Object) ""));
-        array.a(config);
-        main.a(deployment, array);
+    private JsonObject getDeploymentJson(String deployment) {
+        JsonObject main = new JsonObject();
+        JsonArray array = new JsonArray();
+        JsonObject config = new JsonObject();
+        config.addProperty("local_version", 0);
+        config.addProperty("channel", "");
+        array.add(config);
+        main.add(deployment, array);
         return main;
     }
 

@@ -1,7 +1,7 @@
 package app.bridge.auth;
 
 import bridge.auth.manager.AuthManagerBase;
-import app.sdk.bridge.core.report.event.EventReporter;
+import tracking.report.EventReporter;
 import app.sdk.net.Call;
 import app.sdk.net.HttpResponse;
 import app.sdk.net.ResponseCallback;

@@ -5,12 +5,13 @@ import app.bridge.jsbridge.result.JsonResponse;
 import app.jsbridge.handler.BaseJsCallHandler;
 import app.jsbridge.result.ResultCallback;
 import app.web.context.SessionData;
-import l2.v.b.Function0;
-import l2.v.c.Intrinsics;
-import l2.v.c.Lambda;
-import l2.v.c.PropertyReference1Impl;
-import l2.v.c.Reflection;
-import l2.z.KProperty;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.LazyKt;
 
 /**
  * Wraps one JsCall. Only the call is kept; the other constructor arguments are not stored.
@@ -21,7 +22,7 @@ public final class JsBridgeHandler {
         // Property metadata for the isSync getter, recorded through Reflection.factory at class
         // load.
         PropertyReference1Impl isSyncProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(JsBridgeHandler.class), "isSync", "isSync()Z");
-        Reflection.factory.property1(isSyncProperty);
+        Reflection.property1(isSyncProperty);
         properties[0] = isSyncProperty;
     }
 
@@ -42,7 +43,7 @@ public final class JsBridgeHandler {
                 super(0);
             }
         }
-        k2.a.t.a.a(new IsSyncLambda());
+        LazyKt.lazy(new IsSyncLambda());
     }
 
     /**

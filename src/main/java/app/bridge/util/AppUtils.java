@@ -7,8 +7,8 @@ import app.jsbridge.handler.NullHostKey;
 
 import java.util.List;
 
-import l2.b0.Regex;
-import l2.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 
 public final class AppUtils {
     public static final AppUtils INSTANCE;

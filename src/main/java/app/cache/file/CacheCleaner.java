@@ -9,6 +9,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Periodic cleanup: per manager, deletes files past max age, then handles those beyond the size
@@ -43,9 +44,9 @@ public final class CacheCleaner implements Runnable {
             Collection files = manager.store.listFilesByTime();
             // Newest files first, so the oldest ones exceed the size limit
             if (files.size() <= 1) {
-                iterable1 = (Iterable) l2.r.e.a((Iterable) files);
+                iterable1 = (Iterable) CollectionsKt.toList((Iterable) files);
             } else {
-                iterable1 = (Iterable) l2.r.e.b(files);
+                iterable1 = (Iterable) CollectionsKt.toMutableList(files);
                 Collections.reverse((List) iterable1);
             }
 

@@ -10,6 +10,7 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import kotlin.text.StringsKt;
 
 /**
  * Static registry of file managers keyed by type, plus the app context, logger and the
@@ -91,7 +92,7 @@ public final class FileManagerRegistry {
     }
 
     public final boolean isInCacheDir(String file) {
-        return l2.b0.e.c(file, appContext.getCacheDir().getAbsolutePath(), false, 2) || l2.b0.e.c(file, appContext.getFilesDir().getAbsolutePath(), false, 2);
+        return StringsKt.startsWith(file, appContext.getCacheDir().getAbsolutePath(), false) || StringsKt.startsWith(file, appContext.getFilesDir().getAbsolutePath(), false);
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.cache.file;
 
-import l2.v.b.l;
-import l2.v.c.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class LruFileManager extends FileManagerBase {
     public final TimedFileStore store;
@@ -9,9 +9,9 @@ public final class LruFileManager extends FileManagerBase {
     public LruFileManager(ManagerConfig config) {
         super(config);
         // Expiry check handed to the store, based on this manager's max age
-        final class ExpirePredicate extends k implements l {
+        final class ExpirePredicate extends Lambda implements Function1 {
             @Override
-            public Object a(Object o) {
+            public Object invoke(Object o) {
                 return isExpired(((Number) o).longValue());
             }
 

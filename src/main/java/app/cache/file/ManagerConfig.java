@@ -1,6 +1,6 @@
 package app.cache.file;
 
-import l2.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable settings of one manager: type key, size limit in MB, max age in hours.
@@ -26,7 +26,7 @@ public final class ManagerConfig {
     public boolean equals(final Object o) {
         if (this != o) {
             if (o instanceof ManagerConfig)
-                if (j.a((Object) this.type, (Object) ((ManagerConfig) o).type))
+                if (Intrinsics.areEqual((Object) this.type, (Object) ((ManagerConfig) o).type))
                     if (this.maxSize == ((ManagerConfig) o).maxSize)
                         if (this.maxAge == ((ManagerConfig) o).maxAge) {
 

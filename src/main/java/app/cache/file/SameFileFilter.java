@@ -1,23 +1,23 @@
 package app.cache.file;
 
-import l2.v.b.l;
-import l2.v.c.j;
-import l2.v.c.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 
 /**
  * Matches files by absolute path, so different File objects naming one path count as the same.
  */
-public final class SameFileFilter extends k implements l {
+public final class SameFileFilter extends Lambda implements Function1 {
     public final File file;
 
     public boolean invoke(File it) {
-        return j.a(it.getAbsolutePath(), this.file.getAbsolutePath());
+        return Intrinsics.areEqual(it.getAbsolutePath(), this.file.getAbsolutePath());
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         return this.invoke((File) o) ? true : false;
     }
 

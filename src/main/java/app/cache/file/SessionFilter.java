@@ -1,13 +1,13 @@
 package app.cache.file;
 
-import l2.v.b.l;
-import l2.v.c.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Expiry predicate for temp files: any time other than this run's startTime, including 0, is
  * expired.
  */
-public final class SessionFilter extends k implements l {
+public final class SessionFilter extends Lambda implements Function1 {
     public static final SessionFilter INSTANCE = new SessionFilter();
 
     public boolean invoke(long it) {
@@ -15,7 +15,7 @@ public final class SessionFilter extends k implements l {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         return this.invoke(((Number) o).longValue()) ? true : false;
     }
 

@@ -1,6 +1,6 @@
 package app.cache.file;
 
-import l2.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.Collections;
@@ -26,7 +26,7 @@ public final class TempFile {
     public boolean equals(final Object o) {
         if (this != o) {
             if (o instanceof TempFile)
-                if (j.a(this.file, ((TempFile) o).file)) {
+                if (Intrinsics.areEqual(this.file, ((TempFile) o).file)) {
 
                 } else {
                     return false;

@@ -9,6 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Tracks temp files for this process run. Files are stamped with startTime, so any stamp from an
@@ -57,7 +58,7 @@ public final class TempFileManager {
      */
     public final void unregister(File file) {
         lock.lock();
-        k2.a.t.a.a(pendingDeletes, new SameFileFilter(file));
+        CollectionsKt.removeAll(pendingDeletes, new SameFileFilter(file));
         // Removing the stamp also keeps deleteExpired from treating the file as a leftover.
         tempFileStore.recordFile(file);
         lock.unlock();
@@ -135,7 +136,7 @@ public final class TempFileManager {
                 }
 
                 logger = FileManagerRegistry.INSTANCE.getLogger();
-                Collection paths = new ArrayList(k2.a.t.a.a((Iterable) notDeleted, 10));
+                Collection paths = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) notDeleted, 10));
                 Iterator pathIterator = notDeleted.iterator();
                 while (pathIterator.hasNext()) {
                     paths.add(((File) pathIterator.next()).getAbsolutePath());

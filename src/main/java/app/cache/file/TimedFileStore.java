@@ -8,7 +8,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import l2.v.b.l;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Track File, key is absolute path, value is the recorded time
@@ -18,15 +19,15 @@ public final class TimedFileStore {
      * Group name under which each tracked path is stored with its recorded time.
      */
     public final String cacheKey;
-    public final l<Long, Boolean> expirePredicate;
+    public final Function1<Long, Boolean> expirePredicate;
 
-    public TimedFileStore(String cacheKey, l<? super Long, Boolean> expirePredicate) {
+    public TimedFileStore(String cacheKey, Function1<? super Long, Boolean> expirePredicate) {
         this.cacheKey = cacheKey;
-        this.expirePredicate = (l<Long, Boolean>) expirePredicate;
+        this.expirePredicate = (Function1<Long, Boolean>) expirePredicate;
     }
 
     public final List<File> listFilesByTime() {
-        final Iterable iterable = l2.r.e.a(((PrefsStore) FileManagerRegistry.INSTANCE.getLogger()).getAll(cacheKey).entrySet(), TimeComparator.INSTANCE);
+        final Iterable iterable = CollectionsKt.sortedWith(((PrefsStore) FileManagerRegistry.INSTANCE.getLogger()).getAll(cacheKey).entrySet(), TimeComparator.INSTANCE);
         final Collection<File> files = new ArrayList<>();
 
         for (Object item : iterable) {
@@ -64,7 +65,7 @@ public final class TimedFileStore {
             Long time = ((PrefsStore) FileManagerRegistry.INSTANCE.getLogger()).getLong(cacheKey, file.getAbsolutePath());
             // A missing time is passed as 0, which the max-age check and SessionFilter both see as
             // long past.
-            Boolean isExpired = expirePredicate.a(time == null ? 0L : time);
+            Boolean isExpired = expirePredicate.invoke(time == null ? 0L : time);
             if (isExpired)
                 files.add((File) item);
         }

@@ -10,25 +10,25 @@ import android.widget.TextView;
 
 import app.applog.AppParams;
 import app.base.BaseApplication;
-import app.ext.EventReporter;
+import tracking.report.EventReporter;
 import app.homework.solve.R;
 import app.router.RouteBuilder;
 import app.service.registry.ServiceRegistry;
-import app.ui.ViewUtils;
+import app.view.effect.ViewUtils;
 import app.util3.CommonUtils;
 
 import com.fenrozo.commonbusiness.service.account.ILoginService;
 
-import i2.p.LifecycleOwner;
-import i2.p.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
 
-import l2.Pair;
-import l2.Unit;
-import l2.b0.StringsKt;
-import l2.v.b.Function0;
-import l2.v.b.Function1;
-import l2.v.c.Intrinsics;
-import l2.v.c.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * ActionItem 类
@@ -76,7 +76,7 @@ public class ActionItem implements CacheViewFactory {
             }
 
             @Override
-            public Object a(Object obj) {
+            public Object invoke(Object obj) {
                 ActionItem item = ActionItem.this;
                 Function0<Unit> onClick = item.onClick;
                 if (onClick != null) {
@@ -92,7 +92,7 @@ public class ActionItem implements CacheViewFactory {
                 } else {
                     item.openRoute(context);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         view.setOnClickListener(EventReporter.toClickListener(new ClickHandler()));
@@ -112,10 +112,10 @@ public class ActionItem implements CacheViewFactory {
         }
 
         // 关于页在右侧额外显示文本
-        if (Intrinsics.a(route, "//account/about")) {
+        if (Intrinsics.areEqual(route, "//account/about")) {
             TextView aboutText = (TextView) view.findViewById(R.id.a8f);
             String versionName = ((AppParams) BaseApplication.Companion.getInstance().getAppInfo()).versionName;
-            String text = versionName != null && !StringsKt.b((CharSequence) versionName) ? versionName : "";
+            String text = versionName != null && !StringsKt.isBlank((CharSequence) versionName) ? versionName : "";
             aboutText.setText(text);
             ViewUtils.setVisibility(aboutText, 0);
         }
@@ -147,7 +147,7 @@ public class ActionItem implements CacheViewFactory {
     public final void openRoute(Context context) {
         String route = this.route;
         // 路由为空时不跳转
-        if (route != null && !StringsKt.b((CharSequence) route)) {
+        if (route != null && !StringsKt.isBlank((CharSequence) route)) {
             RouteBuilder builder = CommonUtils.createHolder(context, this.route);
             Bundle extras = this.extras;
             // A null extras is replaced with an empty Bundle, so putExtras always receives a

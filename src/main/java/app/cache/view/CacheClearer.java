@@ -5,8 +5,8 @@ import java.util.Queue;
 
 import f.a.c.b.storage.StorageUtils;
 
-import k2.a.ObservableEmitter;
-import k2.a.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * 清理缓存的 RxJava 发射源
@@ -20,7 +20,7 @@ public final class CacheClearer<T> implements ObservableOnSubscribe<T> {
      * @param emitter 发射器，用于发射清理完成信号
      */
     @Override
-    public final void a(ObservableEmitter<T> emitter) {
+    public final void subscribe(ObservableEmitter<T> emitter) {
         // 获取缓存目录列表
         Queue<File> cacheDirs = StorageUtils.listCacheDirs();
         // 遍历并删除所有缓存目录
@@ -34,6 +34,6 @@ public final class CacheClearer<T> implements ObservableOnSubscribe<T> {
         }
 
         // 发射完成信号
-        ((k2.a.r.e.e.c.a) emitter).a(true);
+        ((ObservableEmitter) emitter).onNext(true);
     }
 }

@@ -6,8 +6,8 @@ import java.util.Queue;
 
 import f.a.c.b.storage.StorageUtils;
 
-import k2.a.ObservableEmitter;
-import k2.a.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * 计算缓存大小的 RxJava 发射源
@@ -21,7 +21,7 @@ public final class CacheSizeCalculator<T> implements ObservableOnSubscribe<T> {
      * @param emitter 发射器，用于发射计算结果
      */
     @Override
-    public final void a(ObservableEmitter<T> emitter) {
+    public final void subscribe(ObservableEmitter<T> emitter) {
         // 获取缓存目录列表
         Queue<File> cacheDirs = StorageUtils.listCacheDirs();
         // A long holds the byte total, so large caches do not overflow the sum.
@@ -56,6 +56,6 @@ public final class CacheSizeCalculator<T> implements ObservableOnSubscribe<T> {
         String sizeText = String.format("%.1fMB", Arrays.copyOf(objArray, objArray.length));
 
         // 发射结果
-        ((k2.a.r.e.e.c.a) emitter).a(sizeText);
+        ((ObservableEmitter) emitter).onNext(sizeText);
     }
 }

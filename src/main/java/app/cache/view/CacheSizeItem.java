@@ -8,19 +8,19 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.common.result.ExecutorHub;
-import app.ext.EventReporter;
+import tracking.report.EventReporter;
 import app.homework.solve.R;
 
 import io.reactivex.Observable;
 
-import k2.a.n.a.AndroidSchedulers;
-import k2.a.o.Disposable;
-import k2.a.q.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
-import l2.Pair;
-import l2.Unit;
-import l2.v.b.Function1;
-import l2.v.c.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Row that shows the total cache size and clears the cache when tapped. Each of its two
@@ -61,34 +61,34 @@ public final class CacheSizeItem implements CacheViewFactory {
         }
 
         @Override // l2.v.b.Function1
-        public Object a(Object obj) {
+        public Object invoke(Object obj) {
             CacheSizeItem item = CacheSizeItem.this;
             Function1<? super Integer, Unit> listener = item.onClick;
             if (listener != null) {
-                listener.a(1);
+                listener.invoke(1);
             }
             // 取消尚未完成的清理任务
             Disposable disposable = item.clearDisposable;
             // A repeated tap cancels the running clear, so only the latest clear's consumers run.
-            if (disposable != null && !disposable.e()) {
-                disposable.d();
+            if (disposable != null && !disposable.isDisposed()) {
+                disposable.dispose();
             }
             // Deletion runs on the I/O scheduler, and the consumers run on the Android main thread
             // because they touch views and the listener.
-            item.clearDisposable = Observable.a(CacheClearer.instance).b(ExecutorHub.getIoScheduler2()).a(AndroidSchedulers.a()).a(new ClearSuccessConsumer(item), new ClearErrorConsumer(item));
-            return Unit.a;
+            item.clearDisposable = Observable.create(CacheClearer.instance).b(ExecutorHub.getIoScheduler2()).a(AndroidSchedulers.mainThread()).a(new ClearSuccessConsumer(item), new ClearErrorConsumer(item));
+            return Unit.INSTANCE;
         }
     }
 
     @Override // app.cache.view.CacheViewFactory
     public void release() {
         Disposable disposable = this.sizeDisposable;
-        if (disposable != null && !disposable.e()) {
-            disposable.d();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
         Disposable disposable2 = this.clearDisposable;
-        if (disposable2 != null && !disposable2.e()) {
-            disposable2.d();
+        if (disposable2 != null && !disposable2.isDisposed()) {
+            disposable2.dispose();
         }
         // After this, no late callback can report codes 1, 2 or 3.
         this.onClick = null;
@@ -108,17 +108,17 @@ public final class CacheSizeItem implements CacheViewFactory {
     public final void loadCacheSize() {
         Disposable disposable = this.sizeDisposable;
         // The old calculation is cancelled so a stale result cannot overwrite a newer size.
-        if (disposable != null && !disposable.e()) {
-            disposable.d();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
-        this.sizeDisposable = Observable.a(CacheSizeCalculator.instance).b(ExecutorHub.getIoScheduler2()).a(AndroidSchedulers.a()).a(new Consumer<String>() {
+        this.sizeDisposable = Observable.create(CacheSizeCalculator.instance).b(ExecutorHub.getIoScheduler2()).a(AndroidSchedulers.mainThread()).a(new Consumer<String>() {
             @Override // k2.a.q.Consumer
-            public final void a(String str) {
+            public final void accept(String str) {
                 CacheSizeItem.this.setSizeText(str);
             }
         }, new Consumer<Throwable>() {
             @Override // k2.a.q.Consumer
-            public final void a(Throwable th) {
+            public final void accept(Throwable th) {
                 // Any failure shows "0.0MB", which matches the calculator's format.
                 CacheSizeItem.this.setSizeText("0.0MB");
             }

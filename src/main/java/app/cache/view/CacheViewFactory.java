@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import l2.Pair;
+import kotlin.Pair;
 
 /**
  * CacheViewFactory 接口

@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.base.BaseApplication;
-import app.ext.EventReporter;
-import app.helper.LogBuilder;
+import tracking.report.EventReporter;
+import com.outline.text.builder.LogBuilder;
 import app.homework.solve.R;
-import app.ui.ViewUtils;
+import app.view.effect.ViewUtils;
 
-import l2.Pair;
+import kotlin.Pair;
 
 /**
  * ClearCacheItem 类
@@ -32,7 +32,7 @@ public final class ClearCacheItem extends ActionItem {
         // 调用父类创建视图
         Pair<View, LinearLayout.LayoutParams> pair = super.createView(context);
         // This is the first element of the pair, the inflated row view.
-        this.itemView = (View) pair.g;
+        this.itemView = (View) pair.getFirst();
         
         // 显示右侧文本并设置颜色
         TextView aboutText = (TextView) this.itemView.findViewById(R.id.a8f);

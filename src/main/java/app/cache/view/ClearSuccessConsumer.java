@@ -1,9 +1,9 @@
 package app.cache.view;
 
-import k2.a.q.Consumer;
+import io.reactivex.functions.Consumer;
 
-import l2.Unit;
-import l2.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 清理缓存成功后的 Consumer
@@ -12,7 +12,7 @@ public final class ClearSuccessConsumer<T> implements Consumer {
     public final CacheSizeItem owner;
 
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
         Boolean result = (Boolean) value;
         // 清理成功后重新加载缓存大小
         this.owner.loadCacheSize();
@@ -21,7 +21,7 @@ public final class ClearSuccessConsumer<T> implements Consumer {
         // The size is reloaded first, then code 2 reports a finished clear. After release the
         // listener is null, so nothing is reported.
         if (listener != null) {
-            listener.a(2);
+            listener.invoke(2);
         }
     }
 

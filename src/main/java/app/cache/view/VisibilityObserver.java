@@ -2,7 +2,7 @@ package app.cache.view;
 
 import android.view.View;
 
-import i2.p.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * VisibilityObserver 类
@@ -22,7 +22,7 @@ public final class VisibilityObserver<T> implements Observer<T> {
      * @param value 观察到的数值
      */
     @Override // i2.p.Observer
-    public final void a(T value) {
+    public final void onChanged(T value) {
         Long show = (Long) value;
         // 根据显示状态决定可见性
         int visibility = show != null && show.longValue() != 0 ? 0 : 8;

@@ -3,7 +3,7 @@ package app.camera.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.util.text.format.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 public final class CameraCaptureConfig implements Parcelable {
     /**

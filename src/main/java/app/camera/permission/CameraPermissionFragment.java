@@ -15,7 +15,7 @@ import app.camera.tracking.SubmitMonitor;
 import app.util.DisplayHelper;
 import app.homework.dialog.ConfirmDialog;
 import app.homework.solve.R;
-import app.tracker.EventReporter;
+import tracking.report.EventReporter;
 
 import com.fenrozo.business.submit.SubmitMainActivity;
 

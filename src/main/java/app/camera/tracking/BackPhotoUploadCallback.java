@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import app.tracker.EventReporter;
+import tracking.report.EventReporter;
 
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;

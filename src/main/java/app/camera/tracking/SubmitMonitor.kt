@@ -14,8 +14,8 @@ import app.service.registry.ServiceRegistry
 import app.solve.tip.SearchMode
 import app.util.AppUtils
 import com.bytedance.common.utility.Logger
-import com.welsato.h.model_item.proto.Model_Item
-import com.welsato.h.model_item_search.proto.Model_ItemSearch
+import com.welsato.h.model_item.proto.`Model_Item$Item`
+import com.welsato.h.model_item_search.proto.`Model_ItemSearch$OCRResult`
 import com.fenrozo.commonbusiness.service.account.ILoginService
 import com.fenrozo.commonbusiness.service.push.IPushService
 import com.ss.ttvideoengine.model.VideoRef
@@ -154,7 +154,7 @@ class SubmitMonitor {
         searchId: Long?, submission: SearchSubmission?,
         formulaList: LongArray,
         originUrl: String?,
-        result: Model_ItemSearch.OCRResult
+        result: `Model_ItemSearch$OCRResult`
     ) {
         // Result-back events need submit start, submit end and upload end to be set. If any is
         // still zero, only a warning is logged, and the photo_type event at the end is skipped as
@@ -735,7 +735,7 @@ class SubmitMonitor {
     /**
      * Null or empty gives "". Otherwise the result is a JSON array of item ids, e.g. [11,12].
      */
-    fun toItemIdJson(items: List<Model_Item.Item>?): String {
+    fun toItemIdJson(items: List<`Model_Item$Item`>?): String {
         return items?.takeIf { it.isNotEmpty() }?.let {
             val map = it.map {
                 it.itemId

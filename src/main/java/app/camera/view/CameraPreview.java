@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import common.util.EventReporter;
+import tracking.report.EventReporter;
 import qrcode.scan.Logger2;
 import qrcode.scan.ScanController;
 import app.util.AppUtils;

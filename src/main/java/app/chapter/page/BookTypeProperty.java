@@ -1,23 +1,28 @@
 package app.chapter.page;
 
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KProperty1;
+
 /**
  * Exposes an ExerciseState's bookType under the name bookType, boxed as an Integer.
  */
-public final class BookTypeProperty extends l2.v.c.n {
-    public static final l2.z.h INSTANCE = new BookTypeProperty();
+public final class BookTypeProperty extends PropertyReference1 {
+    public static final KProperty1 INSTANCE = new BookTypeProperty();
 
     @Override
-    public String a() {
+    public String getName() {
         return "bookType";
     }
 
     @Override
-    public l2.z.d e() {
-        return l2.v.c.w.a(ExerciseState.class);
+    public KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(ExerciseState.class);
     }
 
     @Override
-    public String f() {
+    public String getSignature() {
         return "getBookType()I";
     }
 

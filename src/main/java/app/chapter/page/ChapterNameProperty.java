@@ -1,23 +1,28 @@
 package app.chapter.page;
 
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KProperty1;
+
 /**
  * Selects the chapterName string from ExerciseState; TitleUpdater writes it into aaj.
  */
-public final class ChapterNameProperty  extends l2.v.c.n{
+public final class ChapterNameProperty  extends PropertyReference1{
 
 
   @Override
-  public l2.z.d e() {
-    return l2.v.c.w.a(ExerciseState.class);
+  public KDeclarationContainer getOwner() {
+    return Reflection.getOrCreateKotlinClass(ExerciseState.class);
   }
 
   @Override
-  public String a() {
+  public String getName() {
     return "chapterName";
   }
 
   @Override
-  public String f() {
+  public String getSignature() {
     return "getChapterName()Ljava/lang/String;";
   }
 
@@ -26,7 +31,7 @@ public final class ChapterNameProperty  extends l2.v.c.n{
     return ((ExerciseState)payload$iv).getChapterName();
   }
 
-  public static final l2.z.h instance =  new ChapterNameProperty();
+  public static final KProperty1 instance =  new ChapterNameProperty();
   public ChapterNameProperty(){
     super();
   }

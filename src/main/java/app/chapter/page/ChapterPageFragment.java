@@ -35,6 +35,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.FragmentFinishAction;
 import unnamed.VisibilityUpdater;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Chapter screen with a header, one pager tab per exercise catalog entry and a recent-items list.
@@ -47,7 +51,7 @@ public final class ChapterPageFragment extends BasePageFragment {
    * Built on first getValue and tied to this fragment's lifecycle; the same class serves as view
    * model class and key.
    */
-  public final lifecycleAwareLazy chapterMainViewModelLazy =new lifecycleAwareLazy<>(this, new ChapterViewModelFactory(this,  l2.v.c.w.a(ExerciseViewModel.class),  l2.v.c.w.a(ExerciseViewModel.class)));
+  public final lifecycleAwareLazy chapterMainViewModelLazy =new lifecycleAwareLazy<>(this, new ChapterViewModelFactory(this,  Reflection.getOrCreateKotlinClass(ExerciseViewModel.class),  Reflection.getOrCreateKotlinClass(ExerciseViewModel.class)));
 
   public RecyclerViewPreloadController preloadController;
   public CatalogEntity chapter;
@@ -121,7 +125,7 @@ public final class ChapterPageFragment extends BasePageFragment {
   // Needs the recent list's RecyclerView from the inflated view; released in onDestroyView.
   preloadController=new RecyclerViewPreloadController(((DragViewAllLayout)_$_findCachedViewById(R.id.gv)).getRecyclerView(),new PagerItemProvider(this));
     // Starts with l2.r.h.g_3 as its pages; TabsUpdater swaps them when exerciseTabs arrives.
-    ChapterPagerAdapter pagerAdapter=new ChapterPagerAdapter(this.getChildFragmentManager(),  l2.r.h.g_3);
+    ChapterPagerAdapter pagerAdapter=new ChapterPagerAdapter(this.getChildFragmentManager(),  EmptyList.INSTANCE);
     ((SafeViewPager)_$_findCachedViewById(R.id.acm)).setAdapter(pagerAdapter);
     ((TabLayout)_$_findCachedViewById(R.id.a3z)).setupWithViewPager((SafeViewPager)_$_findCachedViewById(R.id.acm));
     // Each subscription maps one or more ExerciseState properties to an updater that writes the
@@ -315,12 +319,12 @@ public final class ChapterPageFragment extends BasePageFragment {
     return this.getCurPageInfo();
   }
 
-  public static final l2.z.f_2[] $$delegatedProperties;
+  public static final KProperty[] $$delegatedProperties;
 
   static {
-    l2.v.c.o chapterMainViewModelProperty = new l2.v.c.o(l2.v.c.w.a(ChapterPageFragment.class), "chapterMainViewModel", "getChapterMainViewModel()Lcom/fenrozo/business/library/chapter/view/ChapterMainViewModel;");
-    l2.v.c.w.a.a(chapterMainViewModelProperty);
-    $$delegatedProperties = new l2.z.f_2[]{chapterMainViewModelProperty};
+    PropertyReference1Impl chapterMainViewModelProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChapterPageFragment.class), "chapterMainViewModel", "getChapterMainViewModel()Lcom/fenrozo/business/library/chapter/view/ChapterMainViewModel;");
+    Reflection.property1(chapterMainViewModelProperty);
+    $$delegatedProperties = new KProperty[]{chapterMainViewModelProperty};
   }
 
   /**

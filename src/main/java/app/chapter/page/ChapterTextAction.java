@@ -1,10 +1,14 @@
 package app.chapter.page;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Adapter that passes three string values to the fragment's bindHeader, keeping the order they
  * arrive in.
  */
-public final class ChapterTextAction extends l2.v.c.k implements l2.v.b.q {
+public final class ChapterTextAction extends Lambda implements Function3 {
     public final ChapterPageFragment this$0;
 
     public ChapterTextAction(ChapterPageFragment chapterPageFragment) {
@@ -13,8 +17,8 @@ public final class ChapterTextAction extends l2.v.c.k implements l2.v.b.q {
     }
 
     @Override
-    public Object a(Object str, Object str2, Object str3) {
+    public Object invoke(Object str, Object str2, Object str3) {
         this.this$0.bindHeader((String) str, (String) str2, (String) str3);
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 }

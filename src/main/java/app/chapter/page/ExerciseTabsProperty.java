@@ -1,23 +1,28 @@
 package app.chapter.page;
 
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KProperty1;
+
 /**
  * Exposes an ExerciseState's exerciseTabs under that name, read through getExerciseTabs.
  */
-public final class ExerciseTabsProperty extends l2.v.c.n {
-    public static final l2.z.h INSTANCE = new ExerciseTabsProperty();
+public final class ExerciseTabsProperty extends PropertyReference1 {
+    public static final KProperty1 INSTANCE = new ExerciseTabsProperty();
 
     @Override
-    public String a() {
+    public String getName() {
         return "exerciseTabs";
     }
 
     @Override
-    public l2.z.d e() {
-        return l2.v.c.w.a(ExerciseState.class);
+    public KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(ExerciseState.class);
     }
 
     @Override
-    public String f() {
+    public String getSignature() {
         return "getExerciseTabs()Ljava/util/List;";
     }
 

@@ -21,7 +21,7 @@ import app.service.registry.ServiceRegistry
 import app.solution.data.AiSolutionEntity
 import app.solution.data.WatchHistoryEntity
 import app.util3.CommonUtils
-import app.utils.list.EventReporter
+import tracking.report.EventReporter
 import app.video.preload.PreloadInfo
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MvRxViewModelFactory

@@ -1,24 +1,29 @@
 package app.chapter.page;
 
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KProperty1;
+
 /**
  * Selects recentlyFakeInfo from ExerciseState; it fills the recent list only while that list is
  * empty.
  */
-public final class RecentlyFakeInfoProperty  extends l2.v.c.n{
+public final class RecentlyFakeInfoProperty  extends PropertyReference1{
 
 
   @Override
-  public l2.z.d e() {
-    return l2.v.c.w.a(ExerciseState.class);
+  public KDeclarationContainer getOwner() {
+    return Reflection.getOrCreateKotlinClass(ExerciseState.class);
   }
 
   @Override
-  public String a() {
+  public String getName() {
     return "recentlyFakeInfo";
   }
 
   @Override
-  public String f() {
+  public String getSignature() {
     return "getRecentlyFakeInfo()Lcom/fenrozo/common/uistandard/drag/PlaceHolderInfo;";
   }
 
@@ -27,7 +32,7 @@ public final class RecentlyFakeInfoProperty  extends l2.v.c.n{
     return ((ExerciseState)payload$iv).getRecentlyFakeInfo();
   }
 
-  public static final l2.z.h instance =  new RecentlyFakeInfoProperty();
+  public static final KProperty1 instance =  new RecentlyFakeInfoProperty();
   public RecentlyFakeInfoProperty(){
     super();
   }

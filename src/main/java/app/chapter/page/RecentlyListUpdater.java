@@ -8,17 +8,20 @@ import com.fenrozo.common.uistandard.drag.DragViewAllLayout;
 import com.fenrozo.common.uistandard.textview.PressTextView;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes showRecently, recentlyStates, showViewAll and recentlyFakeInfo in that argument order and
  * applies them together.
  */
-public final class RecentlyListUpdater extends l2.v.c.k implements l2.v.b.r {
+public final class RecentlyListUpdater extends Lambda implements Function4 {
 
   public final ChapterPageFragment $chapterFragment;
 
   @Override
-  public Object a(Object showRecentlyValue, Object recentListValue, Object showViewAllValue, Object recentlyFakeInfoValue) {
+  public Object invoke(Object showRecentlyValue, Object recentListValue, Object showViewAllValue, Object recentlyFakeInfoValue) {
     boolean showRecently = (Boolean) showRecentlyValue;
     List recentList = (List) recentListValue;
     boolean showViewAll = (Boolean) showViewAllValue;
@@ -36,7 +39,7 @@ public final class RecentlyListUpdater extends l2.v.c.k implements l2.v.b.r {
     } else {
       ((DragViewAllLayout)$chapterFragment._$_findCachedViewById(R.id.gv)).populate(recentlyFakeInfo);
     }
-    return l2.o.a;
+    return Unit.INSTANCE;
   }
   public RecentlyListUpdater(ChapterPageFragment chapterFragment){
     super(4);

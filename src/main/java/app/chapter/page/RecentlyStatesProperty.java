@@ -1,24 +1,29 @@
 package app.chapter.page;
 
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KProperty1;
+
 /**
  * Selects the recentlyStates list from ExerciseState; RecentlyListUpdater expects it to be
  * non-null.
  */
-public final class RecentlyStatesProperty  extends l2.v.c.n{
+public final class RecentlyStatesProperty  extends PropertyReference1{
 
 
   @Override
-  public l2.z.d e() {
-    return l2.v.c.w.a(ExerciseState.class);
+  public KDeclarationContainer getOwner() {
+    return Reflection.getOrCreateKotlinClass(ExerciseState.class);
   }
 
   @Override
-  public String a() {
+  public String getName() {
     return "recentlyStates";
   }
 
   @Override
-  public String f() {
+  public String getSignature() {
     return "getRecentlyStates()Ljava/util/List;";
   }
 
@@ -27,7 +32,7 @@ public final class RecentlyStatesProperty  extends l2.v.c.n{
     return ((ExerciseState)payload$iv).getRecentlyStates();
   }
 
-  public static final l2.z.h instance =  new RecentlyStatesProperty();
+  public static final KProperty1 instance =  new RecentlyStatesProperty();
   public RecentlyStatesProperty(){
     super();
   }

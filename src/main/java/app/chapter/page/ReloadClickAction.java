@@ -1,6 +1,10 @@
 package app.chapter.page;
 
-public final class ReloadClickAction extends l2.v.c.k implements l2.v.b.l {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ReloadClickAction extends Lambda implements Function1 {
     public final ChapterPageFragment this$0;
 
     public ReloadClickAction(ChapterPageFragment chapterPageFragment) {
@@ -9,8 +13,8 @@ public final class ReloadClickAction extends l2.v.c.k implements l2.v.b.l {
     }
 
     @Override
-    public Object a(Object view) {
+    public Object invoke(Object view) {
         this.this$0.getChapterMainViewModel().reload();
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 }

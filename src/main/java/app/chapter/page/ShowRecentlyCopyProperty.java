@@ -1,24 +1,29 @@
 package app.chapter.page;
 
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KProperty1;
+
 /**
  * Also selects showRecently, with the same name and getter; used in the four-property recent-list
  * subscription.
  */
-public final class ShowRecentlyCopyProperty  extends l2.v.c.n{
+public final class ShowRecentlyCopyProperty  extends PropertyReference1{
 
 
   @Override
-  public l2.z.d e() {
-    return l2.v.c.w.a(ExerciseState.class);
+  public KDeclarationContainer getOwner() {
+    return Reflection.getOrCreateKotlinClass(ExerciseState.class);
   }
 
   @Override
-  public String a() {
+  public String getName() {
     return "showRecently";
   }
 
   @Override
-  public String f() {
+  public String getSignature() {
     return "getShowRecently()Z";
   }
 
@@ -27,7 +32,7 @@ public final class ShowRecentlyCopyProperty  extends l2.v.c.n{
     return ((ExerciseState)payload$iv).getShowRecently();
   }
 
-  public static final l2.z.h instance =  new ShowRecentlyCopyProperty();
+  public static final KProperty1 instance =  new ShowRecentlyCopyProperty();
   public ShowRecentlyCopyProperty(){
     super();
   }

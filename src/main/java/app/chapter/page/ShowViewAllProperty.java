@@ -1,23 +1,28 @@
 package app.chapter.page;
 
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KProperty1;
+
 /**
  * Selects the boolean showViewAll from ExerciseState for state subscriptions.
  */
-public final class ShowViewAllProperty  extends l2.v.c.n{
+public final class ShowViewAllProperty  extends PropertyReference1{
 
 
   @Override
-  public l2.z.d e() {
-    return l2.v.c.w.a(ExerciseState.class);
+  public KDeclarationContainer getOwner() {
+    return Reflection.getOrCreateKotlinClass(ExerciseState.class);
   }
 
   @Override
-  public String a() {
+  public String getName() {
     return "showViewAll";
   }
 
   @Override
-  public String f() {
+  public String getSignature() {
     return "getShowViewAll()Z";
   }
 
@@ -26,7 +31,7 @@ public final class ShowViewAllProperty  extends l2.v.c.n{
     return ((ExerciseState)payload$iv).getShowViewAll();
   }
 
-  public static final l2.z.h instance =  new ShowViewAllProperty();
+  public static final KProperty1 instance =  new ShowViewAllProperty();
   public ShowViewAllProperty(){
     super();
   }

@@ -1,23 +1,28 @@
 package app.chapter.page;
 
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KProperty1;
+
 /**
  * Selects solutionCount, a string not a number, from ExerciseState for the header.
  */
-public final class SolutionCountProperty  extends l2.v.c.n{
+public final class SolutionCountProperty  extends PropertyReference1{
 
 
   @Override
-  public l2.z.d e() {
-    return l2.v.c.w.a(ExerciseState.class);
+  public KDeclarationContainer getOwner() {
+    return Reflection.getOrCreateKotlinClass(ExerciseState.class);
   }
 
   @Override
-  public String a() {
+  public String getName() {
     return "solutionCount";
   }
 
   @Override
-  public String f() {
+  public String getSignature() {
     return "getSolutionCount()Ljava/lang/String;";
   }
 
@@ -26,7 +31,7 @@ public final class SolutionCountProperty  extends l2.v.c.n{
     return ((ExerciseState)payload$iv).getSolutionCount();
   }
 
-  public static final l2.z.h instance =  new SolutionCountProperty();
+  public static final KProperty1 instance =  new SolutionCountProperty();
   public SolutionCountProperty(){
     super();
   }

@@ -17,17 +17,22 @@ import com.fenrozo.common.uistandard.viewpager.SafeViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.core.content.ContextCompat;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Rebuilds pages and tabs on every exerciseTabs change, with one exercise fragment and one custom
  * tab view per entry, in list order.
  */
-public final class TabsUpdater extends l2.v.c.k implements l2.v.b.l {
+public final class TabsUpdater extends Lambda implements Function1 {
 
   public final ChapterPageFragment $chapterFragment;
 
   @Override
-  public Object a(Object tabsObject) {
+  public Object invoke(Object tabsObject) {
     List<CatalogEntity> tabs = (List<CatalogEntity>) tabsObject;
     List<Fragment> exerciseFragments=new ArrayList<>();
     for(int index = 0, size = tabs.size(); index < size; ++index){
@@ -36,7 +41,7 @@ public final class TabsUpdater extends l2.v.c.k implements l2.v.b.l {
     }
 
     ViewPager pager = (SafeViewPager)$chapterFragment._$_findCachedViewById(R.id.acm);
-    i2.c0.a.a adapter;
+    PagerAdapter adapter;
     if (pager != null) {
       adapter = pager.getAdapter();
     } else {
@@ -74,7 +79,7 @@ public final class TabsUpdater extends l2.v.c.k implements l2.v.b.l {
       TextUtils.TruncateAt truncateAt = TextUtils.TruncateAt.valueOf("END");
       tabTextView.setEllipsize(truncateAt);
       tabTextView.setGravity(Gravity.CENTER);
-      tabTextView.setTextColor(i2.h.c.a.a(BaseApplication.Companion.getContext(),R.color.j0));
+      tabTextView.setTextColor(ContextCompat.a(BaseApplication.Companion.getContext(),R.color.j0));
       tabTextView.setText(tabs.get(index).name);
       if(index==0){
         tabTextView.setTypeface(Typeface.DEFAULT_BOLD);
@@ -83,7 +88,7 @@ public final class TabsUpdater extends l2.v.c.k implements l2.v.b.l {
       ((TabLayout)$chapterFragment._$_findCachedViewById(R.id.a3z)).a(newTab);
     }
     ((TabLayout)$chapterFragment._$_findCachedViewById(R.id.a3z)).a($chapterFragment.tabPageListener);
-    return l2.o.a;
+    return Unit.INSTANCE;
   }
   public TabsUpdater(ChapterPageFragment chapterFragment){
     super(1);

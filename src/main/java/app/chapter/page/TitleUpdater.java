@@ -3,18 +3,21 @@ package app.chapter.page;
 import android.widget.TextView;
 
 import app.homework.solve.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes chapterName from state into aaj on every change of that property.
  */
-public final class TitleUpdater extends l2.v.c.k implements l2.v.b.l {
+public final class TitleUpdater extends Lambda implements Function1 {
   public final ChapterPageFragment $chapterFragment;
 
   @Override
-  public Object a(Object nameValue) {
+  public Object invoke(Object nameValue) {
     String name = (String) nameValue;
     ((TextView)$chapterFragment._$_findCachedViewById(R.id.aaj)).setText(name);
-    return l2.o.a;
+    return Unit.INSTANCE;
   }
 
   public TitleUpdater(ChapterPageFragment chapterFragment){

@@ -1,6 +1,10 @@
 package app.chapter.page;
 
-public final class ViewModelInitCallback extends l2.v.c.k implements l2.v.b.l {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ViewModelInitCallback extends Lambda implements Function1 {
 
 
   public final ChapterViewModelFactory $receiver;
@@ -10,9 +14,9 @@ public final class ViewModelInitCallback extends l2.v.c.k implements l2.v.b.l {
    * Ignores the state it receives and only calls f() on the factory's fragment.
    */
   @Override
-  public Object a(Object state) {
+  public Object invoke(Object state) {
     ((f.c.b.z) $receiver.$chapterFragment).f();
-    return l2.o.a;
+    return Unit.INSTANCE;
   }
   public ViewModelInitCallback(ChapterViewModelFactory factory){
     super(1);

@@ -1,23 +1,24 @@
 package app.common.result;
 
-import l2.o;
-import l2.v.b.l;
-import l2.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import io.reactivex.disposables.Disposable;
 
-public final class CancelDisposer extends k implements l {
-    public final k2.a.o.b disposable;
+public final class CancelDisposer extends Lambda implements Function1 {
+    public final Disposable disposable;
 
     @Override
-    public Object a(Object cause) {
+    public Object invoke(Object cause) {
         // Cause is ignored; d() runs only for a non-null disposable whose e() returns false.
-        k2.a.o.b disposable = this.disposable;
-        if (disposable != null && !disposable.e()) {
-            disposable.d();
+        Disposable disposable = this.disposable;
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
-        return o.a;
+        return Unit.INSTANCE;
     }
 
-    public CancelDisposer(k2.a.o.b disposable) {
+    public CancelDisposer(Disposable disposable) {
         super(1);
         this.disposable = disposable;
     }

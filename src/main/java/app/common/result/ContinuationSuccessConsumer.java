@@ -1,8 +1,10 @@
 package app.common.result;
 
-import l2.j;
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import io.reactivex.functions.Consumer;
 
-public final class ContinuationSuccessConsumer<T> implements k2.a.q.d<T> {
+public final class ContinuationSuccessConsumer<T> implements Consumer<T> {
     public final c1.a.g continuation;
 
     public ContinuationSuccessConsumer(c1.a.g continuation) {
@@ -10,12 +12,12 @@ public final class ContinuationSuccessConsumer<T> implements k2.a.q.d<T> {
     }
 
     @Override
-    public final void a(T response) {
-        l2.s.d resumeTarget = this.continuation;
+    public final void accept(T response) {
+        Continuation resumeTarget = this.continuation;
         // Mask 2 drops the throwable, so the result holds only the response; a null response is
         // not isSuccess.
         RpcResult rpcResult = new RpcResult(response, null, 2);
-        j.a resultCompanion = j.g;
-        resumeTarget.a(rpcResult);
+        Result.Companion resultCompanion = Result.Companion;
+        resumeTarget.resumeWith(rpcResult);
     }
 }

@@ -2,13 +2,14 @@ package app.common.result;
 
 import c1.a.x0;
 
-import l2.v.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Index picks the hub executor handed to x0: 0 async, 1 background, 2 io, 3 single. Unlike
  * ThreadPoolProvider, 3 is single, not network; other indices throw NullPointerException.
  */
-public final class DispatcherProvider extends k implements l2.v.b.a {
+public final class DispatcherProvider extends Lambda implements Function0 {
     public static final DispatcherProvider ASYNC = new DispatcherProvider(0);
     public static final DispatcherProvider BACKGROUND = new DispatcherProvider(1);
     public static final DispatcherProvider IO = new DispatcherProvider(2);

@@ -4,7 +4,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import l2.v.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.common.result.util.NamedThreadFactory;
 
@@ -12,7 +13,7 @@ import app.common.result.util.NamedThreadFactory;
  * Index 0 builds the two-thread inflate pool, 1 the one-thread pool that runs tasks in submission
  * order; other indices throw NullPointerException.
  */
-public final class InflateExecutorProvider extends k implements l2.v.b.a {
+public final class InflateExecutorProvider extends Lambda implements Function0 {
     public static final InflateExecutorProvider INFLATE = new InflateExecutorProvider(0);
     public static final InflateExecutorProvider SINGLE = new InflateExecutorProvider(1);
     public final int index;

@@ -1,23 +1,24 @@
 package app.common.result;
 
-import f.j.c.d0.t;
-import f.j.c.j;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.internal.Primitives;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
 public class JsonUtils {
-    public static final j GSON = new j();
+    public static final Gson GSON = new Gson();
 
     /**
      * Any parse failure yields an empty HashMap instead of an exception.
      */
     public static Map<String, String> fromJsonToMap(String json) {
         try {
-            Type type = new f.j.c.e0.a<Map<String, String>>() {
-            }.b;
-            return GSON.a(json, type);
+            Type type = new TypeToken<Map<String, String>>() {
+            }.getType();
+            return GSON.fromJson(json, type);
         } catch (Exception e) {
             return new HashMap<>();
         }
@@ -30,8 +31,8 @@ public class JsonUtils {
 
         T result = null;
         try {
-            Object obj = GSON.a(json, (Type) clz);
-            result = t.a(clz).cast(obj);
+            Object obj = GSON.fromJson(json, (Type) clz);
+            result = Primitives.wrap(clz).cast(obj);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -42,11 +43,11 @@ public class JsonUtils {
      * Unlike the other readers, parse errors propagate to the caller.
      */
     public static <T> T fromJson(String json, Type type) {
-        return GSON.a(json, type);
+        return GSON.fromJson(json, type);
     }
 
     public static String toJson(Object src) {
 
-        return GSON.a(src);
+        return GSON.toJson(src);
     }
 }

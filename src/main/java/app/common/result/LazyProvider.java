@@ -2,12 +2,13 @@ package app.common.result;
 
 import app.base.BaseApplication;
 
-import l2.v.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies BaseApplication.Companion's main handler for ExecutorHub.getMainHandler.
  */
-public final class LazyProvider extends k implements l2.v.b.a {
+public final class LazyProvider extends Lambda implements Function0 {
     public static final LazyProvider INSTANCE = new LazyProvider();
 
     @Override

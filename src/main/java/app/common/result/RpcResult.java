@@ -1,6 +1,6 @@
 package app.common.result;
 
-import l2.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RpcResult<T> {
     public final T response;
@@ -36,7 +36,7 @@ public final class RpcResult<T> {
         if (this != obj) {
             if (obj instanceof RpcResult) {
                 RpcResult rpcResult = (RpcResult) obj;
-                if (j.a(this.response, rpcResult.response) && j.a(this.throwable, rpcResult.throwable)) {
+                if (Intrinsics.areEqual(this.response, rpcResult.response) && Intrinsics.areEqual(this.throwable, rpcResult.throwable)) {
                     return true;
                 }
             }

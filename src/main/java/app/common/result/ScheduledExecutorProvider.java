@@ -4,9 +4,10 @@ import java.util.concurrent.Executors;
 
 import app.common.result.util.NamedThreadFactory;
 
-import l2.v.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ScheduledExecutorProvider extends k implements l2.v.b.a {
+public final class ScheduledExecutorProvider extends Lambda implements Function0 {
     public static final ScheduledExecutorProvider INSTANCE = new ScheduledExecutorProvider();
 
     @Override

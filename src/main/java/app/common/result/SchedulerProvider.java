@@ -2,15 +2,17 @@ package app.common.result;
 
 import java.util.concurrent.Executors;
 
-import l2.v.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.common.result.util.NamedThreadFactory;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Indices 0 to 4 wrap the hub's async, background, io, network and single executors, fetched when
  * invoke runs; other indices throw NullPointerException.
  */
-public final class SchedulerProvider extends k implements l2.v.b.a {
+public final class SchedulerProvider extends Lambda implements Function0 {
     public static final SchedulerProvider ASYNC = new SchedulerProvider(0);
     public static final SchedulerProvider BACKGROUND = new SchedulerProvider(1);
     public static final SchedulerProvider IO = new SchedulerProvider(2);
@@ -23,19 +25,19 @@ public final class SchedulerProvider extends k implements l2.v.b.a {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                return k2.a.u.b.a(ExecutorHub.INSTANCE.getAsync());
+                return Schedulers.from(ExecutorHub.INSTANCE.getAsync());
             case 1:
-                return k2.a.u.b.a(ExecutorHub.INSTANCE.getBackground());
+                return Schedulers.from(ExecutorHub.INSTANCE.getBackground());
             case 2:
-                return k2.a.u.b.a(ExecutorHub.INSTANCE.getIo());
+                return Schedulers.from(ExecutorHub.INSTANCE.getIo());
             case 3:
-                return k2.a.u.b.a(ExecutorHub.INSTANCE.getNetwork());
+                return Schedulers.from(ExecutorHub.INSTANCE.getNetwork());
             case 4:
-                return k2.a.u.b.a(ExecutorHub.INSTANCE.getSingle());
+                return Schedulers.from(ExecutorHub.INSTANCE.getSingle());
             case 5:
                 // Uses its own one-thread scheduled pool, separate from the three-thread pool
                 // ScheduledExecutorProvider builds.
-                return k2.a.u.b.a(Executors.newScheduledThreadPool(1, new NamedThreadFactory("thread-single-scheduled", 0)));
+                return Schedulers.from(Executors.newScheduledThreadPool(1, new NamedThreadFactory("thread-single-scheduled", 0)));
             default:
                 throw null;
         }

@@ -3,7 +3,8 @@ package app.common.result;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import l2.v.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.common.result.util.NamedThreadFactory;
 
@@ -11,7 +12,7 @@ import app.common.result.util.NamedThreadFactory;
  * Builds the hub's FallbackThreadPoolExecutor pools: 0 async, 1 background, 2 io, 3 network; other
  * indices throw NullPointerException.
  */
-public final class ThreadPoolProvider extends k implements l2.v.b.a {
+public final class ThreadPoolProvider extends Lambda implements Function0 {
     public static final ThreadPoolProvider ASYNC = new ThreadPoolProvider(0);
     public static final ThreadPoolProvider BACKGROUND = new ThreadPoolProvider(1);
     public static final ThreadPoolProvider IO = new ThreadPoolProvider(2);

@@ -5,9 +5,9 @@ import com.fenrozo.business.learn.concept.viewitem.ConceptHomeSubjectViewItem;
 
 import java.util.ArrayList;
 
-import l2.Unit;
-import l2.v.b.Function0;
-import l2.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for one chapter card that passes its proto video to the subject item's

@@ -5,9 +5,9 @@ import com.fenrozo.business.learn.concept.viewitem.ConceptHomeSubjectViewItem;
 
 import java.util.ArrayList;
 
-import l2.Unit;
-import l2.v.b.Function1;
-import l2.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class ChapterVisibilityCallback
         extends Lambda implements Function1 {

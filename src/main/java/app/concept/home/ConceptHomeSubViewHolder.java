@@ -27,18 +27,19 @@ import app.obdalia.ObdaLiaEntity;
 import app.events.video.VideoPlayDurationEvent;
 import app.exposure.impression.ImpressionLifecycleTracker;
 import app.feed.holder.BaseViewHolder2;
-import app.log.LogBuilder;
-import app.report.EventReporter;
+import com.outline.text.builder.LogBuilder;
+import tracking.report.EventReporter;
 import app.time.TimeFormatter;
-import app.ui.screen.ScreenUtils;
+import app.display.ScreenUtils;
 import app.view.effect.ViewUtils;
-import l2.Unit;
-import l2.v.b.Function1;
-import l2.v.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import eventbus.core.EventBus;
 import eventbus.core.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Subject column item view holder.
@@ -64,8 +65,8 @@ public final class ConceptHomeSubViewHolder
             if (context == null) {
                 break;
             }
-            if (context instanceof i2.b.b.l) {
-                activity = (i2.b.b.l) context;
+            if (context instanceof AppCompatActivity) {
+                activity = (AppCompatActivity) context;
                 break;
             }
             if (!(context instanceof ContextWrapper)) {

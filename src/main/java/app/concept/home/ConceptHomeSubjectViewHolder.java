@@ -29,8 +29,8 @@ import app.keyboard.TouchDelegateHelper;
 import app.ui.decoration.DividerDecoration;
 import app.util.AppUtils;
 import app.view.effect.ViewUtils;
-import l2.Unit;
-import l2.v.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A subject row: a horizontal list of chapter videos with a pull-to-view-all footer.

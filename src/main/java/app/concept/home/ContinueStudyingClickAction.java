@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.fenrozo.business.learn.concept.viewitem.SubjectContinueStudyingViewItem;
 
-import l2.Unit;
-import l2.v.b.Function1;
-import l2.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for the continue-studying card. The clicked view is ignored, and Unit is returned

@@ -10,7 +10,7 @@ import com.fenrozo.common.uistandard.textview.PressTextView;
 
 import app.util.DisplayHelper;
 import app.base.BaseApplication;
-import app.log.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 /**
  * Posted, so the count and more views are measured first. Before layout their measured widths are

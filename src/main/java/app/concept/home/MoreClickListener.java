@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.fenrozo.business.learn.concept.viewitem.ConceptHomeSubjectViewItem;
 
-import l2.Unit;
-import l2.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The more button reports true to onCheckedChange, while a completed footer pull reports false. A

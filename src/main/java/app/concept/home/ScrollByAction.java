@@ -2,9 +2,9 @@ package app.concept.home;
 
 import com.fenrozo.business.learn.concept.viewitem.ConceptHomeSubjectViewItem;
 
-import l2.Unit;
-import l2.v.b.Function0;
-import l2.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Scrolls the inner list horizontally by the item's scroll distance. It is run when the holder

@@ -13,11 +13,11 @@ import androidx.activity.ComponentActivity;
 import app.feed.presenter.AdapterItem;
 import app.feed.holder.BaseViewHolder2;
 import app.time.TimeFormatter;
-import app.biz.common.view.ViewUtils;
+import app.view.effect.ViewUtils;
 import app.homework.solve.R;
 import app.infra.impression.api.view.lifecycle.ImpressionLifecycleTracker;
-import app.kit.common.util.EventReporter;
-import app.support.outline.helper.LogBuilder;
+import tracking.report.EventReporter;
+import com.outline.text.builder.LogBuilder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.welsato.h.learning_in.proto.PB_Learning_In$ObdaLia;
@@ -31,6 +31,7 @@ import java.util.List;
 import kotlin.Unit;
 
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Description: 继续播放卡片
@@ -53,8 +54,8 @@ public final class SubjectContinueStudyingViewHolder extends BaseViewHolder2 {
             if (context == null) {
                 break;
             }
-            if (context instanceof i2.b.b.l) {
-                activity = (i2.b.b.l) context;
+            if (context instanceof AppCompatActivity) {
+                activity = (AppCompatActivity) context;
                 break;
             }
             // A context that is not a wrapper has no base context to unwrap, so the walk ends with
@@ -140,7 +141,7 @@ public final class SubjectContinueStudyingViewHolder extends BaseViewHolder2 {
      */
     public final int getVideoDurationMs(PB_Learning_In$ObdaLia obdaLia) {
         final VideoRef videoRef = new VideoRef();
-        EventReporter.tryRun$default(null, () -> {
+        EventReporter.tryRun(null, () -> {
             try {
                 videoRef.extractFields(new JSONObject(obdaLia.videoModel));
                 return Unit.INSTANCE;

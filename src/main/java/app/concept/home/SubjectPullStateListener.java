@@ -7,8 +7,8 @@ import app.homework.solve.R;
 import com.fenrozo.business.learn.concept.viewitem.ConceptHomeSubjectViewItem;
 import com.fenrozo.common.uistandard.drag.ViewAllFooter;
 
-import l2.Unit;
-import l2.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class SubjectPullStateListener implements m2.a.a.a.a.c {
     public SubjectPullStateListener(ConceptHomeSubjectViewHolder holder, ConceptHomeSubjectViewItem item){

@@ -3,9 +3,9 @@ package app.concept.home;
 import com.ss.ttvideoengine.model.VideoRef;
 
 import app.obdalia.ObdaLiaEntity;
-import l2.Unit;
-import l2.v.b.Function0;
-import l2.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 

@@ -8,6 +8,7 @@ import com.fenrozo.commonbusiness.service.debug.IDebugService;
 
 import app.config2.LegendSettingsKt;
 import app.service.registry.ServiceRegistry;
+import kotlin.collections.CollectionsKt;
 
 //////////////       预加载        ////////////////
 
@@ -22,7 +23,7 @@ public final class VideoPreloadSourceProvider implements PreloadInfoFactory {
     public PreloadInfo createPreloadInfo(int index) {
         // Reads the holder's list when called, so indexes follow the last bindChapters call. A
         // missing entry gives a null video.
-        PB_Learning_In$ObdaLia obdaLia = l2.r.e.a(holder.chapterVideos, index);
+        PB_Learning_In$ObdaLia obdaLia = CollectionsKt.getOrNull(holder.chapterVideos, index);
         String videoModel = obdaLia != null ? obdaLia.videoModel : null;
         // Returns null when the debug service turns preloading off or the video has no model.
         // Resolution and size come from the video settings.

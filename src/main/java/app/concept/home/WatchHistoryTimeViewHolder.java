@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.feed.presenter.AdapterItem;
 import app.feed.holder.BaseViewHolder2;
 import app.homework.solve.R;
-import app.infra.ui.view.ViewUtils;
+import app.view.effect.ViewUtils;
 
 import com.fenrozo.business.learn.concept.viewitem.WatchHistoryTimeViewItem;
 

@@ -5,6 +5,7 @@ import com.fenrozo.commonbusiness.settings.ab.IABSettings;
 import f.b.w.a.b.e;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * AB实验相关的功能开关
@@ -13,13 +14,13 @@ public final class FeatureFlags {
 
     public static final FeatureFlags instance = new FeatureFlags();
 
-    public static final Lazy firstPageSearchEnable = k2.a.t.a.a(FeatureFlagSupplier.PAGE_SEARCH_ENABLE);
+    public static final Lazy firstPageSearchEnable = LazyKt.lazy(FeatureFlagSupplier.PAGE_SEARCH_ENABLE);
 
     public final boolean getFirstPageSearchEnable() {
         return (Boolean) firstPageSearchEnable.getValue();
     }
 
-    public static final Lazy firstSolutionListEnable = k2.a.t.a.a(FeatureFlagSupplier.SOLUTION_LIST_ENABLE);
+    public static final Lazy firstSolutionListEnable = LazyKt.lazy(FeatureFlagSupplier.SOLUTION_LIST_ENABLE);
 
     public final boolean getFirstSolutionListEnable() {
         return (Boolean) firstSolutionListEnable.getValue();

@@ -14,6 +14,8 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * 从网络上拉取settings
@@ -30,7 +32,7 @@ public final class SettingsFetcher implements a {
         }
 
         final String url = "https://api.service.example/service/settings/v3/";
-        final Map params = l2.r.e.a(new Pair[]{
+        final Map params = MapsKt.mapOf(new Pair[]{
                 new Pair<>("app", "1"),
                 new Pair<>("default", "1"),
                 new Pair<>("ctx_infos", f.b.w.a.b.g.j.a.a(BaseApplication.Companion.getContext()).a.getString("key_ctx_info", ""))

@@ -7,6 +7,7 @@ import com.fenrozo.common.utility.kv.SpWrapper;
 import f.b.w.a.b.g.g;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class SpStoreImpl implements g {
 
@@ -15,7 +16,7 @@ public final class SpStoreImpl implements g {
     public SpStoreImpl(String name) {
         this.name = name;
         // 首次读写时才打开对应的存储
-        this.spWrapperLazy = k2.a.t.a.a(() -> KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getContext(), this.name));
+        this.spWrapperLazy = LazyKt.lazy(() -> KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getContext(), this.name));
     }
 
     public final Lazy spWrapperLazy;

@@ -2,11 +2,11 @@ package app.config.store;
 
 import app.common.result.JsonUtils;
 import f.g.y0.h.j;
-import f.j.c.d0.t;
-import f.j.c.p;
-import f.j.c.s;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.internal.Primitives;
 
-import l2.o;
+import kotlin.Unit;
 
 public class ConfigReader {
 
@@ -14,15 +14,15 @@ public class ConfigReader {
 
     public final String json;
 
-    public s config;
+    public JsonObject config;
 
     public ConfigReader(String name, String key, String value, Long revisionStart, Long revisionEnd) {
         this.name = name;
         this.json = value;
         // parse the raw json into the config object
         j.a(null, () -> {
-            config = JsonUtils.fromJson(this.json, s.class);
-            return o.a;
+            config = JsonUtils.fromJson(this.json, JsonObject.class);
+            return Unit.INSTANCE;
         }, 1);
     }
 
@@ -42,11 +42,11 @@ public class ConfigReader {
      */
     public final <T> T getValue(String key, Class<T> clazz) {
         try {
-            s root = this.config;
-            p element = root != null ? root.a.get(key) : null;
+            JsonObject root = this.config;
+            JsonElement element = root != null ? root.get(key) : null;
             if (element != null) {
                 Object value = JsonUtils.INSTANCE.fromJson(element, clazz);
-                return t.a(clazz).cast(value);
+                return Primitives.wrap(clazz).cast(value);
             }
         } catch (Throwable e) {
             // unreadable values are reported as missing

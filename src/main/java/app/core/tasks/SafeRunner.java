@@ -5,8 +5,8 @@ import android.app.Activity;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import app.core.tasks.config.TaskConfig;
-import app.core.tasks.model.TaskRequest;
+import com.toolkit.launch.task.config.TaskConfig;
+import com.toolkit.launch.task.type.TaskType;
 
 public final class SafeRunner {
 
@@ -20,7 +20,7 @@ public final class SafeRunner {
      * Dispatches with true. Exceptions are printed, then rethrown unless pool.ignoreErrors is set,
      * so pool must be assigned beforehand.
      */
-    public static final void runSafely(TaskRequest request) {
+    public static final void runSafely(TaskType request) {
         try {
             LiveDataObserver.instance.dispatch(request, true);
         } catch (Exception exception) {
@@ -35,8 +35,8 @@ public final class SafeRunner {
      * Same as runSafely but dispatches with false; pool is read before dispatch, so it must
      * already be assigned.
      */
-    public static final void runSafelyQuietly(TaskRequest request) {
-        boolean flag = pool.debug;
+    public static final void runSafelyQuietly(TaskType request) {
+        boolean flag = pool.debugEnabled;
         try {
             LiveDataObserver.instance.dispatch(request, false);
         } catch (Exception exception) {

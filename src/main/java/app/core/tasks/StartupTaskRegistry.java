@@ -1,9 +1,9 @@
 package app.core.tasks;
 
 import app.base.util.collections.ListHelper;
-import app.core.startup.tasks.model.PendingTask;
-import app.core.startup.tasks.model.ResultTask;
-import app.core.startup.tasks.model.TaskConfig;
+import app.core.tasks.model.PendingTask;
+import app.core.tasks.model.ResultTask;
+import app.core.tasks.model.TaskConfig;
 import com.bytedance.lego.init.generate.FeedShowTaskCollector__main;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package app.cover.model;
 
-import l2.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable cover description. equals, hashCode and toString all cover the same seven fields, so a
@@ -73,7 +73,7 @@ public final class BookCoverEntity {
             if (other instanceof BookCoverEntity) {
                 bookCoverEntity = (BookCoverEntity) other;
                 // All seven fields must match. The resource id and both colours compare as ints.
-                if (this.bookCoverRes == bookCoverEntity.bookCoverRes && j.a(this.bookType, bookCoverEntity.bookType) && j.a(this.bookName, bookCoverEntity.bookName) && j.a(this.bookClass, bookCoverEntity.bookClass) && j.a(this.bookSubject, bookCoverEntity.bookSubject) && this.bookNameColor == bookCoverEntity.bookNameColor && this.bookTypeColor == bookCoverEntity.bookTypeColor) {
+                if (this.bookCoverRes == bookCoverEntity.bookCoverRes && Intrinsics.areEqual(this.bookType, bookCoverEntity.bookType) && Intrinsics.areEqual(this.bookName, bookCoverEntity.bookName) && Intrinsics.areEqual(this.bookClass, bookCoverEntity.bookClass) && Intrinsics.areEqual(this.bookSubject, bookCoverEntity.bookSubject) && this.bookNameColor == bookCoverEntity.bookNameColor && this.bookTypeColor == bookCoverEntity.bookTypeColor) {
                     result = true;
                     return result;
                 }

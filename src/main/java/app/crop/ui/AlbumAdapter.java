@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.base.BaseApplication;
-import app.common.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import app.homework.solve.R;
 import app.homework.solve.media.model.ImageAlbum;
 import app.selector.ui.ThemeConfig;

@@ -3,7 +3,7 @@ package app.crop.ui
 import android.view.View
 import android.view.ViewGroup
 import app.homework.solve.R
-import app.tracking.EventReporter
+import tracking.report.EventReporter
 import com.fenrozo.common.cropper.GestureCropImageView
 import tracking.page.TrackEvent
 import tracking.page.TrackHandler

@@ -29,7 +29,7 @@ import app.homework.solve.media.model.ImageResult
 import app.photo.naming.PhotoFileNames
 import app.selector.ui.SelectConfig
 import app.crop.gesture.CropHandle
-import app.tracking.EventReporter
+import tracking.report.EventReporter
 import app.ui.statusbar.StatusBarHelper
 import app.util.DisplayHelper
 import app.view.effect.ViewUtils

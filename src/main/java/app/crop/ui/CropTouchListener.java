@@ -10,8 +10,9 @@ import app.homework.solve.R;
 import com.fenrozo.common.cropper.GestureCropImageView;
 import com.fenrozo.common.uistandard.imageview.PressImageView;
 
-import l2.v.c.q;
-import l2.v.c.s;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.FloatRef;
+import kotlin.ranges.RangesKt;
 
 /**
  * Forwards touches that start inside the crop area (but not on the buttons) to the crop overlay,
@@ -21,9 +22,9 @@ public final class CropTouchListener implements View.OnTouchListener {
     /**
      * Written on the down event and read by every later event of the same gesture.
      */
-    public final q dragging;
-    public final s dragOffsetY;
-    public final s dragOffsetX;
+    public final BooleanRef dragging;
+    public final FloatRef dragOffsetY;
+    public final FloatRef dragOffsetX;
     public final Rect imageRect;
     public final Rect bottomButtonRect;
     public final Rect leftButtonRect;
@@ -45,18 +46,18 @@ public final class CropTouchListener implements View.OnTouchListener {
                 ((PressImageView) this.host._$_findCachedViewById(R.id.ox)).getHitRect(this.rightButtonRect);
                 ((PressImageView) this.host._$_findCachedViewById(R.id.d_)).getHitRect(this.bottomButtonRect);
                 // Clears state left over from the previous gesture.
-                this.dragging.g = false;
-                this.dragOffsetX.g = 0.0F;
-                this.dragOffsetY.g = 0.0F;
+                this.dragging.element = false;
+                this.dragOffsetX.element = 0.0F;
+                this.dragOffsetY.element = 0.0F;
                 // A drag starts only inside the crop touch area and outside all three buttons, so
                 // taps on the buttons still reach them.
                 if (this.touchRect.contains(event.getX(), event.getY()) && !this.rightButtonRect.contains((int) event.getX(), (int) event.getY()) && !this.leftButtonRect.contains((int) event.getX(), (int) event.getY()) && !this.bottomButtonRect.contains((int) event.getX(), (int) event.getY())) {
-                    float dragRawX = k2.a.t.a.b(k2.a.t.a.a(event.getX(), (float) (imageRect.left)), (float) (this.imageRect.right)) - (float) (this.imageRect.left);
-                    float dragRawY = k2.a.t.a.b(k2.a.t.a.a(event.getY(), (float) (this.imageRect.top)), (float) (this.imageRect.bottom)) - (float) (this.imageRect.top);
+                    float dragRawX = RangesKt.coerceAtMost(RangesKt.coerceAtLeast(event.getX(), (float) (imageRect.left)), (float) (this.imageRect.right)) - (float) (this.imageRect.left);
+                    float dragRawY = RangesKt.coerceAtMost(RangesKt.coerceAtLeast(event.getY(), (float) (this.imageRect.top)), (float) (this.imageRect.bottom)) - (float) (this.imageRect.top);
                     // Keeps the shift between the forwarded and raw down point. A down sent at x
                     // 60 from raw x 100 gives -60, so a move at raw 130 is sent as 70.
-                    this.dragOffsetX.g = dragRawX - event.getX();
-                    this.dragOffsetY.g = dragRawY - event.getY();
+                    this.dragOffsetX.element = dragRawX - event.getX();
+                    this.dragOffsetY.element = dragRawY - event.getY();
                     cropEvent = MotionEvent.obtain(event.getDownTime(), event.getEventTime(), event.getAction(), dragRawX, dragRawY, event.getMetaState());
                 } else {
                     cropEvent = null;
@@ -68,7 +69,7 @@ public final class CropTouchListener implements View.OnTouchListener {
 
                 if (preEvent != null) {
                     // Disallowing intercept keeps ancestors from taking over the drag.
-                    this.dragging.g = true;
+                    this.dragging.element = true;
                     MotionEvent touchEvent = preEvent;
                     ((GestureCropImageView) this.host._$_findCachedViewById(R.id.fs)).getCropOverlayView().getParent().requestDisallowInterceptTouchEvent(true);
                     ((GestureCropImageView) this.host._$_findCachedViewById(R.id.fs)).getCropOverlayView().onTouchEvent(touchEvent);
@@ -78,8 +79,8 @@ public final class CropTouchListener implements View.OnTouchListener {
             case 2:
             case 3:
                 // Up, move and cancel are forwarded only when the down started a drag.
-                if (this.dragging.g) {
-                    cropEvent = MotionEvent.obtain(event.getDownTime(), event.getEventTime(), event.getAction(), event.getX() + this.dragOffsetX.g, event.getY() + this.dragOffsetY.g, event.getMetaState());
+                if (this.dragging.element) {
+                    cropEvent = MotionEvent.obtain(event.getDownTime(), event.getEventTime(), event.getAction(), event.getX() + this.dragOffsetX.element, event.getY() + this.dragOffsetY.element, event.getMetaState());
                     MotionEvent touchEvent = cropEvent;
                     ((GestureCropImageView) this.host._$_findCachedViewById(R.id.fs)).getCropOverlayView().onTouchEvent(touchEvent);
                 }
@@ -87,10 +88,10 @@ public final class CropTouchListener implements View.OnTouchListener {
 
         // Returning true consumes the whole gesture. False lets the events go on to other
         // handlers.
-        return this.dragging.g;
+        return this.dragging.element;
     }
 
-    public CropTouchListener(CropFragment host, RectF touchRect, Rect rightButtonRect, Rect leftButtonRect, Rect bottomButtonRect, Rect imageRect, s dragOffsetX, s dragOffsetY, q dragging) {
+    public CropTouchListener(CropFragment host, RectF touchRect, Rect rightButtonRect, Rect leftButtonRect, Rect bottomButtonRect, Rect imageRect, FloatRef dragOffsetX, FloatRef dragOffsetY, BooleanRef dragging) {
         this.host = host;
         this.touchRect = touchRect;
         this.rightButtonRect = rightButtonRect;

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import app.base.BaseApplication;
-import app.common.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import app.homework.solve.R;
 import app.homework.solve.media.model.ImageModel;
 import app.selector.ui.SelectConfig;
@@ -22,6 +22,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageAdapter extends f.e.a.a.a.a {
     public SelectConfig config;
@@ -82,7 +83,7 @@ public final class ImageAdapter extends f.e.a.a.a.a {
                     break;
                 }
                 switchTemp = selectItemIterator.next();
-                if (l2.v.c.j.a(switchTemp.url, image.url)) {
+                if (Intrinsics.areEqual(switchTemp.url, image.url)) {
                     break;
                 }
                 ++selectIndexPos;

@@ -26,7 +26,7 @@ import app.homework.solve.media.model.ImageModel
 import app.homework.solve.media.model.ImageResult
 import app.permission2.PermissionManager
 import app.photo.naming.PhotoFileNames
-import app.report.EventReporter
+import tracking.report.EventReporter
 import app.selector.ui.SelectConfig
 import app.selector.ui.SelectMode
 import app.selector.ui.SelectResultListener
@@ -34,7 +34,7 @@ import app.selector.ui.SelectorTheme
 import app.selector.ui.ThemeStyle
 import app.toast.ToastUtils
 import app.util.AppUtils
-import app.widget.ViewUtils
+import app.view.effect.ViewUtils
 import com.cyrerio.uikit.roundview.RoundTextView
 import f.e.a.a.a.a
 import f.e.a.a.a.e.e

@@ -11,7 +11,7 @@ import android.widget.ImageView
 
 import app.homework.solve.R
 
-import app.support.report.EventReporter
+import tracking.report.EventReporter
 import app.util3.CommonUtils
 
 import com.facebook.drawee.backends.pipeline.Fresco

@@ -14,10 +14,10 @@ import android.widget.TextView;
 import app.base.BaseApplication;
 import app.keyboard.TouchDelegateHelper;
 import app.view.effect.ViewUtils;
-import homework.widget.click.util.EventReporter;
+import tracking.report.EventReporter;
 
-import i2.m.b.c;
-import i2.m.b.q;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.HashMap;
 
@@ -31,7 +31,7 @@ import kotlin.text.StringsKt;
  * Dialog fragment set up through chained setters that each return this. onViewCreated reads the
  * config once, so values must be set before the view exists to affect what is shown.
  */
-public final class ActionDialogFragment extends c {
+public final class ActionDialogFragment extends DialogFragment {
    public final BaseApplication context = BaseApplication.Companion.getContext();
    // every argument left at its default value
    public DialogWrapper config = new DialogWrapper(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 16777215);
@@ -94,7 +94,7 @@ public final class ActionDialogFragment extends c {
    }
 
    @Override
-   public void a(q fragmentManager, String tag) {
+   public void show(FragmentManager fragmentManager, String tag) {
       // super.a is skipped while fragmentManager.o() is true. Any exception it throws is printed
       // and dropped, so callers cannot tell whether it completed.
       if(!fragmentManager.o()) {

@@ -2,7 +2,7 @@ package app.dialog.action2;
 
 import android.graphics.Color;
 
-import app.support.text.builder.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 /**
  * Dialog 的配置项

@@ -2,12 +2,12 @@ package app.dialog.action2;
 
 import android.view.View;
 
-import app.support.text.builder.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
-import l2.Unit;
-import l2.v.b.Function0;
-import l2.v.b.Function1;
-import l2.v.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.EmptyUnitAction;
 

@@ -2,15 +2,15 @@ package app.dialog.action2;
 
 import android.view.View;
 
-import l2.Unit;
-import l2.v.b.Function1;
-import l2.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ignores the view and returns Unit. DialogWrapper uses the shared INSTANCE as the default
  * expandedAction.
  */
-public final class NoOpViewCallback extends Lambda implements Function1<View, Unit> {
+public final class NoOpViewCallback extends Lambda<Unit> implements Function1<View, Unit> {
     public static final NoOpViewCallback INSTANCE = new NoOpViewCallback();
 
     @Override

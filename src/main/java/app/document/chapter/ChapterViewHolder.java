@@ -15,7 +15,7 @@ import com.fenrozo.business.document.chapter.PdfChapterViewItem;
 import app.base.BaseApplication;
 import app.feed.holder.BaseViewHolder2;
 import app.feed.presenter.AdapterItem;
-import app.view.ViewUtils;
+import app.view.effect.ViewUtils;
 import app.view.effect.ViewEffects;
 import kotlinx.android.extensions.LayoutContainer;
 

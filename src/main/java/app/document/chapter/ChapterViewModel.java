@@ -16,7 +16,7 @@ import app.feed.loadstate.PagingBaseViewModel;
 import app.item.data.SolutionDetail;
 import app.pdf.data.PdfEntity;
 import app.solution.data.AiSolutionEntity;
-import app.util.EventReporter;
+import tracking.report.EventReporter;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,7 @@
 package app.document.chapter
 
-import com.welsato.h.pdf.proto.PB_PDF
+import com.welsato.h.pdf.proto.`PB_PDF$GetPDFListReq`
+import com.welsato.h.pdf.proto.`PB_PDF$PagingInfo`
 import com.welsato.h.service.proto.Pb_In_Service
 
 import app.feed.loadstate.LoadMoreBottomState
@@ -25,9 +26,9 @@ class PdfChapterRepository(
     override suspend fun refresh(startKey: Long): RefreshState<PdfEntity>? {
         groupId ?: return null
 
-        val request = PB_PDF.GetPDFListReq().apply {
+        val request = `PB_PDF$GetPDFListReq`().apply {
             this.groupId = this@PdfChapterRepository.groupId
-            this.pagingInfo = PB_PDF.PagingInfo().apply {
+            this.pagingInfo = `PB_PDF$PagingInfo`().apply {
                 this.offset = startKey
                 this.pageCount = 20L
             }
@@ -55,9 +56,9 @@ class PdfChapterRepository(
     override suspend fun loadMore(startKey: Long): LoadMoreState<PdfEntity>? {
         groupId ?: return null
 
-        val request = PB_PDF.GetPDFListReq().apply {
+        val request = `PB_PDF$GetPDFListReq`().apply {
             this.groupId = this@PdfChapterRepository.groupId
-            this.pagingInfo = PB_PDF.PagingInfo().apply {
+            this.pagingInfo = `PB_PDF$PagingInfo`().apply {
                 this.offset = startKey
                 this.pageCount = 20L
             }

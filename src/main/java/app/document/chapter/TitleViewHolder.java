@@ -9,7 +9,7 @@ import com.fenrozo.business.document.chapter.PdfChapterTitleViewItem;
 
 import app.feed.holder.BaseViewHolder2;
 import app.feed.presenter.AdapterItem;
-import app.view.ViewUtils;
+import app.view.effect.ViewUtils;
 import kotlinx.android.extensions.LayoutContainer;
 
 import java.util.HashMap;

@@ -1,8 +1,8 @@
 package app.events.document;
 
-import common.util.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
-import l2.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click event keyed by a document id that may be null.

@@ -1,8 +1,8 @@
 package app.events.js;
 
-import common.util.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
-import l2.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 

@@ -2,9 +2,9 @@ package app.events.publisher;
 
 import com.welsato.h.demand.proto.PB_Demand$OptionDetail;
 
-import common.util.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
-import l2.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event for a picked option; both fields may be null, and equality and hash depend on both.

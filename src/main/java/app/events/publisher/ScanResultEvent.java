@@ -2,9 +2,9 @@ package app.events.publisher;
 
 import app.scan.result.ScanResult;
 
-import common.util.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
-import l2.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a scan result with its data string; either may be null, and both must match for equality.

@@ -1,6 +1,6 @@
 package app.events.quiz;
 
-import common.util.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 public final class QuizSubmitEvent {
     public final int correctRate;

@@ -1,6 +1,6 @@
 package app.events.submit;
 
-import common.util.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 /**
  * Single-flag event; equality and hash depend only on onlyHideCropView.

@@ -1,8 +1,8 @@
 package app.events.video;
 
-import common.util.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
-import l2.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoPlayDurationEvent {
     public final int duration;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.ext.EventReporter;
+import tracking.report.EventReporter;
 import app.homework.solve.R;
 import com.bytedance.common.utility.Logger;
 import com.edu.ev.latex.android.LaTeXtView;
@@ -18,6 +18,11 @@ import com.edu.ev.latex.android.LaTeXtView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One list row with a LaTeX title, a cover with a rotating background and gradient, a duration, a
@@ -25,7 +30,7 @@ import java.util.List;
  */
 public final class ExerciseItemView extends FrameLayout {
     public final List<Integer> coverBackgrounds;
-    public final List<l2.i<Integer, Integer>> coverGradients;
+    public final List<Pair<Integer, Integer>> coverGradients;
     public final LaTeXtView titleView;
     public final LaTeXtView coverTextView;
     public final FrameLayout clickContainer;
@@ -47,12 +52,12 @@ public final class ExerciseItemView extends FrameLayout {
                 (defaultsMask & 8) != 0 ? 0 : defStyleRes);
         LayoutInflater.from(context).inflate(R.layout.f4, this);
         Integer[] numArr = {Integer.valueOf(R.drawable.ex), Integer.valueOf(R.drawable.eu), Integer.valueOf(R.drawable.ey), Integer.valueOf(R.drawable.ev)};
-        this.coverBackgrounds = numArr.length > 0 ? Arrays.asList(numArr) : l2.r.h.g_3;
+        this.coverBackgrounds = numArr.length > 0 ? Arrays.asList(numArr) : EmptyList.INSTANCE;
         ArrayList arrayList = new ArrayList();
-        arrayList.add(new l2.i(Integer.valueOf(context.getResources().getColor(R.color.fr)), Integer.valueOf(context.getResources().getColor(R.color.fq))));
-        arrayList.add(new l2.i(Integer.valueOf(context.getResources().getColor(R.color.fn)), Integer.valueOf(context.getResources().getColor(R.color.fm))));
-        arrayList.add(new l2.i(Integer.valueOf(context.getResources().getColor(R.color.ft)), Integer.valueOf(context.getResources().getColor(R.color.fs))));
-        arrayList.add(new l2.i(Integer.valueOf(context.getResources().getColor(R.color.fp)), Integer.valueOf(context.getResources().getColor(R.color.fo))));
+        arrayList.add(new Pair(Integer.valueOf(context.getResources().getColor(R.color.fr)), Integer.valueOf(context.getResources().getColor(R.color.fq))));
+        arrayList.add(new Pair(Integer.valueOf(context.getResources().getColor(R.color.fn)), Integer.valueOf(context.getResources().getColor(R.color.fm))));
+        arrayList.add(new Pair(Integer.valueOf(context.getResources().getColor(R.color.ft)), Integer.valueOf(context.getResources().getColor(R.color.fs))));
+        arrayList.add(new Pair(Integer.valueOf(context.getResources().getColor(R.color.fp)), Integer.valueOf(context.getResources().getColor(R.color.fo))));
         // The gradients must hold as many entries as coverBackgrounds, because setAdapterPosition
         // indexes both by the backgrounds' size.
         this.coverGradients = arrayList;
@@ -77,12 +82,12 @@ public final class ExerciseItemView extends FrameLayout {
     public final void setAdapterPosition(int i) {
         // Styles cycle every four positions, so position 5 uses index 1. A negative position gives
         // a negative index and throws.
-        l2.i colors = this.coverGradients.get(i % this.coverBackgrounds.size());
+        Pair colors = this.coverGradients.get(i % this.coverBackgrounds.size());
         int intValue = this.coverBackgrounds.get(i % this.coverBackgrounds.size()).intValue();
         this.coverContainer.setBackgroundResource(intValue);
         // The gradient runs top to bottom, from the pair's first color to its second.
         this.coverBg.setBackground(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
-                new int[]{((Number) colors.g).intValue(), ((Number) colors.h).intValue()}));
+                new int[]{((Number) colors.getFirst()).intValue(), ((Number) colors.getSecond()).intValue()}));
     }
 
     public final void setCoverText(String str) {
@@ -99,18 +104,18 @@ public final class ExerciseItemView extends FrameLayout {
     }
 
     public final void setOnItemClick(View.OnClickListener onClickListener) {
-        final class ItemClickLambda extends l2.v.c.k implements l2.v.b.l {
+        final class ItemClickLambda extends Lambda implements Function1 {
             ItemClickLambda() {
                 super(1);
             }
 
             @Override // l2.v.b.l
-            public Object a(Object o1) {
+            public Object invoke(Object o1) {
                 // With a null listener the container stays clickable, but a click does nothing.
                 if (onClickListener != null) {
                     onClickListener.onClick(ExerciseItemView.this);
                 }
-                return l2.o.a;
+                return Unit.INSTANCE;
             }
         }
         this.clickContainer.setOnClickListener(EventReporter.toClickListener(new ItemClickLambda()));

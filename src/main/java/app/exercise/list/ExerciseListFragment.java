@@ -26,13 +26,19 @@ import loadstatus.view.LoadState;
 import loadstatus.view.StatusController;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KProperty;
 
 /**
  * Paged exercise list that wires the recycler view, status views, preloading and three view-model
  * subscriptions.
  */
 public final class ExerciseListFragment extends BaseMvRxFragment {
-    public static final l2.z.f_2[] $$delegatedProperties;
+    public static final KProperty[] $$delegatedProperties;
     public HashMap _$_findViewCache;
     public final lifecycleAwareLazy viewModelDelegate;
     public MutableListAdapter adapter;
@@ -40,16 +46,16 @@ public final class ExerciseListFragment extends BaseMvRxFragment {
 
     static {
         // This holds the single delegated property, which getViewModel reads at index 0.
-        l2.z.f_2[] properties = new l2.z.f_2[1];
-        l2.v.c.o property = new l2.v.c.o(l2.v.c.w.a(ExerciseListFragment.class), "mViewModel",
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ExerciseListFragment.class), "mViewModel",
                 "getMViewModel()Lcom/fenrozo/business/library/chapter/exercise/ExerciseListViewModel;");
-        l2.v.c.w.a.a(property);
+        Reflection.property1(property);
         properties[0] = property;
         $$delegatedProperties = properties;
     }
 
     public ExerciseListFragment() {
-        l2.z.c b = l2.v.c.w.a(ExerciseListPresenter.class);
+        KClass b = Reflection.getOrCreateKotlinClass(ExerciseListPresenter.class);
         // The same class serves as view model type and key. The view model is built lazily on the
         // first getViewModel call.
         this.viewModelDelegate = new lifecycleAwareLazy<>(this, new ViewModelFactory(this, b, b));
@@ -156,7 +162,7 @@ public final class ExerciseListFragment extends BaseMvRxFragment {
             Context context = getContext();
             // Throws when the fragment is not attached to a context.
             if (context == null) {
-                l2.v.c.j.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             pagingRecyclerView8.addItemDecoration(new DividerDecoration(context, 1, 10.0f, 4.0f, 4.0f, 14.0f, 0, null, null, 384));
@@ -170,8 +176,8 @@ public final class ExerciseListFragment extends BaseMvRxFragment {
         i2.y.v.a(this, getViewModel(), ModelsProperty.INSTANCE, null, new ModelsObserver(this), 2, null);
         // The start time is shared with ContentStateObserver, which resets it on each LOADING and
         // measures render_duration from it.
-        l2.v.c.u startTime = new l2.v.c.u();
-        startTime.g = System.currentTimeMillis();
+        LongRef startTime = new LongRef();
+        startTime.element = System.currentTimeMillis();
         i2.y.v.a(this, getViewModel(), PageStateProperty.INSTANCE, null, new ContentStateObserver(this, startTime), 2, null);
         i2.y.v.a(this, getViewModel(), FooterStateProperty.INSTANCE, null, new PagingStateHandler(this), 2, null);
         // Prepares 8 item views ahead of time through ExerciseItemViewFactory.
@@ -180,7 +186,7 @@ public final class ExerciseListFragment extends BaseMvRxFragment {
         if (arguments2 != null) {
             // Without arguments nothing is loaded and no loading view is shown.
             ExerciseListPresenter.initFromArguments$default(getViewModel(), arguments2, false, 2);
-            AppUtils.showRetryLoading$default(this, null, 1, null);
+            AppUtils.showRetryLoading(this, null, 1, null);
         }
     }
 
@@ -189,7 +195,7 @@ public final class ExerciseListFragment extends BaseMvRxFragment {
         Bundle arguments = getArguments();
         if (arguments != null) {
             // Loading is shown before the request starts. Without arguments, reload does nothing.
-            AppUtils.showRetryLoading$default(this, null, 1, null);
+            AppUtils.showRetryLoading(this, null, 1, null);
             getViewModel().initFromArguments(arguments, true);
         }
     }
@@ -219,7 +225,7 @@ public final class ExerciseListFragment extends BaseMvRxFragment {
 
     public final ExerciseListPresenter getViewModel() {
         lifecycleAwareLazy delegate = this.viewModelDelegate;
-        l2.z.f_2 property = $$delegatedProperties[0];
+        KProperty property = $$delegatedProperties[0];
         return (ExerciseListPresenter) delegate.getValue();
     }
 }

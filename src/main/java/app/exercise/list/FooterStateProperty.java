@@ -1,14 +1,19 @@
 package app.exercise.list;
 
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KProperty1;
+
 /**
  * Selects footerState for the fragment's subscription. PagingStateHandler maps each value to a
  * footer by ordinal.
  */
-public final class FooterStateProperty extends l2.v.c.n {
-    public static final l2.z.h INSTANCE = new FooterStateProperty();
+public final class FooterStateProperty extends PropertyReference1 {
+    public static final KProperty1 INSTANCE = new FooterStateProperty();
 
     @Override // l2.v.c.n
-    public String a() {
+    public String getName() {
         return "footerState";
     }
 
@@ -18,12 +23,12 @@ public final class FooterStateProperty extends l2.v.c.n {
     }
 
     @Override // l2.v.c.n
-    public l2.z.d e() {
-        return l2.v.c.w.a(ExerciseListState.class);
+    public KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(ExerciseListState.class);
     }
 
     @Override // l2.v.c.n
-    public String f() {
+    public String getSignature() {
         return "getFooterState()Lcom/fenrozo/business/library/chapter/exercise/FooterState;";
     }
 }

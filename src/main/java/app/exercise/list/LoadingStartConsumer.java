@@ -1,6 +1,8 @@
 package app.exercise.list;
 
-public final class LoadingStartConsumer<T> implements k2.a.q.d {
+import io.reactivex.functions.Consumer;
+
+public final class LoadingStartConsumer<T> implements Consumer {
     public final ExerciseListPresenter viewModel;
 
     public LoadingStartConsumer(ExerciseListPresenter viewModel) {
@@ -11,7 +13,7 @@ public final class LoadingStartConsumer<T> implements k2.a.q.d {
      * Switches the presenter to the loading state; the argument is ignored.
      */
     @Override
-    public void a(Object disposable) {
+    public void accept(Object disposable) {
         this.viewModel.setState(LoadingReducer.INSTANCE);
     }
 }

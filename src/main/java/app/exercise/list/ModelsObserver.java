@@ -3,8 +3,11 @@ package app.exercise.list;
 import app.feed.presenter.UpdateType;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ModelsObserver extends l2.v.c.k implements l2.v.b.l {
+public final class ModelsObserver extends Lambda implements Function1 {
     public final ExerciseListFragment fragment;
 
     public ModelsObserver(ExerciseListFragment exerciseListFragment) {
@@ -13,11 +16,11 @@ public final class ModelsObserver extends l2.v.c.k implements l2.v.b.l {
     }
 
     @Override // l2.v.b.l
-    public Object a(Object o1) {
+    public Object invoke(Object o1) {
         List list = (List) o1;
         // Every emission is applied as a partial update. The cast assumes the property yields a
         // List.
         this.fragment.adapter.updateList(list, UpdateType.PartUpdate);
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 }

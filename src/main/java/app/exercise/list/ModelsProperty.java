@@ -1,14 +1,19 @@
 package app.exercise.list;
 
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KProperty1;
+
 /**
  * Selects ExerciseListState.models for the fragment's subscription. ModelsObserver receives each
  * new value.
  */
-public final class ModelsProperty extends l2.v.c.n {
-    public static final l2.z.h INSTANCE = new ModelsProperty();
+public final class ModelsProperty extends PropertyReference1 {
+    public static final KProperty1 INSTANCE = new ModelsProperty();
 
     @Override // l2.v.c.n
-    public String a() {
+    public String getName() {
         return "models";
     }
 
@@ -18,12 +23,12 @@ public final class ModelsProperty extends l2.v.c.n {
     }
 
     @Override // l2.v.c.n
-    public l2.z.d e() {
-        return l2.v.c.w.a(ExerciseListState.class);
+    public KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(ExerciseListState.class);
     }
 
     @Override // l2.v.c.n
-    public String f() {
+    public String getSignature() {
         return "getModels()Ljava/util/List;";
     }
 }

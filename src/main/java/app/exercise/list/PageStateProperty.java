@@ -1,14 +1,19 @@
 package app.exercise.list;
 
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KProperty1;
+
 /**
  * Selects pageState for the fragment's subscription. ContentStateObserver casts each value to
  * ContentState.
  */
-public final class PageStateProperty extends l2.v.c.n {
-    public static final l2.z.h INSTANCE = new PageStateProperty();
+public final class PageStateProperty extends PropertyReference1 {
+    public static final KProperty1 INSTANCE = new PageStateProperty();
 
     @Override // l2.v.c.n
-    public String a() {
+    public String getName() {
         return "pageState";
     }
 
@@ -18,12 +23,12 @@ public final class PageStateProperty extends l2.v.c.n {
     }
 
     @Override // l2.v.c.n
-    public l2.z.d e() {
-        return l2.v.c.w.a(ExerciseListState.class);
+    public KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(ExerciseListState.class);
     }
 
     @Override // l2.v.c.n
-    public String f() {
+    public String getSignature() {
         return "getPageState()Lcom/fenrozo/business/library/chapter/exercise/PageState;";
     }
 }

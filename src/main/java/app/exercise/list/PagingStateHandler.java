@@ -3,12 +3,15 @@ package app.exercise.list;
 import app.base.BaseApplication;
 import app.homework.solve.R;
 import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps footer states by ordinal: PAGING, HIDE and LOADING apply at once, and NO_MORE applies after
  * a delay.
  */
-public final class PagingStateHandler extends l2.v.c.k implements l2.v.b.l {
+public final class PagingStateHandler extends Lambda implements Function1 {
     public final ExerciseListFragment fragment;
 
     public PagingStateHandler(ExerciseListFragment exerciseListFragment) {
@@ -17,7 +20,7 @@ public final class PagingStateHandler extends l2.v.c.k implements l2.v.b.l {
     }
 
     @Override // l2.v.b.l
-    public Object a(Object o1) {
+    public Object invoke(Object o1) {
         PagingFooterState pagingFooterState = (PagingFooterState) o1;
         int ordinal = pagingFooterState.ordinal();
         if (ordinal == 0) {
@@ -40,6 +43,6 @@ public final class PagingStateHandler extends l2.v.c.k implements l2.v.b.l {
             // within that window is overridden when the runnable fires.
             BaseApplication.Companion.getMainHandler().postDelayed(new ScrollToPageRunnable(this), 200L);
         }
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package app.exercise.list;
 
-public final class RefreshErrorConsumer<T> implements k2.a.q.d {
+import io.reactivex.functions.Consumer;
+
+public final class RefreshErrorConsumer<T> implements Consumer {
     public final ExerciseListPresenter viewModel;
 
     public RefreshErrorConsumer(ExerciseListPresenter viewModel) {
@@ -8,7 +10,7 @@ public final class RefreshErrorConsumer<T> implements k2.a.q.d {
     }
 
     @Override
-    public void a(Object error) {
+    public void accept(Object error) {
         // Any stream error ends loading with the same flag as a failed page.
         this.viewModel.onLoadFinished(true);
     }

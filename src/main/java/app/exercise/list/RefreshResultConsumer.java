@@ -3,17 +3,19 @@ package app.exercise.list;
 import app.common.result.ExecutorHub;
 import app.exercise.list.data.ExerciseListPage;
 import app.item.data.SolutionDetail;
-import app.strings.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import com.bytedance.common.utility.Logger;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles a loaded page. It fills in missing names and chapter ids from the presenter, publishes
  * the items, and for network pages also reports progress and caches the ids.
  */
-public final class RefreshResultConsumer<T> implements k2.a.q.d {
+public final class RefreshResultConsumer<T> implements Consumer {
     public final ExerciseListPresenter viewModel;
 
     public RefreshResultConsumer(ExerciseListPresenter viewModel) {
@@ -21,7 +23,7 @@ public final class RefreshResultConsumer<T> implements k2.a.q.d {
     }
 
     @Override
-    public void a(Object result) {
+    public void accept(Object result) {
         ExerciseListPage page = (ExerciseListPage) result;
         // When entities is null, the logged size is "null".
         StringBuilder builder = LogBuilder.start("onRefresh success, isLocal = ");
@@ -86,14 +88,14 @@ public final class RefreshResultConsumer<T> implements k2.a.q.d {
             details = page.entities;
             ArrayList items;
             if (details != null) {
-                items = new ArrayList(k2.a.t.a.a(details, 10));
+                items = new ArrayList(CollectionsKt.collectionSizeOrDefault(details, 10));
                 Iterator<SolutionDetail> detailIterator = details.iterator();
                 int index = 0;
 
                 while (detailIterator.hasNext()) {
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        l2.r.e.b();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
 
@@ -117,7 +119,7 @@ public final class RefreshResultConsumer<T> implements k2.a.q.d {
                 // from the cache is not saved again.
                 if (!page.isLocal) {
                     this.viewModel.postProgress(loaded);
-                    List itemIds = new ArrayList(k2.a.t.a.a(loaded, 10));
+                    List itemIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(loaded, 10));
                     Iterator<SolutionDetail> loadedIterator = loaded.iterator();
 
                     while (loadedIterator.hasNext()) {

@@ -1,8 +1,11 @@
 package app.exercise.list;
 
 import com.fenrozo.commonbusiness.feed.common.SolutionTextViewItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class SolutionTextClickHandler extends l2.v.c.k implements l2.v.b.l {
+public final class SolutionTextClickHandler extends Lambda implements Function1 {
     public final ExerciseListPresenter presenter;
 
     public SolutionTextClickHandler(ExerciseListPresenter exerciseListPresenter) {
@@ -11,11 +14,11 @@ public final class SolutionTextClickHandler extends l2.v.c.k implements l2.v.b.l
     }
 
     @Override // l2.v.b.l
-    public Object a(Object o1) {
+    public Object invoke(Object o1) {
         SolutionTextViewItem solutionTextViewItem = (SolutionTextViewItem) o1;
         // The id arrives as a string, and Long.parseLong throws NumberFormatException if it is
         // null or not numeric.
         this.presenter.openSolutionDetail(Long.parseLong(solutionTextViewItem.getId()));
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,11 @@
 package app.exercise.list;
 
 import com.fenrozo.commonbusiness.feed.common.SolutionVideoViewItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class SolutionVideoClickHandler extends l2.v.c.k implements l2.v.b.l {
+public final class SolutionVideoClickHandler extends Lambda implements Function1 {
     public final ExerciseListPresenter presenter;
 
     public SolutionVideoClickHandler(ExerciseListPresenter exerciseListPresenter) {
@@ -11,11 +14,11 @@ public final class SolutionVideoClickHandler extends l2.v.c.k implements l2.v.b.
     }
 
     @Override // l2.v.b.l
-    public Object a(Object o1) {
+    public Object invoke(Object o1) {
         SolutionVideoViewItem solutionVideoViewItem = (SolutionVideoViewItem) o1;
         // The id arrives as a string, and Long.parseLong throws NumberFormatException if it is
         // null or not a whole number.
         this.presenter.openSolutionDetail(Long.parseLong(solutionVideoViewItem.getId()));
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,14 @@
 package app.exercise.list;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * The cast requires the factory's fragment to be an f.c.b.z; any other fragment throws
  * ClassCastException on retry.
  */
-public final class ViewModelRetryHandler extends l2.v.c.k implements l2.v.b.l {
+public final class ViewModelRetryHandler extends Lambda implements Function1 {
     public final ViewModelFactory factory;
 
     public ViewModelRetryHandler(ViewModelFactory viewModelFactory) {
@@ -13,8 +17,8 @@ public final class ViewModelRetryHandler extends l2.v.c.k implements l2.v.b.l {
     }
 
     @Override // l2.v.b.l
-    public Object a(Object o1) {
+    public Object invoke(Object o1) {
         ((f.c.b.z) this.factory.fragment).f();
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 }

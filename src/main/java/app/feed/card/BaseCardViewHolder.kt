@@ -11,8 +11,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.base.BaseApplication
 import app.bookmark.list.ItemActionCallback
-import app.common.event.EventReporter
-import app.common.util.ViewUtils
+import tracking.report.EventReporter
+import app.view.effect.ViewUtils
 import app.feed.holder.BaseViewHolder2
 import app.homework.solve.R
 import com.fenrozo.common.uistandard.card.LCardView

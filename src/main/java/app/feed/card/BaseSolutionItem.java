@@ -1,6 +1,7 @@
 package app.feed.card;
 
 import app.feed.presenter.AdapterItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card item whose equality covers its visible state, including the mutable expanded and selected
@@ -21,13 +22,13 @@ public abstract class BaseSolutionItem extends AdapterItem {
         BaseSolutionItem baseSolutionItem = (BaseSolutionItem) (!(obj instanceof BaseSolutionItem) ? null : obj);
         // A non-instance compares as null here and can pass when getTitle() is null; the expanded
         // check below still rejects it.
-        if (l2.v.c.j.a(baseSolutionItem != null ? baseSolutionItem.getTitle() : null, getTitle())) {
+        if (Intrinsics.areEqual(baseSolutionItem != null ? baseSolutionItem.getTitle() : null, getTitle())) {
             BaseSolutionItem baseSolutionItem2 = (BaseSolutionItem) (!(obj instanceof BaseSolutionItem) ? null : obj);
-            if (l2.v.c.j.a(baseSolutionItem2 != null ? baseSolutionItem2.getHighlighted() : null, getHighlighted())) {
+            if (Intrinsics.areEqual(baseSolutionItem2 != null ? baseSolutionItem2.getHighlighted() : null, getHighlighted())) {
                 BaseSolutionItem baseSolutionItem3 = (BaseSolutionItem) (!(obj instanceof BaseSolutionItem) ? null : obj);
                 // PopupConfig equality looks only at its options, so two configs with different
                 // listeners still match here.
-                if (l2.v.c.j.a(baseSolutionItem3 != null ? baseSolutionItem3.getPopupConfig() : null, getPopupConfig())) {
+                if (Intrinsics.areEqual(baseSolutionItem3 != null ? baseSolutionItem3.getPopupConfig() : null, getPopupConfig())) {
                     if (!(obj instanceof BaseSolutionItem)) {
                         obj = null;
                     }
@@ -48,7 +49,7 @@ public abstract class BaseSolutionItem extends AdapterItem {
                         obj = null;
                     }
                     BaseSolutionItem baseSolutionItem6 = (BaseSolutionItem) obj;
-                    if (!l2.v.c.j.a(baseSolutionItem6 != null ? baseSolutionItem6.getDescription() : null, getDescription())) {
+                    if (!Intrinsics.areEqual(baseSolutionItem6 != null ? baseSolutionItem6.getDescription() : null, getDescription())) {
                         return false;
                     }
                     return true;

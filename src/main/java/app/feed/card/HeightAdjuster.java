@@ -5,8 +5,9 @@ import android.widget.FrameLayout;
 import app.base.BaseApplication;
 import app.homework.solve.R;
 import app.outline.StringBuilders;
+import io.reactivex.functions.Consumer;
 
-public final class HeightAdjuster<T> implements k2.a.q.d {
+public final class HeightAdjuster<T> implements Consumer {
     public final SolutionTextViewHolder holder;
 
     public HeightAdjuster(SolutionTextViewHolder solutionTextViewHolder) {
@@ -15,7 +16,7 @@ public final class HeightAdjuster<T> implements k2.a.q.d {
 
     // Clamps the measured text height to 40..200 dp.
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         // The value must be a non-null Integer, since unboxing null throws.
         int intValue = (Integer) obj;
         // At density 3 the range is 120..600 px: 700 becomes 600 and 50 becomes 120.

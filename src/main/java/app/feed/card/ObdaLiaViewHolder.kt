@@ -22,7 +22,7 @@ import app.homework.solve.R
 
 import app.base.BaseApplication
 import app.obdalia.ObdaLiaEntity
-import app.common.EventReporter
+import tracking.report.EventReporter
 import app.feed.holder.BaseViewHolder2
 import app.feed.presenter.AdapterItem
 import app.impression.ImpressionLifecycleTracker
@@ -116,7 +116,7 @@ class ObdaLiaViewHolder(
         if(TextUtils.isEmpty(entity.videoModel)){
             return entity.videoDuration * 1000
         }
-        EventReporter.safeCall (block = {
+        EventReporter.safeCall({
             videoRef.extractFields(JSONObject(entity.videoModel ?: ""))
         })
         return videoRef.mVideoDuration * 1000

@@ -3,6 +3,7 @@ package app.feed.card;
 import app.outline.StringBuilders;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Options for an item's long-press popup, plus the listener their clicks go to.
@@ -22,7 +23,7 @@ public final class PopupConfig {
         } else {
             list = null;
         }
-        return l2.v.c.j.a(list, this.options);
+        return Intrinsics.areEqual(list, this.options);
     }
 
     public final List<PopupOption> getOptions() {

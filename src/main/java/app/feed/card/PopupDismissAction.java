@@ -6,11 +6,14 @@ import android.widget.PopupWindow;
 import app.bookmark.list.ItemActionCallback;
 
 import com.fenrozo.common.uistandard.card.LCardView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click on one popup option: reports the option to the listener, then closes the holder's popup.
  */
-public final class PopupDismissAction extends l2.v.c.k implements l2.v.b.l {
+public final class PopupDismissAction extends Lambda implements Function1 {
     public final PopupOption $popupOption;
     public final BaseCardViewHolder $this_run;
     public final PopupConfig config;
@@ -23,7 +26,7 @@ public final class PopupDismissAction extends l2.v.c.k implements l2.v.b.l {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         View view = (View) obj;
         PopupListener listener = this.config.listener;
         ((ItemActionCallback) listener).onItemAction(this.$popupOption);
@@ -32,6 +35,6 @@ public final class PopupDismissAction extends l2.v.c.k implements l2.v.b.l {
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.feed.card;
 
 import app.outline.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Popup entry identified by its title alone.
@@ -18,7 +19,7 @@ public final class PopupOption {
             otherTitle = popupOption.title;
         }
         // Equality and hash both use only the title.
-        return l2.v.c.j.a(otherTitle, this.title);
+        return Intrinsics.areEqual(otherTitle, this.title);
     }
 
     public final String getTitle() {

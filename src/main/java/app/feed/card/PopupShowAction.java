@@ -6,12 +6,15 @@ import android.widget.PopupWindow;
 import app.bookmark.list.ItemActionCallback;
 
 import com.fenrozo.common.uistandard.card.LCardView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click on one popup option in the chapter video card: reports the option, then dismisses the
  * popup.
  */
-public final class PopupShowAction extends l2.v.c.k implements l2.v.b.l {
+public final class PopupShowAction extends Lambda implements Function1 {
     public final PopupOption $popupOption;
     public final ObdaLiaViewHolder $this_run;
     public final PopupConfig config;
@@ -24,7 +27,7 @@ public final class PopupShowAction extends l2.v.c.k implements l2.v.b.l {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         View view = (View) obj;
         PopupListener listener = this.config.listener;
         ((ItemActionCallback) listener).onItemAction(this.$popupOption);
@@ -32,6 +35,6 @@ public final class PopupShowAction extends l2.v.c.k implements l2.v.b.l {
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 }

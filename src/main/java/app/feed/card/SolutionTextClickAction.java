@@ -3,12 +3,15 @@ package app.feed.card;
 import android.view.View;
 
 import com.fenrozo.commonbusiness.feed.common.SolutionTextViewItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class SolutionTextClickAction extends l2.v.c.k implements l2.v.b.l {
+public final class SolutionTextClickAction extends Lambda implements Function1 {
     public final SolutionTextViewHolder holder;
-    public final l2.v.b.l onClick;
+    public final Function1 onClick;
 
-    public SolutionTextClickAction(SolutionTextViewHolder solutionTextViewHolder, l2.v.b.l onClick) {
+    public SolutionTextClickAction(SolutionTextViewHolder solutionTextViewHolder, Function1 onClick) {
         super(1);
         this.holder = solutionTextViewHolder;
         this.onClick = onClick;
@@ -19,15 +22,15 @@ public final class SolutionTextClickAction extends l2.v.c.k implements l2.v.b.l 
      * or onClick makes it do nothing.
      */
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         View view = (View) obj;
         SolutionTextViewItem solutionTextViewItem = (SolutionTextViewItem) this.holder.item;
         if (solutionTextViewItem != null) {
-            l2.v.b.l onClick = this.onClick;
+            Function1 onClick = this.onClick;
             if (onClick != null) {
                 onClick.a(solutionTextViewItem);
             }
         }
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 }

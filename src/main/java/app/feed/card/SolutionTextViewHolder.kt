@@ -27,13 +27,17 @@ import com.fenrozo.commonbusiness.feed.common.SolutionTextViewItem
 import io.reactivex.Observable
 
 import java.net.URI
+import tracking.report.EventReporter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 class SolutionTextViewHolder(
     view: View
 ) : BaseCardViewHolder(view) {
     val rootLayout: ConstraintLayout = itemView.findViewById(R.id.jj)
-    var retrySubject: k2.a.q.d<Int>? = null
-    var disposable: k2.a.o.b? = null
+    var retrySubject: Consumer<Int>? = null
+    var disposable: Disposable? = null
     /**
      * Read once per holder. setBackground2 chooses between foreground and background from it.
      */
@@ -69,7 +73,7 @@ class SolutionTextViewHolder(
             retrySubject = HeightAdjuster(this)
             disposable = Observable.a(TextHeightSource(content))
                 .b(ExecutorHub.getAsyncScheduler2())
-                .a(k2.a.n.a.a.a())
+                .a(AndroidSchedulers.mainThread())
                 .d(retrySubject!!)
 
             setVisibility(itemView.findViewById(R.id.a0j), View.GONE)

@@ -3,6 +3,8 @@ package app.feed.card;
 import android.view.View;
 
 import com.fenrozo.commonbusiness.feed.common.SolutionTimeViewItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class SolutionTimeClickListener implements View.OnClickListener {
     public final SolutionTimeViewItem $item;
@@ -16,7 +18,7 @@ public final class SolutionTimeClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        l2.v.b.l<SolutionTimeViewItem, l2.o> clickAction = this.$item.getOnClick();
+        Function1<SolutionTimeViewItem, Unit> clickAction = this.$item.getOnClick();
         if (clickAction != null) {
             clickAction.a(this.$item);
         }

@@ -10,12 +10,13 @@ import app.base.BaseApplication;
 import app.feed.holder.BaseViewHolder2;
 import app.feed.presenter.AdapterItem;
 import app.homework.solve.R;
-import app.view.ViewUtils;
+import app.view.effect.ViewUtils;
 
 import com.fenrozo.commonbusiness.feed.common.SolutionTimeViewItem;
 
 import java.util.HashMap;
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 /**
  * Row showing a solution time entry, with an arrow that reflects the expanded and selected state.
@@ -62,9 +63,9 @@ public final class SolutionTimeViewHolder extends BaseViewHolder2 {
             // The drawable is set even while the arrow is hidden, so expanding later shows the
             // right one.
             if (solutionTimeViewItem2.isSelected()) {
-                ((ImageView) findViewCached(R.id.p8)).setImageDrawable(i2.h.c.a.c(BaseApplication.Companion.getInfo(), R.drawable.s9));
+                ((ImageView) findViewCached(R.id.p8)).setImageDrawable(ContextCompat.c(BaseApplication.Companion.getInfo(), R.drawable.s9));
             } else {
-                ((ImageView) findViewCached(R.id.p8)).setImageDrawable(i2.h.c.a.c(BaseApplication.Companion.getInfo(), R.drawable.sa));
+                ((ImageView) findViewCached(R.id.p8)).setImageDrawable(ContextCompat.c(BaseApplication.Companion.getInfo(), R.drawable.sa));
             }
         }
     }

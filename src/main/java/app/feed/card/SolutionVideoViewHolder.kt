@@ -14,7 +14,7 @@ import app.homework.solve.R
 
 import app.common.result.ExecutorHub
 import app.base.BaseApplication
-import app.common.EventReporter
+import tracking.report.EventReporter
 import app.feed.presenter.AdapterItem
 import app.ui.ext.setVisibility
 import app.util.DisplayHelper
@@ -27,6 +27,9 @@ import com.fenrozo.commonbusiness.feed.common.SolutionVideoViewItem
 import io.reactivex.Observable
 
 import java.net.URI
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 /**
  * 视频讲解 ViewHolder
@@ -36,8 +39,8 @@ class SolutionVideoViewHolder(
 ) : BaseCardViewHolder(view) {
 
     val rootLayout: ConstraintLayout = itemView.findViewById(R.id.jj)
-    var retrySubject: k2.a.q.d<Int>? = null
-    var disposable: k2.a.o.b? = null
+    var retrySubject: Consumer<Int>? = null
+    var disposable: Disposable? = null
     /**
      * Read once per holder. setBackground2 uses it to pick between foreground and background.
      */
@@ -83,7 +86,7 @@ class SolutionVideoViewHolder(
             // until onDeferredBind clears them.
             disposable = Observable.a(OffsetObservable(Nutmeg))
                 .b(ExecutorHub.getAsyncScheduler2())
-                .a(k2.a.n.a.a.a())
+                .a(AndroidSchedulers.mainThread())
                 .d(retrySubject!!)
             setVisibility(itemView.findViewById(R.id.a0j), View.GONE)
             setVisibility(itemView.findViewById(R.id.aaj), View.VISIBLE)

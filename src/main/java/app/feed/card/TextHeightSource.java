@@ -2,8 +2,10 @@ package app.feed.card;
 
 import app.base.BaseApplication;
 import app.outline.StringBuilders;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public final class TextHeightSource<T> implements k2.a.h<T> {
+public final class TextHeightSource<T> implements ObservableOnSubscribe<T> {
     public final String $text;
 
     public TextHeightSource(String str) {
@@ -11,12 +13,12 @@ public final class TextHeightSource<T> implements k2.a.h<T> {
     }
 
     @Override
-    public final void a(k2.a.g<T> emitter) {
+    public final void subscribe(ObservableEmitter<T> emitter) {
         TextMeasurer textMeasurer = TextMeasurer.INSTANCE;
         // Adds 12 dp to the measured text; e.g. 300 px at density 3 becomes 300 + 36 = 336.
         Integer valueOf = Integer.valueOf(textMeasurer.measureTextHeight(this.$text) + ((int) ((StringBuilders.displayMetrics(BaseApplication.Companion).density * 12) + 0.5f)));
-        k2.a.r.e.e.c.a<Integer> createEmitter = (k2.a.r.e.e.c.a) emitter;
-        createEmitter.a(valueOf);
-        createEmitter.a();
+        ObservableEmitter<Integer> createEmitter = (ObservableEmitter) emitter;
+        createEmitter.onNext(valueOf);
+        createEmitter.onComplete();
     }
 }

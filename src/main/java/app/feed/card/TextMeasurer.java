@@ -11,7 +11,7 @@ import app.base.BaseApplication;
 import app.html.sizing.DpiMode;
 import app.html.sizing.LatexTagHandler;
 import app.outline.StringBuilders;
-import app.view.ViewUtils;
+import app.view.effect.ViewUtils;
 
 /**
  * Measures how tall LaTeX-tagged text renders at a given text size and width.

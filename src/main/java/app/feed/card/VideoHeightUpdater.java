@@ -5,14 +5,15 @@ import android.widget.FrameLayout;
 
 import app.homework.solve.R;
 import app.base.BaseApplication;
-import app.util.text.format.LogBuilder;
+import com.outline.text.builder.LogBuilder;
+import io.reactivex.functions.Consumer;
 
 // 视频高度调整
-public final class VideoHeightUpdater<T> implements k2.a.q.d {
+public final class VideoHeightUpdater<T> implements Consumer {
     public final SolutionVideoViewHolder host;
 
     @Override // k2.a.q.d
-    public void a(Object obj) {
+    public void accept(Object obj) {
         // Example at density 3.0: the limits are 600 px and 120 px, so an input of 700 becomes 600
         // and 90 becomes 120.
         int value = ((Integer) obj).intValue();

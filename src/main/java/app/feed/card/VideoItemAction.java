@@ -3,11 +3,14 @@ package app.feed.card;
 import android.view.View;
 
 import com.fenrozo.commonbusiness.feed.common.ObdaLiaViewItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler that runs the item's onClick each time the view is clicked.
  */
-public final class VideoItemAction extends l2.v.c.k implements l2.v.b.l {
+public final class VideoItemAction extends Lambda implements Function1 {
     public final ObdaLiaViewItem $item;
 
     public VideoItemAction(ObdaLiaViewHolder obdaLiaViewHolder, ObdaLiaViewItem obdaLiaViewItem) {
@@ -16,9 +19,9 @@ public final class VideoItemAction extends l2.v.c.k implements l2.v.b.l {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         View view = (View) obj;
         this.$item.getOnClick().invoke();
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import com.bytedance.common.utility.Logger;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import l2.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A component holds an active flag, a view, a model and an extras map, and reset returns all four
@@ -70,7 +70,7 @@ public abstract class BaseComponent<M> implements ComponentModel<M>, ComponentCa
 
     public void setView(View view) {
         // The field is written only when j.a reports that the views differ.
-        if (!j.a(this.view, view)) {
+        if (!Intrinsics.areEqual(this.view, view)) {
             this.view = view;
         }
     }

@@ -2,14 +2,15 @@ package app.feed.diff;
 
 import app.feed.presenter.AdapterItem;
 
-import i2.t.b.j;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compares two AdapterItem lists position by position; either list may hold null entries.
  */
-public final class EntryDiffCallback extends j.b {
+public final class EntryDiffCallback extends DiffUtil.Callback {
     public final List<AdapterItem> newItems;
     public final List<AdapterItem> oldItems;
 
@@ -21,7 +22,7 @@ public final class EntryDiffCallback extends j.b {
         if (adapterItem == null || adapterItem2 == null) {
             return adapterItem == adapterItem2;
         }
-        return l2.v.c.j.a(adapterItem.getClass(), adapterItem2.getClass()) && adapterItem.isContentSame((Object) adapterItem2);
+        return Intrinsics.areEqual(adapterItem.getClass(), adapterItem2.getClass()) && adapterItem.isContentSame((Object) adapterItem2);
     }
 
     // Change payload, or null when either item is missing.

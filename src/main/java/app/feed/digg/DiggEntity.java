@@ -1,7 +1,7 @@
 package app.feed.digg;
 
-import app.util.text.format.LogBuilder;
-import l2.v.c.j;
+import com.outline.text.builder.LogBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DiggEntity {
     public final int diggItemType;
@@ -23,7 +23,7 @@ public final class DiggEntity {
         if (this != obj) {
             if (obj instanceof DiggEntity) {
                 DiggEntity diggEntity = (DiggEntity) obj;
-                if (this.diggItemType == diggEntity.diggItemType && j.a(this.id, diggEntity.id) && this.reactionType == diggEntity.reactionType) {
+                if (this.diggItemType == diggEntity.diggItemType && Intrinsics.areEqual(this.id, diggEntity.id) && this.reactionType == diggEntity.reactionType) {
                     return true;
                 }
                 return false;

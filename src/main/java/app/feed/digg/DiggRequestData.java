@@ -1,7 +1,7 @@
 package app.feed.digg;
 
-import app.util.text.format.LogBuilder;
-import l2.v.c.j;
+import com.outline.text.builder.LogBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DiggRequestData {
     public final DiggAction type;
@@ -17,7 +17,7 @@ public final class DiggRequestData {
         if (this != obj) {
             if (obj instanceof DiggRequestData) {
                 DiggRequestData diggRequestData = (DiggRequestData) obj;
-                if (j.a(this.type, diggRequestData.type) && this.diggValue == diggRequestData.diggValue) {
+                if (Intrinsics.areEqual(this.type, diggRequestData.type) && this.diggValue == diggRequestData.diggValue) {
                     return true;
                 }
                 return false;

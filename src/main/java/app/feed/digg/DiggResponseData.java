@@ -1,6 +1,6 @@
 package app.feed.digg;
 
-import app.util.text.format.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 public final class DiggResponseData {
     public final boolean success;

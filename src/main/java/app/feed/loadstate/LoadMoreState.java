@@ -3,6 +3,7 @@ package app.feed.loadstate;
 import app.outline.StringBuilders;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of one load-more call; every field may be null.
@@ -52,7 +53,7 @@ public final class LoadMoreState<T> {
         if (this != obj) {
             if (obj instanceof LoadMoreState) {
                 LoadMoreState loadMoreState = (LoadMoreState) obj;
-                if (!l2.v.c.j.a(this.bottomState, loadMoreState.bottomState) || !l2.v.c.j.a(this.data, loadMoreState.data) || !l2.v.c.j.a(this.cursor, loadMoreState.cursor) || !l2.v.c.j.a(this.hasMore, loadMoreState.hasMore)) {
+                if (!Intrinsics.areEqual(this.bottomState, loadMoreState.bottomState) || !Intrinsics.areEqual(this.data, loadMoreState.data) || !Intrinsics.areEqual(this.cursor, loadMoreState.cursor) || !Intrinsics.areEqual(this.hasMore, loadMoreState.hasMore)) {
                     return false;
                 }
                 return true;

@@ -3,6 +3,7 @@ package app.feed.loadstate;
 import app.outline.StringBuilders;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of one refresh call; every field may be null.
@@ -52,7 +53,7 @@ public final class RefreshState<T> {
         if (this != obj) {
             if (obj instanceof RefreshState) {
                 RefreshState refreshState = (RefreshState) obj;
-                if (!l2.v.c.j.a(this.pageState, refreshState.pageState) || !l2.v.c.j.a(this.data, refreshState.data) || !l2.v.c.j.a(this.cursor, refreshState.cursor) || !l2.v.c.j.a(this.hasMore, refreshState.hasMore)) {
+                if (!Intrinsics.areEqual(this.pageState, refreshState.pageState) || !Intrinsics.areEqual(this.data, refreshState.data) || !Intrinsics.areEqual(this.cursor, refreshState.cursor) || !Intrinsics.areEqual(this.hasMore, refreshState.hasMore)) {
                     return false;
                 }
                 return true;

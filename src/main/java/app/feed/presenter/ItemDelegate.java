@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import app.feed.holder.BaseViewHolder2;
 
-import l2.v.b.Function0;
-import l2.v.b.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public interface ItemDelegate<T extends AdapterItem> {
    /**
@@ -26,7 +26,7 @@ public interface ItemDelegate<T extends AdapterItem> {
        * The returned delegate's createView always yields null, and its count is re-read on every
        * call.
        */
-      public final <T extends AdapterItem> ItemDelegate<T> create(l<? super View, ? extends BaseViewHolder2<T>> creator, Function0<Integer> countProvider) {
+      public final <T extends AdapterItem> ItemDelegate<T> create(Function1<? super View, ? extends BaseViewHolder2<T>> creator, Function0<Integer> countProvider) {
          return (ItemDelegate)(new LambdaItemDelegate(creator, countProvider));
       }
    }

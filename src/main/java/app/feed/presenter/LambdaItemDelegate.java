@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 
 import app.feed.holder.BaseViewHolder2;
 
-import l2.v.b.Function0;
-import l2.v.b.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class LambdaItemDelegate<T extends AdapterItem> implements ItemDelegate<T> {
-   public final l<? super View, ? extends BaseViewHolder2<T>> creator;
+   public final Function1<? super View, ? extends BaseViewHolder2<T>> creator;
    public final Function0<Integer> countProvider;
 
-   public LambdaItemDelegate(l<? super View, ? extends BaseViewHolder2<T>> creator, Function0<Integer> countProvider) {
+   public LambdaItemDelegate(Function1<? super View, ? extends BaseViewHolder2<T>> creator, Function0<Integer> countProvider) {
       this.creator = creator;
       this.countProvider = countProvider;
    }
@@ -32,6 +32,6 @@ public final class LambdaItemDelegate<T extends AdapterItem> implements ItemDele
    }
 
    public BaseViewHolder2<T> createViewHolder(View view) {
-      return (BaseViewHolder2)this.creator.a(view);
+      return (BaseViewHolder2)this.creator.invoke(view);
    }
 }

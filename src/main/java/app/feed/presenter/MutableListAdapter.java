@@ -2,12 +2,14 @@ package app.feed.presenter;
 
 import app.feed.diff.EntryDiffCallback;
 
-import i2.t.b.AdapterListUpdateCallback;
-import i2.t.b.DiffUtil;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Backed by its own list, which is cleared and refilled in place and never reassigned here.
@@ -26,7 +28,7 @@ public class MutableListAdapter extends BaseItemAdapter {
 
    public MutableListAdapter(Map bindings, int mask) {
       // Mask bit 1 replaces the given bindings with l2.r.e.a().
-      this((mask & 1) != 0 ? l2.r.e.a() : bindings);
+      this((mask & 1) != 0 ? MapsKt.emptyMap() : bindings);
    }
 
    public final List<AdapterItem> copyItems() {

@@ -5,13 +5,15 @@ import app.share.channel.SharePresenter;
 import com.fenrozo.business.share.channel.ShareChannelViewItem;
 
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public class ShareChannelAdapter extends BaseItemAdapter {
    public final ItemMarker dataSource;
 
    public ShareChannelAdapter(ItemMarker dataSource, Map bindings, int mask) {
       // Mask bit 2 replaces the given bindings with l2.r.e.a().
-      super((mask & 2) != 0 ? l2.r.e.a() : bindings);
+      super((mask & 2) != 0 ? MapsKt.emptyMap() : bindings);
       this.dataSource = dataSource;
    }
 

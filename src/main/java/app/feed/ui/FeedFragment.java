@@ -11,7 +11,7 @@ import app.base.ui.binding.BaseBindingFragment;
 import app.base.ui.binding.LoadingItem;
 import app.base.ui.binding.SpacedItem;
 import app.base.ui.binding.TextSpacedItem;
-import app.common.util.ui.DisplayHelper;
+import app.util.DisplayHelper;
 import app.feed.presenter.MutableListAdapter;
 import app.homework.solve.R;
 import app.ui.decoration.DividerDecoration;
@@ -19,7 +19,8 @@ import app.ui.decoration.DividerDecoration;
 import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingLinearLayoutManager;
 import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
 
-import i2.p.b0;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.fragment.app.FragmentActivity;
 
 import library.booklist.ui.BookListViewModel;
 
@@ -90,9 +91,9 @@ public final class FeedFragment extends BaseBindingFragment {
         int i3;
         int i4;
         super.onActivityCreated(bundle);
-        BookListViewModel model = new b0(this).a(BookListViewModel.class);
+        BookListViewModel model = new ViewModelProvider(this).a(BookListViewModel.class);
         Bundle arguments = getArguments();
-        i2.m.b.d activity = getActivity();
+        FragmentActivity activity = getActivity();
         // Tracking is passed only when the host activity implements TrackHandler; otherwise it is
         // null.
         if (!(activity instanceof TrackHandler)) {

@@ -2,11 +2,11 @@ package app.feed.ui;
 
 import app.feed.presenter.UpdateType;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-public final class FeedListObserver<T> implements t {
+public final class FeedListObserver<T> implements Observer {
     public final FeedFragment fragment;
 
     public FeedListObserver(FeedFragment feedFragment) {
@@ -14,7 +14,7 @@ public final class FeedListObserver<T> implements t {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List list = (List) o;
         // Each emitted list goes to the adapter as a full update.
         this.fragment.adapter.updateList(list, UpdateType.FullUpdate);

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.fenrozo.business.library.gallery.views.BooksGalleryActivity;
 
-import l2.o;
-import l2.v.b.l;
-import l2.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class GalleryRefreshAction extends k implements l {
+public final class GalleryRefreshAction extends Lambda implements Function1 {
     public final BooksGalleryActivity activity;
 
     public GalleryRefreshAction(BooksGalleryActivity booksGalleryActivity) {
@@ -20,9 +20,9 @@ public final class GalleryRefreshAction extends k implements l {
      * Whatever view is passed, each call shows the board selector and returns o.a.
      */
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         View view = (View) obj;
         this.activity.showBoardSelector();
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,11 +5,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.base.BaseApplication;
-import app.common.util.ui.DisplayHelper;
+import app.util.DisplayHelper;
 import app.homework.solve.R;
 
 import com.google.android.material.tabs.TabLayout;
 import com.fenrozo.business.library.gallery.views.BooksGalleryActivity;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 public final class GalleryTabListener implements TabLayout.c<TabLayout.g> {
     public final BooksGalleryActivity activity;
@@ -37,10 +39,10 @@ public final class GalleryTabListener implements TabLayout.c<TabLayout.g> {
         BooksGalleryActivity booksGalleryActivity = this.activity;
         // The subject falls back to 0 when the lookup for the tab's e gives no pair or a pair
         // whose h is null.
-        l2.i pair = l2.r.e.a(booksGalleryActivity.subjects, gVar.e);
+        Pair pair = CollectionsKt.getOrNull(booksGalleryActivity.subjects, gVar.e);
         Integer subject;
         int intValue;
-        if (pair != null && (subject = (Integer) pair.h) != null) {
+        if (pair != null && (subject = (Integer) pair.getSecond()) != null) {
             intValue = subject;
         } else {
             intValue = 0;

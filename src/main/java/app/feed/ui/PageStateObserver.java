@@ -4,14 +4,14 @@ import app.base.BaseApplication;
 import app.homework.solve.R;
 import app.util.AppUtils;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
 
 import library.booklist.ui.LoadState;
 
 /**
  * Turns each LoadState into one fragment call; a null state is ignored.
  */
-public final class PageStateObserver<T> implements t {
+public final class PageStateObserver<T> implements Observer {
     public final FeedFragment fragment;
 
     public PageStateObserver(FeedFragment feedFragment) {
@@ -19,7 +19,7 @@ public final class PageStateObserver<T> implements t {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         LoadState loadState = (LoadState) o;
         if (loadState != null) {
             switch (loadState) {
@@ -29,13 +29,13 @@ public final class PageStateObserver<T> implements t {
                     this.fragment.showTip(BaseApplication.Companion.getAppContext().getResources().getString(R.string.n6));
                     break;
                 case ERROR:
-                    AppUtils.showRetryError$default(this.fragment, null, 1, null);
+                    AppUtils.showRetryError(this.fragment, null, 1, null);
                     break;
                 case SUCCESS:
                     this.fragment.refresh();
                     break;
                 case LOADING:
-                    AppUtils.showRetryLoading$default(this.fragment, null, 1, null);
+                    AppUtils.showRetryLoading(this.fragment, null, 1, null);
                     break;
                 default:
                     break;

@@ -4,9 +4,9 @@ import app.homework.solve.R;
 
 import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
 
-public final class ScrollToTopObserver<T> implements t {
+public final class ScrollToTopObserver<T> implements Observer {
     public final FeedFragment fragment;
 
     public ScrollToTopObserver(FeedFragment feedFragment) {
@@ -18,7 +18,7 @@ public final class ScrollToTopObserver<T> implements t {
      * list.
      */
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         Integer num = (Integer) o;
         ((PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.xl)).g(0);
     }

@@ -1,11 +1,11 @@
 package app.feed.viewmodel;
 
-import i2.p.z;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Overrides f with an empty body, so subclasses inherit a no-op f.
  */
-public abstract class BaseViewModel extends z {
+public abstract class BaseViewModel extends ViewModel {
   @Override public void f() {
   }
 }

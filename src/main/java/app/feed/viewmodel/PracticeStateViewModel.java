@@ -1,37 +1,37 @@
 package app.feed.viewmodel;
 
-import i2.p.s;
-import i2.p.z;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.HashMap;
 
-public final class PracticeStateViewModel extends z {
+public final class PracticeStateViewModel extends ViewModel {
 
   /**
    * Starts with no value, unlike the two counters, which start at 0, and the answer map, which
    * starts empty.
    */
-  public final s<Integer> currentIndex = new s<>();
+  public final MutableLiveData<Integer> currentIndex = new MutableLiveData<>();
 
-  public final s<Integer> correctCount = new s<>(0);
+  public final MutableLiveData<Integer> correctCount = new MutableLiveData<>(0);
 
-  public final s<Integer> wrongCount = new s<>(0);
+  public final MutableLiveData<Integer> wrongCount = new MutableLiveData<>(0);
 
-  public final s<HashMap<Integer, Boolean>> answerStates = new s<>(new HashMap());
+  public final MutableLiveData<HashMap<Integer, Boolean>> answerStates = new MutableLiveData<>(new HashMap());
 
-  public final s<Integer> getCurrentIndex() {
+  public final MutableLiveData<Integer> getCurrentIndex() {
     return this.currentIndex;
   }
 
-  public final s<Integer> getCorrectCount() {
+  public final MutableLiveData<Integer> getCorrectCount() {
     return this.correctCount;
   }
 
-  public final s<Integer> getWrongCount() {
+  public final MutableLiveData<Integer> getWrongCount() {
     return this.wrongCount;
   }
 
-  public final s<HashMap<Integer, Boolean>> getAnswerStates() {
+  public final MutableLiveData<HashMap<Integer, Boolean>> getAnswerStates() {
     return this.answerStates;
   }
 }

@@ -17,7 +17,7 @@ import app.home.recent.RecentLoadMore
 import app.home.recent.RecentManager
 import app.home.recent.RecentRefresh
 import app.homework.solve.R
-import app.report.EventReporter
+import tracking.report.EventReporter
 import app.service.registry.ServiceRegistry
 import app.solution.SearchMode
 import app.solution.SolutionDetailParams
@@ -27,7 +27,9 @@ import app.time.TimeFormatter
 import app.toast.ToastUtils
 import app.util.AppUtils
 import com.bytedance.common.utility.Logger
-import com.welsato.h.library.proto.PB_Library
+import com.welsato.h.library.proto.`PB_Library$DeleteHistoryItem`
+import com.welsato.h.library.proto.`PB_Library$DeleteUserHistoryReq`
+import com.welsato.h.library.proto.`PB_Library$WatchHistoryListType`
 import com.welsato.h.service.proto.Pb_In_Service
 import com.fenrozo.commonbusiness.feed.common.SolutionTextViewItem
 import com.fenrozo.commonbusiness.feed.common.SolutionTimeViewItem
@@ -48,7 +50,7 @@ class RecentViewModel : BaseViewModel() {
 
     /** ================ 接口槽值区 start ================= */
     private var listener: RecentChangeListener? = null
-    var watchListType: PB_Library.WatchHistoryListType?= null
+    var watchListType: `PB_Library$WatchHistoryListType`?= null
     var startKey:Long? = null
     var endKey: Long? = null
     var tracker:TrackHandler? = null
@@ -96,7 +98,7 @@ class RecentViewModel : BaseViewModel() {
 
     fun deleteHistory(type: Int) {
         deleteStatus.value = 2
-        var req = PB_Library.DeleteUserHistoryReq()
+        var req = `PB_Library$DeleteUserHistoryReq`()
         req.deleteItem = arrayListOf()
         if (type == 0) {
             req.deleteType = 2
@@ -438,10 +440,10 @@ class RecentViewModel : BaseViewModel() {
      */
     fun deleteSelectedHistory() {
         deleteStatus.value = 2
-        var req = PB_Library.DeleteUserHistoryReq()
-        val deleteList = ArrayList<PB_Library.DeleteHistoryItem>()
+        var req = `PB_Library$DeleteUserHistoryReq`()
+        val deleteList = ArrayList<`PB_Library$DeleteHistoryItem`>()
         selectedItems.value?.forEach {
-            deleteList.add(PB_Library.DeleteHistoryItem().apply {
+            deleteList.add(`PB_Library$DeleteHistoryItem`().apply {
                 dataType = it.type
                 itemId = it.itemId
                 if (it.solutionEntity?.searchId != null) {
@@ -467,7 +469,7 @@ class RecentViewModel : BaseViewModel() {
                 })
     }
 
-    public fun initialize(watchListType:PB_Library.WatchHistoryListType?, start:Long?,end:Long?,track: TrackHandler?){
+    public fun initialize(watchListType:`PB_Library$WatchHistoryListType`?, start:Long?,end:Long?,track: TrackHandler?){
         this.watchListType = watchListType
         startKey = start
         endKey = end
@@ -545,7 +547,7 @@ class RecentViewModel : BaseViewModel() {
 
     fun trackItemClick() {
         val trackEvent = TrackEvent.create("history_item_click")
-        trackEvent.putString("tab_name", if (watchListType == PB_Library.WatchHistoryListType.WatchHistoryListType_ALL_Search) "search_history" else "solution_viewed")
+        trackEvent.putString("tab_name", if (watchListType == `PB_Library$WatchHistoryListType`.WatchHistoryListType_ALL_Search) "search_history" else "solution_viewed")
         EventReporter.report(tracker, trackEvent)
     }
 
@@ -554,7 +556,7 @@ class RecentViewModel : BaseViewModel() {
         if (pageVisible && dataLoaded){
             val length = viewItems.value?.size ?: 0
             val isBlank = length <= 0
-            val trackEvent = TrackEvent.create(if (watchListType == PB_Library.WatchHistoryListType.WatchHistoryListType_ALL_Search) "search_history_page_show" else "solution_viewed_page_show")
+            val trackEvent = TrackEvent.create(if (watchListType == `PB_Library$WatchHistoryListType`.WatchHistoryListType_ALL_Search) "search_history_page_show" else "solution_viewed_page_show")
             trackEvent.putInt("is_empty", if (isBlank) 1 else 0)
             EventReporter.report(tracker, trackEvent)
             pageShowPending = false
@@ -587,7 +589,7 @@ class RecentViewModel : BaseViewModel() {
                     trackPageShow()
                     refreshResult.value = RecentRefresh(true,historyItems, cursor, hasMore)
                     scrollPosition.value = 0
-                    if(watchListType == PB_Library.WatchHistoryListType.WatchHistoryListType_ALL){
+                    if(watchListType == `PB_Library$WatchHistoryListType`.WatchHistoryListType_ALL){
                         RecentManager.setItems(historyItems)
                     }
                 } else {
@@ -597,7 +599,7 @@ class RecentViewModel : BaseViewModel() {
     }
 
     fun trackDeleteClick(clickDeleteButton: Boolean, isSelectAll: Boolean) {
-        val isSearchType = watchListType == PB_Library.WatchHistoryListType.WatchHistoryListType_ALL_Search
+        val isSearchType = watchListType == `PB_Library$WatchHistoryListType`.WatchHistoryListType_ALL_Search
         var selectedIdList = ""
         selectedItems.value?.forEach {
             selectedIdList += "'${if (isSearchType) it.solutionEntity?.searchId else it.itemId}',"

@@ -7,16 +7,16 @@ import app.solution.data.WatchHistoryEntity;
 
 import java.util.Iterator;
 
-import l2.o;
-import l2.v.b.l;
-import l2.v.c.j;
-import l2.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * On a click on a text item, finds the history entry with the same key and passes both to the view
  * model.
  */
-public final class SolutionTextClickHandler extends k implements l {
+public final class SolutionTextClickHandler extends Lambda implements Function1 {
   public final RecentViewModel viewModel;
 
   public SolutionTextClickHandler(RecentViewModel viewModel, WatchHistoryData historyData) {
@@ -25,7 +25,7 @@ public final class SolutionTextClickHandler extends k implements l {
   }
 
   @Override
-  public Object a(Object p1) {
+  public Object invoke(Object p1) {
     SolutionTextViewItem viewItem = (SolutionTextViewItem) p1;
     Object match;
     Iterator<WatchHistoryEntity> it = this.viewModel.historyItems.iterator();
@@ -38,7 +38,7 @@ public final class SolutionTextClickHandler extends k implements l {
       WatchHistoryEntity entry = (WatchHistoryEntity) match;
       // The key is type followed by item id as one string, e.g. type 3 and id 42 give "342"; the
       // first match wins.
-      if (j.a((Object) ("" + entry.type + entry.itemId), (Object) viewItem.getItemKey())) {
+      if (Intrinsics.areEqual((Object) ("" + entry.type + entry.itemId), (Object) viewItem.getItemKey())) {
         break;
       }
     }
@@ -47,6 +47,6 @@ public final class SolutionTextClickHandler extends k implements l {
     if (item != null) {
       this.viewModel.onItemSelect(viewItem, item);
     }
-    return o.a;
+    return Unit.INSTANCE;
   }
 }

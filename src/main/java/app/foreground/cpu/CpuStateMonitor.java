@@ -9,7 +9,7 @@ import app.core.thread.ThreadType;
 import app.foreground.ProcessImportance;
 import app.cpu.config.CpuConfig;
 import app.lifecycle.ActivityLifeServiceImpl;
-import app.lifecycle.util.ProcessUtils;
+import app.process.ProcessUtils;
 import app.monitor.report.ApmConfig;
 import app.sampler.api.MonitorConfig;
 import app.sampler.impl.MonitorConfigImpl;

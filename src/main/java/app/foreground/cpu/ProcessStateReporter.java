@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Process;
 
 import app.api.lifecycle.ActivityLifeObserver;
-import app.lifecycle.util.ProcessUtils;
+import app.process.ProcessUtils;
 
 /**
  * Writes this process's foreground flag into the shared prefs as "pid,true" or "pid,false", keyed

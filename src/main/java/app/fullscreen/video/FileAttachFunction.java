@@ -2,17 +2,17 @@ package app.fullscreen.video;
 
 import java.io.File;
 
-import k2.a.q.b;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Mutates and returns the same ShareData instance, so the caller's object carries the attached
  * file.
  */
-public final class FileAttachFunction<T1, T2, R> implements b<ShareDataProvider.ShareData, File, ShareDataProvider.ShareData> {
+public final class FileAttachFunction<T1, T2, R> implements BiFunction<ShareDataProvider.ShareData, File, ShareDataProvider.ShareData> {
     public static final FileAttachFunction INSTANCE = new FileAttachFunction<>();
 
     @Override // k2.a.q.b
-    public ShareDataProvider.ShareData a(ShareDataProvider.ShareData temp, File file) {
+    public ShareDataProvider.ShareData apply(ShareDataProvider.ShareData temp, File file) {
         temp.file = file;
         return temp;
     }

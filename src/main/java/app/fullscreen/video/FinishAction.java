@@ -1,11 +1,14 @@
 package app.fullscreen.video;
 
 import com.fenrozo.business.solution.detail.fullvideo.FullScreenVideoActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Closes the full-screen video activity when invoked. It takes no arguments.
  */
-public final class FinishAction extends l2.v.c.k implements l2.v.b.a {
+public final class FinishAction extends Lambda implements Function0 {
     public final FullScreenVideoActivity activity;
 
     public FinishAction(FullScreenVideoActivity activity) {
@@ -17,6 +20,6 @@ public final class FinishAction extends l2.v.c.k implements l2.v.b.a {
     public Object invoke() {
         activity.finish();
 
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,14 @@
 package app.fullscreen.video;
 
 import com.fenrozo.business.solution.detail.fullvideo.FullScreenVideoActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Behaves the same as FinishAction: invoking it finishes the activity, with no arguments.
  */
-public final class FinishActionAlt extends l2.v.c.k implements l2.v.b.a {
+public final class FinishActionAlt extends Lambda implements Function0 {
     public final FullScreenVideoActivity activity;
 
     public FinishActionAlt(FullScreenVideoActivity activity) {
@@ -17,6 +20,6 @@ public final class FinishActionAlt extends l2.v.c.k implements l2.v.b.a {
     public Object invoke() {
         this.activity.finish();
 
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -20,22 +20,24 @@ import com.welsato.h.video.proto.PB_Video$GetVideoModelByVIDReq;
 import com.welsato.h.video.proto.PB_Video$GetVideoModelByVIDResp;
 import com.fenrozo.commonbusiness.service.bookmark.IBookmarkService;
 
-import i2.p.s;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 /**
  * Loads chapter video info and video models for the full-screen player, and publishes results,
  * loading state and messages through three holders.
  */
 public final class FullScreenViewModel extends DisposableViewModel {
-    public final s<Boolean> loadingState = new s<>();
-    public final s<String> messageState = new s<>();
-    public final s<ObdaLiaEntity> videoState = new s<>();
+    public final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
+    public final MutableLiveData<String> messageState = new MutableLiveData<>();
+    public final MutableLiveData<ObdaLiaEntity> videoState = new MutableLiveData<>();
 
     public final void loadVideoInfo(final long itemId) {
         PB_Learning_In$MGetVideoInfoReq req = new PB_Learning_In$MGetVideoInfoReq();
@@ -43,9 +45,9 @@ public final class FullScreenViewModel extends DisposableViewModel {
         // Only one item is requested, so the response map is read back by the same id.
         List itemIds = Collections.singletonList(itemId);
         req.itemIds = itemIds;
-        addDisposable(CommonExt.bindAutoDispose(Pb_In_Service.mGetVideoInfoRxJava(req)).a(new k2.a.q.d() {
+        addDisposable(CommonExt.bindAutoDispose(Pb_In_Service.mGetVideoInfoRxJava(req)).a(new Consumer() {
             @Override
-            public void a(Object resp)
+            public void accept(Object resp)
             {
                 PB_Base$BaseResp baseResp = ((PB_Learning_In$MGetVideoInfoResp) resp).baseResp;
                 PB_Base$BaseError baseError;
@@ -79,20 +81,20 @@ public final class FullScreenViewModel extends DisposableViewModel {
         req.vIDs = vIDs;
         // Loading is raised before the request and lowered in both the success and the error
         // handler.
-        s loadingLiveData = getLoadingLiveData();
+        MutableLiveData loadingLiveData = getLoadingLiveData();
         loadingLiveData.a(Boolean.valueOf(true));
 
         addDisposable(Pb_In_Service.getVideoModelByVIDRxJava(req)
-            .b(ExecutorHub.getNetworkScheduler2()).a(k2.a.n.a.a.a())
-            .a(new k2.a.q.d() {
+            .b(ExecutorHub.getNetworkScheduler2()).a(AndroidSchedulers.mainThread())
+            .a(new Consumer() {
                 @Override
-                public void a(Object o) {
+                public void accept(Object o) {
                     PB_Video$GetVideoModelByVIDResp resp = (PB_Video$GetVideoModelByVIDResp) o;
                     Map videoModels = resp.videoModels;
                     // The message gets the model for vid, or "" when the map is null or lacks vid.
                     if (videoModels != null) {
                         if (videoModels.containsKey(vidFinal)) {
-                            ((s) FullScreenViewModel.this.getMessageLiveData()).a(videoModels.get(vidFinal));
+                            ((MutableLiveData) FullScreenViewModel.this.getMessageLiveData()).a(videoModels.get(vidFinal));
                         } else {
                             FullScreenViewModel.this.getMessageLiveData().a((Object) "");
                         }
@@ -102,9 +104,9 @@ public final class FullScreenViewModel extends DisposableViewModel {
                     }
                     FullScreenViewModel.this.getLoadingLiveData().a(Boolean.valueOf(false));
                 }
-            }, new k2.a.q.d() {
+            }, new Consumer() {
                 @Override
-                public void a(Object o) {
+                public void accept(Object o) {
                     // An error publishes the same empty message as a missing model.
                     FullScreenViewModel.this.getMessageLiveData().a((Object) "");
                     FullScreenViewModel.this.getLoadingLiveData().a(Boolean.valueOf(false));
@@ -191,15 +193,15 @@ public final class FullScreenViewModel extends DisposableViewModel {
                 4096);
     }
 
-    public final s<ObdaLiaEntity> getVideoLiveData() {
+    public final MutableLiveData<ObdaLiaEntity> getVideoLiveData() {
         return this.videoState;
     }
 
-    public final s<Boolean> getLoadingLiveData() {
+    public final MutableLiveData<Boolean> getLoadingLiveData() {
         return this.loadingState;
     }
 
-    public final s<String> getMessageLiveData() {
+    public final MutableLiveData<String> getMessageLiveData() {
         return this.messageState;
     }
 

@@ -1,11 +1,11 @@
 package app.fullscreen.video;
 
-import k2.a.q.e;
+import io.reactivex.functions.Function;
 
 /**
  * Maps every error to null, so the error is swallowed rather than rethrown.
  */
-public final class IgnoreErrorFunction<T, R> implements e<Throwable, Object> {
+public final class IgnoreErrorFunction<T, R> implements Function<Throwable, Object> {
     public static final IgnoreErrorFunction INSTANCE = new IgnoreErrorFunction<>();
 
     @Override // k2.a.q.e

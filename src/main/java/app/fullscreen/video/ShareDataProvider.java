@@ -20,6 +20,9 @@ import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Supplies share content for a video: the server's link and text, plus an image file when one can
@@ -71,13 +74,13 @@ public final class ShareDataProvider implements IShareDataProvider {
         Observable fileObservable = null;
         File file = shareParams2.imageFile;
         if (file != null && file.exists()) {
-            fileObservable = Observable.a(new FileEmitter(0, shareParams2));
+            fileObservable = Observable.create(new FileEmitter(0, shareParams2));
         } else {
             String title = shareParams2.title;
             boolean isEmpty = true;
             // With a null title, or one that l2.b0.e.b accepts, no image source is made and only
             // the link share runs.
-            if (title != null && !l2.b0.e.b((CharSequence) title)) {
+            if (title != null && !StringsKt.isBlank((CharSequence) title)) {
                 isEmpty = false;
             }
             if (!isEmpty) {
@@ -87,12 +90,12 @@ public final class ShareDataProvider implements IShareDataProvider {
                 StorageUtils storage = StorageUtils.instance;
                 File imageFile = storage.getImageFile(fileName);
                 if (imageFile.exists()) {
-                    fileObservable = Observable.a(new FileEmitter(1, imageFile));
+                    fileObservable = Observable.create(new FileEmitter(1, imageFile));
                 } else {
                     BitmapSaver saver = BitmapSaver.INSTANCE;
                     fileObservable = BitmapSaver
                         .saveImage(saver, Uri.parse(shareParams2.title), imageFile, null, 4)
-                        .e(IgnoreErrorFunction.INSTANCE);
+                        .onErrorReturn(IgnoreErrorFunction.INSTANCE);
                 }
             }
         }
@@ -101,21 +104,21 @@ public final class ShareDataProvider implements IShareDataProvider {
         if (fileObservable != null) {
             Observable shareObservable = buildShareDataObservable(channel, shareParams2);
             // FileAttachFunction combines the share request result with the image.
-            Observable zipped = shareObservable.a(fileObservable, FileAttachFunction.INSTANCE);
+            Observable zipped = shareObservable.zipWith(fileObservable, FileAttachFunction.INSTANCE);
             Observable rxRequest = zipped.b(ExecutorHub.getIoScheduler2());
-            Observable mainRequest = rxRequest.a(k2.a.n.a.a.a());
+            Observable mainRequest = rxRequest.observeOn(AndroidSchedulers.mainThread());
             ShareDataSuccessCallback successCallback = new ShareDataSuccessCallback(this, channel, shareParams2, callback);
             ShareDataFailCallback failCallback = new ShareDataFailCallback(this, channel, shareParams2, callback);
-            auto = mainRequest.a(successCallback, failCallback);
+            auto = mainRequest.subscribe(successCallback, failCallback);
         }
         // Without an image, share with the requested link data only.
         if (auto == null) {
             Observable shareObservableAgain = buildShareDataObservable(channel, shareParams2);
             Observable rxRequest2 = shareObservableAgain.b(ExecutorHub.getIoScheduler2());
-            Observable mainRequest2 = rxRequest2.a(k2.a.n.a.a.a());
+            Observable mainRequest2 = rxRequest2.observeOn(AndroidSchedulers.mainThread());
             final ShareDataSuccessFallbackCallback successCallbackAgain = new ShareDataSuccessFallbackCallback(this, channel, shareParams2, callback);
             final ShareDataFailFallbackCallback failCallbackAgain = new ShareDataFailFallbackCallback(this, channel, shareParams2, callback);
-            mainRequest2.a(successCallbackAgain, failCallbackAgain);
+            mainRequest2.subscribe(successCallbackAgain, failCallbackAgain);
         }
     }
 
@@ -164,10 +167,10 @@ public final class ShareDataProvider implements IShareDataProvider {
             if (this != other) {
                 if (other instanceof ShareTempData) {
                     ShareTempData other2 = (ShareTempData) other;
-                    if (l2.v.c.j.a(this.link, other2.link) &&
-                        l2.v.c.j.a(this.content, other2.content) &&
-                        l2.v.c.j.a(this.file, other2.file) &&
-                        l2.v.c.j.a(this.extraInfo, other2.extraInfo)) {
+                    if (Intrinsics.areEqual(this.link, other2.link) &&
+                        Intrinsics.areEqual(this.content, other2.content) &&
+                        Intrinsics.areEqual(this.file, other2.file) &&
+                        Intrinsics.areEqual(this.extraInfo, other2.extraInfo)) {
                         return true;
                     }
                 }

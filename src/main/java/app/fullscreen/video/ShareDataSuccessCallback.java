@@ -11,16 +11,17 @@ import com.fenrozo.commonbusiness.service.share.ShareChannel;
 
 import java.io.File;
 import java.util.Map;
+import io.reactivex.functions.Consumer;
 
 /**
  * Turns the combined share result into ShareContent for the share service.
  */
-public final class ShareDataSuccessCallback<T> implements k2.a.q.d {
+public final class ShareDataSuccessCallback<T> implements Consumer {
     public final VideoShareParams shareParams;
     public final OnShareDataCallback callback;
 
     @Override
-    public void a(Object tempData) {
+    public void accept(Object tempData) {
         ShareDataProvider.ShareTempData temp = (ShareDataProvider.ShareTempData) tempData;
         String content = temp.content;
         // When the server sent content, shares the content, link and extra info, plus the image as

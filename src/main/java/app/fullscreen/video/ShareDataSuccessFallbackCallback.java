@@ -8,11 +8,12 @@ import com.fenrozo.commonbusiness.service.share.OnShareDataCallback;
 import com.fenrozo.commonbusiness.service.share.ShareChannel;
 
 import java.util.Map;
+import io.reactivex.functions.Consumer;
 
 /**
  * Link-only counterpart of ShareDataSuccessCallback, used when no image source exists.
  */
-public final class ShareDataSuccessFallbackCallback<T> implements k2.a.q.d {
+public final class ShareDataSuccessFallbackCallback<T> implements Consumer {
     public final VideoShareParams shareParams;
     public final OnShareDataCallback callback;
 
@@ -22,7 +23,7 @@ public final class ShareDataSuccessFallbackCallback<T> implements k2.a.q.d {
     }
 
     @Override
-    public void a(Object tempData) {
+    public void accept(Object tempData) {
         ShareDataProvider.ShareTempData temp = (ShareDataProvider.ShareTempData) tempData;
         String content = temp.content;
         // When the server sent content, shares the content, link and extra info, never an image.

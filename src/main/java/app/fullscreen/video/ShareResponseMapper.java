@@ -1,11 +1,12 @@
 package app.fullscreen.video;
 
 import com.welsato.h.share.proto.PB_Share$ShareCommResp;
+import io.reactivex.functions.Function;
 
 /**
  * Maps url to link, text to content and extra to extraInfo. Flag 4 leaves the file null.
  */
-public final class ShareResponseMapper<T, R> implements k2.a.q.e<T, R> {
+public final class ShareResponseMapper<T, R> implements Function<T, R> {
     public static final ShareResponseMapper INSTANCE = new ShareResponseMapper();
 
     @Override

@@ -4,11 +4,14 @@ import app.homework.solve.R;
 
 import com.fenrozo.business.solution.detail.fullvideo.FullScreenVideoActivity;
 import com.fenrozo.common.uistandard.toolbar.CommonToolBar;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Plays the current video and gives haptic feedback on the toolbar.
  */
-public final class ToolbarHapticAction extends l2.v.c.k implements l2.v.b.a {
+public final class ToolbarHapticAction extends Lambda implements Function0 {
     public final FullScreenVideoActivity activity;
 
     public ToolbarHapticAction(FullScreenVideoActivity activity) {
@@ -24,6 +27,6 @@ public final class ToolbarHapticAction extends l2.v.c.k implements l2.v.b.a {
         // CommonToolBar.
         commonToolBar.performHapticFeedback(0);
 
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 }

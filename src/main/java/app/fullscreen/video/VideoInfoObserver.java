@@ -3,12 +3,12 @@ package app.fullscreen.video;
 import app.obdalia.ObdaLiaEntity;
 import com.fenrozo.business.solution.detail.fullvideo.FullScreenVideoActivity;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
 
 /**
  * Copies the loaded video's collected flag onto the activity's collect icon.
  */
-public final class VideoInfoObserver<T> implements t {
+public final class VideoInfoObserver<T> implements Observer {
     public final FullScreenVideoActivity activity;
 
     public VideoInfoObserver(FullScreenVideoActivity activity) {
@@ -16,7 +16,7 @@ public final class VideoInfoObserver<T> implements t {
     }
 
     @Override
-    public void a(Object video) {
+    public void onChanged(Object video) {
         // Null values are ignored, so the icon keeps its state.
         ObdaLiaEntity video2 = (ObdaLiaEntity) video;
         if (video2 != null) {

@@ -4,47 +4,21 @@ import app.homework.solve.R;
 
 import java.util.Map;
 
-import l2.i;
-import l2.r.e;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * 年级阶段
  */
 public final class GradeCodes {
-    public static final Map<Integer,Integer> stageCodes = e.b(
-            new i<>(Integer.valueOf(R.string.b0), Integer.valueOf(12)),
-            new i<>(Integer.valueOf(R.string.az), Integer.valueOf(11)),
-            new i<>(Integer.valueOf(R.string.ay), Integer.valueOf(10)),
-            new i<>(Integer.valueOf(R.string.b8), Integer.valueOf(9)),
-            new i<>(Integer.valueOf(R.string.b7), Integer.valueOf(8)),
-            new i<>(Integer.valueOf(R.string.b6), Integer.valueOf(7)),
-            new i<>(Integer.valueOf(R.string.b5), Integer.valueOf(6)),
-            new i<>(Integer.valueOf(R.string.b9), Integer.valueOf(50)),
-            new i<>(Integer.valueOf(R.string.b_), Integer.valueOf(51))
-    );
+    public static final Map<Integer,Integer> stageCodes = MapsKt.mapOf(new Pair<>(Integer.valueOf(R.string.b0), Integer.valueOf(12)), new Pair<>(Integer.valueOf(R.string.az), Integer.valueOf(11)), new Pair<>(Integer.valueOf(R.string.ay), Integer.valueOf(10)), new Pair<>(Integer.valueOf(R.string.b8), Integer.valueOf(9)), new Pair<>(Integer.valueOf(R.string.b7), Integer.valueOf(8)), new Pair<>(Integer.valueOf(R.string.b6), Integer.valueOf(7)), new Pair<>(Integer.valueOf(R.string.b5), Integer.valueOf(6)), new Pair<>(Integer.valueOf(R.string.b9), Integer.valueOf(50)), new Pair<>(Integer.valueOf(R.string.b_), Integer.valueOf(51)));
 
 
     /**
      * The values run 1 to 14, then 100 and 19, so they are not a contiguous range.
      */
-    public static final Map<Integer,Integer> gradeCodes = e.b(
-            new i<>(Integer.valueOf(R.string.ad), Integer.valueOf(1)),
-            new i<>(Integer.valueOf(R.string.ap), Integer.valueOf(2)),
-            new i<>(Integer.valueOf(R.string.ac), Integer.valueOf(3)),
-            new i<>(Integer.valueOf(R.string.ao), Integer.valueOf(4)),
-            new i<>(Integer.valueOf(R.string.ae), Integer.valueOf(5)),
-            new i<>(Integer.valueOf(R.string.aj), Integer.valueOf(6)),
-            new i<>(Integer.valueOf(R.string.ez), Integer.valueOf(7)),
-            new i<>(Integer.valueOf(R.string.ai), Integer.valueOf(8)),
-            new i<>(Integer.valueOf(R.string.am), Integer.valueOf(9)),
-            new i<>(Integer.valueOf(R.string.ah), Integer.valueOf(10)),
-            new i<>(Integer.valueOf(R.string.ak), Integer.valueOf(11)),
-            new i<>(Integer.valueOf(R.string.ab), Integer.valueOf(12)),
-            new i<>(Integer.valueOf(R.string.an), Integer.valueOf(13)),
-            new i<>(Integer.valueOf(R.string.af), Integer.valueOf(14)),
-            new i<>(Integer.valueOf(R.string.al), Integer.valueOf(100)),
-            new i<>(Integer.valueOf(R.string.ag), Integer.valueOf(19))
-    );
+    public static final Map<Integer,Integer> gradeCodes = MapsKt.mapOf(new Pair<>(Integer.valueOf(R.string.ad), Integer.valueOf(1)), new Pair<>(Integer.valueOf(R.string.ap), Integer.valueOf(2)), new Pair<>(Integer.valueOf(R.string.ac), Integer.valueOf(3)), new Pair<>(Integer.valueOf(R.string.ao), Integer.valueOf(4)), new Pair<>(Integer.valueOf(R.string.ae), Integer.valueOf(5)), new Pair<>(Integer.valueOf(R.string.aj), Integer.valueOf(6)), new Pair<>(Integer.valueOf(R.string.ez), Integer.valueOf(7)), new Pair<>(Integer.valueOf(R.string.ai), Integer.valueOf(8)), new Pair<>(Integer.valueOf(R.string.am), Integer.valueOf(9)), new Pair<>(Integer.valueOf(R.string.ah), Integer.valueOf(10)), new Pair<>(Integer.valueOf(R.string.ak), Integer.valueOf(11)), new Pair<>(Integer.valueOf(R.string.ab), Integer.valueOf(12)), new Pair<>(Integer.valueOf(R.string.an), Integer.valueOf(13)), new Pair<>(Integer.valueOf(R.string.af), Integer.valueOf(14)), new Pair<>(Integer.valueOf(R.string.al), Integer.valueOf(100)), new Pair<>(Integer.valueOf(R.string.ag), Integer.valueOf(19)));
 
 
     /**

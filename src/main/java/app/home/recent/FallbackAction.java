@@ -10,12 +10,15 @@ import app.solution.VideoRecord;
 
 import com.edu.ev.latex.android.LaTeXtView;
 import com.facebook.drawee.view.SimpleDraweeView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Switches a card to its text preview: the LaTeX view is shown, the frame image is hidden, and the
  * record's content is filled in.
  */
-public final class FallbackAction extends l2.v.c.k implements l2.v.b.a {
+public final class FallbackAction extends Lambda implements Function0 {
     public final View view;
     public final VideoRecord record;
 
@@ -42,6 +45,6 @@ public final class FallbackAction extends l2.v.c.k implements l2.v.b.a {
     @Override
     public Object invoke() {
         showFallback();
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.home.recent;
 
 import android.view.animation.Animation;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HideAnimationListener implements Animation.AnimationListener {
     public final HintPopup popup;
@@ -12,7 +13,7 @@ public final class HideAnimationListener implements Animation.AnimationListener 
     @Override
     public void onAnimationEnd(Animation animation) {
         popup.getContentView().clearAnimation();
-        if (l2.v.c.j.a(popup.getContentView().getParent(), popup.container)) {
+        if (Intrinsics.areEqual(popup.getContentView().getParent(), popup.container)) {
             HintPopup target = popup;
             target.container.removeView(target.getContentView());
         }

@@ -8,17 +8,25 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.base.BaseApplication;
 
-import i2.h.j.s;
+import androidx.core.view.ViewCompat;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.LazyKt;
 
 /**
  * Hint placed under the anchor: animates in after layout, stays 5 s, then animates out and is
  * removed.
  */
 public final class HintPopup {
-    public static final l2.z.f_2[] propertyRefs;
+    public static final KProperty[] propertyRefs;
     public final ConstraintLayout container;
     public final View anchor;
-    public final l2.d contentLazy;
+    public final Lazy contentLazy;
     public final int[] location;
     public final Runnable hideRunnable;
     public final Runnable showRunnable;
@@ -26,9 +34,9 @@ public final class HintPopup {
     public final HideAnimationListener hideListener;
 
     static {
-        l2.z.f_2[] refs = new l2.z.f_2[1];
-        l2.v.c.o contentViewRef = new l2.v.c.o(l2.v.c.w.a(HintPopup.class), "contentView", "getContentView()Landroid/view/View;");
-        l2.v.c.w.a.a(contentViewRef);
+        KProperty[] refs = new KProperty[1];
+        PropertyReference1Impl contentViewRef = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(HintPopup.class), "contentView", "getContentView()Landroid/view/View;");
+        Reflection.property1(contentViewRef);
         refs[0] = contentViewRef;
         propertyRefs = refs;
     }
@@ -36,7 +44,7 @@ public final class HintPopup {
     public HintPopup(ConstraintLayout container, View anchor) {
         this.container = container;
         this.anchor = anchor;
-        final class ContentInflater extends l2.v.c.k implements l2.v.b.a {
+        final class ContentInflater extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 // Null root, so show() supplies the layout params when it adds the view.
@@ -47,7 +55,7 @@ public final class HintPopup {
                 super(0);
             }
         }
-        contentLazy = k2.a.t.a.a(l2.f_2.NONE, new ContentInflater());
+        contentLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ContentInflater());
         location = new int[2];
         hideRunnable = new HintRunnable(0, this);
         showRunnable = new HintRunnable(1, this);
@@ -56,8 +64,8 @@ public final class HintPopup {
     }
 
     public final View getContentView() {
-        l2.d lazy = contentLazy;
-        l2.z.f_2 property = propertyRefs[0];
+        Lazy lazy = contentLazy;
+        KProperty property = propertyRefs[0];
         return (View) lazy.getValue();
     }
 
@@ -81,7 +89,7 @@ public final class HintPopup {
         getContentView().requestLayout();
         View view = getContentView();
         // Start the show animation only once the content view has been laid out
-        if (s.z(view) && !view.isLayoutRequested()) {
+        if (ViewCompat.z(view) && !view.isLayoutRequested()) {
             view.postDelayed(showRunnable, 100L);
         } else {
             view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {

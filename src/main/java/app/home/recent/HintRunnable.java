@@ -4,6 +4,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import app.homework.solve.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 1 shows the popup's content with an animation; mode 0 hides it; any other mode throws.
@@ -32,7 +33,7 @@ public final class HintRunnable implements Runnable {
             Animation animation = AnimationUtils.loadAnimation(popup.getContentView().getContext(), R.anim.a_);
             animation.setAnimationListener(popup.hideListener);
             popup.getContentView().startAnimation(animation);
-        } else if (l2.v.c.j.a(popup.getContentView().getParent(), popup.container)) {
+        } else if (Intrinsics.areEqual(popup.getContentView().getParent(), popup.container)) {
             popup.container.removeView(popup.getContentView());
         }
     }

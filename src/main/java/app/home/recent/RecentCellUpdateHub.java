@@ -19,6 +19,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Fans ADD_RECENT cell changes out to every listener, each getting a list merged against its own
@@ -106,7 +109,7 @@ public final class RecentCellUpdateHub {
                     SolutionEntity solution = candidate.solutionEntity;
                     Long id1 = solution != null ? solution.searchId : null;
                     SolutionEntity other = entity.solutionEntity;
-                    if (l2.v.c.j.a(id1, other != null ? other.searchId : null)) {
+                    if (Intrinsics.areEqual(id1, other != null ? other.searchId : null)) {
                         matched = 1;
                         continue;
                     }
@@ -114,8 +117,8 @@ public final class RecentCellUpdateHub {
                 matched = 0;
             } while (matched == 0);
             WatchHistoryEntity existing = (WatchHistoryEntity) found;
-            if (result instanceof l2.v.c.z.a) {
-                l2.v.c.y.a(result, "kotlin.collections.MutableCollection");
+            if (result instanceof KMappedMarker) {
+                TypeIntrinsics.throwCce(result, "kotlin.collections.MutableCollection");
                 throw null;
             }
             // Only the first match is removed; with no match remove(null) changes nothing. Adding

@@ -11,6 +11,8 @@ import app.main.home.recent.feed.FeedViewModelListener;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 /**
  * ItemSource view over one listener's recentItems, so the cell dispatcher can read its entities
@@ -21,7 +23,7 @@ public final class RecentDataSource implements ItemSource {
 
     @Override
     public List<PdfEntity> getSeasons() {
-        return l2.r.h.g_3;
+        return EmptyList.INSTANCE;
     }
 
     @Override
@@ -77,7 +79,7 @@ public final class RecentDataSource implements ItemSource {
         // recentItems as an UPDATE.
         RecentChangeListener target = listener;
         RecentChangeType type = RecentChangeType.UPDATE;
-        List updated = l2.r.e.a((Iterable) ((FeedViewModelListener) target).outer.recentItems);
+        List updated = CollectionsKt.toList((Iterable) ((FeedViewModelListener) target).outer.recentItems);
         ((FeedViewModelListener) target).onRecentChange(type, updated);
     }
 
@@ -85,7 +87,7 @@ public final class RecentDataSource implements ItemSource {
     public void setMovies(List<SolutionDetail> list) {
         RecentChangeListener target = listener;
         RecentChangeType type = RecentChangeType.UPDATE;
-        List updated = l2.r.e.a((Iterable) ((FeedViewModelListener) target).outer.recentItems);
+        List updated = CollectionsKt.toList((Iterable) ((FeedViewModelListener) target).outer.recentItems);
         ((FeedViewModelListener) target).onRecentChange(type, updated);
     }
 
@@ -93,7 +95,7 @@ public final class RecentDataSource implements ItemSource {
     public void setSeasons(List<AiSolutionEntity> list) {
         RecentChangeListener target = listener;
         RecentChangeType type = RecentChangeType.UPDATE;
-        List updated = l2.r.e.a((Iterable) ((FeedViewModelListener) target).outer.recentItems);
+        List updated = CollectionsKt.toList((Iterable) ((FeedViewModelListener) target).outer.recentItems);
         ((FeedViewModelListener) target).onRecentChange(type, updated);
     }
 

@@ -3,6 +3,7 @@ package app.home.recent;
 import app.solution.data.WatchHistoryEntity;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for a load-more result; equality and hash cover all five fields.
@@ -46,10 +47,10 @@ public final class RecentLoadMore {
         if (this != o) {
             if (o instanceof RecentLoadMore) {
                 RecentLoadMore other = (RecentLoadMore) o;
-                if (success == other.success && l2.v.c.j.a(data, other.data)
-                        && l2.v.c.j.a(loadEntities, other.loadEntities)
-                        && l2.v.c.j.a(cursor, other.cursor)
-                        && l2.v.c.j.a(hasMore, other.hasMore)) {
+                if (success == other.success && Intrinsics.areEqual(data, other.data)
+                        && Intrinsics.areEqual(loadEntities, other.loadEntities)
+                        && Intrinsics.areEqual(cursor, other.cursor)
+                        && Intrinsics.areEqual(hasMore, other.hasMore)) {
                     return true;
                 }
             }

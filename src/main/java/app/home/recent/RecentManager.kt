@@ -14,10 +14,10 @@ import app.solution.data.AiSolutionEntity
 import app.solution.data.SolutionEntity
 import app.solution.data.WatchHistoryEntity
 import app.net.rpc.coroutine.asSuspend
-import com.welsato.h.comm_req.proto.PB_CommReq.ScanReq
-import com.welsato.h.library.proto.PB_Library.ScanWatchHistoryReq
-import com.welsato.h.library.proto.PB_Library.ScanWatchHistoryResp
-import com.welsato.h.library.proto.PB_Library.WatchHistoryListType
+import com.welsato.h.comm_req.proto.`PB_CommReq$ScanReq` as ScanReq
+import com.welsato.h.library.proto.`PB_Library$ScanWatchHistoryReq` as ScanWatchHistoryReq
+import com.welsato.h.library.proto.`PB_Library$ScanWatchHistoryResp` as ScanWatchHistoryResp
+import com.welsato.h.library.proto.`PB_Library$WatchHistoryListType` as WatchHistoryListType
 import com.welsato.h.service.proto.Pb_In_Service
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

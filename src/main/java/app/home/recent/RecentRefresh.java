@@ -3,6 +3,7 @@ package app.home.recent;
 import app.solution.data.WatchHistoryEntity;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for a refresh result; equality and hash cover all four fields.
@@ -39,9 +40,9 @@ public final class RecentRefresh {
         if (this != o) {
             if (o instanceof RecentRefresh) {
                 RecentRefresh other = (RecentRefresh) o;
-                if (success == other.success && l2.v.c.j.a(data, other.data)
-                        && l2.v.c.j.a(cursor, other.cursor)
-                        && l2.v.c.j.a(hasMore, other.hasMore)) {
+                if (success == other.success && Intrinsics.areEqual(data, other.data)
+                        && Intrinsics.areEqual(cursor, other.cursor)
+                        && Intrinsics.areEqual(hasMore, other.hasMore)) {
                     return true;
                 }
             }

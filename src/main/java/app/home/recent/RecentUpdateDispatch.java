@@ -11,6 +11,7 @@ import app.solution.data.WatchHistoryDao;
 import app.solution.data.WatchHistoryDaoImpl;
 
 import java.util.List;
+import androidx.room.RoomDatabase;
 
 /**
  * Persists one merge's entities: history rows, then solutions, details and AI solutions, each
@@ -24,7 +25,7 @@ public final class RecentUpdateDispatch implements Runnable {
 
     @Override
     public final void run() {
-        i2.u.h dispatcher = DatabaseCache.database;
+        RoomDatabase dispatcher = DatabaseCache.database;
         // With no database in DatabaseCache the whole batch is dropped, not retried.
         if (dispatcher != null) {
             dispatcher.a(new Runnable() {

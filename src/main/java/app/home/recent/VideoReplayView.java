@@ -26,10 +26,13 @@ import app.util.AppUtils;
 import f.a.c.b.storage.StorageUtils;
 
 import f.g.q0.d.b;
-import f.j.c.d0.t;
+import com.google.gson.Gson;
+import com.google.gson.internal.Primitives;
 
 import java.io.File;
 import java.lang.reflect.Type;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows the last saved video record as a card in the given container and slides it out on dismiss.
@@ -49,8 +52,8 @@ public final class VideoReplayView {
             KevaRepoManager.openRepo(BaseApplication.getAppContext(), "VIDEO_RECORD").keva.erase("VIDEO_RECORD_KEY");
             // The key is erased before parsing, so a saved value that fails to parse is gone as
             // well.
-            Object parsed = new f.j.c.j().a(json, (Type) VideoRecord.class);
-            videoRecord = (VideoRecord) t.a(VideoRecord.class).cast(parsed);
+            Object parsed = new Gson().fromJson(json, (Type) VideoRecord.class);
+            videoRecord = (VideoRecord) Primitives.wrap(VideoRecord.class).cast(parsed);
         } else {
             videoRecord = null;
         }
@@ -113,17 +116,17 @@ public final class VideoReplayView {
                 TouchDelegateHelper delegateHelperInstance = TouchDelegateHelper.getInstance((PressImageView) itemView.findViewById(R.id.nj), itemView);
                 // Widens the close button's touch area by 16 on every side.
                 delegateHelperInstance.expandTouchArea(16.0f, 16.0f, 16.0f, 16.0f);
-                ((PressImageView) itemView.findViewById(R.id.nj)).setOnClickListener(AppUtils.createClickListener(new l2.v.b.l() {
+                ((PressImageView) itemView.findViewById(R.id.nj)).setOnClickListener(AppUtils.createClickListener(new Function1() {
                     @Override
-                    public Object a(Object clicked) {
+                    public Object invoke(Object clicked) {
                         // false sends reason 0 in the quit event.
                         VideoReplayView.this.dismiss(false);
-                        return l2.o.a;
+                        return Unit.INSTANCE;
                     }
                 }));
-                itemView.setOnClickListener(AppUtils.createClickListener(new l2.v.b.l() {
+                itemView.setOnClickListener(AppUtils.createClickListener(new Function1() {
                     @Override
-                    public Object a(Object clicked) {
+                    public Object invoke(Object clicked) {
                         new Bundle();
                         VideoReplayView.this.dismiss(true);
                         // opens the solution once the hide animation has run
@@ -135,7 +138,7 @@ public final class VideoReplayView {
                                 f.b.p.a.b.c(ISolutionService.class).enterSolutionDetailActivity(BaseApplication.getAppContext(), new SolutionDetailParams(null, null, null, null, null, itemId, videoRecord.frameName, null, null, null, null, null, null, null, 16286));
                             }
                         }, 80L);
-                        return l2.o.a;
+                        return Unit.INSTANCE;
                     }
                 }));
                 // Runs after the first layout, when the card height is known. It then removes

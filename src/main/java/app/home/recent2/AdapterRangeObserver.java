@@ -5,20 +5,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.homework.solve.R;
 
 import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
+import androidx.lifecycle.Observer;
+import kotlin.Pair;
 
 /**
  * Takes a (start, count) pair. A positive count refreshes only that range, while zero or less
  * refreshes the whole adapter. A null pair does nothing.
  */
-public final class AdapterRangeObserver<T> implements i2.p.t {
+public final class AdapterRangeObserver<T> implements Observer {
     public final RecentTabFragment fragment;
 
     @Override
-    public void a(Object o) {
-        l2.i range = (l2.i) o;
+    public void onChanged(Object o) {
+        Pair range = (Pair) o;
         if (range != null) {
-            int start = ((Number) range.g).intValue();
-            int count = ((Number) range.h).intValue();
+            int start = ((Number) range.getFirst()).intValue();
+            int count = ((Number) range.getSecond()).intValue();
             if (count > 0) {
                 RecyclerView.f_2 adapter = ((PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.ll)).getAdapter();
                 if (adapter != null) {

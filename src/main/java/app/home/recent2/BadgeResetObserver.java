@@ -1,9 +1,9 @@
 package app.home.recent2;
 
-import i2.p.s;
-import i2.p.t;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.MutableLiveData;
 
-public final class BadgeResetObserver<T> implements t {
+public final class BadgeResetObserver<T> implements Observer {
     public final RecentTabFragment fragment;
 
     public BadgeResetObserver(RecentTabFragment recentTabFragment) {
@@ -15,8 +15,8 @@ public final class BadgeResetObserver<T> implements t {
      * badge count holder. If the view model has no holder, nothing happens.
      */
     @Override
-    public void a(Object value) {
-        s<Integer> badgeCount = this.fragment.getRecentViewModel().getBadgeCount();
+    public void onChanged(Object value) {
+        MutableLiveData<Integer> badgeCount = this.fragment.getRecentViewModel().getBadgeCount();
         if (badgeCount != null) {
             badgeCount.b(Integer.valueOf(0));
         }

@@ -2,7 +2,7 @@ package app.home.recent2;
 
 import app.homework.solve.R;
 
-import loadstatus.icon.DrawableProvider;
+import loadstatus.config.DrawableProvider;
 
 /**
  * Gives R.drawable.so as the icon for the load-status view.

@@ -1,18 +1,21 @@
 package app.home.recent2;
 
 import com.fenrozo.business.home.view.HomeworkViewItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the solution page for its item when the card is clicked.
  */
-public final class HomeworkCardClick extends l2.v.c.k implements l2.v.b.l {
+public final class HomeworkCardClick extends Lambda implements Function1 {
     public final HomeworkViewItem item;
     public final HomeworkViewHolder holder;
 
     @Override
-    public Object a(Object clicked) {
+    public Object invoke(Object clicked) {
         holder.openSolutionPage(item);
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 
     public HomeworkCardClick(HomeworkViewItem item, HomeworkViewHolder holder) {

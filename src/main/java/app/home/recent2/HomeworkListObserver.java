@@ -3,16 +3,17 @@ package app.home.recent2;
 import java.util.List;
 
 import app.feed.presenter.UpdateType;
+import androidx.lifecycle.Observer;
 
 /**
  * Submits each list as a partial update and then refreshes the whole adapter. The header time is
  * updated on every delivery.
  */
-public final class HomeworkListObserver<T> implements i2.p.t {
+public final class HomeworkListObserver<T> implements Observer {
     public final RecentTabFragment fragment;
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List list = (List) o;
         this.fragment.historyAdapter.submitItems(list, UpdateType.PartUpdate);
         this.fragment.historyAdapter.a_10.b();

@@ -32,6 +32,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Binds a homework card: its width, text, deadline label, tint, click and impression tracking.
@@ -48,8 +49,8 @@ public final class HomeworkViewHolder extends BaseViewHolder2 {
             // walks the context wrappers up to the hosting activity
             while (true) {
                 if (context != null) {
-                    if (context instanceof i2.b.b.l) {
-                        componentActivity = (i2.b.b.l) context;
+                    if (context instanceof AppCompatActivity) {
+                        componentActivity = (AppCompatActivity) context;
                         break;
                     }
                     if (context instanceof ContextWrapper) {

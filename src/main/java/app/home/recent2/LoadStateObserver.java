@@ -3,19 +3,21 @@ package app.home.recent2;
 import java.util.Collection;
 
 import app.home.recent.RecentRefresh;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LoadStateObserver<T> implements i2.p.t {
+public final class LoadStateObserver<T> implements Observer {
     public final RecentTabFragment fragment;
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         RecentRefresh recentRefresh = (RecentRefresh) o;
         boolean z = true;
         if (recentRefresh.success) {
             Collection data = recentRefresh.data;
             // The empty state needs no data and hasMore exactly false. A null hasMore counts as
             // possibly more.
-            if (!(data == null || data.isEmpty()) || !l2.v.c.j.a(recentRefresh.hasMore, Boolean.valueOf(false))) {
+            if (!(data == null || data.isEmpty()) || !Intrinsics.areEqual(recentRefresh.hasMore, Boolean.valueOf(false))) {
                 z = false;
             }
             if (z) {

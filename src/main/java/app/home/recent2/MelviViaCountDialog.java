@@ -10,13 +10,13 @@ import app.homework.solve.R;
 
 import com.fenrozo.business.home.view.MelviViaActivity;
 
-import i2.m.b.q;
+import androidx.fragment.app.FragmentManager;
 
-import l2.o;
-import l2.v.b.l;
-import l2.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class MelviViaCountDialog extends k implements l<View, o> {
+public final class MelviViaCountDialog extends Lambda<Unit> implements Function1<View, Unit> {
     public final MelviViaActivity activity;
 
     public MelviViaCountDialog(MelviViaActivity melviViaActivity) {
@@ -29,7 +29,7 @@ public final class MelviViaCountDialog extends k implements l<View, o> {
      * counts as 0, so no dialog appears.
      */
     @Override
-    public o a(View view) {
+    public Unit invoke(View view) {
         LiveData selectedCount = this.activity.getRecentViewModel().getSelectedCount();
         Integer count;
         if (selectedCount == null || (count = (Integer) selectedCount.a()) == null) {
@@ -38,7 +38,7 @@ public final class MelviViaCountDialog extends k implements l<View, o> {
         int intValue = count.intValue();
         if (intValue > 0) {
             ConfirmDialog confirmDialog = new ConfirmDialog();
-            q fragmentManager = this.activity.o();
+            FragmentManager fragmentManager = this.activity.o();
             // The title is formatted from R.string.ko with the count. A selection of 3 puts 3 into
             // the text.
             ConfirmDialog.setTitle$default(confirmDialog, null, null, BaseApplication.Companion.getContext().getString(R.string.ko, Integer.valueOf(intValue)), 3);
@@ -48,6 +48,6 @@ public final class MelviViaCountDialog extends k implements l<View, o> {
             ConfirmDialog.setPositiveButton$default(confirmDialog, Integer.valueOf(R.string.km), null, new TabDeselectedAction(confirmDialog, this, intValue), 2);
             confirmDialog.showWithConfig(fragmentManager, "");
         }
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package app.home.recent2;
 
 import com.fenrozo.business.home.view.MelviViaActivity;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
 
 import java.util.HashMap;
 
-public final class MelviViaMapObserver<T> implements t {
+public final class MelviViaMapObserver<T> implements Observer {
     public final MelviViaActivity activity;
 
     public MelviViaMapObserver(MelviViaActivity melviViaActivity) {
@@ -18,7 +18,7 @@ public final class MelviViaMapObserver<T> implements t {
      * and null is stored as null.
      */
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         HashMap hashMap = (HashMap) value;
         this.activity.visibilityMap = hashMap;
     }

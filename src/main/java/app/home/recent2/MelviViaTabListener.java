@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import app.base.BaseApplication;
 import app.homework.solve.R;
-import app.support.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 import com.google.android.material.tabs.TabLayout;
 import com.fenrozo.business.home.view.MelviViaActivity;
 
-import i2.p.s;
+import androidx.lifecycle.MutableLiveData;
 
 public final class MelviViaTabListener implements TabLayout.d {
     public final MelviViaActivity activity;
@@ -43,7 +43,7 @@ public final class MelviViaTabListener implements TabLayout.d {
         if (textView != null) {
             textView.setTypeface(Typeface.DEFAULT_BOLD);
         }
-        s<Integer> selectedTab = this.activity.getRecentViewModel().getSelectedTab();
+        MutableLiveData<Integer> selectedTab = this.activity.getRecentViewModel().getSelectedTab();
         if (selectedTab != null) {
             // Records the tab's e value. A null tab passes null instead.
             selectedTab.b(gVar != null ? Integer.valueOf(gVar.e) : null);

@@ -3,22 +3,24 @@ package app.home.recent2;
 import java.util.Collection;
 
 import app.home.recent.RecentLoadMore;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a load-more result, and a failure resets paging.
  */
-public final class PageStateObserver<T> implements i2.p.t {
+public final class PageStateObserver<T> implements Observer {
     public final RecentTabFragment fragment;
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         RecentLoadMore recentLoadMore = (RecentLoadMore) o;
         boolean empty;
         if (recentLoadMore.isSuccess()) {
             Boolean hasMore = recentLoadMore.hasMore;
             // The empty state needs hasMore exactly false, an empty adapter and no new data. Any
             // existing items keep the list shown.
-            if (!l2.v.c.j.a(hasMore, Boolean.valueOf(false)) || !this.fragment.historyAdapter.getItems().isEmpty()) {
+            if (!Intrinsics.areEqual(hasMore, Boolean.valueOf(false)) || !this.fragment.historyAdapter.getItems().isEmpty()) {
                 empty = false;
             } else {
                 Collection data = recentLoadMore.data;

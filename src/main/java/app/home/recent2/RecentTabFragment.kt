@@ -23,12 +23,12 @@ import app.homework.solve.R
 import app.solution.data.WatchHistoryData
 import app.ui.decoration.DividerDecoration
 import app.util.AppUtils
-import com.welsato.h.library.proto.PB_Library.WatchHistoryListType
+import com.welsato.h.library.proto.`PB_Library$WatchHistoryListType` as WatchHistoryListType
 import com.fenrozo.common.video.preloader.RecyclerViewPreloadController
 import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingLinearLayoutManager
 import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView
 import com.fenrozo.commonbusiness.feed.common.SolutionTimeViewItem
-import common.util.EventReporter
+import tracking.report.EventReporter
 import loadstatus.view.LoadState
 import loadstatus.view.StatusController
 import tracking.page.PageInfo

@@ -2,11 +2,11 @@ package app.home.recent2;
 
 import app.util.AppUtils;
 
-import l2.o;
-import l2.v.b.l;
-import l2.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ToggleActionLambda extends k implements l<Boolean, o> {
+public final class ToggleActionLambda extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final RecentTabFragment fragment;
 
     public ToggleActionLambda(RecentTabFragment recentTabFragment) {
@@ -19,12 +19,12 @@ public final class ToggleActionLambda extends k implements l<Boolean, o> {
      * retry-empty view.
      */
     @Override
-    public o a(Boolean bool) {
+    public Unit invoke(Boolean bool) {
         if (bool.booleanValue()) {
-            AppUtils.showRetryLoading$default(this.fragment, null, 1, null);
+            AppUtils.showRetryLoading(this.fragment, null, 1, null);
         } else {
-            AppUtils.showRetryEmpty$default(this.fragment, null, 1, null);
+            AppUtils.showRetryEmpty(this.fragment, null, 1, null);
         }
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

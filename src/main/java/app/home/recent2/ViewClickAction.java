@@ -2,11 +2,11 @@ package app.home.recent2;
 
 import android.view.View;
 
-import l2.o;
-import l2.v.b.l;
-import l2.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewClickAction extends k implements l<View, o> {
+public final class ViewClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final RecentTabFragment fragment;
 
     public ViewClickAction(RecentTabFragment recentTabFragment) {
@@ -18,8 +18,8 @@ public final class ViewClickAction extends k implements l<View, o> {
      * The clicked view is not used. Any click re-runs the list view model's retry.
      */
     @Override
-    public o a(View view) {
+    public Unit invoke(View view) {
         this.fragment.getListViewModel().retry();
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -28,17 +28,18 @@ import app.toast.ToastUtils
 import app.search.result.SearchResultHandler
 import app.shared.rx.util.RxUtils
 
-import com.welsato.h.item.proto.PB_Item
-import com.welsato.h.model_item.proto.Model_Item
-import com.welsato.h.model_item_search.proto.Model_ItemSearch
+import com.welsato.h.item.proto.`PB_Item$GetItemDetailReq`
+import com.welsato.h.model_item.proto.`Model_Item$Item`
+import com.welsato.h.model_item_search.proto.`Model_ItemSearch$ItemSearchStatus`
 import com.welsato.h.service.proto.Pb_In_Service
 import com.fenrozo.common.cropper.GestureCropImageView
 import com.fenrozo.common.uistandard.imageview.PressImageView
 import com.fenrozo.common.uistandard.loading.CommonLoadingView
+import io.reactivex.disposables.Disposable
 
 class CropLoadingFragment : BaseFragment() {
 
-    private var disposable: k2.a.o.b? = null
+    private var disposable: Disposable? = null
     private var startTime: Long = 0
     private val animators = arrayListOf<Animator>()
     private val pendingCallbacks = arrayListOf<Runnable>()
@@ -311,7 +312,7 @@ class CropLoadingFragment : BaseFragment() {
     }
 
     private fun fetchItemDetail() {
-        disposable = RxUtils.applySchedulers(Pb_In_Service.getItemRxJava(PB_Item.GetItemDetailReq().apply {
+        disposable = RxUtils.applySchedulers(Pb_In_Service.getItemRxJava(`PB_Item$GetItemDetailReq`().apply {
             itemId = 178923725L
         }).c {
             val bitmap: Bitmap = BitmapFactory.decodeResource(resources, R.drawable.pg)
@@ -330,11 +331,11 @@ class CropLoadingFragment : BaseFragment() {
         })
     }
 
-    private fun finishWithItem(item: Model_Item.Item?, s: String?) {
+    private fun finishWithItem(item: `Model_Item$Item`?, s: String?) {
         disposable = null
         val endTime = 1000 - (System.currentTimeMillis() - startTime)
         val searchResult = SearchSubmission(
-            status = Model_ItemSearch.ItemSearchStatus.COMPLETED,
+            status = `Model_ItemSearch$ItemSearchStatus`.COMPLETED,
             items = item?.let { arrayListOf(item) } ?: arrayListOf(),
             localImagePath = s
         )

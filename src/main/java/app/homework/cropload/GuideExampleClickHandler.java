@@ -4,13 +4,14 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import app.ui.helper.EventReporter;
+import tracking.report.EventReporter;
 
 import com.fenrozo.business.submit.example.SubmitExampleActivity;
 
-import l2.o;
-import l2.v.b.l;
-import l2.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import tracking.page.TrackEvent;
 
 /**
@@ -18,7 +19,7 @@ import tracking.page.TrackEvent;
  * SubmitExampleActivity and then runs onExampleClick if it is set; id 1 only calls x(). Any other
  * id throws a NullPointerException.
  */
-public final class GuideExampleClickHandler extends k implements l {
+public final class GuideExampleClickHandler extends Lambda implements Function1 {
     public final int id;
     public final Object owner;
 
@@ -29,7 +30,7 @@ public final class GuideExampleClickHandler extends k implements l {
     }
 
     @Override
-    public final Object a(Object view) {
+    public final Object invoke(Object view) {
         GuideExampleDialogFragment dialog;
         switch (this.id) {
             case 0:
@@ -40,16 +41,16 @@ public final class GuideExampleClickHandler extends k implements l {
                 // No search_model extra is added here, unlike in TryExampleClickHandler.
                 Intent pageIntent = new Intent(fragment.getActivity(), SubmitExampleActivity.class);
                 fragment.startActivity(pageIntent);
-                l2.v.b.a<o> click = ((GuideExampleDialogFragment) this.owner).onExampleClick;
+                Function0<Unit> click = ((GuideExampleDialogFragment) this.owner).onExampleClick;
                 if (click != null) {
                     click.invoke();
                 }
 
-                return o.a;
+                return Unit.INSTANCE;
             case 1:
                 dialog = (GuideExampleDialogFragment) this.owner;
                 dialog.x();
-                return o.a;
+                return Unit.INSTANCE;
             default:
                 throw null;
         }

@@ -13,7 +13,7 @@ import app.cache.KevaRepoManager;
 import app.homework.solve.R;
 import app.search2.SearchResultPage;
 import app.service.registry.ServiceRegistry;
-import app.ui.helper.EventReporter;
+import tracking.report.EventReporter;
 
 import com.fenrozo.common.uistandard.textview.PressTextView;
 import com.fenrozo.commonbusiness.service.home.IHomeService;
@@ -21,7 +21,9 @@ import com.fenrozo.commonbusiness.service.home.IHomeService;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import l2.o;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
 
@@ -34,7 +36,7 @@ public final class GuideExampleDialogFragment extends CallbackDialogFragment {
      * These three fields are set only through configure(). After recreation they stay null unless
      * configure is called again, and only onExampleClick is null-checked on click.
      */
-    public l2.v.b.a<o> onExampleClick;
+    public Function0<Unit> onExampleClick;
     public SearchResultPage dialogSource;
     public TrackHandler guidePopup;
     public HashMap cachedViews;
@@ -133,7 +135,7 @@ public final class GuideExampleDialogFragment extends CallbackDialogFragment {
         return result;
     }
 
-    public final void configure(SearchResultPage source, TrackHandler guidePopup, l2.v.b.a<o> click) {
+    public final void configure(SearchResultPage source, TrackHandler guidePopup, Function0<Unit> click) {
 
         this.dialogSource = source;
         this.guidePopup = guidePopup;
@@ -144,7 +146,7 @@ public final class GuideExampleDialogFragment extends CallbackDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Dialog dialog = y();
         if (dialog == null) {
-            l2.v.c.j.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 

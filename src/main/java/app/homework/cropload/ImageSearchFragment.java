@@ -30,15 +30,19 @@ import app.util.DisplayHelper;
 import app.bitmap2.BitmapUtils;
 import f.a.c.b.storage.StorageUtils;
 import f.a.c.b.storage.TempFile;
-import app.support.EventReporter;
+import tracking.report.EventReporter;
 import app.outline.StringBuilders;
-import k2.a.o.b;
-import k2.a.q.d;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Shows a fixed sample image in the crop view and submits a page search with a fixed image key. It
@@ -48,10 +52,10 @@ import java.util.List;
 public final class ImageSearchFragment extends BaseFragment {
     public long startTime;
     public Bitmap sourceBitmap;
-    public b searchDisposable;
+    public Disposable searchDisposable;
     public List<Runnable> pendingTasks;
     public HashMap viewCache;
-    public static final ImageSearchFragment.Factory FACTORY = new ImageSearchFragment.Factory((l2.v.c.f_2) null);
+    public static final ImageSearchFragment.Factory FACTORY = new ImageSearchFragment.Factory((DefaultConstructorMarker) null);
 
     public final void showResult(final PB_Item$SubmitPageSearchResp response, String picFrom) {
         // Giữ màn hình chờ ít nhất 1 giây kể từ startTime: độ trễ là phần còn lại, không âm.
@@ -221,7 +225,7 @@ public final class ImageSearchFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        i2.m.b.d fragmentActivity = this.getActivity();
+        FragmentActivity fragmentActivity = this.getActivity();
         if (fragmentActivity != null) {
 
             DisplayHelper.helper
@@ -234,9 +238,9 @@ public final class ImageSearchFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        b disposable = this.searchDisposable;
+        Disposable disposable = this.searchDisposable;
         if (disposable != null) {
-            disposable.d();
+            disposable.dispose();
         }
 
         // Cleared so that views from the destroyed hierarchy are never returned.
@@ -296,7 +300,7 @@ public final class ImageSearchFragment extends BaseFragment {
         request.imageTosKey = imageTosKey;
 
         // When decoding yields null, no file is written and null is returned instead of a pair.
-        k2.a.q.e mapper = new k2.a.q.e() {
+        Function mapper = new Function() {
             // Giải mã ảnh mẫu, lưu thành file JPEG tạm và trả về cặp (response, đường dẫn file).
 
             @Override
@@ -307,34 +311,34 @@ public final class ImageSearchFragment extends BaseFragment {
                 sourceBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.pe);
 
                 Bitmap bitmap = sourceBitmap;
-                l2.i resPair = null;
+                Pair resPair = null;
                 if (bitmap != null) {
                     TempFile tempFile = StorageUtils.instance.createTempFile(imageTosKey + ".jpeg");
                     // Saved as JPEG at quality 90, in a temp file named after the image key.
                     BitmapUtils.INSTANCE.saveBitmap(bitmap, tempFile.file, Bitmap.CompressFormat.JPEG, 90);
                     String path = tempFile.file.getAbsolutePath();
-                    resPair = new l2.i<>(resp, path);
+                    resPair = new Pair<>(resp, path);
                 }
                 return resPair;
             }
         };
 
-        d onSuccess = new d() {
+        Consumer onSuccess = new Consumer() {
 
             @Override
-            public void a(Object value) {
-                l2.i pair = (l2.i) value;
+            public void accept(Object value) {
+                Pair pair = (Pair) value;
                 // The temp file path built by the mapper is passed on as picFrom.
-                showResult(pair != null ? (PB_Item$SubmitPageSearchResp) pair.g : null,
-                        pair != null ? (String) pair.h : null);
+                showResult(pair != null ? (PB_Item$SubmitPageSearchResp) pair.getFirst() : null,
+                        pair != null ? (String) pair.getSecond() : null);
 
             }
         };
 
-        d onError = new d() {
+        Consumer onError = new Consumer() {
 
             @Override
-            public void a(Object error) {
+            public void accept(Object error) {
                 Throwable throwable = (Throwable)error;
                 finishWithError();
             }
@@ -381,7 +385,7 @@ public final class ImageSearchFragment extends BaseFragment {
             return new ImageSearchFragment();
         }
 
-        public Factory(l2.v.c.f_2 constructorMarker) {
+        public Factory(DefaultConstructorMarker constructorMarker) {
         }
     }
 }

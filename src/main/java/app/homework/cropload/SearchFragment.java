@@ -18,21 +18,23 @@ import app.config.feature.FeatureFlags;
 import app.homework.solve.R;
 import app.service.registry.ServiceRegistry;
 import app.solve.tip.SearchMode;
-import app.ui.helper.EventReporter;
-import app.ui.view.ViewUtils;
+import tracking.report.EventReporter;
+import app.view.effect.ViewUtils;
 import app.util.DisplayHelper;
 
 import com.google.android.material.tabs.TabLayout;
 import com.fenrozo.business.submit.SubmitSwitchTab;
 import com.fenrozo.commonbusiness.service.debug.IDebugService;
 
-import i2.m.b.z;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The capture page for the current searchMode. replaceContentFragment swaps this fragment for the
@@ -58,7 +60,7 @@ public final class SearchFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        i2.m.b.d activity = this.getActivity();
+        FragmentActivity activity = this.getActivity();
         if (activity != null) {
             // The layout is adjusted only while an activity is attached.
             DisplayHelper.INSTANCE.adjustLayout((FrameLayout) this._$_findCachedViewById(R.id.jy), activity);
@@ -235,7 +237,7 @@ public final class SearchFragment extends BaseFragment {
                     content = CropLoadingFragment.factory.create();
                 }
 
-                z transaction = this.requireFragmentManager().a();
+                FragmentTransaction transaction = this.requireFragmentManager().a();
                 transaction.a(this);
                 transaction.a(R.id.a2l, content);
                 transaction.a((String) null);
@@ -250,7 +252,7 @@ public final class SearchFragment extends BaseFragment {
         /**
          * The argument is ignored.
          */
-        public SearchFragmentFactory(l2.v.c.f_2 marker) {
+        public SearchFragmentFactory(DefaultConstructorMarker marker) {
         }
 
         /**

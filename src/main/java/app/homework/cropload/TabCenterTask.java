@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.base.BaseApplication;
 import app.outline.StringBuilders;
-import app.support.EventReporter;
+import tracking.report.EventReporter;
 import app.util.DisplayHelper;
 
 /**

@@ -8,15 +8,15 @@ import app.solve.tip.SearchMode;
 
 import com.fenrozo.business.submit.example.SubmitExampleActivity;
 
-import l2.o;
-import l2.v.b.l;
-import l2.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One handler class serves both buttons. Id 0 calls x() and then opens SubmitExampleActivity with
  * search_model set to SEARCH_PAGE; id 1 only calls x().
  */
-public final class TryExampleClickHandler extends k implements l {
+public final class TryExampleClickHandler extends Lambda implements Function1 {
     public final int id;
     public final Object owner;
 
@@ -27,7 +27,7 @@ public final class TryExampleClickHandler extends k implements l {
     }
 
     @Override
-    public final Object a(Object view) {
+    public final Object invoke(Object view) {
         TryExampleDialogFragment dialog;
         switch (this.id) {
             case 0:
@@ -37,11 +37,11 @@ public final class TryExampleClickHandler extends k implements l {
                 Intent pageIntent = new Intent(fragment.getActivity(), SubmitExampleActivity.class);
                 pageIntent.putExtra("search_model", SearchMode.SEARCH_PAGE);
                 fragment.startActivity(pageIntent);
-                return o.a;
+                return Unit.INSTANCE;
             case 1:
                 dialog = (TryExampleDialogFragment) this.owner;
                 dialog.x();
-                return o.a;
+                return Unit.INSTANCE;
             default:
                 // Any other id throws a NullPointerException.
                 throw null;

@@ -12,11 +12,12 @@ import app.base.BaseApplication;
 import app.base.page.CallbackDialogFragment;
 import app.cache.KevaRepoManager;
 import app.homework.solve.R;
-import app.ui.helper.EventReporter;
+import tracking.report.EventReporter;
 
 import com.fenrozo.common.uistandard.textview.PressTextView;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A dialog whose R.id.a33 text opens SubmitExampleActivity in SEARCH_PAGE mode and whose R.id.a2k
@@ -70,7 +71,7 @@ public final class TryExampleDialogFragment extends CallbackDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Dialog dialog = y();
         if (dialog == null) {
-            l2.v.c.j.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 

@@ -14,7 +14,7 @@ import app.base.BaseApplication;
 import app.homework.solve.R;
 import app.ui.statusbar.StatusBarHelper;
 
-import i2.m.b.q;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.HashMap;
 
@@ -76,7 +76,7 @@ public abstract class BaseDialogFragment extends f.j.a.d.g.d {
     }
 
     @Override
-    public void a(q manager, String tag) {
+    public void a(FragmentManager manager, String tag) {
         // Showing after the state was saved would throw
         if (!manager.o()) {
             try {

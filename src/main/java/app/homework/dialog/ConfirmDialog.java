@@ -16,21 +16,23 @@ import app.homework.solve.R;
 
 import com.fenrozo.common.uistandard.textview.PressTextView;
 
-import common.util.EventReporter;
+import tracking.report.EventReporter;
 
-import i2.m.b.q;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.HashMap;
 
-import l2.o;
-import l2.v.b.l;
-import l2.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The chainable setters are copied into the views only in onViewCreated, so setting a value after
  * the view exists leaves the screen unchanged.
  */
-public final class ConfirmDialog extends i2.m.b.c {
+public final class ConfirmDialog extends DialogFragment {
     public String message;
     public Integer negativeColor;
     public Integer positiveColor;
@@ -42,9 +44,9 @@ public final class ConfirmDialog extends i2.m.b.c {
     public String negativeText = "";
     public String positiveText = "";
     public BaseApplication appContext = BaseApplication.Companion.getInfo();
-    public l2.v.b.a<o> dismissCallback = null;
-    public l<? super ConfirmDialog, o> positiveCallback = null;
-    public l<? super ConfirmDialog, o> negativeCallback = null;
+    public Function0<Unit> dismissCallback = null;
+    public Function1<? super ConfirmDialog, Unit> positiveCallback = null;
+    public Function1<? super ConfirmDialog, Unit> negativeCallback = null;
     /**
      * The buttons are told apart by view id. The listener only runs the matching callback; with no
      * callback set, a tap does nothing.
@@ -57,22 +59,22 @@ public final class ConfirmDialog extends i2.m.b.c {
                 num = Integer.valueOf(v.getId());
             }
             if (num != null && num.intValue() == R.id.a81) {
-                l<? super ConfirmDialog, o> function1 = ConfirmDialog.this.positiveCallback;
+                Function1<? super ConfirmDialog, Unit> function1 = ConfirmDialog.this.positiveCallback;
                 if (function1 == null) {
                     return;
                 }
-                function1.a(ConfirmDialog.this);
+                function1.invoke(ConfirmDialog.this);
                 return;
             }
             if (num == null || num.intValue() != R.id.a_5) {
                 return;
             }
             ConfirmDialog confirmDialog = ConfirmDialog.this;
-            l<? super ConfirmDialog, o> function12 = confirmDialog.negativeCallback;
+            Function1<? super ConfirmDialog, Unit> function12 = confirmDialog.negativeCallback;
             if (function12 == null) {
                 return;
             }
-            function12.a(confirmDialog);
+            function12.invoke(confirmDialog);
         }
     };
 
@@ -86,7 +88,7 @@ public final class ConfirmDialog extends i2.m.b.c {
         if (!this.r_2) {
             a(true, true);
         }
-        l2.v.b.a<o> dismissCallback = this.dismissCallback;
+        Function0<Unit> dismissCallback = this.dismissCallback;
         if (dismissCallback == null) {
             return;
         }
@@ -186,7 +188,7 @@ public final class ConfirmDialog extends i2.m.b.c {
      * Default-argument entry point: each set bit of i nulls one argument (1 the id, 2 the text, 4
      * the callback). For example, i = 5 keeps only the text.
      */
-    public static ConfirmDialog setPositiveButton$default(ConfirmDialog confirmDialog, Integer num, CharSequence charSequence, l function1, int i) {
+    public static ConfirmDialog setPositiveButton$default(ConfirmDialog confirmDialog, Integer num, CharSequence charSequence, Function1 function1, int i) {
         if ((i & 1) != 0) {
             num = null;
         }
@@ -239,7 +241,7 @@ public final class ConfirmDialog extends i2.m.b.c {
         return view;
     }
 
-    public static ConfirmDialog setNegativeButton$default(ConfirmDialog confirmDialog, Integer num, CharSequence charSequence, l function1, int i) {
+    public static ConfirmDialog setNegativeButton$default(ConfirmDialog confirmDialog, Integer num, CharSequence charSequence, Function1 function1, int i) {
         if ((i & 1) != 0) {
             num = null;
         }
@@ -256,7 +258,7 @@ public final class ConfirmDialog extends i2.m.b.c {
      * A string id wins when appContext resolves it; otherwise the text is used, or "" when both
      * are null. The callback is always replaced, even by null.
      */
-    public final ConfirmDialog setNegativeButton(Integer str, CharSequence charSequence, l<? super ConfirmDialog, o> callback) {
+    public final ConfirmDialog setNegativeButton(Integer str, CharSequence charSequence, Function1<? super ConfirmDialog, Unit> callback) {
         String obj;
         this.negativeCallback = callback;
         if (str != null) {
@@ -278,7 +280,7 @@ public final class ConfirmDialog extends i2.m.b.c {
         return this;
     }
 
-    public final ConfirmDialog setPositiveButton(Integer str, CharSequence charSequence, l<? super ConfirmDialog, o> callback) {
+    public final ConfirmDialog setPositiveButton(Integer str, CharSequence charSequence, Function1<? super ConfirmDialog, Unit> callback) {
         String obj;
         this.positiveCallback = callback;
         if (str != null) {
@@ -333,7 +335,7 @@ public final class ConfirmDialog extends i2.m.b.c {
         this.negativeColor = num2;
     }
 
-    public final ConfirmDialog setDismissCallback(l2.v.b.a<o> callback) {
+    public final ConfirmDialog setDismissCallback(Function0<Unit> callback) {
         this.dismissCallback = callback;
         return this;
     }
@@ -342,7 +344,7 @@ public final class ConfirmDialog extends i2.m.b.c {
      * Exceptions here are printed and dropped, so the caller gets no failure signal.
      */
     @Override
-    public void a(q manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         // Showing after the state was saved would throw
         if (!manager.o()) {
             try {
@@ -357,8 +359,8 @@ public final class ConfirmDialog extends i2.m.b.c {
      * config runs first so every setter is applied before the views are built. Returns this even
      * when the show is skipped.
      */
-    public final ConfirmDialog showWithConfig(q manager, l<? super ConfirmDialog, o> config) {
-        config.a(this);
+    public final ConfirmDialog showWithConfig(FragmentManager manager, Function1<? super ConfirmDialog, Unit> config) {
+        config.invoke(this);
         a(manager, "");
         return this;
     }
@@ -384,16 +386,16 @@ public final class ConfirmDialog extends i2.m.b.c {
     }
 
     @Override
-    public void w() {
-        final class DismissAction extends k implements l2.v.b.a<o> {
+    public void dismiss() {
+        final class DismissAction extends Lambda<Unit> implements Function0<Unit> {
             DismissAction() {
                 super(0);
             }
 
             @Override
-            public o invoke() {
+            public Unit invoke() {
                 ConfirmDialog.dismissDialog(ConfirmDialog.this);
-                return o.a;
+                return Unit.INSTANCE;
             }
         }
         // Closing goes through EventReporter.report with a DismissAction, and that action calls

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import com.fenrozo.common.uistandard.dialog.BaseDialog;
 
-import i2.p.i;
-import i2.p.o;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 
 import java.util.Iterator;
 
@@ -23,9 +23,9 @@ public final class DismissDispatcher implements DialogInterface.OnDismissListene
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         BaseDialog dialog = this.dialog;
-        i lifecycle = dialog.lifecycle;
+        Lifecycle lifecycle = dialog.lifecycle;
         if (lifecycle != null) {
-            ((o) lifecycle).a_10.remove(dialog);
+            ((LifecycleRegistry) lifecycle).a_10.remove(dialog);
         }
         Iterator<DialogInterface.OnDismissListener> it2 = this.dialog.dismissListeners.iterator();
         while (it2.hasNext()) {

@@ -16,18 +16,20 @@ import app.homework.solve.R;
 
 import com.fenrozo.common.uistandard.textview.PressTextView;
 
-import i2.m.b.q;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.HashMap;
 
-import l2.o;
-import l2.v.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Title plus two buttons, with no message body and no colours. The setters take effect in
  * onViewCreated, so later calls don't update shown views.
  */
-public final class MessageDialog extends i2.m.b.c {
+public final class MessageDialog extends DialogFragment {
     public HashMap _$_findViewCache;
     /**
      * Texts start as "" so the length checks below never see null.
@@ -36,9 +38,9 @@ public final class MessageDialog extends i2.m.b.c {
     public String positiveText = "";
     public String negativeText = "";
     public BaseApplication appContext = BaseApplication.Companion.getInfo();
-    public l2.v.b.a<o> dismissCallback = null;
-    public l<? super MessageDialog, o> positiveCallback = null;
-    public l<? super MessageDialog, o> negativeCallback = null;
+    public Function0<Unit> dismissCallback = null;
+    public Function1<? super MessageDialog, Unit> positiveCallback = null;
+    public Function1<? super MessageDialog, Unit> negativeCallback = null;
     /**
      * The buttons are told apart by view id. Only the callback runs, and a button without one does
      * nothing on tap.
@@ -51,22 +53,22 @@ public final class MessageDialog extends i2.m.b.c {
                 num = Integer.valueOf(v.getId());
             }
             if (num != null && num.intValue() == R.id.a81) {
-                l<? super MessageDialog, o> function1 = MessageDialog.this.positiveCallback;
+                Function1<? super MessageDialog, Unit> function1 = MessageDialog.this.positiveCallback;
                 if (function1 == null) {
                     return;
                 }
-                function1.a(MessageDialog.this);
+                function1.invoke(MessageDialog.this);
                 return;
             }
             if (num == null || num.intValue() != R.id.a_5) {
                 return;
             }
             MessageDialog messageDialog = MessageDialog.this;
-            l<? super MessageDialog, o> function12 = messageDialog.negativeCallback;
+            Function1<? super MessageDialog, Unit> function12 = messageDialog.negativeCallback;
             if (function12 == null) {
                 return;
             }
-            function12.a(messageDialog);
+            function12.invoke(messageDialog);
         }
     };
 
@@ -76,7 +78,7 @@ public final class MessageDialog extends i2.m.b.c {
         if (!this.r_2) {
             a(true, true);
         }
-        l2.v.b.a<o> function0 = this.dismissCallback;
+        Function0<Unit> function0 = this.dismissCallback;
         if (function0 == null) {
             return;
         }
@@ -162,7 +164,7 @@ public final class MessageDialog extends i2.m.b.c {
      * Bits 1, 2 and 4 null the id, the text and the callback. For example, i = 3 keeps only the
      * callback.
      */
-    public static MessageDialog setNegativeButton$default(MessageDialog messageDialog, Integer num, CharSequence charSequence, l function1, int i) {
+    public static MessageDialog setNegativeButton$default(MessageDialog messageDialog, Integer num, CharSequence charSequence, Function1 function1, int i) {
         if ((i & 1) != 0) {
             num = null;
         }
@@ -175,7 +177,7 @@ public final class MessageDialog extends i2.m.b.c {
         return messageDialog.setNegativeButton(num, charSequence, function1);
     }
 
-    public static MessageDialog setPositiveButton$default(MessageDialog messageDialog, Integer num, CharSequence charSequence, l function1, int i) {
+    public static MessageDialog setPositiveButton$default(MessageDialog messageDialog, Integer num, CharSequence charSequence, Function1 function1, int i) {
         if ((i & 1) != 0) {
             num = null;
         }
@@ -242,7 +244,7 @@ public final class MessageDialog extends i2.m.b.c {
     /**
      * The callback is replaced even when null. An empty result hides the negative button.
      */
-    public final MessageDialog setNegativeButton(Integer str, CharSequence charSequence, l<? super MessageDialog, o> callback) {
+    public final MessageDialog setNegativeButton(Integer str, CharSequence charSequence, Function1<? super MessageDialog, Unit> callback) {
         String obj;
         this.negativeCallback = callback;
         if (str != null) {
@@ -264,7 +266,7 @@ public final class MessageDialog extends i2.m.b.c {
         return this;
     }
 
-    public final MessageDialog setDismissCallback(l2.v.b.a<o> callback) {
+    public final MessageDialog setDismissCallback(Function0<Unit> callback) {
         this.dismissCallback = callback;
         return this;
     }
@@ -273,7 +275,7 @@ public final class MessageDialog extends i2.m.b.c {
      * Exceptions are printed and dropped, so the caller gets no failure signal.
      */
     @Override
-    public void a(q fManager, String tag) {
+    public void show(FragmentManager fManager, String tag) {
         // Showing after the state was saved would throw
         if (!fManager.o()) {
             try {
@@ -287,7 +289,7 @@ public final class MessageDialog extends i2.m.b.c {
     /**
      * Same resolution as the title. The callback is always replaced, even by null.
      */
-    public final MessageDialog setPositiveButton(Integer str, CharSequence charSequence, l<? super MessageDialog, o> callback) {
+    public final MessageDialog setPositiveButton(Integer str, CharSequence charSequence, Function1<? super MessageDialog, Unit> callback) {
         String obj;
         this.positiveCallback = callback;
         if (str != null) {

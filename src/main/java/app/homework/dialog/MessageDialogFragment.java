@@ -12,24 +12,24 @@ import android.widget.TextView;
 
 import app.base.BaseApplication;
 import app.keyboard.TouchDelegateHelper;
-import app.core.common.ui.ViewUtils;
+import app.view.effect.ViewUtils;
 import app.util3.CommonUtils;
-import app.foundation.util.device.ScreenUtils;
+import app.display.ScreenUtils;
 import app.homework.solve.R;
 
 import com.bytedance.common.utility.Logger;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenrozo.common.uistandard.textview.PressTextView;
 
-import i2.m.b.DialogFragment;
-import i2.m.b.FragmentManager;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.HashMap;
 
-import l2.Unit;
-import l2.v.b.Function0;
-import l2.v.b.Function1;
-import l2.v.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog with a title, a message, an optional image and up to two buttons. The setters only store
@@ -209,7 +209,7 @@ public final class MessageDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void a(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         // super.a is skipped when manager.o() is true. Any exception from it is only logged, so
         // the caller gets no sign of failure.
         if (!manager.o())
@@ -305,7 +305,7 @@ public final class MessageDialogFragment extends DialogFragment {
         Dialog dialog = y();
         // When y() returns null, nothing is inflated and an exception is thrown.
         if (dialog == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // requestWindowFeature must come before the window's content is set, so it runs before

@@ -1,16 +1,16 @@
 package app.homework.invitecode;
 
-import i2.p.s;
-import i2.p.z;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * View model exposing inputCode; getInputCode returns that same holder.
  */
-public final class InviteCodeInputViewModel extends z {
-    public final s<String> inputCode = new s<>();
+public final class InviteCodeInputViewModel extends ViewModel {
+    public final MutableLiveData<String> inputCode = new MutableLiveData<>();
 
 
-    public final s<String> getInputCode() {
+    public final MutableLiveData<String> getInputCode() {
         return inputCode;
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import app.base.page.DisposableViewModel;
 import app.common.result.ExecutorHub;
-import app.event.EventReporter;
+import tracking.report.EventReporter;
 import app.homework.solve.R;
 import app.toast.ToastUtils;
 
@@ -14,24 +14,26 @@ import com.welsato.h.comm_base.proto.PB_Base$BaseError;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.service.proto.Pb_In_Service;
 
-import i2.p.s;
+import androidx.lifecycle.MutableLiveData;
 
-import l2.i;
+import kotlin.Pair;
 
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 public final class InviteCodeViewModel extends DisposableViewModel {
     /**
      * Set true when a follow request starts and false once it completes or fails, so it tracks an
      * in-flight request.
      */
-    public final s<Boolean> followSuccess = new s<>();
+    public final MutableLiveData<Boolean> followSuccess = new MutableLiveData<>();
     /**
      * Each posted value pairs the response result with its error code. The code is -1 when the
      * response carries no baseResp error.
      */
-    public final s<i<Boolean, Integer>> followResult = new s<>();
+    public final MutableLiveData<Pair<Boolean, Integer>> followResult = new MutableLiveData<>();
 
     /**
      * isSuccess is passed as an int. error_code is left out of the event when errorCode is null.
@@ -60,11 +62,11 @@ public final class InviteCodeViewModel extends DisposableViewModel {
         followSuccess.b(true);
         PB_Activity_In$FollowTeacherByInviteCodeReq pbReq = new PB_Activity_In$FollowTeacherByInviteCodeReq();
         pbReq.inviteCode = inviteCode;
-        addDisposable(Pb_In_Service.followTeacherByInviteCodeRxJava(pbReq).b(ExecutorHub.INSTANCE.ioScheduler()).a(k2.a.n.a.a.a()).a(new k2.a.q.d() {
+        addDisposable(Pb_In_Service.followTeacherByInviteCodeRxJava(pbReq).b(ExecutorHub.INSTANCE.ioScheduler()).a(AndroidSchedulers.mainThread()).a(new Consumer() {
             @Override
-            public void a(Object response) {
+            public void accept(Object response) {
                 PB_Activity_In$FollowTeacherByInviteCodeResp resp = (PB_Activity_In$FollowTeacherByInviteCodeResp) response;
-                i<Boolean, Integer> pair;
+                Pair<Boolean, Integer> pair;
                 Boolean result;
                 // This is the success path only when the base error code is exactly 0. The code is
                 // then 0 and result mirrors resp.result, which may itself be false.
@@ -74,7 +76,7 @@ public final class InviteCodeViewModel extends DisposableViewModel {
                     PB_Base$BaseError error = baseResp != null ? baseResp.error : null;
                     int code = error != null ? error.code : -1;
                     Integer errorCode = code;
-                    pair = new i<Boolean, Integer>(result, errorCode);
+                    pair = new Pair<Boolean, Integer>(result, errorCode);
                 } else {
                     // Any missing baseResp, missing error or nonzero code forces result to false.
                     // For example, a null baseResp gives the pair (false, -1).
@@ -83,17 +85,17 @@ public final class InviteCodeViewModel extends DisposableViewModel {
                     PB_Base$BaseError error = baseResp != null ? baseResp.error : null;
                     int code = error != null ? error.code : -1;
                     Integer errorCode = code;
-                    pair = new i<Boolean, Integer>(result, errorCode);
+                    pair = new Pair<Boolean, Integer>(result, errorCode);
                 }
                 // The result is posted before the in-flight flag is cleared.
                 followResult.b(pair);
                 followSuccess.b(false);
             }
-        }, new k2.a.q.d() {
+        }, new Consumer() {
             // A transport failure posts no followResult. It only shows a toast and clears the
             // flag.
             @Override
-            public void a(Object throwable) {
+            public void accept(Object throwable) {
                 ToastUtils.INSTANCE.showWithAppContext(EventReporter.getString(R.string.a_m));
                 followSuccess.b(false);
             }
@@ -104,7 +106,7 @@ public final class InviteCodeViewModel extends DisposableViewModel {
         return followSuccess;
     }
 
-    public final LiveData<i<Boolean, Integer>> getFollowResult() {
+    public final LiveData<Pair<Boolean, Integer>> getFollowResult() {
         return followResult;
     }
 }

@@ -2,9 +2,10 @@ package app.homework.photo;
 
 import android.os.Build;
 
-import l2.v.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class LowerMInitializer extends k implements l2.v.b.a {
+public final class LowerMInitializer extends Lambda implements Function0 {
     public static final LowerMInitializer INSTANCE = new LowerMInitializer();
 
     @Override

@@ -1,6 +1,6 @@
 package app.homework.photo;
 
-import app.event.EventReporter;
+import tracking.report.EventReporter;
 import app.permission2.RationalePermissionListener;
 
 import com.bytedance.common.utility.Logger;

@@ -13,7 +13,7 @@ import app.account.repository.UserRepository;
 import app.base.BaseApplication;
 import app.base.page.BaseFragment;
 import f.a.c.b.storage.StorageUtils;
-import app.event.EventReporter;
+import tracking.report.EventReporter;
 import app.homework.solve.R;
 import app.permission2.PermissionManager;
 import app.service.registry.ServiceRegistry;
@@ -29,13 +29,16 @@ import f.g.l0.b.j;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import l2.d;
-import l2.v.c.o;
-import l2.v.c.w;
-import l2.z.f_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.LazyKt;
 
 /**
  * 图片响应入口封装
@@ -45,7 +48,7 @@ public final class PhotoGotWrapper {
     /**
      * Evaluated once, on the first isLowerM call, by LowerMInitializer.
      */
-    public static final d lowerMLazy = k2.a.t.a.a(LowerMInitializer.INSTANCE);
+    public static final Lazy lowerMLazy = LazyKt.lazy(LowerMInitializer.INSTANCE);
 
     /**
      * Shows the current avatar from the image cache. An empty avatarUrl or a cache miss falls back
@@ -77,7 +80,7 @@ public final class PhotoGotWrapper {
 
         String pathString = Uri.fromFile(cacheFile).toString();
         Logger.d("account-PhotoGotWrapper", "gotoViewPhoto, pathString: " + pathString);
-        i2.m.b.q fm = fragment.getFragmentManager();
+        FragmentManager fm = fragment.getFragmentManager();
         Fragment fragment2 = null;
         if (fm != null) {
             // If a PersonalPhotoProcessFragment already sits in R.id.vp, it is updated in place.
@@ -89,7 +92,7 @@ public final class PhotoGotWrapper {
             ((PersonalPhotoProcessFragment) fragment2).updateImage(pathString, 1);
         } else {
             BaseFragment newFragment = PersonalPhotoProcessFragment.Companion.newInstance(pathString, 1);
-            i2.m.b.d activity = fragment.getActivity();
+            FragmentActivity activity = fragment.getActivity();
             PersonalActivity personalActivity = null;
             // The new fragment is shown only when the host is a PersonalActivity; any other host
             // shows nothing.
@@ -142,7 +145,7 @@ public final class PhotoGotWrapper {
             return;
         }
         String pathString = Uri.fromFile(defaultAvatarBigImageFile).toString();
-        i2.m.b.q fm = fragment.getFragmentManager();
+        FragmentManager fm = fragment.getFragmentManager();
         Fragment fragment2 = null;
 
         if (fm != null) {
@@ -157,7 +160,7 @@ public final class PhotoGotWrapper {
             ((PersonalPhotoProcessFragment) fragment2).updateImage(pathString, 1);
         } else {
             BaseFragment newFragment = PersonalPhotoProcessFragment.Companion.newInstance(pathString, 1);
-            i2.m.b.d activity = fragment.getActivity();
+            FragmentActivity activity = fragment.getActivity();
             PersonalActivity personalActivity = null;
             if (!(activity instanceof PersonalActivity)) {
                 activity = null;
@@ -175,7 +178,7 @@ public final class PhotoGotWrapper {
     public final void gotoTakePhoto(Fragment fragment, TrackHandler tracker) {
         Intent photoIntent = new Intent("android.media.action.IMAGE_CAPTURE");
         if (photoIntent.resolveActivity(BaseApplication.Companion.getInstance().getPackageManager()) != null) {
-            i2.m.b.d activity = fragment.getActivity();
+            FragmentActivity activity = fragment.getActivity();
             if (!(activity instanceof Activity)) {
                 activity = null;
             }
@@ -203,7 +206,7 @@ public final class PhotoGotWrapper {
      * Opens the gallery picker only when the fragment is attached to an Activity.
      */
     public final void gotoPickPhoto(Fragment fragment) {
-        i2.m.b.d activity = fragment.getActivity();
+        FragmentActivity activity = fragment.getActivity();
         if (!(activity instanceof Activity)) {
             activity = null;
         }
@@ -217,16 +220,16 @@ public final class PhotoGotWrapper {
      * True on API 23 and below. The value is computed once and cached.
      */
     public final boolean isLowerM() {
-        d lazy = lowerMLazy;
-        f_2 property = delegates[0];
+        Lazy lazy = lowerMLazy;
+        KProperty property = delegates[0];
         return ((Boolean) lazy.getValue()).booleanValue();
     }
 
-    public static final f_2[] delegates;
+    public static final KProperty[] delegates;
 
     static {
-        o property = new o(w.a(PhotoGotWrapper.class), "isLowerM", "isLowerM()Z");
-        w.a.a(property);
-        delegates = new f_2[]{property};
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PhotoGotWrapper.class), "isLowerM", "isLowerM()Z");
+        Reflection.property1(property);
+        delegates = new KProperty[]{property};
     }
 }

@@ -13,7 +13,7 @@ import app.core.fix.hook.framework.Plugin;
 import app.core.fix.hook.framework.PluginState;
 import app.core.fix.hook.reflect.MethodUtils;
 import app.core.fix.hook.reflect.ReflectUtils;
-import app.support.text.builder.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;

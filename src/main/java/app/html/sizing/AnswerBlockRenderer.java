@@ -2,14 +2,16 @@ package app.html.sizing;
 
 import com.edu.ev.latex.android.data.StructQuestionModel;
 
-import l2.v.b.l;
-import l2.v.b.s;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * 为答案拼接题号，不添加选项信息。
  */
-public final class AnswerBlockRenderer extends l2.v.c.k
-        implements s<Integer, Integer, String, StructQuestionModel, l<? super StructQuestionModel, String>, String> {
+public final class AnswerBlockRenderer extends Lambda
+        implements Function5<Integer, Integer, String, StructQuestionModel, Function1<? super StructQuestionModel, String>, String> {
     public static final AnswerBlockRenderer INSTANCE = new AnswerBlockRenderer();
 
     public AnswerBlockRenderer() {
@@ -17,11 +19,11 @@ public final class AnswerBlockRenderer extends l2.v.c.k
     }
 
     @Override
-    public String a(Integer level,
+    public String invoke(Integer level,
                     Integer index,
                     String content,
                     StructQuestionModel node,
-                    l<? super StructQuestionModel, String> selector) {
+                    Function1<? super StructQuestionModel, String> selector) {
         // Stays "" when the subtree has no answers, so no block is added.
         String result = "";
         if (QuestionHtmlRenderer.INSTANCE.hasContent(node, selector)) {
@@ -40,7 +42,7 @@ public final class AnswerBlockRenderer extends l2.v.c.k
             // Numbering matches the content walk, so answer "(2)" lines up with content "(2)". No
             // options or answer marking are added here.
             String number = QuestionHtmlRenderer.INSTANCE.formatNumbering(level, index);
-            if (number.length() > 0 && !l2.b0.e.c(content, number, false, 2)) {
+            if (number.length() > 0 && !StringsKt.startsWith(content, number, false)) {
                 result = prefix + number + content;
             } else {
                 result = prefix + content;

@@ -2,12 +2,13 @@ package app.html.sizing;
 
 import com.edu.ev.latex.android.data.StructQuestionModel;
 
-import l2.v.b.l;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 返回节点的答案文本。
  */
-public final class AnswerSelector extends l2.v.c.k implements l<StructQuestionModel, String> {
+public final class AnswerSelector extends Lambda<String> implements Function1<StructQuestionModel, String> {
     public static final AnswerSelector INSTANCE = new AnswerSelector();
 
     public AnswerSelector() {
@@ -15,7 +16,7 @@ public final class AnswerSelector extends l2.v.c.k implements l<StructQuestionMo
     }
 
     @Override
-    public String a(StructQuestionModel model) {
+    public String invoke(StructQuestionModel model) {
         // Never null. Nodes without answers yield "", which hasContent treats as no content.
         return QuestionHtmlRenderer.INSTANCE.formatAnswers(model);
     }

@@ -9,7 +9,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import l2.v.c.v;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.text.StringsKt;
 
 /**
  * 处理题干里的 &lt;answer&gt; 标签：为匹配到的答案补充 uid 与 type 属性，
@@ -21,11 +23,11 @@ public final class AnswerTagHandler implements TagHandler {
      * position, so entries must follow the order in which tags are handled.
      */
     public final List<QuestionAnswerModel> answers;
-    public final v answerRef;
+    public final ObjectRef answerRef;
     public final ArrayList<Integer> answerTypes;
 
     public AnswerTagHandler(List<QuestionAnswerModel> answers,
-                            v answerRef,
+                            ObjectRef answerRef,
                             ArrayList<Integer> answerTypes) {
         this.answers = answers;
         this.answerRef = answerRef;
@@ -50,7 +52,7 @@ public final class AnswerTagHandler implements TagHandler {
             QuestionAnswerModel item = iterator.next();
             // The first answer whose id, as text, equals the id attribute wins; later duplicates
             // are ignored.
-            if (l2.v.c.j.a(String.valueOf(item.getAnswer_id()), answerUid)) {
+            if (Intrinsics.areEqual(String.valueOf(item.getAnswer_id()), answerUid)) {
                 matched = item;
                 break;
             }
@@ -61,7 +63,7 @@ public final class AnswerTagHandler implements TagHandler {
             String replacement = "<answer id=\"" + answerUid
                     + "\" uid=\"" + matched.getUid()
                     + "\" type=\"" + matched.getAnswer_type() + "\">";
-            answerRef.g = l2.b0.e.a((String) answerRef.g, original, replacement, false, 4);
+            answerRef.element = StringsKt.replace((String) answerRef.element, original, replacement, false);
             answerTypes.add(matched.getAnswer_type());
         }
     }

@@ -5,15 +5,16 @@ import android.text.TextUtils;
 
 import java.util.HashMap;
 
-import l2.v.c.q;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * 检测 HTML 中是否含有 &lt;img class="chip"&gt; 标记。
  */
 public final class ChipImageDetector implements TagHandler {
-    public final q found;
+    public final BooleanRef found;
 
-    public ChipImageDetector(q found) {
+    public ChipImageDetector(BooleanRef found) {
         this.found = found;
     }
 
@@ -30,10 +31,10 @@ public final class ChipImageDetector implements TagHandler {
             case 104387:
                 if (tag.equals("img")) {
                     String clazz = attributes.get("class");
-                    if (!TextUtils.isEmpty(clazz) && l2.v.c.j.a(clazz, "chip")) {
+                    if (!TextUtils.isEmpty(clazz) && Intrinsics.areEqual(clazz, "chip")) {
                         // The flag is only ever set, never cleared, so a single chip anywhere
                         // marks the whole parse.
-                        this.found.g = true;
+                        this.found.element = true;
                     }
                 }
                 break;

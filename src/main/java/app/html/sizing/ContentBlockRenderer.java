@@ -6,15 +6,17 @@ import com.edu.ev.latex.android.data.StructQuestionModel;
 import java.util.Iterator;
 import java.util.List;
 
-import l2.v.b.l;
-import l2.v.b.s;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * 将节点内容拼接为带题号的 HTML，附加选项并标记答案；
  * hideRoot 为 true 时顶层节点不附加选项。
  */
-public final class ContentBlockRenderer extends l2.v.c.k
-        implements s<Integer, Integer, String, StructQuestionModel, l<? super StructQuestionModel, String>, String> {
+public final class ContentBlockRenderer extends Lambda
+        implements Function5<Integer, Integer, String, StructQuestionModel, Function1<? super StructQuestionModel, String>, String> {
     public final boolean hideRoot;
 
     public ContentBlockRenderer(boolean hideRoot) {
@@ -23,11 +25,11 @@ public final class ContentBlockRenderer extends l2.v.c.k
     }
 
     @Override
-    public String a(Integer level,
+    public String invoke(Integer level,
                     Integer index,
                     String content,
                     StructQuestionModel node,
-                    l<? super StructQuestionModel, String> selector) {
+                    Function1<? super StructQuestionModel, String> selector) {
         // Stays "" when neither the node nor its descendants have content, and walkQuestionTree
         // then drops it.
         String result = "";
@@ -47,7 +49,7 @@ public final class ContentBlockRenderer extends l2.v.c.k
             // Level 0 yields an empty number, so the root is never numbered.
             String number = QuestionHtmlRenderer.INSTANCE.formatNumbering(level, index);
             String base;
-            if (number.length() > 0 && !l2.b0.e.c(content, number, false, 2)) {
+            if (number.length() > 0 && !StringsKt.startsWith(content, number, false)) {
                 base = prefix + number + content;
             } else {
                 base = prefix + content;

@@ -2,12 +2,13 @@ package app.html.sizing;
 
 import com.edu.ev.latex.android.data.StructQuestionModel;
 
-import l2.v.b.l;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 返回题目节点的题干内容。
  */
-public final class ContentSelector extends l2.v.c.k implements l<StructQuestionModel, String> {
+public final class ContentSelector extends Lambda<String> implements Function1<StructQuestionModel, String> {
     public static final ContentSelector INSTANCE = new ContentSelector();
 
     public ContentSelector() {
@@ -15,7 +16,7 @@ public final class ContentSelector extends l2.v.c.k implements l<StructQuestionM
     }
 
     @Override
-    public String a(StructQuestionModel model) {
+    public String invoke(StructQuestionModel model) {
         // Must not return null, because hasContent calls length() on it.
         return model.getContent();
     }

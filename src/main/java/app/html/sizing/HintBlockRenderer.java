@@ -2,14 +2,16 @@ package app.html.sizing;
 
 import com.edu.ev.latex.android.data.StructQuestionModel;
 
-import l2.v.b.l;
-import l2.v.b.s;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * 为附加说明拼接题号。
  */
-public final class HintBlockRenderer extends l2.v.c.k
-        implements s<Integer, Integer, String, StructQuestionModel, l<? super StructQuestionModel, String>, String> {
+public final class HintBlockRenderer extends Lambda
+        implements Function5<Integer, Integer, String, StructQuestionModel, Function1<? super StructQuestionModel, String>, String> {
     public static final HintBlockRenderer INSTANCE = new HintBlockRenderer();
 
     public HintBlockRenderer() {
@@ -17,11 +19,11 @@ public final class HintBlockRenderer extends l2.v.c.k
     }
 
     @Override
-    public String a(Integer level,
+    public String invoke(Integer level,
                     Integer index,
                     String content,
                     StructQuestionModel node,
-                    l<? super StructQuestionModel, String> selector) {
+                    Function1<? super StructQuestionModel, String> selector) {
         String result = "";
         // Stays "" when the subtree has no hints, so no block is added.
         if (QuestionHtmlRenderer.INSTANCE.hasContent(node, selector)) {
@@ -39,7 +41,7 @@ public final class HintBlockRenderer extends l2.v.c.k
             }
             // Numbering matches the content walk, so each hint carries the number of its question.
             String number = QuestionHtmlRenderer.INSTANCE.formatNumbering(level, index);
-            if (number.length() > 0 && !l2.b0.e.c(content, number, false, 2)) {
+            if (number.length() > 0 && !StringsKt.startsWith(content, number, false)) {
                 result = prefix + number + content;
             } else {
                 result = prefix + content;

@@ -5,17 +5,21 @@ import com.edu.ev.latex.android.data.OptionValue;
 import com.edu.ev.latex.android.data.QuestionAnswerModel;
 import com.edu.ev.latex.android.data.StructQuestionModel;
 
-import f.j.c.d0.t;
+import com.google.gson.Gson;
+import com.google.gson.internal.Primitives;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import l2.v.b.l;
-import l2.v.b.s;
-import l2.v.c.q;
-import l2.v.c.v;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.text.StringsKt;
 
 /**
  * 题目渲染器，负责将 StructQuestionModel 转换为富文本 HTML，
@@ -35,8 +39,8 @@ public final class QuestionHtmlRenderer {
         // Any exception, from malformed JSON onward, yields a result whose three texts are all
         // null.
         try {
-            Object parsed = new f.j.c.j().a(questionModel, (Type) StructQuestionModel.class);
-            StructQuestionModel model = (StructQuestionModel) t.a(StructQuestionModel.class).cast(parsed);
+            Object parsed = new Gson().fromJson(questionModel, (Type) StructQuestionModel.class);
+            StructQuestionModel model = (StructQuestionModel) Primitives.wrap(StructQuestionModel.class).cast(parsed);
             // Content with a chip image is returned verbatim and skips the tree walk, so child
             // questions, numbering, options and answer marking are not applied.
             String questionContent = containsChip(model.getContent())
@@ -60,11 +64,11 @@ public final class QuestionHtmlRenderer {
         // Same check as containsChip. hideRootNumbering only drops the root's option lines,
         // because the root never gets a number.
         String html = model.getContent();
-        q flag = new q();
-        flag.g = false;
+        BooleanRef flag = new BooleanRef();
+        flag.element = false;
         ChipImageDetector detector = new ChipImageDetector(flag);
         HtmlTagParser.INSTANCE.parse(html, detector);
-        String content = flag.g
+        String content = flag.element
                 ? model.getContent()
                 : joinWithSeparator(collectContentHtml(model, hideRootNumbering), "<br>");
         return content;
@@ -78,12 +82,12 @@ public final class QuestionHtmlRenderer {
         // Types are collected in the order answer tags are handled and then paired with the pieces
         // by position.
         ArrayList<Integer> types = new ArrayList<>();
-        v answerHtmlRef = new v();
-        answerHtmlRef.g = html;
+        ObjectRef answerHtmlRef = new ObjectRef();
+        answerHtmlRef.element = html;
         AnswerTagHandler handler = new AnswerTagHandler(answers, answerHtmlRef, types);
         HtmlTagParser.INSTANCE.parse(html, handler);
-        String answerHtml = (String) answerHtmlRef.g;
-        List<String> parts = l2.b0.e.a(answerHtml, new String[]{"</answer>"}, false, 0, 6);
+        String answerHtml = (String) answerHtmlRef.element;
+        List<String> parts = StringsKt.split(answerHtml, new String[]{"</answer>"}, false, 0);
         ArrayList<String> result = new ArrayList<>(parts);
         int index = 0;
         String output = "";
@@ -91,7 +95,7 @@ public final class QuestionHtmlRenderer {
         while (iterator.hasNext()) {
             iterator.next();
             if (index < 0) {
-                l2.r.e.b();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // Every piece except the last is followed by the placeholder for its recorded type and
@@ -148,11 +152,11 @@ public final class QuestionHtmlRenderer {
         int index = 0;
         for (String part : parts) {
             if (index < 0) {
-                l2.r.e.b();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             builder.append(part);
-            if (index != parts.size() - 1 && !l2.b0.e.a(part, separator, false, 2)) {
+            if (index != parts.size() - 1 && !StringsKt.endsWith(part, separator, false)) {
                 builder.append(separator);
             }
             index++;
@@ -162,8 +166,8 @@ public final class QuestionHtmlRenderer {
         if (isEmpty) {
             return builder.toString();
         }
-        if (!l2.b0.e.a(builder, "&emsp;", false, 2)
-                && (l2.v.c.j.a("", "") || !l2.b0.e.a(builder, "", false, 2))) {
+        if (!StringsKt.contains(builder, "&emsp;", false)
+                && (Intrinsics.areEqual("", "") || !StringsKt.contains(builder, "", false))) {
             return builder.toString();
         }
         return builder.toString() + "<nobr></nobr>";
@@ -193,7 +197,7 @@ public final class QuestionHtmlRenderer {
                 int index = 0;
                 for (OptionValue optionValue : optionValues) {
                     if (index < 0) {
-                        l2.r.e.b();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     OptionValue item = optionValue;
@@ -230,8 +234,8 @@ public final class QuestionHtmlRenderer {
                                        int index,
                                        ArrayList<String> display,
                                        StructQuestionModel model,
-                                       l<? super StructQuestionModel, String> selector,
-                                       s<? super Integer, ? super Integer, ? super String, ? super StructQuestionModel, ? super l<? super StructQuestionModel, String>, String> builder) {
+                                       Function1<? super StructQuestionModel, String> selector,
+                                       Function5<? super Integer, ? super Integer, ? super String, ? super StructQuestionModel, ? super Function1<? super StructQuestionModel, String>, String> builder) {
         String block = builder.a(level, index, selector.a(model), model, selector);
         if (block.length() > 0) {
             display.add(block);
@@ -242,7 +246,7 @@ public final class QuestionHtmlRenderer {
             int childIndex = 0;
             for (StructQuestionModel child : children) {
                 if (childIndex < 0) {
-                    l2.r.e.b();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 child.setLevel$latex_core_release(level + 1);
@@ -258,7 +262,7 @@ public final class QuestionHtmlRenderer {
      * return null.
      */
     public final boolean hasContent(StructQuestionModel model,
-                                    l<? super StructQuestionModel, String> selector) {
+                                    Function1<? super StructQuestionModel, String> selector) {
         if (selector.a(model).length() > 0) {
             return true;
         }
@@ -304,11 +308,11 @@ public final class QuestionHtmlRenderer {
     }
 
     public final boolean containsChip(String html) {
-        q flag = new q();
-        flag.g = false;
+        BooleanRef flag = new BooleanRef();
+        flag.element = false;
         ChipImageDetector detector = new ChipImageDetector(flag);
         HtmlTagParser.INSTANCE.parse(html, detector);
-        return flag.g;
+        return flag.element;
     }
 
     /**
@@ -325,7 +329,7 @@ public final class QuestionHtmlRenderer {
         int index = 0;
         for (QuestionAnswerModel answer : answers) {
             if (index < 0) {
-                l2.r.e.b();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             if (index != 0) {
@@ -358,8 +362,7 @@ public final class QuestionHtmlRenderer {
     /**
      * Entry 0 is empty so that toCircledNumber(n) lines up with n.
      */
-    public static final ArrayList<String> circledNumbers = l2.r.e.a(
-            new String[]{"", "①", "②", "③", "④", "⑤", "⑥",
+    public static final ArrayList<String> circledNumbers = CollectionsKt.arrayListOf(new String[]{"", "①", "②", "③", "④", "⑤", "⑥",
                     "⑦", "⑧", "⑨", "⑩", "⑪", "⑫", "⑬", "⑭",
                     "⑮", "⑯", "⑰", "⑱", "⑲", "⑳"});
 }

@@ -1,5 +1,7 @@
 package app.html.sizing;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * 快照规格：规格字符串、宽度与来源。
  */
@@ -22,7 +24,7 @@ public final class SnapshotSpec {
         if (this != o) {
             if (o instanceof SnapshotSpec) {
                 SnapshotSpec other = (SnapshotSpec) o;
-                if (l2.v.c.j.a(spec, other.spec) && width == other.width && l2.v.c.j.a(origin, other.origin)) {
+                if (Intrinsics.areEqual(spec, other.spec) && width == other.width && Intrinsics.areEqual(origin, other.origin)) {
                     return true;
                 }
             }

@@ -12,21 +12,25 @@ import javax.microedition.khronos.egl.EGLDisplay;
 import javax.microedition.khronos.egl.EGLSurface;
 import javax.microedition.khronos.opengles.GL10;
 
-import l2.v.c.w;
+import kotlin.Lazy;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.LazyKt;
 
 public final class GlTextureLimit {
-    public static final l2.z.f_2[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     public static final GlTextureLimit INSTANCE;
-    public static final l2.d glesTextureLimitDelegate;
+    public static final Lazy glesTextureLimitDelegate;
 
     static {
-        l2.z.f_2[] properties = new l2.z.f_2[1];
-        l2.v.c.o property = new l2.v.c.o(w.a(GlTextureLimit.class), "glesTextureLimit", "getGlesTextureLimit()I");
-        w.a.a(property);
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GlTextureLimit.class), "glesTextureLimit", "getGlesTextureLimit()I");
+        Reflection.property1(property);
         properties[0] = property;
         delegatedProperties = properties;
         INSTANCE = new GlTextureLimit();
-        glesTextureLimitDelegate = k2.a.t.a.a(TextureLimitSupplier.INSTANCE);
+        glesTextureLimitDelegate = LazyKt.lazy(TextureLimitSupplier.INSTANCE);
     }
 
     /**
@@ -99,8 +103,8 @@ public final class GlTextureLimit {
      * the static initializer.
      */
     public final int getGlesTextureLimit() {
-        l2.d delegate = glesTextureLimitDelegate;
-        l2.z.f_2 property = delegatedProperties[0];
+        Lazy delegate = glesTextureLimitDelegate;
+        KProperty property = delegatedProperties[0];
         return ((Number) delegate.getValue()).intValue();
     }
 }

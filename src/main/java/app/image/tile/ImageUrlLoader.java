@@ -10,6 +10,7 @@ import app.media.image.ImageType;
 import com.fenrozo.common.uistandard.imageview.preview.LegendTouchTileImageView;
 
 import java.util.Arrays;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Builds an image URL from imageSource.key and loads it into the view.
@@ -46,7 +47,7 @@ public final class ImageUrlLoader implements Runnable {
                     format = String.format("https://%s/%s~tplv-SERVICE_ID-origin.webp", Arrays.copyOf(objArr2, objArr2.length));
                     break;
                 default:
-                    throw new l2.g();
+                    throw new NoWhenBranchMatchedException();
             }
             Uri parse = Uri.parse(format);
             // Set to true before the request and back to false when the drawable arrives.

@@ -5,7 +5,10 @@ import android.graphics.drawable.Drawable;
 
 import com.fenrozo.common.uistandard.imageview.preview.LegendTouchTileImageView;
 
-import i2.h.j.s;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Passes a finished drawable to callback and load errors to errorListener.
@@ -13,7 +16,7 @@ import i2.h.j.s;
 public final class TileDataSubscriber implements f.g.q0.i.c {
     public final TileImageView view;
 
-    public final i2.p.n lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
 
     public final int viewWidth;
 
@@ -23,7 +26,7 @@ public final class TileDataSubscriber implements f.g.q0.i.c {
 
     public final TileCallback errorListener;
 
-    public TileDataSubscriber(TileImageView tileImageView, i2.p.n lifecycleOwner, int i, int i2, DrawableCallback callback, TileCallback errorListener) {
+    public TileDataSubscriber(TileImageView tileImageView, LifecycleOwner lifecycleOwner, int i, int i2, DrawableCallback callback, TileCallback errorListener) {
         this.view = tileImageView;
         this.lifecycleOwner = lifecycleOwner;
         this.viewWidth = i;
@@ -52,9 +55,9 @@ public final class TileDataSubscriber implements f.g.q0.i.c {
         } else {
             // Results that arrive after detach or after the lifecycle is destroyed are dropped
             // without calling callback.
-            if (!s.y(this.view)) {
+            if (!ViewCompat.y(this.view)) {
                 return;
-            } else if (((i2.p.o) this.lifecycleOwner.getLifecycle()).b_4 == i2.p.i.b.DESTROYED) {
+            } else if (((LifecycleRegistry) this.lifecycleOwner.getLifecycle()).b_4 == Lifecycle.State.DESTROYED) {
                 return;
             } else if (this.viewWidth <= 0 || this.viewHeight <= 0) {
                 this.callback.onDrawableReady(drawable);
@@ -75,7 +78,7 @@ public final class TileDataSubscriber implements f.g.q0.i.c {
     @Override
     public void b(Throwable th) {
         // No error is reported once the lifecycle is destroyed.
-        if (((i2.p.o) this.lifecycleOwner.getLifecycle()).b_4 == i2.p.i.b.DESTROYED) {
+        if (((LifecycleRegistry) this.lifecycleOwner.getLifecycle()).b_4 == Lifecycle.State.DESTROYED) {
             return;
         }
         // Only a LoadErrorCallback is accepted; any other TileCallback fails the cast.

@@ -12,7 +12,8 @@ import app.base.BaseApplication;
 
 import com.bytedance.common.utility.Logger;
 
-import i2.h.j.s;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.core.view.ViewCompat;
 
 import image.zoom.DisplayMode;
 import image.zoom.ScaleContext;
@@ -25,7 +26,13 @@ import app.matrix.MatrixEvaluator;
 import app.transform.BasicTransformer;
 import app.transform.TransformStrategy;
 
-import l2.v.c.w;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.LazyKt;
 
 /**
  * @Function: 支持超大图滑动
@@ -36,7 +43,7 @@ public class TileImageView extends ZoomableImageView{
      * Built from HolderFactory.INSTANCE in the constructor; getMDraweeHolder reads the holder
      * through getValue().
      */
-    public final l2.d draweeHolderDelegate;
+    public final Lazy draweeHolderDelegate;
 
     /**
      * Null means no ratio has been set since initialize(). setDrawable then picks a first
@@ -63,12 +70,12 @@ public class TileImageView extends ZoomableImageView{
      */
     public ScaleContext pullDownStyle = ScaleContext.None;
 
-    public static final l2.z.f_2[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
 
     static {
-        l2.z.f_2[] properties = new l2.z.f_2[1];
-        l2.v.c.o property = new l2.v.c.o(w.a(TileImageView.class), "mDraweeHolder", "getMDraweeHolder()Lcom/facebook/drawee/view/MultiDraweeHolder;");
-        w.a.a(property);
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TileImageView.class), "mDraweeHolder", "getMDraweeHolder()Lcom/facebook/drawee/view/MultiDraweeHolder;");
+        Reflection.property1(property);
         properties[0] = property;
         delegatedProperties = properties;
 
@@ -77,12 +84,12 @@ public class TileImageView extends ZoomableImageView{
 
     public TileImageView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        this.draweeHolderDelegate = k2.a.t.a.a(HolderFactory.INSTANCE);
+        this.draweeHolderDelegate = LazyKt.lazy(HolderFactory.INSTANCE);
     }
 
     private final f.g.q0.j.f_2<f.g.q0.i.c> getMDraweeHolder() {
-        l2.d delegate = this.draweeHolderDelegate;
-        l2.z.f_2 property = delegatedProperties[0];
+        Lazy delegate = this.draweeHolderDelegate;
+        KProperty property = delegatedProperties[0];
         return (f.g.q0.j.f_2) delegate.getValue();
     }
 
@@ -123,10 +130,10 @@ public class TileImageView extends ZoomableImageView{
         reset();
         this.pendingActions.clear();
         this.pendingRunnable = null;
-        this.interpolator = new i2.n.a.a.b();
+        this.interpolator = new FastOutSlowInInterpolator();
         this.configuration = new BasicTransformer();
         this.multiThreadDecode = false;
-        s.D(this);
+        ViewCompat.D(this);
         this.gestures.reset();
         this.flinger.stop(true);
         if (this.boundsAnimator != null) {
@@ -214,7 +221,7 @@ public class TileImageView extends ZoomableImageView{
 
     public final void setDrawable(Drawable drawable) {
         // A drawable that arrives after detach is logged and dropped.
-        if (!s.y(this)) {
+        if (!ViewCompat.y(this)) {
             Logger.d("DraweeTouchTileImageView", "view has detached from window");
             return;
         }
@@ -316,7 +323,7 @@ public class TileImageView extends ZoomableImageView{
     /**
      * Returns a new, empty holder on each invoke.
      */
-    public static final class HolderFactory extends l2.v.c.k implements l2.v.b.a {
+    public static final class HolderFactory extends Lambda implements Function0 {
         public static final HolderFactory INSTANCE = new HolderFactory();
 
         public HolderFactory() {

@@ -15,7 +15,9 @@ import f.g.y0.h.j;
 
 import java.util.Arrays;
 
-import l2.v.c.v;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Loads a small thumbnail first, then a second image at a larger size, with both loads going
@@ -32,7 +34,7 @@ public final class TileLoader implements Runnable {
         // instead.
         if (str != null) {
             // The parsed Uri is kept in uriRef so the nested callbacks below read the same value.
-            v<Uri> uriRef = new v<>();
+            ObjectRef<Uri> uriRef = new ObjectRef<>();
             ImageType thumbType = ImageType.THUMB;
             String url;
             // thumbType is always THUMB here; any ImageType outside the two cases throws.
@@ -48,20 +50,20 @@ public final class TileLoader implements Runnable {
                     break;
                 }
                 default:
-                    throw new l2.g();
+                    throw new NoWhenBranchMatchedException();
             }
-            uriRef.g = Uri.parse(url);
+            uriRef.element = Uri.parse(url);
             // The two branches differ only in that the else branch toggles notifyVisibility and
             // checks isActive before showing the thumbnail.
-            if (j.b((Uri) uriRef.g)) {
-                Uri uri = (Uri) uriRef.g;
+            if (j.b((Uri) uriRef.element)) {
+                Uri uri = (Uri) uriRef.element;
                 // The first load asks for a sixth of the view size, e.g. a 1080x1920 view requests
                 // 180x320.
                 int width = this.source.this$0.getWidth() / 6;
                 int height = this.source.this$0.getHeight() / 6;
                 LegendTouchTileImageView target = this.source.this$0;
                 Activity activity = target.getActivity();
-                i2.p.n lifecycleOwner = this.source.this$0.lifecycleOwner;
+                LifecycleOwner lifecycleOwner = this.source.this$0.lifecycleOwner;
                 DrawableCallback callback = new DrawableCallback() {
                     @Override
                     public void onDrawableReady(Drawable drawable) {
@@ -73,7 +75,7 @@ public final class TileLoader implements Runnable {
                         // 0 is a fully transparent colour, so the placeholder stops showing once a
                         // drawable is set.
                         TileLoader.this.source.this$0.setPlaceHolderBackgroundColor(0);
-                        Uri fullUri = (Uri) uriRef.g;
+                        Uri fullUri = (Uri) uriRef.element;
                         // The second load asks for half the view size, e.g. 540x960 for a
                         // 1080x1920 view, using the same Uri as the thumbnail.
                         int fullWidth = TileLoader.this.source.this$0.getWidth() / 2;
@@ -112,14 +114,14 @@ public final class TileLoader implements Runnable {
                         break;
                     }
                     default:
-                        throw new l2.g();
+                        throw new NoWhenBranchMatchedException();
                 }
                 Uri uri = Uri.parse(thumbUrl);
                 int width = this.source.this$0.getWidth() / 6;
                 int height = this.source.this$0.getHeight() / 6;
                 LegendTouchTileImageView target = this.source.this$0;
                 Activity activity = target.getActivity();
-                i2.p.n lifecycleOwner = this.source.this$0.lifecycleOwner;
+                LifecycleOwner lifecycleOwner = this.source.this$0.lifecycleOwner;
                 DrawableCallback callback = new DrawableCallback() {
                     @Override
                     public void onDrawableReady(Drawable drawable) {
@@ -133,7 +135,7 @@ public final class TileLoader implements Runnable {
                         view.thumbLoaded = true;
                         view.setDrawable(drawable);
                         TileLoader.this.source.this$0.setPlaceHolderBackgroundColor(0);
-                        Uri fullUri = (Uri) uriRef.g;
+                        Uri fullUri = (Uri) uriRef.element;
                         int fullWidth = TileLoader.this.source.this$0.getWidth() / 2;
                         int fullHeight = TileLoader.this.source.this$0.getHeight() / 2;
                         LegendTouchTileImageView fullTarget = TileLoader.this.source.this$0;

@@ -1,6 +1,6 @@
 package app.image.upload;
 
-import l2.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type where equality and hash cover tosKey, width and height, and a null tosKey is allowed.

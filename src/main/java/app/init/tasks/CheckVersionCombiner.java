@@ -5,8 +5,11 @@ import com.welsato.h.ops.proto.PB_Ops$CheckVersionResp;
 import com.welsato.h.user.proto.PB_User$LoadUserResp;
 import com.fenrozo.business.main.init.InitLoadAppInfoTask$LoadUserDataAction;
 
-import k2.a.q.BiFunction;
-import l2.Pair;
+import io.reactivex.functions.BiFunction;
+import kotlin.Pair;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Pairs the user-load result with the version-check result. The first argument must be a
@@ -20,13 +23,13 @@ public final class CheckVersionCombiner<T1, T2, R> implements BiFunction {
     }
 
     @Override
-    public Object a(Object o, Object o1) {
+    public Object apply(Object o, Object o1) {
         PB_User$LoadUserResp loadUserResp = (PB_User$LoadUserResp) o;
         PB_Ops$CheckVersionResp checkResp = (PB_Ops$CheckVersionResp) o1;
         Logger.i("InitLoadAppInfo", "check version result is " + checkResp.code);
         Logger.d("dialog_priority", "update version :" + checkResp.code);
         // launches the follow-up work for the version check result in the task's scope
-        k2.a.t.a.b(this.task.this$0, null, null, new UpdateCheckBlock(this, checkResp, null), 3, null);
+        BuildersKt.launch(this.task.this$0, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateCheckBlock(this, checkResp, null));
         Logger.i("InitLoadAppInfo", "check version result finish");
         // Both responses pass on unchanged, even though the version result was already acted on
         // above.

@@ -3,7 +3,7 @@ package app.init.tasks;
 import com.bytedance.common.utility.Logger;
 
 import app.events.js.JsMessage;
-import k2.a.q.Consumer;
+import io.reactivex.functions.Consumer;
 import eventbus.core.EventBus;
 
 /**
@@ -14,7 +14,7 @@ public final class ErrorLogConsumer<T> implements Consumer {
     public static final ErrorLogConsumer INSTANCE = new ErrorLogConsumer<>();
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         ((Throwable) o).printStackTrace();
         Logger.i("InitLoadAppInfo", "InitLoadAppInfo Throwable ");
         EventBus.b().c(new JsMessage("pop_type_check_tutor"));

@@ -1,7 +1,7 @@
 package app.init.tasks;
 
-import k2.a.q.Consumer;
-import l2.Pair;
+import io.reactivex.functions.Consumer;
+import kotlin.Pair;
 
 /**
  * Success sink for the combined pair. The value is only cast, so anything but a Pair throws.
@@ -10,7 +10,7 @@ public final class IgnoreResultConsumer<T> implements Consumer {
     public static final IgnoreResultConsumer INSTANCE = new IgnoreResultConsumer<>();
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Pair result = (Pair) o;
     }
 }

@@ -1,8 +1,8 @@
 package app.init.tasks;
 
-import l2.Unit;
-import l2.v.b.Function0;
-import l2.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.permission.PermissionStatusReporter;
 
@@ -20,6 +20,6 @@ public final class PermissionCheckAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         PermissionStatusReporter.INSTANCE.init();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

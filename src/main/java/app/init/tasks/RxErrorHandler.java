@@ -3,7 +3,9 @@ package app.init.tasks;
 import com.bytedance.common.utility.Logger;
 
 import app.util3.CommonUtils;
-import k2.a.q.Consumer;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.exceptions.UndeliverableException;
+import io.reactivex.functions.Consumer;
 
 /**
  * Global RxJava error sink.
@@ -12,10 +14,10 @@ public final class RxErrorHandler<T> implements Consumer {
     public static final RxErrorHandler INSTANCE = new RxErrorHandler<>();
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable error = (Throwable) o;
         // unwrap the wrapping exception types to report the real cause
-        if ((error instanceof k2.a.p.d) || (error instanceof k2.a.p.b)) {
+        if ((error instanceof UndeliverableException) || (error instanceof OnErrorNotImplementedException)) {
             error = error.getCause();
         }
         // A null error or message becomes "null", so logging never throws. A null cause after

@@ -5,7 +5,7 @@ import app.debug.DebugFlags;
 import app.install.state.StateFlags;
 import app.install.state.context.InstallContext;
 import app.util.AppUtils;
-import f.j.a.e.a.h.f_2;
+import com.google.android.play.core.splitinstall.SplitInstallException;
 import splitinstall.listener.DownloadingSessionState;
 import splitinstall.listener.ProgressListener;
 import splitinstall.listener.SessionStateListener;
@@ -14,8 +14,9 @@ import splitinstall.listener.SplitInstallSessionState;
 
 import java.lang.ref.WeakReference;
 
-import l2.j;
-import l2.s.d;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 
 /**
  * Base for install handlers. It builds session-state results and routes them to listeners, the
@@ -26,22 +27,22 @@ public abstract class AbstractInstallHandler implements InstallHandler {
 
     /**
      * Turns a progress update into a DownloadingSessionState and hands it out as the current
-     * StateFlags allow. result must be an f_2, or the cast throws ClassCastException.
+     * StateFlags allow.
      */
-    public void onStateUpdate(InstallContext $this$handleInstall, f.j.a.e.a.h.d result) {
+    public void onStateUpdate(InstallContext $this$handleInstall, com.google.android.play.core.splitinstall.SplitInstallSessionState result) {
         DownloadingSessionState sss = new DownloadingSessionState(
                 $this$handleInstall.packageName, this.config
         );
-        f_2 state = (f_2) result;
+        com.google.android.play.core.splitinstall.SplitInstallSessionState state = (com.google.android.play.core.splitinstall.SplitInstallSessionState) result;
 
-        sss.errorCode = state.c;
-        sss.sessionId = state.a_10;
-        sss.status = state.b;
+        sss.errorCode = state.errorCode();
+        sss.sessionId = state.sessionId();
+        sss.status = state.status();
         // status and finalStatus both come from the same field, so they are always equal on a
         // downloading state.
-        sss.finalStatus = state.b;
-        sss.bytesDownloaded = state.d;
-        sss.totalBytesToDownload = state.e;
+        sss.finalStatus = state.status();
+        sss.bytesDownloaded = state.bytesDownloaded();
+        sss.totalBytesToDownload = state.totalBytesToDownload();
 
         sss.extraInfo = $this$handleInstall.params;
         sss.installFeatures.addAll($this$handleInstall.installFeatures);
@@ -97,7 +98,7 @@ public abstract class AbstractInstallHandler implements InstallHandler {
      * failure below. The steps run in order: progress (2), its log (2 and 1), session state (4),
      * finish log (4 and 1), then cont (16).
      */
-    public void dispatchResult(InstallContext $this$dispatchResult, d<? super SplitInstallSessionState> cont) {
+    public void dispatchResult(InstallContext $this$dispatchResult, Continuation<? super SplitInstallSessionState> cont) {
         Object anyRes = $this$dispatchResult.tempData.remove(SplitInstallSessionState.class.getName());
         if (!(anyRes instanceof SplitInstallSessionState)) {
             anyRes = null;
@@ -179,8 +180,8 @@ public abstract class AbstractInstallHandler implements InstallHandler {
                 // nothing here passes anything to cont.
                 if (matchedSf.hasFlag(16)) {
                     try {
-                        j.a companion = j.g;
-                        cont.a(resultData);
+                        Result.Companion companion = Result.Companion;
+                        cont.resumeWith(resultData);
                     } catch (IllegalStateException e) {
                         InstallSupport.INSTANCE.getLogger().logException("safeRunCatchResumeException", e);
                     }
@@ -193,8 +194,8 @@ public abstract class AbstractInstallHandler implements InstallHandler {
         if (!retState) {
             Exception e = new Exception();
             try {
-                j.a companion1 = j.g;
-                cont.a(new j.b(e));
+                Result.Companion companion1 = Result.Companion;
+                cont.resumeWith(ResultKt.createFailure(e));
             } catch (IllegalStateException e3) {
                 InstallSupport.INSTANCE.getLogger().logException("safeRunCatchResumeException", e3);
             }
@@ -207,7 +208,7 @@ public abstract class AbstractInstallHandler implements InstallHandler {
      * starts a new install.
      */
     @Override
-    public void handleInstall(InstallContext $this$handleInstall, d<? super SplitInstallSessionState> result) {
+    public void handleInstall(InstallContext $this$handleInstall, Continuation<? super SplitInstallSessionState> result) {
 
         if (DebugFlags.enabled) {
             AppUtils.logError(
@@ -275,13 +276,13 @@ public abstract class AbstractInstallHandler implements InstallHandler {
         ss.exception = exception;
         ss.extraInfo = $this$buildFailResData.params;
 
-        // An explicit errorCode wins. Otherwise the code is an f.j.a.e.a.h.a exception's g, or
+        // An explicit errorCode wins. Otherwise the code is a SplitInstallException's error code, or
         // -10001 for any other or a null exception. For example, Exception("Not Allow Install")
         // with a null errorCode gives -10001.
         if (errorCode == null) {
-            f.j.a.e.a.h.a installException = exception instanceof f.j.a.e.a.h.a
-                    ? (f.j.a.e.a.h.a) exception : null;
-            ret = installException != null ? installException.g : -10001;
+            SplitInstallException installException = exception instanceof SplitInstallException
+                    ? (SplitInstallException) exception : null;
+            ret = installException != null ? installException.getErrorCode() : -10001;
         } else {
             ret = errorCode;
         }

@@ -3,7 +3,9 @@ package app.install.handler;
 import app.core.InstallSupport;
 import app.install.state.StateFlags;
 import app.install.state.context.InstallContext;
-import f.j.a.e.a.i.r;
+import com.google.android.play.core.splitinstall.SplitInstallRequest;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.TaskExecutors;
 import installer.handler.FailureListener;
 import installer.handler.InstallStatusListener;
 import installer.handler.ResultCallback;
@@ -16,7 +18,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
 
-import l2.s.d;
+import kotlin.coroutines.Continuation;
 
 /**
  * Installs the requested features unless the package is blocked or every feature is already
@@ -35,7 +37,7 @@ public abstract class FeatureInstallHandler extends AbstractInstallHandler {
     @Override
     public void handleInstall(
             InstallContext $this$handleInstall,
-            d<? super SplitInstallSessionState> cont
+            Continuation<? super SplitInstallSessionState> cont
     ) {
         StateFlags sd;
 
@@ -79,19 +81,19 @@ public abstract class FeatureInstallHandler extends AbstractInstallHandler {
                 super.handleInstall($this$handleInstall, cont);
                 SingleInstallOpHandler handler = (SingleInstallOpHandler) this;
                 InstallStatusListener statusListener = new InstallStatusListener(handler, $this$handleInstall, cont);
-                final f.j.a.e.a.h.c.a requires = new f.j.a.e.a.h.c.a(null);
+                final SplitInstallRequest.Builder requires = SplitInstallRequest.newBuilder();
                 for (String it : $this$handleInstall.installFeatures) {
-                    requires.a.add(it);
+                    requires.addModule(it);
                 }
 
-                f.j.a.e.a.h.c request = new f.j.a.e.a.h.c(requires);
-                r<Integer> task = EventReporter.forContext($this$handleInstall.context).a(request);
+                SplitInstallRequest request = requires.build();
+                Task<Integer> task = EventReporter.forContext($this$handleInstall.context).startInstall(request);
 
-                task.a(new ResultCallback(handler, statusListener,
+                task.addOnSuccessListener(new ResultCallback(handler, statusListener,
                         $this$handleInstall, cont));
                 FailureListener failureListener = new FailureListener(handler, $this$handleInstall,
                         cont);
-                task.a(f.j.a.e.a.i.e.a, failureListener);
+                task.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
                 // Returns without dispatching; cont passes to the callbacks registered on task.
                 return;
 

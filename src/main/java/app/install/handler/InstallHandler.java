@@ -3,7 +3,7 @@ package app.install.handler;
 import app.install.state.context.InstallContext;
 import splitinstall.listener.SplitInstallSessionState;
 
-import l2.s.d;
+import kotlin.coroutines.Continuation;
 
 /**
  * One install step acting on an InstallContext; result receives the outcome.
@@ -11,6 +11,6 @@ import l2.s.d;
 public interface InstallHandler {
     void handleInstall(
             InstallContext $this$handleInstall,
-            d<? super SplitInstallSessionState> result
+            Continuation<? super SplitInstallSessionState> result
     );
 }

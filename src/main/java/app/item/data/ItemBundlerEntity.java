@@ -3,7 +3,7 @@ package app.item.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import l2.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable record with a version, an item id, and two parallel sets of text fields: content,
@@ -74,10 +74,10 @@ public final class ItemBundlerEntity implements Parcelable {
             if (o instanceof ItemBundlerEntity) {
                 ItemBundlerEntity other = (ItemBundlerEntity) o;
                 return this.bundlerVersion == other.bundlerVersion && this.bundlerItemId == other.bundlerItemId
-                        && j.a(this.content, other.content) && j.a(this.answer, other.answer) && j.a(this.hint, other.hint)
-                        && j.a(this.remark, other.remark) && j.a(this.v1Content, other.v1Content)
-                        && j.a(this.v1Answer, other.v1Answer) && j.a(this.v1Hint, other.v1Hint)
-                        && j.a(this.v1Remark, other.v1Remark);
+                        && Intrinsics.areEqual(this.content, other.content) && Intrinsics.areEqual(this.answer, other.answer) && Intrinsics.areEqual(this.hint, other.hint)
+                        && Intrinsics.areEqual(this.remark, other.remark) && Intrinsics.areEqual(this.v1Content, other.v1Content)
+                        && Intrinsics.areEqual(this.v1Answer, other.v1Answer) && Intrinsics.areEqual(this.v1Hint, other.v1Hint)
+                        && Intrinsics.areEqual(this.v1Remark, other.v1Remark);
             }
             return false;
         }

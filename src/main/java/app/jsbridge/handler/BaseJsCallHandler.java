@@ -22,11 +22,12 @@ import app.web.context.WebCallback;
 import app.web.context.WebJsCall;
 import app.web.context.WebPageInfo;
 import app.web.resolve.UrlResolver;
-import l2.Lazy;
-import l2.v.c.Intrinsics;
-import l2.v.c.PropertyReference1Impl;
-import l2.v.c.Reflection;
-import l2.z.KProperty;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.LazyKt;
 
 /**
  * base class for all js bridge(call) handlers.
@@ -47,7 +48,7 @@ public abstract class BaseJsCallHandler implements HandlerMarker {
         ? DispatchMode.SYNC : DispatchMode.ASYNC;
     // The report flag is not read here. It is computed through ReportFlagProvider on first
     // getValue.
-    shouldReportLazy = k2.a.t.a.a(ReportFlagProvider.INSTANCE);
+    shouldReportLazy = LazyKt.lazy(ReportFlagProvider.INSTANCE);
   }
 
   public abstract void handleCall(JsonResponse jsonResponse);
@@ -159,7 +160,7 @@ public abstract class BaseJsCallHandler implements HandlerMarker {
         new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseJsCallHandler.class),
             "shouldReport", "getShouldReport()Z");
 
-    Reflection.factory.property1(ref);
+    Reflection.property1(ref);
     refs[0] = ref;
     propertyRefs = refs;
   }

@@ -1,8 +1,8 @@
 package app.jsbridge.handler;
 
 import app.jsbridge.BridgeSettings;
-import l2.v.b.Function0;
-import l2.v.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ReportFlagProvider extends Lambda implements Function0 {
 

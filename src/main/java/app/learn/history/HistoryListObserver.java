@@ -10,14 +10,16 @@ import app.feed.presenter.UpdateType;
 import app.service.registry.ServiceRegistry;
 import app.util.AppUtils;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l2.v.c.u;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.LongRef;
 
-public final class HistoryListObserver<T> implements t {
+public final class HistoryListObserver<T> implements Observer {
     public final WatchHistoryFragment fragment;
 
     public HistoryListObserver(WatchHistoryFragment watchHistoryFragment) {
@@ -29,9 +31,9 @@ public final class HistoryListObserver<T> implements t {
         // Emissions must be non-null lists; iterating null throws NullPointerException.
         List<PB_Learning_In$ObdaLiaWatchHistory> list = (List) obj;
         ArrayList arrayList = new ArrayList();
-        u uVar = new u();
+        LongRef uVar = new LongRef();
         // Starting at 0 gives the first item a header, unless its day start is exactly the epoch.
-        uVar.g = 0L;
+        uVar.element = 0L;
         int i = 0;
         for (PB_Learning_In$ObdaLiaWatchHistory pB_Learning_In$ObdaLiaWatchHistory : list) {
             int i3 = i + 1;
@@ -41,20 +43,20 @@ public final class HistoryListObserver<T> implements t {
                 long j3 = j - (j % 86400000);
                 // Example: 90,000,000 ms minus the 3,600,000 remainder gives 86,400,000. Days are
                 // cut in UTC, not local time. A negative time rounds up toward zero.
-                if (j3 != uVar.g) {
+                if (j3 != uVar.element) {
                     boolean z = false;
                     // Server time, not device time, decides which year counts as current.
                     String formatYear = this.fragment.formatYear(ServiceRegistry.getService(IMainService.class).getCurrentServerTime());
                     String formatYear2 = this.fragment.formatYear(j3);
-                    String formatYear3 = this.fragment.formatYear(uVar.g);
+                    String formatYear3 = this.fragment.formatYear(uVar.element);
                     // Show the year only when it is neither the current year nor the previous header's year
-                    if (!l2.v.c.j.a(formatYear, formatYear2) && !l2.v.c.j.a(formatYear2, formatYear3)) {
+                    if (!Intrinsics.areEqual(formatYear, formatYear2) && !Intrinsics.areEqual(formatYear2, formatYear3)) {
                         z = true;
                     }
                     arrayList.add(new WatchHistoryTimeViewItem(j3, z));
                     // Only adjacent items share a header, so the list must arrive grouped by day
                     // to get one header per day.
-                    uVar.g = j3;
+                    uVar.element = j3;
                 }
                 PB_Learning_In$ObdaLia pB_Learning_In$ObdaLia = pB_Learning_In$ObdaLiaWatchHistory.obdaLia;
                 // An entry without a obdaLia may still add a date header but adds no video
@@ -66,7 +68,7 @@ public final class HistoryListObserver<T> implements t {
                 }
                 i = i3;
             } else {
-                l2.r.e.b();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }

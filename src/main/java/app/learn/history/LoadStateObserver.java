@@ -8,11 +8,12 @@ import app.util.AppUtils;
 
 import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LoadStateObserver<T> implements t {
+public final class LoadStateObserver<T> implements Observer {
     public final WatchHistoryFragment fragment;
 
     public LoadStateObserver(WatchHistoryFragment watchHistoryFragment) {
@@ -27,10 +28,10 @@ public final class LoadStateObserver<T> implements t {
         // NullPointerException at the switch.
         switch (refreshPageState) {
             case LOADING:
-                AppUtils.showRetryLoading$default(this.fragment, null, 1, null);
+                AppUtils.showRetryLoading(this.fragment, null, 1, null);
                 break;
             case ERROR:
-                AppUtils.showRetryError$default(this.fragment, null, 1, null);
+                AppUtils.showRetryError(this.fragment, null, 1, null);
                 break;
             case SUCCESS:
                 List list = (List) refreshState.data;
@@ -40,7 +41,7 @@ public final class LoadStateObserver<T> implements t {
                     this.fragment.refresh();
                     // The footer uses the same state value 2 that WatchHistoryPagingListener
                     // reacts to.
-                    if (l2.v.c.j.a(refreshState.hasMore, Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(refreshState.hasMore, Boolean.TRUE)) {
                         ((PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.zk)).showHasMore(2);
                     } else {
                         ((PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.zk)).showNoMore(2);

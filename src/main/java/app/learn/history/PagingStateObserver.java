@@ -6,9 +6,10 @@ import app.homework.solve.R;
 
 import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PagingStateObserver<T> implements t {
+public final class PagingStateObserver<T> implements Observer {
     public final WatchHistoryFragment fragment;
 
     public PagingStateObserver(WatchHistoryFragment watchHistoryFragment) {
@@ -31,7 +32,7 @@ public final class PagingStateObserver<T> implements t {
             case SUCCESS:
                 // After a successful page, the footer shows either "more" or "no more". The value
                 // 2 matches the one the paging listener acts on.
-                if (l2.v.c.j.a(loadMoreState.hasMore, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(loadMoreState.hasMore, Boolean.TRUE)) {
                     ((PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.zk)).showHasMore(2);
                 } else {
                     ((PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.zk)).showNoMore(2);

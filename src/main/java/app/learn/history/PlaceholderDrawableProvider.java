@@ -2,7 +2,7 @@ package app.learn.history;
 
 import app.homework.solve.R;
 
-import loadstatus.view.DrawableProvider;
+import loadstatus.config.DrawableProvider;
 
 public final class PlaceholderDrawableProvider extends DrawableProvider {
     @Override

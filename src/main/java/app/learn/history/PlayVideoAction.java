@@ -4,13 +4,16 @@ import com.welsato.h.learning_in.proto.PB_Learning_In$ObdaLia;
 
 import java.util.List;
 
-import l2.v.c.u;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.LongRef;
 
-public final class PlayVideoAction extends l2.v.c.k implements l2.v.b.a {
+public final class PlayVideoAction extends Lambda implements Function0 {
     public final HistoryListObserver owner;
     public final PB_Learning_In$ObdaLia video;
 
-    public PlayVideoAction(PB_Learning_In$ObdaLia pB_Learning_In$ObdaLia, HistoryListObserver historyListObserver, u uVar, List list) {
+    public PlayVideoAction(PB_Learning_In$ObdaLia pB_Learning_In$ObdaLia, HistoryListObserver historyListObserver, LongRef uVar, List list) {
         super(0);
         this.video = pB_Learning_In$ObdaLia;
         this.owner = historyListObserver;
@@ -20,6 +23,6 @@ public final class PlayVideoAction extends l2.v.c.k implements l2.v.b.a {
     public Object invoke() {
         // Delegates to the view model, which plays nothing when the video has no videoModel.
         this.owner.fragment.viewModel.playVideo(this.video);
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,25 +6,28 @@ import app.chapter.video.courseevent.CourseEventInfo;
 
 import java.util.List;
 
-import l2.v.c.u;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.LongRef;
 
-public final class ReportImpressionAction extends l2.v.c.k implements l2.v.b.l {
+public final class ReportImpressionAction extends Lambda implements Function1 {
     public final HistoryListObserver owner;
     public final PB_Learning_In$ObdaLia video;
 
-    public ReportImpressionAction(PB_Learning_In$ObdaLia pB_Learning_In$ObdaLia, HistoryListObserver historyListObserver, u uVar, List list) {
+    public ReportImpressionAction(PB_Learning_In$ObdaLia pB_Learning_In$ObdaLia, HistoryListObserver historyListObserver, LongRef uVar, List list) {
         super(1);
         this.video = pB_Learning_In$ObdaLia;
         this.owner = historyListObserver;
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         // The callback argument must be a non-null Boolean, or unboxing throws.
         boolean booleanValue = ((Boolean) obj).booleanValue();
         // Every impression is reported with video type "course". subjectId is an int, so the
         // subject is always numeric text, 0 when unset.
         this.owner.fragment.trackVideoImpression(new CourseEventInfo(booleanValue, String.valueOf(this.video.videoId), String.valueOf(this.video.chapterId), String.valueOf(this.owner.fragment.subjectId)), "course");
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 }

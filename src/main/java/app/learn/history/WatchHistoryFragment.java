@@ -15,7 +15,7 @@ import com.fenrozo.common.video.preloader.RecyclerViewPreloadController;
 import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingLinearLayoutManager;
 import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
 
-import i2.p.b0;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
@@ -28,6 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import tracking.page.TrackEvent;
 import tracking.report.EventReporter;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class WatchHistoryFragment extends BaseBindingFragment {
 
@@ -62,7 +63,7 @@ public final class WatchHistoryFragment extends BaseBindingFragment {
         Bundle arguments = getArguments();
         // Missing arguments or a missing key both give subject 0.
         this.subjectId = arguments != null ? arguments.getInt("key_subject", 0) : 0;
-        WatchHistoryViewModel watchHistoryViewModel = new b0(this).a(WatchHistoryViewModel.class);
+        WatchHistoryViewModel watchHistoryViewModel = new ViewModelProvider(this).a(WatchHistoryViewModel.class);
         Integer valueOf = Integer.valueOf(this.subjectId);
         // createDataSource reads subjectId, so it is set before the first refresh below.
         watchHistoryViewModel.setSubjectId(valueOf);
@@ -168,7 +169,7 @@ public final class WatchHistoryFragment extends BaseBindingFragment {
     }
 
     public static final class Factory {
-        public Factory(l2.v.c.f_2 defaultCtorMarker) {
+        public Factory(DefaultConstructorMarker defaultCtorMarker) {
         }
 
         public final WatchHistoryFragment create(int i) {

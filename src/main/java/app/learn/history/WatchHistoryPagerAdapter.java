@@ -4,19 +4,19 @@ import androidx.fragment.app.Fragment;
 
 import com.fenrozo.business.learn.concept.history.WatchHistoryActivity;
 
-import i2.m.b.q;
-import i2.m.b.x;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
-public final class WatchHistoryPagerAdapter extends x {
+public final class WatchHistoryPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * Every element must be a Fragment, or b() throws ClassCastException; a() reports the list
      * size, so pages follow list order.
      */
     public final List items;
 
-    public WatchHistoryPagerAdapter(WatchHistoryActivity watchHistoryActivity, List list, q fragmentManager, int i) {
+    public WatchHistoryPagerAdapter(WatchHistoryActivity watchHistoryActivity, List list, FragmentManager fragmentManager, int i) {
         super(fragmentManager, i);
         this.items = list;
     }

@@ -6,8 +6,8 @@ import app.feed.loadstate.LoadMoreState
 import app.feed.loadstate.PagedDataSource
 import app.feed.loadstate.RefreshPageState
 import app.feed.loadstate.RefreshState
-import com.welsato.h.learning_in.proto.PB_Learning_In.ObdaLiaWatchHistory
-import com.welsato.h.learning_in.proto.PB_Learning_In.GetObdaLiaWatchHistoryReq
+import com.welsato.h.learning_in.proto.`PB_Learning_In$ObdaLiaWatchHistory` as ObdaLiaWatchHistory
+import com.welsato.h.learning_in.proto.`PB_Learning_In$GetObdaLiaWatchHistoryReq` as GetObdaLiaWatchHistoryReq
 import com.welsato.h.service.proto.Pb_In_Service
 
 /**

@@ -12,11 +12,13 @@ import app.events.video.VideoPlayDurationEvent;
 import app.service.registry.ServiceRegistry;
 import app.video.preload.PreloadInfo;
 
-import i2.p.s;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
 import tracking.page.EventParams;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WatchHistoryViewModel extends PagingBaseViewModel<PB_Learning_In$ObdaLiaWatchHistory> {
     public Integer subjectId;
@@ -28,7 +30,7 @@ public final class WatchHistoryViewModel extends PagingBaseViewModel<PB_Learning
     public final PreloadInfo buildPreloadItem(int i) {
         String str;
         PB_Learning_In$ObdaLia pB_Learning_In$ObdaLia;
-        PB_Learning_In$ObdaLiaWatchHistory pB_Learning_In$ObdaLiaWatchHistory = l2.r.e.a(getItems(), i);
+        PB_Learning_In$ObdaLiaWatchHistory pB_Learning_In$ObdaLiaWatchHistory = CollectionsKt.getOrNull(getItems(), i);
         if (pB_Learning_In$ObdaLiaWatchHistory == null || (pB_Learning_In$ObdaLia = pB_Learning_In$ObdaLiaWatchHistory.obdaLia) == null) {
             str = null;
         } else {
@@ -79,7 +81,7 @@ public final class WatchHistoryViewModel extends PagingBaseViewModel<PB_Learning
             boolean z = false;
             for (PB_Learning_In$ObdaLiaWatchHistory pB_Learning_In$ObdaLiaWatchHistory : list) {
                 PB_Learning_In$ObdaLia pB_Learning_In$ObdaLia = pB_Learning_In$ObdaLiaWatchHistory.obdaLia;
-                if (l2.v.c.j.a(str, pB_Learning_In$ObdaLia != null ? pB_Learning_In$ObdaLia.videoId : null)) {
+                if (Intrinsics.areEqual(str, pB_Learning_In$ObdaLia != null ? pB_Learning_In$ObdaLia.videoId : null)) {
                     PB_Learning_In$ObdaLia pB_Learning_In$ObdaLia2 = pB_Learning_In$ObdaLiaWatchHistory.obdaLia;
                     if (pB_Learning_In$ObdaLia2 == null || pB_Learning_In$ObdaLia2.lastWatchAt != i) {
                         PB_Learning_In$ObdaLia pB_Learning_In$ObdaLia3 = pB_Learning_In$ObdaLiaWatchHistory.obdaLia;
@@ -93,7 +95,7 @@ public final class WatchHistoryViewModel extends PagingBaseViewModel<PB_Learning
             // The same list is posted again only when something changed, so no-op events do not
             // rebuild the adapter.
             if (z) {
-                ((s) getListLiveData()).a((Object) list);
+                ((MutableLiveData) getListLiveData()).a((Object) list);
             }
         }
     }

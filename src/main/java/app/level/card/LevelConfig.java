@@ -13,8 +13,8 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import l2.r.EmptyList;
-import l2.v.c.DefaultConstructorMarker;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the nine level definitions in one process-wide static list; defaults are built when the

@@ -2,8 +2,8 @@ package app.level.card;
 
 import java.util.List;
 
-import l2.r.EmptyList;
-import l2.v.c.DefaultConstructorMarker;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class LevelInfo {
     public int level;

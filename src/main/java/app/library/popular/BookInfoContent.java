@@ -1,6 +1,6 @@
 package app.library.popular;
 
-import l2.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value for one book card. equals, hashCode and toString all cover the same nine fields,
@@ -34,9 +34,9 @@ public final class BookInfoContent {
         if (this != o) {
             if (o instanceof BookInfoContent) {
                 BookInfoContent other = (BookInfoContent) o;
-                if (j.a(this.title, other.title) && this.bookCoverRes == other.bookCoverRes && j.a(this.bookType, other.bookType)
-                        && j.a(this.bookName, other.bookName) && j.a(this.bookClass, other.bookClass)
-                        && j.a(this.bookSubject, other.bookSubject) && j.a(this.bookSolutionCount, other.bookSolutionCount)
+                if (Intrinsics.areEqual(this.title, other.title) && this.bookCoverRes == other.bookCoverRes && Intrinsics.areEqual(this.bookType, other.bookType)
+                        && Intrinsics.areEqual(this.bookName, other.bookName) && Intrinsics.areEqual(this.bookClass, other.bookClass)
+                        && Intrinsics.areEqual(this.bookSubject, other.bookSubject) && Intrinsics.areEqual(this.bookSolutionCount, other.bookSolutionCount)
                         && this.bookCoverNameColor == other.bookCoverNameColor && this.bookTypeColor == other.bookTypeColor) {
                     return true;
                 }

@@ -1,6 +1,6 @@
 package app.library.popular;
 
-import l2.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a subject name and id with one book's content. Equality and hash use all three fields.
@@ -21,7 +21,7 @@ public final class ContentEntity {
         if (this != o) {
             if (o instanceof ContentEntity) {
                 ContentEntity other = (ContentEntity) o;
-                if (j.a(this.subject, other.subject) && this.subjectId == other.subjectId && j.a(this.bookContent, other.bookContent)) {
+                if (Intrinsics.areEqual(this.subject, other.subject) && this.subjectId == other.subjectId && Intrinsics.areEqual(this.bookContent, other.bookContent)) {
                     return true;
                 }
             }

@@ -2,7 +2,7 @@ package app.library.popular;
 
 import java.util.Comparator;
 
-import l2.i;
+import kotlin.Pair;
 
 /**
  * Compares two i values by passing only their g fields to the wrapped comparator.
@@ -16,8 +16,8 @@ public final class PairComparator<T> implements Comparator {
 
     @Override
     public int compare(Object first, Object second) {
-        i firstPair = (i) first;
-        i secondPair = (i) second;
-        return this.comparator.compare(firstPair.g, secondPair.g);
+        Pair firstPair = (Pair) first;
+        Pair secondPair = (Pair) second;
+        return this.comparator.compare(firstPair.getFirst(), secondPair.getFirst());
     }
 }

@@ -13,13 +13,14 @@ import com.welsato.h.service.proto.Pb_In_Service;
 
 import io.reactivex.Observable;
 
-import l2.i;
+import kotlin.Pair;
+import io.reactivex.functions.Function;
 
 /**
  * Page source keyed by grade and board. Each result pairs the repository's subject id with the raw
  * response.
  */
-public final class PopularBookBoardPresenter implements ZenriLioSource<i<Integer, PB_Library$ChangeIndexSubjectBookResp>> {
+public final class PopularBookBoardPresenter implements ZenriLioSource<Pair<Integer, PB_Library$ChangeIndexSubjectBookResp>> {
     public final SubjectTree repository;
 
     public PopularBookBoardPresenter(SubjectTree subjectTree) {
@@ -27,14 +28,14 @@ public final class PopularBookBoardPresenter implements ZenriLioSource<i<Integer
     }
 
     @Override
-    public Observable<ZenriLioResponse<i<Integer, PB_Library$ChangeIndexSubjectBookResp>>> fetchPage(int gradeId, int boardId) {
+    public Observable<ZenriLioResponse<Pair<Integer, PB_Library$ChangeIndexSubjectBookResp>>> fetchPage(int gradeId, int boardId) {
         Logger.d("PopularBookPresenter", "boardClassSelect select,grade" + gradeId + ",board:" + boardId);
         PB_Library$ChangeIndexSubjectBookReq req = new PB_Library$ChangeIndexSubjectBookReq();
         // The subject always comes from the repository, never from the caller.
         req.subject = this.repository.subjectId;
         req.board = boardId;
         req.grade = gradeId;
-        return Pb_In_Service.changeIndexSubjectBookRxJava(req).c(new k2.a.q.e() {
+        return Pb_In_Service.changeIndexSubjectBookRxJava(req).c(new Function() {
             @Override
             public Object apply(Object o) {
                 PB_Library$ChangeIndexSubjectBookResp resp = (PB_Library$ChangeIndexSubjectBookResp) o;
@@ -50,7 +51,7 @@ public final class PopularBookBoardPresenter implements ZenriLioSource<i<Integer
                 // subjectId is read again when the response is mapped, not taken from the request
                 // built above.
                 Integer subjectId = PopularBookBoardPresenter.this.repository.subjectId;
-                i<Integer, PB_Library$ChangeIndexSubjectBookResp> pair = new i<>(subjectId, resp);
+                Pair<Integer, PB_Library$ChangeIndexSubjectBookResp> pair = new Pair<>(subjectId, resp);
                 // A response without error code 0 is still emitted here, only with success set to
                 // false.
                 return new ZenriLioResponse<>(success, pair);

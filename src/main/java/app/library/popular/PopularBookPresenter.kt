@@ -3,10 +3,10 @@ package app.library.popular
 import app.homework.solve.R
 
 import com.bytedance.common.utility.Logger
-import com.welsato.h.comm_base.proto.PB_Base
-import com.welsato.h.library.proto.PB_Library.ChangeIndexSubjectBookResp
-import com.welsato.h.library.proto.PB_Library.GetIndexPopularBooksReq
-import com.welsato.h.library.proto.PB_Library.GetIndexPopularBooksResp
+import com.welsato.h.comm_base.proto.`PB_Base$BaseReq`
+import com.welsato.h.library.proto.`PB_Library$ChangeIndexSubjectBookResp` as ChangeIndexSubjectBookResp
+import com.welsato.h.library.proto.`PB_Library$GetIndexPopularBooksReq` as GetIndexPopularBooksReq
+import com.welsato.h.library.proto.`PB_Library$GetIndexPopularBooksResp` as GetIndexPopularBooksResp
 import com.welsato.h.service.proto.Pb_In_Service
 import com.fenrozo.commonbusiness.database.library.PopularBooksEntity
 import com.fenrozo.commonbusiness.service.account.IUserService
@@ -20,17 +20,17 @@ import app.cache.KevaRepoManager
 import app.common.result.AppSchedulers
 import app.common.rx.CacheThenRemoteObservable
 import app.events.js.TaggedValue
-import app.selector.ObjectRegistry
+import app.registry.ObjectRegistry
 import app.service.registry.ServiceRegistry
 import app.toast.ToastUtils
 import app.util.AppUtils
 import app.util3.CommonUtils
-import app.database.EventReporter
+import tracking.report.EventReporter
 import f.a.b.j.model.Blank
 import f.a.b.j.model.Token
 import f.a.b.j.model.Tag
 
-import f.j.c.k
+import com.google.gson.GsonBuilder
 
 import io.reactivex.Observable
 
@@ -42,11 +42,16 @@ import tracking.page.EventParams
 import tracking.page.TrackEvent
 
 import java.util.Comparator
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 class PopularBookPresenter : PopularBookView {
     private var view: PopularBookCallback? = null
     private var popularBooks: PopularBooksEntity? = null
-    private val disposables = k2.a.o.a()
+    private val disposables = CompositeDisposable()
 
     override fun bindCallback(view: PopularBookCallback) {
         this.view = view
@@ -153,11 +158,11 @@ class PopularBookPresenter : PopularBookView {
 
     fun fetchPopularBooks(): Observable<PopularBooksEntity?> {
         val req = GetIndexPopularBooksReq()
-        req.baseReq = PB_Base.BaseReq()
+        req.baseReq = `PB_Base$BaseReq`()
         return Pb_In_Service.getIndexPopularBooksRxJava(req)
                 .c(ResponseMapper)
                 .b(AppSchedulers.getNetworkScheduler2())
-                .a(k2.a.n.a.a.a())
+                .a(AndroidSchedulers.mainThread())
     }
 
     override fun setRefreshing(cache: Boolean) {
@@ -168,10 +173,10 @@ class PopularBookPresenter : PopularBookView {
         } else {
             fetchPopularBooks()
         }
-        disposables.b(observable.c(k2.a.q.d<k2.a.o.b> {
+        disposables.b(observable.c(Consumer<Disposable> {
             view?.onShowLoading()
         }).a(
-                k2.a.q.d<PopularBooksEntity?> { result ->
+                Consumer<PopularBooksEntity?> { result ->
                     popularBooks = result
                     // Exceptions while building rows are logged here instead of escaping the
                     // result callback.
@@ -181,7 +186,7 @@ class PopularBookPresenter : PopularBookView {
                         Logger.w("PopularBookPresenter", "handleResult $e")
                     }
                 },
-                k2.a.q.d<Throwable> {
+                Consumer<Throwable> {
                     try {
                         renderBooks()
                     } catch (e: Exception) {
@@ -246,7 +251,7 @@ class PopularBookPresenter : PopularBookView {
                 // save to cache
                 popularBooks?.let { popular ->
                     KevaRepoManager.openRepo(BaseApplication.getInfo(), "sp_popular_books").keva.storeString(
-                            "popular_books_entity", k().apply { g = true }.a().a(popular))
+                            "popular_books_entity", GsonBuilder().serializeNulls().create().toJson(popular))
                 }
                 renderBooks()
                 val eventParams = EventParams()
@@ -273,7 +278,7 @@ class PopularBookPresenter : PopularBookView {
     }
     //endregion
 
-    private object ResponseMapper : k2.a.q.e<GetIndexPopularBooksResp, PopularBooksEntity?> {
+    private object ResponseMapper : Function<GetIndexPopularBooksResp, PopularBooksEntity?> {
         override fun apply(t: GetIndexPopularBooksResp): PopularBooksEntity? {
             val result = AppUtils.toPopularBooksEntity(t)
             // sort 科目按规定排序
@@ -283,7 +288,7 @@ class PopularBookPresenter : PopularBookView {
             result?.books?.sortWith(PairComparator(popularBooksComparator))
             // save to cache
             KevaRepoManager.openRepo(BaseApplication.getInfo(), "sp_popular_books").keva.storeString(
-                    "popular_books_entity", k().apply { g = true }.a().a(result))
+                    "popular_books_entity", GsonBuilder().serializeNulls().create().toJson(result))
             return result
         }
     }

@@ -1,9 +1,8 @@
 package app.lifecycle.feature;
 
-import f.j.a.e.a.h.b;
-import f.j.a.e.a.h.d;
-import f.j.a.e.a.h.e;
-import f.j.a.e.a.h.f_2;
+import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener;
+import com.google.android.play.core.splitinstall.SplitInstallManager;
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
 
 import app.InstallSupport;
 
@@ -13,19 +12,19 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Keeps installFeatures current by reloading it from the b manager whenever a state whose b field
- * equals 5 arrives.
+ * Keeps installFeatures current by reloading it from the split-install manager whenever a state whose
+ * status equals 5 arrives.
  */
-public final class InstallFeatureTracker implements e {
+public final class InstallFeatureTracker implements SplitInstallStateUpdatedListener {
 
-    public final b splitInstallManager;
+    public final SplitInstallManager splitInstallManager;
     public Set<String> installFeatures;
 
     @Override
-    public void a(Object o) {
-        d state = (d) o;
+    public void onStateUpdate(SplitInstallSessionState o) {
+        SplitInstallSessionState state = (SplitInstallSessionState) o;
         // All other states are ignored. A failed load returns null and keeps the previous set.
-        if (state != null && ((f_2) state).b == 5) {
+        if (state != null && state.status() == 5) {
             Set<String> features = loadInstallFeatures();
             if (features != null) {
                 installFeatures = features;
@@ -38,10 +37,10 @@ public final class InstallFeatureTracker implements e {
      * Registers itself as a key in the dispatcher's global listener map. If that map is null, no
      * updates arrive and installFeatures stays null.
      */
-    public InstallFeatureTracker(b splitInstallManager, StateDispatcher dispatcher) {
+    public InstallFeatureTracker(SplitInstallManager splitInstallManager, StateDispatcher dispatcher) {
 
         this.splitInstallManager = splitInstallManager;
-        Map<e, Object> listeners = dispatcher.getGlobalListeners();
+        Map<SplitInstallStateUpdatedListener, Object> listeners = dispatcher.getGlobalListeners();
         if (listeners != null) {
             listeners.put(this, new Object());
         }
@@ -53,7 +52,7 @@ public final class InstallFeatureTracker implements e {
     public final Set<String> loadInstallFeatures() {
         Set<String> features;
         try {
-            features = this.splitInstallManager.a();
+            features = this.splitInstallManager.getInstalledModules();
         } catch (Exception exception) {
             InstallSupport.GlobalConfig.getLogger().logError("getInstallFeatures Failed", exception);
             features = null;

@@ -1,9 +1,13 @@
 package app.login.otp;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Toolbar back action: invoking it finishes the host activity through closePage.
  */
-public final class FinishPageAction extends l2.v.c.k implements l2.v.b.a {
+public final class FinishPageAction extends Lambda implements Function0 {
     public final PhoneBindFragment fragment;
 
     public FinishPageAction(PhoneBindFragment phoneBindFragment) {
@@ -14,6 +18,6 @@ public final class FinishPageAction extends l2.v.c.k implements l2.v.b.a {
     @Override
     public Object invoke() {
         this.fragment.closePage();
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 }

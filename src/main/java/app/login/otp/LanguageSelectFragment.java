@@ -25,7 +25,7 @@ import app.solve.list.adapter.ItemAdapter;
 import app.ui.decoration.DividerDecoration;
 import app.user.dao.UserEntity;
 import app.util3.CommonUtils;
-import app.view.ViewUtils;
+import app.view.effect.ViewUtils;
 
 import com.bytedance.common.utility.Logger;
 import com.fenrozo.common.uistandard.toolbar.CommonToolBar;

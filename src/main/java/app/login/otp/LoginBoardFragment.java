@@ -42,7 +42,7 @@ import app.source.SourceType;
 import app.user.dao.UserEntity;
 import app.util.MetaDataReader;
 import app.util3.CommonUtils;
-import app.view.ViewUtils;
+import app.view.effect.ViewUtils;
 import common.log.LogHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -35,7 +35,7 @@ import app.solve.list.adapter.ItemAdapter;
 import app.source.SourceType;
 import app.ui.decoration.GridSpacingDecoration;
 import app.user.dao.UserEntity;
-import app.view.ViewUtils;
+import app.view.effect.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import tracking.page.PageInfo;

@@ -35,12 +35,12 @@ import app.base.page.ChannelConfig;
 import app.config2.LegendSettingsKt;
 import app.keyboard.KeyboardUtils;
 import app.keyboard.TouchDelegateHelper;
-import app.log.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import app.util3.CommonUtils;
 import app.router.RouteBuilder;
 import app.service.registry.ServiceRegistry;
 import app.toast.ToastUtils;
-import app.tracking.report.EventReporter;
+import tracking.report.EventReporter;
 import app.ui.TouchAreaUtils;
 import app.util.AppUtils;
 import app.util.MetaDataReader;
@@ -70,6 +70,7 @@ import com.fenrozo.commonbusiness.service.main.IMainService;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 /**
  * Phone-number entry screen for OTP login that also offers Google and Facebook sign-in. Presenter
@@ -369,10 +370,10 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
      */
     public final void logoutGoogle() {
         try {
-            GoogleSignInOptions options = new GoogleSignInOptions.a(GoogleSignInOptions.v).a("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com").b().a();
+            GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com").requestEmail().build();
             BaseApplication baseApplication = BaseApplication.Companion.getInstance();
-            EventReporter.wrap(options);
-            new f.j.a.c.b.a.e.b(baseApplication, options).c();
+            java.util.Objects.requireNonNull(options);
+            GoogleSignIn.getClient(baseApplication, options).signOut();
         } catch (Throwable th) {
             Logger.e("account-LoginRequestOtpFragment", "logoutGoogleOnReactiveCancel", th);
         }

@@ -24,11 +24,11 @@ import app.base.page.BaseFragment;
 import app.keyboard.KeyboardUtils;
 import app.service.registry.ServiceRegistry;
 import app.toast.ToastUtils;
-import app.ui.view.VisibilityUtils;
+import app.view.VisibilityUtils;
 import app.util.AppUtils;
 import account.login.verify.LoginOtpPresenter;
 import account.login.verify.LoginOtpView;
-import tracking.event.EventReporter;
+import tracking.report.EventReporter;
 import tracking.page.PageInfo;
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
@@ -41,6 +41,8 @@ import com.fenrozo.common.uistandard.toolbar.CommonToolBar;
 import com.fenrozo.commonbusiness.service.debug.IDebugService;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 /**
  * Phone entry screen for binding a new number or changing the current one. The mode argument picks
@@ -448,9 +450,9 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
     public final void sendCode() {
         KeyboardUtils.hideKeyboardFromActivity(getActivity());
         TextView textView = (TextView) _$_findCachedViewById(R.id.aa5);
-        StringBuilder builder = f.d.b.a.a.a(l2.b0.e.c(String.valueOf(textView != null ? textView.getText() : null)).toString());
+        StringBuilder builder = f.d.b.a.a.a(StringsKt.trim(String.valueOf(textView != null ? textView.getText() : null)).toString());
         EditText editText = (EditText) _$_findCachedViewById(R.id.hh);
-        String phoneNumber = builder.append(l2.b0.e.c(String.valueOf(editText != null ? editText.getText() : null)).toString()).toString();
+        String phoneNumber = builder.append(StringsKt.trim(String.valueOf(editText != null ? editText.getText() : null)).toString()).toString();
         if (getActivity() != null) {
             LoginOtpPresenter loginOtpPresenter = this.presenter;
             Object activity = getActivity();
@@ -582,7 +584,7 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
         /**
          * The parameter is unused. It only distinguishes this constructor.
          */
-        public Companion(l2.v.c.f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public final boolean isChinaTelecom2() {

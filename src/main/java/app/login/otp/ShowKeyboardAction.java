@@ -1,6 +1,10 @@
 package app.login.otp;
 
-public final class ShowKeyboardAction extends l2.v.c.k implements l2.v.b.a {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ShowKeyboardAction extends Lambda implements Function0 {
     public final SmsCodeFragment fragment;
 
     public ShowKeyboardAction(SmsCodeFragment smsCodeFragment) {
@@ -14,6 +18,6 @@ public final class ShowKeyboardAction extends l2.v.c.k implements l2.v.b.a {
     @Override
     public Object invoke() {
         this.fragment.navigateBack();
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.base.BaseApplication
 import app.base.page.BaseFragment
-import app.common.event.report.EventReporter
+import tracking.report.EventReporter
 import app.homework.dialog.ConfirmDialog
 import app.homework.solve.R
 import app.keyboard.KeyboardUtils

@@ -21,8 +21,8 @@ import app.homework.solve.R
 import app.keyboard.KeyboardUtils
 import app.toast.ToastUtils
 import app.util.AppUtils
-import app.main.common.ui.view.ViewUtils
-import app.sdk.ui.view.VisibilityUtils
+import app.view.effect.ViewUtils
+import app.view.VisibilityUtils
 import app.sdk.account.api.impl.AccountApiImpl
 import com.bytedance.common.utility.Logger
 import com.fenrozo.business.account.login.page.LoginActivity
@@ -31,7 +31,7 @@ import com.fenrozo.business.account.login.view.vercode.VerificationCodeEditText
 import com.fenrozo.common.uistandard.loading.CommonLoadingView
 import com.fenrozo.common.uistandard.textview.PressTextView
 import com.fenrozo.common.uistandard.toolbar.CommonToolBar
-import app.tracking.event.report.EventReporter
+import tracking.report.EventReporter
 import tracking.page.PageInfo
 import tracking.page.TrackEvent
 import tracking.page.TrackHandler

@@ -13,12 +13,13 @@ import app.feed.presenter.AdapterItem;
 import app.base.BaseApplication;
 import app.view.effect.ViewUtils;
 import app.platform.exposure.impression.core.lifecycle.ImpressionLifecycleTracker;
-import app.tools.shrink.outline.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import com.welsato.h.learning_in.proto.PB_Learning_In$KnowledgeQuizModule;
 import com.fenrozo.business.solution.masterclass.ConceptQuizModuleViewItem;
 import com.fenrozo.commonbusiness.context.impression.ImpressionConstraintLayout;
 
 import java.util.HashMap;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the concept quiz card. It shows a prompt when the quiz was never practiced, otherwise the
@@ -39,8 +40,8 @@ public final class ConceptQuizViewHolder extends BaseMasterViewHolder {
             // (logged). Every stop except a match leaves activity null.
             if (context == null) {
                 break;
-            } else if (context instanceof i2.b.b.l) {
-                activity = (i2.b.b.l) context;
+            } else if (context instanceof AppCompatActivity) {
+                activity = (AppCompatActivity) context;
                 break;
             } else if (context instanceof ContextWrapper) {
                 context = ((ContextWrapper) context).getBaseContext();

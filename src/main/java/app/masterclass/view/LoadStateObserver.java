@@ -2,13 +2,13 @@ package app.masterclass.view;
 
 import com.fenrozo.business.solution.masterclass.MasterVideoPlayActivity;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows or dismisses the activity's loading view according to LoadState. A null state changes
  * nothing.
  */
-public final class LoadStateObserver<T> implements t {
+public final class LoadStateObserver<T> implements Observer {
     public final MasterVideoPlayActivity activity;
 
     public LoadStateObserver(MasterVideoPlayActivity masterVideoPlayActivity) {

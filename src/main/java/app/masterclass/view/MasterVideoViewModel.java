@@ -14,41 +14,44 @@ import app.base.page.DisposableViewModel;
 import app.common.result.AppSchedulers;
 import app.events.quiz.QuizSubmitEvent;
 import app.feed.loadstate.RefreshPageState;
-import app.util.EventReporter;
+import tracking.report.EventReporter;
 
-import i2.p.s;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Collections;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 public final class MasterVideoViewModel extends DisposableViewModel {
-    public k2.a.o.b requestDisposable;
+    public Disposable requestDisposable;
 
-    public final s<PB_Learning_In$GetMasterVideoDetailResp> getMasterVideoDetail() {
+    public final MutableLiveData<PB_Learning_In$GetMasterVideoDetailResp> getMasterVideoDetail() {
         return this.masterVideoDetail;
     }
 
-    public final s<PB_Learning_In$KnowledgeVideoCard> getCardLiveData() {
+    public final MutableLiveData<PB_Learning_In$KnowledgeVideoCard> getCardLiveData() {
         return this.cardLiveData;
     }
 
-    public final s<RefreshPageState> getDetailState() {
+    public final MutableLiveData<RefreshPageState> getDetailState() {
         return this.detailState;
     }
 
-    public final s<LoadState> getPageState() {
+    public final MutableLiveData<LoadState> getPageState() {
         return this.pageState;
     }
 
-    public s<PB_Learning_In$GetMasterVideoDetailResp> masterVideoDetail = new s<>();
+    public MutableLiveData<PB_Learning_In$GetMasterVideoDetailResp> masterVideoDetail = new MutableLiveData<>();
 
-    public s<RefreshPageState> detailState = new s<>();
+    public MutableLiveData<RefreshPageState> detailState = new MutableLiveData<>();
 
-    public s<LoadState> pageState = new s<>();
+    public MutableLiveData<LoadState> pageState = new MutableLiveData<>();
 
-    public s<PB_Learning_In$KnowledgeVideoCard> cardLiveData = new s<>();
+    public MutableLiveData<PB_Learning_In$KnowledgeVideoCard> cardLiveData = new MutableLiveData<>();
 
 
     /**
@@ -56,9 +59,9 @@ public final class MasterVideoViewModel extends DisposableViewModel {
      * loadMasterVideoDetail are not held here.
      */
     public final void cancelRequest() {
-        k2.a.o.b disposable = this.requestDisposable;
+        Disposable disposable = this.requestDisposable;
         if (disposable != null) {
-            disposable.d();
+            disposable.dispose();
         }
     }
 
@@ -77,14 +80,14 @@ public final class MasterVideoViewModel extends DisposableViewModel {
             vid = null;
         }
         req.vid = vid;
-        this.addDisposable(Pb_In_Service.getMasterVideoDetailRxJava(req).b(AppSchedulers.io()).a(k2.a.n.a.a.a()).c(new k2.a.q.d() {
+        this.addDisposable(Pb_In_Service.getMasterVideoDetailRxJava(req).b(AppSchedulers.io()).a(AndroidSchedulers.mainThread()).c(new Consumer() {
             @Override
-            public void a(Object disposable) {
+            public void accept(Object disposable) {
                 MasterVideoViewModel.this.getDetailState().a(RefreshPageState.LOADING);
             }
-        }).a(new k2.a.q.d() {
+        }).a(new Consumer() {
             @Override
-            public void a(Object value) {
+            public void accept(Object value) {
                 PB_Learning_In$GetMasterVideoDetailResp resp = (PB_Learning_In$GetMasterVideoDetailResp) value;
                 PB_Base$BaseResp baseResp = resp.baseResp;
                 if (baseResp != null) {
@@ -107,9 +110,9 @@ public final class MasterVideoViewModel extends DisposableViewModel {
 
                 MasterVideoViewModel.this.getDetailState().a(RefreshPageState.ERROR);
             }
-        }, new k2.a.q.d() {
+        }, new Consumer() {
             @Override
-            public void a(Object error) {
+            public void accept(Object error) {
                 MasterVideoViewModel.this.getDetailState().a(RefreshPageState.ERROR);
             }
         }));
@@ -140,9 +143,9 @@ public final class MasterVideoViewModel extends DisposableViewModel {
             this.pageState.a(LoadState.LOADING);
             // Each call overwrites this field, so only the latest video-model request stays
             // reachable from cancelRequest; addDisposable also tracks it.
-            this.requestDisposable = Pb_In_Service.getVideoModelByVIDRxJava(req).b(AppSchedulers.io()).a(k2.a.n.a.a.a())
+            this.requestDisposable = Pb_In_Service.getVideoModelByVIDRxJava(req).b(AppSchedulers.io()).a(AndroidSchedulers.mainThread())
                     .a(new VideoModelConsumer(this, vid, card), new VideoModelErrorConsumer(this));
-            k2.a.o.b disposable = this.requestDisposable;
+            Disposable disposable = this.requestDisposable;
             if (disposable != null) {
                 this.addDisposable(disposable);
             }

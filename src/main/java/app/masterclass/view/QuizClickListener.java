@@ -2,7 +2,7 @@ package app.masterclass.view;
 
 import android.view.View;
 
-import app.analytics.event.report.EventReporter;
+import tracking.report.EventReporter;
 import app.service.registry.ServiceRegistry;
 import tracking.page.TrackEvent;
 import com.welsato.h.learning_in.proto.PB_Learning_In$KnowledgeQuizModule;

@@ -1,9 +1,13 @@
 package app.masterclass.view;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Callback with no arguments and no state that does nothing, shared through INSTANCE.
  */
-public final class UnitCallback extends l2.v.c.k implements l2.v.b.a {
+public final class UnitCallback extends Lambda implements Function0 {
     public static final UnitCallback INSTANCE = new UnitCallback();
 
     public UnitCallback() {
@@ -12,6 +16,6 @@ public final class UnitCallback extends l2.v.c.k implements l2.v.b.a {
 
     @Override
     public Object invoke() {
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 }

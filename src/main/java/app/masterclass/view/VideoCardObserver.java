@@ -6,12 +6,12 @@ import com.welsato.h.learning_in.proto.PB_Learning_In$GetMasterVideoDetailResp;
 import com.welsato.h.learning_in.proto.PB_Learning_In$KnowledgeVideoCard;
 import com.fenrozo.business.solution.masterclass.MasterVideoPlayActivity;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
 
 /**
  * Binds a new card, then rebinds the current detail.
  */
-public final class VideoCardObserver<T> implements t {
+public final class VideoCardObserver<T> implements Observer {
     public final MasterVideoPlayActivity activity;
 
     public VideoCardObserver(MasterVideoPlayActivity masterVideoPlayActivity) {

@@ -1,9 +1,11 @@
 package app.masterclass.view;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * On failure it only ends loading by posting DONE; no error is shown here.
  */
-public final class VideoErrorObserver<T> implements k2.a.q.d {
+public final class VideoErrorObserver<T> implements Consumer {
     public final MasterVideoViewModel viewModel;
 
     public VideoErrorObserver(MasterVideoViewModel masterVideoViewModel) {
@@ -11,7 +13,7 @@ public final class VideoErrorObserver<T> implements k2.a.q.d {
     }
 
     @Override
-    public void a(Object th) {
+    public void accept(Object th) {
         this.viewModel.getPageState().update(LoadState.DONE);
     }
 }

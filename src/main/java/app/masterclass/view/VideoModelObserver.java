@@ -1,17 +1,18 @@
 package app.masterclass.view;
 
 import app.main.base.log.tag.LogTag;
-import app.tools.shrink.outline.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import com.welsato.h.learning_in.proto.PB_Learning_In$KnowledgeVideoCard;
 import com.welsato.h.learning_in.proto.PB_Learning_In$VideoInfo;
 import com.welsato.h.video.proto.PB_Video$GetVideoModelByVIDResp;
 
 import java.util.Map;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stores the video model for vid on the card, reloads the card, and then ends loading.
  */
-public final class VideoModelObserver<T> implements k2.a.q.d {
+public final class VideoModelObserver<T> implements Consumer {
     public final MasterVideoViewModel viewModel;
     public final String vid;
     public final PB_Learning_In$KnowledgeVideoCard card;
@@ -23,7 +24,7 @@ public final class VideoModelObserver<T> implements k2.a.q.d {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Map<String, String> map = ((PB_Video$GetVideoModelByVIDResp) o).videoModels;
         if (map != null) {
             // Only an entry for this vid is used. Otherwise the miss is logged and the card is not

@@ -4,13 +4,13 @@ import app.feed.loadstate.RefreshPageState;
 import app.util.AppUtils;
 import com.fenrozo.business.solution.masterclass.MasterVideoPlayActivity;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
 
 /**
  * Maps page state onto the activity: ERROR shows the retry error, SUCCESS the content, and LOADING
  * the retry loading view.
  */
-public final class VideoStatusObserver<T> implements t {
+public final class VideoStatusObserver<T> implements Observer {
     public final MasterVideoPlayActivity activity;
 
     public VideoStatusObserver(MasterVideoPlayActivity masterVideoPlayActivity) {

@@ -5,7 +5,7 @@ import android.net.Uri;
 import java.io.File;
 
 import f.a.c.b.storage.StorageUtils;
-import l2.g;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class ImageUrlResolver {
 
@@ -45,7 +45,7 @@ public final class ImageUrlResolver {
                     remoteUrl = remoteUrlBuilder.toString();
                 }
                 // Needed so remoteUrl is definitely assigned; neither ImageType value reaches it.
-                default -> throw new g();
+                default -> throw new NoWhenBranchMatchedException();
             }
             return Uri.parse(remoteUrl);
         }
@@ -105,7 +105,7 @@ public final class ImageUrlResolver {
                 remoteUrlBuilder.append(".webp");
                 remoteUrl = remoteUrlBuilder.toString();
             }
-            default -> throw new g();
+            default -> throw new NoWhenBranchMatchedException();
         }
         return Uri.parse(remoteUrl);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.homework.solve.R;
-import app.ui.ViewUtils;
+import app.view.effect.ViewUtils;
 
 import com.fenrozo.business.practice.mocktest.testing.MockTestingActivity;
 

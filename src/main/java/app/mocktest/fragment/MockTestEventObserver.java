@@ -4,11 +4,11 @@ import app.keyboard.KeyedValue;
 import app.practice.model.Section;
 import com.fenrozo.business.practice.mocktest.testing.MockTestingActivity;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
 
-import l2.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MockTestEventObserver<T> implements t {
+public final class MockTestEventObserver<T> implements Observer {
     public final MockTestingActivity activity;
 
     @Override
@@ -19,7 +19,7 @@ public final class MockTestEventObserver<T> implements t {
             Object data = value.value;
             // A null payload throws here, so onExamLoaded never receives null.
             if (data == null) {
-                j.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             activity.onExamLoaded((Section) data);

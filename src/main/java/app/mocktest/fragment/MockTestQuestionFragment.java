@@ -11,6 +11,7 @@ import app.report.EventReporter;
 import com.edu.ev.latex.android.data.OptionValue;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Use the {@link Companion#newInstance} factory method to
@@ -88,7 +89,7 @@ public final class MockTestQuestionFragment extends PracticeFragment<MockInfo, M
     }
 
     public static final class Companion {
-        public Companion(l2.v.c.f_2 marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
 
         /**
          * Use this factory method to create a new instance of

@@ -3,18 +3,18 @@ package app.msgcenter.feedback;
 import com.bytedance.common.utility.Logger;
 import com.fenrozo.business.msgcenter.detail.feedback.MsgDetailFeedbackPresenter;
 
-import l2.o;
-import l2.v.b.p;
-import l2.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback for the read report. It only logs success or failure; the first argument is ignored.
  */
-public final class ReadReportCallback extends k implements p {
+public final class ReadReportCallback extends Lambda implements Function2 {
     public final MsgDetailFeedbackPresenter presenter;
 
     @Override
-    public Object a(Object id, Object result) {
+    public Object invoke(Object id, Object result) {
         boolean success = (Boolean) result;
         String message;
         MsgDetailFeedbackPresenter reportedBy = this.presenter;
@@ -29,7 +29,7 @@ public final class ReadReportCallback extends k implements p {
             message = "reportMsgRead, failed";
         }
         Logger.i("MsgDetailFeedbackPresenter", message);
-        return o.a;
+        return Unit.INSTANCE;
     }
 
     public ReadReportCallback(MsgDetailFeedbackPresenter msgDetailFeedbackPresenter) {

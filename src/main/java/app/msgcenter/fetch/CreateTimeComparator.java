@@ -3,6 +3,7 @@ package app.msgcenter.fetch;
 import app.message.db.MsgListEntity;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Arguments are passed second before first, which reverses the order of the same call with them in
@@ -11,6 +12,6 @@ import java.util.Comparator;
 public final class CreateTimeComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t2) {
-        return k2.a.t.a.a(((MsgListEntity) t2).msgCreateTime, ((MsgListEntity) t).msgCreateTime);
+        return ComparisonsKt.compareValues(((MsgListEntity) t2).msgCreateTime, ((MsgListEntity) t).msgCreateTime);
     }
 }

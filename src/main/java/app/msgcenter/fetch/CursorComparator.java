@@ -3,6 +3,7 @@ package app.msgcenter.fetch;
 import app.message.db.MsgListEntity;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Same reversed argument order as CreateTimeComparator, applied to the message cursor.
@@ -10,6 +11,6 @@ import java.util.Comparator;
 public final class CursorComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t2) {
-        return k2.a.t.a.a(((MsgListEntity) t2).messageCursor, ((MsgListEntity) t).messageCursor);
+        return ComparisonsKt.compareValues(((MsgListEntity) t2).messageCursor, ((MsgListEntity) t).messageCursor);
     }
 }

@@ -7,12 +7,14 @@ import app.message.db.MsgListEntity;
 import app.util.AppUtils;
 
 import java.util.List;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Writes the given messages through replaceItems, then emits the same list. The list is emitted
  * even when no user DAO exists and nothing was written.
  */
-public final class EmptyDbAndInsert<T> implements k2.a.h<T> {
+public final class EmptyDbAndInsert<T> implements ObservableOnSubscribe<T> {
     public final List messages;
 
     public EmptyDbAndInsert(List list) {
@@ -20,7 +22,7 @@ public final class EmptyDbAndInsert<T> implements k2.a.h<T> {
     }
 
     @Override
-    public final void a(k2.a.g<T> gVar) {
+    public final void subscribe(ObservableEmitter<T> gVar) {
         MsgCenterDao msgCenterDao = DatabaseCache.userDao;
         if (msgCenterDao != null) {
             MsgCenterDaoImpl daoImpl = (MsgCenterDaoImpl) msgCenterDao;
@@ -34,8 +36,8 @@ public final class EmptyDbAndInsert<T> implements k2.a.h<T> {
                 daoImpl.database.e();
             }
         }
-        k2.a.r.e.e.c.a<List<MsgListEntity>> emitter = (k2.a.r.e.e.c.a) gVar;
-        emitter.a(this.messages);
-        emitter.a();
+        ObservableEmitter<List<MsgListEntity>> emitter = (ObservableEmitter) gVar;
+        emitter.onNext(this.messages);
+        emitter.onComplete();
     }
 }

@@ -2,14 +2,14 @@ package app.msgcenter.fetch;
 
 import com.bytedance.common.utility.Logger;
 
-import k2.a.q.d;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs the failure and nothing else; callers are not notified.
  */
-public final class EmptyDbAndInsertError implements d {
+public final class EmptyDbAndInsertError implements Consumer {
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable th = (Throwable) o;
         Logger.d("msgcenter-MsgFetchRepository", f.d.b.a.a.a("emptyDbAndInsert, exception: ").append(String.valueOf(th)).toString());
     }

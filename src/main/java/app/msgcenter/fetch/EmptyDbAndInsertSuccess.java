@@ -4,14 +4,14 @@ import com.bytedance.common.utility.Logger;
 
 import java.util.List;
 
-import k2.a.q.d;
+import io.reactivex.functions.Consumer;
 
 /**
  * Only logs the written list's size; e.g. three items log "emptyDbAndInsert, accept size:3".
  */
-public final class EmptyDbAndInsertSuccess implements d {
+public final class EmptyDbAndInsertSuccess implements Consumer {
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         List list = (List) o;
         StringBuilder builder = f.d.b.a.a.a("emptyDbAndInsert, accept size:");
         builder.append(list.size());

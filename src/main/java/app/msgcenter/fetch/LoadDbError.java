@@ -5,12 +5,12 @@ import msgcenter.ui.MsgDeleteListener;
 import com.bytedance.common.utility.Logger;
 import com.fenrozo.business.msgcenter.list.presenter.MsgListPresenter;
 
-import k2.a.q.d;
+import io.reactivex.functions.Consumer;
 
 /**
  * A load failure is shown to the view as an empty list. The repository cache is left unchanged.
  */
-public final class LoadDbError implements d {
+public final class LoadDbError implements Consumer {
     public final MsgDeleteListener view;
 
     public LoadDbError(MsgDeleteListener msgDeleteListener) {
@@ -18,7 +18,7 @@ public final class LoadDbError implements d {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable th = (Throwable) o;
         MsgDeleteListener msgDeleteListener = this.view;
         if (msgDeleteListener != null) {

@@ -10,13 +10,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import k2.a.q.d;
+import io.reactivex.functions.Consumer;
 
 /**
  * Merges stored messages with the synthetic install message, notifies the view, then replaces the
  * repository cache.
  */
-public final class LoadDbSuccess implements d {
+public final class LoadDbSuccess implements Consumer {
     public final MsgFetchRepository repository;
     public final MsgDeleteListener view;
 
@@ -26,7 +26,7 @@ public final class LoadDbSuccess implements d {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         List list = (List) o;
         Logger.d("msgcenter-MsgFetchRepository", "onLoadDb, accept");
         // Works on a copy, so the list passed in is never modified.

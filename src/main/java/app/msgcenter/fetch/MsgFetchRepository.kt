@@ -17,7 +17,9 @@ import app.msgcenter.service.callback.ReportReadErrorHandler
 import app.msgcenter.service.callback.ReportReadResponseHandler
 import com.bytedance.common.utility.Logger
 import com.welsato.h.service.proto.Pb_In_Service
-import com.welsato.h_in.message.proto.PB_H_In_Message
+import com.welsato.h_in.message.proto.`PB_H_In_Message$DeleteMessageReq`
+import com.welsato.h_in.message.proto.`PB_H_In_Message$ReportCursorReq`
+import com.welsato.h_in.message.proto.`PB_H_In_Message$ReportReadMessageReq`
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
@@ -122,7 +124,7 @@ class MsgFetchRepository : MsgFetchCallback {
                                         c,
                                         maxCursor
                                     )
-                                val reportReq = PB_H_In_Message.ReportCursorReq()
+                                val reportReq = `PB_H_In_Message$ReportCursorReq`()
                                 reportReq.maxCursor = maxCursor
                                 // The cursor report runs on its own, and its outcome goes only to
                                 // ReportMaxCursorCallback. onRefreshSuccess does not wait for it.
@@ -243,7 +245,7 @@ class MsgFetchRepository : MsgFetchCallback {
                     false
                 )
             }
-            val deleteReq = PB_H_In_Message.DeleteMessageReq()
+            val deleteReq = `PB_H_In_Message$DeleteMessageReq`()
             deleteReq.messageIds = toDeleteIdList
             Pb_In_Service.deleteCursorRxJava(deleteReq)
                     .subscribeOn(ExecutorHub.getNetworkScheduler2())
@@ -417,7 +419,7 @@ class MsgFetchRepository : MsgFetchCallback {
                     callback?.onFetched(emptyList(), false)
                 }
             }
-            val readReq = PB_H_In_Message.ReportReadMessageReq()
+            val readReq = `PB_H_In_Message$ReportReadMessageReq`()
             readReq.messageIds = readIds
             Pb_In_Service.reportReadMessageRxJava(readReq)
                     .subscribeOn(ExecutorHub.getNetworkScheduler2())

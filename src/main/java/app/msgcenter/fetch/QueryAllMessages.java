@@ -9,33 +9,39 @@ import app.message.db.MsgListEntity;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import kotlin.collections.EmptyList;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import androidx.room.util.CursorUtil;
 
 /**
  * Reads every stored message, newest creation time first. A fallback value is emitted when no user
  * DAO exists.
  */
-public final class QueryAllMessages<T> implements k2.a.h<T> {
+public final class QueryAllMessages<T> implements ObservableOnSubscribe<T> {
     public static final QueryAllMessages INSTANCE = new QueryAllMessages<>();
 
     @Override
-    public final void a(k2.a.g<T> gVar) {
+    public final void subscribe(ObservableEmitter<T> gVar) {
         MsgCenterDao msgCenterDao = DatabaseCache.userDao;
         List messages;
         if (msgCenterDao != null) {
             MsgCenterDaoImpl daoImpl = (MsgCenterDaoImpl) msgCenterDao;
-            i2.u.j query = i2.u.j.a("SELECT * FROM msg_center ORDER BY msg_create_time DESC", 0);
+            RoomSQLiteQuery query = RoomSQLiteQuery.a("SELECT * FROM msg_center ORDER BY msg_create_time DESC", 0);
             daoImpl.database.b();
-            Cursor cursor = i2.u.p.b.a(daoImpl.database, query, false, null);
+            Cursor cursor = DBUtil.a(daoImpl.database, query, false, null);
             try {
                 // Columns are located by name once before the loop, so the table's column order
                 // does not matter.
-                int autoIdIndex = h2.a.a.a.a.a(cursor, "auto_id");
-                int msgIdIndex = h2.a.a.a.a.a(cursor, "msg_id");
-                int msgTypeIndex = h2.a.a.a.a.a(cursor, "msg_type");
-                int msgStatusIndex = h2.a.a.a.a.a(cursor, "msg_status");
-                int createTimeIndex = h2.a.a.a.a.a(cursor, "msg_create_time");
-                int cursorIndex = h2.a.a.a.a.a(cursor, "msg_cursor");
-                int bodyIndex = h2.a.a.a.a.a(cursor, "msg_body");
+                int autoIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "auto_id");
+                int msgIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "msg_id");
+                int msgTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "msg_type");
+                int msgStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "msg_status");
+                int createTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "msg_create_time");
+                int cursorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "msg_cursor");
+                int bodyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "msg_body");
                 // Presized to the row count, so filling the list never grows it.
                 messages = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
@@ -58,10 +64,10 @@ public final class QueryAllMessages<T> implements k2.a.h<T> {
                 query.b();
             }
         } else {
-            messages = l2.r.h.g_3;
+            messages = EmptyList.INSTANCE;
         }
-        k2.a.r.e.e.c.a<List<MsgListEntity>> emitter = (k2.a.r.e.e.c.a) gVar;
-        emitter.a(messages);
-        emitter.a();
+        ObservableEmitter<List<MsgListEntity>> emitter = (ObservableEmitter) gVar;
+        emitter.onNext(messages);
+        emitter.onComplete();
     }
 }

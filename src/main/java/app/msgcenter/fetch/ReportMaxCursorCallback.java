@@ -2,14 +2,15 @@ package app.msgcenter.fetch;
 
 import com.bytedance.common.utility.Logger;
 
-import l2.o;
-import l2.v.b.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs the outcome of reporting one cursor value. Cursor 42 on success logs "reportMaxCursor
  * success, cursor:42".
  */
-public final class ReportMaxCursorCallback extends l2.v.c.k implements p {
+public final class ReportMaxCursorCallback extends Lambda implements Function2 {
     public final MsgFetchRepository repository;
     public final long cursor;
 
@@ -20,7 +21,7 @@ public final class ReportMaxCursorCallback extends l2.v.c.k implements p {
     }
 
     @Override
-    public Object a(Object response, Object success) {
+    public Object invoke(Object response, Object success) {
         boolean z = (Boolean) success;
         String str;
         StringBuilder sb = new StringBuilder();
@@ -34,6 +35,6 @@ public final class ReportMaxCursorCallback extends l2.v.c.k implements p {
         sb.append(str);
         sb.append(this.cursor);
         Logger.d("msgcenter-MsgFetchRepository", sb.toString());
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,16 +14,16 @@ import f.c.b.n;
 import f.c.b.r;
 import f.c.b.z;
 
-import i2.p.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
-import k2.a.o.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import l2.Unit;
-import l2.v.b.Function1;
-import l2.v.b.Function2;
-import l2.v.b.Function3;
-import l2.v.b.Function4;
-import l2.z.KProperty1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.reflect.KProperty1;
 
 import java.util.HashMap;
 

@@ -1,6 +1,6 @@
 package app.pdf.data;
 
-import l2.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain holder of one document group. Equality, hash and text form all cover the same eight
@@ -43,10 +43,10 @@ public final class DocumentGroupEntity {
                 DocumentGroupEntity other = (DocumentGroupEntity) o;
                 // autoId counts toward equality, so two groups with identical content but
                 // different autoId are unequal.
-                return this.autoId == other.autoId && j.a(this.groupId, other.groupId) && j.a(this.groupTitle, other.groupTitle)
-                        && j.a(this.subjectId, other.subjectId) && j.a(this.documentType, other.documentType)
-                        && j.a(this.documentTypeString, other.documentTypeString) && this.showTypeString == other.showTypeString
-                        && j.a(this.documentContent, other.documentContent);
+                return this.autoId == other.autoId && Intrinsics.areEqual(this.groupId, other.groupId) && Intrinsics.areEqual(this.groupTitle, other.groupTitle)
+                        && Intrinsics.areEqual(this.subjectId, other.subjectId) && Intrinsics.areEqual(this.documentType, other.documentType)
+                        && Intrinsics.areEqual(this.documentTypeString, other.documentTypeString) && this.showTypeString == other.showTypeString
+                        && Intrinsics.areEqual(this.documentContent, other.documentContent);
             }
             return false;
         }

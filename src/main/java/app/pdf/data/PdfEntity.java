@@ -3,7 +3,7 @@ package app.pdf.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import l2.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable PDF record. writeToParcel and PdfEntityCreator must agree field by field on order and
@@ -59,9 +59,9 @@ public final class PdfEntity implements Parcelable {
         if (this != o) {
             if (o instanceof PdfEntity) {
                 PdfEntity other = (PdfEntity) o;
-                return this.autoId == other.autoId && j.a(this.pdfId, other.pdfId) && j.a(this.pdfName, other.pdfName)
-                        && j.a(this.pdfSrc, other.pdfSrc) && this.collected == other.collected && j.a(this.subject, other.subject)
-                        && this.isNew == other.isNew && j.a(this.grade, other.grade) && j.a(this.groupId, other.groupId);
+                return this.autoId == other.autoId && Intrinsics.areEqual(this.pdfId, other.pdfId) && Intrinsics.areEqual(this.pdfName, other.pdfName)
+                        && Intrinsics.areEqual(this.pdfSrc, other.pdfSrc) && this.collected == other.collected && Intrinsics.areEqual(this.subject, other.subject)
+                        && this.isNew == other.isNew && Intrinsics.areEqual(this.grade, other.grade) && Intrinsics.areEqual(this.groupId, other.groupId);
             }
             return false;
         }

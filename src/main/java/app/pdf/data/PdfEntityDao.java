@@ -1,17 +1,17 @@
 package app.pdf.data;
 
-import i2.u.c;
-import i2.u.h;
-import i2.u.m;
-import i2.w.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 public final class PdfEntityDao implements PdfDataSource {
-    public final c<PdfEntity> __insertionAdapterOfPdfEntity;
-    public final h __db;
+    public final EntityInsertionAdapter<PdfEntity> __insertionAdapterOfPdfEntity;
+    public final RoomDatabase __db;
 
-    public PdfEntityDao(h database) {
+    public PdfEntityDao(RoomDatabase database) {
         this.__db = database;
-        this.__insertionAdapterOfPdfEntity = new c<PdfEntity>(database) {
+        this.__insertionAdapterOfPdfEntity = new EntityInsertionAdapter<PdfEntity>(database) {
             @Override
             public String c() {
                 // INSERT OR REPLACE replaces any conflicting row instead of failing. nullif(?, 0)
@@ -20,7 +20,7 @@ public final class PdfEntityDao implements PdfDataSource {
             }
 
             @Override
-            public void a(f_2 statement, PdfEntity value) {
+            public void a(SupportSQLiteStatement statement, PdfEntity value) {
                 // autoId is always bound as a number. The SQL nullif turns the value 0 into NULL.
                 statement.a(1, (long) value.autoId);
                 Long pdfId = value.pdfId;
@@ -66,7 +66,7 @@ public final class PdfEntityDao implements PdfDataSource {
             }
         };
         // Delete-all statement; created but not kept.
-        new m(database) {
+        new SharedSQLiteStatement(database) {
             @Override
             public String c() {
                 return "DELETE FROM PdfEntity";

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import app.feed.loadstate.RefreshPageState;
 
-import l2.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a page load state with a local PDF URI. Within this package the URI is set only when it is
@@ -28,7 +28,7 @@ public final class DownloadResult {
         if (this != other) {
             if (other instanceof DownloadResult) {
                 DownloadResult item = (DownloadResult) other;
-                if (j.a(this.pageState, item.pageState) && j.a(this.pdfUri, item.pdfUri)) {
+                if (Intrinsics.areEqual(this.pageState, item.pageState) && Intrinsics.areEqual(this.pdfUri, item.pdfUri)) {
                     return true;
                 }
             }

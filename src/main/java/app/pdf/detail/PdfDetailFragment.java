@@ -11,7 +11,7 @@ import app.pdf.data.PdfEntity;
 import com.fenrozo.business.document.widget.PdfLayout;
 import com.fenrozo.common.uistandard.toolbar.CommonToolBar;
 
-import i2.p.b0;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.HashMap;
 
@@ -120,7 +120,7 @@ public final class PdfDetailFragment extends BaseBindingFragment {
         this.taskId = arguments3 != null ? arguments3.getString("task_id") : null;
         // setPdfInfo must run before downloadPdf. downloadPdf reads pdfInfo and posts ERROR when
         // it or its pdfSrc is null.
-        this.viewModel = new b0(this).a(PdfDetailViewModel.class);
+        this.viewModel = new ViewModelProvider(this).a(PdfDetailViewModel.class);
         PdfDetailViewModel pdfDetailViewModel = this.viewModel;
         pdfDetailViewModel.setPdfInfo(this.pdfInfo);
         // The lookup returns null when the fragment has no view, hence the checks.

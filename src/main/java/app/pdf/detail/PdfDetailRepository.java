@@ -4,6 +4,7 @@ import app.common.result.ExecutorHub;
 
 import com.welsato.h.pdf.proto.PB_PDF$ReadNewPDFReq;
 import com.welsato.h.service.proto.Pb_In_Service;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * PDF详情页仓库
@@ -16,6 +17,6 @@ public final class PdfDetailRepository {
     public final void reportClick(long pdfId) {
         PB_PDF$ReadNewPDFReq req = new PB_PDF$ReadNewPDFReq();
         req.pdfId = pdfId;
-        Pb_In_Service.readNewPDFRxJava(req).b(ExecutorHub.INSTANCE.io()).a(k2.a.n.a.a.a()).a(ReportSuccessConsumer.INSTANCE, ReportErrorConsumer.INSTANCE);
+        Pb_In_Service.readNewPDFRxJava(req).b(ExecutorHub.INSTANCE.io()).a(AndroidSchedulers.mainThread()).a(ReportSuccessConsumer.INSTANCE, ReportErrorConsumer.INSTANCE);
     }
 }

@@ -20,8 +20,8 @@ import app.service.registry.ServiceRegistry;
 import app.share2.ShareParams;
 import app.solution.data.AiSolutionEntity;
 import app.util.AppUtils;
-import app.util.LogBuilder;
-import app.util.report.EventReporter;
+import com.outline.text.builder.LogBuilder;
+import tracking.report.EventReporter;
 
 import com.fenrozo.commonbusiness.service.bookmark.IBookmarkService;
 import com.fenrozo.commonbusiness.service.share.IShareService;
@@ -30,14 +30,14 @@ import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.model.DownloadTask;
 
-import i2.p.s;
-import i2.p.z;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import l2.r.h;
+import kotlin.collections.EmptyList;
 
 import org.json.JSONObject;
 
@@ -47,15 +47,15 @@ import tracking.page.TrackHandler;
 /**
  * PDF详情页ViewModel
  */
-public final class PdfDetailViewModel extends z {
-    public final s<DownloadResult> resultLiveData = new s<>();
-    public final s<Boolean> collectedLiveData = new s<>();
+public final class PdfDetailViewModel extends ViewModel {
+    public final MutableLiveData<DownloadResult> resultLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> collectedLiveData = new MutableLiveData<>();
 
-    public final s<DownloadResult> getResultLiveData() {
+    public final MutableLiveData<DownloadResult> getResultLiveData() {
         return this.resultLiveData;
     }
 
-    public final s<Boolean> getCollectedLiveData() {
+    public final MutableLiveData<Boolean> getCollectedLiveData() {
         return this.collectedLiveData;
     }
 
@@ -85,7 +85,7 @@ public final class PdfDetailViewModel extends z {
 
         @Override
         public List<SolutionDetail> getSolutionDetails() {
-            return h.g_3;
+            return EmptyList.INSTANCE;
         }
 
         @Override
@@ -94,7 +94,7 @@ public final class PdfDetailViewModel extends z {
 
         @Override
         public List<AiSolutionEntity> getAiSolutions() {
-            return h.g_3;
+            return EmptyList.INSTANCE;
         }
     };
     /**
@@ -169,7 +169,7 @@ public final class PdfDetailViewModel extends z {
      * A null pdfInfo posts false.
      */
     public final void updateCollected() {
-        s<Boolean> liveData = collectedLiveData;
+        MutableLiveData<Boolean> liveData = collectedLiveData;
         liveData.b(pdfInfo != null ? pdfInfo.collected : false);
     }
 
@@ -181,12 +181,12 @@ public final class PdfDetailViewModel extends z {
         String pdfSrc = null;
         PdfEntity pdfEntity = pdfInfo;
         if ((pdfEntity != null ? pdfEntity.pdfSrc : null) == null) {
-            final s<DownloadResult> liveData = resultLiveData;
+            final MutableLiveData<DownloadResult> liveData = resultLiveData;
             DownloadResult downloadResult = new DownloadResult(RefreshPageState.ERROR, null);
             liveData.b(downloadResult);
             return;
         } else {
-            final s<DownloadResult> liveData = resultLiveData;
+            final MutableLiveData<DownloadResult> liveData = resultLiveData;
             DownloadResult downloadResult = new DownloadResult(RefreshPageState.LOADING, null);
             liveData.b(downloadResult);
             PdfEntity pdfEntity2 = pdfInfo;
@@ -233,7 +233,7 @@ public final class PdfDetailViewModel extends z {
                             // cannot be found, SUCCESS without a URI is posted instead so the page
                             // still leaves the loading state.
                             if (!PdfDetailViewModel.this.showLocalFileIfExists(localName)) {
-                                s<DownloadResult> resultLiveData = PdfDetailViewModel.this.getResultLiveData();
+                                MutableLiveData<DownloadResult> resultLiveData = PdfDetailViewModel.this.getResultLiveData();
                                 DownloadResult downloadResult = new DownloadResult(RefreshPageState.SUCCESS, null);
                                 resultLiveData.b(downloadResult);
                             }
@@ -248,7 +248,7 @@ public final class PdfDetailViewModel extends z {
                             // ERROR is posted before the monitor params are built. A failure while
                             // building them therefore cannot keep the page in LOADING.
                             super.onFailed(task, exception);
-                            s<DownloadResult> resultLiveData = PdfDetailViewModel.this.getResultLiveData();
+                            MutableLiveData<DownloadResult> resultLiveData = PdfDetailViewModel.this.getResultLiveData();
                             DownloadResult downloadResult = new DownloadResult(RefreshPageState.ERROR, null);
                             resultLiveData.b(downloadResult);
                             String pdfId = "";
@@ -277,7 +277,7 @@ public final class PdfDetailViewModel extends z {
                     public void onCanceled(DownloadInfo task) {
                         // A cancelled download shows the retry error.
                         super.onCanceled(task);
-                        s<DownloadResult> liveData = PdfDetailViewModel.this.getResultLiveData();
+                        MutableLiveData<DownloadResult> liveData = PdfDetailViewModel.this.getResultLiveData();
                         DownloadResult downloadResult = new DownloadResult(RefreshPageState.ERROR, null);
                         liveData.b(downloadResult);
                     }
@@ -309,7 +309,7 @@ public final class PdfDetailViewModel extends z {
         pdfFile = StorageUtils.instance.getPdfFile(title);
         File localPdf = pdfFile;
         if ((localPdf != null) && localPdf.exists()) {
-            final s<DownloadResult> liveData = resultLiveData;
+            final MutableLiveData<DownloadResult> liveData = resultLiveData;
             DownloadResult downloadResult = new DownloadResult(RefreshPageState.SUCCESS, Uri.fromFile(pdfFile));
             liveData.b(downloadResult);
             return true;

@@ -2,12 +2,12 @@ package app.pdf.detail;
 
 import com.bytedance.common.utility.Logger;
 
-import k2.a.q.d;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs that the read report failed. The throwable's details are dropped.
  */
-public final class ReportErrorConsumer<T> implements d {
+public final class ReportErrorConsumer<T> implements Consumer {
 
     public static final ReportErrorConsumer INSTANCE = new ReportErrorConsumer();
 
@@ -15,7 +15,7 @@ public final class ReportErrorConsumer<T> implements d {
     }
 
     @Override
-    public void a(Object error) {
+    public void accept(Object error) {
         Logger.i("PdfDetailRepository", "throwable_reportClickNew_fail");
     }
 }

@@ -3,13 +3,13 @@ package app.pdf.detail;
 import com.bytedance.common.utility.Logger;
 import com.welsato.h.pdf.proto.PB_PDF$ReadNewPDFResp;
 
-import k2.a.q.d;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs the read-report outcome. It counts as success only when baseResp and its error are present
  * and the code is 0. Anything missing is logged as a failure.
  */
-public final class ReportSuccessConsumer<T> implements d {
+public final class ReportSuccessConsumer<T> implements Consumer {
 
     public static final ReportSuccessConsumer INSTANCE = new ReportSuccessConsumer();
 
@@ -17,7 +17,7 @@ public final class ReportSuccessConsumer<T> implements d {
     }
 
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
         PB_PDF$ReadNewPDFResp response = (PB_PDF$ReadNewPDFResp) value;
         String message;
         if (response.baseResp != null && response.baseResp.error != null && response.baseResp.error.code == 0) {

@@ -6,12 +6,12 @@ import app.util.AppUtils;
 
 import com.fenrozo.business.document.widget.PdfLayout;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
 
 /**
  * Renders each DownloadResult on the fragment.
  */
-public final class ResultObserver<T> implements t {
+public final class ResultObserver<T> implements Observer {
 
     public final PdfDetailFragment fragment;
 
@@ -40,10 +40,10 @@ public final class ResultObserver<T> implements t {
                 }
                 break;
             case ERROR:
-                AppUtils.showRetryError$default(this.fragment, null, 1, null);
+                AppUtils.showRetryError(this.fragment, null, 1, null);
                 break;
             case LOADING:
-                AppUtils.showRetryLoading$default(this.fragment, null, 1, null);
+                AppUtils.showRetryLoading(this.fragment, null, 1, null);
                 break;
             default:
                 break;

@@ -6,15 +6,16 @@ import app.pdf.data.PdfEntity;
 
 import com.fenrozo.common.uistandard.toolbar.CommonToolBar;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
+import androidx.core.content.ContextCompat;
 
-import l2.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to the collected flag by swapping the second right toolbar icon. It then shows or hides
  * the right icons depending on whether the PDF has an id.
  */
-public final class ToolBarObserver<T> implements t {
+public final class ToolBarObserver<T> implements Observer {
 
     public final PdfDetailFragment fragment;
 
@@ -28,16 +29,16 @@ public final class ToolBarObserver<T> implements t {
         Boolean collected = (Boolean) value;
         Long pdfId = null;
         // A null flag takes this else branch, the same as false.
-        if (j.a(collected, Boolean.valueOf(true))) {
+        if (Intrinsics.areEqual(collected, Boolean.valueOf(true))) {
             CommonToolBar toolBar = (CommonToolBar) this.fragment._$_findCachedViewById(R.id.a5k);
             BaseApplication app = BaseApplication.Companion.getInstance();
             int iconRes = R.drawable.eq;
-            CommonToolBar.setRightSecondIcon$default(toolBar, i2.h.c.a.c(app, iconRes), null, 2);
+            CommonToolBar.setRightSecondIcon$default(toolBar, ContextCompat.c(app, iconRes), null, 2);
         } else {
             CommonToolBar toolBar = (CommonToolBar) this.fragment._$_findCachedViewById(R.id.a5k);
             BaseApplication app = BaseApplication.Companion.getInstance();
             int iconRes = R.drawable.t9;
-            CommonToolBar.setRightSecondIcon$default(toolBar, i2.h.c.a.c(app, iconRes), null, 2);
+            CommonToolBar.setRightSecondIcon$default(toolBar, ContextCompat.c(app, iconRes), null, 2);
         }
 
         // The icons stay hidden while pdfInfo or its pdfId is null.

@@ -1,20 +1,22 @@
 package app.pdf.share;
 
 import java.io.File;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Source for the share's local image file. Created only after the provider has checked that the
  * file exists.
  */
-public final class PdfFileOnSubscribe<T> implements k2.a.h<File> {
+public final class PdfFileOnSubscribe<T> implements ObservableOnSubscribe<File> {
    public final PdfShareData pdfData;
 
    @Override
-   public final void a(k2.a.g<File> emitter) {
+   public final void subscribe(ObservableEmitter<File> emitter) {
       File file = this.pdfData.imageFile;
-      k2.a.r.e.e.c.a<File> createEmitter = (k2.a.r.e.e.c.a<File>)emitter;
-      createEmitter.a(file);
-      createEmitter.a();
+      ObservableEmitter<File> createEmitter = (ObservableEmitter<File>)emitter;
+      createEmitter.onNext(file);
+      createEmitter.onComplete();
    }
 
    public PdfFileOnSubscribe(PdfShareData pdfData) {

@@ -14,6 +14,7 @@ import io.reactivex.Observable;
 import java.io.File;
 
 import unnamed.SharePdfUrlMapper;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Builds share content for a PDF, using the file-and-link request when a local image exists and
@@ -28,7 +29,7 @@ public final class PdfShareDataProvider implements IShareDataProvider {
       Observable fileObservable = null;
       // A null or deleted image file leaves fileObservable null, which forces the link-only path.
       if (imageFile != null && imageFile.exists()) {
-         fileObservable = Observable.a(new PdfFileOnSubscribe(shareData));
+         fileObservable = Observable.create(new PdfFileOnSubscribe(shareData));
       }
 
       // The same request object, carrying the channel code and pdfId, serves both paths.
@@ -36,10 +37,10 @@ public final class PdfShareDataProvider implements IShareDataProvider {
       req.channel = AppUtils.getShareChannelCode(channel);
       req.pdfId = shareData.pdfId;
       // Without a local file, or if the file share could not be subscribed, only the link is shared
-      if (fileObservable == null || Pb_In_Service.sharePDFRxJava(req).c(SharePdfUrlMapper.FILE_SHARE).a(fileObservable, PdfShareDataCombiner.INSTANCE).b(ExecutorHub.INSTANCE.getIoScheduler2()).a(k2.a.n.a.a.a()).a(new PdfShareSuccessConsumer(req, callback, channel), new PdfShareErrorConsumer(req, callback, channel)) == null) {
+      if (fileObservable == null || Pb_In_Service.sharePDFRxJava(req).c(SharePdfUrlMapper.FILE_SHARE).a(fileObservable, PdfShareDataCombiner.INSTANCE).b(ExecutorHub.INSTANCE.getIoScheduler2()).a(AndroidSchedulers.mainThread()).a(new PdfShareSuccessConsumer(req, callback, channel), new PdfShareErrorConsumer(req, callback, channel)) == null) {
          // Success and failure of this path are handled by PdfShareTextConsumer and
          // PdfShareDataErrorConsumer.
-         Pb_In_Service.sharePDFRxJava(req).c(SharePdfUrlMapper.LINK_SHARE).b(ExecutorHub.INSTANCE.getIoScheduler2()).a(k2.a.n.a.a.a()).a(new PdfShareTextConsumer(req, callback, channel, shareData), new PdfShareDataErrorConsumer(req, callback, channel, shareData));
+         Pb_In_Service.sharePDFRxJava(req).c(SharePdfUrlMapper.LINK_SHARE).b(ExecutorHub.INSTANCE.getIoScheduler2()).a(AndroidSchedulers.mainThread()).a(new PdfShareTextConsumer(req, callback, channel, shareData), new PdfShareDataErrorConsumer(req, callback, channel, shareData));
       }
 
    }

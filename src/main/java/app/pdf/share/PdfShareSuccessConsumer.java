@@ -9,12 +9,14 @@ import com.fenrozo.commonbusiness.service.share.ShareChannel;
 import app.share2.ShareContent;
 
 import java.io.File;
+import kotlin.Pair;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the result of the file-and-link share request and turns it into share content for the
  * callback.
  */
-public final class PdfShareSuccessConsumer<T> implements k2.a.q.d {
+public final class PdfShareSuccessConsumer<T> implements Consumer {
    public final OnShareDataCallback callback;
    public final ShareChannel channel;
 
@@ -24,10 +26,10 @@ public final class PdfShareSuccessConsumer<T> implements k2.a.q.d {
    }
 
    @Override
-   public void a(Object o) {
-      l2.i pair = (l2.i)o;
+   public void accept(Object o) {
+      Pair pair = (Pair)o;
       // A missing String value in the pair is reported as a failed request, not as an empty share.
-      if (pair.g != null) {
+      if (pair.getFirst() != null) {
          OnShareDataCallback callback = this.callback;
          ShareChannel channel = this.channel;
          String text = null;
@@ -37,11 +39,11 @@ public final class PdfShareSuccessConsumer<T> implements k2.a.q.d {
          case TELEGRAM:
             break;
          default:
-            String url = (String)pair.g;
+            String url = (String)pair.getFirst();
             text = url;
          }
 
-         File file = (File)pair.h;
+         File file = (File)pair.getSecond();
          Uri uri;
          // With no file the content carries a null Uri.
          if (file != null) {
@@ -50,7 +52,7 @@ public final class PdfShareSuccessConsumer<T> implements k2.a.q.d {
             uri = null;
          }
 
-         callback.onRequestSuccess(new ShareContent(text, (String)null, uri, (String)pair.g, (String)null, 18));
+         callback.onRequestSuccess(new ShareContent(text, (String)null, uri, (String)pair.getFirst(), (String)null, 18));
       } else {
          this.callback.onRequestFail();
       }

@@ -7,11 +7,12 @@ import com.fenrozo.commonbusiness.service.share.OnShareDataCallback;
 import com.fenrozo.commonbusiness.service.share.ShareChannel;
 
 import app.share2.ShareContent;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the result of the link-only request.
  */
-public final class PdfShareTextConsumer<T> implements k2.a.q.d {
+public final class PdfShareTextConsumer<T> implements Consumer {
    public final OnShareDataCallback callback;
    public final PdfShareData data;
    public final ShareChannel channel;
@@ -23,7 +24,7 @@ public final class PdfShareTextConsumer<T> implements k2.a.q.d {
    }
 
    @Override
-   public void a(Object o) {
+   public void accept(Object o) {
       String url = (String)o;
       OnShareDataCallback callback = this.callback;
       // A null URL is reported as a failure.

@@ -15,12 +15,12 @@ import android.widget.ImageView;
 
 import com.fenrozo.business.document.detail.PdfBigActivity;
 
-import l2.o;
-import l2.v.b.l;
-import l2.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 // Opens the tapped page in PdfBigActivity with a shared-element transition
-public final class OpenPdfBigAction extends k implements l {
+public final class OpenPdfBigAction extends Lambda implements Function1 {
    public final PdfPageViewHolder holder;
    public final ImageView imageView;
 
@@ -31,7 +31,7 @@ public final class OpenPdfBigAction extends k implements l {
    }
 
    @Override
-   public Object a(Object arg) {
+   public Object invoke(Object arg) {
       View view = (View)arg;
       Context context = this.holder.context;
       Activity activity;
@@ -78,6 +78,6 @@ public final class OpenPdfBigAction extends k implements l {
          activity.startActivity(new Intent(this.holder.context, PdfBigActivity.class), options);
       }
 
-      return o.a;
+      return Unit.INSTANCE;
    }
 }

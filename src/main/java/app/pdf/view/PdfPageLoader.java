@@ -12,22 +12,27 @@ import androidx.lifecycle.LiveData;
 import app.base.BaseApplication;
 import app.common.result.ExecutorHub;
 import app.homework.solve.R;
-import app.ui.util.ViewUtils;
+import app.view.effect.ViewUtils;
 
 import com.bytedance.common.utility.Logger;
 
-import i2.p.s;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Iterator;
 
-import k2.a.g;
-import k2.a.h;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
-import l2.i;
-import l2.v.c.j;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders PDF pages to bitmaps. A page's result is either in resultCache (shown) or in bitmapCache
@@ -37,7 +42,7 @@ public final class PdfPageLoader {
    public final BitmapLruCache bitmapCache;
    public PdfRenderer renderer;
    public final HashMap<Integer, Boolean> canceledMap;
-   public final HashMap<Integer, k2.a.o.b> disposables;
+   public final HashMap<Integer, Disposable> disposables;
    public final HashMap<Integer, PdfRenderResult> resultCache;
    public final Uri uri;
 
@@ -53,9 +58,9 @@ public final class PdfPageLoader {
    /**
     * Synchronized because PdfRenderer allows only one open page at a time.
     */
-   public final synchronized i<PdfRenderer.Page, PdfRenderResult> renderPage(int index) {
+   public final synchronized Pair<PdfRenderer.Page, PdfRenderResult> renderPage(int index) {
       // A page flagged as canceled is skipped and yields null, so nothing is emitted.
-      if (this.canceledMap.get(index) != null && j.a((Boolean)this.canceledMap.get(index), true)) {
+      if (this.canceledMap.get(index) != null && Intrinsics.areEqual((Boolean)this.canceledMap.get(index), true)) {
          Logger.i("PdfParser", "canceled");
          return null;
       } else {
@@ -79,7 +84,7 @@ public final class PdfPageLoader {
             int height = (int)((double)page.getHeight() * scale);
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Paint paint = new Paint();
-            paint.setColor(i2.h.c.a.a(BaseApplication.Companion.getContext(), R.color.jy));
+            paint.setColor(ContextCompat.a(BaseApplication.Companion.getContext(), R.color.jy));
             (new Canvas(bitmap)).drawRect(0.0F, 0.0F, (float)width, (float)height, paint);
             // Mode 1 is PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY.
             page.render(bitmap, null, null, 1);
@@ -90,7 +95,7 @@ public final class PdfPageLoader {
             }
 
             // The page in the pair is already closed, so only the result is safe to use.
-            return new i<>(page, new PdfRenderResult(index, this.uri.toString(), bitmap, height, width));
+            return new Pair<>(page, new PdfRenderResult(index, this.uri.toString(), bitmap, height, width));
          } else {
             Logger.i("PdfParser", "currentPage null");
             return null;
@@ -104,12 +109,12 @@ public final class PdfPageLoader {
     */
    public final void release() {
       Logger.i("PdfParser", "realease");
-      Iterator<k2.a.o.b> disposableIterator = this.disposables.values().iterator();
+      Iterator<Disposable> disposableIterator = this.disposables.values().iterator();
 
       while(disposableIterator.hasNext()) {
-         k2.a.o.b disposable = disposableIterator.next();
-         if (!disposable.e()) {
-            disposable.d();
+         Disposable disposable = disposableIterator.next();
+         if (!disposable.isDisposed()) {
+            disposable.dispose();
          }
       }
 
@@ -128,7 +133,7 @@ public final class PdfPageLoader {
     * otherwise the page is rendered on the IO scheduler.
     */
    public final LiveData<PdfRenderResult> loadPage(final int index) {
-      final s<PdfRenderResult> liveData = new s<>();
+      final MutableLiveData<PdfRenderResult> liveData = new MutableLiveData<>();
       PdfRenderResult cached = this.bitmapCache.get(index);
       if (cached != null) {
          // Taken out with remove(), which does not recycle, so the bitmap stays valid while shown.
@@ -137,27 +142,27 @@ public final class PdfPageLoader {
          Logger.i("PdfParser", "hit bitmapcache");
          this.resultCache.put(index, cached);
       } else {
-         k2.a.o.b disposable = Observable.a(new h() {
+         Disposable disposable = Observable.create(new ObservableOnSubscribe() {
             @Override
-            public final void a(g emitter) {
-               i<PdfRenderer.Page, PdfRenderResult> rendered = PdfPageLoader.this.renderPage(index);
+            public final void subscribe(ObservableEmitter emitter) {
+               Pair<PdfRenderer.Page, PdfRenderResult> rendered = PdfPageLoader.this.renderPage(index);
                // A null render produces no emission, so the LiveData stays empty.
                if (rendered != null) {
-                  Object result = rendered.h;
-                  ((k2.a.r.e.e.c.a)emitter).a(result);
+                  Object result = rendered.getSecond();
+                  ((ObservableEmitter)emitter).onNext(result);
                }
 
             }
-         }).b(ExecutorHub.INSTANCE.getIoScheduler2()).a(k2.a.n.a.a.a()).b(new k2.a.q.a() {
+         }).b(ExecutorHub.INSTANCE.getIoScheduler2()).a(AndroidSchedulers.mainThread()).b(new Action() {
             @Override
             public final void run() {
                Logger.i("PdfParser", "mCanceledMap[index] = true");
                // Sets the flag that renderPage checks before opening this page.
                PdfPageLoader.this.canceledMap.put(index, true);
             }
-         }).a(new k2.a.q.d() {
+         }).a(new Consumer() {
             @Override
-            public void a(Object o) {
+            public void accept(Object o) {
                PdfRenderResult result = (PdfRenderResult)o;
                liveData.b(result);
                PdfPageLoader.this.resultCache.put(index, result);

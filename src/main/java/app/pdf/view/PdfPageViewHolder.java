@@ -6,15 +6,16 @@ import android.widget.ImageView;
 
 import androidx.lifecycle.LiveData;
 
-import app.event.EventReporter;
+import tracking.report.EventReporter;
 import app.feed.holder.BaseViewHolder2;
 import app.feed.presenter.AdapterItem;
 import app.homework.solve.R;
 
 import com.fenrozo.business.document.widget.PdfPageViewItem;
 
-import i2.p.n;
-import i2.p.t;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.LifecycleOwner;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows one PDF page. While bound, the page result sits in PdfPageLoader.resultCache. On unbind it
@@ -22,7 +23,7 @@ import i2.p.t;
  */
 public final class PdfPageViewHolder extends BaseViewHolder2 {
    public LiveData<PdfRenderResult> liveData;
-   public t<PdfRenderResult> observer = new t() {
+   public Observer<PdfRenderResult> observer = new Observer() {
       @Override
       public void a(Object o) {
          PdfRenderResult result = (PdfRenderResult)o;
@@ -55,7 +56,7 @@ public final class PdfPageViewHolder extends BaseViewHolder2 {
       if (item != null) {
          // Without a lifecycle owner no page is loaded, because the LiveData would have nobody to
          // observe it.
-         n lifeCallback = EventReporter.findLifecycleOwner(this.itemView.getContext());
+         LifecycleOwner lifeCallback = EventReporter.findLifecycleOwner(this.itemView.getContext());
          if (lifeCallback != null) {
             this.liveData = item.getPdfParser().loadPage(item.getPageIndex());
             LiveData<PdfRenderResult> current = this.liveData;
@@ -93,11 +94,11 @@ public final class PdfPageViewHolder extends BaseViewHolder2 {
                index = -1;
             }
 
-            k2.a.o.b disposable = loader.disposables.get(index);
+            Disposable disposable = loader.disposables.get(index);
             if (disposable != null) {
                // Stops a render that is still running, so the result does not arrive into a reused
                // view.
-               disposable.d();
+               disposable.dispose();
             }
 
             loader.disposables.remove(index);

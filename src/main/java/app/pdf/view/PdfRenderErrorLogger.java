@@ -1,15 +1,16 @@
 package app.pdf.view;
 
 import com.bytedance.common.utility.Logger;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless error handler shared by all page renders. It only logs.
  */
-public final class PdfRenderErrorLogger<T> implements k2.a.q.d {
+public final class PdfRenderErrorLogger<T> implements Consumer {
    public static final PdfRenderErrorLogger INSTANCE = new PdfRenderErrorLogger<>();
 
    @Override
-   public final void a(Object o) {
+   public final void accept(Object o) {
       Throwable error = (Throwable)o;
       StringBuilder message = new StringBuilder();
       message.append("pdf render failed! ");

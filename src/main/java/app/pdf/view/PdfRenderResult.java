@@ -2,7 +2,7 @@ package app.pdf.view;
 
 import android.graphics.Bitmap;
 
-import l2.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rendered page with its bitmap, its size in pixels, the page index, and the document Uri as a
@@ -33,7 +33,7 @@ public final class PdfRenderResult {
          label40: {
             if (other instanceof PdfRenderResult) {
                PdfRenderResult result = (PdfRenderResult)other;
-               if (this.index == result.index && j.a(this.url, result.url) && j.a(this.bitmap, result.bitmap) && this.height == result.height && this.width == result.width) {
+               if (this.index == result.index && Intrinsics.areEqual(this.url, result.url) && Intrinsics.areEqual(this.bitmap, result.bitmap) && this.height == result.height && this.width == result.width) {
                   break label40;
                }
             }

@@ -10,7 +10,7 @@ import app.selector.ui.SelectConfig;
 import app.selector.ui.SelectMode;
 import app.homework.dialog.BaseDialogFragment;
 import app.homework.solve.R;
-import app.log.event.helper.EventReporter;
+import tracking.report.EventReporter;
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
 
@@ -18,6 +18,7 @@ import java.util.HashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Dialog offering album (R.id.qp) or camera (R.id.qq). Clicks and cancels go to the listener,
@@ -47,7 +48,7 @@ public final class PhotoUploadDialog extends BaseDialogFragment {
                selectCallback.selector.openAlbum(selectCallback.activity, config);
                TrackEvent event = TrackEvent.create("photo_upload_click");
                event.putString("type", "gallery");
-               i2.m.b.d activity = selectCallback.activity;
+               FragmentActivity activity = selectCallback.activity;
                // The reporter gets null when the activity is not a TrackHandler; the event is
                // passed either way.
                EventReporter.report((TrackHandler)(!(activity instanceof TrackHandler)?null:activity), event);
@@ -61,7 +62,7 @@ public final class PhotoUploadDialog extends BaseDialogFragment {
                selectCallback.selector.openCamera(selectCallback.activity, config);
                TrackEvent event = TrackEvent.create("photo_upload_click");
                event.putString("type", "camera");
-               i2.m.b.d activity = selectCallback.activity;
+               FragmentActivity activity = selectCallback.activity;
                EventReporter.report((TrackHandler)(!(activity instanceof TrackHandler)?null:activity), event);
             }
          }

@@ -3,13 +3,14 @@ package app.picker.callback;
 import app.selector.SelectorBase;
 import app.profile2.ProfileClassSelectData;
 
-import l2.o;
-import l2.v.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class VideoPickerCallbacks extends SelectorBase {
     /**
      * Both handlers start null. Unlike the image callbacks, there is no close handler.
      */
-    public l<ProfileClassSelectData, o> onSelect;
-    public l2.v.b.a<o> onCancel;
+    public Function1<ProfileClassSelectData, Unit> onSelect;
+    public Function0<Unit> onCancel;
 }

@@ -2,8 +2,8 @@ package app.picker.media;
 
 import android.net.Uri;
 
-import app.util.text.format.LogBuilder;
-import l2.v.c.j;
+import com.outline.text.builder.LogBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocalPickerMedia {
     public final Uri localUri;
@@ -30,7 +30,7 @@ public final class LocalPickerMedia {
                 LocalPickerMedia localPickerMedia = (LocalPickerMedia) obj;
                 // A null dimension and 0 are not equal. A media built with the mask bits therefore
                 // differs from one built with nulls and no bits.
-                if (j.a(this.localUri, localPickerMedia.localUri) && j.a(this.width, localPickerMedia.width) && j.a(this.height, localPickerMedia.height)) {
+                if (Intrinsics.areEqual(this.localUri, localPickerMedia.localUri) && Intrinsics.areEqual(this.width, localPickerMedia.width) && Intrinsics.areEqual(this.height, localPickerMedia.height)) {
                     return true;
                 }
                 return false;

@@ -2,11 +2,12 @@ package app.picker.retry;
 
 import app.selector.SelectorBase;
 
-import l2.o;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ErrorRetryConfig extends SelectorBase {
     /**
      * The retry handler starts null; nothing in this class assigns it.
      */
-    public l2.v.b.a<o> onRetry;
+    public Function0<Unit> onRetry;
 }

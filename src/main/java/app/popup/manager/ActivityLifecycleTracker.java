@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import java.lang.ref.WeakReference;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Keeps PopupManager's per-activity holders in step with the activity lifecycle.
@@ -17,10 +18,10 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         // Only i2.m.b.d activities get a holder; enqueue rejects requests aimed at any other.
-        if (!(activity instanceof i2.m.b.d)) {
+        if (!(activity instanceof FragmentActivity)) {
         } else if (this.manager.controllers.containsKey(activity)) {
         } else {
-            this.manager.controllers.put(activity, new ActivityPopupHolder((i2.m.b.d) activity, this.manager));
+            this.manager.controllers.put(activity, new ActivityPopupHolder((FragmentActivity) activity, this.manager));
         }
     }
 

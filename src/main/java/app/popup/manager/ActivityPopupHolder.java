@@ -1,12 +1,14 @@
 package app.popup.manager;
 
+import androidx.fragment.app.FragmentActivity;
+
 public final class ActivityPopupHolder {
 
     public final PopupManager manager;
     public final PopupDispatcher dispatcher;
     public final PopupPresenter presenter;
 
-    public ActivityPopupHolder(i2.m.b.d activity, PopupManager manager) {
+    public ActivityPopupHolder(FragmentActivity activity, PopupManager manager) {
         this.manager = manager;
         this.dispatcher = new PopupDispatcher(activity);
         PopupDispatcher dispatcher = this.dispatcher;

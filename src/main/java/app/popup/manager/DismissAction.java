@@ -1,6 +1,9 @@
 package app.popup.manager;
 
-public final class DismissAction extends l2.v.c.k implements l2.v.b.a {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class DismissAction extends Lambda implements Function0 {
 
     public final IdleStateSetup setup;
 

@@ -1,9 +1,12 @@
 package app.popup.manager;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Hide target in WaitingStateSetup; always yields Idle with no side effect.
  */
-public final class IdleStateAction extends l2.v.c.k implements l2.v.b.a {
+public final class IdleStateAction extends Lambda implements Function0 {
 
     public static final IdleStateAction INSTANCE = new IdleStateAction();
 

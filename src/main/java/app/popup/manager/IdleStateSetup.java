@@ -1,6 +1,10 @@
 package app.popup.manager;
 
-public final class IdleStateSetup extends l2.v.c.k implements l2.v.b.l {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class IdleStateSetup extends Lambda implements Function1 {
 
     public final GraphScope owner;
 
@@ -10,13 +14,13 @@ public final class IdleStateSetup extends l2.v.c.k implements l2.v.b.l {
     }
 
     @Override
-    public Object a(Object arg) {
+    public Object invoke(Object arg) {
         // Start goes to ShownStateAction, Timeout to IdleAfterLoadAction, Load to DismissAction;
         // re-adding an event replaces its transition.
         StateBuilder builder = (StateBuilder) arg;
         builder.addTransition(StateGraph.Event.Start.INSTANCE, ShownStateAction.INSTANCE);
         builder.addTransition(StateGraph.Event.Timeout.INSTANCE, new IdleAfterLoadAction(this));
         builder.addTransition(StateGraph.Event.Load.INSTANCE, new DismissAction(this));
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 }

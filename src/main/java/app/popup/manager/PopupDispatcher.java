@@ -2,18 +2,19 @@ package app.popup.manager;
 
 import android.os.Handler;
 
-import app.main.ui.widget.dialog.UpdateDialog.UpdateDialogHandler;
+import app.ui.dialog.UpdateDialogHandler;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.PriorityQueue;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Picks and shows the next popup for one activity, from its own queue or the shared one.
  */
 public final class PopupDispatcher {
 
-    public final i2.m.b.d activity;
+    public final FragmentActivity activity;
     public QueuedRequest current;
     public final PriorityQueue<QueuedRequest> primaryQueue;
     public PriorityQueue<QueuedRequest> secondaryQueue;
@@ -39,7 +40,7 @@ public final class PopupDispatcher {
      */
     public final void show(QueuedRequest req) {
         UpdateDialogHandler updateDialogHandler = (UpdateDialogHandler) req.controller;
-        i2.m.b.d fragmentActivity = this.activity;
+        FragmentActivity fragmentActivity = this.activity;
         updateDialogHandler.show(fragmentActivity);
         this.current = req;
 
@@ -121,7 +122,7 @@ public final class PopupDispatcher {
         return true;
     }
 
-    public PopupDispatcher(i2.m.b.d activity) {
+    public PopupDispatcher(FragmentActivity activity) {
         this.activity = activity;
         this.listeners = new ArrayList<>();
         this.primaryQueue = new PriorityQueue<>();

@@ -5,6 +5,7 @@ import android.app.Application;
 
 import java.util.PriorityQueue;
 import java.util.WeakHashMap;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Process-wide popup queueing; obtain it through companion.getInstance.
@@ -12,7 +13,7 @@ import java.util.WeakHashMap;
 public final class PopupManager {
 
     public static PopupManager instance;
-    public static final PopupManager.Companion companion = new PopupManager.Companion((l2.v.c.f_2) null);
+    public static final PopupManager.Companion companion = new PopupManager.Companion((DefaultConstructorMarker) null);
     /**
      * Weak keys, so a holder does not keep its activity reachable; entries are also removed on
      * destroy.
@@ -77,7 +78,7 @@ public final class PopupManager {
     }
 
     public static final class Companion {
-        public Companion(l2.v.c.f_2 marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
 
         public final PopupManager getInstance(Application app) {
             PopupManager it = PopupManager.instance;

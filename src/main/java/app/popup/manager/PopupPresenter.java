@@ -4,14 +4,16 @@ import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.main.ui.widget.dialog.UpdateDialog.UpdateDialogHandler;
+import app.ui.dialog.UpdateDialogHandler;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives one activity's state machine from lifecycle and dialog events, and owns its timers.
  */
 public final class PopupPresenter implements PopupListener, StateChangeListener {
 
-    public static final Companion companion = new Companion((l2.v.c.f_2) null);
+    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
     public final PopupDispatcher dispatcher;
     public final Handler handler;
     public final StateGraph machine;
@@ -49,14 +51,14 @@ public final class PopupPresenter implements PopupListener, StateChangeListener 
         StateGraph.State fromS = (StateGraph.State) from;
         // Entering Shown schedules Dismiss after 1000 ms, first removing any earlier one so one at
         // most is pending; leaving Shown cancels it.
-        if (l2.v.c.j.a(toS, StateGraph.State.Shown.INSTANCE)) {
+        if (Intrinsics.areEqual(toS, StateGraph.State.Shown.INSTANCE)) {
             Handler hander = this.handler;
             Runnable runnable = this.dismissRunnable;
             hander.removeCallbacks(runnable);
             hander = this.handler;
             runnable = this.dismissRunnable;
             hander.postDelayed(runnable, 1000L);
-        } else if (l2.v.c.j.a(fromS, StateGraph.State.Shown.INSTANCE)) {
+        } else if (Intrinsics.areEqual(fromS, StateGraph.State.Shown.INSTANCE)) {
             Handler hander = this.handler;
             Runnable runnable = this.dismissRunnable;
             hander.removeCallbacks(runnable);
@@ -95,7 +97,7 @@ public final class PopupPresenter implements PopupListener, StateChangeListener 
     }
 
     public static final class Companion {
-        public Companion(l2.v.c.f_2 marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
 
         /**
          * No-op; callers still pay for building the message string.
@@ -112,7 +114,7 @@ public final class PopupPresenter implements PopupListener, StateChangeListener 
             // Removes any other queued copy of this task before acting.
             handler.removeCallbacks(this);
             // Stale if another request became current since posting; compared by equals.
-            if (!l2.v.c.j.a(currentRequest, this.request)) {
+            if (!Intrinsics.areEqual(currentRequest, this.request)) {
                 return;
             }
             companion.log("request timeout! close it");

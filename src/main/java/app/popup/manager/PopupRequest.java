@@ -1,6 +1,7 @@
 package app.popup.manager;
 
 import android.app.Activity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Describes one popup to queue; a null activity sends it to the shared queue.
@@ -30,7 +31,7 @@ public final class PopupRequest {
         if (this != other) {
             if (other instanceof PopupRequest) {
                 PopupRequest that = (PopupRequest) other;
-                return l2.v.c.j.a(this.activity, that.activity) && l2.v.c.j.a(this.priority, that.priority) && this.timeout == that.timeout && l2.v.c.j.a(this.controller, that.controller);
+                return Intrinsics.areEqual(this.activity, that.activity) && Intrinsics.areEqual(this.priority, that.priority) && this.timeout == that.timeout && Intrinsics.areEqual(this.controller, that.controller);
             } else {
                 return false;
             }

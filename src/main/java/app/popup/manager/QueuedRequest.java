@@ -1,5 +1,7 @@
 package app.popup.manager;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Queue entry; its ordering puts the request to show next at the head of a PriorityQueue.
  */
@@ -38,7 +40,7 @@ public final class QueuedRequest implements Comparable<QueuedRequest>, Queueable
         if (this != other) {
             if (other instanceof QueuedRequest) {
                 QueuedRequest that = (QueuedRequest) other;
-                return this.timestamp == that.timestamp && l2.v.c.j.a(this.request, that.request) && l2.v.c.j.a(this.controller, that.controller);
+                return this.timestamp == that.timestamp && Intrinsics.areEqual(this.request, that.request) && Intrinsics.areEqual(this.controller, that.controller);
             } else {
                 return false;
             }

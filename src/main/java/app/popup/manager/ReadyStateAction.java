@@ -1,9 +1,12 @@
 package app.popup.manager;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Load while Waiting stays in Waiting; listeners still see the transition.
  */
-public final class ReadyStateAction extends l2.v.c.k implements l2.v.b.a {
+public final class ReadyStateAction extends Lambda implements Function0 {
 
     public static final ReadyStateAction INSTANCE = new ReadyStateAction();
 

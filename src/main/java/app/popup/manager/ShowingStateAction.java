@@ -1,10 +1,13 @@
 package app.popup.manager;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Dismiss transition: shows the next queued popup, giving Waiting, or Hidden when both queues are
  * empty.
  */
-public final class ShowingStateAction extends l2.v.c.k implements l2.v.b.a {
+public final class ShowingStateAction extends Lambda implements Function0 {
 
     public final WaitingStateSetup setup;
 

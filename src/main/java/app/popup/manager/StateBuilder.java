@@ -2,6 +2,7 @@ package app.popup.manager;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
 
 public final class StateBuilder<STATE, EVENT> {
 
@@ -11,7 +12,7 @@ public final class StateBuilder<STATE, EVENT> {
     /**
      * A second transition for the same event replaces the first.
      */
-    public final void addTransition(EVENT event, l2.v.b.a<? extends STATE> toState) {
+    public final void addTransition(EVENT event, Function0<? extends STATE> toState) {
         Transition transition = new Transition<>(event, toState);
         this.transitions.put(event, transition);
     }

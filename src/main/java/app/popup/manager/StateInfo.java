@@ -1,6 +1,7 @@
 package app.popup.manager;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A state's outgoing transitions keyed by event.
@@ -23,7 +24,7 @@ public final class StateInfo<STATE, EVENT> {
         if (this != other) {
             if (other instanceof StateInfo) {
                 StateInfo that = (StateInfo) other;
-                if (l2.v.c.j.a(this.state, that.state) && l2.v.c.j.a(this.transitions, that.transitions)) {
+                if (Intrinsics.areEqual(this.state, that.state) && Intrinsics.areEqual(this.transitions, that.transitions)) {
                     return true;
                 }
             }

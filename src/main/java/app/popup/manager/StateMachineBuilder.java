@@ -2,6 +2,8 @@ package app.popup.manager;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class StateMachineBuilder<STATE, EVENT> {
 
@@ -15,12 +17,12 @@ public final class StateMachineBuilder<STATE, EVENT> {
      * Each state may be added once; a repeat throws IllegalAccessException, unchecked through
      * rethrow.
      */
-    public final void addState(STATE state, l2.v.b.l<? super StateBuilder<STATE, EVENT>, l2.o> init) {
+    public final void addState(STATE state, Function1<? super StateBuilder<STATE, EVENT>, Unit> init) {
         if (this.states.containsKey(state)) {
             throw rethrow(new IllegalAccessException("map already contain key: " + state));
         } else {
             StateBuilder<STATE, EVENT> builder = new StateBuilder<>(state);
-            ((l2.v.b.l) init).a(builder);
+            ((Function1) init).invoke(builder);
             // Copied so later changes to the builder cannot alter the stored state.
             Map transitions = new LinkedHashMap<>();
             transitions.putAll(builder.transitions);

@@ -1,6 +1,7 @@
 package app.popup.manager;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Start state plus each state's transitions; a state missing from the map ignores every event.
@@ -23,7 +24,7 @@ public final class StateMachineOption<STATE, EVENT> {
         if (this != other) {
             if (other instanceof StateMachineOption) {
                 StateMachineOption that = (StateMachineOption) other;
-                if (l2.v.c.j.a(this.initState, that.initState) && l2.v.c.j.a(this.states, that.states)) {
+                if (Intrinsics.areEqual(this.initState, that.initState) && Intrinsics.areEqual(this.states, that.states)) {
                     return true;
                 }
             }

@@ -1,6 +1,10 @@
 package app.popup.manager;
 
-public final class WaitingStateSetup extends l2.v.c.k implements l2.v.b.l {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class WaitingStateSetup extends Lambda implements Function1 {
 
     public final GraphScope owner;
 
@@ -10,13 +14,13 @@ public final class WaitingStateSetup extends l2.v.c.k implements l2.v.b.l {
     }
 
     @Override
-    public Object a(Object arg) {
+    public Object invoke(Object arg) {
         // Hide goes to Idle, Dismiss shows the next popup, Load stays in Waiting; re-adding an
         // event replaces its transition.
         StateBuilder builder = (StateBuilder) arg;
         builder.addTransition(StateGraph.Event.Hide.INSTANCE, IdleStateAction.INSTANCE);
         builder.addTransition(StateGraph.Event.Dismiss.INSTANCE, new ShowingStateAction(this));
         builder.addTransition(StateGraph.Event.Load.INSTANCE, ReadyStateAction.INSTANCE);
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 }

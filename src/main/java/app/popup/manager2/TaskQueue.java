@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runs one request round at a time. Request starts an iteration over the queue, each Completed
@@ -184,7 +185,7 @@ public final class TaskQueue {
                     // ConcurrentModificationException.
                     if (!pending.isEmpty()) {
                         TaskQueue.this.queue.addAll(pending);
-                        k2.a.t.a.a(TaskQueue.this.queue, TaskQueue.this.comparator);
+                        CollectionsKt.sortWith(TaskQueue.this.queue, TaskQueue.this.comparator);
                         pending.clear();
                     }
 

@@ -6,6 +6,8 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
 
 public class PopupTask implements Task {
 
@@ -43,8 +45,8 @@ public class PopupTask implements Task {
         this.tag = builder.toString();
         // By default the task reacts only to "resume" and "start" requests.
         String[] events = new String[]{"resume", "start"};
-        Set<String> eventSet = new LinkedHashSet<>(k2.a.t.a.c(events.length));
-        k2.a.t.a.a(events, eventSet);
+        Set<String> eventSet = new LinkedHashSet<>(MapsKt.mapCapacity(events.length));
+        ArraysKt.toCollection(events, eventSet);
         this.triggerEvents = eventSet;
     }
 }

@@ -20,8 +20,8 @@ import app.practice.option.ChoiceDialog;
 import app.practice.option.ImagePairItem;
 import app.practice.pager.PracticePagerAdapter;
 
-import i2.h.c.ContextCompat;
-import i2.m.b.FragmentManager;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.HashMap;
 import java.util.List;

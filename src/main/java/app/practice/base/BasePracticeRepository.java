@@ -5,7 +5,7 @@ import com.welsato.h.feedback.proto.PB_Feedback$ItemFeedBackReq;
 import com.welsato.h.feedback.proto.PB_Feedback$ItemFeedback;
 import com.welsato.h.service.proto.Pb_In_Service;
 
-import app.common.task.EventReporter;
+import tracking.report.EventReporter;
 import app.practice.loading.PracticeRepository;
 import app.practice.model.Answer;
 import app.practice.model.CompletionState;
@@ -18,9 +18,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import k2.a.o.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import l2.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Answers are stored as practiceId -> itemId -> answerId -> Answer. Results are stored as
@@ -143,7 +143,7 @@ public abstract class BasePracticeRepository<T> implements PracticeRepository<T>
                     // false.
                     Answer answer = optionAnswerMap != null ? optionAnswerMap.get(itemRef.itemId) : null;
                     if (!(answer == null || answer.answer == null)) {
-                        matched = Intrinsics.a(itemRef.itemName, answer.answer);
+                        matched = Intrinsics.areEqual(itemRef.itemName, answer.answer);
                     }
                     itemMatches.put(Long.valueOf(itemRef.itemId), Boolean.valueOf(matched));
                 }

@@ -27,7 +27,7 @@ import app.practice.model.ChoicePractice;
 import app.practice.model.PracticeBase;
 import app.practice.option.ImageOptionSelectListener;
 import app.practice.option.ImageOptionView;
-import module.lib.ui.view.ViewUtils;
+import app.view.effect.ViewUtils;
 import module.support.util.outline.OutlineHelper;
 
 /**

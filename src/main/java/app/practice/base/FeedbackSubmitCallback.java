@@ -7,16 +7,16 @@ import app.practice.option.ChoiceDialog;
 import app.toast.ToastUtils;
 import app.util.AppUtils;
 
-import i2.m.b.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
-import l2.Unit;
-import l2.v.b.l;
-import l2.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class FeedbackSubmitCallback extends Lambda implements l {
+public final class FeedbackSubmitCallback extends Lambda implements Function1 {
 
     @Override
-    public Object a(Object value) {
+    public Object invoke(Object value) {
         String comment = (String) value;
         int messageId;
         if (!AppUtils.isNetworkAvailable(this.dialog.getActivity())) {
@@ -24,7 +24,7 @@ public final class FeedbackSubmitCallback extends Lambda implements l {
             Fragment fragment = this.dialog;
             messageId = app.homework.solve.R.string.a_m;
             toastUtils.showWithAppContext(fragment.getString(messageId));
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         // index is the tab position captured when the dialog opened.
         PracticeBase practiceBase = activity.getViewModel().getQuestion(this.index);
@@ -38,7 +38,7 @@ public final class FeedbackSubmitCallback extends Lambda implements l {
         Fragment dialogFragment = this.dialog;
         messageId = app.homework.solve.R.string.ty;
         successToast.showWithAppContext(dialogFragment.getString(messageId));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

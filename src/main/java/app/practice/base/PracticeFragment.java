@@ -8,8 +8,8 @@ import android.widget.TextView;
 import app.base.BaseApplication;
 import app.base.page.BaseFragment;
 import app.base.page.ChannelConfig;
-import app.common.log.LogBuilder;
-import app.common.view.ViewUtils;
+import com.outline.text.builder.LogBuilder;
+import app.view.effect.ViewUtils;
 import app.homework.solve.R;
 import app.practice.model.Answer;
 import app.practice.model.PracticeBase;
@@ -21,12 +21,12 @@ import app.util.MetaDataReader;
 import com.edu.ev.latex.android.LaTeXtView;
 import com.edu.ev.latex.android.data.OptionValue;
 
-import i2.h.c.ContextCompat;
-import i2.m.b.FragmentActivity;
-import i2.p.ViewModelProvider;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.core.content.ContextCompat;
 
-import l2.b0.StringsKt;
-import l2.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Shows one question, taken by index from the activity's shared view model. inPracticing chooses
@@ -99,7 +99,7 @@ public abstract class PracticeFragment<U, T extends PracticeViewModel<U>> extend
         // The debug channel flag is read once from the manifest metadata and cached.
         if (!ChannelConfig.initialized) {
             Object channel = MetaDataReader.from(application).get("meta_umeng_channel");
-            ChannelConfig.debugEnable = Intrinsics.a("local_test", channel) || Intrinsics.a("automation", channel);
+            ChannelConfig.debugEnable = Intrinsics.areEqual("local_test", channel) || Intrinsics.areEqual("automation", channel);
             ChannelConfig.initialized = true;
         }
         LogBuilder.appendAndLog(LogBuilder.builder("isDebugEnable: "), ChannelConfig.debugEnable, "ChannelUtil");
@@ -142,7 +142,7 @@ public abstract class PracticeFragment<U, T extends PracticeViewModel<U>> extend
         }
         LaTeXtView titleView = (LaTeXtView) _$_findCachedViewById(R.id.w8);
         if (titleView != null) {
-            titleView.setLaTeXText(StringsKt.a(question.title, "&nbsp;", " ", false, 4));
+            titleView.setLaTeXText(StringsKt.replace(question.title, "&nbsp;", " ", false));
         }
         Integer goneVisibility = 8;
         // Answering mode attaches a selection listener to each option and hides the cover and
@@ -183,10 +183,10 @@ public abstract class PracticeFragment<U, T extends PracticeViewModel<U>> extend
                         Answer selectedAnswer = getSelectedAnswer();
                         if (selectedAnswer != null) {
                             // The chosen option is marked right or wrong against the first item's expected answer.
-                            if (Intrinsics.a(selectedAnswer.answer, optionValue.getKey())) {
+                            if (Intrinsics.areEqual(selectedAnswer.answer, optionValue.getKey())) {
                                 // Needs at least one entry in question.items whenever an answer is
                                 // selected.
-                                if (Intrinsics.a(selectedAnswer.answer, question.items.get(0).itemName)) {
+                                if (Intrinsics.areEqual(selectedAnswer.answer, question.items.get(0).itemName)) {
                                     optionItemView.showCorrect();
                                 } else {
                                     optionItemView.showWrong();
@@ -221,7 +221,7 @@ public abstract class PracticeFragment<U, T extends PracticeViewModel<U>> extend
         // A null hint, or one for which StringsKt.b is true, hides the hint view.
         boolean hasHint = true;
         String hint = question.hint;
-        if (hint == null || StringsKt.b((CharSequence) hint)) {
+        if (hint == null || StringsKt.isBlank((CharSequence) hint)) {
             hasHint = false;
         }
         if (true ^ hasHint) {

@@ -3,9 +3,9 @@ package app.practice.base;
 import app.practice.loading.PracticeRepository;
 import app.practice.model.PracticeBase;
 
-import i2.p.ViewModel;
+import androidx.lifecycle.ViewModel;
 
-import k2.a.o.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * One instance per host activity is shared by its practice pages. It holds at most one pending
@@ -28,11 +28,11 @@ public abstract class PracticeViewModel<T> extends ViewModel {
     public void f() {
         Disposable dispose = this.disposable;
         if (dispose != null) {
-            if (dispose.e()) {
+            if (dispose.isDisposed()) {
                 dispose = null;
             }
             if (dispose != null) {
-                dispose.d();
+                dispose.dispose();
             }
         }
     }

@@ -2,7 +2,7 @@ package app.practice.base;
 
 import com.bytedance.common.utility.Logger;
 
-import k2.a.q.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared handler passed second by subscribeToAnswer. The value must be a Throwable, or the cast
@@ -11,7 +11,7 @@ import k2.a.q.Consumer;
 public final class ReportFailConsumer<T> implements Consumer {
 
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
         Throwable throwable = (Throwable) value;
         Logger.d("BasePracticeRepository", "practice report fail: " + throwable);
     }

@@ -3,7 +3,7 @@ package app.practice.base;
 import com.bytedance.common.utility.Logger;
 import com.welsato.h.feedback.proto.PB_Feedback$ItemFeedBackResp;
 
-import k2.a.q.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless shared instance, passed by subscribeToAnswer as the first handler. It only logs
@@ -12,7 +12,7 @@ import k2.a.q.Consumer;
 public final class ReportSuccessConsumer<T> implements Consumer {
 
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
         PB_Feedback$ItemFeedBackResp response = (PB_Feedback$ItemFeedBackResp) value;
         Logger.d("BasePracticeRepository", "practice report finish");
     }

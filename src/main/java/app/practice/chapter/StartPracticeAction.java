@@ -12,7 +12,7 @@ import app.practice.quitreason.PracticeBookViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import route.RouteBuilder;
+import app.router.RouteBuilder;
 import route.helper.OnlinePracticeIntentHolder;
 
 import com.welsato.h.model_practice.proto.Model_Practice$PracticeBook;

@@ -5,8 +5,8 @@ import app.feed.loadstate.LoadMoreState
 import app.feed.loadstate.PagedDataSource
 import app.feed.loadstate.RefreshPageState
 import app.feed.loadstate.RefreshState
-import com.welsato.h.model_practice.proto.Model_Practice.Practice
-import com.welsato.h.practice.proto.PB_Practice.GetDailyQuizHistoryReq
+import com.welsato.h.model_practice.proto.`Model_Practice$Practice` as Practice
+import com.welsato.h.practice.proto.`PB_Practice$GetDailyQuizHistoryReq` as GetDailyQuizHistoryReq
 import com.welsato.h.service.proto.Pb_In_Service
 import net.rpc.toRPCResultWithLog
 

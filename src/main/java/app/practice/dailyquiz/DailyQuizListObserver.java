@@ -4,14 +4,14 @@ import app.feed.presenter.UpdateType;
 
 import com.fenrozo.business.practice.dailyquiz.DailyQuizEntryActivity;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
 /**
  * Every emission replaces the adapter contents with a full update. The value must be a List.
  */
-public final class DailyQuizListObserver<T> implements t {
+public final class DailyQuizListObserver<T> implements Observer {
     public final DailyQuizEntryActivity activity;
 
     public DailyQuizListObserver(DailyQuizEntryActivity dailyQuizEntryActivity) {

@@ -6,10 +6,11 @@ import com.fenrozo.commonbusiness.service.account.ILoginService;
 import app.base.BaseApplication;
 import app.service.registry.ServiceRegistry;
 
-import l2.o;
-import l2.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DailyQuizLoginAction extends k implements l2.v.b.a {
+public final class DailyQuizLoginAction extends Lambda implements Function0 {
     public final DailyQuizEntryActivity activity;
 
     public DailyQuizLoginAction(DailyQuizEntryActivity dailyQuizEntryActivity) {
@@ -36,6 +37,6 @@ public final class DailyQuizLoginAction extends k implements l2.v.b.a {
             // different value.
             iLoginService.login(BaseApplication.Companion.getInstance(), String.valueOf(System.currentTimeMillis()));
         }
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

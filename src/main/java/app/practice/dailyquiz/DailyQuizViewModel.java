@@ -5,21 +5,23 @@ import com.welsato.h.practice.proto.PB_Practice$GetDailyQuizListReq;
 import com.welsato.h.practice.proto.PB_Practice$GetDailyQuizListResp;
 import com.welsato.h.service.proto.Pb_In_Service;
 
-import app.ext.ui.util.EventReporter;
+import tracking.report.EventReporter;
 import app.events.quiz.QuizSubmitEvent;
 import app.feed.presenter.AdapterItem;
 import app.base.page.DisposableViewModel;
 
-import i2.p.s;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import l2.i;
+import kotlin.Pair;
 
 import unnamed.DailyQuizPracticeViewItem;
+import io.reactivex.functions.Consumer;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Accumulates quiz items across pages and publishes the list and the refresh and paging states.
@@ -31,29 +33,29 @@ public final class DailyQuizViewModel extends DisposableViewModel {
      * mutated in place.
      */
     public final List<AdapterItem> items = new ArrayList();
-    public s<List<AdapterItem>> dailyQuizList = new s<>();
-    public s<i<LoadState, Boolean>> loadMoreState = new s<>();
+    public MutableLiveData<List<AdapterItem>> dailyQuizList = new MutableLiveData<>();
+    public MutableLiveData<Pair<LoadState, Boolean>> loadMoreState = new MutableLiveData<>();
     /**
      * Taken from the last successful response. Errors leave it unchanged, so a retry asks for the
      * same page.
      */
     public long offset;
-    public s<i<LoadState, Boolean>> refreshState = new s<>();
+    public MutableLiveData<Pair<LoadState, Boolean>> refreshState = new MutableLiveData<>();
 
     public DailyQuizViewModel() {
         // The object created here is not kept.
-        new s<>();
+        new MutableLiveData<>();
     }
 
-    public final s<List<AdapterItem>> getDailyQuizList() {
+    public final MutableLiveData<List<AdapterItem>> getDailyQuizList() {
         return this.dailyQuizList;
     }
 
-    public final s<i<LoadState, Boolean>> getLoadMoreState() {
+    public final MutableLiveData<Pair<LoadState, Boolean>> getLoadMoreState() {
         return this.loadMoreState;
     }
 
-    public final s<i<LoadState, Boolean>> getRefreshState() {
+    public final MutableLiveData<Pair<LoadState, Boolean>> getRefreshState() {
         return this.refreshState;
     }
 
@@ -64,18 +66,18 @@ public final class DailyQuizViewModel extends DisposableViewModel {
         req.offset = this.offset;
         // The handlers in order report LOADING with false, then SUCCESS with hasMore, then ERROR
         // with false.
-        addDisposable(EventReporter.applySchedulers(Pb_In_Service.dailyQuizListRxJava(req)).c(new k2.a.q.d() {
+        addDisposable(EventReporter.applySchedulers(Pb_In_Service.dailyQuizListRxJava(req)).c(new Consumer() {
             @Override
-            public void a(Object value) {
-                DailyQuizViewModel.this.getLoadMoreState().b(new i(LoadState.LOADING, Boolean.valueOf(false)));
+            public void accept(Object value) {
+                DailyQuizViewModel.this.getLoadMoreState().b(new Pair(LoadState.LOADING, Boolean.valueOf(false)));
             }
-        }).a(new k2.a.q.d() {
+        }).a(new Consumer() {
             @Override
-            public void a(Object value) {
+            public void accept(Object value) {
                 PB_Practice$GetDailyQuizListResp resp = (PB_Practice$GetDailyQuizListResp) value;
                 Iterable dailyQuizzes = resp.dailyQuizzes;
                 if (dailyQuizzes != null) {
-                    Collection collection = new ArrayList<>(k2.a.t.a.a(dailyQuizzes, 10));
+                    Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dailyQuizzes, 10));
                     for (Model_Practice$DailyQuizItem item : (Iterable<Model_Practice$DailyQuizItem>) dailyQuizzes) {
                         collection.add(new DailyQuizPracticeViewItem(item));
                     }
@@ -87,12 +89,12 @@ public final class DailyQuizViewModel extends DisposableViewModel {
                 DailyQuizViewModel viewModel = DailyQuizViewModel.this;
                 // The offset is updated after the list is published.
                 viewModel.offset = resp.offset;
-                viewModel.getLoadMoreState().b(new i(LoadState.SUCCESS, Boolean.valueOf(resp.hasMore)));
+                viewModel.getLoadMoreState().b(new Pair(LoadState.SUCCESS, Boolean.valueOf(resp.hasMore)));
             }
-        }, new k2.a.q.d() {
+        }, new Consumer() {
             @Override
-            public void a(Object value) {
-                DailyQuizViewModel.this.getLoadMoreState().b(new i(LoadState.ERROR, Boolean.valueOf(false)));
+            public void accept(Object value) {
+                DailyQuizViewModel.this.getLoadMoreState().b(new Pair(LoadState.ERROR, Boolean.valueOf(false)));
             }
         }));
     }
@@ -104,19 +106,19 @@ public final class DailyQuizViewModel extends DisposableViewModel {
         // Paging restarts from 0. Old items are cleared only when the response arrives, so after
         // an error they stay.
         req.offset = 0L;
-        addDisposable(EventReporter.applySchedulers(Pb_In_Service.dailyQuizListRxJava(req)).c(new k2.a.q.d() {
+        addDisposable(EventReporter.applySchedulers(Pb_In_Service.dailyQuizListRxJava(req)).c(new Consumer() {
             @Override
-            public void a(Object value) {
-                DailyQuizViewModel.this.getRefreshState().b(new i(LoadState.LOADING, Boolean.valueOf(false)));
+            public void accept(Object value) {
+                DailyQuizViewModel.this.getRefreshState().b(new Pair(LoadState.LOADING, Boolean.valueOf(false)));
             }
-        }).a(new k2.a.q.d() {
+        }).a(new Consumer() {
             @Override
-            public void a(Object value) {
+            public void accept(Object value) {
                 PB_Practice$GetDailyQuizListResp resp = (PB_Practice$GetDailyQuizListResp) value;
                 DailyQuizViewModel.this.items.clear();
                 Iterable dailyQuizzes = resp.dailyQuizzes;
                 if (dailyQuizzes != null) {
-                    Collection collection = new ArrayList<>(k2.a.t.a.a(dailyQuizzes, 10));
+                    Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dailyQuizzes, 10));
                     for (Model_Practice$DailyQuizItem item : (Iterable<Model_Practice$DailyQuizItem>) dailyQuizzes) {
                         collection.add(new DailyQuizPracticeViewItem(item));
                     }
@@ -125,12 +127,12 @@ public final class DailyQuizViewModel extends DisposableViewModel {
                 DailyQuizViewModel.this.getDailyQuizList().b(DailyQuizViewModel.this.items);
                 DailyQuizViewModel viewModel = DailyQuizViewModel.this;
                 viewModel.offset = resp.offset;
-                viewModel.getRefreshState().b(new i(LoadState.SUCCESS, Boolean.valueOf(resp.hasMore)));
+                viewModel.getRefreshState().b(new Pair(LoadState.SUCCESS, Boolean.valueOf(resp.hasMore)));
             }
-        }, new k2.a.q.d() {
+        }, new Consumer() {
             @Override
-            public void a(Object value) {
-                DailyQuizViewModel.this.getRefreshState().b(new i(LoadState.ERROR, Boolean.valueOf(false)));
+            public void accept(Object value) {
+                DailyQuizViewModel.this.getRefreshState().b(new Pair(LoadState.ERROR, Boolean.valueOf(false)));
             }
         }));
     }

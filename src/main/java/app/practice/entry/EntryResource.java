@@ -1,6 +1,6 @@
 package app.practice.entry;
 
-import app.text.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 /**
  * Holds four resource ids for an entry. Equality and hash cover all four.

@@ -8,8 +8,8 @@ import app.cache.KevaRepoManager
 import app.practice.loading.PracticeViewModel
 import app.practice.loading.QuestionTypeMapper
 import app.practice.loading.QuizLoadingState
-import com.welsato.h.comm_base.proto.PB_Base.BaseResp
-import com.welsato.h.practice.proto.PB_Practice.GetQuizSubjectsByGradeReq
+import com.welsato.h.comm_base.proto.`PB_Base$BaseResp` as BaseResp
+import com.welsato.h.practice.proto.`PB_Practice$GetQuizSubjectsByGradeReq` as GetQuizSubjectsByGradeReq
 import com.welsato.h.service.proto.Pb_In_Service
 import kotlinx.coroutines.launch
 import net.rpc.toRPCResultWithLog

@@ -15,14 +15,14 @@ import androidx.viewpager.widget.ViewPager;
 import app.base.BaseApplication;
 import f.a.b.j.model.Token;
 import app.base.ui.binding.BaseBindingFragment;
-import app.common.EventReporter;
+import tracking.report.EventReporter;
 import app.homework.solve.R;
 import app.practice.loading.QuizLoadingState;
 import app.practice.chapter.PracticeChapterFragment;
-import app.router.PageArguments;
+import app.args.PageArguments;
 import app.router.RouteBuilder;
 import app.service.registry.ServiceRegistry;
-import app.text.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import tracking.page.PageInfo;
 import tracking.page.TrackEvent;
 import app.util3.CommonUtils;
@@ -34,8 +34,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.fenrozo.common.uistandard.toolbar.CommonToolBar;
 import com.fenrozo.commonbusiness.service.account.ILoginService;
 
-import i2.p.b0;
-import i2.p.t;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,8 +45,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import l2.o;
-import l2.v.b.l;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.IntRef;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -135,8 +140,8 @@ public final class PracticeHomeFragment extends BaseBindingFragment {
 
       // Mutable holder so the posted runnable can read the index chosen in the loop. Stays 0 when
       // no entry is selected.
-      final l2.v.c.t selectedIndex = new l2.v.c.t();
-      selectedIndex.g = 0;
+      final IntRef selectedIndex = new IntRef();
+      selectedIndex.element = 0;
       Iterator tabIterator = subjects.iterator();
       int index = 0;
 
@@ -148,7 +153,7 @@ public final class PracticeHomeFragment extends BaseBindingFragment {
          Object next = tabIterator.next();
          nextIndex = index + 1;
          if(index < 0) {
-            l2.r.e.b();
+            CollectionsKt.throwIndexOverflow();
             throw null;
          }
 
@@ -174,7 +179,7 @@ public final class PracticeHomeFragment extends BaseBindingFragment {
          ((TabLayout)this._$_findCachedViewById(R.id.a3z)).a(tab);
          tabSubjects.put(index, Integer.valueOf(entry.subject));
          if(entry.selected) {
-            selectedIndex.g = index;
+            selectedIndex.element = index;
             selectedSubject = entry.subject;
          }
       }
@@ -187,7 +192,7 @@ public final class PracticeHomeFragment extends BaseBindingFragment {
             public final void run() {
                ViewPager currentPager = (ViewPager)PracticeHomeFragment.this._$_findCachedViewById(R.id.acd);
                if(currentPager != null) {
-                  currentPager.setCurrentItem(selectedIndex.g);
+                  currentPager.setCurrentItem(selectedIndex.element);
                }
             }
          });
@@ -266,11 +271,11 @@ public final class PracticeHomeFragment extends BaseBindingFragment {
             // A registration error is caught so the login still starts. The flag is set even then.
             try {
                p2.b.a.c.b().d(this);
-               o result = o.a;
+               Unit result = Unit.INSTANCE;
             } catch (Throwable error) {
-               l handler = (l)null;
+               Function1 handler = (Function1)null;
                if(handler != null) {
-                  o result = (o)handler.a(error);
+                  Unit result = (Unit)handler.invoke(error);
                }
             }
 
@@ -282,7 +287,7 @@ public final class PracticeHomeFragment extends BaseBindingFragment {
          app = BaseApplication.Companion.getInfo();
          requestId = this.loginRequestId;
          if(requestId == null) {
-            l2.v.c.j.a();
+            Intrinsics.throwNpe();
             throw null;
          } else {
             service.login(app, requestId);
@@ -381,7 +386,7 @@ public final class PracticeHomeFragment extends BaseBindingFragment {
    @Override
    public void onActivityCreated(Bundle savedInstanceState) {
       super.onActivityCreated(savedInstanceState);
-      PracticeEntryViewModel model = (PracticeEntryViewModel)(new b0((Fragment)this)).a(PracticeEntryViewModel.class);
+      PracticeEntryViewModel model = (PracticeEntryViewModel)(new ViewModelProvider((Fragment)this)).a(PracticeEntryViewModel.class);
       this.viewModel = model;
       // Grade defaults to 12 when there are no arguments or the key is absent.
       if(this.getArguments() == null) {
@@ -427,7 +432,7 @@ public final class PracticeHomeFragment extends BaseBindingFragment {
       // ToolbarBgToggle switches the background view between a color and a drawable when the
       // callback fires.
       ViewUtils.fadeToolbarOnScrollWithCallback((AppBarLayout)this._$_findCachedViewById(R.id.bt), (CollapsingToolbarLayout)this._$_findCachedViewById(R.id.eu), (CommonToolBar)this._$_findCachedViewById(R.id.a5k), (CommonToolBar)this._$_findCachedViewById(R.id.a5n), Collections.singletonList(this._$_findCachedViewById(R.id.abh)), new ToolbarBgToggle(this), 0, 32);
-      model.getLoadingState().a(this.getViewLifecycleOwner(), new t() {
+      model.getLoadingState().a(this.getViewLifecycleOwner(), new Observer() {
          @Override
          public void a(Object value) {
             // A null state is ignored. Empty and fail show the same string, through different
@@ -453,7 +458,7 @@ public final class PracticeHomeFragment extends BaseBindingFragment {
 
          }
       });
-      model.getSubjects().a(this.getViewLifecycleOwner(), new t() {
+      model.getSubjects().a(this.getViewLifecycleOwner(), new Observer() {
          @Override
          public void a(Object value) {
             // A null list is ignored; each non-null list rebuilds the pages and tabs.
@@ -491,7 +496,7 @@ public final class PracticeHomeFragment extends BaseBindingFragment {
       String value = event.value;
       if(value != null) {
          String matched;
-         if(l2.v.c.j.a(value, this.loginRequestId)) {
+         if(Intrinsics.areEqual(value, this.loginRequestId)) {
             matched = value;
          } else {
             matched = null;
@@ -510,11 +515,11 @@ public final class PracticeHomeFragment extends BaseBindingFragment {
       // Unregisters only if ensureLogin registered. The call is wrapped in runCatching, and the
       // flag is cleared afterwards.
       if(this.loginListenerRegistered) {
-         final class UnregisterFromEventBus extends l2.v.c.k implements l2.v.b.a {
+         final class UnregisterFromEventBus extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                p2.b.a.c.b().f(PracticeHomeFragment.this);
-               return o.a;
+               return Unit.INSTANCE;
             }
 
             public UnregisterFromEventBus() {

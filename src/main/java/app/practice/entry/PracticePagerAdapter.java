@@ -2,8 +2,8 @@ package app.practice.entry;
 
 import androidx.fragment.app.Fragment;
 
-import i2.m.b.q;
-import i2.m.b.x;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
@@ -11,10 +11,10 @@ import java.util.List;
  * Serves a fixed list of pages; the list is stored as passed, and the position has to be within
  * its size.
  */
-public final class PracticePagerAdapter extends x {
+public final class PracticePagerAdapter extends FragmentStatePagerAdapter {
    public final List<Fragment> fragments;
 
-   public PracticePagerAdapter(q fragmentManager, List<? extends Fragment> fragments) {
+   public PracticePagerAdapter(FragmentManager fragmentManager, List<? extends Fragment> fragments) {
       super(fragmentManager, 1);
       this.fragments = (List<Fragment>)fragments;
    }

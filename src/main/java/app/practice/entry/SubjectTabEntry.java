@@ -1,6 +1,6 @@
 package app.practice.entry;
 
-import app.helper.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -4,17 +4,18 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import app.base.BaseApplication;
-import app.common.EventReporter;
+import tracking.report.EventReporter;
 import app.homework.solve.R;
 
-import l2.o;
-import l2.v.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Toolbar fade callback. true puts a solid color on the background view; false sets a drawable on
  * it instead.
  */
-public final class ToolbarBgToggle extends l2.v.c.k implements l {
+public final class ToolbarBgToggle extends Lambda implements Function1 {
    public final PracticeHomeFragment owner;
 
    public ToolbarBgToggle(PracticeHomeFragment owner) {
@@ -23,7 +24,7 @@ public final class ToolbarBgToggle extends l2.v.c.k implements l {
    }
 
    @Override
-   public Object a(Object value) {
+   public Object invoke(Object value) {
       // The argument has to be a non-null Boolean; unboxing throws otherwise.
       boolean isVisible = ((Boolean)value).booleanValue();
       View background;
@@ -38,6 +39,6 @@ public final class ToolbarBgToggle extends l2.v.c.k implements l {
          background.setBackground(drawable);
       }
 
-      return o.a;
+      return Unit.INSTANCE;
    }
 }

@@ -12,7 +12,7 @@ import app.practice.model.Answer;
 import app.practice.model.ChapterInfo;
 import app.practice.model.PracticeBase;
 import app.practice.option.OptionSelectListener;
-import app.report.EventReporter;
+import tracking.report.EventReporter;
 
 import com.fenrozo.business.practice.quiz.explanation.QuizExplanationActivity;
 

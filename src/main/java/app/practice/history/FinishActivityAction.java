@@ -1,11 +1,14 @@
 package app.practice.history;
 
 import android.app.Activity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Toolbar back action; finishes the host activity, or does nothing when the fragment is detached.
  */
-public final class FinishActivityAction extends l2.v.c.k implements l2.v.b.a {
+public final class FinishActivityAction extends Lambda implements Function0 {
     public final PracticeHistoryTabsFragment fragment;
 
     @Override
@@ -14,7 +17,7 @@ public final class FinishActivityAction extends l2.v.c.k implements l2.v.b.a {
         if (activity != null) {
             activity.finish();
         }
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 
     public FinishActivityAction(PracticeHistoryTabsFragment practiceHistoryTabsFragment) {

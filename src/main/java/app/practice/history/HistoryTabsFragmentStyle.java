@@ -1,6 +1,6 @@
 package app.practice.history;
 
-import app.binding.DrawableProvider;
+import loadstatus.config.DrawableProvider;
 import app.homework.solve.R;
 
 /**

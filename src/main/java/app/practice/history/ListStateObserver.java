@@ -8,15 +8,16 @@ import app.homework.solve.R;
 
 import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps each refresh result onto the page-level state and the list footer of the fragment it was
  * built for.
  */
-public final class ListStateObserver<T> implements t {
+public final class ListStateObserver<T> implements Observer {
     public final SubjectHistoryFragment fragment;
 
     public ListStateObserver(SubjectHistoryFragment subjectHistoryFragment) {
@@ -45,7 +46,7 @@ public final class ListStateObserver<T> implements t {
                     }
                     this.fragment.refresh();
                     // A null hasMore is not equal to true, so the footer shows no-more.
-                    if (l2.v.c.j.a(refreshState.hasMore, Boolean.valueOf(true))) {
+                    if (Intrinsics.areEqual(refreshState.hasMore, Boolean.valueOf(true))) {
                         PagingRecyclerView pagingRecyclerView = (PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.zk);
                         if (pagingRecyclerView != null) {
                             pagingRecyclerView.showHasMore(2);

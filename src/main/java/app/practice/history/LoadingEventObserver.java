@@ -6,17 +6,19 @@ import app.base.BaseApplication;
 import app.homework.solve.R;
 import app.practice.loading.QuizLoadingState;
 import app.router.RouteBuilder;
-import app.support.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import app.toast.ToastUtils;
 import app.util3.CommonUtils;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows and hides the loading dialog while a practice is opened and, on success, routes to the
  * result page.
  */
-public final class LoadingEventObserver<T> implements t {
+public final class LoadingEventObserver<T> implements Observer {
     public final SubjectHistoryFragment fragment;
 
     public LoadingEventObserver(SubjectHistoryFragment subjectHistoryFragment) {
@@ -36,9 +38,9 @@ public final class LoadingEventObserver<T> implements t {
                         Number number = this.fragment.viewModel.getChapterPracticeId();
                         if (number != null) {
                             long longValue = number.longValue();
-                            i2.m.b.d activity = this.fragment.getActivity();
+                            FragmentActivity activity = this.fragment.getActivity();
                             if (activity == null) {
-                                l2.v.c.j.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                             RouteBuilder route = CommonUtils.buildRoute(activity, "//practice/result");

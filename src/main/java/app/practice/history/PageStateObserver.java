@@ -6,13 +6,14 @@ import app.homework.solve.R;
 
 import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reflects load-more progress in the list footer only; the page-level state is left to
  * ListStateObserver.
  */
-public final class PageStateObserver<T> implements t {
+public final class PageStateObserver<T> implements Observer {
     public final SubjectHistoryFragment fragment;
 
     public PageStateObserver(SubjectHistoryFragment subjectHistoryFragment) {
@@ -46,7 +47,7 @@ public final class PageStateObserver<T> implements t {
                 {
                     // Only an explicit true keeps paging open; false or null ends it with the
                     // no-more footer.
-                    if (l2.v.c.j.a(loadMoreState.hasMore, Boolean.valueOf(true))) {
+                    if (Intrinsics.areEqual(loadMoreState.hasMore, Boolean.valueOf(true))) {
                         PagingRecyclerView pagingRecyclerView = (PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.zk);
                         if (pagingRecyclerView != null) {
                             pagingRecyclerView.showHasMore(2);

@@ -3,6 +3,8 @@ package app.practice.history;
 import android.view.View;
 
 import com.fenrozo.business.practice.history.PracticeHistoryViewItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the row's click action when it has one; a row without an action ignores taps.
@@ -16,7 +18,7 @@ public final class PracticeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        l2.v.b.a<l2.o> onClick = this.item.getOnClick();
+        Function0<Unit> onClick = this.item.getOnClick();
         if (onClick != null) {
             onClick.invoke();
         }

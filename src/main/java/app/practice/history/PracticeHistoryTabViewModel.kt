@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-import com.welsato.h.practice.proto.PB_Practice
+import com.welsato.h.practice.proto.`PB_Practice$PracticeHistorySubjectReq`
 import com.welsato.h.service.proto.Pb_In_Service
 
 import app.base.BaseApplication
@@ -14,14 +14,14 @@ import app.practice.loading.QuestionTypeMapper
 import app.practice.loading.QuizLoadingState
 import app.rpc.rx.awaitResult
 
-import i2.p.s
+import androidx.lifecycle.MutableLiveData
 
 class PracticeHistoryTabViewModel : PracticeViewModel() {
 
-    private val subjectList = s<List<SubjectTabEntry>>()
+    private val subjectList = MutableLiveData<List<SubjectTabEntry>>()
 
     suspend fun loadHistoryItemSubjects(): QuizLoadingState {
-        val req = PB_Practice.PracticeHistorySubjectReq()
+        val req = `PB_Practice$PracticeHistorySubjectReq`()
         val res = Pb_In_Service.getPracticeHistorySubjectRxJava(req).awaitResult()
         // Success needs both a successful call and a zero error code in baseResp. Anything else
         // reports FAIL.

@@ -11,19 +11,19 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.base.BaseApplication;
 import app.base.ui.binding.BaseBindingFragment;
-import app.binding.DrawableProvider;
+import loadstatus.config.DrawableProvider;
 import app.homework.solve.R;
 import app.practice.entry.PracticePagerAdapter;
 import app.practice.entry.SubjectTabEntry;
 import app.practice.loading.QuizLoadingState;
-import app.report.EventReporter;
-import app.support.LogBuilder;
+import tracking.report.EventReporter;
+import com.outline.text.builder.LogBuilder;
 
 import com.google.android.material.tabs.TabLayout;
 import com.fenrozo.common.uistandard.toolbar.CommonToolBar;
 
-import i2.p.b0;
-import i2.p.t;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,6 +34,7 @@ import java.util.Map;
 
 import tracking.page.PageInfo;
 import tracking.page.TrackEvent;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Hosts one SubjectHistoryFragment per subject in a pager with matching custom tabs and reports
@@ -128,7 +129,7 @@ public final class PracticeHistoryTabsFragment extends BaseBindingFragment {
             int next = i + 1;
             // index overflow guard
             if (i < 0) {
-                l2.r.e.b();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // Each tab is a single-line TextView that ellipsizes after nine ems.
@@ -253,14 +254,14 @@ public final class PracticeHistoryTabsFragment extends BaseBindingFragment {
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        PracticeHistoryTabViewModel practiceHistoryTabViewModel = new b0(this).a(PracticeHistoryTabViewModel.class);
+        PracticeHistoryTabViewModel practiceHistoryTabViewModel = new ViewModelProvider(this).a(PracticeHistoryTabViewModel.class);
         this.viewModel = practiceHistoryTabViewModel;
         CommonToolBar commonToolBar = (CommonToolBar) _$_findCachedViewById(R.id.a5k);
         if (commonToolBar != null) {
             commonToolBar.setLeftIconClick(new FinishActivityAction(this));
         }
         // Maps the subject fetch outcome to the page state: content, empty tip or failure info.
-        practiceHistoryTabViewModel.getLoadingState().a(this, new t() {
+        practiceHistoryTabViewModel.getLoadingState().a(this, new Observer() {
             @Override
             public void a(Object o) {
                 QuizLoadingState quizLoadingState = (QuizLoadingState) o;
@@ -284,7 +285,7 @@ public final class PracticeHistoryTabsFragment extends BaseBindingFragment {
                 }
             }
         });
-        practiceHistoryTabViewModel.getSubjects().a(this, new t() {
+        practiceHistoryTabViewModel.getSubjects().a(this, new Observer() {
             @Override
             public void a(Object o) {
                 List list = (List) o;

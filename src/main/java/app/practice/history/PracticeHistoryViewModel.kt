@@ -5,7 +5,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import com.bytedance.common.utility.Logger
-import com.welsato.h.model_practice.proto.Model_Practice
+import com.welsato.h.model_practice.proto.`Model_Practice$Practice`
 
 import app.feed.loadstate.PagedDataSource
 import app.feed.loadstate.PagingBaseViewModel
@@ -13,13 +13,13 @@ import app.practice.PracticeRepository
 import app.practice.dailyquiz.DailyQuizHistoryRepository
 import app.practice.loading.QuizLoadingState
 
-import i2.p.s
+import androidx.lifecycle.MutableLiveData
 
-class PracticeHistoryViewModel : PagingBaseViewModel<Model_Practice.Practice>() {
+class PracticeHistoryViewModel : PagingBaseViewModel<`Model_Practice$Practice`>() {
 
     private var subjectId = 0
     private var localOnly = false
-    override fun createDataSource(): PagedDataSource<Model_Practice.Practice> {
+    override fun createDataSource(): PagedDataSource<`Model_Practice$Practice`> {
         // The fields are read only when a source is created. A later setSubjectId does not change
         // a source that already exists.
         return if (localOnly) DailyQuizHistoryRepository() else PracticeHistoryRepository(subjectId)
@@ -38,7 +38,7 @@ class PracticeHistoryViewModel : PagingBaseViewModel<Model_Practice.Practice>() 
         this.localOnly = localOnly
     }
 
-    val loadState = s<QuizLoadingState>()
+    val loadState = MutableLiveData<QuizLoadingState>()
 
     /**
      * 加载指定 practice，已在缓存中时直接置为成功

@@ -5,12 +5,12 @@ import com.fenrozo.business.practice.history.PracticeHistoryViewItem;
 
 import app.feed.presenter.UpdateType;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class PracticeListObserver<T> implements t {
+public final class PracticeListObserver<T> implements Observer {
     public final SubjectHistoryFragment fragment;
 
     public PracticeListObserver(SubjectHistoryFragment subjectHistoryFragment) {

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.ui.binding.BaseBindingFragment;
-import app.binding.DrawableProvider;
+import loadstatus.config.DrawableProvider;
 import app.feed.loadstate.PagingViewModel;
 import app.feed.presenter.MutableListAdapter;
 import app.homework.solve.R;
@@ -20,9 +20,10 @@ import com.fenrozo.common.uistandard.dialog.LoadingDialog;
 import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingLinearLayoutManager;
 import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
 
-import i2.p.b0;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One subject's practice history list. With no arguments bundle it uses subject 0 and treats
@@ -92,7 +93,7 @@ public final class SubjectHistoryFragment extends BaseBindingFragment {
             // LoadingEventObserver later forwards to the result page.
             arguments3.putParcelable("chapter_info", new ChapterInfo(0, 0, subjectId, 0, 0L, 0, 0, 96));
         }
-        PracticeHistoryViewModel practiceHistoryViewModel = new b0(this).a(PracticeHistoryViewModel.class);
+        PracticeHistoryViewModel practiceHistoryViewModel = new ViewModelProvider(this).a(PracticeHistoryViewModel.class);
         // Set before the refresh at the end of this method, which loads for this subject.
         practiceHistoryViewModel.setSubjectId(subjectId, this.fromDailyQuiz);
         this.viewModel = practiceHistoryViewModel;
@@ -124,7 +125,7 @@ public final class SubjectHistoryFragment extends BaseBindingFragment {
         if (recyclerView != null) {
             Context context2 = getContext();
             if (context2 == null) {
-                l2.v.c.j.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             recyclerView.a(new DividerDecoration(context2, 1, 8.0f, 0.0f, 8.0f, 0.0f, 0, null, null, 384));
@@ -174,7 +175,7 @@ public final class SubjectHistoryFragment extends BaseBindingFragment {
         if (this.loadingDialog == null) {
             Context context = getContext();
             if (context == null) {
-                l2.v.c.j.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             LoadingDialog loadingDialog2 = new LoadingDialog(context);

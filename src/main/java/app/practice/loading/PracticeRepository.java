@@ -8,6 +8,8 @@ import app.practice.model.PracticeBase;
 import app.practice.model.Section;
 
 import java.util.Map;
+import kotlin.coroutines.Continuation;
+import io.reactivex.disposables.Disposable;
 
 /**
  * T is the reference type that fetchItem accepts.
@@ -24,11 +26,11 @@ public interface PracticeRepository<T> {
   /**
    * Both asynchronous calls deliver their RpcResult through the final $completion argument.
    */
-  Object submitAnswer(Long itemId, long duration, Object state, boolean forceSubmit, l2.s.d<? super RpcResult<Boolean>> $completion);
+  Object submitAnswer(Long itemId, long duration, Object state, boolean forceSubmit, Continuation<? super RpcResult<Boolean>> $completion);
 
-  Object fetchItem(T ref, l2.s.d<? super RpcResult<Section>> $completion);
+  Object fetchItem(T ref, Continuation<? super RpcResult<Section>> $completion);
 
-  k2.a.o.b subscribeToAnswer(PracticeBase practice, String kid);
+  Disposable subscribeToAnswer(PracticeBase practice, String kid);
 
   Section getQuizById(long kid);
 }

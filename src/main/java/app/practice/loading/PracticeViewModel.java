@@ -2,14 +2,14 @@ package app.practice.loading;
 
 import c1.a.f1;
 
-import i2.p.s;
-import i2.p.z;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import k2.a.t.a;
+import java.util.concurrent.CancellationException;
 
-public class PracticeViewModel extends z {
+public class PracticeViewModel extends ViewModel {
 
-  public final s<QuizLoadingState> loadingState = new s<>();
+  public final MutableLiveData<QuizLoadingState> loadingState = new MutableLiveData<>();
 
   public f1 job;
 
@@ -23,7 +23,7 @@ public class PracticeViewModel extends z {
   public final void cancelJob() {
     f1 currentJob = this.job;
     if (currentJob != null) {
-      a.a(currentJob, null, 1, null);
+      currentJob.cancel((CancellationException) null);
     }
   }
 
@@ -34,11 +34,11 @@ public class PracticeViewModel extends z {
   /**
    * Both getters return the same holder.
    */
-  public final s<QuizLoadingState> getLoadingStateData() {
+  public final MutableLiveData<QuizLoadingState> getLoadingStateData() {
     return this.loadingState;
   }
 
-  public final s<QuizLoadingState> getLoadingState() {
+  public final MutableLiveData<QuizLoadingState> getLoadingState() {
     return this.loadingState;
   }
 }

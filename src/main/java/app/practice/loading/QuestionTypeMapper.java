@@ -4,28 +4,29 @@ import app.homework.solve.R;
 
 import java.util.Map;
 
-import k2.a.t.a;
+import kotlin.LazyKt;
 
-import l2.i;
-import l2.r.e;
-import l2.v.c.o;
-import l2.v.c.w;
-import l2.z.f_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 public final class QuestionTypeMapper {
   // Maps a question-type label resource to its type code.
   public static final Map<Integer, Integer> stringResToType;
 
   static {
-    f_2[] properties = new f_2[1];
-    o userServiceProperty = new o(w.a(QuestionTypeMapper.class), "userService",
+    KProperty[] properties = new KProperty[1];
+    PropertyReference1Impl userServiceProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(QuestionTypeMapper.class), "userService",
         "getUserService()Lcom/fenrozo/commonbusiness/service/account/IUserService;");
-    w.a.a(userServiceProperty);
+    Reflection.property1(userServiceProperty);
     properties[0] = userServiceProperty;
-    a.a(UserServiceProvider.INSTANCE);
+    LazyKt.lazy(UserServiceProvider.INSTANCE);
     // Five label resources map to the codes 108, 102, 104, 105 and 112. Each code appears once, so
     // the reverse lookup has one answer.
-    stringResToType = e.b(new i[] {new i<>(R.string.sf, 108), new i<>(R.string.t6, 102), new i<>(R.string.tk, 104), new i<>(R.string.sk, 105), new i<>(R.string.ud, 112)});
+    stringResToType = MapsKt.mapOf(new Pair[] {new Pair<>(R.string.sf, 108), new Pair<>(R.string.t6, 102), new Pair<>(R.string.tk, 104), new Pair<>(R.string.sk, 105), new Pair<>(R.string.ud, 112)});
   }
 
   /**

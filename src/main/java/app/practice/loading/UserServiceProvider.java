@@ -4,13 +4,13 @@ import com.fenrozo.commonbusiness.service.account.IUserService;
 
 import app.service.registry.ServiceRegistry;
 
-import l2.v.b.a;
-import l2.v.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared supplier that fetches IUserService from ServiceRegistry on every call.
  */
-public final class UserServiceProvider extends k implements a {
+public final class UserServiceProvider extends Lambda implements Function0 {
   public static final UserServiceProvider INSTANCE = new UserServiceProvider();
 
   public UserServiceProvider() {

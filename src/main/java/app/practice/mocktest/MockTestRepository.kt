@@ -13,17 +13,18 @@ import app.practice.model.PracticeBase
 import app.practice.model.Section
 import com.bytedance.common.utility.Logger
 import com.edu.ev.latex.android.data.StructQuestionModel
-import com.welsato.h.mock_exam.proto.PB_Mock_Exam
-import com.welsato.h.mock_exam.proto.PB_Mock_Exam.UserLoadResultAndItemMockExamReq
-import com.welsato.h.mock_exam.proto.PB_Mock_Exam.UserSubmitMockExamReq
-import com.welsato.h.mock_exam.proto.PB_Mock_Exam.UserTakeMockExamReq
-import com.welsato.h.model_practice.proto.Model_Practice.AnswerInfo
-import com.welsato.h.model_practice.proto.Model_Practice.AnswerInfoPack
+import com.welsato.h.mock_exam.proto.`PB_Mock_Exam$KnowledgePointVideo`
+import com.welsato.h.mock_exam.proto.`PB_Mock_Exam$PracticeSimilarInfo`
+import com.welsato.h.mock_exam.proto.`PB_Mock_Exam$UserLoadResultAndItemMockExamReq` as UserLoadResultAndItemMockExamReq
+import com.welsato.h.mock_exam.proto.`PB_Mock_Exam$UserSubmitMockExamReq` as UserSubmitMockExamReq
+import com.welsato.h.mock_exam.proto.`PB_Mock_Exam$UserTakeMockExamReq` as UserTakeMockExamReq
+import com.welsato.h.model_practice.proto.`Model_Practice$AnswerInfo` as AnswerInfo
+import com.welsato.h.model_practice.proto.`Model_Practice$AnswerInfoPack` as AnswerInfoPack
 import com.welsato.h.service.proto.Pb_In_Service
 
 class MockTestRepository : BasePracticeRepository<MockInfo>() {
-    private var practiceSimilarInfoMap: Map<Long, PB_Mock_Exam.PracticeSimilarInfo>? = null
-    private var knowledgePointVideoMap: Map<Long, PB_Mock_Exam.KnowledgePointVideo>? = null
+    private var practiceSimilarInfoMap: Map<Long, `PB_Mock_Exam$PracticeSimilarInfo`>? = null
+    private var knowledgePointVideoMap: Map<Long, `PB_Mock_Exam$KnowledgePointVideo`>? = null
     private val practiceById = mutableMapOf<Long, ExamInfo>()
 
     override suspend fun getPractices(mockInfo: MockInfo): RpcResult<Section> {
@@ -171,11 +172,11 @@ class MockTestRepository : BasePracticeRepository<MockInfo>() {
         return RpcResult(false, result.error)
     }
 
-    fun setPracticeSimilarInfoMap(practiceSimilarInfoMap: Map<Long, PB_Mock_Exam.PracticeSimilarInfo>?) {
+    fun setPracticeSimilarInfoMap(practiceSimilarInfoMap: Map<Long, `PB_Mock_Exam$PracticeSimilarInfo`>?) {
         this.practiceSimilarInfoMap = practiceSimilarInfoMap
     }
 
-    fun setKnowledgePointVideoMap(knowledgePointVideoMap: Map<Long, PB_Mock_Exam.KnowledgePointVideo>?) {
+    fun setKnowledgePointVideoMap(knowledgePointVideoMap: Map<Long, `PB_Mock_Exam$KnowledgePointVideo`>?) {
         this.knowledgePointVideoMap = knowledgePointVideoMap
     }
 

@@ -3,7 +3,7 @@ package app.practice.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.text.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 /**
  * Parcelable chapter key. equals, hashCode and the parcel layout all cover the same seven fields,

@@ -2,6 +2,7 @@ package app.practice.model;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Fields shared by practice entries. Each subclass decides completion from an answers map keyed by
@@ -22,7 +23,7 @@ public abstract class PracticeBase {
    public final String title;
    public final Integer type;
 
-   public PracticeBase(long id, String title, String subtitle, String detail, String cover, List items, int index, String tag, Boolean enabled, String hint, Integer type, l2.v.c.f_2 marker) {
+   public PracticeBase(long id, String title, String subtitle, String detail, String cover, List items, int index, String tag, Boolean enabled, String hint, Integer type, DefaultConstructorMarker marker) {
       this.id = id;
       this.title = title;
       this.subtitle = subtitle;

@@ -2,7 +2,8 @@ package app.practice.model;
 
 import com.welsato.h.model_practice.proto.Model_Practice$PracticeBook;
 
-import app.text.LogBuilder;
+import com.outline.text.builder.LogBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a practice book with a default-choice flag. book may be null, which hashCode treats as 0.
@@ -21,7 +22,7 @@ public final class PracticeBookState {
       if(this != other) {
          if(other instanceof PracticeBookState) {
             PracticeBookState state = (PracticeBookState)other;
-            if(l2.v.c.j.a(this.book, state.book) && this.defaultChoice == state.defaultChoice) {
+            if(Intrinsics.areEqual(this.book, state.book) && this.defaultChoice == state.defaultChoice) {
                return true;
             }
          }

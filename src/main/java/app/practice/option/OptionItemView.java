@@ -14,9 +14,9 @@ import com.edu.ev.latex.android.data.OptionValue;
 import com.fenrozo.business.practice.view.OptionInnerDivider;
 
 import app.base.BaseApplication;
-import app.event.EventReporter;
+import tracking.report.EventReporter;
 import app.homework.solve.R;
-import app.ui.ViewUtils;
+import app.view.effect.ViewUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

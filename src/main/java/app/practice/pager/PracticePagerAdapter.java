@@ -5,22 +5,22 @@ import android.os.Parcelable;
 import androidx.fragment.app.Fragment;
 
 import app.base.page.BaseFragment;
-import app.common.task.EventReporter;
+import tracking.report.EventReporter;
 
-import i2.m.b.FragmentManager;
-import i2.m.b.x;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
-import l2.Unit;
-import l2.v.b.Function0;
-import l2.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Pages come straight from the list given to the constructor. a() returns its size and b(position)
  * returns the element at that index.
  */
-public final class PracticePagerAdapter extends x {
+public final class PracticePagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int a() {
@@ -44,7 +44,7 @@ public final class PracticePagerAdapter extends x {
             @Override
             public Object invoke() {
                 PracticePagerAdapter.super.a(state, loader);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         // The superclass state restore runs as a deferred action through EventReporter.runSafely,

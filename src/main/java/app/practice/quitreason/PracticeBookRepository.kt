@@ -5,15 +5,15 @@ import app.network.rx.EventReporter
 import app.practice.loading.QuizLoadingState
 import app.practice.model.PracticeBookState
 import com.bytedance.common.utility.Logger
-import com.welsato.h.model_comm.proto.Model_Common.EnumSubject
-import com.welsato.h.model_practice.proto.Model_Practice.PracticeSubjectTree
-import com.welsato.h.model_user.proto.Model_User.InBoard
-import com.welsato.h.model_user.proto.Model_User.InStuGrade
-import com.welsato.h.practice.proto.PB_Practice.GetPracticeBookReq
-import com.welsato.h.practice.proto.PB_Practice.QuizQuitReason
-import com.welsato.h.practice.proto.PB_Practice.SubmitQuizQuitFeedbackReq
+import com.welsato.h.model_comm.proto.`Model_Common$EnumSubject` as EnumSubject
+import com.welsato.h.model_practice.proto.`Model_Practice$PracticeSubjectTree` as PracticeSubjectTree
+import com.welsato.h.model_user.proto.`Model_User$InBoard` as InBoard
+import com.welsato.h.model_user.proto.`Model_User$InStuGrade` as InStuGrade
+import com.welsato.h.practice.proto.`PB_Practice$GetPracticeBookReq` as GetPracticeBookReq
+import com.welsato.h.practice.proto.`PB_Practice$QuizQuitReason` as QuizQuitReason
+import com.welsato.h.practice.proto.`PB_Practice$SubmitQuizQuitFeedbackReq` as SubmitQuizQuitFeedbackReq
 import com.welsato.h.service.proto.Pb_In_Service
-import i2.p.s
+import androidx.lifecycle.MutableLiveData
 import org.json.JSONObject
 
 class PracticeBookRepository {
@@ -23,7 +23,7 @@ class PracticeBookRepository {
     var board: InBoard? = null
     var quitReasons: List<QuizQuitReason>? = null
 
-    val bookState = s<PracticeBookState>()
+    val bookState = MutableLiveData<PracticeBookState>()
 
     //获取教材目录
     suspend fun loadPracticeBook(

@@ -2,18 +2,18 @@ package app.practice.quitreason
 
 import androidx.lifecycle.viewModelScope
 import app.events.quiz.QuizSubmitEvent
-import app.network.rx.EventReporter
+import tracking.report.EventReporter
 import app.practice.loading.PracticeViewModel
 import app.practice.loading.QuizLoadingState
 import app.practice.model.PracticeBookState
 import com.bytedance.common.utility.Logger
-import com.welsato.h.model_comm.proto.Model_Common.EnumSubject
-import com.welsato.h.model_user.proto.Model_User.InBoard
-import com.welsato.h.model_user.proto.Model_User.InStuGrade
-import com.welsato.h.practice.proto.PB_Practice.GetQuizQuitReasonListReq
-import com.welsato.h.practice.proto.PB_Practice.QuizQuitReason
+import com.welsato.h.model_comm.proto.`Model_Common$EnumSubject` as EnumSubject
+import com.welsato.h.model_user.proto.`Model_User$InBoard` as InBoard
+import com.welsato.h.model_user.proto.`Model_User$InStuGrade` as InStuGrade
+import com.welsato.h.practice.proto.`PB_Practice$GetQuizQuitReasonListReq` as GetQuizQuitReasonListReq
+import com.welsato.h.practice.proto.`PB_Practice$QuizQuitReason` as QuizQuitReason
 import com.welsato.h.service.proto.Pb_In_Service
-import i2.p.s
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.launch
 import eventbus.core.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -76,7 +76,7 @@ class PracticeBookViewModel : PracticeViewModel() {
         return repository.quitReasons
     }
 
-    fun getBookState(): s<PracticeBookState> {
+    fun getBookState(): MutableLiveData<PracticeBookState> {
         return repository.bookState
     }
 

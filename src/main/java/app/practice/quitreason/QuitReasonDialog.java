@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.helper.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import app.homework.dialog.BaseDialogFragment;
 import app.homework.solve.R;
-import app.ui.common.EventReporter;
+import tracking.report.EventReporter;
 
 import com.welsato.h.practice.proto.PB_Practice$QuizQuitReason;
 import com.fenrozo.common.uistandard.textview.PressTextView;

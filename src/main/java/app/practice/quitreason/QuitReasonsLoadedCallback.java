@@ -5,15 +5,16 @@ import com.welsato.h.practice.proto.PB_Practice$QuizQuitReason;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
 /**
  * Callback for quit reason is loaded.
  */
-public final class QuitReasonsLoadedCallback<T> implements k2.a.q.d {
+public final class QuitReasonsLoadedCallback<T> implements Consumer {
     public final PracticeBookRepository owner;
 
     @Override
-    public void a(Object t) {
+    public void accept(Object t) {
         PB_Practice$GetQuizQuitReasonListResp resp = (PB_Practice$GetQuizQuitReasonListResp) t;
         List<PB_Practice$QuizQuitReason> reasons = resp.reasons;
         // A null or empty list leaves repository.quitReasons untouched, keeping any reasons stored

@@ -1,7 +1,7 @@
 package app.practice.quitreason
 
-import k2.a.q.d
+import io.reactivex.functions.Consumer
 
 // Submit errors are ignored
-internal val SubmitQuitFeedbackError = d<Throwable> {
+internal val SubmitQuitFeedbackError = Consumer<Throwable> {
 }

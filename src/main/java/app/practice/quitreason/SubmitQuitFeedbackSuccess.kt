@@ -1,8 +1,8 @@
 package app.practice.quitreason
 
-import com.welsato.h.practice.proto.PB_Practice.SubmitQuizQuitFeedbackResp
-import k2.a.q.d
+import com.welsato.h.practice.proto.`PB_Practice$SubmitQuizQuitFeedbackResp` as SubmitQuizQuitFeedbackResp
+import io.reactivex.functions.Consumer
 
 // The feedback response is not used
-internal val SubmitQuitFeedbackSuccess = d<SubmitQuizQuitFeedbackResp> {
+internal val SubmitQuitFeedbackSuccess = Consumer<SubmitQuizQuitFeedbackResp> {
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Closes the result screen when invoked. It returns Unit to satisfy Function0.
  */
-public final class FinishResultAction extends Lambda implements Function0<Object> {
+public final class FinishResultAction extends Lambda<Object> implements Function0<Object> {
     public final QuizResultActivity $activity;
 
     public FinishResultAction(QuizResultActivity quizResultActivity) {

@@ -6,7 +6,7 @@ import app.homework.solve.R;
 import app.practice.share.PracticeShareChannelProvider;
 import app.practice.share.PracticeShareDataProvider;
 import app.practice.share.PracticeShareParams;
-import app.report.EventReporter;
+import tracking.report.EventReporter;
 import app.service.registry.ServiceRegistry;
 import app.share2.ShareParams;
 import app.util.AppUtils;
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Toolbar share action for the quiz result page. It returns Unit because it is a Kotlin Function0.
  */
-public final class ShareResultAction extends Lambda implements Function0<Object> {
+public final class ShareResultAction extends Lambda<Object> implements Function0<Object> {
     public final CommonToolBar $toolbar;
     public final QuizResultActivity $activity;
 

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import app.bitmap2.BitmapSaver;
 import app.common.result.ExecutorHub;
-import app.report.EventReporter;
+import tracking.report.EventReporter;
 import f.a.c.b.storage.StorageUtils;
 import app.util.AppUtils;
 
@@ -19,6 +19,10 @@ import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
 
 /**
  * Builds share content. A usable title is treated as an image URI and saved as a cached jpeg, then
@@ -49,7 +53,7 @@ public final class PracticeShareDataProvider implements IShareDataProvider {
         String title = shareData.title;
         // blank is 0 only when title is non-null and l2.b0.e.b returns false for it. Otherwise no
         // image is prepared.
-        int blank = title != null && !l2.b0.e.b((CharSequence) title) ? 0 : 1;
+        int blank = title != null && !StringsKt.isBlank((CharSequence) title) ? 0 : 1;
         // observable stays null when there is no image, and only the text request runs. With an
         // image, the text request is combined with the file. The text-only branch also runs if
         // that subscription returns null.
@@ -59,26 +63,26 @@ public final class PracticeShareDataProvider implements IShareDataProvider {
             File file = StorageUtils.getImageFile(EventReporter.hash(shareData.title) + ".jpeg");
             if (file.exists()) {
                 // The image is already on disk, so the existing file is emitted directly.
-                observable = Observable.a(new ShareFileSource(file));
+                observable = Observable.create(new ShareFileSource(file));
             } else {
                 // Errors from saving the image go through ShareErrorMapper.
                 observable = BitmapSaver.saveImage(BitmapSaver.INSTANCE, Uri.parse(shareData.title), file, null, 4)
-                        .e(ShareErrorMapper.INSTANCE);
+                        .onErrorReturn(ShareErrorMapper.INSTANCE);
             }
         }
         // 请求网页和正文内容，有图片时与图片文件合并
-        if (observable == null || requestShareInfo(channel, shareData).a(observable, ShareFileCombiner.INSTANCE)
-                .b(ExecutorHub.getIoScheduler()).a(k2.a.n.a.a.a())
-                .a(new ShareSuccessObserver(this, channel, shareData, callback),
+        if (observable == null || requestShareInfo(channel, shareData).zipWith(observable, ShareFileCombiner.INSTANCE)
+                .subscribeOn(ExecutorHub.getIoScheduler()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShareSuccessObserver(this, channel, shareData, callback),
                         new ShareFailureObserver(this, channel, shareData, callback)) == null) {
             // 获取网页和正文内容
-            requestShareInfo(channel, shareData).b(ExecutorHub.getIoScheduler()).a(k2.a.n.a.a.a())
-                    .a(new ShareUrlSuccessObserver(this, channel, shareData, callback),
+            requestShareInfo(channel, shareData).subscribeOn(ExecutorHub.getIoScheduler()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ShareUrlSuccessObserver(this, channel, shareData, callback),
                             new ShareFailureFallbackObserver(this, channel, shareData, callback));
         }
     }
 
-    public static final class ShareRespMapper implements k2.a.q.e {
+    public static final class ShareRespMapper implements Function {
         /**
          * Takes url, text and extra from the response. Mask 4 leaves file null for
          * ShareFileCombiner to fill in.
@@ -133,8 +137,8 @@ public final class PracticeShareDataProvider implements IShareDataProvider {
             if (this != o) {
                 if (o instanceof ShareTempData) {
                     ShareTempData other = (ShareTempData) o;
-                    if (l2.v.c.j.a(link, other.link) && l2.v.c.j.a(content, other.content)
-                            && l2.v.c.j.a(file, other.file) && l2.v.c.j.a(extraInfo, other.extraInfo)) {
+                    if (Intrinsics.areEqual(link, other.link) && Intrinsics.areEqual(content, other.content)
+                            && Intrinsics.areEqual(file, other.file) && Intrinsics.areEqual(extraInfo, other.extraInfo)) {
                         return true;
                     }
                 }

@@ -1,8 +1,8 @@
 package app.practice.share;
 
-import k2.a.q.e;
+import io.reactivex.functions.Function;
 
-public final class ShareErrorMapper<T, R> implements e {
+public final class ShareErrorMapper<T, R> implements Function {
     public static final ShareErrorMapper INSTANCE = new ShareErrorMapper<>();
 
     @Override

@@ -3,13 +3,13 @@ package app.practice.share;
 import com.fenrozo.commonbusiness.service.share.OnShareDataCallback;
 import com.fenrozo.commonbusiness.service.share.ShareChannel;
 
-import k2.a.q.d;
+import io.reactivex.functions.Consumer;
 
-public final class ShareFailureFallbackObserver<T> implements d {
+public final class ShareFailureFallbackObserver<T> implements Consumer {
     public final OnShareDataCallback callback;
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable t = (Throwable) o;
         callback.onRequestFail();
     }

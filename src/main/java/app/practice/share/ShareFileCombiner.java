@@ -4,13 +4,13 @@ import app.practice.share.PracticeShareDataProvider.ShareTempData;
 
 import java.io.File;
 
-import k2.a.q.b;
+import io.reactivex.functions.BiFunction;
 
-public final class ShareFileCombiner<T1, T2, R> implements b {
+public final class ShareFileCombiner<T1, T2, R> implements BiFunction {
     public static final ShareFileCombiner INSTANCE = new ShareFileCombiner<>();
 
     @Override
-    public Object a(Object o, Object file) {
+    public Object apply(Object o, Object file) {
         ShareTempData data = (ShareTempData) o;
         data.file = (File) file;
         return data;

@@ -2,9 +2,10 @@ package app.practice.share;
 
 import java.io.File;
 
-import k2.a.h;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public final class ShareFileSource implements h<File> {
+public final class ShareFileSource implements ObservableOnSubscribe<File> {
     public final File file;
 
     public ShareFileSource(File file) {
@@ -12,10 +13,10 @@ public final class ShareFileSource implements h<File> {
     }
 
     @Override
-    public final void a(k2.a.g<File> emitter) {
+    public final void subscribe(ObservableEmitter<File> emitter) {
         File file = this.file;
-        k2.a.r.e.e.c.a<File> createEmitter = (k2.a.r.e.e.c.a) emitter;
-        createEmitter.a(file);
-        createEmitter.a();
+        ObservableEmitter<File> createEmitter = (ObservableEmitter) emitter;
+        createEmitter.onNext(file);
+        createEmitter.onComplete();
     }
 }

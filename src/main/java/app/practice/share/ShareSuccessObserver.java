@@ -11,14 +11,14 @@ import com.fenrozo.commonbusiness.service.share.ShareChannel;
 import java.io.File;
 import java.util.Map;
 
-import k2.a.q.d;
+import io.reactivex.functions.Consumer;
 
-public final class ShareSuccessObserver<T> implements d {
+public final class ShareSuccessObserver<T> implements Consumer {
     public final PracticeShareDataProvider provider;
     public final OnShareDataCallback callback;
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         ShareTempData data = (ShareTempData) o;
         // A missing link counts as failure, even when an image file was saved.
         if (data.link != null) {

@@ -6,14 +6,14 @@ import app.share2.ShareContent;
 import com.fenrozo.commonbusiness.service.share.OnShareDataCallback;
 import com.fenrozo.commonbusiness.service.share.ShareChannel;
 
-import k2.a.q.d;
+import io.reactivex.functions.Consumer;
 
-public final class ShareUrlSuccessObserver<T> implements d {
+public final class ShareUrlSuccessObserver<T> implements Consumer {
     public final PracticeShareDataProvider provider;
     public final OnShareDataCallback callback;
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         ShareTempData data = (ShareTempData) o;
         if (data.link != null) {
             // The share text is the content, a space, then the link.

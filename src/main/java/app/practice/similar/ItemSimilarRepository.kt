@@ -9,8 +9,8 @@ import app.practice.model.PracticeBase
 import app.practice.model.Section
 import app.practice.similar.testing.SimilarPractice
 import com.edu.ev.latex.android.data.StructQuestionModel
-import com.welsato.h.mock_exam.proto.PB_Mock_Exam.UserRetakeMockExamItemSimilarItemReq
-import com.welsato.h.mock_exam.proto.PB_Mock_Exam.UserRetakeMockExamItemSimilarItemResp
+import com.welsato.h.mock_exam.proto.`PB_Mock_Exam$UserRetakeMockExamItemSimilarItemReq` as UserRetakeMockExamItemSimilarItemReq
+import com.welsato.h.mock_exam.proto.`PB_Mock_Exam$UserRetakeMockExamItemSimilarItemResp` as UserRetakeMockExamItemSimilarItemResp
 import com.welsato.h.service.proto.Pb_In_Service
 import io.reactivex.functions.Function
 import java.util.LinkedHashMap

@@ -7,14 +7,14 @@ import com.fenrozo.business.profile.settings.ProfileSettingsActivity;
 import app.toast.ToastUtils;
 import f.g.y0.h.j;
 
-import l2.o;
-import l2.v.b.l;
-import l2.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a numeric state from the settings screen.
  */
-public final class SettingsClickHandler extends k implements l {
+public final class SettingsClickHandler extends Lambda implements Function1 {
     public final ProfileSettingsActivity activity;
 
     public SettingsClickHandler(ProfileSettingsActivity profileSettingsActivity) {
@@ -23,7 +23,7 @@ public final class SettingsClickHandler extends k implements l {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         // 1 shows loading. 2 and 3 hide it and toast different messages. Any other value does
         // nothing.
         int intValue = ((Number) obj).intValue();
@@ -40,6 +40,6 @@ public final class SettingsClickHandler extends k implements l {
         } else {
             this.activity.showLoading();
         }
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

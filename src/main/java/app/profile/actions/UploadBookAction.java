@@ -8,14 +8,15 @@ import app.base.BaseApplication;
 
 import f.g.y0.h.j;
 
-import l2.o;
-import l2.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Settings action without arguments. A user who is not logged in is sent to login instead of
  * uploading.
  */
-public final class UploadBookAction extends k implements l2.v.b.a {
+public final class UploadBookAction extends Lambda implements Function0 {
     public final ProfileSettingsActivity activity;
 
     public UploadBookAction(ProfileSettingsActivity profileSettingsActivity) {
@@ -32,6 +33,6 @@ public final class UploadBookAction extends k implements l2.v.b.a {
         }
         // Runs in both branches, so the click is recorded whether or not the user was logged in.
         j.a(this.activity, f.l.a.b.a.a("book_upload"));
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

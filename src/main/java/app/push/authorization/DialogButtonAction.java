@@ -5,11 +5,11 @@ import app.service.registry.ServiceRegistry;
 
 import com.fenrozo.commonbusiness.service.push.IPushService;
 
-import i2.m.b.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import l2.Unit;
-import l2.v.b.Function1;
-import l2.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler shared by both dialog buttons. kind chooses the behaviour.

@@ -1,6 +1,6 @@
 package app.push.authorization;
 
-import i2.m.b.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Wraps a call to x() on the given fragment so it can run later as a Runnable.

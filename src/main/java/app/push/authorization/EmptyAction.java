@@ -1,8 +1,8 @@
 package app.push.authorization;
 
-import l2.Unit;
-import l2.v.b.Function0;
-import l2.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless no-op used as the dismiss callback, so one shared instance is enough.

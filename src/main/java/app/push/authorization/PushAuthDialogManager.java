@@ -8,14 +8,14 @@ import app.homework.solve.R;
 import app.integration.TimeCorrector;
 import app.util.ActivityTracker;
 
-import i2.h.b.n;
-import i2.m.b.FragmentManager;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.fragment.app.FragmentManager;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import l2.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton that decides when to show the push authorization dialog. Each static counter holds -1
@@ -109,7 +109,7 @@ public final class PushAuthDialogManager implements ActivityTracker.LifecycleCal
      * it needs two successful searches or 180 seconds (3 minutes) of use today.
      */
     public final boolean shouldShowDialog() {
-        if (new n(BaseApplication.Companion.getInfo()).a()) {
+        if (new NotificationManagerCompat(BaseApplication.Companion.getInfo()).a()) {
             return false;
         }
         // dialogShowNum is never reset by the date change, so this limit holds for the lifetime of

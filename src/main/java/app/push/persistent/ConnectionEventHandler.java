@@ -1,7 +1,7 @@
 package app.push.persistent;
 
 import com.bytedance.common.utility.Logger;
-import com.welsato.h.inbox_payload.proto.PB_InboxPayload;
+import com.welsato.h.inbox_payload.proto.PB_InboxPayload$InboxPayload;
 import com.fenrozo.commonbusiness.service.im.IImService;
 import com.fenrozo.commonbusiness.service.push.OnPersistentConnMsgListener;
 
@@ -44,10 +44,10 @@ public final class ConnectionEventHandler implements OnMessageReceiveListener {
                   SerializerRegistry registry = RpcClient.settings.serializerRegistry;
                   SerializerFactory factory = registry.getFactory(SerializeFormat.PB);
                   SerializeFormat format = SerializeFormat.PB;
-                  Deserializer deserializer = (Deserializer) factory.getDeserializer(new SerializedInput(registry, format, payloadBytes), PB_InboxPayload.InboxPayload.class);
+                  Deserializer deserializer = (Deserializer) factory.getDeserializer(new SerializedInput(registry, format, payloadBytes), PB_InboxPayload$InboxPayload.class);
                   Object result = deserializer.read(deserializer.targetType, deserializer.input);
-                  if (result instanceof PB_InboxPayload.InboxPayload) {
-                     PB_InboxPayload.InboxPayload payload = (PB_InboxPayload.InboxPayload) result;
+                  if (result instanceof PB_InboxPayload$InboxPayload) {
+                     PB_InboxPayload$InboxPayload payload = (PB_InboxPayload$InboxPayload) result;
                      listener.onReceiveMsg(payload);
                      StringBuilder builder = new StringBuilder();
                      builder.append("onReceiveMsg realPayload logId:");

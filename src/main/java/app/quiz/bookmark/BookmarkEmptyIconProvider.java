@@ -2,7 +2,7 @@ package app.quiz.bookmark;
 
 import app.homework.solve.R;
 
-import module.kit.view.state.DrawableProvider;
+import loadstatus.config.DrawableProvider;
 
 /**
  * Supplies the icon for this page's state views through getBindingConfig.

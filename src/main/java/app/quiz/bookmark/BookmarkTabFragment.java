@@ -24,9 +24,9 @@ import app.practice.entry.PracticePagerAdapter;
 import app.practice.entry.SubjectTabEntry;
 import tracking.page.PageInfo;
 import tracking.page.TrackEvent;
-import module.kit.view.state.DrawableProvider;
+import loadstatus.config.DrawableProvider;
 import app.service.registry.ServiceRegistry;
-import module.report.event.page.EventReporter;
+import tracking.report.EventReporter;
 import module.support.util.outline.OutlineHelper;
 
 import java.util.ArrayList;

@@ -9,7 +9,8 @@ import app.practice.loading.PracticeViewModel
 import app.practice.loading.QuestionTypeMapper
 import app.practice.loading.QuizLoadingState
 import app.rpc.rx.EventReporter
-import com.welsato.h.bookmark.proto.PB_Bookmark
+import com.welsato.h.bookmark.proto.`PB_Bookmark$GetBookMarkItemSubjectsReq`
+import com.welsato.h.bookmark.proto.`PB_Bookmark$GetBookMarkItemSubjectsResp`
 import com.welsato.h.service.proto.Pb_In_Service
 import kotlinx.coroutines.launch
 
@@ -22,7 +23,7 @@ class PracticeBookmarkViewModel : PracticeViewModel<Int?>() {
      * 加载收藏题目的科目列表
      */
     suspend fun loadBookmarkItemSubjects(): QuizLoadingState {
-        val req = PB_Bookmark.GetBookMarkItemSubjectsReq()
+        val req = `PB_Bookmark$GetBookMarkItemSubjectsReq`()
         req.scene = 5
         val eventReportResult = EventReporter.awaitResult(
             Pb_In_Service.getBookMarkItemSubjectsRxJava(req)
@@ -31,7 +32,7 @@ class PracticeBookmarkViewModel : PracticeViewModel<Int?>() {
             return QuizLoadingState.HIDELOADING_FAIL
         }
         val resp =
-            eventReportResult.value as PB_Bookmark.GetBookMarkItemSubjectsResp? ?: return
+            eventReportResult.value as `PB_Bookmark$GetBookMarkItemSubjectsResp`? ?: return
                     QuizLoadingState.HIDELOADING_FAIL
         // A missing baseResp or error gives null, which is not 0, so it also counts as failure.
         if (resp.baseResp?.error?.code != 0) {

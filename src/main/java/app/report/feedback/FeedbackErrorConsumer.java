@@ -3,14 +3,15 @@ package app.report.feedback;
 import app.homework.solve.R;
 import app.base.BaseApplication;
 import app.toast.ToastUtils;
-import app.tools.shrink.outline.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import com.bytedance.common.utility.Logger;
+import io.reactivex.functions.Consumer;
 
 /**
  * Runs when the submission throws instead of returning a result. It shows the same failure toast
  * and clears submitting so another submission is allowed.
  */
-public final class FeedbackErrorConsumer<T> implements k2.a.q.d {
+public final class FeedbackErrorConsumer<T> implements Consumer {
     public final FeedbackCapture capture;
 
     public FeedbackErrorConsumer(FeedbackCapture feedbackCapture) {
@@ -18,7 +19,7 @@ public final class FeedbackErrorConsumer<T> implements k2.a.q.d {
     }
 
     @Override
-    public void a(Object th) {
+    public void accept(Object th) {
         Logger.i("feedback fail, internal error");
         ToastUtils toastUtils = ToastUtils.instance;
         LogBuilder.showToast(BaseApplication.Companion, R.string.z8, toastUtils);

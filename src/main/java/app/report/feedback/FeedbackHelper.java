@@ -16,8 +16,8 @@ import app.base.BaseApplication;
 import app.toast.ToastUtils;
 import app.config.feature.FeatureFlags;
 import app.item.data.ApiResult;
-import app.gen.outline.support.LogBuilder;
-import app.lib.net.util.NetworkUtils;
+import com.outline.text.builder.LogBuilder;
+import app.util.NetworkUtils;
 import tracking.page.EventParams;
 import tracking.page.TrackHandler;
 
@@ -31,22 +31,27 @@ import com.welsato.h.service.proto.Pb_In_Service;
 import com.fenrozo.business.solution.result.SearchResultActivity;
 import com.fenrozo.common.uistandard.dialog.HintDialog3;
 
-import i2.m.b.d;
-import i2.p.b0;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.fragment.app.FragmentActivity;
 
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l2.o;
-import l2.v.b.l;
-import l2.v.c.k;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 public final class FeedbackHelper {
 
     public boolean submitting;
-    public k2.a.o.b requestSubscription;
+    public Disposable requestSubscription;
     public OptionInputDialog resultDialog;
 
     public static final FeedbackApi api = new FeedbackApi();
@@ -73,7 +78,7 @@ public final class FeedbackHelper {
                     itemFeedback.feedbackType = 2;
                     // Only the first reported reason is sent for video feedback. An empty list, or
                     // a null first entry, sends 0.
-                    Integer i = l2.r.e.a(slnReports, 0);
+                    Integer i = CollectionsKt.getOrNull(slnReports, 0);
                     itemFeedback.videoFeedBack = i == null ? 0 : i.intValue();
                     // 100 is the type of the editable comment option built in showFeedbackDialog.
                     // The typed text is attached only when that option was ticked.
@@ -111,11 +116,11 @@ public final class FeedbackHelper {
             return Pb_In_Service.itemFeedBackRxJava(itemFeedBackReq)
                     .c(FeedbackResponseMapper.INSTANCE)
                     .b(ExecutorHub.INSTANCE.getIoScheduler())
-                    .a(k2.a.n.a.a.a());
+                    .a(AndroidSchedulers.mainThread());
         }
 
         // 点赞踩
-        public final Observable<PB_Feedback$ItemActionResp> submitItemAction(long itemID, boolean isDo, boolean isUpdate, int subAction, int itemType, EventParams eventParams, TrackHandler trackHandler, boolean isHindi, l2.v.b.a<o> onSuccess) {
+        public final Observable<PB_Feedback$ItemActionResp> submitItemAction(long itemID, boolean isDo, boolean isUpdate, int subAction, int itemType, EventParams eventParams, TrackHandler trackHandler, boolean isHindi, Function0<Unit> onSuccess) {
             PB_Feedback$ItemActionReq itemActionReq = new PB_Feedback$ItemActionReq();
             // isDo takes priority over isUpdate: do sends 1, update sends 3, undo sends 2. The log
             // labels in submitVideoAction use the same mapping.
@@ -138,7 +143,7 @@ public final class FeedbackHelper {
             return Pb_In_Service.itemkVideoActionRxJava(itemVideoActionReq)
                     .c(VideoActionResponseMapper.INSTANCE)
                     .b(ExecutorHub.INSTANCE.getIoScheduler())
-                    .a(k2.a.n.a.a.a());
+                    .a(AndroidSchedulers.mainThread());
         }
 
     }
@@ -148,14 +153,14 @@ public final class FeedbackHelper {
      * handler and onClosed all come from the first call, so later feedbackType or source values
      * have no effect.
      */
-    public final void showFeedbackDialog(Context context, TrackHandler trackHandler, int feedbackType, String vid, Long searchId, long itemId, Long parentSearchId, int sourceType, String askGuideText, String source, EventParams eventParams, l2.v.b.a<o> onClosed) {
+    public final void showFeedbackDialog(Context context, TrackHandler trackHandler, int feedbackType, String vid, Long searchId, long itemId, Long parentSearchId, int sourceType, String askGuideText, String source, EventParams eventParams, Function0<Unit> onClosed) {
         OptionInputDialog answerOptionInputDialog = this.resultDialog;
         if (answerOptionInputDialog != null) {
             if (answerOptionInputDialog != null) {
                 int i = 0;
                 for (Object obj : answerOptionInputDialog.items) {
                     if (i < 0) {
-                        l2.r.e.b();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     AnswerOption answerOption = (AnswerOption) obj;
@@ -164,7 +169,7 @@ public final class FeedbackHelper {
                     if (answerOption.editable) {
                         // The comment field's text is cleared and it is made non-focusable, so the
                         // reopened dialog shows no old text and no cursor.
-                        View view = l2.r.e.a(answerOptionInputDialog.itemViews, i);
+                        View view = CollectionsKt.getOrNull(answerOptionInputDialog.itemViews, i);
                         if (view != null) {
                             EditText editText = (EditText) view.findViewById(app.homework.solve.R.id.et_user_input);
                             editText.setText("");
@@ -193,7 +198,7 @@ public final class FeedbackHelper {
             case 2:
                 // Where type 6 appears depends on source: first when it matches "related", after
                 // type 8 when it matches "knowledge", and nowhere otherwise.
-                if (l2.v.c.j.a(source, "related")) {
+                if (Intrinsics.areEqual(source, "related")) {
                     AnswerOption.Builder builder = new AnswerOption.Builder();
                     builder.content = context.getResources().getString(app.homework.solve.R.string.video_feedback_type_6);
                     builder.type = 6;
@@ -202,7 +207,7 @@ public final class FeedbackHelper {
                 }
                 str = context.getResources().getString(app.homework.solve.R.string.video_feedback_title);
                 // Type 3 is left out when source matches "knowledge" or "course".
-                if (!l2.v.c.j.a(source, "knowledge") && !l2.v.c.j.a(source, "course")) {
+                if (!Intrinsics.areEqual(source, "knowledge") && !Intrinsics.areEqual(source, "course")) {
                     AnswerOption.Builder builder = new AnswerOption.Builder();
                     builder.content = context.getResources().getString(app.homework.solve.R.string.video_feedback_type_3);
                     builder.type = 3;
@@ -228,7 +233,7 @@ public final class FeedbackHelper {
                 builder3.type = 8;
                 items.add(new AnswerOption(builder3.content, builder3.editable, builder3.hint, builder3.suffix, builder3.maxLength, builder3.selected, builder3.type));
 
-                if (l2.v.c.j.a(source, "knowledge")) {
+                if (Intrinsics.areEqual(source, "knowledge")) {
                     AnswerOption.Builder builder4 = new AnswerOption.Builder();
                     builder4.content = context.getResources().getString(app.homework.solve.R.string.video_feedback_type_6);
                     builder4.type = 6;
@@ -316,9 +321,9 @@ public final class FeedbackHelper {
         // Submit is ignored for a null result or while a request is in flight. The reported type
         // comes from result.feedBackType, and parentSearchId, not searchId, is sent as the
         // request's searchId.
-        final class SubmitClickHandler extends k implements l {
+        final class SubmitClickHandler extends Lambda implements Function1 {
             @Override
-            public Object a(Object obj) {
+            public Object invoke(Object obj) {
                 CheckedItem result = (CheckedItem) obj;
                 if (result != null) {
                     if (!submitting) {
@@ -333,11 +338,11 @@ public final class FeedbackHelper {
                             submitting = true;
                             requestSubscription = FeedbackHelper.api
                                     .submitItemFeedback(itemId, result.feedBackType, vid, result.getCheckedList(), parentSearchId, sourceType, result.getExtraStr())
-                                    .a(new FeedbackResultConsumer(this, result), new FeedbackErrorConsumer(this));
+                                    .subscribe(new FeedbackResultConsumer(this, result), new FeedbackErrorConsumer(this));
                         }
                     }
                 }
-                return o.a;
+                return Unit.INSTANCE;
             }
 
             SubmitClickHandler(Context context) {
@@ -355,13 +360,13 @@ public final class FeedbackHelper {
             @Override
             public final void onDismiss(DialogInterface dialogInterface) {
                 onClosed.invoke();
-                k2.a.o.b subscription = requestSubscription;
+                Disposable subscription = requestSubscription;
                 if (subscription != null) {
-                    if (subscription.e()) {
+                    if (subscription.isDisposed()) {
                         subscription = null;
                     }
                     if (subscription != null) {
-                        subscription.d();
+                        subscription.dispose();
                     }
                 }
             }
@@ -386,21 +391,21 @@ public final class FeedbackHelper {
             if (searchResultActivity == null) {
                 return;
             }
-            new b0(searchResultActivity).a(UgcQuestionPresenter.class).showUgcAskGuideDialog(itemId, askGuideText);
+            new ViewModelProvider(searchResultActivity).a(UgcQuestionPresenter.class).showUgcAskGuideDialog(itemId, askGuideText);
         } else {
-            if (!(context instanceof d)) {
+            if (!(context instanceof FragmentActivity)) {
                 context = null;
             }
-            d fragmentActivity = (d) context;
+            FragmentActivity fragmentActivity = (FragmentActivity) context;
             if (fragmentActivity == null) {
                 return;
             }
-            new b0(fragmentActivity).a(UgcQuestionPresenter.class).showUgcAskGuideDialog(itemId, askGuideText);
+            new ViewModelProvider(fragmentActivity).a(UgcQuestionPresenter.class).showUgcAskGuideDialog(itemId, askGuideText);
         }
     }
 
     // Applies the default values of source and eventParams where the mask marks them as omitted.
-    public static void showFeedbackDialog$default(FeedbackHelper helper, Context context, TrackHandler trackHandler, int feedbackType, String vid, Long searchId, long itemId, Long parentSearchId, int sourceType, String askGuideText, String source, EventParams eventParams, l2.v.b.a onClosed, int mask) {
+    public static void showFeedbackDialog$default(FeedbackHelper helper, Context context, TrackHandler trackHandler, int feedbackType, String vid, Long searchId, long itemId, Long parentSearchId, int sourceType, String askGuideText, String source, EventParams eventParams, Function0 onClosed, int mask) {
         // Bit 0x200 is parameter index 9 (source) and 0x400 is index 10 (eventParams). For
         // example, mask 0x600 passes null for both, and all other bits are ignored.
         helper.showFeedbackDialog(context, trackHandler, feedbackType, vid, searchId, itemId, parentSearchId, sourceType, askGuideText, (mask & 0x200) != 0 ? null : source, (mask & 0x400) != 0 ? null : eventParams, onClosed);
@@ -411,8 +416,8 @@ public final class FeedbackHelper {
      */
     public final void showHintDialog(Context context) {
 
-        d activity = (d) (!(context instanceof d) ? null : context);
-        d fragmentActivity = activity;
+        FragmentActivity activity = (FragmentActivity) (!(context instanceof FragmentActivity) ? null : context);
+        FragmentActivity fragmentActivity = activity;
         if (fragmentActivity != null) {
             HintDialog3 hintDialog3 = new HintDialog3(fragmentActivity);
             hintDialog3.setIcon(Integer.valueOf(app.homework.solve.R.drawable.ic_feedback_hint));

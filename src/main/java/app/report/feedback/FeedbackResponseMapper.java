@@ -4,8 +4,9 @@ import app.item.data.ApiResult;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.feedback.proto.PB_Feedback$ItemFeedBackResp;
+import io.reactivex.functions.Function;
 
-public final class FeedbackResponseMapper<T, R> implements k2.a.q.e<T, R> {
+public final class FeedbackResponseMapper<T, R> implements Function<T, R> {
     public static final FeedbackResponseMapper INSTANCE = new FeedbackResponseMapper();
 
     public FeedbackResponseMapper() {

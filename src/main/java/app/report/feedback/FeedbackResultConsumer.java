@@ -1,25 +1,26 @@
 package app.report.feedback;
 
-import app.analytics.event.report.EventReporter;
+import tracking.report.EventReporter;
 import app.homework.solve.R;
 import app.item.data.ApiResult;
 import app.solution.answer.CheckedItem;
 import app.solution.answer.OptionInputDialog;
 import app.base.BaseApplication;
 import app.toast.ToastUtils;
-import app.tools.shrink.outline.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import tracking.page.EventParams;
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
 import com.bytedance.common.utility.Logger;
 
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles a feedback submission result. It shows a toast, closes the result dialog, sends a
  * tracking event chosen by feedBackType, and always clears the submitting flag.
  */
-public final class FeedbackResultConsumer<T> implements k2.a.q.d {
+public final class FeedbackResultConsumer<T> implements Consumer {
     public final FeedbackCapture capture;
     public final CheckedItem checkedItem;
 
@@ -29,7 +30,7 @@ public final class FeedbackResultConsumer<T> implements k2.a.q.d {
     }
 
     @Override
-    public void a(Object apiResult) {
+    public void accept(Object apiResult) {
         ApiResult apiResult2 = (ApiResult) apiResult;
         if (apiResult2.success) {
             FeedbackCapture feedbackCapture = this.capture;

@@ -2,11 +2,11 @@ package app.report.feedback;
 
 import com.fenrozo.common.uistandard.dialog.HintDialog3;
 
-import l2.o;
-import l2.v.b.p;
-import l2.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class HintDialogDismisser extends k implements p {
+public final class HintDialogDismisser extends Lambda implements Function2 {
     public final HintDialog3 $dialog;
 
     public HintDialogDismisser(HintDialog3 hintDialog3) {
@@ -18,10 +18,10 @@ public final class HintDialogDismisser extends k implements p {
      * The result flag and text are ignored; any result simply dismisses the dialog.
      */
     @Override
-    public Object a(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         ((Boolean) obj).booleanValue();
         String text = (String) obj2;
         $dialog.dismiss();
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

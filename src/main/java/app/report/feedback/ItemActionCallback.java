@@ -1,28 +1,30 @@
 package app.report.feedback;
 
-import app.analytics.event.report.EventReporter;
+import tracking.report.EventReporter;
 import tracking.page.EventParams;
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.feedback.proto.PB_Feedback$ItemActionResp;
+import kotlin.jvm.functions.Function0;
+import io.reactivex.functions.Consumer;
 
 /**
  * Reports the tracking event and then runs onSuccess, but only for a reply whose error code is 0.
  * Failed replies are dropped without any callback.
  */
-public final class ItemActionCallback<T> implements k2.a.q.d {
+public final class ItemActionCallback<T> implements Consumer {
     public final boolean $isDo;
     public final boolean $isHindi;
     public final long $itemId;
     public final boolean $isUpdate;
     public final EventParams $eventParams;
-    public final l2.v.b.a $onSuccess;
+    public final Function0 $onSuccess;
     public final int $subAction;
     public final TrackHandler $trackHandler;
 
-    public ItemActionCallback(int subAction, boolean isDo, boolean isUpdate, long itemId, boolean isHindi, EventParams eventParams, TrackHandler trackHandler, l2.v.b.a onSuccess) {
+    public ItemActionCallback(int subAction, boolean isDo, boolean isUpdate, long itemId, boolean isHindi, EventParams eventParams, TrackHandler trackHandler, Function0 onSuccess) {
         this.$subAction = subAction;
         this.$isDo = isDo;
         this.$isUpdate = isUpdate;
@@ -34,7 +36,7 @@ public final class ItemActionCallback<T> implements k2.a.q.d {
     }
 
     @Override
-    public void a(Object itemActionResp) {
+    public void accept(Object itemActionResp) {
         PB_Feedback$ItemActionResp itemActionResp2 = (PB_Feedback$ItemActionResp) itemActionResp;
         PB_Base$BaseResp baseResp = itemActionResp2.baseResp;
         if (baseResp != null && baseResp.error != null && baseResp.error.code == 0) {

@@ -4,20 +4,22 @@ import com.bytedance.common.utility.Logger;
 import com.welsato.h.comm_base.proto.PB_Base$BaseError;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.library.proto.PB_Library$ReportVideoProgressResp;
+import kotlin.jvm.functions.Function0;
+import io.reactivex.functions.Consumer;
 
 /**
  * A response counts as successful only when baseResp and its error are both present and error.code
  * is 0. A missing error counts as failure.
  */
-public final class ReportProgressConsumer<T> implements k2.a.q.d {
-    public final l2.v.b.a onSuccess;
+public final class ReportProgressConsumer<T> implements Consumer {
+    public final Function0 onSuccess;
 
-    public ReportProgressConsumer(l2.v.b.a function0) {
+    public ReportProgressConsumer(Function0 function0) {
         this.onSuccess = function0;
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         PB_Library$ReportVideoProgressResp resp = (PB_Library$ReportVideoProgressResp) o;
         PB_Base$BaseResp baseResp = resp.baseResp;
         if (baseResp != null) {

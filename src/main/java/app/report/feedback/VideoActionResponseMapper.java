@@ -4,8 +4,9 @@ import app.item.data.ApiResult;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.feedback.proto.PB_Feedback$ItemVideoActionResp;
+import io.reactivex.functions.Function;
 
-public final class VideoActionResponseMapper<T, R> implements k2.a.q.e<T, R> {
+public final class VideoActionResponseMapper<T, R> implements Function<T, R> {
     public static final VideoActionResponseMapper INSTANCE = new VideoActionResponseMapper();
 
     public VideoActionResponseMapper() {

@@ -4,18 +4,20 @@ import com.bytedance.common.utility.Logger;
 import com.welsato.h.comm_base.proto.PB_Base$BaseError;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.library.proto.PB_Library$ReportWatchHistoryResp;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs the outcome of a watch-history report. The type and ids are held only for the log line.
  */
-public final class WatchHistoryConsumer<T> implements k2.a.q.d {
-    public final l2.v.b.l onSuccess;
+public final class WatchHistoryConsumer<T> implements Consumer {
+    public final Function1 onSuccess;
     public final int type;
     public final long itemId;
     public final Long searchId;
     public final Long chapterId;
 
-    public WatchHistoryConsumer(l2.v.b.l function1, int i, long j, Long l, Long l2) {
+    public WatchHistoryConsumer(Function1 function1, int i, long j, Long l, Long l2) {
         this.onSuccess = function1;
         this.type = i;
         this.itemId = j;
@@ -24,7 +26,7 @@ public final class WatchHistoryConsumer<T> implements k2.a.q.d {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         String str;
         PB_Library$ReportWatchHistoryResp resp = (PB_Library$ReportWatchHistoryResp) o;
         PB_Base$BaseResp baseResp = resp.baseResp;

@@ -1,12 +1,13 @@
 package app.report.feedback;
 
 import com.bytedance.common.utility.Logger;
+import io.reactivex.functions.Consumer;
 
 /**
  * Counterpart for a thrown error. It logs the reason with the same request fields as
  * WatchHistoryConsumer, so both outcomes can be matched in the log.
  */
-public final class WatchHistoryErrorConsumer<T> implements k2.a.q.d {
+public final class WatchHistoryErrorConsumer<T> implements Consumer {
     public final int type;
     public final long itemId;
     public final Long searchId;
@@ -20,7 +21,7 @@ public final class WatchHistoryErrorConsumer<T> implements k2.a.q.d {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable th2 = (Throwable) o;
         Logger.i("ReportHelper", "report watch history failed, reason = " + th2.getMessage() + " type = " + this.type + ", " + "itemId = " + this.itemId + ", seachId = " + this.searchId + ", chapterId = " + this.chapterId);
     }

@@ -4,8 +4,8 @@ import app.events.publisher.PublisherSelectEvent;
 
 import com.welsato.h.demand.proto.PB_Demand$OptionDetail;
 
-import l2.o;
-import l2.v.b.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -22,9 +22,9 @@ public final class PublisherSelectHandler {
         p2.b.a.c.b().f(this);
     }
 
-    public final p<PB_Demand$OptionDetail, Boolean, o> callback;
+    public final Function2<PB_Demand$OptionDetail, Boolean, Unit> callback;
 
-    public PublisherSelectHandler(p<? super PB_Demand$OptionDetail, ? super Boolean, o> pVar) {
-        this.callback = (p<PB_Demand$OptionDetail, Boolean, o>) pVar;
+    public PublisherSelectHandler(Function2<? super PB_Demand$OptionDetail, ? super Boolean, Unit> pVar) {
+        this.callback = (Function2<PB_Demand$OptionDetail, Boolean, Unit>) pVar;
     }
 }

@@ -5,12 +5,15 @@ import android.graphics.Rect;
 
 import app.util.AppUtils;
 import qrcode.scan.Logger2;
-import app.qrcode.scan.engine.decode.result.QrDecodeResult;
+import qrcode.scan.decode.QrDecodeResult;
 
 import com.ss.android.lark.fastqrcode.EnigmaQRCode;
 
 import java.nio.ByteBuffer;
 import java.util.concurrent.Callable;
+import com.google.zxing.BarcodeFormat;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.Charsets;
 
 /**
  * Decodes a barcode from the whole bitmap. Returns null when the bitmap is null, when the engine
@@ -25,11 +28,11 @@ public final class QrCodeDecodeTask implements Callable<QrDecodeResult> {
      * Formats outside the five handled cases add no bit. Repeats are harmless because OR is
      * idempotent. Example: QR_CODE plus CODE_128 gives 1 | 128 = 129.
      */
-    public QrCodeDecodeTask(Bitmap bitmap, Rect rect, f.j.d.a[] barcodeFormatArr) {
+    public QrCodeDecodeTask(Bitmap bitmap, Rect rect, BarcodeFormat[] barcodeFormatArr) {
         this.bitmap = bitmap;
         this.formatMask = 0;
         // Each requested format sets its bit in the decoder's format hint
-        for (f.j.d.a barcodeFormat : barcodeFormatArr) {
+        for (BarcodeFormat barcodeFormat : barcodeFormatArr) {
             switch (barcodeFormat) {
                 case QR_CODE:
                     this.formatMask = 1 | this.formatMask;
@@ -83,7 +86,7 @@ public final class QrCodeDecodeTask implements Callable<QrDecodeResult> {
             if (decode == 0) {
                 AppUtils.logParseTime(currentTimeMillis3 - currentTimeMillis2);
                 String timeConsuming = "sendSuccessParseFromPicTimeConsuming = " + (currentTimeMillis3 - currentTimeMillis);
-                String str2 = new String(bArr, l2.b0.a.a);
+                String str2 = new String(bArr, Charsets.UTF_8);
                 // Trim leading and trailing control/blank characters, including the buffer's zero padding
                 int length = str2.length() - 1;
                 int i = 0;
@@ -105,7 +108,7 @@ public final class QrCodeDecodeTask implements Callable<QrDecodeResult> {
                 // Example: decoded "AB\0\0" keeps i at 0 and lowers length from 3 to 1, giving
                 // "AB". An all-blank buffer ends with i past length and yields "".
                 String obj = str2.subSequence(i, length + 1).toString();
-                f.j.d.a fromCode = FORMAT_MAPPER.fromCode(iArr[0]);
+                BarcodeFormat fromCode = FORMAT_MAPPER.fromCode(iArr[0]);
                 qrDecodeResult = new QrDecodeResult(obj, fromCode);
             } else {
                 Logger2.logDebug("QRCodeUtil", "decodeUseEnigma failed ret = " + decode);
@@ -123,26 +126,26 @@ public final class QrCodeDecodeTask implements Callable<QrDecodeResult> {
      * combination of bits, maps to null.
      */
     public static final class FormatMapper {
-        public FormatMapper(l2.v.c.f_2 marker) {
+        public FormatMapper(DefaultConstructorMarker marker) {
         }
 
-        public final f.j.d.a fromCode(int i) {
+        public final BarcodeFormat fromCode(int i) {
             if (i == 1) {
-                return f.j.d.a.QR_CODE;
+                return BarcodeFormat.QR_CODE;
             }
             if (i == 16) {
-                return f.j.d.a.EAN_8;
+                return BarcodeFormat.EAN_8;
             }
             if (i == 32) {
-                return f.j.d.a.EAN_13;
+                return BarcodeFormat.EAN_13;
             }
             if (i == 64) {
-                return f.j.d.a.CODE_39;
+                return BarcodeFormat.CODE_39;
             }
             if (i != 128) {
                 return null;
             }
-            return f.j.d.a.CODE_128;
+            return BarcodeFormat.CODE_128;
         }
     }
 

@@ -8,10 +8,10 @@ import app.events.publisher.ScanResultEvent
 import app.events.type.ScanResultType
 import app.homework.solve.R
 import tracking.page.PageInfo
-import app.report.EventReporter
+import tracking.report.EventReporter
 import app.service.registry.ServiceRegistry
 import app.util.openGalleryForResult
-import app.view.ViewUtils
+import app.view.effect.ViewUtils
 import com.google.zxing.BarcodeFormat
 import com.fenrozo.common.uistandard.imageview.PressImageView
 import com.fenrozo.commonbusiness.service.picker.IPickerService

@@ -17,7 +17,7 @@ import app.util.openGalleryForResult
 import app.util.DisplayHelper
 import app.base.BaseApplication
 import app.common.result.AppSchedulers
-import app.report.EventReporter
+import tracking.report.EventReporter
 import app.service.registry.ServiceRegistry
 import com.google.zxing.BarcodeFormat
 import com.fenrozo.common.uistandard.imageview.PressImageView
@@ -25,6 +25,11 @@ import com.fenrozo.commonbusiness.service.picker.IPickerService
 import io.reactivex.Observable
 import java.io.InputStream
 import qrcode.scan.decode.QrDecodeResult
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 class ScanImageFragment : BaseFragment() {
 
@@ -103,7 +108,7 @@ class ScanImageFragment : BaseFragment() {
         if(imageUri != null) {
             Observable.a(
                 BitmapDecoder(imageUri!!)
-            ).c(k2.a.q.e { result ->
+            ).c(Function { result ->
                 val formats = barcodeFormats.toTypedArray()
                 val qrCodeDecodeTask = QrCodeDecodeTask(result, null, formats)
                 val decodeResult =
@@ -114,11 +119,11 @@ class ScanImageFragment : BaseFragment() {
                 decodeResult
             })
                 .b(AppSchedulers.ioScheduler())
-                .a(k2.a.n.a.a.a())
-                .a(k2.a.q.d<QrDecodeResult> { t ->
+                .a(AndroidSchedulers.mainThread())
+                .a(Consumer<QrDecodeResult> { t ->
                     p2.b.a.c.b().b(app.events.publisher.ScanResultEvent(ScanResultType.SCAN_RESULT_SCAN_SUCCESS,t!!.text))
                     activity?.finish()
-                }, k2.a.q.d<Throwable>{ t ->
+                }, Consumer<Throwable>{ t ->
                     t.printStackTrace()
                     // Without a fail tip, a failed decode only prints the stack trace.
                     getFailTip()?.let {
@@ -142,9 +147,9 @@ class ScanImageFragment : BaseFragment() {
     }
 
 
-    class BitmapDecoder(private val uri:Uri) : k2.a.h<Bitmap> {
+    class BitmapDecoder(private val uri:Uri) : ObservableOnSubscribe<Bitmap> {
 
-        override fun a(emitter: k2.a.g<Bitmap>) {
+        override fun a(emitter: ObservableEmitter<Bitmap>) {
             val resolver = BaseApplication.instance.contentResolver
             var bitmap:Bitmap? = null
             // ARGB_8888 uses 4 bytes per pixel. Each doubling of inSampleSize cuts the pixel count

@@ -2,8 +2,8 @@ package app.scanner.result;
 
 import app.core.base.events.publisher.ScanResultEvent;
 import app.core.base.scan.model.ScanResult;
-import l2.o;
-import l2.v.b.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -22,9 +22,9 @@ public final class ScanResultHandler {
         p2.b.a.c.b().f(this);
     }
 
-    public final p<ScanResult, String, o> callback;
+    public final Function2<ScanResult, String, Unit> callback;
 
-    public ScanResultHandler(p<? super ScanResult, ? super String, o> pVar) {
-        this.callback = (p<ScanResult, String, o>) pVar;
+    public ScanResultHandler(Function2<? super ScanResult, ? super String, Unit> pVar) {
+        this.callback = (Function2<ScanResult, String, Unit>) pVar;
     }
 }

@@ -12,13 +12,13 @@ import com.fenrozo.commonbusiness.context.scheme.SchemeActivity;
 import f.b.d0.j;
 import app.util3.e;
 
-import k2.a.q.d;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles a successful exchange reply. Whatever the reply holds, the activity is finished at the
  * end, so it never stays open after the exchange.
  */
-public final class SchemeExchangeSuccessCallback<T> implements d<PB_Share$ExchangeUrlResp> {
+public final class SchemeExchangeSuccessCallback<T> implements Consumer<PB_Share$ExchangeUrlResp> {
     public final SchemeActivity activity;
     public final String schemeUrl;
 
@@ -28,7 +28,7 @@ public final class SchemeExchangeSuccessCallback<T> implements d<PB_Share$Exchan
     }
 
     @Override
-    public void a(PB_Share$ExchangeUrlResp resp) {
+    public void accept(PB_Share$ExchangeUrlResp resp) {
         // A missing baseResp, a missing error, a non-zero code or an empty url all lead to the
         // same log line, and nothing is routed.
         PB_Base$BaseResp baseResp = resp.baseResp;

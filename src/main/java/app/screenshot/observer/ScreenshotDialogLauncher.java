@@ -3,10 +3,10 @@ package app.screenshot.observer;
 import android.content.DialogInterface;
 
 import app.base.page.BaseActivity;
-import app.common.report.EventReporter;
+import tracking.report.EventReporter;
 import app.homework.solve.R;
 import app.monitor.report.EventDispatcher;
-import app.monitor.report.event.Event;
+import app.log.event.Event;
 import app.share2.ShareDialogData;
 
 import com.fenrozo.business.share.dialog.ShareScreenshotDialog;

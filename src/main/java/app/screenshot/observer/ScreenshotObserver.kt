@@ -15,7 +15,7 @@ import android.view.WindowManager
 import app.base.page.BaseActivity
 import app.config2.getShareSettings
 import app.monitor.report.EventDispatcher
-import app.monitor.report.event.Event
+import app.log.event.Event
 import app.permission2.PermissionListener
 import app.permission2.PermissionManager
 import app.util.ActivityTracker

@@ -14,9 +14,9 @@ import android.os.Bundle;
 import app.base.BaseApplication;
 import app.base.page.BaseActivity;
 import app.homework.solve.R;
-import app.log.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import app.monitor.report.EventDispatcher;
-import app.monitor.report.event.Event;
+import app.log.event.Event;
 import app.permission2.PermissionManager;
 import f.a.c.b.storage.StorageUtils;
 import app.util.ActivityTracker;
@@ -27,7 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.UUID;
 
-import l2.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Watches for new screenshots and offers a share dialog built from each one. Watching stops when

@@ -2,8 +2,8 @@ package app.screenshot.observer;
 
 import android.net.Uri;
 
-import app.log.LogBuilder;
-import app.monitor.report.event.Event;
+import com.outline.text.builder.LogBuilder;
+import app.log.event.Event;
 import app.share2.ShareContent;
 
 import com.fenrozo.commonbusiness.service.share.IShareDataProvider;

@@ -4,6 +4,8 @@ import app.homework.solve.R;
 
 import com.fenrozo.business.search.item.SearchBookAllViewItem;
 import com.fenrozo.common.uistandard.drag.ViewAllFooter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Fires the row's "view all" callback when a drag ends far enough past the row's end.
@@ -28,10 +30,10 @@ public final class BookAllDragEndListener implements m2.a.a.a.a.c {
                     && ((ViewAllFooter) this.$this_apply.findItemView(R.id.kc)).getVisibility() == 0) {
                 SearchBookAllViewItem searchBookAllViewItem = this.$item;
                 if (searchBookAllViewItem != null) {
-                    l2.v.b.l<Boolean, l2.o> onSelected = searchBookAllViewItem.getOnSelected();
+                    Function1<Boolean, Unit> onSelected = searchBookAllViewItem.getOnSelected();
                     if (onSelected != null) {
                         // false marks the drag path. The more button passes true.
-                        onSelected.a(false);
+                        onSelected.invoke(false);
                     }
                 }
             }

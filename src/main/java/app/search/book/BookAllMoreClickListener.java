@@ -3,6 +3,8 @@ package app.search.book;
 import android.view.View;
 
 import com.fenrozo.business.search.item.SearchBookAllViewItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The "more" text calls onSelected with true, unlike the drag path's false.
@@ -19,9 +21,9 @@ public final class BookAllMoreClickListener implements View.OnClickListener {
         SearchBookAllViewItem searchBookAllViewItem = this.$item;
         // A null item or callback makes the click do nothing.
         if (searchBookAllViewItem != null) {
-            l2.v.b.l<Boolean, l2.o> onSelected = searchBookAllViewItem.getOnSelected();
+            Function1<Boolean, Unit> onSelected = searchBookAllViewItem.getOnSelected();
             if (onSelected != null) {
-                onSelected.a(true);
+                onSelected.invoke(true);
             }
         }
     }

@@ -6,21 +6,22 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
-import app.helper.outline.util.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import app.homework.solve.R;
-import app.lib.display.util.ScreenUtils;
+import app.display.ScreenUtils;
 import app.lib.exposure.impression.api.lifecycle.ImpressionHelper;
 import app.base.BaseApplication;
 import app.library.textbook.TextbookCoverMapper;
 import app.main.common.feed.presenter.FeedItem;
 import app.feed.holder.BaseViewHolder2;
-import app.tracking.event.report.EventReporter;
+import tracking.report.EventReporter;
 
 import com.fenrozo.business.search.item.SearchBookSubViewItem;
 import com.fenrozo.common.uistandard.bookcover.BookCoverLayout;
 import com.fenrozo.commonbusiness.context.impression.ImpressionConstraintLayout;
 
 import java.util.HashMap;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class BookSubViewHolder extends BaseViewHolder2 {
 
@@ -71,8 +72,8 @@ public final class BookSubViewHolder extends BaseViewHolder2 {
         while (true) {
             if (context == null) {
                 break;
-            } else if (context instanceof i2.b.b.l) {
-                activity = (i2.b.b.l) context;
+            } else if (context instanceof AppCompatActivity) {
+                activity = (AppCompatActivity) context;
                 break;
             } else if (context instanceof ContextWrapper) {
                 context = ((ContextWrapper) context).getBaseContext();

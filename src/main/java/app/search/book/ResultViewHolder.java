@@ -11,7 +11,7 @@ import androidx.activity.ComponentActivity;
 
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
-import app.helper.outline.util.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import app.homework.solve.R;
 import app.html.sizing.DpiMode;
 import app.lib.exposure.impression.api.lifecycle.ImpressionHelper;
@@ -23,7 +23,7 @@ import app.feed.holder.BaseViewHolder2;
 import app.solution.data.SolutionEntity;
 import app.solution.SearchMode;
 import app.solution.SolutionDetailParams;
-import app.tracking.event.report.EventReporter;
+import tracking.report.EventReporter;
 
 import com.bytedance.article.common.impression.ImpressionFrameLayout;
 import com.edu.ev.latex.android.LaTeXtView;
@@ -34,10 +34,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import java.util.HashMap;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AppCompatActivity;
+import io.reactivex.disposables.Disposable;
 
 public final class ResultViewHolder extends BaseViewHolder2 {
     public final ImpressionHelper lifecycleHelper;
-    public k2.a.o.b disposable;
+    public Disposable disposable;
     public HashMap viewCache;
 
 
@@ -70,9 +73,9 @@ public final class ResultViewHolder extends BaseViewHolder2 {
             if (searchResult != null) {
                 // Disposes any subscription left from an earlier bind before this reused holder is
                 // filled again.
-                k2.a.o.b currentDisposable = this.disposable;
+                Disposable currentDisposable = this.disposable;
                 if (currentDisposable != null) {
-                    currentDisposable.d();
+                    currentDisposable.dispose();
                 }
 
                 // Registers the result frame for impressions so that visibility changes reach this
@@ -81,7 +84,7 @@ public final class ResultViewHolder extends BaseViewHolder2 {
                 String title = searchResult.title;
                 LaTeXtView laTeXtView = (LaTeXtView) findCachedView(R.id.aaj);
                 laTeXtView.setSnapshotImageSizeStrategy(DpiMode.DPI_HIGHER);
-                laTeXtView.setRetryIconDrawable(i2.h.c.a.c(BaseApplication.Companion.getAppContext(), R.drawable.t7));
+                laTeXtView.setRetryIconDrawable(ContextCompat.c(BaseApplication.Companion.getAppContext(), R.drawable.t7));
                 laTeXtView.setLaTeXText(title);
                 // The row height is clamped between 40 dp and 64 dp, each rounded to pixels. At
                 // density 2.75 that is 110 to 176 px, so a 300 px item becomes 176 px.
@@ -157,8 +160,8 @@ public final class ResultViewHolder extends BaseViewHolder2 {
         while (true) {
             if (context == null) {
                 break;
-            } else if (context instanceof i2.b.b.l) {
-                activity = (i2.b.b.l) context;
+            } else if (context instanceof AppCompatActivity) {
+                activity = (AppCompatActivity) context;
                 break;
             } else if (context instanceof ContextWrapper) {
                 context = ((ContextWrapper) context).getBaseContext();

@@ -5,11 +5,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.homework.solve.R;
 
 import com.fenrozo.business.search.item.SearchBookAllViewItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reapplies the horizontal offset that SearchBookScrollListener saved.
  */
-public final class ScrollByAction extends l2.v.c.k implements l2.v.b.a {
+public final class ScrollByAction extends Lambda implements Function0 {
     public final SearchBookAllViewHolder $this_apply;
     public final SearchBookAllViewItem $item;
 
@@ -26,6 +29,6 @@ public final class ScrollByAction extends l2.v.c.k implements l2.v.b.a {
         // scrollBy is relative, so the saved offset is reached only from offset 0. A null item
         // scrolls by 0.
         recyclerView.scrollBy(searchBookAllViewItem != null ? searchBookAllViewItem.getPosition() : 0, 0);
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 }

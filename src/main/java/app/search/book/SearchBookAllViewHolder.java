@@ -23,6 +23,9 @@ import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingLinearLayoutManager;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Horizontal textbook row with a "view all" footer and a drag-past-end gesture that opens the full
@@ -34,7 +37,7 @@ public final class SearchBookAllViewHolder extends BaseViewHolder2 {
      * One adapter per holder, reused across binds.
      */
     public MutableListAdapter adapter = new MutableListAdapter(null, 1);
-    public l2.v.b.a<l2.o> scrollAction;
+    public Function0<Unit> scrollAction;
     public float slideOffset;
     public List<Model_Library$Textbook> textbooks = new ArrayList();
 
@@ -100,7 +103,7 @@ public final class SearchBookAllViewHolder extends BaseViewHolder2 {
             }
             List<Model_Library$Textbook> textbooks2 = searchBookAllViewItem.getTextbooks();
             ArrayList<AdapterItem> arrayList = new ArrayList<>();
-            for (Model_Library$Textbook model_Library$Textbook : l2.r.e.a(textbooks2, 5)) {
+            for (Model_Library$Textbook model_Library$Textbook : CollectionsKt.take(textbooks2, 5)) {
                 this.textbooks.add(model_Library$Textbook);
                 arrayList.add(new SearchBookSubViewItem(model_Library$Textbook, new TextbookSelectAction(model_Library$Textbook, searchBookAllViewItem, arrayList, this),
                         new TextbookCheckedAction(model_Library$Textbook, searchBookAllViewItem, arrayList, this)));
@@ -114,7 +117,7 @@ public final class SearchBookAllViewHolder extends BaseViewHolder2 {
     public void onDetach() {
         super.onDetach();
         // Restores the row's saved offset when the holder detaches.
-        l2.v.b.a<l2.o> function0 = this.scrollAction;
+        Function0<Unit> function0 = this.scrollAction;
         if (function0 != null) {
             function0.invoke();
         }

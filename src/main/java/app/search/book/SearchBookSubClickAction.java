@@ -1,11 +1,14 @@
 package app.search.book;
 
 import com.fenrozo.business.search.item.SearchBookSubViewItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ignores its argument and runs the item's onClick.
  */
-public final class SearchBookSubClickAction extends l2.v.c.k implements l2.v.b.l {
+public final class SearchBookSubClickAction extends Lambda implements Function1 {
     public final SearchBookSubViewItem $item;
 
     public SearchBookSubClickAction(BookSubViewHolder bookSubViewHolder, SearchBookSubViewItem searchBookSubViewItem) {
@@ -14,9 +17,9 @@ public final class SearchBookSubClickAction extends l2.v.c.k implements l2.v.b.l
     }
 
     @Override
-    public Object a(Object o1) {
+    public Object invoke(Object o1) {
         // The item and its onClick are not null-checked.
         this.$item.getOnClick().invoke();
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 
 import app.base.BaseApplication;
-import app.common.display.ScreenUtils;
-import app.common.log.LogBuilder;
-import app.common.report.EventReporter;
+import app.display.ScreenUtils;
+import com.outline.text.builder.LogBuilder;
+import tracking.report.EventReporter;
 import app.exposure.ImpressionLifecycleTracker;
 import app.feed.holder.BaseViewHolder2;
 import app.feed.presenter.AdapterItem;
@@ -29,6 +29,7 @@ import com.ss.ttvideoengine.model.VideoRef;
 import java.util.HashMap;
 
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Card for one chapter video in a horizontal row. It shows cover, title, duration and play button,
@@ -71,8 +72,8 @@ public final class SearchVideoSubViewHolder extends BaseViewHolder2 {
             if (context == null) {
                 break;
             }
-            if (context instanceof i2.b.b.l) {
-                activity = (i2.b.b.l) context;
+            if (context instanceof AppCompatActivity) {
+                activity = (AppCompatActivity) context;
                 break;
             }
             if (!(context instanceof ContextWrapper)) {

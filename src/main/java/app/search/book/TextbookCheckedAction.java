@@ -4,11 +4,14 @@ import com.welsato.h.model_library.proto.Model_Library$Textbook;
 import com.fenrozo.business.search.item.SearchBookAllViewItem;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards a checked change, with its textbook, to onSelectedWithTextbook.
  */
-public final class TextbookCheckedAction extends l2.v.c.k implements l2.v.b.l {
+public final class TextbookCheckedAction extends Lambda implements Function1 {
     public final Model_Library$Textbook $textbook;
     public final SearchBookAllViewItem $item;
 
@@ -19,10 +22,10 @@ public final class TextbookCheckedAction extends l2.v.c.k implements l2.v.b.l {
     }
 
     @Override
-    public Object a(Object o1) {
+    public Object invoke(Object o1) {
         // Unboxing throws on a null argument.
         boolean checked = (Boolean) o1;
-        this.$item.getOnSelectedWithTextbook().a(checked, this.$textbook);
-        return l2.o.a;
+        this.$item.getOnSelectedWithTextbook().invoke(checked, this.$textbook);
+        return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,14 @@ import com.welsato.h.model_library.proto.Model_Library$Textbook;
 import com.fenrozo.business.search.item.SearchBookAllViewItem;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards a tap on a textbook to the item's onTextbookClick.
  */
-public final class TextbookSelectAction extends l2.v.c.k implements l2.v.b.a {
+public final class TextbookSelectAction extends Lambda implements Function0 {
     public final Model_Library$Textbook $textbook;
     public final SearchBookAllViewItem $item;
 
@@ -22,7 +25,7 @@ public final class TextbookSelectAction extends l2.v.c.k implements l2.v.b.a {
     public Object invoke() {
         // $item is not null-checked here. The holder builds this action only inside its non-null
         // item branch.
-        this.$item.getOnTextbookClick().a(this.$textbook);
-        return l2.o.a;
+        this.$item.getOnTextbookClick().invoke(this.$textbook);
+        return Unit.INSTANCE;
     }
 }

@@ -5,12 +5,12 @@ import android.net.Uri;
 
 import app.homework.solve.R;
 import app.search2.ImageSource;
-import app.tools.kit.helper.EventReporter;
+import tracking.report.EventReporter;
 
 import com.fenrozo.common.cropper.CropImageView;
 
-import i2.p.Lifecycle;
-import i2.p.LifecycleRegistry;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.Lifecycle;
 
 ///图片加载完成的监听，在 onViewCreated 方法中设置
 public final class CropCompleteListener implements CropImageView.OnSetImageUriCompleteListener {

@@ -2,8 +2,8 @@ package app.search.crop;
 
 import androidx.fragment.app.Fragment;
 
-import l2.v.b.Function0;
-import l2.v.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment itself as the owner passed to ViewModelStoreProducer.

@@ -25,7 +25,7 @@ import app.solve.submit.PhotoSearchViewModel;
 import app.base.BaseApplication;
 import app.keyboard.KeyedValue;
 import app.util.DisplayHelper;
-import app.tools.kit.helper.EventReporter;
+import tracking.report.EventReporter;
 import tracking.page.PageInfo;
 import tracking.page.TrackEvent;
 
@@ -33,26 +33,27 @@ import com.welsato.h.model_item_search.proto.Model_ItemSearch$OCRResult;
 import com.fenrozo.business.submit.SubmitMainActivity;
 import com.fenrozo.common.cropper.CropImageView;
 
-import i2.m.b.FragmentActivity;
-import i2.m.b.FragmentManager;
-import i2.p.Observer;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.fragment.app.FragmentManager;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import l2.Lazy;
-import l2.v.c.DefaultConstructorMarker;
-import l2.v.c.Intrinsics;
-import l2.v.c.PropertyReference1Impl;
-import l2.v.c.Reflection;
-import l2.z.KProperty;
+import kotlin.Lazy;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import eventbus.core.EventBus;
 import eventbus.core.Subscribe;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Shows the picked or captured image with a scan animation, runs the search through the view model
@@ -86,7 +87,7 @@ public final class PhotoCropFragment extends BaseFragment {
 
     static {
         PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PhotoCropFragment.class), "viewModel", "getViewModel()Lcom/fenrozo/business/submit/viewModel/SearchPageViewModel;");
-        Reflection.factory.property1(reference);
+        Reflection.property1(reference);
         DELEGATED_PROPERTIES = new KProperty[]{reference};
     }
 
@@ -96,7 +97,7 @@ public final class PhotoCropFragment extends BaseFragment {
      */
     public PhotoCropFragment() {
         ViewModelStoreProducer vms = new ViewModelStoreProducer(new FragmentProvider(this));
-        this.viewModelLazy = h2.a.a.a.a.a(this, Reflection.getOrCreateKotlinClass(PhotoSearchViewModel.class), vms, null);
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PhotoSearchViewModel.class), vms, null);
         this.searchTracker = SubmitMonitor.Companion.getInstance();
         this.pendingCallbacks = new ArrayList<>();
     }

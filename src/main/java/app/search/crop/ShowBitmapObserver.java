@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import app.animation.SolveStep;
 import app.camera.tracking.SubmitMonitor;
 
-import i2.p.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Handles the blur result: true means blurry, and the emitted value must be a non-null Boolean.

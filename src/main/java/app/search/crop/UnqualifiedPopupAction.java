@@ -2,9 +2,9 @@ package app.search.crop;
 
 import android.content.Context;
 
-import l2.Unit;
-import l2.v.b.Function0;
-import l2.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The context and search id are accepted but not stored; the action only pops the crop fragment

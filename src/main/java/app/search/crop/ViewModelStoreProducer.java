@@ -1,9 +1,9 @@
 package app.search.crop;
 
-import i2.p.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import l2.v.b.Function0;
-import l2.v.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // provider 是生产者
 public final class ViewModelStoreProducer extends Lambda implements Function0 {

@@ -1,12 +1,12 @@
 package app.search.hot;
 
-import app.ext.EventReporter;
+import tracking.report.EventReporter;
 import app.homework.solve.R;
 import app.util.AppUtils;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
 
-public final class ContentStateObserver<T> implements t {
+public final class ContentStateObserver<T> implements Observer {
     public final TopQuestionFragment fragment;
 
     @Override

@@ -1,8 +1,8 @@
 package app.search.hot;
 
 import app.base.page.DisposableViewModel;
-import app.common.log.LogBuilder;
-import app.common.report.EventReporter;
+import com.outline.text.builder.LogBuilder;
+import tracking.report.EventReporter;
 import app.feed.presenter.AdapterItem;
 import app.item.data.ItemContent;
 import app.item.data.SolutionDetail;
@@ -17,32 +17,34 @@ import com.welsato.h.model_item.proto.Model_Item$Item;
 import com.welsato.h.service.proto.Pb_In_Service;
 import com.fenrozo.business.search.hot.TopQuestionViewItem;
 
-import i2.p.s;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import tracking.page.TrackHandler;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.functions.Consumer;
 
 /**
  * Loads the hot question list for a grade and subject. It publishes view items and a load state.
  */
 public final class HotItemListViewModel extends DisposableViewModel {
-    public final s<LoadState> parseInfoLiveData = new s<>();
-    public final s<List<AdapterItem>> itemsLiveData = new s<>();
+    public final MutableLiveData<LoadState> parseInfoLiveData = new MutableLiveData<>();
+    public final MutableLiveData<List<AdapterItem>> itemsLiveData = new MutableLiveData<>();
     public final List<AdapterItem> items;
 
     public HotItemListViewModel() {
         // created but never stored
-        new s<>();
+        new MutableLiveData<>();
         items = new ArrayList<>();
     }
 
-    public final s<LoadState> getParseInfoLiveData() {
+    public final MutableLiveData<LoadState> getParseInfoLiveData() {
         return this.parseInfoLiveData;
     }
 
-    public final s<List<AdapterItem>> getItemsLiveData() {
+    public final MutableLiveData<List<AdapterItem>> getItemsLiveData() {
         return this.itemsLiveData;
     }
 
@@ -55,14 +57,14 @@ public final class HotItemListViewModel extends DisposableViewModel {
         pB_Item$GetHotItemListReq.subject = subject;
         // LOADING is posted on subscribe. The error callback posts FAIL, and the consumer posts
         // SUCCESS, EMPTY or FAIL.
-        addDisposable(EventReporter.wrapRequest(Pb_In_Service.getHotItemListRxJava(pB_Item$GetHotItemListReq)).c(new k2.a.q.d() {
+        addDisposable(EventReporter.wrapRequest(Pb_In_Service.getHotItemListRxJava(pB_Item$GetHotItemListReq)).c(new Consumer() {
             @Override
-            public void a(Object o1) {
+            public void accept(Object o1) {
                 HotItemListViewModel.this.parseInfoLiveData.a(LoadState.LOADING);
             }
-        }).a(new HotItemsConsumer(trackHandler, searchId), new k2.a.q.d() {
+        }).a(new HotItemsConsumer(trackHandler, searchId), new Consumer() {
             @Override
-            public void a(Object o1) {
+            public void accept(Object o1) {
                 HotItemListViewModel.this.parseInfoLiveData.a(LoadState.FAIL);
             }
         }));
@@ -71,7 +73,7 @@ public final class HotItemListViewModel extends DisposableViewModel {
     /**
      * Turns a hot item list response into view items and publishes the load state.
      */
-    public final class HotItemsConsumer implements k2.a.q.d {
+    public final class HotItemsConsumer implements Consumer {
         public final TrackHandler trackHandler;
         public final String searchId;
 
@@ -81,12 +83,12 @@ public final class HotItemListViewModel extends DisposableViewModel {
         }
 
         @Override
-        public void a(Object o1) {
+        public void accept(Object o1) {
             // Only a baseResp with a present error of code 0 counts as success. A missing baseResp
             // or error gives FAIL.
             PB_Item$GetHotItemListResp resp = (PB_Item$GetHotItemListResp) o1;
             PB_Base$BaseResp baseResp = resp.baseResp;
-            s<LoadState> liveData;
+            MutableLiveData<LoadState> liveData;
             LoadState loadState;
             if (baseResp != null) {
                 PB_Base$BaseError error = baseResp.error;
@@ -108,7 +110,7 @@ public final class HotItemListViewModel extends DisposableViewModel {
                             // A video counts only when the entry from l2.r.e.b is non-null and
                             // non-empty.
                             if (item == null || (videoInfos = item.videoInfos) == null
-                                    || (firstVideo = (String) l2.r.e.b(videoInfos)) == null
+                                    || (firstVideo = (String) CollectionsKt.firstOrNull(videoInfos)) == null
                                     || firstVideo.length() == 0) {
                                 firstVideo = null;
                             }

@@ -1,25 +1,29 @@
 package app.search.hot;
 
 import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 点击时执行传入的回调
  */
-public final class InvokeFunctionAction extends l2.v.c.k implements l2.v.b.l {
-    public final l2.v.b.a action;
+public final class InvokeFunctionAction extends Lambda implements Function1 {
+    public final Function0 action;
 
     @Override
-    public Object a(Object o1) {
+    public Object invoke(Object o1) {
         View view = (View) o1;
         // The clicked view is unused. A null action makes the click a no-op.
-        l2.v.b.a function0 = this.action;
+        Function0 function0 = this.action;
         if (function0 != null) {
             function0.invoke();
         }
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 
-    public InvokeFunctionAction(l2.v.b.a action) {
+    public InvokeFunctionAction(Function0 action) {
         super(1);
         this.action = action;
     }

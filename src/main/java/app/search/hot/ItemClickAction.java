@@ -8,12 +8,15 @@ import app.solution.SolutionDetailParams;
 
 import com.welsato.h.item.proto.PB_Item$GetHotItemListResp;
 import com.fenrozo.commonbusiness.service.solution.ISolutionService;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the solution detail screen for a tapped hot item. The boolean and response arguments are
  * not kept.
  */
-public final class ItemClickAction extends l2.v.c.k implements l2.v.b.a {
+public final class ItemClickAction extends Lambda implements Function0 {
     public final SolutionDetail $question;
     public final int $rank;
     public final HotItemListViewModel.HotItemsConsumer $consumer;
@@ -33,6 +36,6 @@ public final class ItemClickAction extends l2.v.c.k implements l2.v.b.a {
                 .enterSolutionDetailActivity(BaseApplication.AppContext.get(),
                         new SolutionDetailParams(this.$question, null, null, null, null, null, null, null, null, this.$consumer.searchId, this.$rank + 1,
                                 SearchMode.TOP_QUESTION.ordinal(), null, null, 12798));
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.search.hot;
 
-import app.common.report.EventReporter;
+import tracking.report.EventReporter;
 import app.service.registry.ServiceRegistry;
 import app.item.data.SolutionDetail;
 
@@ -8,11 +8,14 @@ import com.welsato.h.item.proto.PB_Item$GetHotItemListResp;
 import com.fenrozo.commonbusiness.service.library.ILibraryService;
 
 import tracking.page.TrackEvent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sends an item_impression event with the item id, subject name and 1-based hot rank.
  */
-public final class ItemImpressionAction extends l2.v.c.k implements l2.v.b.l {
+public final class ItemImpressionAction extends Lambda implements Function1 {
     public final SolutionDetail $question;
     public final int $rank;
     public final HotItemListViewModel.HotItemsConsumer $consumer;
@@ -28,7 +31,7 @@ public final class ItemImpressionAction extends l2.v.c.k implements l2.v.b.l {
     }
 
     @Override
-    public Object a(Object o1) {
+    public Object invoke(Object o1) {
         TrackEvent create = TrackEvent.create("item_impression");
         create.putString("item_id", String.valueOf(this.$question.id));
         ILibraryService iLibraryService = ServiceRegistry.getService(ILibraryService.class);
@@ -38,6 +41,6 @@ public final class ItemImpressionAction extends l2.v.c.k implements l2.v.b.l {
         // rank is 0-based, so the first item reports hot_rank 1.
         create.putInt("hot_rank", this.$rank + 1);
         EventReporter.send(this.$consumer.trackHandler, create);
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.base.BaseApplication;
 import app.base.ui.binding.BaseBindingFragment;
-import app.common.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import app.homework.solve.R;
 import app.service.registry.ServiceRegistry;
 import app.ui.pager.PagerFragmentAdapter;
@@ -31,6 +31,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 import unnamed.ActivityFinishAction;
+import androidx.core.content.ContextCompat;
+import kotlin.collections.EmptyList;
 
 /**
  * Tabbed hot question page with one TopQuestionFragment per fixed subject id. All pages share the
@@ -83,7 +85,7 @@ public final class SearchSubjectTabFragment extends BaseBindingFragment {
         // must iterate the same list.
         Integer[] subjectIds = {102, 104, 105, 108, 112};
         // The array is never empty, so the fallback is never used.
-        subjectIdList.addAll(subjectIds.length > 0 ? Arrays.asList(subjectIds) : l2.r.h.g_3);
+        subjectIdList.addAll(subjectIds.length > 0 ? Arrays.asList(subjectIds) : EmptyList.INSTANCE);
         ArrayList fragments = new ArrayList();
         boolean isLogin = ServiceRegistry.getService(ILoginService.class).isLogin(BaseApplication.Companion.getContext());
         int userClassValue = ServiceRegistry.getService(IUserService.class).getUserClass();
@@ -130,7 +132,7 @@ public final class SearchSubjectTabFragment extends BaseBindingFragment {
             textView.setMaxLines(1);
             textView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
             textView.setGravity(17);
-            textView.setTextColor(i2.h.c.a.a(BaseApplication.Companion.getContext(), R.color.j0));
+            textView.setTextColor(ContextCompat.a(BaseApplication.Companion.getContext(), R.color.j0));
             textView.setText(ServiceRegistry.getService(ILibraryService.class).getSubjectNameById(subjectId));
             // The first tab is styled as selected by hand, matching TabSelectionStyler, because
             // the styler is attached only after all tabs exist.

@@ -2,11 +2,11 @@ package app.search.hot;
 
 import app.feed.presenter.UpdateType;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-public final class SubjectListObserver<T> implements t {
+public final class SubjectListObserver<T> implements Observer {
     public final TopQuestionFragment fragment;
 
     @Override

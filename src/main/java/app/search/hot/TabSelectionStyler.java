@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.base.BaseApplication;
-import app.common.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import app.homework.solve.R;
 
 import com.google.android.material.tabs.TabLayout;

@@ -1,14 +1,17 @@
 package app.search.hot;
 
 import app.base.BaseApplication;
-import app.ext.EventReporter;
+import tracking.report.EventReporter;
 import app.homework.solve.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ToolbarColorAction extends l2.v.c.k implements l2.v.b.l {
+public final class ToolbarColorAction extends Lambda implements Function1 {
     public final SearchSubjectTabFragment fragment;
 
     @Override
-    public Object a(Object o1) {
+    public Object invoke(Object o1) {
         // True paints the tab bar a solid color and false restores its drawable background. The
         // bar is used without a null check.
         if (((Boolean) o1).booleanValue()) {
@@ -16,7 +19,7 @@ public final class ToolbarColorAction extends l2.v.c.k implements l2.v.b.l {
         } else {
             this.fragment._$_findCachedViewById(R.id.abh).setBackground(EventReporter.getDrawable(R.drawable.su, BaseApplication.Companion.getContext()));
         }
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 
     public ToolbarColorAction(SearchSubjectTabFragment fragment) {

@@ -15,6 +15,6 @@ public final class TopQuestionExposureCallback implements VisibilityCallback {
     public final void onVisibilityChanged(boolean visible) {
         // Forwards each shown or hidden change to the item's callback, passing the visibility
         // flag.
-        this.viewItem.getOnClick().a(visible);
+        this.viewItem.getOnClick().invoke(visible);
     }
 }

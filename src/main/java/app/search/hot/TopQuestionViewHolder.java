@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 
 import app.base.BaseApplication;
-import app.common.log.LogBuilder;
-import app.common.report.EventReporter;
+import com.outline.text.builder.LogBuilder;
+import tracking.report.EventReporter;
 import app.common.result.ExecutorHub;
 import app.exposure.ImpressionLifecycleTracker;
 import app.feed.card.BaseCardViewHolder;
@@ -30,6 +30,13 @@ import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Card for one hot question. It shows the subtitle as LaTeX, an optional subject and source, a
@@ -37,8 +44,8 @@ import java.util.List;
  */
 public final class TopQuestionViewHolder extends BaseCardViewHolder {
     public HashMap _$_findViewCache;
-    public k2.a.o.b disposable;
-    public k2.a.q.d<Integer> observer;
+    public Disposable disposable;
+    public Consumer<Integer> observer;
     public final ImpressionLifecycleTracker impressionHelper;
     /**
      * API level 23 is Marshmallow. This is read once per holder and decides how setBackground2
@@ -82,8 +89,8 @@ public final class TopQuestionViewHolder extends BaseCardViewHolder {
             }
             // The walk stops at the first i2.b.b.l context. A null context ends it with no
             // activity.
-            if (context instanceof i2.b.b.l) {
-                activity = (i2.b.b.l) context;
+            if (context instanceof AppCompatActivity) {
+                activity = (AppCompatActivity) context;
                 break;
             }
             // A context that is not a ContextWrapper has no base to unwrap, so the walk ends there
@@ -111,7 +118,7 @@ public final class TopQuestionViewHolder extends BaseCardViewHolder {
         if (topQuestionViewItem2 != null) {
             String subtitle = topQuestionViewItem2.getSubtitle();
             ((LaTeXtView) findItemView(R.id.aaj)).setSnapshotImageSizeStrategy(DpiMode.DPI_HIGHER);
-            ((LaTeXtView) findItemView(R.id.aaj)).setRetryIconDrawable(i2.h.c.a.c(BaseApplication.AppContext.get(), R.drawable.t7));
+            ((LaTeXtView) findItemView(R.id.aaj)).setRetryIconDrawable(ContextCompat.c(BaseApplication.AppContext.get(), R.drawable.t7));
             ((LaTeXtView) findItemView(R.id.aaj)).setLaTeXText(subtitle);
             String subject = topQuestionViewItem2.getSubject();
             // Both branches set visibility because a recycled holder may still show an earlier
@@ -122,7 +129,7 @@ public final class TopQuestionViewHolder extends BaseCardViewHolder {
             } else {
                 ((TextView) findItemView(R.id.a_o)).setVisibility(8);
             }
-            l2.v.b.a<l2.o> onAction = topQuestionViewItem2.getOnAction();
+            Function0<Unit> onAction = topQuestionViewItem2.getOnAction();
             FrameLayout frameLayout = this.container;
             frameLayout.setOnClickListener(EventReporter.wrapClick(new InvokeFunctionAction(onAction)));
             String source = topQuestionViewItem2.getSource();
@@ -134,7 +141,7 @@ public final class TopQuestionViewHolder extends BaseCardViewHolder {
             // Every bind builds a new observer and subscription. onDeferredBind disposes them.
             this.observer = new ContentHeightObserver<>(this);
             // The width source runs on the app's async scheduler.
-            this.disposable = Observable.a(new TabTextWidthSource(subtitle2)).b(ExecutorHub.AppSchedulers.getAsyncScheduler()).a(k2.a.n.a.a.a()).d(this.observer);
+            this.disposable = Observable.create(new TabTextWidthSource(subtitle2)).b(ExecutorHub.AppSchedulers.getAsyncScheduler()).a(AndroidSchedulers.mainThread()).d(this.observer);
             int index = topQuestionViewItem2.getIndex();
             // Index 1 and index 2 each get their own badge, label and icon. Every other index,
             // including 0 and negatives, shares the third style.
@@ -176,9 +183,9 @@ public final class TopQuestionViewHolder extends BaseCardViewHolder {
     public void onDeferredBind() {
         // Ends the width subscription so no result reaches an unbound holder. A second call finds
         // null and does nothing.
-        k2.a.o.b bVar = this.disposable;
+        Disposable bVar = this.disposable;
         if (bVar != null) {
-            bVar.d();
+            bVar.dispose();
         }
         this.disposable = null;
         this.observer = null;

@@ -2,11 +2,11 @@ package app.search.result;
 
 import com.welsato.h.model_formula.proto.Model_Formula$FormulaData;
 
-import app.support.text.helper.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 import java.util.List;
 
-import l2.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a formula search result; equals and hashCode use both fields, and either field

@@ -16,9 +16,9 @@ import app.animation.SolveStep;
 import app.camera.tracking.SubmitMonitor;
 import app.util.AppUtils;
 import app.util3.CommonUtils;
-import app.platform.router.RouteBuilder;
+import app.router.RouteBuilder;
 import app.service.registry.ServiceRegistry;
-import app.support.text.helper.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 import java.util.Iterator;
 import java.util.List;

@@ -18,7 +18,7 @@ import java.util.Collections;
 /**
  * Publishes one new watch-history entry as an ADD_RECENT cell change on the default event bus.
  */
-public final class AddRecentHistoryAction extends Lambda implements Function1<Long, Unit> {
+public final class AddRecentHistoryAction extends Lambda<Unit> implements Function1<Long, Unit> {
     public final /* synthetic */ int $type;
     public final /* synthetic */ long $itemId;
     public final /* synthetic */ SolutionEntity $entity;

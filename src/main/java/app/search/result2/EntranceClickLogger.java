@@ -10,7 +10,7 @@ import tracking.report.EventReporter;
 /**
  * Zero-arity lambda that logs ugc_entrance_click.
  */
-public final class EntranceClickLogger extends Lambda implements Function0<Unit> {
+public final class EntranceClickLogger extends Lambda<Unit> implements Function0<Unit> {
     public final SolutionCountObserver owner;
 
     public EntranceClickLogger(SolutionCountObserver solutionCountObserver) {

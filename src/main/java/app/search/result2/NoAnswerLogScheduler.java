@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-arity Kotlin lambda; invoking it only schedules the show log.
  */
-public final class NoAnswerLogScheduler extends Lambda implements Function0<Unit> {
+public final class NoAnswerLogScheduler extends Lambda<Unit> implements Function0<Unit> {
     public final SolutionNoAnswerActivity activity;
 
     public NoAnswerLogScheduler(SolutionNoAnswerActivity activity) {

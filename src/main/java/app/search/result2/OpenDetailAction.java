@@ -10,7 +10,7 @@ import app.base.BaseApplication;
 import app.solution.route.SolutionRouter;
 import app.solve.guide.popup.UgcQuestionPresenter;
 import app.item.data.SolutionDetail;
-import app.route.builder.RouteBuilder;
+import app.router.RouteBuilder;
 import app.route.open.helper.RouteHelper;
 
 import com.fenrozo.business.solution.result.SearchResultActivity;
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default click target for every row: opens the solution detail page with that row's bundle.
  */
-public final class OpenDetailAction extends Lambda implements Function2<Bundle, SolutionDetail, Unit> {
+public final class OpenDetailAction extends Lambda<Unit> implements Function2<Bundle, SolutionDetail, Unit> {
     public static final OpenDetailAction INSTANCE = new OpenDetailAction();
 
     @Override

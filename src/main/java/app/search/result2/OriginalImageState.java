@@ -1,6 +1,6 @@
 package app.search.result2;
 
-import app.text.format.builder.StringBuilders;
+import app.outline.StringBuilders;
 
 import kotlin.jvm.internal.Intrinsics;
 

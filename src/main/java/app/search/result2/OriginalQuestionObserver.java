@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.lifecycle.Observer;
 
 import app.homework.solve.R;
-import app.ui.view.ViewUtils;
+import app.view.effect.ViewUtils;
 
 import com.fenrozo.business.solution.result.SearchResultActivity;
 import com.fenrozo.common.uistandard.imageview.OriginalQuestionView;

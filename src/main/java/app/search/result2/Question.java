@@ -4,7 +4,7 @@ import android.graphics.RectF;
 
 import app.item.data.SolutionDetail;
 import app.solution.data.SolutionEntity;
-import app.util.text.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 import com.welsato.h.model_item_search.proto.Model_ItemSearch$SSPoint;
 

@@ -6,11 +6,13 @@ import com.fenrozo.business.solution.result.MultiQuestionSearchResultActivity;
 import com.fenrozo.common.uistandard.viewpager.ScrollControlViewPager;
 
 import java.util.List;
+import androidx.lifecycle.Observer;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Replaces the activity's page list whenever the observed list changes.
  */
-public final class ResultListObserver<T> implements i2.p.t {
+public final class ResultListObserver<T> implements Observer {
     public final MultiQuestionSearchResultActivity activity;
 
     @Override
@@ -19,7 +21,7 @@ public final class ResultListObserver<T> implements i2.p.t {
         // fragments must be assigned before the adapter call, which is skipped while the pager has
         // no adapter.
         this.activity.fragments = list2;
-        i2.c0.a.a adapter = ((ScrollControlViewPager) this.activity.findViewCached(R.id.acn)).getAdapter();
+        PagerAdapter adapter = ((ScrollControlViewPager) this.activity.findViewCached(R.id.acn)).getAdapter();
         if (adapter != null) {
             adapter.c();
         }

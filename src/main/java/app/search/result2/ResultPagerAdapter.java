@@ -3,11 +3,11 @@ package app.search.result2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import i2.m.b.x;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
-public final class ResultPagerAdapter extends x {
+public final class ResultPagerAdapter extends FragmentStatePagerAdapter {
     public final List<Fragment> fragments;
 
     public ResultPagerAdapter(FragmentManager fragmentManager, int behavior, TabListObserver owner, List tabs, List fragments) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 
 import app.args.PageArguments;
 import app.base.page.DisposableViewModel;
-import app.common.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import app.common.ext.CommonExt;
 import app.search2.SearchSubmission;
 import app.solution.data.AiSolutionEntity;
@@ -31,8 +31,8 @@ import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
 
 import com.bytedance.common.utility.Logger;
-import com.welsato.h.library.proto.PB_Library;
-import com.welsato.h.model_item.proto.Model_Item;
+import com.welsato.h.library.proto.PB_Library$LoadImageSearchHistoryReq;
+import com.welsato.h.model_item.proto.Model_Item$Item;
 import com.welsato.h.service.proto.Pb_In_Service;
 
 import kotlin.collections.CollectionsKt;
@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * State for one search result page: the tab buckets, each tab's page, and the observable header,
@@ -49,16 +50,16 @@ import java.util.Locale;
  * is also a bucket index.
  */
 public final class SearchResultViewModel extends DisposableViewModel {
-    public final i2.p.s<LoadState> loadState;
+    public final MutableLiveData<LoadState> loadState;
     public final List<Long> itemIds;
-    public final i2.p.s<OriginalImageState> headerState;
-    public final i2.p.s<List<TabState>> tabItems;
-    public final i2.p.s<Integer> language;
-    public final i2.p.s<Integer> subjectId;
-    public final i2.p.s<String> editDistance;
-    public final i2.p.s<Long> searchId;
-    public final i2.p.s<String> queryText;
-    public final i2.p.s<Long> lastSearchId;
+    public final MutableLiveData<OriginalImageState> headerState;
+    public final MutableLiveData<List<TabState>> tabItems;
+    public final MutableLiveData<Integer> language;
+    public final MutableLiveData<Integer> subjectId;
+    public final MutableLiveData<String> editDistance;
+    public final MutableLiveData<Long> searchId;
+    public final MutableLiveData<String> queryText;
+    public final MutableLiveData<Long> lastSearchId;
     public int resultCount;
     public final List<SolutionBucket> buckets;
     public Bundle arguments;
@@ -93,7 +94,7 @@ public final class SearchResultViewModel extends DisposableViewModel {
         SearchSubmission searchSubmission = (SearchSubmission) pageArguments.bundle.getParcelable("solution_search_result");
         if (searchSubmission != null) {
             loadSearchResult(searchSubmission, bundle);
-            List<Model_Item.Item> list = searchSubmission.items;
+            List<Model_Item$Item> list = searchSubmission.items;
             // Passes the item count, or 0 when items is null, as the last TabState value.
             updateTabItems(list != null ? list.size() : 0);
         }
@@ -145,7 +146,7 @@ public final class SearchResultViewModel extends DisposableViewModel {
     public final void updateTabItems(int index) {
         this.headerState.b(new OriginalImageState(this.queryText.a(), this.query, this.resultCount, this.pageType));
         Iterable iterable = this.buckets;
-        Collection arrayList = new ArrayList(k2.a.t.a.a(iterable, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         int position = 0;
         for (Object obj : iterable) {
             int nextPosition = position + 1;
@@ -159,7 +160,7 @@ public final class SearchResultViewModel extends DisposableViewModel {
             arrayList.add(new TabState(position, solutionBucket.title != null ? solutionBucket.title : "", !solutionBucket.isExternal, solutionBucket.showRedDot, index));
             position = nextPosition;
         }
-        ((i2.p.s) this.tabItems).b(arrayList);
+        ((MutableLiveData) this.tabItems).b(arrayList);
     }
 
     public final void onTabClicked(int i) {
@@ -251,9 +252,9 @@ public final class SearchResultViewModel extends DisposableViewModel {
      */
     public final void loadSearchResult(SearchSubmission searchSubmission, Bundle bundle) {
         String lowerCase;
-        List<Model_Item.Item> list2 = searchSubmission.items;
+        List<Model_Item$Item> list2 = searchSubmission.items;
         if (list2 != null) {
-            Model_Item.Item orNull = CollectionsKt.getOrNull(list2, 0);
+            Model_Item$Item orNull = CollectionsKt.getOrNull(list2, 0);
             if (orNull != null) {
                 this.language.b(Integer.valueOf(orNull.language));
             }
@@ -268,14 +269,14 @@ public final class SearchResultViewModel extends DisposableViewModel {
         // search tabs.
         this.buckets.clear();
         List<Bundle> arrayList = new ArrayList<>();
-        List<Model_Item.Item> list3 = searchSubmission.items;
+        List<Model_Item$Item> list3 = searchSubmission.items;
         if (list3 != null) {
             int size = list3.size();
             int index = 0;
             // At most 10 items get a page, while solution_total_count carries the full size: 12
             // items give 10 bundles, each with a total count of 12.
             while (index < size && index < 10) {
-                final Model_Item.Item item = list3.get(index);
+                final Model_Item$Item item = list3.get(index);
                 if (index == 0) {
                     // Subject comes from the first item only, as does language above.
                     this.subjectId.b(Integer.valueOf(item.subjectId));
@@ -404,17 +405,17 @@ public final class SearchResultViewModel extends DisposableViewModel {
     }
 
     public SearchResultViewModel() {
-        i2.p.s<LoadState> sVar = new i2.p.s<>();
+        MutableLiveData<LoadState> sVar = new MutableLiveData<>();
         sVar.b(LoadState.SUCCESS);
         this.loadState = sVar;
-        this.headerState = new i2.p.s<>();
-        this.tabItems = new i2.p.s<>();
-        this.language = new i2.p.s<>();
-        this.subjectId = new i2.p.s<>();
-        this.editDistance = new i2.p.s<>();
-        this.searchId = new i2.p.s<>();
-        this.queryText = new i2.p.s<>();
-        this.lastSearchId = new i2.p.s<>();
+        this.headerState = new MutableLiveData<>();
+        this.tabItems = new MutableLiveData<>();
+        this.language = new MutableLiveData<>();
+        this.subjectId = new MutableLiveData<>();
+        this.editDistance = new MutableLiveData<>();
+        this.searchId = new MutableLiveData<>();
+        this.queryText = new MutableLiveData<>();
+        this.lastSearchId = new MutableLiveData<>();
         this.itemIds = new ArrayList();
         this.buckets = new ArrayList();
     }
@@ -427,7 +428,7 @@ public final class SearchResultViewModel extends DisposableViewModel {
         Long current = this.searchId.a();
         Long l = (current == null || current.longValue() != 0L) ? current : null;
         if (l != null) {
-            PB_Library.LoadImageSearchHistoryReq loadImageSearchHistoryReq = new PB_Library.LoadImageSearchHistoryReq();
+            PB_Library$LoadImageSearchHistoryReq loadImageSearchHistoryReq = new PB_Library$LoadImageSearchHistoryReq();
             loadImageSearchHistoryReq.searchId = l;
             loadImageSearchHistoryReq.type = 1;
             CommonExt.applySchedulers(Pb_In_Service.loadImageSearchHistoryRxJava(loadImageSearchHistoryReq)).c(new SearchLoadingStartConsumer(this, bundle)).a(new SearchHistoryResponseHandler(this, bundle), new SearchErrorConsumer(this, bundle));

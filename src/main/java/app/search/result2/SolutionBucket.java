@@ -1,6 +1,6 @@
 package app.search.result2;
 
-import app.common.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import app.solution.detail.SolutionTabCallback;
 import app.solution.flag.FlagSource;
 

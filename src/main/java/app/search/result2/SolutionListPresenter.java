@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.lifecycle.MutableLiveData;
 
 import app.homework.solve.R;
-import app.kit.support.helper.EventReporter;
+import tracking.report.EventReporter;
 import app.common.result.ExecutorHub;
 import app.time.TimeFormatter;
 import app.report.feedback.WatchHistoryConsumer;
@@ -18,7 +18,7 @@ import app.solution.data.SolutionEntity;
 import app.feed.presenter.AdapterItem;
 import app.main.common.feed.item.BaseViewItem;
 import app.base.page.DisposableViewModel;
-import app.text.format.builder.StringBuilders;
+import app.outline.StringBuilders;
 
 import com.bytedance.common.utility.Logger;
 import com.welsato.h.library.proto.PB_Library$ReportWatchHistoryReq;

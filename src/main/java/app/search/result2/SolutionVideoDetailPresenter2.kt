@@ -24,8 +24,8 @@ import app.report.feedback.WatchHistoryErrorConsumer
 import app.config.feature.FeatureFlags
 import app.common.result.ExecutorHub
 import app.common.convert.toSolutionItemEntity
-import app.util.bundle.PageArguments
-import app.util.track.EventReporter
+import app.args.PageArguments
+import tracking.report.EventReporter
 import com.welsato.common.track.ITrackHandler
 import tracking.page.TrackEvent
 import f.a.b.j.event.ItemSource
@@ -35,20 +35,23 @@ import f.a.b.j.event.CellChangePayload
 import f.a.b.j.event.EventType
 import f.a.b.j.event.AddRecentPayload
 import com.bytedance.common.utility.Logger
-import com.welsato.h.library.proto.PB_Library.LoadImageSearchHistoryReq
-import com.welsato.h.library.proto.PB_Library.ReportWatchHistoryReq
-import com.welsato.h.model_item.proto.Model_Item.Item
-import com.welsato.h.model_item_search.proto.Model_ItemSearch.SSPoint
+import com.welsato.h.library.proto.`PB_Library$LoadImageSearchHistoryReq` as LoadImageSearchHistoryReq
+import com.welsato.h.library.proto.`PB_Library$ReportWatchHistoryReq` as ReportWatchHistoryReq
+import com.welsato.h.model_item.proto.`Model_Item$Item` as Item
+import com.welsato.h.model_item_search.proto.`Model_ItemSearch$SSPoint` as SSPoint
 import com.welsato.h.service.proto.Pb_In_Service
 import com.fenrozo.business.solution.result.`MultiQuestionSolutionDetailViewModel$logQuestionShow$1`
 import org.json.JSONArray
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-class SolutionVideoDetailPresenter2 : i2.p.z(), ItemSource {
+class SolutionVideoDetailPresenter2 : ViewModel(), ItemSource {
     private var originalImage: String? = null
     /**
      * Starts as SUCCESS and only turns LOADING when image search history is requested.
      */
-    private val loadState = i2.p.s<LoadState>().apply { b(LoadState.SUCCESS) }
+    private val loadState = MutableLiveData<LoadState>().apply { b(LoadState.SUCCESS) }
     private var imageWidth = 0
     private var imageHeight = 0
     private var searchSource: String? = null
@@ -56,9 +59,9 @@ class SolutionVideoDetailPresenter2 : i2.p.z(), ItemSource {
     private var searchStartTime: Long = 0
     private var solutionDetail: SolutionEntity? = null
     private var currentPosition = 0
-    private val fragments = i2.p.s<List<Fragment>>()
+    private val fragments = MutableLiveData<List<Fragment>>()
 
-    private val actionIcon = i2.p.s<Int>().apply {
+    private val actionIcon = MutableLiveData<Int>().apply {
         b(R.drawable.t9)
     }
     private var initialized: Boolean = false
@@ -77,15 +80,15 @@ class SolutionVideoDetailPresenter2 : i2.p.z(), ItemSource {
      * returns that rank.
      */
     private val  questionHolders = mutableListOf<Pair<SolutionBucket, Int>>()
-    private val pendingSearchId = i2.p.s<Long>()
+    private val pendingSearchId = MutableLiveData<Long>()
     fun isInitialized(): Boolean {
         return initialized
     }
 
     fun getContentState(): LiveData<OriginalImageState> = contentState
-    private val contentState = i2.p.s<OriginalImageState>()
+    private val contentState = MutableLiveData<OriginalImageState>()
 
-    private val questionTabs = i2.p.s<List<TabState>>()
+    private val questionTabs = MutableLiveData<List<TabState>>()
 
     fun getQuestionTabs(): LiveData<List<TabState>> = questionTabs
 
@@ -94,8 +97,8 @@ class SolutionVideoDetailPresenter2 : i2.p.z(), ItemSource {
 
     /// 矩形坐标系数据
     fun getCutRects(): LiveData<List<RectF>> = cutRects
-    private val cutRects = i2.p.s<List<RectF>>()
-    private val cutPoints = i2.p.s<List<List<SSPoint>>>()
+    private val cutRects = MutableLiveData<List<RectF>>()
+    private val cutPoints = MutableLiveData<List<List<SSPoint>>>()
 
     /**
      * Only LessonFlag states with a solution item and non-null SettingsFlag settings are returned.
@@ -362,7 +365,7 @@ class SolutionVideoDetailPresenter2 : i2.p.z(), ItemSource {
             }
             Pb_In_Service.loadImageSearchHistoryRxJava(req)
                 .b(ExecutorHub.AppSchedulers.getNetworkScheduler2())
-                .a(k2.a.n.a.a.a())
+                .a(AndroidSchedulers.mainThread())
                 .a(
                     ImageSearchHistoryConsumer(this, bundle),
                     SearchSolutionErrorConsumer(this, bundle)
@@ -636,7 +639,7 @@ class SolutionVideoDetailPresenter2 : i2.p.z(), ItemSource {
         }
         Pb_In_Service.reportWatchHistoryRxJava(request,)
             .b(ExecutorHub.AppSchedulers.getNetworkScheduler2())
-            .a(k2.a.n.a.a.a())
+            .a(AndroidSchedulers.mainThread())
             .a(
                 WatchHistoryConsumer(
                     addRecentAction = action,

@@ -15,11 +15,12 @@ import kotlin.collections.CollectionsKt;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import androidx.lifecycle.Observer;
 
 /**
  * Rebuilds the tab strip and the count label from the whole tab list each time it changes.
  */
-public final class TabListObserver<T> implements i2.p.t {
+public final class TabListObserver<T> implements Observer {
     public final MultiQuestionSearchResultActivity activity;
 
     @Override

@@ -1,6 +1,6 @@
 package app.search.result2;
 
-import app.util.text.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.fenrozo.business.solution.result.SolutionNoAnswerActivity;
 
-import app.kit.support.helper.EventReporter;
+import tracking.report.EventReporter;
 import app.search2.SearchSubmission;
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;

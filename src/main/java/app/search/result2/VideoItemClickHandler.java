@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-public final class VideoItemClickHandler extends Lambda implements Function1<SolutionVideoViewItem, Unit> {
+public final class VideoItemClickHandler extends Lambda<Unit> implements Function1<SolutionVideoViewItem, Unit> {
     public final /* synthetic */ SolutionDetail $detail;
     public final /* synthetic */ Bundle $bundle;
     public final /* synthetic */ SolutionListPresenter this$0;

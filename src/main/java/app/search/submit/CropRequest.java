@@ -2,7 +2,7 @@ package app.search.submit;
 
 import app.camera.CameraSizeMarker;
 
-import l2.v.b.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Carries the source fragment, the callback and the crop ratio together; it has no behavior of its
@@ -11,10 +11,10 @@ import l2.v.b.l;
 public final class CropRequest
         implements CameraSizeMarker {
     public final SearchCameraFragment source;
-    public final l callback;
+    public final Function1 callback;
     public final float ratio;
 
-    public CropRequest(SearchCameraFragment source, l callback, float ratio) {
+    public CropRequest(SearchCameraFragment source, Function1 callback, float ratio) {
         this.source = source;
         this.callback = callback;
         this.ratio = ratio;

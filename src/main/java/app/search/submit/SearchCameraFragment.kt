@@ -54,9 +54,9 @@ import app.cache.KevaRepoManager
 import app.util.DisplayHelper
 import app.view.effect.ThrottledClickListener
 import app.core.click.eventDuration
-import lib.nav.router.Router
-import lib.ui.util.ViewUtils
-import toolkit.util.EventReporter
+import app.router.Router
+import app.view.effect.ViewUtils
+import tracking.report.EventReporter
 import vendor.camera.BitmapDecodeTask
 import app.camera.CameraOptions
 import app.camera.PictureParams

@@ -5,17 +5,18 @@ import android.widget.ImageView;
 
 import app.homework.solve.R;
 import app.solve.tip.SearchMode;
-import app.ui.view.ViewUtils;
+import app.view.effect.ViewUtils;
 
 import com.fenrozo.business.submit.view.CustomCameraView;
 import com.fenrozo.common.uistandard.imageview.PressImageView;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles a Boolean result for the given bitmap. True shows the help dialog. False clears the
  * fragment's disposable list, hides R.id.om, shows the camera view and shows the result for the
  * current search mode.
  */
-public final class SearchResultConsumer<T> implements k2.a.q.d {
+public final class SearchResultConsumer<T> implements Consumer {
     public final OwnerHolder owner;
     public final Bitmap bitmap;
 
@@ -25,7 +26,7 @@ public final class SearchResultConsumer<T> implements k2.a.q.d {
     }
 
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
         Boolean result = (Boolean) value;
         this.owner.fragment.showLoading(false);
         // The lookup returns null once the view is gone, hence the check. The switch is re-enabled

@@ -17,25 +17,29 @@ import app.config2.SubmitSettings;
 import app.service.locator.ServiceLocator;
 import app.service.registry.ServiceRegistry;
 
-import com.welsato.h.model_item_search.proto.Model_ItemSearch;
+import com.welsato.h.model_item_search.proto.Model_ItemSearch$ItemSearchStatus;
 import com.fenrozo.commonbusiness.service.main.IMainService;
 import com.fenrozo.commonbusiness.service.upload.IOptimizeUploadService;
 import com.fenrozo.commonbusiness.settings.ILegendCommonSettings;
 
-import i2.p.s;
-import i2.p.z;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import java.io.File;
 
-import l2.o;
-import l2.v.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Holds the state of one submit flow: the upload preheat token, the image URL, the uncropped file,
  * a loading flag and the shared SubmitMonitor that collects stage, size and error data for
  * reporting.
  */
-public class SubmitViewModel extends z {
+public class SubmitViewModel extends ViewModel {
 
     public long preheatToken;
 
@@ -49,13 +53,13 @@ public class SubmitViewModel extends z {
      * Every subscription this class starts is added here, so f() hands them all to disposables.a()
      * in one call.
      */
-    public final k2.a.o.a disposables = new k2.a.o.a();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
-    public k2.a.o.b uploadDisposable;
+    public Disposable uploadDisposable;
 
     public final SubmitSettings uploadConfig = LegendSettingsKt.getSubmitSettings();
 
-    public final s<Boolean> loadingState = new s<>();
+    public final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
 
     /**
      * This is the same object as loadingState, exposed only under the LiveData type so observers
@@ -67,15 +71,15 @@ public class SubmitViewModel extends z {
         return searchState;
     }
 
-    public final k2.a.o.a getDisposables() {
+    public final CompositeDisposable getDisposables() {
         return disposables;
     }
 
-    public final void setUploadDisposable(k2.a.o.b disposable) {
+    public final void setUploadDisposable(Disposable disposable) {
         uploadDisposable = disposable;
     }
 
-    public final k2.a.o.b getUploadDisposable() {
+    public final Disposable getUploadDisposable() {
         return uploadDisposable;
     }
 
@@ -97,7 +101,7 @@ public class SubmitViewModel extends z {
 
     @Override
     public void f() {
-        disposables.a();
+        disposables.clear();
     }
 
     public void reset() {
@@ -129,39 +133,39 @@ public class SubmitViewModel extends z {
      * leaves 5 and 3; any other status leaves 5 and 2. GuideExampleDialogFragment reads the second
      * counter.
      */
-    public final void recordSearchStatus(final Model_ItemSearch.ItemSearchStatus status) {
+    public final void recordSearchStatus(final Model_ItemSearch$ItemSearchStatus status) {
         int searchCount = KevaRepoManager.getRepo(BaseApplication.getContext(), "default_sp").keva.getInt("search_success_num", 0);
         KevaRepoManager.getRepo(BaseApplication.getContext(), "default_sp").keva.storeInt("search_success_num", searchCount + 1);
         ServiceRegistry.getService(IMainService.class).todaySearchNumAddition();
-        if (status == Model_ItemSearch.ItemSearchStatus.COMPLETED) {
+        if (status == Model_ItemSearch$ItemSearchStatus.COMPLETED) {
             int resultCount = KevaRepoManager.getRepo(BaseApplication.getContext(), "default_sp").keva.getInt("search_has_result_num", 0);
             KevaRepoManager.getRepo(BaseApplication.getContext(), "default_sp").keva.storeInt("search_has_result_num", resultCount + 1);
         }
     }
 
-    public void uploadImage(final Bitmap bitmap, final l<? super File, o> onSuccess, final l<? super Throwable, o> onError) {
+    public void uploadImage(final Bitmap bitmap, final Function1<? super File, Unit> onSuccess, final Function1<? super Throwable, Unit> onError) {
 
-        k2.a.o.b disposable = new ImageSaver().saveBitmapAsync(bitmap, this.uploadConfig.getBitmapCompressFormat(), this.uploadConfig.getBitmapCompressQuality()).b(ExecutorHub.getIoScheduler2()).a(k2.a.n.a.a.a()).c(new k2.a.q.d() {
+        Disposable disposable = new ImageSaver().saveBitmapAsync(bitmap, this.uploadConfig.getBitmapCompressFormat(), this.uploadConfig.getBitmapCompressQuality()).b(ExecutorHub.getIoScheduler2()).a(AndroidSchedulers.mainThread()).c(new Consumer() {
             @Override
-            public void a(Object value) {
+            public void accept(Object value) {
                 SubmitViewModel.this.getSearchState().markUploadStart(false);
             }
-        }).a(new k2.a.q.d() {
+        }).a(new Consumer() {
 
             @Override
-            public void a(Object value) {
+            public void accept(Object value) {
                 File file = (File) value;
                 // The file size is recorded before onSuccess runs, so the callback already finds
                 // it in the monitor.
                 SubmitViewModel.this.getSearchState().setFileSize(file.length());
-                onSuccess.a(file);
+                onSuccess.invoke(file);
             }
 
-        }, new k2.a.q.d() {
+        }, new Consumer() {
             @Override
-            public void a(Object value) {
+            public void accept(Object value) {
                 Throwable excp = (Throwable) value;
-                onError.a(excp);
+                onError.invoke(excp);
                 SubmitMonitor monitor = SubmitViewModel.this.getSearchState();
                 // The error code and message are set and the stage is recorded before
                 // reportResult, so the report carries them. onError has already run by this point.
@@ -172,7 +176,7 @@ public class SubmitViewModel extends z {
                 SubmitViewModel.this.getSearchState().setUploadSuccess(false);
             }
         });
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
 
     }
 
@@ -188,13 +192,13 @@ public class SubmitViewModel extends z {
         // This runs only when the setting's b() is true. On a save failure
         // UncroppedSaveErrorLogger only logs, so uncroppedFile keeps its earlier value.
         if (ServiceLocator.obtain(ILegendCommonSettings.class).uploadOriginImageSettings().b()) {
-            k2.a.o.b disposable = new ImageSaver().saveBitmapAsync(bitmap, this.uploadConfig.getBitmapCompressFormat(), this.uploadConfig.getBitmapCompressQuality()).b(ExecutorHub.getIoScheduler2()).a(k2.a.n.a.a.a()).a(new k2.a.q.d() {
+            Disposable disposable = new ImageSaver().saveBitmapAsync(bitmap, this.uploadConfig.getBitmapCompressFormat(), this.uploadConfig.getBitmapCompressQuality()).b(ExecutorHub.getIoScheduler2()).a(AndroidSchedulers.mainThread()).a(new Consumer() {
                 @Override
-                public void a(Object value) {
+                public void accept(Object value) {
                     setUncroppedFile((File) value);
                 }
             }, UncroppedSaveErrorLogger.instance);
-            this.disposables.b(disposable);
+            this.disposables.add(disposable);
         }
     }
 
@@ -203,14 +207,14 @@ public class SubmitViewModel extends z {
         // reaches observers of loading.
         searchState.currentStage = SolveStep.EmSdk;
 
-        k2.a.o.b disposable = new BlurDetector().detectBlur(bitmap).b(ExecutorHub.getAsyncScheduler2()).a(k2.a.n.a.a.a()).d(new k2.a.q.d() {
+        Disposable disposable = new BlurDetector().detectBlur(bitmap).b(ExecutorHub.getAsyncScheduler2()).a(AndroidSchedulers.mainThread()).d(new Consumer() {
             @Override
-            public void a(Object value) {
+            public void accept(Object value) {
                 Boolean aBoolean = (Boolean) value;
                 loadingState.b(aBoolean);
             }
         });
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
     public void applyOriginImageUrl(String imageUrl) {

@@ -17,8 +17,8 @@ import app.camera.tracking.SubmitMonitor;
 import app.solve.submit.AiSolveViewModel;
 import app.common.result.ExecutorHub;
 import app.service.registry.ServiceRegistry;
-import app.support.text.helper.LogBuilder;
-import app.tools.kit.helper.EventReporter;
+import com.outline.text.builder.LogBuilder;
+import tracking.report.EventReporter;
 import tracking.page.TrackHandler;
 
 import com.fenrozo.commonbusiness.service.upload.IUploadService;
@@ -28,9 +28,9 @@ import io.reactivex.Observable;
 import java.io.File;
 import java.lang.ref.WeakReference;
 
-import k2.a.n.a.AndroidSchedulers;
-import k2.a.o.Disposable;
-import k2.a.q.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Runs the base submit, then saves the bitmap to a file and uploads it, reporting the outcome
@@ -65,10 +65,10 @@ public final class ImageSubmitter extends AiSolveViewModel {
                             Observable apply = 
                                     startImageUploadTask != null ? startImageUploadTask.observe() : null;
 
-                            apply = apply != null ? apply.a(UploadFinishedFilter.INSTANCE) : null;
-                            apply = apply != null ? apply.b(UploadResultMapper.INSTANCE) : null;
-                            apply = apply != null ? apply.b(new OriginUploadCancelTask(startImageUploadTask)) : null;
-                            apply = apply != null ? apply.d(UploadErrorMapper.INSTANCE) : null;
+                            apply = apply != null ? apply.filter(UploadFinishedFilter.INSTANCE) : null;
+                            apply = apply != null ? apply.flatMap(UploadResultMapper.INSTANCE) : null;
+                            apply = apply != null ? apply.doOnDispose(new OriginUploadCancelTask(startImageUploadTask)) : null;
+                            apply = apply != null ? apply.onErrorResumeNext(UploadErrorMapper.INSTANCE) : null;
                             // 任一环节为空时使用默认结果
                             if (apply == null) {
                                 // Fallback result built from 1 with no id and no error, so the
@@ -77,10 +77,10 @@ public final class ImageSubmitter extends AiSolveViewModel {
                             }
                             // Errors go to IgnoringErrorConsumer. The subscription returned here
                             // is not added to getDisposables().
-                            EventReporter.wrapObservable(apply).a(new CallbackConsumer(callback), IgnoringErrorConsumer.INSTANCE);
+                            EventReporter.wrapObservable(apply).subscribe(new CallbackConsumer(callback), IgnoringErrorConsumer.INSTANCE);
                         }
                     });
-            getDisposables().b(disposable);
+            getDisposables().add(disposable);
         }
     }
 
@@ -90,7 +90,7 @@ public final class ImageSubmitter extends AiSolveViewModel {
      */
     public final void cancelPending() {
         getMonitor().logCancel();
-        getDisposables().a();
+        getDisposables().clear();
     }
 
     public ImageSubmitter(Bitmap bitmap2) {

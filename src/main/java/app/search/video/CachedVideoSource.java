@@ -10,7 +10,7 @@ import app.library.textbook.TextbookCache;
 
 import java.util.ArrayList;
 
-import l2.s.d;
+import kotlin.coroutines.Continuation;
 
 public final class CachedVideoSource implements PagedDataSource<PB_Learning_In$ObdaLia> {
 
@@ -19,7 +19,7 @@ public final class CachedVideoSource implements PagedDataSource<PB_Learning_In$O
    * cache reports ERROR. A non-empty one reports SUCCESS with cursor 0 and no more pages.
    */
   @Override
-  public Object refresh(long cursor, d<? super RefreshState<PB_Learning_In$ObdaLia>> continuation) {
+  public Object refresh(long cursor, Continuation<? super RefreshState<PB_Learning_In$ObdaLia>> continuation) {
     RefreshState<PB_Learning_In$ObdaLia> state;
     ArrayList videos = TextbookCache.INSTANCE.getChapterVideos();
 
@@ -35,7 +35,7 @@ public final class CachedVideoSource implements PagedDataSource<PB_Learning_In$O
   }
 
   @Override
-  public Object loadMore(long cursor, d<? super LoadMoreState<PB_Learning_In$ObdaLia>> continuation) {
+  public Object loadMore(long cursor, Continuation<? super LoadMoreState<PB_Learning_In$ObdaLia>> continuation) {
     return null;
   }
 }

@@ -2,9 +2,11 @@ package app.search.video;
 
 import com.fenrozo.business.search.video.SearchVideoActivity;
 
-import l2.o;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FinishActivityAction extends l2.v.c.k implements l2.v.b.a {
+public final class FinishActivityAction extends Lambda implements Function0 {
   public final SearchVideoActivity activity;
 
   public FinishActivityAction(SearchVideoActivity activity) {
@@ -18,6 +20,6 @@ public final class FinishActivityAction extends l2.v.c.k implements l2.v.b.a {
   @Override
   public Object invoke() {
     this.activity.finish();
-    return o.a;
+    return Unit.INSTANCE;
   }
 }

@@ -7,12 +7,13 @@ import app.util.AppUtils;
 import com.fenrozo.business.search.video.SearchVideoActivity;
 import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * subscribe [RefreshState], use to refresh RecyclerView
  */
-public final class LoadStateObserver<T> implements t {
+public final class LoadStateObserver<T> implements Observer {
   public final SearchVideoActivity activity;
 
   public LoadStateObserver(SearchVideoActivity activity) {
@@ -36,7 +37,7 @@ public final class LoadStateObserver<T> implements t {
 
         // After a successful refresh, the list footer shows has-more or no-more from the state's
         // hasMore flag.
-        if (l2.v.c.j.a(refreshState.hasMore, true)) {
+        if (Intrinsics.areEqual(refreshState.hasMore, true)) {
           ((PagingRecyclerView) this.activity.findCachedView(R.id.zk)).showHasMore(2);
         } else {
           ((PagingRecyclerView) this.activity.findCachedView(R.id.zk)).showNoMore(2);

@@ -4,9 +4,11 @@ import com.welsato.h.learning_in.proto.PB_Learning_In$ObdaLia;
 
 import java.util.List;
 
-import l2.o;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class OpenVideoAction extends l2.v.c.k implements l2.v.b.a {
+public final class OpenVideoAction extends Lambda implements Function0 {
   public final PB_Learning_In$ObdaLia video;
   public final VideoListObserver owner;
 
@@ -22,6 +24,6 @@ public final class OpenVideoAction extends l2.v.c.k implements l2.v.b.a {
   @Override
   public Object invoke() {
     this.owner.activity.viewModel.playVideoFullScreen(this.video);
-    return o.a;
+    return Unit.INSTANCE;
   }
 }

@@ -12,8 +12,8 @@ import app.feed.holder.BaseViewHolder2;
 import app.feed.presenter.AdapterItem;
 import app.homework.solve.R;
 import app.time.TimeFormatter;
-import app.tracking.report.EventReporter;
-import app.util.log.LogBuilder;
+import tracking.report.EventReporter;
+import com.outline.text.builder.LogBuilder;
 import app.view.effect.ViewUtils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -26,6 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * for recyclerView of search video
@@ -67,7 +68,7 @@ public final class SearchVideoViewHolder extends BaseViewHolder2 {
     // Walk up the context chain to find the hosting activity
     while (true) {
       if (context != null) {
-        if (context instanceof i2.b.b.l) {
+        if (context instanceof AppCompatActivity) {
           obj = context;
           break;
         }
@@ -84,7 +85,7 @@ public final class SearchVideoViewHolder extends BaseViewHolder2 {
     }
 
     if (obj != null) {
-      this.impressionTracker = new ImpressionLifecycleTracker(((i2.b.b.l) obj).getLifecycle());
+      this.impressionTracker = new ImpressionLifecycleTracker(((AppCompatActivity) obj).getLifecycle());
     } else {
       this.impressionTracker = new ImpressionLifecycleTracker();
     }

@@ -4,9 +4,11 @@ import android.view.View;
 
 import com.fenrozo.business.search.video.SearchVideoViewItem;
 
-import l2.o;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class VideoClickAction extends l2.v.c.k implements l2.v.b.l {
+public final class VideoClickAction extends Lambda implements Function1 {
   public final SearchVideoViewItem item;
 
   public VideoClickAction(SearchVideoViewHolder holder, SearchVideoViewItem item) {
@@ -18,9 +20,9 @@ public final class VideoClickAction extends l2.v.c.k implements l2.v.b.l {
    * The clicked view is not used; the click runs the item's own onClick callback.
    */
   @Override
-  public Object a(Object arg) {
+  public Object invoke(Object arg) {
     View view = (View) arg;
     this.item.getOnClick().invoke();
-    return o.a;
+    return Unit.INSTANCE;
   }
 }

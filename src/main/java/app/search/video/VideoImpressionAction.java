@@ -4,11 +4,13 @@ import com.welsato.h.learning_in.proto.PB_Learning_In$ObdaLia;
 
 import java.util.List;
 
-import app.tracking.report.EventReporter;
-import l2.o;
+import tracking.report.EventReporter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import tracking.page.TrackEvent;
 
-public final class VideoImpressionAction extends l2.v.c.k implements l2.v.b.l {
+public final class VideoImpressionAction extends Lambda implements Function1 {
   public final PB_Learning_In$ObdaLia video;
   public final VideoListObserver owner;
 
@@ -23,7 +25,7 @@ public final class VideoImpressionAction extends l2.v.c.k implements l2.v.b.l {
    * true and false.
    */
   @Override
-  public Object a(Object arg) {
+  public Object invoke(Object arg) {
     ((Boolean) arg).booleanValue();
     TrackEvent event = TrackEvent.create("video_impression");
     event.putString("video_id", video.videoId);
@@ -31,6 +33,6 @@ public final class VideoImpressionAction extends l2.v.c.k implements l2.v.b.l {
     event.putLong("chapter_id", video.chapterId);
     event.putInt("subject", video.subject);
     EventReporter.report(this.owner.activity, event);
-    return o.a;
+    return Unit.INSTANCE;
   }
 }

@@ -5,7 +5,7 @@ import com.fenrozo.business.search.video.SearchVideoActivity;
 import com.fenrozo.business.search.video.SearchVideoViewItem;
 
 import app.feed.presenter.UpdateType;
-import i2.p.t;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * subscribe PB_Learning_In$ObdaLia list, use to recyclerView
  */
-public final class VideoListObserver<T> implements t {
+public final class VideoListObserver<T> implements Observer {
   public final SearchVideoActivity activity;
 
   public VideoListObserver(SearchVideoActivity activity) {

@@ -6,9 +6,10 @@ import app.homework.solve.R;
 import com.fenrozo.business.search.video.SearchVideoActivity;
 import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class VideoPageStateObserver<T> implements t {
+public final class VideoPageStateObserver<T> implements Observer {
   public final SearchVideoActivity activity;
 
   public VideoPageStateObserver(SearchVideoActivity activity) {
@@ -26,7 +27,7 @@ public final class VideoPageStateObserver<T> implements t {
         ((PagingRecyclerView) this.activity.findCachedView(R.id.zk)).showError(2);
         break;
       case SUCCESS:
-        if (l2.v.c.j.a(loadMoreState.hasMore, true)) {
+        if (Intrinsics.areEqual(loadMoreState.hasMore, true)) {
           ((PagingRecyclerView) this.activity.findCachedView(R.id.zk)).showHasMore(2);
         } else {
           ((PagingRecyclerView) this.activity.findCachedView(R.id.zk)).showNoMore(2);

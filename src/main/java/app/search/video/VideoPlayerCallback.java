@@ -3,6 +3,7 @@ package app.search.video;
 import app.exposure.VisibilityCallback;
 
 import com.fenrozo.business.search.video.SearchVideoViewItem;
+import kotlin.jvm.functions.Function1;
 
 public final class VideoPlayerCallback implements VisibilityCallback {
   public final SearchVideoViewItem item;
@@ -13,7 +14,7 @@ public final class VideoPlayerCallback implements VisibilityCallback {
 
   @Override
   public final void onVisibilityChanged(boolean visible) {
-    l2.v.b.l onToggle = this.item.getOnToggle();
-    onToggle.a(visible);
+    Function1 onToggle = this.item.getOnToggle();
+    onToggle.invoke(visible);
   }
 }

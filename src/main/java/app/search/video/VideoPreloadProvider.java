@@ -11,6 +11,7 @@ import app.service.registry.ServiceRegistry;
 import app.video.preload.PreloadInfo;
 
 import tracking.page.EventParams;
+import kotlin.collections.CollectionsKt;
 
 public final class VideoPreloadProvider extends PagingBaseViewModel<PB_Learning_In$ObdaLia> {
   @Override
@@ -19,7 +20,7 @@ public final class VideoPreloadProvider extends PagingBaseViewModel<PB_Learning_
   }
 
   public final PreloadInfo getPreloadItem(int position) {
-    PB_Learning_In$ObdaLia it = l2.r.e.a(this.getItems(), position);
+    PB_Learning_In$ObdaLia it = CollectionsKt.getOrNull(this.getItems(), position);
     String str = null;
     if (it != null) {
       str = it.videoModel;

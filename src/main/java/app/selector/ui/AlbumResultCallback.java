@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 相册结果回调
@@ -27,8 +28,8 @@ public final class AlbumResultCallback implements MediaLoaderCallbacks.MediaList
         // Nothing is delivered when the activity is finishing or no media was found. Neither
         // onResult nor onCancel runs in that case.
         if (!this.activity.isFinishing() && !images.isEmpty()) {
-            ImageModel first = l2.r.e.a(images);
-            ArrayList<ImageResult> results = new ArrayList<>(k2.a.t.a.a(images, 10));
+            ImageModel first = CollectionsKt.first(images);
+            ArrayList<ImageResult> results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(images, 10));
 
             for (ImageModel model : images) {
                 // The per-item results carry null as their own list, so the tree is only one level

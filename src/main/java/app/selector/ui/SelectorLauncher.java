@@ -3,7 +3,7 @@ package app.selector.ui;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.log.event.report.EventReporter;
+import tracking.report.EventReporter;
 import app.homework.dialog.BaseDialogFragment;
 import app.homework.solve.media.MediaLoaderCallbacks;
 import app.homework.solve.media.model.ImageResult;

@@ -6,10 +6,11 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
-import l2.v.c.j;
-import l2.v.c.y;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class ServiceIterator<T> implements Iterator<T>, l2.v.c.z.a {
+public final class ServiceIterator<T> implements Iterator<T>, KMappedMarker {
     public int index;
     public final Class<T> serviceClass;
 
@@ -61,7 +62,7 @@ public final class ServiceIterator<T> implements Iterator<T>, l2.v.c.z.a {
                         cachedInstance = new ArrayList<>();
                         m.put(this.serviceClass, cachedInstance);
                     }
-                    List instances = y.a(cachedInstance);
+                    List instances = TypeIntrinsics.asMutableList(cachedInstance);
                     // The placeholder is added only once, even when the same failing position is
                     // reached again by another iterator.
                     if (builtInIndex >= instances.size()) {
@@ -78,7 +79,7 @@ public final class ServiceIterator<T> implements Iterator<T>, l2.v.c.z.a {
                         cachedInstance = new ArrayList<>();
                         m.put(this.serviceClass, cachedInstance);
                     }
-                    List instances = y.a(cachedInstance);
+                    List instances = TypeIntrinsics.asMutableList(cachedInstance);
                     if (this.index >= instances.size()) {
                         instances.add(null);
                     }
@@ -94,7 +95,7 @@ public final class ServiceIterator<T> implements Iterator<T>, l2.v.c.z.a {
         // throws instead of returning null.
         T resolveService = ServiceRegistry.INSTANCE.resolveService(this.serviceClass, this.index++);
         if (resolveService == null) {
-            j.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         return resolveService;

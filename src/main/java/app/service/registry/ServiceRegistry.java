@@ -110,12 +110,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import l2.q;
-import l2.r.e;
-import l2.v.c.j;
-import l2.v.c.y;
+import kotlin._Assertions;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import unnamed.ActivityServiceImp;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Resolves service implementations: instances from registered bindings come first,
@@ -135,7 +136,7 @@ public final class ServiceRegistry {
      * a missing service is acceptable.
      */
     public static final <T> T getService(Class<T> cls) {
-        return k2.a.t.a.b(k2.a.t.a.a(new ServiceIterator<T>(cls)));
+        return SequencesKt.first(SequencesKt.asSequence(new ServiceIterator<T>(cls)));
     }
 
     /**
@@ -144,7 +145,7 @@ public final class ServiceRegistry {
     public static final <T> T findService(Class<T> cls) {
         T service;
         try {
-            service = k2.a.t.a.b(k2.a.t.a.a(new ServiceIterator<T>(cls)));
+            service = SequencesKt.first(SequencesKt.asSequence(new ServiceIterator<T>(cls)));
         } catch (Exception unused) {
             return null;
         }
@@ -181,7 +182,7 @@ public final class ServiceRegistry {
             source = secondaryInstances;
         }
         List list = (List) source.get(serviceClass);
-        return list != null ? (T) e.a(list, index) : null;
+        return list != null ? (T) CollectionsKt.getOrNull(list, index) : null;
     }
 
     /**
@@ -202,7 +203,7 @@ public final class ServiceRegistry {
             // The binding set is copied into a list so it can be read by position. Bindings keep
             // their insertion order, so a binding's position is the order in which it was
             // registered.
-            if (bindingSet2 != null && (serviceBinding = (ServiceBinding) e.a(new ArrayList(bindingSet2), index)) != null) {
+            if (bindingSet2 != null && (serviceBinding = (ServiceBinding) CollectionsKt.getOrNull(new ArrayList(bindingSet2), index)) != null) {
                 service = serviceBinding.getInstance();
             } else {
                 service = null;
@@ -221,13 +222,13 @@ public final class ServiceRegistry {
             // A slot that already exists at this index must hold the null left by ServiceIterator
             // after a class failed to load. It is removed so the add below puts the new instance
             // in that same position instead of pushing later entries along by one.
-            instances = y.a(stored);
+            instances = TypeIntrinsics.asMutableList(stored);
             if (index < instances.size()) {
                 boolean isPlaceholder = instances.get(index) == null;
                 // A non-null occupant would mean the cache lookup missed an instance that is
                 // really present. The assertion is checked only when q.a is true; otherwise the
                 // old entry is silently replaced.
-                if (q.a && !isPlaceholder) {
+                if (_Assertions.ENABLED && !isPlaceholder) {
                     throw new AssertionError("This should never happen!");
                 }
                 instances.remove(index);
@@ -543,12 +544,12 @@ public final class ServiceRegistry {
                 stored = new ArrayList<>();
                 secondary.put(serviceClass, stored);
             }
-            instances = y.a(stored);
+            instances = TypeIntrinsics.asMutableList(stored);
             // Same placeholder rule as for bound instances: only a null left after a failed class
             // load may be replaced at this position.
             if (index < instances.size()) {
                 boolean isPlaceholder = instances.get(index) == null;
-                if (q.a && !isPlaceholder) {
+                if (_Assertions.ENABLED && !isPlaceholder) {
                     throw new AssertionError("This should never happen!");
                 }
                 instances.remove(index);
@@ -712,7 +713,7 @@ public final class ServiceRegistry {
         public boolean equals(Object other) {
             Object key = getKey();
             ServiceBinding binding = (ServiceBinding) (!(other instanceof ServiceBinding) ? null : other);
-            return j.a(key, binding != null ? binding.getKey() : null);
+            return Intrinsics.areEqual(key, binding != null ? binding.getKey() : null);
         }
 
         @Override

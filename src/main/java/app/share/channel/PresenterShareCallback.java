@@ -11,7 +11,7 @@ import java.util.Map;
 import app.share.channel2.ShareChannelHandler;
 import app.share2.ShareContent;
 import app.toast.ToastUtils;
-import app.util.log.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 /**
  * Result handler for one channel. It hides loading, shows a toast, logs, reports and then forwards

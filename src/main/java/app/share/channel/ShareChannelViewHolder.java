@@ -12,7 +12,7 @@ import java.util.HashMap;
 import app.feed.holder.BaseViewHolder2;
 import app.feed.presenter.AdapterItem;
 import app.homework.solve.R;
-import app.track.report.EventReporter;
+import tracking.report.EventReporter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -90,7 +90,7 @@ public final class ShareChannelViewHolder extends BaseViewHolder2 implements Lay
     /**
      * Runs the bound item's onClick, if any. It does nothing when no item is bound.
      */
-    class ItemClickAction extends Lambda implements Function1<View, Unit> {
+    class ItemClickAction extends Lambda<Unit> implements Function1<View, Unit> {
         public ItemClickAction() {
             super(1);
         }

@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference;
 
 import app.screenshot.observer.ShareChannelSupportChecker;
 import app.share.channel2.ShareChannelHandler;
-import app.track.report.EventReporter;
+import tracking.report.EventReporter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -17,7 +17,7 @@ import tracking.page.TrackHandler;
  * Click action for one channel item. It shows loading, reports share_click and then requests the
  * share data. Results come back through ShareDataForwarder into the callback.
  */
-public final class ShareClickAction extends Lambda implements Function0<Unit> {
+public final class ShareClickAction extends Lambda<Unit> implements Function0<Unit> {
     public final ShareChannel channel;
     public final ShareChannelHandler channelItem;
     public final PresenterShareCallback callback;

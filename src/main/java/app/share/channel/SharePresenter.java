@@ -19,7 +19,7 @@ import app.config2.LegendSettingsKt;
 import app.feed.presenter.ItemMarker;
 import app.monitor.report.EventDispatcher;
 import app.share.channel2.ShareChannelHandler;
-import app.track.report.EventReporter;
+import tracking.report.EventReporter;
 import kotlin.NoWhenBranchMatchedException;
 import tracking.page.EventParams;
 import tracking.page.TrackEvent;

@@ -9,7 +9,7 @@ import java.util.Map;
 import app.share.channel2.ShareChannelHandler;
 import app.share2.ShareContent;
 import app.toast.ToastUtils;
-import app.util.log.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 /**
  * Like PresenterShareCallback but without a dialog host, so it shows no loading and dismisses

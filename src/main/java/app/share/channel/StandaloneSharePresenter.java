@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import app.common.result.JsonUtils;
 import app.monitor.report.EventDispatcher;
-import app.track.report.EventReporter;
+import tracking.report.EventReporter;
 import tracking.page.EventParams;
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;

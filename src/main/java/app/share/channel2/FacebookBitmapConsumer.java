@@ -11,12 +11,13 @@ import com.fenrozo.commonbusiness.service.share.ShareChannel;
 import f.g.v0.n;
 import f.g.y0.i.u;
 import f.g.y0.i.v;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the Bitmap that UriBitmapSource emits on the Facebook photo path. It wraps the Bitmap as
  * photo content and posts it from the top activity.
  */
-public final class FacebookBitmapConsumer<T> implements k2.a.q.d {
+public final class FacebookBitmapConsumer<T> implements Consumer {
     public final IShareCallBack callback;
 
     public FacebookBitmapConsumer(IShareCallBack iShareCallBack) {
@@ -24,7 +25,7 @@ public final class FacebookBitmapConsumer<T> implements k2.a.q.d {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Bitmap it = (Bitmap) o;
         // Any throw while building or posting becomes onShareFail, so it never reaches the
         // stream's error handler.

@@ -2,12 +2,13 @@ package app.share.channel2;
 
 import com.fenrozo.commonbusiness.service.share.IShareCallBack;
 import com.fenrozo.commonbusiness.service.share.ShareChannel;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler for the Facebook photo stream. Any failure before a Bitmap arrives is reported as
  * onRequestFail, not onShareFail.
  */
-public final class FacebookErrorConsumer<T> implements k2.a.q.d {
+public final class FacebookErrorConsumer<T> implements Consumer {
     public final IShareCallBack callback;
 
     public FacebookErrorConsumer(IShareCallBack iShareCallBack) {
@@ -15,7 +16,7 @@ public final class FacebookErrorConsumer<T> implements k2.a.q.d {
     }
 
     @Override
-    public void a(Object throwable) {
+    public void accept(Object throwable) {
         if (this.callback != null) {
             this.callback.onRequestFail(ShareChannel.FACEBOOK);
         }

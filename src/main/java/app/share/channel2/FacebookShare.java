@@ -28,6 +28,9 @@ import java.util.Map;
 
 import pollen.channel.ShareChannel2;
 import pollen.channel.ShareMediaType;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Handler for ShareChannel.FACEBOOK, with three outcomes. If the app is missing, a toast is shown.
@@ -103,9 +106,9 @@ public final class FacebookShare extends ShareChannelHandler {
                         if(attachmentUri != null){
                             // Decoding is subscribed on the io scheduler. The result arrives later
                             // through FacebookBitmapConsumer or FacebookErrorConsumer.
-                            Observable.a(new UriBitmapSource(attachmentUri))
+                            Observable.create(new UriBitmapSource(attachmentUri))
                                     .b(ExecutorHub.INSTANCE.ioScheduler())
-                                    .a(k2.a.n.a.a.a())
+                                    .a(AndroidSchedulers.mainThread())
                                     .a(new FacebookBitmapConsumer(callBack),new FacebookErrorConsumer(callBack));
                         }
                         // Returns so the ShareManager path below does not also run for this share.
@@ -145,7 +148,7 @@ public final class FacebookShare extends ShareChannelHandler {
             // ShareChannel.FACEBOOK.
             if(shareMediaPost != null){
                 ShareManager shareManager = ShareManager.INSTANCE;
-                Map localExtra = l2.r.e.a();
+                Map localExtra = MapsKt.emptyMap();
                 List listeners = Collections.singletonList(new ShareResultListener(ShareChannel.FACEBOOK, callBack));
                 ShareConfig options2 = new ShareConfig(localExtra, listeners, new ShareMixConfig());
                 shareManager.share(shareMediaPost, context, options2);

@@ -6,7 +6,7 @@ import android.os.Build;
 
 import app.config2.AppSettingsKt;
 import app.log.event.Event;
-import app.report.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 import com.fenrozo.commonbusiness.service.share.IShareCallBack;
 import com.fenrozo.commonbusiness.service.share.ShareChannel;
@@ -17,12 +17,13 @@ import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the decoded attachment. It either saves directly or goes through the permission check.
  * It then logs "save_album_share" with permissionSettingEnable.
  */
-public final class SaveAlbumBitmapConsumer<T> implements k2.a.q.d {
+public final class SaveAlbumBitmapConsumer<T> implements Consumer {
     public final IShareCallBack callBack;
     public final Context context;
 
@@ -32,7 +33,7 @@ public final class SaveAlbumBitmapConsumer<T> implements k2.a.q.d {
     }
 
     @Override
-    public void a(Object o) throws JSONException {
+    public void accept(Object o) throws JSONException {
         Bitmap bitmap = (Bitmap) o;
         // A null bitmap gets onRequestFail and nothing is logged.
         if(bitmap == null){

@@ -1,16 +1,17 @@
 package app.share.channel2;
 
 import app.log.event.Event;
-import app.report.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 import com.fenrozo.commonbusiness.service.share.IShareCallBack;
 import com.fenrozo.commonbusiness.service.share.ShareChannel;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler for the file write. It logs "save_album_io_failed" and calls onRequestFail, the
  * same outcome as a null Uri in SaveAlbumInsertConsumer.
  */
-public final class SaveAlbumFailConsumer<T> implements k2.a.q.d {
+public final class SaveAlbumFailConsumer<T> implements Consumer {
     public final IShareCallBack callBack;
 
     public SaveAlbumFailConsumer(IShareCallBack callBack) {
@@ -18,7 +19,7 @@ public final class SaveAlbumFailConsumer<T> implements k2.a.q.d {
     }
 
     @Override
-    public void a(Object e) {
+    public void accept(Object e) {
 
         Event.EventBuilder eventBuilder = Event.builder();
         eventBuilder.name = "save_album_io_failed";

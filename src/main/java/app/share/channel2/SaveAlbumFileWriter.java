@@ -5,12 +5,14 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import java.io.IOException;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * When subscribed, writes the bitmap as a JPEG and emits its Uri once. A null Uri from
  * saveBitmapToFile becomes an error instead of an emission.
  */
-public final class SaveAlbumFileWriter<T> implements k2.a.h<T> {
+public final class SaveAlbumFileWriter<T> implements ObservableOnSubscribe<Uri> {
     public final Context context;
     public final Bitmap bitmap;
     public final String fileName;
@@ -22,19 +24,19 @@ public final class SaveAlbumFileWriter<T> implements k2.a.h<T> {
     }
 
     @Override
-    public final void a(k2.a.g<Uri> emitter) {
+    public final void subscribe(ObservableEmitter<Uri> emitter) {
         Context context = this.context;
         Bitmap bitmap = this.bitmap;
         String fileName = this.fileName;
         Uri uri = SaveAlbumShare.INSTANCE.saveBitmapToFile(context, bitmap, fileName);
         if (uri != null) {
-            k2.a.r.e.e.c.a<Uri> createEmitter = (k2.a.r.e.e.c.a) emitter;
-            createEmitter.a(uri);
-            createEmitter.a();
+            ObservableEmitter<Uri> createEmitter = (ObservableEmitter) emitter;
+            createEmitter.onNext(uri);
+            createEmitter.onComplete();
         } else {
             SaveAlbumShare saveAlbumShare = SaveAlbumShare.INSTANCE;
             IOException e = new IOException("save picture failed");
-            ((k2.a.r.e.e.c.a) emitter).a(e);
+            ((ObservableEmitter) emitter).onError(e);
         }
     }
 }

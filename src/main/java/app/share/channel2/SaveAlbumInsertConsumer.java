@@ -9,17 +9,18 @@ import android.provider.MediaStore;
 
 import app.monitor.report.EventDispatcher;
 import app.log.event.Event;
-import app.report.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 import com.bytedance.common.utility.Logger;
 import com.fenrozo.commonbusiness.service.share.IShareCallBack;
 import com.fenrozo.commonbusiness.service.share.ShareChannel;
+import io.reactivex.functions.Consumer;
 
 /**
  * Runs after the JPEG file is written. It adds the bitmap to MediaStore, asks for a media scan of
  * the written file, logs success and calls onShareSuccess.
  */
-public final class SaveAlbumInsertConsumer<T> implements k2.a.q.d {
+public final class SaveAlbumInsertConsumer<T> implements Consumer {
     public final IShareCallBack callBack;
     public final Context context;
     public final Bitmap bitmap;
@@ -33,7 +34,7 @@ public final class SaveAlbumInsertConsumer<T> implements k2.a.q.d {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Uri uri = (Uri) o;
 
         // A null Uri is handled like a write failure: the same event name as

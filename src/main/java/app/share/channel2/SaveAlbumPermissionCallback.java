@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import app.log.event.Event;
 import app.permission2.PermissionListener;
-import app.report.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 import com.bytedance.common.utility.Logger;
 import com.fenrozo.commonbusiness.service.share.IShareCallBack;

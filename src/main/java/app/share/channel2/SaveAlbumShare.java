@@ -12,7 +12,7 @@ import app.common.result.ExecutorHub;
 import app.homework.solve.R;
 import app.log.event.Event;
 import app.permission2.PermissionManager;
-import app.report.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import app.share2.ShareContent;
 import app.util.ActivityTracker;
 
@@ -30,6 +30,7 @@ import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Handler for ShareChannel.SAVE_ALBUM. It decodes the attachment, checks the setting and the
@@ -82,9 +83,9 @@ public final class SaveAlbumShare extends ShareChannelHandler {
 
             final Uri attachmentUri = shareContent.attachmentUri;
             if(attachmentUri != null){
-                Observable.a(new SaveAlbumUriSource(attachmentUri))
+                Observable.create(new SaveAlbumUriSource(attachmentUri))
                         .b(ExecutorHub.INSTANCE.ioScheduler())
-                        .a(k2.a.n.a.a.a())
+                        .a(AndroidSchedulers.mainThread())
                         .a(new SaveAlbumBitmapConsumer(callBack,context),new SaveAlbumErrorConsumer(callBack,context));
             }
         }
@@ -117,9 +118,9 @@ public final class SaveAlbumShare extends ShareChannelHandler {
         final String fileName = name + ".jpeg";
         // The write is subscribed on the io scheduler. The Uri goes to SaveAlbumInsertConsumer and
         // an IOException goes to SaveAlbumFailConsumer.
-        Observable.a(new SaveAlbumFileWriter(context,bitmap,fileName))
+        Observable.create(new SaveAlbumFileWriter(context,bitmap,fileName))
                 .b(ExecutorHub.INSTANCE.ioScheduler())
-                .a(k2.a.n.a.a.a())
+                .a(AndroidSchedulers.mainThread())
                 .a(new SaveAlbumInsertConsumer(callBack,context,bitmap,name),new SaveAlbumFailConsumer(callBack));
     }
 

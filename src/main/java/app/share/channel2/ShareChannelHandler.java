@@ -9,6 +9,7 @@ import com.fenrozo.commonbusiness.service.share.IShareCallBack;
 import com.fenrozo.commonbusiness.service.share.ShareChannel;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base class for one share channel: display texts, an icon and share(). HANDLERS maps each
@@ -45,7 +46,7 @@ public abstract class ShareChannelHandler {
     public static final HashMap<ShareChannel, ShareChannelHandler> HANDLERS;
 
     public static final class Companion {
-        public Companion(l2.v.c.f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
 

@@ -7,7 +7,7 @@ import android.net.Uri;
 import androidx.core.content.FileProvider;
 
 import app.base.BaseApplication;
-import app.common.report.EventReporter;
+import tracking.report.EventReporter;
 import app.file.UriFileUtils;
 import app.homework.solve.R;
 import app.share.ShareResultListener;
@@ -29,6 +29,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Share channel that hands text or one attachment to the Telegram app through ShareManager. The
@@ -97,7 +99,7 @@ public final class TelegramShareChannel extends ShareChannelHandler {
             // share text
             ShareRequest request = new ShareRequest(ShareChannel2.TELEGRAM, shareContent.content != null ? shareContent.content : "", new ArrayList<Uri>(), ShareMediaType.TEXT, 0, 16);
             ShareConfig shareConfig = new ShareConfig(
-                    l2.r.e.a(), Collections.singletonList(new ShareResultListener(ShareChannel.TELEGRAM, callback)), new ShareListener());
+                    MapsKt.emptyMap(), Collections.singletonList(new ShareResultListener(ShareChannel.TELEGRAM, callback)), new ShareListener());
             ShareManager.INSTANCE.startShare(request, activity, shareConfig);
         } else {
             Uri uri = shareContent.attachmentUri;
@@ -105,12 +107,12 @@ public final class TelegramShareChannel extends ShareChannelHandler {
             // The file is exposed as a content URI whose authority is the package name plus
             // ".provider", which must match the FileProvider in the manifest. If the URI maps to
             // no file, the request still goes out as IMAGE with an empty list.
-            List<Uri> fileUrisForShare = file != null ? l2.r.e.a(new Uri[]{FileProvider.getUriForFile(BaseApplication.getContext(),
+            List<Uri> fileUrisForShare = file != null ? CollectionsKt.arrayListOf(new Uri[]{FileProvider.getUriForFile(BaseApplication.getContext(),
                     BaseApplication.getContext().getPackageName() + ".provider", file)}) : new ArrayList<Uri>();
             // share media
             ShareRequest request = new ShareRequest(ShareChannel2.TELEGRAM, shareContent.content != null ? shareContent.content : "", fileUrisForShare, ShareMediaType.IMAGE, 0, 16);
             ShareConfig shareConfig = new ShareConfig(
-                    l2.r.e.a(), Collections.singletonList(new ShareResultListener(ShareChannel.TELEGRAM, callback)), new ShareListener());
+                    MapsKt.emptyMap(), Collections.singletonList(new ShareResultListener(ShareChannel.TELEGRAM, callback)), new ShareListener());
             ShareManager.INSTANCE.startShare(request, activity, shareConfig);
         }
     }

@@ -3,11 +3,14 @@ package app.share.channel2;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import androidx.core.net.UriKt;
 
 /**
  * When subscribed, decodes the file behind uri, emits that one Bitmap and then completes.
  */
-public final class UriBitmapSource<T> implements k2.a.h<T> {
+public final class UriBitmapSource<T> implements ObservableOnSubscribe<Bitmap> {
     public final Uri uri;
 
     public UriBitmapSource(Uri uri) {
@@ -15,10 +18,10 @@ public final class UriBitmapSource<T> implements k2.a.h<T> {
     }
 
     @Override
-    public final void a(k2.a.g<Bitmap> emitter) {
-        Bitmap bitmap = BitmapFactory.decodeFile(h2.a.a.a.a.a(this.uri).getAbsolutePath());
-        k2.a.r.e.e.c.a<Bitmap> createEmitter = (k2.a.r.e.e.c.a) emitter;
-        createEmitter.a(bitmap);
-        createEmitter.a();
+    public final void subscribe(ObservableEmitter<Bitmap> emitter) {
+        Bitmap bitmap = BitmapFactory.decodeFile(UriKt.toFile(this.uri).getAbsolutePath());
+        ObservableEmitter<Bitmap> createEmitter = (ObservableEmitter) emitter;
+        createEmitter.onNext(bitmap);
+        createEmitter.onComplete();
     }
 }

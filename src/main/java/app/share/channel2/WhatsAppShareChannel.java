@@ -7,7 +7,7 @@ import android.net.Uri;
 import androidx.core.content.FileProvider;
 
 import app.base.BaseApplication;
-import app.common.report.EventReporter;
+import tracking.report.EventReporter;
 import app.file.UriFileUtils;
 import app.homework.solve.R;
 import app.share.ShareResultListener;
@@ -29,6 +29,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Share channel that hands text or one attachment to the WhatsApp app through ShareManager. The
@@ -98,7 +100,7 @@ public final class WhatsAppShareChannel extends ShareChannelHandler {
             // share text
             WhatsAppRequest request = new WhatsAppRequest(null, false, false, null, null, ShareChannel2.WHATSAPP, shareContent.content != null ? shareContent.content : "", new ArrayList<Uri>(), ShareMediaType.TEXT, 0, null, 1563);
             ShareConfig shareConfig = new ShareConfig(
-                    l2.r.e.a(), Collections.singletonList(new ShareResultListener(ShareChannel.WHATSAPP, callback)), new ShareListener());
+                    MapsKt.emptyMap(), Collections.singletonList(new ShareResultListener(ShareChannel.WHATSAPP, callback)), new ShareListener());
             ShareManager.INSTANCE.startShare(request, activity, shareConfig);
         } else {
             // share media
@@ -107,11 +109,11 @@ public final class WhatsAppShareChannel extends ShareChannelHandler {
             // The authority, package name plus ".provider", must match the FileProvider in the
             // manifest. If the URI maps to no file, an IMAGE request with an empty list is still
             // sent.
-            List<Uri> fileUrisForShare = file != null ? l2.r.e.a(new Uri[]{FileProvider.getUriForFile(BaseApplication.getContext(),
+            List<Uri> fileUrisForShare = file != null ? CollectionsKt.arrayListOf(new Uri[]{FileProvider.getUriForFile(BaseApplication.getContext(),
                     BaseApplication.getContext().getPackageName() + ".provider", file)}) : new ArrayList<Uri>();
             WhatsAppRequest request = new WhatsAppRequest(null, false, false, null, null, ShareChannel2.WHATSAPP, shareContent.content != null ? shareContent.content : "", fileUrisForShare, ShareMediaType.IMAGE, 0, null, 1563);
             ShareConfig shareConfig = new ShareConfig(
-                    l2.r.e.a(), Collections.singletonList(new ShareResultListener(ShareChannel.WHATSAPP, callback)), new ShareListener());
+                    MapsKt.emptyMap(), Collections.singletonList(new ShareResultListener(ShareChannel.WHATSAPP, callback)), new ShareListener());
             ShareManager.INSTANCE.startShare(request, activity, shareConfig);
         }
     }

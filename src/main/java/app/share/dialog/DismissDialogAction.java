@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.fenrozo.business.share.dialog.ShareDialog;
 
-import l2.Unit;
-import l2.v.b.Function1;
-import l2.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler of arity one that dismisses the share dialog. The clicked view is ignored and Unit

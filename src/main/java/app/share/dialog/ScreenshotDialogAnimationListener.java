@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import app.ui.util.ViewUtils;
+import app.view.effect.ViewUtils;
 
 import com.fenrozo.business.share.dialog.ShareScreenshotDialog;
 

@@ -2,7 +2,7 @@ package app.share.dialog;
 
 import android.view.View;
 
-import app.ui.util.ViewUtils;
+import app.view.effect.ViewUtils;
 
 import com.fenrozo.business.share.dialog.ShareScreenshotDialog;
 

@@ -12,7 +12,7 @@ import pollen.model.Item;
 
 import java.io.UnsupportedEncodingException;
 
-import l2.v.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class SharePlatform<T extends Item> {
     /**

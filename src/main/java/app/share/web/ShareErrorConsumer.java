@@ -1,9 +1,10 @@
 package app.share.web;
 
 import com.fenrozo.commonbusiness.service.share.OnShareDataCallback;
+import io.reactivex.functions.Consumer;
 
 //分享回调：错误
-public final class ShareErrorConsumer<T> implements k2.a.q.d {
+public final class ShareErrorConsumer<T> implements Consumer {
     /**
      * data is not kept; only the callback is needed to report failure.
      */
@@ -13,7 +14,7 @@ public final class ShareErrorConsumer<T> implements k2.a.q.d {
         this.callback = callback;
     }
     @Override
-    public void a(Object param) {
+    public void accept(Object param) {
         // The cause is discarded; the callback learns only that the request failed.
         Throwable error = (Throwable) param;
         callback.onRequestFail();

@@ -7,9 +7,10 @@ import app.share2.ShareContent;
 import com.fenrozo.commonbusiness.service.share.OnShareDataCallback;
 
 import java.io.File;
+import io.reactivex.functions.Consumer;
 
 //分享回调：文件
-public final class ShareFileSuccessConsumer<T> implements k2.a.q.d {
+public final class ShareFileSuccessConsumer<T> implements Consumer {
     public final WebShareData data;
     public final OnShareDataCallback callback;
 
@@ -18,7 +19,7 @@ public final class ShareFileSuccessConsumer<T> implements k2.a.q.d {
         this.callback = callback;
     }
     @Override
-    public void a(Object param) {
+    public void accept(Object param) {
         // A null file still yields content that holds the link, with a null uri.
         File file = (File) param;
         String str = this.data.link;

@@ -6,7 +6,7 @@ import app.bitmap2.BitmapSaver;
 import app.common.result.ExecutorHub;
 import f.a.c.b.storage.StorageUtils;
 import app.share2.ShareContent;
-import app.media.cache.util.EventReporter;
+import tracking.report.EventReporter;
 
 import com.fenrozo.commonbusiness.service.share.IShareDataProvider;
 import com.fenrozo.commonbusiness.service.share.OnShareDataCallback;
@@ -18,6 +18,8 @@ import java.io.File;
 
 import unnamed.NullingMapper;
 import unnamed.ShareFileSource;
+import kotlin.text.StringsKt;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class WebShareDataProvider implements IShareDataProvider {
     @Override
@@ -25,7 +27,7 @@ public final class WebShareDataProvider implements IShareDataProvider {
         // Image source order: desc as a local path, then an existing imageFile, then title as an
         // image URL.
         WebShareData data = (WebShareData) shareData;
-        boolean webImageUrl = data.desc == null || l2.b0.e.b((CharSequence) data.desc);
+        boolean webImageUrl = data.desc == null || StringsKt.isBlank((CharSequence) data.desc);
         Observable observable = null;
         //desc为本地图片路径：保存到分享缓存文件
         if (!webImageUrl) {
@@ -44,7 +46,7 @@ public final class WebShareDataProvider implements IShareDataProvider {
             observable = Observable.a(new ShareFileSource(1, data));
         }
         //网络图片：保存到分享缓存文件
-        else if (!(data.title == null || l2.b0.e.b((CharSequence) data.title))) {
+        else if (!(data.title == null || StringsKt.isBlank((CharSequence) data.title))) {
             // Same naming as for desc, but hashed from the URL in title.
             File cacheFile = StorageUtils.INSTANCE.getShareFile(EventReporter.hash(data.title) + ".jpeg");
             if (!cacheFile.exists()) {
@@ -56,7 +58,7 @@ public final class WebShareDataProvider implements IShareDataProvider {
 
         //无图片可分享时只分享链接
         if (observable == null
-                || observable.b(ExecutorHub.getIoScheduler2()).a(k2.a.n.a.a.a()).a(new ShareFileSuccessConsumer(data, callback), new ShareErrorConsumer(data, callback)) == null) {
+                || observable.b(ExecutorHub.getIoScheduler2()).a(AndroidSchedulers.mainThread()).a(new ShareFileSuccessConsumer(data, callback), new ShareErrorConsumer(data, callback)) == null) {
             // With no image source, link-only content is delivered at once, on the calling thread.
             ShareContent content = new ShareContent(data.link, (String) null, (Uri) null, (String) null, (File) null, 30);
             callback.onRequestSuccess(content);

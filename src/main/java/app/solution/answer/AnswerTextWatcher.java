@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.homework.solve.R;
 
-import app.common.util.EventReporter;
+import tracking.report.EventReporter;
 
 /**
  * Recolors the length counter R.id.aae as text changes, and keeps the scroll view adjusted on

@@ -9,15 +9,15 @@ import app.keyboard.KeyboardUtils;
 
 import com.fenrozo.common.uistandard.imageview.PressImageView;
 
-import l2.Unit;
-import l2.v.b.Function1;
-import l2.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when an option's edit field is tapped. It makes sure the option is selected before editing
  * starts.
  */
-public final class FocusEditFunction extends Lambda implements Function1<View, Unit> {
+public final class FocusEditFunction extends Lambda<Unit> implements Function1<View, Unit> {
     public final EditText $input;
     public final AnswerOption $item;
     public final View $root;

@@ -6,7 +6,7 @@ import app.homework.solve.R;
 
 import com.fenrozo.common.uistandard.imageview.PressImageView;
 
-import l2.v.c.s;
+import kotlin.jvm.internal.Ref.FloatRef;
 
 /**
  * Forwards a row tap to the row's check image, so the selection logic runs in one place. Only the
@@ -15,7 +15,7 @@ import l2.v.c.s;
 public final class ImageClickListener implements View.OnClickListener {
     public final View root;
 
-    public ImageClickListener(s sVar, AnswerOption answerOption, View view) {
+    public ImageClickListener(FloatRef sVar, AnswerOption answerOption, View view) {
         this.root = view;
     }
 

@@ -24,7 +24,7 @@ import app.keyboard.TouchDelegateHelper
 import app.keyboard.TouchTarget
 import com.fenrozo.common.uistandard.imageview.PressImageView
 import com.fenrozo.common.utility.ui.KeyboardDetector
-import lib.base.utility.ui.ViewUtils
+import app.view.effect.ViewUtils
 import lib.view.click.util.ClickUtils
 
 class OptionInputDialog(

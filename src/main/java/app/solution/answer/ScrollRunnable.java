@@ -4,7 +4,7 @@ import android.widget.ScrollView;
 
 import app.homework.solve.R;
 
-import app.common.util.EventReporter;
+import tracking.report.EventReporter;
 
 /**
  * Wraps the same R.id.a3m scroll adjustment that AnswerTextWatcher runs, as a Runnable that can be

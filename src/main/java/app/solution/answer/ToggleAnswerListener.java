@@ -12,7 +12,7 @@ import com.fenrozo.common.uistandard.imageview.PressImageView;
 
 import java.util.Iterator;
 
-import l2.r.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles a tap on an option's check image. It updates the selection, the enabled state of

@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.homework.solve.R;
-import app.infra.ui.view.ViewUtils;
-import app.support.event.report.EventReporter;
+import app.view.effect.ViewUtils;
+import tracking.report.EventReporter;
 import app.video.core.layer.event.SimpleVideoEvent;
 import app.video.core.layer.event.VideoEvent;
 import app.video.core.layer.host.LayerHost;
@@ -27,8 +27,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import java.util.ArrayList;
 import java.util.List;
 
-import l2.r.CollectionsKt;
-import l2.v.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CoverReplayLayer extends BaseVideoLayer {
     public View rootView;
@@ -118,9 +118,9 @@ public final class CoverReplayLayer extends BaseVideoLayer {
         }
         View root = this.rootView;
         if (root != null) {
-            return CollectionsKt.b(new Pair<>(root, new RelativeLayout.LayoutParams(-1, -1)));
+            return CollectionsKt.listOf(new Pair<>(root, new RelativeLayout.LayoutParams(-1, -1)));
         }
-        Intrinsics.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -153,7 +153,7 @@ public final class CoverReplayLayer extends BaseVideoLayer {
                     }
                 });
             } else {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }

@@ -7,11 +7,11 @@ import app.video.core.layer.host.LayerHost;
 import app.video.core.layer.host.base.BaseLayerHost;
 import app.video.core.layer.host.base.BaseVideoLayer;
 
-import l2.Unit;
-import l2.v.b.l;
-import l2.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ReplayClickAction extends Lambda implements l {
+public final class ReplayClickAction extends Lambda implements Function1 {
     public final CoverReplayLayer owner;
 
     public ReplayClickAction(CoverReplayLayer coverReplayLayer) {
@@ -20,7 +20,7 @@ public final class ReplayClickAction extends Lambda implements l {
     }
 
     @Override
-    public Object a(Object p1) {
+    public Object invoke(Object p1) {
         View it = (View) p1;
         BaseVideoLayer layer = this.owner;
         VideoCommand action = new VideoCommand(207);

@@ -19,7 +19,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import java.util.ArrayList;
 import java.util.List;
 
-import l2.r.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class SolutionCoverLayer extends BaseVideoLayer {
     public View coverView;
@@ -79,7 +79,7 @@ public final class SolutionCoverLayer extends BaseVideoLayer {
             }
             this.latexView.setLaTeXText(this.latexText);
         }
-        return CollectionsKt.b(new Pair[]{});
+        return CollectionsKt.listOf(new Pair[]{});
     }
 
     @Override

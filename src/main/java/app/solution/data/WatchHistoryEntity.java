@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.item.data.SolutionDetail;
-import l2.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable history record. equals, hashCode, writeToParcel and the Creator all cover the same
@@ -99,7 +99,7 @@ public final class WatchHistoryEntity implements Parcelable {
       if (this != other) {
          if (other instanceof app.solution.data.WatchHistoryEntity) {
             app.solution.data.WatchHistoryEntity entity = (app.solution.data.WatchHistoryEntity)other;
-            if (this.autoId == entity.autoId && this.timeStamp == entity.timeStamp && this.type == entity.type && this.itemId == entity.itemId && this.pageCount == entity.pageCount && j.a(this.solutionEntity, entity.solutionEntity) && j.a(this.itemEntity, entity.itemEntity) && j.a(this.aiSolutionEntity, entity.aiSolutionEntity)) {
+            if (this.autoId == entity.autoId && this.timeStamp == entity.timeStamp && this.type == entity.type && this.itemId == entity.itemId && this.pageCount == entity.pageCount && Intrinsics.areEqual(this.solutionEntity, entity.solutionEntity) && Intrinsics.areEqual(this.itemEntity, entity.itemEntity) && Intrinsics.areEqual(this.aiSolutionEntity, entity.aiSolutionEntity)) {
                return true;
             }
          }

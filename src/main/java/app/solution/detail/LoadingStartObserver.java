@@ -3,8 +3,10 @@ package app.solution.detail;
 import android.os.Bundle;
 
 import app.search.result2.LoadState;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
-public final class LoadingStartObserver<T> implements k2.a.q.d<k2.a.o.b> {
+public final class LoadingStartObserver<T> implements Consumer<Disposable> {
     public final SolutionDetailViewModel viewModel;
 
     public LoadingStartObserver(SolutionDetailViewModel solutionDetailViewModel, Bundle bundle) {
@@ -12,7 +14,7 @@ public final class LoadingStartObserver<T> implements k2.a.q.d<k2.a.o.b> {
     }
 
     @Override // k2.a.q.d
-    public void a(k2.a.o.b disposable) {
+    public void accept(Disposable disposable) {
         // The argument is ignored. Each call only publishes LOADING to loadStateLive.
         this.viewModel.loadStateLive.b(LoadState.LOADING);
     }

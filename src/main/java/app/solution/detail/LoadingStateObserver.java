@@ -2,7 +2,7 @@ package app.solution.detail;
 
 import com.fenrozo.business.solution.view.SolutionDetailActivity;
 
-import i2.p.Observer;
+import androidx.lifecycle.Observer;
 
 public final class LoadingStateObserver<T> implements Observer {
     public final SolutionDetailActivity activity;

@@ -3,9 +3,9 @@ package app.solution.detail;
 import com.fenrozo.business.solution.view.SolutionDetailActivity;
 import com.fenrozo.common.uistandard.loading.LoadingCircleView;
 import app.solve.guide.popup.UgcEntryTips;
-import i2.p.t;
+import androidx.lifecycle.Observer;
 
-public final class LoadingStateObserver2<T> implements t<Integer> {
+public final class LoadingStateObserver2<T> implements Observer<Integer> {
     public final SolutionDetailActivity activity;
 
     public LoadingStateObserver2(SolutionDetailActivity solutionDetailActivity) {

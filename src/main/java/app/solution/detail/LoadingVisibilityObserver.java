@@ -1,9 +1,9 @@
 package app.solution.detail;
 
 import com.fenrozo.business.solution.view.SolutionDetailActivity;
-import i2.p.t;
+import androidx.lifecycle.Observer;
 
-public final class LoadingVisibilityObserver<T> implements t<Boolean> {
+public final class LoadingVisibilityObserver<T> implements Observer<Boolean> {
     public final SolutionDetailActivity activity;
 
     public LoadingVisibilityObserver(SolutionDetailActivity solutionDetailActivity) {

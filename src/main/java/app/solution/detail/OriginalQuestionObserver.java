@@ -3,7 +3,7 @@ package app.solution.detail;
 import android.content.Intent;
 
 import app.homework.solve.R;
-import app.infra.ui.view.ViewUtils;
+import app.view.effect.ViewUtils;
 import app.search.result2.OriginalImageState;
 import app.config.feature.FeatureFlags;
 
@@ -12,9 +12,9 @@ import com.fenrozo.business.solution.view.SolutionDetailActivity;
 import com.fenrozo.common.uistandard.imageview.OriginalQuestionView;
 import com.fenrozo.commonbusiness.imageviewer.OriginalQuestionActivity;
 
-import i2.p.Observer;
+import androidx.lifecycle.Observer;
 
-import l2.b0.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class OriginalQuestionObserver<T> implements Observer {
     public final SolutionDetailActivity activity;
@@ -28,9 +28,9 @@ public final class OriginalQuestionObserver<T> implements Observer {
         OriginalImageState originalImageState = (OriginalImageState) obj;
         boolean useRemoteUrl = true;
         String remoteUrl = originalImageState.remoteUrl;
-        if (remoteUrl == null || StringsKt.b(remoteUrl)) {
+        if (remoteUrl == null || StringsKt.isBlank(remoteUrl)) {
             String str = originalImageState.localPath;
-            if (str == null || StringsKt.b(str)) {
+            if (str == null || StringsKt.isBlank(str)) {
                 OriginalQuestionView originalQuestionView = (OriginalQuestionView) this.activity.findCachedView(R.id.v3);
                 if (originalQuestionView != null) {
                     ViewUtils.setVisibility(originalQuestionView, 8);
@@ -51,7 +51,7 @@ public final class OriginalQuestionObserver<T> implements Observer {
             image.width = 0;
             image.height = 0;
             String str2 = originalImageState.localPath;
-            if (str2 != null && !StringsKt.b(str2)) {
+            if (str2 != null && !StringsKt.isBlank(str2)) {
                 useRemoteUrl = false;
             }
             if (useRemoteUrl) {

@@ -5,8 +5,8 @@ import app.homework.solve.R;
 import com.fenrozo.business.solution.view.SolutionDetailActivity;
 import com.fenrozo.common.uistandard.imageview.PressImageView;
 
-import i2.h.c.ContextCompat;
-import i2.p.Observer;
+import androidx.lifecycle.Observer;
+import androidx.core.content.ContextCompat;
 
 public final class PressImageObserver<T> implements Observer {
     public final SolutionDetailActivity activity;

@@ -5,8 +5,9 @@ import android.os.Bundle;
 import app.search.result2.LoadState;
 
 import com.bytedance.common.utility.Logger;
+import io.reactivex.functions.Consumer;
 
-public final class SearchErrorObserver<T> implements k2.a.q.d<Throwable> {
+public final class SearchErrorObserver<T> implements Consumer<Throwable> {
     public final SolutionDetailViewModel viewModel;
 
     public SearchErrorObserver(SolutionDetailViewModel solutionDetailViewModel, Bundle bundle) {
@@ -14,7 +15,7 @@ public final class SearchErrorObserver<T> implements k2.a.q.d<Throwable> {
     }
 
     @Override // k2.a.q.d
-    public void a(Throwable th) {
+    public void accept(Throwable th) {
         // Only the message is logged, and it may be null. ERROR is then published, the same state
         // a failed response sets.
         Logger.e("loadSearchSolution", th.getMessage());

@@ -10,8 +10,9 @@ import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.library.proto.PB_Library$LoadImageSearchHistoryResp;
 import com.welsato.h.model_item_search.proto.Model_ItemSearch$ItemSearch;
 import com.welsato.h.model_item_search.proto.Model_ItemSearch$OCRResult;
+import io.reactivex.functions.Consumer;
 
-public final class SearchResultObserver<T> implements k2.a.q.d<PB_Library$LoadImageSearchHistoryResp> {
+public final class SearchResultObserver<T> implements Consumer<PB_Library$LoadImageSearchHistoryResp> {
     public final SolutionDetailViewModel viewModel;
     public final Bundle bundle;
 
@@ -21,7 +22,7 @@ public final class SearchResultObserver<T> implements k2.a.q.d<PB_Library$LoadIm
     }
 
     @Override // k2.a.q.d
-    public void a(PB_Library$LoadImageSearchHistoryResp resp) {
+    public void accept(PB_Library$LoadImageSearchHistoryResp resp) {
         Long searchId;
         Model_ItemSearch$OCRResult ocrResult;
         PB_Base$BaseError baseError;

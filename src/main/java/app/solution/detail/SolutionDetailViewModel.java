@@ -41,11 +41,11 @@ import app.search.result2.OriginalImageState;
 import app.search.result2.SolutionBucket;
 import app.search.result2.TabState;
 import app.solution.route.SolutionRouter;
-import app.lib.bundle.PageArguments;
-import app.net.rx.helper.EventReporter;
+import app.args.PageArguments;
+import tracking.report.EventReporter;
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
-import app.util.text.concat.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 import com.bytedance.common.utility.Logger;
 import com.welsato.h.comm_base.proto.PB_Base$BaseError;
@@ -204,7 +204,7 @@ public final class SolutionDetailViewModel extends DisposableViewModel implement
         boolean hasOcr = firstTab != null && firstTab.isExternal;
 
         Iterable tabIterable = tabs;
-        List<TabState> tabStateList = new ArrayList<>(k2.a.t.a.a(tabIterable, 10));
+        List<TabState> tabStateList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tabIterable, 10));
         Iterator iterator = tabIterable.iterator();
         int index = 0;
         Integer tabRedDot;

@@ -5,7 +5,7 @@ import app.config.feature.FeatureFlags;
 
 import com.fenrozo.business.solution.view.SolutionDetailActivity;
 
-import i2.p.Observer;
+import androidx.lifecycle.Observer;
 
 public final class SolutionFeedbackObserver<T> implements Observer {
     public final SolutionDetailActivity activity;

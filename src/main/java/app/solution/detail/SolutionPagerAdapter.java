@@ -2,12 +2,12 @@ package app.solution.detail;
 
 import androidx.fragment.app.Fragment;
 
-import i2.m.b.FragmentManager;
-import i2.m.b.x;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
-public final class SolutionPagerAdapter extends x {
+public final class SolutionPagerAdapter extends FragmentStatePagerAdapter {
     public final List fragments;
 
     @Override

@@ -5,7 +5,7 @@ import app.util.AppUtils;
 
 import com.fenrozo.business.solution.view.SolutionDetailActivity;
 
-import i2.p.Observer;
+import androidx.lifecycle.Observer;
 
 public final class SolutionStateObserver<T> implements Observer {
     public final SolutionDetailActivity activity;
@@ -20,13 +20,13 @@ public final class SolutionStateObserver<T> implements Observer {
         if (loadState != null) {
             switch (loadState) {
                 case ERROR:
-                    AppUtils.showRetryError$default(this.activity, null, 1, null);
+                    AppUtils.showRetryError(this.activity, null, 1, null);
                     break;
                 case SUCCESS:
                     this.activity.onLoadSuccess();
                     break;
                 case LOADING:
-                    AppUtils.showRetryLoading$default(this.activity, null, 1, null);
+                    AppUtils.showRetryLoading(this.activity, null, 1, null);
                     break;
                 default:
                     break;

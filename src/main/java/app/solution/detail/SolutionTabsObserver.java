@@ -10,9 +10,9 @@ import com.fenrozo.business.solution.view.SolutionDetailActivity;
 import com.fenrozo.business.solution.widget.ScrollTabLayout;
 import com.fenrozo.common.uistandard.viewpager.ScrollControlViewPager;
 
-import i2.p.Observer;
+import androidx.lifecycle.Observer;
 
-import l2.r.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,7 +38,7 @@ public final class SolutionTabsObserver<T> implements Observer {
                 Object next = it.next();
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    CollectionsKt.b();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 TabState tab = (TabState) next;

@@ -1,11 +1,11 @@
 package app.solution.detail;
 
-import app.support.event.report.EventReporter;
+import tracking.report.EventReporter;
 import tracking.page.TrackEvent;
 
-import l2.Unit;
-import l2.v.b.Function0;
-import l2.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class UgcEntranceClickAction extends Lambda implements Function0 {
     public final SolutionFeedbackObserver owner;

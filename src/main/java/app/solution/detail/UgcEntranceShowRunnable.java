@@ -1,6 +1,6 @@
 package app.solution.detail;
 
-import app.support.event.report.EventReporter;
+import tracking.report.EventReporter;
 import tracking.page.TrackEvent;
 
 public final class UgcEntranceShowRunnable implements Runnable {

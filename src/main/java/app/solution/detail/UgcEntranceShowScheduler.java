@@ -2,9 +2,9 @@ package app.solution.detail;
 
 import android.widget.RelativeLayout;
 
-import l2.Unit;
-import l2.v.b.Function0;
-import l2.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class UgcEntranceShowScheduler extends Lambda implements Function0 {
     public final SolutionFeedbackObserver owner;

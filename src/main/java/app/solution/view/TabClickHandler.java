@@ -2,31 +2,31 @@ package app.solution.view;
 
 import com.fenrozo.business.solution.widget.TabViewItem;
 
-import l2.o;
-import l2.v.b.l;
-import l2.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class TabClickHandler extends k implements l {
+public final class TabClickHandler extends Lambda implements Function1 {
     public final TabViewHolder holder;
-    public final l onClick;
+    public final Function1 onClick;
 
-    public TabClickHandler(TabViewHolder tabViewHolder, l lVar) {
+    public TabClickHandler(TabViewHolder tabViewHolder, Function1 lVar) {
         super(1);
         this.holder = tabViewHolder;
         this.onClick = lVar;
     }
 
     @Override // l2.v.b.l
-    public Object a(Object view) {
+    public Object invoke(Object view) {
         // The item is read from the holder at click time, not at bind time. A missing item or
         // missing callback does nothing.
         TabViewItem tabViewItem = (TabViewItem) this.holder.item;
         if (tabViewItem != null) {
-            l lVar = this.onClick;
+            Function1 lVar = this.onClick;
             if (lVar != null) {
-                lVar.a(tabViewItem);
+                lVar.invoke(tabViewItem);
             }
         }
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

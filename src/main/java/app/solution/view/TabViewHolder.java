@@ -9,13 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.feed.presenter.AdapterItem;
 import app.feed.holder.BaseViewHolder2;
 import app.homework.solve.R;
-import app.ui.click.EventReporter;
+import tracking.report.EventReporter;
 
 import com.fenrozo.business.solution.widget.TabViewItem;
 import com.cyrerio.uikit.roundview.RoundView;
 
 import java.util.HashMap;
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 public final class TabViewHolder extends BaseViewHolder2 {
     public HashMap _$_findViewCache;
@@ -26,9 +27,9 @@ public final class TabViewHolder extends BaseViewHolder2 {
         super(view);
         Context context = this.itemView.getContext();
         // The colours are resolved once per holder and reused on every bind.
-        this.selectedColor = i2.h.c.a.a(context, R.color.jy);
+        this.selectedColor = ContextCompat.a(context, R.color.jy);
         Context context2 = this.itemView.getContext();
-        this.unselectedColor = i2.h.c.a.a(context2, R.color.b0);
+        this.unselectedColor = ContextCompat.a(context2, R.color.b0);
     }
 
     /**

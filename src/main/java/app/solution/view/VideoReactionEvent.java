@@ -1,6 +1,6 @@
 package app.solution.view;
 
-import app.text.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 public final class VideoReactionEvent {
     public final long id;

@@ -2,10 +2,11 @@ package app.solve.dialog;
 
 import com.fenrozo.business.submit.guide.SubmitCropGuideManager;
 
-import l2.o;
-import l2.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class CropGuideDismissAction extends k implements l2.v.b.a {
+public final class CropGuideDismissAction extends Lambda implements Function0 {
     public final SubmitCropGuideManager manager;
 
     public CropGuideDismissAction(SubmitCropGuideManager submitCropGuideManager) {
@@ -19,6 +20,6 @@ public final class CropGuideDismissAction extends k implements l2.v.b.a {
         // be created.
         this.manager.listener.onGuideDismissed();
         this.manager.guide = null;
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.solve.dialog;
 
-import l2.o;
-import l2.v.b.l;
-import l2.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class CropGuideTapAction extends k implements l {
+public final class CropGuideTapAction extends Lambda implements Function1 {
     public final OrientationDialog dialog;
 
     public CropGuideTapAction(OrientationDialog orientationDialog) {
@@ -16,8 +16,8 @@ public final class CropGuideTapAction extends k implements l {
      * The clicked view is ignored; any tap dismisses the orientation dialog.
      */
     @Override
-    public Object a(Object clickedView) {
+    public Object invoke(Object clickedView) {
         this.dialog.dismiss();
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,8 +17,8 @@ import androidx.fragment.app.DialogFragment
 
 import app.base.BaseApplication
 import app.base.page.CallbackDialogFragment
-import app.common.event.EventReporter
-import app.common.view.ViewUtils
+import tracking.report.EventReporter
+import app.view.effect.ViewUtils
 import app.homework.solve.R
 import app.solve.tip.TabDirection
 

@@ -2,10 +2,11 @@ package app.solve.dialog;
 
 import com.fenrozo.business.submit.guide.SubmitPreviewGuideManager;
 
-import l2.o;
-import l2.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PreviewGuideDismissAction extends k implements l2.v.b.a {
+public final class PreviewGuideDismissAction extends Lambda implements Function0 {
     public final SubmitPreviewGuideManager manager;
 
     public PreviewGuideDismissAction(SubmitPreviewGuideManager submitPreviewGuideManager) {
@@ -19,6 +20,6 @@ public final class PreviewGuideDismissAction extends k implements l2.v.b.a {
         // after dismissal.
         this.manager.previewView.setEnabled(true);
         this.manager.guide = null;
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

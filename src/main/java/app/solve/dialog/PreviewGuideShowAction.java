@@ -4,10 +4,11 @@ import com.fenrozo.business.submit.guide.SubmitPreviewGuideManager;
 
 import app.common.result.ExecutorHub;
 
-import l2.o;
-import l2.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PreviewGuideShowAction extends k implements l2.v.b.a {
+public final class PreviewGuideShowAction extends Lambda implements Function0 {
     public final SubmitPreviewGuideManager manager;
 
     public PreviewGuideShowAction(SubmitPreviewGuideManager submitPreviewGuideManager) {
@@ -28,6 +29,6 @@ public final class PreviewGuideShowAction extends k implements l2.v.b.a {
             this.manager.pendingTasks.add(runnable);
             ExecutorHub.getMainHandler().postDelayed(runnable, 5000L);
         }
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,17 +3,17 @@ package app.solve.dialog2;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.common.event.EventReporter;
-import app.common.view.ViewUtils;
+import tracking.report.EventReporter;
+import app.view.effect.ViewUtils;
 import app.homework.solve.R;
 
 import com.fenrozo.common.uistandard.imageview.PressImageView;
 
 import java.util.HashMap;
 
-import l2.o;
-import l2.v.b.l;
-import l2.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Popup that hosts a caller-supplied content view, optionally rotated, with an optional close
@@ -29,16 +29,16 @@ public final class ContentPopupDialog extends GuideDialogBase {
 
     @Override
     public void bindView(View view) {
-        final class CloseClickAction extends k implements l {
+        final class CloseClickAction extends Lambda implements Function1 {
             public CloseClickAction() {
                 super(1);
             }
 
             @Override
-            public Object a(Object clickedView) {
+            public Object invoke(Object clickedView) {
                 // dismiss() leads to onDismiss, which runs the dismissCallback.
                 dismiss();
-                return o.a;
+                return Unit.INSTANCE;
             }
         }
 

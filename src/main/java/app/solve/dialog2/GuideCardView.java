@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.common.view.ViewUtils;
+import app.view.effect.ViewUtils;
 import app.homework.solve.R;
 
 import java.util.HashMap;

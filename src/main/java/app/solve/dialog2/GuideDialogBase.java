@@ -16,8 +16,9 @@ import app.homework.solve.R;
 
 import java.util.HashMap;
 
-import l2.o;
-import l2.v.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for guide dialogs. Subclasses supply the layout and bind views. Rotation, hideCloseButton
@@ -28,7 +29,7 @@ public abstract class GuideDialogBase extends CallbackDialogFragment {
     public View contentView;
     public HashMap viewCache;
     public int rotation;
-    public l2.v.b.a<o> dismissCallback;
+    public Function0<Unit> dismissCallback;
 
 
     public abstract int getLayoutResId();
@@ -59,7 +60,7 @@ public abstract class GuideDialogBase extends CallbackDialogFragment {
         this.contentView = cropView;
     }
 
-    public final void setDismissCallback(l2.v.b.a<o> callback) {
+    public final void setDismissCallback(Function0<Unit> callback) {
         this.dismissCallback = callback;
     }
 
@@ -80,7 +81,7 @@ public abstract class GuideDialogBase extends CallbackDialogFragment {
         Dialog dialog = getDialog();
         // A dialog is required here. If there is none, this throws a NullPointerException.
         if (dialog == null) {
-            j.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // 1 is Window.FEATURE_NO_TITLE. It must be requested before content is added, which is why
@@ -120,7 +121,7 @@ public abstract class GuideDialogBase extends CallbackDialogFragment {
         super.onDismiss(dialog);
         // The callback runs after every dismissal, including a close-button tap; a null callback
         // is skipped.
-        l2.v.b.a<o> callback = dismissCallback;
+        Function0<Unit> callback = dismissCallback;
         if (callback != null) {
             callback.invoke();
         }

@@ -1,12 +1,13 @@
 package app.solve.share;
 
 import java.io.File;
+import io.reactivex.functions.BiFunction;
 
-public final class ShareFileAttacher<T1, T2, R> implements k2.a.q.b<SolutionShareDataProvider.SolutionShareTempData, File, SolutionShareDataProvider.SolutionShareTempData> {
+public final class ShareFileAttacher<T1, T2, R> implements BiFunction<SolutionShareDataProvider.SolutionShareTempData, File, SolutionShareDataProvider.SolutionShareTempData> {
     public static final ShareFileAttacher INSTANCE = new ShareFileAttacher();
 
     @Override
-    public final SolutionShareDataProvider.SolutionShareTempData a(SolutionShareDataProvider.SolutionShareTempData t1, File t2) {
+    public final SolutionShareDataProvider.SolutionShareTempData apply(SolutionShareDataProvider.SolutionShareTempData t1, File t2) {
         // Sets the file on the incoming object and returns that same instance, not a copy.
         t1.file = t2;
         return t1;

@@ -1,8 +1,9 @@
 package app.solve.share;
 
 import com.welsato.h.share.proto.PB_Share$ShareCommResp;
+import io.reactivex.functions.Function;
 
-public final class ShareResponseMapper<T, R> implements k2.a.q.e<PB_Share$ShareCommResp, SolutionShareDataProvider.SolutionShareTempData> {
+public final class ShareResponseMapper<T, R> implements Function<PB_Share$ShareCommResp, SolutionShareDataProvider.SolutionShareTempData> {
     public static final ShareResponseMapper INSTANCE = new ShareResponseMapper();
 
     @Override

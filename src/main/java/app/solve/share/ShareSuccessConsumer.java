@@ -4,24 +4,25 @@ import android.net.Uri;
 
 import app.homework.solve.R;
 import app.share2.ShareContent;
-import app.util.EventReporter;
+import tracking.report.EventReporter;
 
 import com.fenrozo.commonbusiness.service.share.OnShareDataCallback;
 import com.fenrozo.commonbusiness.service.share.ShareChannel;
 
 import java.io.File;
 import java.util.Map;
+import io.reactivex.functions.Consumer;
 
 /**
  * Builds ShareContent once the server data and the image file are combined, and fails the share
  * when no link came back.
  */
-public final class ShareSuccessConsumer<T> implements k2.a.q.d<SolutionShareDataProvider.SolutionShareTempData> {
+public final class ShareSuccessConsumer<T> implements Consumer<SolutionShareDataProvider.SolutionShareTempData> {
     private final ShareChannel channel;
     private final OnShareDataCallback callback;
 
     @Override
-    public final void a(SolutionShareDataProvider.SolutionShareTempData it) {
+    public final void accept(SolutionShareDataProvider.SolutionShareTempData it) {
         String shareText;
         // A null link fails the share even when an image file is present.
         if (it.link != null) {

@@ -2,22 +2,23 @@ package app.solve.share;
 
 import app.homework.solve.R;
 import app.share2.ShareContent;
-import app.util.EventReporter;
+import tracking.report.EventReporter;
 
 import com.fenrozo.commonbusiness.service.share.OnShareDataCallback;
 import com.fenrozo.commonbusiness.service.share.ShareChannel;
 
 import java.util.Map;
+import io.reactivex.functions.Consumer;
 
 /**
  * Builds text-only ShareContent for shares with no image source, so no Uri is ever passed.
  */
-public final class ShareWhatsAppSuccessConsumer<T> implements k2.a.q.d<SolutionShareDataProvider.SolutionShareTempData> {
+public final class ShareWhatsAppSuccessConsumer<T> implements Consumer<SolutionShareDataProvider.SolutionShareTempData> {
     private final ShareChannel channel;
     private final OnShareDataCallback callback;
 
     @Override
-    public final void a(SolutionShareDataProvider.SolutionShareTempData it) {
+    public final void accept(SolutionShareDataProvider.SolutionShareTempData it) {
         String shareText;
         StringBuilder builder;
         // A null link fails the share.

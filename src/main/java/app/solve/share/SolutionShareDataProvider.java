@@ -6,8 +6,8 @@ import app.bitmap2.BitmapSaver;
 import app.common.result.ExecutorHub;
 import app.common.share.IntValueOf;
 import f.a.c.b.storage.StorageUtils;
-import app.util.EventReporter;
-import app.util.StringBuilders;
+import tracking.report.EventReporter;
+import app.outline.StringBuilders;
 
 import com.welsato.h.service.proto.Pb_In_Service;
 import com.welsato.h.share.proto.PB_Share$ShareCommReq;
@@ -25,6 +25,7 @@ import kotlin.text.StringsKt;
 
 import unnamed.FileEmitter2;
 import unnamed.NullOnErrorFunction;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class SolutionShareDataProvider implements IShareDataProvider {
     /**
@@ -60,7 +61,7 @@ public final class SolutionShareDataProvider implements IShareDataProvider {
         Observable observable = Pb_In_Service.shareCommonRxJava(req3)
                 .b(ExecutorHub.getNetworkScheduler2());
 
-        return observable.c(ShareResponseMapper.INSTANCE);
+        return observable.map(ShareResponseMapper.INSTANCE);
     }
 
     /**
@@ -104,17 +105,17 @@ public final class SolutionShareDataProvider implements IShareDataProvider {
                         null, 4);
 
                 NullOnErrorFunction function = NullOnErrorFunction.swallowing;
-                fileObservable = bitmapObservable.e(function);
+                fileObservable = bitmapObservable.onErrorReturn(function);
             } else {
                 // On a cache hit the existing file is emitted as it is, with no new save.
-                fileObservable = Observable.a(new FileEmitter2(0, imageFile));
+                fileObservable = Observable.create(new FileEmitter2(0, imageFile));
             }
 
         } else {
             File imageFile2 = params.imageFile;
             if (imageFile2 != null && imageFile2.exists()) {
                 // An existing imageFile is used directly and is not copied into the cache.
-                fileObservable = Observable.a(new FileEmitter2(1, params));
+                fileObservable = Observable.create(new FileEmitter2(1, params));
             } else {
 
                 String title = params.title;
@@ -141,9 +142,9 @@ public final class SolutionShareDataProvider implements IShareDataProvider {
 
                         Observable bitmapObservable = BitmapSaver.saveImage(BitmapSaver.INSTANCE, parse, imageFile, null, 4);
                         NullOnErrorFunction function = NullOnErrorFunction.swallowingSecond;
-                        fileObservable = bitmapObservable.e(function);
+                        fileObservable = bitmapObservable.onErrorReturn(function);
                     } else {
-                        fileObservable = Observable.a(new FileEmitter2(2, imageFile));
+                        fileObservable = Observable.create(new FileEmitter2(2, imageFile));
                     }
                 }
 
@@ -153,9 +154,9 @@ public final class SolutionShareDataProvider implements IShareDataProvider {
         // ShareSuccessConsumer builds the content.
         if (fileObservable != null) {
             requestShareType(shareChannel, params)
-                    .a(fileObservable, ShareFileAttacher.INSTANCE)
+                    .zipWith(fileObservable, ShareFileAttacher.INSTANCE)
                     .b(ExecutorHub.getIoScheduler2())
-                    .a(k2.a.n.a.a.a())
+                    .a(AndroidSchedulers.mainThread())
                     .a(new ShareSuccessConsumer(this, shareChannel, params, callback),
                             new ShareFailureConsumer(this, shareChannel, params, callback));
         }
@@ -166,7 +167,7 @@ public final class SolutionShareDataProvider implements IShareDataProvider {
             // ShareWhatsAppSuccessConsumer, which attaches no Uri.
             requestShareType(shareChannel, params)
                     .b(ExecutorHub.getIoScheduler2())
-                    .a(k2.a.n.a.a.a())
+                    .a(AndroidSchedulers.mainThread())
                     .a(new ShareWhatsAppSuccessConsumer(this, shareChannel, params, callback),
                             new ShareErrorHandler(this, shareChannel, params, callback));
         }

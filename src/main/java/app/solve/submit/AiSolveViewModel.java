@@ -40,23 +40,23 @@ import app.main.feature.solve.result.FormulaResult;
 import app.search.submit.SubmitViewModel;
 import app.camera.tracking.SubmitMonitor;
 import app.service.registry.ServiceRegistry;
-import app.tools.build.support.LogBuilder;
-import app.util.android.helper.EventReporter;
+import com.outline.text.builder.LogBuilder;
+import tracking.report.EventReporter;
 
-import i2.p.s;
+import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.List;
 
-import k2.a.o.b;
-import k2.a.q.d;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
-import l2.i;
-import l2.o;
-import l2.v.b.l;
-import l2.v.c.k;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONException;
 
@@ -65,8 +65,8 @@ import org.json.JSONException;
  * uploadOptimizedBitmap ends in searchResult with a SearchSubmission paired with its formula list.
  */
 public class AiSolveViewModel extends SubmitViewModel {
-    public final s<KeyedValue<i<SearchSubmission, List<Model_Formula$FormulaData>>>> searchResult = new s<>();
-    public final s<KeyedValue<FormulaResult>> imageResult = new s<>();
+    public final MutableLiveData<KeyedValue<Pair<SearchSubmission, List<Model_Formula$FormulaData>>>> searchResult = new MutableLiveData<>();
+    public final MutableLiveData<KeyedValue<FormulaResult>> imageResult = new MutableLiveData<>();
 
     /**
      * Only the first call marks the monitor as submitted and stamps cropEndTime; later calls keep
@@ -88,14 +88,14 @@ public class AiSolveViewModel extends SubmitViewModel {
      */
     public final void uploadPhoto(final File file) {
         this.getSearchState().markTosUploadStart();
-        final class ImageUrlCallback extends k implements l {
+        final class ImageUrlCallback extends Lambda implements Function1 {
             @Override
-            public Object a(Object value) {
+            public Object invoke(Object value) {
                 String imageUrl = (String) value;
                 getSearchState().logUpload(true);
                 setImageUrl(imageUrl);
                 applyOriginImageUrl(imageUrl);
-                return o.a;
+                return Unit.INSTANCE;
             }
 
             public ImageUrlCallback() {
@@ -110,13 +110,13 @@ public class AiSolveViewModel extends SubmitViewModel {
         // Any stage of this chain may come back null, including the task itself. In every such
         // case it falls back to LogBuilder.observableOf(1, null, null), so the subscription below
         // always has an observable.
-        if (uploadTask == null || (observable = uploadTask.observe()) == null || (observable = observable.a(UploadFinishedFilter.INSTANCE)) == null || (observable = observable.b(UploadResultMapper.INSTANCE)) == null || (observable = observable.b(new OriginUploadCancelTask(uploadTask))) == null || (observable = observable.d(UploadErrorMapper.INSTANCE)) == null) {
+        if (uploadTask == null || (observable = uploadTask.observe()) == null || (observable = observable.filter(UploadFinishedFilter.INSTANCE)) == null || (observable = observable.flatMap(UploadResultMapper.INSTANCE)) == null || (observable = observable.doOnDispose(new OriginUploadCancelTask(uploadTask))) == null || (observable = observable.onErrorResumeNext(UploadErrorMapper.INSTANCE)) == null) {
             observable = LogBuilder.observableOf(1, (Long) null, (Throwable) null);
         }
 
-        b disposable = EventReporter.applySchedulers(observable.b(new SolveFormulaTrigger(callback))).a(new d() {
+        Disposable disposable = EventReporter.applySchedulers(observable.flatMap(new SolveFormulaTrigger(callback))).subscribe(new Consumer() {
             @Override
-            public void a(Object value) throws JSONException {
+            public void accept(Object value) throws JSONException {
                 FormulaResponse formulaResult = (FormulaResponse) value;
                 List formulas = formulaResult.formulas;
                 String imageUrl = null;
@@ -157,9 +157,9 @@ public class AiSolveViewModel extends SubmitViewModel {
                 // URL.
                 getSearchState().logPhotoResultBack(null, null, formulaIds, imageUrl, Model_ItemSearch$OCRResult.OCRResult_UNSPECIFIED);
             }
-        }, new d() {
+        }, new Consumer() {
             @Override
-            public void a(Object value) {
+            public void accept(Object value) {
                 Throwable error = (Throwable) value;
                 imageResult.b(new KeyedValue.NamedValue(EventReporter.getString(R.string.a4b), null));
                 reset();
@@ -178,7 +178,7 @@ public class AiSolveViewModel extends SubmitViewModel {
                 monitor.logFail(SolveStep.Submit, (Long) null);
             }
         });
-        this.getDisposables().b(disposable);
+        this.getDisposables().add(disposable);
     }
 
     /**
@@ -271,13 +271,13 @@ public class AiSolveViewModel extends SubmitViewModel {
         Observable observable;
         // Same null fallback as uploadPhoto, but with the completion filter, success mapper and
         // optimize error mapper.
-        if (uploadTask == null || (observable = uploadTask.observe()) == null || (observable = observable.a(UploadCompletionFilter.INSTANCE)) == null || (observable = observable.b(UploadSuccessMapper.INSTANCE)) == null || (observable = observable.b(new UploadCancelTask(uploadTask))) == null || (observable = observable.d(OptimizeUploadErrorMapper.INSTANCE)) == null) {
+        if (uploadTask == null || (observable = uploadTask.observe()) == null || (observable = observable.filter(UploadCompletionFilter.INSTANCE)) == null || (observable = observable.flatMap(UploadSuccessMapper.INSTANCE)) == null || (observable = observable.doOnDispose(new UploadCancelTask(uploadTask))) == null || (observable = observable.d(OptimizeUploadErrorMapper.INSTANCE)) == null) {
             observable = LogBuilder.observableOf(1, (Long) null, (Throwable) null);
         }
 
         // Results go to handleSearchResult with no file, and errors go to handleSubmitError.
-        b disposable = EventReporter.applySchedulers(observable.b(new SubmitItemSearchTrigger(callback))).a(new SearchResultConsumer(this), new ErrorConsumer(this));
-        this.getDisposables().b(disposable);
+        Disposable disposable = EventReporter.applySchedulers(observable.flatMap(new SubmitItemSearchTrigger(callback))).subscribe(new SearchResultConsumer(this), new ErrorConsumer(this));
+        this.getDisposables().add(disposable);
     }
 
     /**
@@ -429,7 +429,7 @@ public class AiSolveViewModel extends SubmitViewModel {
                     editDistanceInfo, ocrText, ocrResult,
                     null, source, authority, 0, 0,
                     null, null, 247840);
-            i<SearchSubmission, List<Model_Formula$FormulaData>> pair = new i<>(submission, response.formulas);
+            Pair<SearchSubmission, List<Model_Formula$FormulaData>> pair = new Pair<>(submission, response.formulas);
             this.searchResult.b(new KeyedValue.DefaultKeyValue(pair));
             // reset runs only after the submission has been handed to searchResult.
             this.reset();
@@ -471,21 +471,21 @@ public class AiSolveViewModel extends SubmitViewModel {
 
                 // Only one uncropped upload is tracked. The previous handle from
                 // getUploadDisposable gets d() before setUploadDisposable replaces it.
-                b it = this.getUploadDisposable();
+                Disposable it = this.getUploadDisposable();
                 if (it != null) {
-                    it.d();
+                    it.dispose();
                 }
 
                 ImageUploadRequest request = new ImageUploadRequest("submit_photo", uncroppedFile, false, (String) null, (List) null, 0, (String) null, (Bitmap) null, 252);
                 UploadTask<ImageUploadResult> uploadTask = ServiceRegistry.getService(IUploadService.class).startImageUploadTask(request);
                 Observable observable;
-                if (uploadTask == null || (observable = uploadTask.observe()) == null || (observable = observable.a(UploadFinishedFilter.INSTANCE)) == null || (observable = observable.b(UploadResultMapper.INSTANCE)) == null || (observable = observable.b(new OriginUploadCancelTask(uploadTask))) == null || (observable = observable.d(UploadErrorMapper.INSTANCE)) == null) {
+                if (uploadTask == null || (observable = uploadTask.observe()) == null || (observable = observable.filter(UploadFinishedFilter.INSTANCE)) == null || (observable = observable.flatMap(UploadResultMapper.INSTANCE)) == null || (observable = observable.doOnDispose(new OriginUploadCancelTask(uploadTask))) == null || (observable = observable.onErrorResumeNext(UploadErrorMapper.INSTANCE)) == null) {
                     observable = LogBuilder.observableOf(1, (Long) null, (Throwable) null);
                 }
 
                 // Both consumers only log the outcome; neither touches searchResult or
                 // imageResult.
-                this.setUploadDisposable(EventReporter.applySchedulers(observable).a(new UploadSuccessConsumer(startTime, handwritten, this, ocrResult,
+                this.setUploadDisposable(EventReporter.applySchedulers(observable).subscribe(new UploadSuccessConsumer(startTime, handwritten, this, ocrResult,
                         response), new UploadErrorConsumer(startTime, handwritten, this, ocrResult,
                         response)));
             }
@@ -500,24 +500,24 @@ public class AiSolveViewModel extends SubmitViewModel {
         this.imageResult.b(new KeyedValue.ValueOnlyWrapper(null));
         this.beginSubmit();
         this.recordBitmapSize(bitmap);
-        final class FileReadyCallback extends k implements l {
+        final class FileReadyCallback extends Lambda implements Function1 {
             @Override
-            public Object a(Object value) {
+            public Object invoke(Object value) {
                 File file = (File) value;
                 uploadPhoto(file);
-                return o.a;
+                return Unit.INSTANCE;
             }
 
             public FileReadyCallback() {
                 super(1);
             }
         }
-        final class FileErrorCallback extends k implements l {
+        final class FileErrorCallback extends Lambda implements Function1 {
             @Override
-            public Object a(Object value) {
+            public Object invoke(Object value) {
                 Throwable throwable = (Throwable) value;
                 imageResult.b(new KeyedValue.NamedValue(EventReporter.getString(R.string.a4g), null));
-                return o.a;
+                return Unit.INSTANCE;
             }
 
             public FileErrorCallback() {
@@ -533,7 +533,7 @@ public class AiSolveViewModel extends SubmitViewModel {
         return this.imageResult;
     }
 
-    public final LiveData<KeyedValue<i<SearchSubmission, List<Model_Formula$FormulaData>>>> getSearchResult() {
+    public final LiveData<KeyedValue<Pair<SearchSubmission, List<Model_Formula$FormulaData>>>> getSearchResult() {
         return this.searchResult;
     }
 }

@@ -1,15 +1,15 @@
 package app.solve.submit;
 
-import k2.a.q.d;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards every stream error to handleSubmitError.
  */
-public final class ErrorConsumer<T> implements d {
+public final class ErrorConsumer<T> implements Consumer {
     public final AiSolveViewModel viewModel;
 
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
         Throwable it = (Throwable) value;
         this.viewModel.handleSubmitError(it);
     }

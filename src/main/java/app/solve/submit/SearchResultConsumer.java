@@ -4,18 +4,18 @@ import app.bitmap.SearchResponse;
 
 import java.io.File;
 
-import k2.a.q.d;
+import io.reactivex.functions.Consumer;
 
 import org.json.JSONException;
 
 /**
  * The optimized flow uploads a bitmap, not a file, so the submission's file path is null.
  */
-public final class SearchResultConsumer<T> implements d {
+public final class SearchResultConsumer<T> implements Consumer {
     public final AiSolveViewModel viewModel;
 
     @Override
-    public void a(Object value) throws JSONException {
+    public void accept(Object value) throws JSONException {
         SearchResponse it = (SearchResponse) value;
         this.viewModel.handleSearchResult((File) null, it);
     }

@@ -6,20 +6,20 @@ import com.welsato.h.model_item_search.proto.Model_ItemSearch$OCRResult;
 import app.bitmap.SearchResponse;
 import app.camera.tracking.SubmitMonitor;
 
-import k2.a.q.d;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs a failed uncropped image upload like the success consumer, but with a null URL. The
  * throwable itself is not logged.
  */
-public final class UploadErrorConsumer<T> implements d {
+public final class UploadErrorConsumer<T> implements Consumer {
     public final long startTime;
     public final boolean handwritten;
     public final AiSolveViewModel viewModel;
     public final SearchResponse response;
 
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
         Throwable it = (Throwable) value;
         Logger.d("originUpload", "upload unropped image fail");
         SubmitMonitor monitor = this.viewModel.getSearchState();

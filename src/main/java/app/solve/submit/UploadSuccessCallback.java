@@ -1,14 +1,14 @@
 package app.solve.submit;
 
-import l2.o;
-import l2.v.b.l;
-import l2.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs a successful upload and stores the received string as both the image URL and the origin
  * URL.
  */
-public final class UploadSuccessCallback extends k implements l {
+public final class UploadSuccessCallback extends Lambda implements Function1 {
     public final AiSolveViewModel viewModel;
 
     public UploadSuccessCallback(AiSolveViewModel viewModel) {
@@ -17,11 +17,11 @@ public final class UploadSuccessCallback extends k implements l {
     }
 
     @Override
-    public Object a(Object value) {
+    public Object invoke(Object value) {
         String path = (String) value;
         this.viewModel.getSearchState().logUpload(true);
         this.viewModel.setImageUrl(path);
         this.viewModel.applyOriginImageUrl(path);
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,20 +6,20 @@ import com.welsato.h.model_item_search.proto.Model_ItemSearch$OCRResult;
 import app.bitmap.SearchResponse;
 import app.camera.tracking.SubmitMonitor;
 
-import k2.a.q.d;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs a finished uncropped image upload with the received string as its URL. Also logs the
  * elapsed time, the response's searchId and logId when present, and the handwritten flag.
  */
-public final class UploadSuccessConsumer<T> implements d {
+public final class UploadSuccessConsumer<T> implements Consumer {
     public final long startTime;
     public final boolean handwritten;
     public final AiSolveViewModel viewModel;
     public final SearchResponse response;
 
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
         String it = (String) value;
         Logger.d("originUpload", "upload unropped image success");
         SubmitMonitor monitor = this.viewModel.getSearchState();

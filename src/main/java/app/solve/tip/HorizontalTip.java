@@ -7,21 +7,24 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.base.BaseApplication;
-import app.common.view.ViewUtils;
+import app.view.effect.ViewUtils;
 import app.homework.solve.R;
 import app.toast.ToastUtils;
 import app.util.DisplayUtils;
 
-import l2.v.c.o;
-import l2.v.c.w;
+import kotlin.Lazy;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.LazyKt;
 
 /**
  * Shows a short text tip that slides in from a screen edge, then slides back out. Only the two
  * horizontal tab directions animate.
  */
 public final class HorizontalTip {
-    public static final l2.z.f_2[] delegatedProperties;
-    public final l2.d screenWidth;
+    public static final KProperty[] delegatedProperties;
+    public final Lazy screenWidth;
     public Runnable hideTask;
     public ObjectAnimator showAnimator;
     public ObjectAnimator hideAnimator;
@@ -29,9 +32,9 @@ public final class HorizontalTip {
     public final View tipView;
 
     static {
-        l2.z.f_2[] properties = new l2.z.f_2[1];
-        o screenWidthReference = new o(w.a(HorizontalTip.class), "screenWidth", "getScreenWidth()I");
-        w.a.a(screenWidthReference);
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl screenWidthReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(HorizontalTip.class), "screenWidth", "getScreenWidth()I");
+        Reflection.property1(screenWidthReference);
         properties[0] = screenWidthReference;
         delegatedProperties = properties;
     }
@@ -39,7 +42,7 @@ public final class HorizontalTip {
     public HorizontalTip(Context context, View view) {
         this.context = context;
         this.tipView = view;
-        this.screenWidth = k2.a.t.a.a(ScreenWidthProvider.INSTANCE);
+        this.screenWidth = LazyKt.lazy(ScreenWidthProvider.INSTANCE);
     }
 
     public final void show(String str, TabDirection direction) {
@@ -107,8 +110,8 @@ public final class HorizontalTip {
     }
 
     public final int getScreenWidth() {
-        l2.d lazyScreenWidth = this.screenWidth;
-        l2.z.f_2 property = delegatedProperties[0];
+        Lazy lazyScreenWidth = this.screenWidth;
+        KProperty property = delegatedProperties[0];
         return ((Number) lazyScreenWidth.getValue()).intValue();
     }
 }

@@ -1,11 +1,12 @@
 package app.solve.tip;
 
 import app.base.BaseApplication;
-import app.common.view.ViewUtils;
+import app.view.effect.ViewUtils;
 
-import l2.v.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ScreenWidthProvider extends k implements l2.v.b.a {
+public final class ScreenWidthProvider extends Lambda implements Function0 {
     public static final ScreenWidthProvider INSTANCE = new ScreenWidthProvider();
 
     public ScreenWidthProvider() {

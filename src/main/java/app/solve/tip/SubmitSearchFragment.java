@@ -43,8 +43,8 @@ import app.homework.cropload.TryExampleTip;
 import app.camera.tracking.PageTracker;
 import app.camera.tracking.SubmitMonitor;
 import app.service.registry.ServiceRegistry;
-import core.platform.ui.view.ViewUtils;
-import core.resource.android.helper.EventReporter;
+import app.view.effect.ViewUtils;
+import tracking.report.EventReporter;
 import core.track.page.event.PageTrackManager;
 import tracking.page.TrackEvent;
 

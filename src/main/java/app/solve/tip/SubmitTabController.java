@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.animation.SearchTipHolder;
 import app.animation.SolveMode;
-import app.common.ui.util.ViewUtils;
+import app.view.effect.ViewUtils;
 import app.config2.LegendSettingsKt;
 import app.homework.solve.R;
 

@@ -13,8 +13,8 @@ import app.base.BaseApplication;
 import app.cache.KevaRepo;
 import app.cache.KevaRepoManager;
 import app.camera.tracking.SubmitMonitor;
-import core.resource.android.helper.EventReporter;
-import core.tools.synthetic.outline.StringBuilders;
+import tracking.report.EventReporter;
+import app.outline.StringBuilders;
 
 import kotlin.NoWhenBranchMatchedException;
 

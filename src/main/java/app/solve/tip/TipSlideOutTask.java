@@ -3,7 +3,7 @@ package app.solve.tip;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 
-import app.common.view.ViewUtils;
+import app.view.effect.ViewUtils;
 
 /**
  * Slides the tip from fromX to toX over 200 ms, then hides it.

@@ -7,7 +7,7 @@ import android.graphics.Path;
 import android.text.TextPaint;
 
 import latex.atom.platform.AppContext;
-import l2.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dashed stroke under a text range. Subclasses may change the dash lengths before the first draw.
@@ -41,14 +41,14 @@ public class DashedLineDecoration extends LineDecoration {
             dashPaint = new TextPaint(paint);
             Paint strokePaint = dashPaint;
             if (strokePaint == null) {
-                j.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
             strokePaint.setStyle(Paint.Style.STROKE);
             strokePaint = dashPaint;
             if (strokePaint == null) {
-                j.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -56,7 +56,7 @@ public class DashedLineDecoration extends LineDecoration {
             strokePaint.setPathEffect(effect);
             strokePaint = dashPaint;
             if (strokePaint == null) {
-                j.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -65,7 +65,7 @@ public class DashedLineDecoration extends LineDecoration {
 
         Paint linePaint = dashPaint;
         if (linePaint == null) {
-            j.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 

@@ -2,6 +2,7 @@ package app.span.decoration;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import kotlin.collections.ArraysKt;
 
 public final class EmphasisDotDecoration extends LineDecoration {
     // Space-like characters that get no dot
@@ -20,7 +21,7 @@ public final class EmphasisDotDecoration extends LineDecoration {
             float preWidth = paint.measureText(text, 0, index);
             float x = left + preWidth + paint.measureText(String.valueOf(c)) / (float) 2;
             // Checked one UTF-16 unit at a time; listed characters get no dot.
-            if (!k2.a.t.a.a(skipCodePoints, Integer.valueOf(c))) {
+            if (!ArraysKt.contains(skipCodePoints, Integer.valueOf(c))) {
                 canvas.drawCircle(x, y, radius, paint);
             }
             index++;

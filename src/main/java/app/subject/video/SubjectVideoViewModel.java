@@ -20,7 +20,7 @@ import app.chapter.video.viewmodel.LoadingState;
 import app.chapter.video.courseevent.CourseEventInfo;
 import app.events.video.VideoPlayDurationEvent;
 import app.feed.presenter.AdapterItem;
-import core.platform.network.helper.EventReporter;
+import tracking.report.EventReporter;
 import app.service.registry.ServiceRegistry;
 import tracking.page.EventParams;
 
@@ -97,7 +97,7 @@ public final class SubjectVideoViewModel extends ObdaLiaViewModel {
         String videoId = event.vid;
         Pair<List<AdapterItem>, Boolean> value = this.videoListLiveData.getValue();
         if (value != null) {
-            List<AdapterItem> items = value.first;
+            List<AdapterItem> items = value.getFirst();
             if (items != null) {
                 for (AdapterItem adapterItem : items) {
                     if (adapterItem instanceof ConceptHomeSubjectViewItem) {

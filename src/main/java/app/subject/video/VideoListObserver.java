@@ -28,7 +28,7 @@ public final class VideoListObserver<T> implements Observer<Pair<? extends List<
         // An empty list shows the retry-empty view and leaves the adapter and the footer
         // untouched.
         if (((List) pair2.first).isEmpty()) {
-            AppUtils.showRetryEmpty$default(this.activity, null, 1, null);
+            AppUtils.showRetryEmpty(this.activity, null, 1, null);
             return;
         }
         // A full update each time, because the pair carries the whole accumulated list, not just

@@ -25,13 +25,13 @@ public final class ViewStateObserver<T> implements Observer<LoadingState> {
         if (loadingState != null) {
             switch (loadingState) {
                 case SHOWLOAING:
-                    AppUtils.showRetryLoading$default(this.activity, null, 1, null);
+                    AppUtils.showRetryLoading(this.activity, null, 1, null);
                     break;
                 case HIDELOADING_SUCCESS:
                     this.activity.refresh();
                     break;
                 case HIDELOADING_FAIL:
-                    AppUtils.showRetryError$default(this.activity, null, 1, null);
+                    AppUtils.showRetryError(this.activity, null, 1, null);
                     break;
             }
         }

@@ -1,6 +1,6 @@
 package app.telvavia.container;
 
-import l2.z.c;
+import kotlin.reflect.KClass;
 
 /**
  * 能力提供方
@@ -12,5 +12,5 @@ public interface AbilityProvider {
      * @param clazz key，返回也需要满足该类型
      * @return 相应能力
      */
-    <T>T getAbility(c<T> clazz);
+    <T>T getAbility(KClass<T> clazz);
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.fenrozo.common.bizcontainer.TelvaViaManager;
 
-import i2.p.n;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * 卡片容器
@@ -169,7 +169,7 @@ public final class CardContainer extends LinearLayout {
         cardManager.updateCardState(provider);
     }
 
-    public void setLifecycleOwner(n owner) {
+    public void setLifecycleOwner(LifecycleOwner owner) {
         this.cardManager.observeLifecycle(owner);
     }
 }

@@ -2,7 +2,7 @@ package app.telvavia.container;
 
 import android.content.Context;
 
-import l2.z.c;
+import kotlin.reflect.KClass;
 
 /**
  * 卡片上下文状态
@@ -29,7 +29,7 @@ public final class CardContext {
      * @param clazz 能力类型
      * @return 能力
      */
-    public <T> T getAbility(c<T> clazz) {
+    public <T> T getAbility(KClass<T> clazz) {
         // provider is public and may be replaced at any time. If it is null, this call throws
         // NullPointerException.
         return provider.getAbility(clazz);

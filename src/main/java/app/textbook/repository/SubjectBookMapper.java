@@ -6,9 +6,9 @@ import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.library.proto.PB_Library$GetSubjectBookResp;
 import com.welsato.h.model_library.proto.Model_Library$Textbook;
 
-import k2.a.q.e;
+import io.reactivex.functions.Function;
 
-public final class SubjectBookMapper<T, R> implements e<T, R> {
+public final class SubjectBookMapper<T, R> implements Function<T, R> {
     public static final SubjectBookMapper INSTANCE = new SubjectBookMapper<>();
 
     @Override

@@ -7,6 +7,7 @@ import com.welsato.h.library.proto.PB_Library$GetSubjectBookReq;
 import com.welsato.h.service.proto.Pb_In_Service;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class SubjectBookRepositoryImpl implements SubjectBookRepository {
     /**
@@ -16,6 +17,6 @@ public final class SubjectBookRepositoryImpl implements SubjectBookRepository {
     public Observable<BookEntity> getSubjectBook(int subject) {
         PB_Library$GetSubjectBookReq pB_Library$GetSubjectBookReq = new PB_Library$GetSubjectBookReq();
         pB_Library$GetSubjectBookReq.subject = subject;
-        return Pb_In_Service.getSubjectBookRxJava(pB_Library$GetSubjectBookReq).b(ExecutorHub.getNetworkScheduler()).a(k2.a.n.a.a.a()).c(SubjectBookMapper.INSTANCE);
+        return Pb_In_Service.getSubjectBookRxJava(pB_Library$GetSubjectBookReq).b(ExecutorHub.getNetworkScheduler()).a(AndroidSchedulers.mainThread()).c(SubjectBookMapper.INSTANCE);
     }
 }

@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.base.BaseApplication;
-import ui.util.ViewUtils;
+import app.view.effect.ViewUtils;
 
 public final class AreaBridge {
 

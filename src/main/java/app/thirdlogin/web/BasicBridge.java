@@ -32,7 +32,7 @@ import bridge.model.ResultReceiver;
 import bridge.page.host.PageHost;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
-import logging.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import network.Call;
 import network.client.NameValuePair;
 import network.mime.RequestBody;

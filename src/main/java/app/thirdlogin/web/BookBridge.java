@@ -9,7 +9,7 @@ import app.jsbridge.model.ResultReceiver;
 import app.jsbridge.page.PageHost;
 import app.scan.ScanResultEvent;
 import app.service.registry.ServiceRegistry;
-import app.util.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 import com.welsato.h.demand.proto.PB_Demand$OptionDetail;
 import com.fenrozo.commonbusiness.service.bookcollection.IBookCollectionService;

@@ -16,12 +16,12 @@ import app.net.ResponseCallback;
 import app.net.client.NameValuePair;
 import app.net.mime.ByteArrayBody;
 import app.network.ServiceLocator;
-import app.report.EventReporter;
+import tracking.report.EventReporter;
 import app.service.registry.ServiceRegistry;
 import app.toast.ToastUtils;
 import app.user.dao.UserEntity;
 import app.util.ActivityTracker;
-import app.util.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import app.webview.bridge2.JsBridgeCallback;
 
 import com.bytedance.common.utility.Logger;

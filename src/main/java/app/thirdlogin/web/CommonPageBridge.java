@@ -13,13 +13,13 @@ import app.jsbridge.annotation.BridgeParam;
 import app.jsbridge.model.BridgeResponse;
 import app.jsbridge.model.ResultReceiver;
 import app.jsbridge.page.PageHost;
-import app.report.EventReporter;
+import tracking.report.EventReporter;
 import app.router.RouteBuilder;
 import app.service.registry.ServiceRegistry;
 import app.toast.ToastUtils;
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
-import app.util.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import app.util3.CommonUtils;
 
 import com.bytedance.common.utility.Logger;

@@ -5,7 +5,7 @@ import com.bytedance.common.utility.Logger;
 import bridge.model.BridgeResponse;
 import bridge.model.ResultReceiver;
 import bridge.page.host.PageHost;
-import logging.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import network.Call;
 import network.HttpResponse;
 import network.ResponseCallback;

@@ -10,7 +10,7 @@ import app.sdk.hybrid.account.login.core.LoginServiceRegistry;
 import app.sdk.hybrid.jsbridge.model.BridgeResponse;
 import app.sdk.hybrid.jsbridge.model.ResultReceiver;
 import app.sdk.hybrid.jsbridge.page.host.PageHost;
-import app.tools.outline.helper.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 import com.bytedance.common.utility.Logger;
 

@@ -28,6 +28,7 @@ import com.bytedance.common.utility.Logger;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 第三方登录暴漏给Web
@@ -63,7 +64,7 @@ public final class ThirdLoginJsBridge implements ActivityCallbacks {
 
                 Activity activity = ((PageHost) callback).getActivity();
                 FacebookLoginCallback cb = new FacebookLoginCallback(this, callback);
-                ArrayList<String> scope = l2.r.e.a(new String[]{"public_profile"});
+                ArrayList<String> scope = CollectionsKt.arrayListOf(new String[]{"public_profile"});
                 FacebookLoginService service = LoginServiceLoader.getService(FacebookLoginService.class);
                 // If the login service is not registered, only a toast is shown and no reply is
                 // sent.

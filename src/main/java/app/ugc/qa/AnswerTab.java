@@ -9,28 +9,33 @@ import app.ugc.me.emptyview.EmptyView;
 import app.ugc.me.paging.MyAnswerLoader;
 import app.ugc.me.paging.PagedLoader;
 
-import l2.v.b.l;
-import l2.v.c.w;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.LazyKt;
 
 /**
  * Tab variant that supplies answer rows, the answer loader and the answer empty view.
  */
 public final class AnswerTab extends Factory {
-    public static final l2.z.f_2[] $$delegatedProperties;
+    public static final KProperty[] $$delegatedProperties;
     /**
      * Created on the first getEmptyViewManager call and reused afterwards.
      */
-    public final l2.d emptyViewManager$delegate = k2.a.t.a.a(EmptyViewManagerFactory.INSTANCE);
+    public final Lazy emptyViewManager$delegate = LazyKt.lazy(EmptyViewManagerFactory.INSTANCE);
 
     @Override
     public EmptyView getEmptyViewManager() {
-        l2.d delegate = this.emptyViewManager$delegate;
-        l2.z.f_2 property = $$delegatedProperties[0];
+        Lazy delegate = this.emptyViewManager$delegate;
+        KProperty property = $$delegatedProperties[0];
         return (AnswerEmptyViewManager) delegate.getValue();
     }
 
     @Override
-    public AdapterItem createViewItem(Model_SSUGC$UgcQuestionThread thread, l<? super EventParams, l2.o> onClick, l<? super EventParams, l2.o> onLongClick) {
+    public AdapterItem createViewItem(Model_SSUGC$UgcQuestionThread thread, Function1<? super EventParams, Unit> onClick, Function1<? super EventParams, Unit> onLongClick) {
         return new AnswerViewItem(thread, onClick, onLongClick);
     }
 
@@ -46,10 +51,10 @@ public final class AnswerTab extends Factory {
     }
 
     static {
-        l2.z.f_2[] properties = new l2.z.f_2[1];
+        KProperty[] properties = new KProperty[1];
         // Describes the lazy property. It must stay at index 0, which getEmptyViewManager reads.
-        l2.v.c.o reference = new l2.v.c.o(w.a(AnswerTab.class), "emptyViewManager", "getEmptyViewManager()Lcom/fenrozo/business/ugc/me/empty/AnswerEmptyViewManager;");
-        w.a.a(reference);
+        PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AnswerTab.class), "emptyViewManager", "getEmptyViewManager()Lcom/fenrozo/business/ugc/me/empty/AnswerEmptyViewManager;");
+        Reflection.property1(reference);
         properties[0] = reference;
         $$delegatedProperties = properties;
     }

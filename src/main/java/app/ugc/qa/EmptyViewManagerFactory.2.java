@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared supplier for the lazy empty view. Each call builds a new view, and the Lazy keeps the
  * first one.
  */
-public final class EmptyViewManagerFactory extends Lambda implements Function0<QuestionEmptyView> {
+public final class EmptyViewManagerFactory extends Lambda<QuestionEmptyView> implements Function0<QuestionEmptyView> {
     public static final EmptyViewManagerFactory INSTANCE = new EmptyViewManagerFactory();
 
     public EmptyViewManagerFactory() {

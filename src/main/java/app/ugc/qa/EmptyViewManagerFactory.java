@@ -1,11 +1,13 @@
 package app.ugc.qa;
 
 import app.ugc.qa.empty.AnswerEmptyViewManager;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared and stateless. Each invoke builds a new AnswerEmptyViewManager.
  */
-public final class EmptyViewManagerFactory extends l2.v.c.k implements l2.v.b.a {
+public final class EmptyViewManagerFactory extends Lambda implements Function0 {
     public static final EmptyViewManagerFactory INSTANCE = new EmptyViewManagerFactory();
 
     @Override

@@ -1,8 +1,9 @@
 package app.ugc.qa;
 
-import app.support.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
-import l2.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.JsonArray;
 
 /**
  * Analytics fields for one thread. Every field except isAuditFailed may be null. equals, hashCode
@@ -18,11 +19,11 @@ public final class EventParams {
     public final Integer answerNumber;
     public final Boolean isNewAnswer;
     public final Long coins;
-    public final f.j.c.m answerListJson;
+    public final JsonArray answerListJson;
     public final String type;
     public final boolean isAuditFailed;
 
-    public EventParams(String reviewType, String failedType, Long questionId, Integer clazz, Integer subject, Integer auditStatus, Integer answerNumber, Boolean isNewAnswer, Long coins, f.j.c.m answerListJson, String type, boolean isAuditFailed) {
+    public EventParams(String reviewType, String failedType, Long questionId, Integer clazz, Integer subject, Integer auditStatus, Integer answerNumber, Boolean isNewAnswer, Long coins, JsonArray answerListJson, String type, boolean isAuditFailed) {
         this.reviewType = reviewType;
         this.failedType = failedType;
         this.questionId = questionId;
@@ -44,7 +45,7 @@ public final class EventParams {
             if (other instanceof EventParams) {
                 EventParams params = (EventParams) other;
                 // Null fields compare equal only to null.
-                if (j.a(this.reviewType, params.reviewType) && j.a(this.failedType, params.failedType) && j.a(this.questionId, params.questionId) && j.a(this.clazz, params.clazz) && j.a(this.subject, params.subject) && j.a(this.auditStatus, params.auditStatus) && j.a(this.answerNumber, params.answerNumber) && j.a(this.isNewAnswer, params.isNewAnswer) && j.a(this.coins, params.coins) && j.a(this.answerListJson, params.answerListJson) && j.a(this.type, params.type) && this.isAuditFailed == params.isAuditFailed) {
+                if (Intrinsics.areEqual(this.reviewType, params.reviewType) && Intrinsics.areEqual(this.failedType, params.failedType) && Intrinsics.areEqual(this.questionId, params.questionId) && Intrinsics.areEqual(this.clazz, params.clazz) && Intrinsics.areEqual(this.subject, params.subject) && Intrinsics.areEqual(this.auditStatus, params.auditStatus) && Intrinsics.areEqual(this.answerNumber, params.answerNumber) && Intrinsics.areEqual(this.isNewAnswer, params.isNewAnswer) && Intrinsics.areEqual(this.coins, params.coins) && Intrinsics.areEqual(this.answerListJson, params.answerListJson) && Intrinsics.areEqual(this.type, params.type) && this.isAuditFailed == params.isAuditFailed) {
                     return true;
                 }
             }
@@ -135,7 +136,7 @@ public final class EventParams {
         }
         result = (result + fieldHash) * 31;
 
-        f.j.c.m json = this.answerListJson;
+        JsonArray json = this.answerListJson;
         if (json != null) {
             fieldHash = json.hashCode();
         } else {

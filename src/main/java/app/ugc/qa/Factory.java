@@ -6,7 +6,8 @@ import app.feed.presenter.AdapterItem;
 import app.ugc.me.emptyview.EmptyView;
 import app.ugc.me.paging.PagedLoader;
 
-import l2.v.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One subclass per tab. Each supplies the empty view, the row items, the detail page URL format
@@ -15,7 +16,7 @@ import l2.v.b.l;
 public abstract class Factory {
     public abstract EmptyView getEmptyViewManager();
 
-    public abstract AdapterItem createViewItem(Model_SSUGC$UgcQuestionThread thread, l<? super EventParams, l2.o> onClick, l<? super EventParams, l2.o> onLongClick);
+    public abstract AdapterItem createViewItem(Model_SSUGC$UgcQuestionThread thread, Function1<? super EventParams, Unit> onClick, Function1<? super EventParams, Unit> onLongClick);
 
     /**
      * A format string, not a finished URL.

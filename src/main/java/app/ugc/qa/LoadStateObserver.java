@@ -8,8 +8,9 @@ import com.welsato.h.model_ssugc.proto.Model_SSUGC$UgcQuestionThread;
 import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
 
 import java.util.Collection;
+import androidx.lifecycle.Observer;
 
-public final class LoadStateObserver<T> implements i2.p.t<T> {
+public final class LoadStateObserver<T> implements Observer<T> {
     public final QuestionViewModel viewModel;
     public final QaTabFragment fragment;
 

@@ -16,19 +16,26 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.ui.binding.BaseBindingFragment;
 import app.feed.presenter.MutableListAdapter;
-import app.report.EventReporter;
+import tracking.report.EventReporter;
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
 import app.ui.decoration.DividerDecoration;
 
-import i2.p.b0;
-import i2.p.c0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelProvider;
 
-import l2.v.c.w;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
 
 import unnamed.ListLoadStateObserver;
+import com.google.gson.JsonElement;
+import kotlin.LazyKt;
 
 /**
  * A list tab for either questions or answers. pageType, read from the arguments, decides which
@@ -37,19 +44,19 @@ import unnamed.ListLoadStateObserver;
 public final class QaTabFragment extends BaseBindingFragment {
     public HashMap cachedViews;
     public final MutableListAdapter adapter = new MutableListAdapter(null, 1);
-    public final l2.d factory$delegate;
+    public final Lazy factory$delegate;
     public PageType pageType;
     public boolean pendingRefresh;
     public QuestionViewModel viewModel;
     public f.n.a.a.a.a.f_2 pagingInfo;
-    public static final l2.z.f_2[] $$delegatedProperties;
+    public static final KProperty[] $$delegatedProperties;
 
     /**
      * Resolved on first access. Changing pageType after that point does not switch the factory.
      */
     public final Factory getFactory() {
-        l2.d delegate = this.factory$delegate;
-        l2.z.f_2 property = $$delegatedProperties[0];
+        Lazy delegate = this.factory$delegate;
+        KProperty property = $$delegatedProperties[0];
         return (Factory) delegate.getValue();
     }
 
@@ -106,7 +113,7 @@ public final class QaTabFragment extends BaseBindingFragment {
         event.put("is_redpoint", String.valueOf(params.isNewAnswer));
         Long coins = params.coins;
         event.put("coins", coins != null ? String.valueOf(coins.longValue()) : "");
-        f.j.c.p answerList = params.answerListJson;
+        JsonElement answerList = params.answerListJson;
         event.put("answer_list", answerList != null ? answerList.toString() : "");
         event.put("type", params.type);
         EventReporter.report(handler, event);
@@ -178,9 +185,9 @@ public final class QaTabFragment extends BaseBindingFragment {
         recyclerView.a(new DividerDecoration(decorationContext, 1, 8.0F, 0.0F, 0.0F, 0.0F, 0, null, null, 384));
         ((SmartRefreshLayout) this._$_findCachedViewById(R.id.a27)).a(new RefreshListener(this));
         ViewModelFactory modelFactory = new ViewModelFactory(this);
-        c0 viewModelStore = this.getViewModelStore();
+        ViewModelStore viewModelStore = this.getViewModelStore();
         // Scoped to this fragment's ViewModelStore.
-        QuestionViewModel model = new b0(viewModelStore, modelFactory).a(QuestionViewModel.class);
+        QuestionViewModel model = new ViewModelProvider(viewModelStore, modelFactory).a(QuestionViewModel.class);
         // hasMore, listState and threads are bound to the fragment's lifecycle. totalCount is
         // bound to the view's lifecycle.
         model.getHasMore().a(this, new LoadStateObserver(model, this));
@@ -228,16 +235,16 @@ public final class QaTabFragment extends BaseBindingFragment {
     }
 
     static {
-        l2.z.f_2[] properties = new l2.z.f_2[1];
-        l2.v.c.o reference = new l2.v.c.o(w.a(QaTabFragment.class), "factory", "getFactory()Lcom/fenrozo/business/ugc/me/Factory;");
-        w.a.a(reference);
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(QaTabFragment.class), "factory", "getFactory()Lcom/fenrozo/business/ugc/me/Factory;");
+        Reflection.property1(reference);
         properties[0] = reference;
         $$delegatedProperties = properties;
     }
 
     public QaTabFragment() {
         // Picks the answer or question factory on first access, depending on the page type.
-        final class FactoryProvider extends l2.v.c.k implements l2.v.b.a {
+        final class FactoryProvider extends Lambda implements Function0 {
 
             @Override
             public Object invoke() {
@@ -251,7 +258,7 @@ public final class QaTabFragment extends BaseBindingFragment {
             }
         }
         // The delegate is lazy, so assigning pageType after it is still in time.
-        this.factory$delegate = k2.a.t.a.a(new FactoryProvider());
+        this.factory$delegate = LazyKt.lazy(new FactoryProvider());
         this.pageType = PageType.QUESTION;
     }
 }

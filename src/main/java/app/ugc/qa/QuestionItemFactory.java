@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+import kotlin.LazyKt;
 
 /**
  * Tab provider for the user's own questions.
@@ -23,7 +24,7 @@ public final class QuestionItemFactory extends UgcTabProvider {
     /**
      * Built on first access through EmptyViewManagerFactory, then reused.
      */
-    public final Lazy emptyViewManager = k2.a.t.a.a(EmptyViewManagerFactory.INSTANCE);
+    public final Lazy emptyViewManager = LazyKt.lazy(EmptyViewManagerFactory.INSTANCE);
 
     static {
         // Property reference backing the delegated emptyViewManager getter.

@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.base.page.BaseFragment;
 import app.base.BaseApplication;
-import app.helper.view.text.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import tracking.page.PageInfo;
 import kotlin.Pair;
 import kotlin.Unit;

@@ -6,7 +6,7 @@ import com.welsato.h.model_ssugc.proto.Model_SSUGC$UgcQuestionThread;
 import app.base.page.DisposableViewModel;
 import app.ugc.me.paging.LoadResult;
 import app.ugc.me.paging.PagedLoader;
-import i2.p.s;
+import androidx.lifecycle.MutableLiveData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -22,15 +22,15 @@ import java.util.List;
  */
 public final class QuestionViewModel extends DisposableViewModel {
     public final PagedLoader dataSource;
-    public final s<Boolean> hasMoreLiveData;
+    public final MutableLiveData<Boolean> hasMoreLiveData;
     /**
      * Starts at -1 and is updated only by a full load, from LoadResult.total.
      */
-    public final s<Long> cursorLiveData = new s<>(-1L);
-    public final s<LoadState> stateLiveData = new s<>();
-    public final s<List<Model_SSUGC$UgcQuestionThread>> threadsLiveData = new s<>();
+    public final MutableLiveData<Long> cursorLiveData = new MutableLiveData<>(-1L);
+    public final MutableLiveData<LoadState> stateLiveData = new MutableLiveData<>();
+    public final MutableLiveData<List<Model_SSUGC$UgcQuestionThread>> threadsLiveData = new MutableLiveData<>();
 
-    public final class OnLoadFailure extends Lambda implements Function2<Integer, String, Unit> {
+    public final class OnLoadFailure extends Lambda<Unit> implements Function2<Integer, String, Unit> {
         public final boolean $refresh;
 
         public OnLoadFailure(boolean z) {
@@ -55,7 +55,7 @@ public final class QuestionViewModel extends DisposableViewModel {
         }
     }
 
-    public final class OnLoadSuccess extends Lambda implements Function1<LoadResult, Unit> {
+    public final class OnLoadSuccess extends Lambda<Unit> implements Function1<LoadResult, Unit> {
         public OnLoadSuccess() {
             super(1);
         }
@@ -75,14 +75,14 @@ public final class QuestionViewModel extends DisposableViewModel {
             // State is published before threads, so observers see the new state when the list
             // arrives.
             QuestionViewModel.this.stateLiveData.b(loadState);
-            ((s) QuestionViewModel.this.threadsLiveData).b(collection);
+            ((MutableLiveData) QuestionViewModel.this.threadsLiveData).b(collection);
             QuestionViewModel.this.hasMoreLiveData.b(loadResult2.getHasMore());
             QuestionViewModel.this.cursorLiveData.b(loadResult2.total);
             return Unit.INSTANCE;
         }
     }
 
-    public final class OnRefreshFailure extends Lambda implements Function2<Integer, String, Unit> {
+    public final class OnRefreshFailure extends Lambda<Unit> implements Function2<Integer, String, Unit> {
         public OnRefreshFailure() {
             super(2);
         }
@@ -100,7 +100,7 @@ public final class QuestionViewModel extends DisposableViewModel {
     /**
      * Handles a load-more page by appending it to the list already held.
      */
-    public final class OnRefreshSuccess extends Lambda implements Function1<LoadResult, Unit> {
+    public final class OnRefreshSuccess extends Lambda<Unit> implements Function1<LoadResult, Unit> {
         public OnRefreshSuccess() {
             super(1);
         }
@@ -132,7 +132,7 @@ public final class QuestionViewModel extends DisposableViewModel {
 
     public QuestionViewModel(PagedLoader pagedLoader) {
         this.dataSource = pagedLoader;
-        this.hasMoreLiveData = new s<>();
+        this.hasMoreLiveData = new MutableLiveData<>();
     }
 
     /**
@@ -146,19 +146,19 @@ public final class QuestionViewModel extends DisposableViewModel {
         questionViewModel.loadThreads(z);
     }
 
-    public final s<Long> getCursorLiveData() {
+    public final MutableLiveData<Long> getCursorLiveData() {
         return this.cursorLiveData;
     }
 
-    public final s<Boolean> getHasMoreLiveData() {
+    public final MutableLiveData<Boolean> getHasMoreLiveData() {
         return this.hasMoreLiveData;
     }
 
-    public final s<LoadState> getStateLiveData() {
+    public final MutableLiveData<LoadState> getStateLiveData() {
         return this.stateLiveData;
     }
 
-    public final s<List<Model_SSUGC$UgcQuestionThread>> getThreadsLiveData() {
+    public final MutableLiveData<List<Model_SSUGC$UgcQuestionThread>> getThreadsLiveData() {
         return this.threadsLiveData;
     }
 

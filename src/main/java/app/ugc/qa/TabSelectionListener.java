@@ -9,7 +9,7 @@ import app.homework.solve.R;
 import com.google.android.material.tabs.TabLayout;
 
 import app.base.BaseApplication;
-import app.helper.view.text.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 /**
  * Styles tab TextViews. Tabs whose custom view is not a TextView are left unchanged.

@@ -3,7 +3,7 @@ package app.ugc.qa;
 import com.fenrozo.commonbusiness.service.boe.IBoeConfigService;
 import com.fenrozo.commonbusiness.service.debug.IDebugService;
 
-import app.infra.route.RouteBuilder;
+import app.router.RouteBuilder;
 import app.util3.CommonUtils;
 import app.service.registry.ServiceRegistry;
 import kotlin.Unit;

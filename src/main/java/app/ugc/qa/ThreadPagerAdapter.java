@@ -3,14 +3,14 @@ package app.ugc.qa;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import i2.m.b.x;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
 /**
  * Pages are the fragments in items, held by reference and not copied.
  */
-public final class ThreadPagerAdapter extends x {
+public final class ThreadPagerAdapter extends FragmentStatePagerAdapter {
     public final List items;
 
     public ThreadPagerAdapter(QuestionTabFragment questionTabFragment, List list, FragmentManager fragmentManager, int i) {

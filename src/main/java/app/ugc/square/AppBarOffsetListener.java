@@ -3,7 +3,7 @@ package app.ugc.square;
 import com.bytedance.common.utility.Logger;
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.text.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 public final class AppBarOffsetListener implements AppBarLayout.d {
     public final UgcSquareFragment fragment;

@@ -5,12 +5,15 @@ import android.view.View;
 import app.base.BaseApplication;
 import app.homework.solve.R;
 import app.util.UiUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback taking a Boolean: true paints the R.id.abh view with a solid colour, false restores the
  * R.drawable.su background.
  */
-public final class BackgroundToggleAction extends l2.v.c.k implements l2.v.b.l {
+public final class BackgroundToggleAction extends Lambda implements Function1 {
     public final UgcSquareFragment fragment;
 
     public BackgroundToggleAction(UgcSquareFragment fragment) {
@@ -19,7 +22,7 @@ public final class BackgroundToggleAction extends l2.v.c.k implements l2.v.b.l {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         if ((Boolean) o) {
             View w = this.fragment._$_findCachedViewById(R.id.abh);
             if (w != null) {
@@ -30,6 +33,6 @@ public final class BackgroundToggleAction extends l2.v.c.k implements l2.v.b.l {
                     .setBackground(UiUtils.getDrawable(R.drawable.su, BaseApplication.Companion.getAppContext()));
         }
         // Returns l2.o.a because the callback contract requires a return value.
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,24 +13,25 @@ import com.welsato.h.model_ssugc.proto.Model_SSUGC$UgcBannerInfo;
 import com.fenrozo.common.uistandard.banner.AdsBanner;
 import com.fenrozo.commonbusiness.context.impression.ImpressionConstraintLayout;
 
-import app.core.event.EventReporter;
+import tracking.report.EventReporter;
 import app.cover.theme.CoverViewFactory;
 import app.exposure.VisibilityCallback;
 import app.exposure.lifecycle.ImpressionLifecycleTracker;
 import app.homework.solve.R;
 import app.router.RouteBuilder;
-import app.support.log.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import app.ui.appbar.AppBarState;
 import app.ui.appbar.AppBarStateListener;
 import app.util3.CommonUtils;
-import l2.Unit;
-import l2.v.b.Function1;
-import l2.v.c.Lambda;
-import l2.v.c.LongRef;
-import l2.v.c.ObjectRef;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import tracking.page.TrackEvent;
 
 import java.util.List;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Builds one page per banner image and reports its shows and clicks. Positions index the banners
@@ -53,8 +54,8 @@ public final class BannerViewFactory implements CoverViewFactory {
 		// Walk up the context wrappers to find the hosting activity
 		while(true) {
 			if(context != null) {
-				if(context instanceof i2.b.b.l) {
-					activity = (i2.b.b.l)context;
+				if(context instanceof AppCompatActivity) {
+					activity = (AppCompatActivity)context;
 					break;
 				}
 

@@ -3,11 +3,14 @@ package app.ugc.square;
 import com.welsato.h.model_ssugc.proto.Model_SSUGC$UgcQuestionCard;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs an impression for the bound card. Its argument is ignored.
  */
-public final class CardStateToggleAction extends l2.v.c.k implements l2.v.b.l {
+public final class CardStateToggleAction extends Lambda implements Function1 {
     public final Model_SSUGC$UgcQuestionCard card;
     public final QuestionCardsObserver observer;
 
@@ -18,8 +21,8 @@ public final class CardStateToggleAction extends l2.v.c.k implements l2.v.b.l {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         this.observer.fragment.logPostImpression(this.card);
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 }

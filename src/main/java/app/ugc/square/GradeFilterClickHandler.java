@@ -5,11 +5,15 @@ import androidx.lifecycle.LiveData;
 import java.util.List;
 
 import f.a.a.m.a.targetdialog.TargetNumDialog;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the grade picker, preselected with the current grade filter.
  */
-public final class GradeFilterClickHandler extends l2.v.c.k implements l2.v.b.l {
+public final class GradeFilterClickHandler extends Lambda implements Function1 {
     public final UgcSquareFragment fragment;
 
     public GradeFilterClickHandler(UgcSquareFragment ugcSquareFragment) {
@@ -18,7 +22,7 @@ public final class GradeFilterClickHandler extends l2.v.c.k implements l2.v.b.l 
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         LiveData data;
         List value;
         this.fragment.logFilterClick("grade");
@@ -27,11 +31,11 @@ public final class GradeFilterClickHandler extends l2.v.c.k implements l2.v.b.l 
         // as the preselection.
         if (ugcSquareViewModel == null || (data = ugcSquareViewModel.getSelectedGrades()) == null
                 || (value = (List) data.a()) == null) {
-            value = l2.r.h.g_3;
+            value = EmptyList.INSTANCE;
         }
         TargetNumDialog targetNumDialog = new TargetNumDialog();
         targetNumDialog.setSelectedTargets(value, new GradeSelectionHandler(targetNumDialog, this, value));
         targetNumDialog.show(this.fragment.getParentFragmentManager(), "");
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,15 @@ package app.ugc.square;
 import java.util.List;
 
 import f.a.a.m.a.targetdialog.TargetNumDialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Applies a confirmed grade choice from the dialog, records the confirm click, then closes the
  * dialog.
  */
-public final class GradeSelectionHandler extends l2.v.c.k implements l2.v.b.l {
+public final class GradeSelectionHandler extends Lambda implements Function1 {
     public final TargetNumDialog dialog;
     public final GradeFilterClickHandler clickHandler;
 
@@ -19,7 +22,7 @@ public final class GradeSelectionHandler extends l2.v.c.k implements l2.v.b.l {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         List list2 = (List) o;
         UgcSquareViewModel ugcSquareViewModel = this.clickHandler.fragment.viewModel;
         // Without a view model the selection is dropped, but the confirm is still logged and the
@@ -29,6 +32,6 @@ public final class GradeSelectionHandler extends l2.v.c.k implements l2.v.b.l {
         }
         this.clickHandler.fragment.logFilterConfirmClick("grade");
         this.dialog.dismiss();
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 }

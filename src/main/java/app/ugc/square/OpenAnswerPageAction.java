@@ -8,13 +8,16 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.util3.CommonUtils;
-import app.navigation.RouteBuilder;
+import app.router.RouteBuilder;
 import app.service.registry.ServiceRegistry;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the answer page for one question card and then logs the click.
  */
-public final class OpenAnswerPageAction extends l2.v.c.k implements l2.v.b.a {
+public final class OpenAnswerPageAction extends Lambda implements Function0 {
     public final Model_SSUGC$UgcQuestionCard card;
     public final QuestionCardsObserver observer;
 
@@ -47,6 +50,6 @@ public final class OpenAnswerPageAction extends l2.v.c.k implements l2.v.b.a {
         route.intent.putExtra("clk_source_page", "ugc_answer");
         route.open();
         this.observer.fragment.logPostAnswerClick(this.card);
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 }

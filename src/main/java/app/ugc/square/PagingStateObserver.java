@@ -3,12 +3,13 @@ package app.ugc.square;
 import app.homework.solve.R;
 
 import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
+import androidx.lifecycle.Observer;
 
 /**
  * Drives the paging footer. Only LOADING and FAIL change it, and every other state, including
  * null, is ignored.
  */
-public final class PagingStateObserver<T> implements i2.p.t {
+public final class PagingStateObserver<T> implements Observer {
     public final UgcSquareFragment fragment;
 
     public PagingStateObserver(UgcSquareFragment ugcSquareFragment) {

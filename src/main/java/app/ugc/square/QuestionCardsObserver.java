@@ -16,12 +16,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.service.registry.ServiceRegistry;
+import androidx.lifecycle.Observer;
 
 /**
  * Rebuilds the whole item list on every emission of question cards and reports the first load
  * once.
  */
-public final class QuestionCardsObserver<T> implements i2.p.t {
+public final class QuestionCardsObserver<T> implements Observer {
     public final UgcSquareFragment fragment;
 
     public QuestionCardsObserver(UgcSquareFragment ugcSquareFragment) {

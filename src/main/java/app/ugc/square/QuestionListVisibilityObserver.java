@@ -10,11 +10,12 @@ import app.ui.appbar.AppBarState;
 import app.ui.appbar.AppBarStateListener;
 
 import java.util.List;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the banner area for a non-empty list and hides it for a null or empty one.
  */
-public final class QuestionListVisibilityObserver<T> implements i2.p.t {
+public final class QuestionListVisibilityObserver<T> implements Observer {
     public final UgcSquareFragment fragment;
 
     public QuestionListVisibilityObserver(UgcSquareFragment ugcSquareFragment) {

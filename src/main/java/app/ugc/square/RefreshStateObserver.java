@@ -6,11 +6,12 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.util.AppUtils;
 import app.util.UiUtils;
+import androidx.lifecycle.Observer;
 
 /**
  * Maps content states to the refresh layout, a retry view or a tip. A null state is ignored.
  */
-public final class RefreshStateObserver<T> implements i2.p.t {
+public final class RefreshStateObserver<T> implements Observer {
     public final UgcSquareFragment fragment;
 
     public RefreshStateObserver(UgcSquareFragment ugcSquareFragment) {
@@ -23,7 +24,7 @@ public final class RefreshStateObserver<T> implements i2.p.t {
         if (contentState != null) {
             switch (contentState) {
                 case LOADING:
-                    AppUtils.showRetryLoading$default(this.fragment, null, 1, null);
+                    AppUtils.showRetryLoading(this.fragment, null, 1, null);
                     break;
                 case SUCCESS:
                     ((SmartRefreshLayout) this.fragment._$_findCachedViewById(R.id.a26)).b(true);
@@ -31,7 +32,7 @@ public final class RefreshStateObserver<T> implements i2.p.t {
                     break;
                 case FAIL:
                     ((SmartRefreshLayout) this.fragment._$_findCachedViewById(R.id.a26)).b(false);
-                    AppUtils.showRetryError$default(this.fragment, null, 1, null);
+                    AppUtils.showRetryError(this.fragment, null, 1, null);
                     break;
                 case EMPTY:
                     ((SmartRefreshLayout) this.fragment._$_findCachedViewById(R.id.a26)).b(false);

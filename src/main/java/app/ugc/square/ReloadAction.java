@@ -1,9 +1,13 @@
 package app.ugc.square;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Retry callback that simply reuses the welcome click handling.
  */
-public final class ReloadAction extends l2.v.c.k implements l2.v.b.a {
+public final class ReloadAction extends Lambda implements Function0 {
     public final UgcSquareFragment fragment;
 
     public ReloadAction(UgcSquareFragment ugcSquareFragment) {
@@ -14,6 +18,6 @@ public final class ReloadAction extends l2.v.c.k implements l2.v.b.a {
     @Override
     public Object invoke() {
         this.fragment.onWelcomeClick();
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.common.utility.Logger;
 
-import app.text.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 public final class ScrollOffsetTracker extends RecyclerView.s {
     public final UgcSquareFragment fragment;

@@ -5,11 +5,15 @@ import androidx.lifecycle.LiveData;
 import java.util.List;
 
 import f.a.a.m.a.targetdialog.TargetNumLargeDialog;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the subject picker, preselected with the current subject filter.
  */
-public final class SubjectFilterClickHandler extends l2.v.c.k implements l2.v.b.l {
+public final class SubjectFilterClickHandler extends Lambda implements Function1 {
     public final UgcSquareFragment fragment;
 
     public SubjectFilterClickHandler(UgcSquareFragment ugcSquareFragment) {
@@ -18,7 +22,7 @@ public final class SubjectFilterClickHandler extends l2.v.c.k implements l2.v.b.
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         LiveData data;
         List value;
         this.fragment.logFilterClick("subject");
@@ -27,13 +31,13 @@ public final class SubjectFilterClickHandler extends l2.v.c.k implements l2.v.b.
         // as the preselection.
         if (ugcSquareViewModel == null || (data = ugcSquareViewModel.getSelectedSubjects()) == null
                 || (value = (List) data.a()) == null) {
-            value = l2.r.h.g_3;
+            value = EmptyList.INSTANCE;
         }
         TargetNumLargeDialog dialog = new TargetNumLargeDialog();
         // The selection handler keeps a reference to this dialog so it can dismiss it after
         // applying the choice.
         dialog.setSelectedTargets(value, new SubjectSelectionHandler(dialog, this, value));
         dialog.show(this.fragment.getParentFragmentManager(), "");
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 }

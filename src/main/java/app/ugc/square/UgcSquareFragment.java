@@ -15,12 +15,12 @@ import app.base.BaseApplication;
 import app.base.page.BaseFragment;
 import app.base.ui.binding.BaseBindingFragment;
 import app.cache.KevaRepoManager;
-import app.core.event.EventReporter;
+import tracking.report.EventReporter;
 import app.cover.theme.CoverTheme;
 import app.feed.presenter.MutableListAdapter;
 import app.homework.solve.R;
 import app.service.registry.ServiceRegistry;
-import app.support.log.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import app.ui.appbar.AppBarStateListener;
 import app.ugc.filter.UgcFilterConfig;
 import app.ui.animation.ViewFadeAnimator;
@@ -44,15 +44,16 @@ import tracking.page.EventParams;
 import tracking.page.PageInfo;
 import tracking.page.TrackEvent;
 
-import i2.m.b.FragmentActivity;
-import i2.m.b.FragmentManager;
-import i2.p.ViewModelProvider;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 
-import l2.r.EmptyList;
-import l2.v.c.DefaultConstructorMarker;
-import l2.v.c.Intrinsics;
-import l2.v.c.LongRef;
-import l2.v.c.ObjectRef;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -189,7 +190,7 @@ public final class UgcSquareFragment extends BaseBindingFragment {
 		lastPositionRef.element = null;
 		LongRef lastTimeRef = new LongRef();
 		lastTimeRef.element = 0L;
-		Collection images = new ArrayList<>(k2.a.t.a.a(banners, 10));
+		Collection images = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(banners, 10));
 		Iterator<Model_SSUGC$UgcBannerInfo> iterator = banners.iterator();
 		while(iterator.hasNext()) {
 			images.add(iterator.next().image);
@@ -221,7 +222,7 @@ public final class UgcSquareFragment extends BaseBindingFragment {
 			label = (TextView)this._$_findCachedViewById(R.id.a7y);
 			text = EventReporter.getString(R.string.a_7);
 		} else {
-			Collection names = new ArrayList<>(k2.a.t.a.a(grades, 10));
+			Collection names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(grades, 10));
 			Iterator iterator = grades.iterator();
 			while(iterator.hasNext()) {
 				int grade = ((Number)iterator.next()).intValue();
@@ -229,7 +230,7 @@ public final class UgcSquareFragment extends BaseBindingFragment {
 			}
 
 			label = (TextView)this._$_findCachedViewById(R.id.a7y);
-			text = l2.r.e.a(names, "/", null, null, 0, null, null, 62);
+			text = CollectionsKt.joinToString(names, "/", "", "", -1, "...", null);
 		}
 
 		label.setText(text);
@@ -252,7 +253,7 @@ public final class UgcSquareFragment extends BaseBindingFragment {
 			label = (TextView)this._$_findCachedViewById(R.id.a7z);
 			text = EventReporter.getString(R.string.a_8);
 		} else {
-			Collection names = new ArrayList<>(k2.a.t.a.a(subjects, 10));
+			Collection names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(subjects, 10));
 			Iterator iterator = subjects.iterator();
 			while(iterator.hasNext()) {
 				int subject = ((Number)iterator.next()).intValue();
@@ -260,7 +261,7 @@ public final class UgcSquareFragment extends BaseBindingFragment {
 			}
 
 			label = (TextView)this._$_findCachedViewById(R.id.a7z);
-			text = l2.r.e.a(names, "/", null, null, 0, null, null, 62);
+			text = CollectionsKt.joinToString(names, "/", "", "", -1, "...", null);
 		}
 
 		label.setText(text);

@@ -20,22 +20,26 @@ import java.util.List;
 
 import app.base.page.DisposableViewModel;
 import app.common.result.ExecutorHub;
-import app.text.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import app.ugc.filter.UgcFilterConfig;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds filters, paging cursors and feed state for the square. Results are delivered through
  * k2.a.n.a.a.a() after the request runs on the network scheduler.
  */
 public final class UgcSquareViewModel extends DisposableViewModel {
-    public final i2.p.s<Boolean> needRefresh = new i2.p.s<>();
-    public final i2.p.s<ContentState> contentState = new i2.p.s<>();
-    public final i2.p.s<FeedState> feedState = new i2.p.s<>();
-    public i2.p.s<List<Model_SSUGC$UgcQuestionCard>> questionCards = new i2.p.s<>();
-    public i2.p.s<Boolean> hasMore = new i2.p.s<>();
-    public i2.p.s<List<Integer>> selectedGrades = new i2.p.s<>();
-    public i2.p.s<List<Integer>> selectedSubjects = new i2.p.s<>();
-    public i2.p.s<List<Model_SSUGC$UgcBannerInfo>> banners = new i2.p.s<>();
+    public final MutableLiveData<Boolean> needRefresh = new MutableLiveData<>();
+    public final MutableLiveData<ContentState> contentState = new MutableLiveData<>();
+    public final MutableLiveData<FeedState> feedState = new MutableLiveData<>();
+    public MutableLiveData<List<Model_SSUGC$UgcQuestionCard>> questionCards = new MutableLiveData<>();
+    public MutableLiveData<Boolean> hasMore = new MutableLiveData<>();
+    public MutableLiveData<List<Integer>> selectedGrades = new MutableLiveData<>();
+    public MutableLiveData<List<Integer>> selectedSubjects = new MutableLiveData<>();
+    public MutableLiveData<List<Model_SSUGC$UgcBannerInfo>> banners = new MutableLiveData<>();
     public long latestQuestionId;
     public String passThrough;
     public final List<Long> readQuestionIds = new ArrayList<>();
@@ -55,9 +59,9 @@ public final class UgcSquareViewModel extends DisposableViewModel {
         // Errors are only logged by RefreshErrorLogger, so needRefresh keeps its previous value on
         // failure.
         addDisposable(Pb_In_Service.indexPublicQuestionRefreshRxJava(refreshReq).b(ExecutorHub.networkScheduler())
-                .a(k2.a.n.a.a.a()).a(new k2.a.q.d() {
+                .a(AndroidSchedulers.mainThread()).a(new Consumer() {
             @Override
-            public void a(Object o) {
+            public void accept(Object o) {
                 PB_SSUGC$IndexPublicQuestionRefreshResp resp = (PB_SSUGC$IndexPublicQuestionRefreshResp) o;
                 UgcSquareViewModel.this.getNeedRefresh().b(Boolean.valueOf(resp.refresh));
             }
@@ -70,9 +74,9 @@ public final class UgcSquareViewModel extends DisposableViewModel {
      */
     public final void loadBanners() {
         addDisposable(Pb_In_Service.getUgcBannerRxJava(new PB_SSUGC$GetUgcBannerReq()).b(ExecutorHub.networkScheduler())
-                .a(k2.a.n.a.a.a()).a(new k2.a.q.d() {
+                .a(AndroidSchedulers.mainThread()).a(new Consumer() {
             @Override
-            public void a(Object o) {
+            public void accept(Object o) {
                 PB_SSUGC$GetUgcBannerResp resp = (PB_SSUGC$GetUgcBannerResp) o;
                 PB_Base$BaseResp baseResp = resp.baseResp;
                 if (baseResp != null) {
@@ -91,9 +95,9 @@ public final class UgcSquareViewModel extends DisposableViewModel {
                     UgcSquareViewModel.this.getBanners().a((List<Model_SSUGC$UgcBannerInfo>) null);
                 }
             }
-        }, new k2.a.q.d() {
+        }, new Consumer() {
             @Override
-            public void a(Object o) {
+            public void accept(Object o) {
                 Throwable th = (Throwable) o;
                 Collection<Model_SSUGC$UgcBannerInfo> current = UgcSquareViewModel.this.getBanners().a();
                 if (current == null || current.isEmpty()) {
@@ -119,12 +123,12 @@ public final class UgcSquareViewModel extends DisposableViewModel {
         // Copied so later updates to readQuestionIds cannot change a request already built.
         questionReq.readQuestionIds = new ArrayList<>(this.readQuestionIds);
         addDisposable(Pb_In_Service.indexPublicQuestionRxJava(questionReq).b(ExecutorHub.networkScheduler())
-                .a(k2.a.n.a.a.a()).a(new k2.a.q.d() {
+                .a(AndroidSchedulers.mainThread()).a(new Consumer() {
             @Override
-            public void a(Object o) {
+            public void accept(Object o) {
                 PB_SSUGC$IndexPublicQuestionResp resp = (PB_SSUGC$IndexPublicQuestionResp) o;
                 PB_Base$BaseResp baseResp = resp.baseResp;
-                i2.p.s target;
+                MutableLiveData target;
                 Object value;
                 if (baseResp == null || baseResp.error == null || baseResp.error.code != 0) {
                     target = UgcSquareViewModel.this.getFeedState();
@@ -154,9 +158,9 @@ public final class UgcSquareViewModel extends DisposableViewModel {
                 }
                 target.a(value);
             }
-        }, new k2.a.q.d() {
+        }, new Consumer() {
             @Override
-            public void a(Object o) {
+            public void accept(Object o) {
                 Logger.e("UgcSquareViewModel", "loadMore: " + o);
                 UgcSquareViewModel.this.getFeedState().a(FeedState.FAIL);
             }
@@ -191,20 +195,20 @@ public final class UgcSquareViewModel extends DisposableViewModel {
         questionReq.passThrough = "";
         questionReq.readQuestionIds = new ArrayList<>();
         addDisposable(Pb_In_Service.indexPublicQuestionRxJava(questionReq).b(ExecutorHub.networkScheduler())
-                .a(k2.a.n.a.a.a()).c(new k2.a.q.d() {
+                .a(AndroidSchedulers.mainThread()).c(new Consumer() {
             @Override
-            public void a(Object o) {
+            public void accept(Object o) {
                 // A pull-to-refresh already shows its own indicator
                 if (!fromRefresh) {
                     UgcSquareViewModel.this.getContentState().b(ContentState.LOADING);
                 }
             }
-        }).a(new k2.a.q.d() {
+        }).a(new Consumer() {
             @Override
-            public void a(Object o) {
+            public void accept(Object o) {
                 PB_SSUGC$IndexPublicQuestionResp resp = (PB_SSUGC$IndexPublicQuestionResp) o;
                 PB_Base$BaseResp baseResp = resp.baseResp;
-                i2.p.s<ContentState> target;
+                MutableLiveData<ContentState> target;
                 ContentState state;
                 if (baseResp == null || baseResp.error == null || baseResp.error.code != 0) {
                     target = UgcSquareViewModel.this.getContentState();
@@ -230,9 +234,9 @@ public final class UgcSquareViewModel extends DisposableViewModel {
                 }
                 target.a(state);
             }
-        }, new k2.a.q.d() {
+        }, new Consumer() {
             @Override
-            public void a(Object o) {
+            public void accept(Object o) {
                 Logger.e("UgcSquareViewModel", "firstLoad: " + o);
                 UgcSquareViewModel.this.getContentState().a(ContentState.FAIL);
             }
@@ -264,7 +268,7 @@ public final class UgcSquareViewModel extends DisposableViewModel {
         if (current == null) {
             current = new ArrayList<>();
         }
-        ArrayList<Long> currentIds = new ArrayList<>(k2.a.t.a.a(current, 10));
+        ArrayList<Long> currentIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(current, 10));
         Iterator<Model_SSUGC$UgcQuestionCard> it = current.iterator();
         while (it.hasNext()) {
             currentIds.add(it.next().questionId);
@@ -281,7 +285,7 @@ public final class UgcSquareViewModel extends DisposableViewModel {
         return merged;
     }
 
-    public final i2.p.s<List<Model_SSUGC$UgcBannerInfo>> getBanners() {
+    public final MutableLiveData<List<Model_SSUGC$UgcBannerInfo>> getBanners() {
         return this.banners;
     }
 
@@ -298,27 +302,27 @@ public final class UgcSquareViewModel extends DisposableViewModel {
         }
     }
 
-    public final i2.p.s<List<Integer>> getSelectedGrades() {
+    public final MutableLiveData<List<Integer>> getSelectedGrades() {
         return this.selectedGrades;
     }
 
-    public final i2.p.s<Boolean> getHasMore() {
+    public final MutableLiveData<Boolean> getHasMore() {
         return this.hasMore;
     }
 
-    public final i2.p.s<FeedState> getFeedState() {
+    public final MutableLiveData<FeedState> getFeedState() {
         return this.feedState;
     }
 
-    public final i2.p.s<ContentState> getContentState() {
+    public final MutableLiveData<ContentState> getContentState() {
         return this.contentState;
     }
 
-    public final i2.p.s<Boolean> getNeedRefresh() {
+    public final MutableLiveData<Boolean> getNeedRefresh() {
         return this.needRefresh;
     }
 
-    public final i2.p.s<List<Integer>> getSelectedSubjects() {
+    public final MutableLiveData<List<Integer>> getSelectedSubjects() {
         return this.selectedSubjects;
     }
 
@@ -357,7 +361,7 @@ public final class UgcSquareViewModel extends DisposableViewModel {
         return arrayList;
     }
 
-    public final i2.p.s<List<Model_SSUGC$UgcQuestionCard>> getQuestionCards() {
+    public final MutableLiveData<List<Model_SSUGC$UgcQuestionCard>> getQuestionCards() {
         return this.questionCards;
     }
 }

@@ -8,8 +8,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.util.ViewUtils;
-import l2.v.c.j;
+import app.view.effect.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sizes are dp values passed through ViewUtils.dpToPx. Position 0 uses dividerWidth, the last
@@ -88,7 +88,7 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
                         if (this.orientation != 0) {
                             // includeLastDivider true puts the bar below the item; otherwise the
                             // bar goes above it.
-                            if (!j.a(this.includeLastDivider, true)) {
+                            if (!Intrinsics.areEqual(this.includeLastDivider, true)) {
                                 left = (float) recyclerView.getPaddingLeft();
                                 context = this.context;
                                 insetFloat = this.firstInset;
@@ -134,7 +134,7 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
                         // child after position 0 gets the middle size.
                         if (position == itemCount - 1) {
                             if (this.orientation != 0) {
-                                if (j.a(this.includeLastDivider, true)) {
+                                if (Intrinsics.areEqual(this.includeLastDivider, true)) {
                                     left = (float) recyclerView.getPaddingLeft();
                                     context = this.context;
                                     insetFloat = this.firstInset;
@@ -199,7 +199,7 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
                                 bottom = edge + ViewUtils.dpToPx(context, insetFloat != null ? insetFloat : 0.0F);
                             }
                         } else if (this.orientation != 0) {
-                            if (!j.a(this.includeLastDivider, true)) {
+                            if (!Intrinsics.areEqual(this.includeLastDivider, true)) {
                                 left = (float) recyclerView.getPaddingLeft();
                                 context = this.context;
                                 insetFloat = this.firstInset;
@@ -300,14 +300,14 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
                 }
 
                 if (position != itemCount - 1) {
-                    if (j.a(this.includeLastDivider, true)) {
+                    if (Intrinsics.areEqual(this.includeLastDivider, true)) {
                         outRect.bottom = (int) ViewUtils.dpToPx(this.context, itemSpacing);
                         return;
                     }
 
                     context = this.context;
                     spacing = itemSpacing;
-                } else if (j.a(this.includeLastDivider, true)) {
+                } else if (Intrinsics.areEqual(this.includeLastDivider, true)) {
                     outRect.bottom = (int) ViewUtils.dpToPx(this.context, itemSpacing);
                     context = this.context;
                     spacing = this.dividerEndOffset;

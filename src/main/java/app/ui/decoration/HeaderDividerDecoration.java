@@ -8,7 +8,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.util.ViewUtils;
+import app.view.effect.ViewUtils;
+import kotlin.collections.ArraysKt;
 
 /**
  * Puts a bar dividerSize dp thick between consecutive items whose view types both appear in
@@ -79,7 +80,7 @@ public final class HeaderDividerDecoration extends RecyclerView.ItemDecoration {
                             viewType = null;
                         }
 
-                        if (k2.a.t.a.a(viewTypes, viewType)) {
+                        if (ArraysKt.contains(viewTypes, viewType)) {
                             viewTypes = this.skipViewTypes;
                             viewType = null;
                             adapter = recyclerView.getAdapter();
@@ -90,7 +91,7 @@ public final class HeaderDividerDecoration extends RecyclerView.ItemDecoration {
                                 viewType = adapter.getItemViewType(position);
                             }
 
-                            if (k2.a.t.a.a(viewTypes, viewType)) {
+                            if (ArraysKt.contains(viewTypes, viewType)) {
                                 if (this.orientation == 0) {
                                     left = (float) child.getLeft() - ViewUtils.dpToPx(this.context, this.dividerSize);
                                     top = (float) recyclerView.getHeight() - (float) recyclerView.getPaddingTop();
@@ -143,7 +144,7 @@ public final class HeaderDividerDecoration extends RecyclerView.ItemDecoration {
                 viewType = null;
             }
 
-            if (k2.a.t.a.a(viewTypes, viewType)) {
+            if (ArraysKt.contains(viewTypes, viewType)) {
                 viewTypes = this.skipViewTypes;
                 adapter = parent.getAdapter();
                 if (adapter != null) {
@@ -152,7 +153,7 @@ public final class HeaderDividerDecoration extends RecyclerView.ItemDecoration {
                     previousViewType = viewType;
                 }
 
-                if (k2.a.t.a.a(viewTypes, previousViewType)) {
+                if (ArraysKt.contains(viewTypes, previousViewType)) {
                     if (this.orientation == 0) {
                         outRect.left = (int) ViewUtils.dpToPx(this.context, this.dividerSize);
                     } else {

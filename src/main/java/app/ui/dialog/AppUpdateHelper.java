@@ -12,16 +12,19 @@ import app.common.result.ExecutorHub;
 import app.popup.manager.PopupManager;
 import app.popup.manager.PopupPriority;
 import app.popup.manager.PopupRequest;
-import app.report.EventReporter;
-import f.j.a.e.a.a.AppUpdateManager;
+import tracking.report.EventReporter;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import tracking.page.TrackEvent;
 
 import io.reactivex.Observable;
 
-import l2.Lazy;
-import l2.v.c.PropertyReference1Impl;
-import l2.v.c.Reflection;
-import l2.z.KProperty;
+import kotlin.Lazy;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import kotlin.LazyKt;
 
 /**
  * Server version check, the update popup, and a lazily built update manager.
@@ -30,19 +33,19 @@ public final class AppUpdateHelper {
     public static final KProperty[] $$delegatedProperties;
     public static final Lazy appUpdateManagerLazy$delegate;
     public static final AppUpdateHelper INSTANCE;
-    public static k2.a.o.b updateDisposable;
+    public static Disposable updateDisposable;
 
     static {
         KProperty[] properties = new KProperty[1];
         // Names the delegated property. The manager itself comes from AppUpdateManagerFactory
         // through the delegate, not from this reference.
-        PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.a(AppUpdateHelper.class), "appUpdateManager",
+        PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AppUpdateHelper.class), "appUpdateManager",
                 "getAppUpdateManager()Lcom/google/android/play/core/appupdate/AppUpdateManager;");
-        Reflection.a.a(reference);
+        Reflection.property1(reference);
         properties[0] = reference;
         $$delegatedProperties = properties;
         INSTANCE = new AppUpdateHelper();
-        appUpdateManagerLazy$delegate = k2.a.t.a.a(AppUpdateManagerFactory.INSTANCE);
+        appUpdateManagerLazy$delegate = LazyKt.lazy(AppUpdateManagerFactory.INSTANCE);
     }
 
     public final AppUpdateManager getAppUpdateManager() {
@@ -59,7 +62,7 @@ public final class AppUpdateHelper {
         // A new request and base request are built per call, so no request state is shared between
         // checks.
         request.baseReq = new PB_Base$BaseReq();
-        return Pb_In_Service.checkVersionRxJava(request).b(1L).b(ExecutorHub.INSTANCE.getNetworkScheduler()).a(k2.a.n.a.a.a());
+        return Pb_In_Service.checkVersionRxJava(request).b(1L).b(ExecutorHub.INSTANCE.getNetworkScheduler()).a(AndroidSchedulers.mainThread());
     }
 
     public final void showUpdateDialog(Activity activity) {

@@ -1,10 +1,8 @@
 package app.ui.dialog;
 
-import f.j.a.e.a.a.e;
-import f.j.a.e.a.a.l;
 
-import l2.v.b.Function0;
-import l2.v.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.base.BaseApplication;
 
@@ -21,6 +19,6 @@ public final class AppUpdateManagerFactory extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         BaseApplication info = BaseApplication.Companion.getInfo();
-        return new e(new l(info), info);
+        return com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(info);
     }
 }

@@ -4,9 +4,8 @@ import com.bytedance.common.utility.Logger;
 
 import app.events.js.JsMessage;
 import app.init.tasks.FlexUpdateCallback;
-import f.j.a.e.a.a.AppUpdateInfo;
-import f.j.a.e.a.a.m;
-import f.j.a.e.a.i.OnSuccessListener;
+import com.google.android.play.core.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 import eventbus.core.EventBus;
 
 /**
@@ -21,11 +20,11 @@ public final class UpdateAvailableListener<ResultT> implements OnSuccessListener
     }
 
     @Override
-    public void b(Object o) {
+    public void onSuccess(Object o) {
         AppUpdateInfo info = (AppUpdateInfo) o;
-        Logger.i("UpdateManager", "check flex update Availability is " + ((m) info).c);
+        Logger.i("UpdateManager", "check flex update Availability is " + info.updateAvailability());
         // install status 11: a flexible update has already been downloaded
-        if (info.a() == 11) {
+        if (info.installStatus() == 11) {
             AppUpdateHelper.UpdateCallback updateCallback = this.$callback;
             if (updateCallback != null) {
                 // The callback must be a FlexUpdateCallback, or this cast throws.
@@ -37,7 +36,7 @@ public final class UpdateAvailableListener<ResultT> implements OnSuccessListener
             return;
         }
         // availability 2: update available; type 0: flexible update allowed
-        if (((m) info).c == 2 && info.a(0)) {
+        if (info.updateAvailability() == 2 && info.isUpdateTypeAllowed(0)) {
             AppUpdateHelper.UpdateCallback updateCallback2 = this.$callback;
             if (updateCallback2 != null) {
                 ((FlexUpdateCallback) updateCallback2).onCheckResult(info);

@@ -4,7 +4,7 @@ import com.bytedance.common.utility.Logger;
 
 import app.events.js.JsMessage;
 import app.init.tasks.FlexUpdateCallback;
-import f.j.a.e.a.i.OnFailureListener;
+import com.google.android.play.core.tasks.OnFailureListener;
 import eventbus.core.EventBus;
 
 /**
@@ -19,7 +19,7 @@ public final class UpdateCheckFailureListener implements OnFailureListener {
     }
 
     @Override
-    public final void a(Exception exc) {
+    public final void onFailure(Exception exc) {
         Logger.i("UpdateManager", "check flex update fail");
         exc.printStackTrace();
         AppUpdateHelper.UpdateCallback updateCallback = this.$callback;

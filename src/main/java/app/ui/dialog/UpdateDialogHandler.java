@@ -3,7 +3,7 @@ package app.ui.dialog;
 import android.app.Dialog;
 
 import app.popup.manager.PopupController;
-import i2.m.b.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Always allowed to show. Shows a dialog whose button goes to the store listener; dismissal needs

@@ -17,23 +17,24 @@ import com.fenrozo.common.uistandard.imageview.PressImageView;
 
 import app.base.BaseApplication;
 import app.keyboard.TouchDelegateHelper;
-import app.report.EventReporter;
-import app.support.LogBuilder;
+import tracking.report.EventReporter;
+import com.outline.text.builder.LogBuilder;
 import app.util3.CommonUtils;
 import app.view.effect.ViewUtils;
 
-import i2.m.b.c;
-import i2.m.b.q;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
-import l2.v.b.l;
-import l2.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 
 /**
  * Shows a points count and one of two messages. The back button and outside taps do not close it.
  */
-public final class PointsHintDialog extends c {
+public final class PointsHintDialog extends DialogFragment {
     public HashMap cachedViews;
 
     public void _$_clearFindViewByIdCache() {
@@ -115,7 +116,7 @@ public final class PointsHintDialog extends c {
     }
 
     @Override
-    public void a(q manager, String tag) {
+    public void a(FragmentManager manager, String tag) {
 
         // Nothing is shown when manager.o() is true. Exceptions while showing are only logged.
         if (!manager.o()) {
@@ -153,13 +154,13 @@ public final class PointsHintDialog extends c {
     }
 
     // Click handler for the image button.
-    final class Click extends k implements l {
+    final class Click extends Lambda implements Function1 {
 
         @Override
-        public Object a(Object it) {
+        public Object invoke(Object it) {
             View view = (View) it;
             PointsHintDialog.this.x();
-            return l2.o.a;
+            return Unit.INSTANCE;
         }
 
         Click() {

@@ -18,7 +18,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.base.BaseApplication
-import app.common.ViewUtils
+import app.view.effect.ViewUtils
 import app.common.view.ViewLayoutUtils
 import app.display.NotchHelper
 import app.homework.solve.R

@@ -2,15 +2,15 @@ package app.ui.pager;
 
 import androidx.fragment.app.Fragment;
 
-import i2.m.b.q;
-import i2.m.b.x;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
-public final class PagerFragmentAdapter extends x {
+public final class PagerFragmentAdapter extends FragmentStatePagerAdapter {
     public final List<Fragment> fragments;
 
-    public PagerFragmentAdapter(q fm, List<? extends Fragment> fragments) {
+    public PagerFragmentAdapter(FragmentManager fm, List<? extends Fragment> fragments) {
         // behavior 1: only the current fragment is resumed
         super(fm, 1);
         // The list is kept by reference, so later changes to it show up in the adapter.

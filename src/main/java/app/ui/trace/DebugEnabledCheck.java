@@ -3,7 +3,7 @@ package app.ui.trace;
 import app.base.BaseApplication;
 import app.util.MetaDataReader;
 import app.base.page.ChannelConfig;
-import app.shared.text.builder.support.StringBuilders;
+import com.outline.text.builder.LogBuilder;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +40,7 @@ public final class DebugEnabledCheck extends Lambda implements Function0 {
         // Logs the flag on every call, even when it comes from the cache.
         StringBuilder builder = new StringBuilder();
         builder.append("isDebugEnable: ");
-        StringBuilders.appendFlagAndLog(builder, ChannelConfig.debugEnabled, "ChannelUtil");
+        LogBuilder.appendAndLog(builder, ChannelConfig.debugEnabled, "ChannelUtil");
         return ChannelConfig.debugEnabled;
     }
 }

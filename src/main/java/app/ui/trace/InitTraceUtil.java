@@ -3,7 +3,7 @@ package app.ui.trace;
 import android.os.Trace;
 import android.util.Log;
 
-import app.shared.text.builder.support.StringBuilders;
+import com.outline.text.builder.LogBuilder;
 
 import com.bytedance.common.utility.Logger;
 
@@ -89,7 +89,7 @@ public final class InitTraceUtil {
             builder.append(section);
             builder.append(' ');
             builder.append(elapsed);
-            StringBuilders.appendTextAndLog(builder, "ms", "InitTraceUtil");
+            LogBuilder.appendAndLog(builder, "ms", "InitTraceUtil");
         } else {
             StringBuilder builder = new StringBuilder();
             builder.append("[");

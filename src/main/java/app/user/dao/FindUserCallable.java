@@ -2,16 +2,18 @@ package app.user.dao;
 
 import android.database.Cursor;
 
-import i2.u.j;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
+import androidx.room.util.CursorUtil;
 
 /**
  * Reads at most one user row from the query given at construction, and returns null when the query
  * yields no rows.
  */
 public class FindUserCallable implements Callable {
-    public FindUserCallable(UserDaoImpl userDao, j queryStatement) {
+    public FindUserCallable(UserDaoImpl userDao, RoomSQLiteQuery queryStatement) {
         this.dao = userDao;
         this.query = queryStatement;
     }
@@ -29,25 +31,25 @@ public class FindUserCallable implements Callable {
     public Object call() {
         // The cursor is closed on both the normal and the exception path below, so every read from
         // it must stay inside this try.
-        Cursor cursor = i2.u.p.b.a(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.a(this.dao.database, this.query, false, null);
         try {
             // Column positions are looked up once, before the cursor moves, and reused for the
             // single row read.
-            int userIdColumn = h2.a.a.a.a.a(cursor, "user_id");
-            int classColumn = h2.a.a.a.a.a(cursor, "class");
-            int boardColumn = h2.a.a.a.a.a(cursor, "board");
-            int avatarColumn = h2.a.a.a.a.a(cursor, "avatar");
-            int phoneColumn = h2.a.a.a.a.a(cursor, "phone");
-            int languageColumn = h2.a.a.a.a.a(cursor, "language");
-            int loginTypeColumn = h2.a.a.a.a.a(cursor, "login_type");
-            int nickNameColumn = h2.a.a.a.a.a(cursor, "nick_name");
-            int extraInfoColumn = h2.a.a.a.a.a(cursor, "extra_info");
-            int facebookLoginColumn = h2.a.a.a.a.a(cursor, "facebook_login");
-            int facebookNickNameColumn = h2.a.a.a.a.a(cursor, "facebook_nick_name");
-            int googleLoginColumn = h2.a.a.a.a.a(cursor, "google_login");
-            int emailColumn = h2.a.a.a.a.a(cursor, "email");
-            int writeTimeColumn = h2.a.a.a.a.a(cursor, "write_time");
-            int coinsColumn = h2.a.a.a.a.a(cursor, "coins");
+            int userIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
+            int classColumn = CursorUtil.getColumnIndexOrThrow(cursor, "class");
+            int boardColumn = CursorUtil.getColumnIndexOrThrow(cursor, "board");
+            int avatarColumn = CursorUtil.getColumnIndexOrThrow(cursor, "avatar");
+            int phoneColumn = CursorUtil.getColumnIndexOrThrow(cursor, "phone");
+            int languageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "language");
+            int loginTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "login_type");
+            int nickNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "nick_name");
+            int extraInfoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "extra_info");
+            int facebookLoginColumn = CursorUtil.getColumnIndexOrThrow(cursor, "facebook_login");
+            int facebookNickNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "facebook_nick_name");
+            int googleLoginColumn = CursorUtil.getColumnIndexOrThrow(cursor, "google_login");
+            int emailColumn = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            int writeTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "write_time");
+            int coinsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "coins");
             UserEntity result = null;
             Long coins = null;
             // Only the first row is used; any further rows are ignored.
@@ -91,7 +93,7 @@ public class FindUserCallable implements Callable {
         }
     }
 
-    public final j query;
+    public final RoomSQLiteQuery query;
 
     public final UserDaoImpl dao;
 }

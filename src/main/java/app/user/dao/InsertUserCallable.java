@@ -1,7 +1,7 @@
 package app.user.dao;
 
-import i2.u.c;
-import i2.w.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -18,8 +18,8 @@ public class InsertUserCallable implements Callable {
     public Object call() {
         this.dao.database.c();
         try {
-            c<UserEntity> adapter = this.dao.insertionAdapter;
-            f_2 statement = adapter.a();
+            EntityInsertionAdapter<UserEntity> adapter = this.dao.insertionAdapter;
+            SupportSQLiteStatement statement = adapter.a();
             try {
                 adapter.a(statement, this.entity);
             } catch (Throwable th) {
@@ -30,7 +30,7 @@ public class InsertUserCallable implements Callable {
             }
             // The cast throws ClassCastException if the adapter hands out a different statement
             // type.
-            i2.w.a.g.f_2 frameworkStatement = (i2.w.a.g.f_2) statement;
+            SupportSQLiteStatement frameworkStatement = (SupportSQLiteStatement) statement;
             try {
                 frameworkStatement.a();
             } catch (Throwable th) {

@@ -1,23 +1,23 @@
 package app.user.dao;
 
-import i2.u.b;
-import i2.u.c;
-import i2.u.h;
-import i2.w.a.f_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 /**
  * Holds the database handle and the insert adapter used by InsertUserCallable. Both are final and
  * set once in the constructor.
  */
 public final class UserDaoImpl implements UserDao {
-    public UserDaoImpl(h __db) {
+    public UserDaoImpl(RoomDatabase __db) {
         this.database = __db;
         // Binds one UserEntity to the INSERT statement returned by c(). Parameter positions 1 to
         // 15 follow the column list in that SQL string, so adding, removing or reordering a column
         // means changing both together.
-        this.insertionAdapter = new c<UserEntity>(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter<UserEntity>(__db) {
             @Override
-            public void a(f_2 statement, UserEntity value) {
+            public void a(SupportSQLiteStatement statement, UserEntity value) {
                 // userId is a primitive long, so position 1 always gets a value and never takes
                 // the null branch.
                 statement.a(1, value.userId);
@@ -105,9 +105,9 @@ public final class UserDaoImpl implements UserDao {
                 return "INSERT OR REPLACE INTO `user` (`user_id`,`class`,`board`,`avatar`,`phone`,`language`,`login_type`,`nick_name`,`extra_info`,`facebook_login`,`facebook_nick_name`,`google_login`,`email`,`write_time`,`coins`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
-        new b<UserEntity>(__db) {
+        new EntityDeletionOrUpdateAdapter<UserEntity>(__db) {
             @Override
-            public void a(f_2 statement, UserEntity value) {
+            public void a(SupportSQLiteStatement statement, UserEntity value) {
                 statement.a(1, value.userId);
             }
 
@@ -116,9 +116,9 @@ public final class UserDaoImpl implements UserDao {
                 return "DELETE FROM `user` WHERE `user_id` = ?";
             }
         };
-        new b<UserEntity>(__db) {
+        new EntityDeletionOrUpdateAdapter<UserEntity>(__db) {
             @Override
-            public void a(f_2 statement, UserEntity value) {
+            public void a(SupportSQLiteStatement statement, UserEntity value) {
                 statement.a(1, value.userId);
                 if (value.stuClass == null) {
                     statement.b(2);
@@ -203,11 +203,11 @@ public final class UserDaoImpl implements UserDao {
     /**
      * Read directly by FindUserCallable and InsertUserCallable in the same package.
      */
-    public final h database;
+    public final RoomDatabase database;
 
     /**
      * InsertUserCallable takes its statement from this adapter and compares it against the
      * adapter's own statement.
      */
-    public final c<UserEntity> insertionAdapter;
+    public final EntityInsertionAdapter<UserEntity> insertionAdapter;
 }

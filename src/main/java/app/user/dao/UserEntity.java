@@ -2,7 +2,7 @@ package app.user.dao;
 
 import java.io.Serializable;
 
-import l2.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A mutable, Serializable row of the user table. equals and hashCode cover all 16 fields, status
@@ -117,7 +117,7 @@ public final class UserEntity implements Serializable {
             if (obj instanceof UserEntity) {
                 UserEntity userEntity = (UserEntity) obj;
                 // Must stay in step with hashCode, since both use the same 16 fields.
-                if (this.userId != userEntity.userId || !j.a(this.stuClass, userEntity.stuClass) || !j.a(this.stuBoard, userEntity.stuBoard) || !j.a(this.avatar, userEntity.avatar) || !j.a(this.phone, userEntity.phone) || !j.a(this.language, userEntity.language) || !j.a(this.loginType, userEntity.loginType) || !j.a(this.nickName, userEntity.nickName) || !j.a(this.extraInfo, userEntity.extraInfo) || !j.a(this.facebookLogin, userEntity.facebookLogin) || !j.a(this.facebookNickName, userEntity.facebookNickName) || !j.a(this.googleLogin, userEntity.googleLogin) || !j.a(this.email, userEntity.email) || !j.a(this.writeTime, userEntity.writeTime) || !j.a(this.coins, userEntity.coins) || !j.a(this.status, userEntity.status)) {
+                if (this.userId != userEntity.userId || !Intrinsics.areEqual(this.stuClass, userEntity.stuClass) || !Intrinsics.areEqual(this.stuBoard, userEntity.stuBoard) || !Intrinsics.areEqual(this.avatar, userEntity.avatar) || !Intrinsics.areEqual(this.phone, userEntity.phone) || !Intrinsics.areEqual(this.language, userEntity.language) || !Intrinsics.areEqual(this.loginType, userEntity.loginType) || !Intrinsics.areEqual(this.nickName, userEntity.nickName) || !Intrinsics.areEqual(this.extraInfo, userEntity.extraInfo) || !Intrinsics.areEqual(this.facebookLogin, userEntity.facebookLogin) || !Intrinsics.areEqual(this.facebookNickName, userEntity.facebookNickName) || !Intrinsics.areEqual(this.googleLogin, userEntity.googleLogin) || !Intrinsics.areEqual(this.email, userEntity.email) || !Intrinsics.areEqual(this.writeTime, userEntity.writeTime) || !Intrinsics.areEqual(this.coins, userEntity.coins) || !Intrinsics.areEqual(this.status, userEntity.status)) {
                     return false;
                 }
                 return true;

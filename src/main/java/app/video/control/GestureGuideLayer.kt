@@ -15,7 +15,7 @@ import app.homework.solve.R
 
 import app.base.BaseApplication
 import app.cache.KevaRepoManager
-import app.screen.ScreenUtils
+import app.display.ScreenUtils
 import app.util.AppUtils
 import app.player.core.impl.PlayerTask
 import app.player.command.PlayerCommand

@@ -4,11 +4,12 @@ import com.ss.ttvideoengine.Resolution;
 import com.ss.ttvideoengine.model.VideoInfo;
 
 import java.util.Comparator;
+import kotlin.collections.ArraysKt;
 
 public final class ResolutionComparator implements Comparator {
    @Override
    public int compare(Object first, Object second) {
       // Both arguments must be VideoInfo, or the casts throw ClassCastException.
-      return k2.a.t.a.b(Resolution.getAllResolutions(), ((VideoInfo)first).getResolution()) - k2.a.t.a.b(Resolution.getAllResolutions(), ((VideoInfo)second).getResolution());
+      return ArraysKt.indexOf(Resolution.getAllResolutions(), ((VideoInfo)first).getResolution()) - ArraysKt.indexOf(Resolution.getAllResolutions(), ((VideoInfo)second).getResolution());
    }
 }

@@ -1,9 +1,13 @@
 package app.video.control;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Click action that sends 100012 while the owner is in error, and 214 otherwise.
  */
-public final class ToggleLockAction extends l2.v.c.k implements l2.v.b.l {
+public final class ToggleLockAction extends Lambda implements Function1 {
    public final LoadingLayer owner;
 
    public ToggleLockAction(LoadingLayer owner) {
@@ -12,7 +16,7 @@ public final class ToggleLockAction extends l2.v.c.k implements l2.v.b.l {
    }
 
    @Override
-   public Object a(Object view) {
+   public Object invoke(Object view) {
       if(this.owner.error) {
          f.q.b.u.j.b host = this.owner.g;
          f.q.b.u.c.a command = new f.q.b.u.c.a(100012);
@@ -30,6 +34,6 @@ public final class ToggleLockAction extends l2.v.c.k implements l2.v.b.l {
          }
       }
 
-      return l2.o.a;
+      return Unit.INSTANCE;
    }
 }

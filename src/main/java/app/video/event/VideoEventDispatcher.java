@@ -4,7 +4,7 @@ import com.ss.ttvideoengine.log.VideoEventListener;
 import com.ss.ttvideoengine.log.VideoEventManager;
 
 import app.common.collections.ListUtilsKt;
-import app.common.report.EventReporter;
+import tracking.report.EventReporter;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

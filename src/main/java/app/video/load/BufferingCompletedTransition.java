@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * An ErrorEvent while buffering goes to CompletedState. The change records
  * BufferingState.INSTANCE, whatever object preparedState is.
  */
-public final class BufferingCompletedTransition extends Lambda implements Function2<VideoState.BufferingState, VideoEvent.ErrorEvent, Object> {
+public final class BufferingCompletedTransition extends Lambda<Object> implements Function2<VideoState.BufferingState, VideoEvent.ErrorEvent, Object> {
     public final StateMachine.Builder.MachineBuilder builder;
 
     @Override

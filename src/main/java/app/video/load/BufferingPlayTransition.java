@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * A PlayEvent while buffering moves to PlayingState. The change names BufferingState.INSTANCE
  * whatever BufferingState object was current.
  */
-public final class BufferingPlayTransition extends Lambda implements Function2<VideoState.BufferingState, VideoEvent.PlayEvent, Object> {
+public final class BufferingPlayTransition extends Lambda<Object> implements Function2<VideoState.BufferingState, VideoEvent.PlayEvent, Object> {
     public final StateMachine.Builder.MachineBuilder builder;
     @Override
     public Object invoke(VideoState.BufferingState bufferingState, VideoEvent.PlayEvent playEvent) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * A ReadyEvent while buffering returns to PreparedState. The change names BufferingState.INSTANCE
  * whatever BufferingState object was current.
  */
-public final class BufferingReadyTransition extends Lambda implements Function2<VideoState.BufferingState, VideoEvent.ReadyEvent, Object> {
+public final class BufferingReadyTransition extends Lambda<Object> implements Function2<VideoState.BufferingState, VideoEvent.ReadyEvent, Object> {
     public final StateMachine.Builder.MachineBuilder builder;
 
     @Override

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Transition table for BufferingState: Ready to Prepared, Play to Playing, and Error to Completed.
  * Seek, Pause and other events have no entry here.
  */
-public final class BufferingStateSetup extends Lambda implements Function1<StateMachine.Builder.MachineBuilder, Unit> {
+public final class BufferingStateSetup extends Lambda<Unit> implements Function1<StateMachine.Builder.MachineBuilder, Unit> {
     /**
      * Stateless singleton reused for every machine. Its transitions close over the builder passed
      * in.

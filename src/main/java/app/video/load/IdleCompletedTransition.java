@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * An ErrorEvent while idle ends in CompletedState. The change names IdleState.INSTANCE rather than
  * the idleState passed in.
  */
-public final class IdleCompletedTransition extends Lambda implements Function2<VideoState.IdleState, VideoEvent.ErrorEvent, Object> {
+public final class IdleCompletedTransition extends Lambda<Object> implements Function2<VideoState.IdleState, VideoEvent.ErrorEvent, Object> {
     public final StateMachine.Builder.MachineBuilder builder;
 
     @Override

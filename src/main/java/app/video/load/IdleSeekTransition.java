@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * A SeekEvent while idle moves to BufferingState. The change names IdleState.INSTANCE rather than
  * the idleState passed in.
  */
-public final class IdleSeekTransition extends Lambda implements Function2<VideoState.IdleState, VideoEvent.SeekEvent, Object> {
+public final class IdleSeekTransition extends Lambda<Object> implements Function2<VideoState.IdleState, VideoEvent.SeekEvent, Object> {
     public final StateMachine.Builder.MachineBuilder builder;
 
     @Override

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * A PlayEvent while loading moves to PlayingState. The change names LoadingState.INSTANCE whatever
  * LoadingState object was current.
  */
-public final class LoadingPlayTransition extends Lambda implements Function2<VideoState.LoadingState, VideoEvent.PlayEvent, Object> {
+public final class LoadingPlayTransition extends Lambda<Object> implements Function2<VideoState.LoadingState, VideoEvent.PlayEvent, Object> {
     public final StateMachine.Builder.MachineBuilder builder;
 
     @Override

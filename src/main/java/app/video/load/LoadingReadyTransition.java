@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * A ReadyEvent while loading moves to PreparedState. The change names LoadingState.INSTANCE
  * whatever LoadingState object was current.
  */
-public final class LoadingReadyTransition extends Lambda implements Function2<VideoState.LoadingState, VideoEvent.ReadyEvent, Object> {
+public final class LoadingReadyTransition extends Lambda<Object> implements Function2<VideoState.LoadingState, VideoEvent.ReadyEvent, Object> {
     public final StateMachine.Builder.MachineBuilder builder;
 
     @Override

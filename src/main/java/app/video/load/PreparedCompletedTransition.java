@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * An ErrorEvent in PreparedState ends in CompletedState. The change names PreparedState.INSTANCE
  * whatever PreparedState object was current.
  */
-public final class PreparedCompletedTransition extends Lambda implements Function2<VideoState.PreparedState, VideoEvent.ErrorEvent, Object> {
+public final class PreparedCompletedTransition extends Lambda<Object> implements Function2<VideoState.PreparedState, VideoEvent.ErrorEvent, Object> {
     public final StateMachine.Builder.MachineBuilder builder;
 
     @Override

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * A PlayEvent in PreparedState moves to PlayingState. The change names PreparedState.INSTANCE
  * whatever PreparedState object was current.
  */
-public final class PreparedPlayTransition extends Lambda implements Function2<VideoState.PreparedState, VideoEvent.PlayEvent, Object> {
+public final class PreparedPlayTransition extends Lambda<Object> implements Function2<VideoState.PreparedState, VideoEvent.PlayEvent, Object> {
     public final StateMachine.Builder.MachineBuilder builder;
 
     @Override

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * An ErrorEvent in ResolutionState ends in CompletedState. The change names
  * ResolutionState.INSTANCE whatever ResolutionState object was current.
  */
-public final class ResolutionCompletedTransition extends Lambda implements Function2<VideoState.ResolutionState, VideoEvent.ErrorEvent, Object> {
+public final class ResolutionCompletedTransition extends Lambda<Object> implements Function2<VideoState.ResolutionState, VideoEvent.ErrorEvent, Object> {
     public final StateMachine.Builder.MachineBuilder builder;
 
     @Override

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * A PlayEvent in ResolutionState moves to PlayingState. The change names ResolutionState.INSTANCE
  * whatever ResolutionState object was current.
  */
-public final class ResolutionPlayTransition extends Lambda implements Function2<VideoState.ResolutionState, VideoEvent.PlayEvent, Object> {
+public final class ResolutionPlayTransition extends Lambda<Object> implements Function2<VideoState.ResolutionState, VideoEvent.PlayEvent, Object> {
     public final StateMachine.Builder.MachineBuilder builder;
 
     @Override

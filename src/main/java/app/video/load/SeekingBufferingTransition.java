@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * A SeekEvent while seeking moves to BufferingState. The change always names SeekingState.INSTANCE
  * rather than the seekingState passed in.
  */
-public final class SeekingBufferingTransition extends Lambda implements Function2<VideoState.SeekingState, VideoEvent.SeekEvent, Object> {
+public final class SeekingBufferingTransition extends Lambda<Object> implements Function2<VideoState.SeekingState, VideoEvent.SeekEvent, Object> {
     public final StateMachine.Builder.MachineBuilder builder;
     @Override
     public Object invoke(VideoState.SeekingState seekingState, VideoEvent.SeekEvent seekEvent) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * An ErrorEvent while seeking ends in CompletedState. The change names SeekingState.INSTANCE
  * whatever SeekingState object was current.
  */
-public final class SeekingCompletedTransition extends Lambda implements Function2<VideoState.SeekingState, VideoEvent.ErrorEvent, Object> {
+public final class SeekingCompletedTransition extends Lambda<Object> implements Function2<VideoState.SeekingState, VideoEvent.ErrorEvent, Object> {
     public final StateMachine.Builder.MachineBuilder builder;
 
     @Override

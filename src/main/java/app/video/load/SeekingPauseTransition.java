@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * A PauseEvent while seeking goes to LoadingState. The recorded change uses the SeekingState and
  * LoadingState singletons.
  */
-public final class SeekingPauseTransition extends Lambda implements Function2<VideoState.SeekingState, VideoEvent.PauseEvent, Object> {
+public final class SeekingPauseTransition extends Lambda<Object> implements Function2<VideoState.SeekingState, VideoEvent.PauseEvent, Object> {
     public final StateMachine.Builder.MachineBuilder builder;
 
     @Override

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * A ReadyEvent while seeking returns to PreparedState. The change records SeekingState.INSTANCE,
  * not the seekingState passed in.
  */
-public final class SeekingReadyTransition extends Lambda implements Function2<VideoState.SeekingState, VideoEvent.ReadyEvent, Object> {
+public final class SeekingReadyTransition extends Lambda<Object> implements Function2<VideoState.SeekingState, VideoEvent.ReadyEvent, Object> {
     public final StateMachine.Builder.MachineBuilder builder;
 
     @Override

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * A ResolutionEvent while seeking moves to ResolutionState. The change names SeekingState.INSTANCE
  * rather than the seekingState passed in.
  */
-public final class SeekingResolutionTransition extends Lambda implements Function2<VideoState.SeekingState, VideoEvent.ResolutionEvent, Object> {
+public final class SeekingResolutionTransition extends Lambda<Object> implements Function2<VideoState.SeekingState, VideoEvent.ResolutionEvent, Object> {
     public final StateMachine.Builder.MachineBuilder builder;
 
     @Override

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Transition table for SeekingState with five events: Seek to Buffering, Pause to Loading, Error
  * to Completed, Ready to Prepared, and Resolution to ResolutionState.
  */
-public final class SeekingStateSetup extends Lambda implements Function1<StateMachine.Builder.MachineBuilder, Unit> {
+public final class SeekingStateSetup extends Lambda<Unit> implements Function1<StateMachine.Builder.MachineBuilder, Unit> {
     /**
      * Holds no state, so the single INSTANCE is reused. Each call binds new transition objects to
      * the builder it is given.

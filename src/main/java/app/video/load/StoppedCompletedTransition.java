@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * An ErrorEvent while stopped ends in CompletedState. The change records StoppedState.INSTANCE
  * even when asyncLoadingState is another StoppedState object.
  */
-public final class StoppedCompletedTransition extends Lambda implements Function2<VideoState.StoppedState, VideoEvent.ErrorEvent, Object> {
+public final class StoppedCompletedTransition extends Lambda<Object> implements Function2<VideoState.StoppedState, VideoEvent.ErrorEvent, Object> {
     public final StateMachine.Builder.MachineBuilder builder;
 
     @Override

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * A ReadyEvent while stopped moves to PreparedState. The recorded change always names
  * StoppedState.INSTANCE, not the stoppedState object passed in.
  */
-public final class StoppedReadyTransition extends Lambda implements Function2<VideoState.StoppedState, VideoEvent.ReadyEvent, Object> {
+public final class StoppedReadyTransition extends Lambda<Object> implements Function2<VideoState.StoppedState, VideoEvent.ReadyEvent, Object> {
     public final StateMachine.Builder.MachineBuilder builder;
 
     @Override

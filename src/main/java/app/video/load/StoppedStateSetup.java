@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Transition table for StoppedState. Load, Stop, Ready and Error events each get one handler, and
  * other events have no entry here.
  */
-public final class StoppedStateSetup extends Lambda implements Function1<StateMachine.Builder.MachineBuilder, Unit> {
+public final class StoppedStateSetup extends Lambda<Unit> implements Function1<StateMachine.Builder.MachineBuilder, Unit> {
     /**
      * Holds no state, so the one INSTANCE serves every machine built.
      */

@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+import kotlin.LazyKt;
 
 public final class VideoLoadStateMachine {
     // reflection data of the lazily delegated mInnerMachine property
@@ -32,7 +33,7 @@ public final class VideoLoadStateMachine {
      * The machine is built only when this Lazy is first read, which happens in handleEvent. Until
      * then no state tables or listeners exist.
      */
-    public final Lazy innerMachine = k2.a.t.a.a(new InnerMachineFactory());
+    public final Lazy innerMachine = LazyKt.lazy(new InnerMachineFactory());
 
     /**
      * Sends one event to the shared inner machine. A null event throws at getClass() before
@@ -59,7 +60,7 @@ public final class VideoLoadStateMachine {
      * Arity-zero factory that the Lazy calls to make the machine. It reaches createInnerMachine of
      * the enclosing instance.
      */
-    private final class InnerMachineFactory extends Lambda implements Function0<StateMachine<VideoState, VideoEvent, StateChange>> {
+    private final class InnerMachineFactory extends Lambda<StateMachine<VideoState, VideoEvent, StateChange>> implements Function0<StateMachine<VideoState, VideoEvent, StateChange>> {
         @Override
         public StateMachine<VideoState, VideoEvent, StateChange> invoke() {
             return createInnerMachine();
@@ -74,7 +75,7 @@ public final class VideoLoadStateMachine {
      * Fills the builder in order: the start state, one transition table per state class, then the
      * transition listener.
      */
-    private final class MachineConfigurator extends Lambda implements Function1<StateMachine.Builder, Unit> {
+    private final class MachineConfigurator extends Lambda<Unit> implements Function1<StateMachine.Builder, Unit> {
         @Override
         public Unit invoke(StateMachine.Builder builder) {
             // The first event dispatched is handled by the PreparedState table.

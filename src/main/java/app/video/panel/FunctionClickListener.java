@@ -2,18 +2,18 @@ package app.video.panel;
 
 import android.view.View;
 
-import l2.v.b.l;
+import kotlin.jvm.functions.Function1;
 
 public final class FunctionClickListener implements View.OnClickListener {
-   public final l action;
+   public final Function1 action;
 
-   public FunctionClickListener(l action) {
+   public FunctionClickListener(Function1 action) {
       this.action = action;
    }
 
    @Override
    public final void onClick(View view) {
       // Nothing is throttled; every click, even with a null view, reaches the action.
-      this.action.a(view);
+      this.action.invoke(view);
    }
 }

@@ -3,8 +3,8 @@ package app.video.preload;
 import com.ss.ttvideoengine.Resolution;
 import com.ss.ttvideoengine.model.VideoModel;
 
-import common.text.LogBuilder;
-import l2.v.c.j;
+import com.outline.text.builder.LogBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object pairing a key with the model, resolution and byte count to preload. Equality and
@@ -29,7 +29,7 @@ public final class InnerPreloadInfo {
         if (this != other) {
             if (other instanceof InnerPreloadInfo) {
                 InnerPreloadInfo info = (InnerPreloadInfo)other;
-                if (j.a(this.key, info.key) && j.a(this.videoModel, info.videoModel) && j.a(this.resolution, info.resolution) && this.preloadSize == info.preloadSize) {
+                if (Intrinsics.areEqual(this.key, info.key) && Intrinsics.areEqual(this.videoModel, info.videoModel) && Intrinsics.areEqual(this.resolution, info.resolution) && this.preloadSize == info.preloadSize) {
                     return true;
                 }
             }

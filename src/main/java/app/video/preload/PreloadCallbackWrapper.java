@@ -7,7 +7,7 @@ import com.ss.ttvideoengine.PreLoaderItemCallBackInfo;
 import com.ss.ttvideoengine.Resolution;
 import com.ss.ttvideoengine.model.VideoModel;
 
-import common.text.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 import java.lang.ref.WeakReference;
 

@@ -1,6 +1,6 @@
 package app.video.preload;
 
-import common.text.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 /**
  * Carries the new preload state; VideoPreloadDataLoader only posts it when preloading switches

@@ -1,8 +1,8 @@
 package app.video.preload;
 
-import l2.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import common.text.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 /**
  * Caller-facing preload request, with the resolution held as a string. Equality covers all three
@@ -25,7 +25,7 @@ public final class PreloadInfo {
         if (this != other) {
             if (other instanceof PreloadInfo) {
                 PreloadInfo info = (PreloadInfo)other;
-                if (j.a(this.videoModelStr, info.videoModelStr) && j.a(this.resolution, info.resolution) && this.preloadSize == info.preloadSize) {
+                if (Intrinsics.areEqual(this.videoModelStr, info.videoModelStr) && Intrinsics.areEqual(this.resolution, info.resolution) && this.preloadSize == info.preloadSize) {
                     return true;
                 }
             }

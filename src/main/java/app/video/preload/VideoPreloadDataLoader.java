@@ -14,7 +14,7 @@ import com.ss.ttvideoengine.utils.DataLoaderCDNLog;
 
 import app.common.result.ExecutorHub;
 import app.video.control.EmptyPlayerListener;
-import common.text.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import player.engine.core.PlayerContext;
 import player.engine.core.impl.PlayerTask;
 import player.engine.model.PlaybackInfo;

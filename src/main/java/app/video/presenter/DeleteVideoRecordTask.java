@@ -6,8 +6,8 @@ import app.base.BaseApplication;
 import app.cache.KevaRepo;
 import app.cache.KevaRepoManager;
 import app.solution.VideoRecord;
-import f.j.c.d0.t;
-import f.j.c.j;
+import com.google.gson.Gson;
+import com.google.gson.internal.Primitives;
 
 import java.lang.reflect.Type;
 
@@ -26,8 +26,8 @@ public final class DeleteVideoRecordTask implements Runnable {
         // The key is erased only when a record is stored; a missing key is a no-op.
         if (str != null) {
             KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.get(), "VIDEO_RECORD").erase("VIDEO_RECORD_KEY");
-            Object parsed = new j().a(str, (Type) VideoRecord.class);
-            videoRecord = (VideoRecord) t.a(VideoRecord.class).cast(parsed);
+            Object parsed = new Gson().fromJson(str, (Type) VideoRecord.class);
+            videoRecord = (VideoRecord) Primitives.wrap(VideoRecord.class).cast(parsed);
         }
     }
 }

@@ -6,12 +6,12 @@ import f.a.b.j.event.CellChangeEvent;
 import f.a.b.j.event.CellChangePayload;
 import f.a.b.j.event.EventType;
 import f.a.b.j.event.ProgressPayload;
-import l2.o;
-import l2.v.b.a;
-import l2.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import eventbus.core.c;
 
-public final class ProgressPostAction extends k implements a {
+public final class ProgressPostAction extends Lambda implements Function0 {
     public final long position;
     public final long progress;
 
@@ -20,7 +20,7 @@ public final class ProgressPostAction extends k implements a {
         // Posts a PROGRESS cell change that maps position to progress. progress is narrowed to
         // int, so values above Integer.MAX_VALUE wrap.
         c.b().b(new CellChangeEvent(EventType.PROGRESS, new CellChangePayload(null, null, new ProgressPayload(Collections.singletonMap(Long.valueOf(position), Integer.valueOf((int) progress))), null, null, 27)));
-        return o.a;
+        return Unit.INSTANCE;
     }
 
     public ProgressPostAction(long position, long progress) {

@@ -12,7 +12,7 @@ import tracking.report.EventReporter;
 
 import java.lang.ref.WeakReference;
 
-import l2.v.c.v;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Reports video_play_change when speed or resolution changes. video_id is read from the shared
@@ -21,7 +21,7 @@ import l2.v.c.v;
 public final class ResolutionChangeListener implements PanelHost {
     public final String videoType;
     public final EventParams logParams;
-    public final v videoIdRef;
+    public final ObjectRef videoIdRef;
     public final WeakReference hostRef;
 
     public void onPlayChange(String speed, Resolution resolution, long duration) {
@@ -30,7 +30,7 @@ public final class ResolutionChangeListener implements PanelHost {
         EventParams params = this.logParams;
         // Log params are merged after video_type and before the remaining fields.
         event.params.merge(params);
-        event.putString("video_id", (String) this.videoIdRef.g);
+        event.putString("video_id", (String) this.videoIdRef.element);
         event.putLong("video_duration", duration);
         // lan is always english.
         event.putString("lan", "english");
@@ -51,7 +51,7 @@ public final class ResolutionChangeListener implements PanelHost {
         Logger.d("SolutionVideoDetailPresenter", event.toString());
     }
 
-    public ResolutionChangeListener(String videoType, EventParams logParams, v videoIdRef, WeakReference hostRef) {
+    public ResolutionChangeListener(String videoType, EventParams logParams, ObjectRef videoIdRef, WeakReference hostRef) {
         this.videoType = videoType;
         this.logParams = logParams;
         this.videoIdRef = videoIdRef;

@@ -11,8 +11,8 @@ import app.cache.KevaRepoManager;
 import app.solution.VideoRecord;
 import f.a.c.b.storage.StorageUtils;
 import app.video.panel.VideoConfig;
-import f.j.c.d0.t;
-import f.j.c.j;
+import com.google.gson.Gson;
+import com.google.gson.internal.Primitives;
 
 import java.lang.reflect.Type;
 
@@ -60,7 +60,7 @@ public final class SaveVideoRecordTask implements Runnable {
             }
             Logger.i("SolutionVideoDetailPresenter", "do save video record");
             KevaRepo openRepo = KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.get(), "VIDEO_RECORD");
-            String value = new j().a((Object) videoRecord);
+            String value = new Gson().toJson((Object) videoRecord);
             openRepo.keva.storeString("VIDEO_RECORD_KEY", value);
             Logger.d("VideoResumeManager", "save video record");
             return;
@@ -70,8 +70,8 @@ public final class SaveVideoRecordTask implements Runnable {
         String string = openRepo2.keva.getString("VIDEO_RECORD_KEY", null);
         if (string != null) {
             KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.get(), "VIDEO_RECORD").erase("VIDEO_RECORD_KEY");
-            Object parsed = new j().a(string, (Type) VideoRecord.class);
-            VideoRecord videoRecord = (VideoRecord) t.a(VideoRecord.class).cast(parsed);
+            Object parsed = new Gson().fromJson(string, (Type) VideoRecord.class);
+            VideoRecord videoRecord = (VideoRecord) Primitives.wrap(VideoRecord.class).cast(parsed);
         }
     }
 

@@ -13,7 +13,7 @@ import app.config2.LegendSettingsKt;
 import app.config2.VideoSettings;
 import app.util.MetaDataReader;
 import app.video.net.VideoNetworkClient;
-import l2.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 import media.videoshop.config.VideoEngineConfig;
 import media.videoshop.engine.IVideoEngineFactory;
 
@@ -56,7 +56,7 @@ public final class VideoEngineFactory implements IVideoEngineFactory {
         // VideoModelFactory also uses. Debug is on only for the local_test or automation channels.
         if (!ChannelConfig.initialized) {
             Object channel = MetaDataReader.from(app).get("meta_umeng_channel");
-            ChannelConfig.debugEnable = j.a("local_test", channel) || j.a("automation", channel);
+            ChannelConfig.debugEnable = Intrinsics.areEqual("local_test", channel) || Intrinsics.areEqual("automation", channel);
             ChannelConfig.initialized = true;
         }
         StringBuilder builder = new StringBuilder("isDebugEnable: ");

@@ -15,14 +15,14 @@ import app.service.registry.ServiceRegistry;
 import app.util.MetaDataReader;
 import app.video.panel.LoadingConfig;
 import app.video.panel.VideoConfig;
-import l2.b0.e;
-import l2.i;
-import l2.v.c.j;
-import l2.v.c.v;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.text.StringsKt;
 import media.videoshop.layer.debug.VideoDebugLayer;
 import tracking.page.EventParams;
 import tracking.page.TrackHandler;
-import ui.util.ViewUtils;
+import app.view.effect.ViewUtils;
 
 import org.json.JSONObject;
 
@@ -49,7 +49,7 @@ public final class VideoModelFactory {
      * its ratio: a 1920x1080 video on a 1080x2340 screen gets 1080x607. Otherwise the width is the
      * screen width and the height follows calcAspectRatio.
      */
-    public final i<Integer, Integer> calcVideoSize(int videoWidth, int videoHeight, boolean isFull) {
+    public final Pair<Integer, Integer> calcVideoSize(int videoWidth, int videoHeight, boolean isFull) {
         Context context = BaseApplication.Companion.get();
         int screenHeight = ViewUtils.getScreenHeight(context);
         Context context2 = BaseApplication.Companion.get();
@@ -61,11 +61,11 @@ public final class VideoModelFactory {
             // When the video is narrower than the screen, it fills the screen height and the width
             // is scaled down.
             if (aspectRatio < screenWidthF / screenHeightF) {
-                return new i<>((int) (aspectRatio * screenHeightF), screenHeight);
+                return new Pair<>((int) (aspectRatio * screenHeightF), screenHeight);
             }
-            return new i<>(screenWidth, (int) (screenWidthF / aspectRatio));
+            return new Pair<>(screenWidth, (int) (screenWidthF / aspectRatio));
         }
-        return new i<>(screenWidth, (int) (((float) screenWidth) * calcAspectRatio(videoWidth, videoHeight)));
+        return new Pair<>(screenWidth, (int) (((float) screenWidth) * calcAspectRatio(videoWidth, videoHeight)));
     }
 
     public final VideoConfig createPlayConfig(String videoModel, TrackHandler trackHandler, String videoType, EventParams logParams) {
@@ -82,8 +82,8 @@ public final class VideoModelFactory {
         }
         // videoIdRef is shared with ResolutionChangeListener, so the reassignment below changes
         // the id that listener reports.
-        v videoIdRef = new v();
-        videoIdRef.g = videoModel2.getVideoRef().mVideoId;
+        ObjectRef videoIdRef = new ObjectRef();
+        videoIdRef.element = videoModel2.getVideoRef().mVideoId;
         WeakReference weakReference = new WeakReference(trackHandler);
         ResolutionChangeListener panelHost = new ResolutionChangeListener(videoType, logParams, videoIdRef, weakReference);
         VideoConfig videoConfig = new VideoConfig();
@@ -96,7 +96,7 @@ public final class VideoModelFactory {
         // Resolution.High is kept.
         for (Resolution candidate : resolutions) {
             String resStr = candidate.toString(VideoRef.TYPE_VIDEO);
-            if (e.a((CharSequence) resStr, (CharSequence) LegendSettingsKt.getVideoSettings().getDefaultResolutionStr(), false, 2)) {
+            if (StringsKt.contains((CharSequence) resStr, (CharSequence) LegendSettingsKt.getVideoSettings().getDefaultResolutionStr(), false)) {
                 resolution = candidate;
                 break;
             }
@@ -109,7 +109,7 @@ public final class VideoModelFactory {
         // cacheKey is videoType when search_id is null or empty, and pai_sou otherwise. The
         // related and knowledge types always use their own type as the key.
         videoConfig.cacheKey = ((string != null ? string : "").length() == 0 ? 1 : 0) != 0 ? videoType : "pai_sou";
-        if (j.a(videoType, "related") || j.a(videoType, "knowledge")) {
+        if (Intrinsics.areEqual(videoType, "related") || Intrinsics.areEqual(videoType, "knowledge")) {
             videoConfig.cacheKey = videoType;
         }
         videoConfig.autoPlay = true;
@@ -119,7 +119,7 @@ public final class VideoModelFactory {
         // Same one-time channel check as in VideoEngineFactory.
         if (!ChannelConfig.initialized) {
             Object channel = MetaDataReader.from(context).get("meta_umeng_channel");
-            ChannelConfig.debugEnable = j.a("local_test", channel) || j.a("automation", channel);
+            ChannelConfig.debugEnable = Intrinsics.areEqual("local_test", channel) || Intrinsics.areEqual("automation", channel);
             ChannelConfig.initialized = true;
         }
         StringBuilder builder = new StringBuilder("isDebugEnable: ");
@@ -140,7 +140,7 @@ public final class VideoModelFactory {
         VideoRef videoRef2 = videoModel4 != null ? videoModel4.getVideoRef() : null;
         // Re-reads the id from the config's model. This is the value ResolutionChangeListener
         // reports.
-        videoIdRef.g = videoRef2 != null ? videoRef2.mVideoId : null;
+        videoIdRef.element = videoRef2 != null ? videoRef2.mVideoId : null;
         return videoConfig;
     }
 }

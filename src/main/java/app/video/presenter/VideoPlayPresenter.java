@@ -19,6 +19,7 @@ import tracking.report.EventReporter;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reports playback tracking events for one video. It owns the listener, the progress task and the
@@ -31,7 +32,7 @@ public final class VideoPlayPresenter implements PanelObserver, VideoSessionMark
     public final String videoType;
     public final WeakReference<TrackHandler> hostRef;
     public final VideoConfig playConfig;
-    public k2.a.o.b subscription;
+    public Disposable subscription;
     public VideoEventListener2 listener;
     public Runnable progressTask;
     public String videoId;
@@ -130,9 +131,9 @@ public final class VideoPlayPresenter implements PanelObserver, VideoSessionMark
             handler.removeCallbacks(runnable);
         }
         this.listener = null;
-        k2.a.o.b disposable = this.subscription;
+        Disposable disposable = this.subscription;
         if (disposable != null) {
-            disposable.d();
+            disposable.dispose();
         }
     }
 }

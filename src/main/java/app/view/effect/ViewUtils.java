@@ -3,19 +3,22 @@ package app.view.effect;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
+import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.RippleDrawable;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.View.OnTouchListener;
+import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 
 import app.anim.bezier.BezierInterpolator;
 import app.base.BaseApplication;
-import app.event.EventReporter;
+import tracking.report.EventReporter;
 import app.homework.solve.R;
 import app.keyboard.TouchDelegateHelper;
 
@@ -24,7 +27,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.fenrozo.common.uistandard.toolbar.CommonToolBar;
 
-import i2.m.b.z;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.List;
 
@@ -290,10 +293,161 @@ public final class ViewUtils {
                 .setDuration(300L).setStartDelay(0L).start();
     }
 
-    public static final void setTransitionAnims(z fragmentTransaction) {
+    public static final void setTransitionAnims(FragmentTransaction fragmentTransaction) {
         fragmentTransaction.b_4 = R.anim.ap;
         fragmentTransaction.c = R.anim.as;
         fragmentTransaction.d = R.anim.ao;
         fragmentTransaction.e = R.anim.at;
     }
+
+    /** Sets the visibility only when it changes; a null view is ignored. */
+    public static final void setVisibility(View view, int visibility) {
+        if (view != null && view.getVisibility() != visibility) {
+            view.setVisibility(visibility);
+        }
+    }
+
+    public static final void setViewVisibility(View view, int visibility) {
+        setVisibility(view, visibility);
+    }
+
+    /** Shows the view (style 0) or hides it (any other style). */
+    public static final void applyStyle(View view, int style) {
+        setVisibility(view, style == 0 ? View.VISIBLE : View.GONE);
+    }
+
+    public static final void setClickListener(View view, OnClickListener listener) {
+        if (view != null) {
+            view.setOnClickListener(listener);
+        }
+    }
+
+    /** dp to pixels with the context's density. */
+    public static final float dpToPx(Context context, float dp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+    }
+
+    public static final float dp2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static final float dip2Px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static final float toPixels(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    /** sp to pixels, following the user's font scale. */
+    public static final float spToPx(Context context, float sp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
+    }
+
+    public static final int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static final int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public static final int screenHeight(Context context) {
+        return getScreenHeight(context);
+    }
+
+    /** The screen height; the size callers lay dialogs out against. */
+    public static final int getScreenSize(Context context) {
+        return getScreenHeight(context);
+    }
+
+    /** Height of the system status bar, 0 when the system does not say. */
+    public static final int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    public static final TouchDelegateHelper getTouchHelper(View view, Integer generation) {
+        return findAncestor(view, generation);
+    }
+
+    /** Position of {@code view} inside {@code ancestor}, as {x, y}. */
+    public static final int[] getRelativeLocation(View view, View ancestor) {
+        int[] viewLocation = new int[2];
+        int[] ancestorLocation = new int[2];
+        view.getLocationInWindow(viewLocation);
+        ancestor.getLocationInWindow(ancestorLocation);
+        return new int[]{viewLocation[0] - ancestorLocation[0], viewLocation[1] - ancestorLocation[1]};
+    }
+
+    /** Width and height of the layout params; -3 keeps a side as it is. */
+    public static final void setSize(View view, int width, int height) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params == null) {
+            return;
+        }
+        if (width != KEEP) {
+            params.width = width;
+        }
+        if (height != KEEP) {
+            params.height = height;
+        }
+        view.setLayoutParams(params);
+    }
+
+    /** Left, top, right and bottom margins; -3 keeps a margin as it is. */
+    public static final void updateMargins(View view, int left, int top, int right, int bottom) {
+        if (view == null || !(view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams)) {
+            return;
+        }
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        params.setMargins(left != KEEP ? left : params.leftMargin, top != KEEP ? top : params.topMargin,
+                right != KEEP ? right : params.rightMargin, bottom != KEEP ? bottom : params.bottomMargin);
+        view.setLayoutParams(params);
+    }
+
+    /** Start, top, end and bottom margins; -3 keeps a margin as it is. */
+    public static final void setLayoutSize(View view, int start, int top, int end, int bottom) {
+        if (view == null || !(view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams)) {
+            return;
+        }
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        if (start != KEEP) {
+            params.setMarginStart(start);
+        }
+        if (top != KEEP) {
+            params.topMargin = top;
+        }
+        if (end != KEEP) {
+            params.setMarginEnd(end);
+        }
+        if (bottom != KEEP) {
+            params.bottomMargin = bottom;
+        }
+        view.setLayoutParams(params);
+    }
+
+    public static Drawable rippleBackground(Drawable drawable) {
+        return rippleBackground(drawable, null, 1);
+    }
+
+    public static void setupCollapsingToolbar(AppBarLayout appBarLayout,
+            CollapsingToolbarLayout collapsingLayout, CommonToolBar overlayToolbar,
+            CommonToolBar toolbar, List extraViews, int mask) {
+        syncToolbarHeight(appBarLayout, collapsingLayout, overlayToolbar, toolbar, extraViews, mask);
+    }
+
+    public static void fadeToolbarOnScrollWithCallback(AppBarLayout appBarLayout,
+            CollapsingToolbarLayout collapsingLayout, CommonToolBar overlayToolbar,
+            CommonToolBar toolbar, List<? extends View> extraViews, Function1<? super Boolean, Unit> onStateChanged) {
+        fadeToolbarOnScrollWithCallback(appBarLayout, collapsingLayout, overlayToolbar, toolbar,
+                extraViews, onStateChanged, 0);
+    }
+
+    public static final void setupTransaction(FragmentTransaction fragmentTransaction) {
+        setTransitionAnims(fragmentTransaction);
+    }
+
+    /** Size or margin value that leaves the current one in place. */
+    private static final int KEEP = -3;
 }

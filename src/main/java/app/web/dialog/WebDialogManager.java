@@ -4,7 +4,7 @@ import android.webkit.WebView;
 
 import com.fenrozo.business.web.dialog.WebDialog;
 
-import i2.e.c;
+import androidx.collection.ArraySet;
 
 import java.util.HashMap;
 
@@ -13,7 +13,7 @@ public final class WebDialogManager {
      * Dialogs are keyed by WebView, one per view.
      */
     public static final WebDialogManager INSTANCE = new WebDialogManager();
-    public static final c<String> dialogKeys = new c<>();
+    public static final ArraySet<String> dialogKeys = new ArraySet<>();
     public static final HashMap<WebView, WebDialog> dialogs = new HashMap<>();
 
     public final void clearDialogs() {

@@ -7,7 +7,7 @@ import app.container.page.info.ActivityProvider;
 import app.container.page.info.ActivityRef;
 import app.web.bridge.WebCallContext;
 
-import l2.v.c.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class ResolveTask implements Runnable {
     public final Object lock;

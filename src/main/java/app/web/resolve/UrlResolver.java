@@ -8,7 +8,7 @@ import app.container.page.info.ActivityProvider;
 import app.container.page.info.ActivityRef;
 import app.web.bridge.WebCallContext;
 
-import l2.v.c.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class UrlResolver {
     public static final UrlResolver INSTANCE = new UrlResolver();

@@ -15,14 +15,16 @@ import app.applog.AppParams;
 import app.base.BaseApplication;
 import app.language2.AppLanguageUtils;
 
-import i2.p.i;
-import i2.p.s;
+import androidx.lifecycle.MutableLiveData;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 public class BridgeWebView extends InnerWebView {
 
     public final WebViewBridgeMethod bridgeMethod = new WebViewBridgeMethod();
-    public final s<LoadStatus> loadStatusLiveData = new s<>();
-    public final s<PagePerformance> performanceData = new s<>();
+    public final MutableLiveData<LoadStatus> loadStatusLiveData = new MutableLiveData<>();
+    public final MutableLiveData<PagePerformance> performanceData = new MutableLiveData<>();
     /**
      * Written from client callbacks and read in other places; volatile makes each write visible
      * across threads.
@@ -120,7 +122,7 @@ public class BridgeWebView extends InnerWebView {
                 return true;
             }
             try {
-                if (l2.b0.e.c(url, "intent://", false, 2)) {
+                if (StringsKt.startsWith(url, "intent://", false)) {
                     Intent intent = Intent.parseUri(url, 1);
                     String browserFallbackUrl = intent.getStringExtra("browser_fallback_url");
                     if (browserFallbackUrl == null || browserFallbackUrl.length() == 0) {
@@ -128,14 +130,14 @@ public class BridgeWebView extends InnerWebView {
                     }
                     webView.loadUrl(browserFallbackUrl);
                     return true;
-                } else if (l2.b0.e.c(url, "http://", false, 2) || l2.b0.e.c(url, "https://", false, 2)) {
+                } else if (StringsKt.startsWith(url, "http://", false) || StringsKt.startsWith(url, "https://", false)) {
                     return false;
                 } else {
                     Intent view = new Intent("android.intent.action.VIEW", Uri.parse(url));
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK, required when starting an activity from
                     // a non-activity context.
                     view.setFlags(268435456);
-                    i2.h.c.a.a(webView.getContext(), view, null);
+                    ContextCompat.a(webView.getContext(), view, null);
                     return true;
                 }
             } catch (Exception e) {
@@ -152,7 +154,7 @@ public class BridgeWebView extends InnerWebView {
         boolean isValid = true;
         if (url == null || url.length() == 0) {
             Logger.e("SSWebView", "error: empty url");
-        } else if (!l2.b0.e.c(url, "http://", false, 2) && !l2.b0.e.c(url, "https://", false, 2) && !l2.b0.e.c(url, "file://", false, 2)) {
+        } else if (!StringsKt.startsWith(url, "http://", false) && !StringsKt.startsWith(url, "https://", false) && !StringsKt.startsWith(url, "file://", false)) {
             Logger.e("SSWebView", "invalid: url does not start with http https or file");
             isValid = false;
         }
@@ -171,17 +173,17 @@ public class BridgeWebView extends InnerWebView {
         return this.bridgeMethod;
     }
 
-    public final s<PagePerformance> getWebViewLoadPerformanceData() {
+    public final MutableLiveData<PagePerformance> getWebViewLoadPerformanceData() {
         return this.performanceData;
     }
 
-    public final s<LoadStatus> getWebViewLoadStatusLiveData() {
+    public final MutableLiveData<LoadStatus> getWebViewLoadStatusLiveData() {
         return this.loadStatusLiveData;
     }
 
     public static final class Companion {
 
-        public Companion(l2.v.c.f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**

@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.bytedance.common.utility.Logger;
+import kotlin.text.StringsKt;
 
 public final class BridgeWebViewClient extends WebViewClient {
 
@@ -150,7 +151,7 @@ public final class BridgeWebViewClient extends WebViewClient {
             String path;
             // A non-main-frame request whose path matches "/favicon.ico" is only logged, never
             // treated as a load failure.
-            if (!webResourceRequest.isForMainFrame() && (path = webResourceRequest.getUrl().getPath()) != null && l2.b0.e.a(path, str, false, 2)) {
+            if (!webResourceRequest.isForMainFrame() && (path = webResourceRequest.getUrl().getPath()) != null && StringsKt.endsWith(path, str, false)) {
                 isNotFavicon = false;
             }
             if (isNotFavicon) {

@@ -5,22 +5,22 @@ import com.bytedance.common.utility.Logger;
 import app.common.result.JsonUtils;
 import f.b.f0.b.q.d;
 
-import i2.p.s;
+import androidx.lifecycle.MutableLiveData;
 
-import k2.a.o.b;
+import io.reactivex.disposables.Disposable;
 
 import org.json.JSONObject;
 
 public class WebViewBridgeMethod {
 
     public BridgeWebView webView;
-    public final s<NativeCallEvent> nativeCallEvents = new s<>();
+    public final MutableLiveData<NativeCallEvent> nativeCallEvents = new MutableLiveData<>();
     /**
      * Static, so registration in attach runs once per process, not once per view.
      */
     public static boolean registered = false;
 
-    public b subscription;
+    public Disposable subscription;
 
     @f.b.f0.b.m.c(privilege = "public", sync = "ASYNC", value = "view.performanceLog")
     public void onPageRenderStage(@f.b.f0.b.m.b d callback, @f.b.f0.b.m.f_2("timing") JSONObject timing, @f.b.f0.b.m.f_2("extraMap") JSONObject jSONObject) {
@@ -33,7 +33,7 @@ public class WebViewBridgeMethod {
                 pageStage.timing = timing;
                 BridgeWebView webView = this.webView;
                 if (webView != null) {
-                    s<PagePerformance> load = webView.getWebViewLoadPerformanceData();
+                    MutableLiveData<PagePerformance> load = webView.getWebViewLoadPerformanceData();
                     if (load != null) {
                         load.b(pageStage);
                     }
@@ -48,9 +48,9 @@ public class WebViewBridgeMethod {
      */
     public final void disposeSubscription() {
         if (this.subscription != null) {
-            b disposable = this.subscription;
-            if (!disposable.e()) {
-                disposable.d();
+            Disposable disposable = this.subscription;
+            if (!disposable.isDisposed()) {
+                disposable.dispose();
             }
         }
         this.subscription = null;
@@ -94,7 +94,7 @@ public class WebViewBridgeMethod {
         Logger.i("SSBridgeMethod", "BridgeMethod rendered status:" + statusCode + ", data:" + jSONObject);
         BridgeWebView webView = this.webView;
         if (webView != null) {
-            s<LoadStatus> loadStatusLiveData = webView.getWebViewLoadStatusLiveData();
+            MutableLiveData<LoadStatus> loadStatusLiveData = webView.getWebViewLoadStatusLiveData();
             if (loadStatusLiveData != null) {
                 // Any nonzero status counts as a rendered page; only 0 maps to
                 // SUCCESS_RENDER_FAIL.

@@ -3,9 +3,9 @@ package app.webview.client;
 import app.webview.bridge.BridgeWebView;
 import app.webview.bridge.PagePerformance;
 import app.webview.bridge2.WebChromeCallback;
-import i2.p.t;
+import androidx.lifecycle.Observer;
 
-public final class PageEventObserver<T> implements t {
+public final class PageEventObserver<T> implements Observer {
     public final WebChromeCallback manager;
     public final BridgeWebView webView;
 

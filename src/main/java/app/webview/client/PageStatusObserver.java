@@ -5,9 +5,9 @@ import com.bytedance.common.utility.Logger;
 import app.webview.bridge.BridgeWebView;
 import app.webview.bridge.LoadStatus;
 import app.webview.bridge2.WebChromeCallback;
-import i2.p.t;
+import androidx.lifecycle.Observer;
 
-public final class PageStatusObserver<T> implements t {
+public final class PageStatusObserver<T> implements Observer {
     public final WebChromeCallback manager;
     public final BridgeWebView webView;
 

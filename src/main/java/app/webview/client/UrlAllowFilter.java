@@ -5,7 +5,7 @@ import android.net.Uri;
 import app.bridge.auth.ConfigPrivilegeChecker;
 import app.webview.monitor.ChannelDebugChecker;
 
-import l2.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UrlAllowFilter extends ConfigPrivilegeChecker {
   @Override
@@ -16,7 +16,7 @@ public final class UrlAllowFilter extends ConfigPrivilegeChecker {
     Uri uri = Uri.parse(url);
     String host = uri.getHost();
     return host != null && isDomainOrSubdomain(host, "solver-web.example")
-        || j.a(uri.getHost(), "x-staging.example") || j.a(uri.getHost(), "h-staging.example");
+        || Intrinsics.areEqual(uri.getHost(), "x-staging.example") || Intrinsics.areEqual(uri.getHost(), "h-staging.example");
   }
 
   /**

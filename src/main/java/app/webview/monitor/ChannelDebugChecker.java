@@ -10,14 +10,14 @@ import app.util.MetaDataReader;
 
 import java.util.List;
 
-import l2.r.h;
-import l2.v.c.j;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChannelDebugChecker {
 
     public static final ChannelDebugChecker instance = new ChannelDebugChecker();
 
-    public static List<String> channelList = h.g_3;
+    public static List<String> channelList = EmptyList.INSTANCE;
 
     public final boolean isDebugEnable() {
         BaseApplication info = BaseApplication.Companion.getInfo();
@@ -25,7 +25,7 @@ public final class ChannelDebugChecker {
         // ChannelConfig; later calls reuse the cached value.
         if (!ChannelConfig.initialized) {
             Object channel = MetaDataReader.of(info).get("meta_umeng_channel");
-            ChannelConfig.debugEnabled = j.a("local_test", channel) || j.a("automation", channel);
+            ChannelConfig.debugEnabled = Intrinsics.areEqual("local_test", channel) || Intrinsics.areEqual("automation", channel);
             ChannelConfig.initialized = true;
         }
         // This logs only the channel flag, not the combined result returned below.

@@ -9,7 +9,7 @@ import npth.util.NpthUtils;
 import app.web.monitor.WebMonitor;
 import app.web.monitor.config.MonitorSettings;
 
-import i2.e.f_2;
+import androidx.collection.LruCache;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,7 +43,7 @@ public class PreloadTaskManager {
         new Handler(Looper.getMainLooper());
     }
 
-    public static class WebViewLruCache<K, V> extends f_2<K, V> {
+    public static class WebViewLruCache<K, V> extends LruCache<K, V> {
 
         public WebViewLruCache(int maxSize) {
             super(maxSize);

@@ -1,12 +1,12 @@
 package app.zenrilio.select;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
 
-import l2.o;
-import l2.v.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ConsumableObserver<T> implements t {
-   public final l<T, o> callback;
+public final class ConsumableObserver<T> implements Observer {
+   public final Function1<T, Unit> callback;
 
    // Hands the event's content to the callback only the first time it is seen.
    @Override
@@ -22,13 +22,13 @@ public final class ConsumableObserver<T> implements t {
          }
          // Null content still uses up the event, but the callback is skipped.
          if(content != null) {
-            o result = this.callback.a((T) content);
+            Unit result = this.callback.invoke((T) content);
          }
       }
 
    }
 
-   public ConsumableObserver(l<? super T, o> function1) {
-      this.callback = (l<T, o>) function1;
+   public ConsumableObserver(Function1<? super T, Unit> function1) {
+      this.callback = (Function1<T, Unit>) function1;
    }
 }

@@ -8,7 +8,7 @@ import app.bridge.auth.ConfigCallback;
 import bridge.js.auth.ConfigHandler;
 import app.bridge.auth.ConfigHandlerBase;
 import app.bridge.auth.ConfigResult;
-import bridge.monitor.report.EventReporter;
+import tracking.report.EventReporter;
 
 import com.bytedance.sdk.bridge.js.auth.ConfigRequestApi;
 

@@ -26,9 +26,9 @@ import app.learn.maintab.viewmodel.LearningTabViewModel;
 import app.learn.maintab.viewmodel.ViewState;
 import app.homework.solve.R;
 import app.service.registry.ServiceRegistry;
-import app.infra.ui.view.ViewUtils;
-import app.kit.common.util.EventReporter;
-import app.support.outline.helper.LogBuilder;
+import app.view.effect.ViewUtils;
+import tracking.report.EventReporter;
+import com.outline.text.builder.LogBuilder;
 import tracking.page.PageInfo;
 import tracking.page.TrackEvent;
 
@@ -154,7 +154,7 @@ public final class LearnMainFragment extends BaseBindingFragment {
                 if (viewState != null) {
                     switch (viewState) {
                         case LOADING:
-                            AppUtils.showRetryLoading$default(LearnMainFragment.this, null, 1, null);
+                            AppUtils.showRetryLoading(LearnMainFragment.this, null, 1, null);
                             break;
                         case SUCCESS: {
                             LearnMainFragment.this.showContent();
@@ -163,7 +163,7 @@ public final class LearnMainFragment extends BaseBindingFragment {
                             break;
                         }
                         case FAIL: {
-                            AppUtils.showRetryError$default(LearnMainFragment.this, null, 1, null);
+                            AppUtils.showRetryError(LearnMainFragment.this, null, 1, null);
                             SmartRefreshLayout smartRefreshLayout2 = (SmartRefreshLayout) _$_findCachedViewById(R.id.a26);
                             smartRefreshLayout2.b(false);
                             ToastUtils toastUtils = ToastUtils.instance;

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import l2.o;
-import l2.v.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Immutable data for one tab: titles, page adapter, click handler, and an optional callback and
@@ -18,15 +18,15 @@ public final class SelectItem {
     public final String subtitle;
     public final RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter;
     public final View.OnClickListener clickListener;
-    public final l<Boolean, o> callback;
+    public final Function1<Boolean, Unit> callback;
     public final List<String> tags;
 
-    public SelectItem(String title, String subtitle, RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter, View.OnClickListener clickListener, l<? super Boolean, o> callback, List<String> tagList) {
+    public SelectItem(String title, String subtitle, RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter, View.OnClickListener clickListener, Function1<? super Boolean, Unit> callback, List<String> tagList) {
         this.title = title;
         this.subtitle = subtitle;
         this.adapter = adapter;
         this.clickListener = clickListener;
-        this.callback = (l<Boolean, o>) callback;
+        this.callback = (Function1<Boolean, Unit>) callback;
         this.tags = tagList;
     }
 }

@@ -12,7 +12,8 @@ import io.reactivex.Observable;
 
 import app.common.result.ExecutorHub;
 
-import l2.i;
+import kotlin.Pair;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Fetches the popular books and the PDF groups for one subject, board and grade as a single paired
@@ -23,7 +24,7 @@ public final class BookListRepository {
      * Only the first page is requested (offset 0, up to 1000 entries each), and no further pages
      * are fetched.
      */
-    public final Observable<i<PB_Library$ScanPopularBooksResp, PB_PDF$GetJalraViaResp>> fetchBookList(int subject, int board, int grade) {
+    public final Observable<Pair<PB_Library$ScanPopularBooksResp, PB_PDF$GetJalraViaResp>> fetchBookList(int subject, int board, int grade) {
         PB_Library$ScanPopularBooksReq booksReq = new PB_Library$ScanPopularBooksReq();
         booksReq.subject = subject;
         booksReq.board = board;
@@ -43,6 +44,6 @@ public final class BookListRepository {
         pagingInfo.pageCount = 1000L;
         jalraViaReq.pagingInfo = pagingInfo;
         // Both requests run together; the results arrive on the main thread
-        return Observable.a(Pb_In_Service.scanPopularBooksRxJava(booksReq), Pb_In_Service.getJalraViaRxJava(jalraViaReq), ResponseCombiner.INSTANCE).b(ExecutorHub.getNetworkScheduler2()).a(k2.a.n.a.a.a());
+        return Observable.a(Pb_In_Service.scanPopularBooksRxJava(booksReq), Pb_In_Service.getJalraViaRxJava(jalraViaReq), ResponseCombiner.INSTANCE).b(ExecutorHub.getNetworkScheduler2()).a(AndroidSchedulers.mainThread());
     }
 }

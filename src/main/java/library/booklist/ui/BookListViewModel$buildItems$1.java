@@ -1,12 +1,13 @@
 package library.booklist.ui;
 
-import l2.o;
-import l2.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Toggles the book section between its collapsed and expanded form.
  */
-public final class BookListViewModel$buildItems$1 extends k implements l2.v.b.a {
+public final class BookListViewModel$buildItems$1 extends Lambda implements Function0 {
     private final BookListViewModel viewModel;
     private final boolean expanded;
 
@@ -21,6 +22,6 @@ public final class BookListViewModel$buildItems$1 extends k implements l2.v.b.a 
         // The flag is fixed when the item is built, so each click rebuilds the opposite of the
         // list it came from.
         viewModel.buildItems(!expanded);
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

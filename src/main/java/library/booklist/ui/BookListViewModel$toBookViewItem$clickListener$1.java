@@ -4,14 +4,15 @@ import com.welsato.h.model_library.proto.Model_Library$Textbook;
 
 import app.base.BaseApplication;
 import app.bookcatalog.BookEntity;
-import app.event.EventReporter;
-import app.navigation.RouteBuilder;
+import tracking.report.EventReporter;
+import app.router.RouteBuilder;
 import app.router.Router;
 
 import java.lang.ref.WeakReference;
 
-import l2.o;
-import l2.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
@@ -19,7 +20,7 @@ import tracking.page.TrackHandler;
 /**
  * Opens the book page and reports the click.
  */
-public final class BookListViewModel$toBookViewItem$clickListener$1 extends k implements l2.v.b.a {
+public final class BookListViewModel$toBookViewItem$clickListener$1 extends Lambda implements Function0 {
     private final BookListViewModel viewModel;
     private final BookEntity textbookEntity;
     private final Model_Library$Textbook textbook;
@@ -53,6 +54,6 @@ public final class BookListViewModel$toBookViewItem$clickListener$1 extends k im
         // The host may already be gone, in which case the event is reported with a null handler.
         WeakReference<TrackHandler> host = viewModel.host;
         EventReporter.report(host != null ? host.get() : null, event);
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,15 +3,16 @@ package library.booklist.ui;
 import com.welsato.h.model_pdf.proto.Model_PDF$JalraVia;
 
 import app.base.BaseApplication;
-import app.event.EventReporter;
+import tracking.report.EventReporter;
 import app.homework.solve.R;
-import app.navigation.RouteBuilder;
+import app.router.RouteBuilder;
 import app.router.Router;
 
 import java.lang.ref.WeakReference;
 
-import l2.o;
-import l2.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
@@ -19,7 +20,7 @@ import tracking.page.TrackHandler;
 /**
  * Opens the chapter list of a PDF group and reports the click.
  */
-public final class BookListViewModel$toPdfViewItem$pdfItemClickListener$1 extends k implements l2.v.b.a {
+public final class BookListViewModel$toPdfViewItem$pdfItemClickListener$1 extends Lambda implements Function0 {
     public final Model_PDF$JalraVia jalraVia;
     public final BookListViewModel viewModel;
 
@@ -58,6 +59,6 @@ public final class BookListViewModel$toPdfViewItem$pdfItemClickListener$1 extend
         // A collected host leaves null for the reporter.
         WeakReference<TrackHandler> host = viewModel.host;
         EventReporter.report(host != null ? host.get() : null, event);
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

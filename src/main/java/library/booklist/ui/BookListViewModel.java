@@ -25,10 +25,11 @@ import app.homework.solve.R;
 import app.service.registry.ServiceRegistry;
 import app.util.AppUtils;
 
-import i2.p.s;
-import i2.p.z;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import k2.a.q.d;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import library.booklist.data.BookListRepository;
 
@@ -37,7 +38,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import l2.i;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 import tracking.page.TrackHandler;
 
@@ -45,15 +47,15 @@ import tracking.page.TrackHandler;
  * Holds the subject, board and grade filter and the converted items, and publishes the adapter
  * list and load state.
  */
-public final class BookListViewModel extends z {
+public final class BookListViewModel extends ViewModel {
     public int board;
     public WeakReference<TrackHandler> host;
-    public k2.a.o.b loadDisposable;
+    public Disposable loadDisposable;
     public final List<BookPdfViewItem> pdfItems = new ArrayList();
     public final List<BookViewItem> bookItems = new ArrayList();
-    public final s<LoadState> loadState = new s<>();
-    public final s<List<AdapterItem>> items = new s<>();
-    public s<Integer> visibleCount = new s<>();
+    public final MutableLiveData<LoadState> loadState = new MutableLiveData<>();
+    public final MutableLiveData<List<AdapterItem>> items = new MutableLiveData<>();
+    public MutableLiveData<Integer> visibleCount = new MutableLiveData<>();
     public int subject;
     public BookListRepository repository = new BookListRepository();
     public int grade;
@@ -75,7 +77,7 @@ public final class BookListViewModel extends z {
             if (hasMore) {
                 if (!expanded) {
                     // Collapsed: only the first three books are shown
-                    arrayList.addAll(l2.r.e.a((Iterable) this.bookItems, 3));
+                    arrayList.addAll(CollectionsKt.take((Iterable) this.bookItems, 3));
                     // Only the collapsed path posts to visibleCount; expanding leaves its last
                     // value.
                     this.visibleCount.b(0);
@@ -130,21 +132,21 @@ public final class BookListViewModel extends z {
      */
     @Override // i2.p.z
     public void f() {
-        k2.a.o.b disposable = this.loadDisposable;
+        Disposable disposable = this.loadDisposable;
         if (disposable != null) {
-            disposable.d();
+            disposable.dispose();
         }
     }
 
-    public final s<List<AdapterItem>> getItems() {
+    public final MutableLiveData<List<AdapterItem>> getItems() {
         return this.items;
     }
 
-    public final s<LoadState> getLoadState() {
+    public final MutableLiveData<LoadState> getLoadState() {
         return this.loadState;
     }
 
-    public final s<Integer> getVisibleCount() {
+    public final MutableLiveData<Integer> getVisibleCount() {
         return this.visibleCount;
     }
 
@@ -174,24 +176,24 @@ public final class BookListViewModel extends z {
      * The previous load is disposed first so an older response cannot overwrite a newer one.
      */
     public final void loadBooks() {
-        k2.a.o.b disposable = this.loadDisposable;
+        Disposable disposable = this.loadDisposable;
         if (disposable != null) {
-            disposable.d();
+            disposable.dispose();
         }
-        this.loadDisposable = this.repository.fetchBookList(this.subject, this.board, this.grade).c(new d<k2.a.o.b>() {
+        this.loadDisposable = this.repository.fetchBookList(this.subject, this.board, this.grade).c(new Consumer<Disposable>() {
             @Override // k2.a.q.d
-            public final void a(k2.a.o.b subscription) {
+            public final void accept(Disposable subscription) {
                 BookListViewModel.this.getLoadState().b(LoadState.LOADING);
             }
-        }).a(new d<i<? extends PB_Library$ScanPopularBooksResp, ? extends PB_PDF$GetJalraViaResp>>() {
+        }).a(new Consumer<Pair<? extends PB_Library$ScanPopularBooksResp, ? extends PB_PDF$GetJalraViaResp>>() {
             @Override // k2.a.q.d
-            public final void a(i<? extends PB_Library$ScanPopularBooksResp, ? extends PB_PDF$GetJalraViaResp> response) {
+            public final void accept(Pair<? extends PB_Library$ScanPopularBooksResp, ? extends PB_PDF$GetJalraViaResp> response) {
                 PB_Base$BaseError pdfError;
                 PB_Base$BaseError booksError;
                 boolean failed = false;
                 // The book list counts as failed when the base response or its error is missing,
                 // or the code is non-zero.
-                PB_Base$BaseResp booksBaseResp = response.g.baseResp;
+                PB_Base$BaseResp booksBaseResp = response.getFirst().baseResp;
                 if (booksBaseResp == null || (booksError = booksBaseResp.error) == null || booksError.code != 0) {
                     failed = true;
                 }
@@ -199,7 +201,7 @@ public final class BookListViewModel extends z {
                 if (failed) {
                     // With the book list failed, only a PDF response that has an error object with
                     // code 0 lets the load go on.
-                    PB_Base$BaseResp pdfBaseResp = response.h.baseResp;
+                    PB_Base$BaseResp pdfBaseResp = response.getSecond().baseResp;
                     if (pdfBaseResp == null) {
                         BookListViewModel.this.getLoadState().b(LoadState.ERROR);
                         return;
@@ -217,14 +219,14 @@ public final class BookListViewModel extends z {
                 // remain.
                 BookListViewModel.this.bookItems.clear();
                 BookListViewModel.this.pdfItems.clear();
-                Iterable<Model_Library$Textbook> bookList = response.g.bookList;
+                Iterable<Model_Library$Textbook> bookList = response.getFirst().bookList;
                 if (bookList != null) {
                     Iterator<Model_Library$Textbook> it = bookList.iterator();
                     while (it.hasNext()) {
                         BookListViewModel.this.bookItems.add(BookListViewModel.this.toBookViewItem(it.next()));
                     }
                 }
-                Iterable<PB_PDF$GroupInfo> groupInfoList = response.h.groupInfo;
+                Iterable<PB_PDF$GroupInfo> groupInfoList = response.getSecond().groupInfo;
                 if (groupInfoList != null) {
                     Iterator<PB_PDF$GroupInfo> it2 = groupInfoList.iterator();
                     while (it2.hasNext()) {
@@ -237,9 +239,9 @@ public final class BookListViewModel extends z {
                 }
                 BookListViewModel.this.updateLoadState();
             }
-        }, new d<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override // k2.a.q.d
-            public final void a(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 // Transport or mapping errors end in ERROR; only the message is logged.
                 BookListViewModel.this.getLoadState().b(LoadState.ERROR);
                 Logger.i("BookListViewModel", String.valueOf(throwable.getMessage()));

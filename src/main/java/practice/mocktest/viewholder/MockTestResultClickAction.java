@@ -3,7 +3,7 @@ package practice.mocktest.viewholder;
 import android.view.View;
 
 import app.base.BaseApplication;
-import app.helper.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import app.homework.solve.R;
 import app.router.RouteBuilder;
 import app.service.registry.ServiceRegistry;
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Lambda;
  * Result button action: fills the result URL template and opens it in the browser activity without
  * a toolbar.
  */
-public final class MockTestResultClickAction extends Lambda implements Function1<View, Unit> {
+public final class MockTestResultClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final PracticeMockTestMainViewHolder holder;
     public final PracticeMockTestMainViewItem item;
 
@@ -43,7 +43,7 @@ public final class MockTestResultClickAction extends Lambda implements Function1
         String str = "https://learn.example/fe_page/study_learning/mock_test/result?examRecordId=%s&examId=%s&nextId=%s&isNext=%s&subject=%s&grade=%s&board=%s";
         // Offline, only a toast is shown and nothing opens.
         if (!AppUtils.isNetworkAvailable(this.holder.context)) {
-            LogBuilder.showToast(BaseApplication.INSTANCE, R.string.a_m, ToastUtils.instance);
+            LogBuilder.showToast(BaseApplication.Companion, R.string.a_m, ToastUtils.instance);
         } else {
             // With BOE enabled, the template comes from the BOE URL map, keyed by the other
             // template string. A missing entry gives an empty template, and String.format then

@@ -3,7 +3,7 @@ package practice.mocktest.viewholder;
 import android.view.View;
 
 import app.base.BaseApplication;
-import app.helper.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import app.homework.solve.R;
 import app.toast.ToastUtils;
 import app.util.AppUtils;
@@ -26,7 +26,7 @@ public final class PracticeChapterClickListener implements View.OnClickListener 
     public final void onClick(View it) {
         // Offline, only a toast is shown and the item's callback is not run.
         if (!AppUtils.isNetworkAvailable(this.holder.context)) {
-            LogBuilder.showToast(BaseApplication.INSTANCE, R.string.a_m, ToastUtils.instance);
+            LogBuilder.showToast(BaseApplication.Companion, R.string.a_m, ToastUtils.instance);
             return;
         }
         // The callback is optional. When it is null, the click does nothing.

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.base.BaseApplication;
-import app.extension.EventReporter;
+import tracking.report.EventReporter;
 import app.feed.holder.BaseViewHolder2;
 import app.feed.presenter.AdapterItem;
-import app.helper.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import app.homework.solve.R;
 import app.view.effect.ViewUtils;
 

@@ -3,7 +3,7 @@ package practice.mocktest.viewholder;
 import android.view.View;
 
 import app.base.BaseApplication;
-import app.helper.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import app.homework.solve.R;
 import app.router.RouteBuilder;
 import app.service.registry.ServiceRegistry;
@@ -16,6 +16,7 @@ import com.fenrozo.commonbusiness.service.account.ILoginService;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PracticeMockTestClickListener implements View.OnClickListener {
     public final PracticeMockTestMainViewHolder holder;
@@ -33,14 +34,14 @@ public final class PracticeMockTestClickListener implements View.OnClickListener
     @Override
     public final void onClick(View it) {
         if (!AppUtils.isNetworkAvailable(this.holder.context)) {
-            LogBuilder.showToast(BaseApplication.INSTANCE, R.string.a_m, ToastUtils.instance);
+            LogBuilder.showToast(BaseApplication.Companion, R.string.a_m, ToastUtils.instance);
             return;
         }
         ILoginService iLoginService = ServiceRegistry.getService(ILoginService.class);
         if (iLoginService.isLogin(BaseApplication.INSTANCE.get())) {
             // The view must not be null here; a null view throws.
             if (it == null) {
-                l2.v.c.j.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             RouteBuilder routeBuilder = CommonUtils.createHolder(it.getContext(), "//practice/mock_test");
@@ -80,7 +81,7 @@ public final class PracticeMockTestClickListener implements View.OnClickListener
         if (str != null) {
             iLoginService.login(companion.get(), str);
         } else {
-            l2.v.c.j.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

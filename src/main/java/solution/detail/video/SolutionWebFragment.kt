@@ -29,16 +29,16 @@ import app.search.result2.getScreenHeight
 import com.bytedance.common.utility.Logger
 import com.fenrozo.common.uistandard.scrollview.CustomNestedScrollView
 import java.util.Collections
-import kit.event.EventReporter
+import tracking.report.EventReporter
 import lib.exception.ExceptionReporter
-import lib.monitor.report.Event
-import lib.view.util.ViewUtils
+import app.log.event.Event
+import app.view.effect.ViewUtils
 import lib.webx.WebX
 import app.webx.container.WebContainerExtension
 import lib.webx.monitor.MonitorLog
 import lib.webx.service.ContainerService
 import org.json.JSONObject
-import support.log.LogBuilder
+import com.outline.text.builder.LogBuilder
 import tracking.page.PageInfo
 import tracking.page.TrackEvent
 

@@ -3,7 +3,7 @@ package ui.background.style;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable.Orientation;
 
-import l2.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 // 兼容单色渐变两种模式
 public final class BackgroundStyle {
@@ -218,7 +218,7 @@ public final class BackgroundStyle {
                         this.colorPressedEnd == backgroundStyle.colorPressedEnd &&
                         this.colorDisableStart == backgroundStyle.colorDisableStart &&
                         this.colorDisableEnd == backgroundStyle.colorDisableEnd &&
-                        j.a(this.gradientOrientation, backgroundStyle.gradientOrientation) &&
+                        Intrinsics.areEqual(this.gradientOrientation, backgroundStyle.gradientOrientation) &&
                         this.colorRippleNormal == backgroundStyle.colorRippleNormal &&
                         this.colorRipplePressed == backgroundStyle.colorRipplePressed)
                     return true;

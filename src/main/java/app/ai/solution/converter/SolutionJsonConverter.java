@@ -2,7 +2,7 @@ package app.ai.solution.converter;
 
 import app.common.result.JsonUtils;
 import app.item.data.ItemActionEntity;
-import l2.b0.e;
+import kotlin.text.StringsKt;
 
 /**
  * Converts ItemActionEntity to and from JSON text.
@@ -17,7 +17,7 @@ public final class SolutionJsonConverter {
 
     public final ItemActionEntity parseSolution(String jsonString) {
         // Returns null for null input, and also when e.b accepts the string.
-        if (jsonString != null && !e.b(jsonString)) {
+        if (jsonString != null && !StringsKt.isBlank(jsonString)) {
             return JsonUtils.fromJson(jsonString, ItemActionEntity.class);
         }
         return null;

@@ -3,21 +3,22 @@ package app.base.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import app.event.EventReporter;
+import tracking.report.EventReporter;
 import app.homework.solve.R;
 
 import loadstatus.view.BaseStatusRenderer;
 import loadstatus.view.StatusBinder;
 
-import l2.o;
-import l2.v.b.l;
-import l2.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Renderer whose retry view (a_a) runs onClick when tapped.
  */
 public final class ClickableItem extends BaseStatusRenderer {
-    public final l2.v.b.a<o> onClick;
+    public final Function0<Unit> onClick;
     
     @Override
     public int getLayoutRes() {
@@ -41,15 +42,15 @@ public final class ClickableItem extends BaseStatusRenderer {
         TextView textResume = (TextView) $this$bindView.findView(R.id.a_a);
         // Adapts the no-argument onClick to the one-argument listener that EventReporter wraps.
         // The clicked view is ignored.
-        final class ClickHandler extends k implements l {
+        final class ClickHandler extends Lambda implements Function1 {
             ClickHandler() {
                 super(1);
             }
 
             @Override
-            public Object a(Object view) {
+            public Object invoke(Object view) {
                 this.invoke((View) view);
-                return o.a;
+                return Unit.INSTANCE;
             }
             
             public final void invoke(View it) {
@@ -58,12 +59,12 @@ public final class ClickableItem extends BaseStatusRenderer {
 
         }
         
-        l listener = new ClickHandler();
+        Function1 listener = new ClickHandler();
         // Each bind sets a new listener, replacing the one set on the previous bind.
         textResume.setOnClickListener(EventReporter.createClickListener(listener));
     }
     
-    public ClickableItem(l2.v.b.a<o> onClick) {
+    public ClickableItem(Function0<Unit> onClick) {
         this.onClick = onClick;
     }
 }

@@ -2,14 +2,15 @@ package app.base.ui.mvp;
 
 import c1.a.a0;
 import c1.a.n0;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * The context is fixed at construction from n0.a() plus the owner's job.
  */
 public final class PresenterScope implements a0 {
-    public final l2.s.f_2 context;
+    public final CoroutineContext context;
     @Override
-    public l2.s.f_2 d() {
+    public CoroutineContext d() {
         return this.context;
     }
     

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for one publisher row. It only forwards to the callback carried by the captured
  * item.
  */
-public final class PublisherLinkClickAction extends Lambda implements Function1<View, Unit> {
+public final class PublisherLinkClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final PublisherViewItem $item;
 
     public PublisherLinkClickAction(PublisherViewHolder publisherViewHolder, PublisherViewItem publisherViewItem) {

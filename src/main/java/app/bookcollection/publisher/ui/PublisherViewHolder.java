@@ -10,7 +10,7 @@ import app.feed.presenter.AdapterItem;
 
 import com.fenrozo.business.bookcollection.publisher.viewitem.PublisherViewItem;
 
-import app.widget.click.EventReporter;
+import tracking.report.EventReporter;
 
 import java.util.HashMap;
 

@@ -21,6 +21,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import eventbus.core.m;
+import kotlin.collections.ArraysKt;
 
 /**
  * Applies collect/uncollect bus events to the bookmark cell list, filtered by allowed scene ids and type.
@@ -135,7 +136,7 @@ public final class CellCollectHandler {
                     CollectPayload cs = collected.collectPayload;
                     if (cs != null) {
                         // A false result nulls cs, and the rest of this block is then skipped.
-                        if (!k2.a.t.a.a(allowedIds, cs.scene)) cs = null;
+                        if (!ArraysKt.contains(allowedIds, cs.scene)) cs = null;
                         if (cs != null) {
                             SolutionDetail sol = cs.payload instanceof SolutionDetail ? (SolutionDetail) cs.payload : null;
                             if (sol != null) {
@@ -200,7 +201,7 @@ public final class CellCollectHandler {
                 if (collected != null) {
                     CollectPayload cs = collected.collectPayload;
                     if (cs != null) {
-                        if (!k2.a.t.a.a(allowedIds, cs.scene)) cs = null;
+                        if (!ArraysKt.contains(allowedIds, cs.scene)) cs = null;
                         if (cs != null) {
                             AiSolutionEntity ai = cs.payload instanceof AiSolutionEntity ? (AiSolutionEntity) cs.payload : null;
                             if (ai != null) {
@@ -251,7 +252,7 @@ public final class CellCollectHandler {
                 if (collected != null) {
                     CollectPayload cs = collected.collectPayload;
                     if (cs != null) {
-                        if (!k2.a.t.a.a(allowedIds, cs.scene)) cs = null;
+                        if (!ArraysKt.contains(allowedIds, cs.scene)) cs = null;
                         if (cs != null) {
                             PdfEntity pdf = cs.payload instanceof PdfEntity ? (PdfEntity) cs.payload : null;
                             if (pdf != null) {
@@ -306,7 +307,7 @@ public final class CellCollectHandler {
                 if (collected != null) {
                     CollectPayload cs = collected.collectPayload;
                     if (cs != null) {
-                        if (!k2.a.t.a.a(allowedIds, cs.scene)) cs = null;
+                        if (!ArraysKt.contains(allowedIds, cs.scene)) cs = null;
                         if (cs != null) {
                             ObdaLiaEntity ch = cs.payload instanceof ObdaLiaEntity ? (ObdaLiaEntity) cs.payload : null;
                             if (ch != null) {

@@ -24,6 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import eventbus.core.c;
 import eventbus.core.m;
+import kotlin.collections.ArraysKt;
 
 /**
  * Keeps the subject cells of cellProvider in line with collect and uncollect events. Each cell has
@@ -67,7 +68,7 @@ public final class SubjectCollectSubscriber {
                 if (!(cellChangePayload2 == null || (unCollectPayload = cellChangePayload2.unCollectPayload) == null)) {
                     // The event is kept only when its scene passes the check against scenes.
                     // Otherwise nothing below runs.
-                    if (!k2.a.t.a.a(this.scenes, Integer.valueOf(unCollectPayload.scene))) {
+                    if (!ArraysKt.contains(this.scenes, Integer.valueOf(unCollectPayload.scene))) {
                         unCollectPayload = null;
                     }
                     if (unCollectPayload != null) {
@@ -226,7 +227,7 @@ public final class SubjectCollectSubscriber {
                 if (cellChangePayload != null) {
                     CollectPayload collectPayload = cellChangePayload.collectPayload;
                     if (collectPayload != null) {
-                        if (!k2.a.t.a.a(this.scenes, Integer.valueOf(collectPayload.scene))) {
+                        if (!ArraysKt.contains(this.scenes, Integer.valueOf(collectPayload.scene))) {
                             collectPayload = null;
                         }
                         if (collectPayload != null) {

@@ -2,7 +2,7 @@ package app.bridge.jsbridge.result;
 
 import app.jsbridge.result.BridgeError;
 import app.jsbridge.result.ResultCallback;
-import l2.v.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.json.JSONObject;
 
 public abstract class JsonResponse extends Failure {

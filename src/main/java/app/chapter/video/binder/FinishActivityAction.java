@@ -1,8 +1,11 @@
 package app.chapter.video.binder;
 
 import com.fenrozo.business.learn.concept.chapter.ObdaLiaActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FinishActivityAction extends l2.v.c.k implements l2.v.b.a {
+public final class FinishActivityAction extends Lambda implements Function0 {
     public final ObdaLiaActivity activity;
 
     public FinishActivityAction(ObdaLiaActivity obdaLiaActivity) {
@@ -16,6 +19,6 @@ public final class FinishActivityAction extends l2.v.c.k implements l2.v.b.a {
     @Override
     public Object invoke() {
         this.activity.finish();
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import com.welsato.h.learning_in.proto.PB_Learning_In$ObdaLia;
 import com.fenrozo.business.learn.concept.chapter.ObdaLiaActivity;
 import com.fenrozo.commonbusiness.feed.common.ObdaLiaViewItem;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
 
 import app.feed.presenter.UpdateType;
 import app.util.AppUtils;
@@ -12,7 +12,7 @@ import app.util.AppUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ObdaLiaListObserver<T> implements t {
+public final class ObdaLiaListObserver<T> implements Observer {
     public final ObdaLiaActivity activity;
 
     public ObdaLiaListObserver(ObdaLiaActivity obdaLiaActivity) {
@@ -24,7 +24,7 @@ public final class ObdaLiaListObserver<T> implements t {
      * play and report actions hold the video object from this emission.
      */
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List<PB_Learning_In$ObdaLia> videos = (List) o;
         List arrayList = new ArrayList<>();
         for (PB_Learning_In$ObdaLia video : videos) {

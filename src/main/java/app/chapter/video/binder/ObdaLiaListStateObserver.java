@@ -7,11 +7,11 @@ import app.feed.loadstate.LoadMoreState;
 import com.fenrozo.business.learn.concept.chapter.ObdaLiaActivity;
 import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
 
-import l2.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ObdaLiaListStateObserver<T> implements t {
+public final class ObdaLiaListStateObserver<T> implements Observer {
     public final ObdaLiaActivity activity;
 
     public ObdaLiaListStateObserver(ObdaLiaActivity obdaLiaActivity) {
@@ -23,7 +23,7 @@ public final class ObdaLiaListStateObserver<T> implements t {
      * never refreshes the whole page.
      */
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         LoadMoreState loadMoreState = (LoadMoreState) o;
         LoadMoreBottomState loadMoreBottomState = loadMoreState.bottomState;
         switch (loadMoreBottomState) {
@@ -36,7 +36,7 @@ public final class ObdaLiaListStateObserver<T> implements t {
             case SUCCESS:
                 // On success the footer shows more to load only when hasMore matches TRUE;
                 // otherwise it shows no more.
-                if (j.a(loadMoreState.hasMore, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(loadMoreState.hasMore, Boolean.TRUE)) {
                     ((PagingRecyclerView) this.activity.findViewCached(R.id.zk)).setHasMore(2);
                 } else {
                     ((PagingRecyclerView) this.activity.findViewCached(R.id.zk)).setNoMore(2);

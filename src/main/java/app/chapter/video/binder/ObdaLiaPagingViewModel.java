@@ -12,11 +12,12 @@ import com.welsato.h.learning_in.proto.PB_Learning_In$ObdaLia;
 import com.fenrozo.commonbusiness.service.debug.IDebugService;
 import com.fenrozo.commonbusiness.service.solution.ISolutionService;
 
-import i2.p.s;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-import l2.v.c.j;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * createDataSource passes the current chapterId, so setChapterId must run before a data source is
@@ -36,7 +37,7 @@ public final class ObdaLiaPagingViewModel extends PagingBaseViewModel<PB_Learnin
      */
     public final PreloadInfo getVideoItem(int i) {
         String videoModel;
-        PB_Learning_In$ObdaLia video = l2.r.e.a(getItems(), i);
+        PB_Learning_In$ObdaLia video = CollectionsKt.getOrNull(getItems(), i);
         PreloadInfo preloadInfo = null;
         if (video != null) {
             videoModel = video.videoModel;
@@ -113,14 +114,14 @@ public final class ObdaLiaPagingViewModel extends PagingBaseViewModel<PB_Learnin
         if (list != null) {
             boolean changed = false;
             for (PB_Learning_In$ObdaLia video : (List<PB_Learning_In$ObdaLia>) list) {
-                if (j.a(vid, video.videoId) && video.lastWatchAt != duration) {
+                if (Intrinsics.areEqual(vid, video.videoId) && video.lastWatchAt != duration) {
                     video.lastWatchAt = duration;
                     changed = true;
                 }
             }
             // publish the list again only when an entry was updated
             if (changed) {
-                ((s) getMutableListData()).a(list);
+                ((MutableLiveData) getMutableListData()).a(list);
             }
         }
     }

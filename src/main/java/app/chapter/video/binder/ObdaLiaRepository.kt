@@ -6,8 +6,8 @@ import app.feed.loadstate.LoadMoreState
 import app.feed.loadstate.PagedDataSource
 import app.feed.loadstate.RefreshPageState
 import app.feed.loadstate.RefreshState
-import com.welsato.h.learning_in.proto.PB_Learning_In.ObdaLia
-import com.welsato.h.learning_in.proto.PB_Learning_In.ListObdaLiaReq
+import com.welsato.h.learning_in.proto.`PB_Learning_In$ObdaLia` as ObdaLia
+import com.welsato.h.learning_in.proto.`PB_Learning_In$ListObdaLiaReq` as ListObdaLiaReq
 import com.welsato.h.service.proto.Pb_In_Service
 
 /**

@@ -8,11 +8,11 @@ import app.util.AppUtils;
 import com.fenrozo.business.learn.concept.chapter.ObdaLiaActivity;
 import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
 
-import l2.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ObdaLiaStateObserver<T> implements t {
+public final class ObdaLiaStateObserver<T> implements Observer {
     public final ObdaLiaActivity activity;
 
     public ObdaLiaStateObserver(ObdaLiaActivity obdaLiaActivity) {
@@ -24,21 +24,21 @@ public final class ObdaLiaStateObserver<T> implements t {
      * overlay. Success refreshes the page and then sets footer slot 2.
      */
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         RefreshState refreshState = (RefreshState) o;
         RefreshPageState refreshPageState = refreshState.pageState;
         switch (refreshPageState) {
             case LOADING:
-                AppUtils.showRetryLoading$default(this.activity, null, 1, null);
+                AppUtils.showRetryLoading(this.activity, null, 1, null);
                 break;
             case ERROR:
-                AppUtils.showRetryError$default(this.activity, null, 1, null);
+                AppUtils.showRetryError(this.activity, null, 1, null);
                 break;
             case SUCCESS:
                 this.activity.refresh();
                 // The footer offers more pages only when hasMore matches TRUE; otherwise the list
                 // is marked as finished.
-                if (j.a(refreshState.hasMore, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(refreshState.hasMore, Boolean.TRUE)) {
                     ((PagingRecyclerView) this.activity.findViewCached(R.id.zk)).setHasMore(2);
                 } else {
                     ((PagingRecyclerView) this.activity.findViewCached(R.id.zk)).setNoMore(2);

@@ -4,8 +4,11 @@ import com.welsato.h.learning_in.proto.PB_Learning_In$ObdaLia;
 import com.fenrozo.business.learn.concept.chapter.ObdaLiaActivity;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PlayVideoAction extends l2.v.c.k implements l2.v.b.a {
+public final class PlayVideoAction extends Lambda implements Function0 {
     public final PB_Learning_In$ObdaLia video;
     public final ObdaLiaListObserver observer;
 
@@ -23,6 +26,6 @@ public final class PlayVideoAction extends l2.v.c.k implements l2.v.b.a {
     public Object invoke() {
         ObdaLiaActivity obdaLiaActivity = this.observer.activity;
         obdaLiaActivity.pagingViewModel.playVideo(this.video, obdaLiaActivity.subjectId);
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,11 @@ import com.fenrozo.business.learn.concept.chapter.ObdaLiaActivity;
 import app.chapter.video.courseevent.CourseEventInfo;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ReportWatchAction extends l2.v.c.k implements l2.v.b.l {
+public final class ReportWatchAction extends Lambda implements Function1 {
     public final PB_Learning_In$ObdaLia video;
     public final ObdaLiaListObserver observer;
 
@@ -22,10 +25,10 @@ public final class ReportWatchAction extends l2.v.c.k implements l2.v.b.l {
      * Ids pass through String.valueOf, so a null videoId is reported as the text null.
      */
     @Override
-    public Object a(Object o1) {
+    public Object invoke(Object o1) {
         boolean booleanValue = (Boolean) o1;
         ObdaLiaActivity obdaLiaActivity = this.observer.activity;
         obdaLiaActivity.trackVideoImpression(new CourseEventInfo(booleanValue, String.valueOf(this.video.videoId), String.valueOf(this.video.chapterId), String.valueOf(obdaLiaActivity.subjectId)), "course");
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.chapter.video.courseevent;
 
-import l2.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value describing one course video event; equals, hashCode and toString all cover the
@@ -28,7 +28,7 @@ public final class CourseEventInfo {
             return false;
         }
         CourseEventInfo other = (CourseEventInfo) o;
-        return this.isFirstShow == other.isFirstShow && j.a(this.vid, other.vid) && j.a(this.chapterId, other.chapterId) && j.a(this.subject, other.subject);
+        return this.isFirstShow == other.isFirstShow && Intrinsics.areEqual(this.vid, other.vid) && Intrinsics.areEqual(this.chapterId, other.chapterId) && Intrinsics.areEqual(this.subject, other.subject);
     }
 
     /**

@@ -2,19 +2,19 @@ package app.chapter.video.viewmodel;
 
 import app.base.page.DisposableViewModel;
 
-import i2.p.s;
+import androidx.lifecycle.MutableLiveData;
 
 public class ObdaLiaViewModel extends DisposableViewModel {
-    public final s<LoadingState> loadingState = new s<>();
+    public final MutableLiveData<LoadingState> loadingState = new MutableLiveData<>();
 
     /**
      * Both getters return the same loadingState instance, so callers share one holder.
      */
-    public final s<LoadingState> getLoadingStates() {
+    public final MutableLiveData<LoadingState> getLoadingStates() {
         return this.loadingState;
     }
 
-    public final s<LoadingState> getLoadingStatesMutable() {
+    public final MutableLiveData<LoadingState> getLoadingStatesMutable() {
         return this.loadingState;
     }
 }

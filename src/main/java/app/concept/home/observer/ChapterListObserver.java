@@ -2,11 +2,11 @@ package app.concept.home.observer;
 
 import com.fenrozo.business.learn.concept.main.ConceptHomeActivity;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-public final class ChapterListObserver<T> implements t {
+public final class ChapterListObserver<T> implements Observer {
 
     public final ConceptHomeActivity activity;
 
@@ -15,7 +15,7 @@ public final class ChapterListObserver<T> implements t {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List dataList = (List) o;
         // The received list is handed to the activity as is, with no filtering here.
         activity.showSubjectTags(dataList);

@@ -16,18 +16,20 @@ import com.welsato.h.service.proto.Pb_In_Service;
 import com.fenrozo.business.learn.concept.viewitem.ConceptHomeSubjectViewItem;
 import com.fenrozo.commonbusiness.service.solution.ISolutionService;
 
-import i2.p.s;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import l2.i;
-import l2.o;
-import l2.v.b.l;
-import l2.v.b.p;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import tracking.page.EventParams;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 /**
  * Holds concept home state: subject items, titles, the selected course and sidebar clicks, filled
@@ -35,10 +37,10 @@ import tracking.page.EventParams;
  */
 public final class ConceptHomeViewModel extends ObdaLiaViewModel {
 
-    public s<List<AdapterItem>> subjectItems = new s<>();
-    public s<List<String>> chapterTitles = new s<>();
-    public s<CourseEventInfo> selectedCourse = new s<>();
-    public s<i<Boolean, PB_Learning_In$SubjectObdaLia>> sidebarState = new s<>();
+    public MutableLiveData<List<AdapterItem>> subjectItems = new MutableLiveData<>();
+    public MutableLiveData<List<String>> chapterTitles = new MutableLiveData<>();
+    public MutableLiveData<CourseEventInfo> selectedCourse = new MutableLiveData<>();
+    public MutableLiveData<Pair<Boolean, PB_Learning_In$SubjectObdaLia>> sidebarState = new MutableLiveData<>();
 
     /**
      * Loads chapter videos for one grade. The subscription is registered through addDisposable.
@@ -52,16 +54,16 @@ public final class ConceptHomeViewModel extends ObdaLiaViewModel {
                 Pb_In_Service
                         .getObdaLiaInfoRxJava(reverseGetNotifyReq)
                         .b(ExecutorHub.getNetworkScheduler2())
-                        .a(k2.a.n.a.a.a())
-                        .c(new k2.a.q.d() {
+                        .a(AndroidSchedulers.mainThread())
+                        .c(new Consumer() {
                             @Override
-                            public void a(Object b) {
+                            public void accept(Object b) {
                                 getLoadingStatesMutable().b(LoadingState.SHOWLOAING);
                             }
                         })
-                        .a(new k2.a.q.d() {
+                        .a(new Consumer() {
                             @Override
-                            public void a(Object o) {
+                            public void accept(Object o) {
                                 PB_Learning_In$GetObdaLiaInfoResp rsp = (PB_Learning_In$GetObdaLiaInfoResp) o;
                                 // Only error code 0 counts as success; a missing baseResp or error
                                 // is treated as failure.
@@ -86,9 +88,9 @@ public final class ConceptHomeViewModel extends ObdaLiaViewModel {
                                     getLoadingStatesMutable().a(LoadingState.HIDELOADING_FAIL);
                                 }
                             }
-                        }, new k2.a.q.d() {
+                        }, new Consumer() {
                             @Override
-                            public void a(Object error) {
+                            public void accept(Object error) {
                                 getLoadingStatesMutable().a(LoadingState.HIDELOADING_FAIL);
                             }
                         }));
@@ -109,26 +111,26 @@ public final class ConceptHomeViewModel extends ObdaLiaViewModel {
             // Each callback captures its own subject, so a tap reports that subject's id rather
             // than the last one in the loop.
             viewItems.add(new ConceptHomeSubjectViewItem(subject, null, null,
-                    new l() {
+                    new Function1() {
                         @Override
-                        public Object a(Object arg) {
+                        public Object invoke(Object arg) {
                             PB_Learning_In$ObdaLia obdaLia = (PB_Learning_In$ObdaLia) arg;
                             playVideo(obdaLia, subject.subject);
-                            return o.a;
+                            return Unit.INSTANCE;
                         }
                     },
-                    new l() {
+                    new Function1() {
                         @Override
-                        public Object a(Object arg) {
+                        public Object invoke(Object arg) {
                             boolean expanded = (Boolean) arg;
                             // Emits the flag together with the subject it belongs to.
-                            getSidebarState().b(new i<>(expanded, subject));
-                            return o.a;
+                            getSidebarState().b(new Pair<>(expanded, subject));
+                            return Unit.INSTANCE;
                         }
                     },
-                    new p() {
+                    new Function2() {
                         @Override
-                        public Object a(Object arg1, Object arg2) {
+                        public Object invoke(Object arg1, Object arg2) {
                             boolean expanded = (Boolean) arg1;
                             PB_Learning_In$ObdaLia obdaLia = (PB_Learning_In$ObdaLia) arg2;
                             // Ids are sent as strings for event tracking.
@@ -136,7 +138,7 @@ public final class ConceptHomeViewModel extends ObdaLiaViewModel {
                                     String.valueOf(obdaLia.videoId),
                                     String.valueOf(obdaLia.chapterId),
                                     String.valueOf(subject.subject)));
-                            return o.a;
+                            return Unit.INSTANCE;
                         }
                     }));
         }
@@ -196,19 +198,19 @@ public final class ConceptHomeViewModel extends ObdaLiaViewModel {
                 );
     }
 
-    public final s<i<Boolean, PB_Learning_In$SubjectObdaLia>> getSidebarState() {
+    public final MutableLiveData<Pair<Boolean, PB_Learning_In$SubjectObdaLia>> getSidebarState() {
         return sidebarState;
     }
 
-    public final s<CourseEventInfo> getSelectedCourse() {
+    public final MutableLiveData<CourseEventInfo> getSelectedCourse() {
         return selectedCourse;
     }
 
-    public final s<List<AdapterItem>> getSubjectItems() {
+    public final MutableLiveData<List<AdapterItem>> getSubjectItems() {
         return subjectItems;
     }
 
-    public final s<List<String>> getChapterTitles() {
+    public final MutableLiveData<List<String>> getChapterTitles() {
         return chapterTitles;
     }
 

@@ -4,9 +4,9 @@ import app.chapter.video.courseevent.CourseEventInfo;
 
 import com.fenrozo.business.learn.concept.main.ConceptHomeActivity;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
 
-public final class CourseSelectionObserver<T> implements t {
+public final class CourseSelectionObserver<T> implements Observer {
 
     public final ConceptHomeActivity activity;
 
@@ -15,7 +15,7 @@ public final class CourseSelectionObserver<T> implements t {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         CourseEventInfo data = (CourseEventInfo) o;
         // Every selection is reported as an impression under the fixed source "course", matching
         // the source playVideo uses.

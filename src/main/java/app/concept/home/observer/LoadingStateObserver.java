@@ -7,9 +7,9 @@ import app.util.AppUtils;
 
 import com.fenrozo.business.learn.concept.main.ConceptHomeActivity;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
 
-public final class LoadingStateObserver<T> implements t {
+public final class LoadingStateObserver<T> implements Observer {
 
     public final ConceptHomeActivity activity;
 
@@ -18,7 +18,7 @@ public final class LoadingStateObserver<T> implements t {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         // A null emission is ignored, so the screen keeps whatever state it last showed.
         LoadingState loadingState = (LoadingState) o;
         if (loadingState == null) return;

@@ -7,11 +7,11 @@ import com.welsato.h.learning_in.proto.PB_Learning_In$SubjectObdaLia;
 import com.fenrozo.business.learn.concept.main.ConceptHomeActivity;
 import com.fenrozo.business.learn.concept.viewitem.ConceptHomeSubjectViewItem;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-public final class SubjectListObserver<T> implements t {
+public final class SubjectListObserver<T> implements Observer {
 
     public final ConceptHomeActivity activity;
 
@@ -20,7 +20,7 @@ public final class SubjectListObserver<T> implements t {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List dataList = (List) o;
         // Both lists are cleared and rebuilt on every emission, so they always stay index-aligned
         // and hold subject entries only.

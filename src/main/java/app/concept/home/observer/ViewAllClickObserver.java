@@ -4,14 +4,14 @@ import com.welsato.h.learning_in.proto.PB_Learning_In$SubjectObdaLia;
 import com.fenrozo.business.learn.concept.main.ConceptHomeActivity;
 import com.fenrozo.business.learn.concept.subject.SubjectVideoActivity;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
 
-import l2.i;
+import kotlin.Pair;
 
 import tracking.page.TrackEvent;
 import tracking.report.EventReporter;
 
-public final class ViewAllClickObserver<T> implements t {
+public final class ViewAllClickObserver<T> implements Observer {
 
     public final ConceptHomeActivity activity;
 
@@ -20,11 +20,11 @@ public final class ViewAllClickObserver<T> implements t {
     }
 
     @Override
-    public void a(Object o) {
-        i data = (i) o;
+    public void onChanged(Object o) {
+        Pair data = (Pair) o;
         // Unboxing fails with a NullPointerException if the flag is null.
-        boolean expanded = (Boolean) data.g;
-        final PB_Learning_In$SubjectObdaLia subject = (PB_Learning_In$SubjectObdaLia) data.h;
+        boolean expanded = (Boolean) data.getFirst();
+        final PB_Learning_In$SubjectObdaLia subject = (PB_Learning_In$SubjectObdaLia) data.getSecond();
         TrackEvent params = TrackEvent.create("concept_video_view_all_click");
         // The reported value is the inverse of the flag: true reports 0, false reports 1.
         params.putInt("is_sidebar", expanded ? 0 : 1);

@@ -2,7 +2,7 @@ package app.cpu.detect.state;
 
 import android.app.Activity;
 
-import app.sdk.base.util.ProcessUtils;
+import app.process.ProcessUtils;
 import app.sdk.common.SdkContext;
 import app.sdk.monitor.core.AppLifecycleObserver;
 import app.cpu.detect.BaseDetectState;

@@ -3,8 +3,8 @@ package app.exercise.list.data;
 import java.util.List;
 
 import app.item.data.SolutionDetail;
-import app.strings.LogBuilder;
-import l2.v.c.j;
+import com.outline.text.builder.LogBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of one fetch from either source. Equality and hash cover all six fields.
@@ -40,7 +40,7 @@ public final class ExerciseListPage {
           if (this != other) {
              if (other instanceof ExerciseListPage) {
                 ExerciseListPage page = (ExerciseListPage)other;
-                if (this.isLocal != page.isLocal || !j.a(this.entities, page.entities) || this.offset != page.offset || this.hasMore != page.hasMore || !j.a(this.errorCode, page.errorCode) || !j.a(this.errorMsg, page.errorMsg)) {
+                if (this.isLocal != page.isLocal || !Intrinsics.areEqual(this.entities, page.entities) || this.offset != page.offset || this.hasMore != page.hasMore || !Intrinsics.areEqual(this.errorCode, page.errorCode) || !Intrinsics.areEqual(this.errorMsg, page.errorMsg)) {
                    return false;
                 }
              } else {

@@ -2,9 +2,9 @@ package app.exercise.list.data;
 
 import java.util.List;
 
-import k2.a.q.e;
+import io.reactivex.functions.Function;
 
-public final class ExerciseListPageMapper<T, R> implements e<T, R> {
+public final class ExerciseListPageMapper<T, R> implements Function<T, R> {
     public static final ExerciseListPageMapper INSTANCE = new ExerciseListPageMapper<>();
 
     @Override

@@ -10,7 +10,9 @@ import app.bookmark.sync.SolutionItemListener;
 import app.database.DatabaseCache;
 import app.item.data.SolutionDetail;
 
-import i2.u.j;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,14 +20,17 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import k2.a.g;
-import k2.a.h;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import androidx.room.util.CursorUtil;
 
 /**
  * Rebuilds a catalog's list from the stored item ids and the solution item table, keeping the
  * stored order.
  */
-public final class LocalExerciseListOnSubscribe<T> implements h<T> {
+public final class LocalExerciseListOnSubscribe<T> implements ObservableOnSubscribe<List<SolutionDetail>> {
     public final long catalogId;
 
     public LocalExerciseListOnSubscribe(long catalogId) {
@@ -33,7 +38,7 @@ public final class LocalExerciseListOnSubscribe<T> implements h<T> {
     }
 
     @Override
-    public final void a(g<List<SolutionDetail>> emitter) {
+    public final void subscribe(ObservableEmitter<List<SolutionDetail>> emitter) {
         // Stays empty when either DAO is null, when no row exists, or when any stored item is
         // missing.
         List cached = new ArrayList();
@@ -41,16 +46,16 @@ public final class LocalExerciseListOnSubscribe<T> implements h<T> {
         if (listDao != null) {
             long catalogId = this.catalogId;
             ExerciseListDaoImpl listDaoImpl = (ExerciseListDaoImpl) listDao;
-            j query = j.a("SELECT * FROM ExerciseListEntity WHERE catalog_id == ?", 1);
+            RoomSQLiteQuery query = RoomSQLiteQuery.a("SELECT * FROM ExerciseListEntity WHERE catalog_id == ?", 1);
             query.a(1, catalogId);
             listDaoImpl.database.b();
-            i2.u.h database = listDaoImpl.database;
-            Cursor cursor = i2.u.p.b.a(database, query, false, null);
+            RoomDatabase database = listDaoImpl.database;
+            Cursor cursor = DBUtil.a(database, query, false, null);
             ExerciseListEntity entity;
 
             try {
-                int catalogIdIndex = h2.a.a.a.a.a(cursor, "catalog_id");
-                int itemListIndex = h2.a.a.a.a.a(cursor, "item_list");
+                int catalogIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "catalog_id");
+                int itemListIndex = CursorUtil.getColumnIndexOrThrow(cursor, "item_list");
                 // Only the first matching row is read.
                 if (cursor.moveToFirst()) {
                     long storedCatalogId = cursor.getLong(catalogIdIndex);
@@ -78,7 +83,7 @@ public final class LocalExerciseListOnSubscribe<T> implements h<T> {
                         }
 
                         if (details != null) {
-                            int capacity = k2.a.t.a.c(k2.a.t.a.a(details, 10));
+                            int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(details, 10));
                             Map detailsById = new LinkedHashMap(capacity < 16 ? 16 : capacity);
                             Iterator<SolutionDetail> detailIterator = details.iterator();
 
@@ -110,12 +115,12 @@ public final class LocalExerciseListOnSubscribe<T> implements h<T> {
         // An empty result, including a stored empty id list, becomes the "db no cache" exception
         // rather than an empty page.
         if (!cached.isEmpty()) {
-            k2.a.r.e.e.c.a createEmitter = (k2.a.r.e.e.c.a) emitter;
-            createEmitter.a(cached);
-            createEmitter.a();
+            ObservableEmitter createEmitter = (ObservableEmitter) emitter;
+            createEmitter.onNext(cached);
+            createEmitter.onComplete();
         } else {
             RuntimeException error = new RuntimeException("db no cache");
-            ((k2.a.r.e.e.c.a) emitter).a(error);
+            ((ObservableEmitter) emitter).onError(error);
         }
 
     }

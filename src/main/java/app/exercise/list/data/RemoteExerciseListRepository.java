@@ -6,6 +6,7 @@ import com.welsato.h.service.proto.Pb_In_Service;
 
 import app.common.result.ExecutorHub;
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class RemoteExerciseListRepository implements ExerciseListSource {
     @Override
@@ -18,6 +19,6 @@ public final class RemoteExerciseListRepository implements ExerciseListSource {
         // as the page offset.
         scanReq.limit = 10;
         reqBody.scanReq = scanReq;
-        return Pb_In_Service.scanBookExerciseRxJava(reqBody).c(ScanResponseMapper.INSTANCE).b(ExecutorHub.AppSchedulers.networkScheduler()).a(k2.a.n.a.a.a());
+        return Pb_In_Service.scanBookExerciseRxJava(reqBody).c(ScanResponseMapper.INSTANCE).b(ExecutorHub.AppSchedulers.networkScheduler()).a(AndroidSchedulers.mainThread());
     }
 }

@@ -14,9 +14,10 @@ import app.util.AppUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import k2.a.q.e;
+import io.reactivex.functions.Function;
+import kotlin.collections.CollectionsKt;
 
-public final class ScanResponseMapper<T, R> implements e<T, R> {
+public final class ScanResponseMapper<T, R> implements Function<T, R> {
     public static final ScanResponseMapper INSTANCE;
 
     static {
@@ -35,7 +36,7 @@ public final class ScanResponseMapper<T, R> implements e<T, R> {
                 Iterable items = resp.items;
                 ArrayList<SolutionDetail> details;
                 if (items != null) {
-                    details = new ArrayList<>(k2.a.t.a.a(items, 10));
+                    details = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                     Iterator itemIterator = items.iterator();
 
                     while (itemIterator.hasNext()) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.base.BaseApplication;
 import app.feed.loadmore.LoadMoreFooterHolder;
-import app.util.StringBuilders;
+import app.outline.StringBuilders;
 
 import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
 
@@ -14,7 +14,7 @@ public final class PagingSpacingHolder extends LoadMoreFooterHolder {
 
         // Converts dp to whole pixels, rounding to nearest: at density 2.625, 44 dp gives 115.5 +
         // 0.5, stored as 116.
-        this.itemHeight = (int) (44 * StringBuilders.getDisplayMetrics(BaseApplication.AppContext).density + 0.5f);
-        this.footerPadding = (int) (12 * StringBuilders.getDisplayMetrics(BaseApplication.AppContext).density + 0.5f);
+        this.itemHeight = (int) (44 * StringBuilders.getDisplayMetrics(BaseApplication.Companion).density + 0.5f);
+        this.footerPadding = (int) (12 * StringBuilders.getDisplayMetrics(BaseApplication.Companion).density + 0.5f);
     }
 }

@@ -1,8 +1,9 @@
 package app.homework.books.state;
 
 import app.bookcatalog.BookEntity;
+import io.reactivex.functions.Consumer;
 
-public final class BookInfoSubscriber<T> implements k2.a.q.d {
+public final class BookInfoSubscriber<T> implements Consumer {
     public final ChapterListViewModel viewModel;
 
     public BookInfoSubscriber(ChapterListViewModel chapterListViewModel) {
@@ -10,7 +11,7 @@ public final class BookInfoSubscriber<T> implements k2.a.q.d {
     }
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         BookEntity bookEntity = (BookEntity) obj;
         // A null book is skipped, so the state stays as it was. Otherwise the book data is
         // applied.

@@ -2,7 +2,7 @@ package app.homework.books.state
 
 import app.base.BaseApplication
 import app.bookcatalog.BookEntity
-import app.common.util.EventReporter
+import tracking.report.EventReporter
 import app.service.registry.ServiceRegistry
 import com.fenrozo.commonbusiness.service.library.ILibraryService
 

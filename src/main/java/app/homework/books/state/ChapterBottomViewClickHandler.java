@@ -1,8 +1,11 @@
 package app.homework.books.state;
 
 import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ChapterBottomViewClickHandler extends l2.v.c.k implements l2.v.b.l {
+public final class ChapterBottomViewClickHandler extends Lambda implements Function1 {
     public final TextbookPageFragment $fragment;
 
     public ChapterBottomViewClickHandler(TextbookPageFragment textbookPageFragment) {
@@ -11,9 +14,9 @@ public final class ChapterBottomViewClickHandler extends l2.v.c.k implements l2.
     }
 
     @Override
-    public Object a(Object view) {
+    public Object invoke(Object view) {
         invoke((View) view);
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -1,7 +1,12 @@
 package app.homework.books.state;
 
-public final class ChapterCountProperty extends l2.v.c.n {
-    public static final l2.z.h INSTANCE = new ChapterCountProperty();
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KProperty1;
+
+public final class ChapterCountProperty extends PropertyReference1 {
+    public static final KProperty1 INSTANCE = new ChapterCountProperty();
 
     @Override
     public Object get(Object obj) {
@@ -9,17 +14,17 @@ public final class ChapterCountProperty extends l2.v.c.n {
     }
 
     @Override
-    public String a() {
+    public String getName() {
         return "chapterCount";
     }
 
     @Override
-    public l2.z.d e() {
-        return l2.v.c.w.a(BookState.class);
+    public KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(BookState.class);
     }
 
     @Override
-    public String f() {
+    public String getSignature() {
         // The chapter count comes from the getter as a String rather than a number, as this
         // signature records.
         return "getChapterCount()Ljava/lang/String;";

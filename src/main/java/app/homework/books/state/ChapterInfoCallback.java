@@ -1,6 +1,10 @@
 package app.homework.books.state;
 
-public final class ChapterInfoCallback extends l2.v.c.k implements l2.v.b.r {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
+
+public final class ChapterInfoCallback extends Lambda implements Function4 {
     public final TextbookPageFragment $fragment;
 
     public ChapterInfoCallback(TextbookPageFragment textbookPageFragment) {
@@ -9,9 +13,9 @@ public final class ChapterInfoCallback extends l2.v.c.k implements l2.v.b.r {
     }
 
     @Override
-    public Object a(Object typeName, Object classAndSubjectName, Object chapterCount, Object solutionCount) {
+    public Object invoke(Object typeName, Object classAndSubjectName, Object chapterCount, Object solutionCount) {
         invoke((String) typeName, (String) classAndSubjectName, (String) chapterCount, (String) solutionCount);
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -1,8 +1,11 @@
 package app.homework.books.state;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ChapterListBinder extends l2.v.c.k implements l2.v.b.p {
+public final class ChapterListBinder extends Lambda implements Function2 {
     public final TextbookPageFragment this$0;
 
     public ChapterListBinder(TextbookPageFragment textbookPageFragment) {
@@ -11,8 +14,8 @@ public final class ChapterListBinder extends l2.v.c.k implements l2.v.b.p {
     }
 
     @Override
-    public Object a(Object list, Object str) {
+    public Object invoke(Object list, Object str) {
         this.this$0.getChapterEpoxyController().setChapters((List) list, (String) str);
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 }

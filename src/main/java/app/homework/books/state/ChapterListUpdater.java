@@ -8,12 +8,15 @@ import homework.main.common.ui.placeholder.PlaceHolderInfo;
 import app.homework.solve.R;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives four BookState values together. super(4) declares that arity, and a() casts them in the
  * order showViewAll, list, showFooter, placeholder info.
  */
-public final class ChapterListUpdater extends l2.v.c.k implements l2.v.b.r {
+public final class ChapterListUpdater extends Lambda implements Function4 {
     public final TextbookPageFragment $fragment;
 
     public ChapterListUpdater(TextbookPageFragment textbookPageFragment) {
@@ -22,9 +25,9 @@ public final class ChapterListUpdater extends l2.v.c.k implements l2.v.b.r {
     }
 
     @Override
-    public Object a(Object showViewAll, Object list, Object showFooter, Object placeHolderInfo) {
+    public Object invoke(Object showViewAll, Object list, Object showFooter, Object placeHolderInfo) {
         invoke((Boolean) showViewAll, (List) list, (Boolean) showFooter, (PlaceHolderInfo) placeHolderInfo);
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(boolean showViewAll, List list, boolean showFooter, PlaceHolderInfo placeHolderInfo) {

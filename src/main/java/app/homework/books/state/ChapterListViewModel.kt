@@ -102,7 +102,7 @@ class ChapterListViewModel(
         val preloadTag = videoSettings.preloadTag
         // A missing or non-positive file size falls back to the configured default size.
         val loadSize = movie.fileSize?.takeIf { it > 0 } ?: videoSettings.defaultPreloadSize
-        val preloadSizeBytes = k2.a.t.a.b(loadSize, videoSettings.bitrate)
+        val preloadSizeBytes = loadSize.coerceAtMost(videoSettings.bitrate)
 
         return PreloadInfo(url, preloadTag, preloadSizeBytes)
     }

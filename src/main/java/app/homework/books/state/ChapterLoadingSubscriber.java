@@ -1,6 +1,8 @@
 package app.homework.books.state;
 
-public final class ChapterLoadingSubscriber<T> implements k2.a.q.d {
+import io.reactivex.functions.Consumer;
+
+public final class ChapterLoadingSubscriber<T> implements Consumer {
     public final ChapterListViewModel viewModel;
 
     public ChapterLoadingSubscriber(ChapterListViewModel chapterListViewModel) {
@@ -8,7 +10,7 @@ public final class ChapterLoadingSubscriber<T> implements k2.a.q.d {
     }
 
     @Override
-    public void a(Object disposable) {
+    public void accept(Object disposable) {
         this.viewModel.a(ShowDialogReducer.INSTANCE);
     }
 }

@@ -3,12 +3,15 @@ package app.homework.books.state;
 import android.widget.TextView;
 
 import app.homework.solve.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument callback that writes the latest string into the title TextView. super(1) declares
  * that arity.
  */
-public final class ChapterTitleSetter extends l2.v.c.k implements l2.v.b.l {
+public final class ChapterTitleSetter extends Lambda implements Function1 {
     public final TextbookPageFragment $fragment;
 
     public ChapterTitleSetter(TextbookPageFragment textbookPageFragment) {
@@ -17,9 +20,9 @@ public final class ChapterTitleSetter extends l2.v.c.k implements l2.v.b.l {
     }
 
     @Override
-    public Object a(Object str) {
+    public Object invoke(Object str) {
         invoke((String) str);
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(String str) {

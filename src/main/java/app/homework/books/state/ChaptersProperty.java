@@ -1,11 +1,16 @@
 package app.homework.books.state;
 
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KProperty1;
+
 /**
  * Property reference to BookState.getChapters. The name and signature strings must match that
  * getter.
  */
-public final class ChaptersProperty extends l2.v.c.n {
-    public static final l2.z.h INSTANCE = new ChaptersProperty();
+public final class ChaptersProperty extends PropertyReference1 {
+    public static final KProperty1 INSTANCE = new ChaptersProperty();
 
     @Override
     public Object get(Object obj) {
@@ -13,17 +18,17 @@ public final class ChaptersProperty extends l2.v.c.n {
     }
 
     @Override
-    public String a() {
+    public String getName() {
         return "chapters";
     }
 
     @Override
-    public l2.z.d e() {
-        return l2.v.c.w.a(BookState.class);
+    public KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(BookState.class);
     }
 
     @Override
-    public String f() {
+    public String getSignature() {
         return "getChapters()Ljava/util/List;";
     }
 }

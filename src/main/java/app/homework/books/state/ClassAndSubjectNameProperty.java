@@ -1,11 +1,16 @@
 package app.homework.books.state;
 
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KProperty1;
+
 /**
  * Property reference to BookState.getClassAndSubjectName. The strings from a() and f() must be
  * updated if that getter changes.
  */
-public final class ClassAndSubjectNameProperty extends l2.v.c.n {
-    public static final l2.z.h INSTANCE = new ClassAndSubjectNameProperty();
+public final class ClassAndSubjectNameProperty extends PropertyReference1 {
+    public static final KProperty1 INSTANCE = new ClassAndSubjectNameProperty();
 
     @Override
     public Object get(Object obj) {
@@ -13,17 +18,17 @@ public final class ClassAndSubjectNameProperty extends l2.v.c.n {
     }
 
     @Override
-    public String a() {
+    public String getName() {
         return "classAndSubjectName";
     }
 
     @Override
-    public l2.z.d e() {
-        return l2.v.c.w.a(BookState.class);
+    public KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(BookState.class);
     }
 
     @Override
-    public String f() {
+    public String getSignature() {
         return "getClassAndSubjectName()Ljava/lang/String;";
     }
 }

@@ -1,6 +1,9 @@
 package app.homework.books.state;
 
-public final class EmptyBookStateFactory extends l2.v.c.k implements l2.v.b.l {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class EmptyBookStateFactory extends Lambda implements Function1 {
     public static final EmptyBookStateFactory INSTANCE = new EmptyBookStateFactory();
 
     public EmptyBookStateFactory() {
@@ -8,7 +11,7 @@ public final class EmptyBookStateFactory extends l2.v.c.k implements l2.v.b.l {
     }
 
     @Override
-    public Object a(Object bookState) {
+    public Object invoke(Object bookState) {
         return new BookState(null, null, 0, null, null, null, null, null, null, false, false, null, null, false, false, false, null, 131071, null);
     }
 }

@@ -1,6 +1,8 @@
 package app.homework.books.state;
 
-public final class ErrorSubscriber<T> implements k2.a.q.d {
+import io.reactivex.functions.Consumer;
+
+public final class ErrorSubscriber<T> implements Consumer {
     public final ChapterListViewModel viewModel;
 
     public ErrorSubscriber(ChapterListViewModel chapterListViewModel) {
@@ -8,7 +10,7 @@ public final class ErrorSubscriber<T> implements k2.a.q.d {
     }
 
     @Override
-    public void a(Object th) {
+    public void accept(Object th) {
         this.viewModel.a(ShowErrorReducer.INSTANCE);
     }
 }

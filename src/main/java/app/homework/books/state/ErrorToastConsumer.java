@@ -3,17 +3,18 @@ package app.homework.books.state;
 import app.base.BaseApplication;
 import app.toast.ToastUtils;
 import app.homework.solve.R;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless, so the single shared INSTANCE serves every subscriber; the error argument is never
  * read.
  */
-public final class ErrorToastConsumer<T> implements k2.a.q.d {
+public final class ErrorToastConsumer<T> implements Consumer {
     public static final ErrorToastConsumer INSTANCE = new ErrorToastConsumer<>();
 
     // Any error shows the same generic toast.
     @Override
-    public void a(Object th) {
+    public void accept(Object th) {
         ToastUtils.instance.showWithDuration(BaseApplication.INSTANCE.getInfo(), BaseApplication.INSTANCE.getInfo().getResources().getString(R.string.a_m), 0);
     }
 }

@@ -3,8 +3,11 @@ package app.homework.books.state;
 import app.homework.solve.R;
 
 import com.fenrozo.business.library.information.view.ExerciseInformationCard;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class InfoCardHider extends l2.v.c.k implements l2.v.b.l {
+public final class InfoCardHider extends Lambda implements Function1 {
     public final TextbookPageFragment this$0;
 
     public InfoCardHider(TextbookPageFragment textbookPageFragment) {
@@ -13,8 +16,8 @@ public final class InfoCardHider extends l2.v.c.k implements l2.v.b.l {
     }
 
     @Override
-    public Object a(Object num) {
+    public Object invoke(Object num) {
         ((ExerciseInformationCard) this.this$0._$_findCachedViewById(R.id.hw)).setVisibility(8);
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 }

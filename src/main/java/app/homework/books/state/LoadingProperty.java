@@ -1,23 +1,28 @@
 package app.homework.books.state;
 
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KProperty1;
+
 /**
  * Exposes BookState.isLoading under the name isLoading, boxed as a Boolean.
  */
-public final class LoadingProperty extends l2.v.c.n {
-    public static final l2.z.h INSTANCE = new LoadingProperty();
+public final class LoadingProperty extends PropertyReference1 {
+    public static final KProperty1 INSTANCE = new LoadingProperty();
 
     @Override
-    public String a() {
+    public String getName() {
         return "isLoading";
     }
 
     @Override
-    public l2.z.d e() {
-        return l2.v.c.w.a(BookState.class);
+    public KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(BookState.class);
     }
 
     @Override
-    public String f() {
+    public String getSignature() {
         return "isLoading()Z";
     }
 

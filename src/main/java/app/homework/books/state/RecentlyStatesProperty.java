@@ -1,11 +1,16 @@
 package app.homework.books.state;
 
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KProperty1;
+
 /**
  * Property reference to BookState.getRecentlyStates. The name from a() and the signature from f()
  * must stay in step with that getter.
  */
-public final class RecentlyStatesProperty extends l2.v.c.n {
-    public static final l2.z.h INSTANCE = new RecentlyStatesProperty();
+public final class RecentlyStatesProperty extends PropertyReference1 {
+    public static final KProperty1 INSTANCE = new RecentlyStatesProperty();
 
     @Override
     public Object get(Object obj) {
@@ -13,17 +18,17 @@ public final class RecentlyStatesProperty extends l2.v.c.n {
     }
 
     @Override
-    public String a() {
+    public String getName() {
         return "recentlyStates";
     }
 
     @Override
-    public l2.z.d e() {
-        return l2.v.c.w.a(BookState.class);
+    public KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(BookState.class);
     }
 
     @Override
-    public String f() {
+    public String getSignature() {
         return "getRecentlyStates()Ljava/util/List;";
     }
 }

@@ -1,24 +1,29 @@
 package app.homework.books.state;
 
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KProperty1;
+
 /**
  * Used in the combined recently subscription together with RecentlyStates, ShowViewAll and
  * RecentlyFakeInfo.
  */
-public final class ShowRecentlyProperty extends l2.v.c.n {
-    public static final l2.z.h INSTANCE = new ShowRecentlyProperty();
+public final class ShowRecentlyProperty extends PropertyReference1 {
+    public static final KProperty1 INSTANCE = new ShowRecentlyProperty();
 
     @Override
-    public String a() {
+    public String getName() {
         return "showRecently";
     }
 
     @Override
-    public l2.z.d e() {
-        return l2.v.c.w.a(BookState.class);
+    public KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(BookState.class);
     }
 
     @Override
-    public String f() {
+    public String getSignature() {
         return "getShowRecently()Z";
     }
 

@@ -1,7 +1,12 @@
 package app.homework.books.state;
 
-public final class SolutionCountProperty extends l2.v.c.n {
-    public static final l2.z.h INSTANCE = new SolutionCountProperty();
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KProperty1;
+
+public final class SolutionCountProperty extends PropertyReference1 {
+    public static final KProperty1 INSTANCE = new SolutionCountProperty();
 
     @Override
     public Object get(Object obj) {
@@ -9,17 +14,17 @@ public final class SolutionCountProperty extends l2.v.c.n {
     }
 
     @Override
-    public String a() {
+    public String getName() {
         return "solutionCount";
     }
 
     @Override
-    public l2.z.d e() {
-        return l2.v.c.w.a(BookState.class);
+    public KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(BookState.class);
     }
 
     @Override
-    public String f() {
+    public String getSignature() {
         // The solution count comes from the getter as a String rather than a number, as this
         // signature records.
         return "getSolutionCount()Ljava/lang/String;";

@@ -1,11 +1,11 @@
 package app.homework.books.state
 
-import k2.a.q.a
+import io.reactivex.functions.Action
 
 /**
  * Passed into the chain in loadChapters; when run, it clears the loading and error flags.
  */
-class StateResetAction(private val viewModel: ChapterListViewModel) : a {
+class StateResetAction(private val viewModel: ChapterListViewModel) : Action {
     override fun run() = viewModel.a(ClearFlagsReducer)
 
 }

@@ -1,23 +1,28 @@
 package app.homework.books.state;
 
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KProperty1;
+
 /**
  * Exposes a BookState's subject. The getter returns Integer, so subscribers may receive null.
  */
-public final class SubjectProperty extends l2.v.c.n {
-    public static final l2.z.h INSTANCE = new SubjectProperty();
+public final class SubjectProperty extends PropertyReference1 {
+    public static final KProperty1 INSTANCE = new SubjectProperty();
 
     @Override
-    public String a() {
+    public String getName() {
         return "subject";
     }
 
     @Override
-    public l2.z.d e() {
-        return l2.v.c.w.a(BookState.class);
+    public KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(BookState.class);
     }
 
     @Override
-    public String f() {
+    public String getSignature() {
         return "getSubject()Ljava/lang/Integer;";
     }
 

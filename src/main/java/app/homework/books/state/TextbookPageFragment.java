@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.extension.view.helper.EventReporter;
+import tracking.report.EventReporter;
 import app.homework.solve.R;
 import app.bookcatalog.BookEntity;
 import app.mvrx.fragment.BaseMvRxFragment;
@@ -36,34 +36,44 @@ import java.util.HashMap;
 
 import unnamed.ActivityFinishAction;
 import unnamed.LayoutVisibilityHandler;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KProperty;
+import kotlin.LazyKt;
 
 /**
  * Textbook page. It shows book header info, a chapter list with preloading, and the recently,
  * loading and error sections, all driven by ChapterListViewModel.
  */
 public final class TextbookPageFragment extends BaseMvRxFragment {
-    public static final l2.z.f_2[] $$delegatedProperties;
+    public static final KProperty[] $$delegatedProperties;
     public HashMap _$_findViewCache;
     public final lifecycleAwareLazy bookViewModel$delegate;
-    public final l2.d chapterEpoxyController$delegate;
+    public final Lazy chapterEpoxyController$delegate;
     public RecyclerViewPreloadController preloadController;
 
     static {
-        l2.v.c.o sVar = new l2.v.c.o(l2.v.c.w.a(TextbookPageFragment.class), "bookViewModel", "getBookViewModel()Lcom/fenrozo/business/library/book/view/BookViewModel;");
-        l2.v.c.w.a.a(sVar);
-        l2.v.c.o sVar2 = new l2.v.c.o(l2.v.c.w.a(TextbookPageFragment.class), "chapterEpoxyController", "getChapterEpoxyController()Lcom/fenrozo/business/library/book/view/ChapterEpoxyController;");
-        l2.v.c.w.a.a(sVar2);
+        PropertyReference1Impl sVar = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TextbookPageFragment.class), "bookViewModel", "getBookViewModel()Lcom/fenrozo/business/library/book/view/BookViewModel;");
+        Reflection.property1(sVar);
+        PropertyReference1Impl sVar2 = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TextbookPageFragment.class), "chapterEpoxyController", "getChapterEpoxyController()Lcom/fenrozo/business/library/book/view/ChapterEpoxyController;");
+        Reflection.property1(sVar2);
         // The getters read index 0 for bookViewModel and index 1 for chapterEpoxyController, so
         // this order must stay.
-        $$delegatedProperties = new l2.z.f_2[]{sVar, sVar2};
+        $$delegatedProperties = new KProperty[]{sVar, sVar2};
     }
 
     public TextbookPageFragment() {
-        l2.z.c viewModelClass = l2.v.c.w.a(ChapterListViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ChapterListViewModel.class);
         // The same class goes in as both the view model class and the state class. The factory
         // uses the latter's name as the view model key.
         this.bookViewModel$delegate = new lifecycleAwareLazy(this, new BookViewModelFactory(this, viewModelClass, viewModelClass));
-        final class ChapterEpoxyControllerFactory extends l2.v.c.k implements l2.v.b.a {
+        final class ChapterEpoxyControllerFactory extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 // The controller is built on first access, so the view model is not resolved when
@@ -75,7 +85,7 @@ public final class TextbookPageFragment extends BaseMvRxFragment {
                 super(0);
             }
         }
-        this.chapterEpoxyController$delegate = k2.a.t.a.a(new ChapterEpoxyControllerFactory());
+        this.chapterEpoxyController$delegate = LazyKt.lazy(new ChapterEpoxyControllerFactory());
     }
 
     public final void bindInfoTexts(String str, String str2, String str3, String str4) {
@@ -133,13 +143,13 @@ public final class TextbookPageFragment extends BaseMvRxFragment {
 
     public final ChapterListViewModel getBookViewModel() {
         lifecycleAwareLazy mVar = this.bookViewModel$delegate;
-        l2.z.f_2 kVar = $$delegatedProperties[0];
+        KProperty kVar = $$delegatedProperties[0];
         return (ChapterListViewModel) mVar.getValue();
     }
 
     public final ChapterEpoxyController getChapterEpoxyController() {
-        l2.d dVar = this.chapterEpoxyController$delegate;
-        l2.z.f_2 kVar = $$delegatedProperties[1];
+        Lazy dVar = this.chapterEpoxyController$delegate;
+        KProperty kVar = $$delegatedProperties[1];
         return (ChapterEpoxyController) dVar.getValue();
     }
 
@@ -221,7 +231,7 @@ public final class TextbookPageFragment extends BaseMvRxFragment {
             Context context = getContext();
             // With no context this throws and the divider is not added.
             if (context == null) {
-                l2.v.c.j.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             recyclerView3.a(new DividerDecoration(context, 1, 0.0f, 0.0f, 0.0f, 11.0f, 0, null, null, 384));
@@ -258,7 +268,7 @@ public final class TextbookPageFragment extends BaseMvRxFragment {
         a(getBookViewModel(), ShowErrorProperty.INSTANCE, n0Var, new LayoutVisibilityHandler(2, this));
         ChapterListViewModel bookViewModel2 = getBookViewModel();
         Context context = getContext();
-        i2.p.n lifecycleOwner;
+        LifecycleOwner lifecycleOwner;
         if (context != null) {
             lifecycleOwner = EventReporter.getLifecycleOwner(context);
         } else {
@@ -267,7 +277,7 @@ public final class TextbookPageFragment extends BaseMvRxFragment {
         // Without a context or lifecycle owner the recently subscription cannot be set up, and
         // this throws.
         if (lifecycleOwner == null) {
-            l2.v.c.j.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         bookViewModel2.a(lifecycleOwner, ShowRecentlyProperty.INSTANCE, RecentlyStatesProperty.INSTANCE, ShowViewAllProperty.INSTANCE, RecentlyFakeInfoProperty.INSTANCE, new f.c.b.n0("recently"), new ChapterListUpdater(this));

@@ -2,10 +2,13 @@ package app.homework.books.state;
 
 import android.widget.ImageView;
 
-import app.extension.view.helper.EventReporter;
+import tracking.report.EventReporter;
 import app.homework.solve.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ThumbnailBindAction extends l2.v.c.k implements l2.v.b.l {
+public final class ThumbnailBindAction extends Lambda implements Function1 {
     public final TextbookPageFragment this$0;
 
     public ThumbnailBindAction(TextbookPageFragment textbookPageFragment) {
@@ -14,8 +17,8 @@ public final class ThumbnailBindAction extends l2.v.c.k implements l2.v.b.l {
     }
 
     @Override
-    public Object a(Object num) {
+    public Object invoke(Object num) {
         EventReporter.setImageRes(((Number) num).intValue(), (ImageView) this.this$0._$_findCachedViewById(R.id.nl));
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package app.homework.books.state;
 
-public final class ViewModelRefreshAction extends l2.v.c.k implements l2.v.b.l {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ViewModelRefreshAction extends Lambda implements Function1 {
     public final BookViewModelFactory this$0;
 
     public ViewModelRefreshAction(BookViewModelFactory bookViewModelFactory) {
@@ -9,8 +13,8 @@ public final class ViewModelRefreshAction extends l2.v.c.k implements l2.v.b.l {
     }
 
     @Override
-    public Object a(Object state) {
+    public Object invoke(Object state) {
         ((f.c.b.z) this.this$0.fragment).f();
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 }

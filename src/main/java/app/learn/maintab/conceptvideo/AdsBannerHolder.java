@@ -7,7 +7,7 @@ import app.cover.theme.CoverTheme;
 import app.feed.holder.BaseViewHolder2;
 import app.feed.presenter.AdapterItem;
 import app.homework.solve.R;
-import app.support.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 import com.bytedance.common.utility.Logger;
 import com.welsato.h.learning_in.proto.PB_Learning_In$BannerItem;
@@ -16,6 +16,8 @@ import com.fenrozo.business.learn.maintab.viewitem.BannerModuleViewItem;
 import com.fenrozo.common.uistandard.banner.AdsBanner;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Holder for the banner row. lastShowTime is shared with its BannerViewFactory to avoid double
@@ -43,7 +45,7 @@ public final class AdsBannerHolder extends BaseViewHolder2 {
             if (module != null) {
                 Iterable items = module.items;
                 if (items != null) {
-                    ArrayList urls = new ArrayList(k2.a.t.a.a(items, 10));
+                    ArrayList urls = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
 
                     // A missing image becomes "" so urls stay aligned index for index with
                     // module.items.
@@ -57,7 +59,7 @@ public final class AdsBannerHolder extends BaseViewHolder2 {
                     AdsBanner banner = this.banner;
                     // The banner gets a copy of the list; the factory keeps the original list.
                     banner.setData(new ArrayList<String>(urls), new BannerViewFactory(urls, this, viewItem));
-                    banner.setAutoPlayInterval(k2.a.t.a.a(viewItem.getBanner().duration, 1000L));
+                    banner.setAutoPlayInterval(RangesKt.coerceAtLeast(viewItem.getBanner().duration, 1000L));
                     banner.startAutoPlay();
                 }
             }

@@ -12,8 +12,8 @@ import app.cover.theme.CoverViewFactory;
 import app.exposure.VisibilityCallback;
 import app.exposure.tracker.ImpressionLifecycleTracker;
 import app.homework.solve.R;
-import app.report.EventReporter;
-import app.support.LogBuilder;
+import tracking.report.EventReporter;
+import com.outline.text.builder.LogBuilder;
 import app.util3.CommonUtils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -25,6 +25,7 @@ import tracking.page.PageEvent;
 import tracking.page.TrackHandler;
 
 import java.util.List;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Builds one banner page per url and reports a show event and a click event for each page index.
@@ -56,8 +57,8 @@ public final class BannerViewFactory implements CoverViewFactory {
         ComponentActivity activity;
         while (true) {
             if (context != null) {
-                if (context instanceof i2.b.b.l) {
-                    activity = (i2.b.b.l) context;
+                if (context instanceof AppCompatActivity) {
+                    activity = (AppCompatActivity) context;
                     break;
                 }
                 if (context instanceof ContextWrapper) {

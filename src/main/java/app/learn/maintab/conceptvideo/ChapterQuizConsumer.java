@@ -7,17 +7,19 @@ import com.fenrozo.business.learn.maintab.viewitem.ChapterQuizInnerViewItem;
 import com.fenrozo.business.learn.maintab.viewitem.ChapterQuizModuleViewItem;
 
 import java.util.ArrayList;
+import io.reactivex.functions.Consumer;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Copies the chapters, name and id of the matching book into the holder, then asks the item to
  * refresh.
  */
-public final class ChapterQuizConsumer<T> implements k2.a.q.d {
+public final class ChapterQuizConsumer<T> implements Consumer {
     public final ChapterQuizModuleViewItem item;
     public final PracticeBookData holder;
 
     @Override
-    public void a(Object response) {
+    public void accept(Object response) {
         PB_Learning_In$QueryNextChapterQuizResp resp = (PB_Learning_In$QueryNextChapterQuizResp) response;
         ArrayList result = new ArrayList();
         Iterable practiceBooks = resp.practiceBooks;
@@ -39,7 +41,7 @@ public final class ChapterQuizConsumer<T> implements k2.a.q.d {
                 Iterable chapters = quizBook.chapters;
                 // A book without chapters leaves the earlier chapterQuizzes in place.
                 if (chapters != null) {
-                    ArrayList<ChapterQuizInnerViewItem> chapterItems = new ArrayList<>(k2.a.t.a.a(chapters, 10));
+                    ArrayList<ChapterQuizInnerViewItem> chapterItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(chapters, 10));
 
                     for (Model_Practice$PracticeChapter chapter : (Iterable<Model_Practice$PracticeChapter>) chapters) {
                         chapterItems.add(new ChapterQuizInnerViewItem(chapter, this.holder));

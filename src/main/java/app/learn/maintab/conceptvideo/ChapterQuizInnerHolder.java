@@ -7,7 +7,7 @@ import app.base.BaseApplication;
 import app.feed.holder.BaseViewHolder2;
 import app.feed.presenter.AdapterItem;
 import app.homework.solve.R;
-import app.support.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 import com.fenrozo.business.learn.maintab.viewitem.ChapterQuizInnerViewItem;
 

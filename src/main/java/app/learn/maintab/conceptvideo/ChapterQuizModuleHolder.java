@@ -10,18 +10,22 @@ import app.feed.presenter.AdapterItem;
 import app.feed.presenter.UpdateType;
 import app.homework.solve.R;
 import learn.maintab.select.SelectItem;
-import app.report.EventReporter;
+import tracking.report.EventReporter;
 
 import com.fenrozo.business.learn.maintab.view.TabPagerCard;
 import com.fenrozo.business.learn.maintab.viewitem.ChapterQuizModuleViewItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.LifecycleOwner;
+import unnamed.ChapterQuizClickListener;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Card showing one tab per practice book, filled from the item's quiz books data.
  */
-public final class ChapterQuizModuleHolder extends app.learn.maintab.conceptvideo.ItemHolder implements i2.p.t {
+public final class ChapterQuizModuleHolder extends app.learn.maintab.conceptvideo.ItemHolder implements Observer {
     public final TextView titleView;
     public final TextView moreView;
     public ChapterQuizModuleViewItem boundItem;
@@ -35,7 +39,7 @@ public final class ChapterQuizModuleHolder extends app.learn.maintab.conceptvide
         this.titleView.setOnClickListener(new ChapterQuizClickListener(0 ,this));
         // Without a lifecycle owner or an item, nothing is registered and the card keeps its old
         // tabs.
-        i2.p.n viewLifecycleOwner = EventReporter.findLifecycleOwner(this.itemView);
+        LifecycleOwner viewLifecycleOwner = EventReporter.findLifecycleOwner(this.itemView);
         LiveData quizBooks;
         if (viewLifecycleOwner != null && quizItem != null) {
             quizBooks = quizItem.getQuizBooks();
@@ -54,7 +58,7 @@ public final class ChapterQuizModuleHolder extends app.learn.maintab.conceptvide
     public void a(Object data) {
         List books = (List)data;
         if (books != null) {
-            ArrayList<SelectItem> selectItems = new ArrayList<>(k2.a.t.a.a(books, 10));
+            ArrayList<SelectItem> selectItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(books, 10));
 
             for (PracticeBookData it : (Iterable<PracticeBookData>) books) {
                 String sub = null;

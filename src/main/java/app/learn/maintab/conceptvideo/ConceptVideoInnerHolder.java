@@ -14,7 +14,7 @@ import app.feed.presenter.AdapterItem;
 import app.homework.solve.R;
 import app.impression.ImpressionLifecycleTracker;
 import app.time.TimeFormatter;
-import app.util.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.welsato.h.learning_in.proto.PB_Learning_In$ObdaLia;
@@ -23,6 +23,7 @@ import com.fenrozo.commonbusiness.context.impression.ImpressionConstraintLayout;
 import com.ss.ttvideoengine.model.VideoRef;
 
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Binds one chapter video card: title, cover, chapter name, formatted duration and a watch
@@ -67,8 +68,8 @@ public final class ConceptVideoInnerHolder extends BaseViewHolder2 {
             if (context == null) {
                 break;
             }
-            if (context instanceof i2.b.b.l) {
-                activity = (i2.b.b.l) context;
+            if (context instanceof AppCompatActivity) {
+                activity = (AppCompatActivity) context;
                 break;
             }
             if (!(context instanceof ContextWrapper)) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 
-import app.common.ext.EventReporter;
+import tracking.report.EventReporter;
 import app.events.video.VideoPlayDurationEvent;
 import app.feed.presenter.UpdateType;
 import app.homework.solve.R;
@@ -23,12 +23,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Hosts the concept video pager; subjects arrive through a(Object) and are turned into pager
  * pages.
  */
-public final class ConceptVideoModuleHolder extends ItemHolder<ConceptVideoModuleViewItem> implements i2.p.t {
+public final class ConceptVideoModuleHolder extends ItemHolder<ConceptVideoModuleViewItem> implements Observer {
     public ConceptVideoModuleViewItem moduleItem;
     public final ModulePageListener pageListener = new ModulePageListener();
     public final TabPagerCard pagerCard;
@@ -42,7 +45,7 @@ public final class ConceptVideoModuleHolder extends ItemHolder<ConceptVideoModul
      */
     public void setSubjects(List<ConceptVideoSubjectData> list) {
         if (list != null) {
-            ArrayList arrayList = new ArrayList(k2.a.t.a.a(list, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (ConceptVideoSubjectData conceptVideoSubjectData : list) {
                 conceptVideoSubjectData.adapter.updateList(conceptVideoSubjectData.videoItems, UpdateType.FullUpdate);
                 String subjectName = conceptVideoSubjectData.subjectName;
@@ -77,7 +80,7 @@ public final class ConceptVideoModuleHolder extends ItemHolder<ConceptVideoModul
         // Added on every bind and removed in onDeferredBind; both must use this same instance.
         this.pagerCard.addPageChangeListener(this.pageListener);
         this.titleView.setText(R.string.mc);
-        i2.p.n lifecycleOwner = EventReporter.findLifecycleOwner(this.itemView);
+        LifecycleOwner lifecycleOwner = EventReporter.findLifecycleOwner(this.itemView);
         // Without a lifecycle owner or an item, subjects are never delivered to setSubjects for
         // this bind.
         if (!(lifecycleOwner == null || viewItem == null)) {

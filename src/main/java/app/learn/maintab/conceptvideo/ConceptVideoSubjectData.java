@@ -13,6 +13,8 @@ import tracking.page.TrackHandler;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One subject's chapter videos: view items, their raw video models, and an adapter showing the
@@ -34,19 +36,19 @@ public final class ConceptVideoSubjectData {
         Iterable chapterVideos = subjectObdaLia.chapterVideos;
         if (chapterVideos != null) {
             // Items receive this object before subject, adapter and subjectName are set.
-            items = new ArrayList<>(k2.a.t.a.a(chapterVideos, 10));
+            items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(chapterVideos, 10));
             for (PB_Learning_In$ObdaLia obdaLia : (Iterable<PB_Learning_In$ObdaLia>) chapterVideos) {
                 items.add(new ConceptVideoInnerViewItem(obdaLia, this, trackHandler));
             }
         } else {
-            items = l2.r.h.g_3;
+            items = EmptyList.INSTANCE;
         }
         this.videoItems = items;
         // videoModels matches videoItems in order and length, both built from chapterVideos; a
         // null model becomes "".
         Iterable modelSources = subjectObdaLia.chapterVideos;
         if (modelSources != null) {
-            models = new ArrayList<>(k2.a.t.a.a(modelSources, 10));
+            models = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(modelSources, 10));
             for (PB_Learning_In$ObdaLia obdaLia : (Iterable<PB_Learning_In$ObdaLia>) modelSources) {
                 String str = obdaLia.videoModel;
                 if (str == null) {
@@ -55,7 +57,7 @@ public final class ConceptVideoSubjectData {
                 models.add(str);
             }
         } else {
-            models = l2.r.h.g_3;
+            models = EmptyList.INSTANCE;
         }
         this.videoModels = models;
         this.subject = subjectObdaLia.subject;

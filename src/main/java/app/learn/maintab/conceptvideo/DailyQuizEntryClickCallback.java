@@ -4,8 +4,11 @@ import com.fenrozo.business.learn.maintab.viewitem.DailyQuizModuleViewItem;
 
 import app.router.RouteBuilder;
 import app.util3.CommonUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class DailyQuizEntryClickCallback extends l2.v.c.k implements l2.v.b.l {
+public final class DailyQuizEntryClickCallback extends Lambda implements Function1 {
     public final DailyQuizHolder holder;
     public final DailyQuizModuleViewItem item;
 
@@ -16,11 +19,11 @@ public final class DailyQuizEntryClickCallback extends l2.v.c.k implements l2.v.
     }
 
     @Override // l2.v.b.l
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         RouteBuilder route = CommonUtils.createHolder(this.holder.context, "//practice/daily_quiz_entry");
         int grade = this.item.getGrade();
         route.intent.putExtra("quiz_grade_id", grade);
         route.open();
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,10 +13,10 @@ import com.fenrozo.business.learn.maintab.viewitem.DailyQuizModuleViewItem;
 import com.fenrozo.common.uistandard.textview.PressTextView;
 
 import app.base.BaseApplication;
-import app.common.ext.EventReporter;
+import tracking.report.EventReporter;
 import app.feed.presenter.AdapterItem;
 import app.time.TimeFormatter;
-import app.util.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import app.view.effect.ViewUtils;
 
 import java.util.HashMap;

@@ -7,11 +7,13 @@ import com.fenrozo.business.learn.maintab.viewitem.ConceptVideoInnerViewItem;
 import com.fenrozo.business.learn.maintab.viewitem.ConceptVideoModuleViewItem;
 
 import java.util.ArrayList;
+import io.reactivex.functions.Consumer;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Applies a next-chapter response to one subject and refreshes the module.
  */
-public final class ObdaLiaLoadConsumer<T> implements k2.a.q.d {
+public final class ObdaLiaLoadConsumer<T> implements Consumer {
     public final ConceptVideoModuleViewItem module;
     public final ConceptVideoSubjectData subjectData;
 
@@ -21,7 +23,7 @@ public final class ObdaLiaLoadConsumer<T> implements k2.a.q.d {
     }
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         PB_Learning_In$QueryNextObdaLiaResp resp = (PB_Learning_In$QueryNextObdaLiaResp) obj;
         new ArrayList<>();
         PB_Learning_In$SubjectObdaLia subjectObdaLia = resp.subjectObdaLia;
@@ -38,7 +40,7 @@ public final class ObdaLiaLoadConsumer<T> implements k2.a.q.d {
                 Iterable chapterVideos = subjectObdaLia.chapterVideos;
                 if (chapterVideos != null) {
                     // The whole item list is replaced, not appended to.
-                    ArrayList<ConceptVideoInnerViewItem> videoItems = new ArrayList<>(k2.a.t.a.a(chapterVideos, 10));
+                    ArrayList<ConceptVideoInnerViewItem> videoItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(chapterVideos, 10));
                     for (PB_Learning_In$ObdaLia obdaLia : (Iterable<PB_Learning_In$ObdaLia>) chapterVideos) {
                         videoItems.add(new ConceptVideoInnerViewItem(obdaLia, this.subjectData, this.module.getEventLogger()));
                     }

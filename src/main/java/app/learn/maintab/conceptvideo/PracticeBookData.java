@@ -8,6 +8,8 @@ import app.feed.presenter.MutableListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Wraps a practice book and the adapter showing its chapter quizzes.
@@ -27,13 +29,13 @@ public final class PracticeBookData {
         if (chapters != null) {
             // Items receive this object before subject, name, board, grade and bookId are set, so
             // their constructors must not rely on those fields.
-            quizItems = new ArrayList<>(k2.a.t.a.a(chapters, 10));
+            quizItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(chapters, 10));
             for (Model_Practice$PracticeChapter chapter : (Iterable<Model_Practice$PracticeChapter>) chapters) {
                 quizItems.add(new ChapterQuizInnerViewItem(chapter, this));
             }
         } else {
             // A null chapter list falls back to l2.r.h.g_3.
-            quizItems = l2.r.h.g_3;
+            quizItems = EmptyList.INSTANCE;
         }
         this.chapterQuizzes = quizItems;
         this.subject = book.subject;

@@ -1,6 +1,10 @@
 package app.learn.maintab.conceptvideo;
 
-public final class SubjectVisibilityListener extends l2.v.c.k implements l2.v.b.l {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class SubjectVisibilityListener extends Lambda implements Function1 {
     public final ConceptVideoModuleHolder holder;
     public final ConceptVideoSubjectData subject;
 
@@ -11,8 +15,8 @@ public final class SubjectVisibilityListener extends l2.v.c.k implements l2.v.b.
     }
 
     @Override // l2.v.b.l
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         this.holder.trackShow(this.subject);
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 }

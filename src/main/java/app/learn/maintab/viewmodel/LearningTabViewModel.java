@@ -24,15 +24,16 @@ import app.base.page.DisposableViewModel;
 import app.events.quiz.QuizSubmitEvent;
 import app.service.registry.ServiceRegistry;
 import app.user.dao.UserEntity;
-import common.rx.EventReporter;
+import tracking.report.EventReporter;
 import tracking.page.TrackHandler;
 
-import i2.p.s;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
+import io.reactivex.functions.Consumer;
 
 /**
  * Holds the learning tab's selected grade, feed items and load state. The constructor starts the
@@ -41,10 +42,10 @@ import java.util.Objects;
 public final class LearningTabViewModel extends DisposableViewModel {
     public TrackHandler trackHandler;
     public int offset;
-    public s<Integer> grade = new s<>();
-    public s<List<ContentItem>> feedItems = new s<>();
+    public MutableLiveData<Integer> grade = new MutableLiveData<>();
+    public MutableLiveData<List<ContentItem>> feedItems = new MutableLiveData<>();
     public Integer userGrade;
-    public s<ViewState> loadState = new s<>();
+    public MutableLiveData<ViewState> loadState = new MutableLiveData<>();
 
     public LearningTabViewModel() {
         this.loadState.b(ViewState.DEFAULT);
@@ -52,7 +53,7 @@ public final class LearningTabViewModel extends DisposableViewModel {
         // userGrade keeps the account value before range checking, so checkGradeUpdate compares
         // against what the account reported, not against the displayed grade.
         this.userGrade = currentUser != null ? Integer.valueOf(currentUser.getClassGrade()) : null;
-        s<Integer> gradeData = this.grade;
+        MutableLiveData<Integer> gradeData = this.grade;
         Integer initialGrade = this.userGrade;
         // Grades outside 6..12 fall back to grade 10
         if (initialGrade == null || !(6 <= initialGrade.intValue() && 12 >= initialGrade.intValue())) {
@@ -85,9 +86,9 @@ public final class LearningTabViewModel extends DisposableViewModel {
         request.offset = this.offset;
         // The subscription is registered as a disposable so it is released together with the view
         // model.
-        addDisposable(EventReporter.applySchedulers(Pb_In_Service.getLearningFeedRxJava(request)).a(new k2.a.q.d() {
+        addDisposable(EventReporter.applySchedulers(Pb_In_Service.getLearningFeedRxJava(request)).a(new Consumer() {
             @Override
-            public void a(Object o) {
+            public void accept(Object o) {
                 PB_Learning_In$GetLearningFeedResp response = (PB_Learning_In$GetLearningFeedResp) o;
                 List<PB_Learning_In$ContentModule> learningModules = response.learningModules;
                 if (learningModules != null) {
@@ -103,9 +104,9 @@ public final class LearningTabViewModel extends DisposableViewModel {
                 }
                 getLoadState().b(ViewState.SUCCESS);
             }
-        }, new k2.a.q.d() {
+        }, new Consumer() {
             @Override
-            public void a(Object o) {
+            public void accept(Object o) {
                 ((Throwable) o).printStackTrace();
                 // On failure only the state changes; feedItems keeps whatever it held before.
                 getLoadState().b(ViewState.FAIL);
@@ -123,7 +124,7 @@ public final class LearningTabViewModel extends DisposableViewModel {
         Logger.i("LearningTabViewModel", "checkUserGradeUpdate prev=" + this.userGrade + ", cur=" + currentGrade + ", select=" + this.grade.a());
         if (!Objects.equals(currentGrade, this.userGrade)) {
             this.userGrade = currentGrade;
-            s<Integer> gradeData = this.grade;
+            MutableLiveData<Integer> gradeData = this.grade;
             if (currentGrade == null || !(6 <= currentGrade.intValue() && 12 >= currentGrade.intValue())) {
                 currentGrade = 10;
             }
@@ -132,15 +133,15 @@ public final class LearningTabViewModel extends DisposableViewModel {
         }
     }
 
-    public final s<Integer> getGrade() {
+    public final MutableLiveData<Integer> getGrade() {
         return this.grade;
     }
 
-    public final s<List<ContentItem>> getFeedItems() {
+    public final MutableLiveData<List<ContentItem>> getFeedItems() {
         return this.feedItems;
     }
 
-    public final s<ViewState> getLoadState() {
+    public final MutableLiveData<ViewState> getLoadState() {
         return this.loadState;
     }
 

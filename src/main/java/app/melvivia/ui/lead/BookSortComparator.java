@@ -2,7 +2,7 @@ package app.melvivia.ui.lead;
 
 import java.util.Comparator;
 
-import l2.i;
+import kotlin.Pair;
 
 // Orders pairs by their first element using the given comparator.
 public final class BookSortComparator<T> implements Comparator {
@@ -18,8 +18,8 @@ public final class BookSortComparator<T> implements Comparator {
      */
     @Override
     public int compare(Object first, Object second) {
-        i firstPair = (i) first;
-        i secondPair = (i) second;
-        return this.comparator.compare(firstPair.g, secondPair.g);
+        Pair firstPair = (Pair) first;
+        Pair secondPair = (Pair) second;
+        return this.comparator.compare(firstPair.getFirst(), secondPair.getFirst());
     }
 }

@@ -21,10 +21,11 @@ import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
-import k2.a.q.d;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
-import l2.o;
-import l2.v.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import loadstatus.view.BaseStatusRenderer;
 import loadstatus.view.StatusBinder;
@@ -38,11 +39,11 @@ import tracking.report.EventReporter;
  */
 public final class EmptyHistoryPopularItem extends BaseStatusRenderer {
     public final Activity activity;
-    public final l<Boolean, o> onResult;
+    public final Function1<Boolean, Unit> onResult;
 
-    public EmptyHistoryPopularItem(Activity activity2, l<? super Boolean, o> lVar) {
+    public EmptyHistoryPopularItem(Activity activity2, Function1<? super Boolean, Unit> lVar) {
         this.activity = activity2;
-        this.onResult = (l<Boolean, o>) lVar;
+        this.onResult = (Function1<Boolean, Unit>) lVar;
     }
 
     @Override
@@ -75,21 +76,21 @@ public final class EmptyHistoryPopularItem extends BaseStatusRenderer {
                 }
                 // A new request is made on every click, so repeated taps start overlapping
                 // requests.
-                EmptyHistoryPopularItem.this.fetchPopularBooks().c(new d() {
+                EmptyHistoryPopularItem.this.fetchPopularBooks().c(new Consumer() {
                     @Override
-                    public void a(Object value) {
+                    public void accept(Object value) {
                         // This first callback passes true, before either outcome arrives.
-                        EmptyHistoryPopularItem.this.onResult.a(true);
+                        EmptyHistoryPopularItem.this.onResult.invoke(true);
                     }
-                }).a(new d() {
+                }).a(new Consumer() {
                     @Override
-                    public void a(Object value) {
+                    public void accept(Object value) {
                         // A null entity means neither false nor a page opens, so onResult keeps
                         // its last value, true.
                         PopularBooksEntity popularBooksEntity = (PopularBooksEntity) value;
                         if (popularBooksEntity != null) {
                             // false is sent before the route is built and opened.
-                            EmptyHistoryPopularItem.this.onResult.a(false);
+                            EmptyHistoryPopularItem.this.onResult.invoke(false);
                             RouteBuilder routeBuilder = CommonUtils.createHolder(BaseApplication.Companion.getContext(), "//library/gallery");
                             int allBooksBoardId = popularBooksEntity.getAllBooksBoardId();
                             routeBuilder.intent.putExtra("bundle_value_popular_books_all_board", allBooksBoardId);
@@ -100,11 +101,11 @@ public final class EmptyHistoryPopularItem extends BaseStatusRenderer {
                             routeBuilder.open();
                         }
                     }
-                }, new d() {
+                }, new Consumer() {
                     @Override
-                    public void a(Object value) {
+                    public void accept(Object value) {
                         // On error onResult gets false and no page is opened.
-                        EmptyHistoryPopularItem.this.onResult.a(false);
+                        EmptyHistoryPopularItem.this.onResult.invoke(false);
                     }
                 });
             }
@@ -118,6 +119,6 @@ public final class EmptyHistoryPopularItem extends BaseStatusRenderer {
     public final Observable<PopularBooksEntity> fetchPopularBooks() {
         PB_Library$GetIndexPopularBooksReq pB_Library$GetIndexPopularBooksReq = new PB_Library$GetIndexPopularBooksReq();
         pB_Library$GetIndexPopularBooksReq.baseReq = new PB_Base$BaseReq();
-        return Pb_In_Service.getIndexPopularBooksRxJava(pB_Library$GetIndexPopularBooksReq).c(PopularBooksSorter.INSTANCE).b(ExecutorHub.INSTANCE.ioScheduler()).a(k2.a.n.a.a.a());
+        return Pb_In_Service.getIndexPopularBooksRxJava(pB_Library$GetIndexPopularBooksReq).c(PopularBooksSorter.INSTANCE).b(ExecutorHub.INSTANCE.ioScheduler()).a(AndroidSchedulers.mainThread());
     }
 }

@@ -11,13 +11,13 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import k2.a.q.e;
+import io.reactivex.functions.Function;
 
 /**
  * Converts a popular-books response into a PopularBooksEntity and orders its books with the
  * library service's subject comparator.
  */
-public final class PopularBooksSorter<T, R> implements e<PB_Library$GetIndexPopularBooksResp, PopularBooksEntity> {
+public final class PopularBooksSorter<T, R> implements Function<PB_Library$GetIndexPopularBooksResp, PopularBooksEntity> {
     public static final PopularBooksSorter INSTANCE = new PopularBooksSorter();
 
     @Override

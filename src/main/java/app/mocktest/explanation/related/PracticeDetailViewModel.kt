@@ -11,8 +11,8 @@ import app.practice.mocktest.MockTestRepository
 import app.practice.model.Answer
 import app.practice.model.PracticeBase
 import app.practice.model.Section
-import com.welsato.h.mock_exam.proto.PB_Mock_Exam.KnowledgePointVideo
-import com.welsato.h.mock_exam.proto.PB_Mock_Exam.PracticeSimilarInfo
+import com.welsato.h.mock_exam.proto.`PB_Mock_Exam$KnowledgePointVideo` as KnowledgePointVideo
+import com.welsato.h.mock_exam.proto.`PB_Mock_Exam$PracticeSimilarInfo` as PracticeSimilarInfo
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 

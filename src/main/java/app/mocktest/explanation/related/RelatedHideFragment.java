@@ -10,18 +10,18 @@ import com.welsato.h.mock_exam.proto.PB_Mock_Exam$KnowledgePointVideo;
 import com.welsato.h.mock_exam.proto.PB_Mock_Exam$PracticeSimilarInfo;
 import com.fenrozo.business.practice.mocktest.explanation.MockExplanationActivity;
 
-import i2.m.b.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.HashMap;
 
-import l2.v.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.practice.base.BasePracticeActivity;
 import app.practice.base.BaseQuestionFragment;
 import app.mocktest.fragment.MockInfo;
 import app.practice.model.Answer;
 import app.practice.option.ImageOptionSelectListener;
-import lib.infra.ui.view.ViewUtils;
+import app.view.effect.ViewUtils;
 
 /**
  * Same related-content panel as RelatedFragment, built on BaseQuestionFragment, with container

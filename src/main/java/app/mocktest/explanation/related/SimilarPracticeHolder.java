@@ -14,9 +14,10 @@ import com.fenrozo.business.practice.mocktest.explanation.MockExplanationActivit
 
 import java.util.List;
 
-import l2.Unit;
-import l2.v.b.Function2;
-import l2.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import app.base.BaseApplication;
 import lib.tools.shared.helper.Helpers;
@@ -41,7 +42,7 @@ public final class SimilarPracticeHolder {
         this.practiceButton = (TextView) this.root.findViewById(R.id.a6o);
         List<String> weakPoints = this.info.weakPoints;
         // A null weakPoints list leaves the title text null.
-        this.titleView.setText(weakPoints != null ? (String) l2.r.e.a(weakPoints, 0) : null);
+        this.titleView.setText(weakPoints != null ? (String) CollectionsKt.getOrNull(weakPoints, 0) : null);
         Resources resources = BaseApplication.instance.getInfo().getResources();
         int i = R.string.su;
         String valueOf = String.valueOf(this.info.quizItemCount);
@@ -68,7 +69,7 @@ public final class SimilarPracticeHolder {
                             List<String> weakPoints = holder.info.weakPoints;
                             // The title is set again from the same weakPoints value, so it matches
                             // the initial text.
-                            title.setText(weakPoints != null ? (String) l2.r.e.a(weakPoints, 0) : null);
+                            title.setText(weakPoints != null ? (String) CollectionsKt.getOrNull(weakPoints, 0) : null);
                             holder.practiceButton.setText(R.string.wc);
                             int percent;
                             // A total of zero gives 0% instead of dividing by zero.

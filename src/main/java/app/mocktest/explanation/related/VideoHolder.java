@@ -17,10 +17,10 @@ import com.welsato.h.mock_exam.proto.PB_Mock_Exam$KnowledgePointVideo;
 import com.fenrozo.commonbusiness.service.solution.ISolutionService;
 import com.ss.ttvideoengine.model.VideoRef;
 
-import l2.Unit;
-import l2.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import lib.analytics.report.util.EventReporter;
+import tracking.report.EventReporter;
 import app.time.TimeFormatter;
 import app.exposure.VisibilityCallback;
 import lib.infra.impression.core.api.lifecycle.ImpressionLifecycleTracker;
@@ -31,6 +31,7 @@ import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
 
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Card for a knowledge-point video. Tapping it plays the video full screen. Impressions are only
@@ -127,8 +128,8 @@ public final class VideoHolder {
             // A context that is not a ContextWrapper is logged and ends the search.
             while (true) {
                 if (hostContext != null) {
-                    if (hostContext instanceof i2.b.b.l) {
-                        activity = (i2.b.b.l) hostContext;
+                    if (hostContext instanceof AppCompatActivity) {
+                        activity = (AppCompatActivity) hostContext;
                         break;
                     }
                     if (hostContext instanceof ContextWrapper) {

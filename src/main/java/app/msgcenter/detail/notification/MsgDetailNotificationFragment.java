@@ -105,7 +105,7 @@ public final class MsgDetailNotificationFragment extends BindingPresenterFragmen
 
     @Override
     public void hideLoading() {
-        AppUtils.showRetryError$default(this, null, 1, null);
+        AppUtils.showRetryError(this, null, 1, null);
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class MsgDetailNotificationFragment extends BindingPresenterFragmen
 
     @Override
     public void showLoading() {
-        AppUtils.showRetryLoading$default(this, null, 1, null);
+        AppUtils.showRetryLoading(this, null, 1, null);
     }
 
     @Override

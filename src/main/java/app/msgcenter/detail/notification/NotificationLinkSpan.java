@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.ui.spans.NoUnderlineSpan;
 import app.util3.CommonUtils;
-import app.lib.router.RouteBuilder;
+import app.router.RouteBuilder;
 
 import com.welsato.h.inbox_message.proto.PB_InboxMessage$EditContent;
 

@@ -9,7 +9,8 @@ import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
-import k2.a.q.d;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 /**
  * Does not reload anything. It only clears the activity's refreshing flag, and the source argument
@@ -25,12 +26,12 @@ public final class RefreshListener implements f_2 {
     @Override
     public final void a(f.n.a.a.a.a.f_2 source) {
         // ends the refresh state after a two-second delay
-        Observable.d(Integer.valueOf(0)).a(2L, TimeUnit.SECONDS).b(ExecutorHub.getIoScheduler()).a(k2.a.n.a.a.a()).b(new d() {
+        Observable.just(Integer.valueOf(0)).delay(2L, TimeUnit.SECONDS).subscribeOn(ExecutorHub.getIoScheduler()).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer() {
             // The emitted 0 is only a trigger; its value is never read.
             @Override
-            public void a(Object o) {
+            public void accept(Object o) {
                 activity.setRefreshing(false);
             }
-        }).d();
+        }).subscribe();
     }
 }

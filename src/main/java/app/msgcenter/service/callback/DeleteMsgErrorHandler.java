@@ -1,24 +1,24 @@
 package app.msgcenter.service.callback;
 
-import k2.a.q.d;
-import l2.v.b.p;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A thrown error is reported to the callback the same way as a failed response: null and false.
  */
-public final class DeleteMsgErrorHandler implements d {
-    public final p callback;
+public final class DeleteMsgErrorHandler implements Consumer {
+    public final Function2 callback;
 
-    public DeleteMsgErrorHandler(p pVar) {
+    public DeleteMsgErrorHandler(Function2 pVar) {
         this.callback = pVar;
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable th = (Throwable) o;
-        p callback = this.callback;
+        Function2 callback = this.callback;
         if (callback != null) {
-            callback.a(null, false);
+            callback.invoke(null, false);
         }
         f.d.b.a.a.b(f.d.b.a.a.a("deleteMsg, deleteCursorRxJava throwable "), th != null ? th.toString() : null,
                 "msgcenter-FetchMsgService");

@@ -7,11 +7,13 @@ import app.cache.KevaRepoManager;
 import app.common.result.JsonUtils;
 import app.common.result.ExecutorHub;
 import app.message.db.MsgListEntity;
-import app.report.EventReporter;
-import app.text.LogBuilder;
+import tracking.report.EventReporter;
+import com.outline.text.builder.LogBuilder;
 import com.bytedance.common.utility.Logger;
 import com.welsato.h.service.proto.Pb_In_Service;
-import com.welsato.h_in.message.proto.PB_H_In_Message;
+import com.welsato.h_in.message.proto.PB_H_In_Message$HInInboxMessage;
+import com.welsato.h_in.message.proto.PB_H_In_Message$ScanMessageReq;
+import com.welsato.h_in.message.proto.PB_H_In_Message$ScanMessageResp;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -46,7 +48,7 @@ public final class MsgListService {
       KevaRepo repo = KevaRepoManager.INSTANCE.openRepo(info, spName);
 
       FetchCallback fetchCallback = new FetchCallback(callback, isRefresh, fetchCursor, repo);
-      PB_H_In_Message.ScanMessageReq req = new PB_H_In_Message.ScanMessageReq();
+      PB_H_In_Message$ScanMessageReq req = new PB_H_In_Message$ScanMessageReq();
       req.cursor = fetchCursor;
       req.reverse = true;
       req.count = 50L;
@@ -100,11 +102,11 @@ public final class MsgListService {
          } else {
             long maxCursor = this.cursor;
             List invalidMessages = new ArrayList();
-            PB_H_In_Message.ScanMessageResp resp = (response instanceof PB_H_In_Message.ScanMessageResp) ? (PB_H_In_Message.ScanMessageResp) response : null;
+            PB_H_In_Message$ScanMessageResp resp = (response instanceof PB_H_In_Message$ScanMessageResp) ? (PB_H_In_Message$ScanMessageResp) response : null;
             if (resp != null) {
-               List<PB_H_In_Message.HInInboxMessage> messages = resp.messages;
+               List<PB_H_In_Message$HInInboxMessage> messages = resp.messages;
                if (messages != null) {
-                  for (PB_H_In_Message.HInInboxMessage message : messages) {
+                  for (PB_H_In_Message$HInInboxMessage message : messages) {
                      if (EventReporter.isValidType(message.type) && EventReporter.isValidStatus(message.status)) {
                         continue;
                      }
@@ -115,14 +117,14 @@ public final class MsgListService {
                   if (messages.size() > 0) {
                      // With an empty or missing message list, maxCursor stays at the request
                      // cursor.
-                     maxCursor = ((PB_H_In_Message.HInInboxMessage) CollectionsKt.sortedWith(messages, new MessageIndexComparator()).get(0)).index;
+                     maxCursor = ((PB_H_In_Message$HInInboxMessage) CollectionsKt.sortedWith(messages, new MessageIndexComparator()).get(0)).index;
                   }
                }
             }
 
             // keep only messages with a valid type and status
             if (resp != null) {
-               List<PB_H_In_Message.HInInboxMessage> messages = resp.messages;
+               List<PB_H_In_Message$HInInboxMessage> messages = resp.messages;
                if (messages != null) {
                   // This runs as a separate pass because removing from the list inside the loop
                   // above would throw ConcurrentModificationException. It changes resp.messages in
@@ -149,9 +151,9 @@ public final class MsgListService {
 
             List entities = new ArrayList();
             if (resp != null) {
-               List<PB_H_In_Message.HInInboxMessage> messages = resp.messages;
+               List<PB_H_In_Message$HInInboxMessage> messages = resp.messages;
                if (messages != null) {
-                  for (PB_H_In_Message.HInInboxMessage item : messages) {
+                  for (PB_H_In_Message$HInInboxMessage item : messages) {
                      MsgListEntity entity = new MsgListEntity();
                      entity.msgCreateTime = item.createTime;
                      entity.messageId = item.messageId;

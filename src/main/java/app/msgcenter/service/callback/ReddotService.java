@@ -8,13 +8,15 @@ import app.cache.KevaRepo;
 import app.cache.KevaRepoManager;
 import app.common.result.ExecutorHub;
 import app.events.args.DefaultArgsHolder;
-import app.report.EventReporter;
+import tracking.report.EventReporter;
 import app.service.registry.ServiceRegistry;
-import app.text.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import app.util.ActivityTracker;
 import com.bytedance.common.utility.Logger;
 import com.welsato.h.service.proto.Pb_In_Service;
-import com.welsato.h_in.message.proto.PB_H_In_Message;
+import com.welsato.h_in.message.proto.PB_H_In_Message$HInInboxMessage;
+import com.welsato.h_in.message.proto.PB_H_In_Message$ScanMessageReq;
+import com.welsato.h_in.message.proto.PB_H_In_Message$ScanMessageResp;
 import com.fenrozo.commonbusiness.service.push.IPushService;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.Unit;
@@ -133,7 +135,7 @@ public final class ReddotService {
       }
 
       ScanResultCallback scanCallback = new ScanResultCallback(requestTime, kv, fetchCursor);
-      PB_H_In_Message.ScanMessageReq req = new PB_H_In_Message.ScanMessageReq();
+      PB_H_In_Message$ScanMessageReq req = new PB_H_In_Message$ScanMessageReq();
       req.cursor = fetchCursor;
       // Scans in the opposite direction to the list fetch, which uses reverse = true.
       req.reverse = false;
@@ -193,11 +195,11 @@ public final class ReddotService {
             // the red dot was reset after this detection started
             logMsg = "judgeToFindNewMsg, detect outdated";
          } else {
-            PB_H_In_Message.ScanMessageResp resp = (response instanceof PB_H_In_Message.ScanMessageResp) ? (PB_H_In_Message.ScanMessageResp) response : null;
+            PB_H_In_Message$ScanMessageResp resp = (response instanceof PB_H_In_Message$ScanMessageResp) ? (PB_H_In_Message$ScanMessageResp) response : null;
             boolean hasRedDotMsg = false;
-            List<PB_H_In_Message.HInInboxMessage> messages = resp != null ? resp.messages : null;
+            List<PB_H_In_Message$HInInboxMessage> messages = resp != null ? resp.messages : null;
             if (messages != null) {
-               for (PB_H_In_Message.HInInboxMessage msg : messages) {
+               for (PB_H_In_Message$HInInboxMessage msg : messages) {
                   if (EventReporter.isValidType(msg.type) && EventReporter.isValidStatus(msg.status)) {
                      hasRedDotMsg = true;
                      break;

@@ -1,24 +1,24 @@
 package app.msgcenter.service.callback;
 
-import k2.a.q.d;
-import l2.v.b.p;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A thrown error reaches the callback as null and false, the same as a failed response.
  */
-public final class ReportReadErrorHandler implements d {
-    public final p callback;
+public final class ReportReadErrorHandler implements Consumer {
+    public final Function2 callback;
 
-    public ReportReadErrorHandler(p pVar) {
+    public ReportReadErrorHandler(Function2 pVar) {
         this.callback = pVar;
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable th = (Throwable) o;
-        p callback = this.callback;
+        Function2 callback = this.callback;
         if (callback != null) {
-            callback.a(null, false);
+            callback.invoke(null, false);
         }
         f.d.b.a.a.b(f.d.b.a.a.a("reportMsgRead, reportReadMessageRxJava throwable "), th != null ? th.toString() : null,
                 "msgcenter-FetchMsgService");

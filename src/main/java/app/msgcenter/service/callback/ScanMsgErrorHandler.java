@@ -1,24 +1,24 @@
 package app.msgcenter.service.callback;
 
-import k2.a.q.d;
-import l2.v.b.p;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A thrown error reaches the callback as null and false, the same as a failed response.
  */
-public final class ScanMsgErrorHandler implements d {
-    public final p callback;
+public final class ScanMsgErrorHandler implements Consumer {
+    public final Function2 callback;
 
-    public ScanMsgErrorHandler(p pVar) {
+    public ScanMsgErrorHandler(Function2 pVar) {
         this.callback = pVar;
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         Throwable th = (Throwable) o;
-        p callback = this.callback;
+        Function2 callback = this.callback;
         if (callback != null) {
-            callback.a(null, false);
+            callback.invoke(null, false);
         }
         f.d.b.a.a.b(f.d.b.a.a.a("scanMsg, scanMessageRxJava throwable "), th != null ? th.toString() : null,
                 "msgcenter-FetchMsgService");

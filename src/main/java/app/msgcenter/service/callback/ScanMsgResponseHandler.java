@@ -5,21 +5,21 @@ import com.welsato.h.comm_base.proto.PB_Base$BaseError;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h_in.message.proto.PB_H_In_Message$ScanMessageResp;
 
-import k2.a.q.d;
-import l2.v.b.p;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Passes a scan response on to the callback as success or failure.
  */
-public final class ScanMsgResponseHandler implements d {
-    public final p callback;
+public final class ScanMsgResponseHandler implements Consumer {
+    public final Function2 callback;
 
-    public ScanMsgResponseHandler(p pVar) {
+    public ScanMsgResponseHandler(Function2 pVar) {
         this.callback = pVar;
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         PB_H_In_Message$ScanMessageResp resp = (PB_H_In_Message$ScanMessageResp) o;
         Logger.d("msgcenter-FetchMsgService", "scanMsg, scanMessageRxJava callback start");
         if (resp != null) {
@@ -31,11 +31,11 @@ public final class ScanMsgResponseHandler implements d {
                 z = false;
             }
             if (!z) {
-                p callback = this.callback;
+                Function2 callback = this.callback;
                 if (callback != null) {
                     // On failure the callback gets no response, only false, and the early return
                     // skips the closing log.
-                    callback.a(null, false);
+                    callback.invoke(null, false);
                 }
                 StringBuilder builder = f.d.b.a.a.a("scanMsg, scanMessageRxJava callback, encounter error, code:");
                 PB_Base$BaseResp baseResp2 = resp.baseResp;
@@ -53,9 +53,9 @@ public final class ScanMsgResponseHandler implements d {
                 return;
             }
         }
-        p callback2 = this.callback;
+        Function2 callback2 = this.callback;
         if (callback2 != null) {
-            callback2.a(resp, true);
+            callback2.invoke(resp, true);
         }
         Logger.d("msgcenter-FetchMsgService", "scanMsg, scanMessageRxJava callback end");
     }

@@ -1,6 +1,6 @@
 package app.msgcenter.service.callback;
 
-import app.text.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import com.bytedance.common.utility.Logger;
 import io.reactivex.functions.Consumer;
 

@@ -16,6 +16,7 @@ import app.feed.holder.BaseViewHolder2;
 import com.fenrozo.business.library.gallery.items.BookPdfViewItem;
 
 import java.util.HashMap;
+import androidx.core.content.ContextCompat;
 
 /**
  * Row for a PDF entry whose artwork and label depend on its page count.
@@ -60,7 +61,7 @@ public final class BookPdfViewHolder extends BaseViewHolder2 implements c1.b.a.a
         int bookPdfViewItem = R.id.in;
         FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(bookPdfViewItem);
         Application info = BaseApplication.Companion.getInfo();
-        Drawable drawable = i2.h.c.a.c(info, R.drawable.hr);
+        Drawable drawable = ContextCompat.c(info, R.drawable.hr);
         // With no drawable the background is cleared, not kept from an earlier bind.
         frameLayout.setBackgroundDrawable(drawable == null ? null : ViewUtils.rippleBackground$default(drawable, null, 1));
         // A null item gets only the background. Images, text and click handler keep whatever the

@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.fenrozo.business.library.gallery.items.BookViewAllViewItem;
 
-import l2.o;
-import l2.v.b.l;
-import l2.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs the item's onViewAllClick on every click. The view argument is unused, and o.a is always
  * returned.
  */
-public final class BookViewAllClickListener extends k implements l {
+public final class BookViewAllClickListener extends Lambda implements Function1 {
     public final BookViewAllViewItem item;
 
     public BookViewAllClickListener(BookViewAllViewItem bookViewAllViewItem) {
@@ -21,9 +21,9 @@ public final class BookViewAllClickListener extends k implements l {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         View view = (View) obj;
         this.item.getOnViewAllClick().invoke();
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

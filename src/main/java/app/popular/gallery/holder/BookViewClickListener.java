@@ -4,14 +4,15 @@ import android.view.View;
 
 import com.fenrozo.business.library.gallery.items.BookViewItem;
 
-import l2.o;
-import l2.v.b.l;
-import l2.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs the item's onClick when one is set. With no callback, a click does nothing.
  */
-public final class BookViewClickListener extends k implements l {
+public final class BookViewClickListener extends Lambda implements Function1 {
     public final BookViewItem item;
 
     public BookViewClickListener(BookViewItem bookViewItem) {
@@ -20,13 +21,13 @@ public final class BookViewClickListener extends k implements l {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         View view = (View) obj;
         // onClick may be null, so the item can be shown without being clickable.
-        l2.v.b.a<o> onClick = this.item.getOnClick();
+        Function0<Unit> onClick = this.item.getOnClick();
         if (onClick != null) {
-            o unit = onClick.invoke();
+            Unit unit = onClick.invoke();
         }
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

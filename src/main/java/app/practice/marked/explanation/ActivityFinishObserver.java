@@ -2,12 +2,12 @@ package app.practice.marked.explanation;
 
 import com.fenrozo.business.practice.quiz.mark.MarkedPracticeExplanationActivity;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
 
 /**
  * Closes the activity on any emitted value; the value itself is ignored.
  */
-public final class ActivityFinishObserver<T> implements t {
+public final class ActivityFinishObserver<T> implements Observer {
   public final MarkedPracticeExplanationActivity activity;
 
   public ActivityFinishObserver(MarkedPracticeExplanationActivity activity) {

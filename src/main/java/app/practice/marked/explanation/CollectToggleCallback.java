@@ -4,15 +4,15 @@ import app.base.BaseApplication;
 import app.homework.solve.R;
 import app.toast.ToastUtils;
 
-import l2.o;
-import l2.v.b.l;
-import l2.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the result of a bookmark change for a MarkedSolutionViewModel. Only actions 0 and 1 are
  * handled.
  */
-public final class CollectToggleCallback extends k implements l {
+public final class CollectToggleCallback extends Lambda implements Function1 {
   // 0 handles removing the bookmark, 1 handles adding it.
   public final int action;
   public final Object owner;
@@ -23,16 +23,16 @@ public final class CollectToggleCallback extends k implements l {
     this.owner = owner;
   }
 
-  public final Object a(Object p1) {
+  public final Object invoke(Object p1) {
     switch (this.action) {
       case 0:
         // Both actions unwrap the Boolean result the same way; onResult does the work for each
         // action.
         onResult(((Boolean) p1).booleanValue());
-        return o.a;
+        return Unit.INSTANCE;
       case 1:
         onResult(((Boolean) p1).booleanValue());
-        return o.a;
+        return Unit.INSTANCE;
       default:
         throw null;
     }

@@ -10,8 +10,8 @@ import androidx.lifecycle.LiveData;
 
 import app.base.BaseApplication;
 import app.base.page.BaseFragment;
-import app.common.helper.EventReporter;
-import app.common.view.ViewUtils;
+import tracking.report.EventReporter;
+import app.view.effect.ViewUtils;
 import app.homework.solve.R;
 import app.practice.model.ItemRef;
 import app.practice.model.SinglePractice;
@@ -20,20 +20,22 @@ import app.practice.option.OptionItemView;
 import com.edu.ev.latex.android.LaTeXtView;
 import com.edu.ev.latex.android.data.OptionValue;
 
-import i2.m.b.d;
-import i2.p.b0;
-import i2.p.t;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import l2.o;
-import l2.v.b.l;
-import l2.v.c.f_2;
-import l2.v.c.j;
-import l2.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import tracking.page.PageInfo;
 
@@ -123,9 +125,9 @@ public final class MarkedExplanationFragment extends BaseFragment {
 
   public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    d activity = getActivity();
+    FragmentActivity activity = getActivity();
     if (activity != null) {
-      this.viewModel = new b0(activity).a(MarkedSolutionViewModel.class);
+      this.viewModel = new ViewModelProvider(activity).a(MarkedSolutionViewModel.class);
       Bundle arguments = getArguments();
       if (arguments != null) {
         Long.valueOf(arguments.getLong("item_id_key"));
@@ -134,7 +136,7 @@ public final class MarkedExplanationFragment extends BaseFragment {
       if (markedSolutionViewModel != null) {
         LiveData solutionData = markedSolutionViewModel.getSolutionLiveData();
         if (solutionData != null) {
-          solutionData.a(this, new t() {
+          solutionData.a(this, new Observer() {
             @Override
             public void a(Object p1) {
               showSolution((SinglePractice) p1);
@@ -145,7 +147,7 @@ public final class MarkedExplanationFragment extends BaseFragment {
       }
       return;
     }
-    j.a();
+    Intrinsics.throwNpe();
     throw null;
   }
 
@@ -165,7 +167,7 @@ public final class MarkedExplanationFragment extends BaseFragment {
     }
     LaTeXtView laTeXtView = (LaTeXtView) _$_findCachedViewById(R.id.w8);
     if (laTeXtView != null) {
-      laTeXtView.setLaTeXText(l2.b0.e.a(practice.title, "&nbsp;", " ", false, 4));
+      laTeXtView.setLaTeXText(StringsKt.replace(practice.title, "&nbsp;", " ", false));
     }
     LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.v2);
     if (linearLayout != null) {
@@ -197,10 +199,10 @@ public final class MarkedExplanationFragment extends BaseFragment {
           }
           // The submitted option is selected and later marked correct or wrong. With no item name
           // it is selected but never marked.
-          if (j.a((Object) submitKey, (Object) optionValue.getKey())) {
+          if (Intrinsics.areEqual((Object) submitKey, (Object) optionValue.getKey())) {
             optionItemView.setSelected(true);
             if (itemName != null) {
-              if (j.a((Object) submitKey, (Object) itemName)) {
+              if (Intrinsics.areEqual((Object) submitKey, (Object) itemName)) {
                 this.correctOptions.add(optionItemView);
               } else {
                 this.wrongOptions.add(optionItemView);
@@ -208,11 +210,11 @@ public final class MarkedExplanationFragment extends BaseFragment {
             }
           } else {
             // Options that were not submitted get the l9 background instead.
-            optionItemView.container.setBackground(i2.h.c.a.c(BaseApplication.Companion.getInstance(), R.drawable.l9));
+            optionItemView.container.setBackground(ContextCompat.c(BaseApplication.Companion.getInstance(), R.drawable.l9));
           }
           // The correct option is marked even when it was not submitted, so a wrong answer shows
           // both marks.
-          if (!(itemName == null || !j.a((Object) optionValue.getKey(), (Object) itemName))) {
+          if (!(itemName == null || !Intrinsics.areEqual((Object) optionValue.getKey(), (Object) itemName))) {
             this.correctOptions.add(optionItemView);
           }
         }
@@ -221,13 +223,13 @@ public final class MarkedExplanationFragment extends BaseFragment {
     FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(R.id.dd);
     if (frameLayout != null) {
       // On tap, marks the options and reveals the answer and analysis.
-      final class RevealSolutionAction extends k implements l {
+      final class RevealSolutionAction extends Lambda implements Function1 {
         RevealSolutionAction() {
           super(1);
         }
 
         @Override
-        public Object a(Object p1) {
+        public Object invoke(Object p1) {
           View clickedView = (View) p1;
           ScrollView solutionScroll = (ScrollView) _$_findCachedViewById(R.id.a0_);
           if (solutionScroll != null) {
@@ -262,7 +264,7 @@ public final class MarkedExplanationFragment extends BaseFragment {
           if (clickedView != null) {
             ViewUtils.setVisibility(clickedView, 8);
           }
-          return o.a;
+          return Unit.INSTANCE;
         }
       }
       frameLayout.setOnClickListener(EventReporter.clickListener(new RevealSolutionAction()));
@@ -273,7 +275,7 @@ public final class MarkedExplanationFragment extends BaseFragment {
    * Builds the fragment with the item id stored under "item_id_key".
    */
   public static final class ArgsFactory {
-    public ArgsFactory(f_2 marker) {
+    public ArgsFactory(DefaultConstructorMarker marker) {
     }
 
     public final MarkedExplanationFragment newInstance(long itemId) {

@@ -14,31 +14,31 @@ import app.common.result.JsonUtils;
 import app.practice.marked.CollectionManager;
 import app.practice.model.SinglePractice;
 
-import i2.p.s;
-import i2.p.z;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import k2.a.q.d;
+import io.reactivex.functions.Consumer;
 
-import l2.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads one item for the marked-explanation screen and turns it into a SinglePractice. Errors and
  * the collected flag are published separately.
  */
-public final class MarkedSolutionViewModel extends z {
+public final class MarkedSolutionViewModel extends ViewModel {
 
   public String lastSubmitAnswerKey;
   public Model_Item$Item item;
 
-  public s<Throwable> errorLiveData = new s<>();
+  public MutableLiveData<Throwable> errorLiveData = new MutableLiveData<>();
 
-  public s<SinglePractice> solutionLiveData = new s<>();
+  public MutableLiveData<SinglePractice> solutionLiveData = new MutableLiveData<>();
 
-  public s<Boolean> collectedState;
+  public MutableLiveData<Boolean> collectedState;
 
   public MarkedSolutionViewModel() {
     // Collected starts false, so observers have a value before any item loads.
-    this.collectedState = new s<>(Boolean.valueOf(false));
+    this.collectedState = new MutableLiveData<>(Boolean.valueOf(false));
   }
 
   public final void loadItem(long itemId) {
@@ -46,9 +46,9 @@ public final class MarkedSolutionViewModel extends z {
     req.itemId = itemId;
     // Asks for quiz submission info, which supplies the last submitted answer key.
     req.needQuizSubmitInfo = true;
-    Pb_In_Service.getItemRxJava(req).b(ExecutorHub.getIoScheduler2()).a(new d() {
+    Pb_In_Service.getItemRxJava(req).b(ExecutorHub.getIoScheduler2()).a(new Consumer() {
       @Override
-      public void a(Object o) {
+      public void accept(Object o) {
         PB_Item$GetItemDetailResp resp = (PB_Item$GetItemDetailResp) o;
         // The item is stored even when null, and toggleCollected does nothing until a non-null
         // item has arrived.
@@ -58,9 +58,9 @@ public final class MarkedSolutionViewModel extends z {
           buildSolution(loaded);
         }
       }
-    }, new d() {
+    }, new Consumer() {
       @Override
-      public void a(Object o) {
+      public void accept(Object o) {
         Throwable e = (Throwable) o;
         Logger.e("MarkedSolutionViewModel", "get item error", e);
         // Request failures reach errorLiveData with the original throwable.
@@ -99,11 +99,11 @@ public final class MarkedSolutionViewModel extends z {
     this.item = item;
   }
 
-  public final s<Throwable> getErrorLiveData() {
+  public final MutableLiveData<Throwable> getErrorLiveData() {
     return this.errorLiveData;
   }
 
-  public final s<SinglePractice> getSolutionLiveData() {
+  public final MutableLiveData<SinglePractice> getSolutionLiveData() {
     return this.solutionLiveData;
   }
 
@@ -111,7 +111,7 @@ public final class MarkedSolutionViewModel extends z {
     return this.lastSubmitAnswerKey;
   }
 
-  public final s<Boolean> getCollectedState() {
+  public final MutableLiveData<Boolean> getCollectedState() {
     return this.collectedState;
   }
 
@@ -122,7 +122,7 @@ public final class MarkedSolutionViewModel extends z {
   public final void toggleCollected() {
     Model_Item$Item currentItem = this.item;
     if (currentItem != null) {
-      if (j.a((Object) this.collectedState.a(), (Object) true)) {
+      if (Intrinsics.areEqual((Object) this.collectedState.a(), (Object) true)) {
         CollectionManager.Companion.getInstance().toggleBookmark(currentItem, false, new CollectToggleCallback(0, this));
       } else {
         CollectionManager.Companion.getInstance().toggleBookmark(currentItem, true, new CollectToggleCallback(1, this));

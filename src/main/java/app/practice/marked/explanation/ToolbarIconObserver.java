@@ -7,12 +7,12 @@ import app.homework.solve.R;
 import com.fenrozo.business.practice.quiz.mark.MarkedPracticeExplanationActivity;
 import com.fenrozo.common.uistandard.toolbar.CommonToolBar;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
 
 /**
  * Sets the toolbar's right icon from the collected flag: eq when true, es when false.
  */
-public final class ToolbarIconObserver<T> implements t {
+public final class ToolbarIconObserver<T> implements Observer {
   public final MarkedPracticeExplanationActivity activity;
 
   public ToolbarIconObserver(MarkedPracticeExplanationActivity activity) {

@@ -7,8 +7,8 @@ import app.base.page.DisposableViewModel
 import app.practice.entry.SubjectTabEntry
 import app.practice.loading.QuestionTypeMapper
 import app.practice.loading.QuizLoadingState
-import com.welsato.h.mock_exam.proto.PB_Mock_Exam.MGetMockExamSubjectReq
-import com.welsato.h.mock_exam.proto.PB_Mock_Exam.MGetMockExamSubjectResp
+import com.welsato.h.mock_exam.proto.`PB_Mock_Exam$MGetMockExamSubjectReq` as MGetMockExamSubjectReq
+import com.welsato.h.mock_exam.proto.`PB_Mock_Exam$MGetMockExamSubjectResp` as MGetMockExamSubjectResp
 import com.welsato.h.service.proto.Pb_In_Service
 import kotlinx.coroutines.launch
 import lib.rpc.rx.coroutines.awaitResult

@@ -3,7 +3,7 @@ package app.practice.quiz.testing;
 import android.widget.ImageView;
 
 import app.base.BaseApplication;
-import app.helper.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import app.homework.solve.R;
 import app.toast.ToastUtils;
 

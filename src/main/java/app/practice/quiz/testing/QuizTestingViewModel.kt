@@ -12,7 +12,7 @@ import app.practice.model.Answer
 import app.practice.model.ChapterInfo
 import app.practice.model.PracticeBase
 import app.practice.model.Section
-import com.welsato.h.model_item.proto.Model_Item
+import com.welsato.h.model_item.proto.`Model_Item$Item`
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -135,7 +135,7 @@ class QuizTestingViewModel : PracticeViewModel<ChapterInfo>() {
     callback: ((Boolean) -> Unit)?
   ) {
     val practice = practiceData.value?.value?.items?.get(index) ?: return
-    PracticeRepository.get().toggleBookmark(Model_Item.Item().apply {
+    PracticeRepository.get().toggleBookmark(`Model_Item$Item`().apply {
       itemId = practice.id
     }, flag) {
       // The local flag changes only when the repository reports success.

@@ -15,17 +15,18 @@ import app.practice.similar.testing.SimilarPractice;
 
 import c1.a.f1;
 
-import i2.p.s;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CancellationException;
 
 public final class QuestionViewModel extends PracticeViewModel<SimilarPractice> {
     public int questionIndex;
     public long practicesId;
 
     public f1 loadJob;
-    public final s<KeyedValue<Section>> resultLiveData = new s<>();
+    public final MutableLiveData<KeyedValue<Section>> resultLiveData = new MutableLiveData<>();
 
 
     /**
@@ -84,7 +85,7 @@ public final class QuestionViewModel extends PracticeViewModel<SimilarPractice> 
         // to it.
         f1 job2 = loadJob;
         if (job2 != null) {
-            k2.a.t.a.a(job2, null, 1, null);
+            job2.cancel((CancellationException) null);
         }
         loadJob = null;
     }

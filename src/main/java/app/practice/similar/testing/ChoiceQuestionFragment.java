@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.edu.ev.latex.android.data.OptionValue;
 
-import app.latex.option.EventReporter;
+import app.report.EventReporter;
 import app.practice.base.PracticeFragment;
 import app.practice.option.OptionItemView;
 import app.practice.option.OptionSelectListener;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The integer argument is ignored. Only the timing of calls matters.
  */
-public final class RefreshScheduler extends Lambda implements Function1<Integer, Unit> {
+public final class RefreshScheduler extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final SimilarTestingActivity activity;
 
     public RefreshScheduler(SimilarTestingActivity similarTestingActivity) {

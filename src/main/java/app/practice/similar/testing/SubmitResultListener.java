@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class SubmitResultListener extends Lambda implements Function1<Integer, Unit> {
+public final class SubmitResultListener extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final SimilarTestingActivity activity;
 
     public SubmitResultListener(SimilarTestingActivity similarTestingActivity) {

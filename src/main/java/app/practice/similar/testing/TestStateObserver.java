@@ -6,11 +6,11 @@ import app.keyboard.KeyedValue;
 
 import app.practice.model.Section;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TestStateObserver<T> implements t<KeyedValue<Section>> {
+public final class TestStateObserver<T> implements Observer<KeyedValue<Section>> {
     public final SimilarTestingActivity activity;
 
     public TestStateObserver(SimilarTestingActivity similarTestingActivity) {

@@ -1,18 +1,21 @@
 package app.search.book.result;
 
 import com.fenrozo.business.search.book.SearchBookActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 结束当前的activity
  */
-public final class FinishActivityAction extends l2.v.c.k implements l2.v.b.a {
+public final class FinishActivityAction extends Lambda implements Function0 {
     public final SearchBookActivity activity;
 
     @Override
     public Object invoke() {
         // Closes the search activity given at construction; invoking does nothing else.
         this.activity.finish();
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 
     public FinishActivityAction(SearchBookActivity activity) {

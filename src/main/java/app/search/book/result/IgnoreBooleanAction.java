@@ -1,9 +1,13 @@
 package app.search.book.result;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * 忽略对boolean变化的处理
  */
-public final class IgnoreBooleanAction extends l2.v.c.k implements l2.v.b.l {
+public final class IgnoreBooleanAction extends Lambda implements Function1 {
     /**
      * One shared stateless instance; the visibility flag is unboxed and then dropped.
      */
@@ -14,8 +18,8 @@ public final class IgnoreBooleanAction extends l2.v.c.k implements l2.v.b.l {
     }
 
     @Override
-    public Object a(Object o1) {
+    public Object invoke(Object o1) {
         ((Boolean) o1).booleanValue();
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,11 +7,14 @@ import app.util.AppUtils;
 import app.util3.CommonUtils;
 
 import com.welsato.h.model_library.proto.Model_Library$Textbook;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 打开教材目录页面的处理
  */
-public final class OpenTextbookAction extends l2.v.c.k implements l2.v.b.a {
+public final class OpenTextbookAction extends Lambda implements Function0 {
     public final Model_Library$Textbook textbook;
 
     @Override
@@ -24,7 +27,7 @@ public final class OpenTextbookAction extends l2.v.c.k implements l2.v.b.a {
         // launches the route.
         detailSchemaBuilder.intent.putExtra("bundle_input_text_book_whole_data", DetailedBookEntity);
         detailSchemaBuilder.open();
-        return l2.o.a;
+        return Unit.INSTANCE;
     }
 
     public OpenTextbookAction(Model_Library$Textbook textbook) {

@@ -6,12 +6,13 @@ import app.homework.solve.R;
 import com.fenrozo.business.search.book.SearchBookActivity;
 import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 查看底部条的加载状态
  */
-public final class PagingStateObserver<T> implements t {
+public final class PagingStateObserver<T> implements Observer {
     public final SearchBookActivity activity;
 
     /**
@@ -32,7 +33,7 @@ public final class PagingStateObserver<T> implements t {
                 int direction;
                 // hasMore must be exactly TRUE to show the has-more footer; a null or false value
                 // shows the no-more footer.
-                if (l2.v.c.j.a(state.hasMore, Boolean.valueOf(true))) {
+                if (Intrinsics.areEqual(state.hasMore, Boolean.valueOf(true))) {
                     direction = 2;
                     ((PagingRecyclerView) this.activity._$_findCachedViewById(R.id.zk)).showHasMore(direction);
                 } else {

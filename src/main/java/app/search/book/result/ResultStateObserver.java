@@ -7,12 +7,13 @@ import app.util.AppUtils;
 import com.fenrozo.business.search.book.SearchBookActivity;
 import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 观察结果列表的状态，处理页面的加载态
  */
-public final class ResultStateObserver<T> implements t {
+public final class ResultStateObserver<T> implements Observer {
     public final SearchBookActivity activity;
 
     /**
@@ -33,7 +34,7 @@ public final class ResultStateObserver<T> implements t {
                 // Content is shown before the footer is set. hasMore must be exactly TRUE to offer
                 // more; null or false shows the no-more footer.
                 this.activity.refresh();
-                if (l2.v.c.j.a(refreshState.hasMore, Boolean.valueOf(true))) {
+                if (Intrinsics.areEqual(refreshState.hasMore, Boolean.valueOf(true))) {
                     int direction = 2;
                     ((PagingRecyclerView) this.activity._$_findCachedViewById(R.id.zk)).showHasMore(direction);
                 } else {

@@ -9,6 +9,7 @@ import app.library.textbook.TextbookCache;
 import com.welsato.h.model_library.proto.Model_Library$Textbook;
 
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
 
 /**
  * 教材列表的数据源
@@ -20,13 +21,13 @@ public final class TextbookDataSource implements PagedDataSource<Model_Library$T
      * cursor.
      */
     @Override
-    public Object loadMore(long cursor, l2.s.d<? super LoadMoreState<Model_Library$Textbook>> continuation) {
+    public Object loadMore(long cursor, Continuation<? super LoadMoreState<Model_Library$Textbook>> continuation) {
         //no page
         return null;
     }
 
     @Override
-    public Object refresh(long cursor, l2.s.d<? super RefreshState<Model_Library$Textbook>> continuation) {
+    public Object refresh(long cursor, Continuation<? super RefreshState<Model_Library$Textbook>> continuation) {
         // A non-empty cache succeeds at once with cursor 0 and hasMore false. An empty cache is
         // reported as an error, not as an empty list.
         if (!TextbookCache.INSTANCE.getTextbooks().isEmpty()) {

@@ -10,7 +10,7 @@ import com.welsato.h.model_library.proto.Model_Library$Textbook;
 import com.fenrozo.business.search.book.SearchBookActivity;
 import com.fenrozo.business.search.book.SearchBookViewItem;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 观察教材列表，并更新到adapter
  */
-public final class TextbookListObserver<T> implements t {
+public final class TextbookListObserver<T> implements Observer {
     public final SearchBookActivity activity;
 
     @Override

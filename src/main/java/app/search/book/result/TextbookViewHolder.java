@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 
-import app.common.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import app.exposure.tracker.ImpressionLifecycleTracker;
-import app.ext.EventReporter;
+import tracking.report.EventReporter;
 import app.feed.holder.BaseViewHolder2;
 import app.feed.presenter.AdapterItem;
 import app.homework.solve.R;
@@ -21,6 +21,7 @@ import com.fenrozo.commonbusiness.context.impression.ImpressionConstraintLayout;
 
 import java.util.HashMap;
 import java.util.List;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * 教材封面的Holder
@@ -91,8 +92,8 @@ public final class TextbookViewHolder extends BaseViewHolder2 {
             if (context == null) {
                 hostActivity = null;
                 break;
-            } else if (context instanceof i2.b.b.l) {
-                hostActivity = (i2.b.b.l) context;
+            } else if (context instanceof AppCompatActivity) {
+                hostActivity = (AppCompatActivity) context;
                 break;
             } else if (context instanceof ContextWrapper) {
                 context = ((ContextWrapper) context).getBaseContext();

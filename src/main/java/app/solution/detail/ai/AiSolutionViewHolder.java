@@ -19,6 +19,7 @@ import app.solution.view.StepItemView;
 
 import java.util.HashMap;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows a summary of the first solution entry: the question type, a short formula chain and a
@@ -72,13 +73,13 @@ public final class AiSolutionViewHolder extends BaseViewHolder2 implements c1.b.
         AiSolutionViewItem aiSolutionViewItem = (AiSolutionViewItem) adapterItem;
         // Steps, question type and solve method all come from the first entry of solutions; a
         // missing entry leaves them null.
-        if (aiSolutionViewItem == null || (solution3 = aiSolutionViewItem.getSolution()) == null || (list5 = solution3.solutions) == null || (aiSolutionItemEntity4 = (AiSolutionItemEntity) l2.r.e.a(list5, 0)) == null) {
+        if (aiSolutionViewItem == null || (solution3 = aiSolutionViewItem.getSolution()) == null || (list5 = solution3.solutions) == null || (aiSolutionItemEntity4 = (AiSolutionItemEntity) CollectionsKt.getOrNull(list5, 0)) == null) {
             list = null;
         } else {
             list = aiSolutionItemEntity4.steps;
         }
         ((LinearLayout) findViewCached(Integer.valueOf(R.id.s9))).removeAllViews();
-        if (aiSolutionViewItem == null || (solution2 = aiSolutionViewItem.getSolution()) == null || (list4 = solution2.solutions) == null || (aiSolutionItemEntity3 = (AiSolutionItemEntity) l2.r.e.a(list4, 0)) == null) {
+        if (aiSolutionViewItem == null || (solution2 = aiSolutionViewItem.getSolution()) == null || (list4 = solution2.solutions) == null || (aiSolutionItemEntity3 = (AiSolutionItemEntity) CollectionsKt.getOrNull(list4, 0)) == null) {
             questionType = null;
         } else {
             questionType = aiSolutionItemEntity3.questionType;
@@ -91,7 +92,7 @@ public final class AiSolutionViewHolder extends BaseViewHolder2 implements c1.b.
         }
         // An empty or null question type shows "Maths expression".
         textView.setText(!questionTypeEmpty ? questionType : "Maths expression");
-        if (aiSolutionViewItem == null || (solution = aiSolutionViewItem.getSolution()) == null || (list3 = solution.solutions) == null || (aiSolutionItemEntity2 = (AiSolutionItemEntity) l2.r.e.a(list3, 0)) == null) {
+        if (aiSolutionViewItem == null || (solution = aiSolutionViewItem.getSolution()) == null || (list3 = solution.solutions) == null || (aiSolutionItemEntity2 = (AiSolutionItemEntity) CollectionsKt.getOrNull(list3, 0)) == null) {
             solveMethod = null;
         } else {
             solveMethod = aiSolutionItemEntity2.solveMethod;

@@ -27,11 +27,14 @@ import app.recycler.animation.StepFoldManager;
 import app.report.feedback.FeedbackHelper;
 import app.solution.data.AiSolutionEntity;
 import app.toast.ToastUtils;
-import app.ui.ViewUtils;
+import app.view.effect.ViewUtils;
 import tracking.page.EventParams;
 
 import java.util.HashMap;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Footer row with thumbs up and down for an AI solution; this holder also acts as the digg
@@ -109,11 +112,11 @@ public final class AiThumbViewHolder extends BaseViewHolder2 implements c1.b.a.a
         AiThumbViewItem aiThumbViewItem2 = (AiThumbViewItem) this.item;
         // Passed to postItemAction; when invoked, it runs handleDiggAction with the same request
         // data.
-        final class DiggCallback extends l2.v.c.k implements l2.v.b.a {
+        final class DiggCallback extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 handleDiggAction(diggRequestData);
-                return l2.o.a;
+                return Unit.INSTANCE;
             }
 
             public DiggCallback() {
@@ -161,12 +164,12 @@ public final class AiThumbViewHolder extends BaseViewHolder2 implements c1.b.a.a
                         FeedbackHelper feedbackHelper = holder.repository;
                         Context context = holder.context;
                         AiThumbViewItem aiThumbViewItem3 = (AiThumbViewItem) holder.item;
-                        final class FeedbackSubmittedCallback extends l2.v.c.k implements l2.v.b.a {
+                        final class FeedbackSubmittedCallback extends Lambda implements Function0 {
                             @Override
                             public Object invoke() {
                                 // Shows the feedback result once the dialog reports a submission.
                                 AiThumbViewHolder.this.repository.showFeedbackResult(AiThumbViewHolder.this.context);
-                                return l2.o.a;
+                                return Unit.INSTANCE;
                             }
 
                             public FeedbackSubmittedCallback() {

@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.Button;
 
 import app.homework.solve.R;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gives the solution button a darker text colour and background while pressed, and restores both
@@ -30,8 +32,8 @@ public final class DarkenTouchListener implements View.OnTouchListener {
         AiSolutionViewHolder aiSolutionViewHolder = this.holder;
         // Both colours are looked up again on every touch event; the filter darkens the button
         // background with colour bo.
-        PorterDuffColorFilter porterDuffColorFilter = new PorterDuffColorFilter(i2.h.c.a.a(aiSolutionViewHolder.context, (int) R.color.bo), PorterDuff.Mode.DARKEN);
-        normalColor = i2.h.c.a.a(this.holder.context, R.color.b0);
+        PorterDuffColorFilter porterDuffColorFilter = new PorterDuffColorFilter(ContextCompat.a(aiSolutionViewHolder.context, (int) R.color.bo), PorterDuff.Mode.DARKEN);
+        normalColor = ContextCompat.a(this.holder.context, R.color.b0);
         // Draw the darkening color over the normal text color on a 1x1 bitmap to get the pressed text color.
         Bitmap createBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
         if (createBitmap != null) {
@@ -43,7 +45,7 @@ public final class DarkenTouchListener implements View.OnTouchListener {
             canvas.drawColor(normalColor);
         }
         if (canvas != null) {
-            canvas.drawColor(i2.h.c.a.a(this.holder.context, (int) R.color.bo), PorterDuff.Mode.DARKEN);
+            canvas.drawColor(ContextCompat.a(this.holder.context, (int) R.color.bo), PorterDuff.Mode.DARKEN);
         }
         if (createBitmap != null) {
             pressedColor = Integer.valueOf(createBitmap.getPixel(0, 0));
@@ -62,7 +64,7 @@ public final class DarkenTouchListener implements View.OnTouchListener {
                 if (pressedColor != null) {
                     button.setTextColor(pressedColor.intValue());
                 } else {
-                    l2.v.c.j.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }

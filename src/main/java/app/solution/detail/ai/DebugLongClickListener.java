@@ -8,6 +8,7 @@ import app.service.registry.ServiceRegistry;
 
 import com.fenrozo.business.solution.detail.viewitem.SolutionDetailContentViewItem;
 import com.fenrozo.commonbusiness.service.debug.IDebugService;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Long press on a solution result opens a debug dialog for its detail.
@@ -35,7 +36,7 @@ public final class DebugLongClickListener implements View.OnLongClickListener {
         if (dialog != null) {
             return true;
         }
-        l2.v.c.j.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

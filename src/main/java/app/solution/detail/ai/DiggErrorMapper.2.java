@@ -1,12 +1,13 @@
 package app.solution.detail.ai;
 
 import com.welsato.h.feedback.proto.PB_Feedback$ItemActionResp;
+import io.reactivex.functions.Function;
 
 /**
  * Turns any stream error into an empty ItemActionResp, so the chain emits instead of failing. The
  * throwable itself is dropped.
  */
-public final class DiggErrorMapper<T, R> implements k2.a.q.e {
+public final class DiggErrorMapper<T, R> implements Function {
     public static final DiggErrorMapper INSTANCE = new DiggErrorMapper<>();
 
     @Override

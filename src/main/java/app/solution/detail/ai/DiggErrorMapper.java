@@ -2,10 +2,10 @@ package app.solution.detail.ai;
 
 import com.welsato.h.feedback.proto.PB_Feedback$ItemActionResp;
 
-import k2.a.q.e;
+import io.reactivex.functions.Function;
 
 /* Replaces a failed request with an empty response. */
-public final class DiggErrorMapper<T, R> implements e {
+public final class DiggErrorMapper<T, R> implements Function {
     /**
      * Stateless, so one shared instance serves every request.
      */

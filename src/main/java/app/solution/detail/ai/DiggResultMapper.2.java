@@ -5,8 +5,9 @@ import app.feed.digg.DiggResponseData;
 import com.welsato.h.comm_base.proto.PB_Base$BaseError;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.feedback.proto.PB_Feedback$ItemActionResp;
+import io.reactivex.functions.Function;
 
-public final class DiggResultMapper<T, R> implements k2.a.q.e<T, R> {
+public final class DiggResultMapper<T, R> implements Function<T, R> {
     public static final DiggResultMapper INSTANCE = new DiggResultMapper<>();
 
     @Override

@@ -6,9 +6,9 @@ import com.welsato.h.feedback.proto.PB_Feedback$ItemActionResp;
 
 import app.feed.digg.DiggResponseData;
 
-import k2.a.q.e;
+import io.reactivex.functions.Function;
 
-public final class DiggResultMapper<T, R> implements e<T, R> {
+public final class DiggResultMapper<T, R> implements Function<T, R> {
     public static final DiggResultMapper INSTANCE = new DiggResultMapper<>();
 
     @Override // k2.a.q.e

@@ -33,6 +33,11 @@ import io.reactivex.Observable;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Thumbs up/down row. Serves as the DiggRepository that LegendDiggView calls to send the vote to
@@ -78,7 +83,7 @@ public final class DiggThumbHolder extends BaseViewHolder2 implements c1.b.a.a, 
                         String caption;
                         Long searchId;
                         if (thumbViewItem2 != null && (caption = thumbViewItem2.getCaption()) != null) {
-                            searchId = l2.b0.e.b(caption);
+                            searchId = StringsKt.toLongOrNull(caption);
                         } else {
                             searchId = null;
                         }
@@ -96,12 +101,12 @@ public final class DiggThumbHolder extends BaseViewHolder2 implements c1.b.a.a, 
                         FeedbackHelper feedbackHelper = holder.diggRequestHelper;
                         Context context = holder.context;
                         SolutionBaseDetailPresenter solutionBaseDetailPresenter = holder.presenter;
-                        final class FeedbackCloser extends l2.v.c.k implements l2.v.b.a {
+                        final class FeedbackCloser extends Lambda implements Function0 {
                             @Override
                             public Object invoke() {
                                 DiggThumbHolder owner = DiggThumbHolder.this;
                                 owner.diggRequestHelper.close(owner.context);
-                                return l2.o.a;
+                                return Unit.INSTANCE;
                             }
 
                             public FeedbackCloser() {
@@ -166,7 +171,7 @@ public final class DiggThumbHolder extends BaseViewHolder2 implements c1.b.a.a, 
                 // is_video is 1 only when the videoList entry picked here is non-null and
                 // non-empty. A missing item, detail or list gives 0.
                 if (thumbViewItem3 == null || (image2 = thumbViewItem3.getImage()) == null || (videoList = image2.videoList) == null
-                        || (firstVideo = (String) l2.r.e.b(videoList)) == null || firstVideo.length() == 0) {
+                        || (firstVideo = (String) CollectionsKt.firstOrNull(videoList)) == null || firstVideo.length() == 0) {
                     firstVideo = null;
                 }
                 eventParams.values.put("is_video", firstVideo != null ? 1 : 0);
@@ -186,11 +191,11 @@ public final class DiggThumbHolder extends BaseViewHolder2 implements c1.b.a.a, 
                 SolutionBaseDetailPresenter<?> solutionBaseDetailPresenter = this.presenter;
                 TrackHandler trackHandler2 = solutionBaseDetailPresenter != null ? solutionBaseDetailPresenter.getTrackHandler() : trackHandler;
                 ThumbViewItem thumbViewItem5 = (ThumbViewItem) this.currentItem;
-                final class DiggEventCallback extends l2.v.c.k implements l2.v.b.a {
+                final class DiggEventCallback extends Lambda implements Function0 {
                     @Override
                     public Object invoke() {
                         DiggThumbHolder.this.handleDiggEvent(diggRequestData);
-                        return l2.o.a;
+                        return Unit.INSTANCE;
                     }
 
                     public DiggEventCallback() {

@@ -3,6 +3,8 @@ package app.solution.detail.ai;
 import app.exposure.VisibilityCallback;
 
 import com.fenrozo.business.solution.detail.viewitem.SolutionNewPointVideoViewItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards impression visibility changes to the item's onCheckedChange. With no callback set,
@@ -17,9 +19,9 @@ public final class NewPointVideoCallback implements VisibilityCallback {
 
     @Override
     public final void onVisibilityChanged(boolean visible) {
-        l2.v.b.l<Boolean, l2.o> onCheckedChange = this.$item.getOnCheckedChange();
+        Function1<Boolean, Unit> onCheckedChange = this.$item.getOnCheckedChange();
         if (onCheckedChange != null) {
-            onCheckedChange.a(visible);
+            onCheckedChange.invoke(visible);
         }
     }
 }

@@ -3,6 +3,8 @@ package app.solution.detail.ai;
 import android.view.View;
 
 import com.fenrozo.business.solution.detail.viewitem.SolutionNewPointVideoViewItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Relays card clicks to the item's onClick. When that callback is null, the click does nothing.
@@ -16,7 +18,7 @@ public final class NewPointVideoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        l2.v.b.a<l2.o> onClick = this.$item.getOnClick();
+        Function0<Unit> onClick = this.$item.getOnClick();
         if (onClick != null) {
             onClick.invoke();
         }

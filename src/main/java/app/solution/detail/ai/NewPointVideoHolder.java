@@ -18,6 +18,7 @@ import com.fenrozo.business.solution.detail.viewitem.SolutionNewPointVideoViewIt
 import com.fenrozo.commonbusiness.context.impression.ImpressionConstraintLayout;
 
 import java.util.HashMap;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Card for a new-style point video. Impressions follow the host activity's lifecycle when one is
@@ -41,8 +42,8 @@ public final class NewPointVideoHolder extends BaseViewHolder2 {
             if (context == null) {
                 break;
             }
-            if (context instanceof i2.b.b.l) {
-                activity = (i2.b.b.l) context;
+            if (context instanceof AppCompatActivity) {
+                activity = (AppCompatActivity) context;
                 break;
             }
             if (!(context instanceof ContextWrapper)) {

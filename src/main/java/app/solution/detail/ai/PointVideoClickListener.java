@@ -3,6 +3,8 @@ package app.solution.detail.ai;
 import android.view.View;
 
 import com.fenrozo.business.solution.detail.viewitem.SolutionPointVideoViewItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Relays card clicks to the item's onClick. A null callback makes the click a no-op.
@@ -16,7 +18,7 @@ public final class PointVideoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        l2.v.b.a<l2.o> onClick = this.$item.getOnClick();
+        Function0<Unit> onClick = this.$item.getOnClick();
         if (onClick != null) {
             onClick.invoke();
         }

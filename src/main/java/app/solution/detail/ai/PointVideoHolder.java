@@ -22,6 +22,7 @@ import com.fenrozo.common.uistandard.card.LCardView;
 import com.fenrozo.commonbusiness.context.impression.ImpressionConstraintLayout;
 
 import java.util.HashMap;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Point video card. Its look switches on the item's autoplay state, and impressions follow the
@@ -43,8 +44,8 @@ public final class PointVideoHolder extends BaseViewHolder2 {
             if (context == null) {
                 break;
             }
-            if (context instanceof i2.b.b.l) {
-                activity = (i2.b.b.l) context;
+            if (context instanceof AppCompatActivity) {
+                activity = (AppCompatActivity) context;
                 break;
             }
             if (!(context instanceof ContextWrapper)) {

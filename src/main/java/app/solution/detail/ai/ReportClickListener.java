@@ -3,14 +3,14 @@ package app.solution.detail.ai;
 import android.view.View;
 
 import app.common.result.ExecutorHub;
-import app.common.util.EventReporter;
+import tracking.report.EventReporter;
 import app.item.data.SolutionDetail;
 import app.report.feedback.FeedbackHelper;
 
 import com.fenrozo.business.solution.detail.base.SolutionBaseDetailPresenter;
 import com.fenrozo.business.solution.detail.viewitem.ThumbViewItem;
 
-import l2.b0.StringsKt;
+import kotlin.text.StringsKt;
 
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;

@@ -13,7 +13,13 @@ import app.util.MetaDataReader;
 import tracking.page.EventParams;
 import tracking.page.TrackEvent;
 import tracking.report.EventReporter;
-import l2.v.c.w;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import com.fenrozo.business.solution.detail.base.SolutionBaseDetailPresenter;
 import com.fenrozo.business.solution.detail.viewitem.SolutionDetailContentViewItem;
@@ -21,39 +27,40 @@ import com.fenrozo.business.solution.widget.SolutionContentView;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.LazyKt;
 
 /**
  * Renders the solution body from the item bundle and reports one render_finish event for the
  * "solution_result" part, timed from the presenter's create time.
  */
 public final class SolutionResultHolder extends BaseViewHolder2 {
-    public static final l2.z.f_2[] $$delegatedProperties;
+    public static final KProperty[] $$delegatedProperties;
 
     /**
      * Filled from extras only on the first getPresenter() call, not in the constructor.
      */
-    public final l2.d presenterLazy;
+    public final Lazy presenterLazy;
 
     public final SolutionContentView contentView;
 
     static {
-        l2.z.f_2[] properties = new l2.z.f_2[1];
-        l2.v.c.o presenterProperty = new l2.v.c.o(w.a(SolutionResultHolder.class), "presenter",
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl presenterProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SolutionResultHolder.class), "presenter",
                 "getPresenter()Lcom/fenrozo/business/solution/detail/base/SolutionBaseDetailPresenter;");
-        w.a.a(presenterProperty);
+        Reflection.property1(presenterProperty);
         properties[0] = presenterProperty;
         $$delegatedProperties = properties;
     }
 
     public final SolutionBaseDetailPresenter<?> getPresenter() {
-        l2.d lazy = this.presenterLazy;
+        Lazy lazy = this.presenterLazy;
         return (SolutionBaseDetailPresenter) lazy.getValue();
     }
 
     public SolutionResultHolder(View view) {
         super(view);
         // Resolves the presenter lazily from the holder's extras
-        final class PresenterProvider extends l2.v.c.k implements l2.v.b.a {
+        final class PresenterProvider extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 Map extras = SolutionResultHolder.this.extras;
@@ -72,7 +79,7 @@ public final class SolutionResultHolder extends BaseViewHolder2 {
                 super(0);
             }
         }
-        this.presenterLazy = k2.a.t.a.a(new PresenterProvider());
+        this.presenterLazy = LazyKt.lazy(new PresenterProvider());
         this.contentView = (SolutionContentView) this.itemView.findViewById(R.id.a1j);
     }
 
@@ -171,7 +178,7 @@ public final class SolutionResultHolder extends BaseViewHolder2 {
             Object channel = MetaDataReader.from(application).get("meta_umeng_channel");
             // Debug is on only for the "local_test" and "automation" channels. Any other or
             // missing channel keeps it off.
-            ChannelConfig.debugEnabled = l2.v.c.j.a("local_test", channel) || l2.v.c.j.a("automation", channel) ? true : defaultDebug;
+            ChannelConfig.debugEnabled = Intrinsics.areEqual("local_test", channel) || Intrinsics.areEqual("automation", channel) ? true : defaultDebug;
             ChannelConfig.debugChecked = true;
         }
         f.d.b.a.a.b(f.d.b.a.a.a("isDebugEnable: "), ChannelConfig.debugEnabled, "ChannelUtil");

@@ -15,6 +15,7 @@ import app.recycler.animation.StepFoldManager;
 import app.solution.data.AiSolutionStepEntity;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One foldable step of the detailed AI solution, with its arrow, formula and remark.
@@ -70,7 +71,7 @@ public final class SolutionStepViewHolder extends BaseViewHolder2 implements Fol
         Boolean collapsible = solutionAiDetailContentViewItem != null ? solutionAiDetailContentViewItem.isCollapsible() : null;
         // A null item or collapsible flag does not return normally; the method throws.
         if (collapsible == null) {
-            l2.v.c.j.a();
+            Intrinsics.throwNpe();
             throw null;
         } else if (collapsible.booleanValue()) {
             this.stepView.setIsLastStep(true);

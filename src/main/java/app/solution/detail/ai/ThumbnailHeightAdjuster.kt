@@ -6,7 +6,7 @@ import app.base.BaseApplication
 import app.homework.solve.R
 import app.media.image.ImageUrlAdjuster
 import com.facebook.drawee.view.SimpleDraweeView
-import lib.base.utility.ui.ViewUtils
+import app.view.effect.ViewUtils
 
 /**
  * Sizes the a7h view from its laid-out line count, so it must run after layout (for example as a

@@ -12,7 +12,7 @@ import app.homework.dialog.MessageDialogFragment;
 
 import app.service.registry.ServiceRegistry;
 
-import app.track.EventReporter;
+import tracking.report.EventReporter;
 
 import androidx.fragment.app.FragmentActivity;
 

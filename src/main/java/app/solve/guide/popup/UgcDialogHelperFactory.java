@@ -3,7 +3,7 @@ package app.solve.guide.popup;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class UgcDialogHelperFactory extends Lambda implements Function0<GuidePopupHelper> {
+public final class UgcDialogHelperFactory extends Lambda<GuidePopupHelper> implements Function0<GuidePopupHelper> {
     public static final UgcDialogHelperFactory INSTANCE = new UgcDialogHelperFactory();
 
     public UgcDialogHelperFactory() {

@@ -34,8 +34,8 @@ import app.config2.LegendSettingsKt;
 import app.config2.SolutionSettings;
 import app.events.js.JsSendEvent;
 import app.json.JsonMaxFinder;
-import app.report.EventReporter;
-import app.route.RouteBuilder;
+import tracking.report.EventReporter;
+import app.router.RouteBuilder;
 import app.service.registry.ServiceRegistry;
 import app.toast.ToastUtils;
 import tracking.page.TrackEvent;
@@ -66,6 +66,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.text.StringsKt;
 
 public final class UgcQuestionPresenter extends DisposableViewModel {
     public final Lazy ugcDialog$delegate = LazyKt.lazy(UgcDialogHelperFactory.INSTANCE);
@@ -160,7 +161,7 @@ public final class UgcQuestionPresenter extends DisposableViewModel {
                     if (payload2 != null) {
                         String questionIdText = payload2.getString("questionId");
                         if (questionIdText != null) {
-                            parsedQuestionId = l2.b0.e.b(questionIdText);
+                            parsedQuestionId = StringsKt.toLongOrNull(questionIdText);
                         }
                     }
                     questionId = parsedQuestionId;
@@ -185,9 +186,10 @@ public final class UgcQuestionPresenter extends DisposableViewModel {
             String tosKey = this.imageKey;
             // Keeps a key that already has the prefix, otherwise cuts the key part out of it or falls back to empty.
             if (tosKey != null && tosKey.length() != 0) {
-                if (!l2.b0.e.c(tosKey, "", false, 2)) {
-                    if (l2.b0.e.a((CharSequence) tosKey, (CharSequence) "", false, 2)) {
-                        tosKey = new StringBuilder("").append(l2.b0.e.b(l2.b0.e.a(tosKey, "", null, 2), "", null, 2)).toString();
+                if (!StringsKt.startsWith(tosKey, "", false)) {
+                    if (StringsKt.contains((CharSequence) tosKey, (CharSequence) "", false)) {
+                        String after = StringsKt.substringAfter(tosKey, "", tosKey);
+                        tosKey = new StringBuilder("").append(StringsKt.substringBefore(after, "", after)).toString();
                     } else {
                         tosKey = "";
                     }
@@ -342,9 +344,10 @@ public final class UgcQuestionPresenter extends DisposableViewModel {
         Model_SSUGC$UgcQuestion question = new Model_SSUGC$UgcQuestion();
         Model_SSUGC$UgcQuestionContent ugcQuestionContent = new Model_SSUGC$UgcQuestionContent();
         if (imgUrl != null && imgUrl.length() != 0) {
-            if (!l2.b0.e.c(imgUrl, "", false, 2)) {
-                if (l2.b0.e.a((CharSequence) imgUrl, (CharSequence) "", false, 2)) {
-                    imageTosKey = new StringBuilder("").append(l2.b0.e.b(l2.b0.e.a(imgUrl, "", null, 2), "", null, 2)).toString();
+            if (!StringsKt.startsWith(imgUrl, "", false)) {
+                if (StringsKt.contains((CharSequence) imgUrl, (CharSequence) "", false)) {
+                    String after = StringsKt.substringAfter(imgUrl, "", imgUrl);
+                    imageTosKey = new StringBuilder("").append(StringsKt.substringBefore(after, "", after)).toString();
                 } else {
                     imageTosKey = "";
                 }

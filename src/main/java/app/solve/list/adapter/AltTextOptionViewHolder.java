@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.BaseApplication;
 import app.homework.solve.R;
 import app.profile2.ProfileClassSelectData;
-import app.ui.click.EventReporter;
-import app.util.LogBuilder;
+import tracking.report.EventReporter;
+import com.outline.text.builder.LogBuilder;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.homework.solve.R;
 import app.base.BaseApplication;
 import app.profile2.ProfileLanguageSelectData;
-import app.ui.click.EventReporter;
-import app.util.LogBuilder;
+import tracking.report.EventReporter;
+import com.outline.text.builder.LogBuilder;
 
 import java.util.Collection;
 import java.util.List;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.BaseApplication;
 import app.homework.solve.R;
 import app.profile2.ProfileBoardSelectData;
-import app.util.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;

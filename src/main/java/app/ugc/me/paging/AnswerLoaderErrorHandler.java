@@ -1,7 +1,7 @@
 package app.ugc.me.paging;
 
-import k2.a.q.Consumer;
-import l2.v.b.Function2;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function2;
 
 public final class AnswerLoaderErrorHandler<T> implements Consumer {
     public final Function2 $onError;

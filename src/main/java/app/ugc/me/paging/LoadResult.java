@@ -4,7 +4,7 @@ import com.welsato.h.model_ssugc.proto.Model_SSUGC$UgcQuestionThread;
 
 import java.util.List;
 
-import l2.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadResult {
     public final boolean hasMore;

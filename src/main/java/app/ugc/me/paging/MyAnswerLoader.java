@@ -12,13 +12,13 @@ import app.common.result.ExecutorHub;
 import java.util.ArrayList;
 import java.util.List;
 
-import k2.a.n.a.AndroidSchedulers;
-import k2.a.o.CompositeDisposable;
-import k2.a.o.Disposable;
-import k2.a.q.Consumer;
-import l2.Unit;
-import l2.v.b.Function1;
-import l2.v.b.Function2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class MyAnswerLoader implements PagedLoader {
     public final CompositeDisposable disposables = new CompositeDisposable();

@@ -4,9 +4,9 @@ import com.fenrozo.business.ugc.me.viewitem.AnswerViewItem;
 
 import app.ugc.qa.EventParams;
 
-import l2.Unit;
-import l2.v.b.Function1;
-import l2.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class AnswerItemClickAction extends Lambda implements Function1 {
     public final EventParams $answerData;

@@ -22,7 +22,7 @@ import app.ugc.filter.UgcFilterConfig;
 import app.ugc.qa.EventParams;
 import app.ugc.qa.ReviewStatusMapper;
 import app.user.dao.UserEntity;
-import app.widget.ViewUtils;
+import app.view.effect.ViewUtils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.welsato.h.model_ssugc.proto.Model_SSUGC$UgcAnswer;
@@ -41,17 +41,17 @@ import f.g.q0.b.a.PipelineDraweeControllerBuilder;
 import f.g.t0.f.ImageDecodeOptions;
 import f.g.t0.f.ImageDecodeOptionsBuilder;
 import f.g.t0.r.ImageRequestBuilder;
-import f.j.c.JsonArray;
-import f.j.c.JsonNull;
-import f.j.c.JsonObject;
-import f.j.c.JsonPrimitive;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonPrimitive;
 
-import i2.b.b.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 import java.util.List;
 
-import l2.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnswerViewHolder extends BaseViewHolder2 {
     public final ImpressionLifecycleTracker lifecycleTracker;
@@ -218,8 +218,8 @@ public final class AnswerViewHolder extends BaseViewHolder2 {
                     Long answerUserId = user != null ? Long.valueOf(user.id) : null;
                     JsonObject answerObject = new JsonObject();
                     Long boxedAnswerId = answerId;
-                    answerObject.add("answer_id", boxedAnswerId == null ? JsonNull.INSTANCE : new JsonPrimitive((Object) boxedAnswerId));
-                    answerObject.add("userId", answerUserId == null ? JsonNull.INSTANCE : new JsonPrimitive((Object) answerUserId));
+                    answerObject.add("answer_id", boxedAnswerId == null ? JsonNull.INSTANCE : new JsonPrimitive(boxedAnswerId));
+                    answerObject.add("userId", answerUserId == null ? JsonNull.INSTANCE : new JsonPrimitive(answerUserId));
                     answerArray.add(answerObject);
                 }
             } else {

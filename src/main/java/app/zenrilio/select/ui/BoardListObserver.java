@@ -6,19 +6,19 @@ import android.widget.TextView;
 import app.bookcatalog.BoardTree;
 import app.feed.presenter.UpdateType;
 import app.homework.solve.R;
-import app.util.ViewUtils;
+import app.view.effect.ViewUtils;
 
 import com.fenrozo.business.practice.common.select.BoardSelectViewItem;
 import com.fenrozo.business.practice.generate.items.PracticeBoardSelectBottomViewItem;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-public final class BoardListObserver<T> implements t {
+public final class BoardListObserver<T> implements Observer {
 
    public BoardListObserver(ZenriLioSelectFragment fragment) {
       this.fragment = fragment;

@@ -2,17 +2,19 @@ package app.zenrilio.select.ui;
 
 import androidx.lifecycle.LiveData;
 
-import com.welsato.h.model_user.proto.Model_User;
+import com.welsato.h.model_user.proto.Model_User$InBoard;
 import com.fenrozo.business.practice.common.select.BoardSelectViewItem;
 
-import i2.p.s;
+import androidx.lifecycle.MutableLiveData;
 
-import l2.o;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a tap on one board row.
  */
-public final class BoardSelectClickHandler extends l2.v.c.k implements l2.v.b.l {
+public final class BoardSelectClickHandler extends Lambda implements Function1 {
     public BoardSelectClickHandler(BoardSelectViewHolder holder, BoardSelectViewItem item) {
         super(1);
         this.holder = holder;
@@ -20,30 +22,30 @@ public final class BoardSelectClickHandler extends l2.v.c.k implements l2.v.b.l 
     }
 
     @Override
-    public Object a(Object clicked) {
+    public Object invoke(Object clicked) {
         ZenriLioSelectViewModel viewModel = holder.viewModel;
-        Model_User.InBoard current = null;
+        Model_User$InBoard current = null;
         if(viewModel != null) {
             LiveData boardData = viewModel.getBoardLiveData();
             if(boardData != null) {
-                current = (Model_User.InBoard) boardData.a();
+                current = (Model_User$InBoard) boardData.a();
             }
         }
 
         // Setting the board only on change avoids notifying every row's observer when the selected
         // board is tapped again.
-        if(current != Model_User.InBoard.findByValue(item.getData().boardId)) {
+        if(current != Model_User$InBoard.findByValue(item.getData().boardId)) {
             ZenriLioSelectViewModel target = holder.viewModel;
             // Without a view model the tap does nothing.
             if(target != null) {
-                s<Model_User.InBoard> boardLiveData = target.getBoardLiveData();
+                MutableLiveData<Model_User$InBoard> boardLiveData = target.getBoardLiveData();
                 if(boardLiveData != null) {
-                    boardLiveData.b(Model_User.InBoard.findByValue(item.getData().boardId));
+                    boardLiveData.b(Model_User$InBoard.findByValue(item.getData().boardId));
                 }
             }
 
         }
-        return o.a;
+        return Unit.INSTANCE;
     }
 
     public final BoardSelectViewHolder holder;

@@ -11,17 +11,23 @@ import app.bookcatalog.BoardTree;
 import app.feed.holder.BaseViewHolder2;
 import app.feed.presenter.AdapterItem;
 import app.homework.solve.R;
-import app.tracking.EventReporter;
-import app.util.LogBuilder;
+import tracking.report.EventReporter;
+import com.outline.text.builder.LogBuilder;
 
-import com.welsato.h.model_user.proto.Model_User;
+import com.welsato.h.model_user.proto.Model_User$InBoard;
 import com.fenrozo.business.practice.common.select.BoardSelectViewItem;
 import com.fenrozo.commonbusiness.service.account.IUserService;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.LazyKt;
 
 /**
  * Row for one board. Its highlight follows the view model's board selection through boardObserver.
@@ -135,21 +141,21 @@ public final class BoardSelectViewHolder extends BaseViewHolder2 implements c1.b
 
     }
 
-    public static final l2.z.f_2[] properties;
-    public final t<Model_User.InBoard> boardObserver;
+    public static final KProperty[] properties;
+    public final Observer<Model_User$InBoard> boardObserver;
     public BoardSelectViewItem boardItem;
     public ZenriLioSelectViewModel viewModel;
     public HashMap viewCache;
     public final View containerView;
-    public final l2.d userService$delegate;
+    public final Lazy userService$delegate;
 
     public BoardSelectViewHolder(View containerView) {
         super(containerView);
         this.containerView = containerView;
         // UserServiceLazy.instance supplies the IUserService from ServiceRegistry.
-        this.userService$delegate = k2.a.t.a.a(UserServiceLazy.instance);
+        this.userService$delegate = LazyKt.lazy(UserServiceLazy.instance);
 
-        boardObserver = new t() {
+        boardObserver = new Observer() {
             @Override
             public void a(Object value) {
                 BoardSelectViewHolder holder = BoardSelectViewHolder.this;
@@ -158,7 +164,7 @@ public final class BoardSelectViewHolder extends BaseViewHolder2 implements c1.b
                 if(model != null) {
                     LiveData boardData = model.getBoardLiveData();
                     if(boardData != null) {
-                        Model_User.InBoard selected = (Model_User.InBoard)boardData.a();
+                        Model_User$InBoard selected = (Model_User$InBoard)boardData.a();
                         if(selected != null) {
                             selectedBoardId = selected.getValue();
                         }
@@ -176,17 +182,17 @@ public final class BoardSelectViewHolder extends BaseViewHolder2 implements c1.b
 
                 // Highlight follows l2.v.c.j.a on the selected board's value and this row's
                 // boardId. A missing view model or item puts null on that side.
-                holder.setHighlight(l2.v.c.j.a(selectedBoardId, itemBoardId));
+                holder.setHighlight(Intrinsics.areEqual(selectedBoardId, itemBoardId));
             }
         };
     }
 
     static {
         // properties holds the metadata entry for the userService delegate.
-        l2.z.f_2[] delegatedProperties = new l2.z.f_2[1];
-        l2.v.c.o userServiceProperty = new l2.v.c.o(l2.v.c.w.a(BoardSelectViewHolder.class), "userService",
+        KProperty[] delegatedProperties = new KProperty[1];
+        PropertyReference1Impl userServiceProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BoardSelectViewHolder.class), "userService",
                 "getUserService()Lcom/fenrozo/commonbusiness/service/account/IUserService;");
-        l2.v.c.w.a.a(userServiceProperty);
+        Reflection.property1(userServiceProperty);
         delegatedProperties[0] = userServiceProperty;
         properties = delegatedProperties;
     }

@@ -5,14 +5,14 @@ import app.feed.presenter.UpdateType;
 
 import com.fenrozo.business.practice.common.select.GradeSelectViewItem;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-public final class GradeListObserver<T> implements t {
+public final class GradeListObserver<T> implements Observer {
 
 
 

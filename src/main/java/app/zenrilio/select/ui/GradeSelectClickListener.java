@@ -5,17 +5,17 @@ import androidx.lifecycle.LiveData;
 import com.welsato.h.model_user.proto.Model_User$InStuGrade;
 import com.fenrozo.business.practice.common.select.GradeSelectViewItem;
 
-import i2.p.s;
+import androidx.lifecycle.MutableLiveData;
 
-import l2.o;
-import l2.v.b.l;
-import l2.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for one grade row. It is created on every bind and captures that bind's holder and
  * item.
  */
-public final class GradeSelectClickListener extends k implements l {
+public final class GradeSelectClickListener extends Lambda implements Function1 {
     public final GradeSelectViewHolder holder;
     public final GradeSelectViewItem item;
 
@@ -26,7 +26,7 @@ public final class GradeSelectClickListener extends k implements l {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         LiveData gradeLiveData;
         // The view model is read from the holder at click time, so a holder rebound to a different
         // view model sends the click there.
@@ -38,13 +38,13 @@ public final class GradeSelectClickListener extends k implements l {
         if (currentGrade != findByValue) {
             ZenriLioSelectViewModel zenriLioSelectViewModel = this.holder.gradeViewModel;
             if (zenriLioSelectViewModel != null) {
-                s<Model_User$InStuGrade> selectedGrade = zenriLioSelectViewModel.getGradeLiveData();
+                MutableLiveData<Model_User$InStuGrade> selectedGrade = zenriLioSelectViewModel.getGradeLiveData();
                 if (selectedGrade != null) {
                     // The grade is looked up again by gradeId rather than reusing findByValue.
                     selectedGrade.b(Model_User$InStuGrade.findByValue(this.item.getData().gradeId));
                 }
             }
         }
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

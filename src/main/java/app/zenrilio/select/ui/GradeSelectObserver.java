@@ -3,16 +3,16 @@ package app.zenrilio.select.ui;
 import app.bookcatalog.BoardTree;
 import app.bookcatalog.GradeTree;
 
-import com.welsato.h.model_user.proto.Model_User;
+import com.welsato.h.model_user.proto.Model_User$InStuGrade;
 
-import i2.p.s;
-import i2.p.t;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class GradeSelectObserver<T> implements t {
+public final class GradeSelectObserver<T> implements Observer {
 
 
 
@@ -22,7 +22,7 @@ public final class GradeSelectObserver<T> implements t {
 
    @Override
    public void a(Object value) {
-      Model_User.InStuGrade grade = (Model_User.InStuGrade) value;
+      Model_User$InStuGrade grade = (Model_User$InStuGrade) value;
       Object match = null;
       // A null grade leaves the board list as it was.
       if(grade != null) {
@@ -49,7 +49,7 @@ public final class GradeSelectObserver<T> implements t {
          // earlier grade.
          GradeTree gradeTree = (GradeTree)match;
          if(gradeTree != null) {
-            s boardItems = fragment.viewModel.getBoardItemsLiveData();
+            MutableLiveData boardItems = fragment.viewModel.getBoardItemsLiveData();
             List boards = gradeTree.boardTrees;
             // The boards are copied into a new ArrayList, so the list sent on is separate from
             // gradeTree.boardTrees.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 
-import app.ext.ui.util.EventReporter;
+import tracking.report.EventReporter;
 import app.homework.solve.R;
 import app.base.BaseApplication;
 import app.feed.presenter.AdapterItem;
@@ -18,26 +18,29 @@ import com.welsato.h.model_user.proto.Model_User$InStuGrade;
 import com.fenrozo.business.practice.common.select.GradeSelectViewItem;
 import com.fenrozo.commonbusiness.service.account.IUserService;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
 
-import l2.d;
-import l2.v.c.o;
-import l2.v.c.w;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.LazyKt;
 
 /**
  * One selectable grade row. The row is highlighted while its gradeId equals the grade currently
  * held by the shared view model.
  */
 public final class GradeSelectViewHolder extends BaseViewHolder2 implements c1.b.a.a {
-    public static final l2.z.f_2[] $$delegatedProperties;
+    public static final KProperty[] $$delegatedProperties;
     public HashMap _$_findViewCache;
     public final View containerView;
     public ZenriLioSelectViewModel gradeViewModel;
     // Re-evaluates the highlight whenever the selected grade changes
-    public final t<Model_User$InStuGrade> gradeObserver = new t() {
+    public final Observer<Model_User$InStuGrade> gradeObserver = new Observer() {
         @Override
         public void a(Object obj) {
             GradeSelectViewHolder holder = GradeSelectViewHolder.this;
@@ -60,7 +63,7 @@ public final class GradeSelectViewHolder extends BaseViewHolder2 implements c1.b
                     selectedValue = data.gradeId;
                 }
             }
-            holder.setHighlighted(l2.v.c.j.a(currentValue, selectedValue));
+            holder.setHighlighted(Intrinsics.areEqual(currentValue, selectedValue));
         }
     };
     public GradeSelectViewItem selectedItem;
@@ -68,14 +71,14 @@ public final class GradeSelectViewHolder extends BaseViewHolder2 implements c1.b
      * Obtained through UserServiceFactory.INSTANCE and read with getValue() when binding the
      * label.
      */
-    public final d userService$delegate = k2.a.t.a.a(UserServiceFactory.INSTANCE);
+    public final Lazy userService$delegate = LazyKt.lazy(UserServiceFactory.INSTANCE);
 
     static {
-        l2.z.f_2[] properties = new l2.z.f_2[1];
+        KProperty[] properties = new KProperty[1];
         // The name and getter signature must match the userService delegate.
-        o property = new o(w.a(GradeSelectViewHolder.class), "userService",
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GradeSelectViewHolder.class), "userService",
                 "getUserService()Lcom/fenrozo/commonbusiness/service/account/IUserService;");
-        w.a.a(property);
+        Reflection.property1(property);
         properties[0] = property;
         $$delegatedProperties = properties;
     }

@@ -6,11 +6,11 @@ import app.base.BaseApplication;
 import app.homework.solve.R;
 import app.practice.loading.QuizLoadingState;
 import app.toast.ToastUtils;
-import app.util.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
 
-public final class LoadingStateObserver<T> implements t {
+public final class LoadingStateObserver<T> implements Observer {
 
 
    public LoadingStateObserver(ZenriLioSelectFragment fragment) {

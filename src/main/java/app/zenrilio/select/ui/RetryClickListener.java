@@ -6,14 +6,16 @@ import app.base.BaseApplication;
 import app.homework.solve.R;
 import app.toast.ToastUtils;
 import app.util.AppUtils;
-import app.util.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
-import l2.o;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Confirm-button handler. When offline it only shows the network_error toast and sends no request.
  */
-public final class RetryClickListener extends l2.v.c.k implements l2.v.b.l {
+public final class RetryClickListener extends Lambda implements Function1 {
 
    public RetryClickListener(ZenriLioSelectFragment fragment) {
       super(1);
@@ -21,7 +23,7 @@ public final class RetryClickListener extends l2.v.c.k implements l2.v.b.l {
    }
 
    @Override
-   public Object a(Object clicked) {
+   public Object invoke(Object clicked) {
       Context context = this.fragment.getContext();
       if(AppUtils.isNetworkAvailable(context)) {
          fragment.viewModel.loadBoards();
@@ -29,7 +31,7 @@ public final class RetryClickListener extends l2.v.c.k implements l2.v.b.l {
          LogBuilder.showToast(BaseApplication.Companion, R.string.network_error, ToastUtils.instance);
       }
 
-      return o.a;
+      return Unit.INSTANCE;
    }
 
    public final ZenriLioSelectFragment fragment;

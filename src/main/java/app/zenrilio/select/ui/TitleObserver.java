@@ -4,9 +4,9 @@ import android.widget.TextView;
 
 import app.homework.solve.R;
 
-import i2.p.t;
+import androidx.lifecycle.Observer;
 
-public final class TitleObserver<T> implements t {
+public final class TitleObserver<T> implements Observer {
 
    public TitleObserver(ZenriLioSelectFragment fragment) {
       this.fragment = fragment;

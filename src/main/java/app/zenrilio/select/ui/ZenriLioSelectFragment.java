@@ -13,28 +13,31 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.BaseApplication;
 import app.base.ui.binding.BaseBindingFragment;
 import app.board.grade.ZenriLioPage;
-import app.common.registry.ObjectRegistry;
+import app.registry.ObjectRegistry;
 import app.feed.presenter.MutableListAdapter;
 import app.homework.solve.R;
-import app.tracking.EventReporter;
+import tracking.report.EventReporter;
 import app.ui.decoration.DividerDecoration;
 import app.ui.decoration.GridSpacingDecoration;
-import app.util.ViewUtils;
+import app.view.effect.ViewUtils;
 
-import com.welsato.h.model_comm.proto.Model_Common;
+import com.welsato.h.model_comm.proto.Model_Common$EnumSubject;
 import com.fenrozo.common.uistandard.dialog.BaseDialog;
 import com.fenrozo.common.uistandard.dialog.LoadingDialog;
 import com.fenrozo.common.uistandard.toolbar.CommonToolBar;
 import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingLinearLayoutManager;
 
-import i2.m.b.q;
-import i2.p.b0;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import l2.o;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import tracking.page.PageInfo;
 
@@ -86,7 +89,7 @@ public final class ZenriLioSelectFragment extends BaseBindingFragment {
 
       PageInfo pageInfo = this.getCurPageInfo();
       if (pageInfo != null) {
-         Model_Common.EnumSubject enumSubject = viewModel.getSubject();
+         Model_Common$EnumSubject enumSubject = viewModel.getSubject();
          if (enumSubject != null) {
             pageInfo.putParam("subject", String.valueOf(enumSubject.getValue()));
          }
@@ -107,7 +110,7 @@ public final class ZenriLioSelectFragment extends BaseBindingFragment {
    @Override
    public void onActivityCreated(Bundle savedInstanceState) {
       super.onActivityCreated(savedInstanceState);
-      ZenriLioSelectViewModel model = new b0(this).a(ZenriLioSelectViewModel.class);
+      ZenriLioSelectViewModel model = new ViewModelProvider(this).a(ZenriLioSelectViewModel.class);
 
       viewModel = model;
       Bundle arguments = this.getArguments();
@@ -127,11 +130,11 @@ public final class ZenriLioSelectFragment extends BaseBindingFragment {
 
       CommonToolBar toolBar = (CommonToolBar)this._$_findCachedViewById(R.id.tool_bar);
       if(toolBar != null) {
-         final class BackClickListener extends l2.v.c.k implements l2.v.b.a {
+         final class BackClickListener extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                ZenriLioSelectFragment.this.goBack();
-               return o.a;
+               return Unit.INSTANCE;
             }
 
             public BackClickListener() {
@@ -183,7 +186,7 @@ public final class ZenriLioSelectFragment extends BaseBindingFragment {
          Context context = this.getContext();
          // A missing context fails here rather than building the divider without one.
          if(context == null) {
-            l2.v.c.j.a();
+            Intrinsics.throwNpe();
             throw null;
          }
 
@@ -218,14 +221,14 @@ public final class ZenriLioSelectFragment extends BaseBindingFragment {
     * no fragment manager, nothing happens.
     */
    public final void goBack() {
-      q fragmentManager = this.getFragmentManager();
+      FragmentManager fragmentManager = this.getFragmentManager();
       if(fragmentManager != null && fragmentManager.k() == 0) {
          Activity activity = this.getActivity();
          if(activity != null) {
             activity.finish();
          }
       } else {
-         q currentManager = this.getFragmentManager();
+         FragmentManager currentManager = this.getFragmentManager();
          if(currentManager != null) {
             currentManager.q();
          }
@@ -252,7 +255,7 @@ public final class ZenriLioSelectFragment extends BaseBindingFragment {
       if(this.loadingDialog == null) {
          Context context = this.getContext();
          if(context == null) {
-            l2.v.c.j.a();
+            Intrinsics.throwNpe();
             throw null;
          }
 

@@ -12,22 +12,27 @@ import app.practice.loading.PracticeViewModel;
 import app.practice.loading.QuizLoadingState;
 
 import com.bytedance.common.utility.Logger;
-import com.welsato.h.model_comm.proto.Model_Common;
-import com.welsato.h.model_user.proto.Model_User;
+import com.welsato.h.model_comm.proto.Model_Common$EnumSubject;
+import com.welsato.h.model_user.proto.Model_User$InBoard;
+import com.welsato.h.model_user.proto.Model_User$InStuGrade;
 
-import i2.p.s;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Holds the bound ZenriLioPage and the current picks. grade and board keep the values from
  * binding, so loadBoards can tell whether anything changed.
  */
 public final class ZenriLioSelectViewModel extends PracticeViewModel {
-    public k2.a.o.b requestDisposable;
+    public Disposable requestDisposable;
 
     /**
      * Requires bindSelection to have run. The result may be null, which GradeSelectObserver treats
@@ -39,9 +44,9 @@ public final class ZenriLioSelectViewModel extends PracticeViewModel {
     }
 
     public final void loadBoards() {
-        k2.a.o.b disposable = this.requestDisposable;
+        Disposable disposable = this.requestDisposable;
         if (disposable != null) {
-            disposable.d();
+            disposable.dispose();
         }
         // Identity comparison against the values from binding. An unchanged pick closes the screen
         // as a success without a request.
@@ -49,27 +54,27 @@ public final class ZenriLioSelectViewModel extends PracticeViewModel {
             Logger.i("ZenriLioSelectViewModel", "select the same grade and board");
             this.getLoadingStateData().b(QuizLoadingState.HIDELOADING_SUCCESS);
         } else {
-            k2.a.o.b disposable2 = this.requestDisposable;
+            Disposable disposable2 = this.requestDisposable;
             if (disposable2 != null) {
-                disposable2.d();
+                disposable2.dispose();
             }
-            Model_User.InStuGrade currentGrade = this.gradeLiveData.a();
+            Model_User$InStuGrade currentGrade = this.gradeLiveData.a();
             // Without both a grade and a board, nothing is sent and the loading state stays as it
             // is.
             if ((currentGrade != null ? Integer.valueOf(currentGrade.getValue()) : null) != null) {
-                Model_User.InBoard currentBoard = this.boardLiveData.a();
+                Model_User$InBoard currentBoard = this.boardLiveData.a();
                 if ((currentBoard != null ? Integer.valueOf(currentBoard.getValue()) : null) != null) {
-                    Model_User.InStuGrade selectedGrade = this.gradeLiveData.a();
+                    Model_User$InStuGrade selectedGrade = this.gradeLiveData.a();
                     Integer gradeInteger = selectedGrade != null ? Integer.valueOf(selectedGrade.getValue()) : null;
                     if (gradeInteger == null) {
-                        l2.v.c.j.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     int gradeValue = gradeInteger;
-                    Model_User.InBoard selectedBoard = this.boardLiveData.a();
+                    Model_User$InBoard selectedBoard = this.boardLiveData.a();
                     Integer boardInteger = selectedBoard != null ? Integer.valueOf(selectedBoard.getValue()) : null;
                     if (boardInteger == null) {
-                        l2.v.c.j.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     int boardValue = boardInteger;
@@ -78,9 +83,9 @@ public final class ZenriLioSelectViewModel extends PracticeViewModel {
                     this.getLoadingStateData().b(QuizLoadingState.SHOWLOAING);
                     // The ids are captured here. The response is paired with these values, not
                     // with whatever is selected when it arrives.
-                    this.requestDisposable = this.selection.source.fetchBoards(gradeValue, boardValue).b(ExecutorHub.getNetworkScheduler()).a(k2.a.n.a.a.a()).a(new k2.a.q.d() {
+                    this.requestDisposable = this.selection.source.fetchBoards(gradeValue, boardValue).b(ExecutorHub.getNetworkScheduler()).a(AndroidSchedulers.mainThread()).a(new Consumer() {
                         @Override
-                        public void a(Object result) {
+                        public void accept(Object result) {
                             ZenriLioResponse zenriLioResponse = (ZenriLioResponse) result;
                             // Only a successful response hands a TaggedValue of grade, board and
                             // entity to p2.b.a.c.b(). Both branches end in HIDELOADING_SUCCESS.
@@ -91,9 +96,9 @@ public final class ZenriLioSelectViewModel extends PracticeViewModel {
                                 ZenriLioSelectViewModel.this.getLoadingStateData().b(QuizLoadingState.HIDELOADING_SUCCESS);
                             }
                         }
-                    }, new k2.a.q.d() {
+                    }, new Consumer() {
                         @Override
-                        public void a(Object error) {
+                        public void accept(Object error) {
                             // Errors become HIDELOADING_FAIL, which shows the network toast and
                             // keeps the screen open.
                             ZenriLioSelectViewModel.this.getLoadingStateData().b(QuizLoadingState.HIDELOADING_FAIL);
@@ -114,15 +119,15 @@ public final class ZenriLioSelectViewModel extends PracticeViewModel {
         // The page fields are read as: total is the subject value, pageIndex the grade, pageSize
         // the board, cursor the confirm title.
         if (zenriLioPage2.total != null) {
-            this.subject = Model_Common.EnumSubject.findByValue(zenriLioPage2.total.intValue());
+            this.subject = Model_Common$EnumSubject.findByValue(zenriLioPage2.total.intValue());
         } else {
             this.subject = null;
         }
-        this.grade = Model_User.InStuGrade.findByValue((int)this.selection.pageIndex);
-        this.board = Model_User.InBoard.findByValue((int)this.selection.pageSize);
+        this.grade = Model_User$InStuGrade.findByValue((int)this.selection.pageIndex);
+        this.board = Model_User$InBoard.findByValue((int)this.selection.pageSize);
         this.gradeLiveData.b(this.grade);
         this.boardLiveData.b(this.board);
-        s<String> titleData = this.titleLiveData;
+        MutableLiveData<String> titleData = this.titleLiveData;
         String title = this.selection.cursor;
         // A null cursor falls back to the confirm_default string.
         String shownTitle = title != null ? title : BaseApplication.Companion.getInfo().getString(R.string.confirm_default);
@@ -142,42 +147,42 @@ public final class ZenriLioSelectViewModel extends PracticeViewModel {
         }
     }
 
-    public final s<List<BoardTree>> getBoardItemsLiveData() {
+    public final MutableLiveData<List<BoardTree>> getBoardItemsLiveData() {
         return this.boardItemsLiveData;
     }
 
-    public final s<String> getTitleLiveData() {
+    public final MutableLiveData<String> getTitleLiveData() {
         return this.titleLiveData;
     }
 
-    public final s<Model_User.InBoard> getBoardLiveData() {
+    public final MutableLiveData<Model_User$InBoard> getBoardLiveData() {
         return this.boardLiveData;
     }
 
-    public final s<Model_User.InStuGrade> getGradeLiveData() {
+    public final MutableLiveData<Model_User$InStuGrade> getGradeLiveData() {
         return this.gradeLiveData;
     }
 
-    public final s<List<GradeTree>> getGradeListLiveData() {
+    public final MutableLiveData<List<GradeTree>> getGradeListLiveData() {
         return this.gradeListLiveData;
     }
 
-    public final Model_Common.EnumSubject getSubject() {
+    public final Model_Common$EnumSubject getSubject() {
         return this.subject;
     }
 
-    public s<List<BoardTree>> boardItemsLiveData = new s<>();
-    public final s<Model_User.InBoard> boardLiveData = new s<>();
-    public Model_User.InBoard board;
-    public final s<Model_User.InStuGrade> gradeLiveData;
-    public s<List<GradeTree>> gradeListLiveData;
-    public Model_User.InStuGrade grade;
-    public final s<String> titleLiveData = new s<>();
+    public MutableLiveData<List<BoardTree>> boardItemsLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Model_User$InBoard> boardLiveData = new MutableLiveData<>();
+    public Model_User$InBoard board;
+    public final MutableLiveData<Model_User$InStuGrade> gradeLiveData;
+    public MutableLiveData<List<GradeTree>> gradeListLiveData;
+    public Model_User$InStuGrade grade;
+    public final MutableLiveData<String> titleLiveData = new MutableLiveData<>();
     public ZenriLioPage selection;
-    public Model_Common.EnumSubject subject;
+    public Model_Common$EnumSubject subject;
 
     {
-        this.gradeLiveData = new s<>();
-        this.gradeListLiveData = new s<>();
+        this.gradeLiveData = new MutableLiveData<>();
+        this.gradeListLiveData = new MutableLiveData<>();
     }
 }

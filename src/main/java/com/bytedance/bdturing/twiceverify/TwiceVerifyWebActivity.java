@@ -22,7 +22,7 @@ import app.turing.verify.page.PuzzleVerifyPage;
 import app.turing.verify.page.SmsVerifyPage;
 import app.turing.verify.page.VerifyPage;
 
-import app.display.ViewUtils;
+import app.view.effect.ViewUtils;
 
 /**
  * 二次验证dialog

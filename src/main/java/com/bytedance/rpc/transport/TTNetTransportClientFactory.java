@@ -3,7 +3,7 @@ package com.bytedance.rpc.transport;
 import com.sdk.rpc.ErrorHandler;
 import com.sdk.rpc.RequestInfo;
 import com.sdk.rpc.transport.Call;
-import request.CallFactory;
+import com.sdk.rpc.transport.CallFactory;
 import com.sdk.rpc.transport.impl.StreamResponse;
 import com.sdk.net.http.client.impl.error.TTNetException;
 

@@ -2,15 +2,15 @@ package com.fenrozo.business.ad;
 
 import com.bytedance.common.utility.Logger;
 
-import k2.a.q.d;
+import io.reactivex.functions.Consumer;
 
-import l2.o;
+import kotlin.Unit;
 
 /**
  * A single shared instance serves as the error callback of checkAdResources. The argument must be
  * a Throwable or the cast fails.
  */
-public final class AdResourceErrorHandler<T> implements d {
+public final class AdResourceErrorHandler<T> implements Consumer {
     public static final AdResourceErrorHandler instance;
 
     static {
@@ -19,10 +19,10 @@ public final class AdResourceErrorHandler<T> implements d {
     }
 
     @Override
-    public void a(Object t) {
+    public void accept(Object t) {
         Throwable error = (Throwable) t;
         error.printStackTrace();
-        Logger.i("AdManager", "get ad resources fail : " + o.a);
+        Logger.i("AdManager", "get ad resources fail : " + Unit.INSTANCE);
         error.printStackTrace();
     }
 }

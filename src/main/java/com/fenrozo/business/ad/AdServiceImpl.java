@@ -21,17 +21,17 @@ import app.cache.KevaRepo;
 import app.cache.KevaRepoManager;
 import app.dialog.action.PopOperationDialog;
 import app.service.registry.ServiceRegistry;
-import shared.support.text.builder.util.StringBuilders;
+import app.outline.StringBuilders;
 
 import java.util.List;
 
-import k2.a.n.a.a;
-import k2.a.o.b;
-import k2.a.q.d;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 public final class AdServiceImpl implements IAdService {
-    public b reportDisposable;
-    public b startupDisposable;
+    public Disposable reportDisposable;
+    public Disposable startupDisposable;
 
     /**
      * Stores only the first banner. A null or empty list still writes id 0 and empty image and
@@ -119,9 +119,9 @@ public final class AdServiceImpl implements IAdService {
      */
     @Override
     public void checkAdResources() {
-        b disposable = this.startupDisposable;
+        Disposable disposable = this.startupDisposable;
         if (disposable != null) {
-            disposable.d();
+            disposable.dispose();
         }
         PB_Ops$InStartupReq req = new PB_Ops$InStartupReq();
         UserEntity curUser = ServiceRegistry.getService(IUserService.class).getCurrentUser();
@@ -140,13 +140,13 @@ public final class AdServiceImpl implements IAdService {
         }
         // baseReq is attached whether or not there is a user.
         req.baseReq = new PB_Base$BaseReq();
-        this.startupDisposable = Pb_In_Service.clientStartupRxJava(req).b(1L).b(ExecutorHub.getNetworkScheduler2()).a(a.a()).a(new d() {
+        this.startupDisposable = Pb_In_Service.clientStartupRxJava(req).b(1L).b(ExecutorHub.getNetworkScheduler2()).a(AndroidSchedulers.mainThread()).a(new Consumer() {
             @Override
-            public void a(Object obj) {
-                b disposable = AdServiceImpl.this.startupDisposable;
+            public void accept(Object obj) {
+                Disposable disposable = AdServiceImpl.this.startupDisposable;
                 // The response is saved only while startupDisposable is non-null and its e() check
                 // is false. The popup is stored before the banner.
-                if (disposable != null && !disposable.e()) {
+                if (disposable != null && !disposable.isDisposed()) {
                     savePopupInfo(((PB_Ops$InStartupResp) obj).popupInfo);
                     saveBannerInfo(((PB_Ops$InStartupResp) obj).bannerAds);
                 }
@@ -159,32 +159,32 @@ public final class AdServiceImpl implements IAdService {
      */
     @Override
     public void onDestroy() {
-        b disposable = this.startupDisposable;
-        if (disposable != null && !disposable.e()) {
-            disposable.d();
+        Disposable disposable = this.startupDisposable;
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
         disposable = this.reportDisposable;
-        if (disposable != null && !disposable.e()) {
-            disposable.d();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 
     @Override
     public void reportPopupShowedAndUpdate(String reportInfo) {
         // Follows the same replacement rule as checkAdResources, applied to reportDisposable.
-        b disposable = this.reportDisposable;
+        Disposable disposable = this.reportDisposable;
         if (disposable != null) {
-            disposable.d();
+            disposable.dispose();
         }
         PB_Popup$ReportPopupShowReq req = new PB_Popup$ReportPopupShowReq();
         req.reportInfo = reportInfo;
-        this.reportDisposable = Pb_In_Service.reportPopupShowRxJava(req).b(ExecutorHub.getNetworkScheduler2()).a(a.a()).a(new d() {
+        this.reportDisposable = Pb_In_Service.reportPopupShowRxJava(req).b(ExecutorHub.getNetworkScheduler2()).a(AndroidSchedulers.mainThread()).a(new Consumer() {
             @Override
-            public void a(Object obj) {
-                b disposable = AdServiceImpl.this.reportDisposable;
+            public void accept(Object obj) {
+                Disposable disposable = AdServiceImpl.this.reportDisposable;
                 // After a show report comes back on the success path, the startup data is fetched
                 // again, so the stored popup and banner follow the server.
-                if (disposable != null && !disposable.e()) {
+                if (disposable != null && !disposable.isDisposed()) {
                     AdServiceImpl.this.checkAdResources();
                 }
             }

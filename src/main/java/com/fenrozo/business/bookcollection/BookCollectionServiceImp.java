@@ -14,15 +14,15 @@ import app.scan.ScanResultEvent;
 import app.scanner.result.PublisherSelectHandler;
 import app.scanner.result.ScanResultHandler;
 import app.util3.CommonUtils;
-import shared.platform.router.RouteBuilder;
+import app.router.RouteBuilder;
 import app.service.registry.ServiceRegistry;
 
-import l2.o;
-import l2.v.b.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class BookCollectionServiceImp implements IBookCollectionService {
     @Override
-    public void choosePublisher(Activity activity, p<? super PB_Demand$OptionDetail, ? super Boolean, o> onResult) {
+    public void choosePublisher(Activity activity, Function2<? super PB_Demand$OptionDetail, ? super Boolean, Unit> onResult) {
         // The handler wrapping onResult is passed on before the publisher screen opens; keep that
         // order.
         p2.b.a.c.b().d(new PublisherSelectHandler(onResult));
@@ -30,7 +30,7 @@ public final class BookCollectionServiceImp implements IBookCollectionService {
     }
 
     @Override
-    public void scan(Activity activity, boolean enableQrcode, boolean enableBarcode, String tip, String buttonText, p<? super ScanResultEvent, ? super String, o> onResult) {
+    public void scan(Activity activity, boolean enableQrcode, boolean enableBarcode, String tip, String buttonText, Function2<? super ScanResultEvent, ? super String, Unit> onResult) {
         // As with publishers, the result handler is passed on before the route opens.
         p2.b.a.c.b().d(new ScanResultHandler(onResult));
         RouteBuilder route = CommonUtils.createHolder(activity, "//book_collection/scan");
@@ -48,7 +48,7 @@ public final class BookCollectionServiceImp implements IBookCollectionService {
      * resources.
      */
     @Override
-    public void scanBook(Activity activity, p<? super ScanResultEvent, ? super String, o> onResult) {
+    public void scanBook(Activity activity, Function2<? super ScanResultEvent, ? super String, Unit> onResult) {
         p2.b.a.c.b().d(new ScanResultHandler(onResult));
         RouteBuilder route = CommonUtils.createHolder(activity, "//book_collection/scan");
         route.intent.putExtra("enable_barcode", true);

@@ -15,8 +15,8 @@ import app.scanner.result.ScanFragment;
 import app.scanner.result.ScanImageFragment;
 import tracking.page.PageInfo;
 
-import i2.m.b.q;
-import i2.m.b.z;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public final class ScanBookActivity extends BaseActivity {
     @Override
@@ -49,10 +49,10 @@ public final class ScanBookActivity extends BaseActivity {
         // The scan fragment receives the launching intent's extras unchanged, including the enable
         // flags, tip and "button_tex".
         fragment.setArguments(getIntent().getExtras());
-        q fragmentManager = o();
+        FragmentManager fragmentManager = o();
         // With no fragmentManager, the camera fragment is not added.
         if (fragmentManager != null) {
-            z transaction = new i2.m.b.a(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.a(R.id.iu, fragment, "camera");
             transaction.b();
         }
@@ -94,7 +94,7 @@ public final class ScanBookActivity extends BaseActivity {
                     bundle.putString("fail_tip", getString(R.string.a57));
                 }
                 fragment.setArguments(bundle);
-                z transaction = o().a();
+                FragmentTransaction transaction = o().a();
                 transaction.a(R.id.iu, fragment, "gallery");
                 transaction.a((String) null);
                 transaction.b();

@@ -20,8 +20,8 @@ import app.homework.solve.R
 import app.base.BaseApplication
 import app.camera.view.OverlayView
 
-import com.platform.ui.view.ViewUtils
-import com.uikit.base.utils.UiUtils
+import app.view.effect.ViewUtils
+import app.util.UiUtils
 
 /**
  * overlayView style: scanLine

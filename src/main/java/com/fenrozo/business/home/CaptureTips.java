@@ -12,7 +12,7 @@ import app.cache.KevaRepoManager;
 import app.main.business.home.HintLayoutListener;
 import app.home.recent.HintPopup;
 
-import k2.a.t.a;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -41,7 +41,7 @@ public final class CaptureTips implements LifecycleObserver {
         this.rootLayout = constraintLayout;
         this.circleAnimView = circleAnimView;
         // The popup is built on first access. It stays null when either view is missing.
-        this.floatCaptureTipDelegate = a.a(new Function0<HintPopup>() {
+        this.floatCaptureTipDelegate = LazyKt.lazy(new Function0<HintPopup>() {
             @Override
             public final HintPopup invoke() {
                 ConstraintLayout constraintLayout2 = CaptureTips.this.rootLayout;

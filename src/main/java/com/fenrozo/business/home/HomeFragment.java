@@ -63,7 +63,7 @@ import app.popup.task.PopupTask;
 import app.view.effect.ViewUtils;
 import app.util3.CommonUtils;
 import app.service.registry.ServiceRegistry;
-import app.tracking.EventReporter;
+import tracking.report.EventReporter;
 import tracking.page.PageInfo;
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
@@ -91,6 +91,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import app.home.recent.VideoReplayView;
+import kotlin.LazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Home tab page. It builds the capture header, the card list and the startup popup queue, and
@@ -158,11 +161,11 @@ public final class HomeFragment extends BasePresenterFragment<HomePresenter> imp
         // Created on first access with no locking, so it must only be touched from the main
         // thread. The factory looks views up by id, so the first access must come after the view
         // exists.
-        captureTip$delegate = k2.a.t.a.a(LazyThreadSafetyMode.NONE, new CaptureTipsFactory());
+        captureTip$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new CaptureTipsFactory());
         FragmentProvider ownerProducer = new FragmentProvider(this);
         // The view model lives in this fragment's own ViewModelStore, which FragmentProvider and
         // ViewModelStoreProvider supply.
-        homeViewModel$delegate = h2.a.a.a.a.a(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
+        homeViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
         isFirstEnter = true;
     }
 

@@ -19,7 +19,7 @@ import com.toolkit.launch.task.config.ContainPolicy;
 import com.toolkit.launch.task.config.TaskConfig;
 import com.toolkit.launch.task.init.TaskInitializer;
 import com.toolkit.launch.task.type.TaskType;
-import app.util3.CommonUtils;
+import app.process.ProcessUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -58,15 +58,15 @@ public final class LegendApplication extends BaseApplication {
     public void attachBaseContext(Context base) {
         AppAgent.onTrace("attachBaseContext", true);
         ReportInit.init();
-        attachApplication(this);
-        boolean mainProcess = CommonUtils.isMainProcess(base);
-        String processName = CommonUtils.getProcessName(getBaseContext());
+        setInstance(this);
+        boolean mainProcess = ProcessUtils.isMainProcess(base);
+        String processName = ProcessUtils.getProcessName(getBaseContext());
         InitTraceUtil.instance.setEnabled(mainProcess);
         InitTraceUtil.instance.setTag(processName);
         // Channel meta-data is read once per process and cached in ChannelConfig.
         if (!ChannelConfig.performanceChecked) {
             // Only the "performance" channel allows app tracing.
-            ChannelConfig.isPerformance = Intrinsics.areEqual("performance", MetaDataReader.from(base).read("meta_umeng_channel"));
+            ChannelConfig.isPerformance = Intrinsics.areEqual("performance", MetaDataReader.from(base).get("meta_umeng_channel"));
             ChannelConfig.performanceChecked = true;
         }
         if (ChannelConfig.isPerformance) {
@@ -76,13 +76,13 @@ public final class LegendApplication extends BaseApplication {
         int sRequestedProcessorCount = Runtime.getRuntime().availableProcessors();
 
         if (!ChannelConfig.debugChecked) {
-            Object channel = MetaDataReader.from(base).read("meta_umeng_channel");
+            Object channel = MetaDataReader.from(base).get("meta_umeng_channel");
             // Debug is enabled only for the "local_test" and "automation" channels.
-            ChannelConfig.isDebug = Intrinsics.areEqual("local_test", channel) || Intrinsics.areEqual("automation", channel);
+            ChannelConfig.debugEnabled = Intrinsics.areEqual("local_test", channel) || Intrinsics.areEqual("automation", channel);
             ChannelConfig.debugChecked = true;
         }
-        LogBuilder.appendAndLog(LogBuilder.newBuilder("isDebugEnable: "), ChannelConfig.isDebug, "ChannelUtil");
-        boolean isDebug = ChannelConfig.isDebug;
+        LogBuilder.appendAndLog(LogBuilder.newBuilder("isDebugEnable: "), ChannelConfig.debugEnabled, "ChannelUtil");
+        boolean isDebug = ChannelConfig.debugEnabled;
         TaskConfig taskConfig = new TaskConfig(isDebug, base, containPolicy, null, null,
                 sRequestedProcessorCount, mainProcess, processName, 8000, false, 50,
                 false, null);

@@ -40,10 +40,10 @@ import f.a.c.b.touch.inflate.AsyncInflaterCache
 import app.util3.CommonUtils
 import base.infra.service.manager.ServiceManager
 import base.infra.settings.api.core.SettingsManager
-import base.infra.ui.util.ViewUtils
+import app.view.effect.ViewUtils
 import tracking.page.TrackEvent
 import tracking.page.TrackHandler
-import base.track.event.report.EventReporter
+import tracking.report.EventReporter
 import com.bytedance.common.utility.Logger
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.install.InstallState

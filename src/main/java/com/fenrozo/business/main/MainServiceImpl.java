@@ -16,14 +16,14 @@ import com.fenrozo.commonbusiness.service.main.IMainService;
 import app.monitor.MemoryStats;
 import app.push.authorization.PushAuthDialogManager;
 import app.language.LanguageContextHelper;
-import app.integration.DefaultSingleton;
+import tracking.page.DefaultSingleton;
 import app.integration.TimeCorrector;
 import com.logging.agile.core.ALog;
 import com.logging.agile.core.ALogConfig;
 import app.monitor.report.EventDispatcher;
-import com.view.resource.util.EventReporter;
+import tracking.report.EventReporter;
 
-import i2.m.b.q;
+import androidx.fragment.app.FragmentManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -126,7 +126,7 @@ public final class MainServiceImpl implements IMainService {
     }
 
     @Override
-    public void showAuthorizationDialog(q fragmentManager) {
+    public void showAuthorizationDialog(FragmentManager fragmentManager) {
         PushAuthDialogManager.INSTANCE.showDialog(fragmentManager);
     }
 

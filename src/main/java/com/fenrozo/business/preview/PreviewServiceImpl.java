@@ -5,10 +5,10 @@ import android.app.Activity;
 import com.fenrozo.commonbusiness.service.preview.IPreviewDepend;
 import com.fenrozo.commonbusiness.service.preview.IPreviewService;
 
-import core.app.base.ObjectRegistry;
+import app.registry.ObjectRegistry;
 import preview.page.PreviewDependWrapper;
 import app.util3.CommonUtils;
-import core.lib.router.RouteBuilder;
+import app.router.RouteBuilder;
 
 public final class PreviewServiceImpl implements IPreviewService {
     /**

@@ -39,10 +39,10 @@ import app.profile.UserInfo;
 import app.cache.view.ActionItem;
 import app.cache.view.CacheViewFactory;
 import app.util3.CommonUtils;
-import core.lib.router.RouteBuilder;
+import app.router.RouteBuilder;
 import app.service.registry.ServiceRegistry;
-import core.rx.report.util.EventReporter;
-import core.support.helper.outline.LogBuilder;
+import tracking.report.EventReporter;
+import com.outline.text.builder.LogBuilder;
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
 

@@ -3,7 +3,7 @@ package com.fenrozo.business.profile;
 import com.bytedance.common.utility.Logger;
 
 import app.base.page.DisposableViewModel;
-import core.support.helper.outline.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 import io.reactivex.functions.Consumer;
 

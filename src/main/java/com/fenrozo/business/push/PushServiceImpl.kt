@@ -71,7 +71,7 @@ import lib.sdk.service.locator.ServiceRegistry
 import app.util3.CommonUtils
 import lib.support.push.app.process.ProcessUtil
 import lib.support.push.lifecycle.AppHolder
-import lib.support.push.lifecycle.util.AppUtils
+import app.util.AppUtils
 import lib.support.push.net.NetworkConstants
 import lib.support.push.net.depend.PushChannelService
 import lib.support.push.net.depend.PushDependService

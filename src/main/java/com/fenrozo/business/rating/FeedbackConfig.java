@@ -15,7 +15,7 @@ import feedback.host.FeedbackHost;
 
 import org.json.JSONObject;
 
-import router.RouteBuilder;
+import app.router.RouteBuilder;
 
 /**
  * Host settings for the feedback client. The constructor argument is ignored and no state is kept.

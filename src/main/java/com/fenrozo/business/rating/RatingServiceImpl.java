@@ -14,7 +14,7 @@ import app.dialog.action2.ActionDialogFragment;
 import app.homework.solve.R;
 import app.service.registry.ServiceRegistry;
 import app.tracking.event.LearningEvent;
-import app.tracking.report.EventReporter;
+import tracking.report.EventReporter;
 import app.util.ActivityTracker;
 import app.util.MetaDataReader;
 

@@ -23,13 +23,13 @@ import app.search.SearchBarListener;
 import app.search.SearchFragment;
 import app.search.SearchQueryObserver;
 import app.search.TextSearchViewModel;
-import app.tracking.report.EventReporter;
+import tracking.report.EventReporter;
 
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
 import com.fenrozo.business.search.hot.TopQuestionActivity;
 import com.fenrozo.common.uistandard.searchbar.CommonSearchBar;
 
-import common.util.ViewUtils;
+import app.view.effect.ViewUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -38,6 +38,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 import tracking.page.PageInfo;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Search screen that swaps between HistoryFragment and SearchFragment in container a0s.
@@ -185,9 +186,9 @@ public final class SearchActivity extends BaseActivity {
     /**
      * Click handler for a5t that opens TopQuestionActivity. The clicked view is not used.
      */
-    final class OpenTopQuestionAction extends Lambda implements l2.v.b.l {
+    final class OpenTopQuestionAction extends Lambda implements Function1 {
         @Override
-        public Object a(Object obj) {
+        public Object invoke(Object obj) {
             View view = (View) obj;
 
             TopQuestionActivity.Launcher.start(SearchActivity.this);

@@ -11,7 +11,7 @@ import com.fenrozo.commonbusiness.service.share.IShareDataProvider;
 import com.fenrozo.commonbusiness.service.share.IShareService;
 import com.fenrozo.commonbusiness.service.share.ShareChannel;
 
-import core.event.report.util.EventReporter;
+import tracking.report.EventReporter;
 import app.share.channel.StandaloneShareCallback;
 import app.share.channel.StandaloneShareDataForwarder;
 import app.share.channel.StandaloneSharePresenter;

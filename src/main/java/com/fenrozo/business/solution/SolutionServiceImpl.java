@@ -31,7 +31,7 @@ import app.util.AppUtils;
 import app.service.registry.ServiceRegistry;
 import tracking.page.EventParams;
 import tracking.page.TrackHandler;
-import lib.ui.click.util.EventReporter;
+import tracking.report.EventReporter;
 
 /**
  * ISolutionService implementation that only forwards to routers, activities and helpers. Video

@@ -29,7 +29,7 @@ import app.base.BaseApplication;
 import app.service.registry.ServiceRegistry;
 import app.util3.CommonUtils;
 import tracking.page.TrackHandler;
-import app.widget.ext.helper.EventReporter;
+import tracking.report.EventReporter;
 
 import java.util.HashMap;
 

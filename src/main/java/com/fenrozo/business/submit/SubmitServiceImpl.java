@@ -22,7 +22,7 @@ import app.util.AppUtils;
 import app.service.registry.ServiceRegistry;
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
-import app.widget.ext.helper.EventReporter;
+import tracking.report.EventReporter;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;

@@ -20,8 +20,8 @@ import app.animation.DrawableSlideUpdater;
 import app.animation.PressFeedbackListener;
 import app.animation.SolveMode;
 import app.base.BaseApplication;
-import app.platform.ui.view.ViewUtils;
-import app.widget.ext.helper.EventReporter;
+import app.view.effect.ViewUtils;
+import tracking.report.EventReporter;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package com.fenrozo.business.upload;
 
-import k2.a.q.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class OptimizeUploadServiceImpl$IgnoreResultConsumer<T> implements Consumer {
     public static final OptimizeUploadServiceImpl$IgnoreResultConsumer ignoreResult = new OptimizeUploadServiceImpl$IgnoreResultConsumer<>();

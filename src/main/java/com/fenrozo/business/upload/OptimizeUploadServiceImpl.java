@@ -16,7 +16,7 @@ import app.common.result.ExecutorHub;
 
 import io.reactivex.Observable;
 
-import l2.v.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class OptimizeUploadServiceImpl implements IOptimizeUploadService {
     public static long idCounter = 1L;
@@ -44,7 +44,7 @@ public final class OptimizeUploadServiceImpl implements IOptimizeUploadService {
             Observable ob;
             if (UploadAuthCache.auth.length() > 0) {
                 Logger.i("UploadManager", "[upload] getUploadAuthNotEmpty");
-                ob = Observable.d(UploadAuthCache.auth);
+                ob = Observable.just(UploadAuthCache.auth);
             } else {
                 Logger.i("UploadManager", "[upload] getUploadAuthNet");
                 ob = Pb_In_Service.uploadAuthRxJava(new PB_Auth$AuthReq())
@@ -52,7 +52,7 @@ public final class OptimizeUploadServiceImpl implements IOptimizeUploadService {
                         .b(ExecutorHub.scheduler())
                         .c(AuthResponseMapper.INSTANCE);
             }
-            ob.d(OptimizeUploadServiceImpl$IgnoreResultConsumer.ignoreResult);
+            ob.subscribe(OptimizeUploadServiceImpl$IgnoreResultConsumer.ignoreResult);
         }
     }
 
@@ -73,7 +73,7 @@ public final class OptimizeUploadServiceImpl implements IOptimizeUploadService {
                 Observable ob;
                 if (UploadAuthCache.auth.length() > 0) {
                     Logger.i("UploadManager", "[upload] getUploadAuthNotEmpty");
-                    ob = Observable.d(UploadAuthCache.auth);
+                    ob = Observable.just(UploadAuthCache.auth);
                 } else {
                     Logger.i("UploadManager", "[upload] getUploadAuthNet");
                     ob = Pb_In_Service.uploadAuthRxJava(new PB_Auth$AuthReq())
@@ -81,7 +81,7 @@ public final class OptimizeUploadServiceImpl implements IOptimizeUploadService {
                             .b(ExecutorHub.scheduler())
                             .c(AuthResponseMapper.INSTANCE);
                 }
-                ob.d(new AuthorizationConsumer(task));
+                ob.subscribe(new AuthorizationConsumer(task));
 
                 this.uploadCache.put(id, task);
             } catch (Throwable ignored) {

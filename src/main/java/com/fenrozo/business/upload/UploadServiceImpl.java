@@ -7,7 +7,7 @@ import app.image.upload.ImageUploadRequest;
 import app.image.upload.ImageUploadResult;
 import app.image.upload.UploadTask;
 
-import l2.v.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class UploadServiceImpl implements IUploadService {
     public static long idCounter = 1L;

@@ -10,7 +10,7 @@ import com.facebook.imagepipeline.image.CloseableImage;
 
 import app.base.BaseApplication;
 import app.bitmap2.BitmapUtils;
-import lib.kit.ui.util.ViewUtils;
+import app.view.effect.ViewUtils;
 
 public final class ImageLoadSubscriber extends BaseBitmapDataSubscriber {
 

@@ -16,10 +16,10 @@ import app.question.original.PictureSubmitCallback;
 import app.base.page.BaseActivity;
 import app.base.ui.mvp.BasePresenterActivity;
 import app.base.BaseApplication;
-import lib.kit.ui.util.ViewUtils;
+import app.view.effect.ViewUtils;
 import tracking.page.EventParams;
 import tracking.page.PageInfo;
-import lib.util.android.display.DisplayHelper;
+import app.util.DisplayHelper;
 
 import java.io.Serializable;
 import java.util.HashMap;

@@ -14,7 +14,7 @@ import com.fenrozo.commonbusiness.context.mvp.AbsMvpPresenter;
 import app.question.original.OriginalSubmitStats;
 import app.question.original.PictureSubmitCallback;
 import app.common.result.ExecutorHub;
-import lib.kit.route.PageArguments;
+import app.args.PageArguments;
 
 import java.io.File;
 import java.util.concurrent.ThreadPoolExecutor;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Closes the result activity when invoked. It holds a strong reference to the activity for as long
  * as it is kept.
  */
-public final class FinishLambda extends Lambda implements Function0<Unit> {
+public final class FinishLambda extends Lambda<Unit> implements Function0<Unit> {
     public final SimilarResultActivity activity;
 
     public FinishLambda(SimilarResultActivity similarResultActivity) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Each listener opens the explanation for the index fixed when it was built. The clicked view is
  * ignored.
  */
-public final class IndexClickListener extends Lambda implements Function1<View, Unit> {
+public final class IndexClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final int index;
     public final SimilarResultActivity activity;
 

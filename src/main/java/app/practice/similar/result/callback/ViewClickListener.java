@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ViewClickListener extends Lambda implements Function1<View, Unit> {
+public final class ViewClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final SimilarResultActivity activity;
 
     public ViewClickListener(SimilarResultActivity similarResultActivity) {

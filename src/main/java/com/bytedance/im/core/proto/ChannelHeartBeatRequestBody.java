@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import generated.outline.support.util.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 import java.io.IOException;
 

@@ -14,9 +14,13 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatTextView
 import app.homework.solve.R
-import k2.a.o.b
-import k2.a.q.d
-import k2.a.q.e
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.internal.operators.single.SingleJust
+import io.reactivex.schedulers.Schedulers
 import lib.formula.render.text.engine.context.AppContext
 import lib.formula.render.text.engine.error.ParseErrorHandler
 import app.html.sizing.DpiMode
@@ -28,6 +32,8 @@ import app.span.FormulaImageSpan
 import app.span.LinkSpan
 import app.callback.ClickTarget
 import app.latex.LatexErrorListener
+import androidx.core.text.PrecomputedTextCompat
+import io.reactivex.plugins.RxJavaPlugins
 
 /**
  * Extension of TextView that supports LaTeX rendering.
@@ -264,7 +270,7 @@ class LaTeXtView(context: Context, attrs: AttributeSet? = null) :
     }
 
     //当前的渲染任务
-    private var disposable: b? = null
+    private var disposable: Disposable? = null
 
     /**
      * 设置文本并异步渲染其中的公式
@@ -319,30 +325,30 @@ class LaTeXtView(context: Context, attrs: AttributeSet? = null) :
             paddingW, paddingH, errorHandler, this.customTagParseHandler
         )
         tagHandler.dpiMode = snapshotImageSizeStrategy
-        k2.a.r.b.b.a(latex, "item is null")
+        ObjectHelper.requireNonNull(latex, "item is null")
         // The handle is kept so the next call can cancel this render first.
-        disposable = k2.a.t.a.a(k2.a.r.e.f.a(latex))//用于异步的解析
+        disposable = RxJavaPlugins.onAssembly(SingleJust(latex))//用于异步的解析
             //解析公式
             .b(Renderer(tagHandler))
             //预处理
-            .b(object : e<Any?, Any?> {
+            .b(object : Function<Any?, Any?> {
                 override fun apply(o: Any?): Any? {
-                    return i2.h.h.b.a(o as SpannableStringBuilder, textMetricsParamsCompat)
+                    return PrecomputedTextCompat.Params(o as SpannableStringBuilder, textMetricsParamsCompat)
                 }
             })
-            .b(k2.a.u.b.a())
-            .a(k2.a.n.a.a.a())
-            .a(object : d<Any?> {
+            .b(Schedulers.computation())
+            .a(AndroidSchedulers.mainThread())
+            .a(object : Consumer<Any?> {
                 override fun a(o: Any?) {
                     // setSpanText takes a Spannable, so this result must be one.
-                    setSpanText(o as i2.h.h.b)
+                    setSpanText(o as PrecomputedTextCompat)
                 }
             }) { p0: Throwable ->
                 reportError(p0)
             }
     }
 
-    private class Renderer(private val tagHandler: LatexTagHandler) : e<Any, Any> {
+    private class Renderer(private val tagHandler: LatexTagHandler) : Function<Any, Any> {
         override fun apply(obj: Any): Any? {
             // The input must be a CharSequence, or the cast throws.
             return tagHandler.toSpannable(obj as CharSequence)

@@ -33,12 +33,12 @@ import account.about.TermsClickListener;
 import app.main.common.config.AppSettingsKt;
 import app.base.page.BaseActivity;
 import app.main.common.rating.trigger.RatingSource;
-import app.sdk.common.network.NetworkUtils;
-import app.sdk.route.core.Router;
+import app.util.NetworkUtils;
+import app.router.Router;
 import app.service.registry.ServiceRegistry;
 import app.support.ui.toast.ToastHelper;
 import tracking.page.PageInfo;
-import app.ui.event.click.EventReporter;
+import tracking.report.EventReporter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import kotlin.Unit;
@@ -50,6 +50,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.CommunityGuidelinesClick;
+import kotlin.collections.CollectionsKt;
 
 public final class AboutActivity extends BaseActivity {
     /**
@@ -140,12 +141,12 @@ public final class AboutActivity extends BaseActivity {
             // for an int also gives 0.
             if (StringsKt.toIntOrNull(digits) != null && StringsKt.toIntOrNull(otherDigits) != null) {
                 List<String> parts = StringsKt.split(version, new String[]{"."}, false, 0);
-                ArrayList<Integer> numbers = new ArrayList<>(k2.a.t.a.a(parts, 10));
+                ArrayList<Integer> numbers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
                 for (String part : parts) {
                     numbers.add(Integer.parseInt(part));
                 }
                 List<String> otherParts = StringsKt.split(otherVersion, new String[]{"."}, false, 0);
-                ArrayList<Integer> otherNumbers = new ArrayList<>(k2.a.t.a.a(otherParts, 10));
+                ArrayList<Integer> otherNumbers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(otherParts, 10));
                 for (String part : otherParts) {
                     otherNumbers.add(Integer.parseInt(part));
                 }

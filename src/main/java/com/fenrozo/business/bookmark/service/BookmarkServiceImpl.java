@@ -24,10 +24,10 @@ import app.bookmark.ui.BookmarkFragment;
 import com.fenrozo.business.bookmark.mvrx.view.BookmarkListFragment;
 import app.base.BaseApplication;
 import app.toast.ToastUtils;
-import shared.report.event.helper.EventReporter;
+import tracking.report.EventReporter;
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
-import shared.util.net.state.NetworkUtils;
+import app.util.NetworkUtils;
 import app.service.registry.ServiceRegistry;
 
 /**

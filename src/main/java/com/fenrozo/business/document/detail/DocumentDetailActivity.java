@@ -10,7 +10,7 @@ import app.homework.solve.R;
 import app.pdf.data.PdfEntity;
 import app.base.ui.binding.BaseBindingActivity;
 import app.pdf.detail.PdfDetailFragment;
-import i2.m.b.z;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts PdfDetailFragment and passes it either the intent's own extras or a bundle rebuilt from
@@ -52,7 +52,7 @@ public final class DocumentDetailActivity extends BaseBindingActivity {
         // At this point extras is null, the original bundle with its own entity, or the rebuilt
         // one.
         fragment.setArguments(extras);
-        z transaction = this.o().a();
+        FragmentTransaction transaction = this.o().a();
         transaction.a(R.id.iu, fragment);
         transaction.b();
         ActivityAgent.onTrace("com.fenrozo.business.document.detail.DocumentDetailActivity", "onCreate", false);

@@ -14,7 +14,7 @@ import app.base.page.BaseActivity;
 
 import java.util.HashMap;
 
-import l2.v.c.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Full-screen view of one bitmap. The bitmap comes through the static pdfBitmap field rather than
@@ -115,7 +115,7 @@ public final class PdfBigActivity extends BaseActivity {
     }
 
     public static final class Companion {
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**

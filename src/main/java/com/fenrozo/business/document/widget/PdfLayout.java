@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.homework.solve.R;
 
-import app.framework.lifecycle.util.EventReporter;
+import tracking.report.EventReporter;
 import app.base.BaseApplication;
 import app.ui.decoration.DividerDecoration;
 import app.pdf.view.PdfPageLoader;

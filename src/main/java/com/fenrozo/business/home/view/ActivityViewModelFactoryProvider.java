@@ -2,13 +2,13 @@ package com.fenrozo.business.home.view;
 
 import androidx.activity.ComponentActivity;
 
-import l2.v.b.a;
-import l2.v.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hands out the activity's default ViewModel factory, reading it only when invoked.
  */
-public final class ActivityViewModelFactoryProvider extends k implements a {
+public final class ActivityViewModelFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public ActivityViewModelFactoryProvider(ComponentActivity componentActivity) {

@@ -2,13 +2,13 @@ package com.fenrozo.business.home.view;
 
 import androidx.activity.ComponentActivity;
 
-import l2.v.b.a;
-import l2.v.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hands out the activity's ViewModel store, reading it only when invoked.
  */
-public final class ActivityViewModelStoreProvider extends k implements a {
+public final class ActivityViewModelStoreProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public ActivityViewModelStoreProvider(ComponentActivity componentActivity) {

@@ -1,7 +1,7 @@
 package com.fenrozo.business.home.view;
 
 import app.config.store.ConfigReader;
-import app.track.EventReporter;
+import tracking.report.EventReporter;
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
 

@@ -18,12 +18,12 @@ import app.config.store.ConfigReader;
 import app.cover.theme.CoverViewFactory;
 import app.exposure.tracker.ImpressionLifecycleTracker;
 import app.router.LinkHelper;
-import app.track.EventReporter;
-import app.util.LogBuilder;
+import tracking.report.EventReporter;
+import com.outline.text.builder.LogBuilder;
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
 
-import i2.b.b.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
@@ -68,8 +68,8 @@ public final class BannerViewCreator implements CoverViewFactory {
         ComponentActivity activity;
         while (true) {
             if (context != null) {
-                if (context instanceof l) {
-                    activity = (l) context;
+                if (context instanceof AppCompatActivity) {
+                    activity = (AppCompatActivity) context;
                     break;
                 }
                 if (context instanceof ContextWrapper) {

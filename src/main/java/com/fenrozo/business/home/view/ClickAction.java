@@ -2,9 +2,9 @@ package com.fenrozo.business.home.view;
 
 import android.view.View;
 
-import l2.Unit;
-import l2.v.b.Function1;
-import l2.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 // index 0: footer click, index 1: "view all" text click
 public final class ClickAction extends Lambda implements Function1 {

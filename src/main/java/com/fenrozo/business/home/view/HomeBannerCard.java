@@ -29,9 +29,9 @@ import app.cover.theme.CoverTheme;
 import f.a.c.b.touch.inflate.AsyncInflaterCache;
 import app.resource.ResourceManager;
 import app.service.registry.ServiceRegistry;
-import app.track.EventReporter;
-import app.util.LogBuilder;
-import app.view.util.ViewUtils;
+import tracking.report.EventReporter;
+import com.outline.text.builder.LogBuilder;
+import app.view.effect.ViewUtils;
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
 
@@ -58,6 +58,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Card registered under the "banner" alias. It shows the "home_banner" resource filtered by the
@@ -301,7 +302,7 @@ public final class HomeBannerCard extends Card {
                     emitter.onNext(materials);
                 }
             }
-        }).b(ExecutorHub.INSTANCE.getIoScheduler()).a(new Consumer<List<? extends ConfigReader>>() {
+        }).subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).subscribe(new Consumer<List<? extends ConfigReader>>() {
 
             @Override
             public final void accept(List<? extends ConfigReader> list) {
@@ -316,7 +317,7 @@ public final class HomeBannerCard extends Card {
      * Serializes on the io scheduler and writes under "home_banner", the key getSpMaterials reads.
      */
     private final void storeMaterials(List<? extends ConfigReader> list) {
-        Observable.create(new MaterialsSerializer(list)).b(ExecutorHub.INSTANCE.getIoScheduler()).a(new Consumer<String>() {
+        Observable.create(new MaterialsSerializer(list)).subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).subscribe(new Consumer<String>() {
 
             @Override
             public final void accept(String str) {
@@ -349,7 +350,7 @@ public final class HomeBannerCard extends Card {
             }
         } else {
             List<ConfigReader> filterData = filterData(list);
-            ArrayList arrayList = new ArrayList(k2.a.t.a.a(filterData, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(filterData, 10));
             Iterator<ConfigReader> it = filterData.iterator();
             while (it.hasNext()) {
                 String string = it.next().getString("image");

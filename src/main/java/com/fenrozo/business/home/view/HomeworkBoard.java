@@ -25,8 +25,8 @@ import app.exposure.VisibilityCallback;
 import app.exposure.tracker.ImpressionLifecycleTracker;
 import app.feed.presenter.MutableListAdapter;
 import app.homework.solve.R;
-import app.log.LogBuilder;
-import app.report.EventReporter;
+import com.outline.text.builder.LogBuilder;
+import tracking.report.EventReporter;
 import app.router.RouteBuilder;
 import app.service.registry.ServiceRegistry;
 import app.keyboard.TouchDelegateHelper;
@@ -49,17 +49,17 @@ import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingLinearLayoutManager;
 import com.fenrozo.commonbusiness.service.boe.IBoeConfigService;
 import com.fenrozo.commonbusiness.service.debug.IDebugService;
 
-import i2.b.b.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k2.a.q.Consumer;
+import io.reactivex.functions.Consumer;
 
-import l2.r.CollectionsKt;
-import l2.v.c.DefaultConstructorMarker;
-import l2.v.c.Intrinsics;
-import l2.v.c.Reflection;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import m2.a.a.a.a.g;
 
@@ -226,8 +226,8 @@ public final class HomeworkBoard extends Card {
             ComponentActivity hostActivity;
             while (true) {
                 if (viewContext != null) {
-                    if (viewContext instanceof l) {
-                        hostActivity = (l) viewContext;
+                    if (viewContext instanceof AppCompatActivity) {
+                        hostActivity = (AppCompatActivity) viewContext;
                         break;
                     }
                     if (viewContext instanceof ContextWrapper) {

@@ -11,7 +11,7 @@ import app.homework.solve.R;
 
 import com.welsato.h.model_activity_in.proto.Model_Activity_In$HomeworkCard;
 
-import l2.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tracking.page.TrackHandler;
 

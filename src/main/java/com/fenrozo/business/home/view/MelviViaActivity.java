@@ -15,7 +15,7 @@ import app.homework.solve.R;
 
 import tracking.page.PageInfo;
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
-import com.framework.ui.view.ViewUtils;
+import app.view.effect.ViewUtils;
 import com.google.android.material.tabs.TabLayout;
 import app.base.page.BaseActivity;
 import app.ui.pager.PagerFragmentAdapter;
@@ -23,31 +23,37 @@ import com.fenrozo.business.home.viewmodel.MelviViaViewModel;
 import app.base.BaseApplication;
 import com.fenrozo.common.uistandard.toolbar.CommonToolBar;
 import com.support.tools.outline.OutlineSupport;
-import com.toolkit.common.util.EventReporter;
+import tracking.report.EventReporter;
 
-import i2.p.a0;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import l2.d;
-import l2.r.e;
-import l2.r.h;
-import l2.v.c.o;
-import l2.v.c.w;
-import l2.z.f_2;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import unnamed.MelviViaAction;
 import unnamed.MelviViaObserver;
+import app.home.recent2.MelviViaCountDialog;
+import app.home.recent2.MelviViaTabListener;
+import app.home.recent2.RecentTabFragment;
+import app.home.recent2.MelviViaDialogLambda;
+import app.home.recent2.MelviViaMapObserver;
 
 /**
  * History page with one or two recent-watched tabs, chosen by the "bundle_key_history_type" extra,
  * which defaults to 1.
  */
 public final class MelviViaActivity extends BaseActivity {
-    public static final f_2[] $$delegatedProperties;
+    public static final KProperty[] $$delegatedProperties;
 
     public HashMap viewCache;
 
@@ -55,7 +61,7 @@ public final class MelviViaActivity extends BaseActivity {
      * The store and factory providers both read from this activity, so the view model is held in
      * this activity's own ViewModel store.
      */
-    public final d recentViewModel = new a0(w.a(MelviViaViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this));
+    public final Lazy recentViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MelviViaViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this));
 
     /**
      * Fragments are added in tab order; the pager shows them in that same order.
@@ -95,8 +101,8 @@ public final class MelviViaActivity extends BaseActivity {
      * Index 0 must match the single entry built in the static initializer.
      */
     public final MelviViaViewModel getRecentViewModel() {
-        d dVar = this.recentViewModel;
-        f_2 property = $$delegatedProperties[0];
+        Lazy dVar = this.recentViewModel;
+        KProperty property = $$delegatedProperties[0];
         return (MelviViaViewModel) dVar.getValue();
     }
 
@@ -125,7 +131,7 @@ public final class MelviViaActivity extends BaseActivity {
         // The first argument (0, 1, 2) tells the left icon, right icon and right text clicks
         // apart.
         commonToolBar.setLeftIconClick(new MelviViaAction(0, this));
-        CommonToolBar.setRightIcon((CommonToolBar) findCachedViewById(R.id.a5k), i2.h.c.a.c(BaseApplication.Companion.getContext(), R.drawable.fu), null, 2);
+        CommonToolBar.setRightIcon((CommonToolBar) findCachedViewById(R.id.a5k), ContextCompat.c(BaseApplication.Companion.getContext(), R.drawable.fu), null, 2);
         ((CommonToolBar) findCachedViewById(R.id.a5k)).setRightIconClick(new MelviViaAction(1, this));
         ((CommonToolBar) findCachedViewById(R.id.a5k)).setRightTextClick(new MelviViaAction(2, this));
         int intExtra = getIntent().getIntExtra("bundle_key_history_type", 1);
@@ -168,11 +174,11 @@ public final class MelviViaActivity extends BaseActivity {
         // is already hidden.
         String[] titles = {BaseApplication.Companion.getContext().getString(R.string.ks), BaseApplication.Companion.getContext().getString(R.string.kx)};
         int i3 = 0;
-        for (Object obj : titles.length > 0 ? Arrays.asList(titles) : h.g_3) {
+        for (Object obj : titles.length > 0 ? Arrays.asList(titles) : EmptyList.INSTANCE) {
             int i4 = i3 + 1;
             // The counter only goes negative on int overflow, which cannot happen with two titles.
             if (i3 < 0) {
-                e.b();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String str = (String) obj;
@@ -182,7 +188,7 @@ public final class MelviViaActivity extends BaseActivity {
             textView.setMaxLines(1);
             textView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
             textView.setGravity(17);
-            textView.setTextColor(i2.h.c.a.a(BaseApplication.Companion.getContext(), R.color.j0));
+            textView.setTextColor(ContextCompat.a(BaseApplication.Companion.getContext(), R.color.j0));
             textView.setText(str);
             // Only the first tab starts bold and in the b0 color, matching the page shown first.
             if (i3 == 0) {
@@ -250,9 +256,9 @@ public final class MelviViaActivity extends BaseActivity {
 
     static {
         // The single entry describes recentViewModel and is read back at index 0.
-        f_2[] f_2VarArr = new f_2[1];
-        o property = new o(w.a(MelviViaActivity.class), "recentViewModel", "getRecentViewModel()Lcom/fenrozo/business/home/viewmodel/MelviViaViewModel;");
-        w.a.a(property);
+        KProperty[] f_2VarArr = new KProperty[1];
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MelviViaActivity.class), "recentViewModel", "getRecentViewModel()Lcom/fenrozo/business/home/viewmodel/MelviViaViewModel;");
+        Reflection.property1(property);
         f_2VarArr[0] = property;
         $$delegatedProperties = f_2VarArr;
     }

@@ -1,6 +1,6 @@
 package com.fenrozo.business.home.view;
 
-import app.report.EventReporter;
+import tracking.report.EventReporter;
 
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;

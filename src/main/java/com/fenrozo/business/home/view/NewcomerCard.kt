@@ -11,7 +11,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.TextView
 import app.homework.solve.R
-import com.welsato.h.activity_in.proto.PB_Activity_In
+import com.welsato.h.activity_in.proto.`PB_Activity_In$JudgeUserJoinActivityReq`
 import com.welsato.h.service.proto.Pb_In_Service
 import com.fenrozo.business.home.view.widget.LoopAnimationView
 import com.fenrozo.commonbusiness.service.account.IUserService
@@ -26,11 +26,11 @@ import app.telvavia.container.Card
 import app.telvavia.container.CardAlias
 import app.telvavia.container.CardContext
 import app.home.recent2.HomeworkPrefs
-import framework.platform.route.web.Router
+import app.router.Router
 import app.service.registry.ServiceRegistry
 import tracking.page.TrackEvent
 import tracking.page.TrackHandler
-import framework.ui.kit.helper.EventReporter
+import tracking.report.EventReporter
 import java.lang.reflect.Type
 import java.net.URI
 
@@ -364,7 +364,7 @@ class NewcomerCard(
             return
         }
         allowRequest = false
-        EventReporter.applySchedulers(Pb_In_Service.judgeJoinIncentiveRxJava(PB_Activity_In.JudgeUserJoinActivityReq()))
+        EventReporter.applySchedulers(Pb_In_Service.judgeJoinIncentiveRxJava(`PB_Activity_In$JudgeUserJoinActivityReq`()))
             .subscribe(
                 { t ->
                     allowRequest = true

@@ -36,14 +36,14 @@ import app.keyboard.TouchDelegateHelper;
 import app.view.effect.ViewUtils;
 import app.homework.dialog.ConfirmDialog;
 import app.toast.ToastUtils;
-import common.display.metrics.util.DisplayUtils;
+import app.util.DisplayUtils;
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
-import common.kit.loading.callback.RetryCallback;
+import loadstatus.callback.RetryCallback;
 import loadstatus.view.StatusController;
 import loadstatus.view.StatusTarget;
 import app.service.registry.ServiceRegistry;
-import common.report.event.helper.EventReporter;
+import tracking.report.EventReporter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -189,7 +189,7 @@ public final class SubscribeDialog extends BaseDialog implements MessageSink, Re
         ((Button) findViewById(app.homework.solve.R.id.da)).setOnClickListener(EventReporter.toClickListener(new LoginClick()));
         // Shows loading right away; bindParams starts the request before show() triggers onCreate,
         // so loadData itself does not show it.
-        AppUtils.showRetryLoading$default(this, null, 1, null);
+        AppUtils.showRetryLoading(this, null, 1, null);
     }
 
     @Override
@@ -220,7 +220,7 @@ public final class SubscribeDialog extends BaseDialog implements MessageSink, Re
         if (flag1)
             return;
         if (flag)
-            AppUtils.showRetryLoading$default(this, null, 1, null);
+            AppUtils.showRetryLoading(this, null, 1, null);
         PB_Activity_In$GetTeacherInfoReq req = new PB_Activity_In$GetTeacherInfoReq();
         req.teacherId = teacherId;
         loadSubscription = Pb_In_Service.getTeacherInfoRxJava(req).subscribeOn(ExecutorHub.getNetworkScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
@@ -376,7 +376,7 @@ public final class SubscribeDialog extends BaseDialog implements MessageSink, Re
             dismiss();
         } else {
             // This loading state is cleared in both the success and the error callback.
-            AppUtils.showRetryLoading$default(this, null, 1, null);
+            AppUtils.showRetryLoading(this, null, 1, null);
             PB_Activity_In$FollowTeacherByInviteCodeReq req = new PB_Activity_In$FollowTeacherByInviteCodeReq();
             req.inviteCode = inviteCode;
             loadSubscription = Pb_In_Service.followTeacherByInviteCodeRxJava(req).subscribeOn(ExecutorHub.getNetworkScheduler()).observeOn(AndroidSchedulers.mainThread())

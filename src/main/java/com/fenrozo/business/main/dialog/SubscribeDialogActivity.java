@@ -12,7 +12,7 @@ import tracking.page.PageInfo;
 import tracking.page.TrackEvent;
 import app.device.probe.ForwardingCallback;
 import app.util3.CommonUtils;
-import common.report.event.helper.EventReporter;
+import tracking.report.EventReporter;
 
 /**
  * Host activity for SubscribeDialog, opened from a URI carrying teacher_id and invite_code. It

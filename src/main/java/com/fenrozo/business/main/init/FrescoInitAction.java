@@ -4,11 +4,11 @@ import android.content.Context;
 
 import app.event.GlobalEventBus;
 import app.integration.BitmapCacheParamsSupplier;
-import app.integration.EncodeCacheSupplier;
-import app.integration.FrescoTrimListener;
-import app.integration.MemoryCallbacks;
-import app.integration.MonitorTagExtractor;
-import app.integration.NoOpCallback;
+import tracking.page.EncodeCacheSupplier;
+import tracking.page.FrescoTrimListener;
+import tracking.page.MemoryCallbacks;
+import tracking.page.MonitorTagExtractor;
+import tracking.page.NoOpCallback;
 import app.base.BaseApplication;
 import app.image.monitor.ImageMonitor;
 import app.image.monitor.ImageMonitorRequestListener;

@@ -15,15 +15,17 @@ import kotlin.jvm.internal.Lambda;
 import unnamed.NoOpIntegerConsumer;
 import unnamed.NoopConsumer;
 import unnamed.SourceMapper;
+import io.reactivex.Flowable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public final class GlobalThreadInitAction extends Lambda implements Function0 {
     public static final GlobalThreadInitAction INSTANCE = new GlobalThreadInitAction();
 
     @Override
     public Object invoke() {
-        k2.a.t.a.g_3 = SourceMapper.one;
-        k2.a.t.a.h_2 = SourceMapper.two;
-        k2.a.t.a.i = SourceMapper.three;
+        RxJavaPlugins.setComputationSchedulerHandler(SourceMapper.ASYNC);
+        RxJavaPlugins.setSingleSchedulerHandler(SourceMapper.SINGLE_SCHEDULED);
+        RxJavaPlugins.setIoSchedulerHandler(SourceMapper.IO);
 
         // Gesture work shares the app-wide IO executor instead of a pool of its own.
         GestureExecutor.ioExecutor = ExecutorHub.INSTANCE.getIo2();
@@ -42,10 +44,10 @@ public final class GlobalThreadInitAction extends Lambda implements Function0 {
         }
 
         // Both subscriptions use do-nothing handlers, and their results are not kept.
-        Observable.d(1)
+        Observable.just(1)
                 .a(NoOpIntegerConsumer.caseZero, NoopConsumer.zero);
 
-        k2.a.c.a(1)
+        Flowable.just(1)
                 .a(NoOpIntegerConsumer.caseOne, NoopConsumer.one);
 
         return Unit.INSTANCE;

@@ -6,12 +6,12 @@ import com.bytedance.crash.Npth;
 
 import app.base.BaseApplication;
 import app.base.page.ChannelConfig;
-import app.integration.AlogLogger;
+import tracking.page.AlogLogger;
 import app.util.MetaDataReader;
 
 import app.lib.alog.core.AlogHolder;
 import app.lib.crash.alog.NpthCallback;
-import app.text.format.helper.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import app.reactive.ext.helper.EventReporter;
 import app.sdk.core.alog.AlogConfig;
 import app.sdk.core.alog.AlogManager;

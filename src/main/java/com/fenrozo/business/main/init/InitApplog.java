@@ -29,7 +29,7 @@ import device.register.DeviceRegisterManager;
 import app.lib.net.client.NetworkClient;
 import app.lib.net.client.PushInitExecutor;
 import app.lib.device.core.info.check.util.DeviceUtils;
-import app.text.format.helper.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import app.sdk.core.applog.AppContext;
 import app.sdk.core.applog.send.start.AppLogStarter;
 import app.sdk.core.register.host.AppLogOverrides;

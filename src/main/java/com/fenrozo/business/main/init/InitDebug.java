@@ -6,7 +6,7 @@ import app.base.BaseApplication;
 import app.base.page.ChannelConfig;
 import app.service.registry.ServiceRegistry;
 import app.util.MetaDataReader;
-import app.text.format.helper.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

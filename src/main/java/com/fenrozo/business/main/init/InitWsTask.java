@@ -7,11 +7,11 @@ import com.fenrozo.commonbusiness.service.push.IPushService;
 
 import app.base.BaseApplication;
 import app.base.page.ChannelConfig;
-import com.bytedance.core.tasks.startup.Task;
+import app.lib.startup.task.base.Task;
 import app.service.registry.ServiceRegistry;
 import app.ui.trace.InitTraceUtil;
 import app.util.MetaDataReader;
-import com.support.outline.log.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

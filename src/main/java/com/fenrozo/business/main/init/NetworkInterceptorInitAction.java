@@ -1,7 +1,7 @@
 package com.fenrozo.business.main.init;
 
 import app.core.base.common.ChannelUtil;
-import app.integration.BoeUrlInterceptor;
+import tracking.page.BoeUrlInterceptor;
 import app.integration.DebugHeaderInterceptor;
 import app.integration.ServerTimeInterceptor;
 import app.integration.Wait4DidInterceptor;
@@ -9,7 +9,7 @@ import app.common.result.JsonUtils;
 import app.base.BaseApplication;
 import app.util.MetaDataReader;
 import app.sdk.network.intercept.ServiceLocator;
-import app.text.format.log.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import app.trace.net.http.intercept.NetworkTraceInterceptor;
 
 import kotlin.Unit;

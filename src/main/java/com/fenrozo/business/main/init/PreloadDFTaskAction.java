@@ -7,7 +7,7 @@ import app.util3.CommonUtils;
 import common.split.core.install.request.support.InstallSupport;
 import splitinstall.request.task.DeferredInstallTask;
 import splitinstall.request.task.InstallTask;
-import common.util.log.builder.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -17,6 +17,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Requests dynamic features in two passes. Each pass first checks that DynamicFeatureManager is
@@ -37,7 +38,7 @@ public final class PreloadDFTaskAction extends Lambda implements Function0 {
             // A null set means no deferred installs have been recorded yet. In that case every
             // pending feature is queued below.
             Set<String> deferredInstalledList = DynamicFeatureManager.storage.getStringSet("deferred_installed_list", null);
-            LogBuilder.log(LogBuilder.begin("deferredInstalledList: "), deferredInstalledList != null ? l2.r.e.a(deferredInstalledList, null, null, null, 0, null, StringIdentityMapper.INSTANCE, 31) : null, "DynamicFeatureManager");
+            LogBuilder.log(LogBuilder.begin("deferredInstalledList: "), deferredInstalledList != null ? CollectionsKt.joinToString(deferredInstalledList, ", ", "", "", -1, "...", StringIdentityMapper.INSTANCE) : null, "DynamicFeatureManager");
             Iterable pendingFeatures = DynamicFeatureManager.pendingFeatureList;
             List notDeferredFeatures = new ArrayList();
             Iterator pendingIterator = pendingFeatures.iterator();
@@ -52,7 +53,7 @@ public final class PreloadDFTaskAction extends Lambda implements Function0 {
                 }
             }
 
-            Collection results = new ArrayList(k2.a.t.a.a(notDeferredFeatures, 10));
+            Collection results = new ArrayList(CollectionsKt.collectionSizeOrDefault(notDeferredFeatures, 10));
             Iterator installIterator = notDeferredFeatures.iterator();
 
             while (installIterator.hasNext()) {

@@ -6,7 +6,7 @@ import com.bytedance.common.utility.Logger;
 import app.integration.QuestionRenderConfig;
 import app.base.BaseApplication;
 import common.render.latex.atom.view.engine.AppContext;
-import common.util.log.builder.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

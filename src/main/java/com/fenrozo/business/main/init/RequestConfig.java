@@ -8,8 +8,8 @@ import app.config.ConfigErrorHandler;
 import app.config.ConfigSuccessHandler;
 import app.util3.CommonUtils;
 
-import app.text.format.helper.LogBuilder;
-import app.reactive.ext.helper.EventReporter;
+import com.outline.text.builder.LogBuilder;
+import tracking.report.EventReporter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

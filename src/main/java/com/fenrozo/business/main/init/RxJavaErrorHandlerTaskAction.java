@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Installs RxErrorHandler into a static field unless the build channel is local_test.
@@ -31,7 +32,7 @@ public final class RxJavaErrorHandlerTaskAction extends Lambda implements Functi
         }
 
         // On local_test builds the field is left as it was.
-        if (!ChannelConfig.localTest) k2.a.t.a.a_10 = RxErrorHandler.INSTANCE;
+        if (!ChannelConfig.localTest) RxJavaPlugins.setErrorHandler(RxErrorHandler.INSTANCE);
 
         return Unit.INSTANCE;
     }

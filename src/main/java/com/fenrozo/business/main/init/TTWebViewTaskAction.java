@@ -23,7 +23,7 @@ import common.sdk.webview.provider.WebViewProvider;
 import app.web.monitor.stat.client.CommonParamsProvider;
 import app.web.monitor.stat.client.SlardarClient;
 import common.split.core.device.info.DeviceInfoProvider;
-import common.util.log.builder.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -20,7 +20,7 @@ import common.sdk.webx.PluginRegistry;
 import common.sdk.webx.container.type.WebContainerType;
 import app.webx.container.WebContainerExtension;
 import common.sdk.webx.wrapper.monitor.log.MonitorLog;
-import common.util.log.builder.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

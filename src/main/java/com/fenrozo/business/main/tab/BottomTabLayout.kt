@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import f.a.b.j.model.extra.Spacer
-import app.common.utils.EventReporter
+import tracking.report.EventReporter
 import app.homework.solve.R
 import app.spi.ReportMarker
 import app.spi.TabItem

@@ -12,14 +12,14 @@ import app.msgcenter.feedback.FeedbackFragment;
 import app.msgcenter.detail.installhint.MsgDetailInstallHintFragment;
 import app.msgcenter.detail.notification.MsgDetailNotificationFragment;
 import app.msgcenter.service.callback.ReddotService;
-import app.framework.router.PageArguments;
-import app.tracker.event.report.EventReporter;
+import app.args.PageArguments;
+import tracking.report.EventReporter;
 
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
 import com.bytedance.common.utility.Logger;
 import com.fenrozo.common.uistandard.toolbar.CommonToolBar;
 
-import i2.m.b.z;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.HashMap;
 
@@ -87,7 +87,7 @@ public final class MsgDetailActivity extends BindingPresenterActivity<MsgDetailP
             }
             // The fragment gets the same bundle the activity was started with.
             fragment.setArguments(bundle);
-            z transaction = o().a();
+            FragmentTransaction transaction = o().a();
             transaction.a(app.homework.solve.R.id.ff, fragment);
             transaction.b();
          } else {

@@ -11,7 +11,7 @@ import app.base.page.BaseActivity;
 import app.quiz.bookmark.BookmarkTabFragment;
 import app.service.registry.ServiceRegistry;
 
-import i2.m.b.z;
+import androidx.fragment.app.FragmentTransaction;
 
 public final class PracticeBookmarkActivity extends BaseActivity {
     @Override // app.base.page.BaseActivity
@@ -30,7 +30,7 @@ public final class PracticeBookmarkActivity extends BaseActivity {
             Fragment fragment = new BookmarkTabFragment();
             // The activity's intent extras become the fragment's arguments unchanged.
             fragment.setArguments(getIntent().getExtras());
-            z transaction = o().a();
+            FragmentTransaction transaction = o().a();
             transaction.a(app.homework.solve.R.id.iu, fragment, "bookmark_fragment", 1);
             transaction.b();
         }

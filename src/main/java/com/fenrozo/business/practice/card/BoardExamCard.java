@@ -17,22 +17,24 @@ import app.telvavia.container.Card;
 import app.telvavia.container.CardAlias;
 import app.telvavia.container.CardContext;
 import app.config.store.ConfigReader;
-import app.event.EventReporter;
+import tracking.report.EventReporter;
 import app.exposure.VisibilityCallback;
 import app.exposure.tracker.ImpressionLifecycleTracker;
-import app.helper.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import app.router.RouteBuilder;
 import app.service.registry.ServiceRegistry;
-import app.ui.util.ViewUtils;
+import app.view.effect.ViewUtils;
 import app.util3.CommonUtils;
-import l2.o;
-import l2.v.b.l;
-import l2.v.c.f_2;
-import l2.v.c.k;
-import l2.v.c.w;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import tracking.page.TrackHandler;
 
 import java.util.List;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Card that shows a board exam name and two headings, opens a configured link on click, and
@@ -50,7 +52,7 @@ public final class BoardExamCard extends Card {
     public TrackHandler trackHandler;
 
     public static final class Companion {
-        public Companion(f_2 defaultCtorMarker) {
+        public Companion(DefaultConstructorMarker defaultCtorMarker) {
         }
     }
 
@@ -59,7 +61,7 @@ public final class BoardExamCard extends Card {
         int userClass = ServiceRegistry.getService(IUserService.class).getUserClass();
         // Only a ConfigReader element is used. A null list or any other element type hides the
         // card.
-        Object first = list != null ? l2.r.e.a(list, 0) : null;
+        Object first = list != null ? CollectionsKt.getOrNull(list, 0) : null;
         ConfigReader reader = first instanceof ConfigReader ? (ConfigReader) first : null;
         // The card is shown only for user class 12 when all texts and the link are set
         if (userClass != 12 || reader == null) {
@@ -133,13 +135,13 @@ public final class BoardExamCard extends Card {
         this.clContainer = inflate.findViewById(app.homework.solve.R.id.ef);
         this.llContainer = (ImpressionLinearLayout) inflate.findViewById(app.homework.solve.R.id.rc);
         // May be null; in that case visibility changes report nothing.
-        this.trackHandler = (TrackHandler) cardContext.getAbility(w.a(TrackHandler.class));
+        this.trackHandler = (TrackHandler) cardContext.getAbility(Reflection.getOrCreateKotlinClass(TrackHandler.class));
         View view = this.clContainer;
         if (view != null) {
             // Opens the configured link when the card is clicked
-            final class LinkClickAction extends k implements l {
+            final class LinkClickAction extends Lambda implements Function1 {
                 @Override
-                public Object a(Object clicked) {
+                public Object invoke(Object clicked) {
                     String str = BoardExamCard.this.link;
                     if (str != null) {
                         RouteBuilder createHolder = CommonUtils.createHolder(cardContext.context, str);
@@ -147,7 +149,7 @@ public final class BoardExamCard extends Card {
                         createHolder.intent.putExtra("clk_source_page", "board_exam_card");
                         createHolder.open();
                     }
-                    return o.a;
+                    return Unit.INSTANCE;
                 }
 
                 public LinkClickAction() {
@@ -163,8 +165,8 @@ public final class BoardExamCard extends Card {
             ComponentActivity activity;
             while (true) {
                 if (context != null) {
-                    if (context instanceof i2.b.b.l) {
-                        activity = (i2.b.b.l) context;
+                    if (context instanceof AppCompatActivity) {
+                        activity = (AppCompatActivity) context;
                         break;
                     }
                     if (context instanceof ContextWrapper) {

@@ -1,6 +1,6 @@
 package com.fenrozo.business.practice.card;
 
-import app.event.EventReporter;
+import tracking.report.EventReporter;
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
 

@@ -21,6 +21,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.ranges.RangesKt;
 
 /**
  *
@@ -70,7 +71,7 @@ public final class CountDownView extends FrameLayout {
     }
 
     public final void updateViews() {
-        String text = TimeFormatter.INSTANCE.formatTimer(k2.a.t.a.a(remainingMillis, 0L));
+        String text = TimeFormatter.INSTANCE.formatTimer(RangesKt.coerceAtLeast(remainingMillis, 0L));
         ((TextView) findCachedView(R.id.aa_)).setText(text);
         // There are three display states: finished, above the warning threshold with primary
         // progress, and at or below the threshold with secondary progress. Progress is the

@@ -25,7 +25,7 @@ import app.level.card.LevelScrollRunnable;
 import app.level.card.LevelTabColorListener;
 import app.levelcard.LevelCardFragment;
 import app.ui.pager.PagerFragmentAdapter;
-import app.device.display.util.DisplayUtils;
+import app.util.DisplayUtils;
 import app.homework.solve.R;
 
 import com.google.android.material.tabs.TabLayout;

@@ -15,7 +15,7 @@ import app.cache.view.CacheViewFactory;
 import app.cache.view.ClearCacheItem;
 import app.base.page.BaseActivity;
 import app.homework.solve.R;
-import app.report.event.helper.EventReporter;
+import tracking.report.EventReporter;
 import app.service.registry.ServiceRegistry;
 import tracking.page.PageInfo;
 

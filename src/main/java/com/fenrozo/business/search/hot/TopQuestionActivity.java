@@ -14,7 +14,7 @@ import app.search.hot.SearchSubjectTabFragment;
 import tracking.page.EventParams;
 import tracking.page.PageInfo;
 
-import i2.m.b.z;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.base.ui.binding.BaseBindingActivity;
 
@@ -67,7 +67,7 @@ public final class TopQuestionActivity extends BaseBindingActivity {
             // The intent extras are passed unchanged as the fragment arguments, and may be null.
             Bundle extras = this.getIntent().getExtras();
             tabFragment.setArguments(extras);
-            z transaction = this.o().a();
+            FragmentTransaction transaction = this.o().a();
 
             SearchSubjectTabFragment mainFragment = tabFragment;
 

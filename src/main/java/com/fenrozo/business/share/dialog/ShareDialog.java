@@ -15,7 +15,7 @@ import app.homework.solve.R;
 
 import com.fenrozo.common.uistandard.dialog.BaseDialog;
 
-import core.event.report.util.EventReporter;
+import tracking.report.EventReporter;
 import app.share.channel.DialogHost;
 import app.share.channel.SharePresenter;
 import core.module.business.share.dialog.CancelClickListener;
@@ -26,7 +26,7 @@ import app.share2.ShareDialogData;
 import app.base.BaseApplication;
 import app.anim.bezier.BezierInterpolator;
 import app.ui.decoration.DividerDecoration;
-import core.util.view.visibility.ViewUtils;
+import app.view.effect.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

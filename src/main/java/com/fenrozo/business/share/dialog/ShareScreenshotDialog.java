@@ -34,11 +34,11 @@ import app.base.BaseApplication;
 import app.util.DisplayHelper;
 import app.anim.bezier.BezierInterpolator;
 import app.ui.decoration.DividerDecoration;
-import lib.gen.outline.helper.LogBuilder;
-import lib.infra.view.util.ViewUtils;
+import com.outline.text.builder.LogBuilder;
+import app.view.effect.ViewUtils;
 import tracking.page.EventParams;
 import tracking.page.TrackHandler;
-import lib.ui.click.util.EventReporter;
+import tracking.report.EventReporter;
 
 import java.io.File;
 import java.lang.ref.WeakReference;

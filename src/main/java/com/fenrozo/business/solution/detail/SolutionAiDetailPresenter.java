@@ -36,11 +36,11 @@ import app.solve.share.SolutionSource;
 import solution.detail.video.AiDetailView;
 import app.util.AppUtils;
 import app.common.result.ExecutorHub;
-import lib.infra.page.PageArguments;
+import app.args.PageArguments;
 import app.service.registry.ServiceRegistry;
 import tracking.page.EventParams;
 import tracking.page.TrackHandler;
-import lib.ui.click.util.EventReporter;
+import tracking.report.EventReporter;
 
 import eventbus.core.EventBus;
 

@@ -6,7 +6,7 @@ import app.config.feature.FeatureFlags;
 import app.solution.detail.SolutionContentView2;
 import solution.detail.video.SolutionDetailView;
 import app.base.BaseApplication;
-import lib.gen.outline.helper.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 /**
  * Text solution detail presenter. loadExtraData only chooses how far to scroll to the tab.

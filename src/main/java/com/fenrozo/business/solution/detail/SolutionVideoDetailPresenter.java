@@ -19,7 +19,7 @@ import app.video.presenter.VideoPlayPresenter;
 import app.solution.detail.SolutionContentView2;
 import app.framework.presenter.PageParams;
 import tracking.page.TrackHandler;
-import app.ui.base.util.DisplayUtils;
+import app.util.DisplayUtils;
 import com.fenrozo.business.solution.detail.base.SolutionBaseDetailPresenter;
 import com.ss.ttvideoengine.model.VideoRef;
 

@@ -37,7 +37,7 @@ import com.ss.ttvideoengine.model.VideoModel;
 import com.ss.ttvideoengine.model.VideoRef;
 
 import app.service.registry.ServiceRegistry;
-import core.global.kit.helper.EventReporter;
+import tracking.report.EventReporter;
 import app.ui.decoration.DividerDecoration;
 import app.util.AppUtils;
 import app.common.result.AppSchedulers;

@@ -5,7 +5,7 @@ import com.fenrozo.commonbusiness.context.mvp.AbsMvpPresenter;
 
 import app.solve.share.contract.SolveShareView;
 import app.search2.SearchSubmission;
-import app.lib.page.PageArguments;
+import app.args.PageArguments;
 
 import java.util.List;
 

@@ -39,13 +39,13 @@ import app.base.ui.binding.BaseBindingActivity;
 import app.config.feature.FeatureSwitch;
 import app.base.BaseApplication;
 import app.util.DisplayHelper;
-import app.event.report.util.EventReporter;
+import tracking.report.EventReporter;
 import app.homework.solve.R;
 import app.service.registry.ServiceRegistry;
-import app.lib.ui.view.ViewUtils;
+import app.view.effect.ViewUtils;
 import app.tools.support.display.DisplayMetricsHelper;
 
-import i2.m.b.x;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,6 +60,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+import kotlin.LazyKt;
 
 /**
  * Shows several questions from one search image. Each question has a numbered tab and a pager
@@ -108,7 +109,7 @@ public final class MultiQuestionSearchResultActivity extends BaseBindingActivity
         }
         ((ScrollControlViewPager) _$_findCachedViewById(R.id.acn)).setOffscreenPageLimit(i);
         ScrollControlViewPager.setScrollEnabled$default((ScrollControlViewPager) _$_findCachedViewById(R.id.acn), true, false, 2);
-        ((ScrollControlViewPager) _$_findCachedViewById(R.id.acn)).setAdapter(new x(o(), 1) {
+        ((ScrollControlViewPager) _$_findCachedViewById(R.id.acn)).setAdapter(new FragmentStatePagerAdapter(o(), 1) {
             @Override
             public int a(Object obj) {
                 // Fragments still in the list answer -1, and fragments no longer listed answer -2.
@@ -444,7 +445,7 @@ public final class MultiQuestionSearchResultActivity extends BaseBindingActivity
             }
         }
         // The view model is not created until getViewModel() is first called.
-        this.viewModel = k2.a.t.a.a(new ViewModelInit());
+        this.viewModel = LazyKt.lazy(new ViewModelInit());
         this.tabListener = new SimpleTabLayout.TabListener() {
             @Override
             public void onTabReselected(int i, View view) {

@@ -7,17 +7,17 @@ import androidx.lifecycle.LifecycleRegistry;
 
 import app.search.result2.Question;
 import app.search.result2.SolutionVideoDetailPresenter2;
-import app.event.report.util.EventReporter;
+import tracking.report.EventReporter;
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
 
-import i2.p.l;
+import androidx.lifecycle.LifecycleEventObserver;
 
 /**
  * One-shot observer. On the first ON_START it unregisters itself and reports one multi-question
  * show event.
  */
-public final class MultiQuestionSolutionDetailViewModel$logQuestionShow$1 implements l {
+public final class MultiQuestionSolutionDetailViewModel$logQuestionShow$1 implements LifecycleEventObserver {
     public final SolutionVideoDetailPresenter2 viewModel;
     public final Fragment fragment;
 

@@ -29,7 +29,7 @@ import app.search.result2.LoadStateObserver;
 import app.search.result2.LoadingStateObserver;
 import app.main.business.solution.result.QuestionImageObserver;
 import app.search.result2.SearchResultViewModel;
-import app.main.business.solution.result.SolutionListObserver;
+import app.search.result2.SolutionListObserver;
 import app.main.business.solution.result.TabListObserver;
 import app.solution.view.TabItemView;
 import app.main.business.solution.ugc.SolutionUgcViewModel;

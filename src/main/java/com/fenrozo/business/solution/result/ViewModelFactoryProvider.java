@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the default ViewModel factory of the owning ComponentActivity. Kinds 0 and 1 behave the
  * same, and any other kind throws.
  */
-public final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Object owner;
     public final int kind;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the owning ComponentActivity's ViewModelStore, so the view models share the activity's
  * lifetime. Kinds 0 and 1 behave alike, and other kinds throw.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Object owner;
     public final int kind;
 

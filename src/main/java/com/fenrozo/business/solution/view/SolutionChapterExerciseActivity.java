@@ -21,12 +21,13 @@ import com.fenrozo.common.uistandard.toolbar.CommonToolBar;
 import app.view.effect.ViewUtils;
 import com.fenrozo.commonbusiness.service.library.ILibraryService;
 
-import i2.m.b.z;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.HashMap;
 
 import app.service.registry.ServiceRegistry;
-import support.text.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import unnamed.SolutionFinishAction;
 
 /**
@@ -105,7 +106,7 @@ public final class SolutionChapterExerciseActivity extends BaseActivity {
             } else if (bookType != 3) {
                 iconRes = bookType != 7 ? R.drawable.ru : R.drawable.ry;
             }
-            imageView.setImageDrawable(i2.h.c.a.c(BaseApplication.Companion.getContext(), iconRes));
+            imageView.setImageDrawable(ContextCompat.c(BaseApplication.Companion.getContext(), iconRes));
             TextView textView = (TextView) findViewById(R.id.aaj);
             if (textView != null) {
                 textView.setText(this.chapterItem != null ? this.chapterItem.name : null);
@@ -144,7 +145,7 @@ public final class SolutionChapterExerciseActivity extends BaseActivity {
             if (iLibraryService != null) {
                 Fragment exerciseListFragment = iLibraryService.getExerciseListFragment(arguments);
                 if (exerciseListFragment != null) {
-                    z transaction = o().a();
+                    FragmentTransaction transaction = o().a();
                     transaction.a(R.id.kh, exerciseListFragment);
                     transaction.a();
                 }

@@ -29,51 +29,63 @@ import com.fenrozo.common.uistandard.toolbar.CommonToolBar;
 import app.view.effect.ViewUtils;
 import com.fenrozo.commonbusiness.service.share.IShareService;
 
-import i2.p.a0;
+import androidx.lifecycle.ViewModelLazy;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import l2.d;
-import l2.v.c.k;
-import l2.v.c.o;
-import l2.v.c.w;
-import l2.z.f_2;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import app.service.registry.ServiceRegistry;
 import tracking.page.TrackHandler;
-import ui.click.EventReporter;
+import tracking.report.EventReporter;
 import unnamed.SolutionDetailObserver;
 import unnamed.SolutionDetailObserver2;
+import app.solution.detail.SolutionIndexObserver;
+import app.solution.detail.SolutionTabsObserver;
+import app.solution.detail.LoadingStateObserver2;
+import app.solution.detail.OriginalQuestionObserver;
+import app.solution.detail.SolutionDetailViewModel;
+import app.solution.detail.SolutionFeedbackObserver;
+import app.solution.detail.SolutionStateObserver;
+import app.solution.detail.LoadingVisibilityObserver;
+import app.solution.detail.PressImageObserver;
+import app.solution.detail.LoadingStateObserver;
 
 /**
  * Shows the tabs held by SolutionDetailViewModel, plus a UGC guide driven by SolutionUgcViewModel.
  */
 public final class SolutionDetailActivity extends BaseBindingActivity {
-    public static final f_2[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     public int currentPosition;
     public UgcEntryTips ugcController;
     public LoadingDialog loadingDialog;
     public LoadingCircleView loadingView;
     public boolean isPending;
     public HashMap viewCache;
-    public final d viewModelLazy;
-    public final d ugcViewModelLazy;
+    public final Lazy viewModelLazy;
+    public final Lazy ugcViewModelLazy;
     public List<Runnable> pendingCallbacks;
     public final ScrollTabLayout.SelectListener tabListener;
 
     static {
         // Entry 0 describes viewModel and entry 1 ugcViewModel; the getters read these indices, so
         // the order must stay.
-        f_2[] properties = new f_2[2];
-        o viewModelProperty = new o(w.a(SolutionDetailActivity.class), "viewModel",
+        KProperty[] properties = new KProperty[2];
+        PropertyReference1Impl viewModelProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SolutionDetailActivity.class), "viewModel",
                 "getViewModel()Lcom/fenrozo/business/solution/view/SolutionDetailViewModel;");
-        w.a.a(viewModelProperty);
+        Reflection.property1(viewModelProperty);
         properties[0] = viewModelProperty;
-        o ugcViewModelProperty = new o(w.a(SolutionDetailActivity.class), "ugcViewModel",
+        PropertyReference1Impl ugcViewModelProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SolutionDetailActivity.class), "ugcViewModel",
                 "getUgcViewModel()Lcom/fenrozo/business/solution/ugc/SolutionUgcViewModel;");
-        w.a.a(ugcViewModelProperty);
+        Reflection.property1(ugcViewModelProperty);
         properties[1] = ugcViewModelProperty;
         delegatedProperties = properties;
     }
@@ -157,8 +169,8 @@ public final class SolutionDetailActivity extends BaseBindingActivity {
     }
 
     public final SolutionUgcViewModel getUgcViewModel() {
-        d lazy = this.ugcViewModelLazy;
-        f_2 property = delegatedProperties[1];
+        Lazy lazy = this.ugcViewModelLazy;
+        KProperty property = delegatedProperties[1];
         return (SolutionUgcViewModel) lazy.getValue();
     }
 
@@ -290,11 +302,11 @@ public final class SolutionDetailActivity extends BaseBindingActivity {
         if (!getViewModel().isInitialized()) {
             finish();
         }
-        final class BackPressAction extends k implements l2.v.b.a {
+        final class BackPressAction extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 SolutionDetailActivity.this.onBackPressed();
-                return l2.o.a;
+                return Unit.INSTANCE;
             }
 
             public BackPressAction() {
@@ -341,8 +353,8 @@ public final class SolutionDetailActivity extends BaseBindingActivity {
     }
 
     public final SolutionDetailViewModel getViewModel() {
-        d lazy = this.viewModelLazy;
-        f_2 property = delegatedProperties[0];
+        Lazy lazy = this.viewModelLazy;
+        KProperty property = delegatedProperties[0];
         return (SolutionDetailViewModel) lazy.getValue();
     }
 
@@ -377,9 +389,9 @@ public final class SolutionDetailActivity extends BaseBindingActivity {
         // Both view models are created lazily from this activity's own ViewModelStore and default
         // factory. This scopes them to the activity and keeps them across configuration changes.
         ViewModelFactoryProvider factory = new ViewModelFactoryProvider(0, this);
-        this.viewModelLazy = new a0<>(w.a(SolutionDetailViewModel.class), new ViewModelStoreProvider(0, this), factory);
+        this.viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SolutionDetailViewModel.class), new ViewModelStoreProvider(0, this), factory);
         ViewModelFactoryProvider factory2 = new ViewModelFactoryProvider(1, this);
-        this.ugcViewModelLazy = new a0<>(w.a(SolutionUgcViewModel.class), new ViewModelStoreProvider(1, this), factory2);
+        this.ugcViewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SolutionUgcViewModel.class), new ViewModelStoreProvider(1, this), factory2);
         this.pendingCallbacks = new ArrayList<>();
         this.tabListener = new ScrollTabLayout.SelectListener() {};
     }

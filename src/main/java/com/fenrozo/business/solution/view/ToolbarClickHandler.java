@@ -4,15 +4,15 @@ import app.homework.solve.R;
 
 import com.fenrozo.common.uistandard.toolbar.CommonToolBar;
 
-import l2.o;
-import l2.v.b.l;
-import l2.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler whose host must be a SolutionDetailActivity. Kind 0 stops the current tab and
  * gives haptic feedback on the toolbar; kind 1 pauses the current tab. Any other kind throws.
  */
-public final class ToolbarClickHandler extends k implements l {
+public final class ToolbarClickHandler extends Lambda implements Function1 {
     public final int kind;
     public final Object host;
 
@@ -23,15 +23,15 @@ public final class ToolbarClickHandler extends k implements l {
     }
 
     @Override
-    public final Object a(Object view) {
+    public final Object invoke(Object view) {
         int i = this.kind;
         if (i == 0) {
             ((SolutionDetailActivity) this.host).getViewModel().stopTab(((SolutionDetailActivity) this.host).currentPosition);
             ((CommonToolBar) ((SolutionDetailActivity) this.host)._$_findCachedViewById(R.id.a5k)).performHapticFeedback(0);
-            return o.a;
+            return Unit.INSTANCE;
         } else if (i == 1) {
             ((SolutionDetailActivity) this.host).getViewModel().pauseTab(((SolutionDetailActivity) this.host).currentPosition);
-            return o.a;
+            return Unit.INSTANCE;
         } else {
             throw null;
         }

@@ -2,14 +2,14 @@ package com.fenrozo.business.solution.view;
 
 import androidx.activity.ComponentActivity;
 
-import l2.v.b.a;
-import l2.v.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's default ViewModel factory; kinds 0 and 1 are identical. Any other
  * kind throws a NullPointerException.
  */
-public final class ViewModelFactoryProvider extends k implements a {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final int kind;
     public final Object host;
 

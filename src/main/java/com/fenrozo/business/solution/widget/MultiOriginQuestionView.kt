@@ -20,7 +20,7 @@ import app.preview.original.OriginalViewKeys
 import app.search.result2.OriginalImageState
 import com.bytedance.common.utility.Logger
 import com.facebook.drawee.view.SimpleDraweeView
-import com.welsato.h.model_item_search.proto.Model_ItemSearch
+import com.welsato.h.model_item_search.proto.`Model_ItemSearch$SSPoint`
 import f.g.q0.d.c
 import f.g.t0.k.f_2
 import f.g.t0.r.a
@@ -57,7 +57,7 @@ class MultiOriginQuestionView @JvmOverloads constructor(
             // Positions the new views with the current scale.
             layoutItems()
         }
-    var questionPoints: List<List<Model_ItemSearch.SSPoint>>? = null
+    var questionPoints: List<List<`Model_ItemSearch$SSPoint`>>? = null
     var selectListener: ((Int) -> Unit)? = null
     var imageLoadListener: ((Bitmap) -> Unit)? = null
     var viewCache: HashMap<Int, View?>? = null
@@ -203,7 +203,7 @@ class MultiOriginQuestionView @JvmOverloads constructor(
      * Needs at least one point, since this[0] throws on an empty list. Right and bottom start at
      * 0. Example: (0.1,0.2) and (0.5,0.6) with w=1000, h=800 give 100,160,500,480.
      */
-    fun List<Model_ItemSearch.SSPoint>.pointsToRectF(w: Int, h: Int): RectF {
+    fun List<`Model_ItemSearch$SSPoint`>.pointsToRectF(w: Int, h: Int): RectF {
         val rectF = RectF()
         rectF.left = this[0].x.toFloat()
         rectF.top = this[0].y.toFloat()

@@ -3,7 +3,7 @@ package com.fenrozo.business.solution.widget
 import app.base.BaseApplication
 import app.homework.solve.R
 import masterclass.video.model.VideoActionEntity
-import app.support.LogBuilder
+import com.outline.text.builder.LogBuilder
 import app.toast.ToastUtils
 
 /**
@@ -16,7 +16,7 @@ class RestoreReactionAction(private val detailView: DetailReactionView,private v
      */
     override fun invoke() {
         detailView.reaction = previous
-        LogBuilder.showToast(BaseApplication.app, R.string.a_m, ToastUtils.getInstance())
+        LogBuilder.showToast(BaseApplication.Companion, R.string.a_m, ToastUtils.getInstance())
         detailView.updateReactionIcons()
         detailView.setButtonsEnabled(true)
     }

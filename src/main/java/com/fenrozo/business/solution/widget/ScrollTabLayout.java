@@ -25,7 +25,7 @@ import app.ui.decoration.DividerDecoration;
 import app.feed.presenter.AdapterItem;
 import app.feed.presenter.MutableListAdapter;
 import app.feed.presenter.UpdateType;
-import module.support.tools.helper.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 /**
  * A horizontal RecyclerView of TabViewItem entries. Selection and red-dot state live in the

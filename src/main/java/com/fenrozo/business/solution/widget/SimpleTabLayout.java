@@ -13,7 +13,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.solution.view.TabItemView;
 import app.base.BaseApplication;
 import app.util.DisplayHelper;
-import module.support.tools.helper.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 /**
  * 解析列表的tab

@@ -27,7 +27,7 @@ import app.service.registry.ServiceRegistry;
 import modules.tools.outline.helper.Outlines;
 import tracking.page.EventParams;
 import tracking.page.TrackHandler;
-import modules.ui.view.util.EventReporter;
+import tracking.report.EventReporter;
 
 /**
  * Shows a question's content, answer and hint as LaTeX in the pr, pn and ps views, each under its

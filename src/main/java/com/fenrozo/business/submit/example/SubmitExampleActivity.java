@@ -15,7 +15,7 @@ import app.base.page.BaseActivity;
 import app.homework.cropload.CropLoadingFragment;
 import app.homework.cropload.ImageSearchFragment;
 import app.homework.cropload.SearchFragment;
-import core.track.report.event.EventReporter;
+import tracking.report.EventReporter;
 
 public final class SubmitExampleActivity extends BaseActivity {
     @Override public int getLayoutResId() {

@@ -21,7 +21,7 @@ import app.solve.dialog.CropGuideDismissAction;
 import app.solve.dialog2.ContentPopupDialog;
 import app.solve.dialog2.GuideCardView;
 import tracking.page.TrackEvent;
-import core.track.report.event.EventReporter;
+import tracking.report.EventReporter;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

@@ -26,8 +26,8 @@ import app.solve.dialog2.GuideDialogBase;
 import app.homework.cropload.TryExampleTip;
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
-import core.track.report.event.EventReporter;
-import core.ui.view.util.ViewUtils;
+import tracking.report.EventReporter;
+import app.view.effect.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.fenrozo.business.submit.monitor
 
 import app.log.send.AppLogConfig
-import com.welsato.h.formula_handler.proto.PB_Formula
+import com.welsato.h.formula_handler.proto.`PB_Formula$FormulaSolveResp`
 
 /**
  * Default ids are read from AppLogConfig each time an instance is built.
@@ -12,5 +12,5 @@ data class AiSolveAlgData(
     val action_type: String? = "em_ai_solve",
     val event: String? = "algorithm_client",
     val input: AiSolveAlgInput?,
-    val output: PB_Formula.FormulaSolveResp?
+    val output: `PB_Formula$FormulaSolveResp`?
 )

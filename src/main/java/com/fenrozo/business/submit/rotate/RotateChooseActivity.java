@@ -26,8 +26,8 @@ import com.fenrozo.commonbusiness.service.solution.ISolutionService;
 import app.homework.solve.R;
 
 import app.service.registry.ServiceRegistry;
-import core.base.view.util.ViewUtils;
-import core.display.screen.metrics.LogBuilder;
+import app.view.effect.ViewUtils;
+import com.outline.text.builder.LogBuilder;
 import app.animation.SolveMode;
 import app.dialog.MathResultDialog;
 import app.solve.tip.TabDirection;
@@ -47,7 +47,7 @@ import core.main.shared.base.convert.FormulaConverter;
 import app.keyboard.KeyedValue;
 import app.homework.dialog.MessageDialog;
 import app.toast.ToastUtils;
-import core.report.event.click.EventReporter;
+import tracking.report.EventReporter;
 import tracking.page.PageInfo;
 import tracking.page.TrackEvent;
 
@@ -63,6 +63,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import eventbus.core.EventBus;
 
 import unnamed.RotateOptionClickAction;
+import kotlin.collections.CollectionsKt;
 
 public final class RotateChooseActivity extends BaseActivity {
     public boolean isLandscape;
@@ -123,7 +124,7 @@ public final class RotateChooseActivity extends BaseActivity {
         // onDestroy recycles it.
         Bitmap bitmap = sourceBitmap;
         // The factory hands the shared source bitmap to the view model
-        ViewModelProvider viewModelProvider = h2.a.a.a.a.a(this, new ViewModelProvider.Factory() {
+        ViewModelProvider viewModelProvider = new ViewModelProvider(this, new ViewModelProvider.Factory() {
             @Override
             public <T extends ViewModel> T create(Class<T> modelClass) {
                 // Reads the static source at creation time; if it is set after the view model
@@ -226,7 +227,7 @@ public final class RotateChooseActivity extends BaseActivity {
                         List<Model_Formula$FormulaData> formulas;
                         Model_Formula$FormulaData formulaData;
                         if (formulaResult != null && (formulas = formulaResult.getFormulas()) != null) {
-                            formulaData = l2.r.e.b(formulas);
+                            formulaData = CollectionsKt.firstOrNull(formulas);
                         } else {
                             formulaData = null;
                         }

@@ -12,7 +12,7 @@ import app.util.ActivityTracker
 import app.util.AppUtils
 import app.webview.bridge2.JsBridgeCallback
 import com.bytedance.common.utility.Logger
-import com.welsato.h.learning_in.proto.PB_Learning_In.KnowledgeVideoCard
+import com.welsato.h.learning_in.proto.`PB_Learning_In$KnowledgeVideoCard` as KnowledgeVideoCard
 import com.fenrozo.business.web.page.WebViewPageActivity
 import com.fenrozo.commonbusiness.imageviewer.OriginalQuestionActivity
 import com.fenrozo.commonbusiness.service.account.IUserService
@@ -25,11 +25,10 @@ import f.b.f0.b.m.c
 import f.b.f0.b.m.f_2
 import f.b.f0.b.q.b
 import f.b.f0.b.q.d
-import i2.h.b.n
-import i2.p.i
-import i2.p.m
-import i2.p.o
-import i2.p.u
+import androidx.core.app.NotificationManagerCompat
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.Lifecycle
 import java.util.HashMap
 import org.json.JSONArray
 import org.json.JSONException
@@ -51,7 +50,7 @@ class BizBasicBridge {
     internal fun isOpenSystemNotification(@f.b.f0.b.m.b rr: d): b {
         // When the bridge has no activity, the top activity is checked instead.
         val activity = (rr as f.b.f0.b.p.h.b).a() ?: ActivityTracker.getTopActivity()
-        val checker = n(activity)
+        val checker = NotificationManagerCompat(activity)
         return b.a(JSONObject().also {
             it.put("status", (checker.a()))
         })
@@ -399,9 +398,9 @@ class BizBasicBridge {
         val hostObject = rr as f.b.f0.b.p.h.b
         val activity = hostObject.a() ?: ActivityTracker.getTopActivity()
         var skipFirstCheck = true
-        (activity as? WebViewPageActivity)?.getLifecycle()?.a(object : m {
+        (activity as? WebViewPageActivity)?.getLifecycle()?.a(object : LifecycleObserver {
 
-            @u(i.a.ON_RESUME)
+            @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
             fun onResume() {
                 // The first ON_RESUME is skipped so that no status is reported before the settings
                 // screen has been shown.
@@ -410,7 +409,7 @@ class BizBasicBridge {
                     skipFirstCheck = false
                     return
                 }
-                val checker = n(activity)
+                val checker = NotificationManagerCompat(activity)
                 val response = if (checker.a()) {
                     b.a(null as JSONObject?)
                 } else {

@@ -10,8 +10,8 @@ import app.homework.solve.R;
 
 import com.fenrozo.common.uistandard.dialog.BaseDialog;
 
-import l2.Unit;
-import l2.v.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class WebDialog extends BaseDialog {
     public Function1<? super FrameLayout, Unit> contentInitializer;

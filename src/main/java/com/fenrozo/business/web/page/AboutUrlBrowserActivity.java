@@ -14,10 +14,10 @@ import tracking.page.PageInfo;
 
 import java.util.HashMap;
 
-import l2.Unit;
-import l2.b0.StringsKt;
-import l2.v.b.Function0;
-import l2.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 public final class AboutUrlBrowserActivity extends WebViewPageActivity {
     public HashMap viewCache;
@@ -82,7 +82,7 @@ public final class AboutUrlBrowserActivity extends WebViewPageActivity {
     @Override
     public PageInfo getPageInfo() {
         AboutUrlBrowserActivity activity;
-        if (this.getCurPageInfo() == null && !StringsKt.b((CharSequence) this.pageName)) {
+        if (this.getCurPageInfo() == null && !StringsKt.isBlank((CharSequence) this.pageName)) {
             activity = this;
         } else {
             activity = null;

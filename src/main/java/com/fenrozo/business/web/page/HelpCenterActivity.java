@@ -12,17 +12,17 @@ import com.fenrozo.common.uistandard.toolbar.CommonToolBar;
 import com.fenrozo.commonbusiness.service.main.IMainService;
 import com.fenrozo.commonbusiness.service.msgcenter.IMsgService;
 
-import shared.base.navigation.PageArguments;
-import shared.base.navigation.RouteBuilder;
-import shared.base.router.core.Router;
+import app.args.PageArguments;
+import app.router.RouteBuilder;
+import app.router.Router;
 import app.service.registry.ServiceRegistry;
-import shared.util.string.builder.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 import java.util.HashMap;
 
-import l2.Unit;
-import l2.v.b.Function0;
-import l2.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class HelpCenterActivity extends WebViewPageActivity {
     public String url;

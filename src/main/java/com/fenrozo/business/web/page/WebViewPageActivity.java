@@ -17,18 +17,18 @@ import app.web.page.WebViewPage;
 import app.base.page.BaseActivity;
 import app.webview.bridge2.JsBridgeCallback;
 import app.webview.bridge2.WebActionHandler;
-import shared.base.navigation.RouteBuilder;
-import shared.base.router.core.Router;
+import app.router.RouteBuilder;
+import app.router.Router;
 import tracking.page.TrackHandler;
 
-import i2.m.b.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.HashMap;
 import java.util.LinkedList;
 
-import l2.Unit;
-import l2.v.b.Function0;
-import l2.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 

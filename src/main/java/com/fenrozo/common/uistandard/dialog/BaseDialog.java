@@ -13,7 +13,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import app.homework.dialog.DismissDispatcher;
 
-import app.utils.ui.helper.EventReporter;
+import tracking.report.EventReporter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,7 +13,7 @@ import app.keyboard.TouchDelegateHelper;
 import app.view.effect.ViewUtils;
 import app.homework.solve.R;
 
-import app.utils.ui.helper.EventReporter;
+import tracking.report.EventReporter;
 
 import com.fenrozo.common.uistandard.textview.PressTextView;
 

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import app.homework.solve.R;
 
-import l2.v.b.a;
-import l2.v.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Lazily loads the arrow drawable: type 0 is the left arrow, type 1 the right one.
-public final class DrawableProvider extends k implements a {
+public final class DrawableProvider extends Lambda implements Function0 {
     public final Object context;
     public final int type;
 

@@ -11,30 +11,31 @@ import android.widget.ImageView;
 import app.homework.solve.R;
 
 import app.base.BaseApplication;
-import framework.display.base.util.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
-import k2.a.t.a;
+import kotlin.LazyKt;
 
-import l2.d;
-import l2.v.c.o;
-import l2.v.c.w;
-import l2.z.f_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 public final class ViewAllFooter extends FrameLayout {
-    public final d leftArrowDelegate$delegate;
+    public final Lazy leftArrowDelegate$delegate;
     public final ImageView arrowImage;
-    public final d rightArrowDelegate$delegate;
-    public static final f_2[] arrowProperties;
+    public final Lazy rightArrowDelegate$delegate;
+    public static final KProperty[] arrowProperties;
 
     static {
         // Index 0 describes the left arrow and index 1 the right one, matching the two getters
         // below.
-        f_2[] properties = new f_2[2];
-        o leftProperty = new o(w.a(ViewAllFooter.class), "mLeftArraw", "getMLeftArraw()Landroid/graphics/drawable/Drawable;");
-        w.a.a(leftProperty);
+        KProperty[] properties = new KProperty[2];
+        PropertyReference1Impl leftProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ViewAllFooter.class), "mLeftArraw", "getMLeftArraw()Landroid/graphics/drawable/Drawable;");
+        Reflection.property1(leftProperty);
         properties[0] = leftProperty;
-        o rightProperty = new o(w.a(ViewAllFooter.class), "mRightArraw", "getMRightArraw()Landroid/graphics/drawable/Drawable;");
-        w.a.a(rightProperty);
+        PropertyReference1Impl rightProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ViewAllFooter.class), "mRightArraw", "getMRightArraw()Landroid/graphics/drawable/Drawable;");
+        Reflection.property1(rightProperty);
         properties[1] = rightProperty;
         arrowProperties = properties;
     }
@@ -44,19 +45,19 @@ public final class ViewAllFooter extends FrameLayout {
      * defStyleAttr 0, 8 gives defStyleRes 0. For example, 14 defaults all three and 12 keeps
      * attrs.
      */
-    public ViewAllFooter(Context context, AttributeSet attributeSet, int i, int i2, int i3, l2.v.c.f_2 defaultConstructorMarker) {
+    public ViewAllFooter(Context context, AttributeSet attributeSet, int i, int i2, int i3, DefaultConstructorMarker defaultConstructorMarker) {
         this(context, (i3 & 2) != 0 ? null : attributeSet, (i3 & 4) != 0 ? 0 : i, (i3 & 8) != 0 ? 0 : i2);
     }
 
     private final Drawable getMLeftArraw() {
-        d delegate = this.leftArrowDelegate$delegate;
-        f_2 property = arrowProperties[0];
+        Lazy delegate = this.leftArrowDelegate$delegate;
+        KProperty property = arrowProperties[0];
         return (Drawable) delegate.getValue();
     }
 
     private final Drawable getMRightArraw() {
-        d delegate = this.rightArrowDelegate$delegate;
-        f_2 property = arrowProperties[1];
+        Lazy delegate = this.rightArrowDelegate$delegate;
+        KProperty property = arrowProperties[1];
         return (Drawable) delegate.getValue();
     }
 
@@ -78,8 +79,8 @@ public final class ViewAllFooter extends FrameLayout {
         super(context, attributeSet, i, i2);
         // Index 0 yields the left arrow and index 1 the right one. Neither drawable is fetched
         // until its getter first runs.
-        this.leftArrowDelegate$delegate = a.a(new DrawableProvider(0, context));
-        this.rightArrowDelegate$delegate = a.a(new DrawableProvider(1, context));
+        this.leftArrowDelegate$delegate = LazyKt.lazy(new DrawableProvider(0, context));
+        this.rightArrowDelegate$delegate = LazyKt.lazy(new DrawableProvider(1, context));
         // The layout must be inflated before findViewById below, and the view it holds under that
         // id must be an ImageView or the cast throws.
         LayoutInflater.from(context).inflate(R.layout.lh, this);

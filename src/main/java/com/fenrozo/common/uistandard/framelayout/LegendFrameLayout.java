@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import framework.app.common.res.Styleable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class LegendFrameLayout extends FrameLayout {
     public int maxHeight;
@@ -39,7 +40,7 @@ public class LegendFrameLayout extends FrameLayout {
         this.maxWidth = i;
     }
 
-    public LegendFrameLayout(Context context, AttributeSet attributeSet, int i, int i2, int i3, l2.v.c.f_2 defaultConstructorMarker) {
+    public LegendFrameLayout(Context context, AttributeSet attributeSet, int i, int i2, int i3, DefaultConstructorMarker defaultConstructorMarker) {
         this(context, (i3 & 2) != 0 ? null : attributeSet, (i3 & 4) != 0 ? 0 : i, (i3 & 8) != 0 ? 0 : i2);
     }
 

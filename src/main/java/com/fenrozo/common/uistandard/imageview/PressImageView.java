@@ -23,13 +23,14 @@ import com.bytedance.common.utility.Logger;
 
 import app.base.BaseApplication;
 import framework.app.common.res.Styleable;
+import androidx.core.content.ContextCompat;
 
 public final class PressImageView extends AppCompatImageView {
     public boolean alphaMode;
     public Drawable originalDrawable;
     public boolean rippleMode;
     public Drawable pressedDrawable;
-    public int pressColor = i2.h.c.a.a(BaseApplication.Companion.getInfo(), R.color.bn);
+    public int pressColor = ContextCompat.a(BaseApplication.Companion.getInfo(), R.color.bn);
 
     // Shows a tinted (or half-transparent) copy of the drawable for pressed, focused, disabled and selected states.
     public final void applyPressState() {
@@ -115,11 +116,11 @@ public final class PressImageView extends AppCompatImageView {
     public void setImageResource(int i) {
         // The resource is loaded twice so that tinting the pressed instance leaves the default one
         // untouched.
-        this.originalDrawable = i2.h.c.a.c(BaseApplication.Companion.getInfo(), i);
+        this.originalDrawable = ContextCompat.c(BaseApplication.Companion.getInfo(), i);
         if (this.rippleMode) {
             applyRipple();
         } else {
-            this.pressedDrawable = i2.h.c.a.c(BaseApplication.Companion.getInfo(), i);
+            this.pressedDrawable = ContextCompat.c(BaseApplication.Companion.getInfo(), i);
             applyPressState();
         }
         Logger.d("PressImageView", "setImageResource");
@@ -163,7 +164,7 @@ public final class PressImageView extends AppCompatImageView {
         // wrapper is used. Index 1 is the color, 0 alpha mode, and 2 ripple mode.
         if (attributeSet != null) {
             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleable.PressImageView);
-            this.pressColor = obtainStyledAttributes.getColor(1, i2.h.c.a.a(BaseApplication.Companion.getInfo(), R.color.bn));
+            this.pressColor = obtainStyledAttributes.getColor(1, ContextCompat.a(BaseApplication.Companion.getInfo(), R.color.bn));
             this.alphaMode = obtainStyledAttributes.getBoolean(0, false);
             this.rippleMode = obtainStyledAttributes.getBoolean(2, false);
             obtainStyledAttributes.recycle();

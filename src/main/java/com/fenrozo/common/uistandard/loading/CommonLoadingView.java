@@ -10,9 +10,10 @@ import android.widget.FrameLayout;
 import app.homework.solve.R;
 
 import framework.app.common.res.Styleable;
-import framework.basic.ui.view.ViewUtils;
+import app.view.effect.ViewUtils;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CommonLoadingView extends FrameLayout {
     public boolean autoStart;
@@ -70,7 +71,7 @@ public final class CommonLoadingView extends FrameLayout {
     /**
      * Bit 2 of i2 defaults attrs to null and bit 4 defaults defStyleAttr to 0, so 6 defaults both.
      */
-    public CommonLoadingView(Context context, AttributeSet attributeSet, int i, int i2, l2.v.c.f_2 defaultConstructorMarker) {
+    public CommonLoadingView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
         this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
     }
 

@@ -9,14 +9,15 @@ import android.widget.FrameLayout;
 
 import app.homework.solve.R;
 
-import framework.basic.ui.view.ViewUtils;
+import app.view.effect.ViewUtils;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class FullScreenLoadingView extends FrameLayout {
     public HashMap viewCache;
 
-    public FullScreenLoadingView(Context context, AttributeSet attributeSet, int i, int i2, l2.v.c.f_2 defaultConstructorMarker) {
+    public FullScreenLoadingView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
         this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
     }
 

@@ -11,14 +11,16 @@ import android.view.animation.LinearInterpolator;
 import app.homework.solve.R;
 
 import app.base.BaseApplication;
-import framework.display.base.util.LogBuilder;
+import com.outline.text.builder.LogBuilder;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class LoadingCircleView extends View {
     public ValueAnimator animator;
     public float arcRadius;
     public float circleRadius;
     public final Paint paint = new Paint();
-    public int progressColor = i2.h.c.a.a(BaseApplication.Companion.getInfo(), R.color.bq);
+    public int progressColor = ContextCompat.a(BaseApplication.Companion.getInfo(), R.color.bq);
     public float progressStep;
     public int trackColor;
 
@@ -44,8 +46,8 @@ public final class LoadingCircleView extends View {
 
     public final void applyAltColors() {
         // Colors are read on every draw, so the change shows at the next invalidate.
-        this.progressColor = i2.h.c.a.a(BaseApplication.Companion.getInfo(), R.color.jy);
-        this.trackColor = i2.h.c.a.a(BaseApplication.Companion.getInfo(), R.color.k1);
+        this.progressColor = ContextCompat.a(BaseApplication.Companion.getInfo(), R.color.jy);
+        this.trackColor = ContextCompat.a(BaseApplication.Companion.getInfo(), R.color.k1);
     }
 
     public final void startAnimation() {
@@ -158,7 +160,7 @@ public final class LoadingCircleView extends View {
     /**
      * Bits 2, 4 and 8 of i3 default attrs, defStyleAttr and defStyleRes respectively.
      */
-    public LoadingCircleView(Context context, AttributeSet attributeSet, int i, int i2, int i3, l2.v.c.f_2 defaultConstructorMarker) {
+    public LoadingCircleView(Context context, AttributeSet attributeSet, int i, int i2, int i3, DefaultConstructorMarker defaultConstructorMarker) {
         this(context, (i3 & 2) != 0 ? null : attributeSet, (i3 & 4) != 0 ? 0 : i, (i3 & 8) != 0 ? 0 : i2);
     }
 
@@ -176,7 +178,7 @@ public final class LoadingCircleView extends View {
 
     public LoadingCircleView(Context context, AttributeSet attributeSet, int i, int i3) {
         super(context, attributeSet, i, i3);
-        this.trackColor = i2.h.c.a.a(BaseApplication.Companion.getInfo(), R.color.br);
+        this.trackColor = ContextCompat.a(BaseApplication.Companion.getInfo(), R.color.br);
         // This ensures onDraw is called for this view.
         setWillNotDraw(false);
         this.paint.setAntiAlias(true);

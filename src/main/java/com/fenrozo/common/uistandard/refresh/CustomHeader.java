@@ -12,11 +12,12 @@ import com.bytedance.common.utility.Logger;
 import com.fenrozo.common.uistandard.loading.LoadingCircleView;
 
 import app.base.BaseApplication;
-import core.basic.ui.view.ViewUtils;
+import app.view.effect.ViewUtils;
 
 import f.n.a.a.a.a.d;
 import f.n.a.a.a.a.f_2;
 import f.n.a.a.a.e.b;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Pull-to-refresh header holding a status text and a LoadingCircleView. Both views come from the
@@ -132,7 +133,7 @@ public final class CustomHeader extends b implements d {
     }
 
     // Default-arguments constructor: bit 2 drops the attribute set, bit 4 the style attribute.
-    public CustomHeader(Context context, AttributeSet attributeSet, int i, int i2, l2.v.c.f_2 defaultCtorMarker) {
+    public CustomHeader(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultCtorMarker) {
         this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
     }
 }

@@ -1,23 +1,23 @@
 package com.fenrozo.common.uistandard.searchbar;
 
-import l2.o;
-import l2.v.b.a;
-import l2.v.b.l;
-import l2.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ignores its argument, runs the stored action and returns o.a.
  */
-public final class ClickAdapter extends k implements l {
-    public final a<o> action;
+public final class ClickAdapter extends Lambda implements Function1 {
+    public final Function0<Unit> action;
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         this.action.invoke();
-        return o.a;
+        return Unit.INSTANCE;
     }
 
-    public ClickAdapter(a<o> function0) {
+    public ClickAdapter(Function0<Unit> function0) {
         super(1);
         this.action = function0;
     }

@@ -23,13 +23,14 @@ import app.search3.SearchEditorActionListener;
 import app.search3.SearchFocusChangeListener;
 import app.search3.SearchListener;
 import app.search3.SearchTextWatcher;
-import core.basic.ui.view.ViewUtils;
-import core.event.click.listener.EventReporter;
+import app.view.effect.ViewUtils;
+import tracking.report.EventReporter;
 
 import java.util.HashMap;
 
-import l2.o;
-import l2.v.b.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Search bar whose hint and autoFocus come from XML attributes. The edit text, clear button and
@@ -45,7 +46,7 @@ public final class CommonSearchBar extends FrameLayout {
      * The click is routed through EventReporter.wrapClick. The icon's touch area is then widened
      * by 24 on every side inside the R.id.ef container.
      */
-    public final void setLeftIconClick(final a<o> function0) {
+    public final void setLeftIconClick(final Function0<Unit> function0) {
         ((PressImageView) findCachedView(R.id.o7)).setOnClickListener(EventReporter.wrapClick(new ClickAdapter(function0)));
         TouchDelegateHelper.getInstance((PressImageView) findCachedView(R.id.o7), (ConstraintLayout) findCachedView(R.id.ef)).expandTouchArea(24.0f, 24.0f, 24.0f, 24.0f);
     }
@@ -139,7 +140,7 @@ public final class CommonSearchBar extends FrameLayout {
     }
 
     // Default-arguments constructor: bit 2 drops the attribute set, bit 4 the style attribute.
-    public CommonSearchBar(Context context, AttributeSet attributeSet, int i, int i2, l2.v.c.f_2 defaultCtorMarker) {
+    public CommonSearchBar(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultCtorMarker) {
         this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
     }
 }

@@ -11,9 +11,9 @@ import android.widget.RelativeLayout;
 
 import app.base.BaseApplication;
 import app.ui.sides.Side;
-import core.device.screen.metrics.DisplayUtils;
+import app.util.DisplayUtils;
 
-import l2.v.c.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Paints a tab outline: slopes rising from both bottom corners into rounded top corners, filled
@@ -64,7 +64,7 @@ public final class RoundTabContainer extends RelativeLayout {
     }
 
     // Default-arguments constructor: bit 2 drops the attribute set, bit 4 the style attribute.
-    public RoundTabContainer(Context context, AttributeSet attributeSet, int i, int i2, f_2 defaultCtorMarker) {
+    public RoundTabContainer(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultCtorMarker) {
         this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
     }
 

@@ -15,8 +15,8 @@ import app.homework.solve.R;
 
 import com.bytedance.common.utility.Logger;
 
-import i2.h.c.a;
-import l2.v.c.f_2;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 按下反馈文字的TextView
@@ -74,15 +74,15 @@ public final class PressTextView extends AppCompatTextView {
         // A normal color that matches a known palette entry gets its paired pressed color. Any
         // other color falls back to the normal color and shows no visible press change.
         if (pressedColor == 0) {
-            if (normalColor == a.a(BaseApplication.Companion.getInstance(), R.color.b0)) {
-                pressedColor = a.a(BaseApplication.Companion.getInstance(), R.color.b6);
-            } else if (normalColor == a.a(BaseApplication.Companion.getInstance(), R.color.j0)
-                    || normalColor == a.a(BaseApplication.Companion.getInstance(), R.color.j5)
-                    || normalColor == a.a(BaseApplication.Companion.getInstance(), R.color.j8)
-                    || normalColor == a.a(BaseApplication.Companion.getInstance(), R.color.ja)) {
-                pressedColor = a.a(BaseApplication.Companion.getInstance(), R.color.e_);
-            } else if (normalColor == a.a(BaseApplication.Companion.getInstance(), R.color.jy)) {
-                pressedColor = a.a(BaseApplication.Companion.getInstance(), R.color.k_);
+            if (normalColor == ContextCompat.a(BaseApplication.Companion.getInstance(), R.color.b0)) {
+                pressedColor = ContextCompat.a(BaseApplication.Companion.getInstance(), R.color.b6);
+            } else if (normalColor == ContextCompat.a(BaseApplication.Companion.getInstance(), R.color.j0)
+                    || normalColor == ContextCompat.a(BaseApplication.Companion.getInstance(), R.color.j5)
+                    || normalColor == ContextCompat.a(BaseApplication.Companion.getInstance(), R.color.j8)
+                    || normalColor == ContextCompat.a(BaseApplication.Companion.getInstance(), R.color.ja)) {
+                pressedColor = ContextCompat.a(BaseApplication.Companion.getInstance(), R.color.e_);
+            } else if (normalColor == ContextCompat.a(BaseApplication.Companion.getInstance(), R.color.jy)) {
+                pressedColor = ContextCompat.a(BaseApplication.Companion.getInstance(), R.color.k_);
             } else {
                 pressedColor = normalColor;
             }
@@ -136,7 +136,7 @@ public final class PressTextView extends AppCompatTextView {
     }
 
     // Kotlin 默认参数的桥接构造方法
-    public PressTextView(Context context, AttributeSet attrs, int defStyleAttr, int mask, f_2 marker) {
+    public PressTextView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 

@@ -13,10 +13,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.base.BaseApplication;
 import app.homework.solve.R;
 
-import f.b.j.d.ViewUtils;
-import f.d.b.a.LogBuilder;
+import app.view.effect.ViewUtils;
+import com.outline.text.builder.LogBuilder;
 
-import l2.v.c.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class RedDotTextView extends AppCompatTextView {
 
@@ -43,7 +43,7 @@ public final class RedDotTextView extends AppCompatTextView {
     }
 
     // Kotlin 默认参数的桥接构造方法
-    public RedDotTextView(Context context, AttributeSet attrs, int defStyleAttr, int mask, f_2 marker) {
+    public RedDotTextView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         // Same mask rule: bit 2 drops attrs and bit 4 resets defStyleAttr to 0.
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }

@@ -24,9 +24,9 @@ import com.fenrozo.common.uistandard.textview.PressTextView;
 import app.base.BaseApplication;
 import app.keyboard.TouchDelegateHelper;
 import framework.app.common.resources.ToolBarStyleable;
-import framework.basic.view.utils.ViewUtils;
-import framework.debug.builder.log.LogBuilder;
-import framework.gui.view.helper.EventReporter;
+import app.view.effect.ViewUtils;
+import com.outline.text.builder.LogBuilder;
+import tracking.report.EventReporter;
 
 import java.util.HashMap;
 

@@ -17,7 +17,7 @@ import app.keyboard.KeyboardUtils
 import app.keyboard.ReflectFields
 import app.solution.answer.OptionInputDialog
 import app.solution.answer.ScrollRunnable
-import base.view.ViewUtils
+import app.view.effect.ViewUtils
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**

@@ -14,7 +14,8 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.bytedance.common.utility.Logger;
-import com.welsato.h.library.proto.PB_Library;
+import com.welsato.h.library.proto.PB_Library$ReportVideoProgressReq;
+import com.welsato.h.library.proto.PB_Library$VideoBizType;
 import com.welsato.h.service.proto.Pb_In_Service;
 import com.ss.android.videoshop.context.VideoContext;
 import com.ss.ttm.player.PlaybackParams;
@@ -74,7 +75,7 @@ import app.media.player.video.event.VideoEvent;
 import app.media.player.video.layer.base.Layer;
 import app.media.player.video.settings.PlaybackSettings;
 import app.media.player.video.view.CropBounds;
-import app.tools.ext.report.EventReporter;
+import tracking.report.EventReporter;
 import tracking.page.EventParams;
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
@@ -90,6 +91,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.ranges.RangesKt;
 
 /**
  * Video view that binds a VideoConfig into a play entity and layers, and follows the host
@@ -540,11 +543,11 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
                 // and truncated. Example: 45000 of 120000 gives 100*45000/120000 = 37.
                 if (totalDuration != 0L) {
                     long percent = 100 * currentPosition / totalDuration;
-                    PB_Library.VideoBizType videoBizType = videoPlayPresenter.videoBizType;
+                    PB_Library$VideoBizType videoBizType = videoPlayPresenter.videoBizType;
                     Map<String, String> extra = videoPlayPresenter.extra;
                     String videoId = videoPlayPresenter.videoId;
                     ProgressReportInfo reportInfo = new ProgressReportInfo(itemId, percent);
-                    PB_Library.ReportVideoProgressReq req = new PB_Library.ReportVideoProgressReq();
+                    PB_Library$ReportVideoProgressReq req = new PB_Library$ReportVideoProgressReq();
                     req.itemId = itemId;
                     req.vid = videoId;
                     // The position is narrowed to int for lastWatchAt.
@@ -555,7 +558,7 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
                     }
                     videoPlayPresenter.reportDisposable = Pb_In_Service.reportVideoProgressRxJava(req)
                             .b(ExecutorHub.INSTANCE.getIoScheduler())
-                            .a(k2.a.n.a.a.a())
+                            .a(AndroidSchedulers.mainThread())
                             .a(new ReportProgressConsumer(reportInfo), ReportProgressErrorConsumer.INSTANCE);
                 }
                 // The recorder is notified even when the server report was skipped.
@@ -747,8 +750,8 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
             currentVolume = 0;
         }
         float percent = (((float) currentVolume) * 1.0f) / ((float) maxVolume);
-        float percent2 = k2.a.t.a.a(percent, 0.0f);
-        float percent3 = k2.a.t.a.b(percent2, 1.0f);
+        float percent2 = RangesKt.coerceAtLeast(percent, 0.0f);
+        float percent3 = RangesKt.coerceAtMost(percent2, 1.0f);
         Context context3 = getContext();
         try {
             Object systemService3 = context3.getSystemService("audio");

@@ -5,7 +5,9 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import c1.a.f1;
 
-import k2.a.t.a;
+import kotlin.LazyKt;
+import kotlinx.coroutines.JobKt;
+import java.util.concurrent.CancellationException;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +21,7 @@ import app.base.ui.mvp.ViewMarker;
 public abstract class AbsMvpPresenter<V extends ViewMarker>
     extends AbsPresenter<V>  {
 
-  public final f1 job = a.a(null, 1, null);
+  public final f1 job = JobKt.Job(null);
 
   // created on first use, bound to this presenter
   public final Lazy mvpScope;
@@ -44,7 +46,7 @@ public abstract class AbsMvpPresenter<V extends ViewMarker>
         super(0);
       }
     }
-    mvpScope = a.a(new MvpScopeFactory());
+    mvpScope = LazyKt.lazy(new MvpScopeFactory());
   }
 
   @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -59,7 +61,7 @@ public abstract class AbsMvpPresenter<V extends ViewMarker>
 
   @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
   public void onDestroy() {
-    a.a(job, null, 1, null);
+    job.cancel((CancellationException) null);
   }
 
 }

@@ -8,12 +8,12 @@ import io.reactivex.disposables.Disposable;
 import java.io.Closeable;
 import java.util.concurrent.ConcurrentHashMap;
 
-import k2.a.t.a;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
 import app.base.ui.mvp.ViewMarker;
-import shared.platform.router.PageArguments;
+import app.args.PageArguments;
 
 public abstract class AbsPresenter<V extends ViewMarker> implements LifecycleObserver {
 
@@ -65,14 +65,14 @@ public abstract class AbsPresenter<V extends ViewMarker> implements LifecycleObs
     return or;
   }
 
-  public final Lazy compositeDisposable = a.a(CompositeDisposableFactory.factory);
+  public final Lazy compositeDisposable = LazyKt.lazy(CompositeDisposableFactory.factory);
 
   public final CompositeDisposable getCompositeDisposable() {
     return (CompositeDisposable) compositeDisposable.getValue();
   }
 
   public final Disposable addDisposable(Disposable disposable) {
-    getCompositeDisposable().b(disposable);
+    getCompositeDisposable().add(disposable);
     return disposable;
   }
 
@@ -103,7 +103,7 @@ public abstract class AbsPresenter<V extends ViewMarker> implements LifecycleObs
       cache.clear();
     }
     currentView = null;
-    getCompositeDisposable().a();
+    getCompositeDisposable().clear();
   }
 
 }

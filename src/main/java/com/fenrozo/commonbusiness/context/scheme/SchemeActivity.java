@@ -11,8 +11,9 @@ import com.welsato.h.share.proto.PB_Share$ExchangeUrlReq;
 
 import app.homework.solve.R;
 
-import f.j.c.p;
-import f.j.c.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -26,8 +27,9 @@ import app.common.result.ExecutorHub;
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
 import app.util3.CommonUtils;
-import shared.platform.router.RouteBuilder;
-import shared.tracking.report.event.EventReporter;
+import app.router.RouteBuilder;
+import tracking.report.EventReporter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class SchemeActivity extends BaseActivity {
 
@@ -63,20 +65,20 @@ public final class SchemeActivity extends BaseActivity {
   }
 
   public final String buildSourceJson() {
-    p jsonObject;
+    JsonElement jsonObject;
     String origin;
-    s json = new s();
+    JsonObject json = new JsonObject();
     if (fromPush) {
       origin = "push";
-      jsonObject = json.a((Object) String.valueOf(pushRuleId));
+      jsonObject = new JsonPrimitive(String.valueOf(pushRuleId));
     } else if (fromDeepLink) {
       origin = "deep_link";
-      jsonObject = json.a((Object) deepLinkUrl);
+      jsonObject = new JsonPrimitive(deepLinkUrl);
     } else {
       origin = "native";
-      jsonObject = json.a((Object) "");
+      jsonObject = new JsonPrimitive("");
     }
-    json.a(origin, jsonObject);
+    json.add(origin, jsonObject);
 
     String result = "";
     try {
@@ -155,14 +157,14 @@ public final class SchemeActivity extends BaseActivity {
           }
           // a short single-segment path is a share code to be exchanged for the real link
           if (candidate != null && candidate.length() >= 8 && candidate.length() <= 16
-              && !StringsKt.a((CharSequence) candidate, (CharSequence) "/", false, 2)) {
+              && !StringsKt.contains((CharSequence) candidate, (CharSequence) "/", false)) {
             code = candidate;
           }
         }
         if (code != null) {
           PB_Share$ExchangeUrlReq req = new PB_Share$ExchangeUrlReq();
           req.code = code;
-          Pb_In_Service.exchangeUrlRxJava(req).b(ExecutorHub.ioScheduler()).a(k2.a.n.a.a.a())
+          Pb_In_Service.exchangeUrlRxJava(req).b(ExecutorHub.ioScheduler()).a(AndroidSchedulers.mainThread())
               .a(new SchemeExchangeSuccessCallback(this, code), new SchemeExchangeFailureCallback(this));
           finishOnCreate = false;
         } else {
@@ -212,7 +214,7 @@ public final class SchemeActivity extends BaseActivity {
           || (ActivityTracker.getActivities().length == 2 && fromPush);
       Logger.i("SchemeActivity", "ActivityStack isEmpty = " + isEmpty);
 
-      if (isEmpty && !StringsKt.a((CharSequence) href, (CharSequence) "//home/home_main", false, 2)) {
+      if (isEmpty && !StringsKt.contains((CharSequence) href, (CharSequence) "//home/home_main", false)) {
         Logger.i("SchemeActivity", "empty stack and target is not MAIN, so open MAIN first");
 
         CommonUtils.createHolder(BaseApplication.Companion.getAppContext(), "//home/home_main").open();
@@ -243,7 +245,7 @@ public final class SchemeActivity extends BaseActivity {
         .scheme("fullmarks2714")
         .authority("")
         .build().toString();
-    return StringsKt.b(replace, "", "", false, 4);
+    return StringsKt.replaceFirst(replace, "", "", false);
   }
 
   public final String resolveTargetUrl(Uri uri) {

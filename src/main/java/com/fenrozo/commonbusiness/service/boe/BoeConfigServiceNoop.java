@@ -3,14 +3,15 @@ package com.fenrozo.commonbusiness.service.boe;
 import java.util.List;
 import java.util.Map;
 
-import l2.r.e;
-import l2.r.h;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.EmptyList;
 
 public final class BoeConfigServiceNoop implements IBoeConfigService {
 
     @Override
     public List<String> getWhiteList() {
-        return h.g_3;
+        return EmptyList.INSTANCE;
     }
 
     @Override
@@ -21,6 +22,6 @@ public final class BoeConfigServiceNoop implements IBoeConfigService {
 
     @Override
     public Map<String, String> getUrlMap() {
-        return e.a();
+        return MapsKt.emptyMap();
     }
 }

@@ -2,12 +2,12 @@ package com.fenrozo.commonbusiness.service.bookcollection;
 
 import android.app.Activity;
 
-import com.welsato.h.demand.proto.PB_Demand;
+import com.welsato.h.demand.proto.PB_Demand$OptionDetail;
 
 import app.scan.ScanResultEvent;
 
-import l2.o;
-import l2.v.b.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * All four methods are empty and never invoke their callbacks, so a caller waiting for a result
@@ -15,15 +15,15 @@ import l2.v.b.p;
  */
 public final class BookCollectionServiceNoop implements IBookCollectionService {
     @Override
-    public void choosePublisher(Activity activity, p<? super PB_Demand.OptionDetail, ? super Boolean, o> callback) {
+    public void choosePublisher(Activity activity, Function2<? super PB_Demand$OptionDetail, ? super Boolean, Unit> callback) {
     }
 
     @Override
-    public void scan(Activity activity, boolean fromCamera, boolean needArtifact, String scene, String scanTag, p<? super ScanResultEvent, ? super String, o> callback) {
+    public void scan(Activity activity, boolean fromCamera, boolean needArtifact, String scene, String scanTag, Function2<? super ScanResultEvent, ? super String, Unit> callback) {
     }
 
     @Override
-    public void scanBook(Activity activity, p<? super ScanResultEvent, ? super String, o> callBack) {
+    public void scanBook(Activity activity, Function2<? super ScanResultEvent, ? super String, Unit> callBack) {
 
     }
 

@@ -9,7 +9,7 @@ import app.item.data.SolutionDetail;
 import app.base.BaseApplication;
 import app.util.MetaDataReader;
 
-import i2.m.b.d;
+import androidx.fragment.app.FragmentActivity;
 
 public final class DebugServiceNoop implements IDebugService {
 
@@ -82,7 +82,7 @@ public final class DebugServiceNoop implements IDebugService {
     return "";
   }
 
-  public void showFloatWindow(d context) {
+  public void showFloatWindow(FragmentActivity context) {
   }
 
   public boolean fileUploadDebugEnable() {

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import app.item.data.SolutionDetail;
 
-import i2.m.b.d;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Debug switches and tools. In the noop version every switch is off except usePPE, which follows
@@ -45,7 +45,7 @@ public interface IDebugService {
 
     String getExtraDebugHeaders();
 
-    void showFloatWindow(d context);
+    void showFloatWindow(FragmentActivity context);
 
     boolean fileUploadDebugEnable();
 

@@ -2,7 +2,7 @@ package com.fenrozo.commonbusiness.service.main;
 
 import android.content.Context;
 
-import i2.m.b.q;
+import androidx.fragment.app.FragmentManager;
 
 public interface IMainService {
 
@@ -36,7 +36,7 @@ public interface IMainService {
 
     boolean isNeedShowAuthorizationDialog();
 
-    void showAuthorizationDialog(q fm);
+    void showAuthorizationDialog(FragmentManager fm);
 
     void clearFirstLoginFlag();
 }

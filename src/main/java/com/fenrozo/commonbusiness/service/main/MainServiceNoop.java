@@ -2,7 +2,7 @@ package com.fenrozo.commonbusiness.service.main;
 
 import android.content.Context;
 
-import i2.m.b.q;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Every setter is ignored, so each getter returns a fixed default.
@@ -73,7 +73,7 @@ public final class MainServiceNoop implements IMainService {
     }
 
     @Override
-    public void showAuthorizationDialog(q fm) {
+    public void showAuthorizationDialog(FragmentManager fm) {
 
     }
 

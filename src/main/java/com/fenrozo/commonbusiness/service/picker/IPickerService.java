@@ -8,14 +8,14 @@ import androidx.annotation.Nullable;
 
 import tracking.page.TrackHandler;
 
-import l2.i;
+import kotlin.Pair;
 
 public interface IPickerService {
 
     /**
      * May return null, as the no-op version does.
      */
-    i<Integer, Intent> getOpenGalleryIntent(@NonNull Activity activity);
+    Pair<Integer, Intent> getOpenGalleryIntent(@NonNull Activity activity);
 
     void openGalleryForResult(Activity activity, boolean chooseEssay);
 

@@ -8,13 +8,13 @@ import androidx.annotation.Nullable;
 
 import tracking.page.TrackHandler;
 
-import l2.i;
+import kotlin.Pair;
 
 public final class PickerServiceNoop implements IPickerService {
 
     @Nullable
     @Override
-    public i<Integer, Intent> getOpenGalleryIntent(@NonNull Activity activity) {
+    public Pair<Integer, Intent> getOpenGalleryIntent(@NonNull Activity activity) {
         // Null rather than an empty value; callers must check before reading it.
         return null;
     }

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import app.media.image.ImageInfo;
 import shared.image.zoom.EmptyStateCallback;
 
-import l2.i;
+import kotlin.Pair;
 
 /**
  * Every getter may return null; the previewer must cope with each one missing.
@@ -19,5 +19,5 @@ public interface IPreviewDepend {
     EmptyStateCallback getViewRectCallback();
 
     @Nullable
-    i<Integer, Integer> getImageContainerSize();
+    Pair<Integer, Integer> getImageContainerSize();
 }

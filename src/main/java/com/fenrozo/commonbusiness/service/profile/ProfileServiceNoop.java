@@ -2,7 +2,7 @@ package com.fenrozo.commonbusiness.service.profile;
 
 import androidx.fragment.app.Fragment;
 
-import com.welsato.h.ss_settings.proto.PB_SS_Settings;
+import com.welsato.h.ss_settings.proto.PB_SS_Settings$SSUserLevelConf;
 
 public final class ProfileServiceNoop implements IProfileService {
 
@@ -13,7 +13,7 @@ public final class ProfileServiceNoop implements IProfileService {
     }
 
     @Override
-    public void updateConfig(PB_SS_Settings.SSUserLevelConf config) {
+    public void updateConfig(PB_SS_Settings$SSUserLevelConf config) {
 
     }
 

@@ -14,7 +14,7 @@ import pollen.model.Item
 import app.share.platform.SharePlatform
 import app.share.platform.SharePlatformProvider
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
-import i2.b.b.l
+import androidx.appcompat.app.AppCompatActivity
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -28,7 +28,7 @@ import org.json.JSONObject
  * Activity that picks a [SharePlatform] for the shared item, starts the share and passes
  * activity results and new intents back to that platform.
  */
-class PollenActivity : l(), CoroutineScope {
+class PollenActivity : AppCompatActivity(), CoroutineScope {
     private val job = Job()
     private val exceptionHandler: CoroutineExceptionHandler = ExceptionReporter()
     private val scope = job + exceptionHandler

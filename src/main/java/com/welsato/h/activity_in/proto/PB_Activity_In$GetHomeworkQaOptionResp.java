@@ -3,8 +3,8 @@ package com.welsato.h.activity_in.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_activity_in.proto.Model_Activity_In$I32Option;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -15,13 +15,13 @@ import java.util.List;
  */
 public final class PB_Activity_In$GetHomeworkQaOptionResp implements Serializable {
     public static final long serialVersionUID = 0;
-    @e(id = 2, tag = e.a.REPEATED)
+    @ProtoField(id = 2, tag = ProtoField.Tag.REPEATED)
     public List<Model_Activity_In$I32Option> grades;
-    @e(id = 3, tag = e.a.REPEATED)
+    @ProtoField(id = 3, tag = ProtoField.Tag.REPEATED)
     public List<Model_Activity_In$I32Option> sections;
-    @e(id = 1, tag = e.a.REPEATED)
+    @ProtoField(id = 1, tag = ProtoField.Tag.REPEATED)
     public List<Model_Activity_In$I32Option> subjects;
-    @e(id = 255)
-    @c("BaseResp")
+    @ProtoField(id = 255)
+    @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 }

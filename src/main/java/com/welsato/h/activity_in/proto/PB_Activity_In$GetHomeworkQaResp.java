@@ -3,8 +3,8 @@ package com.welsato.h.activity_in.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_activity_in.proto.Model_Activity_In$Homework;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -14,19 +14,19 @@ import java.io.Serializable;
  */
 public final class PB_Activity_In$GetHomeworkQaResp implements Serializable {
     public static final long serialVersionUID = 0;
-    @e(id = 255)
-    @c("BaseResp")
+    @ProtoField(id = 255)
+    @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
-    @e(id = 1)
+    @ProtoField(id = 1)
     public Model_Activity_In$Homework homework;
-    @e(id = 3)
+    @ProtoField(id = 3)
     public String teacherAvatar;
-    @e(id = 4)
+    @ProtoField(id = 4)
     public String teacherNickname;
-    @e(id = 6)
+    @ProtoField(id = 6)
     public boolean isLogin;
-    @e(id = 2)
+    @ProtoField(id = 2)
     public String teacherUid;
-    @e(id = 5)
+    @ProtoField(id = 5)
     public boolean subscribed;
 }

@@ -4,8 +4,8 @@ import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_activity_in.proto.Model_Activity_In$ActivityInfo;
 import com.welsato.h.model_activity_in.proto.Model_Activity_In$RewardItem;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -15,15 +15,15 @@ import java.io.Serializable;
  */
 public final class PB_Activity_In$GetInvitationActivityInfoResp implements Serializable {
     public static final long serialVersionUID = 0;
-    @e(id = 1)
+    @ProtoField(id = 1)
     public Model_Activity_In$RewardItem rewardForInvitor;
-    @e(id = 255)
-    @c("BaseResp")
+    @ProtoField(id = 255)
+    @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
-    @e(id = 4)
+    @ProtoField(id = 4)
     public Model_Activity_In$ActivityInfo incentiveForInvitee;
-    @e(id = 3)
+    @ProtoField(id = 3)
     public Model_Activity_In$ActivityInfo incentiveForInvitor;
-    @e(id = 2)
+    @ProtoField(id = 2)
     public Model_Activity_In$RewardItem rewardForInvitee;
 }

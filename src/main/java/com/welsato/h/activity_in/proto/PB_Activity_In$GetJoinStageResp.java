@@ -2,8 +2,8 @@ package com.welsato.h.activity_in.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,15 +12,15 @@ import java.io.Serializable;
  */
 public final class PB_Activity_In$GetJoinStageResp implements Serializable {
     public static final long serialVersionUID = 0;
-    @e(id = 2)
+    @ProtoField(id = 2)
     public String circlePattern;
-    @e(id = 3)
+    @ProtoField(id = 3)
     public String jumpUrl;
-    @e(id = 1)
+    @ProtoField(id = 1)
     public int stage;
-    @e(id = 255)
-    @c("BaseResp")
+    @ProtoField(id = 255)
+    @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
-    @e(id = 4)
+    @ProtoField(id = 4)
     public int status;
 }

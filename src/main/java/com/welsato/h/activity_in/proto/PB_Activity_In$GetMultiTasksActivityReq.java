@@ -2,8 +2,8 @@ package com.welsato.h.activity_in.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,27 +12,27 @@ import java.io.Serializable;
  */
 public final class PB_Activity_In$GetMultiTasksActivityReq implements Serializable {
     public static final long serialVersionUID = 0;
-    @e(id = 1)
+    @ProtoField(id = 1)
     public int activityCode;
-    @e(id = 255)
-    @c("BaseReq")
+    @ProtoField(id = 255)
+    @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
-    @e(id = 2)
+    @ProtoField(id = 2)
     public int detailLevel;
 
     /**
      * Each quoted name matches its value; UNRECOGNIZED uses -1 and has none.
      */
     public enum DetailLevel {
-        @c("0")
+        @SerializedName("0")
         Reserved(0),
-        @c("1")
+        @SerializedName("1")
         Simple(1),
-        @c("2")
+        @SerializedName("2")
         Normal(2),
-        @c("3")
+        @SerializedName("3")
         Detail(3),
-        @c("4")
+        @SerializedName("4")
         SimpleWithUserTitle(4),
         UNRECOGNIZED(-1);
         public final int value;

@@ -5,8 +5,8 @@ import com.welsato.h.model_activity_in.proto.Model_Activity_In$MultiTasksActivit
 import com.welsato.h.model_activity_in.proto.Model_Activity_In$Privilege;
 import com.welsato.h.model_activity_in.proto.Model_Activity_In$UserTitle;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -17,13 +17,13 @@ import java.util.List;
  */
 public final class PB_Activity_In$GetMultiTasksActivityResp implements Serializable {
     public static final long serialVersionUID = 0;
-    @e(id = 1)
+    @ProtoField(id = 1)
     public Model_Activity_In$MultiTasksActivity activity;
-    @e(id = 255)
-    @c("BaseResp")
+    @ProtoField(id = 255)
+    @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
-    @e(id = 2)
+    @ProtoField(id = 2)
     public Model_Activity_In$UserTitle userTitle;
-    @e(id = 3, tag = e.a.REPEATED)
+    @ProtoField(id = 3, tag = ProtoField.Tag.REPEATED)
     public List<Model_Activity_In$Privilege> privs;
 }

@@ -2,8 +2,8 @@ package com.welsato.h.activity_in.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,15 +13,15 @@ import java.io.Serializable;
  */
 public final class PB_Activity_In$ReportActivityDetailToTutorReq implements Serializable {
     public static final long serialVersionUID = 0;
-    @e(id = 255)
-    @c("BaseReq")
+    @ProtoField(id = 255)
+    @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
-    @e(id = 3)
+    @ProtoField(id = 3)
     public String homeworkId;
-    @e(id = 2)
+    @ProtoField(id = 2)
     public long stayTime;
-    @e(id = 4)
+    @ProtoField(id = 4)
     public String teacherUid;
-    @e(id = 1)
+    @ProtoField(id = 1)
     public int type;
 }

@@ -2,8 +2,8 @@ package com.welsato.h.activity_in.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,17 +14,17 @@ import java.util.List;
  */
 public final class PB_Activity_In$TeacherRecruitSubmitReq implements Serializable {
     public static final long serialVersionUID = 0;
-    @e(id = 255)
-    @c("BaseReq")
+    @ProtoField(id = 255)
+    @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
-    @e(id = 3, tag = e.a.REPEATED)
+    @ProtoField(id = 3, tag = ProtoField.Tag.REPEATED)
     public List<Integer> classes;
-    @e(id = 5)
+    @ProtoField(id = 5)
     public String resumeToskey;
-    @e(id = 4, tag = e.a.REPEATED)
+    @ProtoField(id = 4, tag = ProtoField.Tag.REPEATED)
     public List<Integer> schoolTypes;
-    @e(id = 2, tag = e.a.REPEATED)
+    @ProtoField(id = 2, tag = ProtoField.Tag.REPEATED)
     public List<Integer> subjects;
-    @e(id = 1)
+    @ProtoField(id = 1)
     public String teacherId;
 }

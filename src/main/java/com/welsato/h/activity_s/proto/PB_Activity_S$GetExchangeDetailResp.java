@@ -2,8 +2,8 @@ package com.welsato.h.activity_s.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -17,16 +17,16 @@ public final class PB_Activity_S$GetExchangeDetailResp implements Serializable {
     /**
      * 卡码
      */
-    @e(id = 1)
+    @ProtoField(id = 1)
     public String cardCode;
 
     /**
      * 图片列表
      */
-    @e(id = 2, tag = e.a.REPEATED)
+    @ProtoField(id = 2, tag = ProtoField.Tag.REPEATED)
     public List<String> images;
 
-    @e(id = 255)
-    @c("BaseResp")
+    @ProtoField(id = 255)
+    @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 }

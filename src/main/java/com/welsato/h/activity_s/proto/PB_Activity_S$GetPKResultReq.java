@@ -2,8 +2,8 @@ package com.welsato.h.activity_s.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -16,16 +16,16 @@ public final class PB_Activity_S$GetPKResultReq implements Serializable {
     /**
      * 活动id
      */
-    @e(id = 1)
+    @ProtoField(id = 1)
     public long activityId;
 
     /**
      * 要获取pk结果的轮次时间戳
      */
-    @e(id = 3)
+    @ProtoField(id = 3)
     public long turnTs;
 
-    @e(id = 255)
-    @c("BaseReq")
+    @ProtoField(id = 255)
+    @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
 }

@@ -3,8 +3,8 @@ package com.welsato.h.activity_s.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_activity_s.proto.Model_Activity_S$RedPacket;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -17,10 +17,10 @@ public final class PB_Activity_S$GetRewardAfterSignInShareResp implements Serial
     /**
      * 发放的红包信息
      */
-    @e(id = 1)
+    @ProtoField(id = 1)
     public Model_Activity_S$RedPacket redPacket;
 
-    @e(id = 255)
-    @c("BaseResp")
+    @ProtoField(id = 255)
+    @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 }

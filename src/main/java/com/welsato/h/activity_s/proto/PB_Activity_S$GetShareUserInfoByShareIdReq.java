@@ -2,8 +2,8 @@ package com.welsato.h.activity_s.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,10 +13,10 @@ public final class PB_Activity_S$GetShareUserInfoByShareIdReq implements Seriali
     /**
      * Share id as a string at id 1; null if never assigned.
      */
-    @e(id = 1)
+    @ProtoField(id = 1)
     public String shareId;
 
-    @e(id = 255)
-    @c("BaseReq")
+    @ProtoField(id = 255)
+    @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
 }

@@ -2,8 +2,8 @@ package com.welsato.h.activity_s.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -16,28 +16,28 @@ public final class PB_Activity_S$GetShareUserInfoByShareIdResp implements Serial
     /**
      * 用户id
      */
-    @e(id = 1)
+    @ProtoField(id = 1)
     public long userId;
 
     /**
      * 用户昵称
      */
-    @e(id = 2)
+    @ProtoField(id = 2)
     public String userName;
 
     /**
      * 用户头像
      */
-    @e(id = 3)
+    @ProtoField(id = 3)
     public String avatar;
 
     /**
      * 分享附加信息
      */
-    @e(id = 4)
+    @ProtoField(id = 4)
     public String shareExtra;
 
-    @e(id = 255)
-    @c("BaseResp")
+    @ProtoField(id = 255)
+    @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 }

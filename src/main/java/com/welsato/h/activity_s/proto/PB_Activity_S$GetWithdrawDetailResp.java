@@ -2,8 +2,8 @@ package com.welsato.h.activity_s.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -17,55 +17,55 @@ public final class PB_Activity_S$GetWithdrawDetailResp implements Serializable {
     /**
      * 提现流水id
      */
-    @e(id = 1)
+    @ProtoField(id = 1)
     public long withdrawId;
 
     /**
      * 提现申请时间（毫秒）
      */
-    @e(id = 2)
+    @ProtoField(id = 2)
     public long submitTimeMsec;
 
     /**
      * 打款完成时间（毫秒）
      */
-    @e(id = 3)
+    @ProtoField(id = 3)
     public long finishTimeMsec;
 
     /**
      * 提现状态
      */
-    @e(id = 4)
+    @ProtoField(id = 4)
     public int status;
 
     /**
      * 提现方式
      */
-    @e(id = 5)
+    @ProtoField(id = 5)
     public int fuqType;
 
     /**
      * 提现金额
      */
-    @e(id = 6)
+    @ProtoField(id = 6)
     public long amount;
 
     /**
      * 所需工作日数
      */
-    @e(id = 7)
+    @ProtoField(id = 7)
     public int needWorkDays;
 
     /**
      * 最多所需工作日数
      */
-    @e(id = 8)
+    @ProtoField(id = 8)
     public int needMaxWorkDays;
 
-    @e(id = 9)
+    @ProtoField(id = 9)
     public String accountName;
 
-    @e(id = 255)
-    @c("BaseResp")
+    @ProtoField(id = 255)
+    @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 }

@@ -2,8 +2,8 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,23 +14,23 @@ import java.util.List;
  */
 public final class PB_Bmw$AdjustRewardInventoryReviewReq implements Serializable {
     public static final long serialVersionUID = 0L;
-    @e(id = 3)
+    @ProtoField(id = 3)
     public String assignee;
-    @e(
+    @ProtoField(
             id = 4,
-            tag = e.a.REPEATED
+            tag = ProtoField.Tag.REPEATED
     )
     public List<String> assignees;
-    @e(
+    @ProtoField(
             id = 255
     )
-    @c("BaseReq")
+    @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
-    @e(id = 2)
+    @ProtoField(id = 2)
     public String description;
-    @e(id = 1)
+    @ProtoField(id = 1)
     public Model_Bmw$InventoryOp inventoryOp;
-    @e(id = 5)
+    @ProtoField(id = 5)
     public int mode;
 
     public PB_Bmw$AdjustRewardInventoryReviewReq() {

@@ -2,8 +2,8 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,16 +14,16 @@ import java.util.List;
  */
 public final class PB_Bmw$DebugListResourceReq implements Serializable {
     public static final long serialVersionUID = 0L;
-    @e(
+    @ProtoField(
             id = 255
     )
-    @c("BaseReq")
+    @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
-    @e(id = 2)
+    @ProtoField(id = 2)
     public String mockVals;
-    @e(
+    @ProtoField(
             id = 1,
-            tag = e.a.REPEATED
+            tag = ProtoField.Tag.REPEATED
     )
     public List<String> resourceMetaKeys;
 

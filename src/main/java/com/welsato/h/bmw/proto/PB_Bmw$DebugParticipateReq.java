@@ -2,8 +2,8 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -14,20 +14,20 @@ import java.util.Map;
  */
 public final class PB_Bmw$DebugParticipateReq implements Serializable {
     public static final long serialVersionUID = 0L;
-    @e(id = 1)
+    @ProtoField(id = 1)
     public String activityId;
-    @e(
+    @ProtoField(
             id = 255
     )
-    @c("BaseReq")
+    @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
-    @e(id = 10)
+    @ProtoField(id = 10)
     public Map<String, Model_Bmw$ActivityCompOpt> compOpts;
-    @e(id = 4)
+    @ProtoField(id = 4)
     public String customVars;
-    @e(id = 3)
+    @ProtoField(id = 3)
     public boolean dryRun;
-    @e(id = 2)
+    @ProtoField(id = 2)
     public Model_Bmw$ActivityRequestComm reqComm;
 
     public PB_Bmw$DebugParticipateReq() {

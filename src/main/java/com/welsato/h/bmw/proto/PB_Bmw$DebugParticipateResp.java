@@ -2,8 +2,8 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -13,14 +13,14 @@ import java.util.Map;
  */
 public final class PB_Bmw$DebugParticipateResp implements Serializable {
     public static final long serialVersionUID = 0L;
-    @e(
+    @ProtoField(
             id = 255
     )
-    @c("BaseResp")
+    @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
-    @e(id = 1)
+    @ProtoField(id = 1)
     public Map<String, Model_Bmw$ActivityCompOutput> compOutputs;
-    @e(id = 2)
+    @ProtoField(id = 2)
     public Model_Bmw$ActivityDebugInfo debugInfo;
 
     public PB_Bmw$DebugParticipateResp() {

@@ -2,8 +2,8 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,20 +12,20 @@ import java.io.Serializable;
  */
 public final class PB_Bmw$DebugReportEventReq implements Serializable {
     public static final long serialVersionUID = 0L;
-    @e(id = 2)
+    @ProtoField(id = 2)
     public int appId;
-    @e(
+    @ProtoField(
             id = 255
     )
-    @c("BaseReq")
+    @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
-    @e(id = 5)
+    @ProtoField(id = 5)
     public String did;
-    @e(id = 1)
+    @ProtoField(id = 1)
     public Model_Bmw$TiangongEvent event;
-    @e(id = 3)
+    @ProtoField(id = 3)
     public String odinId;
-    @e(id = 4)
+    @ProtoField(id = 4)
     public String userId;
 
     public PB_Bmw$DebugReportEventReq() {

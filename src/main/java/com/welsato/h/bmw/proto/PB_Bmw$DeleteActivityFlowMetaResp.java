@@ -2,8 +2,8 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,10 +12,10 @@ import java.io.Serializable;
  */
 public final class PB_Bmw$DeleteActivityFlowMetaResp implements Serializable {
     public static final long serialVersionUID = 0L;
-    @e(
+    @ProtoField(
             id = 255
     )
-    @c("BaseResp")
+    @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 
     public PB_Bmw$DeleteActivityFlowMetaResp() {

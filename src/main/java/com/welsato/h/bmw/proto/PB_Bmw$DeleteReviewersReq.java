@@ -2,8 +2,8 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,21 +14,21 @@ import java.util.List;
  */
 public final class PB_Bmw$DeleteReviewersReq implements Serializable {
     public static final long serialVersionUID = 0L;
-    @e(id = 2)
+    @ProtoField(id = 2)
     public int appId;
-    @e(
+    @ProtoField(
             id = 255
     )
-    @c("BaseReq")
+    @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
-    @e(id = 4)
+    @ProtoField(id = 4)
     public String metaKey;
-    @e(
+    @ProtoField(
             id = 1,
-            tag = e.a.REPEATED
+            tag = ProtoField.Tag.REPEATED
     )
     public List<Model_Bmw$ReviewerInfo> reviewers;
-    @e(id = 3)
+    @ProtoField(id = 3)
     public int ticketType;
 
     public PB_Bmw$DeleteReviewersReq() {

@@ -2,8 +2,8 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -16,17 +16,17 @@ public final class PB_Bmw$DetailShareIdTemplateResp implements Serializable {
    /**
     * Repeated results at id 1, with the search info alongside at id 2.
     */
-   @e(
+   @ProtoField(
       id = 1,
-      tag = e.a.REPEATED
+      tag = ProtoField.Tag.REPEATED
    )
    public List<Model_Bmw$ShareIdTemplateDetailInfo> detailInfoList;
-   @e(
+   @ProtoField(
       id = 255
    )
-   @c("BaseResp")
+   @SerializedName("BaseResp")
    public PB_Base$BaseResp baseResp;
-   @e(
+   @ProtoField(
       id = 2
    )
    public Model_Bmw$SearchInfo searchInfo;

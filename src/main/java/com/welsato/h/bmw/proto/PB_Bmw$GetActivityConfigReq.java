@@ -2,8 +2,8 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,31 +12,31 @@ import java.io.Serializable;
  */
 public final class PB_Bmw$GetActivityConfigReq implements Serializable {
    public static final long serialVersionUID = 0L;
-   @e(
+   @ProtoField(
       id = 2
    )
    public String activityId;
    /**
     * This is a primitive int, so it reads 0 when never assigned, not null.
     */
-   @e(
+   @ProtoField(
       id = 1
    )
    public int appId;
-   @e(
+   @ProtoField(
       id = 255
    )
-   @c("BaseReq")
+   @SerializedName("BaseReq")
    public PB_Base$BaseReq baseReq;
-   @e(
+   @ProtoField(
       id = 5
    )
    public String deviceId;
-   @e(
+   @ProtoField(
       id = 4
    )
    public String odinId;
-   @e(
+   @ProtoField(
       id = 3
    )
    public String userId;

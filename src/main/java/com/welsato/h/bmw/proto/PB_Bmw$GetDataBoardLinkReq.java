@@ -2,8 +2,8 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -13,43 +13,43 @@ import java.util.Map;
  */
 public final class PB_Bmw$GetDataBoardLinkReq implements Serializable {
    public static final long serialVersionUID = 0L;
-   @e(
+   @ProtoField(
       id = 1
    )
    public int appId;
-   @e(
+   @ProtoField(
       id = 255
    )
-   @c("BaseReq")
+   @SerializedName("BaseReq")
    public PB_Base$BaseReq baseReq;
    /**
     * The time bounds, type and user fields are primitives, so they default to 0 when unset.
     */
-   @e(
+   @ProtoField(
       id = 5
    )
    public long endTime;
-   @e(
+   @ProtoField(
       id = 21
    )
    public long materialId;
-   @e(
+   @ProtoField(
       id = 20
    )
    public String metaKey;
-   @e(
+   @ProtoField(
       id = 6
    )
    public Map<String, String> paramMap;
-   @e(
+   @ProtoField(
       id = 4
    )
    public long startTime;
-   @e(
+   @ProtoField(
       id = 3
    )
    public int type;
-   @e(
+   @ProtoField(
       id = 2
    )
    public long userId;

@@ -2,8 +2,8 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -13,15 +13,15 @@ import java.util.Map;
  */
 public final class PB_Bmw$GetGlobalConfigResp implements Serializable {
    public static final long serialVersionUID = 0L;
-   @e(
+   @ProtoField(
       id = 255
    )
-   @c("BaseResp")
+   @SerializedName("BaseResp")
    public PB_Base$BaseResp baseResp;
    /**
     * Its keys are Integers, the same element type as the request's appIds.
     */
-   @e(
+   @ProtoField(
       id = 1
    )
    public Map<Integer, Model_Bmw$GlobalConfig> configMap;

@@ -2,8 +2,8 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,9 +13,9 @@ public final class PB_Bmw$GetProductRelationIdsReq implements Serializable {
      * Changing this value stops Java deserialization of instances written while it was 0.
      */
     public static final long serialVersionUID = 0;
-    @e(id = 255)
-    @c("BaseReq")
+    @ProtoField(id = 255)
+    @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
-    @e(id = 1, tag = e.a.REPEATED)
+    @ProtoField(id = 1, tag = ProtoField.Tag.REPEATED)
     public List<String> ids;
 }

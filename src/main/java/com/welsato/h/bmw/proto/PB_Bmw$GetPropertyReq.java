@@ -2,19 +2,19 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public final class PB_Bmw$GetPropertyReq implements Serializable {
     public static final long serialVersionUID = 0;
-    @e(id = 255)
-    @c("BaseReq")
+    @ProtoField(id = 255)
+    @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
     /**
      * Null until assigned; this class supplies no default and does no validation.
      */
-    @e(id = 1)
+    @ProtoField(id = 1)
     public String id;
 }

@@ -2,18 +2,18 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
 public final class PB_Bmw$GetResourceEditorReviewResp implements Serializable {
     public static final long serialVersionUID = 0;
-    @e(id = 255)
-    @c("BaseResp")
+    @ProtoField(id = 255)
+    @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
-    @e(id = 1)
+    @ProtoField(id = 1)
     public ResourceEditorReviewInfo reviewInfo;
 
     /**
@@ -21,20 +21,20 @@ public final class PB_Bmw$GetResourceEditorReviewResp implements Serializable {
      */
     public static final class ResourceEditorReviewInfo implements Serializable {
         public static final long serialVersionUID = 0;
-        @e(id = 5)
+        @ProtoField(id = 5)
         public String applicant;
-        @e(id = 3)
+        @ProtoField(id = 3)
         public String relatedId;
-        @e(id = 4, tag = e.a.REPEATED)
+        @ProtoField(id = 4, tag = ProtoField.Tag.REPEATED)
         public List<String> reviewers;
         /**
          * The int fields read 0 when never set, indistinguishable from an explicit 0.
          */
-        @e(id = 6)
+        @ProtoField(id = 6)
         public int status;
-        @e(id = 1)
+        @ProtoField(id = 1)
         public String ticketId;
-        @e(id = 2)
+        @ProtoField(id = 2)
         public int type;
     }
 }

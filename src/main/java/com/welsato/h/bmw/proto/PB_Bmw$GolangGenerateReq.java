@@ -2,8 +2,8 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,13 +12,13 @@ public final class PB_Bmw$GolangGenerateReq implements Serializable {
     /**
      * activityId is a long and appId an int; both read 0 when unset.
      */
-    @e(id = 2)
+    @ProtoField(id = 2)
     public long activityId;
-    @e(id = 1)
+    @ProtoField(id = 1)
     public int appId;
-    @e(id = 255)
-    @c("BaseReq")
+    @ProtoField(id = 255)
+    @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
-    @e(id = 3)
+    @ProtoField(id = 3)
     public String packageName;
 }

@@ -2,8 +2,8 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,9 +12,9 @@ public final class PB_Bmw$InitApplicationReq implements Serializable {
     /**
      * appID is spelled with capital ID, unlike appId elsewhere; the names differ.
      */
-    @e(id = 1)
+    @ProtoField(id = 1)
     public int appID;
-    @e(id = 255)
-    @c("BaseReq")
+    @ProtoField(id = 255)
+    @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
 }

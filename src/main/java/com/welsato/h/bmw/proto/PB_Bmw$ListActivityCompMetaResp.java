@@ -2,8 +2,8 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,18 +14,18 @@ import java.util.List;
  */
 public final class PB_Bmw$ListActivityCompMetaResp implements Serializable {
    public static final long serialVersionUID = 0L;
-   @e(
+   @ProtoField(
       id = 1,
-      tag = e.a.REPEATED
+      tag = ProtoField.Tag.REPEATED
    )
    public List<Model_Bmw$ActivityCompMeta> metaList;
-   @e(
+   @ProtoField(
       id = 2
    )
    public Model_Bmw$SearchInfo searchInfo;
-   @e(
+   @ProtoField(
       id = 255
    )
-   @c("BaseResp")
+   @SerializedName("BaseResp")
    public PB_Base$BaseResp baseResp;
 }

@@ -2,8 +2,8 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,18 +14,18 @@ public final class PB_Bmw$ListResourceReq implements Serializable {
     * resourceMetaKeys carries id 2 yet precedes customVars at id 1; declaration order does not
     * follow the ids.
     */
-   @e(
+   @ProtoField(
       id = 2,
-      tag = e.a.REPEATED
+      tag = ProtoField.Tag.REPEATED
    )
    public List<String> resourceMetaKeys;
-   @e(
+   @ProtoField(
       id = 1
    )
    public String customVars;
-   @e(
+   @ProtoField(
       id = 255
    )
-   @c("BaseReq")
+   @SerializedName("BaseReq")
    public PB_Base$BaseReq baseReq;
 }

@@ -2,8 +2,8 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,17 +12,17 @@ public final class PB_Bmw$ListReviewersReq implements Serializable {
    /**
     * ticketType is a primitive int, so it holds 0 when never set, while metaKey stays null.
     */
-   @e(
+   @ProtoField(
       id = 1
    )
    public int ticketType;
-   @e(
+   @ProtoField(
       id = 2
    )
    public String metaKey;
-   @e(
+   @ProtoField(
       id = 255
    )
-   @c("BaseReq")
+   @SerializedName("BaseReq")
    public PB_Base$BaseReq baseReq;
 }

@@ -2,8 +2,8 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,14 +12,14 @@ import java.io.Serializable;
  */
 public final class PB_Bmw$ListTimeTravelConfigReq implements Serializable {
     public static final long serialVersionUID = 0;
-    @e(
+    @ProtoField(
             id = 1
     )
     public Model_Bmw$TimeTravelConfigSearchOption searchOpt;
-    @e(
+    @ProtoField(
             id = 255
     )
-    @c("BaseReq")
+    @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
 
     public PB_Bmw$ListTimeTravelConfigReq() {

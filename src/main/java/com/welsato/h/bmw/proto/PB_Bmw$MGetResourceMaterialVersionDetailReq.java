@@ -2,8 +2,8 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,15 +14,15 @@ import java.util.List;
  */
 public final class PB_Bmw$MGetResourceMaterialVersionDetailReq implements Serializable {
     public static final long serialVersionUID = 0;
-    @e(
+    @ProtoField(
             id = 1,
-            tag = e.a.REPEATED
+            tag = ProtoField.Tag.REPEATED
     )
     public List<String> ids;
-    @e(
+    @ProtoField(
             id = 255
     )
-    @c("BaseReq")
+    @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
 
     public PB_Bmw$MGetResourceMaterialVersionDetailReq() {

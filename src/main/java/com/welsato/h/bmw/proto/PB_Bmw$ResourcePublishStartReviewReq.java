@@ -2,8 +2,8 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -16,31 +16,31 @@ public final class PB_Bmw$ResourcePublishStartReviewReq implements Serializable 
     /**
      * mode is declared first but carries id 5. It reads 0 when never set.
      */
-    @e(
+    @ProtoField(
             id = 5
     )
     public int mode;
-    @e(
+    @ProtoField(
             id = 1
     )
     public String ticketId;
-    @e(
+    @ProtoField(
             id = 2
     )
     public String description;
-    @e(
+    @ProtoField(
             id = 3
     )
     public String assignee;
-    @e(
+    @ProtoField(
             id = 4,
-            tag = e.a.REPEATED
+            tag = ProtoField.Tag.REPEATED
     )
     public List<String> assignees;
-    @e(
+    @ProtoField(
             id = 255
     )
-    @c("BaseReq")
+    @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
 
     public PB_Bmw$ResourcePublishStartReviewReq() {

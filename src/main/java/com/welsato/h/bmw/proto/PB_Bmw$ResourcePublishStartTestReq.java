@@ -2,8 +2,8 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -17,37 +17,37 @@ public final class PB_Bmw$ResourcePublishStartTestReq implements Serializable {
     /**
      * whitelistType and timeZone are ints, so they read 0 when unset.
      */
-    @e(
+    @ProtoField(
             id = 4
     )
     public int whitelistType;
-    @e(
+    @ProtoField(
             id = 6
     )
     public String expireTime;
-    @e(
+    @ProtoField(
             id = 5,
-            tag = e.a.REPEATED
+            tag = ProtoField.Tag.REPEATED
     )
     public List<String> idList;
-    @e(
+    @ProtoField(
             id = 1
     )
     public String ticketId;
-    @e(
+    @ProtoField(
             id = 9
     )
     public int timeZone;
-    @e(
+    @ProtoField(
             id = 255
     )
-    @c("BaseReq")
+    @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
-    @e(
+    @ProtoField(
             id = 3
     )
     public String name;
-    @e(
+    @ProtoField(
             id = 2
     )
     public String whitelistId;

@@ -2,15 +2,15 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
 public final class PB_Bmw$SaveActivityCompMetaReq implements Serializable {
    public static final long serialVersionUID = 0L;
-   @e(
+   @ProtoField(
       id = 1
    )
    public Model_Bmw$ActivityCompMeta activityCompMeta;
@@ -18,14 +18,14 @@ public final class PB_Bmw$SaveActivityCompMetaReq implements Serializable {
     * Ids of the properties the component meta uses, as strings. If never set, the list stays null,
     * not empty.
     */
-   @e(
+   @ProtoField(
       id = 2,
-      tag = e.a.REPEATED
+      tag = ProtoField.Tag.REPEATED
    )
    public List<String> usedPropertyIds;
-   @e(
+   @ProtoField(
       id = 255
    )
-   @c("BaseReq")
+   @SerializedName("BaseReq")
    public PB_Base$BaseReq baseReq;
 }

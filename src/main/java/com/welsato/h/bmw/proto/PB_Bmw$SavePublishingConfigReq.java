@@ -2,14 +2,14 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public final class PB_Bmw$SavePublishingConfigReq implements Serializable {
    public static final long serialVersionUID = 0L;
-   @e(
+   @ProtoField(
       id = 1
    )
    public String ticketId;
@@ -17,29 +17,29 @@ public final class PB_Bmw$SavePublishingConfigReq implements Serializable {
     * Each skip flag is a primitive boolean. A flag left unset reads false, the same as an explicit
     * false.
     */
-   @e(
+   @ProtoField(
       id = 2
    )
    public boolean skipValidateTime;
-   @e(
+   @ProtoField(
       id = 3
    )
    public boolean skipCrowdSelect;
-   @e(
+   @ProtoField(
       id = 4
    )
    public boolean skipPortrait;
-   @e(
+   @ProtoField(
       id = 5
    )
    public boolean skipFrequency;
-   @e(
+   @ProtoField(
       id = 6
    )
    public boolean skipBoolExp;
-   @e(
+   @ProtoField(
       id = 255
    )
-   @c("BaseReq")
+   @SerializedName("BaseReq")
    public PB_Base$BaseReq baseReq;
 }

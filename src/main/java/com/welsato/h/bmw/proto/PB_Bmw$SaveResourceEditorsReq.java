@@ -2,8 +2,8 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,22 +13,22 @@ public final class PB_Bmw$SaveResourceEditorsReq implements Serializable {
    /**
     * type is a raw int, not an enum type, and reads 0 when unset.
     */
-   @e(
+   @ProtoField(
       id = 1
    )
    public int type;
-   @e(
+   @ProtoField(
       id = 2
    )
    public String relatedId;
-   @e(
+   @ProtoField(
       id = 3,
-      tag = e.a.REPEATED
+      tag = ProtoField.Tag.REPEATED
    )
    public List<String> editors;
-   @e(
+   @ProtoField(
       id = 255
    )
-   @c("BaseReq")
+   @SerializedName("BaseReq")
    public PB_Base$BaseReq baseReq;
 }

@@ -2,8 +2,8 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,14 +14,14 @@ public final class PB_Bmw$SaveResourceMaterialReq implements Serializable {
     * Several materials go in one request. SaveResourceMaterialResp answers with a list of String
     * ids.
     */
-   @e(
+   @ProtoField(
       id = 1,
-      tag = e.a.REPEATED
+      tag = ProtoField.Tag.REPEATED
    )
    public List<Model_Bmw$ResourceMaterial> materialList;
-   @e(
+   @ProtoField(
       id = 255
    )
-   @c("BaseReq")
+   @SerializedName("BaseReq")
    public PB_Base$BaseReq baseReq;
 }

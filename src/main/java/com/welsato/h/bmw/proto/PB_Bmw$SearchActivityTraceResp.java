@@ -2,8 +2,8 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -15,19 +15,19 @@ import java.util.List;
 public final class PB_Bmw$SearchActivityTraceResp implements Serializable {
     public static final long serialVersionUID = 0L;
 
-    @c(value = "BaseResp")
-    @e(id = 255)
+    @SerializedName(value = "BaseResp")
+    @ProtoField(id = 255)
     public PB_Base$BaseResp baseResp;
 
     /**
      * 列表
      */
-    @e(id = 1, tag = e.a.REPEATED)
+    @ProtoField(id = 1, tag = ProtoField.Tag.REPEATED)
     public List<Model_Bmw$ActivityTrace> activityTraces;
 
     /**
      * 搜索信息
      */
-    @e(id = 2)
+    @ProtoField(id = 2)
     public Model_Bmw$SearchInfo searchInfo;
 }

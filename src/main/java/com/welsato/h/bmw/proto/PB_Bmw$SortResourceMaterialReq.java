@@ -2,8 +2,8 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,14 +14,14 @@ import java.util.List;
 public final class PB_Bmw$SortResourceMaterialReq implements Serializable {
     public static final long serialVersionUID = 0L;
 
-    @e(id = 1, tag = e.a.REPEATED)
+    @ProtoField(id = 1, tag = ProtoField.Tag.REPEATED)
     public List<IdGroup> groups;
 
     /**
      * BaseReq
      */
-    @c(value = "BaseReq")
-    @e(id = 255)
+    @SerializedName(value = "BaseReq")
+    @ProtoField(id = 255)
     public PB_Base$BaseReq baseReq;
 
 
@@ -31,7 +31,7 @@ public final class PB_Bmw$SortResourceMaterialReq implements Serializable {
     public static final class IdGroup implements Serializable {
         public static final long serialVersionUID = 0L;
 
-        @e(id = 1, tag = e.a.REPEATED)
+        @ProtoField(id = 1, tag = ProtoField.Tag.REPEATED)
         public List<String> ids;
     }
 }

@@ -2,8 +2,8 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -17,13 +17,13 @@ public final class PB_Bmw$UpdateResourceMaterialPriorityReq implements Serializa
     /**
      * Id列表
      */
-    @e(id = 1, tag = e.a.REPEATED)
+    @ProtoField(id = 1, tag = ProtoField.Tag.REPEATED)
     public List<String> ids;
 
     /**
      * BaseReq
      */
-    @c(value = "BaseReq")
-    @e(id = 255)
+    @SerializedName(value = "BaseReq")
+    @ProtoField(id = 255)
     public PB_Base$BaseReq baseReq;
 }

@@ -2,8 +2,8 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -17,13 +17,13 @@ public final class PB_Bmw$UpdateResourceMaterialPriorityResp implements Serializ
     /**
      * 失败Id列表
      */
-    @e(id = 1, tag = e.a.REPEATED)
+    @ProtoField(id = 1, tag = ProtoField.Tag.REPEATED)
     public List<String> failedIDS;
 
     /**
      * BaseResp
      */
-    @c(value = "BaseResp")
-    @e(id = 255)
+    @SerializedName(value = "BaseResp")
+    @ProtoField(id = 255)
     public PB_Base$BaseResp baseResp;
 }

@@ -2,8 +2,8 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -16,19 +16,19 @@ public final class PB_Bmw$UploadRewardCardFileReq implements Serializable {
     /**
      * 资源文件的url
      */
-    @e(id = 1)
+    @ProtoField(id = 1)
     public String fileUrl;
 
     /**
      * 激励id
      */
-    @e(id = 2)
+    @ProtoField(id = 2)
     public String entityId;
 
     /**
      * BaseReq
      */
-    @c(value = "BaseReq")
-    @e(id = 255)
+    @SerializedName(value = "BaseReq")
+    @ProtoField(id = 255)
     public PB_Base$BaseReq baseReq;
 }

@@ -2,8 +2,8 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -17,11 +17,11 @@ public final class PB_Bmw$ValidateUrlResp implements Serializable {
     /**
      * 校验结果
      */
-    @e(id = 1, tag = e.a.REPEATED)
+    @ProtoField(id = 1, tag = ProtoField.Tag.REPEATED)
     public List<ValidateUrlResult> results;
 
-    @c(value = "BaseResp")
-    @e(id = 255)
+    @SerializedName(value = "BaseResp")
+    @ProtoField(id = 255)
     public PB_Base$BaseResp baseResp;
 
 
@@ -34,19 +34,19 @@ public final class PB_Bmw$ValidateUrlResp implements Serializable {
         /**
          * 是否有效
          */
-        @e(id = 1)
+        @ProtoField(id = 1)
         public boolean valid;
 
         /**
          * 提示信息
          */
-        @e(id = 2)
+        @ProtoField(id = 2)
         public String hint;
 
         /**
          * 提示级别
          */
-        @e(id = 3)
+        @ProtoField(id = 3)
         public int hintLevel;
     }
 
@@ -58,19 +58,19 @@ public final class PB_Bmw$ValidateUrlResp implements Serializable {
         /**
          * 保留值，占位用
          */
-        @c(value = "0")
+        @SerializedName(value = "0")
         HintLevel_Reserved(0),
 
         /**
          * 警示信息
          */
-        @c(value = "1")
+        @SerializedName(value = "1")
         HintLevel_Warning(1),
 
         /**
          * 错误
          */
-        @c(value = "2")
+        @SerializedName(value = "2")
         HintLevel_Error(2),
 
         /**

@@ -1,25 +1,25 @@
 package com.welsato.h.comm_req.proto;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public final class PB_CommReq$ScanReq implements Serializable {
    public static final long serialVersionUID = 0L;
-   @c("scan_type")
-   @e(
+   @SerializedName("scan_type")
+   @ProtoField(
       id = 1
    )
    public int scanType;
-   @e(
+   @ProtoField(
       id = 2
    )
    public long cursor;
    /**
     * cursor and limit are primitives; left unset they read as 0, never null.
     */
-   @e(
+   @ProtoField(
       id = 3
    )
    public int limit;

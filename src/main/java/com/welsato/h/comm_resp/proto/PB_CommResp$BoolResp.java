@@ -2,8 +2,8 @@ package com.welsato.h.comm_resp.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,15 +12,15 @@ public final class PB_CommResp$BoolResp implements Serializable {
    /**
     * result defaults to false, so an unset field reads the same as false.
     */
-   @e(
+   @ProtoField(
       id = 1
    )
    public boolean result;
    /**
     * baseResp is a reference and stays null until assigned.
     */
-   @c("BaseResp")
-   @e(
+   @SerializedName("BaseResp")
+   @ProtoField(
       id = 255
    )
    public PB_Base$BaseResp baseResp;

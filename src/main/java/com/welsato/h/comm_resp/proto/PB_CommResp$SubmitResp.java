@@ -1,19 +1,19 @@
 package com.welsato.h.comm_resp.proto;
 
-import f.b.e0.p.e;
+import app.sdk.rpc.proto.ProtoField;
 
 import java.io.Serializable;
 
 public final class PB_CommResp$SubmitResp implements Serializable {
    public static final long serialVersionUID = 0L;
-   @e(
+   @ProtoField(
       id = 1
    )
    public boolean result;
    /**
     * newId is 0 when unset, the same as an assigned 0.
     */
-   @e(
+   @ProtoField(
       id = 2
    )
    public long newId;

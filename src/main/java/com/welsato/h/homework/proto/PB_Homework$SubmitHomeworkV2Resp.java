@@ -6,8 +6,8 @@ import com.welsato.h.model_homework.proto.Model_Homework$HomeworkV2;
 import com.welsato.h.model_image_search.proto.Model_ImageSearch$ImageSearchABSettings;
 import com.welsato.h.model_ops.proto.Model_Ops$BannerAd;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -21,44 +21,44 @@ public final class PB_Homework$SubmitHomeworkV2Resp implements Serializable {
     * serialization.
     */
    public static final long serialVersionUID = 0L;
-   @e(
+   @ProtoField(
       id = 255
    )
-   @c("BaseResp")
+   @SerializedName("BaseResp")
    public PB_Base$BaseResp baseResp;
-   @e(
+   @ProtoField(
       id = 1
    )
    public PB_CommResp$SubmitResp submitResp;
-   @e(
+   @ProtoField(
       id = 2
    )
    public boolean deviceCorrect;
-   @e(
+   @ProtoField(
       id = 3
    )
    public boolean asyncResult;
-   @e(
+   @ProtoField(
       id = 4
    )
    public Model_Homework$HomeworkV2 homework;
-   @e(
+   @ProtoField(
       id = 5
    )
    public Model_Ops$BannerAd bannerAd;
-   @e(
+   @ProtoField(
       id = 6
    )
    public Model_Ops$BannerAd commercialBannerAd;
-   @e(
+   @ProtoField(
       id = 7
    )
    public boolean imageUpdated;
-   @e(
+   @ProtoField(
       id = 8
    )
    public int rotateAngleType;
-   @e(
+   @ProtoField(
       id = 9
    )
    public Model_ImageSearch$ImageSearchABSettings settings;

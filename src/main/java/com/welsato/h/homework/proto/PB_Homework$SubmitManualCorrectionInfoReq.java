@@ -3,20 +3,20 @@ package com.welsato.h.homework.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 import com.welsato.h.model_homework.proto.Model_Homework$ManualCorrectionInfo;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
 public final class PB_Homework$SubmitManualCorrectionInfoReq implements Serializable {
    public static final long serialVersionUID = 0L;
-   @e(
+   @ProtoField(
       id = 255
    )
-   @c("BaseReq")
+   @SerializedName("BaseReq")
    public PB_Base$BaseReq baseReq;
-   @e(
+   @ProtoField(
       id = 1
    )
    public long homeworkId;
@@ -24,16 +24,16 @@ public final class PB_Homework$SubmitManualCorrectionInfoReq implements Serializ
     * mcInfos starts as null, not an empty list, so code reading it must check for null before
     * iterating.
     */
-   @e(
+   @ProtoField(
       id = 2,
-      tag = e.a.REPEATED
+      tag = ProtoField.Tag.REPEATED
    )
    public List<Model_Homework$ManualCorrectionInfo> mcInfos;
-   @e(
+   @ProtoField(
       id = 3
    )
    public int sourceType;
-   @e(
+   @ProtoField(
       id = 4
    )
    public int submitType;

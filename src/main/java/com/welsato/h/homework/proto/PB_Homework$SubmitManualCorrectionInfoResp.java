@@ -2,20 +2,20 @@ package com.welsato.h.homework.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
 public final class PB_Homework$SubmitManualCorrectionInfoResp implements Serializable {
    public static final long serialVersionUID = 0L;
-   @e(
+   @ProtoField(
       id = 255
    )
-   @c("BaseResp")
+   @SerializedName("BaseResp")
    public PB_Base$BaseResp baseResp;
-   @e(
+   @ProtoField(
       id = 1
    )
    public boolean result;
@@ -23,9 +23,9 @@ public final class PB_Homework$SubmitManualCorrectionInfoResp implements Seriali
     * failedPageId is null unless assigned, so check it before iterating; null and empty both mean
     * no ids listed.
     */
-   @e(
+   @ProtoField(
       id = 2,
-      tag = e.a.REPEATED
+      tag = ProtoField.Tag.REPEATED
    )
    public List<Long> failedPageId;
 }

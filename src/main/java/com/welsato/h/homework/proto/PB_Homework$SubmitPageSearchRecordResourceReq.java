@@ -2,37 +2,37 @@ package com.welsato.h.homework.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
 public final class PB_Homework$SubmitPageSearchRecordResourceReq implements Serializable {
    public static final long serialVersionUID = 0L;
-   @e(
+   @ProtoField(
       id = 255
    )
-   @c("BaseReq")
+   @SerializedName("BaseReq")
    public PB_Base$BaseReq baseReq;
    /**
     * images starts as null rather than empty; both a null and an empty list must be handled before
     * iterating.
     */
-   @e(
+   @ProtoField(
       id = 1,
-      tag = e.a.REPEATED
+      tag = ProtoField.Tag.REPEATED
    )
    public List<PB_Homework$HomeworkImage> images;
-   @e(
+   @ProtoField(
       id = 2
    )
    public int sourceType;
-   @e(
+   @ProtoField(
       id = 3
    )
    public long sourceId;
-   @e(
+   @ProtoField(
       id = 4
    )
    public int submitType;

@@ -1,37 +1,37 @@
 package com.welsato.h.homework.proto;
 
-import f.b.e0.p.e;
+import app.sdk.rpc.proto.ProtoField;
 
 import java.io.Serializable;
 import java.util.List;
 
 public final class PB_Homework$SubmitUserBookReportContext implements Serializable {
    public static final long serialVersionUID = 0L;
-   @e(
+   @ProtoField(
       id = 1
    )
    public String image;
    /**
     * itemIDs is null until assigned; check it before iterating, and expect an empty list as well.
     */
-   @e(
+   @ProtoField(
       id = 2,
-      tag = e.a.REPEATED
+      tag = ProtoField.Tag.REPEATED
    )
    public List<Long> itemIDs;
-   @e(
+   @ProtoField(
       id = 3
    )
    public long searchID;
-   @e(
+   @ProtoField(
       id = 11
    )
    public int board;
-   @e(
+   @ProtoField(
       id = 12
    )
    public int stuGrade;
-   @e(
+   @ProtoField(
       id = 13
    )
    public int subject;

@@ -2,8 +2,8 @@ package com.welsato.h.homework.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,51 +12,51 @@ import java.io.Serializable;
  */
 public final class PB_Homework$SubmitUserBookReportReq implements Serializable {
    public static final long serialVersionUID = 0L;
-   @e(
+   @ProtoField(
       id = 255
    )
-   @c("BaseReq")
+   @SerializedName("BaseReq")
    public PB_Base$BaseReq baseReq;
-   @e(
+   @ProtoField(
       id = 1
    )
    public int bookType;
-   @e(
+   @ProtoField(
       id = 2
    )
    public String coverImage;
-   @e(
+   @ProtoField(
       id = 3
    )
    public String backImage;
    /**
     * Held as a long, so any leading zero is lost and an unset isbn reads as 0.
     */
-   @e(
+   @ProtoField(
       id = 4
    )
    public long isbn;
-   @e(
+   @ProtoField(
       id = 5
    )
    public String bookName;
-   @e(
+   @ProtoField(
       id = 6
    )
    public String province;
-   @e(
+   @ProtoField(
       id = 7
    )
    public String school;
-   @e(
+   @ProtoField(
       id = 8
    )
    public String orgCoverImage;
-   @e(
+   @ProtoField(
       id = 10
    )
    public int source;
-   @e(
+   @ProtoField(
       id = 11
    )
    public PB_Homework$SubmitUserBookReportContext reportContext;

@@ -2,26 +2,26 @@ package com.welsato.h.homework.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public final class PB_Homework$UpdateStudentExerciseReq implements Serializable {
    public static final long serialVersionUID = 0L;
-   @e(
+   @ProtoField(
       id = 255
    )
-   @c("BaseReq")
+   @SerializedName("BaseReq")
    public PB_Base$BaseReq baseReq;
-   @e(
+   @ProtoField(
       id = 1
    )
    public long deviceUserId;
    /**
     * info starts as null, so code reading this request must check it before using it.
     */
-   @e(
+   @ProtoField(
       id = 2
    )
    public PB_Homework$StudentExerciseInfo info;

@@ -2,23 +2,23 @@ package com.welsato.h.homework.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public final class PB_Homework$UpdateStudentExerciseResp implements Serializable {
    public static final long serialVersionUID = 0L;
-   @e(
+   @ProtoField(
       id = 255
    )
-   @c("BaseResp")
+   @SerializedName("BaseResp")
    public PB_Base$BaseResp baseResp;
-   @e(
+   @ProtoField(
       id = 1
    )
    public long studentExerciseId;
-   @e(
+   @ProtoField(
       id = 2
    )
    public PB_Homework$StudentExerciseInfo info;
@@ -26,7 +26,7 @@ public final class PB_Homework$UpdateStudentExerciseResp implements Serializable
     * Stays false unless assigned, so false does not by itself show that a conflict check took
     * place.
     */
-   @e(
+   @ProtoField(
       id = 3
    )
    public boolean isAssignmentInConflict;

@@ -1,15 +1,15 @@
 package com.welsato.h.homework.proto;
 
-import f.j.c.c0.c;
+import com.google.gson.annotations.SerializedName;
 
 public enum PB_Homework$VideoType {
    /**
     * The annotation text matches each constant's number; keep the two in step when adding
     * constants.
     */
-   @c("0")
+   @SerializedName("0")
    VIDEO_NONE(0),
-   @c("8")
+   @SerializedName("8")
    VIDEO_STUDENT_EXERCISE(8),
    UNRECOGNIZED(-1);
 

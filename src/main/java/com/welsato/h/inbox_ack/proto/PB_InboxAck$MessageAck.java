@@ -1,6 +1,6 @@
 package com.welsato.h.inbox_ack.proto;
 
-import f.b.e0.p.e;
+import app.sdk.rpc.proto.ProtoField;
 
 import java.io.Serializable;
 
@@ -9,27 +9,27 @@ public final class PB_InboxAck$MessageAck implements Serializable {
    /**
     * The String fields stay null until assigned, while the numeric fields default to 0.
     */
-   @e(
+   @ProtoField(
       id = 1
    )
    public String msgID;
-   @e(
+   @ProtoField(
       id = 2
    )
    public String logID;
-   @e(
+   @ProtoField(
       id = 3
    )
    public int payloadType;
-   @e(
+   @ProtoField(
       id = 4
    )
    public int payloadSubtype;
-   @e(
+   @ProtoField(
       id = 5
    )
    public long recvTime;
-   @e(
+   @ProtoField(
       id = 6
    )
    public String extra;

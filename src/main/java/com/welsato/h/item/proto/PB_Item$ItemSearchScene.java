@@ -1,12 +1,12 @@
 package com.welsato.h.item.proto;
 
-import f.j.c.c0.c;
+import com.google.gson.annotations.SerializedName;
 
 public enum PB_Item$ItemSearchScene {
 
-    @c("0")
+    @SerializedName("0")
     Normal(0),
-    @c("1")
+    @SerializedName("1")
     PageItemSearch(1),
     UNRECOGNIZED(-1);
 

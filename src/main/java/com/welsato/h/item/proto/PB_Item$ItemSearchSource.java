@@ -1,12 +1,12 @@
 package com.welsato.h.item.proto;
 
-import f.j.c.c0.c;
+import com.google.gson.annotations.SerializedName;
 
 public enum PB_Item$ItemSearchSource {
 
-    @c("0")
+    @SerializedName("0")
     Platform(0),
-    @c("1")
+    @SerializedName("1")
     RealTimeProduction(1),
     UNRECOGNIZED(-1);
 

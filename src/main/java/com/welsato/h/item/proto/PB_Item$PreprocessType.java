@@ -1,12 +1,12 @@
 package com.welsato.h.item.proto;
 
-import f.j.c.c0.c;
+import com.google.gson.annotations.SerializedName;
 
 public enum PB_Item$PreprocessType {
 
-    @c("0")
+    @SerializedName("0")
     PRE_TYPE_NOT_USED(0),
-    @c("1")
+    @SerializedName("1")
     PRE_TYPE_ITEM_SEARCH_P(1),
     UNRECOGNIZED(-1);
 

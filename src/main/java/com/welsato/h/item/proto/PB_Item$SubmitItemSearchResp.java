@@ -4,8 +4,8 @@ import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_formula.proto.Model_Formula$FormulaData;
 import com.welsato.h.model_item_search.proto.Model_ItemSearch$ItemSearch;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,21 +14,21 @@ public final class PB_Item$SubmitItemSearchResp implements Serializable {
 
     public static final long serialVersionUID = 0L;
 
-    @e(id = 255)
-    @c("BaseResp")
+    @ProtoField(id = 255)
+    @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 
     /**
      * asyncResult defaults to false, and result and formulas stay null unless assigned, so check
      * both before use.
      */
-    @e(id = 1)
+    @ProtoField(id = 1)
     public boolean asyncResult;
-    @e(id = 3)
+    @ProtoField(id = 3)
     public long searchId;
-    @e(id = 2)
+    @ProtoField(id = 2)
     public Model_ItemSearch$ItemSearch result;
-    @e(id = 4, tag = e.a.REPEATED)
+    @ProtoField(id = 4, tag = ProtoField.Tag.REPEATED)
     public List<Model_Formula$FormulaData> formulas;
 
 }

@@ -5,8 +5,8 @@ import com.welsato.h.model_image_search.proto.Model_ImageSearch$ImageSearchABSet
 import com.welsato.h.model_image_search.proto.Model_ImageSearch$ImageSearchResult;
 import com.welsato.h.model_ops.proto.Model_Ops$BannerAd;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -14,31 +14,31 @@ public final class PB_Item$SubmitItemSearchV2Resp implements Serializable {
 
     public static final long serialVersionUID = 0L;
 
-    @e(id = 255)
-    @c("BaseResp")
+    @ProtoField(id = 255)
+    @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 
-    @e(id = 1)
+    @ProtoField(id = 1)
     public boolean asyncResult;
-    @e(id = 4)
+    @ProtoField(id = 4)
     public Model_Ops$BannerAd bannerAd;
-    @e(id = 9)
+    @ProtoField(id = 9)
     public Model_ImageSearch$ImageSearchABSettings settings;
     /**
      * singleResult (id 7) and result (id 2) share a type, as do bannerAd (id 4) and
      * commercialBannerAd (id 5); a swap compiles unnoticed. Booleans default to false.
      */
-    @e(id = 7)
+    @ProtoField(id = 7)
     public Model_ImageSearch$ImageSearchResult singleResult;
-    @e(id = 8)
+    @ProtoField(id = 8)
     public boolean imageUpdated;
-    @e(id = 3)
+    @ProtoField(id = 3)
     public long searchId;
-    @e(id = 2)
+    @ProtoField(id = 2)
     public Model_ImageSearch$ImageSearchResult result;
-    @e(id = 6)
+    @ProtoField(id = 6)
     public boolean matchMultiple;
-    @e(id = 5)
+    @ProtoField(id = 5)
     public Model_Ops$BannerAd commercialBannerAd;
 
 }

@@ -5,8 +5,8 @@ import com.welsato.h.model_image_search.proto.Model_ImageSearch$ImageSearchABSet
 import com.welsato.h.model_image_search.proto.Model_ImageSearch$ImageSearchResult;
 import com.welsato.h.model_ops.proto.Model_Ops$BannerAd;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -18,23 +18,23 @@ public final class PB_Item$SubmitItemSearchV3Resp implements Serializable {
 
     public static final long serialVersionUID = 0L;
 
-    @e(id = 255)
-    @c("BaseResp")
+    @ProtoField(id = 255)
+    @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 
-    @e(id = 1)
+    @ProtoField(id = 1)
     public boolean asyncResult;
-    @e(id = 4)
+    @ProtoField(id = 4)
     public Model_Ops$BannerAd bannerAd;
-    @e(id = 9)
+    @ProtoField(id = 9)
     public Model_ImageSearch$ImageSearchABSettings settings;
-    @e(id = 8)
+    @ProtoField(id = 8)
     public boolean imageUpdated;
-    @e(id = 3)
+    @ProtoField(id = 3)
     public long searchId;
-    @e(id = 2)
+    @ProtoField(id = 2)
     public Model_ImageSearch$ImageSearchResult result;
-    @e(id = 5)
+    @ProtoField(id = 5)
     public Model_Ops$BannerAd commercialBannerAd;
 
 }

@@ -1,22 +1,22 @@
 package com.welsato.h.item.proto;
 
-import f.j.c.c0.c;
+import com.google.gson.annotations.SerializedName;
 
 public enum PB_Item$WrongItemFrom {
 
-    @c("0")
+    @SerializedName("0")
     NOT_USED(0),
-    @c("1")
+    @SerializedName("1")
     HOMEWORK(1),
-    @c("2")
+    @SerializedName("2")
     PRACTICE(2),
-    @c("3")
+    @SerializedName("3")
     HOMEWORK_SIMILAR(3),
-    @c("4")
+    @SerializedName("4")
     SELF(4),
-    @c("5")
+    @SerializedName("5")
     ORAL_CALCULATE(5),
-    @c("6")
+    @SerializedName("6")
     ITEM_SEARCH_SIMILAR(6),
     /**
      * Only UNRECOGNIZED lacks the string annotation, and its -1 lies outside the 0 to 6 range the

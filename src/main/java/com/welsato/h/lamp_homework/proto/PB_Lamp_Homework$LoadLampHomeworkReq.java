@@ -2,18 +2,18 @@ package com.welsato.h.lamp_homework.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public final class PB_Lamp_Homework$LoadLampHomeworkReq implements Serializable {
    public static final long serialVersionUID = 0L;
-   @e(
+   @ProtoField(
       id = 1
    )
    public long homeworkId;
-   @e(
+   @ProtoField(
       id = 2
    )
    public int sourceType;
@@ -21,20 +21,20 @@ public final class PB_Lamp_Homework$LoadLampHomeworkReq implements Serializable 
     * Both boolean flags default to false when unset; sourceType and state default to 0, homeworkId
     * as well.
     */
-   @e(
+   @ProtoField(
       id = 3
    )
    public boolean needAllTypeManualCorrectionInfo;
-   @e(
+   @ProtoField(
       id = 4
    )
    public int state;
-   @e(
+   @ProtoField(
       id = 5
    )
    public boolean needAllStateManualCorrectionInfo;
-   @c("BaseReq")
-   @e(
+   @SerializedName("BaseReq")
+   @ProtoField(
       id = 255
    )
    public PB_Base$BaseReq baseReq;

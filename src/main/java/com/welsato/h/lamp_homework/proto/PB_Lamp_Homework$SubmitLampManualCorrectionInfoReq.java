@@ -3,15 +3,15 @@ package com.welsato.h.lamp_homework.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 import com.welsato.h.model_lamp_homework.proto.Model_Lamp_Homework$LampHomeworkManualCorrectionInfo;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
 public final class PB_Lamp_Homework$SubmitLampManualCorrectionInfoReq implements Serializable {
    public static final long serialVersionUID = 0L;
-   @e(
+   @ProtoField(
       id = 1
    )
    public long homeworkId;
@@ -19,13 +19,13 @@ public final class PB_Lamp_Homework$SubmitLampManualCorrectionInfoReq implements
     * mcInfos is never initialized here, so it is null rather than an empty list until a caller
     * assigns one.
     */
-   @e(
+   @ProtoField(
       id = 2,
-      tag = e.a.REPEATED
+      tag = ProtoField.Tag.REPEATED
    )
    public List<Model_Lamp_Homework$LampHomeworkManualCorrectionInfo> mcInfos;
-   @c("BaseReq")
-   @e(
+   @SerializedName("BaseReq")
+   @ProtoField(
       id = 255
    )
    public PB_Base$BaseReq baseReq;

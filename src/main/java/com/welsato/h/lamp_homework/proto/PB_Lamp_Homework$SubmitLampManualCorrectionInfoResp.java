@@ -2,28 +2,28 @@ package com.welsato.h.lamp_homework.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
 public final class PB_Lamp_Homework$SubmitLampManualCorrectionInfoResp implements Serializable {
    public static final long serialVersionUID = 0L;
-   @e(
+   @ProtoField(
       id = 1
    )
    public boolean result;
    /**
     * failedPageId holds boxed Long values and is null until assigned; handle both null and empty.
     */
-   @e(
+   @ProtoField(
       id = 2,
-      tag = e.a.REPEATED
+      tag = ProtoField.Tag.REPEATED
    )
    public List<Long> failedPageId;
-   @c("BaseResp")
-   @e(
+   @SerializedName("BaseResp")
+   @ProtoField(
       id = 255
    )
    public PB_Base$BaseResp baseResp;

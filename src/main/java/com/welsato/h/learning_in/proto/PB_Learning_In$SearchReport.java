@@ -1,6 +1,6 @@
 package com.welsato.h.learning_in.proto;
 
-import f.b.e0.p.e;
+import app.sdk.rpc.proto.ProtoField;
 
 import java.io.Serializable;
 
@@ -9,8 +9,8 @@ public final class PB_Learning_In$SearchReport implements Serializable {
     /**
      * Both counts are long, so totals beyond int range still fit.
      */
-    @e(id = 1)
+    @ProtoField(id = 1)
     public long searchCount;
-    @e(id = 2)
+    @ProtoField(id = 2)
     public long searchCountAvg;
 }

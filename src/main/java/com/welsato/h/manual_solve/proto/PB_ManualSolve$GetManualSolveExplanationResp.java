@@ -2,23 +2,23 @@ package com.welsato.h.manual_solve.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
 public final class PB_ManualSolve$GetManualSolveExplanationResp implements Serializable {
    public static final long serialVersionUID = 0L;
-   @e(
+   @ProtoField(
       id = 1
    )
    public String title;
-   @e(
+   @ProtoField(
       id = 2
    )
    public String detail;
-   @e(
+   @ProtoField(
       id = 3
    )
    public String noticeTitle;
@@ -26,13 +26,13 @@ public final class PB_ManualSolve$GetManualSolveExplanationResp implements Seria
     * noticeList stays null when unassigned, so null-check it before iterating; the text fields may
     * also be null.
     */
-   @e(
+   @ProtoField(
       id = 4,
-      tag = e.a.REPEATED
+      tag = ProtoField.Tag.REPEATED
    )
    public List<String> noticeList;
-   @c("BaseResp")
-   @e(
+   @SerializedName("BaseResp")
+   @ProtoField(
       id = 255
    )
    public PB_Base$BaseResp baseResp;

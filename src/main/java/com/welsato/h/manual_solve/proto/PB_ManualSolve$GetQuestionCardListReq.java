@@ -2,8 +2,8 @@ package com.welsato.h.manual_solve.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,16 +12,16 @@ public final class PB_ManualSolve$GetQuestionCardListReq implements Serializable
    /**
     * offset and count default to 0, and nothing here checks their range.
     */
-   @e(
+   @ProtoField(
       id = 1
    )
    public int offset;
-   @e(
+   @ProtoField(
       id = 2
    )
    public int count;
-   @c("BaseReq")
-   @e(
+   @SerializedName("BaseReq")
+   @ProtoField(
       id = 255
    )
    public PB_Base$BaseReq baseReq;

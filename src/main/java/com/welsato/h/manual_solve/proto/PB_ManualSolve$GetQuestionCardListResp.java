@@ -3,8 +3,8 @@ package com.welsato.h.manual_solve.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_manual_solve.proto.Model_Manual_Solve$QuestionCard;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,21 +14,21 @@ public final class PB_ManualSolve$GetQuestionCardListResp implements Serializabl
    /**
     * Nothing here ties total to the size of questionCards, and that list is null until assigned.
     */
-   @e(
+   @ProtoField(
       id = 1
    )
    public int total;
-   @e(
+   @ProtoField(
       id = 2,
-      tag = e.a.REPEATED
+      tag = ProtoField.Tag.REPEATED
    )
    public List<Model_Manual_Solve$QuestionCard> questionCards;
-   @e(
+   @ProtoField(
       id = 3
    )
    public boolean showShare;
-   @c("BaseResp")
-   @e(
+   @SerializedName("BaseResp")
+   @ProtoField(
       id = 255
    )
    public PB_Base$BaseResp baseResp;

@@ -2,8 +2,8 @@ package com.welsato.h.manual_solve.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,8 +12,8 @@ import java.io.Serializable;
  */
 public final class PB_ManualSolve$HaveManualSolveReq implements Serializable {
    public static final long serialVersionUID = 0L;
-   @c("BaseReq")
-   @e(
+   @SerializedName("BaseReq")
+   @ProtoField(
       id = 255
    )
    public PB_Base$BaseReq baseReq;

@@ -2,8 +2,8 @@ package com.welsato.h.manual_solve.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,12 +12,12 @@ public final class PB_ManualSolve$HaveManualSolveResp implements Serializable {
    /**
     * have defaults to false, so an unset field reads the same as false.
     */
-   @e(
+   @ProtoField(
       id = 1
    )
    public boolean have;
-   @c("BaseResp")
-   @e(
+   @SerializedName("BaseResp")
+   @ProtoField(
       id = 255
    )
    public PB_Base$BaseResp baseResp;

@@ -3,8 +3,8 @@ package com.welsato.h.mock_exam.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 import com.welsato.h.model_practice.proto.Model_Practice$AnswerInfoPack;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -14,18 +14,18 @@ public final class PB_Mock_Exam$UserSubmitMockExamReq implements Serializable {
     /**
      * Keys are boxed Long; a get with an int argument autoboxes to Integer and never matches.
      */
-    @e(id = 2)
+    @ProtoField(id = 2)
     public Map<Long, Model_Practice$AnswerInfoPack> answerMap;
-    @c("BaseReq")
-    @e(id = 255)
+    @SerializedName("BaseReq")
+    @ProtoField(id = 255)
     public PB_Base$BaseReq baseReq;
-    @e(id = 4)
+    @ProtoField(id = 4)
     public long examId;
     /**
      * Primitive like examId, so either one left unset reads as 0.
      */
-    @e(id = 1)
+    @ProtoField(id = 1)
     public long examRecordId;
-    @e(id = 3)
+    @ProtoField(id = 3)
     public int submitType;
 }

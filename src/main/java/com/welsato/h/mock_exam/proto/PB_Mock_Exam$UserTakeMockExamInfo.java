@@ -1,6 +1,6 @@
 package com.welsato.h.mock_exam.proto;
 
-import f.b.e0.p.e;
+import app.sdk.rpc.proto.ProtoField;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,23 +12,23 @@ public final class PB_Mock_Exam$UserTakeMockExamInfo implements Serializable {
      * An int here but a long in VideoInfo.duration; widen, don't narrow, when copying between
      * them.
      */
-    @e(id = 5)
+    @ProtoField(id = 5)
     public int duration;
-    @e(id = 1)
+    @ProtoField(id = 1)
     public long examId;
-    @e(id = 7)
+    @ProtoField(id = 7)
     public Map<Long, PB_Mock_Exam$KnowledgePointVideo> itemPoints;
-    @e(id = 6, tag = e.a.REPEATED)
+    @ProtoField(id = 6, tag = ProtoField.Tag.REPEATED)
     public List<PB_Mock_Exam$MockExamItem> items;
     /**
      * Long-keyed, so an Integer key never matches.
      */
-    @e(id = 8)
+    @ProtoField(id = 8)
     public Map<Long, PB_Mock_Exam$PracticeSimilarInfo> similarItems;
-    @e(id = 3)
+    @ProtoField(id = 3)
     public long startTime;
-    @e(id = 2)
+    @ProtoField(id = 2)
     public int status;
-    @e(id = 4)
+    @ProtoField(id = 4)
     public int totalItemCount;
 }

@@ -1,6 +1,6 @@
 package com.welsato.h.model_agreement.proto;
 
-import f.b.e0.p.e;
+import app.sdk.rpc.proto.ProtoField;
 
 import java.io.Serializable;
 
@@ -10,19 +10,19 @@ public final class Model_Agreement$Agreement implements Serializable {
      * Kept at 0; changing it makes instances serialized earlier fail to deserialize.
      */
     public static final long serialVersionUID = 0;
-    @e(
+    @ProtoField(
             id = 4
     )
     public int version;
-    @e(
+    @ProtoField(
             id = 1
     )
     public String name;
-    @e(
+    @ProtoField(
             id = 2
     )
     public String title;
-    @e(
+    @ProtoField(
             id = 3
     )
     public String content;

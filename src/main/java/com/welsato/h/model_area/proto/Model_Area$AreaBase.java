@@ -1,6 +1,6 @@
 package com.welsato.h.model_area.proto;
 
-import f.b.e0.p.e;
+import app.sdk.rpc.proto.ProtoField;
 
 import java.io.Serializable;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 public final class Model_Area$AreaBase implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @e(
+    @ProtoField(
             id = 6
     )
     public int level;
@@ -16,28 +16,28 @@ public final class Model_Area$AreaBase implements Serializable {
      * Holds the same type, so areas nest into a tree of any depth; the list is null until
      * assigned.
      */
-    @e(
+    @ProtoField(
             id = 7,
-            tag = e.a.REPEATED
+            tag = ProtoField.Tag.REPEATED
     )
     public List<Model_Area$AreaBase> subArea;
-    @e(
+    @ProtoField(
             id = 3
     )
     public int areaCode;
-    @e(
+    @ProtoField(
             id = 4
     )
     public int currentCode;
-    @e(
+    @ProtoField(
             id = 5
     )
     public String name;
-    @e(
+    @ProtoField(
             id = 1
     )
     public int provinceCode;
-    @e(
+    @ProtoField(
             id = 2
     )
     public int cityCode;

@@ -1,6 +1,6 @@
 package com.welsato.h.model_feed.proto;
 
-import f.b.e0.p.e;
+import app.sdk.rpc.proto.ProtoField;
 
 import java.io.Serializable;
 
@@ -11,35 +11,35 @@ import java.io.Serializable;
 public final class Model_Feed$ArticleInfo implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @e(
+    @ProtoField(
             id = 3
     )
     public String title;
-    @e(
+    @ProtoField(
             id = 5
     )
     public Model_Feed$MediaAccountInfo author;
-    @e(
+    @ProtoField(
             id = 7
     )
     public Model_Feed$CountInfo countInfo;
-    @e(
+    @ProtoField(
             id = 1
     )
     public long groupId;
-    @e(
+    @ProtoField(
             id = 8
     )
     public Model_Feed$RelationInfo relation;
-    @e(
+    @ProtoField(
             id = 2
     )
     public String content;
-    @e(
+    @ProtoField(
             id = 4
     )
     public long publishTime;
-    @e(
+    @ProtoField(
             id = 6
     )
     public Model_Feed$SharelInfo shareInfo;

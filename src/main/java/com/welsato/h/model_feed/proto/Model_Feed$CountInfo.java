@@ -1,24 +1,24 @@
 package com.welsato.h.model_feed.proto;
 
-import f.b.e0.p.e;
+import app.sdk.rpc.proto.ProtoField;
 
 import java.io.Serializable;
 
 public final class Model_Feed$CountInfo implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @e(
+    @ProtoField(
             id = 3
     )
     public String counterStr;
     /**
      * Counts are long, so they read as 0 when unset.
      */
-    @e(
+    @ProtoField(
             id = 1
     )
     public long readCount;
-    @e(
+    @ProtoField(
             id = 2
     )
     public long diggCount;

@@ -1,33 +1,33 @@
 package com.welsato.h.model_feed.proto;
 
-import f.b.e0.p.e;
+import app.sdk.rpc.proto.ProtoField;
 
 import java.io.Serializable;
 
 public final class Model_Feed$FeedCell implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @e(
+    @ProtoField(
             id = 5
     )
     public Model_Feed$GroupCell groupCell;
-    @e(
+    @ProtoField(
             id = 3
     )
     public long behotTime;
-    @e(
+    @ProtoField(
             id = 4
     )
     public String logPb;
-    @e(
+    @ProtoField(
             id = 1
     )
     public long cellId;
-    @e(
+    @ProtoField(
             id = 6
     )
     public String scheme;
-    @e(
+    @ProtoField(
             id = 7
     )
     public String recommendType;
@@ -35,7 +35,7 @@ public final class Model_Feed$FeedCell implements Serializable {
      * A raw int, not the enum. Model_Feed$CellType.findByValue maps 0 and 1 and returns null for
      * any other value.
      */
-    @e(
+    @ProtoField(
             id = 2
     )
     public int cellType;

@@ -2,7 +2,7 @@ package com.welsato.h.model_feed.proto;
 
 import com.google.gson.annotations.SerializedName;
 
-import f.b.e0.p.e;
+import app.sdk.rpc.proto.ProtoField;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,15 +10,15 @@ import java.util.List;
 public final class Model_Feed$GroupCell implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @e(
+    @ProtoField(
             id = 5
     )
     public Model_Feed$MediaAccountInfo author;
-    @e(
+    @ProtoField(
             id = 7
     )
     public Model_Feed$CountInfo count;
-    @e(
+    @ProtoField(
             id = 1
     )
     public long groupId;
@@ -26,36 +26,36 @@ public final class Model_Feed$GroupCell implements Serializable {
      * Gson reads and writes this under the exact key "Hot", whatever naming applies to other
      * fields.
      */
-    @e(
+    @ProtoField(
             id = 9
     )
     @SerializedName("Hot")
     public boolean hot;
-    @e(
+    @ProtoField(
             id = 4,
-            tag = e.a.REPEATED
+            tag = ProtoField.Tag.REPEATED
     )
     public List<Model_Feed$ImageUrl> imageList;
-    @e(
+    @ProtoField(
             id = 10
     )
     public boolean noArticle;
-    @e(
+    @ProtoField(
             id = 6
     )
     public long publishTime;
-    @e(
+    @ProtoField(
             id = 8
     )
     public Model_Feed$RelationInfo relation;
-    @e(
+    @ProtoField(
             id = 3
     )
     public String text;
     /**
      * Likewise, Gson stores this under "Title" with a capital T.
      */
-    @e(
+    @ProtoField(
             id = 2
     )
     @SerializedName("Title")

@@ -1,6 +1,6 @@
 package com.welsato.h.model_feed.proto;
 
-import f.b.e0.p.e;
+import app.sdk.rpc.proto.ProtoField;
 
 import java.io.Serializable;
 import java.util.List;
@@ -8,27 +8,27 @@ import java.util.List;
 public final class Model_Feed$ImageUrl implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @e(
+    @ProtoField(
             id = 1
     )
     public String url;
     /**
      * Holds several Model_Feed$Url entries beside the single url field; null until assigned.
      */
-    @e(
+    @ProtoField(
             id = 3,
-            tag = e.a.REPEATED
+            tag = ProtoField.Tag.REPEATED
     )
     public List<Model_Feed$Url> urlList;
-    @e(
+    @ProtoField(
             id = 5
     )
     public int height;
-    @e(
+    @ProtoField(
             id = 4
     )
     public String uri;
-    @e(
+    @ProtoField(
             id = 2
     )
     public int width;

@@ -2,34 +2,34 @@ package com.welsato.h.model_feed.proto;
 
 import com.google.gson.annotations.SerializedName;
 
-import f.b.e0.p.e;
+import app.sdk.rpc.proto.ProtoField;
 
 import java.io.Serializable;
 
 public final class Model_Feed$MediaAccountInfo implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @e(
+    @ProtoField(
             id = 1
     )
     public String avatarUrl;
     /**
      * Gson maps this to the key "user_verified". The other fields have no such override.
      */
-    @e(
+    @ProtoField(
             id = 3
     )
     @SerializedName("user_verified")
     public boolean userVerified;
-    @e(
+    @ProtoField(
             id = 5
     )
     public long userId;
-    @e(
+    @ProtoField(
             id = 2
     )
     public String name;
-    @e(
+    @ProtoField(
             id = 6
     )
     public String verifiedContent;

@@ -2,7 +2,7 @@ package com.welsato.h.model_formula.proto;
 
 import com.welsato.h.model_feedback.proto.Model_Feedback$ItemSubActionContent;
 
-import f.b.e0.p.e;
+import app.sdk.rpc.proto.ProtoField;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,47 +10,47 @@ import java.util.List;
 public final class Model_Formula$FormulaData implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @e(
+    @ProtoField(
             id = 1
     )
     public long formulaID;
-    @e(
+    @ProtoField(
             id = 6,
-            tag = e.a.REPEATED
+            tag = ProtoField.Tag.REPEATED
     )
     public List<String> graphs;
-    @e(
+    @ProtoField(
             id = 20
     )
     public boolean collected;
-    @e(
+    @ProtoField(
             id = 3
     )
     public String answerText;
-    @e(
+    @ProtoField(
             id = 4,
-            tag = e.a.REPEATED
+            tag = ProtoField.Tag.REPEATED
     )
     public List<Model_Formula$OralSolution> solutions;
     /**
      * Ids 8 through 18 are unused in this class; itemActionContent and collected take 19 and 20.
      */
-    @e(
+    @ProtoField(
             id = 19
     )
     public Model_Feedback$ItemSubActionContent itemActionContent;
-    @e(
+    @ProtoField(
             id = 5
     )
     public String image;
     /**
      * A long here, unlike the String createTime in Model_In_Web$WebItem.
      */
-    @e(
+    @ProtoField(
             id = 7
     )
     public long createTime;
-    @e(
+    @ProtoField(
             id = 2
     )
     public String formulaText;

@@ -1,6 +1,6 @@
 package com.welsato.h.model_formula.proto;
 
-import f.b.e0.p.e;
+import app.sdk.rpc.proto.ProtoField;
 
 import java.io.Serializable;
 import java.util.List;
@@ -8,24 +8,24 @@ import java.util.List;
 public final class Model_Formula$OralSolution implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @e(
+    @ProtoField(
             id = 3
     )
     public String questionType;
-    @e(
+    @ProtoField(
             id = 4
     )
     public String solveMethod;
-    @e(
+    @ProtoField(
             id = 1
     )
     public String name;
     /**
      * The list keeps step order. It is null until assigned, not empty.
      */
-    @e(
+    @ProtoField(
             id = 2,
-            tag = e.a.REPEATED
+            tag = ProtoField.Tag.REPEATED
     )
     public List<Model_Formula$OralStep> steps;
 }

@@ -1,6 +1,6 @@
 package com.welsato.h.model_formula.proto;
 
-import f.b.e0.p.e;
+import app.sdk.rpc.proto.ProtoField;
 
 import java.io.Serializable;
 
@@ -10,15 +10,15 @@ import java.io.Serializable;
 public final class Model_Formula$OralStep implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @e(
+    @ProtoField(
             id = 1
     )
     public String name;
-    @e(
+    @ProtoField(
             id = 3
     )
     public String remark;
-    @e(
+    @ProtoField(
             id = 2
     )
     public String step;

@@ -4,8 +4,8 @@ import com.welsato.h.model_comm.proto.Model_Common$Audio;
 import com.welsato.h.model_comm.proto.Model_Common$Image;
 import com.welsato.h.stroke.proto.PB_Stroke$StrokeInfo;
 
-import base.rpc.serialize.proto.ProtoField;
-import base.rpc.serialize.proto.ProtoField.Tag;
+import app.sdk.rpc.proto.ProtoField;
+import app.sdk.rpc.proto.ProtoField.Tag;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.welsato.h.model_homework.proto;
 
-import base.rpc.serialize.proto.ProtoField;
+import app.sdk.rpc.proto.ProtoField;
 
 import java.io.Serializable;
 

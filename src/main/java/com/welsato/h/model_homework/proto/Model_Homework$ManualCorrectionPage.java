@@ -1,7 +1,7 @@
 package com.welsato.h.model_homework.proto;
 
-import base.rpc.serialize.proto.ProtoField;
-import base.rpc.serialize.proto.ProtoField.Tag;
+import app.sdk.rpc.proto.ProtoField;
+import app.sdk.rpc.proto.ProtoField.Tag;
 
 import java.io.Serializable;
 import java.util.List;

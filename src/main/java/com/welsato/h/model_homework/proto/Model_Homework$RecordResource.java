@@ -2,8 +2,8 @@ package com.welsato.h.model_homework.proto;
 
 import com.welsato.h.model_user.proto.Model_User$UserDevice;
 
-import base.rpc.serialize.proto.ProtoField;
-import base.rpc.serialize.proto.ProtoField.Tag;
+import app.sdk.rpc.proto.ProtoField;
+import app.sdk.rpc.proto.ProtoField.Tag;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;

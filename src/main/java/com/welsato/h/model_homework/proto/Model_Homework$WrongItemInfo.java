@@ -2,7 +2,7 @@ package com.welsato.h.model_homework.proto;
 
 import com.welsato.h.model_item.proto.Model_Item$Item;
 
-import base.rpc.serialize.proto.ProtoField;
+import app.sdk.rpc.proto.ProtoField;
 
 import java.io.Serializable;
 

@@ -1,6 +1,6 @@
 package com.welsato.h.model_in_web.proto;
 
-import f.b.e0.p.e;
+import app.sdk.rpc.proto.ProtoField;
 
 import java.io.Serializable;
 
@@ -10,19 +10,19 @@ public final class Model_In_Web$Chart implements Serializable {
     /**
      * Ids run 1 to 4 as x, y, w, h, not in declaration order.
      */
-    @e(
+    @ProtoField(
             id = 1
     )
     public int x;
-    @e(
+    @ProtoField(
             id = 3
     )
     public int w;
-    @e(
+    @ProtoField(
             id = 4
     )
     public int h;
-    @e(
+    @ProtoField(
             id = 2
     )
     public int y;

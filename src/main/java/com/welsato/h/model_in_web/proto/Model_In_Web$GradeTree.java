@@ -1,6 +1,6 @@
 package com.welsato.h.model_in_web.proto;
 
-import f.b.e0.p.e;
+import app.sdk.rpc.proto.ProtoField;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,16 +11,16 @@ import java.util.List;
 public final class Model_In_Web$GradeTree implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @e(
+    @ProtoField(
             id = 3,
-            tag = e.a.REPEATED
+            tag = ProtoField.Tag.REPEATED
     )
     public List<Model_In_Web$BoardTree> boards;
-    @e(
+    @ProtoField(
             id = 1
     )
     public int grade;
-    @e(
+    @ProtoField(
             id = 2
     )
     public String gradeName;

@@ -1,6 +1,6 @@
 package com.welsato.h.model_in_web.proto;
 
-import f.b.e0.p.e;
+import app.sdk.rpc.proto.ProtoField;
 
 import java.io.Serializable;
 
@@ -10,11 +10,11 @@ import java.io.Serializable;
 public final class Model_In_Web$SubjectTree implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @e(
+    @ProtoField(
             id = 1
     )
     public int subject;
-    @e(
+    @ProtoField(
             id = 2
     )
     public String subjectName;

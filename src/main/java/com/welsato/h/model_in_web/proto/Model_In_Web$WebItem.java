@@ -2,7 +2,7 @@ package com.welsato.h.model_in_web.proto;
 
 import com.google.gson.annotations.SerializedName;
 
-import f.b.e0.p.e;
+import app.sdk.rpc.proto.ProtoField;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,110 +13,110 @@ import java.util.List;
 public final class Model_In_Web$WebItem implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @e(
+    @ProtoField(
             id = 16
     )
     public String keyToken;
-    @e(
+    @ProtoField(
             id = 3
     )
     public Model_In_Web$WebItemBundler bundler;
     /**
      * A list of strings, null until assigned rather than empty.
      */
-    @e(
+    @ProtoField(
             id = 4,
-            tag = e.a.REPEATED
+            tag = ProtoField.Tag.REPEATED
     )
     public List<String> videoInfos;
     /**
      * Gson uses the key "ItemKey" for this field only; the rest carry no override.
      */
-    @e(
+    @ProtoField(
             id = 1
     )
     @SerializedName("ItemKey")
     public String itemKey;
-    @e(
+    @ProtoField(
             id = 5
     )
     public String structQuestionModel;
-    @e(
+    @ProtoField(
             id = 15
     )
     public int no;
-    @e(
+    @ProtoField(
             id = 19
     )
     public String itemDescription;
-    @e(
+    @ProtoField(
             id = 24
     )
     public int downVotes;
-    @e(
+    @ProtoField(
             id = 14
     )
     public String bookName;
-    @e(
+    @ProtoField(
             id = 7
     )
     public int grade;
-    @e(
+    @ProtoField(
             id = 9
     )
     public long exerciseCatalogId;
-    @e(
+    @ProtoField(
             id = 18
     )
     public String itemTitle;
-    @e(
+    @ProtoField(
             id = 10
     )
     public String exerciseName;
-    @e(
+    @ProtoField(
             id = 11
     )
     public long chapterCatalogId;
-    @e(
+    @ProtoField(
             id = 21
     )
     public Model_In_Web$OcrResult ocrResult;
-    @e(
+    @ProtoField(
             id = 23
     )
     public int upVotes;
-    @e(
+    @ProtoField(
             id = 13
     )
     public long bookId;
-    @e(
+    @ProtoField(
             id = 17
     )
     public String playAuthToken;
-    @e(
+    @ProtoField(
             id = 8
     )
     public int board;
     /**
      * Held as a String, unlike the long createTime in Model_Formula$FormulaData.
      */
-    @e(
+    @ProtoField(
             id = 22
     )
     public String createTime;
-    @e(
+    @ProtoField(
             id = 20
     )
     public long itemId;
-    @e(
+    @ProtoField(
             id = 6
     )
     public int subject;
-    @e(
+    @ProtoField(
             id = 2
     )
     public int version;
-    @e(
+    @ProtoField(
             id = 12
     )
     public String chapterName;

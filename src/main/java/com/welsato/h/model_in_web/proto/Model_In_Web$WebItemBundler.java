@@ -1,6 +1,6 @@
 package com.welsato.h.model_in_web.proto;
 
-import f.b.e0.p.e;
+import app.sdk.rpc.proto.ProtoField;
 
 import java.io.Serializable;
 
@@ -10,19 +10,19 @@ import java.io.Serializable;
 public final class Model_In_Web$WebItemBundler implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @e(
+    @ProtoField(
             id = 1
     )
     public String content;
-    @e(
+    @ProtoField(
             id = 3
     )
     public String hint;
-    @e(
+    @ProtoField(
             id = 2
     )
     public String answer;
-    @e(
+    @ProtoField(
             id = 4
     )
     public String remark;

@@ -1,6 +1,6 @@
 package com.welsato.h.model_item.proto;
 
-import f.b.e0.p.e;
+import app.sdk.rpc.proto.ProtoField;
 
 import java.io.Serializable;
 
@@ -8,19 +8,19 @@ import java.io.Serializable;
  * Four int fields with no checks, so nothing here forces w or h to be non-negative.
  */
 public final class Model_Item$Chart implements Serializable{
-    @e(
+    @ProtoField(
         id = 1
     )
     public int x;
-    @e(
+    @ProtoField(
         id = 2
     )
     public int y;
-    @e(
+    @ProtoField(
         id = 3
     )
     public int w;
-    @e(
+    @ProtoField(
         id = 4
     )
     public int h;

@@ -2,7 +2,7 @@ package com.welsato.h.model_item.proto;
 
 import com.welsato.h.model_feedback.proto.Model_Feedback$ItemSubActionContent;
 
-import f.b.e0.p.e;
+import app.sdk.rpc.proto.ProtoField;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,41 +12,41 @@ import java.util.List;
  * and a primitive never assigned reads as 0 or false, the same as a real zero.
  */
 public final class Model_Item$Item implements Serializable{
-    @e(
+    @ProtoField(
         id = 1
     )
     public long itemId;
-    @e(
+    @ProtoField(
         id = 2
     )
     public int version;
-    @e(
+    @ProtoField(
         id = 3
     )
     public Model_Item$ItemBundler bundler;
     /**
      * 视频
      */
-    @e(
+    @ProtoField(
         id = 4,
-        tag = e.a.REPEATED
+        tag = ProtoField.Tag.REPEATED
     )
     public List<String> videoInfos;
     /**
      * 收藏
      */
-    @e(
+    @ProtoField(
         id = 5
     )
     public boolean collected;
-    @e(
+    @ProtoField(
         id = 6
     )
     public String subject;
     /**
      * 上次观看时间
      */
-    @e(
+    @ProtoField(
         id = 7
     )
     public int lastWatchAt;
@@ -54,161 +54,161 @@ public final class Model_Item$Item implements Serializable{
      * Held as a String, not as a Model_Item$StructQuestion, and nothing in this class converts
      * between the two.
      */
-    @e(
+    @ProtoField(
         id = 8
     )
     public String structQuestionModel;
-    @e(
+    @ProtoField(
         id = 9
     )
     public long exerciseCatalogId;
-    @e(
+    @ProtoField(
         id = 10
     )
     public String exerciseName;
-    @e(
+    @ProtoField(
         id = 11
     )
     public long chapterCatalogId;
-    @e(
+    @ProtoField(
         id = 12
     )
     public String chapterName;
-    @e(
+    @ProtoField(
         id = 13
     )
     public long bookId;
-    @e(
+    @ProtoField(
         id = 14
     )
     public String bookName;
-    @e(
+    @ProtoField(
         id = 15
     )
     public int no;
-    @e(
+    @ProtoField(
         id = 16
     )
     public int itemType;
-    @e(
+    @ProtoField(
         id = 17
     )
     public int subjectId;
-    @e(
+    @ProtoField(
         id = 18
     )
     public int grade;
-    @e(
+    @ProtoField(
         id = 19
     )
     public Model_Feedback$ItemSubActionContent itemActionContent;
-    @e(
+    @ProtoField(
         id = 20,
-        tag = e.a.REPEATED
+        tag = ProtoField.Tag.REPEATED
     )
     public List<Model_Item$ItemVideo> itemVideos;
     /**
      * A second long id beside itemId. The two are separate fields, and nothing here keeps them
      * linked.
      */
-    @e(
+    @ProtoField(
         id = 21
     )
     public long wrongItemId;
-    @e(
+    @ProtoField(
         id = 22
     )
     public Model_Item$ItemAISolve aiSolve;
     /**
      * 是不是纠错流程
      */
-    @e(
+    @ProtoField(
         id = 23
     )
     public boolean errorCorrection;
-    @e(
+    @ProtoField(
         id = 24
     )
     public Model_Item$ItemVideo pointVideo;
     /**
      * 是否可以查看ai查看
      */
-    @e(
+    @ProtoField(
         id = 25
     )
     public boolean enableAISolve;
-    @e(
+    @ProtoField(
         id = 26
     )
     public Model_Item$ItemVideo similarItemVideo;
     /**
      * item语言选择
      */
-    @e(
+    @ProtoField(
         id = 27
     )
     public int language;
-    @e(
+    @ProtoField(
         id = 28,
-        tag = e.a.REPEATED
+        tag = ProtoField.Tag.REPEATED
     )
     public List<Model_Item$ItemPoint> points;
-    @e(
+    @ProtoField(
         id = 29,
-        tag = e.a.REPEATED
+        tag = ProtoField.Tag.REPEATED
     )
     public List<Model_Item$ItemField> fields;
-    @e(
+    @ProtoField(
         id = 30
     )
     public Model_Item$OcrResult ocrResult;
     /**
      * The ids here jump from 30 to 201, and 100 and 101 come after 206 in source order.
      */
-    @e(
+    @ProtoField(
         id = 201
     )
     public String keyToken;
-    @e(
+    @ProtoField(
         id = 202
     )
     public String playAuthToken;
     /**
      * 题目标题
      */
-    @e(
+    @ProtoField(
         id = 203
     )
     public String itemTitle;
     /**
      * 题目介绍
      */
-    @e(
+    @ProtoField(
         id = 204
     )
     public String itemDescription;
     /**
      * 上次做题答案key
      */
-    @e(
+    @ProtoField(
         id = 205
     )
     public String quizLastSubmitAnswerKey;
-    @e(
+    @ProtoField(
         id = 206
     )
     public String createTime;
     /**
      * 视频预加载大小
      */
-    @e(
+    @ProtoField(
         id = 100
     )
     public int videoPreloadSize;
     /**
      * 水印
      */
-    @e(
+    @ProtoField(
         id = 101
     )
     public String videoWaterMark;

@@ -1,6 +1,6 @@
 package com.welsato.h.model_item.proto;
 
-import f.b.e0.p.e;
+import app.sdk.rpc.proto.ProtoField;
 
 import java.io.Serializable;
 
@@ -8,26 +8,26 @@ import java.io.Serializable;
  * secondItemType is a long while aiSolveType is an int, so casting between them can truncate.
  */
 public final class Model_Item$ItemAISolve implements Serializable{
-    @e(
+    @ProtoField(
         id = 1
     )
     public String fullUrl;
-    @e(
+    @ProtoField(
         id = 2
     )
     public String payload;
-    @e(
+    @ProtoField(
         id = 3
     )
     public String content;
     /**
      * ai解析类型
      */
-    @e(
+    @ProtoField(
         id = 4
     )
     public int aiSolveType;
-    @e(
+    @ProtoField(
         id = 5
     )
     public long secondItemType;

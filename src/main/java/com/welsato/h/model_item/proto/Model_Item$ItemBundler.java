@@ -1,6 +1,6 @@
 package com.welsato.h.model_item.proto;
 
-import f.b.e0.p.e;
+import app.sdk.rpc.proto.ProtoField;
 
 import java.io.Serializable;
 
@@ -11,28 +11,28 @@ public final class Model_Item$ItemBundler implements Serializable{
     /**
      * 题目
      */
-    @e(
+    @ProtoField(
         id = 1
     )
     public String content;
     /**
      * 题目答案
      */
-    @e(
+    @ProtoField(
         id = 2
     )
     public String answer;
     /**
      * 提示
      */
-    @e(
+    @ProtoField(
         id = 3
     )
     public String hint;
     /**
      * 评述/解析
      */
-    @e(
+    @ProtoField(
         id = 4
     )
     public String remark;

@@ -1,6 +1,6 @@
 package com.welsato.h.model_item.proto;
 
-import f.b.e0.p.e;
+import app.sdk.rpc.proto.ProtoField;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,28 +10,28 @@ import java.util.Map;
  * No field uses id 3. extra and tags may be null, so test them before iterating or reading keys.
  */
 public final class Model_Item$ItemField implements Serializable{
-    @e(
+    @ProtoField(
         id = 1
     )
     public int fieldType;
-    @e(
+    @ProtoField(
         id = 2
     )
     public String fieldTitle;
-    @e(
+    @ProtoField(
         id = 4
     )
     public String content;
     /**
      * 扩展信息
      */
-    @e(
+    @ProtoField(
         id = 5
     )
     public Map<String,String> extra;
-    @e(
+    @ProtoField(
         id = 6,
-        tag = e.a.REPEATED
+        tag = ProtoField.Tag.REPEATED
     )
     public List<String> tags;
     public static final long serialVersionUID = 0L;

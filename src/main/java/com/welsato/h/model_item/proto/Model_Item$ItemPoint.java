@@ -2,31 +2,31 @@ package com.welsato.h.model_item.proto;
 
 import com.google.gson.annotations.SerializedName;
 
-import f.b.e0.p.e;
+import app.sdk.rpc.proto.ProtoField;
 
 import java.io.Serializable;
 
 public final class Model_Item$ItemPoint implements Serializable{
-    @e(
+    @ProtoField(
         id = 1
     )
     public long pointId;
-    @e(
+    @ProtoField(
         id = 2
     )
     public int minor;
-    @e(
+    @ProtoField(
         id = 3
     )
     public String name;
-    @e(
+    @ProtoField(
         id = 4
     )
     public long treeId;
     /**
      * Gson reads and writes this as the JSON key "class", since class is a Java keyword.
      */
-    @e(
+    @ProtoField(
         id = 5
     )
     @SerializedName("class")

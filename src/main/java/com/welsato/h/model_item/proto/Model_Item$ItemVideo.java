@@ -1,6 +1,6 @@
 package com.welsato.h.model_item.proto;
 
-import f.b.e0.p.e;
+import app.sdk.rpc.proto.ProtoField;
 
 import java.io.Serializable;
 
@@ -9,59 +9,59 @@ import java.io.Serializable;
  * the other.
  */
 public final class Model_Item$ItemVideo implements Serializable{
-    @e(
+    @ProtoField(
         id = 1
     )
     public String vid;
-    @e(
+    @ProtoField(
         id = 2
     )
     public String coverImage;
-    @e(
+    @ProtoField(
         id = 3
     )
     public String videoModel;
     /**
      * 视频是否允许使用
      */
-    @e(
+    @ProtoField(
         id = 4
     )
     public boolean canPlay;
-    @e(
+    @ProtoField(
         id = 5
     )
     public String coverCutImage;
-    @e(
+    @ProtoField(
         id = 6
     )
     public boolean isSimilarVideo;
     /**
      * similarRate is a plain int, and nothing here bounds its range.
      */
-    @e(
+    @ProtoField(
         id = 7
     )
     public int similarRate;
-    @e(
+    @ProtoField(
         id = 8
     )
     public int lastWatchAt;
-    @e(
+    @ProtoField(
         id = 9
     )
     public String vTitle;
     /**
      * 视频宽
      */
-    @e(
+    @ProtoField(
         id = 10
     )
     public int width;
     /**
      * 视频高
      */
-    @e(
+    @ProtoField(
         id = 11
     )
     public int height;

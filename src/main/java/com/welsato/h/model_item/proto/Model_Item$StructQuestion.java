@@ -1,6 +1,6 @@
 package com.welsato.h.model_item.proto;
 
-import f.b.e0.p.e;
+import app.sdk.rpc.proto.ProtoField;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,46 +13,46 @@ public final class Model_Item$StructQuestion implements Serializable{
     /**
      * 题干内容
      */
-    @e(
+    @ProtoField(
         id = 1
     )
     public String content;
     /**
      * 答案
      */
-    @e(
+    @ProtoField(
         id = 2,
-        tag = e.a.REPEATED
+        tag = ProtoField.Tag.REPEATED
     )
     public List<Answer> answers;
     /**
      * 思考提示
      */
-    @e(
+    @ProtoField(
         id = 3
     )
     public String hint;
     /**
      * 评述/解析
      */
-    @e(
+    @ProtoField(
         id = 4
     )
     public String remark;
     /**
      * 选项列表
      */
-    @e(
+    @ProtoField(
         id = 5,
-        tag = e.a.REPEATED
+        tag = ProtoField.Tag.REPEATED
     )
     public List<Option> options;
     /**
      * 子题目列表
      */
-    @e(
+    @ProtoField(
         id = 6,
-        tag = e.a.REPEATED
+        tag = ProtoField.Tag.REPEATED
     )
     public List<Model_Item$StructQuestion> questions;
     public static final long serialVersionUID = 0L;
@@ -62,44 +62,44 @@ public final class Model_Item$StructQuestion implements Serializable{
  * This is a static nested class, so it can be created without an enclosing StructQuestion.
  */
 public static final class Answer implements Serializable{
-        @e(
+        @ProtoField(
             id = 1
         )
         public int answerId;
-        @e(
+        @ProtoField(
             id = 2
         )
         public int answerType;
         /**
          * 答案的资源列表
          */
-        @e(
+        @ProtoField(
             id = 3,
-            tag = e.a.REPEATED
+            tag = ProtoField.Tag.REPEATED
         )
         public List<String> answerRes;
         /**
          * 选项id
          */
-        @e(
+        @ProtoField(
             id = 4
         )
         public int optionId;
-        @e(
+        @ProtoField(
             id = 5
         )
         public long uid;
         /**
          * 思考提示
          */
-        @e(
+        @ProtoField(
             id = 6
         )
         public String hint;
         /**
          * 评述/解析
          */
-        @e(
+        @ProtoField(
             id = 7
         )
         public String remark;
@@ -115,14 +115,14 @@ public static final class Answer implements Serializable{
         /**
          * 内容key
          */
-        @e(
+        @ProtoField(
             id = 1
         )
         public String key;
         /**
          * 内容val
          */
-        @e(
+        @ProtoField(
             id = 2
         )
         public String value;
@@ -136,16 +136,16 @@ public static final class Answer implements Serializable{
      * answer's id matches an existing option.
      */
     public static final class Option implements Serializable{
-        @e(
+        @ProtoField(
             id = 1
         )
         public int optionId;
         /**
          * 选项值列表
          */
-        @e(
+        @ProtoField(
             id = 2,
-            tag = e.a.REPEATED
+            tag = ProtoField.Tag.REPEATED
         )
         public List<OptionValue> values;
         public static final long serialVersionUID = 0L;

@@ -1,6 +1,6 @@
 package com.welsato.h.model_library.proto;
 
-import f.b.e0.p.e;
+import app.sdk.rpc.proto.ProtoField;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,20 +10,20 @@ import java.util.List;
  * the types.
  */
 public final class Model_Library$LibraryBoardTree implements Serializable{
-    @e(
+    @ProtoField(
         id = 1
     )
     public int board;
     /**
      * 名称
      */
-    @e(
+    @ProtoField(
         id = 2
     )
     public String boardName;
-    @e(
+    @ProtoField(
         id = 3,
-        tag = e.a.REPEATED
+        tag = ProtoField.Tag.REPEATED
     )
     public List<Model_Library$LibrarySubjectTree> subjects;
     public static final long serialVersionUID = 0L;

@@ -1,6 +1,6 @@
 package com.welsato.h.model_library.proto;
 
-import f.b.e0.p.e;
+import app.sdk.rpc.proto.ProtoField;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,79 +10,79 @@ import java.util.List;
  * chapters, so they may differ from them.
  */
 public final class Model_Library$Textbook implements Serializable{
-    @e(
+    @ProtoField(
         id = 1
     )
     public long bookId;
-    @e(
+    @ProtoField(
         id = 2
     )
     public int subject;
     /**
      * 封面
      */
-    @e(
+    @ProtoField(
         id = 3
     )
     public String cover;
     /**
      * 章列表
      */
-    @e(
+    @ProtoField(
         id = 4,
-        tag = e.a.REPEATED
+        tag = ProtoField.Tag.REPEATED
     )
     public List<Model_Library$Catalog> chapters;
     /**
      * 版本
      */
-    @e(
+    @ProtoField(
         id = 5
     )
     public int board;
     /**
      * 年级
      */
-    @e(
+    @ProtoField(
         id = 6
     )
     public int grade;
     /**
      * 书本名称
      */
-    @e(
+    @ProtoField(
         id = 7
     )
     public String name;
     /**
      * 课时数量
      */
-    @e(
+    @ProtoField(
         id = 8
     )
     public int videoCount;
     /**
      * type is an int with no set of allowed values defined here.
      */
-    @e(
+    @ProtoField(
         id = 9
     )
     public int type;
     /**
      * 题目数量
      */
-    @e(
+    @ProtoField(
         id = 10
     )
     public int itemCount;
     /**
      * 历史答题人数
      */
-    @e(
+    @ProtoField(
         id = 11
     )
     public int approximateHistoryCount;
-    @e(
+    @ProtoField(
         id = 12
     )
     public String chaptersBottomText;

@@ -3,7 +3,7 @@ package com.welsato.h.model_popup.proto;
 import com.welsato.h.model_feed.proto.Model_Feed$ImageUrl;
 import com.welsato.h.model_ops.proto.Model_Ops$ResourceUploadInfo;
 
-import framework.base.rpc.annotation.ProtoField;
+import app.sdk.rpc.proto.ProtoField;
 
 import java.io.Serializable;
 

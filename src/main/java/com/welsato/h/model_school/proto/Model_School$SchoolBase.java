@@ -1,6 +1,6 @@
 package com.welsato.h.model_school.proto;
 
-import framework.base.rpc.annotation.ProtoField;
+import app.sdk.rpc.proto.ProtoField;
 
 import java.io.Serializable;
 

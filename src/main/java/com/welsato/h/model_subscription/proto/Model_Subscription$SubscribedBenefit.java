@@ -2,7 +2,7 @@ package com.welsato.h.model_subscription.proto;
 
 import com.google.gson.annotations.SerializedName;
 
-import framework.base.rpc.annotation.ProtoField;
+import app.sdk.rpc.proto.ProtoField;
 
 import java.io.Serializable;
 

@@ -1,6 +1,6 @@
 package com.welsato.h.model_user.proto;
 
-import f.b.e0.p.e;
+import app.sdk.rpc.proto.ProtoField;
 
 import java.io.Serializable;
 
@@ -10,24 +10,24 @@ import java.io.Serializable;
  */
 public final class Model_User$UserDevice implements Serializable {
     public static final long serialVersionUID = 0;
-    @e(id = 9)
+    @ProtoField(id = 9)
     public int appId;
-    @e(id = 11)
+    @ProtoField(id = 11)
     public long deviceId;
-    @e(id = 2)
+    @ProtoField(id = 2)
     public String deviceNickName;
-    @e(id = 10)
+    @ProtoField(id = 10)
     public String deviceType;
-    @e(id = 1)
+    @ProtoField(id = 1)
     public String deviceUniqCode;
-    @e(id = 4)
+    @ProtoField(id = 4)
     public long deviceUserId;
-    @e(id = 3)
+    @ProtoField(id = 3)
     public boolean homeworkPermission;
-    @e(id = 8)
+    @ProtoField(id = 8)
     public String icon;
-    @e(id = 12)
+    @ProtoField(id = 12)
     public String modelType;
-    @e(id = 13)
+    @ProtoField(id = 13)
     public String modelTypeDisplayStr;
 }

@@ -2,8 +2,8 @@ package com.welsato.h.pdf.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -14,20 +14,20 @@ public final class PB_PDF$GetJalraViaReq implements Serializable {
 	 */
 	public static final long serialVersionUID = 0L;
 
-	@e(id = 1)
+	@ProtoField(id = 1)
 	public int board;
 
-	@e(id = 2)
+	@ProtoField(id = 2)
 	public int stuGrade;
 
-	@e(id = 3)
+	@ProtoField(id = 3)
 	public int subject;
 
-	@e(id = 4)
+	@ProtoField(id = 4)
 	public PB_PDF$PagingInfo pagingInfo;
 
-	@e(id = 255)
-	@c("BaseReq")
+	@ProtoField(id = 255)
+	@SerializedName("BaseReq")
 	public PB_Base$BaseReq baseReq;
 
 	public PB_PDF$GetJalraViaReq() {

@@ -3,8 +3,8 @@ package com.welsato.h.pdf.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_pdf.proto.Model_PDF$JalraVia;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -16,17 +16,17 @@ import java.util.List;
 public final class PB_PDF$GetJalraViaResp implements Serializable {
 	public static final long serialVersionUID = 0L;
 
-	@e(id = 1, tag = e.a.REPEATED)
+	@ProtoField(id = 1, tag = ProtoField.Tag.REPEATED)
 	public List<Model_PDF$JalraVia> jalraVia;
 
-	@e(id = 2)
+	@ProtoField(id = 2)
 	public boolean hasMore;
 
-	@e(id = 3, tag = e.a.REPEATED)
+	@ProtoField(id = 3, tag = ProtoField.Tag.REPEATED)
 	public List<PB_PDF$GroupInfo> groupInfo;
 
-	@e(id = 255)
-	@c("BaseResp")
+	@ProtoField(id = 255)
+	@SerializedName("BaseResp")
 	public PB_Base$BaseResp baseResp;
 
 	public PB_PDF$GetJalraViaResp() {

@@ -2,8 +2,8 @@ package com.welsato.h.pdf.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -14,11 +14,11 @@ public final class PB_PDF$GetPopularPDFListReq implements Serializable {
 	/**
 	 * 	返回个数
 	 */
-	@e(id = 1)
+	@ProtoField(id = 1)
 	public int count;
 
-	@e(id = 255)
-	@c("BaseReq")
+	@ProtoField(id = 255)
+	@SerializedName("BaseReq")
 	public PB_Base$BaseReq baseReq;
 
 	/**

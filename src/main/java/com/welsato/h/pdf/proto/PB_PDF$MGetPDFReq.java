@@ -2,8 +2,8 @@ package com.welsato.h.pdf.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -15,11 +15,11 @@ public final class PB_PDF$MGetPDFReq implements Serializable {
 	/**
 	 * Boxed Long ids; a null element throws NullPointerException if unboxed to long.
 	 */
-	@e(id = 1, tag = e.a.REPEATED)
+	@ProtoField(id = 1, tag = ProtoField.Tag.REPEATED)
 	public List<Long> pdfIds;
 
-	@e(id = 255)
-	@c("BaseReq")
+	@ProtoField(id = 255)
+	@SerializedName("BaseReq")
 	public PB_Base$BaseReq baseReq;
 
 	public PB_PDF$MGetPDFReq() {

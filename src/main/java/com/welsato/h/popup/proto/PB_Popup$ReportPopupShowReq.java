@@ -2,8 +2,8 @@ package com.welsato.h.popup.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,11 +13,11 @@ public final class PB_Popup$ReportPopupShowReq implements Serializable {
 	/**
 	 * Passed as an opaque string; this class does not parse or validate it.
 	 */
-	@e(id = 1)
+	@ProtoField(id = 1)
 	public String reportInfo;
 
-	@e(id = 255)
-	@c("BaseReq")
+	@ProtoField(id = 255)
+	@SerializedName("BaseReq")
 	public PB_Base$BaseReq baseReq;
 
 	public PB_Popup$ReportPopupShowReq() {

@@ -3,8 +3,8 @@ package com.welsato.h.practice.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_practice.proto.Model_Practice$CorrectInfoPack;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -14,9 +14,9 @@ import java.util.Map;
  */
 public final class PB_Practice$CorrectPracticeResp implements Serializable {
     public static final long serialVersionUID = 0;
-    @e(id = 1)
+    @ProtoField(id = 1)
     public Map<Long, Model_Practice$CorrectInfoPack> results;
-    @e(id = 255)
-    @c("BaseResp")
+    @ProtoField(id = 255)
+    @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 }

@@ -2,8 +2,8 @@ package com.welsato.h.practice.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,25 +13,25 @@ public final class PB_Practice$GenPracticeReq implements Serializable {
      * treeId is an int, capped at 2147483647. treeId64 at id 7 is a separate long field and is not
      * derived from treeId.
      */
-    @e(id = 1)
+    @ProtoField(id = 1)
     public int treeId;
-    @e(id = 2)
+    @ProtoField(id = 2)
     public int grade;
-    @e(id = 3)
+    @ProtoField(id = 3)
     public int term;
-    @e(id = 4)
+    @ProtoField(id = 4)
     public int subject;
-    @e(id = 5)
+    @ProtoField(id = 5)
     public int edition;
-    @e(id = 6)
+    @ProtoField(id = 6)
     public boolean printDirectly;
-    @e(id = 7)
+    @ProtoField(id = 7)
     public long treeId64;
-    @e(id = 8)
+    @ProtoField(id = 8)
     public int pointType;
-    @e(id = 9)
+    @ProtoField(id = 9)
     public int genSize;
-    @e(id = 255)
-    @c("BaseReq")
+    @ProtoField(id = 255)
+    @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
 }

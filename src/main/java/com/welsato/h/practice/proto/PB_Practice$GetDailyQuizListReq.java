@@ -2,8 +2,8 @@ package com.welsato.h.practice.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,13 +13,13 @@ public final class PB_Practice$GetDailyQuizListReq implements Serializable {
      * Adding grade at id 1 moves offset and count to ids 2 and 3, unlike in
      * GetDailyQuizHistoryReq.
      */
-    @e(id = 1)
+    @ProtoField(id = 1)
     public int grade;
-    @e(id = 2)
+    @ProtoField(id = 2)
     public long offset;
-    @e(id = 3)
+    @ProtoField(id = 3)
     public long count;
-    @e(id = 255)
-    @c("BaseReq")
+    @ProtoField(id = 255)
+    @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
 }

@@ -2,8 +2,8 @@ package com.welsato.h.practice.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,9 +12,9 @@ public final class PB_Practice$GetDailyQuizReq implements Serializable {
     /**
      * The request is keyed by dailyQuizId, but the reply holds a Practice, not a DailyQuizItem.
      */
-    @e(id = 1)
+    @ProtoField(id = 1)
     public long dailyQuizId;
-    @e(id = 255)
-    @c("BaseReq")
+    @ProtoField(id = 255)
+    @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
 }

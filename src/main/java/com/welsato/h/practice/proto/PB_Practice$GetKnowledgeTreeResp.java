@@ -3,8 +3,8 @@ package com.welsato.h.practice.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_practice.proto.Model_Practice$KnowledgeNode;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,22 +14,22 @@ import java.util.List;
  */
 public final class PB_Practice$GetKnowledgeTreeResp implements Serializable {
     public static final long serialVersionUID = 0;
-    @e(id = 1)
+    @ProtoField(id = 1)
     public int finishedSyncPracticeCount;
-    @e(id = 2)
+    @ProtoField(id = 2)
     public long lastUnfinishedSyncPractice;
-    @e(id = 3)
+    @ProtoField(id = 3)
     public int lastTreeId;
-    @e(id = 4, tag = e.a.REPEATED)
-    @c("GradeInfoList")
+    @ProtoField(id = 4, tag = ProtoField.Tag.REPEATED)
+    @SerializedName("GradeInfoList")
     public List<PB_Practice$GradeInfo> gradeInfoList;
-    @e(id = 5)
+    @ProtoField(id = 5)
     public Model_Practice$KnowledgeNode tree;
-    @e(id = 6)
+    @ProtoField(id = 6)
     public int grade;
-    @e(id = 7)
+    @ProtoField(id = 7)
     public int term;
-    @e(id = 255)
-    @c("BaseResp")
+    @ProtoField(id = 255)
+    @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 }

@@ -2,8 +2,8 @@ package com.welsato.h.practice.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,13 +13,13 @@ public final class PB_Practice$PracticeHistoryItemListReq implements Serializabl
      * subjectId is an int, the same type as PracticeHistorySubjectContent.subjectId, so values
      * pass between them without conversion.
      */
-    @e(id = 1)
+    @ProtoField(id = 1)
     public int subjectId;
-    @e(id = 2)
+    @ProtoField(id = 2)
     public long offset;
-    @e(id = 3)
+    @ProtoField(id = 3)
     public long count;
-    @e(id = 255)
-    @c("BaseReq")
+    @ProtoField(id = 255)
+    @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
 }

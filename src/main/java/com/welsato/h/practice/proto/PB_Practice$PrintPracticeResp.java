@@ -2,8 +2,8 @@ package com.welsato.h.practice.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,13 +12,13 @@ public final class PB_Practice$PrintPracticeResp implements Serializable {
     /**
      * pdfUrl and fileName are separate Strings, and each is null when unset.
      */
-    @e(id = 1)
+    @ProtoField(id = 1)
     public String pdfUrl;
-    @e(id = 2)
+    @ProtoField(id = 2)
     public String fileName;
-    @e(id = 3)
+    @ProtoField(id = 3)
     public boolean sync;
-    @e(id = 255)
-    @c("BaseResp")
+    @ProtoField(id = 255)
+    @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 }

@@ -1,6 +1,6 @@
 package com.welsato.h.practice.proto;
 
-import f.b.e0.p.e;
+import app.sdk.rpc.proto.ProtoField;
 
 import java.io.Serializable;
 
@@ -9,8 +9,8 @@ public final class PB_Practice$QuizQuitReason implements Serializable {
     /**
      * reasonId is an int, matching the Integer entries of SubmitQuizQuitFeedbackReq.reasonId.
      */
-    @e(id = 1)
+    @ProtoField(id = 1)
     public int reasonId;
-    @e(id = 2)
+    @ProtoField(id = 2)
     public String reasonDesc;
 }

@@ -2,8 +2,8 @@ package com.welsato.h.practice.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,19 +14,19 @@ public final class PB_Practice$SubmitQuizQuitFeedbackReq implements Serializable
      * reasonId is a list, so one submission can carry several reasons. A List does not prevent
      * duplicate ids.
      */
-    @e(id = 1, tag = e.a.REPEATED)
+    @ProtoField(id = 1, tag = ProtoField.Tag.REPEATED)
     public List<Integer> reasonId;
-    @e(id = 2)
+    @ProtoField(id = 2)
     public long bookId;
-    @e(id = 3)
+    @ProtoField(id = 3)
     public long practiceId;
-    @e(id = 4)
+    @ProtoField(id = 4)
     public int subjectId;
-    @e(id = 5)
+    @ProtoField(id = 5)
     public int board;
-    @e(id = 6)
+    @ProtoField(id = 6)
     public int grade;
-    @e(id = 255)
-    @c("BaseReq")
+    @ProtoField(id = 255)
+    @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
 }

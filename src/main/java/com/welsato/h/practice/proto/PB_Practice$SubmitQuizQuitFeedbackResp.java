@@ -2,8 +2,8 @@ package com.welsato.h.practice.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,7 +12,7 @@ import java.io.Serializable;
  */
 public final class PB_Practice$SubmitQuizQuitFeedbackResp implements Serializable {
     public static final long serialVersionUID = 0;
-    @e(id = 255)
-    @c("BaseResp")
+    @ProtoField(id = 255)
+    @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 }

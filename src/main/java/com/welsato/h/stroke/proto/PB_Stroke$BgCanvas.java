@@ -1,6 +1,6 @@
 package com.welsato.h.stroke.proto;
 
-import f.b.e0.p.e;
+import app.sdk.rpc.proto.ProtoField;
 
 import java.io.Serializable;
 
@@ -8,13 +8,13 @@ import java.io.Serializable;
 public final class PB_Stroke$BgCanvas implements Serializable {
 	public static final long serialVersionUID = 0L;
 
-	@e(id = 1)
+	@ProtoField(id = 1)
 	public PB_Stroke$ImageSize bgSize;
 
-	@e(id = 2)
+	@ProtoField(id = 2)
 	public PB_Stroke$Point startPos;
 
-	@e(id = 3)
+	@ProtoField(id = 3)
 	public PB_Stroke$RGBA bgColor;
 
 	/**

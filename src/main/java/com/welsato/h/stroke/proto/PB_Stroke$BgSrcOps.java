@@ -1,6 +1,6 @@
 package com.welsato.h.stroke.proto;
 
-import f.b.e0.p.e;
+import app.sdk.rpc.proto.ProtoField;
 
 import java.io.Serializable;
 
@@ -10,13 +10,13 @@ import java.io.Serializable;
 public final class PB_Stroke$BgSrcOps implements Serializable {
 	public static final long serialVersionUID = 0L;
 
-	@e(id = 1)
+	@ProtoField(id = 1)
 	public PB_Stroke$BgCanvas bgCanvas;
 
-	@e(id = 2)
+	@ProtoField(id = 2)
 	public PB_Stroke$BgSrcCrop bgSrcCrop;
 
-	@e(id = 3)
+	@ProtoField(id = 3)
 	public PB_Stroke$BgSrcRotate bgSrcRotate;
 
 	public PB_Stroke$BgSrcOps() {

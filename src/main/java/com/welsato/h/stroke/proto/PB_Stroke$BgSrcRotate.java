@@ -1,7 +1,7 @@
 package com.welsato.h.stroke.proto;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,14 +12,14 @@ public final class PB_Stroke$BgSrcRotate implements Serializable {
 	/**
 	 * 	角度
 	 */
-	@e(id = 1)
+	@ProtoField(id = 1)
 	public double angle;
 
 	/**
 	 * 	用于填充旋转后的空白像素
 	 */
-	@e(id = 2)
-	@c("fill_color")
+	@ProtoField(id = 2)
+	@SerializedName("fill_color")
 	public PB_Stroke$RGBA fillColor;
 
 	/**

@@ -1,6 +1,6 @@
 package com.welsato.h.stroke.proto;
 
-import f.b.e0.p.e;
+import app.sdk.rpc.proto.ProtoField;
 
 import java.io.Serializable;
 
@@ -10,10 +10,10 @@ public final class PB_Stroke$Point implements Serializable {
 	/**
 	 * Doubles, while ImageSize uses ints; convert before mixing them.
 	 */
-	@e(id = 1)
+	@ProtoField(id = 1)
 	public double x;
 
-	@e(id = 2)
+	@ProtoField(id = 2)
 	public double y;
 
 	public PB_Stroke$Point() {

@@ -1,6 +1,6 @@
 package com.welsato.h.stroke.proto;
 
-import f.b.e0.p.e;
+import app.sdk.rpc.proto.ProtoField;
 
 import java.io.Serializable;
 
@@ -10,16 +10,16 @@ public final class PB_Stroke$RGBA implements Serializable {
 	/**
 	 * Each channel is an int; nothing here clamps it to a range.
 	 */
-	@e(id = 1)
+	@ProtoField(id = 1)
 	public int red;
 
-	@e(id = 2)
+	@ProtoField(id = 2)
 	public int green;
 
-	@e(id = 3)
+	@ProtoField(id = 3)
 	public int blue;
 
-	@e(id = 4)
+	@ProtoField(id = 4)
 	public int alpha;
 
 	public PB_Stroke$RGBA() {

@@ -1,6 +1,6 @@
 package com.welsato.h.stroke.proto;
 
-import f.b.e0.p.e;
+import app.sdk.rpc.proto.ProtoField;
 
 import java.io.Serializable;
 
@@ -11,13 +11,13 @@ public final class PB_Stroke$Template implements Serializable {
 	/**
 	 * Referenced by name only; no image data is held here.
 	 */
-	@e(id = 1)
+	@ProtoField(id = 1)
 	public String name;
 
-	@e(id = 2)
+	@ProtoField(id = 2)
 	public PB_Stroke$Point position;
 
-	@e(id = 3)
+	@ProtoField(id = 3)
 	public PB_Stroke$ImageSize resize;
 
 	public PB_Stroke$Template() {

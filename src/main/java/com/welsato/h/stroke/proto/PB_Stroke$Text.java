@@ -1,6 +1,6 @@
 package com.welsato.h.stroke.proto;
 
-import f.b.e0.p.e;
+import app.sdk.rpc.proto.ProtoField;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,13 +12,13 @@ public final class PB_Stroke$Text implements Serializable {
 	/**
 	 * One String per line of the multi-line text; the list starts null.
 	 */
-	@e(id = 1, tag = e.a.REPEATED)
+	@ProtoField(id = 1, tag = ProtoField.Tag.REPEATED)
 	public List<String> content;
 
-	@e(id = 2)
+	@ProtoField(id = 2)
 	public PB_Stroke$Point position;
 
-	@e(id = 3)
+	@ProtoField(id = 3)
 	public PB_Stroke$TextConfig cnf;
 
 	public PB_Stroke$Text() {

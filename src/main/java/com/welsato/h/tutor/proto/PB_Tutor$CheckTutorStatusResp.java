@@ -2,8 +2,8 @@ package com.welsato.h.tutor.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,18 +13,18 @@ public final class PB_Tutor$CheckTutorStatusResp implements Serializable {
   /**
    * tutorId and status both read 0 when never set, so status 0 looks the same as unset.
    */
-  @e(
+  @ProtoField(
       id = 1
   )
   public long tutorId;
-  @e(
+  @ProtoField(
       id = 2
   )
   public int status;
-  @e(
+  @ProtoField(
       id = 255
   )
-  @c("BaseResp"
+  @SerializedName("BaseResp"
   )
   public PB_Base$BaseResp baseResp;
 

@@ -3,8 +3,8 @@ package com.welsato.h.tutor.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_tutor.proto.Model_Tutor$DoubtDescription;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -16,15 +16,15 @@ public final class PB_Tutor$GetDoubtListResp implements Serializable {
    * doubtDescList stays null until assigned, so a caller iterating it must handle null as well as
    * empty.
    */
-  @e(
+  @ProtoField(
       id = 1,
-      tag = e.a.REPEATED
+      tag = ProtoField.Tag.REPEATED
   )
   public List<Model_Tutor$DoubtDescription> doubtDescList;
-  @e(
+  @ProtoField(
       id = 255
   )
-  @c("BaseResp"
+  @SerializedName("BaseResp"
   )
   public PB_Base$BaseResp baseResp;
 

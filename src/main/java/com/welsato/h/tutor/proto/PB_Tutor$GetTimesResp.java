@@ -2,8 +2,8 @@ package com.welsato.h.tutor.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,14 +13,14 @@ public final class PB_Tutor$GetTimesResp implements Serializable {
   /**
    * Same layout as GetShareConfigTimesResp: times at id 1, baseResp at 255.
    */
-  @e(
+  @ProtoField(
       id = 1
   )
   public int times;
-  @e(
+  @ProtoField(
       id = 255
   )
-  @c("BaseResp"
+  @SerializedName("BaseResp"
   )
   public PB_Base$BaseResp baseResp;
 

@@ -3,8 +3,8 @@ package com.welsato.h.tutor.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_tutor.proto.Model_Tutor$ImUserInfo;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -14,14 +14,14 @@ public final class PB_Tutor$GetUserInfoResp implements Serializable {
   /**
    * userInfo is a reference, so it is null until assigned; check it before dereferencing.
    */
-  @e(
+  @ProtoField(
       id = 1
   )
   public Model_Tutor$ImUserInfo userInfo;
-  @e(
+  @ProtoField(
       id = 255
   )
-  @c("BaseResp"
+  @SerializedName("BaseResp"
   )
   public PB_Base$BaseResp baseResp;
 

@@ -2,8 +2,8 @@ package com.welsato.h.tutor.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,15 +12,15 @@ public final class PB_Tutor$QueryTutorOrderReq implements Serializable {	// 查�
 
   public static final long serialVersionUID = 0L;
 
-  @e(
+  @ProtoField(
       id = 255
   )
-  @c("BaseReq"
+  @SerializedName("BaseReq"
   )
   public PB_Base$BaseReq baseReq;
 
 	// 查询用户类型
-  @e(
+  @ProtoField(
       id = 1
   )
   public int userType;
@@ -28,31 +28,31 @@ public final class PB_Tutor$QueryTutorOrderReq implements Serializable {	// 查�
   /**
    * orderIds holds boxed Long values, so it can contain null elements.
    */
-  @e(
+  @ProtoField(
       id = 2,
-      tag = e.a.REPEATED
+      tag = ProtoField.Tag.REPEATED
   )
   public List<Long> orderIds;
 
   /**
    * startTime and endTime carry no unit in this class; both read 0 when unset.
    */
-  @e(
+  @ProtoField(
       id = 3
   )
   public long startTime;
 
-  @e(
+  @ProtoField(
       id = 4
   )
   public long endTime;
 	// 根据工单状态筛选的参数
-  @e(
+  @ProtoField(
       id = 5
   )
   public int orderStatus;
   // 分页的offset和count参数
-  @e(
+  @ProtoField(
       id = 6
   )
   public int offset;
@@ -60,7 +60,7 @@ public final class PB_Tutor$QueryTutorOrderReq implements Serializable {	// 查�
   /**
    * count 0 is also the unset default, same as offset.
    */
-  @e(
+  @ProtoField(
       id = 7
   )
   public int count;

@@ -2,22 +2,22 @@ package com.welsato.h.tutor.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public final class PB_Tutor$RejectOrderReq implements Serializable {
 
   public static final long serialVersionUID = 0L;
-  @e(
+  @ProtoField(
       id = 255
   )
-  @c("BaseReq"
+  @SerializedName("BaseReq"
   )
   public PB_Base$BaseReq baseReq;
 
-  @e(
+  @ProtoField(
       id = 1
   )
   public long orderId;
@@ -25,7 +25,7 @@ public final class PB_Tutor$RejectOrderReq implements Serializable {
   /**
    * reason is a bare int code, unlike the Model_Tutor$ReportReason object in ReportReq.
    */
-  @e(
+  @ProtoField(
       id = 2
   )
   public int reason;

@@ -4,8 +4,8 @@ import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 import com.welsato.h.model_tutor.proto.Model_Tutor$ReportMessage;
 import com.welsato.h.model_tutor.proto.Model_Tutor$ReportReason;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,18 +13,18 @@ import java.util.List;
 public final class PB_Tutor$ReportReq implements Serializable {
 
   public static final long serialVersionUID = 0L;
-  @e(
+  @ProtoField(
       id = 255
   )
-  @c("BaseReq"
+  @SerializedName("BaseReq"
   )
   public PB_Base$BaseReq baseReq;
 
-  @e(
+  @ProtoField(
       id = 1
   )
   public long conversationShortId;
-  @e(
+  @ProtoField(
       id = 2
   )
   public long reportedUserId;
@@ -32,19 +32,19 @@ public final class PB_Tutor$ReportReq implements Serializable {
    * reason is an object reference and stays null until set, unlike the int reason in
    * RejectOrderReq.
    */
-  @e(
+  @ProtoField(
       id = 3
   )
   public Model_Tutor$ReportReason reason;
-  @e(
+  @ProtoField(
       id = 4,
-      tag = e.a.REPEATED
+      tag = ProtoField.Tag.REPEATED
   )
   public List<Model_Tutor$ReportMessage> messages;
   /**
    * language is an int code; 0 is the unset default.
    */
-  @e(
+  @ProtoField(
       id = 5
   )
   public int language;

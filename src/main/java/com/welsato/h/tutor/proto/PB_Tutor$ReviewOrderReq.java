@@ -2,25 +2,25 @@ package com.welsato.h.tutor.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public final class PB_Tutor$ReviewOrderReq implements Serializable {
 
   public static final long serialVersionUID = 0L;
-  @e(
+  @ProtoField(
       id = 255
   )
-  @c("BaseReq"
+  @SerializedName("BaseReq"
   )
 
   public PB_Base$BaseReq baseReq;
   /**
    * orderId names the order under review; unset reads as 0.
    */
-  @e(
+  @ProtoField(
       id = 1
   )
 

@@ -2,8 +2,8 @@ package com.welsato.h.tutor.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,16 +11,16 @@ public final class PB_Tutor$SkipOrderReq implements Serializable {
 
 	// 跳过接单
   public static final long serialVersionUID = 0L;
-  @e(
+  @ProtoField(
       id = 255
   )
-  @c("BaseReq"
+  @SerializedName("BaseReq"
   )
   public PB_Base$BaseReq baseReq;
   /**
    * orderId of the order to skip; reads 0 when left unset.
    */
-  @e(
+  @ProtoField(
       id = 1
   )
   public long orderId;

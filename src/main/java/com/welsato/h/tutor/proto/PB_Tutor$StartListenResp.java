@@ -3,8 +3,8 @@ package com.welsato.h.tutor.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_tutor.proto.Model_Tutor$QuestionOrder;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -14,21 +14,21 @@ import java.io.Serializable;
 public final class PB_Tutor$StartListenResp implements Serializable {
 
   public static final long serialVersionUID = 0L;
-  @e(
+  @ProtoField(
       id = 255
   )
-  @c("BaseResp"
+  @SerializedName("BaseResp"
   )
   public PB_Base$BaseResp baseResp;
 
   // 分派的工单
-  @e(
+  @ProtoField(
       id = 1
   )
   public Model_Tutor$QuestionOrder order;
 
   // 下一次拉取间隔，单位是秒
-  @e(
+  @ProtoField(
       id = 2
   )
   public int assignIntervalInSec;

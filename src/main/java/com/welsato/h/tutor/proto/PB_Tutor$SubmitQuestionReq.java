@@ -4,8 +4,8 @@ import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 import com.welsato.h.model_comm.proto.Model_Common$Image;
 import com.welsato.h.model_tutor.proto.Model_Tutor$DoubtDescription;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,14 +13,14 @@ import java.util.List;
 public final class PB_Tutor$SubmitQuestionReq implements Serializable {
 
   public static final long serialVersionUID = 0L;
-  @e(
+  @ProtoField(
       id = 255
   )
-  @c("BaseReq"
+  @SerializedName("BaseReq"
   )
   public PB_Base$BaseReq baseReq;
 
-  @e(
+  @ProtoField(
       id = 1
   )
   public Model_Common$Image image;
@@ -28,25 +28,25 @@ public final class PB_Tutor$SubmitQuestionReq implements Serializable {
    * grade, subject, language, submitPage and orderType are bare int codes, and each reads 0 when
    * unset.
    */
-  @e(
+  @ProtoField(
       id = 2
   )
   public int grade;
-  @e(
+  @ProtoField(
       id = 3
   )
   public int subject;
 
-  @e(
+  @ProtoField(
       id = 4
   )
   public int language;
-  @e(
+  @ProtoField(
       id = 5
   )
   public int submitPage;
 
-  @e(
+  @ProtoField(
       id = 6
   )
   public int orderType;
@@ -54,21 +54,21 @@ public final class PB_Tutor$SubmitQuestionReq implements Serializable {
   /**
    * doubtDescList stays null until assigned, not empty.
    */
-  @e(
+  @ProtoField(
       id = 7,
-      tag = e.a.REPEATED
+      tag = ProtoField.Tag.REPEATED
   )
   public List<Model_Tutor$DoubtDescription> doubtDescList;
 
   /**
    * solutionId 0 is the unset default.
    */
-  @e(
+  @ProtoField(
       id = 8
   )
   public long solutionId;
 	// 是否检查ignore标志位
-  @e(
+  @ProtoField(
       id = 9
   )
   public boolean checkIgnoreCode;

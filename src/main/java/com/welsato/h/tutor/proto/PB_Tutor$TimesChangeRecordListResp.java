@@ -3,8 +3,8 @@ package com.welsato.h.tutor.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_tutor.proto.Model_Tutor$TimesChangeRecord;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,30 +12,30 @@ import java.util.List;
 public final class PB_Tutor$TimesChangeRecordListResp implements Serializable {
 
   public static final long serialVersionUID = 0L;
-  @e(
+  @ProtoField(
       id = 1
   )
   public int total;
   /**
    * list stays null until assigned; total and hasMore are separate fields, not derived from it.
    */
-  @e(
+  @ProtoField(
       id = 2,
-      tag = e.a.REPEATED
+      tag = ProtoField.Tag.REPEATED
   )
   public List<Model_Tutor$TimesChangeRecord> list;
-  @e(
+  @ProtoField(
       id = 3
   )
   public int pageNum;
-  @e(
+  @ProtoField(
       id = 4
   )
   public boolean hasMore;
-  @e(
+  @ProtoField(
       id = 255
   )
-  @c("BaseResp"
+  @SerializedName("BaseResp"
   )
   public PB_Base$BaseResp baseResp;
 

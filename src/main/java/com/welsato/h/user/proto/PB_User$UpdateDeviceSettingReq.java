@@ -2,8 +2,8 @@ package com.welsato.h.user.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,13 +13,13 @@ public final class PB_User$UpdateDeviceSettingReq implements Serializable {
     /**
      * Ids run 2, 1, 255, 3 in declaration order; keep each id on its field.
      */
-    @e(id = 2)
+    @ProtoField(id = 2)
     public String deviceUniqCode;
-    @e(id = 1)
+    @ProtoField(id = 1)
     public String deviceNickName;
-    @c("BaseReq")
-    @e(id = 255)
+    @SerializedName("BaseReq")
+    @ProtoField(id = 255)
     public PB_Base$BaseReq baseReq;
-    @e(id = 3)
+    @ProtoField(id = 3)
     public int homeworkPermission;
 }

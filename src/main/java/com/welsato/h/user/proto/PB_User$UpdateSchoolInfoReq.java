@@ -2,8 +2,8 @@ package com.welsato.h.user.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,23 +13,23 @@ public final class PB_User$UpdateSchoolInfoReq implements Serializable {
     /**
      * Unset int fields here read 0 and unset String fields read null.
      */
-    @e(id = 3)
+    @ProtoField(id = 3)
     public int province;
-    @e(id = 4)
+    @ProtoField(id = 4)
     public int city;
-    @e(id = 7)
+    @ProtoField(id = 7)
     public String cityName;
-    @e(id = 5)
+    @ProtoField(id = 5)
     public int district;
-    @e(id = 6)
+    @ProtoField(id = 6)
     public String provinceName;
-    @e(id = 8)
+    @ProtoField(id = 8)
     public String districtName;
-    @e(id = 1)
+    @ProtoField(id = 1)
     public int schoolId;
-    @e(id = 2)
+    @ProtoField(id = 2)
     public String schoolName;
-    @c("BaseReq")
-    @e(id = 255)
+    @SerializedName("BaseReq")
+    @ProtoField(id = 255)
     public PB_Base$BaseReq baseReq;
 }

@@ -2,8 +2,8 @@ package com.welsato.h.user.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ import java.io.Serializable;
 public final class PB_User$UpdateUserGradeResp implements Serializable {
     public static final long serialVersionUID = 0;
 
-    @c("BaseResp")
-    @e(id = 255)
+    @SerializedName("BaseResp")
+    @ProtoField(id = 255)
     public PB_Base$BaseResp baseResp;
 }

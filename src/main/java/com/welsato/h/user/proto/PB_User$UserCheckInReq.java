@@ -2,8 +2,8 @@ package com.welsato.h.user.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,11 +13,11 @@ public final class PB_User$UserCheckInReq implements Serializable {
     /**
      * thirdCheckInInfo is null until set; isNewRegister defaults to false.
      */
-    @e(id = 1)
+    @ProtoField(id = 1)
     public PB_User$ThirdCheckInInfo thirdCheckInInfo;
-    @c("BaseReq")
-    @e(id = 255)
+    @SerializedName("BaseReq")
+    @ProtoField(id = 255)
     public PB_Base$BaseReq baseReq;
-    @e(id = 2)
+    @ProtoField(id = 2)
     public boolean isNewRegister;
 }

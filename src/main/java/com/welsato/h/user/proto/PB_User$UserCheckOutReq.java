@@ -2,8 +2,8 @@ package com.welsato.h.user.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import f.b.e0.p.e;
-import f.j.c.c0.c;
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,9 +13,9 @@ public final class PB_User$UserCheckOutReq implements Serializable {
     /**
      * reason is a plain int; an unset value reads 0.
      */
-    @e(id = 1)
+    @ProtoField(id = 1)
     public int reason;
-    @c("BaseReq")
-    @e(id = 255)
+    @SerializedName("BaseReq")
+    @ProtoField(id = 255)
     public PB_Base$BaseReq baseReq;
 }

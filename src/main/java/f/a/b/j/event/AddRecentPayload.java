@@ -4,7 +4,7 @@ import app.solution.data.WatchHistoryEntity;
 
 import java.util.List;
 
-import l2.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries a list of WatchHistoryEntity items; a null list is accepted.
@@ -22,7 +22,7 @@ public final class AddRecentPayload {
         if (!(other instanceof AddRecentPayload)) return false;
 
         AddRecentPayload that = (AddRecentPayload) other;
-        return j.a(this.items, that.items);
+        return Intrinsics.areEqual(this.items, that.items);
     }
 
     @Override

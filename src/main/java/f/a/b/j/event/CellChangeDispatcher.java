@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import l2.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 import eventbus.core.m;
 
 /**
@@ -168,7 +168,7 @@ public final class CellChangeDispatcher {
                             case 1: {
                                 List<SolutionDetail> solutions = new ArrayList<>();
                                 for (SolutionDetail detail : listener.getMovies()) {
-                                    if (j.a(String.valueOf(detail.autoId), itemActionPayload.itemId)) {
+                                    if (Intrinsics.areEqual(String.valueOf(detail.autoId), itemActionPayload.itemId)) {
                                         solutions.add(detail);
                                     }
                                 }
@@ -193,7 +193,7 @@ public final class CellChangeDispatcher {
                                 for (AiSolutionEntity episode : listener.getEpisodes()) {
                                     // The formulaId is turned into text, so itemId must hold its
                                     // decimal form to match.
-                                    if (j.a(String.valueOf(episode.formulaId), itemActionPayload.itemId)) {
+                                    if (Intrinsics.areEqual(String.valueOf(episode.formulaId), itemActionPayload.itemId)) {
                                         aiSolutions.add(episode);
                                     }
                                 }

@@ -1,6 +1,6 @@
 package f.a.b.j.event;
 
-import l2.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CellChangeEvent {
     public final EventType type;
@@ -17,7 +17,7 @@ public final class CellChangeEvent {
         if (!(other instanceof CellChangeEvent)) return false;
 
         CellChangeEvent that = (CellChangeEvent) other;
-        return j.a(this.type, that.type) && j.a(this.payload, that.payload);
+        return Intrinsics.areEqual(this.type, that.type) && Intrinsics.areEqual(this.payload, that.payload);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package f.a.b.j.event;
 
-import l2.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds up to one payload per event type; fields are public and mutable, and the dispatcher reads
@@ -44,7 +44,7 @@ public final class CellChangePayload {
         if (!(other instanceof CellChangePayload)) return false;
 
         CellChangePayload that = (CellChangePayload) other;
-        return j.a(this.collectPayload, that.collectPayload) && j.a(this.unCollectPayload, that.unCollectPayload) && j.a(this.progressPayload, that.progressPayload) && j.a(this.addRecentPayload, that.addRecentPayload) && j.a(this.itemActionPayload, that.itemActionPayload);
+        return Intrinsics.areEqual(this.collectPayload, that.collectPayload) && Intrinsics.areEqual(this.unCollectPayload, that.unCollectPayload) && Intrinsics.areEqual(this.progressPayload, that.progressPayload) && Intrinsics.areEqual(this.addRecentPayload, that.addRecentPayload) && Intrinsics.areEqual(this.itemActionPayload, that.itemActionPayload);
     }
 
     @Override

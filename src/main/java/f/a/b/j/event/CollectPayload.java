@@ -1,6 +1,6 @@
 package f.a.b.j.event;
 
-import l2.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The dispatcher matches itemId against autoId, formulaId and pdfId of every listener's items and
@@ -35,7 +35,7 @@ public final class CollectPayload {
                 && this.itemId == that.itemId
                 && this.scene == that.scene
                 && this.source == that.source
-                && j.a(this.payload, that.payload);
+                && Intrinsics.areEqual(this.payload, that.payload);
     }
 
     @Override

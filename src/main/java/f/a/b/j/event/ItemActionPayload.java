@@ -1,6 +1,6 @@
 package f.a.b.j.event;
 
-import l2.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An actionItemType other than 1 or 2 makes the dispatcher change nothing.
@@ -36,7 +36,7 @@ public final class ItemActionPayload {
 
         ItemActionPayload that = (ItemActionPayload) other;
         return this.actionItemType == that.actionItemType
-                && j.a(this.itemId, that.itemId)
+                && Intrinsics.areEqual(this.itemId, that.itemId)
                 && this.actionType == that.actionType;
     }
 

@@ -2,7 +2,7 @@ package f.a.b.j.event;
 
 import java.util.Map;
 
-import l2.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProgressPayload {
     /**
@@ -21,7 +21,7 @@ public final class ProgressPayload {
         if (!(other instanceof ProgressPayload)) return false;
 
         ProgressPayload that = (ProgressPayload) other;
-        return j.a(this.map, that.map);
+        return Intrinsics.areEqual(this.map, that.map);
     }
 
     @Override

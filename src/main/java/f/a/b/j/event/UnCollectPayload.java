@@ -1,6 +1,6 @@
 package f.a.b.j.event;
 
-import l2.v.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Like CollectPayload without source; the dispatcher matches itemId the same way and sets
@@ -33,7 +33,7 @@ public final class UnCollectPayload {
         return this.itemType == that.itemType
                 && this.itemId == that.itemId
                 && this.scene == that.scene
-                && j.a(this.payload, that.payload);
+                && Intrinsics.areEqual(this.payload, that.payload);
     }
 
     @Override

@@ -26,7 +26,7 @@ import app.login.otp.LoginBoardFragment;
 import app.login.otp.LoginClassFragment;
 import app.login.otp.LoginRequestOtpFragment;
 import app.service.registry.ServiceRegistry;
-import app.util.log.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import app.util3.CommonUtils;
 import app.view.effect.ViewUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;

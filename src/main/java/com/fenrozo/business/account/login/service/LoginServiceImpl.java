@@ -60,10 +60,10 @@ import app.user.dao.UserEntity;
 import app.util.MetaDataReader;
 import f.g.p;
 import f.g.y0.h.j;
-import f.j.a.c.b.a.e.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
-import i2.m.b.FragmentManager;
-import i2.u.RoomSQLiteQuery;
+import androidx.fragment.app.FragmentManager;
+import androidx.room.RoomSQLiteQuery;
 
 import io.reactivex.Observable;
 
@@ -71,15 +71,16 @@ import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.Collection;
 
-import k2.a.n.a.AndroidSchedulers;
-import k2.a.o.Disposable;
-import k2.a.q.Consumer;
+import io.reactivex.Maybe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
-import l2.Unit;
-import l2.r.EmptyList;
-import l2.v.b.Function1;
-import l2.v.c.DefaultConstructorMarker;
-import l2.v.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import netsdk.env.EnvironmentConfig;
 import netsdk.token.TokenClient;
@@ -360,13 +361,13 @@ public final class LoginServiceImpl implements ILoginService {
             // SelectUserCallback.
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from user where user_id = ? limit 1", 1);
             query.bindLong(1, currentUserId);
-            k2.a.e source = k2.a.e.a(new FindUserCallable(userDaoImpl, query));
+            Maybe source = Maybe.fromCallable(new FindUserCallable(userDaoImpl, query));
             Observable observable;
             Observable subscribedOn;
             Observable observedOn;
-            if (source != null && (observable = source.a()) != null && (subscribedOn = observable.b(ExecutorHub.getIoScheduler())) != null
-                    && (observedOn = subscribedOn.a(AndroidSchedulers.mainThread())) != null) {
-                disposable = observedOn.a(new SelectUserCallback(currentUserId), new SelectUserErrorCallback());
+            if (source != null && (observable = source.toObservable()) != null && (subscribedOn = observable.subscribeOn(ExecutorHub.getIoScheduler())) != null
+                    && (observedOn = subscribedOn.observeOn(AndroidSchedulers.mainThread())) != null) {
+                disposable = observedOn.subscribe(new SelectUserCallback(currentUserId), new SelectUserErrorCallback());
             } else {
                 disposable = null;
             }
@@ -427,12 +428,12 @@ public final class LoginServiceImpl implements ILoginService {
         // that deletion the flag would no longer be available.
         Integer googleLogin = UserRepository.shared.getMemUser().googleLogin;
         if (googleLogin != null && googleLogin.intValue() == 1) {
-            GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.v);
-            builder.a("YOUR_GOOGLE_CLIENT_ID");
-            builder.b();
-            GoogleSignInOptions options = builder.a();
+            GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+            builder.requestIdToken("YOUR_GOOGLE_CLIENT_ID");
+            builder.requestEmail();
+            GoogleSignInOptions options = builder.build();
             j.b(options);
-            new GoogleSignInClient(context, options).c();
+            GoogleSignIn.getClient(context, options).signOut();
         }
 
         // Switches the database to user "0" before the account store and the user rows are

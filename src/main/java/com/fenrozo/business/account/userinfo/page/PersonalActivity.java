@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.analytics.event.report.EventReporter;
+import tracking.report.EventReporter;
 import app.homework.solve.R;
 import app.base.page.BaseActivity;
 import app.base.page.BaseFragment;

@@ -21,7 +21,7 @@ import com.fenrozo.common.uistandard.toolbar.CommonToolBar
 import app.keyboard.KeyboardUtils
 import com.platform.core.registry.ModuleRegistry
 import tracking.page.PageInfo
-import com.uikit.base.utils.UiUtils
+import app.util.UiUtils
 
 class SubscribeInvitationCodeVerifyActivity : BaseActivity() {
 

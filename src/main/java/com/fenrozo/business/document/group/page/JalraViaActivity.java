@@ -24,13 +24,14 @@ import app.base.BaseApplication;
 import jalravia.adapter.JalraViaPagerAdapter;
 import jalravia.content.JalraViaContentFragment;
 import jalravia.contract.JalraViaViewBase;
-import core.event.page.report.EventReporter;
-import core.helper.text.style.LogBuilder;
+import tracking.report.EventReporter;
+import com.outline.text.builder.LogBuilder;
 import app.service.registry.ServiceRegistry;
 import tracking.page.PageInfo;
-import l2.i;
-import l2.o;
-import l2.v.c.k;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +46,7 @@ public final class JalraViaActivity extends BindingPresenterActivity<JalraViaPre
      * Pairs of subject name and id, in the intent's order. Tabs and pager pages are built from
      * this list, so the indexes of both match it.
      */
-    public final List<i<String, Integer>> subjectList = new ArrayList<>();
+    public final List<Pair<String, Integer>> subjectList = new ArrayList<>();
     public HashMap _$_findViewCache;
 
     public JalraViaActivity() {
@@ -124,7 +125,7 @@ public final class JalraViaActivity extends BindingPresenterActivity<JalraViaPre
                         builder.append("description: ");
                         builder.append(subjectName);
                         Logger.d("JalraViaActivity", builder.toString());
-                        this.subjectList.add(new i<>(subjectName, subjectId));
+                        this.subjectList.add(new Pair<>(subjectName, subjectId));
                     }
                 }
             }
@@ -133,11 +134,11 @@ public final class JalraViaActivity extends BindingPresenterActivity<JalraViaPre
         EventReporter.reportPageCreate(this);
 
         // Closes the page when the toolbar's left icon is tapped.
-        final class CloseAction extends k implements l2.v.b.a {
+        final class CloseAction extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 JalraViaActivity.this.finish();
-                return o.a;
+                return Unit.INSTANCE;
             }
 
             public CloseAction() {
@@ -211,13 +212,13 @@ public final class JalraViaActivity extends BindingPresenterActivity<JalraViaPre
         // One page per subject, in list order. Each page finds its subject through the
         // pdf_desire_subject argument.
         List<Fragment> fragments = new ArrayList<>();
-        Iterator<i<String, Integer>> subjectIterator = this.subjectList.iterator();
+        Iterator<Pair<String, Integer>> subjectIterator = this.subjectList.iterator();
 
         while (subjectIterator.hasNext()) {
-            i<String, Integer> subject = subjectIterator.next();
+            Pair<String, Integer> subject = subjectIterator.next();
             Fragment fragment = new JalraViaContentFragment();
             Bundle arguments = new Bundle();
-            arguments.putInt("pdf_desire_subject", ((Number) subject.h).intValue());
+            arguments.putInt("pdf_desire_subject", ((Number) subject.getSecond()).intValue());
             fragment.setArguments(arguments);
             fragments.add(fragment);
         }
@@ -263,7 +264,7 @@ public final class JalraViaActivity extends BindingPresenterActivity<JalraViaPre
                 tabText.setTextSize(15.0F);
                 tabText.setGravity(17);
                 LogBuilder.applyTextColor(BaseApplication.Companion, R.color.j0, tabText);
-                tabText.setText(this.subjectList.get(index).g);
+                tabText.setText(this.subjectList.get(index).getFirst());
                 // The pager starts on page 0, so the first tab starts with the same bold b0 style
                 // that the listener gives a tab in b.
                 if (index == 0) {

@@ -20,18 +20,25 @@ import com.fenrozo.common.uistandard.toolbar.CommonToolBar;
 import com.fenrozo.common.video.preloader.RecyclerViewPreloadController;
 import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingLinearLayoutManager;
 import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
-import com.toolkit.common.util.EventReporter;
+import tracking.report.EventReporter;
 
-import i2.p.b0;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.HashMap;
 
-import l2.v.c.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import eventbus.core.c;
 import eventbus.core.m;
+import app.chapter.video.binder.ObdaLiaListStateObserver;
+import app.chapter.video.binder.ObdaLiaStateObserver;
+import app.chapter.video.binder.FinishActivityAction;
+import app.chapter.video.binder.ObdaLiaItemProvider;
+import app.chapter.video.binder.ObdaLiaPagingListener;
+import app.chapter.video.binder.ObdaLiaListObserver;
+import app.chapter.video.binder.ObdaLiaPagingViewModel;
 
 /**
  * Paged list of one chapter's videos. It is opened with "chapter_name", "chapter_id" and
@@ -49,7 +56,7 @@ public final class ObdaLiaActivity extends BaseBindingActivity {
     public int subjectId;
 
     public static final class Launcher {
-        public Launcher(f_2 marker) {
+        public Launcher(DefaultConstructorMarker marker) {
         }
 
         /**
@@ -109,7 +116,7 @@ public final class ObdaLiaActivity extends BaseBindingActivity {
         long longExtra = getIntent().getLongExtra("chapter_id", 0);
         // The chapter id must be set before the first refresh, and viewModel must be assigned
         // before any observer or event handler uses it.
-        ObdaLiaPagingViewModel pagingViewModel = new b0(this).a(ObdaLiaPagingViewModel.class);
+        ObdaLiaPagingViewModel pagingViewModel = new ViewModelProvider(this).a(ObdaLiaPagingViewModel.class);
         pagingViewModel.setChapterId(Long.valueOf(longExtra));
         this.viewModel = pagingViewModel;
         this.viewModel.getPageState().observe(this, new ObdaLiaStateObserver(this));

@@ -30,11 +30,11 @@ import app.chapter.video.courseevent.CourseEventInfo
 import app.base.BaseApplication
 import app.view.effect.ViewUtils
 import app.ui.decoration.DividerDecoration
-import core.platform.router.route.RouteBuilder
+import app.router.RouteBuilder
 import app.service.registry.ServiceRegistry
 import tracking.page.PageInfo
 import tracking.page.TrackEvent
-import core.util.ext.report.EventReporter
+import tracking.report.EventReporter
 import eventbus.core.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

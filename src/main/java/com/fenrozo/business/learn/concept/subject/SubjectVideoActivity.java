@@ -16,12 +16,12 @@ import com.fenrozo.common.uistandard.toolbar.CommonToolBar;
 import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingLinearLayoutManager;
 import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
 
-import i2.p.b0;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Collections;
 import java.util.HashMap;
 
-import l2.v.c.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.chapter.video.courseevent.CourseEventInfo;
 import app.subject.video.CourseObserver;
@@ -38,7 +38,7 @@ import app.base.page.BaseActivity;
 import app.base.ui.binding.BaseBindingActivity;
 import lib.app.framework.view.ViewHelpers;
 import app.ui.decoration.DividerDecoration;
-import lib.common.kit.track.EventReporter;
+import tracking.report.EventReporter;
 import tracking.page.PageInfo;
 import tracking.page.TrackEvent;
 
@@ -64,7 +64,7 @@ public final class SubjectVideoActivity extends BaseBindingActivity {
     public int subjectId;
 
     public static final class Launcher {
-        public Launcher(f_2 marker) {
+        public Launcher(DefaultConstructorMarker marker) {
         }
 
         /**
@@ -212,7 +212,7 @@ public final class SubjectVideoActivity extends BaseBindingActivity {
             imageView7.setImageResource(R.drawable.hl);
             imageView7.setBackgroundResource(R.drawable.ha);
         }
-        SubjectVideoViewModel subjectVideoViewModel = new b0(this).a(SubjectVideoViewModel.class);
+        SubjectVideoViewModel subjectVideoViewModel = new ViewModelProvider(this).a(SubjectVideoViewModel.class);
         this.viewModel = subjectVideoViewModel;
         // All observers are bound to this activity's lifecycle and are attached before loadData,
         // so the first states emitted by the load reach them.

@@ -30,13 +30,16 @@ import com.fenrozo.commonbusiness.service.boe.IBoeConfigService;
 import com.fenrozo.commonbusiness.service.debug.IDebugService;
 import com.fenrozo.commonbusiness.service.solution.ISolutionService;
 
-import i2.b.b.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l2.i;
-import l2.v.c.w;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import lib.app.common.event.account.UpdateClassEvent;
 import lib.app.common.event.account.UserDataChangedEvent;
@@ -51,13 +54,13 @@ import app.telvavia.container.CardAlias;
 import app.telvavia.container.CardContext;
 import lib.app.framework.view.ViewHelpers;
 import app.ui.decoration.DividerDecoration;
-import lib.common.kit.track.EventReporter;
+import tracking.report.EventReporter;
 import app.exposure.VisibilityCallback;
 import lib.platform.exposure.view.api.lifecycle.ImpressionLifecycleTracker;
-import lib.platform.route.RouteBuilder;
-import lib.platform.router.core.Router;
+import app.router.RouteBuilder;
+import app.router.Router;
 import app.service.registry.ServiceRegistry;
-import lib.platform.ui.util.ViewUtils;
+import app.view.effect.ViewUtils;
 import lib.shared.code.outline.OutlinedHelpers;
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
@@ -67,6 +70,9 @@ import m2.a.a.a.a.g;
 import org.greenrobot.eventbus.ThreadMode;
 
 import eventbus.core.m;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Feed card with a horizontal row of master-class videos for the user's grade. It reloads after
@@ -75,7 +81,7 @@ import eventbus.core.m;
 @CardAlias("master_class")
 public final class MasterClassCard extends Card {
     public static final Companion Companion = new Companion(null);
-    public final k2.a.o.a compositeDisposable = new k2.a.o.a();
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
     public ViewAllFooter footer;
     /**
      * Set when the user leaves through this card; the next onResume clears it and reloads once.
@@ -97,7 +103,7 @@ public final class MasterClassCard extends Card {
     public PressTextView viewAll;
 
     public static final class Companion {
-        public Companion(l2.v.c.f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -140,9 +146,9 @@ public final class MasterClassCard extends Card {
         return LayoutInflater.from(cardContext.context).inflate(R.layout.ea, (ViewGroup) null, false);
     }
 
-    private final void setListData(List<i<ObdaLiaEntity, PB_Learning_In$KnowledgeVideoCard>> list) {
+    private final void setListData(List<Pair<ObdaLiaEntity, PB_Learning_In$KnowledgeVideoCard>> list) {
         ArrayList items = new ArrayList();
-        for (i<ObdaLiaEntity, PB_Learning_In$KnowledgeVideoCard> pair : list) {
+        for (Pair<ObdaLiaEntity, PB_Learning_In$KnowledgeVideoCard> pair : list) {
             // Each item keeps the converted entity for display and the raw card for playback on
             // click.
             items.add(new ConceptHomeSubViewItem(pair.g, new ItemClickAction(pair, items, this), new FirstShowLogger(pair)));
@@ -177,10 +183,10 @@ public final class MasterClassCard extends Card {
                         this.showSubject = pB_Learning_In$KnowledgeVideoCard.subject;
                     }
                     ObdaLiaEntity knowledgeVideoEntity = AppUtils.toKnowledgeVideoEntity(pB_Learning_In$KnowledgeVideoCard);
-                    arrayList.add(new i(knowledgeVideoEntity, pB_Learning_In$KnowledgeVideoCard));
+                    arrayList.add(new Pair(knowledgeVideoEntity, pB_Learning_In$KnowledgeVideoCard));
                     i = i3;
                 } else {
-                    l2.r.e.b();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
             }
@@ -212,7 +218,7 @@ public final class MasterClassCard extends Card {
         this.viewAll = (PressTextView) view.findViewById(R.id.ab0);
         CardContext context = getContext();
         // Stays null when there is no card context. Events reported with it then carry no handler.
-        this.trackHandler = context != null ? (TrackHandler) context.findDependency(w.a(TrackHandler.class)) : null;
+        this.trackHandler = context != null ? (TrackHandler) context.findDependency(Reflection.getOrCreateKotlinClass(TrackHandler.class)) : null;
         ImpressionConstraintLayout impressionConstraintLayout = this.rootView;
         if (impressionConstraintLayout != null) {
             // Walk up the ContextWrapper chain to find the hosting activity
@@ -220,8 +226,8 @@ public final class MasterClassCard extends Card {
             ComponentActivity activity;
             while (true) {
                 if (context1 != null) {
-                    if (context1 instanceof l) {
-                        activity = (l) context1;
+                    if (context1 instanceof AppCompatActivity) {
+                        activity = (AppCompatActivity) context1;
                         break;
                     }
                     if (context1 instanceof ContextWrapper) {
@@ -316,7 +322,7 @@ public final class MasterClassCard extends Card {
                     float offset = card.offset;
                     FrameLayout footer = card.footer;
                     if (footer == null) {
-                        l2.v.c.j.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     // The offset is negative while dragging. With a measured width of 120 it must
@@ -357,10 +363,10 @@ public final class MasterClassCard extends Card {
         this.showGrade = ServiceRegistry.getService(IUserService.class).getUserClass();
         PB_Learning_In$GetMasterClassesHomePageReq pB_Learning_In$GetMasterClassesHomePageReq = new PB_Learning_In$GetMasterClassesHomePageReq();
         pB_Learning_In$GetMasterClassesHomePageReq.grade = this.showGrade;
-        k2.a.o.b disposable = EventReporter.applySchedulers(
-                Pb_In_Service.getMasterClassesHomePageRxJava(pB_Learning_In$GetMasterClassesHomePageReq)).a(new k2.a.q.d() {
+        Disposable disposable = EventReporter.applySchedulers(
+                Pb_In_Service.getMasterClassesHomePageRxJava(pB_Learning_In$GetMasterClassesHomePageReq)).a(new Consumer() {
             @Override
-            public final void a(Object obj) {
+            public final void accept(Object obj) {
                 MasterClassCard masterClassCard = MasterClassCard.this;
                 PB_Learning_In$GetMasterClassesHomePageResp pB_Learning_In$GetMasterClassesHomePageResp = (PB_Learning_In$GetMasterClassesHomePageResp) obj;
                 // Cleared before the result is checked, so a failed response still allows a new
@@ -381,9 +387,9 @@ public final class MasterClassCard extends Card {
                 }
                 Logger.i("BC_MasterClassCard", "getMasterClassHomePage errorCode=" + num);
             }
-        }, new k2.a.q.d() {
+        }, new Consumer() {
             @Override
-            public final void a(Object obj) {
+            public final void accept(Object obj) {
                 MasterClassCard masterClassCard = MasterClassCard.this;
                 Throwable th = (Throwable) obj;
                 // A failed request also clears the flag and leaves the shown content as it was.
@@ -392,7 +398,7 @@ public final class MasterClassCard extends Card {
             }
         });
         // Collected so onDestroyed can dispose of requests still in flight.
-        this.compositeDisposable.b(disposable);
+        this.compositeDisposable.add(disposable);
     }
 
     @Override
@@ -412,7 +418,7 @@ public final class MasterClassCard extends Card {
             p2.b.a.c.b().f(this);
             this.isRegEvent = false;
         }
-        this.compositeDisposable.a();
+        this.compositeDisposable.clear();
     }
 
     @Override

@@ -1,14 +1,14 @@
 package com.fenrozo.business.learn.concept.view;
 
-import l2.o;
-import l2.v.b.l;
-import l2.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click callback for the master class card. Kind 0 (footer) and kind 1 (text) both call onViewAll;
  * any other kind throws a NullPointerException.
  */
-public final class ViewAllClickHandler extends k implements l {
+public final class ViewAllClickHandler extends Lambda implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -19,16 +19,16 @@ public final class ViewAllClickHandler extends k implements l {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.kind;
         if (i != 0) {
             if (i != 1) {
                 throw null;
             }
             ((MasterClassCard) this.target).onViewAll();
-            return o.a;
+            return Unit.INSTANCE;
         }
         ((MasterClassCard) this.target).onViewAll();
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

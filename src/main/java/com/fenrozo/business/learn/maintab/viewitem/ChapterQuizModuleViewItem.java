@@ -13,7 +13,7 @@ import com.welsato.h.model_practice.proto.Model_Practice$PracticeBook;
 import com.welsato.h.service.proto.Pb_In_Service;
 
 import app.util3.CommonUtils;
-import core.infra.route.RouteBuilder;
+import app.router.RouteBuilder;
 import app.feed.presenter.ItemDelegate;
 import app.feed.holder.BaseViewHolder2;
 import app.learn.maintab.conceptvideo.ChapterQuizConsumer;
@@ -23,9 +23,9 @@ import app.learn.maintab.conceptvideo.ErrorConsumer;
 import app.learn.maintab.conceptvideo.PracticeBookData;
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
-import core.util.rx.report.EventReporter;
+import tracking.report.EventReporter;
 
-import i2.p.s;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public final class ChapterQuizModuleViewItem extends ContentItem {
         }
     };
     public final int grade;
-    public final s<List<PracticeBookData>> quizBooks;
+    public final MutableLiveData<List<PracticeBookData>> quizBooks;
     public final PB_Learning_In$ChapterQuizModule quizModule;
     public final TrackHandler tracker;
 
@@ -79,7 +79,7 @@ public final class ChapterQuizModuleViewItem extends ContentItem {
         super(module);
         this.grade = grade;
         this.tracker = tracker;
-        this.quizBooks = new s<>();
+        this.quizBooks = new MutableLiveData<>();
         this.quizModule = module.chapterQuiz;
         PB_Learning_In$ChapterQuizModule quizModule = this.quizModule;
         // With no chapterQuiz, or no practiceBooks, no list is set into quizBooks here.
@@ -95,7 +95,7 @@ public final class ChapterQuizModuleViewItem extends ContentItem {
                         booksWithChapters.add(book);
                     }
                 }
-                List<PracticeBookData> bookData = new ArrayList<>(k2.a.t.a.a(booksWithChapters, 10));
+                List<PracticeBookData> bookData = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(booksWithChapters, 10));
                 for (Model_Practice$PracticeBook book : booksWithChapters) {
                     bookData.add(new PracticeBookData(book));
                 }
@@ -108,7 +108,7 @@ public final class ChapterQuizModuleViewItem extends ContentItem {
         return this.grade;
     }
 
-    public final s<List<PracticeBookData>> getQuizBooks() {
+    public final MutableLiveData<List<PracticeBookData>> getQuizBooks() {
         return this.quizBooks;
     }
 
@@ -122,7 +122,7 @@ public final class ChapterQuizModuleViewItem extends ContentItem {
             // Asks for 3 quizzes. catalogId comes from the book's chapterQuizzes list, which is
             // non-empty here.
             req.count = 3;
-            req.catalogId = CollectionsKt.d(practiceBookData.chapterQuizzes).getChapter().catalogId;
+            req.catalogId = CollectionsKt.first(practiceBookData.chapterQuizzes).getChapter().catalogId;
             // The response goes to ChapterQuizConsumer together with this item and the same book
             // data; failures go to ErrorConsumer.
             EventReporter.schedule(Pb_In_Service.queryNextChapterQuizRxJava(req)).subscribe(new ChapterQuizConsumer(this, practiceBookData), ErrorConsumer.INSTANCE);
@@ -138,7 +138,7 @@ public final class ChapterQuizModuleViewItem extends ContentItem {
     }
 
     public final void refreshQuizBooks() {
-        s<List<PracticeBookData>> books = this.quizBooks;
+        MutableLiveData<List<PracticeBookData>> books = this.quizBooks;
         books.b(books.a());
     }
 }

@@ -17,7 +17,7 @@ import app.learn.maintab.conceptvideo.ConceptVideoSubjectData;
 import tracking.page.EventParams;
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
-import core.util.rx.report.EventReporter;
+import tracking.report.EventReporter;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -13,7 +13,7 @@ import com.welsato.h.learning_in.proto.PB_Learning_In$SubjectObdaLia;
 import com.welsato.h.service.proto.Pb_In_Service;
 import com.fenrozo.business.learn.concept.main.ConceptHomeActivity;
 
-import i2.p.s;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -30,7 +30,9 @@ import app.feed.presenter.ItemDelegate;
 import app.feed.holder.BaseViewHolder2;
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
-import shared.util.ext.common.EventReporter;
+import tracking.report.EventReporter;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * In App概念视频课Module ViewItem
@@ -58,7 +60,7 @@ public final class ConceptVideoModuleViewItem extends ContentItem {
     }
   };
   public final int grade;
-  public final s<List<ConceptVideoSubjectData>> subjectItems;
+  public final MutableLiveData<List<ConceptVideoSubjectData>> subjectItems;
   public final TrackHandler eventLogger;
   public final PB_Learning_In$ObdaLiaModule obdaLia;
 
@@ -70,7 +72,7 @@ public final class ConceptVideoModuleViewItem extends ContentItem {
     super(contentModule);
     this.grade = grade;
     this.eventLogger = eventLogger;
-    this.subjectItems = new s<List<ConceptVideoSubjectData>>();
+    this.subjectItems = new MutableLiveData<List<ConceptVideoSubjectData>>();
     this.obdaLia = contentModule.obdaLia;
     final PB_Learning_In$ObdaLiaModule obdaLia = this.obdaLia;
     if (obdaLia != null) {
@@ -92,7 +94,7 @@ public final class ConceptVideoModuleViewItem extends ContentItem {
         final List<PB_Learning_In$SubjectObdaLia> list3 = list;
         // One ConceptVideoSubjectData per kept subject, in server order, each sharing this item's
         // eventLogger.
-        final List<ConceptVideoSubjectData> collection = new ArrayList<ConceptVideoSubjectData>(k2.a.t.a.a(list3, 10));
+        final List<ConceptVideoSubjectData> collection = new ArrayList<ConceptVideoSubjectData>(CollectionsKt.collectionSizeOrDefault(list3, 10));
         final Iterator<PB_Learning_In$SubjectObdaLia> iterator2 = list3.iterator();
         while (iterator2.hasNext()) {
           collection.add(new ConceptVideoSubjectData(iterator2.next(), eventLogger));
@@ -111,7 +113,7 @@ public final class ConceptVideoModuleViewItem extends ContentItem {
     return this.eventLogger;
   }
 
-  public final s<List<ConceptVideoSubjectData>> getSubjectItems() {
+  public final MutableLiveData<List<ConceptVideoSubjectData>> getSubjectItems() {
     return this.subjectItems;
   }
 
@@ -122,14 +124,14 @@ public final class ConceptVideoModuleViewItem extends ContentItem {
   @Override
   public boolean isSameContent(final Object o) {
     final ConceptVideoModuleViewItem other = (o instanceof ConceptVideoModuleViewItem) ? (ConceptVideoModuleViewItem) o : null;
-    return l2.v.c.j.a(this.obdaLia, other != null ? other.obdaLia : null);
+    return Intrinsics.areEqual(this.obdaLia, other != null ? other.obdaLia : null);
   }
 
   /**
    * Passes the current subject list back into subjectItems unchanged; no data is rebuilt.
    */
   public final void refresh() {
-    final s<List<ConceptVideoSubjectData>> subjectItems = this.subjectItems;
+    final MutableLiveData<List<ConceptVideoSubjectData>> subjectItems = this.subjectItems;
     subjectItems.b(subjectItems.a());
   }
 
@@ -141,7 +143,7 @@ public final class ConceptVideoModuleViewItem extends ContentItem {
     final List<ConceptVideoSubjectData> list = this.subjectItems.a();
     if (list != null) {
       final List<ConceptVideoSubjectData> list2 = list;
-      final Collection<String> collection = new ArrayList<String>(k2.a.t.a.a(list2, 10));
+      final Collection<String> collection = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(list2, 10));
       final Iterator<ConceptVideoSubjectData> iterator = list2.iterator();
       while (iterator.hasNext()) {
         collection.add(iterator.next().subjectName);
@@ -166,7 +168,7 @@ public final class ConceptVideoModuleViewItem extends ContentItem {
       pb_Learning_In$QueryNextObdaLiaReq.grade = this.grade;
       pb_Learning_In$QueryNextObdaLiaReq.subject = conceptVideoSubjectData.subject;
       pb_Learning_In$QueryNextObdaLiaReq.count = 3;
-      pb_Learning_In$QueryNextObdaLiaReq.videoId = l2.r.e.d(conceptVideoSubjectData.data).getVideo().id;
+      pb_Learning_In$QueryNextObdaLiaReq.videoId = CollectionsKt.first(conceptVideoSubjectData.data).getVideo().id;
       // Results go to ObdaLiaLoadConsumer for this subject; errors go to
       // StackTraceConsumer.instance.
       EventReporter.applySchedulers(Pb_In_Service.queryNextObdaLiaRxJava(pb_Learning_In$QueryNextObdaLiaReq)).a(new ObdaLiaLoadConsumer(this, conceptVideoSubjectData), StackTraceConsumer.instance);
@@ -194,7 +196,7 @@ public final class ConceptVideoModuleViewItem extends ContentItem {
         final Iterator<ConceptVideoInnerViewItem> iterator2 = conceptVideoSubjectData.data.iterator();
         while (iterator2.hasNext()) {
           final ConceptVideoInnerViewItem conceptVideoInnerViewItem = iterator2.next();
-          if (l2.v.c.j.a(videoPlayDurationEvent.vid, conceptVideoInnerViewItem.getVideo().videoId) && conceptVideoInnerViewItem.getVideo().lastWatchAt != videoPlayDurationEvent.duration) {
+          if (Intrinsics.areEqual(videoPlayDurationEvent.vid, conceptVideoInnerViewItem.getVideo().videoId) && conceptVideoInnerViewItem.getVideo().lastWatchAt != videoPlayDurationEvent.duration) {
             conceptVideoInnerViewItem.getVideo().lastWatchAt = videoPlayDurationEvent.duration;
             b = true;
           }

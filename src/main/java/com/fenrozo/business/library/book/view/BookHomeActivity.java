@@ -9,11 +9,11 @@ import app.homework.solve.R;
 
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
 
-import i2.m.b.z;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.homework.books.state.TextbookPageFragment;
 import app.base.page.BaseActivity;
-import shared.util.ext.common.EventReporter;
+import tracking.report.EventReporter;
 
 /**
  * Hosts a single TextbookPageFragment in R.id.iu, built from the launching intent's extras.
@@ -36,7 +36,7 @@ public final class BookHomeActivity extends BaseActivity {
     EventReporter.setupActivity(bookHomeActivity);
     Fragment currentFragment;
     (currentFragment = (Fragment)new TextbookPageFragment()).setArguments(this.getIntent().getExtras());
-    final z fragmentTx = this.o().a();
+    final FragmentTransaction fragmentTx = this.o().a();
     fragmentTx.a(R.id.iu, currentFragment);
     fragmentTx.a();
     // onNewIntent swaps fragments only once this field is set.
@@ -67,7 +67,7 @@ public final class BookHomeActivity extends BaseActivity {
         extras = null;
       }
       fragment.setArguments(extras);
-      final z fragmentTx = this.o().a();
+      final FragmentTransaction fragmentTx = this.o().a();
       // The old fragment is passed to the transaction before the new one is placed in R.id.iu.
       fragmentTx.b(currentFragment);
       fragmentTx.a(R.id.iu, (Fragment)fragment);

@@ -8,9 +8,9 @@ import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
 
 import app.homework.solve.R;
 import app.chapter.page.ChapterPageFragment;
-import app.util.event.report.EventReporter;
+import tracking.report.EventReporter;
 
-import i2.m.b.z;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.base.page.BaseActivity;
 
@@ -28,7 +28,7 @@ public final class ChapterMainActivity extends BaseActivity {
     // Extras from the launching intent pass to the fragment unchanged as its arguments, or null
     // when the intent has none.
     fragment.setArguments(getIntent().getExtras());
-    final z transaction = o().a();
+    final FragmentTransaction transaction = o().a();
     transaction.a(R.id.iu, fragment);
     transaction.a();
     ActivityAgent.onTrace("com.fenrozo.business.library.chapter.view.ChapterMainActivity", "onCreate", false);

@@ -3,8 +3,8 @@ package com.fenrozo.business.library.gallery.items;
 import app.feed.presenter.AdapterItem;
 import app.feed.presenter.ItemDelegate;
 
-import l2.o;
-import l2.v.b.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Book PDF item
@@ -16,9 +16,9 @@ public final class BookPdfViewItem extends AdapterItem {
   public static final ItemDelegate<BookPdfViewItem> PRESENTER_CREATOR =
       ItemDelegate.Companion.factory(PdfViewHolderCreator.INSTANCE, PdfLayoutProvider.INSTANCE);
   public final int pageCount;
-  public final a<o> onPdfClick;
+  public final Function0<Unit> onPdfClick;
 
-  public BookPdfViewItem(int pageCount, a<o> onPdfClick) {
+  public BookPdfViewItem(int pageCount, Function0<Unit> onPdfClick) {
     this.pageCount = pageCount;
     this.onPdfClick = onPdfClick;
   }
@@ -40,7 +40,7 @@ public final class BookPdfViewItem extends AdapterItem {
     return pageCount;
   }
 
-  public final a<o> getOnPdfClick() {
+  public final Function0<Unit> getOnPdfClick() {
     return onPdfClick;
   }
 }

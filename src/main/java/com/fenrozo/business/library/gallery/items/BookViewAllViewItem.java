@@ -3,8 +3,8 @@ package com.fenrozo.business.library.gallery.items;
 import app.feed.presenter.AdapterItem;
 import app.feed.presenter.ItemDelegate;
 
-import l2.o;
-import l2.v.b.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Book View All item
@@ -16,12 +16,12 @@ public final class BookViewAllViewItem extends AdapterItem {
    * Expanded state is fixed at construction, so a changed state needs a new item.
    */
   public final boolean expanded;
-  public final a<o> onViewAllClick;
+  public final Function0<Unit> onViewAllClick;
 
   /**
    * @param onViewAllClick On view all clicked
    */
-  public BookViewAllViewItem(boolean expanded, a<o> onViewAllClick) {
+  public BookViewAllViewItem(boolean expanded, Function0<Unit> onViewAllClick) {
     this.expanded = expanded;
     this.onViewAllClick = onViewAllClick;
   }
@@ -39,7 +39,7 @@ public final class BookViewAllViewItem extends AdapterItem {
     return false;
   }
 
-  public final a<o> getOnViewAllClick() {
+  public final Function0<Unit> getOnViewAllClick() {
     return onViewAllClick;
   }
 

@@ -4,17 +4,17 @@ import android.view.View;
 
 import app.popular.gallery.holder.BookViewHolder;
 
-import l2.v.b.l;
-import l2.v.c.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the view holder of a {@link BookViewItem} from its view.
  */
-public final class BookViewHolderCreator extends k implements l {
+public final class BookViewHolderCreator extends Lambda implements Function1 {
   public static final BookViewHolderCreator INSTANCE = new BookViewHolderCreator();
 
   @Override
-  public Object a(Object item) {
+  public Object invoke(Object item) {
     // The cast throws ClassCastException for any argument that is not a View.
     View view = (View) item;
     return new BookViewHolder(view);

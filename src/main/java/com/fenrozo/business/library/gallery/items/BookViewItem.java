@@ -4,8 +4,8 @@ import app.cover.model.BookCoverEntity;
 import app.feed.presenter.AdapterItem;
 import app.feed.presenter.ItemDelegate;
 
-import l2.o;
-import l2.v.b.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Book item
@@ -16,12 +16,12 @@ public final class BookViewItem extends AdapterItem {
   public final BookCoverEntity image;
   public final String title;
   public final String subtitle;
-  public final a<o> onClick;
+  public final Function0<Unit> onClick;
 
   /**
    * Fields are stored as given, with no null checks on image, title, subtitle or onClick.
    */
-  public BookViewItem(BookCoverEntity image, String title, String subtitle, a<o> onClick) {
+  public BookViewItem(BookCoverEntity image, String title, String subtitle, Function0<Unit> onClick) {
     this.image = image;
     this.title = title;
     this.subtitle = subtitle;
@@ -49,7 +49,7 @@ public final class BookViewItem extends AdapterItem {
     return image;
   }
 
-  public final a<o> getOnClick() {
+  public final Function0<Unit> getOnClick() {
     return onClick;
   }
 

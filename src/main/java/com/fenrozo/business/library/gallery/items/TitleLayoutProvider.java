@@ -2,13 +2,13 @@ package com.fenrozo.business.library.gallery.items;
 
 import app.homework.solve.R;
 
-import l2.v.b.a;
-import l2.v.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Provides the layout of a {@link BookTitleItem}.
  */
-public final class TitleLayoutProvider extends k implements a {
+public final class TitleLayoutProvider extends Lambda implements Function0 {
   public static final TitleLayoutProvider INSTANCE = new TitleLayoutProvider();
 
   public TitleLayoutProvider() {

@@ -4,17 +4,17 @@ import android.view.View;
 
 import app.popular.gallery.holder.BookTitleViewHolder;
 
-import l2.v.b.l;
-import l2.v.c.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the view holder of a {@link BookTitleItem} from its view.
  */
-public final class TitleViewHolderCreator extends k implements l {
+public final class TitleViewHolderCreator extends Lambda implements Function1 {
   public static final TitleViewHolderCreator INSTANCE = new TitleViewHolderCreator();
 
   @Override
-  public Object a(Object item) {
+  public Object invoke(Object item) {
     // The argument must be a View, or the cast throws ClassCastException. The view is wrapped in a
     // new holder on every call.
     View view = (View) item;

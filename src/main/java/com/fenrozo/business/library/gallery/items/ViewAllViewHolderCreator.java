@@ -4,17 +4,17 @@ import android.view.View;
 
 import app.popular.gallery.holder.BookViewAllViewHolder;
 
-import l2.v.b.l;
-import l2.v.c.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the view holder of a {@link BookViewAllViewItem} from its view.
  */
-public final class ViewAllViewHolderCreator extends k implements l {
+public final class ViewAllViewHolderCreator extends Lambda implements Function1 {
   public static final ViewAllViewHolderCreator INSTANCE = new ViewAllViewHolderCreator();
 
   @Override
-  public Object a(Object item) {
+  public Object invoke(Object item) {
     // The argument must be a View, or the cast throws ClassCastException. Each call builds a new
     // holder.
     View view = (View) item;

@@ -6,7 +6,7 @@ import com.welsato.h.library.proto.PB_Library$ChangeAllBooksSelectResp;
 
 import app.board.grade.ZenriLioResponse;
 
-import k2.a.q.Function;
+import io.reactivex.functions.Function;
 
 public final class BoardSelectMapper<T, R> implements Function<T, R> {
     public static final BoardSelectMapper INSTANCE = new BoardSelectMapper<>();

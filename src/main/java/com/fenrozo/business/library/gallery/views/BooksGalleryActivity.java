@@ -40,17 +40,17 @@ import app.feed.ui.NoOpClickListener;
 import app.homework.solve.R;
 import app.outline.ResourceHelper;
 import app.registry.ObjectRegistry;
-import app.route.RouteBuilder;
+import app.router.RouteBuilder;
 import app.router.Router;
 import app.service.registry.ServiceRegistry;
-import app.tracking.EventReporter;
+import tracking.report.EventReporter;
 import app.ui.PressEffects;
-import app.view.ViewUtils;
+import app.view.effect.ViewUtils;
 
-import l2.Pair;
-import l2.r.CollectionsKt;
-import l2.r.EmptyList;
-import l2.v.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 import eventbus.core.EventBus;
 import eventbus.core.Subscribe;
@@ -68,6 +68,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BooksGalleryFinishAction;
+import kotlin.ranges.RangesKt;
 
 public final class BooksGalleryActivity extends BaseActivity {
     public HashMap _$_findViewCache;
@@ -98,7 +99,7 @@ public final class BooksGalleryActivity extends BaseActivity {
                 BooksGalleryActivity booksGalleryActivity2 = BooksGalleryActivity.this;
                 // The inner ratio is (offset - half) / half. With collapseRange 400 and offset
                 // 300, it gives (300 - 200) / 200 = 0.5, so jx gets alpha 0.5 and a5l gets 0.5.
-                float alpha = k2.a.t.a.a(k2.a.t.a.b((Math.abs(offset) - (booksGalleryActivity2.collapseRange / 2.0f)) / (booksGalleryActivity2.collapseRange / 2.0f), 1.0f), 0.0f);
+                float alpha = RangesKt.coerceAtLeast(RangesKt.coerceAtMost((Math.abs(offset) - (booksGalleryActivity2.collapseRange / 2.0f)) / (booksGalleryActivity2.collapseRange / 2.0f), 1.0f), 0.0f);
                 FrameLayout frameLayout2 = (FrameLayout) BooksGalleryActivity.this._$_findCachedViewById(R.id.jx);
                 if (frameLayout2 != null) {
                     frameLayout2.setAlpha(alpha);
@@ -165,7 +166,7 @@ public final class BooksGalleryActivity extends BaseActivity {
             Pair<String, Integer> orNull = CollectionsKt.getOrNull(BooksGalleryActivity.this.subjects, tab != null ? tab.position : 0);
             Integer num;
             int subjectId;
-            if (orNull != null && (num = orNull.second) != null) {
+            if (orNull != null && (num = orNull.getSecond()) != null) {
                 subjectId = num;
             } else {
                 subjectId = -1;
@@ -214,7 +215,7 @@ public final class BooksGalleryActivity extends BaseActivity {
         for (int i = 0; i < size; i++) {
             Fragment fragment = new FeedFragment();
             Bundle bundle = new Bundle();
-            bundle.putInt("bundle_book_subject", this.subjects.get(i).second.intValue());
+            bundle.putInt("bundle_book_subject", this.subjects.get(i).getSecond().intValue());
             bundle.putInt("bundle_book_board", this.board);
             bundle.putInt("bundle_book_class", this.grade);
             fragment.setArguments(bundle);
@@ -252,7 +253,7 @@ public final class BooksGalleryActivity extends BaseActivity {
             textView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
             textView.setGravity(17);
             ResourceHelper.setTextColor(BaseApplication.INSTANCE, R.color.j0, textView);
-            textView.setText(this.subjects.get(i4).first);
+            textView.setText(this.subjects.get(i4).getFirst());
             // Only the first tab gets the bold, b0-colored look here; later selection changes are
             // styled by the listeners.
             if (i4 == 0) {
@@ -275,7 +276,7 @@ public final class BooksGalleryActivity extends BaseActivity {
         if (this.subjects.size() == 1) {
             ((TextView) _$_findCachedViewById(R.id.a_b)).setVisibility(0);
             textView2 = (TextView) _$_findCachedViewById(R.id.a_b);
-            text = this.subjects.get(0).first;
+            text = this.subjects.get(0).getFirst();
         } else {
             ((TextView) _$_findCachedViewById(R.id.a_b)).setVisibility(8);
             textView2 = (TextView) _$_findCachedViewById(R.id.a_b);
@@ -288,7 +289,7 @@ public final class BooksGalleryActivity extends BaseActivity {
         Iterator<Pair<String, Integer>> it = this.subjects.iterator();
         int i5 = 0;
         while (it.hasNext()) {
-            if (it.next().second.intValue() == intValue) {
+            if (it.next().getSecond().intValue() == intValue) {
                 index = i5;
                 break;
             }
@@ -367,7 +368,7 @@ public final class BooksGalleryActivity extends BaseActivity {
                                 }
                             });
                             if (sorted != null) {
-                                List<Integer> subjectIds = new ArrayList<>(k2.a.t.a.a(sorted, 10));
+                                List<Integer> subjectIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sorted, 10));
                                 for (SubjectTree subjectTree : sorted) {
                                     subjectIds.add(subjectTree.subjectId);
                                 }
@@ -432,7 +433,7 @@ public final class BooksGalleryActivity extends BaseActivity {
                             }
                         });
                         if (sorted != null) {
-                            List<Integer> subjectIds = new ArrayList<>(k2.a.t.a.a(sorted, 10));
+                            List<Integer> subjectIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sorted, 10));
                             for (SubjectTree subjectTree : sorted) {
                                 subjectIds.add(subjectTree.subjectId);
                             }
@@ -540,7 +541,7 @@ public final class BooksGalleryActivity extends BaseActivity {
                 if (boardTree != null) {
                     List<SubjectTree> subjectTrees = boardTree.subjectTrees;
                     if (subjectTrees != null) {
-                        List<Integer> subjectIds = new ArrayList<>(k2.a.t.a.a(subjectTrees, 10));
+                        List<Integer> subjectIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(subjectTrees, 10));
                         for (SubjectTree subjectTree : subjectTrees) {
                             subjectIds.add(subjectTree.subjectId);
                         }

@@ -2,7 +2,7 @@ package com.fenrozo.business.msgcenter.detail.feedback
 
 import tracking.page.TrackEvent
 import tracking.page.TrackHandler
-import app.base.page.PageArguments
+import app.args.PageArguments
 import app.framework.ui.extensions.await
 import app.framework.ui.extensions.report
 import app.msgcenter.feedback.FeedbackContract
@@ -15,12 +15,12 @@ import app.main.core.base.coroutine.scope
 import app.common.result.ExecutorHub
 import app.tools.logging.support.log
 import app.tools.logging.support.logText
-import com.welsato.h.inbox_message.proto.PB_InboxMessage.InboxMessageStatus
-import com.welsato.h.inbox_message.proto.PB_InboxMessage.InboxMessageType
+import com.welsato.h.inbox_message.proto.`PB_InboxMessage$InboxMessageStatus` as InboxMessageStatus
+import com.welsato.h.inbox_message.proto.`PB_InboxMessage$InboxMessageType` as InboxMessageType
 import com.welsato.h.service.proto.Pb_In_Service
-import com.welsato.h_in.message.proto.PB_H_In_Message.GetMessageReq
-import com.welsato.h_in.message.proto.PB_H_In_Message.HInVideoFeedBack
-import com.welsato.h_in.message.proto.PB_H_In_Message.ReportReadMessageReq
+import com.welsato.h_in.message.proto.`PB_H_In_Message$GetMessageReq` as GetMessageReq
+import com.welsato.h_in.message.proto.`PB_H_In_Message$HInVideoFeedBack` as HInVideoFeedBack
+import com.welsato.h_in.message.proto.`PB_H_In_Message$ReportReadMessageReq` as ReportReadMessageReq
 import com.fenrozo.commonbusiness.context.mvp.AbsMvpPresenter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.launch

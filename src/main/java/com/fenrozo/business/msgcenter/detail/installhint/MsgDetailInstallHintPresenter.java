@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import app.msgcenter.detail.installhint.InstallHintData;
 import app.msgcenter.detail.installhint.MsgDetailInstallHintView;
-import app.framework.router.PageArguments;
-import app.tools.builder.helper.LogBuilder;
-import app.tracker.event.report.EventReporter;
+import app.args.PageArguments;
+import com.outline.text.builder.LogBuilder;
+import tracking.report.EventReporter;
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
 

@@ -20,10 +20,10 @@ import app.toast.ToastUtils;
 import app.common.result.JsonUtils;
 import app.util.AppUtils;
 import app.util3.CommonUtils;
-import app.framework.router.RouteBuilder;
+import app.router.RouteBuilder;
 import app.service.registry.ServiceRegistry;
-import app.tools.builder.helper.LogBuilder;
-import app.tracker.event.report.EventReporter;
+import com.outline.text.builder.LogBuilder;
+import tracking.report.EventReporter;
 import tracking.page.PageInfo;
 import tracking.page.TrackEvent;
 
@@ -305,7 +305,7 @@ public final class MsgListActivity extends BindingPresenterActivity<MsgListPrese
       }
 
       if (activity != null) {
-         AppUtils.showRetryError$default(activity, null, 1, null);
+         AppUtils.showRetryError(activity, null, 1, null);
       } else {
          this.dismissLoading();
       }
@@ -323,7 +323,7 @@ public final class MsgListActivity extends BindingPresenterActivity<MsgListPrese
    public void onReloadRequested() {
       // After a retry, the loading view is shown and a refresh that may use the cache starts.
       super.onReloadRequested();
-      AppUtils.showRetryLoading$default(this, null, 1, null);
+      AppUtils.showRetryLoading(this, null, 1, null);
       this.doRefresh(true);
    }
 
@@ -338,7 +338,7 @@ public final class MsgListActivity extends BindingPresenterActivity<MsgListPrese
       }
 
       if (activity != null) {
-         AppUtils.showRetryError$default(activity, null, 1, null);
+         AppUtils.showRetryError(activity, null, 1, null);
       } else {
          this.dismissLoading();
       }
@@ -362,7 +362,7 @@ public final class MsgListActivity extends BindingPresenterActivity<MsgListPrese
       Logger.i("msgcenter-MsgListActivity", "onCreate");
       EventReporter.init(this);
       // Loading view is shown until the first refresh result arrives.
-      AppUtils.showRetryLoading$default(this, null, 1, null);
+      AppUtils.showRetryLoading(this, null, 1, null);
       CommonToolBar rvToolBar = (CommonToolBar) this._$_findCachedViewById(app.homework.solve.R.id.a5k);
       if (rvToolBar != null) {
          // 8 and 0 match View.GONE and View.VISIBLE. The delete icon stays hidden until edit mode

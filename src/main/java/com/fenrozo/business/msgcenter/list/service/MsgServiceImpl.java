@@ -30,8 +30,8 @@ import app.common.result.ExecutorHub;
 import app.cache.KevaRepo;
 import app.cache.KevaRepoManager;
 import app.service.registry.ServiceRegistry;
-import app.tools.thread.exec.EventReporter;
-import app.util.text.builder.LogBuilder;
+import tracking.report.EventReporter;
+import com.outline.text.builder.LogBuilder;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

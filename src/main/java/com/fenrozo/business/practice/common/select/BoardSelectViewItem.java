@@ -4,7 +4,7 @@ import app.bookcatalog.BoardTree;
 import app.feed.presenter.AdapterItem;
 import app.feed.presenter.ItemDelegate;
 
-import i2.p.n;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * List item for one BoardTree. It also carries the lifecycle owner that the view holder uses.
@@ -15,9 +15,9 @@ public final class BoardSelectViewItem extends AdapterItem {
      */
     public static final ItemDelegate<BoardSelectViewItem> PRESENTER_CREATOR = ItemDelegate.factory.create(BoardSelectViewItemCreator.INSTANCE, BoardSelectViewItemLayoutId.INSTANCE);
     public final BoardTree data;
-    public final n lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
 
-    public BoardSelectViewItem(BoardTree boardTree, n lifecycleOwner) {
+    public BoardSelectViewItem(BoardTree boardTree, LifecycleOwner lifecycleOwner) {
         this.data = boardTree;
         this.lifecycleOwner = lifecycleOwner;
     }
@@ -31,7 +31,7 @@ public final class BoardSelectViewItem extends AdapterItem {
         return this.data;
     }
 
-    public final n getLifecycleOwner() {
+    public final LifecycleOwner getLifecycleOwner() {
         return this.lifecycleOwner;
     }
 }

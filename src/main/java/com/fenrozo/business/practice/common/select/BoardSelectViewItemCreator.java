@@ -4,14 +4,14 @@ import android.view.View;
 
 import app.zenrilio.select.ui.BoardSelectViewHolder;
 
-import l2.v.b.l;
-import l2.v.c.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a BoardSelectViewHolder from an inflated row. The argument must be a View, or the cast
  * throws.
  */
-public final class BoardSelectViewItemCreator extends k implements l {
+public final class BoardSelectViewItemCreator extends Lambda implements Function1 {
     public static final BoardSelectViewItemCreator INSTANCE = new BoardSelectViewItemCreator();
 
     public BoardSelectViewItemCreator() {
@@ -19,7 +19,7 @@ public final class BoardSelectViewItemCreator extends k implements l {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         return new BoardSelectViewHolder((View) obj);
     }
 }

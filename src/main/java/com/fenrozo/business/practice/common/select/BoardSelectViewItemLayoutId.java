@@ -1,12 +1,12 @@
 package com.fenrozo.business.practice.common.select;
 
-import l2.v.b.a;
-import l2.v.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies layout h3 for board rows. It is paired with the creator in PRESENTER_CREATOR.
  */
-public final class BoardSelectViewItemLayoutId extends k implements a {
+public final class BoardSelectViewItemLayoutId extends Lambda implements Function0 {
     public static final BoardSelectViewItemLayoutId INSTANCE = new BoardSelectViewItemLayoutId();
 
     public BoardSelectViewItemLayoutId() {

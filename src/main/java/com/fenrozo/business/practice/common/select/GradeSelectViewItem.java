@@ -4,7 +4,7 @@ import app.bookcatalog.GradeTree;
 import app.feed.presenter.AdapterItem;
 import app.feed.presenter.ItemDelegate;
 
-import i2.p.n;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * List item for one GradeTree. It also carries the lifecycle owner that the view holder uses.
@@ -15,9 +15,9 @@ public final class GradeSelectViewItem extends AdapterItem {
      */
     public static final ItemDelegate<GradeSelectViewItem> PRESENTER_CREATOR = ItemDelegate.factory.create(GradeSelectViewItemCreator.INSTANCE, GradeSelectViewItemLayoutId.INSTANCE);
     public final GradeTree data;
-    public final n lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
 
-    public GradeSelectViewItem(GradeTree gradeTree, n lifecycleOwner) {
+    public GradeSelectViewItem(GradeTree gradeTree, LifecycleOwner lifecycleOwner) {
         this.data = gradeTree;
         this.lifecycleOwner = lifecycleOwner;
     }
@@ -31,7 +31,7 @@ public final class GradeSelectViewItem extends AdapterItem {
         return this.data;
     }
 
-    public final n getLifecycleOwner() {
+    public final LifecycleOwner getLifecycleOwner() {
         return this.lifecycleOwner;
     }
 }

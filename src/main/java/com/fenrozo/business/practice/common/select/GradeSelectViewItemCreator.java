@@ -4,14 +4,14 @@ import android.view.View;
 
 import app.zenrilio.select.ui.GradeSelectViewHolder;
 
-import l2.v.b.l;
-import l2.v.c.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a GradeSelectViewHolder from an inflated row. The argument must be a View, or the cast
  * throws.
  */
-public final class GradeSelectViewItemCreator extends k implements l {
+public final class GradeSelectViewItemCreator extends Lambda implements Function1 {
     public static final GradeSelectViewItemCreator INSTANCE = new GradeSelectViewItemCreator();
 
     public GradeSelectViewItemCreator() {
@@ -19,7 +19,7 @@ public final class GradeSelectViewItemCreator extends k implements l {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         return new GradeSelectViewHolder((View) obj);
     }
 }

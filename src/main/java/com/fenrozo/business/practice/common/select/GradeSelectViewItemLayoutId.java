@@ -1,12 +1,12 @@
 package com.fenrozo.business.practice.common.select;
 
-import l2.v.b.a;
-import l2.v.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies layout h4 for grade rows. It is paired with the creator in PRESENTER_CREATOR.
  */
-public final class GradeSelectViewItemLayoutId extends k implements a {
+public final class GradeSelectViewItemLayoutId extends Lambda implements Function0 {
     public static final GradeSelectViewItemLayoutId INSTANCE = new GradeSelectViewItemLayoutId();
 
     public GradeSelectViewItemLayoutId() {

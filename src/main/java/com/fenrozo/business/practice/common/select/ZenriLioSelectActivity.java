@@ -9,7 +9,7 @@ import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
 import app.base.ui.binding.BaseBindingActivity;
 import app.zenrilio.select.ui.ZenriLioSelectFragment;
 
-import i2.m.b.z;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts ZenriLioSelectFragment in the iu container and passes the intent extras to it as
@@ -29,7 +29,7 @@ public final class ZenriLioSelectActivity extends BaseBindingActivity {
         // lookup for an existing one, unlike the bookmark page.
         Fragment zenriLioSelectFragment = new ZenriLioSelectFragment();
         zenriLioSelectFragment.setArguments(getIntent().getExtras());
-        z transaction = o().a();
+        FragmentTransaction transaction = o().a();
         transaction.a(app.homework.solve.R.id.iu, zenriLioSelectFragment);
         transaction.b();
         // The end trace follows the commit call, so the trace covers adding the fragment.

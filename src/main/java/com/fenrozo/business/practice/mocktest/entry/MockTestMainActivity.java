@@ -25,12 +25,12 @@ import app.practice.mocktest.main.MockExamListObserver;
 import app.practice.mocktest.main.MockTestMainFragment;
 import app.practice.mocktest.main.MockTestMainViewModel;
 import app.base.BaseApplication;
-import app.core.common.widget.ViewUtils;
+import app.view.effect.ViewUtils;
 import f.a.b.j.model.Placeholder;
 import app.base.ui.binding.BaseBindingActivity;
 import app.homework.solve.R;
 import app.platform.ui.view.ViewExtensions;
-import app.support.text.style.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import tracking.page.PageInfo;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.base.BaseApplication;
 import app.homework.solve.R;
-import app.support.text.style.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 
 import com.google.android.material.tabs.TabLayout;
 

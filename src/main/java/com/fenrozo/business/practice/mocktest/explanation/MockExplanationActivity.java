@@ -27,7 +27,7 @@ import app.core.common.base.state.LoadState;
 import app.core.common.base.view.PageStatus;
 import app.base.page.BaseFragment;
 import app.user.dao.UserEntity;
-import app.monitor.report.event.EventReporter;
+import tracking.report.EventReporter;
 import app.service.registry.ServiceRegistry;
 import tracking.page.PageInfo;
 import tracking.page.TrackEvent;
@@ -38,6 +38,7 @@ import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Shows the explanation pages for one mock exam record. It can start a similar test and pass its
@@ -145,7 +146,7 @@ public final class MockExplanationActivity extends BasePracticeActivity<MockInfo
         MockInfo mockInfo = new MockInfo(longExtra, longExtra2, practiceById.subject, practiceById.grade, false, 16);
         this.params = mockInfo;
         // The factory hands mockInfo to the view model's constructor.
-        setViewModel(h2.a.a.a.a.a(this, new ViewModelFactory(mockInfo)).get(PracticeDetailViewModel.class));
+        setViewModel(new ViewModelProvider(this, new ViewModelFactory(mockInfo)).get(PracticeDetailViewModel.class));
         ((PracticeDetailViewModel) getViewModel()).getDetailLiveData().observe(this, new Observer() {
             @Override
             public void onChanged(Object value) {

@@ -2,7 +2,7 @@ package com.fenrozo.business.practice.mocktest.testing;
 
 import app.homework.solve.R;
 
-import app.page.state.placeholder.DrawableProvider;
+import loadstatus.config.DrawableProvider;
 
 /**
  * Supplies the drawable shown by the status placeholders on this screen.

@@ -31,6 +31,7 @@ import java.util.List;
 
 import unnamed.QuizExplanationActivityAction;
 import vm.core.provider.util.ViewModelHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows one explanation page per question of a section in a ViewPager, with a numbered tab for
@@ -119,7 +120,7 @@ public final class QuizExplanationActivity extends BaseActivity implements TabLa
                         // j0, the color c(tab) applies.
                         int color =
                             index == 0 ? R.color.b0 : R.color.j0;
-                        customView.setTextColor(i2.h.c.a.a(BaseApplication.Companion.getInfo(), color));
+                        customView.setTextColor(ContextCompat.a(BaseApplication.Companion.getInfo(), color));
                         // Labels are 1-based: the item at index 2 shows "3".
                         customView.setText(String.valueOf(index + 1));
                         tab.customView = customView;
@@ -169,7 +170,7 @@ public final class QuizExplanationActivity extends BaseActivity implements TabLa
             }
             TextView textView = (TextView) customView;
             if (textView != null) {
-                textView.setTextColor(i2.h.c.a.a(this, R.color.b0));
+                textView.setTextColor(ContextCompat.a(this, R.color.b0));
             }
         }
     }
@@ -186,7 +187,7 @@ public final class QuizExplanationActivity extends BaseActivity implements TabLa
             }
             TextView textView = (TextView) customView;
             if (textView != null) {
-                textView.setTextColor(i2.h.c.a.a(this, R.color.j0));
+                textView.setTextColor(ContextCompat.a(this, R.color.j0));
             }
         }
     }

@@ -38,13 +38,13 @@ import app.homework.dialog.ConfirmDialog
 import app.dialog.action2.ActionDialogFragment
 import app.core.common.ui.setAlphaOnPress
 import app.toast.ToastUtils
-import app.growth.event.report.EventReporter
+import tracking.report.EventReporter
 import app.homework.solve.R
 import app.monitor.report.EventDispatcher
 import app.util3.CommonUtils
 import app.service.registry.ServiceRegistry
-import app.infra.view.util.VisibilityUtils
-import app.lib.loadstatus.config.DrawableProvider
+import app.view.VisibilityUtils
+import loadstatus.config.DrawableProvider
 import loadstatus.view.LoadState
 import loadstatus.view.StatusController
 import tracking.page.PageInfo

@@ -22,9 +22,9 @@ import app.practice.similar.question.QuestionViewModel;
 import app.practice.similar.question.ReviewQuestionFragment;
 import app.keyboard.KeyedValue;
 import app.util.AppUtils;
-import app.report.event.ext.EventReporter;
+import tracking.report.EventReporter;
 import app.util3.CommonUtils;
-import app.router.route.RouteBuilder;
+import app.router.RouteBuilder;
 import tracking.page.PageInfo;
 import tracking.page.TrackEvent;
 
@@ -69,9 +69,9 @@ public final class SimilarExplanationActivity extends BasePracticeActivity<MockP
                         SimilarExplanationActivity.this.reportDetailShown(index);
                     }
                 } else if (it instanceof KeyedValue.ValueOnlyWrapper) {
-                    AppUtils.showRetryLoading$default(SimilarExplanationActivity.this, null, 1, null);
+                    AppUtils.showRetryLoading(SimilarExplanationActivity.this, null, 1, null);
                 } else if (it instanceof KeyedValue.NamedValue) {
-                    AppUtils.showRetryError$default(SimilarExplanationActivity.this, null, 1, null);
+                    AppUtils.showRetryError(SimilarExplanationActivity.this, null, 1, null);
                 }
             }
         });

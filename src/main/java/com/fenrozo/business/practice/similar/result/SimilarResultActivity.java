@@ -27,7 +27,7 @@ import app.practice.similar.result.callback.IndexClickListener;
 import app.practice.similar.result.callback.ViewClickListener;
 import app.base.page.BaseActivity;
 import tracking.page.PageInfo;
-import app.view.event.click.EventReporter;
+import tracking.report.EventReporter;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -1,7 +1,7 @@
 package com.fenrozo.business.practice.similar.testing;
 
 import app.homework.solve.R;
-import app.monitor.status.config.DrawableProvider;
+import loadstatus.config.DrawableProvider;
 
 /**
  * Supplies the image used by this page's loading and status views.

@@ -18,9 +18,9 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.analytics.tracking.util.EventReporter;
+import tracking.report.EventReporter;
 import app.homework.solve.R;
-import app.monitor.status.config.DrawableProvider;
+import loadstatus.config.DrawableProvider;
 import loadstatus.view.LoadState;
 import loadstatus.view.StatusController;
 import loadstatus.view.StatusTarget;
@@ -50,11 +50,11 @@ import app.common.result.JsonUtils;
 import app.base.BaseApplication;
 import app.util.AppUtils;
 import app.util.DisplayHelper;
-import app.study.common.widget.ViewUtils;
+import app.view.effect.ViewUtils;
 import app.homework.dialog.ConfirmDialog;
 import app.homework.dialog.MessageDialog;
-import app.support.text.builder.LogBuilder;
-import app.toolkit.route.RouteBuilder;
+import com.outline.text.builder.LogBuilder;
+import app.router.RouteBuilder;
 import app.util3.CommonUtils;
 import app.toolkit.view.util.ViewExtensions;
 

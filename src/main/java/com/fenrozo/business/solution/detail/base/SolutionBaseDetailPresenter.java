@@ -9,8 +9,8 @@ import app.homework.solve.R;
 import c1.a.n0;
 
 import com.bytedance.common.utility.Logger;
-import com.welsato.h.library.proto.PB_Library;
-import com.welsato.h.model_item.proto.Model_Item;
+import com.welsato.h.library.proto.PB_Library$ReportWatchHistoryReq;
+import com.welsato.h.model_item.proto.Model_Item$ItemVideo;
 import com.welsato.h.service.proto.Pb_In_Service;
 import com.fenrozo.business.solution.detail.viewitem.AiSolutionViewItem;
 import com.fenrozo.business.solution.detail.viewitem.SolutionDetailContentViewItem;
@@ -54,13 +54,13 @@ import app.media.image.ImageType;
 import app.video.panel.VideoConfig;
 import app.video.preload.PreloadInfo;
 import core.platform.config.settings.store.ServiceLocator;
-import core.platform.page.PageArguments;
+import app.args.PageArguments;
 import app.service.registry.ServiceRegistry;
 import tracking.page.EventParams;
 import tracking.page.PageInfo;
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
-import core.util.track.report.EventReporter;
+import tracking.report.EventReporter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -292,7 +292,7 @@ public abstract class SolutionBaseDetailPresenter<Q extends SolutionContentView2
         Object mainContent = CollectionsKt.getOrNull(this.viewItems, position);
         SolutionPointVideoViewItem mainVideo = mainContent instanceof SolutionPointVideoViewItem ? (SolutionPointVideoViewItem) mainContent : null;
         if (mainVideo != null) {
-            Model_Item.ItemVideo video = mainVideo.getVideo();
+            Model_Item$ItemVideo video = mainVideo.getVideo();
             if (video != null) {
                 String videoModel = video.videoModel;
                 if (videoModel != null) {
@@ -450,14 +450,14 @@ public abstract class SolutionBaseDetailPresenter<Q extends SolutionContentView2
             // The related-video item is built only when the related video has a video model. Its
             // title falls back to "".
             if (solutionDetail3 != null) {
-                Model_Item.ItemVideo itemVideo = solutionDetail3.relatedVideo;
+                Model_Item$ItemVideo itemVideo = solutionDetail3.relatedVideo;
                 if (itemVideo != null) {
                     String videoModel = itemVideo.videoModel;
                     if (videoModel != null) {
                         ItemBundlerEntity bundler = solutionDetail3.bundler;
                         String bundlerName = bundler != null ? bundler.name : null;
                         SolutionDetail relatedItem = this.solutionItem;
-                        Model_Item.ItemVideo relatedVideo;
+                        Model_Item$ItemVideo relatedVideo;
                         String relatedTitle;
                         if (relatedItem == null || (relatedVideo = relatedItem.relatedVideo) == null || (relatedTitle = relatedVideo.vTitle) == null) {
                             relatedTitle = "";
@@ -465,7 +465,7 @@ public abstract class SolutionBaseDetailPresenter<Q extends SolutionContentView2
                         SolutionContentView2 trackView = getView();
                         VideoConfig videoConfig = VideoModelFactory.DEFAULT.createPlayConfig(videoModel, trackView != null ? trackView.getTrackHandler() : null, "related", createBookTrackParams());
                         SolutionDetail coverItem = this.solutionItem;
-                        Model_Item.ItemVideo coverVideo;
+                        Model_Item$ItemVideo coverVideo;
                         String coverImage;
                         if (coverItem != null && (coverVideo = coverItem.relatedVideo) != null) {
                             coverImage = coverVideo.coverImage;
@@ -477,7 +477,7 @@ public abstract class SolutionBaseDetailPresenter<Q extends SolutionContentView2
                         videoConfig.brightnessAdjuster = new CoverReplayLayer(coverImage, bundlerName);
                         videoConfig.volumeAdjuster = new SolutionCoverLayer(coverImage, bundlerName);
                         SolutionDetail videoItem = this.solutionItem;
-                        Model_Item.ItemVideo video = videoItem != null ? videoItem.relatedVideo : null;
+                        Model_Item$ItemVideo video = videoItem != null ? videoItem.relatedVideo : null;
                         if (video == null) {
                             Intrinsics.throwNpe();
                         }
@@ -491,7 +491,7 @@ public abstract class SolutionBaseDetailPresenter<Q extends SolutionContentView2
             // The knowledge-video item needs a knowledge video with a video model. Its title stays
             // "" when vTitle is missing.
             if (solutionDetail4 != null) {
-                Model_Item.ItemVideo itemVideo2 = solutionDetail4.knowledgeVideo;
+                Model_Item$ItemVideo itemVideo2 = solutionDetail4.knowledgeVideo;
                 if (itemVideo2 != null) {
                     String videoModel2 = itemVideo2.videoModel;
                     if (videoModel2 != null) {
@@ -499,7 +499,7 @@ public abstract class SolutionBaseDetailPresenter<Q extends SolutionContentView2
                         String bundlerName2 = bundler2 != null ? bundler2.name : null;
                         SolutionDetail solutionDetail5 = this.solutionItem;
                         if (solutionDetail5 != null) {
-                            Model_Item.ItemVideo knowledgeVideo = solutionDetail5.knowledgeVideo;
+                            Model_Item$ItemVideo knowledgeVideo = solutionDetail5.knowledgeVideo;
                             if (knowledgeVideo != null) {
                                 String vTitle = knowledgeVideo.vTitle;
                                 if (vTitle != null) {
@@ -510,7 +510,7 @@ public abstract class SolutionBaseDetailPresenter<Q extends SolutionContentView2
                         SolutionContentView2 trackView2 = getView();
                         VideoConfig videoConfig2 = VideoModelFactory.DEFAULT.createPlayConfig(videoModel2, trackView2 != null ? trackView2.getTrackHandler() : null, "knowledge", createBookTrackParams());
                         SolutionDetail coverItem2 = this.solutionItem;
-                        Model_Item.ItemVideo coverVideo2;
+                        Model_Item$ItemVideo coverVideo2;
                         String coverImage2;
                         if (coverItem2 != null && (coverVideo2 = coverItem2.knowledgeVideo) != null) {
                             coverImage2 = coverVideo2.coverImage;
@@ -753,7 +753,7 @@ public abstract class SolutionBaseDetailPresenter<Q extends SolutionContentView2
             Long id = solutionEntity != null ? solutionEntity.searchId : null;
             Long chapter = this.chapterId;
             RecentAddAction onUpdateHistoryCellData = new RecentAddAction(this, source);
-            PB_Library.ReportWatchHistoryReq req = new PB_Library.ReportWatchHistoryReq();
+            PB_Library$ReportWatchHistoryReq req = new PB_Library$ReportWatchHistoryReq();
             req.type = source;
             req.itemId = itemId2;
             if (id != null) {

@@ -42,11 +42,11 @@ import com.media.play.core.state.VideoPlayer;
 import com.ss.ttvideoengine.model.VideoInfo;
 import com.ss.ttvideoengine.model.VideoModel;
 import com.ss.ttvideoengine.model.VideoRef;
-import com.tools.outline.support.StringBuilders;
-import com.track.click.listener.EventReporter;
+import app.outline.StringBuilders;
+import tracking.report.EventReporter;
 import tracking.page.EventParams;
 import tracking.page.PageInfo;
-import com.ui.view.util.ViewUtils;
+import app.view.effect.ViewUtils;
 
 import java.io.Serializable;
 import java.lang.ref.WeakReference;
@@ -66,6 +66,14 @@ import kotlin.reflect.KProperty;
 import eventbus.core.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import kotlin.collections.CollectionsKt;
+import app.fullscreen.video.PressImageRunnable;
+import app.fullscreen.video.VideoInfoObserver;
+import app.fullscreen.video.FinishAction;
+import app.fullscreen.video.FinishActionAlt;
+import app.fullscreen.video.FullScreenViewModel;
+import app.fullscreen.video.ShareDialogAction;
+import app.fullscreen.video.ToolbarHapticAction;
 
 public final class FullScreenVideoActivity extends BaseActivity {
 
@@ -201,7 +209,7 @@ public final class FullScreenVideoActivity extends BaseActivity {
         VideoInfo videoInfo;
         if (infoModel != null && (infoRef = infoModel.getVideoRef()) != null
                 && (videoInfoList = infoRef.getVideoInfoList()) != null) {
-            videoInfo = l2.r.e.b(videoInfoList);
+            videoInfo = CollectionsKt.firstOrNull(videoInfoList);
         } else {
             videoInfo = null;
         }

@@ -14,10 +14,10 @@ import app.feed.presenter.AdapterItem;
 import app.feed.presenter.ItemDelegate;
 import app.feed.holder.BaseViewHolder2;
 
-import l2.Unit;
-import l2.v.b.Function0;
-import l2.v.b.Function1;
-import l2.v.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UgcSquareViewItem extends AdapterItem {
     public final Model_SSUGC$UgcQuestionCard questionCard;

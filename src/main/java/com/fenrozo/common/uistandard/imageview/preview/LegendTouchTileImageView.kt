@@ -19,8 +19,8 @@ import app.image.tile.GlTextureLimit
 import app.media.image.ImageInfo
 import app.media.image.ImageUrlResolver
 import f.g.y0.h.j
-import i2.h.j.s
-import i2.p.n
+import androidx.lifecycle.LifecycleOwner
+import androidx.core.view.ViewCompat
 import image.zoom.ImageSource
 import image.zoom.ScaleContext
 import java.io.File
@@ -30,7 +30,7 @@ internal class LegendTouchTileImageView : TileImageView {
     var imageSource: ImageInfo? = null
     var finalCallback: Runnable? = null
     private var errorCallback: Runnable? = null
-    private var lifecycleOwner: n? = null
+    private var lifecycleOwner: LifecycleOwner? = null
     private var targetWidth: Int = 0
     private var targetHeight: Int = 0
     var pendingImageLoad = false
@@ -72,7 +72,7 @@ internal class LegendTouchTileImageView : TileImageView {
      * @param height target height for decoding a local file
      */
     fun setupImage(
-        lifecycleOwner: n, source: ImageInfo,
+        lifecycleOwner: LifecycleOwner, source: ImageInfo,
         width: Int, height: Int, finalCallback: Runnable?, errorCallback: Runnable?) {
         // A view that was already bound is initialized again before the new source replaces the
         // old one.
@@ -112,7 +112,7 @@ internal class LegendTouchTileImageView : TileImageView {
      * 加载原图
      */
     fun loadFullQualityImage() {
-        if (!s.y(this))
+        if (!ViewCompat.y(this))
             return
         // Nothing loads unless a load is pending. For a non-file source, the resolved origin URI
         // is used only if it passes j.b and exists on disk; otherwise the call does nothing.

@@ -1,15 +1,15 @@
 package f.a.a.m.a.state;
 
-import i2.p.s;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * All callers share this one static state, through INSTANCE or the getter.
  */
 public final class BooleanStateHolder {
     public static final BooleanStateHolder INSTANCE = new BooleanStateHolder();
-    public static final s<Boolean> booleanState = new s<>();
+    public static final MutableLiveData<Boolean> booleanState = new MutableLiveData<>();
 
-    public final s<Boolean> getBooleanState() {
+    public final MutableLiveData<Boolean> getBooleanState() {
         return booleanState;
     }
 }

@@ -1,15 +1,15 @@
 package f.a.a.m.a.state;
 
-import i2.p.s;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * All callers share this one static state, through INSTANCE or the getter.
  */
 public final class LongStateHolder {
     public static final LongStateHolder INSTANCE = new LongStateHolder();
-    public static final s<Long> longState = new s<>();
+    public static final MutableLiveData<Long> longState = new MutableLiveData<>();
 
-    public final s<Long> getLongState() {
+    public final MutableLiveData<Long> getLongState() {
         return longState;
     }
 }

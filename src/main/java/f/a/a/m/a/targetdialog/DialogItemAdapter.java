@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.homework.solve.R;
 
-import app.ui.EventReporter;
+import tracking.report.EventReporter;
 
 import java.util.List;
 

@@ -7,12 +7,12 @@ import app.homework.solve.R;
 import com.welsato.h.ssugc.proto.PB_SSUGC$QueryPointResp;
 import com.cyrerio.uikit.roundview.RoundTextView;
 
-import app.ui.EventReporter;
-import k2.a.q.d;
+import tracking.report.EventReporter;
+import io.reactivex.functions.Consumer;
 
 import java.util.Arrays;
 
-public final class PointResultConsumer<T> implements d {
+public final class PointResultConsumer<T> implements Consumer {
     public final UgcSquareTipDialog dialog;
 
     public PointResultConsumer(UgcSquareTipDialog ugcSquareTipDialog) {
@@ -20,7 +20,7 @@ public final class PointResultConsumer<T> implements d {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         // Shows a70 and fills v6 with the point value as its only format argument. A point of 25
         // is passed as "25".
         PB_SSUGC$QueryPointResp pB_SSUGC$QueryPointResp = (PB_SSUGC$QueryPointResp) o;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.homework.dialog.BaseDialogFragment;
 import app.homework.solve.R;
 import app.ugc.filter.UgcFilterConfig;
-import app.ui.EventReporter;
+import tracking.report.EventReporter;
 
 import com.fenrozo.common.uistandard.textview.PressTextView;
 

@@ -14,14 +14,14 @@ import app.base.BaseApplication;
 import app.base.page.CallbackDialogFragment;
 import app.homework.solve.R;
 import app.service.registry.ServiceRegistry;
-import app.ui.EventReporter;
+import tracking.report.EventReporter;
 
 import com.welsato.h.service.proto.Pb_In_Service;
 import com.welsato.h.ssugc.proto.PB_SSUGC$QueryPointReq;
 import com.fenrozo.commonbusiness.service.account.ILoginService;
 import com.cyrerio.uikit.roundview.RoundTextView;
 
-import k2.a.o.b;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 
@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class UgcSquareTipDialog extends CallbackDialogFragment {
     public Function0<Unit> callback;
-    public b subscription;
+    public Disposable subscription;
     public HashMap _$_findViewCache;
 
     @Override
@@ -109,9 +109,9 @@ public final class UgcSquareTipDialog extends CallbackDialogFragment {
     public void onDismiss(DialogInterface dialogInterface) {
         // subscription stays null when the user was not logged in, hence the guard. It is handled
         // before super.onDismiss.
-        b bVar = this.subscription;
+        Disposable bVar = this.subscription;
         if (bVar != null) {
-            bVar.d();
+            bVar.dispose();
         }
         super.onDismiss(dialogInterface);
     }

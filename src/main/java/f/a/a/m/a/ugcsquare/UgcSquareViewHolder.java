@@ -23,13 +23,13 @@ import app.exposure.VisibilityCallback;
 import app.exposure.lifecycle.ImpressionLifecycleTracker;
 import app.feed.presenter.AdapterItem;
 import app.feed.holder.BaseViewHolder2;
-import app.log.LogBuilder;
+import com.outline.text.builder.LogBuilder;
 import app.service.registry.ServiceRegistry;
 import app.time.RelativeTimeFormatter;
 import app.ugc.filter.UgcFilterConfig;
-import app.ui.EventReporter;
+import tracking.report.EventReporter;
 import f.g.q0.b.a.d;
-import i2.b.b.l;
+import androidx.appcompat.app.AppCompatActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -60,8 +60,8 @@ public final class UgcSquareViewHolder extends BaseViewHolder2 {
             if (context == null) {
                 activity = null;
                 break;
-            } else if (context instanceof l) {
-                activity = (l) context;
+            } else if (context instanceof AppCompatActivity) {
+                activity = (AppCompatActivity) context;
                 break;
             } else if (!(context instanceof ContextWrapper)) {
                 // A context that is not a wrapper has no base context to step into, so the walk

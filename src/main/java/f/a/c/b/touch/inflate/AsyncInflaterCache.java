@@ -8,6 +8,7 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+import kotlin.LazyKt;
 
 /**
  * Gives out a default ViewHolderPool plus one pool per string key.
@@ -28,7 +29,7 @@ public final class AsyncInflaterCache {
         INSTANCE = new AsyncInflaterCache();
         pool = new ViewHolderPool();
         // The map behind getInstanceMap is the HashMap returned by InstanceMapFactory.
-        instanceMapLazy = k2.a.t.a.a(InstanceMapFactory.INSTANCE);
+        instanceMapLazy = LazyKt.lazy(InstanceMapFactory.INSTANCE);
     }
 
     public final ViewHolderPool getDefaultPool() {

@@ -12,6 +12,7 @@ import java.lang.reflect.Constructor;
 import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Builds views by reflection, each on its own MutableContextWrapper so its context can later be
@@ -65,7 +66,7 @@ public final class InflaterFactory implements LayoutInflater.Factory2 {
         View view = null;
         // A "view" tag takes its class from the "class" attribute.
         String className = isViewTag ? attrs.getAttributeValue(null, "class") : name;
-        if (-1 == l2.b0.e.a(name, '.', 0, false, 6)) {
+        if (-1 == StringsKt.indexOf(name, '.', 0, false)) {
             String[] prefixes = this.PREFIXES;
             int count = prefixes.length;
 

@@ -10,6 +10,7 @@ import java.util.List;
 
 import app.base.BaseApplication;
 import kotlin.collections.IntIterator;
+import kotlin.ranges.RangesKt;
 
 public final class PreInflateTask implements Runnable {
     public final int count;
@@ -23,7 +24,7 @@ public final class PreInflateTask implements Runnable {
         int needed = this.needed;
         // The bound is the smaller of count and needed, e.g. count 5 and needed 3 loop 3 times.
         // Count 0 builds nothing.
-        Iterator iterator = k2.a.t.a.b(0, count > needed ? needed : count).iterator();
+        Iterator iterator = RangesKt.until(0, count > needed ? needed : count).iterator();
 
         while (iterator.hasNext()) {
             ((IntIterator) iterator).nextInt();

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the maker's HTTP client (Retrofit fork) annotation com.bytedance.retrofit2.http.FieldMap.
+ */
+package com.bytedance.retrofit2.http;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** Map parameter whose entries are form fields. */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.PARAMETER)
+public @interface FieldMap {
+    boolean encode() default false;
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the maker's Retrofit-style HTTP client annotation com.sdk.http.annotation.Url.
+ */
+package com.sdk.http.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** The full request URL. */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.PARAMETER)
+public @interface Url {}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the maker's push SDK push notification service (com.ss.android.message.NotifyService), named by the app as a component.
+ * Push delivery is not available here: the service does no work and stops.
+ */
+package com.ss.android.message;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+/** Push SDK push notification service; not available, so it stops itself. */
+public class NotifyService extends Service {
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        stopSelf(startId);
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
