@@ -18,7 +18,7 @@ public final class ActionBarClickAction extends Lambda implements Function1 {
         this.target = obj;
     }
 
-    @Override // l2.v.b.l
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {

@@ -5,7 +5,7 @@ import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders message entries by msgCreateTime. The arguments are passed right first, which reverses
- * the order k2.a.t.a.a gives for left and right.
+ * the order ComparisonsKt.compareValues gives for left and right.
  */
 public final class ByEntryKeyComparator<T> implements Comparator<T> {
     public final int kind;

@@ -8,12 +8,13 @@ import app.homework.solve.R;
 import com.fenrozo.common.uistandard.card.LCardView;
 
 import java.util.HashMap;
+import kotlinx.android.extensions.LayoutContainer;
 
 /**
  * Binds one daily quiz card. It sets the name, a result line coloured by correctRatio, a label,
  * and a click handler on the card.
  */
-public final class DailyQuizPracticeViewHolder extends app.feed.holder.BaseViewHolder2 implements c1.b.a.a {
+public final class DailyQuizPracticeViewHolder extends app.feed.holder.BaseViewHolder2 implements LayoutContainer {
     public HashMap _$_findViewCache;
     public final View itemView;
 
@@ -43,7 +44,7 @@ public final class DailyQuizPracticeViewHolder extends app.feed.holder.BaseViewH
         return view;
     }
 
-    @Override // c1.b.a.a
+    @Override // kotlinx.android.extensions.LayoutContainer
     public View a() {
         return this.itemView;
     }

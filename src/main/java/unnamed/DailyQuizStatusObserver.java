@@ -21,7 +21,7 @@ public final class DailyQuizStatusObserver<T> implements Observer {
     }
 
     @Override // i2.p.t
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         int i = this.kind;
         if (i != 0) {
             if (i != 1) {
@@ -37,18 +37,18 @@ public final class DailyQuizStatusObserver<T> implements Observer {
                 case SUCCESS:
                     ((DailyQuizEntryActivity) this.activity).hideLoading();
                     if ((Boolean) pair.getSecond()) {
-                        ((PagingRecyclerView) ((DailyQuizEntryActivity) this.activity)._$_findCachedViewById(R.id.xl)).n(2);
+                        ((PagingRecyclerView) ((DailyQuizEntryActivity) this.activity)._$_findCachedViewById(R.id.xl)).showHasMore(2);
                     } else {
-                        ((PagingRecyclerView) ((DailyQuizEntryActivity) this.activity)._$_findCachedViewById(R.id.xl)).m(2);
+                        ((PagingRecyclerView) ((DailyQuizEntryActivity) this.activity)._$_findCachedViewById(R.id.xl)).showNoMore(2);
                     }
                     break;
                 // Kind 1 reports loading and error on the list itself through l(2) and j(2). It
                 // does not replace the screen.
                 case LOADING:
-                    ((PagingRecyclerView) ((DailyQuizEntryActivity) this.activity)._$_findCachedViewById(R.id.xl)).l(2);
+                    ((PagingRecyclerView) ((DailyQuizEntryActivity) this.activity)._$_findCachedViewById(R.id.xl)).showLoading(2);
                     break;
                 case ERROR:
-                    ((PagingRecyclerView) ((DailyQuizEntryActivity) this.activity)._$_findCachedViewById(R.id.xl)).j(2);
+                    ((PagingRecyclerView) ((DailyQuizEntryActivity) this.activity)._$_findCachedViewById(R.id.xl)).showError(2);
                     break;
                 // Any other status leaves the screen unchanged.
                 default:
@@ -61,9 +61,9 @@ public final class DailyQuizStatusObserver<T> implements Observer {
                 case SUCCESS:
                     ((DailyQuizEntryActivity) this.activity).hideLoading();
                     if ((Boolean) pair2.getSecond()) {
-                        ((PagingRecyclerView) ((DailyQuizEntryActivity) this.activity)._$_findCachedViewById(R.id.xl)).n(2);
+                        ((PagingRecyclerView) ((DailyQuizEntryActivity) this.activity)._$_findCachedViewById(R.id.xl)).showHasMore(2);
                     } else {
-                        ((PagingRecyclerView) ((DailyQuizEntryActivity) this.activity)._$_findCachedViewById(R.id.xl)).m(2);
+                        ((PagingRecyclerView) ((DailyQuizEntryActivity) this.activity)._$_findCachedViewById(R.id.xl)).showNoMore(2);
                     }
                     break;
                 // Kind 0 shows the activity-wide retry loading and retry error views instead of

@@ -19,7 +19,7 @@ public final class DialogDismissClickAction extends Lambda implements Function1 
         this.dialog = obj;
     }
 
-    @Override // l2.v.b.l
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.kind;
         if (i == 0) {

@@ -18,7 +18,7 @@ public final class EmptyUnitAction extends Lambda implements Function0 {
         this.kind = i;
     }
 
-    @Override // l2.v.b.a
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.kind;
         if (i != 0) {

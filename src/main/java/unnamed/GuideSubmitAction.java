@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * callback must be a PopupTask and the argument a Function2. Each kind calls it with the task and
@@ -36,7 +37,7 @@ public final class GuideSubmitAction extends Lambda implements Function1 {
             case 1:
                 Function2 onResult2 = (Function2) obj;
                 // Kind 1 posts a JsMessage and leaves the guide flag alone.
-                p2.b.a.c.b().c(new JsMessage("pop_type_show_ad"));
+                EventBus.getDefault().postSticky(new JsMessage("pop_type_show_ad"));
                 onResult2.invoke((PopupTask) this.callback, true);
                 return Unit.INSTANCE;
             case 2:

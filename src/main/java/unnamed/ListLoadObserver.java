@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import kotlin.collections.EmptyList;
 
 /**
- * The emitted list is ignored. Each kind resets the adapter with l2.r.h.g_3 and then refreshes one
+ * The emitted list is ignored. Each kind resets the adapter with EmptyList.INSTANCE and then refreshes one
  * label.
  */
 public final class ListLoadObserver<T> implements Observer {
@@ -18,7 +18,7 @@ public final class ListLoadObserver<T> implements Observer {
     }
 
     @Override // i2.p.t
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         int i = this.kind;
         if (i != 0) {
             // Kind 1 refreshes the grade label, while kind 0 below refreshes the subject label.

@@ -25,7 +25,7 @@ public final class ListLoadStateObserver<T> implements Observer<T> {
   }
 
   @Override
-  public final void a(T t) {
+  public final void onChanged(T t) {
     // Kind 0 gets LoadState values and kind 1 gets a Long item id to scroll to.
     if (this.kind != 0) {
       if (this.kind != 1) {
@@ -52,7 +52,7 @@ public final class ListLoadStateObserver<T> implements Observer<T> {
           AppUtils.showRetryLoading((QaTabFragment) this.target, null, 1, null);
           return;
         case LOADING_REFRESH:
-          ((PagingRecyclerView) ((QaTabFragment) this.target)._$_findCachedViewById(R.id.zq)).startLoading(2);
+          ((PagingRecyclerView) ((QaTabFragment) this.target)._$_findCachedViewById(R.id.zq)).showLoading(2);
           return;
         case SUCCESS:
           ((QaTabFragment) this.target).getTabDelegate().getEmptyView().hide();
@@ -70,8 +70,8 @@ public final class ListLoadStateObserver<T> implements Observer<T> {
           return;
         case FAIL:
           ((SmartRefreshLayout) ((QaTabFragment) this.target)._$_findCachedViewById(R.id.a27)).b(false);
-          ((PagingRecyclerView) ((QaTabFragment) this.target)._$_findCachedViewById(R.id.zq)).showFailure(1);
-          ((PagingRecyclerView) ((QaTabFragment) this.target)._$_findCachedViewById(R.id.zq)).finishLoading(2);
+          ((PagingRecyclerView) ((QaTabFragment) this.target)._$_findCachedViewById(R.id.zq)).showError(1);
+          ((PagingRecyclerView) ((QaTabFragment) this.target)._$_findCachedViewById(R.id.zq)).hidePaging(2);
           return;
         case FIRST_FAIL:
           // A first-load failure shows the full-page retry error instead.

@@ -24,11 +24,11 @@ public final class LiveDataObserverA<T> implements Observer {
     }
 
     @Override // i2.p.t
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         int i = this.kind;
         if (i == 0) {
             Integer num = (Integer) obj;
-            ((PagingRecyclerView) ((f.a.a.b.b.a) this.fragment)._$_findCachedViewById(R.id.ll)).g(num.intValue());
+            ((PagingRecyclerView) ((f.a.a.b.b.a) this.fragment)._$_findCachedViewById(R.id.ll)).scrollToPosition(num.intValue());
         } else if (i == 1) {
             Integer num2 = (Integer) obj;
             // In kind 1, code 2 shows the retry loading view. Code 3 calls z and resets both B
@@ -40,11 +40,11 @@ public final class LiveDataObserverA<T> implements Observer {
                     // Either live value may be absent, in which case its reset is skipped. Codes
                     // other than 2, 3 and 4 are ignored.
                     if (firstLiveData != null) {
-                        firstLiveData.b(Integer.valueOf(0));
+                        firstLiveData.setValue(Integer.valueOf(0));
                     }
                     MutableLiveData<Integer> secondLiveData = ((f.a.a.b.b.a) this.fragment).B().h();
                     if (secondLiveData != null) {
-                        secondLiveData.b(Integer.valueOf(0));
+                        secondLiveData.setValue(Integer.valueOf(0));
                     }
                 } else if (num2 != null && num2.intValue() == 4) {
                     ((f.a.a.b.b.a) this.fragment).z();

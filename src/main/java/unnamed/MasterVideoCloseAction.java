@@ -18,7 +18,7 @@ public final class MasterVideoCloseAction extends Lambda implements Function0 {
         this.activity = obj;
     }
 
-    @Override // l2.v.b.a
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         if (this.kind == 0) {
             ((MasterVideoPlayActivity) this.activity).finish();

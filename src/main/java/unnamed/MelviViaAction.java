@@ -35,7 +35,7 @@ public final class MelviViaAction extends Lambda implements Function0 {
                 Object currentTab = null;
                 LiveData liveData = ((MelviViaActivity) this.activity).getViewModel().getCurrentTab();
                 if (liveData != null) {
-                    currentTab = (Integer) liveData.a();
+                    currentTab = (Integer) liveData.getValue();
                 }
                 // Tabs without an entry count as visible.
                 Object visible = Boolean.TRUE;
@@ -55,7 +55,7 @@ public final class MelviViaAction extends Lambda implements Function0 {
                     ((MelviViaActivity) this.activity).updateRightActionVisibility(true);
                     MutableLiveData<Integer> liveData2 = ((MelviViaActivity) this.activity).getViewModel().getEditState();
                     if (liveData2 != null) {
-                        liveData2.b(1);
+                        liveData2.setValue(1);
                     }
                 }
                 return Unit.INSTANCE;
@@ -63,7 +63,7 @@ public final class MelviViaAction extends Lambda implements Function0 {
                 ((MelviViaActivity) this.activity).updateRightActionVisibility(false);
                 MutableLiveData<Integer> liveData3 = ((MelviViaActivity) this.activity).getViewModel().getEditState();
                 if (liveData3 != null) {
-                    liveData3.b(0);
+                    liveData3.setValue(0);
                 }
                 return Unit.INSTANCE;
             default:

@@ -15,7 +15,7 @@ public final class NoOpIntegerConsumer<T> implements Consumer {
         this.kind = i;
     }
 
-    @Override // k2.a.q.d
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         int i = this.kind;
         if (i != 0) {

@@ -18,7 +18,7 @@ public final class PagingVisibilityObserver<T> implements Observer {
   }
 
   @Override
-  public final void a(Object obj) {
+  public final void onChanged(Object obj) {
     // The value must be a non-null Boolean. Kind 0 enables or disables paging state 2, kind 1
     // shows or hides view y7, and other kinds throw.
     if (this.kind != 0) {
@@ -37,9 +37,9 @@ public final class PagingVisibilityObserver<T> implements Observer {
       }
       view.setVisibility(visibility);
     } else if (((Boolean) obj).booleanValue()) {
-      ((PagingRecyclerView) ((UgcSquareFragment) this.target)._$_findCachedViewById(R.id.zu)).enableState(2);
+      ((PagingRecyclerView) ((UgcSquareFragment) this.target)._$_findCachedViewById(R.id.zu)).showHasMore(2);
     } else {
-      ((PagingRecyclerView) ((UgcSquareFragment) this.target)._$_findCachedViewById(R.id.zu)).disableState(2);
+      ((PagingRecyclerView) ((UgcSquareFragment) this.target)._$_findCachedViewById(R.id.zu)).hidePaging(2);
     }
   }
 }

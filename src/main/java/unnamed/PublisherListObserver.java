@@ -18,7 +18,7 @@ public final class PublisherListObserver<T> implements Observer {
     }
 
     @Override // i2.p.t
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         List list;
         int i = this.kind;
         if (i == 0) {

@@ -20,7 +20,7 @@ public final class QuizExitAction extends Lambda implements Function0 {
         this.activity = obj;
     }
 
-    @Override // l2.v.b.a
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         if (this.kind == 0) {
             ((QuizTestingActivity) this.activity).isLeaveDialogShowing = true;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Set;
+
+import splitinstall.request.InstallRequest;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -21,7 +23,7 @@ public final class QuizSessionSelectionFilter extends Lambda implements Function
         this.request = obj2;
     }
 
-    @Override // l2.v.b.l
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         boolean z = false;
         if (this.kind != 0) {
@@ -31,21 +33,21 @@ public final class QuizSessionSelectionFilter extends Lambda implements Function
             String str = (String) obj;
             // An install type of 1 or 2 returns true only after the name fails the set check.
             if (!f.q.b.i.a.a.a.a(str, (Set) this.names)) {
-                int installType = ((f.q.b.i.a.a.g.a) this.request).c();
+                int installType = ((InstallRequest) this.request).getInstallType();
                 if (1 == installType || 2 == installType) {
                     z = true;
                     return Boolean.valueOf(z);
                 }
             }
-            // Otherwise the name is accepted only when l2.v.c.j.a matches it against a_10.
-            if (Intrinsics.areEqual(((f.q.b.i.a.a.g.a) this.request).a_10, str)) {
+            // Otherwise the name is accepted only when Intrinsics.areEqual matches it against the request's module name.
+            if (Intrinsics.areEqual(((InstallRequest) this.request).moduleName, str)) {
                 z = true;
             }
             return Boolean.valueOf(z);
         }
         String str2 = (String) obj;
-        // Kind 0 accepts a name that either fails the set check or matches a_10.
-        if (!f.q.b.i.a.a.a.a(str2, (Set) this.names) || Intrinsics.areEqual(((f.q.b.i.a.a.g.a) this.request).a_10, str2)) {
+        // Kind 0 accepts a name that either fails the set check or matches the request's module name.
+        if (!f.q.b.i.a.a.a.a(str2, (Set) this.names) || Intrinsics.areEqual(((InstallRequest) this.request).moduleName, str2)) {
             z = true;
         }
         return Boolean.valueOf(z);

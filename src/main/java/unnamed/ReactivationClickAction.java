@@ -18,7 +18,7 @@ public final class ReactivationClickAction extends Lambda implements Function1 {
         this.fragment = obj;
     }
 
-    @Override // l2.v.b.l
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Kind 1 calls reactivate and logs click_type "reactive". Kind 0 pops the back stack and
         // logs "cancel".

@@ -17,7 +17,7 @@ public final class ResultValueMapper extends Lambda implements Function1 {
         this.kind = i;
     }
 
-    @Override // l2.v.b.l
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         if (this.kind != 0) {
             if (this.kind != 1) {

@@ -22,7 +22,7 @@ public final class RotateOptionClickAction extends Lambda implements Function1 {
         this.activity = obj;
     }
 
-    @Override // l2.v.b.l
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // The foreground is updated before the bitmap check, so a choice is highlighted even when
         // its bitmap is null.

@@ -16,7 +16,7 @@ public final class SearchResultObserver<T> implements Observer {
     }
 
     @Override // i2.p.t
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Long l;
         int i = this.kind;
         if (i == 0) {

@@ -11,7 +11,7 @@ public final class SearchResultObserver2<T> implements Observer {
     public final Object activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         // A value that is not a String fails this cast before any case runs.
         String str = (String) obj;
         switch (this.kind) {

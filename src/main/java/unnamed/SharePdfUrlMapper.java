@@ -16,7 +16,7 @@ public final class SharePdfUrlMapper<T, R> implements Function<T, R> {
         this.kind = i;
     }
 
-    @Override // k2.a.q.e
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         int i = this.kind;
         if (i != 0) {

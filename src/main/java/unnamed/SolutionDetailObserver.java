@@ -13,7 +13,7 @@ public final class SolutionDetailObserver<T> implements Observer {
   }
 
   @Override
-  public final void a(Object obj) {
+  public final void onChanged(Object obj) {
     // Kind 0 passes the id to updateId and kind 1 to loadById. Other kinds throw
     // NullPointerException.
     if (this.kind != 0) {

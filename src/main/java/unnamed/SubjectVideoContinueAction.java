@@ -23,7 +23,7 @@ public final class SubjectVideoContinueAction<T> implements Observer {
   }
 
   @Override
-  public final void a(Object obj) {
+  public final void onChanged(Object obj) {
     // The value is a Pair of a chapter video and a subject number. Kind 0 reports the module show
     // and kind 1 the continue click.
     if (this.kind != 0) {

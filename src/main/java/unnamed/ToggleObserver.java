@@ -65,7 +65,7 @@ public final class ToggleObserver<T> implements Observer {
             // The map was changed in place and is handed back to b on the same live data.
             MutableLiveData<HashMap<Integer, Boolean>> historyLiveData2 = ((RecentTabFragment) this.target).getRecentViewModel3().getHistoryLiveData();
             if (historyLiveData2 != null) {
-                historyLiveData2.b(hashMap);
+                historyLiveData2.setValue(hashMap);
             }
         }
     }

@@ -46,9 +46,9 @@ public final class ItemSearchRepository {
    public final Observable<SearchResult> loadItemSearch(long searchId, long pollInterval, long timeout) {
       PB_Item$LoadItemSearchReq req = new PB_Item$LoadItemSearchReq();
       req.searchId = searchId;
-      return Pb_In_Service.loadItemSearchRxJava(req).b(LogResultConsumer.INSTANCE).f(new PollDelay<>(pollInterval))
-            .b(new FinishedPredicate(0, this)).a(new FinishedPredicate(1, this))
-            .c(PolledResultMapper.INSTANCE).d(new LoadErrorMapper(searchId))
+      return Pb_In_Service.loadItemSearchRxJava(req).doOnNext(LogResultConsumer.INSTANCE).repeatWhen(new PollDelay<>(pollInterval))
+            .takeUntil(new FinishedPredicate(0, this)).filter(new FinishedPredicate(1, this))
+            .map(PolledResultMapper.INSTANCE).onErrorResumeNext(new LoadErrorMapper(searchId))
             .timeout(timeout, TimeUnit.MILLISECONDS, new SearchTimeoutSource(searchId));
    }
 

@@ -33,7 +33,7 @@ public final class ItemSearchResponseHandler<T, R> implements Function {
         this.startTime = startTime;
     }
 
-    @Override // k2.a.q.e
+    @Override // io.reactivex.functions.Function
     public Object apply(Object obj) {
         PB_Base$BaseResp baseResp;
         PB_Base$BaseError baseError;
@@ -61,7 +61,7 @@ public final class ItemSearchResponseHandler<T, R> implements Function {
                 ItemSearchRepository searchRepository = this.repository;
                 PB_Base$BaseResp savedBaseResp = searchRepository.baseResp = successResp.baseResp;
                 List formulas = searchRepository.formulas = successResp.formulas;
-                observable = Observable.d(new SearchResponse(savedBaseResp, successResp.result, formulas, false));
+                observable = Observable.just(new SearchResponse(savedBaseResp, successResp.result, formulas, false));
             } else {
                 // The monitor stage is set to Load before the asynchronous search is watched.
                 SubmitMonitor.Companion.getMonitor().currentStage = SolveStep.Load;

@@ -12,12 +12,12 @@ public final class ItemSearchResultMapper2<T, R> implements Function {
         this.handler = itemSearchResponseHandler;
     }
 
-    @Override // k2.a.q.e
+    @Override // io.reactivex.functions.Function
     public Object apply(Object obj) {
         SearchResult searchResult = (SearchResult) obj;
         ItemSearchRepository repository = this.handler.repository;
         // baseResp and formulas are read from the repository; only the result and fromCache come
         // from searchResult.
-        return Observable.d(new SearchResponse(repository.baseResp, searchResult.response.result, repository.formulas, searchResult.fromCache));
+        return Observable.just(new SearchResponse(repository.baseResp, searchResult.response.result, repository.formulas, searchResult.fromCache));
     }
 }

@@ -10,7 +10,7 @@ public final class PageSearchResultConsumer<T> implements Consumer {
         this.checker = checker;
     }
 
-    @Override // k2.a.q.d
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) throws Exception {
         // Throws only when the result status is 500; a null result passes.
         this.checker.checkStatus(((PB_Item$SubmitPageSearchResp) obj).result);

@@ -21,7 +21,7 @@ public final class PageSearchResultMapper<T, R> implements Function {
         this.startTime = startTime;
     }
 
-    @Override // k2.a.q.e
+    @Override // io.reactivex.functions.Function
     public Object apply(Object obj) {
         PB_Base$BaseResp baseResp;
         PB_Base$BaseError baseError;

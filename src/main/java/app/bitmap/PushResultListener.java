@@ -67,8 +67,8 @@ public final class PushResultListener implements OnPersistentConnMsgListener {
                         case NO_ANSWER: {
                            PB_Item$LoadItemSearchReq req = new PB_Item$LoadItemSearchReq();
                            req.searchId = pushedSearchId;
-                           observable = Pb_In_Service.loadItemSearchRxJava(req).b(ResultConsumer.INSTANCE).c(ItemSearchResultMapper.INSTANCE)
-                                 .d(new Function() {
+                           observable = Pb_In_Service.loadItemSearchRxJava(req).doOnNext(ResultConsumer.INSTANCE).map(ItemSearchResultMapper.INSTANCE)
+                                 .onErrorResumeNext(new Function() {
                                     @Override
                                     public Object apply(Object o) {
                                        Throwable error = (Throwable) o;

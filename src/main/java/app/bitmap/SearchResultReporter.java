@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 public final class SearchResultReporter<T> implements Consumer {
     public static final SearchResultReporter INSTANCE = new SearchResultReporter<>();
 
-    @Override // k2.a.q.d
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) throws Exception {
         // result is passed on as it is, so it is null when the response carries none.
         EventReporter.report(((PB_Item$SubmitItemSearchResp) obj).result);

@@ -26,8 +26,8 @@ public final class SolveFormulaTrigger<T, R> implements Function {
       // steps.
       req.paramType = 2;
       req.image = imageKey;
-      return Pb_In_Service.solveWithShiftedStepsRxJava(req).d(ErrorToAlgResultMapper.INSTANCE).c(new FormulaResultMapper(true, imageKey))
-            .b(ExecutorHub.INSTANCE.getNetworkScheduler2());
+      return Pb_In_Service.solveWithShiftedStepsRxJava(req).onErrorResumeNext(ErrorToAlgResultMapper.INSTANCE).map(new FormulaResultMapper(true, imageKey))
+            .subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler2());
    }
 
    public SolveFormulaTrigger(Function1 onSuccess) {

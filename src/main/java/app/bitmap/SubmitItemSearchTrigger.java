@@ -29,8 +29,8 @@ public final class SubmitItemSearchTrigger<T, R> implements Function {
       PB_Item$SubmitItemSearchReq req = new PB_Item$SubmitItemSearchReq();
       req.imageType = 1;
       req.image = imageKey;
-      return Pb_In_Service.submitItemSearchRxJava(req).b(SearchResultReporter.INSTANCE).d(ItemSearchErrorMapper.INSTANCE)
-            .b(new ItemSearchResponseHandler(repository, imageKey, startTime)).b(ExecutorHub.INSTANCE.getNetworkScheduler2());
+      return Pb_In_Service.submitItemSearchRxJava(req).doOnNext(SearchResultReporter.INSTANCE).onErrorResumeNext(ItemSearchErrorMapper.INSTANCE)
+            .flatMap(new ItemSearchResponseHandler(repository, imageKey, startTime)).subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler2());
    }
 
    public SubmitItemSearchTrigger(Function1 onResult) {

@@ -27,8 +27,8 @@ public final class SubmitPageSearchTrigger<T, R> implements Function {
       long startTime = System.currentTimeMillis();
       PB_Item$SubmitPageSearchReq req = new PB_Item$SubmitPageSearchReq();
       req.imageTosKey = imageKey;
-      return Pb_In_Service.submitPageSearchRxJava(req).b(new PageSearchResultConsumer(checker)).d(PageSearchErrorMapper.INSTANCE)
-            .b(new PageSearchResultMapper(startTime)).b(ExecutorHub.INSTANCE.getNetworkScheduler2());
+      return Pb_In_Service.submitPageSearchRxJava(req).doOnNext(new PageSearchResultConsumer(checker)).onErrorResumeNext(PageSearchErrorMapper.INSTANCE)
+            .flatMap(new PageSearchResultMapper(startTime)).subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler2());
    }
 
    public SubmitPageSearchTrigger(Function1 onResult) {

@@ -14,7 +14,7 @@ public final class UploadCancelTask implements Action {
         this.task = uploadTask;
     }
 
-    @Override // k2.a.q.a
+    @Override // io.reactivex.functions.Action
     public final void run() {
         // Same "originUpload" tag that OriginUploadCancelTask logs under.
         Logger.d("originUpload", "task cancel");

@@ -7,7 +7,7 @@ import io.reactivex.functions.Predicate;
 public final class UploadCompletionFilter<T> implements Predicate {
     public static final UploadCompletionFilter INSTANCE = new UploadCompletionFilter<>();
 
-    @Override // k2.a.q.f_2
+    @Override // io.reactivex.functions.Predicate
     public boolean test(Object obj) {
         UploadStatus uploadStatus = ((ImageUploadResult) obj).status;
         // Same test as UploadFinishedFilter: true only for Fail or Success.

@@ -7,7 +7,7 @@ import io.reactivex.functions.Predicate;
 public final class UploadFinishedFilter<T> implements Predicate {
     public static final UploadFinishedFilter INSTANCE = new UploadFinishedFilter<>();
 
-    @Override // k2.a.q.f_2
+    @Override // io.reactivex.functions.Predicate
     public boolean test(Object obj) {
         UploadStatus uploadStatus = ((ImageUploadResult) obj).status;
         // True only for the final outcomes Fail and Success; false for every other status.

@@ -10,13 +10,13 @@ import io.reactivex.functions.Function;
 public final class UploadResultMapper<T, R> implements Function {
     public static final UploadResultMapper INSTANCE = new UploadResultMapper<>();
 
-    @Override // k2.a.q.e
+    @Override // io.reactivex.functions.Function
     public Object apply(Object obj) {
         ImageUploadResult imageUploadResult = (ImageUploadResult) obj;
         // Only Success yields imageInfo.done; every other status, not just Fail, takes the failure
         // path.
         if (imageUploadResult.status == UploadStatus.Success) {
-            return Observable.d(imageUploadResult.imageInfo.done);
+            return Observable.just(imageUploadResult.imageInfo.done);
         }
         StringBuilder builder = LogBuilder.newBuilder("upload fail, fail reason: ");
         UploadError error = imageUploadResult.getError();

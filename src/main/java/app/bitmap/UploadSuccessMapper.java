@@ -11,7 +11,7 @@ import io.reactivex.functions.Function;
 public final class UploadSuccessMapper<T, R> implements Function {
     public static final UploadSuccessMapper INSTANCE = new UploadSuccessMapper<>();
 
-    @Override // k2.a.q.e
+    @Override // io.reactivex.functions.Function
     public Object apply(Object obj) {
         ImageUploadResult imageUploadResult = (ImageUploadResult) obj;
         // Any status other than Success is logged as a failed upload before the error is built.
@@ -28,6 +28,6 @@ public final class UploadSuccessMapper<T, R> implements Function {
         // makes parseLong throw NumberFormatException.
         String str = imageUploadResult.extras.get("compressFileSize");
         monitor.setFileSize(str != null ? Long.parseLong(str) : -1L);
-        return Observable.d(imageUploadResult.imageInfo.done);
+        return Observable.just(imageUploadResult.imageInfo.done);
     }
 }

@@ -25,7 +25,7 @@ public final class ImageSizeUtils {
             return null;
         }
         Pair<Integer, Integer> imageSize = null;
-        // Rotation is read first, from the path form of the uri that h2.a.a.a.a.a returns. An
+        // Rotation is read first, from the path form of the uri that UriKt.toFile returns. An
         // unreadable path gives 0, so the size is not swapped.
         int exifRotation = getExifRotation(UriKt.toFile(uri).toString());
 

@@ -1,14 +1,13 @@
 package app.database;
 
-import app.database.aisolution.AiSolutionDao;
+import app.solution.data.AiSolutionEntityDao;
 import app.bookmark.db.BookmarkSyncer;
-import app.database.answer.OnlineAnswerDao;
-import app.database.content.BookmarkDao;
-import app.database.content.PdfDao;
-import app.database.content.TextBookDao;
+import app.evveza.db.AnswerDao;
+import app.bookmark.db.BookmarkItemDao;
+import app.pdf.data.PdfDataSource;
 import app.bookcatalog.ExerciseListDao;
 import app.solution.data.WatchHistoryDao;
-import app.database.solution.SolutionDao;
+import app.solution.data.SolutionEntityDao;
 import app.user.dao.UserDao;
 import com.fenrozo.commonbusiness.database.LegendDatabase;
 
@@ -18,18 +17,18 @@ import com.fenrozo.commonbusiness.database.LegendDatabase;
  */
 public final class DatabaseCache {
     public static LegendDatabase database;
-    public static BookmarkDao bookmarkDao;
-    public static SolutionDao solutionDao;
+    public static BookmarkItemDao bookmarkDao;
+    public static SolutionEntityDao solutionDao;
     public static ExerciseListDao exerciseDao;
-    public static TextBookDao textBookDao;
-    public static PdfDao pdfDao;
+    public static ExerciseListDao textBookDao;
+    public static PdfDataSource pdfDao;
     public static UserDao userDao;
     public static WatchHistoryDao watchHistoryDao;
-    public static OnlineAnswerDao evveZaDao;
+    public static AnswerDao evveZaDao;
     /**
      * Holds BookmarkSyncer.instance, set independently of which database is open.
      */
     public static BookmarkSyncer migrationSpec;
-    public static AiSolutionDao aiSolutionDao;
+    public static AiSolutionEntityDao aiSolutionDao;
     public static final DatabaseCache INSTANCE = new DatabaseCache();
 }

@@ -8,7 +8,7 @@ import app.base.BaseApplication;
 import app.cache.KevaRepoManager;
 import app.deeplink.DeepLinkState;
 import tracking.report.EventReporter;
-import app.rpc.ServiceHolder;
+import common.sdk.rpc.RpcSdk;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -42,7 +42,7 @@ public final class UserReportTask implements Runnable {
     Logger.d("UserReportTask", "report start");
     // Returns without reporting when no service exists. Success stays unrecorded, so a later
     // conversion callback may report again.
-    if(ServiceHolder.service == null) {
+    if(RpcSdk.instance == null) {
       return;
     }
 

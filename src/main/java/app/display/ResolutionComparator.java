@@ -8,7 +8,7 @@ import kotlin.collections.ArraysKt;
 public final class ResolutionComparator implements Comparator<Resolution> {
     @Override
     public int compare(Resolution resolution1, Resolution resolution2) {
-        // Orders by subtracting the k2.a.t.a.b values each resolution gets against
+        // Orders by subtracting the ArraysKt.indexOf values each resolution gets against
         // getAllResolutions().
         return ArraysKt.indexOf(Resolution.getAllResolutions(), resolution1) - ArraysKt.indexOf(Resolution.getAllResolutions(), resolution2);
     }

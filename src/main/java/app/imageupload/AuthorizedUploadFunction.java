@@ -14,7 +14,7 @@ public final class AuthorizedUploadFunction<T, R>
     @Override
     public Object apply(Object authorization) {
         String authorization2 = (String) authorization;
-        UploadMonitor.ImageUploadMonitor mMonitor = this.task.getMMonitor();
+        UploadMonitor mMonitor = this.task.getMMonitor();
         mMonitor.setTosKeyEndTime(System.currentTimeMillis());
         TTImageUploader uploader = this.task.uploader;
         if (uploader != null) {

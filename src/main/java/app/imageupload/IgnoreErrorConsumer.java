@@ -9,7 +9,7 @@ public final class IgnoreErrorConsumer<T> implements Consumer {
     /**
      * Drops the error, so no result or log follows a failed fetch.
      */
-    @Override // k2.a.q.d
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object value) {
         Throwable error = (Throwable) value;
     }

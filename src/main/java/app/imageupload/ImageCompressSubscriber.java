@@ -81,7 +81,7 @@ public final class ImageCompressSubscriber<T>
                                     successEvent.extras.put("compressFileSize", String
                                             .valueOf(compressedSize.element));
                                     ((ObservableEmitter) successEmitter).onNext(successEvent);
-                                    UploadMonitor.ImageUploadMonitor mMonitor = owner.task.getMMonitor();
+                                    UploadMonitor mMonitor = owner.task.getMMonitor();
                                     mMonitor.endTime = System.currentTimeMillis();
                                     mMonitor.reportSuccess();
                                     return;

@@ -202,11 +202,11 @@ public final class ImageUploadTask extends UploadTask<ImageUploadResult> {
         // The same selection is repeated in the 10408 retry path, so the two must be kept in step.
         if (UploadManager.auth.length() > 0) {
             Logger.i("UploadManager", "[upload] getUploadAuthNotEmpty");
-            observable = Observable.d(UploadManager.auth);
+            observable = Observable.just(UploadManager.auth);
         } else {
             Logger.i("UploadManager", "[upload] getUploadAuthNet");
-            observable = Pb_In_Service.uploadAuthRxJava(new PB_Auth$AuthReq()).e(AuthResponseMapper.instance)
-                    .b(ExecutorHub.shared.scheduler()).c(AuthTokenSaver.instance);
+            observable = Pb_In_Service.uploadAuthRxJava(new PB_Auth$AuthReq()).onErrorReturn(AuthResponseMapper.instance)
+                    .subscribeOn(ExecutorHub.shared.scheduler()).map(AuthTokenSaver.instance);
         }
         return observable.flatMap(new ImageCompressSubscriber()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -219,7 +219,7 @@ public final class ImageUploadTask extends UploadTask<ImageUploadResult> {
          * The value is the authorization string, and each one starts a new compress-and-upload
          * observable.
          */
-        @Override // k2.a.q.e
+        @Override // io.reactivex.functions.Function
         public Object apply(Object value) {
             String auth = (String) value;
             return Observable.create(new UploadSubscriber(this, auth));
@@ -291,7 +291,7 @@ public final class ImageUploadTask extends UploadTask<ImageUploadResult> {
         public final ImageFile image;
         public final ObservableEmitter<ImageUploadResult> emitter;
 
-        @Override // l2.v.b.a
+        @Override // kotlin.jvm.functions.Function0
         public Unit invoke() {
             ImageUploadTask imageUploadTask = ImageUploadTask.this;
             TTImageUploader uploader = new TTImageUploader(0);
@@ -439,17 +439,17 @@ public final class ImageUploadTask extends UploadTask<ImageUploadResult> {
                             // With auth just cleared, this normally takes the network branch.
                             if (UploadManager.auth.length() > 0) {
                                 Logger.i("UploadManager", "[upload] getUploadAuthNotEmpty");
-                                observable = Observable.d(UploadManager.auth);
+                                observable = Observable.just(UploadManager.auth);
                             } else {
                                 Logger.i("UploadManager", "[upload] getUploadAuthNet");
-                                observable = Pb_In_Service.uploadAuthRxJava(new PB_Auth$AuthReq()).e(AuthResponseMapper.instance)
-                                        .b(ExecutorHub.shared.scheduler()).c(AuthTokenSaver.instance);
+                                observable = Pb_In_Service.uploadAuthRxJava(new PB_Auth$AuthReq()).onErrorReturn(AuthResponseMapper.instance)
+                                        .subscribeOn(ExecutorHub.shared.scheduler()).map(AuthTokenSaver.instance);
                             }
                             // The fetched value is not passed on, and retry.invoke rebuilds the
                             // uploader. Fetch errors go to IgnoreErrorConsumer, so a failed fetch
                             // emits nothing to the emitter.
                             observable.subscribe(new Consumer() {
-                                @Override // k2.a.q.d
+                                @Override // io.reactivex.functions.Consumer
                                 public void accept(Object value) {
                                     String auth = (String) value;
                                     retry.invoke();

@@ -50,10 +50,10 @@ public final class ImageUploadTask2
         propertyRefs = refs;
     }
 
-    public final UploadMonitor.ImageUploadMonitor getMMonitor() {
+    public final UploadMonitor getMMonitor() {
         Lazy lazy = monitor;
         KProperty property = propertyRefs[0];
-        return (UploadMonitor.ImageUploadMonitor) lazy.getValue();
+        return (UploadMonitor) lazy.getValue();
     }
 
     public final void stopAndReport() {
@@ -100,7 +100,7 @@ public final class ImageUploadTask2
             if (!settingsApplied) {
                 applyUploadSettings();
             }
-            UploadMonitor.ImageUploadMonitor mMonitor = getMMonitor();
+            UploadMonitor mMonitor = getMMonitor();
             long currentTimeMillis = System.currentTimeMillis();
             boolean needUpdate = UploadAuthCache.auth.length() == 0;
             mMonitor.tosKeyStartTime = currentTimeMillis;
@@ -113,9 +113,9 @@ public final class ImageUploadTask2
             } else {
                 Logger.i("UploadManager", "[upload] getUploadAuthNet");
                 observable = Pb_In_Service.uploadAuthRxJava(new PB_Auth$AuthReq())
-                        .e(AuthErrorFallback.instance)
-                        .b(ExecutorHub.getNetworkScheduler2())
-                        .c(AuthResponseMapper.instance);
+                        .onErrorReturn(AuthErrorFallback.instance)
+                        .subscribeOn(ExecutorHub.getNetworkScheduler2())
+                        .map(AuthResponseMapper.instance);
             }
             return observable
                     .flatMap(new AuthorizedUploadFunction(this));

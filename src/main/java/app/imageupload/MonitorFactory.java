@@ -14,7 +14,7 @@ public final class MonitorFactory extends Lambda<UploadMonitor> implements Funct
         super(0);
     }
 
-    @Override // l2.v.b.a
+    @Override // kotlin.jvm.functions.Function0
     public UploadMonitor invoke() {
         return new UploadMonitor();
     }

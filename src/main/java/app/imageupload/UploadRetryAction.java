@@ -10,7 +10,7 @@ public final class UploadRetryAction extends Lambda<Unit> implements Function0<U
     public final TTImageUploader uploader;
     public final ImageUploadTask.StartUploadAction startAction;
 
-    @Override // l2.v.b.a
+    @Override // kotlin.jvm.functions.Function0
     public Unit invoke() {
         // Nothing restarts unless configureUploaderCheck returns true. When it does, the failed
         // uploader is torn down and its events reported, then a new uploader starts with the same

@@ -42,7 +42,7 @@ public final class UploadSubscriber<T> implements ObservableOnSubscribe<ImageUpl
         this.authorization = authorization;
     }
 
-    @Override // k2.a.h
+    @Override // io.reactivex.ObservableOnSubscribe
     public final void subscribe(ObservableEmitter<ImageUploadResult> emitter) {
         try {
             ImageUploadTask.ImageFile imageFile;

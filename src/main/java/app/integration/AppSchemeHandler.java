@@ -87,9 +87,9 @@ public final class AppSchemeHandler implements f.b.d0.l.a {
                         if (Intrinsics.areEqual("//library/gallery", SmartRouterInit.INSTANCE.toRouteKey(Uri.parse(request.a)))) {
                             PB_Library$GetIndexPopularBooksReq booksReq = new PB_Library$GetIndexPopularBooksReq();
                             booksReq.baseReq = new PB_Base$BaseReq();
-                            Pb_In_Service.getIndexPopularBooksRxJava(booksReq).c(PopularBooksMapper.INSTANCE)
-                                    .b(ExecutorHub.backgroundScheduler()).a(AndroidSchedulers.mainThread())
-                                    .a(new PopularBooksConsumer(request), GalleryErrorLogger.INSTANCE);
+                            Pb_In_Service.getIndexPopularBooksRxJava(booksReq).map(PopularBooksMapper.INSTANCE)
+                                    .subscribeOn(ExecutorHub.backgroundScheduler()).observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(new PopularBooksConsumer(request), GalleryErrorLogger.INSTANCE);
                             return true;
                         }
                         Uri originalUri = Uri.parse(request.a);

@@ -97,12 +97,19 @@ public final class MonitorHelper {
     }
     // These read back from builder.p, so they check what was actually stored, not the local
     // values.
-    i2.y.v.a(builder.p.optString("app_version"), "app_version");
-    i2.y.v.a(builder.p.optString("update_version_code"), "update_version_code");
-    i2.y.v.a(builder.p.optString("device_id"), "device_id");
+    requireNotEmpty(builder.p.optString("app_version"), "app_version");
+    requireNotEmpty(builder.p.optString("update_version_code"), "update_version_code");
+    requireNotEmpty(builder.p.optString("device_id"), "device_id");
 
     //Do initialize
     agent.a(new f.b.c.w.b(builder, null));
     isInitialized = true;
+  }
+
+  /** Throws like the aid check above when a required config value is empty. */
+  private static void requireNotEmpty(String value, String name) {
+    if (TextUtils.isEmpty(value)) {
+      throw new IllegalArgumentException(LogBuilder.concat(name, " must not be empty"));
+    }
   }
 }

@@ -109,7 +109,7 @@ public final class TtnetDependAdapter extends AbstractNetworkDepend {
 
   @Override
   public boolean loggerDebug() {
-    // Debug mode in the Logger is enough. Otherwise the result depends on l2.v.c.j.a with
+    // Debug mode in the Logger is enough. Otherwise the result depends on Intrinsics.areEqual with
     // "local_test" and resolvedChannel.
     return Logger.debug() || Intrinsics.areEqual("local_test",
         ((AppInfo) BaseApplication.Companion.getInstance().getAppInfo()).resolvedChannel);

@@ -91,7 +91,7 @@ public final class ProfileFragment extends BaseFragment {
             public Object invoke() {
                 Fragment fragment = ProfileFragment.this;
                 ProfileViewModelFactory factory = new ProfileViewModelFactory();
-                return (ProfileViewModel) new ViewModelProvider(fragment.getViewModelStore(), factory).a(ProfileViewModel.class);
+                return (ProfileViewModel) new ViewModelProvider(fragment.getViewModelStore(), factory).get(ProfileViewModel.class);
             }
 
             public ViewModelInitializer() {
@@ -238,7 +238,7 @@ public final class ProfileFragment extends BaseFragment {
         // except the avatar view, which must exist.
         getViewModel().getHeaderData().a(this, new Observer() {
             @Override
-            public void a(Object obj) {
+            public void onChanged(Object obj) {
                 UserInfo userInfo = (UserInfo) obj;
                 PressImageView arrowView = (PressImageView) ProfileFragment.this._$_findCachedViewById(R.id.m_);
                 if (arrowView != null) {
@@ -268,7 +268,7 @@ public final class ProfileFragment extends BaseFragment {
         // params, in list order. Nothing happens if the container is absent.
         getViewModel().getSourceList().a(this, new Observer() {
             @Override
-            public void a(Object obj) {
+            public void onChanged(Object obj) {
                 List list = (List) obj;
                 if (((RoundLinearLayout) ProfileFragment.this._$_findCachedViewById(R.id.rq)) != null) {
                     LinearLayout linearLayout = (RoundLinearLayout) ProfileFragment.this._$_findCachedViewById(R.id.rq);
@@ -289,24 +289,24 @@ public final class ProfileFragment extends BaseFragment {
         });
         getViewModel().getNewMsgFlag().a(this, new Observer() {
             @Override
-            public void a(Object obj) {
+            public void onChanged(Object obj) {
                 // 0 is View.VISIBLE and 8 is View.GONE, so a hidden dot takes no space.
                 ProfileFragment.this._$_findCachedViewById(R.id.abo).setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
             }
         });
-        ServiceRegistry.getService(IUgcService.class).ugcNewAnswerLiveData().a(this, new Observer() {
+        ServiceRegistry.getService(IUgcService.class).ugcNewAnswerLiveData().observe(this, new Observer() {
             @Override
-            public void a(Object obj) {
+            public void onChanged(Object obj) {
                 Long l = (Long) obj;
                 // A null value counts as 0. Any nonzero value sets the loading flag to true.
-                ProfileFragment.this.getViewModel().getLoadingFlag().a(Boolean.valueOf((l != null ? l.longValue() : 0L) != 0L));
+                ProfileFragment.this.getViewModel().getLoadingFlag().postValue(Boolean.valueOf((l != null ? l.longValue() : 0L) != 0L));
             }
         });
         // This runs only while a context exists. A logged-in user with the UGC feature gets the
         // logged-in layout even when resp is null; every other case gets the logged-out layout.
-        getViewModel().getUserLevelInfo().a(this, new Observer() {
+        getViewModel().getUserLevelInfo().observe(this, new Observer() {
             @Override
-            public void a(Object obj) {
+            public void onChanged(Object obj) {
                 PB_SSUGC$GetSSUserLevelInfoResp resp = (PB_SSUGC$GetSSUserLevelInfoResp) obj;
                 Context context = ProfileFragment.this.getContext();
                 if (context != null) {
@@ -373,7 +373,7 @@ public final class ProfileFragment extends BaseFragment {
             if (service.isNeedShowAuthorizationDialog()) {
                 FragmentActivity activity = getActivity();
                 if (activity != null) {
-                    FragmentManager fragmentManager = activity.o();
+                    FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     if (fragmentManager != null) {
                         service.showAuthorizationDialog(fragmentManager);
                     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel;
  */
 public final class ProfileViewModelFactory implements ViewModelProvider.Factory {
     @Override
-    public <T extends ViewModel> T a(Class<T> cls) {
+    public <T extends ViewModel> T create(Class<T> cls) {
         return (T) new ProfileViewModel();
     }
 }

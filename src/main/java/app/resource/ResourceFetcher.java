@@ -35,7 +35,7 @@ public final class ResourceFetcher {
         // customVars is read at call time, so changes to the field apply to the next fetch.
         req.customVars = this.customVars;
         req.resourceMetaKeys = resourceMetaKeys;
-        EventReporter.wrap(Pb_In_Service.listResourceRxJava(req)).a(new Consumer() {
+        EventReporter.wrap(Pb_In_Service.listResourceRxJava(req)).subscribe(new Consumer() {
             @Override
             public void accept(Object value) {
                 PB_Activity_In$ListResourceResp resp = (PB_Activity_In$ListResourceResp) value;

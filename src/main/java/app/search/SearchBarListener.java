@@ -19,7 +19,7 @@ public final class SearchBarListener implements SearchListener {
     }
 
     /**
-     * A search starts only when the keyword left after the l2.b0.e.c call is non-empty. An empty
+     * A search starts only when the keyword left after the StringsKt.trim call is non-empty. An empty
      * result drops the submit.
      */
     @Override

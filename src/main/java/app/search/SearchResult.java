@@ -42,7 +42,7 @@ public final class SearchResult {
         String keyword = null;
         int height = 0;
         if (keywords != null) {
-            // Only a non-empty string from l2.r.e.b counts as a keyword hint.
+            // Only a non-empty string from CollectionsKt.firstOrNull counts as a keyword hint.
             String candidate = CollectionsKt.firstOrNull(keywords);
             if (candidate != null && candidate.length() > 0) {
                 keyword = candidate;

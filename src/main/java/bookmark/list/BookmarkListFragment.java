@@ -24,6 +24,8 @@ import com.fenrozo.business.bookmark.widget.BookmarkPagingRecyclerView;
 import com.fenrozo.common.video.preloader.RecyclerViewPreloadController;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import loadstatus.config.DrawableProvider;
+
 import androidx.lifecycle.Observer;
 
 import java.util.HashMap;
@@ -199,7 +201,7 @@ public final class BookmarkListFragment extends BaseBindingFragment {
         // than living on with the fragment.
         getViewModel().getItemsLiveData().a(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 // The pair carries the list in g and a scroll flag in h. A null pair clears the
                 // list, and a null flag counts as true. For example, (items, false) keeps the
                 // scroll position, while (items, null) scrolls to 0.
@@ -213,13 +215,13 @@ public final class BookmarkListFragment extends BaseBindingFragment {
                 // The items are set before scrolling, so position 0 refers to the new list.
                 BookmarkListFragment.this.adapter.setItems(list, UpdateType.PartUpdate);
                 if (scrollToTop) {
-                    ((BookmarkPagingRecyclerView) BookmarkListFragment.this._$_findCachedViewById(R.id.zk)).g(0);
+                    ((BookmarkPagingRecyclerView) BookmarkListFragment.this._$_findCachedViewById(R.id.zk)).scrollToPosition(0);
                 }
             }
         });
         getViewModel().getPageStateLiveData().a(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 PageContentState pageContentState = (PageContentState) value;
                 if (pageContentState != null) {
                     switch (pageContentState) {
@@ -256,7 +258,7 @@ public final class BookmarkListFragment extends BaseBindingFragment {
         });
         getViewModel().getLoadingStateLiveData().a(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 RefreshState refreshState = (RefreshState) value;
                 if (refreshState != null) {
                     switch (refreshState) {
@@ -278,14 +280,14 @@ public final class BookmarkListFragment extends BaseBindingFragment {
         });
         getViewModel().getViewStateLiveData().a(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 LoadMoreState loadMoreState = (LoadMoreState) value;
                 if (loadMoreState != null) {
                     switch (loadMoreState) {
                         // Every paging call passes 2, the same value PagingListener checks before
                         // loading the next page.
                         case PAGING:
-                            ((BookmarkPagingRecyclerView) BookmarkListFragment.this._$_findCachedViewById(R.id.zk)).showPaging(2);
+                            ((BookmarkPagingRecyclerView) BookmarkListFragment.this._$_findCachedViewById(R.id.zk)).showHasMore(2);
                             break;
                         case HIDE:
                             ((BookmarkPagingRecyclerView) BookmarkListFragment.this._$_findCachedViewById(R.id.zk)).hidePaging(2);
@@ -294,7 +296,7 @@ public final class BookmarkListFragment extends BaseBindingFragment {
                             ((BookmarkPagingRecyclerView) BookmarkListFragment.this._$_findCachedViewById(R.id.zk)).showNoMore(2);
                             break;
                         case ERROR:
-                            ((BookmarkPagingRecyclerView) BookmarkListFragment.this._$_findCachedViewById(R.id.zk)).showPagingError(2);
+                            ((BookmarkPagingRecyclerView) BookmarkListFragment.this._$_findCachedViewById(R.id.zk)).showError(2);
                             break;
                         default:
                             break;
@@ -304,7 +306,7 @@ public final class BookmarkListFragment extends BaseBindingFragment {
         });
         getViewModel().getToggleStateLiveData().a(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 Boolean bool = (Boolean) value;
                 // A null value is treated as false, both for the layout and for hasMore.
                 boolean booleanValue = bool != null ? bool.booleanValue() : false;
@@ -322,10 +324,10 @@ public final class BookmarkListFragment extends BaseBindingFragment {
     }
 
     @Override
-    public f.l.b.c.a getBindingConfig() {
-        return new f.l.b.c.a() {
+    public DrawableProvider getBindingConfig() {
+        return new DrawableProvider() {
             @Override
-            public int a() {
+            public int getDrawableRes() {
                 // Tab type 4 gets its own drawable; every other tab shares R.drawable.sm.
                 return BookmarkListFragment.this.getViewModel().getTabType() == 4 ? R.drawable.sr : R.drawable.sm;
             }

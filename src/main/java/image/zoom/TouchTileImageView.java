@@ -190,7 +190,7 @@ public abstract class TouchTileImageView extends BaseImageView {
         this.reset();
         this.imageRect = rect;
         this.resetMatrices();
-        ViewCompat.D(this);
+        ViewCompat.postInvalidateOnAnimation(this);
     }
 
     /**
@@ -368,7 +368,7 @@ public abstract class TouchTileImageView extends BaseImageView {
         if (this.appearAnimator != null && this.appearAnimator.isRunning()) {
             return;
         }
-        if (!ViewCompat.y(this)) {
+        if (!ViewCompat.isAttachedToWindow(this)) {
             runnable.run();
             return;
         }
@@ -532,7 +532,7 @@ public abstract class TouchTileImageView extends BaseImageView {
         tileDrawable.setPrefetchNearby(tileState.useLruCache);
         tileDrawable.setPrefetchAll(tileState.usePrefetch);
         this.updateLayout();
-        ViewCompat.D(this);
+        ViewCompat.postInvalidateOnAnimation(this);
     }
 
     /**
@@ -674,7 +674,7 @@ public abstract class TouchTileImageView extends BaseImageView {
             this.checkMainThread();
             PlaceHolderBitmap placeHolderBitmap = new PlaceHolderBitmap(placeHolderBackgroundColor, this.imageRect);
             this.tileState.placeholder = new TileBitmap<>(placeHolderBitmap);
-            ViewCompat.D(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 
@@ -692,7 +692,7 @@ public abstract class TouchTileImageView extends BaseImageView {
                 this.tileState.entries.add(entry);
                 Collections.sort(this.tileState.entries, new EntryComparator(this.tileState));
                 this.updateLayout();
-                ViewCompat.D(this);
+                ViewCompat.postInvalidateOnAnimation(this);
             }
         }
     }
@@ -723,7 +723,7 @@ public abstract class TouchTileImageView extends BaseImageView {
             }
 
             this.updateLayout();
-            ViewCompat.D(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 
@@ -1008,7 +1008,7 @@ public abstract class TouchTileImageView extends BaseImageView {
                 this.imageRatioAnimator.start();
             }
 
-            ViewCompat.D(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         } else {
             this.setImageRect(imageRect);
         }
@@ -1020,7 +1020,7 @@ public abstract class TouchTileImageView extends BaseImageView {
      */
     public void setImageMatrix(Matrix matrix) {
         this.currentMatrix = matrix;
-        ViewCompat.D(this);
+        ViewCompat.postInvalidateOnAnimation(this);
     }
 
     /**
@@ -1036,7 +1036,7 @@ public abstract class TouchTileImageView extends BaseImageView {
                 this.configuration = configuration;
                 this.resetMatrices();
                 this.updateLayout();
-                ViewCompat.D(this);
+                ViewCompat.postInvalidateOnAnimation(this);
             }
 
         }
@@ -1109,7 +1109,7 @@ public abstract class TouchTileImageView extends BaseImageView {
                     }
                 }
 
-                ViewCompat.D(this);
+                ViewCompat.postInvalidateOnAnimation(this);
             }
         }
     }

@@ -80,7 +80,7 @@ public class ZoomableImageView extends TouchTileImageView {
     private void initialize() {
         flinger = new FlingRunner(getContext());
         ViewConfiguration configuration = ViewConfiguration.get(getContext());
-        touchSlop = ViewConfigurationCompat.b(configuration);
+        touchSlop = ViewConfigurationCompat.getScaledPagingTouchSlop(configuration);
         minFlingVelocity = configuration.getScaledMinimumFlingVelocity();
         configuration.getScaledMaximumFlingVelocity();
         pullDownTracker = new PullDownTracker(touchSlop, this);
@@ -1363,7 +1363,7 @@ public class ZoomableImageView extends TouchTileImageView {
                 pendingRerun = true;
             } else {
                 removeCallbacks(this);
-                ViewCompat.a(ZoomableImageView.this, this);
+                ViewCompat.postOnAnimation(ZoomableImageView.this, this);
             }
         }
 
@@ -1394,7 +1394,7 @@ public class ZoomableImageView extends TouchTileImageView {
                 translateBy(rescrollX, rescrollY);
 
                 if (!awakenScrollBarsOf(ZoomableImageView.this)) {
-                    ViewCompat.D(ZoomableImageView.this);
+                    ViewCompat.postInvalidateOnAnimation(ZoomableImageView.this);
                 }
                 if (!scrollerX.isFinished() || !scrollerY.isFinished()) { // computeScroll animation is not finished
                     postSelf(); // continue

@@ -21,7 +21,7 @@ import com.bytedance.crash.runtime.ConfigManager;
 
 import app.sdk.http.client.NameValuePair;
 import app.sdk.npth.CrashCallback;
-import app.sdk.npth.NpthGlobals;
+import npth.NpthGlobals;
 import app.sdk.npth.collect.FileTrackSource;
 import app.sdk.npth.collect.LogUploadTask;
 import app.sdk.npth.collect.MeminfoParser;

@@ -18,11 +18,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import n2.v;
-
-import o2.r;
-import o2.r$a;
-import o2.x;
+import okhttp3.MediaType;
+import okio.Okio;
+import okio.Source;
 
 public final class PreloadUtils {
 
@@ -65,8 +63,8 @@ public final class PreloadUtils {
 
 
     public static InputStream openStream(final OfflineResource data) {
-        x source = ((SourceData) data).source;
-        InputStream stream = new r$a(new r(source));
+        Source source = ((SourceData) data).source;
+        InputStream stream = Okio.buffer(source).inputStream();
         // In debug mode the stream is wrapped only to log the key when it is closed; all reads
         // pass straight through.
         if (PreloadConfig.debugEnabled) {
@@ -105,12 +103,12 @@ public final class PreloadUtils {
      * Only type/subtype is returned; the charset is passed separately through getCharset.
      */
     public static String getContentType(OfflineResource data) {
-        v mediaType = ((SourceData) data).getMediaType();
-        return mediaType.b() + "/" + mediaType.c;
+        MediaType mediaType = ((SourceData) data).getMediaType();
+        return mediaType.type() + "/" + mediaType.subtype();
     }
 
     public static String getCharset(OfflineResource data) {
-        Charset charset = ((SourceData) data).getMediaType().a();
+        Charset charset = ((SourceData) data).getMediaType().charset();
         return charset != null ? charset.toString() : null;
     }
 

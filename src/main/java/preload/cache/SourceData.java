@@ -16,13 +16,12 @@ import java.util.regex.Matcher;
 
 import okio.Okio;
 
-import n2.v;
+import okhttp3.MediaType;
+import okio.Source;
 
-import o2.r;
-import o2.x;
 
 public class SourceData implements PreloadSource, OfflineResource, Cloneable {
-    public x source;
+    public Source source;
     public CacheKeyType key;
     public String sourceUrl;
     /**
@@ -34,7 +33,7 @@ public class SourceData implements PreloadSource, OfflineResource, Cloneable {
         SourceData target = null;
         String content = null;
         try {
-            content = new r (source).a ();
+            content = Okio.buffer (source).readUtf8 ();
             source.close ();
             source = Okio.source(PreloadUtils.toStream (content));
         } catch (IOException e) {
@@ -46,7 +45,7 @@ public class SourceData implements PreloadSource, OfflineResource, Cloneable {
         }
         return target;
     }
-    public SourceData(String headerStr, x source, CacheKeyType key, String sourceUrl) {
+    public SourceData(String headerStr, Source source, CacheKeyType key, String sourceUrl) {
         this.headerStr = headerStr;
         this.source = source;
         this.key = key;
@@ -54,7 +53,7 @@ public class SourceData implements PreloadSource, OfflineResource, Cloneable {
     }
     public String headerStr;
     public HashMap<String, String> headers;
-    public v mediaType;
+    public MediaType mediaType;
 
     @Override
     public void close() {
@@ -86,9 +85,9 @@ public class SourceData implements PreloadSource, OfflineResource, Cloneable {
         return headers;
     }
     
-    public v getMediaType() {
+    public MediaType getMediaType() {
         if (mediaType == null) {
-            v result = null;
+            MediaType result = null;
             // Only the exact spellings "Content-Type" and "content-type" are checked; without
             // either, text/html with UTF-8 is assumed.
             String contentTypeString = getHeaders () != null
@@ -137,7 +136,7 @@ public class SourceData implements PreloadSource, OfflineResource, Cloneable {
                 if (!TextUtils.isEmpty (charset)) {
                     builder.append (";charset=").append (charset);
                 }
-                result = v.a (builder.toString ());
+                result = MediaType.parse (builder.toString ());
             }
             // A null result is not remembered, so the header is parsed again on the next call.
             this.mediaType = result;

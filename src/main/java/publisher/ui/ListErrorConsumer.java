@@ -10,7 +10,7 @@ public final class ListErrorConsumer<T> implements Consumer {
 
     @Override
     public void accept(Object o) {
-        this.viewModel.getLoadState().b(LoadState.ERROR);
+        this.viewModel.getLoadState().setValue(LoadState.ERROR);
     }
 
     public ListErrorConsumer(PublisherViewModel publisherViewModel) {

@@ -18,9 +18,9 @@ public final class ListLoadedConsumer<T> implements Consumer {
                     this.viewModel.allOptions.add(pB_Demand$OptionDetail);
                 }
             }
-            this.viewModel.getItemsLiveData().a(this.viewModel.buildGroupedItems(this.viewModel.allOptions));
+            this.viewModel.getItemsLiveData().postValue(this.viewModel.buildGroupedItems(this.viewModel.allOptions));
         }
-        this.viewModel.getLoadState().b(LoadState.SUCCESS);
+        this.viewModel.getLoadState().setValue(LoadState.SUCCESS);
     }
 
     public ListLoadedConsumer(PublisherViewModel publisherViewModel) {

@@ -14,7 +14,7 @@ public final class LoadStateObserver<T> implements Observer {
     public final PublisherActivity activity;
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         LoadState loadState = (LoadState) o;
         if (loadState != null) {
             switch (loadState) {

@@ -10,7 +10,7 @@ public final class LoadingStartConsumer<T> implements Consumer {
 
     @Override
     public void accept(Object o) {
-        this.viewModel.getLoadState().b(LoadState.LOADING);
+        this.viewModel.getLoadState().setValue(LoadState.LOADING);
     }
 
     public LoadingStartConsumer(PublisherViewModel publisherViewModel) {

@@ -19,7 +19,7 @@ public final class PublisherViewModel$$special$$inlined$forEach$lambda$1 extends
 
     @Override
     public Object invoke() {
-        val$viewModel.getSelectedOption().a(val$detail);
+        val$viewModel.getSelectedOption().postValue(val$detail);
         return Unit.INSTANCE;
     }
 

@@ -18,7 +18,7 @@ public final class PublisherViewModel$filterOptions$$inlined$let$lambda$1 extend
 
     @Override
     public Object invoke() {
-        val$viewModel.getSelectedOption().a(val$detail);
+        val$viewModel.getSelectedOption().postValue(val$detail);
         return Unit.INSTANCE;
     }
 

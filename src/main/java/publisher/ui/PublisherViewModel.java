@@ -46,7 +46,7 @@ public final class PublisherViewModel extends DisposableViewModel {
         pB_Demand$ListDemandBookOptionsReq.options = arrayList;
         // The subscription is registered through addDisposable. LoadingStartConsumer sets LOADING,
         // then ListLoadedConsumer or ListErrorConsumer sets the final state.
-        addDisposable(Pb_In_Service.listDemandBookOptionsRxJava(pB_Demand$ListDemandBookOptionsReq).b(ExecutorHub.INSTANCE.getScheduler()).a(AndroidSchedulers.mainThread()).c(new LoadingStartConsumer(this)).a(new ListLoadedConsumer(this), new ListErrorConsumer(this)));
+        addDisposable(Pb_In_Service.listDemandBookOptionsRxJava(pB_Demand$ListDemandBookOptionsReq).subscribeOn(ExecutorHub.INSTANCE.getScheduler()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new LoadingStartConsumer(this)).subscribe(new ListLoadedConsumer(this), new ListErrorConsumer(this)));
     }
 
     /**
@@ -54,7 +54,7 @@ public final class PublisherViewModel extends DisposableViewModel {
      * at 3. Posts -1 when nothing matches or no list is loaded.
      */
     public final void scrollToLetter(String str) {
-        List<AdapterItem> items = this.itemsLiveData.a();
+        List<AdapterItem> items = this.itemsLiveData.getValue();
         if (items != null) {
             int i = 0;
             Iterator<AdapterItem> it = items.iterator();
@@ -64,13 +64,13 @@ public final class PublisherViewModel extends DisposableViewModel {
                 }
                 AdapterItem next = it.next();
                 if ((next instanceof PublisherHeadViewItem) && Intrinsics.areEqual((Object) str, (Object) ((PublisherHeadViewItem) next).getTitle())) {
-                    this.scrollPosition.a(Integer.valueOf(i));
+                    this.scrollPosition.postValue(Integer.valueOf(i));
                     return;
                 }
                 i++;
             }
         }
-        this.scrollPosition.a(-1);
+        this.scrollPosition.postValue(-1);
     }
 
     /**
@@ -96,7 +96,7 @@ public final class PublisherViewModel extends DisposableViewModel {
         if (arrayList.size() > 0) {
             arrayList.add(0, new PublisherHeadViewItem(EventReporter.getString(R.string.fi)));
         }
-        this.filteredItems.a(arrayList);
+        this.filteredItems.postValue(arrayList);
     }
 
     /**
@@ -153,7 +153,7 @@ public final class PublisherViewModel extends DisposableViewModel {
      * Rebuilds from allOptions without a new request.
      */
     public final void publishItems() {
-        this.itemsLiveData.a(buildGroupedItems(this.allOptions));
+        this.itemsLiveData.postValue(buildGroupedItems(this.allOptions));
     }
 
     public final MutableLiveData<PB_Demand$OptionDetail> getSelectedOption() {

@@ -14,7 +14,7 @@ public final class ScrollToPositionObserver<T> implements Observer {
     public final PublisherActivity activity;
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         Integer num = (Integer) o;
         RecyclerView.LayoutManager layoutManager;
         // scrollToLetter posts -1 when no header matches. That value, a null position or a layout

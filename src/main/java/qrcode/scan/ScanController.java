@@ -10,6 +10,7 @@ import app.status.ScanResultCode;
 import qrcode.scan.core.ScanState;
 import qrcode.scan.decode.QrDecodeResult;
 import com.google.zxing.BarcodeFormat;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * All state is static, so a second startScan replaces the activity, view and listener of the
@@ -54,7 +55,7 @@ public class ScanController {
                     // The result code is set on the fragment before the event is posted and the
                     // activity finishes.
                     callback.fragment.scanResult = ScanResultCode.SCAN_RESULT_SCAN_SUCCESS;
-                    p2.b.a.c.b().b(new ScanResultEvent(ScanResultCode.SCAN_RESULT_SCAN_SUCCESS, decodeResult.text));
+                    EventBus.getDefault().post(new ScanResultEvent(ScanResultCode.SCAN_RESULT_SCAN_SUCCESS, decodeResult.text));
                     Activity hostActivity = callback.fragment.getActivity();
                     // getActivity() returns null once the fragment is detached. In that case the
                     // event is still posted and nothing is finished.

@@ -1,7 +1,11 @@
 package tracking.page;
 
 /**
- * Adds no fields or methods of its own.
+ * Receives track events and exposes another handler through getNextHandler.
  */
-public final class TrackHandler implements f.q.b.h.c.b.j {
+public interface TrackHandler {
+
+    void handleTrackEvent(TrackEvent trackEvent);
+
+    TrackHandler getNextHandler();
 }

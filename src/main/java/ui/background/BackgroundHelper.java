@@ -12,6 +12,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
+import app.homework.solve.R;
+
 import ui.background.style.BackgroundStyle;
 import ui.background.style.RadiusStyle;
 import ui.background.style.StrokeStyle;

@@ -86,9 +86,9 @@ public final class SendCodeHelper {
 
     static {
         KProperty[] properties = new KProperty[1];
-        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.a(SendCodeHelper.class), "accountAPI",
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SendCodeHelper.class), "accountAPI",
                 "getAccountAPI()Lcom/bytedance/sdk/account/api/IBDAccountAPI;");
-        Reflection.a.a(property);
+        Reflection.property1(property);
         properties[0] = property;
         propertyRefs = properties;
     }

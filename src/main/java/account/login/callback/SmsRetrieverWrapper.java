@@ -34,9 +34,9 @@ public final class SmsRetrieverWrapper {
 
     static {
         KProperty[] properties = new KProperty[1];
-        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.a(SmsRetrieverWrapper.class), "client",
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SmsRetrieverWrapper.class), "client",
                 "getClient()Lcom/google/android/gms/auth/api/phone/SmsRetrieverClient;");
-        Reflection.a.a(property);
+        Reflection.property1(property);
         properties[0] = property;
         propertyRefs = properties;
         instance = new SmsRetrieverWrapper();

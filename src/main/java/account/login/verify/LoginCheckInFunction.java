@@ -14,6 +14,7 @@ import app.user.dao.UserEntity;
 import app.user.model.UserInfo;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs the post-login steps for a check-in response and hands that same response back.
@@ -30,7 +31,7 @@ public final class LoginCheckInFunction implements Function {
       PB_User$UserCheckInResp resp = (PB_User$UserCheckInResp) o;
       // The pending token is read and posted before it is cleared below; swapping these lines
       // would post an empty token.
-      p2.b.a.c.b().b(new Token(LoginServiceImpl.Companion.getToken()));
+      EventBus.getDefault().post(new Token(LoginServiceImpl.Companion.getToken()));
       LoginServiceImpl.Companion.setToken("");
       ServiceRegistry.getService(IPushService.class).login(this.userInfo.pushUserId);
       ServiceRegistry.getService(IImService.class).loginIM();

@@ -213,11 +213,11 @@ public final class LoginOtpPresenter {
                 // The check-in chain gets the network scheduler and the main thread. The mapped
                 // result goes to LoginCheckInConsumer, failures to CheckInErrorConsumer.
                 Pb_In_Service.userCheckInRxJava(new PB_User$UserCheckInReq())
-                        .b(2L)
-                        .b(ExecutorHub.INSTANCE.getNetworkScheduler())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(new LoginCheckInFunction(userInfo))
-                        .a(new LoginCheckInConsumer(this), new CheckInErrorConsumer());
+                        .retry(2L)
+                        .subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .flatMap(new LoginCheckInFunction(userInfo))
+                        .subscribe(new LoginCheckInConsumer(this), new CheckInErrorConsumer());
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);

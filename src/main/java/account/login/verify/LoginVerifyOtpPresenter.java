@@ -493,11 +493,11 @@ public final class LoginVerifyOtpPresenter {
         // The check-in runs on the IO scheduler, so this method returns before it completes.
         // goNextPage() callers do not wait for it.
         Pb_In_Service.userCheckInRxJava(new PB_User$UserCheckInReq())
-                .b(2L)
-                .b(ExecutorHub.ioScheduler())
-                .a(AndroidSchedulers.mainThread())
-                .b(new UserCheckInMapper(this, userInfo))
-                .a(new LoginSaveSuccessConsumer(), new LoginSaveErrorConsumer());
+                .retry(2L)
+                .subscribeOn(ExecutorHub.ioScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(new UserCheckInMapper(this, userInfo))
+                .subscribe(new LoginSaveSuccessConsumer(), new LoginSaveErrorConsumer());
     }
 
     public final void reportSendSms(boolean isRetake, String scene) {

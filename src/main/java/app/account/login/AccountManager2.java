@@ -26,6 +26,7 @@ import tracking.page.TrackEvent;
 import tracking.report.EventReporter;
 import androidx.fragment.app.FragmentManager;
 import kotlin.LazyKt;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holds the account key-value store and the one-time change-language dialog; use the single shared
@@ -69,7 +70,7 @@ public final class AccountManager2 {
             if (confirmedDialog != null) {
                 EventReporter.report(TrackEvent.create("new_info_lan_click"));
                 ServiceRegistry.getService(IMainService.class).saveLanguageSp("hi");
-                p2.b.a.c.b().b(new PlaceholderEvent());
+                EventBus.getDefault().post(new PlaceholderEvent());
             }
             return Unit.INSTANCE;
         }

@@ -91,14 +91,14 @@ public final class AccountSecurityFragment extends BaseFragment {
      */
     public final void popSelf() {
         FragmentManager fm = getFragmentManager();
-        if (((fm != null ? fm.o() : true) ? this : null) != null) {
+        if (((fm != null ? fm.isStateSaved() : true) ? this : null) != null) {
             return;
         }
         FragmentManager fm2 = getFragmentManager();
-        if (fm2 == null || fm2.k() != 0) {
+        if (fm2 == null || fm2.getBackStackEntryCount() != 0) {
             FragmentManager fm3 = getFragmentManager();
             if (fm3 != null) {
-                fm3.q();
+                fm3.popBackStack();
             }
         }
     }

@@ -8,6 +8,7 @@ import app.homework.solve.R;
 
 import com.fenrozo.business.account.userinfo.page.SubscribeInvitationCodeVerifyActivity;
 import kotlin.Pair;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Reacts to a verification result. Its Boolean part says whether the code was accepted. Its
@@ -28,7 +29,7 @@ public final class InvitationCodeVerifyConsumer<T> implements Observer<Pair<? ex
         if (result.getFirst().booleanValue()) {
             ToastHelper.INSTANCE.show(f.g.y0.h.j.h(R.string.vf));
             this.activity.getViewModel().onVerifyResult(this.activity, 1, result.getSecond());
-            p2.b.a.c.b().b(new InvitationCodeVerifiedEvent());
+            EventBus.getDefault().post(new InvitationCodeVerifiedEvent());
             this.activity.finish();
             return;
         }

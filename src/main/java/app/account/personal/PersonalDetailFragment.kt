@@ -320,10 +320,10 @@ class PersonalDetailFragment : BaseFragment() {
         addDisposable(
             TAG,
             Pb_In_Service.saveUserRxJava(request)
-                .b(1L)
-                .b(ExecutorHub.getNetworkScheduler2())
-                .a(AndroidSchedulers.mainThread())
-                .a(
+                .retry(1L)
+                .subscribeOn(ExecutorHub.getNetworkScheduler2())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     PersonalDetailSaveSuccessConsumer(
                         this,
                         userEntity,

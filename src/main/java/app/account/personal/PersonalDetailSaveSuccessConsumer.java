@@ -15,6 +15,7 @@ import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.user.proto.PB_User$SaveUserResp;
 
 import io.reactivex.functions.Consumer;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the save-user reply for the detail page. The page always closes on failure, but on
@@ -66,7 +67,7 @@ public final class PersonalDetailSaveSuccessConsumer implements Consumer<PB_User
         UserInfoRepository.INSTANCE.updateUserInfo(this.userProfile, this.userId);
         UserInfoRepository repository = UserInfoRepository.INSTANCE;
         repository.saveUserInfo(repository.getUserInfo());
-        p2.b.a.c.b().b(new UserInfoChangedEvent());
+        EventBus.getDefault().post(new UserInfoChangedEvent());
         this.fragment.hideLoading();
         if (this.closeOnSuccess) {
             this.fragment.popBackOrFinish();

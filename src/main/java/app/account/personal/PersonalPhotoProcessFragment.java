@@ -547,7 +547,7 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
                         imageView.setOnClickListener(PersonalPhotoProcessFragment.this.clickListener);
                     }
                 }
-            }).a(SuccessOrFailFilter.INSTANCE).a(AndroidSchedulers.mainThread()).a(new Consumer<ImageUploadResult>() {
+            }).filter(SuccessOrFailFilter.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ImageUploadResult>() {
                 @Override // io.reactivex.functions.Consumer
                 public void accept(ImageUploadResult imageUploadResult) throws JSONException {
                     boolean z;
@@ -629,7 +629,7 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
         info.icon = icon;
         PB_User$SaveUserReq req = new PB_User$SaveUserReq();
         req.userInfo = info;
-        Pb_In_Service.saveUserRxJava(req).b(ExecutorHub.getIoScheduler()).a(AndroidSchedulers.mainThread()).a(new SaveUserSuccessConsumer(), new SaveUserErrorConsumer());
+        Pb_In_Service.saveUserRxJava(req).subscribeOn(ExecutorHub.getIoScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SaveUserSuccessConsumer(), new SaveUserErrorConsumer());
     }
 
     /**

@@ -128,14 +128,14 @@ public final class PersonalSelectBoardFragment extends BaseFragment {
      */
     public final void closeSelf() {
         FragmentManager fragmentManager = getFragmentManager();
-        if (fragmentManager == null || fragmentManager.o()) {
+        if (fragmentManager == null || fragmentManager.isStateSaved()) {
             return;
         }
         FragmentManager fragmentManager2 = getFragmentManager();
-        if (fragmentManager2 == null || fragmentManager2.k() != 0) {
+        if (fragmentManager2 == null || fragmentManager2.getBackStackEntryCount() != 0) {
             FragmentManager fragmentManager3 = getFragmentManager();
             if (fragmentManager3 != null) {
-                fragmentManager3.q();
+                fragmentManager3.popBackStack();
             }
         }
     }
@@ -319,7 +319,7 @@ public final class PersonalSelectBoardFragment extends BaseFragment {
             request.userInfo = userInfo;
             // Work runs on the I/O scheduler and results arrive on the main thread, so both
             // consumers can touch views.
-            Pb_In_Service.saveUserRxJava(request).b(1L).b(AppSchedulers.ioScheduler()).a(AndroidSchedulers.mainThread()).a(new SaveBoardSuccessConsumer(this, userProfile, userId), new SaveBoardErrorConsumer(this));
+            Pb_In_Service.saveUserRxJava(request).retry(1L).subscribeOn(AppSchedulers.ioScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SaveBoardSuccessConsumer(this, userProfile, userId), new SaveBoardErrorConsumer(this));
             return;
         }
         closeSelf();

@@ -13,6 +13,7 @@ import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.user.proto.PB_User$SaveUserResp;
 
 import io.reactivex.functions.Consumer;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the board save reply. A reply without baseResp, without an error object, or with a
@@ -59,7 +60,7 @@ public final class SaveBoardSuccessConsumer implements Consumer<PB_User$SaveUser
         UserInfoRepository repository = UserInfoRepository.INSTANCE;
         repository.saveUserInfo(repository.getUserInfo());
         this.fragment.hideLoading();
-        p2.b.a.c.b().b(new BoardChangedEvent());
+        EventBus.getDefault().post(new BoardChangedEvent());
         this.fragment.closeSelf();
     }
 }

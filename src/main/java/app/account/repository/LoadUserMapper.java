@@ -10,6 +10,7 @@ import app.event.model.UserInfoUpdatedEvent;
 import com.outline.text.builder.LogBuilder;
 import io.reactivex.functions.Function;
 import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
 
 public final class LoadUserMapper implements Function {
 
@@ -64,7 +65,7 @@ public final class LoadUserMapper implements Function {
       Logger.d("account-UserRepository", temp2.toString());
       UserRepository.shared.saveUserDataToDb(UserRepository.shared.getMemUser());
       // The event is posted only after the save call, and only on the success path.
-      p2.b.a.c.b().b(new UserInfoUpdatedEvent());
+      EventBus.getDefault().post(new UserInfoUpdatedEvent());
 
       message = "initData, loadUserRxJava callback end";
     }

@@ -5,6 +5,7 @@ import com.welsato.h.user.proto.PB_User$LoadUserResp;
 
 import app.core.business.event.user.UserInfoFetchedEvent;
 import io.reactivex.functions.Consumer;
+import org.greenrobot.eventbus.EventBus;
 
 public final class LoadUserSuccessConsumer implements Consumer {
     public final long userId;
@@ -45,7 +46,7 @@ public final class LoadUserSuccessConsumer implements Consumer {
                 ? Integer.valueOf(message.userInfo.board)
                 : null));
             UserRepository.shared.saveUserDataToDb(UserRepository.shared.getMemUser());
-            p2.b.a.c.b().b(new UserInfoFetchedEvent());
+            EventBus.getDefault().post(new UserInfoFetchedEvent());
             Logger.d(TAG, "fetchUserData, loadUserRxJava end");
         }
 

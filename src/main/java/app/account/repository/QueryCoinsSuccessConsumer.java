@@ -8,6 +8,7 @@ import app.core.business.event.user.CoinsUpdatedEvent;
 import app.user.dao.UserEntity;
 import kotlin.jvm.functions.Function1;
 import io.reactivex.functions.Consumer;
+import org.greenrobot.eventbus.EventBus;
 
 public final class QueryCoinsSuccessConsumer<T> implements Consumer {
     public final Function1 onSuccess;
@@ -43,7 +44,7 @@ public final class QueryCoinsSuccessConsumer<T> implements Consumer {
         if (changed != null) {
             UserEntity memUser = UserRepository.shared.getMemUser();
             memUser.coins = changed.point;
-            p2.b.a.c.b().b(new CoinsUpdatedEvent());
+            EventBus.getDefault().post(new CoinsUpdatedEvent());
             UserRepository.shared.saveUserDataToDb(UserRepository.shared.getMemUser());
 
         }

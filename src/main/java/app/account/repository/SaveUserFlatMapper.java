@@ -16,6 +16,7 @@ import io.reactivex.Observable;
 
 import io.reactivex.Maybe;
 import io.reactivex.functions.Function;
+import org.greenrobot.eventbus.EventBus;
 
 public final class SaveUserFlatMapper implements Function {
     public final UserEntity entity;
@@ -57,11 +58,11 @@ public final class SaveUserFlatMapper implements Function {
             UserRepository.shared.cloneToMem(entity, userId);
 
             if (info.board != 0) {
-                p2.b.a.c.b().b(new BoardUpdatedEvent());
+                EventBus.getDefault().post(new BoardUpdatedEvent());
             }
 
             if (info.stuGrade != 0) {
-                p2.b.a.c.b().b(new GradeUpdatedEvent());
+                EventBus.getDefault().post(new GradeUpdatedEvent());
             }
             UserDao userDao = DatabaseCache.solutionDao;
             Object insertResult;

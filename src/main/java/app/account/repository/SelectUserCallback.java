@@ -5,6 +5,7 @@ import com.bytedance.common.utility.Logger;
 import app.event.model.UserInfoUpdatedEvent;
 import app.user.dao.UserEntity;
 import io.reactivex.functions.Consumer;
+import org.greenrobot.eventbus.EventBus;
 
 public final class SelectUserCallback implements Consumer {
 
@@ -19,7 +20,7 @@ public final class SelectUserCallback implements Consumer {
     }
 
     UserRepository.shared.setMemUser(userEntity, userId);
-    p2.b.a.c.b().b(new UserInfoUpdatedEvent());
+    EventBus.getDefault().post(new UserInfoUpdatedEvent());
 
     Logger.d("account-UserRepository", "initData, selectUser callback end");
   }

@@ -78,7 +78,7 @@ public final class UserRepository {
         UserDao userDao = DatabaseCache.solutionDao;
         if (userDao != null) {
             UserDaoImpl userDaoImpl = (UserDaoImpl) userDao;
-            Maybe.fromCallable(new InsertUserCallable(userDaoImpl, user2)).toObservable().b(ExecutorHub.getIoScheduler2()).a(AndroidSchedulers.mainThread()).a(new SaveDbSuccessConsumer(), new SaveDbErrorConsumer());
+            Maybe.fromCallable(new InsertUserCallable(userDaoImpl, user2)).toObservable().subscribeOn(ExecutorHub.getIoScheduler2()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SaveDbSuccessConsumer(), new SaveDbErrorConsumer());
 
         }
         Integer stuClass = userEntity.stuClass;
@@ -113,9 +113,9 @@ public final class UserRepository {
         BaseApplication application = BaseApplication.Companion.getInfo();
         if (ServiceRegistry.getService(ILoginService.class)
             .isLogin(application)) {
-            Pb_In_Service.queryPointRxJava(new PB_SSUGC$QueryPointReq()).b(1L)
-                .b(ExecutorHub.getNetworkScheduler2()).a(AndroidSchedulers.mainThread())
-                .a(new QueryCoinsSuccessConsumer(onSuccess),
+            Pb_In_Service.queryPointRxJava(new PB_SSUGC$QueryPointReq()).retry(1L)
+                .subscribeOn(ExecutorHub.getNetworkScheduler2()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new QueryCoinsSuccessConsumer(onSuccess),
                 QueryCoinsErrorConsumer.INSTANCE);
         }
     }
@@ -374,8 +374,8 @@ public final class UserRepository {
         final PB_User$SaveUserReq req = new PB_User$SaveUserReq();
         req.userInfo = info;
 
-        Observable observable = Pb_In_Service.saveUserRxJava(req).b(1L).b(ExecutorHub.getNetworkScheduler2()).a(ExecutorHub.getIoScheduler2())
-            .b(new SaveUserFlatMapper(source, userId, info)).b(ExecutorHub.getIoScheduler2()).a(AndroidSchedulers.mainThread());
+        Observable observable = Pb_In_Service.saveUserRxJava(req).retry(1L).subscribeOn(ExecutorHub.getNetworkScheduler2()).observeOn(ExecutorHub.getIoScheduler2())
+            .flatMap(new SaveUserFlatMapper(source, userId, info)).subscribeOn(ExecutorHub.getIoScheduler2()).observeOn(AndroidSchedulers.mainThread());
 
         Consumer consumer = onSuccess;
 
@@ -450,8 +450,8 @@ public final class UserRepository {
         Logger.d(TAG, "fetchUserData, userId: " + userId);
         PB_User$LoadUserReq req = new PB_User$LoadUserReq();
         req.userId = userId;
-        Disposable disposable = Pb_In_Service.loadUserRxJava(req).b(1L).b(ExecutorHub.getNetworkScheduler2()).a(AndroidSchedulers.mainThread())
-            .a(new LoadUserSuccessConsumer(userId), new LoadUserErrorConsumer());
+        Disposable disposable = Pb_In_Service.loadUserRxJava(req).retry(1L).subscribeOn(ExecutorHub.getNetworkScheduler2()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new LoadUserSuccessConsumer(userId), new LoadUserErrorConsumer());
 
         return disposable;
     }

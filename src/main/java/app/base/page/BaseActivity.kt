@@ -85,11 +85,11 @@ abstract class BaseActivity : AppCompatActivity(), PageInfoProvider, TrackHandle
         get() = pageTrackManagerCache.name
 
     fun applyStatusBarColorDefault() {
-        StatusBarHelper.setNavigationBarColor(this, ContextCompat.a(BaseApplication.getInfo(), R.color.ad), 0)
+        StatusBarHelper.setNavigationBarColor(this, ContextCompat.getColor(BaseApplication.getInfo(), R.color.ad), 0)
     }
 
     fun applyStatusBarColorAlt() {
-        StatusBarHelper.setNavigationBarColor(this, ContextCompat.a(BaseApplication.getInfo(), R.color.jy), 0)
+        StatusBarHelper.setNavigationBarColor(this, ContextCompat.getColor(BaseApplication.getInfo(), R.color.jy), 0)
     }
 
     /**

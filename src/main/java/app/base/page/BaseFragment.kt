@@ -100,7 +100,7 @@ abstract class BaseFragment : Fragment(), TrackHandler, PageInfoProvider, Marker
     val disposableList: MutableList<Disposable> = ArrayList()
     val disposableMap: MutableMap<String, Disposable> = LinkedHashMap()
     /**
-     * An empty tag appends to a list that is never replaced. A tagged entry calls d() on the
+     * An empty tag appends to a list that is never replaced. A tagged entry calls dispose() on the
      * previous one under the same tag before replacing it.
      */
     fun addDisposable(tag: String = "", disposable: Disposable) {
@@ -109,7 +109,7 @@ abstract class BaseFragment : Fragment(), TrackHandler, PageInfoProvider, Marker
             return
         }
         val oldDisposable: Disposable? = disposableMap[tag]
-        oldDisposable?.d()
+        oldDisposable?.dispose()
         disposableMap[tag] = disposable
     }
 
@@ -117,10 +117,10 @@ abstract class BaseFragment : Fragment(), TrackHandler, PageInfoProvider, Marker
         super.onStop()
         // Neither collection is cleared here, so entries stay after onStop.
         for (disposable in disposableList) {
-            disposable?.takeIf { !it.e() }?.d()
+            disposable?.takeIf { !it.isDisposed() }?.dispose()
         }
         for (disposable in disposableMap.values) {
-            disposable?.takeIf { !it.e() }?.d()
+            disposable?.takeIf { !it.isDisposed() }?.dispose()
         }
     }
 

@@ -31,11 +31,11 @@ public final class BookmarkItemDaoImpl implements BookmarkItemDao {
             @Override
             public void bind(SupportSQLiteStatement statement, BookmarkItemEntity entity) {
                 // Bind indices 1 to 5 must follow the column order in the INSERT text above.
-                statement.a(1, (long) entity.itemType);
-                statement.a(2, entity.itemId);
-                statement.a(3, (long) entity.sourceType);
-                statement.a(4, (long) entity.sceneType);
-                statement.a(5, entity.order);
+                statement.bindLong(1, (long) entity.itemType);
+                statement.bindLong(2, entity.itemId);
+                statement.bindLong(3, (long) entity.sourceType);
+                statement.bindLong(4, (long) entity.sceneType);
+                statement.bindLong(5, entity.order);
             }
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(database) {

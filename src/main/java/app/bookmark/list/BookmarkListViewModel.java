@@ -113,22 +113,22 @@ public final class BookmarkListViewModel extends ViewModel {
   }
 
   /**
-   * Passes items and HasSolutionFilter to k2.a.t.a.a, then builds the rows from items as they
+   * Passes items and HasSolutionFilter to CollectionsKt.removeAll, then builds the rows from items as they
    * stand after that call. It publishes them and recomputes the page state.
    */
   public final void refreshItems() {
     CollectionsKt.removeAll(items, HasSolutionFilter.INSTANCE);
 
     List<AdapterItem> listItems = toListItems(items);
-    Pair<List<AdapterItem>, Boolean> collection = itemsLiveData.a();
+    Pair<List<AdapterItem>, Boolean> collection = itemsLiveData.getValue();
     // True when itemsLiveData.a() gives null, a pair with a null list, or an empty list.
     boolean isFirst = collection == null || collection.getFirst() == null || (collection.getFirst().isEmpty());
-    itemsLiveData.b(new Pair<>(listItems, isFirst));
+    itemsLiveData.setValue(new Pair<>(listItems, isFirst));
 
-    LoadMoreState loadMoreState = viewStateLiveData.a();
+    LoadMoreState loadMoreState = viewStateLiveData.getValue();
     // Only a HIDE footer becomes NO_MORE. PAGING, LOADING and ERROR are left as they are.
     if (listItems.size() >= 0 && loadMoreState == LoadMoreState.HIDE) {
-      viewStateLiveData.b(LoadMoreState.NO_MORE);
+      viewStateLiveData.setValue(LoadMoreState.NO_MORE);
     }
     updateContentState();
   }
@@ -514,7 +514,7 @@ public final class BookmarkListViewModel extends ViewModel {
    * set and currentPage exists without an error.
    */
   public final void loadNextPage() {
-    viewStateLiveData.b(LoadMoreState.LOADING);
+    viewStateLiveData.setValue(LoadMoreState.LOADING);
     if (primaryRepository != null) {
       BookmarkPage page = currentPage;
       if (page != null && page.hasNoError()) {
@@ -526,7 +526,7 @@ public final class BookmarkListViewModel extends ViewModel {
                   @Override public void accept(BookmarkPage bookmarkPage) {
                     BookmarkPage bookmarkPage2 = bookmarkPage;
                     currentPage = bookmarkPage2;
-                    Pair<List<AdapterItem>, Boolean> collection = itemsLiveData.a();
+                    Pair<List<AdapterItem>, Boolean> collection = itemsLiveData.getValue();
                     List<AdapterItem> currentData = new ArrayList<>();
                     if (collection != null && collection.getFirst() != null) {
                       currentData = collection.getFirst();
@@ -535,25 +535,25 @@ public final class BookmarkListViewModel extends ViewModel {
                       // New rows are appended to those already shown. items grows only after the
                       // rows are published, and only on a page without an error.
                       List<AdapterItem> listItems = EventReporter.plus(currentData, toListItems(bookmarkPage2.entities));
-                      itemsLiveData.b(new Pair<>(listItems, false));
+                      itemsLiveData.setValue(new Pair<>(listItems, false));
 
-                      viewStateLiveData.b(bookmarkPage2.hasMore() ? LoadMoreState.PAGING : LoadMoreState.NO_MORE);
+                      viewStateLiveData.setValue(bookmarkPage2.hasMore() ? LoadMoreState.PAGING : LoadMoreState.NO_MORE);
                       List<BookmarkItemEntity> newItems = bookmarkPage2.entities;
                       items.addAll(newItems);
                     } else {
                       // An error with no rows hides the footer. With rows present it shows ERROR.
-                      viewStateLiveData.b(currentData.isEmpty() ? LoadMoreState.HIDE : LoadMoreState.ERROR);
+                      viewStateLiveData.setValue(currentData.isEmpty() ? LoadMoreState.HIDE : LoadMoreState.ERROR);
                     }
                   }
                 }, new Consumer<Throwable>() {
                   @Override public void accept(Throwable th) {
                     Throwable th2 = th;
-                    Pair<List<AdapterItem>, Boolean> collection = itemsLiveData.a();
+                    Pair<List<AdapterItem>, Boolean> collection = itemsLiveData.getValue();
                     List<AdapterItem> currentData = new ArrayList<>();
                     if (collection != null && collection.getFirst() != null) {
                       currentData = collection.getFirst();
                     }
-                    viewStateLiveData.b(currentData.isEmpty() ? LoadMoreState.HIDE : LoadMoreState.ERROR);
+                    viewStateLiveData.setValue(currentData.isEmpty() ? LoadMoreState.HIDE : LoadMoreState.ERROR);
                     showNetworkError();
                   }
                 });
@@ -561,7 +561,7 @@ public final class BookmarkListViewModel extends ViewModel {
       }
       return;
     }
-    viewStateLiveData.b(LoadMoreState.ERROR);
+    viewStateLiveData.setValue(LoadMoreState.ERROR);
   }
 
   public final void showNetworkError() {
@@ -592,9 +592,9 @@ public final class BookmarkListViewModel extends ViewModel {
         Disposable transform1 =
             loadObservable.doOnSubscribe(new Consumer<Disposable>() {
               @Override public void accept(Disposable bVar) {
-                loadingStateLiveData.b(isFirstLoad ? RefreshState.FIRST_LOADING : RefreshState.REFRESH_LOADING);
+                loadingStateLiveData.setValue(isFirstLoad ? RefreshState.FIRST_LOADING : RefreshState.REFRESH_LOADING);
                 if (isFirstLoad) {
-                  pageStateLiveData.b(PageContentState.LOADING);
+                  pageStateLiveData.setValue(PageContentState.LOADING);
                 }
               }
             }).subscribe(new Consumer<BookmarkPage>() {
@@ -604,11 +604,11 @@ public final class BookmarkListViewModel extends ViewModel {
 
                 if (it.hasNoError()) {
                   List<AdapterItem> listItems = toListItems(it.entities);
-                  Pair<List<AdapterItem>, Boolean> viewLayoutPair = itemsLiveData.a();
+                  Pair<List<AdapterItem>, Boolean> viewLayoutPair = itemsLiveData.getValue();
                   // Compares the new rows with those shown. Equal lists give false.
                   boolean isRefresh = !Intrinsics.areEqual(viewLayoutPair != null ? viewLayoutPair.getFirst() : null, listItems);
-                  itemsLiveData.b(new Pair<>(listItems, isRefresh));
-                  viewStateLiveData.b(it.hasMore() ? LoadMoreState.PAGING : LoadMoreState.NO_MORE);
+                  itemsLiveData.setValue(new Pair<>(listItems, isRefresh));
+                  viewStateLiveData.setValue(it.hasMore() ? LoadMoreState.PAGING : LoadMoreState.NO_MORE);
 
                   // items is replaced rather than appended to, so each emitted page takes the
                   // place of the one before.
@@ -623,7 +623,7 @@ public final class BookmarkListViewModel extends ViewModel {
                   }
 
                   Logger.i("BookmarkListViewModel", subjectId + " doOnSuccess:isFirst:" + isFirstLoad);
-                  loadingStateLiveData.b(isFirstLoad ? RefreshState.FIRST_LOADING_SUCCESS : RefreshState.SUCCESS);
+                  loadingStateLiveData.setValue(isFirstLoad ? RefreshState.FIRST_LOADING_SUCCESS : RefreshState.SUCCESS);
                 } else {
                   // A failed local page is ignored without touching any state, so the primary page
                   // that follows decides the result.
@@ -631,11 +631,11 @@ public final class BookmarkListViewModel extends ViewModel {
                     return;
                   }
                   Logger.i("BookmarkListViewModel", subjectId + " doOnServerError:isFirst:" + isFirstLoad);
-                  loadingStateLiveData.b(isFirstLoad ? RefreshState.FIRST_LOADING_FAIL : RefreshState.FAIL);
+                  loadingStateLiveData.setValue(isFirstLoad ? RefreshState.FIRST_LOADING_FAIL : RefreshState.FAIL);
                   // The full-page error is shown only on first load with nothing to show. A failed
                   // refresh keeps the rows already on screen.
                   if (isFirstLoad && items.isEmpty()) {
-                    pageStateLiveData.b(PageContentState.ERROR);
+                    pageStateLiveData.setValue(PageContentState.ERROR);
                   }
                 }
                 updateContentState();
@@ -643,9 +643,9 @@ public final class BookmarkListViewModel extends ViewModel {
             }, new Consumer<Throwable>() {
               @Override public void accept(Throwable th) {
                 Logger.i("BookmarkListViewModel", subjectId + " doOnError:isFirst:" + isFirstLoad);
-                loadingStateLiveData.b(isFirstLoad ? RefreshState.FIRST_LOADING_FAIL : RefreshState.FAIL);
+                loadingStateLiveData.setValue(isFirstLoad ? RefreshState.FIRST_LOADING_FAIL : RefreshState.FAIL);
                 if (isFirstLoad && items.isEmpty()) {
-                  pageStateLiveData.b(PageContentState.ERROR);
+                  pageStateLiveData.setValue(PageContentState.ERROR);
                 }
                 showNetworkError();
                 updateContentState();
@@ -654,10 +654,10 @@ public final class BookmarkListViewModel extends ViewModel {
         disposables.add(transform1);
         return;
       }
-      viewStateLiveData.b(LoadMoreState.ERROR);
+      viewStateLiveData.setValue(LoadMoreState.ERROR);
       return;
     }
-    viewStateLiveData.b(LoadMoreState.ERROR);
+    viewStateLiveData.setValue(LoadMoreState.ERROR);
   }
 
   public final void setListener(TabProvider tabProvider1) {
@@ -697,7 +697,7 @@ public final class BookmarkListViewModel extends ViewModel {
    * Teardown. The handler is unregistered only if initFromArguments created one. trackingPage is
    * cleared, so later reports get null.
    */
-  @Override public void f() {
+  @Override public void onCleared() {
     disposables.clear();
     CellCollectHandler cellCollectHandler = bookmarkPager;
     if (cellCollectHandler != null) {
@@ -739,13 +739,13 @@ public final class BookmarkListViewModel extends ViewModel {
     if (items.isEmpty()) {
       // An ERROR state is kept while the list is empty, so a later empty result does not swap the
       // error view for EMPTY.
-      if (pageStateLiveData.a() == PageContentState.ERROR) {
+      if (pageStateLiveData.getValue() == PageContentState.ERROR) {
         return;
       } else {
-        pageStateLiveData.b(PageContentState.EMPTY);
+        pageStateLiveData.setValue(PageContentState.EMPTY);
       }
     } else {
-      pageStateLiveData.b(PageContentState.CONTENT);
+      pageStateLiveData.setValue(PageContentState.CONTENT);
     }
   }
 

@@ -31,7 +31,7 @@ public final class PageDataNotifier implements Runnable {
     }
     // The delete and the sync share one posted task; if the delete throws, syncBookmarks is never
     // reached.
-    mainThread.a(new Runnable() {
+    mainThread.runInTransaction(new Runnable() {
       @Override
       public final void run() {
         // The delete runs only when a syncer exists, and it is skipped when the DAO is null,
@@ -41,25 +41,22 @@ public final class PageDataNotifier implements Runnable {
           if (bookmarkItemDao != null) {
             // Clears the bookmark table inside its own transaction.
             BookmarkItemDaoImpl dao = (BookmarkItemDaoImpl) bookmarkItemDao;
-            dao.database.b();
-            SupportSQLiteStatement statement = dao.deleteAllStatement.a();
-            dao.database.c();
+            dao.database.assertNotMainThread();
+            SupportSQLiteStatement statement = dao.deleteAllStatement.acquire();
+            dao.database.beginTransaction();
             SupportSQLiteStatement frameworkStatement = (SupportSQLiteStatement) statement;
             try {
-              frameworkStatement.b();
-              dao.database.k();
+              frameworkStatement.executeUpdateDelete();
+              dao.database.setTransactionSuccessful();
             } catch (Throwable e) {
-              // On failure the statement is handed back through a(statement) before the exception
-              // is rethrown.
-              dao.database.e();
-              dao.deleteAllStatement.a(statement);
+              // On failure the statement is handed back through release(statement) before the
+              // exception is rethrown.
+              dao.database.endTransaction();
+              dao.deleteAllStatement.release(statement);
               throw e;
             }
-            dao.database.e();
-            SharedSQLiteStatement deleteAllStatement = dao.deleteAllStatement;
-            if (frameworkStatement == deleteAllStatement.c) {
-              deleteAllStatement.a.set(false);
-            }
+            dao.database.endTransaction();
+            dao.deleteAllStatement.release(statement);
           }
         }
         BookmarkSyncer bookmarkSyncer = DatabaseCache.bookmarkSyncer;

@@ -11,7 +11,7 @@ import io.reactivex.functions.Function;
 public final class AddItemBookmarkMapper<T, R> implements Function<T, R> {
     public static final AddItemBookmarkMapper INSTANCE = new AddItemBookmarkMapper();
 
-    @Override // k2.a.q.e
+    @Override // io.reactivex.functions.Function
     public Object apply(Object it) {
         PB_Bookmark$AddItemBookmarkResp pB_Bookmark$AddItemBookmarkResp = (PB_Bookmark$AddItemBookmarkResp) it;
         PB_Base$BaseResp baseResp = pB_Bookmark$AddItemBookmarkResp.baseResp;

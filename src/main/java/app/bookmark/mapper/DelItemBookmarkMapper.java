@@ -11,7 +11,7 @@ import io.reactivex.functions.Function;
 public final class DelItemBookmarkMapper<T, R> implements Function<T, R> {
     public static final DelItemBookmarkMapper INSTANCE = new DelItemBookmarkMapper();
 
-    @Override // k2.a.q.e
+    @Override // io.reactivex.functions.Function
     public Object apply(Object it) {
         PB_Bookmark$DelItemBookmarkResp pB_Bookmark$DelItemBookmarkResp = (PB_Bookmark$DelItemBookmarkResp) it;
         PB_Base$BaseResp baseResp = pB_Bookmark$DelItemBookmarkResp.baseResp;

@@ -41,7 +41,7 @@ public final class BookmarkItemSourceImpl
         req.subjectId = subjectId;
 
         return Pb_In_Service.getItemWithShiftedStepsRxJava(req)
-                .c(new Function() {
+                .map(new Function() {
                     @Override
                     public Object apply(Object obj) {
                         PB_Bookmark$GetBookmarkItemResp resp = (PB_Bookmark$GetBookmarkItemResp) obj;
@@ -75,7 +75,7 @@ public final class BookmarkItemSourceImpl
                         return new BookmarkPage(false, EmptyList.INSTANCE, 0L, false, Integer.valueOf(code), null, 32);
                     }
                 })
-                .b(ExecutorHub.getIoScheduler()).a(AndroidSchedulers.mainThread());
+                .subscribeOn(ExecutorHub.getIoScheduler()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -86,8 +86,8 @@ public final class BookmarkItemSourceImpl
         req.scene = scene;
         req.subjectId = subjectId;
         return Pb_In_Service.getItemWithShiftedStepsRxJava(req)
-                .b(ExecutorHub.getIoScheduler()).a(AndroidSchedulers.mainThread())
-                .c(new Function() {
+                .subscribeOn(ExecutorHub.getIoScheduler()).observeOn(AndroidSchedulers.mainThread())
+                .map(new Function() {
                     @Override
                     public Object apply(Object obj) {
                         PB_Bookmark$GetBookmarkItemResp resp = (PB_Bookmark$GetBookmarkItemResp) obj;

@@ -7,7 +7,7 @@ import app.bookmark.db.BookmarkItemDaoImpl;
 import app.bookmark.db.BookmarkItemEntity;
 import app.bookmark.model.BookmarkPage;
 import app.bookmark.sync.SolutionItemDaoImpl;
-import app.bookmark.sync.SolutionItemListener;
+import app.core.main.db.solution.SolutionItemDao;
 import app.common.result.ExecutorHub;
 import app.database.DatabaseCache;
 import app.item.data.ItemActionEntity;
@@ -54,7 +54,7 @@ public final class BookmarkRepository implements BookmarkItemSource {
     public Observable<BookmarkPage> loadFirstPage() {
         // Emits a single local page built from the merged list of all scenes. The fallback page
         // built after this lambda uses mask 32, so it keeps errorCode -1 and fails hasNoError.
-        return Observable.<BookmarkPage>a(emitter -> {
+        return Observable.<BookmarkPage>create(emitter -> {
             final List<BookmarkItemEntity> results = new ArrayList<>();
             for (final Integer sceneTypeValue : sceneTypes) {
                 final int sceneType = sceneTypeValue.intValue();
@@ -74,9 +74,9 @@ public final class BookmarkRepository implements BookmarkItemSource {
                             BookmarkItemDaoImpl daoImpl = (BookmarkItemDaoImpl) bookmarkItemDao;
                             // Rows come back with the highest order first within this scene. The
                             // final sort restores that order across all scenes.
-                            RoomSQLiteQuery query = RoomSQLiteQuery.a("SELECT * FROM BookmarkItemEntity WHERE scene_type = ? ORDER BY `order` DESC",
+                            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM BookmarkItemEntity WHERE scene_type = ? ORDER BY `order` DESC",
                                     1);
-                            query.a(1, sceneTypeArg);
+                            query.bindLong(1, sceneTypeArg);
                             daoImpl.db.b();
                             Cursor cursor = DBUtil.a(daoImpl.db, query, false, null);
                             // The cursor is closed in finally so that it is released even if
@@ -99,7 +99,7 @@ public final class BookmarkRepository implements BookmarkItemSource {
                                 }
                             } finally {
                                 cursor.close();
-                                query.b();
+                                query.release();
                             }
                         } else {
                             allResults = null;
@@ -108,7 +108,7 @@ public final class BookmarkRepository implements BookmarkItemSource {
                         BookmarkItemDao bookmarkItemDao = DatabaseCache.bookmarkItemDao;
                         if (bookmarkItemDao != null) {
                             BookmarkItemDaoImpl daoImpl = (BookmarkItemDaoImpl) bookmarkItemDao;
-                            RoomSQLiteQuery query = RoomSQLiteQuery.a("SELECT * FROM BookmarkItemEntity ORDER BY `order` DESC", 0);
+                            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM BookmarkItemEntity ORDER BY `order` DESC", 0);
                             daoImpl.db.b();
                             Cursor cursor = DBUtil.a(daoImpl.db, query, false, null);
                             ArrayList<BookmarkItemEntity> allItems;
@@ -130,7 +130,7 @@ public final class BookmarkRepository implements BookmarkItemSource {
                                 }
                             } finally {
                                 cursor.close();
-                                query.b();
+                                query.release();
                             }
                             allResults = allItems;
                         } else {
@@ -175,7 +175,7 @@ public final class BookmarkRepository implements BookmarkItemSource {
                                     // empty and the IN list always has at least one placeholder.
                                     final List<Long> ids = CollectionsKt.toList((Iterable) keys);
                                     if (ids != null) {
-                                        SolutionItemListener solutionItemDao = DatabaseCache.solutionItemDao;
+                                        SolutionItemDao solutionItemDao = DatabaseCache.solutionItemDao;
                                         Iterable entities;
                                         if (solutionItemDao != null) {
                                             entities = ((SolutionItemDaoImpl) solutionItemDao).findByItemIds(ids);
@@ -217,18 +217,18 @@ public final class BookmarkRepository implements BookmarkItemSource {
                                             StringBuilder builder = f.d.b.a.a.b("SELECT ", "*",
                                                     " FROM AiSolutionEntity WHERE formula_id IN (");
                                             int size = ids.size();
-                                            StringUtil.a(builder, size);
+                                            StringUtil.appendPlaceholders(builder, size);
                                             // The argument count equals the number of ids, one per
                                             // placeholder.
-                                            RoomSQLiteQuery query = RoomSQLiteQuery.a(builder.append(")").toString(), size + 0);
+                                            RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), size + 0);
                                             // Binding indexes start at 1 and follow the iteration
                                             // order of ids.
                                             int argIndex = 1;
                                             for (Long id : ids) {
                                                 if (id == null) {
-                                                    query.b(argIndex);
+                                                    query.bindNull(argIndex);
                                                 } else {
-                                                    query.a(argIndex, id.longValue());
+                                                    query.bindLong(argIndex, id.longValue());
                                                 }
                                                 argIndex++;
                                             }
@@ -267,7 +267,7 @@ public final class BookmarkRepository implements BookmarkItemSource {
                                                 }
                                             } finally {
                                                 cursor.close();
-                                                query.b();
+                                                query.release();
                                             }
                                         } else {
                                             entities = null;
@@ -309,14 +309,14 @@ public final class BookmarkRepository implements BookmarkItemSource {
                                             StringBuilder builder = f.d.b.a.a.b("SELECT ", "*",
                                                     " FROM PdfEntity WHERE pdf_id IN (");
                                             int size = ids.size();
-                                            StringUtil.a(builder, size);
-                                            RoomSQLiteQuery query = RoomSQLiteQuery.a(builder.append(")").toString(), size + 0);
+                                            StringUtil.appendPlaceholders(builder, size);
+                                            RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), size + 0);
                                             int argIndex = 1;
                                             for (Long id : ids) {
                                                 if (id == null) {
-                                                    query.b(argIndex);
+                                                    query.bindNull(argIndex);
                                                 } else {
-                                                    query.a(argIndex, id.longValue());
+                                                    query.bindLong(argIndex, id.longValue());
                                                 }
                                                 argIndex++;
                                             }
@@ -352,7 +352,7 @@ public final class BookmarkRepository implements BookmarkItemSource {
                                                 }
                                             } finally {
                                                 cursor.close();
-                                                query.b();
+                                                query.release();
                                             }
                                         } else {
                                             entities = null;
@@ -452,9 +452,9 @@ public final class BookmarkRepository implements BookmarkItemSource {
             ObservableEmitter createEmitter = (ObservableEmitter) emitter;
             createEmitter.onNext(page);
             createEmitter.onComplete();
-        }).c(new BookmarkPage(true, EmptyList.INSTANCE, 0L, false, Integer.valueOf(-1), null, 32))
-                .b(ExecutorHub.getIoScheduler2())
-                .a(AndroidSchedulers.mainThread());
+        }).onErrorReturnItem(new BookmarkPage(true, EmptyList.INSTANCE, 0L, false, Integer.valueOf(-1), null, 32))
+                .subscribeOn(ExecutorHub.getIoScheduler2())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -462,8 +462,8 @@ public final class BookmarkRepository implements BookmarkItemSource {
         // offset is not used here. The result is always a page at offset 0 with hasMore false and
         // no error (mask 48).
         return Observable.just(new BookmarkPage(true, EmptyList.INSTANCE, 0L, false, null, null, 48))
-                .b(ExecutorHub.getIoScheduler2())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(ExecutorHub.getIoScheduler2())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public BookmarkRepository(Integer[] sceneTypes,

@@ -33,6 +33,7 @@ import org.json.JSONObject;
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
 import tracking.report.EventReporter;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Adds one bookmark optimistically. It posts COLLECT at once and sends the request. On success it
@@ -51,7 +52,7 @@ public final class AddBookmarkTask implements Runnable {
   public void run() {
     Logger.d("BookmarkService", "post collect event, id = " + this.itemId + " , type = " + this.itemType);
     // The COLLECT event is posted before the request is sent.
-    p2.b.a.c.b().b(new CellChangeEvent(EventType.COLLECT, new CellChangePayload(new CollectPayload(this.itemType, this.itemId, this.scene, this.source, this.extra), null, null, null, null, 30)));
+    EventBus.getDefault().post(new CellChangeEvent(EventType.COLLECT, new CellChangePayload(new CollectPayload(this.itemType, this.itemId, this.scene, this.source, this.extra), null, null, null, null, 30)));
     AddRollbackAction addRollbackAction = new AddRollbackAction(this);
     long itemId = this.itemId;
     PB_Bookmark$EnumItemType type = PB_Bookmark$EnumItemType.findByValue(this.itemType);
@@ -66,8 +67,8 @@ public final class AddBookmarkTask implements Runnable {
     req.bookmarkId = 0L;
     req.scene = scene;
     req.source = source;
-    Pb_In_Service.addItemBookmarkRxJava(req).c(AddItemBookmarkMapper.INSTANCE).b(ExecutorHub.INSTANCE.getIoScheduler()).a(AndroidSchedulers.mainThread())
-        .a(new Consumer() {
+    Pb_In_Service.addItemBookmarkRxJava(req).map(AddItemBookmarkMapper.INSTANCE).subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Consumer() {
       @Override
       public void accept(Object o) {
         // Only a reply with success true stores the item. The toast and the optional tracking come

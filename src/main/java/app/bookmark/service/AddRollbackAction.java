@@ -18,6 +18,7 @@ import kotlin.jvm.internal.Lambda;
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
 import tracking.report.EventReporter;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Undoes the optimistic collect when adding a bookmark fails: shows an error toast,
@@ -56,7 +57,7 @@ public final class AddRollbackAction extends Lambda implements Function0 {
         }
         // Carries the same itemType, itemId, scene and extra as the task's COLLECT, so listeners
         // can match and undo it. source is not carried.
-        p2.b.a.c.b().b(new CellChangeEvent(EventType.UNCOLLECT,
+        EventBus.getDefault().post(new CellChangeEvent(EventType.UNCOLLECT,
                 new CellChangePayload(null,
                         new UnCollectPayload(task.itemType, task.itemId, task.getScene(), task.extra),
                         null, null, null, 29)));

@@ -2,7 +2,7 @@ package app.bookmark.service;
 
 import app.database.DatabaseCache;
 import app.bookmark.sync.SolutionItemDaoImpl;
-import app.bookmark.sync.SolutionItemListener;
+import app.core.main.db.solution.SolutionItemDao;
 import app.item.data.SolutionDetail;
 
 import java.util.Collections;
@@ -22,7 +22,7 @@ public final class ClearCollectedTask implements Runnable {
 
     @Override
     public final void run() {
-        SolutionItemListener solutionItemListener = DatabaseCache.solutionItemListener;
+        SolutionItemDao solutionItemListener = DatabaseCache.solutionItemListener;
         if (solutionItemListener == null) {
             return;
         }
@@ -36,7 +36,7 @@ public final class ClearCollectedTask implements Runnable {
         cached.collected = false;
         // The listener is read again before writing. If it became null in the meantime, the
         // cleared flag is never saved.
-        SolutionItemListener solutionItemListener2 = DatabaseCache.solutionItemListener;
+        SolutionItemDao solutionItemListener2 = DatabaseCache.solutionItemListener;
         if (solutionItemListener2 != null) {
             List list = Collections.singletonList(cached);
             solutionItemDao = (SolutionItemDaoImpl) solutionItemListener2;

@@ -20,6 +20,7 @@ import org.json.JSONObject;
 
 import tracking.page.TrackHandler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Removes a bookmark: posts an UNCOLLECT event, sends the delete request and
@@ -53,7 +54,7 @@ public final class RemoveBookmarkTask implements Runnable {
         // 1. Post the UNCOLLECT cell-change event before the request is sent.
         Logger.d("BookmarkService", "post uncollect event, id = " + itemId + " , type = " + itemType);
         // This UNCOLLECT payload has no source. The rollback's COLLECT payload adds it back.
-        p2.b.a.c.b().b(new CellChangeEvent(
+        EventBus.getDefault().post(new CellChangeEvent(
                 EventType.UNCOLLECT,
                 new CellChangePayload(
                         null,
@@ -78,7 +79,7 @@ public final class RemoveBookmarkTask implements Runnable {
         req.scene = scene;
         // The success handler also gets the rollback, because a reply with success false is rolled
         // back too.
-        Pb_In_Service.delItemBookmarkRxJava(req).c(DelItemBookmarkMapper.INSTANCE).b(ExecutorHub.INSTANCE.getIoScheduler()).a(AndroidSchedulers.mainThread())
-                .a(new RemoveSuccessHandler(this, rollbackAction), new RemoveErrorHandler(rollbackAction));
+        Pb_In_Service.delItemBookmarkRxJava(req).map(DelItemBookmarkMapper.INSTANCE).subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RemoveSuccessHandler(this, rollbackAction), new RemoveErrorHandler(rollbackAction));
     }
 }

@@ -18,6 +18,7 @@ import kotlin.jvm.internal.Lambda;
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
 import tracking.report.EventReporter;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Undoes the optimistic uncollect when removing a bookmark fails: shows an error toast,
@@ -52,7 +53,7 @@ public final class RemoveRollbackAction extends Lambda implements Function0 {
         }
         // Rebuilds the COLLECT payload from the task, source included, so listeners restore the
         // item that the task's UNCOLLECT removed.
-        p2.b.a.c.b().b(new CellChangeEvent(EventType.COLLECT,
+        EventBus.getDefault().post(new CellChangeEvent(EventType.COLLECT,
                 new CellChangePayload(
                         new CollectPayload(task.itemType, task.itemId, task.scene, task.source, task.extra),
                         null, null, null, null, 30)));

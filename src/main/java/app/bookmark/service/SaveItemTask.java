@@ -28,7 +28,7 @@ public final class SaveItemTask implements Runnable {
         if (mainHandler == null) {
             return;
         }
-        mainHandler.a(new Runnable() {
+        mainHandler.runInTransaction(new Runnable() {
             @Override
             public final void run() {
                 // With no bookmarkSyncer the row is kept, even when the DAO exists.
@@ -44,12 +44,12 @@ public final class SaveItemTask implements Runnable {
                     dao.database.b();
                     SupportSQLiteProgram statement = dao.deleteByIdTypeStatement.a();
                     // Bind order matters: index 1 takes the item id, index 2 the item type.
-                    statement.a(1, itemId);
-                    statement.a(2, collectType);
+                    statement.bindLong(1, itemId);
+                    statement.bindLong(2, collectType);
                     dao.database.c();
                     SupportSQLiteStatement frameworkStatement = (SupportSQLiteStatement) statement;
                     try {
-                        frameworkStatement.b();
+                        frameworkStatement.executeUpdateDelete();
                         dao.database.k();
                     } finally {
                         dao.database.e();

@@ -25,7 +25,7 @@ public final class SingleItemNotifier implements Runnable {
     if (mainThread == null) {
       return;
     }
-    mainThread.a(new Runnable() {
+    mainThread.runInTransaction(new Runnable() {
       @Override
       public final void run() {
         // The syncer is read when the posted task runs, not when it is submitted. If it is null,

@@ -2,8 +2,8 @@ package app.bookmark.sync;
 
 import android.database.Cursor;
 
-import app.ai.solution.converter.ItemActionConverter;
-import app.ai.solution.converter.VideoListConverter;
+import app.ai.solution.converter.SolutionJsonConverter;
+import app.ai.solution.converter.StringListConverter;
 import app.item.data.ItemBundlerEntity;
 import app.ai.solution.data.SolutionItemEntity;
 
@@ -28,12 +28,11 @@ public final class SolutionItemDaoImpl implements SolutionItemDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<SolutionItemEntity> insertionAdapter;
     /**
-     * One converter pair serves both writing and reading. Whatever text fromVideos and
-     * fromItemAction produce must be accepted by toVideos and toItemAction, or stored rows will
-     * not load back.
+     * One converter pair serves both writing and reading. Whatever text toJson and toJsonString
+     * produce must be accepted by fromJson and parseSolution, or stored rows will not load back.
      */
-    public final VideoListConverter videoConverter = new VideoListConverter();
-    public final ItemActionConverter actionConverter = new ItemActionConverter();
+    public final StringListConverter videoConverter = new StringListConverter();
+    public final SolutionJsonConverter actionConverter = new SolutionJsonConverter();
 
     public SolutionItemDaoImpl(RoomDatabase database) {
         this.database = database;
@@ -48,164 +47,164 @@ public final class SolutionItemDaoImpl implements SolutionItemDao {
                 SolutionItemEntity entity = (SolutionItemEntity) item;
                 statement.a(1, entity.itemId);
                 statement.a(2, entity.version);
-                String videosJson = SolutionItemDaoImpl.this.videoConverter.fromVideos(entity.videos);
+                String videosJson = SolutionItemDaoImpl.this.videoConverter.toJson(entity.videos);
                 if (videosJson == null) {
-                    statement.b(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, videosJson);
+                    statement.bindString(3, videosJson);
                 }
                 Boolean collected = entity.collected;
                 if (collected == null) {
-                    statement.b(4);
+                    statement.bindNull(4);
                 } else {
                     // collected is stored as 1 or 0. The read paths turn any nonzero value back
                     // into true, and a null column back into a null Boolean, so all three states
                     // survive a round trip.
-                    statement.a(4, collected.booleanValue() ? 1L : 0L);
+                    statement.bindLong(4, collected.booleanValue() ? 1L : 0L);
                 }
                 if (entity.subject == null) {
-                    statement.b(5);
+                    statement.bindNull(5);
                 } else {
                     statement.a(5, entity.subject);
                 }
                 if (entity.subjectId == null) {
-                    statement.b(6);
+                    statement.bindNull(6);
                 } else {
                     statement.a(6, entity.subjectId.intValue());
                 }
                 if (entity.progress == null) {
-                    statement.b(7);
+                    statement.bindNull(7);
                 } else {
                     statement.a(7, entity.progress.intValue());
                 }
                 if (entity.duration == null) {
-                    statement.b(8);
+                    statement.bindNull(8);
                 } else {
                     statement.a(8, entity.duration.longValue());
                 }
                 if (entity.bookId == null) {
-                    statement.b(9);
+                    statement.bindNull(9);
                 } else {
                     statement.a(9, entity.bookId.longValue());
                 }
                 if (entity.getBookName() == null) {
-                    statement.b(10);
+                    statement.bindNull(10);
                 } else {
                     statement.a(10, entity.getBookName());
                 }
                 if (entity.chapterId == null) {
-                    statement.b(11);
+                    statement.bindNull(11);
                 } else {
                     statement.a(11, entity.chapterId.longValue());
                 }
                 if (entity.chapterName == null) {
-                    statement.b(12);
+                    statement.bindNull(12);
                 } else {
                     statement.a(12, entity.chapterName);
                 }
                 if (entity.catalogId == null) {
-                    statement.b(13);
+                    statement.bindNull(13);
                 } else {
                     statement.a(13, entity.catalogId.longValue());
                 }
                 if (entity.exerciseName == null) {
-                    statement.b(14);
+                    statement.bindNull(14);
                 } else {
                     statement.a(14, entity.exerciseName);
                 }
                 if (entity.getItemNo() == null) {
-                    statement.b(15);
+                    statement.bindNull(15);
                 } else {
                     statement.a(15, entity.getItemNo().intValue());
                 }
                 if (entity.grade == null) {
-                    statement.b(16);
+                    statement.bindNull(16);
                 } else {
                     statement.a(16, entity.grade.intValue());
                 }
                 if (entity.getLogId() == null) {
-                    statement.b(17);
+                    statement.bindNull(17);
                 } else {
                     statement.a(17, entity.getLogId());
                 }
                 if (entity.preloadSize == null) {
-                    statement.b(18);
+                    statement.bindNull(18);
                 } else {
                     statement.a(18, entity.preloadSize.longValue());
                 }
-                String actionJson = SolutionItemDaoImpl.this.actionConverter.fromItemAction(entity.itemAction);
+                String actionJson = SolutionItemDaoImpl.this.actionConverter.toJsonString(entity.itemAction);
                 if (actionJson == null) {
-                    statement.b(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.a(19, actionJson);
+                    statement.bindString(19, actionJson);
                 }
                 ItemBundlerEntity itemBundler = entity.itemBundler;
                 if (itemBundler != null) {
                     // bundler_version and bundler_item_id have no null branch here. A present
                     // bundler therefore always gives these two columns a value, and the read paths
                     // rebuild it even when all of its text fields are null.
-                    statement.a(20, itemBundler.getBundlerVersion());
-                    statement.a(21, itemBundler.bundlerItemId);
+                    statement.bindLong(20, itemBundler.getBundlerVersion());
+                    statement.bindLong(21, itemBundler.bundlerItemId);
                     if (itemBundler.content == null) {
-                        statement.b(22);
+                        statement.bindNull(22);
                     } else {
-                        statement.a(22, itemBundler.content);
+                        statement.bindString(22, itemBundler.content);
                     }
                     if (itemBundler.answer == null) {
-                        statement.b(23);
+                        statement.bindNull(23);
                     } else {
-                        statement.a(23, itemBundler.answer);
+                        statement.bindString(23, itemBundler.answer);
                     }
                     if (itemBundler.hint == null) {
-                        statement.b(24);
+                        statement.bindNull(24);
                     } else {
-                        statement.a(24, itemBundler.hint);
+                        statement.bindString(24, itemBundler.hint);
                     }
                     if (itemBundler.getRemark() == null) {
-                        statement.b(25);
+                        statement.bindNull(25);
                     } else {
-                        statement.a(25, itemBundler.getRemark());
+                        statement.bindString(25, itemBundler.getRemark());
                     }
                     if (itemBundler.v1Content == null) {
-                        statement.b(26);
+                        statement.bindNull(26);
                     } else {
-                        statement.a(26, itemBundler.v1Content);
+                        statement.bindString(26, itemBundler.v1Content);
                     }
                     if (itemBundler.v1Answer == null) {
-                        statement.b(27);
+                        statement.bindNull(27);
                     } else {
-                        statement.a(27, itemBundler.v1Answer);
+                        statement.bindString(27, itemBundler.v1Answer);
                     }
                     if (itemBundler.v1Hint == null) {
-                        statement.b(28);
+                        statement.bindNull(28);
                     } else {
-                        statement.a(28, itemBundler.v1Hint);
+                        statement.bindString(28, itemBundler.v1Hint);
                     }
                     // Index 29 is handled in two places. A non-null v1Remark is written here and
                     // the method returns at once. A null v1Remark, and the case of a missing
                     // bundler, both fall through to the b(29) at the end. Code added after this
                     // block would be skipped whenever v1Remark is present.
                     if (itemBundler.getV1Remark() != null) {
-                        statement.a(29, itemBundler.getV1Remark());
+                        statement.bindString(29, itemBundler.getV1Remark());
                         return;
                     }
                 } else {
                     // With no bundler, columns 20 to 28 are handled here and column 29 falls
                     // through to the shared b(29) below. Columns 20 to 29 then all take the same
                     // path, which lets the read paths treat the bundler as absent.
-                    statement.b(20);
-                    statement.b(21);
-                    statement.b(22);
-                    statement.b(23);
-                    statement.b(24);
-                    statement.b(25);
-                    statement.b(26);
-                    statement.b(27);
-                    statement.b(28);
+                    statement.bindNull(20);
+                    statement.bindNull(21);
+                    statement.bindNull(22);
+                    statement.bindNull(23);
+                    statement.bindNull(24);
+                    statement.bindNull(25);
+                    statement.bindNull(26);
+                    statement.bindNull(27);
+                    statement.bindNull(28);
                 }
                 // This is reached by a null bundler, or by a present bundler whose v1Remark is
                 // null.
-                statement.b(29);
+                statement.bindNull(29);
             }
 
             @Override
@@ -227,10 +226,10 @@ public final class SolutionItemDaoImpl implements SolutionItemDao {
     @Override
     public SolutionItemEntity findByItemId(long itemId) {
         // The query takes exactly one argument, the item id at index 1.
-        RoomSQLiteQuery query = RoomSQLiteQuery.a("SELECT * FROM SolutionItemEntity WHERE item_id = ?", 1);
-        query.a(1, itemId);
-        this.database.b();
-        Cursor cursor = DBUtil.a(this.database, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM SolutionItemEntity WHERE item_id = ?", 1);
+        query.bindLong(1, itemId);
+        this.database.assertNotMainThread();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             int itemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "item_id");
             int versionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "version");
@@ -274,8 +273,8 @@ public final class SolutionItemDaoImpl implements SolutionItemDao {
                 entity.itemId = cursor.getLong(itemIdIndex);
                 entity.version = cursor.getInt(versionIndex);
                 // Null columns are passed straight to the converters. Whether the field ends up
-                // null therefore depends on toVideos and toItemAction.
-                entity.videos = this.videoConverter.toVideos(cursor.getString(videosIndex));
+                // null therefore depends on fromJson and parseSolution.
+                entity.videos = this.videoConverter.fromJson(cursor.getString(videosIndex));
                 Integer collectedValue = cursor.isNull(collectedIndex) ? null : Integer.valueOf(cursor.getInt(collectedIndex));
                 entity.collected = collectedValue == null ? null : Boolean.valueOf(collectedValue.intValue() != 0);
                 entity.subject = cursor.getString(subjectIndex);
@@ -292,28 +291,28 @@ public final class SolutionItemDaoImpl implements SolutionItemDao {
                 entity.grade = cursor.isNull(gradeIndex) ? null : Integer.valueOf(cursor.getInt(gradeIndex));
                 entity.logId = cursor.getString(logIdIndex);
                 entity.preloadSize = cursor.isNull(preloadSizeIndex) ? null : Long.valueOf(cursor.getLong(preloadSizeIndex));
-                entity.itemAction = this.actionConverter.toItemAction(cursor.getString(itemActionIndex));
+                entity.itemAction = this.actionConverter.parseSolution(cursor.getString(itemActionIndex));
                 entity.itemBundler = itemBundler;
                 result = entity;
             }
             return result;
         } finally {
             cursor.close();
-            query.b();
+            query.release();
         }
     }
 
     @Override
     public void insertAll(List<SolutionItemEntity> list) {
-        this.database.b();
+        this.database.assertNotMainThread();
         // k() is reached only if a(list) finishes for every entity without throwing. e() runs in
         // finally either way, so a failure part-way through the list skips k().
-        this.database.c();
+        this.database.beginTransaction();
         try {
             this.insertionAdapter.a(list);
-            this.database.k();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
@@ -326,22 +325,22 @@ public final class SolutionItemDaoImpl implements SolutionItemDao {
         builder.append("*");
         builder.append(" FROM SolutionItemEntity WHERE item_id IN (");
         int size = list.size();
-        StringUtil.a(builder, size);
+        StringUtil.appendPlaceholders(builder, size);
         builder.append(")");
-        RoomSQLiteQuery query = RoomSQLiteQuery.a(builder.toString(), size + 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), size + 0);
         // Arguments are numbered from 1 in the list's iteration order. A null id goes through
         // b(i), so later ids keep their positions.
         int i = 1;
         for (Long l : list) {
             if (l == null) {
-                query.b(i);
+                query.bindNull(i);
             } else {
-                query.a(i, l.longValue());
+                query.bindLong(i, l.longValue());
             }
             i++;
         }
-        this.database.b();
-        Cursor cursor = DBUtil.a(this.database, query, false, null);
+        this.database.assertNotMainThread();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             int itemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "item_id");
             int versionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "version");
@@ -383,7 +382,7 @@ public final class SolutionItemDaoImpl implements SolutionItemDao {
                 SolutionItemEntity entity = new SolutionItemEntity();
                 entity.itemId = cursor.getLong(itemIdIndex);
                 entity.version = cursor.getInt(versionIndex);
-                entity.videos = this.videoConverter.toVideos(cursor.getString(videosIndex));
+                entity.videos = this.videoConverter.fromJson(cursor.getString(videosIndex));
                 Integer collectedValue = cursor.isNull(collectedIndex) ? null : Integer.valueOf(cursor.getInt(collectedIndex));
                 // The same 1/0 encoding as the insert: a nonzero value gives true and a null
                 // column gives null.
@@ -402,14 +401,14 @@ public final class SolutionItemDaoImpl implements SolutionItemDao {
                 entity.grade = cursor.isNull(gradeIndex) ? null : Integer.valueOf(cursor.getInt(gradeIndex));
                 entity.logId = cursor.getString(logIdIndex);
                 entity.preloadSize = cursor.isNull(preloadSizeIndex) ? null : Long.valueOf(cursor.getLong(preloadSizeIndex));
-                entity.itemAction = this.actionConverter.toItemAction(cursor.getString(itemActionIndex));
+                entity.itemAction = this.actionConverter.parseSolution(cursor.getString(itemActionIndex));
                 entity.itemBundler = itemBundler;
                 result.add(entity);
             }
             return result;
         } finally {
             cursor.close();
-            query.b();
+            query.release();
         }
     }
 }

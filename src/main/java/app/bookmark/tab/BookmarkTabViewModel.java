@@ -107,7 +107,7 @@ public final class BookmarkTabViewModel extends ViewModel implements CellProvide
         this.selectedSubjectId = subjectId;
         Fragment fragment = this.fragments.get(subjectId);
         if (fragment != null) {
-            this.fragmentData.b(new Pair(fragment, String.valueOf(subjectId)));
+            this.fragmentData.setValue(new Pair(fragment, String.valueOf(subjectId)));
 
             int i = -1;
             int position = 0;
@@ -118,7 +118,7 @@ public final class BookmarkTabViewModel extends ViewModel implements CellProvide
                 }
                 position++;
             }
-            this.selectedIndexData.b(Integer.valueOf(i));
+            this.selectedIndexData.setValue(Integer.valueOf(i));
         }
 
         List<SubjectEntity> subjectList = this.subjects;
@@ -127,7 +127,7 @@ public final class BookmarkTabViewModel extends ViewModel implements CellProvide
             items.add(this.createItem(itemObj));
         }
 
-        this.itemsData.b(items);
+        this.itemsData.setValue(items);
 
     }
 
@@ -147,7 +147,7 @@ public final class BookmarkTabViewModel extends ViewModel implements CellProvide
         this.subjects = CollectionsKt.listOf(new SubjectEntity[]{});
         this.fragments = new LinkedHashMap<>();
         this.addFragments(this.tabType, this.subjects, this.fragments);
-        this.hasTabsData.b(Boolean.valueOf(this.subjects.size() > 2));
+        this.hasTabsData.setValue(Boolean.valueOf(this.subjects.size() > 2));
 
         MutableLiveData<List<AdapterItem>> itemSub = this.itemsData;
         List<SubjectEntity> itemsList = this.subjects;
@@ -155,17 +155,17 @@ public final class BookmarkTabViewModel extends ViewModel implements CellProvide
         for (SubjectEntity index : itemsList) {
             itemsTempList.add(this.createItem(index));
         }
-        itemSub.b(itemsTempList);
+        itemSub.setValue(itemsTempList);
 
         this.selectSubject(0);
 
         PB_Bookmark$GetBookMarkItemSubjectsReq req = new PB_Bookmark$GetBookMarkItemSubjectsReq();
         req.scene = this.tabType;
         Pb_In_Service.getBookMarkItemSubjectsRxJava(req)
-                .b(ExecutorHub.getIoScheduler())
-                .a(AndroidSchedulers.mainThread()).c(SubjectListMapper.INSTANCE)
-                .c(new LoadingConsumer(this)).a(new ShowContentAction(this))
-                .a(new SubjectsConsumer(this), new ErrorConsumer(this));
+                .subscribeOn(ExecutorHub.getIoScheduler())
+                .observeOn(AndroidSchedulers.mainThread()).map(SubjectListMapper.INSTANCE)
+                .doOnSubscribe(new LoadingConsumer(this)).doFinally(new ShowContentAction(this))
+                .subscribe(new SubjectsConsumer(this), new ErrorConsumer(this));
 
     }
 
@@ -185,9 +185,9 @@ public final class BookmarkTabViewModel extends ViewModel implements CellProvide
             itemsTempList.add(this.createItem(itemObj));
         }
 
-        itemSub.b(itemsTempList);
+        itemSub.setValue(itemsTempList);
 
-        this.hasTabsData.b(Boolean.valueOf(this.subjects.size() > 2));
+        this.hasTabsData.setValue(Boolean.valueOf(this.subjects.size() > 2));
 
         for (SubjectEntity subject : this.subjects) {
             if (!this.fragments.containsKey(subject.id)) {
@@ -231,7 +231,7 @@ public final class BookmarkTabViewModel extends ViewModel implements CellProvide
 
     public BookmarkTabViewModel() {
         MutableLiveData<Boolean> tabsData = new MutableLiveData<>();
-        tabsData.b(Boolean.valueOf(false));
+        tabsData.setValue(Boolean.valueOf(false));
         this.hasTabsData = tabsData;
         this.itemsData = new MutableLiveData<>();
     }

@@ -8,7 +8,7 @@ public final class ErrorConsumer<T> implements Consumer {
     @Override
     public void accept(Object var1) {
         Throwable exception = (Throwable) var1;
-        viewModel.stateData.b(PageState.ERROR);
+        viewModel.stateData.setValue(PageState.ERROR);
     }
 
     public ErrorConsumer(BookmarkTabViewModel viewModel) {

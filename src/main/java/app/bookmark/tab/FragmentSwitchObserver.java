@@ -27,7 +27,7 @@ public final class FragmentSwitchObserver<T> implements Observer {
 
         if (!Intrinsics.areEqual(currentFragment, (Fragment) data.getFirst())) {
             FragmentManager manager = tabFragment.getChildFragmentManager();
-            Fragment target = manager.b((String) data.getSecond());
+            Fragment target = manager.findFragmentByTag((String) data.getSecond());
 
             this.tabFragment.switchFragment(currentFragment, target == null ? (Fragment) data.getFirst() : target, (String) data.getSecond());
             tabFragment.reportTabShow((String) data.getSecond());

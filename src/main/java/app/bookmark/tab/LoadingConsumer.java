@@ -9,7 +9,7 @@ public final class LoadingConsumer<T> implements Consumer {
     @Override
     public void accept(Object var1) {
         Disposable disposable = (Disposable) var1;
-        viewModel.stateData.b(PageState.LOADING);
+        viewModel.stateData.setValue(PageState.LOADING);
     }
 
     public LoadingConsumer(BookmarkTabViewModel viewModel) {

@@ -8,7 +8,7 @@ public final class ShowContentAction implements
 
     @Override
     public final void run() {
-        this.viewModel.stateData.b(PageState.CONTENT);
+        this.viewModel.stateData.setValue(PageState.CONTENT);
     }
 
     public ShowContentAction(BookmarkTabViewModel viewModel) {

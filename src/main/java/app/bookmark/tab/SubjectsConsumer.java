@@ -18,7 +18,7 @@ public final class SubjectsConsumer<T> implements Consumer {
     @Override
     public void accept(Object var1) {
         List subjects = (List) var1;
-        viewModel.hasTabsData.b(Boolean.valueOf(subjects.size() > 1));
+        viewModel.hasTabsData.setValue(Boolean.valueOf(subjects.size() > 1));
 
         BookmarkTabViewModel model = viewModel;
         List<SubjectEntity> allSubjects = new ArrayList<>();
@@ -36,7 +36,7 @@ public final class SubjectsConsumer<T> implements Consumer {
             items.add(viewModel.createItem(subject));
         }
 
-        model.itemsData.b(items);
+        model.itemsData.setValue(items);
         viewModel.fragments = new LinkedHashMap<>();
         model = viewModel;
         model.addFragments(model.getTabType(), model.subjects, model.fragments);

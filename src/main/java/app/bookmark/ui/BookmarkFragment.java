@@ -47,6 +47,7 @@ import eventbus.core.m;
 
 import tracking.page.PageInfo;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bookmark screen. Tabs are built only while logged in; otherwise a login item is shown. Login and
@@ -202,7 +203,7 @@ public final class BookmarkFragment extends BaseBindingFragment {
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // Paired with the call in onDestroyView. Keep the two in step with the view lifecycle.
-        p2.b.a.c.b().d(this);
+        EventBus.getDefault().register(this);
         registerItem(new ClickableItem(LoginAction.INSTANCE));
         // Closes the hosting activity when the toolbar's left icon is clicked
         final class FinishActivity extends Lambda implements Function0 {
@@ -227,7 +228,7 @@ public final class BookmarkFragment extends BaseBindingFragment {
     @Override // androidx.fragment.app.Fragment
     public void onDestroyView() {
         super.onDestroyView();
-        p2.b.a.c.b().f(this);
+        EventBus.getDefault().unregister(this);
         _$_clearFindViewByIdCache();
     }
 

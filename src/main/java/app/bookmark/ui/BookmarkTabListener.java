@@ -50,7 +50,7 @@ public final class BookmarkTabListener implements TabLayout.c<TabLayout.g> {
         }
         int i2 = gVar.e;
         if (i2 >= 0 && i2 < this.owner.tabItems.size()) {
-            this.owner.getViewModel().getPageCount().a(this.owner.tabItems.get(i2).getSecond());
+            this.owner.getViewModel().getPageCount().postValue(this.owner.tabItems.get(i2).getSecond());
         }
     }
 

@@ -83,7 +83,7 @@ public class AuthRequester {
             NewAuthRequestApi newAuthRequestApi = ServiceLocator.get(host, NewAuthRequestApi.class);
             final String deployment = bridgeLazyConfig.config.bridgeDeployment;
             JsonObject map = new JsonObject();
-            map.a("common", getCommonJson(bridgeLazyConfig));
+            map.add("common", getCommonJson(bridgeLazyConfig));
             map.add("deployment", getDeploymentJson(deployment));
             newAuthRequestApi.requesAuthInfo(map).enqueue(new ResponseCallback<String>() {
 

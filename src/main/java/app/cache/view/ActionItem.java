@@ -131,7 +131,7 @@ public class ActionItem implements CacheViewFactory {
         if (owner != null) {
             MutableLiveData<Long> visibility = this.visibility;
             if (visibility != null) {
-                visibility.a(owner, new VisibilityObserver(this));
+                visibility.observe(owner, new VisibilityObserver(this));
             }
         }
         return new Pair<>(view, new LinearLayout.LayoutParams(-1, -2));

@@ -60,7 +60,7 @@ public final class CacheSizeItem implements CacheViewFactory {
             super(1);
         }
 
-        @Override // l2.v.b.Function1
+        @Override // kotlin.jvm.functions.Function1
         public Object invoke(Object obj) {
             CacheSizeItem item = CacheSizeItem.this;
             Function1<? super Integer, Unit> listener = item.onClick;
@@ -75,7 +75,7 @@ public final class CacheSizeItem implements CacheViewFactory {
             }
             // Deletion runs on the I/O scheduler, and the consumers run on the Android main thread
             // because they touch views and the listener.
-            item.clearDisposable = Observable.create(CacheClearer.instance).b(ExecutorHub.getIoScheduler2()).a(AndroidSchedulers.mainThread()).a(new ClearSuccessConsumer(item), new ClearErrorConsumer(item));
+            item.clearDisposable = Observable.create(CacheClearer.instance).subscribeOn(ExecutorHub.getIoScheduler2()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ClearSuccessConsumer(item), new ClearErrorConsumer(item));
             return Unit.INSTANCE;
         }
     }
@@ -111,13 +111,13 @@ public final class CacheSizeItem implements CacheViewFactory {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-        this.sizeDisposable = Observable.create(CacheSizeCalculator.instance).b(ExecutorHub.getIoScheduler2()).a(AndroidSchedulers.mainThread()).a(new Consumer<String>() {
-            @Override // k2.a.q.Consumer
+        this.sizeDisposable = Observable.create(CacheSizeCalculator.instance).subscribeOn(ExecutorHub.getIoScheduler2()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
+            @Override // io.reactivex.functions.Consumer
             public final void accept(String str) {
                 CacheSizeItem.this.setSizeText(str);
             }
         }, new Consumer<Throwable>() {
-            @Override // k2.a.q.Consumer
+            @Override // io.reactivex.functions.Consumer
             public final void accept(Throwable th) {
                 // Any failure shows "0.0MB", which matches the calculator's format.
                 CacheSizeItem.this.setSizeText("0.0MB");

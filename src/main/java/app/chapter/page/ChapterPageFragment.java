@@ -39,6 +39,9 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.airbnb.mvrx.MvRxView;
 
 /**
  * Chapter screen with a header, one pager tab per exercise catalog entry and a recent-items list.
@@ -124,24 +127,24 @@ public final class ChapterPageFragment extends BasePageFragment {
 
   // Needs the recent list's RecyclerView from the inflated view; released in onDestroyView.
   preloadController=new RecyclerViewPreloadController(((DragViewAllLayout)_$_findCachedViewById(R.id.gv)).getRecyclerView(),new PagerItemProvider(this));
-    // Starts with l2.r.h.g_3 as its pages; TabsUpdater swaps them when exerciseTabs arrives.
+    // Starts with EmptyList.INSTANCE as its pages; TabsUpdater swaps them when exerciseTabs arrives.
     ChapterPagerAdapter pagerAdapter=new ChapterPagerAdapter(this.getChildFragmentManager(),  EmptyList.INSTANCE);
     ((SafeViewPager)_$_findCachedViewById(R.id.acm)).setAdapter(pagerAdapter);
     ((TabLayout)_$_findCachedViewById(R.id.a3z)).setupWithViewPager((SafeViewPager)_$_findCachedViewById(R.id.acm));
     // Each subscription maps one or more ExerciseState properties to an updater that writes the
     // views.
-    i2.y.v.a(this,this.getChapterMainViewModel2(),ChapterNameProperty.instance,null,new TitleUpdater(this),2,null);
+    MvRxView.DefaultImpls.selectSubscribe$default(this,this.getChapterMainViewModel2(),ChapterNameProperty.instance,null,new TitleUpdater(this),2,null);
     a(this.getChapterMainViewModel2(),ClassAndSubjectNameProperty.instance,TypeNameProperty.instance,SolutionCountProperty.instance,j0.a,new HeaderUpdater(this));
-    i2.y.v.a(this,this.getChapterMainViewModel2(),PageStateProperty.instance,null,new PageStateUpdater(this),2,null);
+    MvRxView.DefaultImpls.selectSubscribe$default(this,this.getChapterMainViewModel2(),PageStateProperty.instance,null,new PageStateUpdater(this),2,null);
     a(this.getChapterMainViewModel2(),ExerciseTabsProperty.instance,new n0("exerciseTabs"),new TabsUpdater(this));
-    i2.y.v.a(this,this.getChapterMainViewModel2(),TabsShowProperty.instance,null,new VisibilityUpdater(0,this),2,null);
-    i2.y.v.a(this,this.getChapterMainViewModel2(),NeedFinishProperty.instance,null,new VisibilityUpdater(1,this),2,null);
-    i2.y.v.a(this,this.getChapterMainViewModel2(),ShowRecentlyProperty.instance,null,new VisibilityUpdater(2,this),2,null);
+    MvRxView.DefaultImpls.selectSubscribe$default(this,this.getChapterMainViewModel2(),TabsShowProperty.instance,null,new VisibilityUpdater(0,this),2,null);
+    MvRxView.DefaultImpls.selectSubscribe$default(this,this.getChapterMainViewModel2(),NeedFinishProperty.instance,null,new VisibilityUpdater(1,this),2,null);
+    MvRxView.DefaultImpls.selectSubscribe$default(this,this.getChapterMainViewModel2(),ShowRecentlyProperty.instance,null,new VisibilityUpdater(2,this),2,null);
     // Four properties reach RecentlyListUpdater together, so the list, view-all flag and
     // placeholder are applied as one.
     this.getChapterMainViewModel2().a(f.g.y0.h.j.c(this.getContext()),ShowRecentlyCopyProperty.instance,RecentlyStatesProperty.instance,ShowViewAllProperty.instance,RecentlyFakeInfoProperty.instance,new n0("recentlyItems"),new RecentlyListUpdater(this));
     // Paired with f(this) in onDestroyView, so the two balance across view recreation.
-    p2.b.a.c.b().d(this);
+    EventBus.getDefault().register(this);
     // The whole-data key pair wins only when both of its keys are present. A null book or chapter
     // leaves nothing bound.
     if(getArguments()!=null && getArguments().containsKey(BUNDLE_INPUT_TEXT_BOOK_WHOLE_DATA) &this.getArguments()!=null && getArguments().containsKey(BUNDLE_INPUT_CHAPTER_WHOLE_DATA)){
@@ -197,7 +200,7 @@ public final class ChapterPageFragment extends BasePageFragment {
    * Runs on the main thread; any PopularBookPlaceholder event finishes the whole hosting activity,
    * not just this page.
    */
-  @p2.b.a.m(
+  @Subscribe(
           threadMode=ThreadMode.MAIN
   )
   public final void onChangeTextBookEvent(  PopularBookPlaceholder event){
@@ -220,7 +223,7 @@ public final class ChapterPageFragment extends BasePageFragment {
   @Override
   public void onDestroyView(){
     super.onDestroyView();
-    p2.b.a.c.b().f(this);
+    EventBus.getDefault().unregister(this);
     if(this.preloadController != null){
       this.preloadController.release();
     }

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 import kotlin.jvm.JvmClassMappingKt;
+import com.airbnb.mvrx.MvRxExtensionsKt;
 
 /**
  * Supplies the view model lazily; the key class's name and ExerciseState go into its creation.
@@ -22,7 +23,7 @@ public final class ChapterViewModelFactory extends Lambda implements Function0 {
 
   @Override
   public Object invoke() {
-    f.c.b.b viewModel=d0.a(d0.a,JvmClassMappingKt.getJavaClass($viewModelClass),ExerciseState.class,new f.c.b.o($chapterFragment.requireActivity(),i2.y.v.a($chapterFragment),$chapterFragment),JvmClassMappingKt.getJavaClass($key).getName(),false,null,48);
+    f.c.b.b viewModel=d0.a(d0.a,JvmClassMappingKt.getJavaClass($viewModelClass),ExerciseState.class,new f.c.b.o($chapterFragment.requireActivity(),MvRxExtensionsKt._fragmentArgsProvider($chapterFragment),$chapterFragment),JvmClassMappingKt.getJavaClass($key).getName(),false,null,48);
     // Subscribes before returning, so the first caller gets a view model already hooked up.
     f.c.b.b.a(viewModel,$chapterFragment,null,new ViewModelInitCallback(this),2,null);
     return viewModel;

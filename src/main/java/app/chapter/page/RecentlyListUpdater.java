@@ -37,7 +37,7 @@ public final class RecentlyListUpdater extends Lambda implements Function4 {
     if(!recentList.isEmpty()){
       ((DragViewAllLayout)$chapterFragment._$_findCachedViewById(R.id.gv)).submitItems(recentList,showViewAll);
     } else {
-      ((DragViewAllLayout)$chapterFragment._$_findCachedViewById(R.id.gv)).populate(recentlyFakeInfo);
+      ((DragViewAllLayout)$chapterFragment._$_findCachedViewById(R.id.gv)).showPlaceHolder(recentlyFakeInfo);
     }
     return Unit.INSTANCE;
   }

@@ -58,7 +58,7 @@ public final class TabsUpdater extends Lambda implements Function1 {
     if (chapterPageAdapter != null) {
       // The new list replaces the old one before the notify, so the pager sees matching counts.
       chapterPageAdapter.fragments = exerciseFragments;
-      chapterPageAdapter.c();
+      chapterPageAdapter.notifyDataSetChanged();
     }
 
     pager2 = (SafeViewPager)$chapterFragment._$_findCachedViewById(R.id.acm);

@@ -3,9 +3,10 @@ package app.common.result;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import io.reactivex.functions.Consumer;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class ContinuationErrorConsumer<T> implements Consumer {
-    public final c1.a.g continuation;
+    public final CancellableContinuation continuation;
 
     @Override
     public void accept(Object obj) {
@@ -18,7 +19,7 @@ public final class ContinuationErrorConsumer<T> implements Consumer {
         resumeTarget.resumeWith(rpcResult);
     }
 
-    public ContinuationErrorConsumer(c1.a.g continuation) {
+    public ContinuationErrorConsumer(CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 }

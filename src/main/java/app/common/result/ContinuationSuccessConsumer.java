@@ -3,11 +3,12 @@ package app.common.result;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import io.reactivex.functions.Consumer;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class ContinuationSuccessConsumer<T> implements Consumer<T> {
-    public final c1.a.g continuation;
+    public final CancellableContinuation continuation;
 
-    public ContinuationSuccessConsumer(c1.a.g continuation) {
+    public ContinuationSuccessConsumer(CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 

@@ -1,6 +1,6 @@
 package app.common.result;
 
-import c1.a.x0;
+import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -20,13 +20,13 @@ public final class DispatcherProvider extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                return new x0(ExecutorHub.INSTANCE.getAsync());
+                return new ExecutorCoroutineDispatcherImpl(ExecutorHub.INSTANCE.getAsync());
             case 1:
-                return new x0(ExecutorHub.INSTANCE.getBackground());
+                return new ExecutorCoroutineDispatcherImpl(ExecutorHub.INSTANCE.getBackground());
             case 2:
-                return new x0(ExecutorHub.INSTANCE.getIo());
+                return new ExecutorCoroutineDispatcherImpl(ExecutorHub.INSTANCE.getIo());
             case 3:
-                return new x0(ExecutorHub.INSTANCE.getSingle());
+                return new ExecutorCoroutineDispatcherImpl(ExecutorHub.INSTANCE.getSingle());
             default:
                 throw null;
         }

@@ -13,6 +13,11 @@ public final class RpcResult<T> {
         return this.throwable == null && this.response != null;
     }
 
+    /** The response; callers read it as value. */
+    public final T getValue() {
+        return this.response;
+    }
+
     public RpcResult() {
         // Mask 3 drops both fields.
         this(null, null, 3);

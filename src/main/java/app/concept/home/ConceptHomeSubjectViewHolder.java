@@ -31,6 +31,9 @@ import app.util.AppUtils;
 import app.view.effect.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import me.everything.android.ui.overscroll.HorizontalOverScrollBounceEffectDecorator;
+import me.everything.android.ui.overscroll.OverScrollBounceEffectDecoratorBase;
+import me.everything.android.ui.overscroll.adapters.RecyclerViewOverScrollDecorAdapter;
 
 /**
  * A subject row: a horizontal list of chapter videos with a pull-to-view-all footer.
@@ -96,10 +99,10 @@ public final class ConceptHomeSubjectViewHolder
             (findChild(R.id.ab0)).setOnClickListener(new MoreClickListener(item1));
             // The progress listener stores pullOffset on this holder, and the state listener reads
             // it to decide whether the pull completes.
-            m2.a.a.a.a.g pullHelper = new m2.a.a.a.a.a(
-                    new m2.a.a.a.a.h.b((RecyclerView) findChild(R.id.zh)), 1.3F, 1.0F, -1.0F);
-            pullHelper.n = new SubjectPullProgressListener(this, item1);
-            pullHelper.m = new SubjectPullStateListener(this, item1);
+            OverScrollBounceEffectDecoratorBase pullHelper = new HorizontalOverScrollBounceEffectDecorator(
+                    new RecyclerViewOverScrollDecorAdapter((RecyclerView) findChild(R.id.zh)), 1.3F, 1.0F, -1.0F);
+            pullHelper.setOverScrollUpdateListener(new SubjectPullProgressListener(this, item1));
+            pullHelper.setOverScrollStateListener(new SubjectPullStateListener(this, item1));
 
             List<PB_Learning_In$ObdaLia> data = item1.getSubject()
                     .chapterVideos;

@@ -4,8 +4,10 @@ import app.homework.solve.R;
 
 import com.fenrozo.business.learn.concept.viewitem.ConceptHomeSubjectViewItem;
 import com.fenrozo.common.uistandard.drag.ViewAllFooter;
+import me.everything.android.ui.overscroll.IOverScrollDecor;
+import me.everything.android.ui.overscroll.IOverScrollUpdateListener;
 
-public final class SubjectPullProgressListener implements m2.a.a.a.a.d {
+public final class SubjectPullProgressListener implements IOverScrollUpdateListener {
     public SubjectPullProgressListener(ConceptHomeSubjectViewHolder holder, ConceptHomeSubjectViewItem item){
         this.holder = holder;
     }
@@ -13,7 +15,7 @@ public final class SubjectPullProgressListener implements m2.a.a.a.a.d {
     public final ConceptHomeSubjectViewHolder holder;
 
     @Override
-    public final void a(m2.a.a.a.a.b pull, int state, float progress) {
+    public final void onOverScrollUpdate(IOverScrollDecor pull, int state, float progress) {
 
         // Only states 2 and 3 are used. The progress is kept on the holder for
         // SubjectPullStateListener and also drives the footer drag.

@@ -9,8 +9,10 @@ import com.fenrozo.common.uistandard.drag.ViewAllFooter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import me.everything.android.ui.overscroll.IOverScrollDecor;
+import me.everything.android.ui.overscroll.IOverScrollStateListener;
 
-public final class SubjectPullStateListener implements m2.a.a.a.a.c {
+public final class SubjectPullStateListener implements IOverScrollStateListener {
     public SubjectPullStateListener(ConceptHomeSubjectViewHolder holder, ConceptHomeSubjectViewItem item){
         this.holder = holder;
         this.item = item;
@@ -20,7 +22,7 @@ public final class SubjectPullStateListener implements m2.a.a.a.a.c {
     public final ConceptHomeSubjectViewItem item;
 
     @Override
-    public final void a(m2.a.a.a.a.b pull, int oldState, int newState) {
+    public final void onOverScrollStateChange(IOverScrollDecor pull, int oldState, int newState) {
 
         // Acts once on a change into state 3. It reports false only if the pull reached at least
         // the footer's full width in the negative direction and the footer is visible. For

@@ -52,16 +52,16 @@ public final class ActionDialogFragment extends DialogFragment {
          if(Intrinsics.areEqual(id, ActionDialogFragment.this.config.getPositiveBtnId())) {
             ActionDialogFragment.this.config.positiveCallback.invoke();
             if(ActionDialogFragment.this.options.getBtnToDismiss()) {
-               ActionDialogFragment.this.w();
+               ActionDialogFragment.this.dismiss();
             }
          } else if(Intrinsics.areEqual(id, ActionDialogFragment.this.config.getNegativeBtnId())) {
             ActionDialogFragment.this.config.negativeCallback.invoke();
             if(ActionDialogFragment.this.options.getBtnToDismiss()) {
-               ActionDialogFragment.this.w();
+               ActionDialogFragment.this.dismiss();
             }
          } else if(Intrinsics.areEqual(id, ActionDialogFragment.this.config.getCloseBtnId())) {
             ActionDialogFragment.this.config.closeCallback.invoke();
-            ActionDialogFragment.this.w();
+            ActionDialogFragment.this.dismiss();
          }
 
          return Unit.INSTANCE;
@@ -97,9 +97,9 @@ public final class ActionDialogFragment extends DialogFragment {
    public void show(FragmentManager fragmentManager, String tag) {
       // super.a is skipped while fragmentManager.o() is true. Any exception it throws is printed
       // and dropped, so callers cannot tell whether it completed.
-      if(!fragmentManager.o()) {
+      if(!fragmentManager.isStateSaved()) {
          try {
-            super.a(fragmentManager, tag);
+            super.show(fragmentManager, tag);
          } catch (Exception e) {
             e.printStackTrace();
          }
@@ -177,7 +177,7 @@ public final class ActionDialogFragment extends DialogFragment {
    @Override
    public void onCreate(Bundle bundle) {
       super.onCreate(bundle);
-      this.a(0, app.homework.solve.R.style.fr);
+      this.setStyle(0, app.homework.solve.R.style.fr);
    }
 
    @Override
@@ -199,7 +199,7 @@ public final class ActionDialogFragment extends DialogFragment {
       // onStop runs for more than Home, for example when another activity covers this one or the
       // screen turns off.
       if(this.options.homeToDismiss) {
-         this.x();
+         this.dismissAllowingStateLoss();
       }
 
    }
@@ -207,7 +207,7 @@ public final class ActionDialogFragment extends DialogFragment {
    @Override
    public void onViewCreated(View view, Bundle bundle) {
       super.onViewCreated(view, bundle);
-      Dialog dialog = this.y();
+      Dialog dialog = this.getDialog();
       if(dialog != null) {
          Window window = dialog.getWindow();
          if(window != null) {
@@ -437,7 +437,7 @@ public final class ActionDialogFragment extends DialogFragment {
          }
       }
 
-      Dialog shownDialog = this.y();
+      Dialog shownDialog = this.getDialog();
       if(shownDialog != null) {
          shownDialog.setOnKeyListener(new BackKeyListener(this));
       }
@@ -456,6 +456,6 @@ public final class ActionDialogFragment extends DialogFragment {
 
       // Runs last, after every view is filled in. backgroundLayout is null when the root view or
       // id km is absent.
-      this.config.expandedAction.apply(this.backgroundLayout);
+      this.config.expandedAction.invoke(this.backgroundLayout);
    }
 }

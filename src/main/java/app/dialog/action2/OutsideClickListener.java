@@ -11,7 +11,7 @@ public final class OutsideClickListener implements View.OnClickListener {
         // Reads the option on each click. When it is false, the click is consumed and nothing
         // happens.
         if (dialogFragment.options.outsideCancelable) {
-            dialogFragment.w();
+            dialogFragment.dismiss();
         }
 
     }

@@ -49,12 +49,12 @@ public final class LoadStateObserver<T> implements Observer {
             if (Intrinsics.areEqual(state.hasMore, Boolean.valueOf(true))) {
                recyclerView = (PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.zk);
                if (recyclerView != null) {
-                  recyclerView.showPagingHasMore(2);
+                  recyclerView.showHasMore(2);
                }
             } else {
                recyclerView = (PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.zk);
                if (recyclerView != null) {
-                  recyclerView.showPagingNoMore(2);
+                  recyclerView.showNoMore(2);
                }
             }
             break;

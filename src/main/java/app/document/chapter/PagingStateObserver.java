@@ -25,14 +25,14 @@ public final class PagingStateObserver<T> implements Observer {
             // The list can be null once the view is destroyed, so every lookup is null-checked.
             PagingRecyclerView recyclerView = (PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.zk);
             if (recyclerView != null) {
-               recyclerView.showPagingLoading(2);
+               recyclerView.showLoading(2);
             }
             break;
          }
          case ERROR: {
             PagingRecyclerView recyclerView = (PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.zk);
             if (recyclerView != null) {
-               recyclerView.showPagingError(2);
+               recyclerView.showError(2);
             }
             break;
          }
@@ -41,14 +41,14 @@ public final class PagingStateObserver<T> implements Observer {
             if (Intrinsics.areEqual(loadMoreState.hasMore, Boolean.valueOf(true))) {
                PagingRecyclerView recyclerView = (PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.zk);
                if (recyclerView != null) {
-                  recyclerView.showPagingHasMore(2);
+                  recyclerView.showHasMore(2);
                }
                break;
             }
 
             PagingRecyclerView recyclerView = (PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.zk);
             if (recyclerView != null) {
-               recyclerView.showPagingNoMore(2);
+               recyclerView.showNoMore(2);
             }
             break;
          }

@@ -142,7 +142,7 @@ public final class PdfChapterFragment extends BaseBindingFragment {
 
       recyclerView = (PagingRecyclerView) this._$_findCachedViewById(R.id.zk);
       if (recyclerView != null) {
-         recyclerView.resetPaging();
+         recyclerView.initPaging();
       }
 
       recyclerView = (PagingRecyclerView) this._$_findCachedViewById(R.id.zk);

@@ -23,7 +23,7 @@ public final class ContentStateObserver extends Lambda implements Function1 {
         this.startTime = startTime;
     }
 
-    @Override // l2.v.b.l
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object o1) {
         String str;
         ContentState contentState = (ContentState) o1;

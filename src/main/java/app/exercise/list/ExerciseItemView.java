@@ -109,7 +109,7 @@ public final class ExerciseItemView extends FrameLayout {
                 super(1);
             }
 
-            @Override // l2.v.b.l
+            @Override // kotlin.jvm.functions.Function1
             public Object invoke(Object o1) {
                 // With a null listener the container stays clickable, but a click does nothing.
                 if (onClickListener != null) {

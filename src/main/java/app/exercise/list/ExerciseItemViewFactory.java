@@ -11,7 +11,7 @@ public final class ExerciseItemViewFactory extends Lambda implements Function1 {
         super(1);
     }
 
-    @Override // l2.v.b.l
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object o) {
         Context context = (Context) o;
         // Mask 14 sets bits 2, 4 and 8, so the view gets no attributes and zero default styles.

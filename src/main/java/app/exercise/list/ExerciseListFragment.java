@@ -32,6 +32,7 @@ import kotlin.jvm.internal.Ref.LongRef;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlin.reflect.KProperty;
+import com.airbnb.mvrx.MvRxView;
 
 /**
  * Paged exercise list that wires the recycler view, status views, preloading and three view-model
@@ -134,7 +135,7 @@ public final class ExerciseListFragment extends BaseMvRxFragment {
         PagingRecyclerView pagingRecyclerView3 = (PagingRecyclerView) _$_findCachedViewById(R.id.zk);
         if (pagingRecyclerView3 != null) {
             // Pull-to-refresh is off and load-more is on.
-            pagingRecyclerView3.setRefreshAndLoadMoreEnabled(false, true);
+            pagingRecyclerView3.setPagingEnabled(false, true);
         }
         PagingRecyclerView pagingRecyclerView4 = (PagingRecyclerView) _$_findCachedViewById(R.id.zk);
         if (pagingRecyclerView4 != null) {
@@ -173,13 +174,13 @@ public final class ExerciseListFragment extends BaseMvRxFragment {
             // One controller is built per view and released in onDestroyView.
             this.preloadController = new RecyclerViewPreloadController(pagingRecyclerView9, new ExerciseItemProvider(pagingRecyclerView9, this));
         }
-        i2.y.v.a(this, getViewModel(), ModelsProperty.INSTANCE, null, new ModelsObserver(this), 2, null);
+        MvRxView.DefaultImpls.selectSubscribe$default(this, getViewModel(), ModelsProperty.INSTANCE, null, new ModelsObserver(this), 2, null);
         // The start time is shared with ContentStateObserver, which resets it on each LOADING and
         // measures render_duration from it.
         LongRef startTime = new LongRef();
         startTime.element = System.currentTimeMillis();
-        i2.y.v.a(this, getViewModel(), PageStateProperty.INSTANCE, null, new ContentStateObserver(this, startTime), 2, null);
-        i2.y.v.a(this, getViewModel(), FooterStateProperty.INSTANCE, null, new PagingStateHandler(this), 2, null);
+        MvRxView.DefaultImpls.selectSubscribe$default(this, getViewModel(), PageStateProperty.INSTANCE, null, new ContentStateObserver(this, startTime), 2, null);
+        MvRxView.DefaultImpls.selectSubscribe$default(this, getViewModel(), FooterStateProperty.INSTANCE, null, new PagingStateHandler(this), 2, null);
         // Prepares 8 item views ahead of time through ExerciseItemViewFactory.
         PreInflater.instance.preInflate(new PreInflateItem("ExerciseItemView", ExerciseItemViewFactory.INSTANCE), 8);
         Bundle arguments2 = getArguments();

@@ -12,22 +12,22 @@ import kotlin.reflect.KProperty1;
 public final class FooterStateProperty extends PropertyReference1 {
     public static final KProperty1 INSTANCE = new FooterStateProperty();
 
-    @Override // l2.v.c.n
+    @Override // kotlin.jvm.internal.PropertyReference1
     public String getName() {
         return "footerState";
     }
 
-    @Override // l2.v.c.n
+    @Override // kotlin.jvm.internal.PropertyReference1
     public Object get(Object obj) {
         return ((ExerciseListState) obj).getFooterState();
     }
 
-    @Override // l2.v.c.n
+    @Override // kotlin.jvm.internal.PropertyReference1
     public KDeclarationContainer getOwner() {
         return Reflection.getOrCreateKotlinClass(ExerciseListState.class);
     }
 
-    @Override // l2.v.c.n
+    @Override // kotlin.jvm.internal.PropertyReference1
     public String getSignature() {
         return "getFooterState()Lcom/fenrozo/business/library/chapter/exercise/FooterState;";
     }

@@ -15,7 +15,7 @@ public final class ModelsObserver extends Lambda implements Function1 {
         this.fragment = exerciseListFragment;
     }
 
-    @Override // l2.v.b.l
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object o1) {
         List list = (List) o1;
         // Every emission is applied as a partial update. The cast assumes the property yields a

@@ -12,22 +12,22 @@ import kotlin.reflect.KProperty1;
 public final class ModelsProperty extends PropertyReference1 {
     public static final KProperty1 INSTANCE = new ModelsProperty();
 
-    @Override // l2.v.c.n
+    @Override // kotlin.jvm.internal.PropertyReference1
     public String getName() {
         return "models";
     }
 
-    @Override // l2.v.c.n
+    @Override // kotlin.jvm.internal.PropertyReference1
     public Object get(Object obj) {
         return ((ExerciseListState) obj).getModels();
     }
 
-    @Override // l2.v.c.n
+    @Override // kotlin.jvm.internal.PropertyReference1
     public KDeclarationContainer getOwner() {
         return Reflection.getOrCreateKotlinClass(ExerciseListState.class);
     }
 
-    @Override // l2.v.c.n
+    @Override // kotlin.jvm.internal.PropertyReference1
     public String getSignature() {
         return "getModels()Ljava/util/List;";
     }

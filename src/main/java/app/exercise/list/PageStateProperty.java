@@ -12,22 +12,22 @@ import kotlin.reflect.KProperty1;
 public final class PageStateProperty extends PropertyReference1 {
     public static final KProperty1 INSTANCE = new PageStateProperty();
 
-    @Override // l2.v.c.n
+    @Override // kotlin.jvm.internal.PropertyReference1
     public String getName() {
         return "pageState";
     }
 
-    @Override // l2.v.c.n
+    @Override // kotlin.jvm.internal.PropertyReference1
     public Object get(Object obj) {
         return ((ExerciseListState) obj).getPageState();
     }
 
-    @Override // l2.v.c.n
+    @Override // kotlin.jvm.internal.PropertyReference1
     public KDeclarationContainer getOwner() {
         return Reflection.getOrCreateKotlinClass(ExerciseListState.class);
     }
 
-    @Override // l2.v.c.n
+    @Override // kotlin.jvm.internal.PropertyReference1
     public String getSignature() {
         return "getPageState()Lcom/fenrozo/business/library/chapter/exercise/PageState;";
     }

@@ -19,24 +19,24 @@ public final class PagingStateHandler extends Lambda implements Function1 {
         this.fragment = exerciseListFragment;
     }
 
-    @Override // l2.v.b.l
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object o1) {
         PagingFooterState pagingFooterState = (PagingFooterState) o1;
         int ordinal = pagingFooterState.ordinal();
         if (ordinal == 0) {
             PagingRecyclerView w = (PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.zk);
             if (w != null) {
-                w.showPagingFooter(2);
+                w.showHasMore(2);
             }
         } else if (ordinal == 1) {
             PagingRecyclerView w2 = (PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.zk);
             if (w2 != null) {
-                w2.hideFooter(2);
+                w2.hidePaging(2);
             }
         } else if (ordinal == 2) {
             PagingRecyclerView w3 = (PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.zk);
             if (w3 != null) {
-                w3.showLoadingFooter(2);
+                w3.showLoading(2);
             }
         } else if (ordinal == 3) {
             // NO_MORE shows its footer 200 ms later on the main thread. A state that arrives

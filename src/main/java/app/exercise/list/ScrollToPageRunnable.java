@@ -17,7 +17,7 @@ public final class ScrollToPageRunnable implements Runnable {
         // after the delay, nothing happens.
         PagingRecyclerView pagingRecyclerView = (PagingRecyclerView) this.handler.fragment._$_findCachedViewById(R.id.zk);
         if (pagingRecyclerView != null) {
-            pagingRecyclerView.showNoMoreFooter(2);
+            pagingRecyclerView.showNoMore(2);
         }
     }
 }

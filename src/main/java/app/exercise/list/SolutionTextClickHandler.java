@@ -13,7 +13,7 @@ public final class SolutionTextClickHandler extends Lambda implements Function1 
         this.presenter = exerciseListPresenter;
     }
 
-    @Override // l2.v.b.l
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object o1) {
         SolutionTextViewItem solutionTextViewItem = (SolutionTextViewItem) o1;
         // The id arrives as a string, and Long.parseLong throws NumberFormatException if it is

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 import kotlin.jvm.JvmClassMappingKt;
+import com.airbnb.mvrx.MvRxExtensionsKt;
 
 /**
  * Builds the fragment's view model on first access, keyed by keyClass's name, and registers a
@@ -22,12 +23,12 @@ public final class ViewModelFactory extends Lambda implements Function0 {
         this.keyClass = keyClass;
     }
 
-    @Override // l2.v.b.a
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         // requireActivity throws if the fragment is unattached, so the first access must come
         // after attach.
         f.c.b.b viewModel = f.c.b.d0.a(f.c.b.d0.a, JvmClassMappingKt.getJavaClass(this.viewModelClass), ExerciseListState.class,
-                new f.c.b.o(this.fragment.requireActivity(), i2.y.v.a(this.fragment), this.fragment),
+                new f.c.b.o(this.fragment.requireActivity(), MvRxExtensionsKt._fragmentArgsProvider(this.fragment), this.fragment),
                 JvmClassMappingKt.getJavaClass(this.keyClass).getName(), false, null, 48);
         // The retry handler calls back into this fragment.
         f.c.b.b.a(viewModel, this.fragment, null, new ViewModelRetryHandler(this), 2, null);

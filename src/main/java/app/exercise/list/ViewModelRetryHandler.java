@@ -16,7 +16,7 @@ public final class ViewModelRetryHandler extends Lambda implements Function1 {
         this.factory = viewModelFactory;
     }
 
-    @Override // l2.v.b.l
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object o1) {
         ((f.c.b.z) this.factory.fragment).f();
         return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import io.reactivex.ObservableOnSubscribe;
 public final class OffsetObservable<T> implements ObservableOnSubscribe<T> {
     public final String text;
 
-    @Override // k2.a.h
+    @Override // io.reactivex.ObservableOnSubscribe
     public final void subscribe(ObservableEmitter<T> emitter) {
         // Emits one value and then completes. At density 2.0, text measured at 100 px gives 124.
         Integer height = TextHeightMeasurer.Companion.measure(this.text) + ((int) (LogBuilder.displayMetrics(BaseApplication.Companion).density * 12 + 0.5f));

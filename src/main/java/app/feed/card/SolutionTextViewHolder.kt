@@ -71,10 +71,10 @@ class SolutionTextViewHolder(
             itemView.findViewById<SimpleDraweeView>(R.id.a0j).setImageURI(content)
         } else {
             retrySubject = HeightAdjuster(this)
-            disposable = Observable.a(TextHeightSource(content))
-                .b(ExecutorHub.getAsyncScheduler2())
-                .a(AndroidSchedulers.mainThread())
-                .d(retrySubject!!)
+            disposable = Observable.create(TextHeightSource(content))
+                .subscribeOn(ExecutorHub.getAsyncScheduler2())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(retrySubject!!)
 
             setVisibility(itemView.findViewById(R.id.a0j), View.GONE)
             setVisibility(itemView.findViewById(R.id.aaj), View.VISIBLE)
@@ -167,7 +167,7 @@ class SolutionTextViewHolder(
      * Drops the subscription handle and its subject, so the next text bind starts with new ones.
      */
     override fun onDeferredBind() {
-        disposable?.d()
+        disposable?.dispose()
         disposable = null
         retrySubject = null
     }

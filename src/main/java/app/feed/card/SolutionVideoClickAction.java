@@ -17,7 +17,7 @@ public final class SolutionVideoClickAction extends Lambda implements Function1 
     public final SolutionVideoViewHolder host;
     public final Function1 onClick;
 
-    @Override // l2.v.b.l
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object it) {
         // The view argument is never used here.
         View view = (View) it;

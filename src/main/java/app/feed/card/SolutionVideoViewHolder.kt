@@ -84,10 +84,10 @@ class SolutionVideoViewHolder(
             retrySubject = VideoHeightUpdater(this)
             // A new VideoHeightUpdater and subscription are created on every text bind and kept
             // until onDeferredBind clears them.
-            disposable = Observable.a(OffsetObservable(Nutmeg))
-                .b(ExecutorHub.getAsyncScheduler2())
-                .a(AndroidSchedulers.mainThread())
-                .d(retrySubject!!)
+            disposable = Observable.create(OffsetObservable(Nutmeg))
+                .subscribeOn(ExecutorHub.getAsyncScheduler2())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(retrySubject!!)
             setVisibility(itemView.findViewById(R.id.a0j), View.GONE)
             setVisibility(itemView.findViewById(R.id.aaj), View.VISIBLE)
             itemView.findViewById<LaTeXtView>(R.id.aaj).snapshotImageSizeStrategy =
@@ -184,7 +184,7 @@ class SolutionVideoViewHolder(
      */
     override fun onDeferredBind() {
         // Drops the subscription handle and subject, so a later text bind creates fresh ones.
-        disposable?.d()
+        disposable?.dispose()
         disposable = null
         retrySubject = null
     }

@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer;
 public final class VideoHeightUpdater<T> implements Consumer {
     public final SolutionVideoViewHolder host;
 
-    @Override // k2.a.q.d
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
         // Example at density 3.0: the limits are 600 px and 120 px, so an input of 700 becomes 600
         // and 90 becomes 120.

@@ -13,11 +13,12 @@ import app.feed.presenter.AdapterItem;
 
 import java.util.List;
 import java.util.Map;
+import kotlinx.android.extensions.LayoutContainer;
 
 /**
  * Holder that binds an AdapterItem and lets the item attach to or detach from its view.
  */
-public abstract class BaseViewHolder2<T extends AdapterItem> extends RecyclerView.ViewHolder implements c1.b.a.a, ComponentCallback, ComponentListener {
+public abstract class BaseViewHolder2<T extends AdapterItem> extends RecyclerView.ViewHolder implements LayoutContainer, ComponentCallback, ComponentListener {
     /**
      * Field initialisers run after super(view), so itemView is already set here.
      */

@@ -23,7 +23,7 @@ public class LoadMoreFooterHolder extends LoadMoreHolder {
     public CommonLoadingView loadingView;
     public LinearLayout retryLayout;
     public PagingRecyclerView pagingView;
-    public PagingRecyclerView.LoadMoreListener retryListener;
+    public PagingRecyclerView.OnPagingListener retryListener;
     public int itemHeight;
 
     public int footerPadding;
@@ -31,7 +31,7 @@ public class LoadMoreFooterHolder extends LoadMoreHolder {
     public LoadMoreFooterHolder(View itemView,
                                 int viewType,
                                 PagingRecyclerView pagingRecyclerView,
-                                PagingRecyclerView.LoadMoreListener retryListener) {
+                                PagingRecyclerView.OnPagingListener retryListener) {
         super(itemView, viewType);
         this.pagingView = pagingRecyclerView;
         this.retryListener = retryListener;
@@ -46,7 +46,7 @@ public class LoadMoreFooterHolder extends LoadMoreHolder {
         ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
         if (layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
             // Set as full span
-            ((StaggeredGridLayoutManager.LayoutParams) layoutParams).l = true;
+            ((StaggeredGridLayoutManager.LayoutParams) layoutParams).setFullSpan(true);
         }
 
         // Converts 44dp and 8dp to pixels, rounding to nearest: at density 3.0, 44 * 3 + 0.5 =
@@ -104,7 +104,7 @@ public class LoadMoreFooterHolder extends LoadMoreHolder {
             public void onClick(View v) {
                 showLoading();
                 if (retryListener != null) {
-                    retryListener.onLoadMore(pagingView, loadType);
+                    retryListener.onPaging(pagingView, loadType);
                 }
             }
         });
@@ -134,7 +134,7 @@ public class LoadMoreFooterHolder extends LoadMoreHolder {
             public void onClick(View v) {
                 showLoading();
                 if (retryListener != null) {
-                    retryListener.onLoadMore(pagingView, loadType);
+                    retryListener.onPaging(pagingView, loadType);
                 }
             }
         });

@@ -38,8 +38,8 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
         if (null == lm) {
             return;
         }
-        int totalItems = lm.f();
-        int totalInnerItems = lm.k();
+        int totalItems = lm.getChildCount();
+        int totalInnerItems = lm.getItemCount();
 
         // Edges are checked only once scrolling stops, from the positions cached by onScrolled;
         // before any scroll firstVisible is 0, so the first idle event reaches the header check.
@@ -65,19 +65,19 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
         // managers leave the cached positions unchanged.
         if (lm instanceof LinearLayoutManager) {
             LinearLayoutManager linear = (LinearLayoutManager) lm;
-            lastVisible = linear.Q();
-            firstVisible = linear.N();
+            lastVisible = linear.findLastVisibleItemPosition();
+            firstVisible = linear.findFirstVisibleItemPosition();
         } else if (lm instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggered = (StaggeredGridLayoutManager) lm;
             // Arrays are allocated once and reused on later scrolls.
             if (null == firstPositions) {
-                firstPositions = new int[staggered.Q()];
+                firstPositions = new int[staggered.getSpanCount()];
             }
             if (null == lastPositions) {
-                lastPositions = new int[staggered.Q()];
+                lastPositions = new int[staggered.getSpanCount()];
             }
-            staggered.a(firstPositions);
-            staggered.c(lastPositions);
+            staggered.findFirstVisibleItemPositions(firstPositions);
+            staggered.findLastVisibleItemPositions(lastPositions);
             firstVisible = findExtremePosition(firstPositions, true);
             lastVisible = findExtremePosition(lastPositions, false);
         }

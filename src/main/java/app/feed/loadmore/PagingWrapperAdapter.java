@@ -24,7 +24,7 @@ public class PagingWrapperAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public LoadMoreHolder headerHolder;
     public LoadMoreHolder footerHolder;
-    public PagingRecyclerView.LoadMoreListener loadMoreListener;
+    public PagingRecyclerView.OnPagingListener loadMoreListener;
     public PagingRecyclerView pagingView;
 
     public Context context;
@@ -38,21 +38,21 @@ public class PagingWrapperAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
         @Override
-        public void a(int positionStart, int itemCount) {
+        public void onItemRangeChanged(int positionStart, int itemCount) {
             int adjPos = hasHeader ? positionStart + 1 : positionStart;
-            PagingWrapperAdapter.this.mObservable.b(adjPos, itemCount);
+            PagingWrapperAdapter.this.notifyItemRangeChanged(adjPos, itemCount);
         }
 
         @Override
-        public void b(int positionStart, int itemCount) {
+        public void onItemRangeInserted(int positionStart, int itemCount) {
             int adjPos = hasHeader ? positionStart + 1 : positionStart;
-            PagingWrapperAdapter.this.b(adjPos, itemCount);
+            PagingWrapperAdapter.this.notifyItemRangeInserted(adjPos, itemCount);
         }
 
         @Override
-        public void c(int positionStart, int itemCount) {
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
             int adjPos = hasHeader ? positionStart + 1 : positionStart;
-            PagingWrapperAdapter.this.c(adjPos, itemCount);
+            PagingWrapperAdapter.this.notifyItemRangeRemoved(adjPos, itemCount);
         }
 
         @Override
@@ -64,7 +64,7 @@ public class PagingWrapperAdapter extends RecyclerView.Adapter<RecyclerView.View
                 from++;
                 to++;
             }
-            PagingWrapperAdapter.this.a(from, to);
+            PagingWrapperAdapter.this.notifyItemMoved(from, to);
         }
 
         @Override
@@ -77,7 +77,7 @@ public class PagingWrapperAdapter extends RecyclerView.Adapter<RecyclerView.View
          * Called when the wrapped data set is changed as a whole.
          */
         @Override
-        public void a() {
+        public void onChanged() {
             PagingWrapperAdapter.this.notifyDataSetChanged();
         }
     };
@@ -90,7 +90,7 @@ public class PagingWrapperAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.context = context;
         this.pagingView = pagingView;
         this.wrappedAdapter = adapter;
-        this.wrappedAdapter.mObservable.registerObserver(dataObserver);
+        this.wrappedAdapter.registerAdapterDataObserver(dataObserver);
     }
 
     @Override
@@ -167,33 +167,33 @@ public class PagingWrapperAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        wrappedAdapter.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        wrappedAdapter.onAttachedToRecyclerView(recyclerView);
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         // Header and footer holders belong to this adapter, so they are kept from the wrapped
         // adapter.
         if (!(holder instanceof LoadMoreHolder)) {
-            wrappedAdapter.c(holder);
+            wrappedAdapter.onViewRecycled(holder);
         }
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         if (!LoadMoreHolder.class.isInstance(holder)) {
             if (wrappedAdapter != null) {
-                wrappedAdapter.d(holder);
+                wrappedAdapter.onViewAttachedToWindow(holder);
             }
         }
     }
 
 
     @Override
-    public void b(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         if (!(holder instanceof LoadMoreHolder)) {
-            wrappedAdapter.b(holder);
+            wrappedAdapter.onViewDetachedFromWindow(holder);
         }
     }
 
@@ -237,7 +237,7 @@ public class PagingWrapperAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
         }
         if (null != loadMoreListener) {
-            loadMoreListener.onLoadMore(pagingView, type);
+            loadMoreListener.onPaging(pagingView, type);
         }
     }
 

@@ -27,7 +27,7 @@ public class MutableListAdapter extends BaseItemAdapter {
    }
 
    public MutableListAdapter(Map bindings, int mask) {
-      // Mask bit 1 replaces the given bindings with l2.r.e.a().
+      // Mask bit 1 replaces the given bindings with MapsKt.emptyMap().
       this((mask & 1) != 0 ? MapsKt.emptyMap() : bindings);
    }
 

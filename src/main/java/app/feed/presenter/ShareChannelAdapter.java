@@ -12,7 +12,7 @@ public class ShareChannelAdapter extends BaseItemAdapter {
    public final ItemMarker dataSource;
 
    public ShareChannelAdapter(ItemMarker dataSource, Map bindings, int mask) {
-      // Mask bit 2 replaces the given bindings with l2.r.e.a().
+      // Mask bit 2 replaces the given bindings with MapsKt.emptyMap().
       super((mask & 2) != 0 ? MapsKt.emptyMap() : bindings);
       this.dataSource = dataSource;
    }

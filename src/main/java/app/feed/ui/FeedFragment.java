@@ -135,26 +135,26 @@ public final class FeedFragment extends BaseBindingFragment {
         this.adapter = new MutableListAdapter(null, 1);
         PagingRecyclerView pagingRecyclerView2 = (PagingRecyclerView) _$_findCachedViewById(R.id.xl);
         pagingRecyclerView2.setAdapter(this.adapter);
-        ((PagingRecyclerView) _$_findCachedViewById(R.id.xl)).a(false, false);
+        ((PagingRecyclerView) _$_findCachedViewById(R.id.xl)).setPagingEnabled(false, false);
         PagingRecyclerView pagingRecyclerView3 = (PagingRecyclerView) _$_findCachedViewById(R.id.xl);
         if (pagingRecyclerView3 != null) {
-            pagingRecyclerView3.H();
+            pagingRecyclerView3.initPaging();
         }
         ViewGroup pagingRecyclerView4 = (PagingRecyclerView) _$_findCachedViewById(R.id.xl);
         if (pagingRecyclerView4 != null) {
             pagingRecyclerView4.setFocusableInTouchMode(false);
         }
         PagingRecyclerView pagingRecyclerView5 = (PagingRecyclerView) _$_findCachedViewById(R.id.xl);
-        pagingRecyclerView5.a(new DividerDecoration(BaseApplication.Companion.getAppContext(), 1, 8.0f, 0.0f, 0.0f, 24.0f, 0, null, null, 384));
+        pagingRecyclerView5.addItemDecoration(new DividerDecoration(BaseApplication.Companion.getAppContext(), 1, 8.0f, 0.0f, 0.0f, 24.0f, 0, null, null, 384));
         RecyclerView.f_2 listAdapter = this.adapter;
         ScrollToTopAdapterObserver scrollToTopAdapterObserver = new ScrollToTopAdapterObserver(this);
         // Registered on the adapter created just above, so it sees that adapter's changes only.
         listAdapter.a_10.registerObserver(scrollToTopAdapterObserver);
         // Observers are attached only after viewModel and adapter are assigned, since each one
         // calls back into this fragment.
-        this.viewModel.getLoadState().a(this, new PageStateObserver(this));
-        this.viewModel.getItems().a(this, new FeedListObserver(this));
-        this.viewModel.getVisibleCount().a(this, new ScrollToTopObserver(this));
+        this.viewModel.getLoadState().observe(this, new PageStateObserver(this));
+        this.viewModel.getItems().observe(this, new FeedListObserver(this));
+        this.viewModel.getVisibleCount().observe(this, new ScrollToTopObserver(this));
         // Loading starts last, once the list, placeholders and observers are all in place.
         this.viewModel.loadBooks();
     }

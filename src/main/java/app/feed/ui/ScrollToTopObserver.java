@@ -20,6 +20,6 @@ public final class ScrollToTopObserver<T> implements Observer {
     @Override
     public void onChanged(Object o) {
         Integer num = (Integer) o;
-        ((PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.xl)).g(0);
+        ((PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.xl)).scrollToPosition(0);
     }
 }

@@ -42,7 +42,7 @@ public final class BannerViewModel extends ViewModel {
         Map map = (Map) result;
         // A failed load leaves banners untouched, so observers keep whatever they last received.
         if (success) {
-          BannerViewModel.this.banners.a(map);
+          BannerViewModel.this.banners.postValue(map);
         }
         return Unit.INSTANCE;
       }

@@ -6,6 +6,6 @@ import androidx.lifecycle.ViewModel;
  * Overrides f with an empty body, so subclasses inherit a no-op f.
  */
 public abstract class BaseViewModel extends ViewModel {
-  @Override public void f() {
+  @Override public void onCleared() {
   }
 }

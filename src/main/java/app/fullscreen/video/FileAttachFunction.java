@@ -11,7 +11,7 @@ import io.reactivex.functions.BiFunction;
 public final class FileAttachFunction<T1, T2, R> implements BiFunction<ShareDataProvider.ShareData, File, ShareDataProvider.ShareData> {
     public static final FileAttachFunction INSTANCE = new FileAttachFunction<>();
 
-    @Override // k2.a.q.b
+    @Override // io.reactivex.functions.BiFunction
     public ShareDataProvider.ShareData apply(ShareDataProvider.ShareData temp, File file) {
         temp.file = file;
         return temp;

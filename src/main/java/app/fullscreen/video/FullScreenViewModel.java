@@ -66,7 +66,7 @@ public final class FullScreenViewModel extends DisposableViewModel {
                     // If the item is absent from the map, nothing is published.
                     PB_Learning_In$ObdaLiaInfo obdaLiaInfo = videos != null ? videos.get(itemId) : null;
                     if (obdaLiaInfo != null) {
-                        FullScreenViewModel.this.getVideoLiveData().b(FullScreenViewModel.this.convertObdaLia(obdaLiaInfo));
+                        FullScreenViewModel.this.getVideoLiveData().setValue(FullScreenViewModel.this.convertObdaLia(obdaLiaInfo));
                     }
                 }
             }
@@ -82,11 +82,11 @@ public final class FullScreenViewModel extends DisposableViewModel {
         // Loading is raised before the request and lowered in both the success and the error
         // handler.
         MutableLiveData loadingLiveData = getLoadingLiveData();
-        loadingLiveData.a(Boolean.valueOf(true));
+        loadingLiveData.postValue(Boolean.valueOf(true));
 
         addDisposable(Pb_In_Service.getVideoModelByVIDRxJava(req)
-            .b(ExecutorHub.getNetworkScheduler2()).a(AndroidSchedulers.mainThread())
-            .a(new Consumer() {
+            .subscribeOn(ExecutorHub.getNetworkScheduler2()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Consumer() {
                 @Override
                 public void accept(Object o) {
                     PB_Video$GetVideoModelByVIDResp resp = (PB_Video$GetVideoModelByVIDResp) o;
@@ -94,22 +94,22 @@ public final class FullScreenViewModel extends DisposableViewModel {
                     // The message gets the model for vid, or "" when the map is null or lacks vid.
                     if (videoModels != null) {
                         if (videoModels.containsKey(vidFinal)) {
-                            ((MutableLiveData) FullScreenViewModel.this.getMessageLiveData()).a(videoModels.get(vidFinal));
+                            ((MutableLiveData) FullScreenViewModel.this.getMessageLiveData()).postValue(videoModels.get(vidFinal));
                         } else {
-                            FullScreenViewModel.this.getMessageLiveData().a((Object) "");
+                            FullScreenViewModel.this.getMessageLiveData().postValue((Object) "");
                         }
                     }
                     if (resp.videoModels == null) {
-                        FullScreenViewModel.this.getMessageLiveData().a((Object) "");
+                        FullScreenViewModel.this.getMessageLiveData().postValue((Object) "");
                     }
-                    FullScreenViewModel.this.getLoadingLiveData().a(Boolean.valueOf(false));
+                    FullScreenViewModel.this.getLoadingLiveData().postValue(Boolean.valueOf(false));
                 }
             }, new Consumer() {
                 @Override
                 public void accept(Object o) {
                     // An error publishes the same empty message as a missing model.
-                    FullScreenViewModel.this.getMessageLiveData().a((Object) "");
-                    FullScreenViewModel.this.getLoadingLiveData().a(Boolean.valueOf(false));
+                    FullScreenViewModel.this.getMessageLiveData().postValue((Object) "");
+                    FullScreenViewModel.this.getLoadingLiveData().postValue(Boolean.valueOf(false));
                 }
             }));
     }

@@ -8,7 +8,7 @@ import io.reactivex.functions.Function;
 public final class IgnoreErrorFunction<T, R> implements Function<Throwable, Object> {
     public static final IgnoreErrorFunction INSTANCE = new IgnoreErrorFunction<>();
 
-    @Override // k2.a.q.e
+    @Override // io.reactivex.functions.Function
     public Object apply(Throwable error) {
         return null;
     }

@@ -89,7 +89,7 @@ public final class HintPopup {
         getContentView().requestLayout();
         View view = getContentView();
         // Start the show animation only once the content view has been laid out
-        if (ViewCompat.z(view) && !view.isLayoutRequested()) {
+        if (ViewCompat.isLaidOut(view) && !view.isLayoutRequested()) {
             view.postDelayed(showRunnable, 100L);
         } else {
             view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {

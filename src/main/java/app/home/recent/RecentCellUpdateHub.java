@@ -22,6 +22,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.TypeIntrinsics;
 import kotlin.jvm.internal.markers.KMappedMarker;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Fans ADD_RECENT cell changes out to every listener, each getting a list merged against its own
@@ -33,7 +35,7 @@ public final class RecentCellUpdateHub {
     public static final HashMap<RecentChangeListener, ItemSource> trackers;
 
     static {
-        p2.b.a.c.b().d(instance);
+        EventBus.getDefault().register(instance);
         listeners = new ArrayList<>();
         trackers = new HashMap<>();
     }
@@ -41,7 +43,7 @@ public final class RecentCellUpdateHub {
     /**
      * Only ADD_RECENT is acted on; other event types fall through.
      */
-    @p2.b.a.m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onCellChangeEvent(CellChangeEvent event) {
         EventType type = event.type;
         switch (type) {

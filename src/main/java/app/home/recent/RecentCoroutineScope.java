@@ -1,17 +1,17 @@
 package app.home.recent;
 
-import c1.a.a0;
-import c1.a.n0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
 /**
- * Each call builds its context from n0.a() plus the shared RecentManager.job.
+ * Each call builds its context from Dispatchers.getMain() plus the shared RecentManager.job.
  */
-public final class RecentCoroutineScope implements a0 {
+public final class RecentCoroutineScope implements CoroutineScope {
     @Override
-    public CoroutineContext d() {
-        AbstractCoroutineContextElement dispatcher = n0.a();
+    public CoroutineContext getCoroutineContext() {
+        AbstractCoroutineContextElement dispatcher = Dispatchers.getMain();
         RecentManager manager = RecentManager.INSTANCE;
         return dispatcher.plus(RecentManager.job);
     }

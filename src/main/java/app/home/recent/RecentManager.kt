@@ -13,7 +13,7 @@ import app.item.data.SolutionDetail
 import app.solution.data.AiSolutionEntity
 import app.solution.data.SolutionEntity
 import app.solution.data.WatchHistoryEntity
-import app.net.rpc.coroutine.asSuspend
+import app.core.rpc.ext.awaitResult
 import com.welsato.h.comm_req.proto.`PB_CommReq$ScanReq` as ScanReq
 import com.welsato.h.library.proto.`PB_Library$ScanWatchHistoryReq` as ScanWatchHistoryReq
 import com.welsato.h.library.proto.`PB_Library$ScanWatchHistoryResp` as ScanWatchHistoryResp
@@ -259,7 +259,7 @@ object RecentManager {
             this.catalogId = catalogId ?: 0L
         }
 
-        val result = Pb_In_Service.scanWatchHistoryWithShiftedStepsRxJava(req).asSuspend()
+        val result = Pb_In_Service.scanWatchHistoryWithShiftedStepsRxJava(req).awaitResult()
 
         return if (result.isSuccess) {
             // A response without an error object is passed through as is; with one, only code 0

@@ -2,7 +2,7 @@ package app.home.recent;
 
 import app.database.DatabaseCache;
 import app.bookmark.sync.SolutionItemDaoImpl;
-import app.bookmark.sync.SolutionItemListener;
+import app.core.main.db.solution.SolutionItemDao;
 import app.solution.data.AiSolutionEntityDao;
 import app.solution.data.AiSolutionEntityDaoImpl;
 import app.solution.data.SolutionEntityDao;
@@ -28,7 +28,7 @@ public final class RecentUpdateDispatch implements Runnable {
         RoomDatabase dispatcher = DatabaseCache.database;
         // With no database in DatabaseCache the whole batch is dropped, not retried.
         if (dispatcher != null) {
-            dispatcher.a(new Runnable() {
+            dispatcher.runInTransaction(new Runnable() {
                 @Override
                 public final void run() {
                     WatchHistoryDao watchHistoryDao = DatabaseCache.pdfDao;
@@ -42,7 +42,7 @@ public final class RecentUpdateDispatch implements Runnable {
                         List list = RecentUpdateDispatch.this.solutions;
                         ((SolutionEntityDaoImpl) solutionEntityDao).insertAll(list);
                     }
-                    SolutionItemListener solutionItemDao = DatabaseCache.exerciseDao;
+                    SolutionItemDao solutionItemDao = DatabaseCache.exerciseDao;
                     if (solutionItemDao != null) {
                         List list = RecentUpdateDispatch.this.details;
                         ((SolutionItemDaoImpl) solutionItemDao).insertAll(list);

@@ -18,7 +18,7 @@ public final class BadgeResetObserver<T> implements Observer {
     public void onChanged(Object value) {
         MutableLiveData<Integer> badgeCount = this.fragment.getRecentViewModel().getBadgeCount();
         if (badgeCount != null) {
-            badgeCount.b(Integer.valueOf(0));
+            badgeCount.setValue(Integer.valueOf(0));
         }
     }
 }

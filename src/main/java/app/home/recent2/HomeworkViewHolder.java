@@ -33,6 +33,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import androidx.appcompat.app.AppCompatActivity;
+import ui.background.BackgroundHelper;
 
 /**
  * Binds a homework card: its width, text, deadline label, tint, click and impression tracking.
@@ -132,15 +133,15 @@ public final class HomeworkViewHolder extends BaseViewHolder2 {
                 color = f.g.y0.h.j.f(R.color.cu);
             }
             // The card background and both labels share one tint.
-            f.p.a.b.b delegate = ((RoundConstraintLayout) findItemView(R.id.lt)).getDelegate();
-            delegate.a_10.b = color;
-            delegate.b();
-            f.p.a.b.b delegate2 = ((RoundTextView) findItemView(R.id.za)).getDelegate();
-            delegate2.a_10.b = color;
-            delegate2.b();
-            f.p.a.b.b delegate3 = ((RoundTextView) findItemView(R.id.a7c)).getDelegate();
-            delegate3.a_10.b = color;
-            delegate3.b();
+            BackgroundHelper delegate = ((RoundConstraintLayout) findItemView(R.id.lt)).getDelegate();
+            delegate.backgroundStyle.colorNormal = color;
+            delegate.applyBackground();
+            BackgroundHelper delegate2 = ((RoundTextView) findItemView(R.id.za)).getDelegate();
+            delegate2.backgroundStyle.colorNormal = color;
+            delegate2.applyBackground();
+            BackgroundHelper delegate3 = ((RoundTextView) findItemView(R.id.a7c)).getDelegate();
+            delegate3.backgroundStyle.colorNormal = color;
+            delegate3.applyBackground();
         }
     }
 

@@ -2,7 +2,7 @@ package app.home.recent2;
 
 import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
 
-public final class LoadMoreListener implements PagingRecyclerView.OnStateChangeListener {
+public final class LoadMoreListener implements PagingRecyclerView.OnPagingListener {
     public final RecentTabFragment fragment;
 
     public LoadMoreListener(RecentTabFragment recentTabFragment) {
@@ -13,7 +13,7 @@ public final class LoadMoreListener implements PagingRecyclerView.OnStateChangeL
      * Only state 2 asks the list view model for more items. Every other state is ignored.
      */
     @Override
-    public final void onStateChanged(PagingRecyclerView pagingRecyclerView, int i) {
+    public final void onPaging(PagingRecyclerView pagingRecyclerView, int i) {
         if (i == 2) {
             this.fragment.getListViewModel().loadMore();
         }

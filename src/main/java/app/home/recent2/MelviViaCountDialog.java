@@ -32,7 +32,7 @@ public final class MelviViaCountDialog extends Lambda<Unit> implements Function1
     public Unit invoke(View view) {
         LiveData selectedCount = this.activity.getRecentViewModel().getSelectedCount();
         Integer count;
-        if (selectedCount == null || (count = (Integer) selectedCount.a()) == null) {
+        if (selectedCount == null || (count = (Integer) selectedCount.getValue()) == null) {
             count = 0;
         }
         int intValue = count.intValue();

@@ -16,7 +16,7 @@ public final class SelectedCountObserver<T> implements Observer {
         HashSet set = (HashSet) o;
         MutableLiveData<Integer> selectedCount = this.fragment.getRecentViewModel3().getSelectedCount();
         if (selectedCount != null) {
-            selectedCount.b(Integer.valueOf(set.size()));
+            selectedCount.setValue(Integer.valueOf(set.size()));
         }
     }
 

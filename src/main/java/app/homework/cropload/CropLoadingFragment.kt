@@ -296,7 +296,7 @@ class CropLoadingFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposable?.d()
+        disposable?.dispose()
     }
 
     override fun onStop() {
@@ -314,7 +314,7 @@ class CropLoadingFragment : BaseFragment() {
     private fun fetchItemDetail() {
         disposable = RxUtils.applySchedulers(Pb_In_Service.getItemRxJava(`PB_Item$GetItemDetailReq`().apply {
             itemId = 178923725L
-        }).c {
+        }).map {
             val bitmap: Bitmap = BitmapFactory.decodeResource(resources, R.drawable.pg)
             val tempFile = StorageUtils.createTempFile("178923725.jpeg")
             BitmapUtils.saveBitmap(
@@ -324,7 +324,7 @@ class CropLoadingFragment : BaseFragment() {
                 90
             )
             Pair(it, tempFile.file.absolutePath)
-        }).a({
+        }).subscribe({
             finishWithItem(it.first.item, it.second)
         }, {
             showErrorAndFinish()

@@ -344,7 +344,7 @@ public final class ImageSearchFragment extends BaseFragment {
             }
         };
 
-        this.searchDisposable = EventReporter.applySchedulers(Pb_In_Service.submitPageSearchRxJava(request).c(mapper)).a(onSuccess, onError);
+        this.searchDisposable = EventReporter.applySchedulers(Pb_In_Service.submitPageSearchRxJava(request).map(mapper)).subscribe(onSuccess, onError);
     }
 
     public final void finishWithError() {

@@ -238,10 +238,10 @@ public final class SearchFragment extends BaseFragment {
                 }
 
                 FragmentTransaction transaction = this.requireFragmentManager().a();
-                transaction.a(this);
+                transaction.remove(this);
                 transaction.a(R.id.a2l, content);
-                transaction.a((String) null);
-                transaction.b();
+                transaction.addToBackStack((String) null);
+                transaction.commit();
             }
 
         }

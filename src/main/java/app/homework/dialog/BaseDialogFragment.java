@@ -17,12 +17,13 @@ import app.ui.statusbar.StatusBarHelper;
 import androidx.fragment.app.FragmentManager;
 
 import java.util.HashMap;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Base for full-screen dialog fragments. A subclass fills the FrameLayout R.id.iu through
  * createContent, and the R.id.a6q view acts as the close control.
  */
-public abstract class BaseDialogFragment extends f.j.a.d.g.d {
+public abstract class BaseDialogFragment extends BottomSheetDialogFragment {
     public HashMap _$_findViewCache;
 
     /**
@@ -32,21 +33,21 @@ public abstract class BaseDialogFragment extends f.j.a.d.g.d {
     public abstract void createContent(ViewGroup viewGroup);
 
     /**
-     * Hook that does nothing by default. It runs before w() when the close view is tapped.
+     * Hook that does nothing by default. It runs before dismiss() when the close view is tapped.
      */
     public void onCancelClicked() {
     }
 
     @Override
-    public void w() {
-        x();
+    public void dismiss() {
+        dismissAllowingStateLoss();
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         Window it2;
         super.onActivityCreated(savedInstanceState);
-        Dialog dialog = y();
+        Dialog dialog = getDialog();
         // The translucent status bar, scroll and padding are all skipped when there is no dialog
         // or no window.
         if (dialog != null && (it2 = dialog.getWindow()) != null) {
@@ -76,11 +77,11 @@ public abstract class BaseDialogFragment extends f.j.a.d.g.d {
     }
 
     @Override
-    public void a(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         // Showing after the state was saved would throw
-        if (!manager.o()) {
+        if (!manager.isStateSaved()) {
             try {
-                super.a(manager, tag);
+                super.show(manager, tag);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -90,7 +91,7 @@ public abstract class BaseDialogFragment extends f.j.a.d.g.d {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a(0, R.style.tj);
+        setStyle(0, R.style.tj);
     }
 
     @Override
@@ -117,8 +118,8 @@ public abstract class BaseDialogFragment extends f.j.a.d.g.d {
                 @Override
                 public void onClick(View it2) {
                     BaseDialogFragment.this.onCancelClicked();
-                    // The subclass hook runs first, then w().
-                    BaseDialogFragment.this.w();
+                    // The subclass hook runs first, then dismiss().
+                    BaseDialogFragment.this.dismiss();
                 }
             });
         }

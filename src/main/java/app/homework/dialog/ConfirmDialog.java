@@ -79,15 +79,12 @@ public final class ConfirmDialog extends DialogFragment {
     };
 
     public static final void dismissDialog(ConfirmDialog dialog) {
-        dialog.a(false, false);
+        dialog.dismiss();
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // dismissCallback runs on every onDismiss, whatever r_2 holds.
-        if (!this.r_2) {
-            a(true, true);
-        }
+        super.onDismiss(dialog);
         Function0<Unit> dismissCallback = this.dismissCallback;
         if (dismissCallback == null) {
             return;
@@ -346,9 +343,9 @@ public final class ConfirmDialog extends DialogFragment {
     @Override
     public void show(FragmentManager manager, String tag) {
         // Showing after the state was saved would throw
-        if (!manager.o()) {
+        if (!manager.isStateSaved()) {
             try {
-                super.a(manager, tag);
+                super.show(manager, tag);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -361,13 +358,13 @@ public final class ConfirmDialog extends DialogFragment {
      */
     public final ConfirmDialog showWithConfig(FragmentManager manager, Function1<? super ConfirmDialog, Unit> config) {
         config.invoke(this);
-        a(manager, "");
+        show(manager, "");
         return this;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Dialog dialog = y();
+        Dialog dialog = getDialog();
         // FEATURE_NO_TITLE has to be requested before the content is set, hence it happens here
         // rather than later.
         dialog.requestWindowFeature(1);

@@ -25,7 +25,7 @@ public final class DismissDispatcher implements DialogInterface.OnDismissListene
         BaseDialog dialog = this.dialog;
         Lifecycle lifecycle = dialog.lifecycle;
         if (lifecycle != null) {
-            ((LifecycleRegistry) lifecycle).a_10.remove(dialog);
+            lifecycle.removeObserver(dialog);
         }
         Iterator<DialogInterface.OnDismissListener> it2 = this.dialog.dismissListeners.iterator();
         while (it2.hasNext()) {

@@ -74,10 +74,7 @@ public final class MessageDialog extends DialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // dismissCallback runs on every onDismiss, whatever r_2 holds.
-        if (!this.r_2) {
-            a(true, true);
-        }
+        super.onDismiss(dialog);
         Function0<Unit> function0 = this.dismissCallback;
         if (function0 == null) {
             return;
@@ -277,9 +274,9 @@ public final class MessageDialog extends DialogFragment {
     @Override
     public void show(FragmentManager fManager, String tag) {
         // Showing after the state was saved would throw
-        if (!fManager.o()) {
+        if (!fManager.isStateSaved()) {
             try {
-                super.a(fManager, tag);
+                super.show(fManager, tag);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -313,7 +310,7 @@ public final class MessageDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Dialog dialog = y();
+        Dialog dialog = getDialog();
         // The title feature has to be dropped before the content is set.
         dialog.requestWindowFeature(1);
         // Back presses and outside touches never cancel this dialog.

@@ -82,9 +82,7 @@ public final class MessageDialogFragment extends DialogFragment {
     public void onDismiss(DialogInterface dialog) {
         // A failure here is reported and swallowed, so dismissListener below still runs.
         try {
-            if (!r_2) {
-                a(true, true);
-            }
+            super.onDismiss(dialog);
         } catch (Throwable throwable) {
             CommonUtils.reportUnexpected(throwable);
         }
@@ -212,9 +210,9 @@ public final class MessageDialogFragment extends DialogFragment {
     public void show(FragmentManager manager, String tag) {
         // super.a is skipped when manager.o() is true. Any exception from it is only logged, so
         // the caller gets no sign of failure.
-        if (!manager.o())
+        if (!manager.isStateSaved())
             try {
-                super.a(manager, tag);
+                super.show(manager, tag);
             } catch (Exception e) {
                 Logger.e(e.getMessage());
             }
@@ -280,7 +278,7 @@ public final class MessageDialogFragment extends DialogFragment {
         super.onActivityCreated(savedInstanceState);
         // For example, a screen 1080 px wide gives a dialog 918 px wide. A height of -2 is
         // WRAP_CONTENT, so the dialog grows with its text.
-        Dialog dialog = y();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -302,7 +300,7 @@ public final class MessageDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Dialog dialog = y();
+        Dialog dialog = getDialog();
         // When y() returns null, nothing is inflated and an exception is thrown.
         if (dialog == null) {
             Intrinsics.throwNpe();

@@ -59,10 +59,10 @@ public final class InviteCodeViewModel extends DisposableViewModel {
      * is raised before the request is sent.
      */
     public final void followTeacher(String inviteCode) {
-        followSuccess.b(true);
+        followSuccess.setValue(true);
         PB_Activity_In$FollowTeacherByInviteCodeReq pbReq = new PB_Activity_In$FollowTeacherByInviteCodeReq();
         pbReq.inviteCode = inviteCode;
-        addDisposable(Pb_In_Service.followTeacherByInviteCodeRxJava(pbReq).b(ExecutorHub.INSTANCE.ioScheduler()).a(AndroidSchedulers.mainThread()).a(new Consumer() {
+        addDisposable(Pb_In_Service.followTeacherByInviteCodeRxJava(pbReq).subscribeOn(ExecutorHub.INSTANCE.ioScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object response) {
                 PB_Activity_In$FollowTeacherByInviteCodeResp resp = (PB_Activity_In$FollowTeacherByInviteCodeResp) response;
@@ -88,8 +88,8 @@ public final class InviteCodeViewModel extends DisposableViewModel {
                     pair = new Pair<Boolean, Integer>(result, errorCode);
                 }
                 // The result is posted before the in-flight flag is cleared.
-                followResult.b(pair);
-                followSuccess.b(false);
+                followResult.setValue(pair);
+                followSuccess.setValue(false);
             }
         }, new Consumer() {
             // A transport failure posts no followResult. It only shows a toast and clears the
@@ -97,7 +97,7 @@ public final class InviteCodeViewModel extends DisposableViewModel {
             @Override
             public void accept(Object throwable) {
                 ToastUtils.INSTANCE.showWithAppContext(EventReporter.getString(R.string.a_m));
-                followSuccess.b(false);
+                followSuccess.setValue(false);
             }
         }));
     }

@@ -85,7 +85,7 @@ public final class PhotoGotWrapper {
         if (fm != null) {
             // If a PersonalPhotoProcessFragment already sits in R.id.vp, it is updated in place.
             // Otherwise a new one is created.
-            Fragment fragment3 = fm.b(R.id.vp);
+            Fragment fragment3 = fm.findFragmentByTag(R.id.vp);
             fragment2 = fragment3;
         }
         if (fragment2 instanceof PersonalPhotoProcessFragment) {
@@ -149,7 +149,7 @@ public final class PhotoGotWrapper {
         Fragment fragment2 = null;
 
         if (fm != null) {
-            Fragment fragment4 = fm.b(R.id.vp);
+            Fragment fragment4 = fm.findFragmentByTag(R.id.vp);
             fragment2 = fragment4;
             fragment3 = fragment4;
         } else {

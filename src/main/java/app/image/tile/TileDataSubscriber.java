@@ -55,9 +55,9 @@ public final class TileDataSubscriber implements f.g.q0.i.c {
         } else {
             // Results that arrive after detach or after the lifecycle is destroyed are dropped
             // without calling callback.
-            if (!ViewCompat.y(this.view)) {
+            if (!ViewCompat.isAttachedToWindow(this.view)) {
                 return;
-            } else if (((LifecycleRegistry) this.lifecycleOwner.getLifecycle()).b_4 == Lifecycle.State.DESTROYED) {
+            } else if (this.lifecycleOwner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
                 return;
             } else if (this.viewWidth <= 0 || this.viewHeight <= 0) {
                 this.callback.onDrawableReady(drawable);
@@ -78,7 +78,7 @@ public final class TileDataSubscriber implements f.g.q0.i.c {
     @Override
     public void b(Throwable th) {
         // No error is reported once the lifecycle is destroyed.
-        if (((LifecycleRegistry) this.lifecycleOwner.getLifecycle()).b_4 == Lifecycle.State.DESTROYED) {
+        if (this.lifecycleOwner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
             return;
         }
         // Only a LoadErrorCallback is accepted; any other TileCallback fails the cast.

@@ -133,7 +133,7 @@ public class TileImageView extends ZoomableImageView{
         this.interpolator = new FastOutSlowInInterpolator();
         this.configuration = new BasicTransformer();
         this.multiThreadDecode = false;
-        ViewCompat.D(this);
+        ViewCompat.postInvalidateOnAnimation(this);
         this.gestures.reset();
         this.flinger.stop(true);
         if (this.boundsAnimator != null) {
@@ -221,7 +221,7 @@ public class TileImageView extends ZoomableImageView{
 
     public final void setDrawable(Drawable drawable) {
         // A drawable that arrives after detach is logged and dropped.
-        if (!ViewCompat.y(this)) {
+        if (!ViewCompat.isAttachedToWindow(this)) {
             Logger.d("DraweeTouchTileImageView", "view has detached from window");
             return;
         }

@@ -27,7 +27,7 @@ public final class HistoryListObserver<T> implements Observer {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         // Emissions must be non-null lists; iterating null throws NullPointerException.
         List<PB_Learning_In$ObdaLiaWatchHistory> list = (List) obj;
         ArrayList arrayList = new ArrayList();

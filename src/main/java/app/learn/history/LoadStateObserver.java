@@ -21,7 +21,7 @@ public final class LoadStateObserver<T> implements Observer {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         RefreshState refreshState = (RefreshState) obj;
         RefreshPageState refreshPageState = refreshState.pageState;
         // States other than the three below change nothing. A null pageState throws

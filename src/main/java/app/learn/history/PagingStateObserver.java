@@ -17,7 +17,7 @@ public final class PagingStateObserver<T> implements Observer {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         LoadMoreState loadMoreState = (LoadMoreState) obj;
         LoadMoreBottomState loadMoreBottomState = loadMoreState.bottomState;
         // Updates only the footer for load-more. Full-page states are handled by
@@ -27,7 +27,7 @@ public final class PagingStateObserver<T> implements Observer {
                 ((PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.zk)).showLoading(2);
                 break;
             case ERROR:
-                ((PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.zk)).showLoadError(2);
+                ((PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.zk)).showError(2);
                 break;
             case SUCCESS:
                 // After a successful page, the footer shows either "more" or "no more". The value

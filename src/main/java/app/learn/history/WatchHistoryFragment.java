@@ -29,6 +29,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import tracking.page.TrackEvent;
 import tracking.report.EventReporter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public final class WatchHistoryFragment extends BaseBindingFragment {
 
@@ -52,7 +54,7 @@ public final class WatchHistoryFragment extends BaseBindingFragment {
         recyclerView.setAdapter(this.adapter);
         recyclerView.setLayoutManager(new PagingLinearLayoutManager(recyclerView.getContext(), 1, false));
         recyclerView.addItemDecoration(new DividerDecoration(recyclerView.getContext(), 1, 0.0f, 0.0f, 0.0f, 0.0f, 0, null, null, 384));
-        recyclerView.setupPaging();
+        recyclerView.initPaging();
         recyclerView.setPagingEnabled(false, true);
         // Paging callbacks reach viewModel, so that field must be set before the user can scroll;
         // it is assigned a few lines below.
@@ -136,13 +138,13 @@ public final class WatchHistoryFragment extends BaseBindingFragment {
         super.onCreate(bundle);
         // Paired with the f(this) call in onDestroy. Events keep arriving while the view is
         // destroyed, since registration spans the fragment's whole life.
-        p2.b.a.c.b().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        p2.b.a.c.b().f(this);
+        EventBus.getDefault().unregister(this);
         RecyclerViewPreloadController recyclerViewPreloadController = this.preloadController;
         // Null when onActivityCreated never ran.
         if (recyclerViewPreloadController != null) {
@@ -156,7 +158,7 @@ public final class WatchHistoryFragment extends BaseBindingFragment {
         _$_clearFindViewByIdCache();
     }
 
-    @p2.b.a.m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onDurationChange(VideoPlayDurationEvent videoPlayDurationEvent) {
         // Relies on viewModel having been set in onActivityCreated; delivery is on the main
         // thread.

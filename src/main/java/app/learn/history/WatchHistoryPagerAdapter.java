@@ -22,12 +22,12 @@ public final class WatchHistoryPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return this.items.size();
     }
 
     @Override
-    public Fragment b(int i) {
+    public Fragment getItem(int i) {
         return (Fragment) this.items.get(i);
     }
 }

@@ -1,6 +1,6 @@
 package app.learn.history
 
-import app.common.rpc.await
+import app.core.rpc.ext.awaitResult
 import app.feed.loadstate.LoadMoreBottomState
 import app.feed.loadstate.LoadMoreState
 import app.feed.loadstate.PagedDataSource
@@ -25,7 +25,7 @@ class WatchHistoryRepository(val subjectId: Int?) :
             // ObdaLiaRepository, and nextOffset comes back unconverted.
             it.offset = offset
         }
-        val res = Pb_In_Service.getObdaLiaWatchHistoryRxJava(req).await()
+        val res = Pb_In_Service.getObdaLiaWatchHistoryRxJava(req).awaitResult()
         return if (res.isSuccess()) {
             val list = arrayListOf<ObdaLiaWatchHistory>()
             // res.value is read once per field; if it is null the result is still SUCCESS, with an
@@ -51,7 +51,7 @@ class WatchHistoryRepository(val subjectId: Int?) :
             it.count = 20
             it.offset = offset
         }
-        val res = Pb_In_Service.getObdaLiaWatchHistoryRxJava(req).await()
+        val res = Pb_In_Service.getObdaLiaWatchHistoryRxJava(req).awaitResult()
         return if (res.isSuccess()) {
             val list = arrayListOf<ObdaLiaWatchHistory>()
             res.value?.watchHistories?.forEach {

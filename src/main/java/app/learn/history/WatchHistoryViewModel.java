@@ -95,7 +95,7 @@ public final class WatchHistoryViewModel extends PagingBaseViewModel<PB_Learning
             // The same list is posted again only when something changed, so no-op events do not
             // rebuild the adapter.
             if (z) {
-                ((MutableLiveData) getListLiveData()).a((Object) list);
+                ((MutableLiveData) getListLiveData()).postValue((Object) list);
             }
         }
     }

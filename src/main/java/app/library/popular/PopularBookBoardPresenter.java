@@ -35,7 +35,7 @@ public final class PopularBookBoardPresenter implements ZenriLioSource<Pair<Inte
         req.subject = this.repository.subjectId;
         req.board = boardId;
         req.grade = gradeId;
-        return Pb_In_Service.changeIndexSubjectBookRxJava(req).c(new Function() {
+        return Pb_In_Service.changeIndexSubjectBookRxJava(req).map(new Function() {
             @Override
             public Object apply(Object o) {
                 PB_Library$ChangeIndexSubjectBookResp resp = (PB_Library$ChangeIndexSubjectBookResp) o;

@@ -47,6 +47,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
+import org.greenrobot.eventbus.EventBus
 
 class PopularBookPresenter : PopularBookView {
     private var view: PopularBookCallback? = null
@@ -55,13 +56,13 @@ class PopularBookPresenter : PopularBookView {
 
     override fun bindCallback(view: PopularBookCallback) {
         this.view = view
-        p2.b.a.c.b().d(this)
+        EventBus.getDefault().register(this)
         setRefreshing(true)
     }
 
     override fun hideContent() {
-        disposables.d()
-        p2.b.a.c.b().f(this)
+        disposables.dispose()
+        EventBus.getDefault().unregister(this)
     }
 
     override fun showLoading() {
@@ -160,22 +161,22 @@ class PopularBookPresenter : PopularBookView {
         val req = GetIndexPopularBooksReq()
         req.baseReq = `PB_Base$BaseReq`()
         return Pb_In_Service.getIndexPopularBooksRxJava(req)
-                .c(ResponseMapper)
-                .b(AppSchedulers.getNetworkScheduler2())
-                .a(AndroidSchedulers.mainThread())
+                .map(ResponseMapper)
+                .subscribeOn(AppSchedulers.getNetworkScheduler2())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun setRefreshing(cache: Boolean) {
         // With cache true, the cached entity is shown before the remote result. Login, logout and
         // grade events pass false so stale cached books are not shown.
         val observable = if (cache) {
-            CacheThenRemoteObservable(Observable.a(PopularBooksCacheSource), fetchPopularBooks())
+            CacheThenRemoteObservable(Observable.create(PopularBooksCacheSource), fetchPopularBooks())
         } else {
             fetchPopularBooks()
         }
-        disposables.b(observable.c(Consumer<Disposable> {
+        disposables.add(observable.doOnSubscribe(Consumer<Disposable> {
             view?.onShowLoading()
-        }).a(
+        }).subscribe(
                 Consumer<PopularBooksEntity?> { result ->
                     popularBooks = result
                     // Exceptions while building rows are logged here instead of escaping the

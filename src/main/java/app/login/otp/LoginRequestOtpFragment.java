@@ -357,10 +357,10 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
 
     public final void popBackStack() {
         FragmentManager fragManager = getFragmentManager();
-        if (fragManager == null || fragManager.k() != 0) {
+        if (fragManager == null || fragManager.getBackStackEntryCount() != 0) {
             FragmentManager it = getFragmentManager();
             if (it != null) {
-                it.q();
+                it.popBackStack();
             }
         }
     }

@@ -16,7 +16,7 @@ public final class LoadStateObserver<T> implements Observer {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         LoadState state = (LoadState) o;
         if (state != null) {
             switch (state) {

@@ -80,12 +80,12 @@ public final class MasterVideoViewModel extends DisposableViewModel {
             vid = null;
         }
         req.vid = vid;
-        this.addDisposable(Pb_In_Service.getMasterVideoDetailRxJava(req).b(AppSchedulers.io()).a(AndroidSchedulers.mainThread()).c(new Consumer() {
+        this.addDisposable(Pb_In_Service.getMasterVideoDetailRxJava(req).subscribeOn(AppSchedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer() {
             @Override
             public void accept(Object disposable) {
-                MasterVideoViewModel.this.getDetailState().a(RefreshPageState.LOADING);
+                MasterVideoViewModel.this.getDetailState().postValue(RefreshPageState.LOADING);
             }
-        }).a(new Consumer() {
+        }).subscribe(new Consumer() {
             @Override
             public void accept(Object value) {
                 PB_Learning_In$GetMasterVideoDetailResp resp = (PB_Learning_In$GetMasterVideoDetailResp) value;
@@ -101,26 +101,26 @@ public final class MasterVideoViewModel extends DisposableViewModel {
                         if (cards != null && !cards.isEmpty()) {
                             // detailState turns SUCCESS before the response is published, so its
                             // observers run before masterVideoDetail changes.
-                            MasterVideoViewModel.this.getDetailState().a(RefreshPageState.SUCCESS);
-                            MasterVideoViewModel.this.getMasterVideoDetail().a(resp);
+                            MasterVideoViewModel.this.getDetailState().postValue(RefreshPageState.SUCCESS);
+                            MasterVideoViewModel.this.getMasterVideoDetail().postValue(resp);
                             return;
                         }
                     }
                 }
 
-                MasterVideoViewModel.this.getDetailState().a(RefreshPageState.ERROR);
+                MasterVideoViewModel.this.getDetailState().postValue(RefreshPageState.ERROR);
             }
         }, new Consumer() {
             @Override
             public void accept(Object error) {
-                MasterVideoViewModel.this.getDetailState().a(RefreshPageState.ERROR);
+                MasterVideoViewModel.this.getDetailState().postValue(RefreshPageState.ERROR);
             }
         }));
     }
 
     public final void loadVideoModel(PB_Learning_In$KnowledgeVideoCard card) {
         // Re-selecting the card already shown issues no request.
-        if (Intrinsics.areEqual(card, (PB_Learning_In$KnowledgeVideoCard) this.cardLiveData.a())) {
+        if (Intrinsics.areEqual(card, (PB_Learning_In$KnowledgeVideoCard) this.cardLiveData.getValue())) {
             return;
         }
         PB_Learning_In$VideoInfo info = card.video;
@@ -140,17 +140,17 @@ public final class MasterVideoViewModel extends DisposableViewModel {
             }
             PB_Video$GetVideoModelByVIDReq req = new PB_Video$GetVideoModelByVIDReq();
             req.vIDs = Collections.singletonList(vid);
-            this.pageState.a(LoadState.LOADING);
+            this.pageState.postValue(LoadState.LOADING);
             // Each call overwrites this field, so only the latest video-model request stays
             // reachable from cancelRequest; addDisposable also tracks it.
-            this.requestDisposable = Pb_In_Service.getVideoModelByVIDRxJava(req).b(AppSchedulers.io()).a(AndroidSchedulers.mainThread())
-                    .a(new VideoModelConsumer(this, vid, card), new VideoModelErrorConsumer(this));
+            this.requestDisposable = Pb_In_Service.getVideoModelByVIDRxJava(req).subscribeOn(AppSchedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new VideoModelConsumer(this, vid, card), new VideoModelErrorConsumer(this));
             Disposable disposable = this.requestDisposable;
             if (disposable != null) {
                 this.addDisposable(disposable);
             }
         } else {
-            this.cardLiveData.a(card);
+            this.cardLiveData.postValue(card);
         }
     }
 
@@ -159,7 +159,7 @@ public final class MasterVideoViewModel extends DisposableViewModel {
      * is not replaced.
      */
     public final void onQuizAnswered(QuizSubmitEvent event) {
-        PB_Learning_In$GetMasterVideoDetailResp resp = this.masterVideoDetail.a();
+        PB_Learning_In$GetMasterVideoDetailResp resp = this.masterVideoDetail.getValue();
         if (resp != null) {
             PB_Learning_In$KnowledgeQuizModule quiz = resp.quiz;
             // Only the quiz whose pointId matches the event's id is changed; other events leave

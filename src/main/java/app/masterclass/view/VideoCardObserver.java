@@ -19,7 +19,7 @@ public final class VideoCardObserver<T> implements Observer {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         PB_Learning_In$KnowledgeVideoCard card = (PB_Learning_In$KnowledgeVideoCard) o;
         this.activity.bindCard(card);
         // The detail is bound again after the card so it applies to the new card. This is skipped

@@ -18,7 +18,7 @@ public final class VideoStatusObserver<T> implements Observer {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         RefreshPageState state = (RefreshPageState) o;
         // A null state is ignored, and any other state does nothing.
         if (state != null) {

@@ -12,7 +12,7 @@ public final class MockTestEventObserver<T> implements Observer {
     public final MockTestingActivity activity;
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         KeyedValue value = (KeyedValue) o;
         if (value instanceof KeyedValue.DefaultKeyValue) {
             MockTestingActivity activity = this.activity;

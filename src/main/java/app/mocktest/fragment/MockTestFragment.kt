@@ -7,7 +7,7 @@ import app.practice.option.ImageOptionSelectListener
 import app.practice.option.ImageOptionView
 import com.bytedance.common.utility.Logger
 import com.edu.ev.latex.android.data.OptionValue
-import com.welsato.common.track.ITrackHandler
+import tracking.page.TrackHandler as ITrackHandler
 import tracking.page.TrackEvent
 
 /**

@@ -29,9 +29,9 @@ public final class QueryAllMessages<T> implements ObservableOnSubscribe<T> {
         List messages;
         if (msgCenterDao != null) {
             MsgCenterDaoImpl daoImpl = (MsgCenterDaoImpl) msgCenterDao;
-            RoomSQLiteQuery query = RoomSQLiteQuery.a("SELECT * FROM msg_center ORDER BY msg_create_time DESC", 0);
-            daoImpl.database.b();
-            Cursor cursor = DBUtil.a(daoImpl.database, query, false, null);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM msg_center ORDER BY msg_create_time DESC", 0);
+            daoImpl.database.assertNotMainThread();
+            Cursor cursor = DBUtil.query(daoImpl.database, query, false, null);
             try {
                 // Columns are located by name once before the loop, so the table's column order
                 // does not matter.
@@ -61,7 +61,7 @@ public final class QueryAllMessages<T> implements ObservableOnSubscribe<T> {
                 // Runs even if reading a row throws, so the cursor and the query are always
                 // released.
                 cursor.close();
-                query.b();
+                query.release();
             }
         } else {
             messages = EmptyList.INSTANCE;

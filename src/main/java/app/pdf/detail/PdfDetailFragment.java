@@ -146,9 +146,9 @@ public final class PdfDetailFragment extends BaseBindingFragment {
             titleToolBar.setTitle(title);
         }
 
-        pdfDetailViewModel.getCollectedLiveData().a(this, new ToolBarObserver(this));
+        pdfDetailViewModel.getCollectedLiveData().observe(this, new ToolBarObserver(this));
         PdfDetailViewModel resultViewModel = this.viewModel;
-        resultViewModel.getResultLiveData().a(this, new ResultObserver(this));
+        resultViewModel.getResultLiveData().observe(this, new ResultObserver(this));
         PdfDetailViewModel downloadViewModel = this.viewModel;
         downloadViewModel.downloadPdf();
         CommonToolBar secondToolBar = (CommonToolBar) this._$_findCachedViewById(R.id.a5k);

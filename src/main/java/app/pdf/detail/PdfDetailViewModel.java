@@ -43,6 +43,7 @@ import org.json.JSONObject;
 
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * PDF详情页ViewModel
@@ -170,7 +171,7 @@ public final class PdfDetailViewModel extends ViewModel {
      */
     public final void updateCollected() {
         MutableLiveData<Boolean> liveData = collectedLiveData;
-        liveData.b(pdfInfo != null ? pdfInfo.collected : false);
+        liveData.setValue(pdfInfo != null ? pdfInfo.collected : false);
     }
 
     /**
@@ -183,12 +184,12 @@ public final class PdfDetailViewModel extends ViewModel {
         if ((pdfEntity != null ? pdfEntity.pdfSrc : null) == null) {
             final MutableLiveData<DownloadResult> liveData = resultLiveData;
             DownloadResult downloadResult = new DownloadResult(RefreshPageState.ERROR, null);
-            liveData.b(downloadResult);
+            liveData.setValue(downloadResult);
             return;
         } else {
             final MutableLiveData<DownloadResult> liveData = resultLiveData;
             DownloadResult downloadResult = new DownloadResult(RefreshPageState.LOADING, null);
-            liveData.b(downloadResult);
+            liveData.setValue(downloadResult);
             PdfEntity pdfEntity2 = pdfInfo;
             if (pdfEntity2 != null) {
                 pdfSrc = pdfEntity2.pdfSrc;
@@ -235,7 +236,7 @@ public final class PdfDetailViewModel extends ViewModel {
                             if (!PdfDetailViewModel.this.showLocalFileIfExists(localName)) {
                                 MutableLiveData<DownloadResult> resultLiveData = PdfDetailViewModel.this.getResultLiveData();
                                 DownloadResult downloadResult = new DownloadResult(RefreshPageState.SUCCESS, null);
-                                resultLiveData.b(downloadResult);
+                                resultLiveData.setValue(downloadResult);
                             }
                         } catch (Throwable throwable) {
                             throw sneakyThrow(throwable);
@@ -250,7 +251,7 @@ public final class PdfDetailViewModel extends ViewModel {
                             super.onFailed(task, exception);
                             MutableLiveData<DownloadResult> resultLiveData = PdfDetailViewModel.this.getResultLiveData();
                             DownloadResult downloadResult = new DownloadResult(RefreshPageState.ERROR, null);
-                            resultLiveData.b(downloadResult);
+                            resultLiveData.setValue(downloadResult);
                             String pdfId = "";
                             PdfEntity pdfEntity = PdfDetailViewModel.this.pdfInfo;
                             if ((pdfEntity != null ? pdfEntity.pdfId : null) != null) {
@@ -279,7 +280,7 @@ public final class PdfDetailViewModel extends ViewModel {
                         super.onCanceled(task);
                         MutableLiveData<DownloadResult> liveData = PdfDetailViewModel.this.getResultLiveData();
                         DownloadResult downloadResult = new DownloadResult(RefreshPageState.ERROR, null);
-                        liveData.b(downloadResult);
+                        liveData.setValue(downloadResult);
                     }
 
                     // Rethrows checked exceptions such as JSONException without wrapping them
@@ -311,7 +312,7 @@ public final class PdfDetailViewModel extends ViewModel {
         if ((localPdf != null) && localPdf.exists()) {
             final MutableLiveData<DownloadResult> liveData = resultLiveData;
             DownloadResult downloadResult = new DownloadResult(RefreshPageState.SUCCESS, Uri.fromFile(pdfFile));
-            liveData.b(downloadResult);
+            liveData.setValue(downloadResult);
             return true;
         } else {
             return false;
@@ -333,14 +334,14 @@ public final class PdfDetailViewModel extends ViewModel {
             }
 
             pdfDetailRepository.reportClick(pdfId);
-            p2.b.a.c eventBus = p2.b.a.c.b();
+            EventBus eventBus = EventBus.getDefault();
             Long eventPdfId = 0L;
             PdfEntity pdfEntity3 = pdfInfo;
             if (pdfEntity3 != null && pdfEntity3.pdfId != null) {
                 eventPdfId = pdfEntity3.pdfId;
             }
 
-            eventBus.b(new DocumentIsNewClickEvent(eventPdfId));
+            eventBus.post(new DocumentIsNewClickEvent(eventPdfId));
         }
     }
 
@@ -349,7 +350,7 @@ public final class PdfDetailViewModel extends ViewModel {
      * results are posted after the view model is cleared.
      */
     @Override
-    public void f() {
+    public void onCleared() {
         CellChangeDispatcher.instance.removeListener(bookmarkListener);
         int taskId = downloadTaskId;
         Downloader downloader = Downloader.getInstance(BaseApplication.Companion.getInstance());

@@ -20,7 +20,7 @@ public final class ResultObserver<T> implements Observer {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         DownloadResult result = (DownloadResult) value;
         RefreshPageState state = result.pageState;
         // The state must be non-null, because switching on a null enum throws

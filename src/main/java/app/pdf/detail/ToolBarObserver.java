@@ -24,7 +24,7 @@ public final class ToolBarObserver<T> implements Observer {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         boolean hasPdfId = true;
         Boolean collected = (Boolean) value;
         Long pdfId = null;
@@ -33,12 +33,12 @@ public final class ToolBarObserver<T> implements Observer {
             CommonToolBar toolBar = (CommonToolBar) this.fragment._$_findCachedViewById(R.id.a5k);
             BaseApplication app = BaseApplication.Companion.getInstance();
             int iconRes = R.drawable.eq;
-            CommonToolBar.setRightSecondIcon$default(toolBar, ContextCompat.c(app, iconRes), null, 2);
+            CommonToolBar.setRightSecondIcon$default(toolBar, ContextCompat.getDrawable(app, iconRes), null, 2);
         } else {
             CommonToolBar toolBar = (CommonToolBar) this.fragment._$_findCachedViewById(R.id.a5k);
             BaseApplication app = BaseApplication.Companion.getInstance();
             int iconRes = R.drawable.t9;
-            CommonToolBar.setRightSecondIcon$default(toolBar, ContextCompat.c(app, iconRes), null, 2);
+            CommonToolBar.setRightSecondIcon$default(toolBar, ContextCompat.getDrawable(app, iconRes), null, 2);
         }
 
         // The icons stay hidden while pdfInfo or its pdfId is null.

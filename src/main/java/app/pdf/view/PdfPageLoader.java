@@ -138,7 +138,7 @@ public final class PdfPageLoader {
       if (cached != null) {
          // Taken out with remove(), which does not recycle, so the bitmap stays valid while shown.
          this.bitmapCache.remove(index);
-         liveData.b(cached);
+         liveData.setValue(cached);
          Logger.i("PdfParser", "hit bitmapcache");
          this.resultCache.put(index, cached);
       } else {
@@ -153,18 +153,18 @@ public final class PdfPageLoader {
                }
 
             }
-         }).b(ExecutorHub.INSTANCE.getIoScheduler2()).a(AndroidSchedulers.mainThread()).b(new Action() {
+         }).subscribeOn(ExecutorHub.INSTANCE.getIoScheduler2()).observeOn(AndroidSchedulers.mainThread()).doOnDispose(new Action() {
             @Override
             public final void run() {
                Logger.i("PdfParser", "mCanceledMap[index] = true");
                // Sets the flag that renderPage checks before opening this page.
                PdfPageLoader.this.canceledMap.put(index, true);
             }
-         }).a(new Consumer() {
+         }).subscribe(new Consumer() {
             @Override
             public void accept(Object o) {
                PdfRenderResult result = (PdfRenderResult)o;
-               liveData.b(result);
+               liveData.setValue(result);
                PdfPageLoader.this.resultCache.put(index, result);
             }
          }, PdfRenderErrorLogger.INSTANCE);

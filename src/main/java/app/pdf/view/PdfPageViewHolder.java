@@ -25,7 +25,7 @@ public final class PdfPageViewHolder extends BaseViewHolder2 {
    public LiveData<PdfRenderResult> liveData;
    public Observer<PdfRenderResult> observer = new Observer() {
       @Override
-      public void a(Object o) {
+      public void onChanged(Object o) {
          PdfRenderResult result = (PdfRenderResult)o;
          // Null results, such as a canceled render, leave the view as it is.
          if (result != null) {
@@ -63,7 +63,7 @@ public final class PdfPageViewHolder extends BaseViewHolder2 {
             if (current != null) {
                // Observing with the lifecycle owner stops updates when the screen is no longer
                // active.
-               current.a(lifeCallback, this.observer);
+               current.observe(lifeCallback, this.observer);
             }
          }
       }
@@ -116,7 +116,7 @@ public final class PdfPageViewHolder extends BaseViewHolder2 {
       LiveData<PdfRenderResult> current = this.liveData;
       if (current != null) {
          // Detaches this holder's observer so a late result does not update the reused view.
-         current.a(this.observer);
+         current.postValue(this.observer);
       }
 
       // Replaces the page's click action so a tap on the reused view cannot open a stale page.

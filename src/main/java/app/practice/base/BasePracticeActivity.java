@@ -98,7 +98,7 @@ public abstract class BasePracticeActivity<U, T extends PracticeViewModel<U>> ex
                     view.setTextSize(15.0f);
                     view.setGravity(17);
                     view.setTypeface(Typeface.DEFAULT_BOLD);
-                    view.setTextColor(ContextCompat.a(BaseApplication.Companion.getInstance(), (i == 0) ? app.homework.solve.R.color.b0 : app.homework.solve.R.color.j0));
+                    view.setTextColor(ContextCompat.getColor(BaseApplication.Companion.getInstance(), (i == 0) ? app.homework.solve.R.color.b0 : app.homework.solve.R.color.j0));
                     view.setText(String.valueOf(i + 1));
                     tab.f = view;
                     tab.c();
@@ -136,7 +136,7 @@ public abstract class BasePracticeActivity<U, T extends PracticeViewModel<U>> ex
         final FragmentManager manager = this.o();
         FragmentManager fragmentManager;
         // When manager.o() is true no dialog is shown.
-        if (manager.o()) {
+        if (manager.isStateSaved()) {
             fragmentManager = null;
         }
         else {
@@ -221,7 +221,7 @@ public abstract class BasePracticeActivity<U, T extends PracticeViewModel<U>> ex
         if (textView == null) {
             return;
         }
-        textView.setTextColor(ContextCompat.a(this, R.color.b0));
+        textView.setTextColor(ContextCompat.getColor(this, R.color.b0));
     }
 
     @Override
@@ -240,7 +240,7 @@ public abstract class BasePracticeActivity<U, T extends PracticeViewModel<U>> ex
         if (textView == null) {
             return;
         }
-        textView.setTextColor(ContextCompat.a(this, R.color.j0));
+        textView.setTextColor(ContextCompat.getColor(this, R.color.j0));
     }
 
     public HashMap viewCache;

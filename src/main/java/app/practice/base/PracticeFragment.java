@@ -85,7 +85,7 @@ public abstract class PracticeFragment<U, T extends PracticeViewModel<U>> extend
         FragmentActivity requireActivity = requireActivity();
         // The provider is built on the host activity, not this fragment, so all pages share the
         // view model the activity uses.
-        viewModel = new ViewModelProvider(requireActivity).a(viewModelClass);
+        viewModel = new ViewModelProvider(requireActivity).get(viewModelClass);
         PracticeBase question = viewModel.getQuestion(questionIndex);
         // With no question nothing is rendered and the debug listener is not attached.
         if (question == null) {
@@ -195,7 +195,7 @@ public abstract class PracticeFragment<U, T extends PracticeViewModel<U>> extend
                                 // Options other than the chosen one get the l9 background. This
                                 // happens only when an answer is selected.
                                 View view = optionItemView.container;
-                                view.setBackground(ContextCompat.c(BaseApplication.Companion.getInstance(), R.drawable.l9));
+                                view.setBackground(ContextCompat.getDrawable(BaseApplication.Companion.getInstance(), R.drawable.l9));
                             }
                         }
                     }

@@ -25,7 +25,7 @@ public abstract class PracticeViewModel<T> extends ViewModel {
 
     // Disposes the pending feedback request unless it is already disposed.
     @Override
-    public void f() {
+    public void onCleared() {
         Disposable dispose = this.disposable;
         if (dispose != null) {
             if (dispose.isDisposed()) {

@@ -210,7 +210,7 @@ public final class PracticeChapterFragment extends BaseBindingFragment {
 
         PagingRecyclerView resetListView = (PagingRecyclerView) _$_findCachedViewById(R.id.zk);
         if (resetListView != null) {
-            resetListView.resetPaging();
+            resetListView.initPaging();
         }
 
         // The empty and fail states show the same string resource. Success hides the overlay, and

@@ -8,7 +8,7 @@ import app.feed.loadstate.RefreshState
 import com.welsato.h.model_practice.proto.`Model_Practice$Practice` as Practice
 import com.welsato.h.practice.proto.`PB_Practice$GetDailyQuizHistoryReq` as GetDailyQuizHistoryReq
 import com.welsato.h.service.proto.Pb_In_Service
-import net.rpc.toRPCResultWithLog
+import app.core.rpc.ext.awaitResult
 
 class DailyQuizHistoryRepository : PagedDataSource<Practice> {
 
@@ -17,7 +17,7 @@ class DailyQuizHistoryRepository : PagedDataSource<Practice> {
         req.offset = cursor
         // The cursor is sent as the offset; on success the server's returned offset and hasMore
         // become the next cursor and paging flag.
-        val rpcResult = Pb_In_Service.dailyQuizHistoryRxJava(req).toRPCResultWithLog()
+        val rpcResult = Pb_In_Service.dailyQuizHistoryRxJava(req).awaitResult()
         return if (rpcResult.isSuccess()) {
             val list = ArrayList<Practice>()
             // A missing response or history still gives SUCCESS, with an empty list.
@@ -42,7 +42,7 @@ class DailyQuizHistoryRepository : PagedDataSource<Practice> {
     override suspend fun loadMore(cursor: Long): LoadMoreState<Practice> {
         val req = GetDailyQuizHistoryReq()
         req.offset = cursor
-        val rpcResult = Pb_In_Service.dailyQuizHistoryRxJava(req).toRPCResultWithLog()
+        val rpcResult = Pb_In_Service.dailyQuizHistoryRxJava(req).awaitResult()
         return if (rpcResult.isSuccess()) {
             val list = ArrayList<Practice>()
             rpcResult.value?.history?.forEach {

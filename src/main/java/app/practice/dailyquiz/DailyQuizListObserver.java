@@ -19,7 +19,7 @@ public final class DailyQuizListObserver<T> implements Observer {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         List list = (List) obj;
         this.activity.adapter.updateItems(list, UpdateType.FullUpdate);
     }

@@ -6,7 +6,7 @@ import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
 /**
  * Turns paging state changes into page requests. Every other state is ignored.
  */
-public final class DailyQuizLoadMoreListener implements PagingRecyclerView.OnStateListener {
+public final class DailyQuizLoadMoreListener implements PagingRecyclerView.OnPagingListener {
     public final DailyQuizEntryActivity activity;
 
     public DailyQuizLoadMoreListener(DailyQuizEntryActivity dailyQuizEntryActivity) {
@@ -14,7 +14,7 @@ public final class DailyQuizLoadMoreListener implements PagingRecyclerView.OnSta
     }
 
     @Override
-    public final void onStateChanged(PagingRecyclerView pagingRecyclerView, int i) {
+    public final void onPaging(PagingRecyclerView pagingRecyclerView, int i) {
         // State 2 asks for the next page
         if (i == 2) {
             // Nothing happens without a presenter. Each state-2 callback starts another request.

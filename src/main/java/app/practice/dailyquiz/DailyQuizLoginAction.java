@@ -9,6 +9,7 @@ import app.service.registry.ServiceRegistry;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import org.greenrobot.eventbus.EventBus;
 
 public final class DailyQuizLoginAction extends Lambda implements Function0 {
     public final DailyQuizEntryActivity activity;
@@ -28,7 +29,7 @@ public final class DailyQuizLoginAction extends Lambda implements Function0 {
             // Subscribe the activity to the event bus only once
             if (!this.activity.pendingRefresh) {
                 try {
-                    p2.b.a.c.b().d(this.activity);
+                    EventBus.getDefault().register(this.activity);
                 } catch (Throwable unused) {
                 }
                 this.activity.pendingRefresh = true;

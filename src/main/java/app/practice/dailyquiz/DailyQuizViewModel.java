@@ -66,12 +66,12 @@ public final class DailyQuizViewModel extends DisposableViewModel {
         req.offset = this.offset;
         // The handlers in order report LOADING with false, then SUCCESS with hasMore, then ERROR
         // with false.
-        addDisposable(EventReporter.applySchedulers(Pb_In_Service.dailyQuizListRxJava(req)).c(new Consumer() {
+        addDisposable(EventReporter.applySchedulers(Pb_In_Service.dailyQuizListRxJava(req)).doOnSubscribe(new Consumer() {
             @Override
             public void accept(Object value) {
-                DailyQuizViewModel.this.getLoadMoreState().b(new Pair(LoadState.LOADING, Boolean.valueOf(false)));
+                DailyQuizViewModel.this.getLoadMoreState().setValue(new Pair(LoadState.LOADING, Boolean.valueOf(false)));
             }
-        }).a(new Consumer() {
+        }).subscribe(new Consumer() {
             @Override
             public void accept(Object value) {
                 PB_Practice$GetDailyQuizListResp resp = (PB_Practice$GetDailyQuizListResp) value;
@@ -85,16 +85,16 @@ public final class DailyQuizViewModel extends DisposableViewModel {
                     // are still published.
                     DailyQuizViewModel.this.items.addAll(collection);
                 }
-                DailyQuizViewModel.this.getDailyQuizList().b(DailyQuizViewModel.this.items);
+                DailyQuizViewModel.this.getDailyQuizList().setValue(DailyQuizViewModel.this.items);
                 DailyQuizViewModel viewModel = DailyQuizViewModel.this;
                 // The offset is updated after the list is published.
                 viewModel.offset = resp.offset;
-                viewModel.getLoadMoreState().b(new Pair(LoadState.SUCCESS, Boolean.valueOf(resp.hasMore)));
+                viewModel.getLoadMoreState().setValue(new Pair(LoadState.SUCCESS, Boolean.valueOf(resp.hasMore)));
             }
         }, new Consumer() {
             @Override
             public void accept(Object value) {
-                DailyQuizViewModel.this.getLoadMoreState().b(new Pair(LoadState.ERROR, Boolean.valueOf(false)));
+                DailyQuizViewModel.this.getLoadMoreState().setValue(new Pair(LoadState.ERROR, Boolean.valueOf(false)));
             }
         }));
     }
@@ -106,12 +106,12 @@ public final class DailyQuizViewModel extends DisposableViewModel {
         // Paging restarts from 0. Old items are cleared only when the response arrives, so after
         // an error they stay.
         req.offset = 0L;
-        addDisposable(EventReporter.applySchedulers(Pb_In_Service.dailyQuizListRxJava(req)).c(new Consumer() {
+        addDisposable(EventReporter.applySchedulers(Pb_In_Service.dailyQuizListRxJava(req)).doOnSubscribe(new Consumer() {
             @Override
             public void accept(Object value) {
-                DailyQuizViewModel.this.getRefreshState().b(new Pair(LoadState.LOADING, Boolean.valueOf(false)));
+                DailyQuizViewModel.this.getRefreshState().setValue(new Pair(LoadState.LOADING, Boolean.valueOf(false)));
             }
-        }).a(new Consumer() {
+        }).subscribe(new Consumer() {
             @Override
             public void accept(Object value) {
                 PB_Practice$GetDailyQuizListResp resp = (PB_Practice$GetDailyQuizListResp) value;
@@ -124,15 +124,15 @@ public final class DailyQuizViewModel extends DisposableViewModel {
                     }
                     DailyQuizViewModel.this.items.addAll(collection);
                 }
-                DailyQuizViewModel.this.getDailyQuizList().b(DailyQuizViewModel.this.items);
+                DailyQuizViewModel.this.getDailyQuizList().setValue(DailyQuizViewModel.this.items);
                 DailyQuizViewModel viewModel = DailyQuizViewModel.this;
                 viewModel.offset = resp.offset;
-                viewModel.getRefreshState().b(new Pair(LoadState.SUCCESS, Boolean.valueOf(resp.hasMore)));
+                viewModel.getRefreshState().setValue(new Pair(LoadState.SUCCESS, Boolean.valueOf(resp.hasMore)));
             }
         }, new Consumer() {
             @Override
             public void accept(Object value) {
-                DailyQuizViewModel.this.getRefreshState().b(new Pair(LoadState.ERROR, Boolean.valueOf(false)));
+                DailyQuizViewModel.this.getRefreshState().setValue(new Pair(LoadState.ERROR, Boolean.valueOf(false)));
             }
         }));
     }
@@ -149,7 +149,7 @@ public final class DailyQuizViewModel extends DisposableViewModel {
      * practiced time. Other items are skipped.
      */
     public final void updateQuizResult(QuizSubmitEvent quizSubmitEvent) {
-        List list = (List) this.dailyQuizList.a();
+        List list = (List) this.dailyQuizList.getValue();
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {

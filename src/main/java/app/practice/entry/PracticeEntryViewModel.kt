@@ -12,7 +12,7 @@ import com.welsato.h.comm_base.proto.`PB_Base$BaseResp` as BaseResp
 import com.welsato.h.practice.proto.`PB_Practice$GetQuizSubjectsByGradeReq` as GetQuizSubjectsByGradeReq
 import com.welsato.h.service.proto.Pb_In_Service
 import kotlinx.coroutines.launch
-import net.rpc.toRPCResultWithLog
+import app.core.rpc.ext.awaitResult
 
 class PracticeEntryViewModel : PracticeViewModel() {
 
@@ -21,7 +21,7 @@ class PracticeEntryViewModel : PracticeViewModel() {
     suspend fun loadQuizSubjects(grade: Int): QuizLoadingState {
         val req = GetQuizSubjectsByGradeReq()
         req.grade = grade
-        val rpcResult = Pb_In_Service.getQuizSubjectsByGradeRxJava(req).toRPCResultWithLog()
+        val rpcResult = Pb_In_Service.getQuizSubjectsByGradeRxJava(req).awaitResult()
         if (rpcResult.isSuccess()) {
             val base: BaseResp? = rpcResult.value?.baseResp
             base?.let { base ->

@@ -58,6 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import eventbus.core.m;
 
 import unnamed.ActivityFinishAction2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Practice home screen: one tab and one chapter page per subject, a bookmark entry that needs
@@ -270,7 +271,7 @@ public final class PracticeHomeFragment extends BaseBindingFragment {
          if(!registered) {
             // A registration error is caught so the login still starts. The flag is set even then.
             try {
-               p2.b.a.c.b().d(this);
+               EventBus.getDefault().register(this);
                Unit result = Unit.INSTANCE;
             } catch (Throwable error) {
                Function1 handler = (Function1)null;
@@ -434,7 +435,7 @@ public final class PracticeHomeFragment extends BaseBindingFragment {
       ViewUtils.fadeToolbarOnScrollWithCallback((AppBarLayout)this._$_findCachedViewById(R.id.bt), (CollapsingToolbarLayout)this._$_findCachedViewById(R.id.eu), (CommonToolBar)this._$_findCachedViewById(R.id.a5k), (CommonToolBar)this._$_findCachedViewById(R.id.a5n), Collections.singletonList(this._$_findCachedViewById(R.id.abh)), new ToolbarBgToggle(this), 0, 32);
       model.getLoadingState().a(this.getViewLifecycleOwner(), new Observer() {
          @Override
-         public void a(Object value) {
+         public void onChanged(Object value) {
             // A null state is ignored. Empty and fail show the same string, through different
             // calls.
             QuizLoadingState state = (QuizLoadingState)value;
@@ -460,7 +461,7 @@ public final class PracticeHomeFragment extends BaseBindingFragment {
       });
       model.getSubjects().a(this.getViewLifecycleOwner(), new Observer() {
          @Override
-         public void a(Object value) {
+         public void onChanged(Object value) {
             // A null list is ignored; each non-null list rebuilds the pages and tabs.
             List subjects = (List)value;
             if(subjects != null) {
@@ -518,7 +519,7 @@ public final class PracticeHomeFragment extends BaseBindingFragment {
          final class UnregisterFromEventBus extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-               p2.b.a.c.b().f(PracticeHomeFragment.this);
+               EventBus.getDefault().unregister(PracticeHomeFragment.this);
                return Unit.INSTANCE;
             }
 

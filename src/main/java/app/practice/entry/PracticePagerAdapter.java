@@ -20,17 +20,17 @@ public final class PracticePagerAdapter extends FragmentStatePagerAdapter {
    }
 
    @Override
-   public int a() {
+   public int getCount() {
       return this.fragments.size();
    }
 
    @Override
-   public int a(Object item) {
+   public int getItemPosition(Object item) {
       return -2;
    }
 
    @Override
-   public Fragment b(int position) {
+   public Fragment getItem(int position) {
       return this.fragments.get(position);
    }
 }

@@ -25,7 +25,7 @@ public final class ListStateObserver<T> implements Observer {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         RefreshState refreshState = (RefreshState) o;
         RefreshPageState pageState = refreshState.pageState;
         switch (pageState) {

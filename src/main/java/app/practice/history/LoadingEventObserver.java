@@ -26,7 +26,7 @@ public final class LoadingEventObserver<T> implements Observer {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         QuizLoadingState quizLoadingState = (QuizLoadingState) o;
         if (quizLoadingState != null) {
             switch (quizLoadingState) {

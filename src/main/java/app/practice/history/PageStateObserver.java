@@ -21,7 +21,7 @@ public final class PageStateObserver<T> implements Observer {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         LoadMoreState loadMoreState = (LoadMoreState) o;
         LoadMoreBottomState bottomState = loadMoreState.bottomState;
         switch (bottomState) {
@@ -31,7 +31,7 @@ public final class PageStateObserver<T> implements Observer {
                     // view, for example after onDestroyView.
                     PagingRecyclerView pagingRecyclerView = (PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.zk);
                     if (pagingRecyclerView != null) {
-                        pagingRecyclerView.showLoadingMore(2);
+                        pagingRecyclerView.showLoading(2);
                     }
                     break;
                 }
@@ -39,7 +39,7 @@ public final class PageStateObserver<T> implements Observer {
                 {
                     PagingRecyclerView pagingRecyclerView = (PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.zk);
                     if (pagingRecyclerView != null) {
-                        pagingRecyclerView.showLoadMoreError(2);
+                        pagingRecyclerView.showError(2);
                     }
                     break;
                 }

@@ -9,7 +9,7 @@ import app.feed.loadstate.LoadMoreState
 import app.feed.loadstate.PagedDataSource
 import app.feed.loadstate.RefreshPageState
 import app.feed.loadstate.RefreshState
-import app.rpc.rx.awaitResult
+import app.core.rpc.ext.awaitResult
 
 /**
  * A null subjectId makes both refresh and loadMore return null without sending a request.

@@ -12,7 +12,7 @@ import app.practice.entry.SubjectTabEntry
 import app.practice.loading.PracticeViewModel
 import app.practice.loading.QuestionTypeMapper
 import app.practice.loading.QuizLoadingState
-import app.rpc.rx.awaitResult
+import app.core.rpc.ext.awaitResult
 
 import androidx.lifecycle.MutableLiveData
 
@@ -46,7 +46,7 @@ class PracticeHistoryTabViewModel : PracticeViewModel() {
                     )
                 }
             }
-            subjectList.a(baseSubjects)
+            subjectList.postValue(baseSubjects)
             return QuizLoadingState.HIDELOADING_SUCCESS;
         }
         return QuizLoadingState.HIDELOADING_FAIL
@@ -56,10 +56,10 @@ class PracticeHistoryTabViewModel : PracticeViewModel() {
         // Cancelling the earlier job stops a stale load from posting its state after a newer
         // request.
         job?.cancel()
-        loadingStateData.b(QuizLoadingState.SHOWLOAING)
+        loadingStateData.setValue(QuizLoadingState.SHOWLOAING)
         job = viewModelScope.launch {
             val res = loadHistoryItemSubjects()
-            loadingStateData.b(res)
+            loadingStateData.setValue(res)
         }
     }
 

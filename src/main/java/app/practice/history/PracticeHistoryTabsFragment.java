@@ -263,7 +263,7 @@ public final class PracticeHistoryTabsFragment extends BaseBindingFragment {
         // Maps the subject fetch outcome to the page state: content, empty tip or failure info.
         practiceHistoryTabViewModel.getLoadingState().a(this, new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 QuizLoadingState quizLoadingState = (QuizLoadingState) o;
                 if (quizLoadingState != null) {
                     switch (quizLoadingState) {
@@ -287,7 +287,7 @@ public final class PracticeHistoryTabsFragment extends BaseBindingFragment {
         });
         practiceHistoryTabViewModel.getSubjects().a(this, new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 List list = (List) o;
                 // A null list is ignored as well, leaving any tabs already built unchanged.
                 if (list != null) {

@@ -52,10 +52,10 @@ class PracticeHistoryViewModel : PagingBaseViewModel<`Model_Practice$Practice`>(
         // On a cache hit, success is posted at once and no job starts. Any earlier job is already
         // cancelled.
         if (PracticeRepository.getInstance().practiceCache.get(practiceId) != null) {
-            loadState.b(QuizLoadingState.HIDELOADING_SUCCESS)
+            loadState.setValue(QuizLoadingState.HIDELOADING_SUCCESS)
             return
         }
-        loadState.b(QuizLoadingState.SHOWLOAING)
+        loadState.setValue(QuizLoadingState.SHOWLOAING)
         loadJob = viewModelScope.launch {
             // localOnly picks the daily-quiz lookup, matching the source chosen in
             // createDataSource.
@@ -66,9 +66,9 @@ class PracticeHistoryViewModel : PagingBaseViewModel<`Model_Practice$Practice`>(
             }
             Logger.i("PracticeHistoryViewModel", "isSuccess:${res.isSuccess}")
             if (res.isSuccess) {
-                loadState.b(QuizLoadingState.HIDELOADING_SUCCESS)
+                loadState.setValue(QuizLoadingState.HIDELOADING_SUCCESS)
             } else {
-                loadState.b(QuizLoadingState.HIDELOADING_FAIL)
+                loadState.setValue(QuizLoadingState.HIDELOADING_FAIL)
             }
         }
     }

@@ -22,7 +22,7 @@ public final class PracticeListObserver<T> implements Observer {
      * empty list clears it. Each row captures the current daily-quiz flag.
      */
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         Iterable iterable = (List) o;
         List arrayList = new ArrayList<>();
         for (Model_Practice$Practice model_Practice$Practice : (Iterable<Model_Practice$Practice>) iterable) {

@@ -114,7 +114,7 @@ public final class SubjectHistoryFragment extends BaseBindingFragment {
         }
         PagingRecyclerView pagingRecyclerView4 = (PagingRecyclerView) _$_findCachedViewById(R.id.zk);
         if (pagingRecyclerView4 != null) {
-            pagingRecyclerView4.setupPaging();
+            pagingRecyclerView4.initPaging();
         }
         PagingRecyclerView pagingRecyclerView5 = (PagingRecyclerView) _$_findCachedViewById(R.id.zk);
         if (pagingRecyclerView5 != null) {

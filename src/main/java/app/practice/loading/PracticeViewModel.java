@@ -1,6 +1,6 @@
 package app.practice.loading;
 
-import c1.a.f1;
+import kotlinx.coroutines.Job;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
@@ -11,9 +11,9 @@ public class PracticeViewModel extends ViewModel {
 
   public final MutableLiveData<QuizLoadingState> loadingState = new MutableLiveData<>();
 
-  public f1 job;
+  public Job job;
 
-  public final void setJob(f1 job) {
+  public final void setJob(Job job) {
     this.job = job;
   }
 
@@ -21,13 +21,13 @@ public class PracticeViewModel extends ViewModel {
    * Does nothing when no job is set; the job stays referenced after it is cancelled.
    */
   public final void cancelJob() {
-    f1 currentJob = this.job;
+    Job currentJob = this.job;
     if (currentJob != null) {
       currentJob.cancel((CancellationException) null);
     }
   }
 
-  public final f1 getJob() {
+  public final Job getJob() {
     return this.job;
   }
 

@@ -23,19 +23,19 @@ import kotlin.jvm.internal.Lambda;
 public final class PracticePagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
-    public int a() {
+    public int getCount() {
         return items.size();
     }
 
     @Override
-    public Fragment b(int position) {
+    public Fragment getItem(int position) {
         // position must be in [0, items.size()); anything outside throws
         // IndexOutOfBoundsException.
         return items.get(position);
     }
 
     @Override
-    public void a(final Parcelable state, final ClassLoader loader) {
+    public void restoreState(final Parcelable state, final ClassLoader loader) {
         final class RestoreStateAction extends Lambda implements Function0 {
             RestoreStateAction() {
                 super(0);
@@ -43,7 +43,7 @@ public final class PracticePagerAdapter extends FragmentStatePagerAdapter {
 
             @Override
             public Object invoke() {
-                PracticePagerAdapter.super.a(state, loader);
+                PracticePagerAdapter.super.restoreState(state, loader);
                 return Unit.INSTANCE;
             }
         }

@@ -49,7 +49,7 @@ class PracticeBookRepository {
             // grade, board and bookState as they were.
             if (resp?.book != null && resp.tree != null) {
                 val state = QuizLoadingState.HIDELOADING_SUCCESS
-                bookState.b(
+                bookState.setValue(
                     PracticeBookState(
                         resp.book,
                         resp.tolerantChoice == 1

@@ -54,7 +54,7 @@ class PracticeBookViewModel : PracticeViewModel() {
         }
         // The earlier load is cancelled first, so job only ever tracks the latest reload.
         job?.let { it.cancel() }
-        loadingStateData.b(QuizLoadingState.SHOWLOAING)
+        loadingStateData.setValue(QuizLoadingState.SHOWLOAING)
         job = viewModelScope.launch {
             // The board is always CENTRAL_BOARD here, whatever board the repository last stored.
             val loadPracticeBook =
@@ -63,7 +63,7 @@ class PracticeBookViewModel : PracticeViewModel() {
                     grade,
                     InBoard.CENTRAL_BOARD
                 )
-            loadingStateData.b(loadPracticeBook)
+            loadingStateData.setValue(loadPracticeBook)
         }
     }
 
@@ -83,7 +83,7 @@ class PracticeBookViewModel : PracticeViewModel() {
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun onSubmitPractice(event: QuizSubmitEvent) {
         Logger.i("PracticeBookViewModel", "receive ChapterPracticeSubmitEvent,chapterId:${event.id}")
-        val practiceBookState = getBookState().a()
+        val practiceBookState = getBookState().getValue()
         // Chapters are updated in place on the posting thread. Only those whose catalogId matches
         // get the new ratio, and the refresh below runs even when none match.
         practiceBookState?.book?.chapters?.let { chapters ->

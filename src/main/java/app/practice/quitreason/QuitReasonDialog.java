@@ -280,7 +280,7 @@ public final class QuitReasonDialog extends BaseDialogFragment {
 
     @Override
     public void onCancelClicked() {
-        w();
+        dismiss();
     }
 
     @Override

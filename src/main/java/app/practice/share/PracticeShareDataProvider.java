@@ -44,14 +44,14 @@ public final class PracticeShareDataProvider implements IShareDataProvider {
         req.channel = AppUtils.getShareChannelCode(channel);
         // The request runs on the network scheduler. The response is mapped to ShareTempData with
         // file still null.
-        return Pb_In_Service.shareCommonRxJava(req).b(ExecutorHub.getNetworkScheduler2()).c(ShareRespMapper.INSTANCE);
+        return Pb_In_Service.shareCommonRxJava(req).subscribeOn(ExecutorHub.getNetworkScheduler2()).map(ShareRespMapper.INSTANCE);
     }
 
     @Override
     public void provideShareData(ShareChannel channel, Object o, OnShareDataCallback callback) {
         PracticeShareParams shareData = (PracticeShareParams) o;
         String title = shareData.title;
-        // blank is 0 only when title is non-null and l2.b0.e.b returns false for it. Otherwise no
+        // blank is 0 only when title is non-null and StringsKt.isBlank returns false for it. Otherwise no
         // image is prepared.
         int blank = title != null && !StringsKt.isBlank((CharSequence) title) ? 0 : 1;
         // observable stays null when there is no image, and only the text request runs. With an

@@ -2,7 +2,7 @@ package app.practice.similar
 
 import app.common.result.JsonUtils
 import app.common.result.RpcResult
-import app.common.util.await
+import app.core.rpc.ext.awaitResult
 import app.common.util.buildPracticeBase
 import app.practice.base.BasePracticeRepository
 import app.practice.model.PracticeBase
@@ -45,7 +45,7 @@ internal class ExamSimilarRepository : BasePracticeRepository<SimilarPractice>()
         }
         return Pb_In_Service.userRetakeMockExamSimilarItemRxJava(req)
                 .map(ExamSimilarConverter(practice))
-                .await()
+                .awaitResult()
                 .also {
                     // Only a successful result with a non-null section is cached.
                     if (it.isSuccess()) {

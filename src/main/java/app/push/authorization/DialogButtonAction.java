@@ -24,7 +24,7 @@ public final class DialogButtonAction extends Lambda implements Function1 {
         switch (kind) {
             case 0:
                 ConfirmDialog confirmDialog = (ConfirmDialog) obj;
-                ((ConfirmDialog) this.dialog).w();
+                ((ConfirmDialog) this.dialog).dismiss();
                 return Unit.INSTANCE;
             case 1:
                 ConfirmDialog confirmDialog2 = (ConfirmDialog) obj;
@@ -34,7 +34,7 @@ public final class DialogButtonAction extends Lambda implements Function1 {
                 if (activity != null) {
                     ServiceRegistry.getService(IPushService.class).openSystemNotificationSettings(activity);
                 }
-                ((ConfirmDialog) this.dialog).w();
+                ((ConfirmDialog) this.dialog).dismiss();
                 return Unit.INSTANCE;
             default:
                 // Any other kind throws a NullPointerException, since the thrown value is null.

@@ -10,7 +10,7 @@ public final class DismissRunnable implements Runnable {
 
     @Override
     public final void run() {
-        dialog.x();
+        dialog.dismissAllowingStateLoss();
     }
 
     public DismissRunnable(DialogFragment dialogFragment) {

@@ -109,7 +109,7 @@ public final class PushAuthDialogManager implements ActivityTracker.LifecycleCal
      * it needs two successful searches or 180 seconds (3 minutes) of use today.
      */
     public final boolean shouldShowDialog() {
-        if (new NotificationManagerCompat(BaseApplication.Companion.getInfo()).a()) {
+        if (new NotificationManagerCompat(BaseApplication.Companion.getInfo()).areNotificationsEnabled()) {
             return false;
         }
         // dialogShowNum is never reset by the date change, so this limit holds for the lifetime of
@@ -151,7 +151,7 @@ public final class PushAuthDialogManager implements ActivityTracker.LifecycleCal
 
     public final void showDialog(FragmentManager fragmentManager) {
         ConfirmDialog confirmDialog = new ConfirmDialog();
-        confirmDialog.a(true);
+        confirmDialog.setCancelable(true);
         confirmDialog.setDismissCallback(EmptyAction.INSTANCE);
         ConfirmDialog.setTitle$default(confirmDialog, null, Integer.valueOf(R.string.hx), null, 5);
         ConfirmDialog.setPositiveButton$default(confirmDialog, Integer.valueOf(R.string.hv), null, new DialogButtonAction(0, confirmDialog), 2);

@@ -8,7 +8,7 @@ import app.practice.entry.SubjectTabEntry
 import app.practice.loading.PracticeViewModel
 import app.practice.loading.QuestionTypeMapper
 import app.practice.loading.QuizLoadingState
-import app.rpc.rx.EventReporter
+import app.core.rpc.ext.awaitResult
 import com.welsato.h.bookmark.proto.`PB_Bookmark$GetBookMarkItemSubjectsReq`
 import com.welsato.h.bookmark.proto.`PB_Bookmark$GetBookMarkItemSubjectsResp`
 import com.welsato.h.service.proto.Pb_In_Service
@@ -25,9 +25,7 @@ class PracticeBookmarkViewModel : PracticeViewModel<Int?>() {
     suspend fun loadBookmarkItemSubjects(): QuizLoadingState {
         val req = `PB_Bookmark$GetBookMarkItemSubjectsReq`()
         req.scene = 5
-        val eventReportResult = EventReporter.awaitResult(
-            Pb_In_Service.getBookMarkItemSubjectsRxJava(req)
-        )
+        val eventReportResult = Pb_In_Service.getBookMarkItemSubjectsRxJava(req).awaitResult()
         if (!eventReportResult.isSuccess()) {
             return QuizLoadingState.HIDELOADING_FAIL
         }

@@ -114,9 +114,9 @@ public final class FeedbackHelper {
             // The server reply is turned into an ApiResult, and the request is subscribed on the
             // IO scheduler.
             return Pb_In_Service.itemFeedBackRxJava(itemFeedBackReq)
-                    .c(FeedbackResponseMapper.INSTANCE)
-                    .b(ExecutorHub.INSTANCE.getIoScheduler())
-                    .a(AndroidSchedulers.mainThread());
+                    .map(FeedbackResponseMapper.INSTANCE)
+                    .subscribeOn(ExecutorHub.INSTANCE.getIoScheduler())
+                    .observeOn(AndroidSchedulers.mainThread());
         }
 
         // 点赞踩
@@ -130,7 +130,7 @@ public final class FeedbackHelper {
             itemActionReq.itemID = itemID;
             // ItemActionCallback reports the tracking event and runs onSuccess only for a reply
             // with error code 0.
-            return Pb_In_Service.itemkActionRxJava(itemActionReq).b(new ItemActionCallback<>(subAction, isDo, isUpdate, itemID, isHindi, eventParams, trackHandler, onSuccess));
+            return Pb_In_Service.itemkActionRxJava(itemActionReq).doOnNext(new ItemActionCallback<>(subAction, isDo, isUpdate, itemID, isHindi, eventParams, trackHandler, onSuccess));
         }
 
         public final Observable<ApiResult<Object>> submitVideoAction(String videoID, boolean isDo, boolean isUpdate, Integer num) {
@@ -141,9 +141,9 @@ public final class FeedbackHelper {
             itemVideoActionReq.subAction = num == null ? 0 : num.intValue();
             itemVideoActionReq.videoID = videoID;
             return Pb_In_Service.itemkVideoActionRxJava(itemVideoActionReq)
-                    .c(VideoActionResponseMapper.INSTANCE)
-                    .b(ExecutorHub.INSTANCE.getIoScheduler())
-                    .a(AndroidSchedulers.mainThread());
+                    .map(VideoActionResponseMapper.INSTANCE)
+                    .subscribeOn(ExecutorHub.INSTANCE.getIoScheduler())
+                    .observeOn(AndroidSchedulers.mainThread());
         }
 
     }
@@ -400,7 +400,7 @@ public final class FeedbackHelper {
             if (fragmentActivity == null) {
                 return;
             }
-            new ViewModelProvider(fragmentActivity).a(UgcQuestionPresenter.class).showUgcAskGuideDialog(itemId, askGuideText);
+            new ViewModelProvider(fragmentActivity).get(UgcQuestionPresenter.class).showUgcAskGuideDialog(itemId, askGuideText);
         }
     }
 

@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function2;
 import org.greenrobot.eventbus.ThreadMode;
 
 import eventbus.core.m;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Passes the chosen option and the userPicked flag straight to the callback; OptionSelectObserver
@@ -19,7 +20,7 @@ public final class PublisherSelectHandler {
             @m(threadMode = ThreadMode.POSTING)
     public final void onPublisherSelect(PublisherSelectEvent publisherSelectEvent) {
         this.callback.a(publisherSelectEvent.result, publisherSelectEvent.userPicked);
-        p2.b.a.c.b().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public final Function2<PB_Demand$OptionDetail, Boolean, Unit> callback;

@@ -19,6 +19,7 @@ import com.ss.android.lark.fastqrcode.EnigmaQRCode
 import qrcode.scan.Logger2
 import qrcode.scan.ScanController
 import qrcode.scan.engine.ScanEngine
+import org.greenrobot.eventbus.EventBus
 
 class ScanFragment : BaseFragment() {
 
@@ -53,7 +54,7 @@ class ScanFragment : BaseFragment() {
         // A cancel ScanResultEvent goes out only while scanResult is still null, and before
         // super.onDestroy runs.
         if(scanResult == null){
-            p2.b.a.c.b().b(app.events.publisher.ScanResultEvent(ScanResultType.SCAN_RESULT_SCAN_CANCEL,null))
+            EventBus.getDefault().post(app.events.publisher.ScanResultEvent(ScanResultType.SCAN_RESULT_SCAN_CANCEL,null))
         }
         super.onDestroy()
         ScanController.qrCodeView?.let {
@@ -174,7 +175,7 @@ class ScanFragment : BaseFragment() {
             }
         })
         requireView().findViewById<TextView>(R.id.a02).setOnClickListener(EventReporter.wrapClick {
-            p2.b.a.c.b().b(app.events.publisher.ScanResultEvent(ScanResultType.SCAN_RESULT_BTN_CLICK,null))
+            EventBus.getDefault().post(app.events.publisher.ScanResultEvent(ScanResultType.SCAN_RESULT_BTN_CLICK,null))
             activity?.finish()
         })
 

@@ -30,6 +30,7 @@ import io.reactivex.ObservableOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
+import org.greenrobot.eventbus.EventBus
 
 class ScanImageFragment : BaseFragment() {
 
@@ -78,7 +79,7 @@ class ScanImageFragment : BaseFragment() {
             }
         })
         requireView().findViewById<TextView>(R.id.a02).setOnClickListener(EventReporter.wrapClick {
-            p2.b.a.c.b().b(app.events.publisher.ScanResultEvent(ScanResultType.SCAN_RESULT_BTN_CLICK,null))
+            EventBus.getDefault().post(app.events.publisher.ScanResultEvent(ScanResultType.SCAN_RESULT_BTN_CLICK,null))
             activity?.finish()
         })
         requireView().findViewById<PressImageView>(R.id.nj)?.setOnClickListener(object : View.OnClickListener {
@@ -106,9 +107,9 @@ class ScanImageFragment : BaseFragment() {
     fun decodeBarcode() {
         // A null uri skips the decode entirely: no event is sent and no toast is shown.
         if(imageUri != null) {
-            Observable.a(
+            Observable.create(
                 BitmapDecoder(imageUri!!)
-            ).c(Function { result ->
+            ).map(Function { result ->
                 val formats = barcodeFormats.toTypedArray()
                 val qrCodeDecodeTask = QrCodeDecodeTask(result, null, formats)
                 val decodeResult =
@@ -118,10 +119,10 @@ class ScanImageFragment : BaseFragment() {
                 result.recycle()
                 decodeResult
             })
-                .b(AppSchedulers.ioScheduler())
-                .a(AndroidSchedulers.mainThread())
-                .a(Consumer<QrDecodeResult> { t ->
-                    p2.b.a.c.b().b(app.events.publisher.ScanResultEvent(ScanResultType.SCAN_RESULT_SCAN_SUCCESS,t!!.text))
+                .subscribeOn(AppSchedulers.ioScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<QrDecodeResult> { t ->
+                    EventBus.getDefault().post(app.events.publisher.ScanResultEvent(ScanResultType.SCAN_RESULT_SCAN_SUCCESS,t!!.text))
                     activity?.finish()
                 }, Consumer<Throwable>{ t ->
                     t.printStackTrace()
@@ -149,7 +150,7 @@ class ScanImageFragment : BaseFragment() {
 
     class BitmapDecoder(private val uri:Uri) : ObservableOnSubscribe<Bitmap> {
 
-        override fun a(emitter: ObservableEmitter<Bitmap>) {
+        override fun subscribe(emitter: ObservableEmitter<Bitmap>) {
             val resolver = BaseApplication.instance.contentResolver
             var bitmap:Bitmap? = null
             // ARGB_8888 uses 4 bytes per pixel. Each doubling of inSampleSize cuts the pixel count
@@ -182,11 +183,11 @@ class ScanImageFragment : BaseFragment() {
             // decodeStream also returns null without throwing when the data cannot be decoded, so
             // that case ends up here as "decode error" too.
             if (bitmap != null) {
-                emitter.a(bitmap)
+                emitter.onNext(bitmap)
             } else {
-                emitter.a(java.lang.Exception("decode error"))
+                emitter.onError(java.lang.Exception("decode error"))
             }
-            emitter.a()
+            emitter.onComplete()
         }
     }
 }

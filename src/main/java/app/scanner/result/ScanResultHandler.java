@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function2;
 import org.greenrobot.eventbus.ThreadMode;
 
 import eventbus.core.m;
+import org.greenrobot.eventbus.EventBus;
 
 public final class ScanResultHandler {
             /**
@@ -19,7 +20,7 @@ public final class ScanResultHandler {
         // The callback runs before f is called with this handler, so it fires once per delivered
         // event.
         this.callback.a(scanResultEvent.result, scanResultEvent.data);
-        p2.b.a.c.b().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public final Function2<ScanResult, String, Unit> callback;

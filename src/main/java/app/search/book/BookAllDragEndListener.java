@@ -6,11 +6,13 @@ import com.fenrozo.business.search.item.SearchBookAllViewItem;
 import com.fenrozo.common.uistandard.drag.ViewAllFooter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import me.everything.android.ui.overscroll.IOverScrollDecor;
+import me.everything.android.ui.overscroll.IOverScrollStateListener;
 
 /**
  * Fires the row's "view all" callback when a drag ends far enough past the row's end.
  */
-public final class BookAllDragEndListener implements m2.a.a.a.a.c {
+public final class BookAllDragEndListener implements IOverScrollStateListener {
     public final SearchBookAllViewHolder $this_apply;
     public final SearchBookAllViewItem $item;
 
@@ -20,7 +22,7 @@ public final class BookAllDragEndListener implements m2.a.a.a.a.c {
     }
 
     @Override
-    public final void a(m2.a.a.a.a.b bVar, int i, int i2) {
+    public final void onOverScrollStateChange(IOverScrollDecor bVar, int i, int i2) {
         // Acts only on a real state change into state 3.
         if (i != i2 && i2 == 3) {
             SearchBookAllViewHolder searchBookAllViewHolder = this.$this_apply;

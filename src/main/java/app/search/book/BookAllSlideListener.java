@@ -4,11 +4,13 @@ import app.homework.solve.R;
 
 import com.fenrozo.business.search.item.SearchBookAllViewItem;
 import com.fenrozo.common.uistandard.drag.ViewAllFooter;
+import me.everything.android.ui.overscroll.IOverScrollDecor;
+import me.everything.android.ui.overscroll.IOverScrollUpdateListener;
 
 /**
  * Records the drag offset of the textbook row and drives the footer's drag display.
  */
-public final class BookAllSlideListener implements m2.a.a.a.a.d {
+public final class BookAllSlideListener implements IOverScrollUpdateListener {
     public final SearchBookAllViewHolder $this_apply;
 
     public BookAllSlideListener(SearchBookAllViewHolder searchBookAllViewHolder, SearchBookAllViewItem searchBookAllViewItem) {
@@ -16,7 +18,7 @@ public final class BookAllSlideListener implements m2.a.a.a.a.d {
     }
 
     @Override
-    public final void a(m2.a.a.a.a.b bVar, int i, float f) {
+    public final void onOverScrollUpdate(IOverScrollDecor bVar, int i, float f) {
         // Only states 2 and 3 update slideOffset. Other states leave the last value.
         if (i == 2 || i == 3) {
             SearchBookAllViewHolder searchBookAllViewHolder = this.$this_apply;

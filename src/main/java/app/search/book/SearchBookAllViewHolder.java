@@ -26,6 +26,9 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import me.everything.android.ui.overscroll.HorizontalOverScrollBounceEffectDecorator;
+import me.everything.android.ui.overscroll.OverScrollBounceEffectDecoratorBase;
+import me.everything.android.ui.overscroll.adapters.RecyclerViewOverScrollDecorAdapter;
 
 /**
  * Horizontal textbook row with a "view all" footer and a drag-past-end gesture that opens the full
@@ -84,9 +87,9 @@ public final class SearchBookAllViewHolder extends BaseViewHolder2 {
             touchDelegateHelper.expandTouchArea(24.0f, 24.0f, 24.0f, 24.0f);
         }
         ((PressTextView) findItemView(R.id.ab0)).setOnClickListener(new BookAllMoreClickListener(searchBookAllViewItem));
-        m2.a.a.a.a.g dragHelper = new m2.a.a.a.a.a(new m2.a.a.a.a.h.b((RecyclerView) findItemView(R.id.zs)), 1.3f, 1.0f, -1.0f);
-        dragHelper.n = new BookAllSlideListener(this, searchBookAllViewItem);
-        dragHelper.m = new BookAllDragEndListener(this, searchBookAllViewItem);
+        OverScrollBounceEffectDecoratorBase dragHelper = new HorizontalOverScrollBounceEffectDecorator(new RecyclerViewOverScrollDecorAdapter((RecyclerView) findItemView(R.id.zs)), 1.3f, 1.0f, -1.0f);
+        dragHelper.setOverScrollUpdateListener(new BookAllSlideListener(this, searchBookAllViewItem));
+        dragHelper.setOverScrollStateListener(new BookAllDragEndListener(this, searchBookAllViewItem));
         if (searchBookAllViewItem != null) {
             List<Model_Library$Textbook> textbooks = searchBookAllViewItem.getTextbooks();
             // Null textbooks return early, keeping the footer state and adapter rows from the

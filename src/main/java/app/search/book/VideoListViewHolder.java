@@ -28,6 +28,9 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import me.everything.android.ui.overscroll.HorizontalOverScrollBounceEffectDecorator;
+import me.everything.android.ui.overscroll.OverScrollBounceEffectDecoratorBase;
+import me.everything.android.ui.overscroll.adapters.RecyclerViewOverScrollDecorAdapter;
 
 public final class VideoListViewHolder extends BaseViewHolder2 {
     public RecyclerViewPreloadController preloadController;
@@ -91,9 +94,9 @@ public final class VideoListViewHolder extends BaseViewHolder2 {
         ((PressTextView) findCachedView(R.id.ab0)).setOnClickListener(new ViewAllClickListener(searchVideoAllViewItem));
         // The decorator adds an over-scroll pull to the list. Its two listeners update dragOffset
         // and the footer, and check the release.
-        m2.a.a.a.a.g decorator = new m2.a.a.a.a.a(new m2.a.a.a.a.h.b((RecyclerView) findCachedView(R.id.zh)), 1.3f, 1.0f, -1.0f);
-        decorator.n = new ViewAllPullListener(this, searchVideoAllViewItem);
-        decorator.m = new ViewAllDragListener(this, searchVideoAllViewItem);
+        OverScrollBounceEffectDecoratorBase decorator = new HorizontalOverScrollBounceEffectDecorator(new RecyclerViewOverScrollDecorAdapter((RecyclerView) findCachedView(R.id.zh)), 1.3f, 1.0f, -1.0f);
+        decorator.setOverScrollUpdateListener(new ViewAllPullListener(this, searchVideoAllViewItem));
+        decorator.setOverScrollStateListener(new ViewAllDragListener(this, searchVideoAllViewItem));
         if (searchVideoAllViewItem != null) {
             List<PB_Learning_In$ObdaLia> allVideos = searchVideoAllViewItem.getVideos();
             if (allVideos != null) {

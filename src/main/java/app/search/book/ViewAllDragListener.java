@@ -7,8 +7,10 @@ import com.fenrozo.common.uistandard.drag.ViewAllFooter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import me.everything.android.ui.overscroll.IOverScrollDecor;
+import me.everything.android.ui.overscroll.IOverScrollStateListener;
 
-public final class ViewAllDragListener implements m2.a.a.a.a.c {
+public final class ViewAllDragListener implements IOverScrollStateListener {
     public final SearchVideoAllViewItem videoItem;
     public final VideoListViewHolder host;
 
@@ -18,7 +20,7 @@ public final class ViewAllDragListener implements m2.a.a.a.a.c {
     }
 
     @Override
-    public final void a(m2.a.a.a.a.b decor, int oldState, int newState) {
+    public final void onOverScrollStateChange(IOverScrollDecor decor, int oldState, int newState) {
         // Acts only on entering state 3. If the pull reached at least the footer's full width and
         // the footer is visible, the item's handler gets false. With a 120 px footer, an offset of
         // -120 or less triggers it.

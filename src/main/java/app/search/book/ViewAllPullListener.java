@@ -4,8 +4,10 @@ import app.homework.solve.R;
 
 import com.fenrozo.business.search.item.SearchVideoAllViewItem;
 import com.fenrozo.common.uistandard.drag.ViewAllFooter;
+import me.everything.android.ui.overscroll.IOverScrollDecor;
+import me.everything.android.ui.overscroll.IOverScrollUpdateListener;
 
-public final class ViewAllPullListener implements m2.a.a.a.a.d {
+public final class ViewAllPullListener implements IOverScrollUpdateListener {
     public final VideoListViewHolder host;
 
     public ViewAllPullListener(VideoListViewHolder holder, SearchVideoAllViewItem videoItem) {
@@ -13,7 +15,7 @@ public final class ViewAllPullListener implements m2.a.a.a.a.d {
     }
 
     @Override
-    public final void a(m2.a.a.a.a.b decor, int state, float offset) {
+    public final void onOverScrollUpdate(IOverScrollDecor decor, int state, float offset) {
         // In states 2 and 3, records the offset on the holder for the release check and moves the
         // footer along with the drag.
         if (state == 2 || state == 3) {

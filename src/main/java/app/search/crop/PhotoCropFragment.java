@@ -319,7 +319,7 @@ public final class PhotoCropFragment extends BaseFragment {
         }
         FragmentManager fragmentManager = getFragmentManager();
         if (fragmentManager != null) {
-            fragmentManager.q();
+            fragmentManager.popBackStack();
         }
     }
 

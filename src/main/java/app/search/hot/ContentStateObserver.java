@@ -10,7 +10,7 @@ public final class ContentStateObserver<T> implements Observer {
     public final TopQuestionFragment fragment;
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         LoadState loadState = (LoadState) o;
         // A null state is ignored.
         if (loadState != null) {

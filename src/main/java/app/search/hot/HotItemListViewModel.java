@@ -57,15 +57,15 @@ public final class HotItemListViewModel extends DisposableViewModel {
         pB_Item$GetHotItemListReq.subject = subject;
         // LOADING is posted on subscribe. The error callback posts FAIL, and the consumer posts
         // SUCCESS, EMPTY or FAIL.
-        addDisposable(EventReporter.wrapRequest(Pb_In_Service.getHotItemListRxJava(pB_Item$GetHotItemListReq)).c(new Consumer() {
+        addDisposable(EventReporter.wrapRequest(Pb_In_Service.getHotItemListRxJava(pB_Item$GetHotItemListReq)).doOnSubscribe(new Consumer() {
             @Override
             public void accept(Object o1) {
-                HotItemListViewModel.this.parseInfoLiveData.a(LoadState.LOADING);
+                HotItemListViewModel.this.parseInfoLiveData.postValue(LoadState.LOADING);
             }
-        }).a(new HotItemsConsumer(trackHandler, searchId), new Consumer() {
+        }).subscribe(new HotItemsConsumer(trackHandler, searchId), new Consumer() {
             @Override
             public void accept(Object o1) {
-                HotItemListViewModel.this.parseInfoLiveData.a(LoadState.FAIL);
+                HotItemListViewModel.this.parseInfoLiveData.postValue(LoadState.FAIL);
             }
         }));
     }
@@ -107,7 +107,7 @@ public final class HotItemListViewModel extends DisposableViewModel {
                             Model_Item$Item item = (Model_Item$Item) element;
                             List<String> videoInfos;
                             CharSequence firstVideo;
-                            // A video counts only when the entry from l2.r.e.b is non-null and
+                            // A video counts only when the entry from CollectionsKt.firstOrNull is non-null and
                             // non-empty.
                             if (item == null || (videoInfos = item.videoInfos) == null
                                     || (firstVideo = (String) CollectionsKt.firstOrNull(videoInfos)) == null
@@ -140,7 +140,7 @@ public final class HotItemListViewModel extends DisposableViewModel {
                     } else {
                         HotItemListViewModel viewModel = HotItemListViewModel.this;
                         // Items are published before SUCCESS, so a SUCCESS observer can read them.
-                        viewModel.itemsLiveData.a(viewModel.items);
+                        viewModel.itemsLiveData.postValue(viewModel.items);
                         liveData = HotItemListViewModel.this.parseInfoLiveData;
                         loadState = LoadState.SUCCESS;
                     }
@@ -152,7 +152,7 @@ public final class HotItemListViewModel extends DisposableViewModel {
                 liveData = HotItemListViewModel.this.parseInfoLiveData;
                 loadState = LoadState.FAIL;
             }
-            liveData.a(loadState);
+            liveData.postValue(loadState);
         }
     }
 }

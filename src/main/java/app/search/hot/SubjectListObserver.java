@@ -10,7 +10,7 @@ public final class SubjectListObserver<T> implements Observer {
     public final TopQuestionFragment fragment;
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         List it = (List) o;
         // Each emission replaces the whole list; the list goes to the adapter as received.
         this.fragment.resultAdapter.submitItems(it, UpdateType.FullUpdate);

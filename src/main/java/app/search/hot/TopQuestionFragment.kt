@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.homework.solve.R
-import com.welsato.common.track.ITrackHandler
+import tracking.page.TrackHandler as ITrackHandler
 import loadstatus.view.LoadState
 import loadstatus.view.StatusTarget
 import app.base.ui.binding.BaseBindingFragment

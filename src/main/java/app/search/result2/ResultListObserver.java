@@ -16,14 +16,14 @@ public final class ResultListObserver<T> implements Observer {
     public final MultiQuestionSearchResultActivity activity;
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         List list2 = (List) obj;
         // fragments must be assigned before the adapter call, which is skipped while the pager has
         // no adapter.
         this.activity.fragments = list2;
         PagerAdapter adapter = ((ScrollControlViewPager) this.activity.findViewCached(R.id.acn)).getAdapter();
         if (adapter != null) {
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -7,6 +7,8 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
+import app.main.business.solution.result.TabListObserver;
+
 public final class ResultPagerAdapter extends FragmentStatePagerAdapter {
     public final List<Fragment> fragments;
 
@@ -19,12 +21,12 @@ public final class ResultPagerAdapter extends FragmentStatePagerAdapter {
      * The page count is the fragment list size.
      */
     @Override
-    public int a() {
+    public int getCount() {
         return this.fragments.size();
     }
 
     @Override
-    public Fragment b(int i) {
+    public Fragment getItem(int i) {
         return this.fragments.get(i);
     }
 }

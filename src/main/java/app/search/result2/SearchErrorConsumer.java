@@ -14,7 +14,7 @@ public final class SearchErrorConsumer<T> implements Consumer {
         // Every failure, whatever its type, is logged under loadSearchSolution. Loading then ends
         // in ERROR.
         Logger.e("loadSearchSolution", ((Throwable) obj).getMessage());
-        this.host.loadState.b(LoadState.ERROR);
+        this.host.loadState.setValue(LoadState.ERROR);
     }
 
     public SearchErrorConsumer(SearchResultViewModel searchResultViewModel, Bundle bundle) {

@@ -27,11 +27,11 @@ public final class SearchHistoryResponseHandler<T> implements Consumer {
         // A missing base response, a missing error object or a nonzero code all count as failure,
         // and nothing else is loaded.
         if (baseResp == null || (baseError = baseResp.error) == null || baseError.code != 0) {
-            this.host.loadState.b(LoadState.ERROR);
+            this.host.loadState.setValue(LoadState.ERROR);
             return;
         }
         // SUCCESS is posted before the old buckets are cleared and the new result is loaded.
-        this.host.loadState.b(LoadState.SUCCESS);
+        this.host.loadState.setValue(LoadState.SUCCESS);
         this.host.buckets.clear();
         Model_ItemSearch$ItemSearch itemSearch = resp.itemSearch;
         Model_ItemSearch$OCRResult ocrResult;

@@ -10,7 +10,7 @@ public final class SearchLoadingStartConsumer<T> implements Consumer {
     @Override
     public void accept(Object obj) {
         // The emitted value is ignored; any emission marks the search as LOADING.
-        this.host.loadState.b(LoadState.LOADING);
+        this.host.loadState.setValue(LoadState.LOADING);
     }
 
     public SearchLoadingStartConsumer(SearchResultViewModel searchResultViewModel, Bundle bundle) {

@@ -82,7 +82,7 @@ public final class SearchResultViewModel extends DisposableViewModel {
         }
         if (number != null) {
             long searchId = number.longValue();
-            this.searchId.b(Long.valueOf(searchId));
+            this.searchId.setValue(Long.valueOf(searchId));
             Logger.w("SearchResultViewModel", "enter solution detail with searchId=" + searchId);
             // The detail path needs both a nonzero search_id and a "solution_detail" entry;
             // otherwise loading falls through to the search result below.
@@ -144,7 +144,7 @@ public final class SearchResultViewModel extends DisposableViewModel {
     }
 
     public final void updateTabItems(int index) {
-        this.headerState.b(new OriginalImageState(this.queryText.a(), this.query, this.resultCount, this.pageType));
+        this.headerState.setValue(new OriginalImageState(this.queryText.getValue(), this.query, this.resultCount, this.pageType));
         Iterable iterable = this.buckets;
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         int position = 0;
@@ -160,7 +160,7 @@ public final class SearchResultViewModel extends DisposableViewModel {
             arrayList.add(new TabState(position, solutionBucket.title != null ? solutionBucket.title : "", !solutionBucket.isExternal, solutionBucket.showRedDot, index));
             position = nextPosition;
         }
-        ((MutableLiveData) this.tabItems).b(arrayList);
+        ((MutableLiveData) this.tabItems).setValue(arrayList);
     }
 
     public final void onTabClicked(int i) {
@@ -203,7 +203,7 @@ public final class SearchResultViewModel extends DisposableViewModel {
         } else {
             solutionTabCallback = null;
         }
-        List<TabState> tabs = this.tabItems.a();
+        List<TabState> tabs = this.tabItems.getValue();
         TabState orNull2;
         String str;
         if (tabs != null && (orNull2 = CollectionsKt.getOrNull(tabs, i)) != null && (str = orNull2.title) != null) {
@@ -211,7 +211,7 @@ public final class SearchResultViewModel extends DisposableViewModel {
         } else {
             lowerCase = null;
         }
-        List<TabState> tabs2 = this.tabItems.a();
+        List<TabState> tabs2 = this.tabItems.getValue();
         if (tabs2 != null) {
             TabState orNull3 = CollectionsKt.getOrNull(tabs2, i2);
             if (orNull3 != null) {
@@ -224,7 +224,7 @@ public final class SearchResultViewModel extends DisposableViewModel {
         // Titles and the search id are captured now, but itemIds is read when the runnable runs
         // 500 ms later, so items added in between are included.
         final String tabName = lowerCase2;
-        final Long currentSearchId = this.searchId.a();
+        final Long currentSearchId = this.searchId.getValue();
         BaseApplication.Companion.getMainHandler().postDelayed(new Runnable() {
             @Override
             public final void run() {
@@ -256,15 +256,15 @@ public final class SearchResultViewModel extends DisposableViewModel {
         if (list2 != null) {
             Model_Item$Item orNull = CollectionsKt.getOrNull(list2, 0);
             if (orNull != null) {
-                this.language.b(Integer.valueOf(orNull.language));
+                this.language.setValue(Integer.valueOf(orNull.language));
             }
         }
-        this.searchId.b(searchSubmission.searchId);
-        this.queryText.b(searchSubmission.image);
+        this.searchId.setValue(searchSubmission.searchId);
+        this.queryText.setValue(searchSubmission.image);
         this.query = searchSubmission.localImagePath;
         this.resultCount = searchSubmission.imageWidth;
         this.pageType = searchSubmission.imageHeight;
-        this.editDistance.b(searchSubmission.editDistanceInfo);
+        this.editDistance.setValue(searchSubmission.editDistanceInfo);
         // Rebuilds buckets from scratch: first the in-app result list, then up to two external
         // search tabs.
         this.buckets.clear();
@@ -279,7 +279,7 @@ public final class SearchResultViewModel extends DisposableViewModel {
                 final Model_Item$Item item = list3.get(index);
                 if (index == 0) {
                     // Subject comes from the first item only, as does language above.
-                    this.subjectId.b(Integer.valueOf(item.subjectId));
+                    this.subjectId.setValue(Integer.valueOf(item.subjectId));
                 }
                 SolutionDetail solutionItemEntity = AppUtils.toSolutionItemEntity(item, searchSubmission.logId);
                 SolutionEntity solutionEntity = new SolutionEntity(0, null, null, null, 0L, null, 0, false, 255);
@@ -335,7 +335,7 @@ public final class SearchResultViewModel extends DisposableViewModel {
         boolean shouldShowExternalSearchFirst;
         // External tabs go first only when the largest edit distance is below the configured
         // maximum and the feature flag is on.
-        if (JsonMaxFinder.INSTANCE.findMaxValue(this.editDistance.a()) < LegendSettingsKt.getSolutionSettings().getMaxEditDistance()) {
+        if (JsonMaxFinder.INSTANCE.findMaxValue(this.editDistance.getValue()) < LegendSettingsKt.getSolutionSettings().getMaxEditDistance()) {
             shouldShowExternalSearchFirst = FeatureFlags.INSTANCE.shouldShowExternalSearchFirst();
         } else {
             shouldShowExternalSearchFirst = false;
@@ -406,7 +406,7 @@ public final class SearchResultViewModel extends DisposableViewModel {
 
     public SearchResultViewModel() {
         MutableLiveData<LoadState> sVar = new MutableLiveData<>();
-        sVar.b(LoadState.SUCCESS);
+        sVar.setValue(LoadState.SUCCESS);
         this.loadState = sVar;
         this.headerState = new MutableLiveData<>();
         this.tabItems = new MutableLiveData<>();
@@ -425,7 +425,7 @@ public final class SearchResultViewModel extends DisposableViewModel {
      * receive this model and the bundle.
      */
     public final void loadSolutionDetail(final Bundle bundle) {
-        Long current = this.searchId.a();
+        Long current = this.searchId.getValue();
         Long l = (current == null || current.longValue() != 0L) ? current : null;
         if (l != null) {
             PB_Library$LoadImageSearchHistoryReq loadImageSearchHistoryReq = new PB_Library$LoadImageSearchHistoryReq();

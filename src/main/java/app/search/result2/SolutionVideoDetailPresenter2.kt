@@ -26,7 +26,7 @@ import app.common.result.ExecutorHub
 import app.common.convert.toSolutionItemEntity
 import app.args.PageArguments
 import tracking.report.EventReporter
-import com.welsato.common.track.ITrackHandler
+import tracking.page.TrackHandler as ITrackHandler
 import tracking.page.TrackEvent
 import f.a.b.j.event.ItemSource
 import f.a.b.j.event.CellChangeDispatcher
@@ -45,13 +45,14 @@ import org.json.JSONArray
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.android.schedulers.AndroidSchedulers
+import org.greenrobot.eventbus.EventBus
 
 class SolutionVideoDetailPresenter2 : ViewModel(), ItemSource {
     private var originalImage: String? = null
     /**
      * Starts as SUCCESS and only turns LOADING when image search history is requested.
      */
-    private val loadState = MutableLiveData<LoadState>().apply { b(LoadState.SUCCESS) }
+    private val loadState = MutableLiveData<LoadState>().apply { setValue(LoadState.SUCCESS) }
     private var imageWidth = 0
     private var imageHeight = 0
     private var searchSource: String? = null
@@ -62,7 +63,7 @@ class SolutionVideoDetailPresenter2 : ViewModel(), ItemSource {
     private val fragments = MutableLiveData<List<Fragment>>()
 
     private val actionIcon = MutableLiveData<Int>().apply {
-        b(R.drawable.t9)
+        setValue(R.drawable.t9)
     }
     private var initialized: Boolean = false
     private var initialArguments: Bundle? = null
@@ -171,7 +172,7 @@ class SolutionVideoDetailPresenter2 : ViewModel(), ItemSource {
         // is also present.
         val argSearchId = args.get("search_id", 0L).takeIf { it != 0L }
         argSearchId?.let {
-            pendingSearchId.b(it)
+            pendingSearchId.setValue(it)
             if (args.bundle.getParcelable<SolutionEntity>("solution_detail") != null) {
                 loadImageSearchHistory(arguments)
             }
@@ -268,7 +269,7 @@ class SolutionVideoDetailPresenter2 : ViewModel(), ItemSource {
 
             // Tab titles fill R.string.a1_ with 1-based numbers. If the question has no solutions,
             // null is posted.
-            questionTabs.b(solutions?.mapIndexed { index, _ ->
+            questionTabs.setValue(solutions?.mapIndexed { index, _ ->
                 TabState(
                     title = String.format(EventReporter.getString(R.string.a1_), (index + 1).toString()),
                     index = index
@@ -280,13 +281,13 @@ class SolutionVideoDetailPresenter2 : ViewModel(), ItemSource {
         selectedQuestionIndex = position
 
         val fragment = if (FeatureFlags.instance.isSolutionListEnabled()) {
-            fragments.a()?.getOrNull(currentPosition)
+            fragments.getValue()?.getOrNull(currentPosition)
         } else {
             questionHolders.getOrNull(currentPosition)?.first?.fragment as? Fragment
         }
         fragment?.let { frag ->
             // 题目曝光上报
-            frag.lifecycle.a(`MultiQuestionSolutionDetailViewModel$logQuestionShow$1`(this, frag))
+            frag.lifecycle.addObserver(`MultiQuestionSolutionDetailViewModel$logQuestionShow$1`(this, frag))
         }
     }
 
@@ -357,16 +358,16 @@ class SolutionVideoDetailPresenter2 : ViewModel(), ItemSource {
     fun loadImageSearchHistory(bundle: Bundle) {
         // Nothing is requested unless a non-zero pending search id was set. LOADING is posted
         // before the request, and both consumers get the same bundle.
-        pendingSearchId.a()?.takeIf { it != 0L }?.let { sid ->
-            loadState.b(LoadState.LOADING)
+        pendingSearchId.getValue()?.takeIf { it != 0L }?.let { sid ->
+            loadState.setValue(LoadState.LOADING)
             val req = LoadImageSearchHistoryReq().apply {
                 this.searchId = sid
                 this.type = 1
             }
             Pb_In_Service.loadImageSearchHistoryRxJava(req)
-                .b(ExecutorHub.AppSchedulers.getNetworkScheduler2())
-                .a(AndroidSchedulers.mainThread())
-                .a(
+                .subscribeOn(ExecutorHub.AppSchedulers.getNetworkScheduler2())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     ImageSearchHistoryConsumer(this, bundle),
                     SearchSolutionErrorConsumer(this, bundle)
                 )
@@ -375,7 +376,7 @@ class SolutionVideoDetailPresenter2 : ViewModel(), ItemSource {
 
     fun trackSearchItemClick() {
         val trackHandler = if (FeatureFlags.instance.isSolutionListEnabled()) {
-            fragments.a()?.getOrNull(currentPosition) as? ITrackHandler
+            fragments.getValue()?.getOrNull(currentPosition) as? ITrackHandler
         } else {
             questionHolders.getOrNull(currentPosition)?.first?.fragment as ITrackHandler
         }
@@ -423,20 +424,20 @@ class SolutionVideoDetailPresenter2 : ViewModel(), ItemSource {
             } else {
                 R.drawable.t9
             }
-            actionIcon.b(iconRes)
+            actionIcon.setValue(iconRes)
         }
     }
 
     fun updateCutData() {
-        contentState.b(
+        contentState.setValue(
             OriginalImageState(imageKey, originalImage, imageWidth, imageHeight)
         )
         // Rects need both dimensions positive, or else the raw points are published. mapNotNull
         // drops questions without a frame, so list positions can differ from question positions.
         if (imageWidth > 0 && imageHeight > 0) {
-            cutRects.b(questionItems.mapNotNull { it.rect })
+            cutRects.setValue(questionItems.mapNotNull { it.rect })
         } else {
-            cutPoints.b(questionItems.mapNotNull { it.points })
+            cutPoints.setValue(questionItems.mapNotNull { it.points })
         }
     }
 
@@ -569,7 +570,7 @@ class SolutionVideoDetailPresenter2 : ViewModel(), ItemSource {
             }
             // Fragments are published before selectQuestion(0), because in list mode
             // selectQuestion reads them back.
-            fragments.b(fragmentList)
+            fragments.setValue(fragmentList)
             selectQuestion(0)
 
         } else {
@@ -622,7 +623,7 @@ class SolutionVideoDetailPresenter2 : ViewModel(), ItemSource {
                 itemId = itemId,
                 solutionEntity = solutionEntity
             )
-            p2.b.a.c.b().b(
+            EventBus.getDefault().post(
                 CellChangeEvent(
                     EventType.ADD_RECENT,
                     CellChangePayload(addRecentPayload = AddRecentPayload(listOf(localDetail)))
@@ -638,9 +639,9 @@ class SolutionVideoDetailPresenter2 : ViewModel(), ItemSource {
             this.pageStayTime = pageStayTime
         }
         Pb_In_Service.reportWatchHistoryRxJava(request,)
-            .b(ExecutorHub.AppSchedulers.getNetworkScheduler2())
-            .a(AndroidSchedulers.mainThread())
-            .a(
+            .subscribeOn(ExecutorHub.AppSchedulers.getNetworkScheduler2())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 WatchHistoryConsumer(
                     addRecentAction = action,
                     mode = type,

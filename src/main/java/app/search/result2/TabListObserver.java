@@ -24,7 +24,7 @@ public final class TabListObserver<T> implements Observer {
     public final MultiQuestionSearchResultActivity activity;
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         List list2 = (List) obj;
         boolean z = false;
         ((SimpleTabLayout) this.activity.findViewCached(R.id.a2e)).setVisibility(list2.size() > 1 ? 0 : 8);

@@ -4,6 +4,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.homework.solve.R;
 
+import app.main.business.solution.result.TabListObserver;
+
 import com.fenrozo.business.solution.result.SearchResultActivity;
 import com.fenrozo.business.solution.widget.SimpleTabLayout;
 import com.fenrozo.common.uistandard.viewpager.ScrollControlViewPager;

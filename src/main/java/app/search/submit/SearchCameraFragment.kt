@@ -210,7 +210,7 @@ abstract class SearchCameraFragment : BaseFragment() {
         SubmitMonitor.getInstance().markCameraOpenStart()
         requireView().findViewById<CustomCameraView>(R.id.dk).apply {
             setLifecycleOwner(this@SearchCameraFragment)
-            addCameraListener(object : CameraListener() {
+            addListener(object : CameraListener() {
                 override fun onCameraOpened(options: CameraOptions) {
                     CameraOpenTimer.reportCameraOpen(false)
                     SubmitMonitor.getInstance().logCameraOpen(0)

@@ -100,7 +100,7 @@ public class SubmitViewModel extends ViewModel {
     }
 
     @Override
-    public void f() {
+    public void onCleared() {
         disposables.clear();
     }
 
@@ -145,12 +145,12 @@ public class SubmitViewModel extends ViewModel {
 
     public void uploadImage(final Bitmap bitmap, final Function1<? super File, Unit> onSuccess, final Function1<? super Throwable, Unit> onError) {
 
-        Disposable disposable = new ImageSaver().saveBitmapAsync(bitmap, this.uploadConfig.getBitmapCompressFormat(), this.uploadConfig.getBitmapCompressQuality()).b(ExecutorHub.getIoScheduler2()).a(AndroidSchedulers.mainThread()).c(new Consumer() {
+        Disposable disposable = new ImageSaver().saveBitmapAsync(bitmap, this.uploadConfig.getBitmapCompressFormat(), this.uploadConfig.getBitmapCompressQuality()).subscribeOn(ExecutorHub.getIoScheduler2()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer() {
             @Override
             public void accept(Object value) {
                 SubmitViewModel.this.getSearchState().markUploadStart(false);
             }
-        }).a(new Consumer() {
+        }).subscribe(new Consumer() {
 
             @Override
             public void accept(Object value) {
@@ -192,7 +192,7 @@ public class SubmitViewModel extends ViewModel {
         // This runs only when the setting's b() is true. On a save failure
         // UncroppedSaveErrorLogger only logs, so uncroppedFile keeps its earlier value.
         if (ServiceLocator.obtain(ILegendCommonSettings.class).uploadOriginImageSettings().b()) {
-            Disposable disposable = new ImageSaver().saveBitmapAsync(bitmap, this.uploadConfig.getBitmapCompressFormat(), this.uploadConfig.getBitmapCompressQuality()).b(ExecutorHub.getIoScheduler2()).a(AndroidSchedulers.mainThread()).a(new Consumer() {
+            Disposable disposable = new ImageSaver().saveBitmapAsync(bitmap, this.uploadConfig.getBitmapCompressFormat(), this.uploadConfig.getBitmapCompressQuality()).subscribeOn(ExecutorHub.getIoScheduler2()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object value) {
                     setUncroppedFile((File) value);
@@ -207,11 +207,11 @@ public class SubmitViewModel extends ViewModel {
         // reaches observers of loading.
         searchState.currentStage = SolveStep.EmSdk;
 
-        Disposable disposable = new BlurDetector().detectBlur(bitmap).b(ExecutorHub.getAsyncScheduler2()).a(AndroidSchedulers.mainThread()).d(new Consumer() {
+        Disposable disposable = new BlurDetector().detectBlur(bitmap).subscribeOn(ExecutorHub.getAsyncScheduler2()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object value) {
                 Boolean aBoolean = (Boolean) value;
-                loadingState.b(aBoolean);
+                loadingState.setValue(aBoolean);
             }
         });
         this.disposables.add(disposable);

@@ -21,7 +21,7 @@ public final class LoadStateObserver<T> implements Observer {
   }
 
   @Override
-  public void a(Object o) {
+  public void onChanged(Object o) {
     RefreshState refreshState = (RefreshState) o;
     // Drives the full-page state. Loading and error show the retry view, and success redraws the
     // list.

@@ -25,7 +25,7 @@ public final class VideoListObserver<T> implements Observer {
    * update, so an empty list clears the screen. Each item's actions capture their own video.
    */
   @Override
-  public void a(Object o) {
+  public void onChanged(Object o) {
     Iterable chapterVideos = (List) o;
     List items = new ArrayList();
 

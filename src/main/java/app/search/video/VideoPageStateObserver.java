@@ -17,7 +17,7 @@ public final class VideoPageStateObserver<T> implements Observer {
   }
 
   @Override
-  public void a(Object o) {
+  public void onChanged(Object o) {
     LoadMoreState loadMoreState = (LoadMoreState) o;
     switch (loadMoreState.bottomState) {
       case LOADING:

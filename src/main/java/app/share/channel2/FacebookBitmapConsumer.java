@@ -8,9 +8,10 @@ import app.util.ActivityTracker;
 import com.fenrozo.commonbusiness.service.share.IShareCallBack;
 import com.fenrozo.commonbusiness.service.share.ShareChannel;
 
-import f.g.v0.n;
-import f.g.y0.i.u;
-import f.g.y0.i.v;
+import com.facebook.internal.FacebookDialogBase;
+import com.facebook.share.model.SharePhoto;
+import com.facebook.share.model.SharePhotoContent;
+import com.facebook.share.widget.ShareDialog;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -30,16 +31,16 @@ public final class FacebookBitmapConsumer<T> implements Consumer {
         // Any throw while building or posting becomes onShareFail, so it never reaches the
         // stream's error handler.
         try {
-            u.b photoBuilder = new u.b();
-            photoBuilder.b = it;
-            u photo = photoBuilder.a();
-            v.b contentBuilder = new v.b();
-            contentBuilder.g.add(new u.b().a(photo).a());
-            v content = new v(contentBuilder, null);
+            SharePhoto.Builder photoBuilder = new SharePhoto.Builder();
+            photoBuilder.setBitmap(it);
+            SharePhoto photo = photoBuilder.build();
+            SharePhotoContent.Builder contentBuilder = new SharePhotoContent.Builder();
+            contentBuilder.addPhoto(new SharePhoto.Builder().readFrom(photo).build());
+            SharePhotoContent content = contentBuilder.build();
             Activity activity = ActivityTracker.getTopActivity();
             // With no top activity nothing is posted and the share counts as failed.
             if (activity != null) {
-                new f.g.y0.j.a(activity).a(content, n.d_3);
+                new ShareDialog(activity).show(content, FacebookDialogBase.BASE_AUTOMATIC_MODE);
                 // Success is reported as soon as the post call returns.
                 if (this.callback != null) {
                     this.callback.onShareSuccess(ShareChannel.FACEBOOK);

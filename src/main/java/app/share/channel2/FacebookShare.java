@@ -107,9 +107,9 @@ public final class FacebookShare extends ShareChannelHandler {
                             // Decoding is subscribed on the io scheduler. The result arrives later
                             // through FacebookBitmapConsumer or FacebookErrorConsumer.
                             Observable.create(new UriBitmapSource(attachmentUri))
-                                    .b(ExecutorHub.INSTANCE.ioScheduler())
-                                    .a(AndroidSchedulers.mainThread())
-                                    .a(new FacebookBitmapConsumer(callBack),new FacebookErrorConsumer(callBack));
+                                    .subscribeOn(ExecutorHub.INSTANCE.ioScheduler())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(new FacebookBitmapConsumer(callBack),new FacebookErrorConsumer(callBack));
                         }
                         // Returns so the ShareManager path below does not also run for this share.
                         return;

@@ -84,9 +84,9 @@ public final class SaveAlbumShare extends ShareChannelHandler {
             final Uri attachmentUri = shareContent.attachmentUri;
             if(attachmentUri != null){
                 Observable.create(new SaveAlbumUriSource(attachmentUri))
-                        .b(ExecutorHub.INSTANCE.ioScheduler())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(new SaveAlbumBitmapConsumer(callBack,context),new SaveAlbumErrorConsumer(callBack,context));
+                        .subscribeOn(ExecutorHub.INSTANCE.ioScheduler())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new SaveAlbumBitmapConsumer(callBack,context),new SaveAlbumErrorConsumer(callBack,context));
             }
         }
     }
@@ -119,9 +119,9 @@ public final class SaveAlbumShare extends ShareChannelHandler {
         // The write is subscribed on the io scheduler. The Uri goes to SaveAlbumInsertConsumer and
         // an IOException goes to SaveAlbumFailConsumer.
         Observable.create(new SaveAlbumFileWriter(context,bitmap,fileName))
-                .b(ExecutorHub.INSTANCE.ioScheduler())
-                .a(AndroidSchedulers.mainThread())
-                .a(new SaveAlbumInsertConsumer(callBack,context,bitmap,name),new SaveAlbumFailConsumer(callBack));
+                .subscribeOn(ExecutorHub.INSTANCE.ioScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SaveAlbumInsertConsumer(callBack,context,bitmap,name),new SaveAlbumFailConsumer(callBack));
     }
 
     /**

@@ -10,21 +10,33 @@ import android.text.TextUtils;
 import app.share.content.ShareMediaPost;
 import app.share.error.ShareException;
 import app.share.log.ShareLog;
-import f.g.g;
-import f.g.h;
-import f.g.i;
-import f.g.l;
-import f.g.p;
-import f.g.u;
-import f.g.v0.e0;
-import f.g.v0.l0;
-import f.g.v0.n;
-import f.g.y;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookAuthorizationException;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.FacebookSdk;
+import com.facebook.GraphRequest;
+import com.facebook.HttpMethod;
+import com.facebook.internal.FacebookDialogBase;
+import com.facebook.internal.Mutable;
+import com.facebook.internal.Utility;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+import com.facebook.share.ShareApi;
+import com.facebook.share.Sharer;
+import com.facebook.share.internal.ShareContentValidation;
+import com.facebook.share.internal.ShareInternalUtility;
+import com.facebook.share.internal.VideoUploader;
+import com.facebook.share.model.ShareContent;
+import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.model.ShareOpenGraphAction;
+import com.facebook.share.model.ShareOpenGraphContent;
+import com.facebook.share.model.SharePhoto;
+import com.facebook.share.model.SharePhotoContent;
+import com.facebook.share.model.ShareVideoContent;
+import com.facebook.share.widget.ShareDialog;
 import f.g.y0.h.j;
-import f.g.y0.h.t;
-import f.g.y0.i.q;
-import f.g.y0.i.r;
-import f.g.y0.i.v;
 
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
@@ -49,24 +61,24 @@ public final class FacebookShareManager {
     public static volatile FacebookShareManager instance;
     public static final ShareManagerFactory factory = new ShareManagerFactory(null);
     public final String publishPermission;
-    public final g callbackManager;
+    public final CallbackManager callbackManager;
 
     /**
-     * True only when f.g.a.v() returns non-null and its permission set h contains publish_actions.
+     * True only when there is a current access token and its permissions contain publish_actions.
      */
     public final boolean hasPublishPermission() {
-        f.g.a accessToken = f.g.a.v();
-        Set<String> accessTokenPermissions = accessToken != null ? accessToken.h : null;
+        AccessToken accessToken = AccessToken.getCurrentAccessToken();
+        Set<String> accessTokenPermissions = accessToken != null ? accessToken.getPermissions() : null;
         return accessToken != null && accessTokenPermissions != null && accessTokenPermissions.contains(this.publishPermission);
     }
 
     public FacebookShareManager(Context context, DefaultConstructorMarker marker) {
         this.publishPermission = "publish_actions";
-        p.b(context);
-        this.callbackManager = f.b.l0.k.a.g.a.a();
+        FacebookSdk.sdkInitialize(context);
+        this.callbackManager = CallbackManager.Factory.create();
     }
 
-    public final void share(Activity activity, ShareMediaPost content, i<f.g.y0.g.a> callback) throws ShareException {
+    public final void share(Activity activity, ShareMediaPost content, FacebookCallback<Sharer.Result> callback) throws ShareException {
         if (activity == null || callbackManager == null) {
             throw new ShareException("activity or callback manager is null");
         }
@@ -79,7 +91,7 @@ public final class FacebookShareManager {
 
             // With no token at all, publish permission is requested with one retry allowed.
             // PermissionRetryCallback then shares silently or falls back to the dialog.
-            if (f.g.a.v() == null) {
+            if (AccessToken.getCurrentAccessToken() == null) {
                 this.requestPublishPermissions(content, activity, new PermissionRetryCallback(content, this, callback, content, activity), true, true);
                 return;
             }
@@ -94,41 +106,41 @@ public final class FacebookShareManager {
     /**
      * A null activity returns at once and the callback is never called.
      */
-    public final void showShareDialog(Activity activity, String link, String content, i callback) {
+    public final void showShareDialog(Activity activity, String link, String content, FacebookCallback callback) {
         if (activity == null) {
             return;
         }
-        f.g.y0.j.a dialog = new f.g.y0.j.a(activity);
+        ShareDialog dialog = new ShareDialog(activity);
 
         ShareDialogCallback dialogCallback = new ShareDialogCallback(this, dialog, callback);
         // ShareDialogCallback passes null in this same call on every outcome, so the registration
         // lasts for one result.
-        dialog.a(this.callbackManager, dialogCallback);
-        f.g.y0.i.f_2.b builder = new f.g.y0.i.f_2.b();
-        builder.j = content;
-        builder.a = Uri.parse(link);
+        dialog.registerCallback(this.callbackManager, dialogCallback);
+        ShareLinkContent.Builder builder = new ShareLinkContent.Builder();
+        builder.setQuote(content);
+        builder.setContentUrl(Uri.parse(link));
         if (content != null) {
             content.length();
         }
 
-        f.g.y0.i.f_2 linkContent = new f.g.y0.i.f_2(builder, null);
+        ShareLinkContent linkContent = builder.build();
 
         // Preference order: NATIVE if it can show the content, else WEB, else AUTOMATIC.
-        f.g.y0.j.a.d chosenMode = f.g.y0.j.a.d.AUTOMATIC;
-        if (dialog.a(linkContent, f.g.y0.j.a.d.NATIVE)) {
-            chosenMode = f.g.y0.j.a.d.NATIVE;
-        } else if (dialog.a(linkContent, f.g.y0.j.a.d.WEB)) {
-            chosenMode = f.g.y0.j.a.d.WEB;
+        ShareDialog.Mode chosenMode = ShareDialog.Mode.AUTOMATIC;
+        if (dialog.canShow(linkContent, ShareDialog.Mode.NATIVE)) {
+            chosenMode = ShareDialog.Mode.NATIVE;
+        } else if (dialog.canShow(linkContent, ShareDialog.Mode.WEB)) {
+            chosenMode = ShareDialog.Mode.WEB;
         }
 
-        if (dialog.a(linkContent, chosenMode)) {
-            // f_4 is true only when neither NATIVE nor WEB passed the check.
-            dialog.f_4 = (chosenMode == f.g.y0.j.a.d.AUTOMATIC);
-            dialog.a(linkContent, dialog.f_4 ? n.d_3 : chosenMode);
+        if (dialog.canShow(linkContent, chosenMode)) {
+            // isAutomaticMode is true only when neither NATIVE nor WEB passed the check.
+            dialog.isAutomaticMode = (chosenMode == ShareDialog.Mode.AUTOMATIC);
+            dialog.show(linkContent, dialog.isAutomaticMode ? FacebookDialogBase.BASE_AUTOMATIC_MODE : chosenMode);
         } else {
             ShareLog.log$default(ShareLog.INSTANCE, "facebook", "normalShare", "ShareDialog can not show", null, 8);
             if (callback != null) {
-                callback.a(new l("ShareDialog can not show"));
+                callback.onError(new FacebookException("ShareDialog can not show"));
             }
         }
     }
@@ -136,94 +148,90 @@ public final class FacebookShareManager {
     /**
      * A null or empty link returns without calling the callback.
      */
-    public final void shareSilently(String title, String link, String content, i<f.g.y0.g.a> callback) {
+    public final void shareSilently(String title, String link, String content, FacebookCallback<Sharer.Result> callback) {
         if (TextUtils.isEmpty(link)) {
             return;
         }
-        f.g.y0.i.f_2.b builder = new f.g.y0.i.f_2.b();
-        builder.a = Uri.parse(link);
-        f.g.y0.i.f_2 linkContent = new f.g.y0.i.f_2(builder, null);
-        f.g.y0.a api = new f.g.y0.a(linkContent);
+        ShareLinkContent.Builder builder = new ShareLinkContent.Builder();
+        builder.setContentUrl(Uri.parse(link));
+        ShareLinkContent linkContent = builder.build();
+        ShareApi api = new ShareApi(linkContent);
         // The message is attached only when it is non-empty.
         if (!TextUtils.isEmpty(content)) {
-            api.a_10 = content;
+            api.setMessage(content);
         }
-        if (api.a()) {
-            if (!api.a()) {
+        if (api.canShare()) {
+            if (!api.canShare()) {
                 j.c("error", "Insufficient permissions for sharing content via Api.");
                 if (callback != null) {
-                    callback.a(new l("Insufficient permissions for sharing content via Api."));
+                    callback.onError(new FacebookException("Insufficient permissions for sharing content via Api."));
                 }
                 return;
             }
 
-            f.g.y0.i.d shareContent = api.c;
+            ShareContent shareContent = api.getShareContent();
             try {
-                // j.c_3 is created once and reused. An l thrown here goes to the callback, and
-                // nothing is posted.
-                if (j.c_3 == null) {
-                    j.c_3 = new j.b(null);
-                }
-                j.a(shareContent, j.c_3);
-            } catch (l e) {
-                j.a(callback, (Exception) e);
+                // A FacebookException thrown here goes to the callback, and nothing is posted.
+                ShareContentValidation.validateForApiShare(shareContent);
+            } catch (FacebookException e) {
+                ShareInternalUtility.invokeCallbackWithException(callback, (Exception) e);
                 return;
             }
 
             // Dispatches on the content's runtime type. Any other type posts nothing and calls no
             // callback.
-            if (shareContent instanceof f.g.y0.i.f_2) {
-                f.g.y0.i.f_2 linkContent2 = (f.g.y0.i.f_2) shareContent;
-                f.g.y0.e response = new f.g.y0.e(api, callback);
+            if (shareContent instanceof ShareLinkContent) {
+                ShareLinkContent linkContent2 = (ShareLinkContent) shareContent;
+                ShareApi.LinkShareCallback response = new ShareApi.LinkShareCallback(api, callback);
                 Bundle params = new Bundle();
-                api.a(params, linkContent2);
-                params.putString("message", api.a_10);
-                params.putString("link", l0.b(linkContent2.g));
-                params.putString("picture", l0.b(linkContent2.o));
-                params.putString("name", linkContent2.n);
-                params.putString("description", linkContent2.m);
-                params.putString("ref", linkContent2.k);
-                u graphRequest = new u(f.g.a.v(), api.a("feed"), params, y.POST, response);
+                api.addCommonParameters(params, linkContent2);
+                params.putString("message", api.getMessage());
+                params.putString("link", Utility.getUriString(linkContent2.getContentUrl()));
+                params.putString("picture", Utility.getUriString(linkContent2.getImageUrl()));
+                params.putString("name", linkContent2.getContentTitle());
+                params.putString("description", linkContent2.getContentDescription());
+                params.putString("ref", linkContent2.getRef());
+                GraphRequest graphRequest = new GraphRequest(AccessToken.getCurrentAccessToken(), api.getGraphPath("feed"), params, HttpMethod.POST, response);
 
-                graphRequest.c();
-            } else if (shareContent instanceof v) {
-                v photoContent = (v) shareContent;
+                graphRequest.executeAsync();
+            } else if (shareContent instanceof SharePhotoContent) {
+                SharePhotoContent photoContent = (SharePhotoContent) shareContent;
                 // The counter is shared with concurrentImageGraphCallback.
-                e0 requestCount = new e0<>(0);
-                f.g.a currentAccessToken = f.g.a.v();
-                ArrayList<u> graphRequests = new ArrayList<>();
+                Mutable<Integer> requestCount = new Mutable<>(0);
+                AccessToken currentAccessToken = AccessToken.getCurrentAccessToken();
+                ArrayList<GraphRequest> graphRequests = new ArrayList<>();
                 ArrayList imageResults = new ArrayList<>();
                 ArrayList errorResults = new ArrayList<>();
-                f.g.y0.d concurrentImageGraphCallback = new f.g.y0.d(api, imageResults, errorResults, requestCount, callback);
+                ShareApi.PhotoUploadCallback concurrentImageGraphCallback = new ShareApi.PhotoUploadCallback(api, imageResults, errorResults, requestCount, callback);
 
                 try {
-                    for (f.g.y0.i.u photo : photoContent.m) {
+                    for (SharePhoto photo : photoContent.getPhotos()) {
                         Bundle params;
                         try {
-                            params = api.a(photo, photoContent);
+                            params = api.getSharePhotoCommonParameters(photo, photoContent);
                         } catch (JSONException e) {
                             // A JSON failure aborts the whole batch. No request has started yet,
                             // because starting happens only after this loop.
-                            j.a(callback, e);
+                            ShareInternalUtility.invokeCallbackWithException(callback, e);
                             return;
                         }
 
-                        Bitmap bitmap = photo.h;
-                        Uri imageUri = photo.i;
-                        String caption = photo.k;
+                        Bitmap bitmap = photo.getBitmap();
+                        Uri imageUri = photo.getImageUrl();
+                        String caption = photo.getCaption();
                         // A photo without its own caption uses the post message.
                         if (caption == null) {
-                            caption = api.a_10;
+                            caption = api.getMessage();
                         }
-                        u photoRequest;
+                        GraphRequest photoRequest;
                         if (bitmap != null) {
-                            photoRequest = u.a(currentAccessToken, api.a("photos"), bitmap, caption, params, concurrentImageGraphCallback);
+                            photoRequest = GraphRequest.newUploadPhotoRequest(currentAccessToken, api.getGraphPath("photos"), bitmap, caption, params, concurrentImageGraphCallback);
                         } else {
                             // photos with neither a bitmap nor an image uri are skipped
                             if (imageUri == null) {
                                 continue;
                             }
-                            photoRequest = u.a(currentAccessToken, api.a("photos"), imageUri, caption, params, concurrentImageGraphCallback);
+                            photoRequest = GraphRequest.newUploadPhotoRequest(currentAccessToken, api.getGraphPath("photos"), imageUri, caption, params, concurrentImageGraphCallback);
                         }
 
                         graphRequests.add(photoRequest);
@@ -231,37 +239,37 @@ public final class FacebookShareManager {
 
                     // The full batch size is added before the first request starts, so the shared
                     // counter already holds the total when any response arrives.
-                    requestCount.a = ((Integer) requestCount.a).intValue() + graphRequests.size();
+                    requestCount.value = ((Integer) requestCount.value).intValue() + graphRequests.size();
 
-                    for (u photoRequest : graphRequests) {
-                        photoRequest.c();
+                    for (GraphRequest photoRequest : graphRequests) {
+                        photoRequest.executeAsync();
                     }
                 } catch (FileNotFoundException e) {
-                    j.a(callback, e);
+                    ShareInternalUtility.invokeCallbackWithException(callback, e);
                 }
-            } else if (shareContent instanceof f.g.y0.i.y) {
-                f.g.y0.i.y videoContent = (f.g.y0.i.y) shareContent;
+            } else if (shareContent instanceof ShareVideoContent) {
+                ShareVideoContent videoContent = (ShareVideoContent) shareContent;
                 try {
-                    t.a(videoContent, api.b, callback);
+                    VideoUploader.uploadAsync(videoContent, api.getGraphNode(), callback);
                 } catch (FileNotFoundException e) {
-                    j.a(callback, e);
+                    ShareInternalUtility.invokeCallbackWithException(callback, e);
                 }
-            } else if (shareContent instanceof r) {
-                r openGraphContent = (r) shareContent;
-                f.g.y0.b fb4aSharingCallback = new f.g.y0.b(api, callback);
-                q action = openGraphContent.m;
+            } else if (shareContent instanceof ShareOpenGraphContent) {
+                ShareOpenGraphContent openGraphContent = (ShareOpenGraphContent) shareContent;
+                ShareApi.OpenGraphShareCallback fb4aSharingCallback = new ShareApi.OpenGraphShareCallback(api, callback);
+                ShareOpenGraphAction action = openGraphContent.getAction();
                 // The bundle is cloned so that adding the message leaves the action's own bundle
                 // unchanged.
-                Bundle parameters = (Bundle) action.g.clone();
-                api.a(parameters, openGraphContent);
-                if (!l0.c(api.a_10)) {
-                    parameters.putString("message", api.a_10);
+                Bundle parameters = (Bundle) action.getBundle().clone();
+                api.addCommonParameters(parameters, openGraphContent);
+                if (!Utility.isNullOrEmpty(api.getMessage())) {
+                    parameters.putString("message", api.getMessage());
                 }
 
-                f.g.y0.c ogCall = new f.g.y0.c(api, parameters, action, fb4aSharingCallback, callback);
-                f.g.y0.f_2 uicallback = new f.g.y0.f_2(api, parameters);
+                ShareApi.OpenGraphActionStagedListener ogCall = new ShareApi.OpenGraphActionStagedListener(api, parameters, action, fb4aSharingCallback, callback);
+                ShareApi.BundleCollection uicallback = new ShareApi.BundleCollection(api, parameters);
 
-                api.a(uicallback, ogCall);
+                api.stageCollectionValues(uicallback, ogCall);
             }
         } else {
             // Only logged; the callback is not called on this path.
@@ -272,29 +280,29 @@ public final class FacebookShareManager {
     /**
      * Registers a one-shot callback. Success and cancel clear the registration and then forward.
      */
-    public final void requestPublishPermissions(final ShareMediaPost content, final Activity activity, final i<f.g.w0.r> callback, final boolean canRetry, final boolean publish) {
-        f.g.w0.n.b().a(this.callbackManager, new i<f.g.w0.r>() {
+    public final void requestPublishPermissions(final ShareMediaPost content, final Activity activity, final FacebookCallback<LoginResult> callback, final boolean canRetry, final boolean publish) {
+        LoginManager.getInstance().registerCallback(this.callbackManager, new FacebookCallback<LoginResult>() {
             @Override
-            public void b(f.g.w0.r result) {
-                f.g.w0.n.b().a(callbackManager, null);
-                callback.b(result);
+            public void onSuccess(LoginResult result) {
+                LoginManager.getInstance().registerCallback(callbackManager, null);
+                callback.onSuccess(result);
             }
 
             @Override
-            public void a() {
-                f.g.w0.n.b().a(callbackManager, null);
-                callback.a();
+            public void onCancel() {
+                LoginManager.getInstance().registerCallback(callbackManager, null);
+                callback.onCancel();
             }
 
             @Override
-            public void a(l error) {
+            public void onError(FacebookException error) {
                 // Retries at most once, because the retry passes canRetry as false.
-                if (error instanceof h && f.g.a.v() != null && canRetry) {
-                    f.g.w0.n.b().a();
+                if (error instanceof FacebookAuthorizationException && AccessToken.getCurrentAccessToken() != null && canRetry) {
+                    LoginManager.getInstance().logOut();
                     requestPublishPermissions(content, activity, callback, false, publish);
                 } else {
-                    f.g.w0.n.b().a(callbackManager, null);
-                    callback.a(error);
+                    LoginManager.getInstance().registerCallback(callbackManager, null);
+                    callback.onError(error);
                 }
             }
         });
@@ -304,14 +312,14 @@ public final class FacebookShareManager {
         if (publish) {
             if (!hasPublishPermission()) {
                 try {
-                    f.g.w0.n.b().a();
+                    LoginManager.getInstance().logOut();
                 } catch (Throwable e) {
                     // logging out first is best effort
                 }
             }
             permissions = Arrays.asList(new String[]{this.publishPermission});
 
-            f.g.w0.n.b().b(activity, permissions);
+            LoginManager.getInstance().logInWithPublishPermissions(activity, permissions);
         } else {
             List<String> taggedUserIds = content.taggedUserIds;
             // Non-empty taggedUserIds are passed as the permission list as they stand. A null list
@@ -322,7 +330,7 @@ public final class FacebookShareManager {
                 permissions = taggedUserIds;
             }
 
-            f.g.w0.n.b().c(activity, permissions);
+            LoginManager.getInstance().logInWithReadPermissions(activity, permissions);
         }
     }
 

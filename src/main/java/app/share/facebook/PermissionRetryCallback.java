@@ -3,24 +3,25 @@ package app.share.facebook;
 import android.app.Activity;
 
 import app.share.content.ShareMediaPost;
-import f.g.i;
-import f.g.l;
-import f.g.w0.r;
+import com.facebook.AccessToken;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginResult;
 
 import java.util.Set;
 
-public final class PermissionRetryCallback implements i<r> {
+public final class PermissionRetryCallback implements FacebookCallback<LoginResult> {
     public boolean loginRetried;
     public final ShareMediaPost content;
     public final FacebookShareManager manager;
-    public final i callback;
+    public final FacebookCallback callback;
     public final Activity activity;
 
     @Override
-    public void a(l error) {
+    public void onError(FacebookException error) {
         // The first error falls back to the share dialog. Only a later error reaches the callback.
         if (loginRetried) {
-            callback.a(error);
+            callback.onError(error);
         } else {
             manager.showShareDialog(activity, content.link, content.description, callback);
             loginRetried = true;
@@ -28,12 +29,12 @@ public final class PermissionRetryCallback implements i<r> {
     }
 
     @Override
-    public void b(r result) {
+    public void onSuccess(LoginResult result) {
         Set<String> accessTokenPermission;
-        // result.a is passed to f.g.a.a before the granted permissions are checked.
+        // The result's token becomes the current one before the granted permissions are checked.
         if (result != null) {
-            f.g.a.a(result.a);
-            accessTokenPermission = result.a();
+            AccessToken.setCurrentAccessToken(result.getAccessToken());
+            accessTokenPermission = result.getRecentlyGrantedPermissions();
         } else {
             accessTokenPermission = null;
         }
@@ -47,7 +48,7 @@ public final class PermissionRetryCallback implements i<r> {
         }
     }
 
-    public PermissionRetryCallback(ShareMediaPost content, FacebookShareManager manager, i callback, ShareMediaPost model, Activity activity) {
+    public PermissionRetryCallback(ShareMediaPost content, FacebookShareManager manager, FacebookCallback callback, ShareMediaPost model, Activity activity) {
         this.content = content;
         this.manager = manager;
         this.callback = callback;
@@ -55,7 +56,7 @@ public final class PermissionRetryCallback implements i<r> {
     }
 
     @Override
-    public void a() {
-        callback.a();
+    public void onCancel() {
+        callback.onCancel();
     }
 }

@@ -6,29 +6,30 @@ import android.content.Intent;
 import app.share.content.ShareMediaPost;
 import app.share.error.ShareException;
 import app.share.platform.SharePlatform;
-import f.g.i;
-import f.g.l;
-import f.g.y0.g;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.share.Sharer;
 
 public final class ShareActivityHandler extends SharePlatform<ShareMediaPost> {
     @Override
     public void share() throws ShareException {
         // Every outcome notifies first and then finishes the activity.
-        FacebookShareManager.factory.getInstance(this.activity.getApplicationContext()).share(activity, model, new i<g.a>() {
+        FacebookShareManager.factory.getInstance(this.activity.getApplicationContext()).share(activity, model, new FacebookCallback<Sharer.Result>() {
             @Override
-            public void a() {
+            public void onCancel() {
                 notifyCancel(new ShareException("facebook sdk cancel"));
                 activity.finish();
             }
 
             @Override
-            public void b(g.a data) {
+            public void onSuccess(Sharer.Result data) {
                 notifySuccess();
                 activity.finish();
             }
 
             @Override
-            public void a(l error) {
+            public void onError(FacebookException error) {
                 String message;
                 // A null error, or an error with no message, is reported with an empty message.
                 if (error == null || (message = error.getMessage()) == null) {
@@ -46,9 +47,9 @@ public final class ShareActivityHandler extends SharePlatform<ShareMediaPost> {
     public void onActivityResult(Activity activity, int resultCode, Intent data, int requestCode) {
         // Results are routed to the shared manager's callbackManager, so callbacks registered
         // during share() receive them.
-        f.g.g callbackManager = FacebookShareManager.factory.getInstance(activity.getApplicationContext()).callbackManager;
+        CallbackManager callbackManager = FacebookShareManager.factory.getInstance(activity.getApplicationContext()).callbackManager;
         if (callbackManager != null) {
-            ((f.g.v0.e) callbackManager).a(requestCode, resultCode, data);
+            callbackManager.onActivityResult(requestCode, resultCode, data);
         }
     }
 

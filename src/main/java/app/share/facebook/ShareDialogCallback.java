@@ -1,8 +1,9 @@
 package app.share.facebook;
 
-import f.g.i;
-import f.g.l;
-import f.g.y0.g;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.share.Sharer;
+import com.facebook.share.widget.ShareDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,51 +11,51 @@ import kotlin.jvm.internal.Intrinsics;
  * On every outcome the dialog registration is first cleared with null and then the result is
  * forwarded. A null wrapped callback throws NullPointerException.
  */
-public final class ShareDialogCallback implements i {
+public final class ShareDialogCallback implements FacebookCallback {
     public final FacebookShareManager manager;
-    public final f.g.y0.j.a shareDialog;
-    public final i callback;
+    public final ShareDialog shareDialog;
+    public final FacebookCallback callback;
 
     @Override
-    public void b(Object o) {
-        g.a result = (g.a) o;
-        this.shareDialog.a(manager.callbackManager, null);
-        i callback = this.callback;
+    public void onSuccess(Object o) {
+        Sharer.Result result = (Sharer.Result) o;
+        this.shareDialog.registerCallback(manager.callbackManager, null);
+        FacebookCallback callback = this.callback;
         if (callback == null) {
             Intrinsics.throwNpe();
             throw null;
         }
 
-        callback.b(result);
+        callback.onSuccess(result);
     }
 
-    public ShareDialogCallback(FacebookShareManager manager, f.g.y0.j.a shareDialog, i callback) {
+    public ShareDialogCallback(FacebookShareManager manager, ShareDialog shareDialog, FacebookCallback callback) {
         this.manager = manager;
         this.shareDialog = shareDialog;
         this.callback = callback;
     }
 
     @Override
-    public void a() {
-        this.shareDialog.a(manager.callbackManager, null);
-        i callback = this.callback;
+    public void onCancel() {
+        this.shareDialog.registerCallback(manager.callbackManager, null);
+        FacebookCallback callback = this.callback;
         if (callback == null) {
             Intrinsics.throwNpe();
             throw null;
         }
 
-        callback.a();
+        callback.onCancel();
     }
 
     @Override
-    public void a(l error) {
-        this.shareDialog.a(manager.callbackManager, null);
-        i callback = this.callback;
+    public void onError(FacebookException error) {
+        this.shareDialog.registerCallback(manager.callbackManager, null);
+        FacebookCallback callback = this.callback;
         if (callback == null) {
             Intrinsics.throwNpe();
             throw null;
         }
 
-        callback.a(error);
+        callback.onError(error);
     }
 }

@@ -38,12 +38,12 @@ public final class WebShareDataProvider implements IShareDataProvider {
             if (!cacheFile.exists()) {
                 observable = BitmapSaver.saveImage(BitmapSaver.INSTANCE, Uri.fromFile(new File(data.desc)), cacheFile, null, 4).e(NullingMapper.zero);
             } else {
-                observable = Observable.a(new ShareFileSource<>(0, cacheFile));
+                observable = Observable.create(new ShareFileSource<>(0, cacheFile));
             }
         }
         //已有图片文件
         else if (data.imageFile != null && data.imageFile.exists()) {
-            observable = Observable.a(new ShareFileSource(1, data));
+            observable = Observable.create(new ShareFileSource(1, data));
         }
         //网络图片：保存到分享缓存文件
         else if (!(data.title == null || StringsKt.isBlank((CharSequence) data.title))) {
@@ -52,13 +52,13 @@ public final class WebShareDataProvider implements IShareDataProvider {
             if (!cacheFile.exists()) {
                 observable = BitmapSaver.saveImage(BitmapSaver.INSTANCE, Uri.parse(data.title), cacheFile, null, 4).e(NullingMapper.one);
             } else {
-                observable = Observable.a(new ShareFileSource<>(2, cacheFile));
+                observable = Observable.create(new ShareFileSource<>(2, cacheFile));
             }
         }
 
         //无图片可分享时只分享链接
         if (observable == null
-                || observable.b(ExecutorHub.getIoScheduler2()).a(AndroidSchedulers.mainThread()).a(new ShareFileSuccessConsumer(data, callback), new ShareErrorConsumer(data, callback)) == null) {
+                || observable.subscribeOn(ExecutorHub.getIoScheduler2()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShareFileSuccessConsumer(data, callback), new ShareErrorConsumer(data, callback)) == null) {
             // With no image source, link-only content is delivered at once, on the calling thread.
             ShareContent content = new ShareContent(data.link, (String) null, (Uri) null, (String) null, (File) null, 30);
             callback.onRequestSuccess(content);

@@ -65,7 +65,7 @@ public final class AiSolutionEntityDaoImpl implements AiSolutionEntityDao {
                     stmt.bindString(7, _tmp);
                 }
 
-                String _tmp_1 = itemActionConverter.fromItemAction(value.itemAction);
+                String _tmp_1 = itemActionConverter.toJsonString(value.itemAction);
                 if (_tmp_1 == null) {
                     stmt.bindNull(8);
                 } else {

@@ -13,9 +13,9 @@ public final class LoadingStartObserver<T> implements Consumer<Disposable> {
         this.viewModel = solutionDetailViewModel;
     }
 
-    @Override // k2.a.q.d
+    @Override // io.reactivex.functions.Consumer
     public void accept(Disposable disposable) {
         // The argument is ignored. Each call only publishes LOADING to loadStateLive.
-        this.viewModel.loadStateLive.b(LoadState.LOADING);
+        this.viewModel.loadStateLive.setValue(LoadState.LOADING);
     }
 }

@@ -13,7 +13,7 @@ public final class LoadingStateObserver2<T> implements Observer<Integer> {
     }
 
     @Override // i2.p.t
-    public void a(Integer num) {
+    public void onChanged(Integer num) {
         Integer state = num;
         // Only states 1 and 2 do anything; null or any other value leaves the loading view and the
         // entry click as they are.

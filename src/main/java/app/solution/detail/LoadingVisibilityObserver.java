@@ -11,7 +11,7 @@ public final class LoadingVisibilityObserver<T> implements Observer<Boolean> {
     }
 
     @Override // i2.p.t
-    public void a(Boolean bool) {
+    public void onChanged(Boolean bool) {
         // True shows the activity's loading dialog and false dismisses it; the value is unboxed
         // directly, so it must not be null.
         if (bool.booleanValue()) {

@@ -14,11 +14,11 @@ public final class SearchErrorObserver<T> implements Consumer<Throwable> {
         this.viewModel = solutionDetailViewModel;
     }
 
-    @Override // k2.a.q.d
+    @Override // io.reactivex.functions.Consumer
     public void accept(Throwable th) {
         // Only the message is logged, and it may be null. ERROR is then published, the same state
         // a failed response sets.
         Logger.e("loadSearchSolution", th.getMessage());
-        this.viewModel.loadStateLive.b(LoadState.ERROR);
+        this.viewModel.loadStateLive.setValue(LoadState.ERROR);
     }
 }

@@ -21,7 +21,7 @@ public final class SearchResultObserver<T> implements Consumer<PB_Library$LoadIm
         this.bundle = bundle;
     }
 
-    @Override // k2.a.q.d
+    @Override // io.reactivex.functions.Consumer
     public void accept(PB_Library$LoadImageSearchHistoryResp resp) {
         Long searchId;
         Model_ItemSearch$OCRResult ocrResult;
@@ -31,12 +31,12 @@ public final class SearchResultObserver<T> implements Consumer<PB_Library$LoadIm
         // A missing baseResp, a missing error or a nonzero error code counts as failure. ERROR is
         // published and nothing else changes.
         if (baseResp == null || (baseError = baseResp.error) == null || baseError.code != 0) {
-            this.viewModel.loadStateLive.b(LoadState.ERROR);
+            this.viewModel.loadStateLive.setValue(LoadState.ERROR);
             return;
         }
         // SUCCESS is published and the old tabs are cleared before the submission is built and
         // handed on.
-        this.viewModel.loadStateLive.b(LoadState.SUCCESS);
+        this.viewModel.loadStateLive.setValue(LoadState.SUCCESS);
         this.viewModel.tabs.clear();
         Model_ItemSearch$ItemSearch itemSearch = resp.itemSearch;
         // An absent itemSearch, or an ocrResult value with no matching constant, both fall back to

@@ -11,12 +11,12 @@ public final class SolutionPagerAdapter extends FragmentStatePagerAdapter {
     public final List fragments;
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public Fragment b(int index) {
+    public Fragment getItem(int index) {
         return (Fragment) fragments.get(index);
     }
 

@@ -86,14 +86,14 @@ public final class SolutionTabsObserver<T> implements Observer {
                 }
             }
             ((ScrollControlViewPager) this.activity.findCachedView(R.id.acn)).setOffscreenPageLimit(solutionTabs.size());
-            ScrollControlViewPager.setScrollEnabled((ScrollControlViewPager) this.activity.findCachedView(R.id.acn), true, false, 2);
+            ScrollControlViewPager.setScrollEnabled$default((ScrollControlViewPager) this.activity.findCachedView(R.id.acn), true, false, 2);
             ((ScrollControlViewPager) this.activity.findCachedView(R.id.acn)).setAdapter(new SolutionPagerAdapter(this, arrayList, this.activity.getSupportFragmentManager(), 1));
             ((ScrollControlViewPager) this.activity.findCachedView(R.id.acn)).setCurrentItem(0);
             ((ScrollTabLayout) this.activity.findCachedView(R.id.a2e)).setTabItems(solutionTabs);
             ((ScrollTabLayout) this.activity.findCachedView(R.id.a2e)).setSelectListener(this.activity.tabListener);
             this.activity.getViewModel().onPageEnter(0);
             this.activity.getViewModel().onPageChanged(-1, 0);
-            ((ScrollControlViewPager) this.activity.findCachedView(R.id.acn)).addPageChangeListener(new SolutionTabPageListener(this));
+            ((ScrollControlViewPager) this.activity.findCachedView(R.id.acn)).addOnPageChangeListener(new SolutionTabPageListener(this));
         }
     }
 }

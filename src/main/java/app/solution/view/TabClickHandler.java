@@ -16,7 +16,7 @@ public final class TabClickHandler extends Lambda implements Function1 {
         this.onClick = lVar;
     }
 
-    @Override // l2.v.b.l
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object view) {
         // The item is read from the holder at click time, not at bind time. A missing item or
         // missing callback does nothing.

@@ -27,9 +27,9 @@ public final class TabViewHolder extends BaseViewHolder2 {
         super(view);
         Context context = this.itemView.getContext();
         // The colours are resolved once per holder and reused on every bind.
-        this.selectedColor = ContextCompat.a(context, R.color.jy);
+        this.selectedColor = ContextCompat.getColor(context, R.color.jy);
         Context context2 = this.itemView.getContext();
-        this.unselectedColor = ContextCompat.a(context2, R.color.b0);
+        this.unselectedColor = ContextCompat.getColor(context2, R.color.b0);
     }
 
     /**

@@ -188,7 +188,7 @@ public class AiSolveViewModel extends SubmitViewModel {
      */
     public final void handleSubmitError(Throwable t) {
         // The error entry goes to searchResult first, for every kind of failure.
-        this.searchResult.b(new KeyedValue.NamedValue(EventReporter.getString(R.string.a4b), null));
+        this.searchResult.setValue(new KeyedValue.NamedValue(EventReporter.getString(R.string.a4b), null));
         String errorMsg;
         SolveStep step = SolveStep.Submit;
         int code = -1;
@@ -257,7 +257,7 @@ public class AiSolveViewModel extends SubmitViewModel {
      * service.
      */
     public final void uploadOptimizedBitmap(Bitmap bitmap) {
-        this.searchResult.b(new KeyedValue.ValueOnlyWrapper(null));
+        this.searchResult.setValue(new KeyedValue.ValueOnlyWrapper(null));
         this.beginSubmit();
         this.recordBitmapSize(bitmap);
         this.getSearchState().markUploadStart(true);
@@ -271,7 +271,7 @@ public class AiSolveViewModel extends SubmitViewModel {
         Observable observable;
         // Same null fallback as uploadPhoto, but with the completion filter, success mapper and
         // optimize error mapper.
-        if (uploadTask == null || (observable = uploadTask.observe()) == null || (observable = observable.filter(UploadCompletionFilter.INSTANCE)) == null || (observable = observable.flatMap(UploadSuccessMapper.INSTANCE)) == null || (observable = observable.doOnDispose(new UploadCancelTask(uploadTask))) == null || (observable = observable.d(OptimizeUploadErrorMapper.INSTANCE)) == null) {
+        if (uploadTask == null || (observable = uploadTask.observe()) == null || (observable = observable.filter(UploadCompletionFilter.INSTANCE)) == null || (observable = observable.flatMap(UploadSuccessMapper.INSTANCE)) == null || (observable = observable.doOnDispose(new UploadCancelTask(uploadTask))) == null || (observable = observable.onErrorResumeNext(OptimizeUploadErrorMapper.INSTANCE)) == null) {
             observable = LogBuilder.observableOf(1, (Long) null, (Throwable) null);
         }
 
@@ -341,7 +341,7 @@ public class AiSolveViewModel extends SubmitViewModel {
         // exactly when the response carries no itemSearch.
         if (searchStatus == Model_ItemSearch$ItemSearchStatus.EXCEPTION && response.itemSearch == null) {
             String errorMessage = EventReporter.getString(R.string.a4b);
-            this.searchResult.b(new KeyedValue.NamedValue(errorMessage, (String) null));
+            this.searchResult.setValue(new KeyedValue.NamedValue(errorMessage, (String) null));
         } else {
             if (response.itemSearch != null) {
                 searchStatus = Model_ItemSearch$ItemSearchStatus.COMPLETED;
@@ -430,7 +430,7 @@ public class AiSolveViewModel extends SubmitViewModel {
                     null, source, authority, 0, 0,
                     null, null, 247840);
             Pair<SearchSubmission, List<Model_Formula$FormulaData>> pair = new Pair<>(submission, response.formulas);
-            this.searchResult.b(new KeyedValue.DefaultKeyValue(pair));
+            this.searchResult.setValue(new KeyedValue.DefaultKeyValue(pair));
             // reset runs only after the submission has been handed to searchResult.
             this.reset();
             this.getSearchState().logSubmitSuccess(response.fromCache, false);

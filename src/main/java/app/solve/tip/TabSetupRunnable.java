@@ -41,7 +41,7 @@ public final class TabSetupRunnable implements Runnable {
             offset = 0;
         }
         tabLayout.setTranslationY(offset);
-        ((SafeViewPager) this.fragment._$_findCachedViewById(R.id.acl)).a(new TabScrollListener(tabLayout, this));
+        ((SafeViewPager) this.fragment._$_findCachedViewById(R.id.acl)).addOnPageChangeListener(new TabScrollListener(tabLayout, this));
         tabLayout.a((TabLayout.d) new TabLayout.d() {
             @Override
             public void a(@org.jetbrains.annotations.Nullable TabLayout.Tab tab) {

@@ -7,7 +7,7 @@ import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
  * Requests the next page when the list reports paging state 2, using the activity's current grade
  * and subject.
  */
-public final class PagingStateListener implements PagingRecyclerView.PagingListener {
+public final class PagingStateListener implements PagingRecyclerView.OnPagingListener {
     public final SubjectVideoActivity activity;
 
     public PagingStateListener(SubjectVideoActivity activity) {
@@ -15,7 +15,7 @@ public final class PagingStateListener implements PagingRecyclerView.PagingListe
     }
 
     @Override
-    public final void onPagingStateChanged(PagingRecyclerView view, int state) {
+    public final void onPaging(PagingRecyclerView view, int state) {
         if (state == 2) {
             this.activity.viewModel.loadNextPage(this.activity.grade, this.activity.subjectId);
         }

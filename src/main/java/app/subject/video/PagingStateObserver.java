@@ -22,24 +22,24 @@ public final class PagingStateObserver<T> implements Observer<Pair<? extends Loa
     @Override
     public final void onChanged(Pair<? extends LoadState, ? extends Boolean> pair) {
         Pair<? extends LoadState, ? extends Boolean> pair2 = pair;
-        switch (((LoadState) pair2.first)) {
+        switch (((LoadState) pair2.getFirst())) {
             case SUCCESS:
                 // False means the server reported no further pages, so the footer shows the
                 // no-more state.
-                if (!((Boolean) pair2.second).booleanValue()) {
-                    ((PagingRecyclerView) this.activity.findCachedView(R.id.zk)).showNoMoreState(2);
+                if (!((Boolean) pair2.getSecond()).booleanValue()) {
+                    ((PagingRecyclerView) this.activity.findCachedView(R.id.zk)).showNoMore(2);
                     break;
                 } else {
-                    ((PagingRecyclerView) this.activity.findCachedView(R.id.zk)).showHasMoreState(2);
+                    ((PagingRecyclerView) this.activity.findCachedView(R.id.zk)).showHasMore(2);
                     break;
                 }
             // ERROR and LOADING always arrive with false from loadNextPage; the flag is not used
             // here.
             case ERROR:
-                ((PagingRecyclerView) this.activity.findCachedView(R.id.zk)).showErrorState(2);
+                ((PagingRecyclerView) this.activity.findCachedView(R.id.zk)).showError(2);
                 break;
             case LOADING:
-                ((PagingRecyclerView) this.activity.findCachedView(R.id.zk)).showLoadingState(2);
+                ((PagingRecyclerView) this.activity.findCachedView(R.id.zk)).showLoading(2);
                 break;
         }
     }

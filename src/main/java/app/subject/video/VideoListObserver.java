@@ -27,17 +27,17 @@ public final class VideoListObserver<T> implements Observer<Pair<? extends List<
         Pair<? extends List<? extends AdapterItem>, ? extends Boolean> pair2 = pair;
         // An empty list shows the retry-empty view and leaves the adapter and the footer
         // untouched.
-        if (((List) pair2.first).isEmpty()) {
+        if (((List) pair2.getFirst()).isEmpty()) {
             AppUtils.showRetryEmpty(this.activity, null, 1, null);
             return;
         }
         // A full update each time, because the pair carries the whole accumulated list, not just
         // the new page.
-        this.activity.adapter.updateItems((List) pair2.first, UpdateType.FullUpdate);
-        if (((Boolean) pair2.second).booleanValue()) {
-            ((PagingRecyclerView) this.activity.findCachedView(R.id.zk)).showHasMoreState(2);
+        this.activity.adapter.updateItems((List) pair2.getFirst(), UpdateType.FullUpdate);
+        if (((Boolean) pair2.getSecond()).booleanValue()) {
+            ((PagingRecyclerView) this.activity.findCachedView(R.id.zk)).showHasMore(2);
         } else {
-            ((PagingRecyclerView) this.activity.findCachedView(R.id.zk)).showNoMoreState(2);
+            ((PagingRecyclerView) this.activity.findCachedView(R.id.zk)).showNoMore(2);
         }
     }
 }

@@ -232,7 +232,7 @@ public final class ImagePickerBridge implements ActivityCallbacks {
             // The dialog is shown only from a FragmentActivity; otherwise nothing is shown and
             // nothing is sent.
             if (fragmentActivity != null) {
-                dialog.show(fragmentActivity.o(), "menu");
+                dialog.show(fragmentActivity.getSupportFragmentManager(), "menu");
             }
         }
     }
@@ -320,7 +320,7 @@ public final class ImagePickerBridge implements ActivityCallbacks {
             return;
         }
         long startTime = System.currentTimeMillis();
-        uploadDisposable = this.uploadTask.asObservable().b(ExecutorHub.INSTANCE.getNetworkScheduler2()).b(new Action() {
+        uploadDisposable = this.uploadTask.asObservable().subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler2()).doOnDispose(new Action() {
             @Override
             public final void run() {
                 UploadTask<ImageUploadResult> task = ImagePickerBridge.this.uploadTask;
@@ -328,7 +328,7 @@ public final class ImagePickerBridge implements ActivityCallbacks {
                     task.release();
                 }
             }
-        }).a(UploadStatusFilter.INSTANCE).a(AndroidSchedulers.mainThread()).a(new Consumer() {
+        }).filter(UploadStatusFilter.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object object) throws JSONException {
                 ImageUploadResult uploadResult = (ImageUploadResult) object;

@@ -15,13 +15,13 @@ public final class LoadStateObserver<T> implements Observer<T> {
     public final QaTabFragment fragment;
 
     @Override
-    public final void a(T value) {
+    public final void onChanged(T value) {
         // A null value would throw while unboxing.
         boolean hasMore = ((Boolean) value).booleanValue();
         LiveData threadData = this.viewModel.getThreads();
         // Reads threads as they are when hasMore changes, so threads must be updated first for the
         // right branch to run.
-        Collection<Model_SSUGC$UgcQuestionThread> threads = (Collection) threadData.a();
+        Collection<Model_SSUGC$UgcQuestionThread> threads = (Collection) threadData.getValue();
         boolean isEmpty;
         if (threads != null) {
             if (threads.isEmpty()) {
@@ -34,17 +34,17 @@ public final class LoadStateObserver<T> implements Observer<T> {
             // list falls through to k(2).
             if (!isEmpty) {
                 if (hasMore) {
-                    ((PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.zq)).n(2);
+                    ((PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.zq)).showHasMore(2);
                     return;
                 } else {
-                    ((PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.zq)).m(2);
+                    ((PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.zq)).showNoMore(2);
 
                     return;
                 }
             }
         }
 
-        ((PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.zq)).k(2);
+        ((PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.zq)).hidePaging(2);
     }
 
     public LoadStateObserver(QuestionViewModel viewModel, QaTabFragment fragment) {

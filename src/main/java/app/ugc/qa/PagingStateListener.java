@@ -6,7 +6,7 @@ public final class PagingStateListener implements PagingRecyclerView.OnPagingLis
     public final QaTabFragment fragment;
 
     @Override
-    public final void onPagingStateChanged(PagingRecyclerView recyclerView, int state) {
+    public final void onPaging(PagingRecyclerView recyclerView, int state) {
         // Only state 2 loads more. Other states are ignored, and so is state 2 before the view
         // model exists.
         if (state == 2) {

@@ -177,17 +177,17 @@ public final class QaTabFragment extends BaseBindingFragment {
         Context context = recyclerView.getContext();
         recyclerView.setLayoutManager(new PagingLinearLayoutManager(context, 1, false));
         ((PagingRecyclerView) this._$_findCachedViewById(R.id.zq)).setFocusableInTouchMode(false);
-        recyclerView.H();
-        recyclerView.a(false, true);
+        recyclerView.initPaging();
+        recyclerView.setPagingEnabled(false, true);
 
         recyclerView.setOnPagingListener(new PagingStateListener(this));
         Context decorationContext = recyclerView.getContext();
-        recyclerView.a(new DividerDecoration(decorationContext, 1, 8.0F, 0.0F, 0.0F, 0.0F, 0, null, null, 384));
+        recyclerView.addItemDecoration(new DividerDecoration(decorationContext, 1, 8.0F, 0.0F, 0.0F, 0.0F, 0, null, null, 384));
         ((SmartRefreshLayout) this._$_findCachedViewById(R.id.a27)).a(new RefreshListener(this));
         ViewModelFactory modelFactory = new ViewModelFactory(this);
         ViewModelStore viewModelStore = this.getViewModelStore();
         // Scoped to this fragment's ViewModelStore.
-        QuestionViewModel model = new ViewModelProvider(viewModelStore, modelFactory).a(QuestionViewModel.class);
+        QuestionViewModel model = new ViewModelProvider(viewModelStore, modelFactory).get(QuestionViewModel.class);
         // hasMore, listState and threads are bound to the fragment's lifecycle. totalCount is
         // bound to the view's lifecycle.
         model.getHasMore().a(this, new LoadStateObserver(model, this));
@@ -215,7 +215,7 @@ public final class QaTabFragment extends BaseBindingFragment {
         if (model != null) {
             data = model.getTotalCount();
             if (data != null) {
-                count = (Long) data.a();
+                count = (Long) data.getValue();
             }
         }
 

@@ -24,7 +24,7 @@ public final class QuestionItemFactory extends UgcTabProvider {
     /**
      * Built on first access through EmptyViewManagerFactory, then reused.
      */
-    public final Lazy emptyViewManager = LazyKt.lazy(EmptyViewManagerFactory.INSTANCE);
+    public final Lazy emptyViewManager = LazyKt.lazy(EmptyViewManagerFactory.QuestionEmptyViewFactory.INSTANCE);
 
     static {
         // Property reference backing the delegated emptyViewManager getter.

@@ -45,9 +45,9 @@ public final class QuestionViewModel extends DisposableViewModel {
             // A failed refresh reports FAIL. A failed first load reports FIRST_FAIL so the UI can
             // tell the two apart.
             if (this.$refresh) {
-                QuestionViewModel.this.stateLiveData.b(LoadState.FAIL);
+                QuestionViewModel.this.stateLiveData.setValue(LoadState.FAIL);
             } else {
-                QuestionViewModel.this.stateLiveData.b(LoadState.FIRST_FAIL);
+                QuestionViewModel.this.stateLiveData.setValue(LoadState.FIRST_FAIL);
             }
             // The log line holds the error code and message, e.g. "500, timeout".
             Logger.e("QuestionAndAnswerViewModel", intValue + ", " + str2);
@@ -74,10 +74,10 @@ public final class QuestionViewModel extends DisposableViewModel {
             }
             // State is published before threads, so observers see the new state when the list
             // arrives.
-            QuestionViewModel.this.stateLiveData.b(loadState);
-            ((MutableLiveData) QuestionViewModel.this.threadsLiveData).b(collection);
-            QuestionViewModel.this.hasMoreLiveData.b(loadResult2.getHasMore());
-            QuestionViewModel.this.cursorLiveData.b(loadResult2.total);
+            QuestionViewModel.this.stateLiveData.setValue(loadState);
+            ((MutableLiveData) QuestionViewModel.this.threadsLiveData).setValue(collection);
+            QuestionViewModel.this.hasMoreLiveData.setValue(loadResult2.getHasMore());
+            QuestionViewModel.this.cursorLiveData.setValue(loadResult2.total);
             return Unit.INSTANCE;
         }
     }
@@ -91,7 +91,7 @@ public final class QuestionViewModel extends DisposableViewModel {
         public Unit invoke(Integer num, String str) {
             int intValue = num.intValue();
             String str2 = str;
-            QuestionViewModel.this.stateLiveData.b(LoadState.FAIL);
+            QuestionViewModel.this.stateLiveData.setValue(LoadState.FAIL);
             Logger.e("QuestionAndAnswerViewModel", intValue + ", " + str2);
             return Unit.INSTANCE;
         }
@@ -109,23 +109,23 @@ public final class QuestionViewModel extends DisposableViewModel {
         public Unit invoke(LoadResult loadResult) {
             LoadResult loadResult2 = loadResult;
             List<Model_SSUGC$UgcQuestionThread> questionThreads = loadResult2.getQuestionThreads();
-            QuestionViewModel.this.stateLiveData.b(LoadState.SUCCESS);
-            Collection collection = QuestionViewModel.this.threadsLiveData.a();
+            QuestionViewModel.this.stateLiveData.setValue(LoadState.SUCCESS);
+            Collection collection = QuestionViewModel.this.threadsLiveData.getValue();
             List<Model_SSUGC$UgcQuestionThread> list;
             // With no existing list, or an empty one, a new list is started so the page is not
             // added to a stale empty instance.
             if (collection == null || collection.isEmpty()) {
                 list = new ArrayList<>();
             } else {
-                list = QuestionViewModel.this.threadsLiveData.a();
+                list = QuestionViewModel.this.threadsLiveData.getValue();
             }
             if (list != null) {
                 // This mutates the held list in place, so observers receive the same instance
                 // again, now grown.
                 list.addAll(questionThreads);
             }
-            QuestionViewModel.this.threadsLiveData.b(list);
-            QuestionViewModel.this.hasMoreLiveData.b(loadResult2.getHasMore());
+            QuestionViewModel.this.threadsLiveData.setValue(list);
+            QuestionViewModel.this.hasMoreLiveData.setValue(loadResult2.getHasMore());
             return Unit.INSTANCE;
         }
     }
@@ -166,13 +166,13 @@ public final class QuestionViewModel extends DisposableViewModel {
      * Load-more reuses the refresh state and callbacks. It appends and never touches the cursor.
      */
     public final void loadMore() {
-        this.stateLiveData.b(LoadState.LOADING_REFRESH);
+        this.stateLiveData.setValue(LoadState.LOADING_REFRESH);
         this.dataSource.loadMore(new OnRefreshSuccess(), new OnRefreshFailure());
     }
 
     public final void loadThreads(boolean z) {
         // true means a pull refresh on existing content, false means the first load.
-        this.stateLiveData.b(z ? LoadState.LOADING_REFRESH : LoadState.FIRST_LOADING);
+        this.stateLiveData.setValue(z ? LoadState.LOADING_REFRESH : LoadState.FIRST_LOADING);
         this.dataSource.refresh(new OnLoadSuccess(), new OnLoadFailure(z));
     }
 }

@@ -19,7 +19,7 @@ public final class RefreshListener implements f.n.a.a.a.d.f_2 {
         }
 
         fragment.pagingInfo = pagingInfo;
-        ((PagingRecyclerView) fragment._$_findCachedViewById(R.id.zq)).k(2);
+        ((PagingRecyclerView) fragment._$_findCachedViewById(R.id.zq)).hidePaging(2);
     }
 
     public RefreshListener(QaTabFragment fragment) {

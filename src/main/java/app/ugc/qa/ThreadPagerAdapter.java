@@ -19,12 +19,12 @@ public final class ThreadPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return this.items.size();
     }
 
     @Override
-    public Fragment b(int i) {
+    public Fragment getItem(int i) {
         // The index must be within 0 to items.size() - 1.
         return (Fragment) this.items.get(i);
     }

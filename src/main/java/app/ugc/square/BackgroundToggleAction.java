@@ -32,7 +32,7 @@ public final class BackgroundToggleAction extends Lambda implements Function1 {
             this.fragment._$_findCachedViewById(R.id.abh)
                     .setBackground(UiUtils.getDrawable(R.drawable.su, BaseApplication.Companion.getAppContext()));
         }
-        // Returns l2.o.a because the callback contract requires a return value.
+        // Returns Unit.INSTANCE because the callback contract requires a return value.
         return Unit.INSTANCE;
     }
 }

@@ -27,10 +27,10 @@ public final class GradeFilterClickHandler extends Lambda implements Function1 {
         List value;
         this.fragment.logFilterClick("grade");
         UgcSquareViewModel ugcSquareViewModel = this.fragment.viewModel;
-        // Any missing link (no view model, no LiveData or no value yet) falls back to l2.r.h.g_3
+        // Any missing link (no view model, no LiveData or no value yet) falls back to EmptyList.INSTANCE
         // as the preselection.
         if (ugcSquareViewModel == null || (data = ugcSquareViewModel.getSelectedGrades()) == null
-                || (value = (List) data.a()) == null) {
+                || (value = (List) data.getValue()) == null) {
             value = EmptyList.INSTANCE;
         }
         TargetNumDialog targetNumDialog = new TargetNumDialog();

@@ -9,7 +9,7 @@ public final class LoadMoreListener implements PagingRecyclerView.OnPagingListen
 	public final UgcSquareFragment $fragment;
 
 	@Override
-	public final void onPagingStateChanged(PagingRecyclerView view, int state) {
+	public final void onPaging(PagingRecyclerView view, int state) {
 		if(state == 2) {
 			UgcSquareViewModel model = this.$fragment.viewModel;
 			if(model != null) {

@@ -17,15 +17,15 @@ public final class PagingStateObserver<T> implements Observer {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         FeedState feedState = (FeedState) o;
         if (feedState != null) {
             switch (feedState) {
                 case LOADING:
-                    ((PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.zu)).showLoadingFooter(2);
+                    ((PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.zu)).showLoading(2);
                     break;
                 case FAIL:
-                    ((PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.zu)).showErrorFooter(2);
+                    ((PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.zu)).showError(2);
                     break;
                 default:
                     break;

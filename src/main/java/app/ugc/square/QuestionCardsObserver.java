@@ -30,7 +30,7 @@ public final class QuestionCardsObserver<T> implements Observer {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List<Model_SSUGC$UgcQuestionCard> list2 = (List) o;
         List arrayList = new ArrayList();
         // A null list would throw here, so emitters must post a list, even if it is empty.

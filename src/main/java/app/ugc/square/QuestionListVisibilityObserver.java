@@ -23,7 +23,7 @@ public final class QuestionListVisibilityObserver<T> implements Observer {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List list2 = (List) o;
         if (list2 == null || list2.isEmpty()) {
             ConstraintLayout constraintLayout2 = (ConstraintLayout) this.fragment._$_findCachedViewById(R.id.l5);

@@ -19,7 +19,7 @@ public final class RefreshStateObserver<T> implements Observer {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         ContentState contentState = (ContentState) o;
         if (contentState != null) {
             switch (contentState) {

@@ -462,8 +462,8 @@ public final class UgcSquareFragment extends BaseBindingFragment {
 		adapter.mObservable.registerObserver(observer);
 		recyclerView.setLayoutManager(new PagingLinearLayoutManager(recyclerView.getContext(), 1, false));
 		((PagingRecyclerView)this._$_findCachedViewById(R.id.zu)).setFocusableInTouchMode(false);
-		recyclerView.H();
-		recyclerView.a(false, true);
+		recyclerView.initPaging();
+		recyclerView.setPagingEnabled(false, true);
 		recyclerView.setOnPagingListener(new LoadMoreListener(this));
 		recyclerView.addItemDecoration(new DividerDecoration(recyclerView.getContext(), 1, 8.0F, 0.0F, 0.0F, 0.0F, 0, null, null, 384));
 		// Converts 8 dp to rounded pixels: at density 3, 24.5 truncates to 24.

@@ -29,7 +29,7 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * Holds filters, paging cursors and feed state for the square. Results are delivered through
- * k2.a.n.a.a.a() after the request runs on the network scheduler.
+ * AndroidSchedulers.mainThread() after the request runs on the network scheduler.
  */
 public final class UgcSquareViewModel extends DisposableViewModel {
     public final MutableLiveData<Boolean> needRefresh = new MutableLiveData<>();
@@ -58,12 +58,12 @@ public final class UgcSquareViewModel extends DisposableViewModel {
         refreshReq.indexPassThrough = this.passThrough;
         // Errors are only logged by RefreshErrorLogger, so needRefresh keeps its previous value on
         // failure.
-        addDisposable(Pb_In_Service.indexPublicQuestionRefreshRxJava(refreshReq).b(ExecutorHub.networkScheduler())
-                .a(AndroidSchedulers.mainThread()).a(new Consumer() {
+        addDisposable(Pb_In_Service.indexPublicQuestionRefreshRxJava(refreshReq).subscribeOn(ExecutorHub.networkScheduler())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object o) {
                 PB_SSUGC$IndexPublicQuestionRefreshResp resp = (PB_SSUGC$IndexPublicQuestionRefreshResp) o;
-                UgcSquareViewModel.this.getNeedRefresh().b(Boolean.valueOf(resp.refresh));
+                UgcSquareViewModel.this.getNeedRefresh().setValue(Boolean.valueOf(resp.refresh));
             }
         }, RefreshErrorLogger.INSTANCE));
     }
@@ -73,8 +73,8 @@ public final class UgcSquareViewModel extends DisposableViewModel {
      * already shown.
      */
     public final void loadBanners() {
-        addDisposable(Pb_In_Service.getUgcBannerRxJava(new PB_SSUGC$GetUgcBannerReq()).b(ExecutorHub.networkScheduler())
-                .a(AndroidSchedulers.mainThread()).a(new Consumer() {
+        addDisposable(Pb_In_Service.getUgcBannerRxJava(new PB_SSUGC$GetUgcBannerReq()).subscribeOn(ExecutorHub.networkScheduler())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object o) {
                 PB_SSUGC$GetUgcBannerResp resp = (PB_SSUGC$GetUgcBannerResp) o;
@@ -84,24 +84,24 @@ public final class UgcSquareViewModel extends DisposableViewModel {
                     // Only an error code of 0 counts as success. The reply's list is posted as
                     // given, even if null.
                     if (error != null && error.code == 0) {
-                        UgcSquareViewModel.this.getBanners().a(resp.bannerInfos);
+                        UgcSquareViewModel.this.getBanners().postValue(resp.bannerInfos);
                         return;
                     }
                 }
-                Collection<Model_SSUGC$UgcBannerInfo> current = UgcSquareViewModel.this.getBanners().a();
+                Collection<Model_SSUGC$UgcBannerInfo> current = UgcSquareViewModel.this.getBanners().getValue();
                 // A failure with nothing already shown posts null, which the visibility observer
                 // treats as hiding the area.
                 if (current == null || current.isEmpty()) {
-                    UgcSquareViewModel.this.getBanners().a((List<Model_SSUGC$UgcBannerInfo>) null);
+                    UgcSquareViewModel.this.getBanners().postValue((List<Model_SSUGC$UgcBannerInfo>) null);
                 }
             }
         }, new Consumer() {
             @Override
             public void accept(Object o) {
                 Throwable th = (Throwable) o;
-                Collection<Model_SSUGC$UgcBannerInfo> current = UgcSquareViewModel.this.getBanners().a();
+                Collection<Model_SSUGC$UgcBannerInfo> current = UgcSquareViewModel.this.getBanners().getValue();
                 if (current == null || current.isEmpty()) {
-                    UgcSquareViewModel.this.getBanners().a((List<Model_SSUGC$UgcBannerInfo>) null);
+                    UgcSquareViewModel.this.getBanners().postValue((List<Model_SSUGC$UgcBannerInfo>) null);
                 }
                 Logger.e("UgcSquareViewModel",
                         LogBuilder.start("request banner error. ").append(th != null ? th.getMessage() : null).toString());
@@ -122,8 +122,8 @@ public final class UgcSquareViewModel extends DisposableViewModel {
         questionReq.passThrough = this.passThrough;
         // Copied so later updates to readQuestionIds cannot change a request already built.
         questionReq.readQuestionIds = new ArrayList<>(this.readQuestionIds);
-        addDisposable(Pb_In_Service.indexPublicQuestionRxJava(questionReq).b(ExecutorHub.networkScheduler())
-                .a(AndroidSchedulers.mainThread()).a(new Consumer() {
+        addDisposable(Pb_In_Service.indexPublicQuestionRxJava(questionReq).subscribeOn(ExecutorHub.networkScheduler())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object o) {
                 PB_SSUGC$IndexPublicQuestionResp resp = (PB_SSUGC$IndexPublicQuestionResp) o;
@@ -142,10 +142,10 @@ public final class UgcSquareViewModel extends DisposableViewModel {
                         // Read ids are replaced with this page's ids before merging, so the next
                         // request sends only the newest page.
                         UgcSquareViewModel.this.updateReadQuestionIds(resp.questionCards);
-                        UgcSquareViewModel.this.getHasMore().a(Boolean.valueOf(resp.hasMore));
+                        UgcSquareViewModel.this.getHasMore().postValue(Boolean.valueOf(resp.hasMore));
                         ArrayList<Model_SSUGC$UgcQuestionCard> merged = UgcSquareViewModel.this.mergeQuestionCards(resp.questionCards);
                         UgcSquareViewModel.this.setPassThrough(resp.passThrough);
-                        UgcSquareViewModel.this.getQuestionCards().a(merged);
+                        UgcSquareViewModel.this.getQuestionCards().postValue(merged);
                         target = UgcSquareViewModel.this.getFeedState();
                         value = FeedState.SUCCESS;
                     } else {
@@ -156,13 +156,13 @@ public final class UgcSquareViewModel extends DisposableViewModel {
                         value = FeedState.FAIL;
                     }
                 }
-                target.a(value);
+                target.postValue(value);
             }
         }, new Consumer() {
             @Override
             public void accept(Object o) {
                 Logger.e("UgcSquareViewModel", "loadMore: " + o);
-                UgcSquareViewModel.this.getFeedState().a(FeedState.FAIL);
+                UgcSquareViewModel.this.getFeedState().postValue(FeedState.FAIL);
             }
         }));
     }
@@ -171,12 +171,12 @@ public final class UgcSquareViewModel extends DisposableViewModel {
      * Any filter change restarts the list from the first page with a blank cursor.
      */
     public final void selectGrades(List<Integer> list) {
-        this.selectedGrades.b(list);
+        this.selectedGrades.setValue(list);
         loadQuestions(false);
     }
 
     public final void selectSubjects(List<Integer> list) {
-        this.selectedSubjects.b(list);
+        this.selectedSubjects.setValue(list);
         loadQuestions(false);
     }
 
@@ -185,7 +185,7 @@ public final class UgcSquareViewModel extends DisposableViewModel {
      */
     public final void loadQuestions(final boolean fromRefresh) {
         // Cleared first so a pending "new content" hint does not survive a full reload.
-        this.needRefresh.b(Boolean.valueOf(false));
+        this.needRefresh.setValue(Boolean.valueOf(false));
         List<Integer> gradeIds = getGradeIds();
         List<Integer> subjectIds = getSubjectIds();
         PB_SSUGC$IndexPublicQuestionReq questionReq = new PB_SSUGC$IndexPublicQuestionReq();
@@ -194,16 +194,16 @@ public final class UgcSquareViewModel extends DisposableViewModel {
         // A blank cursor and empty read list ask the server for a fresh first page.
         questionReq.passThrough = "";
         questionReq.readQuestionIds = new ArrayList<>();
-        addDisposable(Pb_In_Service.indexPublicQuestionRxJava(questionReq).b(ExecutorHub.networkScheduler())
-                .a(AndroidSchedulers.mainThread()).c(new Consumer() {
+        addDisposable(Pb_In_Service.indexPublicQuestionRxJava(questionReq).subscribeOn(ExecutorHub.networkScheduler())
+                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer() {
             @Override
             public void accept(Object o) {
                 // A pull-to-refresh already shows its own indicator
                 if (!fromRefresh) {
-                    UgcSquareViewModel.this.getContentState().b(ContentState.LOADING);
+                    UgcSquareViewModel.this.getContentState().setValue(ContentState.LOADING);
                 }
             }
-        }).a(new Consumer() {
+        }).subscribe(new Consumer() {
             @Override
             public void accept(Object o) {
                 PB_SSUGC$IndexPublicQuestionResp resp = (PB_SSUGC$IndexPublicQuestionResp) o;
@@ -223,22 +223,22 @@ public final class UgcSquareViewModel extends DisposableViewModel {
                         // this reply, so a later loadMore or refresh check continues from it.
                         UgcSquareViewModel.this.updateReadQuestionIds(resp.questionCards);
                         UgcSquareViewModel.this.setLatestQuestionId(resp.latestQuestionId);
-                        UgcSquareViewModel.this.getHasMore().a(Boolean.valueOf(resp.hasMore));
+                        UgcSquareViewModel.this.getHasMore().postValue(Boolean.valueOf(resp.hasMore));
                         // The first page replaces the card list outright instead of merging with
                         // it.
-                        UgcSquareViewModel.this.getQuestionCards().a(resp.questionCards);
+                        UgcSquareViewModel.this.getQuestionCards().postValue(resp.questionCards);
                         UgcSquareViewModel.this.setPassThrough(resp.passThrough);
                         target = UgcSquareViewModel.this.getContentState();
                         state = ContentState.SUCCESS;
                     }
                 }
-                target.a(state);
+                target.postValue(state);
             }
         }, new Consumer() {
             @Override
             public void accept(Object o) {
                 Logger.e("UgcSquareViewModel", "firstLoad: " + o);
-                UgcSquareViewModel.this.getContentState().a(ContentState.FAIL);
+                UgcSquareViewModel.this.getContentState().postValue(ContentState.FAIL);
             }
         }));
     }
@@ -264,7 +264,7 @@ public final class UgcSquareViewModel extends DisposableViewModel {
      * example, current [1,2,3] plus [3,4] gives [1,2,3,4].
      */
     public final ArrayList<Model_SSUGC$UgcQuestionCard> mergeQuestionCards(List<Model_SSUGC$UgcQuestionCard> list) {
-        List<Model_SSUGC$UgcQuestionCard> current = this.questionCards.a();
+        List<Model_SSUGC$UgcQuestionCard> current = this.questionCards.getValue();
         if (current == null) {
             current = new ArrayList<>();
         }
@@ -333,11 +333,11 @@ public final class UgcSquareViewModel extends DisposableViewModel {
     public final List<Integer> getGradeIds() {
         Collection grades;
         List<Integer> arrayList = new ArrayList<>();
-        Collection selected = this.selectedGrades.a();
+        Collection selected = this.selectedGrades.getValue();
         if (selected == null || selected.isEmpty()) {
             grades = UgcFilterConfig.getGrades();
         } else {
-            grades = this.selectedGrades.a();
+            grades = this.selectedGrades.getValue();
         }
         // A new list is returned so the request never shares the LiveData's list.
         arrayList.addAll(grades);
@@ -351,11 +351,11 @@ public final class UgcSquareViewModel extends DisposableViewModel {
     public final List<Integer> getSubjectIds() {
         Collection subjects;
         List<Integer> arrayList = new ArrayList<>();
-        Collection selected = this.selectedSubjects.a();
+        Collection selected = this.selectedSubjects.getValue();
         if (selected == null || selected.isEmpty()) {
             subjects = UgcFilterConfig.getSubjects();
         } else {
-            subjects = this.selectedSubjects.a();
+            subjects = this.selectedSubjects.getValue();
         }
         arrayList.addAll(subjects);
         return arrayList;

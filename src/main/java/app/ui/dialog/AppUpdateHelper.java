@@ -62,7 +62,7 @@ public final class AppUpdateHelper {
         // A new request and base request are built per call, so no request state is shared between
         // checks.
         request.baseReq = new PB_Base$BaseReq();
-        return Pb_In_Service.checkVersionRxJava(request).b(1L).b(ExecutorHub.INSTANCE.getNetworkScheduler()).a(AndroidSchedulers.mainThread());
+        return Pb_In_Service.checkVersionRxJava(request).retry(1L).subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public final void showUpdateDialog(Activity activity) {

@@ -72,9 +72,7 @@ public final class PointsHintDialog extends DialogFragment {
     public void onDismiss(DialogInterface dialog) {
         // Anything thrown while dismissing is reported and swallowed.
         try {
-            if (!r_2) {
-                a(true, true);
-            }
+            super.onDismiss(dialog);
 
         } catch (Throwable e) {
             CommonUtils.reportUnexpected(e);
@@ -116,13 +114,13 @@ public final class PointsHintDialog extends DialogFragment {
     }
 
     @Override
-    public void a(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
 
         // Nothing is shown when manager.o() is true. Exceptions while showing are only logged.
-        if (!manager.o()) {
+        if (!manager.isStateSaved()) {
 
             try {
-                super.a(manager, tag);
+                super.show(manager, tag);
 
             } catch (Exception e) {
                 Logger.e(e.getMessage());
@@ -133,7 +131,7 @@ public final class PointsHintDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Dialog dialog = this.y();
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             // 1 is Window.FEATURE_NO_TITLE, which must be requested before content is set.
             dialog.requestWindowFeature(1);
@@ -159,7 +157,7 @@ public final class PointsHintDialog extends DialogFragment {
         @Override
         public Object invoke(Object it) {
             View view = (View) it;
-            PointsHintDialog.this.x();
+            PointsHintDialog.this.dismissAllowingStateLoss();
             return Unit.INSTANCE;
         }
 

@@ -18,18 +18,18 @@ public final class PagerFragmentAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return this.fragments.size();
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // POSITION_NONE, so pages are always recreated
         return -2;
     }
 
     @Override
-    public Fragment b(int i) {
+    public Fragment getItem(int i) {
         // An index outside the list throws IndexOutOfBoundsException.
         return this.fragments.get(i);
     }

@@ -24,14 +24,14 @@ public class FindUserCallable implements Callable {
     @SuppressWarnings("deprecation")
     @Override
     public void finalize() {
-        query.b();
+        query.release();
     }
 
     @Override
     public Object call() {
         // The cursor is closed on both the normal and the exception path below, so every read from
         // it must stay inside this try.
-        Cursor cursor = DBUtil.a(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Column positions are looked up once, before the cursor moves, and reused for the
             // single row read.

@@ -16,38 +16,36 @@ public class InsertUserCallable implements Callable {
 
     @Override
     public Object call() {
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
             EntityInsertionAdapter<UserEntity> adapter = this.dao.insertionAdapter;
-            SupportSQLiteStatement statement = adapter.a();
+            SupportSQLiteStatement statement = adapter.acquire();
             try {
-                adapter.a(statement, this.entity);
+                adapter.bind(statement, this.entity);
             } catch (Throwable th) {
                 // On a failed bind or execute, the statement is passed back to the adapter before
                 // the exception propagates.
-                adapter.a(statement);
+                adapter.release(statement);
                 throw th;
             }
             // The cast throws ClassCastException if the adapter hands out a different statement
             // type.
             SupportSQLiteStatement frameworkStatement = (SupportSQLiteStatement) statement;
             try {
-                frameworkStatement.a();
+                frameworkStatement.executeInsert();
             } catch (Throwable th) {
-                adapter.a(statement);
+                adapter.release(statement);
                 throw th;
             }
             // frees the adapter's shared statement once the insert is done
-            if (frameworkStatement == adapter.c) {
-                adapter.a.set(false);
-            }
-            // k() runs only after a successful execute. e() runs on both paths, so it must stay
-            // after k().
-            this.dao.database.k();
-            this.dao.database.e();
+            adapter.release(statement);
+            // setTransactionSuccessful runs only after a successful execute. endTransaction runs on
+            // both paths, so it must stay after it.
+            this.dao.database.setTransactionSuccessful();
+            this.dao.database.endTransaction();
             return null;
         } catch (Throwable th) {
-            this.dao.database.e();
+            this.dao.database.endTransaction();
             throw th;
         }
     }

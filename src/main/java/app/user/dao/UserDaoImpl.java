@@ -17,87 +17,87 @@ public final class UserDaoImpl implements UserDao {
         // means changing both together.
         this.insertionAdapter = new EntityInsertionAdapter<UserEntity>(__db) {
             @Override
-            public void a(SupportSQLiteStatement statement, UserEntity value) {
+            public void bind(SupportSQLiteStatement statement, UserEntity value) {
                 // userId is a primitive long, so position 1 always gets a value and never takes
                 // the null branch.
-                statement.a(1, value.userId);
+                statement.bindLong(1, value.userId);
                 // Every wrapper field is tested for null before intValue() or longValue(), which
                 // would otherwise throw NullPointerException. The null branch uses the separate
                 // b(n) call with the same position.
                 if (value.stuClass == null) {
-                    statement.b(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, value.stuClass.intValue());
+                    statement.bindLong(2, value.stuClass.intValue());
                 }
                 if (value.stuBoard == null) {
-                    statement.b(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, value.stuBoard.intValue());
+                    statement.bindLong(3, value.stuBoard.intValue());
                 }
                 if (value.avatar == null) {
-                    statement.b(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, value.avatar);
+                    statement.bindString(4, value.avatar);
                 }
                 if (value.phone == null) {
-                    statement.b(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a(5, value.phone);
+                    statement.bindString(5, value.phone);
                 }
                 if (value.language == null) {
-                    statement.b(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a(6, value.language);
+                    statement.bindString(6, value.language);
                 }
                 if (value.loginType == null) {
-                    statement.b(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a(7, value.loginType.intValue());
+                    statement.bindLong(7, value.loginType.intValue());
                 }
                 if (value.nickName == null) {
-                    statement.b(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.a(8, value.nickName);
+                    statement.bindString(8, value.nickName);
                 }
                 if (value.extraInfo == null) {
-                    statement.b(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.a(9, value.extraInfo);
+                    statement.bindString(9, value.extraInfo);
                 }
                 if (value.facebookLogin == null) {
-                    statement.b(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.a(10, value.facebookLogin.intValue());
+                    statement.bindLong(10, value.facebookLogin.intValue());
                 }
                 if (value.facebookNickName == null) {
-                    statement.b(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.a(11, value.facebookNickName);
+                    statement.bindString(11, value.facebookNickName);
                 }
                 if (value.googleLogin == null) {
-                    statement.b(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.a(12, value.googleLogin.intValue());
+                    statement.bindLong(12, value.googleLogin.intValue());
                 }
                 if (value.email == null) {
-                    statement.b(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.a(13, value.email);
+                    statement.bindString(13, value.email);
                 }
                 if (value.writeTime == null) {
-                    statement.b(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.a(14, value.writeTime.longValue());
+                    statement.bindLong(14, value.writeTime.longValue());
                 }
                 if (value.coins == null) {
-                    statement.b(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.a(15, value.coins.longValue());
+                    statement.bindLong(15, value.coins.longValue());
                 }
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // With OR REPLACE, a row that conflicts on a unique constraint is removed and this
                 // one is written in its place. Fields left null in the entity therefore overwrite
                 // stored values rather than keeping them. status has no column here and is never
@@ -107,94 +107,94 @@ public final class UserDaoImpl implements UserDao {
         };
         new EntityDeletionOrUpdateAdapter<UserEntity>(__db) {
             @Override
-            public void a(SupportSQLiteStatement statement, UserEntity value) {
-                statement.a(1, value.userId);
+            public void bind(SupportSQLiteStatement statement, UserEntity value) {
+                statement.bindLong(1, value.userId);
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `user` WHERE `user_id` = ?";
             }
         };
         new EntityDeletionOrUpdateAdapter<UserEntity>(__db) {
             @Override
-            public void a(SupportSQLiteStatement statement, UserEntity value) {
-                statement.a(1, value.userId);
+            public void bind(SupportSQLiteStatement statement, UserEntity value) {
+                statement.bindLong(1, value.userId);
                 if (value.stuClass == null) {
-                    statement.b(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, value.stuClass.intValue());
+                    statement.bindLong(2, value.stuClass.intValue());
                 }
                 if (value.stuBoard == null) {
-                    statement.b(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, value.stuBoard.intValue());
+                    statement.bindLong(3, value.stuBoard.intValue());
                 }
                 if (value.avatar == null) {
-                    statement.b(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, value.avatar);
+                    statement.bindString(4, value.avatar);
                 }
                 if (value.phone == null) {
-                    statement.b(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a(5, value.phone);
+                    statement.bindString(5, value.phone);
                 }
                 if (value.language == null) {
-                    statement.b(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a(6, value.language);
+                    statement.bindString(6, value.language);
                 }
                 if (value.loginType == null) {
-                    statement.b(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a(7, value.loginType.intValue());
+                    statement.bindLong(7, value.loginType.intValue());
                 }
                 if (value.nickName == null) {
-                    statement.b(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.a(8, value.nickName);
+                    statement.bindString(8, value.nickName);
                 }
                 if (value.extraInfo == null) {
-                    statement.b(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.a(9, value.extraInfo);
+                    statement.bindString(9, value.extraInfo);
                 }
                 if (value.facebookLogin == null) {
-                    statement.b(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.a(10, value.facebookLogin.intValue());
+                    statement.bindLong(10, value.facebookLogin.intValue());
                 }
                 if (value.facebookNickName == null) {
-                    statement.b(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.a(11, value.facebookNickName);
+                    statement.bindString(11, value.facebookNickName);
                 }
                 if (value.googleLogin == null) {
-                    statement.b(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.a(12, value.googleLogin.intValue());
+                    statement.bindLong(12, value.googleLogin.intValue());
                 }
                 if (value.email == null) {
-                    statement.b(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.a(13, value.email);
+                    statement.bindString(13, value.email);
                 }
                 if (value.writeTime == null) {
-                    statement.b(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.a(14, value.writeTime.longValue());
+                    statement.bindLong(14, value.writeTime.longValue());
                 }
                 if (value.coins == null) {
-                    statement.b(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.a(15, value.coins.longValue());
+                    statement.bindLong(15, value.coins.longValue());
                 }
-                statement.a(16, value.userId);
+                statement.bindLong(16, value.userId);
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `user` SET `user_id` = ?,`class` = ?,`board` = ?,`avatar` = ?,`phone` = ?,`language` = ?,`login_type` = ?,`nick_name` = ?,`extra_info` = ?,`facebook_login` = ?,`facebook_nick_name` = ?,`google_login` = ?,`email` = ?,`write_time` = ?,`coins` = ? WHERE `user_id` = ?";
             }
         };

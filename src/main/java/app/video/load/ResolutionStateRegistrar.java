@@ -21,7 +21,7 @@ public final class ResolutionStateRegistrar extends Lambda implements Function1 
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         MachineBuilder receiver = (MachineBuilder) obj;
-        ResolutionPlayTransition resolutionPlayTransition = new ResolutionPlayTransition(receiver);
+        ResolutionPlayTransition.ReleasedTransition resolutionPlayTransition = new ResolutionPlayTransition.ReleasedTransition(receiver);
         EventKey resolutionPlayKey = EventKey.Factory.of(VideoEvent.PlayEvent.class);
         receiver.registry.map().put(resolutionPlayKey, new StateHandler(resolutionPlayTransition));
         return Unit.INSTANCE;

@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Process-wide singleton that turns preloading on or off depending on how much of the playing
@@ -59,7 +60,7 @@ public final class VideoPreloadDataLoader extends EmptyPlayerListener implements
         boolean old = enablePreload;
         enablePreload = enable;
         if (!old && enable) {
-            p2.b.a.c.b().b(new PreloadEnableEvent(enable));
+            EventBus.getDefault().post(new PreloadEnableEvent(enable));
         }
         LogBuilder.logWithBoolean(LogBuilder.create("enablePreload = "), enablePreload, "legend-preload");
         if (!enable) {
@@ -129,7 +130,7 @@ public final class VideoPreloadDataLoader extends EmptyPlayerListener implements
                     boolean old = enablePreload;
                     enablePreload = true;
                     if (!old) {
-                        p2.b.a.c.b().b(new PreloadEnableEvent(enablePreload));
+                        EventBus.getDefault().post(new PreloadEnableEvent(enablePreload));
                     }
 
                     LogBuilder.logWithBoolean(LogBuilder.create("enablePreload = "), enablePreload, "legend-preload");

@@ -15,7 +15,7 @@ public final class ProgressPostAction extends Lambda implements Function0 {
     public final long position;
     public final long progress;
 
-    @Override // l2.v.b.a
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         // Posts a PROGRESS cell change that maps position to progress. progress is narrowed to
         // int, so values above Integer.MAX_VALUE wrap.

@@ -294,10 +294,7 @@ public final class ViewUtils {
     }
 
     public static final void setTransitionAnims(FragmentTransaction fragmentTransaction) {
-        fragmentTransaction.b_4 = R.anim.ap;
-        fragmentTransaction.c = R.anim.as;
-        fragmentTransaction.d = R.anim.ao;
-        fragmentTransaction.e = R.anim.at;
+        fragmentTransaction.setCustomAnimations(R.anim.ap, R.anim.as, R.anim.ao, R.anim.at);
     }
 
     /** Sets the visibility only when it changes; a null view is ignored. */

@@ -67,7 +67,7 @@ public class BridgeWebView extends InnerWebView {
     }
 
     public void initBridge() {
-        f.b.f0.b.p.d.d.a((WebView) this, (i) null);
+        f.b.f0.b.p.d.d.a((WebView) this, (f.b.f0.b.p.d.i) null);
         f.b.f0.b.p.d.d.a(this.bridgeMethod, this);
         this.bridgeMethod.attach(this);
     }
@@ -137,7 +137,7 @@ public class BridgeWebView extends InnerWebView {
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK, required when starting an activity from
                     // a non-activity context.
                     view.setFlags(268435456);
-                    ContextCompat.a(webView.getContext(), view, null);
+                    ContextCompat.startActivity(webView.getContext(), view, null);
                     return true;
                 }
             } catch (Exception e) {

@@ -60,14 +60,14 @@ public final class BridgeWebViewClient extends WebViewClient {
     public void onPageFinished(WebView webView, String str) {
         super.onPageFinished(webView, str);
         if (this.bridgeView.hasError) {
-            if (this.bridgeView.getWebViewLoadStatusLiveData().a() == LoadStatus.START) {
-                this.bridgeView.getWebViewLoadStatusLiveData().b(LoadStatus.FAIL);
+            if (this.bridgeView.getWebViewLoadStatusLiveData().getValue() == LoadStatus.START) {
+                this.bridgeView.getWebViewLoadStatusLiveData().setValue(LoadStatus.FAIL);
                 return;
             }
             return;
         }
         if (!this.bridgeView.isLoadSuccess) {
-            this.bridgeView.getWebViewLoadStatusLiveData().b(LoadStatus.SUCCESS);
+            this.bridgeView.getWebViewLoadStatusLiveData().setValue(LoadStatus.SUCCESS);
             this.bridgeView.isLoadSuccess = true;
             StringBuilder sb = new StringBuilder();
             sb.append("SSWebView onPageFinished, url: ");
@@ -93,7 +93,7 @@ public final class BridgeWebViewClient extends WebViewClient {
         sb.append(hashCode());
         Logger.i("SSWebView", sb.toString());
         // Each page start posts START, replacing any earlier status.
-        this.bridgeView.getWebViewLoadStatusLiveData().b(LoadStatus.START);
+        this.bridgeView.getWebViewLoadStatusLiveData().setValue(LoadStatus.START);
         WebSettings settings = this.bridgeView.getSettings();
         if (settings != null) {
             // Keeps JavaScript on for every new page, whatever was changed since
@@ -114,7 +114,7 @@ public final class BridgeWebViewClient extends WebViewClient {
         }
         this.bridgeView.hasError = true;
         if (!this.bridgeView.isLoadSuccess) {
-            this.bridgeView.getWebViewLoadStatusLiveData().b(LoadStatus.FAIL);
+            this.bridgeView.getWebViewLoadStatusLiveData().setValue(LoadStatus.FAIL);
             this.bridgeView.isLoadSuccess = false;
         }
     }
@@ -130,7 +130,7 @@ public final class BridgeWebViewClient extends WebViewClient {
             if (webResourceRequest.isForMainFrame()) {
                 this.bridgeView.hasError = true;
                 if (!this.bridgeView.isLoadSuccess) {
-                    this.bridgeView.getWebViewLoadStatusLiveData().b(LoadStatus.FAIL);
+                    this.bridgeView.getWebViewLoadStatusLiveData().setValue(LoadStatus.FAIL);
                     this.bridgeView.isLoadSuccess = false;
                 }
             }
@@ -161,7 +161,7 @@ public final class BridgeWebViewClient extends WebViewClient {
                     Logger.i("SSWebView", "SSWebView onReceivedHttpError " + "isLoadUrlSuccess: " + this.bridgeView.isLoadSuccess);
                     this.bridgeView.hasError = true;
                     if (!this.bridgeView.isLoadSuccess) {
-                        this.bridgeView.getWebViewLoadStatusLiveData().b(LoadStatus.FAIL);
+                        this.bridgeView.getWebViewLoadStatusLiveData().setValue(LoadStatus.FAIL);
                         this.bridgeView.isLoadSuccess = false;
                         return;
                     }

@@ -84,7 +84,7 @@ public class WebViewBridgeMethod {
     public void callNativeMethod(@f.b.f0.b.m.b d callback, @f.b.f0.b.m.f_2("type") String type, @f.b.f0.b.m.f_2("data") JSONObject data) {
         Logger.i("SSBridgeMethod", "BridgeMethod callNative type:" + type +", data:" + data);
         // Published even when type or data is null; observers must handle both.
-        nativeCallEvents.b(new NativeCallEvent(callback, type, data));
+        nativeCallEvents.setValue(new NativeCallEvent(callback, type, data));
     }
 
     @f.b.f0.b.m.c(privilege = "public", sync = "ASYNC", value = "rendered")
@@ -98,7 +98,7 @@ public class WebViewBridgeMethod {
             if (loadStatusLiveData != null) {
                 // Any nonzero status counts as a rendered page; only 0 maps to
                 // SUCCESS_RENDER_FAIL.
-                loadStatusLiveData.b(statusCode != 0 ? LoadStatus.SUCCESS_RENDER_SUCCESS : LoadStatus.SUCCESS_RENDER_FAIL);
+                loadStatusLiveData.setValue(statusCode != 0 ? LoadStatus.SUCCESS_RENDER_SUCCESS : LoadStatus.SUCCESS_RENDER_FAIL);
             }
         }
     }

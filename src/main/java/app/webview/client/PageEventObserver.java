@@ -15,7 +15,7 @@ public final class PageEventObserver<T> implements Observer {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         // A value that is not PagePerformance throws ClassCastException, while null is passed on
         // unchecked.
         PagePerformance pagePerformance = (PagePerformance) o;

@@ -21,7 +21,7 @@ public final class PageStatusObserver<T> implements Observer {
      * status falls through to the error log.
      */
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         LoadStatus loadStatus = (LoadStatus) o;
         if (loadStatus != null) {
             switch (loadStatus) {

@@ -50,7 +50,7 @@ public class PreloadTaskManager {
         }
 
         @Override
-        public void a(boolean evicted, K key, V oldValue, V newValue) {
+        public void entryRemoved(boolean evicted, K key, V oldValue, V newValue) {
             // Acts only on evictions; other removals return early.
             if (!evicted) {
                 return;

@@ -10,7 +10,7 @@ public final class ConsumableObserver<T> implements Observer {
 
    // Hands the event's content to the callback only the first time it is seen.
    @Override
-   public void a(Object value) {
+   public void onChanged(Object value) {
       Event event = (Event) value;
       if(event != null) {
          Object content;

@@ -103,7 +103,7 @@ public final class LearnMainFragment extends BaseBindingFragment {
         // the end of this method.
         final LearningTabViewModel learningTabViewModel = new ViewModelProvider(this).get(LearningTabViewModel.class);
         learningTabViewModel.setPageInfo(this);
-        learningTabViewModel.getFeedItems().a(this, new Observer<List>() {
+        learningTabViewModel.getFeedItems().observe(this, new Observer<List>() {
             @Override
             public void onChanged(List list) {
                 MutableListAdapter mutableListAdapter;
@@ -135,7 +135,7 @@ public final class LearnMainFragment extends BaseBindingFragment {
                 FragmentManager fragmentManager = LearnMainFragment.this.getFragmentManager();
                 if (fragmentManager != null) {
                     SelectDialog selectDialog = new SelectDialog();
-                    Integer num = (Integer) learningTabViewModel.getGrade().a();
+                    Integer num = (Integer) learningTabViewModel.getGrade().getValue();
                     if (num == null) {
                         // Grade 10 is preselected when no grade is set.
                         num = 10;
@@ -143,11 +143,11 @@ public final class LearnMainFragment extends BaseBindingFragment {
                     selectDialog.setSelectedId(num.intValue());
                     selectDialog.setListener(new SelectDialog.Listener() {
                     });
-                    selectDialog.a(fragmentManager, "");
+                    selectDialog.show(fragmentManager, "");
                 }
             }
         });
-        learningTabViewModel.getLoadState().a(this, new Observer<ViewState>() {
+        learningTabViewModel.getLoadState().observe(this, new Observer<ViewState>() {
             @Override
             public void onChanged(ViewState viewState) {
                 // A null state is ignored.
@@ -178,7 +178,7 @@ public final class LearnMainFragment extends BaseBindingFragment {
         });
         // Grades 6 to 11 each have their own label. Null or any other value falls back to
         // R.string.b0.
-        learningTabViewModel.getGrade().a(this, new Observer<Integer>() {
+        learningTabViewModel.getGrade().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer num) {
                 ((TextView) _$_findCachedViewById(R.id.a6w)).setText(LearnMainFragment.this.getString(num != null && num.intValue() == 6 ? R.string.b5 : (num != null && num.intValue() == 7) ? R.string.b6 : (num != null && num.intValue() == 8) ? R.string.b7 : (num != null && num.intValue() == 9) ? R.string.b8 : (num != null && num.intValue() == 10) ? R.string.ay : (num != null && num.intValue() == 11) ? R.string.az : R.string.b0));

@@ -80,7 +80,7 @@ public final class BookListViewModel extends ViewModel {
                     arrayList.addAll(CollectionsKt.take((Iterable) this.bookItems, 3));
                     // Only the collapsed path posts to visibleCount; expanding leaves its last
                     // value.
-                    this.visibleCount.b(0);
+                    this.visibleCount.setValue(0);
                 } else {
                     arrayList.addAll(this.bookItems);
                 }
@@ -95,11 +95,11 @@ public final class BookListViewModel extends ViewModel {
             arrayList.add(new BookTitleItem(BaseApplication.getInstance().getString(R.string.my)));
             arrayList.addAll(this.pdfItems);
         }
-        this.items.b(arrayList);
+        this.items.setValue(arrayList);
         if (arrayList.size() <= 0) {
-            this.loadState.b(LoadState.EMPTY);
+            this.loadState.setValue(LoadState.EMPTY);
         } else {
-            this.loadState.b(LoadState.SUCCESS);
+            this.loadState.setValue(LoadState.SUCCESS);
         }
     }
 
@@ -131,7 +131,7 @@ public final class BookListViewModel extends ViewModel {
      * Disposes any pending load so its callbacks no longer post state.
      */
     @Override // i2.p.z
-    public void f() {
+    public void onCleared() {
         Disposable disposable = this.loadDisposable;
         if (disposable != null) {
             disposable.dispose();
@@ -181,12 +181,12 @@ public final class BookListViewModel extends ViewModel {
             disposable.dispose();
         }
         this.loadDisposable = this.repository.fetchBookList(this.subject, this.board, this.grade).c(new Consumer<Disposable>() {
-            @Override // k2.a.q.d
+            @Override // io.reactivex.functions.Consumer
             public final void accept(Disposable subscription) {
-                BookListViewModel.this.getLoadState().b(LoadState.LOADING);
+                BookListViewModel.this.getLoadState().setValue(LoadState.LOADING);
             }
         }).a(new Consumer<Pair<? extends PB_Library$ScanPopularBooksResp, ? extends PB_PDF$GetJalraViaResp>>() {
-            @Override // k2.a.q.d
+            @Override // io.reactivex.functions.Consumer
             public final void accept(Pair<? extends PB_Library$ScanPopularBooksResp, ? extends PB_PDF$GetJalraViaResp> response) {
                 PB_Base$BaseError pdfError;
                 PB_Base$BaseError booksError;
@@ -203,7 +203,7 @@ public final class BookListViewModel extends ViewModel {
                     // code 0 lets the load go on.
                     PB_Base$BaseResp pdfBaseResp = response.getSecond().baseResp;
                     if (pdfBaseResp == null) {
-                        BookListViewModel.this.getLoadState().b(LoadState.ERROR);
+                        BookListViewModel.this.getLoadState().setValue(LoadState.ERROR);
                         return;
                     }
                     pdfError = pdfBaseResp.error;
@@ -211,7 +211,7 @@ public final class BookListViewModel extends ViewModel {
                         failed = false;
                     }
                     if (failed) {
-                        BookListViewModel.this.getLoadState().b(LoadState.ERROR);
+                        BookListViewModel.this.getLoadState().setValue(LoadState.ERROR);
                         return;
                     }
                 }
@@ -240,10 +240,10 @@ public final class BookListViewModel extends ViewModel {
                 BookListViewModel.this.updateLoadState();
             }
         }, new Consumer<Throwable>() {
-            @Override // k2.a.q.d
+            @Override // io.reactivex.functions.Consumer
             public final void accept(Throwable throwable) {
                 // Transport or mapping errors end in ERROR; only the message is logged.
-                BookListViewModel.this.getLoadState().b(LoadState.ERROR);
+                BookListViewModel.this.getLoadState().setValue(LoadState.ERROR);
                 Logger.i("BookListViewModel", String.valueOf(throwable.getMessage()));
             }
         });
@@ -255,7 +255,7 @@ public final class BookListViewModel extends ViewModel {
      */
     public final void updateLoadState() {
         if (this.bookItems.size() == 0 && this.pdfItems.size() == 0) {
-            this.loadState.b(LoadState.EMPTY);
+            this.loadState.setValue(LoadState.EMPTY);
         } else {
             buildItems(false);
         }

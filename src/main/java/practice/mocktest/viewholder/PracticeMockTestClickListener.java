@@ -17,6 +17,7 @@ import com.fenrozo.commonbusiness.service.account.ILoginService;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
 
 public final class PracticeMockTestClickListener implements View.OnClickListener {
     public final PracticeMockTestMainViewHolder holder;
@@ -62,7 +63,7 @@ public final class PracticeMockTestClickListener implements View.OnClickListener
             // A failure to register is swallowed, yet the flag is still set below, so registration
             // is never retried for this holder.
             try {
-                p2.b.a.c.b().d(this.holder);
+                EventBus.getDefault().register(this.holder);
                 Unit unit = Unit.INSTANCE;
             } catch (Throwable th) {
                 if (0 != 0) {

@@ -1,21 +1,21 @@
 package app.base.ui.mvp;
 
-import c1.a.a0;
-import c1.a.n0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.CoroutineContext;
 
 /**
- * The context is fixed at construction from n0.a() plus the owner's job.
+ * The context is fixed at construction from Dispatchers.getMain() plus the owner's job.
  */
-public final class PresenterScope implements a0 {
+public final class PresenterScope implements CoroutineScope {
     public final CoroutineContext context;
     @Override
-    public CoroutineContext d() {
+    public CoroutineContext getCoroutineContext() {
         return this.context;
     }
     
     public PresenterScope(TransitionOwner owner) {
-        this.context = n0.a().plus(owner.this$0.getJob());
+        this.context = Dispatchers.getMain().plus(owner.this$0.getJob());
     }
     
 }

@@ -22,6 +22,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import eventbus.core.m;
 import kotlin.collections.ArraysKt;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Applies collect/uncollect bus events to the bookmark cell list, filtered by allowed scene ids and type.
@@ -398,7 +399,7 @@ public final class CellCollectHandler {
             // The provider is added before the bus subscription. If adding it throws, the
             // subscription is skipped and the exception is discarded.
             CellChangeDispatcher.instance.addListener(provider);
-            p2.b.a.c.b().d(this);
+            EventBus.getDefault().register(this);
         } catch (Exception e) {
         }
     }
@@ -408,7 +409,7 @@ public final class CellCollectHandler {
             // Teardown runs in the same order as register. If removing the provider throws, the
             // bus unsubscription is skipped.
             CellChangeDispatcher.instance.removeListener(provider);
-            p2.b.a.c.b().f(this);
+            EventBus.getDefault().unregister(this);
         } catch (Exception e) {
         }
     }

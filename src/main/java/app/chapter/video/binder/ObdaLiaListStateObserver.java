@@ -37,9 +37,9 @@ public final class ObdaLiaListStateObserver<T> implements Observer {
                 // On success the footer shows more to load only when hasMore matches TRUE;
                 // otherwise it shows no more.
                 if (Intrinsics.areEqual(loadMoreState.hasMore, Boolean.TRUE)) {
-                    ((PagingRecyclerView) this.activity.findViewCached(R.id.zk)).setHasMore(2);
+                    ((PagingRecyclerView) this.activity.findViewCached(R.id.zk)).showHasMore(2);
                 } else {
-                    ((PagingRecyclerView) this.activity.findViewCached(R.id.zk)).setNoMore(2);
+                    ((PagingRecyclerView) this.activity.findViewCached(R.id.zk)).showNoMore(2);
                 }
                 break;
             // Any other bottom state leaves the footer as it is.

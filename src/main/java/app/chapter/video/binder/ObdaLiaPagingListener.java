@@ -3,7 +3,7 @@ package app.chapter.video.binder;
 import com.fenrozo.business.learn.concept.chapter.ObdaLiaActivity;
 import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
 
-public final class ObdaLiaPagingListener implements PagingRecyclerView.PagingListener {
+public final class ObdaLiaPagingListener implements PagingRecyclerView.OnPagingListener {
     public final ObdaLiaActivity activity;
 
     public ObdaLiaPagingListener(ObdaLiaActivity obdaLiaActivity) {
@@ -14,7 +14,7 @@ public final class ObdaLiaPagingListener implements PagingRecyclerView.PagingLis
      * Only paging event code 2 asks the view model for the next page; every other code is ignored.
      */
     @Override
-    public final void onPagingEvent(PagingRecyclerView pagingRecyclerView, int i) {
+    public final void onPaging(PagingRecyclerView pagingRecyclerView, int i) {
         if (i == 2) {
             this.activity.pagingViewModel.loadMore();
         }

@@ -121,7 +121,7 @@ public final class ObdaLiaPagingViewModel extends PagingBaseViewModel<PB_Learnin
             }
             // publish the list again only when an entry was updated
             if (changed) {
-                ((MutableLiveData) getMutableListData()).a(list);
+                ((MutableLiveData) getMutableListData()).postValue(list);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.chapter.video.binder
 
-import app.common.rpc.await
+import app.core.rpc.ext.awaitResult
 import app.feed.loadstate.LoadMoreBottomState
 import app.feed.loadstate.LoadMoreState
 import app.feed.loadstate.PagedDataSource
@@ -23,7 +23,7 @@ class ObdaLiaRepository(val chapterId: Long? = null) :
             // 5.
             it.offset = offset.toInt()
         }
-        val result = Pb_In_Service.listObdaLiaRxJava(req).await()
+        val result = Pb_In_Service.listObdaLiaRxJava(req).awaitResult()
         return if (result.isSuccess()) {
             val list = arrayListOf<ObdaLia>()
             val resp = result.value
@@ -50,7 +50,7 @@ class ObdaLiaRepository(val chapterId: Long? = null) :
             it.chapterId = this@ObdaLiaRepository.chapterId
             it.offset = offset.toInt()
         }
-        val result = Pb_In_Service.listObdaLiaRxJava(req).await()
+        val result = Pb_In_Service.listObdaLiaRxJava(req).awaitResult()
         return if (result.isSuccess()) {
             val list = arrayListOf<ObdaLia>()
             val resp = result.value

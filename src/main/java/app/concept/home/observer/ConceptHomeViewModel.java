@@ -53,15 +53,15 @@ public final class ConceptHomeViewModel extends ObdaLiaViewModel {
         addDisposable(
                 Pb_In_Service
                         .getObdaLiaInfoRxJava(reverseGetNotifyReq)
-                        .b(ExecutorHub.getNetworkScheduler2())
-                        .a(AndroidSchedulers.mainThread())
-                        .c(new Consumer() {
+                        .subscribeOn(ExecutorHub.getNetworkScheduler2())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(new Consumer() {
                             @Override
                             public void accept(Object b) {
-                                getLoadingStatesMutable().b(LoadingState.SHOWLOAING);
+                                getLoadingStatesMutable().setValue(LoadingState.SHOWLOAING);
                             }
                         })
-                        .a(new Consumer() {
+                        .subscribe(new Consumer() {
                             @Override
                             public void accept(Object o) {
                                 PB_Learning_In$GetObdaLiaInfoResp rsp = (PB_Learning_In$GetObdaLiaInfoResp) o;
@@ -77,21 +77,21 @@ public final class ConceptHomeViewModel extends ObdaLiaViewModel {
                                         // Items are set before the success state, and
                                         // buildSubjectItems also publishes chapterTitles as a side
                                         // effect.
-                                        getSubjectItems().a((List) buildSubjectItems(rsp.subjectChapterVideos));
-                                        getLoadingStatesMutable().a(LoadingState.HIDELOADING_SUCCESS);
+                                        getSubjectItems().postValue((List) buildSubjectItems(rsp.subjectChapterVideos));
+                                        getLoadingStatesMutable().postValue(LoadingState.HIDELOADING_SUCCESS);
 
                                     } else {
-                                        getLoadingStatesMutable().a(LoadingState.EMPTY);
+                                        getLoadingStatesMutable().postValue(LoadingState.EMPTY);
                                     }
 
                                 } else {
-                                    getLoadingStatesMutable().a(LoadingState.HIDELOADING_FAIL);
+                                    getLoadingStatesMutable().postValue(LoadingState.HIDELOADING_FAIL);
                                 }
                             }
                         }, new Consumer() {
                             @Override
                             public void accept(Object error) {
-                                getLoadingStatesMutable().a(LoadingState.HIDELOADING_FAIL);
+                                getLoadingStatesMutable().postValue(LoadingState.HIDELOADING_FAIL);
                             }
                         }));
     }
@@ -124,7 +124,7 @@ public final class ConceptHomeViewModel extends ObdaLiaViewModel {
                         public Object invoke(Object arg) {
                             boolean expanded = (Boolean) arg;
                             // Emits the flag together with the subject it belongs to.
-                            getSidebarState().b(new Pair<>(expanded, subject));
+                            getSidebarState().setValue(new Pair<>(expanded, subject));
                             return Unit.INSTANCE;
                         }
                     },
@@ -134,7 +134,7 @@ public final class ConceptHomeViewModel extends ObdaLiaViewModel {
                             boolean expanded = (Boolean) arg1;
                             PB_Learning_In$ObdaLia obdaLia = (PB_Learning_In$ObdaLia) arg2;
                             // Ids are sent as strings for event tracking.
-                            getSelectedCourse().b(new CourseEventInfo(expanded,
+                            getSelectedCourse().setValue(new CourseEventInfo(expanded,
                                     String.valueOf(obdaLia.videoId),
                                     String.valueOf(obdaLia.chapterId),
                                     String.valueOf(subject.subject)));
@@ -142,7 +142,7 @@ public final class ConceptHomeViewModel extends ObdaLiaViewModel {
                         }
                     }));
         }
-        getChapterTitles().a(chapterTitles);
+        getChapterTitles().postValue(chapterTitles);
         return viewItems;
     }
 
@@ -154,7 +154,7 @@ public final class ConceptHomeViewModel extends ObdaLiaViewModel {
     public final void updateLastWatch(VideoPlayDurationEvent event) {
         final int duration = event.duration;
         final String vid = event.vid;
-        List<AdapterItem> items = getSubjectItems().a();
+        List<AdapterItem> items = getSubjectItems().getValue();
         if (items != null) {
             for (AdapterItem item : items) {
                 if (item instanceof ConceptHomeSubjectViewItem) {

@@ -1,6 +1,6 @@
 package app.dynamic.install.reducer;
 
-import c1.a.f1;
+import kotlinx.coroutines.Job;
 
 import java.util.concurrent.TimeUnit;
 
@@ -16,7 +16,7 @@ public final class OpContext  {
      */
     public final long createdAt;
 
-    public final f1 dispatcher;
+    public final Job dispatcher;
     public final long timeoutMillis;
 
 
@@ -24,7 +24,7 @@ public final class OpContext  {
      * When mask & 4 is non-zero, the timeoutMillis argument is ignored and 40000 ms is used; for
      * example, mask 5 gives 40000.
      */
-    public OpContext(DFOpReducer op, f1 dispatcher, long timeoutMillis, int mask) {
+    public OpContext(DFOpReducer op, Job dispatcher, long timeoutMillis, int mask) {
         // Bit 4 of mask selects the default timeout of 40 seconds
         timeoutMillis =  (mask & 4) != 0 ? TimeUnit.SECONDS.toMillis(40) : timeoutMillis;
         this.op = op;

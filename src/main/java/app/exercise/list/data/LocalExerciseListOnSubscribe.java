@@ -6,7 +6,7 @@ import app.bookcatalog.ExerciseListDao;
 import app.bookcatalog.ExerciseListDaoImpl;
 import app.bookcatalog.ExerciseListEntity;
 import app.bookmark.sync.SolutionItemDaoImpl;
-import app.bookmark.sync.SolutionItemListener;
+import app.core.main.db.solution.SolutionItemDao;
 import app.database.DatabaseCache;
 import app.item.data.SolutionDetail;
 
@@ -46,11 +46,11 @@ public final class LocalExerciseListOnSubscribe<T> implements ObservableOnSubscr
         if (listDao != null) {
             long catalogId = this.catalogId;
             ExerciseListDaoImpl listDaoImpl = (ExerciseListDaoImpl) listDao;
-            RoomSQLiteQuery query = RoomSQLiteQuery.a("SELECT * FROM ExerciseListEntity WHERE catalog_id == ?", 1);
-            query.a(1, catalogId);
-            listDaoImpl.database.b();
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ExerciseListEntity WHERE catalog_id == ?", 1);
+            query.bindLong(1, catalogId);
+            listDaoImpl.database.assertNotMainThread();
             RoomDatabase database = listDaoImpl.database;
-            Cursor cursor = DBUtil.a(database, query, false, null);
+            Cursor cursor = DBUtil.query(database, query, false, null);
             ExerciseListEntity entity;
 
             try {
@@ -68,13 +68,13 @@ public final class LocalExerciseListOnSubscribe<T> implements ObservableOnSubscr
             } finally {
                 // The cursor and the query are released even if reading a column throws.
                 cursor.close();
-                query.b();
+                query.release();
             }
 
             if (entity != null) {
                 List<Long> itemIds = entity.itemList;
                 if (itemIds != null) {
-                    SolutionItemListener itemDao = DatabaseCache.exerciseDao;
+                    SolutionItemDao itemDao = DatabaseCache.exerciseDao;
                     if (itemDao != null) {
                         List<SolutionDetail> details = ((SolutionItemDaoImpl) itemDao).findByItemIds(itemIds);
                         // The cache is only used when every stored item was found

@@ -6,7 +6,7 @@ import com.welsato.h.library.proto.PB_Library$ScanBookExerciseResp;
 import com.welsato.h.model_item.proto.Model_Item$Item;
 
 import app.bookmark.sync.SolutionItemDaoImpl;
-import app.bookmark.sync.SolutionItemListener;
+import app.core.main.db.solution.SolutionItemDao;
 import app.database.DatabaseCache;
 import app.item.data.SolutionDetail;
 import app.util.AppUtils;
@@ -54,7 +54,7 @@ public final class ScanResponseMapper<T, R> implements Function<T, R> {
                 // Converted items go into the item table before the page is returned, so the local
                 // source can find them by id.
                 if (details != null) {
-                    SolutionItemListener itemDao = DatabaseCache.exerciseDao;
+                    SolutionItemDao itemDao = DatabaseCache.exerciseDao;
                     if (itemDao != null) {
                         ((SolutionItemDaoImpl) itemDao).insertAll(details);
                     }

@@ -9,7 +9,7 @@ import app.outline.StringBuilders;
 import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
 
 public final class PagingSpacingHolder extends LoadMoreFooterHolder {
-    public PagingSpacingHolder(View itemView, int barColor, PagingRecyclerView recyclerView, PagingRecyclerView.PagingListener pagingListener, String label) {
+    public PagingSpacingHolder(View itemView, int barColor, PagingRecyclerView recyclerView, PagingRecyclerView.OnPagingListener pagingListener, String label) {
         super(itemView, barColor, recyclerView, pagingListener);
 
         // Converts dp to whole pixels, rounding to nearest: at density 2.625, 44 dp gives 115.5 +

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 import kotlin.jvm.JvmClassMappingKt;
+import com.airbnb.mvrx.MvRxExtensionsKt;
 
 public final class BookViewModelFactory extends Lambda implements Function0 {
     public final Fragment fragment;
@@ -23,7 +24,7 @@ public final class BookViewModelFactory extends Lambda implements Function0 {
         Fragment zVar = this.fragment;
         // The view model is created with BookState as its state type and the hosting activity
         // passed in, keyed by the state class name.
-        f.c.b.b a = f.c.b.d0.a(f.c.b.d0.a, JvmClassMappingKt.getJavaClass(this.viewModelClass), BookState.class, new f.c.b.o(zVar.requireActivity(), i2.y.v.a(this.fragment), zVar), JvmClassMappingKt.getJavaClass(this.stateClass).getName(), false, null, 48);
+        f.c.b.b a = f.c.b.d0.a(f.c.b.d0.a, JvmClassMappingKt.getJavaClass(this.viewModelClass), BookState.class, new f.c.b.o(zVar.requireActivity(), MvRxExtensionsKt._fragmentArgsProvider(this.fragment), zVar), JvmClassMappingKt.getJavaClass(this.stateClass).getName(), false, null, 48);
         // Every state change calls ViewModelRefreshAction, which acts on this factory's fragment.
         f.c.b.b.a(a, this.fragment, null, new ViewModelRefreshAction(this), 2, null);
         return a;

@@ -46,6 +46,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlin.reflect.KProperty;
 import kotlin.LazyKt;
+import com.airbnb.mvrx.MvRxView;
 
 /**
  * Textbook page. It shows book header info, a chapter list with preloading, and the recently,
@@ -255,15 +256,15 @@ public final class TextbookPageFragment extends BaseMvRxFragment {
         this.preloadController = new RecyclerViewPreloadController(recyclerView4, chapterPagerItemProvider);
         // All state binders are registered before loadFromBundle runs below, so they see the state
         // changes the load produces.
-        i2.y.v.a(this, getBookViewModel(), BookNameProperty.INSTANCE, null, new ChapterTitleSetter(this), 2, null);
+        MvRxView.DefaultImpls.selectSubscribe$default(this, getBookViewModel(), BookNameProperty.INSTANCE, null, new ChapterTitleSetter(this), 2, null);
         a(getBookViewModel(), TypeNameProperty.INSTANCE, ClassAndSubjectNameProperty.INSTANCE, ChapterCountProperty.INSTANCE, SolutionCountProperty.INSTANCE, f.c.b.j0.a, new ChapterInfoCallback(this));
         a(getBookViewModel(), ChaptersProperty.INSTANCE, ChaptersBottomTextProperty.INSTANCE, f.c.b.j0.a, new ChapterListBinder(this));
-        i2.y.v.a(this, getBookViewModel(), SubjectProperty.INSTANCE, null, new InfoCardHider(this), 2, null);
+        MvRxView.DefaultImpls.selectSubscribe$default(this, getBookViewModel(), SubjectProperty.INSTANCE, null, new InfoCardHider(this), 2, null);
         // LayoutVisibilityHandler variants 0, 1 and 2 react to showRecently, isLoading and
         // showError respectively.
-        i2.y.v.a(this, getBookViewModel(), RecentlyShownProperty.INSTANCE, null, new LayoutVisibilityHandler(0, this), 2, null);
-        i2.y.v.a(this, getBookViewModel(), LoadingProperty.INSTANCE, null, new LayoutVisibilityHandler(1, this), 2, null);
-        i2.y.v.a(this, getBookViewModel(), PageBookTypeProperty.INSTANCE, null, new ThumbnailBindAction(this), 2, null);
+        MvRxView.DefaultImpls.selectSubscribe$default(this, getBookViewModel(), RecentlyShownProperty.INSTANCE, null, new LayoutVisibilityHandler(0, this), 2, null);
+        MvRxView.DefaultImpls.selectSubscribe$default(this, getBookViewModel(), LoadingProperty.INSTANCE, null, new LayoutVisibilityHandler(1, this), 2, null);
+        MvRxView.DefaultImpls.selectSubscribe$default(this, getBookViewModel(), PageBookTypeProperty.INSTANCE, null, new ThumbnailBindAction(this), 2, null);
         f.c.b.n0 n0Var = new f.c.b.n0("showError");
         a(getBookViewModel(), ShowErrorProperty.INSTANCE, n0Var, new LayoutVisibilityHandler(2, this));
         ChapterListViewModel bookViewModel2 = getBookViewModel();

@@ -44,7 +44,7 @@ public final class ChapterQuizModuleHolder extends app.learn.maintab.conceptvide
         if (viewLifecycleOwner != null && quizItem != null) {
             quizBooks = quizItem.getQuizBooks();
             if (quizBooks != null) {
-                quizBooks.a(viewLifecycleOwner, this);
+                quizBooks.observe(viewLifecycleOwner, this);
             }
         }
 
@@ -55,7 +55,7 @@ public final class ChapterQuizModuleHolder extends app.learn.maintab.conceptvide
      * Builds one tab per book from the delivered list. A null list leaves the card as it is.
      */
     @Override
-    public void a(Object data) {
+    public void onChanged(Object data) {
         List books = (List)data;
         if (books != null) {
             ArrayList<SelectItem> selectItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(books, 10));
@@ -102,7 +102,7 @@ public final class ChapterQuizModuleHolder extends app.learn.maintab.conceptvide
         if (boundItem != null) {
             LiveData quizBooks = boundItem.getQuizBooks();
             if (quizBooks != null) {
-                quizBooks.a(this);
+                quizBooks.postValue(this);
             }
         }
 

@@ -26,6 +26,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.collections.CollectionsKt;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hosts the concept video pager; subjects arrive through a(Object) and are turned into pager
@@ -75,7 +77,7 @@ public final class ConceptVideoModuleHolder extends ItemHolder<ConceptVideoModul
         // an unbind does not repeat it.
         if (!this.registered) {
             this.registered = true;
-            p2.b.a.c.b().d(this);
+            EventBus.getDefault().register(this);
         }
         // Added on every bind and removed in onDeferredBind; both must use this same instance.
         this.pagerCard.addPageChangeListener(this.pageListener);
@@ -86,7 +88,7 @@ public final class ConceptVideoModuleHolder extends ItemHolder<ConceptVideoModul
         if (!(lifecycleOwner == null || viewItem == null)) {
             LiveData subjectItems = viewItem.getSubjectItems();
             if (subjectItems != null) {
-                subjectItems.a(lifecycleOwner, this);
+                subjectItems.observe(lifecycleOwner, this);
             }
         }
         this.moreView.setOnClickListener(new View.OnClickListener() {
@@ -113,7 +115,7 @@ public final class ConceptVideoModuleHolder extends ItemHolder<ConceptVideoModul
 
     // Receives the observed subject list
     @Override // i2.p.t
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         setSubjects((List) obj);
     }
 
@@ -123,7 +125,7 @@ public final class ConceptVideoModuleHolder extends ItemHolder<ConceptVideoModul
         // tracking see no item.
         if (this.registered) {
             this.registered = false;
-            p2.b.a.c.b().f(this);
+            EventBus.getDefault().unregister(this);
         }
         this.pagerCard.removePageChangeListener(this.pageListener);
         this.pagerCard.cancelPreload();
@@ -132,13 +134,13 @@ public final class ConceptVideoModuleHolder extends ItemHolder<ConceptVideoModul
             LiveData subjectItems = conceptVideoModuleViewItem.getSubjectItems();
             if (subjectItems != null) {
                 // Detaches this holder from the item's subject list.
-                subjectItems.a(this);
+                subjectItems.postValue(this);
             }
         }
         this.moduleItem = null;
     }
 
-    @p2.b.a.m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onDurationChange(VideoPlayDurationEvent videoPlayDurationEvent) {
         // Events arriving while no item is bound are dropped.
         ConceptVideoModuleViewItem conceptVideoModuleViewItem = this.moduleItem;

@@ -18,7 +18,7 @@ public final class DailyQuizEntryClickCallback extends Lambda implements Functio
         this.item = dailyQuizModuleViewItem;
     }
 
-    @Override // l2.v.b.l
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         RouteBuilder route = CommonUtils.createHolder(this.holder.context, "//practice/daily_quiz_entry");
         int grade = this.item.getGrade();

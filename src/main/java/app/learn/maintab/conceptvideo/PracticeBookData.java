@@ -34,7 +34,7 @@ public final class PracticeBookData {
                 quizItems.add(new ChapterQuizInnerViewItem(chapter, this));
             }
         } else {
-            // A null chapter list falls back to l2.r.h.g_3.
+            // A null chapter list falls back to EmptyList.INSTANCE.
             quizItems = EmptyList.INSTANCE;
         }
         this.chapterQuizzes = quizItems;

@@ -14,7 +14,7 @@ public final class SubjectVisibilityListener extends Lambda implements Function1
         this.holder = conceptVideoModuleHolder;
     }
 
-    @Override // l2.v.b.l
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         this.holder.trackShow(this.subject);
         return Unit.INSTANCE;

@@ -48,7 +48,7 @@ public final class LearningTabViewModel extends DisposableViewModel {
     public MutableLiveData<ViewState> loadState = new MutableLiveData<>();
 
     public LearningTabViewModel() {
-        this.loadState.b(ViewState.DEFAULT);
+        this.loadState.setValue(ViewState.DEFAULT);
         UserEntity currentUser = ServiceRegistry.getService(IUserService.class).getCurrentUser();
         // userGrade keeps the account value before range checking, so checkGradeUpdate compares
         // against what the account reported, not against the displayed grade.
@@ -59,7 +59,7 @@ public final class LearningTabViewModel extends DisposableViewModel {
         if (initialGrade == null || !(6 <= initialGrade.intValue() && 12 >= initialGrade.intValue())) {
             initialGrade = 10;
         }
-        gradeData.b(initialGrade);
+        gradeData.setValue(initialGrade);
         reload(false);
     }
 
@@ -77,7 +77,7 @@ public final class LearningTabViewModel extends DisposableViewModel {
      */
     public final void loadFeed() {
         final PB_Learning_In$GetLearningFeedReq request = new PB_Learning_In$GetLearningFeedReq();
-        Integer selectedGrade = this.grade.a();
+        Integer selectedGrade = this.grade.getValue();
         if (selectedGrade == null) {
             selectedGrade = 10;
         }
@@ -102,14 +102,14 @@ public final class LearningTabViewModel extends DisposableViewModel {
                     setOffset(response.nextOffset);
                     loadFeed();
                 }
-                getLoadState().b(ViewState.SUCCESS);
+                getLoadState().setValue(ViewState.SUCCESS);
             }
         }, new Consumer() {
             @Override
             public void accept(Object o) {
                 ((Throwable) o).printStackTrace();
                 // On failure only the state changes; feedItems keeps whatever it held before.
-                getLoadState().b(ViewState.FAIL);
+                getLoadState().setValue(ViewState.FAIL);
             }
         }));
     }
@@ -121,14 +121,14 @@ public final class LearningTabViewModel extends DisposableViewModel {
     public final void checkGradeUpdate() {
         UserEntity currentUser = ServiceRegistry.getService(IUserService.class).getCurrentUser();
         Integer currentGrade = currentUser != null ? currentUser.classGrade : null;
-        Logger.i("LearningTabViewModel", "checkUserGradeUpdate prev=" + this.userGrade + ", cur=" + currentGrade + ", select=" + this.grade.a());
+        Logger.i("LearningTabViewModel", "checkUserGradeUpdate prev=" + this.userGrade + ", cur=" + currentGrade + ", select=" + this.grade.getValue());
         if (!Objects.equals(currentGrade, this.userGrade)) {
             this.userGrade = currentGrade;
             MutableLiveData<Integer> gradeData = this.grade;
             if (currentGrade == null || !(6 <= currentGrade.intValue() && 12 >= currentGrade.intValue())) {
                 currentGrade = 10;
             }
-            gradeData.b(currentGrade);
+            gradeData.setValue(currentGrade);
             reload(false);
         }
     }
@@ -150,14 +150,14 @@ public final class LearningTabViewModel extends DisposableViewModel {
     }
 
     public final void selectGrade(int selectedGrade) {
-        Integer current = this.grade.a();
+        Integer current = this.grade.getValue();
         // Choosing the grade already shown does nothing. Otherwise items are cleared and the
         // offset is reset before loading, so the first page is fetched.
         if (current == null || selectedGrade != current.intValue()) {
-            this.grade.b(Integer.valueOf(selectedGrade));
+            this.grade.setValue(Integer.valueOf(selectedGrade));
             this.offset = 0;
-            this.feedItems.b(Collections.<ContentItem>emptyList());
-            this.loadState.b(ViewState.LOADING);
+            this.feedItems.setValue(Collections.<ContentItem>emptyList());
+            this.loadState.setValue(ViewState.LOADING);
             loadFeed();
         }
     }
@@ -168,7 +168,7 @@ public final class LearningTabViewModel extends DisposableViewModel {
      * same list so observers redraw.
      */
     public final void applyPracticeResult(QuizSubmitEvent result) {
-        List<ContentItem> items = this.feedItems.a();
+        List<ContentItem> items = this.feedItems.getValue();
         if (items != null) {
             for (ContentItem item : items) {
                 DailyQuizModuleViewItem dailyQuizItem = item instanceof DailyQuizModuleViewItem ? (DailyQuizModuleViewItem) item : null;
@@ -212,7 +212,7 @@ public final class LearningTabViewModel extends DisposableViewModel {
     public final void reload(boolean silent) {
         this.offset = 0;
         if (!silent) {
-            this.loadState.b(ViewState.LOADING);
+            this.loadState.setValue(ViewState.LOADING);
         }
         loadFeed();
     }
@@ -287,6 +287,6 @@ public final class LearningTabViewModel extends DisposableViewModel {
             }
         }
         // Posts an empty list when every module was skipped.
-        this.feedItems.b(items);
+        this.feedItems.setValue(items);
     }
 }

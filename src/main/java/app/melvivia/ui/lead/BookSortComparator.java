@@ -13,7 +13,7 @@ public final class BookSortComparator<T> implements Comparator {
     }
 
     /**
-     * Each argument must be an l2.i, or the cast throws ClassCastException. Only their g fields
+     * Each argument must be a kotlin.Pair, or the cast throws ClassCastException. Only their first values
      * are compared.
      */
     @Override

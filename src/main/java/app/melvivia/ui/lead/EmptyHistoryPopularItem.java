@@ -76,13 +76,13 @@ public final class EmptyHistoryPopularItem extends BaseStatusRenderer {
                 }
                 // A new request is made on every click, so repeated taps start overlapping
                 // requests.
-                EmptyHistoryPopularItem.this.fetchPopularBooks().c(new Consumer() {
+                EmptyHistoryPopularItem.this.fetchPopularBooks().doOnSubscribe(new Consumer() {
                     @Override
                     public void accept(Object value) {
                         // This first callback passes true, before either outcome arrives.
                         EmptyHistoryPopularItem.this.onResult.invoke(true);
                     }
-                }).a(new Consumer() {
+                }).subscribe(new Consumer() {
                     @Override
                     public void accept(Object value) {
                         // A null entity means neither false nor a page opens, so onResult keeps
@@ -119,6 +119,6 @@ public final class EmptyHistoryPopularItem extends BaseStatusRenderer {
     public final Observable<PopularBooksEntity> fetchPopularBooks() {
         PB_Library$GetIndexPopularBooksReq pB_Library$GetIndexPopularBooksReq = new PB_Library$GetIndexPopularBooksReq();
         pB_Library$GetIndexPopularBooksReq.baseReq = new PB_Base$BaseReq();
-        return Pb_In_Service.getIndexPopularBooksRxJava(pB_Library$GetIndexPopularBooksReq).c(PopularBooksSorter.INSTANCE).b(ExecutorHub.INSTANCE.ioScheduler()).a(AndroidSchedulers.mainThread());
+        return Pb_In_Service.getIndexPopularBooksRxJava(pB_Library$GetIndexPopularBooksReq).map(PopularBooksSorter.INSTANCE).subscribeOn(ExecutorHub.INSTANCE.ioScheduler()).observeOn(AndroidSchedulers.mainThread());
     }
 }

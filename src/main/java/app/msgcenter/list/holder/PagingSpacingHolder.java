@@ -12,7 +12,7 @@ public final class PagingSpacingHolder extends LoadMoreFooterHolder {
     /**
      * After the base constructor runs, itemHeight and footerPadding are replaced with fixed sizes.
      */
-    public PagingSpacingHolder(View root, int loadingIndicatorMinHeightDp, PagingRecyclerView pagingRecyclerView, PagingRecyclerView.RetryListener retryListener, String endLabel) {
+    public PagingSpacingHolder(View root, int loadingIndicatorMinHeightDp, PagingRecyclerView pagingRecyclerView, PagingRecyclerView.OnPagingListener retryListener, String endLabel) {
         super(root, loadingIndicatorMinHeightDp, pagingRecyclerView, retryListener);
         // 44dp and 12dp converted to pixels
         itemHeight = (int) (f.d.b.a.a.a(BaseApplication.Companion).density * 44.0F + 0.5F);

@@ -9,7 +9,7 @@ import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
  * Reacts only to load state 2; other states are ignored. A null presenter skips the request
  * silently.
  */
-public final class LoadMoreListener implements PagingRecyclerView.LoadStateListener {
+public final class LoadMoreListener implements PagingRecyclerView.OnPagingListener {
     public final MsgListActivity activity;
 
     public LoadMoreListener(MsgListActivity msgListActivity) {
@@ -17,7 +17,7 @@ public final class LoadMoreListener implements PagingRecyclerView.LoadStateListe
     }
 
     @Override
-    public final void onLoadStateChanged(PagingRecyclerView pagingRecyclerView, int i) {
+    public final void onPaging(PagingRecyclerView pagingRecyclerView, int i) {
         if (i == 2) {
             Logger.d("msgcenter-MsgListActivity", "fetch loadMore");
             MsgListPresenter presenter = this.activity.getPresenter();

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModel;
  */
 public final class MsgListViewModelFactory implements ViewModelProvider.Factory {
     @Override
-    public <T extends ViewModel> T a(Class<T> cls) {
+    public <T extends ViewModel> T create(Class<T> cls) {
         MsgFetchRepository msgFetchRepository = new MsgFetchRepository();
         return (T) new MsgListModel(BaseApplication.getContext(), msgFetchRepository);
     }

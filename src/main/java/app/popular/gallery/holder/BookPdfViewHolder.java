@@ -17,11 +17,12 @@ import com.fenrozo.business.library.gallery.items.BookPdfViewItem;
 
 import java.util.HashMap;
 import androidx.core.content.ContextCompat;
+import kotlinx.android.extensions.LayoutContainer;
 
 /**
  * Row for a PDF entry whose artwork and label depend on its page count.
  */
-public final class BookPdfViewHolder extends BaseViewHolder2 implements c1.b.a.a {
+public final class BookPdfViewHolder extends BaseViewHolder2 implements LayoutContainer {
     public HashMap _$_findViewCache;
     public final View containerView;
 
@@ -61,7 +62,7 @@ public final class BookPdfViewHolder extends BaseViewHolder2 implements c1.b.a.a
         int bookPdfViewItem = R.id.in;
         FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(bookPdfViewItem);
         Application info = BaseApplication.Companion.getInfo();
-        Drawable drawable = ContextCompat.c(info, R.drawable.hr);
+        Drawable drawable = ContextCompat.getDrawable(info, R.drawable.hr);
         // With no drawable the background is cleared, not kept from an earlier bind.
         frameLayout.setBackgroundDrawable(drawable == null ? null : ViewUtils.rippleBackground$default(drawable, null, 1));
         // A null item gets only the background. Images, text and click handler keep whatever the

@@ -10,11 +10,12 @@ import app.feed.holder.BaseViewHolder2;
 import com.fenrozo.business.library.gallery.items.BookTitleItem;
 
 import java.util.HashMap;
+import kotlinx.android.extensions.LayoutContainer;
 
 /**
  * Title row; only the text of one view is bound.
  */
-public final class BookTitleViewHolder extends BaseViewHolder2 implements c1.b.a.a {
+public final class BookTitleViewHolder extends BaseViewHolder2 implements LayoutContainer {
     public HashMap _$_findViewCache;
     public final View containerView;
 

@@ -15,11 +15,12 @@ import com.fenrozo.business.library.gallery.items.BookViewAllViewItem;
 import f.g.y0.h.j;
 
 import java.util.HashMap;
+import kotlinx.android.extensions.LayoutContainer;
 
 /**
  * Toggle row whose icon and label reflect whether the item is expanded.
  */
-public final class BookViewAllViewHolder extends BaseViewHolder2 implements c1.b.a.a {
+public final class BookViewAllViewHolder extends BaseViewHolder2 implements LayoutContainer {
     public HashMap _$_findViewCache;
     public final View containerView;
 

@@ -14,11 +14,12 @@ import com.fenrozo.common.uistandard.bookcover.BookCoverLayout;
 import f.g.y0.h.j;
 
 import java.util.HashMap;
+import kotlinx.android.extensions.LayoutContainer;
 
 /**
  * Book card with cover, title, optional subtitle and a click target.
  */
-public final class BookViewHolder extends BaseViewHolder2 implements c1.b.a.a {
+public final class BookViewHolder extends BaseViewHolder2 implements LayoutContainer {
     public HashMap _$_findViewCache;
     public final View containerView;
 

@@ -15,7 +15,7 @@ public final class ActivityFinishObserver<T> implements Observer {
   }
 
   @Override
-  public void a(Object p1) {
+  public void onChanged(Object p1) {
     this.activity.finish();
   }
 }

@@ -43,21 +43,21 @@ public final class CollectToggleCallback extends Lambda implements Function1 {
       case 0:
         // When removal succeeds, collected becomes false and a short toast confirms it.
         if (success) {
-          ((MarkedSolutionViewModel) this.owner).getCollectedState().a(Boolean.valueOf(false));
+          ((MarkedSolutionViewModel) this.owner).getCollectedState().postValue(Boolean.valueOf(false));
           ToastUtils instance = ToastUtils.INSTANCE;
           instance.showWithDuration(BaseApplication.Companion.getInstance(), BaseApplication.Companion.getInstance().getString(R.string.fs), 0);
           return;
         }
-        ((MarkedSolutionViewModel) this.owner).getCollectedState().a(Boolean.valueOf(true));
+        ((MarkedSolutionViewModel) this.owner).getCollectedState().postValue(Boolean.valueOf(true));
         ToastUtils.INSTANCE.showWithAppContext(BaseApplication.Companion.getInstance().getString(R.string.a_m));
         return;
       case 1:
         if (success) {
-          ((MarkedSolutionViewModel) this.owner).getCollectedState().a(Boolean.valueOf(true));
+          ((MarkedSolutionViewModel) this.owner).getCollectedState().postValue(Boolean.valueOf(true));
           ToastUtils.showWithIcon(ToastUtils.INSTANCE, BaseApplication.Companion.getInstance(), BaseApplication.Companion.getInstance().getString(R.string.fj), R.drawable.v9, 0, null, 16);
           return;
         }
-        ((MarkedSolutionViewModel) this.owner).getCollectedState().a(Boolean.valueOf(false));
+        ((MarkedSolutionViewModel) this.owner).getCollectedState().postValue(Boolean.valueOf(false));
         ToastUtils.INSTANCE.showWithAppContext(BaseApplication.Companion.getInstance().getString(R.string.a_m));
         return;
       default:

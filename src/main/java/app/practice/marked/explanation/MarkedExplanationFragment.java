@@ -127,7 +127,7 @@ public final class MarkedExplanationFragment extends BaseFragment {
     super.onActivityCreated(savedInstanceState);
     FragmentActivity activity = getActivity();
     if (activity != null) {
-      this.viewModel = new ViewModelProvider(activity).a(MarkedSolutionViewModel.class);
+      this.viewModel = new ViewModelProvider(activity).get(MarkedSolutionViewModel.class);
       Bundle arguments = getArguments();
       if (arguments != null) {
         Long.valueOf(arguments.getLong("item_id_key"));
@@ -136,9 +136,9 @@ public final class MarkedExplanationFragment extends BaseFragment {
       if (markedSolutionViewModel != null) {
         LiveData solutionData = markedSolutionViewModel.getSolutionLiveData();
         if (solutionData != null) {
-          solutionData.a(this, new Observer() {
+          solutionData.observe(this, new Observer() {
             @Override
-            public void a(Object p1) {
+            public void onChanged(Object p1) {
               showSolution((SinglePractice) p1);
             }
           });
@@ -210,7 +210,7 @@ public final class MarkedExplanationFragment extends BaseFragment {
             }
           } else {
             // Options that were not submitted get the l9 background instead.
-            optionItemView.container.setBackground(ContextCompat.c(BaseApplication.Companion.getInstance(), R.drawable.l9));
+            optionItemView.container.setBackground(ContextCompat.getDrawable(BaseApplication.Companion.getInstance(), R.drawable.l9));
           }
           // The correct option is marked even when it was not submitted, so a wrong answer shows
           // both marks.

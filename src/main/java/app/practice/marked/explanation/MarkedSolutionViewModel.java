@@ -46,7 +46,7 @@ public final class MarkedSolutionViewModel extends ViewModel {
     req.itemId = itemId;
     // Asks for quiz submission info, which supplies the last submitted answer key.
     req.needQuizSubmitInfo = true;
-    Pb_In_Service.getItemRxJava(req).b(ExecutorHub.getIoScheduler2()).a(new Consumer() {
+    Pb_In_Service.getItemRxJava(req).subscribeOn(ExecutorHub.getIoScheduler2()).subscribe(new Consumer() {
       @Override
       public void accept(Object o) {
         PB_Item$GetItemDetailResp resp = (PB_Item$GetItemDetailResp) o;
@@ -64,7 +64,7 @@ public final class MarkedSolutionViewModel extends ViewModel {
         Throwable e = (Throwable) o;
         Logger.e("MarkedSolutionViewModel", "get item error", e);
         // Request failures reach errorLiveData with the original throwable.
-        getErrorLiveData().a(e);
+        getErrorLiveData().postValue(e);
       }
     });
   }
@@ -76,7 +76,7 @@ public final class MarkedSolutionViewModel extends ViewModel {
     // itemType is set to 1, one of the two types checked before buildPractice below.
     practiceItem.itemType = 1;
     practiceItem.userMarked = item.collected;
-    this.collectedState.a(Boolean.valueOf(item.collected));
+    this.collectedState.postValue(Boolean.valueOf(item.collected));
     this.lastSubmitAnswerKey = item.quizLastSubmitAnswerKey;
     // A null question model leaves solution null, which is reported as a bare Throwable through
     // errorLiveData.
@@ -89,9 +89,9 @@ public final class MarkedSolutionViewModel extends ViewModel {
       }
     }
     if (solution != null) {
-      this.solutionLiveData.a(solution);
+      this.solutionLiveData.postValue(solution);
     } else {
-      this.errorLiveData.a(new Throwable());
+      this.errorLiveData.postValue(new Throwable());
     }
   }
 
@@ -122,7 +122,7 @@ public final class MarkedSolutionViewModel extends ViewModel {
   public final void toggleCollected() {
     Model_Item$Item currentItem = this.item;
     if (currentItem != null) {
-      if (Intrinsics.areEqual((Object) this.collectedState.a(), (Object) true)) {
+      if (Intrinsics.areEqual((Object) this.collectedState.getValue(), (Object) true)) {
         CollectionManager.Companion.getInstance().toggleBookmark(currentItem, false, new CollectToggleCallback(0, this));
       } else {
         CollectionManager.Companion.getInstance().toggleBookmark(currentItem, true, new CollectToggleCallback(1, this));

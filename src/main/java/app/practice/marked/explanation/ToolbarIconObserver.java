@@ -20,7 +20,7 @@ public final class ToolbarIconObserver<T> implements Observer {
   }
 
   @Override
-  public void a(Object p1) {
+  public void onChanged(Object p1) {
     if (((Boolean) p1).booleanValue()) {
       CommonToolBar commonToolBar = (CommonToolBar) this.activity.findCachedView(R.id.x5);
       // If the toolbar lookup returns null, the current icon is left as it is.

@@ -11,7 +11,7 @@ import com.welsato.h.mock_exam.proto.`PB_Mock_Exam$MGetMockExamSubjectReq` as MG
 import com.welsato.h.mock_exam.proto.`PB_Mock_Exam$MGetMockExamSubjectResp` as MGetMockExamSubjectResp
 import com.welsato.h.service.proto.Pb_In_Service
 import kotlinx.coroutines.launch
-import lib.rpc.rx.coroutines.awaitResult
+import app.core.rpc.ext.awaitResult
 import tracking.page.TrackHandler
 
 class MockTestMainViewModel : DisposableViewModel() {

@@ -13,7 +13,7 @@ import app.practice.similar.ExamSimilarRepository;
 import app.practice.similar.ItemSimilarRepository;
 import app.practice.similar.testing.SimilarPractice;
 
-import c1.a.f1;
+import kotlinx.coroutines.Job;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -25,7 +25,7 @@ public final class QuestionViewModel extends PracticeViewModel<SimilarPractice> 
     public int questionIndex;
     public long practicesId;
 
-    public f1 loadJob;
+    public Job loadJob;
     public final MutableLiveData<KeyedValue<Section>> resultLiveData = new MutableLiveData<>();
 
 
@@ -83,7 +83,7 @@ public final class QuestionViewModel extends PracticeViewModel<SimilarPractice> 
         super.onCleared();
         // The job is handed off once and the field cleared, so a cleared model keeps no reference
         // to it.
-        f1 job2 = loadJob;
+        Job job2 = loadJob;
         if (job2 != null) {
             job2.cancel((CancellationException) null);
         }
@@ -131,11 +131,11 @@ public final class QuestionViewModel extends PracticeViewModel<SimilarPractice> 
     public final void loadResult() {
         Section quiz = getRepository().getQuizById(practicesId);
         if (quiz != null) {
-            resultLiveData.b(new KeyedValue.DefaultKeyValue(quiz));
+            resultLiveData.setValue(new KeyedValue.DefaultKeyValue(quiz));
         } else {
             // A missing quiz is reported as a NamedValue holding "no data" and a null value, never
             // as a DefaultKeyValue.
-            resultLiveData.b(new KeyedValue.NamedValue("no data", null));
+            resultLiveData.setValue(new KeyedValue.NamedValue("no data", null));
         }
     }
 }

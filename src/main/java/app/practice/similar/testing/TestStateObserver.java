@@ -18,7 +18,7 @@ public final class TestStateObserver<T> implements Observer<KeyedValue<Section>>
     }
 
     @Override
-    public void a(KeyedValue<Section> state) {
+    public void onChanged(KeyedValue<Section> state) {
         // DefaultKeyValue shows the practice, and a null value in it throws NullPointerException.
         // ValueOnlyWrapper hides loading and NamedValue shows it. Other subtypes are ignored.
         if (state instanceof KeyedValue.DefaultKeyValue) {

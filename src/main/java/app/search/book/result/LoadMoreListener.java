@@ -3,11 +3,11 @@ package app.search.book.result;
 import com.fenrozo.business.search.book.SearchBookActivity;
 import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
 
-public final class LoadMoreListener implements PagingRecyclerView.OnLoadMoreListener {
+public final class LoadMoreListener implements PagingRecyclerView.OnPagingListener {
     public final SearchBookActivity activity;
 
     @Override
-    public final void onLoadMore(PagingRecyclerView recyclerView, int direction) {
+    public final void onPaging(PagingRecyclerView recyclerView, int direction) {
         // Only direction 2 asks the view model for another page; any other direction value is
         // ignored.
         if (direction == 2) {

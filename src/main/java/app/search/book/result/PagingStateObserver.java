@@ -20,7 +20,7 @@ public final class PagingStateObserver<T> implements Observer {
      * ResultStateObserver instead.
      */
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         LoadMoreState state = (LoadMoreState) o;
         switch (state.bottomState) {
             case LOADING:

@@ -21,7 +21,7 @@ public final class ResultStateObserver<T> implements Observer {
      * state changes nothing.
      */
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         RefreshState refreshState = (RefreshState) o;
         switch (refreshState.pageState) {
             case LOADING:

@@ -22,7 +22,7 @@ public final class TextbookListObserver<T> implements Observer {
     public final SearchBookActivity activity;
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List<Model_Library$Textbook> it = (List<Model_Library$Textbook>) o;
         ArrayList viewItems = new ArrayList();
         for (Model_Library$Textbook item : it) {

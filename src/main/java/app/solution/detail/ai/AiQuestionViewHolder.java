@@ -15,14 +15,15 @@ import app.solution.data.AiSolutionEntity;
 
 import java.util.HashMap;
 import java.util.List;
+import kotlinx.android.extensions.LayoutContainer;
 
 /**
  * Binds the original-question image, shown only while the bound item is expandable.
  */
-public final class AiQuestionViewHolder extends BaseViewHolder2 implements c1.b.a.a {
+public final class AiQuestionViewHolder extends BaseViewHolder2 implements LayoutContainer {
     public HashMap _$_findViewCache;
 
-    @Override // c1.b.a.a
+    @Override // kotlinx.android.extensions.LayoutContainer
     public View a() {
         return this.itemView;
     }

@@ -20,15 +20,16 @@ import app.solution.view.StepItemView;
 import java.util.HashMap;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import kotlinx.android.extensions.LayoutContainer;
 
 /**
  * Shows a summary of the first solution entry: the question type, a short formula chain and a
  * button that opens the full solution.
  */
-public final class AiSolutionViewHolder extends BaseViewHolder2 implements c1.b.a.a {
+public final class AiSolutionViewHolder extends BaseViewHolder2 implements LayoutContainer {
     public HashMap _$_findViewCache;
 
-    @Override // c1.b.a.a
+    @Override // kotlinx.android.extensions.LayoutContainer
     public View a() {
         return this.itemView;
     }

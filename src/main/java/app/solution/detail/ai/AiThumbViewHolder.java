@@ -35,16 +35,17 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.android.extensions.LayoutContainer;
 
 /**
  * Footer row with thumbs up and down for an AI solution; this holder also acts as the digg
  * repository for its LegendDiggView.
  */
-public final class AiThumbViewHolder extends BaseViewHolder2 implements c1.b.a.a, DiggRepository {
+public final class AiThumbViewHolder extends BaseViewHolder2 implements LayoutContainer, DiggRepository {
     public HashMap _$_findViewCache;
     public final FeedbackHelper repository = new FeedbackHelper();
 
-    @Override // c1.b.a.a
+    @Override // kotlinx.android.extensions.LayoutContainer
     public View a() {
         return this.itemView;
     }

@@ -32,8 +32,8 @@ public final class DarkenTouchListener implements View.OnTouchListener {
         AiSolutionViewHolder aiSolutionViewHolder = this.holder;
         // Both colours are looked up again on every touch event; the filter darkens the button
         // background with colour bo.
-        PorterDuffColorFilter porterDuffColorFilter = new PorterDuffColorFilter(ContextCompat.a(aiSolutionViewHolder.context, (int) R.color.bo), PorterDuff.Mode.DARKEN);
-        normalColor = ContextCompat.a(this.holder.context, R.color.b0);
+        PorterDuffColorFilter porterDuffColorFilter = new PorterDuffColorFilter(ContextCompat.getColor(aiSolutionViewHolder.context, (int) R.color.bo), PorterDuff.Mode.DARKEN);
+        normalColor = ContextCompat.getColor(this.holder.context, R.color.b0);
         // Draw the darkening color over the normal text color on a 1x1 bitmap to get the pressed text color.
         Bitmap createBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
         if (createBitmap != null) {
@@ -45,7 +45,7 @@ public final class DarkenTouchListener implements View.OnTouchListener {
             canvas.drawColor(normalColor);
         }
         if (canvas != null) {
-            canvas.drawColor(ContextCompat.a(this.holder.context, (int) R.color.bo), PorterDuff.Mode.DARKEN);
+            canvas.drawColor(ContextCompat.getColor(this.holder.context, (int) R.color.bo), PorterDuff.Mode.DARKEN);
         }
         if (createBitmap != null) {
             pressedColor = Integer.valueOf(createBitmap.getPixel(0, 0));

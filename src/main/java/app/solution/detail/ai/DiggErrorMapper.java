@@ -11,7 +11,7 @@ public final class DiggErrorMapper<T, R> implements Function {
      */
     public static final DiggErrorMapper INSTANCE = new DiggErrorMapper<>();
 
-    @Override // k2.a.q.e
+    @Override // io.reactivex.functions.Function
     public Object apply(Object o) {
         // The throwable is discarded; every failure yields a fresh response, so the stream
         // continues instead of erroring.

@@ -11,7 +11,7 @@ import io.reactivex.functions.Function;
 public final class DiggResultMapper<T, R> implements Function<T, R> {
     public static final DiggResultMapper INSTANCE = new DiggResultMapper<>();
 
-    @Override // k2.a.q.e
+    @Override // io.reactivex.functions.Function
     public Object apply(Object o) {
         PB_Base$BaseResp baseResp = ((PB_Feedback$ItemActionResp) o).baseResp;
         PB_Base$BaseError error;

@@ -38,12 +38,13 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
+import kotlinx.android.extensions.LayoutContainer;
 
 /**
  * Thumbs up/down row. Serves as the DiggRepository that LegendDiggView calls to send the vote to
  * the feedback API.
  */
-public final class DiggThumbHolder extends BaseViewHolder2 implements c1.b.a.a, DiggRepository {
+public final class DiggThumbHolder extends BaseViewHolder2 implements LayoutContainer, DiggRepository {
     /**
      * Shows the feedback dialog after a diggValue of 2. FeedbackCloser closes it.
      */

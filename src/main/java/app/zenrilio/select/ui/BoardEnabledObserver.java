@@ -15,7 +15,7 @@ public final class BoardEnabledObserver<T> implements Observer {
    }
 
    @Override
-   public void a(Object value) {
+   public void onChanged(Object value) {
       Model_User$InBoard board = (Model_User$InBoard) value;
       TextView confirmView = (TextView)fragment._$_findCachedViewById(R.id.tv_confirm);
       // Only BOARD_NOTE_USED disables confirm. A null board leaves it enabled.

@@ -25,7 +25,7 @@ public final class BoardListObserver<T> implements Observer {
    }
 
    @Override
-   public void a(Object value) {
+   public void onChanged(Object value) {
       Iterable boards = (List)value;
       Collection viewItems = new ArrayList();
       Iterator iterator = boards.iterator();

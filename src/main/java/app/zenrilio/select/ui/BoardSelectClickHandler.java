@@ -28,7 +28,7 @@ public final class BoardSelectClickHandler extends Lambda implements Function1 {
         if(viewModel != null) {
             LiveData boardData = viewModel.getBoardLiveData();
             if(boardData != null) {
-                current = (Model_User$InBoard) boardData.a();
+                current = (Model_User$InBoard) boardData.getValue();
             }
         }
 
@@ -40,7 +40,7 @@ public final class BoardSelectClickHandler extends Lambda implements Function1 {
             if(target != null) {
                 MutableLiveData<Model_User$InBoard> boardLiveData = target.getBoardLiveData();
                 if(boardLiveData != null) {
-                    boardLiveData.b(Model_User$InBoard.findByValue(item.getData().boardId));
+                    boardLiveData.setValue(Model_User$InBoard.findByValue(item.getData().boardId));
                 }
             }
 

@@ -28,11 +28,12 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import kotlin.LazyKt;
+import kotlinx.android.extensions.LayoutContainer;
 
 /**
  * Row for one board. Its highlight follows the view model's board selection through boardObserver.
  */
-public final class BoardSelectViewHolder extends BaseViewHolder2 implements c1.b.a.a {
+public final class BoardSelectViewHolder extends BaseViewHolder2 implements LayoutContainer {
 
     @Override
     public void onBindItem(AdapterItem adapterItem) {
@@ -62,7 +63,7 @@ public final class BoardSelectViewHolder extends BaseViewHolder2 implements c1.b
             if(currentModel != null) {
                 LiveData boardData = currentModel.getBoardLiveData();
                 if(boardData != null) {
-                    boardData.a(boardObserver);
+                    boardData.postValue(boardObserver);
                 }
             }
 
@@ -70,7 +71,7 @@ public final class BoardSelectViewHolder extends BaseViewHolder2 implements c1.b
             if(ownerModel != null) {
                 LiveData boardData = ownerModel.getBoardLiveData();
                 if(boardData != null) {
-                    boardData.a(item.getLifecycleOwner(), boardObserver);
+                    boardData.observe(item.getLifecycleOwner(), boardObserver);
                 }
             }
 
@@ -157,14 +158,14 @@ public final class BoardSelectViewHolder extends BaseViewHolder2 implements c1.b
 
         boardObserver = new Observer() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 BoardSelectViewHolder holder = BoardSelectViewHolder.this;
                 ZenriLioSelectViewModel model = holder.viewModel;
                 Integer selectedBoardId = null;
                 if(model != null) {
                     LiveData boardData = model.getBoardLiveData();
                     if(boardData != null) {
-                        Model_User$InBoard selected = (Model_User$InBoard)boardData.a();
+                        Model_User$InBoard selected = (Model_User$InBoard)boardData.getValue();
                         if(selected != null) {
                             selectedBoardId = selected.getValue();
                         }
@@ -180,7 +181,7 @@ public final class BoardSelectViewHolder extends BaseViewHolder2 implements c1.b
                     }
                 }
 
-                // Highlight follows l2.v.c.j.a on the selected board's value and this row's
+                // Highlight follows Intrinsics.areEqual on the selected board's value and this row's
                 // boardId. A missing view model or item puts null on that side.
                 holder.setHighlight(Intrinsics.areEqual(selectedBoardId, itemBoardId));
             }

@@ -21,7 +21,7 @@ public final class GradeListObserver<T> implements Observer {
    }
 
    @Override
-   public void a(Object value) {
+   public void onChanged(Object value) {
       // Expects a non-null list of GradeTree. Each entry becomes one grid item that is given the
       // fragment.
       Iterable grades = (List)value;

@@ -32,7 +32,7 @@ public final class GradeSelectClickListener extends Lambda implements Function1 
         // view model sends the click there.
         ZenriLioSelectViewModel zenriLioSelectViewModel2 = this.holder.gradeViewModel;
         // currentGrade is null when there is no view model, no LiveData, or no value yet.
-        Model_User$InStuGrade currentGrade = (zenriLioSelectViewModel2 == null || (gradeLiveData = zenriLioSelectViewModel2.getGradeLiveData()) == null) ? null : (Model_User$InStuGrade) gradeLiveData.a();
+        Model_User$InStuGrade currentGrade = (zenriLioSelectViewModel2 == null || (gradeLiveData = zenriLioSelectViewModel2.getGradeLiveData()) == null) ? null : (Model_User$InStuGrade) gradeLiveData.getValue();
         Model_User$InStuGrade findByValue = Model_User$InStuGrade.findByValue(this.item.getData().gradeId);
         // Only publish the clicked grade when it differs from the current selection
         if (currentGrade != findByValue) {
@@ -41,7 +41,7 @@ public final class GradeSelectClickListener extends Lambda implements Function1 
                 MutableLiveData<Model_User$InStuGrade> selectedGrade = zenriLioSelectViewModel.getGradeLiveData();
                 if (selectedGrade != null) {
                     // The grade is looked up again by gradeId rather than reusing findByValue.
-                    selectedGrade.b(Model_User$InStuGrade.findByValue(this.item.getData().gradeId));
+                    selectedGrade.setValue(Model_User$InStuGrade.findByValue(this.item.getData().gradeId));
                 }
             }
         }

@@ -21,7 +21,7 @@ public final class GradeSelectObserver<T> implements Observer {
    }
 
    @Override
-   public void a(Object value) {
+   public void onChanged(Object value) {
       Model_User$InStuGrade grade = (Model_User$InStuGrade) value;
       Object match = null;
       // A null grade leaves the board list as it was.
@@ -53,9 +53,9 @@ public final class GradeSelectObserver<T> implements Observer {
             List boards = gradeTree.boardTrees;
             // The boards are copied into a new ArrayList, so the list sent on is separate from
             // gradeTree.boardTrees.
-            boardItems.b(new ArrayList(boards));
+            boardItems.setValue(new ArrayList(boards));
          } else {
-            fragment.viewModel.getBoardItemsLiveData().b(new ArrayList<BoardTree>());
+            fragment.viewModel.getBoardItemsLiveData().setValue(new ArrayList<BoardTree>());
          }
 
       }

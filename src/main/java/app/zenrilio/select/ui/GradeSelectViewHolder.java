@@ -29,12 +29,13 @@ import kotlin.reflect.KProperty;
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.LazyKt;
+import kotlinx.android.extensions.LayoutContainer;
 
 /**
  * One selectable grade row. The row is highlighted while its gradeId equals the grade currently
  * held by the shared view model.
  */
-public final class GradeSelectViewHolder extends BaseViewHolder2 implements c1.b.a.a {
+public final class GradeSelectViewHolder extends BaseViewHolder2 implements LayoutContainer {
     public static final KProperty[] $$delegatedProperties;
     public HashMap _$_findViewCache;
     public final View containerView;
@@ -42,14 +43,14 @@ public final class GradeSelectViewHolder extends BaseViewHolder2 implements c1.b
     // Re-evaluates the highlight whenever the selected grade changes
     public final Observer<Model_User$InStuGrade> gradeObserver = new Observer() {
         @Override
-        public void a(Object obj) {
+        public void onChanged(Object obj) {
             GradeSelectViewHolder holder = GradeSelectViewHolder.this;
             ZenriLioSelectViewModel viewModel = holder.gradeViewModel;
             Integer selectedValue = null;
             LiveData liveData;
             Model_User$InStuGrade grade;
             Integer currentValue;
-            if (viewModel != null && (liveData = viewModel.getGradeLiveData()) != null && (grade = (Model_User$InStuGrade) liveData.a()) != null) {
+            if (viewModel != null && (liveData = viewModel.getGradeLiveData()) != null && (grade = (Model_User$InStuGrade) liveData.getValue()) != null) {
                 currentValue = grade.getValue();
             } else {
                 currentValue = null;
@@ -133,13 +134,13 @@ public final class GradeSelectViewHolder extends BaseViewHolder2 implements c1.b
             }
             ZenriLioSelectViewModel zenriLioSelectViewModel = this.gradeViewModel;
             if (!(zenriLioSelectViewModel == null || (liveData = zenriLioSelectViewModel.getGradeLiveData()) == null)) {
-                liveData.a(this.gradeObserver);
+                liveData.postValue(this.gradeObserver);
             }
             ZenriLioSelectViewModel zenriLioSelectViewModel2 = this.gradeViewModel;
             if (!(zenriLioSelectViewModel2 == null || (liveData = zenriLioSelectViewModel2.getGradeLiveData()) == null)) {
                 // Observation follows the item's lifecycle owner, not the row view. gradeObserver
                 // is the same instance on every bind.
-                liveData.a(gradeSelectViewItem.getLifecycleOwner(), this.gradeObserver);
+                liveData.observe(gradeSelectViewItem.getLifecycleOwner(), this.gradeObserver);
             }
             RelativeLayout relativeLayout = (RelativeLayout) findCachedView(R.id.y9);
             if (relativeLayout != null) {

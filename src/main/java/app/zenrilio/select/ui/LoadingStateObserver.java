@@ -18,7 +18,7 @@ public final class LoadingStateObserver<T> implements Observer {
    }
 
    @Override
-   public void a(Object value) {
+   public void onChanged(Object value) {
       QuizLoadingState state = (QuizLoadingState) value;
       // Null states are ignored.
       if(state == null) {

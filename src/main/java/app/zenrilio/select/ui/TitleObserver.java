@@ -13,7 +13,7 @@ public final class TitleObserver<T> implements Observer {
    }
 
    @Override
-   public void a(Object value) {
+   public void onChanged(Object value) {
       String title = (String) value;
       // Requires tv_confirm to be present in the current view.
       TextView confirmView = (TextView)fragment._$_findCachedViewById(R.id.tv_confirm);

@@ -195,12 +195,12 @@ public final class ZenriLioSelectFragment extends BaseBindingFragment {
 
       // Observers are tied to this fragment as owner. GradeSelectObserver fills the board items
       // that BoardListObserver renders.
-      viewModel.getGradeListLiveData().a(this, new GradeListObserver(this));
-      viewModel.getBoardItemsLiveData().a(this, new BoardListObserver(this));
-      viewModel.getGradeLiveData().a(this, new GradeSelectObserver(this));
-      viewModel.getLoadingState().a(this, new LoadingStateObserver(this));
-      viewModel.getBoardLiveData().a(this, new BoardEnabledObserver(this));
-      viewModel.getTitleLiveData().a(this, new TitleObserver(this));
+      viewModel.getGradeListLiveData().observe(this, new GradeListObserver(this));
+      viewModel.getBoardItemsLiveData().observe(this, new BoardListObserver(this));
+      viewModel.getGradeLiveData().observe(this, new GradeSelectObserver(this));
+      viewModel.getLoadingState().observe(this, new LoadingStateObserver(this));
+      viewModel.getBoardLiveData().observe(this, new BoardEnabledObserver(this));
+      viewModel.getTitleLiveData().observe(this, new TitleObserver(this));
       // Confirm runs RetryClickListener, which starts loadBoards when the network is available.
       TextView confirmView = (TextView)this._$_findCachedViewById(R.id.tv_confirm);
       if(confirmView != null)
@@ -222,7 +222,7 @@ public final class ZenriLioSelectFragment extends BaseBindingFragment {
     */
    public final void goBack() {
       FragmentManager fragmentManager = this.getFragmentManager();
-      if(fragmentManager != null && fragmentManager.k() == 0) {
+      if(fragmentManager != null && fragmentManager.getBackStackEntryCount() == 0) {
          Activity activity = this.getActivity();
          if(activity != null) {
             activity.finish();
@@ -230,7 +230,7 @@ public final class ZenriLioSelectFragment extends BaseBindingFragment {
       } else {
          FragmentManager currentManager = this.getFragmentManager();
          if(currentManager != null) {
-            currentManager.q();
+            currentManager.popBackStack();
          }
       }
 

@@ -26,6 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holds the bound ZenriLioPage and the current picks. grade and board keep the values from
@@ -50,28 +51,28 @@ public final class ZenriLioSelectViewModel extends PracticeViewModel {
         }
         // Identity comparison against the values from binding. An unchanged pick closes the screen
         // as a success without a request.
-        if (this.gradeLiveData.a() == this.grade && this.boardLiveData.a() == this.board) {
+        if (this.gradeLiveData.getValue() == this.grade && this.boardLiveData.getValue() == this.board) {
             Logger.i("ZenriLioSelectViewModel", "select the same grade and board");
-            this.getLoadingStateData().b(QuizLoadingState.HIDELOADING_SUCCESS);
+            this.getLoadingStateData().setValue(QuizLoadingState.HIDELOADING_SUCCESS);
         } else {
             Disposable disposable2 = this.requestDisposable;
             if (disposable2 != null) {
                 disposable2.dispose();
             }
-            Model_User$InStuGrade currentGrade = this.gradeLiveData.a();
+            Model_User$InStuGrade currentGrade = this.gradeLiveData.getValue();
             // Without both a grade and a board, nothing is sent and the loading state stays as it
             // is.
             if ((currentGrade != null ? Integer.valueOf(currentGrade.getValue()) : null) != null) {
-                Model_User$InBoard currentBoard = this.boardLiveData.a();
+                Model_User$InBoard currentBoard = this.boardLiveData.getValue();
                 if ((currentBoard != null ? Integer.valueOf(currentBoard.getValue()) : null) != null) {
-                    Model_User$InStuGrade selectedGrade = this.gradeLiveData.a();
+                    Model_User$InStuGrade selectedGrade = this.gradeLiveData.getValue();
                     Integer gradeInteger = selectedGrade != null ? Integer.valueOf(selectedGrade.getValue()) : null;
                     if (gradeInteger == null) {
                         Intrinsics.throwNpe();
                         throw null;
                     }
                     int gradeValue = gradeInteger;
-                    Model_User$InBoard selectedBoard = this.boardLiveData.a();
+                    Model_User$InBoard selectedBoard = this.boardLiveData.getValue();
                     Integer boardInteger = selectedBoard != null ? Integer.valueOf(selectedBoard.getValue()) : null;
                     if (boardInteger == null) {
                         Intrinsics.throwNpe();
@@ -80,20 +81,20 @@ public final class ZenriLioSelectViewModel extends PracticeViewModel {
                     int boardValue = boardInteger;
                     // SHOWLOAING is set before subscribing, so the dialog is up while the request
                     // runs.
-                    this.getLoadingStateData().b(QuizLoadingState.SHOWLOAING);
+                    this.getLoadingStateData().setValue(QuizLoadingState.SHOWLOAING);
                     // The ids are captured here. The response is paired with these values, not
                     // with whatever is selected when it arrives.
-                    this.requestDisposable = this.selection.source.fetchBoards(gradeValue, boardValue).b(ExecutorHub.getNetworkScheduler()).a(AndroidSchedulers.mainThread()).a(new Consumer() {
+                    this.requestDisposable = this.selection.source.fetchBoards(gradeValue, boardValue).subscribeOn(ExecutorHub.getNetworkScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                         @Override
                         public void accept(Object result) {
                             ZenriLioResponse zenriLioResponse = (ZenriLioResponse) result;
                             // Only a successful response hands a TaggedValue of grade, board and
-                            // entity to p2.b.a.c.b(). Both branches end in HIDELOADING_SUCCESS.
+                            // entity to EventBus.getDefault(). Both branches end in HIDELOADING_SUCCESS.
                             if (zenriLioResponse.success) {
-                                ZenriLioSelectViewModel.this.getLoadingStateData().b(QuizLoadingState.HIDELOADING_SUCCESS);
-                                p2.b.a.c.b().b(new TaggedValue(gradeValue, boardValue, zenriLioResponse.entity));
+                                ZenriLioSelectViewModel.this.getLoadingStateData().setValue(QuizLoadingState.HIDELOADING_SUCCESS);
+                                EventBus.getDefault().post(new TaggedValue(gradeValue, boardValue, zenriLioResponse.entity));
                             } else {
-                                ZenriLioSelectViewModel.this.getLoadingStateData().b(QuizLoadingState.HIDELOADING_SUCCESS);
+                                ZenriLioSelectViewModel.this.getLoadingStateData().setValue(QuizLoadingState.HIDELOADING_SUCCESS);
                             }
                         }
                     }, new Consumer() {
@@ -101,7 +102,7 @@ public final class ZenriLioSelectViewModel extends PracticeViewModel {
                         public void accept(Object error) {
                             // Errors become HIDELOADING_FAIL, which shows the network toast and
                             // keeps the screen open.
-                            ZenriLioSelectViewModel.this.getLoadingStateData().b(QuizLoadingState.HIDELOADING_FAIL);
+                            ZenriLioSelectViewModel.this.getLoadingStateData().setValue(QuizLoadingState.HIDELOADING_FAIL);
                         }
                     });
                 }
@@ -125,13 +126,13 @@ public final class ZenriLioSelectViewModel extends PracticeViewModel {
         }
         this.grade = Model_User$InStuGrade.findByValue((int)this.selection.pageIndex);
         this.board = Model_User$InBoard.findByValue((int)this.selection.pageSize);
-        this.gradeLiveData.b(this.grade);
-        this.boardLiveData.b(this.board);
+        this.gradeLiveData.setValue(this.grade);
+        this.boardLiveData.setValue(this.board);
         MutableLiveData<String> titleData = this.titleLiveData;
         String title = this.selection.cursor;
         // A null cursor falls back to the confirm_default string.
         String shownTitle = title != null ? title : BaseApplication.Companion.getInfo().getString(R.string.confirm_default);
-        titleData.b(shownTitle);
+        titleData.setValue(shownTitle);
         Iterable gradeItems = this.selection.getItems();
         // Without items the grade list is never set, so the grid stays empty.
         if (gradeItems != null) {
@@ -143,7 +144,7 @@ public final class ZenriLioSelectViewModel extends PracticeViewModel {
                 arrayList.add((GradeTree)grade);
             }
             List list = (List)arrayList;
-            this.gradeListLiveData.b(list);
+            this.gradeListLiveData.setValue(list);
         }
     }
 

@@ -19,20 +19,21 @@ import app.service.registry.ServiceRegistry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import org.greenrobot.eventbus.EventBus;
 
 public final class BookCollectionServiceImp implements IBookCollectionService {
     @Override
     public void choosePublisher(Activity activity, Function2<? super PB_Demand$OptionDetail, ? super Boolean, Unit> onResult) {
         // The handler wrapping onResult is passed on before the publisher screen opens; keep that
         // order.
-        p2.b.a.c.b().d(new PublisherSelectHandler(onResult));
+        EventBus.getDefault().register(new PublisherSelectHandler(onResult));
         PublisherActivity.Companion.start(activity);
     }
 
     @Override
     public void scan(Activity activity, boolean enableQrcode, boolean enableBarcode, String tip, String buttonText, Function2<? super ScanResultEvent, ? super String, Unit> onResult) {
         // As with publishers, the result handler is passed on before the route opens.
-        p2.b.a.c.b().d(new ScanResultHandler(onResult));
+        EventBus.getDefault().register(new ScanResultHandler(onResult));
         RouteBuilder route = CommonUtils.createHolder(activity, "//book_collection/scan");
         route.intent.putExtra("enable_barcode", enableBarcode);
         route.intent.putExtra("enable_qrcode", enableQrcode);
@@ -49,7 +50,7 @@ public final class BookCollectionServiceImp implements IBookCollectionService {
      */
     @Override
     public void scanBook(Activity activity, Function2<? super ScanResultEvent, ? super String, Unit> onResult) {
-        p2.b.a.c.b().d(new ScanResultHandler(onResult));
+        EventBus.getDefault().register(new ScanResultHandler(onResult));
         RouteBuilder route = CommonUtils.createHolder(activity, "//book_collection/scan");
         route.intent.putExtra("enable_barcode", true);
         route.intent.putExtra("enable_qrcode", false);

@@ -54,7 +54,7 @@ public final class ScanBookActivity extends BaseActivity {
         if (fragmentManager != null) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.a(R.id.iu, fragment, "camera");
-            transaction.b();
+            transaction.commit();
         }
         ActivityAgent.onTrace("com.fenrozo.business.bookcollection.ScanBookActivity", "onCreate", false);
     }
@@ -96,8 +96,8 @@ public final class ScanBookActivity extends BaseActivity {
                 fragment.setArguments(bundle);
                 FragmentTransaction transaction = o().a();
                 transaction.a(R.id.iu, fragment, "gallery");
-                transaction.a((String) null);
-                transaction.b();
+                transaction.addToBackStack((String) null);
+                transaction.commit();
                 return;
             }
             // Later picks reuse the existing fragment and only pass the new uri; a null intent

@@ -537,8 +537,8 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener {
         val snackbar = Snackbar.make(anchor, content, Snackbar.LENGTH_INDEFINITE)
         //修改padding
         val padding = ViewUtils.dip2Px(this@MainActivity, 4f).toInt()
-        snackbar.view.findViewById<TextView>(R.id.a1g).setPadding(padding, 0, 0, 0)
-        snackbar.view.findViewById<Button>(R.id.a1f).setPadding(
+        snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).setPadding(padding, 0, 0, 0)
+        snackbar.view.findViewById<Button>(com.google.android.material.R.id.snackbar_action).setPadding(
             0, 0, padding, 0
         )
         val restart = getString(R.string.on)

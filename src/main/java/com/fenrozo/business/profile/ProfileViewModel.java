@@ -115,7 +115,7 @@ public final class ProfileViewModel extends DisposableViewModel implements Lifec
                 nickName = EventReporter.getString(R.string.ep);
             }
             int textColor = ContextCompat.getColor(BaseApplication.Companion.getInfo(), R.color.j0);
-            header.a(new UserInfo(uri, borderWidth, nickName, textColor, R.drawable.m4, true));
+            header.postValue(new UserInfo(uri, borderWidth, nickName, textColor, R.drawable.m4, true));
             return;
         }
         MutableLiveData<UserInfo> header2 = this.headerData;
@@ -123,7 +123,7 @@ public final class ProfileViewModel extends DisposableViewModel implements Lifec
         float borderWidth2 = (LogBuilder.getDisplayMetrics(BaseApplication.Companion).density * 0.5f) + 0.5f;
         String title = EventReporter.getString(R.string.bm);
         int textColor2 = ContextCompat.getColor(BaseApplication.Companion.getInfo(), R.color.b0);
-        header2.a(new UserInfo(defaultAvatar, borderWidth2, title, textColor2, R.drawable.m5, false));
+        header2.postValue(new UserInfo(defaultAvatar, borderWidth2, title, textColor2, R.drawable.m5, false));
     }
 
     public final MutableLiveData<PB_SSUGC$GetSSUserLevelInfoResp> getUserLevelInfo() {
@@ -132,7 +132,7 @@ public final class ProfileViewModel extends DisposableViewModel implements Lifec
 
     @Override
     public void onCleared() {
-        Lifecycle.a();
+        Lifecycle.getCurrentState();
         // Each action item is released before the model goes away.
         Iterable<CacheViewFactory> items = this.sourceList.getValue();
         if (items != null) {
@@ -238,7 +238,7 @@ public final class ProfileViewModel extends DisposableViewModel implements Lifec
     }
 
     public final void saveUserLevelInfo(PB_SSUGC$GetSSUserLevelInfoResp resp) {
-        this.userLevelInfo.a(resp);
+        this.userLevelInfo.postValue(resp);
     }
 
     /**
@@ -255,11 +255,11 @@ public final class ProfileViewModel extends DisposableViewModel implements Lifec
         arrayList.add(new ActionItem("//home/recent_watched1", Integer.valueOf(R.drawable.md), R.string.kz, false, null, null, null, 64));
         arrayList.add(new ActionItem("//tutor/subscribe_invitation", Integer.valueOf(R.drawable.c9), R.string.v7, true, null, null, null, 64));
         arrayList.add(new ActionItem("//profile/settings", Integer.valueOf(R.drawable.mb), R.string.vl, false, null, null, null, 64));
-        this.sourceList.a(arrayList);
+        this.sourceList.postValue(arrayList);
         updateUserInfo();
         refreshNewMsgFlag();
         // Observing the owner lets onResume refresh the unread flag each time the page resumes.
-        owner.getLifecycle().a(this);
+        owner.getLifecycle().addObserver(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -48,9 +48,9 @@ public final class OptimizeUploadServiceImpl implements IOptimizeUploadService {
             } else {
                 Logger.i("UploadManager", "[upload] getUploadAuthNet");
                 ob = Pb_In_Service.uploadAuthRxJava(new PB_Auth$AuthReq())
-                        .e(AuthErrorFallback.INSTANCE)
-                        .b(ExecutorHub.scheduler())
-                        .c(AuthResponseMapper.INSTANCE);
+                        .onErrorReturn(AuthErrorFallback.INSTANCE)
+                        .subscribeOn(ExecutorHub.scheduler())
+                        .map(AuthResponseMapper.INSTANCE);
             }
             ob.subscribe(OptimizeUploadServiceImpl$IgnoreResultConsumer.ignoreResult);
         }
@@ -77,9 +77,9 @@ public final class OptimizeUploadServiceImpl implements IOptimizeUploadService {
                 } else {
                     Logger.i("UploadManager", "[upload] getUploadAuthNet");
                     ob = Pb_In_Service.uploadAuthRxJava(new PB_Auth$AuthReq())
-                            .e(AuthErrorFallback.INSTANCE)
-                            .b(ExecutorHub.scheduler())
-                            .c(AuthResponseMapper.INSTANCE);
+                            .onErrorReturn(AuthErrorFallback.INSTANCE)
+                            .subscribeOn(ExecutorHub.scheduler())
+                            .map(AuthResponseMapper.INSTANCE);
                 }
                 ob.subscribe(new AuthorizationConsumer(task));
 

@@ -22,7 +22,7 @@ import app.evveza.db.AnswerDaoImpl;
 import app.pdf.data.PdfDataSource;
 import app.pdf.data.PdfEntityDao;
 import app.bookmark.sync.SolutionItemDaoImpl;
-import app.bookmark.sync.SolutionItemListener;
+import app.core.main.db.solution.SolutionItemDao;
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.room.DatabaseConfiguration;
@@ -67,7 +67,7 @@ public final class LegendDatabase_Impl extends LegendDatabase {
 
   public volatile AnswerDao msgCenterDao;
 
-  public volatile SolutionItemListener watchHistoryDao;
+  public volatile SolutionItemDao watchHistoryDao;
 
   /**
    * Builds the open helper from the table callbacks below, then wraps it with the configuration's
@@ -136,7 +136,7 @@ public final class LegendDatabase_Impl extends LegendDatabase {
         // All trigger names are collected and the cursor is closed before any DROP runs, so the
         // schema is not changed while the sqlite_master query is still being read.
         final List<String> _dropSql = new ArrayList<String>();
-        final Cursor _cursor = ((SupportSQLiteDatabase) _db).a("SELECT name FROM sqlite_master WHERE type = 'trigger'");
+        final Cursor _cursor = ((SupportSQLiteDatabase) _db).query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
         try {
           while (_cursor.moveToNext()) {
             final String _name = _cursor.getString(0);
@@ -390,12 +390,12 @@ public final class LegendDatabase_Impl extends LegendDatabase {
     }, "7939f45dfea30641e87237b5a1652bd2", "1a33da4dc451c0787debdab62507ccaf");
     // Context and name come from the configuration; a null context is rejected before the helper
     // is handed on.
-    final Context _context = configuration.b;
-    final String _name = configuration.c;
+    final Context _context = configuration.context;
+    final String _name = configuration.name;
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    return configuration.a.a(new SupportSQLiteOpenHelper.Configuration(_context, _name, _openHelper));
+    return configuration.sqliteOpenHelperFactory.a(new SupportSQLiteOpenHelper.Configuration(_context, _name, _openHelper));
   }
 
   /**
@@ -535,7 +535,7 @@ public final class LegendDatabase_Impl extends LegendDatabase {
    * Same lazy pattern; always returns one shared SolutionItemDaoImpl.
    */
   @Override
-  public SolutionItemListener getWatchHistoryDao() {
+  public SolutionItemDao getWatchHistoryDao() {
     if (watchHistoryDao != null) {
       return watchHistoryDao;
     } else {

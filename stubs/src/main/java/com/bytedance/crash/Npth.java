@@ -11,8 +11,11 @@ public final class Npth {
     private Npth() {
     }
 
+    /** Keeps the application and params in npth.NpthGlobals; no crash is collected. */
     public static void init(Application application, ICommonParams params, boolean javaCrash, boolean nativeCrash,
                             boolean anr) {
+        npth.NpthGlobals.context = application;
+        npth.NpthGlobals.config.paramsProvider = params;
     }
 
     public static void registerCrashCallback(ICrashCallback callback, CrashType type) {

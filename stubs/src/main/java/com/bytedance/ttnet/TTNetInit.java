@@ -1,6 +1,7 @@
 /*
  * Stand-in for the maker's network stack setup (com.bytedance.ttnet.TTNetInit).
  * Keeps the app's network "depend" (its host hooks); there is no native network stack to start.
+ * A depend of type f.b.m.a.a.c.e.b is handed to f.q.b.h.c.u, which adds common params through it.
  */
 package com.bytedance.ttnet;
 
@@ -33,6 +34,9 @@ public final class TTNetInit {
                                     Object extra, boolean mainProcess, boolean otherProcess) {
         if (ttNetDepend == null) {
             ttNetDepend = depend;
+        }
+        if (depend instanceof f.b.m.a.a.c.e.b) {
+            f.q.b.h.c.u.setNetworkDepend((f.b.m.a.a.c.e.b<?>) depend);
         }
     }
 }

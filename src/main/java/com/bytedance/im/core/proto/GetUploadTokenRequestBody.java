@@ -12,7 +12,7 @@ import com.outline.text.builder.LogBuilder;
 
 import java.io.IOException;
 
-import o2.i;
+import okio.ByteString;
 
 /**
  * 获取上传临时授权的请求包
@@ -32,10 +32,10 @@ public final class GetUploadTokenRequestBody extends Message<GetUploadTokenReque
   public final String vsdk_version;
 
   public GetUploadTokenRequestBody(String vsdk_version) {
-    this(vsdk_version, i.j_2);
+    this(vsdk_version, ByteString.EMPTY);
   }
 
-  public GetUploadTokenRequestBody(String vsdk_version, i unknownFields) {
+  public GetUploadTokenRequestBody(String vsdk_version, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.vsdk_version = vsdk_version;
   }
@@ -108,7 +108,7 @@ public final class GetUploadTokenRequestBody extends Message<GetUploadTokenReque
     public int encodedSize(GetUploadTokenRequestBody value) {
       // A null vsdk_version adds no bytes here and is skipped in encode.
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.vsdk_version)
-          + value.unknownFields().j();
+          + value.unknownFields().size();
     }
 
     @Override

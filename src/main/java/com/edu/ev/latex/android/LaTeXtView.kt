@@ -278,7 +278,7 @@ class LaTeXtView(context: Context, attrs: AttributeSet? = null) :
     fun setLaTeXText(latex: CharSequence?) {
         AppContext.log()
         //先取消以往的渲染
-        disposable?.d()
+        disposable?.dispose()
 
         // Cached before the early returns, so size changes re-render the latest text, null
         // included.
@@ -329,17 +329,17 @@ class LaTeXtView(context: Context, attrs: AttributeSet? = null) :
         // The handle is kept so the next call can cancel this render first.
         disposable = RxJavaPlugins.onAssembly(SingleJust(latex))//用于异步的解析
             //解析公式
-            .b(Renderer(tagHandler))
+            .map(Renderer(tagHandler))
             //预处理
-            .b(object : Function<Any?, Any?> {
+            .map(object : Function<Any?, Any?> {
                 override fun apply(o: Any?): Any? {
-                    return PrecomputedTextCompat.Params(o as SpannableStringBuilder, textMetricsParamsCompat)
+                    return PrecomputedTextCompat.create(o as SpannableStringBuilder, textMetricsParamsCompat)
                 }
             })
-            .b(Schedulers.computation())
-            .a(AndroidSchedulers.mainThread())
-            .a(object : Consumer<Any?> {
-                override fun a(o: Any?) {
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Consumer<Any?> {
+                override fun accept(o: Any?) {
                     // setSpanText takes a Spannable, so this result must be one.
                     setSpanText(o as PrecomputedTextCompat)
                 }

@@ -239,7 +239,7 @@ public final class AboutActivity extends BaseActivity {
                 request.baseReq = new PB_Base$BaseReq();
                 // The subscription is kept so onDestroy can dispose it; errors go to
                 // ErrorLogConsumer.
-                this.disposable = Pb_In_Service.checkVersionRxJava(request).b(1L).b(AppSchedulers.io()).a(AndroidSchedulers.mainThread()).a(new CheckVersionConsumer(this), ErrorLogConsumer.INSTANCE);
+                this.disposable = Pb_In_Service.checkVersionRxJava(request).retry(1L).subscribeOn(AppSchedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CheckVersionConsumer(this), ErrorLogConsumer.INSTANCE);
                 // The early return needs its own closing trace, since the one at the end is
                 // skipped.
                 ActivityAgent.onTrace("com.fenrozo.business.account.about.AboutActivity", "onCreate", false);
@@ -253,7 +253,7 @@ public final class AboutActivity extends BaseActivity {
         ((FrameLayout) findViewCached(app.homework.solve.R.id.iq)).setOnClickListener(EventReporter.wrap(new CommunityGuidelinesClick(1, this)));
         PB_Ops$CheckVersionReq request = new PB_Ops$CheckVersionReq();
         request.baseReq = new PB_Base$BaseReq();
-        this.disposable = Pb_In_Service.checkVersionRxJava(request).b(1L).b(AppSchedulers.io()).a(AndroidSchedulers.mainThread()).a(new CheckVersionConsumer(this), ErrorLogConsumer.INSTANCE);
+        this.disposable = Pb_In_Service.checkVersionRxJava(request).retry(1L).subscribeOn(AppSchedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CheckVersionConsumer(this), ErrorLogConsumer.INSTANCE);
         ActivityAgent.onTrace("com.fenrozo.business.account.about.AboutActivity", "onCreate", false);
     }
 

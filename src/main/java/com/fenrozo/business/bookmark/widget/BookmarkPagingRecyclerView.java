@@ -40,7 +40,7 @@ public final class BookmarkPagingRecyclerView extends PagingRecyclerView {
   }
 
   @Override
-  public LoadMoreHolder createViewHolder(LayoutInflater inflater, ViewGroup container, int type, PagingRecyclerView.LoadMoreProgressListener loadMoreProgressListener) {
+  public LoadMoreHolder createLoadMoreHolder(LayoutInflater inflater, ViewGroup container, int type, PagingRecyclerView.OnPagingListener loadMoreProgressListener) {
     // Inflated without attaching to the container, because the RecyclerView attaches holder views
     // itself.
     return new PagingSpacingHolder(

@@ -53,8 +53,8 @@ public final class DocumentDetailActivity extends BaseBindingActivity {
         // one.
         fragment.setArguments(extras);
         FragmentTransaction transaction = this.o().a();
-        transaction.a(R.id.iu, fragment);
-        transaction.b();
+        transaction.add(R.id.iu, fragment);
+        transaction.commit();
         ActivityAgent.onTrace("com.fenrozo.business.document.detail.DocumentDetailActivity", "onCreate", false);
     }
 

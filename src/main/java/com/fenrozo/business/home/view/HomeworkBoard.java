@@ -61,7 +61,12 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import m2.a.a.a.a.g;
+import me.everything.android.ui.overscroll.HorizontalOverScrollBounceEffectDecorator;
+import me.everything.android.ui.overscroll.IOverScrollDecor;
+import me.everything.android.ui.overscroll.IOverScrollStateListener;
+import me.everything.android.ui.overscroll.IOverScrollUpdateListener;
+import me.everything.android.ui.overscroll.OverScrollBounceEffectDecoratorBase;
+import me.everything.android.ui.overscroll.adapters.RecyclerViewOverScrollDecorAdapter;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -298,12 +303,12 @@ public final class HomeworkBoard extends Card {
         if (pressTextView != null) {
             pressTextView.setOnClickListener(EventReporter.wrapClick(new ClickAction(1, this)));
         }
-        g overScrollDecor = new m2.a.a.a.a.a(new m2.a.a.a.a.h.b(this.homeworkRv), 1.3f, 1.0f, -1.0f);
+        OverScrollBounceEffectDecoratorBase overScrollDecor = new HorizontalOverScrollBounceEffectDecorator(new RecyclerViewOverScrollDecorAdapter(this.homeworkRv), 1.3f, 1.0f, -1.0f);
         // Only states 2 and 3 store the offset and move the footer. Other states keep the last
         // stored offset.
-        overScrollDecor.n = new m2.a.a.a.a.d() {
+        overScrollDecor.setOverScrollUpdateListener(new IOverScrollUpdateListener() {
             @Override
-            public final void a(m2.a.a.a.a.b decor, int state, float offset) {
+            public final void onOverScrollUpdate(IOverScrollDecor decor, int state, float offset) {
                 if (state == 2 || state == 3) {
                     HomeworkBoard board = HomeworkBoard.this;
                     board.offset = offset;
@@ -313,10 +318,10 @@ public final class HomeworkBoard extends Card {
                     }
                 }
             }
-        };
-        overScrollDecor.m = new m2.a.a.a.a.c() {
+        });
+        overScrollDecor.setOverScrollStateListener(new IOverScrollStateListener() {
             @Override
-            public final void a(m2.a.a.a.a.b decor, int oldState, int newState) {
+            public final void onOverScrollStateChange(IOverScrollDecor decor, int oldState, int newState) {
                 // Fires once, on the transition into state 3. The footer must exist at this point.
                 if (oldState != newState && newState == 3) {
                     HomeworkBoard board = HomeworkBoard.this;
@@ -338,7 +343,7 @@ public final class HomeworkBoard extends Card {
                     }
                 }
             }
-        };
+        });
         return inflate;
     }
 

@@ -45,10 +45,10 @@ public final class GlobalThreadInitAction extends Lambda implements Function0 {
 
         // Both subscriptions use do-nothing handlers, and their results are not kept.
         Observable.just(1)
-                .a(NoOpIntegerConsumer.caseZero, NoopConsumer.zero);
+                .subscribe(NoOpIntegerConsumer.caseZero, NoopConsumer.zero);
 
         Flowable.just(1)
-                .a(NoOpIntegerConsumer.caseOne, NoopConsumer.one);
+                .subscribe(NoOpIntegerConsumer.caseOne, NoopConsumer.one);
 
         return Unit.INSTANCE;
     }

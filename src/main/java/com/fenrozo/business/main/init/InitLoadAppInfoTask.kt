@@ -50,12 +50,12 @@ class InitLoadAppInfoTask : BaseTask(), CoroutineScope {
             // started.
             PopupManager.enqueue(BaseApplication.info)
             val appCtx = BaseApplication.info
-            Observable.a(
+            Observable.zip(
                 ServiceRegistry.getService(ILoginService::class.java).initUserData(appCtx),
                 AppUpdateHelper.checkVersion(),
                 CheckVersionCombiner(this),
             )
-                .a(IgnoreResultConsumer, ErrorLogConsumer)
+                .subscribe(IgnoreResultConsumer, ErrorLogConsumer)
         }
     }
 }

@@ -88,8 +88,8 @@ public final class MsgDetailActivity extends BindingPresenterActivity<MsgDetailP
             // The fragment gets the same bundle the activity was started with.
             fragment.setArguments(bundle);
             FragmentTransaction transaction = o().a();
-            transaction.a(app.homework.solve.R.id.ff, fragment);
-            transaction.b();
+            transaction.add(app.homework.solve.R.id.ff, fragment);
+            transaction.commit();
          } else {
             Logger.i("MsgDetail", "unknow msg type:" + msgType);
             this.showTip(getString(app.homework.solve.R.string.q2));

@@ -26,13 +26,13 @@ public final class PracticeBookmarkActivity extends BaseActivity {
         // A user who is not logged in gets no fragment; the activity closes right away.
         if (!ServiceRegistry.getService(ILoginService.class).isLogin(this)) {
             finish();
-        } else if (o().c.c("bookmark_fragment") == null) {
+        } else if (getSupportFragmentManager().findFragmentByTag("bookmark_fragment") == null) {
             Fragment fragment = new BookmarkTabFragment();
             // The activity's intent extras become the fragment's arguments unchanged.
             fragment.setArguments(getIntent().getExtras());
             FragmentTransaction transaction = o().a();
-            transaction.a(app.homework.solve.R.id.iu, fragment, "bookmark_fragment", 1);
-            transaction.b();
+            transaction.add(app.homework.solve.R.id.iu, fragment, "bookmark_fragment");
+            transaction.commit();
         }
         // The end trace runs on both paths, including after finish().
         ActivityAgent.onTrace("com.fenrozo.business.practice.bookmark.PracticeBookmarkActivity", "onCreate", false);

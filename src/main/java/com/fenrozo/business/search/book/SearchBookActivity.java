@@ -72,8 +72,8 @@ public final class SearchBookActivity extends BaseBindingActivity {
         rv.setAdapter(this.adapter);
         rv.setLayoutManager(new PagingLinearLayoutManager(rv.getContext(), 1, false));
         rv.addItemDecoration(new DividerDecoration(rv.getContext(), 1, 6.0F, 0.0F, 0.0F, 10.0F, 0, null, null, 384));
-        rv.resetPaging();
-        rv.setPagingFlags(false, true);
+        rv.initPaging();
+        rv.setPagingEnabled(false, true);
         rv.setOnPagingListener(new LoadMoreListener(this));
         // ViewModelProvider scopes the view model to this activity, so the same instance is
         // returned across configuration changes.

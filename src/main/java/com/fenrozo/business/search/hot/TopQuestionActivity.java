@@ -74,7 +74,7 @@ public final class TopQuestionActivity extends BaseBindingActivity {
             // This tag must match the lookup string above. Otherwise a recreated activity would
             // add a second fragment.
             transaction.a(R.id.iu, (Fragment) mainFragment, "top_question_main_fragment", 1);
-            transaction.b();
+            transaction.commit();
         }
 
         ActivityAgent.onTrace("com.fenrozo.business.search.hot.TopQuestionActivity", "onCreate", false);

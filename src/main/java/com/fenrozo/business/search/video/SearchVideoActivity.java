@@ -57,7 +57,7 @@ public final class SearchVideoActivity extends BaseBindingActivity {
         pagingRecyclerView.setLayoutManager(new PagingLinearLayoutManager(pagingRecyclerView.getContext(), 1, false));
         pagingRecyclerView.addItemDecoration(new DividerDecoration(pagingRecyclerView.getContext(), 1, 4.0f, 0.0f, 0.0f, 0.0f, 0, null, null, 384));
         pagingRecyclerView.initPaging();
-        pagingRecyclerView.configurePaging(false, true);
+        pagingRecyclerView.setPagingEnabled(false, true);
         pagingRecyclerView.setOnPagingListener(new SearchVideoPagingListener(this));
         PagingRecyclerView pagingRecyclerView2 = (PagingRecyclerView) findCachedView(R.id.zk);
         // findCachedView returns the same cached view used above, so the preload controller

@@ -111,19 +111,19 @@ public final class MultiQuestionSearchResultActivity extends BaseBindingActivity
         ScrollControlViewPager.setScrollEnabled$default((ScrollControlViewPager) _$_findCachedViewById(R.id.acn), true, false, 2);
         ((ScrollControlViewPager) _$_findCachedViewById(R.id.acn)).setAdapter(new FragmentStatePagerAdapter(o(), 1) {
             @Override
-            public int a(Object obj) {
+            public int getItemPosition(Object obj) {
                 // Fragments still in the list answer -1, and fragments no longer listed answer -2.
                 // When a fragment is replaced in the list, only that page answers differently.
                 return CollectionsKt.contains(MultiQuestionSearchResultActivity.this.fragments, obj) ? -1 : -2;
             }
 
             @Override
-            public int a() {
+            public int getCount() {
                 return MultiQuestionSearchResultActivity.this.fragments.size();
             }
 
             @Override
-            public Fragment b(int i) {
+            public Fragment getItem(int i) {
                 return MultiQuestionSearchResultActivity.this.fragments.get(i);
             }
         });
@@ -279,7 +279,7 @@ public final class MultiQuestionSearchResultActivity extends BaseBindingActivity
             @Override
             public void a(TabLayout.Tab tab) {}
         });
-        ((ScrollControlViewPager) _$_findCachedViewById(R.id.acn)).a(new ViewPager.OnPageChangeListener() {
+        ((ScrollControlViewPager) _$_findCachedViewById(R.id.acn)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void a(int state) {
                 // The current page is reported only when the scroll state is 0 (idle), never
@@ -467,7 +467,7 @@ public final class MultiQuestionSearchResultActivity extends BaseBindingActivity
                 MultiQuestionSearchResultActivity.this.fragments.set(((ScrollControlViewPager) MultiQuestionSearchResultActivity.this._$_findCachedViewById(R.id.acn)).getCurrentItem(), MultiQuestionSearchResultActivity.this.getViewModel().loadQuestionFragment(i));
                 PagerAdapter adapter = ((ScrollControlViewPager) MultiQuestionSearchResultActivity.this._$_findCachedViewById(R.id.acn)).getAdapter();
                 if (adapter != null) {
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                 }
             }
 

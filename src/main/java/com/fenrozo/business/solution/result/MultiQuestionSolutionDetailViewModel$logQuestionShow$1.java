@@ -22,9 +22,9 @@ public final class MultiQuestionSolutionDetailViewModel$logQuestionShow$1 implem
     public final Fragment fragment;
 
     @Override
-    public void a(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
+    public void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_START) {
-            ((LifecycleRegistry) lifecycleOwner.getLifecycle()).a.remove(this);
+            lifecycleOwner.getLifecycle().removeObserver(this);
             // A fragment that is not a TrackHandler is reported with a null handler.
             TrackHandler trackHandler = fragment instanceof TrackHandler ? (TrackHandler) fragment : null;
             Question question;

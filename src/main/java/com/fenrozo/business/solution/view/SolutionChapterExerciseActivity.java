@@ -146,8 +146,8 @@ public final class SolutionChapterExerciseActivity extends BaseActivity {
                 Fragment exerciseListFragment = iLibraryService.getExerciseListFragment(arguments);
                 if (exerciseListFragment != null) {
                     FragmentTransaction transaction = o().a();
-                    transaction.a(R.id.kh, exerciseListFragment);
-                    transaction.a();
+                    transaction.add(R.id.kh, exerciseListFragment);
+                    transaction.commitAllowingStateLoss();
                 }
             }
         } else {

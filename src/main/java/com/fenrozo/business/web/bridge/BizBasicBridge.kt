@@ -50,9 +50,9 @@ class BizBasicBridge {
     internal fun isOpenSystemNotification(@f.b.f0.b.m.b rr: d): b {
         // When the bridge has no activity, the top activity is checked instead.
         val activity = (rr as f.b.f0.b.p.h.b).a() ?: ActivityTracker.getTopActivity()
-        val checker = NotificationManagerCompat(activity)
+        val checker = NotificationManagerCompat.from(activity)
         return b.a(JSONObject().also {
-            it.put("status", (checker.a()))
+            it.put("status", (checker.areNotificationsEnabled()))
         })
     }
 
@@ -398,7 +398,7 @@ class BizBasicBridge {
         val hostObject = rr as f.b.f0.b.p.h.b
         val activity = hostObject.a() ?: ActivityTracker.getTopActivity()
         var skipFirstCheck = true
-        (activity as? WebViewPageActivity)?.getLifecycle()?.a(object : LifecycleObserver {
+        (activity as? WebViewPageActivity)?.getLifecycle()?.addObserver(object : LifecycleObserver {
 
             @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
             fun onResume() {
@@ -409,8 +409,8 @@ class BizBasicBridge {
                     skipFirstCheck = false
                     return
                 }
-                val checker = NotificationManagerCompat(activity)
-                val response = if (checker.a()) {
+                val checker = NotificationManagerCompat.from(activity)
+                val response = if (checker.areNotificationsEnabled()) {
                     b.a(null as JSONObject?)
                 } else {
                     b.a(null as String?)
@@ -420,7 +420,7 @@ class BizBasicBridge {
                 // send a second reply to the same call.
                 hostObject.a(response)
 
-                ((activity as WebViewPageActivity).lifecycle as o).a_10.remove(
+                (activity as WebViewPageActivity).lifecycle.removeObserver(
                     this
                 )
             }

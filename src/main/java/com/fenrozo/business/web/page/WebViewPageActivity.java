@@ -81,8 +81,8 @@ public class WebViewPageActivity extends BaseActivity implements WebActionHandle
             webView.setArguments(bundle);
             webView.setToolbar(this);
             FragmentTransaction transaction = this.o().a();
-            transaction.a(R.id.web_fragment_container, webView);
-            transaction.b();
+            transaction.add(R.id.web_fragment_container, webView);
+            transaction.commit();
         } else {
             this.webFragment = fragment instanceof WebViewPage ? (WebViewPage) fragment : null;
             WebViewPage it = this.webFragment;

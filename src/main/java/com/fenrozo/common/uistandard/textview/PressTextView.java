@@ -74,15 +74,15 @@ public final class PressTextView extends AppCompatTextView {
         // A normal color that matches a known palette entry gets its paired pressed color. Any
         // other color falls back to the normal color and shows no visible press change.
         if (pressedColor == 0) {
-            if (normalColor == ContextCompat.a(BaseApplication.Companion.getInstance(), R.color.b0)) {
-                pressedColor = ContextCompat.a(BaseApplication.Companion.getInstance(), R.color.b6);
-            } else if (normalColor == ContextCompat.a(BaseApplication.Companion.getInstance(), R.color.j0)
-                    || normalColor == ContextCompat.a(BaseApplication.Companion.getInstance(), R.color.j5)
-                    || normalColor == ContextCompat.a(BaseApplication.Companion.getInstance(), R.color.j8)
-                    || normalColor == ContextCompat.a(BaseApplication.Companion.getInstance(), R.color.ja)) {
-                pressedColor = ContextCompat.a(BaseApplication.Companion.getInstance(), R.color.e_);
-            } else if (normalColor == ContextCompat.a(BaseApplication.Companion.getInstance(), R.color.jy)) {
-                pressedColor = ContextCompat.a(BaseApplication.Companion.getInstance(), R.color.k_);
+            if (normalColor == ContextCompat.getColor(BaseApplication.Companion.getInstance(), R.color.b0)) {
+                pressedColor = ContextCompat.getColor(BaseApplication.Companion.getInstance(), R.color.b6);
+            } else if (normalColor == ContextCompat.getColor(BaseApplication.Companion.getInstance(), R.color.j0)
+                    || normalColor == ContextCompat.getColor(BaseApplication.Companion.getInstance(), R.color.j5)
+                    || normalColor == ContextCompat.getColor(BaseApplication.Companion.getInstance(), R.color.j8)
+                    || normalColor == ContextCompat.getColor(BaseApplication.Companion.getInstance(), R.color.ja)) {
+                pressedColor = ContextCompat.getColor(BaseApplication.Companion.getInstance(), R.color.e_);
+            } else if (normalColor == ContextCompat.getColor(BaseApplication.Companion.getInstance(), R.color.jy)) {
+                pressedColor = ContextCompat.getColor(BaseApplication.Companion.getInstance(), R.color.k_);
             } else {
                 pressedColor = normalColor;
             }

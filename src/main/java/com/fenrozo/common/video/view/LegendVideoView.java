@@ -557,9 +557,9 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
                         req.videoBizType = videoBizType.getValue();
                     }
                     videoPlayPresenter.reportDisposable = Pb_In_Service.reportVideoProgressRxJava(req)
-                            .b(ExecutorHub.INSTANCE.getIoScheduler())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(new ReportProgressConsumer(reportInfo), ReportProgressErrorConsumer.INSTANCE);
+                            .subscribeOn(ExecutorHub.INSTANCE.getIoScheduler())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new ReportProgressConsumer(reportInfo), ReportProgressErrorConsumer.INSTANCE);
                 }
                 // The recorder is notified even when the server report was skipped.
                 VideoProgressRecorder progressRecorder = videoPlayPresenter.progressRecorder;

@@ -3,7 +3,7 @@ package com.fenrozo.commonbusiness.context.mvp;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import c1.a.f1;
+import kotlinx.coroutines.Job;
 
 import kotlin.LazyKt;
 import kotlinx.coroutines.JobKt;
@@ -21,12 +21,12 @@ import app.base.ui.mvp.ViewMarker;
 public abstract class AbsMvpPresenter<V extends ViewMarker>
     extends AbsPresenter<V>  {
 
-  public final f1 job = JobKt.Job(null);
+  public final Job job = JobKt.Job(null);
 
   // created on first use, bound to this presenter
   public final Lazy mvpScope;
 
-  public final f1 getJob() {
+  public final Job getJob() {
     return job;
   }
 

@@ -164,8 +164,8 @@ public final class SchemeActivity extends BaseActivity {
         if (code != null) {
           PB_Share$ExchangeUrlReq req = new PB_Share$ExchangeUrlReq();
           req.code = code;
-          Pb_In_Service.exchangeUrlRxJava(req).b(ExecutorHub.ioScheduler()).a(AndroidSchedulers.mainThread())
-              .a(new SchemeExchangeSuccessCallback(this, code), new SchemeExchangeFailureCallback(this));
+          Pb_In_Service.exchangeUrlRxJava(req).subscribeOn(ExecutorHub.ioScheduler()).observeOn(AndroidSchedulers.mainThread())
+              .subscribe(new SchemeExchangeSuccessCallback(this, code), new SchemeExchangeFailureCallback(this));
           finishOnCreate = false;
         } else {
           href = buildFullmarksUrl(uri);

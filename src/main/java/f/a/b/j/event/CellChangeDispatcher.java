@@ -12,6 +12,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import kotlin.jvm.internal.Intrinsics;
 import eventbus.core.m;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Single shared instance created in the static block; all listener state lives in the static list.
@@ -241,7 +242,7 @@ public final class CellChangeDispatcher {
         // listeners is assigned before the dispatcher is handed on, so any callback reaching it
         // already sees a non-null list.
         listeners = new ArrayList<>();
-        p2.b.a.c.b().d(dispatcher);
+        EventBus.getDefault().register(dispatcher);
     }
 
 

@@ -17,7 +17,7 @@ import app.exposure.model.ImpressionBatch;
 import app.exposure.service.ImpressionLifecycleTracker;
 import app.exposure.service.ImpressionStore;
 
-import i2.y.v;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -37,7 +37,7 @@ public class BDImpressionManager$2 implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
-        v.k();
+        assertMainThread();
 
         ExposureManager exposureManager = this.impression;
         Iterator iterator = exposureManager.observers.keySet().iterator();
@@ -59,7 +59,7 @@ public class BDImpressionManager$2 implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
-        v.k();
+        assertMainThread();
 
         ExposureManager exposureManager = this.impression;
         for (ExposureObserver exposureObserver : exposureManager.observers.keySet()) {
@@ -79,7 +79,7 @@ public class BDImpressionManager$2 implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
-        v.k();
+        assertMainThread();
 
         ImpressionLifecycleTracker uxTracker = this.impression;
         // The observer is detached from the store before the final flush. If no observer was set,
@@ -248,5 +248,12 @@ public class BDImpressionManager$2 implements LifecycleObserver {
 
     public BDImpressionManager$2(ImpressionLifecycleTracker tracker) {
         impression = tracker;
+    }
+
+    /** Lifecycle callbacks must arrive on the main thread. */
+    private static void assertMainThread() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalStateException("Must be called on the main thread");
+        }
     }
 }

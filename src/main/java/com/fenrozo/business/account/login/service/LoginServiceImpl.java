@@ -58,7 +58,7 @@ import app.user.dao.UserDao;
 import app.user.dao.UserDaoImpl;
 import app.user.dao.UserEntity;
 import app.util.MetaDataReader;
-import f.g.p;
+import com.facebook.FacebookSdk;
 import f.g.y0.h.j;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
@@ -256,7 +256,7 @@ public final class LoginServiceImpl implements ILoginService {
                 }
             };
             ((AccountManagerImpl) accountManager).addListener(eventListener);
-            p.c_3 = "YOUR_FACEBOOK_APP_ID";
+            FacebookSdk.setApplicationId("YOUR_FACEBOOK_APP_ID");
             // The application context is passed here rather than the caller's context.
             LoginServiceLoader.init(context.getApplicationContext(), new FacebookLoginAdapter(), new GoogleLoginAdapter("YOUR_GOOGLE_CLIENT_ID"));
             initialized = true;
@@ -379,7 +379,7 @@ public final class LoginServiceImpl implements ILoginService {
         param.userId = currentUserId;
         // The request runs on the IO scheduler, and its mapped result is delivered on the main
         // thread.
-        return Pb_In_Service.loadUserRxJava(param).b(1L).b(ExecutorHub.getIoScheduler()).a(AndroidSchedulers.mainThread()).c(new LoadUserMapper(disposable, currentUserId));
+        return Pb_In_Service.loadUserRxJava(param).retry(1L).subscribeOn(ExecutorHub.getIoScheduler()).observeOn(AndroidSchedulers.mainThread()).map(new LoadUserMapper(disposable, currentUserId));
     }
 
     @Override
@@ -393,8 +393,8 @@ public final class LoginServiceImpl implements ILoginService {
         WeakReference mTrack = new WeakReference<>(track);
         // The server checkout result is logged. The SDK logout below then starts whichever Boolean
         // arrives.
-        Pb_In_Service.userCheckOutRxJava(new PB_User$UserCheckOutReq()).c(CheckOutResultMapper.instance).b(2L).e(ErrorToFalseMapper.instance)
-                .b(ExecutorHub.getNetworkScheduler()).a(AndroidSchedulers.mainThread()).d(new Consumer() {
+        Pb_In_Service.userCheckOutRxJava(new PB_User$UserCheckOutReq()).map(CheckOutResultMapper.instance).retry(2L).onErrorReturn(ErrorToFalseMapper.instance)
+                .subscribeOn(ExecutorHub.getNetworkScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object it) {
                 Logger.i("account-LoginServiceImpl", "logout, result:" + (Boolean) it);

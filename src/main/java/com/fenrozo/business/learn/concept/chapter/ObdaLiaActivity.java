@@ -108,7 +108,7 @@ public final class ObdaLiaActivity extends BaseBindingActivity {
         pagingRecyclerView.setLayoutManager(new PagingLinearLayoutManager(pagingRecyclerView.getContext(), 1, false));
         pagingRecyclerView.addItemDecoration(new DividerDecoration(pagingRecyclerView.getContext(), 1, 4.0f, 0.0f, 0.0f, 0.0f, 0, null, null, 384));
         pagingRecyclerView.initPaging();
-        pagingRecyclerView.setPagingState(false, true);
+        pagingRecyclerView.setPagingEnabled(false, true);
         pagingRecyclerView.setOnPagingListener(new ObdaLiaPagingListener(this));
         PagingRecyclerView pagingRecyclerView2 = (PagingRecyclerView) findCachedViewById(R.id.zk);
         // The preload controller is bound to the same list and released in onDestroy.

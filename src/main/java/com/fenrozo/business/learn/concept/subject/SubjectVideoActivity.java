@@ -167,7 +167,7 @@ public final class SubjectVideoActivity extends BaseBindingActivity {
         pagingRecyclerView.initPaging();
         pagingRecyclerView.setPagingEnabled(false, true);
         pagingRecyclerView.setOnPagingListener(new PagingStateListener(this));
-        pagingRecyclerView.a(new DividerDecoration(pagingRecyclerView.getContext(), 1, 8.0f, 20.0f, 20.0f, 0.0f, 0, null,
+        pagingRecyclerView.addItemDecoration(new DividerDecoration(pagingRecyclerView.getContext(), 1, 8.0f, 20.0f, 20.0f, 0.0f, 0, null,
                 null, 384));
         // Missing extras fall back to 0 for grade and subject and to an empty name, so the title
         // and header text never receive null.

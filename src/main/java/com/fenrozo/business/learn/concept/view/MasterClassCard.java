@@ -65,7 +65,13 @@ import lib.shared.code.outline.OutlinedHelpers;
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
 
-import m2.a.a.a.a.g;
+import me.everything.android.ui.overscroll.HorizontalOverScrollBounceEffectDecorator;
+import me.everything.android.ui.overscroll.IOverScrollDecor;
+import me.everything.android.ui.overscroll.IOverScrollStateListener;
+import me.everything.android.ui.overscroll.IOverScrollUpdateListener;
+import me.everything.android.ui.overscroll.OverScrollBounceEffectDecoratorBase;
+import me.everything.android.ui.overscroll.adapters.RecyclerViewOverScrollDecorAdapter;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -297,10 +303,10 @@ public final class MasterClassCard extends Card {
         if (pressTextView != null) {
             pressTextView.setOnClickListener(EventReporter.toClickListener(new ViewAllClickHandler(1, this)));
         }
-        g gVar = new m2.a.a.a.a.a(new m2.a.a.a.a.h.b(this.recyclerView), 1.3f, 1.0f, -1.0f);
-        gVar.n = new m2.a.a.a.a.d() {
+        OverScrollBounceEffectDecoratorBase gVar = new HorizontalOverScrollBounceEffectDecorator(new RecyclerViewOverScrollDecorAdapter(this.recyclerView), 1.3f, 1.0f, -1.0f);
+        gVar.setOverScrollUpdateListener(new IOverScrollUpdateListener() {
             @Override
-            public final void a(m2.a.a.a.a.b decor, int state, float offset) {
+            public final void onOverScrollUpdate(IOverScrollDecor decor, int state, float offset) {
                 // The drag offset is stored and passed to the footer only in states 2 and 3. The
                 // state listener below reads the stored value.
                 if (state == 2 || state == 3) {
@@ -312,10 +318,10 @@ public final class MasterClassCard extends Card {
                     }
                 }
             }
-        };
-        gVar.m = new m2.a.a.a.a.c() {
+        });
+        gVar.setOverScrollStateListener(new IOverScrollStateListener() {
             @Override
-            public final void a(m2.a.a.a.a.b decor, int oldState, int newState) {
+            public final void onOverScrollStateChange(IOverScrollDecor decor, int oldState, int newState) {
                 // Dragging past the footer's width opens the full list
                 if (oldState != newState && newState == 3) {
                     MasterClassCard card = MasterClassCard.this;
@@ -336,7 +342,7 @@ public final class MasterClassCard extends Card {
                     }
                 }
             }
-        };
+        });
         // Runs last because the response handler touches the views wired above.
         initData();
     }
@@ -346,7 +352,7 @@ public final class MasterClassCard extends Card {
         // The flag keeps bus registration to a single call even if the view is created again.
         if (!this.isRegEvent) {
             this.isRegEvent = true;
-            p2.b.a.c.b().d(this);
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -415,7 +421,7 @@ public final class MasterClassCard extends Card {
         super.onDestroyed();
         // Unregisters only if initData registered, and resets the flag so this happens once.
         if (this.isRegEvent) {
-            p2.b.a.c.b().f(this);
+            EventBus.getDefault().unregister(this);
             this.isRegEvent = false;
         }
         this.compositeDisposable.clear();

@@ -99,7 +99,7 @@ public final class ChapterQuizModuleViewItem extends ContentItem {
                 for (Model_Practice$PracticeBook book : booksWithChapters) {
                     bookData.add(new PracticeBookData(book));
                 }
-                this.quizBooks.b(bookData);
+                this.quizBooks.setValue(bookData);
             }
         }
     }
@@ -139,6 +139,6 @@ public final class ChapterQuizModuleViewItem extends ContentItem {
 
     public final void refreshQuizBooks() {
         MutableLiveData<List<PracticeBookData>> books = this.quizBooks;
-        books.b(books.a());
+        books.setValue(books.getValue());
     }
 }

@@ -100,7 +100,7 @@ public final class ConceptVideoModuleViewItem extends ContentItem {
           collection.add(new ConceptVideoSubjectData(iterator2.next(), eventLogger));
         }
         final List<ConceptVideoSubjectData> list4 = collection;
-        this.subjectItems.b(list4);
+        this.subjectItems.setValue(list4);
       }
     }
   }
@@ -132,7 +132,7 @@ public final class ConceptVideoModuleViewItem extends ContentItem {
    */
   public final void refresh() {
     final MutableLiveData<List<ConceptVideoSubjectData>> subjectItems = this.subjectItems;
-    subjectItems.b(subjectItems.a());
+    subjectItems.setValue(subjectItems.getValue());
   }
 
   /**
@@ -140,7 +140,7 @@ public final class ConceptVideoModuleViewItem extends ContentItem {
    * no list and nothing is started.
    */
   public final void openConceptHome(final Activity activity) {
-    final List<ConceptVideoSubjectData> list = this.subjectItems.a();
+    final List<ConceptVideoSubjectData> list = this.subjectItems.getValue();
     if (list != null) {
       final List<ConceptVideoSubjectData> list2 = list;
       final Collection<String> collection = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(list2, 10));
@@ -187,7 +187,7 @@ public final class ConceptVideoModuleViewItem extends ContentItem {
    * as lastWatchAt.
    */
   public final void updateLastWatchTime(final VideoPlayDurationEvent videoPlayDurationEvent) {
-    final List<ConceptVideoSubjectData> list = this.subjectItems.a();
+    final List<ConceptVideoSubjectData> list = this.subjectItems.getValue();
     if (list != null) {
       final Iterator<ConceptVideoSubjectData> iterator = list.iterator();
       while (iterator.hasNext()) {

@@ -37,8 +37,8 @@ public final class BookHomeActivity extends BaseActivity {
     Fragment currentFragment;
     (currentFragment = (Fragment)new TextbookPageFragment()).setArguments(this.getIntent().getExtras());
     final FragmentTransaction fragmentTx = this.o().a();
-    fragmentTx.a(R.id.iu, currentFragment);
-    fragmentTx.a();
+    fragmentTx.add(R.id.iu, currentFragment);
+    fragmentTx.commitAllowingStateLoss();
     // onNewIntent swaps fragments only once this field is set.
     this.currentFragment = currentFragment;
     ActivityAgent.onTrace("com.fenrozo.business.library.book.view.BookHomeActivity", "onCreate", false);
@@ -69,9 +69,9 @@ public final class BookHomeActivity extends BaseActivity {
       fragment.setArguments(extras);
       final FragmentTransaction fragmentTx = this.o().a();
       // The old fragment is passed to the transaction before the new one is placed in R.id.iu.
-      fragmentTx.b(currentFragment);
+      fragmentTx.hide(currentFragment);
       fragmentTx.a(R.id.iu, (Fragment)fragment);
-      fragmentTx.a();
+      fragmentTx.commitAllowingStateLoss();
       this.currentFragment = (Fragment)fragment;
     }
   }

@@ -29,8 +29,8 @@ public final class ChapterMainActivity extends BaseActivity {
     // when the intent has none.
     fragment.setArguments(getIntent().getExtras());
     final FragmentTransaction transaction = o().a();
-    transaction.a(R.id.iu, fragment);
-    transaction.a();
+    transaction.add(R.id.iu, fragment);
+    transaction.commitAllowingStateLoss();
     ActivityAgent.onTrace("com.fenrozo.business.library.chapter.view.ChapterMainActivity", "onCreate", false);
   }
 

@@ -3,7 +3,7 @@ package com.fenrozo.business.msgcenter.detail.notification
 import tracking.page.TrackEvent
 import tracking.page.TrackHandler
 import app.args.PageArguments
-import app.framework.ui.extensions.await
+import app.core.rpc.ext.awaitResult
 import app.framework.ui.extensions.report
 import app.msgcenter.detail.notification.MsgDetailNotificationView
 import app.main.business.msgcenter.detail.notification.ReadReportCallback
@@ -91,7 +91,7 @@ class MsgDetailNotificationPresenter(
             val request = GetMessageReq()
             request.messageIds = mutableListOf(messageId)
 
-            val result = Pb_In_Service.getMessageRxJava(request).await()
+            val result = Pb_In_Service.getMessageRxJava(request).awaitResult()
             if (result.isSuccess) {
                 logText("getMsgByMsgId, request success,").log(messageId, TAG)
                 val notification = result.value?.messages

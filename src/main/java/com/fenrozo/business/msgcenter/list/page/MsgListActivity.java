@@ -345,7 +345,7 @@ public final class MsgListActivity extends BindingPresenterActivity<MsgListPrese
 
       PagingRecyclerView recyclerView = (MsgListPagingRecyclerView) this._$_findCachedViewById(app.homework.solve.R.id.tp);
       if (recyclerView != null) {
-         recyclerView.failLoadMore(2);
+         recyclerView.showError(2);
       }
       ToastUtils.INSTANCE.showWithAppContext(getString(app.homework.solve.R.string.q0));
    }
@@ -532,16 +532,16 @@ public final class MsgListActivity extends BindingPresenterActivity<MsgListPrese
       if (!hasMore) {
          PagingRecyclerView recyclerView = (MsgListPagingRecyclerView) this._$_findCachedViewById(app.homework.solve.R.id.tp);
          if (recyclerView != null) {
-            recyclerView.finishLoadMore(2);
+            recyclerView.showNoMore(2);
          }
       } else {
          PagingRecyclerView recyclerView = (MsgListPagingRecyclerView) this._$_findCachedViewById(app.homework.solve.R.id.tp);
          if (recyclerView != null) {
-            recyclerView.setHasMore(false, true);
+            recyclerView.setPagingEnabled(false, true);
          }
          PagingRecyclerView resetView = (MsgListPagingRecyclerView) this._$_findCachedViewById(app.homework.solve.R.id.tp);
          if (resetView != null) {
-            resetView.resetLoadMore(2);
+            resetView.showHasMore(2);
          }
       }
    }

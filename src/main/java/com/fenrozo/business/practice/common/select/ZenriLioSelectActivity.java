@@ -30,8 +30,8 @@ public final class ZenriLioSelectActivity extends BaseBindingActivity {
         Fragment zenriLioSelectFragment = new ZenriLioSelectFragment();
         zenriLioSelectFragment.setArguments(getIntent().getExtras());
         FragmentTransaction transaction = o().a();
-        transaction.a(app.homework.solve.R.id.iu, zenriLioSelectFragment);
-        transaction.b();
+        transaction.add(app.homework.solve.R.id.iu, zenriLioSelectFragment);
+        transaction.commit();
         // The end trace follows the commit call, so the trace covers adding the fragment.
         ActivityAgent.onTrace("com.fenrozo.business.practice.common.select.ZenriLioSelectActivity", "onCreate", false);
     }

@@ -170,7 +170,7 @@ public final class QuizExplanationActivity extends BaseActivity implements TabLa
             }
             TextView textView = (TextView) customView;
             if (textView != null) {
-                textView.setTextColor(ContextCompat.a(this, R.color.b0));
+                textView.setTextColor(ContextCompat.getColor(this, R.color.b0));
             }
         }
     }
@@ -187,7 +187,7 @@ public final class QuizExplanationActivity extends BaseActivity implements TabLa
             }
             TextView textView = (TextView) customView;
             if (textView != null) {
-                textView.setTextColor(ContextCompat.a(this, R.color.j0));
+                textView.setTextColor(ContextCompat.getColor(this, R.color.j0));
             }
         }
     }
@@ -237,7 +237,7 @@ public final class QuizExplanationActivity extends BaseActivity implements TabLa
         // then nothing is shown.
         FragmentManager fragmentManager = getSupportFragmentManager();
         // no dialog once the fragment state has been saved
-        if (fragmentManager.o()) {
+        if (fragmentManager.isStateSaved()) {
             fragmentManager = null;
         }
 

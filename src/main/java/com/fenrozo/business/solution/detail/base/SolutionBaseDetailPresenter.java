@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import app.homework.solve.R;
 
-import c1.a.n0;
+import kotlinx.coroutines.Dispatchers;
 
 import com.bytedance.common.utility.Logger;
 import com.welsato.h.library.proto.PB_Library$ReportWatchHistoryReq;
@@ -767,8 +767,8 @@ public abstract class SolutionBaseDetailPresenter<Q extends SolutionContentView2
             // The request runs on the io executor and the result is delivered on the Android main
             // thread. Success and error consumers receive the same source, item id, search id and
             // chapter values.
-            addDisposable(Pb_In_Service.reportWatchHistoryRxJava(req).b(ExecutorHub.io()).a(AndroidSchedulers.mainThread())
-                    .a(new WatchHistoryConsumer(onUpdateHistoryCellData, source, itemId2, id, chapter), new WatchHistoryErrorConsumer(source, itemId2, id, chapter)));
+            addDisposable(Pb_In_Service.reportWatchHistoryRxJava(req).subscribeOn(ExecutorHub.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new WatchHistoryConsumer(onUpdateHistoryCellData, source, itemId2, id, chapter), new WatchHistoryErrorConsumer(source, itemId2, id, chapter)));
         }
     }
 
@@ -853,7 +853,7 @@ public abstract class SolutionBaseDetailPresenter<Q extends SolutionContentView2
 
     @Override
     public CoroutineContext getCoroutineContext() {
-        return n0.a().g().plus(getJob());
+        return Dispatchers.getMain().g().plus(getJob());
     }
 
     @Override

@@ -112,7 +112,7 @@ internal class LegendTouchTileImageView : TileImageView {
      * 加载原图
      */
     fun loadFullQualityImage() {
-        if (!ViewCompat.y(this))
+        if (!ViewCompat.isAttachedToWindow(this))
             return
         // Nothing loads unless a load is pending. For a non-file source, the resolved origin URI
         // is used only if it passes j.b and exists on disk; otherwise the call does nothing.

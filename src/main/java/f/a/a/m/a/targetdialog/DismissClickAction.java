@@ -22,7 +22,7 @@ public final class DismissClickAction extends Lambda<Unit> implements Function1<
         if (aVar != null) {
             aVar.invoke();
         }
-        this.dialog.w();
+        this.dialog.dismiss();
         return Unit.INSTANCE;
     }
 }

@@ -101,7 +101,7 @@ public final class TargetNumDialog extends BaseDialogFragment {
 
     @Override
     public void onCancelClicked() {
-        w();
+        dismiss();
     }
 
     @Override

@@ -106,7 +106,7 @@ public final class TargetNumLargeDialog extends BaseDialogFragment {
 
     @Override
     public void onCancelClicked() {
-        w();
+        dismiss();
     }
 
     @Override

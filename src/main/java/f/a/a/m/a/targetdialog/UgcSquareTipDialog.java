@@ -69,12 +69,12 @@ public final class UgcSquareTipDialog extends CallbackDialogFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        a(0, R.style.fr);
+        setStyle(0, R.style.fr);
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Dialog y = y();
+        Dialog y = getDialog();
         if (y == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -85,7 +85,7 @@ public final class UgcSquareTipDialog extends CallbackDialogFragment {
         y.setCancelable(false);
         y.setCanceledOnTouchOutside(false);
         // The background dim is black at alpha 153 of 255, which is 60%.
-        Dialog dialog = y();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

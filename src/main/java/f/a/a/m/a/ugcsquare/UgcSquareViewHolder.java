@@ -262,7 +262,7 @@ public final class UgcSquareViewHolder extends BaseViewHolder2 {
 
         @Override
         public final void onVisibilityChanged(boolean z) {
-            this.item.getOnToggle().toggle(z);
+            this.item.getOnToggle().invoke(z);
         }
     }
 }

@@ -1,0 +1,81 @@
+package app.main.business.solution.result;
+
+import androidx.lifecycle.Observer;
+
+import app.homework.solve.R;
+
+import app.search.result2.ResultPagerAdapter;
+import app.search.result2.TabPageChangeListener;
+import app.search.result2.TabState;
+
+import app.solution.view.TabItemView;
+
+import com.fenrozo.business.solution.result.SearchResultActivity;
+import com.fenrozo.business.solution.widget.SimpleTabLayout;
+import com.fenrozo.common.uistandard.viewpager.ScrollControlViewPager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Builds the result pager and its tab strip, one page per tab, each time the tab list of
+ * SearchResultActivity changes.
+ */
+public final class TabListObserver<T> implements Observer<List<TabState>> {
+    public final SearchResultActivity activity;
+
+    public TabListObserver(SearchResultActivity searchResultActivity) {
+        this.activity = searchResultActivity;
+    }
+
+    @Override
+    public final void onChanged(List<TabState> list) {
+        // An empty list leaves the pager and tabs untouched.
+        if (!list.isEmpty()) {
+            ArrayList arrayList = new ArrayList();
+            int i = 0;
+            // One fragment is created per tab index, so the adapter's pages line up with the tab
+            // list.
+            for (Object obj : list) {
+                int i2 = i + 1;
+                if (i >= 0) {
+                    arrayList.add(this.activity.getResultViewModel().createTabFragment(i));
+                    i = i2;
+                } else {
+                    // Only reached if the index counter overflows int.
+                    CollectionsKt.throwIndexOverflow();
+                    throw null;
+                }
+            }
+            ScrollControlViewPager scrollControlViewPager = (ScrollControlViewPager) this.activity.findCachedViewById(R.id.acn);
+            // The offscreen limit equals the tab count, so every page stays loaded.
+            scrollControlViewPager.setOffscreenPageLimit(list.size());
+            ScrollControlViewPager.setScrollEnabled$default(scrollControlViewPager, true, false, 2);
+            scrollControlViewPager.setAdapter(new ResultPagerAdapter(this.activity.getSupportFragmentManager(), 1, this, list, arrayList));
+            scrollControlViewPager.setCurrentItem(0);
+            ((SimpleTabLayout) this.activity.findCachedViewById(R.id.a2e)).setAverageStyle(list.size() == 3);
+            int i3 = 0;
+            for (Object obj2 : list) {
+                int i4 = i3 + 1;
+                if (i3 >= 0) {
+                    TabState tabState = (TabState) obj2;
+                    TabItemView tabItemView = new TabItemView(this.activity, null, 0, 6);
+                    tabItemView.setTitle(tabState.title);
+                    tabItemView.setSelectedState(false);
+                    ((SimpleTabLayout) this.activity.findCachedViewById(R.id.a2e)).addTab(tabItemView, i3 == 0);
+                    i3 = i4;
+                } else {
+                    CollectionsKt.throwIndexOverflow();
+                    throw null;
+                }
+            }
+            ((SimpleTabLayout) this.activity.findCachedViewById(R.id.a2e)).setOnTabSelectedListener(this.activity.tabSelectionListener);
+            // The initial selection is applied directly, with -1 as switchTab's previous index.
+            this.activity.getResultViewModel().selectQuestion(0);
+            this.activity.getResultViewModel().switchTab(-1, 0);
+            ((ScrollControlViewPager) this.activity.findCachedViewById(R.id.acn)).addOnPageChangeListener(new TabPageChangeListener(this));
+        }
+    }
+}

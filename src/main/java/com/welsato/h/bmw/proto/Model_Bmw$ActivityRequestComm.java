@@ -1,0 +1,12 @@
+package com.welsato.h.bmw.proto;
+
+import java.io.Serializable;
+
+/**
+ * Operations-console model carried by PB_Bmw$DebugParticipateReq; no field of it is read in the
+ * app.
+ */
+public final class Model_Bmw$ActivityRequestComm implements Serializable {
+
+    public static final long serialVersionUID = 0;
+}

@@ -1,0 +1,11 @@
+package com.welsato.h.bmw.proto;
+
+import java.io.Serializable;
+
+/**
+ * Operations-console model carried by PB_Bmw$ListWhitelistReq; no field of it is read in the app.
+ */
+public final class Model_Bmw$WhitelistSearchOption implements Serializable {
+
+    public static final long serialVersionUID = 0;
+}

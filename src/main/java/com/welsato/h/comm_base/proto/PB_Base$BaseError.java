@@ -1,0 +1,17 @@
+package com.welsato.h.comm_base.proto;
+
+import app.sdk.rpc.proto.ProtoField;
+
+import java.io.Serializable;
+
+/**
+ * Error part of a response header: code 0 means success, eMessage is the server's message.
+ */
+public final class PB_Base$BaseError implements Serializable {
+
+    public static final long serialVersionUID = 0;
+    @ProtoField(id = 1)
+    public int code;
+    @ProtoField(id = 2)
+    public String eMessage;
+}

@@ -1,0 +1,20 @@
+package com.welsato.h.comm_base.proto;
+
+import app.sdk.rpc.proto.ProtoField;
+
+import java.io.Serializable;
+
+/**
+ * Common response header that responses carry at field 255: the error, the server log id and a
+ * status code.
+ */
+public final class PB_Base$BaseResp implements Serializable {
+
+    public static final long serialVersionUID = 0;
+    @ProtoField(id = 1)
+    public PB_Base$BaseError error;
+    @ProtoField(id = 2)
+    public String logId;
+    @ProtoField(id = 3)
+    public int statusCode;
+}

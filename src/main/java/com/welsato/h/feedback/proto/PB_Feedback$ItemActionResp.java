@@ -1,0 +1,19 @@
+package com.welsato.h.feedback.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Answer to PB_Feedback$ItemActionReq.
+ */
+public final class PB_Feedback$ItemActionResp implements Serializable {
+
+    public static final long serialVersionUID = 0;
+    @ProtoField(id = 255)
+    @SerializedName("BaseResp")
+    public PB_Base$BaseResp baseResp;
+}

@@ -1,0 +1,25 @@
+package com.welsato.h.feedback.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Reports an action (actionType 1 do, 2 undo, 3 update) with its sub-action on a video.
+ */
+public final class PB_Feedback$ItemVideoActionReq implements Serializable {
+
+    public static final long serialVersionUID = 0;
+    @ProtoField(id = 1)
+    public String videoID;
+    @ProtoField(id = 2)
+    public int actionType;
+    @ProtoField(id = 3)
+    public int subAction;
+    @ProtoField(id = 255)
+    @SerializedName("BaseReq")
+    public PB_Base$BaseReq baseReq;
+}

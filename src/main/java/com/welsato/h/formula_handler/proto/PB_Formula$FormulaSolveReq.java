@@ -1,0 +1,23 @@
+package com.welsato.h.formula_handler.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Asks the server to solve the formula in an uploaded image (image is its storage key).
+ */
+public final class PB_Formula$FormulaSolveReq implements Serializable {
+
+    public static final long serialVersionUID = 0;
+    @ProtoField(id = 1)
+    public String image;
+    @ProtoField(id = 2)
+    public int paramType;
+    @ProtoField(id = 255)
+    @SerializedName("BaseReq")
+    public PB_Base$BaseReq baseReq;
+}

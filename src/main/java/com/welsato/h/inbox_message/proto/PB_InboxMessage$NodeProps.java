@@ -1,0 +1,15 @@
+package com.welsato.h.inbox_message.proto;
+
+import app.sdk.rpc.proto.ProtoField;
+
+import java.io.Serializable;
+
+/**
+ * Properties of a rich-text node.
+ */
+public final class PB_InboxMessage$NodeProps implements Serializable {
+
+    public static final long serialVersionUID = 0;
+    @ProtoField(id = 1)
+    public PB_InboxMessage$LinkProps linkProps;
+}

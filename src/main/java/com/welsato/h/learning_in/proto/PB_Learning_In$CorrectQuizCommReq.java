@@ -1,0 +1,30 @@
+package com.welsato.h.learning_in.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+import com.welsato.h.model_practice.proto.Model_Practice$AnswerInfoPack;
+
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.Map;
+
+/**
+ * Submits the answers of a practice for correction (bizType 10001 for the app's quizzes), with the
+ * time spent in seconds.
+ */
+public final class PB_Learning_In$CorrectQuizCommReq implements Serializable {
+
+    public static final long serialVersionUID = 0;
+    @ProtoField(id = 1)
+    public long practiceId;
+    @ProtoField(id = 2)
+    public Map<Long, Model_Practice$AnswerInfoPack> answerMap;
+    @ProtoField(id = 3)
+    public long spendTime;
+    @ProtoField(id = 4)
+    public int bizType;
+    @ProtoField(id = 255)
+    @SerializedName("BaseReq")
+    public PB_Base$BaseReq baseReq;
+}

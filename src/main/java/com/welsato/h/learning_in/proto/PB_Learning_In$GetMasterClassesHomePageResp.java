@@ -1,0 +1,22 @@
+package com.welsato.h.learning_in.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * The master-class cards of a grade.
+ */
+public final class PB_Learning_In$GetMasterClassesHomePageResp implements Serializable {
+
+    public static final long serialVersionUID = 0;
+    @ProtoField(id = 1, tag = ProtoField.Tag.REPEATED)
+    public List<PB_Learning_In$KnowledgeVideoCard> cards;
+    @ProtoField(id = 255)
+    @SerializedName("BaseResp")
+    public PB_Base$BaseResp baseResp;
+}

@@ -1,0 +1,22 @@
+package com.welsato.h.learning_in.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * The concept videos of a grade, by subject.
+ */
+public final class PB_Learning_In$GetObdaLiaInfoResp implements Serializable {
+
+    public static final long serialVersionUID = 0;
+    @ProtoField(id = 1, tag = ProtoField.Tag.REPEATED)
+    public List<PB_Learning_In$SubjectObdaLia> subjectChapterVideos;
+    @ProtoField(id = 255)
+    @SerializedName("BaseResp")
+    public PB_Base$BaseResp baseResp;
+}

@@ -1,0 +1,23 @@
+package com.welsato.h.learning_in.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Asks for one page of the concept videos of a chapter.
+ */
+public final class PB_Learning_In$ListObdaLiaReq implements Serializable {
+
+    public static final long serialVersionUID = 0;
+    @ProtoField(id = 1)
+    public long chapterId;
+    @ProtoField(id = 2)
+    public int offset;
+    @ProtoField(id = 255)
+    @SerializedName("BaseReq")
+    public PB_Base$BaseReq baseReq;
+}

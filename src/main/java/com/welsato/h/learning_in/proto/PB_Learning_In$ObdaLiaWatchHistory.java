@@ -1,0 +1,17 @@
+package com.welsato.h.learning_in.proto;
+
+import app.sdk.rpc.proto.ProtoField;
+
+import java.io.Serializable;
+
+/**
+ * One watched concept video with the time it was last watched.
+ */
+public final class PB_Learning_In$ObdaLiaWatchHistory implements Serializable {
+
+    public static final long serialVersionUID = 0;
+    @ProtoField(id = 1)
+    public PB_Learning_In$ObdaLia obdaLia;
+    @ProtoField(id = 2)
+    public long lastWatchTime;
+}

@@ -1,0 +1,23 @@
+package com.welsato.h.library.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Saves the grade and board the user picked for all subjects.
+ */
+public final class PB_Library$ChangeAllBooksSelectReq implements Serializable {
+
+    public static final long serialVersionUID = 0;
+    @ProtoField(id = 1)
+    public int grade;
+    @ProtoField(id = 2)
+    public int board;
+    @ProtoField(id = 255)
+    @SerializedName("BaseReq")
+    public PB_Base$BaseReq baseReq;
+}

@@ -1,0 +1,21 @@
+package com.welsato.h.library.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Answer to PB_Library$ReportWatchHistoryReq with the server's time of the record.
+ */
+public final class PB_Library$ReportWatchHistoryResp implements Serializable {
+
+    public static final long serialVersionUID = 0;
+    @ProtoField(id = 1)
+    public long timestamp;
+    @ProtoField(id = 255)
+    @SerializedName("BaseResp")
+    public PB_Base$BaseResp baseResp;
+}

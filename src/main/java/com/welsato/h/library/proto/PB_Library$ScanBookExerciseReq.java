@@ -1,0 +1,24 @@
+package com.welsato.h.library.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+import com.welsato.h.comm_req.proto.PB_CommReq$ScanReq;
+
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Asks for one page of the exercises of a catalog.
+ */
+public final class PB_Library$ScanBookExerciseReq implements Serializable {
+
+    public static final long serialVersionUID = 0;
+    @ProtoField(id = 1)
+    public long catalogId;
+    @ProtoField(id = 2)
+    public PB_CommReq$ScanReq scanReq;
+    @ProtoField(id = 255)
+    @SerializedName("BaseReq")
+    public PB_Base$BaseReq baseReq;
+}

@@ -1,0 +1,26 @@
+package com.welsato.h.library.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * One page of watch-history records, the next cursor and whether more follow.
+ */
+public final class PB_Library$ScanWatchHistoryResp implements Serializable {
+
+    public static final long serialVersionUID = 0;
+    @ProtoField(id = 1, tag = ProtoField.Tag.REPEATED)
+    public List<PB_Library$WatchHistoryData> records;
+    @ProtoField(id = 2)
+    public long newCursor;
+    @ProtoField(id = 3)
+    public boolean hasMore;
+    @ProtoField(id = 255)
+    @SerializedName("BaseResp")
+    public PB_Base$BaseResp baseResp;
+}

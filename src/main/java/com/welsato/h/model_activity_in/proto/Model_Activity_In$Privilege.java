@@ -1,0 +1,11 @@
+package com.welsato.h.model_activity_in.proto;
+
+import java.io.Serializable;
+
+/**
+ * One privilege of PB_Activity_In$GetMultiTasksActivityResp; no field of it is read in the app.
+ */
+public final class Model_Activity_In$Privilege implements Serializable {
+
+    public static final long serialVersionUID = 0;
+}

@@ -1,0 +1,17 @@
+package com.welsato.h.model_item_search.proto;
+
+import app.sdk.rpc.proto.ProtoField;
+
+import java.io.Serializable;
+
+/**
+ * A point of a cut outline, as fractions of the image width (x) and height (y).
+ */
+public final class Model_ItemSearch$SSPoint implements Serializable {
+
+    public static final long serialVersionUID = 0;
+    @ProtoField(id = 1)
+    public double x;
+    @ProtoField(id = 2)
+    public double y;
+}

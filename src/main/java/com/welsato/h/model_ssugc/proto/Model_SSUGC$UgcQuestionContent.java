@@ -1,0 +1,15 @@
+package com.welsato.h.model_ssugc.proto;
+
+import app.sdk.rpc.proto.ProtoField;
+
+import java.io.Serializable;
+
+/**
+ * Content of a square question: the image (storage key) of the question.
+ */
+public final class Model_SSUGC$UgcQuestionContent implements Serializable {
+
+    public static final long serialVersionUID = 0;
+    @ProtoField(id = 1)
+    public String image;
+}

@@ -1,0 +1,26 @@
+package com.welsato.h.ops.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+import com.welsato.h.model_ops.proto.Model_Ops$BannerAd;
+import com.welsato.h.model_popup.proto.Model_Popup$ClientPopupInfo;
+
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Start-up answer: the operation banners and the popup to show.
+ */
+public final class PB_Ops$InStartupResp implements Serializable {
+
+    public static final long serialVersionUID = 0;
+    @ProtoField(id = 1, tag = ProtoField.Tag.REPEATED)
+    public List<Model_Ops$BannerAd> bannerAds;
+    @ProtoField(id = 2)
+    public Model_Popup$ClientPopupInfo popupInfo;
+    @ProtoField(id = 255)
+    @SerializedName("BaseResp")
+    public PB_Base$BaseResp baseResp;
+}

@@ -1,0 +1,16 @@
+package com.welsato.h.ssugc.proto;
+
+import app.sdk.rpc.proto.ProtoField;
+
+import java.io.Serializable;
+
+/**
+ * Hint shown before asking a question; noLoginQuestion tells whether asking works without logging
+ * in.
+ */
+public final class PB_SSUGC$AskQuestionHint implements Serializable {
+
+    public static final long serialVersionUID = 0;
+    @ProtoField(id = 1)
+    public boolean noLoginQuestion;
+}

@@ -1,0 +1,22 @@
+package com.welsato.h.ssugc.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+import com.welsato.h.model_ssugc.proto.Model_SSUGC$UgcQuestionThread;
+
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * A square question with its answers.
+ */
+public final class PB_SSUGC$GetQuestionThreadResp implements Serializable {
+
+    public static final long serialVersionUID = 0;
+    @ProtoField(id = 1)
+    public Model_SSUGC$UgcQuestionThread questionThread;
+    @ProtoField(id = 255)
+    @SerializedName("BaseResp")
+    public PB_Base$BaseResp baseResp;
+}

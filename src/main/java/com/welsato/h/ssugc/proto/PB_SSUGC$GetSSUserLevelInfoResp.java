@@ -1,0 +1,23 @@
+package com.welsato.h.ssugc.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * The user's square level and counters.
+ */
+public final class PB_SSUGC$GetSSUserLevelInfoResp implements Serializable {
+
+    public static final long serialVersionUID = 0;
+    @ProtoField(id = 1)
+    public int level;
+    @ProtoField(id = 2)
+    public PB_SSUGC$SSUserUGCData ugcData;
+    @ProtoField(id = 255)
+    @SerializedName("BaseResp")
+    public PB_Base$BaseResp baseResp;
+}

@@ -1,0 +1,23 @@
+package com.welsato.h.ssugc.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Asks for a page of the questions the user answered.
+ */
+public final class PB_SSUGC$QueryMyAnswerReq implements Serializable {
+
+    public static final long serialVersionUID = 0;
+    @ProtoField(id = 1)
+    public long offset;
+    @ProtoField(id = 2)
+    public int limit;
+    @ProtoField(id = 255)
+    @SerializedName("BaseReq")
+    public PB_Base$BaseReq baseReq;
+}

@@ -1,0 +1,27 @@
+package com.welsato.h.ssugc.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+import com.welsato.h.model_ssugc.proto.Model_SSUGC$UgcQuestionThread;
+
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * A page of the questions the user asked, the total and whether more follow.
+ */
+public final class PB_SSUGC$QueryMyQuestionResp implements Serializable {
+
+    public static final long serialVersionUID = 0;
+    @ProtoField(id = 1, tag = ProtoField.Tag.REPEATED)
+    public List<Model_SSUGC$UgcQuestionThread> questionThreads;
+    @ProtoField(id = 2)
+    public boolean hasMore;
+    @ProtoField(id = 3)
+    public int total;
+    @ProtoField(id = 255)
+    @SerializedName("BaseResp")
+    public PB_Base$BaseResp baseResp;
+}

@@ -1,0 +1,19 @@
+package com.welsato.h.ssugc.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Asks for the user's square points (coins).
+ */
+public final class PB_SSUGC$QueryPointReq implements Serializable {
+
+    public static final long serialVersionUID = 0;
+    @ProtoField(id = 255)
+    @SerializedName("BaseReq")
+    public PB_Base$BaseReq baseReq;
+}

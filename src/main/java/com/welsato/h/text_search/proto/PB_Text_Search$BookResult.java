@@ -1,0 +1,17 @@
+package com.welsato.h.text_search.proto;
+
+import com.welsato.h.model_library.proto.Model_Library$Textbook;
+
+import app.sdk.rpc.proto.ProtoField;
+
+import java.io.Serializable;
+
+/**
+ * A book found by a text search.
+ */
+public final class PB_Text_Search$BookResult implements Serializable {
+
+    public static final long serialVersionUID = 0;
+    @ProtoField(id = 1)
+    public Model_Library$Textbook bookResult;
+}

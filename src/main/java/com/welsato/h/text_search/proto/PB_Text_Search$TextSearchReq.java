@@ -1,0 +1,25 @@
+package com.welsato.h.text_search.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Searches solutions, books and concept videos by typed text.
+ */
+public final class PB_Text_Search$TextSearchReq implements Serializable {
+
+    public static final long serialVersionUID = 0;
+    @ProtoField(id = 1)
+    public String text;
+    @ProtoField(id = 2)
+    public int count;
+    @ProtoField(id = 3)
+    public int grade;
+    @ProtoField(id = 255)
+    @SerializedName("BaseReq")
+    public PB_Base$BaseReq baseReq;
+}

@@ -1,0 +1,15 @@
+package com.welsato.h.text_search.proto;
+
+import app.sdk.rpc.proto.ProtoField;
+
+import java.io.Serializable;
+
+/**
+ * A solution found by a text search.
+ */
+public final class PB_Text_Search$TextSearchResult implements Serializable {
+
+    public static final long serialVersionUID = 0;
+    @ProtoField(id = 1)
+    public PB_Text_Search$ItemResult itemResult;
+}

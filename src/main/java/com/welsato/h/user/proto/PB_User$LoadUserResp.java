@@ -1,0 +1,22 @@
+package com.welsato.h.user.proto;
+
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+import com.welsato.h.model_user.proto.Model_User$UserInfo;
+
+import app.sdk.rpc.proto.ProtoField;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * A user's profile.
+ */
+public final class PB_User$LoadUserResp implements Serializable {
+
+    public static final long serialVersionUID = 0;
+    @ProtoField(id = 1)
+    public Model_User$UserInfo userInfo;
+    @ProtoField(id = 255)
+    @SerializedName("BaseResp")
+    public PB_Base$BaseResp baseResp;
+}

@@ -1,0 +1,66 @@
+package app.homework.solve;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Starts the program as the manifest declares it: the application, then the launcher activity, and prints the
+ * visible texts of the launcher screen (the README's start command).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartProgramTest {
+
+    @Test
+    public void startsApplicationAndLauncher() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        assertNotNull(application);
+        System.out.println("Application: " + application.getClass().getName());
+        Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
+        if (launch == null) {
+            System.out.println("No launcher activity is declared yet.");
+            return;
+        }
+        Class<? extends Activity> launcher =
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        System.out.println("Launcher: " + activity.getClass().getName());
+        Activity shown = activity;
+        Intent next = org.robolectric.Shadows.shadowOf(application).getNextStartedActivity();
+        if (next != null) {
+            System.out.println("It opened: " + next.getComponent());
+        }
+        System.out.println("Screen texts:");
+        printTexts(shown.getWindow().getDecorView());
+    }
+
+    private static void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                System.out.println("  " + text);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printTexts(group.getChildAt(i));
+            }
+        }
+    }
+}

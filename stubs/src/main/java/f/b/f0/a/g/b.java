@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the maker's account SDK API implementation, under the short name the code uses (f.b.f0.a.g.b).
+ * Sign-in is not available here: requests answer with a failure (see f.b.f0.a.i.b.e).
+ */
+package f.b.f0.a.g;
+
+import android.content.Context;
+
+/** The account API; a_10 is the application context. */
+public class b implements f.b.f0.a.e.e {
+    public final Context a_10;
+
+    public b(Context context) {
+        this.a_10 = context;
+    }
+
+    /** Sends an SMS code to mobile (captcha, code type, unbind flag, ticket, ...); answers with the failure. */
+    public void a(String mobile, String captcha, int codeType, int unbindExist, String ticket, int autoRead,
+                  int checkRegister, f.b.f0.a.i.b.g.e callback) {
+        f.b.f0.a.i.b.e.sendCodeFailure(callback).b();
+    }
+}
