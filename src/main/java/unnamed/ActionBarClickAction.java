@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import app.video.control.VideoControlPanelLayer;
 
 /**
  * Handles actions on the target. Kind 0 sends event 104 to the controller's listener, and kinds 1
@@ -22,7 +23,7 @@ public final class ActionBarClickAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
-                f.q.b.u.j.b controller = ((f.a.c.a.c.a.a) this.target).g;
+                f.q.b.u.j.b controller = ((VideoControlPanelLayer) this.target).g;
                 f.q.b.u.c.a event = new f.q.b.u.c.a(104);
                 f.q.b.u.j.c.b.a listener = ((f.q.b.u.j.c.b) controller).d_3;
                 // With no listener set, the event is built and then dropped.
@@ -31,22 +32,22 @@ public final class ActionBarClickAction extends Lambda implements Function1 {
                 }
                 return Unit.INSTANCE;
             }
-            // Keep k first and j last. Only the middle call differs: o for kind 1, n for kind 2
-            // and p for kind 3.
+            // Keep k first and j last. Only the middle call differs: the settings dialog for kind 1,
+            // the resolution dialog for kind 2 and the speed dialog for kind 3.
             case 1:
-                ((f.a.c.a.c.a.a) this.target).k();
-                ((f.a.c.a.c.a.a) this.target).o();
-                ((f.a.c.a.c.a.a) this.target).j();
+                ((VideoControlPanelLayer) this.target).k();
+                ((VideoControlPanelLayer) this.target).showSettingsDialog();
+                ((VideoControlPanelLayer) this.target).j();
                 return Unit.INSTANCE;
             case 2:
-                ((f.a.c.a.c.a.a) this.target).k();
-                ((f.a.c.a.c.a.a) this.target).n();
-                ((f.a.c.a.c.a.a) this.target).j();
+                ((VideoControlPanelLayer) this.target).k();
+                ((VideoControlPanelLayer) this.target).showResolutionDialog();
+                ((VideoControlPanelLayer) this.target).j();
                 return Unit.INSTANCE;
             case 3:
-                ((f.a.c.a.c.a.a) this.target).k();
-                ((f.a.c.a.c.a.a) this.target).p();
-                ((f.a.c.a.c.a.a) this.target).j();
+                ((VideoControlPanelLayer) this.target).k();
+                ((VideoControlPanelLayer) this.target).showSpeedDialog();
+                ((VideoControlPanelLayer) this.target).j();
                 return Unit.INSTANCE;
             default:
                 // Any kind outside 0 to 3 throws a NullPointerException.

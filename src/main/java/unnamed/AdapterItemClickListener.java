@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import f.e.a.a.a.a;
-import f.e.a.a.a.e.e;
-import f.e.a.a.a.e.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
- * Kind 0 forwards clicks to listener q and kind 1 to listener r. Both drop the click when there is
- * no position or no listener.
+ * Kind 0 forwards clicks to the item click listener and kind 1 to the item child click listener.
+ * Both drop the click when there is no position or no listener.
  */
 public final class AdapterItemClickListener implements View.OnClickListener {
     public final int kind;
@@ -32,14 +32,14 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 // -1 is RecyclerView.NO_POSITION, meaning the holder has no adapter position; such
                 // clicks are ignored.
                 if (adapterPosition != -1) {
-                    if (((a) this.adapter).e()) {
+                    if (((BaseQuickAdapter) this.adapter).hasHeaderLayout()) {
                         hasHeader = true;
                     }
                     // Position within the data, without the header row.
                     int position = adapterPosition - (hasHeader ? 1 : 0);
-                    f_2 listener = ((a) this.adapter).q;
+                    OnItemClickListener listener = ((BaseQuickAdapter) this.adapter).getOnItemClickListener();
                     if (listener != null) {
-                        listener.b(((a) this.adapter), view, position);
+                        listener.onItemClick(((BaseQuickAdapter) this.adapter), view, position);
                         return;
                     }
                     return;
@@ -49,15 +49,15 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 boolean hasHeader2 = false;
                 int adapterPosition2 = ((BaseViewHolder) this.holder).getAdapterPosition();
                 if (adapterPosition2 != -1) {
-                    if (((a) this.adapter).e()) {
+                    if (((BaseQuickAdapter) this.adapter).hasHeaderLayout()) {
                         hasHeader2 = true;
                     }
                     // Same header offset: with a header, adapter position 3 is reported as
                     // position 2.
                     int position2 = adapterPosition2 - (hasHeader2 ? 1 : 0);
-                    e listener2 = ((a) this.adapter).r;
+                    OnItemChildClickListener listener2 = ((BaseQuickAdapter) this.adapter).getOnItemChildClickListener();
                     if (listener2 != null) {
-                        listener2.a((a) this.adapter, view, position2);
+                        listener2.onItemChildClick((BaseQuickAdapter) this.adapter, view, position2);
                         return;
                     }
                     return;

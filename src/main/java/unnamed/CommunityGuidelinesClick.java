@@ -3,7 +3,6 @@ package unnamed;
 import app.homework.solve.R;
 
 import app.router.RouteBuilder;
-import app.util3.CommonUtils;
 import app.service.registry.ServiceRegistry;
 import com.fenrozo.business.account.about.AboutActivity;
 import com.fenrozo.commonbusiness.service.boe.IBoeConfigService;
@@ -42,7 +41,7 @@ public final class CommunityGuidelinesClick extends Lambda implements Function1 
                         url = "";
                     }
                 }
-                RouteBuilder routeBuilder = CommonUtils.createHolder((AboutActivity) this.target, url);
+                RouteBuilder routeBuilder = RouteBuilder.createHolder((AboutActivity) this.target, url);
                 // The same URL also goes in as the url extra, together with a fixed page name and
                 // a title taken from string bu.
                 routeBuilder.intent.putExtra("url", url);

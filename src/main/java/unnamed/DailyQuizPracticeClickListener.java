@@ -5,9 +5,11 @@ import android.view.View;
 import app.homework.solve.R;
 
 import com.fenrozo.commonbusiness.service.practice.IPracticeService;
+import app.util.AppUtils;
+import app.base.BaseApplication;
 
 /**
- * Opens the daily quiz in online practice when f.a.c.b.v.d.e accepts the context. Otherwise it
+ * Opens the daily quiz in online practice when the network is available. Otherwise it
  * shows the a_m toast.
  */
 public final class DailyQuizPracticeClickListener implements View.OnClickListener {
@@ -21,13 +23,13 @@ public final class DailyQuizPracticeClickListener implements View.OnClickListene
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        if (f.a.c.b.v.d.e(this.holder.context)) {
+        if (AppUtils.isNetworkAvailable(this.holder.context)) {
             // Passes 1 for a negative correctRatio and 2 for any other value. Both the grade and
             // the boxed dailyQuizId come from the bound quiz item.
-            f.a.c.b.v.d.openOnlinePractice$default(f.b.p.a.b.c(IPracticeService.class), this.holder.context, 0, this.item.getQuizItem().grade, 0, 0, 0L, this.item.getQuizItem().correctRatio < 0 ? 1 : 2, Long.valueOf(this.item.getQuizItem().dailyQuizId), null, 256, null);
+            f.b.p.a.b.c(IPracticeService.class).openOnlinePractice(this.holder.context, 0, this.item.getQuizItem().grade, 0, 0, 0L, this.item.getQuizItem().correctRatio < 0 ? 1 : 2, Long.valueOf(this.item.getQuizItem().dailyQuizId), null);
         } else {
             app.toast.ToastUtils toastUtils = app.toast.ToastUtils.instance;
-            f.d.b.a.a.a(f.a.c.b.k.a.k, R.string.a_m, toastUtils);
+            toastUtils.showWithAppContext(BaseApplication.Companion.getInstance().getString(R.string.a_m));
         }
     }
 }

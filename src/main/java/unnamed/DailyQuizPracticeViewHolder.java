@@ -9,6 +9,9 @@ import com.fenrozo.common.uistandard.card.LCardView;
 
 import java.util.HashMap;
 import kotlinx.android.extensions.LayoutContainer;
+import tracking.report.EventReporter;
+import app.feed.presenter.AdapterItem;
+import app.base.BaseApplication;
 
 /**
  * Binds one daily quiz card. It sets the name, a result line coloured by correctRatio, a label,
@@ -50,7 +53,7 @@ public final class DailyQuizPracticeViewHolder extends app.feed.holder.BaseViewH
     }
 
     @Override // app.feed.holder.BaseViewHolder2
-    public void onBindItem(f.a.b.k.a.e aVar) {
+    public void onBindItem(AdapterItem aVar) {
         DailyQuizPracticeViewItem dailyQuizPracticeViewItem = (DailyQuizPracticeViewItem) aVar;
         // A null item leaves every view unchanged, including any click handler set by an earlier
         // bind.
@@ -66,53 +69,53 @@ public final class DailyQuizPracticeViewHolder extends app.feed.holder.BaseViewH
                 // A ratio from 80 to 100 formats wa with the percent, for example 85 gives "85%",
                 // and uses colour i8 and label wc.
                 if (80 <= i && 100 >= i) {
-                    String str = f.a.c.b.k.a.k.a().getString(R.string.wa, f.d.b.a.a.a(new StringBuilder(), dailyQuizPracticeViewItem.getQuizItem().correctRatio, '%'));
+                    String str = BaseApplication.Companion.getInstance().getString(R.string.wa, new StringBuilder().append(dailyQuizPracticeViewItem.getQuizItem().correctRatio).append('%').toString());
                     TextView textView2 = (TextView) _$_findCachedViewById(R.id.a6t);
                     if (textView2 != null) {
                         textView2.setText(str);
                     }
                     TextView textView3 = (TextView) _$_findCachedViewById(R.id.a6t);
                     if (textView3 != null) {
-                        f.d.b.a.a.b(f.a.c.b.k.a.k, R.color.i8, textView3);
+                        textView3.setTextColor(BaseApplication.Companion.getInstance().getResources().getColor(R.color.i8));
                     }
                     TextView textView4 = (TextView) _$_findCachedViewById(R.id.a_i);
                     if (textView4 != null) {
-                        textView4.setText(f.g.y0.h.j.h(R.string.wc));
+                        textView4.setText(EventReporter.getString(R.string.wc));
                     }
                 } else {
                     TextView textView5 = (TextView) _$_findCachedViewById(R.id.a6t);
                     if (textView5 != null) {
-                        textView5.setText(f.g.y0.h.j.h(R.string.ut));
+                        textView5.setText(EventReporter.getString(R.string.ut));
                     }
                     TextView textView6 = (TextView) _$_findCachedViewById(R.id.a6t);
                     if (textView6 != null) {
-                        f.d.b.a.a.b(f.a.c.b.k.a.k, R.color.j8, textView6);
+                        textView6.setTextColor(BaseApplication.Companion.getInstance().getResources().getColor(R.color.j8));
                     }
                     TextView textView7 = (TextView) _$_findCachedViewById(R.id.a_i);
                     if (textView7 != null) {
-                        textView7.setText(f.g.y0.h.j.h(R.string.uj));
+                        textView7.setText(EventReporter.getString(R.string.uj));
                     }
                 }
             } else {
-                String str2 = f.a.c.b.k.a.k.a().getString(R.string.wb, f.d.b.a.a.a(new StringBuilder(), dailyQuizPracticeViewItem.getQuizItem().correctRatio, '%'));
+                String str2 = BaseApplication.Companion.getInstance().getString(R.string.wb, new StringBuilder().append(dailyQuizPracticeViewItem.getQuizItem().correctRatio).append('%').toString());
                 TextView textView8 = (TextView) _$_findCachedViewById(R.id.a6t);
                 if (textView8 != null) {
                     textView8.setText(str2);
                 }
                 TextView textView9 = (TextView) _$_findCachedViewById(R.id.a6t);
                 if (textView9 != null) {
-                    f.d.b.a.a.b(f.a.c.b.k.a.k, R.color.i9, textView9);
+                    textView9.setTextColor(BaseApplication.Companion.getInstance().getResources().getColor(R.color.i9));
                 }
                 TextView textView10 = (TextView) _$_findCachedViewById(R.id.a_i);
                 if (textView10 != null) {
-                    textView10.setText(f.g.y0.h.j.h(R.string.wc));
+                    textView10.setText(EventReporter.getString(R.string.wc));
                 }
             }
             LCardView lCardView = (LCardView) _$_findCachedViewById(R.id.z3);
             if (lCardView != null) {
                 // A new listener is attached on every bind, so a click always uses the item bound
                 // most recently.
-                f.a.c.j.d.b(lCardView, new DailyQuizPracticeClickListener(this, dailyQuizPracticeViewItem));
+                lCardView.setOnClickListener(new DailyQuizPracticeClickListener(this, dailyQuizPracticeViewItem));
             }
         }
     }

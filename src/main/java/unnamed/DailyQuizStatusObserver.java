@@ -6,6 +6,8 @@ import com.fenrozo.business.practice.dailyquiz.DailyQuizEntryActivity;
 import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
 import androidx.lifecycle.Observer;
 import kotlin.Pair;
+import app.practice.dailyquiz.LoadState;
+import app.util.AppUtils;
 
 /**
  * Maps the load state of a (status, flag) pair to the daily quiz activity. Kind 0 drives
@@ -20,7 +22,7 @@ public final class DailyQuizStatusObserver<T> implements Observer {
         this.activity = obj;
     }
 
-    @Override // i2.p.t
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         int i = this.kind;
         if (i != 0) {
@@ -30,7 +32,7 @@ public final class DailyQuizStatusObserver<T> implements Observer {
             Pair pair = (Pair) obj;
             // The pair's second element is unboxed as a Boolean on SUCCESS. A null flag there
             // throws a NullPointerException.
-            f.a.a.c.j.g status = (f.a.a.c.j.g) pair.getFirst();
+            LoadState status = (LoadState) pair.getFirst();
             switch (status) {
                 // On success the loading view is hidden first. The flag then picks n(2) when true
                 // and m(2) when false on the list.
@@ -56,7 +58,7 @@ public final class DailyQuizStatusObserver<T> implements Observer {
             }
         } else {
             Pair pair2 = (Pair) obj;
-            f.a.a.c.j.g status2 = (f.a.a.c.j.g) pair2.getFirst();
+            LoadState status2 = (LoadState) pair2.getFirst();
             switch (status2) {
                 case SUCCESS:
                     ((DailyQuizEntryActivity) this.activity).hideLoading();
@@ -69,10 +71,10 @@ public final class DailyQuizStatusObserver<T> implements Observer {
                 // Kind 0 shows the activity-wide retry loading and retry error views instead of
                 // list calls.
                 case LOADING:
-                    f.a.c.b.v.d.showRetryLoading$default((DailyQuizEntryActivity) this.activity, null, 1, null);
+                    AppUtils.showRetryLoading((DailyQuizEntryActivity) this.activity, null, 1, null);
                     break;
                 case ERROR:
-                    f.a.c.b.v.d.showRetryError$default((DailyQuizEntryActivity) this.activity, null, 1, null);
+                    AppUtils.showRetryError((DailyQuizEntryActivity) this.activity, null, 1, null);
                     break;
                 default:
                     break;

@@ -48,7 +48,7 @@ public final class FeedRefreshAction extends Lambda implements Function1 {
                 ((UgcSquareFragment) this.fragment)._$_findCachedViewById(R.id.y7).setVisibility(8);
                 ((UgcSquareFragment) this.fragment).logRefresh("button");
                 ((UgcSquareFragment) this.fragment).hasMore = true;
-                ((SmartRefreshLayout) ((UgcSquareFragment) this.fragment)._$_findCachedViewById(R.id.a26)).a(100);
+                ((SmartRefreshLayout) ((UgcSquareFragment) this.fragment)._$_findCachedViewById(R.id.a26)).setOnRefreshListener(100);
                 ((PagingRecyclerView) ((UgcSquareFragment) this.fragment)._$_findCachedViewById(R.id.zu)).showHasMore(2);
                 ((PagingRecyclerView) ((UgcSquareFragment) this.fragment)._$_findCachedViewById(R.id.zu)).h(0, ((UgcSquareFragment) this.fragment).currentPage + ((UgcSquareFragment) this.fragment).totalPages);
                 return Unit.INSTANCE;

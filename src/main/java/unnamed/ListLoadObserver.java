@@ -17,7 +17,7 @@ public final class ListLoadObserver<T> implements Observer {
         this.fragment = obj;
     }
 
-    @Override // i2.p.t
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         int i = this.kind;
         if (i != 0) {

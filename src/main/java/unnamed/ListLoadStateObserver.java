@@ -69,7 +69,7 @@ public final class ListLoadStateObserver<T> implements Observer<T> {
           emptyView.show(impressionFrameLayout, (TrackHandler) (!(parentFragment instanceof TrackHandler) ? null : parentFragment));
           return;
         case FAIL:
-          ((SmartRefreshLayout) ((QaTabFragment) this.target)._$_findCachedViewById(R.id.a27)).b(false);
+          ((SmartRefreshLayout) ((QaTabFragment) this.target)._$_findCachedViewById(R.id.a27)).finishRefresh(false);
           ((PagingRecyclerView) ((QaTabFragment) this.target)._$_findCachedViewById(R.id.zq)).showError(1);
           ((PagingRecyclerView) ((QaTabFragment) this.target)._$_findCachedViewById(R.id.zq)).hidePaging(2);
           return;

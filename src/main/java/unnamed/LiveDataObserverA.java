@@ -9,6 +9,8 @@ import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
 import java.util.HashSet;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.MutableLiveData;
+import app.home.recent2.RecentTabFragment;
+import app.util.AppUtils;
 
 /**
  * Three observers for the same fragment. Kind 0 forwards an int to the ll list, kind 1 reacts to a
@@ -23,56 +25,56 @@ public final class LiveDataObserverA<T> implements Observer {
         this.fragment = obj;
     }
 
-    @Override // i2.p.t
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         int i = this.kind;
         if (i == 0) {
             Integer num = (Integer) obj;
-            ((PagingRecyclerView) ((f.a.a.b.b.a) this.fragment)._$_findCachedViewById(R.id.ll)).scrollToPosition(num.intValue());
+            ((PagingRecyclerView) ((RecentTabFragment) this.fragment)._$_findCachedViewById(R.id.ll)).scrollToPosition(num.intValue());
         } else if (i == 1) {
             Integer num2 = (Integer) obj;
             // In kind 1, code 2 shows the retry loading view. Code 3 calls z and resets both B
             // live values to 0, and code 4 only calls z.
             if (num2 == null || num2.intValue() != 2) {
                 if (num2 != null && num2.intValue() == 3) {
-                    ((f.a.a.b.b.a) this.fragment).z();
-                    MutableLiveData<Integer> firstLiveData = ((f.a.a.b.b.a) this.fragment).B().g();
+                    ((RecentTabFragment) this.fragment).z();
+                    MutableLiveData<Integer> firstLiveData = ((RecentTabFragment) this.fragment).B().g();
                     // Either live value may be absent, in which case its reset is skipped. Codes
                     // other than 2, 3 and 4 are ignored.
                     if (firstLiveData != null) {
                         firstLiveData.setValue(Integer.valueOf(0));
                     }
-                    MutableLiveData<Integer> secondLiveData = ((f.a.a.b.b.a) this.fragment).B().h();
+                    MutableLiveData<Integer> secondLiveData = ((RecentTabFragment) this.fragment).B().h();
                     if (secondLiveData != null) {
                         secondLiveData.setValue(Integer.valueOf(0));
                     }
                 } else if (num2 != null && num2.intValue() == 4) {
-                    ((f.a.a.b.b.a) this.fragment).z();
+                    ((RecentTabFragment) this.fragment).z();
                 }
             } else {
-                f.a.c.b.v.d.showRetryLoading$default((f.a.a.b.b.a) this.fragment, null, 1, null);
+                AppUtils.showRetryLoading((RecentTabFragment) this.fragment, null, 1, null);
             }
         } else if (i == 2) {
             Integer num3 = (Integer) obj;
-            int i3 = ((f.a.a.b.b.a) this.fragment).C().i();
+            int i3 = ((RecentTabFragment) this.fragment).C().i();
             // In kind 2, a value equal to C().i() is ignored. Any other value is stored through
             // C().b before the 0 or 1 handling runs.
             if (num3 == null || num3.intValue() != i3) {
-                ((f.a.a.b.b.a) this.fragment).C().b(num3.intValue());
+                ((RecentTabFragment) this.fragment).C().b(num3.intValue());
                 // Mode 0 calls b(false) and empties the selection set in place. It then hands the
                 // set back through p().b, passes 8 for p8, and sets q() to false.
                 if (num3.intValue() == 0) {
-                    ((f.a.a.b.b.a) this.fragment).b(false);
-                    HashSet hashSet = (HashSet) ((f.a.a.b.b.a) this.fragment).C().p().a();
+                    ((RecentTabFragment) this.fragment).b(false);
+                    HashSet hashSet = (HashSet) ((RecentTabFragment) this.fragment).C().p().a();
                     if (hashSet != null) {
                         hashSet.clear();
                     }
-                    ((f.a.a.b.b.a) this.fragment).C().p().b(hashSet);
-                    f.b.j.d.j.a((ImageView) ((f.a.a.b.b.a) this.fragment)._$_findCachedViewById(R.id.p8), 8);
-                    ((f.a.a.b.b.a) this.fragment).C().q().b(Boolean.FALSE);
+                    ((RecentTabFragment) this.fragment).C().p().b(hashSet);
+                    f.b.j.d.j.a((ImageView) ((RecentTabFragment) this.fragment)._$_findCachedViewById(R.id.p8), 8);
+                    ((RecentTabFragment) this.fragment).C().q().b(Boolean.FALSE);
                 } else if (num3.intValue() == 1) {
-                    ((f.a.a.b.b.a) this.fragment).b(true);
-                    f.b.j.d.j.a((ImageView) ((f.a.a.b.b.a) this.fragment)._$_findCachedViewById(R.id.p8), 0);
+                    ((RecentTabFragment) this.fragment).b(true);
+                    f.b.j.d.j.a((ImageView) ((RecentTabFragment) this.fragment)._$_findCachedViewById(R.id.p8), 0);
                 }
             }
         } else {

@@ -3,11 +3,11 @@ package unnamed;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import f.e.a.a.a.g.b;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 
 /**
- * Behaviour depends on kind. target must be a b and argument the layout manager matching kind, or
- * the casts throw ClassCastException.
+ * Behaviour depends on kind. target must be a BaseLoadMoreModule and argument the layout manager
+ * matching kind, or the casts throw ClassCastException.
  */
 public final class PositionCheckTask implements Runnable {
     public final int kind;
@@ -25,18 +25,18 @@ public final class PositionCheckTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                if (((b) this.target).a((LinearLayoutManager) this.argument) == true) {
-                    ((b) this.target).b_4 = true;
+                if (((BaseLoadMoreModule) this.target).isFullScreen((LinearLayoutManager) this.argument) == true) {
+                    ((BaseLoadMoreModule) this.target).mNextLoadEnable = true;
                     return;
                 }
                 return;
             case 1:
-                int[] iArr = new int[((StaggeredGridLayoutManager) this.argument).Q()];
-                ((StaggeredGridLayoutManager) this.argument).b(iArr);
-                // b_4 is set only when a(iArr) + 1 differs from h.a(). For example, 9 and 10 leave
-                // it unset, while 7 and 10 set it.
-                if (((b) this.target).a(iArr) + 1 != ((b) this.target).h.a()) {
-                    ((b) this.target).b_4 = true;
+                int[] iArr = new int[((StaggeredGridLayoutManager) this.argument).getSpanCount()];
+                ((StaggeredGridLayoutManager) this.argument).findLastCompletelyVisibleItemPositions(iArr);
+                // mNextLoadEnable is set only when getTheBiggestNumber(iArr) + 1 differs from the
+                // item count. For example, 9 and 10 leave it unset, while 7 and 10 set it.
+                if (((BaseLoadMoreModule) this.target).getTheBiggestNumber(iArr) + 1 != ((BaseLoadMoreModule) this.target).baseQuickAdapter.getItemCount()) {
+                    ((BaseLoadMoreModule) this.target).mNextLoadEnable = true;
                     return;
                 }
                 return;

@@ -17,7 +17,7 @@ public final class PublisherListObserver<T> implements Observer {
         this.activity = obj;
     }
 
-    @Override // i2.p.t
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         List list;
         int i = this.kind;

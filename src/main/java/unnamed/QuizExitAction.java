@@ -5,6 +5,8 @@ import com.fenrozo.commonbusiness.service.home.IHomeService;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import app.cache.KevaRepoManager;
+import app.base.BaseApplication;
 
 /**
  * Kind 0 handles a leave request and kind 1 opens the report dialog. Both set isLeaveDialogShowing
@@ -26,10 +28,10 @@ public final class QuizExitAction extends Lambda implements Function0 {
             ((QuizTestingActivity) this.activity).isLeaveDialogShowing = true;
             // The first-time leave dialog appears only when quiz_exit_has_shown is unset and
             // getCurrentIsJoin is true.
-            if (!f.a.c.b.n.c.b.a(f.a.c.b.k.a.k.a(), "default_sp").a.getBoolean("quiz_exit_has_shown", false) && f.b.p.a.b.c(IHomeService.class).getCurrentIsJoin()) {
+            if (!KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "default_sp").keva.getBoolean("quiz_exit_has_shown", false) && f.b.p.a.b.c(IHomeService.class).getCurrentIsJoin()) {
                 ((QuizTestingActivity) this.activity).showLeaveDialog();
                 // Storing the flag after showing makes every later exit use the confirm dialog.
-                f.a.c.b.n.c.b.a(f.a.c.b.k.a.k.a(), "default_sp").a.storeBoolean("quiz_exit_has_shown", true);
+                KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "default_sp").keva.storeBoolean("quiz_exit_has_shown", true);
             } else {
                 ((QuizTestingActivity) this.activity).showLeaveConfirmDialog();
             }

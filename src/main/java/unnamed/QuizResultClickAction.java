@@ -9,6 +9,7 @@ import com.fenrozo.business.practice.quiz.result.QuizResultActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import tracking.report.EventReporter;
 
 /**
  * Click actions on a QuizResultActivity; the argument is never read. Kind 0 opens the explanation
@@ -44,7 +45,7 @@ public final class QuizResultClickAction extends Lambda implements Function1 {
                 explanationRoute.c();
                 return Unit.INSTANCE;
             case 1:
-                f.g.y0.h.j.a((QuizResultActivity) this.activity, f.l.a.b.a.a("quiz_retest_click"));
+                EventReporter.report((QuizResultActivity) this.activity, f.l.a.b.a.a("quiz_retest_click"));
                 // Extras are gathered in a Bundle and copied onto the route intent with one
                 // putExtras call.
                 Bundle bundle = new Bundle();
@@ -60,7 +61,7 @@ public final class QuizResultClickAction extends Lambda implements Function1 {
                 ((QuizResultActivity) this.activity).finish();
                 return Unit.INSTANCE;
             case 2:
-                f.g.y0.h.j.a((QuizResultActivity) this.activity, f.l.a.b.a.a("quiz_wrong_retest_click"));
+                EventReporter.report((QuizResultActivity) this.activity, f.l.a.b.a.a("quiz_wrong_retest_click"));
                 Bundle bundle2 = new Bundle();
                 bundle2.putParcelable("key_chapter_info", ((QuizResultActivity) this.activity).chapterInfo);
                 // The retest type depends on how the quiz was started.

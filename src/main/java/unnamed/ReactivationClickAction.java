@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import tracking.report.EventReporter;
 
 /**
  * Handles the two buttons of the reactivation prompt. Each performs its action first and then logs
@@ -32,7 +33,7 @@ public final class ReactivationClickAction extends Lambda implements Function1 {
             f.l.a.b.a event = f.l.a.b.a.a("reactivation_clk");
             event.a("is_third", 0);
             event.a("click_type", "reactive");
-            f.g.y0.h.j.a(verifyOtpFragment, event);
+            EventReporter.report(verifyOtpFragment, event);
             return Unit.INSTANCE;
         }
         ((app.login.otp.VerifyOtpFragment) this.fragment).popBackStack();
@@ -40,7 +41,7 @@ public final class ReactivationClickAction extends Lambda implements Function1 {
         f.l.a.b.a event2 = f.l.a.b.a.a("reactivation_clk");
         event2.a("is_third", 0);
         event2.a("click_type", "cancel");
-        f.g.y0.h.j.a(verifyOtpFragment2, event2);
+        EventReporter.report(verifyOtpFragment2, event2);
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.app.kit.split.install.core.op.OpEntry;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns the result of b() on the input. Both kinds are identical, and a wrong input type throws
+ * Returns the module name of the OpEntry input. Both kinds are identical, and a wrong input type throws
  * ClassCastException.
  */
 public final class ResultValueMapper extends Lambda implements Function1 {
@@ -24,8 +25,8 @@ public final class ResultValueMapper extends Lambda implements Function1 {
                 // Any kind other than 0 or 1 throws a NullPointerException.
                 throw null;
             }
-            return ((f.q.b.i.a.a.d.a) obj).b();
+            return ((OpEntry) obj).getModuleName();
         }
-        return ((f.q.b.i.a.a.d.a) obj).b();
+        return ((OpEntry) obj).getModuleName();
     }
 }

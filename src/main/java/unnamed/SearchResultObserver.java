@@ -15,7 +15,7 @@ public final class SearchResultObserver<T> implements Observer {
         this.activity = obj;
     }
 
-    @Override // i2.p.t
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         Long l;
         int i = this.kind;

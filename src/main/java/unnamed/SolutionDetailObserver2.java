@@ -15,7 +15,7 @@ public final class SolutionDetailObserver2<T> implements Observer {
         this.activity = obj;
     }
 
-    @Override // i2.p.t
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         String str;
         int i = this.kind;

@@ -1,7 +1,6 @@
 package account.about;
 
 import app.config2.LegendSettingsKt;
-import app.util3.CommonUtils;
 import app.homework.solve.R;
 import app.router.RouteBuilder;
 import kotlin.Unit;
@@ -15,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 public final class OpenTermsPageAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
-        RouteBuilder holder = CommonUtils.createHolder(this.owner.activity, "//account/about_simple_url");
+        RouteBuilder holder = RouteBuilder.createHolder(this.owner.activity, "//account/about_simple_url");
         String termsUrl = LegendSettingsKt.getProfileSettings().getTermsUrl();
         // All three extras are set before open() so they go with the route.
         holder.intent.putExtra("url", termsUrl);

@@ -2,7 +2,6 @@ package app.bitmap;
 
 import com.fenrozo.commonbusiness.settings.ab.IABSettings;
 
-import app.settings.ServiceLocator;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -16,7 +15,7 @@ public final class AlgStatusProvider extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      return ServiceLocator.get(IABSettings.class).getClientAlgStatus();
+      return f.b.w.a.b.e.a(IABSettings.class).getClientAlgStatus();
    }
 
    public AlgStatusProvider() {

@@ -12,7 +12,6 @@ import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
-import f.g.y0.h.j;
 
 import java.io.File;
 import java.io.IOException;
@@ -27,6 +26,7 @@ import io.reactivex.ObservableOnSubscribe;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import tracking.report.EventReporter;
 
 /**
  * Fetches the image at uri and writes it to file as PNG or JPEG. It then emits the file once, or
@@ -153,7 +153,7 @@ public final class ImageDownloader<T> implements ObservableOnSubscribe<File> {
                         super(0);
                     }
                 }
-                j.a(null, new ReportFailure(), 1);
+                EventReporter.runSafely(null, new ReportFailure(), 1);
             }
         }, ExecutorHub.getIoExecutor());
     }

@@ -4,7 +4,7 @@ import android.graphics.PointF;
 import android.graphics.Rect;
 import android.hardware.Camera;
 
-import app.camera.options.FocusListener;
+import app.camera.controls.FocusListener;
 import pridavia.log.CameraLogger;
 
 /**

@@ -8,12 +8,12 @@ import android.location.Location;
 import android.os.Build;
 import android.view.SurfaceHolder;
 
-import app.camera.options.AudioMode;
-import app.camera.options.Facing;
-import app.camera.options.FlashMode;
-import app.camera.options.FocusListener;
-import app.camera.options.HdrMode;
-import app.camera.options.WhiteBalanceMode;
+import app.camera.controls.AudioMode;
+import app.camera.controls.Facing;
+import app.camera.controls.FlashMode;
+import app.camera.controls.FocusListener;
+import app.camera.controls.HdrMode;
+import app.camera.controls.WhiteBalanceMode;
 import app.camera.params.ExtraParam;
 import app.camera.params.IntExtraParam;
 import app.camera.params.StringExtraParam;

@@ -13,11 +13,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.camera.options.CameraOption;
-import app.camera.options.Facing;
-import app.camera.options.FlashMode;
-import app.camera.options.HdrMode;
-import app.camera.options.WhiteBalanceMode;
+import app.camera.controls.Control;
+import app.camera.controls.Facing;
+import app.camera.controls.FlashMode;
+import app.camera.controls.HdrMode;
+import app.camera.controls.WhiteBalanceMode;
 
 public class CameraMappings {
     /**
@@ -62,7 +62,7 @@ public class CameraMappings {
     /**
      * Linear reverse lookup; returns null when no key maps to value, and value must be non-null.
      */
-    public final <C extends CameraOption, T> C findKey(Map<C, T> map, T value) {
+    public final <C extends Control, T> C findKey(Map<C, T> map, T value) {
         for (C k: map.keySet()) {
             if (value.equals(map.get(k))) {
                 return k;

@@ -1,6 +1,6 @@
 package app.config2;
 
-import app.sdk.settings.api.core.model.provider.DefaultValueProvider;
+import f.b.w.a.b.g.i.a;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
  * SerializedName strings are the wire keys; renaming a field is harmless, but changing a key stops
  * matching incoming data.
  */
-public final class CommonSettings implements DefaultValueProvider<CommonSettings> {
+public final class CommonSettings implements a<CommonSettings> {
     @SerializedName("update_downloaded_hint_count")
     public int downloadedHintCount = 3;
     @SerializedName("update_hint_rate")
@@ -25,7 +25,7 @@ public final class CommonSettings implements DefaultValueProvider<CommonSettings
     @SerializedName("af_event_trans_channel")
     public int afEventTransChannel = 1;
 
-    public CommonSettings newInstance() {
+    public CommonSettings a() {
         return new CommonSettings();
     }
 

@@ -1,13 +1,13 @@
 package app.config2;
 
-import app.sdk.settings.api.core.model.provider.DefaultValueProvider;
+import f.b.w.a.b.g.i.a;
 
 import com.google.gson.annotations.SerializedName;
 
 /**
  * Has no initializer: both constructors set the default, so a missing key yields true.
  */
-public final class DesktopWidgetSettings implements DefaultValueProvider<DesktopWidgetSettings> {
+public final class DesktopWidgetSettings implements a<DesktopWidgetSettings> {
    @SerializedName("desktop_widget_show")
    public boolean desktopWidgetShow;
 
@@ -23,7 +23,7 @@ public final class DesktopWidgetSettings implements DefaultValueProvider<Desktop
       this.desktopWidgetShow = show;
    }
 
-   public DesktopWidgetSettings newInstance() {
+   public DesktopWidgetSettings a() {
       // The false argument is ignored because mask 1 selects the default, so the result is true.
       return new DesktopWidgetSettings(false, 1);
    }

@@ -1,13 +1,13 @@
 package app.config2;
 
-import app.sdk.settings.api.core.model.provider.DefaultValueProvider;
+import f.b.w.a.b.g.i.a;
 
 import com.google.gson.annotations.SerializedName;
 
 /**
  * useLegalDomain defaults to false. The three domain strings start empty rather than null.
  */
-public final class DomainSettings implements DefaultValueProvider<DomainSettings> {
+public final class DomainSettings implements a<DomainSettings> {
    @SerializedName("is_use_legal_domain")
    public boolean useLegalDomain;
    @SerializedName("frontier_domain")
@@ -17,7 +17,7 @@ public final class DomainSettings implements DefaultValueProvider<DomainSettings
    @SerializedName("applog_domain")
    public String applogDomain = "";
 
-   public DomainSettings newInstance() {
+   public DomainSettings a() {
       return new DomainSettings();
    }
 }

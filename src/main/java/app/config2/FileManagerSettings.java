@@ -1,6 +1,6 @@
 package app.config2;
 
-import app.sdk.settings.api.core.model.provider.DefaultValueProvider;
+import f.b.w.a.b.g.i.a;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
  * Keys missing from the parsed data keep the initializer values: short size 20 and age 7, long
  * size 50 and age 30.
  */
-public final class FileManagerSettings implements DefaultValueProvider<FileManagerSettings> {
+public final class FileManagerSettings implements a<FileManagerSettings> {
    @SerializedName("file_manager_short_size")
    public int shortSize = 20;
    @SerializedName("file_manager_short_age")
@@ -18,7 +18,7 @@ public final class FileManagerSettings implements DefaultValueProvider<FileManag
    @SerializedName("file_manager_long_age")
    public int longAge = 30;
 
-   public FileManagerSettings newInstance() {
+   public FileManagerSettings a() {
       return new FileManagerSettings();
    }
 

@@ -1,17 +1,17 @@
 package app.config2;
 
-import app.sdk.settings.api.core.model.provider.DefaultValueProvider;
+import f.b.w.a.b.g.i.a;
 
 import com.google.gson.annotations.SerializedName;
 
 /**
  * A missing is_latex_performance key leaves the flag true.
  */
-public final class LatexSettings implements DefaultValueProvider<LatexSettings> {
+public final class LatexSettings implements a<LatexSettings> {
    @SerializedName("is_latex_performance")
    public boolean latexPerformance = true;
 
-   public LatexSettings newInstance() {
+   public LatexSettings a() {
       return new LatexSettings();
    }
 

@@ -1,6 +1,5 @@
 package app.config2;
 
-import app.sdk.settings.api.core.ServiceLocator;
 
 import com.fenrozo.commonbusiness.settings.ILegendCommonSettings;
 
@@ -10,34 +9,34 @@ import com.fenrozo.commonbusiness.settings.ILegendCommonSettings;
  */
 public final class LegendSettingsKt {
    public static final CommonSettings getCommonSettings() {
-      return ServiceLocator.obtain(ILegendCommonSettings.class).commonSettings();
+      return f.b.w.a.b.e.a(ILegendCommonSettings.class).commonSettings();
    }
 
    public static final FileManagerSettings getFileManagerSettings() {
-      return ServiceLocator.obtain(ILegendCommonSettings.class).fileManagerSettings();
+      return f.b.w.a.b.e.a(ILegendCommonSettings.class).fileManagerSettings();
    }
 
    public static final ProfileSettings getProfileSettings() {
-      return ServiceLocator.obtain(ILegendCommonSettings.class).profileSettings();
+      return f.b.w.a.b.e.a(ILegendCommonSettings.class).profileSettings();
    }
 
    public static final ShareSettings getShareSettings() {
-      return ServiceLocator.obtain(ILegendCommonSettings.class).shareSettings();
+      return f.b.w.a.b.e.a(ILegendCommonSettings.class).shareSettings();
    }
 
    public static final SolutionSettings getSolutionSettings() {
-      return ServiceLocator.obtain(ILegendCommonSettings.class).solutionSettings();
+      return f.b.w.a.b.e.a(ILegendCommonSettings.class).solutionSettings();
    }
 
    public static final SubmitSettings getSubmitSettings() {
-      return ServiceLocator.obtain(ILegendCommonSettings.class).submitSettings();
+      return f.b.w.a.b.e.a(ILegendCommonSettings.class).submitSettings();
    }
 
    public static final VideoSettings getVideoSettings() {
-      return ServiceLocator.obtain(ILegendCommonSettings.class).videoSettings();
+      return f.b.w.a.b.e.a(ILegendCommonSettings.class).videoSettings();
    }
 
    public static final WebviewSettings getWebviewSettings() {
-      return ServiceLocator.obtain(ILegendCommonSettings.class).webviewSettings();
+      return f.b.w.a.b.e.a(ILegendCommonSettings.class).webviewSettings();
    }
 }

@@ -1,13 +1,13 @@
 package app.config2;
 
-import app.sdk.settings.api.core.model.provider.DefaultValueProvider;
+import f.b.w.a.b.g.i.a;
 
 import com.google.gson.annotations.SerializedName;
 
 /**
  * Defaults: enabled, minimum RTT 1000. Both fields are final and set only in the constructor.
  */
-public final class MinRttSettings implements DefaultValueProvider<MinRttSettings> {
+public final class MinRttSettings implements a<MinRttSettings> {
    @SerializedName("enable")
    public final boolean enable;
    @SerializedName("minimumRTT")
@@ -18,7 +18,7 @@ public final class MinRttSettings implements DefaultValueProvider<MinRttSettings
       this.minimumRtt = 1000L;
    }
 
-   public MinRttSettings newInstance() {
+   public MinRttSettings a() {
       return new MinRttSettings();
    }
 

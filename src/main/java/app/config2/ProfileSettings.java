@@ -1,6 +1,6 @@
 package app.config2;
 
-import app.sdk.settings.api.core.model.provider.DefaultValueProvider;
+import f.b.w.a.b.g.i.a;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * All fields are nullable. Defaults come only through the mask constructor, and both public entry
  * points pass mask 31.
  */
-public final class ProfileSettings implements DefaultValueProvider<ProfileSettings> {
+public final class ProfileSettings implements a<ProfileSettings> {
     @SerializedName("profile_contact_us_enable")
     public Boolean contactUsEnable;
     @SerializedName("profile_contact_us_url")
@@ -45,7 +45,7 @@ public final class ProfileSettings implements DefaultValueProvider<ProfileSettin
         this((Boolean)null, (String)null, (String)null, (String)null, (String)null, 31);
     }
 
-    public ProfileSettings newInstance() {
+    public ProfileSettings a() {
         // Gives the same values as the no-arg constructor.
         return new ProfileSettings((Boolean)null, (String)null, (String)null, (String)null, (String)null, 31);
     }

@@ -1,6 +1,6 @@
 package app.config2;
 
-import app.sdk.settings.api.core.model.provider.DefaultValueProvider;
+import f.b.w.a.b.g.i.a;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Both fields are nullable. The two public entry points pass mask 3, so both start at their
  * defaults.
  */
-public final class ShareAbDialogSettings implements DefaultValueProvider<ShareAbDialogSettings> {
+public final class ShareAbDialogSettings implements a<ShareAbDialogSettings> {
    @SerializedName("enable")
    public Boolean enable;
    @SerializedName("share_image_tos")
@@ -31,7 +31,7 @@ public final class ShareAbDialogSettings implements DefaultValueProvider<ShareAb
       this((Boolean)null, (String)null, 3);
    }
 
-   public ShareAbDialogSettings newInstance() {
+   public ShareAbDialogSettings a() {
       return new ShareAbDialogSettings((Boolean)null, (String)null, 3);
    }
 

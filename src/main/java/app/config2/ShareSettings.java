@@ -1,6 +1,6 @@
 package app.config2;
 
-import app.sdk.settings.api.core.model.provider.DefaultValueProvider;
+import f.b.w.a.b.g.i.a;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Five nullable share flags. The public entry points pass mask 31, so each flag starts true. A
  * flag comes back null only if it is passed unmasked as null or the parsed data sets null.
  */
-public final class ShareSettings implements DefaultValueProvider<ShareSettings> {
+public final class ShareSettings implements a<ShareSettings> {
     @SerializedName("share_facebook_enable")
     public Boolean shareFacebookEnable;
     @SerializedName("share_whatsapp_enable")
@@ -46,7 +46,7 @@ public final class ShareSettings implements DefaultValueProvider<ShareSettings> 
         this((Boolean)null, (Boolean)null, (Boolean)null, (Boolean)null, (Boolean)null, 31);
     }
 
-    public ShareSettings newInstance() {
+    public ShareSettings a() {
         // Gives the same values as the no-arg constructor.
         return new ShareSettings((Boolean)null, (Boolean)null, (Boolean)null, (Boolean)null, (Boolean)null, 31);
     }

@@ -1,6 +1,6 @@
 package app.config2;
 
-import app.sdk.settings.api.core.model.provider.DefaultValueProvider;
+import f.b.w.a.b.g.i.a;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
  * A key missing from the parsed data keeps its initializer. Strings start empty rather than null,
  * except the two image addresses.
  */
-public final class SolutionSettings implements DefaultValueProvider<SolutionSettings> {
+public final class SolutionSettings implements a<SolutionSettings> {
    @SerializedName("external_query_filter")
    public String externalQueryFilter = "";
    /**
@@ -54,7 +54,7 @@ public final class SolutionSettings implements DefaultValueProvider<SolutionSett
    @SerializedName("solution_history_delete_limit")
    public int solutionHistoryDeleteLimit = 100;
 
-   public SolutionSettings newInstance() {
+   public SolutionSettings a() {
       return new SolutionSettings();
    }
 

@@ -1,6 +1,6 @@
 package app.config2;
 
-import app.sdk.settings.api.core.model.provider.DefaultValueProvider;
+import f.b.w.a.b.g.i.a;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
  * Most defaults come from initializers. submitFinishCountWhenShowTip is final and gets its 10 in
  * the constructor.
  */
-public final class SubmitSettings implements DefaultValueProvider<SubmitSettings> {
+public final class SubmitSettings implements a<SubmitSettings> {
    @SerializedName("submit_loop_interval")
    public int submitLoopInterval = 3000;
    @SerializedName("submit_total_interval")
@@ -33,7 +33,7 @@ public final class SubmitSettings implements DefaultValueProvider<SubmitSettings
       this.submitFinishCountWhenShowTip = 10;
    }
 
-   public SubmitSettings newInstance() {
+   public SubmitSettings a() {
       return new SubmitSettings();
    }
 

@@ -1,13 +1,13 @@
 package app.config2;
 
-import app.sdk.settings.api.core.model.provider.DefaultValueProvider;
+import f.b.w.a.b.g.i.a;
 
 import com.google.gson.annotations.SerializedName;
 
 /**
  * Has no initializer: both constructors set the default, so a missing key yields true.
  */
-public final class UploadOriginImageSettings implements DefaultValueProvider<UploadOriginImageSettings> {
+public final class UploadOriginImageSettings implements a<UploadOriginImageSettings> {
    @SerializedName("upload")
    public boolean upload;
 
@@ -22,7 +22,7 @@ public final class UploadOriginImageSettings implements DefaultValueProvider<Upl
       this.upload = uploadValue;
    }
 
-   public UploadOriginImageSettings newInstance() {
+   public UploadOriginImageSettings a() {
       // The false argument is ignored because mask 1 selects the default, so the result is true.
       return new UploadOriginImageSettings(false, 1);
    }

@@ -1,13 +1,13 @@
 package app.config2;
 
-import app.sdk.settings.api.core.model.provider.DefaultValueProvider;
+import f.b.w.a.b.g.i.a;
 
 import com.google.gson.annotations.SerializedName;
 
 /**
  * Mixed defaults: three final fields are set in the constructor and the rest use initializers.
  */
-public final class UploadSettings implements DefaultValueProvider<UploadSettings> {
+public final class UploadSettings implements a<UploadSettings> {
     @SerializedName("upload_enable_https")
     public boolean uploadEnableHttps = true;
     @SerializedName("upload_image_domain")
@@ -40,7 +40,7 @@ public final class UploadSettings implements DefaultValueProvider<UploadSettings
         this.uploadSliceSize = 524288;
     }
 
-    public UploadSettings newInstance() {
+    public UploadSettings a() {
         return new UploadSettings();
     }
 

@@ -7,7 +7,7 @@ import app.base.BaseApplication;
 import app.deeplink.DeepLinkState;
 import tracking.report.EventReporter;
 import app.service.registry.ServiceRegistry;
-import app.util3.CommonUtils;
+import app.router.RouteBuilder;
 
 import java.util.Map;
 
@@ -32,7 +32,7 @@ public final class DeferredDeepLinkTask implements Runnable {
 
     Logger.i("DeferredDeepLinkTask", "open " + deepLink);
     if(helper.canOpenDeferredLink() && deepLink != null && deepLink.length() != 0) {
-      CommonUtils.createHolder(BaseApplication.Companion.getInfo(), deepLink).open();
+      RouteBuilder.createHolder(BaseApplication.Companion.getInfo(), deepLink).open();
 
       TrackEvent event = TrackEvent.create("deeplink_open");
       event.putString("link_type", "defer_aflink");

@@ -27,11 +27,11 @@ import app.animation.SolveStep
 import app.base.BaseApplication
 import app.base.page.BaseFragment
 import app.camera.tracking.SubmitMonitor
-import app.config2.getSubmitSettings
+import app.config2.LegendSettingsKt.getSubmitSettings
 import app.events.submit.FinishSubmitActivityEvent
 import app.keyboard.KeyedValue
 import app.homework.solve.R
-import app.router.Router
+import app.router.RouteBuilder
 import app.search.result.FormulaResult
 import app.search.result.SearchResultHandler
 import app.search2.ImageSource
@@ -47,7 +47,6 @@ import app.util.AppUtils
 import app.util.DisplayHelper
 import app.util3.CommonUtils
 import app.view.effect.ViewUtils
-import app.widget.bounceOnPressWithHaptic
 import com.welsato.h.model_formula.proto.`Model_Formula$FormulaData`
 import com.welsato.h.model_item_search.proto.`Model_ItemSearch$ItemSearchStatus`
 import com.welsato.h.model_item_search.proto.`Model_ItemSearch$OCRResult`
@@ -62,7 +61,7 @@ import com.fenrozo.common.uistandard.loading.CommonLoadingView
 import com.fenrozo.commonbusiness.service.solution.ISolutionService
 import kotlin.jvm.internal.Ref
 import kotlin.math.max
-import eventbus.core.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import tracking.page.PageInfo
@@ -332,7 +331,7 @@ class CropConfirmFragment : BaseFragment() {
         ViewUtils.setVisibility(requireView().findViewById<CropHintView>(R.id.a2m), View.INVISIBLE)
 
         requireView().findViewById<PressImageView>(R.id.nw).setOnClickListener {
-            val routeIntent = Router.buildRoute(requireContext(), "//help_center/main")
+            val routeIntent = RouteBuilder.createHolder(requireContext(), "//help_center/main")
             routeIntent.intent.putExtra("url", getSubmitSettings().searchUrl)
             routeIntent.intent.putExtra("intent_key_show_toolbar", false)
             routeIntent.open()
@@ -360,7 +359,7 @@ class CropConfirmFragment : BaseFragment() {
             dismissFragment()
         }
 
-        requireView().findViewById<PressImageView>(R.id.d_).bounceOnPressWithHaptic(CommonUtils.throttleClick {
+        ViewUtils.bounceOnPressWithHaptic(requireView().findViewById<PressImageView>(R.id.d_), CommonUtils.throttleClick {
 
             // Returns null if no crop is available. In that case nothing is searched, but the
             // shown image is still uploaded below.

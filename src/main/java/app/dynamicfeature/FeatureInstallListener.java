@@ -7,7 +7,7 @@ import com.bytedance.common.utility.Logger;
 import kotlin.collections.CollectionsKt;
 
 import splitinstall.listener.SplitInstallSessionState;
-import splitinstall.listener.TaskCreateListener;
+import splitinstall.listener.ProgressListener;
 
 import java.util.Collection;
 import java.util.LinkedHashSet;
@@ -18,9 +18,9 @@ import kotlin.collections.MapsKt;
  * On success, merges the session's feature names into the stored "deferred_installed_list"; on
  * failure, it only logs.
  */
-public final class FeatureInstallListener implements TaskCreateListener {
+public final class FeatureInstallListener implements ProgressListener {
     @Override
-    public void onTaskCreated(SplitInstallSessionState state) {
+    public void onProgress(SplitInstallSessionState state) {
         Set<String> set1;
         Collection<String> featureList = state.installFeatureList;
         if (state.successful) {

@@ -22,9 +22,7 @@ import app.image.upload.UploadTask;
 import app.log.send.AppLogConfig;
 import tracking.report.EventReporter;
 import app.service.registry.ServiceRegistry;
-import app.settings.ServiceLocator;
 import f.a.c.b.storage.StorageUtils;
-import app.text.StringHelper;
 import app.upload.monitor.UploadMonitor;
 import app.util.thread.TaskExecutor;
 
@@ -92,7 +90,7 @@ public final class ImageUploadTask extends UploadTask<ImageUploadResult> {
     @Override // app.image.upload.UploadTask
     public void execute() {
         if (this.done) {
-            StringBuilder LogBuilder = StringHelper.start("[upload] cancel upload ");
+            StringBuilder LogBuilder = com.outline.text.builder.LogBuilder.start("[upload] cancel upload ");
             LogBuilder.append(this.params.file);
             Logger.i("ImageUploadTask", LogBuilder.toString());
             this.done = false;
@@ -140,12 +138,12 @@ public final class ImageUploadTask extends UploadTask<ImageUploadResult> {
 
         @Override
         public String toString() {
-            StringBuilder builder = StringHelper.start("ImageFile(file=");
+            StringBuilder builder = com.outline.text.builder.LogBuilder.start("ImageFile(file=");
             builder.append(this.file);
             builder.append(", width=");
             builder.append(this.width);
             builder.append(", height=");
-            return StringHelper.finish(builder, this.height, ")");
+            return com.outline.text.builder.LogBuilder.finish(builder, this.height, ")");
         }
 
         @Override
@@ -187,7 +185,7 @@ public final class ImageUploadTask extends UploadTask<ImageUploadResult> {
      */
     @Override // app.image.upload.UploadTask
     public Observable<ImageUploadResult> observe() {
-        StringBuilder LogBuilder = StringHelper.start("[upload] start upload image ");
+        StringBuilder LogBuilder = com.outline.text.builder.LogBuilder.start("[upload] start upload image ");
         LogBuilder.append(this.params.file);
         Logger.i("ImageUploadTask", LogBuilder.toString());
         getMonitor().taskStartTime = System.currentTimeMillis();
@@ -232,7 +230,7 @@ public final class ImageUploadTask extends UploadTask<ImageUploadResult> {
      * inline.
      */
     public final void releaseUploader(TTImageUploader uploader) {
-        StringBuilder LogBuilder = StringHelper.start("[upload] upload end ");
+        StringBuilder LogBuilder = com.outline.text.builder.LogBuilder.start("[upload] upload end ");
         LogBuilder.append(this.params.file);
         Logger.i("ImageUploadTask", LogBuilder.toString());
         this.isRetrying = false;
@@ -246,7 +244,7 @@ public final class ImageUploadTask extends UploadTask<ImageUploadResult> {
      * the current value.
      */
     public final void configureUploader(TTImageUploader uploader) {
-        UploadSettings uploadSettings = ServiceLocator.obtain(ILegendCommonSettings.class).uploadSettings();
+        UploadSettings uploadSettings = f.b.w.a.b.e.a(ILegendCommonSettings.class).uploadSettings();
         uploader.setUserKey("YOUR_UPLOAD_USER_KEY");
         String authorization = "upload fail";
         // With the debug switch on, the literal "upload fail" is sent in place of the real
@@ -268,7 +266,7 @@ public final class ImageUploadTask extends UploadTask<ImageUploadResult> {
     }
 
     public final void startUpload(ImageFile imageFile, ObservableEmitter<ImageUploadResult> emitter) {
-        StringBuilder sb = StringHelper.start("[upload] initUploaderAndStart");
+        StringBuilder sb = com.outline.text.builder.LogBuilder.start("[upload] initUploaderAndStart");
         sb.append(this.params.file);
         sb.append(", path:");
         sb.append(imageFile.file.getAbsolutePath());
@@ -325,7 +323,7 @@ public final class ImageUploadTask extends UploadTask<ImageUploadResult> {
             @Override // com.ss.ttuploader.TTImageUploaderListener
             public final void onNotify(int what, long parameter, TTImageInfo info) {
                 if (what == 0) {
-                    StringBuilder sb = StringHelper.start("[upload] image upload complete, seqId: ");
+                    StringBuilder sb = com.outline.text.builder.LogBuilder.start("[upload] image upload complete, seqId: ");
                     sb.append(ImageUploadTask.this.sequence);
                     sb.append(", mIsRetrying:");
                     sb.append(ImageUploadTask.this.isRetrying);
@@ -341,7 +339,7 @@ public final class ImageUploadTask extends UploadTask<ImageUploadResult> {
                 } else if (what != 1) {
                     boolean hasTosKey = true;
                     if (what == 3) {
-                        StringHelper.appendAndLog(StringHelper.start("[upload] single image upload complete, seqId: "),
+                        com.outline.text.builder.LogBuilder.appendAndLog(com.outline.text.builder.LogBuilder.start("[upload] single image upload complete, seqId: "),
                                 ImageUploadTask.this.sequence, "ImageUploadTask");
                         // Success needs a non-empty tos key, and a null info counts as empty.
                         String mImageToskey = info != null ? info.mImageToskey : null;
@@ -417,7 +415,7 @@ public final class ImageUploadTask extends UploadTask<ImageUploadResult> {
                         }
                         ImageUploadTask.this.releaseUploader(uploader);
                     } else if (what == 4) {
-                        StringBuilder sb2 = StringHelper.start("[upload] single image upload fail, seqId: ");
+                        StringBuilder sb2 = com.outline.text.builder.LogBuilder.start("[upload] single image upload fail, seqId: ");
                         sb2.append(ImageUploadTask.this.sequence);
                         sb2.append(",  ");
                         sb2.append("errorCode:");

@@ -9,7 +9,6 @@ import app.image.upload.UploadError;
 import app.image.upload.UploadStatus;
 import app.image.upload.UploadTask;
 import app.log.send.AppLogConfig;
-import app.service.locator.ServiceLocator;
 import app.upload.monitor.UploadMonitor;
 
 import com.bytedance.common.utility.Logger;
@@ -125,7 +124,7 @@ public final class ImageUploadTask2
     public final void applyUploadSettings() {
         TTImageUploader param = uploader;
         if (param != null) {
-            UploadSettings settings = ServiceLocator.getService(ILegendCommonSettings.class).uploadSettings();
+            UploadSettings settings = f.b.w.a.b.e.a(ILegendCommonSettings.class).uploadSettings();
             param.setUserKey("");
             param.setEnableHttps(settings.getUploadEnableHttps() ? 1 : 0);
             param.setImageUploadDomain(settings.getUploadImageDomain());

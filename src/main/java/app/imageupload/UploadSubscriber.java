@@ -16,7 +16,7 @@ import app.image.upload.UploadError;
 import app.image.upload.UploadStatus;
 import app.monitor.report.EventDispatcher;
 import f.a.c.b.storage.StorageUtils;
-import app.text.StringHelper;
+import com.outline.text.builder.LogBuilder;
 import app.upload.monitor.UploadMonitor;
 import app.util.NetworkUtils;
 
@@ -54,7 +54,7 @@ public final class UploadSubscriber<T> implements ObservableOnSubscribe<ImageUpl
             // authorization, then no network. A missing file with empty auth reports FileNotExist.
             UploadError uploadError = file == null ? UploadError.PathEmpty : !file.exists() ? UploadError.FileNotExist : !(this.authorization.length() > 0) ? UploadError.AuthEmpty : !NetworkUtils.isNetworkAvailable(BaseApplication.Companion.getInfo()) ? UploadError.Network : UploadError.None;
             if (uploadError != UploadError.None) {
-                StringBuilder builder = StringHelper.start("[upload] image upload error, seqId: ");
+                StringBuilder builder = LogBuilder.start("[upload] image upload error, seqId: ");
                 builder.append(this.subscriber.owner.sequence);
                 builder.append(", reason: ");
                 builder.append(uploadError);

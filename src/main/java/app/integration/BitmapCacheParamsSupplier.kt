@@ -4,11 +4,12 @@ import android.app.ActivityManager
 import android.content.Context
 import android.os.Build
 import com.bytedance.common.utility.Logger
-import f.g.m0.d.i
+import com.facebook.common.internal.Supplier
+import com.facebook.imagepipeline.cache.MemoryCacheParams
 
-class BitmapCacheParamsSupplier(private val context: Context) : i{
+class BitmapCacheParamsSupplier(private val context: Context) : Supplier<MemoryCacheParams> {
     private var activityManager: ActivityManager? = null
-    override fun get(): Any {
+    override fun get(): MemoryCacheParams {
         if (activityManager == null) {
             activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         }
@@ -43,7 +44,7 @@ class BitmapCacheParamsSupplier(private val context: Context) : i{
         }
 
         // The third argument is one eighth of the final size, e.g. 8MB for a 64MB cache.
-        return f.g.t0.e.t(
+        return MemoryCacheParams(
             (fixedBitmapCacheSize),
             256, fixedBitmapCacheSize / 8, Integer.MAX_VALUE, Integer.MAX_VALUE
         )

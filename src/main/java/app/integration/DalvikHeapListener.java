@@ -3,6 +3,7 @@ package app.integration;
 import apm.memory.MemoryEventListener;
 import app.event.GlobalEventBus;
 import kotlin.jvm.internal.Intrinsics;
+import com.facebook.common.memory.MemoryTrimType;
 
 public final class DalvikHeapListener implements MemoryEventListener {
 
@@ -13,7 +14,7 @@ public final class DalvikHeapListener implements MemoryEventListener {
     // event must be non-null. Empty events are ignored.
     if(event.length() > 0) {
       if(Intrinsics.areEqual(event, "reach_top_java")) {
-        GlobalEventBus.INSTANCE.dispatchEvent(f.g.m0.g.b.OnCloseToDalvikHeapLimit);
+        GlobalEventBus.INSTANCE.dispatchEvent(MemoryTrimType.OnCloseToDalvikHeapLimit);
       }
     }
   }

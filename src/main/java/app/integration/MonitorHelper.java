@@ -12,7 +12,7 @@ import java.util.Collections;
 import org.json.JSONException;
 
 import app.base.BaseApplication;
-import app.config.AppInfo;
+import app.applog.AppParams;
 import com.outline.text.builder.LogBuilder;
 
 /**
@@ -37,7 +37,7 @@ public final class MonitorHelper {
     final String host = "mon.example";
 
     // A failed put only leaves the key unset
-    int aid = ((AppInfo) BaseApplication.getInstance().getAppInfo()).aid;
+    int aid = ((AppParams) BaseApplication.getInstance().getAppInfo()).appId;
     try {
       builder.p.put("aid", aid);
     } catch (JSONException e) {
@@ -46,18 +46,18 @@ public final class MonitorHelper {
       builder.p.put("device_id", deviceId);
     } catch (JSONException e) {
     }
-    String appVersion = ((AppInfo) BaseApplication.getInstance().getAppInfo()).appVersion;
+    String appVersion = ((AppParams) BaseApplication.getInstance().getAppInfo()).versionName;
     try {
       builder.p.put("app_version", appVersion);
     } catch (JSONException e) {
     }
     String updateVersionCode =
-        String.valueOf(((AppInfo) BaseApplication.getInstance().getAppInfo()).updateVersionCode);
+        String.valueOf(((AppParams) BaseApplication.getInstance().getAppInfo()).updateVersionCode);
     try {
       builder.p.put("update_version_code", updateVersionCode);
     } catch (JSONException e) {
     }
-    String channel = ((AppInfo) BaseApplication.getInstance().getAppInfo()).channel;
+    String channel = ((AppParams) BaseApplication.getInstance().getAppInfo()).channel;
     try {
       builder.p.put("channel", channel);
     } catch (JSONException e) {

@@ -6,11 +6,16 @@ import com.bytedance.common.utility.Logger;
 
 import app.callback.BitmapCallback;
 import com.outline.text.builder.LogBuilder;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+import com.facebook.datasource.DataSource;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.datasource.AbstractDataSource;
 
 /**
  * Receives the result of a question-render image download, successful or failed.
  */
-public final class QuestionImageCallback extends f.g.t0.h.c {
+public final class QuestionImageCallback extends BaseBitmapDataSubscriber {
   public final BitmapCallback callback;
 
   public QuestionImageCallback(BitmapCallback callback) {
@@ -18,7 +23,7 @@ public final class QuestionImageCallback extends f.g.t0.h.c {
   }
 
   @Override
-  public void a(Bitmap bitmap) {
+  public void onNewResultImpl(Bitmap bitmap) {
     // The callback is told first. A null bitmap is still passed on, and its size and config are
     // logged as null.
     callback.onBitmapLoaded(bitmap);
@@ -28,9 +33,9 @@ public final class QuestionImageCallback extends f.g.t0.h.c {
   }
 
   @Override
-  public void e(f.g.n0.e<f.g.m0.h.a<f.g.t0.k.c>> dataSource) {
-    f.g.n0.c<f.g.m0.h.a<f.g.t0.k.c>> result = (f.g.n0.c<f.g.m0.h.a<f.g.t0.k.c>>) dataSource;
-    final Throwable e = result.c();
+  public void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
+    AbstractDataSource<CloseableReference<CloseableImage>> result = (AbstractDataSource<CloseableReference<CloseableImage>>) dataSource;
+    final Throwable e = result.getFailureCause();
     // The callback is notified even when no cause is available; a null cause is still logged.
     callback.onBitmapFailed();
 

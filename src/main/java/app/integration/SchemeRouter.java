@@ -25,7 +25,7 @@ public final class SchemeRouter implements f.b.d0.l.a {
         scheme = "myapp";
       }
 
-      final String url = LogBuilder.startJoined(scheme, "://").append(uri.getHost())
+      final String url = new StringBuilder().append(scheme).append("://").append(uri.getHost())
           .append(uri.getPath()).toString();
       final String ruleScheme = SCHEME_MAP.get(url);
       String mappedUrl;

@@ -26,6 +26,7 @@ public final class SmartRouterInit {
         Context context = router.e_3 = application.getApplicationContext();
         router.a_10.a(context, null, new f.b.d0.c(router));
         router.c.a(router.d);
+        RouteTable.register(router);
         f.b.d0.g config = new f.b.d0.g("fullmarks2714");
         f.b.d0.d.a.a.b = config;
         config.a(SchemeConfig.INSTANCE.getAppSchemes());

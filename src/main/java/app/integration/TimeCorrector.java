@@ -5,7 +5,6 @@ import android.os.SystemClock;
 import com.fenrozo.commonbusiness.service.debug.IDebugService;
 import com.fenrozo.commonbusiness.settings.ILegendCommonSettings;
 import app.service.registry.ServiceRegistry;
-import settings.core.ServiceLocator;
 
 /**
  * Object to help with the correction of local time using the server's.
@@ -22,10 +21,10 @@ public final class TimeCorrector {
     INSTANCE = new TimeCorrector();
     // enabled and the starting round-trip threshold are read once at class load. Later settings
     // changes do not reach them.
-    enabled = ServiceLocator.obtain(ILegendCommonSettings.class)
-        .timeCorrectSettings().isEnabled();
-    minRoundTrip = ServiceLocator.obtain(ILegendCommonSettings.class)
-        .timeCorrectSettings().getRoundTripThreshold();
+    enabled = f.b.w.a.b.e.a(ILegendCommonSettings.class)
+        .timeCorrectSettings().getEnable();
+    minRoundTrip = f.b.w.a.b.e.a(ILegendCommonSettings.class)
+        .timeCorrectSettings().getMinimumRtt();
   }
 
   public final boolean isEnabled() {

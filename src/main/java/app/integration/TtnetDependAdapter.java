@@ -4,7 +4,7 @@ import app.monitor.report.EventDispatcher;
 import app.log.send.AppLogConfig;
 import com.bytedance.common.utility.Logger;
 import app.base.BaseApplication;
-import common.base.info.AppInfo;
+import app.applog.AppParams;
 import npth.util.NpthUtils;
 import network.depend.AbstractNetworkDepend;
 
@@ -31,18 +31,18 @@ public final class TtnetDependAdapter extends AbstractNetworkDepend {
 
   @Override
   public String getAppName() {
-    ((AppInfo) BaseApplication.Companion.getInstance().getAppInfo()).getType();
+    ((AppParams) BaseApplication.Companion.getInstance().getAppInfo()).getType();
     return "e_h_in";
   }
 
   @Override
   public String getChannel() {
-    return ((AppInfo) BaseApplication.Companion.getInstance().getAppInfo()).channel;
+    return ((AppParams) BaseApplication.Companion.getInstance().getAppInfo()).channel;
   }
 
   @Override
   public String getDeviceId() {
-    String deviceId = ((AppInfo) BaseApplication.Companion.getInstance().getAppInfo()).getDeviceId();
+    String deviceId = ((AppParams) BaseApplication.Companion.getInstance().getAppInfo()).getDeviceId();
     // A missing device id becomes "", so this getter never returns null.
     return deviceId == null ? "" : deviceId;
   }
@@ -61,22 +61,22 @@ public final class TtnetDependAdapter extends AbstractNetworkDepend {
   public String getVersionCode() {
     // getManifestVersionCode reads this same versionCode field. Keep the two in step if the source
     // changes.
-    return String.valueOf(((AppInfo) BaseApplication.Companion.getInstance().getAppInfo()).versionCode);
+    return String.valueOf(((AppParams) BaseApplication.Companion.getInstance().getAppInfo()).versionCode);
   }
 
   @Override
   public String getVersionName() {
-    return ((AppInfo) BaseApplication.Companion.getInstance().getAppInfo()).versionName;
+    return ((AppParams) BaseApplication.Companion.getInstance().getAppInfo()).versionName;
   }
 
   @Override
   public String getUpdateVersionCode() {
-    return String.valueOf(((AppInfo) BaseApplication.Companion.getInstance().getAppInfo()).updateVersionCode);
+    return String.valueOf(((AppParams) BaseApplication.Companion.getInstance().getAppInfo()).updateVersionCode);
   }
 
   @Override
   public String getManifestVersionCode() {
-    return String.valueOf(((AppInfo) BaseApplication.Companion.getInstance().getAppInfo()).versionCode);
+    return String.valueOf(((AppParams) BaseApplication.Companion.getInstance().getAppInfo()).versionCode);
   }
 
   @Override
@@ -112,7 +112,7 @@ public final class TtnetDependAdapter extends AbstractNetworkDepend {
     // Debug mode in the Logger is enough. Otherwise the result depends on Intrinsics.areEqual with
     // "local_test" and resolvedChannel.
     return Logger.debug() || Intrinsics.areEqual("local_test",
-        ((AppInfo) BaseApplication.Companion.getInstance().getAppInfo()).resolvedChannel);
+        ((AppParams) BaseApplication.Companion.getInstance().getAppInfo()).resolvedChannel);
   }
 
   @Override

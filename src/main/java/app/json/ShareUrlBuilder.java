@@ -2,7 +2,6 @@ package app.json;
 
 import android.net.Uri;
 
-import app.infra.service.manager.locator.ServiceLocator;
 import app.media.image.ImageUrlResolver;
 
 import com.fenrozo.commonbusiness.settings.ILegendCommonSettings;
@@ -31,7 +30,7 @@ public final class ShareUrlBuilder {
                 break;
             default:
                 // Other types take the value from the remote share settings.
-                spec = ServiceLocator.getService(ILegendCommonSettings.class).shareABDialogSettings().getShareUrl();
+                spec = f.b.w.a.b.e.a(ILegendCommonSettings.class).shareABDialogSettings().getShareUrl();
                 break;
         }
         if (spec != null) {

@@ -92,6 +92,21 @@ public class TouchDelegateHelper {
         delegateView = null;
         targetView = null;
     }
+    /**
+     * A helper for the view and its ancestor the given number of levels up (1 is the parent), or
+     * null when the view has fewer ancestors.
+     */
+    public static TouchDelegateHelper findAncestor(View view, Integer levels) {
+        View ancestor = view;
+        for (int i = 0; i < levels; i++) {
+            ancestor = getParentView(ancestor);
+            if (ancestor == null) {
+                return null;
+            }
+        }
+        return new TouchDelegateHelper(view, ancestor);
+    }
+
     public static View  getParentView(View view) {
         if (null == view) return null;
         if (view.getParent() instanceof View) {

@@ -3,10 +3,10 @@ package app.latex;
 import com.bytedance.common.utility.Logger;
 import com.edu.ev.latex.android.LaTeXtView;
 
-import app.monitor.report.c;
-import f.g.y0.h.j;
+import app.monitor.report.EventDispatcher;
 
 import org.json.JSONObject;
+import tracking.report.EventReporter;
 
 /**
  * Publish LaTex parse error event to track
@@ -27,11 +27,11 @@ public final class LatexErrorListener implements LaTeXtView.a {
         try {
             f.l.a.b.a event = f.l.a.b.a.a("homework_parse_error");
             event.a("item_id", this.itemId);
-            j.a(event);
+            EventReporter.report(event);
             Logger.e("LaTeXtView", "LaTeXtView parse error:" + this.itemId);
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("itemId", this.itemId);
-            c.a("latex_error", 1, jsonObject, null, null);
+            EventDispatcher.dispatch("latex_error", 1, jsonObject, null, null);
         } catch (Throwable e) {
             // Checked exceptions, such as the JSONException that put may throw, reach the caller
             // unwrapped and undeclared.

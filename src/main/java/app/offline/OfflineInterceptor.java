@@ -28,6 +28,10 @@ public class OfflineInterceptor {
     public OfflineInterceptor(Builder builder) {
     }
 
+    /** Settings for a new interceptor; the shared one is built without any. */
+    public static class Builder {
+    }
+
     /**
      * Public and mutable; settings take effect on the next request.
      */

@@ -7,7 +7,7 @@ import f.a.b.j.event.CellChangeEvent
 import f.a.b.j.event.CellChangePayload
 import f.a.b.j.event.EventType
 import f.a.b.j.event.UnCollectPayload
-import eventbus.core.EventBus
+import org.greenrobot.eventbus.EventBus
 import io.reactivex.functions.Consumer
 
 /**

@@ -33,7 +33,7 @@ import app.practice.model.ChapterInfo
 import app.practice.model.CompletionState
 import app.practice.model.PracticeBase
 import app.practice.model.Section
-import eventbus.core.EventBus
+import org.greenrobot.eventbus.EventBus
 import io.reactivex.disposables.Disposable
 
 /**
@@ -43,13 +43,13 @@ import io.reactivex.disposables.Disposable
 class PracticeRepository : BasePracticeRepository<ChapterInfo> {
 
     // practiceId - Section
-    private val practiceCache: MutableMap<Long, Section> = linkedMapOf()
+    @JvmField val practiceCache: MutableMap<Long, Section> = linkedMapOf()
 
     // practiceId - (item id - (answer id - Answer))
     private val answerCache: MutableMap<Long, MutableMap<Long, MutableMap<Long, Answer>>> = linkedMapOf()
 
     // practiceId - (item id - CompletionState)
-    private val correctCache: MutableMap<Long, Map<Long, CompletionState>> = linkedMapOf()
+    @JvmField val correctCache: MutableMap<Long, Map<Long, CompletionState>> = linkedMapOf()
 
     /**
      * Adds or replaces a section. Replacing an existing key keeps its original insertion slot, so
@@ -158,7 +158,7 @@ class PracticeRepository : BasePracticeRepository<ChapterInfo> {
                 // Stored answers are looked up by the sub-item's itemId, so saveAnswerState must
                 // use that id as answerId or the text goes out empty.
                 itemInfo.answerId = itemAnswer.itemId
-                itemInfo.text = itemStates?.get(itemAnswer.itemId)?.text ?: ""
+                itemInfo.text = itemStates?.get(itemAnswer.itemId)?.answer ?: ""
                 answerInfoList.add(itemInfo)
             }
 

@@ -65,6 +65,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.LazyKt;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.controller.AbstractDraweeController;
 
 /**
  * The "me" tab page. It binds view-model data to the header, level card, stats and source list,
@@ -256,10 +259,10 @@ public final class ProfileFragment extends BaseFragment {
                 if (nameColorView != null) {
                     nameColorView.setTextColor(userInfo.nameTextColor);
                 }
-                f.g.q0.b.a.d builder = f.g.q0.b.a.b.c();
-                builder.a(userInfo.avatarUri);
-                builder.k = true;
-                f.g.q0.d.a controller = builder.a();
+                PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
+                builder.setUri(userInfo.avatarUri);
+                builder.setTapToRetryEnabled(true);
+                AbstractDraweeController controller = builder.build();
                 ((SimpleDraweeView) ProfileFragment.this._$_findCachedViewById(R.id.gz)).setController(controller);
             }
         });
@@ -423,13 +426,13 @@ public final class ProfileFragment extends BaseFragment {
         ((LevelCardView) _$_findCachedViewById(R.id.q5)).setVisibility(0);
         ((ImageView) _$_findCachedViewById(R.id.o8)).setVisibility(0);
         ((TextView) _$_findCachedViewById(R.id.a86)).setVisibility(8);
-        ((RoundLinearLayout) _$_findCachedViewById(R.id.rq)).setPadding(0, (int) (f.d.b.a.a.a(BaseApplication.Companion).density * ((float) 5) + 0.5f), 0, 0);
+        ((RoundLinearLayout) _$_findCachedViewById(R.id.rq)).setPadding(0, (int) (BaseApplication.Companion.getInstance().getResources().getDisplayMetrics().density * ((float) 5) + 0.5f), 0, 0);
         ViewGroup.LayoutParams layoutParams = ((RoundLinearLayout) _$_findCachedViewById(R.id.rq)).getLayoutParams();
         LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) (!(layoutParams instanceof LinearLayout.LayoutParams)
                 ? null : layoutParams);
         if (layoutParams2 != null) {
             // These are 16 dp side margins. For example, density 2.0 gives 32.5, which becomes 32.
-            layoutParams2.setMargins((int) ((f.d.b.a.a.a(BaseApplication.Companion).density * 16.0f) + 0.5f), 0, (int) ((f.d.b.a.a.a(BaseApplication.Companion).density * 16.0f) + 0.5f), 0);
+            layoutParams2.setMargins((int) ((BaseApplication.Companion.getInstance().getResources().getDisplayMetrics().density * 16.0f) + 0.5f), 0, (int) ((BaseApplication.Companion.getInstance().getResources().getDisplayMetrics().density * 16.0f) + 0.5f), 0);
             ((RoundLinearLayout) _$_findCachedViewById(R.id.rq)).setLayoutParams(new LinearLayout.LayoutParams(layoutParams2));
         }
     }

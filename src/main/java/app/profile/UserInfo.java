@@ -60,7 +60,7 @@ public final class UserInfo {
 
     @Override
     public String toString() {
-        StringBuilder builder = f.d.b.a.a.a("UserInfo(avatarUri=");
+        StringBuilder builder = new StringBuilder("UserInfo(avatarUri=");
         builder.append(this.avatarUri);
         builder.append(", roundingBorderWidthInPx=");
         builder.append(this.roundingBorderWidth);
@@ -71,6 +71,6 @@ public final class UserInfo {
         builder.append(", arrowRes=");
         builder.append(this.arrowRes);
         builder.append(", arrowAlphaMode=");
-        return f.d.b.a.a.a(builder, this.arrowAlphaMode, ")");
+        return builder.append(this.arrowAlphaMode).append(")").toString();
     }
 }

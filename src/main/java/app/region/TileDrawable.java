@@ -106,9 +106,9 @@ public final class TileDrawable extends Drawable {
 
     public TileDrawable(List<TileSource> sources, int rotation, Bitmap.Config bitmapConfig, ExecutorService executor) {
         this.sources = new ArrayList<>(sources);
-        // The first source must be a RegionDecoderSource, and its size is taken as the image size.
-        sourceWidth = ((RegionDecoderSource) this.sources.get(0)).decoder.getWidth();
-        sourceHeight = ((RegionDecoderSource) this.sources.get(0)).decoder.getHeight();
+        // The first source must be a RegionDecoder, and its size is taken as the image size.
+        sourceWidth = ((RegionDecoder) this.sources.get(0)).decoder.getWidth();
+        sourceHeight = ((RegionDecoder) this.sources.get(0)).decoder.getHeight();
         this.rotation = rotation;
         this.bitmapConfig = bitmapConfig;
         this.executor = executor;
@@ -553,7 +553,7 @@ public final class TileDrawable extends Drawable {
         }
         Bitmap bitmap = null;
         try {
-            bitmap = ((RegionDecoderSource) source).decoder.decodeRegion(regionRect, decodeOptions);
+            bitmap = ((RegionDecoder) source).decoder.decodeRegion(regionRect, decodeOptions);
         } catch (OutOfMemoryError e) {
             //如果发生了oom 尝试释放inBitmap等资源
             e.printStackTrace();
@@ -581,7 +581,7 @@ public final class TileDrawable extends Drawable {
                     decodeOptions.inBitmap = null;
                 }
                 try {
-                    bitmap = ((RegionDecoderSource) source).decoder.decodeRegion(regionRect, decodeOptions);
+                    bitmap = ((RegionDecoder) source).decoder.decodeRegion(regionRect, decodeOptions);
                 } catch (OutOfMemoryError e) {
                     //如果发生了oom 尝试释放inBitmap等资源
                     e.printStackTrace();
@@ -758,7 +758,7 @@ public final class TileDrawable extends Drawable {
             // The decoder is recycled only after this loop has exited, so no decode is running on
             // it.
             if (released) {
-                ((RegionDecoderSource) source).decoder.recycle();
+                ((RegionDecoder) source).decoder.recycle();
             }
         }
 

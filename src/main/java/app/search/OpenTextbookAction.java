@@ -6,7 +6,6 @@ import app.base.BaseApplication;
 import app.bookcatalog.BookEntity;
 import app.router.RouteBuilder;
 import app.util.AppUtils;
-import app.util3.CommonUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -30,7 +29,7 @@ public final class OpenTextbookAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object textbook) {
         Model_Library$Textbook book = (Model_Library$Textbook) textbook;
-        RouteBuilder route = CommonUtils.createHolder(BaseApplication.Companion.getInstance(), "//library/book");
+        RouteBuilder route = RouteBuilder.createHolder(BaseApplication.Companion.getInstance(), "//library/book");
         BookEntity entity = AppUtils.toTextbookEntity(book);
         route.intent.putExtra("bundle_input_text_book_whole_data", entity);
         route.open();

@@ -14,7 +14,7 @@ import app.util.asClicker
 internal class SuggestionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var items: List<String> = emptyList()
-    var listener: HistoryListener? = null
+    @JvmField var listener: HistoryListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)

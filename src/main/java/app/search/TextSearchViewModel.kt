@@ -5,16 +5,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.homework.solve.R
 import com.bytedance.common.utility.Logger
-import com.foundation.utils.ext.applySchedulers
-import com.foundation.utils.ext.getString
+import app.core.rpc.ext.toRpcObservable
+import tracking.report.EventReporter.getString
 import com.google.gson.reflect.TypeToken
 import com.welsato.h.learning_in.proto.`PB_Learning_In$ObdaLia`
 import com.welsato.h.model_item.proto.`Model_Item$Item`
 import com.welsato.h.model_library.proto.`Model_Library$Textbook`
 import com.welsato.h.service.proto.Pb_In_Service
 import com.welsato.h.text_search.proto.`PB_Text_Search$TextSearchReq`
-import com.fenrozo.base.framework.SessionInfo
-import com.fenrozo.base.list.adapter.ListItem
+import account.session.AccountStore
+import app.feed.presenter.AdapterItem
 import app.library.textbook.TextbookCache
 import com.fenrozo.business.search.item.SearchBookAllViewItem
 import com.fenrozo.business.search.item.SearchResultItem
@@ -22,7 +22,7 @@ import com.fenrozo.business.search.item.SearchSolutionTitleViewItem
 import com.fenrozo.business.search.item.SearchVideoAllViewItem
 import app.common.result.JsonUtils
 import app.base.BaseApplication
-import com.fenrozo.common.core.model.toSolutionItemEntity
+import app.util.toSolutionItemEntity
 import app.cache.KevaRepoManager
 import com.fenrozo.commonbusiness.service.account.IUserService
 import app.service.registry.ServiceRegistry
@@ -38,7 +38,7 @@ class TextSearchViewModel : ViewModel() {
     private var historyCache = LruCache<String, String>(10)
     private val historyKeywords = MutableLiveData<List<String>>()
     private val currentQuery = MutableLiveData<String>()
-    private val searchResults = MutableLiveData<List<ListItem>>()
+    private val searchResults = MutableLiveData<List<AdapterItem>>()
     private val errorLiveData = MutableLiveData<Throwable>()
     private val resultItemLiveData = MutableLiveData<SearchResult>()
 
@@ -48,7 +48,7 @@ class TextSearchViewModel : ViewModel() {
 
     init {
         // the history repo is kept per user
-        val nameWithUid = "${SessionInfo.uid}_$historyCacheName"
+        val nameWithUid = "${AccountStore.INSTANCE.userId}_$historyCacheName"
         Logger.d("UidSpHelper", "getSp, nameWithUid:$nameWithUid")
         val data = KevaRepoManager.openRepo(
             BaseApplication.getInfo(),
@@ -113,7 +113,7 @@ class TextSearchViewModel : ViewModel() {
         Pb_In_Service.textSearchRxJava(request)
             .map { response ->
                 TextbookCache.clearAll()
-                val resultList = ArrayList<ListItem>(0)
+                val resultList = ArrayList<AdapterItem>(0)
                 //------------填充教材-----------
                 val chapterVideos =
                     response.obdaLiaResults?.mapNotNull { it.obdaLiaResult } ?: emptyList()
@@ -177,7 +177,7 @@ class TextSearchViewModel : ViewModel() {
                 }
                 return@map resultList
             }
-            .applySchedulers()
+            .toRpcObservable()
             .subscribe({
                 searchResults.value = it
             }, {
@@ -198,7 +198,7 @@ class TextSearchViewModel : ViewModel() {
         // GlobalScope lets the write finish after the ViewModel is gone. The repo name matches the
         // one read in init.
         GlobalScope.launch {
-            val nameWithUid = "${SessionInfo.uid}_$historyCacheName"
+            val nameWithUid = "${AccountStore.INSTANCE.userId}_$historyCacheName"
             Logger.d("UidSpHelper", "getSp, nameWithUid:$nameWithUid")
             val repo =
                 KevaRepoManager.openRepo(
@@ -228,7 +228,7 @@ class TextSearchViewModel : ViewModel() {
         /**
          * One shared instance, handed back by every getHistoryItems call.
          */
-        private val emptyItems = ArrayList<ListItem>(0)
+        private val emptyItems = ArrayList<AdapterItem>(0)
 
         fun getHistoryItems() = emptyItems
     }

@@ -24,8 +24,15 @@ import app.solution.view.SolutionContentBinder;
 import com.fenrozo.commonbusiness.imageviewer.OriginalQuestionActivity;
 import com.fenrozo.commonbusiness.settings.ILegendCommonSettings;
 import f.b.j.d.j;
-import f.g.t0.f.f_2;
-import f.g.t0.g.g;
+import com.facebook.imagepipeline.core.ImagePipeline;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.datasource.DataSource;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.datasource.AbstractDataSource;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import latex.atom.platform.AppContext;
@@ -33,6 +40,7 @@ import tracking.page.EventParams;
 import tracking.page.TrackEvent;
 
 import java.util.List;
+import tracking.report.EventReporter;
 
 /**
  * Inline remote image drawn into a fixed-size placeholder bitmap that is filled when the download
@@ -89,8 +97,8 @@ public final class FormulaImageSpan extends ReplacementSpan {
             if (imageHeight / imageWidth > 10) {
                 f.b.o.r.e.a(new Exception("solution image too large"), "image url: " + url);
             }
-            g pipeline = f.g.q0.b.a.b.a();
-            f.g.t0.r.d requestBuilder;
+            ImagePipeline pipeline = Fresco.getImagePipeline();
+            ImageRequestBuilder requestBuilder;
             if (imageWidth > 0 && imageHeight > 0) {
                 // The target width is computed once and cached on the config; 0 means not yet set.
                 if (renderConfig.index == 0) {
@@ -115,14 +123,14 @@ public final class FormulaImageSpan extends ReplacementSpan {
                         size = new Pair<>(imageWidth, imageHeight);
                     }
                 }
-                requestBuilder = f.g.t0.r.d.a(Uri.parse(url));
+                requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url));
                 // A resize hint is sent only when both declared dimensions are positive.
-                requestBuilder.d = new f_2(((Number) size.getFirst()).intValue(), ((Number) size.getSecond()).intValue(), 10240.0f);
+                requestBuilder.setResizeOptions(new ResizeOptions(((Number) size.getFirst()).intValue(), ((Number) size.getSecond()).intValue(), 10240.0f));
             } else {
-                requestBuilder = f.g.t0.r.d.a(Uri.parse(url));
+                requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url));
             }
-            f.g.n0.e<f.g.m0.h.a<f.g.t0.k.c>> dataSource = pipeline.a(requestBuilder.a(), new QuestionRenderSource());
-            ((f.g.n0.c) dataSource).a(new QuestionImageCallback(callback), f.g.m0.b.j.a());
+            DataSource<CloseableReference<CloseableImage>> dataSource = pipeline.fetchDecodedImage(requestBuilder.build(), new QuestionRenderSource());
+            ((AbstractDataSource) dataSource).subscribe(new QuestionImageCallback(callback), UiThreadImmediateExecutorService.getInstance());
         }
     }
 
@@ -262,7 +270,7 @@ public final class FormulaImageSpan extends ReplacementSpan {
                             eventParams.params.put("img_id", url);
                             TrackEvent event = TrackEvent.create("result_zoom_in");
                             event.params.putAll(eventParams);
-                            f.g.y0.h.j.a(binder.reportContext, event);
+                            EventReporter.report(binder.reportContext, event);
                         }
                         Intent intent = new Intent(binder.view.getContext(), OriginalQuestionActivity.class);
                         intent.putExtra("key_original_image_url", url);

@@ -2,7 +2,7 @@ package app.text;
 
 import android.graphics.Typeface;
 
-import latex.atom.graphics.core.AppContext;
+import latex.atom.platform.AppContext;
 
 import kotlin.jvm.internal.Intrinsics;
 

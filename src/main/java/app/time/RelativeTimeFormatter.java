@@ -2,12 +2,12 @@ package app.time;
 
 import app.homework.solve.R;
 
-import f.g.y0.h.j;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
+import tracking.report.EventReporter;
 
 public final class RelativeTimeFormatter {
     public static final RelativeTimeFormatter INSTANCE = new RelativeTimeFormatter();
@@ -29,13 +29,13 @@ public final class RelativeTimeFormatter {
         StringBuilder sb;
         if (time2 < 60) {
             if (time2 == 0 || time2 == 1) {
-                unit = j.h(R.string.k3);
+                unit = EventReporter.getString(R.string.k3);
                 sb = new StringBuilder();
                 sb.append("1 ");
                 sb.append(unit);
                 return sb.toString();
             } else {
-                unit = j.h(R.string.k4);
+                unit = EventReporter.getString(R.string.k4);
                 sb = new StringBuilder();
                 sb.append(time2);
                 sb.append(' ');
@@ -46,13 +46,13 @@ public final class RelativeTimeFormatter {
             // Whole hours, rounded down: 150 minutes gives 2.
             long time3 = time2 / 60;
             if (time3 == 0 || time3 == 1) {
-                unit = j.h(R.string.k1);
+                unit = EventReporter.getString(R.string.k1);
                 sb = new StringBuilder();
                 sb.append("1 ");
                 sb.append(unit);
                 return sb.toString();
             } else {
-                unit = j.h(R.string.k2);
+                unit = EventReporter.getString(R.string.k2);
                 sb = new StringBuilder();
                 sb.append(time3);
                 sb.append(' ');
@@ -75,13 +75,13 @@ public final class RelativeTimeFormatter {
         } else {
             long time4 = time2 / 1440;
             if (time4 == 0 || time4 == 1) {
-                unit = j.h(R.string.jx);
+                unit = EventReporter.getString(R.string.jx);
                 sb = new StringBuilder();
                 sb.append("1 ");
                 sb.append(unit);
                 return sb.toString();
             } else {
-                unit = j.h(R.string.jy);
+                unit = EventReporter.getString(R.string.jy);
                 sb = new StringBuilder();
                 sb.append(time4);
                 sb.append(' ');

@@ -19,6 +19,63 @@ import app.base.ui.binding.MessageSink;
 
 import com.bytedance.common.utility.Logger;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.homework.solve.media.model.ImageModel;
+import app.message.db.MsgCenterDaoImpl;
+import app.message.db.MsgListEntity;
+
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.fenrozo.commonbusiness.service.picker.IPickerService;
+import com.fenrozo.commonbusiness.service.share.IShareCallBack;
+import com.fenrozo.commonbusiness.service.share.IShareChannelProvider;
+import com.fenrozo.commonbusiness.service.share.IShareDataProvider;
+import com.fenrozo.commonbusiness.service.share.IShareService;
+import com.fenrozo.commonbusiness.service.share.ShareChannel;
+import com.ss.ttvideoengine.Resolution;
+import com.welsato.h.model_item_search.proto.Model_ItemSearch$ItemResult;
+
+import tracking.page.EventParams;
+import tracking.page.TrackHandler;
+import app.bookcatalog.BookEntity;
+import app.bookcatalog.CatalogEntity;
+import app.item.data.ItemActionEntity;
+import app.item.data.ItemBundlerEntity;
+import app.item.data.SolutionDetail;
+import app.obdalia.ObdaLiaEntity;
+import app.solution.data.AiSolutionEntity;
+import app.solution.data.AiSolutionItemEntity;
+import app.solution.data.AiSolutionStepEntity;
+import app.solution.data.WatchHistoryEntity;
+
+import com.welsato.h.learning_in.proto.PB_Learning_In$KnowledgeVideoCard;
+import com.welsato.h.learning_in.proto.PB_Learning_In$ObdaLia;
+import com.welsato.h.learning_in.proto.PB_Learning_In$VideoInfo;
+import com.welsato.h.model_feedback.proto.Model_Feedback$ItemSubActionContent;
+import com.welsato.h.model_formula.proto.Model_Formula$FormulaData;
+import com.welsato.h.model_formula.proto.Model_Formula$OralSolution;
+import com.welsato.h.model_formula.proto.Model_Formula$OralStep;
+import com.welsato.h.model_item.proto.Model_Item$Item;
+import com.welsato.h.model_item.proto.Model_Item$ItemBundler;
+import com.welsato.h.model_library.proto.Model_Library$Catalog;
+import com.welsato.h.model_library.proto.Model_Library$Textbook;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -279,5 +336,248 @@ public final class AppUtils {
 
     public static void logToService(String tag, String message) {
         Logger.i(tag, message);
+    }
+
+    // ---- share, pictures, video --------------------------------------------------------------
+
+    /**
+     * The share panel of the service for data. Bit 5 (32) of defaults means no dismiss callback
+     * was given; the other arguments are passed as they are.
+     */
+    public static <T> Dialog obtainShareDialog(IShareService service, Context context, T data,
+            IShareChannelProvider<T> channelProvider, IShareDataProvider<T> dataProvider, IShareCallBack shareCallBack,
+            Function1<? super DialogInterface, Unit> dismissCallBack, EventParams clickEventParams,
+            TrackHandler shownHandler, String requestFrom, int defaults, Object marker) {
+        return service.obtainShareDialog(context, data, channelProvider, dataProvider, shareCallBack,
+                (defaults & 32) != 0 ? null : dismissCallBack, clickEventParams, shownHandler, requestFrom);
+    }
+
+    /** The channel's number in the share requests: its place in ShareChannel, counted from 1. */
+    public static int getShareChannelCode(ShareChannel channel) {
+        return channel.ordinal() + 1;
+    }
+
+    /** The picture height in pixels of a fixed video resolution, or null for auto or unknown. */
+    public static Number getResolutionHeight(Resolution resolution) {
+        if (resolution == null) {
+            return null;
+        }
+        switch (resolution) {
+            case Standard:
+                return 360;
+            case High:
+                return 480;
+            case SuperHigh:
+                return 720;
+            case ExtremelyHigh:
+                return 1080;
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * Opens the gallery to pick a picture for the activity's result. Bit 2 of defaults means
+     * chooseEssay was not given (a plain photo).
+     */
+    public static void openGalleryForResult(IPickerService service, Activity activity, boolean chooseEssay,
+            int defaults, Object marker) {
+        service.openGalleryForResult(activity, (defaults & 2) == 0 && chooseEssay);
+    }
+
+    /**
+     * Loads the picture at uri into the image pipeline's cache, then hands the bitmap (on the main
+     * thread) or the failure to callback, when one is given.
+     */
+    public static void prefetchImage(Uri uri, Context context, final PrefetchCallback callback) {
+        DataSource<CloseableReference<CloseableImage>> dataSource =
+                Fresco.getImagePipeline().fetchDecodedImage(ImageRequest.fromUri(uri), context);
+        dataSource.subscribe(new BaseBitmapDataSubscriber() {
+            @Override
+            protected void onNewResultImpl(Bitmap bitmap) {
+                if (callback != null) {
+                    callback.onBitmapLoaded(bitmap);
+                }
+            }
+
+            @Override
+            protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> failed) {
+                if (callback != null) {
+                    callback.onImageFailed(failed);
+                }
+            }
+        }, UiThreadImmediateExecutorService.getInstance());
+    }
+
+    /** Shows the picture at url in the view, decoded at the given size in pixels. */
+    public static void loadImageInto(String url, SimpleDraweeView view, int width, int height) {
+        ImageRequestBuilder request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url != null ? url : ""));
+        if (width > 0 && height > 0) {
+            request.setResizeOptions(new ResizeOptions(width, height));
+        }
+        view.setController(Fresco.newDraweeControllerBuilder()
+                .setImageRequest(request.build())
+                .setOldController(view.getController())
+                .build());
+    }
+
+    /** Whether the picker entry is a video rather than a picture. */
+    public static boolean isVideoModel(ImageModel model) {
+        return model.mediaType == 3;
+    }
+
+    /** Whether one of the items found for a cut of the picture has a video. */
+    public static boolean hasVideoItems(Model_ItemSearch$ItemResult result) {
+        if (result == null || result.items == null) {
+            return false;
+        }
+        for (Model_Item$Item item : result.items) {
+            if (item != null && item.videoInfos != null && !item.videoInfos.isEmpty()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // ---- watch history ------------------------------------------------------------------------
+    // A record of type 1 is a picture search (its item sits in the search's solution), types 2
+    // and 4 are items opened directly.
+
+    private static SolutionDetail historyItem(WatchHistoryEntity record) {
+        if (record == null) {
+            return null;
+        }
+        if (record.type == 1) {
+            return record.solutionEntity != null ? record.solutionEntity.solutionItemEntity : null;
+        }
+        if (record.type == 2 || record.type == 4) {
+            return record.itemEntity;
+        }
+        return null;
+    }
+
+    /** The question text of the record's item, or "" when it has none. */
+    public static String getHistoryTitle(WatchHistoryEntity record) {
+        SolutionDetail item = historyItem(record);
+        String content = item != null && item.itemBundler != null ? item.itemBundler.content : null;
+        return content != null ? content : "";
+    }
+
+    /** The subject id of the record's item, 0 when unknown. */
+    public static long getHistoryDifficulty(WatchHistoryEntity record) {
+        SolutionDetail item = historyItem(record);
+        return item != null && item.subjectId != null ? item.subjectId : 0L;
+    }
+
+    // ---- message center -----------------------------------------------------------------------
+
+    /** Replaces every stored message by the given ones; the caller holds the transaction. */
+    public static void replaceItems(MsgCenterDaoImpl dao, List<MsgListEntity> messages) {
+        SupportSQLiteStatement clear = dao.msgClearAdapter.acquire();
+        try {
+            clear.executeUpdateDelete();
+        } finally {
+            dao.msgClearAdapter.release(clear);
+        }
+        dao.msgInsertAdapter.insert(messages);
+    }
+
+    // ---- entities from RPC messages -----------------------------------------------------------
+    // A null message gives null; lists of the message become lists of the entity in the same order.
+
+    /** The app's book from a library textbook, with its chapters and their exercises. */
+    public static BookEntity toTextbookEntity(Model_Library$Textbook textbook) {
+        if (textbook == null) {
+            return null;
+        }
+        return new BookEntity(textbook.bookId, textbook.name, textbook.type, textbook.subject, textbook.cover,
+                textbook.board, textbook.grade, toCatalogEntities(textbook.chapters), textbook.itemCount,
+                textbook.approximateHistoryCount, textbook.chaptersBottomText);
+    }
+
+    private static List<CatalogEntity> toCatalogEntities(List<Model_Library$Catalog> catalogs) {
+        if (catalogs == null) {
+            return null;
+        }
+        List<CatalogEntity> result = new ArrayList<>(catalogs.size());
+        for (Model_Library$Catalog catalog : catalogs) {
+            if (catalog != null) {
+                result.add(new CatalogEntity(catalog.catalogId, catalog.name, catalog.cover, catalog.videoCount,
+                        catalog.itemCount, toCatalogEntities(catalog.exercises), catalog.approximateHistoryCount));
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The app's record of a solved item; logId is the id of the response it came in. The related
+     * video is the item's similar-item video and the knowledge video its point video.
+     */
+    public static SolutionDetail toSolutionItemEntity(Model_Item$Item item, String logId) {
+        if (item == null) {
+            return null;
+        }
+        ItemBundlerEntity bundler = null;
+        Model_Item$ItemBundler itemBundler = item.bundler;
+        if (itemBundler != null) {
+            bundler = new ItemBundlerEntity(item.version, item.itemId, itemBundler.content, itemBundler.answer,
+                    itemBundler.hint, itemBundler.remark, null, null, null, null);
+        }
+        return new SolutionDetail(item.itemId, item.version, item.videoInfos, item.collected, item.subject,
+                item.subjectId, item.lastWatchAt, null, item.bookId, item.bookName, item.chapterCatalogId,
+                item.chapterName, item.exerciseCatalogId, item.exerciseName, item.no, item.grade, logId,
+                (long) item.videoPreloadSize, toItemActionEntity(item.itemActionContent), bundler,
+                item.similarItemVideo, item.pointVideo, null, null);
+    }
+
+    private static ItemActionEntity toItemActionEntity(Model_Feedback$ItemSubActionContent content) {
+        return content != null ? new ItemActionEntity(content.action) : null;
+    }
+
+    /** The app's formula solution (solve steps per method) from a formula search result. */
+    public static AiSolutionEntity toFormulaEntity(Model_Formula$FormulaData formula) {
+        if (formula == null) {
+            return null;
+        }
+        List<AiSolutionItemEntity> solutions = new ArrayList<>();
+        if (formula.solutions != null) {
+            for (Model_Formula$OralSolution solution : formula.solutions) {
+                if (solution == null) {
+                    continue;
+                }
+                List<AiSolutionStepEntity> steps = new ArrayList<>();
+                if (solution.steps != null) {
+                    for (Model_Formula$OralStep step : solution.steps) {
+                        if (step != null) {
+                            steps.add(new AiSolutionStepEntity(0, step.name, step.step, step.remark));
+                        }
+                    }
+                }
+                solutions.add(new AiSolutionItemEntity(0, solution.name, steps, solution.questionType, solution.solveMethod));
+            }
+        }
+        return new AiSolutionEntity(0, formula.formulaID, formula.formulaText, formula.answerText, formula.image,
+                formula.createTime, solutions, toItemActionEntity(formula.itemActionContent), formula.collected);
+    }
+
+    /** The app's concept video from a learning-page video. */
+    public static ObdaLiaEntity toObdaLiaEntity(PB_Learning_In$ObdaLia video) {
+        if (video == null) {
+            return null;
+        }
+        return new ObdaLiaEntity(video.id, video.videoId, video.chapterId, video.coverUrl, video.videoModel,
+                video.lastWatchAt, video.title, video.chapterTitle, video.subject, null, null, false, 0);
+    }
+
+    /** The app's concept video from a knowledge-video card of the master class. */
+    public static ObdaLiaEntity toKnowledgeVideoEntity(PB_Learning_In$KnowledgeVideoCard card) {
+        if (card == null) {
+            return null;
+        }
+        PB_Learning_In$VideoInfo video = card.video;
+        return new ObdaLiaEntity(card.id, video != null ? video.vid : "", card.chapterId,
+                video != null ? video.coverUrl : null, video != null ? video.videoModel : null,
+                video != null ? video.lastWatchAt : 0, video != null ? video.title : null, card.chapterTitle,
+                card.subject, card.grade, null, false, video != null ? video.duration : 0);
     }
 }

@@ -43,7 +43,6 @@ import app.apm.tree.TreeNode;
 import app.apm.tree.TrimStrategy;
 import app.apm.trim.DefaultTrimStrategy;
 import app.base.service.ServiceRegistry;
-import app.base.settings.SettingsStorage;
 import app.chain.Chain;
 import app.chain.ChainConfig;
 import app.chain.ChainParent;
@@ -57,8 +56,8 @@ import app.common.util.task.NamedTask;
 import app.common.util.task.Task;
 import app.common.util.task.TaskType;
 import app.core.tasks.FlagConfig;
-import app.core.tasks.PendingTask;
-import app.core.tasks.TaskConfig;
+import app.core.tasks.model.PendingTask;
+import app.core.tasks.model.TaskConfig;
 import app.integration.TTNetDepend;
 import app.integration.UrlConfig;
 import app.memory.core.MemoryMonitor;
@@ -69,7 +68,6 @@ import app.memory.state.DumpState;
 import app.memory.storage.MemoryFiles;
 import app.monitor.collect.MemoryCollector;
 import app.monitor.model.MemoryInfo;
-import app.monitor.util.MonitorLog;
 import app.monitor.util.ThreadDirFilter;
 import app.net.http.HttpConfig;
 import app.net.http.util.ResponseUtils;
@@ -2365,7 +2363,7 @@ public class CommonUtils {
     /**
      * Only these two exact interface names are known. Any other name gives null.
      */
-    public static ISettings createSettings(String name, SettingsStorage storage) {
+    public static ISettings createSettings(String name, f.b.w.a.b.g.g storage) {
         if ("com.fenrozo.commonbusiness.settings.ILegendCommonSettings".equals(name)) {
             return new ILegendCommonSettings$$Impl(storage);
         }
@@ -2449,7 +2447,7 @@ public class CommonUtils {
             try {
                 reader.close();
             } catch (Exception e) {
-                MonitorLog.error(Log.getStackTraceString(e));
+                Logger.e(Log.getStackTraceString(e));
             }
         }
     }
@@ -2465,7 +2463,7 @@ public class CommonUtils {
                 FileReader fileReader = new FileReader(file);
                 reader = new BufferedReader(fileReader, 10000);
             } catch (Exception e) {
-                MonitorLog.error(Log.getStackTraceString(e));
+                Logger.e(Log.getStackTraceString(e));
                 reader = null;
             }
             return reader;

@@ -167,7 +167,7 @@ public final class BookmarkListFragment extends BaseBindingFragment {
         // Acts only when the page becomes visible and the fragment is attached, so the lookup has
         // a view to search.
         if (z && isAdded()) {
-            ((SmartRefreshLayout) _$_findCachedViewById(R.id.a26)).b();
+            ((SmartRefreshLayout) _$_findCachedViewById(R.id.a26)).autoRefresh();
         }
     }
 
@@ -189,8 +189,8 @@ public final class BookmarkListFragment extends BaseBindingFragment {
             this.preloadController = new RecyclerViewPreloadController(pagingRecyclerView, new ItemInfoProvider(pagingRecyclerView, this));
         }
         ((BookmarkPagingRecyclerView) _$_findCachedViewById(R.id.zk)).setOnPagingListener(new PagingListener(this));
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.a26)).a(new RefreshListener(this));
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.a26)).a(new SmartRefreshListener(this));
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.a26)).setOnRefreshListener(new RefreshListener(this));
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.a26)).setOnRefreshListener(new SmartRefreshListener(this));
         getViewModel().setListener(new ViewModelCallback(this));
         Bundle arguments = getArguments();
         // initFromArguments is skipped when the fragment was created without arguments.
@@ -266,11 +266,11 @@ public final class BookmarkListFragment extends BaseBindingFragment {
                         // other state leaves the layout unchanged.
                         case SUCCESS:
                         case FIRST_LOADING_SUCCESS:
-                            ((SmartRefreshLayout) BookmarkListFragment.this._$_findCachedViewById(R.id.a26)).b(true);
+                            ((SmartRefreshLayout) BookmarkListFragment.this._$_findCachedViewById(R.id.a26)).finishRefresh(true);
                             break;
                         case FAIL:
                         case FIRST_LOADING_FAIL:
-                            ((SmartRefreshLayout) BookmarkListFragment.this._$_findCachedViewById(R.id.a26)).b(false);
+                            ((SmartRefreshLayout) BookmarkListFragment.this._$_findCachedViewById(R.id.a26)).finishRefresh(false);
                             break;
                         default:
                             break;
@@ -310,7 +310,7 @@ public final class BookmarkListFragment extends BaseBindingFragment {
                 Boolean bool = (Boolean) value;
                 // A null value is treated as false, both for the layout and for hasMore.
                 boolean booleanValue = bool != null ? bool.booleanValue() : false;
-                ((SmartRefreshLayout) BookmarkListFragment.this._$_findCachedViewById(R.id.a26)).d(booleanValue);
+                ((SmartRefreshLayout) BookmarkListFragment.this._$_findCachedViewById(R.id.a26)).setEnableLoadMore(booleanValue);
                 BookmarkListFragment.this.hasMore = booleanValue;
             }
         });

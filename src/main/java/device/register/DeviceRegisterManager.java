@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.os.Process;
 import android.text.TextUtils;
 
-import applog.AppContext;
+import app.log.AppContext;
 import app.log.send.CommonParamsProvider;
 
 import com.bytedance.common.utility.Logger;

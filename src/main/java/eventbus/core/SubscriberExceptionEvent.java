@@ -1,5 +1,7 @@
 package eventbus.core;
 
+import org.greenrobot.eventbus.EventBus;
+
 public final class SubscriberExceptionEvent {
     // 异常
     public final Throwable throwable;

@@ -32,7 +32,7 @@ import app.matrix.CompatHelper;
 import app.matrix.FloatArrayEvaluator;
 import app.matrix.MatrixEvaluator;
 import app.matrix.PathFactory;
-import image.zoom.region.PictureRegionDecoder;
+import app.region.TileSource;
 import app.region.PictureRegionDecoderFactory;
 import app.region.PlaceHolderBitmap;
 import app.region.TileBitmap;
@@ -511,7 +511,7 @@ public abstract class TouchTileImageView extends BaseImageView {
      * Runs on the main thread with decoders from LoadImageTask. The result is dropped unless rect
      * is the same object as imageRect, so an image replaced before decoding finished is ignored.
      */
-    public void setTiles(RectF rect, List<PictureRegionDecoder> decoders, int rotation) {
+    public void setTiles(RectF rect, List<TileSource> decoders, int rotation) {
         if (this.imageRect != rect) {
             return;
         }
@@ -993,7 +993,7 @@ public abstract class TouchTileImageView extends BaseImageView {
             // This is the new layout's matrix. The animation runs from the calculator's result
             // toward it, so the evaluator's first value is toMatrix.
             Matrix fromMatrix = new Matrix(this.getCurrentDisplayMatrix());
-            Matrix toMatrix = stateCalculator.calculate(new RectF(fromBounds), new RectF(toRect), new Matrix(fromMatrix));
+            Matrix toMatrix = stateCalculator.mapTransition(new RectF(fromBounds), new RectF(toRect), new Matrix(fromMatrix));
             ValueAnimator imageRatioAnimator = null;
             if (toMatrix != null && !toMatrix.equals(fromMatrix)) {
                 imageRatioAnimator = ValueAnimator.ofObject(new MatrixEvaluator(), new Object[]{new Matrix(toMatrix), new Matrix(fromMatrix)});

@@ -3,18 +3,18 @@ package installer.handler;
 import android.app.Activity;
 import android.content.IntentSender;
 
-import app.debug.DebugFlags;
+import app.base.page.ChannelConfig;
 import app.dynamic.install.InstallSupport;
 import splitinstall.listener.CompletionListener;
 import splitinstall.listener.dispatch.ModuleNamed;
 import app.install.state.StateFlags;
 import app.install.state.context.InstallContext;
 import app.util.AppUtils;
-import f.g.y0.h.j;
 
 import java.lang.ref.WeakReference;
 import com.google.android.play.core.splitinstall.SplitInstallSessionState;
 import kotlin.coroutines.Continuation;
+import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
 
 /**
  * Forwards the session state updates of one module to its {@link SingleInstallOpHandler}.
@@ -67,8 +67,8 @@ public final class InstallStatusListener implements ModuleNamed {
                     if (sessionId != null) {
                         int id = sessionId.intValue();
                         session.tempData.put("IS_CANCEL_BY_DISALLOW_SHOW_CONFIRM_WINDOW", true);
-                        j.b(session.context).a(id);
-                        if (DebugFlags.enabled) {
+                        SplitInstallManagerFactory.create(session.context).cancelInstall(id);
+                        if (ChannelConfig.debugEnabled) {
                             AppUtils.logError("SingleInstallOpHandler",
                                     new StringBuilder().append("cancel request ")
                                             .append(session.installFeatures)
@@ -100,7 +100,7 @@ public final class InstallStatusListener implements ModuleNamed {
                             if (activity != null) {
                                 InstallSupport.GlobalConfig.getLauncher()
                                         .a(sessionState, activity, session.request.getRequestCode());
-                                if (DebugFlags.enabled) {
+                                if (ChannelConfig.debugEnabled) {
                                     AppUtils.logDynamics("tryShowPermissionDialog",
                                             new StringBuilder()
                                                     .append("use Activity ")

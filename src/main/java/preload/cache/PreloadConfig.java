@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.WebResourceResponse;
 
-import com.logging.core.log.Logger;
+import com.bytedance.common.utility.Logger;
 import com.sdk.kit.preload.cache.model.OfflineResource;
 
 import java.util.Arrays;
@@ -53,7 +53,7 @@ public class PreloadConfig {
     public SourceData getPreload (String url) {
         // An empty URL returns null, but throws while Logger debug mode is on.
         if (TextUtils.isEmpty (url)) {
-            if (Logger.debugMode) {
+            if (Logger.debug()) {
                 throw new RuntimeException ("implement AlogService and set sInstance first");
             }
             return null;
@@ -61,7 +61,7 @@ public class PreloadConfig {
         // The cache is consulted only when enabled and the URL passes isAllowedUrl.
         if (enabled) {
             if (debugEnabled) {
-                Logger.debug ("TTPreload", "请求preload_cache===" + url);
+                Logger.d("TTPreload", "请求preload_cache===" + url);
             }
             if (isAllowedUrl (url)) {
                 CacheKey key = new CacheKey (url);

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.webkit.WebResourceResponse;
 
-import com.logging.core.log.Logger;
+import com.bytedance.common.utility.Logger;
 import com.sdk.kit.preload.cache.model.CacheKeyType;
 import com.sdk.kit.preload.cache.model.OfflineResource;
 
@@ -72,7 +72,7 @@ public final class PreloadUtils {
                 @Override
                 public void close() throws IOException {
                     stream.close();
-                    Logger.debug("TTPreload_util", "close = " + ((SourceData) data).key);
+                    Logger.d("TTPreload_util", "close = " + ((SourceData) data).key);
                 }
 
                 @Override
@@ -115,11 +115,11 @@ public final class PreloadUtils {
     public static WebResourceResponse toWebResource(OfflineResource data) {
         if (data != null) {
             if (PreloadConfig.debugEnabled) {
-                Logger.debug("TTPreload_util", "缓存返回=" + ((SourceData) data).key.toString());
+                Logger.d("TTPreload_util", "缓存返回=" + ((SourceData) data).key.toString());
             }
         } else {
             if (PreloadConfig.debugEnabled) {
-                Logger.debug("TTPreload_util", "source data is null when response");
+                Logger.d("TTPreload_util", "source data is null when response");
             }
         }
 

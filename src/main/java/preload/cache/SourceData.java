@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.logging.core.log.Logger;
+import com.bytedance.common.utility.Logger;
 import com.sdk.kit.preload.cache.model.CacheKeyType;
 import com.sdk.kit.preload.cache.model.OfflineResource;
 
@@ -67,16 +67,16 @@ public class SourceData implements PreloadSource, OfflineResource, Cloneable {
     public Map<String, String> getHeaders() {
         if (headers == null && !TextUtils.isEmpty(headerStr)) {
             if (PreloadConfig.debugEnabled) {
-                Logger.debug("SourceData", "header str = " + headerStr);
+                Logger.d("SourceData", "header str = " + headerStr);
             }
             try {
                 headers = new Gson().fromJson(headerStr, new TypeToken<HashMap<String, String>>() {
                 }.getType());
             } catch (Exception e) {
-                Logger.debug("SourceData", "parse header fail,  str = " + headerStr);
+                Logger.d("SourceData", "parse header fail,  str = " + headerStr);
             }
             if (PreloadConfig.debugEnabled) {
-                Logger.debug("SourceData", "header size = " + (headers == null ? 0 : headers.size()));
+                Logger.d("SourceData", "header size = " + (headers == null ? 0 : headers.size()));
             }
         }
         if (headers == null) {

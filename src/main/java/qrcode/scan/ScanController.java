@@ -4,9 +4,8 @@ import android.app.Activity;
 
 import com.ss.android.lark.fastqrcode.widget.QRCodeView;
 
-import app.scan.ScanResultEvent;
+import app.events.publisher.ScanResultEvent;
 import app.scanner.result.ScanFragment;
-import app.status.ScanResultCode;
 import qrcode.scan.core.ScanState;
 import qrcode.scan.decode.QrDecodeResult;
 import com.google.zxing.BarcodeFormat;
@@ -54,8 +53,8 @@ public class ScanController {
                     ScanFragment.ScanCallback callback = (ScanFragment.ScanCallback) currentListener;
                     // The result code is set on the fragment before the event is posted and the
                     // activity finishes.
-                    callback.fragment.scanResult = ScanResultCode.SCAN_RESULT_SCAN_SUCCESS;
-                    EventBus.getDefault().post(new ScanResultEvent(ScanResultCode.SCAN_RESULT_SCAN_SUCCESS, decodeResult.text));
+                    callback.fragment.scanResult = app.scan.ScanResultEvent.SCAN_RESULT_SCAN_SUCCESS;
+                    EventBus.getDefault().post(new ScanResultEvent(app.scan.ScanResultEvent.SCAN_RESULT_SCAN_SUCCESS, decodeResult.text));
                     Activity hostActivity = callback.fragment.getActivity();
                     // getActivity() returns null once the fragment is detached. In that case the
                     // event is still posted and nothing is finished.

@@ -1,6 +1,6 @@
 package splitinstall.listener;
 
-import kt.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.List;

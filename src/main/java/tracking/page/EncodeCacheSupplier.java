@@ -1,8 +1,10 @@
 package tracking.page;
 
 import com.bytedance.common.utility.Logger;
+import com.facebook.common.internal.Supplier;
+import com.facebook.imagepipeline.cache.MemoryCacheParams;
 
-public final class EncodeCacheSupplier implements f.g.m0.d.i {
+public final class EncodeCacheSupplier implements Supplier {
     @Override
     public Object get() {
         // Heap size is capped to int range. Below 16 MiB the size is 1 MiB, below 32 MiB it is 2
@@ -17,6 +19,6 @@ public final class EncodeCacheSupplier implements f.g.m0.d.i {
             }
         }
         Logger.d("TTFrescoInitHelper", "maxEncodeCache = " + ((i / 1024) / 1024) + "MB");
-        return new f.g.t0.e.t(i, 256, 4194304, 4194304, Integer.MAX_VALUE);
+        return new MemoryCacheParams(i, 256, 4194304, 4194304, Integer.MAX_VALUE);
     }
 }

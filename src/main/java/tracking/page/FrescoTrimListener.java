@@ -5,8 +5,10 @@ import android.text.TextUtils;
 import com.bytedance.apm.internal.ApmDelegate;
 import com.bytedance.common.utility.Logger;
 
-import f.g.m0.g.b;
-import f.g.m0.g.c;
+import com.facebook.common.memory.MemoryTrimmable;
+import com.facebook.common.memory.MemoryTrimType;
+import com.facebook.imagepipeline.core.ImagePipeline;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
 
 import org.json.JSONObject;
 
@@ -14,17 +16,15 @@ import org.json.JSONObject;
  * Clears image memory caches only for the three severe trim types. Every other type is just
  * logged.
  */
-public final class FrescoTrimListener implements c {
+public final class FrescoTrimListener implements MemoryTrimmable {
     @Override
-    public void a(b trimType) {
+    public void trim(MemoryTrimType trimType) {
         Logger.i("TTFrescoInitHelper", "start trim!");
-        if (trimType == b.OnCloseToDalvikHeapLimit || trimType == b.OnSystemLowMemoryWhileAppInBackground || trimType == b.OnSystemMemoryCriticallyLowWhileAppInForeground) {
+        if (trimType == MemoryTrimType.OnCloseToDalvikHeapLimit || trimType == MemoryTrimType.OnSystemLowMemoryWhileAppInBackground || trimType == MemoryTrimType.OnSystemMemoryCriticallyLowWhileAppInForeground) {
             try {
                 Logger.i("TTFrescoInitHelper", "start clearMemoryCaches!");
-                f.g.t0.g.g pipeline = f.g.t0.g.k.k().e();
-                f.g.t0.g.f_2 predicate = new f.g.t0.g.f_2(pipeline);
-                pipeline.c_3.a(predicate);
-                pipeline.d.a(predicate);
+                ImagePipeline pipeline = ImagePipelineFactory.getInstance().getImagePipeline();
+                pipeline.clearMemoryCaches();
                 StringBuilder sb = new StringBuilder();
                 sb.append("ClearImageMemoryCache");
                 // The event name is the prefix followed by the trim type's string form.

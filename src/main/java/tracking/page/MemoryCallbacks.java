@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import app.event.GlobalEventBus;
 
-import f.g.m0.g.b;
+import com.facebook.common.memory.MemoryTrimType;
 
 /**
  * Turns system memory callbacks into trim types on the global event bus and reports each one as an
@@ -27,7 +27,7 @@ public final class MemoryCallbacks implements ComponentCallbacks2 {
         Logger.i("TTFrescoInitHelper", "Fresco onLowMemory");
         // Sent as critical foreground memory, one of the three types FrescoTrimListener clears
         // caches for.
-        GlobalEventBus.INSTANCE.dispatchEvent(b.OnSystemMemoryCriticallyLowWhileAppInForeground);
+        GlobalEventBus.INSTANCE.dispatchEvent(MemoryTrimType.OnSystemMemoryCriticallyLowWhileAppInForeground);
         try {
             if (ApmDelegate.h.a.c("fresco_memory_event") && !TextUtils.isEmpty("SystemLowMemory")) {
                 JSONObject object = new JSONObject();
@@ -45,12 +45,12 @@ public final class MemoryCallbacks implements ComponentCallbacks2 {
         // background. BACKGROUND, MODERATE and COMPLETE become background low memory, which does
         // clear them.
         if (level == 5 || level == 10 || level == 15) {
-            GlobalEventBus.INSTANCE.dispatchEvent(b.OnSystemLowMemoryWhileAppInForeground);
+            GlobalEventBus.INSTANCE.dispatchEvent(MemoryTrimType.OnSystemLowMemoryWhileAppInForeground);
         } else if (level == 20) {
-            GlobalEventBus.INSTANCE.dispatchEvent(b.OnAppBackgrounded);
+            GlobalEventBus.INSTANCE.dispatchEvent(MemoryTrimType.OnAppBackgrounded);
         } else if (level == 40 || level == 60 || level == 80) {
             Logger.i("trimMemory: TRIM_MEMORY_BACKGROUND");
-            GlobalEventBus.INSTANCE.dispatchEvent(b.OnSystemLowMemoryWhileAppInBackground);
+            GlobalEventBus.INSTANCE.dispatchEvent(MemoryTrimType.OnSystemLowMemoryWhileAppInBackground);
         }
         // Every level is reported, including ones not mapped above, e.g. "SystemTrimMemory20".
         String str = "SystemTrimMemory" + level;

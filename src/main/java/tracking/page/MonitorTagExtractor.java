@@ -10,13 +10,14 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.preview.contract.ViewKeys;
+import com.facebook.imagepipeline.request.ImageRequest;
 
 public final class MonitorTagExtractor implements f.m.a.e {
     /**
      * Returns true only for a ViewKeys caller context with non-null json. Tags are added only when
      * non-null, so the map can be empty even with true.
      */
-    public Pair<Boolean, Map<String, Object>> a(f.g.t0.r.c imageRequest, Object callerContext, String str, JSONObject json, boolean z) {
+    public Pair<Boolean, Map<String, Object>> a(ImageRequest imageRequest, Object callerContext, String str, JSONObject json, boolean z) {
         Map hashMap = new HashMap();
         if (!(callerContext instanceof ViewKeys) || json == null) {
             return new Pair(false, hashMap);

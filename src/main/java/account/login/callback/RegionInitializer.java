@@ -1,5 +1,6 @@
 package account.login.callback;
 
+import com.bytedance.common.utility.Logger;
 import android.content.Context;
 
 import app.base.BaseApplication;
@@ -34,7 +35,7 @@ public class RegionInitializer implements f.q.b.f.i.a {
         configBuilder.c_3 = Locale.getDefault().getLanguage(); // 设置语言
         // A missing meta_umeng_channel entry yields an empty channel rather than null.
         String channel = MetaDataReader.from(context).getString("meta_umeng_channel", "");
-        f.d.b.a.a.d("getChannel channel: ", channel, "ChannelUtil");
+        Logger.d("ChannelUtil", "getChannel channel: " + channel);
         configBuilder.e = channel;
         configBuilder.a = f.b.g.c.c_2.REGION_SINGAPOER;
         // Every SDK event is forwarded unchanged to the app's own event reporting.

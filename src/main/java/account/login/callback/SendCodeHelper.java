@@ -122,7 +122,7 @@ public final class SendCodeHelper {
         @Override
         public void a(f.b.f0.a.e.f.b response, String captcha) {
             f.b.f0.a.e.f.b smsResponse = (f.b.f0.a.e.f.d) response;
-            f.d.b.a.a.d("SendCodeCallback, onNeedCaptcha ", captcha, "account-SendCodeHelper");
+            Logger.d("account-SendCodeHelper", "SendCodeCallback, onNeedCaptcha " + captcha);
             this.callback.onCaptchaRequired();
             BindingCodeDialog.showDialog(this.activity, captcha, smsResponse.f, this.callback.getCodeType(), new SmsCodeForwarder(this));
         }

@@ -70,9 +70,9 @@ public final class BindPhoneVerifyCallback extends VerifyTicketCallback {
          message = BaseApplication.Companion.getInfo().getString(R.string.aa);
       }
 
-      LoginVerifyView view = this.presenter.view;
+      LoginFlowView view = this.presenter.view;
       Integer errorCode = Integer.valueOf(error);
-      view.showVerifyResult(false, errorCode, message);
+      view.onLoginResult(false, errorCode, message);
    }
 
    public BindPhoneVerifyCallback(LoginVerifyOtpPresenter presenter, FragmentActivity activity) {

@@ -76,9 +76,9 @@ public final class ChangePhoneVerifyCallback extends ChangeMobileCallback {
          message = BaseApplication.Companion.getInfo().getString(R.string.aa);
       }
 
-      LoginVerifyView view = this.presenter.view;
+      LoginFlowView view = this.presenter.view;
       Integer errorCode = Integer.valueOf(error);
-      view.showVerifyResult(false, errorCode, message);
+      view.onLoginResult(false, errorCode, message);
    }
 
    public ChangePhoneVerifyCallback(LoginVerifyOtpPresenter presenter, long startTime, String mobile, FragmentActivity activity) {

@@ -29,7 +29,7 @@ import app.login.otp.LoginRequestOtpFragment;
 import app.monitor.report.EventDispatcher;
 import app.toast.ToastUtils;
 import app.util.DeviceUtils;
-import app.util3.CommonUtils;
+import app.router.RouteBuilder;
 
 import com.bytedance.common.utility.Logger;
 import com.welsato.h.service.proto.Pb_In_Service;
@@ -376,7 +376,7 @@ public final class LoginOtpPresenter {
         if (this.view instanceof LoginRequestOtpFragment) {
             ((LoginRequestOtpFragment) this.view).logPageLeave();
         }
-        CommonUtils.createHolder(BaseApplication.Companion.getAppContext(), "//home/home_main").open();
+        RouteBuilder.createHolder(BaseApplication.Companion.getAppContext(), "//home/home_main").open();
         Fragment fragment = this.view instanceof Fragment
                 ? (Fragment) this.view : null;
         Activity activity = null;

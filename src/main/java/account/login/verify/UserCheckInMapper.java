@@ -10,12 +10,12 @@ import com.fenrozo.commonbusiness.service.im.IImService;
 import com.fenrozo.commonbusiness.service.msgcenter.IMsgService;
 import com.fenrozo.commonbusiness.service.push.IPushService;
 
-import common.event.LoginStateEvent;
+import f.a.b.j.model.Token;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
-import eventbus.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import account.session.AccountStore;
 
@@ -34,8 +34,8 @@ public final class UserCheckInMapper implements Function {
       PB_User$UserCheckInResp resp = (PB_User$UserCheckInResp)o;
       // Login is set before the event is posted, so subscribers already see the logged-in state.
       AccountStore.INSTANCE.setLogin(true);
-      EventBus.getDefault().post(new LoginStateEvent(LoginServiceImpl.Companion.getLoginSource()));
-      LoginVerifyView view = this.presenter.view;
+      EventBus.getDefault().post(new Token(LoginServiceImpl.Companion.getLoginSource()));
+      LoginFlowView view = this.presenter.view;
       if(view != null) {
          view.showCaptchaDialog();
          view.onLoginSuccess();

@@ -94,7 +94,7 @@ public class ByteWebClientWrapper
             if (webViewMonitor != null && webViewMonitor.enabled) {
                 // Every request that reaches this method is counted, whether it is later served by
                 // the delegate, the cache, the offline store or the network.
-                webViewMonitor.pageInfo.requestCount++;
+                webViewMonitor.pageInfo.resourceCount++;
             }
             WebResourceResponse response = null;
             if (delegate != null) {
@@ -107,7 +107,7 @@ public class ByteWebClientWrapper
             if (response != null) {
                 final WebViewMonitor currentMonitor = monitor;
                 if (currentMonitor != null && currentMonitor.enabled) {
-                    currentMonitor.pageInfo.interceptCount++;
+                    currentMonitor.pageInfo.customerResCount++;
                 }
                 return response;
             }
@@ -120,11 +120,11 @@ public class ByteWebClientWrapper
             final WebViewMonitor webViewMonitor = monitor;
             if (webViewMonitor != null && webViewMonitor.enabled) {
                 PageInfo pageInfo = webViewMonitor.pageInfo;
-                pageInfo.currentUrl = url;
+                pageInfo.pageUrl = url;
                 // Only the first start per PageInfo is timed. Redirects and repeated starts update
                 // currentUrl but keep the earliest timestamp.
-                if (pageInfo.pageStartTime == 0L) {
-                    pageInfo.pageStartTime = SystemClock.uptimeMillis();
+                if (pageInfo.startedTime == 0L) {
+                    pageInfo.startedTime = SystemClock.uptimeMillis();
                 }
             }
 
@@ -159,11 +159,11 @@ public class ByteWebClientWrapper
                 // finishTime is set only once per PageInfo, and skipped URLs never set it. The
                 // (true, false) flags mark a finish report, while a detach reports with (false,
                 // true).
-                if (webViewMonitor.pageInfo.finishTime == 0L
+                if (webViewMonitor.pageInfo.finishedTime == 0L
                         && !WebViewMonitor.isSkippedUrl(url)) {
                     final PageInfo pageInfo = webViewMonitor.pageInfo;
-                    pageInfo.currentUrl = url;
-                    pageInfo.finishTime = SystemClock.uptimeMillis();
+                    pageInfo.pageUrl = url;
+                    pageInfo.finishedTime = SystemClock.uptimeMillis();
                     if (webViewMonitor.enabled) {
                         webViewMonitor.reportPageInternal(view, true, false);
                     }
@@ -246,7 +246,7 @@ public class ByteWebClientWrapper
                 pageInfo.errorType = -3;
                 pageInfo.errorCode = error.getPrimaryError();
                 webViewMonitor.pageInfo.errorUrl = error.getUrl();
-                webViewMonitor.pageInfo.errorDetail = error.toString();
+                webViewMonitor.pageInfo.errorMsg = error.toString();
                 webViewMonitor.reportPageInternal(view);
             }
             notifyWebViewClient();
@@ -274,7 +274,7 @@ public class ByteWebClientWrapper
             }
             final WebViewMonitor webViewMonitor = monitor;
             if (webViewMonitor != null && webViewMonitor.enabled) {
-                webViewMonitor.pageInfo.requestCount++;
+                webViewMonitor.pageInfo.resourceCount++;
             }
             WebResourceResponse response = null;
             if (delegate != null) {
@@ -287,7 +287,7 @@ public class ByteWebClientWrapper
             if (response != null) {
                 final WebViewMonitor currentMonitor = monitor;
                 if (currentMonitor != null && currentMonitor.enabled) { //统计拦截资源的次数
-                    currentMonitor.pageInfo.interceptCount++;
+                    currentMonitor.pageInfo.customerResCount++;
                 }
                 return response;
             }
@@ -491,8 +491,8 @@ public class ByteWebClientWrapper
                 PageInfo pageInfo = webViewMonitor.pageInfo;
                 // Only the first title per PageInfo is timed, so later title changes keep the
                 // original timestamp.
-                if (pageInfo.titleTime == 0L) {
-                    pageInfo.titleTime = SystemClock.uptimeMillis();
+                if (pageInfo.receivedTitleTime == 0L) {
+                    pageInfo.receivedTitleTime = SystemClock.uptimeMillis();
                 }
             }
             notifyChromeClient();
@@ -675,7 +675,7 @@ public class ByteWebClientWrapper
         WebViewMonitor webViewMonitor = monitor;
         if (webViewMonitor != null) {
             WebView attachedView = (WebView) v;
-            webViewMonitor.pageInfo.attachTime = SystemClock.uptimeMillis();
+            webViewMonitor.pageInfo.attachedTime = SystemClock.uptimeMillis();
         }
     }
 
@@ -708,7 +708,7 @@ public class ByteWebClientWrapper
     /**
      * Lookup order is: the webView.canLoadCache gate, then the resource cache, then the offline
      * preload store. A null result lets the WebView load the request itself. A cache hit adds to
-     * cacheHitCount and an offline hit adds to offlineHitCount, so one request never counts in
+     * preloadResCount and an offline hit adds to offlineResCount, so one request never counts in
      * both. The webView field must be set before this is called.
      */
     public WebResourceResponse interceptRequest(final String url) {
@@ -743,7 +743,7 @@ public class ByteWebClientWrapper
         if (response != null) { // cache
             final WebViewMonitor webViewMonitor = monitor;
             if (webViewMonitor != null && webViewMonitor.enabled) { //命中缓存的次数
-                webViewMonitor.pageInfo.cacheHitCount++;
+                webViewMonitor.pageInfo.preloadResCount++;
             }
             return response;
         }
@@ -754,7 +754,7 @@ public class ByteWebClientWrapper
                 //命中预加载
                 final WebViewMonitor webViewMonitor = monitor;
                 if (webViewMonitor != null && webViewMonitor.enabled) {
-                    webViewMonitor.pageInfo.offlineHitCount++;
+                    webViewMonitor.pageInfo.offlineResCount++;
                 }
                 //命中 自添加key
                 PreloadRegistry.addKey(url);
@@ -811,11 +811,11 @@ public class ByteWebClientWrapper
                 }
                 PageInfo pageInfo = webViewMonitor.pageInfo;
                 pageInfo.originalUrl = url;
-                pageInfo.currentUrl = url;
-                // startTime is stamped on every load. pageStartTime in onPageStarted is set only
+                pageInfo.pageUrl = url;
+                // loadStartTime is stamped on every load. startedTime in onPageStarted is set only
                 // while it is 0, and a fresh PageInfo makes it 0 again, so each load gets its own
                 // page start.
-                pageInfo.startTime = SystemClock.uptimeMillis();
+                pageInfo.loadStartTime = SystemClock.uptimeMillis();
                 // Enabled reporters are notified in the order they were added.
                 for (WebEventListener reporter : webViewMonitor.reporters) {
                     if (reporter.isEnabled()) {

@@ -15,6 +15,8 @@ import com.fenrozo.commonbusiness.service.debug.IDebugService;
 
 import java.util.HashMap;
 
+import tracking.report.EventReporter;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -59,7 +61,7 @@ public final class AccountSecurityFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         });
-        ((TextView) _$_findCachedViewById(R.id.g8)).setOnClickListener(f.g.y0.h.j.b(new Function1<View, Unit>() {
+        ((TextView) _$_findCachedViewById(R.id.g8)).setOnClickListener(EventReporter.toClickListener(new Function1<View, Unit>() {
 
             // Uses the production destroy URL unless BOE is enabled. In BOE mode the URL map is
             // keyed by a different host's URL, and a missing entry routes with an empty string.
@@ -79,7 +81,7 @@ public final class AccountSecurityFragment extends BaseFragment {
                 routeBuilder.c.putExtra("intent_key_show_toolbar", false);
                 routeBuilder.c();
                 // The click event is logged after the navigation has started.
-                f.g.y0.h.j.a(AccountSecurityFragment.this, f.l.a.b.a.a("delete_account_clk"));
+                EventReporter.report(AccountSecurityFragment.this, f.l.a.b.a.a("delete_account_clk"));
                 return Unit.INSTANCE;
             }
         }));

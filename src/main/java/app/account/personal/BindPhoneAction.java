@@ -1,7 +1,7 @@
 package app.account.personal;
 
 import app.base.BaseApplication;
-import app.common.dialog.CommonDialog;
+import app.homework.dialog.ConfirmDialog;
 
 import com.fenrozo.business.account.login.page.BindingPhoneActivity;
 
@@ -13,22 +13,22 @@ import kotlin.jvm.internal.Lambda;
  * Dialog click handler that opens BindingPhoneActivity with the "verify_phone" key and records the
  * change. It then dismisses the dialog captured at construction, not the clicked one.
  */
-public final class BindPhoneAction extends Lambda<Unit> implements Function1<CommonDialog, Unit> {
-    public final CommonDialog dialog;
+public final class BindPhoneAction extends Lambda<Unit> implements Function1<ConfirmDialog, Unit> {
+    public final ConfirmDialog dialog;
 
     public final PersonalDetailFragment fragment;
 
-    public BindPhoneAction(CommonDialog commonDialog, PersonalDetailFragment personalDetailFragment) {
+    public BindPhoneAction(ConfirmDialog commonDialog, PersonalDetailFragment personalDetailFragment) {
         super(1);
         this.dialog = commonDialog;
         this.fragment = personalDetailFragment;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(CommonDialog clickedDialog) {
+    public Unit invoke(ConfirmDialog clickedDialog) {
         BindingPhoneActivity.Companion.replaceFragment(BaseApplication.Companion.getInstance(), "verify_phone");
         this.fragment.trackPhoneBindChange();
-        this.dialog.dismissDialog();
+        ConfirmDialog.dismissDialog(this.dialog);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.account.personal;
 
+import com.bytedance.common.utility.Logger;
 import android.app.Activity;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -25,6 +26,7 @@ import java.util.HashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import tracking.report.EventReporter;
 
 /**
  * Lets the user pick a class and stores it per user. Values 1 to 5 are valid, and -1 means nothing
@@ -39,18 +41,18 @@ public final class ClassSelectFragment extends BaseFragment implements SelectDia
         if (selectedClass > 0) {
             f.l.a.b.a event = f.l.a.b.a.a("other_class_submit");
             event.a("class", selectedClass);
-            f.g.y0.h.j.a(this, event);
+            EventReporter.report(this, event);
             BaseApplication app = BaseApplication.Companion.get();
             StringBuilder nameBuilder = new StringBuilder();
             // The repo name combines the current user with account_kv, so each user keeps a
             // separate value. onActivityCreated must build the same name to read it back.
-            String nameWithUid = f.d.b.a.a.a(UserContext.current, nameBuilder, "_", "account_kv");
-            f.d.b.a.a.d("getSp, nameWithUid:", nameWithUid, "UidSpHelper");
+            String nameWithUid = nameBuilder.append(UserContext.current).append("_").append("account_kv").toString();
+            Logger.d("UidSpHelper", "getSp, nameWithUid:" + nameWithUid);
             KevaRepo repo = KevaRepoManager.INSTANCE.openRepo(app, nameWithUid);
             int selected = selectedClass;
             repo.keva.storeInt("account_selected_other_class", selected);
         }
-        ToastUtils.show(f.g.y0.h.j.h(R.string.cv));
+        ToastUtils.show(EventReporter.getString(R.string.cv));
         Activity it = getActivity();
         if (it != null) {
             it.finish();
@@ -86,16 +88,16 @@ public final class ClassSelectFragment extends BaseFragment implements SelectDia
         // 设置点击监听器
         PressTextView tvChooseClass = (PressTextView) _$_findCachedViewById(R.id.el);
         // Kind 0 opens the picker and kind 1 submits; see ClassSelectClickListener.
-        tvChooseClass.setOnClickListener(f.g.y0.h.j.b(new ClassSelectClickListener(0, this)));
+        tvChooseClass.setOnClickListener(EventReporter.toClickListener(new ClassSelectClickListener(0, this)));
 
         Button btnSubmit = (Button) _$_findCachedViewById(R.id.d_);
-        btnSubmit.setOnClickListener(f.g.y0.h.j.b(new ClassSelectClickListener(1, this)));
+        btnSubmit.setOnClickListener(EventReporter.toClickListener(new ClassSelectClickListener(1, this)));
 
         // 初始化 selectedClass
         BaseApplication app = BaseApplication.Companion.get();
         StringBuilder nameBuilder = new StringBuilder();
-        String nameWithUid = f.d.b.a.a.a(UserContext.current, nameBuilder, "_", "account_kv");
-        f.d.b.a.a.d("getSp, nameWithUid:", nameWithUid, "UidSpHelper");
+        String nameWithUid = nameBuilder.append(UserContext.current).append("_").append("account_kv").toString();
+        Logger.d("UidSpHelper", "getSp, nameWithUid:" + nameWithUid);
         // Loads the saved class, or -1 when none was stored, before the label and button are
         // refreshed.
         selectedClass = KevaRepoManager.INSTANCE.openRepo(app, nameWithUid).keva.getInt("account_selected_other_class", -1);
@@ -227,10 +229,10 @@ public final class ClassSelectFragment extends BaseFragment implements SelectDia
             // which truncates to 0.
             float padding = (float) 0;
             tvChooseClass.setPadding(
-                    (int) ((f.d.b.a.a.a(BaseApplication.Companion).density * padding) + 0.5f),
-                    (int) ((f.d.b.a.a.a(BaseApplication.Companion).density * padding) + 0.5f),
-                    (int) ((f.d.b.a.a.a(BaseApplication.Companion).density * padding) + 0.5f),
-                    (int) ((f.d.b.a.a.a(BaseApplication.Companion).density * padding) + 0.5f));
+                    (int) ((BaseApplication.Companion.getInstance().getResources().getDisplayMetrics().density * padding) + 0.5f),
+                    (int) ((BaseApplication.Companion.getInstance().getResources().getDisplayMetrics().density * padding) + 0.5f),
+                    (int) ((BaseApplication.Companion.getInstance().getResources().getDisplayMetrics().density * padding) + 0.5f),
+                    (int) ((BaseApplication.Companion.getInstance().getResources().getDisplayMetrics().density * padding) + 0.5f));
             tvChooseClass.setTypeface(Typeface.DEFAULT);
         }
         updateSubmitButton();

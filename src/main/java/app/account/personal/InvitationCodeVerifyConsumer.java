@@ -2,13 +2,14 @@ package app.account.personal;
 
 import androidx.lifecycle.Observer;
 
-import app.common.toast.ToastHelper;
+import app.toast.ToastUtils;
 import app.event.subscription.InvitationCodeVerifiedEvent;
 import app.homework.solve.R;
 
 import com.fenrozo.business.account.userinfo.page.SubscribeInvitationCodeVerifyActivity;
 import kotlin.Pair;
 import org.greenrobot.eventbus.EventBus;
+import tracking.report.EventReporter;
 
 /**
  * Reacts to a verification result. Its Boolean part says whether the code was accepted. Its
@@ -27,13 +28,13 @@ public final class InvitationCodeVerifyConsumer<T> implements Observer<Pair<? ex
         // On success the view model gets 1 and a verified event is posted before the activity
         // finishes. On failure it gets 0 and the activity stays open.
         if (result.getFirst().booleanValue()) {
-            ToastHelper.INSTANCE.show(f.g.y0.h.j.h(R.string.vf));
+            ToastUtils.INSTANCE.showWithAppContext(EventReporter.getString(R.string.vf));
             this.activity.getViewModel().onVerifyResult(this.activity, 1, result.getSecond());
             EventBus.getDefault().post(new InvitationCodeVerifiedEvent());
             this.activity.finish();
             return;
         }
-        ToastHelper.INSTANCE.show(f.g.y0.h.j.h(R.string.ve));
+        ToastUtils.INSTANCE.showWithAppContext(EventReporter.getString(R.string.ve));
         this.activity.getViewModel().onVerifyResult(this.activity, 0, result.getSecond());
     }
 }

@@ -32,9 +32,8 @@ import app.service.registry.ServiceRegistry;
 import app.solve.list.adapter.ItemAdapter;
 import app.ui.decoration.DividerDecoration;
 import app.user.dao.UserEntity;
-import app.util3.CommonUtils;
 import kotlin.jvm.internal.Intrinsics;
-import eventbus.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import tracking.page.PageInfo;
 import tracking.page.TrackEvent;
 
@@ -164,7 +163,7 @@ public final class LoginSelectLanguageFragment extends BaseFragment {
                 Intrinsics.throwNpe();
             }
 
-            RouteBuilder route = CommonUtils.buildRoute(context, "//profile/settings");
+            RouteBuilder route = RouteBuilder.createHolder(context, "//profile/settings");
             route.intent.putExtra("activity_trans_type", 3);
             route.open();
             // Finishing after opening settings leaves the new settings screen in place of this

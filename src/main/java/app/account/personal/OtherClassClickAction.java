@@ -2,7 +2,7 @@ package app.account.personal;
 
 import android.view.View;
 
-import app.util3.CommonUtils;
+import app.router.RouteBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -19,7 +19,7 @@ public final class OtherClassClickAction extends Lambda implements Function1 {
     public Object invoke(Object clicked) {
         View view = (View) clicked;
         if (this.fragment.getActivity() != null) {
-            CommonUtils.buildRoute(this.fragment.getActivity(), "//account/select_other_class").open();
+            RouteBuilder.createHolder(this.fragment.getActivity(), "//account/select_other_class").open();
         }
 
         return Unit.INSTANCE;

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.account.repository.UserRepository
 import app.base.BaseApplication
 import app.base.event.AccountEvent
-import app.base.event.UserDataChangedEvent
+import app.events.account.UserDataChangedEvent
 import app.base.page.BaseFragment
 import app.common.result.ExecutorHub
 import tracking.report.EventReporter
@@ -40,7 +40,7 @@ import com.fenrozo.common.uistandard.toolbar.CommonToolBar
 import com.fenrozo.commonbusiness.service.account.ILoginService
 import com.fenrozo.commonbusiness.service.account.IUserService
 import io.reactivex.android.schedulers.AndroidSchedulers
-import eventbus.core.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import tracking.page.PageInfo

@@ -41,7 +41,7 @@ import com.fenrozo.common.uistandard.loading.CommonLoadingView;
 import com.fenrozo.common.uistandard.toolbar.CommonToolBar;
 
 import app.outline.StringBuilders;
-import common.resource.ResUtils;
+import tracking.report.EventReporter;
 import app.view.effect.ViewUtils;
 
 import kotlin.collections.CollectionsKt;
@@ -52,7 +52,7 @@ import tracking.page.PageInfo;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import eventbus.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -236,7 +236,7 @@ public final class PersonalDetailFragment2 extends BaseFragment {
             bound = UserRepository.INSTANCE.getMemUser().facebookBound;
             if (bound == null || bound != 1) {
                 if (!AppUtils.isNetworkAvailable(this.getActivity())) {
-                    ToastUtils.instance.showWithAppContext(ResUtils.getString(R.string.a_m));
+                    ToastUtils.instance.showWithAppContext(EventReporter.getString(R.string.a_m));
                 } else {
                     long startTime = System.currentTimeMillis();
                     FacebookBindCallback facebookBindCallback = new FacebookBindCallback(this, startTime, this.getActivity(), "717", "facebook");
@@ -249,7 +249,7 @@ public final class PersonalDetailFragment2 extends BaseFragment {
                         FragmentActivity activity = this.getActivity();
                         this.facebookLoginRequest = ((FacebookServiceImpl) facebookService).login(activity, permissions, facebookBindCallback);
                     } else {
-                        ToastUtils.instance.showWithAppContext(ResUtils.getString(R.string.c1));
+                        ToastUtils.instance.showWithAppContext(EventReporter.getString(R.string.c1));
                     }
                 }
             }
@@ -282,7 +282,7 @@ public final class PersonalDetailFragment2 extends BaseFragment {
             bound = UserRepository.INSTANCE.getMemUser().googleBound;
             if (bound == null || bound != 1) {
                 if (!AppUtils.isNetworkAvailable(this.getActivity())) {
-                    ToastUtils.instance.showWithAppContext(ResUtils.getString(R.string.a_m));
+                    ToastUtils.instance.showWithAppContext(EventReporter.getString(R.string.a_m));
                 } else {
                     long startTime = System.currentTimeMillis();
                     GoogleBindCallback googleBindCallback = new GoogleBindCallback(this, startTime, this.getActivity(), "725", "google");
@@ -292,7 +292,7 @@ public final class PersonalDetailFragment2 extends BaseFragment {
                         FragmentActivity activity = this.getActivity();
                         this.googleLoginRequest = ((GoogleServiceImpl) googleService).login(activity, 1, googleBindCallback);
                     } else {
-                        ToastUtils.instance.showWithAppContext(ResUtils.getString(R.string.c5));
+                        ToastUtils.instance.showWithAppContext(EventReporter.getString(R.string.c5));
                     }
                 }
             }
@@ -361,12 +361,12 @@ public final class PersonalDetailFragment2 extends BaseFragment {
             public void onResponse(BaseResponse response) {
                 if (response != null) {
                     if (response.success) {
-                        ToastUtils.instance.show(BaseApplication.Companion.getInfo(), ResUtils.getString(R.string.eh));
+                        ToastUtils.instance.show(BaseApplication.Companion.getInfo(), EventReporter.getString(R.string.eh));
                         PersonalDetailFragment2.this.logEvent("account_unbind_success", "login_way", "facebook");
                         // Reloads user data so the row can show the unbound state.
                         UserRepository.INSTANCE.fetchUserData();
                     } else if (response.errorCode == 1038) {
-                        PersonalDetailFragment2.this.showErrorDialog(ResUtils.getString(R.string.bx));
+                        PersonalDetailFragment2.this.showErrorDialog(EventReporter.getString(R.string.bx));
                     }
                 }
 

@@ -1,5 +1,6 @@
 package app.account.personal;
 
+import com.bytedance.common.utility.Logger;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -24,7 +25,7 @@ public final class PersonalDetailSaveErrorConsumer implements Consumer<Throwable
             this.fragment.popBackOrFinish();
         }
         // The throwable is logged after the UI cleanup, and a null throwable logs as null.
-        f.d.b.a.a.b(f.d.b.a.a.a("saveUserRxJava Throwable "), throwable != null ? throwable.toString() : null,
-                "account-PersonalDetailFragment");
+        Logger.d("account-PersonalDetailFragment",
+                new StringBuilder("saveUserRxJava Throwable ").append(throwable != null ? throwable.toString() : null).toString());
     }
 }

@@ -2,12 +2,12 @@ package app.account.personal;
 
 import android.widget.TextView;
 
-import app.account.data.UserInfoRepository;
+import app.account.repository.UserRepository;
 import app.base.BaseApplication;
-import app.common.toast.ToastHelper;
-import app.event.UserInfoChangedEvent;
+import app.toast.ToastUtils;
+import app.events.account.UserDataChangedEvent;
 import app.homework.solve.R;
-import app.model.user.UserProfile;
+import app.user.dao.UserEntity;
 
 import com.bytedance.common.utility.Logger;
 import com.welsato.h.comm_base.proto.PB_Base$BaseError;
@@ -22,14 +22,14 @@ import org.greenrobot.eventbus.EventBus;
  * success it closes only when closeOnSuccess is set.
  */
 public final class PersonalDetailSaveSuccessConsumer implements Consumer<PB_User$SaveUserResp> {
-    public final UserProfile userProfile;
+    public final UserEntity userProfile;
 
     public final PersonalDetailFragment fragment;
 
     public final boolean closeOnSuccess;
     public final long userId;
 
-    public PersonalDetailSaveSuccessConsumer(PersonalDetailFragment personalDetailFragment, UserProfile profile, long id, boolean close) {
+    public PersonalDetailSaveSuccessConsumer(PersonalDetailFragment personalDetailFragment, UserEntity profile, long id, boolean close) {
         this.fragment = personalDetailFragment;
         this.userProfile = profile;
         this.userId = id;
@@ -54,20 +54,20 @@ public final class PersonalDetailSaveSuccessConsumer implements Consumer<PB_User
             builder.append(error != null ? error.code : null);
             Logger.d("account-PersonalDetailFragment", builder.toString());
             String string = BaseApplication.Companion.getInstance().getString(R.string.bz);
-            ToastHelper.INSTANCE.showWithDuration(BaseApplication.Companion.getInstance(), string, 0);
+            ToastUtils.INSTANCE.showWithDuration(BaseApplication.Companion.getInstance(), string, 0);
             this.fragment.popBackOrFinish();
             return;
         }
         TextView textView = (TextView) this.fragment._$_findCachedViewById(R.id.a94);
         if (textView != null) {
-            textView.setText(this.userProfile.name);
+            textView.setText(this.userProfile.nickName);
         }
         // This profile is merged for userId first. Only then is the merged repository state saved
-        // and UserInfoChangedEvent posted, so both reflect the new profile.
-        UserInfoRepository.INSTANCE.updateUserInfo(this.userProfile, this.userId);
-        UserInfoRepository repository = UserInfoRepository.INSTANCE;
-        repository.saveUserInfo(repository.getUserInfo());
-        EventBus.getDefault().post(new UserInfoChangedEvent());
+        // and UserDataChangedEvent posted, so both reflect the new profile.
+        UserRepository.shared.cloneToMem(this.userProfile, this.userId);
+        UserRepository repository = UserRepository.shared;
+        repository.saveUserDataToDb(repository.getMemUser());
+        EventBus.getDefault().post(new UserDataChangedEvent());
         this.fragment.hideLoading();
         if (this.closeOnSuccess) {
             this.fragment.popBackOrFinish();

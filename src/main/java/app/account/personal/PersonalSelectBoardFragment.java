@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.adapter.BoardAdapter;
 import app.ui.decoration.SpacingDecoration;
-import app.account.data.UserInfoRepository;
+import app.account.repository.UserRepository;
 import app.account.session.AccountManager;
 import app.account.util.BoardIds;
 import app.base.page.BaseFragment;
 import app.base.BaseApplication;
 import app.common.result.AppSchedulers;
 import app.homework.solve.R;
-import app.model.BoardItem;
-import app.model.user.UserProfile;
+import app.profile2.ProfileBoardSelectData;
+import app.user.dao.UserEntity;
 
 import com.bytedance.common.utility.Logger;
 import com.welsato.h.model_user.proto.Model_User$UserInfo;
@@ -39,6 +39,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.collections.CollectionsKt;
+import tracking.report.EventReporter;
 
 /**
  * Lets the user pick one board from a fixed list. A pick is sent to the server at once, and the
@@ -56,7 +57,7 @@ public final class PersonalSelectBoardFragment extends BaseFragment {
         public void onItemSelected(int position) {
             PersonalSelectBoardFragment fragment = PersonalSelectBoardFragment.this;
             fragment.selectedIndex = position;
-            Iterator<BoardItem> iterator = fragment.boards.iterator();
+            Iterator<ProfileBoardSelectData> iterator = fragment.boards.iterator();
             while (iterator.hasNext()) {
                 iterator.next().selected = false;
             }
@@ -71,7 +72,7 @@ public final class PersonalSelectBoardFragment extends BaseFragment {
             PersonalSelectBoardFragment.this.updateUserData();
         }
     };
-    public List<BoardItem> boards;
+    public List<ProfileBoardSelectData> boards;
     public int selectedIndex;
 
     public static final class Factory {
@@ -144,8 +145,8 @@ public final class PersonalSelectBoardFragment extends BaseFragment {
      * One string resource supplies both the title and, through BoardIds.fromStringRes, the item's
      * id.
      */
-    public final BoardItem createBoardItem(int i) {
-        return new BoardItem(getString(i), i, BoardIds.fromStringRes(i), false, 8);
+    public final ProfileBoardSelectData createBoardItem(int i) {
+        return new ProfileBoardSelectData(getString(i), i, BoardIds.fromStringRes(i), false, 8);
     }
 
     @Override // app.base.page.BaseFragment
@@ -221,7 +222,7 @@ public final class PersonalSelectBoardFragment extends BaseFragment {
         }
         // This order is the display order. Adapter positions index into this same list, which is
         // also stored in boards.
-        ArrayList<BoardItem> boardItems = new ArrayList<>();
+        ArrayList<ProfileBoardSelectData> boardItems = new ArrayList<>();
         boardItems.add(createBoardItem(R.string.ad));
         boardItems.add(createBoardItem(R.string.ag));
         boardItems.add(createBoardItem(R.string.ap));
@@ -245,10 +246,10 @@ public final class PersonalSelectBoardFragment extends BaseFragment {
         // Marks the first item whose id matches the stored board, and marks nothing when no board
         // is stored or none matches. selectedIndex stays -1, so leaving without a tap sends no
         // save.
-        Integer currentBoardId = UserInfoRepository.INSTANCE.getUserInfo().boardId;
+        Integer currentBoardId = UserRepository.shared.getMemUser().stuBoard;
         if (currentBoardId != null) {
             int intValue = currentBoardId.intValue();
-            Iterator<BoardItem> it = boardItems.iterator();
+            Iterator<ProfileBoardSelectData> it = boardItems.iterator();
             int index = 0;
             while (true) {
                 if (!it.hasNext()) {
@@ -280,15 +281,15 @@ public final class PersonalSelectBoardFragment extends BaseFragment {
             return;
         }
         int selectedBoardId = this.boards.get(index).resIdSecondary;
-        Integer currentBoardId = UserInfoRepository.INSTANCE.getUserInfo().boardId;
+        Integer currentBoardId = UserRepository.shared.getMemUser().stuBoard;
         if (currentBoardId == null || selectedBoardId != currentBoardId.intValue()) {
-            StringBuilder builder = f.d.b.a.a.b("updateUserData, index:", index, ", boardId: ");
+            StringBuilder builder = new StringBuilder("updateUserData, index:").append(index).append(", boardId: ");
             builder.append(this.boards.get(index).resIdSecondary);
             Logger.i("account-PersonalSelectBoardFragment", builder.toString());
             int boardId = this.boards.get(index).resIdSecondary;
             // The profile carries only the new board id. It is merged into local info once the
             // server accepts the save.
-            UserProfile userProfile = new UserProfile(0L, null, Integer.valueOf(boardId), null, null, null, null, null, null, null, null, null, null, null, null, null, 65531);
+            UserEntity userProfile = new UserEntity(0L, null, Integer.valueOf(boardId), null, null, null, null, null, null, null, null, null, null, null, null, null, 65531);
             long userId = AccountManager.INSTANCE.getUserId();
             Logger.d("account-PersonalSelectBoardFragment", "saveUserData, entry, userid:" + userId);
             Model_User$UserInfo userInfo = new Model_User$UserInfo();
@@ -303,18 +304,18 @@ public final class PersonalSelectBoardFragment extends BaseFragment {
             Integer eventBoard = userInfo.board;
             f.l.a.b.a event = f.l.a.b.a.a("me_page_change");
             event.a("board", eventBoard != null ? eventBoard.intValue() : 0);
-            String appLanguage = UserInfoRepository.INSTANCE.getUserInfo().appLanguage;
+            String appLanguage = UserRepository.shared.getMemUser().language;
             if (appLanguage == null) {
                 appLanguage = "en";
             }
             event.a("app_lan", appLanguage);
-            String name = UserInfoRepository.INSTANCE.getUserInfo().name;
+            String name = UserRepository.shared.getMemUser().nickName;
             if (name == null) {
                 name = "";
             }
             event.a("name", name);
-            event.a("class", UserInfoRepository.INSTANCE.getUserInfo().getUserClass());
-            f.g.y0.h.j.a(this, event);
+            event.a("class", UserRepository.shared.getMemUser().getStuClass());
+            EventReporter.report(this, event);
             PB_User$SaveUserReq request = new PB_User$SaveUserReq();
             request.userInfo = userInfo;
             // Work runs on the I/O scheduler and results arrive on the main thread, so both

@@ -1,10 +1,12 @@
 package app.account.personal;
 
+import com.bytedance.common.utility.Logger;
 import app.base.BaseApplication;
-import app.common.toast.ToastHelper;
+import app.toast.ToastUtils;
 import app.homework.solve.R;
 
 import io.reactivex.functions.Consumer;
+import tracking.report.EventReporter;
 
 /**
  * A thrown save error is handled like a rejected reply: hide loading, toast, send "network_fail",
@@ -20,13 +22,13 @@ public final class SaveBoardErrorConsumer implements Consumer<Throwable> {
     @Override // io.reactivex.functions.Consumer
     public void accept(Throwable throwable) {
         this.fragment.hideLoading();
-        ToastHelper toastHelper = ToastHelper.INSTANCE;
+        ToastUtils toastHelper = ToastUtils.INSTANCE;
         BaseApplication application = BaseApplication.Companion.getInstance();
-        f.d.b.a.a.a(BaseApplication.Companion, R.string.a_m, toastHelper, application, 0);
-        f.g.y0.h.j.a(this.fragment, f.l.a.b.a.a("network_fail"));
+        toastHelper.showWithDuration(application, application.getString(R.string.a_m), 0);
+        EventReporter.report(this.fragment, f.l.a.b.a.a("network_fail"));
         this.fragment.closeSelf();
         // The throwable is logged after closing, and a null throwable logs as null.
-        f.d.b.a.a.b(new StringBuilder().append("saveUserRxJava Throwable "), throwable != null ? throwable.toString() : null,
-                "account-PersonalSelectBoardFragment");
+        Logger.d("account-PersonalSelectBoardFragment",
+                new StringBuilder().append("saveUserRxJava Throwable ").append(throwable != null ? throwable.toString() : null).toString());
     }
 }

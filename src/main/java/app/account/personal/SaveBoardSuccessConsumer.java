@@ -1,11 +1,11 @@
 package app.account.personal;
 
-import app.account.data.UserInfoRepository;
+import app.account.repository.UserRepository;
 import app.base.BaseApplication;
-import app.common.toast.ToastHelper;
-import app.event.BoardChangedEvent;
+import app.toast.ToastUtils;
+import app.events.account.UserDataChangedEvent;
 import app.homework.solve.R;
-import app.model.user.UserProfile;
+import app.user.dao.UserEntity;
 
 import com.bytedance.common.utility.Logger;
 import com.welsato.h.comm_base.proto.PB_Base$BaseError;
@@ -14,6 +14,7 @@ import com.welsato.h.user.proto.PB_User$SaveUserResp;
 
 import io.reactivex.functions.Consumer;
 import org.greenrobot.eventbus.EventBus;
+import tracking.report.EventReporter;
 
 /**
  * Handles the board save reply. A reply without baseResp, without an error object, or with a
@@ -21,10 +22,10 @@ import org.greenrobot.eventbus.EventBus;
  */
 public final class SaveBoardSuccessConsumer implements Consumer<PB_User$SaveUserResp> {
     public final PersonalSelectBoardFragment fragment;
-    public final UserProfile userInfo;
+    public final UserEntity userInfo;
     public final long userId;
 
-    public SaveBoardSuccessConsumer(PersonalSelectBoardFragment personalSelectBoardFragment, UserProfile profile, long id) {
+    public SaveBoardSuccessConsumer(PersonalSelectBoardFragment personalSelectBoardFragment, UserEntity profile, long id) {
         this.fragment = personalSelectBoardFragment;
         this.userInfo = profile;
         this.userId = id;
@@ -47,20 +48,20 @@ public final class SaveBoardSuccessConsumer implements Consumer<PB_User$SaveUser
             // Logs null as the code when no error object came back.
             builder.append(error != null ? error.code : null);
             Logger.d("account-PersonalSelectBoardFragment", builder.toString());
-            ToastHelper toastHelper = ToastHelper.INSTANCE;
+            ToastUtils toastHelper = ToastUtils.INSTANCE;
             BaseApplication application = BaseApplication.Companion.getInstance();
-            f.d.b.a.a.a(BaseApplication.Companion, R.string.a_m, toastHelper, application, 0);
-            f.g.y0.h.j.a(this.fragment, f.l.a.b.a.a("network_fail"));
+            toastHelper.showWithDuration(application, application.getString(R.string.a_m), 0);
+            EventReporter.report(this.fragment, f.l.a.b.a.a("network_fail"));
             this.fragment.closeSelf();
             return;
         }
-        // Local info is merged for userId and saved before BoardChangedEvent is posted and the
+        // Local info is merged for userId and saved before UserDataChangedEvent is posted and the
         // page closes.
-        UserInfoRepository.INSTANCE.updateUserInfo(this.userInfo, this.userId);
-        UserInfoRepository repository = UserInfoRepository.INSTANCE;
-        repository.saveUserInfo(repository.getUserInfo());
+        UserRepository.shared.cloneToMem(this.userInfo, this.userId);
+        UserRepository repository = UserRepository.shared;
+        repository.saveUserDataToDb(repository.getMemUser());
         this.fragment.hideLoading();
-        EventBus.getDefault().post(new BoardChangedEvent());
+        EventBus.getDefault().post(new UserDataChangedEvent());
         this.fragment.closeSelf();
     }
 }

@@ -12,10 +12,10 @@ import app.toast.ToastUtils;
 import app.user.dao.UserEntity;
 import app.account.repository.UserRepository;
 import tracking.report.EventReporter;
-import app.events.account.UserInfoChangedEvent;
+import app.events.account.UserDataChangedEvent;
 import com.outline.text.builder.LogBuilder;
 import io.reactivex.functions.Consumer;
-import eventbus.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import tracking.page.TrackEvent;
 
 /**
@@ -72,7 +72,7 @@ public final class SaveSuccessCallback implements Consumer {
         UserRepository.shared.cloneToMem(this.classUserInfo, this.userId);
         UserRepository.shared.saveUserDataToDb(UserRepository.shared.getMemUser());
         this.fragment.hideLoading();
-        EventBus.getDefault().post(new UserInfoChangedEvent());
+        EventBus.getDefault().post(new UserDataChangedEvent());
         this.fragment.closePage();
     }
 

@@ -6,7 +6,7 @@ import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_user.proto.Model_User$UserInfo;
 import com.welsato.h.user.proto.PB_User$LoadUserResp;
 
-import app.event.model.UserInfoUpdatedEvent;
+import app.events.account.UserDataChangedEvent;
 import com.outline.text.builder.LogBuilder;
 import io.reactivex.functions.Function;
 import io.reactivex.disposables.Disposable;
@@ -65,7 +65,7 @@ public final class LoadUserMapper implements Function {
       Logger.d("account-UserRepository", temp2.toString());
       UserRepository.shared.saveUserDataToDb(UserRepository.shared.getMemUser());
       // The event is posted only after the save call, and only on the success path.
-      EventBus.getDefault().post(new UserInfoUpdatedEvent());
+      EventBus.getDefault().post(new UserDataChangedEvent());
 
       message = "initData, loadUserRxJava callback end";
     }

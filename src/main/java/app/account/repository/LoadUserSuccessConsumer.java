@@ -3,7 +3,7 @@ package app.account.repository;
 import com.bytedance.common.utility.Logger;
 import com.welsato.h.user.proto.PB_User$LoadUserResp;
 
-import app.core.business.event.user.UserInfoFetchedEvent;
+import app.events.account.UserDataChangedEvent;
 import io.reactivex.functions.Consumer;
 import org.greenrobot.eventbus.EventBus;
 
@@ -46,7 +46,7 @@ public final class LoadUserSuccessConsumer implements Consumer {
                 ? Integer.valueOf(message.userInfo.board)
                 : null));
             UserRepository.shared.saveUserDataToDb(UserRepository.shared.getMemUser());
-            EventBus.getDefault().post(new UserInfoFetchedEvent());
+            EventBus.getDefault().post(new UserDataChangedEvent());
             Logger.d(TAG, "fetchUserData, loadUserRxJava end");
         }
 

@@ -4,7 +4,7 @@ import com.bytedance.common.utility.Logger;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.ssugc.proto.PB_SSUGC$QueryPointResp;
 
-import app.core.business.event.user.CoinsUpdatedEvent;
+import app.events.account.UserDataChangedEvent;
 import app.user.dao.UserEntity;
 import kotlin.jvm.functions.Function1;
 import io.reactivex.functions.Consumer;
@@ -44,7 +44,7 @@ public final class QueryCoinsSuccessConsumer<T> implements Consumer {
         if (changed != null) {
             UserEntity memUser = UserRepository.shared.getMemUser();
             memUser.coins = changed.point;
-            EventBus.getDefault().post(new CoinsUpdatedEvent());
+            EventBus.getDefault().post(new UserDataChangedEvent());
             UserRepository.shared.saveUserDataToDb(UserRepository.shared.getMemUser());
 
         }

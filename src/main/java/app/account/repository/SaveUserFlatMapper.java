@@ -9,8 +9,8 @@ import app.user.dao.UserDaoImpl;
 import app.user.dao.UserEntity;
 import app.user.dao.InsertUserCallable;
 import app.database.DatabaseCache;
-import app.core.business.event.user.BoardUpdatedEvent;
-import app.core.business.event.user.GradeUpdatedEvent;
+import app.events.account.UserDataChangedEvent;
+import app.account.event.GradeChangedEvent;
 
 import io.reactivex.Observable;
 
@@ -58,11 +58,11 @@ public final class SaveUserFlatMapper implements Function {
             UserRepository.shared.cloneToMem(entity, userId);
 
             if (info.board != 0) {
-                EventBus.getDefault().post(new BoardUpdatedEvent());
+                EventBus.getDefault().post(new UserDataChangedEvent());
             }
 
             if (info.stuGrade != 0) {
-                EventBus.getDefault().post(new GradeUpdatedEvent());
+                EventBus.getDefault().post(new GradeChangedEvent());
             }
             UserDao userDao = DatabaseCache.solutionDao;
             Object insertResult;

@@ -2,7 +2,7 @@ package app.account.repository;
 
 import com.bytedance.common.utility.Logger;
 
-import app.event.model.UserInfoUpdatedEvent;
+import app.events.account.UserDataChangedEvent;
 import app.user.dao.UserEntity;
 import io.reactivex.functions.Consumer;
 import org.greenrobot.eventbus.EventBus;
@@ -20,7 +20,7 @@ public final class SelectUserCallback implements Consumer {
     }
 
     UserRepository.shared.setMemUser(userEntity, userId);
-    EventBus.getDefault().post(new UserInfoUpdatedEvent());
+    EventBus.getDefault().post(new UserDataChangedEvent());
 
     Logger.d("account-UserRepository", "initData, selectUser callback end");
   }

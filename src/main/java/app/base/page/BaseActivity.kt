@@ -39,7 +39,7 @@ import app.ui.statusbar.StatusBarHelper
 import app.ui.trace.InitTraceUtil
 import app.ui.trace.TraceState
 import app.util.AppUtils
-import app.util3.CommonUtils
+import app.router.RouteBuilder
 import com.bytedance.common.utility.Logger
 import java.lang.reflect.Field
 import java.lang.reflect.Method
@@ -226,9 +226,9 @@ abstract class BaseActivity : AppCompatActivity(), PageInfoProvider, TrackHandle
             actionView.text = action
         }
         tipView.setOnClickListener(EventReporter.wrapClick {
-            val holder = CommonUtils.createHolder(getContentGroup().context, actionUri)
+            val holder = RouteBuilder.createHolder(getContentGroup().context, actionUri)
             holder.intent.putExtra("intent_key_show_toolbar", false)
-            holder.start()
+            holder.open()
             onClick?.invoke(this@BaseActivity)
         })
         val contentGroup = getContentGroup()
@@ -346,7 +346,7 @@ abstract class BaseActivity : AppCompatActivity(), PageInfoProvider, TrackHandle
         // 设置状态栏跟Activity透明
         makeStatusBarTransparent()
         // 页面布局id
-        setContentView(getContentViewId())
+        setContentView(getLayoutResId())
         val instance = intent
         delayOverride = instance.getBooleanExtra("delay_override_activity_trans", false)
         // A value set through setActivityTransType wins. Zero counts as unset, so an explicit 0
@@ -397,7 +397,7 @@ abstract class BaseActivity : AppCompatActivity(), PageInfoProvider, TrackHandle
         return rootView
     }
 
-    abstract fun getContentViewId(): Int
+    abstract fun getLayoutResId(): Int
 
     override fun isEnterEventAutoSend(): Boolean {
         return true

@@ -19,7 +19,6 @@ import app.feed.card.PopupOption;
 import app.feed.presenter.AdapterItem;
 import app.item.data.SolutionDetail;
 import app.router.RouteBuilder;
-import app.router.MagicFrame;
 import app.service.registry.ServiceRegistry;
 import app.solution.SolutionDetailParams;
 import app.support.OutlineSupport;
@@ -289,7 +288,7 @@ public final class BookmarkListViewModel extends ViewModel {
           return;
         case 4:
           bundle.putParcelable("pdf_info_entity", bookmark.pdfEntity);
-          RouteBuilder pdfRoute = MagicFrame.routeTo(BaseApplication.Companion.getInfo(), "//document/pdf_detail");
+          RouteBuilder pdfRoute = RouteBuilder.createHolder(BaseApplication.Companion.getInfo(), "//document/pdf_detail");
           pdfRoute.intent.putExtras(bundle);
           pdfRoute.open();
           return;
@@ -297,7 +296,7 @@ public final class BookmarkListViewModel extends ViewModel {
           if (bookmark.itemType == 1 && bookmark.sceneType == 5) {
             bundle.putLong("practice_item_id", bookmark.itemId);
             RouteBuilder practiceRoute =
-                MagicFrame.routeTo(BaseApplication.Companion.getInfo(), "//practice/explanation_single");
+                RouteBuilder.createHolder(BaseApplication.Companion.getInfo(), "//practice/explanation_single");
             practiceRoute.intent.putExtras(bundle);
             practiceRoute.open();
             return;

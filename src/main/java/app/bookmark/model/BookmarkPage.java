@@ -85,8 +85,8 @@ public final class BookmarkPage {
 
     @Override
     public String toString() {
-        return f.d.b.a.a.a(f.d.b.a.a.a("BookmarkPage(isLocal=").append(isLocal).append(", entities=").append(entities)
+        return new StringBuilder("BookmarkPage(isLocal=").append(isLocal).append(", entities=").append(entities)
                 .append(", offset=").append(offset).append(", hasMore=").append(hasMore).append(", errorCode=")
-                .append(errorCode).append(", errorMessage="), errorMessage, ")");
+                .append(errorCode).append(", errorMessage=").append(errorMessage).append(")").toString();
     }
 }

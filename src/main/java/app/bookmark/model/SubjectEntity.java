@@ -46,7 +46,7 @@ public final class SubjectEntity {
 
     @Override
     public String toString() {
-        return f.d.b.a.a.a(f.d.b.a.a.a("SubjectEntity(id=").append(id).append(", name=").append(name)
-                .append(", bookmarkCount="), bookmarkCount, ")");
+        return new StringBuilder("SubjectEntity(id=").append(id).append(", name=").append(name)
+                .append(", bookmarkCount=").append(bookmarkCount).append(")").toString();
     }
 }

@@ -214,8 +214,7 @@ public final class BookmarkRepository implements BookmarkItemSource {
                                         List<AiSolutionEntity> entities;
                                         if (aiSolutionEntityDao != null) {
                                             AiSolutionEntityDaoImpl daoImpl = (AiSolutionEntityDaoImpl) aiSolutionEntityDao;
-                                            StringBuilder builder = f.d.b.a.a.b("SELECT ", "*",
-                                                    " FROM AiSolutionEntity WHERE formula_id IN (");
+                                            StringBuilder builder = new StringBuilder("SELECT ").append("*").append(" FROM AiSolutionEntity WHERE formula_id IN (");
                                             int size = ids.size();
                                             StringUtil.appendPlaceholders(builder, size);
                                             // The argument count equals the number of ids, one per
@@ -306,8 +305,7 @@ public final class BookmarkRepository implements BookmarkItemSource {
                                         List<PdfEntity> entities;
                                         if (pdfEntityDao != null) {
                                             PdfDataSource daoImpl = (PdfDataSource) pdfEntityDao;
-                                            StringBuilder builder = f.d.b.a.a.b("SELECT ", "*",
-                                                    " FROM PdfEntity WHERE pdf_id IN (");
+                                            StringBuilder builder = new StringBuilder("SELECT ").append("*").append(" FROM PdfEntity WHERE pdf_id IN (");
                                             int size = ids.size();
                                             StringUtil.appendPlaceholders(builder, size);
                                             RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), size + 0);

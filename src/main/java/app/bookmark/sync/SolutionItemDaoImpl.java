@@ -5,7 +5,7 @@ import android.database.Cursor;
 import app.ai.solution.converter.SolutionJsonConverter;
 import app.ai.solution.converter.StringListConverter;
 import app.item.data.ItemBundlerEntity;
-import app.ai.solution.data.SolutionItemEntity;
+import app.item.data.SolutionDetail;
 
 import androidx.room.RoomDatabase;
 import androidx.room.EntityInsertionAdapter;
@@ -26,7 +26,7 @@ import androidx.room.util.CursorUtil;
  */
 public final class SolutionItemDaoImpl implements SolutionItemDao {
     public final RoomDatabase database;
-    public final EntityInsertionAdapter<SolutionItemEntity> insertionAdapter;
+    public final EntityInsertionAdapter<SolutionDetail> insertionAdapter;
     /**
      * One converter pair serves both writing and reading. Whatever text toJson and toJsonString
      * produce must be accepted by fromJson and parseSolution, or stored rows will not load back.
@@ -44,7 +44,7 @@ public final class SolutionItemDaoImpl implements SolutionItemDao {
                 // reordering a column means renumbering every later index and the placeholder
                 // count together. Each nullable field calls b(n) when it is null and a(n, value)
                 // otherwise, so no index is skipped.
-                SolutionItemEntity entity = (SolutionItemEntity) item;
+                SolutionDetail entity = (SolutionDetail) item;
                 statement.a(1, entity.itemId);
                 statement.a(2, entity.version);
                 String videosJson = SolutionItemDaoImpl.this.videoConverter.toJson(entity.videos);
@@ -224,7 +224,7 @@ public final class SolutionItemDaoImpl implements SolutionItemDao {
     }
 
     @Override
-    public SolutionItemEntity findByItemId(long itemId) {
+    public SolutionDetail findByItemId(long itemId) {
         // The query takes exactly one argument, the item id at index 1.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM SolutionItemEntity WHERE item_id = ?", 1);
         query.bindLong(1, itemId);
@@ -260,7 +260,7 @@ public final class SolutionItemDaoImpl implements SolutionItemDao {
             int v1AnswerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "v1_answer");
             int v1HintIndex = CursorUtil.getColumnIndexOrThrow(cursor, "v1_hint");
             int v1RemarkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "v1_remark");
-            SolutionItemEntity result = null;
+            SolutionDetail result = null;
             // Only the first matching row is read. With no match the method returns null and does
             // not throw.
             if (cursor.moveToFirst()) {
@@ -269,7 +269,7 @@ public final class SolutionItemDaoImpl implements SolutionItemDao {
                 if (!cursor.isNull(bundlerVersionIndex) || !cursor.isNull(bundlerItemIdIndex) || !cursor.isNull(contentIndex) || !cursor.isNull(answerIndex) || !cursor.isNull(hintIndex) || !cursor.isNull(remarkIndex) || !cursor.isNull(v1ContentIndex) || !cursor.isNull(v1AnswerIndex) || !cursor.isNull(v1HintIndex) || !cursor.isNull(v1RemarkIndex)) {
                     itemBundler = new ItemBundlerEntity(cursor.getInt(bundlerVersionIndex), cursor.getLong(bundlerItemIdIndex), cursor.getString(contentIndex), cursor.getString(answerIndex), cursor.getString(hintIndex), cursor.getString(remarkIndex), cursor.getString(v1ContentIndex), cursor.getString(v1AnswerIndex), cursor.getString(v1HintIndex), cursor.getString(v1RemarkIndex));
                 }
-                SolutionItemEntity entity = new SolutionItemEntity();
+                SolutionDetail entity = new SolutionDetail();
                 entity.itemId = cursor.getLong(itemIdIndex);
                 entity.version = cursor.getInt(versionIndex);
                 // Null columns are passed straight to the converters. Whether the field ends up
@@ -303,7 +303,7 @@ public final class SolutionItemDaoImpl implements SolutionItemDao {
     }
 
     @Override
-    public void insertAll(List<SolutionItemEntity> list) {
+    public void insertAll(List<SolutionDetail> list) {
         this.database.assertNotMainThread();
         // k() is reached only if a(list) finishes for every entity without throwing. e() runs in
         // finally either way, so a failure part-way through the list skips k().
@@ -317,7 +317,7 @@ public final class SolutionItemDaoImpl implements SolutionItemDao {
     }
 
     @Override
-    public List<SolutionItemEntity> findByItemIds(List<Long> list) {
+    public List<SolutionDetail> findByItemIds(List<Long> list) {
         // The IN list gets one placeholder per element of list, so the argument count passed to
         // j.a is list.size().
         StringBuilder builder = new StringBuilder();
@@ -374,12 +374,12 @@ public final class SolutionItemDaoImpl implements SolutionItemDao {
             // Rows come back in the order the database returns them. Nothing here sorts them to
             // match the input list. An id listed twice still matches each row only once, and ids
             // with no row are simply absent from the result.
-            List<SolutionItemEntity> result = new ArrayList<>(cursor.getCount());
+            List<SolutionDetail> result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 // The bundler is null only when all ten of its columns are null. If any one of
                 // them holds a value, a bundler is built from all ten.
                 ItemBundlerEntity itemBundler = (cursor.isNull(bundlerVersionIndex) && cursor.isNull(bundlerItemIdIndex) && cursor.isNull(contentIndex) && cursor.isNull(answerIndex) && cursor.isNull(hintIndex) && cursor.isNull(remarkIndex) && cursor.isNull(v1ContentIndex) && cursor.isNull(v1AnswerIndex) && cursor.isNull(v1HintIndex) && cursor.isNull(v1RemarkIndex)) ? null : new ItemBundlerEntity(cursor.getInt(bundlerVersionIndex), cursor.getLong(bundlerItemIdIndex), cursor.getString(contentIndex), cursor.getString(answerIndex), cursor.getString(hintIndex), cursor.getString(remarkIndex), cursor.getString(v1ContentIndex), cursor.getString(v1AnswerIndex), cursor.getString(v1HintIndex), cursor.getString(v1RemarkIndex));
-                SolutionItemEntity entity = new SolutionItemEntity();
+                SolutionDetail entity = new SolutionDetail();
                 entity.itemId = cursor.getLong(itemIdIndex);
                 entity.version = cursor.getInt(versionIndex);
                 entity.videos = this.videoConverter.fromJson(cursor.getString(videosIndex));

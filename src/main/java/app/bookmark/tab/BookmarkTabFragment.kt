@@ -12,7 +12,7 @@ import app.base.BaseApplication
 import app.base.ui.binding.BaseBindingFragment
 import app.bookmark.list.BookmarkViewModel
 import tracking.report.EventReporter
-import app.feed.presenter.AllFeedBaseAdapter
+import app.feed.presenter.MutableListAdapter
 import app.homework.solve.R
 import app.ui.decoration.DividerDecoration
 import kotlinx.android.synthetic.main.b7.z1 as rootLayout
@@ -77,7 +77,7 @@ class BookmarkTabFragment : BaseBindingFragment() {
         }
 
         rvTabList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        rvTabList.adapter = AllFeedBaseAdapter()
+        rvTabList.adapter = MutableListAdapter()
         rvTabList.addItemDecoration(DividerDecoration(BaseApplication.app, 0, 16F, 12F, 12F, 16F, 0))
         val params = rvTabList.layoutParams as LinearLayout.LayoutParams
         // A missing bundle or key yields the 12dp top margin.

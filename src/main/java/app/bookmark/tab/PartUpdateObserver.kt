@@ -2,7 +2,7 @@ package app.bookmark.tab
 
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import app.feed.presenter.AllFeedBaseAdapter
+import app.feed.presenter.MutableListAdapter
 import app.feed.presenter.UpdateType
 import app.homework.solve.R
 
@@ -12,6 +12,6 @@ import app.homework.solve.R
  */
 class PartUpdateObserver<T : List<FeedViewItem>>(private val fragment: BookmarkTabFragment) : Observer<T> {
     override fun onChanged(items: T) {
-        (fragment.requireView().findViewById<RecyclerView>(R.id.zt).adapter as AllFeedBaseAdapter<FeedViewItem>).updateList(items, UpdateType.PartUpdate)
+        (fragment.requireView().findViewById<RecyclerView>(R.id.zt).adapter as MutableListAdapter).updateList(items, UpdateType.PartUpdate)
     }
 }

@@ -43,7 +43,7 @@ import kotlin.reflect.KProperty;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.core.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import tracking.page.PageInfo;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -236,7 +236,7 @@ public final class BookmarkFragment extends BaseBindingFragment {
      * While stopped, the rebuild is deferred to onStart through pendingReload. refresh still runs
      * immediately.
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLoginEvent(Token token) {
         refresh();
         if (this.started) {
@@ -249,7 +249,7 @@ public final class BookmarkFragment extends BaseBindingFragment {
     /**
      * Unlike login, this rebuilds at once, even while stopped.
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLogoutEvent(Tag tag) {
         setupTabs();
     }

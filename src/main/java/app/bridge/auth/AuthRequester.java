@@ -7,7 +7,7 @@ import com.bytedance.sdk.bridge.js.auth.NewAuthRequestApi;
 
 import app.sdk.bridge.core.BridgeConfig;
 import app.sdk.bridge.core.BridgeLazyConfig;
-import app.sdk.bridge.core.events.BridgeEvents;
+import app.sdk.bridge.core.env.BridgeEvents;
 import bridge.auth.manager.BridgeAuthManager;
 import tracking.report.EventReporter;
 import app.sdk.http.api.ServiceLocator;

@@ -57,13 +57,13 @@ public class ConfigBridgeModule extends ConfigRequest<String, ConfigResult> {
                 return;
             }
             response = BridgeResponse.FACTORY.create(result, "success");
-            ((PageHost) resultReceiver).sendResponse(response);
+            ((PageHost) resultReceiver).sendResult(response);
             return;
         } catch (Exception e) {
             // answer with an error response below
         }
         response = BridgeResponse.FACTORY.create("error", result);
-        ((PageHost) resultReceiver).sendResponse(response);
+        ((PageHost) resultReceiver).sendResult(response);
     }
 
     /**
@@ -164,11 +164,11 @@ public class ConfigBridgeModule extends ConfigRequest<String, ConfigResult> {
                         // keys are non-null, so put does not fail here
                     }
                     response = BridgeResponse.FACTORY.create(data, "success");
-                    ((PageHost) receiver).sendResponse(response);
+                    ((PageHost) receiver).sendResult(response);
                     break;
                 }
                 response = BridgeResponse.FACTORY.create("error", data);
-                ((PageHost) receiver).sendResponse(response);
+                ((PageHost) receiver).sendResult(response);
             } while (false);
         }
     }

@@ -5,7 +5,7 @@ import tracking.report.EventReporter;
 import app.sdk.net.Call;
 import app.sdk.net.HttpResponse;
 import app.sdk.net.ResponseCallback;
-import app.sdk.util.JsonUtils;
+import app.common.result.JsonUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;

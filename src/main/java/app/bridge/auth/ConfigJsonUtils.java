@@ -2,7 +2,7 @@ package app.bridge.auth;
 
 import java.util.List;
 
-import app.sdk.util.JsonUtils;
+import app.common.result.JsonUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

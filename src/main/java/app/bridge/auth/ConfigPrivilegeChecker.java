@@ -2,7 +2,7 @@ package app.bridge.auth;
 
 import android.text.TextUtils;
 
-import app.sdk.bridge.core.Logger2;
+import app.sdk.bridge.core.BridgeConfig;
 import bridge.auth.manager.AuthChecker;
 import app.sdk.bridge.core.env.BridgeEvents;
 import app.tools.log.helper.LogBuilder;
@@ -21,7 +21,7 @@ public class ConfigPrivilegeChecker extends AuthChecker {
             // An exact match in calls or events comes first. The simple-name fallback runs only
             // when BridgeEvents is enabled.
             accessible = apiModel.calls.contains(method) || apiModel.events.contains(method);
-            Logger2 logger = BridgeEvents.getInstance();
+            BridgeConfig logger = BridgeEvents.getInstance();
             boolean caseLess = logger != null && logger.isEnabled();
             if (accessible || !caseLess) {
                 return accessible;
@@ -46,8 +46,8 @@ public class ConfigPrivilegeChecker extends AuthChecker {
                 }
             } catch (RuntimeException e) {
                 String msg = e.getMessage();
-                Logger2 logger2 = BridgeEvents.getInstance();
-                Boolean debugFlag = logger2 != null? logger2.getDebugFlag() : null;
+                BridgeConfig logger2 = BridgeEvents.getInstance();
+                Boolean debugFlag = logger2 != null? logger2.isDebug() : null;
                 if(Intrinsics.areEqual(debugFlag, Boolean.valueOf(true))) {
                     LogBuilder.log("f.b.f0.b.p.f.g", " - ", msg);
                 }

@@ -1,7 +1,7 @@
 package app.cache.file;
 
 import android.content.Context;
-import app.core.config.settings.SettingsKt;
+import app.config2.LegendSettingsKt;
 import app.integration.PrefsStore;
 
 import java.io.File;
@@ -76,9 +76,9 @@ public final class FileManagerRegistry {
         config = ManagerConfig.withDefaults(config, shortTermType, maxSize, maxAgeHour, mask);
         INSTANCE.register(config);
 
-        maxSize = SettingsKt.getFileManagerSettings().getMaxSize();
+        maxSize = LegendSettingsKt.getFileManagerSettings().getMaxSize();
         // Settings give days while configs store hours, e.g. 7 days becomes 168.
-        maxAgeHour = SettingsKt.getFileManagerSettings().getMaxAgeDays() * 24;
+        maxAgeHour = LegendSettingsKt.getFileManagerSettings().getMaxAgeDays() * 24;
         register(new ManagerConfig(longTermType, maxSize, maxAgeHour));
 
         ((PrefsStore) logger).getSamplingRate();

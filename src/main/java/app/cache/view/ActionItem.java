@@ -15,7 +15,6 @@ import app.homework.solve.R;
 import app.router.RouteBuilder;
 import app.service.registry.ServiceRegistry;
 import app.view.effect.ViewUtils;
-import app.util3.CommonUtils;
 
 import com.fenrozo.commonbusiness.service.account.ILoginService;
 
@@ -148,7 +147,7 @@ public class ActionItem implements CacheViewFactory {
         String route = this.route;
         // 路由为空时不跳转
         if (route != null && !StringsKt.isBlank((CharSequence) route)) {
-            RouteBuilder builder = CommonUtils.createHolder(context, this.route);
+            RouteBuilder builder = RouteBuilder.createHolder(context, this.route);
             Bundle extras = this.extras;
             // A null extras is replaced with an empty Bundle, so putExtras always receives a
             // non-null value.

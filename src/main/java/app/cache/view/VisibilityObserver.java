@@ -21,7 +21,7 @@ public final class VisibilityObserver<T> implements Observer<T> {
      * 
      * @param value 观察到的数值
      */
-    @Override // i2.p.Observer
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(T value) {
         Long show = (Long) value;
         // 根据显示状态决定可见性

@@ -6,7 +6,7 @@ import app.base.BaseApplication
 import app.config2.LegendSettingsKt
 import app.crop.gesture.handle.CropHandle
 import app.log.send.AppLogConfig
-import app.media.image.ImageType
+import app.media.image.ImageUrlResolver.ImageType
 import app.monitor.report.EventDispatcher
 import app.search2.ImageSource
 import app.search2.SearchSubmission

@@ -26,8 +26,8 @@ import com.fenrozo.common.uistandard.toolbar.CommonToolBar;
 import com.fenrozo.common.uistandard.viewpager.SafeViewPager;
 import com.fenrozo.common.video.preloader.RecyclerViewPreloadController;
 
-import f.c.b.j0;
-import f.c.b.n0;
+import com.airbnb.mvrx.RedeliverOnStart;
+import com.airbnb.mvrx.UniqueOnly;
 
 import java.util.HashMap;
 
@@ -41,7 +41,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import com.airbnb.mvrx.MvRxView;
+import tracking.report.EventReporter;
 
 /**
  * Chapter screen with a header, one pager tab per exercise catalog entry and a recent-items list.
@@ -101,7 +101,7 @@ public final class ChapterPageFragment extends BasePageFragment {
     super.onViewCreated(view, savedInstanceState);
     ((TabLayout)_$_findCachedViewById(R.id.a3z)).a(new TabStyleListener());
     ((DragViewAllLayout)_$_findCachedViewById(R.id.gv)).setDragLayoutCallback(new RetryListener(this));
-    ((PressTextView)_$_findCachedViewById(R.id.ab0)).setOnClickListener(f.g.y0.h.j.b(new ReloadClickAction(this)));
+    ((PressTextView)_$_findCachedViewById(R.id.ab0)).setOnClickListener(EventReporter.toClickListener(new ReloadClickAction(this)));
     // Widens the tap area of ab0 by 32 on each side, within z1.
     TouchDelegateHelper.getInstance((PressTextView)_$_findCachedViewById(R.id.ab0),(FrameLayout)_$_findCachedViewById(R.id.z1)).expandTouchArea(32.0F,32.0F,32.0F,32.0F);
     ViewGroup.LayoutParams layoutParams = ((CollapsingToolbarLayout)_$_findCachedViewById(R.id.eu)).getLayoutParams();
@@ -133,16 +133,16 @@ public final class ChapterPageFragment extends BasePageFragment {
     ((TabLayout)_$_findCachedViewById(R.id.a3z)).setupWithViewPager((SafeViewPager)_$_findCachedViewById(R.id.acm));
     // Each subscription maps one or more ExerciseState properties to an updater that writes the
     // views.
-    MvRxView.DefaultImpls.selectSubscribe$default(this,this.getChapterMainViewModel2(),ChapterNameProperty.instance,null,new TitleUpdater(this),2,null);
-    a(this.getChapterMainViewModel2(),ClassAndSubjectNameProperty.instance,TypeNameProperty.instance,SolutionCountProperty.instance,j0.a,new HeaderUpdater(this));
-    MvRxView.DefaultImpls.selectSubscribe$default(this,this.getChapterMainViewModel2(),PageStateProperty.instance,null,new PageStateUpdater(this),2,null);
-    a(this.getChapterMainViewModel2(),ExerciseTabsProperty.instance,new n0("exerciseTabs"),new TabsUpdater(this));
-    MvRxView.DefaultImpls.selectSubscribe$default(this,this.getChapterMainViewModel2(),TabsShowProperty.instance,null,new VisibilityUpdater(0,this),2,null);
-    MvRxView.DefaultImpls.selectSubscribe$default(this,this.getChapterMainViewModel2(),NeedFinishProperty.instance,null,new VisibilityUpdater(1,this),2,null);
-    MvRxView.DefaultImpls.selectSubscribe$default(this,this.getChapterMainViewModel2(),ShowRecentlyProperty.instance,null,new VisibilityUpdater(2,this),2,null);
+    selectSubscribe(this.getChapterMainViewModel2(),ChapterNameProperty.instance, RedeliverOnStart.INSTANCE, new TitleUpdater(this));
+    selectSubscribe(this.getChapterMainViewModel2(),ClassAndSubjectNameProperty.instance,TypeNameProperty.instance,SolutionCountProperty.instance,RedeliverOnStart.INSTANCE,new HeaderUpdater(this));
+    selectSubscribe(this.getChapterMainViewModel2(),PageStateProperty.instance, RedeliverOnStart.INSTANCE, new PageStateUpdater(this));
+    selectSubscribe(this.getChapterMainViewModel2(),ExerciseTabsProperty.instance,new UniqueOnly("exerciseTabs"),new TabsUpdater(this));
+    selectSubscribe(this.getChapterMainViewModel2(),TabsShowProperty.instance, RedeliverOnStart.INSTANCE, new VisibilityUpdater(0,this));
+    selectSubscribe(this.getChapterMainViewModel2(),NeedFinishProperty.instance, RedeliverOnStart.INSTANCE, new VisibilityUpdater(1,this));
+    selectSubscribe(this.getChapterMainViewModel2(),ShowRecentlyProperty.instance, RedeliverOnStart.INSTANCE, new VisibilityUpdater(2,this));
     // Four properties reach RecentlyListUpdater together, so the list, view-all flag and
     // placeholder are applied as one.
-    this.getChapterMainViewModel2().a(f.g.y0.h.j.c(this.getContext()),ShowRecentlyCopyProperty.instance,RecentlyStatesProperty.instance,ShowViewAllProperty.instance,RecentlyFakeInfoProperty.instance,new n0("recentlyItems"),new RecentlyListUpdater(this));
+    this.getChapterMainViewModel2().selectSubscribe(EventReporter.getLifecycleOwner(this.getContext()),ShowRecentlyCopyProperty.instance,RecentlyStatesProperty.instance,ShowViewAllProperty.instance,RecentlyFakeInfoProperty.instance,new UniqueOnly("recentlyItems"),new RecentlyListUpdater(this));
     // Paired with f(this) in onDestroyView, so the two balance across view recreation.
     EventBus.getDefault().register(this);
     // The whole-data key pair wins only when both of its keys are present. A null book or chapter

@@ -2,12 +2,16 @@ package app.chapter.page;
 
 import androidx.fragment.app.Fragment;
 
-import f.c.b.d0;
+import com.airbnb.mvrx.BaseMvRxViewModel;
+import com.airbnb.mvrx.MvRxViewModelProvider;
+import com.airbnb.mvrx.FragmentViewModelContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 import kotlin.jvm.JvmClassMappingKt;
 import com.airbnb.mvrx.MvRxExtensionsKt;
+import com.airbnb.mvrx.RedeliverOnStart;
+import com.airbnb.mvrx.RealMvRxStateFactory;
 
 /**
  * Supplies the view model lazily; the key class's name and ExerciseState go into its creation.
@@ -23,9 +27,9 @@ public final class ChapterViewModelFactory extends Lambda implements Function0 {
 
   @Override
   public Object invoke() {
-    f.c.b.b viewModel=d0.a(d0.a,JvmClassMappingKt.getJavaClass($viewModelClass),ExerciseState.class,new f.c.b.o($chapterFragment.requireActivity(),MvRxExtensionsKt._fragmentArgsProvider($chapterFragment),$chapterFragment),JvmClassMappingKt.getJavaClass($key).getName(),false,null,48);
+    BaseMvRxViewModel viewModel=MvRxViewModelProvider.INSTANCE.get(JvmClassMappingKt.getJavaClass($viewModelClass),ExerciseState.class,new FragmentViewModelContext($chapterFragment.requireActivity(),MvRxExtensionsKt._fragmentArgsProvider($chapterFragment),$chapterFragment),JvmClassMappingKt.getJavaClass($key).getName(),false,new RealMvRxStateFactory());
     // Subscribes before returning, so the first caller gets a view model already hooked up.
-    f.c.b.b.a(viewModel,$chapterFragment,null,new ViewModelInitCallback(this),2,null);
+    viewModel.subscribe($chapterFragment, RedeliverOnStart.INSTANCE, new ViewModelInitCallback(this));
     return viewModel;
   }
   public ChapterViewModelFactory(Fragment chapterFragment, KClass viewModelClass, KClass key){

@@ -11,7 +11,7 @@ import f.a.b.j.event.EventType
 import f.a.b.j.event.ItemSource
 import app.chapter.marker.ChapterMarker
 import app.chapter.marker.EmptyMarker
-import app.config2.getVideoSettings
+import app.config2.LegendSettingsKt.getVideoSettings
 import app.exercise.list.ExerciseListFragment
 import app.feed.cache.HeightCache
 import app.homework.solve.R
@@ -20,14 +20,14 @@ import app.pdf.data.PdfEntity
 import app.service.registry.ServiceRegistry
 import app.solution.data.AiSolutionEntity
 import app.solution.data.WatchHistoryEntity
-import app.util3.CommonUtils
+import app.router.RouteBuilder
 import tracking.report.EventReporter
 import app.video.preload.PreloadInfo
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import com.fenrozo.commonbusiness.service.library.ILibraryService
-import eventbus.core.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -104,7 +104,7 @@ class ExerciseViewModel(
 
     fun openRecentHistory() {
         val creator =
-            CommonUtils.createHolder(
+            RouteBuilder.createHolder(
                 BaseApplication.getContext(),
                 "//home/recent_watched1"
             )
@@ -116,7 +116,7 @@ class ExerciseViewModel(
             "bundle_key_history_id",
             currentTab?.catalogId?.toInt()
         )
-        creator.start()
+        creator.open()
     }
 
     /**
@@ -151,9 +151,9 @@ class ExerciseViewModel(
         // example, with duration 0, default 800 and max 500, size is 500.
         return PreloadInfo(
             url = url,
-            getVideoSettings().resolution,
+            getVideoSettings().preloadResolution,
             size = (detail.durationMs?.takeIf { it > 0 }
-                ?: getVideoSettings().defaultPreloadSize).coerceAtMost(getVideoSettings().maxPreloadSize)
+                ?: getVideoSettings().preloadDefaultSize).coerceAtMost(getVideoSettings().preloadMaxSize)
         )
     }
 

@@ -11,6 +11,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
+import tracking.report.EventReporter;
 
 /**
  * Takes showRecently, recentlyStates, showViewAll and recentlyFakeInfo in that argument order and
@@ -29,7 +30,7 @@ public final class RecentlyListUpdater extends Lambda implements Function4 {
     ((DragViewAllLayout)$chapterFragment._$_findCachedViewById(R.id.gv)).setVisibility(showRecently ? 0 : 8);
     ((PressTextView)$chapterFragment._$_findCachedViewById(R.id.ab0)).setVisibility(showViewAll ? 0 : 8);
     // Only when j.c accepts ab0 does findAncestor with 3 get a tap area widened by 24 and 16.
-    if(f.g.y0.h.j.c((PressTextView)$chapterFragment._$_findCachedViewById(R.id.ab0))){
+    if(EventReporter.isVisible((PressTextView)$chapterFragment._$_findCachedViewById(R.id.ab0))){
       ViewUtils.findAncestor((PressTextView)$chapterFragment._$_findCachedViewById(R.id.ab0), Integer.valueOf(3)).expandTouchArea(24.0F,16.0F,24.0F,16.0F);
     }
     // An empty list shows recentlyFakeInfo as a placeholder instead of items. A null list is not

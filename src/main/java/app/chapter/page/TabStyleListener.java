@@ -28,7 +28,7 @@ public final class TabStyleListener implements TabLayout.c<TabLayout.g> {
         }
         TextView textView = (TextView) view;
         if (textView != null) {
-            f.d.b.a.a.a(BaseApplication.INSTANCE, R.color.b0, textView);
+            textView.setTextColor(BaseApplication.Companion.getInstance().getResources().getColor(R.color.b0));
         }
         if (textView != null) {
             textView.setTypeface(Typeface.DEFAULT_BOLD);
@@ -43,7 +43,7 @@ public final class TabStyleListener implements TabLayout.c<TabLayout.g> {
         }
         TextView textView = (TextView) view;
         if (textView != null) {
-            f.d.b.a.a.a(BaseApplication.INSTANCE, R.color.j0, textView);
+            textView.setTextColor(BaseApplication.Companion.getInstance().getResources().getColor(R.color.j0));
         }
         if (textView != null) {
             textView.setTypeface(Typeface.DEFAULT);

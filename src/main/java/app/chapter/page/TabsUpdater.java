@@ -83,7 +83,7 @@ public final class TabsUpdater extends Lambda implements Function1 {
       tabTextView.setText(tabs.get(index).name);
       if(index==0){
         tabTextView.setTypeface(Typeface.DEFAULT_BOLD);
-        f.d.b.a.a.a(BaseApplication.Companion,R.color.b0,tabTextView);
+        tabTextView.setTextColor(BaseApplication.Companion.getInstance().getResources().getColor(R.color.b0));
       }
       ((TabLayout)$chapterFragment._$_findCachedViewById(R.id.a3z)).a(newTab);
     }

@@ -3,6 +3,7 @@ package app.chapter.page;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import com.airbnb.mvrx.MvRxView;
 
 public final class ViewModelInitCallback extends Lambda implements Function1 {
 
@@ -15,7 +16,7 @@ public final class ViewModelInitCallback extends Lambda implements Function1 {
    */
   @Override
   public Object invoke(Object state) {
-    ((f.c.b.z) $receiver.$chapterFragment).f();
+    ((MvRxView) $receiver.$chapterFragment).postInvalidate();
     return Unit.INSTANCE;
   }
   public ViewModelInitCallback(ChapterViewModelFactory factory){

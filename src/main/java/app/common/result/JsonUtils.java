@@ -8,6 +8,9 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public class JsonUtils {
     public static final Gson GSON = new Gson();
 
@@ -49,5 +52,39 @@ public class JsonUtils {
     public static String toJson(Object src) {
 
         return GSON.toJson(src);
+    }
+
+    /** True for null, empty or whitespace-only text. */
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
+    /** Puts the value under the key; a null object or key, or a value JSON refuses, is skipped. */
+    public static void putValue(JSONObject json, String key, Object value) {
+        if (json == null || key == null) {
+            return;
+        }
+        try {
+            json.put(key, value);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** The boolean under the key, false when absent or not a boolean. */
+    public static boolean getBoolean(JSONObject json, String key) {
+        return json != null && json.optBoolean(key, false);
+    }
+
+    /** A copy of the object taken now, or null for null. */
+    public static JSONObject copy(JSONObject json) {
+        if (json == null) {
+            return null;
+        }
+        try {
+            return new JSONObject(json.toString());
+        } catch (JSONException e) {
+            return new JSONObject();
+        }
     }
 }

@@ -25,7 +25,7 @@ import java.util.List;
 import app.base.BaseApplication;
 import app.obdalia.ObdaLiaEntity;
 import app.events.video.VideoPlayDurationEvent;
-import app.exposure.impression.ImpressionLifecycleTracker;
+import app.exposure.tracker.ImpressionLifecycleTracker;
 import app.feed.holder.BaseViewHolder2;
 import com.outline.text.builder.LogBuilder;
 import tracking.report.EventReporter;
@@ -35,11 +35,14 @@ import app.view.effect.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import eventbus.core.EventBus;
-import eventbus.core.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import androidx.appcompat.app.AppCompatActivity;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.controller.AbstractDraweeController;
 
 /**
  * Subject column item view holder.
@@ -58,8 +61,8 @@ public final class ConceptHomeSubViewHolder
         // walk up the context chain to find the hosting activity
         Context context = view.getContext();
         ComponentActivity activity;
-        // Unwraps ContextWrapper layers until an i2.b.b.l is found; a null context or one that is
-        // not a wrapper ends the search with no activity.
+        // Unwraps ContextWrapper layers until an AppCompatActivity is found; a null context or one
+        // that is not a wrapper ends the search with no activity.
         while (true) {
             activity = null;
             if (context == null) {
@@ -138,14 +141,14 @@ public final class ConceptHomeSubViewHolder
         // With a null item only the subscription and width change, and the views keep their old
         // content.
         if (item != null) {
-            impressionHelper.track(null,
+            impressionHelper.trackImpression(null,
                     (ImpressionConstraintLayout) findChild(R.id.ei),
                     new SubViewVisibilityCallback(item), null);
 
-            f.g.q0.b.a.d controllerBuilder = f.g.q0.b.a.b.c();
-            controllerBuilder.a(item.getItem().coverUrl);
-            controllerBuilder.k = true;
-            f.g.q0.d.a frescoController = controllerBuilder.a();
+            PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
+            controllerBuilder.setUri(item.getItem().coverUrl);
+            controllerBuilder.setTapToRetryEnabled(true);
+            AbstractDraweeController frescoController = controllerBuilder.build();
             ((SimpleDraweeView) findChild(R.id.a3i)).setController(frescoController);
             ((LaTeXtView) findChild(R.id.a74)).setLaTeXText(item.getItem().title);
             int totalMs = getDurationMs(item.getItem());

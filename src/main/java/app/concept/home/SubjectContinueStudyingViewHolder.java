@@ -15,7 +15,7 @@ import app.feed.holder.BaseViewHolder2;
 import app.time.TimeFormatter;
 import app.view.effect.ViewUtils;
 import app.homework.solve.R;
-import app.infra.impression.api.view.lifecycle.ImpressionLifecycleTracker;
+import app.exposure.tracker.ImpressionLifecycleTracker;
 import tracking.report.EventReporter;
 import com.outline.text.builder.LogBuilder;
 
@@ -32,6 +32,9 @@ import kotlin.Unit;
 
 import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.controller.AbstractDraweeController;
 
 /**
  * Description: 继续播放卡片
@@ -97,12 +100,12 @@ public final class SubjectContinueStudyingViewHolder extends BaseViewHolder2 {
         if (viewItem == null) {
             return;
         }
-        this.impressionTracker.bindImpression(null, (ImpressionConstraintLayout) _$_findCachedViewById(R.id.ei),
+        this.impressionTracker.trackImpression(null, (ImpressionConstraintLayout) _$_findCachedViewById(R.id.ei),
             new ContinueStudyingVisibilityCallback(viewItem), null);
-        f.g.q0.b.a.d builder = f.g.q0.b.a.b.c();
-        builder.a(viewItem.getObdaLia().coverUrl);
-        builder.k = true;
-        f.g.q0.d.a controller = builder.a();
+        PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
+        builder.setUri(viewItem.getObdaLia().coverUrl);
+        builder.setTapToRetryEnabled(true);
+        AbstractDraweeController controller = builder.build();
         ((SimpleDraweeView) _$_findCachedViewById(R.id.a3i)).setController(controller);
         ((TextView) _$_findCachedViewById(R.id.a74)).setText(viewItem.getObdaLia().title);
         // Read once and used for both the duration label and the progress bar.

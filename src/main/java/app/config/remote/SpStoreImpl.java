@@ -2,7 +2,7 @@ package app.config.remote;
 
 import app.base.BaseApplication;
 import app.cache.KevaRepoManager;
-import com.fenrozo.common.utility.kv.SpWrapper;
+import app.cache.KevaRepo;
 
 import f.b.w.a.b.g.g;
 
@@ -21,8 +21,8 @@ public final class SpStoreImpl implements g {
 
     public final Lazy spWrapperLazy;
 
-    public final SpWrapper getSpWrapper() {
-        return (SpWrapper) spWrapperLazy.getValue();
+    public final KevaRepo getSpWrapper() {
+        return (KevaRepo) spWrapperLazy.getValue();
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class SpStoreImpl implements g {
     @Override
     public void putBoolean(String key, boolean b) {
         if (key != null) {
-            SpWrapper spWrapper = getSpWrapper();
+            KevaRepo spWrapper = getSpWrapper();
             spWrapper.keva.storeBoolean(key, b);
         }
     }
@@ -56,7 +56,7 @@ public final class SpStoreImpl implements g {
     @Override
     public void putInt(String key, int i) {
         if (key != null) {
-            SpWrapper spWrapper = getSpWrapper();
+            KevaRepo spWrapper = getSpWrapper();
             spWrapper.keva.storeInt(key, i);
         }
     }
@@ -64,7 +64,7 @@ public final class SpStoreImpl implements g {
     @Override
     public void putString(String key, String s) {
         if (key != null) {
-            SpWrapper spWrapper = getSpWrapper();
+            KevaRepo spWrapper = getSpWrapper();
             spWrapper.keva.storeString(key, s != null ? s : "");
         }
     }

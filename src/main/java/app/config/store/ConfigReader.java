@@ -1,12 +1,12 @@
 package app.config.store;
 
 import app.common.result.JsonUtils;
-import f.g.y0.h.j;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonElement;
 import com.google.gson.internal.Primitives;
 
 import kotlin.Unit;
+import tracking.report.EventReporter;
 
 public class ConfigReader {
 
@@ -20,7 +20,7 @@ public class ConfigReader {
         this.name = name;
         this.json = value;
         // parse the raw json into the config object
-        j.a(null, () -> {
+        EventReporter.runSafely(null, () -> {
             config = JsonUtils.fromJson(this.json, JsonObject.class);
             return Unit.INSTANCE;
         }, 1);

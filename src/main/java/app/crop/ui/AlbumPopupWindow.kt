@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.homework.solve.R
 import app.homework.solve.media.model.ImageAlbum
 import app.selector.ui.SelectorTheme
-import f.e.a.a.a.a
-import f.e.a.a.a.e.e
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Drop-down list of albums. A tap notifies the listener and then closes the popup.
@@ -22,7 +22,7 @@ class AlbumPopupWindow(
     context: Context,
     popupHeight: Int,
     theme: SelectorTheme.ThemeConfig
-) : PopupWindow(), e {
+) : PopupWindow(), OnItemChildClickListener {
     var listener: OnAlbumSelectListener? = null
     val albumAdapter = AlbumAdapter()
 
@@ -49,7 +49,7 @@ class AlbumPopupWindow(
         albumRecyclerView.layoutManager = LinearLayoutManager(contentView.context)
         albumRecyclerView.setBackgroundResource(theme.doneIconRes)
         albumAdapter.theme = theme
-        albumAdapter.a(this)
+        albumAdapter.setOnItemChildClickListener(this)
         // Taps on the area around the list close the popup.
         touchInterceptor.setOnClickListener(ClickDismissListener(this))
     }
@@ -58,8 +58,8 @@ class AlbumPopupWindow(
         fun onAlbumSelected(album: ImageAlbum)
     }
 
-    override fun a(adapter: a<*, *>, view: View, position: Int) {
-        val selectedAlbum = adapter.c[position] as ImageAlbum
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val selectedAlbum = adapter.data[position] as ImageAlbum
         // The listener is told before dismiss.
         listener?.onAlbumSelected(selectedAlbum)
         dismiss()

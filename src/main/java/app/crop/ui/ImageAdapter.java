@@ -23,13 +23,14 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public final class ImageAdapter extends f.e.a.a.a.a {
+public final class ImageAdapter extends BaseQuickAdapter {
     public SelectConfig config;
     public ArrayList<ImageModel> selectedItems;
 
     @Override
-    public void a(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, Object item) {
         ImageModel image = (ImageModel) item;
         SimpleDraweeView imageView = (SimpleDraweeView) helper.getView(R.id.a0i);
         FrameLayout checkViewLayout = (FrameLayout) helper.getView(R.id.io);
@@ -120,9 +121,9 @@ public final class ImageAdapter extends f.e.a.a.a.a {
         if (image.isSelectEnable) {
             imageView.setColorFilter(null);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            imageView.setColorFilter(this.v.getColor(R.color.f2), PorterDuff.Mode.SRC_ATOP);
+            imageView.setColorFilter(getContext().getColor(R.color.f2), PorterDuff.Mode.SRC_ATOP);
         } else {
-            imageView.setColorFilter(this.v.getResources().getColor(R.color.f2), PorterDuff.Mode.SRC_ATOP);
+            imageView.setColorFilter(getContext().getResources().getColor(R.color.f2), PorterDuff.Mode.SRC_ATOP);
         }
     }
 
@@ -131,6 +132,6 @@ public final class ImageAdapter extends f.e.a.a.a.a {
         this.config = new SelectConfig(null, false, 0, false, null, 0, 0L, 0L, 0, false, null,
                 null, null, null, 16383);
         this.selectedItems = new ArrayList<>();
-        this.a(new int[]{R.id.io});
+        this.addChildClickViewIds(new int[]{R.id.io});
     }
 }

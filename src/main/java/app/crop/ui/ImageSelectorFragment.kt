@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseApplication
 import app.homework.solve.R
-import app.homework.solve.base.BaseFragment
+import lib.core.ui.selector.base.BaseFragment
 import app.homework.solve.media.MediaLoaderCallbacks
 import app.homework.solve.media.model.ImageAlbum
 import app.homework.solve.media.model.ImageModel
@@ -36,9 +36,9 @@ import app.toast.ToastUtils
 import app.util.AppUtils
 import app.view.effect.ViewUtils
 import com.cyrerio.uikit.roundview.RoundTextView
-import f.e.a.a.a.a
-import f.e.a.a.a.e.e
-import f.e.a.a.a.e.f_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
 import tracking.page.TrackEvent
 import tracking.page.TrackHandler
 import java.io.File
@@ -48,8 +48,8 @@ import java.io.File
  * SelectConfig read in beforeViewCreated. Results go to the host activity through
  * SelectResultListener.
  */
-class ImageSelectorFragment : BaseFragment(), MediaLoaderCallbacks.MediaListener, View.OnClickListener, f_2,
-    AlbumPopupWindow.OnAlbumSelectListener, e {
+class ImageSelectorFragment : BaseFragment(), MediaLoaderCallbacks.MediaListener, View.OnClickListener, OnItemClickListener,
+    AlbumPopupWindow.OnAlbumSelectListener, OnItemChildClickListener {
     private var config = SelectConfig()
     private var imageTakePath = ""
     private val selectedImages = ArrayList<ImageModel>()
@@ -141,16 +141,16 @@ class ImageSelectorFragment : BaseFragment(), MediaLoaderCallbacks.MediaListener
         requireView().findViewById<LinearLayout>(R.id.ru).visibility = View.GONE
         requireView().findViewById<LinearLayout>(R.id.rf).visibility = View.GONE
         requireView().findViewById<LinearLayout>(R.id.se).visibility = View.VISIBLE
-        imageAdapter.c.addAll(data)
-        // The start is the old item count, plus one when imageAdapter.e() is true. With 10 items
-        // and a batch of 20, the size becomes 30 and the start is 10 (or 11).
+        imageAdapter.data.addAll(data)
+        // The start is the old item count, plus one when imageAdapter.hasHeaderLayout() is true.
+        // With 10 items and a batch of 20, the size becomes 30 and the start is 10 (or 11).
         imageAdapter.notifyItemRangeInserted(
-            imageAdapter.c.size - data.size + if (imageAdapter.e()) 1 else 0,
+            imageAdapter.data.size - data.size + if (imageAdapter.hasHeaderLayout()) 1 else 0,
             data.size
         )
         // The size equals the batch only when the list was empty before, so the first batch also
         // gets a full refresh.
-        if (imageAdapter.c.size == data.size) {
+        if (imageAdapter.data.size == data.size) {
             imageAdapter.notifyDataSetChanged()
         }
         // Albums are replaced on each load, not merged.
@@ -234,7 +234,7 @@ class ImageSelectorFragment : BaseFragment(), MediaLoaderCallbacks.MediaListener
                         this.listener = this@ImageSelectorFragment
                     }
                 }
-                albumPopup?.albumAdapter?.a(albums)
+                albumPopup?.albumAdapter?.setList(albums)
                 albumPopup?.showAsDropDown(requireView().findViewById<ConstraintLayout>(R.id.ek))
                 albumPopup?.setOnDismissListener(PopupDismissListener(this))
             }
@@ -291,8 +291,8 @@ class ImageSelectorFragment : BaseFragment(), MediaLoaderCallbacks.MediaListener
         requireView().findViewById<FrameLayout>(R.id.ij).setOnClickListener(this)
         requireView().findViewById<RoundTextView>(R.id.zc).setOnClickListener(this)
         requireView().findViewById<LinearLayout>(R.id.se).setOnClickListener(this)
-        imageAdapter.q = this
-        imageAdapter.a(this as e)
+        imageAdapter.setOnItemClickListener(this)
+        imageAdapter.setOnItemChildClickListener(this as OnItemChildClickListener)
         if (config.isSingle) {
             requireView().findViewById<RoundTextView>(R.id.zc).text =
                 getResources().getText(R.string.lm)
@@ -382,8 +382,8 @@ class ImageSelectorFragment : BaseFragment(), MediaLoaderCallbacks.MediaListener
         statusBar.layoutParams = layoutParams
     }
 
-    override fun b(adapter: a<*, *>, view: View, position: Int) {
-        val image = adapter.c[position] as ImageModel
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val image = adapter.data[position] as ImageModel
         handleImageClick(image, position, false)
     }
 
@@ -402,8 +402,8 @@ class ImageSelectorFragment : BaseFragment(), MediaLoaderCallbacks.MediaListener
         }
     }
 
-    override fun a(adapter: a<*, *>, view: View, position: Int) {
-        val image = adapter.c[position] as ImageModel
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val image = adapter.data[position] as ImageModel
         handleImageClick(image, position, true)
     }
 
@@ -487,7 +487,7 @@ class ImageSelectorFragment : BaseFragment(), MediaLoaderCallbacks.MediaListener
         requireView().findViewById<TextView>(R.id.aaj).text = album.albumName
         val validImages = album.images
         // The grid shows the chosen album's images, and the title shows its name.
-        imageAdapter.a(validImages)
+        imageAdapter.setList(validImages)
     }
 
     private fun notifyResult(imageResult: ImageResult) {

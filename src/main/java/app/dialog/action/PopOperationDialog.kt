@@ -12,7 +12,7 @@ import android.widget.ImageView
 import app.homework.solve.R
 
 import tracking.report.EventReporter
-import app.util3.CommonUtils
+import app.router.RouteBuilder
 
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.controller.BaseControllerListener
@@ -52,7 +52,7 @@ class PopOperationDialog(
         pictureView.setOnClickListener {
             // With an empty schemeUrl a tap does nothing and the dialog stays open.
             if (schemeUrl.isNullOrEmpty().not()) {
-                CommonUtils.createHolder(context, schemeUrl).open()
+                RouteBuilder.createHolder(context, schemeUrl).open()
                 // Reported before dismiss, with is_click 1.
                 reportClose(true)
                 dismiss()

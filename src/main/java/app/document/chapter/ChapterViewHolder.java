@@ -16,7 +16,6 @@ import app.base.BaseApplication;
 import app.feed.holder.BaseViewHolder2;
 import app.feed.presenter.AdapterItem;
 import app.view.effect.ViewUtils;
-import app.view.effect.ViewEffects;
 import kotlinx.android.extensions.LayoutContainer;
 
 import java.util.HashMap;
@@ -56,14 +55,14 @@ public final class ChapterViewHolder extends BaseViewHolder2 implements LayoutCo
          if (container != null) {
             Drawable drawable = ContextCompat.getDrawable(BaseApplication.getApp(), R.drawable.ed);
             // If the drawable cannot be loaded, the background is cleared instead of wrapped.
-            container.setBackground(drawable != null ? ViewEffects.rippleBackground(drawable, null, 1) : null);
+            container.setBackground(drawable != null ? ViewUtils.rippleBackground(drawable, null, 1) : null);
          }
 
          ConstraintLayout layout = (ConstraintLayout) this.findViewCached(R.id.z3);
          if (layout != null) {
             // A new listener is set on every bind, so a recycled row runs the action of its
             // current item.
-            ViewEffects.bounceOnPress(layout, new ChapterClickListener(item));
+            ViewUtils.bounceOnPress(layout, new ChapterClickListener(item));
          }
 
          TextView title = (TextView) this.findViewCached(R.id.a9e);

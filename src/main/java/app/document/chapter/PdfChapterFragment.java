@@ -20,7 +20,6 @@ import app.args.PageArguments;
 import app.router.RouteBuilder;
 import app.ui.decoration.DividerDecoration;
 import loadstatus.config.DrawableProvider;
-import app.util3.CommonUtils;
 import kotlin.jvm.internal.Intrinsics;
 import tracking.page.EventParams;
 import tracking.page.PageInfo;
@@ -95,7 +94,7 @@ public final class PdfChapterFragment extends BaseBindingFragment {
    public final void openPdfDetail(PdfEntity pdfInfo) {
       Bundle params = new Bundle();
       params.putParcelable("pdf_info_entity", pdfInfo);
-      RouteBuilder routeBuilder = CommonUtils.createHolder(this.getContext(), "//document/pdf_detail");
+      RouteBuilder routeBuilder = RouteBuilder.createHolder(this.getContext(), "//document/pdf_detail");
       routeBuilder.intent.putExtras(params);
       // The fragment arguments are merged after pdf_info_entity, so an argument with the same key
       // would replace it.

@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Ref.LongRef;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlin.reflect.KProperty;
-import com.airbnb.mvrx.MvRxView;
+import com.airbnb.mvrx.RedeliverOnStart;
 
 /**
  * Paged exercise list that wires the recycler view, status views, preloading and three view-model
@@ -174,13 +174,13 @@ public final class ExerciseListFragment extends BaseMvRxFragment {
             // One controller is built per view and released in onDestroyView.
             this.preloadController = new RecyclerViewPreloadController(pagingRecyclerView9, new ExerciseItemProvider(pagingRecyclerView9, this));
         }
-        MvRxView.DefaultImpls.selectSubscribe$default(this, getViewModel(), ModelsProperty.INSTANCE, null, new ModelsObserver(this), 2, null);
+        selectSubscribe(getViewModel(), ModelsProperty.INSTANCE, RedeliverOnStart.INSTANCE, new ModelsObserver(this));
         // The start time is shared with ContentStateObserver, which resets it on each LOADING and
         // measures render_duration from it.
         LongRef startTime = new LongRef();
         startTime.element = System.currentTimeMillis();
-        MvRxView.DefaultImpls.selectSubscribe$default(this, getViewModel(), PageStateProperty.INSTANCE, null, new ContentStateObserver(this, startTime), 2, null);
-        MvRxView.DefaultImpls.selectSubscribe$default(this, getViewModel(), FooterStateProperty.INSTANCE, null, new PagingStateHandler(this), 2, null);
+        selectSubscribe(getViewModel(), PageStateProperty.INSTANCE, RedeliverOnStart.INSTANCE, new ContentStateObserver(this, startTime));
+        selectSubscribe(getViewModel(), FooterStateProperty.INSTANCE, RedeliverOnStart.INSTANCE, new PagingStateHandler(this));
         // Prepares 8 item views ahead of time through ExerciseItemViewFactory.
         PreInflater.instance.preInflate(new PreInflateItem("ExerciseItemView", ExerciseItemViewFactory.INSTANCE), 8);
         Bundle arguments2 = getArguments();

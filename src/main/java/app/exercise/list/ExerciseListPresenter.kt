@@ -19,14 +19,14 @@ import app.solution.SolutionDetailParams
 import app.solution.SearchMode
 import app.feed.presenter.AdapterItem
 import app.video.preload.PreloadInfo
-import app.config2.LSVideoSettings
+import app.config2.LegendSettingsKt
 import app.base.BaseApplication
 import app.time.TimeFormatter
 import app.toast.ToastUtils
 import app.service.registry.ServiceRegistry
 import app.registry.ObjectRegistry
 import app.callback.ClickCallback
-import app.rx.ObservableUtils
+import io.reactivex.Observable
 import f.a.b.j.event.CellChangeEvent
 import f.a.b.j.event.CellChangePayload
 import app.event.CellEventType
@@ -39,7 +39,7 @@ import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 
-import eventbus.core.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Screen state for an exercise list. exercises holds the loaded entries in the same order as
@@ -132,7 +132,7 @@ class ExerciseListPresenter(
             val source = if (isRefresh) {
                 remote
             } else {
-                ObservableUtils.merge(remote, localRepository.fetchPage(catalogId, 0))
+                Observable.merge(remote, localRepository.fetchPage(catalogId, 0))
             }
             source
                 .doOnSubscribe { setState(LoadingReducer) }
@@ -302,10 +302,10 @@ class ExerciseListPresenter(
         }
         val item = exercises.getOrNull(index) ?: return null
         val url = item.urls?.firstOrNull()?.takeIf { it.isNotEmpty() } ?: return null
-        val resolution = LSVideoSettings.getInstance().resolution
+        val resolution = LegendSettingsKt.getVideoSettings().preloadResolution
         // The item's own size is used when known, capped by the configured maximum.
-        val preloadSize = (item.videoSize?.takeIf { it > 0 } ?: LSVideoSettings.getInstance().preloadSize)
-            .coerceAtMost(LSVideoSettings.getInstance().maxPreloadSize)
+        val preloadSize = (item.videoSize?.takeIf { it > 0 } ?: LegendSettingsKt.getVideoSettings().preloadDefaultSize)
+            .coerceAtMost(LegendSettingsKt.getVideoSettings().preloadMaxSize)
         return PreloadInfo(url, resolution, preloadSize)
     }
 

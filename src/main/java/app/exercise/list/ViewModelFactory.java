@@ -6,6 +6,11 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 import kotlin.jvm.JvmClassMappingKt;
 import com.airbnb.mvrx.MvRxExtensionsKt;
+import com.airbnb.mvrx.BaseMvRxViewModel;
+import com.airbnb.mvrx.MvRxViewModelProvider;
+import com.airbnb.mvrx.FragmentViewModelContext;
+import com.airbnb.mvrx.RedeliverOnStart;
+import com.airbnb.mvrx.RealMvRxStateFactory;
 
 /**
  * Builds the fragment's view model on first access, keyed by keyClass's name, and registers a
@@ -27,11 +32,11 @@ public final class ViewModelFactory extends Lambda implements Function0 {
     public Object invoke() {
         // requireActivity throws if the fragment is unattached, so the first access must come
         // after attach.
-        f.c.b.b viewModel = f.c.b.d0.a(f.c.b.d0.a, JvmClassMappingKt.getJavaClass(this.viewModelClass), ExerciseListState.class,
-                new f.c.b.o(this.fragment.requireActivity(), MvRxExtensionsKt._fragmentArgsProvider(this.fragment), this.fragment),
-                JvmClassMappingKt.getJavaClass(this.keyClass).getName(), false, null, 48);
+        BaseMvRxViewModel viewModel = MvRxViewModelProvider.INSTANCE.get(JvmClassMappingKt.getJavaClass(this.viewModelClass), ExerciseListState.class,
+                new FragmentViewModelContext(this.fragment.requireActivity(), MvRxExtensionsKt._fragmentArgsProvider(this.fragment), this.fragment),
+                JvmClassMappingKt.getJavaClass(this.keyClass).getName(), false, new RealMvRxStateFactory());
         // The retry handler calls back into this fragment.
-        f.c.b.b.a(viewModel, this.fragment, null, new ViewModelRetryHandler(this), 2, null);
+        viewModel.subscribe(this.fragment, RedeliverOnStart.INSTANCE, new ViewModelRetryHandler(this));
         return viewModel;
     }
 }

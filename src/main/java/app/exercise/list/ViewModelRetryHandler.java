@@ -3,9 +3,10 @@ package app.exercise.list;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import com.airbnb.mvrx.MvRxView;
 
 /**
- * The cast requires the factory's fragment to be an f.c.b.z; any other fragment throws
+ * The cast requires the factory's fragment to be an MvRxView; any other fragment throws
  * ClassCastException on retry.
  */
 public final class ViewModelRetryHandler extends Lambda implements Function1 {
@@ -18,7 +19,7 @@ public final class ViewModelRetryHandler extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object o1) {
-        ((f.c.b.z) this.factory.fragment).f();
+        ((MvRxView) this.factory.fragment).postInvalidate();
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ import app.obdalia.ObdaLiaEntity
 import tracking.report.EventReporter
 import app.feed.holder.BaseViewHolder2
 import app.feed.presenter.AdapterItem
-import app.impression.ImpressionLifecycleTracker
+import app.exposure.tracker.ImpressionLifecycleTracker
 import app.time.TimeFormatter
 import app.view.effect.ViewUtils
 

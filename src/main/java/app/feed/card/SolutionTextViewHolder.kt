@@ -16,7 +16,7 @@ import app.common.result.ExecutorHub
 import app.base.BaseApplication
 import app.feed.presenter.AdapterItem
 import app.html.sizing.DpiMode
-import app.ui.ext.setVisibility
+import app.view.VisibilityUtils.setVisibility
 import app.util.DisplayHelper
 
 import com.edu.ev.latex.android.LaTeXtView

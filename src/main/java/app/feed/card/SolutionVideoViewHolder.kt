@@ -16,7 +16,7 @@ import app.common.result.ExecutorHub
 import app.base.BaseApplication
 import tracking.report.EventReporter
 import app.feed.presenter.AdapterItem
-import app.ui.ext.setVisibility
+import app.view.VisibilityUtils.setVisibility
 import app.util.DisplayHelper
 
 import com.edu.ev.latex.android.LaTeXtView

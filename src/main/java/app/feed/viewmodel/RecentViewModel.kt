@@ -6,12 +6,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseApplication
 import app.cache.RecordCache
-import app.config2.getSolutionSettings
+import app.config2.LegendSettingsKt.getSolutionSettings
 import app.feed.card.BaseSolutionItem
 import app.feed.card.ItemClickHandler
 import app.feed.presenter.AdapterItem
 import app.home.recent.RecentCellUpdateHub
 import app.home.recent.RecentChangeListener
+import app.main.home.recent.feed.FeedViewModelListener
 import app.home.recent.RecentChangeType
 import app.home.recent.RecentLoadMore
 import app.home.recent.RecentManager
@@ -474,8 +475,8 @@ class RecentViewModel : BaseViewModel() {
         startKey = start
         endKey = end
         tracker = track
-        listener = object : RecentChangeListener {
-            override fun onRecentChanged(type: RecentChangeType?, list: List<WatchHistoryEntity>) {
+        listener = object : FeedViewModelListener(this) {
+            override fun onRecentChange(type: RecentChangeType?, list: List<WatchHistoryEntity>) {
                 if (list.isEmpty()) return
                 if(historyItems.isEmpty())return
                 if(filteredTypes.contains(historyItems[0].type) && !filteredTypes.contains(list[0].type))return

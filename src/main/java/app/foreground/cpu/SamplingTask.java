@@ -1,6 +1,6 @@
 package app.foreground.cpu;
 
-import app.core.log.Logger;
+import com.bytedance.common.utility.Logger;
 import app.core.thread.PeriodicTask;
 import app.monitor.report.ApmConfig;
 

@@ -6,7 +6,7 @@ import app.bitmap2.BitmapSaver;
 import app.common.ext.CommonExt;
 import app.common.result.ExecutorHub;
 import f.a.c.b.storage.StorageUtils;
-import app.text.StringBuilderHelper;
+import com.outline.text.builder.LogBuilder;
 import app.util.AppUtils;
 import com.welsato.h.service.proto.Pb_In_Service;
 import com.welsato.h.share.proto.PB_Share$ShareCommReq;
@@ -195,7 +195,7 @@ public final class ShareDataProvider implements IShareDataProvider {
 
         @Override
         public String toString() {
-            StringBuilder b = StringBuilderHelper.newBuilder("VideoShareTempData(link=");
+            StringBuilder b = LogBuilder.newBuilder("VideoShareTempData(link=");
             b.append(this.link);
             b.append(", content=");
             b.append(this.content);

@@ -77,7 +77,7 @@ public final class HintPopup {
         anchor.getLocationInWindow(loc);
         int anchorTop = location[1];
         // 56 scaled by density and rounded: at density 2.75, 154 + 0.5 gives 154 px.
-        int height = (int) (f.d.b.a.a.a(BaseApplication.Companion).density * 56 + 0.5F);
+        int height = (int) (BaseApplication.Companion.getInstance().getResources().getDisplayMetrics().density * 56 + 0.5F);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, height);
         // Anchor's offset from the container top plus 0.8 (14.4/18) of its height; a 90 px anchor
         // adds 72.

@@ -83,7 +83,7 @@ public final class RecentCellUpdateHub {
     // Moves each added entity to the front of the listener's list, replacing a matching entry,
     // and stores the added entities in the background.
     public final List<WatchHistoryEntity> mergeEntities(RecentChangeListener listener, List<WatchHistoryEntity> entities) {
-        List current = ((FeedViewModelListener) listener).outer.recentItems;
+        List current = ((FeedViewModelListener) listener).outer.getHistoryItems();
         // Works on a copy; the listener's recentItems is not changed here.
         ArrayList result = new ArrayList<>(current);
         List allEntities = new ArrayList<>();

@@ -30,7 +30,7 @@ public final class RecentDataSource implements ItemSource {
     public List<AiSolutionEntity> getEpisodes() {
         // Every listener must be a FeedViewModelListener or these casts fail. AI solutions come in
         // recentItems order; entries without one are skipped.
-        Iterable items = ((FeedViewModelListener) listener).outer.recentItems;
+        Iterable items = ((FeedViewModelListener) listener).outer.getHistoryItems();
         ArrayList<AiSolutionEntity> list = new ArrayList<>();
         for (WatchHistoryEntity entity : (Iterable<WatchHistoryEntity>) items) {
             AiSolutionEntity ai = entity.aiSolutionEntity;
@@ -46,7 +46,7 @@ public final class RecentDataSource implements ItemSource {
         // Solution-derived details all come first, then item details, not interleaved: items
         // [S1(d1), I(d2), S2(d3)] give [d1, d3, d2].
         List<SolutionDetail> list = new ArrayList<>();
-        Iterable items = ((FeedViewModelListener) listener).outer.recentItems;
+        Iterable items = ((FeedViewModelListener) listener).outer.getHistoryItems();
         Collection fromSolutions = new ArrayList<>();
         for (WatchHistoryEntity entity : (Iterable<WatchHistoryEntity>) items) {
             SolutionEntity solution = entity.solutionEntity;
@@ -61,7 +61,7 @@ public final class RecentDataSource implements ItemSource {
             }
         }
         list.addAll(fromSolutions);
-        Iterable items2 = ((FeedViewModelListener) listener).outer.recentItems;
+        Iterable items2 = ((FeedViewModelListener) listener).outer.getHistoryItems();
         Collection fromItems = new ArrayList<>();
         for (WatchHistoryEntity entity : (Iterable<WatchHistoryEntity>) items2) {
             SolutionDetail item = entity.itemEntity;
@@ -79,7 +79,7 @@ public final class RecentDataSource implements ItemSource {
         // recentItems as an UPDATE.
         RecentChangeListener target = listener;
         RecentChangeType type = RecentChangeType.UPDATE;
-        List updated = CollectionsKt.toList((Iterable) ((FeedViewModelListener) target).outer.recentItems);
+        List updated = CollectionsKt.toList((Iterable) ((FeedViewModelListener) target).outer.getHistoryItems());
         ((FeedViewModelListener) target).onRecentChange(type, updated);
     }
 
@@ -87,7 +87,7 @@ public final class RecentDataSource implements ItemSource {
     public void setMovies(List<SolutionDetail> list) {
         RecentChangeListener target = listener;
         RecentChangeType type = RecentChangeType.UPDATE;
-        List updated = CollectionsKt.toList((Iterable) ((FeedViewModelListener) target).outer.recentItems);
+        List updated = CollectionsKt.toList((Iterable) ((FeedViewModelListener) target).outer.getHistoryItems());
         ((FeedViewModelListener) target).onRecentChange(type, updated);
     }
 
@@ -95,7 +95,7 @@ public final class RecentDataSource implements ItemSource {
     public void setSeasons(List<AiSolutionEntity> list) {
         RecentChangeListener target = listener;
         RecentChangeType type = RecentChangeType.UPDATE;
-        List updated = CollectionsKt.toList((Iterable) ((FeedViewModelListener) target).outer.recentItems);
+        List updated = CollectionsKt.toList((Iterable) ((FeedViewModelListener) target).outer.getHistoryItems());
         ((FeedViewModelListener) target).onRecentChange(type, updated);
     }
 

@@ -77,7 +77,7 @@ public final class RecentLoadMore {
 
     @Override
     public String toString() {
-        return f.d.b.a.a.a("RecentLoadMore(isSuccess=").append(success).append(", data=").append(data)
+        return new StringBuilder("RecentLoadMore(isSuccess=").append(success).append(", data=").append(data)
                 .append(", loadEntities=").append(loadEntities).append(", cursor=").append(cursor).append(", hasMore=").append(hasMore)
                 .append(")").toString();
     }

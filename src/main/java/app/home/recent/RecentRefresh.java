@@ -67,7 +67,7 @@ public final class RecentRefresh {
 
     @Override
     public String toString() {
-        return f.d.b.a.a.a("RecentRefresh(isSuccess=").append(success).append(", data=").append(data).append(", cursor=")
+        return new StringBuilder("RecentRefresh(isSuccess=").append(success).append(", data=").append(data).append(", cursor=")
                 .append(cursor).append(", hasMore=").append(hasMore).append(")").toString();
     }
 }

@@ -25,7 +25,13 @@ import app.solution.VideoRecord;
 import app.util.AppUtils;
 import f.a.c.b.storage.StorageUtils;
 
-import f.g.q0.d.b;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.common.util.UriUtil;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.facebook.drawee.controller.AbstractDraweeController;
 import com.google.gson.Gson;
 import com.google.gson.internal.Primitives;
 
@@ -33,6 +39,7 @@ import java.io.File;
 import java.lang.reflect.Type;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import tracking.report.EventReporter;
 
 /**
  * Shows the last saved video record as a card in the given container and slides it out on dismiss.
@@ -88,21 +95,21 @@ public final class VideoReplayView {
                             ((LaTeXtView) itemView.findViewById(R.id.a8k)).setVisibility(4);
                             ((SimpleDraweeView) itemView.findViewById(R.id.a0h)).setVisibility(0);
                             // a failed frame load falls back to the text preview
-                            f.g.q0.d.c<f.g.t0.k.f_2> listener = new f.g.q0.d.c<f.g.t0.k.f_2>() {
+                            BaseControllerListener<ImageInfo> listener = new BaseControllerListener<ImageInfo>() {
                                 @Override
-                                public void a(String id, Throwable throwable) {
+                                public void onFailure(String id, Throwable throwable) {
                                     fallbackAction.showFallback();
                                 }
                             };
-                            b builder = f.g.q0.b.a.b.c();
-                            Uri uri = f.g.m0.l.c.a(image);
-                            builder.d_3 = uri == null ? null : f.g.t0.r.d.a(uri).a();
-                            builder.i = listener;
+                            AbstractDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
+                            Uri uri = UriUtil.parseUriOrNull(image);
+                            builder.setImageRequest(uri == null ? null : ImageRequestBuilder.newBuilderWithSource(uri).build());
+                            builder.setControllerListener(listener);
                             SimpleDraweeView frameImage = (SimpleDraweeView) itemView.findViewById(R.id.a0h);
                             // The view's current controller goes into the builder along with the
                             // new image request.
-                            builder.n = frameImage.getController();
-                            f.g.q0.d.a controller = builder.a();
+                            builder.setOldController(frameImage.getController());
+                            AbstractDraweeController controller = builder.build();
                             ((SimpleDraweeView) itemView.findViewById(R.id.a0h)).setController(controller);
                         }
                     }
@@ -161,7 +168,7 @@ public final class VideoReplayView {
                             event.a("video_duration", videoRecord3.getDuration());
                             event.a("play_duration", videoRecord3.videoProgress);
                         }
-                        f.g.y0.h.j.a(owner.pageTracker, event);
+                        EventReporter.report(owner.pageTracker, event);
                         View shownView = owner.replayView;
                         // replayView is assigned before the view is added, so it is already set
                         // when this first layout pass runs.
@@ -204,7 +211,7 @@ public final class VideoReplayView {
                 event.a("play_duration", videoRecord2.videoProgress);
             }
             event.a("reason", byCardClick ? 1 : 0);
-            f.g.y0.h.j.a(this.pageTracker, event);
+            EventReporter.report(this.pageTracker, event);
             view.animate().translationY(view.getHeight() + 0.0f).setDuration(80L).setListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationCancel(Animator animator) {

@@ -1,5 +1,6 @@
 package app.home.recent2;
 
+import com.bytedance.common.utility.Logger;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.net.Uri;
@@ -34,6 +35,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import androidx.appcompat.app.AppCompatActivity;
 import ui.background.BackgroundHelper;
+import tracking.report.EventReporter;
 
 /**
  * Binds a homework card: its width, text, deadline label, tint, click and impression tracking.
@@ -60,7 +62,7 @@ public final class HomeworkViewHolder extends BaseViewHolder2 {
                     }
                     // A context that is not a wrapper ends the walk with a log, and no activity is
                     // found.
-                    f.d.b.a.a.a("find non-ContextWrapper in view: ", context, "ViewUtils");
+                    Logger.d("ViewUtils", "find non-ContextWrapper in view: " + context);
                 }
                 // With no activity, impression tracking is set up without a lifecycle.
                 componentActivity = null;
@@ -80,7 +82,7 @@ public final class HomeworkViewHolder extends BaseViewHolder2 {
                 width = DisplayHelper.getScreenWidth(this.context) * 5 / 9;
             }
             layoutParams.width = width;
-            ((RoundConstraintLayout) findItemView(R.id.lt)).setOnClickListener(f.g.y0.h.j.b(new HomeworkCardClick(homeworkViewItem, this)));
+            ((RoundConstraintLayout) findItemView(R.id.lt)).setOnClickListener(EventReporter.toClickListener(new HomeworkCardClick(homeworkViewItem, this)));
             Model_Activity_In$HomeworkCard card = homeworkViewItem.getCard();
             if (card != null) {
                 // A null avatar becomes an empty string before it is passed on.
@@ -119,18 +121,18 @@ public final class HomeworkViewHolder extends BaseViewHolder2 {
                 }
             }
             // BLUE is the default, so positions outside 0 to 4 keep this tint.
-            int color = f.g.y0.h.j.f(R.color.b1);
+            int color = EventReporter.getColor(R.color.b1);
             int position = homeworkViewItem.getPosition();
             if (position == CardColor.BLUE.ordinal()) {
-                color = f.g.y0.h.j.f(R.color.b1);
+                color = EventReporter.getColor(R.color.b1);
             } else if (position == CardColor.PURPLE.ordinal()) {
-                color = f.g.y0.h.j.f(R.color.ej);
+                color = EventReporter.getColor(R.color.ej);
             } else if (position == CardColor.PINK.ordinal()) {
-                color = f.g.y0.h.j.f(R.color.el);
+                color = EventReporter.getColor(R.color.el);
             } else if (position == CardColor.YELLOW.ordinal()) {
-                color = f.g.y0.h.j.f(R.color.eo);
+                color = EventReporter.getColor(R.color.eo);
             } else if (position == CardColor.GREEN.ordinal()) {
-                color = f.g.y0.h.j.f(R.color.cu);
+                color = EventReporter.getColor(R.color.cu);
             }
             // The card background and both labels share one tint.
             BackgroundHelper delegate = ((RoundConstraintLayout) findItemView(R.id.lt)).getDelegate();
@@ -187,7 +189,7 @@ public final class HomeworkViewHolder extends BaseViewHolder2 {
             event.a("required_time", card.deadLine);
             event.a("subject", card.subject);
         }
-        f.g.y0.h.j.a(homeworkViewItem.getTrackHandler(), event);
+        EventReporter.report(homeworkViewItem.getTrackHandler(), event);
     }
 
     public final void openSolutionPage(HomeworkViewItem homeworkViewItem) {

@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.AppContext
+import app.base.BaseApplication
 import app.base.ui.binding.BaseBindingFragment
 import app.cache.RecordCache
 import app.feed.card.BaseSolutionItem
@@ -173,13 +173,18 @@ class RecentTabFragment : BaseBindingFragment() {
         setFpsMonitor("recent_tab_fragment${tabType}", requireView().findViewById<PagingRecyclerView>(R.id.ll))
         requireView().findViewById<PagingRecyclerView>(R.id.ll).initPaging()
         requireView().findViewById<PagingRecyclerView>(R.id.ll).setOnPagingListener(object : PagingRecyclerView.OnPagingListener {
-            override fun onRefresh() {
+            // Direction 1 is the top of the list, 2 the bottom.
+            override fun onPaging(view: PagingRecyclerView, direction: Int) {
+                if (direction == 1) onRefresh() else onLoadMore()
+            }
+
+            fun onRefresh() {
                 if (activity?.isFinishing == false) {
                     viewModel.refresh()
                 }
             }
 
-            override fun onLoadMore() {
+            fun onLoadMore() {
                 if (activity?.isFinishing == false) {
                     viewModel.loadMore()
                 }
@@ -220,8 +225,8 @@ class RecentTabFragment : BaseBindingFragment() {
             historyAdapter.range = it
         })
         viewModel.refreshResult.observe(this.viewLifecycleOwner, {
-            // A missing error is reported as code 0.
-            requireView().findViewById<PagingRecyclerView>(R.id.ll).finishRefresh(it.error?.code ?: 0, it.error?.getErrorMsg())
+            // A refresh puts both ends of the list back to offering more pages.
+            requireView().findViewById<PagingRecyclerView>(R.id.ll).initPaging()
             // Every refresh collapses and deselects all items.
             setAllItemsSelected(false)
             binding?.apply {
@@ -229,7 +234,8 @@ class RecentTabFragment : BaseBindingFragment() {
             }
         })
         viewModel.loadMoreResult.observe(this.viewLifecycleOwner, {
-            requireView().findViewById<PagingRecyclerView>(R.id.ll).finishLoadMore(it.error?.code ?: 0)
+            // A missing error counts as code 0, a page loaded.
+            requireView().findViewById<PagingRecyclerView>(R.id.ll).apply { if ((it.error?.code ?: 0) == 0) showHasMore(2) else showError(2) }
         })
         viewModel.selectAllChecked.observe(this.viewLifecycleOwner, { checked ->
             if (historyAdapter.allData.isNotEmpty()) {
@@ -310,16 +316,16 @@ class RecentTabFragment : BaseBindingFragment() {
     }
 
     fun resetPaging() {
-        requireView().findViewById<PagingRecyclerView>(R.id.ll).resetState(2)
+        requireView().findViewById<PagingRecyclerView>(R.id.ll).showHasMore(2)
     }
 
     private fun setLoadingState(operating: Boolean) {
         if (operating) {
             // While a delete runs, paging is turned off and the loading state is shown.
             requireView().findViewById<PagingRecyclerView>(R.id.ll).setPagingEnabled(false, true)
-            requireView().findViewById<PagingRecyclerView>(R.id.ll).startLoading(2)
+            requireView().findViewById<PagingRecyclerView>(R.id.ll).showLoading(2)
         } else {
-            requireView().findViewById<PagingRecyclerView>(R.id.ll).stopLoading(2)
+            requireView().findViewById<PagingRecyclerView>(R.id.ll).hidePaging(2)
         }
     }
 
@@ -329,7 +335,7 @@ class RecentTabFragment : BaseBindingFragment() {
 
     private fun showEmptyState() {
         requireView().findViewById<PagingRecyclerView>(R.id.ll).setPagingEnabled(false, false)
-        this.showTip(AppContext.getContext().getString(R.string.jv))
+        this.showTip(BaseApplication.Companion.getInstance()!!.getString(R.string.jv))
     }
 
     fun setFilter(listType: Int) {

@@ -26,7 +26,7 @@ import app.util.DisplayHelper
 import app.view.effect.ViewUtils
 import app.toast.ToastUtils
 import app.search.result.SearchResultHandler
-import app.shared.rx.util.RxUtils
+import app.common.ext.CommonExt
 
 import com.welsato.h.item.proto.`PB_Item$GetItemDetailReq`
 import com.welsato.h.model_item.proto.`Model_Item$Item`
@@ -312,7 +312,7 @@ class CropLoadingFragment : BaseFragment() {
     }
 
     private fun fetchItemDetail() {
-        disposable = RxUtils.applySchedulers(Pb_In_Service.getItemRxJava(`PB_Item$GetItemDetailReq`().apply {
+        disposable = CommonExt.applySchedulers(Pb_In_Service.getItemRxJava(`PB_Item$GetItemDetailReq`().apply {
             itemId = 178923725L
         }).map {
             val bitmap: Bitmap = BitmapFactory.decodeResource(resources, R.drawable.pg)

@@ -23,8 +23,10 @@ import com.bytedance.common.utility.Logger;
 import com.fenrozo.business.account.userinfo.page.PersonalActivity;
 import com.fenrozo.commonbusiness.service.picker.IPickerService;
 
-import f.g.l0.a.h;
-import f.g.l0.b.j;
+import com.facebook.cache.disk.FileCache;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.binaryresource.FileBinaryResource;
+import com.facebook.cache.common.SimpleCacheKey;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -65,13 +67,13 @@ public final class PhotoGotWrapper {
         }
 
         // Looks up the avatar URL in the image pipeline's disk cache; nothing is downloaded here.
-        j loader = f.g.q0.b.a.b.b().g();
-        f.g.k0.a cacheResource = ((f.g.l0.b.f_2) loader).a(new h(uri));
-        if (!(cacheResource instanceof f.g.k0.a)) {
+        FileCache loader = Fresco.getImagePipelineFactory().getMainFileCache();
+        FileBinaryResource cacheResource = ((FileCache) loader).getResource(new SimpleCacheKey(uri));
+        if (!(cacheResource instanceof FileBinaryResource)) {
             cacheResource = null;
         }
         // A null cache entry or a null file both count as a miss.
-        File cacheFile = cacheResource != null ? cacheResource.a : null;
+        File cacheFile = cacheResource != null ? cacheResource.getFile() : null;
         if (cacheFile == null) {
             Logger.d("account-PhotoGotWrapper", "gotoViewPhoto, viewLocalPhoto: get cache bitmap null");
             this.showDefaultAvatar(fragment);

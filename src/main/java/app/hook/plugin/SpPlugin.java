@@ -12,7 +12,7 @@ import app.core.fix.hook.common.HookLog;
 import app.core.fix.hook.framework.Plugin;
 import app.core.fix.hook.framework.PluginState;
 import app.core.fix.hook.reflect.MethodUtils;
-import app.core.fix.hook.reflect.ReflectUtils;
+import app.webview.util.ReflectUtils;
 import com.outline.text.builder.LogBuilder;
 
 import java.lang.reflect.Field;

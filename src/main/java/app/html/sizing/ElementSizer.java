@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import app.webview.wrapper.MonitorLog;
+import app.view.effect.ViewUtils;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.Regex;
@@ -240,7 +240,7 @@ public final class ElementSizer {
      * through toPixels.
      */
     public final float dpToPx(Context context, String pxString) {
-        return MonitorLog.dipToPixels(context, Float.parseFloat(pxString));
+        return ViewUtils.dip2Px(context, Float.parseFloat(pxString));
     }
 
     /**

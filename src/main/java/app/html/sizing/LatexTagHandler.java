@@ -37,7 +37,7 @@ import latex.atom.HorizontalBox;
 import latex.atom.RenderFlags;
 import latex.atom.RenderedFormula;
 import latex.atom.TexRenderer;
-import latex.atom.config.AppContext;
+import latex.atom.platform.AppContext;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -106,7 +106,7 @@ public final class LatexTagHandler {
         int flags;
         // Bits: dark mode sets 1, type 1 adds 2, type 2 adds 4, type 3 adds both. Any other type
         // adds nothing.
-        if (AppContext.INSTANCE.hasDarkMode()) {
+        if (AppContext.instance.hasDarkMode()) {
             RenderFlags.Companion.getDarkFlag();
             flags = 1;
         } else {
@@ -159,7 +159,7 @@ public final class LatexTagHandler {
         String altText = attrs.get("data-tex");
         // Falls back to the image span when data-tex is absent, when isFree() holds, when decoding
         // throws, or when the renderer reports an error.
-        if (altText != null && !AppContext.INSTANCE.isFree()) {
+        if (altText != null && !AppContext.instance.isFree()) {
             String decoded;
             try {
                 // URL decoding also turns '+' into a space.
@@ -279,11 +279,11 @@ public final class LatexTagHandler {
         // A src without a scheme stays unchanged. urls gets one candidate per upload receiver,
         // each being the receiver prefix plus src.
         if (scheme == null || scheme.length() == 0) {
-            AppContext.INSTANCE.load();
+            AppContext.instance.load();
 
             StringBuilder builder = new StringBuilder();
             builder.append(src);
-            for (String receiver : AppContext.INSTANCE.getUploadReceivers()) {
+            for (String receiver : AppContext.instance.getUploadReceivers()) {
                 urls.add(receiver + src);
             }
 
@@ -311,11 +311,11 @@ public final class LatexTagHandler {
         ArrayList<String> urls = new ArrayList<>();
         CharSequence scheme = Uri.parse(src).getScheme();
         if (scheme == null || scheme.length() == 0) {
-            AppContext.INSTANCE.load();
+            AppContext.instance.load();
 
             StringBuilder builder = new StringBuilder();
             builder.append(src);
-            for (String receiver : AppContext.INSTANCE.getUploadReceivers()) {
+            for (String receiver : AppContext.instance.getUploadReceivers()) {
                 urls.add(receiver + src);
             }
 
@@ -378,7 +378,7 @@ public final class LatexTagHandler {
 
     public final SpannableStringBuilder toSpannable(CharSequence text) {
         // Must run before any TeX rendering or URL building below.
-        AppContext.INSTANCE.init();
+        AppContext.instance.init();
 
         SpannableStringBuilder clean = new SpannableStringBuilder(text);
         CharacterStyle[] allSpans = clean.getSpans(0, clean.length(), CharacterStyle.class);

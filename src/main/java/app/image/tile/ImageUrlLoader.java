@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import app.media.image.ImageInfo;
-import app.media.image.ImageType;
+import app.media.image.ImageUrlResolver.ImageType;
 
 import com.fenrozo.common.uistandard.imageview.preview.LegendTouchTileImageView;
 
@@ -52,7 +52,7 @@ public final class ImageUrlLoader implements Runnable {
             Uri parse = Uri.parse(format);
             // Set to true before the request and back to false when the drawable arrives.
             source.view.notifyVisibility(true);
-            f.g.y0.h.j.a(parse, 0, 0, 0, 0, this.source.view, this.source.view.getActivity(), this.source.view.lifecycleOwner, new DrawableCallback() {
+            TileImageLoader.load(parse, 0, 0, 0, 0, this.source.view, this.source.view.getActivity(), this.source.view.lifecycleOwner, new DrawableCallback() {
 
                 @Override
                 public void onDrawableReady(Drawable drawable) {
@@ -81,7 +81,7 @@ public final class ImageUrlLoader implements Runnable {
                         finalCallback.run();
                     }
                 }
-            }, this.source.view.loadErrorListener, false, 1024);
+            }, this.source.view.loadErrorListener);
         } else {
             ((LegendTouchTileImageView.LoadErrorCallback) this.source.view.loadErrorListener).onLoadError();
         }

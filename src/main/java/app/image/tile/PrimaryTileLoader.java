@@ -28,12 +28,12 @@ public final class PrimaryTileLoader implements DrawableCallback {
         view.setPlaceHolderBackgroundColor(0);
         // The view size is read when this runs, and the halves use integer division: a width of
         // 1081 requests 540.
-        f.g.y0.h.j.a(this.uri, this.view.getWidth() / 2, this.view.getHeight() / 2, 0, 0, this.view, this.view.getActivity(), this.view.lifecycleOwner, new DrawableCallback() {
+        TileImageLoader.load(this.uri, this.view.getWidth() / 2, this.view.getHeight() / 2, 0, 0, this.view, this.view.getActivity(), this.view.lifecycleOwner, new DrawableCallback() {
 
             @Override
             public void onDrawableReady(Drawable drawable) {
                 view.setDrawable(drawable);
-                f.g.y0.h.j.a(uri, 0, 0, 0, 0, view, view.getActivity(), view.lifecycleOwner, new DrawableCallback() {
+                TileImageLoader.load(uri, 0, 0, 0, 0, view, view.getActivity(), view.lifecycleOwner, new DrawableCallback() {
 
                     @Override
                     public void onDrawableReady(Drawable drawable) {
@@ -44,8 +44,8 @@ public final class PrimaryTileLoader implements DrawableCallback {
                             finalCallback.run();
                         }
                     }
-                }, view.loadErrorListener, false, 1024);
+                }, view.loadErrorListener);
             }
-        }, this.view.loadErrorListener, false, 1024);
+        }, this.view.loadErrorListener);
     }
 }

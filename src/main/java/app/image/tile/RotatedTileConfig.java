@@ -8,6 +8,7 @@ import app.fit.MatrixProvider;
 import app.matrix.ScaleStrategy;
 import app.matrix.strategy.HeightScaleStrategy;
 import app.transform.TransformStrategy;
+import common.graphics.matrix.util.EventReporter;
 
 /**
  * Shows the image at one third of the bounds, rotated 90 degrees for display. setBounds must run
@@ -17,12 +18,12 @@ public class RotatedTileConfig implements TransformStrategy{
 
     @Override
     public Matrix findBestMatrix(RotateDegrees rotateDegrees) {
-        return f.g.y0.h.j.a(this.fitTransform.getMatrix(), this.displayTransform.getMatrix(), this.sourceRect, rotateDegrees);
+        return EventReporter.computeMatrix(this.fitTransform.getMatrix(), this.displayTransform.getMatrix(), this.sourceRect, rotateDegrees);
     }
 
     @Override
     public Matrix findClosestMatrix(Matrix matrix, RotateDegrees rotateDegrees) {
-        return f.g.y0.h.j.a(this.fitTransform.getMatrix(), this.displayTransform.getMatrix(), this.sourceRect, rotateDegrees);
+        return EventReporter.computeMatrix(this.fitTransform.getMatrix(), this.displayTransform.getMatrix(), this.sourceRect, rotateDegrees);
     }
 
     @Override
@@ -74,7 +75,7 @@ public class RotatedTileConfig implements TransformStrategy{
 
     @Override
     public Matrix getRotatedMatrix(RotateDegrees rotateDegrees) {
-        return f.g.y0.h.j.a(this.fitTransform.getMatrix(), this.displayTransform.getMatrix(), this.sourceRect, rotateDegrees);
+        return EventReporter.computeMatrix(this.fitTransform.getMatrix(), this.displayTransform.getMatrix(), this.sourceRect, rotateDegrees);
     }
 
     @Override
@@ -84,7 +85,7 @@ public class RotatedTileConfig implements TransformStrategy{
 
     @Override
     public Matrix getBaseMatrix(RotateDegrees rotateDegrees) {
-        return f.g.y0.h.j.a(this.fitTransform.getMatrix(), this.displayTransform.getMatrix(), this.sourceRect, rotateDegrees);
+        return EventReporter.computeMatrix(this.fitTransform.getMatrix(), this.displayTransform.getMatrix(), this.sourceRect, rotateDegrees);
     }
 
     @Override

@@ -26,14 +26,14 @@ public final class SecondaryTileLoader implements DrawableCallback {
         view.pendingImageLoad = true;
         view.setDrawable(drawable);
         view.setPlaceHolderBackgroundColor(0);
-        f.g.y0.h.j.a(this.uri, this.view.getWidth() / 2, this.view.getHeight() / 2, 0, 0, this.view, this.view.getActivity(), this.view.lifecycleOwner, new DrawableCallback() {
+        TileImageLoader.load(this.uri, this.view.getWidth() / 2, this.view.getHeight() / 2, 0, 0, this.view, this.view.getActivity(), this.view.lifecycleOwner, new DrawableCallback() {
 
             @Override
             public void onDrawableReady(Drawable drawable) {
                 view.setDrawable(drawable);
                 // This is the last stage. Only its result starts full-quality loading and runs
                 // finalCallback, which may be null.
-                f.g.y0.h.j.a(uri, 0, 0, 0, 0, view, view.getActivity(), view.lifecycleOwner, new DrawableCallback() {
+                TileImageLoader.load(uri, 0, 0, 0, 0, view, view.getActivity(), view.lifecycleOwner, new DrawableCallback() {
 
                     @Override
                     public void onDrawableReady(Drawable drawable) {
@@ -44,8 +44,8 @@ public final class SecondaryTileLoader implements DrawableCallback {
                             finalCallback.run();
                         }
                     }
-                }, view.loadErrorListener, false, 1024);
+                }, view.loadErrorListener);
             }
-        }, this.view.loadErrorListener, false, 1024);
+        }, this.view.loadErrorListener);
     }
 }

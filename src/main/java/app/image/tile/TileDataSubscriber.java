@@ -1,5 +1,6 @@
 package app.image.tile;
 
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
@@ -9,11 +10,12 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.core.view.ViewCompat;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.Lifecycle;
+import com.facebook.drawee.interfaces.SettableDraweeHierarchy;
 
 /**
  * Passes a finished drawable to callback and load errors to errorListener.
  */
-public final class TileDataSubscriber implements f.g.q0.i.c {
+public final class TileDataSubscriber implements SettableDraweeHierarchy {
     public final TileImageView view;
 
     public final LifecycleOwner lifecycleOwner;
@@ -36,20 +38,26 @@ public final class TileDataSubscriber implements f.g.q0.i.c {
     }
 
     @Override
-    public Drawable a() {
+    public Drawable getTopLevelDrawable() {
         // Opaque black, as an ARGB int.
         return new ColorDrawable(-16777216);
     }
 
+    /** No viewport is reported. */
     @Override
-    public void a(Drawable drawable) {
+    public Rect getBounds() {
+        return null;
     }
 
     @Override
-    public void a(Drawable drawable, float f, boolean z) {
+    public void setControllerOverlay(Drawable drawable) {
+    }
+
+    @Override
+    public void setImage(Drawable drawable, float f, boolean z) {
         // A null drawable counts as a failure; progress below 1 is ignored.
         if (drawable == null) {
-            b((Throwable) null);
+            setFailure((Throwable) null);
         } else if (f < 1.0f) {
             // 尚未加载完成
         } else {
@@ -68,15 +76,15 @@ public final class TileDataSubscriber implements f.g.q0.i.c {
     }
 
     @Override
-    public void a(float f, boolean z) {
+    public void setProgress(float f, boolean z) {
     }
 
     @Override
-    public void a(Throwable th) {
+    public void setRetry(Throwable th) {
     }
 
     @Override
-    public void b(Throwable th) {
+    public void setFailure(Throwable th) {
         // No error is reported once the lifecycle is destroyed.
         if (this.lifecycleOwner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
             return;

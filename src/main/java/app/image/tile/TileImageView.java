@@ -33,6 +33,9 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import kotlin.LazyKt;
+import com.facebook.drawee.view.MultiDraweeHolder;
+import com.facebook.drawee.interfaces.SettableDraweeHierarchy;
+import com.facebook.drawee.view.DraweeHolder;
 
 /**
  * @Function: 支持超大图滑动
@@ -87,38 +90,26 @@ public class TileImageView extends ZoomableImageView{
         this.draweeHolderDelegate = LazyKt.lazy(HolderFactory.INSTANCE);
     }
 
-    private final f.g.q0.j.f_2<f.g.q0.i.c> getMDraweeHolder() {
+    private final MultiDraweeHolder<SettableDraweeHierarchy> getMDraweeHolder() {
         Lazy delegate = this.draweeHolderDelegate;
         KProperty property = delegatedProperties[0];
-        return (f.g.q0.j.f_2) delegate.getValue();
+        return (MultiDraweeHolder) delegate.getValue();
     }
 
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        f.g.q0.j.f_2<f.g.q0.i.c> draweeHolder = getMDraweeHolder();
-        // The flag makes a repeated attach a no-op, so each holder gets f() once per attach.
-        if (!draweeHolder.a) {
-            draweeHolder.a = true;
-            int size = draweeHolder.b.size();
-            for (int i = 0; i < size; i++) {
-                ((f.g.q0.j.b) draweeHolder.b.get(i)).f();
-            }
-        }
+        MultiDraweeHolder<SettableDraweeHierarchy> draweeHolder = getMDraweeHolder();
+        // A repeated attach is a no-op, so each holder gets onAttach() once per attach.
+        draweeHolder.onAttach();
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        f.g.q0.j.f_2<f.g.q0.i.c> draweeHolder = getMDraweeHolder();
-        // This only undoes an earlier attach; a second detach calls g() on no holder.
-        if (draweeHolder.a) {
-            draweeHolder.a = false;
-            int size = draweeHolder.b.size();
-            for (int i = 0; i < size; i++) {
-                ((f.g.q0.j.b) draweeHolder.b.get(i)).g();
-            }
-        }
+        MultiDraweeHolder<SettableDraweeHierarchy> draweeHolder = getMDraweeHolder();
+        // This only undoes an earlier attach; a second detach calls onDetach() on no holder.
+        draweeHolder.onDetach();
     }
 
     /**
@@ -154,21 +145,13 @@ public class TileImageView extends ZoomableImageView{
 
 
     /**
-     * Appends the holder at the end. If the view is already attached, the holder gets f() at once,
+     * Appends the holder at the end. If the view is already attached, the holder gets onAttach() at once,
      * because onAttachedToWindow will not run again for it.
      */
-    public final void addDraweeController(f.g.q0.j.b<f.g.q0.i.c> holder) {
-        f.g.q0.j.f_2<f.g.q0.i.c> draweeHolder = getMDraweeHolder();
-        int size = draweeHolder.b.size();
+    public final void addDraweeController(DraweeHolder<SettableDraweeHierarchy> holder) {
+        MultiDraweeHolder<SettableDraweeHierarchy> draweeHolder = getMDraweeHolder();
         // Null is rejected before the list is changed.
-        if (holder == null) {
-            throw new NullPointerException();
-        }
-        f.b.l0.k.a.g.a.a(size, draweeHolder.b.size() + 1);
-        draweeHolder.b.add(size, holder);
-        if (draweeHolder.a) {
-            holder.f();
-        }
+        draweeHolder.add(holder);
     }
 
 
@@ -332,7 +315,7 @@ public class TileImageView extends ZoomableImageView{
 
         @Override
         public Object invoke() {
-            return new f.g.q0.j.f_2<>();
+            return new MultiDraweeHolder<>();
         }
     }
 }

@@ -5,19 +5,19 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import app.media.image.ImageInfo;
-import app.media.image.ImageType;
+import app.media.image.ImageUrlResolver.ImageType;
 
 import com.fenrozo.common.uistandard.imageview.preview.LegendTouchTileImageView;
 import com.fenrozo.common.uistandard.imageview.preview.LegendTouchTileImageView$LoadErrorHandler;
 import com.fenrozo.common.uistandard.imageview.preview.LegendTouchTileImageView$ThumbTaskFactory;
 
-import f.g.y0.h.j;
 
 import java.util.Arrays;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import androidx.lifecycle.LifecycleOwner;
+import com.facebook.common.util.UriUtil;
 
 /**
  * Loads a small thumbnail first, then a second image at a larger size, with both loads going
@@ -55,7 +55,7 @@ public final class TileLoader implements Runnable {
             uriRef.element = Uri.parse(url);
             // The two branches differ only in that the else branch toggles notifyVisibility and
             // checks isActive before showing the thumbnail.
-            if (j.b((Uri) uriRef.element)) {
+            if (UriUtil.isLocalFileUri((Uri) uriRef.element)) {
                 Uri uri = (Uri) uriRef.element;
                 // The first load asks for a sixth of the view size, e.g. a 1080x1920 view requests
                 // 180x320.
@@ -81,7 +81,7 @@ public final class TileLoader implements Runnable {
                         int fullWidth = TileLoader.this.source.this$0.getWidth() / 2;
                         int fullHeight = TileLoader.this.source.this$0.getHeight() / 2;
                         LegendTouchTileImageView fullTarget = TileLoader.this.source.this$0;
-                        j.a(fullUri, fullWidth, fullHeight, 0, 0, fullTarget, fullTarget.getActivity(), TileLoader.this.source.this$0.lifecycleOwner, new DrawableCallback() {
+                        TileImageLoader.load(fullUri, fullWidth, fullHeight, 0, 0, fullTarget, fullTarget.getActivity(), TileLoader.this.source.this$0.lifecycleOwner, new DrawableCallback() {
                             @Override
                             public void onDrawableReady(Drawable drawable) {
                                 TileLoader.this.source.this$0.setDrawable(drawable);
@@ -90,10 +90,10 @@ public final class TileLoader implements Runnable {
                                 // after the thumbnail alone.
                                 TileLoader.this.source.this$0.getMFinalTask().run();
                             }
-                        }, TileLoader.this.source.this$0.loadErrorListener, false, 1024);
+                        }, TileLoader.this.source.this$0.loadErrorListener);
                     }
                 };
-                j.a(uri, width, height, 0, 0, target, activity, lifecycleOwner, callback, this.source.this$0.loadErrorListener, false, (int) 1024);
+                TileImageLoader.load(uri, width, height, 0, 0, target, activity, lifecycleOwner, callback, this.source.this$0.loadErrorListener);
             } else {
                 // Visibility is signalled true before the load and set back to false as soon as
                 // the thumbnail arrives.
@@ -139,17 +139,17 @@ public final class TileLoader implements Runnable {
                         int fullWidth = TileLoader.this.source.this$0.getWidth() / 2;
                         int fullHeight = TileLoader.this.source.this$0.getHeight() / 2;
                         LegendTouchTileImageView fullTarget = TileLoader.this.source.this$0;
-                        j.a(fullUri, fullWidth, fullHeight, 0, 0, fullTarget, fullTarget.getActivity(), TileLoader.this.source.this$0.lifecycleOwner, new DrawableCallback() {
+                        TileImageLoader.load(fullUri, fullWidth, fullHeight, 0, 0, fullTarget, fullTarget.getActivity(), TileLoader.this.source.this$0.lifecycleOwner, new DrawableCallback() {
                             @Override
                             public void onDrawableReady(Drawable drawable) {
                                 TileLoader.this.source.this$0.setDrawable(drawable);
                                 TileLoader.this.source.this$0.setPlaceHolderBackgroundColor(0);
                                 TileLoader.this.source.this$0.getMFinalTask().run();
                             }
-                        }, TileLoader.this.source.this$0.loadErrorListener, false, 1024);
+                        }, TileLoader.this.source.this$0.loadErrorListener);
                     }
                 };
-                j.a(uri, width, height, 0, 0, target, activity, lifecycleOwner, callback, this.source.this$0.loadErrorListener, false, (int) 1024);
+                TileImageLoader.load(uri, width, height, 0, 0, target, activity, lifecycleOwner, callback, this.source.this$0.loadErrorListener);
             }
         } else {
             ((LegendTouchTileImageView$LoadErrorHandler) this.source.this$0.loadErrorListener).onLoadError();

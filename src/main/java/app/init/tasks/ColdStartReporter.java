@@ -3,7 +3,7 @@ package app.init.tasks;
 import com.fenrozo.commonbusiness.service.account.ILoginService;
 
 import app.common.result.DeviceIdListener;
-import app.device.probe.ForwardingCallback;
+import app.security.metasec.MetasecHandle;
 import app.log.send.AppLogConfig;
 import app.service.registry.ServiceRegistry;
 import app.util3.CommonUtils;
@@ -23,7 +23,7 @@ public final class ColdStartReporter implements DeviceIdListener {
     public void onDeviceIdLoaded(String str) {
         // Any failure is swallowed, and the callback may then be only partly filled.
         try {
-            ForwardingCallback callback = CommonUtils.getEntry(this.appId);
+            MetasecHandle callback = CommonUtils.getMetasecHandle(this.appId);
             if (callback != null) {
                 callback.setDeviceId(str);
                 callback.setInstallId(AppLogConfig.getInstallId());

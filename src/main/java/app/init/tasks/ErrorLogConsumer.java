@@ -4,7 +4,7 @@ import com.bytedance.common.utility.Logger;
 
 import app.events.js.JsMessage;
 import io.reactivex.functions.Consumer;
-import eventbus.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Startup error sink. After logging, it still posts the same tutor-check popup event that a failed
@@ -17,6 +17,6 @@ public final class ErrorLogConsumer<T> implements Consumer {
     public void accept(Object o) {
         ((Throwable) o).printStackTrace();
         Logger.i("InitLoadAppInfo", "InitLoadAppInfo Throwable ");
-        EventBus.b().c(new JsMessage("pop_type_check_tutor"));
+        EventBus.getDefault().post(new JsMessage("pop_type_check_tutor"));
     }
 }

@@ -1,7 +1,7 @@
 package app.install.handler;
 
 import app.core.InstallSupport;
-import app.debug.DebugFlags;
+import app.base.page.ChannelConfig;
 import app.install.state.StateFlags;
 import app.install.state.context.InstallContext;
 import app.util.AppUtils;
@@ -75,7 +75,7 @@ public abstract class AbstractInstallHandler implements InstallHandler {
             }
             if (matchedSf.hasFlag(8) && matchedSf.hasFlag(1)) {
                 $this$handleInstall.logger.logDownloadingState(sss);
-                if (DebugFlags.enabled) {
+                if (ChannelConfig.debugEnabled) {
                     AppUtils.logError(
                             "InstallLogTag",
                             "onStateUpdate installFeatureList: \n " + $this$handleInstall.installFeatures,
@@ -132,7 +132,7 @@ public abstract class AbstractInstallHandler implements InstallHandler {
                 }
 
                 if (matchedSf.hasFlag(2) && matchedSf.hasFlag(1)) {
-                    if (DebugFlags.enabled) {
+                    if (ChannelConfig.debugEnabled) {
                         AppUtils.logError(
                                 "InstallLogTag",
                                 "onTaskCreateResult installFeatureList: \n " + $this$dispatchResult.installFeatures,
@@ -161,7 +161,7 @@ public abstract class AbstractInstallHandler implements InstallHandler {
 
                 if (matchedSf.hasFlag(4) && matchedSf.hasFlag(1)) {
                     $this$dispatchResult.logger.logTaskFinishResult(resultData);
-                    if (DebugFlags.enabled) {
+                    if (ChannelConfig.debugEnabled) {
                         AppUtils.logError(
                                 "InstallLogTag",
                                 "onTaskFinishResult installFeatureList: \n " + $this$dispatchResult.installFeatures,
@@ -204,13 +204,13 @@ public abstract class AbstractInstallHandler implements InstallHandler {
     }
 
     /**
-     * Only traces entry when DebugFlags.enabled. FeatureInstallHandler calls it only when it
+     * Only traces entry when ChannelConfig.debugEnabled. FeatureInstallHandler calls it only when it
      * starts a new install.
      */
     @Override
     public void handleInstall(InstallContext $this$handleInstall, Continuation<? super SplitInstallSessionState> result) {
 
-        if (DebugFlags.enabled) {
+        if (ChannelConfig.debugEnabled) {
             AppUtils.logError(
                     this.toString(),
                     "Handle In " + Thread.currentThread(),

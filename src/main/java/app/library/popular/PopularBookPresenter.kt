@@ -24,7 +24,7 @@ import app.registry.ObjectRegistry
 import app.service.registry.ServiceRegistry
 import app.toast.ToastUtils
 import app.util.AppUtils
-import app.util3.CommonUtils
+import app.router.RouteBuilder
 import tracking.report.EventReporter
 import f.a.b.j.model.Blank
 import f.a.b.j.model.Token
@@ -36,7 +36,7 @@ import io.reactivex.Observable
 
 import org.greenrobot.eventbus.ThreadMode
 
-import eventbus.core.m
+import org.greenrobot.eventbus.Subscribe
 
 import tracking.page.EventParams
 import tracking.page.TrackEvent
@@ -68,7 +68,7 @@ class PopularBookPresenter : PopularBookView {
     override fun showLoading() {
         // This does nothing until a result has been loaded.
         val books = popularBooks ?: return
-        val holder = CommonUtils.createHolder(BaseApplication.getInfo(), "//library/gallery")
+        val holder = RouteBuilder.createHolder(BaseApplication.getInfo(), "//library/gallery")
         holder.intent.putExtra("bundle_value_popular_books_all_board", books.allBooksBoardId)
         holder.intent.putExtra("bundle_value_popular_books_all_grade", books.allBooksGradeId)
         holder.intent.putExtra("bundle_value_popular_books_all_tree", books.gradeTrees)
@@ -83,7 +83,7 @@ class PopularBookPresenter : PopularBookView {
         // which ResponseMapper sets for remote results.
         val book = books.map { it.second }[position]
         if (book != null) {
-            val holder = CommonUtils.createHolder(BaseApplication.getInfo(), "//library/book")
+            val holder = RouteBuilder.createHolder(BaseApplication.getInfo(), "//library/book")
             holder.intent.putExtra("bundle_input_text_book_whole_data", book)
             holder.open()
         }
@@ -102,7 +102,7 @@ class PopularBookPresenter : PopularBookView {
                 subjectTree.subject,
                 onSelected = SubjectTreeSelectListener(subjectTree)
             )
-            val holder = CommonUtils.createHolder(BaseApplication.getInfo(), "//board_grade/selector")
+            val holder = RouteBuilder.createHolder(BaseApplication.getInfo(), "//board_grade/selector")
             // the model is handed over by registry id, not as an extra itself
             val modelId = ObjectRegistry.put(model)
             holder.intent.putExtra("board_class_select_model", modelId)
@@ -199,23 +199,23 @@ class PopularBookPresenter : PopularBookView {
     //endregion
 
     //region eventbus
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginEvent(event: Token?) {
         // Account changes alter the books, so they reload from the network only.
         setRefreshing(false)
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLogoutEvent(event: Tag?) {
         setRefreshing(false)
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGradeChanged(event: Blank?) {
         setRefreshing(false)
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onZenriLioChanged(event: TaggedValue) {
         val payload = event.payload
         if (payload is Pair<*, *>) {

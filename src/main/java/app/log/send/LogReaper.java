@@ -6,7 +6,7 @@ import android.util.Pair;
 
 import app.base.net.NetworkState;
 import app.base.net.RequestException;
-import app.base.text.StringHelper;
+import android.text.TextUtils;
 import app.ext.header.HeaderFiller;
 import app.log.header.HeaderStore;
 import app.log.send.event.EventRecord;
@@ -455,7 +455,7 @@ public class LogReaper extends Thread {
                     ConcurrentHashMap<String, String> headers = AppLogConfig.sendHeaders;
                     // Sent as plain bytes when the URL is empty, encryption is off, or there is no
                     // context.
-                    if (StringHelper.isEmpty(realUrl) || !encryt || this.mContext == null) {
+                    if (TextUtils.isEmpty(realUrl) || !encryt || this.mContext == null) {
                         // 不用加密，直接发送
                         body = CommonParamsProvider.post(realUrl, originData, true,
                                 "application/octet-stream;tt-data=b", false, headers);
@@ -544,7 +544,7 @@ public class LogReaper extends Thread {
                                     int v1BlockListLen = v1BlockList.length();
                                     for (int j = 0; j < v1BlockListLen; j++) {
                                         String s = v1BlockList.getString(j);
-                                        if (!StringHelper.isEmpty(s)) {
+                                        if (!TextUtils.isEmpty(s)) {
                                             mBlockListV1.put(s, "block");
                                         }
                                     }
@@ -555,7 +555,7 @@ public class LogReaper extends Thread {
                                     int v3BlockListLen = v3BlockList.length();
                                     for (int j = 0; j < v3BlockListLen; j++) {
                                         String s = v3BlockList.getString(j);
-                                        if (!StringHelper.isEmpty(s)) {
+                                        if (!TextUtils.isEmpty(s)) {
                                             mBlockListV3.put(s, "block");
                                         }
                                     }
@@ -806,7 +806,7 @@ public class LogReaper extends Thread {
     public final boolean hasDeviceId() {
         try {
             String did = mHeader.optString("device_id", "");
-            return !StringHelper.isEmpty(did);
+            return !TextUtils.isEmpty(did);
         } catch (Throwable t) {
         }
         return false;

@@ -27,7 +27,7 @@ public class LogBuffer implements TimeListener {
     public boolean disabled = false;
 
     public void unregister() {
-        AsyncEventManager.INSTANCE.addListener(this);
+        AsyncEventManager.AsyncEventManagerHolder.INSTANCE.addListener(this);
     }
 
     public void clear() {

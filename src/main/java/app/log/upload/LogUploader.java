@@ -10,7 +10,7 @@ import app.monitor.settings.MonitorRegistry;
 import app.monitor.settings.MonitorSettings;
 import app.monitor.settings.ReportConfig;
 import app.monitor.thread.TimeListener;
-import app.log.upload.thread.timer.TimerEventManager;
+import app.monitor.thread.AsyncEventManager;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class LogUploader implements TimeListener {
      * Creates the MonitorSettings entry under typeKey, which loadConfig reads back later.
      */
     public void register() {
-        TimerEventManager.INSTANCE.addListener(this);
+        AsyncEventManager.AsyncEventManagerHolder.INSTANCE.addListener(this);
         MonitorSettings settings = new MonitorSettings(context, typeKey);
         MonitorRegistry.settingsMap.put(typeKey, settings);
     }

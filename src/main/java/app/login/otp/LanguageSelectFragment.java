@@ -24,7 +24,6 @@ import app.service.registry.ServiceRegistry;
 import app.solve.list.adapter.ItemAdapter;
 import app.ui.decoration.DividerDecoration;
 import app.user.dao.UserEntity;
-import app.util3.CommonUtils;
 import app.view.effect.ViewUtils;
 
 import com.bytedance.common.utility.Logger;
@@ -116,7 +115,7 @@ public final class LanguageSelectFragment extends BaseFragment {
             AccountStore.INSTANCE.setLoginSteps(100);
         }
 
-        RouteBuilder routeBuilder = CommonUtils.createHolder(getActivity(), "//home/home_main");
+        RouteBuilder routeBuilder = RouteBuilder.createHolder(getActivity(), "//home/home_main");
         // Home reads this extra: true after a tap, false after a skip.
         routeBuilder.intent.putExtra("is_need_update_language", isNeedUpdateLanguage);
         routeBuilder.open();

@@ -41,9 +41,9 @@ import app.solve.list.adapter.SpaceItemDecoration;
 import app.source.SourceType;
 import app.user.dao.UserEntity;
 import app.util.MetaDataReader;
-import app.util3.CommonUtils;
+import app.router.RouteBuilder;
 import app.view.effect.ViewUtils;
-import common.log.LogHelper;
+import com.outline.text.builder.LogBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -200,7 +200,7 @@ public final class LoginBoardFragment extends BaseFragment {
             // metadata again.
             ChannelConfig.debugEnableInitialized = true;
         }
-        LogHelper.appendAndLog(LogHelper.newBuilder("isDebugEnable: "), ChannelConfig.debugEnable, "ChannelUtil");
+        LogBuilder.appendAndLog(LogBuilder.newBuilder("isDebugEnable: "), ChannelConfig.debugEnable, "ChannelUtil");
         if (ChannelConfig.debugEnable) {
             ((TextView) _$_findCachedViewById(R.id.a_7)).setOnLongClickListener(this.debugLongClickListener);
             ((TextView) _$_findCachedViewById(R.id.a_8)).setOnLongClickListener(this.debugLongClickListener);
@@ -335,7 +335,7 @@ public final class LoginBoardFragment extends BaseFragment {
 
     public final void openDebugRoute() {
         // Opens the debug route, closes the host activity, then clears the first-login flag.
-        CommonUtils.createHolder(BaseApplication.Companion.getInfo(), "//debug/debug").open();
+        RouteBuilder.createHolder(BaseApplication.Companion.getInfo(), "//debug/debug").open();
         Activity activity = getActivity();
         if (activity != null) {
             activity.finish();

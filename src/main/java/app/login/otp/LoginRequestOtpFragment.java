@@ -36,12 +36,10 @@ import app.config2.LegendSettingsKt;
 import app.keyboard.KeyboardUtils;
 import app.keyboard.TouchDelegateHelper;
 import com.outline.text.builder.LogBuilder;
-import app.util3.CommonUtils;
 import app.router.RouteBuilder;
 import app.service.registry.ServiceRegistry;
 import app.toast.ToastUtils;
 import tracking.report.EventReporter;
-import app.ui.TouchAreaUtils;
 import app.util.AppUtils;
 import app.util.MetaDataReader;
 import app.view.effect.ViewUtils;
@@ -343,14 +341,14 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
 
     public final void openPrivacyPolicy() {
         String url = LegendSettingsKt.getProfileSettings().getPrivacyPolicyUrl();
-        RouteBuilder holder = CommonUtils.createHolder(getContext(), "//common/browser_activity");
+        RouteBuilder holder = RouteBuilder.createHolder(getContext(), "//common/browser_activity");
         holder.intent.putExtra("url", url);
         holder.open();
     }
 
     public final void openUserAgreement() {
         String url = LegendSettingsKt.getProfileSettings().getUserAgreementUrl();
-        RouteBuilder holder = CommonUtils.createHolder(getContext(), "//common/browser_activity");
+        RouteBuilder holder = RouteBuilder.createHolder(getContext(), "//common/browser_activity");
         holder.intent.putExtra("url", url);
         holder.open();
     }
@@ -383,7 +381,7 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
      * clearFirstLoginFlag runs even when there is no activity to finish.
      */
     public final void openDebugAndExit() {
-        CommonUtils.createHolder(BaseApplication.Companion.getInstance(), "//debug/debug").open();
+        RouteBuilder.createHolder(BaseApplication.Companion.getInstance(), "//debug/debug").open();
         FragmentActivity activity = getActivity();
         if (activity != null) {
             activity.finish();
@@ -707,14 +705,14 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
         }
         PressImageView pressImageView5 = (PressImageView) _$_findCachedViewById(R.id.o_);
         if (pressImageView5 != null) {
-            TouchDelegateHelper touchHelper = TouchAreaUtils.touchHelperOf(pressImageView5, null, 1);
+            TouchDelegateHelper touchHelper = TouchDelegateHelper.getInstance(pressImageView5);
             if (touchHelper != null) {
                 touchHelper.expandTouchArea(4.0f, 4.0f, 4.0f, 4.0f);
             }
         }
         PressImageView pressImageView6 = (PressImageView) _$_findCachedViewById(R.id.oa);
         if (pressImageView6 != null) {
-            TouchDelegateHelper touchHelper = TouchAreaUtils.touchHelperOf(pressImageView6, null, 1);
+            TouchDelegateHelper touchHelper = TouchDelegateHelper.getInstance(pressImageView6);
             if (touchHelper != null) {
                 touchHelper.expandTouchArea(4.0f, 4.0f, 4.0f, 4.0f);
             }
@@ -725,7 +723,7 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
         }
         PressTextView pressTextView3 = (PressTextView) _$_findCachedViewById(R.id.aau);
         if (pressTextView3 != null) {
-            TouchDelegateHelper touchHelper = TouchAreaUtils.touchHelperOf(pressTextView3, null, 1);
+            TouchDelegateHelper touchHelper = TouchDelegateHelper.getInstance(pressTextView3);
             if (touchHelper != null) {
                 touchHelper.expandTouchArea(24.0f, 14.0f, 24.0f, 14.0f);
             }
@@ -736,7 +734,7 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
         }
         PressTextView pressTextView5 = (PressTextView) _$_findCachedViewById(R.id.aaw);
         if (pressTextView5 != null) {
-            TouchDelegateHelper touchHelper = TouchAreaUtils.touchHelperOf(pressTextView5, null, 1);
+            TouchDelegateHelper touchHelper = TouchDelegateHelper.getInstance(pressTextView5);
             if (touchHelper != null) {
                 touchHelper.expandTouchArea(24.0f, 14.0f, 24.0f, 14.0f);
             }

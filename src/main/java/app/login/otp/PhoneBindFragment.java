@@ -260,7 +260,7 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
             if (valueOf.length() == 0 || valueOf2.length() == 0) {
                 return;
             }
-            String fullNumber = f.d.b.a.a.a(valueOf2, valueOf);
+            String fullNumber = valueOf2 + valueOf;
             String str2 = this.mode;
             String scene;
             // switch on the mode string
@@ -450,7 +450,7 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
     public final void sendCode() {
         KeyboardUtils.hideKeyboardFromActivity(getActivity());
         TextView textView = (TextView) _$_findCachedViewById(R.id.aa5);
-        StringBuilder builder = f.d.b.a.a.a(StringsKt.trim(String.valueOf(textView != null ? textView.getText() : null)).toString());
+        StringBuilder builder = new StringBuilder(StringsKt.trim(String.valueOf(textView != null ? textView.getText() : null)).toString());
         EditText editText = (EditText) _$_findCachedViewById(R.id.hh);
         String phoneNumber = builder.append(StringsKt.trim(String.valueOf(editText != null ? editText.getText() : null)).toString()).toString();
         if (getActivity() != null) {

@@ -12,7 +12,7 @@ import app.homework.solve.R;
 import app.feed.presenter.AdapterItem;
 import app.base.BaseApplication;
 import app.view.effect.ViewUtils;
-import app.platform.exposure.impression.core.lifecycle.ImpressionLifecycleTracker;
+import app.exposure.tracker.ImpressionLifecycleTracker;
 import com.outline.text.builder.LogBuilder;
 import com.welsato.h.learning_in.proto.PB_Learning_In$KnowledgeQuizModule;
 import com.fenrozo.business.solution.masterclass.ConceptQuizModuleViewItem;
@@ -81,7 +81,7 @@ public final class ConceptQuizViewHolder extends BaseMasterViewHolder {
         if (conceptQuizModuleViewItem != null) {
             // Visibility tracking is registered on every bind with a non-null item, even one
             // without a quiz.
-            this.lifecycleHelper.track(null, (ImpressionConstraintLayout) _$_findCachedViewById(R.id.tc), new QuizStatusCallback(conceptQuizModuleViewItem), null);
+            this.lifecycleHelper.trackImpression(null, (ImpressionConstraintLayout) _$_findCachedViewById(R.id.tc), new QuizStatusCallback(conceptQuizModuleViewItem), null);
         }
         // Texts and the click handler are set only when the item, its response and its quiz are
         // all present. Otherwise the views keep whatever an earlier bind left.

@@ -22,7 +22,7 @@ public final class ImageUrlResolver {
             StringBuilder remoteUrlBuilder;
             String remoteUrl;
             switch (type) {
-                case THUMB -> {
+                case THUMB: {
                     remoteUrlBuilder = new StringBuilder();
                     remoteUrlBuilder.append("https://");
                     remoteUrlBuilder.append("images.cdn.example");
@@ -32,8 +32,9 @@ public final class ImageUrlResolver {
                     remoteUrlBuilder.append("thumb");
                     remoteUrlBuilder.append("540.webp");
                     remoteUrl = remoteUrlBuilder.toString();
+                    break;
                 }
-                case ORIGIN -> {
+                case ORIGIN: {
                     remoteUrlBuilder = new StringBuilder();
                     remoteUrlBuilder.append("https://");
                     remoteUrlBuilder.append("images.cdn.example");
@@ -43,9 +44,10 @@ public final class ImageUrlResolver {
                     remoteUrlBuilder.append("origin");
                     remoteUrlBuilder.append(".webp");
                     remoteUrl = remoteUrlBuilder.toString();
+                    break;
                 }
                 // Needed so remoteUrl is definitely assigned; neither ImageType value reaches it.
-                default -> throw new NoWhenBranchMatchedException();
+                default: throw new NoWhenBranchMatchedException();
             }
             return Uri.parse(remoteUrl);
         }
@@ -83,7 +85,7 @@ public final class ImageUrlResolver {
         String remoteUrl;
         StringBuilder remoteUrlBuilder;
         switch (type) {
-            case THUMB -> {
+            case THUMB: {
                 remoteUrlBuilder = new StringBuilder();
                 remoteUrlBuilder.append("https://");
                 remoteUrlBuilder.append("images.cdn.example");
@@ -93,8 +95,9 @@ public final class ImageUrlResolver {
                 remoteUrlBuilder.append("thumb");
                 remoteUrlBuilder.append("540.webp");
                 remoteUrl = remoteUrlBuilder.toString();
+                break;
             }
-            case ORIGIN -> {
+            case ORIGIN: {
                 remoteUrlBuilder = new StringBuilder();
                 remoteUrlBuilder.append("https://");
                 remoteUrlBuilder.append("images.cdn.example");
@@ -104,8 +107,9 @@ public final class ImageUrlResolver {
                 remoteUrlBuilder.append("origin");
                 remoteUrlBuilder.append(".webp");
                 remoteUrl = remoteUrlBuilder.toString();
+                break;
             }
-            default -> throw new NoWhenBranchMatchedException();
+            default: throw new NoWhenBranchMatchedException();
         }
         return Uri.parse(remoteUrl);
     }

@@ -1,8 +1,8 @@
 package app.monitor.report;
 
 import app.monitor.report.core.dispatch.holder.DispatcherHolder;
-import app.monitor.report.core.event.ApiEvent;
-import common.util.JsonUtils;
+import monitor.event.ApiEvent;
+import app.common.result.JsonUtils;
 
 import org.json.JSONObject;
 

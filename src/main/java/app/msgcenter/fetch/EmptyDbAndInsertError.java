@@ -11,6 +11,6 @@ public final class EmptyDbAndInsertError implements Consumer {
     @Override
     public void accept(Object o) {
         Throwable th = (Throwable) o;
-        Logger.d("msgcenter-MsgFetchRepository", f.d.b.a.a.a("emptyDbAndInsert, exception: ").append(String.valueOf(th)).toString());
+        Logger.d("msgcenter-MsgFetchRepository", new StringBuilder("emptyDbAndInsert, exception: ").append(String.valueOf(th)).toString());
     }
 }

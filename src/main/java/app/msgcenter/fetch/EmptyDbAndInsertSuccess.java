@@ -13,7 +13,7 @@ public final class EmptyDbAndInsertSuccess implements Consumer {
     @Override
     public void accept(Object o) {
         List list = (List) o;
-        StringBuilder builder = f.d.b.a.a.a("emptyDbAndInsert, accept size:");
+        StringBuilder builder = new StringBuilder("emptyDbAndInsert, accept size:");
         builder.append(list.size());
         Logger.d("msgcenter-MsgFetchRepository", builder.toString());
     }

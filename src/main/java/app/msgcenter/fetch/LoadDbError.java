@@ -24,6 +24,6 @@ public final class LoadDbError implements Consumer {
         if (msgDeleteListener != null) {
             ((MsgListPresenter.FetchCallback) msgDeleteListener).onNoMessages();
         }
-        Logger.d("msgcenter-MsgFetchRepository", f.d.b.a.a.a("onLoadDb, exception: ").append(String.valueOf(th)).toString());
+        Logger.d("msgcenter-MsgFetchRepository", new StringBuilder("onLoadDb, exception: ").append(String.valueOf(th)).toString());
     }
 }

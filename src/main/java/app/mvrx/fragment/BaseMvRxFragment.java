@@ -1,18 +1,17 @@
 package app.mvrx.fragment;
 
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Message;
 import android.view.View;
 
 import app.base.ui.binding.BaseBindingFragment;
 
-import f.c.b.a0;
-import f.c.b.b;
-import f.c.b.b0;
-import f.c.b.n;
-import f.c.b.r;
-import f.c.b.z;
+import com.airbnb.mvrx.MvRxView;
+import com.airbnb.mvrx.Async;
+import com.airbnb.mvrx.MvRxViewId;
+import com.airbnb.mvrx.UniqueOnly;
+import com.airbnb.mvrx.MvRxState;
+import com.airbnb.mvrx.BaseMvRxViewModel;
+import com.airbnb.mvrx.DeliveryMode;
 
 import androidx.lifecycle.LifecycleOwner;
 
@@ -23,6 +22,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty1;
 
 import java.util.HashMap;
@@ -31,18 +32,36 @@ import java.util.HashMap;
  * Binding fragment that keeps a view id across recreation and points state subscriptions at the
  * view lifecycle when a view exists.
  */
-public abstract class BaseMvRxFragment extends BaseBindingFragment implements z {
-    public final a0 viewIdHolder = new a0();
+public abstract class BaseMvRxFragment extends BaseBindingFragment implements MvRxView {
+    public final MvRxViewId viewIdHolder = new MvRxViewId();
+    private static final KProperty1 MVRX_VIEW_ID = new PropertyReference1Impl(
+            Reflection.getOrCreateKotlinClass(BaseMvRxFragment.class), "mvrxViewId", "getMvrxViewId()Ljava/lang/String;");
 
     @Override
-    public void f() {
-        // A message is posted only when the identity hash is newly added to b0.a_10, so repeated
-        // calls while the entry stays there post nothing new.
-        int identityHashCode = System.identityHashCode(this);
-        if (b0.a_10.add(identityHashCode)) {
-            Handler handler = b0.b_4;
-            handler.sendMessage(Message.obtain(handler, identityHashCode, this));
-        }
+    public String getMvrxViewId() {
+        return this.viewIdHolder.getValue(this, MVRX_VIEW_ID);
+    }
+
+    @Override
+    public <S extends MvRxState> Disposable subscribe(BaseMvRxViewModel<S> viewModel, DeliveryMode deliveryMode, Function1<? super S, Unit> subscriber) {
+        return MvRxView.DefaultImpls.subscribe(this, viewModel, deliveryMode, subscriber);
+    }
+
+    @Override
+    public <S extends MvRxState, T> Disposable asyncSubscribe(BaseMvRxViewModel<S> viewModel, KProperty1<S, ? extends Async<? extends T>> asyncProp, DeliveryMode deliveryMode, Function1<? super Throwable, Unit> onFail, Function1<? super T, Unit> onSuccess) {
+        return MvRxView.DefaultImpls.asyncSubscribe(this, viewModel, asyncProp, deliveryMode, onFail, onSuccess);
+    }
+
+    @Override
+    public UniqueOnly uniqueOnly(String customId) {
+        return MvRxView.DefaultImpls.uniqueOnly(this, customId);
+    }
+
+    @Override
+    public void postInvalidate() {
+        // A message is posted only when this view is not already pending, so repeated calls
+        // before the invalidate runs post nothing new.
+        MvRxView.DefaultImpls.postInvalidate(this);
     }
 
     @Override
@@ -50,45 +69,38 @@ public abstract class BaseMvRxFragment extends BaseBindingFragment implements z 
         super.onSaveInstanceState(outState);
         // Saves the current id, null included, so onCreate can restore it after the fragment is
         // recreated.
-        outState.putString("mvrx:persisted_view_id", this.viewIdHolder.a);
+        this.viewIdHolder.saveTo(outState);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        a0 viewIdHolder = this.viewIdHolder;
-        String str = null;
         // An id that is already set is kept. A restore only fills an empty id, and without saved
         // state the id stays null.
-        if (viewIdHolder.a == null) {
-            if (savedInstanceState != null) {
-                str = savedInstanceState.getString("mvrx:persisted_view_id");
-            }
-            viewIdHolder.a = str;
-        }
+        this.viewIdHolder.restoreFrom(savedInstanceState);
         // This runs after the id is restored, so the superclass's create logic already sees it.
         super.onCreate(savedInstanceState);
     }
 
     @Override
-    public <S extends r, A> Disposable a(b<S> viewModel, KProperty1<S, ? extends A> property, n deliveryMode, Function1<? super A, Unit> function1) {
-        // Every overload subscribes against c(), so subscriptions follow the view lifecycle once a
-        // view exists.
-        return viewModel.a(c(), property, deliveryMode, function1);
+    public <S extends MvRxState, A> Disposable selectSubscribe(BaseMvRxViewModel<S> viewModel, KProperty1<S, ? extends A> property, DeliveryMode deliveryMode, Function1<? super A, Unit> function1) {
+        // Every overload subscribes against getSubscriptionLifecycleOwner(), so subscriptions follow
+        // the view lifecycle once a view exists.
+        return viewModel.selectSubscribe(getSubscriptionLifecycleOwner(), property, deliveryMode, function1);
     }
 
     @Override
-    public <S extends r, A, B> Disposable a(b<S> viewModel, KProperty1<S, ? extends A> property, KProperty1<S, ? extends B> property2, n deliveryMode, Function2<? super A, ? super B, Unit> function2) {
-        return viewModel.a(c(), property, property2, deliveryMode, function2);
+    public <S extends MvRxState, A, B> Disposable selectSubscribe(BaseMvRxViewModel<S> viewModel, KProperty1<S, ? extends A> property, KProperty1<S, ? extends B> property2, DeliveryMode deliveryMode, Function2<? super A, ? super B, Unit> function2) {
+        return viewModel.selectSubscribe(getSubscriptionLifecycleOwner(), property, property2, deliveryMode, function2);
     }
 
     @Override
-    public <S extends r, A, B, C> Disposable a(b<S> viewModel, KProperty1<S, ? extends A> property, KProperty1<S, ? extends B> property2, KProperty1<S, ? extends C> property3, n deliveryMode, Function3<? super A, ? super B, ? super C, Unit> function3) {
-        return viewModel.a(c(), property, property2, property3, deliveryMode, function3);
+    public <S extends MvRxState, A, B, C> Disposable selectSubscribe(BaseMvRxViewModel<S> viewModel, KProperty1<S, ? extends A> property, KProperty1<S, ? extends B> property2, KProperty1<S, ? extends C> property3, DeliveryMode deliveryMode, Function3<? super A, ? super B, ? super C, Unit> function3) {
+        return viewModel.selectSubscribe(getSubscriptionLifecycleOwner(), property, property2, property3, deliveryMode, function3);
     }
 
     @Override
-    public <S extends r, A, B, C, D> Disposable a(b<S> viewModel, KProperty1<S, ? extends A> property, KProperty1<S, ? extends B> property2, KProperty1<S, ? extends C> property3, KProperty1<S, ? extends D> property4, n deliveryMode, Function4<? super A, ? super B, ? super C, ? super D, Unit> function4) {
-        return viewModel.a(c(), property, property2, property3, property4, deliveryMode, function4);
+    public <S extends MvRxState, A, B, C, D> Disposable selectSubscribe(BaseMvRxViewModel<S> viewModel, KProperty1<S, ? extends A> property, KProperty1<S, ? extends B> property2, KProperty1<S, ? extends C> property3, KProperty1<S, ? extends D> property4, DeliveryMode deliveryMode, Function4<? super A, ? super B, ? super C, ? super D, Unit> function4) {
+        return viewModel.selectSubscribe(getSubscriptionLifecycleOwner(), property, property2, property3, property4, deliveryMode, function4);
     }
 
     public HashMap _$_findViewCache;
@@ -123,7 +135,7 @@ public abstract class BaseMvRxFragment extends BaseBindingFragment implements z 
     }
 
     @Override
-    public LifecycleOwner c() {
+    public LifecycleOwner getSubscriptionLifecycleOwner() {
         // Falls back to the fragment itself when no view lifecycle owner exists yet.
         LifecycleOwner value = getViewLifecycleOwnerLiveData().getValue();
         return value == null ? this : value;
@@ -140,6 +152,6 @@ public abstract class BaseMvRxFragment extends BaseBindingFragment implements z 
     @Override
     public void onStart() {
         super.onStart();
-        f();
+        postInvalidate();
     }
 }

@@ -17,7 +17,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        // Only i2.m.b.d activities get a holder; enqueue rejects requests aimed at any other.
+        // Only FragmentActivity instances get a holder; enqueue rejects requests aimed at any other.
         if (!(activity instanceof FragmentActivity)) {
         } else if (this.manager.controllers.containsKey(activity)) {
         } else {

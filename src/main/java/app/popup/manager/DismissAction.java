@@ -9,7 +9,7 @@ public final class DismissAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        this.setup.owner.this$0.dispatcher.dismissCurrent();
+        this.setup.owner.graph.controller.dismissCurrent();
         return StateGraph.State.Ready.INSTANCE;
     }
 

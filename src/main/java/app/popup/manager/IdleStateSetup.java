@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Lambda;
 
 public final class IdleStateSetup extends Lambda implements Function1 {
 
-    public final GraphScope owner;
+    public final StateGraph.Config owner;
 
-    public IdleStateSetup(GraphScope owner) {
+    public IdleStateSetup(StateGraph.Config owner) {
         super(1);
         this.owner = owner;
     }

@@ -18,6 +18,6 @@ public final class ShowingStateAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return this.setup.owner.this$0.dispatcher.dispatchNext() ? StateGraph.State.Waiting.INSTANCE : StateGraph.State.Hidden.INSTANCE;
+        return this.setup.owner.graph.controller.dispatchNext() ? StateGraph.State.Waiting.INSTANCE : StateGraph.State.Hidden.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class StateGraph {
 
         @Override
         public Object invoke(Object receiver) {
-            GraphBuilder builder = (GraphBuilder) receiver;
+            StateMachineBuilder builder = (StateMachineBuilder) receiver;
             // Idle is the start state.
             builder.initialState = StateGraph.State.Idle.INSTANCE;
             // In Idle, Start leads to Shown and Load leads to Ready.

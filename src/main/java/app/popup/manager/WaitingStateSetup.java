@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Lambda;
 
 public final class WaitingStateSetup extends Lambda implements Function1 {
 
-    public final GraphScope owner;
+    public final StateGraph.Config owner;
 
-    public WaitingStateSetup(GraphScope owner) {
+    public WaitingStateSetup(StateGraph.Config owner) {
         super(1);
         this.owner = owner;
     }

@@ -3,7 +3,7 @@ package app.popup.tip;
 import app.common.result.ExecutorHub;
 import app.popup.task.PopupTask;
 import app.util.ActivityTracker;
-import app.util.ListUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.fenrozo.common.popqueue.PopTaskManager;
 
@@ -26,7 +26,7 @@ public final class TipManager {
      */
     public final void enqueue() {
         PopupTask popupTask = new PopupTask(100);
-        popupTask.blockingEvents = ListUtilsKt.listOf(new String[]{"top_tip"});
+        popupTask.blockingEvents = CollectionsKt.listOf(new String[]{"top_tip"});
         popupTask.keepAfterShow = true;
         popupTask.ignoreQueue = true;
         popupTask.starter = new TakeLastTip(popupTask);

@@ -28,7 +28,7 @@ import app.practice.model.PracticeBase;
 import app.practice.option.ImageOptionSelectListener;
 import app.practice.option.ImageOptionView;
 import app.view.effect.ViewUtils;
-import module.support.util.outline.OutlineHelper;
+import com.outline.text.builder.LogBuilder;
 
 /**
  * Base page for one choice question. The view model comes from the host activity, so every
@@ -95,12 +95,12 @@ public abstract class BaseQuestionFragment<U, T extends PracticeViewModel<U>> ex
           Intrinsics.areEqual("local_test", channel) || Intrinsics.areEqual("automation", channel);
         ChannelConfig.debugChecked = true;
       }
-      OutlineHelper.appendAndLog(OutlineHelper.newBuilder("isDebugEnable: "), ChannelConfig.debugEnabled, "ChannelUtil");
+      LogBuilder.appendAndLog(LogBuilder.newBuilder("isDebugEnable: "), ChannelConfig.debugEnabled, "ChannelUtil");
       // Only the "local_test" and "automation" channels get the long-click listener.
       if (ChannelConfig.debugEnabled) {
         LinearLayout root = (LinearLayout) _$_findCachedViewById(R.id.s0);
         if (root != null) {
-          root.setOnLongClickListener(new DebugInfoLongClickListener(this));
+          root.setOnLongClickListener(new BaseDebugLongClickListener(this));
         }
       }
     }

@@ -13,7 +13,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import app.router.RouteBuilder;
-import route.helper.OnlinePracticeIntentHolder;
 
 import com.welsato.h.model_practice.proto.Model_Practice$PracticeBook;
 import com.welsato.h.model_practice.proto.Model_Practice$PracticeChapter;
@@ -47,11 +46,11 @@ public final class StartPracticeAction extends Lambda implements Function0 {
       PracticeChapterFragment chapterFragment = this.fragment;
       // This must be set before launching, or onActivityResult ignores the quit result.
       chapterFragment.awaitingQuitResult = true;
-      RouteBuilder route = OnlinePracticeIntentHolder.createHolder(chapterFragment.getContext(), "//practice/online");
+      RouteBuilder route = RouteBuilder.createHolder(chapterFragment.getContext(), "//practice/online");
       route.intent.putExtras(args);
       route.intent.putExtra("practice_start_type", startType);
       // Request code 100 must match the check in PracticeChapterFragment.onActivityResult.
-      route.startForResult(100);
+      route.openForResult(100);
       PracticeBookViewModel model = this.fragment.viewModel;
       if (model != null) {
          // Quit reasons are loaded while the practice runs so they are ready when the result comes

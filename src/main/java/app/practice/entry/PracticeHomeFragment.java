@@ -25,7 +25,6 @@ import app.service.registry.ServiceRegistry;
 import com.outline.text.builder.LogBuilder;
 import tracking.page.PageInfo;
 import tracking.page.TrackEvent;
-import app.util3.CommonUtils;
 import app.view.effect.ViewUtils;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -55,7 +54,7 @@ import kotlin.jvm.internal.Ref.IntRef;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.core.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import unnamed.ActivityFinishAction2;
 import org.greenrobot.eventbus.EventBus;
@@ -95,7 +94,7 @@ public final class PracticeHomeFragment extends BaseBindingFragment {
          TrackEvent event = TrackEvent.create("quiz_bookmark_click");
          event.putInt("subject", this.subjectId);
          EventReporter.reportEvent(this, event);
-         RouteBuilder route = CommonUtils.createHolder(context, "//bookmark");
+         RouteBuilder route = RouteBuilder.createHolder(context, "//bookmark");
          route.intent.putExtra("bookmark_bundle_switch_tab_type", 5);
          route.open();
       }
@@ -311,7 +310,7 @@ public final class PracticeHomeFragment extends BaseBindingFragment {
          TrackEvent event = TrackEvent.create("quiz_history_click");
          event.putInt("subject", this.subjectId);
          EventReporter.reportEvent(this, event);
-         CommonUtils.createHolder(context, "//practice/history").open();
+         RouteBuilder.createHolder(context, "//practice/history").open();
       }
 
    }
@@ -490,7 +489,7 @@ public final class PracticeHomeFragment extends BaseBindingFragment {
     * Runs on the main thread. Only an event whose value equals the pending request id opens the
     * bookmark; other events are ignored.
     */
-   @m(
+   @Subscribe(
       threadMode = ThreadMode.MAIN
    )
    public final void onLoginEvent(Token event) {

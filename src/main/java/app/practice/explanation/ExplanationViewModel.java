@@ -7,7 +7,6 @@ import app.practice.model.ChapterInfo;
 import app.practice.model.CompletionState;
 import app.practice.model.PracticeBase;
 import app.practice.model.Section;
-import app.practice.QuizRepository;
 
 import java.util.List;
 import java.util.Map;
@@ -28,7 +27,7 @@ public final class ExplanationViewModel extends PracticeViewModel<ChapterInfo> {
 
     @Override
     public PracticeRepository<ChapterInfo> getRepository() {
-        return QuizRepository.Companion.getInstance();
+        return PracticeRepository.Companion.getInstance();
     }
 
     /**
@@ -36,7 +35,7 @@ public final class ExplanationViewModel extends PracticeViewModel<ChapterInfo> {
      * callers never get null and items is just empty.
      */
     public final Section loadPractice() {
-        Section it = QuizRepository.Companion.getInstance().getQuizById(this.practiceId);
+        Section it = PracticeRepository.Companion.getInstance().getQuizById(this.practiceId);
         return it == null ? new Section(this.paper, this.practiceId, EmptyList.INSTANCE, 0, 8) : it;
     }
 
@@ -58,7 +57,7 @@ public final class ExplanationViewModel extends PracticeViewModel<ChapterInfo> {
      * set. Any missing link gives false.
      */
     public final boolean isAnswerCorrect(PracticeBase item) {
-        Map<Long, CompletionState> it = QuizRepository.Companion.getInstance().getAnswersByItem(this.practiceId);
+        Map<Long, CompletionState> it = PracticeRepository.Companion.getInstance().getAnswersByItem(this.practiceId);
         if (it == null) {
             return false;
         }
@@ -72,7 +71,7 @@ public final class ExplanationViewModel extends PracticeViewModel<ChapterInfo> {
      */
     public final Answer getQuestionResult(int position) {
         PracticeBase practiceBase = loadPractice().items.get(position);
-        Map<Long, Answer> it = QuizRepository.Companion.getInstance().getStatesByItem(this.practiceId, practiceBase);
+        Map<Long, Answer> it = PracticeRepository.Companion.getInstance().getStatesByItem(this.practiceId, practiceBase);
         if (it != null) {
             return it.get(Long.valueOf(practiceBase.items.get(0).id));
         }

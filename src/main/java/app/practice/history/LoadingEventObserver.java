@@ -8,7 +8,6 @@ import app.practice.loading.QuizLoadingState;
 import app.router.RouteBuilder;
 import com.outline.text.builder.LogBuilder;
 import app.toast.ToastUtils;
-import app.util3.CommonUtils;
 
 import androidx.lifecycle.Observer;
 import androidx.fragment.app.FragmentActivity;
@@ -43,7 +42,7 @@ public final class LoadingEventObserver<T> implements Observer {
                                 Intrinsics.throwNpe();
                                 throw null;
                             }
-                            RouteBuilder route = CommonUtils.buildRoute(activity, "//practice/result");
+                            RouteBuilder route = RouteBuilder.createHolder(activity, "//practice/result");
                             // 1 when opened from the history list, 3 when opened from the daily quiz
                             int startType = !this.fragment.fromDailyQuiz ? 1 : 3;
                             route.intent.putExtra("key_start_type", startType);
@@ -55,7 +54,7 @@ public final class LoadingEventObserver<T> implements Observer {
                             // onActivityCreated.
                             Bundle arguments = this.fragment.getArguments();
                             route.intent.putExtras(arguments);
-                            route.start();
+                            route.open();
                         }
                         break;
                     }

@@ -40,7 +40,7 @@ class PracticeHistoryTabViewModel : PracticeViewModel() {
                 if (academic > 0) {
                     baseSubjects.add(
                         SubjectTabEntry(
-                            BaseApplication.AppContext.get().getString(academic),
+                            BaseApplication.Companion.getInstance().getString(academic),
                             subjectId
                         )
                     )

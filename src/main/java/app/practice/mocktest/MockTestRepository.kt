@@ -8,7 +8,7 @@ import app.practice.base.BasePracticeRepository
 import app.mocktest.fragment.ExamInfo
 import app.mocktest.fragment.MockInfo
 import app.practice.model.Answer
-import app.practice.model.CorrectInfo
+import app.practice.model.CompletionState as CorrectInfo
 import app.practice.model.PracticeBase
 import app.practice.model.Section
 import com.bytedance.common.utility.Logger

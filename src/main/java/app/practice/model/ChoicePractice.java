@@ -29,6 +29,6 @@ public final class ChoicePractice extends PracticeBase {
       // Same first-item rule as toAnswer: complete once that item has an answer with a non-null
       // key.
       Answer answer = answers.get(this.items.get(0).itemId);
-      return (answer != null ? answer.key : null) != null;
+      return (answer != null ? answer.answer : null) != null;
    }
 }

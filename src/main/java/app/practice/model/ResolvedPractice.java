@@ -20,7 +20,7 @@ public final class ResolvedPractice extends PracticeBase {
       while(iterator.hasNext()) {
          ItemRef item = (ItemRef)iterator.next();
          Answer answer = answers.get(item.itemId);
-         if((answer != null ? answer.key : null) == null) {
+         if((answer != null ? answer.answer : null) == null) {
             return false;
          }
       }

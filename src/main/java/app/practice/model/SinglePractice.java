@@ -20,6 +20,6 @@ public final class SinglePractice extends PracticeBase {
       // Only the first item is checked; an empty item list throws. Complete once that item's
       // answer has a non-null key.
       Answer answer = answers.get(this.items.get(0).itemId);
-      return (answer != null ? answer.key : null) != null;
+      return (answer != null ? answer.answer : null) != null;
    }
 }

@@ -15,7 +15,7 @@ import com.welsato.h.practice.proto.`PB_Practice$QuizQuitReason` as QuizQuitReas
 import com.welsato.h.service.proto.Pb_In_Service
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.launch
-import eventbus.core.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

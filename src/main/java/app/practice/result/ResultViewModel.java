@@ -3,7 +3,7 @@ package app.practice.result;
 import app.practice.model.CompletionState;
 import app.practice.model.PracticeBase;
 import app.practice.model.Section;
-import app.practice.QuizRepository;
+import app.practice.PracticeRepository;
 
 import androidx.lifecycle.ViewModel;
 
@@ -22,9 +22,9 @@ public final class ResultViewModel extends ViewModel {
     public final List<Pair<Long, Boolean>> buildAnswerStates(long sectionId) {
         boolean allCompleted;
         List<Pair<Long, Boolean>> result = new ArrayList<>();
-        Section it = QuizRepository.Companion.getInstance().practiceCache.get(Long.valueOf(sectionId));
+        Section it = PracticeRepository.Companion.getInstance().practiceCache.get(Long.valueOf(sectionId));
         if (it != null) {
-            Map<Long, CompletionState> it2 = QuizRepository.Companion.getInstance().correctCache.get(Long.valueOf(sectionId));
+            Map<Long, CompletionState> it2 = PracticeRepository.Companion.getInstance().correctCache.get(Long.valueOf(sectionId));
             for (PracticeBase practiceBase : it.items) {
                 long id = practiceBase.id;
                 if (it2 == null) {

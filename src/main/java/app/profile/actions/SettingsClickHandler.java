@@ -5,11 +5,11 @@ import app.homework.solve.R;
 import com.fenrozo.business.profile.settings.ProfileSettingsActivity;
 
 import app.toast.ToastUtils;
-import f.g.y0.h.j;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import tracking.report.EventReporter;
 
 /**
  * Handles a numeric state from the settings screen.
@@ -31,11 +31,11 @@ public final class SettingsClickHandler extends Lambda implements Function1 {
             if (intValue != 2) {
                 if (intValue == 3) {
                     this.activity.dismissLoading();
-                    ToastUtils.instance.showWithAppContext(j.h(R.string.v3));
+                    ToastUtils.instance.showWithAppContext(EventReporter.getString(R.string.v3));
                 }
             } else {
                 this.activity.dismissLoading();
-                ToastUtils.instance.showWithAppContext(j.h(R.string.v4));
+                ToastUtils.instance.showWithAppContext(EventReporter.getString(R.string.v4));
             }
         } else {
             this.activity.showLoading();

@@ -6,11 +6,11 @@ import com.fenrozo.commonbusiness.service.bookcollection.IBookCollectionService;
 
 import app.base.BaseApplication;
 
-import f.g.y0.h.j;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import tracking.report.EventReporter;
 
 /**
  * Settings action without arguments. A user who is not logged in is sent to login instead of
@@ -32,7 +32,7 @@ public final class UploadBookAction extends Lambda implements Function0 {
             f.b.p.a.b.c(IBookCollectionService.class).uploadBook(this.activity);
         }
         // Runs in both branches, so the click is recorded whether or not the user was logged in.
-        j.a(this.activity, f.l.a.b.a.a("book_upload"));
+        EventReporter.report(this.activity, f.l.a.b.a.a("book_upload"));
         return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ import tracking.page.TrackEvent;
 import loadstatus.config.DrawableProvider;
 import app.service.registry.ServiceRegistry;
 import tracking.report.EventReporter;
-import module.support.util.outline.OutlineHelper;
+import com.outline.text.builder.LogBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -193,13 +193,13 @@ public final class BookmarkTabFragment extends BaseBindingFragment {
          tabView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
          // 17 is Gravity.CENTER.
          tabView.setGravity(17);
-         OutlineHelper.applyTextColor(BaseApplication.Companion, R.color.j0, tabView);
+         LogBuilder.applyTextColor(BaseApplication.Companion, R.color.j0, tabView);
          tabView.setText(entry.title);
          // The first tab is styled as selected by hand, because the selection listener is added
          // after the tabs and is never called for it.
          if (position == 0) {
             tabView.setTypeface(Typeface.DEFAULT_BOLD);
-            OutlineHelper.applyTextColor(BaseApplication.Companion, R.color.b0, tabView);
+            LogBuilder.applyTextColor(BaseApplication.Companion, R.color.b0, tabView);
          }
 
          TabLayout.Tab tab = ((TabLayout) this._$_findCachedViewById(R.id.a3z)).newTab();
@@ -223,7 +223,7 @@ public final class BookmarkTabFragment extends BaseBindingFragment {
                View customView = tab != null ? tab.getCustomView() : null;
                TextView tabView = customView instanceof TextView ? (TextView) customView : null;
                if (tabView != null) {
-                  OutlineHelper.applyTextColor(BaseApplication.Companion, R.color.j0, tabView);
+                  LogBuilder.applyTextColor(BaseApplication.Companion, R.color.j0, tabView);
                }
 
                if (tabView != null) {
@@ -236,7 +236,7 @@ public final class BookmarkTabFragment extends BaseBindingFragment {
                View customView = tab != null ? tab.getCustomView() : null;
                TextView tabView = customView instanceof TextView ? (TextView) customView : null;
                if (tabView != null) {
-                  OutlineHelper.applyTextColor(BaseApplication.Companion, R.color.b0, tabView);
+                  LogBuilder.applyTextColor(BaseApplication.Companion, R.color.b0, tabView);
                }
 
                if (tabView != null) {

@@ -338,7 +338,7 @@ public final class FeedbackHelper {
                             submitting = true;
                             requestSubscription = FeedbackHelper.api
                                     .submitItemFeedback(itemId, result.feedBackType, vid, result.getCheckedList(), parentSearchId, sourceType, result.getExtraStr())
-                                    .subscribe(new FeedbackResultConsumer(this, result), new FeedbackErrorConsumer(this));
+                                    .subscribe(new FeedbackResultConsumer(new FeedbackCapture(FeedbackHelper.this, feedbackType, source, trackHandler, eventParams, vid, itemId, parentSearchId, searchId), result), new FeedbackErrorConsumer(new FeedbackCapture(FeedbackHelper.this, feedbackType, source, trackHandler, eventParams, vid, itemId, parentSearchId, searchId)));
                         }
                     }
                 }

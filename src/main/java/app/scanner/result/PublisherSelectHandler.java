@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.core.m;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
  * always posts true for the flag.
  */
 public final class PublisherSelectHandler {
-            @m(threadMode = ThreadMode.POSTING)
+            @Subscribe(threadMode = ThreadMode.POSTING)
     public final void onPublisherSelect(PublisherSelectEvent publisherSelectEvent) {
         this.callback.a(publisherSelectEvent.result, publisherSelectEvent.userPicked);
         EventBus.getDefault().unregister(this);

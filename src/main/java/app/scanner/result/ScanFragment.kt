@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.base.page.BaseFragment
 import app.events.publisher.ScanResultEvent
-import app.events.type.ScanResultType
+import app.scan.ScanResultEvent as ScanResultType
 import app.homework.solve.R
 import tracking.page.PageInfo
 import tracking.report.EventReporter

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.base.page.BaseFragment
 import app.events.publisher.ScanResultEvent
-import app.events.type.ScanResultType
+import app.scan.ScanResultEvent as ScanResultType
 import app.homework.solve.R
 import app.toast.Gravity
 import app.toast.ToastRunnable

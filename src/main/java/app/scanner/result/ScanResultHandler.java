@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.core.m;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
 
 public final class ScanResultHandler {
@@ -15,7 +15,7 @@ public final class ScanResultHandler {
              * With ThreadMode.POSTING the callback runs on whichever thread posted the event, so
              * it cannot assume the main thread.
              */
-            @m(threadMode = ThreadMode.POSTING)
+            @Subscribe(threadMode = ThreadMode.POSTING)
     public final void onScanResult(ScanResultEvent scanResultEvent) {
         // The callback runs before f is called with this handler, so it fires once per delivered
         // event.

@@ -10,7 +10,7 @@ import com.welsato.h.share.proto.PB_Share$ExchangeUrlResp;
 import com.fenrozo.commonbusiness.context.scheme.SchemeActivity;
 
 import f.b.d0.j;
-import app.util3.e;
+import f.b.o.r.e;
 
 import io.reactivex.functions.Consumer;
 
@@ -42,7 +42,7 @@ public final class SchemeExchangeSuccessCallback<T> implements Consumer<PB_Share
                     // the same text.
                     String extra = JsonUtils.toJson(resp.extra);
                     Logger.i("SchemeActivity", "exchangeUrl uri=" + uri + ", extra=" + extra);
-                    String targetUrl = this.activity.getRouteUrl(uri);
+                    String targetUrl = this.activity.resolveTargetUrl(uri);
                     String path = "";
                     try {
                         path = "//" + uri.getPath();
@@ -50,15 +50,15 @@ public final class SchemeExchangeSuccessCallback<T> implements Consumer<PB_Share
                     }
                     // Both tracking calls run before the null check, so they are sent even when
                     // targetUrl is null and no route is started.
-                    this.activity.trackSchemeOpen(targetUrl, this.schemeUrl, path);
-                    this.activity.trackSchemeSource(targetUrl, "zlink", null);
+                    this.activity.reportOnelinkEnter(targetUrl, this.schemeUrl, path);
+                    this.activity.reportDeeplinkOpen(targetUrl, "zlink", null);
                     if (targetUrl != null) {
                         j route = e.a(this.activity, targetUrl);
-                        boolean fromPush = this.activity.isFromPush;
+                        boolean fromPush = this.activity.fromPush;
                         // These extras mark the destination as opened from a deep link and pass
                         // along the push flag, the source and the extra JSON.
                         route.c.putExtra("key_from_push", fromPush);
-                        String fromSource = this.activity.getFromSource();
+                        String fromSource = this.activity.buildSourceJson();
                         route.c.putExtra("key_from_source", fromSource);
                         route.c.putExtra("key_from_deep_link", true);
                         route.c.putExtra("key_deep_link_extra", extra);

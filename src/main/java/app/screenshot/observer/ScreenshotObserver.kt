@@ -13,7 +13,7 @@ import android.os.HandlerThread
 import android.provider.MediaStore
 import android.view.WindowManager
 import app.base.page.BaseActivity
-import app.config2.getShareSettings
+import app.config2.LegendSettingsKt.getShareSettings
 import app.monitor.report.EventDispatcher
 import app.log.event.Event
 import app.permission2.PermissionListener

@@ -9,10 +9,10 @@ import androidx.activity.ComponentActivity;
 import com.outline.text.builder.LogBuilder;
 import app.homework.solve.R;
 import app.display.ScreenUtils;
-import app.lib.exposure.impression.api.lifecycle.ImpressionHelper;
+import app.exposure.tracker.ImpressionLifecycleTracker;
 import app.base.BaseApplication;
 import app.library.textbook.TextbookCoverMapper;
-import app.main.common.feed.presenter.FeedItem;
+import app.feed.presenter.AdapterItem;
 import app.feed.holder.BaseViewHolder2;
 import tracking.report.EventReporter;
 
@@ -25,7 +25,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 public final class BookSubViewHolder extends BaseViewHolder2 {
 
-    public final ImpressionHelper lifecycleHelper;
+    public final ImpressionLifecycleTracker lifecycleHelper;
     public HashMap viewCache;
 
     /**
@@ -49,7 +49,7 @@ public final class BookSubViewHolder extends BaseViewHolder2 {
     }
 
     @Override
-    public void bindItem(FeedItem feedItem) {
+    public void bindItem(AdapterItem feedItem) {
         // The card is 22% of the screen width and is set even for a null item; a 1080 px wide
         // screen gives 237 px.
         SearchBookSubViewItem searchBookSubViewItem = (SearchBookSubViewItem) feedItem;
@@ -59,7 +59,7 @@ public final class BookSubViewHolder extends BaseViewHolder2 {
             ((ImpressionConstraintLayout) findCachedView(R.id.ei)).setOnClickListener(EventReporter.createClickListener(new SearchBookSubClickAction(this, searchBookSubViewItem)));
             // Registers the card with the impression helper so that visibility changes reach this
             // item through BookSubItemCallback.
-            this.lifecycleHelper.track(null, (ImpressionConstraintLayout) findCachedView(R.id.ei), new BookSubItemCallback(searchBookSubViewItem), null);
+            this.lifecycleHelper.trackImpression(null, (ImpressionConstraintLayout) findCachedView(R.id.ei), new BookSubItemCallback(searchBookSubViewItem), null);
         }
     }
 
@@ -67,8 +67,8 @@ public final class BookSubViewHolder extends BaseViewHolder2 {
         super(view);
         Context context = view.getContext();
         ComponentActivity activity = null;
-        // Walks the ContextWrapper chain from the view's context to the first i2.b.b.l. The walk
-        // stops with no match on a null context or on a non-wrapper, which is only logged.
+        // Walks the ContextWrapper chain from the view's context to the first AppCompatActivity. The
+        // walk stops with no match on a null context or on a non-wrapper, which is only logged.
         while (true) {
             if (context == null) {
                 break;
@@ -85,9 +85,9 @@ public final class BookSubViewHolder extends BaseViewHolder2 {
         // When a context was found, the helper follows its lifecycle; otherwise it is built
         // without one.
         if (activity != null) {
-            this.lifecycleHelper = new ImpressionHelper(activity.getLifecycle());
+            this.lifecycleHelper = new ImpressionLifecycleTracker(activity.getLifecycle());
         } else {
-            this.lifecycleHelper = new ImpressionHelper();
+            this.lifecycleHelper = new ImpressionLifecycleTracker();
         }
     }
 }

@@ -14,11 +14,11 @@ import tracking.page.TrackHandler;
 import com.outline.text.builder.LogBuilder;
 import app.homework.solve.R;
 import app.html.sizing.DpiMode;
-import app.lib.exposure.impression.api.lifecycle.ImpressionHelper;
+import app.exposure.tracker.ImpressionLifecycleTracker;
 import app.service.registry.ServiceRegistry;
 import app.base.BaseApplication;
 import app.search.SearchResult;
-import app.main.common.feed.presenter.FeedItem;
+import app.feed.presenter.AdapterItem;
 import app.feed.holder.BaseViewHolder2;
 import app.solution.data.SolutionEntity;
 import app.solution.SearchMode;
@@ -39,7 +39,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import io.reactivex.disposables.Disposable;
 
 public final class ResultViewHolder extends BaseViewHolder2 {
-    public final ImpressionHelper lifecycleHelper;
+    public final ImpressionLifecycleTracker lifecycleHelper;
     public Disposable disposable;
     public HashMap viewCache;
 
@@ -66,7 +66,7 @@ public final class ResultViewHolder extends BaseViewHolder2 {
     }
 
     @Override
-    public void bindItem(FeedItem feedItem) {
+    public void bindItem(AdapterItem feedItem) {
         SearchResultItem searchResultItem = (SearchResultItem) feedItem;
         if (searchResultItem != null) {
             final SearchResult searchResult = searchResultItem.getResult();
@@ -80,7 +80,7 @@ public final class ResultViewHolder extends BaseViewHolder2 {
 
                 // Registers the result frame for impressions so that visibility changes reach this
                 // item's selection handler.
-                this.lifecycleHelper.track(null, (ImpressionFrameLayout) findCachedView(R.id.jj), new ResultItemCallback(searchResultItem), null);
+                this.lifecycleHelper.trackImpression(null, (ImpressionFrameLayout) findCachedView(R.id.jj), new ResultItemCallback(searchResultItem), null);
                 String title = searchResult.title;
                 LaTeXtView laTeXtView = (LaTeXtView) findCachedView(R.id.aaj);
                 laTeXtView.setSnapshotImageSizeStrategy(DpiMode.DPI_HIGHER);
@@ -171,9 +171,9 @@ public final class ResultViewHolder extends BaseViewHolder2 {
             }
         }
         if (activity != null) {
-            this.lifecycleHelper = new ImpressionHelper(activity.getLifecycle());
+            this.lifecycleHelper = new ImpressionLifecycleTracker(activity.getLifecycle());
         } else {
-            this.lifecycleHelper = new ImpressionHelper();
+            this.lifecycleHelper = new ImpressionLifecycleTracker();
         }
     }
 }

@@ -13,7 +13,7 @@ import app.base.BaseApplication;
 import app.display.ScreenUtils;
 import com.outline.text.builder.LogBuilder;
 import tracking.report.EventReporter;
-import app.exposure.ImpressionLifecycleTracker;
+import app.exposure.tracker.ImpressionLifecycleTracker;
 import app.feed.holder.BaseViewHolder2;
 import app.feed.presenter.AdapterItem;
 import app.homework.solve.R;
@@ -30,6 +30,9 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.controller.AbstractDraweeController;
 
 /**
  * Card for one chapter video in a horizontal row. It shows cover, title, duration and play button,
@@ -90,15 +93,15 @@ public final class SearchVideoSubViewHolder extends BaseViewHolder2 {
         // Card width is 34% of screen width, truncated, and is set even for a null item. A 1080 px
         // screen gives 367.
         SearchVideoSubViewItem searchVideoSubViewItem = (SearchVideoSubViewItem) adapterItem;
-        ((ImpressionConstraintLayout) findItemView(R.id.ei)).getLayoutParams().width = (int) (ScreenUtils.getScreenWidth(BaseApplication.AppContext.get())
+        ((ImpressionConstraintLayout) findItemView(R.id.ei)).getLayoutParams().width = (int) (ScreenUtils.getScreenWidth(BaseApplication.Companion.getInstance())
                 * 0.34f);
         if (searchVideoSubViewItem != null) {
-            this.impressionHelper.track(null, (ImpressionConstraintLayout) findItemView(R.id.ei), new SearchVideoSubCallback(searchVideoSubViewItem), null);
+            this.impressionHelper.trackImpression(null, (ImpressionConstraintLayout) findItemView(R.id.ei), new SearchVideoSubCallback(searchVideoSubViewItem), null);
             // The cover is loaded through a controller built from the video's cover URL.
-            f.g.q0.b.a.d controllerBuilder = f.g.q0.b.a.b.c();
-            controllerBuilder.a(searchVideoSubViewItem.getVideo().coverUrl);
-            controllerBuilder.k = true;
-            f.g.q0.d.a controller = controllerBuilder.a();
+            PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
+            controllerBuilder.setUri(searchVideoSubViewItem.getVideo().coverUrl);
+            controllerBuilder.setTapToRetryEnabled(true);
+            AbstractDraweeController controller = controllerBuilder.build();
             ((SimpleDraweeView) findItemView(R.id.a3i)).setController(controller);
             ((TextView) findItemView(R.id.a74)).setText(searchVideoSubViewItem.getVideo().title);
             PB_Learning_In$ObdaLia video = searchVideoSubViewItem.getVideo();

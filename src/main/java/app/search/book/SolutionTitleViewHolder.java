@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.homework.solve.R;
-import app.main.common.feed.presenter.FeedItem;
+import app.feed.presenter.AdapterItem;
 import app.feed.holder.BaseViewHolder2;
 
 import com.fenrozo.business.search.item.SearchSolutionTitleViewItem;
@@ -21,7 +21,7 @@ public final class SolutionTitleViewHolder extends BaseViewHolder2 {
      * is cached by id, and a miss is looked up again on the next bind.
      */
     @Override
-    public void bindItem(FeedItem feedItem) {
+    public void bindItem(AdapterItem feedItem) {
         SearchSolutionTitleViewItem searchSolutionTitleViewItem = (SearchSolutionTitleViewItem) feedItem;
         if (searchSolutionTitleViewItem != null) {
             if (this.viewCache == null) {

@@ -6,9 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.homework.solve.R;
 import app.keyboard.TouchDelegateHelper;
-import app.main.base.ui.ViewHelper;
 import app.ui.decoration.DividerDecoration;
-import app.main.common.feed.presenter.FeedItem;
+import app.feed.presenter.AdapterItem;
 import app.feed.presenter.MutableListAdapter;
 import app.feed.presenter.UpdateType;
 import app.feed.holder.BaseViewHolder2;
@@ -66,7 +65,7 @@ public final class VideoListViewHolder extends BaseViewHolder2 {
     }
 
     @Override
-    public void bindItem(FeedItem feedItem) {
+    public void bindItem(AdapterItem feedItem) {
         final SearchVideoAllViewItem searchVideoAllViewItem = (SearchVideoAllViewItem) feedItem;
         RecyclerView view = (RecyclerView) findCachedView(R.id.zh);
         view.setNestedScrollingEnabled(false);
@@ -87,7 +86,7 @@ public final class VideoListViewHolder extends BaseViewHolder2 {
             return Unit.INSTANCE;
         };
         // Enlarges the view all touch area by 24 on each side, but only when a helper is found.
-        TouchDelegateHelper touchHelper = ViewHelper.findAncestor((PressTextView) findCachedView(R.id.ab0), Integer.valueOf(2));
+        TouchDelegateHelper touchHelper = TouchDelegateHelper.findAncestor((PressTextView) findCachedView(R.id.ab0), Integer.valueOf(2));
         if (touchHelper != null) {
             touchHelper.expandTouchArea(24.0f, 24.0f, 24.0f, 24.0f);
         }

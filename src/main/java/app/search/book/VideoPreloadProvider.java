@@ -3,7 +3,7 @@ package app.search.book;
 import app.service.registry.ServiceRegistry;
 import app.video.preload.PreloadInfo;
 import app.video.preload.PreloadInfoFactory;
-import app.main.common.settings.AppSettingsKt;
+import app.config2.LegendSettingsKt;
 
 import com.welsato.h.learning_in.proto.PB_Learning_In$ObdaLia;
 import com.fenrozo.commonbusiness.service.debug.IDebugService;
@@ -23,7 +23,7 @@ public final class VideoPreloadProvider implements PreloadInfoFactory {
         if (!ServiceRegistry.getService(IDebugService.class).isVideoPreloadEnable() || videoId == null) {
             return null;
         }
-        return new PreloadInfo(videoId, AppSettingsKt.getVideoSettings().getPreloadSize(), AppSettingsKt.getVideoSettings().getPreloadCount());
+        return new PreloadInfo(videoId, LegendSettingsKt.getVideoSettings().getPreloadSize(), LegendSettingsKt.getVideoSettings().getPreloadCount());
     }
 
     public VideoPreloadProvider(VideoListViewHolder videoListViewHolder) {

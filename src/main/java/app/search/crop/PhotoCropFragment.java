@@ -21,7 +21,7 @@ import app.search.result.SearchResultHandler;
 import app.solve.tip.HorizontalTip;
 import app.solve.tip.TabDirection;
 import app.camera.tracking.SubmitMonitor;
-import app.solve.submit.PhotoSearchViewModel;
+import app.solve.submit.AiSolveViewModel;
 import app.base.BaseApplication;
 import app.keyboard.KeyedValue;
 import app.util.DisplayHelper;
@@ -51,8 +51,8 @@ import kotlin.reflect.KProperty;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.core.EventBus;
-import eventbus.core.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
@@ -97,15 +97,15 @@ public final class PhotoCropFragment extends BaseFragment {
      */
     public PhotoCropFragment() {
         ViewModelStoreProducer vms = new ViewModelStoreProducer(new FragmentProvider(this));
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PhotoSearchViewModel.class), vms, null);
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AiSolveViewModel.class), vms, null);
         this.searchTracker = SubmitMonitor.Companion.getInstance();
         this.pendingCallbacks = new ArrayList<>();
     }
 
-    public final PhotoSearchViewModel getCropViewModel() {
+    public final AiSolveViewModel getCropViewModel() {
         Lazy lazy = this.viewModelLazy;
         KProperty property = DELEGATED_PROPERTIES[0];
-        return (PhotoSearchViewModel) lazy.getValue();
+        return (AiSolveViewModel) lazy.getValue();
     }
 
     @Override
@@ -145,7 +145,7 @@ public final class PhotoCropFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registers for the events handled by onReceiveFinishOrHideEvent; onDestroy unregisters.
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         // Restores the uri, direction and source. sourceBitmap is never saved, so after recreation
         // only the uri path can load an image.
         if (savedInstanceState != null) {
@@ -170,7 +170,7 @@ public final class PhotoCropFragment extends BaseFragment {
         super.onDestroy();
         // The cancel is logged on every destroy, including after a completed search.
         this.searchTracker.logCancel();
-        EventBus.getDefault().f(this);
+        EventBus.getDefault().unregister(this);
         for (Runnable runnable : this.pendingCallbacks) {
             BaseApplication.Companion.getMainHandler().removeCallbacks(runnable);
         }

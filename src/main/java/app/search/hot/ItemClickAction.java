@@ -33,7 +33,7 @@ public final class ItemClickAction extends Lambda implements Function0 {
         // Uses the application context. It passes the search id, the 1-based rank (0 becomes 1)
         // and the ordinal of SearchMode.TOP_QUESTION.
         ServiceRegistry.getService(ISolutionService.class)
-                .enterSolutionDetailActivity(BaseApplication.AppContext.get(),
+                .enterSolutionDetailActivity(BaseApplication.Companion.getInstance(),
                         new SolutionDetailParams(this.$question, null, null, null, null, null, null, null, null, this.$consumer.searchId, this.$rank + 1,
                                 SearchMode.TOP_QUESTION.ordinal(), null, null, 12798));
         return Unit.INSTANCE;

@@ -16,7 +16,7 @@ import app.base.BaseApplication;
 import com.outline.text.builder.LogBuilder;
 import tracking.report.EventReporter;
 import app.common.result.ExecutorHub;
-import app.exposure.ImpressionLifecycleTracker;
+import app.exposure.tracker.ImpressionLifecycleTracker;
 import app.feed.card.BaseCardViewHolder;
 import app.feed.presenter.AdapterItem;
 import app.homework.solve.R;
@@ -87,7 +87,7 @@ public final class TopQuestionViewHolder extends BaseCardViewHolder {
             if (context == null) {
                 break;
             }
-            // The walk stops at the first i2.b.b.l context. A null context ends it with no
+            // The walk stops at the first AppCompatActivity context. A null context ends it with no
             // activity.
             if (context instanceof AppCompatActivity) {
                 activity = (AppCompatActivity) context;
@@ -111,14 +111,14 @@ public final class TopQuestionViewHolder extends BaseCardViewHolder {
         super.bindItem(topQuestionViewItem, list);
         // Impressions are tracked only for a non-null item.
         if (topQuestionViewItem != null) {
-            this.impressionHelper.track(null, (ImpressionConstraintLayout) findItemView(R.id.jj), new TopQuestionExposureCallback(topQuestionViewItem), null);
+            this.impressionHelper.trackImpression(null, (ImpressionConstraintLayout) findItemView(R.id.jj), new TopQuestionExposureCallback(topQuestionViewItem), null);
         }
         // Reads back the item that super.bindItem stored, not the argument.
         TopQuestionViewItem topQuestionViewItem2 = (TopQuestionViewItem) this.item;
         if (topQuestionViewItem2 != null) {
             String subtitle = topQuestionViewItem2.getSubtitle();
             ((LaTeXtView) findItemView(R.id.aaj)).setSnapshotImageSizeStrategy(DpiMode.DPI_HIGHER);
-            ((LaTeXtView) findItemView(R.id.aaj)).setRetryIconDrawable(ContextCompat.c(BaseApplication.AppContext.get(), R.drawable.t7));
+            ((LaTeXtView) findItemView(R.id.aaj)).setRetryIconDrawable(ContextCompat.c(BaseApplication.Companion.getInstance(), R.drawable.t7));
             ((LaTeXtView) findItemView(R.id.aaj)).setLaTeXText(subtitle);
             String subject = topQuestionViewItem2.getSubject();
             // Both branches set visibility because a recycled holder may still show an earlier

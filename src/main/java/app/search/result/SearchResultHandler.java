@@ -15,7 +15,6 @@ import app.solution.SolutionDetailParams;
 import app.animation.SolveStep;
 import app.camera.tracking.SubmitMonitor;
 import app.util.AppUtils;
-import app.util3.CommonUtils;
 import app.router.RouteBuilder;
 import app.service.registry.ServiceRegistry;
 import com.outline.text.builder.LogBuilder;
@@ -94,7 +93,7 @@ public final class SearchResultHandler {
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("solution_search_result", searchSubmission);
                         bundle.putBoolean("is_from_page_search", isFromPageSearch);
-                        RouteBuilder route = CommonUtils.createHolder(context, "//solution/search_no_result");
+                        RouteBuilder route = RouteBuilder.createHolder(context, "//solution/search_no_result");
                         route.intent.putExtras(bundle);
                         route.open();
                     } else {

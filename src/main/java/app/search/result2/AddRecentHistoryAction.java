@@ -7,7 +7,7 @@ import f.a.b.j.event.CellChangeEvent;
 import f.a.b.j.event.CellChangePayload;
 import f.a.b.j.event.EventType;
 
-import eventbus.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -4,12 +4,14 @@ import android.graphics.Bitmap;
 
 import app.homework.solve.R;
 
+import com.fenrozo.business.solution.result.MultiQuestionSearchResultActivity;
+
 public final class EdgeColorRunnable implements Runnable {
-    public final /* synthetic */ ResultViewHolder $owner;
+    public final /* synthetic */ MultiQuestionSearchResultActivity $owner;
     public final /* synthetic */ Bitmap $bitmap;
 
-    public EdgeColorRunnable(ResultViewHolder resultViewHolder, Bitmap bitmap) {
-        this.$owner = resultViewHolder;
+    public EdgeColorRunnable(MultiQuestionSearchResultActivity activity, Bitmap bitmap) {
+        this.$owner = activity;
         this.$bitmap = bitmap;
     }
 
@@ -21,8 +23,8 @@ public final class EdgeColorRunnable implements Runnable {
         // previous background.
         if (bitmap != null && !bitmap.isRecycled()) {
             int pixel = bitmap.getPixel(0, bitmap.getHeight() - 1);
-            this.$owner.this$0.findCachedViewById(R.id.ca).setBackgroundColor(pixel);
-            this.$owner.this$0.findCachedViewById(R.id.cb).setBackgroundColor(bitmap.getPixel(bitmap.getWidth() - 1, bitmap.getHeight() - 1));
+            this.$owner._$_findCachedViewById(R.id.ca).setBackgroundColor(pixel);
+            this.$owner._$_findCachedViewById(R.id.cb).setBackgroundColor(bitmap.getPixel(bitmap.getWidth() - 1, bitmap.getHeight() - 1));
         }
     }
 }

@@ -23,7 +23,7 @@ import app.report.feedback.WatchHistoryConsumer
 import app.report.feedback.WatchHistoryErrorConsumer
 import app.config.feature.FeatureFlags
 import app.common.result.ExecutorHub
-import app.common.convert.toSolutionItemEntity
+import app.util.toSolutionItemEntity
 import app.args.PageArguments
 import tracking.report.EventReporter
 import tracking.page.TrackHandler as ITrackHandler

@@ -54,7 +54,7 @@ import app.cache.KevaRepoManager
 import app.util.DisplayHelper
 import app.view.effect.ThrottledClickListener
 import app.core.click.eventDuration
-import app.router.Router
+import app.router.RouteBuilder
 import app.view.effect.ViewUtils
 import tracking.report.EventReporter
 import vendor.camera.BitmapDecodeTask
@@ -62,8 +62,8 @@ import app.camera.CameraOptions
 import app.camera.PictureParams
 import vendor.camera.TaskExecutor
 import vendor.camera.engine.CameraClient
-import vendor.camera.option.Facing
-import vendor.camera.option.FlashMode
+import app.camera.controls.Facing
+import app.camera.controls.FlashMode
 import vendor.camera.sound.CameraActionSoundCallback
 import tracking.page.TrackEvent
 
@@ -169,7 +169,7 @@ abstract class SearchCameraFragment : BaseFragment() {
     fun openHelpCenter() {
         context?.let {
             val url = getHelpUrl()
-            val route = Router.buildRoute(it, "//help_center/main")
+            val route = RouteBuilder.createHolder(it, "//help_center/main")
             route.intent.putExtra("url", url)
             route.intent.putExtra("intent_key_show_toolbar", false)
             route.open()

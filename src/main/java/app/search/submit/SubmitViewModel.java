@@ -14,7 +14,6 @@ import app.camera.tracking.SubmitMonitor;
 import app.common.result.ExecutorHub;
 import app.config2.LegendSettingsKt;
 import app.config2.SubmitSettings;
-import app.service.locator.ServiceLocator;
 import app.service.registry.ServiceRegistry;
 
 import com.welsato.h.model_item_search.proto.Model_ItemSearch$ItemSearchStatus;
@@ -191,7 +190,7 @@ public class SubmitViewModel extends ViewModel {
     public final void uploadOriginImage(Bitmap bitmap) {
         // This runs only when the setting's b() is true. On a save failure
         // UncroppedSaveErrorLogger only logs, so uncroppedFile keeps its earlier value.
-        if (ServiceLocator.obtain(ILegendCommonSettings.class).uploadOriginImageSettings().b()) {
+        if (f.b.w.a.b.e.a(ILegendCommonSettings.class).uploadOriginImageSettings().b()) {
             Disposable disposable = new ImageSaver().saveBitmapAsync(bitmap, this.uploadConfig.getBitmapCompressFormat(), this.uploadConfig.getBitmapCompressQuality()).subscribeOn(ExecutorHub.getIoScheduler2()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object value) {

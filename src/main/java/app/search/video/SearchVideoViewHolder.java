@@ -27,6 +27,9 @@ import java.util.List;
 
 import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.controller.AbstractDraweeController;
 
 /**
  * for recyclerView of search video
@@ -96,12 +99,12 @@ public final class SearchVideoViewHolder extends BaseViewHolder2 {
     SearchVideoViewItem it = (SearchVideoViewItem) data;
 
     if (it != null) {
-      this.impressionTracker.bind(null, (ImpressionConstraintLayout) findCachedView(R.id.ei), new VideoPlayerCallback(it), null);
+      this.impressionTracker.trackImpression(null, (ImpressionConstraintLayout) findCachedView(R.id.ei), new VideoPlayerCallback(it), null);
       // Builds the cover image controller from the item's cover URL.
-      f.g.q0.b.a.d builder = f.g.q0.b.a.b.c();
-      builder.a(it.getObdaLia().coverUrl);
-      builder.k = true;
-      f.g.q0.d.a controller = builder.a();
+      PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
+      builder.setUri(it.getObdaLia().coverUrl);
+      builder.setTapToRetryEnabled(true);
+      AbstractDraweeController controller = builder.build();
 
       ((SimpleDraweeView) findCachedView(R.id.a3i)).setController(controller);
       ((TextView) findCachedView(R.id.a74)).setText(it.getObdaLia().title);

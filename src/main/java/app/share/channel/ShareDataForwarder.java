@@ -39,7 +39,7 @@ public final class ShareDataForwarder implements OnShareDataCallback {
         shareCallback.onRequestSuccess(channel, resp);
         ShareChannelHandler shareChannelHandler = presenter.channelItem;
         // The share runs with the application context, not an activity.
-        Context globalContext = BaseApplication.AppContext.getContext();
+        Context globalContext = BaseApplication.Companion.getInstance();
         PresenterShareCallback shareCallback2 = presenter.callback;
         shareChannelHandler.share(globalContext, resp, shareCallback2);
     }

@@ -34,7 +34,7 @@ public final class StandaloneShareDataForwarder implements OnShareDataCallback {
         this.callback.onRequestSuccess(presenter.channel, resp);
         ShareChannelHandler shareChannelHandler = channelItem;
         // The share runs with the application context.
-        Context shareMainContext = BaseApplication.AppContext.getContext();
+        Context shareMainContext = BaseApplication.Companion.getInstance();
         StandaloneShareCallback shareCallback = callback;
         shareChannelHandler.share(shareMainContext, resp, shareCallback);
     }

@@ -7,8 +7,8 @@ import app.share2.ShareContent;
 
 import com.fenrozo.commonbusiness.service.share.IShareCallBack;
 import com.fenrozo.commonbusiness.service.share.ShareChannel;
+import tracking.report.EventReporter;
 
-import f.g.y0.h.j;
 
 /**
  * Handler for ShareChannel.COPY_LINK. ShareChannelHandler.HANDLERS holds INSTANCE, so callers
@@ -27,7 +27,7 @@ public final class CopyLinkShare extends ShareChannelHandler {
     }
 
     @Override public String getTitle() {
-        return j.h(R.string.x7);
+        return EventReporter.getString(R.string.x7);
     }
 
     @Override public int getIcon() {
@@ -35,15 +35,15 @@ public final class CopyLinkShare extends ShareChannelHandler {
     }
 
     @Override public String getSummary() {
-        return j.h(R.string.x7);
+        return EventReporter.getString(R.string.x7);
     }
 
     @Override public String getHint() {
-        return j.h(R.string.x3);
+        return EventReporter.getString(R.string.x3);
     }
 
     @Override public String getTip() {
-        return j.h(R.string.x2);
+        return EventReporter.getString(R.string.x2);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class CopyLinkShare extends ShareChannelHandler {
 
         // copies the content to the clipboard
         if(shareContent.content != null){
-            j.a(shareContent.content, null, 1);
+            EventReporter.copyToClipboard(shareContent.content);
         }
 
         // Success is reported whether or not content was null. A null callBack is skipped.

@@ -8,7 +8,7 @@ import app.base.BaseApplication;
 import app.common.result.ExecutorHub;
 import app.homework.solve.R;
 import app.share.ShareResultListener;
-import app.share.config.ShareMixConfig;
+import app.share.dialog.ShareListener;
 import app.share.content.ShareMediaPost;
 import app.share.event.ShareConfig;
 import app.share.event.ShareManager;
@@ -18,7 +18,6 @@ import app.toast.ToastUtils;
 import com.fenrozo.commonbusiness.service.share.IShareCallBack;
 import com.fenrozo.commonbusiness.service.share.ShareChannel;
 
-import f.g.y0.h.j;
 
 import io.reactivex.Observable;
 
@@ -31,6 +30,7 @@ import pollen.channel.ShareMediaType;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import tracking.report.EventReporter;
 
 /**
  * Handler for ShareChannel.FACEBOOK, with three outcomes. If the app is missing, a toast is shown.
@@ -50,7 +50,7 @@ public final class FacebookShare extends ShareChannelHandler {
     }
 
     @Override public String getTitle() {
-        return j.h(R.string.x9);
+        return EventReporter.getString(R.string.x9);
     }
 
     @Override public int getIcon() {
@@ -60,15 +60,15 @@ public final class FacebookShare extends ShareChannelHandler {
 
 
     @Override public String getSummary() {
-        return j.h(R.string.x9);
+        return EventReporter.getString(R.string.x9);
     }
 
     @Override public String getHint() {
-        return j.h(R.string.x6);
+        return EventReporter.getString(R.string.x6);
     }
 
     @Override public String getTip() {
-        return j.h(R.string.x5);
+        return EventReporter.getString(R.string.x5);
     }
 
 
@@ -91,7 +91,7 @@ public final class FacebookShare extends ShareChannelHandler {
             } catch (Exception localException) {}
             // If the app is missing, callBack is never called and the user only sees the toast.
             if (info == null) {
-                ToastUtils.instance.showWithAppContext(j.h(R.string.a_j));
+                ToastUtils.instance.showWithAppContext(EventReporter.getString(R.string.a_j));
                 return;
             }
             CharSequence text = shareContent.link;
@@ -130,7 +130,7 @@ public final class FacebookShare extends ShareChannelHandler {
                 // empty link.
                 String content = shareContent.content;
                 if (content != null) {
-                    j.a(content, null, 1);
+                    EventReporter.copyToClipboard(content);
                 }
                 PackageInfo packageInfo = null;
                 try {
@@ -140,7 +140,7 @@ public final class FacebookShare extends ShareChannelHandler {
                     Object creator = ShareMediaPost.CREATOR;
                     shareMediaPost = new ShareMediaPost(null, false, true, ShareChannel2.FACEBOOK, ShareMediaType.IMAGE, "", "", "", null, 0, 769);
                 } else {
-                    ToastUtils.instance.showWithAppContext(j.h(R.string.a_j));
+                    ToastUtils.instance.showWithAppContext(EventReporter.getString(R.string.a_j));
                     shareMediaPost = null;
                 }
             }
@@ -150,7 +150,7 @@ public final class FacebookShare extends ShareChannelHandler {
                 ShareManager shareManager = ShareManager.INSTANCE;
                 Map localExtra = MapsKt.emptyMap();
                 List listeners = Collections.singletonList(new ShareResultListener(ShareChannel.FACEBOOK, callBack));
-                ShareConfig options2 = new ShareConfig(localExtra, listeners, new ShareMixConfig());
+                ShareConfig options2 = new ShareConfig(localExtra, listeners, new ShareListener());
                 shareManager.share(shareMediaPost, context, options2);
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Build;
 
-import app.config2.AppSettingsKt;
+import app.config2.LegendSettingsKt;
 import app.log.event.Event;
 import com.outline.text.builder.LogBuilder;
 
@@ -42,7 +42,7 @@ public final class SaveAlbumBitmapConsumer<T> implements Consumer {
                 back.onRequestFail(ShareChannel.SAVE_ALBUM);
             }
         }else {
-            Boolean setting = AppSettingsKt.getShareSettings().isPermissionSettingEnable();
+            Boolean setting = LegendSettingsKt.getShareSettings().isPermissionSettingEnable();
             boolean permissionSettingEnable;
             if (setting != null) {
                 permissionSettingEnable = setting;

@@ -19,7 +19,6 @@ import app.util.ActivityTracker;
 import com.bytedance.common.utility.Logger;
 import com.fenrozo.commonbusiness.service.share.IShareCallBack;
 
-import f.g.y0.h.j;
 
 import io.reactivex.Observable;
 
@@ -31,6 +30,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import tracking.report.EventReporter;
 
 /**
  * Handler for ShareChannel.SAVE_ALBUM. It decodes the attachment, checks the setting and the
@@ -50,7 +50,7 @@ public final class SaveAlbumShare extends ShareChannelHandler {
     }
 
     @Override public String getTitle() {
-        return j.h(R.string.x8);
+        return EventReporter.getString(R.string.x8);
     }
 
     @Override public int getIcon() {
@@ -58,15 +58,15 @@ public final class SaveAlbumShare extends ShareChannelHandler {
     }
 
     @Override public String getSummary() {
-        return j.h(R.string.x9);
+        return EventReporter.getString(R.string.x9);
     }
 
     @Override public String getHint() {
-        return j.h(R.string.xa);
+        return EventReporter.getString(R.string.xa);
     }
 
     @Override public String getTip() {
-        return j.h(R.string.x_);
+        return EventReporter.getString(R.string.x_);
     }
 
     @Override

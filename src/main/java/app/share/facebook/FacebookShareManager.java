@@ -36,7 +36,6 @@ import com.facebook.share.model.SharePhoto;
 import com.facebook.share.model.SharePhotoContent;
 import com.facebook.share.model.ShareVideoContent;
 import com.facebook.share.widget.ShareDialog;
-import f.g.y0.h.j;
 
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
@@ -162,7 +161,7 @@ public final class FacebookShareManager {
         }
         if (api.canShare()) {
             if (!api.canShare()) {
-                j.c("error", "Insufficient permissions for sharing content via Api.");
+                ShareInternalUtility.logShareResult("error", "Insufficient permissions for sharing content via Api.");
                 if (callback != null) {
                     callback.onError(new FacebookException("Insufficient permissions for sharing content via Api."));
                 }

@@ -17,7 +17,7 @@ import io.reactivex.Observable;
 import java.io.File;
 
 import unnamed.NullingMapper;
-import unnamed.ShareFileSource;
+import app.practice.share.ShareFileSource;
 import kotlin.text.StringsKt;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -38,12 +38,12 @@ public final class WebShareDataProvider implements IShareDataProvider {
             if (!cacheFile.exists()) {
                 observable = BitmapSaver.saveImage(BitmapSaver.INSTANCE, Uri.fromFile(new File(data.desc)), cacheFile, null, 4).e(NullingMapper.zero);
             } else {
-                observable = Observable.create(new ShareFileSource<>(0, cacheFile));
+                observable = Observable.create(new ShareFileSource(cacheFile));
             }
         }
         //已有图片文件
         else if (data.imageFile != null && data.imageFile.exists()) {
-            observable = Observable.create(new ShareFileSource(1, data));
+            observable = Observable.create(new ShareFileSource(data.imageFile));
         }
         //网络图片：保存到分享缓存文件
         else if (!(data.title == null || StringsKt.isBlank((CharSequence) data.title))) {
@@ -52,7 +52,7 @@ public final class WebShareDataProvider implements IShareDataProvider {
             if (!cacheFile.exists()) {
                 observable = BitmapSaver.saveImage(BitmapSaver.INSTANCE, Uri.parse(data.title), cacheFile, null, 4).e(NullingMapper.one);
             } else {
-                observable = Observable.create(new ShareFileSource<>(2, cacheFile));
+                observable = Observable.create(new ShareFileSource(cacheFile));
             }
         }
 

@@ -12,7 +12,7 @@ public final class LoadingStateObserver2<T> implements Observer<Integer> {
         this.activity = solutionDetailActivity;
     }
 
-    @Override // i2.p.t
+    @Override // androidx.lifecycle.Observer
     public void onChanged(Integer num) {
         Integer state = num;
         // Only states 1 and 2 do anything; null or any other value leaves the loading view and the

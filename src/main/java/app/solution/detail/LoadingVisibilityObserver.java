@@ -10,7 +10,7 @@ public final class LoadingVisibilityObserver<T> implements Observer<Boolean> {
         this.activity = solutionDetailActivity;
     }
 
-    @Override // i2.p.t
+    @Override // androidx.lifecycle.Observer
     public void onChanged(Boolean bool) {
         // True shows the activity's loading dialog and false dismisses it; the value is unboxed
         // directly, so it must not be null.

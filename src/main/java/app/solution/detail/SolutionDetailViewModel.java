@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.homework.solve.R;
 
-import app.core.base.config.SolutionSettingsKt;
+import app.config2.LegendSettingsKt;
 import app.config.feature.FeatureFlags;
 import app.solution.SearchMode;
 import f.a.b.j.event.CellChangeDispatcher;
@@ -681,7 +681,7 @@ public final class SolutionDetailViewModel extends DisposableViewModel implement
         boolean externalFirst;
         // The web tabs lead only when the largest value found in the edit-distance info is below
         // the configured threshold and the feature flag also agrees.
-        if (JsonMaxFinder.INSTANCE.findMaxValue(this.ocrTextLive.getValue()) < SolutionSettingsKt.getSolutionSettings().getThreshold()) {
+        if (JsonMaxFinder.INSTANCE.findMaxValue(this.ocrTextLive.getValue()) < LegendSettingsKt.getSolutionSettings().getThreshold()) {
             externalFirst = FeatureFlags.INSTANCE.shouldShowExternalSearchFirst();
         } else {
             externalFirst = false;
@@ -723,7 +723,7 @@ public final class SolutionDetailViewModel extends DisposableViewModel implement
                 Bundle bundle = new Bundle();
                 bundle.putAll(arguments);
 
-                String pattern = SolutionSettingsKt.getSolutionSettings().getSearchSuffix();
+                String pattern = LegendSettingsKt.getSolutionSettings().getSearchSuffix();
                 // The OCR text is wrapped in backticks before encoding. For example, "x+1" becomes
                 // "`x+1`", which encodes to "%60x%2B1%60".
                 String ocrTextLabel = "`" + ocrText + "`";

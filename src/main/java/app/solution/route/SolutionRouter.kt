@@ -3,9 +3,9 @@ package app.solution.route
 import android.content.Context
 import android.os.Bundle
 import app.config.feature.FeatureFlags
-import app.item.data.SolutionItemEntity
+import app.item.data.SolutionDetail
 import app.router.RouteBuilder
-import app.search2.SubmitItemSearch
+import app.search2.SearchSubmission as SubmitItemSearch
 import app.solution.SolutionDetailParams
 import app.solution.data.AiSolutionEntity
 import app.solution.data.SolutionEntity
@@ -31,7 +31,7 @@ object SolutionRouter {
                 bundle.putString("solution_detail_original_image", params.originalLocalImagePath)
             }
             is SolutionEntity -> bundle.putParcelable("solution_detail", entity)
-            is SolutionItemEntity -> bundle.putParcelable("solution_item_entity", entity)
+            is SolutionDetail -> bundle.putParcelable("solution_item_entity", entity)
         }
 
         // Null optional fields leave their keys absent, so the receiver falls back to its
@@ -109,7 +109,7 @@ object SolutionRouter {
         val routeHolder = RouteBuilder.createHolder(context, isMultiQ)
         routeHolder.intent.putExtra("bundle_key", value)
         routeHolder.intent.putExtra("key_from_source",params.fromSource)
-        routeHolder.start()
+        routeHolder.open()
     }
 
     /**

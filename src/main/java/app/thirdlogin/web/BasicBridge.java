@@ -24,19 +24,19 @@ import app.log.send.AppLogConfig;
 import app.toast.ToastUtils;
 import app.util.DisplayHelper;
 import app.webview.bridge2.JsBridgeCallback;
-import bridge.annotation.BridgeArg;
-import bridge.annotation.BridgeMethod;
-import bridge.annotation.BridgeParam;
-import bridge.model.BridgeResponse;
-import bridge.model.ResultReceiver;
-import bridge.page.host.PageHost;
+import app.sdk.bridge.core.annotation.BridgeArg;
+import app.sdk.bridge.core.annotation.BridgeMethod;
+import app.sdk.bridge.core.annotation.BridgeParam;
+import app.sdk.bridge.core.call.BridgeResponse;
+import app.sdk.bridge.core.call.ResultReceiver;
+import app.sdk.bridge.core.page.host.PageHost;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 import com.outline.text.builder.LogBuilder;
 import network.Call;
 import network.client.NameValuePair;
 import network.mime.RequestBody;
-import eventbus.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import service.locator.ServiceLocator;
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
@@ -162,7 +162,7 @@ public final class BasicBridge {
             }
         } catch (Exception e) {
             Logger.e("web-BasicBridge", "parse URL failed", e);
-            ((PageHost) receiver).respond(BridgeResponse.Companion.create(BridgeResponse.DEFAULT_TYPE, e.getMessage(), null, 2));
+            ((PageHost) receiver).sendResult(BridgeResponse.Companion.create(BridgeResponse.DEFAULT_TYPE, e.getMessage(), null, 2));
             return;
         }
 

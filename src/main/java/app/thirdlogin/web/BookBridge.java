@@ -2,11 +2,11 @@ package app.thirdlogin.web;
 
 import android.app.Activity;
 
-import app.jsbridge.annotation.BridgeMethod;
-import app.jsbridge.annotation.BridgeParam;
-import app.jsbridge.model.BridgeResponse;
-import app.jsbridge.model.ResultReceiver;
-import app.jsbridge.page.PageHost;
+import app.sdk.bridge.core.annotation.BridgeMethod;
+import app.sdk.bridge.core.annotation.BridgeParam;
+import app.sdk.bridge.core.call.BridgeResponse;
+import app.sdk.bridge.core.call.ResultReceiver;
+import app.sdk.bridge.core.page.host.PageHost;
 import app.scan.ScanResultEvent;
 import app.service.registry.ServiceRegistry;
 import com.outline.text.builder.LogBuilder;

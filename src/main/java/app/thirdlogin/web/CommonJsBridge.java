@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.net.Uri;
 
 import app.homework.solve.R;
-import app.jsbridge.annotation.BridgeArg;
-import app.jsbridge.annotation.BridgeMethod;
-import app.jsbridge.annotation.BridgeParam;
-import app.jsbridge.model.BridgeResponse;
-import app.jsbridge.model.ResultReceiver;
-import app.jsbridge.page.PageHost;
+import app.sdk.bridge.core.annotation.BridgeArg;
+import app.sdk.bridge.core.annotation.BridgeMethod;
+import app.sdk.bridge.core.annotation.BridgeParam;
+import app.sdk.bridge.core.call.BridgeResponse;
+import app.sdk.bridge.core.call.ResultReceiver;
+import app.sdk.bridge.core.page.host.PageHost;
 import app.net.Call;
 import app.net.HttpResponse;
 import app.net.ResponseCallback;

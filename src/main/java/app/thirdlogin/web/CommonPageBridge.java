@@ -7,12 +7,12 @@ import android.os.Bundle;
 import f.a.b.j.model.Tag;
 import app.base.BaseApplication;
 import app.homework.solve.R;
-import app.jsbridge.annotation.BridgeArg;
-import app.jsbridge.annotation.BridgeMethod;
-import app.jsbridge.annotation.BridgeParam;
-import app.jsbridge.model.BridgeResponse;
-import app.jsbridge.model.ResultReceiver;
-import app.jsbridge.page.PageHost;
+import app.sdk.bridge.core.annotation.BridgeArg;
+import app.sdk.bridge.core.annotation.BridgeMethod;
+import app.sdk.bridge.core.annotation.BridgeParam;
+import app.sdk.bridge.core.call.BridgeResponse;
+import app.sdk.bridge.core.call.ResultReceiver;
+import app.sdk.bridge.core.page.host.PageHost;
 import tracking.report.EventReporter;
 import app.router.RouteBuilder;
 import app.service.registry.ServiceRegistry;
@@ -20,7 +20,6 @@ import app.toast.ToastUtils;
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
 import com.outline.text.builder.LogBuilder;
-import app.util3.CommonUtils;
 
 import com.bytedance.common.utility.Logger;
 import com.fenrozo.commonbusiness.service.account.ILoginService;
@@ -28,7 +27,7 @@ import com.fenrozo.commonbusiness.service.account.LoginAction;
 
 import kotlin.text.StringsKt;
 
-import eventbus.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -113,7 +112,7 @@ public final class CommonPageBridge implements ActivityCallbacks {
    ) {
       LogBuilder.infoJoin("open native url: ", url, "web-CommonPageBridge");
       this.nativeHandler = bridgeContext;
-      RouteBuilder route = CommonUtils.createHolder(((PageHost)bridgeContext).getActivity(), url);
+      RouteBuilder route = RouteBuilder.createHolder(((PageHost)bridgeContext).getActivity(), url);
       route.intent.putExtra("key_from_source", "{\"h5\":\"\"}");
       route.openForResult(1004);
    }
@@ -199,7 +198,7 @@ public final class CommonPageBridge implements ActivityCallbacks {
       }
 
       if (StringsKt.equals("cancel", this.pendingScene, true)) {
-         RouteBuilder route = CommonUtils.createHolder(BaseApplication.Companion.getContext(), "//home/home_main");
+         RouteBuilder route = RouteBuilder.createHolder(BaseApplication.Companion.getContext(), "//home/home_main");
          // Intent.FLAG_ACTIVITY_CLEAR_TOP
          route.intent.addFlags(67108864);
          route.open();

@@ -7,9 +7,9 @@ import app.base.BaseApplication;
 import app.toast.ToastUtils;
 import app.sdk.hybrid.account.login.core.LoginError;
 import app.sdk.hybrid.account.login.core.LoginServiceRegistry;
-import app.sdk.hybrid.jsbridge.model.BridgeResponse;
-import app.sdk.hybrid.jsbridge.model.ResultReceiver;
-import app.sdk.hybrid.jsbridge.page.host.PageHost;
+import app.sdk.bridge.core.call.BridgeResponse;
+import app.sdk.bridge.core.call.ResultReceiver;
+import app.sdk.bridge.core.page.host.PageHost;
 import com.outline.text.builder.LogBuilder;
 
 import com.bytedance.common.utility.Logger;

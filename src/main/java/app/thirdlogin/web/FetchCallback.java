@@ -2,9 +2,9 @@ package app.thirdlogin.web;
 
 import com.bytedance.common.utility.Logger;
 
-import bridge.model.BridgeResponse;
-import bridge.model.ResultReceiver;
-import bridge.page.host.PageHost;
+import app.sdk.bridge.core.call.BridgeResponse;
+import app.sdk.bridge.core.call.ResultReceiver;
+import app.sdk.bridge.core.page.host.PageHost;
 import com.outline.text.builder.LogBuilder;
 import network.Call;
 import network.HttpResponse;
@@ -24,7 +24,7 @@ public final class FetchCallback implements ResponseCallback<String> {
         StringBuilder sb = LogBuilder.newBuilder("fetch, onResponse:onFailure, ");
         Throwable cause = error.getCause();
         LogBuilder.append(sb, cause != null ? cause.toString() : null, "web-BasicBridge");
-        ((PageHost) this.receiver).respond(BridgeResponse.Companion.create(BridgeResponse.DEFAULT_TYPE, error.getMessage(), null, 2));
+        ((PageHost) this.receiver).sendResult(BridgeResponse.Companion.create(BridgeResponse.DEFAULT_TYPE, error.getMessage(), null, 2));
     }
 
     @Override
@@ -38,13 +38,13 @@ public final class FetchCallback implements ResponseCallback<String> {
             } catch (Exception e) {
             }
             Logger.d("web-BasicBridge", "fetch, onResponse:success, res:" + res);
-            ((PageHost) this.receiver).respond(BridgeResponse.Companion.create(BridgeResponse.DEFAULT_TYPE, res, null, 2));
+            ((PageHost) this.receiver).sendResult(BridgeResponse.Companion.create(BridgeResponse.DEFAULT_TYPE, res, null, 2));
         } catch (Exception exception) {
             Logger.i("web-BasicBridge", "fetch, onResponse:exception");
             if (Logger.debug()) {
                 exception.printStackTrace();
             }
-            ((PageHost) this.receiver).respond(BridgeResponse.Companion.create(BridgeResponse.DEFAULT_TYPE, exception.getMessage(), null, 2));
+            ((PageHost) this.receiver).sendResult(BridgeResponse.Companion.create(BridgeResponse.DEFAULT_TYPE, exception.getMessage(), null, 2));
         }
     }
 }

@@ -27,12 +27,12 @@ import f.a.c.b.storage.TempFile;
 import app.util.AppUtils;
 import app.webview.picker.ImagePickerDialog;
 
-import bridge.annotation.BridgeArg;
-import bridge.annotation.BridgeMethod;
-import bridge.annotation.BridgeParam;
-import bridge.model.BridgeResponse;
-import bridge.model.ResultReceiver;
-import bridge.page.PageHost;
+import app.sdk.bridge.core.annotation.BridgeArg;
+import app.sdk.bridge.core.annotation.BridgeMethod;
+import app.sdk.bridge.core.annotation.BridgeParam;
+import app.sdk.bridge.core.call.BridgeResponse;
+import app.sdk.bridge.core.call.ResultReceiver;
+import app.sdk.bridge.core.page.host.PageHost;
 
 import com.bytedance.common.utility.Logger;
 import com.fenrozo.commonbusiness.service.picker.IPickerService;
@@ -366,7 +366,7 @@ public final class ImagePickerBridge implements ActivityCallbacks {
             map.put("tos", tosKey);
             BridgeResponse response = BridgeResponse.Companion.createSuccess(BridgeResponse.DEFAULT_TYPE,
                     new JSONObject(JsonUtils.toJson(map)), null, 2);
-            ((PageHost) context).sendResponse(response);
+            ((PageHost) context).sendResult(response);
         }
     }
 
@@ -379,7 +379,7 @@ public final class ImagePickerBridge implements ActivityCallbacks {
                 map.put("error_key_take_photo", !isCameraPermGranted ? 1 : 0);
                 BridgeResponse response = BridgeResponse.Companion.createError(BridgeResponse.DEFAULT_TYPE, null,
                         new JSONObject(JsonUtils.toJson(map)), 1);
-                ((PageHost) context).sendResponse(response);
+                ((PageHost) context).sendResult(response);
             }
         } catch (Throwable thrown) {
             // Lets the JSONException from JSONObject escape without a throws clause.

@@ -17,11 +17,11 @@ import app.sdk.hybrid.account.login.core.LoginResultCallback;
 import app.sdk.hybrid.account.login.core.LoginServiceLoader;
 import app.sdk.hybrid.account.login.facebookimpl.FacebookLoginServiceImpl;
 import app.sdk.hybrid.account.login.googleimpl.GoogleLoginServiceImpl;
-import app.sdk.hybrid.jsbridge.annotation.BridgeArg;
-import app.sdk.hybrid.jsbridge.annotation.BridgeMethod;
-import app.sdk.hybrid.jsbridge.annotation.BridgeParam;
-import app.sdk.hybrid.jsbridge.model.ResultReceiver;
-import app.sdk.hybrid.jsbridge.page.host.PageHost;
+import app.sdk.bridge.core.annotation.BridgeArg;
+import app.sdk.bridge.core.annotation.BridgeMethod;
+import app.sdk.bridge.core.annotation.BridgeParam;
+import app.sdk.bridge.core.call.ResultReceiver;
+import app.sdk.bridge.core.page.host.PageHost;
 
 import com.bytedance.common.utility.Logger;
 

@@ -4,7 +4,7 @@ import com.welsato.h.model_ssugc.proto.Model_SSUGC$UgcQuestionThread;
 import com.fenrozo.business.ugc.me.viewitem.AnswerViewItem;
 
 import app.feed.presenter.AdapterItem;
-import app.ugc.qa.empty.AnswerEmptyViewManager;
+import app.ugc.me.emptyview.AnswerEmptyView;
 import app.ugc.me.emptyview.EmptyView;
 import app.ugc.me.paging.MyAnswerLoader;
 import app.ugc.me.paging.PagedLoader;
@@ -31,7 +31,7 @@ public final class AnswerTab extends Factory {
     public EmptyView getEmptyViewManager() {
         Lazy delegate = this.emptyViewManager$delegate;
         KProperty property = $$delegatedProperties[0];
-        return (AnswerEmptyViewManager) delegate.getValue();
+        return (AnswerEmptyView) delegate.getValue();
     }
 
     @Override

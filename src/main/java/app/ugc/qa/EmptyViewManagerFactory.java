@@ -1,19 +1,19 @@
 package app.ugc.qa;
 
 import app.ugc.me.emptyview.QuestionEmptyView;
-import app.ugc.qa.empty.AnswerEmptyViewManager;
+import app.ugc.me.emptyview.AnswerEmptyView;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Shared and stateless. Each invoke builds a new AnswerEmptyViewManager.
+ * Shared and stateless. Each invoke builds a new AnswerEmptyView.
  */
 public final class EmptyViewManagerFactory extends Lambda implements Function0 {
     public static final EmptyViewManagerFactory INSTANCE = new EmptyViewManagerFactory();
 
     @Override
     public Object invoke() {
-        return new AnswerEmptyViewManager();
+        return new AnswerEmptyView();
     }
 
     public EmptyViewManagerFactory() {

@@ -36,6 +36,7 @@ import java.util.HashMap;
 import unnamed.ListLoadStateObserver;
 import com.google.gson.JsonElement;
 import kotlin.LazyKt;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * A list tab for either questions or answers. pageType, read from the arguments, decides which
@@ -48,7 +49,7 @@ public final class QaTabFragment extends BaseBindingFragment {
     public PageType pageType;
     public boolean pendingRefresh;
     public QuestionViewModel viewModel;
-    public f.n.a.a.a.a.f_2 pagingInfo;
+    public RefreshLayout pagingInfo;
     public static final KProperty[] $$delegatedProperties;
 
     /**
@@ -183,7 +184,7 @@ public final class QaTabFragment extends BaseBindingFragment {
         recyclerView.setOnPagingListener(new PagingStateListener(this));
         Context decorationContext = recyclerView.getContext();
         recyclerView.addItemDecoration(new DividerDecoration(decorationContext, 1, 8.0F, 0.0F, 0.0F, 0.0F, 0, null, null, 384));
-        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.a27)).a(new RefreshListener(this));
+        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.a27)).setOnRefreshListener(new RefreshListener(this));
         ViewModelFactory modelFactory = new ViewModelFactory(this);
         ViewModelStore viewModelStore = this.getViewModelStore();
         // Scoped to this fragment's ViewModelStore.

@@ -3,13 +3,15 @@ package app.ugc.qa;
 import app.homework.solve.R;
 
 import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-public final class RefreshListener implements f.n.a.a.a.d.f_2 {
+public final class RefreshListener implements OnRefreshListener {
     public final QaTabFragment fragment;
 
 
     @Override
-    public final void a(f.n.a.a.a.a.f_2 pagingInfo) {
+    public final void onRefresh(RefreshLayout pagingInfo) {
 
         // Passes true to loadThreads. With no view model, the reload is skipped, but pagingInfo is
         // still stored and k(2) still called.

@@ -4,7 +4,6 @@ import com.fenrozo.commonbusiness.service.boe.IBoeConfigService;
 import com.fenrozo.commonbusiness.service.debug.IDebugService;
 
 import app.router.RouteBuilder;
-import app.util3.CommonUtils;
 import app.service.registry.ServiceRegistry;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -43,7 +42,7 @@ public final class ThreadClickCallback extends Lambda implements Function1 {
             }
             // The single %s takes the question id. For example, questionId 42 turns
             // "...questionId=%s" into "...questionId=42".
-            RouteBuilder createHolder = CommonUtils.createHolder(this.observer.fragment.getActivity(), String.format(str, Arrays.copyOf(new Object[]{String.valueOf(eventParams.questionId)}, 1)));
+            RouteBuilder createHolder = RouteBuilder.createHolder(this.observer.fragment.getActivity(), String.format(str, Arrays.copyOf(new Object[]{String.valueOf(eventParams.questionId)}, 1)));
             // This extra has to be set before open() so the opened page starts without a toolbar.
             createHolder.intent.putExtra("intent_key_show_toolbar", false);
             createHolder.open();

@@ -3,7 +3,7 @@ package app.ugc.qa;
 import androidx.lifecycle.Observer;
 
 import app.feed.presenter.UpdateType;
-import app.widget.list.paging.api.callback.LoadMoreCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.welsato.h.model_ssugc.proto.Model_SSUGC$UgcQuestionThread;
 
 import java.util.ArrayList;
@@ -31,11 +31,11 @@ public final class ThreadListObserver<T> implements Observer<T> {
             arrayList.add(this.fragment.getTabDelegate().createViewItem((Model_SSUGC$UgcQuestionThread) it.next(), new ThreadClickCallback(arrayList, this), new ThreadImpressionCallback(arrayList, this)));
         }
         this.fragment.adapter.update(arrayList, UpdateType.PartUpdate);
-        LoadMoreCallback callback = this.fragment.pagingInfo;
+        RefreshLayout callback = this.fragment.pagingInfo;
         if (callback != null) {
             // Clearing pagingInfo afterwards means each load-more callback is finished only once.
             // Later emissions skip this step.
-            callback.finish();
+            callback.finishRefresh();
         }
         this.fragment.pagingInfo = null;
     }

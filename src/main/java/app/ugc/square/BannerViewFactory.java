@@ -16,13 +16,12 @@ import com.fenrozo.commonbusiness.context.impression.ImpressionConstraintLayout;
 import tracking.report.EventReporter;
 import app.cover.theme.CoverViewFactory;
 import app.exposure.VisibilityCallback;
-import app.exposure.lifecycle.ImpressionLifecycleTracker;
+import app.exposure.tracker.ImpressionLifecycleTracker;
 import app.homework.solve.R;
 import app.router.RouteBuilder;
 import com.outline.text.builder.LogBuilder;
 import app.ui.appbar.AppBarState;
 import app.ui.appbar.AppBarStateListener;
-import app.util3.CommonUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -72,8 +71,7 @@ public final class BannerViewFactory implements CoverViewFactory {
 			break;
 		}
 
-		(activity != null ? new ImpressionLifecycleTracker(activity.getLifecycle()) : new ImpressionLifecycleTracker())
-				.bind(null, layout, new VisibilityCallback() {
+		(activity != null ? new ImpressionLifecycleTracker(activity.getLifecycle()) : new ImpressionLifecycleTracker()).trackImpression(null, layout, new VisibilityCallback() {
 			@Override
 			public void onVisibilityChanged(boolean visible) {
 				AppBarStateListener listener = $fragment.appBarListener;
@@ -114,7 +112,7 @@ public final class BannerViewFactory implements CoverViewFactory {
 			@Override
 			public Object invoke(Object clicked) {
 				View clickedView = (View)clicked;
-				RouteBuilder route = CommonUtils.createHolder($banner.getContext(), ((Model_SSUGC$UgcBannerInfo)$banners.get(position)).openLink);
+				RouteBuilder route = RouteBuilder.createHolder($banner.getContext(), ((Model_SSUGC$UgcBannerInfo)$banners.get(position)).openLink);
 				// Banner links open without a toolbar.
 				route.intent.putExtra("intent_key_show_toolbar", false);
 				route.open();

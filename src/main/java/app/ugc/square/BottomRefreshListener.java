@@ -1,6 +1,9 @@
 package app.ugc.square;
 
-public final class BottomRefreshListener implements f.n.a.a.a.d.f_2 {
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
+public final class BottomRefreshListener implements OnRefreshListener {
     public final UgcSquareFragment fragment;
 
     public BottomRefreshListener(UgcSquareFragment ugcSquareFragment) {
@@ -8,7 +11,7 @@ public final class BottomRefreshListener implements f.n.a.a.a.d.f_2 {
     }
 
     @Override
-    public final void a(f.n.a.a.a.a.f_2 refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         // The bottom refresh is logged only when isPageShown is false. Clearing the flag
         // afterwards means later refreshes are always logged.
         if (!this.fragment.isPageShown) {

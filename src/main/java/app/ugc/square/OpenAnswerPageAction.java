@@ -7,7 +7,6 @@ import com.fenrozo.commonbusiness.service.debug.IDebugService;
 import java.util.Arrays;
 import java.util.List;
 
-import app.util3.CommonUtils;
 import app.router.RouteBuilder;
 import app.service.registry.ServiceRegistry;
 import kotlin.Unit;
@@ -44,7 +43,7 @@ public final class OpenAnswerPageAction extends Lambda implements Function0 {
         // "...questionId=123".
         Object[] objArr = {String.valueOf(this.card.questionId)};
         String formatted = String.format(url, Arrays.copyOf(objArr, objArr.length));
-        RouteBuilder route = CommonUtils.buildRoute(this.observer.fragment.getContext(), formatted);
+        RouteBuilder route = RouteBuilder.createHolder(this.observer.fragment.getContext(), formatted);
         // These extras hide the toolbar and tag the page the user came from.
         route.intent.putExtra("intent_key_show_toolbar", false);
         route.intent.putExtra("clk_source_page", "ugc_answer");

@@ -27,15 +27,15 @@ public final class RefreshStateObserver<T> implements Observer {
                     AppUtils.showRetryLoading(this.fragment, null, 1, null);
                     break;
                 case SUCCESS:
-                    ((SmartRefreshLayout) this.fragment._$_findCachedViewById(R.id.a26)).b(true);
+                    ((SmartRefreshLayout) this.fragment._$_findCachedViewById(R.id.a26)).finishRefresh(true);
                     this.fragment.refresh();
                     break;
                 case FAIL:
-                    ((SmartRefreshLayout) this.fragment._$_findCachedViewById(R.id.a26)).b(false);
+                    ((SmartRefreshLayout) this.fragment._$_findCachedViewById(R.id.a26)).finishRefresh(false);
                     AppUtils.showRetryError(this.fragment, null, 1, null);
                     break;
                 case EMPTY:
-                    ((SmartRefreshLayout) this.fragment._$_findCachedViewById(R.id.a26)).b(false);
+                    ((SmartRefreshLayout) this.fragment._$_findCachedViewById(R.id.a26)).finishRefresh(false);
                     // EMPTY shows a tip instead of the retry error, so an empty result cannot be
                     // retried from here.
                     this.fragment.showTip(UiUtils.getString(R.string.a_c));

@@ -478,7 +478,7 @@ public final class UgcSquareFragment extends BaseBindingFragment {
 		// in its first argument.
 		this._$_findCachedViewById(R.id.y7).setOnClickListener(EventReporter.toClickListener(new FeedRefreshAction(1, this)));
 		((PagingRecyclerView)this._$_findCachedViewById(R.id.zu)).addOnScrollListener(new ScrollOffsetTracker(this));
-		((SmartRefreshLayout)this._$_findCachedViewById(R.id.a26)).a(new BottomRefreshListener(this));
+		((SmartRefreshLayout)this._$_findCachedViewById(R.id.a26)).setOnRefreshListener(new BottomRefreshListener(this));
 		((AppBarLayout)this._$_findCachedViewById(R.id.bt)).addOnOffsetChangedListener(new AppBarOffsetListener(this));
 		((PagingRecyclerView)this._$_findCachedViewById(R.id.zu)).addOnScrollListener(new ScrollToggleListener(this));
 		((FrameLayout)this._$_findCachedViewById(R.id.dw)).setOnClickListener(EventReporter.toClickListener(new FeedRefreshAction(0, this)));

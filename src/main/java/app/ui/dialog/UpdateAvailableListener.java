@@ -6,7 +6,7 @@ import app.events.js.JsMessage;
 import app.init.tasks.FlexUpdateCallback;
 import com.google.android.play.core.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
-import eventbus.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Routes a flexible-update check result to the callback. A finished download posts the ready
@@ -30,7 +30,7 @@ public final class UpdateAvailableListener<ResultT> implements OnSuccessListener
                 // The callback must be a FlexUpdateCallback, or this cast throws.
                 AppUpdateHelper.UpdateCallback flexCallback = (FlexUpdateCallback) updateCallback;
                 Logger.d("flex version 1 onUpdateDownloaded");
-                EventBus.b().c(new JsMessage("pop_type_flex_update_ready"));
+                EventBus.getDefault().post(new JsMessage("pop_type_flex_update_ready"));
                 return;
             }
             return;

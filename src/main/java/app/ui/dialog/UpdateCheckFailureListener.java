@@ -5,7 +5,7 @@ import com.bytedance.common.utility.Logger;
 import app.events.js.JsMessage;
 import app.init.tasks.FlexUpdateCallback;
 import com.google.android.play.core.tasks.OnFailureListener;
-import eventbus.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * On a failed check, posts the same tutor-check popup event as a startup failure, but only when a
@@ -27,7 +27,7 @@ public final class UpdateCheckFailureListener implements OnFailureListener {
             // Any other callback type makes this cast throw.
             AppUpdateHelper.UpdateCallback flexCallback = (FlexUpdateCallback) updateCallback;
             Logger.d("dialog_priority", "check flex update fail");
-            EventBus.b().c(new JsMessage("pop_type_check_tutor"));
+            EventBus.getDefault().post(new JsMessage("pop_type_check_tutor"));
         }
     }
 }

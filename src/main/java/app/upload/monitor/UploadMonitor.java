@@ -68,7 +68,8 @@ public final class UploadMonitor {
                 ChannelConfig.initialized = true;
             }
 
-            f.d.b.a.a.b(f.d.b.a.a.a("isDebugEnable: "), ChannelConfig.debugEnable, "ChannelUtil");
+            Logger.d("ChannelUtil",
+                    new StringBuilder("isDebugEnable: ").append(ChannelConfig.debugEnable).toString());
             // A toast needs both a debug channel and the debug service's upload switch to be on.
             if (ChannelConfig.debugEnable && ServiceRegistry.getService(IDebugService.class).fileUploadDebugEnable()) {
                 ToastUtils.instance.showWithDuration(BaseApplication.Companion.getInfo(), "monitorSuccess:\n" + json, 1);
@@ -96,7 +97,8 @@ public final class UploadMonitor {
                 ChannelConfig.initialized = true;
             }
 
-            f.d.b.a.a.b(f.d.b.a.a.a("isDebugEnable: "), ChannelConfig.debugEnable, "ChannelUtil");
+            Logger.d("ChannelUtil",
+                    new StringBuilder("isDebugEnable: ").append(ChannelConfig.debugEnable).toString());
             if (ChannelConfig.debugEnable && ServiceRegistry.getService(IDebugService.class).fileUploadDebugEnable()) {
                 ToastUtils.instance.showWithDuration(BaseApplication.Companion.getInfo(), "monitorFail:\nscene:" + this.scene + ",\nerrorCode:" + this.errorCode + ",\nerrorMsg:" + this.errorReason, 1);
             }

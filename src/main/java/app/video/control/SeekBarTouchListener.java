@@ -46,7 +46,7 @@ public final class SeekBarTouchListener implements View.OnTouchListener {
                float offsetX = event.getX() - (float)this.thumbRect.left;
                // Presses more than 50 dp left of the bar are not forwarded; dp are scaled by
                // density and rounded.
-               if(!(offsetX < (float)((int)(f.d.b.a.a.a(BaseApplication.Companion).density * -50 + 0.5F)))) {
+               if(!(offsetX < (float)((int)(BaseApplication.Companion.getInstance().getResources().getDisplayMetrics().density * -50 + 0.5F)))) {
                   float x;
                   if(offsetX < 0.0F) {
                      // A press left of the bar snaps to x = 1, the bar's start.
@@ -54,7 +54,7 @@ public final class SeekBarTouchListener implements View.OnTouchListener {
                      event.getX();
                      event.getY();
                      forwarded = MotionEvent.obtain(event.getDownTime(), event.getEventTime(), event.getAction(), x, centerY, event.getMetaState());
-                  } else if(offsetX > (float)(this.thumbRect.width() + (int)(f.d.b.a.a.a(BaseApplication.Companion).density * 10 + 0.5F))) {
+                  } else if(offsetX > (float)(this.thumbRect.width() + (int)(BaseApplication.Companion.getInstance().getResources().getDisplayMetrics().density * 10 + 0.5F))) {
                      // A press more than 10 dp past the right edge is not forwarded.
                      forwarded = null;
                   } else {

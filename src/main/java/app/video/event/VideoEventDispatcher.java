@@ -3,7 +3,7 @@ package app.video.event;
 import com.ss.ttvideoengine.log.VideoEventListener;
 import com.ss.ttvideoengine.log.VideoEventManager;
 
-import app.common.collections.ListUtilsKt;
+import kotlin.collections.CollectionsKt;
 import tracking.report.EventReporter;
 
 import java.lang.ref.WeakReference;
@@ -112,7 +112,7 @@ public final class VideoEventDispatcher implements VideoEventListener {
 
         @Override
         public Object invoke() {
-            ListUtilsKt.removeAll(VideoEventDispatcher.this.callbacks, new ListenerMatcher(this));
+            CollectionsKt.removeAll(VideoEventDispatcher.this.callbacks, new ListenerMatcher(this));
             return Unit.INSTANCE;
         }
 

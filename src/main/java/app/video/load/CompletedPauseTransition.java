@@ -1,6 +1,6 @@
 package app.video.load;
 
-import app.player.core.common.statemachine.model.builder.MachineBuilder;
+import com.app.common.utility.statemachine.StateMachine.Builder.MachineBuilder;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
@@ -17,7 +17,7 @@ public final class CompletedPauseTransition extends Lambda implements Function2 
         // event class.
         VideoState.CompletedState receiver = (VideoState.CompletedState) obj;
         VideoEvent.PauseEvent it = (VideoEvent.PauseEvent) obj2;
-        return this.machine.addTransition(receiver, VideoState.ResolutionState.instance, new StateChange(VideoState.CompletedState.instance, VideoState.ResolutionState.instance));
+        return this.machine.transition(receiver, VideoState.ResolutionState.INSTANCE, new StateChange(VideoState.CompletedState.INSTANCE, VideoState.ResolutionState.INSTANCE));
     }
 
     public CompletedPauseTransition(MachineBuilder machineBuilder) {

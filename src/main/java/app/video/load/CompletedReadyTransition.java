@@ -1,6 +1,6 @@
 package app.video.load;
 
-import app.player.core.common.statemachine.model.builder.MachineBuilder;
+import com.app.common.utility.statemachine.StateMachine.Builder.MachineBuilder;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
@@ -17,7 +17,7 @@ public final class CompletedReadyTransition extends Lambda implements Function2 
         // event class.
         VideoState.CompletedState receiver = (VideoState.CompletedState) obj;
         VideoEvent.ReadyEvent it = (VideoEvent.ReadyEvent) obj2;
-        return this.machine.addTransition(receiver, VideoState.PreparedState.instance, new StateChange(VideoState.CompletedState.instance, VideoState.PreparedState.instance));
+        return this.machine.transition(receiver, VideoState.PreparedState.INSTANCE, new StateChange(VideoState.CompletedState.INSTANCE, VideoState.PreparedState.INSTANCE));
     }
 
     public CompletedReadyTransition(MachineBuilder machineBuilder) {

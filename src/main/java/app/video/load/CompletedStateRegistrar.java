@@ -1,8 +1,8 @@
 package app.video.load;
 
-import app.player.core.common.statemachine.StateHandler;
-import app.player.core.common.statemachine.model.EventKey;
-import app.player.core.common.statemachine.model.builder.MachineBuilder;
+import com.app.common.utility.statemachine.StateHandler;
+import com.app.common.utility.statemachine.StateMachine;
+import com.app.common.utility.statemachine.StateMachine.Builder.MachineBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -23,11 +23,11 @@ public final class CompletedStateRegistrar extends Lambda implements Function1 {
         MachineBuilder receiver = (MachineBuilder) obj;
         // The transition captures this builder so that its transition lands in the same machine.
         CompletedReadyTransition completedReadyTransition = new CompletedReadyTransition(receiver);
-        EventKey completedReadyKey = EventKey.Factory.of(VideoEvent.ReadyEvent.class);
-        receiver.registry.map().put(completedReadyKey, new StateHandler(completedReadyTransition));
+        StateMachine.Matcher completedReadyKey = StateMachine.Matcher.Companion.any(VideoEvent.ReadyEvent.class);
+        receiver.definition.getTransitions().put(completedReadyKey, new StateHandler(completedReadyTransition));
         CompletedPauseTransition completedPauseTransition = new CompletedPauseTransition(receiver);
-        EventKey completedPauseKey = EventKey.Factory.of(VideoEvent.PauseEvent.class);
-        receiver.registry.map().put(completedPauseKey, new StateHandler(completedPauseTransition));
+        StateMachine.Matcher completedPauseKey = StateMachine.Matcher.Companion.any(VideoEvent.PauseEvent.class);
+        receiver.definition.getTransitions().put(completedPauseKey, new StateHandler(completedPauseTransition));
         return Unit.INSTANCE;
     }
 }

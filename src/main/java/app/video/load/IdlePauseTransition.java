@@ -1,6 +1,6 @@
 package app.video.load;
 
-import app.player.core.common.statemachine.model.builder.MachineBuilder;
+import com.app.common.utility.statemachine.StateMachine.Builder.MachineBuilder;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
@@ -16,7 +16,7 @@ public final class IdlePauseTransition extends Lambda implements Function2 {
         // event class.
         VideoState.IdleState receiver = (VideoState.IdleState) obj;
         VideoEvent.PauseEvent it = (VideoEvent.PauseEvent) obj2;
-        return this.machine.addTransition(receiver, VideoState.LoadingState.instance, new StateChange(VideoState.IdleState.instance, VideoState.LoadingState.instance));
+        return this.machine.transition(receiver, VideoState.LoadingState.INSTANCE, new StateChange(VideoState.IdleState.INSTANCE, VideoState.LoadingState.INSTANCE));
     }
 
     public IdlePauseTransition(MachineBuilder machineBuilder) {

@@ -1,6 +1,6 @@
 package app.video.load;
 
-import app.player.core.common.statemachine.model.builder.MachineBuilder;
+import com.app.common.utility.statemachine.StateMachine.Builder.MachineBuilder;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
@@ -17,7 +17,7 @@ public final class IdleResolutionTransition extends Lambda implements Function2 
         // event class.
         VideoState.IdleState receiver = (VideoState.IdleState) obj;
         VideoEvent.ResolutionEvent it = (VideoEvent.ResolutionEvent) obj2;
-        return this.machine.addTransition(receiver, VideoState.PlayingState.instance, new StateChange(VideoState.IdleState.instance, VideoState.PlayingState.instance));
+        return this.machine.transition(receiver, VideoState.PlayingState.INSTANCE, new StateChange(VideoState.IdleState.INSTANCE, VideoState.PlayingState.INSTANCE));
     }
 
     public IdleResolutionTransition(MachineBuilder machineBuilder) {

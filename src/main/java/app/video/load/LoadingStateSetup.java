@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Transition table for LoadingState with only Ready (to Prepared) and Play (to Playing). An
  * ErrorEvent has no entry in this table.
  */
-public final class LoadingStateSetup extends Lambda
+public final class LoadingStateSetup extends Lambda<Unit>
     implements Function1<StateMachine.Builder.MachineBuilder, Unit> {
     public static final LoadingStateSetup INSTANCE = new LoadingStateSetup();
 

@@ -1,6 +1,6 @@
 package app.video.load;
 
-import app.player.core.common.statemachine.model.MachineEvent;
+import com.app.common.utility.statemachine.MachineEvent;
 import com.bytedance.common.utility.Logger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Other events and null changes return Unit without logging or notifying.
  */
 public final class MachineTransitionLogger extends Lambda implements Function1 {
-    public final TransitionOwner owner;
+    public final VideoLoadStateMachine owner;
 
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
@@ -24,7 +24,7 @@ public final class MachineTransitionLogger extends Lambda implements Function1 {
                 Logger.i("jdoe-VideoLoadStateMachine", "machine transitionn " + stateChange.getOldState().getClass().getCanonicalName() + " -> " + stateChange.getNewState().getClass().getCanonicalName());
                 // The host must be a VideoLoadHandler. Any other LoadStateHost makes the cast
                 // below throw ClassCastException.
-                LoadStateHost loadStateHost = this.owner.this$0.host;
+                LoadStateHost loadStateHost = this.owner.host;
                 VideoState oldState = stateChange.getOldState();
                 VideoState newState = stateChange.getNewState();
                 ((VideoLoadHandler) loadStateHost).onStateChange(oldState, newState);
@@ -33,8 +33,8 @@ public final class MachineTransitionLogger extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public MachineTransitionLogger(TransitionOwner transitionOwner) {
+    public MachineTransitionLogger(VideoLoadStateMachine owner) {
         super(1);
-        this.owner = transitionOwner;
+        this.owner = owner;
     }
 }

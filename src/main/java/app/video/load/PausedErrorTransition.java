@@ -1,6 +1,6 @@
 package app.video.load;
 
-import app.player.core.common.statemachine.model.builder.MachineBuilder;
+import com.app.common.utility.statemachine.StateMachine.Builder.MachineBuilder;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
@@ -17,7 +17,7 @@ public final class PausedErrorTransition extends Lambda implements Function2 {
         // event class.
         VideoState.PausedState receiver = (VideoState.PausedState) obj;
         VideoEvent.ErrorEvent it = (VideoEvent.ErrorEvent) obj2;
-        return this.machine.addTransition(receiver, VideoState.CompletedState.instance, new StateChange(VideoState.PausedState.instance, VideoState.CompletedState.instance));
+        return this.machine.transition(receiver, VideoState.CompletedState.INSTANCE, new StateChange(VideoState.PausedState.INSTANCE, VideoState.CompletedState.INSTANCE));
     }
 
     public PausedErrorTransition(MachineBuilder machineBuilder) {

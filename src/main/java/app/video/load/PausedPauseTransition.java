@@ -1,6 +1,6 @@
 package app.video.load;
 
-import app.player.core.common.statemachine.model.builder.MachineBuilder;
+import com.app.common.utility.statemachine.StateMachine.Builder.MachineBuilder;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
@@ -17,7 +17,7 @@ public final class PausedPauseTransition extends Lambda implements Function2 {
         // event class.
         VideoState.PausedState receiver = (VideoState.PausedState) obj;
         VideoEvent.PauseEvent it = (VideoEvent.PauseEvent) obj2;
-        return this.machine.addTransition(receiver, VideoState.LoadingState.instance, new StateChange(VideoState.PausedState.instance, VideoState.LoadingState.instance));
+        return this.machine.transition(receiver, VideoState.LoadingState.INSTANCE, new StateChange(VideoState.PausedState.INSTANCE, VideoState.LoadingState.INSTANCE));
     }
 
     public PausedPauseTransition(MachineBuilder machineBuilder) {

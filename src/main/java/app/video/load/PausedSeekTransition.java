@@ -1,6 +1,6 @@
 package app.video.load;
 
-import app.player.core.common.statemachine.model.builder.MachineBuilder;
+import com.app.common.utility.statemachine.StateMachine.Builder.MachineBuilder;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
@@ -16,7 +16,7 @@ public final class PausedSeekTransition extends Lambda implements Function2 {
         // event class.
         VideoState.PausedState receiver = (VideoState.PausedState) obj;
         VideoEvent.SeekEvent it = (VideoEvent.SeekEvent) obj2;
-        return this.machine.addTransition(receiver, VideoState.StoppedState.instance, new StateChange(VideoState.PausedState.instance, VideoState.StoppedState.instance));
+        return this.machine.transition(receiver, VideoState.StoppedState.INSTANCE, new StateChange(VideoState.PausedState.INSTANCE, VideoState.StoppedState.INSTANCE));
     }
 
     public PausedSeekTransition(MachineBuilder machineBuilder) {

@@ -1,8 +1,8 @@
 package app.video.load;
 
-import app.player.core.common.statemachine.StateHandler;
-import app.player.core.common.statemachine.model.EventKey;
-import app.player.core.common.statemachine.model.builder.MachineBuilder;
+import com.app.common.utility.statemachine.StateHandler;
+import com.app.common.utility.statemachine.StateMachine;
+import com.app.common.utility.statemachine.StateMachine.Builder.MachineBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -24,20 +24,20 @@ public final class PausedStateRegistrar extends Lambda implements Function1 {
         // Each transition captures this builder, and each handler is keyed only by its event
         // class. PlayEvent, StopEvent and LoadEvent get no Paused handler here.
         PausedSeekTransition pausedSeekTransition = new PausedSeekTransition(receiver);
-        EventKey pausedSeekKey = EventKey.Factory.of(VideoEvent.SeekEvent.class);
-        receiver.registry.map().put(pausedSeekKey, new StateHandler(pausedSeekTransition));
+        StateMachine.Matcher pausedSeekKey = StateMachine.Matcher.Companion.any(VideoEvent.SeekEvent.class);
+        receiver.definition.getTransitions().put(pausedSeekKey, new StateHandler(pausedSeekTransition));
         PausedPauseTransition pausedPauseTransition = new PausedPauseTransition(receiver);
-        EventKey pausedPauseKey = EventKey.Factory.of(VideoEvent.PauseEvent.class);
-        receiver.registry.map().put(pausedPauseKey, new StateHandler(pausedPauseTransition));
+        StateMachine.Matcher pausedPauseKey = StateMachine.Matcher.Companion.any(VideoEvent.PauseEvent.class);
+        receiver.definition.getTransitions().put(pausedPauseKey, new StateHandler(pausedPauseTransition));
         PausedErrorTransition pausedErrorTransition = new PausedErrorTransition(receiver);
-        EventKey pausedErrorKey = EventKey.Factory.of(VideoEvent.ErrorEvent.class);
-        receiver.registry.map().put(pausedErrorKey, new StateHandler(pausedErrorTransition));
+        StateMachine.Matcher pausedErrorKey = StateMachine.Matcher.Companion.any(VideoEvent.ErrorEvent.class);
+        receiver.definition.getTransitions().put(pausedErrorKey, new StateHandler(pausedErrorTransition));
         PausedReadyTransition pausedReadyTransition = new PausedReadyTransition(receiver);
-        EventKey pausedReadyKey = EventKey.Factory.of(VideoEvent.ReadyEvent.class);
-        receiver.registry.map().put(pausedReadyKey, new StateHandler(pausedReadyTransition));
+        StateMachine.Matcher pausedReadyKey = StateMachine.Matcher.Companion.any(VideoEvent.ReadyEvent.class);
+        receiver.definition.getTransitions().put(pausedReadyKey, new StateHandler(pausedReadyTransition));
         PausedResolutionTransition pausedResolutionTransition = new PausedResolutionTransition(receiver);
-        EventKey pausedResolutionKey = EventKey.Factory.of(VideoEvent.ResolutionEvent.class);
-        receiver.registry.map().put(pausedResolutionKey, new StateHandler(pausedResolutionTransition));
+        StateMachine.Matcher pausedResolutionKey = StateMachine.Matcher.Companion.any(VideoEvent.ResolutionEvent.class);
+        receiver.definition.getTransitions().put(pausedResolutionKey, new StateHandler(pausedResolutionTransition));
         return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.video.load;
 
-import app.player.core.common.statemachine.StateHandler;
-import app.player.core.common.statemachine.model.EventKey;
-import app.player.core.common.statemachine.model.builder.MachineBuilder;
+import com.app.common.utility.statemachine.StateHandler;
+import com.app.common.utility.statemachine.StateMachine;
+import com.app.common.utility.statemachine.StateMachine.Builder.MachineBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Builds the PlayingState handlers. Each handler is keyed by the EventKey of its event class, so
+ * Builds the PlayingState handlers. Each handler is keyed by the matcher of its event class, so
  * the event class picks the handler and the handler's name does not.
  */
 public final class PlayingStateRegistrar extends Lambda implements Function1 {
@@ -24,16 +24,16 @@ public final class PlayingStateRegistrar extends Lambda implements Function1 {
         // Every transition captures this same builder, so each one adds its transition to the
         // machine that registered it.
         PlayingPauseTransition playingPauseTransition = new PlayingPauseTransition(receiver);
-        EventKey playKey = EventKey.Factory.of(VideoEvent.PlayEvent.class);
-        receiver.registry.map().put(playKey, new StateHandler(playingPauseTransition));
+        StateMachine.Matcher playKey = StateMachine.Matcher.Companion.any(VideoEvent.PlayEvent.class);
+        receiver.definition.getTransitions().put(playKey, new StateHandler(playingPauseTransition));
         PlayingCompletedTransition playingCompletedTransition = new PlayingCompletedTransition(receiver);
         // ErrorEvent is bound to PlayingCompletedTransition, and ReadyEvent to
         // PlayingReadyTransition (Playing -> Prepared).
-        EventKey errorKey = EventKey.Factory.of(VideoEvent.ErrorEvent.class);
-        receiver.registry.map().put(errorKey, new StateHandler(playingCompletedTransition));
+        StateMachine.Matcher errorKey = StateMachine.Matcher.Companion.any(VideoEvent.ErrorEvent.class);
+        receiver.definition.getTransitions().put(errorKey, new StateHandler(playingCompletedTransition));
         PlayingReadyTransition playingReadyTransition = new PlayingReadyTransition(receiver);
-        EventKey readyKey = EventKey.Factory.of(VideoEvent.ReadyEvent.class);
-        receiver.registry.map().put(readyKey, new StateHandler(playingReadyTransition));
+        StateMachine.Matcher readyKey = StateMachine.Matcher.Companion.any(VideoEvent.ReadyEvent.class);
+        receiver.definition.getTransitions().put(readyKey, new StateHandler(playingReadyTransition));
         return Unit.INSTANCE;
     }
 }

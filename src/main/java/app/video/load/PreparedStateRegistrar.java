@@ -1,8 +1,8 @@
 package app.video.load;
 
-import app.player.core.common.statemachine.StateHandler;
-import app.player.core.common.statemachine.model.EventKey;
-import app.player.core.common.statemachine.model.builder.MachineBuilder;
+import com.app.common.utility.statemachine.StateHandler;
+import com.app.common.utility.statemachine.StateMachine;
+import com.app.common.utility.statemachine.StateMachine.Builder.MachineBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -24,11 +24,11 @@ public final class PreparedStateRegistrar extends Lambda implements Function1 {
         PreparedPlayTransition preparedPlayTransition = new PreparedPlayTransition(receiver);
         // Keys are built from the event class alone. A second registration for PlayEvent in this
         // block would reuse this same key.
-        EventKey preparedPlayKey = EventKey.Factory.of(VideoEvent.PlayEvent.class);
-        receiver.registry.map().put(preparedPlayKey, new StateHandler(preparedPlayTransition));
+        StateMachine.Matcher preparedPlayKey = StateMachine.Matcher.Companion.any(VideoEvent.PlayEvent.class);
+        receiver.definition.getTransitions().put(preparedPlayKey, new StateHandler(preparedPlayTransition));
         PreparedCompletedTransition preparedCompletedTransition = new PreparedCompletedTransition(receiver);
-        EventKey preparedErrorKey = EventKey.Factory.of(VideoEvent.ErrorEvent.class);
-        receiver.registry.map().put(preparedErrorKey, new StateHandler(preparedCompletedTransition));
+        StateMachine.Matcher preparedErrorKey = StateMachine.Matcher.Companion.any(VideoEvent.ErrorEvent.class);
+        receiver.definition.getTransitions().put(preparedErrorKey, new StateHandler(preparedCompletedTransition));
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.video.load;
 
-import app.player.core.common.statemachine.StateHandler;
-import app.player.core.common.statemachine.model.EventKey;
-import app.player.core.common.statemachine.model.builder.MachineBuilder;
+import com.app.common.utility.statemachine.StateHandler;
+import com.app.common.utility.statemachine.StateMachine;
+import com.app.common.utility.statemachine.StateMachine.Builder.MachineBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -24,22 +24,22 @@ public final class RegistrarMultiEvents extends Lambda implements Function1 {
         // Each transition captures this builder, so its transition is added to the machine being
         // configured here.
         IdleSeekTransition idleSeekTransition = new IdleSeekTransition(receiver);
-        EventKey idleSeekKey = EventKey.Factory.of(VideoEvent.SeekEvent.class);
-        receiver.registry.map().put(idleSeekKey, new StateHandler(idleSeekTransition));
+        StateMachine.Matcher idleSeekKey = StateMachine.Matcher.Companion.any(VideoEvent.SeekEvent.class);
+        receiver.definition.getTransitions().put(idleSeekKey, new StateHandler(idleSeekTransition));
         IdleCompletedTransition idleCompletedTransition = new IdleCompletedTransition(receiver);
-        EventKey idleErrorKey = EventKey.Factory.of(VideoEvent.ErrorEvent.class);
-        receiver.registry.map().put(idleErrorKey, new StateHandler(idleCompletedTransition));
+        StateMachine.Matcher idleErrorKey = StateMachine.Matcher.Companion.any(VideoEvent.ErrorEvent.class);
+        receiver.definition.getTransitions().put(idleErrorKey, new StateHandler(idleCompletedTransition));
         IdlePauseTransition idlePauseTransition = new IdlePauseTransition(receiver);
-        EventKey idlePauseKey = EventKey.Factory.of(VideoEvent.PauseEvent.class);
-        receiver.registry.map().put(idlePauseKey, new StateHandler(idlePauseTransition));
+        StateMachine.Matcher idlePauseKey = StateMachine.Matcher.Companion.any(VideoEvent.PauseEvent.class);
+        receiver.definition.getTransitions().put(idlePauseKey, new StateHandler(idlePauseTransition));
         IdleReadyTransition idleReadyTransition = new IdleReadyTransition(receiver);
-        EventKey idleReadyKey = EventKey.Factory.of(VideoEvent.ReadyEvent.class);
-        receiver.registry.map().put(idleReadyKey, new StateHandler(idleReadyTransition));
+        StateMachine.Matcher idleReadyKey = StateMachine.Matcher.Companion.any(VideoEvent.ReadyEvent.class);
+        receiver.definition.getTransitions().put(idleReadyKey, new StateHandler(idleReadyTransition));
         // Events not listed here, such as PlayEvent, StopEvent or LoadEvent, get no Idle handler
         // from this registrar.
         IdleResolutionTransition idleResolutionTransition = new IdleResolutionTransition(receiver);
-        EventKey idleResolutionKey = EventKey.Factory.of(VideoEvent.ResolutionEvent.class);
-        receiver.registry.map().put(idleResolutionKey, new StateHandler(idleResolutionTransition));
+        StateMachine.Matcher idleResolutionKey = StateMachine.Matcher.Companion.any(VideoEvent.ResolutionEvent.class);
+        receiver.definition.getTransitions().put(idleResolutionKey, new StateHandler(idleResolutionTransition));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.video.load;
 
-import app.player.core.common.statemachine.model.builder.MachineBuilder;
+import com.app.common.utility.statemachine.StateMachine.Builder.MachineBuilder;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
@@ -17,7 +17,7 @@ public final class ReleasedErrorTransition extends Lambda implements Function2 {
         // event class.
         VideoState.ReleasedState receiver = (VideoState.ReleasedState) obj;
         VideoEvent.ErrorEvent it = (VideoEvent.ErrorEvent) obj2;
-        return this.machine.addTransition(receiver, VideoState.CompletedState.instance, new StateChange(VideoState.ReleasedState.instance, VideoState.CompletedState.instance));
+        return this.machine.transition(receiver, VideoState.CompletedState.INSTANCE, new StateChange(VideoState.ReleasedState.INSTANCE, VideoState.CompletedState.INSTANCE));
     }
 
     public ReleasedErrorTransition(MachineBuilder machineBuilder) {

@@ -1,8 +1,8 @@
 package app.video.load;
 
-import app.player.core.common.statemachine.StateHandler;
-import app.player.core.common.statemachine.model.EventKey;
-import app.player.core.common.statemachine.model.builder.MachineBuilder;
+import com.app.common.utility.statemachine.StateHandler;
+import com.app.common.utility.statemachine.StateMachine;
+import com.app.common.utility.statemachine.StateMachine.Builder.MachineBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -24,11 +24,11 @@ public final class ReleasedStateRegistrar extends Lambda implements Function1 {
         // The transitions capture this builder, and each key is derived from the event class
         // alone.
         ReleasedPauseTransition releasedPauseTransition = new ReleasedPauseTransition(receiver);
-        EventKey releasedPauseKey = EventKey.Factory.of(VideoEvent.PauseEvent.class);
-        receiver.registry.map().put(releasedPauseKey, new StateHandler(releasedPauseTransition));
+        StateMachine.Matcher releasedPauseKey = StateMachine.Matcher.Companion.any(VideoEvent.PauseEvent.class);
+        receiver.definition.getTransitions().put(releasedPauseKey, new StateHandler(releasedPauseTransition));
         ReleasedErrorTransition releasedErrorTransition = new ReleasedErrorTransition(receiver);
-        EventKey releasedErrorKey = EventKey.Factory.of(VideoEvent.ErrorEvent.class);
-        receiver.registry.map().put(releasedErrorKey, new StateHandler(releasedErrorTransition));
+        StateMachine.Matcher releasedErrorKey = StateMachine.Matcher.Companion.any(VideoEvent.ErrorEvent.class);
+        receiver.definition.getTransitions().put(releasedErrorKey, new StateHandler(releasedErrorTransition));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.video.load;
 
-import app.player.core.common.statemachine.model.builder.MachineBuilder;
+import com.app.common.utility.statemachine.StateMachine.Builder.MachineBuilder;
 import com.app.common.utility.statemachine.StateMachine;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -39,7 +39,7 @@ public final class ResolutionPlayTransition extends Lambda<Object> implements Fu
             // event class.
             VideoState.ResolutionState receiver = (VideoState.ResolutionState) obj;
             VideoEvent.PlayEvent it = (VideoEvent.PlayEvent) obj2;
-            return this.machine.addTransition(receiver, VideoState.ReleasedState.instance, new StateChange(VideoState.ResolutionState.instance, VideoState.ReleasedState.instance));
+            return this.machine.transition(receiver, VideoState.ReleasedState.INSTANCE, new StateChange(VideoState.ResolutionState.INSTANCE, VideoState.ReleasedState.INSTANCE));
         }
 
         public ReleasedTransition(MachineBuilder machineBuilder) {

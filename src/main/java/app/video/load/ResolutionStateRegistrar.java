@@ -1,8 +1,8 @@
 package app.video.load;
 
-import app.player.core.common.statemachine.StateHandler;
-import app.player.core.common.statemachine.model.EventKey;
-import app.player.core.common.statemachine.model.builder.MachineBuilder;
+import com.app.common.utility.statemachine.StateHandler;
+import com.app.common.utility.statemachine.StateMachine;
+import com.app.common.utility.statemachine.StateMachine.Builder.MachineBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -22,8 +22,8 @@ public final class ResolutionStateRegistrar extends Lambda implements Function1 
     public Object invoke(Object obj) {
         MachineBuilder receiver = (MachineBuilder) obj;
         ResolutionPlayTransition.ReleasedTransition resolutionPlayTransition = new ResolutionPlayTransition.ReleasedTransition(receiver);
-        EventKey resolutionPlayKey = EventKey.Factory.of(VideoEvent.PlayEvent.class);
-        receiver.registry.map().put(resolutionPlayKey, new StateHandler(resolutionPlayTransition));
+        StateMachine.Matcher resolutionPlayKey = StateMachine.Matcher.Companion.any(VideoEvent.PlayEvent.class);
+        receiver.definition.getTransitions().put(resolutionPlayKey, new StateHandler(resolutionPlayTransition));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.video.load;
 
-import app.player.core.common.statemachine.model.builder.MachineBuilder;
+import com.app.common.utility.statemachine.StateMachine.Builder.MachineBuilder;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
@@ -17,7 +17,7 @@ public final class StoppedLoadTransition extends Lambda implements Function2 {
         // event class.
         VideoState.StoppedState receiver = (VideoState.StoppedState) obj;
         VideoEvent.LoadEvent it = (VideoEvent.LoadEvent) obj2;
-        return this.machine.addTransition(receiver, VideoState.SeekingState.instance, new StateChange(VideoState.StoppedState.instance, VideoState.SeekingState.instance));
+        return this.machine.transition(receiver, VideoState.SeekingState.INSTANCE, new StateChange(VideoState.StoppedState.INSTANCE, VideoState.SeekingState.INSTANCE));
     }
 
     public StoppedLoadTransition(MachineBuilder machineBuilder) {

@@ -1,6 +1,6 @@
 package app.video.load;
 
-import app.player.core.common.statemachine.model.builder.MachineBuilder;
+import com.app.common.utility.statemachine.StateMachine.Builder.MachineBuilder;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
@@ -17,7 +17,7 @@ public final class StoppedStopTransition extends Lambda implements Function2 {
         // event class.
         VideoState.StoppedState receiver = (VideoState.StoppedState) obj;
         VideoEvent.StopEvent it = (VideoEvent.StopEvent) obj2;
-        return this.machine.addTransition(receiver, VideoState.IdleState.instance, new StateChange(VideoState.StoppedState.instance, VideoState.IdleState.instance));
+        return this.machine.transition(receiver, VideoState.IdleState.INSTANCE, new StateChange(VideoState.StoppedState.INSTANCE, VideoState.IdleState.INSTANCE));
     }
 
     public StoppedStopTransition(MachineBuilder machineBuilder) {

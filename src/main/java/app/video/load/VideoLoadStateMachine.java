@@ -86,12 +86,12 @@ public final class VideoLoadStateMachine {
             // state's matcher.
             StateMachine.Matcher preparedMatcher = StateMachine.Matcher.Companion.any(VideoState.PreparedState.class);
             StateMachine.Builder.MachineBuilder preparedBuilder = builder.new MachineBuilder();
-            PreparedStateSetup.INSTANCE.invoke(preparedBuilder);
+            PreparedStateRegistrar.INSTANCE.invoke(preparedBuilder);
             builder.stateDefinitions.put(preparedMatcher, preparedBuilder.definition);
 
             StateMachine.Matcher playingMatcher = StateMachine.Matcher.Companion.any(VideoState.PlayingState.class);
             StateMachine.Builder.MachineBuilder playingBuilder = builder.new MachineBuilder();
-            PlayingStateSetup.INSTANCE.invoke(playingBuilder);
+            PlayingStateRegistrar.INSTANCE.invoke(playingBuilder);
             builder.stateDefinitions.put(playingMatcher, playingBuilder.definition);
 
             StateMachine.Matcher stoppedMatcher = StateMachine.Matcher.Companion.any(VideoState.StoppedState.class);
@@ -111,22 +111,22 @@ public final class VideoLoadStateMachine {
 
             StateMachine.Matcher idleMatcher = StateMachine.Matcher.Companion.any(VideoState.IdleState.class);
             StateMachine.Builder.MachineBuilder idleBuilder = builder.new MachineBuilder();
-            IdleStateSetup.INSTANCE.invoke(idleBuilder);
+            RegistrarMultiEvents.INSTANCE.invoke(idleBuilder);
             builder.stateDefinitions.put(idleMatcher, idleBuilder.definition);
 
             StateMachine.Matcher completedMatcher = StateMachine.Matcher.Companion.any(VideoState.CompletedState.class);
             StateMachine.Builder.MachineBuilder completedBuilder = builder.new MachineBuilder();
-            CompletedStateSetup.INSTANCE.invoke(completedBuilder);
+            CompletedStateRegistrar.INSTANCE.invoke(completedBuilder);
             builder.stateDefinitions.put(completedMatcher, completedBuilder.definition);
 
             StateMachine.Matcher pausedMatcher = StateMachine.Matcher.Companion.any(VideoState.PausedState.class);
             StateMachine.Builder.MachineBuilder pausedBuilder = builder.new MachineBuilder();
-            PausedStateSetup.INSTANCE.invoke(pausedBuilder);
+            PausedStateRegistrar.INSTANCE.invoke(pausedBuilder);
             builder.stateDefinitions.put(pausedMatcher, pausedBuilder.definition);
 
             StateMachine.Matcher releasedMatcher = StateMachine.Matcher.Companion.any(VideoState.ReleasedState.class);
             StateMachine.Builder.MachineBuilder releasedBuilder = builder.new MachineBuilder();
-            ReleasedStateSetup.INSTANCE.invoke(releasedBuilder);
+            ReleasedStateRegistrar.INSTANCE.invoke(releasedBuilder);
             builder.stateDefinitions.put(releasedMatcher, releasedBuilder.definition);
 
             StateMachine.Matcher bufferingMatcher = StateMachine.Matcher.Companion.any(VideoState.BufferingState.class);
@@ -136,11 +136,11 @@ public final class VideoLoadStateMachine {
 
             StateMachine.Matcher resolutionMatcher = StateMachine.Matcher.Companion.any(VideoState.ResolutionState.class);
             StateMachine.Builder.MachineBuilder resolutionBuilder = builder.new MachineBuilder();
-            ResolutionStateSetup.INSTANCE.invoke(resolutionBuilder);
+            ResolutionStateRegistrar.INSTANCE.invoke(resolutionBuilder);
             builder.stateDefinitions.put(resolutionMatcher, resolutionBuilder.definition);
 
-            // Added after all eleven state tables are stored, and given this configurator.
-            builder.onTransitionListeners.add(new MachineTransitionLogger(this));
+            // Added after all eleven state tables are stored, and given this machine.
+            builder.onTransitionListeners.add(new MachineTransitionLogger(VideoLoadStateMachine.this));
             return Unit.INSTANCE;
         }
 

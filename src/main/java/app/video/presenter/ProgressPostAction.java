@@ -9,7 +9,7 @@ import f.a.b.j.event.ProgressPayload;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import eventbus.core.c;
+import org.greenrobot.eventbus.EventBus;
 
 public final class ProgressPostAction extends Lambda implements Function0 {
     public final long position;
@@ -19,7 +19,7 @@ public final class ProgressPostAction extends Lambda implements Function0 {
     public Object invoke() {
         // Posts a PROGRESS cell change that maps position to progress. progress is narrowed to
         // int, so values above Integer.MAX_VALUE wrap.
-        c.b().b(new CellChangeEvent(EventType.PROGRESS, new CellChangePayload(null, null, new ProgressPayload(Collections.singletonMap(Long.valueOf(position), Integer.valueOf((int) progress))), null, null, 27)));
+        EventBus.getDefault().post(new CellChangeEvent(EventType.PROGRESS, new CellChangePayload(null, null, new ProgressPayload(Collections.singletonMap(Long.valueOf(position), Integer.valueOf((int) progress))), null, null, 27)));
         return Unit.INSTANCE;
     }
 

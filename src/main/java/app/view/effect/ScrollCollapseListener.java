@@ -1,6 +1,6 @@
 package app.view.effect;
 
-import app.ui.ViewVisibilityUtils;
+import app.view.VisibilityUtils;
 
 import com.bytedance.common.utility.Logger;
 import com.google.android.material.appbar.AppBarLayout;
@@ -32,11 +32,11 @@ public final class ScrollCollapseListener implements AppBarLayout.d {
 
         CommonToolBar overlay;
         if (-verticalOffset <= scrollRange.element) {
-            ViewVisibilityUtils.setVisibility(setup.toolbar, 0);
+            VisibilityUtils.setVisibility(setup.toolbar, 0);
             overlay = setup.overlayToolbar;
             // overlayToolbar may be null here; every use of it is guarded.
             if (overlay != null) {
-                ViewVisibilityUtils.setVisibility(overlay, 0);
+                VisibilityUtils.setVisibility(overlay, 0);
             }
 
             // fraction = scrolled / total range, clamped to 0..1. For example, range 300 and
@@ -61,18 +61,18 @@ public final class ScrollCollapseListener implements AppBarLayout.d {
             if (fraction == 1.0F) {
                 overlay = setup.overlayToolbar;
                 if (overlay != null) {
-                    ViewVisibilityUtils.setVisibility(overlay, 4);
+                    VisibilityUtils.setVisibility(overlay, 4);
                 }
             }
 
         } else {
             // When scrolled past the range, the toolbar is fully shown and the overlay is hidden
             // and transparent.
-            ViewVisibilityUtils.setVisibility(setup.toolbar, 0);
+            VisibilityUtils.setVisibility(setup.toolbar, 0);
             setup.toolbar.setAlpha(1.0F);
             overlay = setup.overlayToolbar;
             if (overlay != null) {
-                ViewVisibilityUtils.setVisibility(overlay, 4);
+                VisibilityUtils.setVisibility(overlay, 4);
             }
 
             overlay = setup.overlayToolbar;

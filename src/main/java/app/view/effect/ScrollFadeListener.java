@@ -2,7 +2,7 @@ package app.view.effect;
 
 import android.view.View;
 
-import app.ui.ViewVisibilityUtils;
+import app.view.VisibilityUtils;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -35,7 +35,7 @@ public final class ScrollFadeListener implements AppBarLayout.d {
         int scrolled = -verticalOffset;
         if (scrolled > this.scrollRange.element) {
             this.setup.toolbar.setVisibility(0);
-            ViewVisibilityUtils.setVisibility(this.setup.overlayToolbar, 0);
+            VisibilityUtils.setVisibility(this.setup.overlayToolbar, 0);
             // For example, with total 600, toolbar 100 and one extra view of 50, the range is 450;
             // scrolling 500 gives 0.5, so both toolbars sit at half alpha.
             float fraction = (float) (scrolled - this.scrollRange.element) / (float) this.setup.toolbar.getHeight();
@@ -52,12 +52,12 @@ public final class ScrollFadeListener implements AppBarLayout.d {
             this.setup.overlayToolbar.setAlpha(full - fraction);
             // Once fully faded in, the overlay becomes INVISIBLE (4); 0 is VISIBLE.
             if (fraction == full) {
-                ViewVisibilityUtils.setVisibility(this.setup.overlayToolbar, 4);
+                VisibilityUtils.setVisibility(this.setup.overlayToolbar, 4);
             }
         } else {
             // Before the fade zone only the overlay shows, fully opaque.
             this.setup.toolbar.setVisibility(4);
-            ViewVisibilityUtils.setVisibility(this.setup.overlayToolbar, 0);
+            VisibilityUtils.setVisibility(this.setup.overlayToolbar, 0);
             this.setup.overlayToolbar.setAlpha(1.0F);
         }
     }

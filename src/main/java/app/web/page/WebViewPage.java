@@ -20,7 +20,7 @@ import com.bytedance.common.utility.Logger;
 import com.fenrozo.commonbusiness.service.debug.IDebugService;
 
 import app.base.page.BaseActivity;
-import app.base.page.ChannelUtil;
+import app.base.page.ChannelConfig;
 import app.base.ui.binding.BaseBindingFragment;
 import app.selector.ui.MediaType;
 import app.selector.ui.SelectConfig;
@@ -477,13 +477,13 @@ public class WebViewPage extends BaseBindingFragment implements WebChromeCallbac
             if (!WebViewGlobals.initialized) {
                 WebViewGlobals.initialized = true;
                 BaseApplication application = BaseApplication.Companion.getInstance();
-                if (!ChannelUtil.initialized) {
+                if (!ChannelConfig.initialized) {
                     Object channel = MetaDataReader.of(application).get("meta_umeng_channel");
-                    ChannelUtil.debugEnable = Intrinsics.areEqual("local_test", channel) || Intrinsics.areEqual("automation", channel);
-                    ChannelUtil.initialized = true;
+                    ChannelConfig.debugEnable = Intrinsics.areEqual("local_test", channel) || Intrinsics.areEqual("automation", channel);
+                    ChannelConfig.initialized = true;
                 }
-                LogBuilder.log(LogBuilder.builder("isDebugEnable: "), ChannelUtil.debugEnable, "ChannelUtil");
-                if (ChannelUtil.debugEnable) {
+                LogBuilder.log(LogBuilder.builder("isDebugEnable: "), ChannelConfig.debugEnable, "ChannelUtil");
+                if (ChannelConfig.debugEnable) {
                     Logger.d("web-WebViewManager", "init, open debug mode");
                     BridgeWebView.Companion.setDebugEnabled(true);
                 }
@@ -516,14 +516,14 @@ public class WebViewPage extends BaseBindingFragment implements WebChromeCallbac
             this.handlers.addAll(list);
             this.perfData.registerJSBEndTime = SystemClock.elapsedRealtime();
             softKeyboardHelper = SoftKeyboardHelper.create(baseActivity);
-            if (!ChannelUtil.initialized) {
+            if (!ChannelConfig.initialized) {
                 Object channel = MetaDataReader.of(baseActivity).get("meta_umeng_channel");
-                ChannelUtil.debugEnable = Intrinsics.areEqual("local_test", channel) || Intrinsics.areEqual("automation", channel);
-                ChannelUtil.initialized = true;
+                ChannelConfig.debugEnable = Intrinsics.areEqual("local_test", channel) || Intrinsics.areEqual("automation", channel);
+                ChannelConfig.initialized = true;
             }
-            LogBuilder.log(LogBuilder.builder("isDebugEnable: "), ChannelUtil.debugEnable, "ChannelUtil");
+            LogBuilder.log(LogBuilder.builder("isDebugEnable: "), ChannelConfig.debugEnable, "ChannelUtil");
             // 调试渠道下显示H5调试入口
-            if (ChannelUtil.debugEnable && ServiceRegistry.getService(IDebugService.class).h5DebugEnable()) {
+            if (ChannelConfig.debugEnable && ServiceRegistry.getService(IDebugService.class).h5DebugEnable()) {
                 ViewUtils.setVisibility((TextView) _$_findCachedViewById(R.id.a7d), 0);
             }
         }

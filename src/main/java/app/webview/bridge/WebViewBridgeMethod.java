@@ -30,7 +30,7 @@ public class WebViewBridgeMethod {
             // attached to the parsed stage.
             PagePerformance pageStage = JsonUtils.fromJson(timing.toString(), PagePerformance.class);
             if (pageStage != null) {
-                pageStage.timing = timing;
+                pageStage.extraJson = timing;
                 BridgeWebView webView = this.webView;
                 if (webView != null) {
                     MutableLiveData<PagePerformance> load = webView.getWebViewLoadPerformanceData();

@@ -13,7 +13,7 @@ import f.b.l0.cache.HookDispatcher;
 import app.plugins.monitor.page.WebViewMonitor;
 import app.webview.cache.MemoryCacheManager;
 import app.webview.debug.DebugConfig;
-import app.webview.log.MonitorLog;
+import app.lib.web.kit.webview.log.MonitorLog;
 import webview.monitor.MonitorSession;
 import webview.resource.WebResourceProvider;
 import preload.cache.PreloadConfig;
@@ -65,7 +65,7 @@ public class CacheInterceptor extends WebPlugin<WebViewWrapper> implements Event
         // With the memory cache disabled, the lookup falls straight through to the preload store.
         if (!cacheManager.enabled) {
             if (DebugConfig.logEnabled) {
-                MonitorLog.d("shouldInterceptRequest");
+                MonitorLog.log("shouldInterceptRequest");
             }
             memoryCache = null;
         } else {
@@ -80,7 +80,7 @@ public class CacheInterceptor extends WebPlugin<WebViewWrapper> implements Event
             String mimeType = memoryCache != null ? memoryCache.getMimeType() : null;
             if (DebugConfig.logEnabled) {
                 String message = "[mimeType: " + mimeType + "] [url: " + url + "]";
-                MonitorLog.d("shouldInterceptRequest");
+                MonitorLog.log("shouldInterceptRequest");
             }
         }
         if (memoryCache != null) {

@@ -4,7 +4,7 @@ import com.fenrozo.commonbusiness.service.debug.IDebugService;
 
 import app.base.BaseApplication;
 import app.base.page.ChannelConfig;
-import app.outline.Outline;
+import com.outline.text.builder.LogBuilder;
 import app.service.registry.ServiceRegistry;
 import app.util.MetaDataReader;
 
@@ -29,7 +29,7 @@ public final class ChannelDebugChecker {
             ChannelConfig.initialized = true;
         }
         // This logs only the channel flag, not the combined result returned below.
-        Outline.appendAndLog(Outline.builder("isDebugEnable: "), ChannelConfig.debugEnabled, "ChannelUtil");
+        LogBuilder.appendAndLog(LogBuilder.builder("isDebugEnable: "), ChannelConfig.debugEnabled, "ChannelUtil");
         // Debug mode needs both a debug channel and the debug service's skip switch; either alone
         // returns false.
         return ChannelConfig.debugEnabled && ServiceRegistry.get(IDebugService.class).enableSkipWebViewDomainCheck();

@@ -68,7 +68,7 @@ public final class ImagePickerDialog extends BaseDialogFragment {
           Activity activity = context.activity;
           EventReporter.report((TrackHandler) (!(activity instanceof TrackHandler) ? null : activity), event);
           Activity pickerActivity = context.activity;
-          AppUtils.openImagePicker(ServiceRegistry.get(IPickerService.class), pickerActivity, false, 2, null);
+          AppUtils.openGalleryForResult(ServiceRegistry.get(IPickerService.class), pickerActivity, false, 2, null);
           context.dialog.close();
         }
       }

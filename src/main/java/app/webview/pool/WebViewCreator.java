@@ -22,7 +22,7 @@ public class WebViewCreator implements WebViewSupplier {
         webView.setLayoutParams(params);
         PageInfo pageInfo = webView.getStatInfo();
         if (pageInfo != null) {
-            pageInfo.preload = preload;
+            pageInfo.isPreloaded = preload;
         }
         return webView;
     }

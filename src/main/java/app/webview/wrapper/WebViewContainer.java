@@ -29,7 +29,7 @@ import android.widget.FrameLayout;
 
 import com.bytedance.webx.adapter.bytewebview.InnerWebView;
 
-import app.webview.wrapper.log.MonitorLog;
+import app.webview.util.ReflectUtils;
 
 import java.lang.reflect.Method;
 
@@ -168,7 +168,7 @@ public class WebViewContainer extends FrameLayout implements WebViewHost, WebVie
         // Integer. Any failure, including a null webView, is printed and gives -1, so callers must
         // treat negatives as unknown.
         try {
-            Method mMethod = MonitorLog.findMethod(webView,
+            Method mMethod = ReflectUtils.findMethod(webView,
                     "computeHorizontalScrollExtent", new Class[0]);
             mMethod.setAccessible(true);
             return (int) mMethod.invoke(webView, null);
@@ -182,7 +182,7 @@ public class WebViewContainer extends FrameLayout implements WebViewHost, WebVie
     public int computeHorizontalScrollOffset() {
         try {
             // Same reflective pattern as computeHorizontalScrollExtent: -1 on any failure.
-            Method mMethod = MonitorLog.findMethod(webView,
+            Method mMethod = ReflectUtils.findMethod(webView,
                     "computeHorizontalScrollOffset", new Class[0]);
             mMethod.setAccessible(true);
             return (int) mMethod.invoke(webView, null);
@@ -196,7 +196,7 @@ public class WebViewContainer extends FrameLayout implements WebViewHost, WebVie
     public int computeHorizontalScrollRange() {
         try {
             // Same reflective pattern: -1 on any failure.
-            Method mMethod = MonitorLog.findMethod(webView,
+            Method mMethod = ReflectUtils.findMethod(webView,
                     "computeHorizontalScrollRange", new Class[0]);
             mMethod.setAccessible(true);
             return (int) mMethod.invoke(webView, null);
@@ -218,7 +218,7 @@ public class WebViewContainer extends FrameLayout implements WebViewHost, WebVie
     public int computeVerticalScrollExtent() {
         try {
             // Same reflective pattern: -1 on any failure.
-            Method mMethod = MonitorLog.findMethod(webView,
+            Method mMethod = ReflectUtils.findMethod(webView,
                     "computeVerticalScrollExtent", new Class[0]);
             mMethod.setAccessible(true);
             return (int) mMethod.invoke(webView, null);
@@ -232,7 +232,7 @@ public class WebViewContainer extends FrameLayout implements WebViewHost, WebVie
     public int computeVerticalScrollOffset() {
         try {
             // Same reflective pattern: -1 on any failure.
-            Method mMethod = MonitorLog.findMethod(webView,
+            Method mMethod = ReflectUtils.findMethod(webView,
                     "computeVerticalScrollOffset", new Class[0]);
             mMethod.setAccessible(true);
             return (int) mMethod.invoke(webView, null);
@@ -246,7 +246,7 @@ public class WebViewContainer extends FrameLayout implements WebViewHost, WebVie
     public int computeVerticalScrollRange() {
         try {
             // Same reflective pattern: -1 on any failure.
-            Method mMethod = MonitorLog.findMethod(webView,
+            Method mMethod = ReflectUtils.findMethod(webView,
                     "computeVerticalScrollRange", new Class[0]);
             mMethod.setAccessible(true);
             return (int) mMethod.invoke(webView, null);

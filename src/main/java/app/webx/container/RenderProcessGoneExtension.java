@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import app.core.webx.Events;
 import app.core.webx.WebPlugin;
 import app.core.webx.WebPlugin.PluginRegistry;
-import app.core.webx.base.util.log.MonitorLog;
+import app.lib.web.kit.webview.log.MonitorLog;
 import app.core.webx.ext.webview.WebViewWrapper;
 import app.web.chrome.WebViewClient2;
 import f.b.l0.cache.HookDispatcher;

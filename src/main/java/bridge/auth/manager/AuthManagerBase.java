@@ -2,8 +2,8 @@ package bridge.auth.manager;
 
 import android.text.TextUtils;
 
-import bridge.BridgeConfig;
-import bridge.BridgeEvents;
+import app.sdk.bridge.core.BridgeConfig;
+import app.sdk.bridge.core.env.BridgeEvents;
 import app.bridge.auth.ConfigCallback;
 import bridge.js.auth.ConfigHandler;
 import app.bridge.auth.ConfigHandlerBase;
@@ -91,10 +91,10 @@ public abstract class AuthManagerBase<T, B extends CacheEntry> {
         ConfigHandlerBase handlerBase = (ConfigHandlerBase) this;
         long startTime = System.currentTimeMillis();
         try {
-            String domain = BridgeEvents.Companion.getBridgeConfig().host;
+            String domain = BridgeEvents.getInstance().host;
             if (TextUtils.isEmpty(domain)) {
-                BridgeConfig bridgeConfig = BridgeEvents.Companion.getBridgeConfig();
-                if (Intrinsics.areEqual(bridgeConfig != null ? bridgeConfig.getDebug() : null, Boolean.valueOf(true))) {
+                BridgeConfig bridgeConfig = BridgeEvents.getInstance();
+                if (Intrinsics.areEqual(bridgeConfig != null ? bridgeConfig.isDebug() : null, Boolean.valueOf(true))) {
                     String log = "f.b.f0.b.p.f.b" + " - " + "empty host!";
                 }
                 // onResult(null) stores and applies nothing.
@@ -105,8 +105,8 @@ public abstract class AuthManagerBase<T, B extends CacheEntry> {
                     .enqueue(new ConfigCallback(handlerBase, callback, startTime));
         } catch (Throwable e) {
             final String msg = "config请求异常: " + e;
-            BridgeConfig bridgeConfig = BridgeEvents.Companion.getBridgeConfig();
-            if (Intrinsics.areEqual(bridgeConfig != null ? bridgeConfig.getDebug() : null, Boolean.valueOf(true))) {
+            BridgeConfig bridgeConfig = BridgeEvents.getInstance();
+            if (Intrinsics.areEqual(bridgeConfig != null ? bridgeConfig.isDebug() : null, Boolean.valueOf(true))) {
                 String log = "f.b.f0.b.p.f.b" + " - " + msg;
             }
             JSONObject category = new JSONObject();

@@ -3,8 +3,8 @@ package bridge.auth.manager;
 import android.content.Context;
 import android.text.TextUtils;
 
-import bridge.BridgeConfig;
-import bridge.BridgeEvents;
+import app.sdk.bridge.core.BridgeConfig;
+import app.sdk.bridge.core.env.BridgeEvents;
 import bridge.auth.rule.AuthConfig;
 import bridge.auth.rule.AuthRule;
 import bridge.config.BridgeLazyConfig;
@@ -58,7 +58,7 @@ public class BridgeAuthManager {
      * config has no context.
      */
     public void saveAccessKeys(final String content) {
-        Context context = BridgeEvents.Companion.getBridgeConfig().context;
+        Context context = BridgeEvents.getInstance().context;
         if (context == null) {
             throw new RuntimeException("BridgeSDK can not get application context");
         }
@@ -96,7 +96,7 @@ public class BridgeAuthManager {
      */
     public final void loadFromStore() throws JSONException {
         String content;
-        Context context = BridgeEvents.Companion.getBridgeConfig().context;
+        Context context = BridgeEvents.getInstance().context;
         if (context == null) {
             throw new RuntimeException("BridgeSDK can not get application context");
         }
@@ -122,8 +122,8 @@ public class BridgeAuthManager {
             AuthRule rule;
             JSONArray arr = authRules.optJSONArray(key);
             if (arr == null) {
-                BridgeConfig bridgeConfig = BridgeEvents.Companion.getBridgeConfig();
-                if (Intrinsics.areEqual(bridgeConfig != null ? bridgeConfig.getDebug() : null, Boolean.valueOf(true))) {
+                BridgeConfig bridgeConfig = BridgeEvents.getInstance();
+                if (Intrinsics.areEqual(bridgeConfig != null ? bridgeConfig.isDebug() : null, Boolean.valueOf(true))) {
                     String log = "JsBridgeAuthManager" + " - " + "auth 请求成功，但是 authRules 为空";
                 }
             } else {
@@ -148,8 +148,8 @@ public class BridgeAuthManager {
                             }
                             rule.includedMethods = includedMethodList;
                         } else {
-                            BridgeConfig bridgeConfig = BridgeEvents.Companion.getBridgeConfig();
-                            if (Intrinsics.areEqual(bridgeConfig != null ? bridgeConfig.getDebug() : null, Boolean.valueOf(true))) {
+                            BridgeConfig bridgeConfig = BridgeEvents.getInstance();
+                            if (Intrinsics.areEqual(bridgeConfig != null ? bridgeConfig.isDebug() : null, Boolean.valueOf(true))) {
                                 String log = "JsBridgeAuthManager" + " - " + "auth 请求成功，但是 includedMethodArray 为空";
                             }
                         }
@@ -161,8 +161,8 @@ public class BridgeAuthManager {
                             }
                             rule.excludedMethods = excludedMethodList;
                         } else {
-                            BridgeConfig bridgeConfig = BridgeEvents.Companion.getBridgeConfig();
-                            if (Intrinsics.areEqual(bridgeConfig != null ? bridgeConfig.getDebug() : null, Boolean.valueOf(true))) {
+                            BridgeConfig bridgeConfig = BridgeEvents.getInstance();
+                            if (Intrinsics.areEqual(bridgeConfig != null ? bridgeConfig.isDebug() : null, Boolean.valueOf(true))) {
                                 String log = "JsBridgeAuthManager" + " - " + "auth 请求成功，但是 excludedMethodArray 为空";
                             }
                         }
@@ -183,16 +183,16 @@ public class BridgeAuthManager {
     public synchronized void parseAccessKeys(String content) throws JSONException {
 
         if (TextUtils.isEmpty(content)) {
-            BridgeConfig bridgeConfig = BridgeEvents.Companion.getBridgeConfig();
-            if (Intrinsics.areEqual(bridgeConfig != null ? bridgeConfig.getDebug() : null, Boolean.valueOf(true))) {
+            BridgeConfig bridgeConfig = BridgeEvents.getInstance();
+            if (Intrinsics.areEqual(bridgeConfig != null ? bridgeConfig.isDebug() : null, Boolean.valueOf(true))) {
                 String log = "JsBridgeAuthManager" + " - " + "auth 请求成功，但是 accessKeyContent 为空";
             }
             return;
         }
         JSONArray jsonArray = new JSONArray(content);
         if (jsonArray.length() <= 0) {
-            BridgeConfig bridgeConfig = BridgeEvents.Companion.getBridgeConfig();
-            if (Intrinsics.areEqual(bridgeConfig != null ? bridgeConfig.getDebug() : null, Boolean.valueOf(true))) {
+            BridgeConfig bridgeConfig = BridgeEvents.getInstance();
+            if (Intrinsics.areEqual(bridgeConfig != null ? bridgeConfig.isDebug() : null, Boolean.valueOf(true))) {
                 String log = "JsBridgeAuthManager" + " - " + "auth 请求成功，但是 accessKeys 为空";
             }
             return;
@@ -214,8 +214,8 @@ public class BridgeAuthManager {
             }
         }
         if (jsonObject == null) {
-            BridgeConfig bridgeConfig = BridgeEvents.Companion.getBridgeConfig();
-            if (Intrinsics.areEqual(bridgeConfig != null ? bridgeConfig.getDebug() : null, Boolean.valueOf(true))) {
+            BridgeConfig bridgeConfig = BridgeEvents.getInstance();
+            if (Intrinsics.areEqual(bridgeConfig != null ? bridgeConfig.isDebug() : null, Boolean.valueOf(true))) {
                 String log = "JsBridgeAuthManager" + " - " + "找不到对应channel的responseContent";
             }
             return;
@@ -224,8 +224,8 @@ public class BridgeAuthManager {
         // 解析 authRules
         JSONObject authRules = jsonObject.optJSONObject("content");
         if (authRules == null) {
-            BridgeConfig bridgeConfig = BridgeEvents.Companion.getBridgeConfig();
-            if (Intrinsics.areEqual(bridgeConfig != null ? bridgeConfig.getDebug() : null, Boolean.valueOf(true))) {
+            BridgeConfig bridgeConfig = BridgeEvents.getInstance();
+            if (Intrinsics.areEqual(bridgeConfig != null ? bridgeConfig.isDebug() : null, Boolean.valueOf(true))) {
                 String log = "JsBridgeAuthManager" + " - " + "请求成功，但 content 为空";
             }
             return;

@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.sdk.bridge.core.Logger2;
+import app.sdk.bridge.core.BridgeConfig;
 import app.sdk.bridge.core.PrivilegeInfo;
 import bridge.auth.BaseAuthFilter;
 import bridge.auth.rule.AuthRule;
@@ -106,8 +106,8 @@ public class CacheBase<T, B> extends BaseAuthFilter<T> {
                     // before the next rule is tried.
                     while (matcher.find()) {
                         String str = "match str = " + matcher.group() + " matcher.start() " + matcher.start();
-                        Logger2 logger = BridgeEvents.getInstance();
-                        Boolean debugFlag = logger != null ? logger.getDebugFlag() : null;
+                        BridgeConfig logger = BridgeEvents.getInstance();
+                        Boolean debugFlag = logger != null ? logger.isDebug() : null;
                         if (Intrinsics.areEqual(debugFlag, Boolean.valueOf(true))) {
                             LogBuilder.log("PrivilegeAuthFilter", " - ", str);
                         }

@@ -3,55 +3,55 @@ package chapters.ui.item;
 import android.view.View;
 import android.view.ViewGroup;
 
-import f.c.a.b0;
-import f.c.a.d0;
-import f.c.a.k;
-import f.c.a.o;
-import f.c.a.r;
-import f.c.a.s;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.EpoxyController;
 
 import java.util.BitSet;
 
-public class ChapterBottomItemViewModel extends o implements s, ChapterBottomItemModelBuilder {
+public class ChapterBottomItemViewModel extends EpoxyModel<ChapterBottomItemView> implements GeneratedModel<ChapterBottomItemView>, ChapterBottomItemModelBuilder {
     /**
-     * Bit 0 stands for description. a(k) throws unless this bit is set.
+     * Bit 0 stands for description. addTo throws unless this bit is set.
      */
     public final BitSet attributeFlags = new BitSet(1);
     public String description;
-    public b0<ChapterBottomItemViewModel, ChapterBottomItemView> onModelBoundListener_epoxyGeneratedModel;
-    public d0<ChapterBottomItemViewModel, ChapterBottomItemView> onModelUnboundListener_epoxyGeneratedModel;
+    public OnModelBoundListener<ChapterBottomItemViewModel, ChapterBottomItemView> onModelBoundListener_epoxyGeneratedModel;
+    public OnModelUnboundListener<ChapterBottomItemViewModel, ChapterBottomItemView> onModelUnboundListener_epoxyGeneratedModel;
 
     public ChapterBottomItemViewModel() {
     }
 
     @Override
-    public void a(Object obj) {
+    public void bind(ChapterBottomItemView obj) {
         ((ChapterBottomItemView) obj).setDescription(this.description);
     }
 
     @Override
-    public void a(Object obj, int position) {
+    public void handlePostBind(ChapterBottomItemView obj, int position) {
         ChapterBottomItemView chapterBottomItemView = (ChapterBottomItemView) obj;
-        b0<ChapterBottomItemViewModel, ChapterBottomItemView> boundListener = this.onModelBoundListener_epoxyGeneratedModel;
+        OnModelBoundListener<ChapterBottomItemViewModel, ChapterBottomItemView> boundListener = this.onModelBoundListener_epoxyGeneratedModel;
         if (boundListener != null) {
-            boundListener.a(this, chapterBottomItemView, position);
+            boundListener.onModelBound(this, chapterBottomItemView, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public ChapterBottomItemViewModel a(long id) {
-        super.a(id);
+    public ChapterBottomItemViewModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public void a(r holder, Object obj, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, ChapterBottomItemView obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(Object obj, o previousModel) {
+    public void bind(ChapterBottomItemView obj, EpoxyModel previousModel) {
         ChapterBottomItemView chapterBottomItemView = (ChapterBottomItemView) obj;
         // A previous model of another type cannot be diffed, so the whole view is bound.
         if (!(previousModel instanceof ChapterBottomItemViewModel)) {
@@ -75,33 +75,33 @@ public class ChapterBottomItemViewModel extends o implements s, ChapterBottomIte
     }
 
     @Override
-    public void e(Object obj) {
+    public void unbind(ChapterBottomItemView obj) {
         ChapterBottomItemView chapterBottomItemView = (ChapterBottomItemView) obj;
-        d0<ChapterBottomItemViewModel, ChapterBottomItemView> unboundListener = this.onModelUnboundListener_epoxyGeneratedModel;
+        OnModelUnboundListener<ChapterBottomItemViewModel, ChapterBottomItemView> unboundListener = this.onModelUnboundListener_epoxyGeneratedModel;
         if (unboundListener != null) {
-            unboundListener.a(this, chapterBottomItemView);
+            unboundListener.onModelUnbound(this, chapterBottomItemView);
         }
     }
 
     @Override
-    public int a(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Returning the full span count makes this item fill a whole grid row.
         return totalSpanCount;
     }
 
     @Override
-    public int a() {
-        // Views come from a(ViewGroup), so there is no layout resource id to return.
+    public int getDefaultLayout() {
+        // Views come from buildView, so there is no layout resource id to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public int c() {
+    public int getViewType() {
         return 0;
     }
 
     @Override
-    public View a(ViewGroup viewGroup) {
+    public View buildView(ViewGroup viewGroup) {
         ChapterBottomItemView chapterBottomItemView = new ChapterBottomItemView(viewGroup.getContext());
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         chapterBottomItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -113,11 +113,11 @@ public class ChapterBottomItemViewModel extends o implements s, ChapterBottomIte
     }
 
     @Override
-    public void a(k controller) {
-        controller.addInternal(this);
-        b(controller);
-        // The required-value check runs after addInternal and b, so the model is already added
-        // when this throws.
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
+        // The required-value check runs after super.addTo and addWithDebugValidation, so the model
+        // is already added when this throws.
         if (!this.attributeFlags.get(0)) {
             throw new IllegalStateException("A value is required for setDescription");
         }

@@ -3,38 +3,38 @@ package chapters.ui.item;
 import android.view.View;
 import android.view.ViewGroup;
 
-import f.c.a.b0;
-import f.c.a.d0;
-import f.c.a.k;
-import f.c.a.o;
-import f.c.a.r;
-import f.c.a.s;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.EpoxyController;
 
 import java.util.BitSet;
 
-public class ChapterItemViewModel extends o implements s, ChapterItemModelBuilder {
+public class ChapterItemViewModel extends EpoxyModel<ChapterItemView> implements GeneratedModel<ChapterItemView>, ChapterItemModelBuilder {
     /**
      * addPreDraw is never read by the view. A change between models only re-arms the pre-draw
      * listener in the diff bind.
      */
     public int addPreDraw = 0;
     /**
-     * Bits 1 and 2 stand for chapterName and solutionCount, and a(k) requires both. No other bit
+     * Bits 1 and 2 stand for chapterName and solutionCount, and addTo requires both. No other bit
      * is checked.
      */
     public final BitSet attributeFlags = new BitSet(5);
     public String chapterName;
     public int num = 0;
     public View.OnClickListener onItemClick = null;
-    public b0<ChapterItemViewModel, ChapterItemView> onModelBoundListener_epoxyGeneratedModel;
-    public d0<ChapterItemViewModel, ChapterItemView> onModelUnboundListener_epoxyGeneratedModel;
+    public OnModelBoundListener<ChapterItemViewModel, ChapterItemView> onModelBoundListener_epoxyGeneratedModel;
+    public OnModelUnboundListener<ChapterItemViewModel, ChapterItemView> onModelUnboundListener_epoxyGeneratedModel;
     public String solutionCount;
 
     public ChapterItemViewModel() {
     }
 
     @Override
-    public void a(Object obj) {
+    public void bind(ChapterItemView obj) {
         ChapterItemView chapterItemView = (ChapterItemView) obj;
         chapterItemView.setNum(this.num);
         // The listener is attached before the name is set, so the next pre-draw measures the new
@@ -46,28 +46,28 @@ public class ChapterItemViewModel extends o implements s, ChapterItemModelBuilde
     }
 
     @Override
-    public void a(Object obj, int position) {
+    public void handlePostBind(ChapterItemView obj, int position) {
         ChapterItemView chapterItemView = (ChapterItemView) obj;
-        b0<ChapterItemViewModel, ChapterItemView> boundListener = this.onModelBoundListener_epoxyGeneratedModel;
+        OnModelBoundListener<ChapterItemViewModel, ChapterItemView> boundListener = this.onModelBoundListener_epoxyGeneratedModel;
         if (boundListener != null) {
-            boundListener.a(this, chapterItemView, position);
+            boundListener.onModelBound(this, chapterItemView, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public ChapterItemViewModel a(long id) {
-        super.a(id);
+    public ChapterItemViewModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public void a(r holder, Object obj, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, ChapterItemView obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(Object obj, o previousModel) {
+    public void bind(ChapterItemView obj, EpoxyModel previousModel) {
         ChapterItemView chapterItemView = (ChapterItemView) obj;
         // A previous model of another type cannot be diffed, so every field is bound in the same
         // order as a full bind.
@@ -114,34 +114,34 @@ public class ChapterItemViewModel extends o implements s, ChapterItemModelBuilde
     }
 
     @Override
-    public void e(Object obj) {
+    public void unbind(ChapterItemView obj) {
         ChapterItemView chapterItemView = (ChapterItemView) obj;
-        d0<ChapterItemViewModel, ChapterItemView> unboundListener = this.onModelUnboundListener_epoxyGeneratedModel;
+        OnModelUnboundListener<ChapterItemViewModel, ChapterItemView> unboundListener = this.onModelUnboundListener_epoxyGeneratedModel;
         if (unboundListener != null) {
-            unboundListener.a(this, chapterItemView);
+            unboundListener.onModelUnbound(this, chapterItemView);
         }
         chapterItemView.setItemClickListener(null);
     }
 
     @Override
-    public int a(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Returning the full span count makes each chapter fill a whole grid row.
         return totalSpanCount;
     }
 
     @Override
-    public int a() {
-        // Views come from a(ViewGroup), so there is no layout resource id to return.
+    public int getDefaultLayout() {
+        // Views come from buildView, so there is no layout resource id to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public int c() {
+    public int getViewType() {
         return 0;
     }
 
     @Override
-    public View a(ViewGroup viewGroup) {
+    public View buildView(ViewGroup viewGroup) {
         ChapterItemView chapterItemView = new ChapterItemView(viewGroup.getContext());
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         chapterItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -157,10 +157,10 @@ public class ChapterItemViewModel extends o implements s, ChapterItemModelBuilde
     }
 
     @Override
-    public void a(k controller) {
-        controller.addInternal(this);
-        b(controller);
-        // These checks run after addInternal. When both values are missing, chapterName is the one
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
+        // These checks run after super.addTo. When both values are missing, chapterName is the one
         // reported.
         if (!this.attributeFlags.get(1)) {
             throw new IllegalStateException("A value is required for setChapterName");

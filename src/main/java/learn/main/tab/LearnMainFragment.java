@@ -35,12 +35,13 @@ import tracking.page.TrackEvent;
 import com.fenrozo.commonbusiness.service.main.IMainService;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f.n.a.a.a.d.f_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
 
-import eventbus.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -128,7 +129,7 @@ public final class LearnMainFragment extends BaseBindingFragment {
                 }
             }
         });
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.a26)).a(new RefreshLoadListener(learningTabViewModel));
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.a26)).setOnRefreshListener(new RefreshLoadListener(learningTabViewModel));
         ((LinearLayout) _$_findCachedViewById(R.id.rb)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -159,13 +160,13 @@ public final class LearnMainFragment extends BaseBindingFragment {
                         case SUCCESS: {
                             LearnMainFragment.this.showContent();
                             SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.a26);
-                            smartRefreshLayout.b(true);
+                            smartRefreshLayout.finishRefresh(true);
                             break;
                         }
                         case FAIL: {
                             AppUtils.showRetryError(LearnMainFragment.this, null, 1, null);
                             SmartRefreshLayout smartRefreshLayout2 = (SmartRefreshLayout) _$_findCachedViewById(R.id.a26);
-                            smartRefreshLayout2.b(false);
+                            smartRefreshLayout2.finishRefresh(false);
                             ToastUtils toastUtils = ToastUtils.instance;
                             LogBuilder.showToast(BaseApplication.Companion, R.string.a_m, toastUtils, BaseApplication.Companion.getInfo(), 0);
                             break;
@@ -197,12 +198,12 @@ public final class LearnMainFragment extends BaseBindingFragment {
         super.onCreate(bundle);
         // Paired with the EventBus call in onDestroy. Both span the fragment's whole life, not
         // just its view.
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().f(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -313,7 +314,7 @@ public final class LearnMainFragment extends BaseBindingFragment {
         }
     }
 
-    public static final class RefreshLoadListener implements f_2 {
+    public static final class RefreshLoadListener implements OnRefreshListener {
         public final LearningTabViewModel viewModel;
 
         public RefreshLoadListener(LearningTabViewModel learningTabViewModel) {
@@ -321,7 +322,7 @@ public final class LearnMainFragment extends BaseBindingFragment {
         }
 
         @Override
-        public final void a(f.n.a.a.a.a.f_2 refreshLayout) {
+        public final void onRefresh(RefreshLayout refreshLayout) {
             // Pull-to-refresh always reloads with true.
             this.viewModel.reload(true);
         }

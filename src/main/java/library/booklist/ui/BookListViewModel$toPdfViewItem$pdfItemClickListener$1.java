@@ -6,7 +6,6 @@ import app.base.BaseApplication;
 import tracking.report.EventReporter;
 import app.homework.solve.R;
 import app.router.RouteBuilder;
-import app.router.Router;
 
 import java.lang.ref.WeakReference;
 
@@ -45,7 +44,7 @@ public final class BookListViewModel$toPdfViewItem$pdfItemClickListener$1 extend
             titleResId = R.string.ne;
         }
         String title = BaseApplication.getInstance().getString(titleResId);
-        RouteBuilder route = Router.buildRoute(BaseApplication.getInstance(), "//document/pdf_chapter");
+        RouteBuilder route = RouteBuilder.createHolder(BaseApplication.getInstance(), "//document/pdf_chapter");
         Long groupId = jalraVia != null ? Long.valueOf(jalraVia.groupId) : null;
         // Group id and subject are put as boxed values.
         route.intent.putExtra("pdf_group_id", groupId);

@@ -130,7 +130,7 @@ public final class BookListViewModel extends ViewModel {
     /**
      * Disposes any pending load so its callbacks no longer post state.
      */
-    @Override // i2.p.z
+    @Override // androidx.lifecycle.ViewModel
     public void onCleared() {
         Disposable disposable = this.loadDisposable;
         if (disposable != null) {

@@ -10,7 +10,6 @@ import app.service.registry.ServiceRegistry;
 import app.user.dao.UserEntity;
 import app.toast.ToastUtils;
 import app.util.AppUtils;
-import app.util3.CommonUtils;
 
 import com.fenrozo.business.practice.generate.items.PracticeMockTestMainViewItem;
 import com.fenrozo.commonbusiness.service.account.IUserService;
@@ -62,7 +61,7 @@ public final class MockTestResultClickAction extends Lambda<Unit> implements Fun
                 i = currentUser.getStuBoard();
             }
             // A null view passes a null context to createHolder.
-            RouteBuilder createHolder = CommonUtils.createHolder(it != null ? it.getContext() : null, "//common/browser_activity");
+            RouteBuilder createHolder = RouteBuilder.createHolder(it != null ? it.getContext() : null, "//common/browser_activity");
             createHolder.intent.putExtra("intent_key_show_toolbar", false);
             // Order must match the placeholders. getExamId fills nextId and getPosition fills
             // isNext.

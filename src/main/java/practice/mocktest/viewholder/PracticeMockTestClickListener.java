@@ -9,7 +9,6 @@ import app.router.RouteBuilder;
 import app.service.registry.ServiceRegistry;
 import app.toast.ToastUtils;
 import app.util.AppUtils;
-import app.util3.CommonUtils;
 
 import com.fenrozo.business.practice.generate.items.PracticeMockTestMainViewItem;
 import com.fenrozo.commonbusiness.service.account.ILoginService;
@@ -45,7 +44,7 @@ public final class PracticeMockTestClickListener implements View.OnClickListener
                 Intrinsics.throwNpe();
                 throw null;
             }
-            RouteBuilder routeBuilder = CommonUtils.createHolder(it.getContext(), "//practice/mock_test");
+            RouteBuilder routeBuilder = RouteBuilder.createHolder(it.getContext(), "//practice/mock_test");
             long examId = this.item.getUserExam().id;
             // exam_id comes from the user exam id, next_id from the item's exam id, and is_next
             // from its position.

@@ -22,7 +22,7 @@ import app.webview.bridge.BridgeWebView
 import app.ui.keyboard.SoftKeyboardHelper
 import app.base.BaseApplication
 import app.util.AppUtils
-import app.toast.ToastUtil
+import app.toast.ToastUtils
 import app.homework.solve.R
 import app.solution.detail.SolutionTabCallback
 import app.search.result2.getScreenHeight
@@ -30,7 +30,7 @@ import com.bytedance.common.utility.Logger
 import com.fenrozo.common.uistandard.scrollview.CustomNestedScrollView
 import java.util.Collections
 import tracking.report.EventReporter
-import lib.exception.ExceptionReporter
+import app.util3.CommonUtils
 import app.log.event.Event
 import app.view.effect.ViewUtils
 import lib.webx.WebX
@@ -291,7 +291,7 @@ class SolutionWebFragment : BaseBindingFragment(), SolutionTabCallback {
                 Logger.e("SolutionWebDetailFragment", "renderProcessGone kill")
                 message = "RenderProcessGone kill"
             }
-            ExceptionReporter.reportUnexpectedMessage(message)
+            CommonUtils.reportUnexpectedMessage(message)
             try {
                 val parent: ViewParent? = view.parent
                 if (parent is ViewGroup) {
@@ -462,7 +462,7 @@ class SolutionWebFragment : BaseBindingFragment(), SolutionTabCallback {
             if (!AppUtils.isNetworkAvailable(activity.applicationContext)) {
                 showErrorState()
                 if (showError) {
-                    ToastUtil.showToast(activity, EventReporter.getString(R.string.a_m))
+                    ToastUtils.show(activity, EventReporter.getString(R.string.a_m))
                 }
                 return
             }

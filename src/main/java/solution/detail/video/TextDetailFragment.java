@@ -15,7 +15,7 @@ import app.feed.presenter.MutableListAdapter;
 import solution.detail.base.BaseSolutionDetailFragment;
 import app.base.BaseApplication;
 import app.ui.decoration.DividerDecoration;
-import app.util.android.metrics.DisplayMetricsHelper;
+import app.util.DisplayUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,7 +52,7 @@ public final class TextDetailFragment extends BaseSolutionDetailFragment<Solutio
                 // Int divided by the float density gives a float. For example, pos 48 at density
                 // 3.0 gives 16.
                 float getDensity = (pos /
-                        DisplayMetricsHelper.getDisplayMetrics(BaseApplication
+                        DisplayUtils.getDisplayMetrics(BaseApplication
                                 .Companion
                         ).density);
 

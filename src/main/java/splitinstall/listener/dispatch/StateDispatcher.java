@@ -1,6 +1,6 @@
 package splitinstall.listener.dispatch;
 
-import com.app.kit.common.util.support.runtime.debug.config.DebugFlags;
+import app.base.page.ChannelConfig;
 import com.app.kit.split.install.core.InstallSupport;
 import com.app.kit.split.install.core.loader.module.ModuleCache;
 import com.app.kit.split.install.core.loader.registry.ModuleRegistry;
@@ -50,7 +50,7 @@ public final class StateDispatcher implements ModuleNamed, DispatchMarker {
                     support.setContext(support.getContext().createPackageContext(InstallSupport.INSTANCE.getContext().getPackageName(), 1));
                     ModuleCache.refresh();
                     ModuleRegistry.refresh();
-                    if (DebugFlags.enabled) {
+                    if (ChannelConfig.debugEnabled) {
                         AppUtils.logError("DFProgressDispatcher", "features " + sessionState.getModuleNames() + " installed", (Throwable) null, 4);
                     }
                 }

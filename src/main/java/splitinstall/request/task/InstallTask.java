@@ -19,9 +19,10 @@ import app.dynamic.install.reducer.Deducers;
 import app.dynamic.install.reducer.OpExecutor;
 import splitinstall.request.InstallRequest;
 
-import kt.collections.ListSequence;
-import kt.jvm.internal.Intrinsics;
-import kt.sequences.MappingSequence;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 import shared.seq.util.ListUtilsKt;
 
@@ -76,10 +77,10 @@ public class InstallTask {
             request.moduleNames.add(request.moduleName);
             LinkedList<OpEntry> ops = ExecCommands.lookup(request.moduleName).getOps();
             if (ops != null) {
-               ListSequence opSequence = new ListSequence(ops);
-               ResultValueMapper singleOp = ResultValueMapper.caseOne;
+               Sequence opSequence = CollectionsKt.asSequence(ops);
+               ResultValueMapper singleOp = ResultValueMapper.SECOND;
                // Each listed module runs with a request of its own.
-               for (Iterator iterator = ListUtilsKt.filter(new MappingSequence(opSequence, singleOp), new QuizSessionSelectionFilter(1, installedModules, request)).iterator(); iterator.hasNext();) {
+               for (Iterator iterator = ListUtilsKt.filter(SequencesKt.map(opSequence, singleOp), new QuizSessionSelectionFilter(1, installedModules, request)).iterator(); iterator.hasNext();) {
                   String name = (String) iterator.next();
                   InstallRequest targetRequest;
                   // The requested module keeps the original request, with its listeners and
@@ -147,9 +148,9 @@ public class InstallTask {
          Set<String> installedModules = InstallSupport.getInstalledModules();
          LinkedList<OpEntry> ops = ExecCommands.lookup(request.moduleName).getOps();
          if (ops != null) {
-            ListSequence opSequence = new ListSequence(ops);
-            ResultValueMapper singleOp = ResultValueMapper.caseZero;
-            for (Iterator iterator = ListUtilsKt.filter(new MappingSequence(opSequence, singleOp), new QuizSessionSelectionFilter(0, installedModules, request)).iterator(); iterator.hasNext();) {
+            Sequence opSequence = CollectionsKt.asSequence(ops);
+            ResultValueMapper singleOp = ResultValueMapper.FIRST;
+            for (Iterator iterator = ListUtilsKt.filter(SequencesKt.map(opSequence, singleOp), new QuizSessionSelectionFilter(0, installedModules, request)).iterator(); iterator.hasNext();) {
                String name = (String) iterator.next();
                request.moduleNames.add(name);
             }

@@ -8,7 +8,7 @@ import app.lib.web.detect.BlankDetector;
 import app.lib.web.kit.webview.log.MonitorLog;
 import webview.monitor.BaseMonitorStat;
 import webview.monitor.MonitorContext;
-import app.lib.web.kit.webview.monitor.PageState;
+import webview.monitor.PageState;
 
 import org.json.JSONObject;
 

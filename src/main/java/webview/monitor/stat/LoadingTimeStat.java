@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import app.lib.web.kit.webview.log.MonitorLog;
 import webview.monitor.BaseMonitorStat;
 import webview.monitor.MonitorContext;
-import app.lib.web.kit.webview.monitor.PageState;
+import webview.monitor.PageState;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -3,7 +3,7 @@ package webview.monitor.stat;
 import android.webkit.ValueCallback;
 
 import app.lib.web.kit.webview.log.MonitorLog;
-import app.lib.web.kit.webview.monitor.PageState;
+import webview.monitor.PageState;
 
 import org.json.JSONObject;
 

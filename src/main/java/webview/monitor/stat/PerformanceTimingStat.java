@@ -3,11 +3,11 @@ package webview.monitor.stat;
 import android.os.Build;
 import android.webkit.WebView;
 
-import app.lib.util.text.builder.StringConcat;
+import com.outline.text.builder.LogBuilder;
 import app.lib.web.kit.webview.log.MonitorLog;
 import webview.monitor.BaseMonitorStat;
 import webview.monitor.MonitorContext;
-import app.lib.web.kit.webview.monitor.PageState;
+import webview.monitor.PageState;
 
 public class PerformanceTimingStat
   extends BaseMonitorStat
@@ -23,7 +23,7 @@ public class PerformanceTimingStat
   {
     // Defines a global result object in the page; total ends at the first non-zero of
     // loadEventEnd, loadEventStart, domComplete, domLoading.
-    timingScript = StringConcat.concat(StringConcat.newBuilder("javascript:var result = {};"), pushHelperScript,
+    timingScript = LogBuilder.concat(LogBuilder.newBuilder("javascript:var result = {};"), pushHelperScript,
         "var timing = window.performance && window.performance.timing;"
         + "push('total', timing.navigationStart, (timing.loadEventEnd || timing.loadEventStart || timing.domComplete || timing.domLoading));"
         + "push('dom_ready', timing.domInteractive, timing.domComplete);"

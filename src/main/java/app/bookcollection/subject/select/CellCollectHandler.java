@@ -12,7 +12,6 @@ import f.a.b.j.event.UnCollectPayload;
 import app.item.data.SolutionDetail;
 import app.pdf.data.PdfEntity;
 import app.solution.data.AiSolutionEntity;
-import f.g.y0.h.j;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,9 +19,10 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.core.m;
+import org.greenrobot.eventbus.Subscribe;
 import kotlin.collections.ArraysKt;
 import org.greenrobot.eventbus.EventBus;
+import tracking.report.EventReporter;
 
 /**
  * Applies collect/uncollect bus events to the bookmark cell list, filtered by allowed scene ids and type.
@@ -122,7 +122,7 @@ public final class CellCollectHandler {
     }
 
     /** Bus subscriber — runs on main thread; mutates the bookmark cells list. */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onCellChangeEvent(CellChangeEvent event) {
         // COLLECT runs four blocks in sequence, one per payload class. Each matching block rebinds
         // current to a new list, so a later block sees the result of an earlier one. The screen is
@@ -185,7 +185,7 @@ public final class CellCollectHandler {
                                     // owner.cells itself is not changed on this path. Example: [A,
                                     // B] plus a new C gives [C, A, B].
                                     List<BookmarkItemEntity> fresh = idx >= 0
-                                            ? j.a(current, idx, unit)
+                                            ? EventReporter.replaceAt(current, idx, unit)
                                             : new ArrayList<BookmarkItemEntity>(current);
                                     if (idx < 0) {
                                         fresh.add(0, unit);
@@ -238,7 +238,7 @@ public final class CellCollectHandler {
                                         idx++;
                                     }
                                     List<BookmarkItemEntity> fresh = idx >= 0
-                                            ? j.a(current, idx, unit)
+                                            ? EventReporter.replaceAt(current, idx, unit)
                                             : new ArrayList<BookmarkItemEntity>(current);
                                     if (idx < 0) {
                                         fresh.add(0, unit);
@@ -293,7 +293,7 @@ public final class CellCollectHandler {
                                         idx++;
                                     }
                                     List<BookmarkItemEntity> fresh = idx >= 0
-                                            ? j.a(current, idx, unit)
+                                            ? EventReporter.replaceAt(current, idx, unit)
                                             : new ArrayList<BookmarkItemEntity>(current);
                                     if (idx < 0) {
                                         fresh.add(0, unit);
@@ -346,7 +346,7 @@ public final class CellCollectHandler {
                                         idx++;
                                     }
                                     List<BookmarkItemEntity> fresh = idx >= 0
-                                            ? j.a(current, idx, unit)
+                                            ? EventReporter.replaceAt(current, idx, unit)
                                             : new ArrayList<BookmarkItemEntity>(current);
                                     if (idx < 0) {
                                         fresh.add(0, unit);

@@ -22,8 +22,8 @@ import kotlin.collections.CollectionsKt;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.core.c;
-import eventbus.core.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import kotlin.collections.ArraysKt;
 
 /**
@@ -46,15 +46,15 @@ public final class SubjectCollectSubscriber {
     }
 
     public final void register() {
-        c.b().d(this);
+        EventBus.getDefault().register(this);
     }
 
     public final void unregister() {
-        c.b().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // Keeps the per-subject bookmark counts in step with collect / uncollect events of the watched scenes.
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onCellChangeEvent(CellChangeEvent cellChangeEvent) {
         CellChangePayload cellChangePayload;
         UnCollectPayload unCollectPayload;

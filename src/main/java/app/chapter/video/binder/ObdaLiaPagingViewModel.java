@@ -1,6 +1,6 @@
 package app.chapter.video.binder;
 
-import app.core.common.config.AppSettings;
+import app.config2.LegendSettingsKt;
 import app.events.video.VideoPlayDurationEvent;
 import app.feed.loadstate.PagedDataSource;
 import app.feed.loadstate.PagingBaseViewModel;
@@ -45,7 +45,7 @@ public final class ObdaLiaPagingViewModel extends PagingBaseViewModel<PB_Learnin
             videoModel = null;
         }
         if (ServiceRegistry.getService(IDebugService.class).isVideoPreloadEnable() && videoModel != null) {
-            preloadInfo = new PreloadInfo(videoModel, AppSettings.getVideoSettings().getPreloadSize(), AppSettings.getVideoSettings().getPreloadCount());
+            preloadInfo = new PreloadInfo(videoModel, LegendSettingsKt.getVideoSettings().getPreloadSize(), LegendSettingsKt.getVideoSettings().getPreloadCount());
         }
         return preloadInfo;
     }

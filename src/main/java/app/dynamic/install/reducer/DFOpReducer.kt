@@ -1,7 +1,7 @@
 package app.dynamic.install.reducer
 
 import app.dynamic.common.coroutine.ExecutorDispatcher
-import app.dynamic.common.debug.DebugFlags
+import app.base.page.ChannelConfig
 import app.dynamic.install.config.GlobalConfig
 import app.dynamic.install.reducer.DFWorkShop.TaskCallback
 import app.install.handler.InstallHandler
@@ -47,7 +47,7 @@ class DFOpReducer( val task: InstallContext) :
      * 打印日志
      */
     override fun toString(): String =
-        if (DebugFlags.logEnabled) {
+        if (ChannelConfig.debugEnabled) {
             "DFOpReducer: [\n" +
                     "installFeatureList: ${task.installFeatures} " + "\n" +
                     "doFirstSequence:$doFirstSequence; " + "\n" +
@@ -84,7 +84,7 @@ class DFOpReducer( val task: InstallContext) :
      * 执行结束见回调
      */
     fun onOpEnd(resultData: List<SplitInstallSessionState>) {
-        if (DebugFlags.logEnabled) {
+        if (ChannelConfig.debugEnabled) {
             AppUtils.logError(
                 "InstallLogTag",
                 "onOpHandleEnd installFeatureList: " + task.installFeatures
@@ -109,7 +109,7 @@ class DFOpReducer( val task: InstallContext) :
         // op has finished.
         state = ExecutorState.RUNNING
 
-        if (DebugFlags.logEnabled) {
+        if (ChannelConfig.debugEnabled) {
             AppUtils.logError(
                 "InstallLogTag",
                 "onOpHandleStart installFeatureList: " + task.installFeatures
@@ -164,7 +164,7 @@ class DFOpReducer( val task: InstallContext) :
                 val resultData: SplitInstallSessionState? =
                     responseList.firstOrNull { !it.pending }
                         ?: responseList.getOrNull(0)
-                if (DebugFlags.logEnabled) {
+                if (ChannelConfig.debugEnabled) {
                     AppUtils.logDynamics(
                         "DFWorkShop",
                         "Task Finish\n" +

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Message
-import app.common.debug.DebugFlags
+import app.base.page.ChannelConfig
 import app.common.log.logDynamics
 import app.common.log.logDynamicsDefault
 import app.common.log.logErrorMessage
@@ -55,7 +55,7 @@ class DFWorkShop : Handler.Callback, ActivityCallback {
             stateCommand = CMD_CANCEL_CURRENT_OP
         }
         sendMessage(stateCommand)
-        if (DebugFlags.isEnabled) {
+        if (ChannelConfig.debugEnabled) {
             logDynamicsDefault("DFWorkShop enqueue $op")
         }
     }
@@ -142,7 +142,7 @@ class DFWorkShop : Handler.Callback, ActivityCallback {
                 val job = next.execute(callback = opCallback)
                 currentOp = OpContext(next, job)
                 moveTo(WorkState.RUNNING)
-                if (DebugFlags.isEnabled) {
+                if (ChannelConfig.debugEnabled) {
                     logDynamics("DFWorkShop execute next : \n ${currentOp?.op}")
                 }
             }
@@ -225,7 +225,7 @@ class DFWorkShop : Handler.Callback, ActivityCallback {
                 // The failed op waits in failQueue until the retry timer drains it back into
                 // pendingQueue.
                 sendDelayedMessage(CMD_FAIL_RETRY_SYNC, ExecCommands.failRetryDelay)
-                if (DebugFlags.isEnabled) {
+                if (ChannelConfig.debugEnabled) {
                     logDynamicsDefault(msg = "DFWorkShop failLine[${failQueue.size}]: \n $failQueue")
                 }
             }
@@ -233,7 +233,7 @@ class DFWorkShop : Handler.Callback, ActivityCallback {
             CMD_OP_FAILED_BY_BACKGROUND_RESTRICT -> {
                 // There is no timer here. Paused ops return only when an activity resumes.
                 releaseExecutingOpDirectly(pauseQueue)
-                if (DebugFlags.isEnabled) {
+                if (ChannelConfig.debugEnabled) {
                     logDynamicsDefault(msg = "DFWorkShop pauseLine[${pauseQueue.size}]: \n $pauseQueue")
                 }
             }
@@ -247,7 +247,7 @@ class DFWorkShop : Handler.Callback, ActivityCallback {
                     moveTo(WorkState.PENDING)
                 }
                 sendDelayedMessage(CMD_WAIT_RETRY_SYNC, ExecCommands.waitRetryDelay)
-                if (DebugFlags.isEnabled) {
+                if (ChannelConfig.debugEnabled) {
                     logDynamicsDefault(msg = "DFWorkShop waitLine[${waitQueue.size}]: \n $waitQueue")
                 }
                 sendDelayedMessage(CMD_TRY_MOVE_NEXT_SYNC, oneSecondMillis)
@@ -265,7 +265,7 @@ class DFWorkShop : Handler.Callback, ActivityCallback {
             }
 
             CMD_APP_MAY_ENTER_FOREGROUND_SYNC -> {
-                if (DebugFlags.isEnabled) {
+                if (ChannelConfig.debugEnabled) {
                     logDynamicsDefault(msg = "DFWorkShop pauseLine[${pauseQueue.size}]: \n $pauseQueue")
                 }
                 // Iterates over a copy because the loop removes from pauseQueue. Each enqueue
@@ -278,7 +278,7 @@ class DFWorkShop : Handler.Callback, ActivityCallback {
             }
 
             CMD_FAIL_RETRY_SYNC -> {
-                if (DebugFlags.isEnabled) {
+                if (ChannelConfig.debugEnabled) {
                     logDynamicsDefault(msg = "DFWorkShop failLine[${failQueue.size}]: \n $failQueue")
                 }
                 ArrayList(failQueue).forEach {
@@ -289,7 +289,7 @@ class DFWorkShop : Handler.Callback, ActivityCallback {
             }
 
             CMD_WAIT_RETRY_SYNC -> {
-                if (DebugFlags.isEnabled) {
+                if (ChannelConfig.debugEnabled) {
                     logDynamicsDefault(msg = "DFWorkShop waitLine[${waitQueue.size}]: \n $waitQueue")
                 }
                 LinkedList(waitQueue).forEach {

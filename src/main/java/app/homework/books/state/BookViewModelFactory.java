@@ -6,6 +6,11 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 import kotlin.jvm.JvmClassMappingKt;
 import com.airbnb.mvrx.MvRxExtensionsKt;
+import com.airbnb.mvrx.BaseMvRxViewModel;
+import com.airbnb.mvrx.MvRxViewModelProvider;
+import com.airbnb.mvrx.FragmentViewModelContext;
+import com.airbnb.mvrx.RedeliverOnStart;
+import com.airbnb.mvrx.RealMvRxStateFactory;
 
 public final class BookViewModelFactory extends Lambda implements Function0 {
     public final Fragment fragment;
@@ -24,9 +29,9 @@ public final class BookViewModelFactory extends Lambda implements Function0 {
         Fragment zVar = this.fragment;
         // The view model is created with BookState as its state type and the hosting activity
         // passed in, keyed by the state class name.
-        f.c.b.b a = f.c.b.d0.a(f.c.b.d0.a, JvmClassMappingKt.getJavaClass(this.viewModelClass), BookState.class, new f.c.b.o(zVar.requireActivity(), MvRxExtensionsKt._fragmentArgsProvider(this.fragment), zVar), JvmClassMappingKt.getJavaClass(this.stateClass).getName(), false, null, 48);
+        BaseMvRxViewModel a = MvRxViewModelProvider.INSTANCE.get(JvmClassMappingKt.getJavaClass(this.viewModelClass), BookState.class, new FragmentViewModelContext(zVar.requireActivity(), MvRxExtensionsKt._fragmentArgsProvider(this.fragment), zVar), JvmClassMappingKt.getJavaClass(this.stateClass).getName(), false, new RealMvRxStateFactory());
         // Every state change calls ViewModelRefreshAction, which acts on this factory's fragment.
-        f.c.b.b.a(a, this.fragment, null, new ViewModelRefreshAction(this), 2, null);
+        a.subscribe(this.fragment, RedeliverOnStart.INSTANCE, new ViewModelRefreshAction(this));
         return a;
     }
 }

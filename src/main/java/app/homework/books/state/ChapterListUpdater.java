@@ -11,6 +11,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
+import tracking.report.EventReporter;
 
 /**
  * Receives four BookState values together. super(4) declares that arity, and a() casts them in the
@@ -37,7 +38,7 @@ public final class ChapterListUpdater extends Lambda implements Function4 {
         PressTextView pressTextView = (PressTextView) this.$fragment._$_findCachedViewById(R.id.ab0);
         pressTextView.setVisibility(showFooter ? 0 : 8);
         // The insets are applied only when this check on the footer view passes.
-        if (f.g.y0.h.j.c((PressTextView) this.$fragment._$_findCachedViewById(R.id.ab0))) {
+        if (EventReporter.isVisible((PressTextView) this.$fragment._$_findCachedViewById(R.id.ab0))) {
             ViewUtils.findAncestor((PressTextView) this.$fragment._$_findCachedViewById(R.id.ab0), Integer.valueOf(3))
                     .applyInsets(24.0f, 16.0f, 24.0f, 16.0f);
         }

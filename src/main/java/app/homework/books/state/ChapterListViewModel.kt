@@ -7,7 +7,7 @@ import f.a.b.j.event.CellChangeDispatcher
 import f.a.b.j.event.CellChangeEvent
 import f.a.b.j.event.EventType
 import f.a.b.j.event.ItemSource
-import app.config2.videoSettings
+import app.config2.LegendSettingsKt.getVideoSettings
 import app.feed.cache.HeightCache
 import app.item.data.SolutionDetail
 import app.pdf.data.PdfEntity
@@ -15,13 +15,13 @@ import app.solution.data.AiSolutionEntity
 import app.solution.data.WatchHistoryEntity
 import app.textbook.repository.SubjectBookRepository
 import app.textbook.repository.SubjectBookRepositoryImpl
-import app.util3.CommonUtils
+import app.router.RouteBuilder
 import app.video.preload.PreloadInfo
 import com.fenrozo.commonbusiness.service.account.IUserService
-import f.c.b.b
-import f.c.b.c0
-import f.c.b.o0
-import eventbus.core.EventBus
+import com.airbnb.mvrx.BaseMvRxViewModel
+import com.airbnb.mvrx.MvRxViewModelFactory
+import com.airbnb.mvrx.ViewModelContext
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Collections
@@ -33,7 +33,7 @@ import java.util.Collections
 class ChapterListViewModel(
     initialState: BookState,
     private val repository: SubjectBookRepository,
-) : b<BookState>(initialState, false) {
+) : BaseMvRxViewModel<BookState>(initialState, false) {
 
     var libraryId: Int? = null
     var bookEntity: BookEntity? = null
@@ -45,8 +45,8 @@ class ChapterListViewModel(
      */
     private val userService: IUserService by lazy(UserServiceProvider)
 
-    companion object Factory : c0<ChapterListViewModel, BookState> {
-        override fun create(viewModelContext: o0, state: BookState): ChapterListViewModel {
+    companion object Factory : MvRxViewModelFactory<ChapterListViewModel, BookState> {
+        override fun create(viewModelContext: ViewModelContext, state: BookState): ChapterListViewModel {
             val repo = SubjectBookRepositoryImpl()
             return  ChapterListViewModel(state, repo)
         }
@@ -77,14 +77,14 @@ class ChapterListViewModel(
         CellChangeDispatcher.instance.addListener(cellListener)
     }
 
-    override fun f() {
-        super.f()
+    override fun onCleared() {
+        super.onCleared()
         EventBus.getDefault().unregister(this)
         CellChangeDispatcher.instance.removeListener(cellListener)
     }
 
     fun openRecentHistory() {
-        CommonUtils.createHolder(BaseApplication.appContext, "//home/recent_watched1").apply {
+        RouteBuilder.createHolder(BaseApplication.appContext, "//home/recent_watched1").apply {
             intent.putExtra("bundle_key_history_type", 4)
             intent.putExtra("bundle_key_history_id", bookEntity?.bookId?.toInt())
         }.open()
@@ -99,16 +99,16 @@ class ChapterListViewModel(
             ?.takeIf { it.isNotEmpty() }
             ?: return null
 
-        val preloadTag = videoSettings.preloadTag
+        val preloadTag = getVideoSettings().preloadResolution
         // A missing or non-positive file size falls back to the configured default size.
-        val loadSize = movie.fileSize?.takeIf { it > 0 } ?: videoSettings.defaultPreloadSize
-        val preloadSizeBytes = loadSize.coerceAtMost(videoSettings.bitrate)
+        val loadSize = movie.fileSize?.takeIf { it > 0 } ?: getVideoSettings().preloadDefaultSize
+        val preloadSizeBytes = loadSize.coerceAtMost(getVideoSettings().preloadMaxSize)
 
         return PreloadInfo(url, preloadTag, preloadSizeBytes)
     }
 
     fun openCatalog(catalogId: Long) {
-        CommonUtils.createHolder(BaseApplication.appContext, "//library/chapter").apply {
+        RouteBuilder.createHolder(BaseApplication.appContext, "//library/chapter").apply {
             intent.putExtra(
                 "bundle_key_book_entity",
                 bookEntity

@@ -1,6 +1,6 @@
 package app.homework.books.state
 
-import f.c.b.r
+import com.airbnb.mvrx.MvRxState
 
 /**
  * applyBookData sets number as the 1-based catalog position. solutionCount is already formatted
@@ -12,4 +12,4 @@ data class ChapterState(
     val chapterName: String = "",
     val solutionCount: String = "",
     val chaptersBottomText: String? = null
-) : r
+) : MvRxState

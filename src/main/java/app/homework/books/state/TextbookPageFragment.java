@@ -46,7 +46,8 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlin.reflect.KProperty;
 import kotlin.LazyKt;
-import com.airbnb.mvrx.MvRxView;
+import com.airbnb.mvrx.RedeliverOnStart;
+import com.airbnb.mvrx.UniqueOnly;
 
 /**
  * Textbook page. It shows book header info, a chapter list with preloading, and the recently,
@@ -129,7 +130,7 @@ public final class TextbookPageFragment extends BaseMvRxFragment {
     }
 
     @Override
-    public void e() {
+    public void invalidate() {
     }
 
     @Override
@@ -256,17 +257,17 @@ public final class TextbookPageFragment extends BaseMvRxFragment {
         this.preloadController = new RecyclerViewPreloadController(recyclerView4, chapterPagerItemProvider);
         // All state binders are registered before loadFromBundle runs below, so they see the state
         // changes the load produces.
-        MvRxView.DefaultImpls.selectSubscribe$default(this, getBookViewModel(), BookNameProperty.INSTANCE, null, new ChapterTitleSetter(this), 2, null);
-        a(getBookViewModel(), TypeNameProperty.INSTANCE, ClassAndSubjectNameProperty.INSTANCE, ChapterCountProperty.INSTANCE, SolutionCountProperty.INSTANCE, f.c.b.j0.a, new ChapterInfoCallback(this));
-        a(getBookViewModel(), ChaptersProperty.INSTANCE, ChaptersBottomTextProperty.INSTANCE, f.c.b.j0.a, new ChapterListBinder(this));
-        MvRxView.DefaultImpls.selectSubscribe$default(this, getBookViewModel(), SubjectProperty.INSTANCE, null, new InfoCardHider(this), 2, null);
+        selectSubscribe(getBookViewModel(), BookNameProperty.INSTANCE, RedeliverOnStart.INSTANCE, new ChapterTitleSetter(this));
+        selectSubscribe(getBookViewModel(), TypeNameProperty.INSTANCE, ClassAndSubjectNameProperty.INSTANCE, ChapterCountProperty.INSTANCE, SolutionCountProperty.INSTANCE, RedeliverOnStart.INSTANCE, new ChapterInfoCallback(this));
+        selectSubscribe(getBookViewModel(), ChaptersProperty.INSTANCE, ChaptersBottomTextProperty.INSTANCE, RedeliverOnStart.INSTANCE, new ChapterListBinder(this));
+        selectSubscribe(getBookViewModel(), SubjectProperty.INSTANCE, RedeliverOnStart.INSTANCE, new InfoCardHider(this));
         // LayoutVisibilityHandler variants 0, 1 and 2 react to showRecently, isLoading and
         // showError respectively.
-        MvRxView.DefaultImpls.selectSubscribe$default(this, getBookViewModel(), RecentlyShownProperty.INSTANCE, null, new LayoutVisibilityHandler(0, this), 2, null);
-        MvRxView.DefaultImpls.selectSubscribe$default(this, getBookViewModel(), LoadingProperty.INSTANCE, null, new LayoutVisibilityHandler(1, this), 2, null);
-        MvRxView.DefaultImpls.selectSubscribe$default(this, getBookViewModel(), PageBookTypeProperty.INSTANCE, null, new ThumbnailBindAction(this), 2, null);
-        f.c.b.n0 n0Var = new f.c.b.n0("showError");
-        a(getBookViewModel(), ShowErrorProperty.INSTANCE, n0Var, new LayoutVisibilityHandler(2, this));
+        selectSubscribe(getBookViewModel(), RecentlyShownProperty.INSTANCE, RedeliverOnStart.INSTANCE, new LayoutVisibilityHandler(0, this));
+        selectSubscribe(getBookViewModel(), LoadingProperty.INSTANCE, RedeliverOnStart.INSTANCE, new LayoutVisibilityHandler(1, this));
+        selectSubscribe(getBookViewModel(), PageBookTypeProperty.INSTANCE, RedeliverOnStart.INSTANCE, new ThumbnailBindAction(this));
+        UniqueOnly n0Var = new UniqueOnly("showError");
+        selectSubscribe(getBookViewModel(), ShowErrorProperty.INSTANCE, n0Var, new LayoutVisibilityHandler(2, this));
         ChapterListViewModel bookViewModel2 = getBookViewModel();
         Context context = getContext();
         LifecycleOwner lifecycleOwner;
@@ -281,7 +282,7 @@ public final class TextbookPageFragment extends BaseMvRxFragment {
             Intrinsics.throwNpe();
             throw null;
         }
-        bookViewModel2.a(lifecycleOwner, ShowRecentlyProperty.INSTANCE, RecentlyStatesProperty.INSTANCE, ShowViewAllProperty.INSTANCE, RecentlyFakeInfoProperty.INSTANCE, new f.c.b.n0("recently"), new ChapterListUpdater(this));
+        bookViewModel2.a(lifecycleOwner, ShowRecentlyProperty.INSTANCE, RecentlyStatesProperty.INSTANCE, ShowViewAllProperty.INSTANCE, RecentlyFakeInfoProperty.INSTANCE, new UniqueOnly("recently"), new ChapterListUpdater(this));
         // Same load as reloadData, run only when arguments were supplied.
         Bundle arguments = getArguments();
         if (arguments != null) {

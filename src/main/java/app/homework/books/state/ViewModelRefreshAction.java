@@ -3,6 +3,7 @@ package app.homework.books.state;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import com.airbnb.mvrx.MvRxView;
 
 public final class ViewModelRefreshAction extends Lambda implements Function1 {
     public final BookViewModelFactory this$0;
@@ -14,7 +15,7 @@ public final class ViewModelRefreshAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object state) {
-        ((f.c.b.z) this.this$0.fragment).f();
+        ((MvRxView) this.this$0.fragment).postInvalidate();
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import app.exposure.tracker.ImpressionLifecycleTracker;
 import app.homework.solve.R;
 import tracking.report.EventReporter;
 import com.outline.text.builder.LogBuilder;
-import app.util3.CommonUtils;
+import app.router.RouteBuilder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.welsato.h.learning_in.proto.PB_Learning_In$BannerItem;
@@ -72,8 +72,7 @@ public final class BannerViewFactory implements CoverViewFactory {
             activity = null;
             break;
         }
-        (activity != null ? new ImpressionLifecycleTracker(activity.getLifecycle()) : new ImpressionLifecycleTracker())
-                .track(null, impressionView, new VisibilityCallback() {
+        (activity != null ? new ImpressionLifecycleTracker(activity.getLifecycle()) : new ImpressionLifecycleTracker()).trackImpression(null, impressionView, new VisibilityCallback() {
             @Override
             public final void onVisibilityChanged(boolean visible) {
                 List urls = BannerViewFactory.this.urls;
@@ -130,7 +129,7 @@ public final class BannerViewFactory implements CoverViewFactory {
                     if (bannerItem != null) {
                         String linkUrl = bannerItem.linkUrl;
                         if (linkUrl != null) {
-                            CommonUtils.createHolder(holder.context, linkUrl).open();
+                            RouteBuilder.createHolder(holder.context, linkUrl).open();
                         }
                     }
                 }

@@ -12,7 +12,7 @@ import androidx.activity.ComponentActivity;
 import app.feed.holder.BaseViewHolder2;
 import app.feed.presenter.AdapterItem;
 import app.homework.solve.R;
-import app.impression.ImpressionLifecycleTracker;
+import app.exposure.tracker.ImpressionLifecycleTracker;
 import app.time.TimeFormatter;
 import com.outline.text.builder.LogBuilder;
 
@@ -89,7 +89,7 @@ public final class ConceptVideoInnerHolder extends BaseViewHolder2 {
         // with a null item.
         ConceptVideoInnerViewItem conceptVideoInnerViewItem = (ConceptVideoInnerViewItem) adapterItem;
         if (conceptVideoInnerViewItem != null) {
-            this.visibilityTracker.track(null, this.container, new ConceptVideoCompletionListener(conceptVideoInnerViewItem), null);
+            this.visibilityTracker.trackImpression(null, this.container, new ConceptVideoCompletionListener(conceptVideoInnerViewItem), null);
             this.title.setText(conceptVideoInnerViewItem.getVideo().title);
             this.cover.setImageURI(conceptVideoInnerViewItem.getVideo().coverUrl);
             PB_Learning_In$ObdaLia video = conceptVideoInnerViewItem.getVideo();

@@ -114,7 +114,7 @@ public final class ConceptVideoModuleHolder extends ItemHolder<ConceptVideoModul
     }
 
     // Receives the observed subject list
-    @Override // i2.p.t
+    @Override // androidx.lifecycle.Observer
     public void onChanged(Object obj) {
         setSubjects((List) obj);
     }

@@ -3,7 +3,6 @@ package app.learn.maintab.conceptvideo;
 import com.fenrozo.business.learn.maintab.viewitem.DailyQuizModuleViewItem;
 
 import app.router.RouteBuilder;
-import app.util3.CommonUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +19,7 @@ public final class DailyQuizEntryClickCallback extends Lambda implements Functio
 
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
-        RouteBuilder route = CommonUtils.createHolder(this.holder.context, "//practice/daily_quiz_entry");
+        RouteBuilder route = RouteBuilder.createHolder(this.holder.context, "//practice/daily_quiz_entry");
         int grade = this.item.getGrade();
         route.intent.putExtra("quiz_grade_id", grade);
         route.open();

@@ -9,7 +9,6 @@ import app.bookcatalog.GradeTree;
 import app.common.result.ExecutorHub;
 import app.homework.solve.R;
 import app.router.RouteBuilder;
-import app.util3.CommonUtils;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 import com.welsato.h.library.proto.PB_Library$GetIndexPopularBooksReq;
@@ -91,7 +90,7 @@ public final class EmptyHistoryPopularItem extends BaseStatusRenderer {
                         if (popularBooksEntity != null) {
                             // false is sent before the route is built and opened.
                             EmptyHistoryPopularItem.this.onResult.invoke(false);
-                            RouteBuilder routeBuilder = CommonUtils.createHolder(BaseApplication.Companion.getContext(), "//library/gallery");
+                            RouteBuilder routeBuilder = RouteBuilder.createHolder(BaseApplication.Companion.getContext(), "//library/gallery");
                             int allBooksBoardId = popularBooksEntity.getAllBooksBoardId();
                             routeBuilder.intent.putExtra("bundle_value_popular_books_all_board", allBooksBoardId);
                             int allBooksGradeId = popularBooksEntity.getAllBooksGradeId();

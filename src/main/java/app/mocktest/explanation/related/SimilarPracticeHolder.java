@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 import app.base.BaseApplication;
-import lib.tools.shared.helper.Helpers;
+import com.outline.text.builder.LogBuilder;
 
 /**
  * Row offering a similar practice. Before a practice it shows quizItemCount through R.string.su;
@@ -87,13 +87,13 @@ public final class SimilarPracticeHolder {
                             // while 79 takes the other colour and string.
                             if (percent >= 80) {
                                 TextView target = holder.scoreView;
-                                Helpers.setTextColorRes(BaseApplication.instance, R.color.ct, target);
+                                LogBuilder.setTextColorRes(BaseApplication.instance, R.color.ct, target);
                                 score = holder.scoreView;
                                 string = BaseApplication.instance.getInfo().getResources()
                                         .getString(R.string.wa, percent + "%");
                             } else {
                                 TextView target = holder.scoreView;
-                                Helpers.setTextColorRes(BaseApplication.instance, R.color.ek, target);
+                                LogBuilder.setTextColorRes(BaseApplication.instance, R.color.ek, target);
                                 score = holder.scoreView;
                                 string = BaseApplication.instance.getInfo().getResources()
                                         .getString(R.string.wb, percent + "%");

@@ -23,9 +23,9 @@ import kotlin.jvm.functions.Function1;
 import tracking.report.EventReporter;
 import app.time.TimeFormatter;
 import app.exposure.VisibilityCallback;
-import lib.infra.impression.core.api.lifecycle.ImpressionLifecycleTracker;
+import app.exposure.tracker.ImpressionLifecycleTracker;
 import app.service.registry.ServiceRegistry;
-import lib.tools.shared.helper.Helpers;
+import com.outline.text.builder.LogBuilder;
 import tracking.page.EventParams;
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
@@ -136,15 +136,14 @@ public final class VideoHolder {
                         hostContext = ((ContextWrapper) hostContext).getBaseContext();
                         continue;
                     }
-                    Helpers.logWithPrefix("find non-ContextWrapper in view: ", hostContext, "ViewUtils");
+                    LogBuilder.logWithValue("find non-ContextWrapper in view: ", hostContext, "ViewUtils");
                 }
                 // Reached when the chain runs out or hits a context that is not a wrapper. The
                 // tracker is then created without a lifecycle.
                 activity = null;
                 break;
             }
-            (activity != null ? new ImpressionLifecycleTracker(activity.getLifecycle()) : new ImpressionLifecycleTracker())
-                    .bindImpression(null, this.impressionLayout, new ImpressionTracker(trackHandler, this), null);
+            (activity != null ? new ImpressionLifecycleTracker(activity.getLifecycle()) : new ImpressionLifecycleTracker()).trackImpression(null, this.impressionLayout, new ImpressionTracker(trackHandler, this), null);
         }
     }
 

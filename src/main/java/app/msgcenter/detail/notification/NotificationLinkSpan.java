@@ -5,7 +5,6 @@ import android.text.SpannableStringBuilder;
 import android.view.View;
 
 import app.ui.spans.NoUnderlineSpan;
-import app.util3.CommonUtils;
 import app.router.RouteBuilder;
 
 import com.welsato.h.inbox_message.proto.PB_InboxMessage$EditContent;
@@ -27,7 +26,7 @@ public final class NotificationLinkSpan extends NoUnderlineSpan {
         Context context = this.fragment.getContext();
         // Once the fragment is detached and has no context, the click does nothing beyond super.
         if (context != null) {
-            RouteBuilder routeBuilder = CommonUtils.createHolder(context, getURL());
+            RouteBuilder routeBuilder = RouteBuilder.createHolder(context, getURL());
             // The target page is opened with its toolbar hidden.
             routeBuilder.intent.putExtra("intent_key_show_toolbar", false);
             routeBuilder.open();

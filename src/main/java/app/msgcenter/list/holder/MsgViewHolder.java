@@ -1,5 +1,6 @@
 package app.msgcenter.list.holder;
 
+import com.bytedance.common.utility.Logger;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -23,7 +24,6 @@ import com.welsato.h.inbox_message.proto.PB_InboxMessage$Notification;
 import com.welsato.h_in.message.proto.PB_H_In_Message$HInAppFeedBack;
 import com.welsato.h_in.message.proto.PB_H_In_Message$HInMessageBody;
 import com.welsato.h_in.message.proto.PB_H_In_Message$HInVideoFeedBack;
-import com.fenrozo.business.msgcenter.list.page.MsgListActivity$ItemEventListener;
 import com.fenrozo.business.msgcenter.list.vh.MsgViewItem;
 
 import kotlin.text.StringsKt;
@@ -35,9 +35,7 @@ import java.util.List;
 
 /**
  * Binds one MsgViewItem into a message row and caches the views it looks up. Clicks and long
- * clicks pass the adapter position and the bound item's entity to the callback. The callback is
- * cast to MsgListActivity$ItemEventListener, so any other Callback2 implementation throws
- * ClassCastException on the first tap.
+ * clicks pass the adapter position and the bound item's entity to the callback.
  */
 public final class MsgViewHolder extends AutoBindViewHolder implements LayoutContainer {
 
@@ -50,7 +48,7 @@ public final class MsgViewHolder extends AutoBindViewHolder implements LayoutCon
     /**
      * The callback may be null. Then taps do nothing and long presses are still consumed.
      */
-    public MsgViewHolder(View containerView, MsgViewItem.Callback2 callback) {
+    public MsgViewHolder(View containerView, MsgViewItem.Callback callback) {
         super(containerView);
         this.rootView = containerView;
         this.longClickListener = new View.OnLongClickListener() {
@@ -74,7 +72,7 @@ public final class MsgViewHolder extends AutoBindViewHolder implements LayoutCon
                         // Can be -1 (RecyclerView.NO_POSITION) while the adapter is changing. It
                         // is forwarded as is.
                         int pos = MsgViewHolder.this.getAdapterPosition();
-                        MsgViewItem.Callback2 callback2 = callback;
+                        MsgViewItem.Callback callback2 = callback;
 
                         MsgViewItem item = MsgViewHolder.this.currentItem;
                         // Stays null when nothing has been bound yet, so the listener must accept
@@ -84,7 +82,7 @@ public final class MsgViewHolder extends AutoBindViewHolder implements LayoutCon
                             entity = item.getModel2();
                         }
 
-                        ((MsgListActivity$ItemEventListener) callback2).onItemLongClick(pos, entity);
+                        ((MsgViewItem.Callback) callback2).onItemLongClick(pos, entity);
                     }
                 }
 
@@ -110,21 +108,21 @@ public final class MsgViewHolder extends AutoBindViewHolder implements LayoutCon
                     // The row and its radio button both reach onItemClick, so tapping either one
                     // behaves the same. Taps on other views are ignored.
                     if (viewId != null && viewId == R.id.qj) {
-                        MsgViewItem.Callback2 callback2 = callback;
+                        MsgViewItem.Callback callback2 = callback;
                         item = MsgViewHolder.this.currentItem;
                         if (item != null) {
                             msgEntity = item.getModel2();
                         }
 
-                        ((MsgListActivity$ItemEventListener) callback2).onItemClick(pos, msgEntity);
+                        ((MsgViewItem.Callback) callback2).onItemClick(pos, msgEntity);
                     } else if (viewId != null && viewId == R.id.xu) {
-                        MsgViewItem.Callback2 callback3 = callback;
+                        MsgViewItem.Callback callback3 = callback;
                         item = MsgViewHolder.this.currentItem;
                         if (item != null) {
                             msgEntity = item.getModel2();
                         }
 
-                        ((MsgListActivity$ItemEventListener) callback3).onItemClick(pos, msgEntity);
+                        ((MsgViewItem.Callback) callback3).onItemClick(pos, msgEntity);
                     }
                 }
             }
@@ -251,7 +249,7 @@ public final class MsgViewHolder extends AutoBindViewHolder implements LayoutCon
                             } else {
                                 title = null;
                             }
-                            f.d.b.a.a.d("app feedback title: ", title, "MsgViewHolder");
+                            Logger.d("MsgViewHolder", "app feedback title: " + title);
                             String replyContent;
                             if (appFeedBack != null && (replyContent = appFeedBack.replyContent) != null) {
                                 desc = StringsKt.trim(replyContent).toString();
@@ -276,7 +274,7 @@ public final class MsgViewHolder extends AutoBindViewHolder implements LayoutCon
                         } else {
                             title = null;
                         }
-                        f.d.b.a.a.d("video feedback title: ", title, "MsgViewHolder");
+                        Logger.d("MsgViewHolder", "video feedback title: " + title);
                         String replyContent;
                         if (videoFeedBack != null && (replyContent = videoFeedBack.replyContent) != null) {
                             desc = StringsKt.trim(replyContent).toString();
@@ -329,14 +327,14 @@ public final class MsgViewHolder extends AutoBindViewHolder implements LayoutCon
             if (status != null && status == 2) {
                 if (statusTextView != null) {
                     primaryColor = R.color.ja;
-                    f.d.b.a.a.a(BaseApplication.Companion, primaryColor, statusTextView);
+                    statusTextView.setTextColor(BaseApplication.Companion.getInstance().getResources().getColor(primaryColor));
                 }
 
 
                 statusTextView = (TextView) this.findCachedView(R.id.a75);
                 if (statusTextView != null) {
                     primaryColor = R.color.ja;
-                    f.d.b.a.a.a(BaseApplication.Companion, primaryColor, statusTextView);
+                    statusTextView.setTextColor(BaseApplication.Companion.getInstance().getResources().getColor(primaryColor));
                 }
 
 
@@ -352,14 +350,14 @@ public final class MsgViewHolder extends AutoBindViewHolder implements LayoutCon
             } else {
                 if (statusTextView != null) {
                     primaryColor = R.color.j0;
-                    f.d.b.a.a.a(BaseApplication.Companion, primaryColor, statusTextView);
+                    statusTextView.setTextColor(BaseApplication.Companion.getInstance().getResources().getColor(primaryColor));
                 }
 
 
                 statusTextView = (TextView) this.findCachedView(R.id.a75);
                 if (statusTextView != null) {
                     primaryColor = R.color.j5;
-                    f.d.b.a.a.a(BaseApplication.Companion, primaryColor, statusTextView);
+                    statusTextView.setTextColor(BaseApplication.Companion.getInstance().getResources().getColor(primaryColor));
                 }
 
 

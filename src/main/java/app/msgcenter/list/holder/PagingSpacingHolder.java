@@ -15,9 +15,9 @@ public final class PagingSpacingHolder extends LoadMoreFooterHolder {
     public PagingSpacingHolder(View root, int loadingIndicatorMinHeightDp, PagingRecyclerView pagingRecyclerView, PagingRecyclerView.OnPagingListener retryListener, String endLabel) {
         super(root, loadingIndicatorMinHeightDp, pagingRecyclerView, retryListener);
         // 44dp and 12dp converted to pixels
-        itemHeight = (int) (f.d.b.a.a.a(BaseApplication.Companion).density * 44.0F + 0.5F);
+        itemHeight = (int) (BaseApplication.Companion.getInstance().getResources().getDisplayMetrics().density * 44.0F + 0.5F);
         // Adding 0.5 rounds to the nearest pixel: at density 2.625, 12dp is 31.5 and becomes 32.
-        footerPadding = (int) (f.d.b.a.a.a(BaseApplication.Companion).density * 12.0F + 0.5F);
+        footerPadding = (int) (BaseApplication.Companion.getInstance().getResources().getDisplayMetrics().density * 12.0F + 0.5F);
 
     }
 

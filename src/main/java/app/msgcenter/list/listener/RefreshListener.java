@@ -3,7 +3,8 @@ package app.msgcenter.list.listener;
 import app.common.result.ExecutorHub;
 import com.fenrozo.business.msgcenter.list.page.MsgListActivity;
 
-import f.n.a.a.a.d.f_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.Observable;
 
@@ -16,7 +17,7 @@ import io.reactivex.functions.Consumer;
  * Does not reload anything. It only clears the activity's refreshing flag, and the source argument
  * is ignored.
  */
-public final class RefreshListener implements f_2 {
+public final class RefreshListener implements OnRefreshListener {
     public final MsgListActivity activity;
 
     public RefreshListener(MsgListActivity msgListActivity) {
@@ -24,7 +25,7 @@ public final class RefreshListener implements f_2 {
     }
 
     @Override
-    public final void a(f.n.a.a.a.a.f_2 source) {
+    public final void onRefresh(RefreshLayout source) {
         // ends the refresh state after a two-second delay
         Observable.just(Integer.valueOf(0)).delay(2L, TimeUnit.SECONDS).subscribeOn(ExecutorHub.getIoScheduler()).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer() {
             // The emitted 0 is only a trigger; its value is never read.

@@ -1,5 +1,6 @@
 package app.msgcenter.service.callback;
 
+import com.bytedance.common.utility.Logger;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function2;
 
@@ -20,7 +21,7 @@ public final class DeleteMsgErrorHandler implements Consumer {
         if (callback != null) {
             callback.invoke(null, false);
         }
-        f.d.b.a.a.b(f.d.b.a.a.a("deleteMsg, deleteCursorRxJava throwable "), th != null ? th.toString() : null,
-                "msgcenter-FetchMsgService");
+        Logger.d("msgcenter-FetchMsgService",
+                new StringBuilder("deleteMsg, deleteCursorRxJava throwable ").append(th != null ? th.toString() : null).toString());
     }
 }

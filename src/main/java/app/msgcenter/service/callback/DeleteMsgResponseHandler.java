@@ -37,7 +37,7 @@ public final class DeleteMsgResponseHandler implements Consumer {
                     // means the closing log line is not written.
                     callback.invoke(null, false);
                 }
-                StringBuilder builder = f.d.b.a.a.a("deleteMsg, deleteCursorRxJava callback, encounter error, code:");
+                StringBuilder builder = new StringBuilder("deleteMsg, deleteCursorRxJava callback, encounter error, code:");
                 PB_Base$BaseResp baseResp2 = resp.baseResp;
                 Integer num = null;
                 if (baseResp2 != null) {

@@ -23,7 +23,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
-import eventbus.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -140,7 +140,7 @@ public final class ReddotService {
       // Scans in the opposite direction to the list fetch, which uses reverse = true.
       req.reverse = false;
       req.count = DETECT_LIMIT;
-      Pb_In_Service.scanMessageRxJava(req).subscribeOn(ExecutorHub.getNetworkScheduler2()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultConsumer(scanCallback), new LiveDataObserver(scanCallback));
+      Pb_In_Service.scanMessageRxJava(req).subscribeOn(ExecutorHub.getNetworkScheduler2()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ScanMsgResponseHandler(scanCallback), new ScanMsgErrorHandler(scanCallback));
    }
 
    public final void onDetectMsg() {

@@ -37,7 +37,7 @@ public final class ReportCursorResponseHandler implements Consumer {
                     // line is skipped by the return.
                     callback.invoke(null, false);
                 }
-                StringBuilder builder = f.d.b.a.a.b("reportCurrentMaxCursor, reportCursorRxJava callback, encounter error, ", "code:");
+                StringBuilder builder = new StringBuilder("reportCurrentMaxCursor, reportCursorRxJava callback, encounter error, ").append("code:");
                 PB_Base$BaseResp baseResp2 = resp.baseResp;
                 Integer num = null;
                 if (baseResp2 != null) {

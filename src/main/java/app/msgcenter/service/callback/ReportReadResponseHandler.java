@@ -37,7 +37,7 @@ public final class ReportReadResponseHandler implements Consumer {
                     // line is skipped by the return.
                     callback.invoke(null, false);
                 }
-                StringBuilder builder = f.d.b.a.a.b("reportMsgRead, reportReadMessageRxJava callback, encounter error, ", "code:");
+                StringBuilder builder = new StringBuilder("reportMsgRead, reportReadMessageRxJava callback, encounter error, ").append("code:");
                 PB_Base$BaseResp baseResp2 = resp.baseResp;
                 Integer num = null;
                 if (baseResp2 != null) {

@@ -1,5 +1,6 @@
 package app.msgcenter.service.callback;
 
+import com.bytedance.common.utility.Logger;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function2;
 
@@ -20,7 +21,7 @@ public final class ScanMsgErrorHandler implements Consumer {
         if (callback != null) {
             callback.invoke(null, false);
         }
-        f.d.b.a.a.b(f.d.b.a.a.a("scanMsg, scanMessageRxJava throwable "), th != null ? th.toString() : null,
-                "msgcenter-FetchMsgService");
+        Logger.d("msgcenter-FetchMsgService",
+                new StringBuilder("scanMsg, scanMessageRxJava throwable ").append(th != null ? th.toString() : null).toString());
     }
 }

@@ -37,7 +37,7 @@ public final class ScanMsgResponseHandler implements Consumer {
                     // skips the closing log.
                     callback.invoke(null, false);
                 }
-                StringBuilder builder = f.d.b.a.a.a("scanMsg, scanMessageRxJava callback, encounter error, code:");
+                StringBuilder builder = new StringBuilder("scanMsg, scanMessageRxJava callback, encounter error, code:");
                 PB_Base$BaseResp baseResp2 = resp.baseResp;
                 Integer num = null;
                 if (baseResp2 != null) {

@@ -1,6 +1,6 @@
 package app.net.http.adapter;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Wire adapters for the app's message classes, built by reflection: every field marked with
- * {@link ProtoField} is written and read under its id in the protobuf wire format. Lists are
+ * {@link e} is written and read under its id in the protobuf wire format. Lists are
  * repeated fields (numbers and booleans packed), maps are proto maps, other classes are nested
  * messages; fields with an unknown id are skipped when reading.
  */
@@ -93,7 +93,7 @@ public final class ProtoAdapters {
 
         Binding(Field field) {
             this.field = field;
-            this.id = field.getAnnotation(ProtoField.class).id();
+            this.id = field.getAnnotation(e.class).id();
             this.adapter = getAdapter(field.getGenericType(), field.getType());
             this.elementAdapter = List.class.isAssignableFrom(field.getType()) ? elementAdapter(field.getGenericType(), 0) : null;
         }
@@ -151,7 +151,7 @@ public final class ProtoAdapters {
                 result = new LinkedHashMap<>();
                 for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
                     for (Field field : c.getDeclaredFields()) {
-                        if (field.isAnnotationPresent(ProtoField.class) && !Modifier.isStatic(field.getModifiers())) {
+                        if (field.isAnnotationPresent(e.class) && !Modifier.isStatic(field.getModifiers())) {
                             field.setAccessible(true);
                             Binding binding = new Binding(field);
                             result.put(binding.id, binding);

@@ -12,10 +12,10 @@ import app.feed.holder.BaseViewHolder2;
 
 import com.fenrozo.business.library.gallery.items.BookViewAllViewItem;
 
-import f.g.y0.h.j;
 
 import java.util.HashMap;
 import kotlinx.android.extensions.LayoutContainer;
+import tracking.report.EventReporter;
 
 /**
  * Toggle row whose icon and label reflect whether the item is expanded.
@@ -78,7 +78,7 @@ public final class BookViewAllViewHolder extends BaseViewHolder2 implements Layo
                     textView2.setText(BaseApplication.Companion.getInfo().getString(R.string.o3));
                 }
             }
-            ((FrameLayout) _$_findCachedViewById(R.id.z3)).setOnClickListener(j.b(new BookViewAllClickListener(bookViewAllViewItem)));
+            ((FrameLayout) _$_findCachedViewById(R.id.z3)).setOnClickListener(EventReporter.toClickListener(new BookViewAllClickListener(bookViewAllViewItem)));
         }
     }
 }

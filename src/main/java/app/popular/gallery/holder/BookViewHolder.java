@@ -11,10 +11,10 @@ import app.feed.holder.BaseViewHolder2;
 import com.fenrozo.business.library.gallery.items.BookViewItem;
 import com.fenrozo.common.uistandard.bookcover.BookCoverLayout;
 
-import f.g.y0.h.j;
 
 import java.util.HashMap;
 import kotlinx.android.extensions.LayoutContainer;
+import tracking.report.EventReporter;
 
 /**
  * Book card with cover, title, optional subtitle and a click target.
@@ -62,7 +62,7 @@ public final class BookViewHolder extends BaseViewHolder2 implements LayoutConta
             if (textView != null) {
                 textView.setText(bookViewItem.getSubtitle());
             }
-            ((LinearLayout) _$_findCachedViewById(R.id.z1)).setOnClickListener(j.b(new BookViewClickListener(bookViewItem)));
+            ((LinearLayout) _$_findCachedViewById(R.id.z1)).setOnClickListener(EventReporter.toClickListener(new BookViewClickListener(bookViewItem)));
         }
     }
 }

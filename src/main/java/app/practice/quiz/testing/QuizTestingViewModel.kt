@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.zenrilio.select.Event
 import app.keyboard.KeyedValue
-import app.practice.PracticeDataSource
+import app.practice.loading.PracticeRepository as PracticeDataSource
 import app.practice.PracticeRepository
 import app.practice.base.PracticeViewModel
 import app.practice.model.Answer

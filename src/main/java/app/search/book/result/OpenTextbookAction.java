@@ -4,7 +4,6 @@ import app.base.BaseApplication;
 import app.bookcatalog.BookEntity;
 import app.router.RouteBuilder;
 import app.util.AppUtils;
-import app.util3.CommonUtils;
 
 import com.welsato.h.model_library.proto.Model_Library$Textbook;
 import kotlin.Unit;
@@ -21,7 +20,7 @@ public final class OpenTextbookAction extends Lambda implements Function0 {
     public Object invoke() {
         // Builds the catalog route with the application context, so it does not depend on which
         // screen created this action.
-        RouteBuilder detailSchemaBuilder = CommonUtils.createHolder(BaseApplication.Companion.getContext(), "//library/book");
+        RouteBuilder detailSchemaBuilder = RouteBuilder.createHolder(BaseApplication.Companion.getContext(), "//library/book");
         BookEntity DetailedBookEntity = AppUtils.toTextbookEntity(this.textbook);
         // The textbook travels as a BookEntity under this extra key and must be set before open()
         // launches the route.

@@ -57,7 +57,7 @@ public final class TextbookViewHolder extends BaseViewHolder2 {
         if (searchBookViewItem != null) {
             // Impression tracking is rebound on every bind, so exposure reports follow the item
             // this holder now shows.
-            this.impressionHelper.bindImpression(null, (ImpressionConstraintLayout) findCachedView(R.id.ei), new ItemExposureCallback(searchBookViewItem), null);
+            this.impressionHelper.trackImpression(null, (ImpressionConstraintLayout) findCachedView(R.id.ei), new ItemExposureCallback(searchBookViewItem), null);
             ((BookCoverLayout) findCachedView(R.id.c8)).setBookInfo(searchBookViewItem.getItem());
             TextView textView = (TextView) findCachedView(R.id.a6m);
             textView.setText(searchBookViewItem.getItem().getBookName());

@@ -106,7 +106,7 @@ public final class AiThumbViewHolder extends BaseViewHolder2 implements LayoutCo
         }
         long longValue = formulaId.longValue();
         EventParams eventParams = new EventParams();
-        FeedbackHelper.Companion companion = FeedbackHelper.Companion;
+        FeedbackHelper.FeedbackApi companion = FeedbackHelper.api;
         boolean isDoDigg = diggRequestData.type == DiggAction.DO_DIGG;
         boolean isUpdateDigg = diggRequestData.type == DiggAction.UPDATE_DIGG;
         int diggValue = diggRequestData.diggValue;
@@ -126,7 +126,7 @@ public final class AiThumbViewHolder extends BaseViewHolder2 implements LayoutCo
         }
         // The response passes through DiggErrorMapper, then DiggResultMapper, so failures also end
         // up as a DiggResponseData.
-        return companion.postItemAction(longValue, isDoDigg, isUpdateDigg, diggValue, 1, eventParams, aiThumbViewItem2 != null ? aiThumbViewItem2.getImageLoader() : null, false, new DiggCallback()).e(DiggErrorMapper.INSTANCE).c(DiggResultMapper.INSTANCE);
+        return companion.submitItemAction(longValue, isDoDigg, isUpdateDigg, diggValue, 1, eventParams, aiThumbViewItem2 != null ? aiThumbViewItem2.getImageLoader() : null, false, new DiggCallback()).e(DiggErrorMapper.INSTANCE).c(DiggResultMapper.INSTANCE);
     }
 
     /**

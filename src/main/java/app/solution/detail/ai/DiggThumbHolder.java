@@ -176,7 +176,7 @@ public final class DiggThumbHolder extends BaseViewHolder2 implements LayoutCont
                     firstVideo = null;
                 }
                 eventParams.values.put("is_video", firstVideo != null ? 1 : 0);
-                FeedbackHelper.Companion feedbackApi = FeedbackHelper.Companion;
+                FeedbackHelper.FeedbackApi feedbackApi = FeedbackHelper.api;
                 ThumbViewItem thumbViewItem4 = (ThumbViewItem) this.currentItem;
                 SolutionDetail image3;
                 long j2;

@@ -1,5 +1,6 @@
 package app.solution.detail.ai;
 
+import com.bytedance.common.utility.Logger;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.View;
@@ -8,7 +9,7 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.exposure.lifecycle.ImpressionLifecycleTracker;
+import app.exposure.tracker.ImpressionLifecycleTracker;
 import app.feed.holder.BaseViewHolder2;
 import app.feed.presenter.AdapterItem;
 import app.homework.solve.R;
@@ -35,8 +36,8 @@ public final class NewPointVideoHolder extends BaseViewHolder2 {
         // Walk up the context chain to find the hosting activity
         Context context = view.getContext();
         ComponentActivity activity;
-        // Unwraps ContextWrapper layers until an i2.b.b.l instance turns up. Stops without one on
-        // a null context or a non-wrapper context; the latter is logged.
+        // Unwraps ContextWrapper layers until an AppCompatActivity instance turns up. Stops without
+        // one on a null context or a non-wrapper context; the latter is logged.
         while (true) {
             activity = null;
             if (context == null) {
@@ -47,7 +48,7 @@ public final class NewPointVideoHolder extends BaseViewHolder2 {
                 break;
             }
             if (!(context instanceof ContextWrapper)) {
-                f.d.b.a.a.a("find non-ContextWrapper in view: ", context, "ViewUtils");
+                Logger.d("ViewUtils", "find non-ContextWrapper in view: " + context);
                 break;
             }
             context = ((ContextWrapper) context).getBaseContext();
@@ -84,7 +85,7 @@ public final class NewPointVideoHolder extends BaseViewHolder2 {
         SolutionNewPointVideoViewItem solutionNewPointVideoViewItem = (SolutionNewPointVideoViewItem) adapterItem;
         // A null item leaves the views as the previous bind left them.
         if (solutionNewPointVideoViewItem != null) {
-            this.impressionHelper.bind(null, (ImpressionConstraintLayout) _$_findCachedViewById(R.id.mj), new NewPointVideoCallback(solutionNewPointVideoViewItem), null);
+            this.impressionHelper.trackImpression(null, (ImpressionConstraintLayout) _$_findCachedViewById(R.id.mj), new NewPointVideoCallback(solutionNewPointVideoViewItem), null);
             // The title text is set next, and the thumbnail adjustment is posted to the title
             // view, so it runs after the current layout pass.
             ViewUtils.setClickListener((ConstraintLayout) _$_findCachedViewById(R.id.r1), new NewPointVideoClickListener(solutionNewPointVideoViewItem));

@@ -1,5 +1,6 @@
 package app.solution.detail.ai;
 
+import com.bytedance.common.utility.Logger;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.View;
@@ -9,7 +10,7 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 
 import app.base.BaseApplication;
-import app.exposure.lifecycle.ImpressionLifecycleTracker;
+import app.exposure.tracker.ImpressionLifecycleTracker;
 import app.feed.holder.BaseViewHolder2;
 import app.feed.presenter.AdapterItem;
 import app.homework.solve.R;
@@ -23,6 +24,9 @@ import com.fenrozo.commonbusiness.context.impression.ImpressionConstraintLayout;
 
 import java.util.HashMap;
 import androidx.appcompat.app.AppCompatActivity;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.controller.AbstractDraweeController;
 
 /**
  * Point video card. Its look switches on the item's autoplay state, and impressions follow the
@@ -37,8 +41,8 @@ public final class PointVideoHolder extends BaseViewHolder2 {
         // Walk up the context chain to find the hosting activity
         Context context = view.getContext();
         ComponentActivity activity;
-        // Unwraps ContextWrapper layers until an i2.b.b.l instance turns up. A null or non-wrapper
-        // context ends the search with no activity.
+        // Unwraps ContextWrapper layers until an AppCompatActivity instance turns up. A null or
+        // non-wrapper context ends the search with no activity.
         while (true) {
             activity = null;
             if (context == null) {
@@ -49,7 +53,7 @@ public final class PointVideoHolder extends BaseViewHolder2 {
                 break;
             }
             if (!(context instanceof ContextWrapper)) {
-                f.d.b.a.a.a("find non-ContextWrapper in view: ", context, "ViewUtils");
+                Logger.d("ViewUtils", "find non-ContextWrapper in view: " + context);
                 break;
             }
             context = ((ContextWrapper) context).getBaseContext();
@@ -84,7 +88,7 @@ public final class PointVideoHolder extends BaseViewHolder2 {
         SolutionPointVideoViewItem solutionPointVideoViewItem = (SolutionPointVideoViewItem) adapterItem;
         // A null item skips the whole bind, leaving the previous content in place.
         if (solutionPointVideoViewItem != null) {
-            this.impressionHelper.bind(null, (ImpressionConstraintLayout) _$_findCachedViewById(R.id.mj), new PointVideoCallback(solutionPointVideoViewItem), null);
+            this.impressionHelper.trackImpression(null, (ImpressionConstraintLayout) _$_findCachedViewById(R.id.mj), new PointVideoCallback(solutionPointVideoViewItem), null);
             ((LaTeXtView) _$_findCachedViewById(R.id.pt)).setLaTeXText(solutionPointVideoViewItem.getTitle());
             // isAutoPlay also picks both icons, the card background and the shadow. Autoplay has
             // no shadow; otherwise the shadow is 4 dp rounded, e.g. density 2.75 gives 11.5,
@@ -94,12 +98,12 @@ public final class PointVideoHolder extends BaseViewHolder2 {
             ((ImageView) _$_findCachedViewById(R.id.oq)).setImageResource(solutionPointVideoViewItem.isAutoPlay() ? R.drawable.os : R.drawable.ov);
             ((LCardView) _$_findCachedViewById(R.id.r1)).setBackgroundResource(solutionPointVideoViewItem.isAutoPlay() ? R.drawable.ot : R.drawable.ou);
             ((ImageView) _$_findCachedViewById(R.id.o7)).setImageResource(solutionPointVideoViewItem.isAutoPlay() ? R.drawable.on : R.drawable.om);
-            ((LCardView) _$_findCachedViewById(R.id.r1)).setShadowSize(solutionPointVideoViewItem.isAutoPlay() ? 0 : (int) ((f.d.b.a.a.a(BaseApplication.Companion).density * 4) + 0.5f));
+            ((LCardView) _$_findCachedViewById(R.id.r1)).setShadowSize(solutionPointVideoViewItem.isAutoPlay() ? 0 : (int) ((BaseApplication.Companion.getInstance().getResources().getDisplayMetrics().density * 4) + 0.5f));
             // The cover comes from the item's video, which must be non-null here.
-            f.g.q0.b.a.d controllerBuilder = f.g.q0.b.a.b.c();
-            controllerBuilder.a(solutionPointVideoViewItem.getVideo().coverImage);
-            controllerBuilder.k = true;
-            f.g.q0.d.a controller = controllerBuilder.a();
+            PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
+            controllerBuilder.setUri(solutionPointVideoViewItem.getVideo().coverImage);
+            controllerBuilder.setTapToRetryEnabled(true);
+            AbstractDraweeController controller = controllerBuilder.build();
             ((SimpleDraweeView) _$_findCachedViewById(R.id.fr)).setController(controller);
             // The measure task is posted after the title is set, so it measures the new text.
             ViewUtils.setClickListener((LCardView) _$_findCachedViewById(R.id.r1), new PointVideoClickListener(solutionPointVideoViewItem));

@@ -20,9 +20,9 @@ import tracking.page.TrackHandler;
  * main thread using ids read from the current thumbnail item.
  */
 public final class ReportClickListener implements View.OnClickListener {
-    public final LoginInputFactory factory;
+    public final DiggThumbHolder factory;
 
-    public ReportClickListener(LoginInputFactory loginInputFactory) {
+    public ReportClickListener(DiggThumbHolder loginInputFactory) {
         this.factory = loginInputFactory;
     }
 
@@ -78,10 +78,10 @@ public final class ReportClickListener implements View.OnClickListener {
         ExecutorHub.runOnMainThread(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
-                LoginInputFactory owner = ReportClickListener.this.factory;
+                DiggThumbHolder owner = ReportClickListener.this.factory;
                 SolutionBaseDetailPresenter presenter = owner.presenter;
                 // The completion callback passed here does nothing.
-                FeedbackHelper.showFeedbackDialog$default(owner.feedbackHelper, owner.context, presenter != null ? presenter.getTrackHandler() : null, 5, null, Long.valueOf(j3), j4, l4, i2, "report", null, null, ReportUnitFunction.INSTANCE, 1536);
+                FeedbackHelper.showFeedbackDialog$default(owner.diggRequestHelper, owner.context, presenter != null ? presenter.getTrackHandler() : null, 5, null, Long.valueOf(j3), j4, l4, i2, "report", null, null, ReportUnitFunction.INSTANCE, 1536);
             }
         });
     }

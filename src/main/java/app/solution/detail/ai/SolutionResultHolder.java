@@ -1,5 +1,6 @@
 package app.solution.detail.ai;
 
+import com.bytedance.common.utility.Logger;
 import android.view.View;
 
 import app.base.BaseApplication;
@@ -181,7 +182,8 @@ public final class SolutionResultHolder extends BaseViewHolder2 {
             ChannelConfig.debugEnabled = Intrinsics.areEqual("local_test", channel) || Intrinsics.areEqual("automation", channel) ? true : defaultDebug;
             ChannelConfig.debugChecked = true;
         }
-        f.d.b.a.a.b(f.d.b.a.a.a("isDebugEnable: "), ChannelConfig.debugEnabled, "ChannelUtil");
+        Logger.d("ChannelUtil",
+                new StringBuilder("isDebugEnable: ").append(ChannelConfig.debugEnabled).toString());
         // The long-press debug listener is attached only in those channels.
         if (ChannelConfig.debugEnabled) {
             this.contentView.setOnLongClickListener(new DebugLongClickListener(this));

@@ -4,9 +4,11 @@ import android.net.Uri
 import android.widget.TextView
 import app.base.BaseApplication
 import app.homework.solve.R
-import app.media.image.ImageUrlAdjuster
+import app.media.image.ImageUrlResolver.ImageType
 import com.facebook.drawee.view.SimpleDraweeView
 import app.view.effect.ViewUtils
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder
+import com.facebook.drawee.backends.pipeline.Fresco
 
 /**
  * Sizes the a7h view from its laid-out line count, so it must run after layout (for example as a
@@ -17,23 +19,23 @@ class ThumbnailHeightAdjuster(private val owner: NewPointVideoHolder) : Runnable
     override fun run() {
         val titleView = owner.findCachedViewById(R.id.a7h) as TextView?
         val layout = titleView?.layout
-        val builder: f.g.q0.b.a.d
+        val builder: PipelineDraweeControllerBuilder
         val targetRatio: Double
         if (titleView != null && layout != null && layout.lineCount == 1) {
-            builder = f.g.q0.b.a.b.c()
-            builder.a(getAbsoluteImageUrl(owner.titleTrackKey))
-            builder.k = true
+            builder = Fresco.newDraweeControllerBuilder()
+            builder.setUri(getAbsoluteImageUrl(owner.titleTrackKey))
+            builder.setAutoPlayAnimations(true)
             targetRatio = 4.6
         } else {
             val contentView = owner.findCachedViewById(R.id.a7h) as TextView? ?: return
             val contentLayout = contentView.layout
             if (contentLayout?.lineCount != 2) return
-            builder = f.g.q0.b.a.b.c()
-            builder.a(getAbsoluteImageUrl(owner.contentTrackKey))
-            builder.k = true
+            builder = Fresco.newDraweeControllerBuilder()
+            builder.setUri(getAbsoluteImageUrl(owner.contentTrackKey))
+            builder.setAutoPlayAnimations(true)
             targetRatio = 3.1
         }
-        (owner.findCachedViewById(R.id.fr) as SimpleDraweeView).controller = builder.a()
+        (owner.findCachedViewById(R.id.fr) as SimpleDraweeView).controller = builder.build()
         val resizedView = owner.findCachedViewById(R.id.a7h) as TextView
         val params = resizedView.layoutParams
         // Usable width is the screen width minus 32dp, then divided by 1.6. For a 1080px screen at
@@ -46,10 +48,10 @@ class ThumbnailHeightAdjuster(private val owner: NewPointVideoHolder) : Runnable
 
     private fun getAbsoluteImageUrl(path: String): Uri {
         // The selector is fixed, so the origin-format URL is the one returned.
-        val url = when (ImageUrlAdjuster.Type.ORIGIN) {
-            ImageUrlAdjuster.Type.THUMB ->
+        val url = when (ImageType.ORIGIN) {
+            ImageType.THUMB ->
                 String.format("https://%s/%s~tplv-SERVICE_ID-thumb540.webp", "img.cdn.example", path)
-            ImageUrlAdjuster.Type.ORIGIN ->
+            ImageType.ORIGIN ->
                 String.format("https://%s/%s~tplv-SERVICE_ID-origin.webp", "img.cdn.example", path)
         }
         return Uri.parse(url)

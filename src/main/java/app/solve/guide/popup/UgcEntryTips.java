@@ -17,7 +17,7 @@ import app.config2.LegendSettingsKt;
 
 import app.homework.solve.R;
 
-import app.outline.Outlines;
+import com.outline.text.builder.LogBuilder;
 
 import app.service.registry.ServiceRegistry;
 
@@ -110,7 +110,7 @@ public final class UgcEntryTips {
                 ObjectAnimator pivotXAnimator2 = ObjectAnimator.ofFloat(animView, "pivotX", new float[]{(float) (animView.getWidth() *(1+0.1)/ 2)});
                 ObjectAnimator pivotYAnimator2 = ObjectAnimator.ofFloat(animView, "pivotY", new float[]{0.0F});
 
-                animatorSet.addListener(new LiveDataObserver(animView, this));
+                animatorSet.addListener(new TipsShowListener(animView, this));
                 // The first stage fades in and grows to 110% in 400 ms. The second stage is set to
                 // follow it and shrinks to 100% in 200 ms, for about 600 ms in all.
                 animatorSet.play(alphaAnimator).with(scaleX).with(scaleY).with(pivotXAnimator1).with(pivotYAnimator1);
@@ -165,7 +165,7 @@ public final class UgcEntryTips {
         }
         FrameLayout container = contentContainer;
         if (container != null) {
-            container.setPadding(0,0,0,(int) (0.0f * Outlines.getDisplayMetrics(BaseApplication.Companion).density + 0.5f));
+            container.setPadding(0,0,0,(int) (0.0f * LogBuilder.getDisplayMetrics(BaseApplication.Companion).density + 0.5f));
         }
     }
 

@@ -20,7 +20,6 @@ import com.welsato.h.ssugc.proto.PB_SSUGC$GetQuestionThreadReq;
 import com.welsato.h.ssugc.proto.PB_SSUGC$GetQuestionThreadResp;
 import com.welsato.h.ssugc.proto.PB_SSUGC$SubmitQuestionReq;
 import com.welsato.h.ssugc.proto.PB_SSUGC$SubmitQuestionResp;
-import com.fenrozo.business.solution.R$string;
 import com.fenrozo.commonbusiness.service.account.ILoginService;
 import com.fenrozo.commonbusiness.service.account.IUserService;
 import com.fenrozo.commonbusiness.service.boe.IBoeConfigService;
@@ -61,7 +60,7 @@ import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import eventbus.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import org.json.JSONException;
@@ -92,7 +91,7 @@ public final class UgcQuestionPresenter extends DisposableViewModel {
     }
 
     public final void openUrl(String url) {
-        RouteBuilder routeBuilder = CommonUtils.createHolder(BaseApplication.Companion.getInstance(), url);
+        RouteBuilder routeBuilder = RouteBuilder.createHolder(BaseApplication.Companion.getInstance(), url);
         routeBuilder.intent.putExtra("intent_key_show_toolbar", false);
         routeBuilder.open();
     }
@@ -379,7 +378,7 @@ public final class UgcQuestionPresenter extends DisposableViewModel {
                 success.element = false;
                 PB_Base$BaseResp baseResp = resp.baseResp;
                 if (baseResp != null && baseResp.statusCode == 4201) {
-                    ToastUtils.INSTANCE.showToast(BaseApplication.Companion.getInstance().getString(R$string.solution_ugc_question_submit_check_failed_toast));
+                    ToastUtils.INSTANCE.showToast(BaseApplication.Companion.getInstance().getString(app.homework.solve.R.string.solution_ugc_question_submit_check_failed_toast));
                 } else {
                     long newQuestionId = resp.questionId;
                     if (newQuestionId > 0L) {
@@ -388,7 +387,7 @@ public final class UgcQuestionPresenter extends DisposableViewModel {
                         BaseApplication application = BaseApplication.Companion.getInstance();
                         UgcQuestionPresenter presenter = UgcQuestionPresenter.this;
                         Long presenterSearchId = presenter.getSearchId();
-                        RouteBuilder routeBuilder = CommonUtils.createHolder(application, presenter.buildAskUrl(from, resp.questionId, presenterSearchId != null ? presenterSearchId.longValue() : 0L, localUserClass, validSubjectId, 10L, imgUrl));
+                        RouteBuilder routeBuilder = RouteBuilder.createHolder(application, presenter.buildAskUrl(from, resp.questionId, presenterSearchId != null ? presenterSearchId.longValue() : 0L, localUserClass, validSubjectId, 10L, imgUrl));
                         routeBuilder.intent.putExtra("intent_key_show_toolbar", false);
                         routeBuilder.open();
                     } else {

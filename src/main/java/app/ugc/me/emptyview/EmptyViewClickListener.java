@@ -3,12 +3,12 @@ package app.ugc.me.emptyview;
 import android.view.View;
 
 import app.base.BaseApplication;
-import app.router.SchemaRouter;
+import app.router.RouteBuilder;
 
-import f.g.y0.h.j;
 
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
+import tracking.report.EventReporter;
 
 public final class EmptyViewClickListener implements View.OnClickListener {
     public final TrackHandler trackHandler;
@@ -19,8 +19,8 @@ public final class EmptyViewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SchemaRouter.buildRoute(BaseApplication.getContext(), "//home/home_main?tab=ugc").open();
+        RouteBuilder.createHolder(BaseApplication.getContext(), "//home/home_main?tab=ugc").open();
         TrackEvent event = TrackEvent.create("answer_now_click");
-        j.a(this.trackHandler, event);
+        EventReporter.report(this.trackHandler, event);
     }
 }

@@ -14,7 +14,7 @@ import androidx.activity.ComponentActivity;
 import app.homework.solve.R;
 
 import app.time.RelativeTimeFormatter;
-import app.exposure.lifecycle.ImpressionLifecycleTracker;
+import app.exposure.tracker.ImpressionLifecycleTracker;
 import app.feed.presenter.AdapterItem;
 import app.feed.holder.BaseViewHolder2;
 import app.service.registry.ServiceRegistry;
@@ -36,11 +36,13 @@ import com.fenrozo.commonbusiness.service.account.IUserService;
 import com.fenrozo.commonbusiness.service.main.IMainService;
 import com.cyrerio.uikit.roundview.RoundTextView;
 
-import f.g.q0.b.a.Fresco;
-import f.g.q0.b.a.PipelineDraweeControllerBuilder;
-import f.g.t0.f.ImageDecodeOptions;
-import f.g.t0.f.ImageDecodeOptionsBuilder;
-import f.g.t0.r.ImageRequestBuilder;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor;
+import com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder;
+import com.facebook.imagepipeline.common.ImageDecodeOptions;
+import com.facebook.drawee.controller.AbstractDraweeController;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonNull;
@@ -52,6 +54,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import tracking.report.EventReporter;
 
 public final class AnswerViewHolder extends BaseViewHolder2 {
     public final ImpressionLifecycleTracker lifecycleTracker;
@@ -148,19 +151,19 @@ public final class AnswerViewHolder extends BaseViewHolder2 {
             }
             PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
             controllerBuilder.setUri(parse);
-            controllerBuilder.k = true;
+            controllerBuilder.setTapToRetryEnabled(true);
             if (blurred) {
                 ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(parse);
-                requestBuilder.l = new f.g.t0.p.a(15);
+                requestBuilder.setPostprocessor(new IterativeBoxBlurPostProcessor(15));
                 ImageDecodeOptionsBuilder decodeOptionsBuilder = new ImageDecodeOptionsBuilder();
                 decodeOptionsBuilder.setBitmapConfig(Bitmap.Config.ARGB_8888);
-                requestBuilder.f_4 = new ImageDecodeOptions(decodeOptionsBuilder);
-                controllerBuilder.d_3 = requestBuilder.build();
+                requestBuilder.setImageDecodeOptions(new ImageDecodeOptions(decodeOptionsBuilder));
+                controllerBuilder.setImageRequest(requestBuilder.build());
                 ((FrameLayout) findChildView(R.id.ii)).setVisibility(0);
             } else {
                 ((FrameLayout) findChildView(R.id.ii)).setVisibility(8);
             }
-            f.g.q0.d.a controller = controllerBuilder.build();
+            AbstractDraweeController controller = controllerBuilder.build();
             SimpleDraweeView simpleDraweeView = (SimpleDraweeView) findChildView(R.id.a3l);
             simpleDraweeView.setController(controller);
             if (!blurred && answer != null && answer.state == 60) {
@@ -228,9 +231,9 @@ public final class AnswerViewHolder extends BaseViewHolder2 {
             EventParams eventParams = new EventParams(reviewStatus, failReason, questionId, gradeValue, subjectValue, questionState, answers != null ? Integer.valueOf(answers.size()) : Integer.valueOf(0), false, ugcQuestion != null ? Long.valueOf(ugcQuestion.point) : null, answerArray, "", blurred);
             ImpressionLifecycleTracker impressionLifecycleTracker = this.lifecycleTracker;
             ImpressionConstraintLayout impressionConstraintLayout = (ImpressionConstraintLayout) findChildView(R.id.ei);
-            impressionLifecycleTracker.bind(null, impressionConstraintLayout, new AnswerItemCallback(answerViewItem, eventParams), null);
+            impressionLifecycleTracker.trackImpression(null, impressionConstraintLayout, new AnswerItemCallback(answerViewItem, eventParams), null);
             View view = this.itemView;
-            view.setOnClickListener(f.g.y0.h.j.b(new AnswerItemClickAction(answerViewItem, eventParams)));
+            view.setOnClickListener(EventReporter.toClickListener(new AnswerItemClickAction(answerViewItem, eventParams)));
         }
     }
 }

@@ -11,8 +11,8 @@ import app.homework.solve.R;
 import app.base.BaseApplication;
 import app.feed.presenter.AdapterItem;
 import app.feed.holder.BaseViewHolder2;
-import app.module.common.model.grade.GradeData;
-import app.support.util.view.ResourceUtils;
+import app.bookcatalog.GradeTree;
+import com.outline.text.builder.LogBuilder;
 
 import com.welsato.h.model_user.proto.Model_User$InStuGrade;
 import com.fenrozo.business.practice.common.select.GradeSelectViewItem;
@@ -59,7 +59,7 @@ public final class GradeSelectViewHolder extends BaseViewHolder2 implements Layo
             // the new row's gradeId.
             GradeSelectViewItem item = GradeSelectViewHolder.this.selectedItem;
             if (item != null) {
-                GradeData data = item.getData();
+                GradeTree data = item.getData();
                 if (data != null) {
                     selectedValue = data.gradeId;
                 }
@@ -166,7 +166,7 @@ public final class GradeSelectViewHolder extends BaseViewHolder2 implements Layo
         // Unhighlighted rows take the colour resource and the other background.
         TextView textView2 = (TextView) findCachedView(R.id.a6x);
         if (textView2 != null) {
-            ResourceUtils.setTextColor(BaseApplication.Companion, R.color.j0, textView2);
+            LogBuilder.setTextColor(BaseApplication.Companion, R.color.j0, textView2);
         }
         RelativeLayout relativeLayout2 = (RelativeLayout) findCachedView(R.id.y9);
         if (relativeLayout2 != null) {

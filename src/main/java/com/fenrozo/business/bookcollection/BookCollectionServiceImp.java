@@ -13,7 +13,6 @@ import com.fenrozo.commonbusiness.service.debug.IDebugService;
 import app.scan.ScanResultEvent;
 import app.scanner.result.PublisherSelectHandler;
 import app.scanner.result.ScanResultHandler;
-import app.util3.CommonUtils;
 import app.router.RouteBuilder;
 import app.service.registry.ServiceRegistry;
 
@@ -34,7 +33,7 @@ public final class BookCollectionServiceImp implements IBookCollectionService {
     public void scan(Activity activity, boolean enableQrcode, boolean enableBarcode, String tip, String buttonText, Function2<? super ScanResultEvent, ? super String, Unit> onResult) {
         // As with publishers, the result handler is passed on before the route opens.
         EventBus.getDefault().register(new ScanResultHandler(onResult));
-        RouteBuilder route = CommonUtils.createHolder(activity, "//book_collection/scan");
+        RouteBuilder route = RouteBuilder.createHolder(activity, "//book_collection/scan");
         route.intent.putExtra("enable_barcode", enableBarcode);
         route.intent.putExtra("enable_qrcode", enableQrcode);
         route.intent.putExtra("tip", tip);
@@ -51,7 +50,7 @@ public final class BookCollectionServiceImp implements IBookCollectionService {
     @Override
     public void scanBook(Activity activity, Function2<? super ScanResultEvent, ? super String, Unit> onResult) {
         EventBus.getDefault().register(new ScanResultHandler(onResult));
-        RouteBuilder route = CommonUtils.createHolder(activity, "//book_collection/scan");
+        RouteBuilder route = RouteBuilder.createHolder(activity, "//book_collection/scan");
         route.intent.putExtra("enable_barcode", true);
         route.intent.putExtra("enable_qrcode", false);
         String tip = activity.getString(R.string.ff);
@@ -75,7 +74,7 @@ public final class BookCollectionServiceImp implements IBookCollectionService {
         if (url == null) {
             url = "";
         }
-        RouteBuilder route = CommonUtils.createHolder(activity, "//common/browser_activity");
+        RouteBuilder route = RouteBuilder.createHolder(activity, "//common/browser_activity");
         // The browser opens without its toolbar.
         route.intent.putExtra("intent_key_show_toolbar", false);
         route.intent.putExtra("url", url);

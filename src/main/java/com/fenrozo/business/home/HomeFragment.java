@@ -61,7 +61,7 @@ import f.a.c.b.touch.inflate.AsyncInflaterCache;
 import app.util.MetaDataReader;
 import app.popup.task.PopupTask;
 import app.view.effect.ViewUtils;
-import app.util3.CommonUtils;
+import app.router.RouteBuilder;
 import app.service.registry.ServiceRegistry;
 import tracking.report.EventReporter;
 import tracking.page.PageInfo;
@@ -85,7 +85,7 @@ import kotlin.reflect.KProperty;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import eventbus.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -94,6 +94,10 @@ import java.util.HashMap;
 import app.home.recent.VideoReplayView;
 import kotlin.LazyKt;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.drawee.view.DraweeView;
 
 /**
  * Home tab page. It builds the capture header, the card list and the startup popup queue, and
@@ -200,7 +204,8 @@ public final class HomeFragment extends BasePresenterFragment<HomePresenter> imp
             ChannelConfig.isDebugEnable = Intrinsics.areEqual("local_test", channel) || Intrinsics.areEqual("automation", channel);
             ChannelConfig.debugChecked = true;
         }
-        f.d.b.a.a.b(f.d.b.a.a.a("isDebugEnable: "), ChannelConfig.isDebugEnable, "ChannelUtil");
+        Logger.d("ChannelUtil",
+                new StringBuilder("isDebugEnable: ").append(ChannelConfig.isDebugEnable).toString());
         if (ChannelConfig.isDebugEnable) {
             ImageView pressImageView = (PressImageView) _$_findCachedViewById(app.homework.solve.R.id.nd);
             if (pressImageView != null) {
@@ -210,7 +215,7 @@ public final class HomeFragment extends BasePresenterFragment<HomePresenter> imp
                     public final boolean onLongClick(View view) {
                         FragmentActivity activity = HomeFragment.this.getActivity();
                         if (activity != null) {
-                            CommonUtils.createHolder(activity, "//debug/debug").open();
+                            RouteBuilder.createHolder(activity, "//debug/debug").open();
                         }
                         return true;
                     }
@@ -402,7 +407,7 @@ public final class HomeFragment extends BasePresenterFragment<HomePresenter> imp
             @Override
             public Unit invoke(View view) {
                 EventReporter.report(HomeFragment.this, TrackEvent.create("search_click"));
-                CommonUtils.createHolder(HomeFragment.this.getActivity(), "//question/search").open();
+                RouteBuilder.createHolder(HomeFragment.this.getActivity(), "//question/search").open();
                 return Unit.INSTANCE;
             }
         }
@@ -452,11 +457,11 @@ public final class HomeFragment extends BasePresenterFragment<HomePresenter> imp
             Logger.d("HomeFragment", "refreshPersonSketchInfo, uri empty");
             // Falls back to the bundled default avatar resource
             Uri uri = Uri.parse("res://" + BaseApplication.Companion.getInfo().getPackageName() + "/2131165440");
-            f.g.q0.b.a.d controller = f.g.q0.b.a.b.c();
-            controller.a(uri);
-            controller.k = true;
-            f.g.q0.d.a draweeController = controller.a();
-            f.g.q0.j.c avatarView = (SimpleDraweeView) _$_findCachedViewById(app.homework.solve.R.id.gz);
+            PipelineDraweeControllerBuilder controller = Fresco.newDraweeControllerBuilder();
+            controller.setUri(uri);
+            controller.setTapToRetryEnabled(true);
+            AbstractDraweeController draweeController = controller.build();
+            DraweeView avatarView = (SimpleDraweeView) _$_findCachedViewById(app.homework.solve.R.id.gz);
             if (avatarView != null) {
                 avatarView.setController(draweeController);
             }
@@ -467,11 +472,11 @@ public final class HomeFragment extends BasePresenterFragment<HomePresenter> imp
         }
         if (avatar != null) {
             Uri parse = Uri.parse(avatar);
-            f.g.q0.b.a.d controller = f.g.q0.b.a.b.c();
-            controller.a(parse);
-            controller.k = true;
-            f.g.q0.d.a draweeController = controller.a();
-            f.g.q0.j.c avatarView = (SimpleDraweeView) _$_findCachedViewById(app.homework.solve.R.id.gz);
+            PipelineDraweeControllerBuilder controller = Fresco.newDraweeControllerBuilder();
+            controller.setUri(parse);
+            controller.setTapToRetryEnabled(true);
+            AbstractDraweeController draweeController = controller.build();
+            DraweeView avatarView = (SimpleDraweeView) _$_findCachedViewById(app.homework.solve.R.id.gz);
             if (avatarView != null) {
                 avatarView.setController(draweeController);
             }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.fenrozo.commonbusiness.service.account.ILoginService;
 
 import app.base.BaseApplication;
-import app.util3.CommonUtils;
+import app.router.RouteBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -34,7 +34,7 @@ public final class SketchClickHandler extends Lambda<Unit> implements Function1<
             case 0: {
                 FragmentActivity activity = ((HomeFragment) this.target).getActivity();
                 if (activity != null) {
-                    CommonUtils.createHolder(activity, "//account/personal").open();
+                    RouteBuilder.createHolder(activity, "//account/personal").open();
                 }
                 return Unit.INSTANCE;
             }

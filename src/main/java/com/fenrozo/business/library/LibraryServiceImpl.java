@@ -13,7 +13,7 @@ import com.fenrozo.commonbusiness.service.library.ILibraryService;
 import java.util.Comparator;
 
 import app.telvavia.container.Card;
-import app.base.AppContext;
+import app.base.BaseApplication;
 import f.a.c.b.touch.inflate.AsyncInflaterCache;
 import app.exercise.list.ExerciseListFragment;
 import app.grade.names.SubjectHelper;
@@ -67,7 +67,7 @@ public final class LibraryServiceImpl implements ILibraryService {
         break;
       default:
         // The fallback color is resolved from the application's resources on every call.
-        color = AppContext.instance.getApplication().getResources().getColor(R.color.ao);
+        color = BaseApplication.Companion.getInstance().getResources().getColor(R.color.ao);
         break;
     }
     return color;
@@ -80,15 +80,15 @@ public final class LibraryServiceImpl implements ILibraryService {
     switch (n) {
       default:
         n = R.string.mm;
-        return AppContext.instance.getApplication().getString(n);
+        return BaseApplication.Companion.getInstance().getString(n);
       case 7:
         n = R.string.mk;
-        return AppContext.instance.getApplication().getString(n);
+        return BaseApplication.Companion.getInstance().getString(n);
       case 1:
         n = R.string.ml;
         break;
     }
-    return AppContext.instance.getApplication().getString(n);
+    return BaseApplication.Companion.getInstance().getString(n);
   }
 
   @Override

@@ -27,17 +27,18 @@ import app.ui.dialog.AppUpdateHelper
 import app.ui.dialog.StartUpdateListener
 import app.events.js.JsMessage
 import f.a.b.j.model.extra.Spacer
-import base.app.common.event.language.LanguageChangedEvent
+import app.events.language.LanguageChangedEvent
 import app.base.page.BaseActivity
 import app.base.page.ChannelConfig
 import app.ui.trace.InitTraceUtil
 import app.ui.trace.TraceState
-import base.app.common.settings.CommonSettingsHelper
+import app.config2.LegendSettingsKt
 import app.common.result.JsonUtils
 import app.cache.KevaRepoManager
 import app.base.BaseApplication
 import f.a.c.b.touch.inflate.AsyncInflaterCache
 import app.util3.CommonUtils
+import app.router.RouteBuilder
 import base.infra.service.manager.ServiceManager
 import base.infra.settings.api.core.SettingsManager
 import app.view.effect.ViewUtils
@@ -63,7 +64,7 @@ import com.fenrozo.commonbusiness.service.ugc.IUgcService
 import com.fenrozo.commonbusiness.settings.ILegendCommonSettings
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import eventbus.core.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
@@ -453,7 +454,7 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener {
                     System.currentTimeMillis()
                 )
         }
-        CommonUtils.buildRoute(
+        RouteBuilder.createHolder(
             BaseApplication.getInfo(),
             "//login/mobile"
         ).open()
@@ -524,7 +525,7 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener {
         val downloadHintShowTimes =
             KevaRepoManager.openRepo(this@MainActivity, "default_sp")
                 .keva.getInt("sp_key_last_downloaded_hint", 0)
-        if (downloadHintShowTimes > CommonSettingsHelper.getInstance().getFlexUpdateHintMaxTimes()) {
+        if (downloadHintShowTimes > LegendSettingsKt.getCommonSettings().getDownloadedHintCount()) {
             return
         }
         KevaRepoManager.openRepo(this@MainActivity, "default_sp")

@@ -10,7 +10,7 @@ import app.homework.solve.R;
 import com.bytedance.common.utility.Logger;
 import app.base.BaseApplication;
 import app.cache.KevaRepoManager;
-import com.fenrozo.common.utility.kv.SpWrapper;
+import app.cache.KevaRepo;
 import f.a.c.b.touch.inflate.AsyncInflaterCache;
 import com.fenrozo.commonbusiness.service.main.IMainService;
 import app.monitor.MemoryStats;
@@ -115,7 +115,7 @@ public final class MainServiceImpl implements IMainService {
             pushAuthDialogManager.setLastRecordDate(todayDate);
         }
         PushAuthDialogManager.todaySearchSuccessNum = searchNum;
-        SpWrapper store = PushAuthDialogManager.store;
+        KevaRepo store = PushAuthDialogManager.store;
         // The stored value is read back through the getter after the static field is assigned.
         store.keva.storeInt("today_search_success_num", pushAuthDialogManager.getTodaySearchSuccessNum());
     }

@@ -9,7 +9,6 @@ import com.fenrozo.commonbusiness.service.practice.IPracticeService;
 import app.telvavia.container.Card;
 import app.practice.model.ChapterInfo;
 import app.router.RouteBuilder;
-import app.util3.CommonUtils;
 
 /**
  * Opens the online practice page for one chapter and creates the board exam card.
@@ -27,7 +26,7 @@ public final class PracticeService implements IPracticeService {
         if (conceptQuizId != null) {
             bundle.putLong("key_concept_quiz_id", conceptQuizId.longValue());
         }
-        RouteBuilder route = CommonUtils.createHolder(context, "//practice/online");
+        RouteBuilder route = RouteBuilder.createHolder(context, "//practice/online");
         route.intent.putExtras(bundle);
         route.intent.putExtra("practice_start_type", startType);
         route.open();

@@ -7,7 +7,6 @@ import com.fenrozo.commonbusiness.service.preview.IPreviewService;
 
 import app.registry.ObjectRegistry;
 import preview.page.PreviewDependWrapper;
-import app.util3.CommonUtils;
 import app.router.RouteBuilder;
 
 public final class PreviewServiceImpl implements IPreviewService {
@@ -17,7 +16,7 @@ public final class PreviewServiceImpl implements IPreviewService {
      */
     public void openPreviewImage(Activity activity, IPreviewDepend iPreviewDepend) {
         int token = ObjectRegistry.INSTANCE.register(activity, new PreviewDependWrapper(iPreviewDepend));
-        RouteBuilder routeBuilder = CommonUtils.createHolder(activity, "//preview/image");
+        RouteBuilder routeBuilder = RouteBuilder.createHolder(activity, "//preview/image");
         routeBuilder.intent.putExtra("bundle_token", token);
         routeBuilder.intent.putExtra("delay_override_activity_trans", true);
         routeBuilder.intent.putExtra("activity_trans_type", -1);
@@ -30,7 +29,7 @@ public final class PreviewServiceImpl implements IPreviewService {
      */
     public void openPreviewImageFromOrder(Activity activity, String str, String str2) {
         int register = ObjectRegistry.INSTANCE.register(activity, new PreviewDependWrapper(new OrderPreviewDepend(str)));
-        RouteBuilder createHolder = CommonUtils.createHolder(activity, "//preview/image");
+        RouteBuilder createHolder = RouteBuilder.createHolder(activity, "//preview/image");
         createHolder.intent.putExtra("bundle_token", register);
         createHolder.intent.putExtra("preview_tag", "tutor_receive_order");
         createHolder.intent.putExtra("preview_order_id", str2);

@@ -38,7 +38,6 @@ import app.profile.BookmarksClickAction;
 import app.profile.UserInfo;
 import app.cache.view.ActionItem;
 import app.cache.view.CacheViewFactory;
-import app.util3.CommonUtils;
 import app.router.RouteBuilder;
 import app.service.registry.ServiceRegistry;
 import tracking.report.EventReporter;
@@ -51,7 +50,7 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 
-import eventbus.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -142,7 +141,7 @@ public final class ProfileViewModel extends DisposableViewModel implements Lifec
         }
         // Matches the register call in the constructor; without it the bus would keep calling this
         // model after it is cleared.
-        EventBus.getDefault().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public final void refreshCoins() {
@@ -192,11 +191,11 @@ public final class ProfileViewModel extends DisposableViewModel implements Lifec
     }
 
     public final void openMsgCenter() {
-        CommonUtils.createHolder(BaseApplication.Companion.getInfo(), "//msg_center/list").open();
+        RouteBuilder.createHolder(BaseApplication.Companion.getInfo(), "//msg_center/list").open();
     }
 
     public final void openQuestionAndAnswer(Fragment fragment) {
-        RouteBuilder createHolder = CommonUtils.createHolder(fragment.getContext(), "//ugc/question_and_answer");
+        RouteBuilder createHolder = RouteBuilder.createHolder(fragment.getContext(), "//ugc/question_and_answer");
         createHolder.intent.putExtra("key_auto_router_answer_tab", true);
         createHolder.open();
         TrackEvent event = TrackEvent.create("ugc_data_click");
@@ -218,7 +217,7 @@ public final class ProfileViewModel extends DisposableViewModel implements Lifec
         } else {
             str = "https://pages.example/fe_page/app_ugc_question/introduce";
         }
-        RouteBuilder createHolder = CommonUtils.createHolder(fragment.getContext(), str);
+        RouteBuilder createHolder = RouteBuilder.createHolder(fragment.getContext(), str);
         createHolder.intent.putExtra("intent_key_show_toolbar", false);
         createHolder.open();
         TrackEvent event = TrackEvent.create("ugc_data_click");
@@ -229,7 +228,7 @@ public final class ProfileViewModel extends DisposableViewModel implements Lifec
     public final void openPersonalPage() {
         ILoginService iLoginService = (ILoginService) ServiceRegistry.getService(ILoginService.class);
         if (iLoginService.isLogin(BaseApplication.Companion.getInfo())) {
-            CommonUtils.createHolder(BaseApplication.Companion.getInfo(), "//account/personal").open();
+            RouteBuilder.createHolder(BaseApplication.Companion.getInfo(), "//account/personal").open();
         } else {
             // Logged-out users are sent to login instead. The click event is reported either way.
             iLoginService.login(BaseApplication.Companion.getInfo());
@@ -291,6 +290,6 @@ public final class ProfileViewModel extends DisposableViewModel implements Lifec
     }
 
     public ProfileViewModel() {
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
     }
 }

@@ -25,7 +25,7 @@ import com.fenrozo.commonbusiness.service.debug.IDebugService
 import com.fenrozo.commonbusiness.service.push.IPushService
 import com.fenrozo.commonbusiness.service.push.OnPersistentConnMsgListener
 
-import lib.app.base.util.ChannelUtil
+import app.base.page.ChannelConfig
 import lib.app.business.push.PushConfig
 import push.init.DeviceIdCallback
 import push.init.PushClickHandler
@@ -33,15 +33,15 @@ import push.init.PushStatsReporter
 import app.push.persistent.PersistentConnManager
 import app.common.result.DeviceIdHelper
 import app.base.BaseApplication
-import lib.app.common.core.info.AppContextImpl
+import app.applog.AppParams as AppContextImpl
 import app.util.MetaDataReader
 import app.util.PushInitListener
 import app.notification.NotificationChannelHelper
 import app.notification.NotificationWrapper
 import lib.sdk.monitor.core.runtime.common.util.DeviceUtils
 import lib.sdk.net.init.PushInitExecutor
-import lib.sdk.net.ws.WsCallback
-import lib.sdk.net.ws.message.WsRequest
+import sdk.ws.channel.SendCallback as WsCallback
+import sdk.ws.channel.model.WsMessage as WsRequest
 import lib.sdk.push.AppInfo
 import lib.sdk.push.Configuration
 import lib.sdk.push.DefaultLogSender
@@ -68,7 +68,7 @@ import lib.sdk.push.provider.extra.PushExtraConfig
 import lib.sdk.push.settings.SettingsProvider
 import lib.sdk.push.storage.DefaultMessageStorage
 import lib.sdk.service.locator.ServiceRegistry
-import app.util3.CommonUtils
+import app.router.RouteBuilder
 import lib.support.push.app.process.ProcessUtil
 import lib.support.push.lifecycle.AppHolder
 import app.util.AppUtils
@@ -95,13 +95,13 @@ class PushServiceImpl : IPushService {
         val application = BaseApplication.getInstance()
         val appContext = application.getAppContext()
         // builds from the test channels count as debug builds
-        if (!ChannelUtil.initialized) {
+        if (!ChannelConfig.initialized) {
             val channel = MetaDataReader.from(application).getValue("meta_umeng_channel")
-            ChannelUtil.isDebug = "local_test" == channel || "automation" == channel
-            ChannelUtil.initialized = true
+            ChannelConfig.isDebugEnable = "local_test" == channel || "automation" == channel
+            ChannelConfig.initialized = true
         }
-        Logger.d("ChannelUtil", "isDebugEnable: ${ChannelUtil.isDebug}")
-        val debug = ChannelUtil.isDebug
+        Logger.d("ChannelUtil", "isDebugEnable: ${ChannelConfig.isDebugEnable}")
+        val debug = ChannelConfig.isDebugEnable
         val debugService = ServiceRegistry.getService(IDebugService::class.java)
         val host = if (debugService.isBoeEnabled()) {
             "http://push-boe.example"
@@ -112,7 +112,7 @@ class PushServiceImpl : IPushService {
         val appInfo = AppInfo()
         // Throws ClassCastException if the app context is any other implementation.
         val appContextImpl = appContext as AppContextImpl
-        appInfo.aid = appContextImpl.aid
+        appInfo.aid = appContextImpl.appId
         appInfo.appName = "e_h_in"
         appInfo.channel = appContextImpl.channel
         appInfo.updateVersionCode = appContextImpl.updateVersionCode
@@ -316,7 +316,7 @@ class PushServiceImpl : IPushService {
                 ?: ""
 
         // type fills the %d. For example, type 2 gives "...?type=2&source=0".
-        CommonUtils.createHolder(
+        RouteBuilder.createHolder(
             context,
             String.format(defaultUrl, type)
         ).apply {

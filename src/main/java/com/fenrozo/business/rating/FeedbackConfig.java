@@ -7,7 +7,6 @@ import android.os.Bundle;
 import app.base.BaseApplication;
 import app.service.registry.ServiceRegistry;
 import app.util.ActivityTracker;
-import app.util3.CommonUtils;
 
 import com.fenrozo.commonbusiness.service.helpcenter.IHelpService;
 
@@ -37,7 +36,7 @@ public final class FeedbackConfig implements FeedbackHost {
         bundle.putString("help_center_load_url",
                 ServiceRegistry.getService(IHelpService.class).getAppFeedbackUrl());
         bundle.putBoolean("from_help_center", true);
-        RouteBuilder routeBuilder = CommonUtils.createHolder(context, "//help_center/main");
+        RouteBuilder routeBuilder = RouteBuilder.createHolder(context, "//help_center/main");
         routeBuilder.intent.putExtras(bundle);
         routeBuilder.open();
     }

@@ -14,11 +14,11 @@ import app.config2.ShareAbDialogSettings;
 import app.config2.ShareSettings;
 import app.config2.SolutionSettings;
 import app.config2.SubmitSettings;
-import app.common.settings.model.TimeCorrectSettings;
+import app.config2.MinRttSettings;
 import app.config2.UploadOriginImageSettings;
 import app.config2.UploadSettings;
 import app.config2.VideoSettings;
-import app.common.settings.model.WebviewSettings;
+import app.config2.WebviewSettings;
 import f.b.w.a.b.g.g;
 import f.b.w.a.b.g.k.a;
 import f.b.w.a.b.h.d;
@@ -254,34 +254,34 @@ public class ILegendCommonSettings$$Impl implements ILegendCommonSettings {
     }
 
     @Override
-    public TimeCorrectSettings timeCorrectSettings() {
+    public MinRttSettings timeCorrectSettings() {
         mExposedManager.a("h_in_time_correct_settings");
-        TimeCorrectSettings value;
+        MinRttSettings value;
         if (!mCachedSettings.containsKey("h_in_time_correct_settings")) {
             if (mStorage != null && mStorage.contains("h_in_time_correct_settings")) {
                 String json = mStorage.c("h_in_time_correct_settings");
                 try {
-                    value = GSON.fromJson(json, new TypeToken<TimeCorrectSettings>() {
+                    value = GSON.fromJson(json, new TypeToken<MinRttSettings>() {
 
                         ;
                     }.getType());
                 } catch (Exception e) {
-                    value = f.b.w.a.b.h.c.a(TimeCorrectSettings.class, mInstanceCreator).a();
+                    value = f.b.w.a.b.h.c.a(MinRttSettings.class, mInstanceCreator).a();
                     if (iEnsure != null) {
                         iEnsure.ensureNotReachHere(e, "gson from json error" + json);
                     }
                     e.printStackTrace();
                 }
             } else {
-                value = f.b.w.a.b.h.c.a(TimeCorrectSettings.class, mInstanceCreator).a();
+                value = f.b.w.a.b.h.c.a(MinRttSettings.class, mInstanceCreator).a();
             }
             if (value != null) {
                 mCachedSettings.put("h_in_time_correct_settings", value);
             }
         } else {
-            value = (TimeCorrectSettings) mCachedSettings.get("h_in_time_correct_settings");
+            value = (MinRttSettings) mCachedSettings.get("h_in_time_correct_settings");
             if (value == null) {
-                value = f.b.w.a.b.h.c.a(TimeCorrectSettings.class, mInstanceCreator).a();
+                value = f.b.w.a.b.h.c.a(MinRttSettings.class, mInstanceCreator).a();
                 if (iEnsure != null) {
                     iEnsure.ensureNotReachHere("value == null h_in_time_correct_settings");
                 }
@@ -794,8 +794,8 @@ public class ILegendCommonSettings$$Impl implements ILegendCommonSettings {
             if (type == LatexSettings.class) {
                 return (T) (new LatexSettings());
             }
-            if (type == TimeCorrectSettings.class) {
-                return (T) (new TimeCorrectSettings());
+            if (type == MinRttSettings.class) {
+                return (T) (new MinRttSettings());
             }
             if (type == UploadSettings.class) {
                 return (T) (new UploadSettings());

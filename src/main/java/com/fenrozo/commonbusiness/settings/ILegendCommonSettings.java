@@ -12,11 +12,11 @@ import app.config2.ShareAbDialogSettings;
 import app.config2.ShareSettings;
 import app.config2.SolutionSettings;
 import app.config2.SubmitSettings;
-import app.common.settings.model.TimeCorrectSettings;
+import app.config2.MinRttSettings;
 import app.config2.UploadOriginImageSettings;
 import app.config2.UploadSettings;
 import app.config2.VideoSettings;
-import app.common.settings.model.WebviewSettings;
+import app.config2.WebviewSettings;
 import f.b.w.a.b.g.i.b;
 
 /**
@@ -36,7 +36,7 @@ public interface ILegendCommonSettings extends ISettings {
 
     CommonSettings commonSettings();
 
-    TimeCorrectSettings timeCorrectSettings();
+    MinRttSettings timeCorrectSettings();
 
     ProfileSettings profileSettings();
 

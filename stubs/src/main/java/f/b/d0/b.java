@@ -19,4 +19,10 @@ public class b {
         this.c = url;
         this.d = url != null ? Uri.parse(url) : null;
     }
+
+    /** Rewrites the URL the route resolves by. */
+    public void a(String url) {
+        this.c = url;
+        this.d = url != null ? Uri.parse(url) : null;
+    }
 }

@@ -3,7 +3,7 @@
  */
 package f.b.d0;
 
-import java.util.Collection;
+import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -18,9 +18,9 @@ public class g {
     }
 
     /** Adds schemes the router treats as the app's own. */
-    public void a(Collection<String> schemes) {
+    public void a(String... schemes) {
         if (schemes != null) {
-            b.addAll(schemes);
+            b.addAll(Arrays.asList(schemes));
         }
     }
 }

@@ -21,8 +21,8 @@ import io.reactivex.functions.Function
 import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.internal.operators.single.SingleJust
 import io.reactivex.schedulers.Schedulers
-import lib.formula.render.text.engine.context.AppContext
-import lib.formula.render.text.engine.error.ParseErrorHandler
+import latex.atom.platform.AppContext
+import app.parser.error.ErrorHandler
 import app.html.sizing.DpiMode
 import app.html.sizing.LatexTagHandler
 import lib.formula.render.text.view.html.LatexParser
@@ -48,10 +48,10 @@ class LaTeXtView(context: Context, attrs: AttributeSet? = null) :
 
     init {
         // AppContext is initialised before fonts() and the other AppContext calls are made.
-        AppContext.initContext(context)
+        AppContext.instance.initContext(context)
         //设置字体特性
-        if (AppContext.fonts().isNotEmpty()) {
-            fontFeatureSettings = AppContext.fonts()
+        if (AppContext.instance.fonts().isNotEmpty()) {
+            fontFeatureSettings = AppContext.instance.fonts()
         }
         // Keeps tapped link spans from showing a highlight colour.
         setHighlightColor(Color.TRANSPARENT)
@@ -64,7 +64,7 @@ class LaTeXtView(context: Context, attrs: AttributeSet? = null) :
      * 设置 Spanned 文本内容
      */
     fun setSpanText(spannable: Spannable) {
-        AppContext.log()
+        AppContext.instance.log()
         val spans = spannable.getSpans(
             0, spannable.length,
             FormulaImageSpan::class.java
@@ -111,12 +111,12 @@ class LaTeXtView(context: Context, attrs: AttributeSet? = null) :
     /**
      * 错误通知类
      */
-    private val errorHandler: ParseErrorHandler = object : ParseErrorHandler {
+    private val errorHandler: ErrorHandler = object : ErrorHandler {
 
         /**
          * 捕获错误信息
          */
-        override fun reportError(e: Throwable) {
+        override fun onError(e: Throwable) {
             // Parse errors from the tag handler go through the view's own reportError.
             this@LaTeXtView.reportError(e)
         }
@@ -137,7 +137,7 @@ class LaTeXtView(context: Context, attrs: AttributeSet? = null) :
         laTeXtViewListener?.let { listener ->
             (listener as LatexErrorListener).onError(e)
         }
-        AppContext.callback()?.let { callback ->
+        AppContext.instance.callback()?.let { callback ->
             (callback as LatexErrorListener).onError(e)
         }
     }
@@ -276,7 +276,7 @@ class LaTeXtView(context: Context, attrs: AttributeSet? = null) :
      * 设置文本并异步渲染其中的公式
      */
     fun setLaTeXText(latex: CharSequence?) {
-        AppContext.log()
+        AppContext.instance.log()
         //先取消以往的渲染
         disposable?.dispose()
 

@@ -25,18 +25,17 @@ import app.cache.KevaRepoManager;
 import app.toast.ToastUtils;
 import account.about.AboutPageClickListener;
 import app.main.business.account.about.BackClickListener;
-import app.main.business.account.about.CheckVersionConsumer;
+import account.about.VersionCheckConsumer;
 import account.about.ContactClickListener;
 import account.about.ErrorLogConsumer;
 import account.about.PrivacyClickListener;
 import account.about.TermsClickListener;
-import app.main.common.config.AppSettingsKt;
+import app.config2.LegendSettingsKt;
 import app.base.page.BaseActivity;
 import app.main.common.rating.trigger.RatingSource;
 import app.util.NetworkUtils;
-import app.router.Router;
+import app.router.RouteBuilder;
 import app.service.registry.ServiceRegistry;
-import app.support.ui.toast.ToastHelper;
 import tracking.page.PageInfo;
 import tracking.report.EventReporter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -123,7 +122,7 @@ public final class AboutActivity extends BaseActivity {
             // Cleared so the next tap cannot reopen the page without nine fresh taps.
             this.clickTimes = reset;
             ToastUtils.INSTANCE.show(this, getString(app.homework.solve.R.string.da), 1);
-            Router.buildRoute(this, "//debug/debug").open();
+            RouteBuilder.createHolder(this, "//debug/debug").open();
         }
     }
 
@@ -176,7 +175,7 @@ public final class AboutActivity extends BaseActivity {
     public final void runWithNetwork(Function0<Unit> action) {
         if (!NetworkUtils.isNetworkAvailable(BaseApplication.Companion.getApp())) {
             ToastUtils toast = ToastUtils.INSTANCE;
-            ToastHelper.showToast(BaseApplication.Companion, app.homework.solve.R.string.a_m, toast);
+            toast.show(BaseApplication.Companion.getInstance(), BaseApplication.Companion.getInstance().getString(app.homework.solve.R.string.a_m));
         } else {
             action.invoke();
         }
@@ -221,7 +220,7 @@ public final class AboutActivity extends BaseActivity {
         }
         // Only an explicit true shows the contact row; null or false fall through to the branch
         // that hides it.
-        Boolean contactEnabled = AppSettingsKt.getProfileSettings().getContactEnabled();
+        Boolean contactEnabled = LegendSettingsKt.getProfileSettings().getContactEnabled();
         if (contactEnabled != null) {
             if (!contactEnabled.booleanValue()) {
                 contactEnabled = null;
@@ -239,7 +238,7 @@ public final class AboutActivity extends BaseActivity {
                 request.baseReq = new PB_Base$BaseReq();
                 // The subscription is kept so onDestroy can dispose it; errors go to
                 // ErrorLogConsumer.
-                this.disposable = Pb_In_Service.checkVersionRxJava(request).retry(1L).subscribeOn(AppSchedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CheckVersionConsumer(this), ErrorLogConsumer.INSTANCE);
+                this.disposable = Pb_In_Service.checkVersionRxJava(request).retry(1L).subscribeOn(AppSchedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new VersionCheckConsumer(this), ErrorLogConsumer.INSTANCE);
                 // The early return needs its own closing trace, since the one at the end is
                 // skipped.
                 ActivityAgent.onTrace("com.fenrozo.business.account.about.AboutActivity", "onCreate", false);
@@ -253,7 +252,7 @@ public final class AboutActivity extends BaseActivity {
         ((FrameLayout) findViewCached(app.homework.solve.R.id.iq)).setOnClickListener(EventReporter.wrap(new CommunityGuidelinesClick(1, this)));
         PB_Ops$CheckVersionReq request = new PB_Ops$CheckVersionReq();
         request.baseReq = new PB_Base$BaseReq();
-        this.disposable = Pb_In_Service.checkVersionRxJava(request).retry(1L).subscribeOn(AppSchedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CheckVersionConsumer(this), ErrorLogConsumer.INSTANCE);
+        this.disposable = Pb_In_Service.checkVersionRxJava(request).retry(1L).subscribeOn(AppSchedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new VersionCheckConsumer(this), ErrorLogConsumer.INSTANCE);
         ActivityAgent.onTrace("com.fenrozo.business.account.about.AboutActivity", "onCreate", false);
     }
 
@@ -262,7 +261,7 @@ public final class AboutActivity extends BaseActivity {
         super.onDestroy();
         Disposable currentDisposable = this.disposable;
         if (currentDisposable != null) {
-            // Disposing keeps CheckVersionConsumer, which holds this activity, from running after
+            // Disposing keeps VersionCheckConsumer, which holds this activity, from running after
             // destroy.
             currentDisposable.dispose();
         }

@@ -12,7 +12,7 @@ import java.util.UUID;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import eventbus.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;

@@ -2,12 +2,12 @@ package com.fenrozo.business.helpcenter.service;
 
 import com.fenrozo.commonbusiness.service.helpcenter.IHelpService;
 
-import app.main.common.settings.AppSettingsKt;
+import app.config2.LegendSettingsKt;
 
 public final class HelpServiceImpl implements IHelpService {
     @Override
     public String getAppFeedbackUrl() {
-        return AppSettingsKt.getWebviewSettings().getBaseUrl() + "/helper/faq";
+        return LegendSettingsKt.getWebviewSettings().getBaseUrl() + "/helper/faq";
     }
 
     @Override
@@ -15,6 +15,6 @@ public final class HelpServiceImpl implements IHelpService {
         // Missing ids become 0. For example, (null, 2) gives msg_id=0&msg_type=2.
         long longValue = l != null ? l.longValue() : 0;
         int intValue = num != null ? num.intValue() : 0;
-        return AppSettingsKt.getWebviewSettings().getBaseUrl() + "/helper/detail?msg_id=" + longValue + "&msg_type=" + intValue;
+        return LegendSettingsKt.getWebviewSettings().getBaseUrl() + "/helper/detail?msg_id=" + longValue + "&msg_type=" + intValue;
     }
 }

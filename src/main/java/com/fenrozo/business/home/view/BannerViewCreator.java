@@ -17,7 +17,7 @@ import com.fenrozo.commonbusiness.context.impression.ImpressionConstraintLayout;
 import app.config.store.ConfigReader;
 import app.cover.theme.CoverViewFactory;
 import app.exposure.tracker.ImpressionLifecycleTracker;
-import app.router.LinkHelper;
+import app.router.RouteBuilder;
 import tracking.report.EventReporter;
 import com.outline.text.builder.LogBuilder;
 import tracking.page.TrackEvent;
@@ -83,8 +83,7 @@ public final class BannerViewCreator implements CoverViewFactory {
             activity = null;
             break;
         }
-        (activity != null ? new ImpressionLifecycleTracker(activity.getLifecycle()) : new ImpressionLifecycleTracker())
-                .track(this.card.impressionItem, impressionConstraintLayout, new ImpressionCallback(this, intRef, i, longRef), null);
+        (activity != null ? new ImpressionLifecycleTracker(activity.getLifecycle()) : new ImpressionLifecycleTracker()).trackImpression(this.card.impressionItem, impressionConstraintLayout, new ImpressionCallback(this, intRef, i, longRef), null);
         // Reports banner_click when trackHandler is set, then opens the item's "link". An index
         // outside materials gives an empty banner_id and no navigation.
         inflate.setOnClickListener(new View.OnClickListener() {
@@ -107,7 +106,7 @@ public final class BannerViewCreator implements CoverViewFactory {
                 if (orNull2 != null) {
                     String str3 = orNull2.getString("link");
                     if (str3 != null) {
-                        LinkHelper.createHolder(BannerViewCreator.this.banner.getContext(), str3).open();
+                        RouteBuilder.createHolder(BannerViewCreator.this.banner.getContext(), str3).open();
                     }
                 }
             }

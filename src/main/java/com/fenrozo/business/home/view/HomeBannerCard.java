@@ -14,7 +14,7 @@ import com.fenrozo.common.uistandard.banner.AdsBanner;
 import com.fenrozo.commonbusiness.service.account.IUserService;
 
 import app.account.event.GradeChangedEvent;
-import app.account.event.UserDataChangedEvent;
+import app.events.account.UserDataChangedEvent;
 import app.base.BaseApplication;
 import app.telvavia.container.Card;
 import app.telvavia.container.CardAlias;
@@ -35,7 +35,7 @@ import app.view.effect.ViewUtils;
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
 
-import eventbus.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -108,7 +108,7 @@ public final class HomeBannerCard extends Card {
 
     @Override
     public View onCreateView(CardContext cardContext) {
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         // Reads the stored list on the io scheduler. It lands in spMaterials later, so loadData
         // below may still see the empty list.
         getSpMaterials();
@@ -153,7 +153,7 @@ public final class HomeBannerCard extends Card {
     @Override
     public void onDestroyed() {
         super.onDestroyed();
-        EventBus.getDefault().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -17,8 +17,8 @@ import app.base.BaseApplication;
 import app.telvavia.container.Card;
 import app.telvavia.container.CardAlias;
 import app.telvavia.container.CardContext;
-import app.events.account.LoginEvent;
-import app.events.account.LogoutEvent;
+import f.a.b.j.model.Token;
+import f.a.b.j.model.Tag;
 import app.events.js.JsSendEvent;
 import app.events.marker.MarkerEvent;
 import app.exposure.VisibilityCallback;
@@ -31,9 +31,7 @@ import app.router.RouteBuilder;
 import app.service.registry.ServiceRegistry;
 import app.keyboard.TouchDelegateHelper;
 import f.a.c.b.touch.inflate.AsyncInflaterCache;
-import app.ui.ViewTouchUtils;
 import app.ui.decoration.SpacingDecoration;
-import app.util3.CommonUtils;
 
 import com.bytedance.common.utility.Logger;
 import com.welsato.h.activity_in.proto.PB_Activity_In$GetHomeworkQaEntryReq;
@@ -70,8 +68,8 @@ import me.everything.android.ui.overscroll.adapters.RecyclerViewOverScrollDecorA
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.core.EventBus;
-import eventbus.core.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
@@ -127,7 +125,7 @@ public final class HomeworkBoard extends Card {
                 url = "";
             }
         }
-        RouteBuilder createHolder = CommonUtils.createHolder(instance, url);
+        RouteBuilder createHolder = RouteBuilder.createHolder(instance, url);
         createHolder.intent.putExtra("intent_key_show_toolbar", false);
         createHolder.intent.putExtra("clk_source_page", "homework_card_view_all");
         createHolder.open();
@@ -247,7 +245,7 @@ public final class HomeworkBoard extends Card {
                 break;
             }
             (hostActivity != null ? new ImpressionLifecycleTracker(hostActivity.getLifecycle()) : new ImpressionLifecycleTracker())
-                    .observe(null, impressionConstraintLayout, new VisibilityCallback() {
+                    .trackImpression(null, impressionConstraintLayout, new VisibilityCallback() {
                 @Override
                 public final void onVisibilityChanged(boolean visible) {
                     TrackHandler trackHandler = HomeworkBoard.this.trackHandler;
@@ -288,7 +286,7 @@ public final class HomeworkBoard extends Card {
         if (viewAllFooter != null) {
             // Grows the footer's touch area by 24 on every side, so it is easier to hit than its
             // drawn size.
-            TouchDelegateHelper touchDelegateHelper = ViewTouchUtils.getTouchDelegateHelper(viewAllFooter, Integer.valueOf(2));
+            TouchDelegateHelper touchDelegateHelper = TouchDelegateHelper.findAncestor(viewAllFooter, Integer.valueOf(2));
             if (touchDelegateHelper != null) {
                 touchDelegateHelper.expandTouchArea(24.0f, 24.0f, 24.0f, 24.0f);
             }
@@ -363,13 +361,13 @@ public final class HomeworkBoard extends Card {
      * is already running.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onLoginEvent(LoginEvent loginEvent) {
+    public final void onLoginEvent(Token loginEvent) {
         Logger.d("BC_HomeworkBoardCard", "onLoginEvent");
         loadData();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onLogoutEvent(LogoutEvent logoutEvent) {
+    public final void onLogoutEvent(Tag logoutEvent) {
         Logger.d("BC_HomeworkBoardCard", "onLogoutEvent");
         loadData();
     }

@@ -26,7 +26,7 @@ import app.telvavia.container.Card
 import app.telvavia.container.CardAlias
 import app.telvavia.container.CardContext
 import app.home.recent2.HomeworkPrefs
-import app.router.Router
+import app.router.RouteBuilder
 import app.service.registry.ServiceRegistry
 import tracking.page.TrackEvent
 import tracking.page.TrackHandler
@@ -328,7 +328,7 @@ class NewcomerCard(
 
         newcomerView?.findViewById<View>(R.id.z1)
         entranceButton?.setOnClickListener(EventReporter.clickListener {
-            val holder = Router.createHolder(cardContext.context, openUrl)
+            val holder = RouteBuilder.createHolder(cardContext.context, openUrl)
             // The page opens without a toolbar.
             holder.intent.putExtra("intent_key_show_toolbar", false)
             holder.open()

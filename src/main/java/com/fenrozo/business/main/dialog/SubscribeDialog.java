@@ -27,6 +27,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.push.authorization.SubscribeLoginCallback;
+import app.push.authorization.SubscribeDialogHolder;
 import app.events.marker.MarkerEvent;
 import app.base.ui.binding.MessageSink;
 import app.common.result.ExecutorHub;
@@ -53,7 +54,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import eventbus.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bottom sheet that loads a teacher's profile and follows that teacher by invite code. Status
@@ -178,7 +179,7 @@ public final class SubscribeDialog extends BaseDialog implements MessageSink, Re
         class LoginClick extends Lambda implements Function1 {
             @Override
             public Object invoke(Object obj) {
-                ServiceRegistry.getService(ILoginService.class).loginAndAction(context, new SubscribeLoginCallback(this));
+                ServiceRegistry.getService(ILoginService.class).loginAndAction(context, new SubscribeLoginCallback(new SubscribeDialogHolder(SubscribeDialog.this)));
                 return Unit.INSTANCE;
             }
 

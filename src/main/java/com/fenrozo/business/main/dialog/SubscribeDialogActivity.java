@@ -10,7 +10,7 @@ import com.bytedance.common.utility.Logger;
 import app.base.page.BaseActivity;
 import tracking.page.PageInfo;
 import tracking.page.TrackEvent;
-import app.device.probe.ForwardingCallback;
+import app.security.metasec.MetasecHandle;
 import app.util3.CommonUtils;
 import tracking.report.EventReporter;
 
@@ -27,7 +27,7 @@ public final class SubscribeDialogActivity extends BaseActivity {
         super.onCreate(bundle);
         // Any failure in entry logging is swallowed so it never prevents the dialog from opening.
         try {
-            ForwardingCallback callback = CommonUtils.lookupEntry("2714");
+            MetasecHandle callback = CommonUtils.getMetasecHandle("2714");
             if (callback != null)
                 callback.tracker.logEvent("enter_activity");
         } catch (Exception exception) {

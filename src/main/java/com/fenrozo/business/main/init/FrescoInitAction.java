@@ -13,10 +13,11 @@ import app.base.BaseApplication;
 import app.image.monitor.ImageMonitor;
 import app.image.monitor.ImageMonitorRequestListener;
 
-import f.g.t0.f.b;
-import f.g.t0.g.i;
-import f.g.t0.g.j;
-import f.g.t0.l.c;
+import com.facebook.imagepipeline.listener.RequestListener;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.cache.disk.DiskCacheConfig;
+import com.facebook.imagepipeline.core.ImagePipelineExperiments;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import java.util.HashSet;
 
@@ -36,7 +37,7 @@ public final class FrescoInitAction extends Lambda implements Function0 {
         Context context = BaseApplication.Companion.getApplication();
 
         // A set is used, so adding the same listener object twice keeps a single entry.
-        HashSet<c> requestListeners = new HashSet<>();
+        HashSet<RequestListener> requestListeners = new HashSet<>();
         requestListeners.add(new ImageMonitorRequestListener());
         BitmapCacheParamsSupplier bitmapCacheParamsSupplier = new BitmapCacheParamsSupplier(context);
         EncodeCacheSupplier encodeCacheSupplier = new EncodeCacheSupplier();
@@ -44,22 +45,21 @@ public final class FrescoInitAction extends Lambda implements Function0 {
         // These callbacks are registered on the application context, so they stay attached for the
         // app's lifetime.
         context.registerComponentCallbacks(new MemoryCallbacks());
-        GlobalEventBus.INSTANCE.dispatchEvent(new FrescoTrimListener());
-        b.c = b.b;
+        GlobalEventBus.INSTANCE.registerMemoryTrimmable(new FrescoTrimListener());
 
-        i.a builder = i.a(context);
-        builder.q = new f.g.x0.b();
-        builder.b = bitmapCacheParamsSupplier;
-        builder.g = encodeCacheSupplier;
-        builder.n = f.g.l0.b.c.a(context).a();
-        builder.o = GlobalEventBus.INSTANCE;
-        builder.f = true;
-        builder.u = requestListeners;
-        j.b experimentsBuilder = builder.A;
-        experimentsBuilder.q = true;
-        // All builder fields, including the experiment flag set just above, must be assigned
+        ImagePipelineConfig.Builder builder = ImagePipelineConfig.newBuilder(context);
+        builder.setNetworkFetcher(new f.g.x0.b());
+        builder.setBitmapMemoryCacheParamsSupplier(bitmapCacheParamsSupplier);
+        builder.setEncodedMemoryCacheParamsSupplier(encodeCacheSupplier);
+        builder.setMainDiskCacheConfig(DiskCacheConfig.newBuilder(context).build());
+        builder.setMemoryTrimmableRegistry(GlobalEventBus.INSTANCE);
+        builder.setDownsampleEnabled(true);
+        builder.setRequestListeners(requestListeners);
+        ImagePipelineExperiments.Builder experimentsBuilder = builder.experiment();
+        experimentsBuilder.setShouldDownscaleFrameToDrawableDimensions(true);
+        // All builder settings, including the experiment flag set just above, must be made
         // before this call. Changes made after the config is built here are not passed on.
-        f.g.q0.b.a.b.a(context, experimentsBuilder.a.a());
+        Fresco.initialize(context, builder.build());
 
         NoOpCallback trimCallback = new NoOpCallback();
         // The callback goes into a shared static collection, so each run of this action adds

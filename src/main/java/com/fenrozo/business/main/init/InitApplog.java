@@ -30,7 +30,7 @@ import app.lib.net.client.NetworkClient;
 import app.lib.net.client.PushInitExecutor;
 import app.lib.device.core.info.check.util.DeviceUtils;
 import com.outline.text.builder.LogBuilder;
-import app.sdk.core.applog.AppContext;
+import app.log.AppContext;
 import app.sdk.core.applog.send.start.AppLogStarter;
 import app.sdk.core.register.host.AppLogOverrides;
 

@@ -1,12 +1,12 @@
 package com.fenrozo.business.main.init;
 
 import app.ui.trace.InitTraceUtil;
-import app.sdk.launch.task.base.BaseInitTask;
+import app.lib.startup.task.base.Task;
 
 /**
  * Startup task that runs FrescoInitAction inside a trace section named after this task.
  */
-public final class InitFrescoTask extends BaseInitTask {
+public final class InitFrescoTask extends Task {
 
 
     @Override

@@ -1,12 +1,12 @@
 package com.fenrozo.business.main.init;
 
 import app.ui.trace.InitTraceUtil;
-import app.sdk.launch.task.base.BaseLazyInitTask;
+import app.lib.startup.task.base.LazyTask;
 
 /**
- * Unlike most tasks here, this one derives from BaseLazyInitTask.
+ * Unlike most tasks here, this one derives from LazyTask.
  */
-public final class InitJsBridgeRequestAuthTask extends BaseLazyInitTask {
+public final class InitJsBridgeRequestAuthTask extends LazyTask {
     @Override
     public void run() {
         InitTraceUtil.INSTANCE.traceSection("InitJsBridgeRequestAuthTask",JsBridgeAuthInitAction.INSTANCE);

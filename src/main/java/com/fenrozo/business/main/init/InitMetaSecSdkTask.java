@@ -1,9 +1,9 @@
 package com.fenrozo.business.main.init;
 
 import app.ui.trace.InitTraceUtil;
-import app.sdk.launch.task.base.BaseInitTask;
+import app.lib.startup.task.base.Task;
 
-public final class InitMetaSecSdkTask extends BaseInitTask {
+public final class InitMetaSecSdkTask extends Task {
 
     @Override
     public void run() {

@@ -1,9 +1,9 @@
 package com.fenrozo.business.main.init;
 
 import app.ui.trace.InitTraceUtil;
-import app.sdk.launch.task.base.BaseInitTask;
+import app.lib.startup.task.base.Task;
 
-public final class InitMonitorAsyncTask extends BaseInitTask {
+public final class InitMonitorAsyncTask extends Task {
 
     @Override
     public void run() {

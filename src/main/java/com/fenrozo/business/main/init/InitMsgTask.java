@@ -1,9 +1,9 @@
 package com.fenrozo.business.main.init;
 
 import app.ui.trace.InitTraceUtil;
-import app.sdk.launch.task.base.BaseLazyInitTask;
+import app.lib.startup.task.base.LazyTask;
 
-public final class InitMsgTask extends BaseLazyInitTask {
+public final class InitMsgTask extends LazyTask {
 
     @Override
     public void run() {

@@ -3,9 +3,9 @@ package com.fenrozo.business.main.init;
 import com.bytedance.common.utility.Logger;
 
 import app.ui.trace.InitTraceUtil;
-import app.sdk.launch.task.base.BaseLazyInitTask;
+import app.lib.startup.task.base.LazyTask;
 
-public final class InitPraiseTask extends BaseLazyInitTask {
+public final class InitPraiseTask extends LazyTask {
 
     @Override
     public void run() {

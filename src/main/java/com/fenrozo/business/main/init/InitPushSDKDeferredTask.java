@@ -1,13 +1,13 @@
 package com.fenrozo.business.main.init;
 
 import app.ui.trace.InitTraceUtil;
-import common.sdk.boot.task.type.DelayedStartupTask;
+import app.lib.startup.task.base.LazyTask;
 
 /**
  * Delayed startup task that runs PushSDKDeferredTaskAction inside a trace section named after this
  * task.
  */
-public final class InitPushSDKDeferredTask extends DelayedStartupTask {
+public final class InitPushSDKDeferredTask extends LazyTask {
 
     @Override
     public void run() {

@@ -1,13 +1,13 @@
 package com.fenrozo.business.main.init;
 
 import app.ui.trace.InitTraceUtil;
-import common.sdk.boot.task.type.StartupTask;
+import app.lib.startup.task.base.Task;
 
 /**
  * Startup task that runs RxJavaErrorHandlerTaskAction inside a trace section named after this
  * task.
  */
-public final class InitRxJavaErrorHandlerTask extends StartupTask {
+public final class InitRxJavaErrorHandlerTask extends Task {
 
     @Override
     public void run() {

@@ -5,7 +5,7 @@ import app.common.result.DeviceIdHelper;
 import app.base.BaseApplication;
 import app.applog.AppParams;
 import app.util3.CommonUtils;
-import app.device.probe.SettingsWrapper;
+import app.security.metasec.MetasecConfig;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ public final class MetaSecSdkInitAction extends Lambda implements Function0 {
         // The same app id string goes to both the settings builder and the cold-start reporter
         // below.
         String appId = String.valueOf(2714);
-        SettingsWrapper.Builder builder = new SettingsWrapper.Builder(appId,
+        MetasecConfig.Builder builder = new MetasecConfig.Builder(appId,
                 "zvbSjY9drXWBAB+uKLKUBjtnLAKu60RxL/IArMdukxPiRgE0H0OHDAac/vTUhllU3tHgxY+BZXjL1T0XoSN6gLr4vBowxLWkdzIkDVCRmGJfaIcvtfGOm7UvADSvRCJVR+BuHrOBvN4z+MNYjrlPVBu1z2OCgP/rhKOo43R+nQbdn+qEDj1faYAp+6P2GFhfu+fMdLzmOTabMx5CGPbHGaC0QQXjmpj2wrAPI/GyKnftgswGI8Iyat/AIrb+/afZMwlGEBCaiTkBp6f6SnutaotPdpgpLM2NH7y/akhsbFzNH4XM",
                 10);
         builder.setAppType(0);
@@ -31,12 +31,12 @@ public final class MetaSecSdkInitAction extends Lambda implements Function0 {
             throw new IllegalArgumentException("MSConfig init error!");
         }
 
-        SettingsWrapper config = new SettingsWrapper(builder.build());
+        MetasecConfig config = new MetasecConfig(builder.build());
 
         // An exception from this check goes to ensureNotReachHere instead of propagating, so the
         // reporter below is still registered.
         try {
-            CommonUtils.isMetasecEnabled(BaseApplication.Companion.getApplication(), config);
+            CommonUtils.initMetasec(BaseApplication.Companion.getApplication(), config);
         } catch (Exception e) {
             CommonUtils.ensureNotReachHere(e,"Meta ses: " + e);
         }

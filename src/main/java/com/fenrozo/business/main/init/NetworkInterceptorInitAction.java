@@ -1,6 +1,6 @@
 package com.fenrozo.business.main.init;
 
-import app.core.base.common.ChannelUtil;
+import app.base.page.ChannelConfig;
 import tracking.page.BoeUrlInterceptor;
 import app.integration.DebugHeaderInterceptor;
 import app.integration.ServerTimeInterceptor;
@@ -28,26 +28,26 @@ public final class NetworkInterceptorInitAction extends Lambda implements Functi
         BaseApplication context = BaseApplication.Companion.getApplication();
 
         //判断是否是debug包
-        if (!ChannelUtil.debugChecked) {
-            // The result is cached in static ChannelUtil flags, so each check reads the metadata
+        if (!ChannelConfig.debugChecked) {
+            // The result is cached in static ChannelConfig flags, so each check reads the metadata
             // at most once.
             Object channel = MetaDataReader.from(context).get("meta_umeng_channel");
             // areEqual is null-safe, so a missing channel entry counts as not debug.
-            ChannelUtil.debugEnabled = Intrinsics.areEqual("local_test", channel) || Intrinsics.areEqual("automation", channel);
-            ChannelUtil.debugChecked = true;
+            ChannelConfig.debugEnabled = Intrinsics.areEqual("local_test", channel) || Intrinsics.areEqual("automation", channel);
+            ChannelConfig.debugChecked = true;
         }
         // The cached debug flag is logged on every run.
-        LogBuilder.appendAndLog(LogBuilder.begin("isDebugEnable: "), ChannelUtil.debugEnabled, "ChannelUtil");
+        LogBuilder.appendAndLog(LogBuilder.begin("isDebugEnable: "), ChannelConfig.debugEnabled, "ChannelUtil");
 
-        if (!ChannelUtil.debugEnabled) {
+        if (!ChannelConfig.debugEnabled) {
             //判断是否是performance包
-            if (!ChannelUtil.performanceChecked) {
+            if (!ChannelConfig.performanceChecked) {
                 // This is reached only for non-debug builds. A debug build never sets
                 // performanceChecked on this path.
-                ChannelUtil.performanceEnabled = Intrinsics.areEqual("performance", MetaDataReader.from(context).get("meta_umeng_channel"));
-                ChannelUtil.performanceChecked = true;
+                ChannelConfig.performanceEnabled = Intrinsics.areEqual("performance", MetaDataReader.from(context).get("meta_umeng_channel"));
+                ChannelConfig.performanceChecked = true;
             }
-            if (!ChannelUtil.performanceEnabled) {
+            if (!ChannelConfig.performanceEnabled) {
                 disableBoeUrlNeeded = true;
             }
         }

@@ -2,11 +2,11 @@ package com.fenrozo.business.main.init;
 
 import app.init.tasks.PermissionCheckAction;
 
-import f.g.y0.h.j;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import tracking.report.EventReporter;
 
 /**
  * Single shared lambda that only hands PermissionCheckAction over and returns Unit.
@@ -16,7 +16,7 @@ public final class PermissionTrackInitAction extends Lambda implements Function0
 
     @Override
     public Object invoke() {
-        j.a(null, PermissionCheckAction.INSTANCE, 1);
+        EventReporter.runSafely(null, PermissionCheckAction.INSTANCE, 1);
         return Unit.INSTANCE;
     }
 

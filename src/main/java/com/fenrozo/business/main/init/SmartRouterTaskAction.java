@@ -20,7 +20,7 @@ public final class SmartRouterTaskAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        SmartRouterInit.INSTANCE.initRouter(BaseApplication.Companion.get());
+        SmartRouterInit.INSTANCE.initRouter(BaseApplication.Companion.getInstance());
         return Unit.INSTANCE;
     }
 }

@@ -18,11 +18,11 @@ import app.webview.pool.WebViewPool;
 import app.webview.preload.PreloadTaskManager;
 import app.webview.preload.PreloadSession;
 import common.sdk.webview.provider.DefaultWebViewProvider;
-import common.sdk.webview.provider.InnerWebViewFactory;
+import app.webview.pool.WebViewCreator;
 import common.sdk.webview.provider.WebViewProvider;
 import app.web.monitor.stat.client.CommonParamsProvider;
 import app.web.monitor.stat.client.SlardarClient;
-import common.split.core.device.info.DeviceInfoProvider;
+import app.log.send.AppLogConfig;
 import com.outline.text.builder.LogBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -52,7 +52,7 @@ public final class TTWebViewTaskAction extends Lambda implements Function0 {
         Context context = BaseApplication.Companion.get();
         MonitorConfig.ConfigBuilder builder = new MonitorConfig.ConfigBuilder();
         builder.appName = String.valueOf(2714);
-        builder.deviceId = DeviceInfoProvider.getDeviceId();
+        builder.deviceId = AppLogConfig.getDeviceId();
         builder.appVersion = ((AppParams) BaseApplication.Companion.get().getInfo()).versionName;
         // Missing channel metadata gives an empty string, not null.
         String channel = MetaDataReader.from(BaseApplication.Companion.get()).readOrDefault("meta_umeng_channel", "");
@@ -91,7 +91,7 @@ public final class TTWebViewTaskAction extends Lambda implements Function0 {
             if (manager.webViewProvider == null) {
                 manager.webViewProvider = new DefaultWebViewProvider(context);
                 WebViewProvider provider = manager.webViewProvider;
-                InnerWebViewFactory factory = new InnerWebViewFactory();
+                WebViewCreator factory = new WebViewCreator();
                 int poolSize = allaNiaConfig.poolSize;
                 DefaultWebViewProvider defaultProvider = (DefaultWebViewProvider) provider;
                 if (!defaultProvider.providers.containsKey("AllaNia_InnerWebView")) {

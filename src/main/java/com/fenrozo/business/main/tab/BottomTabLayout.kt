@@ -15,7 +15,7 @@ import app.spi.ReportMarker
 import app.spi.TabItem
 import app.view.effect.PressBounceClickListener
 import com.fenrozo.common.uistandard.textview.RedDotTextView
-import eventbus.core.c
+import org.greenrobot.eventbus.EventBus
 
 class BottomTabLayout @JvmOverloads constructor(
     context: Context,
@@ -85,7 +85,7 @@ class BottomTabLayout @JvmOverloads constructor(
             tabSelectListener?.run {
                 if (selectedIndex == 0) {
                     @Suppress("MagicNumber")
-                    c.b().b(Spacer())
+                    EventBus.getDefault().post(Spacer())
                 }
             }
         }

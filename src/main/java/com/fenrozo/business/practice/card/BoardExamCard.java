@@ -24,7 +24,6 @@ import com.outline.text.builder.LogBuilder;
 import app.router.RouteBuilder;
 import app.service.registry.ServiceRegistry;
 import app.view.effect.ViewUtils;
-import app.util3.CommonUtils;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -144,7 +143,7 @@ public final class BoardExamCard extends Card {
                 public Object invoke(Object clicked) {
                     String str = BoardExamCard.this.link;
                     if (str != null) {
-                        RouteBuilder createHolder = CommonUtils.createHolder(cardContext.context, str);
+                        RouteBuilder createHolder = RouteBuilder.createHolder(cardContext.context, str);
                         // Tags the opened page with this card as the click source.
                         createHolder.intent.putExtra("clk_source_page", "board_exam_card");
                         createHolder.open();
@@ -178,7 +177,7 @@ public final class BoardExamCard extends Card {
                 activity = null;
                 break;
             }
-            (activity != null ? new ImpressionLifecycleTracker(activity.getLifecycle()) : new ImpressionLifecycleTracker()).register(null, impressionLinearLayout, new VisibilityCallback() {
+            (activity != null ? new ImpressionLifecycleTracker(activity.getLifecycle()) : new ImpressionLifecycleTracker()).trackImpression(null, impressionLinearLayout, new VisibilityCallback() {
 
                 @Override // app.exposure.VisibilityCallback
                 public final void onVisibilityChanged(boolean visible) {

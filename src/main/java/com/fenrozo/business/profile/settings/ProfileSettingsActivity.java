@@ -34,7 +34,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import support.util.collections.ListUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Settings screen that builds its rows from a list of item descriptors inside the R.id.rc
@@ -77,7 +77,7 @@ public final class ProfileSettingsActivity extends BaseActivity {
         cacheSizeItem.onClick = new SettingsClickHandler(this);
         arrayList.add(cacheSizeItem);
         // Capacity equals the item count, because the source is a collection.
-        ArrayList views = new ArrayList(ListUtilsKt.collectionSizeOrDefault(arrayList, 10));
+        ArrayList views = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator iterator = arrayList.iterator();
         while (iterator.hasNext()) {
             views.add(((CacheViewFactory) iterator.next()).createView(this));

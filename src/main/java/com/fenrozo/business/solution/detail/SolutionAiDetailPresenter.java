@@ -42,7 +42,7 @@ import tracking.page.EventParams;
 import tracking.page.TrackHandler;
 import tracking.report.EventReporter;
 
-import eventbus.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Collections;

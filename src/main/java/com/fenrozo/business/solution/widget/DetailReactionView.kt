@@ -28,7 +28,7 @@ import com.fenrozo.commonbusiness.service.rating.IRatingService
 
 import io.reactivex.disposables.Disposable
 
-import eventbus.core.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

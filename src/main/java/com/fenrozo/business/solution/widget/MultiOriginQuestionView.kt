@@ -21,10 +21,11 @@ import app.search.result2.OriginalImageState
 import com.bytedance.common.utility.Logger
 import com.facebook.drawee.view.SimpleDraweeView
 import com.welsato.h.model_item_search.proto.`Model_ItemSearch$SSPoint`
-import f.g.q0.d.c
-import f.g.t0.k.f_2
-import f.g.t0.r.a
-import f.g.t0.r.d
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.request.BasePostprocessor
+import com.facebook.imagepipeline.request.ImageRequestBuilder
+import com.facebook.drawee.controller.BaseControllerListener
+import com.facebook.imagepipeline.image.ImageInfo
 import java.io.File
 import kotlin.math.max
 import kotlin.math.min
@@ -75,10 +76,10 @@ class MultiOriginQuestionView @JvmOverloads constructor(
         val uri =
             Uri.parse("res://${BaseApplication.info.packageName}/${R.drawable.tv}")
         val defaultDraweeController =
-            f.g.q0.b.a.b.c().apply {
-                a(uri)
-                k = true
-            }.a()
+            Fresco.newDraweeControllerBuilder().apply {
+                setUri(uri)
+                setAutoPlayAnimations(true)
+            }.build()
         findCachedView(R.id.a0d)
             .let { it as SimpleDraweeView }.controller =
             defaultDraweeController
@@ -140,22 +141,22 @@ class MultiOriginQuestionView @JvmOverloads constructor(
 
     fun loadImage(url: String?) {
         if (url != null) {
-            val imageRequest = d.a(Uri.parse(url)).apply {
-                l = object : a {
-                    override fun a(bitmap: Bitmap) {
+            val imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).apply {
+                setPostprocessor(object : BasePostprocessor() {
+                    override fun process(bitmap: Bitmap) {
                         imageLoadListener?.invoke(bitmap)
                     }
-                }
-            }.a()
-            val newDraweeController = f.g.q0.b.a.b.c().apply {
-                d_3 = imageRequest
-                k = true
-                c_3 = OriginalViewKeys()
-                i = object : c {
-                    override fun a(id: String?, imageInfo: Any?, animatable: Animatable?) {
+                })
+            }.build()
+            val newDraweeController = Fresco.newDraweeControllerBuilder().apply {
+                setImageRequest(imageRequest)
+                setAutoPlayAnimations(true)
+                setCallerContext(OriginalViewKeys())
+                setControllerListener(object : BaseControllerListener<Any>() {
+                    override fun onFinalImageSet(id: String?, imageInfo: Any?, animatable: Animatable?) {
                         // If imageInfo is null, the size stays 0x0, so the rects collapse to zero
                         // and applyImageSize skips.
-                        val imageObject = imageInfo as f_2?
+                        val imageObject = imageInfo as ImageInfo?
                         var width = 0
                         var height = 0
                         if (imageObject != null) {
@@ -178,21 +179,21 @@ class MultiOriginQuestionView @JvmOverloads constructor(
                         )
                     }
 
-                    override fun b(id: String?, callerContext: Any?) {
+                    override fun onSubmit(id: String?, callerContext: Any?) {
                         Logger.e(
                             "MultiOriginQuestionView",
                             "loadImg, valid image, onSubmit $id"
                         )
                     }
 
-                    override fun a(id: String?, throwable: Throwable?) {
+                    override fun onFailure(id: String?, throwable: Throwable?) {
                         Logger.e(
                             "MultiOriginQuestionView",
                             "loadImg, valid image, onFailure $id"
                         )
                     }
-                }
-            }.a()
+                })
+            }.build()
             findCachedView(R.id.a0e)
                 .let { it as SimpleDraweeView? }
                 ?.controller = newDraweeController

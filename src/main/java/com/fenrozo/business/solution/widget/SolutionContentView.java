@@ -24,7 +24,7 @@ import app.solution.view.SolutionContentBinder;
 import app.item.data.ItemBundlerEntity;
 import app.html.sizing.DpiMode;
 import app.service.registry.ServiceRegistry;
-import modules.tools.outline.helper.Outlines;
+import com.outline.text.builder.LogBuilder;
 import tracking.page.EventParams;
 import tracking.page.TrackHandler;
 import tracking.report.EventReporter;
@@ -104,7 +104,7 @@ public final class SolutionContentView extends FrameLayout {
                 }
                 LaTeXtView laTeXtView7 = (LaTeXtView) findChildView(R.id.pr);
                 if (laTeXtView7 != null) {
-                    AppUtils.setLatexText(laTeXtView7, str5, itemBundlerEntity.bundlerItemId);
+                    laTeXtView7.setLaTeXText(str5);
                 }
             }
             String str7 = itemBundlerEntity.answer;
@@ -122,7 +122,7 @@ public final class SolutionContentView extends FrameLayout {
                 }
                 LaTeXtView laTeXtView11 = (LaTeXtView) findChildView(R.id.pn);
                 if (laTeXtView11 != null) {
-                    AppUtils.setLatexText(laTeXtView11, str7, itemBundlerEntity.bundlerItemId);
+                    laTeXtView11.setLaTeXText(str7);
                 }
             }
             String str10 = itemBundlerEntity.hint;
@@ -140,7 +140,7 @@ public final class SolutionContentView extends FrameLayout {
                 }
                 LaTeXtView laTeXtView17 = (LaTeXtView) findChildView(R.id.ps);
                 if (laTeXtView17 != null) {
-                    AppUtils.setLatexText(laTeXtView17, str10, itemBundlerEntity.bundlerItemId);
+                    laTeXtView17.setLaTeXText(str10);
                 }
             }
         } else {
@@ -166,7 +166,7 @@ public final class SolutionContentView extends FrameLayout {
                 }
                 LaTeXtView laTeXtView19 = (LaTeXtView) findChildView(R.id.pr);
                 if (laTeXtView19 != null) {
-                    AppUtils.setLatexText(laTeXtView19, string, itemBundlerEntity.bundlerItemId);
+                    laTeXtView19.setLaTeXText(string);
                 }
             }
             String str13 = itemBundlerEntity.v1Answer;
@@ -186,7 +186,7 @@ public final class SolutionContentView extends FrameLayout {
                 }
                 LaTeXtView laTeXtView23 = (LaTeXtView) findChildView(R.id.pn);
                 if (laTeXtView23 != null) {
-                    AppUtils.setLatexText(laTeXtView23, string, itemBundlerEntity.bundlerItemId);
+                    laTeXtView23.setLaTeXText(string);
                 }
             }
             String str14 = itemBundlerEntity.v1Hint;
@@ -206,7 +206,7 @@ public final class SolutionContentView extends FrameLayout {
                 }
                 LaTeXtView laTeXtView25 = (LaTeXtView) findChildView(R.id.ps);
                 if (laTeXtView25 != null) {
-                    AppUtils.setLatexText(laTeXtView25, string, itemBundlerEntity.bundlerItemId);
+                    laTeXtView25.setLaTeXText(string);
                 }
             }
         }
@@ -240,7 +240,7 @@ public final class SolutionContentView extends FrameLayout {
         if (z) {
             if (textView11 != null) {
                 // 24dp to pixels, rounded: at density 3, 24 * 3 + 0.5 = 72.5, truncated to 72.
-                textView11.setPadding(0, (int) ((Outlines.getDisplayMetrics(BaseApplication.instance).density * 24) + 0.5f), 0, 0);
+                textView11.setPadding(0, (int) ((LogBuilder.getDisplayMetrics(BaseApplication.instance).density * 24) + 0.5f), 0, 0);
             }
         } else if (textView11 != null) {
             // Set explicitly so a view bound earlier with z true does not keep the padding.
@@ -269,7 +269,7 @@ public final class SolutionContentView extends FrameLayout {
             @Override
             public void onLayoutChange(View view, int i2, int i3, int i4, int i5, int i6, int i7, int i8, int i9) {
                 // Reports the solution as shown once the question view is taller than 30dp
-                if (i5 - i3 > ((int) ((Outlines.getDisplayMetrics(BaseApplication.instance).density * 30) + 0.5f))) {
+                if (i5 - i3 > ((int) ((LogBuilder.getDisplayMetrics(BaseApplication.instance).density * 30) + 0.5f))) {
                     ((LaTeXtView) SolutionContentView.this.findChildView(R.id.pr)).removeOnLayoutChangeListener(this);
                     // The listener has already removed itself, so this is reported at most once
                     // per view. At density 2 the threshold is 30 * 2 + 0.5 = 60.5, truncated to

@@ -13,7 +13,7 @@ import app.solution.view.TabViewHolder;
 import app.feed.presenter.AdapterItem;
 import app.feed.presenter.ItemDelegate;
 import app.feed.holder.BaseViewHolder2;
-import modules.tools.outline.helper.Outlines;
+import com.outline.text.builder.LogBuilder;
 
 /**
  * One tab in a list. selected and showRedDot are the only mutable fields.
@@ -126,7 +126,7 @@ public final class TabViewItem extends AdapterItem {
 
     @Override
     public String toString() {
-        StringBuilder b = Outlines.newBuilder("TabViewItem(index=");
+        StringBuilder b = LogBuilder.newBuilder("TabViewItem(index=");
         b.append(this.index);
         b.append(", title=");
         b.append(this.title);

@@ -60,7 +60,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import eventbus.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import unnamed.RotateOptionClickAction;
 import kotlin.collections.CollectionsKt;

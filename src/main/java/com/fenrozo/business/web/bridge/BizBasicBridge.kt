@@ -33,6 +33,7 @@ import java.util.HashMap
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import tracking.report.EventReporter
 
 /**
  * biz h5中使用的基础能力
@@ -363,7 +364,7 @@ class BizBasicBridge {
         @f_2("extraMap") map: JSONObject?,
     ) {
         // Null cover, title and type are sent to the player as empty strings.
-        f.g.y0.h.j.a {
+        EventReporter.runOnMain {
             val mutable = f.l.a.b.e()
             map?.let {
                 val iterator = map.keys()

@@ -14,7 +14,6 @@ import com.fenrozo.commonbusiness.service.msgcenter.IMsgService;
 
 import app.args.PageArguments;
 import app.router.RouteBuilder;
-import app.router.Router;
 import app.service.registry.ServiceRegistry;
 import com.outline.text.builder.LogBuilder;
 
@@ -94,7 +93,7 @@ public final class HelpCenterActivity extends WebViewPageActivity {
 
     @Override
     public void handleMessage(String data) {
-        RouteBuilder route = Router.create(this, "//help_center/main");
+        RouteBuilder route = RouteBuilder.createHolder(this, "//help_center/main");
         Bundle extras = this.getIntent().getExtras();
         route.intent.putExtras(extras);
         route.intent.putExtra("url", data);

@@ -18,7 +18,6 @@ import app.base.page.BaseActivity;
 import app.webview.bridge2.JsBridgeCallback;
 import app.webview.bridge2.WebActionHandler;
 import app.router.RouteBuilder;
-import app.router.Router;
 import tracking.page.TrackHandler;
 
 import androidx.fragment.app.FragmentTransaction;
@@ -118,7 +117,7 @@ public class WebViewPageActivity extends BaseActivity implements WebActionHandle
 
     @Override
     public void handleMessage(String data) {
-        RouteBuilder route = Router.create(this, data);
+        RouteBuilder route = RouteBuilder.createHolder(this, data);
         Bundle extras = this.getIntent().getExtras();
         route.intent.putExtras(extras);
         route.open();

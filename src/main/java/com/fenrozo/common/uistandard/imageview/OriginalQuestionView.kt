@@ -14,12 +14,12 @@ import app.base.BaseApplication
 import app.homework.solve.R
 import app.preview.original.OriginalViewKeys
 import com.facebook.drawee.view.SimpleDraweeView
-import f.g.q0.b.a.b
-import f.g.q0.d.c
-import f.g.t0.k.f_2
-import f.g.y0.h.j
+import com.facebook.drawee.controller.BaseControllerListener
+import com.facebook.imagepipeline.image.ImageInfo
+import com.facebook.drawee.backends.pipeline.Fresco
 import java.io.File
 import unnamed.OriginalQuestionClick
+import tracking.report.EventReporter
 
 /**
  * Shows a question image inside the inflated layout and opens a preview screen for it. The url and
@@ -34,10 +34,10 @@ class OriginalQuestionView @JvmOverloads constructor(context: Context, attrs: At
         LayoutInflater.from(context).inflate(R.layout.lz, this, true)
         val uri = Uri.parse("res://" + BaseApplication.getInfo().packageName + "/" + R.drawable.tj)
 
-        val builder = b.c()
-        builder.a(uri)
-        builder.k = true
-        val request = builder.a()
+        val builder = Fresco.newDraweeControllerBuilder()
+        builder.setUri(uri)
+        builder.setAutoPlayAnimations(true)
+        val request = builder.build()
         this.findViewById<SimpleDraweeView>(R.id.on).controller = request
     }
 
@@ -55,34 +55,34 @@ class OriginalQuestionView @JvmOverloads constructor(context: Context, attrs: At
             findViewById<SimpleDraweeView>(R.id.oi).setImageURI(Uri.parse("file://$localPath")).also { imageLoaded = true }
         else loadImage(url)
 
-        findViewById<FrameLayout>(R.id.z3).setOnClickListener(j.b(OriginalQuestionClick(0, this, intent)))
-        findViewById<PressImageView>(R.id.np).setOnClickListener(j.b(OriginalQuestionClick(1, this, intent)))
+        findViewById<FrameLayout>(R.id.z3).setOnClickListener(EventReporter.toClickListener(OriginalQuestionClick(0, this, intent)))
+        findViewById<PressImageView>(R.id.np).setOnClickListener(EventReporter.toClickListener(OriginalQuestionClick(1, this, intent)))
     }
 
     fun loadImage(url: String?) {
         if (url == null) return
 
-        val builder = b.c()
-        builder.a(url)
-        builder.k = true
-        builder.c_3 = OriginalViewKeys()
-        builder.i = object : c<f_2>() {
-            override fun a(id: String?, imageInfo: f_2?, animatable: Animatable?) {
+        val builder = Fresco.newDraweeControllerBuilder()
+        builder.setUri(url)
+        builder.setAutoPlayAnimations(true)
+        builder.setCallerContext(OriginalViewKeys())
+        builder.setControllerListener(object : BaseControllerListener<ImageInfo>() {
+            override fun onFinalImageSet(id: String?, imageInfo: ImageInfo?, animatable: Animatable?) {
                 Log.e("OriginalQuestionView", "loadImg, valid image, onFinalImageSet $id")
                 imageLoaded = true
             }
 
-            override fun b(id: String?, callerContext: Any?) {
+            override fun onSubmit(id: String?, callerContext: Any?) {
                 Log.e("OriginalQuestionView", "loadImg, valid image, onSubmit $id")
             }
 
-            override fun a(id: String?, throwable: Throwable?) {
+            override fun onFailure(id: String?, throwable: Throwable?) {
                 Log.e("OriginalQuestionView", "loadImg, valid image, onFailure $id")
                 //failure时可加载默认图
                 imageLoaded = false
             }
-        }
-        val request = builder.a()
+        })
+        val request = builder.build()
         this.findViewById<SimpleDraweeView>(R.id.oi)?.controller = request
 
     }

@@ -14,16 +14,17 @@ import com.fenrozo.common.uistandard.loading.LoadingCircleView;
 import app.base.BaseApplication;
 import app.view.effect.ViewUtils;
 
-import f.n.a.a.a.a.d;
-import f.n.a.a.a.a.f_2;
-import f.n.a.a.a.e.b;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Pull-to-refresh header holding a status text and a LoadingCircleView. Both views come from the
  * layout inflated in the three-argument constructor.
  */
-public final class CustomHeader extends b implements d {
+public final class CustomHeader extends SimpleComponent implements RefreshHeader {
 
     /**
      * Resolved once per instance from the application context, not the view's context, so the text
@@ -37,19 +38,19 @@ public final class CustomHeader extends b implements d {
     }
 
     @Override
-    public int a(f_2 refreshLayout, boolean z) {
+    public int onFinish(RefreshLayout refreshLayout, boolean z) {
         TextView textView = this.statusText;
         // The result text is set here and stays hidden until the RefreshFinish state makes
         // statusText visible.
         textView.setText(z ? this.successText : this.failedText);
-        super.a(refreshLayout, z);
+        super.onFinish(refreshLayout, z);
         // Always returns 1000, whatever the outcome.
         return 1000;
     }
 
     @Override
-    public void a(boolean z, float f, int i, int i2, int i3) {
-        super.a(z, f, i, i2, i3);
+    public void onMoving(boolean z, float f, int i, int i2, int i3) {
+        super.onMoving(z, f, i, i2, i3);
         StringBuilder sb = new StringBuilder("isDraging:");
         sb.append(z);
         sb.append(",");
@@ -74,7 +75,7 @@ public final class CustomHeader extends b implements d {
     }
 
     @Override
-    public void a(f_2 refreshLayout, f.n.a.a.a.b.b refreshState, f.n.a.a.a.b.b refreshState2) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState refreshState, RefreshState refreshState2) {
         LoadingCircleView loadingCircleView2;
         LoadingCircleView loadingCircleView4;
         // Only the new state (third argument) is examined. Any state not listed leaves the views

@@ -26,7 +26,6 @@ import app.base.BaseApplication;
 import app.common.result.ExecutorHub;
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
-import app.util3.CommonUtils;
 import app.router.RouteBuilder;
 import tracking.report.EventReporter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -115,7 +114,7 @@ public final class SchemeActivity extends BaseActivity {
           button = "box";
           trackEvent.putString("btn", button);
           EventReporter.report((TrackHandler) null, trackEvent);
-          routeBuilder = CommonUtils.createHolder(this, "//submit/main");
+          routeBuilder = RouteBuilder.createHolder(this, "//submit/main");
           routeBuilder.intent.putExtra("key_from_source", "{\"desktop\":\"\"}");
           routeBuilder.open();
           break;
@@ -125,7 +124,7 @@ public final class SchemeActivity extends BaseActivity {
           button = "photo";
           trackEvent.putString("btn", button);
           EventReporter.report((TrackHandler) null, trackEvent);
-          routeBuilder = CommonUtils.createHolder(this, "//submit/main");
+          routeBuilder = RouteBuilder.createHolder(this, "//submit/main");
           routeBuilder.intent.putExtra("key_from_source", "{\"desktop\":\"\"}");
           routeBuilder.open();
           break;
@@ -135,7 +134,7 @@ public final class SchemeActivity extends BaseActivity {
           button = "search";
           trackEvent.putString("btn", button);
           EventReporter.report((TrackHandler) null, trackEvent);
-          routeBuilder = CommonUtils.createHolder(this, "//question/search");
+          routeBuilder = RouteBuilder.createHolder(this, "//question/search");
           routeBuilder.open();
 
         default:
@@ -217,9 +216,9 @@ public final class SchemeActivity extends BaseActivity {
       if (isEmpty && !StringsKt.contains((CharSequence) href, (CharSequence) "//home/home_main", false)) {
         Logger.i("SchemeActivity", "empty stack and target is not MAIN, so open MAIN first");
 
-        CommonUtils.createHolder(BaseApplication.Companion.getAppContext(), "//home/home_main").open();
+        RouteBuilder.createHolder(BaseApplication.Companion.getAppContext(), "//home/home_main").open();
       }
-      RouteBuilder routeBuilder = CommonUtils.createHolder(this, href);
+      RouteBuilder routeBuilder = RouteBuilder.createHolder(this, href);
       boolean fromPush = this.fromPush;
       routeBuilder.intent.putExtra("key_from_push", fromPush);
       String sourceJson = this.buildSourceJson();
@@ -237,7 +236,7 @@ public final class SchemeActivity extends BaseActivity {
     for (Activity activity : ActivityTracker.getActivities()) {
       activity.finish();
     }
-    CommonUtils.createHolder(this, "//home/home_main").open();
+    RouteBuilder.createHolder(this, "//home/home_main").open();
   }
 
   public final String buildFullmarksUrl(Uri uri) {

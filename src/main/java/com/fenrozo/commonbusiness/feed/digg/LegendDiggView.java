@@ -10,7 +10,6 @@ import app.homework.solve.R;
 
 import com.fenrozo.common.uistandard.imageview.PressImageView;
 
-import f.g.y0.h.j;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -34,9 +33,10 @@ import app.feed.digg.DiggResponseData;
 import app.common.result.ExecutorHub;
 import app.view.effect.ViewActionLambda;
 
-import eventbus.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import tracking.report.EventReporter;
 
 /**
  * Digg and undigg buttons for one feed item. reactionType 1 shows the digg icon selected and 2 the
@@ -91,9 +91,9 @@ public final class LegendDiggView extends FrameLayout implements DiggListener {
       }
     }
     FrameLayout frameLayout = (FrameLayout) this.findCachedView(R.id.jt);
-    frameLayout.setOnClickListener(j.b(new ViewActionLambda(frameLayout, new DiggToggleAction(0, this))));
+    frameLayout.setOnClickListener(EventReporter.toClickListener(new ViewActionLambda(frameLayout, new DiggToggleAction(0, this))));
     FrameLayout frameLayout2 = (FrameLayout) this.findCachedView(R.id.js);
-    frameLayout2.setOnClickListener(j.b(new ViewActionLambda(frameLayout2, new DiggToggleAction(1, this))));
+    frameLayout2.setOnClickListener(EventReporter.toClickListener(new ViewActionLambda(frameLayout2, new DiggToggleAction(1, this))));
   }
 
   /**

@@ -216,7 +216,7 @@ public final class ImageSelectorActivity extends BaseSelectorActivity implements
         setResult(-1, intent);
         ResultCallback callback = resultCallback;
         if(callback != null)
-            ((ImageSelectorCallback) callback).onSelected(imageResult);
+            ((ImageSelectorCallback) callback).onResult(imageResult);
         resultCallback = null;
         finish();
         overridePendingTransition(app.homework.solve.R.anim.af, app.homework.solve.R.anim.ae);
@@ -258,7 +258,7 @@ public final class ImageSelectorActivity extends BaseSelectorActivity implements
         setResult(-1, intent);
         ResultCallback callback = resultCallback;
         if(callback != null)
-            ((ImageSelectorCallback) callback).onSelected(result);
+            ((ImageSelectorCallback) callback).onResult(result);
         resultCallback = null;
         finish();
         overridePendingTransition(app.homework.solve.R.anim.af, app.homework.solve.R.anim.ae);

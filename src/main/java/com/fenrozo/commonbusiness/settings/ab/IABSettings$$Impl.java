@@ -8,16 +8,7 @@ import app.config.feature.fallback.EnabledProvider;
 import app.config.feature.fallback.FalseProvider;
 import app.config.feature.fallback.IntegerOneProvider;
 import app.config.feature.fallback.TrueProvider;
-import app.sdk.json.util.JsonUtils;
-import app.sdk.settings.core.api.storage.PrefsStore;
-import app.sdk.settings.core.api.storage.SettingsData;
-import app.sdk.settings.core.api.storage.exposed.ExposedManager;
-import app.sdk.settings.core.api.util.GlobalContext;
-import app.sdk.settings.core.api.util.InstanceCreator;
-import app.sdk.settings.core.api.util.ProviderCache;
-import app.sdk.settings.core.api.util.SettingsLoader;
-import app.sdk.settings.core.api.util.SettingsPrefs;
-import app.sdk.settings.core.service.manager.ServiceLoader;
+import app.common.result.JsonUtils;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -30,12 +21,12 @@ import org.json.JSONObject;
 public class IABSettings$$Impl implements IABSettings {
 
     /**
-     * Creates the default providers for ProviderCache. Any other class gets null, so a getter that
+     * Creates the default providers for f.b.w.a.b.h.c. Any other class gets null, so a getter that
      * uses a new provider needs a matching branch here.
      */
-    public final InstanceCreator mInstanceCreator = new InstanceCreator() {
+    public final f.b.w.a.b.h.d mInstanceCreator = new f.b.w.a.b.h.d() {
         @Override
-        public <T> T create(Class<T> clazz) {
+        public <T> T a(Class<T> clazz) {
             if (clazz == IntegerOneProvider.class) {
                 return (T) new IntegerOneProvider();
             }
@@ -65,52 +56,52 @@ public class IABSettings$$Impl implements IABSettings {
     public final ConcurrentHashMap<String, Object> mStickySettings = new ConcurrentHashMap<>();
     public final ConcurrentHashMap<String, Object> mTransientSettings = new ConcurrentHashMap<>();
     public final ConcurrentHashMap<String, Object> mCachedSettings = new ConcurrentHashMap<>();
-    public PrefsStore mStorage;
+    public f.b.w.a.b.g.g mStorage;
 
-    public ExposedManager mExposedManager;
+    public f.b.w.a.b.g.k.a mExposedManager;
 
     public IEnsure iEnsure;
 
-    public IABSettings$$Impl(PrefsStore prefsStore) {
+    public IABSettings$$Impl(f.b.w.a.b.g.g prefsStore) {
 
         mStorage = prefsStore;
 
-        // ensureInit must run before GlobalContext.context is read.
-        GlobalContext.ensureInit();
-        mExposedManager = ExposedManager.getInstance(GlobalContext.context);
+        // f.b.w.a.b.h.a.a() must run before its context field is read.
+        f.b.w.a.b.h.a.a();
+        mExposedManager = f.b.w.a.b.g.k.a.a(f.b.w.a.b.h.a.a);
 
         // May be null; the error reports below are skipped in that case.
-        iEnsure = ServiceLoader.getService(IEnsure.class);
+        iEnsure = f.b.w.a.a.a.c.a(IEnsure.class);
     }
 
     @Override
-    public void updateSettings(SettingsData settingsData) {
-        GlobalContext.ensureInit();
-        SettingsPrefs prefs = SettingsPrefs.getInstance(GlobalContext.context);
+    public void updateSettings(f.b.w.a.b.g.d settingsData) {
+        f.b.w.a.b.h.a.a();
+        f.b.w.a.b.h.g prefs = f.b.w.a.b.h.g.a(f.b.w.a.b.h.a.a);
         // Without fresh data, fall back to the locally stored settings.
         load: {
             if (settingsData == null) {
                 Throwable error;
                 IEnsure iEnsure;
-                // The recorded version code differs, so reload from SettingsLoader and record the
+                // The recorded version code differs, so reload the local settings and record the
                 // version once the load is done.
-                if (-2022692041 != prefs.getVersionCode("h_in_ab_settings_com.fenrozo.commonbusiness.settings.ab.IABSettings")) {
-                    GlobalContext.ensureInit();
-                    settingsData = SettingsLoader.getInstance(GlobalContext.context).load("");
+                if (-2022692041 != prefs.a("h_in_ab_settings_com.fenrozo.commonbusiness.settings.ab.IABSettings")) {
+                    f.b.w.a.b.h.a.a();
+                    settingsData = f.b.w.a.b.h.e.a(f.b.w.a.b.h.a.a).a("");
                     try {
                         // With oneSpEnabled and nothing loaded, the version stays unrecorded so
                         // the next call tries again.
-                        if (mExposedManager.oneSpEnabled && settingsData == null) {
+                        if (mExposedManager.h && settingsData == null) {
                             break load;
                         }
-                        prefs.putVersionCode("h_in_ab_settings_com.fenrozo.commonbusiness.settings.ab.IABSettings", -2022692041);
+                        prefs.a("h_in_ab_settings_com.fenrozo.commonbusiness.settings.ab.IABSettings", -2022692041);
                         break load;
                     } catch (Throwable t) {
                         error = t;
                         // A failure after data was loaded still records the version, so the load
                         // is not repeated.
                         if (settingsData != null) {
-                            prefs.putVersionCode("h_in_ab_settings_com.fenrozo.commonbusiness.settings.ab.IABSettings", -2022692041);
+                            prefs.a("h_in_ab_settings_com.fenrozo.commonbusiness.settings.ab.IABSettings", -2022692041);
                         }
                         iEnsure = this.iEnsure;
                         if (iEnsure == null) {
@@ -118,17 +109,17 @@ public class IABSettings$$Impl implements IABSettings {
                         }
                     }
                     iEnsure.ensureNotReachHere(error, "isUseOneSpForAppSettings error");
-                } else if (prefs.compareToken("h_in_ab_settings_com.fenrozo.commonbusiness.settings.ab.IABSettings", "")) {
-                    GlobalContext.ensureInit();
-                    settingsData = SettingsLoader.getInstance(GlobalContext.context).load("");
+                } else if (prefs.a("h_in_ab_settings_com.fenrozo.commonbusiness.settings.ab.IABSettings", "")) {
+                    f.b.w.a.b.h.a.a();
+                    settingsData = f.b.w.a.b.h.e.a(f.b.w.a.b.h.a.a).a("");
                 } else {
                     try {
                         // Runs at most once per key, because setMigrated is called after the load.
-                        if (settingsData == null && mExposedManager.oneSpEnabled
-                                && !prefs.hasMigrated("h_in_ab_settings_com.fenrozo.commonbusiness.settings.ab.IABSettings")) {
-                            GlobalContext.ensureInit();
-                            settingsData = SettingsLoader.getInstance(GlobalContext.context).load("");
-                            prefs.setMigrated("h_in_ab_settings_com.fenrozo.commonbusiness.settings.ab.IABSettings");
+                        if (settingsData == null && mExposedManager.h
+                                && !prefs.b("h_in_ab_settings_com.fenrozo.commonbusiness.settings.ab.IABSettings")) {
+                            f.b.w.a.b.h.a.a();
+                            settingsData = f.b.w.a.b.h.e.a(f.b.w.a.b.h.a.a).a("");
+                            prefs.c("h_in_ab_settings_com.fenrozo.commonbusiness.settings.ab.IABSettings");
                         }
                         break load;
                     } catch (Throwable t) {
@@ -144,7 +135,7 @@ public class IABSettings$$Impl implements IABSettings {
         }
         // With no data or no storage nothing is written, including the token.
         if (settingsData != null && mStorage != null) {
-            JSONObject json = settingsData.settings;
+            JSONObject json = settingsData.a;
             if (json != null) {
                 // Only keys present in the JSON are written; absent keys keep their previous
                 // stored value.
@@ -167,8 +158,8 @@ public class IABSettings$$Impl implements IABSettings {
             }
             // The values are applied before the token for this data is saved.
             mStorage.apply();
-            String token = settingsData.token;
-            prefs.sharedPreferences.edit().putString("h_in_ab_settings_com.fenrozo.commonbusiness.settings.ab.IABSettings", token).apply();
+            String token = settingsData.c;
+            prefs.a_10.edit().putString("h_in_ab_settings_com.fenrozo.commonbusiness.settings.ab.IABSettings", token).apply();
         }
     }
 
@@ -177,57 +168,57 @@ public class IABSettings$$Impl implements IABSettings {
 
         // Exposure is marked on every read, whether the value comes from storage or from the
         // default.
-        mExposedManager.markExposed("client_alg_status");
+        mExposedManager.a("client_alg_status");
 
         if (mStorage != null && mStorage.contains("client_alg_status")) {
-            return mStorage.getInt("client_alg_status");
+            return mStorage.b("client_alg_status");
         }
         // Reached only when storage is null or lacks the key.
-        return ProviderCache.get(IntegerOneProvider.class, mInstanceCreator).create();
+        return f.b.w.a.b.h.c.a(IntegerOneProvider.class, mInstanceCreator).a();
     }
 
     @Override
     public boolean getPageSearchEnable() {
 
-        mExposedManager.markExposed("submit_page_search_enable");
+        mExposedManager.a("submit_page_search_enable");
 
         if (mStorage != null && mStorage.contains("submit_page_search_enable")) {
-            return mStorage.getBoolean("submit_page_search_enable");
+            return mStorage.a("submit_page_search_enable");
         }
-        return ProviderCache.get(FalseProvider.class, mInstanceCreator).create();
+        return f.b.w.a.b.h.c.a(FalseProvider.class, mInstanceCreator).a();
     }
 
     @Override
     public boolean getSolutionListEnable() {
 
-        mExposedManager.markExposed("solution_list_enable");
+        mExposedManager.a("solution_list_enable");
 
         if (mStorage != null && mStorage.contains("solution_list_enable")) {
-            return mStorage.getBoolean("solution_list_enable");
+            return mStorage.a("solution_list_enable");
         }
-        return ProviderCache.get(TrueProvider.class, mInstanceCreator).create();
+        return f.b.w.a.b.h.c.a(TrueProvider.class, mInstanceCreator).a();
     }
 
     @Override
     public boolean getUgcPointsHintDialogEnable() {
 
-        mExposedManager.markExposed("ugc_points_hint_dialog_enable");
+        mExposedManager.a("ugc_points_hint_dialog_enable");
 
         if (mStorage != null && mStorage.contains("ugc_points_hint_dialog_enable")) {
-            return mStorage.getBoolean("ugc_points_hint_dialog_enable");
+            return mStorage.a("ugc_points_hint_dialog_enable");
         }
-        return ProviderCache.get(EnabledProvider.class, mInstanceCreator).create();
+        return f.b.w.a.b.h.c.a(EnabledProvider.class, mInstanceCreator).a();
     }
 
     @Override
     public boolean showExternalSearchFirst() {
 
-        mExposedManager.markExposed("show_external_search_first");
+        mExposedManager.a("show_external_search_first");
 
         if (mStorage != null && mStorage.contains("show_external_search_first")) {
-            return mStorage.getBoolean("show_external_search_first");
+            return mStorage.a("show_external_search_first");
         }
-        return ProviderCache.get(DisabledProvider.class, mInstanceCreator).create();
+        return f.b.w.a.b.h.c.a(DisabledProvider.class, mInstanceCreator).a();
     }
 
 }

@@ -2,13 +2,12 @@ package com.fenrozo.commonbusiness.settings.ab;
 
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 
-import app.sdk.settings.core.api.storage.annotation.SettingsStorage;
 
 /**
  * Values are stored under this storage key; IABSettings$$Impl supplies a default for any value
  * that was never stored.
  */
-@SettingsStorage(storageKey = "h_in_ab_settings")
+@f.b.w.a.b.g.i.b(storageKey = "h_in_ab_settings")
 public interface IABSettings extends ISettings {
 
     int getClientAlgStatus();

@@ -4,7 +4,7 @@ import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_activity_in.proto.Model_Activity_In$RewardBox;
 import com.welsato.h.model_practice.proto.Model_Practice$CorrectInfoPack;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -16,13 +16,13 @@ import java.util.Map;
  */
 public final class PB_Activity_In$CorrectQuizActivityResp implements Serializable {
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public Map<Long, Model_Practice$CorrectInfoPack> results;
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public Model_Activity_In$RewardBox rewardBox;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public boolean hasReward;
 }

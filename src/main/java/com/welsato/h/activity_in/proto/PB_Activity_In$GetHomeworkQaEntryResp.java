@@ -3,7 +3,7 @@ package com.welsato.h.activity_in.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_activity_in.proto.Model_Activity_In$HomeworkCard;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -15,15 +15,15 @@ import java.util.List;
  */
 public final class PB_Activity_In$GetHomeworkQaEntryResp implements Serializable {
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1, tag = ProtoField.Tag.REPEATED)
+    @e(id = 1, tag = e.a.REPEATED)
     public List<Model_Activity_In$HomeworkCard> cards;
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public boolean hasMore;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public boolean subscribed;
-    @ProtoField(id = 4)
+    @e(id = 4)
     public long systemTimestamp;
 }

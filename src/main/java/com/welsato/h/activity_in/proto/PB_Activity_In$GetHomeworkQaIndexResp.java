@@ -3,7 +3,7 @@ package com.welsato.h.activity_in.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_activity_in.proto.Model_Activity_In$HomeworkFullyCard;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -15,19 +15,19 @@ import java.util.List;
  */
 public final class PB_Activity_In$GetHomeworkQaIndexResp implements Serializable {
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1, tag = ProtoField.Tag.REPEATED)
+    @e(id = 1, tag = e.a.REPEATED)
     public List<Model_Activity_In$HomeworkFullyCard> cards;
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public boolean hasMore;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public long total;
-    @ProtoField(id = 5)
+    @e(id = 5)
     public long finishedTotal;
-    @ProtoField(id = 6)
+    @e(id = 6)
     public long unfinishedTotal;
-    @ProtoField(id = 4)
+    @e(id = 4)
     public long systemTimestamp;
 }

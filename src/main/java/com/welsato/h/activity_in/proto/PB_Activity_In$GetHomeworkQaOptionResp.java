@@ -3,7 +3,7 @@ package com.welsato.h.activity_in.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_activity_in.proto.Model_Activity_In$I32Option;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -15,13 +15,13 @@ import java.util.List;
  */
 public final class PB_Activity_In$GetHomeworkQaOptionResp implements Serializable {
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 2, tag = ProtoField.Tag.REPEATED)
+    @e(id = 2, tag = e.a.REPEATED)
     public List<Model_Activity_In$I32Option> grades;
-    @ProtoField(id = 3, tag = ProtoField.Tag.REPEATED)
+    @e(id = 3, tag = e.a.REPEATED)
     public List<Model_Activity_In$I32Option> sections;
-    @ProtoField(id = 1, tag = ProtoField.Tag.REPEATED)
+    @e(id = 1, tag = e.a.REPEATED)
     public List<Model_Activity_In$I32Option> subjects;
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 }

@@ -2,7 +2,7 @@ package com.welsato.h.activity_in.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -13,19 +13,19 @@ import java.io.Serializable;
  */
 public final class PB_Activity_In$GetIncentiveActivityAwardResp implements Serializable {
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public long activityId;
-    @ProtoField(id = 4)
+    @e(id = 4)
     public String awardLandUrl;
-    @ProtoField(id = 5)
+    @e(id = 5)
     public String giftDesc;
-    @ProtoField(id = 6)
+    @e(id = 6)
     public String redeemCode;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public int awardStatus;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public int awardType;
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 }

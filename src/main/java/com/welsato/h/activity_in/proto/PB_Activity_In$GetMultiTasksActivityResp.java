@@ -5,7 +5,7 @@ import com.welsato.h.model_activity_in.proto.Model_Activity_In$MultiTasksActivit
 import com.welsato.h.model_activity_in.proto.Model_Activity_In$Privilege;
 import com.welsato.h.model_activity_in.proto.Model_Activity_In$UserTitle;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -17,13 +17,13 @@ import java.util.List;
  */
 public final class PB_Activity_In$GetMultiTasksActivityResp implements Serializable {
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public Model_Activity_In$MultiTasksActivity activity;
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public Model_Activity_In$UserTitle userTitle;
-    @ProtoField(id = 3, tag = ProtoField.Tag.REPEATED)
+    @e(id = 3, tag = e.a.REPEATED)
     public List<Model_Activity_In$Privilege> privs;
 }

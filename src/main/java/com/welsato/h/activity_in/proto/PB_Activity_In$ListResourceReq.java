@@ -2,7 +2,7 @@ package com.welsato.h.activity_in.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -14,13 +14,13 @@ import java.util.List;
  */
 public final class PB_Activity_In$ListResourceReq implements Serializable {
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public String customVars;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public String region;
-    @ProtoField(id = 2, tag = ProtoField.Tag.REPEATED)
+    @e(id = 2, tag = e.a.REPEATED)
     public List<String> resourceMetaKeys;
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
 }

@@ -3,7 +3,7 @@ package com.welsato.h.activity_in.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 import com.welsato.h.model_activity_in.proto.Model_Activity_In$Assignment;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -14,13 +14,13 @@ import java.io.Serializable;
  */
 public final class PB_Activity_In$SubmitHomeworkAnswerReq implements Serializable {
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public Model_Activity_In$Assignment assignment;
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public String homeworkId;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public String teacherUid;
 }

@@ -2,7 +2,7 @@ package com.welsato.h.activity_in.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -14,17 +14,17 @@ import java.util.List;
  */
 public final class PB_Activity_In$TeacherRecruitSubmitReq implements Serializable {
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
-    @ProtoField(id = 3, tag = ProtoField.Tag.REPEATED)
+    @e(id = 3, tag = e.a.REPEATED)
     public List<Integer> classes;
-    @ProtoField(id = 5)
+    @e(id = 5)
     public String resumeToskey;
-    @ProtoField(id = 4, tag = ProtoField.Tag.REPEATED)
+    @e(id = 4, tag = e.a.REPEATED)
     public List<Integer> schoolTypes;
-    @ProtoField(id = 2, tag = ProtoField.Tag.REPEATED)
+    @e(id = 2, tag = e.a.REPEATED)
     public List<Integer> subjects;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public String teacherId;
 }

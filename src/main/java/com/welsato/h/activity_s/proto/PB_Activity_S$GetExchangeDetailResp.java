@@ -2,7 +2,7 @@ package com.welsato.h.activity_s.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -17,16 +17,16 @@ public final class PB_Activity_S$GetExchangeDetailResp implements Serializable {
     /**
      * 卡码
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public String cardCode;
 
     /**
      * 图片列表
      */
-    @ProtoField(id = 2, tag = ProtoField.Tag.REPEATED)
+    @e(id = 2, tag = e.a.REPEATED)
     public List<String> images;
 
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 }

@@ -2,7 +2,7 @@ package com.welsato.h.activity_s.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -16,16 +16,16 @@ public final class PB_Activity_S$GetExchangePageInfoReq implements Serializable 
     /**
      * 页码
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public int pageNo;
 
     /**
      *  分页尺寸
      */
-    @ProtoField(id = 2)
+    @e(id = 2)
     public int pageSize;
 
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
 }

@@ -3,7 +3,7 @@ package com.welsato.h.activity_s.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_activity_s.proto.Model_Activity_S$Commodity;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -18,28 +18,28 @@ public final class PB_Activity_S$GetExchangePageInfoResp implements Serializable
     /**
      * 开始时间
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public long startTime;
 
     /**
      * End time, the pair of startTime at id 1.
      */
-    @ProtoField(id = 2)
+    @e(id = 2)
     public long endTime;
 
     /**
      * 商品列表
      */
-    @ProtoField(id = 3, tag = ProtoField.Tag.REPEATED)
+    @e(id = 3, tag = e.a.REPEATED)
     public List<Model_Activity_S$Commodity> commodities;
 
     /**
      * 活动是否已关闭
      */
-    @ProtoField(id = 4)
+    @e(id = 4)
     public boolean closed;
 
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 }

@@ -3,7 +3,7 @@ package com.welsato.h.activity_s.proto;
 import com.welsato.h.bmw.proto.Model_Bmw$ResourceMaterial;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -17,16 +17,16 @@ public final class PB_Activity_S$GetGuidingStrategyResp implements Serializable 
     /**
      * bmw素材
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public Model_Bmw$ResourceMaterial material;
 
     /**
      * ug广告名称
      */
-    @ProtoField(id = 2)
+    @e(id = 2)
     public String ugAdName;
 
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 }

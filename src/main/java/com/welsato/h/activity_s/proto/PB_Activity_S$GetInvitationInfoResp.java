@@ -3,7 +3,7 @@ package com.welsato.h.activity_s.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_activity_s.proto.Model_Activity_S$InvitationRewardConf;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -22,64 +22,64 @@ public final class PB_Activity_S$GetInvitationInfoResp implements Serializable {
     /**
      * 邀请码
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public String invitationCode;
 
     /**
      * 邀请好友人数
      */
-    @ProtoField(id = 2)
+    @e(id = 2)
     public int inviteeCount;
 
     /**
      * 邀请的好友是否达到上限
      */
-    @ProtoField(id = 3)
+    @e(id = 3)
     public boolean reachInvitationLimit;
 
     /**
      * 获得的奖金数量
      */
-    @ProtoField(id = 4)
+    @e(id = 4)
     public int totalReward;
 
     /**
      * 待到账的奖金数量
      */
-    @ProtoField(id = 5)
+    @e(id = 5)
     public int pendingReward;
 
     /**
      * 邀请规则
      */
-    @ProtoField(id = 6)
+    @e(id = 6)
     public Model_Activity_S$InvitationRewardConf rewardConf;
 
     /**
      * 邀请用语
      */
-    @ProtoField(id = 7)
+    @e(id = 7)
     public String invitationPhrase;
 
     /**
      * 下载地址
      */
-    @ProtoField(id = 8)
+    @e(id = 8)
     public String downloadUrl;
 
     /**
      * 规则描述
      */
-    @ProtoField(id = 9)
+    @e(id = 9)
     public String ruleDesc;
 
     /**
      * 顶部图
      */
-    @ProtoField(id = 10)
+    @e(id = 10)
     public String rewardHeaderImage;
 
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 }

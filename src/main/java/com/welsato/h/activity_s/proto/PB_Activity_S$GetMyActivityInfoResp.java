@@ -2,7 +2,7 @@ package com.welsato.h.activity_s.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -18,64 +18,64 @@ public final class PB_Activity_S$GetMyActivityInfoResp implements Serializable {
     /**
      *  是否显示邀请入口
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public boolean showInviteEntrance;
     
     /**
      *  是否显示新人礼包角标
      */
-    @ProtoField(id = 2)
+    @e(id = 2)
     public boolean showNewUserGiftBadge;
     
     /**
      *  助学金数额
      */
-    @ProtoField(id = 3)
+    @e(id = 3)
     public long scholarshipAmount;
     
     /**
      *  是否显示获取助学金入口
      */
-    @ProtoField(id = 4)
+    @e(id = 4)
     public boolean showScholarshipEntrance;
     
     /**
      *  是否显示上传答案入口
      */
-    @ProtoField(id = 5)
+    @e(id = 5)
     public boolean showUploadAnswerEntrance;
     
     /**
      * 是否显示邀请好友入口
      */
-    @ProtoField(id = 6)
+    @e(id = 6)
     public boolean showInviteFriendEntrance;
     
     /**
      * 默认助学金数额
      */
-    @ProtoField(id = 7)
+    @e(id = 7)
     public long defaultScholarshipAmount;
     
     /**
      * 邀请码输入框校验regex
      */
-    @ProtoField(id = 8)
+    @e(id = 8)
     public String invitationCodeRegex;
     
     /**
      * 分享者帮他人上传答案的最大奖励
      */
-    @ProtoField(id = 9)
+    @e(id = 9)
     public long maxUploadOthersRewardForSharer;
     
     /**
      *  帮他人上传答案的最大奖励
      */
-    @ProtoField(id = 10)
+    @e(id = 10)
     public long maxUploadOthersReward;
     
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 }

@@ -3,7 +3,7 @@ package com.welsato.h.activity_s.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_activity_s.proto.Model_Activity_S$UserActivityJoinInfo;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -17,10 +17,10 @@ public final class PB_Activity_S$GetNewerTaskJoinInfoResp implements Serializabl
     /**
      * 参与信息
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public Model_Activity_S$UserActivityJoinInfo joinInfo;
 
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 }

@@ -2,7 +2,7 @@ package com.welsato.h.activity_s.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -18,70 +18,70 @@ public final class PB_Activity_S$GetPKResultResp implements Serializable {
     /**
      * pk 进度状态
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public int status;
 
     /**
      * 我的组信息
      */
-    @ProtoField(id = 2)
+    @e(id = 2)
     public PB_Activity_S$GroupInfo myGroup;
 
     /**
      * 对手组信息
      */
-    @ProtoField(id = 3)
+    @e(id = 3)
     public PB_Activity_S$GroupInfo oppositeGroup;
 
     /**
      * pk 结果
      */
-    @ProtoField(id = 5)
+    @e(id = 5)
     public int pkResult;
 
     /**
      * pk奖励列表
      */
-    @ProtoField(id = 4, tag = ProtoField.Tag.REPEATED)
+    @e(id = 4, tag = e.a.REPEATED)
     public List<PB_Activity_S$RewardRecord> rewards;
 
     /**
      * 本轮开始时间戳
      */
-    @ProtoField(id = 6)
+    @e(id = 6)
     public long currentTurnTs;
 
     /**
      * 轮次时间戳
      */
-    @ProtoField(id = 7)
+    @e(id = 7)
     public long turnTs;
 
     /**
      * 是否有下一轮
      */
-    @ProtoField(id = 8)
+    @e(id = 8)
     public boolean nextTurn;
 
     /**
      * 剩余时长
      */
-    @ProtoField(id = 9)
+    @e(id = 9)
     public long remains;
 
     /**
      * 是否是新人
      */
-    @ProtoField(id = 10)
+    @e(id = 10)
     public boolean isNewUser;
 
     /**
      * 周时间戳
      */
-    @ProtoField(id = 11)
+    @e(id = 11)
     public long weekTs;
 
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 }

@@ -2,7 +2,7 @@ package com.welsato.h.activity_s.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -17,28 +17,28 @@ public final class PB_Activity_S$GetRewardDrawInfoResp implements Serializable {
     /**
      * 用户myselfUid
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public long myselfUid;
 
     /**
      * 用户姓名
      */
-    @ProtoField(id = 2)
+    @e(id = 2)
     public String name;
 
     /**
      * 用户手机号
      */
-    @ProtoField(id = 3)
+    @e(id = 3)
     public String mobile;
 
     /**
      * 用户地址
      */
-    @ProtoField(id = 4)
+    @e(id = 4)
     public String address;
 
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 }

@@ -2,7 +2,7 @@ package com.welsato.h.activity_s.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -13,10 +13,10 @@ public final class PB_Activity_S$GetShareUserInfoByShareIdReq implements Seriali
     /**
      * Share id as a string at id 1; null if never assigned.
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public String shareId;
 
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
 }

@@ -2,7 +2,7 @@ package com.welsato.h.activity_s.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -16,28 +16,28 @@ public final class PB_Activity_S$GetShareUserInfoByShareIdResp implements Serial
     /**
      * 用户id
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public long userId;
 
     /**
      * 用户昵称
      */
-    @ProtoField(id = 2)
+    @e(id = 2)
     public String userName;
 
     /**
      * 用户头像
      */
-    @ProtoField(id = 3)
+    @e(id = 3)
     public String avatar;
 
     /**
      * 分享附加信息
      */
-    @ProtoField(id = 4)
+    @e(id = 4)
     public String shareExtra;
 
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 }

@@ -3,7 +3,7 @@ package com.welsato.h.activity_s.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_activity_s.proto.Model_Activity_S$SignInCardItem;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -19,40 +19,40 @@ public final class PB_Activity_S$GetSignInInfoResp implements Serializable {
     /**
      *  用户累计签到次数
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public int accumulateNum;
     
     /**
      *  用户连续签到次数
      */
-    @ProtoField(id = 2)
+    @e(id = 2)
     public int consecutiveNum;
     
     /**
      *  当前签到卡id
      */
-    @ProtoField(id = 3)
+    @e(id = 3)
     public long currentSignInId;
     
     /**
      *  签到卡列表
      */
-    @ProtoField(id = 4, tag = ProtoField.Tag.REPEATED)
+    @e(id = 4, tag = e.a.REPEATED)
     public List<Model_Activity_S$SignInCardItem> items;
     
     /**
      *  签到提醒开关
      */
-    @ProtoField(id = 5)
+    @e(id = 5)
     public int reminderSwitch;
     
     /**
      *  当前服务端时间
      */
-    @ProtoField(id = 6)
+    @e(id = 6)
     public long serverTime;
     
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 }

@@ -2,7 +2,7 @@ package com.welsato.h.activity_s.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -17,55 +17,55 @@ public final class PB_Activity_S$GetWithdrawDetailResp implements Serializable {
     /**
      * 提现流水id
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public long withdrawId;
 
     /**
      * 提现申请时间（毫秒）
      */
-    @ProtoField(id = 2)
+    @e(id = 2)
     public long submitTimeMsec;
 
     /**
      * 打款完成时间（毫秒）
      */
-    @ProtoField(id = 3)
+    @e(id = 3)
     public long finishTimeMsec;
 
     /**
      * 提现状态
      */
-    @ProtoField(id = 4)
+    @e(id = 4)
     public int status;
 
     /**
      * 提现方式
      */
-    @ProtoField(id = 5)
+    @e(id = 5)
     public int fuqType;
 
     /**
      * 提现金额
      */
-    @ProtoField(id = 6)
+    @e(id = 6)
     public long amount;
 
     /**
      * 所需工作日数
      */
-    @ProtoField(id = 7)
+    @e(id = 7)
     public int needWorkDays;
 
     /**
      * 最多所需工作日数
      */
-    @ProtoField(id = 8)
+    @e(id = 8)
     public int needMaxWorkDays;
 
-    @ProtoField(id = 9)
+    @e(id = 9)
     public String accountName;
 
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 }

@@ -2,7 +2,7 @@ package com.welsato.h.activity_s.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -16,10 +16,10 @@ public final class PB_Activity_S$GetWithdrawOauthInfoResp implements Serializabl
     /**
      * 授权信息
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public String authInfoStr;
 
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 }

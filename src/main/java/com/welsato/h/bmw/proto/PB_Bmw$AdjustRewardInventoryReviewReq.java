@@ -2,7 +2,7 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -14,23 +14,23 @@ import java.util.List;
  */
 public final class PB_Bmw$AdjustRewardInventoryReviewReq implements Serializable {
     public static final long serialVersionUID = 0L;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public String assignee;
-    @ProtoField(
+    @e(
             id = 4,
-            tag = ProtoField.Tag.REPEATED
+            tag = e.a.REPEATED
     )
     public List<String> assignees;
-    @ProtoField(
+    @e(
             id = 255
     )
     @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public String description;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public Model_Bmw$InventoryOp inventoryOp;
-    @ProtoField(id = 5)
+    @e(id = 5)
     public int mode;
 
     public PB_Bmw$AdjustRewardInventoryReviewReq() {

@@ -2,7 +2,7 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -12,14 +12,14 @@ import java.io.Serializable;
  */
 public final class PB_Bmw$BpmCallbackResp implements Serializable {
     public static final long serialVersionUID = 0L;
-    @ProtoField(
+    @e(
             id = 255
     )
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public int code;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public String message;
 
     public PB_Bmw$BpmCallbackResp() {

@@ -2,7 +2,7 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -14,20 +14,20 @@ import java.util.Map;
  */
 public final class PB_Bmw$DebugParticipateReq implements Serializable {
     public static final long serialVersionUID = 0L;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public String activityId;
-    @ProtoField(
+    @e(
             id = 255
     )
     @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
-    @ProtoField(id = 10)
+    @e(id = 10)
     public Map<String, Model_Bmw$ActivityCompOpt> compOpts;
-    @ProtoField(id = 4)
+    @e(id = 4)
     public String customVars;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public boolean dryRun;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public Model_Bmw$ActivityRequestComm reqComm;
 
     public PB_Bmw$DebugParticipateReq() {

@@ -2,7 +2,7 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -12,20 +12,20 @@ import java.io.Serializable;
  */
 public final class PB_Bmw$DebugReportEventReq implements Serializable {
     public static final long serialVersionUID = 0L;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public int appId;
-    @ProtoField(
+    @e(
             id = 255
     )
     @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
-    @ProtoField(id = 5)
+    @e(id = 5)
     public String did;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public Model_Bmw$TiangongEvent event;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public String odinId;
-    @ProtoField(id = 4)
+    @e(id = 4)
     public String userId;
 
     public PB_Bmw$DebugReportEventReq() {

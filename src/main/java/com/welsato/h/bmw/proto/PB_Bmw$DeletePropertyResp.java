@@ -2,7 +2,7 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -12,7 +12,7 @@ import java.io.Serializable;
  */
 public final class PB_Bmw$DeletePropertyResp implements Serializable {
     public static final long serialVersionUID = 0L;
-    @ProtoField(
+    @e(
             id = 255
     )
     @SerializedName("BaseResp")

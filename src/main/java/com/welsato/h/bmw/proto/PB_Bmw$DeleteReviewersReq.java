@@ -2,7 +2,7 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -14,21 +14,21 @@ import java.util.List;
  */
 public final class PB_Bmw$DeleteReviewersReq implements Serializable {
     public static final long serialVersionUID = 0L;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public int appId;
-    @ProtoField(
+    @e(
             id = 255
     )
     @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
-    @ProtoField(id = 4)
+    @e(id = 4)
     public String metaKey;
-    @ProtoField(
+    @e(
             id = 1,
-            tag = ProtoField.Tag.REPEATED
+            tag = e.a.REPEATED
     )
     public List<Model_Bmw$ReviewerInfo> reviewers;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public int ticketType;
 
     public PB_Bmw$DeleteReviewersReq() {

@@ -2,7 +2,7 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -16,17 +16,17 @@ public final class PB_Bmw$DetailShareIdTemplateResp implements Serializable {
    /**
     * Repeated results at id 1, with the search info alongside at id 2.
     */
-   @ProtoField(
+   @e(
       id = 1,
-      tag = ProtoField.Tag.REPEATED
+      tag = e.a.REPEATED
    )
    public List<Model_Bmw$ShareIdTemplateDetailInfo> detailInfoList;
-   @ProtoField(
+   @e(
       id = 255
    )
    @SerializedName("BaseResp")
    public PB_Base$BaseResp baseResp;
-   @ProtoField(
+   @e(
       id = 2
    )
    public Model_Bmw$SearchInfo searchInfo;

@@ -2,14 +2,14 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public final class PB_Bmw$ExplainHSQLReq implements Serializable {
    public static final long serialVersionUID = 0L;
-   @ProtoField(
+   @e(
       id = 255
    )
    @SerializedName("BaseReq")
@@ -17,7 +17,7 @@ public final class PB_Bmw$ExplainHSQLReq implements Serializable {
    /**
     * The query travels as a plain string at field id 1.
     */
-   @ProtoField(
+   @e(
       id = 1
    )
    public String hiveSql;

@@ -2,7 +2,7 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -13,26 +13,26 @@ import java.util.List;
  */
 public final class PB_Bmw$FlushKaniCacheReq implements Serializable {
    public static final long serialVersionUID = 0L;
-   @ProtoField(
+   @e(
       id = 1,
-      tag = ProtoField.Tag.REPEATED
+      tag = e.a.REPEATED
    )
    public List<String> appIds;
-   @ProtoField(
+   @e(
       id = 255
    )
    @SerializedName("BaseReq")
    public PB_Base$BaseReq baseReq;
-   @ProtoField(
+   @e(
       id = 3
    )
    public String secret;
    /**
     * Second repeated list at id 2; it stays null unless assigned.
     */
-   @ProtoField(
+   @e(
       id = 2,
-      tag = ProtoField.Tag.REPEATED
+      tag = e.a.REPEATED
    )
    public List<String> users;
 }

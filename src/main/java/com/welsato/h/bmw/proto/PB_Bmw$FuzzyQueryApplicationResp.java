@@ -2,7 +2,7 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -16,12 +16,12 @@ public final class PB_Bmw$FuzzyQueryApplicationResp implements Serializable {
    /**
     * The list stays null unless it is filled, so readers must check before use.
     */
-   @ProtoField(
+   @e(
       id = 1,
-      tag = ProtoField.Tag.REPEATED
+      tag = e.a.REPEATED
    )
    public List<Model_Bmw$Application> applications;
-   @ProtoField(
+   @e(
       id = 255
    )
    @SerializedName("BaseResp")

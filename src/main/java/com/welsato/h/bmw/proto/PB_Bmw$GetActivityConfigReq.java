@@ -2,7 +2,7 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -12,31 +12,31 @@ import java.io.Serializable;
  */
 public final class PB_Bmw$GetActivityConfigReq implements Serializable {
    public static final long serialVersionUID = 0L;
-   @ProtoField(
+   @e(
       id = 2
    )
    public String activityId;
    /**
     * This is a primitive int, so it reads 0 when never assigned, not null.
     */
-   @ProtoField(
+   @e(
       id = 1
    )
    public int appId;
-   @ProtoField(
+   @e(
       id = 255
    )
    @SerializedName("BaseReq")
    public PB_Base$BaseReq baseReq;
-   @ProtoField(
+   @e(
       id = 5
    )
    public String deviceId;
-   @ProtoField(
+   @e(
       id = 4
    )
    public String odinId;
-   @ProtoField(
+   @e(
       id = 3
    )
    public String userId;

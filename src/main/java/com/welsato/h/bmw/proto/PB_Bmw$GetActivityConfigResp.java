@@ -2,7 +2,7 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -13,11 +13,11 @@ import java.util.Map;
  */
 public final class PB_Bmw$GetActivityConfigResp implements Serializable {
    public static final long serialVersionUID = 0L;
-   @ProtoField(
+   @e(
       id = 1
    )
    public Model_Bmw$ActivityBasic activity;
-   @ProtoField(
+   @e(
       id = 255
    )
    @SerializedName("BaseResp")
@@ -25,11 +25,11 @@ public final class PB_Bmw$GetActivityConfigResp implements Serializable {
    /**
     * Component configs are string-to-string pairs stored under id 2.
     */
-   @ProtoField(
+   @e(
       id = 2
    )
    public Map<String, String> compConfigs;
-   @ProtoField(
+   @e(
       id = 3
    )
    public String flowConfig;

@@ -2,7 +2,7 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -12,11 +12,11 @@ public final class PB_Bmw$GetActivityVersionDetailResp implements Serializable {
    /**
     * Returns the same Activity type as the plain activity detail response.
     */
-   @ProtoField(
+   @e(
       id = 1
    )
    public Model_Bmw$Activity activity;
-   @ProtoField(
+   @e(
       id = 255
    )
    @SerializedName("BaseResp")

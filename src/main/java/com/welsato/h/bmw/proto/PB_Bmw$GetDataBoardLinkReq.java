@@ -2,7 +2,7 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -13,11 +13,11 @@ import java.util.Map;
  */
 public final class PB_Bmw$GetDataBoardLinkReq implements Serializable {
    public static final long serialVersionUID = 0L;
-   @ProtoField(
+   @e(
       id = 1
    )
    public int appId;
-   @ProtoField(
+   @e(
       id = 255
    )
    @SerializedName("BaseReq")
@@ -25,31 +25,31 @@ public final class PB_Bmw$GetDataBoardLinkReq implements Serializable {
    /**
     * The time bounds, type and user fields are primitives, so they default to 0 when unset.
     */
-   @ProtoField(
+   @e(
       id = 5
    )
    public long endTime;
-   @ProtoField(
+   @e(
       id = 21
    )
    public long materialId;
-   @ProtoField(
+   @e(
       id = 20
    )
    public String metaKey;
-   @ProtoField(
+   @e(
       id = 6
    )
    public Map<String, String> paramMap;
-   @ProtoField(
+   @e(
       id = 4
    )
    public long startTime;
-   @ProtoField(
+   @e(
       id = 3
    )
    public int type;
-   @ProtoField(
+   @e(
       id = 2
    )
    public long userId;

@@ -2,7 +2,7 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -16,12 +16,12 @@ public final class PB_Bmw$GetGlobalConfigReq implements Serializable {
    /**
     * This repeated field stays null until a list is assigned.
     */
-   @ProtoField(
+   @e(
       id = 1,
-      tag = ProtoField.Tag.REPEATED
+      tag = e.a.REPEATED
    )
    public List<Integer> appIds;
-   @ProtoField(
+   @e(
       id = 255
    )
    @SerializedName("BaseReq")

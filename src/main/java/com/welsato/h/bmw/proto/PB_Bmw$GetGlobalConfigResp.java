@@ -2,7 +2,7 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public final class PB_Bmw$GetGlobalConfigResp implements Serializable {
    public static final long serialVersionUID = 0L;
-   @ProtoField(
+   @e(
       id = 255
    )
    @SerializedName("BaseResp")
@@ -21,7 +21,7 @@ public final class PB_Bmw$GetGlobalConfigResp implements Serializable {
    /**
     * Its keys are Integers, the same element type as the request's appIds.
     */
-   @ProtoField(
+   @e(
       id = 1
    )
    public Map<Integer, Model_Bmw$GlobalConfig> configMap;

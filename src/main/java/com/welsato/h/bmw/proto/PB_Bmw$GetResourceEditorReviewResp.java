@@ -2,7 +2,7 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -10,10 +10,10 @@ import java.util.List;
 
 public final class PB_Bmw$GetResourceEditorReviewResp implements Serializable {
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public ResourceEditorReviewInfo reviewInfo;
 
     /**
@@ -21,20 +21,20 @@ public final class PB_Bmw$GetResourceEditorReviewResp implements Serializable {
      */
     public static final class ResourceEditorReviewInfo implements Serializable {
         public static final long serialVersionUID = 0;
-        @ProtoField(id = 5)
+        @e(id = 5)
         public String applicant;
-        @ProtoField(id = 3)
+        @e(id = 3)
         public String relatedId;
-        @ProtoField(id = 4, tag = ProtoField.Tag.REPEATED)
+        @e(id = 4, tag = e.a.REPEATED)
         public List<String> reviewers;
         /**
          * The int fields read 0 when never set, indistinguishable from an explicit 0.
          */
-        @ProtoField(id = 6)
+        @e(id = 6)
         public int status;
-        @ProtoField(id = 1)
+        @e(id = 1)
         public String ticketId;
-        @ProtoField(id = 2)
+        @e(id = 2)
         public int type;
     }
 }

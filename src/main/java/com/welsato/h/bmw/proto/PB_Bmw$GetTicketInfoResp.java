@@ -2,19 +2,19 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public final class PB_Bmw$GetTicketInfoResp implements Serializable {
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
     /**
      * The ticket pack is null unless assigned, so check before reading.
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public Model_Bmw$TicketPack ticketPack;
 }

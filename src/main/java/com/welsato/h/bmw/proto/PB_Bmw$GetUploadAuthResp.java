@@ -2,7 +2,7 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -12,9 +12,9 @@ public final class PB_Bmw$GetUploadAuthResp implements Serializable {
     /**
      * Declared before baseResp because fields are ordered by name, not annotation id.
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public String auth;
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 }

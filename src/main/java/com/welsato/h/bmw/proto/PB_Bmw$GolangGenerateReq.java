@@ -2,7 +2,7 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -12,13 +12,13 @@ public final class PB_Bmw$GolangGenerateReq implements Serializable {
     /**
      * activityId is a long and appId an int; both read 0 when unset.
      */
-    @ProtoField(id = 2)
+    @e(id = 2)
     public long activityId;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public int appId;
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public String packageName;
 }

@@ -2,25 +2,25 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public final class PB_Bmw$ListApplicationReq implements Serializable {
    public static final long serialVersionUID = 0L;
-   @ProtoField(
+   @e(
       id = 1
    )
    public String keyword;
    /**
     * onlyMine is a primitive boolean, so it holds false when never set, unlike keyword.
     */
-   @ProtoField(
+   @e(
       id = 2
    )
    public boolean onlyMine;
-   @ProtoField(
+   @e(
       id = 255
    )
    @SerializedName("BaseReq")

@@ -2,7 +2,7 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -14,12 +14,12 @@ import java.util.List;
  */
 public final class PB_Bmw$ListApplicationResp implements Serializable {
    public static final long serialVersionUID = 0L;
-   @ProtoField(
+   @e(
       id = 1,
-      tag = ProtoField.Tag.REPEATED
+      tag = e.a.REPEATED
    )
    public List<Model_Bmw$Application> applications;
-   @ProtoField(
+   @e(
       id = 255
    )
    @SerializedName("BaseResp")

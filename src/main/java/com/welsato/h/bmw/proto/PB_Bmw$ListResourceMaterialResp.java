@@ -2,7 +2,7 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -10,25 +10,25 @@ import java.util.List;
 
 public final class PB_Bmw$ListResourceMaterialResp implements Serializable {
    public static final long serialVersionUID = 0L;
-   @ProtoField(
+   @e(
       id = 1,
-      tag = ProtoField.Tag.REPEATED
+      tag = e.a.REPEATED
    )
    public List<Model_Bmw$ResourceMaterial> materialList;
    /**
     * materialPackList carries id 3 yet is declared before searchInfo with id 2; the ids do not
     * follow field order.
     */
-   @ProtoField(
+   @e(
       id = 3,
-      tag = ProtoField.Tag.REPEATED
+      tag = e.a.REPEATED
    )
    public List<Model_Bmw$ResourceMaterialPack> materialPackList;
-   @ProtoField(
+   @e(
       id = 2
    )
    public Model_Bmw$SearchInfo searchInfo;
-   @ProtoField(
+   @e(
       id = 255
    )
    @SerializedName("BaseResp")

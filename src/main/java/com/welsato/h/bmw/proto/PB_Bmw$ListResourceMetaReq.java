@@ -2,7 +2,7 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -12,11 +12,11 @@ import java.io.Serializable;
  */
 public final class PB_Bmw$ListResourceMetaReq implements Serializable {
    public static final long serialVersionUID = 0L;
-   @ProtoField(
+   @e(
       id = 1
    )
    public Model_Bmw$ResourceMetaSearchOption searchOption;
-   @ProtoField(
+   @e(
       id = 255
    )
    @SerializedName("BaseReq")

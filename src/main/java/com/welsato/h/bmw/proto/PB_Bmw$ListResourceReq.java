@@ -2,7 +2,7 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -14,16 +14,16 @@ public final class PB_Bmw$ListResourceReq implements Serializable {
     * resourceMetaKeys carries id 2 yet precedes customVars at id 1; declaration order does not
     * follow the ids.
     */
-   @ProtoField(
+   @e(
       id = 2,
-      tag = ProtoField.Tag.REPEATED
+      tag = e.a.REPEATED
    )
    public List<String> resourceMetaKeys;
-   @ProtoField(
+   @e(
       id = 1
    )
    public String customVars;
-   @ProtoField(
+   @e(
       id = 255
    )
    @SerializedName("BaseReq")

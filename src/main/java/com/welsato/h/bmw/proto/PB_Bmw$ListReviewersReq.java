@@ -2,7 +2,7 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -12,15 +12,15 @@ public final class PB_Bmw$ListReviewersReq implements Serializable {
    /**
     * ticketType is a primitive int, so it holds 0 when never set, while metaKey stays null.
     */
-   @ProtoField(
+   @e(
       id = 1
    )
    public int ticketType;
-   @ProtoField(
+   @e(
       id = 2
    )
    public String metaKey;
-   @ProtoField(
+   @e(
       id = 255
    )
    @SerializedName("BaseReq")

@@ -2,7 +2,7 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -17,16 +17,16 @@ public final class PB_Bmw$ListRewardEntityResp implements Serializable {
      * Changing this value makes instances serialized under 0 fail to deserialize.
      */
     public static final long serialVersionUID = 0;
-    @ProtoField(
+    @e(
             id = 1,
-            tag = ProtoField.Tag.REPEATED
+            tag = e.a.REPEATED
     )
     public List<Model_Bmw$RewardPack> rewardEntityList;
-    @ProtoField(
+    @e(
             id = 2
     )
     public Model_Bmw$SearchInfo searchInfo;
-    @ProtoField(
+    @e(
             id = 255
     )
     @SerializedName("BaseResp")

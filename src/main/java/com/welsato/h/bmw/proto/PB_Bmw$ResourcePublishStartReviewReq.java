@@ -2,7 +2,7 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -16,28 +16,28 @@ public final class PB_Bmw$ResourcePublishStartReviewReq implements Serializable 
     /**
      * mode is declared first but carries id 5. It reads 0 when never set.
      */
-    @ProtoField(
+    @e(
             id = 5
     )
     public int mode;
-    @ProtoField(
+    @e(
             id = 1
     )
     public String ticketId;
-    @ProtoField(
+    @e(
             id = 2
     )
     public String description;
-    @ProtoField(
+    @e(
             id = 3
     )
     public String assignee;
-    @ProtoField(
+    @e(
             id = 4,
-            tag = ProtoField.Tag.REPEATED
+            tag = e.a.REPEATED
     )
     public List<String> assignees;
-    @ProtoField(
+    @e(
             id = 255
     )
     @SerializedName("BaseReq")

@@ -2,7 +2,7 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -17,37 +17,37 @@ public final class PB_Bmw$ResourcePublishStartTestReq implements Serializable {
     /**
      * whitelistType and timeZone are ints, so they read 0 when unset.
      */
-    @ProtoField(
+    @e(
             id = 4
     )
     public int whitelistType;
-    @ProtoField(
+    @e(
             id = 6
     )
     public String expireTime;
-    @ProtoField(
+    @e(
             id = 5,
-            tag = ProtoField.Tag.REPEATED
+            tag = e.a.REPEATED
     )
     public List<String> idList;
-    @ProtoField(
+    @e(
             id = 1
     )
     public String ticketId;
-    @ProtoField(
+    @e(
             id = 9
     )
     public int timeZone;
-    @ProtoField(
+    @e(
             id = 255
     )
     @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
-    @ProtoField(
+    @e(
             id = 3
     )
     public String name;
-    @ProtoField(
+    @e(
             id = 2
     )
     public String whitelistId;

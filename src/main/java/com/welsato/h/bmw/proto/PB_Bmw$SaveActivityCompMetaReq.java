@@ -2,7 +2,7 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -10,7 +10,7 @@ import java.util.List;
 
 public final class PB_Bmw$SaveActivityCompMetaReq implements Serializable {
    public static final long serialVersionUID = 0L;
-   @ProtoField(
+   @e(
       id = 1
    )
    public Model_Bmw$ActivityCompMeta activityCompMeta;
@@ -18,12 +18,12 @@ public final class PB_Bmw$SaveActivityCompMetaReq implements Serializable {
     * Ids of the properties the component meta uses, as strings. If never set, the list stays null,
     * not empty.
     */
-   @ProtoField(
+   @e(
       id = 2,
-      tag = ProtoField.Tag.REPEATED
+      tag = e.a.REPEATED
    )
    public List<String> usedPropertyIds;
-   @ProtoField(
+   @e(
       id = 255
    )
    @SerializedName("BaseReq")

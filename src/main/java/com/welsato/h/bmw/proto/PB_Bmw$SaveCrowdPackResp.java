@@ -2,25 +2,25 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public final class PB_Bmw$SaveCrowdPackResp implements Serializable {
    public static final long serialVersionUID = 0L;
-   @ProtoField(
+   @e(
       id = 1
    )
    public String id;
    /**
     * Plain int, so an unset version reads 0, the same as an explicit 0.
     */
-   @ProtoField(
+   @e(
       id = 2
    )
    public int version;
-   @ProtoField(
+   @e(
       id = 255
    )
    @SerializedName("BaseResp")

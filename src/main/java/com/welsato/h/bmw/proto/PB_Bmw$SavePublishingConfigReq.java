@@ -2,14 +2,14 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public final class PB_Bmw$SavePublishingConfigReq implements Serializable {
    public static final long serialVersionUID = 0L;
-   @ProtoField(
+   @e(
       id = 1
    )
    public String ticketId;
@@ -17,27 +17,27 @@ public final class PB_Bmw$SavePublishingConfigReq implements Serializable {
     * Each skip flag is a primitive boolean. A flag left unset reads false, the same as an explicit
     * false.
     */
-   @ProtoField(
+   @e(
       id = 2
    )
    public boolean skipValidateTime;
-   @ProtoField(
+   @e(
       id = 3
    )
    public boolean skipCrowdSelect;
-   @ProtoField(
+   @e(
       id = 4
    )
    public boolean skipPortrait;
-   @ProtoField(
+   @e(
       id = 5
    )
    public boolean skipFrequency;
-   @ProtoField(
+   @e(
       id = 6
    )
    public boolean skipBoolExp;
-   @ProtoField(
+   @e(
       id = 255
    )
    @SerializedName("BaseReq")

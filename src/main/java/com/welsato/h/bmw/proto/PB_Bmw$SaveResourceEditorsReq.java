@@ -2,7 +2,7 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -13,20 +13,20 @@ public final class PB_Bmw$SaveResourceEditorsReq implements Serializable {
    /**
     * type is a raw int, not an enum type, and reads 0 when unset.
     */
-   @ProtoField(
+   @e(
       id = 1
    )
    public int type;
-   @ProtoField(
+   @e(
       id = 2
    )
    public String relatedId;
-   @ProtoField(
+   @e(
       id = 3,
-      tag = ProtoField.Tag.REPEATED
+      tag = e.a.REPEATED
    )
    public List<String> editors;
-   @ProtoField(
+   @e(
       id = 255
    )
    @SerializedName("BaseReq")

@@ -2,7 +2,7 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -14,12 +14,12 @@ public final class PB_Bmw$SaveResourceMaterialReq implements Serializable {
     * Several materials go in one request. SaveResourceMaterialResp answers with a list of String
     * ids.
     */
-   @ProtoField(
+   @e(
       id = 1,
-      tag = ProtoField.Tag.REPEATED
+      tag = e.a.REPEATED
    )
    public List<Model_Bmw$ResourceMaterial> materialList;
-   @ProtoField(
+   @e(
       id = 255
    )
    @SerializedName("BaseReq")

@@ -2,7 +2,7 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -13,12 +13,12 @@ public final class PB_Bmw$SaveResourceMaterialResp implements Serializable {
    /**
     * One id list covers the whole batch. Nothing in this type ties each id to its material.
     */
-   @ProtoField(
+   @e(
       id = 1,
-      tag = ProtoField.Tag.REPEATED
+      tag = e.a.REPEATED
    )
    public List<String> ids;
-   @ProtoField(
+   @e(
       id = 255
    )
    @SerializedName("BaseResp")

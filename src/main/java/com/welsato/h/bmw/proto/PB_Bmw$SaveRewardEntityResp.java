@@ -2,7 +2,7 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -12,11 +12,11 @@ public final class PB_Bmw$SaveRewardEntityResp implements Serializable {
    /**
     * Plain String identifier. It is null until assigned by whoever builds this reply.
     */
-   @ProtoField(
+   @e(
       id = 1
    )
    public String id;
-   @ProtoField(
+   @e(
       id = 255
    )
    @SerializedName("BaseResp")

@@ -2,7 +2,7 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -12,11 +12,11 @@ public final class PB_Bmw$SaveShareIdTemplateResp implements Serializable {
    /**
     * Named templateId, not id, so code that reads the id field of sibling replies won't find it.
     */
-   @ProtoField(
+   @e(
       id = 1
    )
    public String templateId;
-   @ProtoField(
+   @e(
       id = 255
    )
    @SerializedName("BaseResp")

@@ -2,7 +2,7 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -14,24 +14,24 @@ import java.util.List;
  */
 public final class PB_Bmw$SaveWhitelistReq implements Serializable {
    public static final long serialVersionUID = 0L;
-   @ProtoField(
+   @e(
       id = 1
    )
    public String id;
-   @ProtoField(
+   @e(
       id = 2
    )
    public String name;
-   @ProtoField(
+   @e(
       id = 3,
-      tag = ProtoField.Tag.REPEATED
+      tag = e.a.REPEATED
    )
    public List<String> idList;
-   @ProtoField(
+   @e(
       id = 4
    )
    public int whitelistType;
-   @ProtoField(
+   @e(
       id = 255
    )
    @SerializedName("BaseReq")

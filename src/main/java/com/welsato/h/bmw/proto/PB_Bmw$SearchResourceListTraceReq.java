@@ -2,7 +2,7 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -17,12 +17,12 @@ public final class PB_Bmw$SearchResourceListTraceReq implements Serializable {
      * BaseReq
      */
     @SerializedName(value = "BaseReq")
-    @ProtoField(id = 255)
+    @e(id = 255)
     public PB_Base$BaseReq baseReq;
 
     /**
      * 搜索条件
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public Model_Bmw$ResourceListTraceSearchOpt searchOpt;
 }

@@ -2,7 +2,7 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -16,18 +16,18 @@ public final class PB_Bmw$SearchResourceListTraceResp implements Serializable {
     public static final long serialVersionUID = 0L;
 
     @SerializedName(value = "BaseResp")
-    @ProtoField(id = 255)
+    @e(id = 255)
     public PB_Base$BaseResp baseResp;
 
     /**
      * 列表
      */
-    @ProtoField(id = 1, tag = ProtoField.Tag.REPEATED)
+    @e(id = 1, tag = e.a.REPEATED)
     public List<Model_Bmw$ResourceListTrace> traces;
 
     /**
      * 搜索信息
      */
-    @ProtoField(id = 2)
+    @e(id = 2)
     public Model_Bmw$SearchInfo searchInfo;
 }

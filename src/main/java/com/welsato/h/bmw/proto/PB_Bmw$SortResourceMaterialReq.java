@@ -2,7 +2,7 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -14,14 +14,14 @@ import java.util.List;
 public final class PB_Bmw$SortResourceMaterialReq implements Serializable {
     public static final long serialVersionUID = 0L;
 
-    @ProtoField(id = 1, tag = ProtoField.Tag.REPEATED)
+    @e(id = 1, tag = e.a.REPEATED)
     public List<IdGroup> groups;
 
     /**
      * BaseReq
      */
     @SerializedName(value = "BaseReq")
-    @ProtoField(id = 255)
+    @e(id = 255)
     public PB_Base$BaseReq baseReq;
 
 
@@ -31,7 +31,7 @@ public final class PB_Bmw$SortResourceMaterialReq implements Serializable {
     public static final class IdGroup implements Serializable {
         public static final long serialVersionUID = 0L;
 
-        @ProtoField(id = 1, tag = ProtoField.Tag.REPEATED)
+        @e(id = 1, tag = e.a.REPEATED)
         public List<String> ids;
     }
 }

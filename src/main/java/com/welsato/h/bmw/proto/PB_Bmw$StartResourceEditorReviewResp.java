@@ -2,7 +2,7 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -15,12 +15,12 @@ public final class PB_Bmw$StartResourceEditorReviewResp implements Serializable 
     public static final long serialVersionUID = 0L;
 
     @SerializedName(value = "BaseResp")
-    @ProtoField(id = 255)
+    @e(id = 255)
     public PB_Base$BaseResp baseResp;
 
     /**
      * ticket编号
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public String ticketId;
 }

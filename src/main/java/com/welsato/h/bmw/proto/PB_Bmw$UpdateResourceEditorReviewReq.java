@@ -2,7 +2,7 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -17,19 +17,19 @@ public final class PB_Bmw$UpdateResourceEditorReviewReq implements Serializable 
     /**
      * ticket编号
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public String ticketId;
 
     /**
      * 是否通过审核
      */
-    @ProtoField(id = 2)
+    @e(id = 2)
     public boolean pass;
 
     /**
      * BaseReq
      */
     @SerializedName(value = "BaseReq")
-    @ProtoField(id = 255)
+    @e(id = 255)
     public PB_Base$BaseReq baseReq;
 }

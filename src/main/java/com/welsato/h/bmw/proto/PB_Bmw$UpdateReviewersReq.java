@@ -2,7 +2,7 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -17,46 +17,46 @@ public final class PB_Bmw$UpdateReviewersReq implements Serializable {
     /**
      * 审核人信息
      */
-    @ProtoField(id = 1, tag = ProtoField.Tag.REPEATED)
+    @e(id = 1, tag = e.a.REPEATED)
     public List<Model_Bmw$ReviewerInfo> reviewers;
 
     /**
      * 业务ID
      */
-    @ProtoField(id = 2)
+    @e(id = 2)
     public int appId;
 
     /**
      * 审核类型
      */
-    @ProtoField(id = 3)
+    @e(id = 3)
     public int ticketType;
 
     /**
      * metaKey and metaName are plain strings and stay null when not set.
      */
-    @ProtoField(id = 4)
+    @e(id = 4)
     public String metaKey;
 
-    @ProtoField(id = 5)
+    @e(id = 5)
     public String metaName;
 
     /**
      * 业务名字
      */
-    @ProtoField(id = 6)
+    @e(id = 6)
     public String appName;
 
     /**
      * 修改模式
      */
-    @ProtoField(id = 7)
+    @e(id = 7)
     public int mode;
 
     /**
      * BaseReq
      */
     @SerializedName(value = "BaseReq")
-    @ProtoField(id = 255)
+    @e(id = 255)
     public PB_Base$BaseReq baseReq;
 }

@@ -2,7 +2,7 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -16,19 +16,19 @@ public final class PB_Bmw$UploadRewardCardFileReq implements Serializable {
     /**
      * 资源文件的url
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public String fileUrl;
 
     /**
      * 激励id
      */
-    @ProtoField(id = 2)
+    @e(id = 2)
     public String entityId;
 
     /**
      * BaseReq
      */
     @SerializedName(value = "BaseReq")
-    @ProtoField(id = 255)
+    @e(id = 255)
     public PB_Base$BaseReq baseReq;
 }

@@ -2,7 +2,7 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -17,22 +17,22 @@ public final class PB_Bmw$UploadRewardCardFileResp implements Serializable {
     /**
      * 上传成功数
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public int succeedNum;
 
     /**
      * 上传失败数
      */
-    @ProtoField(id = 2)
+    @e(id = 2)
     public int failedNum;
 
     /**
      * 与已有数据冲突数
      */
-    @ProtoField(id = 3)
+    @e(id = 3)
     public int existedNum;
 
     @SerializedName(value = "BaseResp")
-    @ProtoField(id = 255)
+    @e(id = 255)
     public PB_Base$BaseResp baseResp;
 }

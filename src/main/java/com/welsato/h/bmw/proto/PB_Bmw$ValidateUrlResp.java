@@ -2,7 +2,7 @@ package com.welsato.h.bmw.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -17,11 +17,11 @@ public final class PB_Bmw$ValidateUrlResp implements Serializable {
     /**
      * 校验结果
      */
-    @ProtoField(id = 1, tag = ProtoField.Tag.REPEATED)
+    @e(id = 1, tag = e.a.REPEATED)
     public List<ValidateUrlResult> results;
 
     @SerializedName(value = "BaseResp")
-    @ProtoField(id = 255)
+    @e(id = 255)
     public PB_Base$BaseResp baseResp;
 
 
@@ -34,19 +34,19 @@ public final class PB_Bmw$ValidateUrlResp implements Serializable {
         /**
          * 是否有效
          */
-        @ProtoField(id = 1)
+        @e(id = 1)
         public boolean valid;
 
         /**
          * 提示信息
          */
-        @ProtoField(id = 2)
+        @e(id = 2)
         public String hint;
 
         /**
          * 提示级别
          */
-        @ProtoField(id = 3)
+        @e(id = 3)
         public int hintLevel;
     }
 

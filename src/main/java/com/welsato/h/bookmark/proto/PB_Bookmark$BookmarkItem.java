@@ -1,6 +1,6 @@
 package com.welsato.h.bookmark.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -10,8 +10,8 @@ import java.io.Serializable;
 public final class PB_Bookmark$BookmarkItem implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public long itemId;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public int itemType;
 }

@@ -1,6 +1,6 @@
 package com.welsato.h.comm_base.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -11,10 +11,10 @@ import java.io.Serializable;
 public final class PB_Base$BaseResp implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public PB_Base$BaseError error;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public String logId;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public int statusCode;
 }

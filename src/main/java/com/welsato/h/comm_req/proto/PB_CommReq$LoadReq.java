@@ -1,6 +1,6 @@
 package com.welsato.h.comm_req.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ public final class PB_CommReq$LoadReq implements Serializable {
    /**
     * objId is a primitive long, so an unset value reads as 0.
     */
-   @ProtoField(
+   @e(
       id = 1
    )
    public long objId;

@@ -2,7 +2,7 @@ package com.welsato.h.comm_resp.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -12,7 +12,7 @@ public final class PB_CommResp$BoolResp implements Serializable {
    /**
     * result defaults to false, so an unset field reads the same as false.
     */
-   @ProtoField(
+   @e(
       id = 1
    )
    public boolean result;
@@ -20,7 +20,7 @@ public final class PB_CommResp$BoolResp implements Serializable {
     * baseResp is a reference and stays null until assigned.
     */
    @SerializedName("BaseResp")
-   @ProtoField(
+   @e(
       id = 255
    )
    public PB_Base$BaseResp baseResp;

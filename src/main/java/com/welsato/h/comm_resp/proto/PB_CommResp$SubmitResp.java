@@ -1,19 +1,19 @@
 package com.welsato.h.comm_resp.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
 public final class PB_CommResp$SubmitResp implements Serializable {
    public static final long serialVersionUID = 0L;
-   @ProtoField(
+   @e(
       id = 1
    )
    public boolean result;
    /**
     * newId is 0 when unset, the same as an assigned 0.
     */
-   @ProtoField(
+   @e(
       id = 2
    )
    public long newId;

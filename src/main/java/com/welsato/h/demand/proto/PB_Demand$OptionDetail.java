@@ -1,6 +1,6 @@
 package com.welsato.h.demand.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -11,12 +11,12 @@ import java.io.Serializable;
 public final class PB_Demand$OptionDetail implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public String key;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public String desc;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public boolean disable;
-    @ProtoField(id = 4)
+    @e(id = 4)
     public int enumNum;
 }

@@ -2,7 +2,7 @@ package com.welsato.h.feedback.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -13,15 +13,15 @@ import java.io.Serializable;
 public final class PB_Feedback$ItemActionReq implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public long itemID;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public int itemType;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public int actionType;
-    @ProtoField(id = 4)
+    @e(id = 4)
     public int subAction;
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
 }

@@ -2,7 +2,7 @@ package com.welsato.h.feedback.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -13,17 +13,17 @@ import java.io.Serializable;
 public final class PB_Feedback$ItemFeedBackReq implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public long itemId;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public int sourceType;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public long searchId;
-    @ProtoField(id = 4)
+    @e(id = 4)
     public String vid;
-    @ProtoField(id = 5)
+    @e(id = 5)
     public PB_Feedback$ItemFeedback itemFeedBack;
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
 }

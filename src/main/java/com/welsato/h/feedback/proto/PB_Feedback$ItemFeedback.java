@@ -1,6 +1,6 @@
 package com.welsato.h.feedback.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,16 +12,16 @@ import java.util.List;
 public final class PB_Feedback$ItemFeedback implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public int feedbackType;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public int videoFeedBack;
-    @ProtoField(id = 3, tag = ProtoField.Tag.REPEATED)
+    @e(id = 3, tag = e.a.REPEATED)
     public List<Integer> slnFeedBacks;
-    @ProtoField(id = 4, tag = ProtoField.Tag.REPEATED)
+    @e(id = 4, tag = e.a.REPEATED)
     public List<Integer> slnReports;
-    @ProtoField(id = 5)
+    @e(id = 5)
     public int textFeedback;
-    @ProtoField(id = 6)
+    @e(id = 6)
     public String feedBackComment;
 }

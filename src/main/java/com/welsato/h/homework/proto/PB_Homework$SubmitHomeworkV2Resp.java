@@ -6,7 +6,7 @@ import com.welsato.h.model_homework.proto.Model_Homework$HomeworkV2;
 import com.welsato.h.model_image_search.proto.Model_ImageSearch$ImageSearchABSettings;
 import com.welsato.h.model_ops.proto.Model_Ops$BannerAd;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -21,44 +21,44 @@ public final class PB_Homework$SubmitHomeworkV2Resp implements Serializable {
     * serialization.
     */
    public static final long serialVersionUID = 0L;
-   @ProtoField(
+   @e(
       id = 255
    )
    @SerializedName("BaseResp")
    public PB_Base$BaseResp baseResp;
-   @ProtoField(
+   @e(
       id = 1
    )
    public PB_CommResp$SubmitResp submitResp;
-   @ProtoField(
+   @e(
       id = 2
    )
    public boolean deviceCorrect;
-   @ProtoField(
+   @e(
       id = 3
    )
    public boolean asyncResult;
-   @ProtoField(
+   @e(
       id = 4
    )
    public Model_Homework$HomeworkV2 homework;
-   @ProtoField(
+   @e(
       id = 5
    )
    public Model_Ops$BannerAd bannerAd;
-   @ProtoField(
+   @e(
       id = 6
    )
    public Model_Ops$BannerAd commercialBannerAd;
-   @ProtoField(
+   @e(
       id = 7
    )
    public boolean imageUpdated;
-   @ProtoField(
+   @e(
       id = 8
    )
    public int rotateAngleType;
-   @ProtoField(
+   @e(
       id = 9
    )
    public Model_ImageSearch$ImageSearchABSettings settings;

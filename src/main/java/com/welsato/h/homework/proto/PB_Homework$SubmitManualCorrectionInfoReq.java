@@ -3,7 +3,7 @@ package com.welsato.h.homework.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 import com.welsato.h.model_homework.proto.Model_Homework$ManualCorrectionInfo;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -11,12 +11,12 @@ import java.util.List;
 
 public final class PB_Homework$SubmitManualCorrectionInfoReq implements Serializable {
    public static final long serialVersionUID = 0L;
-   @ProtoField(
+   @e(
       id = 255
    )
    @SerializedName("BaseReq")
    public PB_Base$BaseReq baseReq;
-   @ProtoField(
+   @e(
       id = 1
    )
    public long homeworkId;
@@ -24,16 +24,16 @@ public final class PB_Homework$SubmitManualCorrectionInfoReq implements Serializ
     * mcInfos starts as null, not an empty list, so code reading it must check for null before
     * iterating.
     */
-   @ProtoField(
+   @e(
       id = 2,
-      tag = ProtoField.Tag.REPEATED
+      tag = e.a.REPEATED
    )
    public List<Model_Homework$ManualCorrectionInfo> mcInfos;
-   @ProtoField(
+   @e(
       id = 3
    )
    public int sourceType;
-   @ProtoField(
+   @e(
       id = 4
    )
    public int submitType;

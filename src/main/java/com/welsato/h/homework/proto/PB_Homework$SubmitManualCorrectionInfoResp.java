@@ -2,7 +2,7 @@ package com.welsato.h.homework.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -10,12 +10,12 @@ import java.util.List;
 
 public final class PB_Homework$SubmitManualCorrectionInfoResp implements Serializable {
    public static final long serialVersionUID = 0L;
-   @ProtoField(
+   @e(
       id = 255
    )
    @SerializedName("BaseResp")
    public PB_Base$BaseResp baseResp;
-   @ProtoField(
+   @e(
       id = 1
    )
    public boolean result;
@@ -23,9 +23,9 @@ public final class PB_Homework$SubmitManualCorrectionInfoResp implements Seriali
     * failedPageId is null unless assigned, so check it before iterating; null and empty both mean
     * no ids listed.
     */
-   @ProtoField(
+   @e(
       id = 2,
-      tag = ProtoField.Tag.REPEATED
+      tag = e.a.REPEATED
    )
    public List<Long> failedPageId;
 }

@@ -2,7 +2,7 @@ package com.welsato.h.homework.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -10,7 +10,7 @@ import java.util.List;
 
 public final class PB_Homework$SubmitPageSearchRecordResourceReq implements Serializable {
    public static final long serialVersionUID = 0L;
-   @ProtoField(
+   @e(
       id = 255
    )
    @SerializedName("BaseReq")
@@ -19,20 +19,20 @@ public final class PB_Homework$SubmitPageSearchRecordResourceReq implements Seri
     * images starts as null rather than empty; both a null and an empty list must be handled before
     * iterating.
     */
-   @ProtoField(
+   @e(
       id = 1,
-      tag = ProtoField.Tag.REPEATED
+      tag = e.a.REPEATED
    )
    public List<PB_Homework$HomeworkImage> images;
-   @ProtoField(
+   @e(
       id = 2
    )
    public int sourceType;
-   @ProtoField(
+   @e(
       id = 3
    )
    public long sourceId;
-   @ProtoField(
+   @e(
       id = 4
    )
    public int submitType;

@@ -1,37 +1,37 @@
 package com.welsato.h.homework.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 import java.util.List;
 
 public final class PB_Homework$SubmitUserBookReportContext implements Serializable {
    public static final long serialVersionUID = 0L;
-   @ProtoField(
+   @e(
       id = 1
    )
    public String image;
    /**
     * itemIDs is null until assigned; check it before iterating, and expect an empty list as well.
     */
-   @ProtoField(
+   @e(
       id = 2,
-      tag = ProtoField.Tag.REPEATED
+      tag = e.a.REPEATED
    )
    public List<Long> itemIDs;
-   @ProtoField(
+   @e(
       id = 3
    )
    public long searchID;
-   @ProtoField(
+   @e(
       id = 11
    )
    public int board;
-   @ProtoField(
+   @e(
       id = 12
    )
    public int stuGrade;
-   @ProtoField(
+   @e(
       id = 13
    )
    public int subject;

@@ -2,7 +2,7 @@ package com.welsato.h.homework.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -12,51 +12,51 @@ import java.io.Serializable;
  */
 public final class PB_Homework$SubmitUserBookReportReq implements Serializable {
    public static final long serialVersionUID = 0L;
-   @ProtoField(
+   @e(
       id = 255
    )
    @SerializedName("BaseReq")
    public PB_Base$BaseReq baseReq;
-   @ProtoField(
+   @e(
       id = 1
    )
    public int bookType;
-   @ProtoField(
+   @e(
       id = 2
    )
    public String coverImage;
-   @ProtoField(
+   @e(
       id = 3
    )
    public String backImage;
    /**
     * Held as a long, so any leading zero is lost and an unset isbn reads as 0.
     */
-   @ProtoField(
+   @e(
       id = 4
    )
    public long isbn;
-   @ProtoField(
+   @e(
       id = 5
    )
    public String bookName;
-   @ProtoField(
+   @e(
       id = 6
    )
    public String province;
-   @ProtoField(
+   @e(
       id = 7
    )
    public String school;
-   @ProtoField(
+   @e(
       id = 8
    )
    public String orgCoverImage;
-   @ProtoField(
+   @e(
       id = 10
    )
    public int source;
-   @ProtoField(
+   @e(
       id = 11
    )
    public PB_Homework$SubmitUserBookReportContext reportContext;

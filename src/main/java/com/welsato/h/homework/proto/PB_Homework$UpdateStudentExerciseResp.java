@@ -2,23 +2,23 @@ package com.welsato.h.homework.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public final class PB_Homework$UpdateStudentExerciseResp implements Serializable {
    public static final long serialVersionUID = 0L;
-   @ProtoField(
+   @e(
       id = 255
    )
    @SerializedName("BaseResp")
    public PB_Base$BaseResp baseResp;
-   @ProtoField(
+   @e(
       id = 1
    )
    public long studentExerciseId;
-   @ProtoField(
+   @e(
       id = 2
    )
    public PB_Homework$StudentExerciseInfo info;
@@ -26,7 +26,7 @@ public final class PB_Homework$UpdateStudentExerciseResp implements Serializable
     * Stays false unless assigned, so false does not by itself show that a conflict check took
     * place.
     */
-   @ProtoField(
+   @e(
       id = 3
    )
    public boolean isAssignmentInConflict;

@@ -1,6 +1,6 @@
 package com.welsato.h.inbox_ack.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -9,27 +9,27 @@ public final class PB_InboxAck$MessageAck implements Serializable {
    /**
     * The String fields stay null until assigned, while the numeric fields default to 0.
     */
-   @ProtoField(
+   @e(
       id = 1
    )
    public String msgID;
-   @ProtoField(
+   @e(
       id = 2
    )
    public String logID;
-   @ProtoField(
+   @e(
       id = 3
    )
    public int payloadType;
-   @ProtoField(
+   @e(
       id = 4
    )
    public int payloadSubtype;
-   @ProtoField(
+   @e(
       id = 5
    )
    public long recvTime;
-   @ProtoField(
+   @e(
       id = 6
    )
    public String extra;

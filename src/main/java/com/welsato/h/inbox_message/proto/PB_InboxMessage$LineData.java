@@ -1,6 +1,6 @@
 package com.welsato.h.inbox_message.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,6 +11,6 @@ import java.util.List;
 public final class PB_InboxMessage$LineData implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1, tag = ProtoField.Tag.REPEATED)
+    @e(id = 1, tag = e.a.REPEATED)
     public List<PB_InboxMessage$Node> contents;
 }

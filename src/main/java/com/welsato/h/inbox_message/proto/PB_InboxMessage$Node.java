@@ -1,6 +1,6 @@
 package com.welsato.h.inbox_message.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,12 +11,12 @@ import java.util.List;
 public final class PB_InboxMessage$Node implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public int type;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public String text;
-    @ProtoField(id = 3, tag = ProtoField.Tag.REPEATED)
+    @e(id = 3, tag = e.a.REPEATED)
     public List<PB_InboxMessage$Node> children;
-    @ProtoField(id = 4)
+    @e(id = 4)
     public PB_InboxMessage$NodeProps props;
 }

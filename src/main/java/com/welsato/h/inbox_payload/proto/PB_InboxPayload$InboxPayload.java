@@ -1,6 +1,6 @@
 package com.welsato.h.inbox_payload.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -12,14 +12,14 @@ import java.util.Map;
 public final class PB_InboxPayload$InboxPayload implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public String msgId;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public String logId;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public int type;
-    @ProtoField(id = 4)
+    @e(id = 4)
     public int subType;
-    @ProtoField(id = 5)
+    @e(id = 5)
     public Map<String, String> paramKVs;
 }

@@ -3,7 +3,7 @@ package com.welsato.h.item.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_item.proto.Model_Item$Item;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -13,14 +13,14 @@ public final class PB_Item$GetHotItemListResp implements Serializable {
 
     public static final long serialVersionUID = 0L;
 
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 
     /**
      * items has no initializer, so it is null until assigned; check it before iterating.
      */
-    @ProtoField(id = 1, tag = ProtoField.Tag.REPEATED)
+    @e(id = 1, tag = e.a.REPEATED)
     public List<Model_Item$Item> items;
 
 }

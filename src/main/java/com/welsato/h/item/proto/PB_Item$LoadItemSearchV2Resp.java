@@ -5,7 +5,7 @@ import com.welsato.h.model_image_search.proto.Model_ImageSearch$ImageSearchABSet
 import com.welsato.h.model_image_search.proto.Model_ImageSearch$ImageSearchResult;
 import com.welsato.h.model_ops.proto.Model_Ops$BannerAd;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -14,7 +14,7 @@ public final class PB_Item$LoadItemSearchV2Resp implements Serializable {
 
     public static final long serialVersionUID = 0L;
 
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 
@@ -22,13 +22,13 @@ public final class PB_Item$LoadItemSearchV2Resp implements Serializable {
      * commercialBanner (id 3) and bannerAd (id 2) share one type, so swapping them still compiles;
      * keep them apart.
      */
-    @ProtoField(id = 3)
+    @e(id = 3)
     public Model_Ops$BannerAd commercialBanner;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public Model_Ops$BannerAd bannerAd;
-    @ProtoField(id = 4)
+    @e(id = 4)
     public Model_ImageSearch$ImageSearchABSettings settings;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public Model_ImageSearch$ImageSearchResult result;
 
 }

@@ -3,7 +3,7 @@ package com.welsato.h.item.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 import com.welsato.h.model_image_search.proto.Model_ImageSearch$ImagePreProcessAlgorithmInfo;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -13,23 +13,23 @@ public final class PB_Item$PreSubmitItemSearchReq implements Serializable {
 
     public static final long serialVersionUID = 0L;
 
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
 
-    @ProtoField(id = 3)
+    @e(id = 3)
     public Model_ImageSearch$ImagePreProcessAlgorithmInfo algorithmInfo;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public int preType;
     /**
      * extra has no initializer, so calling put on a fresh instance throws NullPointerException
      * until a map is assigned.
      */
-    @ProtoField(id = 5)
+    @e(id = 5)
     public Map<String, String> extra;
-    @ProtoField(id = 4)
+    @e(id = 4)
     public String requestId;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public String image;
 
 }

@@ -2,7 +2,7 @@ package com.welsato.h.item.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -11,14 +11,14 @@ public final class PB_Item$PreSubmitItemSearchResp implements Serializable {
 
     public static final long serialVersionUID = 0L;
 
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 
     /**
      * searchId reads 0 when never set, as a long field defaults to zero.
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public long searchId;
 
 }

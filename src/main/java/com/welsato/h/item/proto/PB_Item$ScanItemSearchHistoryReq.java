@@ -3,7 +3,7 @@ package com.welsato.h.item.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 import com.welsato.h.comm_req.proto.PB_CommReq$ScanReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -12,14 +12,14 @@ public final class PB_Item$ScanItemSearchHistoryReq implements Serializable {
 
     public static final long serialVersionUID = 0L;
 
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
 
     /**
      * scanReq has no initializer and stays null until the caller assigns one.
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public PB_CommReq$ScanReq scanReq;
 
 }

@@ -3,7 +3,7 @@ package com.welsato.h.item.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_item_search.proto.Model_ItemSearch$ItemSearch;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -13,7 +13,7 @@ public final class PB_Item$ScanItemSearchHistoryResp implements Serializable {
 
     public static final long serialVersionUID = 0L;
 
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 
@@ -21,11 +21,11 @@ public final class PB_Item$ScanItemSearchHistoryResp implements Serializable {
      * hasMore defaults to false and newCursor to 0; itemSearches stays null unless assigned, so
      * test it first.
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public boolean hasMore;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public long newCursor;
-    @ProtoField(id = 3, tag = ProtoField.Tag.REPEATED)
+    @e(id = 3, tag = e.a.REPEATED)
     public List<Model_ItemSearch$ItemSearch> itemSearches;
 
 }

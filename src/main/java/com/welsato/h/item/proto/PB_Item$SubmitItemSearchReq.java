@@ -3,7 +3,7 @@ package com.welsato.h.item.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 import com.welsato.h.model_comm.proto.Model_Common$CoordinatePoint;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -13,24 +13,24 @@ public final class PB_Item$SubmitItemSearchReq implements Serializable {
 
     public static final long serialVersionUID = 0L;
 
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
 
-    @ProtoField(id = 4)
+    @e(id = 4)
     public int rotateType;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public String image;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public int imageType;
     /**
      * points is null until assigned; scene below is a bare int with no check against any enum and
      * reads 0 when unset.
      */
-    @ProtoField(id = 3, tag = ProtoField.Tag.REPEATED)
+    @e(id = 3, tag = e.a.REPEATED)
     @SerializedName("Points")
     public List<Model_Common$CoordinatePoint> points;
-    @ProtoField(id = 5)
+    @e(id = 5)
     public int scene;
 
 }

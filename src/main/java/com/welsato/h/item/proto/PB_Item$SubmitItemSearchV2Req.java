@@ -3,7 +3,7 @@ package com.welsato.h.item.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 import com.welsato.h.model_comm.proto.Model_Common$CoordinatePoint;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -13,26 +13,26 @@ public final class PB_Item$SubmitItemSearchV2Req implements Serializable {
 
     public static final long serialVersionUID = 0L;
 
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
 
-    @ProtoField(id = 4)
+    @e(id = 4)
     public int rotateType;
-    @ProtoField(id = 6)
+    @e(id = 6)
     public String requestId;
     /**
      * relativePoints (id 5) and points (id 3) share an element type, so mixing them up compiles;
      * keep each list in its own field.
      */
-    @ProtoField(id = 5, tag = ProtoField.Tag.REPEATED)
+    @e(id = 5, tag = e.a.REPEATED)
     public List<Model_Common$CoordinatePoint> relativePoints;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public long searchId;
-    @ProtoField(id = 3, tag = ProtoField.Tag.REPEATED)
+    @e(id = 3, tag = e.a.REPEATED)
     @SerializedName("Points")
     public List<Model_Common$CoordinatePoint> points;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public String image;
 
 }

@@ -5,7 +5,7 @@ import com.welsato.h.model_image_search.proto.Model_ImageSearch$ImageSearchABSet
 import com.welsato.h.model_image_search.proto.Model_ImageSearch$ImageSearchResult;
 import com.welsato.h.model_ops.proto.Model_Ops$BannerAd;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -18,23 +18,23 @@ public final class PB_Item$SubmitItemSearchV3Resp implements Serializable {
 
     public static final long serialVersionUID = 0L;
 
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 
-    @ProtoField(id = 1)
+    @e(id = 1)
     public boolean asyncResult;
-    @ProtoField(id = 4)
+    @e(id = 4)
     public Model_Ops$BannerAd bannerAd;
-    @ProtoField(id = 9)
+    @e(id = 9)
     public Model_ImageSearch$ImageSearchABSettings settings;
-    @ProtoField(id = 8)
+    @e(id = 8)
     public boolean imageUpdated;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public long searchId;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public Model_ImageSearch$ImageSearchResult result;
-    @ProtoField(id = 5)
+    @e(id = 5)
     public Model_Ops$BannerAd commercialBannerAd;
 
 }

@@ -3,7 +3,7 @@ package com.welsato.h.item.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 import com.welsato.h.model_homework.proto.Model_Homework$Point;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -13,27 +13,27 @@ public final class PB_Item$SubmitWrongItemReq implements Serializable {
 
     public static final long serialVersionUID = 0L;
 
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
 
-    @ProtoField(id = 8)
+    @e(id = 8)
     public int from;
-    @ProtoField(id = 7)
+    @e(id = 7)
     public long sourceId;
     /**
      * height (id 4) and width (id 3) are doubles with no range check here; both read 0.0 when
      * unset, and points stays null until assigned.
      */
-    @ProtoField(id = 4)
+    @e(id = 4)
     public double height;
-    @ProtoField(id = 5, tag = ProtoField.Tag.REPEATED)
+    @e(id = 5, tag = e.a.REPEATED)
     public List<Model_Homework$Point> points;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public double width;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public long matrixItemId;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public int subjectId;
 
 }

@@ -3,7 +3,7 @@ package com.welsato.h.item.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 import com.welsato.h.model_homework.proto.Model_Homework$Point;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -13,31 +13,31 @@ public final class PB_Item$SubmitWrongItemV2Req implements Serializable {
 
     public static final long serialVersionUID = 0L;
 
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
 
-    @ProtoField(id = 8)
+    @e(id = 8)
     public int itemType;
     /**
      * matrixItemId, searchItemId, searchId and searchCorrectId are all longs, so passing one for
      * another compiles; match each by name and id.
      */
-    @ProtoField(id = 9)
+    @e(id = 9)
     public long matrixItemId;
-    @ProtoField(id = 5)
+    @e(id = 5)
     public double width;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public long searchItemId;
-    @ProtoField(id = 4, tag = ProtoField.Tag.REPEATED)
+    @e(id = 4, tag = e.a.REPEATED)
     public List<Model_Homework$Point> points;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public long searchId;
-    @ProtoField(id = 6)
+    @e(id = 6)
     public double height;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public long searchCorrectId;
-    @ProtoField(id = 7)
+    @e(id = 7)
     public int subject;
 
 }

@@ -2,7 +2,7 @@ package com.welsato.h.lamp_homework.proto;
 
 import com.welsato.h.model_lamp_homework.proto.Model_Lamp_Homework$LampHomework;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -11,7 +11,7 @@ public final class PB_Lamp_Homework$LampHomeworkResponseExtra implements Seriali
    /**
     * homework is null until assigned, so check it before dereferencing.
     */
-   @ProtoField(
+   @e(
       id = 1
    )
    public Model_Lamp_Homework$LampHomework homework;

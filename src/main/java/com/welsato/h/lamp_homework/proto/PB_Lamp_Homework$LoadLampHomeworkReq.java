@@ -2,18 +2,18 @@ package com.welsato.h.lamp_homework.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public final class PB_Lamp_Homework$LoadLampHomeworkReq implements Serializable {
    public static final long serialVersionUID = 0L;
-   @ProtoField(
+   @e(
       id = 1
    )
    public long homeworkId;
-   @ProtoField(
+   @e(
       id = 2
    )
    public int sourceType;
@@ -21,20 +21,20 @@ public final class PB_Lamp_Homework$LoadLampHomeworkReq implements Serializable 
     * Both boolean flags default to false when unset; sourceType and state default to 0, homeworkId
     * as well.
     */
-   @ProtoField(
+   @e(
       id = 3
    )
    public boolean needAllTypeManualCorrectionInfo;
-   @ProtoField(
+   @e(
       id = 4
    )
    public int state;
-   @ProtoField(
+   @e(
       id = 5
    )
    public boolean needAllStateManualCorrectionInfo;
    @SerializedName("BaseReq")
-   @ProtoField(
+   @e(
       id = 255
    )
    public PB_Base$BaseReq baseReq;

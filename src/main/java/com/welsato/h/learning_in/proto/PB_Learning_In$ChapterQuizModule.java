@@ -2,7 +2,7 @@ package com.welsato.h.learning_in.proto;
 
 import com.welsato.h.model_practice.proto.Model_Practice$PracticeBook;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,6 +13,6 @@ import java.util.List;
 public final class PB_Learning_In$ChapterQuizModule implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1, tag = ProtoField.Tag.REPEATED)
+    @e(id = 1, tag = e.a.REPEATED)
     public List<Model_Practice$PracticeBook> practiceBooks;
 }

@@ -1,6 +1,6 @@
 package com.welsato.h.learning_in.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -10,14 +10,14 @@ import java.io.Serializable;
 public final class PB_Learning_In$ContentModule implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public int moduleType;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public PB_Learning_In$BannerModule banner;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public PB_Learning_In$DailyQuizModule dailyQuiz;
-    @ProtoField(id = 4)
+    @e(id = 4)
     public PB_Learning_In$ChapterQuizModule chapterQuiz;
-    @ProtoField(id = 5)
+    @e(id = 5)
     public PB_Learning_In$ObdaLiaModule obdaLia;
 }

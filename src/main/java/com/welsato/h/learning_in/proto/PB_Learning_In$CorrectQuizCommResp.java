@@ -3,7 +3,7 @@ package com.welsato.h.learning_in.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_practice.proto.Model_Practice$CorrectInfoPack;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -15,9 +15,9 @@ import java.util.Map;
 public final class PB_Learning_In$CorrectQuizCommResp implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public Map<Long, Model_Practice$CorrectInfoPack> results;
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 }

@@ -1,6 +1,6 @@
 package com.welsato.h.learning_in.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -10,16 +10,16 @@ import java.io.Serializable;
 public final class PB_Learning_In$KnowledgeVideoCard implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public long id;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public PB_Learning_In$VideoInfo video;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public long chapterId;
-    @ProtoField(id = 4)
+    @e(id = 4)
     public String chapterTitle;
-    @ProtoField(id = 5)
+    @e(id = 5)
     public int subject;
-    @ProtoField(id = 6)
+    @e(id = 6)
     public int grade;
 }

@@ -2,7 +2,7 @@ package com.welsato.h.learning_in.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -14,13 +14,13 @@ import java.util.List;
 public final class PB_Learning_In$ListObdaLiaResp implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1, tag = ProtoField.Tag.REPEATED)
+    @e(id = 1, tag = e.a.REPEATED)
     public List<PB_Learning_In$ObdaLia> chapterVideos;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public int nextOffset;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public boolean hasMore;
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 }

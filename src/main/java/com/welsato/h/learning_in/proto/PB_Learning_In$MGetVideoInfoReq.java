@@ -3,7 +3,7 @@ package com.welsato.h.learning_in.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
 import com.google.gson.annotations.SerializedName;
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,11 +13,11 @@ public final class PB_Learning_In$MGetVideoInfoReq implements Serializable {
     /**
      * The field has no initializer, so it stays null until assigned. Callers must set a list.
      */
-    @ProtoField(id = 1, tag = ProtoField.Tag.REPEATED)
+    @e(id = 1, tag = e.a.REPEATED)
     public List<Long> itemIds;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public int sourceType;
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
 }

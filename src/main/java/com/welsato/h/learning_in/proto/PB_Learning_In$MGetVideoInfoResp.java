@@ -3,7 +3,7 @@ package com.welsato.h.learning_in.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
 import com.google.gson.annotations.SerializedName;
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -13,9 +13,9 @@ public final class PB_Learning_In$MGetVideoInfoResp implements Serializable {
     /**
      * Keys are boxed Long, so get(5) with an int literal boxes to Integer and finds nothing.
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public Map<Long, PB_Learning_In$ObdaLiaInfo> chapterVideos;
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 }

@@ -3,7 +3,7 @@ package com.welsato.h.learning_in.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
 import com.google.gson.annotations.SerializedName;
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -12,11 +12,11 @@ public final class PB_Learning_In$QueryNextObdaLiaResp implements Serializable {
     /**
      * A single object, not a list. It is null when unset, independent of hasMore.
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public PB_Learning_In$SubjectObdaLia subjectObdaLia;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public boolean hasMore;
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 }

@@ -4,27 +4,27 @@ import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 import com.welsato.h.model_practice.proto.Model_Practice$AnswerInfoPack;
 
 import com.google.gson.annotations.SerializedName;
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 import java.util.Map;
 
 public final class PB_Learning_In$ReworkCorrectQuizCommReq implements Serializable {
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public long practiceId;
     /**
      * Keyed by boxed Long. Use long keys, since an Integer key never equals a Long one.
      */
-    @ProtoField(id = 2)
+    @e(id = 2)
     public Map<Long, Model_Practice$AnswerInfoPack> answerMap;
     //作答总耗时
-    @ProtoField(id = 3)
+    @e(id = 3)
     public long spendTime;
     //业务类型
-    @ProtoField(id = 4)
+    @e(id = 4)
     public int bizType;
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
 }

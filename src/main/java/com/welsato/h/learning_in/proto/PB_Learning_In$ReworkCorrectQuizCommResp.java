@@ -4,7 +4,7 @@ import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_practice.proto.Model_Practice$CorrectInfoPack;
 
 import com.google.gson.annotations.SerializedName;
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -14,9 +14,9 @@ public final class PB_Learning_In$ReworkCorrectQuizCommResp implements Serializa
     /**
      * Boxed Long keys. Look up with a long value, as get with an int finds no entry.
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public Map<Long, Model_Practice$CorrectInfoPack> results;
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 }

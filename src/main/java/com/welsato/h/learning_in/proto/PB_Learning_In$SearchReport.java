@@ -1,6 +1,6 @@
 package com.welsato.h.learning_in.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -9,8 +9,8 @@ public final class PB_Learning_In$SearchReport implements Serializable {
     /**
      * Both counts are long, so totals beyond int range still fit.
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public long searchCount;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public long searchCountAvg;
 }

@@ -4,7 +4,7 @@ import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_practice.proto.Model_Practice$Practice;
 
 import com.google.gson.annotations.SerializedName;
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -13,9 +13,9 @@ public final class PB_Learning_In$StartQuizCommResp implements Serializable {
     /**
      * Null until assigned. Check it before use when only baseResp is set.
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public Model_Practice$Practice practice;
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 }

@@ -1,6 +1,6 @@
 package com.welsato.h.learning_in.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 import java.util.List;
@@ -8,23 +8,23 @@ import java.util.List;
 public final class PB_Learning_In$SubjectObdaLia implements Serializable {
     public static final long serialVersionUID = 0;
     //学科
-    @ProtoField(id = 1)
+    @e(id = 1)
     public int subject;
     //学段
-    @ProtoField(id = 2)
+    @e(id = 2)
     public int grade;
     //学科课程章节名称
-    @ProtoField(id = 3)
+    @e(id = 3)
     public String title;
     //学科课程总课节数
-    @ProtoField(id = 4)
+    @e(id = 4)
     public int totalVideoCount;
     /**
      * Not tied to totalVideoCount. The list size and that count are set independently.
      */
-    @ProtoField(id = 5, tag = ProtoField.Tag.REPEATED)
+    @e(id = 5, tag = e.a.REPEATED)
     public List<PB_Learning_In$ObdaLia> chapterVideos;
     //学科中文名称
-    @ProtoField(id = 6)
+    @e(id = 6)
     public String subjectStr;
 }

@@ -1,26 +1,26 @@
 package com.welsato.h.learning_in.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
 public final class PB_Learning_In$VideoInfo implements Serializable {
     public static final long serialVersionUID = 0;
     //视频唯一ID
-    @ProtoField(id = 1)
+    @e(id = 1)
     public String vid;
     //视频封面图片链接
-    @ProtoField(id = 2)
+    @e(id = 2)
     public String coverUrl;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public String videoModel;
     //视频标题
-    @ProtoField(id = 4)
+    @e(id = 4)
     public String title;
     //视频时长
-    @ProtoField(id = 5)
+    @e(id = 5)
     public int duration;
     //用户上一次看视频的时间
-    @ProtoField(id = 6)
+    @e(id = 6)
     public int lastWatchAt;
 }

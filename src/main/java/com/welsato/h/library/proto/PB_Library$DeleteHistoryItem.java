@@ -1,6 +1,6 @@
 package com.welsato.h.library.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -10,10 +10,10 @@ import java.io.Serializable;
 public final class PB_Library$DeleteHistoryItem implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public int dataType;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public long itemId;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public long searchId;
 }

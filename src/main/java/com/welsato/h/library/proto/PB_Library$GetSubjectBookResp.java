@@ -3,7 +3,7 @@ package com.welsato.h.library.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_library.proto.Model_Library$Textbook;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -14,9 +14,9 @@ import java.io.Serializable;
 public final class PB_Library$GetSubjectBookResp implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public Model_Library$Textbook textbook;
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 }

@@ -2,7 +2,7 @@ package com.welsato.h.library.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -14,17 +14,17 @@ import java.util.Map;
 public final class PB_Library$ReportVideoProgressReq implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public long itemId;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public String vid;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public int lastWatchAt;
-    @ProtoField(id = 4)
+    @e(id = 4)
     public Map<String, String> extra;
-    @ProtoField(id = 5)
+    @e(id = 5)
     public int videoBizType;
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
 }

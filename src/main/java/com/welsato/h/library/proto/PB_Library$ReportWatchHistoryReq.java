@@ -2,7 +2,7 @@ package com.welsato.h.library.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -14,17 +14,17 @@ import java.io.Serializable;
 public final class PB_Library$ReportWatchHistoryReq implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public int type;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public long itemId;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public long searchId;
-    @ProtoField(id = 4)
+    @e(id = 4)
     public long catalogId;
-    @ProtoField(id = 5)
+    @e(id = 5)
     public long pageStayTime;
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
 }

@@ -3,7 +3,7 @@ package com.welsato.h.library.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 import com.welsato.h.comm_req.proto.PB_CommReq$ScanReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -14,11 +14,11 @@ import java.io.Serializable;
 public final class PB_Library$ScanBookExerciseReq implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public long catalogId;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public PB_CommReq$ScanReq scanReq;
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
 }

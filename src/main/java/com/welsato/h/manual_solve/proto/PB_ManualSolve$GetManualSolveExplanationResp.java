@@ -2,7 +2,7 @@ package com.welsato.h.manual_solve.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -10,15 +10,15 @@ import java.util.List;
 
 public final class PB_ManualSolve$GetManualSolveExplanationResp implements Serializable {
    public static final long serialVersionUID = 0L;
-   @ProtoField(
+   @e(
       id = 1
    )
    public String title;
-   @ProtoField(
+   @e(
       id = 2
    )
    public String detail;
-   @ProtoField(
+   @e(
       id = 3
    )
    public String noticeTitle;
@@ -26,13 +26,13 @@ public final class PB_ManualSolve$GetManualSolveExplanationResp implements Seria
     * noticeList stays null when unassigned, so null-check it before iterating; the text fields may
     * also be null.
     */
-   @ProtoField(
+   @e(
       id = 4,
-      tag = ProtoField.Tag.REPEATED
+      tag = e.a.REPEATED
    )
    public List<String> noticeList;
    @SerializedName("BaseResp")
-   @ProtoField(
+   @e(
       id = 255
    )
    public PB_Base$BaseResp baseResp;

@@ -2,7 +2,7 @@ package com.welsato.h.manual_solve.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -12,16 +12,16 @@ public final class PB_ManualSolve$GetQuestionCardListReq implements Serializable
    /**
     * offset and count default to 0, and nothing here checks their range.
     */
-   @ProtoField(
+   @e(
       id = 1
    )
    public int offset;
-   @ProtoField(
+   @e(
       id = 2
    )
    public int count;
    @SerializedName("BaseReq")
-   @ProtoField(
+   @e(
       id = 255
    )
    public PB_Base$BaseReq baseReq;

@@ -3,7 +3,7 @@ package com.welsato.h.manual_solve.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_manual_solve.proto.Model_Manual_Solve$QuestionCard;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -14,21 +14,21 @@ public final class PB_ManualSolve$GetQuestionCardListResp implements Serializabl
    /**
     * Nothing here ties total to the size of questionCards, and that list is null until assigned.
     */
-   @ProtoField(
+   @e(
       id = 1
    )
    public int total;
-   @ProtoField(
+   @e(
       id = 2,
-      tag = ProtoField.Tag.REPEATED
+      tag = e.a.REPEATED
    )
    public List<Model_Manual_Solve$QuestionCard> questionCards;
-   @ProtoField(
+   @e(
       id = 3
    )
    public boolean showShare;
    @SerializedName("BaseResp")
-   @ProtoField(
+   @e(
       id = 255
    )
    public PB_Base$BaseResp baseResp;

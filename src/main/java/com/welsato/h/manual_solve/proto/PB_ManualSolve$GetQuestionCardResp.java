@@ -3,7 +3,7 @@ package com.welsato.h.manual_solve.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_manual_solve.proto.Model_Manual_Solve$QuestionCard;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -13,16 +13,16 @@ public final class PB_ManualSolve$GetQuestionCardResp implements Serializable {
    /**
     * questionCard is null until assigned, while showShare defaults to false.
     */
-   @ProtoField(
+   @e(
       id = 1
    )
    public Model_Manual_Solve$QuestionCard questionCard;
-   @ProtoField(
+   @e(
       id = 2
    )
    public boolean showShare;
    @SerializedName("BaseResp")
-   @ProtoField(
+   @e(
       id = 255
    )
    public PB_Base$BaseResp baseResp;

@@ -2,7 +2,7 @@ package com.welsato.h.manual_solve.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -12,12 +12,12 @@ public final class PB_ManualSolve$HaveManualSolveResp implements Serializable {
    /**
     * have defaults to false, so an unset field reads the same as false.
     */
-   @ProtoField(
+   @e(
       id = 1
    )
    public boolean have;
    @SerializedName("BaseResp")
-   @ProtoField(
+   @e(
       id = 255
    )
    public PB_Base$BaseResp baseResp;

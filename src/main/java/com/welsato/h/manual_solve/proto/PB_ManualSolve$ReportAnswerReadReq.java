@@ -2,7 +2,7 @@ package com.welsato.h.manual_solve.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -12,12 +12,12 @@ public final class PB_ManualSolve$ReportAnswerReadReq implements Serializable {
    /**
     * questionId is a primitive long and reads as 0 when unset.
     */
-   @ProtoField(
+   @e(
       id = 1
    )
    public long questionId;
    @SerializedName("BaseReq")
-   @ProtoField(
+   @e(
       id = 255
    )
    public PB_Base$BaseReq baseReq;

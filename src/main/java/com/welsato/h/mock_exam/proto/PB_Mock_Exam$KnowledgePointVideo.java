@@ -1,6 +1,6 @@
 package com.welsato.h.mock_exam.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -10,12 +10,12 @@ import java.io.Serializable;
 public final class PB_Mock_Exam$KnowledgePointVideo implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public String vid;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public String videoModel;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public String coverImage;
-    @ProtoField(id = 4)
+    @e(id = 4)
     public String vTitle;
 }

@@ -1,6 +1,6 @@
 package com.welsato.h.mock_exam.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,8 +11,8 @@ import java.util.List;
 public final class PB_Mock_Exam$PracticeSimilarInfo implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1, tag = ProtoField.Tag.REPEATED)
+    @e(id = 1, tag = e.a.REPEATED)
     public List<String> weakPoints;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public int quizItemCount;
 }

@@ -1,6 +1,6 @@
 package com.welsato.h.mock_exam.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,6 +10,6 @@ public final class PB_Mock_Exam$UserRetakeMockExamSimilar implements Serializabl
     /**
      * No initializer, so this list stays null until assigned; check before iterating.
      */
-    @ProtoField(id = 1, tag = ProtoField.Tag.REPEATED)
+    @e(id = 1, tag = e.a.REPEATED)
     public List<PB_Mock_Exam$MockExamItem> items;
 }

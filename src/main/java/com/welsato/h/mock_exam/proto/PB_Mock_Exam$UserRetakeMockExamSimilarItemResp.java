@@ -2,7 +2,7 @@ package com.welsato.h.mock_exam.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -14,8 +14,8 @@ public final class PB_Mock_Exam$UserRetakeMockExamSimilarItemResp implements Ser
      */
     public static final long serialVersionUID = 0;
     @SerializedName("BaseResp")
-    @ProtoField(id = 255)
+    @e(id = 255)
     public PB_Base$BaseResp baseResp;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public PB_Mock_Exam$UserRetakeMockExamSimilar similarInfo;
 }

@@ -1,6 +1,6 @@
 package com.welsato.h.mock_exam.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,23 +12,23 @@ public final class PB_Mock_Exam$UserTakeMockExamInfo implements Serializable {
      * An int here but a long in VideoInfo.duration; widen, don't narrow, when copying between
      * them.
      */
-    @ProtoField(id = 5)
+    @e(id = 5)
     public int duration;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public long examId;
-    @ProtoField(id = 7)
+    @e(id = 7)
     public Map<Long, PB_Mock_Exam$KnowledgePointVideo> itemPoints;
-    @ProtoField(id = 6, tag = ProtoField.Tag.REPEATED)
+    @e(id = 6, tag = e.a.REPEATED)
     public List<PB_Mock_Exam$MockExamItem> items;
     /**
      * Long-keyed, so an Integer key never matches.
      */
-    @ProtoField(id = 8)
+    @e(id = 8)
     public Map<Long, PB_Mock_Exam$PracticeSimilarInfo> similarItems;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public long startTime;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public int status;
-    @ProtoField(id = 4)
+    @e(id = 4)
     public int totalItemCount;
 }

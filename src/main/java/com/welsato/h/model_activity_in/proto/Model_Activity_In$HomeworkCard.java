@@ -1,6 +1,6 @@
 package com.welsato.h.model_activity_in.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -11,22 +11,22 @@ import java.io.Serializable;
 public final class Model_Activity_In$HomeworkCard implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public long homeworkId;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public String title;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public int subject;
-    @ProtoField(id = 4)
+    @e(id = 4)
     public String teacherUid;
-    @ProtoField(id = 5)
+    @e(id = 5)
     public String teacherNickname;
-    @ProtoField(id = 6)
+    @e(id = 6)
     public String teacherAvatar;
-    @ProtoField(id = 7)
+    @e(id = 7)
     public long deadLine;
-    @ProtoField(id = 8)
+    @e(id = 8)
     public int homeworkVersion;
-    @ProtoField(id = 9)
+    @e(id = 9)
     public int completionStatus;
 }

@@ -1,6 +1,6 @@
 package com.welsato.h.model_activity_in.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -10,14 +10,14 @@ import java.io.Serializable;
 public final class Model_Activity_In$ResourceMaterial implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public String id;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public String resourceMetaKey;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public String originalData;
-    @ProtoField(id = 4)
+    @e(id = 4)
     public long startTime;
-    @ProtoField(id = 5)
+    @e(id = 5)
     public long endTime;
 }

@@ -1,6 +1,6 @@
 package com.welsato.h.model_agreement.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -10,19 +10,19 @@ public final class Model_Agreement$Agreement implements Serializable {
      * Kept at 0; changing it makes instances serialized earlier fail to deserialize.
      */
     public static final long serialVersionUID = 0;
-    @ProtoField(
+    @e(
             id = 4
     )
     public int version;
-    @ProtoField(
+    @e(
             id = 1
     )
     public String name;
-    @ProtoField(
+    @e(
             id = 2
     )
     public String title;
-    @ProtoField(
+    @e(
             id = 3
     )
     public String content;

@@ -1,6 +1,6 @@
 package com.welsato.h.model_area.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 public final class Model_Area$AreaBase implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(
+    @e(
             id = 6
     )
     public int level;
@@ -16,28 +16,28 @@ public final class Model_Area$AreaBase implements Serializable {
      * Holds the same type, so areas nest into a tree of any depth; the list is null until
      * assigned.
      */
-    @ProtoField(
+    @e(
             id = 7,
-            tag = ProtoField.Tag.REPEATED
+            tag = e.a.REPEATED
     )
     public List<Model_Area$AreaBase> subArea;
-    @ProtoField(
+    @e(
             id = 3
     )
     public int areaCode;
-    @ProtoField(
+    @e(
             id = 4
     )
     public int currentCode;
-    @ProtoField(
+    @e(
             id = 5
     )
     public String name;
-    @ProtoField(
+    @e(
             id = 1
     )
     public int provinceCode;
-    @ProtoField(
+    @e(
             id = 2
     )
     public int cityCode;

@@ -1,6 +1,6 @@
 package com.welsato.h.model_comm.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -10,10 +10,10 @@ import java.io.Serializable;
 public final class Model_Common$Image implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public String uri;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public int width;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public int height;
 }

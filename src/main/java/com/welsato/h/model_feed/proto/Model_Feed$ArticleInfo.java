@@ -1,6 +1,6 @@
 package com.welsato.h.model_feed.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -11,35 +11,35 @@ import java.io.Serializable;
 public final class Model_Feed$ArticleInfo implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(
+    @e(
             id = 3
     )
     public String title;
-    @ProtoField(
+    @e(
             id = 5
     )
     public Model_Feed$MediaAccountInfo author;
-    @ProtoField(
+    @e(
             id = 7
     )
     public Model_Feed$CountInfo countInfo;
-    @ProtoField(
+    @e(
             id = 1
     )
     public long groupId;
-    @ProtoField(
+    @e(
             id = 8
     )
     public Model_Feed$RelationInfo relation;
-    @ProtoField(
+    @e(
             id = 2
     )
     public String content;
-    @ProtoField(
+    @e(
             id = 4
     )
     public long publishTime;
-    @ProtoField(
+    @e(
             id = 6
     )
     public Model_Feed$SharelInfo shareInfo;

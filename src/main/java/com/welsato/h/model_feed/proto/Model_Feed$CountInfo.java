@@ -1,24 +1,24 @@
 package com.welsato.h.model_feed.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
 public final class Model_Feed$CountInfo implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(
+    @e(
             id = 3
     )
     public String counterStr;
     /**
      * Counts are long, so they read as 0 when unset.
      */
-    @ProtoField(
+    @e(
             id = 1
     )
     public long readCount;
-    @ProtoField(
+    @e(
             id = 2
     )
     public long diggCount;

@@ -1,33 +1,33 @@
 package com.welsato.h.model_feed.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
 public final class Model_Feed$FeedCell implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(
+    @e(
             id = 5
     )
     public Model_Feed$GroupCell groupCell;
-    @ProtoField(
+    @e(
             id = 3
     )
     public long behotTime;
-    @ProtoField(
+    @e(
             id = 4
     )
     public String logPb;
-    @ProtoField(
+    @e(
             id = 1
     )
     public long cellId;
-    @ProtoField(
+    @e(
             id = 6
     )
     public String scheme;
-    @ProtoField(
+    @e(
             id = 7
     )
     public String recommendType;
@@ -35,7 +35,7 @@ public final class Model_Feed$FeedCell implements Serializable {
      * A raw int, not the enum. Model_Feed$CellType.findByValue maps 0 and 1 and returns null for
      * any other value.
      */
-    @ProtoField(
+    @e(
             id = 2
     )
     public int cellType;

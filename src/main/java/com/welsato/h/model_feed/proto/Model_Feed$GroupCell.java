@@ -2,7 +2,7 @@ package com.welsato.h.model_feed.proto;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,15 +10,15 @@ import java.util.List;
 public final class Model_Feed$GroupCell implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(
+    @e(
             id = 5
     )
     public Model_Feed$MediaAccountInfo author;
-    @ProtoField(
+    @e(
             id = 7
     )
     public Model_Feed$CountInfo count;
-    @ProtoField(
+    @e(
             id = 1
     )
     public long groupId;
@@ -26,36 +26,36 @@ public final class Model_Feed$GroupCell implements Serializable {
      * Gson reads and writes this under the exact key "Hot", whatever naming applies to other
      * fields.
      */
-    @ProtoField(
+    @e(
             id = 9
     )
     @SerializedName("Hot")
     public boolean hot;
-    @ProtoField(
+    @e(
             id = 4,
-            tag = ProtoField.Tag.REPEATED
+            tag = e.a.REPEATED
     )
     public List<Model_Feed$ImageUrl> imageList;
-    @ProtoField(
+    @e(
             id = 10
     )
     public boolean noArticle;
-    @ProtoField(
+    @e(
             id = 6
     )
     public long publishTime;
-    @ProtoField(
+    @e(
             id = 8
     )
     public Model_Feed$RelationInfo relation;
-    @ProtoField(
+    @e(
             id = 3
     )
     public String text;
     /**
      * Likewise, Gson stores this under "Title" with a capital T.
      */
-    @ProtoField(
+    @e(
             id = 2
     )
     @SerializedName("Title")

@@ -1,6 +1,6 @@
 package com.welsato.h.model_feed.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 import java.util.List;
@@ -8,27 +8,27 @@ import java.util.List;
 public final class Model_Feed$ImageUrl implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(
+    @e(
             id = 1
     )
     public String url;
     /**
      * Holds several Model_Feed$Url entries beside the single url field; null until assigned.
      */
-    @ProtoField(
+    @e(
             id = 3,
-            tag = ProtoField.Tag.REPEATED
+            tag = e.a.REPEATED
     )
     public List<Model_Feed$Url> urlList;
-    @ProtoField(
+    @e(
             id = 5
     )
     public int height;
-    @ProtoField(
+    @e(
             id = 4
     )
     public String uri;
-    @ProtoField(
+    @e(
             id = 2
     )
     public int width;

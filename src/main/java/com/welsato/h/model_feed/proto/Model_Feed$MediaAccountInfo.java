@@ -2,34 +2,34 @@ package com.welsato.h.model_feed.proto;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
 public final class Model_Feed$MediaAccountInfo implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(
+    @e(
             id = 1
     )
     public String avatarUrl;
     /**
      * Gson maps this to the key "user_verified". The other fields have no such override.
      */
-    @ProtoField(
+    @e(
             id = 3
     )
     @SerializedName("user_verified")
     public boolean userVerified;
-    @ProtoField(
+    @e(
             id = 5
     )
     public long userId;
-    @ProtoField(
+    @e(
             id = 2
     )
     public String name;
-    @ProtoField(
+    @e(
             id = 6
     )
     public String verifiedContent;

@@ -1,6 +1,6 @@
 package com.welsato.h.model_feed.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -10,7 +10,7 @@ public final class Model_Feed$RelationInfo implements Serializable {
     /**
      * A primitive, so an unset value reads as false.
      */
-    @ProtoField(
+    @e(
             id = 1
     )
     public boolean isLike;

@@ -1,28 +1,28 @@
 package com.welsato.h.model_feed.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
 public final class Model_Feed$SharelInfo implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(
+    @e(
             id = 1
     )
     public String shareUrl;
     /**
      * Reuses Model_Feed$ImageUrl, so its width and height read as 0 when unset.
      */
-    @ProtoField(
+    @e(
             id = 4
     )
     public Model_Feed$ImageUrl coverImage;
-    @ProtoField(
+    @e(
             id = 3
     )
     public String description;
-    @ProtoField(
+    @e(
             id = 2
     )
     public String title;

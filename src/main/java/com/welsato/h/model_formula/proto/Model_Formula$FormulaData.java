@@ -2,7 +2,7 @@ package com.welsato.h.model_formula.proto;
 
 import com.welsato.h.model_feedback.proto.Model_Feedback$ItemSubActionContent;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,47 +10,47 @@ import java.util.List;
 public final class Model_Formula$FormulaData implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(
+    @e(
             id = 1
     )
     public long formulaID;
-    @ProtoField(
+    @e(
             id = 6,
-            tag = ProtoField.Tag.REPEATED
+            tag = e.a.REPEATED
     )
     public List<String> graphs;
-    @ProtoField(
+    @e(
             id = 20
     )
     public boolean collected;
-    @ProtoField(
+    @e(
             id = 3
     )
     public String answerText;
-    @ProtoField(
+    @e(
             id = 4,
-            tag = ProtoField.Tag.REPEATED
+            tag = e.a.REPEATED
     )
     public List<Model_Formula$OralSolution> solutions;
     /**
      * Ids 8 through 18 are unused in this class; itemActionContent and collected take 19 and 20.
      */
-    @ProtoField(
+    @e(
             id = 19
     )
     public Model_Feedback$ItemSubActionContent itemActionContent;
-    @ProtoField(
+    @e(
             id = 5
     )
     public String image;
     /**
      * A long here, unlike the String createTime in Model_In_Web$WebItem.
      */
-    @ProtoField(
+    @e(
             id = 7
     )
     public long createTime;
-    @ProtoField(
+    @e(
             id = 2
     )
     public String formulaText;

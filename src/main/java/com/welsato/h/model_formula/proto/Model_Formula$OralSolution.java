@@ -1,6 +1,6 @@
 package com.welsato.h.model_formula.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 import java.util.List;
@@ -8,24 +8,24 @@ import java.util.List;
 public final class Model_Formula$OralSolution implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(
+    @e(
             id = 3
     )
     public String questionType;
-    @ProtoField(
+    @e(
             id = 4
     )
     public String solveMethod;
-    @ProtoField(
+    @e(
             id = 1
     )
     public String name;
     /**
      * The list keeps step order. It is null until assigned, not empty.
      */
-    @ProtoField(
+    @e(
             id = 2,
-            tag = ProtoField.Tag.REPEATED
+            tag = e.a.REPEATED
     )
     public List<Model_Formula$OralStep> steps;
 }

@@ -1,6 +1,6 @@
 package com.welsato.h.model_formula.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -10,15 +10,15 @@ import java.io.Serializable;
 public final class Model_Formula$OralStep implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(
+    @e(
             id = 1
     )
     public String name;
-    @ProtoField(
+    @e(
             id = 3
     )
     public String remark;
-    @ProtoField(
+    @e(
             id = 2
     )
     public String step;

@@ -4,8 +4,7 @@ import com.welsato.h.model_comm.proto.Model_Common$Audio;
 import com.welsato.h.model_comm.proto.Model_Common$Image;
 import com.welsato.h.stroke.proto.PB_Stroke$StrokeInfo;
 
-import app.sdk.rpc.proto.ProtoField;
-import app.sdk.rpc.proto.ProtoField.Tag;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 import java.util.List;
@@ -19,37 +18,37 @@ public final class Model_Homework$ManualCorrectionInfo implements Serializable {
     /**
      * 页 id
      */
-    @ProtoField(id = 2)
+    @e(id = 2)
     public long pageId;
 
     /**
      * 作业 id
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public long homeworkId;
 
     /**
      * 扫描图片文件
      */
-    @ProtoField(id = 3, tag = Tag.REPEATED)
+    @e(id = 3, tag = e.a.REPEATED)
     public List<Model_Common$Image> images;
 
     /**
      * 笔迹
      */
-    @ProtoField(id = 5)
+    @e(id = 5)
     public PB_Stroke$StrokeInfo strokeInfo;
 
     /**
      * 音频
      */
-    @ProtoField(id = 4, tag = Tag.REPEATED)
+    @e(id = 4, tag = e.a.REPEATED)
     public List<Model_Common$Audio> audios;
 
     /**
      * 题目标注
      */
-    @ProtoField(id = 6, tag = Tag.REPEATED)
+    @e(id = 6, tag = e.a.REPEATED)
     public List<Model_Homework$ItemAnnotation> itemAnnotation;
 
     /**

@@ -1,6 +1,6 @@
 package com.welsato.h.model_homework.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -13,61 +13,61 @@ public final class Model_Homework$ManualCorrectionItem implements Serializable {
     /**
      * 题目id
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public long itemId;
 
     /**
      * 页面id
      */
-    @ProtoField(id = 2)
+    @e(id = 2)
     public long pageId;
 
     /**
      * 作业id
      */
-    @ProtoField(id = 3)
+    @e(id = 3)
     public long homeworkId;
 
     /**
      * 创建者id
      */
-    @ProtoField(id = 4)
+    @e(id = 4)
     public long creatorId;
 
     /**
      * 题目内容
      */
-    @ProtoField(id = 5)
+    @e(id = 5)
     public String content;
 
     /**
      * 题目方向
      */
-    @ProtoField(id = 6)
+    @e(id = 6)
     public int direction;
 
     /**
      * 题目坐标
      */
-    @ProtoField(id = 7)
+    @e(id = 7)
     public Model_Homework$Point point;
 
     /**
      * 作答结果
      */
-    @ProtoField(id = 8)
+    @e(id = 8)
     public int result;
 
     /**
      * 首次标注时间
      */
-    @ProtoField(id = 9)
+    @e(id = 9)
     public long insertTime;
 
     /**
      * 更新时间(上次标注时间)
      */
-    @ProtoField(id = 10)
+    @e(id = 10)
     public long updateTime;
 
     /**

@@ -1,7 +1,6 @@
 package com.welsato.h.model_homework.proto;
 
-import app.sdk.rpc.proto.ProtoField;
-import app.sdk.rpc.proto.ProtoField.Tag;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 import java.util.List;
@@ -15,67 +14,67 @@ public final class Model_Homework$ManualCorrectionPage implements Serializable {
     /**
      * 页面id
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public long pageId;
 
     /**
      * 作业id
      */
-    @ProtoField(id = 2)
+    @e(id = 2)
     public long homeworkId;
 
     /**
      * 页面链接
      */
-    @ProtoField(id = 3)
+    @e(id = 3)
     public String pageUrl;
 
     /**
      * 批阅状态
      */
-    @ProtoField(id = 4)
+    @e(id = 4)
     public int status;
 
     /**
      * 标注时间(第一次)
      */
-    @ProtoField(id = 5)
+    @e(id = 5)
     public long insertTime;
 
     /**
      * 更新时间(最近一次)
      */
-    @ProtoField(id = 6)
+    @e(id = 6)
     public long updateTime;
 
     /**
      * 创建者id
      */
-    @ProtoField(id = 7)
+    @e(id = 7)
     public long creatorId;
 
     /**
      * 页面批语
      */
-    @ProtoField(id = 8)
+    @e(id = 8)
     public String comment;
 
     /**
      * 页面题目科目
      */
-    @ProtoField(id = 9)
+    @e(id = 9)
     public int subject;
 
     /**
      * 题目列表
      */
-    @ProtoField(id = 10, tag = Tag.REPEATED)
+    @e(id = 10, tag = e.a.REPEATED)
     public List<Model_Homework$ManualCorrectionItem> items;
 
     /**
      * The field has no initializer, so an unset score reads as 0, the same as a real score of 0.
      */
-    @ProtoField(id = 11)
+    @e(id = 11)
     public int score;
 
     /**

@@ -1,6 +1,6 @@
 package com.welsato.h.model_homework.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -14,14 +14,14 @@ public final class Model_Homework$Point implements Serializable {
     /**
      * 点的横坐标
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     @SerializedName("X")
     public double x;
 
     /**
      * 点的纵坐标
      */
-    @ProtoField(id = 2)
+    @e(id = 2)
     @SerializedName("Y")
     public double y;
 

@@ -1,6 +1,6 @@
 package com.welsato.h.model_homework.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -14,31 +14,31 @@ public final class Model_Homework$RenderField implements Serializable {
     /**
      * 字段类型
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public int fieldType;
 
     /**
      * 字段标题
      */
-    @ProtoField(id = 2)
+    @e(id = 2)
     public String fieldTitle;
 
     /**
      * 内容类型
      */
-    @ProtoField(id = 3)
+    @e(id = 3)
     public int contentType;
 
     /**
      * 字段内容
      */
-    @ProtoField(id = 4)
+    @e(id = 4)
     public String content;
 
     /**
      * 扩展字段
      */
-    @ProtoField(id = 5)
+    @e(id = 5)
     public Map<String, String> extra;
 
     /**

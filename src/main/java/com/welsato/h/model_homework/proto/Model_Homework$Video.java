@@ -1,6 +1,6 @@
 package com.welsato.h.model_homework.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -9,19 +9,19 @@ public final class Model_Homework$Video implements Serializable {
     /**
      * 视频id
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public String videoId;
 
     /**
      * 视频title
      */
-    @ProtoField(id = 2)
+    @e(id = 2)
     public String title;
 
     /**
      * A separate string id in field 3, distinct from videoId in field 1.
      */
-    @ProtoField(id = 3)
+    @e(id = 3)
     public String byteVideoId;
 
     /**

@@ -1,7 +1,6 @@
 package com.welsato.h.model_homework.proto;
 
-import app.sdk.rpc.proto.ProtoField;
-import app.sdk.rpc.proto.ProtoField.Tag;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -16,86 +15,86 @@ public final class Model_Homework$WrongItem implements Serializable {
     /**
      * 题目ID
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public long wrongItemId;
 
     /**
      * 题目类别
      */
-    @ProtoField(id = 2)
+    @e(id = 2)
     public int itemType;
 
     /**
      * 题目状态
      */
-    @ProtoField(id = 4)
+    @e(id = 4)
     public int status;
 
     /**
      * 题目链接
      */
-    @ProtoField(id = 5)
+    @e(id = 5)
     public String itemUrl;
 
     /**
      * 题目来源
      */
-    @ProtoField(id = 6)
+    @e(id = 6)
     public String itemFrom;
 
     /**
      * 错题详情
      */
-    @ProtoField(id = 7, tag = Tag.REPEATED)
+    @e(id = 7, tag = e.a.REPEATED)
     public List<Model_Homework$ItemDetail> itemDetails;
 
     /**
      * 插入时间
      */
-    @ProtoField(id = 8)
+    @e(id = 8)
     public long insertTime;
 
     /**
      * 更新时间
      */
-    @ProtoField(id = 9)
+    @e(id = 9)
     public long updateTime;
 
     /**
      * 题目宽度
      */
-    @ProtoField(id = 10)
+    @e(id = 10)
     public double width;
 
     /**
      * 题目高度
      */
-    @ProtoField(id = 11)
+    @e(id = 11)
     public double height;
 
     /**
      * 题目的几个点
      */
-    @ProtoField(id = 12, tag = Tag.REPEATED)
+    @e(id = 12, tag = e.a.REPEATED)
     @SerializedName("Points")
     public List<Model_Homework$Point> points;
 
     /**
      * Raw int with no range checked here.
      */
-    @ProtoField(id = 13)
+    @e(id = 13)
     public int subject;
 
     /**
      * Raw int with no range checked here.
      */
-    @ProtoField(id = 14)
+    @e(id = 14)
     public int pointType;
 
     /**
      * 用户id
      */
-    @ProtoField(id = 3)
+    @e(id = 3)
     public long creatorId;
 
     /**

@@ -2,7 +2,7 @@ package com.welsato.h.model_homework.proto;
 
 import com.welsato.h.model_item.proto.Model_Item$Item;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -15,91 +15,91 @@ public final class Model_Homework$WrongItemInfo implements Serializable {
     /**
      * 错题id
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public long wrongItemId;
 
     /**
      * 错题类型
      */
-    @ProtoField(id = 2)
+    @e(id = 2)
     public int wrongItemType;
 
     /**
      * 错题来源
      */
-    @ProtoField(id = 3)
+    @e(id = 3)
     public int from;
 
     /**
      * 题目id
      */
-    @ProtoField(id = 4)
+    @e(id = 4)
     public long matrixItemId;
 
     /**
      * 题目图片
      */
-    @ProtoField(id = 5)
+    @e(id = 5)
     public String img;
 
     /**
      * 题目科目
      */
-    @ProtoField(id = 6)
+    @e(id = 6)
     public int subject;
 
     /**
      * 题目类型
      */
-    @ProtoField(id = 7)
+    @e(id = 7)
     public int itemType;
 
     /**
      * 题目纯文本
      */
-    @ProtoField(id = 8)
+    @e(id = 8)
     public String content;
 
     /**
      * 题目答案
      */
-    @ProtoField(id = 9)
+    @e(id = 9)
     public String answer;
 
     /**
      * 用户id
      */
-    @ProtoField(id = 10)
+    @e(id = 10)
     public long userId;
 
     /**
      * 插入时间
      */
-    @ProtoField(id = 11)
+    @e(id = 11)
     public long insertTime;
 
     /**
      * 更新时间
      */
-    @ProtoField(id = 12)
+    @e(id = 12)
     public long updateTime;
 
     /**
      * 题目
      */
-    @ProtoField(id = 13)
+    @e(id = 13)
     public Model_Item$Item item;
 
     /**
      * 题目宽度
      */
-    @ProtoField(id = 14)
+    @e(id = 14)
     public double width;
 
     /**
      * 题目高度
      */
-    @ProtoField(id = 15)
+    @e(id = 15)
     public double height;
 
     /**

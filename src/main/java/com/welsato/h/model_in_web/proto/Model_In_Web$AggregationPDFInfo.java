@@ -2,23 +2,23 @@ package com.welsato.h.model_in_web.proto;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
 public final class Model_In_Web$AggregationPDFInfo implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(
+    @e(
             id = 1
     )
     public long groupId;
-    @ProtoField(
+    @e(
             id = 2
     )
     @SerializedName("GroupName")
     public String groupName;
-    @ProtoField(
+    @e(
             id = 3
     )
     @SerializedName("GroupDescription")
@@ -27,7 +27,7 @@ public final class Model_In_Web$AggregationPDFInfo implements Serializable {
      * An int here, unlike the long groupType in Model_In_Web$FooterPDF. Gson writes it as
      * "GroupType".
      */
-    @ProtoField(
+    @e(
             id = 4
     )
     @SerializedName("GroupType")

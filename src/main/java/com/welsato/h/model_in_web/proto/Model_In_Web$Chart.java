@@ -1,6 +1,6 @@
 package com.welsato.h.model_in_web.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -10,19 +10,19 @@ public final class Model_In_Web$Chart implements Serializable {
     /**
      * Ids run 1 to 4 as x, y, w, h, not in declaration order.
      */
-    @ProtoField(
+    @e(
             id = 1
     )
     public int x;
-    @ProtoField(
+    @e(
             id = 3
     )
     public int w;
-    @ProtoField(
+    @e(
             id = 4
     )
     public int h;
-    @ProtoField(
+    @e(
             id = 2
     )
     public int y;

@@ -3,7 +3,7 @@ package com.welsato.h.model_in_web.proto;
 import com.google.gson.annotations.SerializedName;
 import com.welsato.h.model_pdf.proto.Model_PDF$JalraVia;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 import java.util.List;
@@ -15,16 +15,16 @@ public final class Model_In_Web$FooterPDF implements Serializable {
      * A long here, while Model_In_Web$AggregationPDFInfo holds groupType as an int; narrowing a
      * long drops high bits.
      */
-    @ProtoField(
+    @e(
             id = 1
     )
     public long groupType;
-    @ProtoField(
+    @e(
             id = 3,
-            tag = ProtoField.Tag.REPEATED
+            tag = e.a.REPEATED
     )
     public List<Model_PDF$JalraVia> pdfGroups;
-    @ProtoField(
+    @e(
             id = 2
     )
     @SerializedName("GroupName")

@@ -1,6 +1,6 @@
 package com.welsato.h.model_in_web.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,16 +11,16 @@ import java.util.List;
 public final class Model_In_Web$GradeTree implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(
+    @e(
             id = 3,
-            tag = ProtoField.Tag.REPEATED
+            tag = e.a.REPEATED
     )
     public List<Model_In_Web$BoardTree> boards;
-    @ProtoField(
+    @e(
             id = 1
     )
     public int grade;
-    @ProtoField(
+    @e(
             id = 2
     )
     public String gradeName;

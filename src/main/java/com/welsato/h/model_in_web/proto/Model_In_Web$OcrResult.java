@@ -2,7 +2,7 @@ package com.welsato.h.model_in_web.proto;
 
 import com.welsato.h.model_comm.proto.Model_Common$Image;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,23 +10,23 @@ import java.util.List;
 public final class Model_In_Web$OcrResult implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(
+    @e(
             id = 2,
-            tag = ProtoField.Tag.REPEATED
+            tag = e.a.REPEATED
     )
     public List<Model_In_Web$Chart> charts;
-    @ProtoField(
+    @e(
             id = 3
     )
     public String text;
-    @ProtoField(
+    @e(
             id = 1
     )
     public Model_Common$Image image;
     /**
      * Same type as image but under a separate id; either one can be null without the other.
      */
-    @ProtoField(
+    @e(
             id = 4
     )
     public Model_Common$Image markedImage;

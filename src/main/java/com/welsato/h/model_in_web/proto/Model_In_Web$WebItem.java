@@ -2,7 +2,7 @@ package com.welsato.h.model_in_web.proto;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,110 +13,110 @@ import java.util.List;
 public final class Model_In_Web$WebItem implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(
+    @e(
             id = 16
     )
     public String keyToken;
-    @ProtoField(
+    @e(
             id = 3
     )
     public Model_In_Web$WebItemBundler bundler;
     /**
      * A list of strings, null until assigned rather than empty.
      */
-    @ProtoField(
+    @e(
             id = 4,
-            tag = ProtoField.Tag.REPEATED
+            tag = e.a.REPEATED
     )
     public List<String> videoInfos;
     /**
      * Gson uses the key "ItemKey" for this field only; the rest carry no override.
      */
-    @ProtoField(
+    @e(
             id = 1
     )
     @SerializedName("ItemKey")
     public String itemKey;
-    @ProtoField(
+    @e(
             id = 5
     )
     public String structQuestionModel;
-    @ProtoField(
+    @e(
             id = 15
     )
     public int no;
-    @ProtoField(
+    @e(
             id = 19
     )
     public String itemDescription;
-    @ProtoField(
+    @e(
             id = 24
     )
     public int downVotes;
-    @ProtoField(
+    @e(
             id = 14
     )
     public String bookName;
-    @ProtoField(
+    @e(
             id = 7
     )
     public int grade;
-    @ProtoField(
+    @e(
             id = 9
     )
     public long exerciseCatalogId;
-    @ProtoField(
+    @e(
             id = 18
     )
     public String itemTitle;
-    @ProtoField(
+    @e(
             id = 10
     )
     public String exerciseName;
-    @ProtoField(
+    @e(
             id = 11
     )
     public long chapterCatalogId;
-    @ProtoField(
+    @e(
             id = 21
     )
     public Model_In_Web$OcrResult ocrResult;
-    @ProtoField(
+    @e(
             id = 23
     )
     public int upVotes;
-    @ProtoField(
+    @e(
             id = 13
     )
     public long bookId;
-    @ProtoField(
+    @e(
             id = 17
     )
     public String playAuthToken;
-    @ProtoField(
+    @e(
             id = 8
     )
     public int board;
     /**
      * Held as a String, unlike the long createTime in Model_Formula$FormulaData.
      */
-    @ProtoField(
+    @e(
             id = 22
     )
     public String createTime;
-    @ProtoField(
+    @e(
             id = 20
     )
     public long itemId;
-    @ProtoField(
+    @e(
             id = 6
     )
     public int subject;
-    @ProtoField(
+    @e(
             id = 2
     )
     public int version;
-    @ProtoField(
+    @e(
             id = 12
     )
     public String chapterName;

@@ -1,6 +1,6 @@
 package com.welsato.h.model_in_web.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -10,11 +10,11 @@ import java.io.Serializable;
 public final class Model_In_Web$WebItemLink implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(
+    @e(
             id = 2
     )
     public String nextItemKey;
-    @ProtoField(
+    @e(
             id = 1
     )
     public String prevItemKey;

@@ -1,6 +1,6 @@
 package com.welsato.h.model_item.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -8,19 +8,19 @@ import java.io.Serializable;
  * Four int fields with no checks, so nothing here forces w or h to be non-negative.
  */
 public final class Model_Item$Chart implements Serializable{
-    @ProtoField(
+    @e(
         id = 1
     )
     public int x;
-    @ProtoField(
+    @e(
         id = 2
     )
     public int y;
-    @ProtoField(
+    @e(
         id = 3
     )
     public int w;
-    @ProtoField(
+    @e(
         id = 4
     )
     public int h;

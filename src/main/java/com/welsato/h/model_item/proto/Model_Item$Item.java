@@ -2,7 +2,7 @@ package com.welsato.h.model_item.proto;
 
 import com.welsato.h.model_feedback.proto.Model_Feedback$ItemSubActionContent;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,41 +12,41 @@ import java.util.List;
  * and a primitive never assigned reads as 0 or false, the same as a real zero.
  */
 public final class Model_Item$Item implements Serializable{
-    @ProtoField(
+    @e(
         id = 1
     )
     public long itemId;
-    @ProtoField(
+    @e(
         id = 2
     )
     public int version;
-    @ProtoField(
+    @e(
         id = 3
     )
     public Model_Item$ItemBundler bundler;
     /**
      * 视频
      */
-    @ProtoField(
+    @e(
         id = 4,
-        tag = ProtoField.Tag.REPEATED
+        tag = e.a.REPEATED
     )
     public List<String> videoInfos;
     /**
      * 收藏
      */
-    @ProtoField(
+    @e(
         id = 5
     )
     public boolean collected;
-    @ProtoField(
+    @e(
         id = 6
     )
     public String subject;
     /**
      * 上次观看时间
      */
-    @ProtoField(
+    @e(
         id = 7
     )
     public int lastWatchAt;
@@ -54,161 +54,161 @@ public final class Model_Item$Item implements Serializable{
      * Held as a String, not as a Model_Item$StructQuestion, and nothing in this class converts
      * between the two.
      */
-    @ProtoField(
+    @e(
         id = 8
     )
     public String structQuestionModel;
-    @ProtoField(
+    @e(
         id = 9
     )
     public long exerciseCatalogId;
-    @ProtoField(
+    @e(
         id = 10
     )
     public String exerciseName;
-    @ProtoField(
+    @e(
         id = 11
     )
     public long chapterCatalogId;
-    @ProtoField(
+    @e(
         id = 12
     )
     public String chapterName;
-    @ProtoField(
+    @e(
         id = 13
     )
     public long bookId;
-    @ProtoField(
+    @e(
         id = 14
     )
     public String bookName;
-    @ProtoField(
+    @e(
         id = 15
     )
     public int no;
-    @ProtoField(
+    @e(
         id = 16
     )
     public int itemType;
-    @ProtoField(
+    @e(
         id = 17
     )
     public int subjectId;
-    @ProtoField(
+    @e(
         id = 18
     )
     public int grade;
-    @ProtoField(
+    @e(
         id = 19
     )
     public Model_Feedback$ItemSubActionContent itemActionContent;
-    @ProtoField(
+    @e(
         id = 20,
-        tag = ProtoField.Tag.REPEATED
+        tag = e.a.REPEATED
     )
     public List<Model_Item$ItemVideo> itemVideos;
     /**
      * A second long id beside itemId. The two are separate fields, and nothing here keeps them
      * linked.
      */
-    @ProtoField(
+    @e(
         id = 21
     )
     public long wrongItemId;
-    @ProtoField(
+    @e(
         id = 22
     )
     public Model_Item$ItemAISolve aiSolve;
     /**
      * 是不是纠错流程
      */
-    @ProtoField(
+    @e(
         id = 23
     )
     public boolean errorCorrection;
-    @ProtoField(
+    @e(
         id = 24
     )
     public Model_Item$ItemVideo pointVideo;
     /**
      * 是否可以查看ai查看
      */
-    @ProtoField(
+    @e(
         id = 25
     )
     public boolean enableAISolve;
-    @ProtoField(
+    @e(
         id = 26
     )
     public Model_Item$ItemVideo similarItemVideo;
     /**
      * item语言选择
      */
-    @ProtoField(
+    @e(
         id = 27
     )
     public int language;
-    @ProtoField(
+    @e(
         id = 28,
-        tag = ProtoField.Tag.REPEATED
+        tag = e.a.REPEATED
     )
     public List<Model_Item$ItemPoint> points;
-    @ProtoField(
+    @e(
         id = 29,
-        tag = ProtoField.Tag.REPEATED
+        tag = e.a.REPEATED
     )
     public List<Model_Item$ItemField> fields;
-    @ProtoField(
+    @e(
         id = 30
     )
     public Model_Item$OcrResult ocrResult;
     /**
      * The ids here jump from 30 to 201, and 100 and 101 come after 206 in source order.
      */
-    @ProtoField(
+    @e(
         id = 201
     )
     public String keyToken;
-    @ProtoField(
+    @e(
         id = 202
     )
     public String playAuthToken;
     /**
      * 题目标题
      */
-    @ProtoField(
+    @e(
         id = 203
     )
     public String itemTitle;
     /**
      * 题目介绍
      */
-    @ProtoField(
+    @e(
         id = 204
     )
     public String itemDescription;
     /**
      * 上次做题答案key
      */
-    @ProtoField(
+    @e(
         id = 205
     )
     public String quizLastSubmitAnswerKey;
-    @ProtoField(
+    @e(
         id = 206
     )
     public String createTime;
     /**
      * 视频预加载大小
      */
-    @ProtoField(
+    @e(
         id = 100
     )
     public int videoPreloadSize;
     /**
      * 水印
      */
-    @ProtoField(
+    @e(
         id = 101
     )
     public String videoWaterMark;

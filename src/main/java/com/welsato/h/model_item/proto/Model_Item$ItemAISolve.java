@@ -1,6 +1,6 @@
 package com.welsato.h.model_item.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -8,26 +8,26 @@ import java.io.Serializable;
  * secondItemType is a long while aiSolveType is an int, so casting between them can truncate.
  */
 public final class Model_Item$ItemAISolve implements Serializable{
-    @ProtoField(
+    @e(
         id = 1
     )
     public String fullUrl;
-    @ProtoField(
+    @e(
         id = 2
     )
     public String payload;
-    @ProtoField(
+    @e(
         id = 3
     )
     public String content;
     /**
      * ai解析类型
      */
-    @ProtoField(
+    @e(
         id = 4
     )
     public int aiSolveType;
-    @ProtoField(
+    @e(
         id = 5
     )
     public long secondItemType;

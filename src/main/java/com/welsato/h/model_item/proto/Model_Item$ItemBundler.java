@@ -1,6 +1,6 @@
 package com.welsato.h.model_item.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -11,28 +11,28 @@ public final class Model_Item$ItemBundler implements Serializable{
     /**
      * 题目
      */
-    @ProtoField(
+    @e(
         id = 1
     )
     public String content;
     /**
      * 题目答案
      */
-    @ProtoField(
+    @e(
         id = 2
     )
     public String answer;
     /**
      * 提示
      */
-    @ProtoField(
+    @e(
         id = 3
     )
     public String hint;
     /**
      * 评述/解析
      */
-    @ProtoField(
+    @e(
         id = 4
     )
     public String remark;

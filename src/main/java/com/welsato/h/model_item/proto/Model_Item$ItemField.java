@@ -1,6 +1,6 @@
 package com.welsato.h.model_item.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,28 +10,28 @@ import java.util.Map;
  * No field uses id 3. extra and tags may be null, so test them before iterating or reading keys.
  */
 public final class Model_Item$ItemField implements Serializable{
-    @ProtoField(
+    @e(
         id = 1
     )
     public int fieldType;
-    @ProtoField(
+    @e(
         id = 2
     )
     public String fieldTitle;
-    @ProtoField(
+    @e(
         id = 4
     )
     public String content;
     /**
      * 扩展信息
      */
-    @ProtoField(
+    @e(
         id = 5
     )
     public Map<String,String> extra;
-    @ProtoField(
+    @e(
         id = 6,
-        tag = ProtoField.Tag.REPEATED
+        tag = e.a.REPEATED
     )
     public List<String> tags;
     public static final long serialVersionUID = 0L;

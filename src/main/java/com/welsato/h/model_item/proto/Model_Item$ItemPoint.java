@@ -2,31 +2,31 @@ package com.welsato.h.model_item.proto;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
 public final class Model_Item$ItemPoint implements Serializable{
-    @ProtoField(
+    @e(
         id = 1
     )
     public long pointId;
-    @ProtoField(
+    @e(
         id = 2
     )
     public int minor;
-    @ProtoField(
+    @e(
         id = 3
     )
     public String name;
-    @ProtoField(
+    @e(
         id = 4
     )
     public long treeId;
     /**
      * Gson reads and writes this as the JSON key "class", since class is a Java keyword.
      */
-    @ProtoField(
+    @e(
         id = 5
     )
     @SerializedName("class")

@@ -1,6 +1,6 @@
 package com.welsato.h.model_item.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -9,59 +9,59 @@ import java.io.Serializable;
  * the other.
  */
 public final class Model_Item$ItemVideo implements Serializable{
-    @ProtoField(
+    @e(
         id = 1
     )
     public String vid;
-    @ProtoField(
+    @e(
         id = 2
     )
     public String coverImage;
-    @ProtoField(
+    @e(
         id = 3
     )
     public String videoModel;
     /**
      * 视频是否允许使用
      */
-    @ProtoField(
+    @e(
         id = 4
     )
     public boolean canPlay;
-    @ProtoField(
+    @e(
         id = 5
     )
     public String coverCutImage;
-    @ProtoField(
+    @e(
         id = 6
     )
     public boolean isSimilarVideo;
     /**
      * similarRate is a plain int, and nothing here bounds its range.
      */
-    @ProtoField(
+    @e(
         id = 7
     )
     public int similarRate;
-    @ProtoField(
+    @e(
         id = 8
     )
     public int lastWatchAt;
-    @ProtoField(
+    @e(
         id = 9
     )
     public String vTitle;
     /**
      * 视频宽
      */
-    @ProtoField(
+    @e(
         id = 10
     )
     public int width;
     /**
      * 视频高
      */
-    @ProtoField(
+    @e(
         id = 11
     )
     public int height;

@@ -2,7 +2,7 @@ package com.welsato.h.model_item.proto;
 
 import com.welsato.h.model_comm.proto.Model_Common$Image;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,26 +11,26 @@ public final class Model_Item$OcrResult implements Serializable{
     /**
      * 题目图片
      */
-    @ProtoField(
+    @e(
         id = 1
     )
     public Model_Common$Image image;
     /**
      * Each entry holds x, y, w and h as ints, and the list itself may be null.
      */
-    @ProtoField(
+    @e(
         id = 2,
-        tag = ProtoField.Tag.REPEATED
+        tag = e.a.REPEATED
     )
     public List<Model_Item$Chart> charts;
-    @ProtoField(
+    @e(
         id = 3
     )
     public String text;
     /**
      * 标记图片
      */
-    @ProtoField(
+    @e(
         id = 4
     )
     public Model_Common$Image markedImage;

@@ -1,6 +1,6 @@
 package com.welsato.h.model_item.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,46 +13,46 @@ public final class Model_Item$StructQuestion implements Serializable{
     /**
      * 题干内容
      */
-    @ProtoField(
+    @e(
         id = 1
     )
     public String content;
     /**
      * 答案
      */
-    @ProtoField(
+    @e(
         id = 2,
-        tag = ProtoField.Tag.REPEATED
+        tag = e.a.REPEATED
     )
     public List<Answer> answers;
     /**
      * 思考提示
      */
-    @ProtoField(
+    @e(
         id = 3
     )
     public String hint;
     /**
      * 评述/解析
      */
-    @ProtoField(
+    @e(
         id = 4
     )
     public String remark;
     /**
      * 选项列表
      */
-    @ProtoField(
+    @e(
         id = 5,
-        tag = ProtoField.Tag.REPEATED
+        tag = e.a.REPEATED
     )
     public List<Option> options;
     /**
      * 子题目列表
      */
-    @ProtoField(
+    @e(
         id = 6,
-        tag = ProtoField.Tag.REPEATED
+        tag = e.a.REPEATED
     )
     public List<Model_Item$StructQuestion> questions;
     public static final long serialVersionUID = 0L;
@@ -62,44 +62,44 @@ public final class Model_Item$StructQuestion implements Serializable{
  * This is a static nested class, so it can be created without an enclosing StructQuestion.
  */
 public static final class Answer implements Serializable{
-        @ProtoField(
+        @e(
             id = 1
         )
         public int answerId;
-        @ProtoField(
+        @e(
             id = 2
         )
         public int answerType;
         /**
          * 答案的资源列表
          */
-        @ProtoField(
+        @e(
             id = 3,
-            tag = ProtoField.Tag.REPEATED
+            tag = e.a.REPEATED
         )
         public List<String> answerRes;
         /**
          * 选项id
          */
-        @ProtoField(
+        @e(
             id = 4
         )
         public int optionId;
-        @ProtoField(
+        @e(
             id = 5
         )
         public long uid;
         /**
          * 思考提示
          */
-        @ProtoField(
+        @e(
             id = 6
         )
         public String hint;
         /**
          * 评述/解析
          */
-        @ProtoField(
+        @e(
             id = 7
         )
         public String remark;
@@ -115,14 +115,14 @@ public static final class Answer implements Serializable{
         /**
          * 内容key
          */
-        @ProtoField(
+        @e(
             id = 1
         )
         public String key;
         /**
          * 内容val
          */
-        @ProtoField(
+        @e(
             id = 2
         )
         public String value;
@@ -136,16 +136,16 @@ public static final class Answer implements Serializable{
      * answer's id matches an existing option.
      */
     public static final class Option implements Serializable{
-        @ProtoField(
+        @e(
             id = 1
         )
         public int optionId;
         /**
          * 选项值列表
          */
-        @ProtoField(
+        @e(
             id = 2,
-            tag = ProtoField.Tag.REPEATED
+            tag = e.a.REPEATED
         )
         public List<OptionValue> values;
         public static final long serialVersionUID = 0L;

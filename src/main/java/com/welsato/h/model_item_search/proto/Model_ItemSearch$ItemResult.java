@@ -2,7 +2,7 @@ package com.welsato.h.model_item_search.proto;
 
 import com.welsato.h.model_item.proto.Model_Item$Item;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,10 +14,10 @@ import java.util.List;
 public final class Model_ItemSearch$ItemResult implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public long searchItemId;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public Model_ItemSearch$CutFrame cutFrame;
-    @ProtoField(id = 3, tag = ProtoField.Tag.REPEATED)
+    @e(id = 3, tag = e.a.REPEATED)
     public List<Model_Item$Item> items;
 }

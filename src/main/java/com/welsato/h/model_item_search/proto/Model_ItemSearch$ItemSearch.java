@@ -3,7 +3,7 @@ package com.welsato.h.model_item_search.proto;
 import com.welsato.h.model_item.proto.Model_Item$Item;
 import com.welsato.h.model_library.proto.Model_Library$Textbook;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 import java.util.List;
@@ -15,22 +15,22 @@ import java.util.List;
 public final class Model_ItemSearch$ItemSearch implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public long searchId;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public int status;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public int code;
-    @ProtoField(id = 4)
+    @e(id = 4)
     public String image;
-    @ProtoField(id = 5, tag = ProtoField.Tag.REPEATED)
+    @e(id = 5, tag = e.a.REPEATED)
     public List<Model_Item$Item> items;
-    @ProtoField(id = 6, tag = ProtoField.Tag.REPEATED)
+    @e(id = 6, tag = e.a.REPEATED)
     public List<Model_Library$Textbook> recommendBooks;
-    @ProtoField(id = 7)
+    @e(id = 7)
     public String editDistanceInfo;
-    @ProtoField(id = 8)
+    @e(id = 8)
     public String ocrText;
-    @ProtoField(id = 9)
+    @e(id = 9)
     public int ocrResult;
 }

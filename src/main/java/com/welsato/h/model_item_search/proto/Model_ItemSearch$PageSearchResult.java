@@ -2,7 +2,7 @@ package com.welsato.h.model_item_search.proto;
 
 import com.welsato.h.model_library.proto.Model_Library$Textbook;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,20 +14,20 @@ import java.util.List;
 public final class Model_ItemSearch$PageSearchResult implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public long searchId;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public int status;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public String image;
-    @ProtoField(id = 4, tag = ProtoField.Tag.REPEATED)
+    @e(id = 4, tag = e.a.REPEATED)
     public List<Model_Library$Textbook> recommendBooks;
-    @ProtoField(id = 5)
+    @e(id = 5)
     public String editDistanceInfo;
-    @ProtoField(id = 6)
+    @e(id = 6)
     public String ocrText;
-    @ProtoField(id = 7)
+    @e(id = 7)
     public int ocrResult;
-    @ProtoField(id = 8)
+    @e(id = 8)
     public Model_ItemSearch$SSImageSearchPage page;
 }

@@ -2,7 +2,7 @@ package com.welsato.h.model_library.proto;
 
 import com.welsato.h.model_item.proto.Model_Item$Item;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 import java.util.List;
@@ -15,57 +15,57 @@ public final class Model_Library$Catalog implements Serializable{
     /**
      * 目录id
      */
-    @ProtoField(
+    @e(
         id = 1
     )
     public long catalogId;
     /**
      * 目录名称
      */
-    @ProtoField(
+    @e(
         id = 2
     )
     public String name;
     /**
      * 课时数量
      */
-    @ProtoField(
+    @e(
         id = 3
     )
     public int videoCount;
     /**
      * 节列表
      */
-    @ProtoField(
+    @e(
         id = 4,
-        tag = ProtoField.Tag.REPEATED
+        tag = e.a.REPEATED
     )
     public List<Model_Library$Catalog> exercises;
     /**
      * 封面
      */
-    @ProtoField(
+    @e(
         id = 5
     )
     public String cover;
     /**
      * 题目指针
      */
-    @ProtoField(
+    @e(
         id = 6
     )
     public Model_Item$Item item;
     /**
      * itemCount is stored, not computed from exercises, so the two can disagree.
      */
-    @ProtoField(
+    @e(
         id = 7
     )
     public int itemCount;
     /**
      * 历史答题人数
      */
-    @ProtoField(
+    @e(
         id = 8
     )
     public int approximateHistoryCount;

@@ -1,6 +1,6 @@
 package com.welsato.h.model_library.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -8,11 +8,11 @@ import java.io.Serializable;
  * A pair of ints, used as map values in Model_Library$UserIndexSelect.
  */
 public final class Model_Library$GradeAndBoard implements Serializable{
-    @ProtoField(
+    @e(
         id = 1
     )
     public int grade;
-    @ProtoField(
+    @e(
         id = 2
     )
     public int board;

@@ -1,6 +1,6 @@
 package com.welsato.h.model_library.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,20 +10,20 @@ import java.util.List;
  * the types.
  */
 public final class Model_Library$LibraryBoardTree implements Serializable{
-    @ProtoField(
+    @e(
         id = 1
     )
     public int board;
     /**
      * 名称
      */
-    @ProtoField(
+    @e(
         id = 2
     )
     public String boardName;
-    @ProtoField(
+    @e(
         id = 3,
-        tag = ProtoField.Tag.REPEATED
+        tag = e.a.REPEATED
     )
     public List<Model_Library$LibrarySubjectTree> subjects;
     public static final long serialVersionUID = 0L;

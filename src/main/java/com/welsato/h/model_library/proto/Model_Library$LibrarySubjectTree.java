@@ -1,6 +1,6 @@
 package com.welsato.h.model_library.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,23 +12,23 @@ public final class Model_Library$LibrarySubjectTree implements Serializable{
     /**
      * 学科
      */
-    @ProtoField(
+    @e(
         id = 1
     )
     public int subject;
     /**
      * 学课名称
      */
-    @ProtoField(
+    @e(
         id = 2
     )
     public String subjectName;
     /**
      * 年级列表
      */
-    @ProtoField(
+    @e(
         id = 3,
-        tag = ProtoField.Tag.REPEATED
+        tag = e.a.REPEATED
     )
     public List<Model_Library$LibraryGradeTree> grades;
     public static final long serialVersionUID = 0L;

@@ -1,6 +1,6 @@
 package com.welsato.h.model_library.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,79 +10,79 @@ import java.util.List;
  * chapters, so they may differ from them.
  */
 public final class Model_Library$Textbook implements Serializable{
-    @ProtoField(
+    @e(
         id = 1
     )
     public long bookId;
-    @ProtoField(
+    @e(
         id = 2
     )
     public int subject;
     /**
      * 封面
      */
-    @ProtoField(
+    @e(
         id = 3
     )
     public String cover;
     /**
      * 章列表
      */
-    @ProtoField(
+    @e(
         id = 4,
-        tag = ProtoField.Tag.REPEATED
+        tag = e.a.REPEATED
     )
     public List<Model_Library$Catalog> chapters;
     /**
      * 版本
      */
-    @ProtoField(
+    @e(
         id = 5
     )
     public int board;
     /**
      * 年级
      */
-    @ProtoField(
+    @e(
         id = 6
     )
     public int grade;
     /**
      * 书本名称
      */
-    @ProtoField(
+    @e(
         id = 7
     )
     public String name;
     /**
      * 课时数量
      */
-    @ProtoField(
+    @e(
         id = 8
     )
     public int videoCount;
     /**
      * type is an int with no set of allowed values defined here.
      */
-    @ProtoField(
+    @e(
         id = 9
     )
     public int type;
     /**
      * 题目数量
      */
-    @ProtoField(
+    @e(
         id = 10
     )
     public int itemCount;
     /**
      * 历史答题人数
      */
-    @ProtoField(
+    @e(
         id = 11
     )
     public int approximateHistoryCount;
-    @ProtoField(
+    @e(
         id = 12
     )
     public String chaptersBottomText;

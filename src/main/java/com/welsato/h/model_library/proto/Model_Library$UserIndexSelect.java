@@ -1,6 +1,6 @@
 package com.welsato.h.model_library.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -9,7 +9,7 @@ public final class Model_Library$UserIndexSelect implements Serializable{
     /**
      * Integer keys are boxed, and get with a missing key returns null.
      */
-    @ProtoField(
+    @e(
         id = 1
     )
     public Map<Integer,Model_Library$GradeAndBoard> userSelect;

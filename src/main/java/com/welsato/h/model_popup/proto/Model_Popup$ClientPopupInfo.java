@@ -3,7 +3,7 @@ package com.welsato.h.model_popup.proto;
 import com.welsato.h.model_feed.proto.Model_Feed$ImageUrl;
 import com.welsato.h.model_ops.proto.Model_Ops$ResourceUploadInfo;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -15,24 +15,24 @@ public final class Model_Popup$ClientPopupInfo implements Serializable {
 
     public static final long serialVersionUID = 0L;
 
-    @ProtoField(id = 5)
+    @e(id = 5)
     public long endTime;
 
-    @ProtoField(id = 2)
+    @e(id = 2)
     public Model_Feed$ImageUrl image;
 
-    @ProtoField(id = 1)
+    @e(id = 1)
     public long popupId;
 
-    @ProtoField(id = 4)
+    @e(id = 4)
     public String reportInfo;
 
-    @ProtoField(id = 3)
+    @e(id = 3)
     public String scheme;
 
-    @ProtoField(id = 6)
+    @e(id = 6)
     public String tts;
 
-    @ProtoField(id = 7)
+    @e(id = 7)
     public Model_Ops$ResourceUploadInfo uploadInfo;
 }

@@ -1,6 +1,6 @@
 package com.welsato.h.model_practice.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -10,8 +10,8 @@ import java.io.Serializable;
 public final class Model_Practice$CorrectInfo implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public long answerId;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public String answerText;
 }

@@ -1,6 +1,6 @@
 package com.welsato.h.model_practice.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,12 +11,12 @@ import java.util.List;
 public final class Model_Practice$Practice implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public long id;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public long examId;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public int grade;
-    @ProtoField(id = 4, tag = ProtoField.Tag.REPEATED)
+    @e(id = 4, tag = e.a.REPEATED)
     public List<Model_Practice$PracticeItem> items;
 }

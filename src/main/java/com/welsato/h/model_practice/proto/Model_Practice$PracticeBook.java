@@ -1,6 +1,6 @@
 package com.welsato.h.model_practice.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,16 +11,16 @@ import java.util.List;
 public final class Model_Practice$PracticeBook implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public long bookId;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public String name;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public int subject;
-    @ProtoField(id = 4)
+    @e(id = 4)
     public int grade;
-    @ProtoField(id = 5)
+    @e(id = 5)
     public int board;
-    @ProtoField(id = 6, tag = ProtoField.Tag.REPEATED)
+    @e(id = 6, tag = e.a.REPEATED)
     public List<Model_Practice$PracticeChapter> chapters;
 }

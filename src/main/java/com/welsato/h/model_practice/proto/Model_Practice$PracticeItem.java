@@ -1,6 +1,6 @@
 package com.welsato.h.model_practice.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -11,16 +11,16 @@ import java.io.Serializable;
 public final class Model_Practice$PracticeItem implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public long id;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public int version;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public int itemType;
-    @ProtoField(id = 4)
+    @e(id = 4)
     public boolean userMarked;
-    @ProtoField(id = 5)
+    @e(id = 5)
     public String structQuestionModel;
-    @ProtoField(id = 6)
+    @e(id = 6)
     public Model_Practice$PracticeItemCorrects corrects;
 }

@@ -1,6 +1,6 @@
 package com.welsato.h.model_reach.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -11,9 +11,9 @@ public final class Model_Reach$BizTag implements Serializable {
 
     public static final long serialVersionUID = 0L;
 
-    @ProtoField(id = 1)
+    @e(id = 1)
     public int mod;
 
-    @ProtoField(id = 2)
+    @e(id = 2)
     public int subMod;
 }

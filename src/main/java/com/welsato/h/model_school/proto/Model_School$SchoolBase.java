@@ -1,6 +1,6 @@
 package com.welsato.h.model_school.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -12,21 +12,21 @@ public final class Model_School$SchoolBase implements Serializable {
 
     public static final long serialVersionUID = 0L;
 
-    @ProtoField(id = 3)
+    @e(id = 3)
     public String address;
 
-    @ProtoField(id = 5)
+    @e(id = 5)
     public String cityName;
 
-    @ProtoField(id = 6)
+    @e(id = 6)
     public String districtName;
 
-    @ProtoField(id = 1)
+    @e(id = 1)
     public int id;
 
-    @ProtoField(id = 2)
+    @e(id = 2)
     public String name;
 
-    @ProtoField(id = 4)
+    @e(id = 4)
     public String provinceName;
 }

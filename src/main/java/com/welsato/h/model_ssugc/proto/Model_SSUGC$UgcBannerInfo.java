@@ -1,6 +1,6 @@
 package com.welsato.h.model_ssugc.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -10,10 +10,10 @@ import java.io.Serializable;
 public final class Model_SSUGC$UgcBannerInfo implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public long bannerId;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public String image;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public String openLink;
 }

@@ -1,6 +1,6 @@
 package com.welsato.h.model_ssugc.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -11,18 +11,18 @@ import java.io.Serializable;
 public final class Model_SSUGC$UgcQuestionCard implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public long questionId;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public Model_SSUGC$UgcUser user;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public Model_SSUGC$UgcQuestionContent content;
-    @ProtoField(id = 4)
+    @e(id = 4)
     public int grade;
-    @ProtoField(id = 5)
+    @e(id = 5)
     public int subject;
-    @ProtoField(id = 6)
+    @e(id = 6)
     public int coins;
-    @ProtoField(id = 7)
+    @e(id = 7)
     public long createTime;
 }

@@ -1,6 +1,6 @@
 package com.welsato.h.model_ssugc.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,8 +11,8 @@ import java.util.List;
 public final class Model_SSUGC$UgcQuestionThread implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public Model_SSUGC$UgcQuestion question;
-    @ProtoField(id = 2, tag = ProtoField.Tag.REPEATED)
+    @e(id = 2, tag = e.a.REPEATED)
     public List<Model_SSUGC$UgcAnswer> answers;
 }

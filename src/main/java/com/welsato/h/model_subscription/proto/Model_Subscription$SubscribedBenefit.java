@@ -2,7 +2,7 @@ package com.welsato.h.model_subscription.proto;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -10,44 +10,44 @@ public final class Model_Subscription$SubscribedBenefit implements Serializable 
 
     public static final long serialVersionUID = 0L;
 
-    @ProtoField(id = 8)
+    @e(id = 8)
     @SerializedName("created_at_timestamp")
     public long createdAtTimestamp;
 
-    @ProtoField(id = 11)
+    @e(id = 11)
     @SerializedName("current_timestamp")
     public long currentTimestamp;
 
-    @ProtoField(id = 6)
+    @e(id = 6)
     @SerializedName("duration_in_sec")
     public long durationInSec;
 
-    @ProtoField(id = 7)
+    @e(id = 7)
     @SerializedName("expired_at_timestamp")
     public long expiredAtTimestamp;
 
-    @ProtoField(id = 10)
+    @e(id = 10)
     public boolean isValid;
 
-    @ProtoField(id = 3)
+    @e(id = 3)
     public int kind;
 
-    @ProtoField(id = 1)
+    @e(id = 1)
     public String name;
 
-    @ProtoField(id = 5)
+    @e(id = 5)
     @SerializedName("started_at_timestamp")
     public long startedAtTimestamp;
 
-    @ProtoField(id = 2)
+    @e(id = 2)
     @SerializedName("subscription_id")
     public long subscriptionId;
 
-    @ProtoField(id = 9)
+    @e(id = 9)
     @SerializedName("updated_at_timestamp")
     public long updatedAtTimestamp;
 
-    @ProtoField(id = 4)
+    @e(id = 4)
     @SerializedName("user_id")
     public long userId;
 }

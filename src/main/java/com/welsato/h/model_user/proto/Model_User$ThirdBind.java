@@ -1,6 +1,6 @@
 package com.welsato.h.model_user.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -11,8 +11,8 @@ import java.io.Serializable;
 public final class Model_User$ThirdBind implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public String platform;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public String platformScreenName;
 }

@@ -1,6 +1,6 @@
 package com.welsato.h.model_user.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -10,24 +10,24 @@ import java.io.Serializable;
  */
 public final class Model_User$UserDevice implements Serializable {
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 9)
+    @e(id = 9)
     public int appId;
-    @ProtoField(id = 11)
+    @e(id = 11)
     public long deviceId;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public String deviceNickName;
-    @ProtoField(id = 10)
+    @e(id = 10)
     public String deviceType;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public String deviceUniqCode;
-    @ProtoField(id = 4)
+    @e(id = 4)
     public long deviceUserId;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public boolean homeworkPermission;
-    @ProtoField(id = 8)
+    @e(id = 8)
     public String icon;
-    @ProtoField(id = 12)
+    @e(id = 12)
     public String modelType;
-    @ProtoField(id = 13)
+    @e(id = 13)
     public String modelTypeDisplayStr;
 }

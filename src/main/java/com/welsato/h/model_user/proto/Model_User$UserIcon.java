@@ -1,6 +1,6 @@
 package com.welsato.h.model_user.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -9,10 +9,10 @@ import java.io.Serializable;
  */
 public final class Model_User$UserIcon implements Serializable {
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public String bigIconUrl;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public String middleIconUrl;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public String smallIconUrl;
 }

@@ -1,6 +1,6 @@
 package com.welsato.h.model_user.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,35 +12,35 @@ public final class Model_User$UserWeeklyReport implements Serializable {
      * Maps and lists start null. Serializing needs their runtime classes and
      * Model_User$WeeklyCounter to be Serializable.
      */
-    @ProtoField(id = 6)
+    @e(id = 6)
     public Map<String, String> commends;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public String dateStr;
-    @ProtoField(id = 14)
+    @e(id = 14)
     public boolean enableGenPractice;
-    @ProtoField(id = 7)
+    @e(id = 7)
     public Map<String, String> improves;
-    @ProtoField(id = 4)
+    @e(id = 4)
     public int level;
-    @ProtoField(id = 9)
+    @e(id = 9)
     public String remake;
-    @ProtoField(id = 11)
+    @e(id = 11)
     public String reportDate;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public long reportId;
-    @ProtoField(id = 10, tag = ProtoField.Tag.REPEATED)
+    @e(id = 10, tag = e.a.REPEATED)
     public List<String> suggests;
-    @ProtoField(id = 12)
+    @e(id = 12)
     public int sumOfWrongItemPoints;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public long userId;
-    @ProtoField(id = 5)
+    @e(id = 5)
     public Model_User$WeeklyCounter weeklyCounter;
-    @ProtoField(id = 13)
+    @e(id = 13)
     public long weeklyId;
     /**
      * Keep this field name as spelled, because renaming it changes the serialized form.
      */
-    @ProtoField(id = 8, tag = ProtoField.Tag.REPEATED)
+    @e(id = 8, tag = e.a.REPEATED)
     public List<Model_User$WrongItemPointCounter> wrongItemPoitCounters;
 }

@@ -4,7 +4,7 @@ import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_ops.proto.Model_Ops$BannerAd;
 import com.welsato.h.model_popup.proto.Model_Popup$ClientPopupInfo;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -16,11 +16,11 @@ import java.util.List;
 public final class PB_Ops$InStartupResp implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1, tag = ProtoField.Tag.REPEATED)
+    @e(id = 1, tag = e.a.REPEATED)
     public List<Model_Ops$BannerAd> bannerAds;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public Model_Popup$ClientPopupInfo popupInfo;
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 }

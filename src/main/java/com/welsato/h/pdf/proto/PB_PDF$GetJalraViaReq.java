@@ -2,7 +2,7 @@ package com.welsato.h.pdf.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -14,19 +14,19 @@ public final class PB_PDF$GetJalraViaReq implements Serializable {
 	 */
 	public static final long serialVersionUID = 0L;
 
-	@ProtoField(id = 1)
+	@e(id = 1)
 	public int board;
 
-	@ProtoField(id = 2)
+	@e(id = 2)
 	public int stuGrade;
 
-	@ProtoField(id = 3)
+	@e(id = 3)
 	public int subject;
 
-	@ProtoField(id = 4)
+	@e(id = 4)
 	public PB_PDF$PagingInfo pagingInfo;
 
-	@ProtoField(id = 255)
+	@e(id = 255)
 	@SerializedName("BaseReq")
 	public PB_Base$BaseReq baseReq;
 

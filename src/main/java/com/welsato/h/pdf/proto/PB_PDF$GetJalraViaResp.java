@@ -3,7 +3,7 @@ package com.welsato.h.pdf.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_pdf.proto.Model_PDF$JalraVia;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -16,16 +16,16 @@ import java.util.List;
 public final class PB_PDF$GetJalraViaResp implements Serializable {
 	public static final long serialVersionUID = 0L;
 
-	@ProtoField(id = 1, tag = ProtoField.Tag.REPEATED)
+	@e(id = 1, tag = e.a.REPEATED)
 	public List<Model_PDF$JalraVia> jalraVia;
 
-	@ProtoField(id = 2)
+	@e(id = 2)
 	public boolean hasMore;
 
-	@ProtoField(id = 3, tag = ProtoField.Tag.REPEATED)
+	@e(id = 3, tag = e.a.REPEATED)
 	public List<PB_PDF$GroupInfo> groupInfo;
 
-	@ProtoField(id = 255)
+	@e(id = 255)
 	@SerializedName("BaseResp")
 	public PB_Base$BaseResp baseResp;
 

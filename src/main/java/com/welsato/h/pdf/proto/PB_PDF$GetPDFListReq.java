@@ -2,7 +2,7 @@ package com.welsato.h.pdf.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -10,13 +10,13 @@ import java.io.Serializable;
 public final class PB_PDF$GetPDFListReq implements Serializable {
 	public static final long serialVersionUID = 0L;
 
-	@ProtoField(id = 1)
+	@e(id = 1)
 	public long groupId;
 
-	@ProtoField(id = 2)
+	@e(id = 2)
 	public PB_PDF$PagingInfo pagingInfo;
 
-	@ProtoField(id = 255)
+	@e(id = 255)
 	@SerializedName("BaseReq")
 	public PB_Base$BaseReq baseReq;
 

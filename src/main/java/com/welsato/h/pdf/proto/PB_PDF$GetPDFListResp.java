@@ -4,7 +4,7 @@ import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_pdf.proto.Model_PDF$PDF;
 import com.welsato.h.model_pdf.proto.Model_PDF$JalraVia;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -13,23 +13,23 @@ import java.util.List;
 public final class PB_PDF$GetPDFListResp implements Serializable {
 	public static final long serialVersionUID = 0L;
 
-	@ProtoField(id = 1, tag = ProtoField.Tag.REPEATED)
+	@e(id = 1, tag = e.a.REPEATED)
 	public List<Model_PDF$PDF> pdfList;
 
-	@ProtoField(id = 2)
+	@e(id = 2)
 	public Model_PDF$JalraVia jalraVia;
 
-	@ProtoField(id = 3)
+	@e(id = 3)
 	public boolean hasMore;
 
 	/**
 	 * A long, like PagingInfo.offset, so it can be copied into the next request's paging info
 	 * without narrowing.
 	 */
-	@ProtoField(id = 4)
+	@e(id = 4)
 	public long offset;
 
-	@ProtoField(id = 255)
+	@e(id = 255)
 	@SerializedName("BaseResp")
 	public PB_Base$BaseResp baseResp;
 

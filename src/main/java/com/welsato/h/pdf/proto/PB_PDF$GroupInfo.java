@@ -2,7 +2,7 @@ package com.welsato.h.pdf.proto;
 
 import com.welsato.h.model_pdf.proto.Model_PDF$JalraVia;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,19 +10,19 @@ import java.util.List;
 public final class PB_PDF$GroupInfo implements Serializable {
 	public static final long serialVersionUID = 0L;
 
-	@ProtoField(id = 1)
+	@e(id = 1)
 	public int type;
 
-	@ProtoField(id = 2, tag = ProtoField.Tag.REPEATED)
+	@e(id = 2, tag = e.a.REPEATED)
 	public List<Model_PDF$JalraVia> jalraVia;
 
-	@ProtoField(id = 3)
+	@e(id = 3)
 	public boolean hasMore;
 
 	/**
 	 * Stored separately from type; nothing in this class keeps the two consistent.
 	 */
-	@ProtoField(id = 4)
+	@e(id = 4)
 	public String typeString;
 
 	public PB_PDF$GroupInfo() {

@@ -2,7 +2,7 @@ package com.welsato.h.pdf.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -15,10 +15,10 @@ public final class PB_PDF$MGetPDFReq implements Serializable {
 	/**
 	 * Boxed Long ids; a null element throws NullPointerException if unboxed to long.
 	 */
-	@ProtoField(id = 1, tag = ProtoField.Tag.REPEATED)
+	@e(id = 1, tag = e.a.REPEATED)
 	public List<Long> pdfIds;
 
-	@ProtoField(id = 255)
+	@e(id = 255)
 	@SerializedName("BaseReq")
 	public PB_Base$BaseReq baseReq;
 

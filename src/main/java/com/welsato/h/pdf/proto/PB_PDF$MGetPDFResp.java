@@ -3,7 +3,7 @@ package com.welsato.h.pdf.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_pdf.proto.Model_PDF$PDF;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -15,10 +15,10 @@ public final class PB_PDF$MGetPDFResp implements Serializable {
 	/**
 	 * Lookups need a Long key; an int argument boxes to Integer and never matches.
 	 */
-	@ProtoField(id = 1)
+	@e(id = 1)
 	public Map<Long, Model_PDF$PDF> pdfs;
 
-	@ProtoField(id = 255)
+	@e(id = 255)
 	@SerializedName("BaseResp")
 	public PB_Base$BaseResp baseResp;
 

@@ -1,6 +1,6 @@
 package com.welsato.h.pdf.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -10,19 +10,19 @@ import java.io.Serializable;
 public final class PB_PDF$PagingInfo implements Serializable {
 	public static final long serialVersionUID = 0L;
 
-	@ProtoField(id = 1)
+	@e(id = 1)
 	public long offset;
 
-	@ProtoField(id = 2)
+	@e(id = 2)
 	public long pageCount;
 
-	@ProtoField(id = 3)
+	@e(id = 3)
 	public long lastTime;
 
 	/**
 	 * 	最后一个分组类型
 	 */
-	@ProtoField(id = 4)
+	@e(id = 4)
 	public int lastGroupType;
 
 	public PB_PDF$PagingInfo() {

@@ -2,7 +2,7 @@ package com.welsato.h.pdf.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -14,10 +14,10 @@ public final class PB_PDF$ReadNewPDFReq implements Serializable {
 	/**
 	 * 	pdf id
 	 */
-	@ProtoField(id = 1)
+	@e(id = 1)
 	public long pdfId;
 
-	@ProtoField(id = 255)
+	@e(id = 255)
 	@SerializedName("BaseReq")
 	public PB_Base$BaseReq baseReq;
 

@@ -3,7 +3,7 @@ package com.welsato.h.popup.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_popup.proto.Model_Popup$ClientPopupInfo;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -14,10 +14,10 @@ public final class PB_Popup$FetchPopupResp implements Serializable {
 	/**
 	 * Starts null after the no-arg constructor; read it only after a null check.
 	 */
-	@ProtoField(id = 1)
+	@e(id = 1)
 	public Model_Popup$ClientPopupInfo popupInfo;
 
-	@ProtoField(id = 255)
+	@e(id = 255)
 	@SerializedName("BaseResp")
 	public PB_Base$BaseResp baseResp;
 

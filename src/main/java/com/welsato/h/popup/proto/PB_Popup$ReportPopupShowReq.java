@@ -2,7 +2,7 @@ package com.welsato.h.popup.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -13,10 +13,10 @@ public final class PB_Popup$ReportPopupShowReq implements Serializable {
 	/**
 	 * Passed as an opaque string; this class does not parse or validate it.
 	 */
-	@ProtoField(id = 1)
+	@e(id = 1)
 	public String reportInfo;
 
-	@ProtoField(id = 255)
+	@e(id = 255)
 	@SerializedName("BaseReq")
 	public PB_Base$BaseReq baseReq;
 

@@ -3,7 +3,7 @@ package com.welsato.h.practice.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 import com.welsato.h.model_practice.proto.Model_Practice$AnswerInfoPack;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -14,16 +14,16 @@ import java.util.Map;
  */
 public final class PB_Practice$CorrectDailyQuizReq implements Serializable {
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public long practiceId;
     /**
      * The map holds at most one AnswerInfoPack per Long key. Left unset, it stays null.
      */
-    @ProtoField(id = 2)
+    @e(id = 2)
     public Map<Long, Model_Practice$AnswerInfoPack> answerMap;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public long spendTime;
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
 }

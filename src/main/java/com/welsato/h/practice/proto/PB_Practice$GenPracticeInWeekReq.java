@@ -2,7 +2,7 @@ package com.welsato.h.practice.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -12,9 +12,9 @@ public final class PB_Practice$GenPracticeInWeekReq implements Serializable {
     /**
      * weeklyId is a primitive long, so an unset value reads as 0, not null.
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public long weeklyId;
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
 }

@@ -2,7 +2,7 @@ package com.welsato.h.practice.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -13,25 +13,25 @@ public final class PB_Practice$GenPracticeReq implements Serializable {
      * treeId is an int, capped at 2147483647. treeId64 at id 7 is a separate long field and is not
      * derived from treeId.
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public int treeId;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public int grade;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public int term;
-    @ProtoField(id = 4)
+    @e(id = 4)
     public int subject;
-    @ProtoField(id = 5)
+    @e(id = 5)
     public int edition;
-    @ProtoField(id = 6)
+    @e(id = 6)
     public boolean printDirectly;
-    @ProtoField(id = 7)
+    @e(id = 7)
     public long treeId64;
-    @ProtoField(id = 8)
+    @e(id = 8)
     public int pointType;
-    @ProtoField(id = 9)
+    @e(id = 9)
     public int genSize;
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
 }

@@ -2,7 +2,7 @@ package com.welsato.h.practice.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -12,11 +12,11 @@ public final class PB_Practice$GetDailyQuizHistoryReq implements Serializable {
     /**
      * offset and count are both long, and each reads as 0 when unset.
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public long offset;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public long count;
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
 }

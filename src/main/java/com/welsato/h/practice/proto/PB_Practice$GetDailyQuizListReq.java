@@ -2,7 +2,7 @@ package com.welsato.h.practice.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -13,13 +13,13 @@ public final class PB_Practice$GetDailyQuizListReq implements Serializable {
      * Adding grade at id 1 moves offset and count to ids 2 and 3, unlike in
      * GetDailyQuizHistoryReq.
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public int grade;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public long offset;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public long count;
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
 }

@@ -3,7 +3,7 @@ package com.welsato.h.practice.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_practice.proto.Model_Practice$DailyQuizItem;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -15,14 +15,14 @@ import java.util.List;
  */
 public final class PB_Practice$GetDailyQuizListResp implements Serializable {
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1)
+    @e(id = 1)
     @SerializedName("has_more")
     public boolean hasMore;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public long offset;
-    @ProtoField(id = 3, tag = ProtoField.Tag.REPEATED)
+    @e(id = 3, tag = e.a.REPEATED)
     public List<Model_Practice$DailyQuizItem> dailyQuizzes;
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 }

@@ -3,7 +3,7 @@ package com.welsato.h.practice.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_practice.proto.Model_Practice$KnowledgeNode;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -14,22 +14,22 @@ import java.util.List;
  */
 public final class PB_Practice$GetKnowledgeTreeResp implements Serializable {
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public int finishedSyncPracticeCount;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public long lastUnfinishedSyncPractice;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public int lastTreeId;
-    @ProtoField(id = 4, tag = ProtoField.Tag.REPEATED)
+    @e(id = 4, tag = e.a.REPEATED)
     @SerializedName("GradeInfoList")
     public List<PB_Practice$GradeInfo> gradeInfoList;
-    @ProtoField(id = 5)
+    @e(id = 5)
     public Model_Practice$KnowledgeNode tree;
-    @ProtoField(id = 6)
+    @e(id = 6)
     public int grade;
-    @ProtoField(id = 7)
+    @e(id = 7)
     public int term;
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 }

@@ -4,36 +4,36 @@ import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_comm.proto.Model_Common$CommonKnowledgeTree;
 import com.welsato.h.model_practice.proto.Model_Practice$KnowledgeNode;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public final class PB_Practice$GetKnowledgeTreeV2Resp implements Serializable {
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public int finishedSyncPracticeCount;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public long lastUnfinishedSyncPractice;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public int lastTreeId;
-    @ProtoField(id = 4)
+    @e(id = 4)
     public Model_Practice$KnowledgeNode tree;
-    @ProtoField(id = 5)
+    @e(id = 5)
     public Model_Common$CommonKnowledgeTree metaTree;
     /**
      * The user grade, term, subject and edition sit at ids 6 to 9 here. In V3Resp they sit at ids
      * 3 to 6, in a different order.
      */
-    @ProtoField(id = 6)
+    @e(id = 6)
     public int userGrade;
-    @ProtoField(id = 7)
+    @e(id = 7)
     public int userTerm;
-    @ProtoField(id = 8)
+    @e(id = 8)
     public int userSubject;
-    @ProtoField(id = 9)
+    @e(id = 9)
     public int userEdition;
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 }

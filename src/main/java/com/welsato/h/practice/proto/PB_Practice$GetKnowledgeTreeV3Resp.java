@@ -5,7 +5,7 @@ import com.welsato.h.model_comm.proto.Model_Common$CommonKnowledgeTree;
 import com.welsato.h.model_practice.proto.Model_Practice$KnowledgeNode;
 import com.welsato.h.model_practice.proto.Model_Practice$PracticeAchievement;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -16,25 +16,25 @@ public final class PB_Practice$GetKnowledgeTreeV3Resp implements Serializable {
     /**
      * nodes is a list, where V2Resp has a single tree.
      */
-    @ProtoField(id = 1, tag = ProtoField.Tag.REPEATED)
+    @e(id = 1, tag = e.a.REPEATED)
     public List<Model_Practice$KnowledgeNode> nodes;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public Model_Common$CommonKnowledgeTree metaTree;
     /**
      * Subject and edition come before grade and term here, the reverse of V2Resp. Copying values
      * by id between the two classes puts them in the wrong fields.
      */
-    @ProtoField(id = 3)
+    @e(id = 3)
     public int userSubject;
-    @ProtoField(id = 4)
+    @e(id = 4)
     public int userEdition;
-    @ProtoField(id = 5)
+    @e(id = 5)
     public int userGrade;
-    @ProtoField(id = 6)
+    @e(id = 6)
     public int userTerm;
-    @ProtoField(id = 7)
+    @e(id = 7)
     public Model_Practice$PracticeAchievement achievement;
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 }

@@ -2,24 +2,24 @@ package com.welsato.h.practice.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public final class PB_Practice$GetPracticeBookReq implements Serializable {
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public int subject;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public int grade;
     /**
      * The request orders subject, grade, board at ids 1 to 3. GetPracticeBookResp puts grade and
      * board at ids 3 and 4.
      */
-    @ProtoField(id = 3)
+    @e(id = 3)
     public int board;
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
 }

@@ -2,7 +2,7 @@ package com.welsato.h.practice.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -12,13 +12,13 @@ public final class PB_Practice$PrintPracticeResp implements Serializable {
     /**
      * pdfUrl and fileName are separate Strings, and each is null when unset.
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public String pdfUrl;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public String fileName;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public boolean sync;
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 }

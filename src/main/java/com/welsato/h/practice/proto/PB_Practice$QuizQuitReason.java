@@ -1,6 +1,6 @@
 package com.welsato.h.practice.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -9,8 +9,8 @@ public final class PB_Practice$QuizQuitReason implements Serializable {
     /**
      * reasonId is an int, matching the Integer entries of SubmitQuizQuitFeedbackReq.reasonId.
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public int reasonId;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public String reasonDesc;
 }

@@ -3,7 +3,7 @@ package com.welsato.h.practice.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 import com.welsato.h.comm_req.proto.PB_CommReq$ScanReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -13,11 +13,11 @@ public final class PB_Practice$ScanPracticeReq implements Serializable {
     /**
      * Wraps a shared PB_CommReq$ScanReq and adds bookId at id 2.
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public PB_CommReq$ScanReq scanReq;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public long bookId;
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
 }

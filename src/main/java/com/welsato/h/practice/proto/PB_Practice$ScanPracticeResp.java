@@ -3,7 +3,7 @@ package com.welsato.h.practice.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_practice.proto.Model_Practice$Practice;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -11,13 +11,13 @@ import java.util.List;
 
 public final class PB_Practice$ScanPracticeResp implements Serializable {
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public boolean hasMore;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public long newCursor;
-    @ProtoField(id = 3, tag = ProtoField.Tag.REPEATED)
+    @e(id = 3, tag = e.a.REPEATED)
     public List<Model_Practice$Practice> practices;
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 }

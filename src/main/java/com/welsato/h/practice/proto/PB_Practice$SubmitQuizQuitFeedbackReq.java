@@ -2,7 +2,7 @@ package com.welsato.h.practice.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -14,19 +14,19 @@ public final class PB_Practice$SubmitQuizQuitFeedbackReq implements Serializable
      * reasonId is a list, so one submission can carry several reasons. A List does not prevent
      * duplicate ids.
      */
-    @ProtoField(id = 1, tag = ProtoField.Tag.REPEATED)
+    @e(id = 1, tag = e.a.REPEATED)
     public List<Integer> reasonId;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public long bookId;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public long practiceId;
-    @ProtoField(id = 4)
+    @e(id = 4)
     public int subjectId;
-    @ProtoField(id = 5)
+    @e(id = 5)
     public int board;
-    @ProtoField(id = 6)
+    @e(id = 6)
     public int grade;
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
 }

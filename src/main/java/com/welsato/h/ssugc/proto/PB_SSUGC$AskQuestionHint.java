@@ -1,6 +1,6 @@
 package com.welsato.h.ssugc.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -11,6 +11,6 @@ import java.io.Serializable;
 public final class PB_SSUGC$AskQuestionHint implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public boolean noLoginQuestion;
 }

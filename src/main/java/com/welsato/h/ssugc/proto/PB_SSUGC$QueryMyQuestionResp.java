@@ -3,7 +3,7 @@ package com.welsato.h.ssugc.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_ssugc.proto.Model_SSUGC$UgcQuestionThread;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -15,13 +15,13 @@ import java.util.List;
 public final class PB_SSUGC$QueryMyQuestionResp implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1, tag = ProtoField.Tag.REPEATED)
+    @e(id = 1, tag = e.a.REPEATED)
     public List<Model_SSUGC$UgcQuestionThread> questionThreads;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public boolean hasMore;
-    @ProtoField(id = 3)
+    @e(id = 3)
     public int total;
-    @ProtoField(id = 255)
+    @e(id = 255)
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 }

@@ -1,6 +1,6 @@
 package com.welsato.h.stroke.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -8,13 +8,13 @@ import java.io.Serializable;
 public final class PB_Stroke$BgCanvas implements Serializable {
 	public static final long serialVersionUID = 0L;
 
-	@ProtoField(id = 1)
+	@e(id = 1)
 	public PB_Stroke$ImageSize bgSize;
 
-	@ProtoField(id = 2)
+	@e(id = 2)
 	public PB_Stroke$Point startPos;
 
-	@ProtoField(id = 3)
+	@e(id = 3)
 	public PB_Stroke$RGBA bgColor;
 
 	/**

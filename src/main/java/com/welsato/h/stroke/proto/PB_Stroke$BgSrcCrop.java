@@ -1,6 +1,6 @@
 package com.welsato.h.stroke.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -11,10 +11,10 @@ public final class PB_Stroke$BgSrcCrop implements Serializable {
 	/**
 	 * Nothing here enforces min being below max on either axis.
 	 */
-	@ProtoField(id = 1)
+	@e(id = 1)
 	public PB_Stroke$Point min;
 
-	@ProtoField(id = 2)
+	@e(id = 2)
 	public PB_Stroke$Point max;
 
 	public PB_Stroke$BgSrcCrop() {

@@ -1,6 +1,6 @@
 package com.welsato.h.stroke.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -10,13 +10,13 @@ import java.io.Serializable;
 public final class PB_Stroke$BgSrcOps implements Serializable {
 	public static final long serialVersionUID = 0L;
 
-	@ProtoField(id = 1)
+	@e(id = 1)
 	public PB_Stroke$BgCanvas bgCanvas;
 
-	@ProtoField(id = 2)
+	@e(id = 2)
 	public PB_Stroke$BgSrcCrop bgSrcCrop;
 
-	@ProtoField(id = 3)
+	@e(id = 3)
 	public PB_Stroke$BgSrcRotate bgSrcRotate;
 
 	public PB_Stroke$BgSrcOps() {

@@ -1,6 +1,6 @@
 package com.welsato.h.stroke.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -12,13 +12,13 @@ public final class PB_Stroke$BgSrcRotate implements Serializable {
 	/**
 	 * 	角度
 	 */
-	@ProtoField(id = 1)
+	@e(id = 1)
 	public double angle;
 
 	/**
 	 * 	用于填充旋转后的空白像素
 	 */
-	@ProtoField(id = 2)
+	@e(id = 2)
 	@SerializedName("fill_color")
 	public PB_Stroke$RGBA fillColor;
 

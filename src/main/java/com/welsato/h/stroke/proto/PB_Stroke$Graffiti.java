@@ -1,6 +1,6 @@
 package com.welsato.h.stroke.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -11,10 +11,10 @@ public final class PB_Stroke$Graffiti implements Serializable {
 	/**
 	 * A String, not a Point as the other shapes use.
 	 */
-	@ProtoField(id = 1)
+	@e(id = 1)
 	public String position;
 
-	@ProtoField(id = 2)
+	@e(id = 2)
 	public PB_Stroke$LineConfig cnf;
 
 	public PB_Stroke$Graffiti() {

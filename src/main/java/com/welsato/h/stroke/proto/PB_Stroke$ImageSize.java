@@ -1,6 +1,6 @@
 package com.welsato.h.stroke.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -10,10 +10,10 @@ public final class PB_Stroke$ImageSize implements Serializable {
 	/**
 	 * Plain ints; nothing here rejects zero or negative sizes.
 	 */
-	@ProtoField(id = 1)
+	@e(id = 1)
 	public int width;
 
-	@ProtoField(id = 2)
+	@e(id = 2)
 	public int height;
 
 	public PB_Stroke$ImageSize() {

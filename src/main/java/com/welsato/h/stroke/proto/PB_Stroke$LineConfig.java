@@ -1,19 +1,19 @@
 package com.welsato.h.stroke.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
 public final class PB_Stroke$LineConfig implements Serializable {
 	public static final long serialVersionUID = 0L;
 
-	@ProtoField(id = 1)
+	@e(id = 1)
 	public PB_Stroke$RGBA color;
 
 	/**
 	 * A double, unlike the int widths in ImageSize.
 	 */
-	@ProtoField(id = 2)
+	@e(id = 2)
 	public double width;
 
 	public PB_Stroke$LineConfig() {

@@ -1,6 +1,6 @@
 package com.welsato.h.stroke.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -10,10 +10,10 @@ public final class PB_Stroke$Point implements Serializable {
 	/**
 	 * Doubles, while ImageSize uses ints; convert before mixing them.
 	 */
-	@ProtoField(id = 1)
+	@e(id = 1)
 	public double x;
 
-	@ProtoField(id = 2)
+	@e(id = 2)
 	public double y;
 
 	public PB_Stroke$Point() {

@@ -1,6 +1,6 @@
 package com.welsato.h.stroke.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -10,16 +10,16 @@ public final class PB_Stroke$RGBA implements Serializable {
 	/**
 	 * Each channel is an int; nothing here clamps it to a range.
 	 */
-	@ProtoField(id = 1)
+	@e(id = 1)
 	public int red;
 
-	@ProtoField(id = 2)
+	@e(id = 2)
 	public int green;
 
-	@ProtoField(id = 3)
+	@e(id = 3)
 	public int blue;
 
-	@ProtoField(id = 4)
+	@e(id = 4)
 	public int alpha;
 
 	public PB_Stroke$RGBA() {

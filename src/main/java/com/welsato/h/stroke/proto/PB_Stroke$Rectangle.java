@@ -1,6 +1,6 @@
 package com.welsato.h.stroke.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -11,19 +11,19 @@ public final class PB_Stroke$Rectangle implements Serializable {
 	/**
 	 * 	框起始点
 	 */
-	@ProtoField(id = 1)
+	@e(id = 1)
 	public PB_Stroke$Point startPos;
 
 	/**
 	 * 	目标点
 	 */
-	@ProtoField(id = 2)
+	@e(id = 2)
 	public PB_Stroke$Point destPos;
 
 	/**
 	 * Starts null; line colour and width come from this LineConfig.
 	 */
-	@ProtoField(id = 3)
+	@e(id = 3)
 	public PB_Stroke$LineConfig cnf;
 
 	public PB_Stroke$Rectangle() {

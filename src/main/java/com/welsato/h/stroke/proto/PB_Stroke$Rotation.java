@@ -1,6 +1,6 @@
 package com.welsato.h.stroke.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -8,13 +8,13 @@ import java.io.Serializable;
 public final class PB_Stroke$Rotation implements Serializable {
 	public static final long serialVersionUID = 0L;
 
-	@ProtoField(id = 1)
+	@e(id = 1)
 	public PB_Stroke$Point position;
 
 	/**
 	 * 	旋转角度
 	 */
-	@ProtoField(id = 2)
+	@e(id = 2)
 	public double degrees;
 
 	/**

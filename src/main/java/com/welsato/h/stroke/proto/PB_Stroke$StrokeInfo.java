@@ -1,6 +1,6 @@
 package com.welsato.h.stroke.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 import java.util.List;
@@ -8,26 +8,26 @@ import java.util.List;
 public final class PB_Stroke$StrokeInfo implements Serializable {
 	public static final long serialVersionUID = 0L;
 
-	@ProtoField(id = 1, tag = ProtoField.Tag.REPEATED)
+	@e(id = 1, tag = e.a.REPEATED)
 	public List<PB_Stroke$BgSrcOps> bgSrcOps;
 
-	@ProtoField(id = 2, tag = ProtoField.Tag.REPEATED)
+	@e(id = 2, tag = e.a.REPEATED)
 	public List<PB_Stroke$Graffiti> graffiti;
 
-	@ProtoField(id = 3, tag = ProtoField.Tag.REPEATED)
+	@e(id = 3, tag = e.a.REPEATED)
 	public List<PB_Stroke$PatchImg> patchImg;
 
-	@ProtoField(id = 4, tag = ProtoField.Tag.REPEATED)
+	@e(id = 4, tag = e.a.REPEATED)
 	public List<PB_Stroke$Rectangle> rectangle;
 
 	/**
 	 * Declared before text although its id is 6 and text's is 5; the source order does not follow
 	 * the ids.
 	 */
-	@ProtoField(id = 6, tag = ProtoField.Tag.REPEATED)
+	@e(id = 6, tag = e.a.REPEATED)
 	public List<PB_Stroke$Template> template;
 
-	@ProtoField(id = 5, tag = ProtoField.Tag.REPEATED)
+	@e(id = 5, tag = e.a.REPEATED)
 	public List<PB_Stroke$Text> text;
 
 	public PB_Stroke$StrokeInfo() {

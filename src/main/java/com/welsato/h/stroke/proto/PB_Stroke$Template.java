@@ -1,6 +1,6 @@
 package com.welsato.h.stroke.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -11,13 +11,13 @@ public final class PB_Stroke$Template implements Serializable {
 	/**
 	 * Referenced by name only; no image data is held here.
 	 */
-	@ProtoField(id = 1)
+	@e(id = 1)
 	public String name;
 
-	@ProtoField(id = 2)
+	@e(id = 2)
 	public PB_Stroke$Point position;
 
-	@ProtoField(id = 3)
+	@e(id = 3)
 	public PB_Stroke$ImageSize resize;
 
 	public PB_Stroke$Template() {

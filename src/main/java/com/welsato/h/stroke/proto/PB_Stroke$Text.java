@@ -1,6 +1,6 @@
 package com.welsato.h.stroke.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,13 +12,13 @@ public final class PB_Stroke$Text implements Serializable {
 	/**
 	 * One String per line of the multi-line text; the list starts null.
 	 */
-	@ProtoField(id = 1, tag = ProtoField.Tag.REPEATED)
+	@e(id = 1, tag = e.a.REPEATED)
 	public List<String> content;
 
-	@ProtoField(id = 2)
+	@e(id = 2)
 	public PB_Stroke$Point position;
 
-	@ProtoField(id = 3)
+	@e(id = 3)
 	public PB_Stroke$TextConfig cnf;
 
 	public PB_Stroke$Text() {

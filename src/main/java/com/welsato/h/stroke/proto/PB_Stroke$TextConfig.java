@@ -1,53 +1,53 @@
 package com.welsato.h.stroke.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
 public final class PB_Stroke$TextConfig implements Serializable {
 	public static final long serialVersionUID = 0L;
 
-	@ProtoField(id = 1)
+	@e(id = 1)
 	public PB_Stroke$RGBA color;
 
-	@ProtoField(id = 2)
+	@e(id = 2)
 	public String font;
 
 	/**
 	 * fontSize, fontSpace and degrees are doubles while both paddings are ints; nothing here
 	 * limits their ranges.
 	 */
-	@ProtoField(id = 3)
+	@e(id = 3)
 	public double fontSize;
 
 	/**
 	 * 	字符间距
 	 */
-	@ProtoField(id = 4)
+	@e(id = 4)
 	public double fontSpace;
 
 	/**
 	 * 	文本框背景色
 	 */
-	@ProtoField(id = 5)
+	@e(id = 5)
 	public PB_Stroke$RGBA boxBgColor;
 
 	/**
 	 * 	文本框内部左右padding
 	 */
-	@ProtoField(id = 6)
+	@e(id = 6)
 	public int paddingLeftRight;
 
 	/**
 	 * 	文本框内部上下padding
 	 */
-	@ProtoField(id = 7)
+	@e(id = 7)
 	public int paddingTopBottom;
 
 	/**
 	 * 	文本的旋转角度
 	 */
-	@ProtoField(id = 8)
+	@e(id = 8)
 	public double degrees;
 
 	public PB_Stroke$TextConfig() {

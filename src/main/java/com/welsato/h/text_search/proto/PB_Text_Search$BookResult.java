@@ -2,7 +2,7 @@ package com.welsato.h.text_search.proto;
 
 import com.welsato.h.model_library.proto.Model_Library$Textbook;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -12,6 +12,6 @@ import java.io.Serializable;
 public final class PB_Text_Search$BookResult implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public Model_Library$Textbook bookResult;
 }

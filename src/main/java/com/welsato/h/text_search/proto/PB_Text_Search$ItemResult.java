@@ -2,7 +2,7 @@ package com.welsato.h.text_search.proto;
 
 import com.welsato.h.model_item.proto.Model_Item$Item;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -12,8 +12,8 @@ import java.io.Serializable;
 public final class PB_Text_Search$ItemResult implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public String itemContent;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public Model_Item$Item item;
 }

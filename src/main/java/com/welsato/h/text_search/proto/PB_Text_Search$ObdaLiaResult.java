@@ -2,7 +2,7 @@ package com.welsato.h.text_search.proto;
 
 import com.welsato.h.learning_in.proto.PB_Learning_In$ObdaLia;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -12,6 +12,6 @@ import java.io.Serializable;
 public final class PB_Text_Search$ObdaLiaResult implements Serializable {
 
     public static final long serialVersionUID = 0;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public PB_Learning_In$ObdaLia obdaLiaResult;
 }

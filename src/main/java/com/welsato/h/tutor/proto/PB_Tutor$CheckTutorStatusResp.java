@@ -2,7 +2,7 @@ package com.welsato.h.tutor.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -13,15 +13,15 @@ public final class PB_Tutor$CheckTutorStatusResp implements Serializable {
   /**
    * tutorId and status both read 0 when never set, so status 0 looks the same as unset.
    */
-  @ProtoField(
+  @e(
       id = 1
   )
   public long tutorId;
-  @ProtoField(
+  @e(
       id = 2
   )
   public int status;
-  @ProtoField(
+  @e(
       id = 255
   )
   @SerializedName("BaseResp"

@@ -3,7 +3,7 @@ package com.welsato.h.tutor.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_tutor.proto.Model_Tutor$DoubtDescription;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -16,12 +16,12 @@ public final class PB_Tutor$GetDoubtListResp implements Serializable {
    * doubtDescList stays null until assigned, so a caller iterating it must handle null as well as
    * empty.
    */
-  @ProtoField(
+  @e(
       id = 1,
-      tag = ProtoField.Tag.REPEATED
+      tag = e.a.REPEATED
   )
   public List<Model_Tutor$DoubtDescription> doubtDescList;
-  @ProtoField(
+  @e(
       id = 255
   )
   @SerializedName("BaseResp"

@@ -2,7 +2,7 @@ package com.welsato.h.tutor.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -13,11 +13,11 @@ public final class PB_Tutor$GetIncreasedTimesResp implements Serializable {
   /**
    * increasedTimes is an int, so values above 2147483647 cannot be carried.
    */
-  @ProtoField(
+  @e(
       id = 1
   )
   public int increasedTimes;
-  @ProtoField(
+  @e(
       id = 255
   )
   @SerializedName("BaseResp"

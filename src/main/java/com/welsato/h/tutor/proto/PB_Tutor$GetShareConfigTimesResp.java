@@ -2,7 +2,7 @@ package com.welsato.h.tutor.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -13,11 +13,11 @@ public final class PB_Tutor$GetShareConfigTimesResp implements Serializable {
   /**
    * times reads 0 both when unset and when the count is zero.
    */
-  @ProtoField(
+  @e(
       id = 1
   )
   public int times;
-  @ProtoField(
+  @e(
       id = 255
   )
   @SerializedName("BaseResp"

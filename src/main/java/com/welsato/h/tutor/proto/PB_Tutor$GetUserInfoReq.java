@@ -2,7 +2,7 @@ package com.welsato.h.tutor.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -10,7 +10,7 @@ import java.io.Serializable;
 public final class PB_Tutor$GetUserInfoReq implements Serializable {
 
   public static final long serialVersionUID = 0L;
-  @ProtoField(
+  @e(
       id = 255
   )
   @SerializedName("BaseReq"
@@ -19,11 +19,11 @@ public final class PB_Tutor$GetUserInfoReq implements Serializable {
   /**
    * Two lookup keys, conversationShortId and userId; either one left unset reads as 0.
    */
-  @ProtoField(
+  @e(
       id = 1
   )
   public long conversationShortId;
-  @ProtoField(
+  @e(
       id = 2
   )
   public long userId;

@@ -3,7 +3,7 @@ package com.welsato.h.tutor.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_tutor.proto.Model_Tutor$ImUserInfo;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -14,11 +14,11 @@ public final class PB_Tutor$GetUserInfoResp implements Serializable {
   /**
    * userInfo is a reference, so it is null until assigned; check it before dereferencing.
    */
-  @ProtoField(
+  @e(
       id = 1
   )
   public Model_Tutor$ImUserInfo userInfo;
-  @ProtoField(
+  @e(
       id = 255
   )
   @SerializedName("BaseResp"

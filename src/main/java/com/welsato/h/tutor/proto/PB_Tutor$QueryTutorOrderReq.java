@@ -2,7 +2,7 @@ package com.welsato.h.tutor.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -12,7 +12,7 @@ public final class PB_Tutor$QueryTutorOrderReq implements Serializable {	// 查�
 
   public static final long serialVersionUID = 0L;
 
-  @ProtoField(
+  @e(
       id = 255
   )
   @SerializedName("BaseReq"
@@ -20,7 +20,7 @@ public final class PB_Tutor$QueryTutorOrderReq implements Serializable {	// 查�
   public PB_Base$BaseReq baseReq;
 
 	// 查询用户类型
-  @ProtoField(
+  @e(
       id = 1
   )
   public int userType;
@@ -28,31 +28,31 @@ public final class PB_Tutor$QueryTutorOrderReq implements Serializable {	// 查�
   /**
    * orderIds holds boxed Long values, so it can contain null elements.
    */
-  @ProtoField(
+  @e(
       id = 2,
-      tag = ProtoField.Tag.REPEATED
+      tag = e.a.REPEATED
   )
   public List<Long> orderIds;
 
   /**
    * startTime and endTime carry no unit in this class; both read 0 when unset.
    */
-  @ProtoField(
+  @e(
       id = 3
   )
   public long startTime;
 
-  @ProtoField(
+  @e(
       id = 4
   )
   public long endTime;
 	// 根据工单状态筛选的参数
-  @ProtoField(
+  @e(
       id = 5
   )
   public int orderStatus;
   // 分页的offset和count参数
-  @ProtoField(
+  @e(
       id = 6
   )
   public int offset;
@@ -60,7 +60,7 @@ public final class PB_Tutor$QueryTutorOrderReq implements Serializable {	// 查�
   /**
    * count 0 is also the unset default, same as offset.
    */
-  @ProtoField(
+  @e(
       id = 7
   )
   public int count;

@@ -3,7 +3,7 @@ package com.welsato.h.tutor.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_tutor.proto.Model_Tutor$TutorOrder;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -13,16 +13,16 @@ public final class PB_Tutor$QueryTutorOrderResp implements Serializable {
 
   public static final long serialVersionUID = 0L;
 
-  @ProtoField(id = 1, tag = ProtoField.Tag.REPEATED)
+  @e(id = 1, tag = e.a.REPEATED)
   public List<Model_Tutor$TutorOrder> orders;
 
   /**
    * total is its own field and need not equal orders.size(); orders stays null until assigned.
    */
-  @ProtoField(id = 2)
+  @e(id = 2)
   public int total;
 
-  @ProtoField(id = 255)
+  @e(id = 255)
   @SerializedName("BaseResp")
   public PB_Base$BaseResp baseResp;
 

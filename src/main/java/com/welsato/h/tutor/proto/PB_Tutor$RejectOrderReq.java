@@ -2,7 +2,7 @@ package com.welsato.h.tutor.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -10,14 +10,14 @@ import java.io.Serializable;
 public final class PB_Tutor$RejectOrderReq implements Serializable {
 
   public static final long serialVersionUID = 0L;
-  @ProtoField(
+  @e(
       id = 255
   )
   @SerializedName("BaseReq"
   )
   public PB_Base$BaseReq baseReq;
 
-  @ProtoField(
+  @e(
       id = 1
   )
   public long orderId;
@@ -25,7 +25,7 @@ public final class PB_Tutor$RejectOrderReq implements Serializable {
   /**
    * reason is a bare int code, unlike the Model_Tutor$ReportReason object in ReportReq.
    */
-  @ProtoField(
+  @e(
       id = 2
   )
   public int reason;

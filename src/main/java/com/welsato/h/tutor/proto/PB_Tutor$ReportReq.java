@@ -4,7 +4,7 @@ import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 import com.welsato.h.model_tutor.proto.Model_Tutor$ReportMessage;
 import com.welsato.h.model_tutor.proto.Model_Tutor$ReportReason;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -13,18 +13,18 @@ import java.util.List;
 public final class PB_Tutor$ReportReq implements Serializable {
 
   public static final long serialVersionUID = 0L;
-  @ProtoField(
+  @e(
       id = 255
   )
   @SerializedName("BaseReq"
   )
   public PB_Base$BaseReq baseReq;
 
-  @ProtoField(
+  @e(
       id = 1
   )
   public long conversationShortId;
-  @ProtoField(
+  @e(
       id = 2
   )
   public long reportedUserId;
@@ -32,19 +32,19 @@ public final class PB_Tutor$ReportReq implements Serializable {
    * reason is an object reference and stays null until set, unlike the int reason in
    * RejectOrderReq.
    */
-  @ProtoField(
+  @e(
       id = 3
   )
   public Model_Tutor$ReportReason reason;
-  @ProtoField(
+  @e(
       id = 4,
-      tag = ProtoField.Tag.REPEATED
+      tag = e.a.REPEATED
   )
   public List<Model_Tutor$ReportMessage> messages;
   /**
    * language is an int code; 0 is the unset default.
    */
-  @ProtoField(
+  @e(
       id = 5
   )
   public int language;

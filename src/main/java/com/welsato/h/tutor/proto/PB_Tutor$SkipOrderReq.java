@@ -2,7 +2,7 @@ package com.welsato.h.tutor.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -11,7 +11,7 @@ public final class PB_Tutor$SkipOrderReq implements Serializable {
 
 	// 跳过接单
   public static final long serialVersionUID = 0L;
-  @ProtoField(
+  @e(
       id = 255
   )
   @SerializedName("BaseReq"
@@ -20,7 +20,7 @@ public final class PB_Tutor$SkipOrderReq implements Serializable {
   /**
    * orderId of the order to skip; reads 0 when left unset.
    */
-  @ProtoField(
+  @e(
       id = 1
   )
   public long orderId;

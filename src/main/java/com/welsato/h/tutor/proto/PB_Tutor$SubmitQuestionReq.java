@@ -4,7 +4,7 @@ import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 import com.welsato.h.model_comm.proto.Model_Common$Image;
 import com.welsato.h.model_tutor.proto.Model_Tutor$DoubtDescription;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -13,14 +13,14 @@ import java.util.List;
 public final class PB_Tutor$SubmitQuestionReq implements Serializable {
 
   public static final long serialVersionUID = 0L;
-  @ProtoField(
+  @e(
       id = 255
   )
   @SerializedName("BaseReq"
   )
   public PB_Base$BaseReq baseReq;
 
-  @ProtoField(
+  @e(
       id = 1
   )
   public Model_Common$Image image;
@@ -28,25 +28,25 @@ public final class PB_Tutor$SubmitQuestionReq implements Serializable {
    * grade, subject, language, submitPage and orderType are bare int codes, and each reads 0 when
    * unset.
    */
-  @ProtoField(
+  @e(
       id = 2
   )
   public int grade;
-  @ProtoField(
+  @e(
       id = 3
   )
   public int subject;
 
-  @ProtoField(
+  @e(
       id = 4
   )
   public int language;
-  @ProtoField(
+  @e(
       id = 5
   )
   public int submitPage;
 
-  @ProtoField(
+  @e(
       id = 6
   )
   public int orderType;
@@ -54,21 +54,21 @@ public final class PB_Tutor$SubmitQuestionReq implements Serializable {
   /**
    * doubtDescList stays null until assigned, not empty.
    */
-  @ProtoField(
+  @e(
       id = 7,
-      tag = ProtoField.Tag.REPEATED
+      tag = e.a.REPEATED
   )
   public List<Model_Tutor$DoubtDescription> doubtDescList;
 
   /**
    * solutionId 0 is the unset default.
    */
-  @ProtoField(
+  @e(
       id = 8
   )
   public long solutionId;
 	// 是否检查ignore标志位
-  @ProtoField(
+  @e(
       id = 9
   )
   public boolean checkIgnoreCode;

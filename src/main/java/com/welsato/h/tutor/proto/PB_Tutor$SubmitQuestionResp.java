@@ -2,7 +2,7 @@ package com.welsato.h.tutor.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -13,15 +13,15 @@ public final class PB_Tutor$SubmitQuestionResp implements Serializable {
   /**
    * Declared before code, although its id 2 is higher than code's id 1.
    */
-  @ProtoField(
+  @e(
       id = 2
   )
   public long conversationShortId;
-  @ProtoField(
+  @e(
       id = 1
   )
   public int code;
-  @ProtoField(
+  @e(
       id = 255
   )
   @SerializedName("BaseResp"

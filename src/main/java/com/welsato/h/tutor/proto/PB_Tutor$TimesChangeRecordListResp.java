@@ -3,7 +3,7 @@ package com.welsato.h.tutor.proto;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_tutor.proto.Model_Tutor$TimesChangeRecord;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -12,27 +12,27 @@ import java.util.List;
 public final class PB_Tutor$TimesChangeRecordListResp implements Serializable {
 
   public static final long serialVersionUID = 0L;
-  @ProtoField(
+  @e(
       id = 1
   )
   public int total;
   /**
    * list stays null until assigned; total and hasMore are separate fields, not derived from it.
    */
-  @ProtoField(
+  @e(
       id = 2,
-      tag = ProtoField.Tag.REPEATED
+      tag = e.a.REPEATED
   )
   public List<Model_Tutor$TimesChangeRecord> list;
-  @ProtoField(
+  @e(
       id = 3
   )
   public int pageNum;
-  @ProtoField(
+  @e(
       id = 4
   )
   public boolean hasMore;
-  @ProtoField(
+  @e(
       id = 255
   )
   @SerializedName("BaseResp"

@@ -2,7 +2,7 @@ package com.welsato.h.user.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -13,9 +13,9 @@ public final class PB_User$UnBindDeviceResp implements Serializable {
     /**
      * An unset result reads false, the same as an explicit false.
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public boolean result;
     @SerializedName("BaseResp")
-    @ProtoField(id = 255)
+    @e(id = 255)
     public PB_Base$BaseResp baseResp;
 }

@@ -2,7 +2,7 @@ package com.welsato.h.user.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -13,23 +13,23 @@ public final class PB_User$UpdateSchoolInfoReq implements Serializable {
     /**
      * Unset int fields here read 0 and unset String fields read null.
      */
-    @ProtoField(id = 3)
+    @e(id = 3)
     public int province;
-    @ProtoField(id = 4)
+    @e(id = 4)
     public int city;
-    @ProtoField(id = 7)
+    @e(id = 7)
     public String cityName;
-    @ProtoField(id = 5)
+    @e(id = 5)
     public int district;
-    @ProtoField(id = 6)
+    @e(id = 6)
     public String provinceName;
-    @ProtoField(id = 8)
+    @e(id = 8)
     public String districtName;
-    @ProtoField(id = 1)
+    @e(id = 1)
     public int schoolId;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public String schoolName;
     @SerializedName("BaseReq")
-    @ProtoField(id = 255)
+    @e(id = 255)
     public PB_Base$BaseReq baseReq;
 }

@@ -2,7 +2,7 @@ package com.welsato.h.user.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -13,11 +13,11 @@ public final class PB_User$UserCheckInReq implements Serializable {
     /**
      * thirdCheckInInfo is null until set; isNewRegister defaults to false.
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public PB_User$ThirdCheckInInfo thirdCheckInInfo;
     @SerializedName("BaseReq")
-    @ProtoField(id = 255)
+    @e(id = 255)
     public PB_Base$BaseReq baseReq;
-    @ProtoField(id = 2)
+    @e(id = 2)
     public boolean isNewRegister;
 }

@@ -2,7 +2,7 @@ package com.welsato.h.user.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -13,9 +13,9 @@ public final class PB_User$UserCheckInResp implements Serializable {
     /**
      * A false result cannot be told apart from one never set.
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public boolean result;
     @SerializedName("BaseResp")
-    @ProtoField(id = 255)
+    @e(id = 255)
     public PB_Base$BaseResp baseResp;
 }

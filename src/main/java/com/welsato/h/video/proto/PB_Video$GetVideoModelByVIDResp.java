@@ -2,7 +2,7 @@ package com.welsato.h.video.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -17,12 +17,12 @@ public final class PB_Video$GetVideoModelByVIDResp implements Serializable {
      * 公共响应
      */
     @SerializedName("BaseResp")
-    @ProtoField(id = 255)
+    @e(id = 255)
     public PB_Base$BaseResp baseResp;
 
     /**
      * 播放信息
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public Map<String, String> videoModels;
 }

@@ -2,7 +2,7 @@ package com.welsato.h_in.message.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -18,12 +18,12 @@ public final class PB_H_In_Message$DeleteMessageReq implements Serializable {
      * 公共参数
      */
     @SerializedName("BaseReq")
-    @ProtoField(id = 255)
+    @e(id = 255)
     public PB_Base$BaseReq baseReq;
 
     /**
      * 要删除的消息id
      */
-    @ProtoField(id = 1, tag = ProtoField.Tag.REPEATED)
+    @e(id = 1, tag = e.a.REPEATED)
     public List<Long> messageIds;
 }

@@ -2,7 +2,7 @@ package com.welsato.h_in.message.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -16,6 +16,6 @@ public final class PB_H_In_Message$DeleteMessageResp implements Serializable {
      * 公共响应
      */
     @SerializedName("BaseResp")
-    @ProtoField(id = 255)
+    @e(id = 255)
     public PB_Base$BaseResp baseResp;
 }

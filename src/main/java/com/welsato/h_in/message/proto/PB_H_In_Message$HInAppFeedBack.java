@@ -1,6 +1,6 @@
 package com.welsato.h_in.message.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -12,18 +12,18 @@ public final class PB_H_In_Message$HInAppFeedBack implements Serializable {
     /**
      * 消息标题
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public String title;
 
     /**
      * 回复内容
      */
-    @ProtoField(id = 2)
+    @e(id = 2)
     public String replyContent;
 
     /**
      * 反馈回复内容创建时间
      */
-    @ProtoField(id = 3)
+    @e(id = 3)
     public long replyCreateTime;
 }

@@ -1,6 +1,6 @@
 package com.welsato.h_in.message.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -14,37 +14,37 @@ public final class PB_H_In_Message$HInInboxMessage implements Serializable {
     /**
      * 消息体
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public PB_H_In_Message$HInMessageBody body;
 
     /**
      * 消息id
      */
-    @ProtoField(id = 2)
+    @e(id = 2)
     public long messageId;
 
     /**
      * 消息类型
      */
-    @ProtoField(id = 3)
+    @e(id = 3)
     public int type;
 
     /**
      * 消息状态
      */
-    @ProtoField(id = 4)
+    @e(id = 4)
     public int status;
 
     /**
      * 消息创建时间
      */
     @SerializedName("create_time")
-    @ProtoField(id = 5)
+    @e(id = 5)
     public long createTime;
 
     /**
      * 消息下标
      */
-    @ProtoField(id = 6)
+    @e(id = 6)
     public long index;
 }

@@ -2,7 +2,7 @@ package com.welsato.h_in.message.proto;
 
 import com.welsato.h.inbox_message.proto.PB_InboxMessage$Notification;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -15,18 +15,18 @@ public final class PB_H_In_Message$HInMessageBody implements Serializable {
     /**
      * 视频反馈消息详情
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public PB_H_In_Message$HInVideoFeedBack videoFeedBack;
 
     /**
      * app反馈消息详情
      */
-    @ProtoField(id = 2)
+    @e(id = 2)
     public PB_H_In_Message$HInAppFeedBack appFeedBack;
 
     /**
      * 通知消息详情
      */
-    @ProtoField(id = 3)
+    @e(id = 3)
     public PB_InboxMessage$Notification notification;
 }

@@ -1,6 +1,6 @@
 package com.welsato.h_in.message.proto;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 
 import java.io.Serializable;
 
@@ -13,42 +13,42 @@ public final class PB_H_In_Message$HInVideoFeedBack implements Serializable {
     /**
      * 反馈内容
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public String feedBackContent;
 
     /**
      * 反馈内容创建时间
      */
-    @ProtoField(id = 2)
+    @e(id = 2)
     public long feedBackCreateTime;
 
     /**
      * 回复内容
      */
-    @ProtoField(id = 3)
+    @e(id = 3)
     public String replyContent;
 
     /**
      * 反馈回复内容创建时间
      */
-    @ProtoField(id = 4)
+    @e(id = 4)
     public long replyCreateTime;
 
     /**
      * 消息标题
      */
-    @ProtoField(id = 5)
+    @e(id = 5)
     public String title;
 
     /**
      * 反馈副标题
      */
-    @ProtoField(id = 6)
+    @e(id = 6)
     public String feedBackSubtitle;
 
     /**
      * 回复副标题
      */
-    @ProtoField(id = 7)
+    @e(id = 7)
     public String replySubtitle;
 }

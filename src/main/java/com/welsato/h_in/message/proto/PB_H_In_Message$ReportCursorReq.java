@@ -2,7 +2,7 @@ package com.welsato.h_in.message.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -17,13 +17,13 @@ public final class PB_H_In_Message$ReportCursorReq implements Serializable {
      * 公共请求
      */
     @SerializedName("BaseReq")
-    @ProtoField(id = 255)
+    @e(id = 255)
     public PB_Base$BaseReq baseReq;
 
     /**
      * 当前需要移动的游标
      */
     @SerializedName("max_cursor")
-    @ProtoField(id = 1)
+    @e(id = 1)
     public long maxCursor;
 }

@@ -2,7 +2,7 @@ package com.welsato.h_in.message.proto;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
-import app.sdk.rpc.proto.ProtoField;
+import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -15,25 +15,25 @@ public final class PB_H_In_Message$ScanMessageReq implements Serializable {
     /**
      * 当前下标
      */
-    @ProtoField(id = 1)
+    @e(id = 1)
     public long cursor;
 
     /**
      * 是否反向查询
      */
-    @ProtoField(id = 2)
+    @e(id = 2)
     public boolean reverse;
 
     /**
      * 需要拉取数据个数
      */
-    @ProtoField(id = 3)
+    @e(id = 3)
     public long count;
 
     /**
      * 公共字段
      */
     @SerializedName("BaseReq")
-    @ProtoField(id = 255)
+    @e(id = 255)
     public PB_Base$BaseReq baseReq;
 }

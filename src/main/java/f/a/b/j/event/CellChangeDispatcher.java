@@ -11,7 +11,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import kotlin.jvm.internal.Intrinsics;
-import eventbus.core.m;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -27,7 +27,7 @@ public final class CellChangeDispatcher {
     public static final List<ItemSource> listeners;
 
     // Each source gets back only the items that matched the event, and only when there are any.
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onCellChangeListener(CellChangeEvent event) {
         // A null type throws NullPointerException here, since switching on a null enum does.
         switch (event.type) {

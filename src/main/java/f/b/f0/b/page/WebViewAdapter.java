@@ -28,7 +28,7 @@ public final class WebViewAdapter extends WebBridge {
         response2.code = response.code;
         response2.data = response.data;
         response2.message = response.message;
-        host2.sendResponse(response2);
+        host2.sendResult(response2);
     }
 
     public WebViewAdapter(BridgeContext bridgeContext, PageHost host) {

@@ -4,47 +4,47 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import f.c.a.b0;
-import f.c.a.d0;
-import f.c.a.k;
-import f.c.a.o;
-import f.c.a.r;
-import f.c.a.s;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 import java.util.BitSet;
 
 /**
  * Model for a PlaceHolderView with corner, width and height, all starting at 0.
  */
-public class PlaceHolderViewModel extends o implements s, PlaceHolderViewTag {
+public class PlaceHolderViewModel extends EpoxyModel<PlaceHolderView> implements GeneratedModel<PlaceHolderView>, PlaceHolderViewTag {
    public final BitSet assignedAttributes = new BitSet(3);
    public int corner = 0;
    public int height = 0;
-   public b0<PlaceHolderViewModel, PlaceHolderView> onModelBoundListener_epoxyGeneratedModel;
-   public d0<PlaceHolderViewModel, PlaceHolderView> onModelVisibilityChangedListener_epoxyGeneratedModel;
+   public OnModelBoundListener<PlaceHolderViewModel, PlaceHolderView> onModelBoundListener_epoxyGeneratedModel;
+   public OnModelUnboundListener<PlaceHolderViewModel, PlaceHolderView> onModelVisibilityChangedListener_epoxyGeneratedModel;
    public int width = 0;
 
    @Override
-   public o a(long id) {
-      super.a(id);
+   public EpoxyModel id(long id) {
+      super.id(id);
       return this;
    }
 
    @Override
-   public int a() {
-      // The view is only built in code by a(ViewGroup), so asking for a layout resource always
+   public int getDefaultLayout() {
+      // The view is only built in code by buildView, so asking for a layout resource always
       // throws.
       throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
    }
 
    @Override
-   public int a(int totalSpanCount, int position, int itemCount) {
+   public int getSpanSize(int totalSpanCount, int position, int itemCount) {
       // Returning the whole totalSpanCount makes the item take every span of its row.
       return totalSpanCount;
    }
 
    @Override
-   public View a(ViewGroup parent) {
+   public View buildView(ViewGroup parent) {
       FrameLayout view = new PlaceHolderView(parent.getContext());
       // WRAP_CONTENT on both axes; the real size comes from setWidth and setHeight on the inner
       // card.
@@ -53,13 +53,13 @@ public class PlaceHolderViewModel extends o implements s, PlaceHolderViewTag {
    }
 
    @Override
-   public void a(k controller) {
-      controller.addInternal(this);
-      this.b(controller);
+   public void addTo(EpoxyController controller) {
+      super.addTo(controller);
+      this.addWithDebugValidation(controller);
    }
 
    @Override
-   public void a(Object object) {
+   public void bind(PlaceHolderView object) {
       PlaceHolderView view = (PlaceHolderView)object;
       view.setCorner(this.corner);
       view.setWidth(this.width);
@@ -67,17 +67,17 @@ public class PlaceHolderViewModel extends o implements s, PlaceHolderViewTag {
    }
 
    @Override
-   public void a(Object object, int position) {
+   public void handlePostBind(PlaceHolderView object, int position) {
       PlaceHolderView view = (PlaceHolderView)object;
       if(this.onModelBoundListener_epoxyGeneratedModel != null) {
-         this.onModelBoundListener_epoxyGeneratedModel.a(this, view, position);
+         this.onModelBoundListener_epoxyGeneratedModel.onModelBound(this, view, position);
       }
 
-      this.a("The model was changed during the bind call.", position);
+      this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
-   public void a(Object object, o previousModel) {
+   public void bind(PlaceHolderView object, EpoxyModel previousModel) {
       PlaceHolderView view = (PlaceHolderView)object;
       // Against a previous model of another type, all three values are applied. Otherwise only the
       // values that differ are pushed to the view.
@@ -104,9 +104,9 @@ public class PlaceHolderViewModel extends o implements s, PlaceHolderViewTag {
    }
 
    @Override
-   public void a(r holder, Object object, int position) {
+   public void handlePreBind(EpoxyViewHolder holder, PlaceHolderView object, int position) {
       PlaceHolderView view = (PlaceHolderView)object;
-      this.a("The model was changed between being added to the controller and being bound.", position);
+      this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    public void applyStyle(PlaceHolderView view) {
@@ -116,15 +116,15 @@ public class PlaceHolderViewModel extends o implements s, PlaceHolderViewTag {
    }
 
    @Override
-   public int c() {
+   public int getViewType() {
       return 0;
    }
 
    @Override
-   public void e(Object object) {
+   public void unbind(PlaceHolderView object) {
       PlaceHolderView view = (PlaceHolderView)object;
       if(this.onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-         this.onModelVisibilityChangedListener_epoxyGeneratedModel.a(this, view);
+         this.onModelVisibilityChangedListener_epoxyGeneratedModel.onModelUnbound(this, view);
       }
 
    }

@@ -14,7 +14,7 @@ import app.exposure.ExposureObserver;
 import app.exposure.ExposureRecord;
 import app.exposure.ImpressionGroup;
 import app.exposure.model.ImpressionBatch;
-import app.exposure.service.ImpressionLifecycleTracker;
+import app.exposure.tracker.ImpressionLifecycleTracker;
 import app.exposure.service.ImpressionStore;
 
 import android.os.Looper;
@@ -61,7 +61,7 @@ public class BDImpressionManager$2 implements LifecycleObserver {
     public void onResume() {
         assertMainThread();
 
-        ExposureManager exposureManager = this.impression;
+        ExposureManager<?> exposureManager = this.impression;
         for (ExposureObserver exposureObserver : exposureManager.observers.keySet()) {
             exposureObserver.onHidden();
         }
@@ -108,7 +108,7 @@ public class BDImpressionManager$2 implements LifecycleObserver {
                 // Items found in the cache snapshot stay tracked after reporting. Only items
                 // missing from it, or all items when there is no cache, are released.
                 ExposureCache<ExposureItem> cache = uxTracker.groupCaches.get(group);
-                Map<ExposureItem, ExposureItem> cacheTar = null;
+                Map<ExposureItem, Object> cacheTar = null;
                 if (cache != null) {
                     cacheTar = cache.snapshot();
                 }

@@ -17,7 +17,7 @@ import app.login.otp.PhoneBindFragment;
 import app.login.otp.SmsCodeFragment;
 import app.service.registry.ServiceRegistry;
 import app.ui.statusbar.LiveDataObserverB;
-import app.util3.CommonUtils;
+import app.router.RouteBuilder;
 import app.view.effect.ViewUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import tracking.page.PageInfo;
@@ -53,7 +53,7 @@ public final class BindingPhoneActivity extends BaseActivity {
             boolean login = ServiceRegistry.getService(ILoginService.class).isLogin(
                     BaseApplication.Companion.getInfo());
             if (skipLogin || login) {
-                CommonUtils.createHolder(BaseApplication.Companion.getInfo(), "//home/home_main").open();
+                RouteBuilder.createHolder(BaseApplication.Companion.getInfo(), "//home/home_main").open();
                 finish();
             }
         }

@@ -20,7 +20,7 @@ import app.account.login.LoginSuccessRunnable;
 import app.base.BaseApplication;
 import app.base.page.BaseActivity;
 import app.base.page.BaseFragment;
-import app.device.probe.ForwardingCallback;
+import app.security.metasec.MetasecHandle;
 import app.keyboard.KeyboardUtils;
 import app.login.otp.LoginBoardFragment;
 import app.login.otp.LoginClassFragment;
@@ -28,6 +28,7 @@ import app.login.otp.LoginRequestOtpFragment;
 import app.service.registry.ServiceRegistry;
 import com.outline.text.builder.LogBuilder;
 import app.util3.CommonUtils;
+import app.router.RouteBuilder;
 import app.view.effect.ViewUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import tracking.page.PageInfo;
@@ -159,7 +160,7 @@ public final class LoginActivity extends BaseActivity {
         // Any exception from the lookup or its handler is swallowed so it cannot abort page
         // creation.
         try {
-            ForwardingCallback callback = CommonUtils.lookupEntry("2714");
+            MetasecHandle callback = CommonUtils.getMetasecHandle("2714");
             if (callback != null) {
                 callback.delegate.handle("login");
             }
@@ -181,7 +182,7 @@ public final class LoginActivity extends BaseActivity {
         if (AccountStore.INSTANCE.getLoginSteps() != 100) {
             AccountStore.INSTANCE.setLoginSteps(100);
         }
-        CommonUtils.createHolder(BaseApplication.Companion.getInfo(), "//home/home_main").open();
+        RouteBuilder.createHolder(BaseApplication.Companion.getInfo(), "//home/home_main").open();
         finish();
     }
 

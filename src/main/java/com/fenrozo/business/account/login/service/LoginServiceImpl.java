@@ -59,7 +59,6 @@ import app.user.dao.UserDaoImpl;
 import app.user.dao.UserEntity;
 import app.util.MetaDataReader;
 import com.facebook.FacebookSdk;
-import f.g.y0.h.j;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 import androidx.fragment.app.FragmentManager;
@@ -87,10 +86,12 @@ import netsdk.token.TokenClient;
 import netsdk.token.TokenConfig;
 import netsdk.token.TokenManager;
 
-import eventbus.core.c;
+import org.greenrobot.eventbus.EventBus;
 
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
+import java.util.Objects;
+import tracking.report.EventReporter;
 
 public final class LoginServiceImpl implements ILoginService {
     /**
@@ -419,7 +420,7 @@ public final class LoginServiceImpl implements ILoginService {
         TrackEvent event = TrackEvent.create("user_logout");
         // The result is reported as 1 for success and 0 for failure.
         event.putInt("is_success", isSuccess ? 1 : 0);
-        j.a(trackHandler, event);
+        EventReporter.report(trackHandler, event);
 
     }
 
@@ -432,7 +433,7 @@ public final class LoginServiceImpl implements ILoginService {
             builder.requestIdToken("YOUR_GOOGLE_CLIENT_ID");
             builder.requestEmail();
             GoogleSignInOptions options = builder.build();
-            j.b(options);
+            Objects.requireNonNull(options);
             GoogleSignIn.getClient(context, options).signOut();
         }
 
@@ -441,7 +442,7 @@ public final class LoginServiceImpl implements ILoginService {
         DatabaseManager.Companion.switchUser("0");
         this.clearUserInfo(context);
         UserRepository.shared.fetchUserData();
-        c.b().b(new Tag(null, 1));
+        EventBus.getDefault().post(new Tag(null, 1));
         ServiceRegistry.getService(IPushService.class).logout();
         ServiceRegistry.getService(IMsgService.class).onMsgDetect(BaseApplication.Companion.getInfo());
         ServiceRegistry.getService(IImService.class).logoutIM();
@@ -456,7 +457,7 @@ public final class LoginServiceImpl implements ILoginService {
             PB_SS_Settings$GetSSConfigReq req = new PB_SS_Settings$GetSSConfigReq();
             req.needOdinId = true;
             try {
-                j.b(Pb_In_Service.getSSConfigRxJava(req)).a(OdinIdConsumer.instance, LoginServiceErrorLogger.instance);
+                EventReporter.applySchedulers(Pb_In_Service.getSSConfigRxJava(req)).a(OdinIdConsumer.instance, LoginServiceErrorLogger.instance);
             } catch (Throwable ignored) {
                 // the settings request is best effort
             }

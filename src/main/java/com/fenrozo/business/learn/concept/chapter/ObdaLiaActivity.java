@@ -30,8 +30,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.core.c;
-import eventbus.core.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.chapter.video.binder.ObdaLiaListStateObserver;
 import app.chapter.video.binder.ObdaLiaStateObserver;
 import app.chapter.video.binder.FinishActivityAction;
@@ -92,7 +92,7 @@ public final class ObdaLiaActivity extends BaseBindingActivity {
         ActivityAgent.onTrace("com.fenrozo.business.learn.concept.chapter.ObdaLiaActivity", "onCreate", true);
         super.onCreate(bundle);
         // Registration here is paired with unregistration in onDestroy.
-        c.b().d(this);
+        EventBus.getDefault().register(this);
         CommonToolBar commonToolBar = (CommonToolBar) findCachedViewById(R.id.a5k);
         commonToolBar.setLeftIconClick(new FinishActivityAction(this));
         String stringExtra = getIntent().getStringExtra("chapter_name");
@@ -145,7 +145,7 @@ public final class ObdaLiaActivity extends BaseBindingActivity {
      * Delivered on the main thread. An event posted from another thread therefore cannot run
      * before viewModel is assigned in onCreate.
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onDurationChange(VideoPlayDurationEvent videoPlayDurationEvent) {
         this.viewModel.updateLastWatchAt(videoPlayDurationEvent);
     }
@@ -154,7 +154,7 @@ public final class ObdaLiaActivity extends BaseBindingActivity {
     public void onDestroy() {
         // Unregisters before super.onDestroy. The controller is null-checked because onCreate may
         // not have reached its creation.
-        c.b().f(this);
+        EventBus.getDefault().unregister(this);
         RecyclerViewPreloadController recyclerViewPreloadController = this.preloadController;
         if (recyclerViewPreloadController != null) {
             recyclerViewPreloadController.release();

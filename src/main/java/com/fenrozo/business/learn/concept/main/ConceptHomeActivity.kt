@@ -35,7 +35,7 @@ import app.service.registry.ServiceRegistry
 import tracking.page.PageInfo
 import tracking.page.TrackEvent
 import tracking.report.EventReporter
-import eventbus.core.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -44,8 +44,8 @@ import tracking.page.TrackEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.core.c;
-import eventbus.core.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import unnamed.SubjectFinishAction;
 import unnamed.SubjectVideoContinueAction;
@@ -145,7 +145,7 @@ public final class SubjectVideoActivity extends BaseBindingActivity {
         super.onCreate(bundle);
         // Registers with the event bus so onDurationChange receives play-duration events.
         // onDestroy unregisters it, so keep the two calls paired.
-        c.b().d(this);
+        EventBus.getDefault().register(this);
         ((CommonToolBar) _$_findCachedViewById(R.id.a5k)).setLeftIconClick(new SubjectFinishAction(0, this));
         ((CommonToolBar) _$_findCachedViewById(R.id.a5n)).setLeftIconClick(new SubjectFinishAction(1, this));
         AppBarLayout appBarLayout = (AppBarLayout) _$_findCachedViewById(R.id.bt);
@@ -231,11 +231,11 @@ public final class SubjectVideoActivity extends BaseBindingActivity {
     public void onDestroy() {
         // Unregisters from the event bus before the activity is torn down, matching the
         // registration in onCreate.
-        c.b().f(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onDurationChange(VideoPlayDurationEvent videoPlayDurationEvent) {
         // Delivered on the main thread. It depends on viewModel having been set in onCreate.
         this.viewModel.updateDuration(videoPlayDurationEvent);

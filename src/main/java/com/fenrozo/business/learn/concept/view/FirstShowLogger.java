@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import app.obdalia.ObdaLiaEntity;
-import lib.shared.code.outline.OutlinedHelpers;
+import com.outline.text.builder.LogBuilder;
 
 public final class FirstShowLogger extends Lambda implements Function1 {
     public final Pair $tmp0;
@@ -21,7 +21,7 @@ public final class FirstShowLogger extends Lambda implements Function1 {
         // The argument must be a non-null Boolean. The log pairs the first-show flag with the
         // item's video id.
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        OutlinedHelpers.appendAndLog(new StringBuilder().append("isFirstShow=").append(booleanValue).append(" vid="),
+        LogBuilder.appendAndLog(new StringBuilder().append("isFirstShow=").append(booleanValue).append(" vid="),
                 ((ObdaLiaEntity) this.$tmp0.getFirst()).videoId, "BC_MasterClassCard");
         return Unit.INSTANCE;
     }

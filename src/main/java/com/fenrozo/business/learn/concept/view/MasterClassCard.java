@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import lib.app.common.event.account.UpdateClassEvent;
-import lib.app.common.event.account.UserDataChangedEvent;
+import app.events.account.UserDataChangedEvent;
 import app.feed.presenter.MutableListAdapter;
 import app.feed.presenter.UpdateType;
 import app.obdalia.ObdaLiaEntity;
@@ -56,12 +56,11 @@ import lib.app.framework.view.ViewHelpers;
 import app.ui.decoration.DividerDecoration;
 import tracking.report.EventReporter;
 import app.exposure.VisibilityCallback;
-import lib.platform.exposure.view.api.lifecycle.ImpressionLifecycleTracker;
+import app.exposure.tracker.ImpressionLifecycleTracker;
 import app.router.RouteBuilder;
-import app.router.Router;
 import app.service.registry.ServiceRegistry;
 import app.view.effect.ViewUtils;
-import lib.shared.code.outline.OutlinedHelpers;
+import com.outline.text.builder.LogBuilder;
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
 
@@ -75,7 +74,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.core.m;
+import org.greenrobot.eventbus.Subscribe;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -133,13 +132,13 @@ public final class MasterClassCard extends Card {
                         url = boeUrl;
                     }
                 }
-                RouteBuilder routeBuilder = Router.buildRoute(context2,
+                RouteBuilder routeBuilder = RouteBuilder.createHolder(context2,
                         Uri.parse(url).buildUpon().appendQueryParameter("grade", String.valueOf(this.showGrade)).build()
                         .toString());
                 // The page opens without a toolbar and records this card as its click source.
                 routeBuilder.intent.putExtra("intent_key_show_toolbar", false);
                 routeBuilder.intent.putExtra("clk_source_page", "master_class_card");
-                routeBuilder.start();
+                routeBuilder.open();
             }
         }
         TrackEvent event = TrackEvent.create("master_class_view_all_click");
@@ -242,7 +241,7 @@ public final class MasterClassCard extends Card {
                     }
                     // A context that is neither the activity type nor a wrapper ends the walk with
                     // no activity. The tracker is then built without a lifecycle.
-                    OutlinedHelpers.logWithValue("find non-ContextWrapper in view: ", context1, "ViewUtils");
+                    LogBuilder.logWithValue("find non-ContextWrapper in view: ", context1, "ViewUtils");
                 }
                 activity = null;
                 break;
@@ -251,7 +250,7 @@ public final class MasterClassCard extends Card {
                     ? new ImpressionLifecycleTracker(activity.getLifecycle()) : new ImpressionLifecycleTracker();
             // The flag is not checked, so every visibility change reports one module-show event,
             // posted to the main thread.
-            impressionLifecycleTracker.track(null, impressionConstraintLayout, new VisibilityCallback() {
+            impressionLifecycleTracker.trackImpression(null, impressionConstraintLayout, new VisibilityCallback() {
                 @Override
                 public final void onVisibilityChanged(boolean z) {
                     BaseApplication.instance.getMainHandler().post(new Runnable() {
@@ -412,8 +411,8 @@ public final class MasterClassCard extends Card {
         super.fillLayoutParams(marginLayoutParams);
         // Converts dp to pixels with rounding. At density 3 the top margin is 8 * 3 + 0.5 = 24.5,
         // which truncates to 24, and the bottom margin is 36.
-        marginLayoutParams.topMargin = (int) (OutlinedHelpers.getDisplayMetrics(BaseApplication.instance).density * 8 + 0.5F);
-        marginLayoutParams.bottomMargin = (int) (OutlinedHelpers.getDisplayMetrics(BaseApplication.instance).density * 12 + 0.5F);
+        marginLayoutParams.topMargin = (int) (LogBuilder.getDisplayMetrics(BaseApplication.instance).density * 8 + 0.5F);
+        marginLayoutParams.bottomMargin = (int) (LogBuilder.getDisplayMetrics(BaseApplication.instance).density * 12 + 0.5F);
     }
 
     @Override
@@ -437,13 +436,13 @@ public final class MasterClassCard extends Card {
         }
     }
 
-    @m
+    @Subscribe
     public final void onUpdateClassEvent(UpdateClassEvent event) {
         Logger.d("BC_MasterClassCard", "onUpdateClassEvent");
         loadData();
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onUserDataChanged(UserDataChangedEvent event) {
         Logger.d("BC_MasterClassCard", "onUserDataChanged");
         loadData();

@@ -25,8 +25,8 @@ import app.ui.sides.Side
 import app.base.config.video.VideoSettingsManager
 import app.homework.solve.R
 import app.service.registry.ServiceRegistry
-import app.sdk.tracking.impression.core.VisibilityCallbackX
-import app.sdk.tracking.impression.core.manager.ImpressionLifecycleTracker
+import app.exposure.VisibilityCallback as VisibilityCallbackX
+import app.exposure.tracker.ImpressionLifecycleTracker
 import com.bytedance.article.common.impression.ImpressionFrameLayout
 import com.google.android.material.tabs.TabLayout
 import com.fenrozo.common.uistandard.card.LCardView
@@ -115,7 +115,7 @@ class TabPagerCard @JvmOverloads constructor(
             } else {
                 ImpressionLifecycleTracker()
             }
-            tracker.bind(null, impressionLayout, VisibilityCallback(item), null)
+            tracker.trackImpression(null, impressionLayout, VisibilityCallback(item), null)
             pageView.findViewById<TextView>(R.id.aaj).text = item.subtitle
             pageView.findViewById<View>(R.id.r_).apply {
                 RoundCorners.of(this, 2).setRadii(10f, 10f, 10f, 10f)

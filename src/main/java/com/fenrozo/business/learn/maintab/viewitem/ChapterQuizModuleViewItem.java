@@ -12,7 +12,6 @@ import com.welsato.h.learning_in.proto.PB_Learning_In$QueryNextChapterQuizReq;
 import com.welsato.h.model_practice.proto.Model_Practice$PracticeBook;
 import com.welsato.h.service.proto.Pb_In_Service;
 
-import app.util3.CommonUtils;
 import app.router.RouteBuilder;
 import app.feed.presenter.ItemDelegate;
 import app.feed.holder.BaseViewHolder2;
@@ -69,7 +68,7 @@ public final class ChapterQuizModuleViewItem extends ContentItem {
     }
 
     public final void openPracticeEntry(Activity activity) {
-        RouteBuilder route = CommonUtils.createHolder(activity, "//practice/entry");
+        RouteBuilder route = RouteBuilder.createHolder(activity, "//practice/entry");
         // The grade travels to the practice entry page as the "quiz_grade_id" extra.
         route.intent.putExtra("quiz_grade_id", this.grade);
         route.open();

@@ -38,13 +38,11 @@ import app.feed.ui.GalleryTabListener;
 import app.feed.ui.LiveDataObserver;
 import app.feed.ui.NoOpClickListener;
 import app.homework.solve.R;
-import app.outline.ResourceHelper;
+import com.outline.text.builder.LogBuilder;
 import app.registry.ObjectRegistry;
 import app.router.RouteBuilder;
-import app.router.Router;
 import app.service.registry.ServiceRegistry;
 import tracking.report.EventReporter;
-import app.ui.PressEffects;
 import app.view.effect.ViewUtils;
 
 import kotlin.Pair;
@@ -52,8 +50,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
-import eventbus.core.EventBus;
-import eventbus.core.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import tracking.page.EventParams;
 import tracking.page.PageInfo;
@@ -182,12 +180,12 @@ public final class BooksGalleryActivity extends BaseActivity {
     /**
      * 56dp plus 48dp, each rounded to pixels on its own. At density 2.0 this is 112 + 96 = 208 px.
      */
-    public int toolbarHeight = (int) (ResourceHelper.getDisplayMetrics(BaseApplication.INSTANCE).density * 56 + 0.5F)
-            + (int) (ResourceHelper.getDisplayMetrics(BaseApplication.INSTANCE).density * 48 + 0.5F);
+    public int toolbarHeight = (int) (LogBuilder.getDisplayMetrics(BaseApplication.INSTANCE).density * 56 + 0.5F)
+            + (int) (LogBuilder.getDisplayMetrics(BaseApplication.INSTANCE).density * 48 + 0.5F);
 
     public final void showBoardSelector() {
         ZenriLioPage zenriLioPage = new ZenriLioPage(this.grade, this.board, this.gradeTree, null, null, new BoardSelectRequester(), 24);
-        RouteBuilder route = Router.buildRoute(BaseApplication.INSTANCE.getAppContext(), "//board_grade/selector");
+        RouteBuilder route = RouteBuilder.createHolder(BaseApplication.INSTANCE.getAppContext(), "//board_grade/selector");
         // The page model is passed by registry id rather than put into the intent, so the selector
         // looks it up by "board_class_select_model".
         int modelId = ObjectRegistry.register(zenriLioPage);
@@ -252,13 +250,13 @@ public final class BooksGalleryActivity extends BaseActivity {
             textView.setMaxLines(1);
             textView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
             textView.setGravity(17);
-            ResourceHelper.setTextColor(BaseApplication.INSTANCE, R.color.j0, textView);
+            LogBuilder.setTextColor(BaseApplication.INSTANCE, R.color.j0, textView);
             textView.setText(this.subjects.get(i4).getFirst());
             // Only the first tab gets the bold, b0-colored look here; later selection changes are
             // styled by the listeners.
             if (i4 == 0) {
                 textView.setTypeface(Typeface.DEFAULT_BOLD);
-                ResourceHelper.setTextColor(BaseApplication.INSTANCE, R.color.b0, textView);
+                LogBuilder.setTextColor(BaseApplication.INSTANCE, R.color.b0, textView);
             }
             ((TabLayout) _$_findCachedViewById(R.id.a3z)).addTab(tab);
         }
@@ -446,7 +444,7 @@ public final class BooksGalleryActivity extends BaseActivity {
                 }
             }
         }
-        PressEffects.bindClick((TextView) _$_findCachedViewById(R.id.a6r), EventReporter.wrapClick(new LiveDataObserver(this)));
+        ViewUtils.setAlphaOnPress((TextView) _$_findCachedViewById(R.id.a6r), EventReporter.wrapClick(new LiveDataObserver(this)));
         ((ImageView) _$_findCachedViewById(R.id.nl)).setImageResource(R.drawable.u2);
         ((TabLayout) _$_findCachedViewById(R.id.a3z)).addOnTabSelectedListener(new GalleryTabListener(this));
         // Only an AppBarLayout.LayoutParams gets the scroll flags. Any other type is replaced by

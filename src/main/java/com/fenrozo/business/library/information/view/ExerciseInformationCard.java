@@ -10,7 +10,7 @@ import app.homework.solve.R;
 import f.a.b.j.model.Blank;
 import f.a.b.j.model.Filler;
 import app.user.dao.UserEntity;
-import com.fenrozo.common.utility.kv.SpWrapper;
+import app.cache.KevaRepo;
 import com.fenrozo.commonbusiness.service.account.IUserService;
 
 import kotlin.Lazy;
@@ -19,11 +19,11 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import eventbus.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import shared.util.kt.ListUtilsKt;
+import kotlin.LazyKt;
 
 /**
  * Card that stays visible until the current user has both a class and a grade set. It listens on
@@ -55,10 +55,10 @@ public final class ExerciseInformationCard extends RelativeLayout {
         return (IUserService) lazy.getValue();
     }
 
-    public final SpWrapper getUserSp() {
+    public final KevaRepo getUserSp() {
         Lazy lazy = this.userSp;
         KProperty kProperty = $$delegatedProperties[1];
-        return (SpWrapper) lazy.getValue();
+        return (KevaRepo) lazy.getValue();
     }
 
     public ExerciseInformationCard(Context context) {
@@ -85,8 +85,8 @@ public final class ExerciseInformationCard extends RelativeLayout {
         super(context, attributeSet, i, i3);
         // Both values are lazy, so the service lookup and the repo open happen on first getter
         // call, not during inflation.
-        this.userService = ListUtilsKt.lazy(UserServiceProvider.INSTANCE);
-        this.userSp = ListUtilsKt.lazy(new SpProvider(context));
+        this.userService = LazyKt.lazy(UserServiceProvider.INSTANCE);
+        this.userSp = LazyKt.lazy(new SpProvider(context));
         // Passing this as root attaches the inflated layout directly to the card.
         LayoutInflater.from(context).inflate(R.layout.fe, this);
     }

@@ -19,7 +19,6 @@ import app.ui.decoration.DividerDecoration;
 import app.toast.ToastUtils;
 import app.common.result.JsonUtils;
 import app.util.AppUtils;
-import app.util3.CommonUtils;
 import app.router.RouteBuilder;
 import app.service.registry.ServiceRegistry;
 import com.outline.text.builder.LogBuilder;
@@ -57,7 +56,7 @@ public final class MsgListActivity extends BindingPresenterActivity<MsgListPrese
     * Handed to MsgViewItem in onStart and replaced with null in onStop, so item clicks reach this
     * activity only between the two.
     */
-   public final MsgViewItem.ItemEventListener itemListener = new MsgViewItem.ItemEventListener() {
+   public final MsgViewItem.Callback itemListener = new MsgViewItem.Callback() {
       public void onItemClick(int index, MsgListEntity data) {
          Logger.d("msgcenter-MsgListActivity", "onItemClick, index:" + index + ", data:" + data);
          MsgListActivity.this.handleItemClick(data);
@@ -144,7 +143,7 @@ public final class MsgListActivity extends BindingPresenterActivity<MsgListPrese
             // Each detail-page type puts its own body key next to "msg_id" and "msg_type", and
             // MsgDetailActivity passes all of these to the fragment it picks.
             args.putSerializable("msg_center_notification_msg_body", msgBody != null ? msgBody.notification : null);
-            RouteBuilder builder = CommonUtils.createHolder(this, "//msg_center/msg_detail");
+            RouteBuilder builder = RouteBuilder.createHolder(this, "//msg_center/msg_detail");
             builder.intent.putExtras(args);
             builder.open();
          } else if (messageType != null && messageType.intValue() == 5) {
@@ -156,7 +155,7 @@ public final class MsgListActivity extends BindingPresenterActivity<MsgListPrese
             Integer msgType = data.messageType;
             args.putInt("msg_type", msgType != null ? msgType.intValue() : 0);
             args.putSerializable("video_feedback_msg_body", msgBody != null ? msgBody.videoFeedBack : null);
-            RouteBuilder builder = CommonUtils.createHolder(this, "//msg_center/msg_detail");
+            RouteBuilder builder = RouteBuilder.createHolder(this, "//msg_center/msg_detail");
             builder.intent.putExtras(args);
             builder.open();
          } else if (messageType != null && messageType.intValue() == 6) {
@@ -167,7 +166,7 @@ public final class MsgListActivity extends BindingPresenterActivity<MsgListPrese
             if (url == null || url.length() <= 0) {
                return;
             }
-            RouteBuilder builder = CommonUtils.createHolder(this, "//help_center/main");
+            RouteBuilder builder = RouteBuilder.createHolder(this, "//help_center/main");
             Bundle args = LogBuilder.bundleOf("url", url);
             builder.intent.putExtras(args);
             builder.open();
@@ -180,7 +179,7 @@ public final class MsgListActivity extends BindingPresenterActivity<MsgListPrese
             Integer msgType = data.messageType;
             args.putInt("msg_type", msgType != null ? msgType.intValue() : 0);
             args.putSerializable("install_hint_msg_body", installHint);
-            RouteBuilder builder = CommonUtils.createHolder(this, "//msg_center/msg_detail");
+            RouteBuilder builder = RouteBuilder.createHolder(this, "//msg_center/msg_detail");
             builder.intent.putExtras(args);
             builder.open();
          } else {
@@ -296,7 +295,7 @@ public final class MsgListActivity extends BindingPresenterActivity<MsgListPrese
    @Override
    public void showEmpty() {
       Logger.i("msgcenter-MsgListActivity", "onRefreshFail");
-      ((SmartRefreshLayout) this._$_findCachedViewById(app.homework.solve.R.id.tq)).b(true);
+      ((SmartRefreshLayout) this._$_findCachedViewById(app.homework.solve.R.id.tq)).finishRefresh(true);
       MsgListActivity activity;
       if (this.adapter.copyItems().size() == 0) {
          activity = this;
@@ -431,7 +430,7 @@ public final class MsgListActivity extends BindingPresenterActivity<MsgListPrese
    public void onStart() {
       super.onStart();
       Logger.i("msgcenter-MsgListActivity", "onStart");
-      MsgViewItem.Companion.setListener(this.itemListener);
+      MsgViewItem.companion.setCallback(this.itemListener);
    }
 
    /**
@@ -458,7 +457,7 @@ public final class MsgListActivity extends BindingPresenterActivity<MsgListPrese
    public void onStop() {
       super.onStop();
       Logger.i("msgcenter-MsgListActivity", "onStop");
-      MsgViewItem.Companion.setListener(null);
+      MsgViewItem.companion.setCallback(null);
    }
 
    @Override

@@ -30,7 +30,11 @@ public final class MsgViewItem extends AdapterItem {
         }
     }
 
+    /** Told of taps and long presses on a message row, with its position and entity. */
     public interface Callback {
+        void onItemClick(int index, MsgListEntity data);
+
+        void onItemLongClick(int index, MsgListEntity data);
     }
 
     public MsgViewItem(MsgListEntity msgListEntity) {

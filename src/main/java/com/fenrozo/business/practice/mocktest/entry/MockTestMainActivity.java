@@ -29,7 +29,7 @@ import app.view.effect.ViewUtils;
 import f.a.b.j.model.Placeholder;
 import app.base.ui.binding.BaseBindingActivity;
 import app.homework.solve.R;
-import app.platform.ui.view.ViewExtensions;
+import app.view.effect.ViewUtils;
 import com.outline.text.builder.LogBuilder;
 import tracking.page.PageInfo;
 
@@ -42,7 +42,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import eventbus.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -131,7 +131,7 @@ public final class MockTestMainActivity extends BaseBindingActivity {
             valueOf = null;
         }
         if (valueOf != null) {
-            ViewExtensions.setVisibility((TextView) findCachedView(R.id.a6w), 0);
+            ViewUtils.setVisibility((TextView) findCachedView(R.id.a6w), 0);
         }
         textView.setText(valueOf != null ? BaseApplication.Companion.getContext().getString(R.string.m9, String.valueOf(grade)) : null);
         // Scoped to this activity, so after a configuration change the same view model comes back

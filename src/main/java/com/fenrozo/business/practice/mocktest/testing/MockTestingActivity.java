@@ -64,10 +64,9 @@ import app.practice.option.ChoiceDialog;
 import app.practice.option.ImagePairItem;
 import app.practice.pager.PracticePagerAdapter;
 import app.homework.solve.R;
-import app.util3.CommonUtils;
 import app.router.RouteBuilder;
 import app.service.registry.ServiceRegistry;
-import app.infra.view.ext.ViewHelper;
+import app.view.effect.ViewUtils;
 import loadstatus.config.DrawableProvider;
 import loadstatus.view.LoadState;
 import loadstatus.view.StatusController;
@@ -88,7 +87,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import shared.lib.collections.ListUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import unnamed.MockTestingAction;
 
@@ -215,7 +214,7 @@ public final class MockTestingActivity extends BaseBindingActivity implements Vi
             }
             if (number != null) {
                 int finishTime = number.intValue();
-                ViewHelper.setVisibility((CountDownView) findCachedView(R.id.fo), 0);
+                ViewUtils.setVisibility((CountDownView) findCachedView(R.id.fo), 0);
                 ((CountDownView) findCachedView(R.id.fo)).setMillisUntilFinished(finishTime);
                 // On expiry the practice is submitted with the time since examStartTime and the
                 // flag true, then the time-up dialog opens.
@@ -254,7 +253,7 @@ public final class MockTestingActivity extends BaseBindingActivity implements Vi
         }
         UserEntity currentUser = ServiceRegistry.getService(IUserService.class).getCurrentUser();
         int stuBoard = currentUser != null ? currentUser.getStuBoard() : 0;
-        RouteBuilder builder = CommonUtils.createHolder(this, "//common/browser_activity");
+        RouteBuilder builder = RouteBuilder.createHolder(this, "//common/browser_activity");
         builder.intent.putExtra("intent_key_show_toolbar", false);
         // Order must match the seven %s slots: record id, exam id, next id, is-next, subject,
         // grade, board.
@@ -327,7 +326,7 @@ public final class MockTestingActivity extends BaseBindingActivity implements Vi
                                 // Choice questions hide the cover row and use no top margin. Other
                                 // questions show their cover as LaTeX with a 24dp margin.
                                 if (item instanceof ChoicePractice) {
-                                    ViewHelper.setVisibility((LinearLayout) containerView.findViewById(R.id.vy), 8);
+                                    ViewUtils.setVisibility((LinearLayout) containerView.findViewById(R.id.vy), 8);
                                     ViewGroup.LayoutParams layoutParams = ((LinearLayout) containerView.findViewById(R.id.x0))
                                             .getLayoutParams();
                                     params = (LinearLayout.LayoutParams) (!(layoutParams instanceof LinearLayout.LayoutParams)
@@ -336,7 +335,7 @@ public final class MockTestingActivity extends BaseBindingActivity implements Vi
                                         params.topMargin = topMargin;
                                     }
                                 } else {
-                                    ViewHelper.setVisibility((LinearLayout) containerView.findViewById(R.id.vy), 0);
+                                    ViewUtils.setVisibility((LinearLayout) containerView.findViewById(R.id.vy), 0);
                                     ((LaTeXtView) containerView.findViewById(R.id.vx)).setLaTeXText(item.cover);
                                     ViewGroup.LayoutParams layoutParams = ((LinearLayout) containerView.findViewById(R.id.x0))
                                             .getLayoutParams();
@@ -620,7 +619,7 @@ public final class MockTestingActivity extends BaseBindingActivity implements Vi
             Resources resources = BaseApplication.Companion.getInfo().getResources();
             Object[] args = new Object[1];
             Iterable indices = viewModel.getUnansweredIndices();
-            Collection collection = new ArrayList<>(ListUtilsKt.collectionSizeOrDefault(indices, 10));
+            Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indices, 10));
             // Unanswered questions are listed by their one-based number
             for (Number index : (Iterable<Number>) indices) {
                 collection.add(index.intValue() + 1);
@@ -751,22 +750,22 @@ public final class MockTestingActivity extends BaseBindingActivity implements Vi
         if (current == size - 1) {
             TextView nextButton = (TextView) findCachedView(R.id.uh);
             if (nextButton != null) {
-                ViewHelper.setVisibility(nextButton, 8);
+                ViewUtils.setVisibility(nextButton, 8);
             }
 
             TextView submitButton = (TextView) findCachedView(R.id.a2o);
             if (submitButton != null) {
-                ViewHelper.setVisibility(submitButton, 0);
+                ViewUtils.setVisibility(submitButton, 0);
             }
         } else {
             TextView nextButton = (TextView) findCachedView(R.id.uh);
             if (nextButton != null) {
-                ViewHelper.setVisibility(nextButton, 0);
+                ViewUtils.setVisibility(nextButton, 0);
             }
 
             TextView submitButton = (TextView) findCachedView(R.id.a2o);
             if (submitButton != null) {
-                ViewHelper.setVisibility(submitButton, 8);
+                ViewUtils.setVisibility(submitButton, 8);
             }
         }
 
@@ -779,8 +778,8 @@ public final class MockTestingActivity extends BaseBindingActivity implements Vi
             item = null;
         }
         if (item instanceof ChoicePractice) {
-            ViewHelper.setVisibility(findCachedView(R.id.d6), 0);
-            ViewHelper.setVisibility((LinearLayout) findCachedView(R.id.a1n), 0);
+            ViewUtils.setVisibility(findCachedView(R.id.d6), 0);
+            ViewUtils.setVisibility((LinearLayout) findCachedView(R.id.a1n), 0);
             // The tip shows while the preference is true (default true) and is posted to hide
             // after 4 s.
             if (KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInfo(), "default_sp").prefs.getBoolean("mock_test_subject_tip", true)) {
@@ -791,14 +790,14 @@ public final class MockTestingActivity extends BaseBindingActivity implements Vi
                 Handler handler = BaseApplication.Companion.getMainHandler();
                 handler.postDelayed(pendingSubjectTip, 4000L);
             } else {
-                ViewHelper.setVisibility((LinearLayout) findCachedView(R.id.a1n), 8);
+                ViewUtils.setVisibility((LinearLayout) findCachedView(R.id.a1n), 8);
             }
 
             ((LinearLayout) findCachedView(R.id.cj))
                     .setPadding((int) (LogBuilder.getDisplayMetrics(BaseApplication.Companion).density * 16 + 0.5F), 0, 0, 0);
         } else {
-            ViewHelper.setVisibility(findCachedView(R.id.d6), 8);
-            ViewHelper.setVisibility((LinearLayout) findCachedView(R.id.a1n), 8);
+            ViewUtils.setVisibility(findCachedView(R.id.d6), 8);
+            ViewUtils.setVisibility((LinearLayout) findCachedView(R.id.a1n), 8);
             ((LinearLayout) findCachedView(R.id.cj))
                     .setPadding((int) (LogBuilder.getDisplayMetrics(BaseApplication.Companion).density * 24 + 0.5F), 0,
                     (int) (LogBuilder.getDisplayMetrics(BaseApplication.Companion).density * 32 + 0.5F), 0);
@@ -858,8 +857,8 @@ public final class MockTestingActivity extends BaseBindingActivity implements Vi
         ((LinearLayout) findCachedView(R.id.cj))
                 .setPadding((int) (LogBuilder.getDisplayMetrics(BaseApplication.Companion).density * 24 + 0.5F), 0,
                 (int) (LogBuilder.getDisplayMetrics(BaseApplication.Companion).density * 32 + 0.5F), 0);
-        ViewHelper.setVisibility(findCachedView(R.id.cy), 8);
-        ViewHelper.setVisibility(findCachedView(R.id.d6), 8);
+        ViewUtils.setVisibility(findCachedView(R.id.cy), 8);
+        ViewUtils.setVisibility(findCachedView(R.id.d6), 8);
         ActivityAgent.onTrace("com.fenrozo.business.practice.mocktest.testing.MockTestingActivity", "onCreate", false);
     }
 

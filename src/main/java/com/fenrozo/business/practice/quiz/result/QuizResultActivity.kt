@@ -16,11 +16,10 @@ import app.practice.result.FontScaleListener
 import app.practice.result.ResultViewModel
 import app.practice.result.ShareResultAction
 import app.base.page.BaseActivity
-import com.tools.click.ext.i18n
-import com.tools.click.ext.throttleFirstClick
+import tracking.report.EventReporter.getString as i18n
+import tracking.report.EventReporter.throttle as throttleFirstClick
 import tracking.page.PageInfo
-import app.util3.CommonUtils
-import com.ui.widget.view.visibility
+import app.router.RouteBuilder
 import java.util.Arrays
 import unnamed.QuizResultClickAction
 
@@ -113,7 +112,7 @@ class QuizResultActivity : BaseActivity() {
             id == R.id.wr) {
             // The tag is the Int index set on each button in onCreate.
             val index = view.tag as Int
-            val route = CommonUtils.buildRoute(this, "//practice/explanation")
+            val route = RouteBuilder.createHolder(this, "//practice/explanation")
             route.intent.putExtra("chapter_info", chapterInfo)
             route.intent.putExtra("key_daily_quiz_id", dailyQuizId)
             route.intent.putExtra("key_concept_quiz_id", conceptQuizId)
@@ -250,23 +249,23 @@ class QuizResultActivity : BaseActivity() {
                 val drawableId = if (answerList[it].second) R.drawable.kv else R.drawable.kw
                 questions[it].background = ContextCompat.getDrawable(this, drawableId)
             } else {
-                questions[it].visibility(View.GONE)
+                questions[it].visibility = View.GONE
             }
         }
         findViewById<TextView>(R.id.x8)?.setOnClickListener(throttleFirstClick(QuizResultClickAction(0, this)))
         findViewById<TextView>(R.id.x3)?.setOnClickListener(throttleFirstClick(QuizResultClickAction(1, this)))
         // The button for wrong items is shown only when at least one answer is wrong.
         if (wrongItemIds.isEmpty()) {
-            findViewById<TextView>(R.id.x4)?.visibility(View.GONE)
+            findViewById<TextView>(R.id.x4)?.visibility = View.GONE
         } else {
-            findViewById<TextView>(R.id.x4)?.visibility(View.VISIBLE)
+            findViewById<TextView>(R.id.x4)?.visibility = View.VISIBLE
             findViewById<TextView>(R.id.x4)?.setOnClickListener(throttleFirstClick(QuizResultClickAction(2, this)))
         }
         // Hidden when there is no chapter, daily or concept id to link to.
         if (chapterInfo.chapterId == 0 && dailyQuizId == 0L && conceptQuizId == 0L) {
-            findViewById<TextView>(R.id.x3)?.visibility(View.GONE)
+            findViewById<TextView>(R.id.x3)?.visibility = View.GONE
         } else {
-            findViewById<TextView>(R.id.x3)?.visibility(View.VISIBLE)
+            findViewById<TextView>(R.id.x3)?.visibility = View.VISIBLE
         }
     }
 

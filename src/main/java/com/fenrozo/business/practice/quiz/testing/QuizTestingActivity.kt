@@ -36,12 +36,12 @@ import app.util.AppUtils
 import app.util.DisplayHelper
 import app.homework.dialog.ConfirmDialog
 import app.dialog.action2.ActionDialogFragment
-import app.core.common.ui.setAlphaOnPress
+import app.view.effect.setAlphaOnPress
 import app.toast.ToastUtils
 import tracking.report.EventReporter
 import app.homework.solve.R
 import app.monitor.report.EventDispatcher
-import app.util3.CommonUtils
+import app.router.RouteBuilder
 import app.service.registry.ServiceRegistry
 import app.view.VisibilityUtils
 import loadstatus.config.DrawableProvider
@@ -335,7 +335,7 @@ class QuizTestingActivity : BaseBindingActivity(), ViewPager.OnPageChangeListene
             1 -> logPracticeFinish(true, false)
             2 -> {
                 val result = viewModel?.getPracticeId() ?: 0L
-                CommonUtils.createHolder(this, "//practice/result").apply {
+                RouteBuilder.createHolder(this, "//practice/result").apply {
                     intent.putExtra("chapter_practice_id", result)
                     intent.putExtra("key_daily_quiz_id", dailyQuizId)
                     intent.putExtra("key_start_type", viewModel?.getStage() ?: 0)

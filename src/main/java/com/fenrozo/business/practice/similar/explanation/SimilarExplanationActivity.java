@@ -23,7 +23,6 @@ import app.practice.similar.question.ReviewQuestionFragment;
 import app.keyboard.KeyedValue;
 import app.util.AppUtils;
 import tracking.report.EventReporter;
-import app.util3.CommonUtils;
 import app.router.RouteBuilder;
 import tracking.page.PageInfo;
 import tracking.page.TrackEvent;
@@ -238,7 +237,7 @@ public final class SimilarExplanationActivity extends BasePracticeActivity<MockP
          */
         public final void openExplanation(Activity context, int type, long practiceId,
             int index) {
-            RouteBuilder route = CommonUtils.buildRoute(context, "//practice/mock_similar_explanation");
+            RouteBuilder route = RouteBuilder.createHolder(context, "//practice/mock_similar_explanation");
             route.intent.putExtra("type", type);
             route.intent.putExtra("practice_id", practiceId);
             route.intent.putExtra("index", index);

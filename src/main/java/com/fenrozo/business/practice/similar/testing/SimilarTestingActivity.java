@@ -40,7 +40,7 @@ import app.practice.similar.ItemSimilarRepository;
 import app.practice.similar.testing.ChoiceQuestionFragment;
 import app.practice.similar.testing.MockQuestionFragment;
 import app.practice.similar.testing.MockTestViewModel;
-import app.study.business.practice.similar.testing.PracticeParams;
+import app.practice.similar.testing.SimilarPractice;
 import app.practice.similar.testing.RefreshScheduler;
 import app.practice.similar.testing.SubmitResultListener;
 import app.practice.similar.testing.TestStateObserver;
@@ -55,8 +55,7 @@ import app.homework.dialog.ConfirmDialog;
 import app.homework.dialog.MessageDialog;
 import com.outline.text.builder.LogBuilder;
 import app.router.RouteBuilder;
-import app.util3.CommonUtils;
-import app.toolkit.view.util.ViewExtensions;
+import app.view.effect.ViewUtils;
 
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
 import com.bytedance.common.utility.Logger;
@@ -120,7 +119,7 @@ public final class SimilarTestingActivity extends BaseBindingActivity implements
     public Runnable delayedLoadAction;
 
     public MockTestViewModel viewModel;
-    public PracticeParams practiceParams;
+    public SimilarPractice practiceParams;
 
     @Override
     public int getLayoutId() {
@@ -158,20 +157,20 @@ public final class SimilarTestingActivity extends BaseBindingActivity implements
         if (this.currentIndex == (practice == null || practice.items == null ? 0 : practice.items.size()) - 1) {
             TextView nextBtn = (TextView) this.findViewCached(R.id.uh);
             if (nextBtn != null) {
-                ViewExtensions.setVisibility(nextBtn, 8);
+                ViewUtils.setVisibility(nextBtn, 8);
             }
             TextView submitBtn = (TextView) this.findViewCached(R.id.a2o);
             if (submitBtn != null) {
-                ViewExtensions.setVisibility(submitBtn, 0);
+                ViewUtils.setVisibility(submitBtn, 0);
             }
         } else {
             TextView nextBtn = (TextView) this.findViewCached(R.id.uh);
             if (nextBtn != null) {
-                ViewExtensions.setVisibility(nextBtn, 0);
+                ViewUtils.setVisibility(nextBtn, 0);
             }
             TextView submitBtn = (TextView) this.findViewCached(R.id.a2o);
             if (submitBtn != null) {
-                ViewExtensions.setVisibility(submitBtn, 8);
+                ViewUtils.setVisibility(submitBtn, 8);
             }
         }
     }
@@ -233,12 +232,12 @@ public final class SimilarTestingActivity extends BaseBindingActivity implements
                 break;
             default: // 未知类型
                 this.finish();
-                ViewExtensions.setVisibility(findViewCached(R.id.cy), 8);
+                ViewUtils.setVisibility(findViewCached(R.id.cy), 8);
                 ActivityAgent.onTrace("com.fenrozo.business.practice.similar.testing.SimilarTestingActivity", "onCreate", false);
                 return;
         }
         // Parameters must be set on the view model before fetchPractice, which uses them.
-        this.practiceParams = new PracticeParams(requestId, examId, stuExamId, subject, grade, board);
+        this.practiceParams = new SimilarPractice(requestId, examId, stuExamId, subject, grade, board);
         // 获取viewModel
         this.viewModel = new ViewModelProvider(this).get(MockTestViewModel.class);
         viewModel.setPracticeType(this.practiceType);
@@ -252,7 +251,7 @@ public final class SimilarTestingActivity extends BaseBindingActivity implements
         viewModel.getRefreshEvent().observe(this, new ConsumableObserver(new RefreshScheduler(this)));
         viewModel.getSubmitEvent().observe(this, new ConsumableObserver(new SubmitResultListener(this)));
 
-        ViewExtensions.setVisibility(this.findViewCached(R.id.cy), 8);
+        ViewUtils.setVisibility(this.findViewCached(R.id.cy), 8);
         ActivityAgent.onTrace("com.fenrozo.business.practice.similar.testing.SimilarTestingActivity", "onCreate", false);
     }
 
@@ -319,7 +318,7 @@ public final class SimilarTestingActivity extends BaseBindingActivity implements
         }
 
         public final void launch(Activity activity, int type, int subject, int grade, int board, long examId, long stuExamId, long requestId, Integer requestCode) {
-            RouteBuilder holder = CommonUtils.createHolder(activity, "//practice/mock_similar");
+            RouteBuilder holder = RouteBuilder.createHolder(activity, "//practice/mock_similar");
             holder.intent.putExtra("type", type);
             holder.intent.putExtra("request_id", requestId);
             holder.intent.putExtra("grade", grade);
@@ -329,9 +328,9 @@ public final class SimilarTestingActivity extends BaseBindingActivity implements
             holder.intent.putExtra("exam_record_id", stuExamId);
             // With a null request code the page is started without expecting a result.
             if (requestCode != null) {
-                holder.startForResult(requestCode.intValue());
+                holder.openForResult(requestCode.intValue());
             } else {
-                holder.start();
+                holder.open();
             }
         }
     }
@@ -350,11 +349,11 @@ public final class SimilarTestingActivity extends BaseBindingActivity implements
         int total = practice == null || practice.items == null ? 0 : practice.items.size();
         Logger.d("SimilarTest", builder.append(total).toString());
         reportFinishEvent(true);
-        RouteBuilder holder = CommonUtils.createHolder(this, "//practice/mock_similar_result");
+        RouteBuilder holder = RouteBuilder.createHolder(this, "//practice/mock_similar_result");
         holder.intent.putExtra("practice_id", practice != null ? practice.sectionId : 0L);
         holder.intent.putExtra("type", practiceType);
         holder.intent.putExtra("duration", durationMs);
-        holder.start();
+        holder.open();
         // Finishes with RESULT_OK so the caller can tell a submitted practice from a quit one.
         setResultAndFinish(true);
     }
@@ -396,7 +395,7 @@ public final class SimilarTestingActivity extends BaseBindingActivity implements
         }
 
         int millisUntilFinished = time.intValue();
-        ViewExtensions.setVisibility((CountDownView) this.findViewCached(R.id.fo), 0);
+        ViewUtils.setVisibility((CountDownView) this.findViewCached(R.id.fo), 0);
         ((CountDownView) findViewCached(R.id.fo)).setMillisUntilFinished(millisUntilFinished);
         // When time runs out, the page stops the view's timer and submits with the timeout flag
         // set to true. It then shows the submit dialog.
@@ -506,7 +505,7 @@ public final class SimilarTestingActivity extends BaseBindingActivity implements
      */
     public final void reportFinishEvent(boolean finished) {
         TrackEvent event = TrackEvent.create("mock_practice_finish");
-        PracticeParams params = this.practiceParams;
+        SimilarPractice params = this.practiceParams;
         if (params != null) {
             // Zero fields are left out of the event rather than sent as "0".
             if (params.subject != 0) {
@@ -639,7 +638,7 @@ public final class SimilarTestingActivity extends BaseBindingActivity implements
         Intent intent = this.getIntent();
         // Defaults to 1 when the launcher sent no start type.
         startEvent.put("type", intent.getIntExtra("practice_start_type", 1));
-        PracticeParams params = this.practiceParams;
+        SimilarPractice params = this.practiceParams;
         if (params != null) {
             if (params.subject != 0) {
                 startEvent.put("subject", String.valueOf(params.subject));

@@ -34,7 +34,7 @@ import app.solution.data.AiSolutionEntity;
 import app.solution.data.SolutionEntity;
 import app.user.dao.UserEntity;
 import app.solution.SearchMode;
-import core.biz.common.settings.SettingsKt;
+import app.config2.LegendSettingsKt;
 import app.share2.ShareParams;
 import app.solution.route.SolutionRouter;
 import solution.detail.base.RecentAddAction;
@@ -50,10 +50,9 @@ import app.solve.share.SolutionSource;
 import app.solution.detail.SolutionContentView2;
 import app.common.result.ExecutorHub;
 import app.util.AppUtils;
-import app.media.image.ImageType;
+import app.media.image.ImageUrlResolver.ImageType;
 import app.video.panel.VideoConfig;
 import app.video.preload.PreloadInfo;
-import core.platform.config.settings.store.ServiceLocator;
 import app.args.PageArguments;
 import app.service.registry.ServiceRegistry;
 import tracking.page.EventParams;
@@ -296,7 +295,7 @@ public abstract class SolutionBaseDetailPresenter<Q extends SolutionContentView2
             if (video != null) {
                 String videoModel = video.videoModel;
                 if (videoModel != null) {
-                    return new PreloadInfo(videoModel, SettingsKt.getVideoSettings().getPreloadSize(), SettingsKt.getVideoSettings().getPreloadCount());
+                    return new PreloadInfo(videoModel, LegendSettingsKt.getVideoSettings().getPreloadSize(), LegendSettingsKt.getVideoSettings().getPreloadCount());
                 }
             }
         }
@@ -795,7 +794,7 @@ public abstract class SolutionBaseDetailPresenter<Q extends SolutionContentView2
         // Image fallback order: the solution entity's image, then the configured default image URI
         // formatted as an ORIGIN URL, then "".
         if (imageUrl == null) {
-            String imageUri = ServiceLocator.obtain(ILegendCommonSettings.class).shareABDialogSettings().getDefaultImageUri();
+            String imageUri = f.b.w.a.b.e.a(ILegendCommonSettings.class).shareABDialogSettings().getDefaultImageUri();
             if (imageUri != null) {
                 ImageType imageType = ImageType.ORIGIN;
                 String format;

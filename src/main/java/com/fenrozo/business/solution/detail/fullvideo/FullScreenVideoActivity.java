@@ -36,7 +36,7 @@ import com.fenrozo.common.uistandard.imageview.PressImageView;
 import com.fenrozo.common.uistandard.loading.LoadingCircleView;
 import com.fenrozo.common.uistandard.toolbar.CommonToolBar;
 import com.fenrozo.common.video.view.LegendVideoView;
-import com.fenrozo.common.view.ViewHelper;
+import app.keyboard.TouchDelegateHelper;
 import com.media.play.core.context.PlayerContext;
 import com.media.play.core.state.VideoPlayer;
 import com.ss.ttvideoengine.model.VideoInfo;
@@ -63,7 +63,7 @@ import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import eventbus.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import kotlin.collections.CollectionsKt;
@@ -361,7 +361,7 @@ public final class FullScreenVideoActivity extends BaseActivity {
 
                 String shareUrl = ShareUrlBuilder.INSTANCE.buildShareUrl(videoType);
                 ViewUtils.applyStyle((PressImageView)this.findCachedView(R.id.p2), 0);
-                ViewHelper.findAncestor((PressImageView)this.findCachedView(R.id.p2), 2).expand(16.0F, 16.0F, 16.0F, 16.0F);
+                TouchDelegateHelper.findAncestor((PressImageView)this.findCachedView(R.id.p2), 2).expandTouchArea(16.0F, 16.0F, 16.0F, 16.0F);
                 ((PressImageView)this.findCachedView(R.id.p2)).setImageResource(R.drawable.uq);
                 ((PressImageView)this.findCachedView(R.id.p2)).setOnClickListener(EventReporter.reportTrack(new ShareDialogAction(this, tasksUniqueId, videoType, shareUrl)));
                 // The runnable is kept in pendingRunnables so onDestroy can cancel it. Otherwise

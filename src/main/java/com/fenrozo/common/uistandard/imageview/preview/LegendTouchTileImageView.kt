@@ -18,7 +18,9 @@ import app.image.tile.TileLoader
 import app.image.tile.GlTextureLimit
 import app.media.image.ImageInfo
 import app.media.image.ImageUrlResolver
-import f.g.y0.h.j
+import com.facebook.common.util.UriUtil
+import app.image.tile.TileImageLoader
+import tracking.report.EventReporter
 import androidx.lifecycle.LifecycleOwner
 import androidx.core.view.ViewCompat
 import image.zoom.ImageSource
@@ -46,7 +48,7 @@ internal class LegendTouchTileImageView : TileImageView {
             // and then the optional error callback runs.
             notifyVisibility(false)
             setErrorDrawable(
-                j.a(
+                EventReporter.getDrawable(
                     R.drawable.tj,
                     context
                 )
@@ -132,7 +134,7 @@ internal class LegendTouchTileImageView : TileImageView {
                                 ImageUrlResolver.ImageType.ORIGIN, true
                             )
                         if (uri == null
-                            || !j.b(uri)
+                            || !UriUtil.isLocalFileUri(uri)
                             || !File(uri.path).exists()
                         ) {
                            uri = null
@@ -149,7 +151,7 @@ internal class LegendTouchTileImageView : TileImageView {
         // Explicit targets are used only when both are positive. Otherwise the decode size is one
         // sixth of the view, so a 1080x1920 view decodes at 180x320.
         if (targetHeight > 0 && targetWidth > 0) {
-            j.a(
+            TileImageLoader.load(
                 uri,
                 targetWidth, targetHeight, 0, 0,
                 this,
@@ -159,7 +161,7 @@ internal class LegendTouchTileImageView : TileImageView {
                 loadErrorListener
             )
         } else {
-            j.a(
+            TileImageLoader.load(
                 uri,
                 width / 6, height / 6, 0, 0,
                 this,
@@ -247,7 +249,7 @@ internal class LegendTouchTileImageView : TileImageView {
             setPreferredBitmapConfig(Bitmap.Config.RGB_565)
         }
         setImageFile(object : ImageSource() {
-            override fun openStream(): InputStream? {
+            override fun open(): InputStream? {
                 // A new stream is opened through the content resolver on each call.
                 return context.contentResolver.openInputStream(source)
             }

@@ -20,7 +20,7 @@ import com.fenrozo.commonbusiness.service.main.IMainService;
 import com.fenrozo.commonbusiness.service.profile.IProfileService;
 
 import app.exposure.VisibilityCallback;
-import app.exposure.lifecycle.ImpressionLifecycleTracker;
+import app.exposure.tracker.ImpressionLifecycleTracker;
 import app.feed.presenter.AdapterItem;
 import app.feed.holder.BaseViewHolder2;
 import com.outline.text.builder.LogBuilder;
@@ -28,7 +28,8 @@ import app.service.registry.ServiceRegistry;
 import app.time.RelativeTimeFormatter;
 import app.ugc.filter.UgcFilterConfig;
 import tracking.report.EventReporter;
-import f.g.q0.b.a.d;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import androidx.appcompat.app.AppCompatActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -113,23 +114,23 @@ public final class UgcSquareViewHolder extends BaseViewHolder2 {
             ((TextView) getCachedView(R.id.a69)).setOnClickListener(EventReporter.clickListener(new ItemActionClickAction(1, ugcSquareViewItem)));
             Model_SSUGC$UgcQuestionCard questionCard = ugcSquareViewItem.getQuestionCard();
             String str = null;
-            d c = f.g.q0.b.a.b.c();
+            PipelineDraweeControllerBuilder c = Fresco.newDraweeControllerBuilder();
             Model_SSUGC$UgcQuestionContent model_SSUGC$UgcQuestionContent = questionCard.content;
             String image;
             if (model_SSUGC$UgcQuestionContent == null || (image = model_SSUGC$UgcQuestionContent.image) == null) {
                 image = "";
             }
-            c.a(image);
-            c.k = true;
-            ((SimpleDraweeView) getCachedView(R.id.a3o)).setController(c.a());
+            c.setUri(image);
+            c.setTapToRetryEnabled(true);
+            ((SimpleDraweeView) getCachedView(R.id.a3o)).setController(c.build());
             Model_SSUGC$UgcUser model_SSUGC$UgcUser = questionCard.user;
             if (model_SSUGC$UgcUser != null) {
                 str = model_SSUGC$UgcUser.icon;
             }
-            d c2 = f.g.q0.b.a.b.c();
-            c2.a(str);
-            c2.k = true;
-            ((SimpleDraweeView) getCachedView(R.id.a3p)).setController(c2.a());
+            PipelineDraweeControllerBuilder c2 = Fresco.newDraweeControllerBuilder();
+            c2.setUri(str);
+            c2.setTapToRetryEnabled(true);
+            ((SimpleDraweeView) getCachedView(R.id.a3p)).setController(c2.build());
             Model_SSUGC$UgcUser nickNameUser = questionCard.user;
             String nickName;
             if (nickNameUser == null || (nickName = nickNameUser.nickName) == null) {

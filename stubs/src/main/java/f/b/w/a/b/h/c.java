@@ -3,18 +3,33 @@
  */
 package f.b.w.a.b.h;
 
-/** Gives the default-value provider of a settings class: each a() is a fresh instance made by the creator. */
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Gives the default-value provider of a settings class: the instance of cls made by the creator,
+ * made once per class and kept. Its own a() then gives the default value (a fresh object for the
+ * settings classes).
+ */
 public final class c {
+    private static final Map<Class<?>, Object> providers = new ConcurrentHashMap<>();
+
     private c() {
     }
 
-    /** The provider of defaults for cls, made through creator. */
-    public static <T> f.b.w.a.b.g.i.a<T> a(final Class<T> cls, final d creator) {
-        return new f.b.w.a.b.g.i.a<T>() {
-            @Override
-            public T a() {
-                return creator.a(cls);
+    /** The kept provider instance of cls, made through creator on first use (null when it makes none). */
+    @SuppressWarnings("unchecked")
+    public static <T> T a(Class<T> cls, d creator) {
+        Object provider = providers.get(cls);
+        if (provider == null) {
+            provider = creator.a(cls);
+            if (provider != null) {
+                Object previous = providers.putIfAbsent(cls, provider);
+                if (previous != null) {
+                    provider = previous;
+                }
             }
-        };
+        }
+        return (T) provider;
     }
 }

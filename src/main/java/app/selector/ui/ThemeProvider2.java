@@ -1,0 +1,13 @@
+package app.selector.ui;
+
+/**
+ * The theme the picker's album list is drawn in: the light selector theme.
+ */
+public final class ThemeProvider2 {
+    private ThemeProvider2() {
+    }
+
+    public static SelectorTheme.ThemeConfig getTheme() {
+        return SelectorTheme.lightTheme;
+    }
+}

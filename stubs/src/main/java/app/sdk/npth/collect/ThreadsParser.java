@@ -1,0 +1,36 @@
+/*
+ * Stand-in for the crash SDK's threads dump reader, under the renamed package the code uses (app.sdk.npth.collect.ThreadsParser).
+ */
+package app.sdk.npth.collect;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+
+/** Counts the threads listed (one a line) in a process's dump file; 0 when it cannot be read. */
+public class ThreadsParser {
+    private final File file;
+
+    public ThreadsParser(File file) {
+        this.file = file;
+    }
+
+    public int parse() {
+        if (file == null || !file.isFile()) {
+            return 0;
+        }
+        int count = 0;
+        try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                if (!line.trim().isEmpty()) {
+                    count++;
+                }
+            }
+        } catch (IOException e) {
+            return 0;
+        }
+        return count;
+    }
+}
