@@ -1,6 +1,5 @@
 package request;
 
-import app.net.http.HttpRequest;
 
 /**
  * 网络连接器工厂
@@ -10,5 +9,5 @@ public interface CallFactory {
     /**
      * 创建服务器请求连接器
      */
-    Response createCall(HttpRequest httpRequest, boolean isAsyncCall);
+    Response createCall(Request httpRequest, boolean isAsyncCall);
 }

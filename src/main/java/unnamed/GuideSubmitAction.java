@@ -31,7 +31,7 @@ public final class GuideSubmitAction extends Lambda implements Function1 {
             case 0:
                 Function2 onResult = (Function2) obj;
                 // After this write, LaunchStateFunction.guideShownCheck returns false.
-                KevaRepoManager.openRepo(BaseApplication.Companion.getAppContext(), "default_sp").keva.storeBoolean("home_page_submit_guide_shown", true);
+                KevaRepoManager.openRepo(BaseApplication.Companion.getInstance(), "default_sp").keva.storeBoolean("home_page_submit_guide_shown", true);
                 onResult.invoke((PopupTask) this.callback, true);
                 return Unit.INSTANCE;
             case 1:
@@ -43,8 +43,8 @@ public final class GuideSubmitAction extends Lambda implements Function1 {
             case 2:
                 Function2 onResult3 = (Function2) obj;
                 // The submit page is opened before the guide is marked shown.
-                f.b.o.r.e.a(BaseApplication.Companion.getAppContext(), "//submit/main").c();
-                KevaRepoManager.openRepo(BaseApplication.Companion.getAppContext(), "default_sp").keva.storeBoolean("home_page_submit_guide_shown", true);
+                f.b.o.r.e.a(BaseApplication.Companion.getInstance(), "//submit/main").c();
+                KevaRepoManager.openRepo(BaseApplication.Companion.getInstance(), "default_sp").keva.storeBoolean("home_page_submit_guide_shown", true);
                 onResult3.invoke((PopupTask) this.callback, true);
                 return Unit.INSTANCE;
             default:

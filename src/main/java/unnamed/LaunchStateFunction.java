@@ -40,7 +40,7 @@ public final class LaunchStateFunction extends Lambda implements Function1 {
             // guide counts as not shown.
             case 2:
                 // True while the submit guide on the home page has not been shown yet.
-                return true ^ KevaRepoManager.openRepo(BaseApplication.Companion.getAppContext(), "default_sp").keva.getBoolean("home_page_submit_guide_shown", false);
+                return true ^ KevaRepoManager.openRepo(BaseApplication.Companion.getInstance(), "default_sp").keva.getBoolean("home_page_submit_guide_shown", false);
             default:
                 throw null;
         }

@@ -37,9 +37,9 @@ public final class ToggleObserver<T> implements Observer {
             if (i == 1) {
                 // True shows drawable s9, false shows sa.
                 if ((Boolean) o) {
-                    ((ImageView) ((RecentTabFragment) this.target)._$_findCachedViewById(R.id.p8)).setImageDrawable(ContextCompat.c(BaseApplication.Companion.getApplication(), R.drawable.s9));
+                    ((ImageView) ((RecentTabFragment) this.target)._$_findCachedViewById(R.id.p8)).setImageDrawable(ContextCompat.getDrawable(BaseApplication.Companion.getInstance(), R.drawable.s9));
                 } else {
-                    ((ImageView) ((RecentTabFragment) this.target)._$_findCachedViewById(R.id.p8)).setImageDrawable(ContextCompat.c(BaseApplication.Companion.getApplication(), R.drawable.sa));
+                    ((ImageView) ((RecentTabFragment) this.target)._$_findCachedViewById(R.id.p8)).setImageDrawable(ContextCompat.getDrawable(BaseApplication.Companion.getInstance(), R.drawable.sa));
                 }
             } else {
                 throw null;

@@ -52,7 +52,7 @@ public final class VisibilityUpdater extends Lambda implements Function1 {
                     layout = (LinearLayout) ((ChapterPageFragment) this.target)._$_findCachedViewById(R.id.s1);
                     // This is 24dp rounded to pixels. At density 2.0 it gives (int)48.5 = 48. When
                     // hidden the margin stays 0.
-                    topMargin = (int) ((BaseApplication.Companion.getApplication().getResources().getDisplayMetrics().density * 24.0f) + 0.5f);
+                    topMargin = (int) ((BaseApplication.Companion.getInstance().getResources().getDisplayMetrics().density * 24.0f) + 0.5f);
                 } else {
                     ((LinearLayout) ((ChapterPageFragment) this.target)._$_findCachedViewById(R.id.s1)).setVisibility(8);
                     layout = (LinearLayout) ((ChapterPageFragment) this.target)._$_findCachedViewById(R.id.s1);
@@ -76,7 +76,7 @@ public final class VisibilityUpdater extends Lambda implements Function1 {
                 marginDp = 3;
             }
             // Converts dp to pixels.
-            int marginPx = (int) ((BaseApplication.Companion.getApplication().getResources().getDisplayMetrics().density * ((float) marginDp)) + 0.5f);
+            int marginPx = (int) ((BaseApplication.Companion.getInstance().getResources().getDisplayMetrics().density * ((float) marginDp)) + 0.5f);
             // At density 3.0, 3dp becomes (int)9.5 = 9 pixels and 8dp becomes 24.
             EventReporter.setLayoutMargin(textView, marginPx);
             return Unit.INSTANCE;

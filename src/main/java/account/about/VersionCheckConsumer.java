@@ -24,7 +24,7 @@ public final class VersionCheckConsumer<T> implements Consumer {
     @Override
     public void accept(Object t) {
         String lastestVersion = ((PB_Ops$CheckVersionResp) t).lastestVersion;
-        AppParams appParams = (AppParams) BaseApplication.Companion.getContext().getAppParams();
+        AppParams appParams = (AppParams) BaseApplication.Companion.getInstance().getInfo();
         if (this.activity.compareVersion(lastestVersion, appParams.versionName) > 0) {
             // A null version that still compares newer ends in a NullPointerException below. Any
             // non-digit left after removing dots makes parseInt throw, e.g. "2.1.3" gives 213.

@@ -56,7 +56,7 @@ class NameInputDialog : CallbackDialogFragment() {
                 view?.findViewById<ImageView>(R.id.m9)?.visibility = View.VISIBLE
                 view?.findViewById<TextView>(R.id.a68)?.text = getString(R.string.dt)
                 view?.findViewById<TextView>(R.id.a68)?.let {
-                    StringBuilders.applyTextColor(BaseApplication.Companion, R.color.ec, it)
+                    StringBuilders.applyTextColor(BaseApplication.instance, R.color.ec, it)
                 }
                 view?.findViewById<LinearLayout>(R.id.qi)?.setBackgroundResource(R.drawable.ck)
             }
@@ -64,7 +64,7 @@ class NameInputDialog : CallbackDialogFragment() {
                 view?.findViewById<ImageView>(R.id.m9)?.visibility = View.GONE
                 view?.findViewById<TextView>(R.id.a68)?.text = getString(R.string.dv)
                 view?.findViewById<TextView>(R.id.a68)?.let {
-                    StringBuilders.applyTextColor(BaseApplication.Companion, R.color.j8, it)
+                    StringBuilders.applyTextColor(BaseApplication.instance, R.color.j8, it)
                 }
                 view?.findViewById<LinearLayout>(R.id.qi)?.setBackgroundResource(R.drawable.cj)
             }
@@ -116,7 +116,7 @@ class NameInputDialog : CallbackDialogFragment() {
             view?.findViewById<ImageView>(R.id.m9)?.visibility = View.VISIBLE
             view?.findViewById<TextView>(R.id.a68)?.text = getString(R.string.dq)
             view?.findViewById<TextView>(R.id.a68)?.let {
-                StringBuilders.applyTextColor(BaseApplication.Companion, R.color.ec, it)
+                StringBuilders.applyTextColor(BaseApplication.instance, R.color.ec, it)
             }
             return
         }

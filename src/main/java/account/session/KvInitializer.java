@@ -14,7 +14,7 @@ public final class KvInitializer extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getContext(), "account_kv");
+        return KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "account_kv");
     }
 
     public KvInitializer() {

@@ -91,7 +91,7 @@ public final class AppsFlyerConversionHandler implements AppsFlyerConversionList
     }
 
     // Also runs for a null map, which stores the current first-launch flag unchanged.
-    KevaRepo repo = KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInfo(), "install_referrer");
+    KevaRepo repo = KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "install_referrer");
     boolean firstLaunch = DeepLinkState.firstLaunch;
     repo.keva.storeBoolean("key_referrer_first_launch", firstLaunch);
     String inviteCode = DeepLinkState.inviteCode;

@@ -56,7 +56,7 @@ public final class AppsFlyerEventFilter {
     String message;
     if(!LegendSettingsKt.getCommonSettings().enableFirstDayCheck()) {
       message = "skip checkFirstDayLaunch";
-    } else if(Intrinsics.areEqual(TimeFormatter.INSTANCE.formatDate(System.currentTimeMillis()), KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInfo(), "common_properties").keva.getString("FIRST_DAY_LAUNCH", ""))) {
+    } else if(Intrinsics.areEqual(TimeFormatter.INSTANCE.formatDate(System.currentTimeMillis()), KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "common_properties").keva.getString("FIRST_DAY_LAUNCH", ""))) {
       message = "isFirstDayLaunch sp";
     } else {
       if(!DeepLinkState.dataReady) {
@@ -110,7 +110,7 @@ public final class AppsFlyerEventFilter {
   public final void trackEvent2(String eventName) throws JSONException {
     String afId = appsFlyerId;
     if(afId == null || afId.length() == 0) {
-      BaseApplication context = BaseApplication.Companion.getInfo();
+      BaseApplication context = BaseApplication.Companion.getInstance();
       String uid = null;
       if(AppsFlyerFlags.conversionReceived) {
         try {
@@ -132,7 +132,7 @@ public final class AppsFlyerEventFilter {
       // In mode 1 the SDK gets an empty values map, so appsflyer_id and growth_deepevent are only
       // sent through AppUtils.sendEvent.
       if(LegendSettingsKt.getCommonSettings().getAfEventReportMode() == 1) {
-        BaseApplication context = BaseApplication.Companion.getInfo();
+        BaseApplication context = BaseApplication.Companion.getInstance();
         HashMap<String, Object> values = new HashMap<>();
 
         try {

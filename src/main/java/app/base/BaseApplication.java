@@ -46,6 +46,13 @@ public abstract class BaseApplication extends Application {
         return this.startTime;
     }
 
+    /**
+     * The main-thread handler for Kotlin callers, which see Companion only as the nested class.
+     */
+    public static Handler getMainHandler() {
+        return Companion.getMainHandler();
+    }
+
     public static final class Companion {
         public final BaseApplication getInstance() {
             return BaseApplication.instance;

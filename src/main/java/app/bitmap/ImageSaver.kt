@@ -7,7 +7,7 @@ import android.graphics.Matrix
 import app.bitmap2.BitmapSaveResult
 import app.bitmap2.BitmapUtils
 import app.camera.tracking.SubmitMonitor
-import app.main.common.core.image.ImageUtils
+import app.util.ImageUtil as ImageUtils
 import f.a.c.b.storage.StorageUtils
 
 import com.bytedance.common.utility.Logger

@@ -30,7 +30,7 @@ public final class ImageSizeUtils {
         int exifRotation = getExifRotation(UriKt.toFile(uri).toString());
 
         try {
-            Context appContext = BaseApplication.Companion.getContext();
+            Context appContext = BaseApplication.Companion.getInstance();
             BitmapFactory.Options options = null;
             try {
 

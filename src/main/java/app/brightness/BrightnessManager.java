@@ -61,7 +61,7 @@ public final class BrightnessManager implements ActivityTracker.LifecycleCallbac
             // call tries again.
             if (!observing) {
                 Logger.d("BrightnessManager", "register BrightnessObserver");
-                Context appContext = BaseApplication.Companion.getContext();
+                Context appContext = BaseApplication.Companion.getInstance();
                 ContentResolver contentResolver = appContext.getContentResolver();
                 // Unregistering first clears any stale registration of the same observer before
                 // the three URIs are added.
@@ -132,7 +132,7 @@ public final class BrightnessManager implements ActivityTracker.LifecycleCallbac
                 if (!selfChange) {
                     Logger.d("BrightnessManager", "BrightnessObserver onChange");
                     boolean isAutoMode = false;
-                    Context appContext = BaseApplication.Companion.getContext();
+                    Context appContext = BaseApplication.Companion.getInstance();
                     try {
 
                         // Value 1 is the automatic setting in Settings.System. A missing setting
@@ -144,7 +144,7 @@ public final class BrightnessManager implements ActivityTracker.LifecycleCallbac
                     }
 
                     mode = isAutoMode ? BrightnessMode.Auto : BrightnessMode.Manual;
-                    Context context = BaseApplication.Companion.getContext();
+                    Context context = BaseApplication.Companion.getInstance();
                     ContentResolver contentResolver = context.getContentResolver();
                     try {
                         Settings.System.getInt(contentResolver, "screen_brightness");
@@ -158,7 +158,7 @@ public final class BrightnessManager implements ActivityTracker.LifecycleCallbac
                     if (!brightnessModeUri.equals(uri)) {
                         if (brightnessUri.equals(uri)) {
                             boolean isAutoForBrightness = false;
-                            Context brightnessContext = BaseApplication.Companion.getContext();
+                            Context brightnessContext = BaseApplication.Companion.getInstance();
                             try {
                                 isAutoForBrightness = Settings.System.getInt(brightnessContext.getContentResolver(), "screen_brightness_mode") == 1;
                             } catch (Settings.SettingNotFoundException e) {
@@ -174,7 +174,7 @@ public final class BrightnessManager implements ActivityTracker.LifecycleCallbac
 
                         if (autoAdjustUri.equals(uri)) {
                             boolean isAutoForAdjust = false;
-                            Context adjustContext = BaseApplication.Companion.getContext();
+                            Context adjustContext = BaseApplication.Companion.getInstance();
                             try {
                                 isAutoForAdjust = Settings.System.getInt(adjustContext.getContentResolver(),"screen_brightness_mode") == 1;
                              } catch (Settings.SettingNotFoundException e) {

@@ -42,7 +42,7 @@ public final class SpWrapperHolder {
         public Object invoke() {
             // Going through KevaRepoManager gives Keva the application context before the repo is
             // created.
-            return KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getContext(), "once_check_helper");
+            return KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "once_check_helper");
         }
 
         public SpWrapperFactory() {

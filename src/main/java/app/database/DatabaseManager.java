@@ -62,7 +62,7 @@ public final class DatabaseManager {
                 try {
                     DatabaseManager current = DatabaseManager.instance;
                     if (current == null || !Intrinsics.areEqual(current.getDbKey(), dbKey)) {
-                        DatabaseManager.instance = new DatabaseManager(BaseApplication.Companion.getContext(), dbKey);
+                        DatabaseManager.instance = new DatabaseManager(BaseApplication.Companion.getInstance(), dbKey);
                     }
                 } finally {
                     DatabaseManager.lock.unlock();
@@ -95,7 +95,7 @@ public final class DatabaseManager {
 
             @Override
             public final void run() {
-                BaseApplication.Companion.getContext().deleteDatabase("legend_0.db");
+                BaseApplication.Companion.getInstance().deleteDatabase("legend_0.db");
             }
         }
     }

@@ -32,7 +32,7 @@ public final class DebugInfoFragment extends BaseFragment {
         super.onActivityCreated(bundle);
         String deviceId = AppLogConfig.getDeviceId();
         // userId is a nullable Long, and String.format receives it unchanged.
-        Long userId = ServiceRegistry.getService(ILoginService.class).getUserId(BaseApplication.Companion.getInfo());
+        Long userId = ServiceRegistry.getService(ILoginService.class).getUserId(BaseApplication.Companion.getInstance());
         TextView deviceIdView = (AppCompatTextView) _$_findCachedViewById(R.id.a7k);
         String deviceIdFormat = getString(R.string.oi);
         Object[] deviceIdArgs = new Object[1];

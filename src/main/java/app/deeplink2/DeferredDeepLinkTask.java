@@ -32,7 +32,7 @@ public final class DeferredDeepLinkTask implements Runnable {
 
     Logger.i("DeferredDeepLinkTask", "open " + deepLink);
     if(helper.canOpenDeferredLink() && deepLink != null && deepLink.length() != 0) {
-      RouteBuilder.createHolder(BaseApplication.Companion.getInfo(), deepLink).open();
+      RouteBuilder.createHolder(BaseApplication.Companion.getInstance(), deepLink).open();
 
       TrackEvent event = TrackEvent.create("deeplink_open");
       event.putString("link_type", "defer_aflink");

@@ -62,11 +62,11 @@ public final class UserReportTask implements Runnable {
      * 0.
      */
     public final boolean isReportSuccess() {
-      return KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInfo(), "install_referrer").keva.getBoolean("key_user_report_success", false);
+      return KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "install_referrer").keva.getBoolean("key_user_report_success", false);
     }
 
     public final void markReportSuccess() {
-      KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInfo(), "install_referrer").keva.storeBoolean("key_user_report_success", true);
+      KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "install_referrer").keva.storeBoolean("key_user_report_success", true);
     }
   }
 }

@@ -100,7 +100,7 @@ class CropConfirmFragment : BaseFragment() {
     val viewModel: AiSolveViewModel by viewModels()
 
     val screenWidth: Int by lazy {
-        DisplayHelper.getScreenWidth(BaseApplication.instance.getAppContext())
+        DisplayHelper.getScreenWidth(BaseApplication.instance)
     }
 
     var hintHidePending: Boolean = false
@@ -141,7 +141,7 @@ class CropConfirmFragment : BaseFragment() {
          */
         fun sizeForHeight(size: Size, height: Int): Size {
             return Size(
-                max((DisplayHelper.getScreenWidth(BaseApplication.instance.getAppContext()).toDouble() * 0.1).toInt(), size.width),
+                max((DisplayHelper.getScreenWidth(BaseApplication.instance).toDouble() * 0.1).toInt(), size.width),
                 max((height.toDouble() * 0.1).toInt(), size.height)
             )
         }
@@ -159,7 +159,7 @@ class CropConfirmFragment : BaseFragment() {
          */
         fun sizeWithMinHeight(size: Size, height: Int): Size {
             return Size(
-                max((DisplayHelper.getScreenWidth(BaseApplication.instance.getAppContext()).toDouble() * 0.1).toInt(), size.width),
+                max((DisplayHelper.getScreenWidth(BaseApplication.instance).toDouble() * 0.1).toInt(), size.width),
                 max(
                     max(
                         (height.toDouble() * 0.05).toInt(),
@@ -211,7 +211,7 @@ class CropConfirmFragment : BaseFragment() {
         cropStatistics.logCancel()
         EventBus.getDefault().unregister(this)
         pendingRunnables.forEach {
-            BaseApplication.instance.getMainHandler().removeCallbacks(it)
+            BaseApplication.getMainHandler().removeCallbacks(it)
         }
     }
 
@@ -341,7 +341,7 @@ class CropConfirmFragment : BaseFragment() {
         requireView().findViewById<PressImageView>(R.id.ox).setOnClickListener {
             // Rotation resets the crop window. The hint is repositioned right away and hidden
             // without animation if it would leave the screen.
-            this@CropConfirmFragment.view?.findViewById<GestureCropImageView>(R.id.fs)?.resetWithRotation(90)
+            this@CropConfirmFragment.view?.findViewById<GestureCropImageView>(R.id.fs)?.rotateBy(90)
             cropStatistics.logRotate()
             updateCropHintPosition(
                 // Shift the crop window into the parent's coordinates
@@ -520,7 +520,7 @@ class CropConfirmFragment : BaseFragment() {
                     )
                     dismissFragment()
                 } else {
-                    cropView.resetWithRotation(direction.degrees)
+                    cropView.rotateBy(direction.degrees)
                     cropStatistics.imageSource = ImageSource.GALLERY
                     // The observer is attached before checkImageQuality starts. A blurry result
                     // shows the retake dialog and logs a failure; otherwise the crop window is set
@@ -580,7 +580,7 @@ class CropConfirmFragment : BaseFragment() {
      * only when enable is true.
      */
     fun setLoadingState(enable: Boolean) {
-        requireView().findViewById<GestureCropImageView>(R.id.fs).stopLoadingAnimation()
+        requireView().findViewById<GestureCropImageView>(R.id.fs).stopScanAnimation()
         requireView().findViewById<CommonLoadingView>(R.id.a2n).isLoading = false
         requireView().findViewById<PressImageView>(R.id.d_).setImageResource(
             R.drawable.v3
@@ -840,7 +840,7 @@ class CropConfirmFragment : BaseFragment() {
         )
         ViewUtils.setVisibility(view?.findViewById<CropHintView>(R.id.a2m), View.GONE)
         // Clears only messages posted with the hint view as their token.
-        BaseApplication.instance.getMainHandler().removeCallbacksAndMessages(
+        BaseApplication.getMainHandler().removeCallbacksAndMessages(
             view?.findViewById<CropHintView>(R.id.a2m)
         )
     }
@@ -915,7 +915,7 @@ class CropConfirmFragment : BaseFragment() {
             }
             // Kept so onDestroy can remove it from the shared main handler.
             pendingRunnables.add(runnable)
-            BaseApplication.instance.getMainHandler().postDelayed(runnable, 5000L)
+            BaseApplication.getMainHandler().postDelayed(runnable, 5000L)
         } else {
             hintHidePending = true
         }
@@ -964,7 +964,7 @@ class CropConfirmFragment : BaseFragment() {
     }
 
     fun showLoading() {
-        requireView().findViewById<GestureCropImageView>(R.id.fs).startLoadingAnimation(direction.degrees)
+        requireView().findViewById<GestureCropImageView>(R.id.fs).startScanAnimation(direction.degrees)
         // The confirm icon is swapped only on the first call while loading.
         if (requireView().findViewById<CommonLoadingView>(R.id.a2n).isLoading == false) {
             requireView().findViewById<CommonLoadingView>(R.id.a2n).isLoading = true
@@ -984,8 +984,8 @@ class CropConfirmFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        requireView().findViewById<GestureCropImageView>(R.id.fs).stopLoadingAnimation()
-        BaseApplication.instance.getMainHandler().removeCallbacksAndMessages(
+        requireView().findViewById<GestureCropImageView>(R.id.fs).stopScanAnimation()
+        BaseApplication.getMainHandler().removeCallbacksAndMessages(
             view?.findViewById<CropHintView>(R.id.a2m)
         )
         cropGuideManager?.let {

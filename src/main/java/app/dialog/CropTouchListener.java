@@ -11,7 +11,7 @@ import com.fenrozo.common.cropper.GestureCropImageView;
 import com.fenrozo.common.uistandard.imageview.PressImageView;
 
 import kotlin.jvm.internal.Ref;
-import lib.util.math.MathUtils;
+import kotlin.ranges.RangesKt;
 
 /**
  * Sends a gesture that starts inside the crop touch area, but not on one of the three press views,
@@ -54,8 +54,8 @@ public final class CropTouchListener implements View.OnTouchListener {
                     forwarded = null;
                 } else {
                     // Clamp the touch into the crop view and translate it to the view's own coordinates
-                    float localX = MathUtils.atMost(MathUtils.atLeast(event.getX(), this.cropHitBounds.left), this.cropHitBounds.right) - (float) this.cropHitBounds.left;
-                    float localY = MathUtils.atMost(MathUtils.atLeast(event.getY(), this.cropHitBounds.top), this.cropHitBounds.bottom) - (float) this.cropHitBounds.top;
+                    float localX = RangesKt.coerceAtMost(RangesKt.coerceAtLeast(event.getX(), this.cropHitBounds.left), this.cropHitBounds.right) - (float) this.cropHitBounds.left;
+                    float localY = RangesKt.coerceAtMost(RangesKt.coerceAtLeast(event.getY(), this.cropHitBounds.top), this.cropHitBounds.bottom) - (float) this.cropHitBounds.top;
                     // The offset is local minus raw. With hit left 10 and right 310, a raw x of
                     // 350 clamps to 310, giving local 300 and offsetX -50.
                     this.offsetX.element = localX - event.getX();

@@ -91,8 +91,8 @@ class MathResultDialog : CallbackDialogFragment() {
             LayoutInflater.from(context).inflate(R.layout.jy, null).apply {
                 val rightTip = findViewById<LinearLayout>(R.id.kf)
                 val layoutParams = rightTip.layoutParams as FrameLayout.LayoutParams
-                layoutParams.height = ViewUtils.screenHeight(BaseApplication.context) -
-                    (BaseApplication.context.resources.displayMetrics.density * 80 + 0.5f).toInt()
+                layoutParams.height = ViewUtils.screenHeight(BaseApplication.instance) -
+                    (BaseApplication.instance.resources.displayMetrics.density * 80 + 0.5f).toInt()
                 rightTip.layoutParams = layoutParams
             }
         }.also {

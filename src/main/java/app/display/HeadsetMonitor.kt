@@ -18,7 +18,7 @@ import java.util.concurrent.CopyOnWriteArraySet
  */
 object HeadsetMonitor {
   private var isRegistered = false
-  private val mAudioManager: AudioManager by lazy { BaseApplication.getInfo().getSystemService(Context.AUDIO_SERVICE) as AudioManager }
+  private val mAudioManager: AudioManager by lazy { BaseApplication.instance.getSystemService(Context.AUDIO_SERVICE) as AudioManager }
   /**
    * Listeners are held weakly so being registered does not keep them alive; cleared references
    * stay in the set and are skipped.
@@ -87,7 +87,7 @@ object HeadsetMonitor {
       addAction("android.intent.action.HEADSET_PLUG")
       addAction("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED")
     }
-    BaseApplication.getInfo().registerReceiver(headsetReceiver, filter)
+    BaseApplication.instance.registerReceiver(headsetReceiver, filter)
     isRegistered = true
   }
 }

@@ -112,7 +112,7 @@ public final class ImageUploadTask extends UploadTask<ImageUploadResult> {
             int length = events.length();
             for (int i = 0; i < length; i++) {
                 try {
-                    BaseApplication.Companion.getInfo();
+                    BaseApplication.Companion.getInstance();
                     AppLogConfig.onEvent("image_upload", events.getJSONObject(i));
                 } catch (JSONException e) {
                     e.printStackTrace();

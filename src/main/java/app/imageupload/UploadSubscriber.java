@@ -52,7 +52,7 @@ public final class UploadSubscriber<T> implements ObservableOnSubscribe<ImageUpl
             File file = this.subscriber.owner.params.file;
             // Checks run in order and the first failure wins: null path, missing file, empty
             // authorization, then no network. A missing file with empty auth reports FileNotExist.
-            UploadError uploadError = file == null ? UploadError.PathEmpty : !file.exists() ? UploadError.FileNotExist : !(this.authorization.length() > 0) ? UploadError.AuthEmpty : !NetworkUtils.isNetworkAvailable(BaseApplication.Companion.getInfo()) ? UploadError.Network : UploadError.None;
+            UploadError uploadError = file == null ? UploadError.PathEmpty : !file.exists() ? UploadError.FileNotExist : !(this.authorization.length() > 0) ? UploadError.AuthEmpty : !NetworkUtils.isNetworkAvailable(BaseApplication.Companion.getInstance()) ? UploadError.Network : UploadError.None;
             if (uploadError != UploadError.None) {
                 StringBuilder builder = LogBuilder.start("[upload] image upload error, seqId: ");
                 builder.append(this.subscriber.owner.sequence);

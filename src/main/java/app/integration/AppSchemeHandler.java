@@ -88,7 +88,7 @@ public final class AppSchemeHandler implements f.b.d0.l.a {
                             PB_Library$GetIndexPopularBooksReq booksReq = new PB_Library$GetIndexPopularBooksReq();
                             booksReq.baseReq = new PB_Base$BaseReq();
                             Pb_In_Service.getIndexPopularBooksRxJava(booksReq).map(PopularBooksMapper.INSTANCE)
-                                    .subscribeOn(ExecutorHub.backgroundScheduler()).observeOn(AndroidSchedulers.mainThread())
+                                    .subscribeOn(ExecutorHub.INSTANCE.getBackgroundScheduler()).observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new PopularBooksConsumer(request), GalleryErrorLogger.INSTANCE);
                             return true;
                         }
@@ -106,7 +106,7 @@ public final class AppSchemeHandler implements f.b.d0.l.a {
                                 UserEntity currentUser = f.b.p.a.b.c(IUserService.class).getCurrentUser();
                                 Integer userGrade;
                                 if (currentUser != null) {
-                                    userGrade = currentUser.getGradeClass();
+                                    userGrade = currentUser.stuClass;
                                 } else {
                                     userGrade = null;
                                 }
@@ -125,7 +125,7 @@ public final class AppSchemeHandler implements f.b.d0.l.a {
                                 } else {
                                     gradeId = 10;
                                 }
-                                f.b.d0.j route = f.b.o.r.e.a(BaseApplication.getInfo(), "//practice/entry");
+                                f.b.d0.j route = f.b.o.r.e.a(BaseApplication.Companion.getInstance(), "//practice/entry");
                                 Bundle extras = request.b.getExtras();
                                 if ((extras != null ? extras.keySet() : null) != null) {
                                     Bundle requestExtras = request.b.getExtras();
@@ -302,7 +302,7 @@ public final class AppSchemeHandler implements f.b.d0.l.a {
                                 }
                                 long msgIdValue = msgId != null ? msgId.longValue() : 0L;
                                 int msgTypeValue = msgType != null ? msgType.intValue() : 0;
-                                String helpUrl = LegendSettingsKt.getSettings().getHost() + "/helper/detail?msg_id="
+                                String helpUrl = LegendSettingsKt.getWebviewSettings().getBaseUrl() + "/helper/detail?msg_id="
                                         + msgIdValue + "&msg_type=" + msgTypeValue;
                                 // The help center page is opened directly; no intent is returned
                                 if (helpUrl.length() > 0) {

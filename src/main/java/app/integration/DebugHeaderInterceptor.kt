@@ -20,7 +20,7 @@ class DebugHeaderInterceptor : a {
 
     init {
         boeHeader = f.b.p.a.b.c(IDebugService::class.java).getBoeHeader()
-        val context = BaseApplication.getInfo()
+        val context = BaseApplication.instance
         // The channel is read once per process and cached in ChannelConfig. Only the local_test
         // and automation channels enable debug headers.
         if (!ChannelConfig.inited) {

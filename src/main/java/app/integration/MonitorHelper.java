@@ -37,7 +37,7 @@ public final class MonitorHelper {
     final String host = "mon.example";
 
     // A failed put only leaves the key unset
-    int aid = ((AppParams) BaseApplication.getInstance().getAppInfo()).appId;
+    int aid = ((AppParams) BaseApplication.Companion.getInstance().getInfo()).appId;
     try {
       builder.p.put("aid", aid);
     } catch (JSONException e) {
@@ -46,18 +46,18 @@ public final class MonitorHelper {
       builder.p.put("device_id", deviceId);
     } catch (JSONException e) {
     }
-    String appVersion = ((AppParams) BaseApplication.getInstance().getAppInfo()).versionName;
+    String appVersion = ((AppParams) BaseApplication.Companion.getInstance().getInfo()).versionName;
     try {
       builder.p.put("app_version", appVersion);
     } catch (JSONException e) {
     }
     String updateVersionCode =
-        String.valueOf(((AppParams) BaseApplication.getInstance().getAppInfo()).updateVersionCode);
+        String.valueOf(((AppParams) BaseApplication.Companion.getInstance().getInfo()).updateVersionCode);
     try {
       builder.p.put("update_version_code", updateVersionCode);
     } catch (JSONException e) {
     }
-    String channel = ((AppParams) BaseApplication.getInstance().getAppInfo()).channel;
+    String channel = ((AppParams) BaseApplication.Companion.getInstance().getInfo()).channel;
     try {
       builder.p.put("channel", channel);
     } catch (JSONException e) {

@@ -12,7 +12,7 @@ import app.cache.KevaRepoManager
 import app.log.send.AppLogConfig
 import app.log.send.CommonParamsProvider
 import app.service.registry.ServiceRegistry
-import app.util.DeviceUtils
+import app.process.ProcessUtils
 import app.util.MetaDataReader
 import app.util.PushInitExecutor
 import app.util.PushInitListener
@@ -35,7 +35,7 @@ object NetworkHelper {
             when (position) {
                 CARRIER_REGION -> {
                     return try {
-                        val mTelephonyManager = BaseApplication.info.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+                        val mTelephonyManager = BaseApplication.instance.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                         Uri.encode(mTelephonyManager.networkOperator)
                     } catch (t: Exception) {
                         // If reading the operator fails, a fixed placeholder is sent as the
@@ -106,7 +106,7 @@ object NetworkHelper {
         PushInitExecutor.execute(PushInitListener())
 
         // Processes other than the main one pass an extra true flag to tryInitTTNet.
-        if (DeviceUtils.isMainProcess(application)) {
+        if (ProcessUtils.isMainProcess(application)) {
             TTNetInit.tryInitTTNet(application, application, ttNetDepend, ttNetEmptyDepend, null, true)
         } else {
             TTNetInit.tryInitTTNet(application, application, ttNetDepend, ttNetEmptyDepend, null, true,
@@ -137,7 +137,7 @@ object NetworkHelper {
         builder.append(if (url.indexOf('?') < 0) "?" else "&")
 
         val mUserService = ServiceRegistry.getService(IUserService::class.java)
-        val context = BaseApplication.info
+        val context = BaseApplication.instance
 
         // region, app_lang and content_lang are always added, even when empty. The later
         // parameters are added only when non-empty, and appLang goes out twice, as app_lang and
@@ -183,7 +183,7 @@ object NetworkHelper {
         try {
             json.put("nt_band_width", f.b.m.a.a.a.c.a.a.a())
             json.put("cdn_nt_band_width", f.b.m.a.a.a.a.b().a())
-            json.put("cronet_open", f.b.h0.e.a.a(BaseApplication.info).e())
+            json.put("cronet_open", f.b.h0.e.a.a(BaseApplication.instance).e())
             // If this throws, cronet_plugin_install and cronet_crash are skipped.
             AppTtNetDepend.checkCronetPluginInstalled()
             json.put("cronet_plugin_install", true)
@@ -191,7 +191,7 @@ object NetworkHelper {
             // The repo is opened on first use and reused afterwards.
             if (cronetConfigCache == null) {
                 cronetConfigCache = KevaRepoManager.openRepo(
-                    BaseApplication.info, "cronet_config")
+                    BaseApplication.instance, "cronet_config")
             }
             json.put("cronet_crash", cronetConfigCache?.let {
                 // A missing key reads as false. If the repo is null, the put receives null and

@@ -17,7 +17,7 @@ public final class PopularBooksConsumer<T> implements Consumer {
     public void accept(Object o) {
         PopularBooksEntity popularBooksEntity = (PopularBooksEntity) o;
         if (popularBooksEntity != null) {
-            f.b.d0.j route = f.b.o.r.e.a(BaseApplication.getInfo(), "//library/gallery");
+            f.b.d0.j route = f.b.o.r.e.a(BaseApplication.Companion.getInstance(), "//library/gallery");
             int allBooksBoardId = popularBooksEntity.getAllBooksBoardId();
             route.c.putExtra("bundle_value_popular_books_all_board", allBooksBoardId);
             int allBooksGradeId = popularBooksEntity.getAllBooksGradeId();

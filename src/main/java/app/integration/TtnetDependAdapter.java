@@ -31,18 +31,18 @@ public final class TtnetDependAdapter extends AbstractNetworkDepend {
 
   @Override
   public String getAppName() {
-    ((AppParams) BaseApplication.Companion.getInstance().getAppInfo()).getType();
+    ((AppParams) BaseApplication.Companion.getInstance().getInfo()).getType();
     return "e_h_in";
   }
 
   @Override
   public String getChannel() {
-    return ((AppParams) BaseApplication.Companion.getInstance().getAppInfo()).channel;
+    return ((AppParams) BaseApplication.Companion.getInstance().getInfo()).channel;
   }
 
   @Override
   public String getDeviceId() {
-    String deviceId = ((AppParams) BaseApplication.Companion.getInstance().getAppInfo()).getDeviceId();
+    String deviceId = ((AppParams) BaseApplication.Companion.getInstance().getInfo()).getDeviceId();
     // A missing device id becomes "", so this getter never returns null.
     return deviceId == null ? "" : deviceId;
   }
@@ -61,22 +61,22 @@ public final class TtnetDependAdapter extends AbstractNetworkDepend {
   public String getVersionCode() {
     // getManifestVersionCode reads this same versionCode field. Keep the two in step if the source
     // changes.
-    return String.valueOf(((AppParams) BaseApplication.Companion.getInstance().getAppInfo()).versionCode);
+    return String.valueOf(((AppParams) BaseApplication.Companion.getInstance().getInfo()).versionCode);
   }
 
   @Override
   public String getVersionName() {
-    return ((AppParams) BaseApplication.Companion.getInstance().getAppInfo()).versionName;
+    return ((AppParams) BaseApplication.Companion.getInstance().getInfo()).versionName;
   }
 
   @Override
   public String getUpdateVersionCode() {
-    return String.valueOf(((AppParams) BaseApplication.Companion.getInstance().getAppInfo()).updateVersionCode);
+    return String.valueOf(((AppParams) BaseApplication.Companion.getInstance().getInfo()).updateVersionCode);
   }
 
   @Override
   public String getManifestVersionCode() {
-    return String.valueOf(((AppParams) BaseApplication.Companion.getInstance().getAppInfo()).versionCode);
+    return String.valueOf(((AppParams) BaseApplication.Companion.getInstance().getInfo()).versionCode);
   }
 
   @Override
@@ -112,7 +112,7 @@ public final class TtnetDependAdapter extends AbstractNetworkDepend {
     // Debug mode in the Logger is enough. Otherwise the result depends on Intrinsics.areEqual with
     // "local_test" and resolvedChannel.
     return Logger.debug() || Intrinsics.areEqual("local_test",
-        ((AppParams) BaseApplication.Companion.getInstance().getAppInfo()).resolvedChannel);
+        ((AppParams) BaseApplication.Companion.getInstance().getInfo()).resolvedChannel);
   }
 
   @Override

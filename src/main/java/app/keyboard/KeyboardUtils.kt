@@ -25,7 +25,7 @@ object KeyboardUtils {
 
   fun getDefaultKeyboardHeight(context: Context): Int {
     // 275dp rounded to pixels, e.g. density 2.0 gives 550.
-    return getKeyboardHeight(context, (275 * BaseApplication.getInfo().resources.displayMetrics.density + 0.5f).toInt())
+    return getKeyboardHeight(context, (275 * BaseApplication.instance.resources.displayMetrics.density + 0.5f).toInt())
   }
 
   fun hideDialogKeyboard(dialog: Dialog?) {

@@ -85,7 +85,7 @@ public final class LevelCardFragment extends BaseFragment implements LevelChange
                     pointsToLevelup = this.points;
                 }
                 ((TextView) _$_findCachedViewById(R.id.a87)).setVisibility(4);
-                ((TextView) _$_findCachedViewById(R.id.a9i)).setText(String.format(BaseApplication.Companion.getInfo().getString(R.string.w8), new Object[]{pointsToLevelup, levelInfo.pointsToLevelup}));
+                ((TextView) _$_findCachedViewById(R.id.a9i)).setText(String.format(BaseApplication.Companion.getInstance().getString(R.string.w8), new Object[]{pointsToLevelup, levelInfo.pointsToLevelup}));
             } else {
                 ((TextView) _$_findCachedViewById(R.id.a9i)).setVisibility(4);
                 ((TextView) _$_findCachedViewById(R.id.a87)).setVisibility(0);
@@ -126,7 +126,7 @@ public final class LevelCardFragment extends BaseFragment implements LevelChange
             if (shownBestAnswers > bestAnswersThreshold) {
                 shownBestAnswers = bestAnswersThreshold;
             }
-            ((TextView) _$_findCachedViewById(R.id.a6e)).setText(String.format(BaseApplication.Companion.getInfo().getString(R.string.vu), new Object[]{shownBestAnswers, bestAnswersThreshold}));
+            ((TextView) _$_findCachedViewById(R.id.a6e)).setText(String.format(BaseApplication.Companion.getInstance().getString(R.string.vu), new Object[]{shownBestAnswers, bestAnswersThreshold}));
         }
     }
 
@@ -182,7 +182,7 @@ public final class LevelCardFragment extends BaseFragment implements LevelChange
                 gradientDrawable.setShape(0);
                 // 8dp converted to whole pixels, rounded half up, e.g. density 1.3125 gives 10.5,
                 // stored as 11.
-                gradientDrawable.setCornerRadius((float) ((int) ((BaseApplication.Companion.getInfo().getResources().getDisplayMetrics().density * 8) + 0.5f)));
+                gradientDrawable.setCornerRadius((float) ((int) ((BaseApplication.Companion.getInstance().getResources().getDisplayMetrics().density * 8) + 0.5f)));
                 ((ConstraintLayout) _$_findCachedViewById(R.id.z3)).setBackground(gradientDrawable);
             } catch (Throwable th) {
                 f.b.o.r.e.a(th, "context-BaseFragment");

@@ -6,12 +6,12 @@ import android.content.Context
 import android.content.ContextWrapper
 import app.base.BaseApplication
 
-class NotificationChannelHelper private constructor() : ContextWrapper(BaseApplication.getInfo()) {
-  private val notificationManager = BaseApplication.getInfo().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+class NotificationChannelHelper private constructor() : ContextWrapper(BaseApplication.instance) {
+  private val notificationManager = BaseApplication.instance.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
   private val channels = mutableMapOf<String, NotificationChannel>()
 
   companion object {
-    // Built once when the companion is first touched, so BaseApplication.getInfo() must already
+    // Built once when the companion is first touched, so BaseApplication.instance must already
     // work then.
     val instance = NotificationChannelHelper()
   }

@@ -16,7 +16,7 @@ public interface PageInfoProvider extends PageTrackable {
 
     PageSession getPageTrackManagerCache();
 
-    Boolean isStayEventAutoSend();
+    Boolean getStayEventAutoSendFlag();
 
     void setCurPageInfo(PageInfo pageInfo);
 

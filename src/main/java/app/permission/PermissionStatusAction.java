@@ -30,7 +30,7 @@ public final class PermissionStatusAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        BaseApplication application = BaseApplication.Companion.getInfo();
+        BaseApplication application = BaseApplication.Companion.getInstance();
         int pushEnabled = new NotificationManagerCompat(application).areNotificationsEnabled() ? 1 : 0;
         Context context = PermissionStatusReporter.getContext(PermissionStatusReporter.INSTANCE);
         int sdkInt = Build.VERSION.SDK_INT;

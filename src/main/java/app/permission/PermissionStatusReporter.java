@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
  * activity start that follows a stop.
  */
 public final class PermissionStatusReporter {
-    public static final BaseApplication appContext = BaseApplication.Companion.getInfo();
+    public static final BaseApplication appContext = BaseApplication.Companion.getInstance();
     public static final PermissionStatusReporter INSTANCE = new PermissionStatusReporter();
     public static final ActivityTracker.LifecycleCallbacks overlayListener = new ActivityTracker.LifecycleCallbacks() {
         // Set on every stop and cleared on the next start, so each stop-start pair yields at most
@@ -57,7 +57,7 @@ public final class PermissionStatusReporter {
             // failed reflective call counts as allowed.
             int overlayAllowed = 1;
             int mask = 1 & 1;
-            BaseApplication application = BaseApplication.Companion.getInfo();
+            BaseApplication application = BaseApplication.Companion.getInstance();
             int pushEnabled = new NotificationManagerCompat(application).areNotificationsEnabled() ? 1 : 0;
             Context context = getContext(INSTANCE);
             // Settings.canDrawOverlays exists from API 23 on. Older releases fall back to checkOp

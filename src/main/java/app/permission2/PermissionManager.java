@@ -250,7 +250,7 @@ public class PermissionManager {
                     if (Build.VERSION.SDK_INT >= 23) {
                         //通知回掉，权限申请开始
                         if (activity instanceof PermissionRequestCallback) {
-                            ((PermissionRequestCallback) activity).onPermissionRequestStarted(requestCode);
+                            ((PermissionRequestCallback) activity).validateRequestPermissionsRequestCode(requestCode);
                         }
                         activity.requestPermissions(requestPermissions, requestCode);
 

@@ -4,5 +4,5 @@ package app.permission2;
  * Activities implement this to be told just before the system permission request is issued.
  */
 public interface PermissionRequestCallback {
-    void onPermissionRequestStarted(int requestCode);
+    void validateRequestPermissionsRequestCode(int requestCode);
 }

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.bytedance.news.common.settings.SettingsConfigProvider;
 import com.bytedance.services.apm.api.IEnsure;
 
-import com.sdk.kit.settings.common.service.ServiceLoader;
+import app.service.registry.ServiceRegistry;
 import com.sdk.kit.settings.storage.api.PrefsStore;
 
 public class SharedPrefsStore implements PrefsStore {
@@ -20,14 +20,14 @@ public class SharedPrefsStore implements PrefsStore {
    * SharedPreferences file is used when it is absent or returns null.
    */
   public SharedPrefsStore(Context context, String name) {
-    SettingsConfigProvider sp = ServiceLoader.getService(SettingsConfigProvider.class);
+    SettingsConfigProvider sp = ServiceRegistry.findService(SettingsConfigProvider.class);
     if (sp != null && sp.getConfig() != null)
       prefs = sp.getConfig().a(context, name + ".sp", 0);
     if (prefs == null) prefs = context.getSharedPreferences(name + ".sp", Context.MODE_PRIVATE);
     // One editor is shared by all puts; nothing is written until apply(), so getters do not see
     // pending values before that.
     editor = prefs.edit();
-    ensure = ServiceLoader.getService(IEnsure.class);
+    ensure = ServiceRegistry.findService(IEnsure.class);
   }
 
   @Override

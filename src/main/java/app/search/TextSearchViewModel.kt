@@ -51,7 +51,7 @@ class TextSearchViewModel : ViewModel() {
         val nameWithUid = "${AccountStore.INSTANCE.userId}_$historyCacheName"
         Logger.d("UidSpHelper", "getSp, nameWithUid:$nameWithUid")
         val data = KevaRepoManager.openRepo(
-            BaseApplication.getInfo(),
+            BaseApplication.instance,
             nameWithUid
         ).keva.getString("question.search.history.key", "")
         // A missing, empty or blank stored string yields null here, so the history starts empty.
@@ -202,7 +202,7 @@ class TextSearchViewModel : ViewModel() {
             Logger.d("UidSpHelper", "getSp, nameWithUid:$nameWithUid")
             val repo =
                 KevaRepoManager.openRepo(
-                    BaseApplication.getInfo(),
+                    BaseApplication.instance,
                     nameWithUid
                 )
             // An empty history wipes the whole repo instead of storing an empty JSON list.

@@ -102,7 +102,7 @@ public final class FormulaImageSpan extends ReplacementSpan {
             if (imageWidth > 0 && imageHeight > 0) {
                 // The target width is computed once and cached on the config; 0 means not yet set.
                 if (renderConfig.index == 0) {
-                    renderConfig.index = j.d(BaseApplication.instance.getContext());
+                    renderConfig.index = j.d(BaseApplication.Companion.getInstance());
                 }
                 int targetWidth = renderConfig.index;
                 // Stays 1 by 1 when the target width is not positive.

@@ -17,7 +17,7 @@ object ToastUtils {
    */
   private var lastToast: Toast? = null
   fun showWithAppContext(msg: CharSequence) {
-    showInternal(BaseApplication.getInfo(), msg.toString(), null, Toast.LENGTH_SHORT)
+    showInternal(BaseApplication.instance, msg.toString(), null, Toast.LENGTH_SHORT)
   }
 
   fun show(context: Context, message: CharSequence) {
@@ -45,7 +45,7 @@ object ToastUtils {
     // A null context silently shows nothing.
     if (context == null) return
     // The toast is built and shown inside the posted block, not on the caller's stack.
-    BaseApplication.getStartTime().post {
+    BaseApplication.instance.getStartTime().post {
       // The application context is used so the toast does not keep the caller's context.
       val appContext = context.applicationContext
       val toast = Toast(appContext)
@@ -92,7 +92,7 @@ object ToastUtils {
           toastGravity = android.view.Gravity.BOTTOM
           // Bottom toasts default to 24dp rounded, e.g. density 3.0 gives 72px; top and centre
           // default to 0.
-          yOffset = bottomMargin ?: (24f * BaseApplication.getInfo().resources.displayMetrics.density + 0.5f).toInt()
+          yOffset = bottomMargin ?: (24f * BaseApplication.instance.resources.displayMetrics.density + 0.5f).toInt()
         }
       }
       toast.setGravity(toastGravity, 0, yOffset)

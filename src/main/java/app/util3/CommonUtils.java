@@ -42,7 +42,7 @@ import app.apm.tree.MethodComparator;
 import app.apm.tree.TreeNode;
 import app.apm.tree.TrimStrategy;
 import app.apm.trim.DefaultTrimStrategy;
-import app.base.service.ServiceRegistry;
+import app.service.registry.ServiceRegistry;
 import app.chain.Chain;
 import app.chain.ChainConfig;
 import app.chain.ChainParent;
@@ -89,7 +89,6 @@ import app.passport.sdk.region.CountryCodeData;
 import app.passport.sdk.request.LoginRequest;
 import app.passport.sdk.result.BaseResult;
 import app.passport.service.ModuleService;
-import app.passport.service.ServiceLocator;
 import app.push.PushManager;
 import app.push.check.ComponentChecker;
 import app.push.check.ComponentSpec;
@@ -674,7 +673,7 @@ public class CommonUtils {
             return;
         }
         try {
-            IApmAgent service = ServiceRegistry.getService(IApmAgent.class);
+            IApmAgent service = ServiceRegistry.findService(IApmAgent.class);
             if (service == null) {
                 return;
             }
@@ -693,7 +692,7 @@ public class CommonUtils {
             return;
         }
         try {
-            IApmAgent service = ServiceRegistry.getService(IApmAgent.class);
+            IApmAgent service = ServiceRegistry.findService(IApmAgent.class);
             if (service == null) {
                 return;
             }
@@ -712,7 +711,7 @@ public class CommonUtils {
             return;
         }
         try {
-            IApmAgent service = ServiceRegistry.getService(IApmAgent.class);
+            IApmAgent service = ServiceRegistry.findService(IApmAgent.class);
             if (service == null) {
                 return;
             }
@@ -1158,7 +1157,7 @@ public class CommonUtils {
     public static void reportMonitorEvent(String serviceName, JSONObject category, JSONObject metric, JSONObject extraLog) {
         PushLog.debug("Monitor", "serviceName=" + serviceName + ", category=" + category + ", metric=" + metric + ", extraLog=" + extraLog);
         PushLog.error("Monitor", "monitor impl is null when send event = " + serviceName);
-        ModuleService monitor = ServiceLocator.getService(ProviderKey.class);
+        ModuleService monitor = ServiceRegistry.findService(ProviderKey.class);
         JSONObject jsonObjectCategory = copyJson(category);
         JSONObject jsonObjectMetric = copyJson(metric);
         JSONObject jsonObjectExtraLog = copyJson(extraLog);
@@ -1798,7 +1797,7 @@ public class CommonUtils {
         }
 
         try {
-            IConfigManager configManager = ServiceRegistry.getService(IConfigManager.class);
+            IConfigManager configManager = ServiceRegistry.findService(IConfigManager.class);
             if (configManager == null) {
                 return false;
             }

@@ -241,7 +241,7 @@ public final class BookmarkListFragment extends BaseBindingFragment {
                             } else {
                                 tipRes = R.string.fm;
                             }
-                            bookmarkListFragment.showTip(BaseApplication.getInfo().getString(tipRes));
+                            bookmarkListFragment.showTip(BaseApplication.Companion.getInstance().getString(tipRes));
                             break;
                         }
                         case CONTENT:

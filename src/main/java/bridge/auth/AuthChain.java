@@ -1,6 +1,6 @@
 package bridge.auth;
 
-import bridge.PrivilegeInfo;
+import app.sdk.bridge.core.PrivilegeInfo;
 
 import java.util.ArrayList;
 import java.util.List;

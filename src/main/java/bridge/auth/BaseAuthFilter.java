@@ -4,9 +4,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
-import bridge.BridgeConfig;
-import bridge.BridgeEvents;
-import bridge.PrivilegeInfo;
+import app.sdk.bridge.core.BridgeConfig;
+import app.sdk.bridge.core.env.BridgeEvents;
+import app.sdk.bridge.core.PrivilegeInfo;
 import bridge.auth.manager.AuthChecker;
 import bridge.auth.manager.AuthResult;
 import bridge.auth.manager.BridgeAuthManager;
@@ -45,7 +45,7 @@ public abstract class BaseAuthFilter<T> implements AuthFilter<T> {
 
         AuthResult result;
         // Public bridges skip rule lookup entirely and count as granted.
-        if (!"public".equals(privilegeInfo.privilege)) {
+        if (!"public".equals(privilegeInfo.level)) {
             // Rules, the enabled flag and the native host are re-read from the singleton on every
             // call, so manager changes apply on the next call.
             filter.authRules = BridgeAuthManager.Holder.INSTANCE.getAuthRules();
@@ -75,15 +75,15 @@ public abstract class BaseAuthFilter<T> implements AuthFilter<T> {
                         }
                         String host = Uri.parse(parseUrl).getHost();
                         String message = "auth url = " + urlString;
-                        BridgeConfig bridgeConfig = BridgeEvents.Companion.getBridgeConfig();
-                        if (Intrinsics.areEqual(bridgeConfig != null ? bridgeConfig.getDebug() : null, Boolean.valueOf(true))) {
+                        BridgeConfig bridgeConfig = BridgeEvents.getInstance();
+                        if (Intrinsics.areEqual(bridgeConfig != null ? bridgeConfig.isDebug() : null, Boolean.valueOf(true))) {
                             String log = "PrivilegeAuthFilter - " + message;
                         }
                         if (TextUtils.isEmpty(host)) {
                             result = AuthResult.EXCEPTION_PARSE_HOST_ERROR;
                         } else {
-                            String bridgeName = privilegeInfo.bridgeName;
-                            String privilege = privilegeInfo.privilege;
+                            String bridgeName = privilegeInfo.name;
+                            String privilege = privilegeInfo.level;
                             // An empty bridge name or privilege is reported with code 1 or 2. It
                             // ends as an exception result, not as FALSE.
                             if (TextUtils.isEmpty(bridgeName)) {
@@ -208,7 +208,7 @@ public abstract class BaseAuthFilter<T> implements AuthFilter<T> {
                 filter.protectedChecker.clearCache();
             }
         }
-        if ("public".equals(privilegeInfo.privilege)) {
+        if ("public".equals(privilegeInfo.level)) {
             return true;
         }
         AuthChecker checker = filter.protectedChecker;

@@ -60,7 +60,7 @@ public final class PublisherDividerDecoration extends RecyclerView.ItemDecoratio
     public PublisherDividerDecoration() {
         Paint paint = new Paint();
         paint.setAntiAlias(true);
-        Resources resources = BaseApplication.Companion.getApplication().getResources();
+        Resources resources = BaseApplication.Companion.getInstance().getResources();
         paint.setColor(resources.getColor(R.color.ja));
         this.dividerPaint = paint;
     }

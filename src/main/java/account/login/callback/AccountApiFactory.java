@@ -16,7 +16,7 @@ public final class AccountApiFactory extends Lambda<f.b.f0.a.g.b> implements Fun
      */
     @Override
     public f.b.f0.a.g.b invoke() {
-        BaseApplication application = BaseApplication.Companion.get();
+        BaseApplication application = BaseApplication.Companion.getInstance();
         return new f.b.f0.a.g.b(application);
     }
 

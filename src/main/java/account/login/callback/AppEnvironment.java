@@ -18,7 +18,7 @@ public class AppEnvironment implements f.q.b.c {
      * compares unequal and gives false.
      */
     public boolean g() {
-        BaseApplication app = BaseApplication.Companion.get();
+        BaseApplication app = BaseApplication.Companion.getInstance();
         if (!ChannelConfig.channelChecked) {
             ChannelConfig.localTestChannel = Intrinsics.areEqual("local_test", MetaDataReader.from(app).getString("meta_umeng_channel"));
             ChannelConfig.channelChecked = true;
@@ -38,7 +38,7 @@ public class AppEnvironment implements f.q.b.c {
     }
 
     public Context a() {
-        return BaseApplication.Companion.get();
+        return BaseApplication.Companion.getInstance();
     }
 
     public f.q.b.f.i.a b() {

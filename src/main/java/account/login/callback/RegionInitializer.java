@@ -22,7 +22,7 @@ public class RegionInitializer implements f.q.b.f.i.a {
      * region, then keeps the configured instance in sdk. Always returns true.
      */
     public boolean a(Context context) {
-        f.q.b.h.a appContext = BaseApplication.Companion.get().getAppContext();
+        f.q.b.h.a appContext = BaseApplication.Companion.getInstance().getAppContext();
 
         f.b.g.c.b configBuilder = new f.b.g.c.b();
         configBuilder.b = "YOUR_APP_ID"; // 应用ID

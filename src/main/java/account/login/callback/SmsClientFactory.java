@@ -17,7 +17,7 @@ public final class SmsClientFactory extends Lambda<SmsRetrieverClient> implement
      */
     @Override
     public SmsRetrieverClient invoke() {
-        BaseApplication application = BaseApplication.Companion.get();
+        BaseApplication application = BaseApplication.Companion.getInstance();
         return SmsRetriever.getClient(application);
     }
 

@@ -55,7 +55,7 @@ internal class BindPhoneCodePresenter(
         val errObj = error as ApiResponse<*>?
         Logger.i("account-LoginVerifyOtpPresenter", "bind, onNeedCaptcha")
 
-        myState.verifyView.showResult(false, errObj?.errorCode, BaseApplication.info.getString(R.string.cq))
+        myState.verifyView.showResult(false, errObj?.errorCode, BaseApplication.instance.getString(R.string.cq))
 
         val captchaDialog = myState.verifyView as? Fragment
         val errMsg = errObj?.errorMessage
@@ -73,8 +73,8 @@ internal class BindPhoneCodePresenter(
         myState.updateStatus(-2, myState.currentScene)
         // Falls back to R.string.aa when the response, its result or its errorMsg is null.
         val errMessage = t?.result?.let {
-            it.errorMsg ?: BaseApplication.info.getString(R.string.aa)
-        } ?: BaseApplication.info.getString(R.string.aa)
+            it.errorMsg ?: BaseApplication.instance.getString(R.string.aa)
+        } ?: BaseApplication.instance.getString(R.string.aa)
         myState.verifyView.showResult(false, bindPhoneErrorCode, errMessage)
     }
 }

@@ -64,10 +64,10 @@ public final class BindPhoneVerifyCallback extends VerifyTicketCallback {
       if(ticketResponse != null && ticketResponse.errorMsg != null) {
          message = ticketResponse.errorMsg;
          if(message == null) {
-            message = BaseApplication.Companion.getInfo().getString(R.string.aa);
+            message = BaseApplication.Companion.getInstance().getString(R.string.aa);
          }
       } else {
-         message = BaseApplication.Companion.getInfo().getString(R.string.aa);
+         message = BaseApplication.Companion.getInstance().getString(R.string.aa);
       }
 
       LoginFlowView view = this.presenter.view;

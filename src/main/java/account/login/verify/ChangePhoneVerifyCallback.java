@@ -48,7 +48,7 @@ public final class ChangePhoneVerifyCallback extends ChangeMobileCallback {
          String storedCode = telecomCode == null?"":telecomCode;
          accountStore.getPrefs().store.storeString("telecom_code", storedCode);
          UserRepository.getInstance().mobile = this.mobile;
-         ToastUtils.show(BaseApplication.Companion.getInfo(), BaseApplication.Companion.getInfo().getText(R.string.au));
+         ToastUtils.show(BaseApplication.Companion.getInstance(), BaseApplication.Companion.getInstance().getText(R.string.au));
          Activity activity = this.activity;
          // With no activity the screen stays open. The local state above has already been updated.
          if(activity != null) {
@@ -70,10 +70,10 @@ public final class ChangePhoneVerifyCallback extends ChangeMobileCallback {
       if(response != null && response.data != null && (ChangeMobileResult)response.data != null && ((ChangeMobileResult)response.data).errorMsg != null) {
          message = ((ChangeMobileResult)response.data).errorMsg;
          if(message == null) {
-            message = BaseApplication.Companion.getInfo().getString(R.string.aa);
+            message = BaseApplication.Companion.getInstance().getString(R.string.aa);
          }
       } else {
-         message = BaseApplication.Companion.getInfo().getString(R.string.aa);
+         message = BaseApplication.Companion.getInstance().getString(R.string.aa);
       }
 
       LoginFlowView view = this.presenter.view;

@@ -16,7 +16,7 @@ public final class ContextHelperFactory extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        BaseApplication application = BaseApplication.Companion.getInfo();
+        BaseApplication application = BaseApplication.Companion.getInstance();
         return new f.b.f0.a.g.b(application);
     }
 }

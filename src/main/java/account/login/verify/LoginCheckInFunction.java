@@ -74,7 +74,7 @@ public final class LoginCheckInFunction implements Function {
          UserRepository.shared.fetchUserData();
       }
 
-      ServiceRegistry.getService(IMsgService.class).onMsgDetect(BaseApplication.Companion.getInfo());
+      ServiceRegistry.getService(IMsgService.class).onMsgDetect(BaseApplication.Companion.getInstance());
       // The response is passed on as received.
       return Observable.just(resp);
    }

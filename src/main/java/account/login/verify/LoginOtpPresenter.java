@@ -28,7 +28,7 @@ import app.database.DatabaseManager;
 import app.login.otp.LoginRequestOtpFragment;
 import app.monitor.report.EventDispatcher;
 import app.toast.ToastUtils;
-import app.util.DeviceUtils;
+import app.util.NetworkUtils;
 import app.router.RouteBuilder;
 
 import com.bytedance.common.utility.Logger;
@@ -71,8 +71,8 @@ public final class LoginOtpPresenter {
             reportSmsError(-2, "activity null", this.smsScene);
             return;
         }
-        if (!DeviceUtils.isNetworkConnected(activity.getApplicationContext())) {
-            String hint = BaseApplication.Companion.getAppContext().getString(R.string.e_);
+        if (!NetworkUtils.isNetworkConnected(activity.getApplicationContext())) {
+            String hint = BaseApplication.Companion.getInstance().getString(R.string.e_);
             if (this.view instanceof TrackHandler) {
                 EventReporter.report((TrackHandler) this.view, TrackEvent.create("network_fail"));
             }
@@ -83,7 +83,7 @@ public final class LoginOtpPresenter {
         // phoneNumber must be non-null; only emptiness is checked.
         if (phoneNumber.length() == 0) {
             Logger.i("account-LoginRequestOtpPresenter", "sendCode failed, data invalid");
-            this.view.onSendCodeResult(false, null, BaseApplication.Companion.getAppContext().getString(R.string.d4));
+            this.view.onSendCodeResult(false, null, BaseApplication.Companion.getInstance().getString(R.string.d4));
             reportSmsError(-2, "phoneNumber invalid", this.smsScene);
             return;
         }
@@ -107,7 +107,7 @@ public final class LoginOtpPresenter {
                     duration.put("duration", elapsed);
                     EventDispatcher.monitorStatusAndDuration("account_verify_code_send", 1, duration, new JSONObject());
                     LoginOtpPresenter.this.view.onSendCodeResult(true, null,
-                            BaseApplication.Companion.getAppContext().getString(R.string.d5));
+                            BaseApplication.Companion.getInstance().getString(R.string.d5));
                 } catch (Throwable thrown) {
                     // Lets a JSONException from put escape without being declared.
                     throw rethrow(thrown);
@@ -120,7 +120,7 @@ public final class LoginOtpPresenter {
                 // no duration.
                 Logger.i("account-LoginRequestOtpPresenter", "sendCode failed, onNeedCaptcha");
                 LoginOtpPresenter.this.view.onSendCodeResult(false, null,
-                        BaseApplication.Companion.getAppContext().getString(R.string.d4));
+                        BaseApplication.Companion.getInstance().getString(R.string.d4));
             }
 
             @Override
@@ -137,12 +137,12 @@ public final class LoginOtpPresenter {
                     // sent, with the success text.
                     if (errorCode == 1206) {
                         LoginOtpPresenter.this.view.onSendCodeResult(true, errorCode,
-                                BaseApplication.Companion.getAppContext().getString(R.string.d5));
+                                BaseApplication.Companion.getInstance().getString(R.string.d5));
                         return;
                     }
                     // A null or empty server message falls back to the generic failure text.
                     String displayMsg = (msg == null || msg.length() == 0)
-                            ? BaseApplication.Companion.getAppContext().getString(R.string.d4) : msg;
+                            ? BaseApplication.Companion.getInstance().getString(R.string.d4) : msg;
                     LoginOtpPresenter.this.view.onSendCodeResult(false, errorCode, displayMsg);
                 } catch (Throwable thrown) {
                     throw rethrow(thrown);
@@ -161,7 +161,7 @@ public final class LoginOtpPresenter {
     public final void loginWithThirdParty(String token, int type, final long startTime) {
         final int loginType = type;
         ThirdPartyLogin.login(
-                BaseApplication.Companion.getAppContext(),
+                BaseApplication.Companion.getInstance(),
                 token,
                 new LoginCallback() {
                     @Override
@@ -240,7 +240,7 @@ public final class LoginOtpPresenter {
                     JSONObject duration = new JSONObject();
                     duration.put("duration", elapsed);
                     EventDispatcher.monitorStatusAndDuration("event_account_binding_code_send", 1, duration, new JSONObject());
-                    LoginOtpPresenter.this.view.onSendCodeResult(true, null, BaseApplication.Companion.getAppContext().getString(R.string.d5));
+                    LoginOtpPresenter.this.view.onSendCodeResult(true, null, BaseApplication.Companion.getInstance().getString(R.string.d5));
                 } catch (Throwable thrown) {
                     throw rethrow(thrown);
                 }
@@ -252,7 +252,7 @@ public final class LoginOtpPresenter {
                 BaseResult result = (ErrorResult) baseResult;
                 Logger.i("account-LoginRequestOtpPresenter", "sendCode failed, onNeedCaptcha");
                 LoginOtpPresenter.this.view.onSendCodeResult(false, result != null ? Integer.valueOf(result.errorCode) : null,
-                        BaseApplication.Companion.getAppContext().getString(R.string.d4));
+                        BaseApplication.Companion.getInstance().getString(R.string.d4));
             }
 
             @Override
@@ -264,19 +264,19 @@ public final class LoginOtpPresenter {
                 // empty message. All are still reported above.
                 if (errorCode == 1001) {
                     LoginOtpPresenter.this.view.onSendCodeResult(false, errorCode,
-                            BaseApplication.Companion.getAppContext().getString(R.string.a_));
+                            BaseApplication.Companion.getInstance().getString(R.string.a_));
                     return;
                 }
                 if (errorCode == 1206) {
                     LoginOtpPresenter.this.view.onSendCodeResult(true, errorCode,
-                            BaseApplication.Companion.getAppContext().getString(R.string.d5));
+                            BaseApplication.Companion.getInstance().getString(R.string.d5));
                     return;
                 }
                 if (errorCode == 1039) {
                     LoginOtpPresenter.this.view.onSendCodeResult(false, errorCode, "");
                     return;
                 }
-                String displayMsg = BaseApplication.Companion.getAppContext().getString(R.string.d4);
+                String displayMsg = BaseApplication.Companion.getInstance().getString(R.string.d4);
                 // The server message is used only when it is non-empty.
                 if (!(result == null || result.errorMsg == null || result.errorMsg.length() == 0)) {
                     displayMsg = result.errorMsg;
@@ -376,7 +376,7 @@ public final class LoginOtpPresenter {
         if (this.view instanceof LoginRequestOtpFragment) {
             ((LoginRequestOtpFragment) this.view).logPageLeave();
         }
-        RouteBuilder.createHolder(BaseApplication.Companion.getAppContext(), "//home/home_main").open();
+        RouteBuilder.createHolder(BaseApplication.Companion.getInstance(), "//home/home_main").open();
         Fragment fragment = this.view instanceof Fragment
                 ? (Fragment) this.view : null;
         Activity activity = null;

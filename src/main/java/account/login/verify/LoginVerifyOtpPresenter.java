@@ -81,7 +81,7 @@ public final class LoginVerifyOtpPresenter {
      * the success path.
      */
     public f.b.f0.a.i.b.g.c loginCallback;
-    public SendCodeHelper.SendCodeResultCallback sendCodeCallback;
+    public SendCodeHelper.SendCodeListener sendCodeCallback;
 
     public Disposable countdownSubscription;
     public long loginStartTime;
@@ -105,7 +105,7 @@ public final class LoginVerifyOtpPresenter {
 
         // Each result path records its duration metric only while loginStartTime is nonzero, then
         // sets it back to 0 so one attempt reports at most once.
-        this.loginCallback = new f.b.f0.a.i.b.g.c() {
+        this.loginCallback = new SmsLoginCallback() {
             @Override
             public void e(f.b.f0.a.e.f.d<f.b.f0.a.i.a.f_2> result) {
                 Logger.i("account-LoginVerifyOtpPresenter", "login success");
@@ -128,7 +128,7 @@ public final class LoginVerifyOtpPresenter {
 
                 //验证登录成功
                 view.onLoginResult(true, null
-                        , BaseApplication.Companion.getInfo().getString(R.string.d7));
+                        , BaseApplication.Companion.getInstance().getString(R.string.d7));
                 handleLoginResult(result);
             }
 
@@ -139,7 +139,7 @@ public final class LoginVerifyOtpPresenter {
                 f.b.f0.a.e.f.d<f.b.f0.a.i.a.f_2> result = (f.b.f0.a.e.f.d<f.b.f0.a.i.a.f_2>) s;
                 Logger.i("account-LoginVerifyOtpPresenter", "login, onNeedCaptcha");
                 view.onLoginResult(false, result.d
-                        , BaseApplication.Companion.getInfo().getString(R.string.cq));
+                        , BaseApplication.Companion.getInstance().getString(R.string.cq));
                 // When the view is not a Fragment, the dialog gets a null activity.
                 BindingCodeDialog.showDialog(view instanceof Fragment ? ((Fragment) view).getActivity() : null
                         , s2, result.f, getSendCodeHelper().getCodeType(getRequestPath())
@@ -174,7 +174,7 @@ public final class LoginVerifyOtpPresenter {
                     loginStartTime = 0;
                 }
                 // Falls back to the generic string when the response or its message is null.
-                String errMsg = result.j == null || result.j.c == null ? BaseApplication.Companion.getInfo().getString(R.string.cq) : result.j.c;
+                String errMsg = result.j == null || result.j.c == null ? BaseApplication.Companion.getInstance().getString(R.string.cq) : result.j.c;
                 view.onLoginResult(false, error, errMsg);
                 // The -2 here is fixed and does not depend on the login error code.
                 reportSmsVerifyFail(-2, LoginVerifyOtpPresenter.this.scene);
@@ -184,15 +184,15 @@ public final class LoginVerifyOtpPresenter {
 
         // sendCodeStartTime is set in sendVerificationCode() just before the request and cleared
         // by the first result, so a late second result records nothing.
-        this.sendCodeCallback = new SendCodeHelper.SendCodeResultCallback() {
+        this.sendCodeCallback = new SendCodeHelper.SendCodeListener() {
             @Override
-            public void b() {
+            public void onCaptchaRequired() {
                 Logger.i("account-LoginVerifyOtpPresenter", "sendCode failed, onNeedCaptcha");
-                view.onSmsCodeSent(false, BaseApplication.Companion.getInfo().getString(R.string.d4));
+                view.onSmsCodeSent(false, BaseApplication.Companion.getInstance().getString(R.string.d4));
             }
 
             @Override
-            public void a() {
+            public void onSendSuccess() {
                 Logger.i("account-LoginVerifyOtpPresenter", "sendCode success");
                 if (sendCodeStartTime != 0) {
                     long duration = System.currentTimeMillis() - sendCodeStartTime;
@@ -209,11 +209,11 @@ public final class LoginVerifyOtpPresenter {
                     }
                     sendCodeStartTime = 0;
                 }
-                view.onSmsCodeSent(true, BaseApplication.Companion.getInfo().getString(R.string.d5));
+                view.onSmsCodeSent(true, BaseApplication.Companion.getInstance().getString(R.string.d5));
             }
 
             @Override
-            public void a(String s, int error) {
+            public void onSendFailed(String s, int error) {
                 Logger.i("account-LoginVerifyOtpPresenter", "sendCode failed, " + s + ", errorCode:" + error);
                 //发送验证码失败时间
                 if (sendCodeStartTime != 0) {
@@ -231,11 +231,11 @@ public final class LoginVerifyOtpPresenter {
                     }
                     sendCodeStartTime = 0;
                 }
-                view.onSmsCodeSent(false, BaseApplication.Companion.getInfo().getString(R.string.d4));
+                view.onSmsCodeSent(false, BaseApplication.Companion.getInstance().getString(R.string.d4));
             }
 
             @Override
-            public int c() {
+            public int getCodeType() {
                 return getSendCodeHelper().getCodeType(getRequestPath());
             }
         };
@@ -364,7 +364,7 @@ public final class LoginVerifyOtpPresenter {
         // The network check runs before the null-context check, so a detached view with no network
         // still shows the error.
         if (!AppUtils.isNetworkAvailable(context != null ? context.getApplicationContext() : null)) {
-            String string = BaseApplication.Companion.getInfo().getString(R.string.e_);
+            String string = BaseApplication.Companion.getInstance().getString(R.string.e_);
             if (view instanceof TrackHandler) {
                 EventReporter.report((TrackHandler) view, TrackEvent.create("network_fail"));
             }
@@ -378,7 +378,7 @@ public final class LoginVerifyOtpPresenter {
         // An empty number is reported as a send failure without any request.
         if (str.length() == 0) {
             Logger.i("account-LoginVerifyOtpPresenter", "sendCode failed, data invalid");
-            view.onSmsCodeSent(false, BaseApplication.Companion.getInfo().getString(R.string.d4));
+            view.onSmsCodeSent(false, BaseApplication.Companion.getInstance().getString(R.string.d4));
         } else {
             reportSendSms(true, this.scene);
             this.view.showLoading();
@@ -403,7 +403,7 @@ public final class LoginVerifyOtpPresenter {
         view.showLoading();
         if (!AppUtils.isNetworkAvailable(context.getApplicationContext())) {
             Logger.i("account-LoginVerifyOtpPresenter", "network error");
-            String errorMsg = BaseApplication.Companion.getInfo().getString(R.string.e_);
+            String errorMsg = BaseApplication.Companion.getInstance().getString(R.string.e_);
             if (view instanceof TrackHandler) {
                 EventReporter.report((TrackHandler) view, TrackEvent.create("network_fail"));
             }
@@ -439,7 +439,7 @@ public final class LoginVerifyOtpPresenter {
                     throw rethrow(e);
                 }
 
-                view.onSmsCodeSent(true, BaseApplication.Companion.getInfo().getString(R.string.d5));
+                view.onSmsCodeSent(true, BaseApplication.Companion.getInstance().getString(R.string.d5));
             }
 
             @Override
@@ -451,14 +451,14 @@ public final class LoginVerifyOtpPresenter {
                 reportSendSmsError(error, bean == null ? null : bean.f, scene);
                 view.onSmsCodeSent(false,
                         bean == null || TextUtils.isEmpty(bean.f)
-                                ? BaseApplication.Companion.getInfo().getString(R.string.d4) : bean.f);
+                                ? BaseApplication.Companion.getInstance().getString(R.string.d4) : bean.f);
             }
 
             @Override
             public void a(f.b.f0.a.e.f.b bean, String errorMsg) {
                 Logger.i("account-LoginVerifyOtpPresenter", "sendCode failed, onNeedCaptcha");
                 view.onSmsCodeSent(false,
-                        BaseApplication.Companion.getInfo().getString(R.string.d4));
+                        BaseApplication.Companion.getInstance().getString(R.string.d4));
             }
         }).b();
     }
@@ -598,7 +598,7 @@ public final class LoginVerifyOtpPresenter {
     public final void verifyOtpCode() {
         // Uses the token kept by the 1075 error path. It is cleared only on success, so after a
         // failure it stays for a retry.
-        f.b.f0.a.h.a.a(BaseApplication.Companion.getInfo(), this.captchaToken, new
+        f.b.f0.a.h.a.a(BaseApplication.Companion.getInstance(), this.captchaToken, new
                         f.b.f0.a.e.g.a() {
                             @Override
                             public void e(f.b.f0.a.e.f.b bean) {
@@ -648,7 +648,7 @@ public final class LoginVerifyOtpPresenter {
         // Home opens only for user class 0. Any other class stays on the current page.
         if (AccountStore.INSTANCE.getUserClass() == 0) {
             Logger.i("account-LoginVerifyOtpPresenter", "goMainPage");
-            f.b.o.r.e.a(BaseApplication.Companion.getInfo(), "//home/home_main").c();
+            f.b.o.r.e.a(BaseApplication.Companion.getInstance(), "//home/home_main").c();
             Fragment fragment2 = view instanceof Fragment ? (Fragment) view : null;
             if (fragment2 != null) {
                 activity = fragment2.getActivity();
@@ -698,5 +698,13 @@ public final class LoginVerifyOtpPresenter {
         Reflection.property1(accountApiProperty);
         property0Arr[2] = accountApiProperty;
         PROPERTIES = property0Arr;
+    }
+
+    /**
+     * The account SDK callback of an SMS-code login started by this presenter (loginCallback); a
+     * code entered in the captcha dialog is submitted through it again (LoginCodeSubmitListener).
+     */
+    public abstract class SmsLoginCallback extends f.b.f0.a.i.b.g.c {
+        public final LoginVerifyOtpPresenter this$0 = LoginVerifyOtpPresenter.this;
     }
 }

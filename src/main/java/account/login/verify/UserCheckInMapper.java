@@ -51,7 +51,7 @@ public final class UserCheckInMapper implements Function {
       ServiceRegistry.getService(IPushService.class).login(this.userInfo.userId);
       ServiceRegistry.getService(IImService.class).loginIM();
       UserRepository.fetchUserData();
-      ServiceRegistry.getService(IMsgService.class).onMsgDetect(BaseApplication.Companion.getInfo());
+      ServiceRegistry.getService(IMsgService.class).onMsgDetect(BaseApplication.Companion.getInstance());
       return Observable.just(resp);
    }
 

@@ -45,7 +45,7 @@ public final class AccountManager2 {
 
         @Override
         public Object invoke() {
-            return KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInfo(), "account_kv");
+            return KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "account_kv");
         }
 
         public AccountKvProvider() {

@@ -42,7 +42,7 @@ public final class ClassSelectFragment extends BaseFragment implements SelectDia
             f.l.a.b.a event = f.l.a.b.a.a("other_class_submit");
             event.a("class", selectedClass);
             EventReporter.report(this, event);
-            BaseApplication app = BaseApplication.Companion.get();
+            BaseApplication app = BaseApplication.Companion.getInstance();
             StringBuilder nameBuilder = new StringBuilder();
             // The repo name combines the current user with account_kv, so each user keeps a
             // separate value. onActivityCreated must build the same name to read it back.
@@ -94,7 +94,7 @@ public final class ClassSelectFragment extends BaseFragment implements SelectDia
         btnSubmit.setOnClickListener(EventReporter.toClickListener(new ClassSelectClickListener(1, this)));
 
         // 初始化 selectedClass
-        BaseApplication app = BaseApplication.Companion.get();
+        BaseApplication app = BaseApplication.Companion.getInstance();
         StringBuilder nameBuilder = new StringBuilder();
         String nameWithUid = nameBuilder.append(UserContext.current).append("_").append("account_kv").toString();
         Logger.d("UidSpHelper", "getSp, nameWithUid:" + nameWithUid);

@@ -2,7 +2,7 @@ package app.account.personal;
 
 import android.content.Context;
 
-import app.auth.entity.LoginResponse;
+import app.auth.entity.response.LoginResult;
 import app.auth.provider.BindFlow;
 import app.auth.provider.Callback2;
 import app.base.BaseApplication;
@@ -31,7 +31,7 @@ public final class FacebookBindCallback extends BindFlow {
     * they were.
     */
    @Override
-   public void onAuthResult(LoginResponse response, String requestId, String requestPlatform, String verifyLabel, Callback2 action) {
+   public void onAuthResult(LoginResult response, String requestId, String requestPlatform, String verifyLabel, Callback2 action) {
       Logger.i("account-PersonalDetailFragment", "FB onBindExist: ");
       this.fragment.hideLoading();
       ToastUtils toastUtils = ToastUtils.instance;
@@ -39,7 +39,7 @@ public final class FacebookBindCallback extends BindFlow {
    }
 
    @Override
-   public void onBindSuccess(LoginResponse response) {
+   public void onBindSuccess(LoginResult response) {
       try {
          StringBuilder builder = StringBuilders.newBuilder("FB onBindSuccess: ");
          UserInfo userInfo;
@@ -66,7 +66,7 @@ public final class FacebookBindCallback extends BindFlow {
    }
 
    @Override
-   public void onBindError(LoginResponse response) {
+   public void onBindError(LoginResult response) {
       StringBuilders.appendAndLogError(StringBuilders.newBuilder("FB onBindError: "), response != null ? response.errorMessage : null, "account-PersonalDetailFragment");
       // The error is always logged, but the spinner and toast are touched only while the fragment
       // is attached.

@@ -92,10 +92,10 @@ public final class LoginSelectLanguageFragment extends BaseFragment {
         // The order is hi then en, matching adapter positions. If the app language is neither, no
         // row is selected and every tap takes the save path.
         ArrayList<ProfileLanguageSelectData> languages = new ArrayList<>();
-        String hindiLabel = BaseApplication.Companion.getInfo().getString(R.string.ci);
+        String hindiLabel = BaseApplication.Companion.getInstance().getString(R.string.ci);
         boolean hindiSelected = Intrinsics.areEqual(ServiceRegistry.getService(IMainService.class).currentAppLanguage(), "hi");
         languages.add(new ProfileLanguageSelectData(hindiLabel, R.drawable.bx, "hi", hindiSelected));
-        String englishLabel = BaseApplication.Companion.getInfo().getString(R.string.cg);
+        String englishLabel = BaseApplication.Companion.getInstance().getString(R.string.cg);
         boolean englishSelected = Intrinsics.areEqual(ServiceRegistry.getService(IMainService.class).currentAppLanguage(), "en");
         languages.add(new ProfileLanguageSelectData(englishLabel, R.drawable.bw, "en", englishSelected));
         this.languageList = languages;

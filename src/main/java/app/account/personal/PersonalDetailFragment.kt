@@ -63,7 +63,7 @@ class PersonalDetailFragment : BaseFragment() {
 
         if (avatarPath == null || avatarPath.isEmpty()) {
             Logger.i(TAG, "loadAvatar avatarPath empty")
-            val uri = Uri.parse("res://" + BaseApplication.getInstance().packageName + "/" + R.drawable.jz)
+            val uri = Uri.parse("res://" + BaseApplication.instance.packageName + "/" + R.drawable.jz)
             val imageRequest = with(Fresco.newDraweeControllerBuilder()) {
                 setUri(uri)
                 k = true
@@ -182,8 +182,8 @@ class PersonalDetailFragment : BaseFragment() {
             else -> 0.5F
         }
         val rp = RoundingParams.asCircle()
-        rp.borderColor = ContextCompat.getColor(BaseApplication.getInstance(),R.color.ja)
-        rp.borderWidth = ViewUtils.toPixels(BaseApplication.getInstance(),width)
+        rp.borderColor = ContextCompat.getColor(BaseApplication.instance,R.color.ja)
+        rp.borderWidth = ViewUtils.toPixels(BaseApplication.instance,width)
         requireView().findViewById<SimpleDraweeView>(R.id.gz).hierarchy.roundingParams = rp
     }
 
@@ -234,11 +234,11 @@ class PersonalDetailFragment : BaseFragment() {
         // offers BindPhoneAction on the negative button and UpdateUserAction on the positive one.
         if (AccountStore.mobile.isEmpty()) {
             //没有绑定
-            BindingPhoneActivity.start(BaseApplication.getInstance(), "bind_new_phone")
+            BindingPhoneActivity.start(BaseApplication.instance, "bind_new_phone")
         } else  {
             val dialog = ConfirmDialog()
             val fm = fragmentManager!!
-            dialog.setTitle(titleText = BaseApplication.getInstance().getString(R.string.aq))
+            dialog.setTitle(titleText = BaseApplication.instance.getString(R.string.aq))
             dialog.setNegativeButton(R.string.ar, onClick = BindPhoneAction(dialog, this))
             dialog.setPositiveButton(R.string.bg, onClick = UpdateUserAction(dialog))
             dialog.show(fm,"")
@@ -265,7 +265,7 @@ class PersonalDetailFragment : BaseFragment() {
         dialog.setTitle(titleRes = R.string.bi)
         // The negative button performs the logout. The positive button only dismisses.
         dialog.setNegativeButton(R.string.bf, onClick = {
-            ServiceRegistry.getService(ILoginService::class.java).logout(BaseApplication.getInstance(), this)
+            ServiceRegistry.getService(ILoginService::class.java).logout(BaseApplication.instance, this)
             dialog.dismiss()
         })
         dialog.setPositiveButton(R.string.bg, onClick = {
@@ -283,7 +283,7 @@ class PersonalDetailFragment : BaseFragment() {
 
         // The network check comes before tracking and the loading indicator, so an offline attempt
         // shows only the toast and the "network_fail" event.
-        if (!NetworkUtils.isNetworkAvailable(BaseApplication.getInstance())) {
+        if (!NetworkUtils.isNetworkAvailable(BaseApplication.instance)) {
             showNetworkError()
             return
         }
@@ -426,7 +426,7 @@ class PersonalDetailFragment : BaseFragment() {
     }
 
     fun showNetworkError() {
-        ToastUtils.showToast(BaseApplication.getInstance(), R.string.a_m)
+        ToastUtils.showToast(BaseApplication.instance, R.string.a_m)
         EventReporter.report(
             this, TrackEvent.create("network_fail")
         )

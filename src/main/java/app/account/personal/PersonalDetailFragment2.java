@@ -18,12 +18,12 @@ import app.account.repository.UserRepository;
 import app.auth.api.AccountApi;
 import app.auth.entity.BaseResponse;
 import app.auth.entity.ResponseCallback;
-import app.auth.provider.api.FacebookService;
-import app.auth.provider.api.GoogleService;
-import app.auth.provider.api.facebook.LoginHandle;
-import app.auth.provider.api.google.GoogleLoginHandle;
-import app.auth.provider.facebook.FacebookServiceImpl;
-import app.auth.provider.google.GoogleServiceImpl;
+import app.auth.provider.handle.LoginHandleProvider;
+import app.auth.provider.handle.GoogleLoginHandleProvider;
+import app.auth.provider.handle.LoginHandleProvider.LoginHandle;
+import app.auth.provider.handle.GoogleLoginHandleProvider.GoogleLoginHandle;
+import app.auth.provider.facebook.FacebookLoginImpl;
+import app.auth.provider.google.GoogleLoginImpl;
 import app.auth.provider.service.LoginServiceLoader;
 import app.base.BaseApplication;
 import app.base.page.BaseFragment;
@@ -244,10 +244,10 @@ public final class PersonalDetailFragment2 extends BaseFragment {
                     // Shown before the login starts. The callback's error paths, onUserDataChanged
                     // and onStop turn it off.
                     this.showLoading();
-                    FacebookService facebookService = (FacebookService) LoginServiceLoader.getService(FacebookService.class);
+                    LoginHandleProvider facebookService = (LoginHandleProvider) LoginServiceLoader.getService(LoginHandleProvider.class);
                     if (facebookService != null) {
                         FragmentActivity activity = this.getActivity();
-                        this.facebookLoginRequest = ((FacebookServiceImpl) facebookService).login(activity, permissions, facebookBindCallback);
+                        this.facebookLoginRequest = ((FacebookLoginImpl) facebookService).login(activity, permissions, facebookBindCallback);
                     } else {
                         ToastUtils.instance.showWithAppContext(EventReporter.getString(R.string.c1));
                     }
@@ -265,7 +265,7 @@ public final class PersonalDetailFragment2 extends BaseFragment {
 
             // The title is template ef filled with the platform name. The positive button (dh)
             // only closes; the negative button (ei) is the one that unbinds.
-            ConfirmDialog.setTitle$default(dialog, null, null, BaseApplication.Companion.getInfo().getString(R.string.ef, BaseApplication.Companion.getInfo().getString(R.string.bx)), 3);
+            ConfirmDialog.setTitle$default(dialog, null, null, BaseApplication.Companion.getInstance().getString(R.string.ef, BaseApplication.Companion.getInstance().getString(R.string.bx)), 3);
             ConfirmDialog.setPositiveButton$default(dialog, Integer.valueOf(R.string.dh), null, new FacebookBindCancelAction(dialog), 2);
             ConfirmDialog.setNegativeButton$default(dialog, Integer.valueOf(R.string.ei), null, new FacebookUnbindConfirmAction(dialog, this), 2);
             dialog.showWithConfig(fragmentManager, "");
@@ -287,10 +287,10 @@ public final class PersonalDetailFragment2 extends BaseFragment {
                     long startTime = System.currentTimeMillis();
                     GoogleBindCallback googleBindCallback = new GoogleBindCallback(this, startTime, this.getActivity(), "725", "google");
                     this.showLoading();
-                    GoogleService googleService = (GoogleService) LoginServiceLoader.getService(GoogleService.class);
+                    GoogleLoginHandleProvider googleService = (GoogleLoginHandleProvider) LoginServiceLoader.getService(GoogleLoginHandleProvider.class);
                     if (googleService != null) {
                         FragmentActivity activity = this.getActivity();
-                        this.googleLoginRequest = ((GoogleServiceImpl) googleService).login(activity, 1, googleBindCallback);
+                        this.googleLoginRequest = ((GoogleLoginImpl) googleService).login(activity, 1, googleBindCallback);
                     } else {
                         ToastUtils.instance.showWithAppContext(EventReporter.getString(R.string.c5));
                     }
@@ -304,7 +304,7 @@ public final class PersonalDetailFragment2 extends BaseFragment {
                 throw null;
             }
 
-            ConfirmDialog.setTitle$default(dialog, null, null, BaseApplication.Companion.getInfo().getString(R.string.ef, BaseApplication.Companion.getInfo().getString(R.string.c3)), 3);
+            ConfirmDialog.setTitle$default(dialog, null, null, BaseApplication.Companion.getInstance().getString(R.string.ef, BaseApplication.Companion.getInstance().getString(R.string.c3)), 3);
             ConfirmDialog.setPositiveButton$default(dialog, Integer.valueOf(R.string.dh), null, new GoogleBindCancelAction(dialog), 2);
             ConfirmDialog.setNegativeButton$default(dialog, Integer.valueOf(R.string.ei), null, new GoogleUnbindConfirmAction(dialog, this), 2);
             dialog.showWithConfig(fragmentManager, "");
@@ -361,7 +361,7 @@ public final class PersonalDetailFragment2 extends BaseFragment {
             public void onResponse(BaseResponse response) {
                 if (response != null) {
                     if (response.success) {
-                        ToastUtils.instance.show(BaseApplication.Companion.getInfo(), EventReporter.getString(R.string.eh));
+                        ToastUtils.instance.show(BaseApplication.Companion.getInstance(), EventReporter.getString(R.string.eh));
                         PersonalDetailFragment2.this.logEvent("account_unbind_success", "login_way", "facebook");
                         // Reloads user data so the row can show the unbound state.
                         UserRepository.INSTANCE.fetchUserData();
@@ -381,11 +381,11 @@ public final class PersonalDetailFragment2 extends BaseFragment {
             public void onResponse(BaseResponse response) {
                 if (response != null) {
                     if (response.success) {
-                        ToastUtils.instance.show(BaseApplication.Companion.getInfo(), BaseApplication.Companion.getInfo().getString(R.string.eh));
+                        ToastUtils.instance.show(BaseApplication.Companion.getInstance(), BaseApplication.Companion.getInstance().getString(R.string.eh));
                         PersonalDetailFragment2.this.logEvent("account_unbind_success", "login_way", "google");
                         UserRepository.INSTANCE.fetchUserData();
                     } else if (response.errorCode == 1038) {
-                        PersonalDetailFragment2.this.showErrorDialog(BaseApplication.Companion.getInfo().getString(R.string.c3));
+                        PersonalDetailFragment2.this.showErrorDialog(BaseApplication.Companion.getInstance().getString(R.string.c3));
                     }
                 }
 
@@ -399,7 +399,7 @@ public final class PersonalDetailFragment2 extends BaseFragment {
         // With the fragment detached there is no manager, so no dialog is shown.
         if (fragmentManager != null) {
             ConfirmDialog dialog = new ConfirmDialog();
-            ConfirmDialog.setTitle$default(dialog, null, null, BaseApplication.Companion.getInfo().getString(R.string.eg, message), 3);
+            ConfirmDialog.setTitle$default(dialog, null, null, BaseApplication.Companion.getInstance().getString(R.string.eg, message), 3);
             // The only button just closes the dialog.
             ConfirmDialog.setNegativeButton$default(dialog, Integer.valueOf(R.string.dj), null, new ErrorDialogDismissAction(dialog), 2);
             dialog.showWithConfig(fragmentManager, "");

@@ -257,9 +257,9 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
         // Width and height are both capped at screen width minus 32dp, rounded to pixels. Example:
         // 1080px at density 3 gives 32*3+0.5 = 96.5, which truncates to 96, so the cap is 984 x
         // 984.
-        int screenWidth = ViewUtils.getScreenWidth(BaseApplication.Companion.getContext());
+        int screenWidth = ViewUtils.getScreenWidth(BaseApplication.Companion.getInstance());
         float f = LogBuilder.getDisplayMetrics(BaseApplication.Companion).density;
-        cropImageView2.setMaxSize(screenWidth - ((int) ((((float) 32) * f) + 0.5f)), ViewUtils.getScreenWidth(BaseApplication.Companion.getContext()) - ((int) ((((float) 32) * LogBuilder.getDisplayMetrics(BaseApplication.Companion).density) + 0.5f)));
+        cropImageView2.setMaxSize(screenWidth - ((int) ((((float) 32) * f) + 0.5f)), ViewUtils.getScreenWidth(BaseApplication.Companion.getInstance()) - ((int) ((((float) 32) * LogBuilder.getDisplayMetrics(BaseApplication.Companion).density) + 0.5f)));
         ((GestureCropImageView) _$_findCachedViewById(R.id.fs)).setEnabled(false);
         ((GestureCropImageView) _$_findCachedViewById(R.id.fs)).setImageUriAsync(parse);
         ((GestureCropImageView) _$_findCachedViewById(R.id.fs)).setOnSetImageUriCompleteListener(new CropImageView.OnSetImageUriCompleteListener() {
@@ -271,7 +271,7 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
                 if (PersonalPhotoProcessFragment.this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
                     if (cropImageView.getShowBitmap() == null) {
                         ToastUtils toastUtils = ToastUtils.instance;
-                        BaseApplication context = BaseApplication.Companion.getContext();
+                        BaseApplication context = BaseApplication.Companion.getInstance();
                         LogBuilder.showToast(BaseApplication.Companion, R.string.bt, toastUtils, context, 0);
                         return;
                     }
@@ -316,14 +316,14 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
             }
             File file3 = createTempFile.file;
             LogBuilder.logAppendedPath(LogBuilder.newBuilder("checkToUploadImg, toUploadImgPath:"), file3 != null ? file3.getAbsolutePath() : null, "account-PersonalPhotoProcessFragment");
-            if (!AppUtils.isNetworkAvailable(BaseApplication.Companion.getContext())) {
+            if (!AppUtils.isNetworkAvailable(BaseApplication.Companion.getInstance())) {
                 ToastUtils toastUtils = ToastUtils.instance;
-                BaseApplication context = BaseApplication.Companion.getContext();
+                BaseApplication context = BaseApplication.Companion.getInstance();
                 String string = getString(R.string.a_m);
                 toastUtils.showWithDuration(context, string, 0);
             } else if (file3 == null) {
                 ToastUtils toastUtils2 = ToastUtils.instance;
-                BaseApplication context2 = BaseApplication.Companion.getContext();
+                BaseApplication context2 = BaseApplication.Companion.getInstance();
                 String string2 = getString(R.string.em);
                 toastUtils2.showWithDuration(context2, string2, 0);
                 EventReporter.report(this, TrackEvent.create("network_fail"));
@@ -519,7 +519,7 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
             this.uploadTask = startImageUploadTask;
             if (this.uploadTask == null) {
                 ToastUtils toastUtils = ToastUtils.instance;
-                BaseApplication context = BaseApplication.Companion.getContext();
+                BaseApplication context = BaseApplication.Companion.getInstance();
                 String string = getString(R.string.em);
                 toastUtils.showWithDuration(context, string, 0);
                 EventReporter.report(this, TrackEvent.create("network_fail"));
@@ -581,7 +581,7 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
                     }
                     Logger.i("account-PersonalDetailFragment", LogBuilder.newBuilder("uploadFile failed, toUploadImgPath:").append(file.getAbsolutePath()).toString());
                     ToastUtils toastUtils = ToastUtils.instance;
-                    BaseApplication context = BaseApplication.Companion.getContext();
+                    BaseApplication context = BaseApplication.Companion.getInstance();
                     String string = PersonalPhotoProcessFragment.this.getString(R.string.em);
                     toastUtils.showWithDuration(context, string, 0);
                     EventReporter.report(PersonalPhotoProcessFragment.this, TrackEvent.create("network_fail"));

@@ -132,7 +132,7 @@ public final class PersonalSelectClassFragment extends BaseFragment {
 
         // 15 dp converted to pixels; at density 2.0 this gives 30 px. The cast truncates any
         // fraction.
-        int itemSpacing = (int) ViewUtils.dp2px(BaseApplication.Companion.getInfo(), 15.0F);
+        int itemSpacing = (int) ViewUtils.dp2px(BaseApplication.Companion.getInstance(), 15.0F);
         RecyclerView decoratedRecycler = (RecyclerView) this._$_findCachedViewById(R.id.y3);
         if (decoratedRecycler != null) {
             decoratedRecycler.addItemDecoration(new GridSpacingDecoration(3, itemSpacing, true));

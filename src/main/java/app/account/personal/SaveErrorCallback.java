@@ -24,7 +24,7 @@ public final class SaveErrorCallback implements Consumer {
         Throwable throwable = (Throwable) result;
         this.fragment.hideLoading();
         ToastUtils toastUtils = ToastUtils.instance;
-        BaseApplication app = BaseApplication.Companion.getInfo();
+        BaseApplication app = BaseApplication.Companion.getInstance();
         LogBuilder.showToast(BaseApplication.Companion, R.string.a_m, toastUtils, app, 0);
         EventReporter.reportEvent(this.fragment, TrackEvent.create("network_fail"));
         this.fragment.closePage();

@@ -59,7 +59,7 @@ public final class SaveSuccessCallback implements Consumer {
 
                 Logger.d("account-PersonalSelectClassFragment", "saveUserData, saveUserRxJava callback, encounter error, code:" + code);
                 ToastUtils toastUtils = ToastUtils.instance;
-                BaseApplication app = BaseApplication.Companion.getInfo();
+                BaseApplication app = BaseApplication.Companion.getInstance();
                 LogBuilder.showToast(BaseApplication.Companion, R.string.a_m, toastUtils, app, 0);
                 EventReporter.reportEvent(this.fragment, TrackEvent.create("network_fail"));
                 this.fragment.closePage();

@@ -17,8 +17,8 @@ public final class SaveUserErrorConsumer implements Consumer<Throwable> {
     @Override
     public void accept(Throwable th) {
         ToastUtils toastUtils = ToastUtils.instance;
-        BaseApplication context = BaseApplication.Companion.getContext();
-        String string = BaseApplication.Companion.getContext().getString(R.string.a_m);
+        BaseApplication context = BaseApplication.Companion.getInstance();
+        String string = BaseApplication.Companion.getInstance().getString(R.string.a_m);
         toastUtils.showWithDuration(context, string, 0);
         StringBuilder sb = new StringBuilder();
         sb.append("saveUserRxJava Throwable ");

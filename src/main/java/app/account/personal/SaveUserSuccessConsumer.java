@@ -44,9 +44,9 @@ public final class SaveUserSuccessConsumer implements Consumer<PB_User$SaveUserR
                 }
             }
             Logger.d("account-PersonalDetailFragment", sb.append(num).toString());
-            String string = BaseApplication.Companion.getContext().getString(R.string.by);
+            String string = BaseApplication.Companion.getInstance().getString(R.string.by);
             ToastUtils toastUtils = ToastUtils.instance;
-            BaseApplication context = BaseApplication.Companion.getContext();
+            BaseApplication context = BaseApplication.Companion.getInstance();
             toastUtils.showWithDuration(context, string, 0);
             return;
         }

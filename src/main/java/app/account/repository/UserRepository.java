@@ -59,7 +59,7 @@ public final class UserRepository {
     }
 
     public final long getUserId2() {
-        Long userId = this.getLoginService().getUserId(BaseApplication.Companion.getInfo());
+        Long userId = this.getLoginService().getUserId(BaseApplication.Companion.getInstance());
         return userId != null ? userId.longValue() : 0L;
     }
 
@@ -110,7 +110,7 @@ public final class UserRepository {
     }
 
     public final void fetchCoins(Function1<? super Long, Unit> onSuccess) {
-        BaseApplication application = BaseApplication.Companion.getInfo();
+        BaseApplication application = BaseApplication.Companion.getInstance();
         if (ServiceRegistry.getService(ILoginService.class)
             .isLogin(application)) {
             Pb_In_Service.queryPointRxJava(new PB_SSUGC$QueryPointReq()).retry(1L)
@@ -258,7 +258,7 @@ public final class UserRepository {
 
         Logger.d(TAG, "saveUserData, total userEntity:" + userEntity);
         final long userId = this.getUserId2();
-        String mobile = this.getLoginService().getMobile(BaseApplication.Companion.getInfo());
+        String mobile = this.getLoginService().getMobile(BaseApplication.Companion.getInstance());
 
         Logger.d(TAG, "saveUserData, entry, userid:" + userId + ", mobile:" + mobile);
         final Model_User$UserInfo info = new Model_User$UserInfo();

@@ -85,11 +85,11 @@ abstract class BaseActivity : AppCompatActivity(), PageInfoProvider, TrackHandle
         get() = pageTrackManagerCache.name
 
     fun applyStatusBarColorDefault() {
-        StatusBarHelper.setNavigationBarColor(this, ContextCompat.getColor(BaseApplication.getInfo(), R.color.ad), 0)
+        StatusBarHelper.setNavigationBarColor(this, ContextCompat.getColor(BaseApplication.instance, R.color.ad), 0)
     }
 
     fun applyStatusBarColorAlt() {
-        StatusBarHelper.setNavigationBarColor(this, ContextCompat.getColor(BaseApplication.getInfo(), R.color.jy), 0)
+        StatusBarHelper.setNavigationBarColor(this, ContextCompat.getColor(BaseApplication.instance, R.color.jy), 0)
     }
 
     /**
@@ -240,7 +240,7 @@ abstract class BaseActivity : AppCompatActivity(), PageInfoProvider, TrackHandle
         tipView.setOnTouchListener(TouchForwarder(gestureDetector))
         // The start offset is about 110 dp above its resting place. At density 3 it is -110 * 3 +
         // 0.5 = -329.5 px.
-        val startMargin = -110f * LogBuilder.getDisplayMetrics(BaseApplication.Companion).density + 0.5f
+        val startMargin = -110f * LogBuilder.getDisplayMetrics(BaseApplication.instance).density + 0.5f
         tipView.translationY = startMargin * 1f
         tipView.animate()
             .translationY(0f)
@@ -262,11 +262,11 @@ abstract class BaseActivity : AppCompatActivity(), PageInfoProvider, TrackHandle
                 if (LaunchTracker.launchActivity != null) {
                     // Time since app start minus the last traced time. A zero or negative result
                     // is not reported.
-                    val elapsedTime: Long = SystemClock.elapsedRealtime() - BaseApplication.getInfo().getStartTime() - TraceState.lastTraceTime
+                    val elapsedTime: Long = SystemClock.elapsedRealtime() - BaseApplication.instance.getStartTime() - TraceState.lastTraceTime
                     if (elapsedTime > 0) {
                         // 3000L * 10 = 30000 ms is passed as the limit for this duration report.
                         PerfMonitor.reportDuration(2, LaunchTracker.launchActivity, 3000L * 10, elapsedTime)
-                        InitTraceUtil.logInfo("cold launch elapsedTime: $elapsedTime")
+                        InitTraceUtil.INSTANCE.logInfo("cold launch elapsedTime: $elapsedTime")
                         val launchEvent = TrackEvent.create("dev_perf_cold_launch")
                         launchEvent.putString("launch_activity", LaunchTracker.launchActivity!!)
                         launchEvent.putLong("duration", elapsedTime)
@@ -274,8 +274,8 @@ abstract class BaseActivity : AppCompatActivity(), PageInfoProvider, TrackHandle
                         EventReporter.report(launchEvent)
                     }
                 }
-                val elapsedTime: Long = SystemClock.elapsedRealtime() - BaseApplication.getInfo().getStartTime()
-                InitTraceUtil.logInfo("onPageShow " + elapsedTime + "ms")
+                val elapsedTime: Long = SystemClock.elapsedRealtime() - BaseApplication.instance.getStartTime()
+                InitTraceUtil.INSTANCE.logInfo("onPageShow " + elapsedTime + "ms")
             }
             // If ColdStartMonitor.start() throws and is rethrown, isTracing stays false and a
             // later focus tries again. If the exception is swallowed, the start is not retried.

@@ -4,27 +4,27 @@ import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import lib.reactive.disposables.DisposableBag;
-import lib.reactive.disposables.DisposableHandle;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * ViewModel that owns disposables and disposes all of them when it is cleared.
  */
 public class DisposableViewModel extends ViewModel {
     public static final DisposableViewModel.Companion Companion = new DisposableViewModel.Companion((DefaultConstructorMarker)null);
-    public final DisposableBag disposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Handles added here are all disposed together in onCleared.
      */
-    public final void addDisposable(DisposableHandle disposable) {
+    public final void addDisposable(Disposable disposable) {
         this.disposables.add(disposable);
     }
 
     @Override
     public void onCleared() {
 
-        this.disposables.disposeAll();
+        this.disposables.dispose();
     }
 
     public static final class Companion {

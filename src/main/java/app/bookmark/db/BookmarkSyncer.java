@@ -51,14 +51,14 @@ public final class BookmarkSyncer {
         // With no DAO cached, no rows are stored, but the syncAll branch below still runs.
         if (bookmarkDao != null) {
             BookmarkItemDaoImpl bookmarkDaoImpl = (BookmarkItemDaoImpl) bookmarkDao;
-            bookmarkDaoImpl.__db.b();
-            bookmarkDaoImpl.__db.c();
+            bookmarkDaoImpl.__db.assertNotMainThread();
+            bookmarkDaoImpl.__db.beginTransaction();
             try {
-                bookmarkDaoImpl.__insertionAdapterOfBookmarkItemEntity.a(favorites);
-                bookmarkDaoImpl.__db.k();
+                bookmarkDaoImpl.__insertionAdapterOfBookmarkItemEntity.release(favorites);
+                bookmarkDaoImpl.__db.setTransactionSuccessful();
             } finally {
                 // e() sits in finally so it runs even when the insert or k() throws.
-                bookmarkDaoImpl.__db.e();
+                bookmarkDaoImpl.__db.endTransaction();
             }
         }
 
@@ -128,14 +128,14 @@ public final class BookmarkSyncer {
                                 PdfDataSource pdfDataSource = DatabaseCache.watchHistoryDao;
                                 if (pdfDataSource != null) {
                                     PdfEntityDao pdfEntityDao = (PdfEntityDao) pdfDataSource;
-                                    pdfEntityDao.__db.b();
-                                    pdfEntityDao.__db.c();
+                                    pdfEntityDao.__db.assertNotMainThread();
+                                    pdfEntityDao.__db.beginTransaction();
                                     try {
-                                        pdfEntityDao.__insertionAdapterOfPdfEntity.a(pdfEntities);
-                                        pdfEntityDao.__db.k();
+                                        pdfEntityDao.__insertionAdapterOfPdfEntity.release(pdfEntities);
+                                        pdfEntityDao.__db.setTransactionSuccessful();
                                     } finally {
                                         // Runs even on failure, as for the bookmark insert above.
-                                        pdfEntityDao.__db.e();
+                                        pdfEntityDao.__db.endTransaction();
                                     }
                                 }
                             }

@@ -21,7 +21,6 @@ import app.item.data.SolutionDetail;
 import app.router.RouteBuilder;
 import app.service.registry.ServiceRegistry;
 import app.solution.SolutionDetailParams;
-import app.support.OutlineSupport;
 import app.time.TimeFormatter;
 import app.toast.ToastUtils;
 import app.video.preload.PreloadInfo;
@@ -284,11 +283,11 @@ public final class BookmarkListViewModel extends ViewModel {
           SolutionDetailParams param2 =
               new SolutionDetailParams(
                   bookmark.aiFormula, null, null, null, null, null, null, null, null, null, null, null, null, null, 16382);
-          solutionService2.enterSolutionDetailActivity(BaseApplication.Companion.getInfo(), param2);
+          solutionService2.enterSolutionDetailActivity(BaseApplication.Companion.getInstance(), param2);
           return;
         case 4:
           bundle.putParcelable("pdf_info_entity", bookmark.pdfEntity);
-          RouteBuilder pdfRoute = RouteBuilder.createHolder(BaseApplication.Companion.getInfo(), "//document/pdf_detail");
+          RouteBuilder pdfRoute = RouteBuilder.createHolder(BaseApplication.Companion.getInstance(), "//document/pdf_detail");
           pdfRoute.intent.putExtras(bundle);
           pdfRoute.open();
           return;
@@ -296,7 +295,7 @@ public final class BookmarkListViewModel extends ViewModel {
           if (bookmark.itemType == 1 && bookmark.sceneType == 5) {
             bundle.putLong("practice_item_id", bookmark.itemId);
             RouteBuilder practiceRoute =
-                RouteBuilder.createHolder(BaseApplication.Companion.getInfo(), "//practice/explanation_single");
+                RouteBuilder.createHolder(BaseApplication.Companion.getInstance(), "//practice/explanation_single");
             practiceRoute.intent.putExtras(bundle);
             practiceRoute.open();
             return;
@@ -306,7 +305,7 @@ public final class BookmarkListViewModel extends ViewModel {
               new SolutionDetailParams(
                   bookmark.solutionItemEntity, null, null, null, bookmark.sourceType, null, null, null, null, null, null, null, null,
                   null, 16366);
-          solutionService.enterSolutionDetailActivity(BaseApplication.Companion.getInfo(), param);
+          solutionService.enterSolutionDetailActivity(BaseApplication.Companion.getInstance(), param);
           return;
       }
     }
@@ -490,13 +489,13 @@ public final class BookmarkListViewModel extends ViewModel {
           SolutionTextViewItem cellType =
               new SolutionTextViewItem(
                   id, title, true, type, typeToolTip, false, null, false, false, true, popupConfig, 480);
-          cellType.setOnItemClick(solutionTextViewItem);
+          cellType.setOnClick(solutionTextViewItem);
           itemObj = cellType;
         } else {
           SolutionVideoViewItem cellType2 =
               new SolutionVideoViewItem(
                   id, title, true, type, typeToolTip, subtitle, false, null, false, false, true, popupConfig, 960);
-          cellType2.setOnItemClick(solutionVideoViewItem);
+          cellType2.setOnClick(solutionVideoViewItem);
           itemObj = cellType2;
         }
         newData.add(itemObj);
@@ -565,8 +564,8 @@ public final class BookmarkListViewModel extends ViewModel {
 
   public final void showNetworkError() {
     ToastUtils toastUtils = ToastUtils.INSTANCE;
-    BaseApplication application = BaseApplication.Companion.getInfo();
-    OutlineSupport.showToast(BaseApplication.Companion, app.homework.solve.R.string.a_m, toastUtils, application, 0);
+    BaseApplication application = BaseApplication.Companion.getInstance();
+    toastUtils.showWithDuration(application, application.getString(app.homework.solve.R.string.a_m), 0);
     TrackHandler page = trackingPage;
     if (page != null) {
       EventReporter.report(page, TrackEvent.create("network_fail"));

@@ -35,7 +35,7 @@ public final class RemoveSuccessHandler<T> implements Consumer {
         // Only success true counts. Any other reply rolls back, as a request error does.
         if (((ApiResult) o).success) {
             ToastUtils toastUtils = ToastUtils.INSTANCE;
-            BaseApplication application = BaseApplication.Companion.getInfo();
+            BaseApplication application = BaseApplication.Companion.getInstance();
             LogBuilder.showToastInContext(BaseApplication.Companion, R.string.fs, toastUtils, application, 0);
             RemoveBookmarkTask task = this.task;
             JSONObject extraJson = task.extraJson;

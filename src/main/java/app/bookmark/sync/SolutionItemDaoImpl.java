@@ -45,8 +45,8 @@ public final class SolutionItemDaoImpl implements SolutionItemDao {
                 // count together. Each nullable field calls b(n) when it is null and a(n, value)
                 // otherwise, so no index is skipped.
                 SolutionDetail entity = (SolutionDetail) item;
-                statement.a(1, entity.itemId);
-                statement.a(2, entity.version);
+                statement.bindLong(1, entity.itemId);
+                statement.bindLong(2, entity.version);
                 String videosJson = SolutionItemDaoImpl.this.videoConverter.toJson(entity.videos);
                 if (videosJson == null) {
                     statement.bindNull(3);
@@ -65,72 +65,72 @@ public final class SolutionItemDaoImpl implements SolutionItemDao {
                 if (entity.subject == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.a(5, entity.subject);
+                    statement.bindString(5, entity.subject);
                 }
                 if (entity.subjectId == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.a(6, entity.subjectId.intValue());
+                    statement.bindLong(6, entity.subjectId.intValue());
                 }
                 if (entity.progress == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.a(7, entity.progress.intValue());
+                    statement.bindLong(7, entity.progress.intValue());
                 }
                 if (entity.duration == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.a(8, entity.duration.longValue());
+                    statement.bindLong(8, entity.duration.longValue());
                 }
                 if (entity.bookId == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.a(9, entity.bookId.longValue());
+                    statement.bindLong(9, entity.bookId.longValue());
                 }
                 if (entity.getBookName() == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.a(10, entity.getBookName());
+                    statement.bindString(10, entity.getBookName());
                 }
                 if (entity.chapterId == null) {
                     statement.bindNull(11);
                 } else {
-                    statement.a(11, entity.chapterId.longValue());
+                    statement.bindLong(11, entity.chapterId.longValue());
                 }
                 if (entity.chapterName == null) {
                     statement.bindNull(12);
                 } else {
-                    statement.a(12, entity.chapterName);
+                    statement.bindString(12, entity.chapterName);
                 }
                 if (entity.catalogId == null) {
                     statement.bindNull(13);
                 } else {
-                    statement.a(13, entity.catalogId.longValue());
+                    statement.bindLong(13, entity.catalogId.longValue());
                 }
                 if (entity.exerciseName == null) {
                     statement.bindNull(14);
                 } else {
-                    statement.a(14, entity.exerciseName);
+                    statement.bindString(14, entity.exerciseName);
                 }
                 if (entity.getItemNo() == null) {
                     statement.bindNull(15);
                 } else {
-                    statement.a(15, entity.getItemNo().intValue());
+                    statement.bindLong(15, entity.getItemNo().intValue());
                 }
                 if (entity.grade == null) {
                     statement.bindNull(16);
                 } else {
-                    statement.a(16, entity.grade.intValue());
+                    statement.bindLong(16, entity.grade.intValue());
                 }
                 if (entity.getLogId() == null) {
                     statement.bindNull(17);
                 } else {
-                    statement.a(17, entity.getLogId());
+                    statement.bindString(17, entity.getLogId());
                 }
                 if (entity.preloadSize == null) {
                     statement.bindNull(18);
                 } else {
-                    statement.a(18, entity.preloadSize.longValue());
+                    statement.bindLong(18, entity.preloadSize.longValue());
                 }
                 String actionJson = SolutionItemDaoImpl.this.actionConverter.toJsonString(entity.itemAction);
                 if (actionJson == null) {
@@ -309,7 +309,7 @@ public final class SolutionItemDaoImpl implements SolutionItemDao {
         // finally either way, so a failure part-way through the list skips k().
         this.database.beginTransaction();
         try {
-            this.insertionAdapter.a(list);
+            this.insertionAdapter.release(list);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

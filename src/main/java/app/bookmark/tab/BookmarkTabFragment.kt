@@ -78,7 +78,7 @@ class BookmarkTabFragment : BaseBindingFragment() {
 
         rvTabList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         rvTabList.adapter = MutableListAdapter()
-        rvTabList.addItemDecoration(DividerDecoration(BaseApplication.app, 0, 16F, 12F, 12F, 16F, 0))
+        rvTabList.addItemDecoration(DividerDecoration(BaseApplication.instance, 0, 16F, 12F, 12F, 16F, 0))
         val params = rvTabList.layoutParams as LinearLayout.LayoutParams
         // A missing bundle or key yields the 12dp top margin.
         val topDimen = if (arguments?.getBoolean("bundle_key_has_first_class_tab", false) == true) 16 else 12
@@ -87,9 +87,9 @@ class BookmarkTabFragment : BaseBindingFragment() {
         // which becomes 33px.
         params.setMargins(
             0  ,
-            (topDimen * BaseApplication.app.resources.displayMetrics.density + 0.5f).toInt(),
+            (topDimen * BaseApplication.instance.resources.displayMetrics.density + 0.5f).toInt(),
             0,
-            (8 * BaseApplication.app.resources.displayMetrics.density + 0.5f).toInt()
+            (8 * BaseApplication.instance.resources.displayMetrics.density + 0.5f).toInt()
         )
 
         rvTabList?.layoutParams = params

@@ -25,7 +25,7 @@ public final class SubjectsConsumer<T> implements Consumer {
 
         // A fixed entry with id 0 always comes first
         allSubjects.add(0, new SubjectEntity(0,
-                BaseApplication.getInstance().getString(R.string.fx), 1));
+                BaseApplication.Companion.getInstance().getString(R.string.fx), 1));
         allSubjects.addAll(subjects);
         model.subjects = allSubjects;
 

@@ -81,13 +81,13 @@ public final class BookmarkFragment extends BaseBindingFragment {
      */
     public BookmarkFragment() {
         ArrayList arrayList = new ArrayList();
-        String string = BaseApplication.Companion.getContext().getString(R.string.a1a);
+        String string = BaseApplication.Companion.getInstance().getString(R.string.a1a);
         arrayList.add(new Pair(string, 1));
-        String string2 = BaseApplication.Companion.getContext().getString(R.string.fv);
+        String string2 = BaseApplication.Companion.getInstance().getString(R.string.fv);
         arrayList.add(new Pair(string2, 5));
-        String string3 = BaseApplication.Companion.getContext().getString(R.string.fw);
+        String string3 = BaseApplication.Companion.getInstance().getString(R.string.fw);
         arrayList.add(new Pair(string3, 6));
-        String string4 = BaseApplication.Companion.getContext().getResources().getString(R.string.fu);
+        String string4 = BaseApplication.Companion.getInstance().getResources().getString(R.string.fu);
         arrayList.add(new Pair(string4, 4));
         this.tabItems = arrayList;
     }
@@ -97,7 +97,7 @@ public final class BookmarkFragment extends BaseBindingFragment {
      * out, it clears the tab layout and pager and adds the login item.
      */
     public final void setupTabs() {
-        if (ServiceRegistry.getService(ILoginService.class).isLogin(BaseApplication.Companion.getContext())) {
+        if (ServiceRegistry.getService(ILoginService.class).isLogin(BaseApplication.Companion.getInstance())) {
             refresh();
             ((TabLayout) _$_findCachedViewById(R.id.a3z)).a(new BookmarkTabListener(this));
             ArrayList arrayList2 = new ArrayList();
@@ -146,7 +146,7 @@ public final class BookmarkFragment extends BaseBindingFragment {
                     index = nextIndex;
                 }
             } else {
-                Integer savedTab = KevaRepoManager.Companion.getRepo(BaseApplication.Companion.getContext(), "bookmark_container_sp").keva.getInt("bookmark_container_sp_tab", 0);
+                Integer savedTab = KevaRepoManager.Companion.getRepo(BaseApplication.Companion.getInstance(), "bookmark_container_sp").keva.getInt("bookmark_container_sp_tab", 0);
                 Integer validTab = null;
                 // The saved value is a page index, written by BookmarkTabListener. It is
                 // range-checked against the page count, so a saved 4 with four pages falls back to
@@ -196,7 +196,7 @@ public final class BookmarkFragment extends BaseBindingFragment {
         ((ViewPager) _$_findCachedViewById(R.id.ack)).setAdapter(null);
         ((ViewPager) _$_findCachedViewById(R.id.ack)).a();
         // Logged-out path. The item registered in onViewCreated starts login when clicked.
-        addItemOfType(ClickableItem.class, BaseApplication.Companion.getContext().getString(R.string.fp));
+        addItemOfType(ClickableItem.class, BaseApplication.Companion.getInstance().getString(R.string.fp));
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -22,7 +22,7 @@ public final class LoginAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ServiceRegistry.getService(ILoginService.class).login(BaseApplication.Companion.getContext());
+        ServiceRegistry.getService(ILoginService.class).login(BaseApplication.Companion.getInstance());
         return Unit.INSTANCE;
     }
 }

@@ -10,12 +10,12 @@ import app.sdk.bridge.core.BridgeLazyConfig;
 import app.sdk.bridge.core.env.BridgeEvents;
 import bridge.auth.manager.BridgeAuthManager;
 import tracking.report.EventReporter;
-import app.sdk.http.api.ServiceLocator;
-import app.sdk.network.Call;
-import app.sdk.network.HttpResponse;
-import app.sdk.network.ResponseCallback;
+import com.bytedance.retrofit2.RetrofitUtils;
+import com.bytedance.retrofit2.Call;
+import com.bytedance.retrofit2.HttpResponse;
+import com.bytedance.retrofit2.ResponseCallback;
 import npth.util.NpthUtils;
-import app.sdk.services.framework.manager.impl.ServiceLoader;
+import app.service.registry.ServiceRegistry;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonArray;
 
@@ -48,7 +48,7 @@ public class AuthRequester {
         long start = System.currentTimeMillis();
 
         try {
-            BridgeService serviceLoader = ServiceLoader.load(BridgeService.class);
+            BridgeService serviceLoader = ServiceRegistry.findService(BridgeService.class);
             if (serviceLoader == null) {
                 requesting = false;
                 String message = "bridgeService == null";
@@ -80,7 +80,7 @@ public class AuthRequester {
                 requesting = false;
                 return;
             }
-            NewAuthRequestApi newAuthRequestApi = ServiceLocator.get(host, NewAuthRequestApi.class);
+            NewAuthRequestApi newAuthRequestApi = RetrofitUtils.createService(host, NewAuthRequestApi.class);
             final String deployment = bridgeLazyConfig.config.bridgeDeployment;
             JsonObject map = new JsonObject();
             map.add("common", getCommonJson(bridgeLazyConfig));

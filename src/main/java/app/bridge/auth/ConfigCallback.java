@@ -2,9 +2,9 @@ package app.bridge.auth;
 
 import bridge.auth.manager.AuthManagerBase;
 import tracking.report.EventReporter;
-import app.sdk.net.Call;
-import app.sdk.net.HttpResponse;
-import app.sdk.net.ResponseCallback;
+import com.bytedance.retrofit2.Call;
+import com.bytedance.retrofit2.HttpResponse;
+import com.bytedance.retrofit2.ResponseCallback;
 import app.common.result.JsonUtils;
 
 import org.json.JSONException;

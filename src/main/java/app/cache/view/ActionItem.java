@@ -113,7 +113,7 @@ public class ActionItem implements CacheViewFactory {
         // 关于页在右侧额外显示文本
         if (Intrinsics.areEqual(route, "//account/about")) {
             TextView aboutText = (TextView) view.findViewById(R.id.a8f);
-            String versionName = ((AppParams) BaseApplication.Companion.getInstance().getAppInfo()).versionName;
+            String versionName = ((AppParams) BaseApplication.Companion.getInstance().getInfo()).versionName;
             String text = versionName != null && !StringsKt.isBlank((CharSequence) versionName) ? versionName : "";
             aboutText.setText(text);
             ViewUtils.setVisibility(aboutText, 0);

@@ -63,7 +63,7 @@ public final class PageTracker implements PageInfoProvider {
     }
 
     @Override
-    public Boolean isStayEventAutoSendCache() {
+    public Boolean getStayEventAutoSendFlag() {
         return this.stayEventAutoSend;
     }
 
@@ -73,7 +73,7 @@ public final class PageTracker implements PageInfoProvider {
     }
 
     /**
-     * Asks AppUtils on every call. isStayEventAutoSendCache instead returns the field that the
+     * Asks AppUtils on every call. getStayEventAutoSendFlag instead returns the field that the
      * constructor set to true.
      */
     @Override

@@ -61,7 +61,7 @@ class SubmitMonitor {
      */
     private val isLogin: Int by lazy {
         if (ServiceRegistry.getService(ILoginService::class.java)
-                .isLogin(BaseApplication.getContext())
+                .isLogin(BaseApplication.instance)
         ) 1 else 0
     }
 
@@ -125,7 +125,7 @@ class SubmitMonitor {
         event.putString("did", AppLogConfig.getDeviceId())
         event.putLong(
             "uid", ServiceRegistry.getService(ILoginService::class.java)
-                .getUserId(BaseApplication.getContext()) ?: -1
+                .getUserId(BaseApplication.instance) ?: -1
         )
         event.putString("event", "algorithm_client")
         event.putString("action_type", "em_blurred_in")

@@ -16,7 +16,7 @@ constructor(
     val chapterName: String? = "",
     val bookType: Int = 0,
     val classAndSubjectName: String? = "",
-    val typeName: String? = BaseApplication.getContext().getString(R.string.mz),
+    val typeName: String? = BaseApplication.instance.getString(R.string.mz),
     val solutionCount: String? = "",
     val coverUrl: String? = "",
     val tabsShow: Boolean = false,
@@ -27,10 +27,10 @@ constructor(
         emptyList(),
     val recentlyFakeInfo: PlaceHolderInfo? =
         PlaceHolderInfo(
-            (BaseApplication.getContext().resources.displayMetrics.density * 75.5f + 0.5f).toInt(),
-            (BaseApplication.getContext().resources.displayMetrics.density * 128 + 0.5f).toInt(),
+            (BaseApplication.instance.resources.displayMetrics.density * 75.5f + 0.5f).toInt(),
+            (BaseApplication.instance.resources.displayMetrics.density * 128 + 0.5f).toInt(),
             4,
-            (BaseApplication.getContext().resources.displayMetrics.density * 8 + 0.5f).toInt(),
+            (BaseApplication.instance.resources.displayMetrics.density * 8 + 0.5f).toInt(),
             false
         ),
     val showViewAll: Boolean = false

@@ -105,7 +105,7 @@ class ExerciseViewModel(
     fun openRecentHistory() {
         val creator =
             RouteBuilder.createHolder(
-                BaseApplication.getContext(),
+                BaseApplication.instance,
                 "//home/recent_watched1"
             )
         creator.intent.putExtra(
@@ -208,7 +208,7 @@ class ExerciseViewModel(
         val classRes = userService.getClassResId(book.grade)
         // An unknown grade gives an empty class name, so the subject name keeps a leading space.
         val className = if (classRes > 0) {
-            BaseApplication.getContext().getString(classRes)
+            BaseApplication.instance.getString(classRes)
         } else {
             ""
         }
@@ -217,7 +217,7 @@ class ExerciseViewModel(
                 chapterName = this@ExerciseViewModel.currentTab!!.name,
                 bookType = book.bookType,
                 classAndSubjectName = className + " " + ServiceRegistry.getService(ILibraryService::class.java).getSubjectNameById(book.subject),
-                solutionCount = BaseApplication.getContext().resources.getString(
+                solutionCount = BaseApplication.instance.resources.getString(
                     if ((this@ExerciseViewModel.currentTab!!.itemCount
                             ?: 0) <= 1
                     ) {

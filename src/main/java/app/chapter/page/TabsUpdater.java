@@ -79,7 +79,7 @@ public final class TabsUpdater extends Lambda implements Function1 {
       TextUtils.TruncateAt truncateAt = TextUtils.TruncateAt.valueOf("END");
       tabTextView.setEllipsize(truncateAt);
       tabTextView.setGravity(Gravity.CENTER);
-      tabTextView.setTextColor(ContextCompat.a(BaseApplication.Companion.getContext(),R.color.j0));
+      tabTextView.setTextColor(ContextCompat.getColor(BaseApplication.Companion.getInstance(),R.color.j0));
       tabTextView.setText(tabs.get(index).name);
       if(index==0){
         tabTextView.setTypeface(Typeface.DEFAULT_BOLD);

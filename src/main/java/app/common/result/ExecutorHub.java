@@ -37,6 +37,7 @@ public final class ExecutorHub {
     public static final Lazy async$delegate;
     public static final Lazy asyncScheduler$delegate;
     public static final Lazy background$delegate;
+    public static final Lazy backgroundScheduler$delegate;
     public static final Lazy inflateExecutor$delegate;
     public static final Lazy io$delegate;
     public static final Lazy ioScheduler$delegate;
@@ -84,7 +85,7 @@ public final class ExecutorHub {
         PropertyReference1Impl inflateExecutorProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ExecutorHub.class), "inflateExecutor", "getInflateExecutor()Ljava/util/concurrent/ThreadPoolExecutor;");
         Reflection.property1(inflateExecutorProperty);
         // Positions: 0 mainHandler, 1 io, 2 ioScheduler, 4 network, 5 networkScheduler, 6 async, 7
-        // asyncScheduler, 9 background, 12 single, 16 singleScheduledScheduler, 17
+        // asyncScheduler, 9 background, 10 backgroundScheduler, 12 single, 16 singleScheduledScheduler, 17
         // inflateExecutor.
         executors = new KProperty[]{mainHandlerProperty, ioProperty, ioSchedulerProperty, ioDispatcherProperty, networkProperty, networkSchedulerProperty, asyncProperty, asyncSchedulerProperty, asyncDispatcherProperty, backgroundProperty, backgroundSchedulerProperty, backgroundDispatcherProperty, singleProperty, singleSchedulerProperty, singleDispatcherProperty, scheduledProperty, singleScheduledSchedulerProperty, inflateExecutorProperty};
         mainHandler$delegate = LazyKt.lazy(LazyProvider.INSTANCE);
@@ -97,7 +98,7 @@ public final class ExecutorHub {
         asyncScheduler$delegate = LazyKt.lazy(SchedulerProvider.ASYNC);
         LazyKt.lazy(DispatcherProvider.ASYNC);
         background$delegate = LazyKt.lazy(ThreadPoolProvider.BACKGROUND);
-        LazyKt.lazy(SchedulerProvider.BACKGROUND);
+        backgroundScheduler$delegate = LazyKt.lazy(SchedulerProvider.BACKGROUND);
         LazyKt.lazy(DispatcherProvider.BACKGROUND);
         // The single pool comes from InflateExecutorProvider, not ThreadPoolProvider, so it is a
         // one-thread executor without the fallback rejection handler.
@@ -180,6 +181,12 @@ public final class ExecutorHub {
         Lazy delegate = background$delegate;
         KProperty property = executors[9];
         return (ThreadPoolExecutor) delegate.getValue();
+    }
+
+    public final Scheduler getBackgroundScheduler() {
+        Lazy delegate = backgroundScheduler$delegate;
+        KProperty property = executors[10];
+        return (Scheduler) delegate.getValue();
     }
 
     public final ThreadPoolExecutor getSingle() {

@@ -137,7 +137,7 @@ public final class ConceptHomeSubViewHolder
         subViewItem = item;
         // Card width is 52% of the screen, truncated. For example, 1080 px gives 561.
         findChild(R.id.ei).getLayoutParams().width = (int) (ScreenUtils
-                .getScreenWidth(BaseApplication.Companion.getInfo()) * 0.52F);
+                .getScreenWidth(BaseApplication.Companion.getInstance()) * 0.52F);
         // With a null item only the subscription and width change, and the views keep their old
         // content.
         if (item != null) {

@@ -129,7 +129,7 @@ public final class ConceptHomeSubjectViewHolder
             // A null bookId leaves the previous count text in place.
             if (bookId != null) {
                 int count = bookId.intValue();
-                String countText = BaseApplication.Companion.getInfo().getString(R.string.m0, String.valueOf(count));
+                String countText = BaseApplication.Companion.getInstance().getString(R.string.m0, String.valueOf(count));
                 ((TextView)findChild(R.id.aad)).setText((CharSequence) countText);
             }
 

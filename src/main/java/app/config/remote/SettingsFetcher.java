@@ -27,7 +27,7 @@ public final class SettingsFetcher implements a {
 
         b r = new b();
 
-        if (!i.d(BaseApplication.Companion.getContext())) {
+        if (!i.d(BaseApplication.Companion.getInstance())) {
             return r;
         }
 
@@ -35,7 +35,7 @@ public final class SettingsFetcher implements a {
         final Map params = MapsKt.mapOf(new Pair[]{
                 new Pair<>("app", "1"),
                 new Pair<>("default", "1"),
-                new Pair<>("ctx_infos", f.b.w.a.b.g.j.a.a(BaseApplication.Companion.getContext()).a.getString("key_ctx_info", ""))
+                new Pair<>("ctx_infos", f.b.w.a.b.g.j.a.a(BaseApplication.Companion.getInstance()).a.getString("key_ctx_info", ""))
         });
 
         try {

@@ -16,7 +16,7 @@ public final class SpStoreImpl implements g {
     public SpStoreImpl(String name) {
         this.name = name;
         // 首次读写时才打开对应的存储
-        this.spWrapperLazy = LazyKt.lazy(() -> KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getContext(), this.name));
+        this.spWrapperLazy = LazyKt.lazy(() -> KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), this.name));
     }
 
     public final Lazy spWrapperLazy;

@@ -113,7 +113,7 @@ public final class CropGestureListener extends GestureAdapter {
 
     RectF cropWindowRect = cropImageView.overlayView.getCropWindowRect();
     float right = cropWindowRect.right
-        - ((Math.abs(RotationAngle.degrees / 90 % 2) == 1 ? 1 : 0) != 0
+        - ((Math.abs(cropImageView.getRotatedDegrees() / 90 % 2) == 1 ? 1 : 0) != 0
             ? CropBounds.right(cropImageView.imageBounds)
             : CropBounds.right(cropImageView.imageBounds));
 

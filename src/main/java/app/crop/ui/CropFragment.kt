@@ -28,7 +28,7 @@ import app.homework.solve.R
 import app.homework.solve.media.model.ImageResult
 import app.photo.naming.PhotoFileNames
 import app.selector.ui.SelectConfig
-import app.crop.gesture.CropHandle
+import app.cropper.HandlePosition
 import tracking.report.EventReporter
 import app.ui.statusbar.StatusBarHelper
 import app.util.DisplayHelper
@@ -80,7 +80,7 @@ class CropFragment : BaseFragment() {
         // sideLength. With screen 1080, sideLength 1500 and input (50, 50), the result is (108,
         // 150). It never lowers a side.
         fun sizeAtLeastTenth(size: Size, sideLength: Int): Size {
-            val targetWidth = (DisplayHelper.getScreenWidth(BaseApplication.instance.appContext()) * 0.1).toInt()
+            val targetWidth = (DisplayHelper.getScreenWidth(BaseApplication.instance) * 0.1).toInt()
             val targetHeight = (sideLength * 0.1).toInt()
             return Size(
                     maxOf(targetWidth, size.width),
@@ -98,7 +98,7 @@ class CropFragment : BaseFragment() {
         // and 24dp. With screen 1080, sideLength 2000, density 3 and an input of Int.MIN_VALUE,
         // the result is (108, max(100, 72)) = (108, 100).
         fun paddedSize(size: Size, sideLength: Int): Size {
-            val targetWidth = (DisplayHelper.getScreenWidth(BaseApplication.instance.appContext()) * 0.1).toInt()
+            val targetWidth = (DisplayHelper.getScreenWidth(BaseApplication.instance) * 0.1).toInt()
             val targetHeight = maxOf(
                     (sideLength * 0.05).toInt(),
                     size.height,
@@ -185,7 +185,7 @@ class CropFragment : BaseFragment() {
         imageView.showCropOverlay = true
         imageView.setCropMoveGestuerListener(
                 object : CropOverlayView.CropMoveGestureListener {
-                    override fun onCropMove(handle: CropHandle) {
+                    override fun onCropMove(handle: HandlePosition) {
                         this@CropFragment.onCropMove(handle)
                     }
                 }
@@ -213,7 +213,7 @@ class CropFragment : BaseFragment() {
                 if (imageView.rotatedDegrees == 0) swapSize(size) else size
             }
         }
-        imageView.setMaxCropResultSize(
+        imageView.setCropWindowLimit(
                 (maxSize.width * imageView.widthScale).toInt(),
                 (maxSize.height * imageView.heightScale).toInt()
         )
@@ -265,17 +265,17 @@ class CropFragment : BaseFragment() {
         )
     }
 
-    private fun onCropMove(handle: CropHandle) {
+    private fun onCropMove(handle: HandlePosition) {
         val mode = when (handle) {
-            CropHandle.TOP_LEFT,
-            CropHandle.TOP_RIGHT,
-            CropHandle.BOTTOM_LEFT,
-            CropHandle.BOTTOM_RIGHT -> CropEditMode.CORNER_ADJUST
-            CropHandle.LEFT,
-            CropHandle.RIGHT,
-            CropHandle.TOP,
-            CropHandle.BOTTOM -> CropEditMode.BORDER_ADJUST
-            CropHandle.CENTER -> CropEditMode.CENTER_MOVE
+            HandlePosition.TOP_LEFT,
+            HandlePosition.TOP_RIGHT,
+            HandlePosition.BOTTOM_LEFT,
+            HandlePosition.BOTTOM_RIGHT -> CropEditMode.CORNER_ADJUST
+            HandlePosition.LEFT,
+            HandlePosition.RIGHT,
+            HandlePosition.TOP,
+            HandlePosition.BOTTOM -> CropEditMode.BORDER_ADJUST
+            HandlePosition.CENTER -> CropEditMode.CENTER_MOVE
         }
         // Only the first use of each mode is reported.
         if (!reportedAdjusts.contains(mode)) {
@@ -552,13 +552,13 @@ class CropFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        pendingCallbacks.forEach { BaseApplication.instance.mainHandler().removeCallbacks(it) }
+        pendingCallbacks.forEach { BaseApplication.getMainHandler().removeCallbacks(it) }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Drops main-thread messages tokened with the hint view, then stops any hint animation.
-        BaseApplication.instance.mainHandler().removeCallbacksAndMessages(requireView().findViewById<CropHintView>(R.id.a2m))
+        BaseApplication.getMainHandler().removeCallbacksAndMessages(requireView().findViewById<CropHintView>(R.id.a2m))
         if (requireView().findViewById<CropHintView>(R.id.a2m)?.animation != null) {
             requireView().findViewById<CropHintView>(R.id.a2m)?.clearAnimation()
         }

@@ -283,7 +283,7 @@ class ImageSelectorFragment : BaseFragment(), MediaLoaderCallbacks.MediaListener
         // 3dp rounded to pixels. Density 2.0 gives 6.5, which becomes 6. Density 3.0 gives 9.5,
         // which becomes 9.
         val spacing =
-            (3.toFloat().times(BaseApplication.app.resources.displayMetrics.density) + 0.5f).toInt()
+            (3.toFloat().times(BaseApplication.instance.resources.displayMetrics.density) + 0.5f).toInt()
         requireView().findViewById<RecyclerView>(R.id.zj)
             .addItemDecoration(GridSpacingItemDecoration(3, spacing, false))
         requireView().findViewById<RecyclerView>(R.id.zj).layoutManager = GridLayoutManager(context, 3)

@@ -32,7 +32,7 @@ import kotlin.text.StringsKt;
  * config once, so values must be set before the view exists to affect what is shown.
  */
 public final class ActionDialogFragment extends DialogFragment {
-   public final BaseApplication context = BaseApplication.Companion.getContext();
+   public final BaseApplication context = BaseApplication.Companion.getInstance();
    // every argument left at its default value
    public DialogWrapper config = new DialogWrapper(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 16777215);
    /**

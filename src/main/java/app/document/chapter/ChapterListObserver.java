@@ -24,7 +24,7 @@ public final class ChapterListObserver<T> implements Observer {
       // The header row is added only when there is at least one chapter, so an empty list leaves
       // the adapter empty.
       if (!list.isEmpty()) {
-         itemList.add(new PdfChapterTitleViewItem(this.fragment.title, BaseApplication.getApp().getString(R.string.ig)));
+         itemList.add(new PdfChapterTitleViewItem(this.fragment.title, BaseApplication.Companion.getInstance().getString(R.string.ig)));
       }
 
       for (PdfEntity entity : (List<PdfEntity>) list) {

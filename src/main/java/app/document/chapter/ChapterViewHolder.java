@@ -53,7 +53,7 @@ public final class ChapterViewHolder extends BaseViewHolder2 implements LayoutCo
       if (item != null) {
          ViewGroup container = (ConstraintLayout) this.findViewCached(R.id.z3);
          if (container != null) {
-            Drawable drawable = ContextCompat.getDrawable(BaseApplication.getApp(), R.drawable.ed);
+            Drawable drawable = ContextCompat.getDrawable(BaseApplication.Companion.getInstance(), R.drawable.ed);
             // If the drawable cannot be loaded, the background is cleared instead of wrapped.
             container.setBackground(drawable != null ? ViewUtils.rippleBackground(drawable, null, 1) : null);
          }

@@ -33,7 +33,7 @@ public final class LoadStateObserver<T> implements Observer {
             List data = state.data;
             // A null list does not count as empty, so it falls through to showing the content.
             if (data != null && data.isEmpty()) {
-               this.fragment.showTip(BaseApplication.getApp().getString(R.string.ii));
+               this.fragment.showTip(BaseApplication.Companion.getInstance().getString(R.string.ii));
                break;
             }
 

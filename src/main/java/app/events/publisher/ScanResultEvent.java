@@ -1,7 +1,5 @@
 package app.events.publisher;
 
-import app.scan.result.ScanResult;
-
 import com.outline.text.builder.LogBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -10,10 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Pairs a scan result with its data string; either may be null, and both must match for equality.
  */
 public final class ScanResultEvent {
-    public final ScanResult result;
+    public final app.scan.ScanResultEvent result;
     public final String data;
 
-    public ScanResultEvent(ScanResult result, String data) {
+    public ScanResultEvent(app.scan.ScanResultEvent result, String data) {
         this.result = result;
         this.data = data;
     }
@@ -32,7 +30,7 @@ public final class ScanResultEvent {
     }
 
     public int hashCode() {
-        ScanResult scanResult = this.result;
+        app.scan.ScanResultEvent scanResult = this.result;
         // The result's hash is weighted by 31 and null fields count as 0, so an event with both
         // fields null hashes to 0.
         int hashCode = (scanResult != null ? scanResult.hashCode() : 0) * 31;

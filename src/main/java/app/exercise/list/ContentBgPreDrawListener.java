@@ -21,7 +21,7 @@ public final class ContentBgPreDrawListener implements ViewTreeObserver.OnPreDra
     public boolean onPreDraw() {
         // container height minus half a dip
         int measuredHeight = this.itemView.titleContainer.getMeasuredHeight()
-                - (int) (BaseApplication.Companion.getContext().getResources().getDisplayMetrics().density * 0.5F + 0.5F);
+                - (int) (BaseApplication.Companion.getInstance().getResources().getDisplayMetrics().density * 0.5F + 0.5F);
         // At density 3.0 the inset is (int)(1.5 + 0.5) = 2 px, so a title at least that tall is
         // clipped to it.
         if (this.itemView.titleView.getHeight() >= measuredHeight) {

@@ -21,7 +21,7 @@ public final class CoverBgPreDrawListener implements ViewTreeObserver.OnPreDrawL
     public boolean onPreDraw() {
         // container height minus half a dip
         int measuredHeight = this.itemView.coverContainer.getMeasuredHeight()
-                - (int) (BaseApplication.Companion.getContext().getResources().getDisplayMetrics().density * 0.5F + 0.5F);
+                - (int) (BaseApplication.Companion.getInstance().getResources().getDisplayMetrics().density * 0.5F + 0.5F);
         // At density 2.0 the inset is (int)(1.0 + 0.5) = 1 px, so the cap is the container height
         // minus 1.
         if (this.itemView.coverTextView.getHeight() >= measuredHeight) {

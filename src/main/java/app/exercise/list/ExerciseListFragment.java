@@ -112,14 +112,14 @@ public final class ExerciseListFragment extends BaseMvRxFragment {
             StatusController statusController = getStatusController();
             if (statusController != null) {
                 // At density 3.0, 135 dp becomes (int)(405 + 0.5) = 405 px.
-                int loadingOffsetPx = (int) (BaseApplication.Companion.getContext().getResources().getDisplayMetrics().density * 135 + 0.5F);
+                int loadingOffsetPx = (int) (BaseApplication.Companion.getInstance().getResources().getDisplayMetrics().density * 135 + 0.5F);
                 statusController.register(LoadState.LOADING, new LoadingItem(loadingOffsetPx));
             }
             StatusController statusController2 = getStatusController();
             if (statusController2 != null) {
                 // At density 2.0, 88 dp and 48 dp become 176 px and 96 px.
-                int errorOffsetPx = (int) (BaseApplication.Companion.getContext().getResources().getDisplayMetrics().density * 88 + 0.5F);
-                int errorSpacingPx = (int) (BaseApplication.Companion.getContext().getResources().getDisplayMetrics().density * 48 + 0.5F);
+                int errorOffsetPx = (int) (BaseApplication.Companion.getInstance().getResources().getDisplayMetrics().density * 88 + 0.5F);
+                int errorSpacingPx = (int) (BaseApplication.Companion.getInstance().getResources().getDisplayMetrics().density * 48 + 0.5F);
                 statusController2.register(LoadState.ERROR, new TextSpacedItem(errorOffsetPx, errorSpacingPx));
             }
         }

@@ -29,7 +29,7 @@ import app.callback.ClickCallback
 import io.reactivex.Observable
 import f.a.b.j.event.CellChangeEvent
 import f.a.b.j.event.CellChangePayload
-import app.event.CellEventType
+import f.a.b.j.event.EventType as CellEventType
 import f.a.b.j.event.ItemSource
 import f.a.b.j.event.CellChangeDispatcher
 import f.a.b.j.event.ProgressPayload
@@ -167,11 +167,11 @@ class ExerciseListPresenter(
                 ListStateUpdater.showErrorIfEmpty
             }
             setState(reducer)
-            ToastUtils.show(BaseApplication.getInfo(), BaseApplication.getInfo().getString(R.string.load_failed), 0)
+            ToastUtils.show(BaseApplication.instance, BaseApplication.instance.getString(R.string.load_failed), 0)
         } else {
             // Loaded rows stay. The footer goes back to paging, or hides when nothing is loaded.
             setState(ListStateUpdater.resetFooter)
-            ToastUtils.show(BaseApplication.getInfo(), BaseApplication.getInfo().resources.getString(R.string.load_failed), 0)
+            ToastUtils.show(BaseApplication.instance, BaseApplication.instance.resources.getString(R.string.load_failed), 0)
         }
     }
 
@@ -258,7 +258,7 @@ class ExerciseListPresenter(
                 null,
                 TimeFormatter.formatDuration(d.duration),
             ).apply {
-                onClickListener = SolutionVideoClickHandler(this@ExerciseListPresenter)
+                onClick = SolutionVideoClickHandler(this@ExerciseListPresenter)
             }
         } else {
             SolutionTextViewItem(
@@ -268,7 +268,7 @@ class ExerciseListPresenter(
                 null,
                 null,
             ).apply {
-                onClickListener = SolutionTextClickHandler(this@ExerciseListPresenter)
+                onClick = SolutionTextClickHandler(this@ExerciseListPresenter)
             }
         }
     }
@@ -281,7 +281,7 @@ class ExerciseListPresenter(
         val detail = exercises.firstOrNull { it.autoId == autoId } ?: return
         val params = SolutionDetailParams(detail, catalogId, chapterId, bookId, bookmarkSource, searchMode = SearchMode.EXERCISE.ordinal)
         ServiceRegistry.getService(ISolutionService::class.java).enterSolutionDetailActivity(
-            BaseApplication.getInfo(),
+            BaseApplication.instance,
             params
         )
         clickCallback?.callback?.invoke()

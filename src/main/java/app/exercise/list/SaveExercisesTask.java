@@ -32,13 +32,13 @@ public final class SaveExercisesTask implements Runnable {
             // not kept.
             List entities = Collections.singletonList(new ExerciseListEntity(this.viewModel.viewModel.catalogId, this.exercises));
             ExerciseListDaoImpl daoImpl = (ExerciseListDaoImpl) dao;
-            daoImpl.database.b();
-            daoImpl.database.c();
+            daoImpl.database.assertNotMainThread();
+            daoImpl.database.beginTransaction();
             try {
                 daoImpl.insertionAdapter.a(entities);
-                daoImpl.database.k();
+                daoImpl.database.setTransactionSuccessful();
             } finally {
-                daoImpl.database.e();
+                daoImpl.database.endTransaction();
             }
         }
     }

@@ -18,7 +18,7 @@ import app.homework.solve.R
 import com.fenrozo.common.uistandard.card.LCardView
 
 abstract class BaseCardViewHolder<T : BaseSolutionItem>(itemView: View) : BaseViewHolder2<T>(itemView) {
-    private val highlightDrawable = ContextCompat.getDrawable(BaseApplication.info, R.drawable.u6)!!
+    private val highlightDrawable = ContextCompat.getDrawable(BaseApplication.instance, R.drawable.u6)!!
     private val normalDrawable = context.resources.getDrawable(R.drawable.to)
     private var menuView: View? = LayoutInflater.from(context).inflate(R.layout.ck, null)
     private var popupWindow: PopupWindow? = null
@@ -40,10 +40,10 @@ abstract class BaseCardViewHolder<T : BaseSolutionItem>(itemView: View) : BaseVi
 
         // With no recorded touch, Y is half the screen width minus 22dp. For example, density 3
         // and width 1080 give 540 - 66 = 474.
-        var positionY = ViewUtils.getScreenWidth(context) / 2 - (BaseApplication.info.resources.displayMetrics.density * 22 + 0.5f).toInt()
+        var positionY = ViewUtils.getScreenWidth(context) / 2 - (BaseApplication.instance.resources.displayMetrics.density * 22 + 0.5f).toInt()
         lastTouchEvent?.let {
             // Y is the last touch y minus 44dp. At density 2.75, y 300 gives 300 - 121 = 179.
-            positionY = it.y.toInt() - (BaseApplication.info.resources.displayMetrics.density * 44 + 0.5f).toInt()
+            positionY = it.y.toInt() - (BaseApplication.instance.resources.displayMetrics.density * 44 + 0.5f).toInt()
         }
         popupWindow = PopupWindow(
             menuView,

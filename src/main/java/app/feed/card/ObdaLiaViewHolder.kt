@@ -178,8 +178,8 @@ class ObdaLiaViewHolder(
         if (item.isPopupEnabled()) {
             if (!initialized) {
                 initialized = true
-                highlightDrawable = ContextCompat.getDrawable(BaseApplication.info, R.drawable.u6)
-                selectedDrawable = ContextCompat.getDrawable(BaseApplication.info, R.drawable.to)
+                highlightDrawable = ContextCompat.getDrawable(BaseApplication.instance, R.drawable.u6)
+                selectedDrawable = ContextCompat.getDrawable(BaseApplication.instance, R.drawable.to)
                 popupLayout = LayoutInflater.from(context).inflate(R.layout.ck, itemView as? ViewGroup, false)
                 longClickListener = ChapterLongClickListener(this)
                 touchListener = TouchPositionListener(this)

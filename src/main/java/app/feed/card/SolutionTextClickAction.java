@@ -28,7 +28,7 @@ public final class SolutionTextClickAction extends Lambda implements Function1 {
         if (solutionTextViewItem != null) {
             Function1 onClick = this.onClick;
             if (onClick != null) {
-                onClick.a(solutionTextViewItem);
+                onClick.invoke(solutionTextViewItem);
             }
         }
         return Unit.INSTANCE;

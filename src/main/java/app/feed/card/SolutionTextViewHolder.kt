@@ -51,9 +51,9 @@ class SolutionTextViewHolder(
         super.onBindItemWithPayloads(item as SolutionTextViewItem?, payloads)
         // boundItem is set by the super call. Without it nothing further is bound.
         val solutionItem = boundItem as SolutionTextViewItem? ?: return
-        val content = solutionItem.z()
+        val content = solutionItem.title
 
-        val isUrl = if (solutionItem.A()) {
+        val isUrl = if (solutionItem.hasSolution) {
             val trimmed = (content as CharSequence).trim().toString()
             try {
                 val uri = URI.create(trimmed)
@@ -82,16 +82,16 @@ class SolutionTextViewHolder(
                 DpiMode.DPI_HIGHER
             itemView.findViewById<LaTeXtView>(R.id.aaj).retryIconDrawable =
                 ContextCompat.getDrawable(
-                    BaseApplication.info, R.drawable.t7
+                    BaseApplication.instance, R.drawable.t7
                 )
             itemView.findViewById<LaTeXtView>(R.id.aaj).setLaTeXText(content)
         }
 
         val labelLayout = itemView.findViewById<LinearLayout>(R.id.sb)
-        labelLayout.visibility = if (solutionItem.q()) View.VISIBLE else View.GONE
+        labelLayout.visibility = if (solutionItem.addPadding) View.VISIBLE else View.GONE
 
-        val chapter = solutionItem.x()
-        val moudle = solutionItem.y()
+        val chapter = solutionItem.difficulty
+        val moudle = solutionItem.searchCurrency
 
         if (chapter != null) {
             itemView.findViewById<TextView>(R.id.a_o).text = chapter
@@ -113,7 +113,7 @@ class SolutionTextViewHolder(
             itemView.findViewById<View>(R.id.abk).visibility = View.GONE
         }
 
-        val routeUrl = solutionItem.r()
+        val routeUrl = solutionItem.onClick
         rootLayout.setOnClickListener(
             EventReporter.wrapClick(SolutionTextClickAction(this, routeUrl))
         )
@@ -122,10 +122,10 @@ class SolutionTextViewHolder(
         // 42.56 + 0.5 truncates to 43 px.
         val screenWidth = DisplayHelper.getScreenWidth(context)
         itemView.findViewById<LCardView>(R.id.dt).layoutParams.width =
-            screenWidth - (32 * BaseApplication.info.resources.displayMetrics.density + 0.5f).toInt()
+            screenWidth - (32 * BaseApplication.instance.resources.displayMetrics.density + 0.5f).toInt()
 
-        val showFinished = solutionItem.o()
-        val isRight = solutionItem.p()
+        val showFinished = solutionItem.isExpanded
+        val isRight = solutionItem.isSelected
 
         val iconView = itemView.findViewById<ImageView>(R.id.p0)
         // p0 may be absent from the layout. In that case the result icon is skipped.
@@ -134,7 +134,7 @@ class SolutionTextViewHolder(
                 setVisibility(iconView, View.VISIBLE)
                 iconView.setImageDrawable(
                     ContextCompat.getDrawable(
-                        BaseApplication.info,
+                        BaseApplication.instance,
                         if (isRight) R.drawable.s9 else R.drawable.sa
                     )
                 )

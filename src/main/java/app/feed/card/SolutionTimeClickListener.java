@@ -20,7 +20,7 @@ public final class SolutionTimeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Function1<SolutionTimeViewItem, Unit> clickAction = this.$item.getOnClick();
         if (clickAction != null) {
-            clickAction.a(this.$item);
+            clickAction.invoke(this.$item);
         }
     }
 }

@@ -63,9 +63,9 @@ public final class SolutionTimeViewHolder extends BaseViewHolder2 {
             // The drawable is set even while the arrow is hidden, so expanding later shows the
             // right one.
             if (solutionTimeViewItem2.isSelected()) {
-                ((ImageView) findViewCached(R.id.p8)).setImageDrawable(ContextCompat.c(BaseApplication.Companion.getInfo(), R.drawable.s9));
+                ((ImageView) findViewCached(R.id.p8)).setImageDrawable(ContextCompat.getDrawable(BaseApplication.Companion.getInstance(), R.drawable.s9));
             } else {
-                ((ImageView) findViewCached(R.id.p8)).setImageDrawable(ContextCompat.c(BaseApplication.Companion.getInfo(), R.drawable.sa));
+                ((ImageView) findViewCached(R.id.p8)).setImageDrawable(ContextCompat.getDrawable(BaseApplication.Companion.getInstance(), R.drawable.sa));
             }
         }
     }

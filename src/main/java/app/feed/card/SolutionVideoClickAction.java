@@ -27,7 +27,7 @@ public final class SolutionVideoClickAction extends Lambda implements Function1 
         if (item != null) {
             Function1 callback = this.onClick;
             if (callback != null) {
-                Unit unit = (Unit) callback.a(item);
+                Unit unit = (Unit) callback.invoke(item);
             }
         }
         return Unit.INSTANCE;

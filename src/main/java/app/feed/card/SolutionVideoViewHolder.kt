@@ -60,10 +60,10 @@ class SolutionVideoViewHolder(
 
         // boundItem is set by the super call. A null item leaves the rest unbound.
         val videoItem = boundItem as SolutionVideoViewItem? ?: return
-        val Nutmeg = videoItem.z()
+        val Nutmeg = videoItem.title
 
         // 根据 url 标记判断内容是否为 http(s) 链接
-        val isUrl = if (videoItem.B()) {
+        val isUrl = if (videoItem.hasSolution) {
             val trimmed = (Nutmeg as CharSequence).trim().toString()
             try {
                 val uri = URI.create(trimmed)
@@ -94,17 +94,17 @@ class SolutionVideoViewHolder(
                 app.html.sizing.DpiMode.DPI_HIGHER
             itemView.findViewById<LaTeXtView>(R.id.aaj).retryIconDrawable =
                 ContextCompat.getDrawable(
-                    BaseApplication.info, R.drawable.t7
+                    BaseApplication.instance, R.drawable.t7
                 )
             itemView.findViewById<LaTeXtView>(R.id.aaj).setLaTeXText(Nutmeg)
         }
 
         val labelLayout = itemView.findViewById<LinearLayout>(R.id.sb)
-        labelLayout.visibility = if (videoItem.q()) View.VISIBLE else View.GONE
+        labelLayout.visibility = if (videoItem.addPadding) View.VISIBLE else View.GONE
 
         // 处理 chapter / module 标题
-        val chapter = videoItem.x()
-        val moudle = videoItem.y()
+        val chapter = videoItem.difficulty
+        val moudle = videoItem.searchCurrency
 
         if(chapter != null){
             itemView.findViewById<TextView>(R.id.a_o).text = chapter
@@ -126,16 +126,16 @@ class SolutionVideoViewHolder(
             itemView.findViewById<View>(R.id.abk).visibility = View.GONE
         }
 
-        val routeUrl = videoItem.r()
+        val routeUrl = videoItem.onClick
         // 设置点击事件
         rootLayout.setOnClickListener(
             EventReporter.wrapClick(SolutionVideoClickAction(this, routeUrl))
         )
 
         // a7r is filled from A() on every bind, whatever the content type.
-        itemView.findViewById<TextView>(R.id.a7r).text = videoItem.A()
-        val showFinished = videoItem.o()
-        val isRight = videoItem.p()
+        itemView.findViewById<TextView>(R.id.a7r).text = videoItem.duration
+        val showFinished = videoItem.isExpanded
+        val isRight = videoItem.isSelected
         val iconView = itemView.findViewById<ImageView>(R.id.p0)
         // p0 may be missing from the layout. Then the finished or right/wrong icon is skipped.
         if (iconView != null) {
@@ -143,7 +143,7 @@ class SolutionVideoViewHolder(
                 setVisibility(iconView, View.VISIBLE)
                 itemView.findViewById<ImageView>(R.id.p0).setImageDrawable(
                     ContextCompat.getDrawable(
-                        BaseApplication.info,
+                        BaseApplication.instance,
                         if (isRight) R.drawable.s9 else R.drawable.sa
                     )
                 )
@@ -157,7 +157,7 @@ class SolutionVideoViewHolder(
         // At density 3.0, 32dp gives 96 + 0.5, which truncates to 96 px taken off the screen
         // width.
         itemView.findViewById<LCardView>(R.id.dt).layoutParams.width =
-            screenWidth - (32 * BaseApplication.info.resources.displayMetrics.density + 0.5f).toInt()
+            screenWidth - (32 * BaseApplication.instance.resources.displayMetrics.density + 0.5f).toInt()
     }
 
     override fun getClickableView(): View = rootLayout

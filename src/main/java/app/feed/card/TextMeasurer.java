@@ -38,6 +38,6 @@ public final class TextMeasurer {
     public final int measureTextHeight(String str) {
         // 15 sp text and screen width minus 56 dp; e.g. 1080 px at density 3 gives 1080 - 168 =
         // 912 px.
-        return INSTANCE.measureLayoutHeight(BaseApplication.Companion.getInfo(), str, ViewUtils.spToPx(BaseApplication.Companion.getInfo(), 15), 0, ViewUtils.getScreenWidth(BaseApplication.Companion.getInfo()) - ((int) ((StringBuilders.displayMetrics(BaseApplication.Companion).density * 56) + 0.5f)));
+        return INSTANCE.measureLayoutHeight(BaseApplication.Companion.getInstance(), str, ViewUtils.spToPx(BaseApplication.Companion.getInstance(), 15), 0, ViewUtils.getScreenWidth(BaseApplication.Companion.getInstance()) - ((int) ((StringBuilders.displayMetrics(BaseApplication.Companion).density * 56) + 0.5f)));
     }
 }

@@ -16,6 +16,6 @@ public final class VideoPlaybackListener implements VisibilityCallback {
 
     @Override
     public final void onVisibilityChanged(boolean z) {
-        this.$item.getVisibilityListener().onVisibilityChanged(z);
+        this.$item.getOnVisibilityChanged().invoke(Boolean.valueOf(z));
     }
 }

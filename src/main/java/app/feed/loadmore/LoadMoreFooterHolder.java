@@ -117,7 +117,7 @@ public class LoadMoreFooterHolder extends LoadMoreHolder {
         itemView.setVisibility(View.VISIBLE);
         loadingView.setLoading(false);
         retryLayout.setVisibility(View.GONE);
-        messageView.setText(BaseApplication.Companion.getAppContext().getString(R.string.j5));
+        messageView.setText(BaseApplication.Companion.getInstance().getString(R.string.j5));
         itemView.setOnClickListener(null);
     }
 

@@ -145,7 +145,7 @@ public final class FeedFragment extends BaseBindingFragment {
             pagingRecyclerView4.setFocusableInTouchMode(false);
         }
         PagingRecyclerView pagingRecyclerView5 = (PagingRecyclerView) _$_findCachedViewById(R.id.xl);
-        pagingRecyclerView5.addItemDecoration(new DividerDecoration(BaseApplication.Companion.getAppContext(), 1, 8.0f, 0.0f, 0.0f, 24.0f, 0, null, null, 384));
+        pagingRecyclerView5.addItemDecoration(new DividerDecoration(BaseApplication.Companion.getInstance(), 1, 8.0f, 0.0f, 0.0f, 24.0f, 0, null, null, 384));
         RecyclerView.f_2 listAdapter = this.adapter;
         ScrollToTopAdapterObserver scrollToTopAdapterObserver = new ScrollToTopAdapterObserver(this);
         // Registered on the adapter created just above, so it sees that adapter's changes only.

@@ -26,7 +26,7 @@ public final class PageStateObserver<T> implements Observer {
                 case EMPTY:
                     // EMPTY takes its tip text from the application resources, not from the
                     // fragment's context.
-                    this.fragment.showTip(BaseApplication.Companion.getAppContext().getResources().getString(R.string.n6));
+                    this.fragment.showTip(BaseApplication.Companion.getInstance().getResources().getString(R.string.n6));
                     break;
                 case ERROR:
                     AppUtils.showRetryError(this.fragment, null, 1, null);

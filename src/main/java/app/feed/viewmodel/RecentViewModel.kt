@@ -331,7 +331,7 @@ class RecentViewModel : BaseViewModel() {
                     mode == 1,false
             ).apply {
                 setModel(data)
-                setListener(SolutionTimeClickHandler(this@RecentViewModel, data))
+                onClick = { onItemSelect(it, data.data) }
             }
         } else {
             return if (tag) {
@@ -363,7 +363,7 @@ class RecentViewModel : BaseViewModel() {
                         isSelected = false
                 ).apply {
                     setModel(data)
-                    setListener(SolutionVideoClickHandler(this@RecentViewModel, data))
+                    onClick = { onItemSelect(it, data.data) }
                 }
             } else {
                 SolutionTextViewItem("" + data.data.type + data.data.itemId,
@@ -389,7 +389,7 @@ class RecentViewModel : BaseViewModel() {
                         isSelected = false
                 ).apply {
                     setModel(data)
-                    setListener(SolutionTextClickHandler(this@RecentViewModel, data))
+                    onClick = { onItemSelect(it, data.data) }
                 }
             }
         }

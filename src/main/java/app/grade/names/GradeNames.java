@@ -35,7 +35,7 @@ public final class GradeNames {
       stringRes = R.string.nq;
     }
 
-    return BaseApplication.getApp().getResources().getString(stringRes);
+    return BaseApplication.Companion.getInstance().getResources().getString(stringRes);
   }
 
   /**

@@ -52,11 +52,11 @@ public final class VideoReplayView {
     public f.l.a.b.d pageTracker;
 
   public final void show(Context context, FrameLayout frameLayout, f.l.a.b.d trackHandler) {
-        String json = KevaRepoManager.openRepo(BaseApplication.getAppContext(), "VIDEO_RECORD").keva.getString("VIDEO_RECORD_KEY", null);
+        String json = KevaRepoManager.openRepo(BaseApplication.Companion.getInstance(), "VIDEO_RECORD").keva.getString("VIDEO_RECORD_KEY", null);
         VideoRecord videoRecord;
         if (json != null) {
             // the saved record is shown only once
-            KevaRepoManager.openRepo(BaseApplication.getAppContext(), "VIDEO_RECORD").keva.erase("VIDEO_RECORD_KEY");
+            KevaRepoManager.openRepo(BaseApplication.Companion.getInstance(), "VIDEO_RECORD").keva.erase("VIDEO_RECORD_KEY");
             // The key is erased before parsing, so a saved value that fails to parse is gone as
             // well.
             Object parsed = new Gson().fromJson(json, (Type) VideoRecord.class);
@@ -142,7 +142,7 @@ public final class VideoReplayView {
                             public final void run() {
                                 // Runs 80 ms after dismiss starts, which is the same duration as
                                 // the hide animation. Change both together.
-                                f.b.p.a.b.c(ISolutionService.class).enterSolutionDetailActivity(BaseApplication.getAppContext(), new SolutionDetailParams(null, null, null, null, null, itemId, videoRecord.frameName, null, null, null, null, null, null, null, 16286));
+                                f.b.p.a.b.c(ISolutionService.class).enterSolutionDetailActivity(BaseApplication.Companion.getInstance(), new SolutionDetailParams(null, null, null, null, null, itemId, videoRecord.frameName, null, null, null, null, null, null, null, 16286));
                             }
                         }, 80L);
                         return Unit.INSTANCE;

@@ -96,7 +96,7 @@ public final class HomeworkViewHolder extends BaseViewHolder2 {
                 ((RoundTextView) findItemView(R.id.za)).setText(f.b.p.a.b.c(ILibraryService.class).getSubjectNameById(card.subject));
                 // A deadline of 0 means none, and the label shows "-".
                 if (card.deadLine == 0) {
-                    ((RoundTextView) findItemView(R.id.a7c)).setText(BaseApplication.getAppContext().getString(R.string.jz, "-"));
+                    ((RoundTextView) findItemView(R.id.a7c)).setText(BaseApplication.Companion.getInstance().getString(R.string.jz, "-"));
                 } else {
                     // The current year comes from server time, not from the device clock.
                     long currentServerTime = f.b.p.a.b.c(IMainService.class).getCurrentServerTime();
@@ -110,12 +110,12 @@ public final class HomeworkViewHolder extends BaseViewHolder2 {
                     if (instance.get(1) == instance2.get(1)) {
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM HH:mm", Locale.getDefault());
                         RoundTextView roundTextView = (RoundTextView) findItemView(R.id.a7c);
-                        String string = BaseApplication.getAppContext().getString(R.string.jz, simpleDateFormat.format(date));
+                        String string = BaseApplication.Companion.getInstance().getString(R.string.jz, simpleDateFormat.format(date));
                         roundTextView.setText(string);
                     } else {
                         SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.getDefault());
                         RoundTextView roundTextView2 = (RoundTextView) findItemView(R.id.a7c);
-                        String string2 = BaseApplication.getAppContext().getString(R.string.jz, simpleDateFormat2.format(date));
+                        String string2 = BaseApplication.Companion.getInstance().getString(R.string.jz, simpleDateFormat2.format(date));
                         roundTextView2.setText(string2);
                     }
                 }

@@ -41,7 +41,7 @@ public final class MelviViaCountDialog extends Lambda<Unit> implements Function1
             FragmentManager fragmentManager = this.activity.o();
             // The title is formatted from R.string.ko with the count. A selection of 3 puts 3 into
             // the text.
-            ConfirmDialog.setTitle$default(confirmDialog, null, null, BaseApplication.Companion.getContext().getString(R.string.ko, Integer.valueOf(intValue)), 3);
+            ConfirmDialog.setTitle$default(confirmDialog, null, null, BaseApplication.Companion.getInstance().getString(R.string.ko, Integer.valueOf(intValue)), 3);
             // Both button actions receive the dialog, this lambda and the same count read above,
             // not a value read again later.
             ConfirmDialog.setNegativeButton$default(confirmDialog, Integer.valueOf(R.string.kn), null, new TabSelectedAction(confirmDialog, this, intValue), 2);

@@ -16,7 +16,7 @@ import app.feed.card.BaseSolutionItem
 import app.feed.presenter.MutableListAdapter
 import app.feed.presenter.ViewHolderFactory
 import app.feed.viewmodel.RecentViewModel
-import app.feed.viewmodel.MelviViaViewModel
+import app.feed.viewmodel.PracticeStateViewModel
 import app.melvivia.ui.lead.EmptyHistoryCaptureItem
 import app.melvivia.ui.lead.EmptyHistoryPopularItem
 import app.homework.solve.R
@@ -43,7 +43,7 @@ class RecentTabFragment : BaseBindingFragment() {
 
     private lateinit var historyAdapter: MutableListAdapter
 
-    private val recentViewModel by activityViewModels<MelviViaViewModel>()
+    private val recentViewModel by activityViewModels<PracticeStateViewModel>()
 
     private var preloadController: RecyclerViewPreloadController? = null
 
@@ -335,7 +335,7 @@ class RecentTabFragment : BaseBindingFragment() {
 
     private fun showEmptyState() {
         requireView().findViewById<PagingRecyclerView>(R.id.ll).setPagingEnabled(false, false)
-        this.showTip(BaseApplication.Companion.getInstance()!!.getString(R.string.jv))
+        this.showTip(BaseApplication.instance!!.getString(R.string.jv))
     }
 
     fun setFilter(listType: Int) {

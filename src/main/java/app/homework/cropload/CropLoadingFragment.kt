@@ -84,7 +84,7 @@ class CropLoadingFragment : BaseFragment() {
             } else {
                 0
             }
-            lp.width = DisplayHelper.getScreenWidth(BaseApplication.getAppContext()) - (48 * BaseApplication.getAppContext().resources.displayMetrics.density + 0.5f).toInt()
+            lp.width = DisplayHelper.getScreenWidth(BaseApplication.instance) - (48 * BaseApplication.instance.resources.displayMetrics.density + 0.5f).toInt()
 
             it.layoutParams = lp
         }
@@ -95,8 +95,8 @@ class CropLoadingFragment : BaseFragment() {
             val lTopLocation = intArrayOf(0, 0)
             requireView().findViewById<GestureCropImageView>(R.id.fs).getLocationInWindow(lTopLocation)
             cropRect = requireView().findViewById<GestureCropImageView>(R.id.fs).cropWindowRect
-            val left = lTopLocation[0] + (cropRect?.left ?: 0f) + (cropRect?.width() ?: 0f) - (8 * BaseApplication.getAppContext().resources.displayMetrics.density + 0.5f)
-            val top = lTopLocation[1] + (cropRect?.top ?: 0f) + (cropRect?.height() ?: 0f) - (8 * BaseApplication.getAppContext().resources.displayMetrics.density + 0.5f)
+            val left = lTopLocation[0] + (cropRect?.left ?: 0f) + (cropRect?.width() ?: 0f) - (8 * BaseApplication.instance.resources.displayMetrics.density + 0.5f)
+            val top = lTopLocation[1] + (cropRect?.top ?: 0f) + (cropRect?.height() ?: 0f) - (8 * BaseApplication.instance.resources.displayMetrics.density + 0.5f)
             requireView().findViewById<ImageView>(R.id.nu).let {
                 val lp = it.layoutParams as ViewGroup.MarginLayoutParams
                 lp.leftMargin = left.toInt()
@@ -143,8 +143,8 @@ class CropLoadingFragment : BaseFragment() {
                         val lTopLocation = intArrayOf(0, 0)
                         requireView().findViewById<GestureCropImageView>(R.id.fs).getLocationInWindow(lTopLocation)
                         cropRect = requireView().findViewById<GestureCropImageView>(R.id.fs).cropWindowRect
-                        val left = lTopLocation[0] + (cropRect?.left ?: 0f) + (cropRect?.width() ?: 0f) - (8 * BaseApplication.getAppContext().resources.displayMetrics.density + 0.5f)
-                        val top = lTopLocation[1] + (cropRect?.top ?: 0f) + (cropRect?.height() ?: 0f) - (8 * BaseApplication.getAppContext().resources.displayMetrics.density + 0.5f)
+                        val left = lTopLocation[0] + (cropRect?.left ?: 0f) + (cropRect?.width() ?: 0f) - (8 * BaseApplication.instance.resources.displayMetrics.density + 0.5f)
+                        val top = lTopLocation[1] + (cropRect?.top ?: 0f) + (cropRect?.height() ?: 0f) - (8 * BaseApplication.instance.resources.displayMetrics.density + 0.5f)
                         requireView().findViewById<ImageView>(R.id.nu).let {
                             val lp = it.layoutParams as ViewGroup.MarginLayoutParams
                             lp.leftMargin = left.toInt()
@@ -250,7 +250,7 @@ class CropLoadingFragment : BaseFragment() {
                     .setImageResource(R.drawable.pj)
 
                 if (ViewCompat.isLaidOut(requireView().findViewById<GestureCropImageView>(R.id.fs)) && !requireView().findViewById<GestureCropImageView>(R.id.fs).isLayoutRequested) {
-                    requireView().findViewById<GestureCropImageView>(R.id.fs).startScan(0);
+                    requireView().findViewById<GestureCropImageView>(R.id.fs).startScanAnimation(0);
 
                     startTime = System.currentTimeMillis()
                 } else {
@@ -269,7 +269,7 @@ class CropLoadingFragment : BaseFragment() {
                             ) {
                                 requireView().findViewById<GestureCropImageView>(R.id.fs).removeOnLayoutChangeListener(this)
 
-                                requireView().findViewById<GestureCropImageView>(R.id.fs).startScan(0);
+                                requireView().findViewById<GestureCropImageView>(R.id.fs).startScanAnimation(0);
 
                                 startTime = System.currentTimeMillis()
                             }
@@ -308,7 +308,7 @@ class CropLoadingFragment : BaseFragment() {
             it.removeAllListeners()
             it.cancel()
         }
-        requireView().findViewById<GestureCropImageView>(R.id.fs).stopScan()
+        requireView().findViewById<GestureCropImageView>(R.id.fs).stopScanAnimation()
     }
 
     private fun fetchItemDetail() {
@@ -362,12 +362,12 @@ class CropLoadingFragment : BaseFragment() {
         disposable = null
         val endTime = 1000 - (System.currentTimeMillis() - startTime)
         if (endTime <= 0) {
-            ToastUtils.showWithAppContext(BaseApplication.getAppContext().getString(R.string.a_m))
+            ToastUtils.showWithAppContext(BaseApplication.instance.getString(R.string.a_m))
             activity?.finish()
         } else {
             val runnable = object : Runnable {
                 override fun run() {
-                    ToastUtils.showWithAppContext(BaseApplication.getAppContext().getString(R.string.a_m))
+                    ToastUtils.showWithAppContext(BaseApplication.instance.getString(R.string.a_m))
                     activity?.finish()
                 }
             }

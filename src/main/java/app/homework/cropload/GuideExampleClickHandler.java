@@ -35,7 +35,7 @@ public final class GuideExampleClickHandler extends Lambda implements Function1 
         switch (this.id) {
             case 0:
                 dialog = (GuideExampleDialogFragment) this.owner;
-                dialog.x();
+                dialog.dismissAllowingStateLoss();
                 EventReporter.reportEvent(((GuideExampleDialogFragment) this.owner).guidePopup, TrackEvent.create("new_guide_example_click"));
                 Fragment fragment = (GuideExampleDialogFragment) this.owner;
                 // No search_model extra is added here, unlike in TryExampleClickHandler.
@@ -49,7 +49,7 @@ public final class GuideExampleClickHandler extends Lambda implements Function1 
                 return Unit.INSTANCE;
             case 1:
                 dialog = (GuideExampleDialogFragment) this.owner;
-                dialog.x();
+                dialog.dismissAllowingStateLoss();
                 return Unit.INSTANCE;
             default:
                 throw null;

@@ -259,7 +259,7 @@ public final class ImageSearchFragment extends BaseFragment {
             BaseApplication.Companion.getMainHandler().removeCallbacks(runnable);
         }
 
-        ((CropImageView)this._$_findCachedViewById(R.id.a03)).e();
+        ((CropImageView)this._$_findCachedViewById(R.id.a03)).stopScanAnimation();
     }
 
     @Override
@@ -272,7 +272,7 @@ public final class ImageSearchFragment extends BaseFragment {
         // image whose size is reported.
         Bitmap bitmap = BitmapFactory.decodeResource(resources, R.drawable.pe);
         CropImageView cropImageView = (CropImageView) this._$_findCachedViewById(R.id.a03);
-        cropImageView.setGuidelines(CropImageView.d.OFF);
+        cropImageView.setGuidelines(CropImageView.Guidelines.OFF);
         cropImageView.setEnabled(false);
         cropImageView.getCropOverlayView().setEnabled(false);
         cropImageView.setImageBitmap(bitmap);
@@ -284,7 +284,7 @@ public final class ImageSearchFragment extends BaseFragment {
 
             @Override
             public final void run() {
-                ((CropImageView)ImageSearchFragment.this._$_findCachedViewById(R.id.a03)).b(0);
+                ((CropImageView)ImageSearchFragment.this._$_findCachedViewById(R.id.a03)).startScanAnimation(0);
                 // startTime is set just before submitting, so the 1-second minimum counts from the
                 // request.
                 ImageSearchFragment.this.startTime = System.currentTimeMillis();

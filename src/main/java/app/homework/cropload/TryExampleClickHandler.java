@@ -32,7 +32,7 @@ public final class TryExampleClickHandler extends Lambda implements Function1 {
         switch (this.id) {
             case 0:
                 dialog = (TryExampleDialogFragment) this.owner;
-                dialog.x();
+                dialog.dismissAllowingStateLoss();
                 Fragment fragment = (TryExampleDialogFragment) this.owner;
                 Intent pageIntent = new Intent(fragment.getActivity(), SubmitExampleActivity.class);
                 pageIntent.putExtra("search_model", SearchMode.SEARCH_PAGE);
@@ -40,7 +40,7 @@ public final class TryExampleClickHandler extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 dialog = (TryExampleDialogFragment) this.owner;
-                dialog.x();
+                dialog.dismissAllowingStateLoss();
                 return Unit.INSTANCE;
             default:
                 // Any other id throws a NullPointerException.

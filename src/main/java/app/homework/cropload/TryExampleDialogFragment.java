@@ -30,7 +30,7 @@ public final class TryExampleDialogFragment extends CallbackDialogFragment {
     public void onResume() {
         super.onResume();
         // The flag is written on every resume, not just the first time the dialog is shown.
-        KevaRepoManager.getRepo(BaseApplication.getContext(), "default_sp").keva
+        KevaRepoManager.getRepo(BaseApplication.Companion.getInstance(), "default_sp").keva
                 .storeBoolean("submit_search_page_try_example_dialog_shown", true);
     }
 
@@ -69,7 +69,7 @@ public final class TryExampleDialogFragment extends CallbackDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Dialog dialog = y();
+        Dialog dialog = getDialog();
         if (dialog == null) {
             Intrinsics.throwNpe();
             throw null;

@@ -101,7 +101,7 @@ public final class TryExampleTip {
         this.verticalTip = mainView.findViewById(R.id.a32);
         this.leftHorizoTip = mainView.findViewById(R.id.a38);
         this.rightHorizoTip = mainView.findViewById(R.id.a39);
-        this.prefs = KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getContext(), "default_sp");
+        this.prefs = KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "default_sp");
         // Defaults to SEARCH_QUESTION, so showTip() proceeds until pageType is set to SEARCH_PAGE.
         this.pageType = SearchMode.SEARCH_QUESTION;
     }

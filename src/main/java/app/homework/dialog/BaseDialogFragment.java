@@ -55,7 +55,7 @@ public abstract class BaseDialogFragment extends BottomSheetDialogFragment {
             if (winParam != null) {
                 winParam.windowAnimations = R.style.fm;
             }
-            BaseApplication info = BaseApplication.Companion.getInfo();
+            BaseApplication info = BaseApplication.Companion.getInstance();
             // Looks up the system status bar height in pixels, e.g. 24dp at density 3.0 gives 72.
             int statusBarHeightKeySystem = info.getResources().getIdentifier("status_bar_height", "dimen", "android");
             int statusHeight = info.getResources().getDimensionPixelSize(statusBarHeightKeySystem);

@@ -43,7 +43,7 @@ public final class ConfirmDialog extends DialogFragment {
     public String title = "";
     public String negativeText = "";
     public String positiveText = "";
-    public BaseApplication appContext = BaseApplication.Companion.getInfo();
+    public BaseApplication appContext = BaseApplication.Companion.getInstance();
     public Function0<Unit> dismissCallback = null;
     public Function1<? super ConfirmDialog, Unit> positiveCallback = null;
     public Function1<? super ConfirmDialog, Unit> negativeCallback = null;

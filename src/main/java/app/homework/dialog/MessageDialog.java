@@ -37,7 +37,7 @@ public final class MessageDialog extends DialogFragment {
     public String title = "";
     public String positiveText = "";
     public String negativeText = "";
-    public BaseApplication appContext = BaseApplication.Companion.getInfo();
+    public BaseApplication appContext = BaseApplication.Companion.getInstance();
     public Function0<Unit> dismissCallback = null;
     public Function1<? super MessageDialog, Unit> positiveCallback = null;
     public Function1<? super MessageDialog, Unit> negativeCallback = null;

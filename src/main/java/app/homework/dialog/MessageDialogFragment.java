@@ -95,7 +95,7 @@ public final class MessageDialogFragment extends DialogFragment {
      * Field initializers run before any setter can be called. The setters still check for null and
      * then fall back to the literal text.
      */
-    public BaseApplication appContext = BaseApplication.Companion.getProvider();
+    public BaseApplication appContext = BaseApplication.Companion.getInstance();
     public final MessageDialogFragment setImageRes(Integer imgRes) {
         this.imageRes = imgRes;
         return this;

@@ -215,7 +215,7 @@ public class TileImageView extends ZoomableImageView{
         if (currentRatio == null) {
             boolean isExtremeAspect = isExtremeAspect(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             this.isLargeTile = isExtremeAspect;
-            setConfiguration((this.isLargeTile && drawable.getIntrinsicWidth() * 3 > f.b.j.d.j.d(BaseApplication.Companion.getApplication())) ? new NullImageProcessor() : new NullImageTransform());
+            setConfiguration((this.isLargeTile && drawable.getIntrinsicWidth() * 3 > f.b.j.d.j.d(BaseApplication.Companion.getInstance())) ? new NullImageProcessor() : new NullImageTransform());
             setImageAspectRatio(intrinsicWidth);
         } else if (!(Math.abs(intrinsicWidth - currentRatio.floatValue()) < 0.01f)) {
             // 宽高比变化时重新计算配置

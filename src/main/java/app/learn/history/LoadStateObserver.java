@@ -47,7 +47,7 @@ public final class LoadStateObserver<T> implements Observer {
                         ((PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.zk)).showNoMore(2);
                     }
                 } else {
-                    this.fragment.showTip(BaseApplication.Companion.getInfo().getString(R.string.jv));
+                    this.fragment.showTip(BaseApplication.Companion.getInstance().getString(R.string.jv));
                 }
                 break;
             default:

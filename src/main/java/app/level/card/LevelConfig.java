@@ -136,11 +136,11 @@ public final class LevelConfig {
         List shadowColors;
         LevelInfo info;
 
-        format = BaseApplication.Companion.getContext().getString(R.string.vy);
+        format = BaseApplication.Companion.getInstance().getString(R.string.vy);
         args = new Object[]{1};
         // Each title is R.string.vy formatted with the level number as its single argument.
         title = String.format(format, Arrays.copyOf(args, args.length));
-        name = BaseApplication.Companion.getContext().getString(R.string.w0);
+        name = BaseApplication.Companion.getInstance().getString(R.string.w0);
         // Two gradient stops per level; levels 8 and 9 repeat one color for both stops.
         gradient = new Integer[]{Color.parseColor("#D0744F"), Color.parseColor("#DF9662")};
         // Both arrays always hold two entries, so Arrays.asList is always taken and yields a
@@ -164,10 +164,10 @@ public final class LevelConfig {
         info.shadowColors = shadowColors;
         levels.add(info);
 
-        format = BaseApplication.Companion.getContext().getString(R.string.vy);
+        format = BaseApplication.Companion.getInstance().getString(R.string.vy);
         args = new Object[]{2};
         title = String.format(format, Arrays.copyOf(args, args.length));
-        name = BaseApplication.Companion.getContext().getString(R.string.w7);
+        name = BaseApplication.Companion.getInstance().getString(R.string.w7);
         gradient = new Integer[]{Color.parseColor("#7A8AA3"), Color.parseColor("#8FA0B9")};
         gradientColors = gradient.length > 0 ? Arrays.asList(gradient) : (List) EmptyList.INSTANCE;
         shadow = new Integer[]{Color.parseColor("#339EA9B5"), Color.parseColor("#009EA9B5")};
@@ -184,10 +184,10 @@ public final class LevelConfig {
         info.shadowColors = shadowColors;
         levels.add(info);
 
-        format = BaseApplication.Companion.getContext().getString(R.string.vy);
+        format = BaseApplication.Companion.getInstance().getString(R.string.vy);
         args = new Object[]{3};
         title = String.format(format, Arrays.copyOf(args, args.length));
-        name = BaseApplication.Companion.getContext().getString(R.string.w3);
+        name = BaseApplication.Companion.getInstance().getString(R.string.w3);
         gradient = new Integer[]{Color.parseColor("#E5A500"), Color.parseColor("#F4BC2C")};
         gradientColors = gradient.length > 0 ? Arrays.asList(gradient) : (List) EmptyList.INSTANCE;
         shadow = new Integer[]{Color.parseColor("#33E8B942"), Color.parseColor("#00E8B942")};
@@ -204,10 +204,10 @@ public final class LevelConfig {
         info.shadowColors = shadowColors;
         levels.add(info);
 
-        format = BaseApplication.Companion.getContext().getString(R.string.vy);
+        format = BaseApplication.Companion.getInstance().getString(R.string.vy);
         args = new Object[]{4};
         title = String.format(format, Arrays.copyOf(args, args.length));
-        name = BaseApplication.Companion.getContext().getString(R.string.w5);
+        name = BaseApplication.Companion.getInstance().getString(R.string.w5);
         gradient = new Integer[]{Color.parseColor("#D97A6D"), Color.parseColor("#ED9083")};
         gradientColors = gradient.length > 0 ? Arrays.asList(gradient) : (List) EmptyList.INSTANCE;
         shadow = new Integer[]{Color.parseColor("#33EC9A89"), Color.parseColor("#00EC9A89")};
@@ -224,10 +224,10 @@ public final class LevelConfig {
         info.shadowColors = shadowColors;
         levels.add(info);
 
-        format = BaseApplication.Companion.getContext().getString(R.string.vy);
+        format = BaseApplication.Companion.getInstance().getString(R.string.vy);
         args = new Object[]{5};
         title = String.format(format, Arrays.copyOf(args, args.length));
-        name = BaseApplication.Companion.getContext().getString(R.string.w6);
+        name = BaseApplication.Companion.getInstance().getString(R.string.w6);
         gradient = new Integer[]{Color.parseColor("#4081FF"), Color.parseColor("#4F8BFF")};
         gradientColors = gradient.length > 0 ? Arrays.asList(gradient) : (List) EmptyList.INSTANCE;
         shadow = new Integer[]{Color.parseColor("#333894FF"), Color.parseColor("#003894FF")};
@@ -244,10 +244,10 @@ public final class LevelConfig {
         info.shadowColors = shadowColors;
         levels.add(info);
 
-        format = BaseApplication.Companion.getContext().getString(R.string.vy);
+        format = BaseApplication.Companion.getInstance().getString(R.string.vy);
         args = new Object[]{6};
         title = String.format(format, Arrays.copyOf(args, args.length));
-        name = BaseApplication.Companion.getContext().getString(R.string.vz);
+        name = BaseApplication.Companion.getInstance().getString(R.string.vz);
         gradient = new Integer[]{Color.parseColor("#A350FF"), Color.parseColor("#AA5EFF")};
         gradientColors = gradient.length > 0 ? Arrays.asList(gradient) : (List) EmptyList.INSTANCE;
         shadow = new Integer[]{Color.parseColor("#33AE65FF"), Color.parseColor("#00AE65FF")};
@@ -266,10 +266,10 @@ public final class LevelConfig {
         info.shadowColors = shadowColors;
         levels.add(info);
 
-        format = BaseApplication.Companion.getContext().getString(R.string.vy);
+        format = BaseApplication.Companion.getInstance().getString(R.string.vy);
         args = new Object[]{7};
         title = String.format(format, Arrays.copyOf(args, args.length));
-        name = BaseApplication.Companion.getContext().getString(R.string.w4);
+        name = BaseApplication.Companion.getInstance().getString(R.string.w4);
         gradient = new Integer[]{Color.parseColor("#59668C"), Color.parseColor("#717EA5")};
         gradientColors = gradient.length > 0 ? Arrays.asList(gradient) : (List) EmptyList.INSTANCE;
         shadow = new Integer[]{Color.parseColor("#3359668C"), Color.parseColor("#0059668C")};
@@ -286,10 +286,10 @@ public final class LevelConfig {
         info.shadowColors = shadowColors;
         levels.add(info);
 
-        format = BaseApplication.Companion.getContext().getString(R.string.vy);
+        format = BaseApplication.Companion.getInstance().getString(R.string.vy);
         args = new Object[]{8};
         title = String.format(format, Arrays.copyOf(args, args.length));
-        name = BaseApplication.Companion.getContext().getString(R.string.w2);
+        name = BaseApplication.Companion.getInstance().getString(R.string.w2);
         gradient = new Integer[]{Color.parseColor("#EF65B8"), Color.parseColor("#EF65B8")};
         gradientColors = gradient.length > 0 ? Arrays.asList(gradient) : (List) EmptyList.INSTANCE;
         shadow = new Integer[]{Color.parseColor("#33E182BB"), Color.parseColor("#00E182BB")};
@@ -306,10 +306,10 @@ public final class LevelConfig {
         info.shadowColors = shadowColors;
         levels.add(info);
 
-        format = BaseApplication.Companion.getContext().getString(R.string.vy);
+        format = BaseApplication.Companion.getInstance().getString(R.string.vy);
         args = new Object[]{9};
         title = String.format(format, Arrays.copyOf(args, args.length));
-        name = BaseApplication.Companion.getContext().getString(R.string.w1);
+        name = BaseApplication.Companion.getInstance().getString(R.string.w1);
         gradient = new Integer[]{Color.parseColor("#EBB11B"), Color.parseColor("#EBB11B")};
         gradientColors = gradient.length > 0 ? Arrays.asList(gradient) : (List) EmptyList.INSTANCE;
         shadow = new Integer[]{Color.parseColor("#33EBB11B"), Color.parseColor("#00EBB11B")};

@@ -68,7 +68,7 @@ class PopularBookPresenter : PopularBookView {
     override fun showLoading() {
         // This does nothing until a result has been loaded.
         val books = popularBooks ?: return
-        val holder = RouteBuilder.createHolder(BaseApplication.getInfo(), "//library/gallery")
+        val holder = RouteBuilder.createHolder(BaseApplication.instance, "//library/gallery")
         holder.intent.putExtra("bundle_value_popular_books_all_board", books.allBooksBoardId)
         holder.intent.putExtra("bundle_value_popular_books_all_grade", books.allBooksGradeId)
         holder.intent.putExtra("bundle_value_popular_books_all_tree", books.gradeTrees)
@@ -83,7 +83,7 @@ class PopularBookPresenter : PopularBookView {
         // which ResponseMapper sets for remote results.
         val book = books.map { it.second }[position]
         if (book != null) {
-            val holder = RouteBuilder.createHolder(BaseApplication.getInfo(), "//library/book")
+            val holder = RouteBuilder.createHolder(BaseApplication.instance, "//library/book")
             holder.intent.putExtra("bundle_input_text_book_whole_data", book)
             holder.open()
         }
@@ -102,7 +102,7 @@ class PopularBookPresenter : PopularBookView {
                 subjectTree.subject,
                 onSelected = SubjectTreeSelectListener(subjectTree)
             )
-            val holder = RouteBuilder.createHolder(BaseApplication.getInfo(), "//board_grade/selector")
+            val holder = RouteBuilder.createHolder(BaseApplication.instance, "//board_grade/selector")
             // the model is handed over by registry id, not as an extra itself
             val modelId = ObjectRegistry.put(model)
             holder.intent.putExtra("board_class_select_model", modelId)
@@ -127,14 +127,14 @@ class PopularBookPresenter : PopularBookView {
                     bookEntity?.let {
                         // grade and board, bookCoverBgRes, bookTypeString, bookName, gradeName, subjectName, itemCount, bookCoverNameColor, bookTypeColor
                         PopularBookItem(
-                            BaseApplication.getInfo().getString(ServiceRegistry.getService(IUserService::class.java).getClassResId(it.grade)) + " " +
-                                    BaseApplication.getInfo().getString(ServiceRegistry.getService(IUserService::class.java).getBoardResId(it.board)),
+                            BaseApplication.instance.getString(ServiceRegistry.getService(IUserService::class.java).getClassResId(it.grade)) + " " +
+                                    BaseApplication.instance.getString(ServiceRegistry.getService(IUserService::class.java).getBoardResId(it.board)),
                             ServiceRegistry.getService(ILibraryService::class.java).getBookCoverBgResByType(it.bookType),
                             ServiceRegistry.getService(ILibraryService::class.java).getBookTypeString(it.bookType),
                             it.bookName,
-                            BaseApplication.getInfo().resources.getString(ServiceRegistry.getService(IUserService::class.java).getClassResId(it.grade)),
+                            BaseApplication.instance.resources.getString(ServiceRegistry.getService(IUserService::class.java).getClassResId(it.grade)),
                             ServiceRegistry.getService(ILibraryService::class.java).getSubjectNameById(it.subject),
-                            BaseApplication.getInfo().getString(R.string.xy, it.itemCount.toString()),
+                            BaseApplication.instance.getString(R.string.xy, it.itemCount.toString()),
                             ServiceRegistry.getService(ILibraryService::class.java).getBookCoverNameColor(it.bookType),
                             ServiceRegistry.getService(ILibraryService::class.java).getBookTypeColor(it.bookType))
                     }
@@ -251,7 +251,7 @@ class PopularBookPresenter : PopularBookView {
                 }
                 // save to cache
                 popularBooks?.let { popular ->
-                    KevaRepoManager.openRepo(BaseApplication.getInfo(), "sp_popular_books").keva.storeString(
+                    KevaRepoManager.openRepo(BaseApplication.instance, "sp_popular_books").keva.storeString(
                             "popular_books_entity", GsonBuilder().serializeNulls().create().toJson(popular))
                 }
                 renderBooks()
@@ -288,7 +288,7 @@ class PopularBookPresenter : PopularBookView {
             // subject order.
             result?.books?.sortWith(PairComparator(popularBooksComparator))
             // save to cache
-            KevaRepoManager.openRepo(BaseApplication.getInfo(), "sp_popular_books").keva.storeString(
+            KevaRepoManager.openRepo(BaseApplication.instance, "sp_popular_books").keva.storeString(
                     "popular_books_entity", GsonBuilder().serializeNulls().create().toJson(result))
             return result
         }

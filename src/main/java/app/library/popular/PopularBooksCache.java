@@ -24,7 +24,7 @@ public final class PopularBooksCache<T> implements ObservableOnSubscribe<Popular
 
     @Override
     public final void subscribe(ObservableEmitter<PopularBooksEntity> emitter) {
-        Application info = BaseApplication.Companion.getInfo();
+        Application info = BaseApplication.Companion.getInstance();
         // A missing key yields an empty string, which takes the same path as a blank entry.
         String string = PrefsHelper.openPrefs(info, "sp_popular_books").preferences.getString("popular_books_entity", "");
         if (string != null) {

@@ -27,7 +27,7 @@ public final class TextbookCoverMapper {
       ServiceRegistry.getService(ILibraryService.class).getBookCoverBgResByType(bookEntity.bookType),
       ServiceRegistry.getService(ILibraryService.class).getBookTypeString(bookEntity.bookType),
       bookEntity.bookName,
-      BaseApplication.Companion.getContext().getResources().getString(
+      BaseApplication.Companion.getInstance().getResources().getString(
         ServiceRegistry.getService(IUserService.class).getClassResId(textbook.grade)),
       ServiceRegistry.getService(ILibraryService.class).getSubjectNameById(textbook.subject),
       ServiceRegistry.getService(ILibraryService.class).getBookCoverNameColor(bookEntity.bookType),

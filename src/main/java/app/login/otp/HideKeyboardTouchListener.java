@@ -23,7 +23,7 @@ public final class HideKeyboardTouchListener implements View.OnTouchListener {
      */
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        Object systemService = BaseApplication.Companion.getApplication().getSystemService("input_method");
+        Object systemService = BaseApplication.Companion.getInstance().getSystemService("input_method");
         if (!(systemService instanceof InputMethodManager)) {
             systemService = null;
         }

@@ -107,7 +107,7 @@ public final class LanguageSelectFragment extends BaseFragment {
         event1.putString("app_lan", language == null ? "en" : language);
         EventReporter.report(this, event1);
         // The first-login flag lives in the separate "splash_kv" repo, not in the account store.
-        KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getAppContext(), "splash_kv")
+        KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "splash_kv")
                 .store.storeBoolean("is_first_login", false);
         AccountStore.INSTANCE.getKv().store.storeBoolean("is_ignore_profile_select", true);
         AccountStore.INSTANCE.setLoginSteps(100);

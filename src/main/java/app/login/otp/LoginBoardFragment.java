@@ -188,9 +188,9 @@ public final class LoginBoardFragment extends BaseFragment {
         // Entry from LIBRARY hides the right icon and replaces the left icon.
         if (this.enterFrom == SourceType.LIBRARY) {
             ((CommonToolBar) _$_findCachedViewById(R.id.a5k)).setRightIconVisible(false);
-            ((CommonToolBar) _$_findCachedViewById(R.id.a5k)).setLeftIcon(true, ContextCompat.getDrawable(BaseApplication.Companion.getInfo(), R.drawable.qi));
+            ((CommonToolBar) _$_findCachedViewById(R.id.a5k)).setLeftIcon(true, ContextCompat.getDrawable(BaseApplication.Companion.getInstance(), R.drawable.qi));
         }
-        BaseApplication context = BaseApplication.Companion.getInfo();
+        BaseApplication context = BaseApplication.Companion.getInstance();
         // Resolved once: debug tools are enabled on the local_test and automation channels
         if (!ChannelConfig.debugEnableInitialized) {
             Object channel = MetaDataReader.from(context).get("meta_umeng_channel");
@@ -224,7 +224,7 @@ public final class LoginBoardFragment extends BaseFragment {
             recyclerView.setLayoutManager(linearLayoutManager);
         }
         // 16 dp converted to pixels and truncated, e.g. 16 × 2.625 = 42.0 gives 42.
-        int dpToPx = (int) ViewUtils.dpToPx(BaseApplication.Companion.getInfo(), 16.0f);
+        int dpToPx = (int) ViewUtils.dpToPx(BaseApplication.Companion.getInstance(), 16.0f);
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.y3);
         if (recyclerView2 != null) {
             recyclerView2.addItemDecoration(new SpaceItemDecoration(dpToPx));
@@ -335,7 +335,7 @@ public final class LoginBoardFragment extends BaseFragment {
 
     public final void openDebugRoute() {
         // Opens the debug route, closes the host activity, then clears the first-login flag.
-        RouteBuilder.createHolder(BaseApplication.Companion.getInfo(), "//debug/debug").open();
+        RouteBuilder.createHolder(BaseApplication.Companion.getInstance(), "//debug/debug").open();
         Activity activity = getActivity();
         if (activity != null) {
             activity.finish();

@@ -179,7 +179,7 @@ public final class LoginClassFragment extends BaseFragment {
             recyclerView.setLayoutManager(gridLayoutManager);
         }
         // 15 dp converted to pixels and truncated, e.g. 15 × 3.0 = 45.
-        int dpToPx = (int) ViewUtils.dpToPx(BaseApplication.Companion.getInfo(), 15.0f);
+        int dpToPx = (int) ViewUtils.dpToPx(BaseApplication.Companion.getInstance(), 15.0f);
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.y3);
         if (recyclerView2 != null) {
             // Uses the same column count, 3, as the grid layout manager.

@@ -103,7 +103,7 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
     public View.OnTouchListener keyboardHideListener = new View.OnTouchListener() {
         @Override
         public boolean onTouch(View view, MotionEvent motionEvent) {
-            Object systemService = BaseApplication.Companion.getApplication().getSystemService("input_method");
+            Object systemService = BaseApplication.Companion.getInstance().getSystemService("input_method");
             if (!(systemService instanceof InputMethodManager)) {
                 systemService = null;
             }
@@ -315,7 +315,7 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
                 if (textView3 != null) {
                     VisibilityUtils.setVisibility(textView3, 8);
                 }
-                ToastUtils.instance.showWithAppContext(BaseApplication.Companion.getApplication().getString(R.string.e_));
+                ToastUtils.instance.showWithAppContext(BaseApplication.Companion.getInstance().getString(R.string.e_));
                 EventReporter.report(this, TrackEvent.create("network_fail"));
             }
         } else {
@@ -405,13 +405,13 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
                 if (hashCode == 1514948749 && str2.equals("bind_new_phone")) {
                     TextView textView3 = (TextView) _$_findCachedViewById(R.id.a6i);
                     if (textView3 != null) {
-                        textView3.setText(BaseApplication.Companion.getApplication().getText(R.string.a8));
+                        textView3.setText(BaseApplication.Companion.getInstance().getText(R.string.a8));
                     }
                 }
             } else if (str2.equals("change_phone")) {
                 TextView textView4 = (TextView) _$_findCachedViewById(R.id.a6i);
                 if (textView4 != null) {
-                    textView4.setText(BaseApplication.Companion.getApplication().getText(R.string.as));
+                    textView4.setText(BaseApplication.Companion.getInstance().getText(R.string.as));
                 }
             }
         }
@@ -473,7 +473,7 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
             loginOtpPresenter.view.showLoading();
             if (!AppUtils.isNetworkAvailable(activity2.getApplicationContext())) {
                 Logger.i("account-LoginRequestOtpPresenter", "network error");
-                String string = BaseApplication.Companion.getApplication().getString(R.string.a_m);
+                String string = BaseApplication.Companion.getInstance().getString(R.string.a_m);
                 LoginOtpView loginOtpView = loginOtpPresenter.view;
                 if (loginOtpView instanceof TrackHandler) {
                     EventReporter.report((TrackHandler) loginOtpView, TrackEvent.create("network_fail"));
@@ -503,7 +503,7 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
                 return;
             }
             Logger.i("account-LoginRequestOtpPresenter", "sendBindCode failed, data invalid");
-            loginOtpPresenter.view.onSendCodeResult(false, null, BaseApplication.Companion.getApplication().getString(R.string.d4));
+            loginOtpPresenter.view.onSendCodeResult(false, null, BaseApplication.Companion.getInstance().getString(R.string.d4));
             str = "phoneNumber invalid";
             loginOtpPresenter.reportFailure(-2, str, loginOtpPresenter.smsScene);
         }

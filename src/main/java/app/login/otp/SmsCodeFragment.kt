@@ -270,7 +270,7 @@ internal class SmsCodeFragment : BaseFragment(), LoginFlowView {
         } else {
             // A failure with no message falls back to a generic toast and reports a "network_fail"
             // event.
-            ToastUtils.getInstance().showWithAppContext(BaseApplication.getInstance().getString(R.string.e_))
+            ToastUtils.getInstance().showWithAppContext(BaseApplication.instance.getString(R.string.e_))
             EventReporter.report(this, TrackEvent.create("network_fail"))
         }
     }

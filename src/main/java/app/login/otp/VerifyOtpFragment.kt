@@ -197,7 +197,7 @@ class VerifyOtpFragment : BaseFragment(), LoginFlowView {
                 (presenter.getAccountApi() as AccountApiImpl).smsLogin(phoneNumber, verificationCode, null, presenter.loginCallback)
                 return
             } else {
-                val toast = BaseApplication.getApp().getString(R.string.ex)
+                val toast = BaseApplication.instance.getString(R.string.ex)
                 if (presenter.view is TrackHandler) {
                     EventReporter.report(presenter.view as TrackHandler, TrackEvent.create("network_fail"))
                 }
@@ -207,7 +207,7 @@ class VerifyOtpFragment : BaseFragment(), LoginFlowView {
             }
         } else {
             Logger.i("account-LoginVerifyOtpPresenter", "login failed, check data failed")
-            presenter.view.onGotPhoneInfo(BaseApplication.getApp().getString(R.string.cq), true)
+            presenter.view.onGotPhoneInfo(BaseApplication.instance.getString(R.string.cq), true)
             presenter.reportLoginFail("phone", -1000)
             failCode = -2
         }
@@ -260,7 +260,7 @@ class VerifyOtpFragment : BaseFragment(), LoginFlowView {
                 findView<TextView>(R.id.a6z)?.visibility = View.VISIBLE
                 findView<TextView>(R.id.a6z)?.text = hint
             } else {
-                ToastUtils.showMessage(BaseApplication.getApp().getString(R.string.e_))
+                ToastUtils.showMessage(BaseApplication.instance.getString(R.string.e_))
                 EventReporter.report(this, TrackEvent.create("network_fail"))
             }
         }

@@ -144,7 +144,7 @@ public final class MasterVideoViewModel extends DisposableViewModel {
             // Each call overwrites this field, so only the latest video-model request stays
             // reachable from cancelRequest; addDisposable also tracks it.
             this.requestDisposable = Pb_In_Service.getVideoModelByVIDRxJava(req).subscribeOn(AppSchedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new VideoModelConsumer(this, vid, card), new VideoModelErrorConsumer(this));
+                    .subscribe(new VideoModelObserver(this, vid, card), new VideoErrorObserver(this));
             Disposable disposable = this.requestDisposable;
             if (disposable != null) {
                 this.addDisposable(disposable);

@@ -15,8 +15,8 @@ public final class PostDelayedAction extends Lambda implements Function1 {
         ((Number) seconds).intValue();
         // The pending task is removed before posting, so repeated calls within 500 ms restart the
         // delay and only one page turn runs.
-        BaseApplication.getMainThreadHandler().removeCallbacks(activity.nextPageTask);
-        BaseApplication.getMainThreadHandler().postDelayed(activity.nextPageTask, 500L);
+        BaseApplication.Companion.getMainHandler().removeCallbacks(activity.nextPageTask);
+        BaseApplication.Companion.getMainHandler().postDelayed(activity.nextPageTask, 500L);
         return Unit.INSTANCE;
     }
 

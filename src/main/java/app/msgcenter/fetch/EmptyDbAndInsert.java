@@ -26,14 +26,14 @@ public final class EmptyDbAndInsert<T> implements ObservableOnSubscribe<T> {
         MsgCenterDao msgCenterDao = DatabaseCache.userDao;
         if (msgCenterDao != null) {
             MsgCenterDaoImpl daoImpl = (MsgCenterDaoImpl) msgCenterDao;
-            daoImpl.database.c();
+            daoImpl.database.beginTransaction();
             try {
                 AppUtils.replaceItems(daoImpl, this.messages);
                 // Reached only if replaceItems returns normally. The finally call runs on both
                 // paths, so the closing step always pairs with the opening one.
-                daoImpl.database.k();
+                daoImpl.database.setTransactionSuccessful();
             } finally {
-                daoImpl.database.e();
+                daoImpl.database.endTransaction();
             }
         }
         ObservableEmitter<List<MsgListEntity>> emitter = (ObservableEmitter) gVar;

@@ -231,7 +231,7 @@ class MsgFetchRepository : MsgFetchCallback {
                     saveMessages(toDeleteLocalList)
                     // This flag makes fakeInstallMsg return null from then on, so the hint does
                     // not come back on refresh.
-                    UidSpHelper.getSp(BaseApplication.getInstance(), "msgcenter_kv").getKeva()
+                    UidSpHelper.getSp(BaseApplication.instance, "msgcenter_kv").getKeva()
                             .storeBoolean("msg_install_msg_delete_status", true)
                 }
                 (if (isSuccess) this else null)?.let { c ->
@@ -257,7 +257,7 @@ class MsgFetchRepository : MsgFetchCallback {
                 messages.removeAll(toDeleteLocalList)
 
                 saveMessages(toDeleteLocalList)
-                UidSpHelper.getSp(BaseApplication.getInstance(), "msgcenter_kv").getKeva()
+                UidSpHelper.getSp(BaseApplication.instance, "msgcenter_kv").getKeva()
                         .storeBoolean("msg_install_msg_delete_status", true)
             }
             // With no server rows, the local removals are reported as success, even when that list
@@ -331,7 +331,7 @@ class MsgFetchRepository : MsgFetchCallback {
      */
     fun fakeInstallMsg(): MsgListEntity? {
         Logger.d(TAG, "fakeInstallMsg")
-        val instance = BaseApplication.getInstance()
+        val instance = BaseApplication.instance
         val kevaRepo = UidSpHelper.getSp(instance, "msgcenter_kv")
         val deleteStatus: Boolean = kevaRepo.getKeva()
                 .getBoolean("msg_install_msg_delete_status", false)
@@ -357,8 +357,8 @@ class MsgFetchRepository : MsgFetchCallback {
         entity.messageId = -1
         entity.messageContent = JsonUtils.fromJson(
             InstallHintData(
-                BaseApplication.getInstance().getString(R.string.py),
-                BaseApplication.getInstance().getString(R.string.px),
+                BaseApplication.instance.getString(R.string.py),
+                BaseApplication.instance.getString(R.string.px),
                 installTime / 1000
             ), InstallHintData::class.java
         )
@@ -380,7 +380,7 @@ class MsgFetchRepository : MsgFetchCallback {
         val fetchRepository = if (entity.messageType == -1) this else null
         // The hint's read state lives only in local storage, so no request is sent.
         if (fetchRepository != null) {
-            val instance = BaseApplication.getInstance()
+            val instance = BaseApplication.instance
             val kevaRepo = UidSpHelper.getSp(instance, "msgcenter_kv")
             kevaRepo.getKeva()
                     .storeInt("msg_install_msg_read_status", 2)

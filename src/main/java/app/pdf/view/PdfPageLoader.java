@@ -76,7 +76,7 @@ public final class PdfPageLoader {
          if (page != null) {
             Logger.i("PdfParser", "opened index:" + index);
             // Scale the page so that its width fills the screen
-            double screenWidth = ViewUtils.getScreenWidth(BaseApplication.Companion.getContext());
+            double screenWidth = ViewUtils.getScreenWidth(BaseApplication.Companion.getInstance());
             double scale = screenWidth * 1.0D;
             double pageWidth = (double)page.getWidth();
             scale /= pageWidth;
@@ -84,7 +84,7 @@ public final class PdfPageLoader {
             int height = (int)((double)page.getHeight() * scale);
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Paint paint = new Paint();
-            paint.setColor(ContextCompat.a(BaseApplication.Companion.getContext(), R.color.jy));
+            paint.setColor(ContextCompat.getColor(BaseApplication.Companion.getInstance(), R.color.jy));
             (new Canvas(bitmap)).drawRect(0.0F, 0.0F, (float)width, (float)height, paint);
             // Mode 1 is PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY.
             page.render(bitmap, null, null, 1);
@@ -182,7 +182,7 @@ public final class PdfPageLoader {
       try {
          // Any failure, including opening the descriptor, returns false and leaves renderer as it
          // was.
-         ParcelFileDescriptor descriptor = BaseApplication.Companion.getContext().getContentResolver().openFileDescriptor(this.uri, "r");
+         ParcelFileDescriptor descriptor = BaseApplication.Companion.getInstance().getContentResolver().openFileDescriptor(this.uri, "r");
          this.renderer = new PdfRenderer(new ParcelFileDescriptor(descriptor));
          opened = true;
       } catch (Exception e) {

@@ -86,7 +86,7 @@ public abstract class BaseQuestionFragment<U, T extends PracticeViewModel<U>> ex
       updateQuestionView();
 
       // the channel is read once; test channels enable the debug long-click
-      BaseApplication application = BaseApplication.Companion.getInfo();
+      BaseApplication application = BaseApplication.Companion.getInstance();
       // The static flags keep the result for the whole process, so the meta-data lookup runs at
       // most once.
       if (!ChannelConfig.debugChecked) {
@@ -192,10 +192,10 @@ public abstract class BaseQuestionFragment<U, T extends PracticeViewModel<U>> ex
                 if (Intrinsics.areEqual(selectedItem.key, question.items.get(0).key)) {
                   // 答对
                   optionView.container.setBackground(
-                    ContextCompat.getDrawable(BaseApplication.Companion.getInfo(), R.drawable.la));
+                    ContextCompat.getDrawable(BaseApplication.Companion.getInstance(), R.drawable.la));
 
                   FrameLayout frame = optionView.frame;
-                  frame.setBackground(ContextCompat.getDrawable(BaseApplication.Companion.getInfo(), R.drawable.l5));
+                  frame.setBackground(ContextCompat.getDrawable(BaseApplication.Companion.getInstance(), R.drawable.l5));
                   frame.setSelected(true);
 
                   optionView.markIcon.setImageResource(optionView.selectedIconRes);
@@ -205,10 +205,10 @@ public abstract class BaseQuestionFragment<U, T extends PracticeViewModel<U>> ex
                 } else {
                   // 答错
                   optionView.container.setBackground(
-                    ContextCompat.getDrawable(BaseApplication.Companion.getInfo(), R.drawable.lc));
+                    ContextCompat.getDrawable(BaseApplication.Companion.getInstance(), R.drawable.lc));
 
                   FrameLayout frame = optionView.frame;
-                  frame.setBackground(ContextCompat.getDrawable(BaseApplication.Companion.getInfo(), R.drawable.l7));
+                  frame.setBackground(ContextCompat.getDrawable(BaseApplication.Companion.getInstance(), R.drawable.l7));
                   frame.setSelected(true);
 
                   optionView.markIcon.setImageResource(optionView.selectedIconRes);
@@ -219,7 +219,7 @@ public abstract class BaseQuestionFragment<U, T extends PracticeViewModel<U>> ex
               } else {
                 // 未答到
                 optionView.container.setBackground(
-                  ContextCompat.getDrawable(BaseApplication.Companion.getInfo(), R.drawable.l9));
+                  ContextCompat.getDrawable(BaseApplication.Companion.getInstance(), R.drawable.l9));
                 optionView.markIcon.setImageResource(optionView.normalIconRes);
               }
             }

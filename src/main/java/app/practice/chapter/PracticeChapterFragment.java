@@ -225,10 +225,10 @@ public final class PracticeChapterFragment extends BaseBindingFragment {
                             PracticeChapterFragment.this.refresh();
                             break;
                         case HIDELOADING_EMPTY:
-                            PracticeChapterFragment.this.showInfo(BaseApplication.Companion.getInfo().getString(R.string.a_l));
+                            PracticeChapterFragment.this.showInfo(BaseApplication.Companion.getInstance().getString(R.string.a_l));
                             break;
                         case HIDELOADING_FAIL:
-                            PracticeChapterFragment.this.showTip(BaseApplication.Companion.getInfo().getString(R.string.a_l));
+                            PracticeChapterFragment.this.showTip(BaseApplication.Companion.getInstance().getString(R.string.a_l));
                             break;
                         case SHOWLOAING:
                             PracticeChapterFragment.this.showError("");
@@ -293,7 +293,7 @@ public final class PracticeChapterFragment extends BaseBindingFragment {
                                 quitDialog.setReasons(quitReasons,
                                         new QuitFeedbackAction(quitDialog, quitReasons, this, practiceId));
                                 quitDialog.show(requireFragmentManager(), "");
-                                KevaRepoManager.INSTANCE.getRepo(BaseApplication.Companion.getInfo(), "default_sp").keva
+                                KevaRepoManager.INSTANCE.getRepo(BaseApplication.Companion.getInstance(), "default_sp").keva
                                         .storeBoolean("practice_quit_feeback_shown", true);
                                 EventReporter.report(this, TrackEvent.create("quiz_quit_reason_popup"));
                             }

@@ -121,7 +121,7 @@ public final class PracticeEntryViewHolder extends BaseViewHolder2 implements La
         if (title != null) {
             // The title string is resolved through the application, not through the item view's
             // context.
-            title.setText(BaseApplication.Companion.getInfo().getString(res.textId));
+            title.setText(BaseApplication.Companion.getInstance().getString(res.textId));
         }
 
         FrameLayout background = (FrameLayout) findCachedViewById(R.id.z3);

@@ -36,13 +36,13 @@ class PracticeEntryViewModel : PracticeViewModel() {
                         }
                         // Both stored ids default to 0 when nothing was saved.
                         val lastPracticeGradeId =
-                            KevaRepoManager.openRepo(BaseApplication.info, "sp_quiz")
+                            KevaRepoManager.openRepo(BaseApplication.instance, "sp_quiz")
                                 .repo.getInt(
                                     "quiz_last_practice_grade_id",
                                     0
                                 )
                         val lastPracticeSubjectId =
-                            KevaRepoManager.openRepo(BaseApplication.info, "sp_quiz")
+                            KevaRepoManager.openRepo(BaseApplication.instance, "sp_quiz")
                                 .repo.getInt(
                                     "quiz_last_practice_subject_id", 0
                                 )
@@ -51,7 +51,7 @@ class PracticeEntryViewModel : PracticeViewModel() {
                             val type = QuestionTypeMapper.reverseLookup(id) ?: 0
                             val name: String
                             if (type > 0) {
-                                name = BaseApplication.info.getString(type)
+                                name = BaseApplication.instance.getString(type)
                                 // preselect the subject last practiced in this grade
                                 val selectSubject = (lastPracticeGradeId == grade && lastPracticeSubjectId == id)
                                 selectList.add(SubjectTabEntry(name, id, selectSubject))

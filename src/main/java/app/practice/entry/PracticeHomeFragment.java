@@ -261,7 +261,7 @@ public final class PracticeHomeFragment extends BaseBindingFragment {
     */
    public final void ensureLogin() {
       ILoginService service = ServiceRegistry.getService(ILoginService.class);
-      BaseApplication app = BaseApplication.Companion.getInfo();
+      BaseApplication app = BaseApplication.Companion.getInstance();
       if(service.isLogin(app)) {
          this.openBookmark();
       } else {
@@ -284,7 +284,7 @@ public final class PracticeHomeFragment extends BaseBindingFragment {
 
          // onLoginEvent opens the bookmark once a login event carries this id
          this.loginRequestId = String.valueOf(System.currentTimeMillis());
-         app = BaseApplication.Companion.getInfo();
+         app = BaseApplication.Companion.getInstance();
          requestId = this.loginRequestId;
          if(requestId == null) {
             Intrinsics.throwNpe();
@@ -444,10 +444,10 @@ public final class PracticeHomeFragment extends BaseBindingFragment {
                   PracticeHomeFragment.this.refresh();
                   return;
                case HIDELOADING_EMPTY:
-                  PracticeHomeFragment.this.showTip(BaseApplication.Companion.getInfo().getString(R.string.a_l));
+                  PracticeHomeFragment.this.showTip(BaseApplication.Companion.getInstance().getString(R.string.a_l));
                   return;
                case HIDELOADING_FAIL:
-                  PracticeHomeFragment.this.showInfo(BaseApplication.Companion.getInfo().getString(R.string.a_l));
+                  PracticeHomeFragment.this.showInfo(BaseApplication.Companion.getInstance().getString(R.string.a_l));
                   return;
                case SHOWLOAING:
                   PracticeHomeFragment.this.showError("");

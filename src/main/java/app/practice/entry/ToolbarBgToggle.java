@@ -35,7 +35,7 @@ public final class ToolbarBgToggle extends Lambda implements Function1 {
          }
       } else {
          background = this.owner._$_findCachedViewById(R.id.abh);
-         Drawable drawable = EventReporter.getDrawable(R.drawable.su, BaseApplication.Companion.getInfo());
+         Drawable drawable = EventReporter.getDrawable(R.drawable.su, BaseApplication.Companion.getInstance());
          background.setBackground(drawable);
       }
 

@@ -41,7 +41,7 @@ public final class ListStateObserver<T> implements Observer {
                     // A null list counts as not empty and falls through to the content view; only
                     // an empty list shows the tip, leaving the footer untouched.
                     if (data != null && data.isEmpty()) {
-                        this.fragment.showTip(BaseApplication.instance.getInfo().getString(R.string.sr));
+                        this.fragment.showTip(BaseApplication.Companion.getInstance().getString(R.string.sr));
                         break;
                     }
                     this.fragment.refresh();

@@ -40,7 +40,7 @@ class PracticeHistoryTabViewModel : PracticeViewModel() {
                 if (academic > 0) {
                     baseSubjects.add(
                         SubjectTabEntry(
-                            BaseApplication.Companion.getInstance().getString(academic),
+                            BaseApplication.instance.getString(academic),
                             subjectId
                         )
                     )

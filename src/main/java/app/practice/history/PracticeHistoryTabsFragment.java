@@ -271,10 +271,10 @@ public final class PracticeHistoryTabsFragment extends BaseBindingFragment {
                             PracticeHistoryTabsFragment.this.refresh();
                             break;
                         case HIDELOADING_EMPTY:
-                            PracticeHistoryTabsFragment.this.showTip(BaseApplication.instance.getInfo().getString(R.string.sr));
+                            PracticeHistoryTabsFragment.this.showTip(BaseApplication.Companion.getInstance().getString(R.string.sr));
                             break;
                         case HIDELOADING_FAIL:
-                            PracticeHistoryTabsFragment.this.showInfo(BaseApplication.instance.getInfo().getString(R.string.a_l));
+                            PracticeHistoryTabsFragment.this.showInfo(BaseApplication.Companion.getInstance().getString(R.string.a_l));
                             break;
                         case SHOWLOAING:
                             PracticeHistoryTabsFragment.this.showError("");

@@ -34,14 +34,14 @@ public final class ImagePairItem extends BaseStatusRenderer {
         trueBuilder.setUri(Uri.parse("res:///" + R.drawable.ky));
         // Passing the current controller lets Fresco reuse it rather than replace it.
         trueBuilder.mOldController = trueImg.getController();
-        trueBuilder.k = true;
+        trueBuilder.setAutoPlayAnimations(true);
         trueImg.setController(trueBuilder.build());
 
         DraweeView falseImg = (SimpleDraweeView) binder.findView(R.id.w6);
         PipelineDraweeControllerBuilder falseBuilder = Fresco.newDraweeControllerBuilder();
         falseBuilder.setUri(Uri.parse("res:///" + R.drawable.kx));
         falseBuilder.mOldController = falseImg.getController();
-        falseBuilder.k = true;
+        falseBuilder.setAutoPlayAnimations(true);
         falseImg.setController(falseBuilder.build());
     }
 }

@@ -26,8 +26,8 @@ public final class UploadBookAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        if (!f.b.p.a.b.c(ILoginService.class).isLogin(BaseApplication.Companion.getInfo())) {
-            f.b.p.a.b.c(ILoginService.class).login(BaseApplication.Companion.getInfo());
+        if (!f.b.p.a.b.c(ILoginService.class).isLogin(BaseApplication.Companion.getInstance())) {
+            f.b.p.a.b.c(ILoginService.class).login(BaseApplication.Companion.getInstance());
         } else {
             f.b.p.a.b.c(IBookCollectionService.class).uploadBook(this.activity);
         }

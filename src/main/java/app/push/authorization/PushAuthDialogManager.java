@@ -34,7 +34,7 @@ public final class PushAuthDialogManager implements ActivityTracker.LifecycleCal
     static {
         // The static block registers for foreground and background callbacks. It zeroes the daily
         // counters if the stored date is not today.
-        store = KevaRepoManager.INSTANCE.enterDefaultRepo(BaseApplication.Companion.getInfo(), "push_authorization_dialog");
+        store = KevaRepoManager.INSTANCE.enterDefaultRepo(BaseApplication.Companion.getInstance(), "push_authorization_dialog");
         ActivityTracker.register(PushAuthDialogManager.INSTANCE);
         String todayDateStr = PushAuthDialogManager.INSTANCE.getTodayDate();
         if (!Intrinsics.areEqual(todayDateStr, PushAuthDialogManager.INSTANCE.getLastRecordDate())) {
@@ -109,7 +109,7 @@ public final class PushAuthDialogManager implements ActivityTracker.LifecycleCal
      * it needs two successful searches or 180 seconds (3 minutes) of use today.
      */
     public final boolean shouldShowDialog() {
-        if (new NotificationManagerCompat(BaseApplication.Companion.getInfo()).areNotificationsEnabled()) {
+        if (new NotificationManagerCompat(BaseApplication.Companion.getInstance()).areNotificationsEnabled()) {
             return false;
         }
         // dialogShowNum is never reset by the date change, so this limit holds for the lifetime of

@@ -97,7 +97,7 @@ public final class MasterLearnerMsgListener implements OnPersistentConnMsgListen
             }
             // An empty or missing actionBtn falls back to the R.string.pk resource.
             String buttonText = actionBtn.length() == 0
-                    ? BaseApplication.Companion.getInfo().getString(R.string.pk)
+                    ? BaseApplication.Companion.getInstance().getString(R.string.pk)
                     : actionBtn;
             // Both handlers share jumpUrl and desc; kind 0 is used for showing and kind 1 for the
             // click.

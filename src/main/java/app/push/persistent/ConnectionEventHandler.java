@@ -15,7 +15,7 @@ import sdk.rpc.serialize.SerializeFormat;
 import sdk.rpc.serialize.SerializedInput;
 import sdk.rpc.serialize.SerializerFactory;
 import sdk.rpc.serialize.SerializerRegistry;
-import sdk.service.ServiceManager;
+import app.service.registry.ServiceRegistry;
 import sdk.ws.channel.event.ConnectEvent;
 import sdk.ws.channel.event.ConnectionState;
 import sdk.ws.channel.listener.OnMessageReceiveListener;
@@ -35,7 +35,7 @@ public final class ConnectionEventHandler implements OnMessageReceiveListener {
       if (message != null) {
          Logger.i("PersistentConnManager", new StringBuilder("onReceiveMsg ").append(message.seqId).toString());
          if (message.service == PushConfig.INSTANCE.getPushPort()) {
-            ServiceManager.getService(IImService.class).onGetIMMsg(message.method, message.getPayload());
+            ServiceRegistry.findService(IImService.class).onGetIMMsg(message.method, message.getPayload());
          } else {
             for (OnPersistentConnMsgListener listener : PersistentConnManager.listeners) {
                byte[] payloadBytes = message.getPayload();
@@ -76,7 +76,7 @@ public final class ConnectionEventHandler implements OnMessageReceiveListener {
       PersistentConnManager.connectionState = state;
       ArrayList<ConnectionState> activeStates = CollectionsKt.arrayListOf(new ConnectionState[]{ConnectionState.CONNECTING, ConnectionState.CONNECTED});
       if (!activeStates.contains(PersistentConnManager.connectionState)) {
-         BaseApplication.INSTANCE.getMainHandler().postDelayed(ConnectionCheckTask.INSTANCE, 5000L);
+         BaseApplication.Companion.getMainHandler().postDelayed(ConnectionCheckTask.INSTANCE, 5000L);
       }
 
       StringBuilder builder = new StringBuilder("onReceiveConnectEvent ");

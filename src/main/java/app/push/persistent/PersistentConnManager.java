@@ -65,7 +65,7 @@ public final class PersistentConnManager {
          if (deviceIdText != null && deviceIdText.length() != 0) {
             CharSequence installIdText = AppLogConfig.getInstallId();
             if (installIdText != null && installIdText.length() != 0) {
-               int versionCode = ((AppParams) BaseApplication.INSTANCE.getApplication().getAppParams()).versionCode;
+               int versionCode = ((AppParams) BaseApplication.Companion.getInstance().getInfo()).versionCode;
                String deviceId = AppLogConfig.getDeviceId();
                String installId = AppLogConfig.getInstallId();
                List<String> urls = CollectionsKt.listOf(new String[]{});
@@ -96,7 +96,7 @@ public final class PersistentConnManager {
    }
 
    public final void registerWsChannel() {
-      int versionCode = ((AppParams) BaseApplication.INSTANCE.getApplication().getAppParams()).versionCode;
+      int versionCode = ((AppParams) BaseApplication.Companion.getInstance().getInfo()).versionCode;
       String deviceId = AppLogConfig.getDeviceId();
       String installId = AppLogConfig.getInstallId();
       List<String> urls = CollectionsKt.listOf(new String[]{});
@@ -108,7 +108,7 @@ public final class PersistentConnManager {
 
       ChannelConfig config = new ChannelConfig(154, 2714, versionCode, "", 1, deviceId, installId, urls, headers);
       Logger.i("PersistentConnManager", new StringBuilder("registerWsChannel did: ").append(AppLogConfig.getDeviceId()).append("").append(AppLogConfig.getInstallId()).toString());
-      Context context = BaseApplication.INSTANCE.getApplication();
+      Context context = BaseApplication.Companion.getInstance();
       ConnectionEventHandler eventHandler = new ConnectionEventHandler();
       // first registration starts the client and watches connectivity changes
       if (WsChannelManager.initialized.compareAndSet(false, true)) {

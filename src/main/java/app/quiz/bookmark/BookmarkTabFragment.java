@@ -68,10 +68,10 @@ public final class BookmarkTabFragment extends BaseBindingFragment {
                   BookmarkTabFragment.this.refresh();
                   break;
                case HIDELOADING_EMPTY:
-                  BookmarkTabFragment.this.showTip(BaseApplication.Companion.getInfo().getString(R.string.sr));
+                  BookmarkTabFragment.this.showTip(BaseApplication.Companion.getInstance().getString(R.string.sr));
                   break;
                case HIDELOADING_FAIL:
-                  BookmarkTabFragment.this.showInfo(BaseApplication.Companion.getInfo().getString(R.string.a_l));
+                  BookmarkTabFragment.this.showInfo(BaseApplication.Companion.getInstance().getString(R.string.a_l));
                   break;
                case SHOWLOAING:
                   BookmarkTabFragment.this.showError("");

@@ -52,7 +52,7 @@ class PracticeBookmarkViewModel : PracticeViewModel<Int?>() {
             if (titleId > 0) {
                 tabEntries.add(
                     SubjectTabEntry(
-                        BaseApplication.info.getString(titleId),
+                        BaseApplication.instance.getString(titleId),
                         type
                     )
                 )

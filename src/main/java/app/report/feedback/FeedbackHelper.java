@@ -328,10 +328,10 @@ public final class FeedbackHelper {
                 if (result != null) {
                     if (!submitting) {
                         Logger.d("press submit " + result);
-                        if (!NetworkUtils.isNetworkAvailable(BaseApplication.Companion.getApplication())) {
+                        if (!NetworkUtils.isNetworkAvailable(BaseApplication.Companion.getInstance())) {
                             // When offline, only a toast is shown and submitting stays false, so
                             // the user can press submit again.
-                            LogBuilder.showToast(BaseApplication.Companion, app.homework.solve.R.string.toast_no_network, ToastUtils.instance, BaseApplication.Companion.getApplication(), 0);
+                            LogBuilder.showToast(BaseApplication.Companion, app.homework.solve.R.string.toast_no_network, ToastUtils.instance, BaseApplication.Companion.getInstance(), 0);
                         } else {
                             // Set before the request starts so that a second press during the
                             // request is ignored.

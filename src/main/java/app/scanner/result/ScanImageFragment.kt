@@ -138,7 +138,7 @@ class ScanImageFragment : BaseFragment() {
                                 topOffset - (45 * BaseApplication.instance.resources.displayMetrics.density + 0.5f)
                         val app = BaseApplication.instance
                         if (app != null) {
-                            BaseApplication.mainHandler.post(
+                            BaseApplication.getMainHandler().post(
                                 ToastRunnable(app, it.toString(), 0, null, Gravity.TOP, toastOffset.toInt())
                             )
                         }

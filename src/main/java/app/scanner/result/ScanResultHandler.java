@@ -1,7 +1,6 @@
 package app.scanner.result;
 
-import app.core.base.events.publisher.ScanResultEvent;
-import app.core.base.scan.model.ScanResult;
+import app.events.publisher.ScanResultEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -23,9 +22,9 @@ public final class ScanResultHandler {
         EventBus.getDefault().unregister(this);
     }
 
-    public final Function2<ScanResult, String, Unit> callback;
+    public final Function2<app.scan.ScanResultEvent, String, Unit> callback;
 
-    public ScanResultHandler(Function2<? super ScanResult, ? super String, Unit> pVar) {
-        this.callback = (Function2<ScanResult, String, Unit>) pVar;
+    public ScanResultHandler(Function2<? super app.scan.ScanResultEvent, ? super String, Unit> pVar) {
+        this.callback = (Function2<app.scan.ScanResultEvent, String, Unit>) pVar;
     }
 }

@@ -41,7 +41,7 @@ public final class ScreenshotObserverHandler implements Application.ActivityLife
     public final ScreenshotObserver screenshotObserver;
 
     {
-        screenshotObserver = new ScreenshotObserver(BaseApplication.getContext(), new ScreenshotObserver.Listener() {
+        screenshotObserver = new ScreenshotObserver(BaseApplication.Companion.getInstance(), new ScreenshotObserver.Listener() {
             @Override
             public void onScreenshot(String imagePath) {
                 LogBuilder.log("imagePath = ", imagePath, "ScreenshotObserver");

@@ -53,7 +53,7 @@ public final class BookSubViewHolder extends BaseViewHolder2 {
         // The card is 22% of the screen width and is set even for a null item; a 1080 px wide
         // screen gives 237 px.
         SearchBookSubViewItem searchBookSubViewItem = (SearchBookSubViewItem) feedItem;
-        ((ImpressionConstraintLayout) findCachedView(R.id.ei)).getLayoutParams().width = (int) (((float) ScreenUtils.getScreenWidth(BaseApplication.Companion.getAppContext())) * 0.22f);
+        ((ImpressionConstraintLayout) findCachedView(R.id.ei)).getLayoutParams().width = (int) (((float) ScreenUtils.getScreenWidth(BaseApplication.Companion.getInstance())) * 0.22f);
         if (searchBookSubViewItem != null) {
             ((BookCoverLayout) findCachedView(R.id.c8)).setBookInfo(TextbookCoverMapper.buildCoverModel(searchBookSubViewItem.getTextbook()));
             ((ImpressionConstraintLayout) findCachedView(R.id.ei)).setOnClickListener(EventReporter.createClickListener(new SearchBookSubClickAction(this, searchBookSubViewItem)));

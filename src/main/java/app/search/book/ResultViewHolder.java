@@ -84,7 +84,7 @@ public final class ResultViewHolder extends BaseViewHolder2 {
                 String title = searchResult.title;
                 LaTeXtView laTeXtView = (LaTeXtView) findCachedView(R.id.aaj);
                 laTeXtView.setSnapshotImageSizeStrategy(DpiMode.DPI_HIGHER);
-                laTeXtView.setRetryIconDrawable(ContextCompat.c(BaseApplication.Companion.getAppContext(), R.drawable.t7));
+                laTeXtView.setRetryIconDrawable(ContextCompat.getDrawable(BaseApplication.Companion.getInstance(), R.drawable.t7));
                 laTeXtView.setLaTeXText(title);
                 // The row height is clamped between 40 dp and 64 dp, each rounded to pixels. At
                 // density 2.75 that is 110 to 176 px, so a 300 px item becomes 176 px.

@@ -32,7 +32,7 @@ public final class CropCompleteListener implements CropImageView.OnSetImageUriCo
             }
             // Rotation is applied before reading getShowBitmap, so the blur check and the search
             // use the rotated image.
-            cropImageView.applyRotation(this.fragment.direction.degrees);
+            cropImageView.rotateBy(this.fragment.direction.degrees);
             this.fragment.searchTracker.photoSource = ImageSource.GALLERY;
             Bitmap showBitmap = cropImageView.getShowBitmap();
             this.fragment.showBitmap = showBitmap;

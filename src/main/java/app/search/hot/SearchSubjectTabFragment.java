@@ -87,7 +87,7 @@ public final class SearchSubjectTabFragment extends BaseBindingFragment {
         // The array is never empty, so the fallback is never used.
         subjectIdList.addAll(subjectIds.length > 0 ? Arrays.asList(subjectIds) : EmptyList.INSTANCE);
         ArrayList fragments = new ArrayList();
-        boolean isLogin = ServiceRegistry.getService(ILoginService.class).isLogin(BaseApplication.Companion.getContext());
+        boolean isLogin = ServiceRegistry.getService(ILoginService.class).isLogin(BaseApplication.Companion.getInstance());
         int userClassValue = ServiceRegistry.getService(IUserService.class).getUserClass();
         boolean inGradeRange = true;
         // The grade is kept only for a logged-in user whose class is 6 to 12 inclusive. Otherwise
@@ -132,7 +132,7 @@ public final class SearchSubjectTabFragment extends BaseBindingFragment {
             textView.setMaxLines(1);
             textView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
             textView.setGravity(17);
-            textView.setTextColor(ContextCompat.a(BaseApplication.Companion.getContext(), R.color.j0));
+            textView.setTextColor(ContextCompat.getColor(BaseApplication.Companion.getInstance(), R.color.j0));
             textView.setText(ServiceRegistry.getService(ILibraryService.class).getSubjectNameById(subjectId));
             // The first tab is styled as selected by hand, matching TabSelectionStyler, because
             // the styler is attached only after all tabs exist.

@@ -17,7 +17,7 @@ public final class ToolbarColorAction extends Lambda implements Function1 {
         if (((Boolean) o1).booleanValue()) {
             this.fragment._$_findCachedViewById(R.id.abh).setBackgroundColor(EventReporter.getColor(R.color.jy));
         } else {
-            this.fragment._$_findCachedViewById(R.id.abh).setBackground(EventReporter.getDrawable(R.drawable.su, BaseApplication.Companion.getContext()));
+            this.fragment._$_findCachedViewById(R.id.abh).setBackground(EventReporter.getDrawable(R.drawable.su, BaseApplication.Companion.getInstance()));
         }
         return Unit.INSTANCE;
     }

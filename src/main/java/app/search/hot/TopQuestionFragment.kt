@@ -51,20 +51,20 @@ class TopQuestionFragment : BaseBindingFragment() {
         }
         (binding as StatusTarget?)?.register(
             LoadState.LOADING,
-            LoadingItem((BaseApplication.getInfo().resources.displayMetrics.density * 48 + 0.5f).toInt())
+            LoadingItem((BaseApplication.instance.resources.displayMetrics.density * 48 + 0.5f).toInt())
         )
         (binding as StatusTarget?)?.register(
             LoadState.EMPTY,
             SpacedItem(
-                (BaseApplication.getInfo().resources.displayMetrics.density * 88 + 0.5f).toInt(),
-                (BaseApplication.getInfo().resources.displayMetrics.density * 48 + 0.5f).toInt()
+                (BaseApplication.instance.resources.displayMetrics.density * 88 + 0.5f).toInt(),
+                (BaseApplication.instance.resources.displayMetrics.density * 48 + 0.5f).toInt()
             )
         )
         (binding as StatusTarget?)?.register(
             LoadState.ERROR,
             TextSpacedItem(
-                (BaseApplication.getInfo().resources.displayMetrics.density * 88 + 0.5f).toInt(),
-                (BaseApplication.getInfo().resources.displayMetrics.density * 48 + 0.5f).toInt()
+                (BaseApplication.instance.resources.displayMetrics.density * 88 + 0.5f).toInt(),
+                (BaseApplication.instance.resources.displayMetrics.density * 48 + 0.5f).toInt()
             )
         )
 

@@ -118,7 +118,7 @@ public final class TopQuestionViewHolder extends BaseCardViewHolder {
         if (topQuestionViewItem2 != null) {
             String subtitle = topQuestionViewItem2.getSubtitle();
             ((LaTeXtView) findItemView(R.id.aaj)).setSnapshotImageSizeStrategy(DpiMode.DPI_HIGHER);
-            ((LaTeXtView) findItemView(R.id.aaj)).setRetryIconDrawable(ContextCompat.c(BaseApplication.Companion.getInstance(), R.drawable.t7));
+            ((LaTeXtView) findItemView(R.id.aaj)).setRetryIconDrawable(ContextCompat.getDrawable(BaseApplication.Companion.getInstance(), R.drawable.t7));
             ((LaTeXtView) findItemView(R.id.aaj)).setLaTeXText(subtitle);
             String subject = topQuestionViewItem2.getSubject();
             // Both branches set visibility because a recycled holder may still show an earlier

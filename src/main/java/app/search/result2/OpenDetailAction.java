@@ -44,7 +44,7 @@ public final class OpenDetailAction extends Lambda<Unit> implements Function2<Bu
         bundle.putBoolean("key_solution_is_from_list", true);
         // Only the key returned by storeBundle travels in the intent extra.
         String storedBundle = SolutionRouter.storeBundle(bundle);
-        RouteBuilder createHolder = RouteBuilder.createHolder(BaseApplication.Companion.getApplication(), "//solution/detail");
+        RouteBuilder createHolder = RouteBuilder.createHolder(BaseApplication.Companion.getInstance(), "//solution/detail");
         createHolder.intent.putExtra("bundle_key", storedBundle);
         createHolder.open();
     }

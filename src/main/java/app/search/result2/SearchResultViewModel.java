@@ -139,7 +139,7 @@ public final class SearchResultViewModel extends DisposableViewModel {
             str = i != 2 ? null : "external_search_tab_red_dot_YouTube";
         }
         if (str != null) {
-            KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getContext(), "sp_solution").keva.storeBoolean(str, true);
+            KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "sp_solution").keva.storeBoolean(str, true);
         }
     }
 
@@ -400,7 +400,7 @@ public final class SearchResultViewModel extends DisposableViewModel {
                 redDotKey = i2 != 2 ? null : "external_search_tab_red_dot_YouTube";
             }
             // showRedDot stays true until markRedDotSeen stores this tab's key.
-            list5.add(size2, new SolutionBucket(tabMarkSolutionTab, solutionWebFragment, lowerCase, true, !(redDotKey != null ? KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getContext(), "sp_solution").keva.getBoolean(redDotKey, false) : false)));
+            list5.add(size2, new SolutionBucket(tabMarkSolutionTab, solutionWebFragment, lowerCase, true, !(redDotKey != null ? KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "sp_solution").keva.getBoolean(redDotKey, false) : false)));
         }
     }
 

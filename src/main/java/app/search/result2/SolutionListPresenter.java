@@ -16,7 +16,6 @@ import app.item.data.SolutionDetail;
 import app.main.common.data.detail.SolutionSummary;
 import app.solution.data.SolutionEntity;
 import app.feed.presenter.AdapterItem;
-import app.main.common.feed.item.BaseViewItem;
 import app.base.page.DisposableViewModel;
 import app.outline.StringBuilders;
 
@@ -131,7 +130,7 @@ public final class SolutionListPresenter extends DisposableViewModel {
                                 || firstVideo.length() <= 0) {
                             firstVideo = null;
                         }
-                        BaseViewItem item;
+                        AdapterItem item;
                         if (firstVideo != null) {
                             String solutionId = String.valueOf(solutionDetail2.id);
                             StringBuilder a = StringBuilders.start("");
@@ -144,7 +143,7 @@ public final class SolutionListPresenter extends DisposableViewModel {
                             String h = EventReporter.getString(R.string.a0w);
                             SolutionVideoViewItem solutionVideoViewItem = new SolutionVideoViewItem(solutionId, sb, true, h, null, formatDuration, false, null, false, false, null, null, 4032);
                             item = solutionVideoViewItem;
-                            solutionVideoViewItem.setOnClickAction(new VideoItemClickHandler(solutionDetail2, bundle, this, z, arrayList));
+                            solutionVideoViewItem.setOnClick(new VideoItemClickHandler(solutionDetail2, bundle, this, z, arrayList));
                         } else {
                             String solutionId2 = String.valueOf(solutionDetail2.id);
                             StringBuilder a2 = StringBuilders.start("");
@@ -156,7 +155,7 @@ public final class SolutionListPresenter extends DisposableViewModel {
                             String h2 = EventReporter.getString(R.string.a0v);
                             SolutionTextViewItem solutionTextViewItem = new SolutionTextViewItem(solutionId2, sb2, true, h2, null, false, null, false, false, null, null, 2016);
                             item = solutionTextViewItem;
-                            solutionTextViewItem.setOnClickAction(new TextItemClickHandler(solutionDetail2, bundle, this, z, arrayList));
+                            solutionTextViewItem.setOnClick(new TextItemClickHandler(solutionDetail2, bundle, this, z, arrayList));
                         }
                         arrayList.add(item);
                     }

@@ -47,7 +47,7 @@ public final class TabListObserver<T> implements Observer {
                     }
                     TextView textView3 = (TextView) this.activity.findViewCached(R.id.a_e);
                     if (textView3 != null) {
-                        String string = BaseApplication.Companion.getContext().getString(R.string.xw);
+                        String string = BaseApplication.Companion.getInstance().getString(R.string.xw);
                         Object[] objArr = {Integer.valueOf(list2.size())};
                         String format = String.format(string, Arrays.copyOf(objArr, objArr.length));
                         textView3.setText(format);

@@ -64,7 +64,7 @@ import vendor.camera.TaskExecutor
 import vendor.camera.engine.CameraClient
 import app.camera.controls.Facing
 import app.camera.controls.FlashMode
-import vendor.camera.sound.CameraActionSoundCallback
+import app.camera.sound.CameraActionSound as CameraActionSoundCallback
 import tracking.page.TrackEvent
 
 abstract class SearchCameraFragment : BaseFragment() {
@@ -245,7 +245,7 @@ abstract class SearchCameraFragment : BaseFragment() {
             }
         )
 
-        val kevaRepo = KevaRepoManager.openRepo(BaseApplication.info, "default_sp")
+        val kevaRepo = KevaRepoManager.openRepo(BaseApplication.instance, "default_sp")
 
         requireView().findViewById<PressImageView>(R.id.a34).setOnClickListener(
             SubmitExampleHintListener(5, this, kevaRepo)
@@ -371,11 +371,11 @@ abstract class SearchCameraFragment : BaseFragment() {
     class CameraActionSoundListener : CameraActionSoundCallback {
         private val cameraFeedback = CameraFeedback()
 
-        override fun onActionStarted() {
+        override fun playStartSound() {
             cameraFeedback.play(0)
         }
 
-        override fun onActionFinished() {
+        override fun playStopSound() {
             cameraFeedback.play(0)
         }
     }
@@ -554,7 +554,7 @@ abstract class SearchCameraFragment : BaseFragment() {
         uri?.let {
             var cursor: Cursor? = null
             try {
-                cursor = BaseApplication.info.contentResolver.query(uri, null, null, null, null)
+                cursor = BaseApplication.instance.contentResolver.query(uri, null, null, null, null)
                 cursor?.let {
                     val columnIndex: Int = cursor.getColumnIndex(OpenableColumns.SIZE)
                     cursor.moveToFirst()
@@ -604,7 +604,7 @@ abstract class SearchCameraFragment : BaseFragment() {
                 }
             } else {
                 val maxSize =
-                    BaseApplication.info.getString(
+                    BaseApplication.instance.getString(
                         R.string.a4f,
                         (MAX_IMAGE_SIZE / 1024 / 1024L).toString()
                     )

@@ -133,12 +133,12 @@ public class SubmitViewModel extends ViewModel {
      * counter.
      */
     public final void recordSearchStatus(final Model_ItemSearch$ItemSearchStatus status) {
-        int searchCount = KevaRepoManager.getRepo(BaseApplication.getContext(), "default_sp").keva.getInt("search_success_num", 0);
-        KevaRepoManager.getRepo(BaseApplication.getContext(), "default_sp").keva.storeInt("search_success_num", searchCount + 1);
+        int searchCount = KevaRepoManager.getRepo(BaseApplication.Companion.getInstance(), "default_sp").keva.getInt("search_success_num", 0);
+        KevaRepoManager.getRepo(BaseApplication.Companion.getInstance(), "default_sp").keva.storeInt("search_success_num", searchCount + 1);
         ServiceRegistry.getService(IMainService.class).todaySearchNumAddition();
         if (status == Model_ItemSearch$ItemSearchStatus.COMPLETED) {
-            int resultCount = KevaRepoManager.getRepo(BaseApplication.getContext(), "default_sp").keva.getInt("search_has_result_num", 0);
-            KevaRepoManager.getRepo(BaseApplication.getContext(), "default_sp").keva.storeInt("search_has_result_num", resultCount + 1);
+            int resultCount = KevaRepoManager.getRepo(BaseApplication.Companion.getInstance(), "default_sp").keva.getInt("search_has_result_num", 0);
+            KevaRepoManager.getRepo(BaseApplication.Companion.getInstance(), "default_sp").keva.storeInt("search_has_result_num", resultCount + 1);
         }
     }
 

@@ -83,7 +83,7 @@ public final class FacebookShare extends ShareChannelHandler {
         // A null context skips the whole share, and no callback is called.
         if(context != null){
             ShareMediaPost shareMediaPost;
-            Context appContext = BaseApplication.Companion.getAppContext();
+            Context appContext = BaseApplication.Companion.getInstance();
             PackageInfo info = null;
             // the Facebook app has to be installed
             try {

@@ -86,7 +86,7 @@ public final class TelegramShareChannel extends ShareChannelHandler {
         // getPackageInfo throws when the package is absent. The empty catch leaves packageInfo
         // null, which is then treated as not installed.
         try {
-            packageInfo = BaseApplication.getContext().getPackageManager().getPackageInfo("org.telegram.messenger", 1);
+            packageInfo = BaseApplication.Companion.getInstance().getPackageManager().getPackageInfo("org.telegram.messenger", 1);
         } catch (Exception e) {
         }
         final boolean installApp = packageInfo != null;
@@ -107,8 +107,8 @@ public final class TelegramShareChannel extends ShareChannelHandler {
             // The file is exposed as a content URI whose authority is the package name plus
             // ".provider", which must match the FileProvider in the manifest. If the URI maps to
             // no file, the request still goes out as IMAGE with an empty list.
-            List<Uri> fileUrisForShare = file != null ? CollectionsKt.arrayListOf(new Uri[]{FileProvider.getUriForFile(BaseApplication.getContext(),
-                    BaseApplication.getContext().getPackageName() + ".provider", file)}) : new ArrayList<Uri>();
+            List<Uri> fileUrisForShare = file != null ? CollectionsKt.arrayListOf(new Uri[]{FileProvider.getUriForFile(BaseApplication.Companion.getInstance(),
+                    BaseApplication.Companion.getInstance().getPackageName() + ".provider", file)}) : new ArrayList<Uri>();
             // share media
             ShareRequest request = new ShareRequest(ShareChannel2.TELEGRAM, shareContent.content != null ? shareContent.content : "", fileUrisForShare, ShareMediaType.IMAGE, 0, 16);
             ShareConfig shareConfig = new ShareConfig(

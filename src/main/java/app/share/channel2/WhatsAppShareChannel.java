@@ -86,7 +86,7 @@ public final class WhatsAppShareChannel extends ShareChannelHandler {
         // getPackageInfo throws when the package is missing. The empty catch keeps packageInfo
         // null, which counts as not installed.
         try {
-            packageInfo = BaseApplication.getContext().getPackageManager().getPackageInfo("com.whatsapp", 1);
+            packageInfo = BaseApplication.Companion.getInstance().getPackageManager().getPackageInfo("com.whatsapp", 1);
         } catch (Exception e) {
         }
         final boolean installApp = packageInfo != null;
@@ -109,8 +109,8 @@ public final class WhatsAppShareChannel extends ShareChannelHandler {
             // The authority, package name plus ".provider", must match the FileProvider in the
             // manifest. If the URI maps to no file, an IMAGE request with an empty list is still
             // sent.
-            List<Uri> fileUrisForShare = file != null ? CollectionsKt.arrayListOf(new Uri[]{FileProvider.getUriForFile(BaseApplication.getContext(),
-                    BaseApplication.getContext().getPackageName() + ".provider", file)}) : new ArrayList<Uri>();
+            List<Uri> fileUrisForShare = file != null ? CollectionsKt.arrayListOf(new Uri[]{FileProvider.getUriForFile(BaseApplication.Companion.getInstance(),
+                    BaseApplication.Companion.getInstance().getPackageName() + ".provider", file)}) : new ArrayList<Uri>();
             WhatsAppRequest request = new WhatsAppRequest(null, false, false, null, null, ShareChannel2.WHATSAPP, shareContent.content != null ? shareContent.content : "", fileUrisForShare, ShareMediaType.IMAGE, 0, null, 1563);
             ShareConfig shareConfig = new ShareConfig(
                     MapsKt.emptyMap(), Collections.singletonList(new ShareResultListener(ShareChannel.WHATSAPP, callback)), new ShareListener());

@@ -25,7 +25,7 @@ import app.keyboard.TouchTarget
 import com.fenrozo.common.uistandard.imageview.PressImageView
 import com.fenrozo.common.utility.ui.KeyboardDetector
 import app.view.effect.ViewUtils
-import lib.view.click.util.ClickUtils
+import tracking.report.EventReporter as ClickUtils
 
 class OptionInputDialog(
     private val context: Context,
@@ -89,7 +89,7 @@ class OptionInputDialog(
                 // 228 = 852px.
                 val tips = if (itemView.findViewById<TextView>(R.id.aae).paint.measureText(hint) + textWidthSize >=
                     ViewUtils.getScreenWidth(getContext()) -
-                    (BaseApplication.info.context.resources.displayMetrics.density * 76 + 0.5f).toInt()) {
+                    (BaseApplication.instance.resources.displayMetrics.density * 76 + 0.5f).toInt()) {
                     itemView.findViewById<TextView>(R.id.aae).visibility = View.GONE
                     itemView.findViewById<TextView>(R.id.aaf).visibility = View.VISIBLE
                     itemView.findViewById<TextView>(R.id.aaf)
@@ -112,7 +112,7 @@ class OptionInputDialog(
                 // is used only when there is no suffix.
                 it.suffix.takeIf { str -> str.isNullOrEmpty().not() }?.let { suffix -> editText.setText(suffix) }
                         ?: it.hint.takeIf { str -> str.isNullOrEmpty().not() }?.let { hint -> editText.setHint(hint) }
-                val textColor = ContextCompat.getColor(BaseApplication.info.context, R.color.j8)
+                val textColor = ContextCompat.getColor(BaseApplication.instance, R.color.j8)
                 // Not focusable, so a tap reaches the click listener instead of focusing the field
                 // and opening the keyboard directly.
                 editText.isFocusable = false
@@ -123,7 +123,7 @@ class OptionInputDialog(
             itemViews.add(itemView)
 
             findViewById<LinearLayout>(R.id.rc).addView(itemView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-                bottomMargin = (BaseApplication.info.context.resources.displayMetrics.density * 16 + 0.5f).toInt()
+                bottomMargin = (BaseApplication.instance.resources.displayMetrics.density * 16 + 0.5f).toInt()
             })
         }
         val submitView = findViewById<TextView>(R.id.a_t)

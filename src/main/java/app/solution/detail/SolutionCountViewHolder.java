@@ -39,7 +39,7 @@ public final class SolutionCountViewHolder extends BaseViewHolder2 {
             }
             String str = "";
             try {
-                str = BaseApplication.Companion.getApp().getResources().getQuantityString(R.plurals.b, count, Integer.valueOf(count));
+                str = BaseApplication.Companion.getInstance().getResources().getQuantityString(R.plurals.b, count, Integer.valueOf(count));
             } catch (Exception ignored) {
             }
             ((TextView) itemView).setText(str);

@@ -227,7 +227,7 @@ public final class SolutionDetailViewModel extends DisposableViewModel implement
             if (tabTitle == null || tabTitle.length() == 0) {
                 // the two external search tabs come first, so numbering skips them
                 int number = hasOcr ? position - 2 : position;
-                title = BaseApplication.Companion.getContext().getResources().getString(R.string.a1_, String.valueOf(number));
+                title = BaseApplication.Companion.getInstance().getResources().getString(R.string.a1_, String.valueOf(number));
             } else {
                 title = tab.title;
             }
@@ -346,7 +346,7 @@ public final class SolutionDetailViewModel extends DisposableViewModel implement
         }
 
         if (key != null) {
-            KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getContext(), "sp_solution").repo.storeBoolean(key, true);
+            KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "sp_solution").repo.storeBoolean(key, true);
         }
     }
 
@@ -770,7 +770,7 @@ public final class SolutionDetailViewModel extends DisposableViewModel implement
                 // The red dot shows until markTabRedDotSeen stores true for this key. The flag
                 // persists in the "sp_solution" repo across launches.
                 boolean redDotSeen = redDotKey != null
-                        ? KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getContext(), "sp_solution").repo.getBoolean(redDotKey, false)
+                        ? KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "sp_solution").repo.getBoolean(redDotKey, false)
                         : false;
                 // The dot is shown when the persisted flag has not yet been set to true.
                 tabList.add(index, new SolutionBucket(webSource, fragment, name, true, !redDotSeen));

@@ -66,13 +66,13 @@ public final class SolutionTabsObserver<T> implements Observer {
                 }
                 if (availableCount == 0) {
                     this.activity.showGuide();
-                    String resultShowText = BaseApplication.Companion.getApp().getString(R.string.a0f);
+                    String resultShowText = BaseApplication.Companion.getInstance().getString(R.string.a0f);
                     TextView tabSize2 = (TextView) this.activity.findCachedView(R.id.a_e);
                     if (tabSize2 != null) {
                         tabSize2.setText(resultShowText);
                     }
                 } else {
-                    String string2 = BaseApplication.Companion.getApp().getString(R.string.xw);
+                    String string2 = BaseApplication.Companion.getInstance().getString(R.string.xw);
                     String resultShowText2 = String.format(string2, Arrays.copyOf(new Object[]{Integer.valueOf(availableCount)}, 1));
                     TextView tabSize3 = (TextView) this.activity.findCachedView(R.id.a_e);
                     if (tabSize3 != null) {

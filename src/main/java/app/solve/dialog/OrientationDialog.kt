@@ -75,10 +75,10 @@ class OrientationDialog : CallbackDialogFragment() {
                     val resultSpaceView = findViewById<LinearLayout>(R.id.ke)
                     // This cast throws unless the view's parent layout is a FrameLayout.
                     val layoutParams = resultSpaceView.layoutParams as FrameLayout.LayoutParams
-                    val height = ViewUtils.getScreenSize(BaseApplication.instance.getInfo())
+                    val height = ViewUtils.getScreenSize(BaseApplication.instance)
                     // Converts 80dp to pixels with rounding: at density 3.0, 80 * 3 + 0.5 = 240.5,
                     // which becomes 240.
-                    val offsetMargin = (BaseApplication.instance.getInfo().resources.displayMetrics.density * 80 + 0.5f).toInt()
+                    val offsetMargin = (BaseApplication.instance.resources.displayMetrics.density * 80 + 0.5f).toInt()
                     layoutParams.height = height - offsetMargin
                     resultSpaceView.layoutParams = layoutParams
                 }

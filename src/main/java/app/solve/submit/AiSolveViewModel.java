@@ -23,8 +23,6 @@ import app.image.upload.ImageUploadResult;
 import app.image.upload.UploadTask;
 import app.keyboard.KeyedValue;
 import app.animation.SolveStep;
-import app.main.feature.solve.bitmap.FormulaResponse;
-import app.main.feature.solve.bitmap.OptimizeUploadErrorMapper;
 import app.bitmap.OriginUploadCancelTask;
 import app.bitmap.SearchException;
 import app.bitmap.SearchResponse;
@@ -117,7 +115,7 @@ public class AiSolveViewModel extends SubmitViewModel {
         Disposable disposable = EventReporter.applySchedulers(observable.flatMap(new SolveFormulaTrigger(callback))).subscribe(new Consumer() {
             @Override
             public void accept(Object value) throws JSONException {
-                FormulaResponse formulaResult = (FormulaResponse) value;
+                app.bitmap.FormulaResult formulaResult = (app.bitmap.FormulaResult) value;
                 List formulas = formulaResult.formulas;
                 String imageUrl = null;
                 if (formulas != null) {
@@ -271,7 +269,7 @@ public class AiSolveViewModel extends SubmitViewModel {
         Observable observable;
         // Same null fallback as uploadPhoto, but with the completion filter, success mapper and
         // optimize error mapper.
-        if (uploadTask == null || (observable = uploadTask.observe()) == null || (observable = observable.filter(UploadCompletionFilter.INSTANCE)) == null || (observable = observable.flatMap(UploadSuccessMapper.INSTANCE)) == null || (observable = observable.doOnDispose(new UploadCancelTask(uploadTask))) == null || (observable = observable.onErrorResumeNext(OptimizeUploadErrorMapper.INSTANCE)) == null) {
+        if (uploadTask == null || (observable = uploadTask.observe()) == null || (observable = observable.filter(UploadCompletionFilter.INSTANCE)) == null || (observable = observable.flatMap(UploadSuccessMapper.INSTANCE)) == null || (observable = observable.doOnDispose(new UploadCancelTask(uploadTask))) == null || (observable = observable.onErrorResumeNext(UploadErrorMapper.INSTANCE)) == null) {
             observable = LogBuilder.observableOf(1, (Long) null, (Throwable) null);
         }
 

@@ -16,6 +16,6 @@ public final class ScreenWidthProvider extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // Takes the width from the application context, so no activity is needed.
-        return ViewUtils.getScreenWidth(BaseApplication.Companion.getContext());
+        return ViewUtils.getScreenWidth(BaseApplication.Companion.getInstance());
     }
 }

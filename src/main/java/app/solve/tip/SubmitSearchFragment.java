@@ -45,7 +45,7 @@ import app.camera.tracking.SubmitMonitor;
 import app.service.registry.ServiceRegistry;
 import app.view.effect.ViewUtils;
 import tracking.report.EventReporter;
-import core.track.page.event.PageTrackManager;
+import tracking.page.PageSession;
 import tracking.page.TrackEvent;
 
 import java.io.Serializable;
@@ -267,7 +267,7 @@ public final class SubmitSearchFragment extends SearchCameraFragment {
         super.onCreate(savedInstanceState);
         // Index of the last chosen search tab, written by TabSetupRunnable on selection. It
         // defaults to 0 when nothing is stored.
-        int savedMode = KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInfo(), "default_sp").keva.getInt("sp_key_select_search_mode", 0);
+        int savedMode = KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "default_sp").keva.getInt("sp_key_select_search_mode", 0);
         this.searchMode = SearchMode.Companion.fromIndex(savedMode);
         this.eventRecord.setSearchType(this.searchMode);
     }
@@ -470,7 +470,7 @@ public final class SubmitSearchFragment extends SearchCameraFragment {
     public final PageTracker currentSession() {
         // The tracker name is refreshed from getExtraFromSource on every call.
         PageTracker session = sessionFor(this.tabController.currentMode);
-        PageTrackManager trackManager = session.pageTrackManager;
+        PageSession trackManager = session.pageTrackManager;
         if (trackManager != null) {
             trackManager.name = getExtraFromSource();
         }

@@ -50,7 +50,7 @@ public final class TabSetupRunnable implements Runnable {
             @Override
             public void b(@org.jetbrains.annotations.Nullable TabLayout.Tab tab) {
                 if (tab != null) {
-                    KevaRepo repo = KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInfo(), "default_sp");
+                    KevaRepo repo = KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "default_sp");
                     int tabPosition = tab.position;
                     // Persists the position that onCreate and the end of run() read back.
                     repo.keva.storeInt("sp_key_select_search_mode", tabPosition);
@@ -120,7 +120,7 @@ public final class TabSetupRunnable implements Runnable {
                 }
             }
         });
-        KevaRepo repo = KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInfo(), "default_sp");
+        KevaRepo repo = KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "default_sp");
         // Selects the saved tab. getTabAt returns null for an out-of-range stored index, and then
         // nothing is selected here.
         TabLayout.Tab tabAt = tabLayout.getTabAt(repo.keva.getInt("sp_key_select_search_mode", 0));

@@ -23,7 +23,7 @@ public final class PlayVideoAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.owner.viewModel.getVideoSelectLiveData().a(new Pair<>(this.video, Integer.valueOf(this.owner.subject)));
+        this.owner.viewModel.getVideoSelectLiveData().postValue(new Pair<>(this.video, Integer.valueOf(this.owner.subject)));
         this.owner.viewModel.playVideo(this.video, this.owner.subject);
         return Unit.INSTANCE;
     }

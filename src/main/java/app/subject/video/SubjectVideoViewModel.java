@@ -134,13 +134,13 @@ public final class SubjectVideoViewModel extends ObdaLiaViewModel {
         addDisposable(EventReporter.report(Pb_In_Service.getSubjectObdaLiaRxJava(req)).c(new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable disposable) {
-                getLoadingStatesMutable().b(LoadingState.SHOWLOAING);
+                getLoadingStatesMutable().setValue(LoadingState.SHOWLOAING);
             }
         }).a(new VideoSelectHandler(this, subject), new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable it) {
                 // Any stream error becomes HIDELOADING_FAIL, which shows the retry error view.
-                getLoadingStatesMutable().a(LoadingState.HIDELOADING_FAIL);
+                getLoadingStatesMutable().postValue(LoadingState.HIDELOADING_FAIL);
             }
         }));
     }
@@ -156,7 +156,7 @@ public final class SubjectVideoViewModel extends ObdaLiaViewModel {
         addDisposable(EventReporter.report(Pb_In_Service.getSubjectObdaLiaRxJava(req)).c(new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable disposable) {
-                getLoadStateLiveData().b(new Pair<>(LoadState.LOADING, Boolean.valueOf(false)));
+                getLoadStateLiveData().setValue(new Pair<>(LoadState.LOADING, Boolean.valueOf(false)));
             }
         }).a(new Consumer<PB_Learning_In$ListSubjectObdaLiaResp>() {
             @Override
@@ -173,15 +173,15 @@ public final class SubjectVideoViewModel extends ObdaLiaViewModel {
                     int index = viewModel.hasCurrentVideo ? viewModel.videoItems.size() - 1 : viewModel.videoItems.size();
                     List<AdapterItem> list = viewModel.videoItems;
                     list.addAll(viewModel.buildVideoItems(it, index));
-                    viewModel.getVideoListLiveData().a(new Pair<>(viewModel.videoItems, Boolean.valueOf(viewModel.hasMore)));
+                    viewModel.getVideoListLiveData().postValue(new Pair<>(viewModel.videoItems, Boolean.valueOf(viewModel.hasMore)));
                 }
-                viewModel.getLoadStateLiveData().a(new Pair<>(LoadState.SUCCESS, Boolean.valueOf(viewModel.hasMore)));
+                viewModel.getLoadStateLiveData().postValue(new Pair<>(LoadState.SUCCESS, Boolean.valueOf(viewModel.hasMore)));
             }
         }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable throwable) {
                 // The error pair always carries false; the flag is ignored for ERROR.
-                getLoadStateLiveData().a(new Pair<>(LoadState.ERROR, Boolean.valueOf(false)));
+                getLoadStateLiveData().postValue(new Pair<>(LoadState.ERROR, Boolean.valueOf(false)));
             }
         }));
     }
@@ -224,7 +224,7 @@ public final class SubjectVideoViewModel extends ObdaLiaViewModel {
                 public Object invoke(Object watchStateChanged, Object obdaLia) {
                     boolean watchState = ((Boolean) watchStateChanged).booleanValue();
                     PB_Learning_In$ObdaLia changedVideo = (PB_Learning_In$ObdaLia) obdaLia;
-                    getPlayParamsLiveData().b(new CourseEventInfo(watchState, String.valueOf(changedVideo.videoId), String.valueOf(changedVideo.chapterId), String.valueOf(video.subject)));
+                    getPlayParamsLiveData().setValue(new CourseEventInfo(watchState, String.valueOf(changedVideo.videoId), String.valueOf(changedVideo.chapterId), String.valueOf(video.subject)));
                     return Unit.INSTANCE;
                 }
             }));
@@ -241,7 +241,7 @@ public final class SubjectVideoViewModel extends ObdaLiaViewModel {
         if (chapterId != null) {
             long chapterIdFinish = chapterId.longValue();
             if (title != null) {
-                ObdaLiaActivity.Companion.start(BaseApplication.getAppContext(), Long.valueOf(chapterIdFinish), title, subject);
+                ObdaLiaActivity.Companion.start(BaseApplication.Companion.getInstance(), Long.valueOf(chapterIdFinish), title, subject);
             }
         }
     }
@@ -289,7 +289,7 @@ public final class SubjectVideoViewModel extends ObdaLiaViewModel {
             // Success needs baseResp and its error both present with code 0; anything else is
             // treated as failure.
             if (baseResp != null && (error = baseResp.error) != null && error.code == 0) {
-                this.viewModel.getCountLiveData().a(new CountInfo(response.totalCount, response.totalVideoCount));
+                this.viewModel.getCountLiveData().postValue(new CountInfo(response.totalCount, response.totalVideoCount));
                 List<AdapterItem> list = this.viewModel.videoItems;
                 // Clearing first stops a reload from stacking onto earlier pages.
                 list.clear();
@@ -305,7 +305,7 @@ public final class SubjectVideoViewModel extends ObdaLiaViewModel {
                 // before it plays.
                 if (obdaLia != null && obdaLia.videoModel != null) {
                     this.viewModel.videoItems.add(new SubjectContinueStudyingViewItem(obdaLia, new PlayVideoAction(this, obdaLia, response), new WatchStateAction(this, obdaLia, response)));
-                    this.viewModel.getCurrentVideoLiveData().a(new Pair<>(obdaLia, Integer.valueOf(this.subject)));
+                    this.viewModel.getCurrentVideoLiveData().postValue(new Pair<>(obdaLia, Integer.valueOf(this.subject)));
                     this.viewModel.hasCurrentVideo = true;
                 }
                 SubjectVideoViewModel viewModel2 = this.viewModel;
@@ -317,13 +317,13 @@ public final class SubjectVideoViewModel extends ObdaLiaViewModel {
                     // Numbering starts from 0 here even with a continue item, so the first subject
                     // row is 1.
                     list3.addAll(viewModel2.buildVideoItems(it, 0));
-                    this.viewModel.getVideoListLiveData().a(new Pair<>(this.viewModel.videoItems, Boolean.valueOf(this.viewModel.hasMore)));
+                    this.viewModel.getVideoListLiveData().postValue(new Pair<>(this.viewModel.videoItems, Boolean.valueOf(this.viewModel.hasMore)));
                 }
                 // Posted even when the response has no rows; ViewStateObserver then refreshes the
                 // activity.
-                this.viewModel.getLoadingStatesMutable().a(LoadingState.HIDELOADING_SUCCESS);
+                this.viewModel.getLoadingStatesMutable().postValue(LoadingState.HIDELOADING_SUCCESS);
             } else {
-                this.viewModel.getLoadingStatesMutable().a(LoadingState.HIDELOADING_FAIL);
+                this.viewModel.getLoadingStatesMutable().postValue(LoadingState.HIDELOADING_FAIL);
             }
         }
     }

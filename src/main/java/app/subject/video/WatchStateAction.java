@@ -29,7 +29,7 @@ public final class WatchStateAction extends Lambda implements Function1 {
         boolean z = ((Boolean) it).booleanValue();
         // lastWatchVideo is non-null here, since this action is only built after its first chapter
         // video was found.
-        this.owner.viewModel.getPlayParamsLiveData().b(new CourseEventInfo(z, String.valueOf(this.video.videoId), String.valueOf(this.video.chapterId), String.valueOf(this.response.lastWatchVideo.subject)));
+        this.owner.viewModel.getPlayParamsLiveData().setValue(new CourseEventInfo(z, String.valueOf(this.video.videoId), String.valueOf(this.video.chapterId), String.valueOf(this.response.lastWatchVideo.subject)));
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.view.Window;
 
 import com.bytedance.common.utility.Logger;
-import com.fenrozo.common.utility.utils.ICommonApi;
+import com.fenrozo.business.main.sdk.ICommonApi;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -33,11 +33,11 @@ import app.sdk.bridge.core.page.host.PageHost;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 import com.outline.text.builder.LogBuilder;
-import network.Call;
-import network.client.NameValuePair;
-import network.mime.RequestBody;
+import com.bytedance.retrofit2.Call;
+import com.bytedance.retrofit2.client.Header;
+import com.bytedance.retrofit2.mime.ByteArrayBody;
 import org.greenrobot.eventbus.EventBus;
-import service.locator.ServiceLocator;
+import com.bytedance.retrofit2.RetrofitUtils;
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
 import tracking.report.EventReporter;
@@ -53,7 +53,7 @@ public final class BasicBridge {
         Logger.i("web-BasicBridge", "getAppInfo");
 
         JSONObject res = new JSONObject();
-        String versionName = ((AppParams) BaseApplication.Companion.get().getInfo()).versionName;
+        String versionName = ((AppParams) BaseApplication.Companion.getInstance().getInfo()).versionName;
         res.put("appId", 2714);
         res.put("version", versionName);
         res.put("aid", 2714);
@@ -61,7 +61,7 @@ public final class BasicBridge {
         res.put("device_id", AppLogConfig.getDeviceId());
         res.put("install_id", AppLogConfig.getInstallId());
 
-        Context context = BaseApplication.Companion.get();
+        Context context = BaseApplication.Companion.getInstance();
         int height = 0;
         if (context != null && (id = context.getResources().getIdentifier("status_bar_height", "dimen", "android")) > 0) {
             height = context.getResources().getDimensionPixelSize(id);
@@ -77,7 +77,7 @@ public final class BasicBridge {
             privilege = "public"
     )
     public final BridgeResponse onGotSafetyArea(@BridgeParam ResultReceiver receiver) throws JSONException {
-        Context context = BaseApplication.Companion.get();
+        Context context = BaseApplication.Companion.getInstance();
         int height = 0;
         if (context != null) {
             int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
@@ -113,7 +113,7 @@ public final class BasicBridge {
     public final BridgeResponse addToClipboard(@BridgeParam ResultReceiver receiver, @BridgeArg("content") String content) {
         LogBuilder.log("addToClipboard, content:", content, "web-BasicBridge");
 
-        Object systemService = BaseApplication.Companion.get().getSystemService("clipboard");
+        Object systemService = BaseApplication.Companion.getInstance().getSystemService("clipboard");
         if (!(systemService instanceof ClipboardManager)) {
             systemService = null;
         }
@@ -143,7 +143,7 @@ public final class BasicBridge {
         Logger.d("web-BasicBridge", "fetch, headers:" + headers);
         Logger.d("web-BasicBridge", "fetch, body:" + body);
 
-        List<NameValuePair> paramsList = new ArrayList<>();
+        List<Header> paramsList = new ArrayList<>();
         boolean isGet = StringsKt.equals("get", method, true);
         String baseUrl = "";
         String path = "";
@@ -158,7 +158,7 @@ public final class BasicBridge {
             Iterator<String> keys = headers.keys();
             while (keys.hasNext()) {
                 String key = keys.next();
-                paramsList.add(new NameValuePair(key, headers.optString(key)));
+                paramsList.add(new Header(key, headers.optString(key)));
             }
         } catch (Exception e) {
             Logger.e("web-BasicBridge", "parse URL failed", e);
@@ -168,14 +168,14 @@ public final class BasicBridge {
 
         Logger.d("web-BasicBridge", "fetch, path:" + path + ", headers:" + paramsList + ", paramsMap:" + body);
 
-        ICommonApi api = ServiceLocator.get(baseUrl, ICommonApi.class);
+        ICommonApi api = RetrofitUtils.createService(baseUrl, ICommonApi.class);
         Call<String> client = null;
         if (isGet) {
             client = api.get(-1, path, paramsList, true);
         } else if (StringsKt.equals("post", method, true)) {
             byte[] bytes = body != null ? body.getBytes(Charsets.UTF_8) : null;
             client = api.postData(-1, path,
-                    new RequestBody("application/json; charset=utf-8", bytes, new String[0]),
+                    new ByteArrayBody("application/json; charset=utf-8", bytes, new String[0]),
                     paramsList, true);
         }
         if (client != null) {

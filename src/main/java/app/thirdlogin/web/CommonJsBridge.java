@@ -10,12 +10,12 @@ import app.sdk.bridge.core.annotation.BridgeParam;
 import app.sdk.bridge.core.call.BridgeResponse;
 import app.sdk.bridge.core.call.ResultReceiver;
 import app.sdk.bridge.core.page.host.PageHost;
-import app.net.Call;
-import app.net.HttpResponse;
-import app.net.ResponseCallback;
-import app.net.client.NameValuePair;
-import app.net.mime.ByteArrayBody;
-import app.network.ServiceLocator;
+import com.bytedance.retrofit2.Call;
+import com.bytedance.retrofit2.HttpResponse;
+import com.bytedance.retrofit2.ResponseCallback;
+import com.bytedance.retrofit2.client.Header;
+import com.bytedance.retrofit2.mime.ByteArrayBody;
+import com.bytedance.retrofit2.RetrofitUtils;
 import tracking.report.EventReporter;
 import app.service.registry.ServiceRegistry;
 import app.toast.ToastUtils;
@@ -25,7 +25,7 @@ import com.outline.text.builder.LogBuilder;
 import app.webview.bridge2.JsBridgeCallback;
 
 import com.bytedance.common.utility.Logger;
-import com.fenrozo.common.utility.utils.ICommonApi;
+import com.fenrozo.business.main.sdk.ICommonApi;
 import com.fenrozo.commonbusiness.service.account.IUserService;
 
 import java.net.URL;
@@ -214,7 +214,7 @@ public final class CommonJsBridge {
 
             while(headerNames.hasNext()) {
                String name = headerNames.next();
-               headers.add(new NameValuePair(name, header.optString(name)));
+               headers.add(new Header(name, header.optString(name)));
             }
          }
       } catch (Exception e) {
@@ -224,7 +224,7 @@ public final class CommonJsBridge {
       }
 
       Logger.d("web-CommonJsBridge", "fetch, path:" + path + ", headers:" + headers + ", paramsMap:" + data);
-      ICommonApi api = ServiceLocator.createService(baseUrl, ICommonApi.class);
+      ICommonApi api = RetrofitUtils.createService(baseUrl, ICommonApi.class);
       Call<String> call;
       if (isGet) {
          call = api.get(-1, path, headers, needCommonParams);

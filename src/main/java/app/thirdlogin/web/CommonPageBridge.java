@@ -42,8 +42,8 @@ public final class CommonPageBridge implements ActivityCallbacks {
          JSONObject result = new JSONObject();
          result.put("result", true);
          JSONObject userInfo = new JSONObject();
-         userInfo.put("userId", String.valueOf(ServiceRegistry.getService(ILoginService.class).getUserId(BaseApplication.Companion.getContext())));
-         userInfo.put("nickName", ServiceRegistry.getService(ILoginService.class).getNickName(BaseApplication.Companion.getContext()));
+         userInfo.put("userId", String.valueOf(ServiceRegistry.getService(ILoginService.class).getUserId(BaseApplication.Companion.getInstance())));
+         userInfo.put("nickName", ServiceRegistry.getService(ILoginService.class).getNickName(BaseApplication.Companion.getInstance()));
          result.put("userInfo", userInfo);
          return result;
       } catch (Throwable t) {
@@ -128,7 +128,7 @@ public final class CommonPageBridge implements ActivityCallbacks {
    ) {
       Logger.i("web-CommonPageBridge", "accountLogout");
       ILoginService loginService = ServiceRegistry.getService(ILoginService.class);
-      if (loginService.isLogin(BaseApplication.Companion.getContext())) {
+      if (loginService.isLogin(BaseApplication.Companion.getInstance())) {
          try {
             EventBus.getDefault().register(this);
          } catch (Exception ignored) {
@@ -136,7 +136,7 @@ public final class CommonPageBridge implements ActivityCallbacks {
 
          this.pendingHandler = bridgeContext;
          this.pendingScene = scene;
-         loginService.logout(BaseApplication.Companion.getContext());
+         loginService.logout(BaseApplication.Companion.getInstance());
       } else {
          BridgeResponse response = BridgeResponse.Companion.successWithDefaults(BridgeResponse.Companion, (JSONObject)null, (String)null, 3);
          ((PageHost)bridgeContext).sendResult(response);
@@ -154,7 +154,7 @@ public final class CommonPageBridge implements ActivityCallbacks {
    ) {
       Logger.i("web-CommonPageBridge", "app.login");
       ILoginService loginService = ServiceRegistry.getService(ILoginService.class);
-      if (loginService.isLogin(BaseApplication.Companion.getContext())) {
+      if (loginService.isLogin(BaseApplication.Companion.getInstance())) {
          JSONObject userInfo = this.buildUserInfo();
          BridgeResponse response = BridgeResponse.Companion.successWithDefaults(BridgeResponse.Companion, userInfo, null, 2);
          ((PageHost)bridgeContext).sendResult(response);
@@ -164,7 +164,7 @@ public final class CommonPageBridge implements ActivityCallbacks {
          } catch (Exception ignored) {
          }
 
-         loginService.loginAndAction(BaseApplication.Companion.getContext(), new LoginAction() {
+         loginService.loginAndAction(BaseApplication.Companion.getInstance(), new LoginAction() {
             @Override
             public void onLoginFailed() {
                BridgeResponse response = BridgeResponse.Companion.errorWithDefaults(BridgeResponse.Companion, "cancel", null, 2);
@@ -198,11 +198,11 @@ public final class CommonPageBridge implements ActivityCallbacks {
       }
 
       if (StringsKt.equals("cancel", this.pendingScene, true)) {
-         RouteBuilder route = RouteBuilder.createHolder(BaseApplication.Companion.getContext(), "//home/home_main");
+         RouteBuilder route = RouteBuilder.createHolder(BaseApplication.Companion.getInstance(), "//home/home_main");
          // Intent.FLAG_ACTIVITY_CLEAR_TOP
          route.intent.addFlags(67108864);
          route.open();
-         BaseApplication.Companion.getHandler().post(CommonPageBridge.ShowToastTask.INSTANCE);
+         BaseApplication.Companion.getMainHandler().post(CommonPageBridge.ShowToastTask.INSTANCE);
          ResultReceiver logoutHandler = this.pendingHandler;
          Object activity;
          if (logoutHandler != null) {

@@ -6,9 +6,9 @@ import app.sdk.bridge.core.call.BridgeResponse;
 import app.sdk.bridge.core.call.ResultReceiver;
 import app.sdk.bridge.core.page.host.PageHost;
 import com.outline.text.builder.LogBuilder;
-import network.Call;
-import network.HttpResponse;
-import network.ResponseCallback;
+import com.bytedance.retrofit2.Call;
+import com.bytedance.retrofit2.HttpResponse;
+import com.bytedance.retrofit2.ResponseCallback;
 
 import org.json.JSONObject;
 
@@ -32,7 +32,7 @@ public final class FetchCallback implements ResponseCallback<String> {
         try {
             Logger.d("web-BasicBridge", "fetch, onResponse:success");
             JSONObject res = new JSONObject();
-            res.put("code", response.meta.code);
+            res.put("code", response.raw.code);
             try {
                 res.put("response", new JSONObject(response.body));
             } catch (Exception e) {

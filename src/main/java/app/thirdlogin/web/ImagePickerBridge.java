@@ -131,12 +131,12 @@ public final class ImagePickerBridge implements ActivityCallbacks {
     public final void startCameraCapture(Activity activity) {
         // If no app handles IMAGE_CAPTURE, nothing happens and no error is sent to the page.
         if (new Intent("android.media.action.IMAGE_CAPTURE")
-                .resolveActivity(BaseApplication.Companion.getInfo().getPackageManager()) != null) {
+                .resolveActivity(BaseApplication.Companion.getInstance().getPackageManager()) != null) {
             Runnable takePhoto = new Runnable() {
                 @Override
                 public final void run() {
                     Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-                    String path = BaseApplication.Companion.getInfo().getExternalFilesDir("cover") + "/"
+                    String path = BaseApplication.Companion.getInstance().getExternalFilesDir("cover") + "/"
                             + UUID.randomUUID() + ".png";
                     File file;
                     // API 23 and below write into the external "cover" directory; newer versions
@@ -156,7 +156,7 @@ public final class ImagePickerBridge implements ActivityCallbacks {
                     intent.putExtra("output",
                             Build.VERSION.SDK_INT >= 24
                             ? FileProvider.getUriForFile(activity,
-                                    BaseApplication.Companion.getInfo().getPackageName() + ".provider", file)
+                                    BaseApplication.Companion.getInstance().getPackageName() + ".provider", file)
                             : Uri.fromFile(file));
                     intent.putExtra("android.intent.extras.CAMERA_FACING", 1);
                     intent.putExtra("autofocus", true);

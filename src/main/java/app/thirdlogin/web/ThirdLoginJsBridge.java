@@ -57,8 +57,8 @@ public final class ThirdLoginJsBridge implements ActivityCallbacks {
         if (platformHash != -1240244679) {
             if (platformHash == 497130182 && platform.equals("facebook")) {
                 // When offline, only a toast is shown and the call returns without replying to JS.
-                if (!AppUtils.isNetworkAvailable(BaseApplication.Companion.getContext())) {
-                    ToastUtils.INSTANCE.showWithAppContext(BaseApplication.Companion.getContext().getString(R.string.a_m));
+                if (!AppUtils.isNetworkAvailable(BaseApplication.Companion.getInstance())) {
+                    ToastUtils.INSTANCE.showWithAppContext(BaseApplication.Companion.getInstance().getString(R.string.a_m));
                     return;
                 }
 
@@ -74,11 +74,11 @@ public final class ThirdLoginJsBridge implements ActivityCallbacks {
                     return;
                 }
 
-                ToastUtils.INSTANCE.showWithAppContext(BaseApplication.Companion.getContext().getString(R.string.c1));
+                ToastUtils.INSTANCE.showWithAppContext(BaseApplication.Companion.getInstance().getString(R.string.c1));
             }
         } else if (platform.equals("google")) {
-            if (!AppUtils.isNetworkAvailable(BaseApplication.Companion.getContext())) {
-                ToastUtils.INSTANCE.showWithAppContext(BaseApplication.Companion.getContext().getString(R.string.a_m));
+            if (!AppUtils.isNetworkAvailable(BaseApplication.Companion.getInstance())) {
+                ToastUtils.INSTANCE.showWithAppContext(BaseApplication.Companion.getInstance().getString(R.string.a_m));
                 return;
             }
 
@@ -90,7 +90,7 @@ public final class ThirdLoginJsBridge implements ActivityCallbacks {
                 return;
             }
 
-            ToastUtils.INSTANCE.showWithAppContext(BaseApplication.Companion.getContext().getString(R.string.c5));
+            ToastUtils.INSTANCE.showWithAppContext(BaseApplication.Companion.getInstance().getString(R.string.c5));
         }
 
     }

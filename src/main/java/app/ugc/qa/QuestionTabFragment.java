@@ -40,11 +40,11 @@ public final class QuestionTabFragment extends BaseFragment {
 
     public QuestionTabFragment() {
         ArrayList arrayList = new ArrayList();
-        String string = BaseApplication.Companion.getInfo().getString(R.string.a_5);
+        String string = BaseApplication.Companion.getInstance().getString(R.string.a_5);
         PageType pageType = PageType.QUESTION;
         // Order matters: QUESTION is tab 0 and gets the initial selection styling.
         arrayList.add(new Pair(string, Integer.valueOf(pageType.ordinal())));
-        String string2 = BaseApplication.Companion.getInfo().getString(R.string.a_4);
+        String string2 = BaseApplication.Companion.getInstance().getString(R.string.a_4);
         PageType pageType2 = PageType.ANSWER;
         arrayList.add(new Pair(string2, Integer.valueOf(pageType2.ordinal())));
         this.tabs = arrayList;

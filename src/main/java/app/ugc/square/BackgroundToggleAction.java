@@ -30,7 +30,7 @@ public final class BackgroundToggleAction extends Lambda implements Function1 {
             }
         } else {
             this.fragment._$_findCachedViewById(R.id.abh)
-                    .setBackground(UiUtils.getDrawable(R.drawable.su, BaseApplication.Companion.getAppContext()));
+                    .setBackground(UiUtils.getDrawable(R.drawable.su, BaseApplication.Companion.getInstance()));
         }
         // Returns Unit.INSTANCE because the callback contract requires a return value.
         return Unit.INSTANCE;

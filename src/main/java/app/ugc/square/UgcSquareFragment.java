@@ -391,12 +391,12 @@ public final class UgcSquareFragment extends BaseBindingFragment {
 
 			// The flag defaults to true and is written false right after the dialog shows, so the
 			// guide appears once per stored preferences.
-			if(KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getContext(), "default_sp").keva.getBoolean("ugc_page_guide_dialog_first_time", true)) {
+			if(KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "default_sp").keva.getBoolean("ugc_page_guide_dialog_first_time", true)) {
 				BooleanStateHolder.instance.getBooleanState().b(Boolean.valueOf(false));
 				UgcSquareTipDialog dialog = new UgcSquareTipDialog();
 				dialog.setCallback(new ReloadAction(this));
 				dialog.show(this.getParentFragmentManager(), "input");
-				KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getContext(), "default_sp").keva.storeBoolean("ugc_page_guide_dialog_first_time", false);
+				KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "default_sp").keva.storeBoolean("ugc_page_guide_dialog_first_time", false);
 				EventReporter.report(this, TrackEvent.create("ugc_welcome_popup"));
 			}
 

@@ -18,7 +18,7 @@ public final class AppUpdateManagerFactory extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        BaseApplication info = BaseApplication.Companion.getInfo();
+        BaseApplication info = BaseApplication.Companion.getInstance();
         return com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(info);
     }
 }

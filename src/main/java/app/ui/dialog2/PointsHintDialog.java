@@ -83,7 +83,7 @@ public final class PointsHintDialog extends DialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         TouchDelegateHelper touchDelegateHelper = ViewUtils.findAncestor((PressImageView) this._$_findCachedViewById(R.id.nj), 1);
-        BaseApplication baseApp = BaseApplication.Companion;
+        BaseApplication baseApp = BaseApplication.Companion.getInstance();
         // 8 dp in pixels, plus 0.5 for rounding. At density 3.0 this is 8 * 3 + 0.5 = 24.5. The
         // same margin is added on all four sides of the touch area.
         float margin = (float) LogBuilder.getDisplayMetrics(baseApp).density * 8 + 0.5F;

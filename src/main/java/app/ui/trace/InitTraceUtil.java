@@ -22,7 +22,7 @@ import kotlin.reflect.KProperty;
  */
 public final class InitTraceUtil {
     public static final KProperty[] $$delegatedProperties;
-    public static final InitTraceUtil instance;
+    public static final InitTraceUtil INSTANCE;
     public static final Lazy enableTraceDelegate;
     public static String tag;
 
@@ -33,7 +33,7 @@ public final class InitTraceUtil {
         properties[0] = enableTraceProperty;
         $$delegatedProperties = properties;
         InitTraceUtil util = new InitTraceUtil();
-        instance = util;
+        INSTANCE = util;
         // The flag is computed on first use and reused for the rest of the process.
         enableTraceDelegate = LazyKt.lazy(DebugEnabledCheck.instance);
         tag = "";

@@ -59,7 +59,7 @@ public final class UploadMonitor {
             json.put("tosKeyUpdateDuration", this.tosKeyEndTime - this.tosKeyStartTime);
             json.put("isTosKeyNeedUpdate", this.tosKeyNeedUpdate ? 1 : 0);
             Logger.d("UploadMonitor", "monitorSuccess:" + json);
-            BaseApplication application = BaseApplication.Companion.getInfo();
+            BaseApplication application = BaseApplication.Companion.getInstance();
             // debugEnable is computed once from the channel metadata and cached in ChannelConfig.
             // Later reports reuse the flag without reading metadata again.
             if (!ChannelConfig.initialized) {
@@ -72,7 +72,7 @@ public final class UploadMonitor {
                     new StringBuilder("isDebugEnable: ").append(ChannelConfig.debugEnable).toString());
             // A toast needs both a debug channel and the debug service's upload switch to be on.
             if (ChannelConfig.debugEnable && ServiceRegistry.getService(IDebugService.class).fileUploadDebugEnable()) {
-                ToastUtils.instance.showWithDuration(BaseApplication.Companion.getInfo(), "monitorSuccess:\n" + json, 1);
+                ToastUtils.instance.showWithDuration(BaseApplication.Companion.getInstance(), "monitorSuccess:\n" + json, 1);
             }
 
             // Status 0 marks success and reportFailure sends 1, both under the same event name.
@@ -90,7 +90,7 @@ public final class UploadMonitor {
      */
     public final void reportFailure() {
         try {
-            BaseApplication application = BaseApplication.Companion.getInfo();
+            BaseApplication application = BaseApplication.Companion.getInstance();
             if (!ChannelConfig.initialized) {
                 Object channel = MetaDataReader.getMetaData(application).getString("meta_umeng_channel");
                 ChannelConfig.debugEnable = Intrinsics.areEqual("local_test", channel) || Intrinsics.areEqual("automation", channel);
@@ -100,7 +100,7 @@ public final class UploadMonitor {
             Logger.d("ChannelUtil",
                     new StringBuilder("isDebugEnable: ").append(ChannelConfig.debugEnable).toString());
             if (ChannelConfig.debugEnable && ServiceRegistry.getService(IDebugService.class).fileUploadDebugEnable()) {
-                ToastUtils.instance.showWithDuration(BaseApplication.Companion.getInfo(), "monitorFail:\nscene:" + this.scene + ",\nerrorCode:" + this.errorCode + ",\nerrorMsg:" + this.errorReason, 1);
+                ToastUtils.instance.showWithDuration(BaseApplication.Companion.getInstance(), "monitorFail:\nscene:" + this.scene + ",\nerrorCode:" + this.errorCode + ",\nerrorMsg:" + this.errorReason, 1);
             }
 
             // The failure event carries only scene, code and reason. Timing, size and key fields

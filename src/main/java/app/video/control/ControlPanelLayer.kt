@@ -37,7 +37,7 @@ import app.util.AppUtils
 import app.video.control.GestureInfoEvent
 import app.video.control.PanelState
 import app.video.control.TipEvent
-import app.video.text.TextColorSpan
+import app.video.span.TextColorSpan
 import unnamed.VideoFullscreenAction
 
 class ControlPanelLayer : BaseControlLayer() {
@@ -138,7 +138,7 @@ class ControlPanelLayer : BaseControlLayer() {
                     if ((this.playerContext as PlayerTask).startPosition() != 0L) {
                         val host = this.host;
                         val startPosition = (this.playerContext as PlayerTask).startPosition();
-                        val color = ContextCompat.getColor(BaseApplication.context, R.color.b0);
+                        val color = ContextCompat.getColor(BaseApplication.instance, R.color.b0);
                         val colorSpan = TextColorSpan(color);
                         val time = TimeFormatter.formatDuration(startPosition);
                         val timeText = SpannableString(time);
@@ -286,14 +286,14 @@ class ControlPanelLayer : BaseControlLayer() {
     fun applyFullscreenLayout(fullscreen:Boolean){
         if(fullscreen){
             this.playButton.setImageResource(R.drawable.vm);
-            this.customSeekBar.setMaxHeight(((BaseApplication.context.getResources().getDisplayMetrics().density * 4.0f) + 0.5f).toInt());
-            PaddingUtils.setTopPadding(this.bottomContainer, ((BaseApplication.context.getResources().getDisplayMetrics().density * 16.0f) + 0.5f).toInt());
-            this.bottomPanel.getLayoutParams().height = ((BaseApplication.context.getResources().getDisplayMetrics().density * 100.0f) + 0.5f).toInt();
+            this.customSeekBar.setMaxHeight(((BaseApplication.instance.getResources().getDisplayMetrics().density * 4.0f) + 0.5f).toInt());
+            PaddingUtils.setTopPadding(this.bottomContainer, ((BaseApplication.instance.getResources().getDisplayMetrics().density * 16.0f) + 0.5f).toInt());
+            this.bottomPanel.getLayoutParams().height = ((BaseApplication.instance.getResources().getDisplayMetrics().density * 100.0f) + 0.5f).toInt();
         }else{
             this.playButton.setImageResource(R.drawable.vl);
-            this.customSeekBar.setMaxHeight(((BaseApplication.context.getResources().getDisplayMetrics().density * 3.0f) + 0.5f).toInt());
-            PaddingUtils.setTopPadding(this.bottomContainer, ((BaseApplication.context.getResources().getDisplayMetrics().density * 2.0f) + 0.5f).toInt());
-            this.bottomPanel.getLayoutParams().height = ((BaseApplication.context.getResources().getDisplayMetrics().density * 50.0f) + 0.5f).toInt();
+            this.customSeekBar.setMaxHeight(((BaseApplication.instance.getResources().getDisplayMetrics().density * 3.0f) + 0.5f).toInt());
+            PaddingUtils.setTopPadding(this.bottomContainer, ((BaseApplication.instance.getResources().getDisplayMetrics().density * 2.0f) + 0.5f).toInt());
+            this.bottomPanel.getLayoutParams().height = ((BaseApplication.instance.getResources().getDisplayMetrics().density * 50.0f) + 0.5f).toInt();
         }
     }
 

@@ -68,13 +68,13 @@ class GestureGuideLayer : BaseLayer() {
                             this.guideContent.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener{
                                 override fun onGlobalLayout() {
                                     val handFingerWidth =  guideAnchor.measuredWidth * 4
-                                    val circleWidth =  ((BaseApplication.context.getResources().getDisplayMetrics().density * 38.0f) + 0.5f).toInt()
+                                    val circleWidth =  ((BaseApplication.instance.getResources().getDisplayMetrics().density * 38.0f) + 0.5f).toInt()
 
                                     val allWidth = circleWidth * 3 + handFingerWidth
 
                                     // Center the guide with equal side margins when the screen is too narrow
                                     val margin:Float = (ScreenUtils.getScreenWidth(this@GestureGuideLayer.context) - allWidth)/2.0f
-                                    if (margin < ((BaseApplication.context.getResources().getDisplayMetrics().density * 100.0f) + 0.5f).toInt()) {
+                                    if (margin < ((BaseApplication.instance.getResources().getDisplayMetrics().density * 100.0f) + 0.5f).toInt()) {
 
                                         (guideContent.layoutParams as LinearLayout.LayoutParams).also { params->
                                             params.setMargins(margin.toInt(), 0, margin.toInt(), 0)

@@ -301,10 +301,10 @@ class GestureLayer(val seekRange: Int) : VideoStateLayer(), GestureDetector.OnGe
     }
 
     fun getHorizontalPadding(): Int {
-        return (BaseApplication.context.resources.displayMetrics.density * 20 + .5f).toInt()
+        return (BaseApplication.instance.resources.displayMetrics.density * 20 + .5f).toInt()
     }
 
     fun getVerticalPadding(): Int {
-        return (BaseApplication.context.resources.displayMetrics.density * ((playerContext() as PlayerTask?)?.isFullScreen() ?: false).let { if (it) 70 else 50 } + .5f).toInt()
+        return (BaseApplication.instance.resources.displayMetrics.density * ((playerContext() as PlayerTask?)?.isFullScreen() ?: false).let { if (it) 70 else 50 } + .5f).toInt()
     }
 }

@@ -35,8 +35,8 @@ class PlayerGestureLayer : BaseLayer() {
     private lateinit var progressSeekBar: SeekBar
     private lateinit var progressText: TextView
     private lateinit var centerBar: LinearLayout
-    private val mVolumeNormal: Drawable by lazy { BaseApplication.getInfo().resources.getDrawable(R.drawable.w9) }
-    private val mVolumeMute: Drawable by lazy { BaseApplication.getInfo().resources.getDrawable(R.drawable.w_) }
+    private val mVolumeNormal: Drawable by lazy { BaseApplication.instance.resources.getDrawable(R.drawable.w9) }
+    private val mVolumeMute: Drawable by lazy { BaseApplication.instance.resources.getDrawable(R.drawable.w_) }
 
     private val handler = WeakHandler(this)
     private var gestureType: GestureType? = null
@@ -182,11 +182,11 @@ class PlayerGestureLayer : BaseLayer() {
             centerBar.scaleY = 0.8f
             (volumeLayout.layoutParams as FrameLayout.LayoutParams).apply {
                 gravity = Gravity.CENTER_HORIZONTAL
-                setMargins(0, (16 * BaseApplication.getInfo().resources.displayMetrics.density + 0.5f).toInt(), 0, 0)
+                setMargins(0, (16 * BaseApplication.instance.resources.displayMetrics.density + 0.5f).toInt(), 0, 0)
             }
             (brightnessLayout.layoutParams as FrameLayout.LayoutParams).apply {
                 gravity = Gravity.CENTER_HORIZONTAL
-                setMargins(0, (16 * BaseApplication.getInfo().resources.displayMetrics.density + 0.5f).toInt(), 0, 0)
+                setMargins(0, (16 * BaseApplication.instance.resources.displayMetrics.density + 0.5f).toInt(), 0, 0)
             }
         }
     }

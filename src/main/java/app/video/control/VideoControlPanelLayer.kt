@@ -334,9 +334,9 @@ class VideoControlPanelLayer(
                 speedText.text = "$playbackSpeed"
                 val textColorSpan = TextColorSpan(
                     ContextCompat.getColor(
-                        BaseApplication.getInfo() as Context,
+                        BaseApplication.instance as Context,
                         R.color.b0
-                    ), false, 2
+                    )
                 )
                 val spannableString = SpannableString(
                     "$playbackSpeed ${if (playbackSpeed == 1.0f) context()!!.resources.getString(
@@ -431,7 +431,7 @@ class VideoControlPanelLayer(
         if (context != null) {
             val layoutParams = RelativeLayout.LayoutParams(
                 -1,
-                ((BaseApplication.getInfo() as Context).resources.displayMetrics.density * 50.0f + 0.5f).toInt()
+                ((BaseApplication.instance as Context).resources.displayMetrics.density * 50.0f + 0.5f).toInt()
             )
             layoutParams.addRule(10)
             if (!::rootLayout.isInitialized) {
@@ -473,9 +473,7 @@ class VideoControlPanelLayer(
         resolution: Resolution?
     ): SpannableStringBuilder {
         val textColorSpan = TextColorSpan(
-            ContextCompat.getColor(BaseApplication.getInfo() as Context, R.color.b0),
-            false,
-            2
+            ContextCompat.getColor(BaseApplication.instance as Context, R.color.b0)
         )
         val string = if (resolution == Resolution.Auto) context()!!.getString(R.string.aah) else resolution!!.toString(
             VideoRef.TYPE_VIDEO
@@ -565,7 +563,7 @@ class VideoControlPanelLayer(
             i = 50
         }
         layoutParams.height =
-            ((BaseApplication.getInfo() as Context).resources.displayMetrics.density * i + 0.5f).toInt()
+            ((BaseApplication.instance as Context).resources.displayMetrics.density * i + 0.5f).toInt()
     }
 
     fun refreshResolutionText() {

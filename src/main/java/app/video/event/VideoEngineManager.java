@@ -50,7 +50,7 @@ public final class VideoEngineManager {
     public final void initDataLoader() {
         if (dataLoaderStarted) return;
         try {
-            TTVideoEngine.startDataLoader(BaseApplication.Companion.getContext());
+            TTVideoEngine.startDataLoader(BaseApplication.Companion.getInstance());
             // Status 1 reports success; status 0 below reports failure, with msg when the
             // throwable has a message.
             EventDispatcher.reportStatus("video_data_loader_init", 1, new JSONObject());

@@ -38,7 +38,7 @@ public final class ThrottledClickListener implements View.OnClickListener {
          // Closed before the callback runs, so a click arriving during the callback is dropped.
          this.clickEnabled = false;
          // Posted before the callback, so the gate still reopens if the callback throws.
-         BaseApplication.Companion.getHandler().postDelayed(this.resetTask, this.delayMillis);
+         BaseApplication.Companion.getMainHandler().postDelayed(this.resetTask, this.delayMillis);
          this.clickListener.onClick(view);
       }
 

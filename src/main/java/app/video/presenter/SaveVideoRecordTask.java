@@ -59,17 +59,17 @@ public final class SaveVideoRecordTask implements Runnable {
                 videoRecord.frameName = fileName;
             }
             Logger.i("SolutionVideoDetailPresenter", "do save video record");
-            KevaRepo openRepo = KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.get(), "VIDEO_RECORD");
+            KevaRepo openRepo = KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "VIDEO_RECORD");
             String value = new Gson().toJson((Object) videoRecord);
             openRepo.keva.storeString("VIDEO_RECORD_KEY", value);
             Logger.d("VideoResumeManager", "save video record");
             return;
         }
         // Out of range: erase the stored record, if one exists.
-        KevaRepo openRepo2 = KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.get(), "VIDEO_RECORD");
+        KevaRepo openRepo2 = KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "VIDEO_RECORD");
         String string = openRepo2.keva.getString("VIDEO_RECORD_KEY", null);
         if (string != null) {
-            KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.get(), "VIDEO_RECORD").erase("VIDEO_RECORD_KEY");
+            KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "VIDEO_RECORD").erase("VIDEO_RECORD_KEY");
             Object parsed = new Gson().fromJson(string, (Type) VideoRecord.class);
             VideoRecord videoRecord = (VideoRecord) Primitives.wrap(VideoRecord.class).cast(parsed);
         }

@@ -51,7 +51,7 @@ public final class VideoEngineFactory implements IVideoEngineFactory {
             engine.setIntOption(33, 1);
         }
         engine.setIntOption(160, 1);
-        BaseApplication app = BaseApplication.Companion.get();
+        BaseApplication app = BaseApplication.Companion.getInstance();
         // The channel lookup runs once per process and caches its result in ChannelConfig, which
         // VideoModelFactory also uses. Debug is on only for the local_test or automation channels.
         if (!ChannelConfig.initialized) {

@@ -50,9 +50,9 @@ public final class VideoModelFactory {
      * screen width and the height follows calcAspectRatio.
      */
     public final Pair<Integer, Integer> calcVideoSize(int videoWidth, int videoHeight, boolean isFull) {
-        Context context = BaseApplication.Companion.get();
+        Context context = BaseApplication.Companion.getInstance();
         int screenHeight = ViewUtils.getScreenHeight(context);
-        Context context2 = BaseApplication.Companion.get();
+        Context context2 = BaseApplication.Companion.getInstance();
         int screenWidth = ViewUtils.getScreenWidth(context2);
         if (isFull && videoWidth > 0 && videoHeight > 0 && screenHeight > 0) {
             float aspectRatio = ((float) videoWidth) / ((float) videoHeight);
@@ -115,7 +115,7 @@ public final class VideoModelFactory {
         videoConfig.autoPlay = true;
         videoConfig.panelHost = panelHost;
         videoConfig.retryCount = LegendSettingsKt.getVideoSettings().getGestureProgressMax();
-        BaseApplication context = BaseApplication.Companion.get();
+        BaseApplication context = BaseApplication.Companion.getInstance();
         // Same one-time channel check as in VideoEngineFactory.
         if (!ChannelConfig.initialized) {
             Object channel = MetaDataReader.from(context).get("meta_umeng_channel");

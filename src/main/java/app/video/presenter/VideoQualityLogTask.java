@@ -43,7 +43,7 @@ public final class VideoQualityLogTask implements Runnable {
         if (resolutionHeight != null) {
             event.putInt("video_resolution", resolutionHeight.intValue());
         }
-        Context context = BaseApplication.Companion.get();
+        Context context = BaseApplication.Companion.getInstance();
         int memoryUsage = 0;
         try {
             // Any failure reading process memory leaves memory_usage at 0 instead of dropping the
@@ -60,7 +60,7 @@ public final class VideoQualityLogTask implements Runnable {
         event.putInt("cpu_rate", num != null ? num.intValue() : 0);
         String str = null;
         try {
-            TelephonyManager telephonyManager = (TelephonyManager) BaseApplication.Companion.get().getSystemService("phone");
+            TelephonyManager telephonyManager = (TelephonyManager) BaseApplication.Companion.getInstance().getSystemService("phone");
             if (telephonyManager != null) {
                 str = telephonyManager.getNetworkOperatorName();
             }

@@ -137,11 +137,11 @@ public final class ViewUtils {
         ColorStateList colors;
         // Only true selects R.color.bl, so a null isDark also falls to R.color.bs.
         if (Intrinsics.areEqual(isDark, true)) {
-            colors = ColorStateList.valueOf(ContextCompat.getColor(BaseApplication.Companion.getInfo(), R.color.bl));
+            colors = ColorStateList.valueOf(ContextCompat.getColor(BaseApplication.Companion.getInstance(), R.color.bl));
             return new RippleDrawable(colors, drawable, null);
         }
 
-        colors = ColorStateList.valueOf(ContextCompat.getColor(BaseApplication.Companion.getInfo(), R.color.bs));
+        colors = ColorStateList.valueOf(ContextCompat.getColor(BaseApplication.Companion.getInstance(), R.color.bs));
         // With a null mask layer the ripple is clipped to the content drawable. If the drawable is
         // null too, the ripple is unbounded.
         return new RippleDrawable(colors, drawable, null);

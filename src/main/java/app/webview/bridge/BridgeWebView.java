@@ -78,7 +78,7 @@ public class BridgeWebView extends InnerWebView {
         stringBuilder.append("; eh_in/");
         // Appends the app version, so a user agent ending "Mobile" becomes "Mobile; eh_in/1.2.3"
         // for versionName 1.2.3.
-        stringBuilder.append(((AppParams) BaseApplication.Companion.getInstance().getAppParams()).versionName);
+        stringBuilder.append(((AppParams) BaseApplication.Companion.getInstance().getInfo()).versionName);
         settings.setUserAgentString(stringBuilder.toString());
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);

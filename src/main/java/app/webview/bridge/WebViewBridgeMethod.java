@@ -35,7 +35,7 @@ public class WebViewBridgeMethod {
                 if (webView != null) {
                     MutableLiveData<PagePerformance> load = webView.getWebViewLoadPerformanceData();
                     if (load != null) {
-                        load.b(pageStage);
+                        load.setValue(pageStage);
                     }
                 }
             }

@@ -21,6 +21,6 @@ public final class DestroyWebViewTask implements Runnable {
     @Override
     public final void run() {
         Logger.i("web-WebViewManager", "destroyWebView");
-        MonitorLog.reportDestroy(this.webView, BaseApplication.Companion.getInfo());
+        MonitorLog.reportDestroy(this.webView, BaseApplication.Companion.getInstance());
     }
 }

@@ -20,7 +20,7 @@ public final class ChannelDebugChecker {
     public static List<String> channelList = EmptyList.INSTANCE;
 
     public final boolean isDebugEnable() {
-        BaseApplication info = BaseApplication.Companion.getInfo();
+        BaseApplication info = BaseApplication.Companion.getInstance();
         // The channel flag is read from manifest meta-data only on the first call and cached in
         // ChannelConfig; later calls reuse the cached value.
         if (!ChannelConfig.initialized) {

@@ -18,7 +18,7 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import network.retrofit.RetrofitUtils;
+import com.bytedance.retrofit2.RetrofitUtils;
 
 import npth.util.NpthUtils;
 

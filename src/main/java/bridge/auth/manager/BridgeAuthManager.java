@@ -22,7 +22,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import service.ServiceManager;
+import app.service.registry.ServiceRegistry;
 
 /**
  * Process-wide singleton. enabled and nativeHost come from BridgeService's lazy config at
@@ -31,7 +31,7 @@ import service.ServiceManager;
 public class BridgeAuthManager {
 
     private BridgeAuthManager() {
-        BridgeService bridgeService = ServiceManager.getService(BridgeService.class);
+        BridgeService bridgeService = ServiceRegistry.findService(BridgeService.class);
         if (bridgeService != null) {
             BridgeLazyConfig lazyConfig = bridgeService.initBridgeLazyConfig().config;
             this.enabled = lazyConfig.authEnabled;

@@ -77,7 +77,7 @@ public final class ChapterItemView extends RelativeLayout implements ViewTreeObs
             }
             // Converts dp to px, rounding to nearest. At density 2.0, 90 dp gives 180.5 truncated
             // to 180 px, and 74 dp gives 148 px.
-            layoutParams.height = (int) (BaseApplication.INSTANCE.getInfo().getResources().getDisplayMetrics().density * ((float) i) + 0.5f);
+            layoutParams.height = (int) (BaseApplication.Companion.getInstance().getResources().getDisplayMetrics().density * ((float) i) + 0.5f);
             ((FrameLayout) findCachedView(R.id.s3)).setLayoutParams(layoutParams);
         }
         ((TextView) findCachedView(R.id.a6s)).getViewTreeObserver().removeOnPreDrawListener(this);

@@ -168,7 +168,7 @@ public final class LearnMainFragment extends BaseBindingFragment {
                             SmartRefreshLayout smartRefreshLayout2 = (SmartRefreshLayout) _$_findCachedViewById(R.id.a26);
                             smartRefreshLayout2.finishRefresh(false);
                             ToastUtils toastUtils = ToastUtils.instance;
-                            LogBuilder.showToast(BaseApplication.Companion, R.string.a_m, toastUtils, BaseApplication.Companion.getInfo(), 0);
+                            LogBuilder.showToast(BaseApplication.Companion, R.string.a_m, toastUtils, BaseApplication.Companion.getInstance(), 0);
                             break;
                         }
                         default:

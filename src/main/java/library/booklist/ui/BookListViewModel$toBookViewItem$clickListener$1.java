@@ -35,7 +35,7 @@ public final class BookListViewModel$toBookViewItem$clickListener$1 extends Lamb
     @Override
     public Object invoke() {
         // The whole converted entity is passed to the book page as an extra.
-        RouteBuilder route = RouteBuilder.createHolder(BaseApplication.getInstance(), "//library/book");
+        RouteBuilder route = RouteBuilder.createHolder(BaseApplication.Companion.getInstance(), "//library/book");
         route.intent.putExtra("bundle_input_text_book_whole_data", textbookEntity);
         route.open();
         TrackEvent event = TrackEvent.create("book_list_click");

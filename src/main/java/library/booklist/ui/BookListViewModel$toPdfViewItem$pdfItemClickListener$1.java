@@ -43,8 +43,8 @@ public final class BookListViewModel$toPdfViewItem$pdfItemClickListener$1 extend
         } else {
             titleResId = R.string.ne;
         }
-        String title = BaseApplication.getInstance().getString(titleResId);
-        RouteBuilder route = RouteBuilder.createHolder(BaseApplication.getInstance(), "//document/pdf_chapter");
+        String title = BaseApplication.Companion.getInstance().getString(titleResId);
+        RouteBuilder route = RouteBuilder.createHolder(BaseApplication.Companion.getInstance(), "//document/pdf_chapter");
         Long groupId = jalraVia != null ? Long.valueOf(jalraVia.groupId) : null;
         // Group id and subject are put as boxed values.
         route.intent.putExtra("pdf_group_id", groupId);

@@ -73,7 +73,7 @@ public final class BookListViewModel extends ViewModel {
             }
         } else {
             boolean hasMore = this.bookItems.size() > 3;
-            arrayList.add(new BookTitleItem(BaseApplication.getInstance().getString(R.string.kd)));
+            arrayList.add(new BookTitleItem(BaseApplication.Companion.getInstance().getString(R.string.kd)));
             if (hasMore) {
                 if (!expanded) {
                     // Collapsed: only the first three books are shown
@@ -92,7 +92,7 @@ public final class BookListViewModel extends ViewModel {
             }
         }
         if (this.pdfItems.size() > 0) {
-            arrayList.add(new BookTitleItem(BaseApplication.getInstance().getString(R.string.my)));
+            arrayList.add(new BookTitleItem(BaseApplication.Companion.getInstance().getString(R.string.my)));
             arrayList.addAll(this.pdfItems);
         }
         this.items.setValue(arrayList);
@@ -109,9 +109,9 @@ public final class BookListViewModel extends ViewModel {
      */
     public final BookViewItem toBookViewItem(final Model_Library$Textbook textbook) {
         final BookEntity textbookEntity = AppUtils.toTextbookEntity(textbook);
-        BookCoverEntity bookCoverEntity = new BookCoverEntity(ServiceRegistry.getService(ILibraryService.class).getBookCoverBgResByType(textbookEntity.bookType), ServiceRegistry.getService(ILibraryService.class).getBookTypeString(textbookEntity.bookType), textbookEntity.bookName, BaseApplication.getInstance().getResources().getString(ServiceRegistry.getService(IUserService.class).getClassResId(textbook.grade)), ServiceRegistry.getService(ILibraryService.class).getSubjectNameById(textbook.subject), ServiceRegistry.getService(ILibraryService.class).getBookCoverNameColor(textbookEntity.bookType), ServiceRegistry.getService(ILibraryService.class).getBookTypeColor(textbookEntity.bookType));
+        BookCoverEntity bookCoverEntity = new BookCoverEntity(ServiceRegistry.getService(ILibraryService.class).getBookCoverBgResByType(textbookEntity.bookType), ServiceRegistry.getService(ILibraryService.class).getBookTypeString(textbookEntity.bookType), textbookEntity.bookName, BaseApplication.Companion.getInstance().getResources().getString(ServiceRegistry.getService(IUserService.class).getClassResId(textbook.grade)), ServiceRegistry.getService(ILibraryService.class).getSubjectNameById(textbook.subject), ServiceRegistry.getService(ILibraryService.class).getBookCoverNameColor(textbookEntity.bookType), ServiceRegistry.getService(ILibraryService.class).getBookTypeColor(textbookEntity.bookType));
         String str = textbookEntity.bookName;
-        String string = BaseApplication.getInstance().getString(R.string.xy, String.valueOf(textbook.itemCount));
+        String string = BaseApplication.Companion.getInstance().getString(R.string.xy, String.valueOf(textbook.itemCount));
         return new BookViewItem(bookCoverEntity, str, string, new BookListViewModel$toBookViewItem$clickListener$1(this, textbookEntity, textbook));
     }
 

@@ -45,12 +45,12 @@ public final class PracticeChapterViewHolder extends BaseViewHolder2 implements 
             // 120, takes the fallback branch.
             int correctRatio = practiceChapterViewItem.getChapter().correctRatio;
             if (correctRatio >= 0 && 80 > correctRatio) {
-                String str = BaseApplication.INSTANCE.get().getString(R.string.wb, practiceChapterViewItem.getChapter().correctRatio + "%");
+                String str = BaseApplication.Companion.getInstance().getString(R.string.wb, practiceChapterViewItem.getChapter().correctRatio + "%");
                 TextView textView2 = (TextView) findCachedView(R.id.a6t);
                 if (textView2 != null) {
                     textView2.setText(str);
                 }
-                BaseApplication.Companion companion = BaseApplication.INSTANCE;
+                BaseApplication.Companion companion = BaseApplication.Companion;
                 TextView textView3 = (TextView) findCachedView(R.id.a6t);
                 if (textView3 != null) {
                     LogBuilder.setTextColor(companion, R.color.i9, textView3);
@@ -60,12 +60,12 @@ public final class PracticeChapterViewHolder extends BaseViewHolder2 implements 
                     textView4.setText(EventReporter.getText(R.string.wc));
                 }
             } else if (80 <= correctRatio && 100 >= correctRatio) {
-                String str2 = BaseApplication.INSTANCE.get().getString(R.string.wb, practiceChapterViewItem.getChapter().correctRatio + "%");
+                String str2 = BaseApplication.Companion.getInstance().getString(R.string.wb, practiceChapterViewItem.getChapter().correctRatio + "%");
                 TextView textView5 = (TextView) findCachedView(R.id.a6t);
                 if (textView5 != null) {
                     textView5.setText(str2);
                 }
-                BaseApplication.Companion companion2 = BaseApplication.INSTANCE;
+                BaseApplication.Companion companion2 = BaseApplication.Companion;
                 TextView textView6 = (TextView) findCachedView(R.id.a6t);
                 if (textView6 != null) {
                     LogBuilder.setTextColor(companion2, R.color.i8, textView6);
@@ -81,7 +81,7 @@ public final class PracticeChapterViewHolder extends BaseViewHolder2 implements 
                     textView8.setText(EventReporter.getText(R.string.ut));
                 }
                 TextView textView9 = (TextView) findCachedView(R.id.a6t);
-                BaseApplication.Companion companion3 = BaseApplication.INSTANCE;
+                BaseApplication.Companion companion3 = BaseApplication.Companion;
                 if (textView9 != null) {
                     LogBuilder.setTextColor(companion3, R.color.j8, textView9);
                 }

@@ -38,7 +38,7 @@ public final class PracticeMockTestClickListener implements View.OnClickListener
             return;
         }
         ILoginService iLoginService = ServiceRegistry.getService(ILoginService.class);
-        if (iLoginService.isLogin(BaseApplication.INSTANCE.get())) {
+        if (iLoginService.isLogin(BaseApplication.Companion.getInstance())) {
             // The view must not be null here; a null view throws.
             if (it == null) {
                 Intrinsics.throwNpe();
@@ -74,12 +74,12 @@ public final class PracticeMockTestClickListener implements View.OnClickListener
         // Each login attempt stores a new millisecond timestamp on the holder, so a later click
         // replaces the earlier id.
         this.holder.loginRequestId = String.valueOf(System.currentTimeMillis());
-        BaseApplication.Companion companion = BaseApplication.INSTANCE;
+        BaseApplication.Companion companion = BaseApplication.Companion;
         PracticeMockTestMainViewHolder practiceMockTestMainViewHolder = this.holder;
         String str = practiceMockTestMainViewHolder.loginRequestId;
         // The id was just assigned, so this null branch is never taken.
         if (str != null) {
-            iLoginService.login(companion.get(), str);
+            iLoginService.login(companion.getInstance(), str);
         } else {
             Intrinsics.throwNpe();
             throw null;

@@ -27,7 +27,7 @@ public final class PracticeMockTestInstructionViewHolder extends BaseViewHolder2
     public void bind(AdapterItem adapterItem) {
         String str;
         PracticeMockTestMainInstructionItem practiceMockTestMainInstructionItem = (PracticeMockTestMainInstructionItem) adapterItem;
-        BaseApplication.Companion companion = BaseApplication.INSTANCE;
+        BaseApplication.Companion companion = BaseApplication.Companion;
         int i = R.string.ta;
         // Cached lookup of the instruction text view.
         if (this.findViewCache == null) {
@@ -53,7 +53,7 @@ public final class PracticeMockTestInstructionViewHolder extends BaseViewHolder2
         } else {
             str = "60";
         }
-        ((TextView) view).setText(companion.get().getString(i, str));
+        ((TextView) view).setText(companion.getInstance().getString(i, str));
     }
 
     @Override

@@ -45,17 +45,17 @@ public final class PracticeMockTestMainViewHolder extends BaseViewHolder2 implem
                 // the text but keeps the colors the recycled view already had.
                 if (practiceMockTestMainViewItem.getUserExam().correctRate >= 0 && 80 > practiceMockTestMainViewItem.getUserExam().correctRate) {
                     PressTextView pressTextView = (PressTextView) findCachedView(R.id.a9n);
-                    int color = BaseApplication.INSTANCE.get().getResources().getColor(R.color.ek);
-                    int color2 = BaseApplication.INSTANCE.get().getResources().getColor(R.color.em);
+                    int color = BaseApplication.Companion.getInstance().getResources().getColor(R.color.ek);
+                    int color2 = BaseApplication.Companion.getInstance().getResources().getColor(R.color.em);
                     PressTextView.setTextColors(pressTextView, color, Integer.valueOf(color2), null, 4);
                 } else if (80 <= practiceMockTestMainViewItem.getUserExam().correctRate && 100 >= practiceMockTestMainViewItem.getUserExam().correctRate) {
                     PressTextView pressTextView2 = (PressTextView) findCachedView(R.id.a9n);
-                    int color3 = BaseApplication.INSTANCE.get().getResources().getColor(R.color.ct);
-                    int color4 = BaseApplication.INSTANCE.get().getResources().getColor(R.color.cv);
+                    int color3 = BaseApplication.Companion.getInstance().getResources().getColor(R.color.ct);
+                    int color4 = BaseApplication.Companion.getInstance().getResources().getColor(R.color.cv);
                     PressTextView.setTextColors(pressTextView2, color3, Integer.valueOf(color4), null, 4);
                 }
                 PressTextView pressTextView3 = (PressTextView) findCachedView(R.id.a9n);
-                pressTextView3.setText(BaseApplication.INSTANCE.get().getString(R.string.t7, practiceMockTestMainViewItem.getUserExam().correctRate + "%"));
+                pressTextView3.setText(BaseApplication.Companion.getInstance().getString(R.string.t7, practiceMockTestMainViewItem.getUserExam().correctRate + "%"));
                 TextView textView2 = (TextView) findCachedView(R.id.a_i);
                 if (textView2 != null) {
                     textView2.setText(EventReporter.getText(R.string.wc));
@@ -63,7 +63,7 @@ public final class PracticeMockTestMainViewHolder extends BaseViewHolder2 implem
                 ((PressTextView) findCachedView(R.id.a9n)).setOnClickListener(EventReporter.toClickListener(new MockTestResultClickAction(this, practiceMockTestMainViewItem)));
             } else {
                 ((PressTextView) findCachedView(R.id.a9n)).setText(EventReporter.getText(R.string.ut));
-                ((PressTextView) findCachedView(R.id.a9n)).setTextColor(BaseApplication.INSTANCE.get().getResources().getColor(R.color.ja));
+                ((PressTextView) findCachedView(R.id.a9n)).setTextColor(BaseApplication.Companion.getInstance().getResources().getColor(R.color.ja));
                 ((TextView) findCachedView(R.id.a_i)).setText(EventReporter.getText(R.string.uj));
             }
             // A new listener is attached on every bind, so a card click uses the item currently

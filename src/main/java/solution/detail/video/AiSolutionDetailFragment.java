@@ -99,7 +99,7 @@ public final class AiSolutionDetailFragment extends BasePresenterFragment<Soluti
         RecyclerView recyclerView = (SolutionMainRecycleView) _$_findCachedViewById(R.id.y2);
         if (recyclerView != null) {
             recyclerView.a(new DividerDecoration(
-                    BaseApplication.Companion.getInfo(),
+                    BaseApplication.Companion.getInstance(),
                     1,
                     12, 0, 0, 0, 0, null, null,
                     384));

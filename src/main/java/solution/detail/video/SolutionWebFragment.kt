@@ -532,7 +532,7 @@ class SolutionWebFragment : BaseBindingFragment(), SolutionTabCallback {
     override fun onDestroy() {
         super.onDestroy()
         webView?.apply {
-            MonitorLog.recycle(this, BaseApplication.instance.getInfo())
+            MonitorLog.recycle(this, BaseApplication.instance)
             Logger.i("SolutionWebDetailFragment", "recycleWebView")
         }
     }

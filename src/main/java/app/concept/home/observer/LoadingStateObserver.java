@@ -40,7 +40,7 @@ public final class LoadingStateObserver<T> implements Observer {
             }
             case EMPTY: {
                 // An empty result shows a text tip instead of the retry error used for failures.
-                activity.showTip(BaseApplication.Companion.getAppContext().getString(R.string.a_l));
+                activity.showTip(BaseApplication.Companion.getInstance().getString(R.string.a_l));
                 break;
             }
         }

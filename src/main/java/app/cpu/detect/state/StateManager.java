@@ -7,7 +7,7 @@ import app.sdk.common.SdkContext;
 import app.sdk.monitor.core.AppLifecycleObserver;
 import app.cpu.detect.BaseDetectState;
 import app.cpu.detect.DetectController;
-import app.sdk.monitor.service.ServiceManager;
+import app.service.registry.ServiceRegistry;
 import app.sdk.monitor.service.lifecycle.AppLifecycleCallback;
 import app.sdk.monitor.service.lifecycle.LifecycleService;
 
@@ -29,7 +29,7 @@ public class StateManager  extends AppLifecycleCallback {
      * LifecycleService to be an AppLifecycleObserver.
      */
     public StateManager() {
-        this.lifecycleService = ServiceManager.getService(LifecycleService.class);
+        this.lifecycleService = ServiceRegistry.findService(LifecycleService.class);
         this.controller = new DetectController(lifecycleService);
         // Each state takes the controller first, and then the controller takes the states below.
         processDetectState = new ProcessDetectState(controller);

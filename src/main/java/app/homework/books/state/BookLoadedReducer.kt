@@ -26,7 +26,7 @@ class BookLoadedReducer(
             solutionCount = (((bookEntity.catalogs.size.toString() + ' ') + EventReporter.getString(
                 if (bookEntity.catalogs.size > 1) app.homework.solve.R.string.mr else app.homework.solve.R.string.mq
             ))),
-            chapterCount = BaseApplication.appContext.resources.getString(
+            chapterCount = BaseApplication.instance.resources.getString(
                 if (bookEntity.itemCount > 1) app.homework.solve.R.string.mw else app.homework.solve.R.string.mu,
                 bookEntity.itemCount
             ),

@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.mvrx.MavericksState
 
 /**
- * Defaults read BaseApplication.application each time an instance is built, so it must be set up
+ * Defaults read BaseApplication.instance each time an instance is built, so it must be set up
  * before any BookState is created. Placeholder sizes round dp to pixels: at density 3, 75.5 dp
  * gives 227 px and 128 dp gives 384 px.
  */
@@ -15,7 +15,7 @@ data class BookState(
     val subject: Int? = null,
     val bookName: String = "",
     val bookType: Int = 0,
-    val typeName: String = BaseApplication.application.getString(R.string.mz),
+    val typeName: String = BaseApplication.instance.getString(R.string.mz),
     val classAndSubjectName: String = "",
     val chapterCount: String = "",
     val solutionCount: String = "",
@@ -26,10 +26,10 @@ data class BookState(
     val recentlyStates: List<EpoxyModel<*>> = emptyList(),
     // dp values converted to pixels with rounding
     val recentlyFakeInfo: PlaceHolderInfo = PlaceHolderInfo(
-        (BaseApplication.application.resources.displayMetrics.density * 75.5f + 0.5f).toInt(),
-        (BaseApplication.application.resources.displayMetrics.density * 128 + 0.5f).toInt(),
+        (BaseApplication.instance.resources.displayMetrics.density * 75.5f + 0.5f).toInt(),
+        (BaseApplication.instance.resources.displayMetrics.density * 128 + 0.5f).toInt(),
         4,
-        (BaseApplication.application.resources.displayMetrics.density * 8 + 0.5f).toInt(),
+        (BaseApplication.instance.resources.displayMetrics.density * 8 + 0.5f).toInt(),
         false
     ),
     val showViewAll: Boolean = true,

@@ -84,7 +84,7 @@ class ChapterListViewModel(
     }
 
     fun openRecentHistory() {
-        RouteBuilder.createHolder(BaseApplication.appContext, "//home/recent_watched1").apply {
+        RouteBuilder.createHolder(BaseApplication.instance, "//home/recent_watched1").apply {
             intent.putExtra("bundle_key_history_type", 4)
             intent.putExtra("bundle_key_history_id", bookEntity?.bookId?.toInt())
         }.open()
@@ -108,7 +108,7 @@ class ChapterListViewModel(
     }
 
     fun openCatalog(catalogId: Long) {
-        RouteBuilder.createHolder(BaseApplication.appContext, "//library/chapter").apply {
+        RouteBuilder.createHolder(BaseApplication.instance, "//library/chapter").apply {
             intent.putExtra(
                 "bundle_key_book_entity",
                 bookEntity
@@ -132,7 +132,7 @@ class ChapterListViewModel(
                 id = catalog.catalogId,
                 number = index + 1,
                 chapterName = catalog.name,
-                solutionCount = BaseApplication.appContext.resources.getString(
+                solutionCount = BaseApplication.instance.resources.getString(
                     if ((catalog.itemCount ?: 0) <= 1) app.homework.solve.R.string.mu
                     else app.homework.solve.R.string.mw,
                     catalog.itemCount ?: 0
@@ -143,7 +143,7 @@ class ChapterListViewModel(
         // A non-positive resource id gives an empty prefix.
         val classPrefix = userService.getClassResId(book.grade)
             .takeIf { it > 0 }
-            ?.let { BaseApplication.appContext.getString(it) }
+            ?.let { BaseApplication.instance.getString(it) }
             .orEmpty()
 
         a(BookLoadedReducer(book, chapterStates, classPrefix))

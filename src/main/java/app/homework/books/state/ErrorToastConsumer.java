@@ -15,6 +15,6 @@ public final class ErrorToastConsumer<T> implements Consumer {
     // Any error shows the same generic toast.
     @Override
     public void accept(Object th) {
-        ToastUtils.instance.showWithDuration(BaseApplication.INSTANCE.getInfo(), BaseApplication.INSTANCE.getInfo().getResources().getString(R.string.a_m), 0);
+        ToastUtils.instance.showWithDuration(BaseApplication.Companion.getInstance(), BaseApplication.Companion.getInstance().getResources().getString(R.string.a_m), 0);
     }
 }

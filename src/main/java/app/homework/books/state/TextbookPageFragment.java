@@ -13,7 +13,7 @@ import tracking.report.EventReporter;
 import app.homework.solve.R;
 import app.bookcatalog.BookEntity;
 import app.mvrx.fragment.BaseMvRxFragment;
-import app.main.business.rating.scene.AppScene;
+import app.tracking.event.LearningEvent;
 import app.view.effect.ViewUtils;
 import app.ui.decoration.DividerDecoration;
 import app.service.registry.ServiceRegistry;
@@ -289,7 +289,7 @@ public final class TextbookPageFragment extends BaseMvRxFragment {
             getBookViewModel().loadFromBundle(arguments);
         }
         // Runs on every activity creation, including after recreation.
-        ServiceRegistry.getService(IRatingService.class).rateUsAfterBackToPrevious(AppScene.AFTER_VIEW_CHAPTER);
+        ServiceRegistry.getService(IRatingService.class).rateUsAfterBackToPrevious(LearningEvent.AFTER_VIEW_CHAPTER);
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.welsato.h.learning_in.proto.PB_Learning_In$BannerItem;
 import com.fenrozo.business.learn.maintab.viewitem.BannerModuleViewItem;
 import com.fenrozo.commonbusiness.context.impression.ImpressionConstraintLayout;
 
-import tracking.page.PageEvent;
+import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
 
 import java.util.List;
@@ -94,7 +94,7 @@ public final class BannerViewFactory implements CoverViewFactory {
                 if (!trackWhenNotSwitch) {
                     TrackHandler pageProvider = item.getTracker();
                     if (pageProvider != null) {
-                        PageEvent event = PageEvent.create("banner_show");
+                        TrackEvent event = TrackEvent.create("banner_show");
                         event.putInt("index", index);
 
                         List<PB_Learning_In$BannerItem> items = item.getBanner().items;
@@ -136,7 +136,7 @@ public final class BannerViewFactory implements CoverViewFactory {
 
                 TrackHandler pageProvider = item.getTracker();
                 if (pageProvider != null) {
-                    PageEvent event = PageEvent.create("banner_click");
+                    TrackEvent event = TrackEvent.create("banner_click");
                     event.putInt("index", index);
                     List<PB_Learning_In$BannerItem> clickItems = item.getBanner().items;
                     PB_Learning_In$BannerItem clickedItem;

@@ -43,13 +43,13 @@ public final class ChapterQuizInnerHolder extends BaseViewHolder2 {
                     TextView colorView = this.statusView;
                     LogBuilder.setTextColor(BaseApplication.Companion, R.color.ct, colorView);
                     statusView = this.statusView;
-                    statusText = BaseApplication.Companion.getApplication()
+                    statusText = BaseApplication.Companion.getInstance()
                             .getString(R.string.wa, LogBuilder.appendToString(new StringBuilder(), viewItem.getChapter().correctRatio, '%'));
                 } else {
                     TextView colorView = this.statusView;
                     LogBuilder.setTextColor(BaseApplication.Companion, R.color.ek, colorView);
                     statusView = this.statusView;
-                    statusText = BaseApplication.Companion.getApplication()
+                    statusText = BaseApplication.Companion.getInstance()
                             .getString(R.string.wb, LogBuilder.appendToString(new StringBuilder(), viewItem.getChapter().correctRatio, '%'));
                 }
                 statusView.setText(statusText);

@@ -66,19 +66,19 @@ public final class ChapterQuizModuleHolder extends app.learn.maintab.conceptvide
                 // empty title.
                 switch(it.subject) {
                 case 102:
-                    sub = BaseApplication.Companion.getApplication().getString(R.string.t6);
+                    sub = BaseApplication.Companion.getInstance().getString(R.string.t6);
                     break;
                 case 104:
-                    sub = BaseApplication.Companion.getApplication().getString(R.string.tk);
+                    sub = BaseApplication.Companion.getInstance().getString(R.string.tk);
                     break;
                 case 105:
-                    sub = BaseApplication.Companion.getApplication().getString(R.string.sk);
+                    sub = BaseApplication.Companion.getInstance().getString(R.string.sk);
                     break;
                 case 108:
-                    sub = BaseApplication.Companion.getApplication().getString(R.string.sf);
+                    sub = BaseApplication.Companion.getInstance().getString(R.string.sf);
                     break;
                 case 112:
-                    sub = BaseApplication.Companion.getApplication().getString(R.string.ud);
+                    sub = BaseApplication.Companion.getInstance().getString(R.string.ud);
                     break;
                 }
 

@@ -90,7 +90,7 @@ public final class EmptyHistoryPopularItem extends BaseStatusRenderer {
                         if (popularBooksEntity != null) {
                             // false is sent before the route is built and opened.
                             EmptyHistoryPopularItem.this.onResult.invoke(false);
-                            RouteBuilder routeBuilder = RouteBuilder.createHolder(BaseApplication.Companion.getContext(), "//library/gallery");
+                            RouteBuilder routeBuilder = RouteBuilder.createHolder(BaseApplication.Companion.getInstance(), "//library/gallery");
                             int allBooksBoardId = popularBooksEntity.getAllBooksBoardId();
                             routeBuilder.intent.putExtra("bundle_value_popular_books_all_board", allBooksBoardId);
                             int allBooksGradeId = popularBooksEntity.getAllBooksGradeId();

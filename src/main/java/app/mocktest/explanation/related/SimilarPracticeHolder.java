@@ -43,7 +43,7 @@ public final class SimilarPracticeHolder {
         List<String> weakPoints = this.info.weakPoints;
         // A null weakPoints list leaves the title text null.
         this.titleView.setText(weakPoints != null ? (String) CollectionsKt.getOrNull(weakPoints, 0) : null);
-        Resources resources = BaseApplication.instance.getInfo().getResources();
+        Resources resources = BaseApplication.Companion.getInstance().getResources();
         int i = R.string.su;
         String valueOf = String.valueOf(this.info.quizItemCount);
         this.scoreView.setText(resources.getString(i, valueOf));
@@ -89,13 +89,13 @@ public final class SimilarPracticeHolder {
                                 TextView target = holder.scoreView;
                                 LogBuilder.setTextColorRes(BaseApplication.instance, R.color.ct, target);
                                 score = holder.scoreView;
-                                string = BaseApplication.instance.getInfo().getResources()
+                                string = BaseApplication.Companion.getInstance().getResources()
                                         .getString(R.string.wa, percent + "%");
                             } else {
                                 TextView target = holder.scoreView;
                                 LogBuilder.setTextColorRes(BaseApplication.instance, R.color.ek, target);
                                 score = holder.scoreView;
-                                string = BaseApplication.instance.getInfo().getResources()
+                                string = BaseApplication.Companion.getInstance().getResources()
                                         .getString(R.string.wb, percent + "%");
                             }
                             score.setText(string);

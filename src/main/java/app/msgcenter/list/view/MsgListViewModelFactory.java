@@ -15,6 +15,6 @@ public final class MsgListViewModelFactory implements ViewModelProvider.Factory 
     @Override
     public <T extends ViewModel> T create(Class<T> cls) {
         MsgFetchRepository msgFetchRepository = new MsgFetchRepository();
-        return (T) new MsgListModel(BaseApplication.getContext(), msgFetchRepository);
+        return (T) new MsgListModel(BaseApplication.Companion.getInstance(), msgFetchRepository);
     }
 }

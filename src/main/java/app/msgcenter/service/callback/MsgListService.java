@@ -39,7 +39,7 @@ public final class MsgListService {
     */
    public final void fetchMsgList(long fetchCursor, boolean isRefresh, Function4<Object, ? super Boolean, ? super Boolean, ? super Boolean, Unit> callback) {
       Logger.i("msgcenter-MsgListService", "fetchMsgList, fetchCursor:" + fetchCursor + ", isRefresh:" + isRefresh);
-      BaseApplication info = BaseApplication.Companion.getInfo();
+      BaseApplication info = BaseApplication.Companion.getInstance();
       StringBuilder builder = new StringBuilder();
       // The store name is built the same way in ReddotService, so both classes read and write the
       // same msg_list_current_cursor key.

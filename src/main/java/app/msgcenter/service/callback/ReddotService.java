@@ -68,7 +68,7 @@ public final class ReddotService {
     */
    public final void resetReddotStatus() {
       Logger.i("msgcenter-ReddotService", "resetReddotStatus");
-      BaseApplication info = BaseApplication.Companion.getInfo();
+      BaseApplication info = BaseApplication.Companion.getInstance();
       StringBuilder builder = new StringBuilder();
       String spName = LogBuilder.join(StartupTimer.startTime, builder, "_", "msgcenter_kv");
       LogBuilder.debug("getSp, nameWithUid:", spName, "UidSpHelper");
@@ -80,7 +80,7 @@ public final class ReddotService {
 
    public final void updateReddotStatus() {
       Logger.i("msgcenter-ReddotService", "updateReddotStatus");
-      BaseApplication info = BaseApplication.Companion.getInfo();
+      BaseApplication info = BaseApplication.Companion.getInstance();
       StringBuilder builder = new StringBuilder();
       String spName = LogBuilder.join(StartupTimer.startTime, builder, "_", "msgcenter_kv");
       LogBuilder.debug("getSp, nameWithUid:", spName, "UidSpHelper");
@@ -92,7 +92,7 @@ public final class ReddotService {
     * context is not used. This only reads the stored flag and makes no network call.
     */
    public final boolean hasRedDot(Context context) {
-      BaseApplication info = BaseApplication.Companion.getInfo();
+      BaseApplication info = BaseApplication.Companion.getInstance();
       StringBuilder builder = new StringBuilder();
       String spName = LogBuilder.join(StartupTimer.startTime, builder, "_", "msgcenter_kv");
       LogBuilder.debug("getSp, nameWithUid:", spName, "UidSpHelper");
@@ -105,7 +105,7 @@ public final class ReddotService {
     */
    public final void judgeToFindNewMsg(long fetchCursor, long requestTime) {
       Logger.d("msgcenter-ReddotService", "judgeToFindNewMsg, fetchCursor:" + fetchCursor);
-      BaseApplication info = BaseApplication.Companion.getInfo();
+      BaseApplication info = BaseApplication.Companion.getInstance();
       StringBuilder builder = new StringBuilder();
       String spName = LogBuilder.join(StartupTimer.startTime, builder, "_", "msgcenter_kv");
       LogBuilder.debug("getSp, nameWithUid:", spName, "UidSpHelper");

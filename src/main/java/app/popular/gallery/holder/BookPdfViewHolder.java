@@ -61,7 +61,7 @@ public final class BookPdfViewHolder extends BaseViewHolder2 implements LayoutCo
         BookPdfViewItem bookPdfViewItem2 = (BookPdfViewItem) adapterItem;
         int bookPdfViewItem = R.id.in;
         FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(bookPdfViewItem);
-        Application info = BaseApplication.Companion.getInfo();
+        Application info = BaseApplication.Companion.getInstance();
         Drawable drawable = ContextCompat.getDrawable(info, R.drawable.hr);
         // With no drawable the background is cleared, not kept from an earlier bind.
         frameLayout.setBackgroundDrawable(drawable == null ? null : ViewUtils.rippleBackground$default(drawable, null, 1));

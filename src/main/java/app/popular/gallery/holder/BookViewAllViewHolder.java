@@ -66,7 +66,7 @@ public final class BookViewAllViewHolder extends BaseViewHolder2 implements Layo
                 }
                 TextView textView = (TextView) _$_findCachedViewById(R.id.ab1);
                 if (textView != null) {
-                    textView.setText(BaseApplication.Companion.getInfo().getString(R.string.o5));
+                    textView.setText(BaseApplication.Companion.getInstance().getString(R.string.o5));
                 }
             } else {
                 ImageView imageView2 = (ImageView) _$_findCachedViewById(R.id.nx);
@@ -75,7 +75,7 @@ public final class BookViewAllViewHolder extends BaseViewHolder2 implements Layo
                 }
                 TextView textView2 = (TextView) _$_findCachedViewById(R.id.ab1);
                 if (textView2 != null) {
-                    textView2.setText(BaseApplication.Companion.getInfo().getString(R.string.o3));
+                    textView2.setText(BaseApplication.Companion.getInstance().getString(R.string.o3));
                 }
             }
             ((FrameLayout) _$_findCachedViewById(R.id.z3)).setOnClickListener(EventReporter.toClickListener(new BookViewAllClickListener(bookViewAllViewItem)));

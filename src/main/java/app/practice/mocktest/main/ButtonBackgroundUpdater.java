@@ -31,7 +31,7 @@ public final class ButtonBackgroundUpdater extends Lambda implements Function1 {
             if (((Boolean) value).booleanValue()) {
                 background.setBackgroundColor(EventReporter.getColor(R.color.jy));
             } else {
-                background.setBackground(EventReporter.getDrawable(R.drawable.su, BaseApplication.Companion.getContext()));
+                background.setBackground(EventReporter.getDrawable(R.drawable.su, BaseApplication.Companion.getInstance()));
             }
         }
         return Unit.INSTANCE;

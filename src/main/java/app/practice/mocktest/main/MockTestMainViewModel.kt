@@ -54,7 +54,7 @@ class MockTestMainViewModel : DisposableViewModel() {
                         QuestionTypeMapper.reverseLookup(subject)?.takeIf { id -> id > 0 }?.let {
                             add(
                                 SubjectTabEntry(
-                                    BaseApplication.appContext.getString(it),
+                                    BaseApplication.instance.getString(it),
                                     subject,
                                     false
                                 )

@@ -20,7 +20,7 @@ public final class OpenTextbookAction extends Lambda implements Function0 {
     public Object invoke() {
         // Builds the catalog route with the application context, so it does not depend on which
         // screen created this action.
-        RouteBuilder detailSchemaBuilder = RouteBuilder.createHolder(BaseApplication.Companion.getContext(), "//library/book");
+        RouteBuilder detailSchemaBuilder = RouteBuilder.createHolder(BaseApplication.Companion.getInstance(), "//library/book");
         BookEntity DetailedBookEntity = AppUtils.toTextbookEntity(this.textbook);
         // The textbook travels as a BookEntity under this extra key and must be set before open()
         // launches the route.

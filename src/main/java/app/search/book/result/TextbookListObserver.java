@@ -30,7 +30,7 @@ public final class TextbookListObserver<T> implements Observer {
             OpenTextbookAction onClickAction = new OpenTextbookAction(item);
             // The title is the format string filled with the item count as text; for example, a
             // count of 12 is passed as "12".
-            String title = BaseApplication.Companion.getContext().getString(R.string.xy, String.valueOf(item.itemCount));
+            String title = BaseApplication.Companion.getInstance().getString(R.string.xy, String.valueOf(item.itemCount));
             // Textbook exposure is not acted on, so all items share the same no-op action.
             IgnoreBooleanAction onExposeAction = IgnoreBooleanAction.instance;
             SearchBookViewItem viewItem = new SearchBookViewItem(cover, title, onClickAction, onExposeAction);

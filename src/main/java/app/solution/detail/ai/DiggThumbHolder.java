@@ -125,7 +125,7 @@ public final class DiggThumbHolder extends BaseViewHolder2 implements LayoutCont
                             solutionBaseDetailPresenter2.reloadData();
                         }
                     } else {
-                        ToastUtils.showWithAppContext(BaseApplication.Companion.getInfo().getString(R.string.ty));
+                        ToastUtils.showWithAppContext(BaseApplication.Companion.getInstance().getString(R.string.ty));
                         ServiceRegistry.getService(IRatingService.class).rateUsAfterBackToPrevious(LearningEvent.AFTER_DIGG_SOLUTION);
                     }
                 }

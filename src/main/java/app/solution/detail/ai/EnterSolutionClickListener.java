@@ -22,6 +22,6 @@ public final class EnterSolutionClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         AiSolutionViewItem aiSolutionViewItem = this.item;
-        ((ISolutionService) ServiceRegistry.getService(ISolutionService.class)).enterSolutionDetailActivity(BaseApplication.Companion.getAppContext(), new SolutionDetailParams(aiSolutionViewItem != null ? aiSolutionViewItem.getSolution() : null, null, null, null, null, null, null, null, null, null, null, null, null, null, 16382));
+        ((ISolutionService) ServiceRegistry.getService(ISolutionService.class)).enterSolutionDetailActivity(BaseApplication.Companion.getInstance(), new SolutionDetailParams(aiSolutionViewItem != null ? aiSolutionViewItem.getSolution() : null, null, null, null, null, null, null, null, null, null, null, null, null, null, 16382));
     }
 }

@@ -94,7 +94,7 @@ public final class PointVideoHolder extends BaseViewHolder2 {
             // no shadow; otherwise the shadow is 4 dp rounded, e.g. density 2.75 gives 11.5,
             // truncated to 11 px.
             int textRes = solutionPointVideoViewItem.isAutoPlay() ? R.string.a0h : R.string.a0k;
-            ((TextView) _$_findCachedViewById(R.id.a9x)).setText(BaseApplication.Companion.getInfo().getString(textRes));
+            ((TextView) _$_findCachedViewById(R.id.a9x)).setText(BaseApplication.Companion.getInstance().getString(textRes));
             ((ImageView) _$_findCachedViewById(R.id.oq)).setImageResource(solutionPointVideoViewItem.isAutoPlay() ? R.drawable.os : R.drawable.ov);
             ((LCardView) _$_findCachedViewById(R.id.r1)).setBackgroundResource(solutionPointVideoViewItem.isAutoPlay() ? R.drawable.ot : R.drawable.ou);
             ((ImageView) _$_findCachedViewById(R.id.o7)).setImageResource(solutionPointVideoViewItem.isAutoPlay() ? R.drawable.on : R.drawable.om);

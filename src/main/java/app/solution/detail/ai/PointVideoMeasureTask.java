@@ -26,8 +26,8 @@ public final class PointVideoMeasureTask implements Runnable {
         // its earlier visibility.
         if (((LaTeXtView) this.this$0._$_findCachedViewById(R.id.pt)).getWidth() > 0 && ((LaTeXtView) this.this$0._$_findCachedViewById(R.id.pt)).getHeight() > 0) {
             // Show the "more" hint only when the title doesn't fit
-            int textHeight = TextMeasurer.measureLayoutHeight(BaseApplication.Companion.getInfo(), this.$item.getTitle(),
-                    ScreenUtils.toPixels(BaseApplication.Companion.getInfo(), 15), 0,
+            int textHeight = TextMeasurer.measureLayoutHeight(BaseApplication.Companion.getInstance(), this.$item.getTitle(),
+                    ScreenUtils.toPixels(BaseApplication.Companion.getInstance(), 15), 0,
                     ((LaTeXtView) this.this$0._$_findCachedViewById(R.id.pt)).getWidth());
             // Text is measured at 15 units converted by toPixels. For example, 120 px of text in
             // an 80 px view shows the hint (0, VISIBLE). Autoplay items always get 8 (GONE).

@@ -173,7 +173,7 @@ public final class SolutionResultHolder extends BaseViewHolder2 {
                 EventReporter.report(create);
             }
         }
-        BaseApplication application = BaseApplication.Companion.getInfo();
+        BaseApplication application = BaseApplication.Companion.getInstance();
         // Static flags: the manifest channel is read once per process and reused by every holder.
         if (!ChannelConfig.debugChecked) {
             Object channel = MetaDataReader.from(application).get("meta_umeng_channel");

@@ -40,8 +40,8 @@ class ThumbnailHeightAdjuster(private val owner: NewPointVideoHolder) : Runnable
         val params = resizedView.layoutParams
         // Usable width is the screen width minus 32dp, then divided by 1.6. For a 1080px screen at
         // density 3: (1080 - 96) / 1.6 = 615, giving height 133 at ratio 4.6 or 198 at ratio 3.1.
-        val maxWidth = (ViewUtils.getScreenWidth(BaseApplication.info.context) -
-                (BaseApplication.info.context.resources.displayMetrics.density * 32 + 0.5f).toInt()) / 1.6
+        val maxWidth = (ViewUtils.getScreenWidth(BaseApplication.instance) -
+                (BaseApplication.instance.resources.displayMetrics.density * 32 + 0.5f).toInt()) / 1.6
         params.height = (maxWidth / targetRatio).toInt()
         resizedView.layoutParams = params
     }

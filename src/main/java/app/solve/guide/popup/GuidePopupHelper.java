@@ -68,19 +68,19 @@ public final class GuidePopupHelper {
 
         // If no date is stored yet it defaults to today, so the first ever check reads the stored
         // count, which defaults to 0.
-        String lastShowDate = KevaRepoManager.openRepo(BaseApplication.Companion.getInfo(), "default_sp")
+        String lastShowDate = KevaRepoManager.openRepo(BaseApplication.Companion.getInstance(), "default_sp")
                                      .keva.getString("sp_key_popup_date", todayStr);
 
         int showCount = 0;
         boolean isNewDay = !todayStr.equals(lastShowDate);
         if (!isNewDay) {
-             showCount = KevaRepoManager.openRepo(BaseApplication.Companion.getInfo(), "default_sp")
+             showCount = KevaRepoManager.openRepo(BaseApplication.Companion.getInstance(), "default_sp")
                                  .keva.getInt("sp_key_guide_popup_freq", 0);
         } else {
-             KevaRepoManager.openRepo(BaseApplication.Companion.getInfo(), "default_sp")
+             KevaRepoManager.openRepo(BaseApplication.Companion.getInstance(), "default_sp")
                             .keva.storeString("sp_key_popup_date", todayStr);
              // 两个弹窗共用同一个日期，新的一天时一起清零
-             KevaRepoManager.openRepo(BaseApplication.Companion.getInfo(), "default_sp")
+             KevaRepoManager.openRepo(BaseApplication.Companion.getInstance(), "default_sp")
                             .keva.storeInt("sp_key_one_click_pop_up_freq", 0);
 
         }
@@ -91,7 +91,7 @@ public final class GuidePopupHelper {
         if (canShow) {
             // The count is stored before the dialog exists, so a display is counted even if the
             // dialog never appears.
-            KevaRepoManager.openRepo(BaseApplication.Companion.getInfo(), "default_sp")
+            KevaRepoManager.openRepo(BaseApplication.Companion.getInstance(), "default_sp")
                     .keva.storeInt("sp_key_guide_popup_freq", showCount + 1);
             guidePopupShown = true;
         }
@@ -150,20 +150,20 @@ public final class GuidePopupHelper {
     public final boolean shouldShowOneClickPopup() {
         long nowTime = ServiceRegistry.getService(IMainService.class).getCurrentServerTime();
         String todayStr = dateFormat.format(nowTime);
-        String lastShowDate = KevaRepoManager.openRepo(BaseApplication.Companion.getInfo(), "default_sp")
+        String lastShowDate = KevaRepoManager.openRepo(BaseApplication.Companion.getInstance(), "default_sp")
                                    .keva.getString("sp_key_popup_date", todayStr);
         int showCount = 0;
         boolean isNewDay = !todayStr.equals(lastShowDate);
         if (!isNewDay) {
-            showCount = KevaRepoManager.openRepo(BaseApplication.Companion.getInfo(), "default_sp").keva.getInt("sp_key_one_click_pop_up_freq", 0);
+            showCount = KevaRepoManager.openRepo(BaseApplication.Companion.getInstance(), "default_sp").keva.getInt("sp_key_one_click_pop_up_freq", 0);
         } else {
-            KevaRepoManager.openRepo(BaseApplication.Companion.getInfo(), "default_sp").keva.storeString("sp_key_popup_date", todayStr);
-            KevaRepoManager.openRepo(BaseApplication.Companion.getInfo(), "default_sp").keva.storeInt("sp_key_one_click_pop_up_freq", 0);
-            KevaRepoManager.openRepo(BaseApplication.Companion.getInfo(), "default_sp").keva.storeInt("sp_key_guide_popup_freq", 0);
+            KevaRepoManager.openRepo(BaseApplication.Companion.getInstance(), "default_sp").keva.storeString("sp_key_popup_date", todayStr);
+            KevaRepoManager.openRepo(BaseApplication.Companion.getInstance(), "default_sp").keva.storeInt("sp_key_one_click_pop_up_freq", 0);
+            KevaRepoManager.openRepo(BaseApplication.Companion.getInstance(), "default_sp").keva.storeInt("sp_key_guide_popup_freq", 0);
         }
         boolean canShow = showCount < LegendSettingsKt.getSolutionSettings().getOneClickPopupFreq() && !oneClickShown;
         if (canShow) {
-            KevaRepoManager.openRepo(BaseApplication.Companion.getInfo(), "default_sp").keva.storeInt("sp_key_one_click_pop_up_freq", showCount + 1);
+            KevaRepoManager.openRepo(BaseApplication.Companion.getInstance(), "default_sp").keva.storeInt("sp_key_one_click_pop_up_freq", showCount + 1);
             oneClickShown = true;
         }
         return canShow;

@@ -200,7 +200,7 @@ public final class UgcEntryTips {
             if (!(this.imageUrl == null || this.imageUrl.length() == 0)) {
                 // 加载图片到ImageView
                 Uri uri = Uri.parse(imageUrl);
-                AppUtils.prefetchImage(uri, BaseApplication.Companion.getInfo(), new BitmapLoadCallback(this));
+                AppUtils.prefetchImage(uri, BaseApplication.Companion.getInstance(), new BitmapLoadCallback(this));
             }
             if (contentContainer != null) {
                 FrameLayout decor = contentContainer;

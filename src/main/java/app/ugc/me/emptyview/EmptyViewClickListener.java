@@ -19,7 +19,7 @@ public final class EmptyViewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RouteBuilder.createHolder(BaseApplication.getContext(), "//home/home_main?tab=ugc").open();
+        RouteBuilder.createHolder(BaseApplication.Companion.getInstance(), "//home/home_main?tab=ugc").open();
         TrackEvent event = TrackEvent.create("answer_now_click");
         EventReporter.report(this.trackHandler, event);
     }

@@ -162,7 +162,7 @@ public final class ZenriLioSelectFragment extends BaseBindingFragment {
       }
 
       // 16 dp gap between grade cells, converted to pixels.
-      int spacing = (int)ViewUtils.dpToPx(BaseApplication.Companion.getInfo(), 16.0F);
+      int spacing = (int)ViewUtils.dpToPx(BaseApplication.Companion.getInstance(), 16.0F);
       recyclerView = (RecyclerView)this._$_findCachedViewById(R.id.rv_grade_list);
       if(recyclerView != null) {
          recyclerView.a(new GridSpacingDecoration(3, spacing, true));

@@ -131,7 +131,7 @@ public final class ZenriLioSelectViewModel extends PracticeViewModel {
         MutableLiveData<String> titleData = this.titleLiveData;
         String title = this.selection.cursor;
         // A null cursor falls back to the confirm_default string.
-        String shownTitle = title != null ? title : BaseApplication.Companion.getInfo().getString(R.string.confirm_default);
+        String shownTitle = title != null ? title : BaseApplication.Companion.getInstance().getString(R.string.confirm_default);
         titleData.setValue(shownTitle);
         Iterable gradeItems = this.selection.getItems();
         // Without items the grade list is never set, so the grid stays empty.

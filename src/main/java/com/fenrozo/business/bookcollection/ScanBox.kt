@@ -107,8 +107,8 @@ internal class ScanBox : OverlayView {
                     frameView.top.toFloat(),
                     frameView.right.toFloat(),
                     frameView.bottom.toFloat(),
-                    BaseApplication.appContext.resources.displayMetrics.density * 8F + 0.5f,
-                    BaseApplication.appContext.resources.displayMetrics.density * 8F + 0.5f,
+                    BaseApplication.instance.resources.displayMetrics.density * 8F + 0.5f,
+                    BaseApplication.instance.resources.displayMetrics.density * 8F + 0.5f,
                     paint
                 )
             }

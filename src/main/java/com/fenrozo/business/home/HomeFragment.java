@@ -196,7 +196,7 @@ public final class HomeFragment extends BasePresenterFragment<HomePresenter> imp
                 }
             }
         });
-        BaseApplication application = BaseApplication.Companion.getInfo();
+        BaseApplication application = BaseApplication.Companion.getInstance();
         // The debug flag is read once from the channel meta data and cached
         if (!ChannelConfig.debugChecked) {
             Object channel = MetaDataReader.from(application).get("meta_umeng_channel");
@@ -263,7 +263,7 @@ public final class HomeFragment extends BasePresenterFragment<HomePresenter> imp
         thirdTask.filter = LaunchStateFunction.appNameLookup;
         thirdTask.starter = new GuideSubmitAction(1, thirdTask);
         PopTaskManager.INSTANCE.addTask(firstTask, getLifecycle());
-        BaseApplication application2 = BaseApplication.Companion.getInfo();
+        BaseApplication application2 = BaseApplication.Companion.getInstance();
         if (!ChannelConfig.performanceChecked) {
             // The performance flag is on only for the channel "performance", and it is read once
             // and cached like the debug flag.
@@ -423,7 +423,7 @@ public final class HomeFragment extends BasePresenterFragment<HomePresenter> imp
         Logger.d("HomeFragment", "refreshPersonSketchInfo, entry");
         ILoginService iLoginService = ServiceRegistry.getService(ILoginService.class);
         IUserService iUserService = ServiceRegistry.getService(IUserService.class);
-        if (iLoginService.isLogin(BaseApplication.Companion.getInfo())) {
+        if (iLoginService.isLogin(BaseApplication.Companion.getInstance())) {
             LinearLayout accountLayout = (LinearLayout) _$_findCachedViewById(app.homework.solve.R.id.sh);
             if (accountLayout != null) {
                 accountLayout.setOnClickListener(EventReporter.wrapClick(new SketchClickHandler(0, this)));
@@ -450,13 +450,13 @@ public final class HomeFragment extends BasePresenterFragment<HomePresenter> imp
                 headTitle2.setText(EventReporter.getString(app.homework.solve.R.string.bm));
             }
         }
-        String avatar = iLoginService.getAvatar(BaseApplication.Companion.getInfo());
+        String avatar = iLoginService.getAvatar(BaseApplication.Companion.getInstance());
         // An empty avatar URL shows the bundled avatar and returns early. A non-empty one loads
         // from its URL.
         if (avatar.length() == 0) {
             Logger.d("HomeFragment", "refreshPersonSketchInfo, uri empty");
             // Falls back to the bundled default avatar resource
-            Uri uri = Uri.parse("res://" + BaseApplication.Companion.getInfo().getPackageName() + "/2131165440");
+            Uri uri = Uri.parse("res://" + BaseApplication.Companion.getInstance().getPackageName() + "/2131165440");
             PipelineDraweeControllerBuilder controller = Fresco.newDraweeControllerBuilder();
             controller.setUri(uri);
             controller.setTapToRetryEnabled(true);
@@ -574,8 +574,8 @@ public final class HomeFragment extends BasePresenterFragment<HomePresenter> imp
                 cardContainer.addCard("home_card_book", popularBookCard);
             }
             popularBookCard.attach();
-            long elapsedRealtime = SystemClock.elapsedRealtime() - BaseApplication.Companion.getInfo().getStartTime();
-            InitTraceUtil.instance.logInfo("feed_show onSolutionShow " + elapsedRealtime + "ms");
+            long elapsedRealtime = SystemClock.elapsedRealtime() - BaseApplication.Companion.getInstance().getStartTime();
+            InitTraceUtil.INSTANCE.logInfo("feed_show onSolutionShow " + elapsedRealtime + "ms");
             TrackEvent create = TrackEvent.create("dev_perf_home_feed_show_solution");
             create.putLong("duration", elapsedRealtime);
             EventReporter.report(create);
@@ -632,7 +632,7 @@ public final class HomeFragment extends BasePresenterFragment<HomePresenter> imp
         }
         PageInfo curPageInfo = getCurPageInfo();
         if (curPageInfo != null) {
-            long iconId = SharedPrefsStore.get(BaseApplication.Companion.getInfo().getBaseContext(), "default_sp").preferences.getLong("sp_key_icon_id", 0L);
+            long iconId = SharedPrefsStore.get(BaseApplication.Companion.getInstance().getBaseContext(), "default_sp").preferences.getLong("sp_key_icon_id", 0L);
             curPageInfo.trackParams.values.put("icon_operation_id", iconId);
         }
         return getCurPageInfo();

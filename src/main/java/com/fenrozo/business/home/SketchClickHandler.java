@@ -39,7 +39,7 @@ public final class SketchClickHandler extends Lambda<Unit> implements Function1<
                 return Unit.INSTANCE;
             }
             case 1:
-                ((ILoginService) this.target).login(BaseApplication.Companion.getInfo());
+                ((ILoginService) this.target).login(BaseApplication.Companion.getInstance());
                 return Unit.INSTANCE;
             default:
                 throw null;

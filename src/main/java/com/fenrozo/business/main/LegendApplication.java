@@ -61,8 +61,8 @@ public final class LegendApplication extends BaseApplication {
         setInstance(this);
         boolean mainProcess = ProcessUtils.isMainProcess(base);
         String processName = ProcessUtils.getProcessName(getBaseContext());
-        InitTraceUtil.instance.setEnabled(mainProcess);
-        InitTraceUtil.instance.setTag(processName);
+        InitTraceUtil.INSTANCE.setEnabled(mainProcess);
+        InitTraceUtil.INSTANCE.setTag(processName);
         // Channel meta-data is read once per process and cached in ChannelConfig.
         if (!ChannelConfig.performanceChecked) {
             // Only the "performance" channel allows app tracing.
@@ -70,7 +70,7 @@ public final class LegendApplication extends BaseApplication {
             ChannelConfig.performanceChecked = true;
         }
         if (ChannelConfig.isPerformance) {
-            InitTraceUtil.instance.allowAppTracing();
+            InitTraceUtil.INSTANCE.allowAppTracing();
         }
         ContainPolicy containPolicy = ContainPolicy.CONTAIN;
         int sRequestedProcessorCount = Runtime.getRuntime().availableProcessors();

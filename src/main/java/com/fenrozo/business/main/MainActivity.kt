@@ -157,7 +157,7 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener {
         Logger.d("dialog_priority", "type:  ${event.message}")
         // Until the submit guide has been shown, the message is ignored and left sticky, so a
         // later lookup can still find it.
-        if (!KevaRepoManager.openRepo(BaseApplication.getInfo(), "default_sp")
+        if (!KevaRepoManager.openRepo(BaseApplication.instance, "default_sp")
                 .keva.getBoolean("home_page_submit_guide_shown", false)
         ) {
             return
@@ -230,7 +230,7 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener {
 
     // 检查当前是否需要显示POP弹窗
     private fun checkAdDialog() {
-        val repository = KevaRepoManager.openRepo(BaseApplication.getInfo(), "default_sp")
+        val repository = KevaRepoManager.openRepo(BaseApplication.instance, "default_sp")
         val imageUrl = repository.keva.getString("sp_key_popup_img", "")
         val endTime = repository.keva.getLong("sp_key_popup_endtime", 0)
         val report = repository.keva.getString("sp_key_popup_report", "")
@@ -352,7 +352,7 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener {
             // When less than 1100 ms have passed since app start, this waits out the rest, capped
             // at 1100 ms. For example, 400 ms elapsed gives a 700 ms wait. Nothing counts this
             // latch down, so await always runs until its timeout.
-            val duration = SystemClock.elapsedRealtime() - BaseApplication.getInfo().getStartTime()
+            val duration = SystemClock.elapsedRealtime() - BaseApplication.instance.getStartTime()
             val latch = CountDownLatch(1)
             if (duration < 1100L) {
                 TraceState.lastTraceTime = 1100L - duration
@@ -455,7 +455,7 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener {
                 )
         }
         RouteBuilder.createHolder(
-            BaseApplication.getInfo(),
+            BaseApplication.instance,
             "//login/mobile"
         ).open()
         // The task object holds no activity reference, so it can run safely after this activity
@@ -568,9 +568,9 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener {
                 "onWindowFocusChanged",
                 true
         )
-        InitTraceUtil.traceSection("onWindowFocusChanged") {
+        InitTraceUtil.INSTANCE.traceSection("onWindowFocusChanged") {
             if (hasFocus && TraceState.enabled && TraceState.isInitialized) {
-                val traceTime = SystemClock.elapsedRealtime() - BaseApplication.getInfo().getStartTime()
+                val traceTime = SystemClock.elapsedRealtime() - BaseApplication.instance.getStartTime()
                 val event = TrackEvent.create("load_main")
                 event.putInt("type", 1)
                 event.putLong("duration", traceTime)
@@ -604,11 +604,11 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener {
         val ugcTabOffset = if (isUgc) 1 else 0
         tabItems.clear()
         val iconNormalColor = ContextCompat.getColor(
-            BaseApplication.getInfo(),
+            BaseApplication.instance,
             R.color.j0
         )
         val iconSelectedColor = ContextCompat.getColor(
-            BaseApplication.getInfo(),
+            BaseApplication.instance,
             R.color.ja
         )
         val tabHome = TabItem(0, iconNormalColor, iconSelectedColor)
@@ -620,7 +620,7 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener {
             var livedata: MutableLiveData<Boolean>? = null
             // The new tag shows until the guide flag is stored as false.
             if (KevaRepoManager.openRepo(
-                    BaseApplication.getInfo(),
+                    BaseApplication.instance,
                     "default_sp"
                 ).keva.getBoolean("ugc_page_guide_dialog_first_time", true)
             ) {

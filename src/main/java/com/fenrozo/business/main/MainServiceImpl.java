@@ -122,7 +122,7 @@ public final class MainServiceImpl implements IMainService {
 
     @Override
     public void clearFirstLoginFlag() {
-        KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInfo(), "splash_kv").keva.storeBoolean("is_first_login", true);
+        KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "splash_kv").keva.storeBoolean("is_first_login", true);
     }
 
     @Override

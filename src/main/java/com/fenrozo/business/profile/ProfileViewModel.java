@@ -71,7 +71,7 @@ public final class ProfileViewModel extends DisposableViewModel implements Lifec
     public final void refreshNewMsgFlag() {
         // The value is whatever the message service reports for the application context at call
         // time.
-        this.newMsgFlag.a(Boolean.valueOf(((IMsgService) ServiceRegistry.getService(IMsgService.class)).hasNewMsg(BaseApplication.Companion.getInfo())));
+        this.newMsgFlag.postValue(Boolean.valueOf(((IMsgService) ServiceRegistry.getService(IMsgService.class)).hasNewMsg(BaseApplication.Companion.getInstance())));
     }
 
     public final MutableLiveData<Boolean> getLoadingFlag() {
@@ -94,7 +94,7 @@ public final class ProfileViewModel extends DisposableViewModel implements Lifec
      */
     public final void updateUserInfo() {
         Uri uri;
-        if (((ILoginService) ServiceRegistry.getService(ILoginService.class)).isLogin(BaseApplication.Companion.getInfo())) {
+        if (((ILoginService) ServiceRegistry.getService(ILoginService.class)).isLogin(BaseApplication.Companion.getInstance())) {
             UserEntity currentUser = ((IUserService) ServiceRegistry.getService(IUserService.class)).getCurrentUser();
             String avatarUrl = currentUser == null ? null : currentUser.avatar;
             if (avatarUrl == null) {
@@ -104,7 +104,7 @@ public final class ProfileViewModel extends DisposableViewModel implements Lifec
             }
             MutableLiveData<UserInfo> header = this.headerData;
             if (uri == null) {
-                uri = Uri.parse("res://" + BaseApplication.Companion.getInfo().getPackageName() + '/' + R.drawable.v_);
+                uri = Uri.parse("res://" + BaseApplication.Companion.getInstance().getPackageName() + '/' + R.drawable.v_);
             }
             // Half a dp in pixels plus 0.5, kept as float: density 3 gives 2.0.
             float borderWidth = (LogBuilder.getDisplayMetrics(BaseApplication.Companion).density * 0.5f) + 0.5f;
@@ -113,15 +113,15 @@ public final class ProfileViewModel extends DisposableViewModel implements Lifec
             if (nickName == null) {
                 nickName = EventReporter.getString(R.string.ep);
             }
-            int textColor = ContextCompat.getColor(BaseApplication.Companion.getInfo(), R.color.j0);
+            int textColor = ContextCompat.getColor(BaseApplication.Companion.getInstance(), R.color.j0);
             header.postValue(new UserInfo(uri, borderWidth, nickName, textColor, R.drawable.m4, true));
             return;
         }
         MutableLiveData<UserInfo> header2 = this.headerData;
-        Uri defaultAvatar = Uri.parse("res://" + BaseApplication.Companion.getInfo().getPackageName() + '/' + R.drawable.v_);
+        Uri defaultAvatar = Uri.parse("res://" + BaseApplication.Companion.getInstance().getPackageName() + '/' + R.drawable.v_);
         float borderWidth2 = (LogBuilder.getDisplayMetrics(BaseApplication.Companion).density * 0.5f) + 0.5f;
         String title = EventReporter.getString(R.string.bm);
-        int textColor2 = ContextCompat.getColor(BaseApplication.Companion.getInfo(), R.color.b0);
+        int textColor2 = ContextCompat.getColor(BaseApplication.Companion.getInstance(), R.color.b0);
         header2.postValue(new UserInfo(defaultAvatar, borderWidth2, title, textColor2, R.drawable.m5, false));
     }
 
@@ -149,7 +149,7 @@ public final class ProfileViewModel extends DisposableViewModel implements Lifec
     }
 
     public final void loadUserLevel() {
-        if (!((ILoginService) ServiceRegistry.getService(ILoginService.class)).isLogin(BaseApplication.Companion.getInfo())) {
+        if (!((ILoginService) ServiceRegistry.getService(ILoginService.class)).isLogin(BaseApplication.Companion.getInstance())) {
             // Logged-out users get null level info, so observers must accept null.
             saveUserLevelInfo((PB_SSUGC$GetSSUserLevelInfoResp) null);
             return;
@@ -191,7 +191,7 @@ public final class ProfileViewModel extends DisposableViewModel implements Lifec
     }
 
     public final void openMsgCenter() {
-        RouteBuilder.createHolder(BaseApplication.Companion.getInfo(), "//msg_center/list").open();
+        RouteBuilder.createHolder(BaseApplication.Companion.getInstance(), "//msg_center/list").open();
     }
 
     public final void openQuestionAndAnswer(Fragment fragment) {
@@ -227,11 +227,11 @@ public final class ProfileViewModel extends DisposableViewModel implements Lifec
 
     public final void openPersonalPage() {
         ILoginService iLoginService = (ILoginService) ServiceRegistry.getService(ILoginService.class);
-        if (iLoginService.isLogin(BaseApplication.Companion.getInfo())) {
-            RouteBuilder.createHolder(BaseApplication.Companion.getInfo(), "//account/personal").open();
+        if (iLoginService.isLogin(BaseApplication.Companion.getInstance())) {
+            RouteBuilder.createHolder(BaseApplication.Companion.getInstance(), "//account/personal").open();
         } else {
             // Logged-out users are sent to login instead. The click event is reported either way.
-            iLoginService.login(BaseApplication.Companion.getInfo());
+            iLoginService.login(BaseApplication.Companion.getInstance());
         }
         EventReporter.report(this.pageContext, TrackEvent.create("profile_click"));
     }

@@ -38,7 +38,6 @@ import app.util.MetaDataReader
 import app.util.PushInitListener
 import app.notification.NotificationChannelHelper
 import app.notification.NotificationWrapper
-import lib.sdk.monitor.core.runtime.common.util.DeviceUtils
 import lib.sdk.net.init.PushInitExecutor
 import sdk.ws.channel.SendCallback as WsCallback
 import sdk.ws.channel.model.WsMessage as WsRequest
@@ -67,9 +66,9 @@ import lib.sdk.push.provider.DefaultProvider
 import lib.sdk.push.provider.extra.PushExtraConfig
 import lib.sdk.push.settings.SettingsProvider
 import lib.sdk.push.storage.DefaultMessageStorage
-import lib.sdk.service.locator.ServiceRegistry
+import app.service.registry.ServiceRegistry
 import app.router.RouteBuilder
-import lib.support.push.app.process.ProcessUtil
+import app.process.ProcessUtils
 import lib.support.push.lifecycle.AppHolder
 import app.util.AppUtils
 import lib.support.push.net.NetworkConstants
@@ -80,7 +79,7 @@ import lib.support.push.service.registry.ServiceManager
 class PushServiceImpl : IPushService {
 
     override fun initPushSdkDeferred() {
-        if (ProcessUtil.isMainProcess(BaseApplication.getInstance())) {
+        if (ProcessUtils.isMainProcess(BaseApplication.instance)) {
             // The device id listener is registered only in the main process. Other processes skip
             // it.
             DeviceIdHelper.addListener(DeviceIdCallback())
@@ -92,7 +91,7 @@ class PushServiceImpl : IPushService {
 
         PushInitExecutor.addInitListener(PushInitListener())
 
-        val application = BaseApplication.getInstance()
+        val application = BaseApplication.instance
         val appContext = application.getAppContext()
         // builds from the test channels count as debug builds
         if (!ChannelConfig.initialized) {
@@ -122,7 +121,7 @@ class PushServiceImpl : IPushService {
         val builder = Configuration.Builder(application, appInfo, host)
         builder.debuggable = debug
         builder.autoInit = true
-        builder.processName = DeviceUtils.getCurProcessName(application)
+        builder.processName = ProcessUtils.getProcessName(application)
         builder.clickListener = PushClickHandler(application)
         builder.eventCallback = PushStatsReporter()
 
@@ -160,7 +159,7 @@ class PushServiceImpl : IPushService {
         if (builder.clickListener == null) {
             builder.reportError("click event listener is null, you'll not receive the event when user click notifications.Please implement it.")
         }
-        // Falls back to a second lookup when DeviceUtils returned an empty process name.
+        // Falls back to a second lookup when ProcessUtils returned an empty process name.
         if (TextUtils.isEmpty(builder.processName)) {
             builder.processName = AppUtils.getProcessName(builder.application)
         }
@@ -440,7 +439,7 @@ class PushServiceImpl : IPushService {
                     channelHelper.notificationManager.createNotificationChannel(channel)
                     channelHelper.channels.put("default_channel_id", channel)
                 }
-                val builder = Notification.Builder(BaseApplication.getInstance(), wrapper.channelId).apply {
+                val builder = Notification.Builder(BaseApplication.instance, wrapper.channelId).apply {
                     setContentTitle(wrapper.title)
                     setContentText(wrapper.content)
                     setSmallIcon(wrapper.icon)
@@ -457,7 +456,7 @@ class PushServiceImpl : IPushService {
                 // bits, with wrapper.priority.
                 notification.flags = wrapper.priority
             } else {
-                val builder = NotificationCompat.Builder(BaseApplication.getInstance(), wrapper.channelId).apply {
+                val builder = NotificationCompat.Builder(BaseApplication.instance, wrapper.channelId).apply {
                     setContentTitle(wrapper.title)
                     setContentText(wrapper.content)
                     setSmallIcon(wrapper.icon)

@@ -52,7 +52,7 @@ public final class FeedbackConfig implements FeedbackHost {
     }
 
     public String getAppPackage() {
-        return BaseApplication.Companion.getInfo().getPackageName();
+        return BaseApplication.Companion.getInstance().getPackageName();
     }
 
     public String getBaseUrl() {

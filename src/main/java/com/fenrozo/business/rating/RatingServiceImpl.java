@@ -140,7 +140,7 @@ public final class RatingServiceImpl
                     ((FeedbackSdk) null).client.listener = new FeedbackUiListener() {
                     };
                     // The context is set before the first submit.
-                    ContextHolder.context = BaseApplication.Companion.getInfo();
+                    ContextHolder.context = BaseApplication.Companion.getInstance();
                     ((FeedbackSdk) null).client.submit(request);
 
                     JSONObject object = new JSONObject();
@@ -186,7 +186,7 @@ public final class RatingServiceImpl
             return;
         }
 
-        Long userId = ServiceRegistry.getService(ILoginService.class).getUserId(BaseApplication.Companion.getInfo());
+        Long userId = ServiceRegistry.getService(ILoginService.class).getUserId(BaseApplication.Companion.getInstance());
         RatingManager manager = RatingManager.getInstance();
 
         // With no logged-in user, the check runs for user id 0.
@@ -204,7 +204,7 @@ public final class RatingServiceImpl
      */
     @Override
     public void rateUsAfterBackToPrevious(LearningEvent learningEvent) {
-        BaseApplication application = BaseApplication.Companion.getInfo();
+        BaseApplication application = BaseApplication.Companion.getInstance();
 
         if (!ChannelConfig.channelChecked) {
             ChannelConfig.automationChannel = Intrinsics.areEqual("automation", MetaDataReader.from(application).getString("meta_umeng_channel"));

@@ -69,8 +69,8 @@ public final class SearchActivity extends BaseActivity {
         HistoryFragment fragment = new HistoryFragment();
         FragmentTransaction transaction = getSupportFragmentManager().a();
         transaction.a(R.id.a0s, fragment, null);
-        transaction.b();
-        isHistoryVisible.b(false);
+        transaction.commit();
+        isHistoryVisible.setValue(false);
         ViewUtils.setVisibility((ConstraintLayout) findCachedView(R.id.a5t), 0);
     }
 
@@ -78,8 +78,8 @@ public final class SearchActivity extends BaseActivity {
         SearchFragment fragment = new SearchFragment();
         FragmentTransaction transaction = getSupportFragmentManager().a();
         transaction.a(R.id.a0s, fragment, null);
-        transaction.b();
-        isHistoryVisible.b(true);
+        transaction.commit();
+        isHistoryVisible.setValue(true);
     }
 
     @Override

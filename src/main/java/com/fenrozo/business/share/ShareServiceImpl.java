@@ -61,8 +61,8 @@ public final class ShareServiceImpl implements IShareService {
         // Each call creates a new handler and registers it for both activity lifecycle and
         // component callbacks. Its observer init runs 1000 ms later on the main handler.
         ScreenshotObserverHandler screenshotObserverHandler = new ScreenshotObserverHandler();
-        BaseApplication.getApplication().registerActivityLifecycleCallbacks(screenshotObserverHandler);
-        BaseApplication.getApplication().registerComponentCallbacks(screenshotObserverHandler);
+        BaseApplication.Companion.getInstance().registerActivityLifecycleCallbacks(screenshotObserverHandler);
+        BaseApplication.Companion.getInstance().registerComponentCallbacks(screenshotObserverHandler);
         BaseApplication.getMainHandler().postDelayed(new ScreenshotInitTask(screenshotObserverHandler), 1000);
     }
 

@@ -141,7 +141,7 @@ public final class SubmitSwitchTab extends FrameLayout {
         List<Animator> animators = new ArrayList<>();
 
         // Move the circle
-        Drawable circle = ContextCompat.getDrawable(BaseApplication.Companion.getInfo(), R.drawable.p1);
+        Drawable circle = ContextCompat.getDrawable(BaseApplication.Companion.getInstance(), R.drawable.p1);
         // The icon background gives way to the moving circle, and finishSwitch restores p1 on both
         // icons.
         fromIcon.setBackground(null);

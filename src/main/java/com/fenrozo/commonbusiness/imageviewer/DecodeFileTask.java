@@ -27,7 +27,7 @@ public final class DecodeFileTask implements Runnable {
         if (decodeFile != null) {
             // The decoded bitmap is handed to the main thread, because views may only be touched
             // there.
-            BaseApplication.instance.getMainHandler().post(new PostBitmapTask(decodeFile, this));
+            BaseApplication.Companion.getMainHandler().post(new PostBitmapTask(decodeFile, this));
             return;
         }
         // the local file could not be decoded, fall back to the remote image

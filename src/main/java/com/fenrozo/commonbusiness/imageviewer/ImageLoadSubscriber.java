@@ -33,13 +33,13 @@ public final class ImageLoadSubscriber extends BaseBitmapDataSubscriber {
             try {
                 Bitmap copy = bitmap.copy(bitmap.getConfig(), true);
                 BitmapUtils bitmapUtils = BitmapUtils.INSTANCE;
-                int screenWidth = ViewUtils.getScreenWidth(BaseApplication.instance.getContext());
-                bitmap2 = bitmapUtils.downsample(copy, screenWidth, ViewUtils.getScreenHeight(BaseApplication.instance.getContext()));
+                int screenWidth = ViewUtils.getScreenWidth(BaseApplication.Companion.getInstance());
+                bitmap2 = bitmapUtils.downsample(copy, screenWidth, ViewUtils.getScreenHeight(BaseApplication.Companion.getInstance()));
             } catch (Exception e) {
                 bitmap2 = null;
             }
             if (bitmap2 != null) {
-                BaseApplication.instance.getMainHandler().post(new DisplayBitmapTask(bitmap2, this));
+                BaseApplication.Companion.getMainHandler().post(new DisplayBitmapTask(bitmap2, this));
             }
         }
     }

@@ -5,4 +5,6 @@ package com.bytedance.retrofit2;
 
 /** A prepared HTTP call of an API method returning T. */
 public interface Call<T> {
+    /** Runs the call in the background and hands the outcome to callback on the main thread. */
+    void enqueue(ResponseCallback<T> callback);
 }

@@ -32,7 +32,7 @@ import account.about.PrivacyClickListener;
 import account.about.TermsClickListener;
 import app.config2.LegendSettingsKt;
 import app.base.page.BaseActivity;
-import app.main.common.rating.trigger.RatingSource;
+import app.tracking.event.LearningEvent;
 import app.util.NetworkUtils;
 import app.router.RouteBuilder;
 import app.service.registry.ServiceRegistry;
@@ -58,7 +58,7 @@ public final class AboutActivity extends BaseActivity {
     public Long[] clickTimes;
     public Disposable disposable;
     public HashMap viewCache;
-    public KevaRepo spStore = KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getApp(), "default_sp");
+    public KevaRepo spStore = KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "default_sp");
 
     public AboutActivity() {
         // Filled with 0 so the unboxing comparison in handleDebugTap never meets a null.
@@ -127,7 +127,7 @@ public final class AboutActivity extends BaseActivity {
     }
 
     public final void rateUs() {
-        ServiceRegistry.getService(IRatingService.class).rateUs(this, this, RatingSource.USER_CLICK);
+        ServiceRegistry.getService(IRatingService.class).rateUs(this, this, LearningEvent.USER_CLICK);
     }
 
     // Returns 1, -1 or 0; versions with a different number of parts compare as equal.
@@ -173,7 +173,7 @@ public final class AboutActivity extends BaseActivity {
      * Without network the action is dropped, not queued, and only a toast is shown.
      */
     public final void runWithNetwork(Function0<Unit> action) {
-        if (!NetworkUtils.isNetworkAvailable(BaseApplication.Companion.getApp())) {
+        if (!NetworkUtils.isNetworkAvailable(BaseApplication.Companion.getInstance())) {
             ToastUtils toast = ToastUtils.INSTANCE;
             toast.show(BaseApplication.Companion.getInstance(), BaseApplication.Companion.getInstance().getString(app.homework.solve.R.string.a_m));
         } else {
@@ -186,17 +186,17 @@ public final class AboutActivity extends BaseActivity {
         ActivityAgent.onTrace("com.fenrozo.business.account.about.AboutActivity", "onCreate", true);
         super.onCreate(bundle);
         ((CommonToolBar) findViewCached(app.homework.solve.R.id.a5k)).setLeftIconClick(new BackClickListener(this));
-        String versionName = ((AppParams) BaseApplication.Companion.getApp().getAppParams()).versionName;
+        String versionName = ((AppParams) BaseApplication.Companion.getInstance().getInfo()).versionName;
         if (versionName != null) {
             // A blank version name counts as absent, leaving the label as laid out.
             if (!(!StringsKt.isBlank((CharSequence) versionName))) {
                 versionName = null;
             }
             if (versionName != null) {
-                ((TextView) findViewCached(app.homework.solve.R.id.aay)).setText(BaseApplication.Companion.getApp().getResources().getString(app.homework.solve.R.string.ey, versionName));
+                ((TextView) findViewCached(app.homework.solve.R.id.aay)).setText(BaseApplication.Companion.getInstance().getResources().getString(app.homework.solve.R.string.ey, versionName));
             }
         }
-        String buildInfo = ((AppParams) BaseApplication.Companion.getApp().getAppParams()).buildInfo;
+        String buildInfo = ((AppParams) BaseApplication.Companion.getInstance().getInfo()).buildInfo;
         if (buildInfo != null) {
             // Blank build info counts as absent, so the text view keeps its layout text.
             if (!(!StringsKt.isBlank((CharSequence) buildInfo))) {
@@ -211,7 +211,7 @@ public final class AboutActivity extends BaseActivity {
                 // keeps the checked catch clause below valid
                 throw (PackageManager.NameNotFoundException) null;
             }
-            ((ImageView) findViewCached(app.homework.solve.R.id.ob)).setBackground(ContextCompat.getDrawable(BaseApplication.Companion.getApp(), app.homework.solve.R.drawable.bs));
+            ((ImageView) findViewCached(app.homework.solve.R.id.ob)).setBackground(ContextCompat.getDrawable(BaseApplication.Companion.getInstance(), app.homework.solve.R.drawable.bs));
             ImageView imageView = (ImageView) findViewCached(app.homework.solve.R.id.ob);
             if (imageView != null) {
                 imageView.setOnClickListener(new AboutPageClickListener(this));

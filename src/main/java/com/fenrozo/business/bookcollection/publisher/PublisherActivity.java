@@ -186,13 +186,13 @@ public final class PublisherActivity extends BaseBindingActivity {
         // loadPublishers still runs on every onCreate.
         PublisherViewModel viewModel = new ViewModelProvider(this).get(PublisherViewModel.class);
         viewModel.loadPublishers();
-        viewModel.getLoadState().a(this, new LoadStateObserver(this));
+        viewModel.getLoadState().observe(this, new LoadStateObserver(this));
         // The same observer class serves both lists, with 0 for the publisher list and 1 for
         // search results.
         viewModel.getPublisherList().a(this, new PublisherListObserver(0, this));
         viewModel.getSearchResultList().a(this, new PublisherListObserver(1, this));
-        viewModel.getScrollPosition().a(this, new ScrollToPositionObserver(this));
-        viewModel.getSelectedOption().a(this, new OptionSelectObserver(this));
+        viewModel.getScrollPosition().observe(this, new ScrollToPositionObserver(this));
+        viewModel.getSelectedOption().observe(this, new OptionSelectObserver(this));
         // Assigned only after the setup above. Until then the null checks in the search, letter
         // and refresh paths skip their calls.
         this.viewModel = viewModel;

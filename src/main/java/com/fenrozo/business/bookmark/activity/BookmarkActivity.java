@@ -35,8 +35,8 @@ public final class BookmarkActivity extends BaseActivity {
         }
         // The transaction runs on every onCreate, for a reused fragment as well as a new one.
         FragmentTransaction transaction = this.getSupportFragmentManager().a();
-        transaction.a(R.id.iu, fragment, "fragment");
-        transaction.b();
+        transaction.add(R.id.iu, fragment, "fragment");
+        transaction.commit();
         ActivityAgent.onTrace("com.fenrozo.business.bookmark.activity.BookmarkActivity", "onCreate", false);
     }
 

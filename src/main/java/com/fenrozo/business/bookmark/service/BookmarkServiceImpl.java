@@ -21,7 +21,7 @@ import f.a.b.j.model.Token;
 import app.bookmark.service.AddBookmarkTask;
 import app.bookmark.service.RemoveBookmarkTask;
 import app.bookmark.ui.BookmarkFragment;
-import com.fenrozo.business.bookmark.mvrx.view.BookmarkListFragment;
+import bookmark.list.BookmarkListFragment;
 import app.base.BaseApplication;
 import app.toast.ToastUtils;
 import tracking.report.EventReporter;
@@ -95,12 +95,12 @@ public final class BookmarkServiceImpl implements IBookmarkService {
    * offline shows a toast, reports "network_fail" and drops the action; otherwise it runs now.
    */
   public final void runWhenLoggedIn(Runnable action, TrackHandler trackHandler) {
-    boolean authed = ServiceRegistry.getService(ILoginService.class).isLogin(BaseApplication.Companion.getInfo());
+    boolean authed = ServiceRegistry.getService(ILoginService.class).isLogin(BaseApplication.Companion.getInstance());
     if (!authed) {
       this.pendingAction = action;
       this.pendingRequestId = UUID.randomUUID().toString();
       ILoginService loginService = ServiceRegistry.getService(ILoginService.class);
-      BaseApplication appInfo = BaseApplication.Companion.getInfo();
+      BaseApplication appInfo = BaseApplication.Companion.getInstance();
       String requestId = this.pendingRequestId;
       // Assigned just above, so never null here.
       if (requestId != null) {
@@ -109,11 +109,11 @@ public final class BookmarkServiceImpl implements IBookmarkService {
         Intrinsics.throwNpe();
         throw null;
       }
-    } else if (!NetworkUtils.isNetworkConnected(BaseApplication.Companion.getInfo())) {
+    } else if (!NetworkUtils.isNetworkConnected(BaseApplication.Companion.getInstance())) {
       ToastUtils toastUtils = ToastUtils.instance;
-      BaseApplication appInfo = BaseApplication.Companion.getInfo();
+      BaseApplication appInfo = BaseApplication.Companion.getInstance();
 
-      toastUtils.show(appInfo, BaseApplication.Companion.getInfo().getString(R.string.a_m), 0);
+      toastUtils.show(appInfo, BaseApplication.Companion.getInstance().getString(R.string.a_m), 0);
       if (trackHandler != null) {
         TrackEvent trackEvent = TrackEvent.create("network_fail");
         EventReporter.report(trackHandler, trackEvent);

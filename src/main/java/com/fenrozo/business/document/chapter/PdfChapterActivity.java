@@ -33,8 +33,8 @@ public final class PdfChapterActivity extends BaseBindingActivity {
         fragment.setArguments(getIntent().getExtras());
 
         FragmentTransaction manager = getSupportFragmentManager().beginTransaction();
-        manager.a(R.id.iu, fragment);
-        manager.b();
+        manager.add(R.id.iu, fragment);
+        manager.commit();
         ActivityAgent.onTrace("com.fenrozo.business.document.chapter.PdfChapterActivity", "onCreate", false);
     }
 

@@ -96,7 +96,7 @@ public final class HomeBannerCard extends Card {
         this.clickTabTime = j;
         // Both lists start empty, never null. spMaterials is also used as a lock object.
         this.mOriginalMaterials = this.spMaterials = (List) EmptyList.INSTANCE;
-        this.sp = KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInfo(), "home_sp");
+        this.sp = KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "home_sp");
         this.impressionItem = new ImpressionItem();
     }
 

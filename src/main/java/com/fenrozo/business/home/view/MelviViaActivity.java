@@ -19,10 +19,9 @@ import app.view.effect.ViewUtils;
 import com.google.android.material.tabs.TabLayout;
 import app.base.page.BaseActivity;
 import app.ui.pager.PagerFragmentAdapter;
-import com.fenrozo.business.home.viewmodel.MelviViaViewModel;
+import app.feed.viewmodel.PracticeStateViewModel;
 import app.base.BaseApplication;
 import com.fenrozo.common.uistandard.toolbar.CommonToolBar;
-import com.support.tools.outline.OutlineSupport;
 import tracking.report.EventReporter;
 
 import androidx.lifecycle.ViewModelLazy;
@@ -61,7 +60,7 @@ public final class MelviViaActivity extends BaseActivity {
      * The store and factory providers both read from this activity, so the view model is held in
      * this activity's own ViewModel store.
      */
-    public final Lazy recentViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MelviViaViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this));
+    public final Lazy recentViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PracticeStateViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this));
 
     /**
      * Fragments are added in tab order; the pager shows them in that same order.
@@ -100,10 +99,10 @@ public final class MelviViaActivity extends BaseActivity {
     /**
      * Index 0 must match the single entry built in the static initializer.
      */
-    public final MelviViaViewModel getRecentViewModel() {
+    public final PracticeStateViewModel getRecentViewModel() {
         Lazy dVar = this.recentViewModel;
         KProperty property = $$delegatedProperties[0];
-        return (MelviViaViewModel) dVar.getValue();
+        return (PracticeStateViewModel) dVar.getValue();
     }
 
     /**
@@ -131,7 +130,7 @@ public final class MelviViaActivity extends BaseActivity {
         // The first argument (0, 1, 2) tells the left icon, right icon and right text clicks
         // apart.
         commonToolBar.setLeftIconClick(new MelviViaAction(0, this));
-        CommonToolBar.setRightIcon((CommonToolBar) findCachedViewById(R.id.a5k), ContextCompat.c(BaseApplication.Companion.getContext(), R.drawable.fu), null, 2);
+        CommonToolBar.setRightIcon((CommonToolBar) findCachedViewById(R.id.a5k), ContextCompat.c(BaseApplication.Companion.getInstance(), R.drawable.fu), null, 2);
         ((CommonToolBar) findCachedViewById(R.id.a5k)).setRightIconClick(new MelviViaAction(1, this));
         ((CommonToolBar) findCachedViewById(R.id.a5k)).setRightTextClick(new MelviViaAction(2, this));
         int intExtra = getIntent().getIntExtra("bundle_key_history_type", 1);
@@ -161,7 +160,7 @@ public final class MelviViaActivity extends BaseActivity {
             recentTabFragment.setArguments(h1);
             list.add(recentTabFragment);
             ((TabLayout) findCachedViewById(R.id.a46)).setVisibility(8);
-            ((CommonToolBar) findCachedViewById(R.id.a5k)).setTitle(BaseApplication.Companion.getContext().getString(R.string.l0));
+            ((CommonToolBar) findCachedViewById(R.id.a5k)).setTitle(BaseApplication.Companion.getInstance().getString(R.string.l0));
         }
         ((TabLayout) findCachedViewById(R.id.a46)).setupWithViewPager((ViewPager) findCachedViewById(R.id.ach));
         // Offscreen limit equals the page count, so every page stays alive. With no pages the
@@ -172,7 +171,7 @@ public final class MelviViaActivity extends BaseActivity {
         ((TabLayout) findCachedViewById(R.id.a46)).g();
         // Both titles are always built, even when only one page exists. In that case the tab strip
         // is already hidden.
-        String[] titles = {BaseApplication.Companion.getContext().getString(R.string.ks), BaseApplication.Companion.getContext().getString(R.string.kx)};
+        String[] titles = {BaseApplication.Companion.getInstance().getString(R.string.ks), BaseApplication.Companion.getInstance().getString(R.string.kx)};
         int i3 = 0;
         for (Object obj : titles.length > 0 ? Arrays.asList(titles) : EmptyList.INSTANCE) {
             int i4 = i3 + 1;
@@ -188,12 +187,12 @@ public final class MelviViaActivity extends BaseActivity {
             textView.setMaxLines(1);
             textView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
             textView.setGravity(17);
-            textView.setTextColor(ContextCompat.a(BaseApplication.Companion.getContext(), R.color.j0));
+            textView.setTextColor(ContextCompat.a(BaseApplication.Companion.getInstance(), R.color.j0));
             textView.setText(str);
             // Only the first tab starts bold and in the b0 color, matching the page shown first.
             if (i3 == 0) {
                 textView.setTypeface(Typeface.DEFAULT_BOLD);
-                OutlineSupport.setTextColor(BaseApplication.Companion, R.color.b0, textView);
+                textView.setTextColor(ContextCompat.getColor(BaseApplication.Companion.getInstance(), R.color.b0));
             }
             // The custom text view is attached to the tab before the tab is added to the strip.
             TabLayout.g tab = ((TabLayout) findCachedViewById(R.id.a46)).e();
@@ -257,7 +256,7 @@ public final class MelviViaActivity extends BaseActivity {
     static {
         // The single entry describes recentViewModel and is read back at index 0.
         KProperty[] f_2VarArr = new KProperty[1];
-        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MelviViaActivity.class), "recentViewModel", "getRecentViewModel()Lcom/fenrozo/business/home/viewmodel/MelviViaViewModel;");
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MelviViaActivity.class), "recentViewModel", "getRecentViewModel()Lapp/feed/viewmodel/PracticeStateViewModel;");
         Reflection.property1(property);
         f_2VarArr[0] = property;
         $$delegatedProperties = f_2VarArr;

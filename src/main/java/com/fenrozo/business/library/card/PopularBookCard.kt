@@ -33,7 +33,7 @@ import app.base.BaseApplication
 import app.cache.KevaRepoManager
 import app.keyboard.TouchDelegateHelper
 import f.a.c.b.touch.inflate.AsyncInflaterCache
-import core.ext.ui.helper.onSingleClick
+import tracking.report.EventReporter.toClickListener as onSingleClick
 import core.ext.ui.helper.resColor
 import app.service.registry.ServiceRegistry
 import core.infra.view.ext.updateVisibility
@@ -201,9 +201,9 @@ class PopularBookCard : Card(), PopularBookCallback {
         // These values are written by TabSelectionListener.onTabSelected, so the last chosen tab
         // can be restored.
         var lastPosition =
-            KevaRepoManager.openRepo(BaseApplication.instance.context, "home_popular_books").keva.getInt("last_position", 0)
+            KevaRepoManager.openRepo(BaseApplication.instance, "home_popular_books").keva.getInt("last_position", 0)
         var lastSubjectId =
-            KevaRepoManager.openRepo(BaseApplication.instance.context, "home_popular_books").keva.getInt("last_subject_id", 0)
+            KevaRepoManager.openRepo(BaseApplication.instance, "home_popular_books").keva.getInt("last_subject_id", 0)
         val newTabViews = mutableListOf<View>()
         val newVpViews = mutableListOf<View>()
         subjectContents.forEachIndexed { index, contentEntity ->

@@ -36,13 +36,13 @@ internal class TabSelectionListener : TabLayout.BaseOnTabSelectedListener<TabLay
         container?.findViewById<View>(R.id.abm)?.visibility = View.VISIBLE
         tab?.let {
             val repo =
-                KevaRepoManager.openRepo(BaseApplication.instance.context, "home_popular_books")
+                KevaRepoManager.openRepo(BaseApplication.instance, "home_popular_books")
             // The stored position and subject id are checked against each other on restore.
             repo.keva.storeInt("last_position", it.position)
         }
         tab?.let {
             val repo =
-                KevaRepoManager.openRepo(BaseApplication.instance.context, "home_popular_books")
+                KevaRepoManager.openRepo(BaseApplication.instance, "home_popular_books")
             // A tab without an Int tag stores 0. The restore code treats 0 as no saved subject and
             // falls back to the first tab.
             repo.keva.storeInt("last_subject_id", it.customView?.tag as? Int ?: 0)

@@ -252,14 +252,14 @@ public final class SubscribeDialog extends BaseDialog implements MessageSink, Re
                     Logger.i("SubscribeDialog", "loadData fail resp");
                     // A server-reported failure shows the empty state with a message; a transport
                     // error goes to showError instead.
-                    showTip(BaseApplication.Companion.getAppContext().getString(app.homework.solve.R.string.a_l));
+                    showTip(BaseApplication.Companion.getInstance().getString(app.homework.solve.R.string.a_l));
                 }
             }
         }, new Consumer() {
 
             @Override
             public void accept(Object obj) {
-                showError(BaseApplication.Companion.getAppContext().getString(app.homework.solve.R.string.a_m));
+                showError(BaseApplication.Companion.getInstance().getString(app.homework.solve.R.string.a_m));
             }
         });
     }

@@ -11,6 +11,6 @@ import app.common.result.DeviceIdListener;
 public final class FirebaseEventLogger implements DeviceIdListener {
     @Override
     public void onDeviceIdLoaded(String str) {
-        FirebaseAnalytics.getInstance(BaseApplication.INSTANCE.getApplication()).setUserId(str);
+        FirebaseAnalytics.getInstance(BaseApplication.Companion.getInstance()).setUserId(str);
     }
 }

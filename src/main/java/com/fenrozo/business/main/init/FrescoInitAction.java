@@ -34,7 +34,7 @@ public final class FrescoInitAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        Context context = BaseApplication.Companion.getApplication();
+        Context context = BaseApplication.Companion.getInstance();
 
         // A set is used, so adding the same listener object twice keeps a single entry.
         HashSet<RequestListener> requestListeners = new HashSet<>();

@@ -13,7 +13,7 @@ public final class GeckoInitAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        BaseApplication application = BaseApplication.Companion.getApplication();
+        BaseApplication application = BaseApplication.Companion.getInstance();
         // Setup is deferred to a device-id listener. Mask 2 (binary 10) makes the Kotlin
         // default-argument bridge use the declared default for the second parameter instead of the
         // false passed here.

@@ -27,7 +27,7 @@ public final class GodzillaInitAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        Godzilla.Builder builder = new Godzilla.Builder(BaseApplication.Companion.getApplication());
+        Godzilla.Builder builder = new Godzilla.Builder(BaseApplication.Companion.getInstance());
 
         builder.addPlugin(new CookieManagerPlugin());
         builder.addPlugin(new SpPlugin());

@@ -30,8 +30,8 @@ public final class InitAlog extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        BaseApplication app = BaseApplication.INSTANCE.getApplication();
-        BaseApplication channelContext = BaseApplication.INSTANCE.getApplication();
+        BaseApplication app = BaseApplication.Companion.getInstance();
+        BaseApplication channelContext = BaseApplication.Companion.getInstance();
         boolean debugLogging = false;
         // The channel is read from manifest metadata once and cached in ChannelConfig, which the
         // other startup tasks share. Only "local_test" or "automation" turns debug on.
@@ -44,7 +44,7 @@ public final class InitAlog extends Lambda implements Function0 {
         // The performance channel is checked only when debug is off. Either flag sets
         // debugLogging.
         if (!ChannelConfig.debugEnabled) {
-            BaseApplication performanceContext = BaseApplication.INSTANCE.getApplication();
+            BaseApplication performanceContext = BaseApplication.Companion.getInstance();
             if (!ChannelConfig.performanceResolved) {
                 ChannelConfig.performanceEnabled = Intrinsics.areEqual("performance", MetaDataReader.from(performanceContext).getValue("meta_umeng_channel"));
                 ChannelConfig.performanceResolved = true;

@@ -50,8 +50,8 @@ public final class InitApplog extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        Context context = BaseApplication.INSTANCE.getApplication();
-        AppContext appContext = BaseApplication.INSTANCE.getApplication().getAppContext();
+        Context context = BaseApplication.Companion.getInstance();
+        AppContext appContext = BaseApplication.Companion.getInstance().getAppContext();
         // On an unsupported device nothing below runs and applog stays uninitialised.
         if (DeviceUtils.isSupported(context)) {
             boolean isBoeEnabled = ServiceRegistry.getService(IDebugService.class).isBoeEnabled();

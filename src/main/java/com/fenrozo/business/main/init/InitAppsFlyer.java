@@ -22,7 +22,7 @@ public final class InitAppsFlyer extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // The service is looked up on every call, not cached.
-        ServiceRegistry.getService(IGrowthService.class).initAppsFlyer(BaseApplication.INSTANCE.getApplication());
+        ServiceRegistry.getService(IGrowthService.class).initAppsFlyer(BaseApplication.Companion.getInstance());
         return Unit.INSTANCE;
     }
 }

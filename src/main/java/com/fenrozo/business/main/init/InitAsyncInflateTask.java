@@ -19,7 +19,7 @@ public final class InitAsyncInflateTask extends Task {
     public void run() {
         // The language is applied to the application first, so the inflation below runs with the
         // chosen locale.
-        LanguageContextHelper.INSTANCE.applyLanguage((Context) BaseApplication.INSTANCE.getApplication());
+        LanguageContextHelper.INSTANCE.applyLanguage((Context) BaseApplication.Companion.getInstance());
         ServiceRegistry.getService(IMainService.class).asyncInflate();
         ServiceRegistry.getService(IHomeService.class).asyncInflate();
         ServiceRegistry.getService(ILibraryService.class).asyncInflate();

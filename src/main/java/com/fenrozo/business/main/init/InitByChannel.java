@@ -19,7 +19,7 @@ public final class InitByChannel extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        BaseApplication app = BaseApplication.INSTANCE.getApplication();
+        BaseApplication app = BaseApplication.Companion.getInstance();
         // The performance channel is resolved once and cached in ChannelConfig, shared with
         // InitAlog.
         if (!ChannelConfig.performanceResolved) {
@@ -30,7 +30,7 @@ public final class InitByChannel extends Lambda implements Function0 {
         // The key is written only when the flag is true. False is never stored, so an earlier true
         // stays in "debug_kv".
         if (performanceEnabled) {
-            KevaRepoManager.INSTANCE.openRepo(BaseApplication.INSTANCE.getApplication(), "debug_kv").keva.storeBoolean("enable_china_telecom", performanceEnabled);
+            KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "debug_kv").keva.storeBoolean("enable_china_telecom", performanceEnabled);
         }
         return Unit.INSTANCE;
     }

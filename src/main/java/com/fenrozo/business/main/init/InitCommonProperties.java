@@ -17,7 +17,7 @@ public final class InitCommonProperties extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        BaseApplication app = BaseApplication.INSTANCE.getApplication();
+        BaseApplication app = BaseApplication.Companion.getInstance();
         // Runs when either key is missing. Both keys are then rewritten, so a lone
         // FIRST_DAY_LAUNCH gets today's date.
         if (!KevaRepoManager.INSTANCE.openRepo(app, "common_properties").keva.contains("FIRST_LAUNCH") || !KevaRepoManager.INSTANCE.openRepo(app, "common_properties").keva.contains("FIRST_DAY_LAUNCH")) {

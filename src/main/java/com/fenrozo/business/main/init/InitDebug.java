@@ -22,7 +22,7 @@ public final class InitDebug extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        BaseApplication app = BaseApplication.INSTANCE.getApplication();
+        BaseApplication app = BaseApplication.Companion.getInstance();
         // Shared cached channel check. Whichever startup task runs first fills ChannelConfig.
         if (!ChannelConfig.channelResolved) {
             Object channelValue = MetaDataReader.from(app).getValue("meta_umeng_channel");

@@ -17,7 +17,7 @@ public final class InitDynamic extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // Hands the application object to the dynamic feature manager on every process.
-        DynamicFeatureManager.INSTANCE.init(BaseApplication.INSTANCE.getApplication());
+        DynamicFeatureManager.INSTANCE.init(BaseApplication.Companion.getInstance());
         return Unit.INSTANCE;
     }
 }

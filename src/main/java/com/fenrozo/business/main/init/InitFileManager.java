@@ -4,7 +4,7 @@ import app.base.BaseApplication;
 import app.cache.file.FileManagerRegistry;
 import app.integration.PrefsStore;
 
-import app.sdk.core.applog.util.ProcessUtil;
+import app.process.ProcessUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,10 +19,10 @@ public final class InitFileManager extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        BaseApplication app = BaseApplication.INSTANCE.getApplication();
+        BaseApplication app = BaseApplication.Companion.getInstance();
         // Only the main process sets up the file manager registry with a PrefsStore. Other
         // processes leave it untouched.
-        if (ProcessUtil.isMainProcess(app)) {
+        if (ProcessUtils.isMainProcess(app)) {
             FileManagerRegistry.INSTANCE.init(app, new PrefsStore(app));
         }
         return Unit.INSTANCE;

@@ -43,13 +43,13 @@ class InitLoadAppInfoTask : BaseTask(), CoroutineScope {
     }
 
     override fun run() {
-        InitTraceUtil.instance.traceSection("InitLoadAppInfoTask") {
+        InitTraceUtil.INSTANCE.traceSection("InitLoadAppInfoTask") {
             Logger.i("InitLoadAppInfo", "InitLoadAppInfo start ")
             Logger.d("dialog_priority", "InitLoadAppInfo start")
             // Runs inside the trace section, before the login-data and version-check work below is
             // started.
-            PopupManager.enqueue(BaseApplication.info)
-            val appCtx = BaseApplication.info
+            PopupManager.enqueue(BaseApplication.instance)
+            val appCtx = BaseApplication.instance
             Observable.zip(
                 ServiceRegistry.getService(ILoginService::class.java).initUserData(appCtx),
                 AppUpdateHelper.checkVersion(),

@@ -27,7 +27,7 @@ public final class InitLogin extends Lambda implements Function0 {
         Logger.d(str, "ILoginService init");
         // The app context must be an AppParams, or the cast throws ClassCastException. Only its
         // context field reaches the service.
-        ServiceRegistry.getService(ILoginService.class).init(((AppParams) BaseApplication.INSTANCE.getApplication().getAppContext()).context);
+        ServiceRegistry.getService(ILoginService.class).init(((AppParams) BaseApplication.Companion.getInstance().getInfo()).context);
         return Unit.INSTANCE;
     }
 }

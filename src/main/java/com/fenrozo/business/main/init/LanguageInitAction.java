@@ -14,7 +14,7 @@ public final class LanguageInitAction extends Lambda implements Function0 {
     public Object invoke() {
         // The helper is given the application object, so this setup is not tied to any single
         // activity.
-        LanguageContextHelper.INSTANCE.init(BaseApplication.Companion.getApplication());
+        LanguageContextHelper.INSTANCE.init(BaseApplication.Companion.getInstance());
         return Unit.INSTANCE;
     }
 

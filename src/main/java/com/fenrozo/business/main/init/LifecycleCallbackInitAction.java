@@ -15,7 +15,7 @@ public final class LifecycleCallbackInitAction extends Lambda implements Functio
 
         // Android reports only events that happen after registration. Activities created before
         // this call are therefore never seen by the tracker.
-        BaseApplication.Companion.getApplication().registerActivityLifecycleCallbacks(new ActivityTracker.Tracker());
+        BaseApplication.Companion.getInstance().registerActivityLifecycleCallbacks(new ActivityTracker.Tracker());
         return Unit.INSTANCE;
     }
 

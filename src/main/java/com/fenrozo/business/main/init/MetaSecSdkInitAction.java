@@ -23,7 +23,7 @@ public final class MetaSecSdkInitAction extends Lambda implements Function0 {
                 "zvbSjY9drXWBAB+uKLKUBjtnLAKu60RxL/IArMdukxPiRgE0H0OHDAac/vTUhllU3tHgxY+BZXjL1T0XoSN6gLr4vBowxLWkdzIkDVCRmGJfaIcvtfGOm7UvADSvRCJVR+BuHrOBvN4z+MNYjrlPVBu1z2OCgP/rhKOo43R+nQbdn+qEDj1faYAp+6P2GFhfu+fMdLzmOTabMx5CGPbHGaC0QQXjmpj2wrAPI/GyKnftgswGI8Iyat/AIrb+/afZMwlGEBCaiTkBp6f6SnutaotPdpgpLM2NH7y/akhsbFzNH4XM",
                 10);
         builder.setAppType(0);
-        builder.setChannel(((AppParams) BaseApplication.Companion.getApplication().getInfo()).channel);
+        builder.setChannel(((AppParams) BaseApplication.Companion.getInstance().getInfo()).channel);
         builder.setFlags(0);
         // Init stops here if clientType is -1 or edition is 0. No config is built and no reporter
         // is added.
@@ -36,7 +36,7 @@ public final class MetaSecSdkInitAction extends Lambda implements Function0 {
         // An exception from this check goes to ensureNotReachHere instead of propagating, so the
         // reporter below is still registered.
         try {
-            CommonUtils.initMetasec(BaseApplication.Companion.getApplication(), config);
+            CommonUtils.initMetasec(BaseApplication.Companion.getInstance(), config);
         } catch (Exception e) {
             CommonUtils.ensureNotReachHere(e,"Meta ses: " + e);
         }

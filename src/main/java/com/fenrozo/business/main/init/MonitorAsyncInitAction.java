@@ -16,7 +16,7 @@ public final class MonitorAsyncInitAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         MonitorHelper util = MonitorHelper.INSTANCE;
-        BaseApplication application = BaseApplication.Companion.getApplication();
+        BaseApplication application = BaseApplication.Companion.getInstance();
         // When monitoring is enabled, init waits for the device id through ConfigUpdateCallback.
         // Otherwise MonitorHelper.init runs at once with fixed arguments.
         boolean shouldEnableMonitor = DeviceUtils.shouldEnableMonitor(application);

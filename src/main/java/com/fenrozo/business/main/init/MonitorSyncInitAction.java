@@ -13,7 +13,7 @@ public final class MonitorSyncInitAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        BaseApplication context = BaseApplication.Companion.getApplication();
+        BaseApplication context = BaseApplication.Companion.getInstance();
 
         MonitorConfigFactory.Builder builder = MonitorConfigFactory.create();
         // The values are read by their names: timeoutMs 30000 is 30 seconds, and flushIntervalMs

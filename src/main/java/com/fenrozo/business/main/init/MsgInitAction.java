@@ -17,7 +17,7 @@ public final class MsgInitAction extends Lambda implements Function0 {
     public Object invoke() {
         // The service receives the context held in AppParams, not the application itself. The cast
         // throws ClassCastException if getInfo() returns another type.
-        ServiceRegistry.getService(IMsgService.class).init(((AppParams) BaseApplication.Companion.getApplication().getInfo()).context);
+        ServiceRegistry.getService(IMsgService.class).init(((AppParams) BaseApplication.Companion.getInstance().getInfo()).context);
         return Unit.INSTANCE;
     }
 

@@ -8,7 +8,7 @@ import app.integration.Wait4DidInterceptor;
 import app.common.result.JsonUtils;
 import app.base.BaseApplication;
 import app.util.MetaDataReader;
-import app.sdk.network.intercept.ServiceLocator;
+import com.bytedance.retrofit2.RetrofitUtils;
 import com.outline.text.builder.LogBuilder;
 import app.trace.net.http.intercept.NetworkTraceInterceptor;
 
@@ -25,7 +25,7 @@ public final class NetworkInterceptorInitAction extends Lambda implements Functi
         // This stays false for debug and performance channels, which keep the BOE interceptor.
         // Only other channels set it to true.
         boolean disableBoeUrlNeeded = false;
-        BaseApplication context = BaseApplication.Companion.getApplication();
+        BaseApplication context = BaseApplication.Companion.getInstance();
 
         //判断是否是debug包
         if (!ChannelConfig.debugChecked) {
@@ -55,14 +55,14 @@ public final class NetworkInterceptorInitAction extends Lambda implements Functi
         //只有debug包和performance包添加boe拦截器
         if (!disableBoeUrlNeeded){
             // It is added before the interceptors shared by all channels.
-            ServiceLocator.addInterceptor(new BoeUrlInterceptor());
+            RetrofitUtils.addInterceptor(new BoeUrlInterceptor());
         }
 
         //所有包都要加载的
-        ServiceLocator.addInterceptor(new Wait4DidInterceptor());
-        ServiceLocator.addInterceptor(new DebugHeaderInterceptor());
-        ServiceLocator.addInterceptor(new NetworkTraceInterceptor());
-        ServiceLocator.addInterceptor(new ServerTimeInterceptor());
+        RetrofitUtils.addInterceptor(new Wait4DidInterceptor());
+        RetrofitUtils.addInterceptor(new DebugHeaderInterceptor());
+        RetrofitUtils.addInterceptor(new NetworkTraceInterceptor());
+        RetrofitUtils.addInterceptor(new ServerTimeInterceptor());
         // called only for its side effects; the result is ignored
         JsonUtils.toJson((Object) null);
         return Unit.INSTANCE;

@@ -20,7 +20,7 @@ public final class NpthInitAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         Npth.init(
-                BaseApplication.Companion.getApplication(),
+                BaseApplication.Companion.getInstance(),
                 new CrashCommonParams(),
                 true,
                 true,

@@ -22,7 +22,7 @@ public final class PreInitLogin extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // Looks up the login service on every call and passes it the application object itself.
-        ServiceRegistry.getService(ILoginService.class).preInit(BaseApplication.INSTANCE.getApplication());
+        ServiceRegistry.getService(ILoginService.class).preInit(BaseApplication.Companion.getInstance());
         return Unit.INSTANCE;
     }
 }

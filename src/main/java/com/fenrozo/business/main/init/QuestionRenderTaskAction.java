@@ -31,8 +31,8 @@ public final class QuestionRenderTaskAction extends Lambda implements Function0 
         // 1040 logs 40.
         long initStartTime = System.currentTimeMillis();
         AppContext.instance.setEnabled(false);
-        AppContext.instance.setColor(ContextCompat.getColor(BaseApplication.Companion.get(), R.color.jb));
-        AppContext.instance.initContext(BaseApplication.Companion.get());
+        AppContext.instance.setColor(ContextCompat.getColor(BaseApplication.Companion.getInstance(), R.color.jb));
+        AppContext.instance.initContext(BaseApplication.Companion.getInstance());
         long initEndTime = System.currentTimeMillis();
         Logger.d("InitQuestionRenderTask", LogBuilder.begin(":initTime:").append(initEndTime - initStartTime).toString());
         return Unit.INSTANCE;

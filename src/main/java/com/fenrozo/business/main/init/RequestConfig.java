@@ -27,7 +27,7 @@ public final class RequestConfig extends Lambda implements Function0 {
         try {
             // Only the main process asks for the settings config. Other processes skip the
             // request.
-            if (CommonUtils.isMainProcess(BaseApplication.INSTANCE.getApplication())) {
+            if (CommonUtils.isMainProcess(BaseApplication.Companion.getInstance())) {
                 PB_SS_Settings$GetSSConfigReq req = new PB_SS_Settings$GetSSConfigReq();
                 req.needLevelConf = true;
                 req.needUgcFilterConf = true;
@@ -37,7 +37,7 @@ public final class RequestConfig extends Lambda implements Function0 {
         } catch (Throwable th) {
             // Any throwable from the process check or request setup is reported with the process
             // name instead of escaping the task.
-            CommonUtils.ensureNotReachHere(th, LogBuilder.newBuilder("request config error. process=").append(CommonUtils.getProcessName(BaseApplication.INSTANCE.getApplication())).toString());
+            CommonUtils.ensureNotReachHere(th, LogBuilder.newBuilder("request config error. process=").append(CommonUtils.getProcessName(BaseApplication.Companion.getInstance())).toString());
         }
         return Unit.INSTANCE;
     }

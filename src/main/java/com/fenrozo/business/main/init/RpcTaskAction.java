@@ -24,7 +24,7 @@ public final class RpcTaskAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         RpcClient.Builder builder;
-        BaseApplication androidContext = BaseApplication.Companion.get();
+        BaseApplication androidContext = BaseApplication.Companion.getInstance();
         // When RpcSdk already has an instance, its client's settings are the starting point.
         // Otherwise a fresh builder with defaults is used.
         if (RpcSdk.instance == null) builder = new RpcClient.Builder();

@@ -23,7 +23,7 @@ public final class RxJavaErrorHandlerTaskAction extends Lambda implements Functi
 
     @Override
     public Object invoke() {
-        BaseApplication context = BaseApplication.Companion.get();
+        BaseApplication context = BaseApplication.Companion.getInstance();
         // The channel flag is read from manifest metadata once and cached in ChannelConfig. Later
         // runs reuse the cached value.
         if (!ChannelConfig.initialized) {

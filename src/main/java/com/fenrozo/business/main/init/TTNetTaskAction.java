@@ -19,7 +19,7 @@ public final class TTNetTaskAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        NetworkHelper.INSTANCE.init(BaseApplication.Companion.get());
+        NetworkHelper.INSTANCE.init(BaseApplication.Companion.getInstance());
         return Unit.INSTANCE;
     }
 }

@@ -49,16 +49,16 @@ public final class TTWebViewTaskAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        Context context = BaseApplication.Companion.get();
+        Context context = BaseApplication.Companion.getInstance();
         MonitorConfig.ConfigBuilder builder = new MonitorConfig.ConfigBuilder();
         builder.appName = String.valueOf(2714);
         builder.deviceId = AppLogConfig.getDeviceId();
-        builder.appVersion = ((AppParams) BaseApplication.Companion.get().getInfo()).versionName;
+        builder.appVersion = ((AppParams) BaseApplication.Companion.getInstance().getInfo()).versionName;
         // Missing channel metadata gives an empty string, not null.
-        String channel = MetaDataReader.from(BaseApplication.Companion.get()).readOrDefault("meta_umeng_channel", "");
+        String channel = MetaDataReader.from(BaseApplication.Companion.getInstance()).readOrDefault("meta_umeng_channel", "");
         LogBuilder.logConcat("getChannel channel: ", channel, "ChannelUtil");
         builder.channel = channel;
-        builder.updateVersionCode = ((AppParams) BaseApplication.Companion.get().getInfo()).versionCode;
+        builder.updateVersionCode = ((AppParams) BaseApplication.Companion.getInstance().getInfo()).versionCode;
         MonitorConfig monitorConfig = new MonitorConfig(builder, null);
 
         List<String> reportUrls = new ArrayList<>();

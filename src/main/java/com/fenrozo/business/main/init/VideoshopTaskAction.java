@@ -21,7 +21,7 @@ public final class VideoshopTaskAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        AppUtils.setAppContext(BaseApplication.Companion.get());
+        AppUtils.setAppContext(BaseApplication.Companion.getInstance());
         VideoEngineInit.INSTANCE.init();
         return Unit.INSTANCE;
     }

@@ -40,7 +40,7 @@ public final class WebViewTaskAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        Context app = BaseApplication.Companion.get();
+        Context app = BaseApplication.Companion.getInstance();
         long start = SystemClock.elapsedRealtime();
         DebugConfig.Builder builder = new DebugConfig.Builder();
         DebugConfig.Config config = builder.config;

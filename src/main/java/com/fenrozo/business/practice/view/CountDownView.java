@@ -78,15 +78,15 @@ public final class CountDownView extends FrameLayout {
         // remaining share of the full duration, so 300000 of 600000 gives 50. Both progress
         // branches divide by millisUntilFinished, which must be nonzero.
         if (remainingMillis <= 0) {
-            ((TextView) findCachedView(R.id.aa_)).setTextColor(BaseApplication.Companion.getAppContext().getResources().getColor(R.color.ja));
+            ((TextView) findCachedView(R.id.aa_)).setTextColor(BaseApplication.Companion.getInstance().getResources().getColor(R.color.ja));
         } else if (warnThreshold < remainingMillis) {
             ((ProgressBar) findCachedView(R.id.xj)).setSecondaryProgress(0);
             ((ProgressBar) findCachedView(R.id.xj)).setProgress((int)(remainingMillis * 100 / millisUntilFinished));
-            ((TextView) findCachedView(R.id.aa_)).setTextColor(BaseApplication.Companion.getAppContext().getResources().getColor(R.color.ct));
+            ((TextView) findCachedView(R.id.aa_)).setTextColor(BaseApplication.Companion.getInstance().getResources().getColor(R.color.ct));
         } else {
             ((ProgressBar) findCachedView(R.id.xj)).setProgress(0);
             ((ProgressBar) findCachedView(R.id.xj)).setSecondaryProgress((int) (remainingMillis * 100 / millisUntilFinished));
-            ((TextView) findCachedView(R.id.aa_)).setTextColor(BaseApplication.Companion.getAppContext().getResources().getColor(R.color.ec));
+            ((TextView) findCachedView(R.id.aa_)).setTextColor(BaseApplication.Companion.getInstance().getResources().getColor(R.color.ec));
         }
     }
 

@@ -31,7 +31,7 @@ import app.homework.solve.R;
 import com.google.android.material.tabs.TabLayout;
 import com.fenrozo.business.profile.level.ui.LevelProgressBar;
 
-import compat.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;

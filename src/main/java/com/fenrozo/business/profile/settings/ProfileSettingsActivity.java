@@ -61,7 +61,7 @@ public final class ProfileSettingsActivity extends BaseActivity {
     public final void populateSettings() {
         CommonToolBar commonToolBar = (CommonToolBar) findCachedView(R.id.a5k);
         if (commonToolBar != null) {
-            commonToolBar.setTitle(BaseApplication.Companion.getInfo().getString(R.string.vl));
+            commonToolBar.setTitle(BaseApplication.Companion.getInstance().getString(R.string.vl));
         }
         ArrayList arrayList = new ArrayList();
         arrayList.add(new ClearCacheItem("//account/select_language", null, R.string.bl));

@@ -156,8 +156,8 @@ public final class ShareScreenshotDialog<T> extends BaseDialog implements Dialog
             Integer height = shareFileData.height;
             if (path != null && path.length() != 0 && width != null && width > 0 && height != null && height > 0) {
                 Uri uri = Uri.fromFile(new File(path));
-                int screenWidth = DisplayHelper.getScreenWidth(BaseApplication.Companion.getContext());
-                int screenHeight = DisplayHelper.getScreenHeight(BaseApplication.Companion.getContext());
+                int screenWidth = DisplayHelper.getScreenWidth(BaseApplication.Companion.getInstance());
+                int screenHeight = DisplayHelper.getScreenHeight(BaseApplication.Companion.getInstance());
                 int panelHeight = panelLayout.getHeight();
                 // height left for the screenshot above the panel, minus a margin on both sides
                 int leftHeight = screenHeight - panelHeight

@@ -23,7 +23,7 @@ import app.util.DisplayUtils;
 import com.fenrozo.business.solution.detail.base.SolutionBaseDetailPresenter;
 import com.ss.ttvideoengine.model.VideoRef;
 
-import ext.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -76,7 +76,7 @@ public final class SolutionVideoDetailPresenter extends SolutionBaseDetailPresen
             solutionDetail = this.getSolutionItem();
             List<String> answers;
             if (solutionDetail != null && (answers = solutionDetail.answers) != null) {
-                String videoInfo = CollectionUtils.firstOrNull(answers);
+                String videoInfo = CollectionsKt.firstOrNull(answers);
                 // An empty first answer counts as no video. Then no player is built and nothing is
                 // shown.
                 if (videoInfo != null && videoInfo.length() == 0) {

@@ -239,7 +239,7 @@ public final class MultiQuestionSearchResultActivity extends BaseBindingActivity
                 if (questionOffset > maxOffset) {
                     questionOffset = maxOffset;
                 }
-                int minOffset = (int) (DisplayUtils.getDisplayMetrics(BaseApplication.context).density * 72 + 0.5F);
+                int minOffset = (int) (DisplayUtils.getDisplayMetrics(BaseApplication.Companion).density * 72 + 0.5F);
                 activity.bottomPadding = questionOffset < minOffset ? minOffset : questionOffset;
                 // only adjust the ratio once the container height is known
                 if (((MultiQuestionSearchResultActivity.this.containerHeight <= 0 ? 0 : positive) != 0 ? this : null) != null) {
@@ -425,7 +425,7 @@ public final class MultiQuestionSearchResultActivity extends BaseBindingActivity
      */
     public final void updatePeekHeight(int i, int i2) {
         if (i2 == 0 || i == 0) {
-            this.peekHeight = (int) (200 * DisplayUtils.getDisplayMetrics(BaseApplication.context).density + 0.5f);
+            this.peekHeight = (int) (200 * DisplayUtils.getDisplayMetrics(BaseApplication.Companion).density + 0.5f);
             return;
         }
         int screenWidth = (i2 * DisplayHelper.getScreenWidth(this) ) / i;

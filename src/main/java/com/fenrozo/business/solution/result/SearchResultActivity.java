@@ -34,7 +34,7 @@ import app.main.business.solution.result.TabListObserver;
 import app.solution.view.TabItemView;
 import app.main.business.solution.ugc.SolutionUgcViewModel;
 import app.solve.guide.popup.UgcEntryTips;
-import app.main.util.thread.handler.main.MainHandlerHolder;
+import app.base.BaseApplication;
 import app.service.registry.ServiceRegistry;
 
 import java.util.ArrayList;
@@ -353,7 +353,7 @@ public final class SearchResultActivity extends BaseBindingActivity {
         // The loading view and dialog are released before super.onDestroy() so the dialog window
         // does not outlive the activity.
         for (Runnable runnable : pendingTasks) {
-            MainHandlerHolder.getHandler().removeCallbacks(runnable);
+            BaseApplication.getMainHandler().removeCallbacks(runnable);
         }
         LoadingCircleView view = loadingCircleView;
         if (view != null) {

@@ -88,8 +88,8 @@ public final class SolutionNoAnswerActivity extends BaseActivity {
             Fragment fragment2 = this.contentFragment;
             if (fragment2 != null) {
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                transaction.a(app.homework.solve.R.id.ff, fragment2);
-                transaction.b();
+                transaction.add(app.homework.solve.R.id.ff, fragment2);
+                transaction.commit();
             }
             // The debug label appears only when the debug service enables it. It shows the
             // submission's "debug" extra, or empty text when the map or that entry is missing.

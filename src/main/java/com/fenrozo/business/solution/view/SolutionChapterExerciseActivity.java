@@ -106,7 +106,7 @@ public final class SolutionChapterExerciseActivity extends BaseActivity {
             } else if (bookType != 3) {
                 iconRes = bookType != 7 ? R.drawable.ru : R.drawable.ry;
             }
-            imageView.setImageDrawable(ContextCompat.c(BaseApplication.Companion.getContext(), iconRes));
+            imageView.setImageDrawable(ContextCompat.getDrawable(BaseApplication.Companion.getInstance(), iconRes));
             TextView textView = (TextView) findViewById(R.id.aaj);
             if (textView != null) {
                 textView.setText(this.chapterItem != null ? this.chapterItem.name : null);
@@ -129,7 +129,7 @@ public final class SolutionChapterExerciseActivity extends BaseActivity {
                 textView3.setText(gradeAndSubject);
             }
             TextView textView4 = (TextView) findViewById(R.id.aa0);
-            Resources resources = BaseApplication.Companion.getContext().getResources();
+            Resources resources = BaseApplication.Companion.getInstance().getResources();
             // A count of 0 or 1 picks R.string.mu and anything larger picks R.string.mw; the count
             // itself is the only format argument.
             long count = this.chapterItem != null ? this.chapterItem.count : 0L;

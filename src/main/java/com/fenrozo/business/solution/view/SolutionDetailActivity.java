@@ -229,7 +229,7 @@ public final class SolutionDetailActivity extends BaseBindingActivity {
     public void onDestroy() {
         // Delayed callbacks are removed before super.onDestroy so none runs after destruction.
         for (Runnable runnable : this.pendingCallbacks) {
-            BaseApplication.Companion.getHandler().removeCallbacks(runnable);
+            BaseApplication.Companion.getMainHandler().removeCallbacks(runnable);
         }
         LoadingCircleView loadingCircleView = this.loadingView;
         if (loadingCircleView != null) {
@@ -328,7 +328,7 @@ public final class SolutionDetailActivity extends BaseBindingActivity {
         // Removed again in onDestroy.
         this.pendingCallbacks.add(pulseRating);
         // Pulses the R.id.p2 button once, 30000 ms (30 s) after creation.
-        BaseApplication.Companion.getHandler().postDelayed(pulseRating, 30000L);
+        BaseApplication.Companion.getMainHandler().postDelayed(pulseRating, 30000L);
         getViewModel().getLoadState().a(this, new SolutionStateObserver(this));
         getViewModel().getSolutionResult().a(this, new OriginalQuestionObserver(this));
         getViewModel().getIcon().a(this, new PressImageObserver(this));

@@ -63,11 +63,11 @@ class DetailReactionView @JvmOverloads constructor(context: Context,
      * 48 is scaled by screen density and rounded to the nearest pixel. For example, density 2.75
      * gives 132 + 0.5, which truncates to 132. collapseAnimator and bind use the same value.
      */
-    private val expandAnimator = ValueAnimator.ofInt(0, ((48 * LogBuilder.displayMetrics(BaseApplication.Companion).density) + 0.5f).toInt()).apply {
+    private val expandAnimator = ValueAnimator.ofInt(0, ((48 * LogBuilder.displayMetrics(BaseApplication.instance).density) + 0.5f).toInt()).apply {
         duration = 300
         addUpdateListener(HeightUpdateListener(0, this@DetailReactionView))
     }
-    private val collapseAnimator = ValueAnimator.ofInt((48 * LogBuilder.displayMetrics(BaseApplication.Companion).density + 0.5f).toInt(), 0).apply {
+    private val collapseAnimator = ValueAnimator.ofInt((48 * LogBuilder.displayMetrics(BaseApplication.instance).density + 0.5f).toInt(), 0).apply {
         duration = 300
         addUpdateListener(HeightUpdateListener(1, this@DetailReactionView))
     }
@@ -169,7 +169,7 @@ class DetailReactionView @JvmOverloads constructor(context: Context,
                         if (3 == current.selfAction) {
                             showCommentDialog()
                         } else {
-                            LogBuilder.showToast(BaseApplication.Companion, R.string.ty, ToastUtils.getInstance())
+                            LogBuilder.showToast(BaseApplication.instance, R.string.ty, ToastUtils.getInstance())
                         }
                         if(1 == current.selfAction){
                             val iRatingService:IRatingService = ServiceRegistry.getService(IRatingService::class.java)
@@ -228,7 +228,7 @@ class DetailReactionView @JvmOverloads constructor(context: Context,
                 reaction = VideoActionEntity()
                 updateReactionIcons()
                 // Not restarted if it is already running or already at full height.
-                if (!expandAnimator.isRunning && mRoot.measuredHeight != (48 * LogBuilder.displayMetrics(BaseApplication.Companion).density + 0.5f).toInt()) {
+                if (!expandAnimator.isRunning && mRoot.measuredHeight != (48 * LogBuilder.displayMetrics(BaseApplication.instance).density + 0.5f).toInt()) {
                     expandAnimator.start()
                 }
             }

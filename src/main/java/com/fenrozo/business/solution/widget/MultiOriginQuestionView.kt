@@ -74,7 +74,7 @@ class MultiOriginQuestionView @JvmOverloads constructor(
         container = this@MultiOriginQuestionView.findViewById(R.id.iu)
 
         val uri =
-            Uri.parse("res://${BaseApplication.info.packageName}/${R.drawable.tv}")
+            Uri.parse("res://${BaseApplication.instance.packageName}/${R.drawable.tv}")
         val defaultDraweeController =
             Fresco.newDraweeControllerBuilder().apply {
                 setUri(uri)
@@ -242,7 +242,7 @@ class MultiOriginQuestionView @JvmOverloads constructor(
             val viewX = (element.left * scale).toInt()
             val viewY = (element.top * scale).toInt()
             val shapeView = itemViews[i]
-            val padding20px = (BaseApplication.info.resources.displayMetrics.density * 20 + 0.5f).toInt()
+            val padding20px = (BaseApplication.instance.resources.displayMetrics.density * 20 + 0.5f).toInt()
             (shapeView.layoutParams as FrameLayout.LayoutParams).apply {
                 width = viewWidth
                 // Height is kept at 20dp or more, so thin rects stay tappable. At density 3 that
@@ -304,8 +304,8 @@ class MultiOriginQuestionView @JvmOverloads constructor(
             // Leaves a 4dp gap above the item but never scrolls above 4dp. At density 3, top 100
             // gives 88 and top 10 gives 12.
             val y: Int = max(
-                getTop() - (4 * BaseApplication.info.resources.displayMetrics.density + 0.5f).toInt(),
-                (4 * BaseApplication.info.resources.displayMetrics.density + 0.5f).toInt()
+                getTop() - (4 * BaseApplication.instance.resources.displayMetrics.density + 0.5f).toInt(),
+                (4 * BaseApplication.instance.resources.displayMetrics.density + 0.5f).toInt()
             )
             Logger.d("MultiOriginQuestionView", "x: $x   y :$y")
             findCachedView(R.id.a3l).let { it as ScrollView }.smoothScrollTo(x, y)

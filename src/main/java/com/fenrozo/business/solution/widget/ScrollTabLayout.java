@@ -69,7 +69,7 @@ public final class ScrollTabLayout extends FrameLayout {
         for (TabState tabState : list) {
           String title = tabState.title;
           Paint textPaint = new Paint();
-          textPaint.setTextSize(TypedValue.applyDimension(2, 14.0f, BaseApplication.Companion.getInfo().getResources().getDisplayMetrics()));
+          textPaint.setTextSize(TypedValue.applyDimension(2, 14.0f, BaseApplication.Companion.getInstance().getResources().getDisplayMetrics()));
           textPaint.setTypeface(Typeface.DEFAULT_BOLD);
           Rect rect = new Rect();
           textPaint.getTextBounds(title, 0, title.length(), rect);
@@ -79,7 +79,7 @@ public final class ScrollTabLayout extends FrameLayout {
         }
         // Screen width minus 16 dp per edge minus the summed tab widths, split over the gaps and
         // converted back to dp. For example, (1080 - 96 - 900) / 2 / 3 = 14 dp.
-        space = (DisplayHelper.getScreenWidth(BaseApplication.Companion.getInfo()) - dp * 2 - textWidth) * 1.0f / (list.size() - 1)
+        space = (DisplayHelper.getScreenWidth(BaseApplication.Companion.getInstance()) - dp * 2 - textWidth) * 1.0f / (list.size() - 1)
             / LogBuilder.getDisplayMetrics(BaseApplication.Companion).density;
       } else {
         // Any other tab count uses a fixed 16 dp gap.

@@ -214,7 +214,7 @@ public final class SolutionContentView extends FrameLayout {
         // heading but no hint heading, the answer heading takes string a11, and the pn tap tag
         // below uses the same test to pick "solution" over "answer".
         if (EventReporter.isVisible((TextView) findChildView(R.id.a55)) && !EventReporter.isVisible((TextView) findChildView(R.id.a58))) {
-            ((TextView) findChildView(R.id.a55)).setText(BaseApplication.instance.getInfo().getString(R.string.a11));
+            ((TextView) findChildView(R.id.a55)).setText(BaseApplication.Companion.getInstance().getString(R.string.a11));
         }
         // pr, pn and ps are cast and used unchecked here, so all three must exist whenever z2 is
         // false. Each listener gets a tag naming its section along with eventParams and
@@ -255,15 +255,15 @@ public final class SolutionContentView extends FrameLayout {
         LayoutInflater.from(context).inflate(R.layout.iz, this, true);
         LaTeXtView laTeXtView = (LaTeXtView) findChildView(R.id.pr);
         if (laTeXtView != null) {
-            laTeXtView.setRetryIconDrawable(ContextCompat.getDrawable(BaseApplication.instance.getInfo(), R.drawable.t7));
+            laTeXtView.setRetryIconDrawable(ContextCompat.getDrawable(BaseApplication.Companion.getInstance(), R.drawable.t7));
         }
         LaTeXtView laTeXtView2 = (LaTeXtView) findChildView(R.id.pn);
         if (laTeXtView2 != null) {
-            laTeXtView2.setRetryIconDrawable(ContextCompat.getDrawable(BaseApplication.instance.getInfo(), R.drawable.t7));
+            laTeXtView2.setRetryIconDrawable(ContextCompat.getDrawable(BaseApplication.Companion.getInstance(), R.drawable.t7));
         }
         LaTeXtView laTeXtView3 = (LaTeXtView) findChildView(R.id.ps);
         if (laTeXtView3 != null) {
-            laTeXtView3.setRetryIconDrawable(ContextCompat.getDrawable(BaseApplication.instance.getInfo(), R.drawable.t7));
+            laTeXtView3.setRetryIconDrawable(ContextCompat.getDrawable(BaseApplication.Companion.getInstance(), R.drawable.t7));
         }
         ((LaTeXtView) findChildView(R.id.pr)).addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override

@@ -36,11 +36,11 @@ public final class SubmitExampleActivity extends BaseActivity {
         // The page's intent extras become the search fragment's arguments unchanged.
         fragment.setArguments(getIntent().getExtras());
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // finish() looks the current fragment up by this same container id, so both must stay in
         // step.
-        fragmentTransaction.a(R.id.a2l, fragment, null);
-        fragmentTransaction.b();
+        fragmentTransaction.add(R.id.a2l, fragment, null);
+        fragmentTransaction.commit();
         ActivityAgent.onTrace("com.fenrozo.business.submit.example.SubmitExampleActivity", "onCreate", false);
     }
 

@@ -57,7 +57,7 @@ public final class SubmitCropGuideManager implements LifecycleObserver {
         this.guideTarget = direction;
         this.pageType = solveMode;
         // The preferences are opened with the application context, not with the passed context.
-        this.prefs = KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getAppContext(), "default_sp");
+        this.prefs = KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "default_sp");
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
@@ -66,7 +66,7 @@ public final class SubmitCropGuideManager implements LifecycleObserver {
         if (dialog != null) {
             // The crop hint hidden before the popup appeared is shown again only when a popup
             // existed.
-            dialog.x();
+            dialog.dismissAllowingStateLoss();
             this.activity.showCropHintBriefly();
         }
         // The reference is cleared so that a later stop does nothing.
@@ -84,7 +84,7 @@ public final class SubmitCropGuideManager implements LifecycleObserver {
                     FragmentManager fm = this.activity.getFragmentManager();
                     // When there is no fragment manager, or o() is true, nothing is shown. The key
                     // below is still stored, so the guide is never offered again.
-                    if (fm != null && !fm.o()) {
+                    if (fm != null && !fm.isStateSaved()) {
                         ContentPopupDialog dialog = new ContentPopupDialog();
                         dialog.setContentView(new GuideCardView(R.string.a3h, R.string.a3k, R.drawable.uy, R.string.a3g, R.drawable.v0, null, null, this.context, null, 0, 864));
                         // The card is rotated to match the target tab direction.

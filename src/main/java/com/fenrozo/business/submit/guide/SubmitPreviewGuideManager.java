@@ -82,7 +82,7 @@ public final class SubmitPreviewGuideManager implements LifecycleObserver {
         this.cameraHelper = cameraTabController;
         this.logger = logger;
         this.hintOverlay = animatedImage;
-        this.prefs = KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getAppContext(), "default_sp");
+        this.prefs = KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "default_sp");
         this.pendingTasks = new ArrayList<>();
     }
 
@@ -98,7 +98,7 @@ public final class SubmitPreviewGuideManager implements LifecycleObserver {
             }
             // When o() is true the dialog is skipped, but the key below is still stored, so the
             // capture guide is not retried.
-            if (!this.fragmentManager.o()) {
+            if (!this.fragmentManager.isStateSaved()) {
                 GuideDialogBase dialog = new ContentPopupDialog();
                 dialog.setContentView(new GuideCardView(R.string.a3l, R.string.a3j, R.drawable.ux, R.string.a3i, R.drawable.uw, Integer.valueOf(R.string.a3f), Integer.valueOf(R.drawable.v0), this.context, null, 0, 768));
                 // The rotation is fixed at 0, unlike the crop guide, which follows the tab
@@ -135,7 +135,7 @@ public final class SubmitPreviewGuideManager implements LifecycleObserver {
             // The dialog is dismissed only while it is attached. The sensor is resumed whenever a
             // popup reference exists.
             if (dialog.getFragmentManager() != null) {
-                dialog.x();
+                dialog.dismissAllowingStateLoss();
             }
             this.sensorHelper.resume(true);
         }
@@ -162,7 +162,7 @@ public final class SubmitPreviewGuideManager implements LifecycleObserver {
                     tracker.paused = true;
                     tracker.disable();
                 }
-                if (!this.fragmentManager.o()) {
+                if (!this.fragmentManager.isStateSaved()) {
                     OrientationDialog dialog = new OrientationDialog();
                     // The dialog is set up from the orientation current at the moment of the
                     // switch.

@@ -383,10 +383,10 @@ public final class RotateChooseActivity extends BaseActivity {
      * drawable after updateForeground.
      */
     public final void setupCards() {
-        ((FrameLayout) findCachedView(R.id.jk)).setForeground(ContextCompat.getDrawable(BaseApplication.Companion.getContext(), R.drawable.pl));
-        ((FrameLayout) findCachedView(R.id.jl)).setForeground(ContextCompat.getDrawable(BaseApplication.Companion.getContext(), R.drawable.pl));
-        ((FrameLayout) findCachedView(R.id.jm)).setForeground(ContextCompat.getDrawable(BaseApplication.Companion.getContext(), R.drawable.pl));
-        ((FrameLayout) findCachedView(R.id.jn)).setForeground(ContextCompat.getDrawable(BaseApplication.Companion.getContext(), R.drawable.pl));
+        ((FrameLayout) findCachedView(R.id.jk)).setForeground(ContextCompat.getDrawable(BaseApplication.Companion.getInstance(), R.drawable.pl));
+        ((FrameLayout) findCachedView(R.id.jl)).setForeground(ContextCompat.getDrawable(BaseApplication.Companion.getInstance(), R.drawable.pl));
+        ((FrameLayout) findCachedView(R.id.jm)).setForeground(ContextCompat.getDrawable(BaseApplication.Companion.getInstance(), R.drawable.pl));
+        ((FrameLayout) findCachedView(R.id.jn)).setForeground(ContextCompat.getDrawable(BaseApplication.Companion.getInstance(), R.drawable.pl));
         // Option indices 0–3 follow the field order, which already reflects any landscape swap
         // above.
         if (this.uprightBitmap != null) {
@@ -415,7 +415,7 @@ public final class RotateChooseActivity extends BaseActivity {
     public final void updateForeground(FrameLayout frameLayout) {
         if (!(this.viewModel.getQuestionResult().getValue() instanceof KeyedValue.ValueOnlyWrapper) && !(this.viewModel.getFormulaResult().getValue() instanceof KeyedValue.ValueOnlyWrapper)) {
             setupCards();
-            frameLayout.setForeground(ContextCompat.getDrawable(BaseApplication.Companion.getContext(), R.drawable.pk));
+            frameLayout.setForeground(ContextCompat.getDrawable(BaseApplication.Companion.getInstance(), R.drawable.pk));
         }
     }
 

@@ -334,7 +334,7 @@ class BizBasicBridge {
         // category and data, so the page cannot point it at a chosen component.
         intent.component = null
         intent.selector = null
-        return if (intent.resolveActivity(BaseApplication.getAppContext().packageManager) == null) {
+        return if (intent.resolveActivity(BaseApplication.instance.packageManager) == null) {
             b.a(
                     "no browser can open url"
             )

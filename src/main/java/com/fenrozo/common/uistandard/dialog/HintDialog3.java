@@ -158,7 +158,7 @@ public final class HintDialog3 extends BaseDialog {
       this.titleText = title;
       String text;
       if (titleRes != null) {
-         text = BaseApplication.Companion.getInfo().getString(titleRes.intValue());
+         text = BaseApplication.Companion.getInstance().getString(titleRes.intValue());
          if (text == null) {
             text = title == null ? "" : title;
          }
@@ -186,7 +186,7 @@ public final class HintDialog3 extends BaseDialog {
    public final HintDialog3 setConfirmText(Integer textRes, CharSequence text) {
       String value;
       if (textRes != null) {
-         value = BaseApplication.Companion.getInfo().getString(textRes.intValue());
+         value = BaseApplication.Companion.getInstance().getString(textRes.intValue());
          if (value != null) {
             this.confirmText = value;
             return this;
@@ -204,7 +204,7 @@ public final class HintDialog3 extends BaseDialog {
    public final HintDialog3 setCancelText(Integer textRes, CharSequence text) {
       String value;
       if (textRes != null) {
-         value = BaseApplication.Companion.getInfo().getString(textRes.intValue());
+         value = BaseApplication.Companion.getInstance().getString(textRes.intValue());
          if (value != null) {
             this.cancelText = value;
             return this;

@@ -32,7 +32,7 @@ class OriginalQuestionView @JvmOverloads constructor(context: Context, attrs: At
 
     init {
         LayoutInflater.from(context).inflate(R.layout.lz, this, true)
-        val uri = Uri.parse("res://" + BaseApplication.getInfo().packageName + "/" + R.drawable.tj)
+        val uri = Uri.parse("res://" + BaseApplication.instance.packageName + "/" + R.drawable.tj)
 
         val builder = Fresco.newDraweeControllerBuilder()
         builder.setUri(uri)

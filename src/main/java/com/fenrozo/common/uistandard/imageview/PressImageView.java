@@ -30,7 +30,7 @@ public final class PressImageView extends AppCompatImageView {
     public Drawable originalDrawable;
     public boolean rippleMode;
     public Drawable pressedDrawable;
-    public int pressColor = ContextCompat.a(BaseApplication.Companion.getInfo(), R.color.bn);
+    public int pressColor = ContextCompat.getColor(BaseApplication.Companion.getInstance(), R.color.bn);
 
     // Shows a tinted (or half-transparent) copy of the drawable for pressed, focused, disabled and selected states.
     public final void applyPressState() {
@@ -116,11 +116,11 @@ public final class PressImageView extends AppCompatImageView {
     public void setImageResource(int i) {
         // The resource is loaded twice so that tinting the pressed instance leaves the default one
         // untouched.
-        this.originalDrawable = ContextCompat.c(BaseApplication.Companion.getInfo(), i);
+        this.originalDrawable = ContextCompat.getDrawable(BaseApplication.Companion.getInstance(), i);
         if (this.rippleMode) {
             applyRipple();
         } else {
-            this.pressedDrawable = ContextCompat.c(BaseApplication.Companion.getInfo(), i);
+            this.pressedDrawable = ContextCompat.getDrawable(BaseApplication.Companion.getInstance(), i);
             applyPressState();
         }
         Logger.d("PressImageView", "setImageResource");
@@ -133,7 +133,7 @@ public final class PressImageView extends AppCompatImageView {
         // stays; the bitmap is decoded on the calling thread.
         if (uri != null) {
             try {
-                bitmap = MediaStore.Images.Media.getBitmap(BaseApplication.Companion.getInfo().getContentResolver(), uri);
+                bitmap = MediaStore.Images.Media.getBitmap(BaseApplication.Companion.getInstance().getContentResolver(), uri);
             } catch (Exception e) {
                 Logger.e("PressImageView", "setImageURI error: ", e);
                 bitmap = null;
@@ -164,7 +164,7 @@ public final class PressImageView extends AppCompatImageView {
         // wrapper is used. Index 1 is the color, 0 alpha mode, and 2 ripple mode.
         if (attributeSet != null) {
             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleable.PressImageView);
-            this.pressColor = obtainStyledAttributes.getColor(1, ContextCompat.a(BaseApplication.Companion.getInfo(), R.color.bn));
+            this.pressColor = obtainStyledAttributes.getColor(1, ContextCompat.getColor(BaseApplication.Companion.getInstance(), R.color.bn));
             this.alphaMode = obtainStyledAttributes.getBoolean(0, false);
             this.rippleMode = obtainStyledAttributes.getBoolean(2, false);
             obtainStyledAttributes.recycle();

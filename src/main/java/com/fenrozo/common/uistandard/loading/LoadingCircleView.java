@@ -20,7 +20,7 @@ public final class LoadingCircleView extends View {
     public float arcRadius;
     public float circleRadius;
     public final Paint paint = new Paint();
-    public int progressColor = ContextCompat.a(BaseApplication.Companion.getInfo(), R.color.bq);
+    public int progressColor = ContextCompat.getColor(BaseApplication.Companion.getInstance(), R.color.bq);
     public float progressStep;
     public int trackColor;
 
@@ -46,8 +46,8 @@ public final class LoadingCircleView extends View {
 
     public final void applyAltColors() {
         // Colors are read on every draw, so the change shows at the next invalidate.
-        this.progressColor = ContextCompat.a(BaseApplication.Companion.getInfo(), R.color.jy);
-        this.trackColor = ContextCompat.a(BaseApplication.Companion.getInfo(), R.color.k1);
+        this.progressColor = ContextCompat.getColor(BaseApplication.Companion.getInstance(), R.color.jy);
+        this.trackColor = ContextCompat.getColor(BaseApplication.Companion.getInstance(), R.color.k1);
     }
 
     public final void startAnimation() {
@@ -178,7 +178,7 @@ public final class LoadingCircleView extends View {
 
     public LoadingCircleView(Context context, AttributeSet attributeSet, int i, int i3) {
         super(context, attributeSet, i, i3);
-        this.trackColor = ContextCompat.a(BaseApplication.Companion.getInfo(), R.color.br);
+        this.trackColor = ContextCompat.getColor(BaseApplication.Companion.getInstance(), R.color.br);
         // This ensures onDraw is called for this view.
         setWillNotDraw(false);
         this.paint.setAntiAlias(true);

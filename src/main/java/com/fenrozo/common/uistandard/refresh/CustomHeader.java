@@ -30,7 +30,7 @@ public final class CustomHeader extends SimpleComponent implements RefreshHeader
      * Resolved once per instance from the application context, not the view's context, so the text
      * does not follow a themed or localized view context.
      */
-    public final String failedText = BaseApplication.Companion.getApplication().getString(R.string.a_l);
+    public final String failedText = BaseApplication.Companion.getInstance().getString(R.string.a_l);
 
     public CustomHeader(Context context) {
         // Mask 6 sets bits 2 and 4, so the attribute set becomes null and the style attribute 0.
@@ -113,7 +113,7 @@ public final class CustomHeader extends SimpleComponent implements RefreshHeader
         }
     }
 
-    public final String successText = BaseApplication.Companion.getApplication().getString(R.string.a_p);
+    public final String successText = BaseApplication.Companion.getInstance().getString(R.string.a_p);
 
     public TextView statusText;
     public LoadingCircleView loadingView;

@@ -297,9 +297,9 @@ public final class CommonToolBar extends FrameLayout {
             this.titleText = obtainStyledAttributes.getString(11);
             this.rightText = obtainStyledAttributes.getString(7);
             this.boldTitle = obtainStyledAttributes.getBoolean(12, true);
-            this.titleColor = Integer.valueOf(obtainStyledAttributes.getColor(13, ContextCompat.getColor(BaseApplication.Companion.getInfo(), R.color.j0)));
-            this.rightTextSize = Integer.valueOf(obtainStyledAttributes.getColor(8, ContextCompat.getColor(BaseApplication.Companion.getInfo(), R.color.b0)));
-            this.rightTextColor = Integer.valueOf(obtainStyledAttributes.getColor(9, ContextCompat.getColor(BaseApplication.Companion.getInfo(), R.color.b6)));
+            this.titleColor = Integer.valueOf(obtainStyledAttributes.getColor(13, ContextCompat.getColor(BaseApplication.Companion.getInstance(), R.color.j0)));
+            this.rightTextSize = Integer.valueOf(obtainStyledAttributes.getColor(8, ContextCompat.getColor(BaseApplication.Companion.getInstance(), R.color.b0)));
+            this.rightTextColor = Integer.valueOf(obtainStyledAttributes.getColor(9, ContextCompat.getColor(BaseApplication.Companion.getInstance(), R.color.b6)));
             this.leftIconDefault = Boolean.valueOf(obtainStyledAttributes.getBoolean(10, false));
             this.lightStyle = obtainStyledAttributes.getBoolean(14, true);
             this.rightIconAlphaMode = obtainStyledAttributes.getBoolean(4, true);
@@ -338,8 +338,8 @@ public final class CommonToolBar extends FrameLayout {
         }
         ((TextView) findCachedView(R.id.aaj)).setTypeface(this.boldTitle ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         if (this.lightStyle) {
-            ((LinearLayout) findCachedView(R.id.q3)).setBackgroundColor(ContextCompat.getColor(BaseApplication.Companion.getInfo(), R.color.jy));
-            ((TextView) findCachedView(R.id.aaj)).setTextColor(ContextCompat.getColor(BaseApplication.Companion.getInfo(), R.color.j0));
+            ((LinearLayout) findCachedView(R.id.q3)).setBackgroundColor(ContextCompat.getColor(BaseApplication.Companion.getInstance(), R.color.jy));
+            ((TextView) findCachedView(R.id.aaj)).setTextColor(ContextCompat.getColor(BaseApplication.Companion.getInstance(), R.color.j0));
             TextView textView = (TextView) findCachedView(R.id.a8l);
             LogBuilder.setTextColorFromRes(BaseApplication.Companion, R.color.j0, textView);
             // The built-in left icon is used only when it was requested and no left icon came from
@@ -352,7 +352,7 @@ public final class CommonToolBar extends FrameLayout {
                 ViewUtils.setVisibility((LinearLayout) findCachedView(R.id.q1), 0);
                 ((PressImageView) findCachedView(R.id.o7)).setImageResource(R.drawable.qi);
             }
-            ((LinearLayout) findCachedView(R.id.q3)).setBackgroundColor(ContextCompat.getColor(BaseApplication.Companion.getInfo(), R.color.jy));
+            ((LinearLayout) findCachedView(R.id.q3)).setBackgroundColor(ContextCompat.getColor(BaseApplication.Companion.getInstance(), R.color.jy));
         } else {
             if (Intrinsics.areEqual(this.leftIconDefault, Boolean.TRUE) && this.leftIcon == null) {
                 ViewUtils.setVisibility((LinearLayout) findCachedView(R.id.q1), 0);

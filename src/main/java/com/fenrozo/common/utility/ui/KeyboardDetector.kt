@@ -32,7 +32,7 @@ class KeyboardDetector(activity: Activity) : ViewTreeObserver.OnGlobalLayoutList
     private var isKeyboardShown = false
 
     //缓存上次键盘的高度
-    private var keyboardHeight = KeyboardUtils.getDefaultKeyboardHeight(BaseApplication.info)
+    private var keyboardHeight = KeyboardUtils.getDefaultKeyboardHeight(BaseApplication.instance)
 
     private var actualKeyboardHeight: Int
 
@@ -49,12 +49,12 @@ class KeyboardDetector(activity: Activity) : ViewTreeObserver.OnGlobalLayoutList
      * 240dp rounded to the nearest pixel, e.g. density 3.0 gives 720.5, which becomes 720. A shown
      * keyboard never reports less than this.
      */
-    private var minKeyboardHeight = (240 * BaseApplication.info.resources.displayMetrics.density + 0.5f).toInt()
+    private var minKeyboardHeight = (240 * BaseApplication.instance.resources.displayMetrics.density + 0.5f).toInt()
 
     private val stateListeners = CopyOnWriteArrayList<KeyboardStateListener>()
 
     init {
-        val context = BaseApplication.info
+        val context = BaseApplication.instance
         // 0 means unset. The order is the in-memory cache, then the persisted value, then the
         // platform default.
         if (KeyboardUtils.cachedActualHeight == 0) {
@@ -92,7 +92,7 @@ class KeyboardDetector(activity: Activity) : ViewTreeObserver.OnGlobalLayoutList
         }
 
         //保存键盘高度
-        if (heightDiff > (100 * BaseApplication.info.resources.displayMetrics.density + 0.5f).toInt() && actualKeyboardHeight != heightDiff) {
+        if (heightDiff > (100 * BaseApplication.instance.resources.displayMetrics.density + 0.5f).toInt() && actualKeyboardHeight != heightDiff) {
             actualKeyboardHeight = heightDiff
             if (KeyboardUtils.cachedActualHeight != heightDiff) {
                 val kv = KevaRepoManager.openRepo(hostActivity, "keyboard.info")

@@ -346,7 +346,7 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
             if (config.position != null) {
                 playEntity.setStartPosition(config.position.longValue());
             } else if (config.resumeFromLastPosition) {
-                playEntity.setStartPosition(KevaRepoManager.getRepo(BaseApplication.getApp(), "VIDEO_POSITION").keva.getLong(playEntity.videoId, 0L));
+                playEntity.setStartPosition(KevaRepoManager.getRepo(BaseApplication.Companion.getInstance(), "VIDEO_POSITION").keva.getLong(playEntity.videoId, 0L));
             } else {
                 playEntity.setStartPosition(0L);
             }
@@ -569,9 +569,9 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
             }
             // The position is kept only while the progress lies inside the configured range
             if (progress <= mConfig.saveMaxProgress && progress >= mConfig.saveMinProgress) {
-                KevaRepoManager.getRepo(BaseApplication.getApp(), "VIDEO_POSITION").keva.storeLong(playEntity.videoId, position);
+                KevaRepoManager.getRepo(BaseApplication.Companion.getInstance(), "VIDEO_POSITION").keva.storeLong(playEntity.videoId, position);
             } else {
-                KevaRepoManager.getRepo(BaseApplication.getApp(), "VIDEO_POSITION").keva.storeLong(playEntity.videoId, 0L);
+                KevaRepoManager.getRepo(BaseApplication.Companion.getInstance(), "VIDEO_POSITION").keva.storeLong(playEntity.videoId, 0L);
             }
         }
     }

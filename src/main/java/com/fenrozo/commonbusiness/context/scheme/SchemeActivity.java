@@ -216,7 +216,7 @@ public final class SchemeActivity extends BaseActivity {
       if (isEmpty && !StringsKt.contains((CharSequence) href, (CharSequence) "//home/home_main", false)) {
         Logger.i("SchemeActivity", "empty stack and target is not MAIN, so open MAIN first");
 
-        RouteBuilder.createHolder(BaseApplication.Companion.getAppContext(), "//home/home_main").open();
+        RouteBuilder.createHolder(BaseApplication.Companion.getInstance(), "//home/home_main").open();
       }
       RouteBuilder routeBuilder = RouteBuilder.createHolder(this, href);
       boolean fromPush = this.fromPush;

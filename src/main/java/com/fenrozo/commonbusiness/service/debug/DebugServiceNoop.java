@@ -16,9 +16,9 @@ public final class DebugServiceNoop implements IDebugService {
   /**
    * Read once, when this object is built, through MetaDataReader, with "" as the fallback value.
    */
-  public final String ppeFlag = MetaDataReader.from(BaseApplication.Companion.getApp()).getString("is_ppe", "");
+  public final String ppeFlag = MetaDataReader.from(BaseApplication.Companion.getInstance()).getString("is_ppe", "");
 
-  public final String boeEnv = MetaDataReader.from(BaseApplication.Companion.getApp()).getString("boe_env", "");
+  public final String boeEnv = MetaDataReader.from(BaseApplication.Companion.getInstance()).getString("boe_env", "");
 
   public boolean isVideoPreloadEnable() {
     return false;

@@ -32,7 +32,7 @@ public final class LibraryServiceNoop implements ILibraryService {
     @Override
     public String getBookTypeString(int bookType) {
         // Every book type maps to the same string resource, read through the application.
-        return BaseApplication.Companion.get().getString(R.string.mk);
+        return BaseApplication.Companion.getInstance().getString(R.string.mk);
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class SettingsConfigProviderImpl implements SettingsConfigProvider 
   public synchronized LazyConfig getLazyConfig() {
     if (this.lazyConfig == null) {
       String appVersion =
-          String.valueOf(((AppParams) BaseApplication.Companion.getInstance().getParams()).updateVersionCode);
+          String.valueOf(((AppParams) BaseApplication.Companion.getInstance().getInfo()).updateVersionCode);
       LazyConfig.Builder builder = new LazyConfig.Builder(null);
       builder.updateVersionCode = appVersion;
       this.lazyConfig = new LazyConfig(builder, null);
@@ -47,7 +47,7 @@ public final class SettingsConfigProviderImpl implements SettingsConfigProvider 
   public synchronized SettingsConfig getConfig() {
     if (this.config == null) {
       SettingsConfig.Builder builder = new SettingsConfig.Builder();
-      builder.context = ((AppParams) BaseApplication.Companion.getInstance().getParams()).context;
+      builder.context = ((AppParams) BaseApplication.Companion.getInstance().getInfo()).context;
       builder.fetcher = new SettingsFetcher();
       builder.urlSetter = new BaseUrlSetter();
       builder.storeFactory = new SpStoreFactory();

@@ -116,7 +116,7 @@ public final class StorageUtils {
     }
 
     public final String getCacheRoot() {
-        return BaseApplication.getContext().getCacheDir().getAbsolutePath();
+        return BaseApplication.Companion.getInstance().getCacheDir().getAbsolutePath();
     }
 
     /**

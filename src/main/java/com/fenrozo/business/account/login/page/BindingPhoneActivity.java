@@ -51,9 +51,9 @@ public final class BindingPhoneActivity extends BaseActivity {
             // 两个状态都要取到，再决定是否直接进入主页
             boolean skipLogin = AccountStore.INSTANCE.isSkipLogin();
             boolean login = ServiceRegistry.getService(ILoginService.class).isLogin(
-                    BaseApplication.Companion.getInfo());
+                    BaseApplication.Companion.getInstance());
             if (skipLogin || login) {
-                RouteBuilder.createHolder(BaseApplication.Companion.getInfo(), "//home/home_main").open();
+                RouteBuilder.createHolder(BaseApplication.Companion.getInstance(), "//home/home_main").open();
                 finish();
             }
         }

@@ -57,10 +57,10 @@ public final class LoginActivity extends BaseActivity {
         super.finish();
         if (this.loginSucceeded) {
             if (LoginActionHolder.loginAction != null) {
-                BaseApplication.Companion.getHandler().post(LoginSuccessRunnable.INSTANCE);
+                BaseApplication.Companion.getMainHandler().post(LoginSuccessRunnable.INSTANCE);
             }
         } else if (LoginActionHolder.loginAction != null) {
-            BaseApplication.Companion.getHandler().post(LoginFailedRunnable.INSTANCE);
+            BaseApplication.Companion.getMainHandler().post(LoginFailedRunnable.INSTANCE);
         }
     }
 
@@ -145,7 +145,7 @@ public final class LoginActivity extends BaseActivity {
         if (!this.forceLoginUi) {
             // 两个状态都要取到，再决定是否直接进入主页
             boolean skipLogin = AccountStore.INSTANCE.isSkipLogin();
-            boolean login = ServiceRegistry.getService(ILoginService.class).isLogin(BaseApplication.Companion.getInfo());
+            boolean login = ServiceRegistry.getService(ILoginService.class).isLogin(BaseApplication.Companion.getInstance());
             // A session alone is not enough here: the stored step must also be 100, the value
             // goToMain writes.
             if (skipLogin || (login && AccountStore.INSTANCE.getLoginSteps() == 100)) {
@@ -182,7 +182,7 @@ public final class LoginActivity extends BaseActivity {
         if (AccountStore.INSTANCE.getLoginSteps() != 100) {
             AccountStore.INSTANCE.setLoginSteps(100);
         }
-        RouteBuilder.createHolder(BaseApplication.Companion.getInfo(), "//home/home_main").open();
+        RouteBuilder.createHolder(BaseApplication.Companion.getInstance(), "//home/home_main").open();
         finish();
     }
 

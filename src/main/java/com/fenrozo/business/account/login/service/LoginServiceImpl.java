@@ -269,7 +269,7 @@ public final class LoginServiceImpl implements ILoginService {
         // A logged-in user only gets a toast. The login screen is not opened and loginSource keeps
         // its previous value.
         if (this.isLogin(context)) {
-            String toast = BaseApplication.Companion.getInfo().getString(R.string.cj);
+            String toast = BaseApplication.Companion.getInstance().getString(R.string.cj);
             ToastUtils.INSTANCE.show(context, toast, 1);
         } else {
             Logger.i("account-LoginServiceImpl", "login");
@@ -395,13 +395,30 @@ public final class LoginServiceImpl implements ILoginService {
         // The server checkout result is logged. The SDK logout below then starts whichever Boolean
         // arrives.
         Pb_In_Service.userCheckOutRxJava(new PB_User$UserCheckOutReq()).map(CheckOutResultMapper.instance).retry(2L).onErrorReturn(ErrorToFalseMapper.instance)
-                .subscribeOn(ExecutorHub.getNetworkScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
-            @Override
-            public void accept(Object it) {
-                Logger.i("account-LoginServiceImpl", "logout, result:" + (Boolean) it);
-                AccountApi.logout(context, "user_logout", null, new LoginServiceCallback(this)).start();
-            }
-        });
+                .subscribeOn(ExecutorHub.getNetworkScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LogoutConsumer(this, context, mTrack));
+    }
+
+    /**
+     * Gets the server checkout result of logout and then runs the SDK logout, whose reply
+     * (LoginServiceCallback) clears the session, shows the toast and reports to the page that
+     * asked; the page is held weakly.
+     */
+    public static final class LogoutConsumer implements Consumer {
+        public final LoginServiceImpl impl;
+        public final Context context;
+        public final WeakReference trackHandlerProvider;
+
+        public LogoutConsumer(LoginServiceImpl impl, Context context, WeakReference trackHandlerProvider) {
+            this.impl = impl;
+            this.context = context;
+            this.trackHandlerProvider = trackHandlerProvider;
+        }
+
+        @Override
+        public void accept(Object it) {
+            Logger.i("account-LoginServiceImpl", "logout, result:" + (Boolean) it);
+            AccountApi.logout(context, "user_logout", null, new LoginServiceCallback(this)).start();
+        }
     }
 
     public final void showToast(Context context, String toast) {
@@ -444,9 +461,9 @@ public final class LoginServiceImpl implements ILoginService {
         UserRepository.shared.fetchUserData();
         EventBus.getDefault().post(new Tag(null, 1));
         ServiceRegistry.getService(IPushService.class).logout();
-        ServiceRegistry.getService(IMsgService.class).onMsgDetect(BaseApplication.Companion.getInfo());
+        ServiceRegistry.getService(IMsgService.class).onMsgDetect(BaseApplication.Companion.getInstance());
         ServiceRegistry.getService(IImService.class).logoutIM();
-        BaseApplication application = BaseApplication.Companion.getInfo();
+        BaseApplication application = BaseApplication.Companion.getInstance();
         // The channel meta-data is read once per process and cached in ChannelConfig.
         if (!ChannelConfig.localTestChecked) {
             ChannelConfig.isLocalTest = Intrinsics.areEqual("local_test", MetaDataReader.of(application).get("meta_umeng_channel"));

@@ -41,9 +41,9 @@ public final class PersonalActivity extends BaseActivity {
         Logger.i("account-PersonalActivity", "switchFragment, fragment:" + fragment);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         ViewUtils.setupTransaction(transaction);
-        transaction.a(R.id.vp, fragment, null);
+        transaction.add(R.id.vp, fragment, null);
         transaction.addToBackStack((String) null);
-        transaction.b();
+        transaction.commit();
     }
 
     @Override // android.app.Activity
@@ -61,7 +61,7 @@ public final class PersonalActivity extends BaseActivity {
             Logger.i("account-PersonalActivity", "initContent, fragment:" + personalDetailFragment);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.a(R.id.vp, personalDetailFragment, null);
-            transaction.b();
+            transaction.commit();
         }
         ActivityAgent.onTrace("com.fenrozo.business.account.userinfo.page.PersonalActivity", "onCreate", false);
     }

@@ -32,7 +32,7 @@ public final class SelectBoardActivity extends BaseActivity {
         BaseFragment fragment = PersonalSelectBoardFragment.Companion.create(false);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.a(R.id.iu, fragment);
-        transaction.a();
+        transaction.commitAllowingStateLoss();
         ActivityAgent.onTrace("com.fenrozo.business.account.userinfo.page.SelectBoardActivity", "onCreate", false);
     }
 

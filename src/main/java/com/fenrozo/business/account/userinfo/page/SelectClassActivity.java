@@ -32,7 +32,7 @@ public final class SelectClassActivity extends BaseActivity {
         BaseFragment fragment = PersonalSelectClassFragment.Companion.create(false);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.a(R.id.iu, fragment);
-        transaction.a();
+        transaction.commitAllowingStateLoss();
         ActivityAgent.onTrace("com.fenrozo.business.account.userinfo.page.SelectClassActivity", "onCreate", false);
     }
 

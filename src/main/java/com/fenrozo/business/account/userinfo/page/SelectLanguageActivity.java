@@ -30,8 +30,8 @@ public final class SelectLanguageActivity extends BaseActivity {
         // not checked.
         LoginSelectLanguageFragment loginSelectLanguageFragment = new LoginSelectLanguageFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.a(R.id.iu, loginSelectLanguageFragment);
-        transaction.a();
+        transaction.add(R.id.iu, loginSelectLanguageFragment);
+        transaction.commitAllowingStateLoss();
         ActivityAgent.onTrace("com.fenrozo.business.account.userinfo.page.SelectLanguageActivity", "onCreate", false);
     }
 

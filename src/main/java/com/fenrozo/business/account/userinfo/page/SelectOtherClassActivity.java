@@ -30,8 +30,8 @@ public final class SelectOtherClassActivity extends BaseActivity {
         // not checked.
         ClassSelectFragment classSelectFragment = new ClassSelectFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.a(R.id.iu, classSelectFragment);
-        transaction.a();
+        transaction.add(R.id.iu, classSelectFragment);
+        transaction.commitAllowingStateLoss();
         ActivityAgent.onTrace("com.fenrozo.business.account.userinfo.page.SelectOtherClassActivity", "onCreate", false);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingLinearLayoutManager;
 
-import com.fenrozo.business.bookmark.mvrx.view.BookmarkListFragment;
+import bookmark.list.BookmarkListFragment;
 
 public final class BookmarkListFragment$initView$1 extends PagingLinearLayoutManager {
   public BookmarkListFragment$initView$1(

@@ -21,7 +21,7 @@ import com.fenrozo.commonbusiness.service.library.ILibraryService;
 import app.homework.solve.R;
 import app.base.ui.mvp.BindingPresenterActivity;
 import app.base.BaseApplication;
-import jalravia.adapter.JalraViaPagerAdapter;
+import app.ui.pager.PagerFragmentAdapter;
 import jalravia.content.JalraViaContentFragment;
 import jalravia.contract.JalraViaViewBase;
 import tracking.report.EventReporter;
@@ -223,7 +223,7 @@ public final class JalraViaActivity extends BindingPresenterActivity<JalraViaPre
             fragments.add(fragment);
         }
 
-        JalraViaPagerAdapter adapter = new JalraViaPagerAdapter(this.o(), fragments);
+        PagerFragmentAdapter adapter = new PagerFragmentAdapter(this.o(), fragments);
         ((ViewPager) this._$_findCachedViewById(R.id.ack)).setAdapter(adapter);
         ((ViewPager) this._$_findCachedViewById(R.id.ack)).setOffscreenPageLimit(fragments.size());
         JalraViaActivity singleSubjectActivity;

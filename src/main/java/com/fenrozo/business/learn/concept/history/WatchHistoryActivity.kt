@@ -50,7 +50,7 @@ class WatchHistoryActivity : BaseActivity() {
         //Init titleBar
         findViewById<CommonToolBar>(R.id.common_toolbar).apply {
             setOnClickListener(WatchHistoryCloseListener(this@WatchHistoryActivity))
-            setTitle(BaseApplication.info.getString(R.string.a_d_click_bookmark))
+            setTitle(BaseApplication.instance.getString(R.string.a_d_click_bookmark))
         }
 
         val fgs = arrayListOf<WatchHistoryFragment>()
@@ -86,14 +86,14 @@ class WatchHistoryActivity : BaseActivity() {
                             typeface = Typeface.DEFAULT_BOLD
                             setTextColor(
                                 ContextCompat.getColor(
-                                    BaseApplication.info, R.color.tab_text_selected
+                                    BaseApplication.instance, R.color.tab_text_selected
                                 )
                             )
                         } else {
                             typeface = Typeface.DEFAULT
                             setTextColor(
                                 ContextCompat.getColor(
-                                    BaseApplication.info, R.color.tab_text_normal
+                                    BaseApplication.instance, R.color.tab_text_normal
                                 )
                             )
                         }

@@ -123,7 +123,7 @@ class ConceptHomeActivity : BaseBindingActivity() {
         val loginService = ServiceRegistry.getService(ILoginService::class.java)
         // Logged-in users go straight to bookmarks; everyone else is sent to login, and this
         // handler receives events from then on.
-        if (loginService.isLogin(BaseApplication.info)) {
+        if (loginService.isLogin(BaseApplication.instance)) {
             EventReporter.report(this@ConceptHomeActivity, TrackEvent.create("concept_video_bookmark_click"))
             RouteBuilder.createHolder(this@ConceptHomeActivity, "//bookmark")
                 .apply {
@@ -142,14 +142,14 @@ class ConceptHomeActivity : BaseBindingActivity() {
             // A millisecond timestamp string identifies this login request and stays in
             // loginRequestId after the call.
             loginRequestId = System.currentTimeMillis().toString()
-            loginService.login(BaseApplication.info, loginRequestId!!)
+            loginService.login(BaseApplication.instance, loginRequestId!!)
         }
     }
 
     fun openWatchHistory() {
         // Passes the application context, which is why WatchHistoryActivity.start adds the
         // new-task flag.
-        WatchHistoryActivity.start(BaseApplication.info, subjectIds, subjectNames)
+        WatchHistoryActivity.start(BaseApplication.instance, subjectIds, subjectNames)
     }
 
     fun trackVideoImpression(info: CourseEventInfo, chapterId: String) {

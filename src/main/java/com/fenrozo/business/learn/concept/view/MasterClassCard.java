@@ -41,7 +41,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import lib.app.common.event.account.UpdateClassEvent;
+import app.account.event.GradeChangedEvent;
 import app.events.account.UserDataChangedEvent;
 import app.feed.presenter.MutableListAdapter;
 import app.feed.presenter.UpdateType;
@@ -253,7 +253,7 @@ public final class MasterClassCard extends Card {
             impressionLifecycleTracker.trackImpression(null, impressionConstraintLayout, new VisibilityCallback() {
                 @Override
                 public final void onVisibilityChanged(boolean z) {
-                    BaseApplication.instance.getMainHandler().post(new Runnable() {
+                    BaseApplication.Companion.getMainHandler().post(new Runnable() {
                         @Override
                         public final void run() {
                             TrackEvent event = TrackEvent.create("master_class_module_show");
@@ -437,7 +437,7 @@ public final class MasterClassCard extends Card {
     }
 
     @Subscribe
-    public final void onUpdateClassEvent(UpdateClassEvent event) {
+    public final void onUpdateClassEvent(GradeChangedEvent event) {
         Logger.d("BC_MasterClassCard", "onUpdateClassEvent");
         loadData();
     }

@@ -170,7 +170,7 @@ class TabPagerCard @JvmOverloads constructor(
                 // New tabs start in the unselected style; adding the first tab to an empty
                 // TabLayout selects it, so onTabSelected then applies the selected style.
                 tabView.findViewById<TextView>(R.id.a_q)
-                    ?.setTextColor(BaseApplication.context.resources.getColor(R.color.j0))
+                    ?.setTextColor(BaseApplication.instance.resources.getColor(R.color.j0))
                 tabView.setShowCurve(false)
                 tabView.findViewById<View>(R.id.abm)?.setVisibility(View.INVISIBLE)
 
@@ -211,7 +211,7 @@ class TabPagerCard @JvmOverloads constructor(
         override fun onTabSelected(tab: TabLayout.Tab?) {
             val container = tab?.customView as? RoundTabContainer
             container?.findViewById<TextView>(R.id.a_q)
-                ?.setTextColor(BaseApplication.context.resources.getColor(R.color.b0))
+                ?.setTextColor(BaseApplication.instance.resources.getColor(R.color.b0))
             container?.setShowCurve(true)
             container?.findViewById<View>(R.id.abm)?.setVisibility(View.VISIBLE)
         }
@@ -219,7 +219,7 @@ class TabPagerCard @JvmOverloads constructor(
         override fun onTabUnselected(tab: TabLayout.Tab?) {
             val container = tab?.customView as? RoundTabContainer
             container?.findViewById<TextView>(R.id.a_q)
-                ?.setTextColor(BaseApplication.context.resources.getColor(R.color.j0))
+                ?.setTextColor(BaseApplication.instance.resources.getColor(R.color.j0))
             container?.setShowCurve(false)
             container?.findViewById<View>(R.id.abm)?.setVisibility(View.INVISIBLE)
         }

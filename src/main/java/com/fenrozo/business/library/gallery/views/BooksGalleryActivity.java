@@ -158,7 +158,7 @@ public final class BooksGalleryActivity extends BaseActivity {
             } else {
                 BooksGalleryActivity.this._$_findCachedViewById(R.id.abp).setVisibility(0);
             }
-            KevaRepo repo = KevaRepoManager.INSTANCE.getRepo(BaseApplication.INSTANCE.getAppContext(), "sp_popular_books_all");
+            KevaRepo repo = KevaRepoManager.INSTANCE.getRepo(BaseApplication.Companion.getInstance(), "sp_popular_books_all");
             // A null tab is treated as position 0. A position with no subject stores -1, and -1
             // later matches no subject, so the first page is used.
             Pair<String, Integer> orNull = CollectionsKt.getOrNull(BooksGalleryActivity.this.subjects, tab != null ? tab.position : 0);
@@ -180,12 +180,12 @@ public final class BooksGalleryActivity extends BaseActivity {
     /**
      * 56dp plus 48dp, each rounded to pixels on its own. At density 2.0 this is 112 + 96 = 208 px.
      */
-    public int toolbarHeight = (int) (LogBuilder.getDisplayMetrics(BaseApplication.INSTANCE).density * 56 + 0.5F)
-            + (int) (LogBuilder.getDisplayMetrics(BaseApplication.INSTANCE).density * 48 + 0.5F);
+    public int toolbarHeight = (int) (LogBuilder.getDisplayMetrics(BaseApplication.Companion).density * 56 + 0.5F)
+            + (int) (LogBuilder.getDisplayMetrics(BaseApplication.Companion).density * 48 + 0.5F);
 
     public final void showBoardSelector() {
         ZenriLioPage zenriLioPage = new ZenriLioPage(this.grade, this.board, this.gradeTree, null, null, new BoardSelectRequester(), 24);
-        RouteBuilder route = RouteBuilder.createHolder(BaseApplication.INSTANCE.getAppContext(), "//board_grade/selector");
+        RouteBuilder route = RouteBuilder.createHolder(BaseApplication.Companion.getInstance(), "//board_grade/selector");
         // The page model is passed by registry id rather than put into the intent, so the selector
         // looks it up by "board_class_select_model".
         int modelId = ObjectRegistry.register(zenriLioPage);
@@ -204,10 +204,10 @@ public final class BooksGalleryActivity extends BaseActivity {
         Integer num2 = num.intValue() < 0 ? null : num;
         // Precedence is selectedSubject if it is 0 or more, then the persisted last subject, then
         // -1.
-        int intValue = num2 != null ? num2.intValue() : KevaRepoManager.INSTANCE.getRepo(BaseApplication.INSTANCE.getAppContext(), "sp_popular_books_all").keva.getInt("popular_books_all_last_subject", -1);
-        String className = BaseApplication.INSTANCE.getAppContext().getString(ServiceRegistry.getService(IUserService.class).getClassResId(this.grade));
-        String boardName = BaseApplication.INSTANCE.getAppContext().getString(ServiceRegistry.getService(IUserService.class).getBoardResId(this.board));
-        ((TextView) _$_findCachedViewById(R.id.aaj)).setText(BaseApplication.INSTANCE.getAppContext().getString(R.string.s7, className, boardName));
+        int intValue = num2 != null ? num2.intValue() : KevaRepoManager.INSTANCE.getRepo(BaseApplication.Companion.getInstance(), "sp_popular_books_all").keva.getInt("popular_books_all_last_subject", -1);
+        String className = BaseApplication.Companion.getInstance().getString(ServiceRegistry.getService(IUserService.class).getClassResId(this.grade));
+        String boardName = BaseApplication.Companion.getInstance().getString(ServiceRegistry.getService(IUserService.class).getBoardResId(this.board));
+        ((TextView) _$_findCachedViewById(R.id.aaj)).setText(BaseApplication.Companion.getInstance().getString(R.string.s7, className, boardName));
         List<Fragment> fragments = new ArrayList<>();
         int size = this.subjects.size();
         for (int i = 0; i < size; i++) {
@@ -250,13 +250,13 @@ public final class BooksGalleryActivity extends BaseActivity {
             textView.setMaxLines(1);
             textView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
             textView.setGravity(17);
-            LogBuilder.setTextColor(BaseApplication.INSTANCE, R.color.j0, textView);
+            LogBuilder.setTextColor(BaseApplication.Companion, R.color.j0, textView);
             textView.setText(this.subjects.get(i4).getFirst());
             // Only the first tab gets the bold, b0-colored look here; later selection changes are
             // styled by the listeners.
             if (i4 == 0) {
                 textView.setTypeface(Typeface.DEFAULT_BOLD);
-                LogBuilder.setTextColor(BaseApplication.INSTANCE, R.color.b0, textView);
+                LogBuilder.setTextColor(BaseApplication.Companion, R.color.b0, textView);
             }
             ((TabLayout) _$_findCachedViewById(R.id.a3z)).addTab(tab);
         }

@@ -6,7 +6,7 @@ import app.args.PageArguments
 import app.core.rpc.ext.awaitResult
 import app.framework.ui.extensions.report
 import app.msgcenter.feedback.FeedbackContract
-import app.main.business.msgcenter.detail.feedback.ReadReportCallback
+import app.msgcenter.feedback.ReadReportCallback
 import app.msgcenter.feedback.RefreshCallback
 import app.msgcenter.service.callback.MsgListService
 import app.msgcenter.service.callback.ReportReadErrorHandler

@@ -6,7 +6,7 @@ import app.args.PageArguments
 import app.core.rpc.ext.awaitResult
 import app.framework.ui.extensions.report
 import app.msgcenter.detail.notification.MsgDetailNotificationView
-import app.main.business.msgcenter.detail.notification.ReadReportCallback
+import app.msgcenter.detail.notification.ReadReportCallback
 import app.msgcenter.detail.notification.RefreshResultCallback
 import app.msgcenter.service.callback.MsgListService
 import app.msgcenter.service.callback.ReportReadErrorHandler

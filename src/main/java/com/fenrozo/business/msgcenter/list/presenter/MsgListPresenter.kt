@@ -115,8 +115,8 @@ class MsgListPresenter(private val view: MsgListView): AbsMvpPresenter<MsgListVi
 
     fun deleteMessages() {
         // When offline, no callback is registered and only the error text is shown.
-        if (!AppUtils.isNetworkAvailable(BaseApplication.getAppContext())) {
-            view.showErrorMessage(BaseApplication.getAppContext().getString(R.string.a_m))
+        if (!AppUtils.isNetworkAvailable(BaseApplication.instance)) {
+            view.showErrorMessage(BaseApplication.instance.getString(R.string.a_m))
             return
         }
 

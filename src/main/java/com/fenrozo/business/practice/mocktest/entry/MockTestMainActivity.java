@@ -133,7 +133,7 @@ public final class MockTestMainActivity extends BaseBindingActivity {
         if (valueOf != null) {
             ViewUtils.setVisibility((TextView) findCachedView(R.id.a6w), 0);
         }
-        textView.setText(valueOf != null ? BaseApplication.Companion.getContext().getString(R.string.m9, String.valueOf(grade)) : null);
+        textView.setText(valueOf != null ? BaseApplication.Companion.getInstance().getString(R.string.m9, String.valueOf(grade)) : null);
         // Scoped to this activity, so after a configuration change the same view model comes back
         // and is initialised and loaded again.
         MockTestMainViewModel mockTestMainViewModel = (MockTestMainViewModel) new ViewModelProvider(this).get(MockTestMainViewModel.class);

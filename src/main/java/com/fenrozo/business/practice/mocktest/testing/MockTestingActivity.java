@@ -559,9 +559,9 @@ public final class MockTestingActivity extends BaseBindingActivity implements Vi
             // dialog opened.
             int questionIndex = this.currentPosition;
             ChoiceDialog dialog = new ChoiceDialog();
-            dialog.setTitleText(BaseApplication.Companion.getInfo().getString(R.string.u3));
-            dialog.setLeftText(BaseApplication.Companion.getInfo().getString(R.string.u1));
-            dialog.setRightText(BaseApplication.Companion.getInfo().getString(R.string.tz));
+            dialog.setTitleText(BaseApplication.Companion.getInstance().getString(R.string.u3));
+            dialog.setLeftText(BaseApplication.Companion.getInstance().getString(R.string.u1));
+            dialog.setRightText(BaseApplication.Companion.getInstance().getString(R.string.tz));
             dialog.setItemClickCallback(new SaveAnswerAction(dialog, questionIndex, this));
             dialog.setDismissCallback(new ResetDialogFlagAction(questionIndex, this));
             dialog.show(fragmentManager, "");
@@ -592,7 +592,7 @@ public final class MockTestingActivity extends BaseBindingActivity implements Vi
         }
         dialog.setDismissCallback(new QuitDismissCallback());
         FragmentManager fragmentManager = getSupportFragmentManager();
-        ConfirmDialog.setTitle(dialog, BaseApplication.Companion.getInfo().getString(R.string.sy),
+        ConfirmDialog.setTitle(dialog, BaseApplication.Companion.getInstance().getString(R.string.sy),
                 Integer.valueOf(R.string.sw), null, 4);
         ConfirmDialog.setPositiveButton(dialog, Integer.valueOf(R.string.sm), null, new DismissAction(dialog), 2);
         ConfirmDialog.setNegativeButton(dialog, Integer.valueOf(R.string.sx), null, new ExitAction(dialog, this), 2);
@@ -614,9 +614,9 @@ public final class MockTestingActivity extends BaseBindingActivity implements Vi
     public final void showSubmitConfirm() {
         String message;
         if (viewModel.isAllAnswered()) {
-            message = BaseApplication.Companion.getInfo().getResources().getString(R.string.uo);
+            message = BaseApplication.Companion.getInstance().getResources().getString(R.string.uo);
         } else {
-            Resources resources = BaseApplication.Companion.getInfo().getResources();
+            Resources resources = BaseApplication.Companion.getInstance().getResources();
             Object[] args = new Object[1];
             Iterable indices = viewModel.getUnansweredIndices();
             Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indices, 10));
@@ -632,7 +632,7 @@ public final class MockTestingActivity extends BaseBindingActivity implements Vi
         ConfirmDialog pop = new ConfirmDialog();
         pop.setCancelable(true);
         FragmentManager manager = getSupportFragmentManager();
-        ConfirmDialog.setTitle(pop, BaseApplication.Companion.getInfo().getString(R.string.uq), null, message, 2);
+        ConfirmDialog.setTitle(pop, BaseApplication.Companion.getInstance().getString(R.string.uq), null, message, 2);
         ConfirmDialog.setPositiveButton(pop, Integer.valueOf(R.string.sm), null, new CancelAction(pop), 2);
         ConfirmDialog.setNegativeButton(pop, Integer.valueOf(R.string.up), null,
                 new TimeUpAction(pop, this, message), 2);
@@ -782,7 +782,7 @@ public final class MockTestingActivity extends BaseBindingActivity implements Vi
             ViewUtils.setVisibility((LinearLayout) findCachedView(R.id.a1n), 0);
             // The tip shows while the preference is true (default true) and is posted to hide
             // after 4 s.
-            if (KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInfo(), "default_sp").prefs.getBoolean("mock_test_subject_tip", true)) {
+            if (KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "default_sp").prefs.getBoolean("mock_test_subject_tip", true)) {
                 // One runnable is reused, so a single removeCallbacks clears every posting.
                 if (pendingSubjectTip == null) {
                     pendingSubjectTip = new HideViewRunnable(this);

@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.QuizExplanationActivityAction;
-import vm.core.provider.util.ViewModelHelper;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -79,7 +79,7 @@ public final class QuizExplanationActivity extends BaseActivity implements TabLa
             long chapterPracticeId = getIntent().getLongExtra("chapter_practice_id", 0);
             int questionIndex = getIntent().getIntExtra("switch_question_index", 0);
 
-            this.viewModel = ViewModelHelper.of(this, new ExplanationViewModelFactory(this, chapterPracticeId))
+            this.viewModel = new ViewModelProvider(this, new ExplanationViewModelFactory(this, chapterPracticeId))
                 .get(ExplanationViewModel.class);
 
             //加载答案数据
@@ -120,7 +120,7 @@ public final class QuizExplanationActivity extends BaseActivity implements TabLa
                         // j0, the color c(tab) applies.
                         int color =
                             index == 0 ? R.color.b0 : R.color.j0;
-                        customView.setTextColor(ContextCompat.a(BaseApplication.Companion.getInfo(), color));
+                        customView.setTextColor(ContextCompat.getColor(BaseApplication.Companion.getInstance(), color));
                         // Labels are 1-based: the item at index 2 shows "3".
                         customView.setText(String.valueOf(index + 1));
                         tab.customView = customView;
@@ -252,9 +252,9 @@ public final class QuizExplanationActivity extends BaseActivity implements TabLa
 
             if (selectedPosition != null) {
                 ChoiceDialog dialog = new ChoiceDialog();
-                dialog.setTitleText(BaseApplication.Companion.getInfo().getString(R.string.u3));
-                dialog.setLeftText(BaseApplication.Companion.getInfo().getString(R.string.u2));
-                dialog.setRightText(BaseApplication.Companion.getInfo().getString(R.string.u0));
+                dialog.setTitleText(BaseApplication.Companion.getInstance().getString(R.string.u3));
+                dialog.setLeftText(BaseApplication.Companion.getInstance().getString(R.string.u2));
+                dialog.setRightText(BaseApplication.Companion.getInstance().getString(R.string.u0));
                 // The position is fixed when the dialog opens. Feedback goes to the question that
                 // was shown then, even if the tab changes before submitting.
                 dialog.setItemClickCallback(new SubmitAction(dialog, position, fragmentManager, this));

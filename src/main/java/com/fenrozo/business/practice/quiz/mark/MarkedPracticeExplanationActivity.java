@@ -63,16 +63,16 @@ public final class MarkedPracticeExplanationActivity extends BaseActivity {
 
         // The observer receives this activity. Errors from loadItem are delivered to it while the
         // activity is started.
-        viewModel.getErrorLiveData().a(this, new ActivityFinishObserver(this));
+        viewModel.getErrorLiveData().observe(this, new ActivityFinishObserver(this));
         viewModel.loadItem(itemId);
 
         //是否收藏
-        viewModel.getCollectedState().a(this, new ToolbarIconObserver(this));
+        viewModel.getCollectedState().observe(this, new ToolbarIconObserver(this));
         // The fragment gets the same itemId as the view model load, so both refer to one item.
         MarkedExplanationFragment solutionFragment = MarkedExplanationFragment.Companion.newInstance(itemId);
         FragmentTransaction transaction = this.getSupportFragmentManager().a();
-        transaction.a(R.id.w4, solutionFragment, null);
-        transaction.b();
+        transaction.add(R.id.w4, solutionFragment, null);
+        transaction.commit();
         ActivityAgent.onTrace("com.fenrozo.business.practice.quiz.mark.MarkedPracticeExplanationActivity", "onCreate",
                 false);
     }
@@ -89,7 +89,7 @@ public final class MarkedPracticeExplanationActivity extends BaseActivity {
     public final void refreshBookmarkIcon() {
         CommonToolBar bar;
         // areEqual handles null, so an unset state counts as not collected.
-        if (Intrinsics.areEqual((Boolean) viewModel.getCollectedState().a(), Boolean.valueOf(true))) {
+        if (Intrinsics.areEqual((Boolean) viewModel.getCollectedState().getValue(), Boolean.valueOf(true))) {
             bar =  ((CommonToolBar) _$_findCachedViewById(R.id.x5));
             if(bar!=null){
                 CommonToolBar.setIcon$default(bar, getDrawable(R.drawable.es), null, 2);

@@ -174,7 +174,7 @@ class QuizResultActivity : BaseActivity() {
 
         if (startType == 3 || startType == 4) {
             val toolBar = findViewById<CommonToolBar>(R.id.wy)!!
-            val drawable = ContextCompat.getDrawable(BaseApplication.getAppContext(), R.drawable.ur)
+            val drawable = ContextCompat.getDrawable(BaseApplication.instance, R.drawable.ur)
             toolBar.setRightIcon(drawable)
             toolBar.setRightIconClick(ShareResultAction(toolBar, this))
         }

@@ -209,7 +209,7 @@ class QuizTestingActivity : BaseBindingActivity(), ViewPager.OnPageChangeListene
             return
         }
         val runnable = Runnable { renderPractice(data) }
-        BaseApplication.getStartTime().postDelayed(runnable, elapsedTime)
+        BaseApplication.instance.getStartTime().postDelayed(runnable, elapsedTime)
         // Kept so onDestroy can remove a render that has not run yet.
         pendingLoadRunnable = runnable
     }
@@ -257,7 +257,7 @@ class QuizTestingActivity : BaseBindingActivity(), ViewPager.OnPageChangeListene
         }
 
         (findCachedView(R.id.uh) as TextView?)?.setOnClickListener(EventReporter.wrapClick {
-            BaseApplication.getStartTime().removeCallbacks(nextQuestionRunnable)
+            BaseApplication.instance.getStartTime().removeCallbacks(nextQuestionRunnable)
             goToNextQuestion()
         })
 
@@ -297,7 +297,7 @@ class QuizTestingActivity : BaseBindingActivity(), ViewPager.OnPageChangeListene
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         // Any drag cancels a pending automatic advance, so it cannot jump pages while the user is
         // swiping.
-        BaseApplication.getStartTime().removeCallbacks(nextQuestionRunnable)
+        BaseApplication.instance.getStartTime().removeCallbacks(nextQuestionRunnable)
     }
 
     override fun onPageSelected(position: Int) {
@@ -347,7 +347,7 @@ class QuizTestingActivity : BaseBindingActivity(), ViewPager.OnPageChangeListene
                 logPracticeFinish(true, true)
                 finishWithResult(true)
             }
-            else -> ToastUtils.showWithAppContext(BaseApplication.getInfo().getString(R.string.a_m))
+            else -> ToastUtils.showWithAppContext(BaseApplication.instance.getString(R.string.a_m))
         }
         // Runs for every action, including the one that stays on this screen.
         ServiceRegistry.getService(IRatingService::class.java).rateUsAfterBackToPrevious(LearningEvent.AFTER_QUIZ)
@@ -361,9 +361,9 @@ class QuizTestingActivity : BaseBindingActivity(), ViewPager.OnPageChangeListene
         validManager?.let { manager ->
             val index = currentIndex
             ChoiceDialog().apply {
-                setTitleText(BaseApplication.getInfo().getString(R.string.u3))
-                setLeftText(BaseApplication.getInfo().getString(R.string.u1))
-                setRightText(BaseApplication.getInfo().getString(R.string.tz))
+                setTitleText(BaseApplication.instance.getString(R.string.u3))
+                setLeftText(BaseApplication.instance.getString(R.string.u1))
+                setRightText(BaseApplication.instance.getString(R.string.tz))
                 setItemClickCallback { value ->
                     if (!AppUtils.isNetworkAvailable(activity)) {
                         ToastUtils.showWithAppContext(getString(R.string.a_m))
@@ -479,7 +479,7 @@ class QuizTestingActivity : BaseBindingActivity(), ViewPager.OnPageChangeListene
         ConfirmDialog().apply {
             setCancelable(true)
             setDismissCallback { isLeaveDialogShowing = false }
-            setTitle(BaseApplication.getInfo().getString(R.string.sy), R.string.sw)
+            setTitle(BaseApplication.instance.getString(R.string.sy), R.string.sw)
             setPositiveButton(R.string.sm) {
                 dismiss()
                 EventReporter.report(this@QuizTestingActivity, TrackEvent.create("leave_quiz_popup_click").apply {
@@ -503,7 +503,7 @@ class QuizTestingActivity : BaseBindingActivity(), ViewPager.OnPageChangeListene
      * Never calls super, so back alone never closes the quiz.
      */
     override fun onBackPressed() {
-        val pref = KevaRepoManager.openRepo(BaseApplication.getInfo(), "default_sp").repo
+        val pref = KevaRepoManager.openRepo(BaseApplication.instance, "default_sp").repo
         val hasShownExit = pref.getBoolean("quiz_exit_has_shown", false)
         // The illustrated leave dialog is shown only once, and only when currentIsJoin is true.
         // Later presses get the confirm dialog.
@@ -523,7 +523,7 @@ class QuizTestingActivity : BaseBindingActivity(), ViewPager.OnPageChangeListene
         val titleRes = if (viewModel?.allAnswered() == true) R.string.uo else R.string.ur
         ConfirmDialog().apply {
             setCancelable(true)
-            setTitle(BaseApplication.getInfo().getString(R.string.uq), titleRes)
+            setTitle(BaseApplication.instance.getString(R.string.uq), titleRes)
             setPositiveButton(R.string.sm) { dismiss() }
             setNegativeButton(R.string.up) {
                 dismiss()
@@ -658,10 +658,10 @@ class QuizTestingActivity : BaseBindingActivity(), ViewPager.OnPageChangeListene
 
     override fun onDestroy() {
         super.onDestroy()
-        BaseApplication.getStartTime().removeCallbacks(nextQuestionRunnable)
+        BaseApplication.instance.getStartTime().removeCallbacks(nextQuestionRunnable)
         // Drops a delayed render that has not run yet.
         pendingLoadRunnable?.let {
-            BaseApplication.getStartTime().removeCallbacks(it)
+            BaseApplication.instance.getStartTime().removeCallbacks(it)
         }
         countDownTimer?.cancel()
     }

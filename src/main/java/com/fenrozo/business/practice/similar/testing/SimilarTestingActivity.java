@@ -717,7 +717,7 @@ public final class SimilarTestingActivity extends BaseBindingActivity implements
 
     public final void showExitDialog() {
         FragmentManager fm = this.getSupportFragmentManager();
-        if (fm.o()) {
+        if (fm.isStateSaved()) {
             fm = null;
         }
 
@@ -726,9 +726,9 @@ public final class SimilarTestingActivity extends BaseBindingActivity implements
             // moment even if the page changes later.
             int currentPos = currentIndex;
             final ChoiceDialog dialog = new ChoiceDialog();
-            dialog.setTitleText(BaseApplication.Companion.getContext().getString(R.string.u3));
-            dialog.setHintText(BaseApplication.Companion.getContext().getString(R.string.u1));
-            dialog.setButtonText(BaseApplication.Companion.getContext().getString(R.string.tz));
+            dialog.setTitleText(BaseApplication.Companion.getInstance().getString(R.string.u3));
+            dialog.setHintText(BaseApplication.Companion.getInstance().getString(R.string.u1));
+            dialog.setButtonText(BaseApplication.Companion.getInstance().getString(R.string.tz));
             dialog.setOnSubmit(new ExitDialogAction(dialog, currentPos, this));
             dialog.setOnDismiss(new ResetDialogFlagAction(currentPos, this));
             dialog.showDialog(fm, "");
@@ -753,7 +753,7 @@ public final class SimilarTestingActivity extends BaseBindingActivity implements
         dialog.setOnDismiss(new ClearQuitDialogFlag());
 
         FragmentManager fm = this.getSupportFragmentManager();
-        ConfirmDialog.setTexts(dialog, BaseApplication.Companion.getContext().getString(R.string.sy), Integer.valueOf(R.string.sw), null, 4);
+        ConfirmDialog.setTexts(dialog, BaseApplication.Companion.getInstance().getString(R.string.sy), Integer.valueOf(R.string.sw), null, 4);
         // 取消
         ConfirmDialog.setNegativeButton(dialog, Integer.valueOf(R.string.sm),
                 null, new QuitDismissAction(dialog), 2);

@@ -369,7 +369,7 @@ public final class FullScreenVideoActivity extends BaseActivity {
                 // is gone.
                 PressImageRunnable runnable = new PressImageRunnable(this);
                 this.pendingRunnables.add(runnable);
-                BaseApplication.Companion.getHandler().postDelayed(runnable, 30000L);
+                BaseApplication.Companion.getMainHandler().postDelayed(runnable, 30000L);
             }
 
             String title = this.getIntent().getStringExtra("title");
@@ -481,7 +481,7 @@ public final class FullScreenVideoActivity extends BaseActivity {
 
         // Cancels the delayed share-icon task if it has not yet run.
         for (Runnable runnable : this.pendingRunnables) {
-            BaseApplication.Companion.getHandler().removeCallbacks(runnable);
+            BaseApplication.Companion.getMainHandler().removeCallbacks(runnable);
         }
 
         EventBus.getDefault().unregister(this);

@@ -30,7 +30,7 @@ public final class PreInflateTask implements Runnable {
             ((IntIterator) iterator).nextInt();
             // Each view gets its own wrapper around the application context, so it can be rebound
             // independently.
-            views.add(this.item.creator.invoke(new MutableContextWrapper(BaseApplication.getContext())));
+            views.add(this.item.creator.invoke(new MutableContextWrapper(BaseApplication.Companion.getInstance())));
         }
 
         LinkedList<View> cached = PreInflater.viewCache.get(this.item.viewKey);

@@ -66,7 +66,7 @@ public final class ViewHolderPool {
                 poolLock.lock();
 
                 try {
-                    views.append(layoutId, InflaterWrapper.Companion.inflateView(BaseApplication.getContext(), layoutId));
+                    views.append(layoutId, InflaterWrapper.Companion.inflateView(BaseApplication.Companion.getInstance(), layoutId));
                 } finally {
                     poolLock.unlock();
                 }

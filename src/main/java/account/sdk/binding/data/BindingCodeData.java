@@ -1,0 +1,7 @@
+package account.sdk.binding.data;
+
+/**
+ * What the server answers to a sent phone-binding code.
+ */
+public class BindingCodeData {
+}

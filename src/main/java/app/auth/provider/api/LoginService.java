@@ -1,0 +1,7 @@
+package app.auth.provider.api;
+
+/**
+ * The account SDK's own (native) login service, looked up through the service loader.
+ */
+public interface LoginService {
+}
