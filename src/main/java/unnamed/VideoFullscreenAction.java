@@ -1,5 +1,9 @@
 package unnamed;
 
+import app.media.player.video.api.impl.PlayerTask;
+import app.media.player.video.command.PlayerCommand;
+import app.media.player.video.layer.host.BaseLayerHost;
+import app.media.player.video.layer.host.LayerHost;
 import app.video.control.ControlPanelLayer;
 
 import com.bytedance.common.utility.Logger;
@@ -11,10 +15,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Each kind pauses, sends one event to listener d_3 of sink g, then plays. Kind 0 handles
- * fullscreen; kind 1 depends on the shown drawable.
+ * Each kind calls requestPause, sends one command to the callback of the layer's host, then
+ * requestPlay. Kind 0 handles fullscreen; kind 1 depends on the shown drawable.
  */
-public final class VideoFullscreenAction extends Lambda implements Function1 {
+public final class VideoFullscreenAction extends Lambda<Unit> implements Function1<Object, Unit> {
     public final int kind;
     public final Object layer;
 
@@ -25,75 +29,76 @@ public final class VideoFullscreenAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                // When y() is false, the method returns before pausing, so playback is not
+                // When y() is false, the method returns before requestPause, so playback is not
                 // touched.
-                if (!VideoContext.a(((ControlPanelLayer) this.layer).e()).y()) {
+                if (!VideoContext.a(((ControlPanelLayer) this.layer).getContext()).y()) {
                     Logger.i("VideoControlPanelLayer", "disable fullscreen");
                     return Unit.INSTANCE;
                 }
-                ((ControlPanelLayer) this.layer).pause();
-                if (((f.q.b.u.b.k.g) ((ControlPanelLayer) this.layer).g()).j()) {
-                    f.q.b.u.j.b sink = ((ControlPanelLayer) this.layer).g;
-                    f.q.b.u.c.a event = new f.q.b.u.c.a(104);
-                    f.q.b.u.j.c.b.a listener = ((f.q.b.u.j.c.b) sink).d_3;
-                    // When d_3 is null the event is dropped, but pause and play still run.
+                ((ControlPanelLayer) this.layer).requestPause();
+                if (((PlayerTask) ((ControlPanelLayer) this.layer).getPlayerContext()).isFullScreen()) {
+                    LayerHost sink = ((ControlPanelLayer) this.layer).host;
+                    PlayerCommand event = new PlayerCommand(104);
+                    BaseLayerHost.Callback listener = ((BaseLayerHost) sink).callback;
+                    // When the callback is null the command is dropped, but requestPause and
+                    // requestPlay still run.
                     if (listener != null) {
-                        listener.a(event);
+                        listener.execCommand(event);
                     }
                 } else {
-                    f.q.b.u.j.b sink2 = ((ControlPanelLayer) this.layer).g;
-                    f.q.b.u.c.a event2 = new f.q.b.u.c.a(103);
-                    f.q.b.u.j.c.b.a listener2 = ((f.q.b.u.j.c.b) sink2).d_3;
+                    LayerHost sink2 = ((ControlPanelLayer) this.layer).host;
+                    PlayerCommand event2 = new PlayerCommand(103);
+                    BaseLayerHost.Callback listener2 = ((BaseLayerHost) sink2).callback;
                     if (listener2 != null) {
-                        listener2.a(event2);
+                        listener2.execCommand(event2);
                     }
                 }
-                ((ControlPanelLayer) this.layer).play();
+                ((ControlPanelLayer) this.layer).requestPlay();
                 return Unit.INSTANCE;
             case 1:
-                ((ControlPanelLayer) this.layer).pause();
+                ((ControlPanelLayer) this.layer).requestPause();
                 // Event choice: the play drawable sends 208, the pause drawable 207, and neither
                 // sends 100012 when live, otherwise 214. areEqual is null-safe, so a null
                 // currentDrawable does not throw.
                 if (Intrinsics.areEqual(((ControlPanelLayer) this.layer).currentDrawable, ((ControlPanelLayer) this.layer).playDrawable)) {
-                    f.q.b.u.j.b sink3 = ((ControlPanelLayer) this.layer).g;
-                    f.q.b.u.c.a event3 = new f.q.b.u.c.a(208);
-                    f.q.b.u.j.c.b.a listener3 = ((f.q.b.u.j.c.b) sink3).d_3;
+                    LayerHost sink3 = ((ControlPanelLayer) this.layer).host;
+                    PlayerCommand event3 = new PlayerCommand(208);
+                    BaseLayerHost.Callback listener3 = ((BaseLayerHost) sink3).callback;
                     if (listener3 != null) {
-                        listener3.a(event3);
+                        listener3.execCommand(event3);
                     }
                 } else {
                     ControlPanelLayer panelLayer = (ControlPanelLayer) this.layer;
                     if (Intrinsics.areEqual(panelLayer.currentDrawable, panelLayer.pauseDrawable)) {
-                        f.q.b.u.j.b sink4 = ((ControlPanelLayer) this.layer).g;
-                        f.q.b.u.c.a event4 = new f.q.b.u.c.a(207);
-                        f.q.b.u.j.c.b.a listener4 = ((f.q.b.u.j.c.b) sink4).d_3;
+                        LayerHost sink4 = ((ControlPanelLayer) this.layer).host;
+                        PlayerCommand event4 = new PlayerCommand(207);
+                        BaseLayerHost.Callback listener4 = ((BaseLayerHost) sink4).callback;
                         if (listener4 != null) {
-                            listener4.a(event4);
+                            listener4.execCommand(event4);
                         }
                     } else {
                         ControlPanelLayer panelLayer2 = (ControlPanelLayer) this.layer;
                         if (panelLayer2.isLive) {
-                            f.q.b.u.j.b sink5 = panelLayer2.g;
-                            f.q.b.u.c.a event5 = new f.q.b.u.c.a(100012);
-                            f.q.b.u.j.c.b.a listener5 = ((f.q.b.u.j.c.b) sink5).d_3;
+                            LayerHost sink5 = panelLayer2.host;
+                            PlayerCommand event5 = new PlayerCommand(100012);
+                            BaseLayerHost.Callback listener5 = ((BaseLayerHost) sink5).callback;
                             if (listener5 != null) {
-                                listener5.a(event5);
+                                listener5.execCommand(event5);
                             }
                         } else {
-                            f.q.b.u.j.b sink6 = panelLayer2.g;
-                            f.q.b.u.c.a event6 = new f.q.b.u.c.a(214);
-                            f.q.b.u.j.c.b.a listener6 = ((f.q.b.u.j.c.b) sink6).d_3;
+                            LayerHost sink6 = panelLayer2.host;
+                            PlayerCommand event6 = new PlayerCommand(214);
+                            BaseLayerHost.Callback listener6 = ((BaseLayerHost) sink6).callback;
                             if (listener6 != null) {
-                                listener6.a(event6);
+                                listener6.execCommand(event6);
                             }
                         }
                     }
                 }
-                ((ControlPanelLayer) this.layer).play();
+                ((ControlPanelLayer) this.layer).requestPlay();
                 return Unit.INSTANCE;
             default:
                 throw null;

@@ -1,6 +1,6 @@
 package app.auth;
 
-import app.auth.entity.response.BaseResponse;
+import passport.api.response.BaseResponse;
 
 /**
  * Gets the server's answer to an account request: the response, or an error with its reason.

@@ -7,7 +7,7 @@ import com.bytedance.common.utility.Logger;
 
 import app.base.BaseApplication;
 import app.bitmap2.ImageSizeUtils;
-import app.compress.CompressResult;
+import app.util.ImageUtil;
 import app.image.upload.Compressor;
 import app.image.upload.ImageUploadRequest;
 import app.image.upload.ImageUploadResult;
@@ -95,7 +95,7 @@ public final class UploadSubscriber<T> implements ObservableOnSubscribe<ImageUpl
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                CompressResult compressResult = compressor.apply(file2, tempFile);
+                ImageUtil.CompressedImage compressResult = compressor.compress(file2, tempFile);
                 // Reported as 1 when the compressor returned null or its output file is missing,
                 // otherwise 0.
                 int failed = compressResult != null && compressResult.file.exists() ? 0 : 1;

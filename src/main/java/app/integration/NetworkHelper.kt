@@ -14,7 +14,7 @@ import app.log.send.CommonParamsProvider
 import app.service.registry.ServiceRegistry
 import app.process.ProcessUtils
 import app.util.MetaDataReader
-import app.util.PushInitExecutor
+import app.lib.net.client.PushInitExecutor
 import app.util.PushInitListener
 import com.bytedance.common.utility.Logger
 import com.bytedance.ttnet.TTNetInit
@@ -101,9 +101,9 @@ object NetworkHelper {
             p2.a.c.q().a(TtnetDependAdapter)
         }
         //        net initialize
-        TTNetInit.setTTNetDepend(AppTtNetDepend)
+        TTNetInit.setTTNetDepend(TTNetDepend.INSTANCE)
 
-        PushInitExecutor.execute(PushInitListener())
+        PushInitExecutor.init(PushInitListener())
 
         // Processes other than the main one pass an extra true flag to tryInitTTNet.
         if (ProcessUtils.isMainProcess(application)) {
@@ -185,7 +185,7 @@ object NetworkHelper {
             json.put("cdn_nt_band_width", f.b.m.a.a.a.a.b().a())
             json.put("cronet_open", f.b.h0.e.a.a(BaseApplication.instance).e())
             // If this throws, cronet_plugin_install and cronet_crash are skipped.
-            AppTtNetDepend.checkCronetPluginInstalled()
+            TTNetDepend.INSTANCE.checkCronetPluginInstalled()
             json.put("cronet_plugin_install", true)
 
             // The repo is opened on first use and reused afterwards.

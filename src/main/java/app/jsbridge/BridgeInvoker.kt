@@ -3,7 +3,7 @@ package app.jsbridge
 import app.bridge.BridgeInfo
 import app.bridge.BridgeMethodInfo
 import app.bridge.DispatchMode
-import app.bridge.ThreadMode2
+import app.bridge.ThreadMode as ThreadMode2
 import app.bridge.jsbridge.result.JsonResponse
 import app.bridge.jsbridge.result.Result
 import app.bridge.jsbridge.result.Task

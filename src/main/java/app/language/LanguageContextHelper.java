@@ -3,7 +3,9 @@ package app.language;
 import android.app.Application;
 import android.content.Context;
 
+import app.base.BaseApplication;
 import app.cache.KevaRepo;
+import app.cache.KevaRepoManager;
 import app.language2.AppLanguageUtils;
 import app.resource.ResourceManager;
 import kotlin.Lazy;
@@ -18,18 +20,18 @@ public final class LanguageContextHelper {
     /**
      * Read once at class load. setLanguage then keeps it equal to the last language it applied.
      */
-    public static String language = AppLanguageUtils.instance.getSavedLanguage();
+    public static String language = AppLanguageUtils.INSTANCE.getSavedLanguage();
 
     public final void init(Application application) {
         application.registerComponentCallbacks(new ComponentCallbacksAdapter(new ConfigurationChangedAction(application)));
         application.registerActivityLifecycleCallbacks(new ActivityCallbacksAdapter(ActivityLanguageAction.INSTANCE));
         applyLanguage(application);
         ResourceManager resourceManager = ResourceManager.Companion.getInstance();
-        String savedLanguage = AppLanguageUtils.instance.getSavedLanguage();
+        String savedLanguage = AppLanguageUtils.INSTANCE.getSavedLanguage();
         // Clearing the cached copy makes sure the new language is not shadowed by an old cached
         // value.
-        resourceManager.cachedParams = null;
-        resourceManager.commonParams.values.put("language", savedLanguage);
+        resourceManager.fetcher = null;
+        resourceManager.paramsProvider.values.put("language", savedLanguage);
     }
 
     /**
@@ -38,27 +40,26 @@ public final class LanguageContextHelper {
      * callers.
      */
     public final synchronized void setLanguage(String newLanguage) {
-        if (AppLanguageUtils.instance.isSupportedLanguage(newLanguage)) {
-            if (AppLanguageUtils.instance.isSupportedLanguage(newLanguage)) {
-                Lazy kevaRepo = AppLanguageUtils.kevaRepo$delegate;
-                KProperty property = AppLanguageUtils.$$delegatedProperties[0];
-                ((KevaRepo) kevaRepo.getValue()).keva.storeString("language_sp", newLanguage);
+        if (AppLanguageUtils.INSTANCE.isSupportedLanguage(newLanguage)) {
+            if (AppLanguageUtils.INSTANCE.isSupportedLanguage(newLanguage)) {
+                KevaRepo kevaRepo = KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "language_sp");
+                kevaRepo.keva.storeString("language_sp", newLanguage);
             }
             // The same language again is stored, but the parameter reset is skipped.
             if (!Intrinsics.areEqual(newLanguage, language)) {
                 ResourceManager resourceManager = ResourceManager.Companion.getInstance();
-                resourceManager.cachedParams = null;
-                resourceManager.commonParams.values.put("language", newLanguage);
+                resourceManager.fetcher = null;
+                resourceManager.paramsProvider.values.put("language", newLanguage);
                 language = newLanguage;
             }
         }
     }
 
     public final String getLanguage() {
-        return AppLanguageUtils.instance.getSavedLanguage();
+        return AppLanguageUtils.INSTANCE.getSavedLanguage();
     }
 
     public final void applyLanguage(Context context) {
-        AppLanguageUtils.applyLocale(context, AppLanguageUtils.instance.getSavedLanguage());
+        AppLanguageUtils.applyLanguage(context, AppLanguageUtils.INSTANCE.getSavedLanguage());
     }
 }

@@ -19,7 +19,7 @@ public final class ResourceManager {
      * volatile so the unlocked read in getInstance sees a fully constructed instance.
      */
     public static volatile ResourceManager instance;
-    public static final SingletonFactory factory = new SingletonFactory(null);
+    public static final SingletonFactory Companion = new SingletonFactory(null);
     public ResourceFetcher fetcher;
     public ParamMap paramsProvider = new ParamMap();
 

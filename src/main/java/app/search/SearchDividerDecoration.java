@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseApplication;
-import app.common.Utils;
+import app.util.DisplayUtils;
 import app.feed.presenter.AdapterItem;
 import app.feed.presenter.MutableListAdapter;
 import app.homework.solve.R;
@@ -72,10 +72,10 @@ public final class SearchDividerDecoration extends RecyclerView.ItemDecoration {
                 if (item instanceof SearchVideoAllViewItem || item instanceof SearchBookAllViewItem || item instanceof SearchSolutionTitleViewItem) {
                     // Converts dp to px and rounds. At density 3.0, 24 * 3 + 0.5 = 72.5, which
                     // truncates to 72 px.
-                    outRect.top = (int) (24 * Utils.getDisplayMetrics(BaseApplication.Companion).density + 0.5F);
+                    outRect.top = (int) (24 * DisplayUtils.getDisplayMetrics(BaseApplication.Companion).density + 0.5F);
                 }
                 if (itemIndex == 0) {
-                    outRect.top = (int) (12 * Utils.getDisplayMetrics(BaseApplication.Companion).density + 0.5F);
+                    outRect.top = (int) (12 * DisplayUtils.getDisplayMetrics(BaseApplication.Companion).density + 0.5F);
                 }
             }
         }
@@ -97,9 +97,9 @@ public final class SearchDividerDecoration extends RecyclerView.ItemDecoration {
             Logger.i("PublisherDividerDecoration", "childIndex: " + childIndex + ", " + itemIndex);
             if (this.hasDividerAfter(itemIndex, parent)) {
                 Rect dividerRect = new Rect();
-                dividerRect.left = child.getLeft() + (int)(16 * Utils.getDisplayMetrics(BaseApplication.Companion).density + 0.5F);
+                dividerRect.left = child.getLeft() + (int)(16 * DisplayUtils.getDisplayMetrics(BaseApplication.Companion).density + 0.5F);
                 dividerRect.top = child.getBottom();
-                dividerRect.right = child.getRight() - (int)(16 * Utils.getDisplayMetrics(BaseApplication.Companion).density + 0.5F);
+                dividerRect.right = child.getRight() - (int)(16 * DisplayUtils.getDisplayMetrics(BaseApplication.Companion).density + 0.5F);
                 dividerRect.bottom = child.getBottom() + this.dividerHeight;
                 c.drawRect(dividerRect, this.paint);
             }
@@ -110,7 +110,7 @@ public final class SearchDividerDecoration extends RecyclerView.ItemDecoration {
     public SearchDividerDecoration() {
         // Half a dp, rounded. At density 2.0, 0.5 + 1.0 = 1.5 gives 1 px, and at 1.0 it also gives
         // 1 px. Below density 1.0 it can be 0, and then no divider shows.
-        this.dividerHeight = (int)(0.5F + 0.5F * Utils.getDisplayMetrics(BaseApplication.Companion).density);
+        this.dividerHeight = (int)(0.5F + 0.5F * DisplayUtils.getDisplayMetrics(BaseApplication.Companion).density);
         this.paint = new Paint();
         this.paint.setAntiAlias(true);
         this.paint.setColor(BaseApplication.Companion.getInstance().getResources().getColor(R.color.je));

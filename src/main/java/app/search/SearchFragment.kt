@@ -10,7 +10,7 @@ import app.base.ui.binding.BaseBindingFragment
 import app.feed.presenter.AdapterItem
 import app.feed.presenter.MutableListAdapter
 import app.homework.solve.R
-import app.loading.showRetryLoading
+import app.util.AppUtils
 import app.util.reportEvent
 import com.welsato.h.learning_in.proto.`PB_Learning_In$ObdaLia` as ObdaLia
 import com.welsato.h.model_library.proto.`Model_Library$Textbook` as Textbook
@@ -209,7 +209,7 @@ class SearchFragment : BaseBindingFragment() {
         searchInput = query
         val hidden = viewModel ?: return
 
-        showRetryLoading()
+        AppUtils.showRetryLoading(this)
         hidden.search(query)
 
     }

@@ -1,7 +1,8 @@
 package app.spi;
 
 /**
- * Empty marker interface. Implementing it adds no methods or behaviour.
+ * Told when a tab of the bottom tab layout is selected; previousIndex is -1 when none was.
  */
 public interface ReportMarker {
+    void onTabSelected(int index, int previousIndex);
 }

@@ -10,7 +10,7 @@ import app.sdk.bridge.core.PrivilegeInfo;
 import bridge.auth.manager.AuthChecker;
 import bridge.auth.manager.AuthResult;
 import bridge.auth.manager.BridgeAuthManager;
-import bridge.auth.manager.PrivilegeAuthFilter;
+import bridge.auth.manager.CacheBase;
 import bridge.auth.rule.AuthRule;
 import tracking.report.EventReporter;
 
@@ -23,7 +23,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * doFilter and bridgeMatchUrlStrategy cast this to PrivilegeAuthFilter, so every subclass instance
+ * doFilter and bridgeMatchUrlStrategy cast this to CacheBase, so every subclass instance
  * must be one.
  */
 public abstract class BaseAuthFilter<T> implements AuthFilter<T> {
@@ -33,7 +33,7 @@ public abstract class BaseAuthFilter<T> implements AuthFilter<T> {
      * privilege to the next filter in the chain, whose end yields AuthChain.result.
      */
     public boolean doFilter(T url, PrivilegeInfo privilegeInfo, AuthChain<T> chain) {
-        PrivilegeAuthFilter filter = (PrivilegeAuthFilter) this;
+        CacheBase<T, ?> filter = (CacheBase<T, ?>) this;
         // The checker cache is cleared before each evaluation so results from an earlier call are
         // not reused.
         AuthChecker checker = filter.protectedChecker;
@@ -200,7 +200,7 @@ public abstract class BaseAuthFilter<T> implements AuthFilter<T> {
      * enabled.
      */
     boolean bridgeMatchUrlStrategy(T url, PrivilegeInfo privilegeInfo) {
-        PrivilegeAuthFilter filter = (PrivilegeAuthFilter) this;
+        CacheBase<T, ?> filter = (CacheBase<T, ?>) this;
         boolean enabled = BridgeAuthManager.Holder.INSTANCE.enabled;
         filter.fillPrivilegeLevel(privilegeInfo);
         if (enabled) {

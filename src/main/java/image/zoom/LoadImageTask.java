@@ -32,7 +32,7 @@ public class LoadImageTask implements Runnable {
 
             try {
                 // A missing tag reads as 1, which maps to 0 degrees.
-                int orientation = new ExifInterface(stream).a("Orientation", 1);
+                int orientation = new ExifInterface(stream).getAttributeInt("Orientation", 1);
                 // Map the EXIF orientation tag to a clockwise rotation in degrees.
                 switch (orientation) {
                     case 6:

@@ -8,7 +8,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.msgcenter.fetch.MsgFetchRepository;
-import app.main.business.feature.msgcenter.fetch.MsgRepository;
 import app.message.db.MsgListEntity;
 import app.outline.StringBuilders;
 import kotlin.collections.CollectionsKt;
@@ -20,7 +19,7 @@ import androidx.lifecycle.AndroidViewModel;
  * MsgFetchRepository or the cast throws ClassCastException.
  */
 public final class MsgListModel extends AndroidViewModel {
-    public final MsgRepository repository;
+    public final app.msgcenter.fetch.MsgFetchCallback repository;
 
     /**
      * Hands the callback to the repository's deleteMessages.
@@ -133,7 +132,7 @@ public final class MsgListModel extends AndroidViewModel {
         return msgFetchRepository.messages;
     }
 
-    public MsgListModel(Application application, MsgRepository repository2) {
+    public MsgListModel(Application application, app.msgcenter.fetch.MsgFetchCallback repository2) {
         super(application);
         this.repository = repository2;
     }

@@ -2,8 +2,8 @@ package push.init;
 
 import app.log.send.AppLogConfig;
 import device.register.DeviceRegisterManager;
-import app.sdk.pushkit.PushCore;
-import app.sdk.pushkit.PushRuntimeHolder;
+import lib.sdk.push.PushCore;
+import lib.sdk.push.PushRuntimeHolder;
 import app.sdk.pushkit.callback.PushCoreProvider;
 
 public final class PushMonitor {

@@ -3,7 +3,7 @@ package webview.monitor;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
-import app.lib.web.kit.webview.debug.DebugConfig;
+import app.core.webx.DebugConfig;
 import app.lib.web.kit.webview.log.MonitorLog;
 
 import org.json.JSONException;
@@ -41,8 +41,8 @@ public class DomReadyCallback
       // A zero or negative dom_ready marks the load failed with status -4 before notifying.
       if (domReady <= 0L)
       {
-        monitorStat.pageState.loadStatus = -4;
-        monitorStat.pageState.loadFailed = true;
+        monitorStat.pageInfo.loadStatus = -4;
+        monitorStat.pageInfo.loadFailed = true;
       }
       // Runs for every parsed value, including the failed case above.
       monitorStat.notifyDomReady(webView, true);

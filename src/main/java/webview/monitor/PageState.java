@@ -19,6 +19,10 @@ public final class PageState {
   public boolean timingReady;
 
   public int errorCode;
+  /** Negative kind of the last error: -1 load error, -2 HTTP error, -3 SSL error. */
+  public int errorType;
+  /** Whether the last error was the page's own (main frame) request. */
+  public boolean isMainFrame;
   public String errorMsg;
   private String errorUrl;
   public int resErrorTimes;
@@ -31,6 +35,9 @@ public final class PageState {
   public long detachTime;
   public long userExperienceTime;
 
+  /** Load progress in percent. */
+  public int progress;
+
   public int resourceCount;
   public int offlineResCount;
   public int preloadResCount;
@@ -38,6 +45,10 @@ public final class PageState {
 
   public final boolean isLoaded() {
     return this.loaded;
+  }
+
+  public final boolean isTimingReady() {
+    return this.timingReady;
   }
 
   public final long attachTime() {

@@ -11,9 +11,9 @@ import account.login.dialog.BindingCodeDialog
 import account.session.AccountStore
 import com.bytedance.common.utility.Logger
 import org.json.JSONObject
-import sdk.account.api.AccountApi
-import sdk.account.api.response.ApiResponse
-import sdk.account.api.response.BaseResponse
+import passport.api.AccountApi
+import passport.api.response.ApiResponse
+import passport.api.response.BaseResponse
 import sdk.account.bind.model.BindResult
 import sdk.account.bind.request.callback.BindPhoneCallback
 
@@ -23,9 +23,9 @@ import sdk.account.bind.request.callback.BindPhoneCallback
  */
 internal class BindPhoneCodePresenter(
     private val myState: LoginVerifyOtpPresenter,
-    private val startTime: Long, private val phoneCode: String,
+    private val startTime: Long, val phoneCode: String,
     private val context: Fragment?, private val activity: FragmentActivity?,
-    private val myView: AccountApi, private val phoneNumber: String,
+    val myView: AccountApi, val phoneNumber: String,
 ) : BindPhoneCallback() {
 
     override fun onSuccess(t: ApiResponse<BindResult>?) {
@@ -40,12 +40,12 @@ internal class BindPhoneCodePresenter(
         monitorData.put("duration", duration)
         EventDispatcher.monitorEvent("event_account_binding_code_verify", 1, monitorData, JSONObject())
 
-        AccountStore.setMobile(this.phoneCode)
+        AccountStore.INSTANCE.setMobile(this.phoneCode)
         // A null telecom code is stored as an empty string, so the key is still written.
         val telecomCode: String = this.myState.telecomCode ?: ""
-        AccountStore.preferences().keva.storeString("telecom_code", telecomCode)
+        AccountStore.INSTANCE.sp.keva.storeString("telecom_code", telecomCode)
         // Keeps UserRepository's mobile in step with AccountStore's.
-        UserRepository.shared().mobile = this.phoneCode
+        UserRepository.shared.getMemUser().phone = this.phoneCode
 
         (context as BaseFragment).logEvent("bind_phone_success")
         activity?.finish()
@@ -55,12 +55,12 @@ internal class BindPhoneCodePresenter(
         val errObj = error as ApiResponse<*>?
         Logger.i("account-LoginVerifyOtpPresenter", "bind, onNeedCaptcha")
 
-        myState.verifyView.showResult(false, errObj?.errorCode, BaseApplication.instance.getString(R.string.cq))
+        myState.view.onLoginResult(false, errObj?.errorCode, BaseApplication.instance.getString(R.string.cq))
 
-        val captchaDialog = myState.verifyView as? Fragment
-        val errMsg = errObj?.errorMessage
+        val captchaDialog = myState.view as? Fragment
+        val errMsg = errObj?.errorMsg
         // Each captcha prompt gets a new session built from requestPath2.
-        val session = this.myState.sendCodeHelper2.createSession(this.myState.requestPath2)
+        val session = this.myState.sendCodeHelper.codeType(this.myState.requestPath)
         val forwardListener = OtpForwardListener(this)
 
         // Let the user solve the captcha before the binding is retried
@@ -70,11 +70,11 @@ internal class BindPhoneCodePresenter(
     override fun onFail(t: ApiResponse<BindResult>?, bindPhoneErrorCode: Int) {
         Logger.i("account-LoginVerifyOtpPresenter", "bind, fail, error:$bindPhoneErrorCode")
         // Sets status -2 before the error is shown.
-        myState.updateStatus(-2, myState.currentScene)
+        myState.reportSmsVerifyFail(-2, myState.scene)
         // Falls back to R.string.aa when the response, its result or its errorMsg is null.
-        val errMessage = t?.result?.let {
+        val errMessage = t?.data?.let {
             it.errorMsg ?: BaseApplication.instance.getString(R.string.aa)
         } ?: BaseApplication.instance.getString(R.string.aa)
-        myState.verifyView.showResult(false, bindPhoneErrorCode, errMessage)
+        myState.view.onLoginResult(false, bindPhoneErrorCode, errMessage)
     }
 }

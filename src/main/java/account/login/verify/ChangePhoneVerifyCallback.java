@@ -46,8 +46,8 @@ public final class ChangePhoneVerifyCallback extends ChangeMobileCallback {
          String telecomCode = this.presenter.telecomCode;
          // A missing telecom code is stored as an empty string, so the stored value is never null.
          String storedCode = telecomCode == null?"":telecomCode;
-         accountStore.getPrefs().store.storeString("telecom_code", storedCode);
-         UserRepository.getInstance().mobile = this.mobile;
+         accountStore.getSp().keva.storeString("telecom_code", storedCode);
+         UserRepository.shared.getMemUser().phone = this.mobile;
          ToastUtils.show(BaseApplication.Companion.getInstance(), BaseApplication.Companion.getInstance().getText(R.string.au));
          Activity activity = this.activity;
          // With no activity the screen stays open. The local state above has already been updated.

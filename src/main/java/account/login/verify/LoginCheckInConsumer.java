@@ -23,7 +23,7 @@ public final class LoginCheckInConsumer implements Consumer {
         PB_User$UserCheckInResp resp = (PB_User$UserCheckInResp) o;
         Logger.d("account-LoginRequestOtpPresenter",
                 "saveLoginData, userCheckInRxJava result:" + (resp != null ? resp.result : null));
-        if (LoginServiceImpl.Companion.isLoggedIn()) {
+        if (LoginServiceImpl.Companion.isLoginPending()) {
             presenter.finishLogin(true);
         } else {
             presenter.goHome();

@@ -11,7 +11,7 @@ import app.base.BaseApplication;
 import f.a.b.j.model.Token;
 import app.service.registry.ServiceRegistry;
 import app.user.dao.UserEntity;
-import app.user.model.UserInfo;
+import account.model.UserInfo;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import org.greenrobot.eventbus.EventBus;
@@ -31,9 +31,9 @@ public final class LoginCheckInFunction implements Function {
       PB_User$UserCheckInResp resp = (PB_User$UserCheckInResp) o;
       // The pending token is read and posted before it is cleared below; swapping these lines
       // would post an empty token.
-      EventBus.getDefault().post(new Token(LoginServiceImpl.Companion.getToken()));
-      LoginServiceImpl.Companion.setToken("");
-      ServiceRegistry.getService(IPushService.class).login(this.userInfo.pushUserId);
+      EventBus.getDefault().post(new Token(LoginServiceImpl.Companion.getLoginSource()));
+      LoginServiceImpl.Companion.setLoginSource("");
+      ServiceRegistry.getService(IPushService.class).login(String.valueOf(this.userInfo.userId));
       ServiceRegistry.getService(IImService.class).loginIM();
       // With a profile, the user row is built from userInfo; without one, user data is fetched
       // instead.

@@ -14,7 +14,7 @@ public final class LoginCodeSubmitListener implements SmsCodeListener {
 
    @Override
    public final void onCode(String code) {
-      Lazy<?> accountApiLazy = this.callback.this$0.accountApiLazy;
+      Lazy<?> accountApiLazy = this.callback.this$0.accountApi$delegate;
       // The account API is resolved lazily, only once a code arrives. The same SmsLoginCallback
       // receives the login result.
       Object accountApi = accountApiLazy.getValue();

@@ -20,9 +20,9 @@ import account.sdk.result.ErrorResult;
 import account.sdk.result.LoginResult;
 import account.sdk.thirdparty.ThirdPartyLogin;
 import account.session.AccountStore;
+import app.main.common.base.UserContext;
 import app.account.repository.UserRepository;
 import app.base.BaseApplication;
-import app.base.page.StartupTimer;
 import app.common.result.ExecutorHub;
 import app.database.DatabaseManager;
 import app.login.otp.LoginRequestOtpFragment;
@@ -152,7 +152,7 @@ public final class LoginOtpPresenter {
             @Override
             public int getCodeType() {
                 String channel = ChannelProvider.getChannel();
-                return LoginOtpPresenter.this.otpSender.typeForPath(channel);
+                return LoginOtpPresenter.this.otpSender.codeType(channel);
             }
         });
     }
@@ -198,15 +198,15 @@ public final class LoginOtpPresenter {
             duration.put("duration", elapsed);
             EventDispatcher.monitorStatusAndDuration(eventName, 1, duration, new JSONObject());
             if (userInfo != null) {
-                // Account store, startup timer and database all move to the new user id before
+                // Account store, user context and database all move to the new user id before
                 // check-in starts.
                 AccountStore.INSTANCE.setLogin(true);
                 AccountStore.INSTANCE.setTelecomCode(String.valueOf(userInfo.telecomCode));
                 AccountStore.INSTANCE.setMobile(userInfo.mobile);
                 AccountStore.INSTANCE.setUserClass(userInfo.userClass);
                 AccountStore.INSTANCE.setUserId(userInfo.userId);
-                AccountStore.INSTANCE.getKv().store.storeString("email", userInfo.email);
-                StartupTimer.currentUserId = AccountStore.INSTANCE.getUserId();
+                AccountStore.INSTANCE.getSp().keva.storeString("email", userInfo.email);
+                UserContext.current = AccountStore.INSTANCE.getUserId();
                 DatabaseManager.Companion.switchUser(String.valueOf(userInfo.userId));
                 UserRepository.shared.getMemUser().phone = userInfo.mobile;
 
@@ -288,7 +288,7 @@ public final class LoginOtpPresenter {
 
     /** 登录完成后：结束登录页，或回首页。 */
     public final void resumeLogin() {
-        if (LoginServiceImpl.Companion.isLoggedIn()) {
+        if (LoginServiceImpl.Companion.isLoginPending()) {
             finishLogin(false);
         } else {
             goHome();
@@ -340,7 +340,7 @@ public final class LoginOtpPresenter {
         if (loginActivity != null) {
             loginActivity.finish();
         }
-        LoginServiceImpl.Companion.setLoggedIn(false);
+        LoginServiceImpl.Companion.setLoginPending(false);
     }
 
     public final void reportSmsSent(boolean isRetake, String scene) {

@@ -142,7 +142,7 @@ public final class LoginVerifyOtpPresenter {
                         , BaseApplication.Companion.getInstance().getString(R.string.cq));
                 // When the view is not a Fragment, the dialog gets a null activity.
                 BindingCodeDialog.showDialog(view instanceof Fragment ? ((Fragment) view).getActivity() : null
-                        , s2, result.f, getSendCodeHelper().getCodeType(getRequestPath())
+                        , s2, result.f, getSendCodeHelper().codeType(getRequestPath())
                         , new LoginCodeSubmitListener(this));
             }
 
@@ -236,7 +236,7 @@ public final class LoginVerifyOtpPresenter {
 
             @Override
             public int getCodeType() {
-                return getSendCodeHelper().getCodeType(getRequestPath());
+                return getSendCodeHelper().codeType(getRequestPath());
             }
         };
     }
@@ -482,8 +482,8 @@ public final class LoginVerifyOtpPresenter {
         if (code == null) {
             code = "";
         }
-        AccountStore.INSTANCE.getKv().storage.storeString("telecom_code", code);
-        AccountStore.INSTANCE.getKv().storage.storeString("mobile", phone);
+        AccountStore.INSTANCE.getSp().keva.storeString("telecom_code", code);
+        AccountStore.INSTANCE.getSp().keva.storeString("mobile", phone);
         // The user id goes into AccountStore first, because StartupTimer reads it back from there
         // two lines below.
         AccountStore.INSTANCE.setUserClass(userInfo.f);
@@ -630,11 +630,11 @@ public final class LoginVerifyOtpPresenter {
     }
 
     public final void goNextPage() {
-        Logger.i("account-LoginVerifyOtpPresenter", "goNextPage, fromInner:" + LoginServiceImpl.stateHolder.isFromInner());
+        Logger.i("account-LoginVerifyOtpPresenter", "goNextPage, fromInner:" + LoginServiceImpl.Companion.isLoginPending());
         Activity activity = null;
         // An inner login only closes the hosting LoginActivity and clears the flag. It never opens
         // home.
-        if (LoginServiceImpl.stateHolder.isFromInner()) {
+        if (LoginServiceImpl.Companion.isLoginPending()) {
             Fragment fragment = view instanceof Fragment ? (Fragment) view : null;
             LoginActivity loginActivity = fragment == null
                     ? null : fragment.getActivity() instanceof LoginActivity
@@ -642,7 +642,7 @@ public final class LoginVerifyOtpPresenter {
             if (loginActivity != null) {
                 loginActivity.finish();
             }
-            LoginServiceImpl.stateHolder.setFromInner(false);
+            LoginServiceImpl.Companion.setLoginPending(false);
             return;
         }
         // Home opens only for user class 0. Any other class stays on the current page.

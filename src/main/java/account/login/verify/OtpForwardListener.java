@@ -15,9 +15,9 @@ public final class OtpForwardListener implements SmsCodeListener {
    @Override
    public final void onCode(String code) {
       BindPhoneCodePresenter presenter = this.presenter;
-      AccountApi session = presenter.session;
-      String verifyCode = presenter.verifyCode;
-      String phoneNumber = presenter.phoneNumber;
+      AccountApi session = presenter.getMyView();
+      String verifyCode = presenter.getPhoneCode();
+      String phoneNumber = presenter.getPhoneNumber();
       ((AccountApiImpl)session).bindMobile(verifyCode, phoneNumber, code, 1, presenter);
    }
 

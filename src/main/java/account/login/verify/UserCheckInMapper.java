@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import account.session.AccountStore;
 
-import user.model.UserInfo;
+import account.model.UserInfo;
 
 /**
  * Runs after a successful check-in. It switches the app to the logged-in state, then starts the
@@ -41,16 +41,16 @@ public final class UserCheckInMapper implements Function {
          view.onLoginSuccess();
       }
 
-      if(LoginServiceImpl.Companion.isPendingLogin()) {
-         LoginServiceImpl.Companion.setPendingLogin(false);
+      if(LoginServiceImpl.Companion.isLoginPending()) {
+         LoginServiceImpl.Companion.setLoginPending(false);
       }
 
       // The source is cleared only after the event above has read it.
       LoginServiceImpl.Companion.setLoginSource("");
       // Needs userId, so userInfo must not be null.
-      ServiceRegistry.getService(IPushService.class).login(this.userInfo.userId);
+      ServiceRegistry.getService(IPushService.class).login(String.valueOf(this.userInfo.userId));
       ServiceRegistry.getService(IImService.class).loginIM();
-      UserRepository.fetchUserData();
+      UserRepository.shared.fetchUserData();
       ServiceRegistry.getService(IMsgService.class).onMsgDetect(BaseApplication.Companion.getInstance());
       return Observable.just(resp);
    }

@@ -1,13 +1,12 @@
 package account.sdk.result;
 
-/**
- * The outcome of an account SDK request: success, and on failure the error code and message.
- */
-public class BaseResult {
-    public boolean success;
-    public int errorCode;
-    public String errorMsg;
+import passport.api.response.BaseResponse;
 
+/**
+ * The outcome of an account SDK request (an account API response, passport.api.response.BaseResponse):
+ * success, and on failure the error code and message.
+ */
+public class BaseResult extends BaseResponse {
     public BaseResult(boolean success, int errorCode, String errorMsg) {
         this.success = success;
         this.errorCode = errorCode;

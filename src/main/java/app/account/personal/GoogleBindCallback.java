@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.auth.entity.response.LoginResult;
 import app.auth.provider.BindFlow;
-import app.auth.provider.Callback2;
+import app.auth.provider.AuthCallback.Callback2;
 import app.base.BaseApplication;
 import app.homework.solve.R;
 import app.monitor.report.EventDispatcher;
@@ -14,7 +14,7 @@ import com.bytedance.common.utility.Logger;
 
 import app.outline.StringBuilders;
 
-import platform.account.UserInfo;
+import account.model.UserInfo;
 
 import org.json.JSONObject;
 
@@ -45,7 +45,7 @@ public final class GoogleBindCallback extends BindFlow {
          UserInfo userInfo;
          String userId;
          if (response != null && (userInfo = response.userInfo) != null) {
-            userId = userInfo.userId;
+            userId = String.valueOf(userInfo.userId);
          } else {
             userId = null;
          }
@@ -67,7 +67,7 @@ public final class GoogleBindCallback extends BindFlow {
 
    @Override
    public void onBindError(LoginResult response) {
-      StringBuilders.appendAndLogError(StringBuilders.newBuilder("Google onBindError: "), response != null ? response.errorMessage : null, "account-PersonalDetailFragment");
+      StringBuilders.appendAndLogError(StringBuilders.newBuilder("Google onBindError: "), response != null ? response.errorMsg : null, "account-PersonalDetailFragment");
       // The error is always logged, but the spinner and toast are touched only while the fragment
       // is attached.
       if (this.fragment.isAdded()) {

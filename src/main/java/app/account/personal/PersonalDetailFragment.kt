@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.account.repository.UserRepository
 import app.base.BaseApplication
-import app.base.event.AccountEvent
+import accountsdk.api.AccountEvent
 import app.events.account.UserDataChangedEvent
 import app.base.page.BaseFragment
 import app.common.result.ExecutorHub

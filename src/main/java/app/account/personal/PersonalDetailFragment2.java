@@ -15,9 +15,9 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.account.repository.UserRepository;
-import app.auth.api.AccountApi;
-import app.auth.entity.BaseResponse;
-import app.auth.entity.ResponseCallback;
+import passport.api.AccountApi;
+import passport.api.response.BaseResponse;
+import passport.api.response.ResponseCallback;
 import app.auth.provider.handle.LoginHandleProvider;
 import app.auth.provider.handle.GoogleLoginHandleProvider;
 import app.auth.provider.handle.LoginHandleProvider.LoginHandle;

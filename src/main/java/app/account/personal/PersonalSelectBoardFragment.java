@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.account.adapter.BoardAdapter;
 import app.ui.decoration.SpacingDecoration;
 import app.account.repository.UserRepository;
-import app.account.session.AccountManager;
+import account.session.AccountStore;
 import app.account.util.BoardIds;
 import app.base.page.BaseFragment;
 import app.base.BaseApplication;
@@ -290,7 +290,7 @@ public final class PersonalSelectBoardFragment extends BaseFragment {
             // The profile carries only the new board id. It is merged into local info once the
             // server accepts the save.
             UserEntity userProfile = new UserEntity(0L, null, Integer.valueOf(boardId), null, null, null, null, null, null, null, null, null, null, null, null, null, 65531);
-            long userId = AccountManager.INSTANCE.getUserId();
+            long userId = AccountStore.INSTANCE.getUserId();
             Logger.d("account-PersonalSelectBoardFragment", "saveUserData, entry, userid:" + userId);
             Model_User$UserInfo userInfo = new Model_User$UserInfo();
             userInfo.userId = userId;

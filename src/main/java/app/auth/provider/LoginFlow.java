@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import app.auth.ApiCallback;
-import app.auth.entity.response.BaseResponse;
+import passport.api.response.BaseResponse;
 import app.auth.entity.response.LoginResult;
 import app.auth.provider.service.AuthError;
 import app.util3.CommonUtils;

@@ -20,7 +20,7 @@ import app.base.BaseApplication
 import app.brightness.BrightnessListener
 import app.brightness.BrightnessManager
 import app.common.result.ExecutorHub
-import app.core.tasks.config.EnvSettings
+import app.core.tasks.SafeRunner
 import app.core.tasks.monitor.ColdStartMonitor
 import tracking.report.EventReporter
 import app.fps.FpsMonitor
@@ -59,12 +59,16 @@ import androidx.core.content.ContextCompat
  */
 abstract class BaseActivity : AppCompatActivity(), PageInfoProvider, TrackHandler, PermissionUtils.RequestPermissionsResultListener, PermissionRequestCallback, BrightnessListener, TipHost {
     private var activityTransType = 0
-    override var fromPageInfoCache: PageInfo? = null
-        get
-        set(value) {
-            field = value
-        }
-    override var curPageInfo: PageInfo? = null
+    private var fromPageInfoValue: PageInfo? = null
+    override fun getFromPageInfoCache(): PageInfo? = fromPageInfoValue
+    override fun setFromPageInfoCache(pageInfo: PageInfo?) {
+        fromPageInfoValue = pageInfo
+    }
+    private var curPageInfoValue: PageInfo? = null
+    override fun getCurPageInfo(): PageInfo? = curPageInfoValue
+    override fun setCurPageInfo(pageInfo: PageInfo?) {
+        curPageInfoValue = pageInfo
+    }
     var fpsMonitor: FpsMonitor? = null
     private var stayEventAutoSend: Boolean? = null
     override fun getFromPageInfo(): PageInfo? {
@@ -80,7 +84,8 @@ abstract class BaseActivity : AppCompatActivity(), PageInfoProvider, TrackHandle
     }
 
     private var delayOverride = false
-    override var pageTrackManagerCache = PageSession(this)
+    private val pageTrackManager = PageSession(this)
+    override fun getPageTrackManagerCache(): PageSession = pageTrackManager
     val extraFromSource: String
         get() = pageTrackManagerCache.name
 
@@ -168,7 +173,7 @@ abstract class BaseActivity : AppCompatActivity(), PageInfoProvider, TrackHandle
     override fun onResume() {
         super.onResume()
         // 设置亮度
-        var systemBrightness = BrightnessManager.getBrightness(this)
+        var systemBrightness = BrightnessManager.INSTANCE.getBrightness(this)
         if (systemBrightness < 0 || systemBrightness > 1) {
             systemBrightness = -1f
         }
@@ -236,7 +241,7 @@ abstract class BaseActivity : AppCompatActivity(), PageInfoProvider, TrackHandle
         // The removal is posted on the content group, so it still runs after the tip was swiped
         // away; removing an already detached view does nothing.
         contentGroup.postDelayed(ViewRemover(contentGroup, tipView), 3000)
-        val gestureDetector = GestureDetector(contentGroup.context, TopTipGestureListener(this, tipView), ExecutorHub.getMainHandler2())
+        val gestureDetector = GestureDetector(contentGroup.context, TopTipGestureListener(this, tipView), ExecutorHub.INSTANCE.mainHandler)
         tipView.setOnTouchListener(TouchForwarder(gestureDetector))
         // The start offset is about 110 dp above its resting place. At density 3 it is -110 * 3 +
         // 0.5 = -329.5 px.
@@ -284,7 +289,7 @@ abstract class BaseActivity : AppCompatActivity(), PageInfoProvider, TrackHandle
                     ColdStartMonitor.start()
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    if (!EnvSettings.swallowExceptions) {
+                    if (!SafeRunner.pool.ignoreErrors) {
                         throw e
                     }
                 }
@@ -383,7 +388,7 @@ abstract class BaseActivity : AppCompatActivity(), PageInfoProvider, TrackHandle
             }
             overridePendingTransition(transInId, transOutId)
         }
-        BrightnessManager.addListener(this)
+        BrightnessManager.INSTANCE.addListener(this)
     }
 
     /**
@@ -501,7 +506,7 @@ abstract class BaseActivity : AppCompatActivity(), PageInfoProvider, TrackHandle
 
     override fun onDestroy() {
         super.onDestroy()
-        BrightnessManager.removeListener(this)
+        BrightnessManager.INSTANCE.removeListener(this)
     }
 
     /**

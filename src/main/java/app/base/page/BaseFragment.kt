@@ -26,10 +26,18 @@ import tracking.page.TrackHandler
  */
 abstract class BaseFragment : Fragment(), TrackHandler, PageInfoProvider, Marker {
     private var mIsHidden = false
-    override var curPageInfo: PageInfo? = null
-    override var fromPageInfoCache: PageInfo? = null
-        get
-    override var pageTrackManagerCache: PageSession = PageSession(this)
+    private var curPageInfoValue: PageInfo? = null
+    override fun getCurPageInfo(): PageInfo? = curPageInfoValue
+    override fun setCurPageInfo(pageInfo: PageInfo?) {
+        curPageInfoValue = pageInfo
+    }
+    private var fromPageInfoValue: PageInfo? = null
+    override fun getFromPageInfoCache(): PageInfo? = fromPageInfoValue
+    override fun setFromPageInfoCache(pageInfo: PageInfo?) {
+        fromPageInfoValue = pageInfo
+    }
+    private val pageTrackManager: PageSession = PageSession(this)
+    override fun getPageTrackManagerCache(): PageSession = pageTrackManager
     val extraFromSource: String
         get() = pageTrackManagerCache.name
 

@@ -57,7 +57,8 @@ public final class BookmarkSyncer {
                 bookmarkDaoImpl.__insertionAdapterOfBookmarkItemEntity.release(favorites);
                 bookmarkDaoImpl.__db.setTransactionSuccessful();
             } finally {
-                // e() sits in finally so it runs even when the insert or k() throws.
+                // endTransaction sits in finally so it runs even when the insert or
+                // setTransactionSuccessful throws.
                 bookmarkDaoImpl.__db.endTransaction();
             }
         }

@@ -86,7 +86,7 @@ public final class BookmarkListViewModel extends ViewModel {
    * Replaces items with a copy of the list it is given, so that later appends to items do not
    * change the caller's list. It then rebuilds every row.
    */
-  public final CellListHost pagerListener = new CellListHost() {
+  public final CellListHost pagerListener = new BookmarkListScreen(this) {
     @Override public void onItemsChanged(List<BookmarkItemEntity> list) {
       items = new ArrayList<>(list);
       refreshItems();
@@ -119,7 +119,7 @@ public final class BookmarkListViewModel extends ViewModel {
 
     List<AdapterItem> listItems = toListItems(items);
     Pair<List<AdapterItem>, Boolean> collection = itemsLiveData.getValue();
-    // True when itemsLiveData.a() gives null, a pair with a null list, or an empty list.
+    // True when itemsLiveData.getValue() gives null, a pair with a null list, or an empty list.
     boolean isFirst = collection == null || collection.getFirst() == null || (collection.getFirst().isEmpty());
     itemsLiveData.setValue(new Pair<>(listItems, isFirst));
 

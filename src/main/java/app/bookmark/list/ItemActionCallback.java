@@ -1,7 +1,7 @@
 package app.bookmark.list;
 
 import app.bookmark.db.BookmarkItemEntity;
-import app.bookmark.page.BookmarkTabProviderImpl;
+import bookmark.list.ViewModelCallback;
 import app.feed.card.PopupListener;
 import app.feed.card.PopupOption;
 
@@ -14,8 +14,8 @@ public final class ItemActionCallback implements PopupListener {
 
   @Override public boolean isNotTabAll() {
     BookmarkListViewModel.TabProvider tabProvider = viewModel.getTabProvider();
-    // False without a provider. Any provider is cast to BookmarkTabProviderImpl.
-    return tabProvider != null && !((BookmarkTabProviderImpl) tabProvider).owner.isTabAll;
+    // False without a provider. Any provider is cast to ViewModelCallback.
+    return tabProvider != null && !((ViewModelCallback) tabProvider).fragment.isTabAll;
   }
 
   @Override public void onItemAction(PopupOption pop) {

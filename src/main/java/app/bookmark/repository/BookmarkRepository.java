@@ -77,8 +77,8 @@ public final class BookmarkRepository implements BookmarkItemSource {
                             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM BookmarkItemEntity WHERE scene_type = ? ORDER BY `order` DESC",
                                     1);
                             query.bindLong(1, sceneTypeArg);
-                            daoImpl.db.b();
-                            Cursor cursor = DBUtil.a(daoImpl.db, query, false, null);
+                            daoImpl.db.assertNotMainThread();
+                            Cursor cursor = DBUtil.query(daoImpl.db, query, false, null);
                             // The cursor is closed in finally so that it is released even if
                             // reading a row throws.
                             try {
@@ -109,8 +109,8 @@ public final class BookmarkRepository implements BookmarkItemSource {
                         if (bookmarkItemDao != null) {
                             BookmarkItemDaoImpl daoImpl = (BookmarkItemDaoImpl) bookmarkItemDao;
                             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM BookmarkItemEntity ORDER BY `order` DESC", 0);
-                            daoImpl.db.b();
-                            Cursor cursor = DBUtil.a(daoImpl.db, query, false, null);
+                            daoImpl.db.assertNotMainThread();
+                            Cursor cursor = DBUtil.query(daoImpl.db, query, false, null);
                             ArrayList<BookmarkItemEntity> allItems;
                             try {
                                 int itemTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "item_type");
@@ -231,8 +231,8 @@ public final class BookmarkRepository implements BookmarkItemSource {
                                                 }
                                                 argIndex++;
                                             }
-                                            daoImpl.db.b();
-                                            Cursor cursor = DBUtil.a(daoImpl.db, query, false, null);
+                                            daoImpl.db.assertNotMainThread();
+                                            Cursor cursor = DBUtil.query(daoImpl.db, query, false, null);
                                             try {
                                                 int autoIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "auto_id");
                                                 int formulaIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "formula_id");
@@ -318,8 +318,8 @@ public final class BookmarkRepository implements BookmarkItemSource {
                                                 }
                                                 argIndex++;
                                             }
-                                            daoImpl.db.b();
-                                            Cursor cursor = DBUtil.a(daoImpl.db, query, false, null);
+                                            daoImpl.db.assertNotMainThread();
+                                            Cursor cursor = DBUtil.query(daoImpl.db, query, false, null);
                                             try {
                                                 int autoIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "auto_id");
                                                 int pdfIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pdf_id");

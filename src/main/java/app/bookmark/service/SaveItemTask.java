@@ -41,22 +41,19 @@ public final class SaveItemTask implements Runnable {
                 BookmarkItemDao bookmarkItemDao = DatabaseCache.bookmarkItemDao;
                 if (bookmarkItemDao != null) {
                     BookmarkItemDaoImpl dao = (BookmarkItemDaoImpl) bookmarkItemDao;
-                    dao.database.b();
-                    SupportSQLiteProgram statement = dao.deleteByIdTypeStatement.a();
+                    dao.database.assertNotMainThread();
+                    SupportSQLiteStatement statement = dao.deleteByIdTypeStatement.acquire();
                     // Bind order matters: index 1 takes the item id, index 2 the item type.
                     statement.bindLong(1, itemId);
                     statement.bindLong(2, collectType);
-                    dao.database.c();
+                    dao.database.beginTransaction();
                     SupportSQLiteStatement frameworkStatement = (SupportSQLiteStatement) statement;
                     try {
                         frameworkStatement.executeUpdateDelete();
-                        dao.database.k();
+                        dao.database.setTransactionSuccessful();
                     } finally {
-                        dao.database.e();
-                        SharedSQLiteStatement deleteStatement = dao.deleteByIdTypeStatement;
-                        if (statement == deleteStatement.c) {
-                            deleteStatement.a.set(false);
-                        }
+                        dao.database.endTransaction();
+                        dao.deleteByIdTypeStatement.release(statement);
                     }
                 }
             }

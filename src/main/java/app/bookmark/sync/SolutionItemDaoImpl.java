@@ -306,7 +306,7 @@ public final class SolutionItemDaoImpl implements SolutionItemDao {
     public void insertAll(List<SolutionDetail> list) {
         this.database.assertNotMainThread();
         // k() is reached only if a(list) finishes for every entity without throwing. e() runs in
-        // finally either way, so a failure part-way through the list skips k().
+        // finally either way, so a failure part-way through the list skips setTransactionSuccessful().
         this.database.beginTransaction();
         try {
             this.insertionAdapter.release(list);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseApplication
 import app.base.ui.binding.BaseBindingFragment
-import app.bookmark.list.BookmarkViewModel
+import app.bookmark.list.PageCountViewModel
 import tracking.report.EventReporter
 import app.feed.presenter.MutableListAdapter
 import app.homework.solve.R
@@ -34,7 +34,7 @@ class BookmarkTabFragment : BaseBindingFragment() {
         ViewModelProvider(this).get(BookmarkTabViewModel::class.java)
     }
 
-    private val bookmarkViewModel: BookmarkViewModel by activityViewModels()
+    private val bookmarkViewModel: PageCountViewModel by activityViewModels()
 
     override fun fragmentLayoutId(): Int {
         return R.layout.b7

@@ -15,7 +15,7 @@ public final class FragmentSwitchObserver<T> implements Observer {
     @Override
     public void onChanged(Object var1) {
         Pair data = (Pair) var1;
-        Iterator<Fragment> iterator = this.tabFragment.getChildFragmentManager().m().iterator();
+        Iterator<Fragment> iterator = this.tabFragment.getChildFragmentManager().getFragments().iterator();
         Fragment currentFragment = null;
         while (iterator.hasNext()) {
             Fragment element = iterator.next();

@@ -71,7 +71,7 @@ public class AuthRequester {
                 return;
             }
             final String host = BridgeEvents.getInstance().host;
-            if (!BridgeAuthManager.INSTANCE.enabled || TextUtils.isEmpty(host)) {
+            if (!BridgeAuthManager.Holder.INSTANCE.enabled || TextUtils.isEmpty(host)) {
                 String message = "stop request,host:" + host;
                 BridgeConfig config = BridgeEvents.getInstance();
                 if (Boolean.TRUE.equals(config != null ? config.isDebug() : null)) {

@@ -21,7 +21,7 @@ public class ConfigCallback implements ResponseCallback<String> {
     public final long startTime;
 
 
-    public ConfigCallback(final ConfigJsonUtils instanceRef, final AuthManagerBase.LoadCallback callback, final long startTime) {
+    public ConfigCallback(final ConfigHandlerBase instanceRef, final AuthManagerBase.LoadCallback callback, final long startTime) {
         this.callback = callback;
         this.startTime = startTime;
     }

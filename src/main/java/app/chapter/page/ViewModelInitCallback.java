@@ -12,7 +12,7 @@ public final class ViewModelInitCallback extends Lambda implements Function1 {
 
 
   /**
-   * Ignores the state it receives and only calls f() on the factory's fragment.
+   * Ignores the state it receives and only calls postInvalidate() on the factory's fragment.
    */
   @Override
   public Object invoke(Object state) {

@@ -1,7 +1,7 @@
 package app.common.callback;
 
 import app.auth.ApiCallback;
-import app.auth.entity.response.BaseResponse;
+import passport.api.response.BaseResponse;
 import app.auth.entity.response.LoginResult;
 
 /**

@@ -45,7 +45,7 @@ public class ConfigReader {
             JsonObject root = this.config;
             JsonElement element = root != null ? root.get(key) : null;
             if (element != null) {
-                Object value = JsonUtils.INSTANCE.fromJson(element, clazz);
+                Object value = JsonUtils.GSON.fromJson(element, clazz);
                 return Primitives.wrap(clazz).cast(value);
             }
         } catch (Throwable e) {

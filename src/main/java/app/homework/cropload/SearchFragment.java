@@ -237,9 +237,9 @@ public final class SearchFragment extends BaseFragment {
                     content = CropLoadingFragment.factory.create();
                 }
 
-                FragmentTransaction transaction = this.requireFragmentManager().a();
+                FragmentTransaction transaction = this.requireFragmentManager().beginTransaction();
                 transaction.remove(this);
-                transaction.a(R.id.a2l, content);
+                transaction.replace(R.id.a2l, content);
                 transaction.addToBackStack((String) null);
                 transaction.commit();
             }

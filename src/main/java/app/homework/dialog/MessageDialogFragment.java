@@ -301,7 +301,7 @@ public final class MessageDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Dialog dialog = getDialog();
-        // When y() returns null, nothing is inflated and an exception is thrown.
+        // When getDialog() returns null, nothing is inflated and an exception is thrown.
         if (dialog == null) {
             Intrinsics.throwNpe();
             throw null;

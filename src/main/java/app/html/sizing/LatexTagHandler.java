@@ -258,8 +258,8 @@ public final class LatexTagHandler {
             src = "";
         }
 
-        CropBounds bounds = new CropBounds();
-        ElementType elementKind = ElementType.COMMON;
+        ElementSpec bounds = new ElementSpec();
+        ElementType2 elementKind = ElementType2.COMMON;
         // On failure, bounds keep their defaults and src keeps the raw attribute value.
         try {
             elementKind = resolveKind(attrs);
@@ -322,10 +322,10 @@ public final class LatexTagHandler {
             src = builder.toString();
         }
 
-        CropBounds bounds = new CropBounds();
+        ElementSpec bounds = new ElementSpec();
 
         try {
-            bounds = imageParser.getValue().parseElement(attrs, maxWidth, ElementType.LATEX, src);
+            bounds = imageParser.getValue().parseElement(attrs, maxWidth, ElementType2.LATEX, src);
         } catch (Exception ex) {
             ErrorHandler handler = this.errorHandler;
             if (handler != null) {
@@ -349,24 +349,24 @@ public final class LatexTagHandler {
                 baselineOffset
         );
 
-        return new FormulaImageSpan(img, src, urls, ElementType.LATEX, 1);
+        return new FormulaImageSpan(img, src, urls, ElementType2.LATEX, 1);
     }
 
-    public final ElementType resolveKind(HashMap<String, String> attrs) {
+    public final ElementType2 resolveKind(HashMap<String, String> attrs) {
         String pImageType = attrs.get("class");
 
-        ElementType elementKind = ElementType.COMMON;
+        ElementType2 elementKind = ElementType2.COMMON;
         if (!TextUtils.isEmpty(attrs.get("coordinate_width"))) {
-            elementKind = ElementType.SLICE;
+            elementKind = ElementType2.SLICE;
         }
         // A snapshot or chip class overrides SLICE from coordinate_width.
         if (pImageType != null) {
             switch (pImageType) {
                 case "snapshot":
-                    elementKind = ElementType.SNAPSHOT;
+                    elementKind = ElementType2.SNAPSHOT;
                     break;
                 case "chip":
-                    elementKind = ElementType.CHIP;
+                    elementKind = ElementType2.CHIP;
                     break;
                 default:
                     break;

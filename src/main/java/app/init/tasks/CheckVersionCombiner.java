@@ -3,7 +3,7 @@ package app.init.tasks;
 import com.bytedance.common.utility.Logger;
 import com.welsato.h.ops.proto.PB_Ops$CheckVersionResp;
 import com.welsato.h.user.proto.PB_User$LoadUserResp;
-import com.fenrozo.business.main.init.InitLoadAppInfoTask$LoadUserDataAction;
+import com.fenrozo.business.main.init.InitLoadAppInfoTask;
 
 import io.reactivex.functions.BiFunction;
 import kotlin.Pair;
@@ -16,9 +16,9 @@ import kotlinx.coroutines.CoroutineStart;
  * LoadUserResp and the second a CheckVersionResp, or the casts throw.
  */
 public final class CheckVersionCombiner<T1, T2, R> implements BiFunction {
-    public final InitLoadAppInfoTask$LoadUserDataAction task;
+    public final InitLoadAppInfoTask task;
 
-    public CheckVersionCombiner(InitLoadAppInfoTask$LoadUserDataAction task) {
+    public CheckVersionCombiner(InitLoadAppInfoTask task) {
         this.task = task;
     }
 
@@ -29,7 +29,7 @@ public final class CheckVersionCombiner<T1, T2, R> implements BiFunction {
         Logger.i("InitLoadAppInfo", "check version result is " + checkResp.code);
         Logger.d("dialog_priority", "update version :" + checkResp.code);
         // launches the follow-up work for the version check result in the task's scope
-        BuildersKt.launch(this.task.this$0, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateCheckBlock(this, checkResp, null));
+        BuildersKt.launch(this.task, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateCheckBlock(this, checkResp, null));
         Logger.i("InitLoadAppInfo", "check version result finish");
         // Both responses pass on unchanged, even though the version result was already acted on
         // above.

@@ -58,7 +58,7 @@ public abstract class BaseJsCallHandler implements HandlerMarker {
    * view's unwrapped context, then from the nearest ancestor view whose context is an Activity.
    * The name is empty if none is found.
    */
-  public final JsBridgeHandler.CallInfo createCallInfo() {
+  public final JsBridgeHandler.Context createCallInfo() {
     WebBridgeBase bridge = (WebBridgeBase) this;
     ActivityProvider provider = ((ComponentKey) bridge.bridgeContext).activityProvider;
     Activity activity = provider != null ? ((ActivityRef) provider).getActivity() : null;
@@ -113,7 +113,7 @@ public abstract class BaseJsCallHandler implements HandlerMarker {
       }
       bridge.pageUrl = url;
     }
-    return new JsBridgeHandler.CallInfo(activityName, viewClassName, bridge.pageUrl,
+    return new JsBridgeHandler.Context(activityName, viewClassName, bridge.pageUrl,
         System.currentTimeMillis());
   }
 

@@ -15,7 +15,7 @@ import com.fenrozo.commonbusiness.service.library.ILibraryService
 import app.base.BaseApplication
 import app.bookcatalog.BookEntity
 import app.bookcatalog.GradeBoard
-import app.board.grade.ZenriLioSelectModel
+import app.board.grade.ZenriLioPage
 import app.cache.KevaRepoManager
 import app.common.result.AppSchedulers
 import app.common.rx.CacheThenRemoteObservable
@@ -95,12 +95,15 @@ class PopularBookPresenter : PopularBookView {
         val gradeBoard = popular.userSelectGradeBoard.firstOrNull { it?.subject == subject }
         val subjectTree = popular.subjectTrees.firstOrNull { it.subject == subject }
         if (subjectTree != null) {
-            val model = ZenriLioSelectModel(
+            // Mask 16 leaves the selected name empty; the subject is the selected id.
+            val model = ZenriLioPage(
                 gradeBoard?.grade ?: 0,
                 gradeBoard?.board ?: 0,
                 subjectTree.trees,
                 subjectTree.subject,
-                onSelected = SubjectTreeSelectListener(subjectTree)
+                null,
+                SubjectTreeSelectListener(subjectTree),
+                16
             )
             val holder = RouteBuilder.createHolder(BaseApplication.instance, "//board_grade/selector")
             // the model is handed over by registry id, not as an extra itself

@@ -3,7 +3,7 @@ package app.library.popular;
 import android.app.Application;
 
 import app.base.BaseApplication;
-import app.cache.PrefsHelper;
+import app.cache.KevaRepoManager;
 
 import com.fenrozo.commonbusiness.database.library.PopularBooksEntity;
 
@@ -26,7 +26,7 @@ public final class PopularBooksCache<T> implements ObservableOnSubscribe<Popular
     public final void subscribe(ObservableEmitter<PopularBooksEntity> emitter) {
         Application info = BaseApplication.Companion.getInstance();
         // A missing key yields an empty string, which takes the same path as a blank entry.
-        String string = PrefsHelper.openPrefs(info, "sp_popular_books").preferences.getString("popular_books_entity", "");
+        String string = KevaRepoManager.INSTANCE.openRepo(info, "sp_popular_books").keva.getString("popular_books_entity", "");
         if (string != null) {
             // a blank cache entry counts as missing
             if (StringsKt.isBlank((CharSequence) string)) {

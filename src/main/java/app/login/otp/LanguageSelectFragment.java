@@ -84,7 +84,7 @@ public final class LanguageSelectFragment extends BaseFragment {
      * language.
      */
     public final void skipLanguageSelection() {
-        AccountStore.INSTANCE.getKv().store.storeBoolean("is_ignore_profile_language_select", true);
+        AccountStore.INSTANCE.getSp().keva.storeBoolean("is_ignore_profile_language_select", true);
         goToHome(false);
     }
 
@@ -96,9 +96,9 @@ public final class LanguageSelectFragment extends BaseFragment {
         TrackEvent event1 = TrackEvent.create("new_info_choose");
         // is_finish is 1 only when the board, class and language flags are all true, otherwise 0.
         event1.putInt("is_finish",
-                AccountStore.INSTANCE.getKv().store.getBoolean("key_login_board_chosen", false)
-                && AccountStore.INSTANCE.getKv().store.getBoolean("key_login_class_chosen", false)
-                && AccountStore.INSTANCE.getKv().store.getBoolean("key_login_language_chosen", false) ? 1 : 0);
+                AccountStore.INSTANCE.getSp().keva.getBoolean("key_login_board_chosen", false)
+                && AccountStore.INSTANCE.getSp().keva.getBoolean("key_login_class_chosen", false)
+                && AccountStore.INSTANCE.getSp().keva.getBoolean("key_login_language_chosen", false) ? 1 : 0);
         event1.putString("class", UserRepository.shared.getMemUser().getStuClass());
         // A missing board is reported as 0, and a missing language as "en".
         Integer board = UserRepository.shared.getMemUser().stuBoard;
@@ -109,7 +109,7 @@ public final class LanguageSelectFragment extends BaseFragment {
         // The first-login flag lives in the separate "splash_kv" repo, not in the account store.
         KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "splash_kv")
                 .store.storeBoolean("is_first_login", false);
-        AccountStore.INSTANCE.getKv().store.storeBoolean("is_ignore_profile_select", true);
+        AccountStore.INSTANCE.getSp().keva.storeBoolean("is_ignore_profile_select", true);
         AccountStore.INSTANCE.setLoginSteps(100);
         if (AccountStore.INSTANCE.getLoginSteps() != 100) {
             AccountStore.INSTANCE.setLoginSteps(100);
@@ -157,7 +157,7 @@ public final class LanguageSelectFragment extends BaseFragment {
         UserEntity userEntity = new UserEntity(0L, null, null, null, null, this.languages.get(index).language, null,
                 null, null, null, null, null, null, null, null, null, 65503);
         UserRepository.shared.saveUserData(userEntity, null);
-        AccountStore.INSTANCE.getKv().store.storeBoolean("key_login_language_chosen", true);
+        AccountStore.INSTANCE.getSp().keva.storeBoolean("key_login_language_chosen", true);
     }
 
     @Override
@@ -225,7 +225,7 @@ public final class LanguageSelectFragment extends BaseFragment {
         }
 
         // Once this page has been set up, the language dialog flag is stored as false.
-        AccountStore.INSTANCE.getKv().store.storeBoolean("show_language_dialog", false);
+        AccountStore.INSTANCE.getSp().keva.storeBoolean("show_language_dialog", false);
     }
 
 

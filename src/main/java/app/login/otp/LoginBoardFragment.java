@@ -122,7 +122,7 @@ public final class LoginBoardFragment extends BaseFragment {
     public final void skipBoardSelect() {
         // Stores the skip flag before moving on, so the class step opens with the flag already
         // set.
-        AccountStore.INSTANCE.getKv().storage.storeBoolean("is_ignore_profile_board_select", true);
+        AccountStore.INSTANCE.getSp().keva.storeBoolean("is_ignore_profile_board_select", true);
         goToClassSelect();
     }
 
@@ -169,7 +169,7 @@ public final class LoginBoardFragment extends BaseFragment {
         }
         // Only the board value is filled in here; every other field is passed as null.
         UserRepository.shared.saveUserData(new UserEntity(0L, null, Integer.valueOf(this.boardItems.get(i).resIdSecondary), null, null, null, null, null, null, null, null, null, null, null, null, null, 65531), null);
-        AccountStore.INSTANCE.getKv().storage.storeBoolean("key_login_board_chosen", true);
+        AccountStore.INSTANCE.getSp().keva.storeBoolean("key_login_board_chosen", true);
         ImagePickerCallbacks imagePickerCallbacks = this.callback;
         if (imagePickerCallbacks != null) {
             Function0<Unit> function0 = imagePickerCallbacks.onSelected;

@@ -94,7 +94,7 @@ public final class LoginClassFragment extends BaseFragment {
      * Stores the skip flag before moving on to the language step.
      */
     public final void skipClassSelect() {
-        AccountStore.INSTANCE.getKv().storage.storeBoolean("is_ignore_profile_class_select", true);
+        AccountStore.INSTANCE.getSp().keva.storeBoolean("is_ignore_profile_class_select", true);
         goToNextPage();
     }
 
@@ -143,7 +143,7 @@ public final class LoginClassFragment extends BaseFragment {
         }
         // For 50 or 51, the in-memory user keeps the original id, while the saved data holds 12.
         UserRepository.shared.saveUserData(userEntity, null);
-        AccountStore.INSTANCE.getKv().storage.storeBoolean("key_login_class_chosen", true);
+        AccountStore.INSTANCE.getSp().keva.storeBoolean("key_login_class_chosen", true);
         VideoPickerCallbacks videoPickerCallbacks = this.callback;
         if (videoPickerCallbacks != null) {
             Function0<Unit> function0 = videoPickerCallbacks.onSelected;

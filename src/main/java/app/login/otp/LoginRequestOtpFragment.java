@@ -28,7 +28,7 @@ import app.auth.provider.handle.GoogleLoginHandleProvider;
 import app.auth.provider.handle.LoginHandleProvider;
 import app.auth.provider.service.LoginResultCallback;
 import app.auth.provider.service.LoginServiceLoader;
-import app.auth.result.LoginResult;
+import app.auth.entity.response.LoginResult;
 import app.base.BaseApplication;
 import app.base.page.BaseFragment;
 import app.base.page.ChannelConfig;
@@ -201,7 +201,7 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
             public void onSuccess(LoginResult result) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("Google onLoginSuccess: ");
-                String name = result != null && result.userInfo != null ? result.userInfo.name : null;
+                String name = result != null && result.userInfo != null ? result.userInfo.nickName : null;
                 LogBuilder.logWithTag(sb, name, "account-LoginRequestOtpFragment");
                 LoginRequestOtpFragment.this.logEvent("login_success", "login_way", "google");
                 LoginRequestOtpFragment.this.presenter.onThirdPartyLoginSuccess(result != null ? result.userInfo : null, startTime, 0);
@@ -209,13 +209,13 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
 
             @Override
             public void onFailure(LoginResult result) {
-                LoginRequestOtpFragment.this.logLoginFail("google", result != null ? result.errorMessage : null);
+                LoginRequestOtpFragment.this.logLoginFail("google", result != null ? result.errorMsg : null);
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("Google onLoginError: ");
-                sb2.append(result != null ? result.errorMessage : null);
+                sb2.append(result != null ? result.errorMsg : null);
                 sb2.append(',');
                 sb2.append(' ');
-                LogBuilder.logWithTag(sb2, result != null ? result.errorMessage : null, "account-LoginRequestOtpFragment");
+                LogBuilder.logWithTag(sb2, result != null ? result.errorMsg : null, "account-LoginRequestOtpFragment");
                 // Only the failure path checks isAdded. Success is forwarded to the presenter even
                 // if the fragment has been detached by then.
                 if (LoginRequestOtpFragment.this.isAdded()) {
@@ -260,7 +260,7 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
             public void onSuccess(LoginResult result) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("FB onLoginSuccess: ");
-                String name = result != null && result.userInfo != null ? result.userInfo.name : null;
+                String name = result != null && result.userInfo != null ? result.userInfo.nickName : null;
                 LogBuilder.logWithTag(sb, name, "account-LoginRequestOtpFragment");
                 LoginRequestOtpFragment.this.logEvent("login_success", "login_way", "facebook");
                 LoginRequestOtpFragment.this.presenter.onThirdPartyLoginSuccess(result != null ? result.userInfo : null, startTime, 1);
@@ -273,7 +273,7 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
                 LoginRequestOtpFragment.this.logLoginFail("facebook", "");
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("FB onLoginError: ");
-                LogBuilder.logWithTag(sb2, result != null ? result.errorMessage : null, "account-LoginRequestOtpFragment");
+                LogBuilder.logWithTag(sb2, result != null ? result.errorMsg : null, "account-LoginRequestOtpFragment");
                 if (LoginRequestOtpFragment.this.isAdded()) {
                     LoginRequestOtpFragment.this.hideLoading();
                     if (result != null && result.errorCode == 1075) {
@@ -557,14 +557,14 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
         if (requestCode == 2300) {
             LoginResultCallback loginResultCallback = this.googleLoginRequest;
             if (loginResultCallback != null) {
-                loginResultCallback.handleActivityResult(requestCode, resultCode, data);
+                loginResultCallback.onActivityResult(requestCode, resultCode, data);
             }
             this.googleLoginRequest = null;
             return;
         }
         LoginResultCallback loginResultCallback2 = this.facebookLoginRequest;
         if (loginResultCallback2 != null) {
-            loginResultCallback2.handleActivityResult(requestCode, resultCode, data);
+            loginResultCallback2.onActivityResult(requestCode, resultCode, data);
         }
         this.facebookLoginRequest = null;
     }

@@ -23,7 +23,7 @@ import app.toast.ToastUtils
 import app.util.AppUtils
 import app.view.effect.ViewUtils
 import app.view.VisibilityUtils
-import app.sdk.account.api.impl.AccountApiImpl
+import passport.impl.AccountApiImpl
 import com.bytedance.common.utility.Logger
 import com.fenrozo.business.account.login.page.LoginActivity
 import com.fenrozo.business.account.login.receiver.MySMSBroadcastReceiver

@@ -12,7 +12,7 @@ import com.fenrozo.common.uistandard.scrollview.CustomNestedScrollView;
 
 import app.base.page.BaseFragment;
 import app.base.ui.mvp.BindingPresenterFragment;
-import app.loading.LoadingViews;
+import app.util.AppUtils;
 import app.time.TimeFormatter;
 import tracking.page.PageInfo;
 
@@ -49,7 +49,8 @@ public final class FeedbackFragment extends BindingPresenterFragment<MsgDetailFe
 
     @Override
     public void hideLoading() {
-        LoadingViews.hideLoading$default(this, null, 1, null);
+        // Restoring the content hides the loading view.
+        refresh();
     }
 
     @Override
@@ -101,7 +102,7 @@ public final class FeedbackFragment extends BindingPresenterFragment<MsgDetailFe
 
     @Override
     public void showLoading() {
-        LoadingViews.showLoading$default(this, null, 1, null);
+        AppUtils.showLoading(this, null, 1, null);
     }
 
     @Override

@@ -27,7 +27,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import msgcenter.ui.MsgActionListener
 import msgcenter.ui.MsgDeleteListener
-import msgcenter.ui.MsgFetchedListener
+import msgcenter.ui.MsgFetchCallback as MsgFetchedListener
 
 /**
  * Keeps the message center list and syncs it with the server and the local database.

@@ -21,6 +21,6 @@ public final class DailyQuizListObserver<T> implements Observer {
     @Override
     public void onChanged(Object obj) {
         List list = (List) obj;
-        this.activity.adapter.updateItems(list, UpdateType.FullUpdate);
+        this.activity.adapter.updateList(list, UpdateType.FullUpdate);
     }
 }

@@ -477,7 +477,7 @@ public final class PracticeHomeFragment extends BaseBindingFragment {
    public void onActivityResult(int requestCode, int resultCode, Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
       // Passes the result on to every fragment the child manager holds.
-      Iterator iterator = this.getChildFragmentManager().m().iterator();
+      Iterator iterator = this.getChildFragmentManager().getFragments().iterator();
 
       while(iterator.hasNext()) {
          ((Fragment)iterator.next()).onActivityResult(requestCode, resultCode, data);

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.ui.binding.BaseBindingFragment;
 import loadstatus.config.DrawableProvider;
-import app.feed.loadstate.PagingViewModel;
 import app.feed.presenter.MutableListAdapter;
 import app.homework.solve.R;
 import app.practice.model.ChapterInfo;
@@ -164,7 +163,7 @@ public final class SubjectHistoryFragment extends BaseBindingFragment {
 
     @Override
     public void refreshData() {
-        PagingViewModel.refreshDefault(this.viewModel, null, 1, null);
+        this.viewModel.refresh(false);
     }
 
     /**

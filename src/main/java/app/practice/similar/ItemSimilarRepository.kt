@@ -3,7 +3,7 @@ package app.practice.similar
 import app.common.result.JsonUtils
 import app.common.result.RpcResult
 import app.core.rpc.ext.awaitResult
-import app.common.util.buildPracticeBase
+import app.core.rpc.ext.toPracticeBase
 import app.practice.base.BasePracticeRepository
 import app.practice.model.PracticeBase
 import app.practice.model.Section
@@ -61,7 +61,7 @@ internal class ItemSimilarRepository : BasePracticeRepository<SimilarPractice>()
             // without a PracticeBase are skipped.
             resp.similarInfo?.items?.forEach { item ->
                 JsonUtils.fromJson(item.structQuestionModel, StructQuestionModel::class.java)?.run {
-                    val base = buildPracticeBase(item, this, resp.baseResp?.logId)
+                    val base = item.toPracticeBase(this, resp.baseResp?.logId)
                     if (base != null) {
                         list.add(base)
                     }

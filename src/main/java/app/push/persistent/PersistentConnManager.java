@@ -22,7 +22,7 @@ import sdk.ws.channel.client.WsClient;
 import sdk.ws.channel.event.ConnectionState;
 import sdk.ws.channel.model.WsMessage;
 import ws.channel.dispatch.ConnectivityReceiver;
-import sdk.ws.channel.net.NetworkType;
+import ws.channel.dispatch.NetworkType;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;

@@ -45,7 +45,6 @@ import app.search2.ImageSource
 import app.selector.ui.MediaType
 import app.selector.ui.SelectMode
 import app.selector.ui.SelectorLauncher
-import app.common.selector.picker.PickerEntry
 import app.base.page.ActivityResult
 import app.base.page.BaseFragment
 import app.base.BaseApplication
@@ -106,11 +105,11 @@ abstract class SearchCameraFragment : BaseFragment() {
         switchCameraLight(openFlash = true)
 
         activity?.let {
-            PickerEntry.create(it).apply {
-                selectConfig.selectMode = SelectMode.ALBUM
+            SelectorLauncher.factory.newBuilder(it).apply {
+                config.selectMode = SelectMode.ALBUM
                 singleChoice()
-                selectConfig.selectMediaType = MediaType.TYPE_IMAGE
-                selectConfig.onResult = onResultCallback@{ image ->
+                config.selectMediaType = MediaType.TYPE_IMAGE
+                config.onResult = onResultCallback@{ image ->
                     val uri = try {
                         val absPath = image.imageUrl
                         val filename = absPath.substring(absPath.lastIndexOf("") + 1)
@@ -139,7 +138,7 @@ abstract class SearchCameraFragment : BaseFragment() {
                     }
                     uri?.let { handleSelectedImage(it) }
                 }
-                SelectorLauncher(host, selectConfig, null)
+                SelectorLauncher(activity, config, null)
             }
         }
     }

@@ -15,11 +15,11 @@ import android.widget.RelativeLayout;
 import app.homework.solve.R;
 import app.view.effect.ViewUtils;
 import tracking.report.EventReporter;
-import app.video.core.layer.event.SimpleVideoEvent;
-import app.video.core.layer.event.VideoEvent;
-import app.video.core.layer.host.LayerHost;
-import app.video.core.layer.host.base.BaseLayerHost;
-import app.video.core.layer.host.base.BaseVideoLayer;
+import app.media.player.video.event.LayerEvent;
+import app.media.player.video.event.VideoEvent;
+import app.media.player.video.layer.base.BaseVideoLayer;
+import app.media.player.video.layer.host.BaseLayerHost;
+import app.media.player.video.layer.host.LayerHost;
 
 import com.edu.ev.latex.android.LaTeXtView;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -56,9 +56,9 @@ public final class CoverReplayLayer extends BaseVideoLayer {
 
     // 115 fades the layer in, 100 fades it out.
     @Override
-    public boolean onVideoEvent(VideoEvent event) {
+    public boolean handleEvent(LayerEvent event) {
         Animator animator = null;
-        Integer event_type = event != null ? ((SimpleVideoEvent) event).type : null;
+        Integer event_type = event != null ? ((VideoEvent) event).type : null;
         if (event_type != null && event_type == 115) {
             Animator hideAnimator2 = createHideAnimator();
             if (hideAnimator2 != null) {
@@ -88,12 +88,12 @@ public final class CoverReplayLayer extends BaseVideoLayer {
     }
 
     @Override
-    public int getLayerType() {
+    public int getLayerPriority() {
         return 2;
     }
 
     @Override
-    public List<Pair<View, RelativeLayout.LayoutParams>> createLayers(Context context, LayoutInflater inflater) {
+    public List<Pair<View, RelativeLayout.LayoutParams>> createViews(Context context, LayoutInflater inflater) {
         if (context == null || inflater == null) {
             return null;
         }
@@ -130,7 +130,7 @@ public final class CoverReplayLayer extends BaseVideoLayer {
     }
 
     @Override
-    public ArrayList<Integer> getEventTypes() {
+    public ArrayList<Integer> getSubscribedEvents() {
         ArrayList<Integer> arrayList = new ArrayList<>();
         arrayList.add(Integer.valueOf(115));
         arrayList.add(Integer.valueOf(100));

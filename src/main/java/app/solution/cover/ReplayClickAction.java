@@ -2,10 +2,10 @@ package app.solution.cover;
 
 import android.view.View;
 
-import app.video.core.layer.command.VideoCommand;
-import app.video.core.layer.host.LayerHost;
-import app.video.core.layer.host.base.BaseLayerHost;
-import app.video.core.layer.host.base.BaseVideoLayer;
+import app.media.player.video.command.PlayerCommand;
+import app.media.player.video.layer.base.BaseVideoLayer;
+import app.media.player.video.layer.host.BaseLayerHost;
+import app.media.player.video.layer.host.LayerHost;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,7 +23,7 @@ public final class ReplayClickAction extends Lambda implements Function1 {
     public Object invoke(Object p1) {
         View it = (View) p1;
         BaseVideoLayer layer = this.owner;
-        VideoCommand action = new VideoCommand(207);
+        PlayerCommand action = new PlayerCommand(207);
 
         LayerHost videoControl = layer.host;
         if (videoControl != null) {

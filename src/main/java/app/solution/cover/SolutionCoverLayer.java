@@ -8,9 +8,9 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import app.homework.solve.R;
-import app.video.core.layer.event.SimpleVideoEvent;
-import app.video.core.layer.event.VideoEvent;
-import app.video.core.layer.host.base.BaseVideoLayer;
+import app.media.player.video.event.LayerEvent;
+import app.media.player.video.event.VideoEvent;
+import app.media.player.video.layer.base.BaseVideoLayer;
 
 import com.bytedance.common.utility.Logger;
 import com.edu.ev.latex.android.LaTeXtView;
@@ -31,8 +31,8 @@ public final class SolutionCoverLayer extends BaseVideoLayer {
 
     // 112: render start, 102: play complete, 101: video release.
     @Override
-    public boolean onVideoEvent(VideoEvent event) {
-        Integer event_type = event != null ? ((SimpleVideoEvent) event).type : null;
+    public boolean handleEvent(LayerEvent event) {
+        Integer event_type = event != null ? ((VideoEvent) event).type : null;
         if (event_type != null && event_type == 112) {
             Logger.d("SolutionCoverLayer", "RENDER_START " + this);
             this.coverView.setVisibility(8);
@@ -57,7 +57,7 @@ public final class SolutionCoverLayer extends BaseVideoLayer {
     }
 
     @Override
-    public List<Pair<View, RelativeLayout.LayoutParams>> createLayers(Context context, LayoutInflater inflater) {
+    public List<Pair<View, RelativeLayout.LayoutParams>> createViews(Context context, LayoutInflater inflater) {
         if (context == null || inflater == null) {
             return null;
         }
@@ -83,12 +83,12 @@ public final class SolutionCoverLayer extends BaseVideoLayer {
     }
 
     @Override
-    public int getLayerType() {
+    public int getLayerPriority() {
         return 1;
     }
 
     @Override
-    public ArrayList<Integer> getEventTypes() {
+    public ArrayList<Integer> getSubscribedEvents() {
         ArrayList<Integer> arrayList = new ArrayList<>();
         arrayList.add(Integer.valueOf(112));
         arrayList.add(Integer.valueOf(102));

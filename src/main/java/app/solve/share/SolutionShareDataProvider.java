@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import app.bitmap2.BitmapSaver;
 import app.common.result.ExecutorHub;
-import app.common.share.IntValueOf;
+import app.util.AppUtils;
 import f.a.c.b.storage.StorageUtils;
 import tracking.report.EventReporter;
 import app.outline.StringBuilders;
@@ -39,7 +39,7 @@ public final class SolutionShareDataProvider implements IShareDataProvider {
         PB_Share$ShareCommReq req = new PB_Share$ShareCommReq();
 
         PB_Share$ShareCommReq req2 = req;
-        req2.channel = IntValueOf.getShareChannelCode(channel);
+        req2.channel = AppUtils.getShareChannelCode(channel);
         PB_Share$ShareCommReq req3 = req2;
         int i = 3;
         // A null source makes this switch throw NullPointerException. Mapping: AI_SOLUTION_DETAIL

@@ -10,6 +10,8 @@ public final class TraceState {
     public static boolean isInitialized;
     public static boolean enabled;
     public static boolean isLogged;
+    /** Set when the main screen is told (pop_type_check_tutor) that the tutor check is due. */
+    public static boolean checkTutor;
     public static final TraceState instance;
 
     static {

@@ -1,7 +1,6 @@
 package app.user.dao;
 
 import androidx.room.EntityInsertionAdapter;
-import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -19,26 +18,9 @@ public class InsertUserCallable implements Callable {
         this.dao.database.beginTransaction();
         try {
             EntityInsertionAdapter<UserEntity> adapter = this.dao.insertionAdapter;
-            SupportSQLiteStatement statement = adapter.acquire();
-            try {
-                adapter.bind(statement, this.entity);
-            } catch (Throwable th) {
-                // On a failed bind or execute, the statement is passed back to the adapter before
-                // the exception propagates.
-                adapter.release(statement);
-                throw th;
-            }
-            // The cast throws ClassCastException if the adapter hands out a different statement
-            // type.
-            SupportSQLiteStatement frameworkStatement = (SupportSQLiteStatement) statement;
-            try {
-                frameworkStatement.executeInsert();
-            } catch (Throwable th) {
-                adapter.release(statement);
-                throw th;
-            }
-            // frees the adapter's shared statement once the insert is done
-            adapter.release(statement);
+            // Binds and executes the adapter's shared statement, then hands it back to the adapter,
+            // also when the bind or execute throws.
+            adapter.insert(this.entity);
             // setTransactionSuccessful runs only after a successful execute. endTransaction runs on
             // both paths, so it must stay after it.
             this.dao.database.setTransactionSuccessful();

@@ -3,11 +3,11 @@ package app.video.control
 import android.content.Context
 import android.view.View
 import android.widget.RelativeLayout
-import app.video.control.event.Reason
+import app.video.control.ControlStates.PanelState as Reason
 import com.bytedance.common.utility.Logger
-import player.event.IdEvent
-import player.event.LayerEvent
-import player.layer.base.LayerHostImpl
+import app.media.player.video.event.LayerEvent
+import app.media.player.video.event.VideoEvent as IdEvent
+import app.media.player.video.layer.host.BaseLayerHost as LayerHostImpl
 
 abstract class BaseControlLayer : VideoStateLayer(), PlaybackListener {
 
@@ -18,6 +18,12 @@ abstract class BaseControlLayer : VideoStateLayer(), PlaybackListener {
     open fun requestPause() {
         (layerHost as LayerHostImpl).notifyEvent(IdEvent(100013))
     }
+
+    fun showControl(reason: Reason) = onStateChanged(reason)
+
+    fun hideControl() = onReset()
+
+    fun setControlAlpha(alpha: Float) = onProgressUpdate(alpha)
 
     override fun handleEvent(event: LayerEvent?): Boolean {
         super.handleEvent(event)

@@ -24,18 +24,18 @@ import com.fenrozo.common.video.view.widget.seekbar.SeekBar
 
 import app.base.BaseApplication
 import app.keyboard.TouchDelegateHelper
-import app.layout.PaddingUtils
-import app.player.core.impl.PlayerTask
-import app.player.event.BufferEvent
-import app.player.event.FullscreenEvent
-import app.player.event.PlayerEvent
-import app.player.event.ProgressEvent
-import app.player.event.TypedEvent
-import app.player.layer.base.EventHost
+import app.common.view.ViewLayoutUtils
+import app.media.player.video.api.impl.PlayerTask
+import app.media.player.video.event.BufferEvent
+import app.media.player.video.event.FullScreenEvent as FullscreenEvent
+import app.media.player.video.event.LayerEvent as PlayerEvent
+import app.media.player.video.event.ProgressEvent
+import app.media.player.video.event.VideoEvent as TypedEvent
+import app.media.player.video.layer.host.BaseLayerHost as EventHost
 import app.time.TimeFormatter
 import app.util.AppUtils
-import app.video.control.GestureInfoEvent
-import app.video.control.PanelState
+import app.video.control.ControlStates.GestureInfoEvent
+import app.video.control.ControlStates.PanelState
 import app.video.control.TipEvent
 import app.video.span.TextColorSpan
 import unnamed.VideoFullscreenAction
@@ -60,21 +60,23 @@ class ControlPanelLayer : BaseControlLayer() {
 
     lateinit var bottomPanel: ViewGroup;
 
-    var thumbDrawable: Drawable? = null;
+    @JvmField var thumbDrawable: Drawable? = null;
 
-    var thumbPressedDrawable: Drawable? = null;
+    @JvmField var thumbPressedDrawable: Drawable? = null;
 
-    var playDrawable: Drawable? = null;
+    @JvmField var playDrawable: Drawable? = null;
 
-    var pauseDrawable: Drawable? = null;
+    @JvmField var pauseDrawable: Drawable? = null;
 
-    var currentDrawable: Drawable? = null;
+    @JvmField var currentDrawable: Drawable? = null;
 
     var completeDrawable: Drawable? = null;
 
     var isGestureSeeking = false;
 
-    var isTouching: Boolean = false;
+    @JvmField var isTouching: Boolean = false;
+
+    @JvmField var isLive: Boolean = false;
 
 
 
@@ -219,7 +221,7 @@ class ControlPanelLayer : BaseControlLayer() {
         this.durationView.setText(TimeFormatter.formatDuration(duration));
     }
 
-    override fun refresh() {
+    override fun refreshState() {
         refreshButtonIcon();
     }
 
@@ -287,22 +289,22 @@ class ControlPanelLayer : BaseControlLayer() {
         if(fullscreen){
             this.playButton.setImageResource(R.drawable.vm);
             this.customSeekBar.setMaxHeight(((BaseApplication.instance.getResources().getDisplayMetrics().density * 4.0f) + 0.5f).toInt());
-            PaddingUtils.setTopPadding(this.bottomContainer, ((BaseApplication.instance.getResources().getDisplayMetrics().density * 16.0f) + 0.5f).toInt());
+            ViewLayoutUtils.setPaddingTop(this.bottomContainer, ((BaseApplication.instance.getResources().getDisplayMetrics().density * 16.0f) + 0.5f).toInt());
             this.bottomPanel.getLayoutParams().height = ((BaseApplication.instance.getResources().getDisplayMetrics().density * 100.0f) + 0.5f).toInt();
         }else{
             this.playButton.setImageResource(R.drawable.vl);
             this.customSeekBar.setMaxHeight(((BaseApplication.instance.getResources().getDisplayMetrics().density * 3.0f) + 0.5f).toInt());
-            PaddingUtils.setTopPadding(this.bottomContainer, ((BaseApplication.instance.getResources().getDisplayMetrics().density * 2.0f) + 0.5f).toInt());
+            ViewLayoutUtils.setPaddingTop(this.bottomContainer, ((BaseApplication.instance.getResources().getDisplayMetrics().density * 2.0f) + 0.5f).toInt());
             this.bottomPanel.getLayoutParams().height = ((BaseApplication.instance.getResources().getDisplayMetrics().density * 50.0f) + 0.5f).toInt();
         }
     }
 
-    override fun reset() {
+    override fun onReset() {
         this.rootView.visibility = View.VISIBLE;
         updateBottomVisibility(false);
     }
 
-    override fun setAlpha(f:Float) {
+    override fun onProgressUpdate(f:Float) {
         this.bottomPanel.alpha = f;
     }
 
@@ -311,7 +313,7 @@ class ControlPanelLayer : BaseControlLayer() {
     }
 
 
-    override fun onPanelStateChanged(state: PanelState){
+    override fun onStateChanged(state: PanelState){
         when(state){
             PanelState.DEFAULT->{
                 this.rootView.visibility = View.VISIBLE
@@ -324,7 +326,7 @@ class ControlPanelLayer : BaseControlLayer() {
                 updateBottomVisibility(true)
             }
             PanelState.INIT_LOAD,PanelState.ERROR->{
-                this.reset()
+                this.onReset()
             }
             else->{
                 return

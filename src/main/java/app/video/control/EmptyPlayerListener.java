@@ -3,145 +3,150 @@ package app.video.control;
 import com.ss.android.videoshop.context.VideoContext;
 import com.ss.ttvideoengine.Resolution;
 
+import app.media.player.video.api.PlayerContext;
+import app.media.player.video.api.VideoPlayListener;
+import app.media.player.video.command.CommandInfo;
+import app.media.player.video.entity.PlayEntity;
+
 /**
  * Every callback is a no-op, so subclasses override only the ones they need. The class is not
  * abstract and can be used as it is.
  */
-public class EmptyPlayerListener implements f.q.b.u.b.f_2 {
+public class EmptyPlayerListener implements VideoPlayListener {
    @Override
-   public void a(f.q.b.u.b.j player, f.q.b.u.f.a entity) {
+   public void a(PlayerContext player, PlayEntity entity) {
    }
 
    @Override
-   public void a(f.q.b.u.b.j player, f.q.b.u.f.a entity, int code) {
+   public void a(PlayerContext player, PlayEntity entity, int code) {
    }
 
    @Override
-   public void a(f.q.b.u.b.j player, f.q.b.u.f.a entity, int code, int extra) {
+   public void a(PlayerContext player, PlayEntity entity, int code, int extra) {
    }
 
    @Override
-   public void a(f.q.b.u.b.j player, f.q.b.u.f.a entity, long value) {
+   public void a(PlayerContext player, PlayEntity entity, long value) {
    }
 
    @Override
-   public void a(f.q.b.u.b.j player, f.q.b.u.f.a entity, VideoContext context, boolean flag, int code, boolean flag2, boolean flag3) {
+   public void a(PlayerContext player, PlayEntity entity, VideoContext context, boolean flag, int code, boolean flag2, boolean flag3) {
    }
 
    @Override
-   public void a(f.q.b.u.b.j player, f.q.b.u.f.a entity, Resolution resolution, int code) {
+   public void a(PlayerContext player, PlayEntity entity, Resolution resolution, int code) {
    }
 
    @Override
-   public void a(f.q.b.u.b.j player, f.q.b.u.f.a entity, Resolution resolution, boolean flag) {
+   public void a(PlayerContext player, PlayEntity entity, Resolution resolution, boolean flag) {
    }
 
    @Override
-   public void a(f.q.b.u.b.j player, f.q.b.u.f.a entity, com.ss.ttvideoengine.utils.Error error) {
+   public void a(PlayerContext player, PlayEntity entity, com.ss.ttvideoengine.utils.Error error) {
    }
 
    @Override
-   public void a(f.q.b.u.b.j player, f.q.b.u.f.a entity, boolean flag) {
+   public void a(PlayerContext player, PlayEntity entity, boolean flag) {
    }
 
    @Override
-   public void a(f.q.b.u.b.j player, f.q.b.u.f.a entity, boolean flag, int code, boolean flag2, boolean flag3) {
+   public void a(PlayerContext player, PlayEntity entity, boolean flag, int code, boolean flag2, boolean flag3) {
    }
 
    /**
     * Both boolean callbacks return false; a subclass must override one to answer true.
     */
    @Override
-   public boolean a(f.q.b.u.b.j player, f.q.b.u.f.a entity, f.q.b.u.c.b command) {
+   public boolean a(PlayerContext player, PlayEntity entity, CommandInfo command) {
       return false;
    }
 
    @Override
-   public boolean a(f.q.b.u.b.j player, f.q.b.u.f.a entity, boolean flag, int code, boolean flag2) {
+   public boolean a(PlayerContext player, PlayEntity entity, boolean flag, int code, boolean flag2) {
       return false;
    }
 
    @Override
-   public void b(f.q.b.u.b.j player, f.q.b.u.f.a entity, int code) {
+   public void b(PlayerContext player, PlayEntity entity, int code) {
    }
 
    @Override
-   public void b(f.q.b.u.b.j player, f.q.b.u.f.a entity, int code, int extra) {
+   public void b(PlayerContext player, PlayEntity entity, int code, int extra) {
    }
 
    @Override
-   public void b(f.q.b.u.b.j player, f.q.b.u.f.a entity, long value) {
+   public void b(PlayerContext player, PlayEntity entity, long value) {
    }
 
    @Override
-   public void b(f.q.b.u.b.j player, f.q.b.u.f.a entity, boolean flag) {
+   public void b(PlayerContext player, PlayEntity entity, boolean flag) {
    }
 
    @Override
-   public void c(f.q.b.u.b.j player, f.q.b.u.f.a entity) {
+   public void c(PlayerContext player, PlayEntity entity) {
    }
 
    @Override
-   public void c(f.q.b.u.b.j player, f.q.b.u.f.a entity, int code) {
+   public void c(PlayerContext player, PlayEntity entity, int code) {
    }
 
    @Override
-   public void c(f.q.b.u.b.j player, f.q.b.u.f.a entity, boolean flag) {
+   public void c(PlayerContext player, PlayEntity entity, boolean flag) {
    }
 
    @Override
-   public void d(f.q.b.u.b.j player, f.q.b.u.f.a entity) {
+   public void d(PlayerContext player, PlayEntity entity) {
    }
 
    @Override
-   public void d(f.q.b.u.b.j player, f.q.b.u.f.a entity, int code) {
+   public void d(PlayerContext player, PlayEntity entity, int code) {
    }
 
    @Override
-   public void e(f.q.b.u.b.j player, f.q.b.u.f.a entity) {
+   public void e(PlayerContext player, PlayEntity entity) {
    }
 
    @Override
-   public void e(f.q.b.u.b.j player, f.q.b.u.f.a entity, int code) {
+   public void e(PlayerContext player, PlayEntity entity, int code) {
    }
 
    @Override
-   public void f(f.q.b.u.b.j player, f.q.b.u.f.a entity) {
+   public void f(PlayerContext player, PlayEntity entity) {
    }
 
    @Override
-   public void f(f.q.b.u.b.j player, f.q.b.u.f.a entity, int code) {
+   public void f(PlayerContext player, PlayEntity entity, int code) {
    }
 
    @Override
-   public void g(f.q.b.u.b.j player, f.q.b.u.f.a entity, int code) {
+   public void g(PlayerContext player, PlayEntity entity, int code) {
    }
 
    @Override
-   public void h(f.q.b.u.b.j player, f.q.b.u.f.a entity) {
+   public void h(PlayerContext player, PlayEntity entity) {
    }
 
    @Override
-   public void i(f.q.b.u.b.j player, f.q.b.u.f.a entity) {
+   public void i(PlayerContext player, PlayEntity entity) {
    }
 
    @Override
-   public void j(f.q.b.u.b.j player, f.q.b.u.f.a entity) {
+   public void j(PlayerContext player, PlayEntity entity) {
    }
 
    @Override
-   public void k(f.q.b.u.b.j player, f.q.b.u.f.a entity) {
+   public void k(PlayerContext player, PlayEntity entity) {
    }
 
    @Override
-   public void l(f.q.b.u.b.j player, f.q.b.u.f.a entity) {
+   public void l(PlayerContext player, PlayEntity entity) {
    }
 
    @Override
-   public void m(f.q.b.u.b.j player, f.q.b.u.f.a entity) {
+   public void m(PlayerContext player, PlayEntity entity) {
    }
 
    @Override
-   public void n(f.q.b.u.b.j player, f.q.b.u.f.a entity) {
+   public void n(PlayerContext player, PlayEntity entity) {
    }
 }

@@ -1,5 +1,9 @@
 package app.video.control;
 
+import app.media.player.video.event.VideoEvent;
+import app.media.player.video.layer.host.BaseLayerHost;
+import app.media.player.video.layer.host.LayerHost;
+
 public final class ErrorReportTask implements Runnable {
    public final ControlPanelLayer layer;
 
@@ -12,8 +16,8 @@ public final class ErrorReportTask implements Runnable {
     */
    @Override
    public final void run() {
-      f.q.b.u.j.b host = this.layer.g;
-      f.q.b.u.g.c event = new f.q.b.u.g.c(10007);
-      ((f.q.b.u.j.c.b)host).a(event);
+      LayerHost host = this.layer.host;
+      VideoEvent event = new VideoEvent(10007);
+      ((BaseLayerHost)host).notifyEvent(event);
    }
 }

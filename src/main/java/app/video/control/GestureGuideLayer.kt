@@ -17,13 +17,13 @@ import app.base.BaseApplication
 import app.cache.KevaRepoManager
 import app.display.ScreenUtils
 import app.util.AppUtils
-import app.player.core.impl.PlayerTask
-import app.player.command.PlayerCommand
-import app.player.event.FullscreenEvent
-import app.player.event.PlayerEvent
-import app.player.event.TypedEvent
-import app.player.layer.base.BaseLayer
-import app.player.layer.base.EventHost
+import app.media.player.video.api.impl.PlayerTask
+import app.media.player.video.command.PlayerCommand
+import app.media.player.video.event.FullScreenEvent as FullscreenEvent
+import app.media.player.video.event.LayerEvent as PlayerEvent
+import app.media.player.video.event.VideoEvent as TypedEvent
+import app.media.player.video.layer.base.BaseVideoLayer as BaseLayer
+import app.media.player.video.layer.host.BaseLayerHost as EventHost
 
 class GestureGuideLayer : BaseLayer() {
 
@@ -59,7 +59,7 @@ class GestureGuideLayer : BaseLayer() {
                 if (fullscreen) {
                     playerContext?.let { player ->
                         val videoInfo = (player as PlayerTask).videoInfo
-                        if(videoInfo != null && videoInfo.gestureGuideEnabled && !KevaRepoManager.openRepo(context, "video_gesture_guide").repo.getBoolean("video_gesture_guide_showed", false)){
+                        if(videoInfo != null && videoInfo.gestureGuideEnabled && !KevaRepoManager.INSTANCE.openRepo(context, "video_gesture_guide").keva.getBoolean("video_gesture_guide_showed", false)){
                             if((this.playerContext as PlayerTask).isGuideAllowed()){
                                 guideShown = true
                                 (this.host as EventHost).commandHandler?.handleCommand(PlayerCommand(208))
@@ -84,7 +84,7 @@ class GestureGuideLayer : BaseLayer() {
 
                                 }
                             })
-                            KevaRepoManager.openRepo(context, "video_gesture_guide").repo.storeBoolean("video_gesture_guide_showed", true);
+                            KevaRepoManager.INSTANCE.openRepo(context, "video_gesture_guide").keva.storeBoolean("video_gesture_guide_showed", true);
 
                         }
 

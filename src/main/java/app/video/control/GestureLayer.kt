@@ -18,11 +18,11 @@ import app.brightness.BrightnessManager
 import app.homework.solve.R
 import app.time.TimeFormatter
 import com.bytedance.common.utility.Logger
-import media.videokit.player.sdk.command.LayerCommand
-import media.videokit.player.sdk.event.CommonLayerEvent
-import media.videokit.player.sdk.event.LayerEvent
-import media.videokit.player.sdk.layer.host.LayerHostImpl
-import media.videokit.player.sdk.state.impl.PlayerTask
+import app.media.player.video.api.impl.PlayerTask
+import app.media.player.video.command.PlayerCommand as LayerCommand
+import app.media.player.video.event.LayerEvent
+import app.media.player.video.event.VideoEvent as CommonLayerEvent
+import app.media.player.video.layer.host.BaseLayerHost as LayerHostImpl
 import java.util.ArrayList
 
 class GestureLayer(val seekRange: Int) : VideoStateLayer(), GestureDetector.OnGestureListener, GestureDetector.OnDoubleTapListener, View.OnTouchListener {
@@ -31,12 +31,12 @@ class GestureLayer(val seekRange: Int) : VideoStateLayer(), GestureDetector.OnGe
 
     var gestureDetector: GestureDetectorCompat? = null
 
-    override fun getPriority(): Int {
+    override fun getLayerPriority(): Int {
         return 999
     }
 
-    override fun getListenedEventTypes(): ArrayList<Int> {
-        val list = super.getListenedEventTypes()
+    override fun getSubscribedEvents(): ArrayList<Int> {
+        val list = super.getSubscribedEvents()
         list.add(304)
         list.add(102)
         list.add(307)
@@ -57,10 +57,10 @@ class GestureLayer(val seekRange: Int) : VideoStateLayer(), GestureDetector.OnGe
 
     override fun onDoubleTap(e: MotionEvent?): Boolean {
         Logger.i("GestureLayer108", "")
-        if (isCompleted || !isPrepared) {
+        if (completed || !prepared) {
             return false
         }
-        if (isPaused) {
+        if (paused) {
             (host as LayerHostImpl).listener?.handleCommand(LayerCommand(207))
             (host as LayerHostImpl).notifyEvent(CommonLayerEvent(10007))
         } else {
@@ -84,8 +84,8 @@ class GestureLayer(val seekRange: Int) : VideoStateLayer(), GestureDetector.OnGe
         return true
     }
 
-    override fun handleVideoEvent(event: LayerEvent?): Boolean {
-        super.handleVideoEvent(event)
+    override fun handleEvent(event: LayerEvent?): Boolean {
+        super.handleEvent(event)
         val action = (event as CommonLayerEvent?)?.type
         if (action == 307) {
             Logger.i("GestureLayer", "handleVideoEvent event type = FULLSCREEN_BACK_PRESSED params = ${(event as CommonLayerEvent).params}")
@@ -113,7 +113,7 @@ class GestureLayer(val seekRange: Int) : VideoStateLayer(), GestureDetector.OnGe
         return eventType != null
     }
 
-    override fun createOverlayViews(context: Context?, layoutInflater: LayoutInflater?): List<Pair<View, RelativeLayout.LayoutParams>> {
+    override fun createViews(context: Context?, layoutInflater: LayoutInflater?): List<Pair<View, RelativeLayout.LayoutParams>> {
         context ?: return arrayListOf()
         if ((host as LayerHostImpl).layers?.get(1006) == null) {
             (host as LayerHostImpl).addLayer(PlayerGestureLayer())
@@ -155,15 +155,15 @@ class GestureLayer(val seekRange: Int) : VideoStateLayer(), GestureDetector.OnGe
                 startProgress = 0
                 progressPosition = 0
                 pointerId = -1
-                gestureEnabled = isPrepared && !isCompleted && !isError
+                gestureEnabled = prepared && !completed && !error
                 pointerId = event!!.getPointerId(0)
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_POINTER_UP -> {
                 if (scrolling && event!!.getPointerId(event.actionIndex) == pointerId) {
                     Logger.i("GestureLayer108", "onGestureUp")
                     (host as LayerHostImpl).notifyEvent(CommonLayerEvent(100022))
-                    if (gestureMode == GestureType.PROGRESS && (!(playerContext() as PlayerTask).isPlayCompleted() || progressPosition != (playerContext() as PlayerTask).getDuration())) {
-                        if ((playerContext() as PlayerTask).isPlayCompleted() && progressPosition == (playerContext() as PlayerTask).getDuration()) {
+                    if (gestureMode == GestureType.PROGRESS && (!(playerContext() as PlayerTask).isPlayCompleted() || progressPosition != (playerContext() as PlayerTask).getDuration().toLong())) {
+                        if ((playerContext() as PlayerTask).isPlayCompleted() && progressPosition == (playerContext() as PlayerTask).getDuration().toLong()) {
                             (host as LayerHostImpl).listener?.handleCommand(LayerCommand(214))
                         }
                         (host as LayerHostImpl).listener?.handleCommand(LayerCommand(209, progressPosition))
@@ -211,7 +211,7 @@ class GestureLayer(val seekRange: Int) : VideoStateLayer(), GestureDetector.OnGe
                 // first try get brightness
                 val activity: Activity? = appContext()?.takeIf { it is Activity }?.let { it as Activity }
                 if (activity != null) {
-                    val brightness = BrightnessManager.getBrightness(activity)
+                    val brightness = BrightnessManager.INSTANCE.getBrightness(activity)
                     startBrightness = if (brightness >= 0) {
                         brightness.toFloat()
                     } else {
@@ -244,7 +244,7 @@ class GestureLayer(val seekRange: Int) : VideoStateLayer(), GestureDetector.OnGe
                     Logger.i("GestureLayer108", "gesture brightness start = $startBrightness cur = $brightness")
                     val activity: Activity? = appContext()?.takeIf { it is Activity }?.let { it as Activity }
                     if (activity != null) {
-                        BrightnessManager.dispatchBrightness(brightness)
+                        BrightnessManager.INSTANCE.dispatchBrightness(brightness)
                         val brightnessInt = if (!(brightness < 0) && !(brightness > 1)) brightness else -1.0f
                         try {
                             val lp = activity.window.attributes
@@ -284,9 +284,9 @@ class GestureLayer(val seekRange: Int) : VideoStateLayer(), GestureDetector.OnGe
                 }
                 GestureType.PROGRESS -> {
                     var pos = (startProgress.toLong() + (deltaX / (((host as LayerHostImpl).listener?.getTextureViewWidth() ?: 0) - (getHorizontalPadding() * 2)) * seekRange * 1000).toLong()).coerceAtLeast(0L)
-                    pos = pos.coerceAtMost((playerContext() as PlayerTask?)?.getDuration() ?: 0L)
-                    var prog = pos * 1.0f / ((playerContext() as PlayerTask?)?.getDuration() ?: 1L)
-                    var text = "${TimeFormatter.formatDuration(pos)} / ${TimeFormatter.formatDuration((playerContext() as PlayerTask?)?.getDuration() ?: 0L)}"
+                    pos = pos.coerceAtMost((playerContext() as PlayerTask?)?.getDuration()?.toLong() ?: 0L)
+                    var prog = pos * 1.0f / ((playerContext() as PlayerTask?)?.getDuration()?.toLong() ?: 1L)
+                    var text = "${TimeFormatter.formatDuration(pos)} / ${TimeFormatter.formatDuration((playerContext() as PlayerTask?)?.getDuration()?.toLong() ?: 0L)}"
                     (host as LayerHostImpl).notifyEvent(ControlStates.GestureInfoEvent(100018, GestureType.PROGRESS, prog, text))
                     progressPosition = pos
                 }

@@ -13,7 +13,7 @@ import app.homework.solve.R
 import com.fenrozo.common.uistandard.loading.CommonLoadingView
 
 import app.util.AppUtils
-import app.video.control.PanelState
+import app.video.control.ControlStates.PanelState
 
 class LoadingLayer(val message: String?) : BaseControlLayer() {
 
@@ -70,16 +70,16 @@ class LoadingLayer(val message: String?) : BaseControlLayer() {
         }
     }
 
-    override fun reset() {
+    override fun onReset() {
         rootView.visibility = View.GONE
 
     }
 
-    override fun setAlpha(f:Float) {
+    override fun onProgressUpdate(f:Float) {
         this.rootView.alpha = f
     }
 
-    override fun onPanelStateChanged(state: PanelState) {
+    override fun onStateChanged(state: PanelState) {
         this.rootView.visibility = View.VISIBLE
 
     }
@@ -88,7 +88,7 @@ class LoadingLayer(val message: String?) : BaseControlLayer() {
         return 1002
     }
 
-    override fun refresh() {
+    override fun refreshState() {
         refreshView()
     }
 }

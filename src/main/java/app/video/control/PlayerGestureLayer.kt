@@ -16,13 +16,13 @@ import android.widget.SeekBar
 import android.widget.TextView
 import app.base.BaseApplication
 import app.homework.solve.R
-import app.video.control.GestureInfoEvent
+import app.video.control.ControlStates.GestureInfoEvent
 import com.bytedance.common.utility.collection.WeakHandler
-import player.core.impl.PlayerTask
-import player.event.FullScreenEvent
-import player.event.IdEvent
-import player.event.LayerEvent
-import player.layer.base.BaseLayer
+import app.media.player.video.api.impl.PlayerTask
+import app.media.player.video.event.FullScreenEvent
+import app.media.player.video.event.LayerEvent
+import app.media.player.video.event.VideoEvent as IdEvent
+import app.media.player.video.layer.base.BaseVideoLayer as BaseLayer
 
 class PlayerGestureLayer : BaseLayer() {
     private var rootView: FrameLayout? = null
@@ -34,7 +34,7 @@ class PlayerGestureLayer : BaseLayer() {
     private lateinit var progressLayout: FrameLayout
     private lateinit var progressSeekBar: SeekBar
     private lateinit var progressText: TextView
-    private lateinit var centerBar: LinearLayout
+    lateinit var centerBar: LinearLayout
     private val mVolumeNormal: Drawable by lazy { BaseApplication.instance.resources.getDrawable(R.drawable.w9) }
     private val mVolumeMute: Drawable by lazy { BaseApplication.instance.resources.getDrawable(R.drawable.w_) }
 
@@ -143,13 +143,13 @@ class PlayerGestureLayer : BaseLayer() {
         return true
     }
 
-    override fun onCreateView(context: Context?, inflater: LayoutInflater): MutableList<Pair<View, RelativeLayout.LayoutParams>> {
+    override fun createViews(context: Context?, inflater: LayoutInflater): MutableList<Pair<View, RelativeLayout.LayoutParams>> {
         context?.let {
             val layoutParams = RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT
             )
-            (rootView ?: (LayoutInflater.from(it).inflate(R.layout.m8, null) as FrameLayout).apply { rootView = this }).apply {
+            (rootView ?: (LayoutInflater.from(it).inflate(R.layout.m8, null) as FrameLayout).apply { this@PlayerGestureLayer.rootView = this }).apply {
                 brightnessLayout = this.findViewById(R.id.im)
                 volumeLayout = this.findViewById(R.id.k0)
                 brightnessSeekBar = this.findViewById(R.id.vi)
@@ -200,6 +200,5 @@ class PlayerGestureLayer : BaseLayer() {
         subscribedEvents.add(100023)
         return subscribedEvents
     }
-    override val layerId: Int
-        get() = 1006
+    override fun getLayerId(): Int = 1006
 }

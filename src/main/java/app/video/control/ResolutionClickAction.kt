@@ -4,9 +4,9 @@ import android.app.Dialog
 import com.ss.ttvideoengine.Resolution
 import com.ss.ttvideoengine.model.VideoInfo
 import app.video.presenter.ResolutionChangeListener
-import app.player.command.ResolutionRequest
-import app.player.core.task.PlayerTask
-import app.player.host.LayerHostImpl
+import app.media.player.video.api.impl.PlayerTask
+import app.media.player.video.command.ResolutionRequest
+import app.media.player.video.layer.host.BaseLayerHost as LayerHostImpl
 import app.ui.dialog3.DialogConfig
 import kotlin.jvm.internal.Ref
 

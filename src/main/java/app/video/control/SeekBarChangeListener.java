@@ -3,6 +3,10 @@ package app.video.control;
 import com.bytedance.common.utility.Logger;
 import com.fenrozo.common.video.view.widget.seekbar.SeekBar;
 
+import app.media.player.video.api.impl.PlayerTask;
+import app.media.player.video.command.PlayerCommand;
+import app.media.player.video.layer.host.BaseLayerHost;
+import app.media.player.video.layer.host.LayerHost;
 import app.time.TimeFormatter;
 
 public final class SeekBarChangeListener implements SeekBar.SeekBarListener {
@@ -21,8 +25,8 @@ public final class SeekBarChangeListener implements SeekBar.SeekBarListener {
 
          float value = 0.0F + (float)progress;
          float max = (float)bar.getMax();
-         // Example: progress 30 with max 100 and c() of 200000 gives 60000 for the label.
-         max = value / max * (float)((f.q.b.u.b.k.g)this.layer.g()).c();
+         // Example: progress 30 with max 100 and a duration of 200000 gives 60000 for the label.
+         max = value / max * (float)((PlayerTask)this.layer.getPlayerContext()).getDuration();
          this.layer.currentTimeView.setText(TimeFormatter.INSTANCE.formatDuration(Long.valueOf((long)max)));
       }
 
@@ -41,26 +45,26 @@ public final class SeekBarChangeListener implements SeekBar.SeekBarListener {
       this.layer.customSeekBar.setThumb(this.layer.thumbPressedDrawable);
       if(bar != null) {
          int progress = bar.getProgress();
-         // When l() holds and progress is 100, neither command is sent; when l() holds below 100,
-         // 214 goes before the seek.
-         if(!((f.q.b.u.b.k.g)this.layer.g()).l() || progress != 100) {
-            if(((f.q.b.u.b.k.g)this.layer.g()).l() && progress != 100) {
-               f.q.b.u.j.b host = this.layer.g;
-               f.q.b.u.c.a pauseCommand = new f.q.b.u.c.a(214);
-               f.q.b.u.j.c.b.a dispatcher = ((f.q.b.u.j.c.b)host).d_3;
+         // When playback completed and progress is 100, neither command is sent; when it completed
+         // below 100, 214 goes before the seek.
+         if(!((PlayerTask)this.layer.getPlayerContext()).isCompleted() || progress != 100) {
+            if(((PlayerTask)this.layer.getPlayerContext()).isCompleted() && progress != 100) {
+               LayerHost host = this.layer.host;
+               PlayerCommand pauseCommand = new PlayerCommand(214);
+               BaseLayerHost.Callback dispatcher = ((BaseLayerHost)host).callback;
                // If no dispatcher is set, the command is dropped.
                if(dispatcher != null) {
-                  dispatcher.a(pauseCommand);
+                  dispatcher.execCommand(pauseCommand);
                }
             }
 
-            f.q.b.u.j.b seekHost = this.layer.g;
-            // Divides by 100, not by getMax(); for example, progress 40 with c() of 200000 gives a
+            LayerHost seekHost = this.layer.host;
+            // Divides by 100, not by getMax(); for example, progress 40 with a duration of 200000 gives a
             // target of 80000.
-            f.q.b.u.c.a seekCommand = new f.q.b.u.c.a(209, Long.valueOf((long)((float)progress / 100.0F * (float)((f.q.b.u.b.k.g)this.layer.g()).c())));
-            f.q.b.u.j.c.b.a seekDispatcher = ((f.q.b.u.j.c.b)seekHost).d_3;
+            PlayerCommand seekCommand = new PlayerCommand(209, Long.valueOf((long)((float)progress / 100.0F * (float)((PlayerTask)this.layer.getPlayerContext()).getDuration())));
+            BaseLayerHost.Callback seekDispatcher = ((BaseLayerHost)seekHost).callback;
             if(seekDispatcher != null) {
-               seekDispatcher.a(seekCommand);
+               seekDispatcher.execCommand(seekCommand);
             }
          }
       }

@@ -3,9 +3,9 @@ package app.video.control
 import android.app.Dialog
 import com.ss.ttvideoengine.Resolution
 import app.video.presenter.ResolutionChangeListener
-import app.player.command.PlayerCommand
-import app.player.core.task.PlayerTask
-import app.player.host.LayerHostImpl
+import app.media.player.video.api.impl.PlayerTask
+import app.media.player.video.command.PlayerCommand
+import app.media.player.video.layer.host.BaseLayerHost as LayerHostImpl
 import app.ui.dialog3.DialogConfig
 
 class SpeedClickAction(

@@ -11,9 +11,9 @@ import android.widget.TextView
 
 import app.homework.solve.R
 
-import app.player.event.PlayerEvent
-import app.player.event.TypedEvent
-import app.player.layer.base.BaseLayer
+import app.media.player.video.event.LayerEvent as PlayerEvent
+import app.media.player.video.event.VideoEvent as TypedEvent
+import app.media.player.video.layer.base.BaseVideoLayer as BaseLayer
 import app.video.control.TipEvent
 
 class TipLayer : BaseLayer() {
@@ -33,7 +33,7 @@ class TipLayer : BaseLayer() {
     override fun handleEvent(event: PlayerEvent?): Boolean {
         var handle = false
 
-        event?.let {
+        event?.also {
             handle = true
             when((it as TypedEvent).eventType){
                 102->{

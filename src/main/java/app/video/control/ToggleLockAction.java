@@ -1,5 +1,9 @@
 package app.video.control;
 
+import app.media.player.video.command.PlayerCommand;
+import app.media.player.video.layer.host.BaseLayerHost;
+import app.media.player.video.layer.host.LayerHost;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -7,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click action that sends 100012 while the owner is in error, and 214 otherwise.
  */
-public final class ToggleLockAction extends Lambda implements Function1 {
+public final class ToggleLockAction extends Lambda<Unit> implements Function1<Object, Unit> {
    public final LoadingLayer owner;
 
    public ToggleLockAction(LoadingLayer owner) {
@@ -16,21 +20,21 @@ public final class ToggleLockAction extends Lambda implements Function1 {
    }
 
    @Override
-   public Object invoke(Object view) {
+   public Unit invoke(Object view) {
       if(this.owner.error) {
-         f.q.b.u.j.b host = this.owner.g;
-         f.q.b.u.c.a command = new f.q.b.u.c.a(100012);
-         f.q.b.u.j.c.b.a dispatcher = ((f.q.b.u.j.c.b)host).d_3;
+         LayerHost host = this.owner.host;
+         PlayerCommand command = new PlayerCommand(100012);
+         BaseLayerHost.Callback dispatcher = ((BaseLayerHost)host).callback;
          // If no dispatcher is set, the command is skipped.
          if(dispatcher != null) {
-            dispatcher.a(command);
+            dispatcher.execCommand(command);
          }
       } else {
-         f.q.b.u.j.b host = this.owner.g;
-         f.q.b.u.c.a command = new f.q.b.u.c.a(214);
-         f.q.b.u.j.c.b.a dispatcher = ((f.q.b.u.j.c.b)host).d_3;
+         LayerHost host = this.owner.host;
+         PlayerCommand command = new PlayerCommand(214);
+         BaseLayerHost.Callback dispatcher = ((BaseLayerHost)host).callback;
          if(dispatcher != null) {
-            dispatcher.a(command);
+            dispatcher.execCommand(command);
          }
       }
 

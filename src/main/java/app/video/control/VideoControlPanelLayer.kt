@@ -33,13 +33,13 @@ import app.common.result.ExecutorHub
 import app.base.BaseApplication
 import app.util.AppUtils
 import app.keyboard.TouchDelegateHelper
-import app.player.core.task.PlayerTask
-import app.player.command.PlayerCommand
-import app.player.command.ResolutionRequest
-import app.player.event.FullscreenEvent
-import app.player.event.LayerEvent
-import app.player.event.VideoEvent
-import app.player.host.LayerHostImpl
+import app.media.player.video.api.impl.PlayerTask
+import app.media.player.video.command.PlayerCommand
+import app.media.player.video.command.ResolutionRequest
+import app.media.player.video.event.FullScreenEvent as FullscreenEvent
+import app.media.player.video.event.LayerEvent
+import app.media.player.video.event.VideoEvent
+import app.media.player.video.layer.host.BaseLayerHost as LayerHostImpl
 import unnamed.ActionBarClickAction
 import java.lang.ref.WeakReference
 import java.text.DecimalFormat
@@ -48,7 +48,7 @@ import java.util.Locale
 import kotlin.jvm.internal.Ref
 
 class VideoControlPanelLayer(
-    val callback: VideoControlPanelController.PanelHost?,
+    val callback: PanelHost?,
     val resolutionEnabled: Boolean
 ) : BaseControlLayer() {
 
@@ -61,7 +61,7 @@ class VideoControlPanelLayer(
     lateinit var speedText: TextView
     lateinit var resolutionText: TextView
     var defaultBackground: Drawable? = null
-    var resolutionChanging = false
+    @JvmField var resolutionChanging = false
     var pendingResolution: Resolution? = null
     var playbackSpeed = 1.0f
     val speedOptions = arrayOf(0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 2.0f)
@@ -410,7 +410,7 @@ class VideoControlPanelLayer(
                             )
                         )
                     }
-                    ExecutorHub.runOnMainThread(LiveDataObserverD(this))
+                    ExecutorHub.INSTANCE.runOnMainThread(TitleRefreshTask(this))
                 }
             }
             102 -> {

@@ -4,11 +4,16 @@ import com.bytedance.common.utility.Logger;
 
 import java.util.ArrayList;
 
+import app.media.player.video.api.impl.PlayerTask;
+import app.media.player.video.event.LayerEvent;
+import app.media.player.video.event.VideoEvent;
+import app.media.player.video.layer.base.BaseVideoLayer;
+
 /**
  * Derives playback flags from player events; each setter logs the old and new value, then calls
  * refreshState.
  */
-public abstract class VideoStateLayer extends f.q.b.u.j.c.a {
+public abstract class VideoStateLayer extends BaseVideoLayer {
    public boolean completed;
    public boolean error;
    public boolean renderStarted;
@@ -77,10 +82,10 @@ public abstract class VideoStateLayer extends f.q.b.u.j.c.a {
    }
 
    /**
-    * Must match the cases in a(); a listed code without a case would be reported as unhandled.
+    * Must match the cases in handleEvent(); a listed code without a case would be reported as unhandled.
     */
    @Override
-   public ArrayList<Integer> c() {
+   public ArrayList<Integer> getSubscribedEvents() {
       ArrayList<Integer> events = new ArrayList<>();
       events.add(Integer.valueOf(102));
       events.add(Integer.valueOf(105));
@@ -105,10 +110,10 @@ public abstract class VideoStateLayer extends f.q.b.u.j.c.a {
    }
 
    @Override
-   public boolean a(f.q.b.u.g.f_2 event) {
+   public boolean handleEvent(LayerEvent event) {
       if(event != null) {
          // Events of any other class throw ClassCastException here.
-         switch(((f.q.b.u.g.c)event).b) {
+         switch(((VideoEvent)event).type) {
          case 101:
             // 101 pauses and clears completed, loading, error and renderStarted; prepared is kept.
             this.setCompleted(false);
@@ -125,8 +130,8 @@ public abstract class VideoStateLayer extends f.q.b.u.j.c.a {
             this.setError(false);
             break;
          case 104:
-            // 104 unpauses only when k() is false.
-            if(!((f.q.b.u.b.k.g)this.g()).k()) {
+            // 104 unpauses only when the player is not paused.
+            if(!((PlayerTask)this.getPlayerContext()).isPaused()) {
                this.setPaused(false);
             }
             break;

@@ -10,6 +10,11 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import app.homework.solve.R
+import app.media.player.video.api.DefaultVideoController
+import app.media.player.video.command.PlayerCommand as VideoCommand
+import app.media.player.video.event.LayerEvent as VideoEvent
+import app.media.player.video.event.VideoEvent as VCEvent
+import app.media.player.video.layer.host.BaseLayerHost as ControlEventDispatcher
 import com.bytedance.common.utility.Logger
 
 /**
@@ -138,8 +143,8 @@ class VisibilityControlLayer : VideoStateLayer() {
         }
     }
 
-    override fun handleVideoEvent(event: VideoEvent?): Boolean {
-        super.handleVideoEvent(event)
+    override fun handleEvent(event: VideoEvent?): Boolean {
+        super.handleEvent(event)
         return when ((event as VCEvent?)?.eventType) {
             VIDEO_MEDIAVIEW_CLICK -> {
                 Logger.i(TAG, "handleVideoEvent event type = MEDIAVIEW_CLICK params = ${(event as VCEvent).params}")
@@ -242,7 +247,7 @@ class VisibilityControlLayer : VideoStateLayer() {
         }
     }
 
-    override fun createViewPairs(
+    override fun createViews(
         context: Context?,
         inflater: LayoutInflater
     ): List<Pair<View, RelativeLayout.LayoutParams>> {
@@ -264,8 +269,8 @@ class VisibilityControlLayer : VideoStateLayer() {
         return LAYER_ID_CONTROL
     }
 
-    override fun getEventTypes(): ArrayList<Int> {
-        val eventTypes = super.getEventTypes()
+    override fun getSubscribedEvents(): ArrayList<Int> {
+        val eventTypes = super.getSubscribedEvents()
         eventTypes.add(VIDEO_MEDIAVIEW_CLICK)
         eventTypes.add(VIDEO_PLAY_COMPLETE)
         eventTypes.add(VIDEO_PLAY_PLAYING)

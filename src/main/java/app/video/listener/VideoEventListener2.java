@@ -1,7 +1,7 @@
 package app.video.listener;
 
-import media.videoshop.engine.PlayerContext;
-import media.videoshop.entity.PlayEntity;
+import app.media.player.video.api.PlayerContext;
+import app.media.player.video.entity.PlayEntity;
 import tracking.page.EventParams;
 
 public interface VideoEventListener2 {

@@ -12,8 +12,8 @@ import com.ss.ttvideoengine.Resolution
 import com.ss.ttvideoengine.utils.Error
 import java.util.Timer
 import java.util.TimerTask
-import player.core.PlayerContext
-import player.model.PlaybackInfo
+import app.media.player.video.api.PlayerContext
+import app.media.player.video.entity.PlayEntity as PlaybackInfo
 
 class VideoLoadHandler(
     private val config: LoadingConfig?,
@@ -163,7 +163,7 @@ class VideoLoadHandler(
         }
     }
 
-    override fun onStatusException(
+    override fun onVideoStatusException(
         videoContext: PlayerContext,
         playbackInfo: PlaybackInfo,
         statusCode: Int
@@ -175,7 +175,7 @@ class VideoLoadHandler(
         }
     }
 
-    override fun onPlaybackCompleted(
+    override fun onVideoCompleted(
         engineContext: PlayerContext,
         playbackInfo: PlaybackInfo
     ) {
@@ -214,7 +214,7 @@ class VideoLoadHandler(
 
     }
 
-    override fun onBuffering(
+    override fun onBufferingUpdate(
         videoContext: PlayerContext,
         playbackInfo: PlaybackInfo,
         at: Int
@@ -224,13 +224,13 @@ class VideoLoadHandler(
         }
     }
 
-    override fun onRenderReady(videoContext: PlayerContext, playbackInfo: PlaybackInfo) {
+    override fun onBufferEnd(videoContext: PlayerContext, playbackInfo: PlaybackInfo) {
         handler.post {
             mLoadStateMachine.handleEvent(ReadyEvent)
         }
     }
 
-    override fun onFirstFrame(videoContext: PlayerContext, playbackInfo: PlaybackInfo) {
+    override fun onRenderStart(videoContext: PlayerContext, playbackInfo: PlaybackInfo) {
         handler.post {
             mLoadStateMachine.handleEvent(ResolutionEvent)
         }

@@ -3,8 +3,10 @@ package app.video.panel;
 import com.ss.ttvideoengine.Resolution;
 import com.ss.ttvideoengine.model.VideoModel;
 
+import app.media.player.video.api.IVideoEngineFactory;
+import app.media.player.video.api.PlayUrlConstructor;
+import app.media.player.video.layer.base.BaseVideoLayer;
 import app.video.control.PanelHost;
-import f.q.b.u.j.c.a;
 
 /**
  * Mutable set of playback options; object fields not assigned stay null.
@@ -13,10 +15,10 @@ public final class VideoConfig {
    public boolean autoPlay;
    public String cacheKey;
    public boolean enableAutoRotate = true;
-   public f.q.b.u.b.b stateHolder;
-   public a brightnessAdjuster;
-   public a volumeAdjuster;
-   public a customLayer;
+   public PlayUrlConstructor stateHolder;
+   public BaseVideoLayer brightnessAdjuster;
+   public BaseVideoLayer volumeAdjuster;
+   public BaseVideoLayer progressAdjuster;
    public LoadingConfig loadingConfig;
    /**
     * Boxed, so null stays distinct from zero for position and retry count.
@@ -26,7 +28,7 @@ public final class VideoConfig {
    public Resolution resolution;
    public float saveMaxProgress;
    public float saveMinProgress;
-   public f.q.b.u.b.c playerConfig;
+   public IVideoEngineFactory playerConfig;
    public Integer retryCount;
    public VideoModel videoModel;
    public PanelHost panelHost;

@@ -2,7 +2,7 @@ package app.video.preload;
 
 import com.bytedance.common.utility.Logger;
 
-import player.stats.speed.NetworkSpeedRecorder;
+import app.media.player.net.speed.NetworkSpeedRecorder;
 
 /**
  * Turns a data-loader notification into a network speed sample. Only what == 2 with positive bytes

@@ -15,9 +15,9 @@ import com.ss.ttvideoengine.utils.DataLoaderCDNLog;
 import app.common.result.ExecutorHub;
 import app.video.control.EmptyPlayerListener;
 import com.outline.text.builder.LogBuilder;
-import player.engine.core.PlayerContext;
-import player.engine.core.impl.PlayerTask;
-import player.engine.model.PlaybackInfo;
+import app.media.player.video.api.PlayerContext;
+import app.media.player.video.api.impl.PlayerTask;
+import app.media.player.video.entity.PlayEntity;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -69,7 +69,7 @@ public final class VideoPreloadDataLoader extends EmptyPlayerListener implements
     }
 
     @Override
-    public void onBufferingUpdate(PlayerContext context, PlaybackInfo info, int value) {
+    public void onBufferingUpdate(PlayerContext context, PlayEntity info, int value) {
         // The model and resolution are needed for the cache lookup; every non-null context is cast
         // to PlayerTask.
         if (context != null && ((PlayerTask)context).getVideoModel() != null && ((PlayerTask)context).getResolution() != null) {
@@ -80,24 +80,24 @@ public final class VideoPreloadDataLoader extends EmptyPlayerListener implements
     }
 
     @Override
-    public void onPlayComplete(PlayerContext context, PlaybackInfo info) {
+    public void onVideoCompleted(PlayerContext context, PlayEntity info) {
         this.setEnablePreload(true);
     }
 
     @Override
-    public void onPause(PlayerContext context, PlaybackInfo info) {
+    public void onPause(PlayerContext context, PlayEntity info) {
     }
 
     @Override
-    public void onError(PlayerContext context, PlaybackInfo info, int value) {
+    public void onVideoStatusException(PlayerContext context, PlayEntity info, int value) {
     }
 
     @Override
-    public void onRelease(PlayerContext context, PlaybackInfo info) {
+    public void onVideoReleased(PlayerContext context, PlayEntity info) {
     }
 
     @Override
-    public void onBufferEnd(PlayerContext context, PlaybackInfo info) {
+    public void onBufferEnd(PlayerContext context, PlayEntity info) {
         if (context != null && ((PlayerTask)context).getVideoModel() != null && ((PlayerTask)context).getResolution() != null) {
             VideoModel v = ((PlayerTask)context).getVideoModel();
             Resolution r = ((PlayerTask)context).getResolution();
@@ -231,7 +231,7 @@ public final class VideoPreloadDataLoader extends EmptyPlayerListener implements
         LogBuilder.logWithString(new StringBuilder().append("onNotify what:").append(what).append(", code:").append(code).append(", param:").append(param).append(", info:"), info, "LegendVideoDataLoader");
         // Speed is handled on the main thread, where lastNetworkSpeed is written; the task ignores
         // every what except 2.
-        ExecutorHub.runOnMainThread((Runnable)(new SpeedReportTask(what, code, param)));
+        ExecutorHub.INSTANCE.runOnMainThread((Runnable)(new SpeedReportTask(what, code, param)));
         DataLoaderListener dataLoaderListener = VideoPreloadDataLoader.dataLoaderListener;
         if (dataLoaderListener != null) {
             dataLoaderListener.onNotify(what, code, param, info);

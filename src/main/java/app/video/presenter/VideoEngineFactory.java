@@ -8,14 +8,14 @@ import com.ss.ttvideoengine.TTVideoEngine;
 import com.ss.ttvideoengine.utils.TTVideoEngineLog;
 
 import app.base.BaseApplication;
+import app.media.player.video.api.IVideoEngineFactory;
+import app.media.player.video.settings.VideoEngineConfig;
 import app.base.page.ChannelConfig;
 import app.config2.LegendSettingsKt;
 import app.config2.VideoSettings;
 import app.util.MetaDataReader;
 import app.video.net.VideoNetworkClient;
 import kotlin.jvm.internal.Intrinsics;
-import media.videoshop.config.VideoEngineConfig;
-import media.videoshop.engine.IVideoEngineFactory;
 
 public final class VideoEngineFactory implements IVideoEngineFactory {
     @Override

@@ -10,6 +10,7 @@ import com.ss.ttvideoengine.model.VideoRef;
 
 import app.base.BaseApplication;
 import app.base.page.ChannelConfig;
+import app.media.player.video.layer.debug.VideoDebugLayer;
 import app.config2.LegendSettingsKt;
 import app.service.registry.ServiceRegistry;
 import app.util.MetaDataReader;
@@ -19,7 +20,6 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.text.StringsKt;
-import media.videoshop.layer.debug.VideoDebugLayer;
 import tracking.page.EventParams;
 import tracking.page.TrackHandler;
 import app.view.effect.ViewUtils;

@@ -10,7 +10,7 @@ import com.ss.ttvideoengine.Resolution;
 import app.base.BaseApplication;
 import app.util.AppUtils;
 import app.util.CpuMonitor;
-import media.netspeed.NetworkSpeedRecorder;
+import app.media.player.net.speed.NetworkSpeedRecorder;
 import tracking.page.EventParams;
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
@@ -71,7 +71,7 @@ public final class VideoQualityLogTask implements Runnable {
             str = "";
         }
         event.putString("carrier", str);
-        event.putString("internet_speed", NetworkSpeedRecorder.getInstance().getNetworkSpeed());
+        event.putString("internet_speed", String.valueOf(NetworkSpeedRecorder.getInstance().getSpeed()));
         event.putString("video_type", this.holder.videoType);
         EventParams params = this.holder.logParams;
         // The holder's log params are merged last, after all the fixed fields above.

@@ -73,7 +73,7 @@ public final class AppBarCollapseSetup implements Runnable {
         // Starting as not collapsed means the first callback at full collapse reports true, and
         // nothing is sent while expanded.
         collapsedState.element = false;
-        appBarLayout.a(new ScrollCollapseListener(scrollRange, collapsedState, this));
+        appBarLayout.addOnOffsetChangedListener(new ScrollCollapseListener(scrollRange, collapsedState, this));
 
     }
 }

@@ -41,6 +41,6 @@ public final class AppBarFadeSetup implements Runnable {
         // The listener recomputes this on every callback before reading it, so the starting 0 is
         // never used.
         final Ref.IntRef scrollRange = new Ref.IntRef();
-        this.appBarLayout.a(new ScrollFadeListener(scrollRange, this));
+        this.appBarLayout.addOnOffsetChangedListener(new ScrollFadeListener(scrollRange, this));
     }
 }

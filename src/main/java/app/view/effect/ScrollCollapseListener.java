@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref;
  * Fades the toolbar in and the overlay out across the whole scroll range, and reports collapse
  * changes to onStateChanged.
  */
-public final class ScrollCollapseListener implements AppBarLayout.d {
+public final class ScrollCollapseListener implements AppBarLayout.OnOffsetChangedListener {
     public final Ref.BooleanRef collapsedState;
     public final Ref.IntRef scrollRange;
     public final AppBarCollapseSetup setup;
@@ -25,7 +25,7 @@ public final class ScrollCollapseListener implements AppBarLayout.d {
     }
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int verticalOffset) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
 
         scrollRange.element = appBarLayout.getTotalScrollRange();
         Logger.d("offset", "distance: " + scrollRange.element + "; verticalOffset: " + verticalOffset);

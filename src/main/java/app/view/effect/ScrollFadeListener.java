@@ -10,7 +10,7 @@ import java.util.Iterator;
 
 import kotlin.jvm.internal.Ref;
 
-public final class ScrollFadeListener implements AppBarLayout.d {
+public final class ScrollFadeListener implements AppBarLayout.OnOffsetChangedListener {
     public final Ref.IntRef scrollRange;
     public final AppBarFadeSetup setup;
 
@@ -20,7 +20,7 @@ public final class ScrollFadeListener implements AppBarLayout.d {
     }
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int verticalOffset) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // The fade zone is the last toolbar-height pixels: range = total scroll range minus
         // toolbar height minus the extra view heights.
         this.scrollRange.element = appBarLayout.getTotalScrollRange() - this.setup.toolbar.getHeight();

@@ -64,10 +64,10 @@ import sdk.bridge.core.registry.BridgeRegistry;
 import app.util3.CommonUtils;
 import app.service.registry.ServiceRegistry;
 import app.view.effect.ViewUtils;
-import sdk.webx.WebX;
-import sdk.webx.container.WebContainerConfig;
-import sdk.webx.monitor.BlankDetector;
-import sdk.webx.service.WebViewServiceAbility;
+import lib.webx.WebX;
+import app.webx.container.WebContainerExtension.ContainerConfig;
+import app.lib.web.detect.BlankDetector;
+import lib.webx.service.ContainerService;
 import tracking.page.EventParams;
 import tracking.page.PageInfo;
 import tracking.page.TrackEvent;
@@ -125,7 +125,7 @@ public class WebViewPage extends BaseBindingFragment implements WebChromeCallbac
 
     public WebViewPage() {
         PageTimingReporter reporter = new PageTimingReporter();
-        reporter.pageCreateTime = SystemClock.elapsedRealtime();
+        reporter.launchTime = SystemClock.elapsedRealtime();
         perfData = reporter;
     }
 
@@ -266,7 +266,7 @@ public class WebViewPage extends BaseBindingFragment implements WebChromeCallbac
             this.title = title;
             WebActionHandler toolbar = this.toolbar;
             if (toolbar != null) {
-                toolbar.setTitle(title);
+                toolbar.onUrlLoad(title);
             }
         }
 
@@ -303,12 +303,12 @@ public class WebViewPage extends BaseBindingFragment implements WebChromeCallbac
         if (showToolbar) {
             WebActionHandler toolbar = this.toolbar;
             if (toolbar != null) {
-                toolbar.showToolbar();
+                toolbar.onPageFinish();
             }
         } else {
             WebActionHandler toolbar = this.toolbar;
             if (toolbar != null) {
-                toolbar.hideToolbar();
+                toolbar.onPageStart();
             }
         }
 
@@ -386,7 +386,7 @@ public class WebViewPage extends BaseBindingFragment implements WebChromeCallbac
                 if (currentTitle == null || currentTitle.length() == 0) {
                     WebActionHandler toolbar = this.toolbar;
                     if (toolbar != null) {
-                        toolbar.setTitle(pageTitle);
+                        toolbar.onUrlLoad(pageTitle);
                     }
                 }
             }
@@ -407,7 +407,7 @@ public class WebViewPage extends BaseBindingFragment implements WebChromeCallbac
                 boolean allowed = true;
                 // 校验域名白名单
                 if (!ChannelDebugChecker.instance.isDebugEnable()) {
-                    Map<String, List<AuthRule>> ruleMap = ((BridgeAuthManager) null).config.getRules();
+                    Map<String, List<AuthRule>> ruleMap = BridgeAuthManager.Holder.INSTANCE.getAuthRules();
                     ArrayList<String> hosts = new ArrayList<>(ruleMap.size());
                     for (Map.Entry<String, List<AuthRule>> entry : ruleMap.entrySet()) {
                         hosts.add(entry.getKey());
@@ -449,7 +449,7 @@ public class WebViewPage extends BaseBindingFragment implements WebChromeCallbac
                 if (!allowed) {
                     WebActionHandler toolbar = this.toolbar;
                     if (toolbar != null) {
-                        toolbar.showToolbar();
+                        toolbar.onPageFinish();
                     }
                     ViewUtils.setVisibility(_$_findCachedViewById(R.id.fr), 0);
                     ((TextView) _$_findCachedViewById(R.id.aat)).setText(url);
@@ -485,11 +485,11 @@ public class WebViewPage extends BaseBindingFragment implements WebChromeCallbac
                 LogBuilder.log(LogBuilder.builder("isDebugEnable: "), ChannelConfig.debugEnable, "ChannelUtil");
                 if (ChannelConfig.debugEnable) {
                     Logger.d("web-WebViewManager", "init, open debug mode");
-                    BridgeWebView.Companion.setDebugEnabled(true);
+                    BridgeWebView.companion.setDebugEnabled(true);
                 }
             }
-            BridgeWebView bridgeWebView = WebX.getService(WebViewServiceAbility.class)
-                    .createWebView(baseActivity, BridgeWebView.class, WebContainerConfig.create(true));
+            BridgeWebView bridgeWebView = WebX.getService(ContainerService.class)
+                    .createContainer(baseActivity, BridgeWebView.class, ContainerConfig.create(true));
             if (bridgeWebView != null) {
                 bridgeWebView.setVerticalScrollBarEnabled(true);
                 bridgeWebView.getWebViewLoadStatusLiveData().observe(getLifecycleOwner(), new PageStatusObserver(this, bridgeWebView));
@@ -697,7 +697,7 @@ public class WebViewPage extends BaseBindingFragment implements WebChromeCallbac
     }
 
     @Override
-    public void onReceivedError(Integer errorCode, String description) {
+    public void reportStatus(Integer errorCode, String description) {
     }
 
     @Override
@@ -747,12 +747,12 @@ public class WebViewPage extends BaseBindingFragment implements WebChromeCallbac
             if (showToolbar) {
                 WebActionHandler toolbar = this.toolbar;
                 if (toolbar != null) {
-                    toolbar.showToolbar();
+                    toolbar.onPageFinish();
                 }
             } else {
                 WebActionHandler toolbar = this.toolbar;
                 if (toolbar != null) {
-                    toolbar.hideToolbar();
+                    toolbar.onPageStart();
                 }
             }
             loadPageUrl(url, true);
@@ -787,7 +787,7 @@ public class WebViewPage extends BaseBindingFragment implements WebChromeCallbac
         AppUtils.showRetryError(this, null, 1, null);
         WebActionHandler toolbar = this.toolbar;
         if (toolbar != null) {
-            toolbar.showToolbar();
+            toolbar.onPageFinish();
         }
     }
 

@@ -30,4 +30,8 @@ public interface WebChromeCallback {
      */
     void onPageStartedWithBridge(WebView webView, String url, PagePerformance performance);
     void onPageFinished(WebView webView, String url);
+    /** The page loaded successfully. */
+    void onLoadFinished();
+    /** The page failed to load. */
+    void onLoadFailed();
 }

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import com.bytedance.common.utility.Logger;
 
 import app.base.BaseApplication;
-import app.webview.wrapper.core.MonitorLog;
+import app.lib.web.kit.webview.log.MonitorLog;
 
 /**
  * This task only logs and reports the destroy through MonitorLog; it makes no destroy call on the

@@ -37,7 +37,7 @@ public final class PageStatusObserver<T> implements Observer {
                     WebChromeCallback webChromeCallback = this.manager;
                     BridgeWebView bridgeWebView = this.webView;
                     webChromeCallback.onPageFinished(bridgeWebView, bridgeWebView.getUrl());
-                    webChromeCallback.onPageLoadSuccess();
+                    webChromeCallback.onLoadFinished();
                     return;
                 }
                 // A successful render triggers no callback; onPageFinished already ran on SUCCESS.
@@ -50,7 +50,7 @@ public final class PageStatusObserver<T> implements Observer {
                     WebChromeCallback webChromeCallback = this.manager;
                     BridgeWebView bridgeWebView = this.webView;
                     webChromeCallback.onPageFinished(bridgeWebView, bridgeWebView.getUrl());
-                    webChromeCallback.onPageLoadFailed();
+                    webChromeCallback.onLoadFailed();
                     return;
                 }
                 default:

@@ -5,14 +5,14 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
-import app.Events;
-import app.WebPlugin;
-import app.core.view.WebViewWrapper;
+import app.core.webx.Events;
+import app.core.webx.WebPlugin;
+import app.core.webx.ext.webview.WebViewWrapper;
 import app.web.chrome.WebViewClient2;
 import f.b.l0.cache.HookDispatcher;
-import app.plugins.monitor.page.WebViewMonitor;
+import f.b.l0.webview.monitor.WebViewMonitor;
 import app.webview.cache.MemoryCacheManager;
-import app.webview.debug.DebugConfig;
+import app.core.webx.DebugConfig;
 import app.lib.web.kit.webview.log.MonitorLog;
 import webview.monitor.MonitorSession;
 import webview.resource.WebResourceProvider;
@@ -64,7 +64,7 @@ public class CacheInterceptor extends WebPlugin<WebViewWrapper> implements Event
         WebResourceResponse memoryCache;
         // With the memory cache disabled, the lookup falls straight through to the preload store.
         if (!cacheManager.enabled) {
-            if (DebugConfig.logEnabled) {
+            if (DebugConfig.enabled) {
                 MonitorLog.log("shouldInterceptRequest");
             }
             memoryCache = null;
@@ -78,7 +78,7 @@ public class CacheInterceptor extends WebPlugin<WebViewWrapper> implements Event
                 memoryCache = null;
             }
             String mimeType = memoryCache != null ? memoryCache.getMimeType() : null;
-            if (DebugConfig.logEnabled) {
+            if (DebugConfig.enabled) {
                 String message = "[mimeType: " + mimeType + "] [url: " + url + "]";
                 MonitorLog.log("shouldInterceptRequest");
             }
@@ -92,8 +92,8 @@ public class CacheInterceptor extends WebPlugin<WebViewWrapper> implements Event
             // never holds back the cached response.
             if (monitor != null) {
                 MonitorSession pageSession = monitor.pageMonitor;
-                if (pageSession != null && pageSession.active) {
-                    pageSession.stats.memoryCacheHitCount++;
+                if (pageSession != null && pageSession.enabled) {
+                    pageSession.pageInfo.offlineResCount++;
                 }
             }
             return memoryCache;
@@ -109,8 +109,8 @@ public class CacheInterceptor extends WebPlugin<WebViewWrapper> implements Event
                 WebViewMonitor monitor = getView().castContainer(WebViewMonitor.class);
                 if (monitor != null) {
                     MonitorSession pageSession = monitor.pageMonitor;
-                    if (pageSession != null && pageSession.active) {
-                        pageSession.stats.offlineCacheHitCount++;
+                    if (pageSession != null && pageSession.enabled) {
+                        pageSession.pageInfo.preloadResCount++;
                     }
                 }
                 // Only preload hits are recorded in the registry; memory hits are not.

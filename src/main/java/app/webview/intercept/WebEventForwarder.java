@@ -27,9 +27,9 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
 
-import app.Events;
-import app.WebPlugin;
-import app.core.view.WebViewWrapper;
+import app.core.webx.Events;
+import app.core.webx.WebPlugin;
+import app.core.webx.ext.webview.WebViewWrapper;
 import app.web.chrome.ChromeClientDelegate;
 import app.web.chrome.WebViewClient2;
 import f.b.l0.cache.HookDispatcher;
@@ -563,7 +563,7 @@ public class WebEventForwarder extends WebPlugin<WebViewWrapper>
             WebViewCallbacks container = findCallbacks();
             boolean result = false;
             if (container != null) {
-                result = container.handleDispatchTouchEvent(event);
+                result = container.handleGenericMotion(event);
             }
             if (!result) {
                 result = super.onViewDispatchTouchEvent(event);

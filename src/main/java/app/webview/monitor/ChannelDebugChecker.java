@@ -17,7 +17,7 @@ public final class ChannelDebugChecker {
 
     public static final ChannelDebugChecker instance = new ChannelDebugChecker();
 
-    public static List<String> channelList = EmptyList.INSTANCE;
+    public static List<String> hostWhitelist = EmptyList.INSTANCE;
 
     public final boolean isDebugEnable() {
         BaseApplication info = BaseApplication.Companion.getInstance();

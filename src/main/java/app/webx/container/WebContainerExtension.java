@@ -10,7 +10,7 @@ import app.core.webx.DebugConfig;
 import app.core.webx.ServiceLocator;
 import app.core.webx.WebPlugin;
 import app.core.webx.WebPlugin.PluginRegistry;
-import app.core.webx.base.util.log.MonitorLog;
+import app.lib.web.kit.webview.log.MonitorLog;
 import app.core.webx.ext.webview.ContainerFactory;
 import app.core.webx.ext.webview.WebViewWrapper;
 import f.b.l0.cache.HookDispatcher;

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import app.sdk.bridge.core.BridgeConfig;
 import app.sdk.bridge.core.env.BridgeEvents;
 import app.bridge.auth.ConfigCallback;
-import bridge.js.auth.ConfigHandler;
 import app.bridge.auth.ConfigHandlerBase;
 import app.bridge.auth.ConfigResult;
 import tracking.report.EventReporter;
@@ -25,8 +24,8 @@ import npth.util.NpthUtils;
 import org.json.JSONObject;
 
 /**
- * loadConfig casts this to ConfigHandler and ConfigHandlerBase and casts request to String, so
- * subclasses must satisfy all three.
+ * loadConfig casts this to ConfigHandlerBase and casts request to String, so subclasses must
+ * satisfy both.
  */
 public abstract class AuthManagerBase<T, B extends CacheEntry> {
 
@@ -77,8 +76,8 @@ public abstract class AuthManagerBase<T, B extends CacheEntry> {
         // only refetched and overwritten.
         if (existingEntry != null &&
                 System.currentTimeMillis() - existingEntry.timestamp < cacheTtl) {
-            ConfigHandler handler = (ConfigHandler) this;
-            ConfigHandler.resultMap.put((String) request, (ConfigResult) existingEntry);
+            ConfigHandlerBase handler = (ConfigHandlerBase) this;
+            ConfigHandlerBase.handlers.put((String) request, (ConfigResult) existingEntry);
             return existingEntry;
         }
 

@@ -22,11 +22,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public class CacheBase<T, B> extends BaseAuthFilter<T> {
 
-    public boolean strictMode;
+    public boolean enabled;
 
-    public String defaultPrivilege;
+    public String nativeHost;
 
-    public Map<String,List<AuthRule>> privilegeRules;
+    public Map<String,List<AuthRule>> authRules;
 
     public AuthChecker<T,B> protectedChecker;
 
@@ -38,7 +38,7 @@ public class CacheBase<T, B> extends BaseAuthFilter<T> {
      * Only methods whose level is "protected" go to the checker. Any other level, or a missing
      * checker, gives false.
      */
-    public final boolean checkProtected(T pageHost, PrivilegeInfo info) {
+    public final boolean verifyProtectedAuthority(T pageHost, PrivilegeInfo info) {
         if(protectedChecker == null) {
             return false;
         }
@@ -91,7 +91,7 @@ public class CacheBase<T, B> extends BaseAuthFilter<T> {
      * requested privilege, every method except the excluded ones passes. Otherwise only included
      * methods pass. With no matching rule the group stays empty and the result is FALSE.
      */
-    public final AuthResult matchPrivilege(String path, String method, String privilege, List<AuthRule> rules) {
+    public final AuthResult matchAuthRules(String path, String method, String privilege, List<AuthRule> rules) {
         boolean accessible = false;
         String privilegeGroup = "";
         List<String> includedMethods = new ArrayList<>();

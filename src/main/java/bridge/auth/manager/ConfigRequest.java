@@ -7,9 +7,9 @@ import bridge.BaseCallback;
  */
 public abstract class ConfigRequest<T, B extends CacheEntry> extends BaseCallback {
 
-    public AuthManagerBase<T, B> manager;
+    public AuthManagerBase<T, B> authManager;
 
     public ConfigRequest(AuthManagerBase<T, B> manager) {
-        this.manager = manager;
+        this.authManager = manager;
     }
 }

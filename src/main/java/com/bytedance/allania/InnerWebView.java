@@ -400,7 +400,7 @@ public class InnerWebView extends WebView {
         if (interceptEnabled) {
             WebViewMonitor monitor = clientWrapper.monitor;
             if (monitor != null && monitor.enabled) {
-                for (WebEventListener listener : monitor.listeners) {
+                for (WebEventListener listener : monitor.reporters) {
                     if (listener.isEnabled()) {
                         listener.onVisibilityChanged(monitor.pageInfo, this, val);
                     }

@@ -143,6 +143,10 @@ public final class LearnMainFragment extends BaseBindingFragment {
                     }
                     selectDialog.setSelectedId(num.intValue());
                     selectDialog.setListener(new SelectDialog.Listener() {
+                        @Override
+                        public void onSelected(int id) {
+                            learningTabViewModel.selectGrade(id);
+                        }
                     });
                     selectDialog.show(fragmentManager, "");
                 }

@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 import app.homework.dialog.BaseDialogFragment;
 import app.homework.solve.R;
-import app.learn.maintab.SelectCallback;
 
 import com.fenrozo.business.learn.maintab.view.SelectDialogItemView;
 
@@ -99,7 +98,7 @@ public final class SelectDialog extends BaseDialogFragment implements View.OnCli
     public final void onItemChosen(String title, int id) {
         Listener listener = this.listener;
         if (listener != null) {
-            ((SelectCallback) listener).this$1.val$h.onSelected(id);
+            listener.onSelected(id);
         }
     }
 
@@ -107,7 +106,7 @@ public final class SelectDialog extends BaseDialogFragment implements View.OnCli
     public void onCancelClicked() {
         Listener listener = this.listener;
         if (listener != null) {
-            Listener callback = (SelectCallback) listener;
+            Listener callback = listener;
         }
     }
 
@@ -231,6 +230,8 @@ public final class SelectDialog extends BaseDialogFragment implements View.OnCli
         return (View) view;
     }
 
+    /** Told which entry (grade id) was chosen. */
     public interface Listener {
+        void onSelected(int id);
     }
 }

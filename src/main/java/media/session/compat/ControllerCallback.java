@@ -123,7 +123,7 @@ public abstract class ControllerCallback implements IBinder.DeathRecipient {
             if (callback != null) {
                 // The five values are copied into a new PlaybackVolumeInfo; a null info dispatches
                 // null.
-                callback.dispatchCallback(4, volumeInfo != null ? new PlaybackVolumeInfo(volumeInfo.g, volumeInfo.h, volumeInfo.i, volumeInfo.j, volumeInfo.k) : null, null);
+                callback.dispatchCallback(4, volumeInfo != null ? new PlaybackVolumeInfo(volumeInfo.volumeType, volumeInfo.audioStream, volumeInfo.controlType, volumeInfo.maxVolume, volumeInfo.currentVolume) : null, null);
             }
         }
 

@@ -30,7 +30,7 @@ public class BlankScreenStat
     // The two uptime readings bracket only the detector call, so detect_duration excludes JSON
     // building.
     long startTime = SystemClock.uptimeMillis();
-    int result = BlankDetector.detect(webView).result;
+    int result = BlankDetector.detect(webView).blankState;
     int loadStatus = 0;
     int isBlank;
     // Only a detector result of 1 counts as blank; any other value reports 0.

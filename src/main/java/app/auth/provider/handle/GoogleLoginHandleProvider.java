@@ -3,6 +3,7 @@ package app.auth.provider.handle;
 import android.app.Activity;
 import android.content.Intent;
 
+import app.auth.provider.service.LoginResultCallback;
 import app.auth.provider.service.LoginServiceRegistry;
 
 /**
@@ -13,7 +14,7 @@ public interface GoogleLoginHandleProvider {
     GoogleLoginHandle login(Activity activity, int type, LoginServiceRegistry flow);
 
     /** A running authorization; gets the result of the sign-in activity. */
-    interface GoogleLoginHandle {
+    interface GoogleLoginHandle extends LoginResultCallback {
         void onActivityResult(int requestCode, int resultCode, Intent data);
     }
 }

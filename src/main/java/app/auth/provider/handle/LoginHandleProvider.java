@@ -3,6 +3,7 @@ package app.auth.provider.handle;
 import android.app.Activity;
 import android.content.Intent;
 
+import app.auth.provider.service.LoginResultCallback;
 import app.auth.provider.service.LoginServiceRegistry;
 
 import java.util.List;
@@ -15,7 +16,7 @@ public interface LoginHandleProvider {
     LoginHandle login(Activity activity, List<String> permissions, LoginServiceRegistry flow);
 
     /** A running authorization; gets the result of the provider's activity. */
-    interface LoginHandle {
+    interface LoginHandle extends LoginResultCallback {
         void onActivityResult(int requestCode, int resultCode, Intent data);
     }
 }

@@ -57,14 +57,14 @@ public final class CellCollectHandler {
         this.typeFilter = typeFilter;
         this.host = host;
 
-        // The getters build a new list from owner.cells on every call. They keep cell order and
+        // The getters build a new list from owner.items on every call. They keep cell order and
         // skip cells that lack that kind of entity, so an empty cell list gives an empty result.
-        // Each setter re-renders the screen from the current owner.cells.
+        // Each setter re-renders the screen from the current owner.items.
         this.provider = new ItemSource() {
 
             @Override
             public List<PdfEntity> getSeasons() {
-                List<BookmarkItemEntity> cells = ((BookmarkListScreen) CellCollectHandler.this.getHost()).owner.cells;
+                List<BookmarkItemEntity> cells = ((BookmarkListScreen) CellCollectHandler.this.getHost()).owner.items;
                 ArrayList<PdfEntity> holder = new ArrayList<>();
                 for (BookmarkItemEntity item : cells) {
                     PdfEntity pdf = item.pdfEntity;
@@ -77,7 +77,7 @@ public final class CellCollectHandler {
 
             @Override
             public List<SolutionDetail> getMovies() {
-                List<BookmarkItemEntity> cells = ((BookmarkListScreen) CellCollectHandler.this.getHost()).owner.cells;
+                List<BookmarkItemEntity> cells = ((BookmarkListScreen) CellCollectHandler.this.getHost()).owner.items;
                 ArrayList<SolutionDetail> holder = new ArrayList<>();
                 for (BookmarkItemEntity item : cells) {
                     SolutionDetail solution = item.solutionItemEntity;
@@ -90,7 +90,7 @@ public final class CellCollectHandler {
 
             @Override
             public List<AiSolutionEntity> getEpisodes() {
-                List<BookmarkItemEntity> cells = ((BookmarkListScreen) CellCollectHandler.this.getHost()).owner.cells;
+                List<BookmarkItemEntity> cells = ((BookmarkListScreen) CellCollectHandler.this.getHost()).owner.items;
                 ArrayList<AiSolutionEntity> holder = new ArrayList<>();
                 for (BookmarkItemEntity item : cells) {
                     AiSolutionEntity ai = item.aiFormula;
@@ -103,19 +103,19 @@ public final class CellCollectHandler {
 
             @Override
             public void setSeasons(List<PdfEntity> cells) {
-                List<BookmarkItemEntity> items = ((BookmarkListScreen) CellCollectHandler.this.getHost()).owner.cells;
+                List<BookmarkItemEntity> items = ((BookmarkListScreen) CellCollectHandler.this.getHost()).owner.items;
                 ((BookmarkListScreen) host).refresh(items);
             }
 
             @Override
             public void setMovies(List<SolutionDetail> cells) {
-                List<BookmarkItemEntity> items = ((BookmarkListScreen) CellCollectHandler.this.getHost()).owner.cells;
+                List<BookmarkItemEntity> items = ((BookmarkListScreen) CellCollectHandler.this.getHost()).owner.items;
                 ((BookmarkListScreen) host).refresh(items);
             }
 
             @Override
             public void setEpisodes(List<AiSolutionEntity> cells) {
-                List<BookmarkItemEntity> items = ((BookmarkListScreen) CellCollectHandler.this.getHost()).owner.cells;
+                List<BookmarkItemEntity> items = ((BookmarkListScreen) CellCollectHandler.this.getHost()).owner.items;
                 ((BookmarkListScreen) host).refresh(items);
             }
         };
@@ -127,7 +127,7 @@ public final class CellCollectHandler {
         // COLLECT runs four blocks in sequence, one per payload class. Each matching block rebinds
         // current to a new list, so a later block sees the result of an earlier one. The screen is
         // refreshed once at the end, even when no block matched.
-        List<BookmarkItemEntity> current = ((BookmarkListScreen) host).owner.cells;
+        List<BookmarkItemEntity> current = ((BookmarkListScreen) host).owner.items;
         BookmarkItemEntity unit;
 
         switch (event.type) {
@@ -182,7 +182,7 @@ public final class CellCollectHandler {
                                         idx++;
                                     }
                                     // With no match, current is copied before the insert at 0, so
-                                    // owner.cells itself is not changed on this path. Example: [A,
+                                    // owner.items itself is not changed on this path. Example: [A,
                                     // B] plus a new C gives [C, A, B].
                                     List<BookmarkItemEntity> fresh = idx >= 0
                                             ? EventReporter.replaceAt(current, idx, unit)
@@ -378,12 +378,12 @@ public final class CellCollectHandler {
                         }
                         // only update when something was removed
                         if (work.size() != prevSize) {
-                            // Unlike COLLECT, this writes owner.cells directly and calls
+                            // Unlike COLLECT, this writes owner.items directly and calls
                             // updateList instead of refresh. A miss leaves the list and the screen
                             // untouched.
                             BookmarkListScreen screen = (BookmarkListScreen) this.host;
-                            screen.owner.cells = new ArrayList<>(work);
-                            screen.owner.updateList();
+                            screen.owner.items = new ArrayList<>(work);
+                            screen.owner.refreshItems();
                         }
                     }
                 }

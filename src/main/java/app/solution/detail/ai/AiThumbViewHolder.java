@@ -13,7 +13,7 @@ import com.fenrozo.commonbusiness.feed.digg.LegendDiggView;
 import io.reactivex.Observable;
 
 import app.base.BaseApplication;
-import app.common.outline.ToastOutline;
+import app.outline.StringBuilders;
 import app.common.result.ExecutorHub;
 import app.feed.digg.DiggAction;
 import app.feed.digg.DiggEntity;
@@ -181,7 +181,7 @@ public final class AiThumbViewHolder extends BaseViewHolder2 implements LayoutCo
                                 null, null, new FeedbackSubmittedCallback(), 1536);
                     } else {
                         ToastUtils toastUtils = ToastUtils.INSTANCE;
-                        ToastOutline.showToast(BaseApplication.Companion, R.string.ty, toastUtils);
+                        StringBuilders.showStringToast(BaseApplication.Companion, R.string.ty, toastUtils);
                     }
                 }
             });

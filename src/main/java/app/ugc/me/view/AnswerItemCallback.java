@@ -16,6 +16,6 @@ public final class AnswerItemCallback implements VisibilityCallback {
 
     @Override
     public final void onVisibilityChanged(boolean visible) {
-        this.$item.getOnLongClick().invoke(this.$answer);
+        this.$item.getOnShow().invoke(this.$answer);
     }
 }

@@ -4,7 +4,7 @@ import com.sdk.bridge.core.PrivilegeInfo;
 import com.sdk.bridge.core.ParamInfo;
 import com.sdk.bridge.core.SubscriberInfoIndex;
 import com.sdk.bridge.core.SubscriberInfo;
-import com.sdk.bridge.core.module.auth.ConfigBridge;
+import app.bridge.auth.ConfigBridgeModule;
 import com.sdk.bridge.core.context.BridgeContext;
 
 import java.lang.reflect.Method;
@@ -23,12 +23,12 @@ public class BridgeIndex_daed165571b1a12ece05ca835d048944_authjs_bridge implemen
     public static Map<String, Class<?>> sClassNameMap = new ConcurrentHashMap<String, Class<?>>();
 
     /**
-     * Both names point to ConfigBridge, so a request for either one registers both of its methods.
+     * Both names point to ConfigBridgeModule, so a request for either one registers both of its methods.
      */
     private void getSubscriberClassMap() {
         try {
-            sClassNameMap.put("config", ConfigBridge.class);
-            sClassNameMap.put("app.config", ConfigBridge.class);
+            sClassNameMap.put("config", ConfigBridgeModule.class);
+            sClassNameMap.put("app.config", ConfigBridgeModule.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -80,12 +80,12 @@ public class BridgeIndex_daed165571b1a12ece05ca835d048944_authjs_bridge implemen
     }
 
     public void putSubscriberInfoMap(Class<?> businessClass) {
-        // ConfigBridge is the only class known here; any other class is ignored.
-        if (businessClass.equals(ConfigBridge.class)) {
+        // ConfigBridgeModule is the only class known here; any other class is ignored.
+        if (businessClass.equals(ConfigBridgeModule.class)) {
             try {
                 putSubscriberInfo(
-                        ConfigBridge.class,
-                        ConfigBridge.class.getDeclaredMethod(
+                        ConfigBridgeModule.class,
+                        ConfigBridgeModule.class.getDeclaredMethod(
                                 "config",
                                 new Class[]{BridgeContext.class, JSONObject.class}),
                         "config",
@@ -101,8 +101,8 @@ public class BridgeIndex_daed165571b1a12ece05ca835d048944_authjs_bridge implemen
                         }
                 );
                 putSubscriberInfo(
-                        ConfigBridge.class,
-                        ConfigBridge.class.getDeclaredMethod(
+                        ConfigBridgeModule.class,
+                        ConfigBridgeModule.class.getDeclaredMethod(
                                 "appConfig",
                                 new Class[]{BridgeContext.class, JSONObject.class}),
                         "app.config",
@@ -119,9 +119,9 @@ public class BridgeIndex_daed165571b1a12ece05ca835d048944_authjs_bridge implemen
                 );
             } catch (NoSuchMethodException e) {
                 e.printStackTrace();
-                // If either method cannot be found, the whole ConfigBridge entry is dropped,
+                // If either method cannot be found, the whole ConfigBridgeModule entry is dropped,
                 // including a method registered just before.
-                sSubscriberInfoMap.remove(ConfigBridge.class);
+                sSubscriberInfoMap.remove(ConfigBridgeModule.class);
             }
         }
     }

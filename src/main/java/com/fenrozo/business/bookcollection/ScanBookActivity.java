@@ -53,7 +53,7 @@ public final class ScanBookActivity extends BaseActivity {
         // With no fragmentManager, the camera fragment is not added.
         if (fragmentManager != null) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.a(R.id.iu, fragment, "camera");
+            transaction.replace(R.id.iu, fragment, "camera");
             transaction.commit();
         }
         ActivityAgent.onTrace("com.fenrozo.business.bookcollection.ScanBookActivity", "onCreate", false);
@@ -72,7 +72,7 @@ public final class ScanBookActivity extends BaseActivity {
         // Only request 1001 with RESULT_OK (-1) is handled; cancelled or other results are
         // ignored.
         if (requestCode == 1001 && resultCode == -1) {
-            Fragment child = o().c.c("gallery");
+            Fragment child = getSupportFragmentManager().findFragmentByTag("gallery");
             Uri uri = null;
             // A fragment tagged "gallery" that is not a ScanImageFragment is treated as absent.
             if (!(child instanceof ScanImageFragment)) {
@@ -94,8 +94,8 @@ public final class ScanBookActivity extends BaseActivity {
                     bundle.putString("fail_tip", getString(R.string.a57));
                 }
                 fragment.setArguments(bundle);
-                FragmentTransaction transaction = o().a();
-                transaction.a(R.id.iu, fragment, "gallery");
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.iu, fragment, "gallery");
                 transaction.addToBackStack((String) null);
                 transaction.commit();
                 return;

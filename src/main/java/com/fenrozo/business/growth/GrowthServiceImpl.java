@@ -10,7 +10,7 @@ import app.cache.KevaRepo;
 import app.cache.KevaRepoManager;
 import app.deeplink.DeepLinkParser;
 import app.deeplink.InstallReferrerHandler;
-import app.main.business.growth.InstallReferrerState;
+import app.deeplink.DeepLinkState;
 import app.appsflyer.AppsFlyerConversionHandler;
 import app.appsflyer.AppsFlyerEventFilter;
 import app.appsflyer.AppsFlyerFlags;
@@ -32,18 +32,18 @@ public final class GrowthServiceImpl implements IGrowthService {
 
     @Override
     public String getDeepLink() {
-        return InstallReferrerState.deepLink;
+        return DeepLinkState.afDeepLink;
     }
 
     @Override
     public String getInstallInviteCode() {
-        String str = InstallReferrerState.inviteCode;
+        String str = DeepLinkState.inviteCode;
         // When the in-memory code is null or empty, it is read from the stored repo and cached
         // back into the state.
         if (str == null || str.length() == 0) {
-            InstallReferrerState.inviteCode = KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "install_referrer").store.getString("key_referrer_invite_code", null);
+            DeepLinkState.inviteCode = KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "install_referrer").store.getString("key_referrer_invite_code", null);
         }
-        return InstallReferrerState.inviteCode;
+        return DeepLinkState.inviteCode;
     }
 
     @Override
@@ -71,12 +71,12 @@ public final class GrowthServiceImpl implements IGrowthService {
 
     @Override
     public boolean isFirstInstall() {
-        return InstallReferrerState.firstInstall;
+        return DeepLinkState.firstLaunch;
     }
 
     @Override
     public boolean isInstallReferrerInit() {
-        return InstallReferrerState.installReferrerInit;
+        return DeepLinkState.dataReady;
     }
 
     @Override

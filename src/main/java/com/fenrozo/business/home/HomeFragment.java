@@ -29,7 +29,7 @@ import com.welsato.h.service.proto.Pb_In_Service;
 import com.fenrozo.business.home.view.HomeBannerCard;
 import com.fenrozo.business.home.view.HomeworkBoard;
 import com.fenrozo.business.home.view.NewcomerCard;
-import com.fenrozo.business.home.viewmodel.HomeViewModel;
+import app.feed.viewmodel.BannerViewModel;
 import com.fenrozo.common.popqueue.PopTaskManager;
 import com.fenrozo.common.uistandard.imageview.PressImageView;
 import com.fenrozo.common.uistandard.scrollview.CustomNestedScrollView;
@@ -133,7 +133,7 @@ public final class HomeFragment extends BasePresenterFragment<HomePresenter> imp
      * Property descriptors for captureTip (index 0) and homeViewModel (index 1), read by the
      * matching getters.
      */
-    public static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(HomeFragment.class), "captureTip", "getCaptureTip()Lcom/fenrozo/business/home/CaptureTips;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(HomeFragment.class), "homeViewModel", "getHomeViewModel()Lcom/fenrozo/business/home/viewmodel/HomeViewModel;"))};
+    public static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(HomeFragment.class), "captureTip", "getCaptureTip()Lcom/fenrozo/business/home/CaptureTips;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(HomeFragment.class), "homeViewModel", "getHomeViewModel()Lapp/feed/viewmodel/BannerViewModel;"))};
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
@@ -169,7 +169,7 @@ public final class HomeFragment extends BasePresenterFragment<HomePresenter> imp
         FragmentProvider ownerProducer = new FragmentProvider(this);
         // The view model lives in this fragment's own ViewModelStore, which FragmentProvider and
         // ViewModelStoreProvider supply.
-        homeViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
+        homeViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BannerViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
         isFirstEnter = true;
     }
 
@@ -286,10 +286,10 @@ public final class HomeFragment extends BasePresenterFragment<HomePresenter> imp
         return (CaptureTips) lazy.getValue();
     }
 
-    private final HomeViewModel getHomeViewModel() {
+    private final BannerViewModel getHomeViewModel() {
         Lazy lazy = this.homeViewModel$delegate;
         KProperty property = $$delegatedProperties[1];
-        return (HomeViewModel) lazy.getValue();
+        return (BannerViewModel) lazy.getValue();
     }
 
     /**
@@ -755,7 +755,7 @@ public final class HomeFragment extends BasePresenterFragment<HomePresenter> imp
         if (!isHidden()) {
             PopTaskManager.INSTANCE.dispatchTaskResult("resume", getLifecycle());
         }
-        HomeViewModel homeViewModel = getHomeViewModel();
+        BannerViewModel homeViewModel = getHomeViewModel();
         if (homeViewModel != null) {
             homeViewModel.loadBanners();
         }

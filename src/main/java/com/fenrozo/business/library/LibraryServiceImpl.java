@@ -16,7 +16,7 @@ import app.telvavia.container.Card;
 import app.base.BaseApplication;
 import f.a.c.b.touch.inflate.AsyncInflaterCache;
 import app.exercise.list.ExerciseListFragment;
-import app.grade.names.SubjectHelper;
+import app.grade.names.GradeNames;
 
 /**
  * 教材
@@ -109,12 +109,12 @@ public final class LibraryServiceImpl implements ILibraryService {
 
   @Override
   public Comparator<Integer> getSubjectSortComparator() {
-    return SubjectHelper.getSortComparator();
+    return GradeNames.instance.getGradeComparator();
   }
 
   @Override
   public String getSubjectNameById(int n) {
-    return SubjectHelper.getSubjectName(n);
+    return GradeNames.instance.getGradeName(n);
   }
 
   @Override

@@ -22,7 +22,7 @@ import app.homework.solve.R
 import app.language.LanguageContextHelper
 import app.push.authorization.PushAuthDialogManager
 import app.spi.ReportMarker
-import base.app.biz.main.tab.TabItem
+import app.spi.TabItem
 import app.ui.dialog.AppUpdateHelper
 import app.ui.dialog.StartUpdateListener
 import app.events.js.JsMessage
@@ -39,8 +39,8 @@ import app.base.BaseApplication
 import f.a.c.b.touch.inflate.AsyncInflaterCache
 import app.util3.CommonUtils
 import app.router.RouteBuilder
-import base.infra.service.manager.ServiceManager
-import base.infra.settings.api.core.SettingsManager
+import app.service.registry.ServiceRegistry as ServiceManager
+import f.b.w.a.b.e as SettingsManager
 import app.view.effect.ViewUtils
 import tracking.page.TrackEvent
 import tracking.page.TrackHandler
@@ -93,7 +93,7 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener {
      * instead of the cached ones just removed.
      */
     private fun resetFragments() {
-        LanguageContextHelper.applyLanguage(this)
+        LanguageContextHelper.INSTANCE.applyLanguage(this)
         for (pair in fragmentEntries) {
             val transaction = supportFragmentManager.beginTransaction()
             transaction.remove(pair.second)
@@ -107,7 +107,7 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener {
      * currentItem is -1 when the tab layout is absent, and getOrNull then yields null.
      */
     override fun getNextHandler(): TrackHandler? {
-        val currentItem = findViewById<BottomTabLayout>(R.id.a3z)?.getCurrentItem() ?: -1
+        val currentItem = findViewById<BottomTabLayout>(R.id.a3z)?.currentItem ?: -1
         val fragment = fragmentEntries.getOrNull(currentItem)?.second
         return fragment as? TrackHandler
     }
@@ -157,7 +157,7 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener {
         Logger.d("dialog_priority", "type:  ${event.message}")
         // Until the submit guide has been shown, the message is ignored and left sticky, so a
         // later lookup can still find it.
-        if (!KevaRepoManager.openRepo(BaseApplication.instance, "default_sp")
+        if (!KevaRepoManager.INSTANCE.openRepo(BaseApplication.instance, "default_sp")
                 .keva.getBoolean("home_page_submit_guide_shown", false)
         ) {
             return
@@ -168,10 +168,10 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener {
         // type.
         EventBus.getDefault().removeStickyEvent(event)
         when (event.message) {
-            "pop_type_force_update" -> AppUpdateHelper.showUpdateDialog(this@MainActivity)
+            "pop_type_force_update" -> AppUpdateHelper.INSTANCE.showUpdateDialog(this@MainActivity)
             "pop_type_flex_update" -> {
-                AppUpdateHelper.getAppUpdateManager().appUpdateInfo
-                    .addOnSuccessListener(StartUpdateListener(this@MainActivity, this@MainActivity))
+                AppUpdateHelper.INSTANCE.getAppUpdateManager().appUpdateInfo
+                    .addOnSuccessListener(StartUpdateListener<Any>(this@MainActivity, this@MainActivity))
             }
             "pop_type_flex_update_ready" -> showDownloadHintSnackbar()
             "pop_type_check_tutor" -> TraceState.checkTutor = true
@@ -190,7 +190,7 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener {
 
             "pop_type_ad" -> {
                 Logger.d(TAG, "showAdDialogIfNeed")
-                val repository = KevaRepoManager.openRepo(this@MainActivity, "default_sp")
+                val repository = KevaRepoManager.INSTANCE.openRepo(this@MainActivity, "default_sp")
                 val imageUrl = repository.keva.getString("sp_key_popup_img", "")
                 val opId = repository.keva.getLong("sp_key_popup_id", 0)
                 val endTime = repository.keva.getLong("sp_key_popup_endtime", 0)
@@ -215,7 +215,7 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener {
                 try {
                     // If the params cannot be turned into JSON, the event is still reported
                     // without them.
-                    showEvent.putJson(JSONObject(JsonUtils.mapToJson(params)))
+                    showEvent.putAllJson(JSONObject(JsonUtils.toJson(params)))
                 } catch (e: Exception) {
                 }
                 EventReporter.report(
@@ -230,7 +230,7 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener {
 
     // 检查当前是否需要显示POP弹窗
     private fun checkAdDialog() {
-        val repository = KevaRepoManager.openRepo(BaseApplication.instance, "default_sp")
+        val repository = KevaRepoManager.INSTANCE.openRepo(BaseApplication.instance, "default_sp")
         val imageUrl = repository.keva.getString("sp_key_popup_img", "")
         val endTime = repository.keva.getLong("sp_key_popup_endtime", 0)
         val report = repository.keva.getString("sp_key_popup_report", "")
@@ -300,7 +300,7 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener {
         Logger.i(TAG, "main onCreate")
         setActivityTransType(4)
         super.onCreate(savedInstanceState)
-        PushAuthDialogManager.initSessionStart()
+        PushAuthDialogManager.INSTANCE.initSessionStart()
         // A relaunch that only brings the task to front finishes this new instance. The running
         // instance stays in place.
         if ((intent.flags and Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
@@ -330,7 +330,7 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener {
         }
         val isLogged =
             ServiceManager.getService(ILoginService::class.java).isLoginStepFinished()
-        val showPerformance = ChannelConfig.isPerformance(applicationContext)
+        val showPerformance = ChannelConfig.isPerformance
         // The main UI is built only after login is finished or on a performance channel. Otherwise
         // the first-open time is recorded, the login route opens, and this activity finishes.
         if (showPerformance || isLogged) {
@@ -363,7 +363,7 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener {
             }
             handleTabDeepLink(intent?.data)
 
-            if (SettingsManager.obtain(ILegendCommonSettings::class.java).desktopWidgetSettings().isEnabled()) {
+            if (SettingsManager.a(ILegendCommonSettings::class.java).desktopWidgetSettings().getDesktopWidgetShow()) {
                 val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 
                 // Channels exist only from Android O. Creating an existing channel again does not
@@ -416,7 +416,7 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener {
                     // rather than stacking new ones.
                     notificationManager.notify(1, notificationBuilder.build())
                 } catch (e: Exception) {
-                    CommonUtils.reportException(Exception("StatusBarIcon", e), "StatusBarIcon")
+                    CommonUtils.ensureNotReachHere(Exception("StatusBarIcon", e), "StatusBarIcon")
                 }
             }
             // The flag is cleared in intentExtras after being read, so the language reset is
@@ -443,12 +443,12 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener {
         }
 
         // -1 means no first-open time has been stored. The time is written once, in milliseconds.
-        if (KevaRepoManager.openRepo(
+        if (KevaRepoManager.INSTANCE.openRepo(
                 this,
                 "default_sp"
             ).keva.getLong("key_first_open_timestamp", -1) == -1L
         ) {
-            KevaRepoManager.openRepo(this, "default_sp")
+            KevaRepoManager.INSTANCE.openRepo(this, "default_sp")
                 .keva.storeLong(
                     "key_first_open_timestamp",
                     System.currentTimeMillis()
@@ -505,7 +505,7 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener {
         BaseApplication.getMainHandler().post(object : Runnable {
             override fun run() {
                 val bottomTabLayout = findViewById<BottomTabLayout>(R.id.a3z)
-                if (bottomTabLayout != null && bottomTabLayout.getCurrentItem() != index) {
+                if (bottomTabLayout != null && bottomTabLayout.currentItem != index) {
                     bottomTabLayout.setSelect(index)
                 }
             }
@@ -523,12 +523,12 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener {
      */
     private fun showDownloadHintSnackbar() {
         val downloadHintShowTimes =
-            KevaRepoManager.openRepo(this@MainActivity, "default_sp")
+            KevaRepoManager.INSTANCE.openRepo(this@MainActivity, "default_sp")
                 .keva.getInt("sp_key_last_downloaded_hint", 0)
         if (downloadHintShowTimes > LegendSettingsKt.getCommonSettings().getDownloadedHintCount()) {
             return
         }
-        KevaRepoManager.openRepo(this@MainActivity, "default_sp")
+        KevaRepoManager.INSTANCE.openRepo(this@MainActivity, "default_sp")
             .keva.storeInt("sp_key_last_downloaded_hint", downloadHintShowTimes + 1)
 
 
@@ -619,7 +619,7 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener {
         if (ugcEnabled) {
             var livedata: MutableLiveData<Boolean>? = null
             // The new tag shows until the guide flag is stored as false.
-            if (KevaRepoManager.openRepo(
+            if (KevaRepoManager.INSTANCE.openRepo(
                     BaseApplication.instance,
                     "default_sp"
                 ).keva.getBoolean("ugc_page_guide_dialog_first_time", true)
@@ -632,7 +632,7 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener {
             tabSquare.title = getString(R.string.of)
             tabSquare.iconRes = R.drawable.iy
             tabSquare.selectedIconRes = R.drawable.iz
-            tabSquare.newTagLiveData = livedata
+            tabSquare.textVisible = livedata
             tabItems.add(tabSquare)
         }
         val tabLearning = TabItem(ugcTabOffset + 1, iconNormalColor, iconSelectedColor)
@@ -646,11 +646,11 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener {
         tabProfile.title = EventReporter.getString(R.string.oe)
         tabProfile.iconRes = R.drawable.iw
         tabProfile.selectedIconRes = R.drawable.ix
-        tabProfile.newAnswerLiveData = livedata
+        tabProfile.badgeCount = livedata
         tabItems.add(tabProfile)
         findViewById<BottomTabLayout>(R.id.a3z).setTabs(tabItems, 0)
-        findViewById<BottomTabLayout>(R.id.a3z).setTabSelectListener(object : ReportMarker {
-            override fun onSelected(index: Int, previousIndex: Int) {
+        findViewById<BottomTabLayout>(R.id.a3z).tabSelectListener = object : ReportMarker {
+            override fun onTabSelected(index: Int, previousIndex: Int) {
                 Logger.i(
                     "ugc_tag",
                     "onSelected: $index, isUgc: $ugcEnabled, fragmentSize: ${fragmentEntries.size}"
@@ -691,7 +691,7 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener {
                 // PopUp组件刷新
                 PopupHelper.refreshPopups()
             }
-        })
+        }
     }
 
     /**
@@ -699,7 +699,7 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener {
      * async cache is used when one exists.
      */
     override fun setContentView(layoutResId: Int) {
-        val cachedView = AsyncInflaterCache.getPool().obtainView(this, getLayoutResId())
+        val cachedView = AsyncInflaterCache.INSTANCE.defaultPool.acquireView(this, getLayoutResId())
         val viewToSet = cachedView ?: LayoutInflater.from(this)
             .inflate(getLayoutResId(), null, false)
         delegate.setContentView(viewToSet)
@@ -725,7 +725,7 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener {
     override fun onDestroy() {
         super.onDestroy()
         lifecycle.removeObserver(PopupHelper)
-        AppUpdateHelper.getAppUpdateManager().unregisterListener(this)
+        AppUpdateHelper.INSTANCE.getAppUpdateManager().unregisterListener(this)
 
         // Disposed only if still active, and then cleared so a later update can set a new one.
         AppUpdateHelper.updateDisposable?.takeIf { !it.isDisposed }?.let {
@@ -782,7 +782,7 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener {
      */
     object FlexUpdateClickListener : View.OnClickListener {
         override fun onClick(v: View) {
-            AppUpdateHelper.getAppUpdateManager().completeUpdate()
+            AppUpdateHelper.INSTANCE.getAppUpdateManager().completeUpdate()
         }
     }
 }

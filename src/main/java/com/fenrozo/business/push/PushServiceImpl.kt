@@ -26,7 +26,7 @@ import com.fenrozo.commonbusiness.service.push.IPushService
 import com.fenrozo.commonbusiness.service.push.OnPersistentConnMsgListener
 
 import app.base.page.ChannelConfig
-import lib.app.business.push.PushConfig
+import push.config.PushConfig
 import push.init.DeviceIdCallback
 import push.init.PushClickHandler
 import push.init.PushStatsReporter
@@ -38,7 +38,7 @@ import app.util.MetaDataReader
 import app.util.PushInitListener
 import app.notification.NotificationChannelHelper
 import app.notification.NotificationWrapper
-import lib.sdk.net.init.PushInitExecutor
+import app.lib.net.client.PushInitExecutor
 import sdk.ws.channel.SendCallback as WsCallback
 import sdk.ws.channel.model.WsMessage as WsRequest
 import lib.sdk.push.AppInfo
@@ -89,7 +89,7 @@ class PushServiceImpl : IPushService {
     override fun initPushSdk() {
         Logger.i("PushSdkInitHelper", "initPushSdk")
 
-        PushInitExecutor.addInitListener(PushInitListener())
+        PushInitExecutor.init(PushInitListener())
 
         val application = BaseApplication.instance
         val appContext = application.getAppContext()
@@ -325,7 +325,7 @@ class PushServiceImpl : IPushService {
     }
 
     override fun addWsListener(listener: OnPersistentConnMsgListener) {
-        PersistentConnManager.addListener(listener)
+        PersistentConnManager.INSTANCE.addListener(listener)
     }
 
     override fun initWs(
@@ -333,24 +333,24 @@ class PushServiceImpl : IPushService {
         wsUrl: String,
         accessKey: String
     ) {
-        PersistentConnManager.initWs(
+        PersistentConnManager.INSTANCE.initWs(
             wsUrl,
             accessKey
         )
     }
 
-    override fun isWsChannelConnected() = PersistentConnManager.isConnected()
+    override fun isWsChannelConnected() = PersistentConnManager.INSTANCE.isConnected()
 
     override fun login(token: String) {
-        PersistentConnManager.login(token)
+        PersistentConnManager.INSTANCE.login(token)
     }
 
     override fun logout() {
-        PersistentConnManager.logout()
+        PersistentConnManager.INSTANCE.logout()
     }
 
     override fun removeWsListener(listener: OnPersistentConnMsgListener) {
-        PersistentConnManager.removeListener(listener)
+        PersistentConnManager.INSTANCE.removeListener(listener)
     }
 
     override fun sendMsgByWs(cmdId: Int, seqId: Long, route: String, payload: ByteArray) {
@@ -358,7 +358,7 @@ class PushServiceImpl : IPushService {
         // is logged.
         if (isWsChannelConnected()) {
             val builder = WsRequest.WsRequestBuilder(1)
-            builder.port = PushConfig.getPushPort()
+            builder.port = PushConfig.pushPort
             builder.expectResp = 1
             builder.request = payload
             builder.requestType = "pb"
@@ -384,7 +384,7 @@ class PushServiceImpl : IPushService {
                 Logger.d("PushServiceImpl", "x-use-ppe:1")
             }
 
-            PersistentConnManager.sendMessage(
+            PersistentConnManager.INSTANCE.sendMessage(
                 builder.build(),
                 SendResultListener()
             )
@@ -401,7 +401,7 @@ class PushServiceImpl : IPushService {
         // Only id 1001 goes through the wrapper path with "default_channel_id". Every other id
         // posts to the "push" channel, which this code does not create.
         if (notifyId == 1001) {
-            val channelHelper = NotificationChannelHelper.getInstance()
+            val channelHelper = NotificationChannelHelper.instance
             val wrapper = NotificationWrapper(
                 notifyId,
                 "default_channel_id",
@@ -409,8 +409,8 @@ class PushServiceImpl : IPushService {
                 content ?: "",
                 R.drawable.ox
             ).apply {
-                vibratePattern = NotificationWrapper.DEFAULTS.defaultVibratePattern()
-                soundUri = NotificationWrapper.DEFAULTS.defaultSoundUri()
+                vibratePattern = NotificationWrapper.DEFAULTS.defaultVibratePattern
+                soundUri = NotificationWrapper.DEFAULTS.defaultSoundUri
                 // With request code 0 and FLAG_UPDATE_CURRENT, notifications whose intents compare
                 // equal share one PendingIntent. The latest extras replace the earlier ones.
                 pendingIntent = PendingIntent.getActivity(
@@ -469,7 +469,7 @@ class PushServiceImpl : IPushService {
                     // Clearing the defaults makes the explicit vibration and sound below apply.
                     // Before O these travel with each notification rather than with a channel.
                     setDefaults(0)
-                    setVibrate(wrapper.vibratePattern ?: NotificationWrapper.DEFAULTS.defaultVibratePattern())
+                    setVibrate(wrapper.vibratePattern ?: NotificationWrapper.DEFAULTS.defaultVibratePattern)
                     setSound(wrapper.soundUri ?: RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                     setTicker(wrapper.title)
                 }

@@ -2,8 +2,8 @@ package com.fenrozo.business.rating;
 
 import android.util.Pair;
 
-import common.util.PushInitExecutor;
-import common.util.RequestException;
+import app.lib.net.client.PushInitExecutor;
+import app.base.net.RequestException;
 
 import feedback.host.FeedbackSender;
 

@@ -67,8 +67,8 @@ public final class SearchActivity extends BaseActivity {
 
     public final void showSearchHistory() {
         HistoryFragment fragment = new HistoryFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.a(R.id.a0s, fragment, null);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.a0s, fragment, null);
         transaction.commit();
         isHistoryVisible.setValue(false);
         ViewUtils.setVisibility((ConstraintLayout) findCachedView(R.id.a5t), 0);
@@ -76,8 +76,8 @@ public final class SearchActivity extends BaseActivity {
 
     public final void showSuggestions() {
         SearchFragment fragment = new SearchFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.a(R.id.a0s, fragment, null);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.a0s, fragment, null);
         transaction.commit();
         isHistoryVisible.setValue(true);
     }

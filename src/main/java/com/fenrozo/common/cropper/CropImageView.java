@@ -246,6 +246,12 @@ public class CropImageView extends FrameLayout {
         return showBitmap == null || shown <= 0 ? 1f : showBitmap.getHeight() / shown;
     }
 
+    /** How far past this view's edges a touch still reaches the crop window, as edge offsets. */
+    public RectF getCropTouchRect() {
+        float radius = overlayView.getTouchRadius();
+        return new RectF(-radius, -radius, radius, radius);
+    }
+
     /** The crop window in this view's coordinates (a copy). */
     public RectF getCropWindowRect() {
         return overlayView.getCropWindowRect();

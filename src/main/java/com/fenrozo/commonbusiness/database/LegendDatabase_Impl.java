@@ -39,8 +39,8 @@ import java.util.Set;
 
 /**
  * Database class that creates, drops and checks eleven tables, and hands out one lazily built DAO
- * per getter. The CREATE statements in a(), the DROP list in b(), the checks in e() and the
- * table-name list in d() must stay in step. Adding or renaming a table means editing all four
+ * per getter. The CREATE statements in createAllTables(), the DROP list in dropAllTables(), the
+ * checks in onValidateSchema() and the table-name list in createInvalidationTracker() must stay in step. Adding or renaming a table means editing all four
  * places.
  */
 public final class LegendDatabase_Impl extends LegendDatabase {
@@ -74,8 +74,8 @@ public final class LegendDatabase_Impl extends LegendDatabase {
    * context and name.
    */
   @Override
-  public SupportSQLiteOpenHelper a(DatabaseConfiguration configuration) {
-    // The first string passed here is the same value written into room_master_table in a(). If the
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    // The first string passed here is the same value written into room_master_table in createAllTables(). If the
     // schema changes, both copies must be changed together.
     final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(9) {
       // Creates every table plus room_master_table. IF NOT EXISTS leaves an existing table
@@ -85,7 +85,7 @@ public final class LegendDatabase_Impl extends LegendDatabase {
       // the pair (item_type, item_id), so only a repeated pair conflicts. AUTOINCREMENT tables
       // never reuse an auto_id, even after deletes.
       @Override
-      public void a(SupportSQLiteDatabase _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `SolutionEntity` (`auto_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `user_id` TEXT, `search_id` INTEGER, `image` TEXT, `item_id` INTEGER NOT NULL, `indexInResponse` INTEGER NOT NULL)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `user` (`user_id` INTEGER NOT NULL, `class` INTEGER, `board` INTEGER, `avatar` TEXT, `phone` TEXT, `language` TEXT, `login_type` INTEGER, `nick_name` TEXT, `extra_info` TEXT, `facebook_login` INTEGER, `facebook_nick_name` TEXT, `google_login` INTEGER, `email` TEXT, `write_time` INTEGER, `coins` INTEGER, PRIMARY KEY(`user_id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `SolutionItemEntity` (`item_id` INTEGER NOT NULL, `version` INTEGER NOT NULL, `videos` TEXT, `collected` INTEGER, `subject` TEXT, `subject_id` INTEGER, `progress` INTEGER, `duration` INTEGER, `book_id` INTEGER, `book_name` TEXT, `chapter_id` INTEGER, `chapter_name` TEXT, `catalog_id` INTEGER, `exercise_name` TEXT, `item_no` INTEGER, `grade` INTEGER, `log_id` TEXT, `preload_size` INTEGER, `item_action` TEXT, `bundler_version` INTEGER, `bundler_item_id` INTEGER, `content` TEXT, `answer` TEXT, `hint` TEXT, `remark` TEXT, `v1_content` TEXT, `v1_answer` TEXT, `v1_hint` TEXT, `v1_remark` TEXT, PRIMARY KEY(`item_id`))");
@@ -104,7 +104,7 @@ public final class LegendDatabase_Impl extends LegendDatabase {
       // Drops the eleven data tables. IF EXISTS makes this succeed when some are already gone.
       // room_master_table is not dropped here.
       @Override
-      public void b(SupportSQLiteDatabase _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("DROP TABLE IF EXISTS `SolutionEntity`");
         _db.execSQL("DROP TABLE IF EXISTS `user`");
         _db.execSQL("DROP TABLE IF EXISTS `SolutionItemEntity`");
@@ -118,21 +118,37 @@ public final class LegendDatabase_Impl extends LegendDatabase {
         _db.execSQL("DROP TABLE IF EXISTS `PdfEntity`");
         // Runs only after every table is dropped. It is skipped entirely when g is null, and
         // otherwise calls b() on each element in list order.
-        if (LegendDatabase_Impl.this.g != null) {
-          for (int _i = 0, _size = LegendDatabase_Impl.this.g.size(); _i < _size; _i++) {
-            LegendDatabase_Impl.this.g.get(_i).b();
+        if (LegendDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = LegendDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            LegendDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      public void c(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
+        if (LegendDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = LegendDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            LegendDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
+          }
+        }
+      }
+
+      @Override
+      public void onOpen(SupportSQLiteDatabase _db) {
+        LegendDatabase_Impl.this.mDatabase = _db;
+        LegendDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        if (LegendDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = LegendDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            LegendDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
+          }
+        }
       }
 
       // Removes every trigger whose name starts with the prefix tested below. All other triggers
       // are kept.
       @Override
-      public void d(SupportSQLiteDatabase _db) {
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
         // All trigger names are collected and the cursor is closed before any DROP runs, so the
         // schema is not changed while the sqlite_master query is still being read.
         final List<String> _dropSql = new ArrayList<String>();
@@ -161,7 +177,7 @@ public final class LegendDatabase_Impl extends LegendDatabase {
       // unchecked. The failure message names the table and its entity class, then prints Expected
       // and Found.
       @Override
-      public RoomOpenHelper.ValidationResult e(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The map capacity equals the table's column count: 6 here, 15 for user, and 29 for
         // SolutionItemEntity. Each description must match the CREATE statement. The boolean is
         // true exactly for NOT NULL columns, and the first number is the column's place in the
@@ -395,18 +411,49 @@ public final class LegendDatabase_Impl extends LegendDatabase {
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    return configuration.sqliteOpenHelperFactory.a(new SupportSQLiteOpenHelper.Configuration(_context, _name, _openHelper));
+    return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openHelper).build());
   }
 
   /**
    * Passes the same eleven table names as a() creates.
    */
   @Override
-  public InvalidationTracker d() {
+  public InvalidationTracker createInvalidationTracker() {
     // Both maps are empty: no shadow tables and no views are declared.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "SolutionEntity", "user", "SolutionItemEntity", "WatchHistoryEntity", "msg_center", "BookmarkItemEntity", "ExerciseListEntity", "online_answer", "TextBookEntity", "AiSolutionEntity", "PdfEntity");
+  }
+
+  /**
+   * Empties the eleven tables in one transaction, then checkpoints the log and compacts the file
+   * when no transaction is open.
+   */
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `SolutionEntity`");
+      _db.execSQL("DELETE FROM `user`");
+      _db.execSQL("DELETE FROM `SolutionItemEntity`");
+      _db.execSQL("DELETE FROM `WatchHistoryEntity`");
+      _db.execSQL("DELETE FROM `msg_center`");
+      _db.execSQL("DELETE FROM `BookmarkItemEntity`");
+      _db.execSQL("DELETE FROM `ExerciseListEntity`");
+      _db.execSQL("DELETE FROM `online_answer`");
+      _db.execSQL("DELETE FROM `TextBookEntity`");
+      _db.execSQL("DELETE FROM `AiSolutionEntity`");
+      _db.execSQL("DELETE FROM `PdfEntity`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   /**
@@ -415,7 +462,7 @@ public final class LegendDatabase_Impl extends LegendDatabase {
    * an instance. Every call returns the same AiSolutionEntityDaoImpl for the life of this object.
    */
   @Override
-  public AiSolutionEntityDao getBookmarkDao() {
+  public AiSolutionEntityDao aiSolutionDao() {
     if (bookmarkDao != null) {
       return bookmarkDao;
     } else {
@@ -433,7 +480,7 @@ public final class LegendDatabase_Impl extends LegendDatabase {
    * Same lazy pattern; always returns one shared BookmarkItemDaoImpl.
    */
   @Override
-  public BookmarkItemDao getPdfDao() {
+  public BookmarkItemDao bookmarkDao() {
     if (pdfDao != null) {
       return pdfDao;
     } else {
@@ -450,7 +497,7 @@ public final class LegendDatabase_Impl extends LegendDatabase {
    * Same lazy pattern; always returns one shared MsgCenterDaoImpl.
    */
   @Override
-  public MsgCenterDao getTextBookDao() {
+  public MsgCenterDao msgCenterDao() {
     if (textBookDao != null) {
       return textBookDao;
     } else {
@@ -467,7 +514,7 @@ public final class LegendDatabase_Impl extends LegendDatabase {
    * Same lazy pattern; always returns one shared ExerciseListDaoImpl.
    */
   @Override
-  public ExerciseListDao getLibraryDao() {
+  public ExerciseListDao exerciseDao() {
     if (libraryDao != null) {
       return libraryDao;
     } else {
@@ -484,7 +531,7 @@ public final class LegendDatabase_Impl extends LegendDatabase {
    * Same lazy pattern; always returns one shared AnswerDaoImpl.
    */
   @Override
-  public AnswerDao getMsgCenterDao() {
+  public AnswerDao evveZaDao() {
     if (msgCenterDao != null) {
       return msgCenterDao;
     } else {
@@ -501,7 +548,7 @@ public final class LegendDatabase_Impl extends LegendDatabase {
    * Same lazy pattern; always returns one shared PdfEntityDao.
    */
   @Override
-  public PdfDataSource getUserDao() {
+  public PdfDataSource pdfDao() {
     if (userDao != null) {
       return userDao;
     } else {
@@ -518,7 +565,7 @@ public final class LegendDatabase_Impl extends LegendDatabase {
    * Same lazy pattern; always returns one shared SolutionEntityDaoImpl.
    */
   @Override
-  public SolutionEntityDao getSolutionDao() {
+  public SolutionEntityDao solutionDao() {
     if (solutionDao != null) {
       return solutionDao;
     } else {
@@ -535,7 +582,7 @@ public final class LegendDatabase_Impl extends LegendDatabase {
    * Same lazy pattern; always returns one shared SolutionItemDaoImpl.
    */
   @Override
-  public SolutionItemDao getWatchHistoryDao() {
+  public SolutionItemDao solutionItemDao() {
     if (watchHistoryDao != null) {
       return watchHistoryDao;
     } else {
@@ -552,7 +599,7 @@ public final class LegendDatabase_Impl extends LegendDatabase {
    * Same lazy pattern; always returns one shared UserDaoImpl.
    */
   @Override
-  public UserDao getAiSolutionDao() {
+  public UserDao userDao() {
     if (aiSolutionDao != null) {
       return aiSolutionDao;
     } else {
@@ -569,7 +616,7 @@ public final class LegendDatabase_Impl extends LegendDatabase {
    * Same lazy pattern; always returns one shared WatchHistoryDaoImpl.
    */
   @Override
-  public WatchHistoryDao getExerciseListDao() {
+  public WatchHistoryDao watchHistoryDao() {
     if (exerciseListDao != null) {
       return exerciseListDao;
     } else {

@@ -1,6 +1,6 @@
 package f.b.l0.cache;
 
-import app.web.kit.WebPlugin;
+import app.core.webx.WebPlugin;
 import app.web.kit.base.HostConfig;
 import app.web.kit.base.WebHost;
 
@@ -14,17 +14,17 @@ public abstract class LazyProviderHolder<T extends WebHost> {
 
     public HostConfig getHost() {
         if(host == null){
-            host = getOwner().hostConfig;
+            host = getPlugin().hostConfig;
         }
         return host;
     }
 
     public T getValue(){
         if(value == null){
-            value = (T) getOwner().getValue();
+            value = (T) getPlugin().getValue();
         }
         return value;
     }
 
-    public abstract WebPlugin getOwner();
+    public abstract WebPlugin getPlugin();
 }

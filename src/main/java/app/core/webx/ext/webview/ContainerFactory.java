@@ -3,19 +3,50 @@ package app.core.webx.ext.webview;
 import android.content.Context;
 
 import app.core.webx.Component;
+import app.core.webx.DebugConfig;
 import app.core.webx.WebPlugin;
+import app.web.kit.base.HostConfig;
+import app.web.kit.base.WebHost;
+import f.b.l0.cache.HookDispatcher;
+import f.b.l0.cache.LazyProviderHolder;
 
 import java.lang.reflect.Constructor;
 
 /**
- * Creates the web view wrappers of a WebX container by class; plugins can hook the creation
- * through a {@link Callback} (e.g. to hand out a pre-created view instead).
+ * Creates the web view wrappers of one WebX container by class. Container plugins hook the
+ * creation through a {@link Callback} (e.g. to hand out a pre-created view instead); every
+ * wrapper then gets the view plugins registered for the container.
  */
-public class ContainerFactory {
+public class ContainerFactory implements WebHost {
+    /** The name of the container this factory belongs to. */
+    public final String name;
+    public final HostConfig extendableContext = new HostConfig(this);
 
-    /** Creates a wrapper of that class with its (Context) constructor. */
+    public ContainerFactory(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public HostConfig getExtendableContext() {
+        return extendableContext;
+    }
+
+    /** Creates a wrapper of that class through the newContainer hooks and attaches the view plugins. */
     public WebViewWrapper create(Context context, Class<? extends WebViewWrapper> wrapperClass) {
-        return newInstance(context, wrapperClass);
+        LazyProviderHolder hook = HookDispatcher.find(extendableContext, "newContainer");
+        WebViewWrapper wrapper = hook instanceof Callback
+                ? ((Callback) hook).createContainer(context, wrapperClass)
+                : newInstance(context, wrapperClass);
+        DebugConfig container = DebugConfig.get(name);
+        for (Class<? extends WebPlugin> pluginClass : container.viewPlugins) {
+            // A pre-created view handed out again already has its plugins.
+            if (wrapper.castContainer(pluginClass) == null) {
+                WebPlugin<?> plugin = newInstance(pluginClass);
+                plugin.debugConfig = container;
+                wrapper.getExtendableContext().addPlugins(plugin);
+            }
+        }
+        return wrapper;
     }
 
     static <T> T newInstance(Context context, Class<T> type) {
@@ -27,13 +58,22 @@ public class ContainerFactory {
         }
     }
 
-    /** The container-creation hook a plugin installs; the default builds a new component. */
-    public abstract static class Callback {
-        public <T extends Component> T createContainer(Context context, Class<T> hostClass) {
-            return newInstance(context, hostClass);
+    static <T> T newInstance(Class<T> type) {
+        try {
+            return type.getConstructor().newInstance();
+        } catch (Exception e) {
+            throw new IllegalStateException("can not create " + type, e);
         }
+    }
 
-        /** The plugin that installed this hook. */
-        public abstract WebPlugin getPlugin();
+    /**
+     * The container-creation hook a plugin installs under "newContainer"; the default passes the
+     * creation on to the next hook, or builds a new component when none follows.
+     */
+    public abstract static class Callback extends LazyProviderHolder<ContainerFactory> {
+        public <T extends Component> T createContainer(Context context, Class<T> hostClass) {
+            LazyProviderHolder hook = HookDispatcher.find(getHost(), this, "newContainer");
+            return hook instanceof Callback ? ((Callback) hook).createContainer(context, hostClass) : newInstance(context, hostClass);
+        }
     }
 }

@@ -27,15 +27,15 @@ public final class BookmarkActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // A fragment returned by this lookup is reused as is. Only a newly created
         // BookmarkFragment receives the launching intent's extras as its arguments.
-        Fragment fragment = this.getSupportFragmentManager().c.c("fragment");
+        Fragment fragment = this.getSupportFragmentManager().findFragmentByTag("fragment");
         if(fragment == null) {
             fragment =new BookmarkFragment();
             Intent intent = this.getIntent();
             fragment.setArguments(intent.getExtras());
         }
         // The transaction runs on every onCreate, for a reused fragment as well as a new one.
-        FragmentTransaction transaction = this.getSupportFragmentManager().a();
-        transaction.add(R.id.iu, fragment, "fragment");
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.iu, fragment, "fragment");
         transaction.commit();
         ActivityAgent.onTrace("com.fenrozo.business.bookmark.activity.BookmarkActivity", "onCreate", false);
     }

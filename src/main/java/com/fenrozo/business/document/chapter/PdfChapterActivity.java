@@ -33,7 +33,7 @@ public final class PdfChapterActivity extends BaseBindingActivity {
         fragment.setArguments(getIntent().getExtras());
 
         FragmentTransaction manager = getSupportFragmentManager().beginTransaction();
-        manager.add(R.id.iu, fragment);
+        manager.replace(R.id.iu, fragment);
         manager.commit();
         ActivityAgent.onTrace("com.fenrozo.business.document.chapter.PdfChapterActivity", "onCreate", false);
     }

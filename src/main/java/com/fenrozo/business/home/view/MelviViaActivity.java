@@ -130,7 +130,7 @@ public final class MelviViaActivity extends BaseActivity {
         // The first argument (0, 1, 2) tells the left icon, right icon and right text clicks
         // apart.
         commonToolBar.setLeftIconClick(new MelviViaAction(0, this));
-        CommonToolBar.setRightIcon((CommonToolBar) findCachedViewById(R.id.a5k), ContextCompat.c(BaseApplication.Companion.getInstance(), R.drawable.fu), null, 2);
+        CommonToolBar.setRightIcon((CommonToolBar) findCachedViewById(R.id.a5k), ContextCompat.getDrawable(BaseApplication.Companion.getInstance(), R.drawable.fu), null, 2);
         ((CommonToolBar) findCachedViewById(R.id.a5k)).setRightIconClick(new MelviViaAction(1, this));
         ((CommonToolBar) findCachedViewById(R.id.a5k)).setRightTextClick(new MelviViaAction(2, this));
         int intExtra = getIntent().getIntExtra("bundle_key_history_type", 1);
@@ -187,7 +187,7 @@ public final class MelviViaActivity extends BaseActivity {
             textView.setMaxLines(1);
             textView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
             textView.setGravity(17);
-            textView.setTextColor(ContextCompat.a(BaseApplication.Companion.getInstance(), R.color.j0));
+            textView.setTextColor(ContextCompat.getColor(BaseApplication.Companion.getInstance(), R.color.j0));
             textView.setText(str);
             // Only the first tab starts bold and in the b0 color, matching the page shown first.
             if (i3 == 0) {

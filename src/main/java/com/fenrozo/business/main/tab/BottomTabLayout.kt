@@ -138,9 +138,9 @@ class BottomTabLayout @JvmOverloads constructor(
             val ivTabIcon = view.findViewById<ImageView>(R.id.nx)
             ivTabIcon?.run {
                 val iconRes = if (tab.index == selectedIndex) {
-                    tab.selectedIcon ?: 0
+                    tab.selectedIconRes ?: 0
                 } else {
-                    tab.normalIcon ?: 0
+                    tab.iconRes ?: 0
                 }
                 // A missing icon gives resource 0, which clears the background.
                 setBackgroundResource(iconRes)

@@ -87,8 +87,8 @@ public final class MsgDetailActivity extends BindingPresenterActivity<MsgDetailP
             }
             // The fragment gets the same bundle the activity was started with.
             fragment.setArguments(bundle);
-            FragmentTransaction transaction = o().a();
-            transaction.add(app.homework.solve.R.id.ff, fragment);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(app.homework.solve.R.id.ff, fragment);
             transaction.commit();
          } else {
             Logger.i("MsgDetail", "unknow msg type:" + msgType);

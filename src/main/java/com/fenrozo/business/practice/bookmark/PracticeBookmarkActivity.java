@@ -30,7 +30,7 @@ public final class PracticeBookmarkActivity extends BaseActivity {
             Fragment fragment = new BookmarkTabFragment();
             // The activity's intent extras become the fragment's arguments unchanged.
             fragment.setArguments(getIntent().getExtras());
-            FragmentTransaction transaction = o().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(app.homework.solve.R.id.iu, fragment, "bookmark_fragment");
             transaction.commit();
         }

@@ -67,13 +67,13 @@ public final class TopQuestionActivity extends BaseBindingActivity {
             // The intent extras are passed unchanged as the fragment arguments, and may be null.
             Bundle extras = this.getIntent().getExtras();
             tabFragment.setArguments(extras);
-            FragmentTransaction transaction = this.o().a();
+            FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
 
             SearchSubjectTabFragment mainFragment = tabFragment;
 
             // This tag must match the lookup string above. Otherwise a recreated activity would
             // add a second fragment.
-            transaction.a(R.id.iu, (Fragment) mainFragment, "top_question_main_fragment", 1);
+            transaction.add(R.id.iu, (Fragment) mainFragment, "top_question_main_fragment");
             transaction.commit();
         }
 

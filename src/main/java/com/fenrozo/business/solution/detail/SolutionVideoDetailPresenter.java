@@ -8,7 +8,7 @@ import f.a.c.b.storage.StorageUtils;
 import app.config.feature.FeatureFlags;
 import app.item.data.ItemBundlerEntity;
 import app.item.data.SolutionDetail;
-import app.core.common.page.source.SolutionFromType;
+import app.solution.SearchMode;
 import app.solution.cover.CoverReplayLayer;
 import app.solution.cover.SolutionCoverLayer;
 import solution.detail.video.StepItemView;
@@ -17,7 +17,7 @@ import app.video.presenter.VideoLogParams;
 import app.video.presenter.VideoModelFactory;
 import app.video.presenter.VideoPlayPresenter;
 import app.solution.detail.SolutionContentView2;
-import app.framework.presenter.PageParams;
+import app.args.PageArguments;
 import tracking.page.TrackHandler;
 import app.util.DisplayUtils;
 import com.fenrozo.business.solution.detail.base.SolutionBaseDetailPresenter;
@@ -60,7 +60,7 @@ public final class SolutionVideoDetailPresenter extends SolutionBaseDetailPresen
     }
 
     @Override
-    public void onCreate(PageParams savedInstanceState) {
+    public void onCreate(PageArguments savedInstanceState) {
         try {
             super.onCreate(savedInstanceState);
             this.frameUri = savedInstanceState.bundle.getString("solution_detail_video_frame_uri");
@@ -140,8 +140,8 @@ public final class SolutionVideoDetailPresenter extends SolutionBaseDetailPresen
                         // Autoplay is off for pages opened from either history source, even when
                         // playable. The int from getFromType is compared against the enum
                         // ordinals.
-                        boolean autoPlay = isPlayable && this.getFromType() != SolutionFromType.HISTORY.ordinal()
-                                && this.getFromType() != SolutionFromType.HISTORY_SOLUTION.ordinal();
+                        boolean autoPlay = isPlayable && this.getFromType() != SearchMode.HISTORY.ordinal()
+                                && this.getFromType() != SearchMode.HISTORY_SOLUTION.ordinal();
 
                         SolutionDetail stepDetail = this.getSolutionItem();
                         ItemBundlerEntity stepBundler;

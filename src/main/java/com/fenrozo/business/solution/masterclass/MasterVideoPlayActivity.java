@@ -64,9 +64,8 @@ import app.events.quiz.QuizSubmitEvent;
 import app.feed.presenter.MutableListAdapter;
 import app.feed.presenter.UpdateType;
 import app.base.ui.binding.BaseBindingActivity;
-import core.main.common.share.model.ShareInfo;
-import core.player.engine.shop.context.VideoContext;
-import core.player.engine.shop.event.VideoEvent;
+import com.ss.android.videoshop.context.VideoContext;
+import app.media.player.video.event.VideoEvent;
 import tracking.page.EventParams;
 import tracking.page.PageInfo;
 import tracking.page.TrackEvent;
@@ -123,7 +122,7 @@ public final class MasterVideoPlayActivity extends BaseBindingActivity {
      * Shares the page using commonParams, which holds the ids of the card bound last.
      */
     public final void showShareDialog() {
-        ShareInfo shareInfo = new ShareParams(160, "master", ShareUrlBuilder.INSTANCE.buildShareUrl("master"), commonParams);
+        app.share2.ShareParams shareInfo = new ShareParams(160, "master", ShareUrlBuilder.INSTANCE.buildShareUrl("master"), commonParams);
         // 32 and null are the default-argument mask and marker
         AppUtils.obtainShareDialog(ServiceRegistry.getService(IShareService.class), this, shareInfo, new ShareChannelFilter(), new ShareDataProvider(), null, null, shareInfo.shareLogParams, this, EventReporter.getString(R.string.a0y), 32, null).show();
     }

@@ -22,9 +22,9 @@ import com.fenrozo.commonbusiness.service.share.IShareService;
 import app.chain.event.handler.ChainHandler;
 import app.base.page.BaseFragment;
 import app.base.ui.binding.BaseBindingActivity;
-import app.main.business.solution.bundle.BundleCache;
+import app.solution.route.SolutionRouter;
 import app.main.business.solution.result.GuideStatusObserver;
-import app.main.business.solution.result.HeaderStateObserver;
+import app.search.result2.OriginalQuestionObserver;
 import app.search.result2.LoadStateObserver;
 import app.search.result2.LoadingStateObserver;
 import app.main.business.solution.result.QuestionImageObserver;
@@ -165,7 +165,7 @@ public final class SearchResultActivity extends BaseBindingActivity {
                 if (intentExtras != null) {
                     String key = intentExtras.getString("bundle_key");
                     if (key != null) {
-                        Bundle cachedBundle = BundleCache.take(key, true);
+                        Bundle cachedBundle = SolutionRouter.INSTANCE.takeBundle(key, true);
                         if (cachedBundle != null) {
                             getViewModel().loadFromBundle(cachedBundle);
                         } else {
@@ -183,7 +183,7 @@ public final class SearchResultActivity extends BaseBindingActivity {
             } else {
                 String key = bundle.getString("bundle_key");
                 if (key != null) {
-                    extras = BundleCache.take(key, true);
+                    extras = SolutionRouter.INSTANCE.takeBundle(key, true);
                     if (extras != null) {
                         getViewModel().loadFromBundle(extras);
                     }
@@ -210,7 +210,7 @@ public final class SearchResultActivity extends BaseBindingActivity {
         // Each observer is tied to this activity's lifecycle. SearchResultObserver and
         // SearchResultObserver2 are each reused with kinds 0 and 1 for different LiveData.
         getViewModel().getLoadState().observe(this, new LoadStateObserver(this));
-        getViewModel().getHeaderState().observe(this, new HeaderStateObserver(this));
+        getViewModel().getHeaderState().observe(this, new OriginalQuestionObserver(this));
         getViewModel().getTabList().observe(this, new TabListObserver(this));
         getViewModel().getQuestionImage().observe(this, new QuestionImageObserver(this));
         getViewModel().getResultVisibility().observe(this, new SearchResultObserver(0, this));

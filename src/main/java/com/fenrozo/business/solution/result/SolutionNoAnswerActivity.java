@@ -88,7 +88,7 @@ public final class SolutionNoAnswerActivity extends BaseActivity {
             Fragment fragment2 = this.contentFragment;
             if (fragment2 != null) {
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                transaction.add(app.homework.solve.R.id.ff, fragment2);
+                transaction.replace(app.homework.solve.R.id.ff, fragment2);
                 transaction.commit();
             }
             // The debug label appears only when the debug service enables it. It shows the

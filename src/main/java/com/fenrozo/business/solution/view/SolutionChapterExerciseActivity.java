@@ -145,8 +145,8 @@ public final class SolutionChapterExerciseActivity extends BaseActivity {
             if (iLibraryService != null) {
                 Fragment exerciseListFragment = iLibraryService.getExerciseListFragment(arguments);
                 if (exerciseListFragment != null) {
-                    FragmentTransaction transaction = o().a();
-                    transaction.add(R.id.kh, exerciseListFragment);
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    transaction.replace(R.id.kh, exerciseListFragment);
                     transaction.commitAllowingStateLoss();
                 }
             }

@@ -39,7 +39,7 @@ public final class SubmitExampleActivity extends BaseActivity {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // finish() looks the current fragment up by this same container id, so both must stay in
         // step.
-        fragmentTransaction.add(R.id.a2l, fragment, null);
+        fragmentTransaction.replace(R.id.a2l, fragment, null);
         fragmentTransaction.commit();
         ActivityAgent.onTrace("com.fenrozo.business.submit.example.SubmitExampleActivity", "onCreate", false);
     }

@@ -43,7 +43,7 @@ import app.base.page.BaseActivity;
 import app.search2.SearchSubmission;
 import app.solution.SolutionDetailParams;
 import app.base.BaseApplication;
-import core.main.shared.base.convert.FormulaConverter;
+import app.util.AppUtils;
 import app.keyboard.KeyedValue;
 import app.homework.dialog.MessageDialog;
 import app.toast.ToastUtils;
@@ -188,7 +188,7 @@ public final class RotateChooseActivity extends BaseActivity {
                                 Model_Formula$FormulaData formulaData = (Model_Formula$FormulaData) list.get(0);
                                 String detailKey = result.detailKey;
                                 if (formulaData != null) {
-                                    AiSolutionEntity entity = FormulaConverter.toSolutionEntity(formulaData);
+                                    AiSolutionEntity entity = AppUtils.toFormulaEntity(formulaData);
                                     if (entity != null) {
                                         ServiceRegistry.getService(ISolutionService.class)
                                                 .enterSolutionDetailActivity(RotateChooseActivity.this,
@@ -234,7 +234,7 @@ public final class RotateChooseActivity extends BaseActivity {
                         FormulaResult sameResult = (FormulaResult) state.data;
                         String detailKey = sameResult != null ? sameResult.getDetailKey() : null;
                         if (formulaData != null) {
-                            AiSolutionEntity entity = FormulaConverter.toSolutionEntity(formulaData);
+                            AiSolutionEntity entity = AppUtils.toFormulaEntity(formulaData);
                             if (entity != null) {
                                 ServiceRegistry.getService(ISolutionService.class)
                                         .enterSolutionDetailActivity(RotateChooseActivity.this,

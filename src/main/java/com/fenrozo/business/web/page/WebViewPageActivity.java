@@ -79,8 +79,8 @@ public class WebViewPageActivity extends BaseActivity implements WebActionHandle
 
             webView.setArguments(bundle);
             webView.setToolbar(this);
-            FragmentTransaction transaction = this.o().a();
-            transaction.add(R.id.web_fragment_container, webView);
+            FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.web_fragment_container, webView);
             transaction.commit();
         } else {
             this.webFragment = fragment instanceof WebViewPage ? (WebViewPage) fragment : null;

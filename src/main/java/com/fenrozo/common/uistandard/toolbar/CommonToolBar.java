@@ -23,7 +23,6 @@ import com.fenrozo.common.uistandard.textview.PressTextView;
 
 import app.base.BaseApplication;
 import app.keyboard.TouchDelegateHelper;
-import framework.app.common.resources.ToolBarStyleable;
 import app.view.effect.ViewUtils;
 import com.outline.text.builder.LogBuilder;
 import tracking.report.EventReporter;
@@ -286,8 +285,8 @@ public final class CommonToolBar extends FrameLayout {
         this.rightIconAlphaMode = true;
         this.rightSecondIconAlphaMode = true;
         if (attributeSet != null) {
-            // These indices must match the attribute order in ToolBarStyleable.CommonToolBar.
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, ToolBarStyleable.CommonToolBar);
+            // These indices must match the attribute order in R.styleable.CommonToolBar.
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.CommonToolBar);
             this.leftIcon = obtainStyledAttributes.getDrawable(0);
             this.rightIcon = obtainStyledAttributes.getDrawable(3);
             this.marginMode = obtainStyledAttributes.getBoolean(1, false);

@@ -12,7 +12,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import app.base.BaseApplication
 import app.cache.KevaRepoManager
 import app.homework.solve.R
-import app.keyboard.KeyboardStateListener
+import app.keyboard.TouchTarget as KeyboardStateListener
 import app.keyboard.KeyboardUtils
 import app.keyboard.ReflectFields
 import app.solution.answer.OptionInputDialog

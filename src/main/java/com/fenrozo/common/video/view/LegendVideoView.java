@@ -44,7 +44,7 @@ import app.video.control.PlayerGestureLayer;
 import app.video.control.TipLayer;
 import app.video.control.VideoControlPanelLayer;
 import app.video.control.VisibilityControlLayer;
-import app.video.control.GestureInfoEvent;
+import app.video.control.ControlStates.GestureInfoEvent;
 import app.video.event.VideoEngineManager;
 import app.video.load.VideoLoadHandler;
 import app.video.load.VideoPlayerListener;
@@ -64,7 +64,7 @@ import app.main.settings.remote.SettingsManager;
 import app.media.player.net.speed.NetworkSpeedRecorder;
 import app.media.player.video.api.PlayUrlConstructor;
 import app.media.player.video.api.PlayerContext;
-import app.media.player.video.api.VideoEngineFactory;
+import app.media.player.video.api.IVideoEngineFactory;
 import app.media.player.video.api.VideoPlayConfiger;
 import app.media.player.video.api.impl.PlayerTask;
 import app.media.player.video.command.CommandInfo;
@@ -72,7 +72,7 @@ import app.media.player.video.command.PlayerCommand;
 import app.media.player.video.core.PlayerCore;
 import app.media.player.video.entity.PlayEntity;
 import app.media.player.video.event.VideoEvent;
-import app.media.player.video.layer.base.Layer;
+import app.media.player.video.layer.base.BaseVideoLayer;
 import app.media.player.video.settings.PlaybackSettings;
 import app.media.player.video.view.CropBounds;
 import tracking.report.EventReporter;
@@ -228,7 +228,7 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
         if (lifecycleOwner != null) {
             Lifecycle lifecycle = lifecycleOwner.getLifecycle();
             if (lifecycle != null) {
-                ((LifecycleRegistry) lifecycle).a_10.remove(this);
+                lifecycle.removeObserver(this);
             }
         }
     }
@@ -277,7 +277,7 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
         // onVideoReleased unregisters the same three.
         registerVideoPlayListener(this.playerListener);
         registerVideoPlayListener(this.playerThread);
-        registerVideoPlayListener(VideoPreloadDataLoader.preloadListener);
+        registerVideoPlayListener(VideoPreloadDataLoader.INSTANCE);
         super.play();
         // Set by the muted-start path in onRenderStart. It is consumed once here, so the deferred
         // start report goes out on the play() that follows that pause.
@@ -292,7 +292,7 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
         // the layers below are added once per config.
         if (mConfig == null || config != mConfig) {
             mConfig = config;
-            VideoEngineFactory playerConfig = mConfig.playerConfig;
+            IVideoEngineFactory playerConfig = mConfig.playerConfig;
             if (playerConfig != null) {
                 setVideoEngineFactory(playerConfig);
             }
@@ -346,7 +346,7 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
             if (config.position != null) {
                 playEntity.setStartPosition(config.position.longValue());
             } else if (config.resumeFromLastPosition) {
-                playEntity.setStartPosition(KevaRepoManager.getRepo(BaseApplication.Companion.getInstance(), "VIDEO_POSITION").keva.getLong(playEntity.videoId, 0L));
+                playEntity.setStartPosition(KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "VIDEO_POSITION").keva.getLong(playEntity.videoId, 0L));
             } else {
                 playEntity.setStartPosition(0L);
             }
@@ -354,7 +354,7 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
             // A new load handler is created on each bind. play() registers it as a listener and
             // onDestroy quits its thread.
             this.playerThread = new VideoLoadHandler(config.loadingConfig, this, config, this.resolution);
-            ArrayList<Layer> layers = new ArrayList<>();
+            ArrayList<BaseVideoLayer> layers = new ArrayList<>();
             layers.add(new VisibilityControlLayer());
             Integer num = mConfig.retryCount;
             // 120 is used when retryCount is unset.
@@ -366,15 +366,15 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
             layers.add(new ControlPanelLayer());
             layers.add(new TipLayer());
             // Optional adjusters are appended after the fixed layers, each only when configured.
-            Layer volumeAdjuster = mConfig.volumeAdjuster;
+            BaseVideoLayer volumeAdjuster = mConfig.volumeAdjuster;
             if (volumeAdjuster != null) {
                 layers.add(volumeAdjuster);
             }
-            Layer brightnessAdjuster = mConfig.brightnessAdjuster;
+            BaseVideoLayer brightnessAdjuster = mConfig.brightnessAdjuster;
             if (brightnessAdjuster != null) {
                 layers.add(brightnessAdjuster);
             }
-            Layer progressAdjuster = mConfig.progressAdjuster;
+            BaseVideoLayer progressAdjuster = mConfig.progressAdjuster;
             if (progressAdjuster != null) {
                 layers.add(progressAdjuster);
             }
@@ -569,9 +569,9 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
             }
             // The position is kept only while the progress lies inside the configured range
             if (progress <= mConfig.saveMaxProgress && progress >= mConfig.saveMinProgress) {
-                KevaRepoManager.getRepo(BaseApplication.Companion.getInstance(), "VIDEO_POSITION").keva.storeLong(playEntity.videoId, position);
+                KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "VIDEO_POSITION").keva.storeLong(playEntity.videoId, position);
             } else {
-                KevaRepoManager.getRepo(BaseApplication.Companion.getInstance(), "VIDEO_POSITION").keva.storeLong(playEntity.videoId, 0L);
+                KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "VIDEO_POSITION").keva.storeLong(playEntity.videoId, 0L);
             }
         }
     }
@@ -769,7 +769,7 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
         // The three gesture events are sent in this order after the volume change; the middle one
         // carries the clamped fraction.
         notifyEvent(new VideoEvent(100021, GestureType.VOLUME));
-        notifyEvent(new GestureInfoEvent(100018, GestureType.VOLUME, percent3, null, 8));
+        notifyEvent(new GestureInfoEvent(100018, GestureType.VOLUME, percent3));
         notifyEvent(new VideoEvent(100022));
     }
 
@@ -1046,7 +1046,7 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
             if (playEntity == LegendVideoView.this.getPlayEntity()) {
                 LegendVideoView.this.unregisterVideoPlayListener(this);
                 LegendVideoView.this.unregisterVideoPlayListener(playerThread);
-                LegendVideoView.this.unregisterVideoPlayListener(VideoPreloadDataLoader.preloadListener);
+                LegendVideoView.this.unregisterVideoPlayListener(VideoPreloadDataLoader.INSTANCE);
                 LegendVideoView.this.unbindLifecycle();
                 if (playerContext != null && videoPlayListener != null) {
                     VideoPlayPresenter videoPlayPresenter = (VideoPlayPresenter) videoPlayListener;
@@ -1157,7 +1157,7 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
         }
 
         @Override
-        public void onBufferingUpdate(PlayerContext playerContext, PlayEntity playEntity, long bufferTime) {
+        public void onBufferingUpdate(PlayerContext playerContext, PlayEntity playEntity, int bufferTime) {
         }
 
         @Override

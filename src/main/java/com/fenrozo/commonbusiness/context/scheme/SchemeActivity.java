@@ -163,7 +163,7 @@ public final class SchemeActivity extends BaseActivity {
         if (code != null) {
           PB_Share$ExchangeUrlReq req = new PB_Share$ExchangeUrlReq();
           req.code = code;
-          Pb_In_Service.exchangeUrlRxJava(req).subscribeOn(ExecutorHub.ioScheduler()).observeOn(AndroidSchedulers.mainThread())
+          Pb_In_Service.exchangeUrlRxJava(req).subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).observeOn(AndroidSchedulers.mainThread())
               .subscribe(new SchemeExchangeSuccessCallback(this, code), new SchemeExchangeFailureCallback(this));
           finishOnCreate = false;
         } else {

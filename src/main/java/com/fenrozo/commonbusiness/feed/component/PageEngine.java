@@ -70,7 +70,7 @@ public final class PageEngine<T> implements LifecycleObserver {
     this.recyclerView = null;
 
     // stop observing the page lifecycle
-    ((LifecycleRegistry) lifecycleOwner.getLifecycle()).a_10.remove(this);
+    lifecycleOwner.getLifecycle().removeObserver(this);
   }
 
   /**

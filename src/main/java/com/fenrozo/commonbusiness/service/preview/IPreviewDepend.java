@@ -3,7 +3,7 @@ package com.fenrozo.commonbusiness.service.preview;
 import androidx.annotation.Nullable;
 
 import app.media.image.ImageInfo;
-import shared.image.zoom.EmptyStateCallback;
+import core.image.zoom.ViewRectCallback;
 
 import kotlin.Pair;
 
@@ -16,7 +16,7 @@ public interface IPreviewDepend {
     ImageInfo getLegendImage();
 
     @Nullable
-    EmptyStateCallback getViewRectCallback();
+    ViewRectCallback getViewRectCallback();
 
     @Nullable
     Pair<Integer, Integer> getImageContainerSize();

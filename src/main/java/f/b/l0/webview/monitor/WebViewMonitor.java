@@ -11,13 +11,13 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
-import app.web.kit.DebugConfig;
-import app.web.kit.Events;
-import app.web.kit.WebPlugin;
+import app.core.webx.DebugConfig;
+import app.core.webx.Events;
+import app.core.webx.WebPlugin;
 import f.b.l0.cache.HookDispatcher;
 import webview.monitor.MonitorSession;
-import app.web.kit.monitor.webview.page.PageInfo;
-import app.web.kit.monitor.webview.page.WebViewStat;
+import webview.monitor.PageState;
+import webview.monitor.WebViewCallback;
 import webview.monitor.stat.BlankScreenStat;
 import webview.monitor.stat.ImageMetric;
 import webview.monitor.stat.LoadingTimeStat;
@@ -25,8 +25,8 @@ import webview.monitor.stat.PageLoadResultStat;
 import webview.monitor.stat.PageStayTimeStat;
 import webview.monitor.stat.PerformanceTimingStat;
 import webview.monitor.stat.ResLoadErrorStat;
-import app.web.kit.monitor.webview.util.MonitorUtils;
-import app.web.kit.ui.webview.WebViewWrapper;
+import app.lib.web.kit.webview.log.MonitorLog;
+import app.core.webx.ext.webview.WebViewWrapper;
 import app.web.chrome.ChromeClientDelegate;
 import app.web.chrome.WebViewClient2;
 
@@ -64,7 +64,7 @@ public class WebViewMonitor extends WebPlugin<WebViewWrapper> implements Events.
      * Each load override records before calling super. The monitoring flag gates only the
      * recording; super is always called.
      */
-    public WebViewWrapper.WebViewCallback pageCallback = new WebViewWrapper.WebViewCallback() {
+    public WebViewWrapper.ViewEventListener pageCallback = new WebViewWrapper.ViewEventListener() {
         @Override
         public void onVisibilityChanged(boolean isVisibleToUser) {
             if(monitoring) {
@@ -72,8 +72,8 @@ public class WebViewMonitor extends WebPlugin<WebViewWrapper> implements Events.
                 if(session != null) {
                     WebView view = getValue();
                     if(session.enabled) {
-                        for (WebViewStat stat : session.stats) {
-                            if (stat.isEnabled()) {
+                        for (WebViewCallback stat : session.stats) {
+                            if (stat.shouldReport()) {
                                 stat.onVisibilityChanged(session.pageInfo, view, isVisibleToUser);
                             }
                         }
@@ -125,7 +125,7 @@ public class WebViewMonitor extends WebPlugin<WebViewWrapper> implements Events.
         }
 
         @Override
-        public WebPlugin getOwner() {
+        public WebPlugin getPlugin() {
             return WebViewMonitor.this;
         }
 
@@ -149,7 +149,7 @@ public class WebViewMonitor extends WebPlugin<WebViewWrapper> implements Events.
             MonitorSession session = pageMonitor;
             if(session != null) {
                 WebView webView = (WebView) v;
-                session.pageInfo.attachTime = SystemClock.uptimeMillis();
+                session.pageInfo.attachedTime = SystemClock.uptimeMillis();
             }
         }
 
@@ -168,9 +168,9 @@ public class WebViewMonitor extends WebPlugin<WebViewWrapper> implements Events.
                     if(!session.reported) {
                         session.reportPage(webView, false, true);
                     }
-                    for (WebViewStat stat : session.stats) {
-                        if (stat.isEnabled()) {
-                            stat.onDetached(session.pageInfo, webView);
+                    for (WebViewCallback stat : session.stats) {
+                        if (stat.shouldReport()) {
+                            stat.onPageLoadResult(session.pageInfo, webView);
                         }
                     }
                 }
@@ -188,45 +188,45 @@ public class WebViewMonitor extends WebPlugin<WebViewWrapper> implements Events.
             if(session != null && session.enabled && !MonitorSession.isIgnoredUrl(url)) {
                 // The first load creates the switched-on stats; later loads start a fresh page record.
                 if (session.stats.isEmpty()) {
-                    if (MonitorUtils.isSwitchOn("bw_page_load_time")) {
+                    if (MonitorLog.isEnabled("bw_page_load_time")) {
                         session.stats.add(new LoadingTimeStat(session));
                     }
-                    if (MonitorUtils.isSwitchOn("bw_page_load_result")) {
+                    if (MonitorLog.isEnabled("bw_page_load_result")) {
                         session.stats.add(new PageLoadResultStat(session));
                     }
-                    if (MonitorUtils.isSwitchOn("bw_res_load_error")) {
+                    if (MonitorLog.isEnabled("bw_res_load_error")) {
                         session.stats.add(new ResLoadErrorStat(session));
                     }
-                    if (MonitorUtils.isSwitchOn("bw_blank_screen")) {
+                    if (MonitorLog.isEnabled("bw_blank_screen")) {
                         session.stats.add(new BlankScreenStat(session));
                     }
                     // Performance timing and image metrics depend on isSupported(), not on a
                     // remote switch.
-                    if (PerformanceTimingStat.isSupported()) {
+                    if (PerformanceTimingStat.isPerformanceApiEnabled()) {
                         session.stats.add(new PerformanceTimingStat(session));
                     }
-                    if (MonitorUtils.isSwitchOn("bw_page_stay_time")) {
+                    if (MonitorLog.isEnabled("bw_page_stay_time")) {
                         session.stats.add(new PageStayTimeStat(session));
                     }
                     if (ImageMetric.isSupported()) {
                         session.stats.add(new ImageMetric());
                     }
                 } else {
-                    MonitorUtils.log("bw_WebViewMonitor");
+                    MonitorLog.log("bw_WebViewMonitor");
                     session.reported = false;
                     // titleTime, pageStartTime and pageFinishTime are set only while they are 0L,
                     // so those first-time values are kept per PageInfo.
-                    session.pageInfo = new PageInfo();
+                    session.pageInfo = new PageState();
                 }
-                PageInfo info = session.pageInfo;
+                PageState info = session.pageInfo;
                 info.originalUrl = url;
-                info.url = url;
+                info.pageUrl = url;
                 // All timestamps here use uptimeMillis, which excludes deep sleep, so their
                 // differences stay comparable.
-                info.loadUrlTime = SystemClock.uptimeMillis();
-                for (WebViewStat stat : session.stats) {
-                    if (stat.isEnabled()) {
-                        stat.onLoadUrl(session.pageInfo, view);
+                info.loadStartTime = SystemClock.uptimeMillis();
+                for (WebViewCallback stat : session.stats) {
+                    if (stat.shouldReport()) {
+                        stat.onPageStarted(session.pageInfo, view);
                     }
                 }
                 // Restart the 3000 ms timeout on every page start, so only the latest load can
@@ -234,9 +234,9 @@ public class WebViewMonitor extends WebPlugin<WebViewWrapper> implements Events.
                 session.handler.removeCallbacks(session.loadTimeoutTask);
                 session.handler.postDelayed(session.loadTimeoutTask, 3000L);
             }
-            if (DebugConfig.debug.enabled) {
+            if (DebugConfig.enabled) {
                 String message = "load url, page_original_url = " + url;
-                MonitorUtils.log("bw_WebViewMonitor");
+                MonitorLog.log("bw_WebViewMonitor");
             }
         }
     }
@@ -260,7 +260,7 @@ public class WebViewMonitor extends WebPlugin<WebViewWrapper> implements Events.
 
         public ChromeClientDelegate.ChromeClientHook chromeCallback = new ChromeClientDelegate.ChromeClientHook() {
             @Override
-            public WebPlugin getOwner() {
+            public WebPlugin getPlugin() {
                 return ChromeClientHolder.this;
             }
 
@@ -280,11 +280,11 @@ public class WebViewMonitor extends WebPlugin<WebViewWrapper> implements Events.
                 super.dispatchReceivedTitle(view, title);
                 MonitorSession session = pageMonitor;
                 if(session != null && session.enabled) {
-                    PageInfo info = session.pageInfo;
+                    PageState info = session.pageInfo;
                     // Only the first title of a page is timed. Later titles leave it unchanged
                     // until a new PageInfo.
-                    if(info.titleTime == 0L) {
-                        info.titleTime = SystemClock.uptimeMillis();
+                    if(info.receivedTitleTime == 0L) {
+                        info.receivedTitleTime = SystemClock.uptimeMillis();
                     }
                 }
             }
@@ -315,8 +315,8 @@ public class WebViewMonitor extends WebPlugin<WebViewWrapper> implements Events.
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 MonitorSession session = pageMonitor;
                 if(session != null && session.enabled) {
-                    PageInfo info = session.pageInfo;
-                    info.url = url;
+                    PageState info = session.pageInfo;
+                    info.pageUrl = url;
                     // url follows every start, but pageStartTime keeps the first start of this
                     // PageInfo.
                     if(info.pageStartTime == 0L) {
@@ -333,10 +333,10 @@ public class WebViewMonitor extends WebPlugin<WebViewWrapper> implements Events.
                 if(session != null && session.enabled) {
                     // Only the first finish of a non-ignored URL is recorded and reported. The
                     // timeout is cancelled on every finish, including ignored URLs.
-                    if(session.pageInfo.pageFinishTime == 0L && !MonitorSession.isIgnoredUrl(url)) {
-                        PageInfo info = session.pageInfo;
-                        info.url = url;
-                        info.pageFinishTime = SystemClock.uptimeMillis();
+                    if(session.pageInfo.finishedTime == 0L && !MonitorSession.isIgnoredUrl(url)) {
+                        PageState info = session.pageInfo;
+                        info.pageUrl = url;
+                        info.finishedTime = SystemClock.uptimeMillis();
                         if(session.enabled) {
                             session.reportPage(webView, true, false);
                         }
@@ -346,7 +346,7 @@ public class WebViewMonitor extends WebPlugin<WebViewWrapper> implements Events.
             }
 
             @Override
-            public WebPlugin getOwner() {
+            public WebPlugin getPlugin() {
                 return WebClientHolder.this;
             }
 
@@ -356,11 +356,11 @@ public class WebViewMonitor extends WebPlugin<WebViewWrapper> implements Events.
                 MonitorSession session = pageMonitor;
                 // This callback has no request, so isMainFrame is left as an earlier callback set
                 // it in this PageInfo.
-                if(session != null && session.enabled && MonitorUtils.isValidUrl(failingUrl)) {
-                    PageInfo info = session.pageInfo;
+                if(session != null && session.enabled && MonitorLog.isValidUrl(failingUrl)) {
+                    PageState info = session.pageInfo;
                     info.errorType = -1;
                     info.errorCode = errorCode;
-                    session.pageInfo.errorUrl = failingUrl;
+                    session.pageInfo.setErrorUrl(failingUrl);
                     session.reportError(view);
                 }
             }
@@ -377,11 +377,11 @@ public class WebViewMonitor extends WebPlugin<WebViewWrapper> implements Events.
                         url = null;
                     }
                     // A null request or URL, or one failing isValidUrl, records nothing.
-                    if (url != null && MonitorUtils.isValidUrl(url.toString())) {
-                        PageInfo info = session.pageInfo;
+                    if (url != null && MonitorLog.isValidUrl(url.toString())) {
+                        PageState info = session.pageInfo;
                         info.errorType = -1;
                         info.isMainFrame = request.isForMainFrame();
-                        session.pageInfo.errorUrl = url.toString();
+                        session.pageInfo.setErrorUrl(url.toString());
                         // A missing errorResponse is recorded as code 0.
                         session.pageInfo.errorCode = errorResponse != null ? errorResponse.getErrorCode() : 0;
                         session.reportError(view);
@@ -396,10 +396,10 @@ public class WebViewMonitor extends WebPlugin<WebViewWrapper> implements Events.
                 // HTTP errors are recorded for any non-null URL, without the isValidUrl check used
                 // by the other error paths.
                 if(session != null && session.enabled && request != null && request.getUrl() != null) {
-                    PageInfo info = session.pageInfo;
+                    PageState info = session.pageInfo;
                     info.errorType = -2;
                     info.isMainFrame = request.isForMainFrame();
-                    session.pageInfo.errorUrl = request.getUrl().toString();
+                    session.pageInfo.setErrorUrl(request.getUrl().toString());
                     session.pageInfo.errorCode = errorResponse != null ? errorResponse.getStatusCode() : 0;
                     session.reportError(view);
                 }
@@ -408,18 +408,18 @@ public class WebViewMonitor extends WebPlugin<WebViewWrapper> implements Events.
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 super.onReceivedSslError(view, handler, error);
-                if (DebugConfig.debug.enabled) {
-                    MonitorUtils.log("bw_WebViewMonitor");
+                if (DebugConfig.enabled) {
+                    MonitorLog.log("bw_WebViewMonitor");
                 }
                 MonitorSession session = pageMonitor;
                 // Only the SSL path sets errorMessage. The other paths leave the previous value in
                 // this PageInfo.
                 if(session != null && session.enabled && error != null) {
-                    PageInfo info = session.pageInfo;
+                    PageState info = session.pageInfo;
                     info.errorType = -3;
                     info.errorCode = error.getPrimaryError();
-                    session.pageInfo.errorUrl = error.getUrl();
-                    session.pageInfo.errorMessage = error.toString();
+                    session.pageInfo.setErrorUrl(error.getUrl());
+                    session.pageInfo.errorMsg = error.toString();
                     session.reportError(view);
                 }
             }
@@ -430,21 +430,21 @@ public class WebViewMonitor extends WebPlugin<WebViewWrapper> implements Events.
                 if (request != null && request.getUrl() != null) {
                     url = request.getUrl().toString();
                 }
-                if (DebugConfig.debug.enabled) {
+                if (DebugConfig.enabled) {
                     String message = "byte_webview_shouldInterceptRequest url = " + url;
-                    MonitorUtils.log("bw_WebViewMonitor");
+                    MonitorLog.log("bw_WebViewMonitor");
                 }
                 MonitorSession session = pageMonitor;
                 if(session != null && session.enabled) {
                     // requestCount counts every request seen while enabled. interceptedCount
                     // counts only those where the super chain returned a response.
-                    session.pageInfo.requestCount++;
+                    session.pageInfo.resourceCount++;
                 }
                 WebResourceResponse response = super.shouldInterceptRequest(view, request);
                 if (response != null) {
                     MonitorSession current = pageMonitor;
                     if(current != null && current.enabled) {
-                        current.pageInfo.interceptedCount++;
+                        current.pageInfo.customerResCount++;
                     }
                     return response;
                 }
@@ -453,21 +453,21 @@ public class WebViewMonitor extends WebPlugin<WebViewWrapper> implements Events.
 
             @Override
             public WebResourceResponse shouldInterceptRequest(final WebView webView, String url) {
-                if (DebugConfig.debug.enabled) {
+                if (DebugConfig.enabled) {
                     String message = "byte_webview_shouldInterceptRequest   url = " + url;
-                    MonitorUtils.log("bw_WebViewMonitor");
+                    MonitorLog.log("bw_WebViewMonitor");
                 }
                 // Same counting as the request-based overload, for callers that pass only a URL
                 // string.
                 MonitorSession session = pageMonitor;
                 if(session != null && session.enabled) {
-                    session.pageInfo.requestCount++;
+                    session.pageInfo.resourceCount++;
                 }
                 WebResourceResponse response = super.shouldInterceptRequest(webView, url);
                 if (response != null) {
                     MonitorSession current = pageMonitor;
                     if(current != null && current.enabled) {
-                        current.pageInfo.interceptedCount++;
+                        current.pageInfo.customerResCount++;
                     }
                     return response;
                 }

@@ -10,4 +10,8 @@ public class PlaybackParams {
     public float getSpeed() {
         return speed;
     }
+
+    public void setSpeed(float speed) {
+        this.speed = speed;
+    }
 }

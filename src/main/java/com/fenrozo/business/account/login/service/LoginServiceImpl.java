@@ -30,14 +30,14 @@ import account.login.service.LoginServiceCallback;
 import account.login.service.LoginServiceErrorLogger;
 import account.login.service.OdinIdConsumer;
 import account.session.AccountStore;
-import accountsdk.AccountApi;
+import passport.api.AccountApi;
 import accountsdk.api.AccountEvent;
 import accountsdk.api.AccountListener;
 import accountsdk.api.AccountManager;
 import accountsdk.impl.AccountManagerImpl;
 import accountsdk.platform.facebook.FacebookLoginAdapter;
 import accountsdk.platform.google.GoogleLoginAdapter;
-import accountsdk.platform.loader.LoginServiceLoader;
+import app.auth.provider.service.LoginServiceLoader;
 import app.account.login.AccountManager2;
 import app.account.login.LoginActionHolder;
 import app.account.repository.LoadUserMapper;
@@ -300,7 +300,7 @@ public final class LoginServiceImpl implements ILoginService {
 
     @Override
     public boolean isLogin(Context context) {
-        Keva keva = AccountStore.INSTANCE.getKv().keva;
+        Keva keva = AccountStore.INSTANCE.getSp().keva;
         boolean loggedIn = false;
         // Login requires both the stored is_login flag and a non-empty session key. Either one
         // alone gives false.
@@ -337,7 +337,7 @@ public final class LoginServiceImpl implements ILoginService {
 
     @Override
     public void setStateForMain() {
-        AccountStore.INSTANCE.getKv().keva.storeBoolean("skip_login", true);
+        AccountStore.INSTANCE.getSp().keva.storeBoolean("skip_login", true);
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class PersonalActivity extends BaseActivity {
         Logger.i("account-PersonalActivity", "switchFragment, fragment:" + fragment);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         ViewUtils.setupTransaction(transaction);
-        transaction.add(R.id.vp, fragment, null);
+        transaction.replace(R.id.vp, fragment, null);
         transaction.addToBackStack((String) null);
         transaction.commit();
     }
@@ -60,7 +60,7 @@ public final class PersonalActivity extends BaseActivity {
             PersonalDetailFragment personalDetailFragment = new PersonalDetailFragment();
             Logger.i("account-PersonalActivity", "initContent, fragment:" + personalDetailFragment);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.a(R.id.vp, personalDetailFragment, null);
+            transaction.replace(R.id.vp, personalDetailFragment, null);
             transaction.commit();
         }
         ActivityAgent.onTrace("com.fenrozo.business.account.userinfo.page.PersonalActivity", "onCreate", false);

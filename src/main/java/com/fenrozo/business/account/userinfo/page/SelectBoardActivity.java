@@ -31,7 +31,7 @@ public final class SelectBoardActivity extends BaseActivity {
         // not checked.
         BaseFragment fragment = PersonalSelectBoardFragment.Companion.create(false);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.a(R.id.iu, fragment);
+        transaction.replace(R.id.iu, fragment);
         transaction.commitAllowingStateLoss();
         ActivityAgent.onTrace("com.fenrozo.business.account.userinfo.page.SelectBoardActivity", "onCreate", false);
     }

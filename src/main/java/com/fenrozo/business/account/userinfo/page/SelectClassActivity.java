@@ -31,7 +31,7 @@ public final class SelectClassActivity extends BaseActivity {
         // not checked.
         BaseFragment fragment = PersonalSelectClassFragment.Companion.create(false);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.a(R.id.iu, fragment);
+        transaction.replace(R.id.iu, fragment);
         transaction.commitAllowingStateLoss();
         ActivityAgent.onTrace("com.fenrozo.business.account.userinfo.page.SelectClassActivity", "onCreate", false);
     }

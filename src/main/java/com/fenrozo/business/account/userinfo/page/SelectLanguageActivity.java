@@ -30,7 +30,7 @@ public final class SelectLanguageActivity extends BaseActivity {
         // not checked.
         LoginSelectLanguageFragment loginSelectLanguageFragment = new LoginSelectLanguageFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.iu, loginSelectLanguageFragment);
+        transaction.replace(R.id.iu, loginSelectLanguageFragment);
         transaction.commitAllowingStateLoss();
         ActivityAgent.onTrace("com.fenrozo.business.account.userinfo.page.SelectLanguageActivity", "onCreate", false);
     }

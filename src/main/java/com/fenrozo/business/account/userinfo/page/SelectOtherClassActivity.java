@@ -30,7 +30,7 @@ public final class SelectOtherClassActivity extends BaseActivity {
         // not checked.
         ClassSelectFragment classSelectFragment = new ClassSelectFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.iu, classSelectFragment);
+        transaction.replace(R.id.iu, classSelectFragment);
         transaction.commitAllowingStateLoss();
         ActivityAgent.onTrace("com.fenrozo.business.account.userinfo.page.SelectOtherClassActivity", "onCreate", false);
     }

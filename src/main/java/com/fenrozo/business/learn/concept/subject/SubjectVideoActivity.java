@@ -36,7 +36,7 @@ import app.events.video.VideoPlayDurationEvent;
 import app.feed.presenter.MutableListAdapter;
 import app.base.page.BaseActivity;
 import app.base.ui.binding.BaseBindingActivity;
-import lib.app.framework.view.ViewHelpers;
+import app.view.effect.ViewUtils;
 import app.ui.decoration.DividerDecoration;
 import tracking.report.EventReporter;
 import tracking.page.PageInfo;
@@ -154,8 +154,8 @@ public final class SubjectVideoActivity extends BaseBindingActivity {
         CommonToolBar commonToolBar2 = (CommonToolBar) _$_findCachedViewById(R.id.a5n);
         // Both toolbars get the same finish action above. The second one also shows the subject
         // name as its title.
-        ViewHelpers.setupCollapsingToolbar(appBarLayout, collapsingToolbarLayout, commonToolBar, commonToolBar2,
-                Collections.singletonList(_$_findCachedViewById(R.id.abh)));
+        ViewUtils.setupCollapsingToolbar(appBarLayout, collapsingToolbarLayout, commonToolBar, commonToolBar2,
+                Collections.singletonList(_$_findCachedViewById(R.id.abh)), 0);
         PagingRecyclerView pagingRecyclerView = (PagingRecyclerView) _$_findCachedViewById(R.id.zk);
         pagingRecyclerView.setAdapter(this.adapter);
         this.adapter.a_10.registerObserver(new ScrollToTopListener(this));

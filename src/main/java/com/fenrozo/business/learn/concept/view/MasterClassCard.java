@@ -52,7 +52,6 @@ import app.util.AppUtils;
 import app.telvavia.container.Card;
 import app.telvavia.container.CardAlias;
 import app.telvavia.container.CardContext;
-import lib.app.framework.view.ViewHelpers;
 import app.ui.decoration.DividerDecoration;
 import tracking.report.EventReporter;
 import app.exposure.VisibilityCallback;
@@ -288,9 +287,9 @@ public final class MasterClassCard extends Card {
         ViewAllFooter viewAllFooter = this.footer;
         if (viewAllFooter != null) {
             // Enlarges the footer's touch area by 24 on each side.
-            TouchDelegateHelper touchDelegateHelper = ViewHelpers.getTouchDelegateHelper(viewAllFooter, Integer.valueOf(2));
+            TouchDelegateHelper touchDelegateHelper = ViewUtils.getTouchHelper(viewAllFooter, Integer.valueOf(2));
             if (touchDelegateHelper != null) {
-                touchDelegateHelper.expand(24.0f, 24.0f, 24.0f, 24.0f);
+                touchDelegateHelper.expandTouchArea(24.0f, 24.0f, 24.0f, 24.0f);
             }
         }
         FrameLayout frameLayout = this.footer;

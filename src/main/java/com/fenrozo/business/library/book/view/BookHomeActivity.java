@@ -36,8 +36,8 @@ public final class BookHomeActivity extends BaseActivity {
     EventReporter.setupActivity(bookHomeActivity);
     Fragment currentFragment;
     (currentFragment = (Fragment)new TextbookPageFragment()).setArguments(this.getIntent().getExtras());
-    final FragmentTransaction fragmentTx = this.o().a();
-    fragmentTx.add(R.id.iu, currentFragment);
+    final FragmentTransaction fragmentTx = this.getSupportFragmentManager().beginTransaction();
+    fragmentTx.replace(R.id.iu, currentFragment);
     fragmentTx.commitAllowingStateLoss();
     // onNewIntent swaps fragments only once this field is set.
     this.currentFragment = currentFragment;
@@ -67,10 +67,10 @@ public final class BookHomeActivity extends BaseActivity {
         extras = null;
       }
       fragment.setArguments(extras);
-      final FragmentTransaction fragmentTx = this.o().a();
+      final FragmentTransaction fragmentTx = this.getSupportFragmentManager().beginTransaction();
       // The old fragment is passed to the transaction before the new one is placed in R.id.iu.
       fragmentTx.hide(currentFragment);
-      fragmentTx.a(R.id.iu, (Fragment)fragment);
+      fragmentTx.replace(R.id.iu, (Fragment)fragment);
       fragmentTx.commitAllowingStateLoss();
       this.currentFragment = (Fragment)fragment;
     }

@@ -28,8 +28,8 @@ public final class ChapterMainActivity extends BaseActivity {
     // Extras from the launching intent pass to the fragment unchanged as its arguments, or null
     // when the intent has none.
     fragment.setArguments(getIntent().getExtras());
-    final FragmentTransaction transaction = o().a();
-    transaction.add(R.id.iu, fragment);
+    final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    transaction.replace(R.id.iu, fragment);
     transaction.commitAllowingStateLoss();
     ActivityAgent.onTrace("com.fenrozo.business.library.chapter.view.ChapterMainActivity", "onCreate", false);
   }

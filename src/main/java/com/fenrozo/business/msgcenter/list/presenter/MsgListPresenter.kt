@@ -14,7 +14,7 @@ import app.msgcenter.list.view.MsgListViewModelFactory
 import msgcenter.ui.MsgActionListener
 import msgcenter.ui.MsgDeleteListener
 import msgcenter.ui.MsgFetchCallback
-import com.main.business.msgcenter.list.viewmodel.MsgListViewModel
+import msgcenter.ui.MsgListModel
 import app.message.db.MsgListEntity
 
 /**
@@ -27,8 +27,8 @@ class MsgListPresenter(private val view: MsgListView): AbsMvpPresenter<MsgListVi
      * Built on first use without locking, so it must only be touched from one thread. The cast
      * throws if the view is not a FragmentActivity.
      */
-    private val viewModel: MsgListViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(view as FragmentActivity, MsgListViewModelFactory()).get(MsgListViewModel::class.java)
+    private val viewModel: MsgListModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(view as FragmentActivity, MsgListViewModelFactory()).get(MsgListModel::class.java)
     }
 
     fun loadFromDb(useUnreadFirst: Boolean) {
@@ -146,5 +146,5 @@ class MsgListPresenter(private val view: MsgListView): AbsMvpPresenter<MsgListVi
 
     fun getUnreadCount(): Int = getModel().countSelected()
 
-    fun getModel(): MsgListViewModel = viewModel
+    fun getModel(): MsgListModel = viewModel
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import app.feed.presenter.AdapterItem;
 import app.feed.presenter.ItemDelegate;
-import app.core.base.list.adapter.presenter.ItemViewHolder;
+import app.feed.holder.BaseViewHolder2;
 import app.message.db.MsgListEntity;
 import app.msgcenter.list.holder.MsgViewHolder;
 import app.homework.solve.R;
@@ -60,7 +60,7 @@ public final class MsgViewItem extends AdapterItem {
 
     public static final ItemDelegate<MsgViewItem> PRESENTER_CREATOR = new ItemDelegate<MsgViewItem>() {
         @Override
-        public ItemViewHolder<MsgViewItem> createViewHolder(final View view) {
+        public BaseViewHolder2<MsgViewItem> createViewHolder(final View view) {
             return new MsgViewHolder(view, callbackRef != null ? callbackRef.get() : null);
         }
 

@@ -29,8 +29,8 @@ public final class ZenriLioSelectActivity extends BaseBindingActivity {
         // lookup for an existing one, unlike the bookmark page.
         Fragment zenriLioSelectFragment = new ZenriLioSelectFragment();
         zenriLioSelectFragment.setArguments(getIntent().getExtras());
-        FragmentTransaction transaction = o().a();
-        transaction.add(app.homework.solve.R.id.iu, zenriLioSelectFragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(app.homework.solve.R.id.iu, zenriLioSelectFragment);
         transaction.commit();
         // The end trace follows the commit call, so the trace covers adding the fragment.
         ActivityAgent.onTrace("com.fenrozo.business.practice.common.select.ZenriLioSelectActivity", "onCreate", false);

@@ -24,7 +24,7 @@ import app.practice.model.PracticeBase;
 import app.practice.model.Section;
 import app.practice.model.SinglePractice;
 import app.core.common.base.state.LoadState;
-import app.core.common.base.view.PageStatus;
+import app.util.AppUtils;
 import app.base.page.BaseFragment;
 import app.user.dao.UserEntity;
 import tracking.report.EventReporter;
@@ -159,9 +159,9 @@ public final class MockExplanationActivity extends BasePracticeActivity<MockInfo
                         reportResultDetail(intExtra);
                     }
                 } else if (state instanceof LoadState.Loading) {
-                    PageStatus.showLoading(MockExplanationActivity.this, null, 1, null);
+                    AppUtils.showLoading(MockExplanationActivity.this, null, 1, null);
                 } else if (state instanceof LoadState.Failure) {
-                    PageStatus.showError(MockExplanationActivity.this, null, 1, null);
+                    AppUtils.showError(MockExplanationActivity.this, null, 1, null);
                 }
             }
         });

@@ -16,7 +16,7 @@ import app.practice.model.ChoicePractice;
 import app.practice.model.PracticeBase;
 import app.practice.model.Section;
 import app.practice.model.SinglePractice;
-import app.main.business.practice.similar.mock.MockPractice;
+import app.practice.similar.testing.SimilarPractice;
 import app.practice.similar.question.PracticeQuestionFragment;
 import app.practice.similar.question.QuestionViewModel;
 import app.practice.similar.question.ReviewQuestionFragment;
@@ -37,7 +37,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Similar practice explanation.
  */
 
-public final class SimilarExplanationActivity extends BasePracticeActivity<MockPractice, QuestionViewModel> {
+public final class SimilarExplanationActivity extends BasePracticeActivity<SimilarPractice, QuestionViewModel> {
 
     public HashMap _$_findViewCache;
 
@@ -119,7 +119,7 @@ public final class SimilarExplanationActivity extends BasePracticeActivity<MockP
 
     /**
      * Payload fields equal to 0 are left out of the event, while board is always sent. Without a
-     * MockPractice payload only the item fields and practice_type can appear.
+     * SimilarPractice payload only the item fields and practice_type can appear.
      */
     public final void reportDetailShown(int index) {
         Section practice = this.getCurrentPractice();
@@ -130,7 +130,7 @@ public final class SimilarExplanationActivity extends BasePracticeActivity<MockP
             payloadObject = null;
         }
 
-        MockPractice payload = (MockPractice) (payloadObject instanceof MockPractice ? payloadObject : null);
+        SimilarPractice payload = (SimilarPractice) (payloadObject instanceof SimilarPractice ? payloadObject : null);
         TrackEvent event = TrackEvent.create("mock_practice_result_detail_show");
         if (payload != null) {
             int subject = payload.subject;

@@ -20,7 +20,7 @@ import app.practice.model.PracticeBase;
 import app.practice.model.Section;
 import app.practice.similar.ExamSimilarRepository;
 import app.practice.similar.ItemSimilarRepository;
-import app.main.business.practice.similar.record.PracticeRecord;
+import app.practice.similar.testing.SimilarPractice;
 import app.practice.similar.result.callback.FinishLambda;
 import app.practice.similar.result.callback.FontScaleCallbacks;
 import app.practice.similar.result.callback.IndexClickListener;
@@ -49,8 +49,8 @@ public final class SimilarResultActivity extends BaseActivity {
     public int practiceType;
     public long practiceId;
     public List<Pair<Long, Boolean>> itemStates;
-    public BasePracticeRepository<PracticeRecord> repository;
-    public PracticeRecord practiceRecord;
+    public BasePracticeRepository<SimilarPractice> repository;
+    public SimilarPractice practiceRecord;
     public HashMap viewCache;
 
     @Override
@@ -59,7 +59,7 @@ public final class SimilarResultActivity extends BaseActivity {
         // be set by the first call, or itemStates throws on null; later changes are not reflected.
         if (super.getCurPageInfo() == null) {
             PageInfo pageInfo = PageInfo.create("practice_finish");
-            PracticeRecord record = practiceRecord;
+            SimilarPractice record = practiceRecord;
             if (record != null) {
                 int i = record.subject;
                 if (i != 0) {
@@ -69,7 +69,7 @@ public final class SimilarResultActivity extends BaseActivity {
                 if (i2 != 0) {
                     pageInfo.putParam("board", String.valueOf(i2));
                 }
-                int i3 = record.classId;
+                int i3 = record.grade;
                 if (i3 != 0) {
                     pageInfo.putParam("class", String.valueOf(i3));
                 }
@@ -168,7 +168,7 @@ public final class SimilarResultActivity extends BaseActivity {
                 ExamSimilarRepository.getInstance();
         Section quiz = repository == null ? null : repository.getQuizById(practiceId);
         Object payload = quiz == null ? null : quiz.payload;
-        practiceRecord = payload instanceof PracticeRecord ? (PracticeRecord) payload : null;
+        practiceRecord = payload instanceof SimilarPractice ? (SimilarPractice) payload : null;
         CommonToolBar toolBar = (CommonToolBar) findCachedView(R.id.wy);
         if (toolBar != null) {
             toolBar.setLeftIconClick(new FinishLambda(this));

@@ -37,7 +37,7 @@ import com.fenrozo.common.uistandard.loading.LoadingCircleView;
 import com.fenrozo.common.uistandard.toolbar.CommonToolBar;
 import com.fenrozo.common.video.view.LegendVideoView;
 import app.keyboard.TouchDelegateHelper;
-import com.media.play.core.context.PlayerContext;
+import app.media.player.video.api.PlayerContext;
 import com.media.play.core.state.VideoPlayer;
 import com.ss.ttvideoengine.model.VideoInfo;
 import com.ss.ttvideoengine.model.VideoModel;

@@ -59,7 +59,7 @@ public final class ViewHolderPool {
      * progress. A second prefetch replaces a view nobody has taken.
      */
     public final void prefetchView(final int layoutId) {
-        ExecutorHub.getInflateExecutor2().submit(new Runnable() {
+        ExecutorHub.INSTANCE.getInflateExecutor().submit(new Runnable() {
             @Override
             public final void run() {
                 Lock poolLock = ViewHolderPool.this.lock;

@@ -33,6 +33,14 @@ public class VideoContext {
         return view != null && currentView.get() == view;
     }
 
+    /** Makes view this screen's current video view (a player does so when it starts playing). */
+    public void setCurrentView(View view) {
+        currentView = new WeakReference<>(view);
+        if (view != null && keepScreenOn) {
+            view.setKeepScreenOn(true);
+        }
+    }
+
     /** Sets whether the screen is kept on while the video shows. */
     public void h(boolean keepScreenOn) {
         this.keepScreenOn = keepScreenOn;

@@ -1,16 +1,18 @@
 /*
  * Stand-in for the maker's account SDK API implementation, under the short name the code uses (f.b.f0.a.g.b).
- * Sign-in is not available here: requests answer with a failure (see f.b.f0.a.i.b.e).
+ * It is the account SDK's API implementation passport.impl.AccountApiImpl under its short name, so it
+ * extends that class. Sign-in is not available here: requests answer with a failure (see f.b.f0.a.i.b.e).
  */
 package f.b.f0.a.g;
 
 import android.content.Context;
 
 /** The account API; a_10 is the application context. */
-public class b implements f.b.f0.a.e.e {
+public class b extends passport.impl.AccountApiImpl implements f.b.f0.a.e.e {
     public final Context a_10;
 
     public b(Context context) {
+        super(context);
         this.a_10 = context;
     }
 

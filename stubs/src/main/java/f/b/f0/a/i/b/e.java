@@ -59,4 +59,9 @@ public final class e {
     public void b() {
         new Handler(Looper.getMainLooper()).post(answer);
     }
+
+    /** Starts the request (the name the passport.* callers use for b()). */
+    public void start() {
+        b();
+    }
 }

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the account SDK's base API response (passport.api.response.BaseResponse).
+ */
+package passport.api.response;
+
+/** An account API response: success, the error code and the error message. */
+public class BaseResponse {
+    /** Error code of every answer here: the account service is not available. */
+    public static final int UNAVAILABLE = -1;
+    /** Error message of every answer here. */
+    public static final String MESSAGE = "account service not available";
+
+    public boolean success;
+    public int errorCode;
+    public String errorMsg;
+
+    /** Fills response as a failure: the account service is not available. */
+    public static <R extends BaseResponse> R notAvailable(R response) {
+        response.success = false;
+        response.errorCode = UNAVAILABLE;
+        response.errorMsg = MESSAGE;
+        return response;
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the account SDK's logout response (passport.api.response.LogoutResponse).
+ */
+package passport.api.response;
+
+/** Response of a logout request. */
+public class LogoutResponse extends BaseResponse {
+}
