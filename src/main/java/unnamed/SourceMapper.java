@@ -22,15 +22,15 @@ public final class SourceMapper<T, R> implements Function {
     public final Object apply(Object obj) {
         int i = this.id;
         if (i == 0) {
-            return ExecutorHub.INSTANCE.getIoScheduler2();
+            return ExecutorHub.INSTANCE.getIoScheduler();
         } else if (i == 1) {
-            return ExecutorHub.INSTANCE.getAsyncScheduler2();
+            return ExecutorHub.INSTANCE.getAsyncScheduler();
         } else {
             if (i == 2) {
                 return ExecutorHub.INSTANCE.getSingleScheduledScheduler();
             }
             if (i == 3) {
-                return ExecutorHub.INSTANCE.getAsyncScheduler2();
+                return ExecutorHub.INSTANCE.getAsyncScheduler();
             }
             throw null;
         }

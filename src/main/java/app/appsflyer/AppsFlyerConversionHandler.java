@@ -127,7 +127,7 @@ public final class AppsFlyerConversionHandler implements AppsFlyerConversionList
         }
 
         if(map != null) {
-          ExecutorHub.INSTANCE.getAsync2().execute((Runnable)(new UserReportTask(map)));
+          ExecutorHub.INSTANCE.getAsync().execute((Runnable)(new UserReportTask(map)));
         }
       }
     }

@@ -27,7 +27,7 @@ public final class SolveFormulaTrigger<T, R> implements Function {
       req.paramType = 2;
       req.image = imageKey;
       return Pb_In_Service.solveWithShiftedStepsRxJava(req).onErrorResumeNext(ErrorToAlgResultMapper.INSTANCE).map(new FormulaResultMapper(true, imageKey))
-            .subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler2());
+            .subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler());
    }
 
    public SolveFormulaTrigger(Function1 onSuccess) {

@@ -30,7 +30,7 @@ public final class SubmitItemSearchTrigger<T, R> implements Function {
       req.imageType = 1;
       req.image = imageKey;
       return Pb_In_Service.submitItemSearchRxJava(req).doOnNext(SearchResultReporter.INSTANCE).onErrorResumeNext(ItemSearchErrorMapper.INSTANCE)
-            .flatMap(new ItemSearchResponseHandler(repository, imageKey, startTime)).subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler2());
+            .flatMap(new ItemSearchResponseHandler(repository, imageKey, startTime)).subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler());
    }
 
    public SubmitItemSearchTrigger(Function1 onResult) {

@@ -28,7 +28,7 @@ public final class SubmitPageSearchTrigger<T, R> implements Function {
       PB_Item$SubmitPageSearchReq req = new PB_Item$SubmitPageSearchReq();
       req.imageTosKey = imageKey;
       return Pb_In_Service.submitPageSearchRxJava(req).doOnNext(new PageSearchResultConsumer(checker)).onErrorResumeNext(PageSearchErrorMapper.INSTANCE)
-            .flatMap(new PageSearchResultMapper(startTime)).subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler2());
+            .flatMap(new PageSearchResultMapper(startTime)).subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler());
    }
 
    public SubmitPageSearchTrigger(Function1 onResult) {

@@ -155,6 +155,6 @@ public final class ImageDownloader<T> implements ObservableOnSubscribe<File> {
                 }
                 EventReporter.runSafely(null, new ReportFailure(), 1);
             }
-        }, ExecutorHub.getIoExecutor());
+        }, ExecutorHub.INSTANCE.getIo());
     }
 }

@@ -14,9 +14,9 @@ public final class KevaRepoManager {
     public static volatile boolean isInitialized;
     public static final KevaRepoManager INSTANCE = new KevaRepoManager();
 
-    public final KevaRepo openRepo(Context context, String name) {
+    public static KevaRepo openRepo(Context context, String name) {
         if (!isInitialized) {
-            this.initKeva(context);
+            INSTANCE.initKeva(context);
         }
 
         return new KevaRepo(name);

@@ -49,7 +49,7 @@ public final class DatabaseManager {
                 return;
             }
             // a real key: the database kept under key "0" is removed
-            ExecutorHub.INSTANCE.getIo2().submit(DeleteDatabaseTask.INSTANCE);
+            ExecutorHub.INSTANCE.getIo().submit(DeleteDatabaseTask.INSTANCE);
             openDatabase(dbKey);
         }
 

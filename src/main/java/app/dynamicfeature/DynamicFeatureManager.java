@@ -29,7 +29,7 @@ public final class DynamicFeatureManager {
     public static volatile KevaRepo preferences;
     public static volatile boolean initialized;
     public static final DynamicFeatureManager INSTANCE = new DynamicFeatureManager();
-    public static final ThreadPoolExecutor executor = ExecutorHub.getIo2();
+    public static final ThreadPoolExecutor executor = ExecutorHub.INSTANCE.getIo();
     public static final ArrayList<String> requiredFeatureList = CollectionsKt.arrayListOf(EventReporter.getString(R.string.iq));
     public static final ArrayList<String> pendingFeatureList = new ArrayList<>();
     public static final ArrayList<String> installingFeatureList = new ArrayList<>();

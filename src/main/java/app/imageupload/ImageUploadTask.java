@@ -204,7 +204,7 @@ public final class ImageUploadTask extends UploadTask<ImageUploadResult> {
         } else {
             Logger.i("UploadManager", "[upload] getUploadAuthNet");
             observable = Pb_In_Service.uploadAuthRxJava(new PB_Auth$AuthReq()).onErrorReturn(AuthResponseMapper.instance)
-                    .subscribeOn(ExecutorHub.shared.scheduler()).map(AuthTokenSaver.instance);
+                    .subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler()).map(AuthTokenSaver.instance);
         }
         return observable.flatMap(new ImageCompressSubscriber()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -441,7 +441,7 @@ public final class ImageUploadTask extends UploadTask<ImageUploadResult> {
                             } else {
                                 Logger.i("UploadManager", "[upload] getUploadAuthNet");
                                 observable = Pb_In_Service.uploadAuthRxJava(new PB_Auth$AuthReq()).onErrorReturn(AuthResponseMapper.instance)
-                                        .subscribeOn(ExecutorHub.shared.scheduler()).map(AuthTokenSaver.instance);
+                                        .subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler()).map(AuthTokenSaver.instance);
                             }
                             // The fetched value is not passed on, and retry.invoke rebuilds the
                             // uploader. Fetch errors go to IgnoreErrorConsumer, so a failed fetch

@@ -113,7 +113,7 @@ public final class ImageUploadTask2
                 Logger.i("UploadManager", "[upload] getUploadAuthNet");
                 observable = Pb_In_Service.uploadAuthRxJava(new PB_Auth$AuthReq())
                         .onErrorReturn(AuthErrorFallback.instance)
-                        .subscribeOn(ExecutorHub.getNetworkScheduler2())
+                        .subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler())
                         .map(AuthResponseMapper.instance);
             }
             return observable

@@ -12,7 +12,7 @@ import java.util.Locale
 
 object AppLanguageUtils {
   private val localesByCode: MutableMap<String, Locale> = HashMap()
-  private val sp by lazy { KevaRepoManager.INSTANCE.openRepo(BaseApplication.instance, "language_sp") }
+  private val sp by lazy { KevaRepoManager.openRepo(BaseApplication.instance, "language_sp") }
   val savedLanguage: String
     get() = sp.keva.getString("language_sp", "en") ?: "en"
 

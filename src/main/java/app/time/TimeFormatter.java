@@ -32,6 +32,13 @@ public final class TimeFormatter {
         return dateFormat.format(Long.valueOf(timestamp));
     }
 
+    /**
+     * The name callers use for formatCompactTimer.
+     */
+    public static String formatDuration(Long timeInMillis) {
+        return INSTANCE.formatCompactTimer(timeInMillis);
+    }
+
     public final String formatCompactTimer(Long timeInMillis) {
         String result;
         String str = "";

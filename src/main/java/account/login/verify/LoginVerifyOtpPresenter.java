@@ -494,7 +494,7 @@ public final class LoginVerifyOtpPresenter {
         // goNextPage() callers do not wait for it.
         Pb_In_Service.userCheckInRxJava(new PB_User$UserCheckInReq())
                 .retry(2L)
-                .subscribeOn(ExecutorHub.ioScheduler())
+                .subscribeOn(ExecutorHub.INSTANCE.getIoScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new UserCheckInMapper(this, userInfo))
                 .subscribe(new LoginSaveSuccessConsumer(), new LoginSaveErrorConsumer());

@@ -321,7 +321,7 @@ class PersonalDetailFragment : BaseFragment() {
             TAG,
             Pb_In_Service.saveUserRxJava(request)
                 .retry(1L)
-                .subscribeOn(ExecutorHub.getNetworkScheduler2())
+                .subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     PersonalDetailSaveSuccessConsumer(

@@ -528,7 +528,7 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
             // failure.
             final long startTime = System.currentTimeMillis();
             UploadTask<ImageUploadResult> uploadTask2 = this.uploadTask;
-            uploadTask2.observe().subscribeOn(ExecutorHub.getIoScheduler()).doOnSubscribe(new Consumer<Disposable>() {
+            uploadTask2.observe().subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).doOnSubscribe(new Consumer<Disposable>() {
                 @Override // io.reactivex.functions.Consumer
                 public void accept(Disposable disposable) {
                     // Loading is shown as soon as the observer subscribes.
@@ -629,7 +629,7 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
         info.icon = icon;
         PB_User$SaveUserReq req = new PB_User$SaveUserReq();
         req.userInfo = info;
-        Pb_In_Service.saveUserRxJava(req).subscribeOn(ExecutorHub.getIoScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SaveUserSuccessConsumer(), new SaveUserErrorConsumer());
+        Pb_In_Service.saveUserRxJava(req).subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SaveUserSuccessConsumer(), new SaveUserErrorConsumer());
     }
 
     /**

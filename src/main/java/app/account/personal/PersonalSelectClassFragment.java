@@ -238,7 +238,7 @@ public final class PersonalSelectClassFragment extends BaseFragment {
             // retry(1) resubscribes once after an error, so there are up to two attempts before
             // SaveErrorCallback runs. Work runs on the network scheduler, and callbacks run on the
             // main thread because they touch views.
-            Pb_In_Service.saveUserRxJava(request).retry(1L).subscribeOn(ExecutorHub.getNetworkScheduler())
+            Pb_In_Service.saveUserRxJava(request).retry(1L).subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SaveSuccessCallback(this, classUserInfo, localId), new SaveErrorCallback(this));
         }

@@ -78,7 +78,7 @@ public final class UserRepository {
         UserDao userDao = DatabaseCache.solutionDao;
         if (userDao != null) {
             UserDaoImpl userDaoImpl = (UserDaoImpl) userDao;
-            Maybe.fromCallable(new InsertUserCallable(userDaoImpl, user2)).toObservable().subscribeOn(ExecutorHub.getIoScheduler2()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SaveDbSuccessConsumer(), new SaveDbErrorConsumer());
+            Maybe.fromCallable(new InsertUserCallable(userDaoImpl, user2)).toObservable().subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SaveDbSuccessConsumer(), new SaveDbErrorConsumer());
 
         }
         Integer stuClass = userEntity.stuClass;
@@ -114,7 +114,7 @@ public final class UserRepository {
         if (ServiceRegistry.getService(ILoginService.class)
             .isLogin(application)) {
             Pb_In_Service.queryPointRxJava(new PB_SSUGC$QueryPointReq()).retry(1L)
-                .subscribeOn(ExecutorHub.getNetworkScheduler2()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QueryCoinsSuccessConsumer(onSuccess),
                 QueryCoinsErrorConsumer.INSTANCE);
         }
@@ -374,8 +374,8 @@ public final class UserRepository {
         final PB_User$SaveUserReq req = new PB_User$SaveUserReq();
         req.userInfo = info;
 
-        Observable observable = Pb_In_Service.saveUserRxJava(req).retry(1L).subscribeOn(ExecutorHub.getNetworkScheduler2()).observeOn(ExecutorHub.getIoScheduler2())
-            .flatMap(new SaveUserFlatMapper(source, userId, info)).subscribeOn(ExecutorHub.getIoScheduler2()).observeOn(AndroidSchedulers.mainThread());
+        Observable observable = Pb_In_Service.saveUserRxJava(req).retry(1L).subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler()).observeOn(ExecutorHub.INSTANCE.getIoScheduler())
+            .flatMap(new SaveUserFlatMapper(source, userId, info)).subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).observeOn(AndroidSchedulers.mainThread());
 
         Consumer consumer = onSuccess;
 
@@ -450,7 +450,7 @@ public final class UserRepository {
         Logger.d(TAG, "fetchUserData, userId: " + userId);
         PB_User$LoadUserReq req = new PB_User$LoadUserReq();
         req.userId = userId;
-        Disposable disposable = Pb_In_Service.loadUserRxJava(req).retry(1L).subscribeOn(ExecutorHub.getNetworkScheduler2()).observeOn(AndroidSchedulers.mainThread())
+        Disposable disposable = Pb_In_Service.loadUserRxJava(req).retry(1L).subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(new LoadUserSuccessConsumer(userId), new LoadUserErrorConsumer());
 
         return disposable;

@@ -617,7 +617,7 @@ public final class BookmarkListViewModel extends ViewModel {
                   // the ExecutorHub executor.
                   List<BookmarkItemEntity> localDataList = !it.isLocal() ? it.entities : null;
                   if (localDataList != null) {
-                    ExecutorHub.getExecutor().execute(new PageDataNotifier(localDataList));
+                    ExecutorHub.INSTANCE.getIo().execute(new PageDataNotifier(localDataList));
                   }
 
                   Logger.i("BookmarkListViewModel", subjectId + " doOnSuccess:isFirst:" + isFirstLoad);

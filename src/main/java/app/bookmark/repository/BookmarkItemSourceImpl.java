@@ -75,7 +75,7 @@ public final class BookmarkItemSourceImpl
                         return new BookmarkPage(false, EmptyList.INSTANCE, 0L, false, Integer.valueOf(code), null, 32);
                     }
                 })
-                .subscribeOn(ExecutorHub.getIoScheduler()).observeOn(AndroidSchedulers.mainThread());
+                .subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class BookmarkItemSourceImpl
         req.scene = scene;
         req.subjectId = subjectId;
         return Pb_In_Service.getItemWithShiftedStepsRxJava(req)
-                .subscribeOn(ExecutorHub.getIoScheduler()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).observeOn(AndroidSchedulers.mainThread())
                 .map(new Function() {
                     @Override
                     public Object apply(Object obj) {

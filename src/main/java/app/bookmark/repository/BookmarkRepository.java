@@ -451,7 +451,7 @@ public final class BookmarkRepository implements BookmarkItemSource {
             createEmitter.onNext(page);
             createEmitter.onComplete();
         }).onErrorReturnItem(new BookmarkPage(true, EmptyList.INSTANCE, 0L, false, Integer.valueOf(-1), null, 32))
-                .subscribeOn(ExecutorHub.getIoScheduler2())
+                .subscribeOn(ExecutorHub.INSTANCE.getIoScheduler())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -460,7 +460,7 @@ public final class BookmarkRepository implements BookmarkItemSource {
         // offset is not used here. The result is always a page at offset 0 with hasMore false and
         // no error (mask 48).
         return Observable.just(new BookmarkPage(true, EmptyList.INSTANCE, 0L, false, null, null, 48))
-                .subscribeOn(ExecutorHub.getIoScheduler2())
+                .subscribeOn(ExecutorHub.INSTANCE.getIoScheduler())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

@@ -107,7 +107,7 @@ public final class AddBookmarkTask implements Runnable {
           }
           // Storage happens outside this callback: the entity goes to io2 through
           // SingleItemNotifier.
-          ExecutorHub.INSTANCE.getIo2().submit(new SingleItemNotifier(entity));
+          ExecutorHub.INSTANCE.getIo().submit(new SingleItemNotifier(entity));
           return;
         }
         // A reply with success false takes the same rollback as a request error.

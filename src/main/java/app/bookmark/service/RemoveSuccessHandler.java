@@ -47,8 +47,8 @@ public final class RemoveSuccessHandler<T> implements Consumer {
             }
             // The two local updates are submitted separately to io2: ClearCollectedTask clears the
             // SolutionDetail flag, and SaveItemTask deletes the bookmark row.
-            ExecutorHub.INSTANCE.getIo2().submit(new ClearCollectedTask(this));
-            ExecutorHub.INSTANCE.getIo2().submit(new SaveItemTask(this));
+            ExecutorHub.INSTANCE.getIo().submit(new ClearCollectedTask(this));
+            ExecutorHub.INSTANCE.getIo().submit(new SaveItemTask(this));
             return;
         }
         this.rollbackAction.rollback();

@@ -162,7 +162,7 @@ public final class BookmarkTabViewModel extends ViewModel implements CellProvide
         PB_Bookmark$GetBookMarkItemSubjectsReq req = new PB_Bookmark$GetBookMarkItemSubjectsReq();
         req.scene = this.tabType;
         Pb_In_Service.getBookMarkItemSubjectsRxJava(req)
-                .subscribeOn(ExecutorHub.getIoScheduler())
+                .subscribeOn(ExecutorHub.INSTANCE.getIoScheduler())
                 .observeOn(AndroidSchedulers.mainThread()).map(SubjectListMapper.INSTANCE)
                 .doOnSubscribe(new LoadingConsumer(this)).doFinally(new ShowContentAction(this))
                 .subscribe(new SubjectsConsumer(this), new ErrorConsumer(this));

@@ -146,7 +146,7 @@ public final class BookmarkFragment extends BaseBindingFragment {
                     index = nextIndex;
                 }
             } else {
-                Integer savedTab = KevaRepoManager.Companion.getRepo(BaseApplication.Companion.getInstance(), "bookmark_container_sp").keva.getInt("bookmark_container_sp_tab", 0);
+                Integer savedTab = KevaRepoManager.openRepo(BaseApplication.Companion.getInstance(), "bookmark_container_sp").keva.getInt("bookmark_container_sp_tab", 0);
                 Integer validTab = null;
                 // The saved value is a page index, written by BookmarkTabListener. It is
                 // range-checked against the page count, so a saved 4 with four pages falls back to

@@ -44,7 +44,7 @@ public final class BookmarkTabListener implements TabLayout.c<TabLayout.g> {
         Context context = this.owner.getContext();
         if (context != null) {
             // Remember the selected tab for the next visit
-            KevaRepo repo = KevaRepoManager.Companion.getRepo(context, "bookmark_container_sp");
+            KevaRepo repo = KevaRepoManager.openRepo(context, "bookmark_container_sp");
             int i = gVar.e;
             repo.keva.storeInt("bookmark_container_sp_tab", i);
         }

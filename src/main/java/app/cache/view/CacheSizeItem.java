@@ -75,7 +75,7 @@ public final class CacheSizeItem implements CacheViewFactory {
             }
             // Deletion runs on the I/O scheduler, and the consumers run on the Android main thread
             // because they touch views and the listener.
-            item.clearDisposable = Observable.create(CacheClearer.instance).subscribeOn(ExecutorHub.getIoScheduler2()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ClearSuccessConsumer(item), new ClearErrorConsumer(item));
+            item.clearDisposable = Observable.create(CacheClearer.instance).subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ClearSuccessConsumer(item), new ClearErrorConsumer(item));
             return Unit.INSTANCE;
         }
     }
@@ -111,7 +111,7 @@ public final class CacheSizeItem implements CacheViewFactory {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-        this.sizeDisposable = Observable.create(CacheSizeCalculator.instance).subscribeOn(ExecutorHub.getIoScheduler2()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
+        this.sizeDisposable = Observable.create(CacheSizeCalculator.instance).subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override // io.reactivex.functions.Consumer
             public final void accept(String str) {
                 CacheSizeItem.this.setSizeText(str);

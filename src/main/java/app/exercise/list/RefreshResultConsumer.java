@@ -128,7 +128,7 @@ public final class RefreshResultConsumer<T> implements Consumer {
 
                     // Runs on a background executor. Each save writes one entity for the catalog
                     // that holds only this page's ids.
-                    ExecutorHub.AppSchedulers.backgroundExecutor().submit(new SaveExercisesTask(itemIds, this, page));
+                    ExecutorHub.INSTANCE.getBackground().submit(new SaveExercisesTask(itemIds, this, page));
                 }
             }
         } else {

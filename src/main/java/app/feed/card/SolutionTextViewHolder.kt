@@ -72,7 +72,7 @@ class SolutionTextViewHolder(
         } else {
             retrySubject = HeightAdjuster(this)
             disposable = Observable.create(TextHeightSource(content))
-                .subscribeOn(ExecutorHub.getAsyncScheduler2())
+                .subscribeOn(ExecutorHub.INSTANCE.getAsyncScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(retrySubject!!)
 

@@ -85,7 +85,7 @@ class SolutionVideoViewHolder(
             // A new VideoHeightUpdater and subscription are created on every text bind and kept
             // until onDeferredBind clears them.
             disposable = Observable.create(OffsetObservable(Nutmeg))
-                .subscribeOn(ExecutorHub.getAsyncScheduler2())
+                .subscribeOn(ExecutorHub.INSTANCE.getAsyncScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(retrySubject!!)
             setVisibility(itemView.findViewById(R.id.a0j), View.GONE)

@@ -85,7 +85,7 @@ public final class FullScreenViewModel extends DisposableViewModel {
         loadingLiveData.postValue(Boolean.valueOf(true));
 
         addDisposable(Pb_In_Service.getVideoModelByVIDRxJava(req)
-            .subscribeOn(ExecutorHub.getNetworkScheduler2()).observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer() {
                 @Override
                 public void accept(Object o) {

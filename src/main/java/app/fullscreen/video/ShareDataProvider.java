@@ -61,7 +61,7 @@ public final class ShareDataProvider implements IShareDataProvider {
         req.sourceID = shareParams.sourceId;
         Observable observable = Pb_In_Service.shareCommonRxJava(req);
         // Each response becomes a ShareTempData without a file.
-        Observable mapped = observable.subscribeOn(ExecutorHub.getNetworkScheduler2()).map(ShareResponseMapper.INSTANCE);
+        Observable mapped = observable.subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler()).map(ShareResponseMapper.INSTANCE);
         return mapped;
     }
 
@@ -105,7 +105,7 @@ public final class ShareDataProvider implements IShareDataProvider {
             Observable shareObservable = buildShareDataObservable(channel, shareParams2);
             // FileAttachFunction combines the share request result with the image.
             Observable zipped = shareObservable.zipWith(fileObservable, FileAttachFunction.INSTANCE);
-            Observable rxRequest = zipped.subscribeOn(ExecutorHub.getIoScheduler2());
+            Observable rxRequest = zipped.subscribeOn(ExecutorHub.INSTANCE.getIoScheduler());
             Observable mainRequest = rxRequest.observeOn(AndroidSchedulers.mainThread());
             ShareDataSuccessCallback successCallback = new ShareDataSuccessCallback(this, channel, shareParams2, callback);
             ShareDataFailCallback failCallback = new ShareDataFailCallback(this, channel, shareParams2, callback);
@@ -114,7 +114,7 @@ public final class ShareDataProvider implements IShareDataProvider {
         // Without an image, share with the requested link data only.
         if (auto == null) {
             Observable shareObservableAgain = buildShareDataObservable(channel, shareParams2);
-            Observable rxRequest2 = shareObservableAgain.subscribeOn(ExecutorHub.getIoScheduler2());
+            Observable rxRequest2 = shareObservableAgain.subscribeOn(ExecutorHub.INSTANCE.getIoScheduler());
             Observable mainRequest2 = rxRequest2.observeOn(AndroidSchedulers.mainThread());
             final ShareDataSuccessFallbackCallback successCallbackAgain = new ShareDataSuccessFallbackCallback(this, channel, shareParams2, callback);
             final ShareDataFailFallbackCallback failCallbackAgain = new ShareDataFailFallbackCallback(this, channel, shareParams2, callback);

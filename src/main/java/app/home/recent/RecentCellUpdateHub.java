@@ -168,7 +168,7 @@ public final class RecentCellUpdateHub {
             solutions.add(solutionEntity);
         }
         // The merged list is returned without waiting for the background write.
-        ExecutorHub.getIo2().execute(new RecentUpdateDispatch(allEntities, solutions, details, aiSolutions));
+        ExecutorHub.INSTANCE.getIo().execute(new RecentUpdateDispatch(allEntities, solutions, details, aiSolutions));
         return result;
     }
 

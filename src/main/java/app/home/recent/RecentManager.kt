@@ -89,7 +89,7 @@ object RecentManager {
             }
         }
 
-        ExecutorHub.ioExecutor().execute {
+        ExecutorHub.INSTANCE.getIo().execute {
             // All writes share one transaction, so readers see either the old or the new set.
             // Watch history, bookmarks and AI solutions are replaced; solution items are only
             // inserted and the old ones are kept. Nothing is written while the database is null.

@@ -281,7 +281,7 @@ class CropLoadingFragment : BaseFragment() {
             }
         }
         pendingCallbacks.add(runnable)
-        ExecutorHub.getMainHandler().postDelayed(
+        ExecutorHub.INSTANCE.getMainHandler().postDelayed(
             runnable,
             200
         )

@@ -46,8 +46,8 @@ public final class GuideExampleDialogFragment extends CallbackDialogFragment {
         super.onResume();
         // Every resume marks the dialog as shown, resets "submit_tips_has_show" to false and
         // reports "new_example_popup" again.
-        KevaRepoManager.getRepo(BaseApplication.Companion.getInstance(), "default_sp").keva.storeBoolean("submit_try_example_dialog_shown", true);
-        KevaRepoManager.getRepo(BaseApplication.Companion.getInstance(), "default_sp").keva.storeBoolean("submit_tips_has_show", false);
+        KevaRepoManager.openRepo(BaseApplication.Companion.getInstance(), "default_sp").keva.storeBoolean("submit_try_example_dialog_shown", true);
+        KevaRepoManager.openRepo(BaseApplication.Companion.getInstance(), "default_sp").keva.storeBoolean("submit_tips_has_show", false);
         EventReporter.reportEvent(guidePopup, TrackEvent.create("new_example_popup"));
     }
 
@@ -87,7 +87,7 @@ public final class GuideExampleDialogFragment extends CallbackDialogFragment {
             button.setText(R.string.a3m);
             // R.id.kq becomes visible only while no search has yet completed with a result (the
             // counter kept by SubmitViewModel.recordSearchStatus) and getCurrentIsJoin() is true.
-            if (KevaRepoManager.getRepo(BaseApplication.Companion.getInstance(), "default_sp").keva.getInt("search_has_result_num", 0) == 0
+            if (KevaRepoManager.openRepo(BaseApplication.Companion.getInstance(), "default_sp").keva.getInt("search_has_result_num", 0) == 0
                     && ServiceRegistry.getService(IHomeService.class).getCurrentIsJoin()) {
                 ((TextView) this._$_findCachedViewById(R.id.kq)).setVisibility(0);
             }

@@ -44,7 +44,7 @@ public final class PressAnimationListener implements Animator.AnimatorListener {
                         fragment.replaceContentFragment();
                     }
                 };
-                ExecutorHub.INSTANCE.getMainHandler2().postDelayed(replaceRunnable, 1000L);
+                ExecutorHub.INSTANCE.getMainHandler().postDelayed(replaceRunnable, 1000L);
             }
 
         };
@@ -54,7 +54,7 @@ public final class PressAnimationListener implements Animator.AnimatorListener {
 
         // Timeline: at 0 ms the button scales to 0.95; at 200 ms the scale resets and loading
         // shows; at about 1200 ms the content fragment is replaced.
-        ExecutorHub.INSTANCE.getMainHandler2().postDelayed(submitRunnable, 200L);
+        ExecutorHub.INSTANCE.getMainHandler().postDelayed(submitRunnable, 200L);
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class TryExampleDialogFragment extends CallbackDialogFragment {
     public void onResume() {
         super.onResume();
         // The flag is written on every resume, not just the first time the dialog is shown.
-        KevaRepoManager.getRepo(BaseApplication.Companion.getInstance(), "default_sp").keva
+        KevaRepoManager.openRepo(BaseApplication.Companion.getInstance(), "default_sp").keva
                 .storeBoolean("submit_search_page_try_example_dialog_shown", true);
     }
 

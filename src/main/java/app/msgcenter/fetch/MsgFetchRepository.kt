@@ -129,7 +129,7 @@ class MsgFetchRepository : MsgFetchCallback {
                                 // The cursor report runs on its own, and its outcome goes only to
                                 // ReportMaxCursorCallback. onRefreshSuccess does not wait for it.
                                 Pb_In_Service.reportCursorRxJava(reportReq)
-                                        .subscribeOn(ExecutorHub.getNetworkScheduler2())
+                                        .subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(
                                             ReportCursorResponseHandler(callback),
@@ -154,7 +154,7 @@ class MsgFetchRepository : MsgFetchCallback {
                             // The database rewrite runs on the io scheduler. onRefreshSuccess
                             // below is called without waiting for it.
                             Observable.create(EmptyDbAndInsert(newMutableList))
-                                    .subscribeOn(ExecutorHub.getIoScheduler2())
+                                    .subscribeOn(ExecutorHub.INSTANCE.getIoScheduler())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(
                                         EmptyDbAndInsertSuccess(),
@@ -169,7 +169,7 @@ class MsgFetchRepository : MsgFetchCallback {
                         val instance = if (useLocalIfRemoteFail) this else null
                         if (instance != null) {
                             Observable.create(QueryAllMessages.getInstance())
-                                    .subscribeOn(ExecutorHub.getNetworkScheduler2())
+                                    .subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(LoadDbSuccess(instance, refreshCallback), LoadDbFailure(refreshCallback))
                         } else refreshCallback.onRefreshFailed()
@@ -184,7 +184,7 @@ class MsgFetchRepository : MsgFetchCallback {
      */
     fun saveMessages(insert: List<MsgListEntity>) {
         Observable.create(SaveListOnSubscribe(insert))
-                .subscribeOn(ExecutorHub.getIoScheduler2())
+                .subscribeOn(ExecutorHub.INSTANCE.getIoScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(LoadDbAccept(), LoadDbError())
     }
@@ -248,7 +248,7 @@ class MsgFetchRepository : MsgFetchCallback {
             val deleteReq = `PB_H_In_Message$DeleteMessageReq`()
             deleteReq.messageIds = toDeleteIdList
             Pb_In_Service.deleteCursorRxJava(deleteReq)
-                    .subscribeOn(ExecutorHub.getNetworkScheduler2())
+                    .subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(DeleteMsgResponseHandler(onDeleted), DeleteMsgErrorHandler(onDeleted))
         } else {
@@ -422,7 +422,7 @@ class MsgFetchRepository : MsgFetchCallback {
             val readReq = `PB_H_In_Message$ReportReadMessageReq`()
             readReq.messageIds = readIds
             Pb_In_Service.reportReadMessageRxJava(readReq)
-                    .subscribeOn(ExecutorHub.getNetworkScheduler2())
+                    .subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ReportReadResponseHandler(onReported), ReportReadErrorHandler(onReported))
         }

@@ -153,7 +153,7 @@ public final class PdfPageLoader {
                }
 
             }
-         }).subscribeOn(ExecutorHub.INSTANCE.getIoScheduler2()).observeOn(AndroidSchedulers.mainThread()).doOnDispose(new Action() {
+         }).subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).observeOn(AndroidSchedulers.mainThread()).doOnDispose(new Action() {
             @Override
             public final void run() {
                Logger.i("PdfParser", "mCanceledMap[index] = true");

@@ -34,7 +34,7 @@ public final class TakeLastTip extends Lambda implements Function1 {
             onResult.invoke(this.popupTask, false);
         } else {
             TipManager.INSTANCE.showOnActivity(last);
-            ExecutorHub.INSTANCE.getMainHandler2().postDelayed(new DelayedShow(this, onResult), 3000L);
+            ExecutorHub.INSTANCE.getMainHandler().postDelayed(new DelayedShow(this, onResult), 3000L);
         }
         return Unit.INSTANCE;
     }

@@ -37,7 +37,7 @@ public final class TipManager {
      * The payload reaches tipQueue only when the runnable runs, 3000 ms later on the main handler.
      */
     public final void showDelayed(TipPayload tipPayload) {
-        ExecutorHub.INSTANCE.getMainHandler2().postDelayed(new ShowTipRunnable(tipPayload), 3000L);
+        ExecutorHub.INSTANCE.getMainHandler().postDelayed(new ShowTipRunnable(tipPayload), 3000L);
     }
 
     /**

@@ -272,7 +272,7 @@ public final class PracticeChapterFragment extends BaseBindingFragment {
                 // The "default_sp" flag makes the dialog show at most once. The flag is set only
                 // after the dialog has actually been shown.
                 if (context != null
-                        && !KevaRepoManager.INSTANCE.getRepo(context, "default_sp").keva
+                        && !KevaRepoManager.openRepo(context, "default_sp").keva
                                 .getBoolean("practice_quit_feeback_shown", false)) {
                     PracticeBookViewModel model = this.viewModel;
                     if (model != null) {
@@ -293,7 +293,7 @@ public final class PracticeChapterFragment extends BaseBindingFragment {
                                 quitDialog.setReasons(quitReasons,
                                         new QuitFeedbackAction(quitDialog, quitReasons, this, practiceId));
                                 quitDialog.show(requireFragmentManager(), "");
-                                KevaRepoManager.INSTANCE.getRepo(BaseApplication.Companion.getInstance(), "default_sp").keva
+                                KevaRepoManager.openRepo(BaseApplication.Companion.getInstance(), "default_sp").keva
                                         .storeBoolean("practice_quit_feeback_shown", true);
                                 EventReporter.report(this, TrackEvent.create("quiz_quit_reason_popup"));
                             }

@@ -61,9 +61,9 @@ public final class StartPracticeAction extends Lambda implements Function0 {
       FragmentActivity activity = this.fragment.getActivity();
       if (activity != null) {
          // Grade and subject are stored only while the fragment is attached to an activity.
-         KevaRepo gradeRepo = KevaRepoManager.INSTANCE.getRepo(activity, "sp_quiz");
+         KevaRepo gradeRepo = KevaRepoManager.openRepo(activity, "sp_quiz");
          gradeRepo.keva.storeInt("quiz_last_practice_grade_id", this.fragment.gradeId);
-         KevaRepo subjectRepo = KevaRepoManager.INSTANCE.getRepo(activity, "sp_quiz");
+         KevaRepo subjectRepo = KevaRepoManager.openRepo(activity, "sp_quiz");
          subjectRepo.keva.storeInt("quiz_last_practice_subject_id", this.fragment.subjectId);
       }
 

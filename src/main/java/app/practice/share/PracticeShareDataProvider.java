@@ -44,7 +44,7 @@ public final class PracticeShareDataProvider implements IShareDataProvider {
         req.channel = AppUtils.getShareChannelCode(channel);
         // The request runs on the network scheduler. The response is mapped to ShareTempData with
         // file still null.
-        return Pb_In_Service.shareCommonRxJava(req).subscribeOn(ExecutorHub.getNetworkScheduler2()).map(ShareRespMapper.INSTANCE);
+        return Pb_In_Service.shareCommonRxJava(req).subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler()).map(ShareRespMapper.INSTANCE);
     }
 
     @Override
@@ -72,11 +72,11 @@ public final class PracticeShareDataProvider implements IShareDataProvider {
         }
         // 请求网页和正文内容，有图片时与图片文件合并
         if (observable == null || requestShareInfo(channel, shareData).zipWith(observable, ShareFileCombiner.INSTANCE)
-                .subscribeOn(ExecutorHub.getIoScheduler()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ShareSuccessObserver(this, channel, shareData, callback),
                         new ShareFailureObserver(this, channel, shareData, callback)) == null) {
             // 获取网页和正文内容
-            requestShareInfo(channel, shareData).subscribeOn(ExecutorHub.getIoScheduler()).observeOn(AndroidSchedulers.mainThread())
+            requestShareInfo(channel, shareData).subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ShareUrlSuccessObserver(this, channel, shareData, callback),
                             new ShareFailureFallbackObserver(this, channel, shareData, callback));
         }

@@ -34,7 +34,7 @@ public final class PushAuthDialogManager implements ActivityTracker.LifecycleCal
     static {
         // The static block registers for foreground and background callbacks. It zeroes the daily
         // counters if the stored date is not today.
-        store = KevaRepoManager.INSTANCE.enterDefaultRepo(BaseApplication.Companion.getInstance(), "push_authorization_dialog");
+        store = KevaRepoManager.openRepo(BaseApplication.Companion.getInstance(), "push_authorization_dialog");
         ActivityTracker.register(PushAuthDialogManager.INSTANCE);
         String todayDateStr = PushAuthDialogManager.INSTANCE.getTodayDate();
         if (!Intrinsics.areEqual(todayDateStr, PushAuthDialogManager.INSTANCE.getLastRecordDate())) {

@@ -185,7 +185,7 @@ public final class SolutionListPresenter extends DisposableViewModel {
             pB_Library$ReportWatchHistoryReq.catalogId = catalogId;
         }
         pB_Library$ReportWatchHistoryReq.pageStayTime = pageStayTime;
-        Pb_In_Service.reportWatchHistoryRxJava(pB_Library$ReportWatchHistoryReq).subscribeOn(ExecutorHub.networkScheduler()).observeOn(AndroidSchedulers.mainThread())
+        Pb_In_Service.reportWatchHistoryRxJava(pB_Library$ReportWatchHistoryReq).subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WatchHistoryConsumer(addRecentHistoryAction, type, itemId, searchId, catalogId),
                         new WatchHistoryErrorConsumer(type, itemId, searchId, catalogId));
     }

@@ -365,7 +365,7 @@ class SolutionVideoDetailPresenter2 : ViewModel(), ItemSource {
                 this.type = 1
             }
             Pb_In_Service.loadImageSearchHistoryRxJava(req)
-                .subscribeOn(ExecutorHub.AppSchedulers.getNetworkScheduler2())
+                .subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     ImageSearchHistoryConsumer(this, bundle),
@@ -639,7 +639,7 @@ class SolutionVideoDetailPresenter2 : ViewModel(), ItemSource {
             this.pageStayTime = pageStayTime
         }
         Pb_In_Service.reportWatchHistoryRxJava(request,)
-            .subscribeOn(ExecutorHub.AppSchedulers.getNetworkScheduler2())
+            .subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 WatchHistoryConsumer(

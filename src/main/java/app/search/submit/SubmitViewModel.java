@@ -133,18 +133,18 @@ public class SubmitViewModel extends ViewModel {
      * counter.
      */
     public final void recordSearchStatus(final Model_ItemSearch$ItemSearchStatus status) {
-        int searchCount = KevaRepoManager.getRepo(BaseApplication.Companion.getInstance(), "default_sp").keva.getInt("search_success_num", 0);
-        KevaRepoManager.getRepo(BaseApplication.Companion.getInstance(), "default_sp").keva.storeInt("search_success_num", searchCount + 1);
+        int searchCount = KevaRepoManager.openRepo(BaseApplication.Companion.getInstance(), "default_sp").keva.getInt("search_success_num", 0);
+        KevaRepoManager.openRepo(BaseApplication.Companion.getInstance(), "default_sp").keva.storeInt("search_success_num", searchCount + 1);
         ServiceRegistry.getService(IMainService.class).todaySearchNumAddition();
         if (status == Model_ItemSearch$ItemSearchStatus.COMPLETED) {
-            int resultCount = KevaRepoManager.getRepo(BaseApplication.Companion.getInstance(), "default_sp").keva.getInt("search_has_result_num", 0);
-            KevaRepoManager.getRepo(BaseApplication.Companion.getInstance(), "default_sp").keva.storeInt("search_has_result_num", resultCount + 1);
+            int resultCount = KevaRepoManager.openRepo(BaseApplication.Companion.getInstance(), "default_sp").keva.getInt("search_has_result_num", 0);
+            KevaRepoManager.openRepo(BaseApplication.Companion.getInstance(), "default_sp").keva.storeInt("search_has_result_num", resultCount + 1);
         }
     }
 
     public void uploadImage(final Bitmap bitmap, final Function1<? super File, Unit> onSuccess, final Function1<? super Throwable, Unit> onError) {
 
-        Disposable disposable = new ImageSaver().saveBitmapAsync(bitmap, this.uploadConfig.getBitmapCompressFormat(), this.uploadConfig.getBitmapCompressQuality()).subscribeOn(ExecutorHub.getIoScheduler2()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer() {
+        Disposable disposable = new ImageSaver().saveBitmapAsync(bitmap, this.uploadConfig.getBitmapCompressFormat(), this.uploadConfig.getBitmapCompressQuality()).subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer() {
             @Override
             public void accept(Object value) {
                 SubmitViewModel.this.getSearchState().markUploadStart(false);
@@ -191,7 +191,7 @@ public class SubmitViewModel extends ViewModel {
         // This runs only when the setting's b() is true. On a save failure
         // UncroppedSaveErrorLogger only logs, so uncroppedFile keeps its earlier value.
         if (f.b.w.a.b.e.a(ILegendCommonSettings.class).uploadOriginImageSettings().b()) {
-            Disposable disposable = new ImageSaver().saveBitmapAsync(bitmap, this.uploadConfig.getBitmapCompressFormat(), this.uploadConfig.getBitmapCompressQuality()).subscribeOn(ExecutorHub.getIoScheduler2()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+            Disposable disposable = new ImageSaver().saveBitmapAsync(bitmap, this.uploadConfig.getBitmapCompressFormat(), this.uploadConfig.getBitmapCompressQuality()).subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object value) {
                     setUncroppedFile((File) value);
@@ -206,7 +206,7 @@ public class SubmitViewModel extends ViewModel {
         // reaches observers of loading.
         searchState.currentStage = SolveStep.EmSdk;
 
-        Disposable disposable = new BlurDetector().detectBlur(bitmap).subscribeOn(ExecutorHub.getAsyncScheduler2()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+        Disposable disposable = new BlurDetector().detectBlur(bitmap).subscribeOn(ExecutorHub.INSTANCE.getAsyncScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object value) {
                 Boolean aBoolean = (Boolean) value;

@@ -47,7 +47,7 @@ public final class ImageSubmitter extends AiSolveViewModel {
         if (bitmap2 != null) {
             // The file is saved on the IO scheduler and the result is handled on the main thread.
             // The subscription goes into getDisposables() so that cancelPending can drop it.
-            Disposable disposable = new ImageSaver().saveBitmapAsync(bitmap2, getSaveSpec().getDirectory(), getSaveSpec().getFileName()).subscribeOn(ExecutorHub.getIoScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+            Disposable disposable = new ImageSaver().saveBitmapAsync(bitmap2, getSaveSpec().getDirectory(), getSaveSpec().getFileName()).subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     new Consumer() {
                         @Override
                         public void accept(Object obj) {

@@ -58,7 +58,7 @@ public final class WebShareDataProvider implements IShareDataProvider {
 
         //无图片可分享时只分享链接
         if (observable == null
-                || observable.subscribeOn(ExecutorHub.getIoScheduler2()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShareFileSuccessConsumer(data, callback), new ShareErrorConsumer(data, callback)) == null) {
+                || observable.subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShareFileSuccessConsumer(data, callback), new ShareErrorConsumer(data, callback)) == null) {
             // With no image source, link-only content is delivered at once, on the calling thread.
             ShareContent content = new ShareContent(data.link, (String) null, (Uri) null, (String) null, (File) null, 30);
             callback.onRequestSuccess(content);

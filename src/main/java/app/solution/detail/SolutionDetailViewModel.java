@@ -867,7 +867,7 @@ public final class SolutionDetailViewModel extends DisposableViewModel implement
             PB_Item$GetItemDetailReq req = new PB_Item$GetItemDetailReq();
             req.itemId = id;
 
-            Pb_In_Service.getItemRxJava(req).subscribeOn(ExecutorHub.getIoScheduler())
+            Pb_In_Service.getItemRxJava(req).subscribeOn(ExecutorHub.INSTANCE.getIoScheduler())
                     .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer() {
                         @Override
                         public void accept(Object o) {

@@ -27,7 +27,7 @@ public final class PreviewGuideShowAction extends Lambda implements Function0 {
             this.manager.overlay.pending = true;
             PreviewGuideHideTask runnable = new PreviewGuideHideTask(this);
             this.manager.pendingTasks.add(runnable);
-            ExecutorHub.getMainHandler().postDelayed(runnable, 5000L);
+            ExecutorHub.INSTANCE.getMainHandler().postDelayed(runnable, 5000L);
         }
         return Unit.INSTANCE;
     }

@@ -59,7 +59,7 @@ public final class SolutionShareDataProvider implements IShareDataProvider {
         // The call runs on the network scheduler, and the response becomes temp data with no file
         // yet.
         Observable observable = Pb_In_Service.shareCommonRxJava(req3)
-                .subscribeOn(ExecutorHub.getNetworkScheduler2());
+                .subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler());
 
         return observable.map(ShareResponseMapper.INSTANCE);
     }
@@ -155,7 +155,7 @@ public final class SolutionShareDataProvider implements IShareDataProvider {
         if (fileObservable != null) {
             requestShareType(shareChannel, params)
                     .zipWith(fileObservable, ShareFileAttacher.INSTANCE)
-                    .subscribeOn(ExecutorHub.getIoScheduler2())
+                    .subscribeOn(ExecutorHub.INSTANCE.getIoScheduler())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ShareSuccessConsumer(this, shareChannel, params, callback),
                             new ShareFailureConsumer(this, shareChannel, params, callback));
@@ -166,7 +166,7 @@ public final class SolutionShareDataProvider implements IShareDataProvider {
             // With no image source, only the text and link are shared, through
             // ShareWhatsAppSuccessConsumer, which attaches no Uri.
             requestShareType(shareChannel, params)
-                    .subscribeOn(ExecutorHub.getIoScheduler2())
+                    .subscribeOn(ExecutorHub.INSTANCE.getIoScheduler())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ShareWhatsAppSuccessConsumer(this, shareChannel, params, callback),
                             new ShareErrorHandler(this, shareChannel, params, callback));

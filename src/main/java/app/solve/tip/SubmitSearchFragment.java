@@ -252,7 +252,7 @@ public final class SubmitSearchFragment extends SearchCameraFragment {
                     }
                 };
                 this.pendingRunnables.add(runnable);
-                ExecutorHub.getMainHandler().postDelayed(runnable, 5000);
+                ExecutorHub.INSTANCE.getMainHandler().postDelayed(runnable, 5000);
             } else {
                 searchDialog.showTip();
             }

@@ -17,6 +17,6 @@ public final class SubjectBookRepositoryImpl implements SubjectBookRepository {
     public Observable<BookEntity> getSubjectBook(int subject) {
         PB_Library$GetSubjectBookReq pB_Library$GetSubjectBookReq = new PB_Library$GetSubjectBookReq();
         pB_Library$GetSubjectBookReq.subject = subject;
-        return Pb_In_Service.getSubjectBookRxJava(pB_Library$GetSubjectBookReq).subscribeOn(ExecutorHub.getNetworkScheduler()).observeOn(AndroidSchedulers.mainThread()).map(SubjectBookMapper.INSTANCE);
+        return Pb_In_Service.getSubjectBookRxJava(pB_Library$GetSubjectBookReq).subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler()).observeOn(AndroidSchedulers.mainThread()).map(SubjectBookMapper.INSTANCE);
     }
 }

@@ -320,7 +320,7 @@ public final class ImagePickerBridge implements ActivityCallbacks {
             return;
         }
         long startTime = System.currentTimeMillis();
-        uploadDisposable = this.uploadTask.asObservable().subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler2()).doOnDispose(new Action() {
+        uploadDisposable = this.uploadTask.asObservable().subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler()).doOnDispose(new Action() {
             @Override
             public final void run() {
                 UploadTask<ImageUploadResult> task = ImagePickerBridge.this.uploadTask;

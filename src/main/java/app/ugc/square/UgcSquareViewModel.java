@@ -58,7 +58,7 @@ public final class UgcSquareViewModel extends DisposableViewModel {
         refreshReq.indexPassThrough = this.passThrough;
         // Errors are only logged by RefreshErrorLogger, so needRefresh keeps its previous value on
         // failure.
-        addDisposable(Pb_In_Service.indexPublicQuestionRefreshRxJava(refreshReq).subscribeOn(ExecutorHub.networkScheduler())
+        addDisposable(Pb_In_Service.indexPublicQuestionRefreshRxJava(refreshReq).subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object o) {
@@ -73,7 +73,7 @@ public final class UgcSquareViewModel extends DisposableViewModel {
      * already shown.
      */
     public final void loadBanners() {
-        addDisposable(Pb_In_Service.getUgcBannerRxJava(new PB_SSUGC$GetUgcBannerReq()).subscribeOn(ExecutorHub.networkScheduler())
+        addDisposable(Pb_In_Service.getUgcBannerRxJava(new PB_SSUGC$GetUgcBannerReq()).subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object o) {
@@ -122,7 +122,7 @@ public final class UgcSquareViewModel extends DisposableViewModel {
         questionReq.passThrough = this.passThrough;
         // Copied so later updates to readQuestionIds cannot change a request already built.
         questionReq.readQuestionIds = new ArrayList<>(this.readQuestionIds);
-        addDisposable(Pb_In_Service.indexPublicQuestionRxJava(questionReq).subscribeOn(ExecutorHub.networkScheduler())
+        addDisposable(Pb_In_Service.indexPublicQuestionRxJava(questionReq).subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object o) {
@@ -194,7 +194,7 @@ public final class UgcSquareViewModel extends DisposableViewModel {
         // A blank cursor and empty read list ask the server for a fresh first page.
         questionReq.passThrough = "";
         questionReq.readQuestionIds = new ArrayList<>();
-        addDisposable(Pb_In_Service.indexPublicQuestionRxJava(questionReq).subscribeOn(ExecutorHub.networkScheduler())
+        addDisposable(Pb_In_Service.indexPublicQuestionRxJava(questionReq).subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler())
                 .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer() {
             @Override
             public void accept(Object o) {

@@ -59,7 +59,7 @@ class GestureGuideLayer : BaseLayer() {
                 if (fullscreen) {
                     playerContext?.let { player ->
                         val videoInfo = (player as PlayerTask).videoInfo
-                        if(videoInfo != null && videoInfo.gestureGuideEnabled && !KevaRepoManager.INSTANCE.openRepo(context, "video_gesture_guide").keva.getBoolean("video_gesture_guide_showed", false)){
+                        if(videoInfo != null && videoInfo.gestureGuideEnabled && !KevaRepoManager.openRepo(context, "video_gesture_guide").keva.getBoolean("video_gesture_guide_showed", false)){
                             if((this.playerContext as PlayerTask).isGuideAllowed()){
                                 guideShown = true
                                 (this.host as EventHost).commandHandler?.handleCommand(PlayerCommand(208))
@@ -84,7 +84,7 @@ class GestureGuideLayer : BaseLayer() {
 
                                 }
                             })
-                            KevaRepoManager.INSTANCE.openRepo(context, "video_gesture_guide").keva.storeBoolean("video_gesture_guide_showed", true);
+                            KevaRepoManager.openRepo(context, "video_gesture_guide").keva.storeBoolean("video_gesture_guide_showed", true);
 
                         }
 

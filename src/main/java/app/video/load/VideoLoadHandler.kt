@@ -55,7 +55,7 @@ class VideoLoadHandler(
                     null
                 }
                 if (null != resolution) {
-                    ExecutorHub.runOnMainThread {
+                    ExecutorHub.INSTANCE.runOnMainThread {
                         callback.onResolutionChanged(resolution)
                         currentResolution = resolution
                     }
@@ -92,21 +92,21 @@ class VideoLoadHandler(
             }
 
             VideoState.LoadingState,VideoState.FailedState -> {
-                ExecutorHub.runOnMainThread(ActionTask(
+                ExecutorHub.INSTANCE.runOnMainThread(ActionTask(
                     Action.ERROR,
                     this
                 ))
             }
 
             VideoState.BufferingState -> {
-                ExecutorHub.runOnMainThread(ActionTask(
+                ExecutorHub.INSTANCE.runOnMainThread(ActionTask(
                     Action.LOADED,
                     this
                 ))
             }
 
             VideoState.PlayingState -> {
-                ExecutorHub.runOnMainThread(ActionTask(
+                ExecutorHub.INSTANCE.runOnMainThread(ActionTask(
                     Action.COMPLETED,
                     this
                 ))
@@ -118,7 +118,7 @@ class VideoLoadHandler(
         }
         if (to == VideoState.PausedState || to == VideoState.IdleState
             || to == VideoState.SeekingState || to == VideoState.ReleasedState) {
-            ExecutorHub.runOnMainThread(ActionTask(
+            ExecutorHub.INSTANCE.runOnMainThread(ActionTask(
                 Action.PAUSED,
                 this
             ))

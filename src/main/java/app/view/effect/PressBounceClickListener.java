@@ -21,7 +21,7 @@ public final class PressBounceClickListener implements OnClickListener {
 
         // The reset comes after 300 ms, the length of the shrink, so the bounce goes down and then
         // back up.
-        BaseApplication.Companion.getInstance().getStartTime().postDelayed(new Runnable() {
+        BaseApplication.Companion.getMainHandler().postDelayed(new Runnable() {
             @Override
             public final void run() {
                 ViewUtils.resetScale(target);

@@ -38,7 +38,7 @@ public final class ThrottledClickListener implements OnClickListener {
         // Re-enabling is scheduled before the listener runs, so a listener that throws still does
         // not lock clicks out.
         this.enabled = false;
-        BaseApplication.Companion.getInstance().getStartTime().postDelayed(this.reenableRunnable, delayMs);
+        BaseApplication.Companion.getMainHandler().postDelayed(this.reenableRunnable, delayMs);
 
         listener.onClick(view);
     }

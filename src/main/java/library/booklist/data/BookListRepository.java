@@ -44,6 +44,6 @@ public final class BookListRepository {
         pagingInfo.pageCount = 1000L;
         jalraViaReq.pagingInfo = pagingInfo;
         // Both requests run together; the results arrive on the main thread
-        return Observable.zip(Pb_In_Service.scanPopularBooksRxJava(booksReq), Pb_In_Service.getJalraViaRxJava(jalraViaReq), ResponseCombiner.INSTANCE).subscribeOn(ExecutorHub.getNetworkScheduler2()).observeOn(AndroidSchedulers.mainThread());
+        return Observable.zip(Pb_In_Service.scanPopularBooksRxJava(booksReq), Pb_In_Service.getJalraViaRxJava(jalraViaReq), ResponseCombiner.INSTANCE).subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -53,7 +53,7 @@ public final class ConceptHomeViewModel extends ObdaLiaViewModel {
         addDisposable(
                 Pb_In_Service
                         .getObdaLiaInfoRxJava(reverseGetNotifyReq)
-                        .subscribeOn(ExecutorHub.getNetworkScheduler2())
+                        .subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(new Consumer() {
                             @Override

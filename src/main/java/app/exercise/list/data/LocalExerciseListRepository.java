@@ -11,6 +11,6 @@ public final class LocalExerciseListRepository implements ExerciseListSource {
     // Reads the whole cached list of the catalog; the offset is not used
     @Override
     public Observable<ExerciseListPage> fetchPage(long catalogId, int offset) {
-        return Observable.create(new LocalExerciseListOnSubscribe(catalogId)).map(ExerciseListPageMapper.INSTANCE).subscribeOn(ExecutorHub.AppSchedulers.databaseScheduler()).observeOn(AndroidSchedulers.mainThread());
+        return Observable.create(new LocalExerciseListOnSubscribe(catalogId)).map(ExerciseListPageMapper.INSTANCE).subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).observeOn(AndroidSchedulers.mainThread());
     }
 }

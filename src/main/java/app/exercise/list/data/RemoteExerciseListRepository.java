@@ -19,6 +19,6 @@ public final class RemoteExerciseListRepository implements ExerciseListSource {
         // as the page offset.
         scanReq.limit = 10;
         reqBody.scanReq = scanReq;
-        return Pb_In_Service.scanBookExerciseRxJava(reqBody).map(ScanResponseMapper.INSTANCE).subscribeOn(ExecutorHub.AppSchedulers.networkScheduler()).observeOn(AndroidSchedulers.mainThread());
+        return Pb_In_Service.scanBookExerciseRxJava(reqBody).map(ScanResponseMapper.INSTANCE).subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler()).observeOn(AndroidSchedulers.mainThread());
     }
 }

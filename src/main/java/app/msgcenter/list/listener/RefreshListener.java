@@ -27,7 +27,7 @@ public final class RefreshListener implements OnRefreshListener {
     @Override
     public final void onRefresh(RefreshLayout source) {
         // ends the refresh state after a two-second delay
-        Observable.just(Integer.valueOf(0)).delay(2L, TimeUnit.SECONDS).subscribeOn(ExecutorHub.getIoScheduler()).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer() {
+        Observable.just(Integer.valueOf(0)).delay(2L, TimeUnit.SECONDS).subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer() {
             // The emitted 0 is only a trigger; its value is never read.
             @Override
             public void accept(Object o) {

@@ -54,7 +54,7 @@ public final class MsgListService {
       req.count = 50L;
       // The success and error paths both end in the same FetchCallback, so it is the only place
       // that reports back to the caller.
-      Pb_In_Service.scanMessageRxJava(req).subscribeOn(ExecutorHub.getNetworkScheduler2()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ScanMsgResponseHandler(fetchCallback), new ScanMsgErrorHandler(fetchCallback));
+      Pb_In_Service.scanMessageRxJava(req).subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ScanMsgResponseHandler(fetchCallback), new ScanMsgErrorHandler(fetchCallback));
    }
 
    /**

@@ -140,7 +140,7 @@ public final class ReddotService {
       // Scans in the opposite direction to the list fetch, which uses reverse = true.
       req.reverse = false;
       req.count = DETECT_LIMIT;
-      Pb_In_Service.scanMessageRxJava(req).subscribeOn(ExecutorHub.getNetworkScheduler2()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ScanMsgResponseHandler(scanCallback), new ScanMsgErrorHandler(scanCallback));
+      Pb_In_Service.scanMessageRxJava(req).subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ScanMsgResponseHandler(scanCallback), new ScanMsgErrorHandler(scanCallback));
    }
 
    public final void onDetectMsg() {

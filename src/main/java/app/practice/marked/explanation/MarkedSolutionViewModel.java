@@ -46,7 +46,7 @@ public final class MarkedSolutionViewModel extends ViewModel {
     req.itemId = itemId;
     // Asks for quiz submission info, which supplies the last submitted answer key.
     req.needQuizSubmitInfo = true;
-    Pb_In_Service.getItemRxJava(req).subscribeOn(ExecutorHub.getIoScheduler2()).subscribe(new Consumer() {
+    Pb_In_Service.getItemRxJava(req).subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).subscribe(new Consumer() {
       @Override
       public void accept(Object o) {
         PB_Item$GetItemDetailResp resp = (PB_Item$GetItemDetailResp) o;

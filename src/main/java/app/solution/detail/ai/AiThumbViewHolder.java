@@ -135,7 +135,7 @@ public final class AiThumbViewHolder extends BaseViewHolder2 implements LayoutCo
      */
     public final void handleDiggAction(final DiggRequestData diggRequestData) {
         if (diggRequestData.type != DiggAction.UNDO_DIGG) {
-            ExecutorHub.runOnMainThread(new Runnable() {
+            ExecutorHub.INSTANCE.runOnMainThread(new Runnable() {
                 @Override
                 public final void run() {
                     AiThumbViewItem aiThumbViewItem = (AiThumbViewItem) AiThumbViewHolder.this.item;

@@ -67,7 +67,7 @@ public final class DiggThumbHolder extends BaseViewHolder2 implements LayoutCont
      */
     public final void handleDiggEvent(DiggRequestData requestData) {
         if (requestData.type != DiggAction.UNDO_DIGG) {
-            ExecutorHub.runOnMainThread(new Runnable() {
+            ExecutorHub.INSTANCE.runOnMainThread(new Runnable() {
                 @Override
                 public final void run() {
                     if (requestData.diggValue == 2) {

@@ -75,7 +75,7 @@ public final class ReportClickListener implements View.OnClickListener {
         final Long l4 = l;
         // The presenter is read again inside the runnable. A presenter that is null at run time
         // passes a null track handler.
-        ExecutorHub.runOnMainThread(new Runnable() {
+        ExecutorHub.INSTANCE.runOnMainThread(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
                 DiggThumbHolder owner = ReportClickListener.this.factory;

@@ -366,7 +366,7 @@ public final class UgcQuestionPresenter extends DisposableViewModel {
         question.language = currentLanguage != null ? currentLanguage.intValue() : 0;
         req.question = question;
         req.questionSrc = questionSrc;
-        addDisposable(Pb_In_Service.submitQuestionRxJava(req).subscribeOn(ExecutorHub.getNetworkScheduler()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer() {
+        addDisposable(Pb_In_Service.submitQuestionRxJava(req).subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer() {
             @Override
             public void accept(Object disposable) {
                 UgcQuestionPresenter.this.guideStatus.setValue(1);

@@ -43,7 +43,7 @@ public final class MyAnswerLoader implements PagedLoader {
         PB_SSUGC$QueryMyAnswerReq request = new PB_SSUGC$QueryMyAnswerReq();
         request.limit = 20;
         request.offset = page * 20;
-        Disposable disposable = Pb_In_Service.queryMyAnswerRxJava(request).subscribeOn(ExecutorHub.getNetworkScheduler2()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+        Disposable disposable = Pb_In_Service.queryMyAnswerRxJava(request).subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object obj) {
                 PB_SSUGC$QueryMyAnswerResp resp = (PB_SSUGC$QueryMyAnswerResp) obj;

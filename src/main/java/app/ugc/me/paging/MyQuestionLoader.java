@@ -43,7 +43,7 @@ public final class MyQuestionLoader implements PagedLoader {
         PB_SSUGC$QueryMyQuestionReq request = new PB_SSUGC$QueryMyQuestionReq();
         request.limit = 20;
         request.offset = page * 20;
-        Disposable disposable = Pb_In_Service.queryMyQuestionRxJava(request).subscribeOn(ExecutorHub.getNetworkScheduler2()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+        Disposable disposable = Pb_In_Service.queryMyQuestionRxJava(request).subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object obj) {
                 PB_SSUGC$QueryMyQuestionResp resp = (PB_SSUGC$QueryMyQuestionResp) obj;

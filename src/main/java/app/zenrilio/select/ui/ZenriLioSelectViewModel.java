@@ -84,7 +84,7 @@ public final class ZenriLioSelectViewModel extends PracticeViewModel {
                     this.getLoadingStateData().setValue(QuizLoadingState.SHOWLOAING);
                     // The ids are captured here. The response is paired with these values, not
                     // with whatever is selected when it arrives.
-                    this.requestDisposable = this.selection.source.fetchBoards(gradeValue, boardValue).subscribeOn(ExecutorHub.getNetworkScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+                    this.requestDisposable = this.selection.source.fetchBoards(gradeValue, boardValue).subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                         @Override
                         public void accept(Object result) {
                             ZenriLioResponse zenriLioResponse = (ZenriLioResponse) result;

@@ -140,7 +140,7 @@ public final class AdServiceImpl implements IAdService {
         }
         // baseReq is attached whether or not there is a user.
         req.baseReq = new PB_Base$BaseReq();
-        this.startupDisposable = Pb_In_Service.clientStartupRxJava(req).retry(1L).subscribeOn(ExecutorHub.getNetworkScheduler2()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+        this.startupDisposable = Pb_In_Service.clientStartupRxJava(req).retry(1L).subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object obj) {
                 Disposable disposable = AdServiceImpl.this.startupDisposable;
@@ -178,7 +178,7 @@ public final class AdServiceImpl implements IAdService {
         }
         PB_Popup$ReportPopupShowReq req = new PB_Popup$ReportPopupShowReq();
         req.reportInfo = reportInfo;
-        this.reportDisposable = Pb_In_Service.reportPopupShowRxJava(req).subscribeOn(ExecutorHub.getNetworkScheduler2()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+        this.reportDisposable = Pb_In_Service.reportPopupShowRxJava(req).subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object obj) {
                 Disposable disposable = AdServiceImpl.this.reportDisposable;

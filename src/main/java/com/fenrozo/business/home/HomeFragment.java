@@ -366,7 +366,7 @@ public final class HomeFragment extends BasePresenterFragment<HomePresenter> imp
      * onViewCreated, applies it.
      */
     private final void loadHeadBgBitmap() {
-        ExecutorHub.getIo().submit(new Runnable() {
+        ExecutorHub.INSTANCE.getIo().submit(new Runnable() {
             @Override
             public final void run() {
                 Resources resources = HomeFragment.this.getResources();
@@ -679,7 +679,7 @@ public final class HomeFragment extends BasePresenterFragment<HomePresenter> imp
         loadHeadBgBitmap();
         // Uses a pre-inflated view when the cache has one. Otherwise it inflates without attaching
         // to the container.
-        View inflate = AsyncInflaterCache.getInstance().inflate(requireActivity(), fragmentLayoutId());
+        View inflate = AsyncInflaterCache.INSTANCE.getDefaultPool().acquireView(requireActivity(), fragmentLayoutId());
         return inflate == null ? LayoutInflater.from(getContext()).inflate(fragmentLayoutId(), viewGroup, false) : inflate;
     }
 

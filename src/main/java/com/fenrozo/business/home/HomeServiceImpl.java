@@ -18,9 +18,9 @@ public final class HomeServiceImpl implements IHomeService {
     @Override
     public void asyncInflate() {
         // Preloads one layout into the default pool and two into the "home" pool.
-        AsyncInflaterCache.Companion.obtainPool().preload(R.layout.cw);
-        AsyncInflaterCache.Companion.obtainPool("home").preload(R.layout.cu);
-        AsyncInflaterCache.Companion.obtainPool("home").preload(R.layout.dk);
+        AsyncInflaterCache.INSTANCE.getDefaultPool().prefetchView(R.layout.cw);
+        AsyncInflaterCache.INSTANCE.getPool("home").prefetchView(R.layout.cu);
+        AsyncInflaterCache.INSTANCE.getPool("home").prefetchView(R.layout.dk);
     }
 
     @Override

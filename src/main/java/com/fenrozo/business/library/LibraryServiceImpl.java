@@ -24,9 +24,9 @@ import app.grade.names.GradeNames;
 public final class LibraryServiceImpl implements ILibraryService {
   @Override
   public void asyncInflate() {
-    final AsyncInflaterCache instance = AsyncInflaterCache.instance;
+    final AsyncInflaterCache instance = AsyncInflaterCache.INSTANCE;
     // Queues R.layout.f9 for inflation in the "home" pool of AsyncInflaterCache.
-    instance.obtainPool("home").inflate(R.layout.f9);
+    instance.getPool("home").prefetchView(R.layout.f9);
   }
 
   @Override

@@ -157,7 +157,7 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener {
         Logger.d("dialog_priority", "type:  ${event.message}")
         // Until the submit guide has been shown, the message is ignored and left sticky, so a
         // later lookup can still find it.
-        if (!KevaRepoManager.INSTANCE.openRepo(BaseApplication.instance, "default_sp")
+        if (!KevaRepoManager.openRepo(BaseApplication.instance, "default_sp")
                 .keva.getBoolean("home_page_submit_guide_shown", false)
         ) {
             return
@@ -190,7 +190,7 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener {
 
             "pop_type_ad" -> {
                 Logger.d(TAG, "showAdDialogIfNeed")
-                val repository = KevaRepoManager.INSTANCE.openRepo(this@MainActivity, "default_sp")
+                val repository = KevaRepoManager.openRepo(this@MainActivity, "default_sp")
                 val imageUrl = repository.keva.getString("sp_key_popup_img", "")
                 val opId = repository.keva.getLong("sp_key_popup_id", 0)
                 val endTime = repository.keva.getLong("sp_key_popup_endtime", 0)
@@ -230,7 +230,7 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener {
 
     // 检查当前是否需要显示POP弹窗
     private fun checkAdDialog() {
-        val repository = KevaRepoManager.INSTANCE.openRepo(BaseApplication.instance, "default_sp")
+        val repository = KevaRepoManager.openRepo(BaseApplication.instance, "default_sp")
         val imageUrl = repository.keva.getString("sp_key_popup_img", "")
         val endTime = repository.keva.getLong("sp_key_popup_endtime", 0)
         val report = repository.keva.getString("sp_key_popup_report", "")
@@ -443,12 +443,12 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener {
         }
 
         // -1 means no first-open time has been stored. The time is written once, in milliseconds.
-        if (KevaRepoManager.INSTANCE.openRepo(
+        if (KevaRepoManager.openRepo(
                 this,
                 "default_sp"
             ).keva.getLong("key_first_open_timestamp", -1) == -1L
         ) {
-            KevaRepoManager.INSTANCE.openRepo(this, "default_sp")
+            KevaRepoManager.openRepo(this, "default_sp")
                 .keva.storeLong(
                     "key_first_open_timestamp",
                     System.currentTimeMillis()
@@ -523,12 +523,12 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener {
      */
     private fun showDownloadHintSnackbar() {
         val downloadHintShowTimes =
-            KevaRepoManager.INSTANCE.openRepo(this@MainActivity, "default_sp")
+            KevaRepoManager.openRepo(this@MainActivity, "default_sp")
                 .keva.getInt("sp_key_last_downloaded_hint", 0)
         if (downloadHintShowTimes > LegendSettingsKt.getCommonSettings().getDownloadedHintCount()) {
             return
         }
-        KevaRepoManager.INSTANCE.openRepo(this@MainActivity, "default_sp")
+        KevaRepoManager.openRepo(this@MainActivity, "default_sp")
             .keva.storeInt("sp_key_last_downloaded_hint", downloadHintShowTimes + 1)
 
 
@@ -619,7 +619,7 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener {
         if (ugcEnabled) {
             var livedata: MutableLiveData<Boolean>? = null
             // The new tag shows until the guide flag is stored as false.
-            if (KevaRepoManager.INSTANCE.openRepo(
+            if (KevaRepoManager.openRepo(
                     BaseApplication.instance,
                     "default_sp"
                 ).keva.getBoolean("ugc_page_guide_dialog_first_time", true)

@@ -148,7 +148,7 @@ public final class MainServiceImpl implements IMainService {
     @Override
     public void asyncInflate() {
         // Fills the async inflater pool with this layout ahead of use.
-        AsyncInflaterCache.instance.getPool().preInflate(R.layout.ff);
+        AsyncInflaterCache.INSTANCE.getDefaultPool().prefetchView(R.layout.ff);
     }
 
     @Override

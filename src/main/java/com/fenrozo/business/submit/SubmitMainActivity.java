@@ -109,7 +109,7 @@ public final class SubmitMainActivity extends BaseActivity {
 
         // All submit statistics live in "default_sp". SubmitServiceImpl reads
         // first_submit_not_finish and last_submit_finished from the same repo.
-        KevaRepo kevaRepo = KevaRepoManager.Companion.openRepo(BaseApplication.Companion.getInstance(), "default_sp");
+        KevaRepo kevaRepo = KevaRepoManager.openRepo(BaseApplication.Companion.getInstance(), "default_sp");
 
         if (isCroppingFragmentActive) {
             // Exit transition when cropping was active
@@ -187,7 +187,7 @@ public final class SubmitMainActivity extends BaseActivity {
         viewHelper = new HorizontalTip(this, findCachedView(R.id.lx));
 
         // Count submit page uses
-        KevaRepo kevaRepo = KevaRepoManager.Companion.openRepo(BaseApplication.Companion.getInstance(), "default_sp");
+        KevaRepo kevaRepo = KevaRepoManager.openRepo(BaseApplication.Companion.getInstance(), "default_sp");
         // The count rises on every onCreate, so a recreated activity counts again. finish reads it
         // to set first_submit_not_finish.
         int useCount = kevaRepo.keva.getInt("submit_use_count", 0) + 1;

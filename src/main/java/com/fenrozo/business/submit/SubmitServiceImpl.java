@@ -48,13 +48,13 @@ public final class SubmitServiceImpl implements ISubmitService {
     @Override
     public boolean lastSubmitOrTutorFinished() {
         // Written by SubmitMainActivity.finish, and false until a visit has finished.
-        return KevaRepoManager.Companion.openRepo(BaseApplication.Companion.getInstance(), "default_sp")
+        return KevaRepoManager.openRepo(BaseApplication.Companion.getInstance(), "default_sp")
                 .keva.getBoolean("last_submit_finished", false);
     }
 
     @Override
     public boolean tutorTabOrIndependentPageShown() {
-        return KevaRepoManager.Companion.openRepo(BaseApplication.Companion.getInstance(), "default_sp")
+        return KevaRepoManager.openRepo(BaseApplication.Companion.getInstance(), "default_sp")
                 .keva.getBoolean("tutor_page_shown", false);
     }
 
@@ -118,7 +118,7 @@ public final class SubmitServiceImpl implements ISubmitService {
             TrackHandler trackHandler,
             Function0<Unit> onDismiss,
             Function0<Unit> onExampleClick) {
-        KevaRepo kevaRepo = KevaRepoManager.Companion.openRepo(BaseApplication.Companion.getInstance(), "default_sp");
+        KevaRepo kevaRepo = KevaRepoManager.openRepo(BaseApplication.Companion.getInstance(), "default_sp");
 
         GuideExampleDialogFragment guideDialog = null;
         CallbackDialogFragment fragment;

@@ -49,7 +49,7 @@ public final class OptimizeUploadServiceImpl implements IOptimizeUploadService {
                 Logger.i("UploadManager", "[upload] getUploadAuthNet");
                 ob = Pb_In_Service.uploadAuthRxJava(new PB_Auth$AuthReq())
                         .onErrorReturn(AuthErrorFallback.INSTANCE)
-                        .subscribeOn(ExecutorHub.scheduler())
+                        .subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler())
                         .map(AuthResponseMapper.INSTANCE);
             }
             ob.subscribe(OptimizeUploadServiceImpl$IgnoreResultConsumer.ignoreResult);
@@ -78,7 +78,7 @@ public final class OptimizeUploadServiceImpl implements IOptimizeUploadService {
                     Logger.i("UploadManager", "[upload] getUploadAuthNet");
                     ob = Pb_In_Service.uploadAuthRxJava(new PB_Auth$AuthReq())
                             .onErrorReturn(AuthErrorFallback.INSTANCE)
-                            .subscribeOn(ExecutorHub.scheduler())
+                            .subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler())
                             .map(AuthResponseMapper.INSTANCE);
                 }
                 ob.subscribe(new AuthorizationConsumer(task));

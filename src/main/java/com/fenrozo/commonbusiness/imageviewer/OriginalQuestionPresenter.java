@@ -37,7 +37,7 @@ public final class OriginalQuestionPresenter extends AbsMvpPresenter<PictureSubm
                 DataSource<CloseableReference<CloseableImage>> dataSource = Fresco.getImagePipeline().fetchDecodedImage(request, new OriginalSubmitStats());
                 ImageLoadSubscriber subscriber = new ImageLoadSubscriber(this);
                 // The subscriber is called on the io executor and posts to the main thread itself.
-                ThreadPoolExecutor executor = ExecutorHub.getIo2();
+                ThreadPoolExecutor executor = ExecutorHub.INSTANCE.getIo();
                 ((AbstractDataSource<CloseableReference<CloseableImage>>) dataSource).subscribe(subscriber, executor);
             }
         }
@@ -59,7 +59,7 @@ public final class OriginalQuestionPresenter extends AbsMvpPresenter<PictureSubm
         if (localPath != null) {
             File file = new File(localPath);
             if (file.exists()) {
-                ExecutorHub.getIo2().execute(new DecodeFileTask(file, this));
+                ExecutorHub.INSTANCE.getIo().execute(new DecodeFileTask(file, this));
                 return;
             }
         }

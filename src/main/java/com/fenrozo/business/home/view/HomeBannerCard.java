@@ -118,7 +118,7 @@ public final class HomeBannerCard extends Card {
         if (activity != null) {
             // Tries the "home" async inflate pool first; a null result falls back to a normal
             // inflate.
-            View c = AsyncInflaterCache.INSTANCE.getPool("home").inflate(activity, R.layout.cu);
+            View c = AsyncInflaterCache.INSTANCE.getPool("home").acquireView(activity, R.layout.cu);
             Logger.d("BC_HomeBannerCard", "async inflate " + c);
             if (c == null) {
                 c = LayoutInflater.from(activity).inflate(R.layout.cu, null, false);

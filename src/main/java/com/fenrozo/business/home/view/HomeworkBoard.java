@@ -209,7 +209,7 @@ public final class HomeworkBoard extends Card {
         if (activity == null) {
             return null;
         }
-        View inflate = AsyncInflaterCache.instance.obtainPool("home").inflate(activity, R.layout.dk);
+        View inflate = AsyncInflaterCache.INSTANCE.getPool("home").acquireView(activity, R.layout.dk);
         Logger.d("BC_HomeworkBoardCard", "async inflate " + inflate);
         // On a pool miss, inflate synchronously so an Activity host always gets a view.
         if (inflate == null) {

@@ -83,7 +83,7 @@ class PopularBookCard : Card(), PopularBookCallback {
         val activity = c.context as? Activity ?: return null
         // The shared "home" pool may not have a view ready and can return null. A plain
         // synchronous inflate covers that case.
-        var view = AsyncInflaterCache.obtainPool("home").inflate(activity, R.layout.f9)
+        var view = AsyncInflaterCache.INSTANCE.getPool("home").acquireView(activity, R.layout.f9)
         Logger.d("BC_PopularBookCard", "async inflate $view")
         if (view == null) {
             view = LayoutInflater.from(activity).inflate(R.layout.f9, null, false)

@@ -224,7 +224,7 @@ public final class SubscribeDialog extends BaseDialog implements MessageSink, Re
             AppUtils.showRetryLoading(this, null, 1, null);
         PB_Activity_In$GetTeacherInfoReq req = new PB_Activity_In$GetTeacherInfoReq();
         req.teacherId = teacherId;
-        loadSubscription = Pb_In_Service.getTeacherInfoRxJava(req).subscribeOn(ExecutorHub.getNetworkScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+        loadSubscription = Pb_In_Service.getTeacherInfoRxJava(req).subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 
             @Override
             public void accept(Object obj) {
@@ -380,7 +380,7 @@ public final class SubscribeDialog extends BaseDialog implements MessageSink, Re
             AppUtils.showRetryLoading(this, null, 1, null);
             PB_Activity_In$FollowTeacherByInviteCodeReq req = new PB_Activity_In$FollowTeacherByInviteCodeReq();
             req.inviteCode = inviteCode;
-            loadSubscription = Pb_In_Service.followTeacherByInviteCodeRxJava(req).subscribeOn(ExecutorHub.getNetworkScheduler()).observeOn(AndroidSchedulers.mainThread())
+            loadSubscription = Pb_In_Service.followTeacherByInviteCodeRxJava(req).subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer() {
 
                 @Override

@@ -28,17 +28,17 @@ public final class GlobalThreadInitAction extends Lambda implements Function0 {
         RxJavaPlugins.setIoSchedulerHandler(SourceMapper.IO);
 
         // Gesture work shares the app-wide IO executor instead of a pool of its own.
-        GestureExecutor.ioExecutor = ExecutorHub.INSTANCE.getIo2();
+        GestureExecutor.ioExecutor = ExecutorHub.INSTANCE.getIo();
         // The static executors are looked up by field name. If a lookup throws, the catch ends the
         // block, so later fields keep their own values. If the first lookup fails, the second
         // field is never touched.
         try {
             Field field = TaskExecutor.class.getDeclaredField("CACHED_EXECUTOR");
             field.setAccessible(true);
-            field.set(null, ExecutorHub.INSTANCE.getAsync2());
+            field.set(null, ExecutorHub.INSTANCE.getAsync());
             field = TaskExecutor.class.getDeclaredField("FIXED_EXECUTOR");
             field.setAccessible(true);
-            field.set(null, ExecutorHub.INSTANCE.getBackground2());
+            field.set(null, ExecutorHub.INSTANCE.getBackground());
         } catch (Throwable throwable) {
             //ignore
         }

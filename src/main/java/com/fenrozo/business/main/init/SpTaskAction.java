@@ -19,7 +19,7 @@ public final class SpTaskAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        KevaRepoManager.PrefsHelper.init(BaseApplication.Companion.getInstance());
+        KevaRepoManager.INSTANCE.initKeva(BaseApplication.Companion.getInstance());
         return Unit.INSTANCE;
     }
 }

@@ -160,7 +160,7 @@ public final class SolutionAiDetailPresenter extends AbsMvpPresenter<AiDetailVie
         req.type = 3;
         req.itemId = id;
         req.pageStayTime = pageStayTime;
-        this.addDisposable(Pb_In_Service.reportWatchHistoryRxJava(req).subscribeOn(ExecutorHub.getIoScheduler())
+        this.addDisposable(Pb_In_Service.reportWatchHistoryRxJava(req).subscribeOn(ExecutorHub.INSTANCE.getIoScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WatchHistoryConsumer(action, 3, id, null, null), new WatchHistoryErrorConsumer(3, id, null, null)));
     }

@@ -192,7 +192,7 @@ class DetailReactionView @JvmOverloads constructor(context: Context,
             if (immediately) {
                 collapseAnimator.start()
             } else {
-                ExecutorHub.getMainHandler().postDelayed({
+                ExecutorHub.INSTANCE.getMainHandler().postDelayed({
                     // Rechecked because the state may change during the one-second wait.
                     if (!collapseAnimator.isRunning && mRoot.measuredHeight != 0) {
                         collapseAnimator.start()

@@ -22,7 +22,6 @@ import app.homework.solve.R;
 import com.bytedance.common.utility.Logger;
 
 import app.base.BaseApplication;
-import framework.app.common.res.Styleable;
 import androidx.core.content.ContextCompat;
 
 public final class PressImageView extends AppCompatImageView {
@@ -163,7 +162,7 @@ public final class PressImageView extends AppCompatImageView {
         // The attributes are read before the wrapping below because rippleMode decides which
         // wrapper is used. Index 1 is the color, 0 alpha mode, and 2 ripple mode.
         if (attributeSet != null) {
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleable.PressImageView);
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.PressImageView);
             this.pressColor = obtainStyledAttributes.getColor(1, ContextCompat.getColor(BaseApplication.Companion.getInstance(), R.color.bn));
             this.alphaMode = obtainStyledAttributes.getBoolean(0, false);
             this.rippleMode = obtainStyledAttributes.getBoolean(2, false);

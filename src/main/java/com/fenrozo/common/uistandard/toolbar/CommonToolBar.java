@@ -107,7 +107,7 @@ public final class CommonToolBar extends FrameLayout {
             ViewUtils.setVisibility(textView, 0);
             textView.setText(str);
             if (number != null) {
-                PressTextView.setStateColors$default(textView, number.intValue(), this.rightTextColor, null, 4);
+                textView.setStateColors(number.intValue(), this.rightTextColor, null);
             }
             // Enlarges the text's hit area by 12 on each side inside the R.id.t4 container.
             TouchDelegateHelper.getInstance(textView, (FrameLayout) findCachedView(R.id.t4)).expandTouchArea(12.0f, 12.0f, 12.0f, 12.0f);

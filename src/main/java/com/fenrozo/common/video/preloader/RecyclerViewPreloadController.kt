@@ -124,7 +124,7 @@ class RecyclerViewPreloadController(
             }
         }
         // JSON parsing runs off the main thread. The task map is only updated on the main thread.
-        ExecutorHub.getAsync2().submit(Runnable {
+        ExecutorHub.INSTANCE.getAsync().submit(Runnable {
             val hashMap = preloadInfos.mapNotNull { preloadInfo ->
                 val videoModel =
                     VideoModel().also { it.setVideoRef(VideoRef().also { it.extractFields(JSONObject(preloadInfo.videoModelStr)) }) }
@@ -139,7 +139,7 @@ class RecyclerViewPreloadController(
             }.associateBy {
                 it.key
             }
-            ExecutorHub.runOnMainThread {
+            ExecutorHub.INSTANCE.runOnMainThread {
                 // Tasks missing from the new set are cancelled. The map is replaced, and the
                 // remaining tasks are submitted again.
                 val removeList = preloadTasks.filter { preloadInfo ->

@@ -503,9 +503,9 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
                     Logger.d("SolutionVideoDetailPresenter", create2.toString());
                     // Further reporting runs on the background executor. The quality task gets the
                     // track handler only through a WeakReference.
-                    ExecutorHub.INSTANCE.getBackground2().submit(new VideoEventTask(true));
+                    ExecutorHub.INSTANCE.getBackground().submit(new VideoEventTask(true));
                     WeakReference weakReference2 = new WeakReference(videoLogParams2.trackHandler);
-                    ExecutorHub.INSTANCE.getBackground2().submit(new VideoQualityLogTask(videoLogParams2, videoId, j2, intValue2, str2, resolution4, weakReference2));
+                    ExecutorHub.INSTANCE.getBackground().submit(new VideoQualityLogTask(videoLogParams2, videoId, j2, intValue2, str2, resolution4, weakReference2));
                 }
             }
         }

@@ -222,7 +222,7 @@ public final class LegendDiggView extends FrameLayout implements DiggListener {
           if (requestObservable != null) {
             // The request runs on the network scheduler and its result is handled on the main
             // thread.
-            Observable<DiggResponseData> subscribedObservable = requestObservable.subscribeOn(ExecutorHub.getNetworkScheduler2());
+            Observable<DiggResponseData> subscribedObservable = requestObservable.subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler());
             if (subscribedObservable != null) {
               Observable<DiggResponseData> observedObservable = subscribedObservable.observeOn(AndroidSchedulers.mainThread());
               if (observedObservable != null) {

@@ -366,7 +366,7 @@ public final class LoginServiceImpl implements ILoginService {
             Observable observable;
             Observable subscribedOn;
             Observable observedOn;
-            if (source != null && (observable = source.toObservable()) != null && (subscribedOn = observable.subscribeOn(ExecutorHub.getIoScheduler())) != null
+            if (source != null && (observable = source.toObservable()) != null && (subscribedOn = observable.subscribeOn(ExecutorHub.INSTANCE.getIoScheduler())) != null
                     && (observedOn = subscribedOn.observeOn(AndroidSchedulers.mainThread())) != null) {
                 disposable = observedOn.subscribe(new SelectUserCallback(currentUserId), new SelectUserErrorCallback());
             } else {
@@ -380,7 +380,7 @@ public final class LoginServiceImpl implements ILoginService {
         param.userId = currentUserId;
         // The request runs on the IO scheduler, and its mapped result is delivered on the main
         // thread.
-        return Pb_In_Service.loadUserRxJava(param).retry(1L).subscribeOn(ExecutorHub.getIoScheduler()).observeOn(AndroidSchedulers.mainThread()).map(new LoadUserMapper(disposable, currentUserId));
+        return Pb_In_Service.loadUserRxJava(param).retry(1L).subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).observeOn(AndroidSchedulers.mainThread()).map(new LoadUserMapper(disposable, currentUserId));
     }
 
     @Override
@@ -395,7 +395,7 @@ public final class LoginServiceImpl implements ILoginService {
         // The server checkout result is logged. The SDK logout below then starts whichever Boolean
         // arrives.
         Pb_In_Service.userCheckOutRxJava(new PB_User$UserCheckOutReq()).map(CheckOutResultMapper.instance).retry(2L).onErrorReturn(ErrorToFalseMapper.instance)
-                .subscribeOn(ExecutorHub.getNetworkScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LogoutConsumer(this, context, mTrack));
+                .subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LogoutConsumer(this, context, mTrack));
     }
 
     /**

@@ -158,7 +158,7 @@ public final class BooksGalleryActivity extends BaseActivity {
             } else {
                 BooksGalleryActivity.this._$_findCachedViewById(R.id.abp).setVisibility(0);
             }
-            KevaRepo repo = KevaRepoManager.INSTANCE.getRepo(BaseApplication.Companion.getInstance(), "sp_popular_books_all");
+            KevaRepo repo = KevaRepoManager.openRepo(BaseApplication.Companion.getInstance(), "sp_popular_books_all");
             // A null tab is treated as position 0. A position with no subject stores -1, and -1
             // later matches no subject, so the first page is used.
             Pair<String, Integer> orNull = CollectionsKt.getOrNull(BooksGalleryActivity.this.subjects, tab != null ? tab.position : 0);
@@ -204,7 +204,7 @@ public final class BooksGalleryActivity extends BaseActivity {
         Integer num2 = num.intValue() < 0 ? null : num;
         // Precedence is selectedSubject if it is 0 or more, then the persisted last subject, then
         // -1.
-        int intValue = num2 != null ? num2.intValue() : KevaRepoManager.INSTANCE.getRepo(BaseApplication.Companion.getInstance(), "sp_popular_books_all").keva.getInt("popular_books_all_last_subject", -1);
+        int intValue = num2 != null ? num2.intValue() : KevaRepoManager.openRepo(BaseApplication.Companion.getInstance(), "sp_popular_books_all").keva.getInt("popular_books_all_last_subject", -1);
         String className = BaseApplication.Companion.getInstance().getString(ServiceRegistry.getService(IUserService.class).getClassResId(this.grade));
         String boardName = BaseApplication.Companion.getInstance().getString(ServiceRegistry.getService(IUserService.class).getBoardResId(this.board));
         ((TextView) _$_findCachedViewById(R.id.aaj)).setText(BaseApplication.Companion.getInstance().getString(R.string.s7, className, boardName));

@@ -47,7 +47,7 @@ class MsgDetailFeedbackPresenter(
             val readRequest = ReportReadMessageReq()
             readRequest.messageIds = mutableListOf<Long>()
             Pb_In_Service.reportReadMessageRxJava(readRequest)
-                .subscribeOn(ExecutorHub.ioScheduler())
+                .subscribeOn(ExecutorHub.INSTANCE.getIoScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ReportReadResponseHandler(readCallback), ReportReadErrorHandler(readCallback))
             MsgListService.refreshMsgList(true, RefreshCallback)

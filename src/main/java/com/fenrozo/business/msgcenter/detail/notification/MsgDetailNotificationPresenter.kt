@@ -48,7 +48,7 @@ class MsgDetailNotificationPresenter(
             val readRequest = ReportReadMessageReq()
             readRequest.messageIds = mutableListOf<Long>()
             Pb_In_Service.reportReadMessageRxJava(readRequest)
-                .subscribeOn(ExecutorHub.ioScheduler())
+                .subscribeOn(ExecutorHub.INSTANCE.getIoScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ReportReadResponseHandler(readCallback), ReportReadErrorHandler(readCallback))
             MsgListService.refreshMsgList(true, RefreshResultCallback)

@@ -92,7 +92,7 @@ public final class MsgServiceImpl implements IMsgService {
         StringBuilder builder = new StringBuilder();
         String spName = LogBuilder.concat(StartupTimer.startTime, builder, "_", "msgcenter_kv");
         LogBuilder.logD("getSp, nameWithUid:", spName, "UidSpHelper");
-        KevaRepo kv = KevaRepoManager.INSTANCE.getRepo(app, spName);
+        KevaRepo kv = KevaRepoManager.openRepo(app, spName);
         if (!kv.keva.getBoolean("msg_cursor_refreshed", false)) {
             kv.keva.storeBoolean("msg_cursor_refreshed", true);
         }
@@ -131,7 +131,7 @@ public final class MsgServiceImpl implements IMsgService {
             List it = !msgIds.isEmpty() ? msgIds : null;
             if (it != null) {
                 Logger.d("msgcenter-MsgServiceImpl", "doOnMsgRead, updateMsgStatusToDb msgIds: " + it);
-                Observable.create(new UpdateMsgStatusSubscribe(2, it)).subscribeOn(ExecutorHub.dbScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UpdateMsgStatusSuccessConsumer(), new UpdateMsgStatusErrorConsumer());
+                Observable.create(new UpdateMsgStatusSubscribe(2, it)).subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UpdateMsgStatusSuccessConsumer(), new UpdateMsgStatusErrorConsumer());
             }
         }
     }
@@ -165,7 +165,7 @@ public final class MsgServiceImpl implements IMsgService {
             List it = !msgIds.isEmpty() ? msgIds : null;
             if (it != null) {
                 Logger.d("msgcenter-MsgServiceImpl", "doOnMsgDelete, deleteMsgToDb msgIds: " + it);
-                Observable.create(new DeleteMsgSubscribe(it)).subscribeOn(ExecutorHub.dbScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeleteMsgSuccessConsumer(), new DeleteMsgErrorConsumer());
+                Observable.create(new DeleteMsgSubscribe(it)).subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeleteMsgSuccessConsumer(), new DeleteMsgErrorConsumer());
             }
         }
     }
@@ -177,7 +177,7 @@ public final class MsgServiceImpl implements IMsgService {
         ReportReadCallback cb = new ReportReadCallback(this);
         PB_H_In_Message$ReportReadMessageReq req = new PB_H_In_Message$ReportReadMessageReq();
         req.messageIds = msgIds;
-        Pb_In_Service.reportReadMessageRxJava(req).subscribeOn(ExecutorHub.networkScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ReportReadResponseHandler(cb), new ReportReadErrorHandler(cb));
+        Pb_In_Service.reportReadMessageRxJava(req).subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ReportReadResponseHandler(cb), new ReportReadErrorHandler(cb));
     }
 
     @Override
@@ -216,7 +216,7 @@ public final class MsgServiceImpl implements IMsgService {
         StringBuilder builder = new StringBuilder();
         String spName = LogBuilder.concat(StartupTimer.startTime, builder, "_", "msgcenter_kv");
         LogBuilder.logD("getSp, nameWithUid:", spName, "UidSpHelper");
-        KevaRepo kv = KevaRepoManager.INSTANCE.getRepo(app, spName);
+        KevaRepo kv = KevaRepoManager.openRepo(app, spName);
         long l = kv.keva.getLong("msg_install_msg_time", 0L);
 
         if ((l == 0L ? this : null) != null) {

@@ -766,7 +766,7 @@ public abstract class SolutionBaseDetailPresenter<Q extends SolutionContentView2
             // The request runs on the io executor and the result is delivered on the Android main
             // thread. Success and error consumers receive the same source, item id, search id and
             // chapter values.
-            addDisposable(Pb_In_Service.reportWatchHistoryRxJava(req).subscribeOn(ExecutorHub.io()).observeOn(AndroidSchedulers.mainThread())
+            addDisposable(Pb_In_Service.reportWatchHistoryRxJava(req).subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new WatchHistoryConsumer(onUpdateHistoryCellData, source, itemId2, id, chapter), new WatchHistoryErrorConsumer(source, itemId2, id, chapter)));
         }
     }

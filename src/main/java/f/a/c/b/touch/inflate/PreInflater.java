@@ -30,6 +30,6 @@ public final class PreInflater {
             return;
         }
 
-        ExecutorHub.getInflateExecutor2().submit(new PreInflateTask(count, needed, item));
+        ExecutorHub.INSTANCE.getInflateExecutor().submit(new PreInflateTask(count, needed, item));
     }
 }

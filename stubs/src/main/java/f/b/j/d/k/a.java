@@ -22,6 +22,11 @@ public class a<T> implements Iterable<T> {
         }
     }
 
+    /** Removes item. */
+    public synchronized void remove(T item) {
+        items.remove(item);
+    }
+
     @Override
     public synchronized Iterator<T> iterator() {
         List<Map.Entry<T, Long>> entries = new ArrayList<>(items.entrySet());
