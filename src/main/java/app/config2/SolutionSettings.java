@@ -53,9 +53,15 @@ public final class SolutionSettings implements a<SolutionSettings> {
    public String ugcGuideDialogMsgHi = "";
    @SerializedName("solution_history_delete_limit")
    public int solutionHistoryDeleteLimit = 100;
+   @SerializedName("block_info")
+   public String blockInfo = "";
 
    public SolutionSettings a() {
       return new SolutionSettings();
+   }
+
+   public final String getBlockInfo() {
+      return this.blockInfo;
    }
 
    public final int getExternalFirstEdLimit() {

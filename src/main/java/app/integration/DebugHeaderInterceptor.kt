@@ -25,7 +25,7 @@ class DebugHeaderInterceptor : a {
         // and automation channels enable debug headers.
         if (!ChannelConfig.inited) {
             val channel =
-                MetaDataReader.from(context).read("meta_umeng_channel")
+                MetaDataReader.from(context).get("meta_umeng_channel")
             ChannelConfig.isDebugEnable =
                 "local_test" == channel || "automation" == channel
             ChannelConfig.inited = true

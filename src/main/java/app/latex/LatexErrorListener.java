@@ -6,12 +6,13 @@ import com.edu.ev.latex.android.LaTeXtView;
 import app.monitor.report.EventDispatcher;
 
 import org.json.JSONObject;
+import tracking.page.TrackEvent;
 import tracking.report.EventReporter;
 
 /**
  * Publish LaTex parse error event to track
  */
-public final class LatexErrorListener implements LaTeXtView.a {
+public final class LatexErrorListener implements LaTeXtView.Listener {
 
     public final long itemId;
 
@@ -22,11 +23,11 @@ public final class LatexErrorListener implements LaTeXtView.a {
     /**
      * Log the latex parse error and send it to app log and monitor log
      */
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
         // The same itemId goes to the event, the log and the monitor report.
         try {
-            f.l.a.b.a event = f.l.a.b.a.a("homework_parse_error");
-            event.a("item_id", this.itemId);
+            TrackEvent event = TrackEvent.create("homework_parse_error");
+            event.putLong("item_id", this.itemId);
             EventReporter.report(event);
             Logger.e("LaTeXtView", "LaTeXtView parse error:" + this.itemId);
             JSONObject jsonObject = new JSONObject();

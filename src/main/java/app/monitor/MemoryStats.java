@@ -10,4 +10,11 @@ public final class MemoryStats {
     public static long lastTrimTime;
     public static final MemoryStats instance = new MemoryStats();
     public static long startTime;
+    /**
+     * Last bottom-tab click times, one per tab type (MainServiceImpl maps each tab's name to one).
+     */
+    public static long mIsMonkeyMode;
+    public static long secondTabClickTime;
+    public static long mCpuMonitor;
+    public static long mEventListenerList;
 }

@@ -7,8 +7,8 @@ import android.content.ContextWrapper
 import app.base.BaseApplication
 
 class NotificationChannelHelper private constructor() : ContextWrapper(BaseApplication.instance) {
-  private val notificationManager = BaseApplication.instance.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-  private val channels = mutableMapOf<String, NotificationChannel>()
+  val notificationManager = BaseApplication.instance.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+  val channels = mutableMapOf<String, NotificationChannel>()
 
   companion object {
     // Built once when the companion is first touched, so BaseApplication.instance must already

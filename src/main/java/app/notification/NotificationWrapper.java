@@ -29,6 +29,10 @@ public final class NotificationWrapper {
     public boolean lightsEnabled;
     public boolean dismissed;
     public PendingIntent pendingIntent;
+    /** The channel's importance and lock-screen visibility; null leaves the platform default. */
+    public Integer importance;
+    public Integer lockscreenVisibility;
+    public boolean enableVibration;
 
     public final boolean isVibrate() {
         return this.vibrate;
@@ -90,9 +94,9 @@ public final class NotificationWrapper {
     }
 
     /**
-     * Only the five identity fields come from arguments. enabled, vibrate and lightsEnabled start
-     * true and priority starts at 16. soundUri, vibratePattern, iconColor, badgeCount and
-     * pendingIntent stay null.
+     * Only the five identity fields come from arguments. enabled, vibrate, lightsEnabled and
+     * enableVibration start true and priority starts at 16. soundUri, vibratePattern, iconColor,
+     * badgeCount, pendingIntent, importance and lockscreenVisibility stay null.
      */
     public NotificationWrapper(int notifyId, String channelId, String title, String content, int icon) {
         this.notifyId = notifyId;
@@ -104,6 +108,7 @@ public final class NotificationWrapper {
         this.vibrate = true;
         this.priority = 16;
         this.lightsEnabled = true;
+        this.enableVibration = true;
 
     }
 

@@ -229,7 +229,7 @@ public final class ProfileFragment extends BaseFragment {
                             .this.getGradientColors(levelInfo));
                     ProfileFragment.this._$_findCachedViewById(R.id.acc).setBackground(gradientDrawable);
                 } catch (Throwable th) {
-                    CommonUtils.reportThrowable(th, "context-BaseFragment");
+                    CommonUtils.ensureNotReachHere(th, "context-BaseFragment");
                 }
                 TrackEvent create = TrackEvent.create("ugc_level_card_show");
                 create.putParam("user_level", userLevel);

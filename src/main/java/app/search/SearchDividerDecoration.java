@@ -55,11 +55,11 @@ public final class SearchDividerDecoration extends RecyclerView.ItemDecoration {
      */
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int itemIndex = parent.e(view);
+        int itemIndex = parent.getChildAdapterPosition(view);
         if (this.hasDividerAfter(itemIndex, parent)) {
             outRect.bottom = this.dividerHeight;
         } else {
-            int position = parent.e(view);
+            int position = parent.getChildAdapterPosition(view);
             RecyclerView.Adapter adapter = parent.getAdapter();
             AdapterItem item = null;
             if (adapter != null && adapter instanceof MutableListAdapter && position >= 0) {
@@ -93,7 +93,7 @@ public final class SearchDividerDecoration extends RecyclerView.ItemDecoration {
 
         for(int childIndex = 0; childIndex < childCount; ++childIndex) {
             View child = parent.getChildAt(childIndex);
-            int itemIndex = parent.e(child);
+            int itemIndex = parent.getChildAdapterPosition(child);
             Logger.i("PublisherDividerDecoration", "childIndex: " + childIndex + ", " + itemIndex);
             if (this.hasDividerAfter(itemIndex, parent)) {
                 Rect dividerRect = new Rect();

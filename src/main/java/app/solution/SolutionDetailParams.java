@@ -64,6 +64,22 @@ public final class SolutionDetailParams {
         this.isMultiQuestion = isMultiQuestion;
     }
 
+    public Long getCatalogId() {
+        return this.mCatalogId;
+    }
+
+    public Long getChapterId() {
+        return this.mChapterId;
+    }
+
+    public Long getBookId() {
+        return this.mBookId;
+    }
+
+    public Long getSearchId() {
+        return this.mSearchId;
+    }
+
     public String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append("SolutionDetailParams(entity=");

@@ -118,5 +118,21 @@ public final class SafeToastContext extends ContextWrapper {
                 windowManager.updateViewLayout(view, params);
             }
         }
+
+        @Override
+        public void requestAppKeyboardShortcuts(WindowManager.KeyboardShortcutsReceiver receiver, int deviceId) {
+            WindowManager windowManager = this.windowManager;
+            if (windowManager != null) {
+                windowManager.requestAppKeyboardShortcuts(receiver, deviceId);
+            }
+        }
+
+        /**
+         * Hidden WindowManager member (declared abstract in the platform jar); null when there is no manager.
+         */
+        public android.graphics.Region getCurrentImeTouchRegion() {
+            WindowManager windowManager = this.windowManager;
+            return windowManager != null ? windowManager.getCurrentImeTouchRegion() : null;
+        }
     }
 }

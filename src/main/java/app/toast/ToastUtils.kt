@@ -45,7 +45,7 @@ object ToastUtils {
     // A null context silently shows nothing.
     if (context == null) return
     // The toast is built and shown inside the posted block, not on the caller's stack.
-    BaseApplication.instance.getStartTime().post {
+    BaseApplication.getMainHandler().post {
       // The application context is used so the toast does not keep the caller's context.
       val appContext = context.applicationContext
       val toast = Toast(appContext)
@@ -57,8 +57,8 @@ object ToastUtils {
       } else {
         iconView.setVisibility(View.GONE)
       }
-      val tnArgs = AppHack(appContext, toast)
-      // Only on API 25 is the view's mContext swapped for the AppHack wrapper; if reflection
+      val tnArgs = SafeToastContext(appContext, toast)
+      // Only on API 25 is the view's mContext swapped for the SafeToastContext wrapper; if reflection
       // fails, only a stack trace is printed and the toast is still shown.
       if (Build.VERSION.SDK_INT == 25) {
         try {

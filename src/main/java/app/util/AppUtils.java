@@ -73,12 +73,24 @@ import com.welsato.h.model_item.proto.Model_Item$Item;
 import com.welsato.h.model_item.proto.Model_Item$ItemBundler;
 import com.welsato.h.model_library.proto.Model_Library$Catalog;
 import com.welsato.h.model_library.proto.Model_Library$Textbook;
+import com.welsato.h.model_library.proto.Model_Library$GradeAndBoard;
+import com.welsato.h.model_library.proto.Model_Library$LibraryBoardTree;
+import com.welsato.h.model_library.proto.Model_Library$LibraryGradeTree;
+import com.welsato.h.model_library.proto.Model_Library$LibrarySubjectTree;
+import com.welsato.h.model_library.proto.Model_Library$UserIndexSelect;
+import com.welsato.h.library.proto.PB_Library$GetIndexPopularBooksResp;
+import com.fenrozo.commonbusiness.database.library.PopularBooksEntity;
+import app.bookcatalog.BoardTree;
+import app.bookcatalog.GradeBoard;
+import app.bookcatalog.GradeTree;
+import app.bookcatalog.SubjectTree;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -98,6 +110,9 @@ public final class AppUtils {
 
     /** When each page was last shown, for its stay event. */
     private static final Map<PageTrackable, Long> pageStartTimes = new WeakHashMap<>();
+
+    /** The application context that the video player reads; set at start-up. */
+    public static volatile Context appContext;
 
     /** This process's name, found on first use; the push set-up may set it. */
     public static volatile String curProcessName;
@@ -230,6 +245,11 @@ public final class AppUtils {
     }
 
     // ---- device and process -------------------------------------------------------------------
+
+    /** Keeps the application context for the video player; the video start-up task sets it. */
+    public static void setAppContext(Context context) {
+        appContext = context;
+    }
 
     public static boolean isNetworkAvailable(Context context) {
         if (context == null) {
@@ -567,6 +587,74 @@ public final class AppUtils {
         }
         return new ObdaLiaEntity(video.id, video.videoId, video.chapterId, video.coverUrl, video.videoModel,
                 video.lastWatchAt, video.title, video.chapterTitle, video.subject, null, null, false, 0);
+    }
+
+    /**
+     * The app's popular books from the home screen's response: a (subject, book) pair for each
+     * subject, with no book where its book id is 0, the subject and grade trees, the all-books
+     * grade and board (0 when unset) and the user's grade and board per subject.
+     */
+    public static PopularBooksEntity toPopularBooksEntity(PB_Library$GetIndexPopularBooksResp resp) {
+        if (resp == null) {
+            return null;
+        }
+        List<Pair<Integer, BookEntity>> books = new ArrayList<>();
+        if (resp.subjectBooks != null) {
+            for (Map.Entry<Integer, Model_Library$Textbook> entry : resp.subjectBooks.entrySet()) {
+                Model_Library$Textbook book = entry.getValue();
+                books.add(new Pair<>(entry.getKey(), book == null || book.bookId == 0L ? null : toTextbookEntity(book)));
+            }
+        }
+        List<GradeBoard> gradeBoards = new ArrayList<>();
+        Model_Library$UserIndexSelect select = resp.userIndexSelect;
+        if (select != null && select.userSelect != null) {
+            for (Map.Entry<Integer, Model_Library$GradeAndBoard> entry : select.userSelect.entrySet()) {
+                Model_Library$GradeAndBoard gradeAndBoard = entry.getValue();
+                gradeBoards.add(new GradeBoard(entry.getKey(), gradeAndBoard != null ? gradeAndBoard.grade : 0,
+                        gradeAndBoard != null ? gradeAndBoard.board : 0));
+            }
+        }
+        Model_Library$GradeAndBoard allBooks = resp.allBooksSelect;
+        return new PopularBooksEntity(books, toSubjectTrees(resp.subjectTrees), toGradeTrees(resp.gradeTrees),
+                allBooks != null ? allBooks.grade : 0, allBooks != null ? allBooks.board : 0, gradeBoards);
+    }
+
+    // The trees nest subject, grade, board, subject...; a missing list becomes an empty one, as the
+    // trees are parcelled into intents.
+    private static ArrayList<SubjectTree> toSubjectTrees(List<Model_Library$LibrarySubjectTree> trees) {
+        ArrayList<SubjectTree> result = new ArrayList<>();
+        if (trees != null) {
+            for (Model_Library$LibrarySubjectTree tree : trees) {
+                if (tree != null) {
+                    result.add(new SubjectTree(tree.subject, tree.subjectName, toGradeTrees(tree.grades)));
+                }
+            }
+        }
+        return result;
+    }
+
+    private static ArrayList<GradeTree> toGradeTrees(List<Model_Library$LibraryGradeTree> trees) {
+        ArrayList<GradeTree> result = new ArrayList<>();
+        if (trees != null) {
+            for (Model_Library$LibraryGradeTree tree : trees) {
+                if (tree != null) {
+                    result.add(new GradeTree(tree.grade, tree.gradeName, toBoardTrees(tree.boards)));
+                }
+            }
+        }
+        return result;
+    }
+
+    private static ArrayList<BoardTree> toBoardTrees(List<Model_Library$LibraryBoardTree> trees) {
+        ArrayList<BoardTree> result = new ArrayList<>();
+        if (trees != null) {
+            for (Model_Library$LibraryBoardTree tree : trees) {
+                if (tree != null) {
+                    result.add(new BoardTree(tree.board, tree.boardName, toSubjectTrees(tree.subjects)));
+                }
+            }
+        }
+        return result;
     }
 
     /** The app's concept video from a knowledge-video card of the master class. */

@@ -32,6 +32,10 @@ public final class MetaDataReader {
         return this.metaData == null ? null : this.metaData.get(key);
     }
 
+    public String getString(String key) {
+        return getString(key, null);
+    }
+
     public String getString(String key, String defValue) {
         Object value = get(key);
         return value == null ? defValue : String.valueOf(value);

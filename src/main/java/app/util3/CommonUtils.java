@@ -22,7 +22,6 @@ import com.bytedance.services.apm.api.IApmAgent;
 import com.bytedance.services.apm.api.IEnsure;
 import com.bytedance.services.slardar.config.IConfigManager;
 import com.bytedance.ttnet.TTNetInit;
-import com.fenrozo.business.rating.RatingServiceImpl;
 import com.fenrozo.commonbusiness.settings.ILegendCommonSettings$$Impl;
 import com.fenrozo.commonbusiness.settings.ab.IABSettings$$Impl;
 import com.ss.android.account.adapter.MonitorAdapter;
@@ -55,7 +54,7 @@ import app.common.util.ReflectionHelper;
 import app.common.util.task.NamedTask;
 import app.common.util.task.Task;
 import app.common.util.task.TaskType;
-import app.core.tasks.FlagConfig;
+import app.core.tasks.SafeRunner;
 import app.core.tasks.model.PendingTask;
 import app.core.tasks.model.TaskConfig;
 import app.integration.TTNetDepend;
@@ -75,28 +74,27 @@ import app.net.request.RequestInfo;
 import app.net.util.HeaderUtils;
 import app.util.NetworkUtils;
 import app.net.util.SafeMap;
-import app.passport.config.PassportConfig;
-import app.passport.sdk.api.ApiResponse;
+import netsdk.env.EnvironmentConfig;
+import passport.api.response.ApiResponse;
 import app.passport.sdk.api.BindApiResponse;
 import app.passport.sdk.api.UserApiResponse;
 import app.passport.sdk.env.TestEnvironment;
-import app.passport.sdk.loader.LoginServiceLoader;
+import app.auth.provider.service.LoginServiceLoader;
 import app.passport.sdk.monitor.PassportMonitor;
-import app.passport.sdk.oauth.BaseResponse;
-import app.passport.sdk.oauth.LogoutResponse;
+import passport.api.response.BaseResponse;
+import passport.api.response.LogoutResponse;
 import app.passport.sdk.oauth.OauthError;
 import app.passport.sdk.region.CountryCodeData;
 import app.passport.sdk.request.LoginRequest;
-import app.passport.sdk.result.BaseResult;
-import app.passport.service.ModuleService;
-import app.push.PushManager;
+import account.sdk.result.BaseResult;
+import lib.sdk.push.PushManager;
 import app.push.check.ComponentChecker;
 import app.push.check.ComponentSpec;
-import app.push.check.PushLog;
+import lib.sdk.push.log.PushLogger;
 import app.push.frequency.FrequencyConfig;
 import app.push.monitor.PushMonitorImpl;
-import app.push.service.ProviderKey;
-import app.push.settings.SettingsProvider;
+import lib.sdk.push.api.ProviderKey;
+import lib.sdk.push.settings.SettingsProvider;
 import app.push.strategy.FrequencyManager;
 import app.rating.RatingEventListener;
 import app.rating.service.RatingService;
@@ -162,7 +160,7 @@ public class CommonUtils {
 
     public static Handler mainHandler;
 
-    public static LinkedList<Runnable> pendingRunnables;
+    public static LinkedList<Runnable> pendingTasks;
 
     public static String processName;
 
@@ -301,10 +299,10 @@ public class CommonUtils {
         if (task.processes.contains("all")) {
             return true;
         }
-        if (task.processes.contains(FlagConfig.processName)) {
+        if (task.processes.contains(SafeRunner.pool.processName)) {
             return true;
         }
-        if (FlagConfig.isMainProcess) {
+        if (SafeRunner.pool.isMainProcess) {
             return task.processes.contains("main");
         }
         if (task.processes.contains("nonmain")) {
@@ -312,17 +310,17 @@ public class CommonUtils {
         }
         // The configured match mode decides how each flag is compared with the process name. Any
         // other mode allows nothing beyond the rules above.
-        switch (FlagConfig.matchMode) {
+        switch (SafeRunner.pool.containPolicy) {
             case ENDWITH:
                 for (String flag : task.processes) {
-                    if (StringsKt.endsWith(FlagConfig.processName, flag, true)) {
+                    if (StringsKt.endsWith(SafeRunner.pool.processName, flag, true)) {
                         return true;
                     }
                 }
                 break;
             case CONTAIN:
                 for (String flag : task.processes) {
-                    if (StringsKt.contains((CharSequence) FlagConfig.processName, (CharSequence) flag, true)) {
+                    if (StringsKt.contains((CharSequence) SafeRunner.pool.processName, (CharSequence) flag, true)) {
                         return true;
                     }
                 }
@@ -340,26 +338,26 @@ public class CommonUtils {
         if (task.processes.contains("all")) {
             return true;
         }
-        if (task.processes.contains(FlagConfig.processName)) {
+        if (task.processes.contains(SafeRunner.pool.processName)) {
             return true;
         }
-        if (FlagConfig.isMainProcess) {
+        if (SafeRunner.pool.isMainProcess) {
             return task.processes.contains("main");
         }
         if (task.processes.contains("nonmain")) {
             return true;
         }
-        switch (FlagConfig.matchMode) {
+        switch (SafeRunner.pool.containPolicy) {
             case ENDWITH:
                 for (String flag : task.processes) {
-                    if (StringsKt.endsWith(FlagConfig.processName, flag, true)) {
+                    if (StringsKt.endsWith(SafeRunner.pool.processName, flag, true)) {
                         return true;
                     }
                 }
                 break;
             case CONTAIN:
                 for (String flag : task.processes) {
-                    if (StringsKt.contains((CharSequence) FlagConfig.processName, (CharSequence) flag, true)) {
+                    if (StringsKt.contains((CharSequence) SafeRunner.pool.processName, (CharSequence) flag, true)) {
                         return true;
                     }
                 }
@@ -560,7 +558,7 @@ public class CommonUtils {
     }
 
     public static String buildHttpUrl(String path) {
-        TestEnvironment testEnv = PassportConfig.testEnv;
+        TestEnvironment testEnv = EnvironmentConfig.testEnvironment;
         String scheme;
         // A test environment switches the scheme to http. Otherwise https is used. path is
         // appended as given, so it should start with '/'.
@@ -570,7 +568,7 @@ public class CommonUtils {
         } else {
             scheme = "https://";
         }
-        return scheme + ((AppEnvironment) PassportConfig.getAccountConfig()).getHost() + path;
+        return scheme + ((AppEnvironment) EnvironmentConfig.environment).f() + path;
     }
 
     public static boolean isNullOrEmpty(String str) {
@@ -645,7 +643,7 @@ public class CommonUtils {
             params.put("trigger", trigger);
             RatingEventListener rate = ((RatingService) null).config.eventListener;
             if (rate != null) {
-                ((RatingServiceImpl.Dependency.FeedbackConfig) rate).onEvent(event, params);
+                rate.onEvent(event, params);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -660,7 +658,7 @@ public class CommonUtils {
             params.put("pkgName", pkgName);
             RatingEventListener rate = ((RatingService) null).config.eventListener;
             if (rate != null) {
-                ((RatingServiceImpl.Dependency.FeedbackConfig) rate).onEvent("evaluate_jump_market", params);
+                rate.onEvent("evaluate_jump_market", params);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -995,8 +993,8 @@ public class CommonUtils {
             logData.put("params_for_special", "uc_login");
             PassportMonitor passportMonitor = LoginServiceLoader.getService(PassportMonitor.class);
             if (passportMonitor != null) {
-                PassportMonitor monitorImpl = (PassportConfig.MonitorImpl) passportMonitor;
-                ((AppEnvironment) PassportConfig.accountConfig).getMonitorAdapter().a("passport_third_party_oauth_result", logData);
+                PassportMonitor monitorImpl = passportMonitor;
+                ((AppEnvironment) EnvironmentConfig.environment).d().a("passport_third_party_oauth_result", logData);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1135,7 +1133,7 @@ public class CommonUtils {
      * metrics go to the adapter unchanged.
      */
     public static void sendMonitor(String key, JSONObject metrics) {
-        MonitorAdapter adapter = ((AppEnvironment) PassportConfig.getAccountConfig()).getMonitorAdapter();
+        MonitorAdapter adapter = ((AppEnvironment) EnvironmentConfig.environment).d();
         if (metrics != null) {
             try {
                 if (!metrics.has("passport-sdk-version")) {
@@ -1155,9 +1153,9 @@ public class CommonUtils {
      * caller's objects.
      */
     public static void reportMonitorEvent(String serviceName, JSONObject category, JSONObject metric, JSONObject extraLog) {
-        PushLog.debug("Monitor", "serviceName=" + serviceName + ", category=" + category + ", metric=" + metric + ", extraLog=" + extraLog);
-        PushLog.error("Monitor", "monitor impl is null when send event = " + serviceName);
-        ModuleService monitor = ServiceRegistry.findService(ProviderKey.class);
+        PushLogger.debug("Monitor", "serviceName=" + serviceName + ", category=" + category + ", metric=" + metric + ", extraLog=" + extraLog);
+        PushLogger.error("Monitor", "monitor impl is null when send event = " + serviceName);
+        ProviderKey monitor = ServiceRegistry.findService(ProviderKey.class);
         JSONObject jsonObjectCategory = copyJson(category);
         JSONObject jsonObjectMetric = copyJson(metric);
         JSONObject jsonObjectExtraLog = copyJson(extraLog);

@@ -23,11 +23,11 @@ public final class MonitorTagExtractor implements f.m.a.e {
             return new Pair(false, hashMap);
         }
         ViewKeys viewKeys = (ViewKeys) callerContext;
-        String tag = viewKeys.getBizTag();
+        String tag = viewKeys.getViewName();
         if (tag != null) {
             hashMap.put("biz_tag", tag);
         }
-        tag = viewKeys.getSceneTag();
+        tag = viewKeys.getSubmitKey();
         if (tag != null) {
             hashMap.put("scene_tag", tag);
         }

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import app.base.BaseApplication;
 import app.applog.AppParams;
+import app.log.AppContext;
 import app.util.AppUtils;
 import app.util.MetaDataReader;
 
@@ -22,14 +23,13 @@ public class RegionInitializer implements f.q.b.f.i.a {
      * region, then keeps the configured instance in sdk. Always returns true.
      */
     public boolean a(Context context) {
-        f.q.b.h.a appContext = BaseApplication.Companion.getInstance().getAppContext();
+        AppContext appContext = BaseApplication.Companion.getInstance().getInfo();
 
         f.b.g.c.b configBuilder = new f.b.g.c.b();
         configBuilder.b = "YOUR_APP_ID"; // 应用ID
-        // The app context must be an AppParams, or this cast throws ClassCastException. prepare()
-        // runs before versionName is read below.
+        // The app context must be an AppParams, or this cast throws ClassCastException. Its
+        // constructor has read versionName.
         AppParams appParams = (AppParams) appContext;
-        appParams.prepare();
         configBuilder.d = "e_h_in";
         configBuilder.g = appParams.versionName;
         configBuilder.c_3 = Locale.getDefault().getLanguage(); // 设置语言

@@ -105,7 +105,7 @@ public class ConfigBridgeModule extends ConfigRequest<String, ConfigResult> {
             }
             // Only http and https pages fetch config, with host and client id as the request
             // parameters.
-            if (!CommonUtils.isEmpty(requestUrl) && (requestUrl.startsWith("http://") || requestUrl.startsWith("https://")) && authManager != null) {
+            if (!CommonUtils.isNullOrEmpty(requestUrl) && (requestUrl.startsWith("http://") || requestUrl.startsWith("https://")) && authManager != null) {
                 Map<String, String> params = new HashMap<>(2);
                 params.put("partner_domain", host);
                 params.put("client_id", clientId);

@@ -4,7 +4,7 @@ import android.net.Uri
 import app.animation.SolveStep
 import app.base.BaseApplication
 import app.config2.LegendSettingsKt
-import app.crop.gesture.handle.CropHandle
+import app.cropper.HandlePosition as CropHandle
 import app.log.send.AppLogConfig
 import app.media.image.ImageUrlResolver.ImageType
 import app.monitor.report.EventDispatcher

@@ -23,6 +23,11 @@ public final class RpcResult<T> {
         this(null, null, 3);
     }
 
+    /** A result holding only a response. */
+    public RpcResult(T response) {
+        this(response, null);
+    }
+
     public RpcResult(T response, Throwable throwable) {
         this.response = response;
         this.throwable = throwable;

@@ -26,6 +26,11 @@ public final class FeatureFlags {
         return (Boolean) firstSolutionListEnable.getValue();
     }
 
+    /** Whether search results open as a solution list (the firstSolutionListEnable setting). */
+    public final boolean isSolutionListEnabled() {
+        return getFirstSolutionListEnable();
+    }
+
     public final boolean shouldShowExternalSearchFirst() {
         return e.a(IABSettings.class).showExternalSearchFirst();
     }

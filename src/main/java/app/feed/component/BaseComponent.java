@@ -23,6 +23,21 @@ public abstract class BaseComponent<M> implements ComponentModel<M>, ComponentCa
         this.view = null;
     }
 
+    /**
+     * A holder binds its view to the component only while the component is active.
+     */
+    public boolean isAttached() {
+        return isActive();
+    }
+
+    public void attachView(View view) {
+        setView(view);
+    }
+
+    public void detachView() {
+        clearView();
+    }
+
     public void onResume() {
         Logger.d("BaseComponent", "onResume");
     }

@@ -16,7 +16,7 @@ public final class EntryDiffCallback extends DiffUtil.Callback {
 
     // Same contents: both null, or same class with equal content.
     @Override
-    public boolean b(int oldPosition, int newPosition) {
+    public boolean areContentsTheSame(int oldPosition, int newPosition) {
         AdapterItem adapterItem = (AdapterItem) this.oldItems.get(oldPosition);
         AdapterItem adapterItem2 = (AdapterItem) this.newItems.get(newPosition);
         if (adapterItem == null || adapterItem2 == null) {
@@ -27,7 +27,7 @@ public final class EntryDiffCallback extends DiffUtil.Callback {
 
     // Change payload, or null when either item is missing.
     @Override
-    public Object c(int oldPosition, int newPosition) {
+    public Object getChangePayload(int oldPosition, int newPosition) {
         AdapterItem adapterItem = (AdapterItem) this.oldItems.get(oldPosition);
         AdapterItem adapterItem2 = (AdapterItem) this.newItems.get(newPosition);
         if (adapterItem == null || adapterItem2 == null) {
@@ -38,7 +38,7 @@ public final class EntryDiffCallback extends DiffUtil.Callback {
 
     // Same item: identical reference or matched by the old item.
     @Override
-    public boolean a(int oldPosition, int newPosition) {
+    public boolean areItemsTheSame(int oldPosition, int newPosition) {
         AdapterItem adapterItem = (AdapterItem) this.oldItems.get(oldPosition);
         AdapterItem adapterItem2 = (AdapterItem) this.newItems.get(newPosition);
         // A null old item matches only a null new item; otherwise the old item decides.
@@ -46,12 +46,12 @@ public final class EntryDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public int a() {
+    public int getNewListSize() {
         return this.newItems.size();
     }
 
     @Override
-    public int b() {
+    public int getOldListSize() {
         return this.oldItems.size();
     }
 

@@ -33,7 +33,7 @@ public abstract class BaseViewHolder2<T extends AdapterItem> extends RecyclerVie
 
     // Container view of this holder.
     @Override
-    public View a() {
+    public View getContainerView() {
         return this.itemView;
     }
 

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
  * between hidden, loading, error, no-more and retry as paging goes on.
  */
 public abstract class LoadMoreHolder extends RecyclerView.ViewHolder {
-    /** The adapter view type this row was created for (header or footer). */
-    public final int viewType;
+    /** Which edge this row loads: 1 for the header (top), 2 for the footer (bottom). */
+    public final int loadType;
 
-    public LoadMoreHolder(View itemView, int viewType) {
+    public LoadMoreHolder(View itemView, int loadType) {
         super(itemView);
-        this.viewType = viewType;
+        this.loadType = loadType;
     }
 
     public abstract void hide();

@@ -64,6 +64,13 @@ public final class LoadMoreState<T> {
     }
 
     /**
+     * A state with no data, cursor or hasMore, as the loading and error states are posted.
+     */
+    public LoadMoreState(LoadMoreBottomState loadMoreBottomState) {
+        this(loadMoreBottomState, null, null, null, 14);
+    }
+
+    /**
      * The cast only narrows the wildcard, so later changes to the caller's list show up here.
      */
     public LoadMoreState(LoadMoreBottomState loadMoreBottomState, List<? extends T> data, Long cursor, Boolean hasMore) {

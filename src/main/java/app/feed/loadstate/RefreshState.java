@@ -64,6 +64,13 @@ public final class RefreshState<T> {
     }
 
     /**
+     * A state with no data, cursor or hasMore, as the loading and error states are posted.
+     */
+    public RefreshState(RefreshPageState refreshPageState) {
+        this(refreshPageState, null, null, null, 14);
+    }
+
+    /**
      * The cast only narrows the wildcard, so later changes to the caller's list show up here.
      */
     public RefreshState(RefreshPageState refreshPageState, List<? extends T> data, Long cursor, Boolean hasMore) {

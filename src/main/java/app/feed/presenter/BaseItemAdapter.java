@@ -22,7 +22,7 @@ public abstract class BaseItemAdapter extends RecyclerView.Adapter {
    }
 
    @Override
-   public void c(RecyclerView.ViewHolder holder) {
+   public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
       ((BaseViewHolder2)holder).onDetach();
    }
 
@@ -47,7 +47,7 @@ public abstract class BaseItemAdapter extends RecyclerView.Adapter {
    }
 
    @Override
-   public void b(RecyclerView.ViewHolder holder) {
+   public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
       ((BaseViewHolder2)holder).onAttach();
    }
 
@@ -81,7 +81,7 @@ public abstract class BaseItemAdapter extends RecyclerView.Adapter {
    }
 
    @Override
-   public void d(RecyclerView.ViewHolder holder) {
+   public void onViewRecycled(RecyclerView.ViewHolder holder) {
       BaseViewHolder2 viewHolder = (BaseViewHolder2)holder;
       viewHolder.onRecycle();
       viewHolder.dispatchPendingBind();

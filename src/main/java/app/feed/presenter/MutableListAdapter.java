@@ -71,7 +71,7 @@ public class MutableListAdapter extends BaseItemAdapter {
       this.items.addAll(newItems);
       switch (updateType) {
          case FullUpdate:
-            this.a_10.b();
+            this.notifyDataSetChanged();
             break;
          case PartUpdate:
             // The diff runs with move detection on and dispatches only the changed ranges.

@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.collection.SparseArrayCompat
 import app.feed.holder.BaseViewHolder2
+import app.feed.presenter.AdapterItem as AllFeedBaseViewItem
+import app.feed.presenter.ItemDelegate as AllPresenterCreator
 import java.util.concurrent.atomic.AtomicInteger
 
 /**

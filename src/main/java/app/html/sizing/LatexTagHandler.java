@@ -52,7 +52,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function5;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -70,7 +70,7 @@ public final class LatexTagHandler {
     public final int maxWidth;
     public final int maxHeight;
     public final ErrorHandler errorHandler;
-    public final Function5<String, Editable, Integer, HashMap<String, String>, Unit> customTagHandler;
+    public final Function4<String, Editable, Integer, HashMap<String, String>, Unit> customTagHandler;
     public DpiMode dpiMode;
     public final TextPaint paint;
     public final Lazy<ElementSizer> imageParser;
@@ -79,7 +79,7 @@ public final class LatexTagHandler {
     @SuppressWarnings("unchecked")
     public LatexTagHandler(Context context, float textSize, int imageProcessType, int maxWidth, int maxHeight,
             ErrorHandler errorHandler,
-            Function5<? super String, ? super Editable, ? super Integer, ? super HashMap<String, String>, Unit> customTagHandler) {
+            Function4<? super String, ? super Editable, ? super Integer, ? super HashMap<String, String>, Unit> customTagHandler) {
         this.context = context;
         this.textSize = textSize;
         this.maxWidth = maxWidth;
@@ -87,7 +87,7 @@ public final class LatexTagHandler {
         this.errorHandler = errorHandler;
         // Narrows the wildcard function type to the exact argument types handleTag passes. Erasure
         // makes this cast a no-op at run time.
-        this.customTagHandler = (Function5<String, Editable, Integer, HashMap<String, String>, Unit>) (Function5) customTagHandler;
+        this.customTagHandler = (Function4<String, Editable, Integer, HashMap<String, String>, Unit>) (Function4) customTagHandler;
         dpiMode = DpiMode.DPI_NEAREST;
         paint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
         // The sizer is built on first use and reads dpiMode then. Changing dpiMode after the first
@@ -439,7 +439,7 @@ public final class LatexTagHandler {
         Spanned spanned = HtmlParser.INSTANCE.fromHtml(source, new TagHandler() {
             @Override
             public final void handleTag(String tag, Editable output, int start, HashMap<String, String> attrs) {
-                if (TextUtils.equals(tag, DecorationType.DIV.tag)) {
+                if (TextUtils.equals(tag, DecorationType.DIV.code)) {
                     String style = attrs.get("style");
                     if (style == null) {
                         style = "";
@@ -457,13 +457,13 @@ public final class LatexTagHandler {
 
                     output.setSpan(new AlignmentSpan.Standard(align),
                             start, output.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                } else if (TextUtils.equals(tag, DecorationType.SOUT.tag)) {
+                } else if (TextUtils.equals(tag, DecorationType.SOUT.code)) {
                     StrikethroughSpan next = new StrikethroughSpan();
                     output.setSpan(next, start, output.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                } else if (TextUtils.equals(tag, DecorationType.ULINE.tag)) {
+                } else if (TextUtils.equals(tag, DecorationType.ULINE.code)) {
                     UnderlineSpan next = new UnderlineSpan();
                     output.setSpan(next, start, output.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                } else if (TextUtils.equals(tag, DecorationType.IMG.tag)) {
+                } else if (TextUtils.equals(tag, DecorationType.IMG.code)) {
                     // Removes the parser's own ImageSpan so only the span built here is drawn on
                     // the placeholder char.
                     for (ImageSpan it : output.getSpans(start, output.length(), ImageSpan.class)) {
@@ -480,7 +480,7 @@ public final class LatexTagHandler {
                     output.setSpan(span, output.length() - 1, output.length(), Spanned.SPAN_MARK_MARK);
                     output.setSpan(((FormulaImageSpan) span).clickSpan, output.length() - 1, output.length(),
                             Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                } else if (TextUtils.equals(tag, DecorationType.TEX.tag)) {
+                } else if (TextUtils.equals(tag, DecorationType.TEX.code)) {
                     String formulaText = replacements.get(attrs.get("id"));
                     if (formulaText == null) {
                         // An id not produced by the substitution above throws out of handleTag.
@@ -490,29 +490,29 @@ public final class LatexTagHandler {
                     RenderedFormula rendered = TexRenderer.Companion
                             .render(formulaText, textSize, errorHandler, renderFlags);
                     appendRendered(output, rendered);
-                } else if (TextUtils.equals(tag, DecorationType.UULINE.tag)) {
+                } else if (TextUtils.equals(tag, DecorationType.UULINE.code)) {
                     // Each decoration ends at output.length() - 1, the last character written so
                     // far.
                     LineDecoration span = new UnderlineDecoration(start, output.length() - 1);
-                    decorations.lines.add(span);
-                } else if (TextUtils.equals(tag, DecorationType.DOTLINE.tag)) {
+                    decorations.decorations.add(span);
+                } else if (TextUtils.equals(tag, DecorationType.DOTLINE.code)) {
                     LineDecoration span = new DottedLineDecoration(start,
                             output.length() - 1
                     );
 
-                    decorations.lines.add(span);
-                } else if (TextUtils.equals(tag, DecorationType.DASHLINE.tag)) {
+                    decorations.decorations.add(span);
+                } else if (TextUtils.equals(tag, DecorationType.DASHLINE.code)) {
                     LineDecoration span = new DashedLineDecoration(start,
                             output.length() - 1
                     );
-                    decorations.lines.add(span);
-                } else if (TextUtils.equals(tag, DecorationType.EmphasisDot.tag)) {
+                    decorations.decorations.add(span);
+                } else if (TextUtils.equals(tag, DecorationType.EmphasisDot.code)) {
                     LineDecoration span = new EmphasisDotDecoration(start,
                             output.length() - 1
                     );
-                    decorations.lines.add(span);
-                } else if (TextUtils.equals(tag, DecorationType.SUP.tag)
-                        || TextUtils.equals(tag, DecorationType.SUB.tag)) {
+                    decorations.decorations.add(span);
+                } else if (TextUtils.equals(tag, DecorationType.SUP.code)
+                        || TextUtils.equals(tag, DecorationType.SUB.code)) {
                     // Scales size only, with no baseline shift. Example: textSize 40 gives 28.
                     AbsoluteSizeSpan next = new AbsoluteSizeSpan((int) (textSize * 0.7));
                     output.setSpan(next, start, output.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -522,7 +522,7 @@ public final class LatexTagHandler {
                     LineDecoration span = new DotDecoration(start,
                             output.length() - 1
                     );
-                    decorations.lines.add(span);
+                    decorations.decorations.add(span);
                 } else if (TextUtils.equals(tag, "rt")) {
                     output.delete(start, output.length());
                 } else if (TextUtils.equals(tag, "li")) {
@@ -534,7 +534,7 @@ public final class LatexTagHandler {
                     output.insert(start, "·");
                 } else {
                     // Unhandled tags go to the caller's handler, if one was given.
-                    Function5<String, Editable, Integer, HashMap<String, String>, Unit> handler = customTagHandler;
+                    Function4<String, Editable, Integer, HashMap<String, String>, Unit> handler = customTagHandler;
                     if (handler != null) {
                         handler.invoke(tag, output, start, attrs);
                     }
@@ -545,7 +545,7 @@ public final class LatexTagHandler {
         SpannableStringBuilder spannable = new SpannableStringBuilder(spanned);
 
         // One span holds all line decorations and covers the whole text.
-        if (!decorations.lines.isEmpty()) {
+        if (!decorations.decorations.isEmpty()) {
             spannable.setSpan(decorations, 0, spannable.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
 

@@ -15,8 +15,8 @@ import app.jsbridge.BridgeSettings;
 import app.jsbridge.interceptor.InterceptorChain;
 import app.jsbridge.result.ResultCallback;
 import f.b.f0.b.page.ComponentKey;
-import app.page.activity.ActivityProvider;
-import app.page.activity.ActivityRef;
+import app.sdk.bridge.core.page.ref.ActivityProvider;
+import app.sdk.bridge.core.page.ref.ActivityRef;
 import app.web.bridge.WebBridgeBase;
 import app.web.context.WebCallback;
 import app.web.context.WebJsCall;
@@ -60,7 +60,7 @@ public abstract class BaseJsCallHandler implements HandlerMarker {
    */
   public final JsBridgeHandler.Context createCallInfo() {
     WebBridgeBase bridge = (WebBridgeBase) this;
-    ActivityProvider provider = ((ComponentKey) bridge.bridgeContext).activityProvider;
+    ActivityProvider provider = ((ComponentKey) bridge.host).key;
     Activity activity = provider != null ? ((ActivityRef) provider).getActivity() : null;
     if (activity == null) {
       // unwrap the web view's context down to an activity
@@ -96,12 +96,12 @@ public abstract class BaseJsCallHandler implements HandlerMarker {
 
     WebView webView = bridge.getWebView();
     // With no web view, the bridge context's class name is reported instead.
-    Class<?> viewClass = webView != null ? webView.getClass() : bridge.bridgeContext.getClass();
+    Class<?> viewClass = webView != null ? webView.getClass() : bridge.host.getClass();
     String viewClassName = viewClass.getName();
 
     // resolve and cache the page url once
-    if (bridge.pageUrl == null || bridge.pageUrl.length() == 0) {
-      String url = UrlResolver.instance.resolve(bridge.getWebView(), bridge.bridgeContext);
+    if (bridge.url == null || bridge.url.length() == 0) {
+      String url = UrlResolver.INSTANCE.resolveUrl(bridge.getWebView(), bridge.host);
       if (url == null || url.length() == 0) {
         JsCall call = bridge.getJsBridge();
         WebJsCall webCall = call instanceof WebJsCall ? (WebJsCall) call : null;
@@ -111,9 +111,9 @@ public abstract class BaseJsCallHandler implements HandlerMarker {
           url = "";
         }
       }
-      bridge.pageUrl = url;
+      bridge.url = url;
     }
-    return new JsBridgeHandler.Context(activityName, viewClassName, bridge.pageUrl,
+    return new JsBridgeHandler.Context(activityName, viewClassName, bridge.url,
         System.currentTimeMillis());
   }
 

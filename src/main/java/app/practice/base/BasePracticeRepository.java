@@ -89,7 +89,7 @@ public abstract class BasePracticeRepository<T> implements PracticeRepository<T>
         itemFeedback.textFeedback = 100;
         itemFeedback.feedBackComment = feedback;
         itemFeedbackRequest.itemFeedBack = itemFeedback;
-        return EventReporter.withSchedulers(Pb_In_Service.itemFeedBackRxJava(itemFeedbackRequest)).a(ReportSuccessConsumer.INSTANCE, ReportFailConsumer.INSTANCE);
+        return EventReporter.withSchedulers(Pb_In_Service.itemFeedBackRxJava(itemFeedbackRequest)).subscribe(ReportSuccessConsumer.INSTANCE, ReportFailConsumer.INSTANCE);
     }
 
     public final void cachePractice(Section section) {

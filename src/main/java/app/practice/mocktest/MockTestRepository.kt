@@ -2,8 +2,9 @@ package app.practice.mocktest
 
 import app.common.result.JsonUtils
 import app.common.result.RpcResult
-import app.common.rpc.EventReporter
-import app.common.rpc.EventReporter.awaitResult
+import app.core.rpc.ext.awaitResult
+import app.core.rpc.ext.toCompletionState
+import app.core.rpc.ext.toPracticeBase
 import app.practice.base.BasePracticeRepository
 import app.mocktest.fragment.ExamInfo
 import app.mocktest.fragment.MockInfo
@@ -27,7 +28,7 @@ class MockTestRepository : BasePracticeRepository<MockInfo>() {
     private var knowledgePointVideoMap: Map<Long, `PB_Mock_Exam$KnowledgePointVideo`>? = null
     private val practiceById = mutableMapOf<Long, ExamInfo>()
 
-    override suspend fun getPractices(mockInfo: MockInfo): RpcResult<Section> {
+    override suspend fun fetchItem(mockInfo: MockInfo): RpcResult<Section> {
         // An existing exam record means the exam was already taken, so its result is loaded
         return if (mockInfo.examRecordId != 0L) {
             loadExamResult(mockInfo)
@@ -56,7 +57,7 @@ class MockTestRepository : BasePracticeRepository<MockInfo>() {
                             // turns into null, are dropped without error.
                             JsonUtils.fromJson(it.structQuestionModel, StructQuestionModel::class.java)
                                     ?.let { q ->
-                                        EventReporter.toPracticeBase(it, q, resp.baseResp?.logId)?.let {
+                                        it.toPracticeBase(q, resp.baseResp?.logId)?.let {
                                             items.add(it)
                                         }
                                     }
@@ -65,7 +66,7 @@ class MockTestRepository : BasePracticeRepository<MockInfo>() {
                     // The duration is multiplied by 1000, e.g. 1800 becomes 1800000; a missing
                     // examInfo gives 0.
                     Section(mockInfo, resp.examRecordId, items, (resp.examInfo?.duration ?: 0) * 1000)
-                }.awaitResult().onSuccess { cachePractice(it) }
+                }.awaitResult().also { if (it.isSuccess()) cachePractice(it.value) }
     }
 
     suspend fun loadExamResult(mockInfo: MockInfo): RpcResult<Section> {
@@ -83,7 +84,7 @@ class MockTestRepository : BasePracticeRepository<MockInfo>() {
                         ei.items?.forEach {
                             JsonUtils.fromJson(it.structQuestionModel, StructQuestionModel::class.java)
                                     ?.let { q ->
-                                        EventReporter.toPracticeBase(it, q, resp.baseResp?.logId)?.let {
+                                        it.toPracticeBase(q, resp.baseResp?.logId)?.let {
                                             practiceBases.add(it)
                                         }
                                     }
@@ -94,7 +95,7 @@ class MockTestRepository : BasePracticeRepository<MockInfo>() {
                     var results = mutableMapOf<Long, CorrectInfo>()
                     resp.results?.let { map ->
                         results = map.mapValues { entry ->
-                            EventReporter.toCorrectInfo(entry.value).also {
+                            entry.value.toCompletionState().also {
                                 // Restores each stored answer text into the saved answer state
                                 // under this record id; entries without text are skipped.
                                 entry.value.correctInfoList?.forEach { info ->
@@ -108,10 +109,10 @@ class MockTestRepository : BasePracticeRepository<MockInfo>() {
                     itemResults[mockInfo.examRecordId] = results
                     Section(mockInfo, mockInfo.examRecordId, practiceBases, (resp.examInfo?.duration ?: 0) * 1000)
                 }.awaitResult()
-                .onSuccess { cachePractice(it) }
+                .also { if (it.isSuccess()) cachePractice(it.value) }
     }
 
-    override suspend fun submitUserPracticeAnswer(
+    override suspend fun submitAnswer(
         practiceId: Long?,
         itemId: Long,
         extra: Any?,
@@ -135,7 +136,7 @@ class MockTestRepository : BasePracticeRepository<MockInfo>() {
                                 item.items.forEach { option ->
                                     add(AnswerInfo().apply {
                                         answerId = option.itemId
-                                        text = select?.get(option.itemId)?.text ?: ""
+                                        text = select?.get(option.itemId)?.answer ?: ""
                                     })
                                 }
                             }
@@ -157,10 +158,10 @@ class MockTestRepository : BasePracticeRepository<MockInfo>() {
         }
         val result = Pb_In_Service
                 .userSubmitMockExamRxJava(req)
-                .map { it.run { results?.mapValues { EventReporter.toCorrectInfo(it.value) } ?: mapOf<Long, CorrectInfo>() } }
+                .map { it.run { results?.mapValues { it.value.toCompletionState() } ?: mapOf<Long, CorrectInfo>() } }
                 .awaitResult()
         if (result.isSuccess()) {
-            val data = result.data
+            val data = result.value
             // A successful call that returns no results still counts as a failure, and
             // result.error may then be null.
             if (data != null && data.isNotEmpty()) {
@@ -168,8 +169,8 @@ class MockTestRepository : BasePracticeRepository<MockInfo>() {
                 return RpcResult(true, null)
             }
         }
-        Logger.e("MockTestRepo", "error submit answer", result.error)
-        return RpcResult(false, result.error)
+        Logger.e("MockTestRepo", "error submit answer", result.throwable)
+        return RpcResult(false, result.throwable)
     }
 
     fun setPracticeSimilarInfoMap(practiceSimilarInfoMap: Map<Long, `PB_Mock_Exam$PracticeSimilarInfo`>?) {

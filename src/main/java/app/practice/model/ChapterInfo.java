@@ -34,6 +34,11 @@ public final class ChapterInfo implements Parcelable {
       this.edition = resolvedEdition;
    }
 
+   /** A chapter key without term and edition (both 0). */
+   public ChapterInfo(int board, int grade, int subject, int chapterId, long bookId) {
+      this(board, grade, subject, chapterId, bookId, 0, 0);
+   }
+
    /**
     * Stores every value as passed; createFromParcel uses this constructor, so parcelled values are
     * never reset by a mask.

@@ -19,6 +19,11 @@ public class Section {
       this.position = position;
    }
 
+   /** A section at position 0. */
+   public Section(Object payload, long sectionId, List<? extends PracticeBase> items) {
+      this(payload, sectionId, items, 0);
+   }
+
    // Bit 8 of defaultsMask resets position to 0
    public Section(Object payload, long sectionId, List items, int position, int defaultsMask) {
       // Any other mask bits are ignored.

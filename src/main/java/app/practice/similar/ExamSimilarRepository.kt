@@ -36,7 +36,7 @@ internal class ExamSimilarRepository : BasePracticeRepository<SimilarPractice>()
 
     private val practiceCache2 = LinkedHashMap<Long, SimilarPractice>()
 
-    override suspend fun getPractices(practice: SimilarPractice): RpcResult<Section> {
+    override suspend fun fetchItem(practice: SimilarPractice): RpcResult<Section> {
         // Stored before the request, so the entry stays in the map even when the call fails.
         practiceCache2[practice.id] = practice
         val req = UserRetakeMockExamSimilarItemReq().apply {

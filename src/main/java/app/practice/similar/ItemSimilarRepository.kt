@@ -35,7 +35,7 @@ internal class ItemSimilarRepository : BasePracticeRepository<SimilarPractice>()
 
     private val practiceCache3 = LinkedHashMap<Long, SimilarPractice>()
 
-    override suspend fun getPractices(practice: SimilarPractice): RpcResult<Section> {
+    override suspend fun fetchItem(practice: SimilarPractice): RpcResult<Section> {
         // Stored before the request, so the practice remains in the map even if the call fails.
         practiceCache3[practice.id] = practice
         val req = UserRetakeMockExamItemSimilarItemReq().apply {

@@ -27,7 +27,7 @@ public class UrlRewriter implements RewriteRule {
     }
 
     // Rules are looked up by the URL after stripQueryFromUrl, so rule keys must be in that form.
-    String url = CommonUtils.stripQueryFromUrl(originUrl);
+    String url = CommonUtils.getUrlWithoutQuery(originUrl);
     if (TextUtils.isEmpty(url)) {
       return false;
     }

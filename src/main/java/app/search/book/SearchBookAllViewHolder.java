@@ -74,11 +74,11 @@ public final class SearchBookAllViewHolder extends BaseViewHolder2 {
         // The decoration is added only once because holders are rebound. Adding it each bind would
         // stack the spacing.
         if (recyclerView.getItemDecorationCount() == 0) {
-            recyclerView.a(new DividerDecoration(recyclerView.getContext(), 0, 16.0f, 12.0f, 12.0f, 16.0f, 0, null, null, 384));
+            recyclerView.addItemDecoration(new DividerDecoration(recyclerView.getContext(), 0, 16.0f, 12.0f, 12.0f, 16.0f, 0, null, null, 384));
         }
         recyclerView.setItemAnimator(null);
         recyclerView.setAdapter(this.adapter);
-        recyclerView.a(new SearchBookScrollListener(this, searchBookAllViewItem));
+        recyclerView.addOnScrollListener(new SearchBookScrollListener(this, searchBookAllViewItem));
         // Captures this bind's item. onDetach runs it to restore the saved offset.
         this.scrollAction = new ScrollByAction(this, searchBookAllViewItem);
         // Enlarges the touch area of the "more" text by 24 on each side when a helper is found.

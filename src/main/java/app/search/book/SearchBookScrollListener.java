@@ -7,7 +7,7 @@ import com.fenrozo.business.search.item.SearchBookAllViewItem;
 /**
  * Saves the row's horizontal offset into the item so ScrollByAction can restore it after detach.
  */
-public final class SearchBookScrollListener extends RecyclerView.s {
+public final class SearchBookScrollListener extends RecyclerView.OnScrollListener {
     public final SearchBookAllViewItem $item;
 
     public SearchBookScrollListener(SearchBookAllViewHolder searchBookAllViewHolder, SearchBookAllViewItem searchBookAllViewItem) {
@@ -17,7 +17,7 @@ public final class SearchBookScrollListener extends RecyclerView.s {
 
     // Remembers the horizontal offset once scrolling has come to rest
     @Override
-    public void a(RecyclerView recyclerView, int i) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int i) {
         // State 0 is SCROLL_STATE_IDLE. Dragging and settling states are skipped.
         if (i != 0) {
             return;

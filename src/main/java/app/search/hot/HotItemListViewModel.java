@@ -121,7 +121,7 @@ public final class HotItemListViewModel extends DisposableViewModel {
                                 ItemContent content;
                                 // Duration text is built only when there is a video; otherwise it
                                 // is null.
-                                TopQuestionViewItem topQuestionViewItem = new TopQuestionViewItem(String.valueOf(solutionDetail.id), index,
+                                TopQuestionViewItem topQuestionViewItem = new TopQuestionViewItem(String.valueOf(solutionDetail.itemId), index,
                                         LogBuilder.newBuilder("").append((content = solutionDetail.content) != null ? content.text : null).toString(),
                                         LogBuilder.newBuilder("Class ").append(solutionDetail.className).toString(),
                                         hasVideo ? TimeFormatter.INSTANCE.formatDuration(solutionDetail.videoDuration) : null, null, null,

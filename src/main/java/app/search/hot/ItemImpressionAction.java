@@ -33,7 +33,7 @@ public final class ItemImpressionAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o1) {
         TrackEvent create = TrackEvent.create("item_impression");
-        create.putString("item_id", String.valueOf(this.$question.id));
+        create.putString("item_id", String.valueOf(this.$question.itemId));
         ILibraryService iLibraryService = ServiceRegistry.getService(ILibraryService.class);
         Integer subjectId = this.$question.subjectId;
         // A null subjectId falls back to subject id 1.

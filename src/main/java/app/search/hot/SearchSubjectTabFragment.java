@@ -119,7 +119,7 @@ public final class SearchSubjectTabFragment extends BaseBindingFragment {
         ViewPager viewPager = (ViewPager) _$_findCachedViewById(R.id.acd);
         viewPager.setAdapter(pagerAdapter);
         ((TabLayout) _$_findCachedViewById(R.id.a3z)).setupWithViewPager((ViewPager) _$_findCachedViewById(R.id.acd));
-        ((TabLayout) _$_findCachedViewById(R.id.a3z)).g();
+        ((TabLayout) _$_findCachedViewById(R.id.a3z)).removeAllTabs();
         // Builds one tab per subject, in page order, each with a custom TextView label.
         int index = 0;
         for (Object next : subjectIdList) {
@@ -140,15 +140,14 @@ public final class SearchSubjectTabFragment extends BaseBindingFragment {
                 textView.setTypeface(Typeface.DEFAULT_BOLD);
                 LogBuilder.setTextColorRes(BaseApplication.Companion, R.color.b0, textView);
             }
-            TabLayout.Tab tab = ((TabLayout) _$_findCachedViewById(R.id.a3z)).e();
-            // The label goes into tab.f, the same field TabSelectionStyler casts back to a
+            TabLayout.Tab tab = ((TabLayout) _$_findCachedViewById(R.id.a3z)).newTab();
+            // The label goes into the tab's custom view, which TabSelectionStyler casts back to a
             // TextView.
-            tab.f = textView;
-            tab.c();
-            ((TabLayout) _$_findCachedViewById(R.id.a3z)).a(tab);
+            tab.setCustomView(textView);
+            ((TabLayout) _$_findCachedViewById(R.id.a3z)).addTab(tab);
             index = nextIndex;
         }
-        ((TabLayout) _$_findCachedViewById(R.id.a3z)).a(new TabSelectionStyler());
+        ((TabLayout) _$_findCachedViewById(R.id.a3z)).addOnTabSelectedListener(new TabSelectionStyler());
     }
 
     @Override // app.base.ui.binding.BaseBindingFragment

@@ -13,23 +13,23 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * tab的颜色
  */
-public final class TabSelectionStyler implements TabLayout.d {
+public final class TabSelectionStyler implements TabLayout.OnTabSelectedListener {
 
     /**
      * a leaves the tab unchanged.
      */
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         View customView;
         TextView textView = null;
         // Styles only tabs whose custom view is a TextView: bold text in color b0. Null tabs and
         // other views are skipped.
         if (tab != null) {
-            customView = tab.f;
+            customView = tab.getCustomView();
         } else {
             customView = null;
         }
@@ -45,13 +45,13 @@ public final class TabSelectionStyler implements TabLayout.d {
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         View customView;
         TextView textView = null;
         // Restores the look the tabs are built with in SearchSubjectTabFragment, default typeface
         // and color j0, so both places must stay matched.
         if (tab != null) {
-            customView = tab.f;
+            customView = tab.getCustomView();
         } else {
             customView = null;
         }

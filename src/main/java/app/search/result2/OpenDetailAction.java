@@ -37,7 +37,7 @@ public final class OpenDetailAction extends Lambda<Unit> implements Function2<Bu
         SearchResultActivity searchResultActivity = (SearchResultActivity) (!(activity instanceof SearchResultActivity) ? null
                 : activity);
         if (searchResultActivity != null) {
-            new ViewModelProvider(searchResultActivity).get(UgcQuestionPresenter.class).setItemId(Long.valueOf(solutionDetail.id));
+            new ViewModelProvider(searchResultActivity).get(UgcQuestionPresenter.class).setItemId(Long.valueOf(solutionDetail.itemId));
         }
         // This is the bundle object held in the presenter's list, so the flag stays set on it
         // after this call.

@@ -25,6 +25,11 @@ public final class OriginalImageState {
         this.height = i3;
     }
 
+    /** The remote image address (the callers' name for remoteUrl). */
+    public String getImageUrl() {
+        return this.remoteUrl;
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {

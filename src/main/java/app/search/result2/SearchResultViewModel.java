@@ -285,10 +285,10 @@ public final class SearchResultViewModel extends DisposableViewModel {
                 SolutionEntity solutionEntity = new SolutionEntity(0, null, null, null, 0L, null, 0, false, 255);
                 solutionEntity.image = searchSubmission.image;
                 solutionEntity.searchId = searchSubmission.searchId;
-                solutionEntity.itemId = solutionItemEntity.id;
+                solutionEntity.itemId = solutionItemEntity.itemId;
                 solutionEntity.solutionItemEntity = solutionItemEntity;
                 solutionEntity.errorCorrection = item.errorCorrection;
-                this.itemIds.add(Long.valueOf(solutionItemEntity.id));
+                this.itemIds.add(Long.valueOf(solutionItemEntity.itemId));
                 Bundle bundle2 = new Bundle();
                 bundle2.putAll(bundle);
                 // Each item page gets a copy of the incoming arguments without the whole

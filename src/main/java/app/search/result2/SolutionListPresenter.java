@@ -99,15 +99,15 @@ public final class SolutionListPresenter extends DisposableViewModel {
                     Long searchId = solutionEntity != null ? solutionEntity.searchId : null;
                     SolutionDetail solutionDetail;
                     Long catalogId;
-                    if (solutionEntity != null && (solutionDetail = solutionEntity.solutionDetail) != null) {
+                    if (solutionEntity != null && (solutionDetail = solutionEntity.solutionItemEntity) != null) {
                         catalogId = solutionDetail.catalogId;
                     } else {
                         catalogId = null;
                     }
                     SolutionDetail solutionDetail1;
                     Long sectionId;
-                    if (solutionEntity != null && (solutionDetail1 = solutionEntity.solutionDetail) != null) {
-                        sectionId = solutionDetail1.sectionId;
+                    if (solutionEntity != null && (solutionDetail1 = solutionEntity.solutionItemEntity) != null) {
+                        sectionId = solutionDetail1.chapterId;
                     } else {
                         sectionId = null;
                     }
@@ -120,9 +120,9 @@ public final class SolutionListPresenter extends DisposableViewModel {
                     reportWatchHistory(1, itemId.longValue(), searchId, solutionEntity, catalogId, sectionId, 0L);
                 }
                 if (solutionEntity != null) {
-                    SolutionDetail solutionDetail2 = solutionEntity.solutionDetail;
+                    SolutionDetail solutionDetail2 = solutionEntity.solutionItemEntity;
                     if (solutionDetail2 != null) {
-                        List<String> videoUrls = solutionDetail2.videoUrls;
+                        List<String> videoUrls = solutionDetail2.videos;
                         String firstVideo;
                         // A video row is used only when the first video URL is non-empty.
                         // Otherwise the entry becomes a text row.
@@ -132,7 +132,7 @@ public final class SolutionListPresenter extends DisposableViewModel {
                         }
                         AdapterItem item;
                         if (firstVideo != null) {
-                            String solutionId = String.valueOf(solutionDetail2.id);
+                            String solutionId = String.valueOf(solutionDetail2.itemId);
                             StringBuilder a = StringBuilders.start("");
                             SolutionSummary summary = solutionDetail2.summary;
                             if (summary != null) {
@@ -145,7 +145,7 @@ public final class SolutionListPresenter extends DisposableViewModel {
                             item = solutionVideoViewItem;
                             solutionVideoViewItem.setOnClick(new VideoItemClickHandler(solutionDetail2, bundle, this, z, arrayList));
                         } else {
-                            String solutionId2 = String.valueOf(solutionDetail2.id);
+                            String solutionId2 = String.valueOf(solutionDetail2.itemId);
                             StringBuilder a2 = StringBuilders.start("");
                             SolutionSummary summary = solutionDetail2.summary;
                             if (summary != null) {

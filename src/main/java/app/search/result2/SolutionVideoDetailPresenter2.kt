@@ -253,7 +253,7 @@ class SolutionVideoDetailPresenter2 : ViewModel(), ItemSource {
      */
     fun saveStateTo(bundle: Bundle) {
         initialArguments?.let {
-            bundle.putString("bundle_key", SolutionRouter.instance.storeBundle(it))
+            bundle.putString("bundle_key", SolutionRouter.storeBundle(it))
         }
     }
 
@@ -271,8 +271,9 @@ class SolutionVideoDetailPresenter2 : ViewModel(), ItemSource {
             // null is posted.
             questionTabs.setValue(solutions?.mapIndexed { index, _ ->
                 TabState(
-                    title = String.format(EventReporter.getString(R.string.a1_), (index + 1).toString()),
-                    index = index
+                    index,
+                    String.format(EventReporter.getString(R.string.a1_), (index + 1).toString()),
+                    true, false, 0, 28
                 )
             })
         }
@@ -330,7 +331,7 @@ class SolutionVideoDetailPresenter2 : ViewModel(), ItemSource {
         val fragment: Fragment = when {
             // A video fragment is used only when the first video URL is non-empty. Otherwise a
             // text fragment is used.
-            !entity.solutionItemEntity?.videoUrls?.firstOrNull().isNullOrEmpty() -> SolutionVideoFragment()
+            !entity.solutionItemEntity?.videos?.firstOrNull().isNullOrEmpty() -> SolutionVideoFragment()
             else -> TextDetailFragment()
         }
         fragment.arguments = buildFragmentArguments(index, entity)
@@ -346,8 +347,8 @@ class SolutionVideoDetailPresenter2 : ViewModel(), ItemSource {
             // The cast throws if the new fragment is not a SolutionTabCallback.
             questionHolders[currentPosition] = Pair(
                 SolutionBucket(
-                    tabEntityContainer = LessonFlag(entity),
-                    fragment = fragment as SolutionTabCallback
+                    LessonFlag(entity),
+                    fragment as SolutionTabCallback, null, false, false, 28
                 ), index
             )
             return fragment
@@ -368,7 +369,7 @@ class SolutionVideoDetailPresenter2 : ViewModel(), ItemSource {
                 .subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    ImageSearchHistoryConsumer(this, bundle),
+                    ImageSearchHistoryConsumer<Any>(this, bundle),
                     SearchSolutionErrorConsumer(this, bundle)
                 )
         }
@@ -397,7 +398,7 @@ class SolutionVideoDetailPresenter2 : ViewModel(), ItemSource {
             putString("type", "multi")
             putString("searchitem_id", questionItem.questionId.toString())
             putString("item_list", toJsonArray(questionItem.solutions))
-            putInt("is_video", if (questionItem.hasSolutions) 1 else 0)
+            putInt("is_video", if (questionItem.hasSolutions()) 1 else 0)
             putString("search_id", searchId.toString())
             putString("question_index", questionIndex)
             putLong("searchitem_duration", System.currentTimeMillis() - searchStartTime)
@@ -517,10 +518,10 @@ class SolutionVideoDetailPresenter2 : ViewModel(), ItemSource {
                                 toQuestionItem(it)
                             }
                     Question(
-                        questionId = multiItem.searchItemId,
-                        rect = rect,
-                        points = multiItem.cutFrame?.points,
-                        solutions = solutions
+                        multiItem.searchItemId,
+                        solutions,
+                        rect,
+                        multiItem.cutFrame?.points
                     )
 
             } )
@@ -532,10 +533,10 @@ class SolutionVideoDetailPresenter2 : ViewModel(), ItemSource {
         if (questionItems.isEmpty()) {
             searchResult.items?.let { items ->
                 questionItems += Question(
-                    questionId = null,
-                    rect = null,
-                    points = null,
-                    solutions = items.map { questionEntity -> toQuestionItem(questionEntity) }
+                    null,
+                    items.map { questionEntity -> toQuestionItem(questionEntity) },
+                    null,
+                    null
                 )
             }
         }
@@ -557,7 +558,7 @@ class SolutionVideoDetailPresenter2 : ViewModel(), ItemSource {
                         remove("solution_search_result")
                     }
                 }
-                val key = SolutionRouter.instance.storeBundleList(bundleList)
+                val key = SolutionRouter.storeBundleList(bundleList)
 
                 val fragment = SolutionListFragment()
 
@@ -585,8 +586,8 @@ class SolutionVideoDetailPresenter2 : ViewModel(), ItemSource {
                     questionHolders.add(
                         Pair(
                             SolutionBucket(
-                                fragment = createSolutionFragment(0, entity) as SolutionTabCallback,
-                                tabEntityContainer = LessonFlag(entity)
+                                LessonFlag(entity),
+                                createSolutionFragment(0, entity) as SolutionTabCallback, null, false, false, 28
                             ),  0
                         )
                     )
@@ -597,7 +598,7 @@ class SolutionVideoDetailPresenter2 : ViewModel(), ItemSource {
         }
     }
 
-    override fun unregisterListener() {
+    fun unregisterListener() {
         CellChangeDispatcher.instance.removeListener(this)
     }
 
@@ -618,15 +619,12 @@ class SolutionVideoDetailPresenter2 : ViewModel(), ItemSource {
         // the request carries, and is posted as an ADD_RECENT cell change.
         val action = { timeStamp: Long ->
             val localDetail = WatchHistoryEntity(
-                timeStamp = timeStamp,
-                type = 6,
-                itemId = itemId,
-                solutionEntity = solutionEntity
+                0, timeStamp, 6, itemId, 0, solutionEntity, null, null, 209
             )
             EventBus.getDefault().post(
                 CellChangeEvent(
                     EventType.ADD_RECENT,
-                    CellChangePayload(addRecentPayload = AddRecentPayload(listOf(localDetail)))
+                    CellChangePayload(null, null, null, AddRecentPayload(listOf(localDetail)), null, 23)
                 )
             )
         }
@@ -643,17 +641,17 @@ class SolutionVideoDetailPresenter2 : ViewModel(), ItemSource {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 WatchHistoryConsumer(
-                    addRecentAction = action,
-                    mode = type,
-                    itemId = itemId,
-                    searchId = searchId,
-                    chapterId = catalogId
+                    action,
+                    type,
+                    itemId,
+                    searchId,
+                    catalogId
                 ),
                 WatchHistoryErrorConsumer(
-                    mode = type,
-                    itemId = itemId,
-                    searchId = searchId,
-                    chapterId = catalogId
+                    type,
+                    itemId,
+                    searchId,
+                    catalogId
                 )
             )
 

@@ -8,7 +8,7 @@ import com.fenrozo.business.solution.view.SolutionDetailActivity;
 import com.fenrozo.business.solution.widget.ScrollTabLayout;
 import com.fenrozo.common.uistandard.viewpager.ScrollControlViewPager;
 
-public final class SolutionTabPageListener implements ViewPager.j {
+public final class SolutionTabPageListener implements ViewPager.OnPageChangeListener {
     public int lastPosition;
     public final SolutionTabsObserver owner;
 
@@ -17,12 +17,12 @@ public final class SolutionTabPageListener implements ViewPager.j {
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     // Scroll state 0 means the pager came to rest.
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
         if (state == 0) {
             SolutionDetailActivity solutionDetailActivity = this.owner.activity;
             if (solutionDetailActivity.currentPosition != ((ScrollControlViewPager) solutionDetailActivity.findCachedView(R.id.acn)).getCurrentItem()) {
@@ -34,7 +34,7 @@ public final class SolutionTabPageListener implements ViewPager.j {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         if (this.lastPosition != position) {
             ((ScrollTabLayout) this.owner.activity.findCachedView(R.id.a2e)).selectTab(position);
             this.lastPosition = position;

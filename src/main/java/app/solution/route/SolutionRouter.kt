@@ -20,7 +20,7 @@ object SolutionRouter {
 
     private val bundleLists = mutableMapOf<String,List<Bundle?>?>()
 
-    fun openSolution(context: Context, params: SolutionDetailParams) {
+    @JvmStatic fun openSolution(context: Context, params: SolutionDetailParams) {
 
         val bundle = Bundle()
         // Entity types not listed add no parcelable. Each listed type uses its own key.
@@ -115,23 +115,23 @@ object SolutionRouter {
     /**
      * With isRemove false the entry remains for later reads. An unknown uuid returns null.
      */
-    fun takeBundle(uuid: String,isRemove:Boolean): Bundle? {
+    @JvmStatic fun takeBundle(uuid: String,isRemove:Boolean): Bundle? {
         return if(isRemove)bundles.remove(uuid) else bundles[uuid]
     }
 
-    fun storeBundle(bundle: Bundle): String {
+    @JvmStatic fun storeBundle(bundle: Bundle): String {
         val uuid = UUID.randomUUID().toString()
         bundles[uuid] = bundle
         return uuid
     }
 
-    fun storeBundleList(bundleList: List<Bundle?>): String {
+    @JvmStatic fun storeBundleList(bundleList: List<Bundle?>): String {
         val uuid = UUID.randomUUID().toString()
         bundleLists[uuid] = bundleList
         return uuid
     }
 
-    fun takeBundleList(uuid: String,isRemove:Boolean): List<Bundle?>? {
+    @JvmStatic fun takeBundleList(uuid: String,isRemove:Boolean): List<Bundle?>? {
         return if(isRemove)bundleLists.remove(uuid) else bundleLists[uuid]
     }
 

@@ -380,15 +380,14 @@ public final class SubmitSearchFragment extends SearchCameraFragment {
         viewPager.setOffscreenPageLimit(fragments.size());
         TabLayout tabLayout = (TabLayout) _$_findCachedViewById(R.id.a5g);
         tabLayout.setupWithViewPager((SafeViewPager) _$_findCachedViewById(R.id.acl));
-        tabLayout.g();
+        tabLayout.removeAllTabs();
         int tabCount = SearchMode.values().length;
         for (int index = 0; index < tabCount; index = index + 1) {
             View customView = LayoutInflater.from(tabLayout.getContext()).inflate(R.layout.kc, null);
             ((TextView) customView.findViewById(R.id.aa2)).setText(EventReporter.getString(index == 0 ? R.string.a3p : R.string.a3o));
-            TabLayout.Tab tab = tabLayout.e();
-            tab.customView = customView;
-            tab.c();
-            tabLayout.a(tab, false);
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setCustomView(customView);
+            tabLayout.addTab(tab, false);
         }
         ((RelativeLayout) _$_findCachedViewById(R.id.yw)).post(new TabSetupRunnable(this));
         SubmitTabController submitTabController = this.tabController;

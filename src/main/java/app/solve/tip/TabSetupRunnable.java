@@ -32,7 +32,7 @@ public final class TabSetupRunnable implements Runnable {
         TabLayout.Tab tabAt0 = tabLayout.getTabAt(0);
         int selectedTabHeight = (tabAt0 != null ? tabAt0.view : null) != null ? tabAt0.view.getHeight() : 0;
         TabLayout.Tab tabAt0Again = tabLayout.getTabAt(0);
-        int customViewHeight = (tabAt0Again != null ? tabAt0Again.customView : null) != null ? tabAt0Again.customView.getHeight() : 0;
+        int customViewHeight = (tabAt0Again != null ? tabAt0Again.getCustomView() : null) != null ? tabAt0Again.getCustomView().getHeight() : 0;
         // Shift the tab row so the custom tab views sit 4dp above the vertical center.
         int offset = ((selectedTabHeight - customViewHeight) / 2) - ((int) ((4 * StringBuilders.getDisplayMetrics(BaseApplication.Companion).density) + 0.5f));
         // Negative offsets clamp to 0, so the row only moves down. Example: tab height 48, custom
@@ -42,19 +42,19 @@ public final class TabSetupRunnable implements Runnable {
         }
         tabLayout.setTranslationY(offset);
         ((SafeViewPager) this.fragment._$_findCachedViewById(R.id.acl)).addOnPageChangeListener(new TabScrollListener(tabLayout, this));
-        tabLayout.a((TabLayout.d) new TabLayout.d() {
+        tabLayout.addOnTabSelectedListener((TabLayout.OnTabSelectedListener) new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(@org.jetbrains.annotations.Nullable TabLayout.Tab tab) {
+            public void onTabReselected(@org.jetbrains.annotations.Nullable TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(@org.jetbrains.annotations.Nullable TabLayout.Tab tab) {
+            public void onTabSelected(@org.jetbrains.annotations.Nullable TabLayout.Tab tab) {
                 if (tab != null) {
                     KevaRepo repo = KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "default_sp");
-                    int tabPosition = tab.position;
+                    int tabPosition = tab.getPosition();
                     // Persists the position that onCreate and the end of run() read back.
                     repo.keva.storeInt("sp_key_select_search_mode", tabPosition);
-                    TabSetupRunnable.this.fragment.searchMode = SearchMode.Companion.fromIndex(tab.position);
+                    TabSetupRunnable.this.fragment.searchMode = SearchMode.Companion.fromIndex(tab.getPosition());
                     SubmitSearchFragment fragment = TabSetupRunnable.this.fragment;
                     SubmitTabController controller = fragment.tabController;
                     controller.searchMode = fragment.searchMode;
@@ -98,22 +98,22 @@ public final class TabSetupRunnable implements Runnable {
                     } else {
                         TabSetupRunnable.this.fragment.onQuestionTabSelected();
                     }
-                    View customView = tab.customView;
+                    View customView = tab.getCustomView();
                     if (customView != null) {
                         TextView tabTextView = (TextView) customView.findViewById(R.id.aa2);
                         Context context = tabTextView.getContext();
                         tabTextView.setBackground(EventReporter.getDrawable(R.drawable.pn, context));
                         TabLayout tabLayout = (TabLayout) TabSetupRunnable.this.fragment._$_findCachedViewById(R.id.a5g);
                         // Moves the row so the selected tab's center sits at the screen center.
-                        tabLayout.setX(-TabSetupRunnable.this.fragment.getTabCenterX(tab.position));
+                        tabLayout.setX(-TabSetupRunnable.this.fragment.getTabCenterX(tab.getPosition()));
                     }
                 }
             }
 
             @Override
-            public void c(@org.jetbrains.annotations.Nullable TabLayout.Tab tab) {
+            public void onTabUnselected(@org.jetbrains.annotations.Nullable TabLayout.Tab tab) {
                 if (tab != null) {
-                    View it = tab.customView;
+                    View it = tab.getCustomView();
                     if (it != null) {
                         ((TextView) it.findViewById(R.id.aa2)).setBackground(null);
                     }
@@ -125,7 +125,7 @@ public final class TabSetupRunnable implements Runnable {
         // nothing is selected here.
         TabLayout.Tab tabAt = tabLayout.getTabAt(repo.keva.getInt("sp_key_select_search_mode", 0));
         if (tabAt != null) {
-            tabAt.b();
+            tabAt.select();
         }
     }
 

@@ -1,7 +1,12 @@
 package app.textbook.repository;
 
+import app.bookcatalog.BookEntity;
+
+import io.reactivex.Observable;
+
 /**
- * Declares no members, so getSubjectBook cannot be reached through this type.
+ * Loads a subject's book (header and catalogs) from the backend.
  */
 public interface SubjectBookRepository {
+    Observable<BookEntity> getSubjectBook(int subject);
 }

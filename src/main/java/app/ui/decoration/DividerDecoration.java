@@ -57,7 +57,7 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
      * when the RecyclerView has no children.
      */
     @Override
-    public void a(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         float top;
         float left;
         float right;
@@ -82,7 +82,7 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
             for (int index = 0; index < childCount; ++index) {
                 View child = recyclerView.getChildAt(index);
                 if (child != null) {
-                    int position = recyclerView.e(child);
+                    int position = recyclerView.getChildAdapterPosition(child);
                     // the first item, the last item and the items between use their own divider sizes
                     if (position == 0) {
                         if (this.orientation != 0) {
@@ -255,7 +255,7 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
         // set for outRect.left below. The other branch always returns inside.
         horizontal:
         {
-            int position = parent.e(view);
+            int position = parent.getChildAdapterPosition(view);
             if (this.orientation == 0) {
                 if (position != 0) {
                     RecyclerView.Adapter adapter = parent.getAdapter();

@@ -43,7 +43,7 @@ public final class HeaderDividerDecoration extends RecyclerView.ItemDecoration {
      * Uses a new Paint on each call and draws nothing when there are no children.
      */
     @Override
-    public void a(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         float top;
         float left;
         float right;
@@ -67,7 +67,7 @@ public final class HeaderDividerDecoration extends RecyclerView.ItemDecoration {
             for (int index = 0; index < childCount; ++index) {
                 View child = recyclerView.getChildAt(index);
                 if (child != null) {
-                    int position = recyclerView.e(child);
+                    int position = recyclerView.getChildAdapterPosition(child);
                     // Position 0 has no previous item, so it never gets a bar.
                     if (position > 0) {
                         // a divider is drawn only between two items whose view types are both listed
@@ -130,7 +130,7 @@ public final class HeaderDividerDecoration extends RecyclerView.ItemDecoration {
      */
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.e(view);
+        int position = parent.getChildAdapterPosition(view);
         if (position > 0) {
             Integer[] viewTypes = this.skipViewTypes;
             RecyclerView.Adapter adapter = parent.getAdapter();

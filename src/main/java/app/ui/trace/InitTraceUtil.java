@@ -69,6 +69,11 @@ public final class InitTraceUtil {
 
     }
 
+    /** Runs block as a traced start-up section, the same as traceSection. */
+    public final void trace(String section, Function0<Unit> block) {
+        traceSection(section, block);
+    }
+
     /**
      * With tracing on, this wraps block in a trace section and logs its duration, for example
      * "[tag] init 12ms". With tracing off, it logs "[tag] section" and then runs block.

@@ -458,7 +458,7 @@ public class WebViewPage extends BaseBindingFragment implements WebChromeCallbac
                         loadUrl(url);
                         return Unit.INSTANCE;
                     }));
-                    CommonUtils.reportException(new Exception(url), "invalid url");
+                    CommonUtils.ensureNotReachHere(new Exception(url), "invalid url");
                 } else {
                     loadUrl(url);
                 }
@@ -811,7 +811,7 @@ public class WebViewPage extends BaseBindingFragment implements WebChromeCallbac
             if (arguments == null || (url = arguments.getString("url")) == null) {
                 url = "null url";
             }
-            CommonUtils.reportException(new Exception(url, e), "invalid url");
+            CommonUtils.ensureNotReachHere(new Exception(url, e), "invalid url");
         }
     }
 

@@ -3,8 +3,8 @@ package app.web.resolve;
 import android.webkit.WebView;
 
 import f.b.f0.b.page.ComponentKey;
-import app.container.page.info.ActivityProvider;
-import app.container.page.info.ActivityRef;
+import app.sdk.bridge.core.page.ref.ActivityProvider;
+import app.sdk.bridge.core.page.ref.ActivityRef;
 import app.web.bridge.WebCallContext;
 
 import kotlin.jvm.internal.Ref.ObjectRef;
@@ -21,7 +21,7 @@ public final class ResolveTask implements Runnable {
         String viewUrl;
         if (this.view == null || (viewUrl = this.view.getUrl()) == null) {
             if (this.callContext != null) {
-                ActivityProvider provider = ((ComponentKey) this.callContext).provider;
+                ActivityProvider provider = ((ComponentKey) this.callContext).key;
                 if (provider != null) {
                     url = ((ActivityRef) provider).getUrl();
                 }

@@ -4,8 +4,8 @@ import android.webkit.WebView;
 
 import app.bridge.util.AppUtils;
 import f.b.f0.b.page.ComponentKey;
-import app.container.page.info.ActivityProvider;
-import app.container.page.info.ActivityRef;
+import app.sdk.bridge.core.page.ref.ActivityProvider;
+import app.sdk.bridge.core.page.ref.ActivityRef;
 import app.web.bridge.WebCallContext;
 
 import kotlin.jvm.internal.Ref.ObjectRef;
@@ -27,7 +27,7 @@ public final class UrlResolver {
                     }
                     // Assumes the context is a ComponentKey; any other type throws
                     // ClassCastException.
-                    ActivityProvider provider = ((ComponentKey) callContext).provider;
+                    ActivityProvider provider = ((ComponentKey) callContext).key;
                     if (provider == null) {
                         return result;
                     }

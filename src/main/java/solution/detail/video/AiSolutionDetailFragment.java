@@ -98,7 +98,7 @@ public final class AiSolutionDetailFragment extends BasePresenterFragment<Soluti
 
         RecyclerView recyclerView = (SolutionMainRecycleView) _$_findCachedViewById(R.id.y2);
         if (recyclerView != null) {
-            recyclerView.a(new DividerDecoration(
+            recyclerView.addItemDecoration(new DividerDecoration(
                     BaseApplication.Companion.getInstance(),
                     1,
                     12, 0, 0, 0, 0, null, null,
@@ -300,9 +300,9 @@ public final class AiSolutionDetailFragment extends BasePresenterFragment<Soluti
 
 
         LinearLayoutManager layoutManager = (LinearLayoutManager) ((SolutionMainRecycleView) _$_findCachedViewById(R.id.y2)).getLayoutManager();
-        Number valueOf = layoutManager != null ? layoutManager.Q() : null;
+        Number valueOf = layoutManager != null ? layoutManager.findLastVisibleItemPosition() : null;
         if (valueOf != null) {
-            RecyclerView.ViewHolder recyclerView = ((SolutionMainRecycleView) _$_findCachedViewById(R.id.y2)).b(valueOf.intValue());
+            RecyclerView.ViewHolder recyclerView = ((SolutionMainRecycleView) _$_findCachedViewById(R.id.y2)).findViewHolderForAdapterPosition(valueOf.intValue());
             // The holder found at this position may be any row type. Only the thumb holder is
             // highlighted, and only while some step is expanded.
             if (!(recyclerView instanceof AiThumbViewHolder)) {

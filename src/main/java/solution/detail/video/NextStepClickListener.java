@@ -44,14 +44,14 @@ public final class NextStepClickListener implements View.OnClickListener {
             if (recyclerLayoutManager instanceof LinearLayoutManager) {
                 LinearLayoutManager l = (LinearLayoutManager) recyclerLayoutManager;
                 if (l != null)
-                    lastPosition = l.Q();
+                    lastPosition = l.findLastVisibleItemPosition();
             }
             int currentHolder = holder.getAdapterPosition();
             // For example, if the current row is 4 and the compared position is 4, the list is
             // called with 5, and the expand runs 100 ms later.
             if (currentHolder >= lastPosition) {
                 // bring the next item into view first, then expand it shortly after
-                recyclerView.h(currentHolder + 1);
+                recyclerView.smoothScrollToPosition(currentHolder + 1);
                 recyclerView.postDelayed(new ScrollToStepRunnable(this, recyclerView), 100L);
             } else {
                 adapter.stepSelection.expandNext(holder);

@@ -56,7 +56,7 @@ public final class TextDetailFragment extends BaseSolutionDetailFragment<Solutio
                                 .Companion
                         ).density);
 
-                recyclerView.a(new DividerDecoration(
+                recyclerView.addItemDecoration(new DividerDecoration(
                         context,
                         1,
                         getDensity,

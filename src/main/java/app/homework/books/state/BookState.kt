@@ -4,7 +4,7 @@ import app.base.BaseApplication
 import app.homework.solve.R
 import homework.main.common.ui.placeholder.PlaceHolderInfo
 import com.airbnb.epoxy.EpoxyModel
-import com.airbnb.mvrx.MavericksState
+import com.airbnb.mvrx.MvRxState
 
 /**
  * Defaults read BaseApplication.instance each time an instance is built, so it must be set up
@@ -36,4 +36,4 @@ data class BookState(
     val isLoading: Boolean = false,
     val showError: Boolean = false,
     val chaptersBottomText: String? = null,
-) : MavericksState
+) : MvRxState

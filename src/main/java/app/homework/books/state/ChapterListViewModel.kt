@@ -95,13 +95,13 @@ class ChapterListViewModel(
         // URL is missing or empty.
         val movie = chapters.getOrNull(index)?.itemEntity ?: return null
 
-        val url = movie.imageUrls?.firstOrNull()
+        val url = movie.videos?.firstOrNull()
             ?.takeIf { it.isNotEmpty() }
             ?: return null
 
         val preloadTag = getVideoSettings().preloadResolution
         // A missing or non-positive file size falls back to the configured default size.
-        val loadSize = movie.fileSize?.takeIf { it > 0 } ?: getVideoSettings().preloadDefaultSize
+        val loadSize = movie.preloadSize?.takeIf { it > 0 } ?: getVideoSettings().preloadDefaultSize
         val preloadSizeBytes = loadSize.coerceAtMost(getVideoSettings().preloadMaxSize)
 
         return PreloadInfo(url, preloadTag, preloadSizeBytes)
@@ -146,9 +146,9 @@ class ChapterListViewModel(
             ?.let { BaseApplication.instance.getString(it) }
             .orEmpty()
 
-        a(BookLoadedReducer(book, chapterStates, classPrefix))
-        HeightCache.instance.recordSectionHeight(book)
-        a(ClearAllFlagsReducer)
+        setState(BookLoadedReducer(book, chapterStates, classPrefix))
+        HeightCache.INSTANCE.recordBook(book)
+        setState(ClearAllFlagsReducer)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -197,7 +197,7 @@ class ChapterListViewModel(
 
     /** 对外：书籍已就绪时直接更新 UI */
     fun onBookLoaded(book: BookEntity) {
-        a(ClearStateReducer)
+        setState(ClearStateReducer)
         applyBookData(book)
     }
 
@@ -205,16 +205,19 @@ class ChapterListViewModel(
     fun loadChapters() {
        // Does nothing while libraryId is null.
        libraryId?.let {
-            a(EmptyBookStateFactory)
+            setState(EmptyBookStateFactory.INSTANCE)
             repository.getSubjectBook(libraryId!!)
-                .c(ChapterLoadingSubscriber(this))
-                .a(StateResetAction(this))
-                .a(ErrorSubscriber(this))
-                .a(BookInfoSubscriber(this), ErrorToastConsumer)
-                .a()
+                .doOnSubscribe(ChapterLoadingSubscriber<Any>(this))
+                .doOnTerminate(StateResetAction(this))
+                .doOnError(ErrorSubscriber<Any>(this))
+                .subscribe(BookInfoSubscriber<Any>(this), ErrorToastConsumer.INSTANCE)
+                .disposeOnClear()
         }
     }
 
     fun refreshUi() {
     }
+
+    /** setState for the chain's callbacks beside this class (setState itself is protected). */
+    fun updateState(reducer: BookState.() -> BookState) = setState(reducer)
 }

@@ -11,6 +11,6 @@ public final class ChapterLoadingSubscriber<T> implements Consumer {
 
     @Override
     public void accept(Object disposable) {
-        this.viewModel.a(ShowDialogReducer.INSTANCE);
+        this.viewModel.updateState(ShowDialogReducer.INSTANCE);
     }
 }

@@ -11,6 +11,6 @@ public final class ErrorSubscriber<T> implements Consumer {
 
     @Override
     public void accept(Object th) {
-        this.viewModel.a(ShowErrorReducer.INSTANCE);
+        this.viewModel.updateState(SetFlagReducer.INSTANCE);
     }
 }

@@ -6,6 +6,6 @@ import io.reactivex.functions.Action
  * Passed into the chain in loadChapters; when run, it clears the loading and error flags.
  */
 class StateResetAction(private val viewModel: ChapterListViewModel) : Action {
-    override fun run() = viewModel.a(ClearFlagsReducer)
+    override fun run() = viewModel.updateState(ClearFlagsReducer)
 
 }

@@ -171,7 +171,7 @@ public final class DiggThumbHolder extends BaseViewHolder2 implements LayoutCont
                 CharSequence firstVideo;
                 // is_video is 1 only when the videoList entry picked here is non-null and
                 // non-empty. A missing item, detail or list gives 0.
-                if (thumbViewItem3 == null || (image2 = thumbViewItem3.getImage()) == null || (videoList = image2.videoList) == null
+                if (thumbViewItem3 == null || (image2 = thumbViewItem3.getImage()) == null || (videoList = image2.videos) == null
                         || (firstVideo = (String) CollectionsKt.firstOrNull(videoList)) == null || firstVideo.length() == 0) {
                     firstVideo = null;
                 }

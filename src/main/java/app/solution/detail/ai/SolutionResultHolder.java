@@ -124,7 +124,7 @@ public final class SolutionResultHolder extends BaseViewHolder2 {
         renderResult:
         {
             if (solutionDetail != null) {
-                ItemBundlerEntity itemBundlerEntity = solutionDetail.bundle;
+                ItemBundlerEntity itemBundlerEntity = solutionDetail.itemBundler;
                 if (itemBundlerEntity != null) {
                     SolutionContentView solutionContentView = this.contentView;
                     SolutionDetailContentViewItem solutionDetailContentViewItem4 = (SolutionDetailContentViewItem) this.currentItem;
@@ -132,7 +132,7 @@ public final class SolutionResultHolder extends BaseViewHolder2 {
                     List<String> videoList;
                     int videoCount;
                     if (solutionDetailContentViewItem4 != null && (solutionDetail2 = solutionDetailContentViewItem4.getDetail()) != null
-                            && (videoList = solutionDetail2.videoList) != null) {
+                            && (videoList = solutionDetail2.videos) != null) {
                         videoCount = videoList.size();
                     } else {
                         videoCount = 0;

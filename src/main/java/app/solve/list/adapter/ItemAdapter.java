@@ -38,7 +38,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
   }
 
   @Override
-  public void b(RecyclerView.ViewHolder holder) {
+  public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
     BaseViewHolder2 viewHolder = (BaseViewHolder2)holder;
   }
 
@@ -68,12 +68,12 @@ public final class ItemAdapter extends RecyclerView.Adapter {
   }
 
   @Override
-  public void c(RecyclerView.ViewHolder holder) {
+  public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
     BaseViewHolder2 viewHolder = (BaseViewHolder2)holder;
   }
 
   @Override
-  public void d(RecyclerView.ViewHolder holder) {
+  public void onViewRecycled(RecyclerView.ViewHolder holder) {
     BaseViewHolder2 viewHolder = (BaseViewHolder2)holder;
   }
 

@@ -14,7 +14,7 @@ public final class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     outRect.right = space;
     outRect.bottom = space;
     // only the first item also gets spacing above it
-    if (parent.e(view) == 0) {
+    if (parent.getChildAdapterPosition(view) == 0) {
       outRect.top = this.spacing;
     }
   }

@@ -112,7 +112,7 @@ public final class MainServiceImpl implements IMainService {
         if (Intrinsics.areEqual(pushAuthDialogManager.getLastRecordDate(), todayDate)) {
             searchNum = 1 + pushAuthDialogManager.getTodaySearchSuccessNum();
         } else {
-            pushAuthDialogManager.setLastRecordDate(todayDate);
+            pushAuthDialogManager.updateRecordDate(todayDate);
         }
         PushAuthDialogManager.todaySearchSuccessNum = searchNum;
         KevaRepo store = PushAuthDialogManager.store;

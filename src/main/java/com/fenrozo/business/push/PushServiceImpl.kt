@@ -82,7 +82,7 @@ class PushServiceImpl : IPushService {
         if (ProcessUtils.isMainProcess(BaseApplication.instance)) {
             // The device id listener is registered only in the main process. Other processes skip
             // it.
-            DeviceIdHelper.addListener(DeviceIdCallback())
+            DeviceIdHelper.INSTANCE.addListener(DeviceIdCallback(), false)
         }
     }
 
@@ -92,10 +92,10 @@ class PushServiceImpl : IPushService {
         PushInitExecutor.init(PushInitListener())
 
         val application = BaseApplication.instance
-        val appContext = application.getAppContext()
+        val appContext = application.info
         // builds from the test channels count as debug builds
         if (!ChannelConfig.initialized) {
-            val channel = MetaDataReader.from(application).getValue("meta_umeng_channel")
+            val channel = MetaDataReader.from(application).get("meta_umeng_channel")
             ChannelConfig.isDebugEnable = "local_test" == channel || "automation" == channel
             ChannelConfig.initialized = true
         }

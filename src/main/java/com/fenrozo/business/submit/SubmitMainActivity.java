@@ -69,7 +69,7 @@ public final class SubmitMainActivity extends BaseActivity {
             try {
                 startActivityForResult(intent, requestCode);
             } catch (Exception e) {
-                CommonUtils.reportError("no activity to handle image/*");
+                CommonUtils.reportUnexpectedMessage("no activity to handle image/*");
             }
             return Unit.INSTANCE;
         };

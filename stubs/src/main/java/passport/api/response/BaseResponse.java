@@ -13,6 +13,17 @@ public class BaseResponse {
     public boolean success;
     public int errorCode;
     public String errorMsg;
+    /** Tip shown when there is no error message. */
+    public String errorTip;
+    public String logId;
+    /** Path of the API that answered. */
+    public String urlPath;
+    /** For an account being cancelled: when the cancel was applied for, the account's avatar, name and token, and when it is done. */
+    public long applyTime;
+    public String avatarUrl;
+    public String nickName;
+    public String token;
+    public long cancelTime;
 
     /** Fills response as a failure: the account service is not available. */
     public static <R extends BaseResponse> R notAvailable(R response) {

@@ -5,4 +5,6 @@ package passport.api.response;
 
 /** Response of a logout request. */
 public class LogoutResponse extends BaseResponse {
+    /** Which logout API the response came from. */
+    public String logoutFrom;
 }

@@ -87,7 +87,9 @@ class LaTeXtView(context: Context, attrs: AttributeSet? = null) :
     /****
      * 渲染失败回调
      */
-    interface Listener
+    interface Listener {
+        fun onError(e: Throwable)
+    }
 
     //手动处理标签
     var customTagParseHandler: ((tag: String,
@@ -331,8 +333,8 @@ class LaTeXtView(context: Context, attrs: AttributeSet? = null) :
             //解析公式
             .map(Renderer(tagHandler))
             //预处理
-            .map(object : Function<Any?, Any?> {
-                override fun apply(o: Any?): Any? {
+            .map(object : Function<Any, Any> {
+                override fun apply(o: Any): Any {
                     return PrecomputedTextCompat.create(o as SpannableStringBuilder, textMetricsParamsCompat)
                 }
             })

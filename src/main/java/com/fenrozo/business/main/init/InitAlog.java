@@ -36,7 +36,7 @@ public final class InitAlog extends Lambda implements Function0 {
         // The channel is read from manifest metadata once and cached in ChannelConfig, which the
         // other startup tasks share. Only "local_test" or "automation" turns debug on.
         if (!ChannelConfig.channelResolved) {
-            Object channel = MetaDataReader.from(channelContext).getValue("meta_umeng_channel");
+            Object channel = MetaDataReader.from(channelContext).get("meta_umeng_channel");
             ChannelConfig.debugEnabled = Intrinsics.areEqual("local_test", channel) || Intrinsics.areEqual("automation", channel);
             ChannelConfig.channelResolved = true;
         }
@@ -46,7 +46,7 @@ public final class InitAlog extends Lambda implements Function0 {
         if (!ChannelConfig.debugEnabled) {
             BaseApplication performanceContext = BaseApplication.Companion.getInstance();
             if (!ChannelConfig.performanceResolved) {
-                ChannelConfig.performanceEnabled = Intrinsics.areEqual("performance", MetaDataReader.from(performanceContext).getValue("meta_umeng_channel"));
+                ChannelConfig.performanceEnabled = Intrinsics.areEqual("performance", MetaDataReader.from(performanceContext).get("meta_umeng_channel"));
                 ChannelConfig.performanceResolved = true;
             }
             if (ChannelConfig.performanceEnabled) {

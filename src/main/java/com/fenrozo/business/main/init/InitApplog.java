@@ -85,7 +85,7 @@ public final class InitApplog extends Lambda implements Function0 {
             // Shared cached channel check. Whichever startup task runs first fills ChannelConfig,
             // and later ones reuse it.
             if (!ChannelConfig.channelResolved) {
-                Object channelValue = MetaDataReader.from(context).getValue("meta_umeng_channel");
+                Object channelValue = MetaDataReader.from(context).get("meta_umeng_channel");
                 ChannelConfig.debugEnabled = Intrinsics.areEqual("local_test", channelValue) || Intrinsics.areEqual("automation", channelValue);
                 ChannelConfig.channelResolved = true;
             }
@@ -183,7 +183,7 @@ public final class InitApplog extends Lambda implements Function0 {
             // The channel was already resolved above, so the cached flag is reused here. Only
             // debug channels add the user model account.
             if (!ChannelConfig.channelResolved) {
-                Object channelValue = MetaDataReader.from(context).getValue("meta_umeng_channel");
+                Object channelValue = MetaDataReader.from(context).get("meta_umeng_channel");
                 ChannelConfig.debugEnabled = Intrinsics.areEqual("local_test", channelValue) || Intrinsics.areEqual("automation", channelValue);
                 ChannelConfig.channelResolved = true;
             }

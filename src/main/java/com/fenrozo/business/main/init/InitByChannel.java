@@ -23,7 +23,7 @@ public final class InitByChannel extends Lambda implements Function0 {
         // The performance channel is resolved once and cached in ChannelConfig, shared with
         // InitAlog.
         if (!ChannelConfig.performanceResolved) {
-            ChannelConfig.performanceEnabled = Intrinsics.areEqual("performance", MetaDataReader.from(app).getValue("meta_umeng_channel"));
+            ChannelConfig.performanceEnabled = Intrinsics.areEqual("performance", MetaDataReader.from(app).get("meta_umeng_channel"));
             ChannelConfig.performanceResolved = true;
         }
         boolean performanceEnabled = ChannelConfig.performanceEnabled;

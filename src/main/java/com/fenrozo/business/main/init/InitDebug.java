@@ -25,7 +25,7 @@ public final class InitDebug extends Lambda implements Function0 {
         BaseApplication app = BaseApplication.Companion.getInstance();
         // Shared cached channel check. Whichever startup task runs first fills ChannelConfig.
         if (!ChannelConfig.channelResolved) {
-            Object channelValue = MetaDataReader.from(app).getValue("meta_umeng_channel");
+            Object channelValue = MetaDataReader.from(app).get("meta_umeng_channel");
             ChannelConfig.debugEnabled = Intrinsics.areEqual("local_test", channelValue) || Intrinsics.areEqual("automation", channelValue);
             ChannelConfig.channelResolved = true;
         }

@@ -9,6 +9,6 @@ import app.common.result.DeviceIdHelper;
 public final class InitFireBaseTask extends Task {
     @Override
     public void run() {
-        DeviceIdHelper.addListener(DeviceIdHelper.INSTANCE, new FirebaseEventLogger(), false, 2);
+        DeviceIdHelper.addListener$default(DeviceIdHelper.INSTANCE, new FirebaseEventLogger(), false, 2);
     }
 }

@@ -32,7 +32,7 @@ public final class InitWsTask extends Task {
                 String customWsUrl = null;
                 // Debug features are enabled only for test channels; resolved once and cached
                 if (!ChannelConfig.debugChecked) {
-                    Object channel = MetaDataReader.from(application).read("meta_umeng_channel");
+                    Object channel = MetaDataReader.from(application).get("meta_umeng_channel");
                     ChannelConfig.debugEnabled = Intrinsics.areEqual("local_test", channel) || Intrinsics.areEqual("automation", channel);
                     ChannelConfig.debugChecked = true;
                 }

@@ -27,7 +27,7 @@ public final class RxJavaErrorHandlerTaskAction extends Lambda implements Functi
         // The channel flag is read from manifest metadata once and cached in ChannelConfig. Later
         // runs reuse the cached value.
         if (!ChannelConfig.initialized) {
-            ChannelConfig.localTest = Intrinsics.areEqual("local_test", MetaDataReader.from(context).read("meta_umeng_channel"));
+            ChannelConfig.localTest = Intrinsics.areEqual("local_test", MetaDataReader.from(context).get("meta_umeng_channel"));
             ChannelConfig.initialized = true;
         }
 

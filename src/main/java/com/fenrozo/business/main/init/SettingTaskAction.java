@@ -20,7 +20,7 @@ public final class SettingTaskAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        DeviceIdHelper.addListener(DeviceIdHelper.INSTANCE, new ExecutorWarmUpTask(), false, 2);
+        DeviceIdHelper.addListener$default(DeviceIdHelper.INSTANCE, new ExecutorWarmUpTask(), false, 2);
         return Unit.INSTANCE;
     }
 }

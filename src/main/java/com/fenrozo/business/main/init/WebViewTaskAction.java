@@ -61,7 +61,7 @@ public final class WebViewTaskAction extends Lambda implements Function0 {
         // The debug flag is cached after the first read. It is true only for the local_test and
         // automation channels.
         if (!ChannelConfig.debugEnableInitialized) {
-            Object channel = MetaDataReader.from(channelContext).read("meta_umeng_channel");
+            Object channel = MetaDataReader.from(channelContext).get("meta_umeng_channel");
             ChannelConfig.debugEnable = Intrinsics.areEqual("local_test", channel) || Intrinsics.areEqual("automation", channel);
             ChannelConfig.debugEnableInitialized = true;
         }
@@ -69,7 +69,7 @@ public final class WebViewTaskAction extends Lambda implements Function0 {
         boolean isDebugEnable = ChannelConfig.debugEnable;
         MonitorLog.init(new WebXMonitor(isDebugEnable));
         // Monitor init is handed to a DeviceIdHelper listener rather than run here.
-        DeviceIdHelper.addListener(DeviceIdHelper.INSTANCE, new MonitorInit(channelContext), false, 2);
+        DeviceIdHelper.addListener$default(DeviceIdHelper.INSTANCE, new MonitorInit(channelContext), false, 2);
         // The plugin is registered before the container is opened on the next line.
         DebugConfig.registerPlugin("", WebContainerType.class, new WebXPluginInit());
         PluginRegistry.get(WebContainerType.class).extensions.get(WebContainerExtension.class).openContainer(1, false, BridgeWebView.class);

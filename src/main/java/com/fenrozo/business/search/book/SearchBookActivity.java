@@ -88,6 +88,11 @@ public final class SearchBookActivity extends BaseBindingActivity {
         ActivityAgent.onTrace("com.fenrozo.business.search.book.SearchBookActivity", "onCreate", false);
     }
 
+    /** The cached lookup under the name the listeners call. */
+    public View _$_findCachedViewById(int i) {
+        return findCachedView(i);
+    }
+
     /**
      * Lazily creates the cache and stores each lookup by boxed id. A null result is stored too,
      * but get then returns null, so a missing view is looked up again on every call.

@@ -75,7 +75,7 @@ public final class SolutionVideoDetailPresenter extends SolutionBaseDetailPresen
             boolean isPlayable = !(searchId == null || searchId.length() == 0);
             solutionDetail = this.getSolutionItem();
             List<String> answers;
-            if (solutionDetail != null && (answers = solutionDetail.answers) != null) {
+            if (solutionDetail != null && (answers = solutionDetail.videos) != null) {
                 String videoInfo = CollectionsKt.firstOrNull(answers);
                 // An empty first answer counts as no video. Then no player is built and nothing is
                 // shown.

@@ -91,25 +91,24 @@ public final class MultiQuestionSearchResultActivity extends BaseBindingActivity
      * list, so the tabs and the list must stay in step.
      */
     public final void setupTabs(int i) {
-        ((TabLayout) _$_findCachedViewById(R.id.xq)).g();
+        ((TabLayout) _$_findCachedViewById(R.id.xq)).removeAllTabs();
         this.fragments.clear();
         for (int index = 0; index < i; index++) {
-            TabLayout.Tab tab = ((TabLayout) _$_findCachedViewById(R.id.xq)).e();
-            tab.f = getLayoutInflater().inflate(R.layout.jg, (TabLayout) _$_findCachedViewById(R.id.xq), false);
-            tab.c();
-            View view = tab.f;
+            TabLayout.Tab tab = ((TabLayout) _$_findCachedViewById(R.id.xq)).newTab();
+            tab.setCustomView(getLayoutInflater().inflate(R.layout.jg, (TabLayout) _$_findCachedViewById(R.id.xq), false));
+            View view = tab.getCustomView();
             if (view != null) {
                 TextView textView = (TextView) view.findViewById(R.id.text);
                 if (textView != null) {
                     textView.setText(String.valueOf(index + 1));
                 }
             }
-            ((TabLayout) _$_findCachedViewById(R.id.xq)).a(tab);
+            ((TabLayout) _$_findCachedViewById(R.id.xq)).addTab(tab);
             this.fragments.add(getViewModel().getFragmentAt(index));
         }
         ((ScrollControlViewPager) _$_findCachedViewById(R.id.acn)).setOffscreenPageLimit(i);
         ScrollControlViewPager.setScrollEnabled$default((ScrollControlViewPager) _$_findCachedViewById(R.id.acn), true, false, 2);
-        ((ScrollControlViewPager) _$_findCachedViewById(R.id.acn)).setAdapter(new FragmentStatePagerAdapter(o(), 1) {
+        ((ScrollControlViewPager) _$_findCachedViewById(R.id.acn)).setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager(), 1) {
             @Override
             public int getItemPosition(Object obj) {
                 // Fragments still in the list answer -1, and fragments no longer listed answer -2.
@@ -184,8 +183,8 @@ public final class MultiQuestionSearchResultActivity extends BaseBindingActivity
             @Override
             public Object invoke(Object obj) {
                 int intValue = ((Number) obj).intValue();
-                TabLayout.Tab tab = ((TabLayout) MultiQuestionSearchResultActivity.this._$_findCachedViewById(R.id.xq)).b(intValue);
-                ((TabLayout) MultiQuestionSearchResultActivity.this._$_findCachedViewById(R.id.xq)).c(tab);
+                TabLayout.Tab tab = ((TabLayout) MultiQuestionSearchResultActivity.this._$_findCachedViewById(R.id.xq)).getTabAt(intValue);
+                ((TabLayout) MultiQuestionSearchResultActivity.this._$_findCachedViewById(R.id.xq)).selectTab(tab);
                 return Unit.INSTANCE;
             }
 
@@ -194,11 +193,11 @@ public final class MultiQuestionSearchResultActivity extends BaseBindingActivity
             }
         }
         ((MultiOriginQuestionView) _$_findCachedViewById(R.id.v3)).setSelectListener(new TabSelectHandler());
-        ((TabLayout) _$_findCachedViewById(R.id.xq)).a(new TabLayout.d() {
+        ((TabLayout) _$_findCachedViewById(R.id.xq)).addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 if (tab != null) {
-                    View customView = tab.f;
+                    View customView = tab.getCustomView();
                     if (customView != null) {
                         View view = customView.findViewById(R.id.o2);
                         if (view != null) {
@@ -211,9 +210,9 @@ public final class MultiQuestionSearchResultActivity extends BaseBindingActivity
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 if (tab != null) {
-                    View customView = tab.f;
+                    View customView = tab.getCustomView();
                     if (customView != null) {
                         View view = customView.findViewById(R.id.o2);
                         if (view != null) {
@@ -277,11 +276,11 @@ public final class MultiQuestionSearchResultActivity extends BaseBindingActivity
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {}
+            public void onTabReselected(TabLayout.Tab tab) {}
         });
         ((ScrollControlViewPager) _$_findCachedViewById(R.id.acn)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
                 // The current page is reported only when the scroll state is 0 (idle), never
                 // during a drag or a settle.
                 if (state == 0) {
@@ -297,9 +296,9 @@ public final class MultiQuestionSearchResultActivity extends BaseBindingActivity
             // A page change selects the tab at the same position, which keeps the tabs and pages
             // aligned.
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 ((TabLayout) MultiQuestionSearchResultActivity.this._$_findCachedViewById(R.id.xq))
-                        .c(((TabLayout) MultiQuestionSearchResultActivity.this._$_findCachedViewById(R.id.xq)).b(position));
+                        .selectTab(((TabLayout) MultiQuestionSearchResultActivity.this._$_findCachedViewById(R.id.xq)).getTabAt(position));
             }
         });
         final class ImageLoadHandler extends Lambda implements Function1 {
@@ -398,6 +397,16 @@ public final class MultiQuestionSearchResultActivity extends BaseBindingActivity
     public void onWindowFocusChanged(boolean z) {
         ActivityAgent.onTrace("com.fenrozo.business.solution.result.MultiQuestionSearchResultActivity", "onWindowFocusChanged", true);
         super.onWindowFocusChanged(z);
+    }
+
+    /** The cached lookup under the name the observers call. */
+    public View findCachedViewById(int i) {
+        return _$_findCachedViewById(i);
+    }
+
+    /** The cached lookup under the name the observers call. */
+    public View findViewCached(int i) {
+        return _$_findCachedViewById(i);
     }
 
     /**

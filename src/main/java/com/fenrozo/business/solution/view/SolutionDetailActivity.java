@@ -278,7 +278,7 @@ public final class SolutionDetailActivity extends BaseBindingActivity {
             if (intentExtras != null) {
                 String key = intentExtras.getString("bundle_key");
                 if (key != null) {
-                    takeBundle = SolutionRouter.instance.takeBundle(key, true);
+                    takeBundle = SolutionRouter.INSTANCE.takeBundle(key, true);
                 }
             }
             if (takeBundle != null) {
@@ -292,7 +292,7 @@ public final class SolutionDetailActivity extends BaseBindingActivity {
         } else {
             String key = bundle.getString("bundle_key");
             if (key != null) {
-                Bundle takeBundle = SolutionRouter.instance.takeBundle(key, true);
+                Bundle takeBundle = SolutionRouter.INSTANCE.takeBundle(key, true);
                 if (takeBundle != null) {
                     getViewModel().loadFromArguments(takeBundle);
                 }
@@ -367,6 +367,11 @@ public final class SolutionDetailActivity extends BaseBindingActivity {
             dialog.hide();
         }
         this.loadingDialog = null;
+    }
+
+    /** The cached lookup under the name the observers call. */
+    public View findCachedView(int i) {
+        return _$_findCachedViewById(i);
     }
 
     /**

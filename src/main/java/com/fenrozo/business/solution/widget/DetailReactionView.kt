@@ -103,7 +103,7 @@ class DetailReactionView @JvmOverloads constructor(context: Context,
         findViewById<PressImageView>(R.id.nj).setOnClickListener(EventReporter.toClickListener {
             collapseView(true)
             KevaRepoManager.openRepo(context, "VIDEO_REACTION_RECORD")
-                .repo.storeInt(videoKey, -1)
+                .keva.storeInt(videoKey, -1)
             EventBus.getDefault().post(VideoReactionEvent(answerId, -1))
         })
         TouchDelegateHelper.getInstance(findViewById(R.id.nj), this)
@@ -117,7 +117,7 @@ class DetailReactionView @JvmOverloads constructor(context: Context,
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onVideoReactionEvent(event: VideoReactionEvent) {
-        if (event.eventId != answerId) {
+        if (event.id != answerId) {
             collapseView(false)
         }
     }
@@ -126,10 +126,10 @@ class DetailReactionView @JvmOverloads constructor(context: Context,
         // Does nothing if bind never set a reaction.
         reaction?.let { current ->
             val previous = current.copy(
-                greatCount = current.greatCount,
-                ordinaryCount = current.ordinaryCount,
-                badCount = current.badCount,
-                selfAction = current.selfAction
+                current.greatCount,
+                current.ordinaryCount,
+                current.badCount,
+                current.selfAction
             )
             // Optimistic update: the icon changes before the request. restore puts back the copy
             // taken above.
@@ -141,14 +141,14 @@ class DetailReactionView @JvmOverloads constructor(context: Context,
             // On success the buttons stay disabled while the panel collapses. Only restore enables
             // them again.
             setButtonsEnabled(false)
-            subscription = FeedbackHelper.api.setActionPerform(
+            subscription = FeedbackHelper.api.submitVideoAction(
                 videoKey,
                 true,
                 false,
                 actionType
             ).subscribe(
                 {
-                    if ((it as ApiResult).success) {
+                    if ((it as ApiResult<*>).success) {
                         val event = TrackEvent.create("video_comment").apply {
                             this@DetailReactionView.extraInfo?.let { params.merge(it) }
                         }
@@ -162,14 +162,14 @@ class DetailReactionView @JvmOverloads constructor(context: Context,
                         collapseView(false)
                         // A stored non-zero action stops later binds of this key from expanding.
                         KevaRepoManager.openRepo(context, "VIDEO_REACTION_RECORD")
-                            .repo.storeInt(videoKey, actionType)
+                            .keva.storeInt(videoKey, actionType)
                         EventBus.getDefault().post(VideoReactionEvent(answerId, actionType))
                         // "bad" opens the feedback dialog instead of the toast. "great" also
                         // triggers the rating prompt.
                         if (3 == current.selfAction) {
                             showCommentDialog()
                         } else {
-                            LogBuilder.showToast(BaseApplication.instance, R.string.ty, ToastUtils.getInstance())
+                            LogBuilder.showToast(BaseApplication.instance, R.string.ty, ToastUtils)
                         }
                         if(1 == current.selfAction){
                             val iRatingService:IRatingService = ServiceRegistry.getService(IRatingService::class.java)

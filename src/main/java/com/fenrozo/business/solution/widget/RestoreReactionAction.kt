@@ -16,7 +16,7 @@ class RestoreReactionAction(private val detailView: DetailReactionView,private v
      */
     override fun invoke() {
         detailView.reaction = previous
-        LogBuilder.showToast(BaseApplication.instance, R.string.a_m, ToastUtils.getInstance())
+        LogBuilder.showToast(BaseApplication.instance, R.string.a_m, ToastUtils)
         detailView.updateReactionIcons()
         detailView.setButtonsEnabled(true)
     }

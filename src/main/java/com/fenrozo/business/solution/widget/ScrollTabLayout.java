@@ -85,7 +85,7 @@ public final class ScrollTabLayout extends FrameLayout {
         // Any other tab count uses a fixed 16 dp gap.
         space = 16.0f;
       }
-      recyclerView.a(new DividerDecoration(getContext(), 0, 16.0f, space, space, 16.0f, 0, null, null, 384));
+      recyclerView.addItemDecoration(new DividerDecoration(getContext(), 0, 16.0f, space, space, 16.0f, 0, null, null, 384));
     }
   }
 
@@ -126,12 +126,12 @@ public final class ScrollTabLayout extends FrameLayout {
       }
     }
     // This scrolling step runs even when the selection did not change.
-    int firstPosition = layoutManager.N();
-    int lastPosition = layoutManager.Q();
+    int firstPosition = layoutManager.findFirstVisibleItemPosition();
+    int lastPosition = layoutManager.findLastVisibleItemPosition();
     if (position > firstPosition && position <= lastPosition) {
       recyclerView.scrollBy(0, recyclerView.getChildAt(position - firstPosition).getTop());
     }
-    recyclerView.h(position);
+    recyclerView.smoothScrollToPosition(position);
   }
 
   public final SelectListener getSelectListener() {

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import framework.app.common.res.Styleable;
+import app.homework.solve.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class LegendFrameLayout extends FrameLayout {
@@ -61,7 +61,7 @@ public class LegendFrameLayout extends FrameLayout {
         // Limits are read only when attributes are given; index 0 is max height and index 1 max
         // width, both defaulting to 0, meaning no cap. Views built in code start uncapped.
         if (attributeSet != null) {
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleable.LegendFrameLayout);
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.LegendFrameLayout);
             this.maxHeight = obtainStyledAttributes.getDimensionPixelSize(0, 0);
             this.maxWidth = obtainStyledAttributes.getDimensionPixelSize(1, 0);
             obtainStyledAttributes.recycle();

@@ -55,8 +55,8 @@ class OriginalQuestionView @JvmOverloads constructor(context: Context, attrs: At
             findViewById<SimpleDraweeView>(R.id.oi).setImageURI(Uri.parse("file://$localPath")).also { imageLoaded = true }
         else loadImage(url)
 
-        findViewById<FrameLayout>(R.id.z3).setOnClickListener(EventReporter.toClickListener(OriginalQuestionClick(0, this, intent)))
-        findViewById<PressImageView>(R.id.np).setOnClickListener(EventReporter.toClickListener(OriginalQuestionClick(1, this, intent)))
+        findViewById<FrameLayout>(R.id.z3).setOnClickListener(EventReporter.toClickListener(OriginalQuestionClick(0, this, intent) as (android.view.View) -> Unit))
+        findViewById<PressImageView>(R.id.np).setOnClickListener(EventReporter.toClickListener(OriginalQuestionClick(1, this, intent) as (android.view.View) -> Unit))
     }
 
     fun loadImage(url: String?) {

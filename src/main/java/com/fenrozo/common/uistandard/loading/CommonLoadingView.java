@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 
 import app.homework.solve.R;
 
-import framework.app.common.res.Styleable;
 import app.view.effect.ViewUtils;
 
 import java.util.HashMap;
@@ -86,7 +85,7 @@ public final class CommonLoadingView extends FrameLayout {
     public CommonLoadingView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         if (attributeSet != null) {
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleable.CommonLoadingView);
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.CommonLoadingView);
             // autoStart is only ever read from XML.
             this.autoStart = obtainStyledAttributes.getBoolean(0, false);
             obtainStyledAttributes.recycle();

@@ -85,7 +85,7 @@ class RecyclerViewPreloadController(
     }
 
     fun preloadItem(info: InnerPreloadInfo) {
-        VideoPreloadDataLoader.preloadVideo(info.videoModel, info.resolution, info.preloadSize, 0, null)
+        VideoPreloadDataLoader.INSTANCE.preload(info.videoModel, info.resolution, info.preloadSize, 0, null)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -107,7 +107,7 @@ class RecyclerViewPreloadController(
         if (!isVisible) {
             return
         }
-        if (!VideoEngineManager.isEnabled()) {
+        if (!VideoEngineManager.INSTANCE.isEnabled()) {
             return
         }
         val layoutManager = view.layoutManager as LinearLayoutManager

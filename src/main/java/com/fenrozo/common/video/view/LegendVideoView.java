@@ -48,7 +48,7 @@ import app.video.control.ControlStates.GestureInfoEvent;
 import app.video.event.VideoEngineManager;
 import app.video.load.VideoLoadHandler;
 import app.video.load.VideoPlayerListener;
-import app.display.HeadsetListener;
+import app.display.HeadsetMonitor.HeadsetListener;
 import app.display.HeadsetMonitor;
 import app.video.preload.VideoPreloadDataLoader;
 import app.main.feature.solution.detail.record.VideoProgressRecorder;
@@ -133,8 +133,7 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
     public boolean needMuteWhenPlayStart;
     public boolean hasPaused;
 
-    public final HeadsetListener lifecycleListener = new HeadsetListener() {
-    };
+    public final HeadsetListener lifecycleListener = new HeadsetCallback(this);
 
     public final VideoEventCallback oneEventListener = new VideoEventCallback() {
         @Override
@@ -180,7 +179,7 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public final void onPause() {
-        HeadsetMonitor.removeListener(lifecycleListener);
+        HeadsetMonitor.INSTANCE.removeListener(lifecycleListener);
         // pause() is skipped once released; the headset listener is removed either way.
         if (!isReleased()) {
             if (isPlaying() || !isPaused()) {
@@ -200,7 +199,7 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
             stopWhenDetach = false;
             play();
         }
-        HeadsetMonitor.addListener(lifecycleListener);
+        HeadsetMonitor.INSTANCE.addListener(lifecycleListener);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -695,6 +694,15 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
         videoPlayListener = null;
         videoLogListener = null;
         unbindLifecycle();
+    }
+
+    /**
+     * Pauses playback when the headset goes away, so sound does not switch to the speaker.
+     */
+    public final void onHeadsetDisconnected() {
+        if (!isReleased() && isPlaying()) {
+            pause();
+        }
     }
 
     /**
@@ -1298,6 +1306,18 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
             sb.append(commandInfo != null ? ((PlayerCommand) commandInfo).params : null);
             Logger.i("LegendVideoView", sb.toString());
             return false;
+        }
+    }
+
+    /**
+     * Headset listener registered while the view is resumed; HeadsetMonitor calls its view back
+     * on a disconnect.
+     */
+    public static final class HeadsetCallback implements HeadsetListener {
+        public final LegendVideoView videoView;
+
+        public HeadsetCallback(LegendVideoView videoView) {
+            this.videoView = videoView;
         }
     }
 }

@@ -5,7 +5,7 @@ import f.b.e0.p.e;
 import java.io.Serializable;
 
 /**
- * Correction of one sub-item with the answer text the user gave.
+ * Correction of one sub-item with the answer text the user gave and whether it was right.
  */
 public final class Model_Practice$CorrectInfo implements Serializable {
 
@@ -14,4 +14,6 @@ public final class Model_Practice$CorrectInfo implements Serializable {
     public long answerId;
     @e(id = 2)
     public String answerText;
+    @e(id = 3)
+    public boolean correct;
 }

@@ -88,10 +88,16 @@ import com.welsato.h.library.proto.PB_Library$ScanWatchHistoryReq;
 import com.welsato.h.library.proto.PB_Library$ScanWatchHistoryResp;
 import com.welsato.h.mock_exam.proto.PB_Mock_Exam$MGetMockExamSubjectReq;
 import com.welsato.h.mock_exam.proto.PB_Mock_Exam$MGetMockExamSubjectResp;
+import com.welsato.h.mock_exam.proto.PB_Mock_Exam$UserLoadResultAndItemMockExamReq;
+import com.welsato.h.mock_exam.proto.PB_Mock_Exam$UserLoadResultAndItemMockExamResp;
 import com.welsato.h.mock_exam.proto.PB_Mock_Exam$UserRetakeMockExamItemSimilarItemReq;
 import com.welsato.h.mock_exam.proto.PB_Mock_Exam$UserRetakeMockExamItemSimilarItemResp;
 import com.welsato.h.mock_exam.proto.PB_Mock_Exam$UserRetakeMockExamSimilarItemReq;
 import com.welsato.h.mock_exam.proto.PB_Mock_Exam$UserRetakeMockExamSimilarItemResp;
+import com.welsato.h.mock_exam.proto.PB_Mock_Exam$UserSubmitMockExamReq;
+import com.welsato.h.mock_exam.proto.PB_Mock_Exam$UserSubmitMockExamResp;
+import com.welsato.h.mock_exam.proto.PB_Mock_Exam$UserTakeMockExamReq;
+import com.welsato.h.mock_exam.proto.PB_Mock_Exam$UserTakeMockExamResp;
 import com.welsato.h.ops.proto.PB_Ops$CheckVersionReq;
 import com.welsato.h.ops.proto.PB_Ops$CheckVersionResp;
 import com.welsato.h.ops.proto.PB_Ops$InStartupReq;
@@ -576,12 +582,24 @@ public final class Pb_In_Service {
         return call("userCheckOut", request, PB_User$UserCheckOutResp.class);
     }
 
+    public static Observable<PB_Mock_Exam$UserLoadResultAndItemMockExamResp> userLoadResultAndItemMockExamRxJava(PB_Mock_Exam$UserLoadResultAndItemMockExamReq request) {
+        return call("userLoadResultAndItemMockExam", request, PB_Mock_Exam$UserLoadResultAndItemMockExamResp.class);
+    }
+
     public static Observable<PB_Mock_Exam$UserRetakeMockExamItemSimilarItemResp> userRetakeMockExamItemSimilarItemRxJava(PB_Mock_Exam$UserRetakeMockExamItemSimilarItemReq request) {
         return call("userRetakeMockExamItemSimilarItem", request, PB_Mock_Exam$UserRetakeMockExamItemSimilarItemResp.class);
     }
 
     public static Observable<PB_Mock_Exam$UserRetakeMockExamSimilarItemResp> userRetakeMockExamSimilarItemRxJava(PB_Mock_Exam$UserRetakeMockExamSimilarItemReq request) {
         return call("userRetakeMockExamSimilarItem", request, PB_Mock_Exam$UserRetakeMockExamSimilarItemResp.class);
+    }
+
+    public static Observable<PB_Mock_Exam$UserSubmitMockExamResp> userSubmitMockExamRxJava(PB_Mock_Exam$UserSubmitMockExamReq request) {
+        return call("userSubmitMockExam", request, PB_Mock_Exam$UserSubmitMockExamResp.class);
+    }
+
+    public static Observable<PB_Mock_Exam$UserTakeMockExamResp> userTakeMockExamRxJava(PB_Mock_Exam$UserTakeMockExamReq request) {
+        return call("userTakeMockExam", request, PB_Mock_Exam$UserTakeMockExamResp.class);
     }
 
     @SuppressWarnings("unchecked")

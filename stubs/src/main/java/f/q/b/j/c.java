@@ -12,6 +12,14 @@ public final class c {
     /** Told that the device id was loaded (true) or not. */
     public interface a {
         void a(boolean loaded);
+
+        /** Told that the device registration (device id, install id) changed. */
+        default void a(String deviceId, String installId) {
+        }
+
+        /** Told that the remote config was updated (success) and whether there was no previous device id. */
+        default void a(boolean remoteLoaded, boolean cleared) {
+        }
     }
 
     /** Registers the callback; the id is ready at once, so it is told so. */

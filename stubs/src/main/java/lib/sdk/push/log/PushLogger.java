@@ -18,6 +18,12 @@ public final class PushLogger {
         }
     }
 
+    public static void error(String tag, String message) {
+        if (logEnabled) {
+            Log.e("PushLog-" + tag, message);
+        }
+    }
+
     public static void debug(String tag, String message) {
         if (logEnabled) {
             Log.d("PushLog-" + tag, message);

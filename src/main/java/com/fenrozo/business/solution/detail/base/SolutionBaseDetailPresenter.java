@@ -198,7 +198,7 @@ public abstract class SolutionBaseDetailPresenter<Q extends SolutionContentView2
         this.destroyed = false;
         // If no bundle is found, an empty Bundle is used instead. Every read below then falls back
         // to its default value.
-        Bundle routeBundle = SolutionRouter.instance.takeBundle(pageArguments.extras.getString("bundle_key"), true);
+        Bundle routeBundle = SolutionRouter.INSTANCE.takeBundle(pageArguments.extras.getString("bundle_key"), true);
         if (routeBundle == null) {
             routeBundle = new Bundle();
         }
@@ -225,7 +225,7 @@ public abstract class SolutionBaseDetailPresenter<Q extends SolutionContentView2
             this.solutionItem = solutionEntity2 != null ? solutionEntity2.solutionItemEntity : null;
         }
         SolutionDetail solutionDetail = this.solutionItem;
-        Collection<?> videoList = solutionDetail != null ? solutionDetail.videoList : null;
+        Collection<?> videoList = solutionDetail != null ? solutionDetail.videos : null;
         // 1 when the item carries a non-empty video list
         this.isVideo = videoList != null && !videoList.isEmpty() ? 1 : 0;
         this.solutionRank = routeBundle.getInt("solution_rank", -1);
@@ -245,7 +245,7 @@ public abstract class SolutionBaseDetailPresenter<Q extends SolutionContentView2
         SolutionDetail solutionDetail5 = this.solutionItem;
         // itemId stays null without a solution item. Tracking, watch history and sharing check it
         // before use.
-        this.itemId = solutionDetail5 != null ? Long.valueOf(solutionDetail5.id) : null;
+        this.itemId = solutionDetail5 != null ? Long.valueOf(solutionDetail5.itemId) : null;
         this.telegramId = routeBundle.getString("telegram_id");
         this.reportWatchHistory = routeBundle.getBoolean("solution_report_watch_history", true);
         this.fromDeepLink = routeBundle.getBoolean("key_from_deep_link", false);
@@ -357,10 +357,10 @@ public abstract class SolutionBaseDetailPresenter<Q extends SolutionContentView2
         try {
             SolutionDetail content = this.solutionItem;
             if (content != null) {
-                if (Intrinsics.areEqual(content.isCollected, Boolean.valueOf(true))) {
+                if (Intrinsics.areEqual(content.collected, Boolean.valueOf(true))) {
                     JSONObject entity = new JSONObject();
                     SolutionDetail solutionItem = this.solutionItem;
-                    entity.put("item_id", solutionItem != null ? Long.valueOf(solutionItem.id) : null);
+                    entity.put("item_id", solutionItem != null ? Long.valueOf(solutionItem.itemId) : null);
                     entity.put("is_video", this.isVideo);
                     entity.put("change_type", "del");
                     entity.put("mark_type", "solutions");
@@ -377,7 +377,7 @@ public abstract class SolutionBaseDetailPresenter<Q extends SolutionContentView2
                     int bookmarkSource = bundle != null ? bundle.getInt("key_solution_bookmark_source") : 0;
                     IBookmarkService bookmarkService = ServiceRegistry.getService(IBookmarkService.class);
                     SolutionDetail solutionItem3 = this.solutionItem;
-                    long id = solutionItem3 != null ? solutionItem3.id : 0L;
+                    long id = solutionItem3 != null ? solutionItem3.itemId : 0L;
                     SolutionDetail solutionItem4 = this.solutionItem;
                     SolutionContentView2 view = getView();
                     bookmarkService.unCollectSolution(id, 1, bookmarkSource, 1, solutionItem4, entity, view != null ? view.getTrackHandler() : null);
@@ -385,7 +385,7 @@ public abstract class SolutionBaseDetailPresenter<Q extends SolutionContentView2
                 }
                 JSONObject entity2 = new JSONObject();
                 SolutionDetail solutionItem5 = this.solutionItem;
-                entity2.put("item_id", solutionItem5 != null ? Long.valueOf(solutionItem5.id) : null);
+                entity2.put("item_id", solutionItem5 != null ? Long.valueOf(solutionItem5.itemId) : null);
                 entity2.put("is_video", this.isVideo);
                 entity2.put("change_type", "add");
                 entity2.put("mark_type", "solutions");
@@ -402,7 +402,7 @@ public abstract class SolutionBaseDetailPresenter<Q extends SolutionContentView2
                 int bookmarkSource2 = bundle2 != null ? bundle2.getInt("key_solution_bookmark_source") : 0;
                 IBookmarkService bookmarkService2 = ServiceRegistry.getService(IBookmarkService.class);
                 SolutionDetail solutionItem7 = this.solutionItem;
-                long id2 = solutionItem7 != null ? solutionItem7.id : 0L;
+                long id2 = solutionItem7 != null ? solutionItem7.itemId : 0L;
                 SolutionDetail solutionItem8 = this.solutionItem;
                 SolutionContentView2 view2 = getView();
                 bookmarkService2.collectSolution(id2, 1, bookmarkSource2, 1, solutionItem8, entity2, view2 != null ? view2.getTrackHandler() : null);
@@ -423,7 +423,7 @@ public abstract class SolutionBaseDetailPresenter<Q extends SolutionContentView2
         if (content != null) {
             // The tab icon reflects the collected state. Only an explicit TRUE selects the
             // collected icon.
-            if (Intrinsics.areEqual(content.isCollected, Boolean.valueOf(true))) {
+            if (Intrinsics.areEqual(content.collected, Boolean.valueOf(true))) {
                 SolutionContentView2 solutionContentView2 = getView();
                 if (solutionContentView2 != null) {
                     solutionContentView2.selectTab(R.drawable.eq);
@@ -453,7 +453,7 @@ public abstract class SolutionBaseDetailPresenter<Q extends SolutionContentView2
                 if (itemVideo != null) {
                     String videoModel = itemVideo.videoModel;
                     if (videoModel != null) {
-                        ItemBundlerEntity bundler = solutionDetail3.bundler;
+                        ItemBundlerEntity bundler = solutionDetail3.itemBundler;
                         String bundlerName = bundler != null ? bundler.name : null;
                         SolutionDetail relatedItem = this.solutionItem;
                         Model_Item$ItemVideo relatedVideo;
@@ -494,7 +494,7 @@ public abstract class SolutionBaseDetailPresenter<Q extends SolutionContentView2
                 if (itemVideo2 != null) {
                     String videoModel2 = itemVideo2.videoModel;
                     if (videoModel2 != null) {
-                        ItemBundlerEntity bundler2 = solutionDetail4.bundler;
+                        ItemBundlerEntity bundler2 = solutionDetail4.itemBundler;
                         String bundlerName2 = bundler2 != null ? bundler2.name : null;
                         SolutionDetail solutionDetail5 = this.solutionItem;
                         if (solutionDetail5 != null) {
@@ -620,7 +620,7 @@ public abstract class SolutionBaseDetailPresenter<Q extends SolutionContentView2
                 pageName = "multi_solution_detail_page";
             } else {
                 SolutionDetail guideItem = this.solutionItem;
-                if (guideItem != null && guideItem.id == 178923725L) {
+                if (guideItem != null && guideItem.itemId == 178923725L) {
                     pageName = "new_guide_example";
                 }
             }
@@ -637,7 +637,7 @@ public abstract class SolutionBaseDetailPresenter<Q extends SolutionContentView2
             // flags are "1" when the corresponding video object is present, even if it has no
             // model.
             if (item != null) {
-                pageInfo.params.values.put("item_id", item.id);
+                pageInfo.params.values.put("item_id", item.itemId);
                 String str = this.searchId;
                 pageInfo.putString("search_id", str == null ? "" : str);
                 SolutionDetail knowledgeItem = this.solutionItem;

@@ -1,0 +1,20 @@
+package latex.atom
+
+import latex.atom.glyph.Glyph
+
+/**
+ * A letter or digit of math: letters are set in italic, everything else upright.
+ */
+class CharAtom(val c: Char, val textStyle: Int = -1) : Atom(), Glyph {
+
+    fun font(env: Environment2): CharFont = when {
+        textStyle >= 0 -> FontLoader.forTextStyle(textStyle)
+        env.textStyle != FontLoader.ROMAN -> FontLoader.forTextStyle(env.textStyle)
+        Character.isLetter(c) -> FontLoader.italic
+        else -> FontLoader.roman
+    }
+
+    override fun offset(env: Environment2): Double = if (font(env).italic) 0.03 * env.size else 0.0
+
+    override fun render(env: Environment2): Box = CharBox(c.toString(), font(env), env.size)
+}

@@ -1,0 +1,24 @@
+package latex.atom.command
+
+import latex.atom.Atom
+import latex.atom.Context2
+
+/**
+ * A command of two arguments, turned into one atom by create.
+ */
+abstract class ArgumentCommand : Command() {
+    private var first: Atom? = null
+    private var count = 0
+
+    abstract fun create(context: Context2, first: Atom?, second: Atom?): Atom
+
+    override fun add(context: Context2?, atom: Atom?) {
+        if (count++ == 0) {
+            first = atom
+        } else {
+            context!!.addAtom(create(context, first, atom))
+        }
+    }
+
+    override fun hasArguments(): Boolean = true
+}

@@ -1,0 +1,30 @@
+package latex.atom.command
+
+import android.graphics.Color
+import app.parser.error.ParseException
+import latex.atom.Atom
+import latex.atom.ColorAtom
+import latex.atom.Context2
+
+/**
+ * \textcolor{colour}{x}: its argument in a colour named or written as #RRGGBB.
+ */
+class ColorCommand : Command() {
+    private var color = Color.BLACK
+
+    override fun start(context: Context2?): Boolean {
+        val name = context!!.readRawArgument()?.trim() ?: throw ParseException(context, "Missing colour")
+        color = try {
+            Color.parseColor(name)
+        } catch (e: IllegalArgumentException) {
+            throw ParseException(context, "Unknown colour $name")
+        }
+        return true
+    }
+
+    override fun add(context: Context2?, atom: Atom?) {
+        context!!.addAtom(ColorAtom(color, atom))
+    }
+
+    override fun hasArguments(): Boolean = true
+}

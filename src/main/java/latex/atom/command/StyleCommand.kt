@@ -1,0 +1,32 @@
+package latex.atom.command
+
+import latex.atom.Atom
+import latex.atom.Context2
+import latex.atom.RowAtom
+import latex.atom.StyleAtom
+
+/**
+ * \displaystyle, \textstyle, \scriptstyle: the rest of the group in that TeX style.
+ */
+class StyleCommand(private val style: Int) : Command() {
+    private var row = RowAtom()
+
+    override fun add(context: Context2?, atom: Atom?) {
+        row.add(atom)
+    }
+
+    override fun previousAtom(): Atom? = row.peekLast()
+
+    override fun flushRow(context: Context2): RowAtom? {
+        val current = row
+        row = RowAtom()
+        return current
+    }
+
+    override fun isClosable(): Boolean = true
+
+    override fun close(context: Context2): Boolean {
+        context.addAtom(StyleAtom(style, row))
+        return true
+    }
+}

@@ -1,0 +1,6 @@
+package latex.atom.glyph
+
+/**
+ * Marks an atom that is a single character; scripts on it are aligned to the left.
+ */
+interface Glyph
