@@ -53,7 +53,7 @@ public final class CommunityGuidelinesClick extends Lambda implements Function1 
             }
             throw null;
         }
-        ((AboutActivity) this.target).openRating();
+        ((AboutActivity) this.target).rateUs();
         return Unit.INSTANCE;
     }
 }

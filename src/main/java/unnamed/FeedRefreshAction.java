@@ -50,7 +50,7 @@ public final class FeedRefreshAction extends Lambda implements Function1 {
                 ((UgcSquareFragment) this.fragment).hasMore = true;
                 ((SmartRefreshLayout) ((UgcSquareFragment) this.fragment)._$_findCachedViewById(R.id.a26)).setOnRefreshListener(100);
                 ((PagingRecyclerView) ((UgcSquareFragment) this.fragment)._$_findCachedViewById(R.id.zu)).showHasMore(2);
-                ((PagingRecyclerView) ((UgcSquareFragment) this.fragment)._$_findCachedViewById(R.id.zu)).h(0, ((UgcSquareFragment) this.fragment).currentPage + ((UgcSquareFragment) this.fragment).totalPages);
+                ((PagingRecyclerView) ((UgcSquareFragment) this.fragment)._$_findCachedViewById(R.id.zu)).h(0, ((UgcSquareFragment) this.fragment).appBarOffset + ((UgcSquareFragment) this.fragment).scrollOffset);
                 return Unit.INSTANCE;
             default:
                 throw null;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.File;
 
-import app.fullscreen.video.ShareParams;
+import app.share2.ShareParams;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
@@ -24,7 +24,7 @@ public final class FileEmitter<T> implements ObservableOnSubscribe<File> {
       fileEmitter.onComplete();
       return;
     }
-    File file = ((ShareParams) this.target).file;
+    File file = ((ShareParams) this.target).imageFile;
     ObservableEmitter<File> fileEmitter = (ObservableEmitter) emitter;
     fileEmitter.onNext(file);
     fileEmitter.onComplete();

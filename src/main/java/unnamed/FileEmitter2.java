@@ -25,7 +25,7 @@ public final class FileEmitter2<T> implements ObservableOnSubscribe<File> {
         int i = this.id;
         if (i != 0) {
             if (i == 1) {
-                File file = ((SolutionShareParams) this.source).file;
+                File file = ((SolutionShareParams) this.source).imageFile;
                 // The emitter must be this concrete type or the cast fails. The value is sent
                 // before completion.
                 ObservableEmitter<File> createEmitter = (ObservableEmitter) emitter;

@@ -27,7 +27,7 @@ public final class PressImageClickListener implements View.OnClickListener {
                 ((PressImageView) ((View) this.target).findViewById(R.id.e6)).performClick();
                 return;
             case 1:
-                KeyboardUtils.hideKeyboardFromActivity(((OptionInputDialog) this.target).context);
+                KeyboardUtils.hideKeyboardFromActivity(((OptionInputDialog) this.target).getContext());
                 return;
             default:
                 throw null;

@@ -9,7 +9,7 @@ import tracking.report.EventReporter;
  * Handles the two buttons of the reactivation prompt. Each performs its action first and then logs
  * reactivation_clk with is_third set to 0.
  */
-public final class ReactivationClickAction extends Lambda implements Function1 {
+public final class ReactivationClickAction extends Lambda<Unit> implements Function1<android.view.View, Unit> {
     public final int kind;
     public final Object fragment;
 
@@ -20,7 +20,7 @@ public final class ReactivationClickAction extends Lambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(android.view.View obj) {
         // Kind 1 calls reactivate and logs click_type "reactive". Kind 0 pops the back stack and
         // logs "cancel".
         if (this.kind != 0) {
@@ -28,19 +28,19 @@ public final class ReactivationClickAction extends Lambda implements Function1 {
                 // Any kind other than 0 or 1 throws a NullPointerException.
                 throw null;
             }
-            ((app.login.otp.VerifyOtpFragment) this.fragment).presenter.reactivate();
+            ((app.login.otp.VerifyOtpFragment) this.fragment).presenter.verifyOtpCode();
             app.login.otp.VerifyOtpFragment verifyOtpFragment = (app.login.otp.VerifyOtpFragment) this.fragment;
-            f.l.a.b.a event = f.l.a.b.a.a("reactivation_clk");
-            event.a("is_third", 0);
-            event.a("click_type", "reactive");
+            tracking.page.TrackEvent event = tracking.page.TrackEvent.create("reactivation_clk");
+            event.putInt("is_third", 0);
+            event.putString("click_type", "reactive");
             EventReporter.report(verifyOtpFragment, event);
             return Unit.INSTANCE;
         }
         ((app.login.otp.VerifyOtpFragment) this.fragment).popBackStack();
         app.login.otp.VerifyOtpFragment verifyOtpFragment2 = (app.login.otp.VerifyOtpFragment) this.fragment;
-        f.l.a.b.a event2 = f.l.a.b.a.a("reactivation_clk");
-        event2.a("is_third", 0);
-        event2.a("click_type", "cancel");
+        tracking.page.TrackEvent event2 = tracking.page.TrackEvent.create("reactivation_clk");
+        event2.putInt("is_third", 0);
+        event2.putString("click_type", "cancel");
         EventReporter.report(verifyOtpFragment2, event2);
         return Unit.INSTANCE;
     }

@@ -16,10 +16,10 @@ public final class SearchResultObserver2<T> implements Observer {
         String str = (String) obj;
         switch (this.kind) {
             case 0:
-                ((SearchResultActivity) this.activity).getUgcViewModel2().onSearchIdChanged(str);
+                ((SearchResultActivity) this.activity).getUgcViewModel().setImageUrl(str);
                 return;
             case 1:
-                ((SearchResultActivity) this.activity).getUgcViewModel2().onQueryChanged(str);
+                ((SearchResultActivity) this.activity).getUgcViewModel().setImageKey(str);
                 return;
             default:
                 throw null;

@@ -15,7 +15,7 @@ public final class OpenContactPageAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         RouteBuilder holder = RouteBuilder.createHolder(this.owner.activity, "//account/about_simple_url");
-        String contactUrl = LegendSettingsKt.getProfileSettings().getContactUrl();
+        String contactUrl = LegendSettingsKt.getProfileSettings().getContactUsUrl();
         // All three extras are set before open() so they go with the route.
         holder.intent.putExtra("url", contactUrl);
         holder.intent.putExtra("bundle_key_page_name", "contact_page");

@@ -15,7 +15,7 @@ public final class OpenTermsPageAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         RouteBuilder holder = RouteBuilder.createHolder(this.owner.activity, "//account/about_simple_url");
-        String termsUrl = LegendSettingsKt.getProfileSettings().getTermsUrl();
+        String termsUrl = LegendSettingsKt.getProfileSettings().getConditionsUrl();
         // All three extras are set before open() so they go with the route.
         holder.intent.putExtra("url", termsUrl);
         holder.intent.putExtra("bundle_key_page_name", "terms_page");

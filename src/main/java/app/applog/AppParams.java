@@ -27,6 +27,9 @@ public final class AppParams implements AppContext {
 
     public String resolvedChannel;
 
+    /** Build description the About page shows when it is not blank; none is set here. */
+    public String buildInfo;
+
     public AppParams(Context context, int appId, String appKey, String defChannel) {
         this.context = context;
         this.appId = appId;

@@ -54,7 +54,7 @@ public final class AppsFlyerEventFilter {
   public final boolean isFirstDayLaunch() {
     boolean firstDay = true;
     String message;
-    if(!LegendSettingsKt.getCommonSettings().enableFirstDayCheck()) {
+    if(!LegendSettingsKt.getCommonSettings().getCheckFirstDayLaunch()) {
       message = "skip checkFirstDayLaunch";
     } else if(Intrinsics.areEqual(TimeFormatter.INSTANCE.formatDate(System.currentTimeMillis()), KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "common_properties").keva.getString("FIRST_DAY_LAUNCH", ""))) {
       message = "isFirstDayLaunch sp";
@@ -131,7 +131,7 @@ public final class AppsFlyerEventFilter {
       params.put("growth_deepevent", "2");
       // In mode 1 the SDK gets an empty values map, so appsflyer_id and growth_deepevent are only
       // sent through AppUtils.sendEvent.
-      if(LegendSettingsKt.getCommonSettings().getAfEventReportMode() == 1) {
+      if(LegendSettingsKt.getCommonSettings().getAfEventTransChannel() == 1) {
         BaseApplication context = BaseApplication.Companion.getInstance();
         HashMap<String, Object> values = new HashMap<>();
 

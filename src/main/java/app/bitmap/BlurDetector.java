@@ -75,7 +75,7 @@ public final class BlurDetector {
                   event.putFloat("check_result", submitMonitor.checkResult);
                   event.putBoolean("is_installed", submitMonitor.hasResult);
                   event.putBoolean("enable_check_blur", submitMonitor.enabled);
-                  event.putInt("search_type", submitMonitor.searchType);
+                  event.putString("search_type", submitMonitor.searchType);
                   WeakReference<TrackHandler> listenerRef = submitMonitor.listenerRef;
                   // A missing or cleared handler reference passes null to the reporter.
                   EventReporter.report(listenerRef != null ? listenerRef.get() : null, event);

@@ -2,6 +2,7 @@ package app.bitmap;
 
 import com.welsato.h.formula_handler.proto.PB_Formula$FormulaSolveResp;
 import com.welsato.h.model_formula.proto.Model_Formula$FormulaData;
+import app.log.send.AppLogConfig;
 import com.fenrozo.business.submit.monitor.AiSolveAlgData;
 import com.fenrozo.business.submit.monitor.AiSolveAlgInput;
 
@@ -26,7 +27,7 @@ public final class FormulaResultMapper<T, R> implements Function {
       AlgorithmReporter reporter = AlgorithmReporter.INSTANCE;
       AiSolveAlgData data;
       // The input type is 2 for shifted-steps solving and 1 otherwise.
-      data = new AiSolveAlgData(null, null, null, null, new AiSolveAlgInput(fromShiftedSteps ? 2 : 1, imageKey), resp, 15, null);
+      data = new AiSolveAlgData(AppLogConfig.getDeviceId(), AppLogConfig.getUserId(), "em_ai_solve", "algorithm_client", new AiSolveAlgInput(fromShiftedSteps ? 2 : 1, imageKey), resp);
       reporter.reportAiSolveAlg(data);
       List<Model_Formula$FormulaData> formulas;
       // For example, 5 formulas give the first 3. A response without formulas gives a null list,

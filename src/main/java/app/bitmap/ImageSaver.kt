@@ -39,7 +39,7 @@ class ImageSaver {
         val submitMonitor = SubmitMonitor.get()
         submitMonitor.markSaveBitmapStart(imageFormat, compressQuality)
         val result =
-            BitmapUtils.saveBitmap(bitmap, destFile, compressFormat, compressQuality) // 保存文件
+            BitmapUtils.INSTANCE.saveBitmap(bitmap, destFile, compressFormat, compressQuality) // 保存文件
         submitMonitor.saveBitmapEndTime = System.currentTimeMillis()
         return result
     }
@@ -75,7 +75,7 @@ class ImageSaver {
                 )
                 return@create
             }
-            val cacheFile = StorageUtils.instance
+            val cacheFile = StorageUtils.INSTANCE
                 .createTempFile("${UUID.randomUUID()}.${imageFormat.trim().lowercase(Locale.getDefault())}")
             val destFile = cacheFile.file
             val newBitmap = scaleBitmap(bitmap) // 优化

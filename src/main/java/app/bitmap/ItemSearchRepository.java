@@ -39,8 +39,8 @@ public final class ItemSearchRepository {
     * Both settings are read once, when the object is built. loadItemSearch takes its own interval
     * and timeout arguments and does not read these fields.
     */
-   public final long queryTimeout = LegendSettingsKt.getSubmitSettings().getQueryTimeout();
-   public final long pollInterval = LegendSettingsKt.getSubmitSettings().getPollInterval();
+   public final long queryTimeout = LegendSettingsKt.getSubmitSettings().getSubmitTotalInterval();
+   public final long pollInterval = LegendSettingsKt.getSubmitSettings().getSubmitLoopInterval();
 
    // Polls the search until it is finished, giving up after the timeout.
    public final Observable<SearchResult> loadItemSearch(long searchId, long pollInterval, long timeout) {

@@ -5,6 +5,7 @@ import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.formula_handler.proto.PB_Formula$FormulaSolveResp;
 import com.welsato.h.item.proto.PB_Item$SubmitItemSearchResp;
 import com.welsato.h.model_item_search.proto.Model_ItemSearch$ItemSearch;
+import app.log.send.AppLogConfig;
 import com.fenrozo.business.submit.monitor.AiSolveAlgData;
 import com.fenrozo.business.submit.monitor.AiSolveAlgInput;
 
@@ -47,14 +48,14 @@ public final class ItemSearchResponseHandler<T, R> implements Function {
         }
         Observable observable = null;
         if (successResp != null) {
-            AlgorithmReporter algorithmReporter = AlgorithmReporter.instance;
+            AlgorithmReporter algorithmReporter = AlgorithmReporter.INSTANCE;
             // Every successful response is reported to AlgorithmReporter before the sync/async
             // split, with its baseResp and formulas copied into a FormulaSolveResp.
             AiSolveAlgInput input = new AiSolveAlgInput(1, this.algorithmInput);
             PB_Formula$FormulaSolveResp solveResp = new PB_Formula$FormulaSolveResp();
             solveResp.baseResp = successResp.baseResp;
             solveResp.formulas = successResp.formulas;
-            algorithmReporter.report(new AiSolveAlgData(null, null, null, null, input, solveResp, 15, null));
+            algorithmReporter.reportAiSolveAlg(new AiSolveAlgData(AppLogConfig.getDeviceId(), AppLogConfig.getUserId(), "em_ai_solve", "algorithm_client", input, solveResp));
             // A synchronous result is complete: baseResp and formulas are stored on the
             // repository, where ItemSearchResultMapper2 also reads them, and fromCache is false.
             if (!successResp.asyncResult) {
@@ -79,8 +80,8 @@ public final class ItemSearchResponseHandler<T, R> implements Function {
                     throw null;
                 }
                 // Built from watchSearch and from loadItemSearch by searchId with the repository's
-                // loadConfig and loadOptions, ending in ItemSearchResultMapper2.
-                observable = watchObservable.a(searchRepository.loadItemSearch(searchToLoad.searchId, searchRepository.loadConfig, searchRepository.loadOptions)).b().a(new ItemSearchResultMapper2(this, resp));
+                // poll interval and timeout; the first result wins, ending in ItemSearchResultMapper2.
+                observable = watchObservable.mergeWith(searchRepository.loadItemSearch(searchToLoad.searchId, searchRepository.pollInterval, searchRepository.queryTimeout)).firstElement().flatMapObservable(new ItemSearchResultMapper2(this, resp));
             }
         }
         if (observable == null) {
@@ -108,7 +109,7 @@ public final class ItemSearchResponseHandler<T, R> implements Function {
         PB_Base$BaseResp codeBaseResp = resp.baseResp;
         // error_code is -1 when baseResp or its error is absent.
         event.putInt("error_code", (codeBaseResp == null || (baseError = codeBaseResp.error) == null) ? -1 : baseError.code);
-        monitor.logPhotoCrop(event);
+        monitor.reportWithRequestId(event);
         return observable;
     }
 }

@@ -1,7 +1,7 @@
 package app.bitmap;
 
 import com.welsato.h.item.proto.PB_Item$SubmitItemSearchResp;
-import tracking.report.EventReporter;
+import app.util.EventReporter;
 import io.reactivex.functions.Consumer;
 
 public final class SearchResultReporter<T> implements Consumer {
@@ -10,6 +10,6 @@ public final class SearchResultReporter<T> implements Consumer {
     @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) throws Exception {
         // result is passed on as it is, so it is null when the response carries none.
-        EventReporter.report(((PB_Item$SubmitItemSearchResp) obj).result);
+        EventReporter.reportSearchResult(((PB_Item$SubmitItemSearchResp) obj).result);
     }
 }

@@ -13,10 +13,10 @@ public final class UploadResultMapper<T, R> implements Function {
     @Override // io.reactivex.functions.Function
     public Object apply(Object obj) {
         ImageUploadResult imageUploadResult = (ImageUploadResult) obj;
-        // Only Success yields imageInfo.done; every other status, not just Fail, takes the failure
+        // Only Success yields imageInfo.tosKey; every other status, not just Fail, takes the failure
         // path.
         if (imageUploadResult.status == UploadStatus.Success) {
-            return Observable.just(imageUploadResult.imageInfo.done);
+            return Observable.just(imageUploadResult.imageInfo.tosKey);
         }
         StringBuilder builder = LogBuilder.newBuilder("upload fail, fail reason: ");
         UploadError error = imageUploadResult.getError();

@@ -28,6 +28,6 @@ public final class UploadSuccessMapper<T, R> implements Function {
         // makes parseLong throw NumberFormatException.
         String str = imageUploadResult.extras.get("compressFileSize");
         monitor.setFileSize(str != null ? Long.parseLong(str) : -1L);
-        return Observable.just(imageUploadResult.imageInfo.done);
+        return Observable.just(imageUploadResult.imageInfo.tosKey);
     }
 }

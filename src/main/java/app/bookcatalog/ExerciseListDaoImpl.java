@@ -32,7 +32,7 @@ public final class ExerciseListDaoImpl implements ExerciseListDao {
                 // Placeholder indexes 1 and 2 must follow the column order in createQuery,
                 // catalog_id then item_list.
                 stmt.bindLong(1, value.catalogId);
-                String itemList = ExerciseListDaoImpl.this.listConverter.listToString(value.getItemList());
+                String itemList = ExerciseListDaoImpl.this.listConverter.toJson(value.getItemList());
                 // The converter may return null. In that case item_list is stored as SQL NULL
                 // instead of passing null to bindString.
                 if (itemList == null) {

@@ -20,6 +20,13 @@ public final class KevaRepo {
     }
 
     /**
+     * The underlying store, for reads and writes that have no shortcut here.
+     */
+    public final Keva getRepo() {
+        return this.keva;
+    }
+
+    /**
      * The repo is looked up by name at construction. openRepo sets the Keva context before calling
      * this.
      */

@@ -118,6 +118,11 @@ public final class VideoSettings implements a<VideoSettings> {
         return preloadDefaultSize;
     }
 
+    /** The preload size used when a video names none (the default size). */
+    public final long getPreloadSize() {
+        return preloadDefaultSize;
+    }
+
     public final boolean isPreloadEnable() {
         return preloadEnable;
     }

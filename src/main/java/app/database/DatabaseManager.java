@@ -73,19 +73,19 @@ public final class DatabaseManager {
             DatabaseManager manager = DatabaseManager.instance;
             DatabaseCache.database = manager.database;
             LegendDatabase db = manager.database;
-            DatabaseCache.bookmarkDao = db != null ? db.bookmarkDao() : null;
+            DatabaseCache.bookmarkItemDao = db != null ? db.bookmarkDao() : null;
             DatabaseCache.solutionDao = manager.database.solutionDao();
+            DatabaseCache.solutionItemDao = manager.database.solutionItemDao();
             DatabaseCache.exerciseDao = db != null ? db.exerciseDao() : null;
             DatabaseCache.pdfDao = db != null ? db.pdfDao() : null;
             DatabaseCache.userDao = db != null ? db.userDao() : null;
             DatabaseCache.evveZaDao = db != null ? db.evveZaDao() : null;
             if (db != null) {
-                // result is not cached
-                db.msgCenterDao();
+                DatabaseCache.msgCenterDao = db.msgCenterDao();
             }
             DatabaseCache.aiSolutionDao = db != null ? db.aiSolutionDao() : null;
             // This is not taken from the database and is the same object for every key.
-            DatabaseCache.migrationSpec = BookmarkSyncer.instance;
+            DatabaseCache.bookmarkSyncer = BookmarkSyncer.INSTANCE;
             DatabaseCache.textBookDao = manager.database.textBookDao();
             DatabaseCache.watchHistoryDao = manager.database.watchHistoryDao();
         }

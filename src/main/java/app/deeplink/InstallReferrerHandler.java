@@ -47,8 +47,8 @@ public final class InstallReferrerHandler implements InstallReferrerStateListene
         DeepLinkState.referrerDeepLink = deepLink;
       }
 
-      long clickTs = details.a.getLong("referrer_click_timestamp_seconds");
-      long installBeginTs = details.a.getLong("install_begin_timestamp_seconds");
+      long clickTs = details.getReferrerClickTimestampSeconds();
+      long installBeginTs = details.getInstallBeginTimestampSeconds();
 
       Map<String, String> params;
       try {

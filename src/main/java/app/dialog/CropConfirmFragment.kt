@@ -45,7 +45,8 @@ import app.solve.tip.HorizontalTip
 import app.solve.tip.TabDirection
 import app.util.AppUtils
 import app.util.DisplayHelper
-import app.util3.CommonUtils
+import tracking.report.EventReporter
+import app.view.effect.ThrottledClickListener
 import app.view.effect.ViewUtils
 import com.welsato.h.model_formula.proto.`Model_Formula$FormulaData`
 import com.welsato.h.model_item_search.proto.`Model_ItemSearch$ItemSearchStatus`
@@ -176,7 +177,7 @@ class CropConfirmFragment : BaseFragment() {
         // The host must be SubmitMainActivity; any other activity makes this cast throw.
         tip = (requireActivity() as SubmitMainActivity).getViewHelper()
         activity?.let {
-            DisplayHelper.adjustForActivity(requireView().findViewById<FrameLayout>(R.id.jo), it)
+            DisplayHelper.adjustLayout(requireView().findViewById<FrameLayout>(R.id.jo), it)
         }
     }
 
@@ -200,7 +201,7 @@ class CropConfirmFragment : BaseFragment() {
             }
         }
 
-        viewModel.checkDeviceIsQualified()
+        viewModel.startPreheat()
     }
 
     /**
@@ -254,8 +255,8 @@ class CropConfirmFragment : BaseFragment() {
         cropStatistics.setListener(this)
     }
 
-    override val pageInfo: PageInfo?
-        get() {
+    override fun getPageInfo(): PageInfo?
+        {
             // Created on first access and reused afterwards.
             if (curPageInfo == null) {
                 curPageInfo = PageInfo.create("camera_confirm_tab")
@@ -332,10 +333,10 @@ class CropConfirmFragment : BaseFragment() {
 
         requireView().findViewById<PressImageView>(R.id.nw).setOnClickListener {
             val routeIntent = RouteBuilder.createHolder(requireContext(), "//help_center/main")
-            routeIntent.intent.putExtra("url", getSubmitSettings().searchUrl)
+            routeIntent.intent.putExtra("url", getSubmitSettings().submitGuideUrl)
             routeIntent.intent.putExtra("intent_key_show_toolbar", false)
             routeIntent.open()
-            CommonUtils.sendEvent(TrackEvent.create("new_guide_click"))
+            EventReporter.report(TrackEvent.create("new_guide_click"))
         }
 
         requireView().findViewById<PressImageView>(R.id.ox).setOnClickListener {
@@ -359,7 +360,7 @@ class CropConfirmFragment : BaseFragment() {
             dismissFragment()
         }
 
-        ViewUtils.bounceOnPressWithHaptic(requireView().findViewById<PressImageView>(R.id.d_), CommonUtils.throttleClick {
+        ViewUtils.bounceOnPressWithHaptic(requireView().findViewById<PressImageView>(R.id.d_), ThrottledClickListener(500L) {
 
             // Returns null if no crop is available. In that case nothing is searched, but the
             // shown image is still uploaded below.
@@ -370,7 +371,7 @@ class CropConfirmFragment : BaseFragment() {
                 // Portrait crops go to RotateChooseActivity first. Only landscape crops are
                 // submitted directly from here.
                 if (isPortrait(finalBitmap)) {
-                    RotateChooseActivity.setSourceBitmap(finalBitmap)
+                    RotateChooseActivity.sourceBitmap = finalBitmap
                     val intent = Intent(getContext(), RotateChooseActivity::class.java)
                     val bundle = Bundle()
                     bundle.putSerializable("submit_type", this.tabType)
@@ -378,24 +379,24 @@ class CropConfirmFragment : BaseFragment() {
                     startActivity(intent)
                 } else {
                     when (this.tabType) {
-                        SolveMode.QUESTION -> this.viewModel.searchQuestion(finalBitmap)
-                        SolveMode.AI_SOLVE -> this.viewModel.solveByAi(finalBitmap)
+                        SolveMode.QUESTION -> this.viewModel.uploadOptimizedBitmap(finalBitmap)
+                        SolveMode.AI_SOLVE -> this.viewModel.submitBitmap(finalBitmap)
                         else -> {
                         }
                     }
                 }
             }
             this.getRotatedShowBitmap()?.let {
-                this.viewModel.uploadShowImage(it)
+                this.viewModel.uploadOriginImage(it)
             }
         })
 
-        viewModel.getSearchState().observe(viewLifecycleOwner, Observer {
+        viewModel.getSearchResult().observe(viewLifecycleOwner, Observer {
             when (it) {
                 is KeyedValue.ValueOnlyWrapper<*> -> {
                     showLoading()
                 }
-                is KeyedValue.DefaultKeyValue<*, *> -> {
+                is KeyedValue.DefaultKeyValue<*> -> {
                     // The data is a Pair of SearchSubmission and an optional list of formulas.
                     // False stops the loading animation without re-enabling the controls, because
                     // the page is about to close or show a dialog.
@@ -416,7 +417,7 @@ class CropConfirmFragment : BaseFragment() {
                         ((it.data!! as Pair<*, *>).first as SearchSubmission).let { submission ->
                             submission.imageWidth = croppedBitmap?.width ?: 0
                             submission.imageHeight = croppedBitmap?.height ?: 0
-                            submission.imageTosKey = this@CropConfirmFragment.viewModel.getImageTosKey()
+                            submission.imageTosKey = this@CropConfirmFragment.viewModel.getImageUrl()
                             context?.run {
                                 // NO_ANSWER with at least one formula opens the first formula's
                                 // detail page instead of the normal result screen.
@@ -431,14 +432,14 @@ class CropConfirmFragment : BaseFragment() {
                                                 this,
                                                 SolutionDetailParams(
                                                     item,
-                                                    originalLocalImagePath = imageSerialPath
+                                                    null, null, null, null, null, null, null, imageSerialPath, null, null, null, null, null, 16126
                                                 )
                                             )
                                             SubmitMonitor.getInstance().logSubmitFinish()
                                         }
                                     }
                                 } else {
-                                    SearchResultHandler.handleSearchResult(
+                                    SearchResultHandler.INSTANCE.handleSearchResult(
                                         this,
                                         submission,
                                         simpleModes,
@@ -452,22 +453,22 @@ class CropConfirmFragment : BaseFragment() {
                         finishHostActivity()
                     }
                 }
-                is KeyedValue.NamedValue<*, *> -> {
+                is KeyedValue.NamedValue<*> -> {
                     // Error path: controls are re-enabled and the page is dismissed after the tip
                     // is shown.
                     setLoadingState(true)
-                    tip.showTip(it.message!!, direction)
+                    tip.show(it.message!!, direction)
                     dismissFragment()
                 }
             }
         })
 
-        viewModel.getAiSolveState().observe(viewLifecycleOwner, Observer {
+        viewModel.getImageResult().observe(viewLifecycleOwner, Observer {
             when (it) {
                 is KeyedValue.ValueOnlyWrapper<*> -> {
                     showLoading()
                 }
-                is KeyedValue.DefaultKeyValue<*, *> -> {
+                is KeyedValue.DefaultKeyValue<*> -> {
                     setLoadingState(false)
                     context?.let { ctx ->
                         val formulaItem = (it.data as FormulaResult?)
@@ -483,7 +484,7 @@ class CropConfirmFragment : BaseFragment() {
                                     ctx,
                                     SolutionDetailParams(
                                         item,
-                                        originalLocalImagePath = imageSerialPath
+                                        null, null, null, null, null, null, null, imageSerialPath, null, null, null, null, null, 16126
                                     )
                                 )
                                 SubmitMonitor.getInstance().logSubmitFinish()
@@ -493,7 +494,7 @@ class CropConfirmFragment : BaseFragment() {
                     // The host activity finishes even when no formula was returned.
                     finishHostActivity()
                 }
-                is KeyedValue.NamedValue<*, *> -> {
+                is KeyedValue.NamedValue<*> -> {
                     // Unlike the search path, an AI-solve error keeps the page open behind the
                     // network-error dialog.
                     SubmitMonitor.getInstance().logSubmitFinish()
@@ -514,21 +515,21 @@ class CropConfirmFragment : BaseFragment() {
                 // A null showBitmap means the uri could not be decoded. The user gets a tip and
                 // the page closes.
                 if (cropView.showBitmap == null) {
-                    tip.showTip(
-                        CommonUtils.getString(R.string.a39),
+                    tip.show(
+                        EventReporter.getString(R.string.a39),
                         direction
                     )
                     dismissFragment()
                 } else {
                     cropView.rotateBy(direction.degrees)
-                    cropStatistics.imageSource = ImageSource.GALLERY
+                    cropStatistics.photoSource = ImageSource.GALLERY
                     // The observer is attached before checkImageQuality starts. A blurry result
                     // shows the retake dialog and logs a failure; otherwise the crop window is set
                     // up.
-                    viewModel.getBlurState().observe(viewLifecycleOwner, Observer {
+                    viewModel.getLoading().observe(viewLifecycleOwner, Observer {
                         if (it as Boolean) {
                             showRetakeDialog()
-                            cropStatistics.markSaveBitmapStart()
+                            cropStatistics.markSaveBitmapStart(getSubmitSettings().bitmapCompressFormat, getSubmitSettings().bitmapCompressQuality)
                             cropStatistics.apply {
                                 errorCode = -1000
                                 errorInfo = "photo not clear"
@@ -538,7 +539,7 @@ class CropConfirmFragment : BaseFragment() {
                             setupCropWindow()
                         }
                     })
-                    viewModel.checkImageQuality(cropView.showBitmap)
+                    viewModel.detectWithEmSdk(cropView.showBitmap)
                 }
             }
         } else {
@@ -557,7 +558,7 @@ class CropConfirmFragment : BaseFragment() {
             }
         }
         // The guide manager follows the view lifecycle and is removed in onDestroyView.
-        if (SubmitCropGuideManager.shouldShow(requireContext())) {
+        if (SubmitCropGuideManager.SHOWN_CHECKER.isGuideNeeded(requireContext())) {
             SubmitCropGuideManager(
                 requireContext(),
                 this@CropConfirmFragment,
@@ -716,7 +717,7 @@ class CropConfirmFragment : BaseFragment() {
 
         requireView().findViewById<GestureCropImageView>(R.id.fs).setShowCropOverlay(true)
         requireView().findViewById<GestureCropImageView>(R.id.fs).setCropMoveGestuerListener {
-            cropStatistics.onCropMove(it)
+            cropStatistics.logPhotoCrop(it)
         }
 
         ViewUtils.setVisibility(view?.findViewById<CropHintView>(R.id.a2m), View.VISIBLE)
@@ -819,15 +820,15 @@ class CropConfirmFragment : BaseFragment() {
         context?.let {
             ContentPopupDialog().apply {
                 contentView = GuideCardView(
-                    titleId = R.string.a2u,
-                    subtitleId = R.string.a2v,
-                    imageDrawableId = R.drawable.uw,
-                    buttonTitleId = R.string.a2w,
-                    buttonImageId = R.drawable.v0,
-                    context = it
+                    R.string.a2u,
+                    R.string.a2v,
+                    R.drawable.uw,
+                    R.string.a2w,
+                    R.drawable.v0,
+                    null, null, it, null, 0, 864
                 )
                 rotation = direction.degrees
-                onDismissCallback = { dismissFragment() }
+                setDismissCallback { dismissFragment() }
             }.show(activity!!.supportFragmentManager, "")
             cropStatistics.logBlurPopup()
         }
@@ -935,19 +936,19 @@ class CropConfirmFragment : BaseFragment() {
         context?.let {
             ContentPopupDialog().apply {
                 contentView = GuideCardView(
-                    titleId = R.string.a3v,
-                    subtitleId = R.string.a3u,
-                    imageDrawableId = R.drawable.uz,
-                    buttonTitleId = R.string.a3t,
-                    buttonImageId = R.drawable.v0,
-                    context = it
+                    R.string.a3v,
+                    R.string.a3u,
+                    R.drawable.uz,
+                    R.string.a3t,
+                    R.drawable.v0,
+                    null, null, it, null, 0, 864
                 )
                 rotation = direction.degrees
-                onDismissCallback = { dismissFragment() }
+                setDismissCallback { dismissFragment() }
             }.show(activity!!.supportFragmentManager, "")
             val show = TrackEvent.create("photo_unqulified_popup")
             show.putString("search_id", searchId?.toString() ?: "")
-            CommonUtils.sendPageEvent(this, show)
+            EventReporter.report(this, show)
         }
     }
 
@@ -959,7 +960,7 @@ class CropConfirmFragment : BaseFragment() {
         if (isStateSaved) {
             pendingResume = true
         } else {
-            fragmentManager?.q()
+            fragmentManager?.popBackStack()
         }
     }
 

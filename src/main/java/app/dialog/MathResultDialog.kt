@@ -31,6 +31,7 @@ class MathResultDialog : CallbackDialogFragment() {
 
   var orientation: TabDirection = TabDirection.VERTICAL
   var onDismissCallback: (() -> Unit)? = null
+  @JvmField
   var resultListener: TrackHandler? = null
 
   fun setup(
@@ -111,7 +112,14 @@ class MathResultDialog : CallbackDialogFragment() {
     }
     ViewUtils.setVisibility(view.findViewById<PressImageView>(R.id.nj), View.GONE)
     val tvCancel = contentView.findViewById<TextView>(R.id.bl)
-    tvCancel.setOnClickListener(EventReporter.wrap(NoResultClickHandler(this, view)))
+    tvCancel.setOnClickListener(EventReporter.wrap(NoResultClickHandler(this, view) as (View) -> Unit))
+  }
+
+  /**
+   * The no-result action closes the dialog.
+   */
+  fun onNoResultClick() {
+    dismissAllowingStateLoss()
   }
 
   override fun onDestroyView() {

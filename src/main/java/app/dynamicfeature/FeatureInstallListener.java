@@ -22,7 +22,7 @@ public final class FeatureInstallListener implements ProgressListener {
     @Override
     public void onProgress(SplitInstallSessionState state) {
         Set<String> set1;
-        Collection<String> featureList = state.installFeatureList;
+        Collection<String> featureList = state.installFeatures;
         if (state.successful) {
             int capacity;
             StringBuilder sb = new StringBuilder();

@@ -47,6 +47,11 @@ public class ExposureMonitor {
   public int windowVisibility;
 
   /**
+   * Set by the host view when its item's data changes.
+   */
+  public boolean dataChanged;
+
+  /**
    * 当前曝光录
    */
   public ExposureRecord record;

@@ -2,7 +2,6 @@ package app.hook;
 
 import app.core.fix.hook.common.HookLog;
 import app.core.fix.hook.common.LogPrinter;
-import app.core.fix.hook.common.Logger;
 
 import java.util.HashMap;
 
@@ -16,7 +15,7 @@ public enum HookConfig {
      */
     INSTANCE;
 
-    public Logger logger;
+    public LogPrinter logger;
 
     static {
         new HashMap<>();

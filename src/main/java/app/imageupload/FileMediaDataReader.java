@@ -33,9 +33,9 @@ public final class FileMediaDataReader
         if (this.fileLength > 0) {
             return 1;
         }
-        this.file = StorageUtils.getFile(this.path);
+        this.file = StorageUtils.INSTANCE.newFile(this.path);
         try {
-            this.randomAccessFile = new RandomAccessFile(this.file, "");
+            this.randomAccessFile = new RandomAccessFile(this.file, "r");
         } catch (Throwable unused) {
             this.randomAccessFile = null;
             return -1;

@@ -24,7 +24,7 @@ import tracking.report.EventReporter;
 import app.service.registry.ServiceRegistry;
 import f.a.c.b.storage.StorageUtils;
 import app.upload.monitor.UploadMonitor;
-import app.util.thread.TaskExecutor;
+import app.sdk.thread.pool.executor.TaskExecutor;
 
 import io.reactivex.Observable;
 
@@ -179,7 +179,7 @@ public final class ImageUploadTask extends UploadTask<ImageUploadResult> {
     }
 
     /**
-     * Records the start times, then takes the authorization from UploadManager.auth when it is
+     * Records the start times, then takes the authorization from UploadAuthCache.auth when it is
      * non-empty and otherwise requests it over the network. The result is then turned into the
      * upload observable by ImageCompressSubscriber.
      */
@@ -188,23 +188,23 @@ public final class ImageUploadTask extends UploadTask<ImageUploadResult> {
         StringBuilder LogBuilder = com.outline.text.builder.LogBuilder.start("[upload] start upload image ");
         LogBuilder.append(this.params.file);
         Logger.i("ImageUploadTask", LogBuilder.toString());
-        getMonitor().taskStartTime = System.currentTimeMillis();
+        getMonitor().startTime = System.currentTimeMillis();
         UploadMonitor monitor = getMonitor();
         long currentTimeMillis = System.currentTimeMillis();
         // Captured before any fetch, so the monitor shows whether this run had to request the
         // authorization.
-        boolean authEmpty = UploadManager.auth.length() == 0;
-        monitor.authStartTime = currentTimeMillis;
-        monitor.authEmpty = authEmpty;
+        boolean authEmpty = UploadAuthCache.auth.length() == 0;
+        monitor.tosKeyStartTime = currentTimeMillis;
+        monitor.tosKeyNeedUpdate = authEmpty;
         Observable observable;
         // The same selection is repeated in the 10408 retry path, so the two must be kept in step.
-        if (UploadManager.auth.length() > 0) {
+        if (UploadAuthCache.auth.length() > 0) {
             Logger.i("UploadManager", "[upload] getUploadAuthNotEmpty");
-            observable = Observable.just(UploadManager.auth);
+            observable = Observable.just(UploadAuthCache.auth);
         } else {
             Logger.i("UploadManager", "[upload] getUploadAuthNet");
-            observable = Pb_In_Service.uploadAuthRxJava(new PB_Auth$AuthReq()).onErrorReturn(AuthResponseMapper.instance)
-                    .subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler()).map(AuthTokenSaver.instance);
+            observable = Pb_In_Service.uploadAuthRxJava(new PB_Auth$AuthReq()).onErrorReturn(AuthErrorFallback.instance)
+                    .subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler()).map(AuthResponseMapper.instance);
         }
         return observable.flatMap(new ImageCompressSubscriber()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -239,7 +239,7 @@ public final class ImageUploadTask extends UploadTask<ImageUploadResult> {
     }
 
     /**
-     * All limits come from UploadSettings. The authorization is read from UploadManager.auth at
+     * All limits come from UploadSettings. The authorization is read from UploadAuthCache.auth at
      * this point, not taken from the value given to UploadSubscriber, so a restarted upload sees
      * the current value.
      */
@@ -250,11 +250,11 @@ public final class ImageUploadTask extends UploadTask<ImageUploadResult> {
         // With the debug switch on, the literal "upload fail" is sent in place of the real
         // authorization.
         if (!ServiceRegistry.getService(IDebugService.class).forceUploadFail()) {
-            authorization = UploadManager.auth;
+            authorization = UploadAuthCache.auth;
         }
         uploader.setAuthorization(authorization);
         // The HTTPS flag is passed as an int, with 1 for enabled and 0 for disabled.
-        uploader.setEnableHttps(uploadSettings.isUploadEnableHttps() ? 1 : 0);
+        uploader.setEnableHttps(uploadSettings.getUploadEnableHttps() ? 1 : 0);
         uploader.setImageUploadDomain(uploadSettings.getUploadImageDomain());
         uploader.setMaxFailTime(uploadSettings.getUploadMaxFailTime());
         uploader.setTranTimeOutUnit(uploadSettings.getUploadTranTimeoutUnit());
@@ -263,6 +263,17 @@ public final class ImageUploadTask extends UploadTask<ImageUploadResult> {
         uploader.setSliceReTryCount(uploadSettings.getUploadSliceRetryCount());
         uploader.setFileRetryCount(uploadSettings.getUploadSliceFileRetryCount());
         uploader.setSocketNum(uploadSettings.getUploadSocketNum());
+    }
+
+    /**
+     * Tells the 10408 retry whether to start again: true while the retry is still pending, and then
+     * clears the flag so the new uploader's completion is handled as usual. False once the task was
+     * released (cancelled), which clears the flag itself.
+     */
+    public final boolean configureUploaderCheck() {
+        boolean retrying = this.isRetrying;
+        this.isRetrying = false;
+        return retrying;
     }
 
     public final void startUpload(ImageFile imageFile, ObservableEmitter<ImageUploadResult> emitter) {
@@ -349,11 +360,11 @@ public final class ImageUploadTask extends UploadTask<ImageUploadResult> {
                         if (hasTosKey) {
                             // Keeps a copy of the uploaded file under its tos key; a failed copy is ignored.
                             if (imageFile.file.exists()) {
-                                File target = StorageUtils.instance.fileForKey(mImageToskey);
+                                File target = StorageUtils.INSTANCE.getImageFile(mImageToskey);
                                 try {
                                     File source = imageFile.file;
                                     if (!source.exists()) {
-                                        throw new NoSuchFileException(source, null, "The source file doesn't exist.", 2);
+                                        throw new NoSuchFileException(source, null, "The source file doesn't exist.");
                                     }
                                     // An existing target is deleted first, and if the delete fails
                                     // the copy is abandoned.
@@ -411,7 +422,7 @@ public final class ImageUploadTask extends UploadTask<ImageUploadResult> {
                             // -1 marks failures that have no uploader error code.
                             monitor2.errorCode = -1L;
                             monitor2.errorReason = "msgIsSingleImageComplete TosKey empty";
-                            monitor2.reportFail();
+                            monitor2.reportFailure();
                         }
                         ImageUploadTask.this.releaseUploader(uploader);
                     } else if (what == 4) {
@@ -431,17 +442,17 @@ public final class ImageUploadTask extends UploadTask<ImageUploadResult> {
                             ImageUploadTask.this.isRetrying = true;
                             // Clearing the shared auth forces a new fetch. Since the check
                             // requires retryCount 0, the increment allows one such retry per task.
-                            UploadManager.auth = "";
+                            UploadAuthCache.auth = "";
                             ImageUploadTask.this.retryCount++;
                             Observable observable;
                             // With auth just cleared, this normally takes the network branch.
-                            if (UploadManager.auth.length() > 0) {
+                            if (UploadAuthCache.auth.length() > 0) {
                                 Logger.i("UploadManager", "[upload] getUploadAuthNotEmpty");
-                                observable = Observable.just(UploadManager.auth);
+                                observable = Observable.just(UploadAuthCache.auth);
                             } else {
                                 Logger.i("UploadManager", "[upload] getUploadAuthNet");
-                                observable = Pb_In_Service.uploadAuthRxJava(new PB_Auth$AuthReq()).onErrorReturn(AuthResponseMapper.instance)
-                                        .subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler()).map(AuthTokenSaver.instance);
+                                observable = Pb_In_Service.uploadAuthRxJava(new PB_Auth$AuthReq()).onErrorReturn(AuthErrorFallback.instance)
+                                        .subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler()).map(AuthResponseMapper.instance);
                             }
                             // The fetched value is not passed on, and retry.invoke rebuilds the
                             // uploader. Fetch errors go to IgnoreErrorConsumer, so a failed fetch
@@ -466,7 +477,7 @@ public final class ImageUploadTask extends UploadTask<ImageUploadResult> {
                         UploadMonitor monitor3 = ImageUploadTask.this.getMonitor();
                         monitor3.errorCode = info != null ? info.mErrcode : -1L;
                         monitor3.errorReason = "";
-                        monitor3.reportFail();
+                        monitor3.reportFailure();
                         ImageUploadTask.this.releaseUploader(uploader);
                     }
                 } else {

@@ -70,7 +70,7 @@ public final class UploadSubscriber<T> implements ObservableOnSubscribe<ImageUpl
                 UploadMonitor monitor = this.subscriber.owner.getMonitor();
                 monitor.errorCode = -1L;
                 monitor.errorReason = uploadError.name();
-                monitor.reportFail();
+                monitor.reportFailure();
                 return;
             }
             // Set only after the checks pass, so execute() cancels only uploads that got this far.
@@ -84,7 +84,7 @@ public final class UploadSubscriber<T> implements ObservableOnSubscribe<ImageUpl
                 long currentTimeMillis = System.currentTimeMillis();
                 // Compressed output goes to a fresh UUID-named .jpeg temp file, so concurrent
                 // tasks do not collide.
-                File tempFile = StorageUtils.instance.createTempFile(UUID.randomUUID() + ".jpeg").file;
+                File tempFile = StorageUtils.INSTANCE.createTempFile(UUID.randomUUID() + ".jpeg").file;
                 Compressor compressor = this.subscriber.owner.params.strategy;
                 // Falls back to SampledJpegCompressor when the request gives no strategy.
                 if (compressor == null) {

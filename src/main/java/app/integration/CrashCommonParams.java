@@ -33,7 +33,7 @@ public final class CrashCommonParams implements ICommonParams {
     // Put after the loop, so it replaces any release_build from the common params and is kept even
     // when empty.
     map.put("release_build",
-        MetaDataReader.getInstance(BaseApplication.Companion.getInstance())
+        MetaDataReader.from(BaseApplication.Companion.getInstance())
             .getString("release_build", ""));
     return map;
   }

@@ -38,7 +38,7 @@ class DebugHeaderInterceptor : a {
         // The provider is registered only when debug or PPE is on; otherwise HeadersProviderHolder
         // is left untouched.
         if (debugEnabled || ppeEnabled) {
-            HeadersProviderHolder.setProvider(object : HeadersProvider {
+            HeadersProviderHolder.INSTANCE.setProvider(object : HeadersProvider {
                 override fun getHeaders(): Map<String, String> {
                     val headers: MutableList<Header> = ArrayList()
                     val extraHeaders = addDebugHeaders(headers)

@@ -62,7 +62,7 @@ public final class EventLogHelper {
             : 0);
 
     // The setting is read on every event, so toggling it applies without calling init again.
-    if (LegendSettingsKt.getCommonSettings().isAfEventEnabled()) {
+    if (LegendSettingsKt.getCommonSettings().getEnableAfEventLog()) {
       if (growthService == null) {
         growthService = ServiceRegistry.getService(IGrowthService.class);
       }

@@ -92,7 +92,7 @@ object NetworkHelper {
         // register the adapter.
         if (!ChannelConfig.channelChecked) {
             ChannelConfig.performanceChannel = "performance" ==
-                    MetaDataReader.getInstance(application).getString("meta_umeng_channel")
+                    MetaDataReader.from(application).getString("meta_umeng_channel", null)
             ChannelConfig.channelChecked = true
         }
 
@@ -123,7 +123,7 @@ object NetworkHelper {
         }
 
         override fun a(params: Map<String, String>?, addCommonParams: Boolean) {
-            CommonParamsProvider.addCommonParams(params, addCommonParams)
+            CommonParamsProvider.putCommonParams(params, addCommonParams)
         }
     }
 

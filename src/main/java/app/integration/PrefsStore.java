@@ -85,7 +85,7 @@ public final class PrefsStore implements Logger2 {
     // The expiry setting is multiplied by 24. For example, 7 becomes 168.
     return new ManagerConfig(
         "2",
-        LegendSettingsKt.getFileManagerSettings().getCleanPolicy(),
-        LegendSettingsKt.getFileManagerSettings().getExpireDays() * 24);
+        LegendSettingsKt.getFileManagerSettings().getShortSize(),
+        LegendSettingsKt.getFileManagerSettings().getShortAge() * 24);
   }
 }

@@ -27,6 +27,7 @@ public final class RouteTable {
         router.a("//bookmark", "com.fenrozo.business.bookmark.activity.BookmarkActivity");
         router.a("//common/browser_activity", "com.fenrozo.business.web.page.WebViewPageActivity");
         router.a("//help_center/main", "com.fenrozo.business.web.page.HelpCenterActivity");
+        router.a("//debug/debug", "com.fenrozo.business.main.debug.DebugPanelActivity");
         router.a("//document/pdf_chapter", "com.fenrozo.business.document.chapter.PdfChapterActivity");
         router.a("//document/pdf_detail", "com.fenrozo.business.document.detail.DocumentDetailActivity");
         router.a("//library/book", "com.fenrozo.business.library.book.view.BookHomeActivity");
@@ -34,6 +35,7 @@ public final class RouteTable {
         router.a("//library/gallery", "com.fenrozo.business.library.gallery.views.BooksGalleryActivity");
         router.a("//msg_center/list", "com.fenrozo.business.msgcenter.list.page.MsgListActivity");
         router.a("//msg_center/msg_detail", "com.fenrozo.business.msgcenter.detail.MsgDetailActivity");
+        router.a("//practice/daily_quiz_entry", "com.fenrozo.business.practice.dailyquiz.DailyQuizEntryActivity");
         router.a("//practice/online", "com.fenrozo.business.practice.quiz.testing.QuizTestingActivity");
         router.a("//practice/result", "com.fenrozo.business.practice.quiz.result.QuizResultActivity");
         router.a("//practice/explanation", "com.fenrozo.business.practice.quiz.explanation.QuizExplanationActivity");

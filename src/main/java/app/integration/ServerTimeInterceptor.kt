@@ -15,7 +15,7 @@ class ServerTimeInterceptor : a {
         val request = (chain as b).c
         val response = chain.a(request)
         val mEndTime = SystemClock.elapsedRealtime()
-        if(TimeCorrector.isEnabled()) {
+        if(TimeCorrector.INSTANCE.isEnabled()) {
             for (nameValuePair in response.a.d as List<Header?>) {
                 if (nameValuePair?.a.equals("X-H-Server-Time", ignoreCase = true)) {
                     var serverTime: String? = nameValuePair?.b
@@ -26,7 +26,7 @@ class ServerTimeInterceptor : a {
                         serverTime = serverTime.substring(0, 13)
                         serverTimeLong = serverTime.toLongOrNull()
                     }
-                    TimeCorrector.updateOffset(
+                    TimeCorrector.INSTANCE.updateOffset(
                         mStartTime,
                         mEndTime,
                         serverTimeLong

@@ -44,7 +44,7 @@ public final class VideoEngineInit {
     // The cache directory is set only together with a positive size.
     if (videoCacheSize != null) {
       int videoCacheSizeNotNull = videoCacheSize.intValue();
-      TTVideoEngine.setStringValue(0, StorageUtils.instance.getVideoDir());
+      TTVideoEngine.setStringValue(0, StorageUtils.INSTANCE.getVideoDir());
       TTVideoEngine.setIntValue(1, videoCacheSizeNotNull);
     }
 

@@ -59,7 +59,7 @@ public final class HandlerRegistry {
     if (!(hostKey instanceof NullHostKey)) {
       // The recursive call repeats the debug retry. Recursion stops only once the key passed is a
       // NullHostKey.
-      methodInfo = findMethod(bridge, AppUtils.INSTANCE.getExecutor());
+      methodInfo = findMethod(bridge, AppUtils.INSTANCE.executor());
     }
 
     return methodInfo;
@@ -109,7 +109,7 @@ public final class HandlerRegistry {
     if (!methodMap.containsKey(bridge)) {
       for (ValueHolder holder : holders) {
         SubscriberRegistry registry = BridgeSettings.instance.getRegistry(holder.value.getClass());
-        List<BridgeMethodInfo> list = registry.getSubscribers();
+        java.util.Collection<BridgeMethodInfo> list = registry.getSubscribers();
         LinkedList<BridgeMethodInfo> candidates = new LinkedList<>();
 
         for (BridgeMethodInfo info : list) {
@@ -139,7 +139,7 @@ public final class HandlerRegistry {
    */
   public final void collectMethods(SubscriberRegistry registry, ValueHolder holder,
       ConcurrentHashMap<String, BridgeInfo> methodMap) {
-    List<BridgeMethodInfo> list = registry.getSubscribers();
+    java.util.Collection<BridgeMethodInfo> list = registry.getSubscribers();
     CopyOnWriteArrayList<String> names = registeredNames.get(holder);
     if (names == null) {
       names = new CopyOnWriteArrayList<>();

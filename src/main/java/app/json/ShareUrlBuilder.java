@@ -30,7 +30,7 @@ public final class ShareUrlBuilder {
                 break;
             default:
                 // Other types take the value from the remote share settings.
-                spec = f.b.w.a.b.e.a(ILegendCommonSettings.class).shareABDialogSettings().getShareUrl();
+                spec = f.b.w.a.b.e.a(ILegendCommonSettings.class).shareABDialogSettings().getShareImageTos();
                 break;
         }
         if (spec != null) {

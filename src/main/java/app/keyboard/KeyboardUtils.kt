@@ -9,8 +9,8 @@ import app.base.BaseApplication
 import app.cache.KevaRepoManager
 
 object KeyboardUtils {
-  private var keyboardHeight = 0
-  private var cachedHeight = 0
+  var cachedActualHeight = 0
+  var cachedHeight = 0
 
   fun getKeyboardHeight(context: Context, defaultValue: Int): Int {
     // Storage is read again while the cache holds 0 or the default, so a saved height later
@@ -47,6 +47,11 @@ object KeyboardUtils {
     }
   }
 
+  fun dpToPx(context: Context, dp: Int): Int {
+    return (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+  }
+
+  @JvmStatic
   fun hideKeyboardFromActivity(context: Context?) {
     if (context == null) return
     try {

@@ -21,6 +21,16 @@ public abstract class KeyedValue<T> {
         this.key = actualKey;
     }
 
+    /** The value this holds (the result data of a success state). */
+    public final T getData() {
+        return value;
+    }
+
+    /** The key this holds (the message text of an error state). */
+    public final String getMessage() {
+        return key;
+    }
+
     public static final class NamedValue<T> extends KeyedValue<T> {
         /**
          * The key comes first here, the reverse of the base constructor.

@@ -76,7 +76,7 @@ public final class LevelCardFragment extends BaseFragment implements LevelChange
     public final void updateViews() {
         LevelInfo levelInfo = this.card;
         if (levelInfo != null) {
-            int pointsToLevelup = levelInfo.pointsToLevelup;
+            int pointsToLevelup = levelInfo.pointsThreshold;
             // Level 9 shows the a87 text instead of the progress line. Other levels show points
             // capped at the threshold, e.g. 150 points against 100 passes 100 and 100 to the
             // format.
@@ -85,7 +85,7 @@ public final class LevelCardFragment extends BaseFragment implements LevelChange
                     pointsToLevelup = this.points;
                 }
                 ((TextView) _$_findCachedViewById(R.id.a87)).setVisibility(4);
-                ((TextView) _$_findCachedViewById(R.id.a9i)).setText(String.format(BaseApplication.Companion.getInstance().getString(R.string.w8), new Object[]{pointsToLevelup, levelInfo.pointsToLevelup}));
+                ((TextView) _$_findCachedViewById(R.id.a9i)).setText(String.format(BaseApplication.Companion.getInstance().getString(R.string.w8), new Object[]{pointsToLevelup, levelInfo.pointsThreshold}));
             } else {
                 ((TextView) _$_findCachedViewById(R.id.a9i)).setVisibility(4);
                 ((TextView) _$_findCachedViewById(R.id.a87)).setVisibility(0);
@@ -185,7 +185,7 @@ public final class LevelCardFragment extends BaseFragment implements LevelChange
                 gradientDrawable.setCornerRadius((float) ((int) ((BaseApplication.Companion.getInstance().getResources().getDisplayMetrics().density * 8) + 0.5f)));
                 ((ConstraintLayout) _$_findCachedViewById(R.id.z3)).setBackground(gradientDrawable);
             } catch (Throwable th) {
-                f.b.o.r.e.a(th, "context-BaseFragment");
+                app.util3.CommonUtils.ensureNotReachHere(th, "context-BaseFragment");
             }
             updateViews();
         }

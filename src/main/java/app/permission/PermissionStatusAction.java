@@ -31,7 +31,7 @@ public final class PermissionStatusAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         BaseApplication application = BaseApplication.Companion.getInstance();
-        int pushEnabled = new NotificationManagerCompat(application).areNotificationsEnabled() ? 1 : 0;
+        int pushEnabled = NotificationManagerCompat.from(application).areNotificationsEnabled() ? 1 : 0;
         Context context = PermissionStatusReporter.getContext(PermissionStatusReporter.INSTANCE);
         int sdkInt = Build.VERSION.SDK_INT;
         // Starts as denied, but both a zero checkOp mode and a failed reflective call set it to

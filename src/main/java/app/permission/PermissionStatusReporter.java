@@ -58,7 +58,7 @@ public final class PermissionStatusReporter {
             int overlayAllowed = 1;
             int mask = 1 & 1;
             BaseApplication application = BaseApplication.Companion.getInstance();
-            int pushEnabled = new NotificationManagerCompat(application).areNotificationsEnabled() ? 1 : 0;
+            int pushEnabled = NotificationManagerCompat.from(application).areNotificationsEnabled() ? 1 : 0;
             Context context = getContext(INSTANCE);
             // Settings.canDrawOverlays exists from API 23 on. Older releases fall back to checkOp
             // through reflection.

@@ -25,7 +25,7 @@ class DelBookmarkCallback<T>(private val callback: ((isSuccess: Boolean) -> Unit
             EventBus.getDefault().post(CellChangeEvent(
                     EventType.UNCOLLECT,
                     CellChangePayload(
-                            uncollectPayload = UnCollectPayload(
+                            UnCollectPayload(
                                     1,
                                     item.itemId,
                                     5,

@@ -40,7 +40,7 @@ import io.reactivex.disposables.Disposable
  * Singleton holding three in-memory caches keyed by practiceId: the loaded sections, the user's
  * answers per item, and the correction results per item.
  */
-class PracticeRepository : BasePracticeRepository<ChapterInfo> {
+class PracticeRepository : app.practice.loading.PracticeRepository<ChapterInfo> {
 
     // practiceId - Section
     @JvmField val practiceCache: MutableMap<Long, Section> = linkedMapOf()
@@ -114,7 +114,7 @@ class PracticeRepository : BasePracticeRepository<ChapterInfo> {
                         }
                         .size * 100 / completionStates.size
                 Logger.i("PracticeRepository", "correct rate: $correct")
-                EventBus.getDefault().post(QuizSubmitEvent(chapterInfo.chapterId, correct))
+                EventBus.getDefault().post(QuizSubmitEvent(chapterInfo.chapterId.toLong(), correct))
                 return RpcResult(true, null)
             }
         }
@@ -531,7 +531,7 @@ class PracticeRepository : BasePracticeRepository<ChapterInfo> {
                 correctCache[practiceId] = completionStates
                 val correct = completionStates.filter { (_, state) -> state.allCompleted }.size * 100 / completionStates.size
                 Logger.i("PracticeRepository", "correct rate: $correct")
-                EventBus.getDefault().post(QuizSubmitEvent(data.chapterId, correct))
+                EventBus.getDefault().post(QuizSubmitEvent(data.chapterId.toLong(), correct))
                 return RpcResult(true, null)
             }
         }

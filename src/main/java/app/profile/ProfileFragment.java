@@ -217,7 +217,7 @@ public final class ProfileFragment extends BaseFragment {
         if (touchTarget != null) {
             TouchDelegateHelper touchHelper = ViewUtils.getTouchHelper(touchTarget, Integer.valueOf(1));
             if (touchHelper != null) {
-                touchHelper.expand(16.0f, 16.0f, 16.0f, 16.0f);
+                touchHelper.expandTouchArea(16.0f, 16.0f, 16.0f, 16.0f);
             }
         }
         ((LevelCardView) _$_findCachedViewById(R.id.q5)).setChangedListener(new LevelCardMarker() {
@@ -239,7 +239,7 @@ public final class ProfileFragment extends BaseFragment {
         });
         // The same view ids are looked up twice, once per property. All of them are null-checked
         // except the avatar view, which must exist.
-        getViewModel().getHeaderData().a(this, new Observer() {
+        getViewModel().getHeaderData().observe(this, new Observer() {
             @Override
             public void onChanged(Object obj) {
                 UserInfo userInfo = (UserInfo) obj;
@@ -269,7 +269,7 @@ public final class ProfileFragment extends BaseFragment {
         // Each emission rebuilds the container from scratch. Every factory creates a pair from the
         // container's context, the first element is added as the view and the second as its layout
         // params, in list order. Nothing happens if the container is absent.
-        getViewModel().getSourceList().a(this, new Observer() {
+        getViewModel().getSourceList().observe(this, new Observer() {
             @Override
             public void onChanged(Object obj) {
                 List list = (List) obj;
@@ -290,7 +290,7 @@ public final class ProfileFragment extends BaseFragment {
                 }
             }
         });
-        getViewModel().getNewMsgFlag().a(this, new Observer() {
+        getViewModel().getNewMsgFlag().observe(this, new Observer() {
             @Override
             public void onChanged(Object obj) {
                 // 0 is View.VISIBLE and 8 is View.GONE, so a hidden dot takes no space.

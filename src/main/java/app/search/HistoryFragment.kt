@@ -81,23 +81,23 @@ class HistoryFragment : BaseFragment() {
 
     /**
      * The dialog is shown only while a fragment manager is available. History is cleared by the
-     * negative button; the positive button only calls reopen().
+     * negative button; the positive button only calls dismiss().
      */
     fun showClearDialog() {
         fragmentManager?.also {
             val confirm = ConfirmDialog().apply {
                 setTitle(null, R.string.a50, null)
-                setPositiveButton(R.string.a51) {
-                    reopen()
+                setPositiveButton(R.string.a51, null) {
+                    dismiss()
                 }
-                setNegativeButton(R.string.a52) {
+                setNegativeButton(R.string.a52, null) {
                     viewModel.clearHistory()
-                    reopen()
-                    // The event is reported after clearHistory() and reopen() have both run.
+                    dismiss()
+                    // The event is reported after clearHistory() and dismiss() have both run.
                     reportEvent(activity as? TrackHandler, TrackEvent.create("search_clear"))
                 }
             }
-            confirm.showWithConfig(it, "")
+            confirm.show(it, "")
         }
     }
 

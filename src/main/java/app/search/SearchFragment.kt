@@ -134,7 +134,7 @@ class SearchFragment : BaseBindingFragment() {
                         event.put("search_id", it.result.searchId)
                         event.put("input_info", searchInput)
                         event.put("item_id_list", resultAdapter.copyItems().filterIsInstance<SearchResultItem>()
-                            .map { it.result.entity.id }.toList().joinToString(",", "[", "]"))
+                            .map { it.result.entity.itemId }.toList().joinToString(",", "[", "]"))
                         reportEvent(activity as? TrackHandler, event)
                     }
 
@@ -147,7 +147,7 @@ class SearchFragment : BaseBindingFragment() {
         val event = TrackEvent.create("search_item_impression")
         event.put("search_id", item.searchId)
         event.put("input_info", item.inputInfo)
-        event.put("item_id", item.entity.id)
+        event.put("item_id", item.entity.itemId)
         event.put("is_video", if (item.hasKeywordHint) 1 else 0)
         reportEvent(activity as? TrackHandler, event)
     }
@@ -177,7 +177,7 @@ class SearchFragment : BaseBindingFragment() {
     /**
      * Re-runs the current query; does nothing when no query is set.
      */
-    override fun refreshSearch() {
+    override fun onRetry() {
         viewModel?.currentQuery?.value?.let {
             search(it)
         }

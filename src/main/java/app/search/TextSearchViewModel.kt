@@ -36,15 +36,15 @@ class TextSearchViewModel : ViewModel() {
      * Holds at most 10 keywords; putting an 11th evicts the least recently used one.
      */
     private var historyCache = LruCache<String, String>(10)
-    private val historyKeywords = MutableLiveData<List<String>>()
-    private val currentQuery = MutableLiveData<String>()
-    private val searchResults = MutableLiveData<List<AdapterItem>>()
-    private val errorLiveData = MutableLiveData<Throwable>()
-    private val resultItemLiveData = MutableLiveData<SearchResult>()
+    val historyKeywords = MutableLiveData<List<String>>()
+    val currentQuery = MutableLiveData<String>()
+    val searchResults = MutableLiveData<List<AdapterItem>>()
+    val errorLiveData = MutableLiveData<Throwable>()
+    val resultItems = MutableLiveData<SearchResult>()
 
-    private val obdaLiaDetail = MutableLiveData<`PB_Learning_In$ObdaLia`>()
-    private val obdaLiaResults = MutableLiveData<`PB_Learning_In$ObdaLia`>()
-    private val bookResults = MutableLiveData<`Model_Library$Textbook`>()
+    val obdaLiaDetail = MutableLiveData<`PB_Learning_In$ObdaLia`>()
+    val obdaLiaResults = MutableLiveData<`PB_Learning_In$ObdaLia`>()
+    val bookResults = MutableLiveData<`Model_Library$Textbook`>()
 
     init {
         // the history repo is kept per user
@@ -112,7 +112,7 @@ class TextSearchViewModel : ViewModel() {
 
         Pb_In_Service.textSearchRxJava(request)
             .map { response ->
-                TextbookCache.clearAll()
+                TextbookCache.INSTANCE.clearAll()
                 val resultList = ArrayList<AdapterItem>(0)
                 //------------填充教材-----------
                 val chapterVideos =
@@ -121,7 +121,7 @@ class TextSearchViewModel : ViewModel() {
                     // postValue can be called from any thread. The subscribe callbacks below use
                     // setValue instead.
                     obdaLiaResults.postValue(chapterVideos.first())
-                    TextbookCache.setChapterVideos(chapterVideos)
+                    TextbookCache.INSTANCE.setChapterVideos(chapterVideos)
                     resultList.add(
                         SearchVideoAllViewItem(
                             chapterVideos,
@@ -137,7 +137,7 @@ class TextSearchViewModel : ViewModel() {
                     response.bookResults?.mapNotNull { it.bookResult } ?: emptyList()
                 if (textbooks.isNotEmpty()) {
                     bookResults.postValue(textbooks.first())
-                    TextbookCache.setTextbooks(textbooks)
+                    TextbookCache.INSTANCE.setTextbooks(textbooks)
                     resultList.add(
                         SearchBookAllViewItem(
                             textbooks,
@@ -215,20 +215,12 @@ class TextSearchViewModel : ViewModel() {
         }
     }
 
-    fun getBookResults() = bookResults
-    fun getObdaLiaResults() = obdaLiaResults
-    fun getObdaLiaDetail() = obdaLiaDetail
-    fun getResultItems() = resultItemLiveData
-    fun getErrorLiveData() = errorLiveData
-    fun getHistoryKeywords() = historyKeywords
-    fun getSearchResults() = searchResults
-    fun getCurrentQuery() = currentQuery
 
     companion object {
         /**
          * One shared instance, handed back by every getHistoryItems call.
          */
-        private val emptyItems = ArrayList<AdapterItem>(0)
+        val emptyItems = ArrayList<AdapterItem>(0)
 
         fun getHistoryItems() = emptyItems
     }

@@ -19,6 +19,6 @@ public final class HideKeyboardRunnable implements Runnable {
     public final void run() {
         Context context = this.editText.getContext();
         // Calls showKeyboard for the hv field found under editText, using editText's context.
-        KeyboardUtils.showKeyboard(context, (AppCompatEditText) this.editText.findViewById(R.id.hv));
+        KeyboardUtils.INSTANCE.showKeyboard(context, (AppCompatEditText) this.editText.findViewById(R.id.hv));
     }
 }

@@ -110,14 +110,14 @@ public final class FormulaImageSpan extends ReplacementSpan {
                 if (imageWidth > 0 && imageHeight > 0 && targetWidth > 0) {
                     int targetHeight;
                     if (imageWidth > targetWidth) {
-                        targetHeight = (int) ((float) imageWidth / targetWidth * imageHeight);
+                        targetHeight = (int) ((float) targetWidth / imageWidth * imageHeight);
                     } else {
                         // Images no wider than the target keep their own size.
                         targetWidth = imageWidth;
                         targetHeight = imageHeight;
                     }
                     // A setting chooses between the fitted size and the declared size.
-                    if (f.b.w.a.b.e.a(ILegendCommonSettings.class).latexSettings().fitScreenWidth()) {
+                    if (f.b.w.a.b.e.a(ILegendCommonSettings.class).latexSettings().getLatexPerformance()) {
                         size = new Pair<>(targetWidth, targetHeight);
                     } else {
                         size = new Pair<>(imageWidth, imageHeight);
@@ -263,21 +263,21 @@ public final class FormulaImageSpan extends ReplacementSpan {
                     // Without a URL nothing happens. Without tracking params the viewer still
                     // opens.
                     if (url != null) {
-                        EventParams eventParams = binder.loader;
+                        EventParams eventParams = binder.eventParams;
                         if (eventParams != null) {
                             String imageType = binder.text;
-                            eventParams.params.put("img_type", imageType);
-                            eventParams.params.put("img_id", url);
+                            eventParams.values.put("img_type", imageType);
+                            eventParams.values.put("img_id", url);
                             TrackEvent event = TrackEvent.create("result_zoom_in");
-                            event.params.putAll(eventParams);
-                            EventReporter.report(binder.reportContext, event);
+                            event.params.values.putAll(eventParams.values);
+                            EventReporter.report(binder.trackHandler, event);
                         }
-                        Intent intent = new Intent(binder.view.getContext(), OriginalQuestionActivity.class);
+                        Intent intent = new Intent(binder.contentView.getContext(), OriginalQuestionActivity.class);
                         intent.putExtra("key_original_image_url", url);
                         // Passes the same params object, which now carries img_type and img_id
                         // when it is present.
-                        intent.putExtra("key_original_image_extra_params", binder.loader);
-                        binder.view.getContext().startActivity(intent);
+                        intent.putExtra("key_original_image_extra_params", binder.eventParams);
+                        binder.contentView.getContext().startActivity(intent);
                     }
                 }
             }

@@ -37,7 +37,7 @@ public class FormulaSpan extends ReplacementSpan {
         }
         // The depth in pixels is rounded up by adding 0.99 before the cast, so 10.2 becomes 11 and
         // 10.0 stays 10. The bottom inset is added before scaling.
-        this.descent = (int) ((int) (box.depth * icon.size + 0.99 + icon.insets.bottom) * this.scale);
+        this.descent = (int) ((int) (box.getDepth() * icon.size + 0.99 + icon.insets.getBottom()) * this.scale);
     }
 
     @Override

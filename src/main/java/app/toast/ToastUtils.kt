@@ -16,19 +16,44 @@ object ToastUtils {
    * Kept so each new toast cancels the previous one instead of queuing behind it.
    */
   private var lastToast: Toast? = null
-  fun showWithAppContext(msg: CharSequence) {
+
+  /** The object itself, as Java callers name it. */
+  @JvmField
+  val instance: ToastUtils = this
+
+  @JvmStatic fun showWithAppContext(msg: CharSequence) {
     showInternal(BaseApplication.instance, msg.toString(), null, Toast.LENGTH_SHORT)
   }
 
-  fun show(context: Context, message: CharSequence) {
+  @JvmStatic fun show(context: Context, message: CharSequence) {
     showInternal(context, message.toString(), null, Toast.LENGTH_SHORT)
   }
 
-  fun showWithDuration(context: Context, message: CharSequence, duration: Int) {
+  @JvmStatic fun showWithDuration(context: Context, message: CharSequence, duration: Int) {
     showInternal(context, message.toString(), null, duration)
   }
 
-  fun showWithIcon(context: Context, message: CharSequence, icon: Int, duration: Int, gravity: Gravity = Gravity.DEFAULT) {
+  /** Same as [showWithAppContext]. */
+  @JvmStatic fun show(message: CharSequence) {
+    showWithAppContext(message)
+  }
+
+  /** Same as [showWithDuration]. */
+  @JvmStatic fun show(context: Context, message: CharSequence, duration: Int) {
+    showWithDuration(context, message, duration)
+  }
+
+  /** Same as [showWithAppContext]. */
+  @JvmStatic fun showToast(message: CharSequence) {
+    showWithAppContext(message)
+  }
+
+  /** Same as [showWithDuration]. */
+  @JvmStatic fun showToast(context: Context, message: CharSequence, duration: Int) {
+    showWithDuration(context, message, duration)
+  }
+
+  @JvmStatic fun showWithIcon(context: Context, message: CharSequence, icon: Int, duration: Int, gravity: Gravity = Gravity.DEFAULT) {
     // Loads the drawable with no theme.
     val drawable = context.resources.getDrawable(icon, null as Resources.Theme?)
     showInternal(context, message.toString(), drawable, duration, gravity)

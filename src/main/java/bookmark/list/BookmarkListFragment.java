@@ -65,6 +65,9 @@ public final class BookmarkListFragment extends BaseBindingFragment {
      * as false.
      */
     public boolean hasMore;
+
+    /** True on the "all" tab, where rows open no long-press popup; false unless set. */
+    public boolean isTabAll;
     /**
      * Null until onViewCreated finds the list view. It is released in onDestroy, not
      * onDestroyView.
@@ -179,10 +182,10 @@ public final class BookmarkListFragment extends BaseBindingFragment {
         RecyclerView recyclerView = (BookmarkPagingRecyclerView) _$_findCachedViewById(R.id.zk);
         // The decoration is added only when the list view is found.
         if (recyclerView != null) {
-            recyclerView.a(new DividerDecoration(requireContext(), 1, 10.0f, 4.0f, 4.0f, 14.0f, 0, null, null, 384));
+            recyclerView.addItemDecoration(new DividerDecoration(requireContext(), 1, 10.0f, 4.0f, 4.0f, 14.0f, 0, null, null, 384));
         }
         setFpsMonitor("bookmark_fragment", (BookmarkPagingRecyclerView) _$_findCachedViewById(R.id.zk));
-        getViewModel().attach(this);
+        getViewModel().setPageContext(this);
         BookmarkPagingRecyclerView pagingRecyclerView = (BookmarkPagingRecyclerView) _$_findCachedViewById(R.id.zk);
         // No preload controller is made if the list view is missing, so onDestroy null-checks it.
         if (pagingRecyclerView != null) {
@@ -199,7 +202,7 @@ public final class BookmarkListFragment extends BaseBindingFragment {
         }
         // Every observer uses the view lifecycle owner, so observers stop with the view rather
         // than living on with the fragment.
-        getViewModel().getItemsLiveData().a(getViewLifecycleOwner(), new Observer() {
+        getViewModel().getItemsLiveData().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object value) {
                 // The pair carries the list in g and a scroll flag in h. A null pair clears the
@@ -213,13 +216,13 @@ public final class BookmarkListFragment extends BaseBindingFragment {
                     scrollToTop = second;
                 }
                 // The items are set before scrolling, so position 0 refers to the new list.
-                BookmarkListFragment.this.adapter.setItems(list, UpdateType.PartUpdate);
+                BookmarkListFragment.this.adapter.updateList(list, UpdateType.PartUpdate);
                 if (scrollToTop) {
                     ((BookmarkPagingRecyclerView) BookmarkListFragment.this._$_findCachedViewById(R.id.zk)).scrollToPosition(0);
                 }
             }
         });
-        getViewModel().getPageStateLiveData().a(getViewLifecycleOwner(), new Observer() {
+        getViewModel().getPageStateLiveData().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object value) {
                 PageContentState pageContentState = (PageContentState) value;
@@ -256,7 +259,7 @@ public final class BookmarkListFragment extends BaseBindingFragment {
                 }
             }
         });
-        getViewModel().getLoadingStateLiveData().a(getViewLifecycleOwner(), new Observer() {
+        getViewModel().getLoadingStateLiveData().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object value) {
                 RefreshState refreshState = (RefreshState) value;
@@ -278,7 +281,7 @@ public final class BookmarkListFragment extends BaseBindingFragment {
                 }
             }
         });
-        getViewModel().getViewStateLiveData().a(getViewLifecycleOwner(), new Observer() {
+        getViewModel().getViewStateLiveData().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object value) {
                 LoadMoreState loadMoreState = (LoadMoreState) value;
@@ -304,7 +307,7 @@ public final class BookmarkListFragment extends BaseBindingFragment {
                 }
             }
         });
-        getViewModel().getToggleStateLiveData().a(getViewLifecycleOwner(), new Observer() {
+        getViewModel().getToggleStateLiveData().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object value) {
                 Boolean bool = (Boolean) value;

@@ -22,6 +22,6 @@ public final class ItemInfoProvider implements PreloadInfoFactory {
         // Header rows are not data items, so positions are shifted down. With 1 header, list
         // position 3 asks for item 2. Positions inside the header give negative indexes.
         int index = position - this.recyclerView.getHeaderCount();
-        return this.fragment.getViewModel().buildPreloadRequest(index);
+        return this.fragment.getViewModel().getPreloadInfo(index);
     }
 }

@@ -24,7 +24,7 @@ import device.register.core.RegisterFlags;
 import device.register.core.RegisterTask;
 import device.register.core.storage.ClearableStorage;
 
-import npth.task.TaskExecutor;
+import app.sdk.thread.pool.executor.TaskExecutor;
 import npth.util.NpthUtils;
 
 import java.util.Map;
@@ -227,7 +227,7 @@ public class DeviceRegisterManager {
 
   public static void setHostList(String[] hosts) {
     // A null array, an empty array or an empty first host leaves the previous host list in place.
-    if (hosts == null || hosts.length <= 0 || NpthUtils.isEmpty(hosts[0]))
+    if (hosts == null || hosts.length <= 0 || NpthUtils.isEmptyString(hosts[0]))
       return;
     RegisterConfig.hostList = hosts;
   }

@@ -262,6 +262,62 @@ public abstract class TouchTileImageView extends BaseImageView {
     }
 
     /**
+     * Moves the visible part of the image from initialMaskRect to targetRect (view coordinates)
+     * while the image itself moves, by insetting the placeholder, the tiles and the tile holder
+     * against the image's current display rect. Alpha runs from initialAlpha to 1, or from 1 to
+     * initialAlpha when reverse is false.
+     */
+    public Animator createMaskAnimator(final Rect targetRect, final Rect initialMaskRect, final float initialAlpha, final boolean reverse) {
+        final RectF visible = new RectF();
+        ValueAnimator animator = ValueAnimator.ofFloat(0.0F, 1.0F);
+        animator.addUpdateListener(new AnimatorUpdateListener() {
+            public void onAnimationUpdate(ValueAnimator animation) {
+                float value = (Float) animation.getAnimatedValue();
+                visible.set(initialMaskRect.left + (targetRect.left - initialMaskRect.left) * value,
+                        initialMaskRect.top + (targetRect.top - initialMaskRect.top) * value,
+                        initialMaskRect.right + (targetRect.right - initialMaskRect.right) * value,
+                        initialMaskRect.bottom + (targetRect.bottom - initialMaskRect.bottom) * value);
+                RectF display = TouchTileImageView.this.getCurrentDisplayRect();
+                if (display.width() <= 0.0F || display.height() <= 0.0F) {
+                    return;
+                }
+                float left = Math.max(0.0F, (visible.left - display.left) / display.width());
+                float top = Math.max(0.0F, (visible.top - display.top) / display.height());
+                float right = Math.max(0.0F, (display.right - visible.right) / display.width());
+                float bottom = Math.max(0.0F, (display.bottom - visible.bottom) / display.height());
+                float alpha = reverse ? initialAlpha + (1.0F - initialAlpha) * value : 1.0F - (1.0F - initialAlpha) * value;
+                TileState tileState = TouchTileImageView.this.tileState;
+                if (tileState.placeholder != null) {
+                    tileState.placeholder.insetLeft = left;
+                    tileState.placeholder.insetTop = top;
+                    tileState.placeholder.insetRight = right;
+                    tileState.placeholder.insetBottom = bottom;
+                    tileState.placeholder.alpha = alpha;
+                    tileState.placeholder.update();
+                }
+                for (int i = 0; i < tileState.entries.size(); ++i) {
+                    TileBitmap tile = (tileState.entries.get(i)).tile;
+                    tile.insetLeft = left;
+                    tile.insetTop = top;
+                    tile.insetRight = right;
+                    tile.insetBottom = bottom;
+                    tile.alpha = alpha;
+                    tile.update();
+                }
+                if (tileState.holder != null) {
+                    tileState.holder.tileBitmap.insetLeft = left;
+                    tileState.holder.tileBitmap.insetTop = top;
+                    tileState.holder.tileBitmap.insetRight = right;
+                    tileState.holder.tileBitmap.insetBottom = bottom;
+                    tileState.holder.tileBitmap.alpha = alpha;
+                    tileState.holder.tileBitmap.update();
+                }
+            }
+        });
+        return animator;
+    }
+
+    /**
      * Throws AndroidRuntimeException when called off the main looper.
      */
     public final void checkMainThread() {
@@ -337,7 +393,7 @@ public abstract class TouchTileImageView extends BaseImageView {
                             // AnimationCallback fails this cast.
                             if (callback != null) {
                                 float value = (Float) animation.getAnimatedValue();
-                                ((PreviewActivityCallback) callback).host.setBackgroundAlpha(value);
+                                ((PreviewActivityCallback) callback).activity.applyBackgroundAlpha(value);
                             }
 
                             TouchTileImageView.this.setAlpha((Float) animation.getAnimatedValue());
@@ -1236,7 +1292,7 @@ public abstract class TouchTileImageView extends BaseImageView {
         float endCenterX = mapEndRect.centerX();
         float endCenterY = mapEndRect.centerY();
         Path path = lineFactory.createPath(startCenterX, startCenterY, endCenterX, endCenterY);
-        PropertyValuesHolder translationHolder = CompatHelper.FACTORY.createPropertyValuesHolder(TRANSLATIONS_PROPERTY, path);
+        PropertyValuesHolder translationHolder = CompatHelper.factory.createPropertyValuesHolder(TRANSLATIONS_PROPERTY, path);
         ObjectAnimator translationAnimator = ObjectAnimator.ofPropertyValuesHolder(this.animationState, new PropertyValuesHolder[]{translationHolder});
         if (linePaths != null) {
             throw null;

@@ -161,25 +161,25 @@ class ScriptAtom(
                 var superscriptOffset =
                     Math.max(superscriptMin, FontMetrics.sizeFactor(style) * rise * 1) // compute distance for superscript
                 val thickness = font.ruleThickness(style)
-                val top: Box = subRow
-                val gap = subscriptOffset - subBox.depth + superscriptOffset - supBox.height
+                val top: Box = supRow
+                val gap = superscriptOffset - supBox.depth + subscriptOffset - subBox.height
                 val minGap = thickness * 4.0
                 if (gap < minGap) { // if the gap between the scripts is too small...
                     subscriptOffset += minGap - gap // increase distance between subscript
-                    val excess = Math.abs(font.xHeight(style, lastFont)) * 4.0 / 5.0 - (subscriptOffset - subBox.depth)
+                    val excess = Math.abs(font.xHeight(style, lastFont)) * 4.0 / 5.0 - (superscriptOffset - supBox.depth)
                     if (excess > 0.0) {
-                        subscriptOffset += excess
-                        superscriptOffset -= excess
+                        superscriptOffset += excess
+                        subscriptOffset -= excess
                     }
                 }
                 val stack = VerticalBox()
                 top.shift = subscriptKern
                 stack.add(top)
-                val kernHeight = subscriptOffset - subBox.depth + superscriptOffset - supBox.height
+                val kernHeight = superscriptOffset - supBox.depth + subscriptOffset - subBox.height
                 stack.add(KernBox(0.0, kernHeight, 0.0, 0.0)) // and superscript
-                stack.add(supRow)
-                stack.height = subscriptOffset + subBox.height
-                stack.depth = superscriptOffset + supBox.depth
+                stack.add(subRow)
+                stack.height = superscriptOffset + supBox.height
+                stack.depth = subscriptOffset + subBox.depth
                 box.recalculate(stack)
                 box.children.add(stack)
                 stack.tag = box.tag

@@ -24,6 +24,13 @@ public final class StatusRegistry {
 
     public static final Factory factory = new Factory(null);
 
+    /**
+     * Wraps targetView in a controller built from the shared registry (see Factory.createController).
+     */
+    public static StatusTarget createController(View targetView, RetryCallback retryListener) {
+        return factory.createController(targetView, retryListener);
+    }
+
     public static final class Maps {
         public final HashMap<Class<? extends BaseStatusRenderer>, BaseStatusRenderer> renderers = new HashMap<>();
         public final HashMap<LoadState, Class<? extends BaseStatusRenderer>> classByStatus = new HashMap<>();

@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import npth.common.FileUtils;
+import app.sdk.npth.util.FileUtils;
 
 /**
  * Writes the main, system, crash and events logcat buffers to path in a child process.

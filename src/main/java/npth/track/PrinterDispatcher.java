@@ -6,7 +6,7 @@ import android.util.Printer;
 import java.util.ArrayList;
 import java.util.List;
 
-import npth.common.FileUtils;
+import app.sdk.npth.util.FileUtils;
 
 public class PrinterDispatcher {
 

@@ -1,6 +1,6 @@
 package npth.track;
 
-import npth.log.NpthLogger;
+import app.sdk.npth.log.NpthLogger;
 
 public class ProcessTrackEntry {
     public String processName;

@@ -4,7 +4,7 @@ import java.io.File;
 import java.util.Arrays;
 
 import npth.NpthGlobals;
-import npth.common.FileUtils;
+import app.sdk.npth.util.FileUtils;
 import npth.util.NpthUtils;
 
 public final class TrackFileCleaner implements Runnable {

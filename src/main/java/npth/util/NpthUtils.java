@@ -19,7 +19,7 @@ import com.bytedance.crash.CrashType;
 import com.bytedance.crash.NpthCore;
 import com.bytedance.crash.runtime.ConfigManager;
 
-import app.sdk.http.client.NameValuePair;
+import com.sdk.http.header.NameValuePair;
 import app.sdk.npth.CrashCallback;
 import npth.NpthGlobals;
 import app.sdk.npth.collect.FileTrackSource;
@@ -59,6 +59,7 @@ import ws.channel.dispatch.WsSessionHandler;
 import ws.channel.dispatch.WsStateStore;
 import app.sdk.push.codec.ByteEncoder;
 import app.sdk.rpc.service.ServiceLocator;
+import app.sdk.turing.core.settings.TuringConfig;
 import app.sdk.turing.core.settings.TuringConfigHolder;
 import app.web.monitor.WebMonitor;
 import app.web.monitor.stat.Monitor;
@@ -192,7 +193,7 @@ public class NpthUtils {
      * Forwards to every non-null monitor. Does nothing until monitors has been set.
      */
     public static void monitorEvent(String serviceName, JSONObject categoryJsonObject, JSONObject metricJsonObject, JSONObject extraJsonObject) {
-        if (WebMonitor.instance.debugEnabled) {
+        if (WebMonitor.Holder.instance.debugEnabled) {
             String msg = "monitorEvent: serviceName = " + serviceName + ", category = " + categoryJsonObject + ", metric = " + metricJsonObject + ", logExtra = " + extraJsonObject;
             toBwTag("bw_BwMonitor");
         }
@@ -208,7 +209,7 @@ public class NpthUtils {
     }
 
     public static void monitorStatusAndDuration(String monitorName, int status, JSONObject durationJsonObject, JSONObject extraJsonObject) {
-        if (WebMonitor.instance.debugEnabled) {
+        if (WebMonitor.Holder.instance.debugEnabled) {
             String msg = "monitorStatusAndDuration: serviceName = " + monitorName + ", status = " + status + ", category = " + durationJsonObject + ", logExtra = " + extraJsonObject;
             toBwTag("bw_BwMonitor");
         }
@@ -1718,6 +1719,21 @@ public class NpthUtils {
     public static boolean isMainThreadStalled() {
         PrinterDispatcher dispatcher = PrinterDispatcher.getInstance();
         return dispatcher.lastEndTime != -1 && SystemClock.uptimeMillis() - dispatcher.lastEndTime > 5000;
+    }
+
+    /**
+     * Whether this process may clean up the track files all processes share: only the main
+     * process does.
+     */
+    public static boolean isAllowed(Context context) {
+        return context != null && isMainProcess(context);
+    }
+
+    /**
+     * Logs an error line under the tag, turned into a "bw_" tag as {@link #toBwTag} does.
+     */
+    public static void logError(String tag) {
+        Logger.e(toBwTag(tag), tag);
     }
 
     public enum CloseReason {

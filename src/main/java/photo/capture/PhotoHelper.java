@@ -50,13 +50,13 @@ public final class PhotoHelper {
             if (((Boolean) isLowerMDelegate.getValue()).booleanValue()) {
                 file = new File(photoPath);
             } else {
-                StorageUtils storageUtils = StorageUtils.instance;
+                StorageUtils storageUtils = StorageUtils.INSTANCE;
                 file = storageUtils.createTempFile(UUID.randomUUID() + ".png").file;
             }
             PhotoCaptureRunnable photoCaptureRunnable = new PhotoCaptureRunnable(file, activity);
             // Without the permission, PhotoPermissionCallback runs the capture later, after the
             // user grants it.
-            boolean hasPermission = PermissionManager.getInstance().hasPermission(activity, "android.permission.CAMERA");
+            boolean hasPermission = PermissionManager.getInstance().isPermissionGranted(activity, "android.permission.CAMERA");
             if (!hasPermission) {
                 EventReporter.report(callback, TrackEvent.create("photo_authority_apply"));
                 PermissionManager instance = PermissionManager.getInstance();

@@ -20,6 +20,13 @@ public final class PollenLog {
         }
     }
 
+    /**
+     * Logs msg under "Pollen:tag:sub", with the throwable when one is given.
+     */
+    public final void log(String tag, String sub, String msg, Throwable e) {
+        log(this, tag, sub, msg, e, 0);
+    }
+
     public final String formatTag(String tag, String sub) {
         return "Pollen:" + tag + ":" + sub;
     }

@@ -26,6 +26,6 @@ public final class ShareActionLambda extends Lambda
         // A non-provider argument throws ClassCastException, and a null one throws
         // NullPointerException on the call.
         SharePlatformProvider provider = (SharePlatformProvider) o;
-        return provider.createHandler(channel, activity);
+        return provider.canHandle(channel, activity);
     }
 }

@@ -24,6 +24,32 @@ public class CameraLogger {
     }
 
     /**
+     * The process-wide logger, as the camera classes reach it.
+     */
+    public static final CameraLogger INSTANCE = Holder.instance;
+
+    /**
+     * This logger, for callers that reach the level methods through it.
+     */
+    public final CameraLogger logger = this;
+
+    public void e(String message) {
+        error(message);
+    }
+
+    public void d(String message) {
+        debug(message);
+    }
+
+    public void i(String message) {
+        info(message);
+    }
+
+    public void v(String message) {
+        verbose(message);
+    }
+
+    /**
      * A null sink is ignored, so sink is never null and the log methods never need a null check.
      */
     public void setSink(LogSink newSink) {

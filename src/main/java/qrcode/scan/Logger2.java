@@ -25,6 +25,9 @@ public class Logger2 {
         }
 
     };
+    public static void log(String tag, String message) {
+        Logger2.sink.info(tag, message);
+    }
     public static void logError(String tag, String message) {
         Logger2.sink.error(tag, message);
     }

@@ -21,6 +21,13 @@ public class SplitInstallSessionState extends SplitInstallOperation {
    public int finalStatus;
    public static final SplitInstallSessionState.Factory Factory;
 
+   /**
+    * True while the session still waits to start (final status 1, PENDING).
+    */
+   public boolean getPending() {
+      return this.finalStatus == 1;
+   }
+
    public SplitInstallSessionState(String featureName, SplitInstallOperation operation) {
       this.featureName = featureName;
       // With a null operation the flags keep their defaults: opType -1 and all booleans false.

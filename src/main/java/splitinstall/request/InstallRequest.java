@@ -45,6 +45,12 @@ public final class InstallRequest {
    public boolean onlyInstallRequested;
    public WeakReference<SessionStateListener> sessionStateListener;
    public WeakReference<CompletionListener> completionListener;
+   /** Queue order in the install workshop: a higher priority runs first. */
+   public long priority;
+   /** Request mode; mode 4 cancels the op that is running before this one is queued. */
+   public int mode;
+   /** Whether a failure is reported; a retried request no longer reports it. */
+   public boolean notifyOnFail = true;
 
    public final int getInstallType() {
       return this.installType;

@@ -64,6 +64,13 @@ public class TrackEvent {
         return this;
     }
 
+    public TrackEvent putFloat(String key, float value) {
+        if (!params.values.containsKey(key)) {
+            params.values.put(key, value);
+        }
+        return this;
+    }
+
     public TrackEvent putInt(String key, int value) {
         if (!params.values.containsKey(key)) {
             params.values.put(key, value);
@@ -86,6 +93,19 @@ public class TrackEvent {
             params.values.put(key, value);
         }
         return this;
+    }
+
+    /** Any value as given; like putString, a null value is ignored. */
+    public TrackEvent put(String key, Object value) {
+        if (!params.values.containsKey(key) && value != null) {
+            params.values.put(key, value);
+        }
+        return this;
+    }
+
+    /** Same as put: any value as given, a null value or a key already set is ignored. */
+    public TrackEvent putParam(String key, Object value) {
+        return put(key, value);
     }
 
     public TrackEvent putBoolean(String key, boolean value) {

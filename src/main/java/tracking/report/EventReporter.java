@@ -47,6 +47,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import org.json.JSONException;
+import org.json.JSONObject;
 
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
@@ -124,6 +125,14 @@ public final class EventReporter {
 
     public static void send(TrackHandler handler, TrackEvent event) {
         report(handler, event);
+    }
+
+    /**
+     * A monitor status report (status code, service name, category, metric), as the JS-bridge
+     * auth sends them. Monitor upload is not part of this build: the report is logged and dropped.
+     */
+    public static void report(int status, String serviceName, JSONObject category, JSONObject metric) {
+        Logger.d(TAG, "monitor " + serviceName + " status=" + status + " category=" + category + " metric=" + metric);
     }
 
     /** Records that an operation failed where the caller only logs; the stack shows the place. */

@@ -3,7 +3,7 @@ package webview.resource;
 import android.webkit.WebResourceResponse;
 
 import preload.cache.PreloadConfig;
-import app.lib.offline.preload.cache.model.OfflineResource;
+import com.sdk.kit.preload.cache.model.OfflineResource;
 
 /**
  * Delegates every call to the PreloadConfig singleton, fetched afresh on each call.

@@ -47,7 +47,7 @@ public final class BindPhoneVerifyCallback extends VerifyTicketCallback {
       // Only a BindingPhoneActivity can host the next step. In any other activity the fragment is
       // built but never shown.
       if(bindingActivity != null) {
-         bindingActivity.replaceFragment(fragment, false);
+         bindingActivity.addFragment(fragment, false);
       }
 
    }

@@ -207,7 +207,7 @@ public final class LoginOtpPresenter {
                 AccountStore.INSTANCE.setUserId(userInfo.userId);
                 AccountStore.INSTANCE.getSp().keva.storeString("email", userInfo.email);
                 UserContext.current = AccountStore.INSTANCE.getUserId();
-                DatabaseManager.Companion.switchUser(String.valueOf(userInfo.userId));
+                DatabaseManager.companion.deleteAndOpen(String.valueOf(userInfo.userId));
                 UserRepository.shared.getMemUser().phone = userInfo.mobile;
 
                 // The check-in chain gets the network scheduler and the main thread. The mapped
@@ -335,12 +335,25 @@ public final class LoginOtpPresenter {
                 && ((Fragment) this.view).getActivity() instanceof LoginActivity)
                 ? (LoginActivity) ((Fragment) this.view).getActivity() : null;
         if (completed && loginActivity != null) {
-            loginActivity.markCompleted();
+            loginActivity.markLoginSuccess();
         }
         if (loginActivity != null) {
             loginActivity.finish();
         }
         LoginServiceImpl.Companion.setLoginPending(false);
+    }
+
+    /**
+     * Reports that the user asked to reactivate an account being deleted, after a Google (loginWay
+     * 0) or Facebook (1) sign-in answered 1075 with hint. Reactivation needs the account service,
+     * which is not available here, so it is reported as a failed login of that way.
+     */
+    public final void reportReactivation(String hint, int loginWay, long startTime) {
+        TrackEvent event = TrackEvent.create("login_fail");
+        event.putString("login_way", loginWay == 0 ? "google" : "facebook");
+        event.putString("login_error_code", hint != null ? hint : "");
+        event.putLong("duration", System.currentTimeMillis() - startTime);
+        EventReporter.report(this.view instanceof LoginRequestOtpFragment ? (LoginRequestOtpFragment) this.view : null, event);
     }
 
     public final void reportSmsSent(boolean isRetake, String scene) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.base.BaseApplication;
 import app.base.page.StartupTimer;
@@ -26,6 +27,7 @@ import com.welsato.h.service.proto.Pb_In_Service;
 import com.welsato.h.user.proto.PB_User$UserCheckInReq;
 import com.fenrozo.business.account.login.page.LoginActivity;
 import com.fenrozo.business.account.login.service.LoginServiceImpl;
+import passport.impl.AccountApiImpl;
 
 import io.reactivex.Observable;
 
@@ -76,6 +78,9 @@ public final class LoginVerifyOtpPresenter {
     public String scene;
     // bindingTicket
     public String bindingTicket;
+
+    /** The code the user entered last. */
+    public String verificationCode;
     /**
      * The view is told of every login outcome from here, and the stored account comes only from
      * the success path.
@@ -266,6 +271,11 @@ public final class LoginVerifyOtpPresenter {
         loginVerifyOtpPresenter.scene = scene;
         //绑定ticket
         loginVerifyOtpPresenter.bindingTicket = ticket;
+    }
+
+    /** Sets the phone number and the telecom code; scene and ticket become "". */
+    public final void setArguments(String phoneNumber, String telecomCode) {
+        setArguments$default(this, phoneNumber, telecomCode, null, null, 12);
     }
 
     /**
@@ -488,8 +498,8 @@ public final class LoginVerifyOtpPresenter {
         // two lines below.
         AccountStore.INSTANCE.setUserClass(userInfo.f);
         AccountStore.INSTANCE.setUserId(userInfo.a);
-        DatabaseManager.Companion.setUserId(String.valueOf(userInfo.a));
-        StartupTimer.userId = AccountStore.INSTANCE.getUserId();
+        DatabaseManager.companion.deleteAndOpen(String.valueOf(userInfo.a));
+        StartupTimer.startTime = AccountStore.INSTANCE.getUserId();
         // The check-in runs on the IO scheduler, so this method returns before it completes.
         // goNextPage() callers do not wait for it.
         Pb_In_Service.userCheckInRxJava(new PB_User$UserCheckInReq())
@@ -590,6 +600,40 @@ public final class LoginVerifyOtpPresenter {
     }
 
     /**
+     * Checks the code typed on the SMS-code page of the phone flows: "verify_phone" verifies the
+     * current number (BindPhoneVerifyCallback then opens the change form with the ticket),
+     * "change_phone_verify" changes the account's number with the ticket, and any other scene binds
+     * the number (BindPhoneCodePresenter).
+     */
+    public final void handleVerifyingCode(String code) {
+        this.verificationCode = code;
+        Activity activity = view instanceof Fragment ? ((Fragment) view).getActivity() : null;
+        if (code == null || code.length() == 0 || activity == null) {
+            return;
+        }
+        if (!AppUtils.isNetworkAvailable(activity.getApplicationContext())) {
+            if (view instanceof TrackHandler) {
+                EventReporter.report((TrackHandler) view, TrackEvent.create("network_fail"));
+            }
+            view.showError(BaseApplication.Companion.getInstance().getString(R.string.e_));
+            return;
+        }
+        FragmentActivity fragmentActivity = activity instanceof FragmentActivity ? (FragmentActivity) activity : null;
+        AccountApiImpl accountApi = (AccountApiImpl) getAccountApi();
+        long startTime = System.currentTimeMillis();
+        if ("verify_phone".equals(this.scene)) {
+            accountApi.verifyCurrentMobile(code, new BindPhoneVerifyCallback(this, fragmentActivity));
+        } else if ("change_phone_verify".equals(this.scene)) {
+            accountApi.changeMobile(this.phoneNumber, code, this.bindingTicket,
+                    new ChangePhoneVerifyCallback(this, startTime, this.phoneNumber, fragmentActivity));
+        } else {
+            BindPhoneCodePresenter callback = new BindPhoneCodePresenter(this, startTime, this.phoneNumber,
+                    (Fragment) view, fragmentActivity, accountApi, code);
+            accountApi.bindMobile(callback.getPhoneCode(), callback.getPhoneNumber(), null, 1, callback);
+        }
+    }
+
+    /**
      * OnDestroy
      */
     public final void onDestroy() {
@@ -614,7 +658,7 @@ public final class LoginVerifyOtpPresenter {
 
                                         LoginVerifyOtpPresenter.this.goNextPage();
 
-                                        ToastUtils.instance.show(
+                                        ToastUtils.instance.showWithAppContext(
                                                 EventReporter.getString(R.string.d7));
                                     }
                                 }
@@ -622,7 +666,7 @@ public final class LoginVerifyOtpPresenter {
 
                             @Override
                             public void a(f.b.f0.a.e.f.b bean, int errorCode) {
-                                ToastUtils.instance.show(EventReporter.getString(R.string.e5));
+                                ToastUtils.instance.showWithAppContext(EventReporter.getString(R.string.e5));
                             }
                         }
 

@@ -36,7 +36,7 @@ import app.sdk.hybrid.monitor.webview.WebViewMonitorRegistry;
 import app.sdk.hybrid.monitor.webview.config.MonitorConfig;
 import preload.cache.PreloadConfig;
 import preload.cache.PreloadRegistry;
-import app.sdk.offline.preload.cache.resource.OfflineResource;
+import com.sdk.kit.preload.cache.model.OfflineResource;
 import app.sdk.resource.cache.ResourceCache;
 import app.sdk.util.WebUtils;
 import app.webview.wrap.WebViewContainer;

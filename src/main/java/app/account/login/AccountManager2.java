@@ -99,7 +99,7 @@ public final class AccountManager2 {
     public final boolean showChangeLanguageDialog(Activity activity, FragmentManager fm) {
         Logger.i("AccountManager", "showChangeLanguageDialog");
         // A missing key reads as true, so the first call on a fresh store shows the dialog.
-        if (((KevaRepo) spLazy.getValue()).store.getBoolean("show_language_dialog", true)) {
+        if (((KevaRepo) spLazy.getValue()).keva.getBoolean("show_language_dialog", true)) {
             Logger.i("AccountManager", "truly_showChangeLanguageDialog");
             HintDialog3 dialog = new HintDialog3(activity);
             dialog.setTitle(null, Integer.valueOf(R.string.cd));
@@ -111,7 +111,7 @@ public final class AccountManager2 {
             dialog.setResultCallback(new LanguageDialogListener(dialog));
             dialog.show();
             EventReporter.report(TrackEvent.create("new_info_lan_show"));
-            ((KevaRepo) spLazy.getValue()).store.storeBoolean("show_language_dialog", false);
+            ((KevaRepo) spLazy.getValue()).keva.storeBoolean("show_language_dialog", false);
             // True means the dialog was shown by this call; false means the flag was already
             // cleared.
             return true;

@@ -37,10 +37,10 @@ public final class AccountSecurityFragment extends BaseFragment {
      * Creates the page info only once, under account_security_page, and reuses it afterwards.
      */
     @Override
-    public f.l.a.b.f_2 getPageInfo() {
+    public tracking.page.PageInfo getPageInfo() {
         boolean noPageInfo = (getCurPageInfo() == null ? 1 : 0) != 0;
         if (noPageInfo) {
-            this.setCurPageInfo(f.l.a.b.f_2.a("account_security_page"));
+            this.setCurPageInfo(tracking.page.PageInfo.create("account_security_page"));
         }
         return getCurPageInfo();
     }
@@ -81,7 +81,7 @@ public final class AccountSecurityFragment extends BaseFragment {
                 routeBuilder.c.putExtra("intent_key_show_toolbar", false);
                 routeBuilder.c();
                 // The click event is logged after the navigation has started.
-                EventReporter.report(AccountSecurityFragment.this, f.l.a.b.a.a("delete_account_clk"));
+                EventReporter.report(AccountSecurityFragment.this, tracking.page.TrackEvent.create("delete_account_clk"));
                 return Unit.INSTANCE;
             }
         }));

@@ -39,8 +39,8 @@ public final class ClassSelectFragment extends BaseFragment implements SelectDia
      */
     public final void submitSelection() {
         if (selectedClass > 0) {
-            f.l.a.b.a event = f.l.a.b.a.a("other_class_submit");
-            event.a("class", selectedClass);
+            tracking.page.TrackEvent event = tracking.page.TrackEvent.create("other_class_submit");
+            event.putInt("class", selectedClass);
             EventReporter.report(this, event);
             BaseApplication app = BaseApplication.Companion.getInstance();
             StringBuilder nameBuilder = new StringBuilder();
@@ -52,7 +52,7 @@ public final class ClassSelectFragment extends BaseFragment implements SelectDia
             int selected = selectedClass;
             repo.keva.storeInt("account_selected_other_class", selected);
         }
-        ToastUtils.show(EventReporter.getString(R.string.cv));
+        ToastUtils.showWithAppContext(EventReporter.getString(R.string.cv));
         Activity it = getActivity();
         if (it != null) {
             it.finish();
@@ -147,7 +147,7 @@ public final class ClassSelectFragment extends BaseFragment implements SelectDia
      * instance afterwards.
      */
     @Override
-    public f.l.a.b.f_2 getPageInfo() {
+    public tracking.page.PageInfo getPageInfo() {
         BaseFragment fragment;
         if ((getCurPageInfo() == null ? 1 : 0) != 0) {
             fragment = this;
@@ -155,7 +155,7 @@ public final class ClassSelectFragment extends BaseFragment implements SelectDia
             fragment = null;
         }
         if (fragment != null) {
-            fragment.setCurPageInfo(f.l.a.b.f_2.a("other_class_select_page"));
+            fragment.setCurPageInfo(tracking.page.PageInfo.create("other_class_select_page"));
         }
         return getCurPageInfo();
     }

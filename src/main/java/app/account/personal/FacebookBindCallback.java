@@ -38,7 +38,7 @@ public final class FacebookBindCallback extends BindFlow {
       StringBuilders.showStringToast(BaseApplication.Companion, R.string.c0, toastUtils);
    }
 
-   @Override
+   // Not called by BindFlow, whose BindCallback hands on failures only.
    public void onBindSuccess(LoginResult response) {
       try {
          StringBuilder builder = StringBuilders.newBuilder("FB onBindSuccess: ");
@@ -66,7 +66,7 @@ public final class FacebookBindCallback extends BindFlow {
    }
 
    @Override
-   public void onBindError(LoginResult response) {
+   public void onLoginFailure(LoginResult response) {
       StringBuilders.appendAndLogError(StringBuilders.newBuilder("FB onBindError: "), response != null ? response.errorMsg : null, "account-PersonalDetailFragment");
       // The error is always logged, but the spinner and toast are touched only while the fragment
       // is attached.

@@ -38,7 +38,7 @@ public final class GoogleBindCallback extends BindFlow {
       StringBuilders.showStringToast(BaseApplication.Companion, R.string.c4, toastUtils);
    }
 
-   @Override
+   // Not called by BindFlow, whose BindCallback hands on failures only.
    public void onBindSuccess(LoginResult response) {
       try {
          StringBuilder builder = StringBuilders.newBuilder("Google onBindSuccess: ");
@@ -66,7 +66,7 @@ public final class GoogleBindCallback extends BindFlow {
    }
 
    @Override
-   public void onBindError(LoginResult response) {
+   public void onLoginFailure(LoginResult response) {
       StringBuilders.appendAndLogError(StringBuilders.newBuilder("Google onBindError: "), response != null ? response.errorMsg : null, "account-PersonalDetailFragment");
       // The error is always logged, but the spinner and toast are touched only while the fragment
       // is attached.

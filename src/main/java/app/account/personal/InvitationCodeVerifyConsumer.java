@@ -29,12 +29,12 @@ public final class InvitationCodeVerifyConsumer<T> implements Observer<Pair<? ex
         // finishes. On failure it gets 0 and the activity stays open.
         if (result.getFirst().booleanValue()) {
             ToastUtils.INSTANCE.showWithAppContext(EventReporter.getString(R.string.vf));
-            this.activity.getViewModel().onVerifyResult(this.activity, 1, result.getSecond());
+            this.activity.getViewModel().logInviteCodeResult(this.activity, 1, result.getSecond());
             EventBus.getDefault().post(new InvitationCodeVerifiedEvent());
             this.activity.finish();
             return;
         }
         ToastUtils.INSTANCE.showWithAppContext(EventReporter.getString(R.string.ve));
-        this.activity.getViewModel().onVerifyResult(this.activity, 0, result.getSecond());
+        this.activity.getViewModel().logInviteCodeResult(this.activity, 0, result.getSecond());
     }
 }

@@ -114,7 +114,7 @@ public final class LoginSelectLanguageFragment extends BaseFragment {
         // The event is reported before the selected check, so re-picking the current language is
         // reported too.
         TrackEvent event = TrackEvent.create("me_page_change");
-        event.putInt("class", UserRepository.shared.getMemUser().getUserClass());
+        event.putInt("class", UserRepository.shared.getMemUser().getStuClass());
         String appLanguage = language;
         if (language == null) {
             appLanguage = "en";

@@ -426,7 +426,7 @@ class PersonalDetailFragment : BaseFragment() {
     }
 
     fun showNetworkError() {
-        ToastUtils.showToast(BaseApplication.instance, R.string.a_m)
+        ToastUtils.show(BaseApplication.instance, BaseApplication.instance.getString(R.string.a_m))
         EventReporter.report(
             this, TrackEvent.create("network_fail")
         )

@@ -11,11 +11,11 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.account.adapter.BoardAdapter;
+import app.solve.list.adapter.ItemAdapter;
 import app.ui.decoration.SpacingDecoration;
 import app.account.repository.UserRepository;
 import account.session.AccountStore;
-import app.account.util.BoardIds;
+import app.grade.codes.GradeCodes;
 import app.base.page.BaseFragment;
 import app.base.BaseApplication;
 import app.common.result.AppSchedulers;
@@ -52,9 +52,9 @@ public final class PersonalSelectBoardFragment extends BaseFragment {
      * Selection is exclusive: every item is cleared before the chosen one is set. The whole list
      * is then redrawn and the choice saved right away. position must lie within boards.
      */
-    public BoardAdapter.OnItemSelectedListener boardListener = new BoardAdapter.OnItemSelectedListener() {
+    public ItemAdapter.ItemClickListener boardListener = new ItemAdapter.ItemClickListener() {
         @Override
-        public void onItemSelected(int position) {
+        public void onItemClick(int position) {
             PersonalSelectBoardFragment fragment = PersonalSelectBoardFragment.this;
             fragment.selectedIndex = position;
             Iterator<ProfileBoardSelectData> iterator = fragment.boards.iterator();
@@ -142,11 +142,11 @@ public final class PersonalSelectBoardFragment extends BaseFragment {
     }
 
     /**
-     * One string resource supplies both the title and, through BoardIds.fromStringRes, the item's
+     * One string resource supplies both the title and, through GradeCodes.getGradeCode, the item's
      * id.
      */
     public final ProfileBoardSelectData createBoardItem(int i) {
-        return new ProfileBoardSelectData(getString(i), i, BoardIds.fromStringRes(i), false, 8);
+        return new ProfileBoardSelectData(getString(i), i, GradeCodes.getGradeCode(i), false, 8);
     }
 
     @Override // app.base.page.BaseFragment
@@ -160,9 +160,9 @@ public final class PersonalSelectBoardFragment extends BaseFragment {
     }
 
     @Override // app.base.page.BaseFragment
-    public f.l.a.b.f_2 getPageInfo() {
+    public tracking.page.PageInfo getPageInfo() {
         if (getCurPageInfo() == null) {
-            setCurPageInfo(f.l.a.b.f_2.a("me_board_choose"));
+            setCurPageInfo(tracking.page.PageInfo.create("me_board_choose"));
         }
         return getCurPageInfo();
     }
@@ -208,7 +208,7 @@ public final class PersonalSelectBoardFragment extends BaseFragment {
         super.onActivityCreated(bundle);
         ((CommonToolBar) _$_findCachedViewById(R.id.a5k)).setLeftIconClick(new CloseAction(this));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.p(1);
+        linearLayoutManager.setOrientation(1);
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.y3);
         if (recyclerView != null) {
             recyclerView.setLayoutManager(linearLayoutManager);
@@ -218,7 +218,7 @@ public final class PersonalSelectBoardFragment extends BaseFragment {
         int spacing = (int) f.b.j.d.j.a(BaseApplication.Companion.getInstance(), 16.0f);
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.y3);
         if (recyclerView2 != null) {
-            recyclerView2.a(new SpacingDecoration(spacing));
+            recyclerView2.addItemDecoration(new SpacingDecoration(spacing));
         }
         // This order is the display order. Adapter positions index into this same list, which is
         // also stored in boards.
@@ -237,8 +237,8 @@ public final class PersonalSelectBoardFragment extends BaseFragment {
         if (!(activity instanceof Activity)) {
             activity = null;
         }
-        BoardAdapter boardAdapter = new BoardAdapter(activity, boardItems, (int) R.layout.a3, false);
-        boardAdapter.onItemSelectedListener = this.boardListener;
+        ItemAdapter boardAdapter = new ItemAdapter(activity, boardItems, (int) R.layout.a3, false);
+        boardAdapter.listener = this.boardListener;
         RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(R.id.y3);
         if (recyclerView3 != null) {
             recyclerView3.setAdapter(boardAdapter);
@@ -302,19 +302,19 @@ public final class PersonalSelectBoardFragment extends BaseFragment {
             // The analytics event reports board (0 if missing), app language defaulting to "en",
             // name defaulting to empty, and class.
             Integer eventBoard = userInfo.board;
-            f.l.a.b.a event = f.l.a.b.a.a("me_page_change");
-            event.a("board", eventBoard != null ? eventBoard.intValue() : 0);
+            tracking.page.TrackEvent event = tracking.page.TrackEvent.create("me_page_change");
+            event.putInt("board", eventBoard != null ? eventBoard.intValue() : 0);
             String appLanguage = UserRepository.shared.getMemUser().language;
             if (appLanguage == null) {
                 appLanguage = "en";
             }
-            event.a("app_lan", appLanguage);
+            event.putString("app_lan", appLanguage);
             String name = UserRepository.shared.getMemUser().nickName;
             if (name == null) {
                 name = "";
             }
-            event.a("name", name);
-            event.a("class", UserRepository.shared.getMemUser().getStuClass());
+            event.putString("name", name);
+            event.putInt("class", UserRepository.shared.getMemUser().getStuClass());
             EventReporter.report(this, event);
             PB_User$SaveUserReq request = new PB_User$SaveUserReq();
             request.userInfo = userInfo;

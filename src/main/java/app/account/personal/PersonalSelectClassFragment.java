@@ -159,7 +159,7 @@ public final class PersonalSelectClassFragment extends BaseFragment {
             adapterRecycler.setAdapter(adapter);
         }
 
-        int usrClass = UserRepository.shared.getMemUser().getUserClass();
+        int usrClass = UserRepository.shared.getMemUser().getStuClass();
         int selectedInd = 0;
 
         // Preselect the item matching the user's current class

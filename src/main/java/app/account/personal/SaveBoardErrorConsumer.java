@@ -25,7 +25,7 @@ public final class SaveBoardErrorConsumer implements Consumer<Throwable> {
         ToastUtils toastHelper = ToastUtils.INSTANCE;
         BaseApplication application = BaseApplication.Companion.getInstance();
         toastHelper.showWithDuration(application, application.getString(R.string.a_m), 0);
-        EventReporter.report(this.fragment, f.l.a.b.a.a("network_fail"));
+        EventReporter.report(this.fragment, tracking.page.TrackEvent.create("network_fail"));
         this.fragment.closeSelf();
         // The throwable is logged after closing, and a null throwable logs as null.
         Logger.d("account-PersonalSelectBoardFragment",

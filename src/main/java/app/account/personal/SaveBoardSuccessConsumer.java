@@ -51,7 +51,7 @@ public final class SaveBoardSuccessConsumer implements Consumer<PB_User$SaveUser
             ToastUtils toastHelper = ToastUtils.INSTANCE;
             BaseApplication application = BaseApplication.Companion.getInstance();
             toastHelper.showWithDuration(application, application.getString(R.string.a_m), 0);
-            EventReporter.report(this.fragment, f.l.a.b.a.a("network_fail"));
+            EventReporter.report(this.fragment, tracking.page.TrackEvent.create("network_fail"));
             this.fragment.closeSelf();
             return;
         }

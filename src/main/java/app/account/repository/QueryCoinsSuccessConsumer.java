@@ -29,7 +29,7 @@ public final class QueryCoinsSuccessConsumer<T> implements Consumer {
             && resp.error.code == 0) {
             Function1 callback = onSuccess;
             if (callback != null) {
-                callback.a(message.point);
+                callback.invoke(message.point);
             }
         }
 

@@ -64,7 +64,7 @@ public final class SaveUserFlatMapper implements Function {
             if (info.stuGrade != 0) {
                 EventBus.getDefault().post(new GradeChangedEvent());
             }
-            UserDao userDao = DatabaseCache.solutionDao;
+            UserDao userDao = DatabaseCache.userDao;
             Object insertResult;
             if (userDao != null) {
                 UserEntity entity = this.entity;

@@ -75,7 +75,7 @@ public final class UserRepository {
 
         Logger.d(TAG, "saveUserDataToDb, entry");
         UserEntity user2 = userEntity.copy(userEntity.userId, userEntity.stuClass, userEntity.stuBoard, userEntity.avatar, userEntity.phone, userEntity.language, userEntity.loginType, userEntity.nickName, userEntity.extraInfo, userEntity.facebookLogin, userEntity.facebookNickName, userEntity.googleLogin, userEntity.email, userEntity.writeTime, userEntity.coins, userEntity.status);
-        UserDao userDao = DatabaseCache.solutionDao;
+        UserDao userDao = DatabaseCache.userDao;
         if (userDao != null) {
             UserDaoImpl userDaoImpl = (UserDaoImpl) userDao;
             Maybe.fromCallable(new InsertUserCallable(userDaoImpl, user2)).toObservable().subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SaveDbSuccessConsumer(), new SaveDbErrorConsumer());

@@ -64,6 +64,12 @@ public abstract class BindFlow extends AuthBase
         onLoginFailure(buildErrorResult(error));
     }
 
+    /** A cancel is handled as a failure, as BindFlow itself reports it (errorCode -1001). */
+    @Override
+    public void onLoginCancel(LoginResult result) {
+        onLoginFailure(result);
+    }
+
     /**
      * Only onFailure is overridden; it forwards to the owning flow.
      */

@@ -91,6 +91,9 @@ abstract class BaseFragment : Fragment(), TrackHandler, PageInfoProvider, Marker
         })
     }
 
+    /** The view of the given id in this fragment's view; null before onCreateView or when absent. */
+    fun <T : View> findViewById(id: Int): T? = view?.findViewById(id)
+
     open fun onBackPressed(): Boolean {
         return false
     }
@@ -133,6 +136,15 @@ abstract class BaseFragment : Fragment(), TrackHandler, PageInfoProvider, Marker
     }
 
     abstract fun fragmentLayoutId(): Int
+
+    /**
+     * View-lookup cache hooks of the synthetic view accessors: subclasses that cache views by id
+     * override both; the base has no cache and looks the id up under the fragment's view.
+     */
+    open fun `_$_clearFindViewByIdCache`() {
+    }
+
+    open fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
     open fun overrideContentView(): View? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -47,14 +47,14 @@ public final class BookmarkSyncer {
             --timeLatest;
         }
 
-        BookmarkItemDao bookmarkDao = DatabaseCache.evveZaDao;
+        BookmarkItemDao bookmarkDao = DatabaseCache.bookmarkItemDao;
         // With no DAO cached, no rows are stored, but the syncAll branch below still runs.
         if (bookmarkDao != null) {
             BookmarkItemDaoImpl bookmarkDaoImpl = (BookmarkItemDaoImpl) bookmarkDao;
             bookmarkDaoImpl.__db.assertNotMainThread();
             bookmarkDaoImpl.__db.beginTransaction();
             try {
-                bookmarkDaoImpl.__insertionAdapterOfBookmarkItemEntity.release(favorites);
+                bookmarkDaoImpl.__insertionAdapterOfBookmarkItemEntity.insert(favorites);
                 bookmarkDaoImpl.__db.setTransactionSuccessful();
             } finally {
                 // endTransaction sits in finally so it runs even when the insert or
@@ -107,7 +107,7 @@ public final class BookmarkSyncer {
                                 aiSolutionStart++;
                             }
 
-                            AiSolutionEntityDao itemList = DatabaseCache.textBookDao;
+                            AiSolutionEntityDao itemList = DatabaseCache.aiSolutionDao;
                             if (itemList != null) {
                                 ((AiSolutionEntityDaoImpl) itemList).insertAll(prepareList);
                             }
@@ -126,13 +126,13 @@ public final class BookmarkSyncer {
                                     }
                                 }
 
-                                PdfDataSource pdfDataSource = DatabaseCache.watchHistoryDao;
+                                PdfDataSource pdfDataSource = DatabaseCache.pdfDao;
                                 if (pdfDataSource != null) {
                                     PdfEntityDao pdfEntityDao = (PdfEntityDao) pdfDataSource;
                                     pdfEntityDao.__db.assertNotMainThread();
                                     pdfEntityDao.__db.beginTransaction();
                                     try {
-                                        pdfEntityDao.__insertionAdapterOfPdfEntity.release(pdfEntities);
+                                        pdfEntityDao.__insertionAdapterOfPdfEntity.insert(pdfEntities);
                                         pdfEntityDao.__db.setTransactionSuccessful();
                                     } finally {
                                         // Runs even on failure, as for the bookmark insert above.
@@ -157,7 +157,7 @@ public final class BookmarkSyncer {
                             }
                         }
 
-                        SolutionItemDao solutionItemDao = DatabaseCache.exerciseDao;
+                        SolutionItemDao solutionItemDao = DatabaseCache.solutionItemDao;
                         if (solutionItemDao != null) {
                             ((SolutionItemDaoImpl) solutionItemDao).insertAll(solutions);
                         }

@@ -13,7 +13,7 @@ import app.bookmark.repository.BookmarkRepository;
 import app.obdalia.ObdaLiaEntity;
 import tracking.report.EventReporter;
 import app.common.result.ExecutorHub;
-import app.config2.VideoSettings;
+import app.config2.LegendSettingsKt;
 import app.feed.card.PopupConfig;
 import app.feed.card.PopupOption;
 import app.feed.presenter.AdapterItem;
@@ -194,9 +194,9 @@ public final class BookmarkListViewModel extends ViewModel {
             break;
           case 1:
             JSONObject solutionsParams = new JSONObject();
-            solutionsParams.put("item_id", entity.solutionItemEntity != null ? entity.solutionItemEntity.id : null);
+            solutionsParams.put("item_id", entity.solutionItemEntity != null ? entity.solutionItemEntity.itemId : null);
             solutionsParams.put("is_video",
-                entity.solutionItemEntity != null && entity.solutionItemEntity.videoModels != null && !entity.solutionItemEntity.videoModels.isEmpty() ? 1 : 0);
+                entity.solutionItemEntity != null && entity.solutionItemEntity.videos != null && !entity.solutionItemEntity.videos.isEmpty() ? 1 : 0);
             solutionsParams.put("mark_type", "solutions");
             // The subject is sent as a string, with "" when unknown. The video case sends an int
             // instead.
@@ -256,9 +256,9 @@ public final class BookmarkListViewModel extends ViewModel {
       } else {
         subjectVal = subjectId;
       }
-      eventParams.params.put("subject", subjectVal);
+      eventParams.values.put("subject", subjectVal);
       final String chapterId = String.valueOf(entity.chapterId);
-      eventParams.params.put("chapter_id", chapterId);
+      eventParams.values.put("chapter_id", chapterId);
 
       ISolutionService solutionService = ServiceRegistry.getService(ISolutionService.class);
       solutionService
@@ -322,10 +322,10 @@ public final class BookmarkListViewModel extends ViewModel {
     BookmarkItemEntity entity = CollectionsKt.getOrNull(items, position);
     if (entity != null) {
       SolutionDetail solution = entity.solutionItemEntity;
-      if (solution != null && solution.videoModels != null) {
-        String videoModel = CollectionsKt.firstOrNull(solution.videoModels);
+      if (solution != null && solution.videos != null) {
+        String videoModel = CollectionsKt.firstOrNull(solution.videos);
         if (videoModel != null && videoModel.length() > 0) {
-          String preloadTag = VideoSettings.getInstance().getPreloadTag();
+          String preloadTag = LegendSettingsKt.getVideoSettings().getPreloadResolution();
           Long size = solution.preloadSize;
           long preloadSize;
           // The entity's own preload size is used only when it is positive. A null or 0 falls back
@@ -333,10 +333,10 @@ public final class BookmarkListViewModel extends ViewModel {
           if (size != null && size.longValue() > 0L) {
             preloadSize = size;
           } else {
-            preloadSize = VideoSettings.getInstance().getDefaultPreloadSize();
+            preloadSize = LegendSettingsKt.getVideoSettings().getPreloadDefaultSize();
           }
           // Caps the preload size at the configured maximum
-          long limitedSize = RangesKt.coerceAtMost(preloadSize, VideoSettings.getInstance().getMaxPreloadSize());
+          long limitedSize = RangesKt.coerceAtMost(preloadSize, LegendSettingsKt.getVideoSettings().getPreloadMaxSize());
           return new PreloadInfo(videoModel, preloadTag, limitedSize);
         }
       }
@@ -381,8 +381,8 @@ public final class BookmarkListViewModel extends ViewModel {
         switch (itemBzType) {
           case 1:
             String videoModel = null;
-            if (entity.solutionItemEntity != null && entity.solutionItemEntity.videoModels != null) {
-              videoModel = CollectionsKt.firstOrNull(entity.solutionItemEntity.videoModels);
+            if (entity.solutionItemEntity != null && entity.solutionItemEntity.videos != null) {
+              videoModel = CollectionsKt.firstOrNull(entity.solutionItemEntity.videos);
             }
             if (videoModel != null && videoModel.length() > 0) {
               VideoRef videoRef = new VideoRef();
@@ -404,12 +404,12 @@ public final class BookmarkListViewModel extends ViewModel {
               type = ServiceRegistry.getService(ILibraryService.class).getSubjectNameById(
                   entity.solutionItemEntity != null && entity.solutionItemEntity.subjectId != null
                       ? entity.solutionItemEntity.subjectId : 102);
-              typeToolTip = entity.solutionItemEntity != null && entity.solutionItemEntity.subjectName != null
-                  ? entity.solutionItemEntity.subjectName
+              typeToolTip = entity.solutionItemEntity != null && entity.solutionItemEntity.subject != null
+                  ? entity.solutionItemEntity.subject
                   : null;
             } else {
-              type = entity.solutionItemEntity != null && entity.solutionItemEntity.subjectName != null
-                  ? entity.solutionItemEntity.subjectName
+              type = entity.solutionItemEntity != null && entity.solutionItemEntity.subject != null
+                  ? entity.solutionItemEntity.subject
                   : null;
             }
             if (isVideo) {
@@ -449,7 +449,7 @@ public final class BookmarkListViewModel extends ViewModel {
             continue;
 
           case 3:
-            title = entity.aiFormula != null && entity.aiFormula.title != null ? entity.aiFormula.title : "";
+            title = entity.aiFormula != null && entity.aiFormula.formulaText != null ? entity.aiFormula.formulaText : "";
             type = subjectId == 0 ? ServiceRegistry.getService(ILibraryService.class).getSubjectNameById(102) : null;
 
             solutionTextViewItem = solutionViewItem -> {

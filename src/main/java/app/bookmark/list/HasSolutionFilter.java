@@ -13,9 +13,9 @@ public final class HasSolutionFilter extends Lambda implements Function1 {
   // True for entries that are to be dropped from the list
   @Override public Object invoke(Object var1) {
     BookmarkItemEntity item = (BookmarkItemEntity) var1;
-    // A null solution or a null enableFilter does not count here. Only an enableFilter of exactly
+    // A null solution or a null collected flag does not count here. Only a collected flag of exactly
     // false does, and so does a formula or PDF whose collected flag is false.
-    return Intrinsics.areEqual(item.solutionItemEntity != null ? item.solutionItemEntity.enableFilter :
+    return Intrinsics.areEqual(item.solutionItemEntity != null ? item.solutionItemEntity.collected :
         null, false) || (item.aiFormula != null && !item.aiFormula.collected) || (item.pdfEntity != null
         && !item.pdfEntity.collected);
   }

@@ -5,6 +5,8 @@ import bookmark.list.ViewModelCallback;
 import app.feed.card.PopupListener;
 import app.feed.card.PopupOption;
 
+import androidx.lifecycle.MutableLiveData;
+
 import java.util.List;
 
 /**
@@ -30,4 +32,9 @@ public final class ItemActionCallback implements PopupListener {
 
   public final BookmarkItemEntity entity;
   public final BookmarkListViewModel viewModel;
+  public final MutableLiveData<Boolean> visibleLiveData = new MutableLiveData<>();
+
+  @Override public MutableLiveData<Boolean> getVisibleLiveData() {
+    return visibleLiveData;
+  }
 }

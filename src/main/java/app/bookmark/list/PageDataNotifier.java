@@ -24,7 +24,7 @@ public final class PageDataNotifier implements Runnable {
 
   @Override
   public final void run() {
-    RoomDatabase mainThread = DatabaseCache.mainThread;
+    RoomDatabase mainThread = DatabaseCache.database;
     // Without mainThread the whole refresh, delete included, is dropped silently.
     if (mainThread == null) {
       return;
@@ -41,22 +41,22 @@ public final class PageDataNotifier implements Runnable {
           if (bookmarkItemDao != null) {
             // Clears the bookmark table inside its own transaction.
             BookmarkItemDaoImpl dao = (BookmarkItemDaoImpl) bookmarkItemDao;
-            dao.database.assertNotMainThread();
-            SupportSQLiteStatement statement = dao.deleteAllStatement.acquire();
-            dao.database.beginTransaction();
+            dao.__db.assertNotMainThread();
+            SupportSQLiteStatement statement = dao.__preparedStmtOfDeleteAll.acquire();
+            dao.__db.beginTransaction();
             SupportSQLiteStatement frameworkStatement = (SupportSQLiteStatement) statement;
             try {
               frameworkStatement.executeUpdateDelete();
-              dao.database.setTransactionSuccessful();
+              dao.__db.setTransactionSuccessful();
             } catch (Throwable e) {
               // On failure the statement is handed back through release(statement) before the
               // exception is rethrown.
-              dao.database.endTransaction();
-              dao.deleteAllStatement.release(statement);
+              dao.__db.endTransaction();
+              dao.__preparedStmtOfDeleteAll.release(statement);
               throw e;
             }
-            dao.database.endTransaction();
-            dao.deleteAllStatement.release(statement);
+            dao.__db.endTransaction();
+            dao.__preparedStmtOfDeleteAll.release(statement);
           }
         }
         BookmarkSyncer bookmarkSyncer = DatabaseCache.bookmarkSyncer;

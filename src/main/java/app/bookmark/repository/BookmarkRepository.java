@@ -77,8 +77,8 @@ public final class BookmarkRepository implements BookmarkItemSource {
                             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM BookmarkItemEntity WHERE scene_type = ? ORDER BY `order` DESC",
                                     1);
                             query.bindLong(1, sceneTypeArg);
-                            daoImpl.db.assertNotMainThread();
-                            Cursor cursor = DBUtil.query(daoImpl.db, query, false, null);
+                            daoImpl.__db.assertNotMainThread();
+                            Cursor cursor = DBUtil.query(daoImpl.__db, query, false, null);
                             // The cursor is closed in finally so that it is released even if
                             // reading a row throws.
                             try {
@@ -109,8 +109,8 @@ public final class BookmarkRepository implements BookmarkItemSource {
                         if (bookmarkItemDao != null) {
                             BookmarkItemDaoImpl daoImpl = (BookmarkItemDaoImpl) bookmarkItemDao;
                             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM BookmarkItemEntity ORDER BY `order` DESC", 0);
-                            daoImpl.db.assertNotMainThread();
-                            Cursor cursor = DBUtil.query(daoImpl.db, query, false, null);
+                            daoImpl.__db.assertNotMainThread();
+                            Cursor cursor = DBUtil.query(daoImpl.__db, query, false, null);
                             ArrayList<BookmarkItemEntity> allItems;
                             try {
                                 int itemTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "item_type");
@@ -210,7 +210,7 @@ public final class BookmarkRepository implements BookmarkItemSource {
                                 if (keys != null) {
                                     final List<Long> ids = CollectionsKt.toList((Iterable) keys);
                                     if (ids != null) {
-                                        AiSolutionEntityDao aiSolutionEntityDao = DatabaseCache.aiSolutionEntityDao;
+                                        AiSolutionEntityDao aiSolutionEntityDao = DatabaseCache.aiSolutionDao;
                                         List<AiSolutionEntity> entities;
                                         if (aiSolutionEntityDao != null) {
                                             AiSolutionEntityDaoImpl daoImpl = (AiSolutionEntityDaoImpl) aiSolutionEntityDao;
@@ -231,8 +231,8 @@ public final class BookmarkRepository implements BookmarkItemSource {
                                                 }
                                                 argIndex++;
                                             }
-                                            daoImpl.db.assertNotMainThread();
-                                            Cursor cursor = DBUtil.query(daoImpl.db, query, false, null);
+                                            daoImpl.database.assertNotMainThread();
+                                            Cursor cursor = DBUtil.query(daoImpl.database, query, false, null);
                                             try {
                                                 int autoIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "auto_id");
                                                 int formulaIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "formula_id");
@@ -255,10 +255,10 @@ public final class BookmarkRepository implements BookmarkItemSource {
                                                             : Long.valueOf(cursor.getLong(createTimeIndex));
                                                     String solutionsJson = cursor.getString(solutionsIndex);
                                                     List<AiSolutionItemEntity> solutions =
-                                                            daoImpl.solutionsConverter.toSolutionList(solutionsJson);
+                                                            daoImpl.solutionsConverter.fromJson(solutionsJson);
                                                     String itemActionJson = cursor.getString(itemActionIndex);
                                                     ItemActionEntity itemAction =
-                                                            daoImpl.itemActionConverter.toItemAction(itemActionJson);
+                                                            daoImpl.itemActionConverter.parseSolution(itemActionJson);
                                                     boolean collected = cursor.getInt(collectedIndex) != 0;
                                                     entities.add(new AiSolutionEntity(autoId, formulaId, formulaText,
                                                             answerText, image, createTime, solutions, itemAction,
@@ -301,10 +301,10 @@ public final class BookmarkRepository implements BookmarkItemSource {
                                 if (keys != null) {
                                     final List<Long> ids = CollectionsKt.toList((Iterable) keys);
                                     if (ids != null) {
-                                        PdfEntityDao pdfEntityDao = DatabaseCache.pdfEntityDao;
+                                        PdfEntityDao pdfEntityDao = (PdfEntityDao) DatabaseCache.pdfDao;
                                         List<PdfEntity> entities;
                                         if (pdfEntityDao != null) {
-                                            PdfDataSource daoImpl = (PdfDataSource) pdfEntityDao;
+                                            PdfEntityDao daoImpl = pdfEntityDao;
                                             StringBuilder builder = new StringBuilder("SELECT ").append("*").append(" FROM PdfEntity WHERE pdf_id IN (");
                                             int size = ids.size();
                                             StringUtil.appendPlaceholders(builder, size);
@@ -318,8 +318,8 @@ public final class BookmarkRepository implements BookmarkItemSource {
                                                 }
                                                 argIndex++;
                                             }
-                                            daoImpl.db.assertNotMainThread();
-                                            Cursor cursor = DBUtil.query(daoImpl.db, query, false, null);
+                                            daoImpl.__db.assertNotMainThread();
+                                            Cursor cursor = DBUtil.query(daoImpl.__db, query, false, null);
                                             try {
                                                 int autoIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "auto_id");
                                                 int pdfIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pdf_id");
@@ -394,7 +394,7 @@ public final class BookmarkRepository implements BookmarkItemSource {
                                 switch (item.itemType) {
                                     case 1:
                                         SolutionDetail solutionDetail = item.solutionItemEntity;
-                                        subject = solutionDetail != null ? solutionDetail.subject : null;
+                                        subject = solutionDetail != null ? solutionDetail.subjectId : null;
                                         success = Intrinsics.areEqual(subject, filter);
                                         break;
                                     case 3:

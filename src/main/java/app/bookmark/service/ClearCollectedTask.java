@@ -22,7 +22,7 @@ public final class ClearCollectedTask implements Runnable {
 
     @Override
     public final void run() {
-        SolutionItemDao solutionItemListener = DatabaseCache.solutionItemListener;
+        SolutionItemDao solutionItemListener = DatabaseCache.solutionItemDao;
         if (solutionItemListener == null) {
             return;
         }
@@ -36,7 +36,7 @@ public final class ClearCollectedTask implements Runnable {
         cached.collected = false;
         // The listener is read again before writing. If it became null in the meantime, the
         // cleared flag is never saved.
-        SolutionItemDao solutionItemListener2 = DatabaseCache.solutionItemListener;
+        SolutionItemDao solutionItemListener2 = DatabaseCache.solutionItemDao;
         if (solutionItemListener2 != null) {
             List list = Collections.singletonList(cached);
             solutionItemDao = (SolutionItemDaoImpl) solutionItemListener2;

@@ -23,7 +23,7 @@ public final class SaveItemTask implements Runnable {
 
     @Override
     public final void run() {
-        RoomDatabase mainHandler = DatabaseCache.mainThread;
+        RoomDatabase mainHandler = DatabaseCache.database;
         // Without mainThread the removal never reaches the local table.
         if (mainHandler == null) {
             return;
@@ -41,19 +41,19 @@ public final class SaveItemTask implements Runnable {
                 BookmarkItemDao bookmarkItemDao = DatabaseCache.bookmarkItemDao;
                 if (bookmarkItemDao != null) {
                     BookmarkItemDaoImpl dao = (BookmarkItemDaoImpl) bookmarkItemDao;
-                    dao.database.assertNotMainThread();
-                    SupportSQLiteStatement statement = dao.deleteByIdTypeStatement.acquire();
+                    dao.__db.assertNotMainThread();
+                    SupportSQLiteStatement statement = dao.__preparedStmtOfDeleteById.acquire();
                     // Bind order matters: index 1 takes the item id, index 2 the item type.
                     statement.bindLong(1, itemId);
                     statement.bindLong(2, collectType);
-                    dao.database.beginTransaction();
+                    dao.__db.beginTransaction();
                     SupportSQLiteStatement frameworkStatement = (SupportSQLiteStatement) statement;
                     try {
                         frameworkStatement.executeUpdateDelete();
-                        dao.database.setTransactionSuccessful();
+                        dao.__db.setTransactionSuccessful();
                     } finally {
-                        dao.database.endTransaction();
-                        dao.deleteByIdTypeStatement.release(statement);
+                        dao.__db.endTransaction();
+                        dao.__preparedStmtOfDeleteById.release(statement);
                     }
                 }
             }

@@ -21,7 +21,7 @@ public final class SingleItemNotifier implements Runnable {
   @Override
   public final void run() {
     // Without mainThread the item is dropped and never reaches the syncer.
-    RoomDatabase mainThread = DatabaseCache.mainThread;
+    RoomDatabase mainThread = DatabaseCache.database;
     if (mainThread == null) {
       return;
     }

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import app.ai.solution.converter.SolutionJsonConverter;
 import app.ai.solution.converter.StringListConverter;
 import app.item.data.ItemBundlerEntity;
+import app.core.main.db.solution.SolutionItemDao;
 import app.item.data.SolutionDetail;
 
 import androidx.room.RoomDatabase;
@@ -309,7 +310,7 @@ public final class SolutionItemDaoImpl implements SolutionItemDao {
         // finally either way, so a failure part-way through the list skips setTransactionSuccessful().
         this.database.beginTransaction();
         try {
-            this.insertionAdapter.release(list);
+            this.insertionAdapter.insert(list);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

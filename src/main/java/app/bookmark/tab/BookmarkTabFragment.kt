@@ -15,8 +15,6 @@ import tracking.report.EventReporter
 import app.feed.presenter.MutableListAdapter
 import app.homework.solve.R
 import app.ui.decoration.DividerDecoration
-import kotlinx.android.synthetic.main.b7.z1 as rootLayout
-import kotlinx.android.synthetic.main.b7.zt as rvTabList
 import tracking.page.TrackEvent
 import tracking.page.TrackHandler
 
@@ -30,9 +28,13 @@ class BookmarkTabFragment : BaseBindingFragment() {
      * Scoped to this fragment, while bookmarkViewModel is shared with the activity, so every tab
      * reads the same pageCount.
      */
-    private val viewModel: BookmarkTabViewModel by lazy {
+    val viewModel: BookmarkTabViewModel by lazy {
         ViewModelProvider(this).get(BookmarkTabViewModel::class.java)
     }
+
+    private val rootLayout: View get() = requireView().findViewById(R.id.z1)
+
+    private val rvTabList: RecyclerView get() = requireView().findViewById(R.id.zt)
 
     private val bookmarkViewModel: PageCountViewModel by activityViewModels()
 
@@ -40,7 +42,13 @@ class BookmarkTabFragment : BaseBindingFragment() {
         return R.layout.b7
     }
 
-    override var nextHandler: TrackHandler? = null
+    private var nextHandler: TrackHandler? = null
+
+    override fun getNextHandler(): TrackHandler? = nextHandler
+
+    override fun setNextHandler(nextHandler: TrackHandler) {
+        this.nextHandler = nextHandler
+    }
 
     /**
      * Reports only when the shared pageCount equals this tab's tabType. A null pageCount never
@@ -78,7 +86,7 @@ class BookmarkTabFragment : BaseBindingFragment() {
 
         rvTabList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         rvTabList.adapter = MutableListAdapter()
-        rvTabList.addItemDecoration(DividerDecoration(BaseApplication.instance, 0, 16F, 12F, 12F, 16F, 0))
+        rvTabList.addItemDecoration(DividerDecoration(BaseApplication.instance, 0, 16F, 12F, 12F, 16F, 0, null, null, 384))
         val params = rvTabList.layoutParams as LinearLayout.LayoutParams
         // A missing bundle or key yields the 12dp top margin.
         val topDimen = if (arguments?.getBoolean("bundle_key_has_first_class_tab", false) == true) 16 else 12
@@ -96,11 +104,11 @@ class BookmarkTabFragment : BaseBindingFragment() {
 
         // Bound to viewLifecycleOwner, so the observers stop with the view. They call requireView,
         // which needs a live view.
-        bookmarkViewModel.pageCount.observe(viewLifecycleOwner, TitleObserver(this))
-        viewModel.hasTabsData.observe(viewLifecycleOwner, ContentVisibilityObserver(this))
-        viewModel.stateData.observe(viewLifecycleOwner, StateObserver)
+        bookmarkViewModel.pageCount.observe(viewLifecycleOwner, TitleObserver<Int>(this))
+        viewModel.hasTabsData.observe(viewLifecycleOwner, ContentVisibilityObserver<Boolean>(this))
+        viewModel.stateData.observe(viewLifecycleOwner, StateObserver.INSTANCE)
         viewModel.itemsData.observe(viewLifecycleOwner, PartUpdateObserver(this))
-        viewModel.fragmentData.observe(viewLifecycleOwner, FragmentSwitchObserver(this))
+        viewModel.fragmentData.observe(viewLifecycleOwner, FragmentSwitchObserver<Any>(this))
         viewModel.selectedIndexData.observe(viewLifecycleOwner, ScrollToPositionObserver(this))
 
 

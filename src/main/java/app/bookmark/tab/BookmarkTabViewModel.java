@@ -79,7 +79,7 @@ public final class BookmarkTabViewModel extends ViewModel implements CellProvide
                 SubjectViewItem it = (SubjectViewItem) var1;
                 SubjectEntity selectEntity = null;
                 for (SubjectEntity element : BookmarkTabViewModel.this.subjects) {
-                    if (element.id == it.getId()) {
+                    if (element.id == it.getSubjectId()) {
                         selectEntity = element;
                         break;
                     }
@@ -222,7 +222,7 @@ public final class BookmarkTabViewModel extends ViewModel implements CellProvide
     }
 
     @Override
-    public void unregister() {
+    public void onCleared() {
         SubjectCollectSubscriber subscriber = this.subscriber;
         if (subscriber != null) {
             subscriber.unregister();

@@ -11,7 +11,7 @@ public final class ItemClickWrapper extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object var1) {
-        SubjectViewItem item = (SubjectViewItem) this.holder.data;
+        SubjectViewItem item = (SubjectViewItem) this.holder.item;
         if (item != null) {
             Function1 listener = this.onClick;
             if (listener != null) {

@@ -38,7 +38,7 @@ public final class SubjectViewHolder extends BaseViewHolder2 {
 
     @Override
     public void bind(AdapterItem adapterItem, List list) {
-        SubjectViewItem item = (SubjectViewItem) this.data;
+        SubjectViewItem item = (SubjectViewItem) this.item;
         if (item != null) {
             String title;
             title = item.getTitle();

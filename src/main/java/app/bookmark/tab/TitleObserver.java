@@ -10,7 +10,7 @@ public final class TitleObserver<T> implements Observer {
     public void onChanged(Object var1) {
         String tabName = "";
 
-        Pair viewLayoutPair = (Pair) this.tabFragment.getViewModel().getFragmentData().a();
+        Pair viewLayoutPair = (Pair) this.tabFragment.getViewModel().getFragmentData().getValue();
         if (viewLayoutPair != null) {
             String transientTitle = (String) viewLayoutPair.getSecond();
             tabName = transientTitle != null ? transientTitle : "";

@@ -99,7 +99,7 @@ public final class BookmarkFragment extends BaseBindingFragment {
     public final void setupTabs() {
         if (ServiceRegistry.getService(ILoginService.class).isLogin(BaseApplication.Companion.getInstance())) {
             refresh();
-            ((TabLayout) _$_findCachedViewById(R.id.a3z)).a(new BookmarkTabListener(this));
+            ((TabLayout) _$_findCachedViewById(R.id.a3z)).addOnTabSelectedListener(new BookmarkTabListener(this));
             ArrayList arrayList2 = new ArrayList();
             Iterator<Pair<String, Integer>> it = this.tabItems.iterator();
             while (true) {
@@ -160,15 +160,14 @@ public final class BookmarkFragment extends BaseBindingFragment {
             ((ViewPager) _$_findCachedViewById(R.id.ack)).setAdapter(bookmarkPagerAdapter);
             ((ViewPager) _$_findCachedViewById(R.id.ack)).setOffscreenPageLimit(arrayList2.size());
             ((TabLayout) _$_findCachedViewById(R.id.a3z)).setupWithViewPager((ViewPager) _$_findCachedViewById(R.id.ack));
-            ((TabLayout) _$_findCachedViewById(R.id.a3z)).g();
+            ((TabLayout) _$_findCachedViewById(R.id.a3z)).removeAllTabs();
             int size = this.tabItems.size();
             // Each tab gets its own TextView so BookmarkTabListener can restyle it. Only index 0
             // starts bold with the b0 color.
             for (int tabIndex = 0; tabIndex < size; tabIndex++) {
-                TabLayout.g tab = ((TabLayout) _$_findCachedViewById(R.id.a3z)).e();
+                TabLayout.Tab tab = ((TabLayout) _$_findCachedViewById(R.id.a3z)).newTab();
                 TextView textView = new TextView(getContext());
-                tab.f = textView;
-                tab.c();
+                tab.setCustomView(textView);
                 textView.setTextSize(15.0f);
                 textView.setGravity(17);
                 LogBuilder.setTextColor(BaseApplication.Companion, R.color.j0, textView);
@@ -177,10 +176,10 @@ public final class BookmarkFragment extends BaseBindingFragment {
                     textView.setTypeface(Typeface.DEFAULT_BOLD);
                     LogBuilder.setTextColor(BaseApplication.Companion, R.color.b0, textView);
                 }
-                ((TabLayout) _$_findCachedViewById(R.id.a3z)).a(tab);
-                TabLayout.g selectedTab = ((TabLayout) _$_findCachedViewById(R.id.a3z)).b(selectedIndex);
+                ((TabLayout) _$_findCachedViewById(R.id.a3z)).addTab(tab);
+                TabLayout.Tab selectedTab = ((TabLayout) _$_findCachedViewById(R.id.a3z)).getTabAt(selectedIndex);
                 if (selectedTab != null) {
-                    selectedTab.b();
+                    selectedTab.select();
                 }
                 ((ViewPager) _$_findCachedViewById(R.id.ack)).setCurrentItem(selectedIndex);
                 // The tab header is hidden (GONE) when only one tab exists.
@@ -192,9 +191,9 @@ public final class BookmarkFragment extends BaseBindingFragment {
             }
             return;
         }
-        ((TabLayout) _$_findCachedViewById(R.id.a3z)).b();
+        ((TabLayout) _$_findCachedViewById(R.id.a3z)).clearOnTabSelectedListeners();
         ((ViewPager) _$_findCachedViewById(R.id.ack)).setAdapter(null);
-        ((ViewPager) _$_findCachedViewById(R.id.ack)).a();
+        ((ViewPager) _$_findCachedViewById(R.id.ack)).clearOnPageChangeListeners();
         // Logged-out path. The item registered in onViewCreated starts login when clicked.
         addItemOfType(ClickableItem.class, BaseApplication.Companion.getInstance().getString(R.string.fp));
     }

@@ -16,11 +16,11 @@ import com.google.android.material.tabs.TabLayout;
  * Keeps tab text styling, the remembered tab index and the view model's page type in sync with tab
  * callbacks.
  */
-public final class BookmarkTabListener implements TabLayout.c<TabLayout.g> {
+public final class BookmarkTabListener implements TabLayout.OnTabSelectedListener {
     public final BookmarkFragment owner;
 
     @Override
-    public void a(TabLayout.g gVar) {
+    public void onTabReselected(TabLayout.Tab gVar) {
     }
 
     public BookmarkTabListener(BookmarkFragment bookmarkFragment) {
@@ -28,13 +28,13 @@ public final class BookmarkTabListener implements TabLayout.c<TabLayout.g> {
     }
 
     /**
-     * Bolds the tab text with b0 and stores gVar.e as the index setupTabs restores next time. The
+     * Bolds the tab text with b0 and stores the tab position as the index setupTabs restores next time. The
      * tab type is pushed only for an in-range index.
      */
     @Override
-    public void b(TabLayout.g gVar) {
+    public void onTabSelected(TabLayout.Tab gVar) {
         // Tabs whose custom view is not a TextView skip styling.
-        TextView textView = (TextView) (!(gVar.f instanceof TextView) ? null : gVar.f);
+        TextView textView = (TextView) (!(gVar.getCustomView() instanceof TextView) ? null : gVar.getCustomView());
         if (textView != null) {
             LogBuilder.setTextColor(BaseApplication.Companion, R.color.b0, textView);
         }
@@ -45,21 +45,21 @@ public final class BookmarkTabListener implements TabLayout.c<TabLayout.g> {
         if (context != null) {
             // Remember the selected tab for the next visit
             KevaRepo repo = KevaRepoManager.openRepo(context, "bookmark_container_sp");
-            int i = gVar.e;
+            int i = gVar.getPosition();
             repo.keva.storeInt("bookmark_container_sp_tab", i);
         }
-        int i2 = gVar.e;
+        int i2 = gVar.getPosition();
         if (i2 >= 0 && i2 < this.owner.tabItems.size()) {
             this.owner.getViewModel().getPageCount().postValue(this.owner.tabItems.get(i2).getSecond());
         }
     }
 
     /**
-     * Mirrors b: the regular typeface and the j0 color.
+     * Mirrors onTabSelected: the regular typeface and the j0 color.
      */
     @Override
-    public void c(TabLayout.g gVar) {
-        TextView textView = (TextView) (!(gVar.f instanceof TextView) ? null : gVar.f);
+    public void onTabUnselected(TabLayout.Tab gVar) {
+        TextView textView = (TextView) (!(gVar.getCustomView() instanceof TextView) ? null : gVar.getCustomView());
         if (textView != null) {
             LogBuilder.setTextColor(BaseApplication.Companion, R.color.j0, textView);
         }

@@ -14,7 +14,7 @@ import com.bytedance.retrofit2.RetrofitUtils;
 import com.bytedance.retrofit2.Call;
 import com.bytedance.retrofit2.HttpResponse;
 import com.bytedance.retrofit2.ResponseCallback;
-import npth.util.NpthUtils;
+import app.common.result.JsonUtils;
 import app.service.registry.ServiceRegistry;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonArray;
@@ -121,11 +121,11 @@ public class AuthRequester {
                 String log = "" + " - " + message;
             }
             JSONObject categoryObj = new JSONObject();
-            NpthUtils.put(categoryObj, "auth_error_time_cost", System.currentTimeMillis() - start);
+            JsonUtils.putValue(categoryObj, "auth_error_time_cost", System.currentTimeMillis() - start);
             JSONObject metricObj = new JSONObject();
-            NpthUtils.put(metricObj, "error_msg", "" + e.getMessage());
-            NpthUtils.put(metricObj, "error_code", 1);
-            NpthUtils.put(metricObj, "event_type", "requestAuth");
+            JsonUtils.putValue(metricObj, "error_msg", "" + e.getMessage());
+            JsonUtils.putValue(metricObj, "error_code", 1);
+            JsonUtils.putValue(metricObj, "event_type", "requestAuth");
             EventReporter.report(1, "requestAuth", categoryObj, metricObj);
         }
     }
@@ -160,8 +160,8 @@ public class AuthRequester {
                 return;
             }
             String accessKeys = packages.optString(deployment);
-            BridgeAuthManager.INSTANCE.saveAccessKeys(accessKeys);
-            BridgeAuthManager.INSTANCE.parseAccessKeys(accessKeys);
+            BridgeAuthManager.Holder.INSTANCE.saveAccessKeys(accessKeys);
+            BridgeAuthManager.Holder.INSTANCE.parseAccessKeys(accessKeys);
         } else {
             String content = "auth 请求成功，但是返回结果不 success，message = " + message + " status = " + status;
             BridgeConfig config = BridgeEvents.getInstance();

@@ -76,9 +76,9 @@ public final class FileManagerRegistry {
         config = ManagerConfig.withDefaults(config, shortTermType, maxSize, maxAgeHour, mask);
         INSTANCE.register(config);
 
-        maxSize = LegendSettingsKt.getFileManagerSettings().getMaxSize();
+        maxSize = LegendSettingsKt.getFileManagerSettings().getLongSize();
         // Settings give days while configs store hours, e.g. 7 days becomes 168.
-        maxAgeHour = LegendSettingsKt.getFileManagerSettings().getMaxAgeDays() * 24;
+        maxAgeHour = LegendSettingsKt.getFileManagerSettings().getLongAge() * 24;
         register(new ManagerConfig(longTermType, maxSize, maxAgeHour));
 
         ((PrefsStore) logger).getSamplingRate();

@@ -22,14 +22,14 @@ public final class CacheClearer<T> implements ObservableOnSubscribe<T> {
     @Override
     public final void subscribe(ObservableEmitter<T> emitter) {
         // 获取缓存目录列表
-        Queue<File> cacheDirs = StorageUtils.listCacheDirs();
+        Queue<File> cacheDirs = StorageUtils.INSTANCE.getAllDirs();
         // 遍历并删除所有缓存目录
         while (!cacheDirs.isEmpty()) {
             File dir = cacheDirs.poll();
             if (dir != null) {
                 // Null entries are skipped and every other queued directory goes to deleteFile
                 // with false. Only after the queue drains is true emitted, once.
-                StorageUtils.deleteFile(dir, false);
+                StorageUtils.INSTANCE.deleteRecursively(dir, false);
             }
         }
 

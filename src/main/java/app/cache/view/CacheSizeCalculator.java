@@ -23,7 +23,7 @@ public final class CacheSizeCalculator<T> implements ObservableOnSubscribe<T> {
     @Override
     public final void subscribe(ObservableEmitter<T> emitter) {
         // 获取缓存目录列表
-        Queue<File> cacheDirs = StorageUtils.listCacheDirs();
+        Queue<File> cacheDirs = StorageUtils.INSTANCE.getAllDirs();
         // A long holds the byte total, so large caches do not overflow the sum.
         long totalSize = 0;
 

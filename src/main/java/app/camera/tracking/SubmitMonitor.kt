@@ -34,7 +34,7 @@ class SubmitMonitor {
 
     private var isOpenNewUpload: Boolean = true
     private var fromSource: String? = null
-    private var searchType: String = "question"
+    @JvmField var searchType: String = "question"
 
     companion object {
         @Volatile
@@ -43,6 +43,12 @@ class SubmitMonitor {
         fun getInstance(): SubmitMonitor = instance ?: synchronized(this) {
             instance ?: SubmitMonitor().also { instance = it }
         }
+
+        /** The current monitor, as getInstance gives it. */
+        fun get(): SubmitMonitor = getInstance()
+
+        /** The current monitor, as getInstance gives it. */
+        fun getMonitor(): SubmitMonitor = getInstance()
 
         /**
          * The next getInstance builds a new monitor, with a new requestId, all timestamps at 0 and
@@ -53,8 +59,8 @@ class SubmitMonitor {
         }
     }
 
-    private var requestId: String? = null
-    private var listenerRef: WeakReference<TrackHandler>? = null
+    @JvmField var requestId: String? = null
+    @JvmField var listenerRef: WeakReference<TrackHandler>? = null
 
     /**
      * Computed once on first use and not refreshed if the login state changes later.
@@ -77,33 +83,38 @@ class SubmitMonitor {
     private var takePhotoEndTime: Long = 0
     private var imageSize: Pair<Int, Int>? = null
     private var fileSize: Long = 0
-    private var originSize: Long = 0
+    @JvmField var originSize: Long = 0
     private var uploadStartTime: Long = 0
     private var uploadEndTime: Long = 0
     private var submitStartTime: Long = 0
     private var submitEndTime: Long = 0
-    private var blurStartTime: Long = 0
-    private var blurEndTime: Long = 0
+    @JvmField var blurStartTime: Long = 0
+    @JvmField var blurEndTime: Long = 0
     private var cropStartTime: Long = 0
-    private var cropEndTime: Long = 0
+    @JvmField var cropEndTime: Long = 0
     private var compressStartTime: Long = 0
     private var compressEndTime: Long = 0
     private var saveBitmapStartTime: Long = 0
-    private var saveBitmapEndTime: Long = 0
+    var saveBitmapEndTime: Long = 0
     private var tosUploadStartTime: Long = 0
     private var serverRequestTime: Long = 0
-    private var showStartTime: Long = 0
-    private var showEndTime: Long = 0
+    @JvmField var showStartTime: Long = 0
+    @JvmField var showEndTime: Long = 0
     private var imgType: String? = null
     private var imgCompressQuality: Int = 0
-    private var checkResult: Float = 0f
+    @JvmField var checkResult: Float = 0f
+    /** Whether the blur-check feature was installed when it ran (is_installed). */
+    @JvmField var hasResult: Boolean = false
+    /** Whether the blur check was switched on (enable_check_blur). */
+    @JvmField var enabled: Boolean = false
     private var isSpin: Boolean = false
     private var isCropEnabled: Boolean = true
-    private var isSubmitted: Boolean = false
-    private var errorCode: Int = -1
-    private var errorInfo: String = ""
-    private var photoSource: ImageSource = ImageSource.NULL
-    private var currentStage: SolveStep = SolveStep.Default
+    @JvmField var submitted: Boolean = false
+    @JvmField var errorCode: Int = -1
+    @JvmField var errorInfo: String = ""
+    @JvmField var photoSource: ImageSource = ImageSource.NULL
+    @JvmField
+    var currentStage: SolveStep = SolveStep.Default
     private var cropModes = mutableSetOf<CropAdjust>()
 
     /**

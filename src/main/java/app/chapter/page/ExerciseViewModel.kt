@@ -90,7 +90,7 @@ class ExerciseViewModel(
     init {
         EventBus.getDefault()
             .register(this)
-        CellChangeDispatcher
+        CellChangeDispatcher.instance
             .addListener(cellCallback)
     }
 
@@ -98,7 +98,7 @@ class ExerciseViewModel(
         super.onCleared()
         EventBus.getDefault()
             .unregister(this)
-        CellChangeDispatcher
+        CellChangeDispatcher.instance
             .removeListener(cellCallback)
     }
 
@@ -146,13 +146,13 @@ class ExerciseViewModel(
         // first URL.
         val cell = cells.getOrNull(itemIndex) ?: return null
         val detail = cell.itemEntity ?: return null
-        val url = detail.urls?.firstOrNull()?.takeIf { it.isNotEmpty() } ?: return null
-        // Size is durationMs when positive, else the default preload size, capped at the max. For
+        val url = detail.videos?.firstOrNull()?.takeIf { it.isNotEmpty() } ?: return null
+        // Size is preloadSize when positive, else the default preload size, capped at the max. For
         // example, with duration 0, default 800 and max 500, size is 500.
         return PreloadInfo(
-            url = url,
+            url,
             getVideoSettings().preloadResolution,
-            size = (detail.durationMs?.takeIf { it > 0 }
+            (detail.preloadSize?.takeIf { it > 0 }
                 ?: getVideoSettings().preloadDefaultSize).coerceAtMost(getVideoSettings().preloadMaxSize)
         )
     }
@@ -203,7 +203,7 @@ class ExerciseViewModel(
         // A tab without exercises gets one copy of itself with a blank name, so exerciseTabs is
         // never empty. This changes the caller's object.
         if (this.currentTab?.exercises.isNullOrEmpty()) {
-            this.currentTab?.exercises = listOf(currentTab.copy(name = "", itemCount = null, exercises = null))
+            this.currentTab?.exercises = listOf(currentTab.copy(currentTab.catalogId, "", currentTab.cover, currentTab.videoCount, null, null, currentTab.approximatelyHistoryCount))
         }
         val classRes = userService.getClassResId(book.grade)
         // An unknown grade gives an empty class name, so the subject name keeps a leading space.
@@ -234,8 +234,8 @@ class ExerciseViewModel(
                 exerciseTabs = currentTab.exercises ?: this.exerciseTabs
             )
         }
-        HeightCache.recordSectionHeight(book)
-        HeightCache.recordItemHeight(currentTab)
+        HeightCache.INSTANCE.recordBook(book)
+        HeightCache.INSTANCE.recordCatalog(currentTab)
         // Runs after the copy above, so showRecently always ends up false.
         resetState()
     }

@@ -11,8 +11,8 @@ fun logDynamics(message: String) {
 }
 
 /** Logs a dynamic-feature install step under the default tag. */
-fun logDynamicsDefault(message: String) {
-    Logger.d(DYNAMICS_TAG, message)
+fun logDynamicsDefault(msg: String) {
+    Logger.d(DYNAMICS_TAG, msg)
 }
 
 fun logInfoMessage(tag: String, message: String) {

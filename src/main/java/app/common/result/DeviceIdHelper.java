@@ -121,6 +121,13 @@ public final class DeviceIdHelper {
             listener.onDeviceIdLoaded(did);
         }
     }
+    /**
+     * Adds a listener that waits for the device id alone.
+     */
+    public static void addListener(DeviceIdListener listener) {
+        INSTANCE.addListener(listener, false);
+    }
+
     public final void clearListeners() {
 
         listeners.clear();

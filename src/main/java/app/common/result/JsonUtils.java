@@ -49,6 +49,13 @@ public class JsonUtils {
         return GSON.fromJson(json, type);
     }
 
+    /**
+     * Reads an already parsed element; parse errors propagate to the caller.
+     */
+    public static <T> T fromJson(com.google.gson.JsonElement json, Type type) {
+        return GSON.fromJson(json, type);
+    }
+
     public static String toJson(Object src) {
 
         return GSON.toJson(src);

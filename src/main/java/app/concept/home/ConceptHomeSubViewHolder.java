@@ -173,7 +173,7 @@ public final class ConceptHomeSubViewHolder
             Drawable background = ((ImageView) findChild(R.id.oo)).getBackground();
             if (background != null) {
                 ((ImageView) findChild(R.id.oo))
-                        .setBackground(ViewUtils.rippleBackground$default(background, null, 1));
+                        .setBackground(ViewUtils.rippleBackground(background, null, 1));
             }
 
             updateProgress(watchMs, totalMs);

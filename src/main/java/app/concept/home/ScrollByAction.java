@@ -23,7 +23,7 @@ public final class ScrollByAction
 
     @Override
     public Object invoke() {
-        holder.recyclerView.scrollBy(item.getScrollDistance(), 0);
+        holder.recyclerView.scrollBy(item.getSelectedIndex(), 0);
         return Unit.INSTANCE;
     }
 }

@@ -120,7 +120,7 @@ public final class SubjectContinueStudyingViewHolder extends BaseViewHolder2 {
         Drawable background = ((ImageView) _$_findCachedViewById(R.id.oo)).getBackground();
         if (background != null) {
             ((ImageView) _$_findCachedViewById(R.id.oo)).setBackground(
-                ViewUtils.rippleBackground$default(background, null, 1));
+                ViewUtils.rippleBackground(background, null, 1));
         }
         updateProgress(lastWatchAt, videoDurationMs);
     }

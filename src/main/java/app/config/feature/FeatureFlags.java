@@ -14,6 +14,9 @@ public final class FeatureFlags {
 
     public static final FeatureFlags instance = new FeatureFlags();
 
+    /** The same instance under the name the Java callers use. */
+    public static final FeatureFlags INSTANCE = instance;
+
     public static final Lazy firstPageSearchEnable = LazyKt.lazy(FeatureFlagSupplier.PAGE_SEARCH_ENABLE);
 
     public final boolean getFirstPageSearchEnable() {

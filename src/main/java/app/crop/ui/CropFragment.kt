@@ -281,7 +281,7 @@ class CropFragment : BaseFragment() {
         if (!reportedAdjusts.contains(mode)) {
             reportedAdjusts.add(mode)
             val event = TrackEvent.create("camera_photo_crop")
-            event.doValue("crop_type", mode.code)
+            event.putInt("crop_type", mode.code)
             EventReporter.report(activity as? TrackHandler, event)
         }
     }
@@ -423,7 +423,7 @@ class CropFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         activity?.let { activity ->
-            StatusBarHelper.setStatusBarColor(activity, null, resources.getColor(R.color.ex))
+            StatusBarHelper.setStatusBarColor(activity.window, resources.getColor(R.color.ex), 0)
             activity.window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
         }
         val angle = direction.angle
@@ -480,7 +480,7 @@ class CropFragment : BaseFragment() {
                         croppedBitmap = result
                         // Each crop gets a new file name in the cache directory; the result is
                         // passed on by path.
-                        val path = getCacheDirectory() + File.separator + PhotoFileNames.newName()
+                        val path = getCacheDirectory() + File.separator + PhotoFileNames.createImageFileName()
                         val file = File(path)
                         try {
                             BufferedOutputStream(FileOutputStream(file)).let { stream ->
@@ -496,7 +496,7 @@ class CropFragment : BaseFragment() {
                                         path,
                                         result.width,
                                         result.height,
-                                        result.rowBytes
+                                        result.rowBytes.toLong(), 0L, null, false, 112
                                 )
                         )
                     }

@@ -68,8 +68,8 @@ class ImageSelectorFragment : BaseFragment(), MediaLoaderCallbacks.MediaListener
      */
     private fun currentTheme(): SelectorTheme.ThemeConfig {
         return when (config.theme) {
-            ThemeStyle.LIGHT -> SelectorTheme.ThemeProvider2.lightTheme()
-            ThemeStyle.DARK -> SelectorTheme.ThemeProvider2.darkTheme()
+            ThemeStyle.LIGHT -> SelectorTheme.provider.lightTheme
+            ThemeStyle.DARK -> SelectorTheme.provider.darkTheme
         }
     }
 
@@ -104,7 +104,7 @@ class ImageSelectorFragment : BaseFragment(), MediaLoaderCallbacks.MediaListener
      */
     private fun returnSingleImage(image: ImageModel) {
         val list = listOf(image).map {
-            ImageResult(it.url, it.width, it.height, it.size, it.duration, isVideo = it.mediaType == 3)
+            ImageResult(it.url, it.width, it.height, it.size, it.duration, null, it.mediaType == 3, 0x20)
         }
         val result = ImageResult(
             image.url,
@@ -252,7 +252,7 @@ class ImageSelectorFragment : BaseFragment(), MediaLoaderCallbacks.MediaListener
                                 image.height,
                                 image.size,
                                 image.duration,
-                                isVideo = image.mediaType == 3
+                                null, image.mediaType == 3, 0x20
                             )
                         }
                         // Multi pick: the first selected image fills the top-level fields, and
@@ -431,7 +431,7 @@ class ImageSelectorFragment : BaseFragment(), MediaLoaderCallbacks.MediaListener
                 size = if (file.exists()) file.length() else 0L
                 val endTime = System.currentTimeMillis()
                 "ImageSelectorActivity onTakePhotoSuccess cost: ${endTime - startTime}"
-                returnSingleImage(ImageModel(path, width, height, size))
+                returnSingleImage(ImageModel(path, width, height, size, 0, null, 0L, false, false, 0x1f0))
                 cameraEndTime = System.currentTimeMillis()
                 val event = TrackEvent.create("camera_btn_click")
                 event.putLong("duration", cameraEndTime - cameraStartTime)

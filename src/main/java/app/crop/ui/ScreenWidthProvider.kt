@@ -6,6 +6,6 @@ import app.util.DisplayHelper
 /**
  * Used as a lazy initializer, so each fragment reads the screen width once.
  */
-internal object ScreenWidthProvider : () -> Int {
+object ScreenWidthProvider : () -> Int {
     override operator fun invoke(): Int = DisplayHelper.getScreenWidth(BaseApplication.instance)
 }

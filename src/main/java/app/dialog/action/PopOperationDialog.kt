@@ -91,9 +91,9 @@ class PopOperationDialog(
 
     fun reportClose(isClick: Boolean) {
         val tracking = TrackEvent.create("operation_tab_close")
-        tracking.addParam("pop_operation_id", popOperationId)
-        tracking.addParam("is_success", if (success) 1 else 0)
-        tracking.addParam("is_click", if (isClick) 1 else 0)
+        tracking.putLong("pop_operation_id", popOperationId)
+        tracking.putInt("is_success", if (success) 1 else 0)
+        tracking.putInt("is_click", if (isClick) 1 else 0)
 
         EventReporter.report(tracking)
     }

@@ -155,9 +155,9 @@ public final class DialogWrapper {
         this.negativeTouchDelegateMarginDp = (defaultMask & 0x80000) != 0 ? null : negativeTouchDelegateMarginDp;
         // Callbacks get the non-null defaults only when their bit is set. If the caller clears the
         // bit and passes null, the field stays null.
-        this.positiveCallback = (defaultMask & 0x100000) != 0 ? EmptyUnitAction.emptyPositiveCallback : positiveCallback;
-        this.negativeCallback = (defaultMask & 0x200000) != 0 ? EmptyUnitAction.emptyNegativeCallback : negativeCallback;
-        this.closeCallback = (defaultMask & 0x400000) != 0 ? EmptyUnitAction.emptyCloseCallback : closeCallback;
+        this.positiveCallback = (defaultMask & 0x100000) != 0 ? EmptyUnitAction.FIRST : positiveCallback;
+        this.negativeCallback = (defaultMask & 0x200000) != 0 ? EmptyUnitAction.SECOND : negativeCallback;
+        this.closeCallback = (defaultMask & 0x400000) != 0 ? EmptyUnitAction.THIRD : closeCallback;
         this.expandedAction = (defaultMask & 0x800000) != 0 ? NoOpViewCallback.INSTANCE : expandedAction;
     }
 

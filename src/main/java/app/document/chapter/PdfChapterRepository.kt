@@ -13,7 +13,7 @@ import app.feed.loadstate.RefreshState
 import app.pdf.data.PdfEntity
 import app.common.result.convert.toPdfEntity
 
-import app.support.report.EventReporter
+import app.core.rpc.ext.awaitResult
 
 /**
  * Pages PDFs of one group, 20 per request. With a null groupId both calls return null without
@@ -34,7 +34,7 @@ class PdfChapterRepository(
             }
         }
 
-        val response = EventReporter.await(Pb_In_Service.getPDFListRxJava(request))
+        val response = Pb_In_Service.getPDFListRxJava(request).awaitResult()
 
         return if (response.isSuccess()) {
             val list = mutableListOf<PdfEntity>()
@@ -43,10 +43,10 @@ class PdfChapterRepository(
             response.value?.pdfList?.forEach {
                 list.add(it.toPdfEntity())
             }
-            RefreshState(pageState = RefreshPageState.SUCCESS, hasMore = response.value?.hasMore, pagingOffset = response.value?.offset, data = list)
+            RefreshState(RefreshPageState.SUCCESS, list, response.value?.offset, response.value?.hasMore)
         } else {
             // An error carries no data, hasMore or offset.
-            RefreshState(pageState = RefreshPageState.ERROR)
+            RefreshState(RefreshPageState.ERROR)
         }
     }
 
@@ -64,16 +64,16 @@ class PdfChapterRepository(
             }
         }
 
-        val response = EventReporter.await(Pb_In_Service.getPDFListRxJava(request))
+        val response = Pb_In_Service.getPDFListRxJava(request).awaitResult()
 
         return if (response.isSuccess()) {
             val list = mutableListOf<PdfEntity>()
             response.value?.pdfList?.forEach {
                 list.add(it.toPdfEntity())
             }
-            LoadMoreState(bottomState = LoadMoreBottomState.SUCCESS, hasMore = response.value?.hasMore, pagingOffset = response.value?.offset, data = list)
+            LoadMoreState(LoadMoreBottomState.SUCCESS, list, response.value?.offset, response.value?.hasMore)
         } else {
-            LoadMoreState(bottomState = LoadMoreBottomState.ERROR)
+            LoadMoreState(LoadMoreBottomState.ERROR)
         }
     }
 }

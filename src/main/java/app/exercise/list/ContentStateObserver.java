@@ -46,7 +46,7 @@ public final class ContentStateObserver extends Lambda implements Function1 {
             str = "showRetryError";
         } else if (ordinal == 3) {
             // SUCCESS logs here and returns early, skipping the shared log at the end.
-            this.fragment.showContent();
+            this.fragment.refresh();
             Logger.d("context-BaseFragment", "showRetryContent");
             long currentTimeMillis2 = System.currentTimeMillis() - this.startTime.element;
             TrackEvent event2 = TrackEvent.create("render_finish");

@@ -186,7 +186,7 @@ public final class ExerciseListFragment extends BaseMvRxFragment {
         Bundle arguments2 = getArguments();
         if (arguments2 != null) {
             // Without arguments nothing is loaded and no loading view is shown.
-            ExerciseListPresenter.initFromArguments$default(getViewModel(), arguments2, false, 2);
+            getViewModel().initFromArguments(arguments2, false);
             AppUtils.showRetryLoading(this, null, 1, null);
         }
     }

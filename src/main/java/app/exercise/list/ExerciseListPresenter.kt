@@ -14,7 +14,7 @@ import app.exercise.list.data.LocalExerciseListRepository
 import app.exercise.list.data.RemoteExerciseListRepository
 import app.pdf.data.PdfEntity
 import app.item.data.SolutionDetail
-import app.selector.SelectorBase
+import app.solution.data.AiSolutionEntity
 import app.solution.SolutionDetailParams
 import app.solution.SearchMode
 import app.feed.presenter.AdapterItem
@@ -55,27 +55,27 @@ class ExerciseListPresenter(
      * rebuilt from exercises, not from the list passed in.
      */
     private val dataSource = object : ItemSource {
-        override fun getPdfList() : List<PdfEntity> {
+        override fun getSeasons() : List<PdfEntity> {
             return emptyList()
         }
 
-        override fun getSelectorList() : List<SelectorBase> {
+        override fun getEpisodes() : List<AiSolutionEntity> {
             return emptyList()
         }
 
-        override fun updateSelectorList(list : List<SelectorBase>) {
+        override fun setSeasons(list : MutableList<AiSolutionEntity>?) {
             TODO("Not yet implemented")
         }
 
-        override fun getSolutionList() : List<SolutionDetail> {
+        override fun getMovies() : List<SolutionDetail> {
             return exercises
         }
 
-        override fun updateSolutionList(list : List<SolutionDetail>) {
+        override fun setMovies(list : MutableList<SolutionDetail>?) {
             refreshModels()
         }
 
-        override fun updatePdfList(list : List<PdfEntity>) {
+        override fun setEpisodes(list : MutableList<PdfEntity>?) {
             TODO("not implemented")
         }
     }
@@ -93,7 +93,7 @@ class ExerciseListPresenter(
      * This listener is removed in onCleared, so the dispatcher stops calling a cleared presenter.
      */
     init {
-        CellChangeDispatcher.addListener(dataSource)
+        CellChangeDispatcher.instance.addListener(dataSource)
     }
 
     fun initFromArguments(bundle : Bundle, isRefresh : Boolean = false) {
@@ -230,7 +230,7 @@ class ExerciseListPresenter(
     }
 
     /**
-     * Posts each entry's collected value keyed by autoId; null counts as 0. When an autoId
+     * Posts each entry's progress keyed by itemId; null counts as 0. When an itemId
      * repeats, its last value wins. An empty list posts nothing.
      */
     private fun postProgress(list : List<SolutionDetail>) {
@@ -239,20 +239,20 @@ class ExerciseListPresenter(
         }
         val collectedMap = mutableMapOf<Long, Int>().apply {
             for (detail in list) {
-                this[detail.autoId] = detail.collected ?: 0
+                this[detail.itemId] = detail.progress ?: 0
             }
         }
         val payload = ProgressPayload(collectedMap)
-        EventBus.getDefault().post(CellChangeEvent(CellEventType.PROGRESS, CellChangePayload(progress = payload)))
+        EventBus.getDefault().post(CellChangeEvent(CellEventType.PROGRESS, CellChangePayload(payload)))
     }
 
     private fun createItem(d : SolutionDetail) : AdapterItem {
         // A video cell is used only when the first url is non-empty; anything else becomes a text
         // cell.
-        return if (!d.urls.isNullOrEmpty() && d.urls!!.first().isNotEmpty()){
+        return if (!d.videos.isNullOrEmpty() && d.videos!!.first().isNotEmpty()){
             SolutionVideoViewItem(
-                d.autoId.toString(),
-                d.content?.content.toString(),
+                d.itemId.toString(),
+                d.itemBundler?.content.toString(),
                 false,
                 null,
                 null,
@@ -262,8 +262,8 @@ class ExerciseListPresenter(
             }
         } else {
             SolutionTextViewItem(
-                d.autoId.toString(),
-                d.content?.content.toString(),
+                d.itemId.toString(),
+                d.itemBundler?.content.toString(),
                 false,
                 null,
                 null,
@@ -278,8 +278,8 @@ class ExerciseListPresenter(
      * been requested.
      */
     fun openSolutionDetail(autoId : Long) {
-        val detail = exercises.firstOrNull { it.autoId == autoId } ?: return
-        val params = SolutionDetailParams(detail, catalogId, chapterId, bookId, bookmarkSource, searchMode = SearchMode.EXERCISE.ordinal)
+        val detail = exercises.firstOrNull { it.itemId == autoId } ?: return
+        val params = SolutionDetailParams(detail, catalogId, chapterId, bookId, bookmarkSource, null, null, null, null, null, null, SearchMode.EXERCISE.ordinal, null, null, 14304)
         ServiceRegistry.getService(ISolutionService::class.java).enterSolutionDetailActivity(
             BaseApplication.instance,
             params
@@ -289,7 +289,7 @@ class ExerciseListPresenter(
 
     override fun onCleared() {
         super.onCleared()
-        CellChangeDispatcher.removeListener(dataSource)
+        CellChangeDispatcher.instance.removeListener(dataSource)
     }
 
     /**
@@ -301,10 +301,10 @@ class ExerciseListPresenter(
             return null
         }
         val item = exercises.getOrNull(index) ?: return null
-        val url = item.urls?.firstOrNull()?.takeIf { it.isNotEmpty() } ?: return null
+        val url = item.videos?.firstOrNull()?.takeIf { it.isNotEmpty() } ?: return null
         val resolution = LegendSettingsKt.getVideoSettings().preloadResolution
         // The item's own size is used when known, capped by the configured maximum.
-        val preloadSize = (item.videoSize?.takeIf { it > 0 } ?: LegendSettingsKt.getVideoSettings().preloadDefaultSize)
+        val preloadSize = (item.preloadSize?.takeIf { it > 0 } ?: LegendSettingsKt.getVideoSettings().preloadDefaultSize)
             .coerceAtMost(LegendSettingsKt.getVideoSettings().preloadMaxSize)
         return PreloadInfo(url, resolution, preloadSize)
     }

@@ -25,7 +25,7 @@ public final class SaveExercisesTask implements Runnable {
     // Stores the catalog's item ids in the local database within one transaction
     @Override
     public final void run() {
-        ExerciseListDao dao = DatabaseCache.aiSolutionDao;
+        ExerciseListDao dao = DatabaseCache.exerciseDao;
         // When the DAO is null, nothing is stored.
         if (dao != null) {
             // The catalog id is read from the presenter behind the consumer; the page argument is
@@ -35,7 +35,7 @@ public final class SaveExercisesTask implements Runnable {
             daoImpl.database.assertNotMainThread();
             daoImpl.database.beginTransaction();
             try {
-                daoImpl.insertionAdapter.a(entities);
+                daoImpl.__insertionAdapterOfExerciseListEntity.insert(entities);
                 daoImpl.database.setTransactionSuccessful();
             } finally {
                 daoImpl.database.endTransaction();

@@ -6,7 +6,7 @@ import app.homework.solve.R;
 
 import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
 
-public final class ScrollToTopObserver extends RecyclerView.h {
+public final class ScrollToTopObserver extends RecyclerView.AdapterDataObserver {
     public final ExerciseListFragment fragment;
 
     public ScrollToTopObserver(ExerciseListFragment fragment) {
@@ -15,7 +15,7 @@ public final class ScrollToTopObserver extends RecyclerView.h {
 
     // Scrolls back to the first position when a change starts at position 0
     @Override
-    public void b(int start, int count) {
+    public void onItemRangeInserted(int start, int count) {
         // Only changes that begin at the top cause a scroll; changes at any other position leave
         // the scroll position alone.
         if (start == 0) {
@@ -23,9 +23,9 @@ public final class ScrollToTopObserver extends RecyclerView.h {
             // without error.
             PagingRecyclerView recyclerView = (PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.zk);
             if (recyclerView != null) {
-                RecyclerView.n layoutManager = recyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager != null) {
-                    layoutManager.m(0);
+                    layoutManager.scrollToPosition(0);
                 }
             }
         }

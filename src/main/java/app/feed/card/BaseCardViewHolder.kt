@@ -21,7 +21,7 @@ abstract class BaseCardViewHolder<T : BaseSolutionItem>(itemView: View) : BaseVi
     private val highlightDrawable = ContextCompat.getDrawable(BaseApplication.instance, R.drawable.u6)!!
     private val normalDrawable = context.resources.getDrawable(R.drawable.to)
     private var menuView: View? = LayoutInflater.from(context).inflate(R.layout.ck, null)
-    private var popupWindow: PopupWindow? = null
+    @JvmField var popupWindow: PopupWindow? = null
     private var lastTouchEvent: MotionEvent? = null
 
     private var longClickListener: View.OnLongClickListener = View.OnLongClickListener {
@@ -67,7 +67,7 @@ abstract class BaseCardViewHolder<T : BaseSolutionItem>(itemView: View) : BaseVi
 
     abstract fun getClickableView(): View
 
-    abstract fun setBackground2(drawable: Drawable?)
+    abstract fun setBackground2(drawable: Drawable)
 
     override fun onBindItemWithPayloads(newItem: T?, payloads: List<Any>) {
         // Closes a menu left over from the previous item before rebinding.

@@ -94,6 +94,10 @@ public abstract class BaseSolutionItem extends AdapterItem {
         return this.highlighted;
     }
 
+    public boolean isHighlighted() {
+        return Boolean.TRUE.equals(this.highlighted);
+    }
+
     public int hashCode() {
         return super.hashCode();
     }

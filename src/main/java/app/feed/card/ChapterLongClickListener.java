@@ -44,7 +44,7 @@ public final class ChapterLongClickListener implements View.OnLongClickListener 
             if (popupConfig != null) {
                 PopupListener listener = popupConfig.listener;
                 if (listener != null) {
-                    ((ItemActionCallback) listener).host.getEnabledState().b(Boolean.valueOf(false));
+                    ((ItemActionCallback) listener).getVisibleLiveData().setValue(Boolean.valueOf(false));
                 }
             }
         }
@@ -73,7 +73,7 @@ public final class ChapterLongClickListener implements View.OnLongClickListener 
                 @Override
                 public final void onDismiss() {
                     ObdaLiaViewHolder dismissedHolder = ChapterLongClickListener.this.owner;
-                    Drawable defaultDrawable = dismissedHolder.defaultDrawable;
+                    Drawable defaultDrawable = dismissedHolder.highlightDrawable;
                     if (defaultDrawable != null) {
                         dismissedHolder.applyHighlight(defaultDrawable);
                     }
@@ -83,7 +83,7 @@ public final class ChapterLongClickListener implements View.OnLongClickListener 
                         if (popupConfig != null) {
                             PopupListener listener = popupConfig.listener;
                             if (listener != null) {
-                                ((ItemActionCallback) listener).host.getEnabledState().b(Boolean.valueOf(true));
+                                ((ItemActionCallback) listener).getVisibleLiveData().setValue(Boolean.valueOf(true));
                             }
                         }
                     }

@@ -7,7 +7,7 @@ import app.homework.solve.R;
 import app.outline.StringBuilders;
 import io.reactivex.functions.Consumer;
 
-public final class HeightAdjuster<T> implements Consumer {
+public final class HeightAdjuster implements Consumer<Integer> {
     public final SolutionTextViewHolder holder;
 
     public HeightAdjuster(SolutionTextViewHolder solutionTextViewHolder) {
@@ -16,7 +16,7 @@ public final class HeightAdjuster<T> implements Consumer {
 
     // Clamps the measured text height to 40..200 dp.
     @Override
-    public void accept(Object obj) {
+    public void accept(Integer obj) {
         // The value must be a non-null Integer, since unboxing null throws.
         int intValue = (Integer) obj;
         // At density 3 the range is 120..600 px: 700 becomes 600 and 50 becomes 120.
@@ -26,6 +26,6 @@ public final class HeightAdjuster<T> implements Consumer {
         }
         int minHeight = (int) ((StringBuilders.displayMetrics(BaseApplication.Companion).density * 40) + 0.5f);
         int height = intValue < minHeight ? minHeight : intValue;
-        ((FrameLayout) this.holder.findViewCached(R.id.kn)).getLayoutParams().height = height;
+        ((FrameLayout) this.holder.itemView.findViewById(R.id.kn)).getLayoutParams().height = height;
     }
 }

@@ -54,17 +54,17 @@ class ObdaLiaViewHolder(
     /** 弹窗相关初始化标记 */
     var initialized = false
     /** 高亮背景Drawable */
-    var highlightDrawable: Drawable? = null
+    @JvmField var highlightDrawable: Drawable? = null
     /** 选中背景Drawable */
-    var selectedDrawable: Drawable? = null
+    @JvmField var selectedDrawable: Drawable? = null
 
     /** 弹窗布局视图 */
-    var popupLayout: View? = null
+    @JvmField var popupLayout: View? = null
     /** 弹窗窗口实例 */
-    var popupWindow: PopupWindow? = null
+    @JvmField var popupWindow: PopupWindow? = null
 
     /** 上次触摸事件 */
-    var lastTouchEvent: MotionEvent? = null
+    @JvmField var lastTouchEvent: MotionEvent? = null
 
     var longClickListener: View.OnLongClickListener? = null
     var touchListener: View.OnTouchListener? = null
@@ -150,7 +150,7 @@ class ObdaLiaViewHolder(
         val builder = Fresco.newDraweeControllerBuilder()
         builder.setUri(entity.coverUrl)
         builder.setAutoPlayAnimations(true)
-        val controller: AbstractDraweeController = builder.build()
+        val controller: AbstractDraweeController<*, *> = builder.build()
         itemView.findViewById<SimpleDraweeView>(R.id.a3i).controller = controller
         itemView.findViewById<LaTeXtView>(R.id.a74).setLaTeXText(entity.title)
 

@@ -13,7 +13,7 @@ public final class OffsetObservable<T> implements ObservableOnSubscribe<T> {
     @Override // io.reactivex.ObservableOnSubscribe
     public final void subscribe(ObservableEmitter<T> emitter) {
         // Emits one value and then completes. At density 2.0, text measured at 100 px gives 124.
-        Integer height = TextHeightMeasurer.Companion.measure(this.text) + ((int) (LogBuilder.displayMetrics(BaseApplication.Companion).density * 12 + 0.5f));
+        Integer height = TextMeasurer.INSTANCE.measureTextHeight(this.text) + ((int) (LogBuilder.displayMetrics(BaseApplication.Companion).density * 12 + 0.5f));
         ObservableEmitter<Integer> emitterImpl = (ObservableEmitter) emitter;
         emitterImpl.onNext(height);
         emitterImpl.onComplete();

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click on one popup option: reports the option to the listener, then closes the holder's popup.
  */
-public final class PopupDismissAction extends Lambda implements Function1 {
+public final class PopupDismissAction extends Lambda<Unit> implements Function1<Object, Unit> {
     public final PopupOption $popupOption;
     public final BaseCardViewHolder $this_run;
     public final PopupConfig config;
@@ -26,7 +26,7 @@ public final class PopupDismissAction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         View view = (View) obj;
         PopupListener listener = this.config.listener;
         ((ItemActionCallback) listener).onItemAction(this.$popupOption);

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Click on one popup option in the chapter video card: reports the option, then dismisses the
  * popup.
  */
-public final class PopupShowAction extends Lambda implements Function1 {
+public final class PopupShowAction extends Lambda<Unit> implements Function1<Object, Unit> {
     public final PopupOption $popupOption;
     public final ObdaLiaViewHolder $this_run;
     public final PopupConfig config;
@@ -27,7 +27,7 @@ public final class PopupShowAction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         View view = (View) obj;
         PopupListener listener = this.config.listener;
         ((ItemActionCallback) listener).onItemAction(this.$popupOption);

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class SolutionTextClickAction extends Lambda implements Function1 {
+public final class SolutionTextClickAction extends Lambda<Unit> implements Function1<Object, Unit> {
     public final SolutionTextViewHolder holder;
     public final Function1 onClick;
 
@@ -22,7 +22,7 @@ public final class SolutionTextClickAction extends Lambda implements Function1 {
      * or onClick makes it do nothing.
      */
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         View view = (View) obj;
         SolutionTextViewItem solutionTextViewItem = (SolutionTextViewItem) this.holder.item;
         if (solutionTextViewItem != null) {

@@ -34,7 +34,7 @@ import io.reactivex.functions.Consumer
 
 class SolutionTextViewHolder(
     view: View
-) : BaseCardViewHolder(view) {
+) : BaseCardViewHolder<SolutionTextViewItem>(view) {
     val rootLayout: ConstraintLayout = itemView.findViewById(R.id.jj)
     var retrySubject: Consumer<Int>? = null
     var disposable: Disposable? = null
@@ -47,10 +47,10 @@ class SolutionTextViewHolder(
         return itemView
     }
 
-    override fun onBindItemWithPayloads(item: AdapterItem?, payloads: MutableList<Any?>) {
+    override fun onBindItemWithPayloads(item: SolutionTextViewItem?, payloads: List<Any>) {
         super.onBindItemWithPayloads(item as SolutionTextViewItem?, payloads)
         // boundItem is set by the super call. Without it nothing further is bound.
-        val solutionItem = boundItem as SolutionTextViewItem? ?: return
+        val solutionItem = this.item as SolutionTextViewItem? ?: return
         val content = solutionItem.title
 
         val isUrl = if (solutionItem.hasSolution) {
@@ -71,7 +71,7 @@ class SolutionTextViewHolder(
             itemView.findViewById<SimpleDraweeView>(R.id.a0j).setImageURI(content)
         } else {
             retrySubject = HeightAdjuster(this)
-            disposable = Observable.create(TextHeightSource(content))
+            disposable = Observable.create(TextHeightSource<Int>(content))
                 .subscribeOn(ExecutorHub.INSTANCE.getAsyncScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(retrySubject!!)
@@ -80,10 +80,10 @@ class SolutionTextViewHolder(
             setVisibility(itemView.findViewById(R.id.aaj), View.VISIBLE)
             itemView.findViewById<LaTeXtView>(R.id.aaj).snapshotImageSizeStrategy =
                 DpiMode.DPI_HIGHER
-            itemView.findViewById<LaTeXtView>(R.id.aaj).retryIconDrawable =
+            itemView.findViewById<LaTeXtView>(R.id.aaj).setRetryIconDrawable(
                 ContextCompat.getDrawable(
                     BaseApplication.instance, R.drawable.t7
-                )
+                ))
             itemView.findViewById<LaTeXtView>(R.id.aaj).setLaTeXText(content)
         }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 // 点击时把当前的视频条目交给回调
-public final class SolutionVideoClickAction extends Lambda implements Function1 {
+public final class SolutionVideoClickAction extends Lambda<Unit> implements Function1<Object, Unit> {
     /**
      * Holds the view holder and the callback; the item is read from the holder each time, not
      * captured once.
@@ -18,10 +18,10 @@ public final class SolutionVideoClickAction extends Lambda implements Function1 
     public final Function1 onClick;
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object it) {
+    public Unit invoke(Object it) {
         // The view argument is never used here.
         View view = (View) it;
-        SolutionVideoViewItem item = (SolutionVideoViewItem) this.host.model;
+        SolutionVideoViewItem item = (SolutionVideoViewItem) this.host.item;
         // Nothing is passed on when the holder has no model or no callback, but o.a is still
         // returned.
         if (item != null) {

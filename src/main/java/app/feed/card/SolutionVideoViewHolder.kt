@@ -36,7 +36,7 @@ import io.reactivex.functions.Consumer
  */
 class SolutionVideoViewHolder(
     view: View
-) : BaseCardViewHolder(view) {
+) : BaseCardViewHolder<SolutionVideoViewItem>(view) {
 
     val rootLayout: ConstraintLayout = itemView.findViewById(R.id.jj)
     var retrySubject: Consumer<Int>? = null
@@ -54,12 +54,12 @@ class SolutionVideoViewHolder(
     /**
      * 带 Payload 绑定数据
      */
-    override fun onBindItemWithPayloads(item: AdapterItem?, payloads: MutableList<Any?>) {
+    override fun onBindItemWithPayloads(item: SolutionVideoViewItem?, payloads: List<Any>) {
         // 调用父类绑定
         super.onBindItemWithPayloads(item as SolutionVideoViewItem?, payloads)
 
         // boundItem is set by the super call. A null item leaves the rest unbound.
-        val videoItem = boundItem as SolutionVideoViewItem? ?: return
+        val videoItem = this.item as SolutionVideoViewItem? ?: return
         val Nutmeg = videoItem.title
 
         // 根据 url 标记判断内容是否为 http(s) 链接
@@ -84,7 +84,7 @@ class SolutionVideoViewHolder(
             retrySubject = VideoHeightUpdater(this)
             // A new VideoHeightUpdater and subscription are created on every text bind and kept
             // until onDeferredBind clears them.
-            disposable = Observable.create(OffsetObservable(Nutmeg))
+            disposable = Observable.create(OffsetObservable<Int>(Nutmeg))
                 .subscribeOn(ExecutorHub.INSTANCE.getAsyncScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(retrySubject!!)
@@ -92,10 +92,10 @@ class SolutionVideoViewHolder(
             setVisibility(itemView.findViewById(R.id.aaj), View.VISIBLE)
             itemView.findViewById<LaTeXtView>(R.id.aaj).snapshotImageSizeStrategy =
                 app.html.sizing.DpiMode.DPI_HIGHER
-            itemView.findViewById<LaTeXtView>(R.id.aaj).retryIconDrawable =
+            itemView.findViewById<LaTeXtView>(R.id.aaj).setRetryIconDrawable(
                 ContextCompat.getDrawable(
                     BaseApplication.instance, R.drawable.t7
-                )
+                ))
             itemView.findViewById<LaTeXtView>(R.id.aaj).setLaTeXText(Nutmeg)
         }
 

@@ -26,7 +26,7 @@ public final class TextMeasurer {
     public final int measureLayoutHeight(Context context, String text, float textSize, int i, int width) {
         LatexTagHandler latexTagHandler = new LatexTagHandler(context, textSize, i, width, 0, null, null);
         latexTagHandler.dpiMode = DpiMode.DPI_HIGHER;
-        Spanned span = latexTagHandler.toSpan(text);
+        Spanned span = latexTagHandler.toSpannable(text);
         // -16777216 is opaque black, 0xFF000000.
         latexTagHandler.paint.setColor(-16777216);
         // API 23 and up use the builder, older ones the constructor; both add 1 px per line with

@@ -9,11 +9,11 @@ import com.outline.text.builder.LogBuilder;
 import io.reactivex.functions.Consumer;
 
 // 视频高度调整
-public final class VideoHeightUpdater<T> implements Consumer {
+public final class VideoHeightUpdater implements Consumer<Integer> {
     public final SolutionVideoViewHolder host;
 
     @Override // io.reactivex.functions.Consumer
-    public void accept(Object obj) {
+    public void accept(Integer obj) {
         // Example at density 3.0: the limits are 600 px and 120 px, so an input of 700 becomes 600
         // and 90 becomes 120.
         int value = ((Integer) obj).intValue();
@@ -25,7 +25,7 @@ public final class VideoHeightUpdater<T> implements Consumer {
         if (height < MIN_HEIGHT) {
             height = MIN_HEIGHT;
         }
-        FrameLayout kn_fl_solution_card_solution_video = (FrameLayout) this.host.findCachedView(R.id.kn);
+        FrameLayout kn_fl_solution_card_solution_video = (FrameLayout) this.host.itemView.findViewById(R.id.kn);
         ViewGroup.LayoutParams layoutParams = kn_fl_solution_card_solution_video.getLayoutParams();
         layoutParams.height = height;
     }

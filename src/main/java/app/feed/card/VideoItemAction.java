@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click handler that runs the item's onClick each time the view is clicked.
  */
-public final class VideoItemAction extends Lambda implements Function1 {
+public final class VideoItemAction extends Lambda<Unit> implements Function1<Object, Unit> {
     public final ObdaLiaViewItem $item;
 
     public VideoItemAction(ObdaLiaViewHolder obdaLiaViewHolder, ObdaLiaViewItem obdaLiaViewItem) {
@@ -19,7 +19,7 @@ public final class VideoItemAction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         View view = (View) obj;
         this.$item.getOnClick().invoke();
         return Unit.INSTANCE;

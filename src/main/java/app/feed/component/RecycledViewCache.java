@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Declares fields only. Nothing here keeps size or limit in step with holders.
  */
-public final class RecycledViewCache extends RecyclerView.s {
-    public SparseArray<RecyclerView.c0> holders;
+public final class RecycledViewCache extends RecyclerView.RecycledViewPool {
+    public SparseArray<RecyclerView.ViewHolder> holders;
     public int size;
     public int limit;
 }

@@ -31,6 +31,10 @@ public abstract class BaseViewHolder2<T extends AdapterItem> extends RecyclerVie
         super(view);
     }
 
+    public View getView() {
+        return this.itemView;
+    }
+
     // Container view of this holder.
     @Override
     public View getContainerView() {

@@ -91,7 +91,7 @@ public final class FeedFragment extends BaseBindingFragment {
         int i3;
         int i4;
         super.onActivityCreated(bundle);
-        BookListViewModel model = new ViewModelProvider(this).a(BookListViewModel.class);
+        BookListViewModel model = new ViewModelProvider(this).get(BookListViewModel.class);
         Bundle arguments = getArguments();
         FragmentActivity activity = getActivity();
         // Tracking is passed only when the host activity implements TrackHandler; otherwise it is

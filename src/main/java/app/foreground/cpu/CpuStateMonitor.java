@@ -91,7 +91,7 @@ public class CpuStateMonitor {
         }
 
         // 开启上传时初始化 PidCache
-        if (config.uploadEnabled) {
+        if (config.mEnableUpload) {
             // compareAndSet creates the caches only once. A later config never replaces
             // pidCache.config.
             if (pidCache.started.compareAndSet(false, true)) {

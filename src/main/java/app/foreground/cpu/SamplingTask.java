@@ -22,8 +22,8 @@ public class SamplingTask extends PeriodicTask {
         // The interval is recomputed on every run from the foreground state. Config values are
         // seconds, so 30 becomes 30000 ms.
         sampler.intervalMillis = (CpuStateMonitor.InstanceHolder.INSTANCE.isAppInForeground() ?
-                sampler.config.frontCollectInterval :
-                sampler.config.backCollectInterval) * 1000L;
+                sampler.config.mFrontCollectInterval :
+                sampler.config.mBackCollectInterval) * 1000L;
 
         sampler.lastSample = sampler.config.getMonitorIntervalMillis();
 

@@ -87,7 +87,7 @@ public final class ShareDataProvider implements IShareDataProvider {
                 // The title serves both as the base of the cache file name and, parsed as a Uri,
                 // as the download source.
                 String fileName = CommonExt.toFileName(shareParams2.title) + ".jpeg";
-                StorageUtils storage = StorageUtils.instance;
+                StorageUtils storage = StorageUtils.INSTANCE;
                 File imageFile = storage.getImageFile(fileName);
                 if (imageFile.exists()) {
                     fileObservable = Observable.create(new FileEmitter(1, imageFile));

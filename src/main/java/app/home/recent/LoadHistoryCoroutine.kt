@@ -10,15 +10,15 @@ class LoadHistoryCoroutine {
      */
     fun load(): Pair<List<WatchHistoryEntity>, Boolean> {
         // A null dao gives an empty result. The timestamp-descending order is kept.
-        val originHistories: List<WatchHistoryEntity>? = DatabaseCache.pdfDao?.getAllByTimestampDesc()
+        val originHistories: List<WatchHistoryEntity>? = DatabaseCache.watchHistoryDao?.getAllByTimestampDesc()
         val newHistories = mutableListOf<WatchHistoryEntity>()
         originHistories?.forEach { item ->
             when (item.type) {
                 1 -> {
-                    item.solutionEntity = DatabaseCache.bookmarkDao?.getByItemId(item.itemId)
+                    item.solutionEntity = DatabaseCache.solutionDao?.getByItemId(item.itemId)
                     val solutionEntity = item.solutionEntity
                     if (solutionEntity != null) {
-                        solutionEntity.solutionItemEntity = DatabaseCache.exerciseDao?.findByItemId(item.itemId)
+                        solutionEntity.solutionItemEntity = DatabaseCache.solutionItemDao?.findByItemId(item.itemId)
                     }
                     // Keep only entries whose solution and its item were both found
                     if (item.solutionEntity?.solutionItemEntity != null) {
@@ -28,7 +28,7 @@ class LoadHistoryCoroutine {
 
                 // Type 2 needs only the exercise row, found by the same itemId.
                 2 -> {
-                    item.itemEntity = DatabaseCache.exerciseDao?.findByItemId(item.itemId)
+                    item.itemEntity = DatabaseCache.solutionItemDao?.findByItemId(item.itemId)
                     if (item.itemEntity != null) {
                         newHistories.add(item)
                     }

@@ -35,7 +35,7 @@ object RecentManager {
     val resultLiveData = MutableLiveData<RecentRefresh>()
     var countLiveData = MutableLiveData<Int>()
 
-    var job: Job = Job()
+    @JvmField var job: Job = Job()
     var scope: CoroutineScope = RecentCoroutineScope()
 
     init {
@@ -97,13 +97,13 @@ object RecentManager {
                 DatabaseCache.watchHistoryDao?.deleteAll()
                 DatabaseCache.watchHistoryDao?.insertAll(watchHistories)
 
-                DatabaseCache.bookmarkDao?.deleteAll()
-                DatabaseCache.bookmarkDao?.insertAll(solutions)
+                DatabaseCache.solutionDao?.deleteAll()
+                DatabaseCache.solutionDao?.insertAll(solutions)
 
                 DatabaseCache.solutionItemDao?.insertAll(items)
 
-                DatabaseCache.aiSolutionEntityDao?.deleteAll()
-                DatabaseCache.aiSolutionEntityDao?.insertAll(aiSolutions)
+                DatabaseCache.aiSolutionDao?.deleteAll()
+                DatabaseCache.aiSolutionDao?.insertAll(aiSolutions)
             })
         }
     }
@@ -122,13 +122,13 @@ object RecentManager {
             countLiveData.postValue(0)
             true
         } else {
-            resultLiveData.postValue(RecentRefresh(data = items, success = false))
+            resultLiveData.postValue(RecentRefresh(false, items, null, null))
             false
         }
     }
 
     fun refreshAll(isFirstPage: Boolean) {
-        resultLiveData.postValue(RecentRefresh(success = true, data = null))
+        resultLiveData.postValue(RecentRefresh(true, null, null, null))
 
         // Placeholder rows are shown only for the first page and only while nothing has been
         // loaded. The job is kept so a successful real load can cancel it.
@@ -137,7 +137,7 @@ object RecentManager {
                 scope.launch {
                     if (itemsLiveData.value.isNullOrEmpty()) {
                         var items = AppUtils.mockSolutions()
-                        resultLiveData.postValue(RecentRefresh(data = items, success = false))
+                        resultLiveData.postValue(RecentRefresh(false, items, null, null))
                         delay(100)
                         val timeStamp = System.currentTimeMillis()
                         // Only the first 4 placeholders stay, marked as cache and stamped in
@@ -149,8 +149,8 @@ object RecentManager {
                         }
                         resultLiveData.postValue(
                             RecentRefresh(
-                                data = items,
-                                success = false
+                                false, items,
+                                null, null
                             )
                         )
                     }
@@ -163,7 +163,7 @@ object RecentManager {
         // that load succeeds; on failure it keeps running.
         DeviceIdHelper.addListener(
             object : DeviceIdListener {
-                override fun onDeviceIdGet(deviceId: String) {
+                override fun onDeviceIdLoaded(deviceId: String) {
                     scope.launch {
                         if (refreshAllSuspend()) {
                             refreshJob?.cancel()
@@ -199,7 +199,7 @@ object RecentManager {
                 response.hasMore
             )
         } else {
-            RecentLoadMore(false, null)
+            RecentLoadMore(false, null, null, null, null)
         }
     }
 
@@ -219,15 +219,15 @@ object RecentManager {
                 )
             } ?: arrayListOf()
             RecentRefresh(
-                success = true,
-                data = loadEntities,
-                cursor = response.newCursor,
-                hasMore = response.hasMore
+                true,
+                loadEntities,
+                response.newCursor,
+                response.hasMore
             )
         } else {
             RecentRefresh(
-                success = false,
-                data = null
+                false,
+                null, null, null
             )
         }
     }

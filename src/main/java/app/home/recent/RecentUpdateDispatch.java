@@ -31,23 +31,23 @@ public final class RecentUpdateDispatch implements Runnable {
             dispatcher.runInTransaction(new Runnable() {
                 @Override
                 public final void run() {
-                    WatchHistoryDao watchHistoryDao = DatabaseCache.pdfDao;
+                    WatchHistoryDao watchHistoryDao = DatabaseCache.watchHistoryDao;
                     // A missing DAO skips only its own group; the others are still inserted.
                     if (watchHistoryDao != null) {
                         List list = RecentUpdateDispatch.this.entities;
                         ((WatchHistoryDaoImpl) watchHistoryDao).insertAll(list);
                     }
-                    SolutionEntityDao solutionEntityDao = DatabaseCache.bookmarkDao;
+                    SolutionEntityDao solutionEntityDao = DatabaseCache.solutionDao;
                     if (solutionEntityDao != null) {
                         List list = RecentUpdateDispatch.this.solutions;
                         ((SolutionEntityDaoImpl) solutionEntityDao).insertAll(list);
                     }
-                    SolutionItemDao solutionItemDao = DatabaseCache.exerciseDao;
+                    SolutionItemDao solutionItemDao = DatabaseCache.solutionItemDao;
                     if (solutionItemDao != null) {
                         List list = RecentUpdateDispatch.this.details;
                         ((SolutionItemDaoImpl) solutionItemDao).insertAll(list);
                     }
-                    AiSolutionEntityDao aiSolutionEntityDao = DatabaseCache.textBookDao;
+                    AiSolutionEntityDao aiSolutionEntityDao = DatabaseCache.aiSolutionDao;
                     if (aiSolutionEntityDao != null) {
                         List list = RecentUpdateDispatch.this.aiSolutions;
                         ((AiSolutionEntityDaoImpl) aiSolutionEntityDao).insertAll(list);

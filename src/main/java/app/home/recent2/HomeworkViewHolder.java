@@ -36,6 +36,7 @@ import java.util.Locale;
 import androidx.appcompat.app.AppCompatActivity;
 import ui.background.BackgroundHelper;
 import tracking.report.EventReporter;
+import tracking.page.TrackEvent;
 
 /**
  * Binds a homework card: its width, text, deadline label, tint, click and impression tracking.
@@ -173,21 +174,21 @@ public final class HomeworkViewHolder extends BaseViewHolder2 {
     }
 
     public final void logImpression(HomeworkViewItem homeworkViewItem) {
-        f.l.a.b.a event = f.l.a.b.a.a("homework_impression");
+        TrackEvent event = TrackEvent.create("homework_impression");
         Model_Activity_In$HomeworkCard card = homeworkViewItem.getCard();
         if (card != null) {
-            event.a("homework_id", card.homeworkId);
-            event.a("teacher_uid", card.teacherUid);
+            event.put("homework_id", card.homeworkId);
+            event.put("teacher_uid", card.teacherUid);
             // is_finished is sent only when the version and status are both positive. Status 2
             // logs "0", and any other positive status logs "1".
             if (card.homeworkVersion > 0) {
                 int i = card.completionStatus;
                 if (i > 0) {
-                    event.a("is_finished", i == 2 ? "0" : "1");
+                    event.put("is_finished", i == 2 ? "0" : "1");
                 }
             }
-            event.a("required_time", card.deadLine);
-            event.a("subject", card.subject);
+            event.put("required_time", card.deadLine);
+            event.put("subject", card.subject);
         }
         EventReporter.report(homeworkViewItem.getTrackHandler(), event);
     }

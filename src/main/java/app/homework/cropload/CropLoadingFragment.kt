@@ -316,8 +316,8 @@ class CropLoadingFragment : BaseFragment() {
             itemId = 178923725L
         }).map {
             val bitmap: Bitmap = BitmapFactory.decodeResource(resources, R.drawable.pg)
-            val tempFile = StorageUtils.createTempFile("178923725.jpeg")
-            BitmapUtils.saveBitmap(
+            val tempFile = StorageUtils.INSTANCE.createTempFile("178923725.jpeg")
+            BitmapUtils.INSTANCE.saveBitmap(
                 bitmap,
                 tempFile.file,
                 Bitmap.CompressFormat.JPEG,
@@ -334,21 +334,21 @@ class CropLoadingFragment : BaseFragment() {
     private fun finishWithItem(item: `Model_Item$Item`?, s: String?) {
         disposable = null
         val endTime = 1000 - (System.currentTimeMillis() - startTime)
-        val searchResult = SearchSubmission(
-            status = `Model_ItemSearch$ItemSearchStatus`.COMPLETED,
-            items = item?.let { arrayListOf(item) } ?: arrayListOf(),
-            localImagePath = s
+        val searchResult = SearchSubmission(null,
+            `Model_ItemSearch$ItemSearchStatus`.COMPLETED, null,
+            item?.let { arrayListOf(item) } ?: arrayListOf<`Model_Item$Item`>(),
+            s, null, null, null, null, null, null, null, null, null, 0, 0, null, null, 262117
         )
         if (endTime <= 0) {
             context?.let {
-                SearchResultHandler.handleSearchResult(it, searchResult, arrayListOf(), false)
+                SearchResultHandler.INSTANCE.handleSearchResult(it, searchResult, arrayListOf(), false)
             }
             activity?.finish()
         } else {
             val runnable = object : Runnable {
                 override fun run() {
                     context?.let {
-                        SearchResultHandler.handleSearchResult(it, searchResult, arrayListOf(), false)
+                        SearchResultHandler.INSTANCE.handleSearchResult(it, searchResult, arrayListOf(), false)
                     }
                     activity?.finish()
                 }

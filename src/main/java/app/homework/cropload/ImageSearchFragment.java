@@ -136,7 +136,7 @@ public final class ImageSearchFragment extends BaseFragment {
             String ocrText = result != null ? result.ocrText : null;
             List<Model_ItemSearch$ItemResult> itemResult = result != null && result.page != null ? result.page.itemResult : null;
 
-            final SearchSubmission submission = new SearchSubmission(searchId, status, image, (String)null, picFrom, (String) null, logId, recommendBooks, editDistanceInfo, ocrText, ocrResult, (String) null, (String) null, (String) null, 0, 0, (List) null, itemResult, 129064);
+            final SearchSubmission submission = new SearchSubmission(searchId, status, image, null, picFrom, null, logId, recommendBooks, editDistanceInfo, ocrText, ocrResult, null, null, null, 0, 0, null, itemResult, 129064);
             Bitmap bitmap = this.sourceBitmap;
             int width;
             // Size is 0x0 when sourceBitmap was never decoded.
@@ -313,7 +313,7 @@ public final class ImageSearchFragment extends BaseFragment {
                 Bitmap bitmap = sourceBitmap;
                 Pair resPair = null;
                 if (bitmap != null) {
-                    TempFile tempFile = StorageUtils.instance.createTempFile(imageTosKey + ".jpeg");
+                    TempFile tempFile = StorageUtils.INSTANCE.createTempFile(imageTosKey + ".jpeg");
                     // Saved as JPEG at quality 90, in a temp file named after the image key.
                     BitmapUtils.INSTANCE.saveBitmap(bitmap, tempFile.file, Bitmap.CompressFormat.JPEG, 90);
                     String path = tempFile.file.getAbsolutePath();

@@ -78,7 +78,7 @@ public final class SearchFragment extends BaseFragment {
             ViewUtils.setVisibility((ImageView) this._$_findCachedViewById(R.id.o2), 8);
         } else {
             TabLayout tabs = (TabLayout) this._$_findCachedViewById(R.id.a5g);
-            tabs.g();
+            tabs.removeAllTabs();
             SearchMode[] modes = SearchMode.values();
             int count = modes.length;
 
@@ -95,10 +95,9 @@ public final class SearchFragment extends BaseFragment {
                 }
 
                 title.setText(EventReporter.getString(titleRes));
-                TabLayout.g tab = tabs.e();
-                tab.f = tabView;
-                tab.c();
-                tabs.a(tab, false);
+                TabLayout.Tab tab = tabs.newTab();
+                tab.setCustomView(tabView);
+                tabs.addTab(tab, false);
             }
 
             ((ImageView) this._$_findCachedViewById(R.id.om)).post(new TabCenterTask(this));
@@ -234,7 +233,7 @@ public final class SearchFragment extends BaseFragment {
                 if (searchMode == SearchMode.SEARCH_PAGE) {
                     content = ImageSearchFragment.FACTORY.create();
                 } else {
-                    content = CropLoadingFragment.factory.create();
+                    content = CropLoadingFragment.Factory.create();
                 }
 
                 FragmentTransaction transaction = this.requireFragmentManager().beginTransaction();

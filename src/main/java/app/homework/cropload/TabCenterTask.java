@@ -46,13 +46,13 @@ public final class TabCenterTask implements Runnable {
 
         // Attached before the initial selection below; keep this order so that the selection also
         // goes through the listener.
-        layout.a(new TabSelectListener(layout, this));
+        layout.addOnTabSelectedListener(new TabSelectListener(layout, this));
 
         // Tab index is the ordinal of searchMode, so the enum order must match the tab order. An
         // index with no tab yields null and nothing is selected.
-        TabLayout.g tab = layout.b(fragment.searchMode.ordinal());
+        TabLayout.Tab tab = layout.getTabAt(fragment.searchMode.ordinal());
         if (tab != null) {
-            tab.b();
+            tab.select();
         }
     }
 
@@ -60,9 +60,9 @@ public final class TabCenterTask implements Runnable {
      * Chiều cao view (LinearLayout) của tab tại vị trí đã cho, 0 nếu không có.
      */
     private final int getTabItemHeight(TabLayout tabLayout, int i) {
-        TabLayout.g tab = tabLayout.b(i);
+        TabLayout.Tab tab = tabLayout.getTabAt(i);
         if (tab != null) {
-            LinearLayout linearLayout = tab.i;
+            LinearLayout linearLayout = tab.view;
             if (linearLayout != null)
                 return linearLayout.getHeight();
         }
@@ -73,9 +73,9 @@ public final class TabCenterTask implements Runnable {
      * Chiều cao view nội dung của tab tại vị trí đã cho, 0 nếu không có.
      */
     private final int getTabContentHeight(TabLayout tabLayout, int i) {
-        TabLayout.g tab = tabLayout.b(i);
+        TabLayout.Tab tab = tabLayout.getTabAt(i);
         if (tab != null) {
-            View view = tab.f;
+            View view = tab.getCustomView();
             if (view != null)
                 return view.getHeight();
         }
@@ -89,13 +89,13 @@ public final class TabCenterTask implements Runnable {
     /**
      * Lắng nghe thay đổi chọn tab của TabLayout.
      */
-    public static final class TabSelectListener implements TabLayout.d {
+    public static final class TabSelectListener implements TabLayout.OnTabSelectedListener {
 
         /** Bỏ nền tiêu đề của tab. */
         @Override
-        public void c(TabLayout.g tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
             if (tab != null) {
-                View view = tab.f;
+                View view = tab.getCustomView();
                 if (view != null) {
                     ((TextView) view.findViewById(R.id.aa2)).setBackground(null);
                 }
@@ -106,28 +106,28 @@ public final class TabCenterTask implements Runnable {
          * Đặt nền cho tiêu đề tab và dịch TabLayout theo chiều ngang để tab này nằm giữa màn hình.
          */
         @Override
-        public void b(TabLayout.g tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             if (tab != null) {
-                View view = tab.f;
+                View view = tab.getCustomView();
                 if (view != null) {
                     TextView maTv2 = (TextView) view.findViewById(R.id.aa2);
                     maTv2.setBackground(EventReporter.getDrawable(R.drawable.pn, maTv2.getContext()));
 
                     // Tổng chiều rộng các tab đứng trước tab này
-                    int position = tab.e;
+                    int position = tab.getPosition();
                     int deltaX = 0;
                     // Example: tabs of width 100 and 120 before the selected one, selected width
                     // 80, screen 360: deltaX = 220 + 40 - 180 = 80, and setX(-80) puts the tab
                     // centre at 180.
                     for (int i = 0; i < position; i++) {
-                        TabLayout.g it = layout.b(i);
+                        TabLayout.Tab it = layout.getTabAt(i);
                         // A missing tab or tab view counts as width 0.
-                        deltaX += (it != null && it.i != null ? it.i.getWidth() : 0);
+                        deltaX += (it != null && it.view != null ? it.view.getWidth() : 0);
                     }
                     int selectedWidth = 0;
-                    TabLayout.g tab__ = layout.b(tab.e);
-                    if (tab__ != null && tab__.i != null) {
-                        selectedWidth = tab__.i.getWidth();
+                    TabLayout.Tab tab__ = layout.getTabAt(tab.getPosition());
+                    if (tab__ != null && tab__.view != null) {
+                        selectedWidth = tab__.view.getWidth();
                     }
                     deltaX += selectedWidth / 2 - DisplayHelper
                             .getScreenWidth(view.getContext()) / 2;
@@ -137,7 +137,7 @@ public final class TabCenterTask implements Runnable {
         }
 
         @Override
-        public void a(TabLayout.g tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
         }
 
         public final TabLayout layout;

@@ -60,7 +60,7 @@ public abstract class BaseDialogFragment extends BottomSheetDialogFragment {
             int statusBarHeightKeySystem = info.getResources().getIdentifier("status_bar_height", "dimen", "android");
             int statusHeight = info.getResources().getDimensionPixelSize(statusBarHeightKeySystem);
             // Draw under the status bar, scroll the content back down and pad the close view by the bar height
-            StatusBarHelper.setTranslucentStatus(it2);
+            StatusBarHelper.INSTANCE.setTranslucentStatus(it2);
             it2.getDecorView().scrollBy(0, -statusHeight);
             TextView textView_home_homework_dialog_shadow_all_close = (TextView) _$_findCachedViewById(R.id.a6q);
             TextView textView_home_homework_dialog_shadow_all_close2 = (TextView) _$_findCachedViewById(R.id.a6q);

@@ -325,6 +325,37 @@ public final class ConfirmDialog extends DialogFragment {
     }
 
     /**
+     * Sets the message body from the first of: the string, the string resource, the text; all
+     * null leaves no message (the message view is hidden).
+     */
+    public final ConfirmDialog setMessage(String message, Integer messageRes, CharSequence messageText) {
+        if (message == null && messageRes != null && this.appContext != null) {
+            message = this.appContext.getString(messageRes.intValue());
+        }
+        if (message == null && messageText != null) {
+            message = messageText.toString();
+        }
+        this.message = message;
+        return this;
+    }
+
+    /**
+     * Default-argument entry point: bit 1 nulls the string, bit 2 the resource, bit 4 the text.
+     */
+    public static ConfirmDialog setMessage$default(ConfirmDialog confirmDialog, String str, Integer num, CharSequence charSequence, int i) {
+        if ((i & 1) != 0) {
+            str = null;
+        }
+        if ((i & 2) != 0) {
+            num = null;
+        }
+        if ((i & 4) != 0) {
+            charSequence = null;
+        }
+        return confirmDialog.setMessage(str, num, charSequence);
+    }
+
+    /**
      * The colours take effect only at the next onViewCreated. Null leaves the layout's colour.
      */
     public final void setButtonColors(Integer num, Integer num2) {

@@ -62,7 +62,7 @@ public final class InviteCodeViewModel extends DisposableViewModel {
         followSuccess.setValue(true);
         PB_Activity_In$FollowTeacherByInviteCodeReq pbReq = new PB_Activity_In$FollowTeacherByInviteCodeReq();
         pbReq.inviteCode = inviteCode;
-        addDisposable(Pb_In_Service.followTeacherByInviteCodeRxJava(pbReq).subscribeOn(ExecutorHub.INSTANCE.ioScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+        addDisposable(Pb_In_Service.followTeacherByInviteCodeRxJava(pbReq).subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object response) {
                 PB_Activity_In$FollowTeacherByInviteCodeResp resp = (PB_Activity_In$FollowTeacherByInviteCodeResp) response;

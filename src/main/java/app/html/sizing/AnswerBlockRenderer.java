@@ -10,7 +10,7 @@ import kotlin.text.StringsKt;
 /**
  * 为答案拼接题号，不添加选项信息。
  */
-public final class AnswerBlockRenderer extends Lambda
+public final class AnswerBlockRenderer extends Lambda<String>
         implements Function5<Integer, Integer, String, StructQuestionModel, Function1<? super StructQuestionModel, String>, String> {
     public static final AnswerBlockRenderer INSTANCE = new AnswerBlockRenderer();
 

@@ -15,7 +15,7 @@ import kotlin.text.StringsKt;
  * 将节点内容拼接为带题号的 HTML，附加选项并标记答案；
  * hideRoot 为 true 时顶层节点不附加选项。
  */
-public final class ContentBlockRenderer extends Lambda
+public final class ContentBlockRenderer extends Lambda<String>
         implements Function5<Integer, Integer, String, StructQuestionModel, Function1<? super StructQuestionModel, String>, String> {
     public final boolean hideRoot;
 

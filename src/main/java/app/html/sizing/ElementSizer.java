@@ -168,7 +168,7 @@ public final class ElementSizer {
                         }
                         SnapshotSpec candidate = (SnapshotSpec) iterator.next();
                         if (baseMaxWidthDp <= candidate.width) {
-                            fsStr = candidate.dpi;
+                            fsStr = candidate.spec;
                             break;
                         }
                     }

@@ -10,7 +10,7 @@ import kotlin.text.StringsKt;
 /**
  * 为附加说明拼接题号。
  */
-public final class HintBlockRenderer extends Lambda
+public final class HintBlockRenderer extends Lambda<String>
         implements Function5<Integer, Integer, String, StructQuestionModel, Function1<? super StructQuestionModel, String>, String> {
     public static final HintBlockRenderer INSTANCE = new HintBlockRenderer();
 

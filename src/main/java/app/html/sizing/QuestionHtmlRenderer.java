@@ -67,7 +67,7 @@ public final class QuestionHtmlRenderer {
         BooleanRef flag = new BooleanRef();
         flag.element = false;
         ChipImageDetector detector = new ChipImageDetector(flag);
-        HtmlTagParser.INSTANCE.parse(html, detector);
+        HtmlParser.INSTANCE.fromHtml(html, detector);
         String content = flag.element
                 ? model.getContent()
                 : joinWithSeparator(collectContentHtml(model, hideRootNumbering), "<br>");
@@ -85,7 +85,7 @@ public final class QuestionHtmlRenderer {
         ObjectRef answerHtmlRef = new ObjectRef();
         answerHtmlRef.element = html;
         AnswerTagHandler handler = new AnswerTagHandler(answers, answerHtmlRef, types);
-        HtmlTagParser.INSTANCE.parse(html, handler);
+        HtmlParser.INSTANCE.fromHtml(html, handler);
         String answerHtml = (String) answerHtmlRef.element;
         List<String> parts = StringsKt.split(answerHtml, new String[]{"</answer>"}, false, 0);
         ArrayList<String> result = new ArrayList<>(parts);
@@ -236,7 +236,7 @@ public final class QuestionHtmlRenderer {
                                        StructQuestionModel model,
                                        Function1<? super StructQuestionModel, String> selector,
                                        Function5<? super Integer, ? super Integer, ? super String, ? super StructQuestionModel, ? super Function1<? super StructQuestionModel, String>, String> builder) {
-        String block = builder.a(level, index, selector.a(model), model, selector);
+        String block = builder.invoke(level, index, selector.invoke(model), model, selector);
         if (block.length() > 0) {
             display.add(block);
         }
@@ -263,7 +263,7 @@ public final class QuestionHtmlRenderer {
      */
     public final boolean hasContent(StructQuestionModel model,
                                     Function1<? super StructQuestionModel, String> selector) {
-        if (selector.a(model).length() > 0) {
+        if (selector.invoke(model).length() > 0) {
             return true;
         }
         List<StructQuestionModel> children = model.getQuestions();
@@ -311,7 +311,7 @@ public final class QuestionHtmlRenderer {
         BooleanRef flag = new BooleanRef();
         flag.element = false;
         ChipImageDetector detector = new ChipImageDetector(flag);
-        HtmlTagParser.INSTANCE.parse(html, detector);
+        HtmlParser.INSTANCE.fromHtml(html, detector);
         return flag.element;
     }
 

@@ -41,6 +41,8 @@ public final class SolutionDetail implements Parcelable {
     public String tag;
     /** Position of the question in its practice; set by the debug dialog only. */
     public int index;
+    /** The list title of the solution (solution list rows); not parcelled, null until set. */
+    public app.main.common.data.detail.SolutionSummary summary;
 
     public SolutionDetail() {
         // 16777215 sets all 24 default bits: version 0 and every other field null.

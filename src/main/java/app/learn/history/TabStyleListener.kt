@@ -7,23 +7,23 @@ import app.base.BaseApplication
 import app.homework.solve.R
 import com.google.android.material.tabs.TabLayout
 
-class TabStyleListener : TabLayout.c<TabLayout.g> {
-    override fun c(tab: TabLayout.g) {
-        // The cast throws ClassCastException unless f holds a TextView.
-        val textView = tab.f as TextView
-        textView.setTextColor(ContextCompat.getColor(BaseApplication, R.color.j0))
+class TabStyleListener : TabLayout.OnTabSelectedListener {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
+        // The cast throws ClassCastException unless the custom view is a TextView.
+        val textView = tab.customView as TextView
+        textView.setTextColor(ContextCompat.getColor(BaseApplication.instance, R.color.j0))
         textView.typeface = Typeface.DEFAULT
     }
 
-    override fun a(tab: TabLayout.g) {
+    override fun onTabReselected(tab: TabLayout.Tab) {
     }
 
     /**
-     * Bold text with R.color.bq; c reverts to regular weight and R.color.j0.
+     * Bold text with R.color.bq; onTabUnselected reverts to regular weight and R.color.j0.
      */
-    override fun b(tab: TabLayout.g) {
-        val textView = tab.f as TextView
-        textView.setTextColor(ContextCompat.getColor(BaseApplication, R.color.bq))
+    override fun onTabSelected(tab: TabLayout.Tab) {
+        val textView = tab.customView as TextView
+        textView.setTextColor(ContextCompat.getColor(BaseApplication.instance, R.color.bq))
         textView.typeface = Typeface.DEFAULT_BOLD
     }
 }

@@ -48,7 +48,7 @@ public final class WatchHistoryFragment extends BaseBindingFragment {
         // The placeholder drawable is installed before the first refresh, so loading, error and
         // empty states already use it.
         if (binding != null) {
-            ((StatusController) binding).drawableProvider = new PlaceholderDrawableProvider();
+            ((StatusController) binding).actions = new PlaceholderDrawableProvider();
         }
         PagingRecyclerView recyclerView = (PagingRecyclerView) _$_findCachedViewById(R.id.zk);
         recyclerView.setAdapter(this.adapter);
@@ -65,7 +65,7 @@ public final class WatchHistoryFragment extends BaseBindingFragment {
         Bundle arguments = getArguments();
         // Missing arguments or a missing key both give subject 0.
         this.subjectId = arguments != null ? arguments.getInt("key_subject", 0) : 0;
-        WatchHistoryViewModel watchHistoryViewModel = new ViewModelProvider(this).a(WatchHistoryViewModel.class);
+        WatchHistoryViewModel watchHistoryViewModel = new ViewModelProvider(this).get(WatchHistoryViewModel.class);
         Integer valueOf = Integer.valueOf(this.subjectId);
         // createDataSource reads subjectId, so it is set before the first refresh below.
         watchHistoryViewModel.setSubjectId(valueOf);

@@ -1,7 +1,8 @@
 package app.level.card;
 
 /**
- * Declares no members; implementing types gain no methods from it.
+ * Told by the level card which level it shows: the user's level and the shown level's info.
  */
 public interface LevelCardMarker {
+    void onCardChanged(int userLevel, LevelInfo levelInfo);
 }

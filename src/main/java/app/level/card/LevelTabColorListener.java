@@ -9,21 +9,21 @@ import com.google.android.material.tabs.TabLayout;
 import com.fenrozo.business.profile.level.LevelCardView;
 
 /**
- * Recolors a tab's TextView; b always applies R.color.jy, while c picks a color from the LevelInfo
- * stored in tab.a.
+ * Recolors a tab's TextView; an unselected tab always gets R.color.jy, while a selected one gets a
+ * color from the LevelInfo stored as the tab's tag.
  */
-public final class LevelTabColorListener implements TabLayout.d {
+public final class LevelTabColorListener implements TabLayout.OnTabSelectedListener {
     public final LevelCardView levelCard;
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         View tabView;
         if (tab != null) {
-            tabView = tab.f;
+            tabView = tab.getCustomView();
         } else {
             tabView = null;
         }
@@ -40,10 +40,10 @@ public final class LevelTabColorListener implements TabLayout.d {
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         Object value;
         if (tab != null) {
-            value = tab.a;
+            value = tab.getTag();
         } else {
             value = null;
         }
@@ -55,12 +55,12 @@ public final class LevelTabColorListener implements TabLayout.d {
             levelInfo = (LevelInfo) value;
         }
 
-        // Tabs whose tab.a is not a LevelInfo keep their current text color.
+        // Tabs whose tag is not a LevelInfo keep their current text color.
         if (levelInfo != null) {
             // A level equal to the card's currentLevel counts as reached and gets R.color.j5;
             // higher levels get R.color.ja.
             if (levelInfo.level <= this.levelCard.currentLevel) {
-                value = tab.f;
+                value = tab.getCustomView();
                 if (!(value instanceof TextView)) {
                     value = null;
                 }
@@ -71,7 +71,7 @@ public final class LevelTabColorListener implements TabLayout.d {
                     reachedText.setTextColor(this.levelCard.getContext().getResources().getColor(R.color.j5));
                 }
             } else {
-                value = tab.f;
+                value = tab.getCustomView();
                 if (!(value instanceof TextView)) {
                     value = null;
                 }

@@ -6,7 +6,7 @@ import java.util.List;
  * Receiver handed to PopularBookView.bindCallback; content arrives as ContentEntity lists.
  */
 public interface PopularBookCallback {
-    f.l.a.b.d getTrackHandler();
+    tracking.page.TrackHandler getTrackHandler();
 
     void onShowError();
 

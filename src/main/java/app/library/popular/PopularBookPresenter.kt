@@ -93,16 +93,16 @@ class PopularBookPresenter : PopularBookView {
         val popular = popularBooks ?: return
         // A subject with no saved selection opens the selector with grade 0 and board 0.
         val gradeBoard = popular.userSelectGradeBoard.firstOrNull { it?.subject == subject }
-        val subjectTree = popular.subjectTrees.firstOrNull { it.subject == subject }
+        val subjectTree = popular.subjectTrees.firstOrNull { it.subjectId == subject }
         if (subjectTree != null) {
             // Mask 16 leaves the selected name empty; the subject is the selected id.
             val model = ZenriLioPage(
                 gradeBoard?.grade ?: 0,
                 gradeBoard?.board ?: 0,
-                subjectTree.trees,
-                subjectTree.subject,
+                subjectTree.gradeTrees,
+                subjectTree.subjectId,
                 null,
-                SubjectTreeSelectListener(subjectTree),
+                PopularBookBoardPresenter(subjectTree),
                 16
             )
             val holder = RouteBuilder.createHolder(BaseApplication.instance, "//board_grade/selector")
@@ -120,16 +120,16 @@ class PopularBookPresenter : PopularBookView {
     fun renderBooks() {
         val books = popularBooks
         if (books != null) {
-            val display = mutableListOf<PopularBookRow>()
+            val display = mutableListOf<ContentEntity>()
             books.books.forEach forEachBook@{ subjectAndBook ->
                 val subjectId = subjectAndBook.first as? Int ?: return@forEachBook
                 val bookEntity = subjectAndBook.second as? BookEntity
-                display.add(PopularBookRow(
+                display.add(ContentEntity(
                     ServiceRegistry.getService(ILibraryService::class.java).getSubjectNameById(subjectId),
                     subjectId,
                     bookEntity?.let {
                         // grade and board, bookCoverBgRes, bookTypeString, bookName, gradeName, subjectName, itemCount, bookCoverNameColor, bookTypeColor
-                        PopularBookItem(
+                        BookInfoContent(
                             BaseApplication.instance.getString(ServiceRegistry.getService(IUserService::class.java).getClassResId(it.grade)) + " " +
                                     BaseApplication.instance.getString(ServiceRegistry.getService(IUserService::class.java).getBoardResId(it.board)),
                             ServiceRegistry.getService(ILibraryService::class.java).getBookCoverBgResByType(it.bookType),
@@ -148,8 +148,8 @@ class PopularBookPresenter : PopularBookView {
 
             // Rows are ordered by subjectId only. sortedWith is stable, so equal subjects keep
             // their list order.
-            val realDisplay = display.sortedWith(object : Comparator<PopularBookRow> {
-                override fun compare(b1: PopularBookRow, b2: PopularBookRow): Int {
+            val realDisplay = display.sortedWith(object : Comparator<ContentEntity> {
+                override fun compare(b1: ContentEntity, b2: ContentEntity): Int {
                     return popularBooksComparator.compare(b1.subjectId, b2.subjectId)
                 }
             })
@@ -173,7 +173,7 @@ class PopularBookPresenter : PopularBookView {
         // With cache true, the cached entity is shown before the remote result. Login, logout and
         // grade events pass false so stale cached books are not shown.
         val observable = if (cache) {
-            CacheThenRemoteObservable(Observable.create(PopularBooksCacheSource), fetchPopularBooks())
+            CacheThenRemoteObservable(Observable.create(PopularBooksCache.instance), fetchPopularBooks())
         } else {
             fetchPopularBooks()
         }
@@ -289,7 +289,7 @@ class PopularBookPresenter : PopularBookView {
             val popularBooksComparator = ServiceRegistry.getService(ILibraryService::class.java).getSubjectSortComparator()
             // The list is sorted before it is cached, so cached and remote results keep the same
             // subject order.
-            result?.books?.sortWith(PairComparator(popularBooksComparator))
+            result?.books?.sortWith(PairComparator<Any>(popularBooksComparator))
             // save to cache
             KevaRepoManager.openRepo(BaseApplication.instance, "sp_popular_books").keva.storeString(
                     "popular_books_entity", GsonBuilder().serializeNulls().create().toJson(result))

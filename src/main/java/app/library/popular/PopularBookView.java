@@ -8,11 +8,11 @@ public interface PopularBookView {
 
     void hideContent();
 
-    void setPageIndex(int index);
+    void onSubjectZenriLioClick(int subject);
 
     void setRefreshing(boolean refreshing);
 
-    void setSelectedPosition(int position);
+    void onBookClick(int position);
 
     void showLoading();
 }

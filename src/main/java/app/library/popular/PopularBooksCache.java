@@ -39,10 +39,10 @@ public final class PopularBooksCache<T> implements ObservableOnSubscribe<Popular
                 PopularBooksEntity castToBean = (PopularBooksEntity) Primitives.wrap(PopularBooksEntity.class).cast(parsed);
                 if (castToBean != null) {
                     ObservableEmitter<PopularBooksEntity> createEmitter = (ObservableEmitter) emitter;
-                    createEmitter.a(castToBean);
+                    createEmitter.onNext(castToBean);
                     // Completes right after the single value. The return keeps the error below
                     // from also firing.
-                    createEmitter.a();
+                    createEmitter.onComplete();
                     return;
                 }
             }

@@ -2,7 +2,7 @@ package app.log.upload;
 
 import android.content.Context;
 
-import app.common.util.FileUtils;
+import app.util2.FileUtils;
 import app.log.upload.model.LogEntry;
 import app.monitor.thread.TimeListener;
 import app.monitor.thread.AsyncEventManager;

@@ -3,7 +3,7 @@ package app.log.upload;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.common.util.FileUtils;
+import app.util2.FileUtils;
 import app.log.upload.config.ConfigRegistry;
 import app.log.upload.model.LogEntry;
 import app.monitor.settings.MonitorRegistry;
@@ -42,7 +42,7 @@ public class LogUploader implements TimeListener {
     public void register() {
         AsyncEventManager.AsyncEventManagerHolder.INSTANCE.addListener(this);
         MonitorSettings settings = new MonitorSettings(context, typeKey);
-        MonitorRegistry.settingsMap.put(typeKey, settings);
+        MonitorRegistry.settingsByKey.put(typeKey, settings);
     }
 
     public void loadConfig() {
@@ -62,7 +62,7 @@ public class LogUploader implements TimeListener {
 
         header = (!TextUtils.isEmpty(typeKey) && ConfigRegistry.configs.get(typeKey) != null ? ConfigRegistry.configs.get(typeKey)
                 : ConfigRegistry.defaultConfig).getHeader();
-        final ReportConfig settings = MonitorRegistry.settingsMap.get(typeKey);
+        final ReportConfig settings = MonitorRegistry.settingsByKey.get(typeKey);
         if (settings instanceof MonitorSettings) {
             ((MonitorSettings) settings).reporter.store = null;
         }

@@ -21,7 +21,7 @@ public final class BoardItemClickListener implements ItemAdapter.ItemClickListen
         LoginBoardFragment fragment = this.owner;
         ImagePickerCallbacks callback = fragment.callback;
         if (callback != null) {
-            Function1 onItemSelected = callback.onItemSelected;
+            Function1 onItemSelected = callback.onSelect;
             if (onItemSelected != null) {
                 onItemSelected.invoke(fragment.boardItems.get(i));
             }

@@ -26,7 +26,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 case SKIP_TO_MAIN_PAGE:
                     AccountStore.INSTANCE.setLoginSteps(100);
                 case BACK_TO_PRE_PAGE:
-                    this.presenter.backNavigator.navigateBack();
+                    this.presenter.requireActivity().onBackPressed();
                     return;
                 case BACK_TO_PRE_FRAGMENT:
                     this.presenter.popBackStack();
@@ -35,7 +35,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     return;
             }
         } else if (valueOf != null && valueOf.intValue() == R.id.a7p) {
-            this.presenter.backNavigator.navigateBack();
+            this.presenter.requireActivity().onBackPressed();
         } else if (valueOf != null && valueOf.intValue() == R.id.mb) {
             this.presenter.clearPhoneInput();
         } else if (valueOf != null && valueOf.intValue() == R.id.d8) {

@@ -21,7 +21,7 @@ public final class ClassItemClickListener implements ItemAdapter.ItemClickListen
         LoginClassFragment fragment = this.owner;
         VideoPickerCallbacks callback = fragment.callback;
         if (callback != null) {
-            Function1 onItemSelected = callback.onItemSelected;
+            Function1 onItemSelected = callback.onSelect;
             if (onItemSelected != null) {
                 onItemSelected.invoke(fragment.classItems.get(i));
             }

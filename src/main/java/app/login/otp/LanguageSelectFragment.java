@@ -22,6 +22,7 @@ import app.profile2.ProfileLanguageSelectData;
 import app.router.RouteBuilder;
 import app.service.registry.ServiceRegistry;
 import app.solve.list.adapter.ItemAdapter;
+import unnamed.PageActionHandler;
 import app.ui.decoration.DividerDecoration;
 import app.user.dao.UserEntity;
 import app.view.effect.ViewUtils;
@@ -99,7 +100,7 @@ public final class LanguageSelectFragment extends BaseFragment {
                 AccountStore.INSTANCE.getSp().keva.getBoolean("key_login_board_chosen", false)
                 && AccountStore.INSTANCE.getSp().keva.getBoolean("key_login_class_chosen", false)
                 && AccountStore.INSTANCE.getSp().keva.getBoolean("key_login_language_chosen", false) ? 1 : 0);
-        event1.putString("class", UserRepository.shared.getMemUser().getStuClass());
+        event1.putInt("class", UserRepository.shared.getMemUser().getStuClass());
         // A missing board is reported as 0, and a missing language as "en".
         Integer board = UserRepository.shared.getMemUser().stuBoard;
         event1.putInt("board", board != null ? board.intValue() : 0);
@@ -108,7 +109,7 @@ public final class LanguageSelectFragment extends BaseFragment {
         EventReporter.report(this, event1);
         // The first-login flag lives in the separate "splash_kv" repo, not in the account store.
         KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "splash_kv")
-                .store.storeBoolean("is_first_login", false);
+                .keva.storeBoolean("is_first_login", false);
         AccountStore.INSTANCE.getSp().keva.storeBoolean("is_ignore_profile_select", true);
         AccountStore.INSTANCE.setLoginSteps(100);
         if (AccountStore.INSTANCE.getLoginSteps() != 100) {

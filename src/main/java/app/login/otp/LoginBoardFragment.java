@@ -139,7 +139,7 @@ public final class LoginBoardFragment extends BaseFragment {
             }
             ImagePickerCallbacks imagePickerCallbacks = this.callback;
             if (imagePickerCallbacks != null) {
-                Function0<Unit> function0 = imagePickerCallbacks.onBack;
+                Function0<Unit> function0 = imagePickerCallbacks.onCancel;
                 if (function0 != null) {
                     function0.invoke();
                 }
@@ -172,7 +172,7 @@ public final class LoginBoardFragment extends BaseFragment {
         AccountStore.INSTANCE.getSp().keva.storeBoolean("key_login_board_chosen", true);
         ImagePickerCallbacks imagePickerCallbacks = this.callback;
         if (imagePickerCallbacks != null) {
-            Function0<Unit> function0 = imagePickerCallbacks.onSelected;
+            Function0<Unit> function0 = imagePickerCallbacks.onClose;
             if (function0 != null) {
                 function0.invoke();
             }
@@ -351,7 +351,7 @@ public final class LoginBoardFragment extends BaseFragment {
         FragmentActivity activity = getActivity();
         LoginActivity loginActivity = !(activity instanceof LoginActivity) ? null : (LoginActivity) activity;
         if (loginActivity != null) {
-            loginActivity.showFragment(loginClassFragment);
+            loginActivity.addFragment(loginClassFragment);
         }
     }
 

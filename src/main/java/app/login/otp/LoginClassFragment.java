@@ -287,7 +287,7 @@ public final class LoginClassFragment extends BaseFragment {
         FragmentActivity activity = getActivity();
         LoginActivity loginActivity = !(activity instanceof LoginActivity) ? null : (LoginActivity) activity;
         if (loginActivity != null) {
-            loginActivity.showFragment(languageSelectFragment);
+            loginActivity.addFragment(languageSelectFragment);
         }
     }
 

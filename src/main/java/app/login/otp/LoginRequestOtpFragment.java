@@ -340,14 +340,14 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
     }
 
     public final void openPrivacyPolicy() {
-        String url = LegendSettingsKt.getProfileSettings().getPrivacyPolicyUrl();
+        String url = LegendSettingsKt.getProfileSettings().getPrivacyUrl();
         RouteBuilder holder = RouteBuilder.createHolder(getContext(), "//common/browser_activity");
         holder.intent.putExtra("url", url);
         holder.open();
     }
 
     public final void openUserAgreement() {
-        String url = LegendSettingsKt.getProfileSettings().getUserAgreementUrl();
+        String url = LegendSettingsKt.getProfileSettings().getConditionsUrl();
         RouteBuilder holder = RouteBuilder.createHolder(getContext(), "//common/browser_activity");
         holder.intent.putExtra("url", url);
         holder.open();
@@ -416,7 +416,7 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         showToast(message);
     }
 
@@ -513,7 +513,7 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
             }
         } else {
             BaseApplication baseApplication = BaseApplication.Companion.getInstance();
-            ToastUtils.instance.show(baseApplication.getString(R.string.e_));
+            ToastUtils.instance.showWithAppContext(baseApplication.getString(R.string.e_));
             EventReporter.report(this, TrackEvent.create("network_fail"));
         }
         // The screen only moves on when both the number and the region text are non-empty;
@@ -526,7 +526,7 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
             if (!(phone.length() == 0 || region_code.length() == 0)) {
                 String phone2 = LogBuilder.newBuilder(region_code).append(phone).toString();
                 logPageLeave();
-                BaseFragment fragment = LoginInputFactory.LoginInputBuilder.build(phone2, region_code);
+                BaseFragment fragment = VerifyOtpFragment.Companion.newInstance(phone2, region_code);
                 FragmentActivity activity = getActivity();
                 // The code-entry fragment is shown only when the host is a LoginActivity; under
                 // any other host the result is dropped without notice.
@@ -535,7 +535,7 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
                 }
                 LoginActivity loginActivity = (LoginActivity) activity;
                 if (loginActivity != null) {
-                    loginActivity.showFragment(fragment);
+                    loginActivity.addFragment(fragment);
                 }
             }
         }
@@ -742,7 +742,7 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
         // With one provider hidden, the remaining icon is centred horizontally (rule 14) and
         // aligned to the left (rule 5) or right (rule 7) edge. The remaining icon must exist,
         // because its layout params are read without a null check.
-        if (!LegendSettingsKt.getCommonSettings().isFirstThirdPartyLoginEnabled()) {
+        if (!LegendSettingsKt.getCommonSettings().getEnableFb()) {
             ViewUtils.setVisibility((PressImageView) _$_findCachedViewById(R.id.o_), 8);
             PressImageView pressImageView7 = (PressImageView) _$_findCachedViewById(R.id.oa);
             ViewGroup.LayoutParams layoutParams = pressImageView7.getLayoutParams();
@@ -757,7 +757,7 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
                 layoutParams2.addRule(5);
             }
         }
-        if (!LegendSettingsKt.getCommonSettings().isSecondThirdPartyLoginEnabled()) {
+        if (!LegendSettingsKt.getCommonSettings().getEnableGoogle()) {
             ViewUtils.setVisibility((PressImageView) _$_findCachedViewById(R.id.oa), 8);
             PressImageView pressImageView8 = (PressImageView) _$_findCachedViewById(R.id.o_);
             ViewGroup.LayoutParams layoutParams3 = pressImageView8.getLayoutParams();
@@ -802,7 +802,7 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
         // Login steps are reset to 0 whenever the login service says the step flow has not
         // finished.
         if (!service.isLoginStepFinished()) {
-            AccountStore.setLoginSteps(0);
+            AccountStore.INSTANCE.setLoginSteps(0);
         }
     }
 

@@ -231,7 +231,7 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
         // On failure code 1039 the verification step opens instead. z2 goes false, so the else
         // branch only hides the inline error and shows no message.
         if (!z && num != null && num.intValue() == 1039) {
-            SmsCodeFragment.VerifyCodeHelper.showVerification(this);
+            SmsCodeFragment.Companion.showExitDialog(this);
             z2 = false;
         } else {
             z2 = true;
@@ -282,13 +282,13 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
             } else {
                 scene = "bind_new_phone_verify";
             }
-            BaseFragment nextFragment = SmsCodeFragment.VerifyCodeHelper.newInstance(fullNumber, valueOf2, scene, this.verifyTicket);
+            BaseFragment nextFragment = SmsCodeFragment.Companion.newInstance(fullNumber, valueOf2, scene, this.verifyTicket);
             Activity activity = getActivity();
             BindingPhoneActivity bindingPhoneActivity = (BindingPhoneActivity) (activity instanceof BindingPhoneActivity ? activity : null);
             // Navigation happens only when the host is a BindingPhoneActivity. Any other host
             // stays on this page.
             if (bindingPhoneActivity != null) {
-                BindingPhoneActivity.showFragment(bindingPhoneActivity, nextFragment, false, 2);
+                BindingPhoneActivity.addFragment$default(bindingPhoneActivity, nextFragment, false, 2);
             }
         } else if (z2) {
             if (str.length() <= 0) {
@@ -465,7 +465,7 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
             // Cannot trigger here because getActivity() was checked non-null just above, but it
             // would report -2 "activity null".
             if (activity2 == null) {
-                loginOtpPresenter.reportFailure(-2, str, loginOtpPresenter.smsScene);
+                loginOtpPresenter.reportSmsError(-2, str, loginOtpPresenter.smsScene);
                 return;
             }
             // Loading starts before the network check. On no network, showError clears it and the
@@ -479,7 +479,7 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
                     EventReporter.report((TrackHandler) loginOtpView, TrackEvent.create("network_fail"));
                 }
                 loginOtpPresenter.view.showError(string);
-                loginOtpPresenter.reportFailure(-1, string, loginOtpPresenter.smsScene);
+                loginOtpPresenter.reportSmsError(-1, string, loginOtpPresenter.smsScene);
                 return;
             }
             // An empty number goes through onSendCodeResult as a failure with no code, so its
@@ -494,10 +494,10 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
                     int hashCode = str4.hashCode();
                     if (hashCode != 247279647) {
                         if (hashCode == 1514948749 && str4.equals("bind_new_phone")) {
-                            loginOtpPresenter.requestBindCode(phoneNumber, activity2.getBaseContext(), 8);
+                            loginOtpPresenter.sendChangePhoneCode(phoneNumber, activity2.getBaseContext(), 8);
                         }
                     } else if (str4.equals("change_phone")) {
-                        loginOtpPresenter.requestBindCode(phoneNumber, activity2.getBaseContext(), 20);
+                        loginOtpPresenter.sendChangePhoneCode(phoneNumber, activity2.getBaseContext(), 20);
                     }
                 }
                 return;
@@ -505,7 +505,7 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
             Logger.i("account-LoginRequestOtpPresenter", "sendBindCode failed, data invalid");
             loginOtpPresenter.view.onSendCodeResult(false, null, BaseApplication.Companion.getInstance().getString(R.string.d4));
             str = "phoneNumber invalid";
-            loginOtpPresenter.reportFailure(-2, str, loginOtpPresenter.smsScene);
+            loginOtpPresenter.reportSmsError(-2, str, loginOtpPresenter.smsScene);
         }
     }
 

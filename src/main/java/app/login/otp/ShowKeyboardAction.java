@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ShowKeyboardAction extends Lambda implements Function0 {
+public final class ShowKeyboardAction extends Lambda<Unit> implements Function0<Unit> {
     public final SmsCodeFragment fragment;
 
     public ShowKeyboardAction(SmsCodeFragment smsCodeFragment) {
@@ -16,7 +16,7 @@ public final class ShowKeyboardAction extends Lambda implements Function0 {
      * Despite the class name, invoking this navigates the SmsCodeFragment back; no keyboard.
      */
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         this.fragment.navigateBack();
         return Unit.INSTANCE;
     }

@@ -71,17 +71,17 @@ internal class SmsCodeFragment : BaseFragment(), LoginFlowView {
 
         presenter.phoneNumber = phoneNumber
         presenter.telecomCode = countryCode
-        presenter.setScene(mode)
+        presenter.scene = mode
 
-        presenter.setTicket(verifyTicket)
+        presenter.bindingTicket = verifyTicket
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        MySMSBroadcastReceiver.setSmsCodeListener(object : MySMSBroadcastReceiver.SmsCodeListener {
-            override fun onCodeReceived(message: String?, fromBroadcastReceiver: Boolean) {
+        MySMSBroadcastReceiver.setCallback(object : MySMSBroadcastReceiver.SmsCodeListener {
+            override fun onCodeReceived(message: String, fromBroadcastReceiver: Boolean) {
                 // Fill in the first 4-digit run found in the SMS text
                 val pattern = Pattern.compile("(\\d{4})")
                 val matcher = pattern.matcher(message)
@@ -162,7 +162,7 @@ internal class SmsCodeFragment : BaseFragment(), LoginFlowView {
         findViewById<CommonLoadingView>(R.id.st)?.setLoading(true)
     }
 
-    override fun showLoading2() {
+    fun showLoading2() {
     }
 
     override fun onDestroyView() {
@@ -179,7 +179,7 @@ internal class SmsCodeFragment : BaseFragment(), LoginFlowView {
     }
 
     private fun resendCode() {
-        presenter.resendCode()
+        presenter.doOnResendCode()
     }
 
     override fun showStep(countdown: Int) {
@@ -229,7 +229,7 @@ internal class SmsCodeFragment : BaseFragment(), LoginFlowView {
     override fun onLoginSuccess() {
     }
 
-    override fun showPasswordStep() {
+    fun showPasswordStep() {
         findViewById<CommonLoadingView>(R.id.st)?.setLoading(true)
     }
 
@@ -252,7 +252,7 @@ internal class SmsCodeFragment : BaseFragment(), LoginFlowView {
 
     override fun fragmentLayoutId() = R.layout.ah
 
-    override fun getPageInfo(): PageInfo {
+    override fun getPageInfo(): PageInfo? {
         (if (curPageInfo == null) this else null)?.curPageInfo = PageInfo.create("login_smscode")
         return curPageInfo
     }
@@ -270,7 +270,7 @@ internal class SmsCodeFragment : BaseFragment(), LoginFlowView {
         } else {
             // A failure with no message falls back to a generic toast and reports a "network_fail"
             // event.
-            ToastUtils.getInstance().showWithAppContext(BaseApplication.instance.getString(R.string.e_))
+            ToastUtils.showWithAppContext(BaseApplication.instance.getString(R.string.e_))
             EventReporter.report(this, TrackEvent.create("network_fail"))
         }
     }
@@ -281,17 +281,17 @@ internal class SmsCodeFragment : BaseFragment(), LoginFlowView {
         presenter.onDestroy()
     }
 
-    private fun showToast(msg: String?) {
+    private fun showToast(msg: String) {
         // The application context lets the toast outlive this fragment. Nothing is shown once the
         // fragment is detached.
         activity?.let {
             it.applicationContext?.apply {
-                ToastUtils.getInstance().showWithDuration(this, msg, Toast.LENGTH_LONG)
+                ToastUtils.showWithDuration(this, msg, Toast.LENGTH_LONG)
             }
         }
     }
 
-    private fun navigateBack() {
+    fun navigateBack() {
         fragmentManager?.apply {
             // With nothing to pop, the whole activity is closed.
             if (backStackEntryCount == 0) {
@@ -301,6 +301,10 @@ internal class SmsCodeFragment : BaseFragment(), LoginFlowView {
             }
         }
     }
+
+    override fun hideLoading() = hideLoading2()
+
+    override fun hideKeyboard() = KeyboardUtils.hideKeyboardFromActivity(activity)
 
     private fun hideLoading2() {
         findViewById<CommonLoadingView>(R.id.st)?.setLoading(false)
@@ -325,16 +329,16 @@ internal class SmsCodeFragment : BaseFragment(), LoginFlowView {
                     // Not cancelable, so the user has to pick one of the two buttons.
                     setCancelable(false)
                     setDismissCallback {}
-                    setTitle(EventReporter.getString(R.string.ee), R.string.ec)
-                    setPositiveButton(R.string.ed) {
+                    setTitle(EventReporter.getString(R.string.ee), R.string.ec, null)
+                    setPositiveButton(R.string.ed, null) {
                         activity?.finish()
                         dismiss()
                     }
                     setButtonColors(R.color.j8, null)
-                    setNegativeButton(R.string.eb) {
+                    setNegativeButton(R.string.eb, null) {
                         // Restarts the flow with the stored mobile in "verify_phone" mode, so the
                         // new fragment sends a fresh code when it opens.
-                        val fragment = newInstance(AccountStore.getMobile(), AccountStore.getTelecomCode(), "verify_phone")
+                        val fragment = newInstance(AccountStore.INSTANCE.getMobile(), AccountStore.INSTANCE.getTelecomCode(), "verify_phone")
                         val bindingPhoneActivity = this@apply.activity as? BindingPhoneActivity
                         // The back stack is popped before the replace. If the host is not
                         // BindingPhoneActivity, the pop still happens but no fragment replaces it.
@@ -343,11 +347,11 @@ internal class SmsCodeFragment : BaseFragment(), LoginFlowView {
                                 it.popBackStack()
                             }
                         }
-                        bindingPhoneActivity?.replaceFragment(fragment, false)
+                        bindingPhoneActivity?.addFragment(fragment, false)
                         dismiss()
                     }
                 }
-                dialog.showWithConfig(fragmentManager, "")
+                dialog.show(fragmentManager, "")
             }
         }
     }

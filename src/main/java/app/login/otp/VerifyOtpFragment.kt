@@ -44,7 +44,7 @@ import java.util.regex.Pattern
 class VerifyOtpFragment : BaseFragment(), LoginFlowView {
     private var phone: String? = ""
     private var countryCode: String? = ""
-    private val presenter = LoginVerifyOtpPresenter(this)
+    @JvmField val presenter = LoginVerifyOtpPresenter(this)
     private var inflatedLayout: ConstraintLayout? = null
 
     companion object {
@@ -76,7 +76,7 @@ class VerifyOtpFragment : BaseFragment(), LoginFlowView {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         Logger.i("LoginVerifyOtpFragment", "onActivityCreated")
-        MySMSBroadcastReceiver.setOnReceivedMessageListener(object : MySMSBroadcastReceiver.SmsCodeListener {
+        MySMSBroadcastReceiver.setCallback(object : MySMSBroadcastReceiver.SmsCodeListener {
             override fun onCodeReceived(message: String, success: Boolean) {
                 // Takes the first run of four digits anywhere in the SMS, ignoring the success
                 // flag. Setting it on the code field fires the text watcher, so a full code
@@ -141,7 +141,7 @@ class VerifyOtpFragment : BaseFragment(), LoginFlowView {
 
     }
 
-    override fun getPageInfo(): PageInfo {
+    override fun getPageInfo(): PageInfo? {
         // PageInfo is created once and reused on later calls.
         if (curPageInfo == null) {
             curPageInfo = PageInfo.create("login_smscode")
@@ -192,7 +192,7 @@ class VerifyOtpFragment : BaseFragment(), LoginFlowView {
             val app = (presenter.view as Fragment).activity?.applicationContext
             if (AppUtils.isNetworkAvailable(app)) {
                 Logger.i("account-LoginVerifyOtpPresenter", "login, phoneNumber:$phoneNumber")
-                presenter.view.onRequestLogin()
+                onRequestLogin()
                 presenter.loginStartTime = System.currentTimeMillis()
                 (presenter.getAccountApi() as AccountApiImpl).smsLogin(phoneNumber, verificationCode, null, presenter.loginCallback)
                 return
@@ -201,17 +201,17 @@ class VerifyOtpFragment : BaseFragment(), LoginFlowView {
                 if (presenter.view is TrackHandler) {
                     EventReporter.report(presenter.view as TrackHandler, TrackEvent.create("network_fail"))
                 }
-                presenter.view.onError(toast)
+                presenter.view.showError(toast)
                 presenter.reportLoginFail("phone", -1001)
                 failCode = -1
             }
         } else {
             Logger.i("account-LoginVerifyOtpPresenter", "login failed, check data failed")
-            presenter.view.onGotPhoneInfo(BaseApplication.instance.getString(R.string.cq), true)
+            presenter.view.showPhoneStep(BaseApplication.instance.getString(R.string.cq), true)
             presenter.reportLoginFail("phone", -1000)
             failCode = -2
         }
-        presenter.reportSmsVerifyFail(failCode, presenter.enterFrom)
+        presenter.reportSmsVerifyFail(failCode, presenter.scene)
     }
 
     private fun onCodeTextChanged(s: Editable?) {
@@ -235,7 +235,7 @@ class VerifyOtpFragment : BaseFragment(), LoginFlowView {
 
     }
 
-    override fun onFetchVerificationCode() {
+    override fun showLoading() {
         Logger.i("LoginVerifyOtpFragment", "onFetchVerificationCode")
         // Clearing the field also runs the text watcher with length 0, which disables the verify
         // button without submitting.
@@ -245,7 +245,7 @@ class VerifyOtpFragment : BaseFragment(), LoginFlowView {
         findView<CommonLoadingView>(R.id.st)?.setLoading(true)
     }
 
-    override fun onGotVerificationCode(isSuccess: Boolean, hint: String) {
+    override fun onSmsCodeSent(isSuccess: Boolean, hint: String) {
         Logger.i("LoginVerifyOtpFragment", "onGotVerificationCode, isSuccess:$isSuccess, hint:$hint")
         hideLoading3()
         if (isSuccess) {
@@ -260,13 +260,13 @@ class VerifyOtpFragment : BaseFragment(), LoginFlowView {
                 findView<TextView>(R.id.a6z)?.visibility = View.VISIBLE
                 findView<TextView>(R.id.a6z)?.text = hint
             } else {
-                ToastUtils.showMessage(BaseApplication.instance.getString(R.string.e_))
+                ToastUtils.showWithAppContext(BaseApplication.instance.getString(R.string.e_))
                 EventReporter.report(this, TrackEvent.create("network_fail"))
             }
         }
     }
 
-    override fun onGotPhoneInfo(hint: String, isSuccess: Boolean) {
+    override fun showPhoneStep(hint: String, isSuccess: Boolean) {
         // An empty hint leaves the inline error and toast untouched.
         if (hint.isEmpty()) {
             return
@@ -280,13 +280,13 @@ class VerifyOtpFragment : BaseFragment(), LoginFlowView {
         }
     }
 
-    override fun onRequestLogin() {
+    fun onRequestLogin() {
         Logger.i("LoginVerifyOtpFragment", "onRequestLogin")
         findView<CommonLoadingView>(R.id.st)?.setLoading(true)
 
     }
 
-    override fun onGotLoginResult(isSuccess: Boolean, errCode: Int?, hint: String) {
+    override fun onLoginResult(isSuccess: Boolean, errCode: Int?, hint: String) {
         Logger.i("LoginVerifyOtpFragment", "onGotLoginResult, isSuccess:$isSuccess, hint:$hint")
         hideLoading3()
         val verificationView = findView<VerificationCodeEditText>(R.id.hg)
@@ -309,20 +309,24 @@ class VerifyOtpFragment : BaseFragment(), LoginFlowView {
         }
     }
 
-    override fun onError(msg: String) {
+    override fun showError(msg: String) {
         showToast(msg)
+    }
+
+    override fun hideKeyboard() {
+        KeyboardUtils.hideKeyboardFromActivity(activity)
     }
 
     override fun onLoginSuccess() {
         val activity = activity as? LoginActivity
-        activity?.completeAndFinish()
+        activity?.finishWithLoginSuccess()
     }
 
     /**
      * 重新发送手机验证码
      */
     private fun onBackClick() {
-        presenter.resendCode()
+        presenter.doOnResendCode()
     }
 
 
@@ -332,7 +336,7 @@ class VerifyOtpFragment : BaseFragment(), LoginFlowView {
     private fun showToast(content: String) {
         val app = activity?.applicationContext
         if (app != null) {
-            ToastUtils.show(app, content, 1)
+            ToastUtils.showWithDuration(app, content, 1)
         }
     }
 

@@ -28,7 +28,7 @@ public final class QuizClickListener implements View.OnClickListener {
         // A negative correctRatio passes 1. Zero or above passes 2.
         int i = this.quiz.correctRatio < 0 ? 1 : 2;
         ServiceRegistry.getService(IPracticeService.class).openOnlinePractice(this.holder.context, 0, this.item.getPosition(), this.item.getCount(), 0, 0L, i, null, this.quiz.pointId);
-        // The item's getImageLoader value is the handler passed to report.
-        EventReporter.report(this.item.getImageLoader(), TrackEvent.create("concept_quiz_module_click"));
+        // The item's track handler is the one passed to report.
+        EventReporter.report(this.item.trackHandler, TrackEvent.create("concept_quiz_module_click"));
     }
 }

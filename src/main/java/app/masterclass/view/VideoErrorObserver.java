@@ -14,6 +14,6 @@ public final class VideoErrorObserver<T> implements Consumer {
 
     @Override
     public void accept(Object th) {
-        this.viewModel.getPageState().update(LoadState.DONE);
+        this.viewModel.getPageState().postValue(LoadState.DONE);
     }
 }

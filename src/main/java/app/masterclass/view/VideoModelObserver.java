@@ -35,7 +35,7 @@ public final class VideoModelObserver<T> implements Consumer {
                     pB_Learning_In$VideoInfo.videoModel = map.get(this.vid);
                 }
                 // The card is reloaded even when it has no video to hold the model.
-                this.viewModel.getCardLiveData().loadVideoModel(this.card);
+                this.viewModel.getCardLiveData().postValue(this.card);
             } else {
                 String tag = LogTag.get();
                 StringBuilder builder = new StringBuilder("no videomodel for vid: ");
@@ -44,6 +44,6 @@ public final class VideoModelObserver<T> implements Consumer {
         }
         // DONE is posted on every path, including a null map, so the loading view is always
         // dismissed.
-        this.viewModel.getPageState().update(LoadState.DONE);
+        this.viewModel.getPageState().postValue(LoadState.DONE);
     }
 }

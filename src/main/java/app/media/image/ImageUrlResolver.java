@@ -53,7 +53,7 @@ public final class ImageUrlResolver {
         }
         // Local lookups run in a fixed order whatever the requested type: "p", then "origin/p",
         // then "thumb/p". A THUMB request can therefore get the origin file.
-        file = StorageUtils.getImageFile(imagePath);
+        file = StorageUtils.INSTANCE.getImageFile(imagePath);
         if (!file.exists())
             file = null;
         if (file != null)
@@ -64,7 +64,7 @@ public final class ImageUrlResolver {
         localPathBuilder.append(File.separator);
         localPathBuilder.append(imagePath);
         String localPath = localPathBuilder.toString();
-        File originFile = StorageUtils.getImageFile(localPath);
+        File originFile = StorageUtils.INSTANCE.getImageFile(localPath);
         if (!originFile.exists())
             originFile = null;
         if (originFile != null)
@@ -75,7 +75,7 @@ public final class ImageUrlResolver {
         localThumbPathBuilder.append(File.separator);
         localThumbPathBuilder.append(imagePath);
         String localThumbPath = localThumbPathBuilder.toString();
-        File thumbFile = StorageUtils.getImageFile(localThumbPath);
+        File thumbFile = StorageUtils.INSTANCE.getImageFile(localThumbPath);
         if (!thumbFile.exists())
             thumbFile = null;
         if (thumbFile != null)

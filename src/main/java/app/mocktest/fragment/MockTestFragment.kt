@@ -24,19 +24,19 @@ internal class MockTestFragment : BaseQuestionFragment<MockInfo, MockTestDataFac
         selectedOption = view
 
         viewModel.submitAnswer(
-                questionIndex = questionIndex,
-                section = question,
-                answer = question.selectOption(optionValue)
+                index = questionIndex,
+                practice = question,
+                answer = question.toAnswer(optionValue)
         )
         // Correct means the option key equals the title of the question's first item; reported as
         // 1 or 0.
-        val isCorrect = if (optionValue.key == question.items[0].title) 1 else 0
+        val isCorrect = if (optionValue.key == question.items[0].itemName) 1 else 0
         // 自己涂厂埋点
         val trackHandler = activity as ITrackHandler
         val event = TrackEvent.create("mark_on_yourself")
         // Zero means unset, so subject, grade and exam id are left out of the event rather than
         // sent as 0.
-        viewModel.info?.let { info ->
+        viewModel.subject?.let { info ->
             if (info.subject != 0) {
                 event.putString("subject", info.subject.toString())
             }

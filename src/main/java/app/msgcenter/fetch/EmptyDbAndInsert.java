@@ -23,7 +23,7 @@ public final class EmptyDbAndInsert<T> implements ObservableOnSubscribe<T> {
 
     @Override
     public final void subscribe(ObservableEmitter<T> gVar) {
-        MsgCenterDao msgCenterDao = DatabaseCache.userDao;
+        MsgCenterDao msgCenterDao = DatabaseCache.msgCenterDao;
         if (msgCenterDao != null) {
             MsgCenterDaoImpl daoImpl = (MsgCenterDaoImpl) msgCenterDao;
             daoImpl.database.beginTransaction();

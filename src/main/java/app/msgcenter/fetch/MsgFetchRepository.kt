@@ -276,7 +276,7 @@ class MsgFetchRepository : MsgFetchCallback {
      */
     class SaveListOnSubscribe(val insert: List<MsgListEntity>) : ObservableOnSubscribe<List<MsgListEntity>> {
         override fun subscribe(emitter: ObservableEmitter<List<MsgListEntity>>) {
-            val dao = DatabaseCache.getUserDao()
+            val dao = DatabaseCache.msgCenterDao
             dao?.run {
                 (this as MsgCenterDaoImpl).run {
                     val wrapper = database

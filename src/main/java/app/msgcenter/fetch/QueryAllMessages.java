@@ -25,7 +25,7 @@ public final class QueryAllMessages<T> implements ObservableOnSubscribe<T> {
 
     @Override
     public final void subscribe(ObservableEmitter<T> gVar) {
-        MsgCenterDao msgCenterDao = DatabaseCache.userDao;
+        MsgCenterDao msgCenterDao = DatabaseCache.msgCenterDao;
         List messages;
         if (msgCenterDao != null) {
             MsgCenterDaoImpl daoImpl = (MsgCenterDaoImpl) msgCenterDao;
@@ -46,15 +46,15 @@ public final class QueryAllMessages<T> implements ObservableOnSubscribe<T> {
                 messages = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     MsgListEntity entity = new MsgListEntity();
-                    // autoId is read without a null check. The other numeric columns become null
+                    // id is read without a null check. The other numeric columns become null
                     // when the stored value is NULL, so absent fields stay distinguishable from 0.
-                    entity.autoId = cursor.getInt(autoIdIndex);
-                    entity.msgId = cursor.isNull(msgIdIndex) ? null : Long.valueOf(cursor.getLong(msgIdIndex));
-                    entity.msgType = cursor.isNull(msgTypeIndex) ? null : Integer.valueOf(cursor.getInt(msgTypeIndex));
-                    entity.msgStatus = cursor.isNull(msgStatusIndex) ? null : Integer.valueOf(cursor.getInt(msgStatusIndex));
+                    entity.id = cursor.getInt(autoIdIndex);
+                    entity.messageId = cursor.isNull(msgIdIndex) ? null : Long.valueOf(cursor.getLong(msgIdIndex));
+                    entity.messageType = cursor.isNull(msgTypeIndex) ? null : Integer.valueOf(cursor.getInt(msgTypeIndex));
+                    entity.messageStatus = cursor.isNull(msgStatusIndex) ? null : Integer.valueOf(cursor.getInt(msgStatusIndex));
                     entity.msgCreateTime = cursor.isNull(createTimeIndex) ? null : Long.valueOf(cursor.getLong(createTimeIndex));
                     entity.messageCursor = cursor.isNull(cursorIndex) ? null : Long.valueOf(cursor.getLong(cursorIndex));
-                    entity.msgBody = cursor.getString(bodyIndex);
+                    entity.messageContent = cursor.getString(bodyIndex);
                     messages.add(entity);
                 }
             } finally {

@@ -154,4 +154,23 @@ public abstract class BaseMvRxFragment extends BaseBindingFragment implements Mv
         super.onStart();
         postInvalidate();
     }
+
+    /** Renders the current state; screens that render through their subscriptions keep it empty. */
+    @Override
+    public void invalidate() {
+    }
+
+    /** Hook for subclasses once the fragment is set up; the base does nothing. */
+    public void onFragmentReady() {
+    }
+
+    /** Loads the page's data again; subclasses with data override it. */
+    public void reloadData() {
+    }
+
+    /** The retry button of the status views loads the data again. */
+    @Override
+    public void onRetry() {
+        reloadData();
+    }
 }

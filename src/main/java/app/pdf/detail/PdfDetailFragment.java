@@ -120,7 +120,7 @@ public final class PdfDetailFragment extends BaseBindingFragment {
         this.taskId = arguments3 != null ? arguments3.getString("task_id") : null;
         // setPdfInfo must run before downloadPdf. downloadPdf reads pdfInfo and posts ERROR when
         // it or its pdfSrc is null.
-        this.viewModel = new ViewModelProvider(this).a(PdfDetailViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(PdfDetailViewModel.class);
         PdfDetailViewModel pdfDetailViewModel = this.viewModel;
         pdfDetailViewModel.setPdfInfo(this.pdfInfo);
         // The lookup returns null when the fragment has no view, hence the checks.

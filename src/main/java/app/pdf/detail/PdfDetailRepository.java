@@ -17,6 +17,6 @@ public final class PdfDetailRepository {
     public final void reportClick(long pdfId) {
         PB_PDF$ReadNewPDFReq req = new PB_PDF$ReadNewPDFReq();
         req.pdfId = pdfId;
-        Pb_In_Service.readNewPDFRxJava(req).subscribeOn(ExecutorHub.INSTANCE.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ReportSuccessConsumer.INSTANCE, ReportErrorConsumer.INSTANCE);
+        Pb_In_Service.readNewPDFRxJava(req).subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(ReportSuccessConsumer.INSTANCE, ReportErrorConsumer.INSTANCE);
     }
 }

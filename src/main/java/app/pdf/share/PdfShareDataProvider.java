@@ -37,10 +37,10 @@ public final class PdfShareDataProvider implements IShareDataProvider {
       req.channel = AppUtils.getShareChannelCode(channel);
       req.pdfId = shareData.pdfId;
       // Without a local file, or if the file share could not be subscribed, only the link is shared
-      if (fileObservable == null || Pb_In_Service.sharePDFRxJava(req).map(SharePdfUrlMapper.FILE_SHARE).zipWith(fileObservable, PdfShareDataCombiner.INSTANCE).subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PdfShareSuccessConsumer(req, callback, channel), new PdfShareErrorConsumer(req, callback, channel)) == null) {
+      if (fileObservable == null || Pb_In_Service.sharePDFRxJava(req).map(SharePdfUrlMapper.FIRST).zipWith(fileObservable, PdfShareDataCombiner.INSTANCE).subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PdfShareSuccessConsumer(req, callback, channel), new PdfShareErrorConsumer(req, callback, channel)) == null) {
          // Success and failure of this path are handled by PdfShareTextConsumer and
          // PdfShareDataErrorConsumer.
-         Pb_In_Service.sharePDFRxJava(req).map(SharePdfUrlMapper.LINK_SHARE).subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PdfShareTextConsumer(req, callback, channel, shareData), new PdfShareDataErrorConsumer(req, callback, channel, shareData));
+         Pb_In_Service.sharePDFRxJava(req).map(SharePdfUrlMapper.SECOND).subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PdfShareTextConsumer(req, callback, channel, shareData), new PdfShareDataErrorConsumer(req, callback, channel, shareData));
       }
 
    }

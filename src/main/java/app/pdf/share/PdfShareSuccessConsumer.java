@@ -52,7 +52,7 @@ public final class PdfShareSuccessConsumer<T> implements Consumer {
             uri = null;
          }
 
-         callback.onRequestSuccess(new ShareContent(text, (String)null, uri, (String)pair.getFirst(), (String)null, 18));
+         callback.onRequestSuccess(new ShareContent(text, (String)null, uri, (String)pair.getFirst(), (java.util.Map<String, String>)null, 18));
       } else {
          this.callback.onRequestFail();
       }

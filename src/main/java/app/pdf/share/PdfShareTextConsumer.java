@@ -45,7 +45,7 @@ public final class PdfShareTextConsumer<T> implements Consumer {
          }
 
          // The server URL is passed separately whatever text was chosen.
-         callback.onRequestSuccess(new ShareContent(text, (String)null, (Uri)null, url, (String)null, 22));
+         callback.onRequestSuccess(new ShareContent(text, (String)null, (Uri)null, url, (java.util.Map<String, String>)null, 22));
       } else {
          callback.onRequestFail();
       }

@@ -71,7 +71,7 @@ public final class OpenPdfBigAction extends Lambda implements Function1 {
 
          // Hands over a copy, so when the page cache later recycles its own bitmap the enlarged
          // view keeps a valid one.
-         PdfBigActivity.companion.setBitmap(bitmap.copy(bitmap.getConfig(), false));
+         PdfBigActivity.Companion.setPdfBitmap(bitmap.copy(bitmap.getConfig(), false));
          // Shared-element transitions match by name, so the started activity must use the same
          // "pdf_big".
          Bundle options = ActivityOptions.makeSceneTransitionAnimation((Activity)this.holder.context, this.imageView, "pdf_big").toBundle();

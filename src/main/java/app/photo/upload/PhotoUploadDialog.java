@@ -45,7 +45,7 @@ public final class PhotoUploadDialog extends BaseDialogFragment {
                ModeSelectCallback selectCallback = (ModeSelectCallback)callback;
                SelectConfig config = selectCallback.config;
                config.selectMode = SelectMode.ALBUM;
-               selectCallback.selector.openAlbum(selectCallback.activity, config);
+               selectCallback.launcher.openAlbum(selectCallback.activity, config);
                TrackEvent event = TrackEvent.create("photo_upload_click");
                event.putString("type", "gallery");
                FragmentActivity activity = selectCallback.activity;
@@ -59,7 +59,7 @@ public final class PhotoUploadDialog extends BaseDialogFragment {
                ModeSelectCallback selectCallback = (ModeSelectCallback)callback;
                SelectConfig config = selectCallback.config;
                config.selectMode = SelectMode.CAMERA;
-               selectCallback.selector.openCamera(selectCallback.activity, config);
+               selectCallback.launcher.openCamera(selectCallback.activity, config);
                TrackEvent event = TrackEvent.create("photo_upload_click");
                event.putString("type", "camera");
                FragmentActivity activity = selectCallback.activity;
@@ -69,7 +69,7 @@ public final class PhotoUploadDialog extends BaseDialogFragment {
 
          // Every click closes the dialog, including one with no listener set or on a view that is
          // neither row.
-         PhotoUploadDialog.this.dismissDialog();
+         PhotoUploadDialog.this.dismiss();
       }
    };
 

@@ -13,4 +13,6 @@ public final class VideoPickerCallbacks extends SelectorBase {
      */
     public Function1<ProfileClassSelectData, Unit> onSelect;
     public Function0<Unit> onCancel;
+    /** Called once a class is chosen and saved; starts null too. */
+    public Function0<Unit> onSelected;
 }

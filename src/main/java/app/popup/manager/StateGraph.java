@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class StateGraph {
 
-    public final StateMachine<State, Event> machine;
+    public final StateMachine<State, Event> stateMachine;
 
     public final PopupDispatcher controller;
 
@@ -19,7 +19,7 @@ public final class StateGraph {
         this.controller = controller;
         // Assign controller before building the machine, because suppliers reach the dispatcher
         // through this graph when they run.
-        this.machine = StateMachineFactory.create(new Config(this));
+        this.stateMachine = StateMachineFactory.create(new Config(this));
     }
 
     /** Declares the initial state and the transitions of every state. */

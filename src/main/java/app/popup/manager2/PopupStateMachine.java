@@ -33,7 +33,7 @@ public final class PopupStateMachine {
     public final void postEvent(PopupStateMachine.PopupEvent event) {
         Logger.d("PopupManagerStateMachine", "onEvent  event: " + event.getClass().getSimpleName() + ", current: " + this.currentState.getClass().getSimpleName());
         this.lastEvent = event;
-        this.machine.sendEvent(event.getClass());
+        this.machine.onEvent(event.getClass());
     }
 
     public PopupStateMachine(Function3<? super PopupStateMachine.PopupEvent, ? super PopupStateMachine.PopupState, ? super PopupStateMachine.PopupState, Unit> onTransition) {
@@ -58,7 +58,7 @@ public final class PopupStateMachine {
             // Copies into a fresh map, so later changes to the builder's transitions do not reach
             // StateInfo.
             createdTransitions.putAll(createdBuilder.transitions);
-            states.put(created, new StateInfo<>(createdBuilder.state, createdTransitions));
+            states.put(created, new StateInfo<>(createdBuilder.initialState, createdTransitions));
 
             PopupStateMachine.PopupState.Showing showing = PopupStateMachine.PopupState.Showing.INSTANCE;
             if (states.containsKey(showing)) {
@@ -69,7 +69,7 @@ public final class PopupStateMachine {
             showingBuilder.addTransition(PopupEvent.Request.class, ToIdleAction2.INSTANCE);
             Map showingTransitions = new LinkedHashMap<>();
             showingTransitions.putAll(showingBuilder.transitions);
-            states.put(showing, new StateInfo<>(showingBuilder.state, showingTransitions));
+            states.put(showing, new StateInfo<>(showingBuilder.initialState, showingTransitions));
 
             PopupStateMachine.PopupState.Idle idle = PopupStateMachine.PopupState.Idle.INSTANCE;
             if (states.containsKey(idle)) {
@@ -82,7 +82,7 @@ public final class PopupStateMachine {
             idleBuilder.addTransition(PopupEvent.Reset.class, ToShowingAction.INSTANCE);
             Map idleTransitions = new LinkedHashMap<>();
             idleTransitions.putAll(idleBuilder.transitions);
-            states.put(idle, new StateInfo<>(idleBuilder.state, idleTransitions));
+            states.put(idle, new StateInfo<>(idleBuilder.initialState, idleTransitions));
 
             if (initialState == null) {
                 throw new IllegalArgumentException("init state can not be null");

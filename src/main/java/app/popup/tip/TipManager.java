@@ -26,7 +26,7 @@ public final class TipManager {
      */
     public final void enqueue() {
         PopupTask popupTask = new PopupTask(100);
-        popupTask.blockingEvents = CollectionsKt.listOf(new String[]{"top_tip"});
+        popupTask.triggerEvents = CollectionsKt.toSet(CollectionsKt.listOf(new String[]{"top_tip"}));
         popupTask.keepAfterShow = true;
         popupTask.ignoreQueue = true;
         popupTask.starter = new TakeLastTip(popupTask);

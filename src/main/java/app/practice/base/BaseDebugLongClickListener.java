@@ -28,8 +28,8 @@ public final class BaseDebugLongClickListener implements View.OnLongClickListene
         if (context != null) {
             IDebugService service = ServiceRegistry.getService(IDebugService.class);
             SolutionDetail solutionDetail = new SolutionDetail(0L, 0, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 16777215);
-            solutionDetail.id = host.getQuestion().id;
-            solutionDetail.bundler = itemBundlerEntity;
+            solutionDetail.itemId = host.getQuestion().id;
+            solutionDetail.itemBundler = itemBundlerEntity;
             solutionDetail.index = host.getQuestion().index;
             solutionDetail.tag = host.getQuestion().tag;
             dialog = service.getSolutionDebugDialog(context, solutionDetail);

@@ -188,8 +188,8 @@ public abstract class BaseQuestionFragment<U, T extends PracticeViewModel<U>> ex
             if (selectedItem != null) {
               // Only the chosen option is marked right or wrong. The correct key is the first
               // entry of question.items, so items must not be empty once an answer exists.
-              if (Intrinsics.areEqual(selectedItem.key, option.getKey())) {
-                if (Intrinsics.areEqual(selectedItem.key, question.items.get(0).key)) {
+              if (Intrinsics.areEqual(selectedItem.answer, option.getKey())) {
+                if (Intrinsics.areEqual(selectedItem.answer, question.items.get(0).itemName)) {
                   // 答对
                   optionView.container.setBackground(
                     ContextCompat.getDrawable(BaseApplication.Companion.getInstance(), R.drawable.la));
@@ -199,7 +199,7 @@ public abstract class BaseQuestionFragment<U, T extends PracticeViewModel<U>> ex
                   frame.setSelected(true);
 
                   optionView.markIcon.setImageResource(optionView.selectedIconRes);
-                  optionView.divider.showCorrect();
+                  optionView.divider.setTransparent();
                   ViewUtils.setViewVisibility(optionView.checkIcon, View.VISIBLE);
                   optionView.checkIcon.setImageResource(R.drawable.ln);
                 } else {
@@ -212,7 +212,7 @@ public abstract class BaseQuestionFragment<U, T extends PracticeViewModel<U>> ex
                   frame.setSelected(true);
 
                   optionView.markIcon.setImageResource(optionView.selectedIconRes);
-                  optionView.divider.showWrong();
+                  optionView.divider.clearTint();
                   ViewUtils.setViewVisibility(optionView.checkIcon, View.VISIBLE);
                   optionView.checkIcon.setImageResource(R.drawable.lv);
                 }
@@ -242,7 +242,7 @@ public abstract class BaseQuestionFragment<U, T extends PracticeViewModel<U>> ex
       }
       LaTeXtView analysisView = (LaTeXtView) _$_findCachedViewById(R.id.wz);
       if (analysisView != null) {
-        analysisView.setLaTeXText(question.analysis);
+        analysisView.setLaTeXText(question.subtitle);
       }
     }
 

@@ -28,8 +28,8 @@ public final class FragmentDebugLongClickListener implements View.OnLongClickLis
         if (context != null) {
             IDebugService service = ServiceRegistry.getService(IDebugService.class);
             SolutionDetail solutionDetail = new SolutionDetail(0L, 0, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 16777215);
-            solutionDetail.id = fragment.getQuestion().id;
-            solutionDetail.bundler = itemBundlerEntity;
+            solutionDetail.itemId = fragment.getQuestion().id;
+            solutionDetail.itemBundler = itemBundlerEntity;
             solutionDetail.index = fragment.getQuestion().index;
             solutionDetail.tag = fragment.getQuestion().tag;
             dialog = service.getSolutionDebugDialog(context, solutionDetail);

@@ -37,13 +37,13 @@ class PracticeEntryViewModel : PracticeViewModel() {
                         // Both stored ids default to 0 when nothing was saved.
                         val lastPracticeGradeId =
                             KevaRepoManager.openRepo(BaseApplication.instance, "sp_quiz")
-                                .repo.getInt(
+                                .getInt(
                                     "quiz_last_practice_grade_id",
                                     0
                                 )
                         val lastPracticeSubjectId =
                             KevaRepoManager.openRepo(BaseApplication.instance, "sp_quiz")
-                                .repo.getInt(
+                                .getInt(
                                     "quiz_last_practice_subject_id", 0
                                 )
                         val selectList = ArrayList<SubjectTabEntry>()

@@ -62,6 +62,11 @@ public final class SubjectTabEntry {
         }
     }
 
+    /** An entry that is not selected. */
+    public SubjectTabEntry(String title, int subject) {
+        this(title, subject, false);
+    }
+
     public SubjectTabEntry(String title, int subject, boolean isSelected) {
         this.title = title;
         this.subject = subject;

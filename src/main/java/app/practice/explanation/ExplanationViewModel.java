@@ -26,7 +26,7 @@ public final class ExplanationViewModel extends PracticeViewModel<ChapterInfo> {
     }
 
     @Override
-    public PracticeRepository<ChapterInfo> getRepository() {
+    public PracticeRepository getRepository() {
         return PracticeRepository.Companion.getInstance();
     }
 
@@ -73,7 +73,7 @@ public final class ExplanationViewModel extends PracticeViewModel<ChapterInfo> {
         PracticeBase practiceBase = loadPractice().items.get(position);
         Map<Long, Answer> it = PracticeRepository.Companion.getInstance().getStatesByItem(this.practiceId, practiceBase);
         if (it != null) {
-            return it.get(Long.valueOf(practiceBase.items.get(0).id));
+            return it.get(Long.valueOf(practiceBase.items.get(0).itemId));
         }
         return null;
     }

@@ -30,8 +30,6 @@ class PracticeHistoryViewModel : PagingBaseViewModel<`Model_Practice$Practice`>(
     @Volatile
     var offset: Long? = null
         private set
-    var cursor : Long = 0L
-        private set
 
     fun setSubjectId(subjectId: Int, localOnly: Boolean) {
         this.subjectId = subjectId

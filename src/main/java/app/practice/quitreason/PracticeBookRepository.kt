@@ -1,7 +1,8 @@
 package app.practice.quitreason
 
 import app.monitor.report.EventDispatcher
-import app.network.rx.EventReporter
+import tracking.report.EventReporter
+import app.core.rpc.ext.awaitResult
 import app.practice.loading.QuizLoadingState
 import app.practice.model.PracticeBookState
 import com.bytedance.common.utility.Logger
@@ -39,7 +40,7 @@ class PracticeBookRepository {
                 inBoard?.let { this.board = it.value }
             }
         )
-        val practiceBookPair = EventReporter.await(practiceBookPairAsync)
+        val practiceBookPair = practiceBookPairAsync.awaitResult()
         val resp = practiceBookPair.value
         // Success needs both a successful call and an error code of exactly 0. A missing baseResp
         // or error counts as failure, because null never equals 0.
@@ -97,7 +98,7 @@ class PracticeBookRepository {
                 this.practiceId = practiceId
             }
         )
-        EventReporter.applySchedulers(submitQuitFeedbackAsync).a(
+        EventReporter.applySchedulers(submitQuitFeedbackAsync).subscribe(
             SubmitQuitFeedbackSuccess,
             SubmitQuitFeedbackError
         )

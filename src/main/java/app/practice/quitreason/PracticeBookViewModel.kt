@@ -37,9 +37,9 @@ class PracticeBookViewModel : PracticeViewModel() {
                 GetQuizQuitReasonListReq()
             )
             EventReporter.applySchedulers(quitReasonsAsync)
-                .a(
-                    QuitReasonsLoadedCallback(repository),
-                    QuitReasonsErrorCallback
+                .subscribe(
+                    QuitReasonsLoadedCallback<Any>(repository),
+                    QuitReasonsErrorCallback.INSTANCE
                 )
         }
     }
@@ -88,14 +88,14 @@ class PracticeBookViewModel : PracticeViewModel() {
         // get the new ratio, and the refresh below runs even when none match.
         practiceBookState?.book?.chapters?.let { chapters ->
             chapters.forEach {
-                if (it.catalogId == event.id)
+                if (it.catalogId.toLong() == event.id)
                     it.correctRatio = event.correctRate
             }
         }
         EventReporter.refresh(repository.bookState)
     }
 
-    override fun unregister() {
+    fun unregister() {
         EventBus.getDefault().unregister(this)
     }
 

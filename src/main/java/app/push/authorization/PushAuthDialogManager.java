@@ -109,7 +109,7 @@ public final class PushAuthDialogManager implements ActivityTracker.LifecycleCal
      * it needs two successful searches or 180 seconds (3 minutes) of use today.
      */
     public final boolean shouldShowDialog() {
-        if (new NotificationManagerCompat(BaseApplication.Companion.getInstance()).areNotificationsEnabled()) {
+        if (NotificationManagerCompat.from(BaseApplication.Companion.getInstance()).areNotificationsEnabled()) {
             return false;
         }
         // dialogShowNum is never reset by the date change, so this limit holds for the lifetime of

@@ -35,7 +35,7 @@ public final class ConnectionEventHandler implements OnMessageReceiveListener {
       if (message != null) {
          Logger.i("PersistentConnManager", new StringBuilder("onReceiveMsg ").append(message.seqId).toString());
          if (message.service == PushConfig.INSTANCE.getPushPort()) {
-            ServiceRegistry.findService(IImService.class).onGetIMMsg(message.method, message.getPayload());
+            ServiceRegistry.findService(IImService.class).onGetIMMsg(String.valueOf(message.method), message.getPayload());
          } else {
             for (OnPersistentConnMsgListener listener : PersistentConnManager.listeners) {
                byte[] payloadBytes = message.getPayload();

@@ -10,9 +10,10 @@ import com.fenrozo.commonbusiness.service.push.OnPersistentConnMsgListener;
 import app.common.result.DeviceIdHelper;
 import app.applog.AppParams;
 import app.base.BaseApplication;
+import app.log.send.AppLogConfig;
 import app.util.ActivityTracker;
 
-import sdk.util.NetworkUtils;
+import npth.util.NpthUtils;
 import sdk.ws.channel.ChannelConfig;
 import sdk.ws.channel.SendCallback;
 import sdk.ws.channel.SendTask;
@@ -121,7 +122,7 @@ public final class PersistentConnManager {
          try {
             IntentFilter filter = new IntentFilter();
             filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-            NetworkType networkType = NetworkUtils.getNetworkType(context);
+            NetworkType networkType = NpthUtils.getNetworkType(context);
             context.registerReceiver(new ConnectivityReceiver(context, networkType), filter);
          } catch (Exception e) {
             e.printStackTrace();

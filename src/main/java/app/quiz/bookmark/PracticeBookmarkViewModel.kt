@@ -14,7 +14,7 @@ import com.welsato.h.bookmark.proto.`PB_Bookmark$GetBookMarkItemSubjectsResp`
 import com.welsato.h.service.proto.Pb_In_Service
 import kotlinx.coroutines.launch
 
-class PracticeBookmarkViewModel : PracticeViewModel<Int?>() {
+class PracticeBookmarkViewModel : PracticeViewModel() {
     private val _bookmarkItems = MutableLiveData<List<SubjectTabEntry>>()
     val bookmarkItems: LiveData<List<SubjectTabEntry>>
         get() = _bookmarkItems
@@ -30,8 +30,7 @@ class PracticeBookmarkViewModel : PracticeViewModel<Int?>() {
             return QuizLoadingState.HIDELOADING_FAIL
         }
         val resp =
-            eventReportResult.value as `PB_Bookmark$GetBookMarkItemSubjectsResp`? ?: return
-                    QuizLoadingState.HIDELOADING_FAIL
+            eventReportResult.value as `PB_Bookmark$GetBookMarkItemSubjectsResp`? ?: return QuizLoadingState.HIDELOADING_FAIL
         // A missing baseResp or error gives null, which is not 0, so it also counts as failure.
         if (resp.baseResp?.error?.code != 0) {
             return QuizLoadingState.HIDELOADING_FAIL

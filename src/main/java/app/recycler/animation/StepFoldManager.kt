@@ -30,19 +30,19 @@ import java.lang.ref.WeakReference
 object StepFoldManager {
 
     // ====== 状态变量 ======
-    val expandedPositions: MutableSet<Int> = mutableSetOf()  // 展开的位置
+    @JvmStatic val expandedPositions: MutableSet<Int> = mutableSetOf()  // 展开的位置
     /**
      * -1 means no step is current; set by toggle on expand, cleared on fold and when the last step
      * is passed.
      */
     var expandedPosition: Int = -1        // 当前展开的位置
-    var folding = false                   // 展开时置为 true，折叠动画结束时置为 false
+    @JvmStatic @get:JvmName("isFolding") var folding = false                   // 展开时置为 true，折叠动画结束时置为 false
     var listenerRef: WeakReference<FoldListener>? = null
 
     /**
      * 重置状态
      */
-    fun reset() {
+    @JvmStatic fun reset() {
         // Also drops the listener, so toggles notify nobody until setListener is called again.
         expandedPositions.clear()
         expandedPosition = -1
@@ -67,14 +67,14 @@ object StepFoldManager {
         expandedPositions.remove(position)
     }
 
-    fun onFoldChanged(expanded: Boolean) {
+    @JvmStatic fun onFoldChanged(expanded: Boolean) {
     }
 
     /**
      * 设置折叠监听器
      * @param listener 折叠监听器实现
      */
-    fun setListener(listener: FoldListener) {
+    @JvmStatic fun setListener(listener: FoldListener) {
         // Held weakly so this singleton does not keep the listener alive; once it is collected,
         // toggle's callback is skipped.
         listenerRef = WeakReference(listener)
@@ -116,11 +116,11 @@ object StepFoldManager {
                             // nextPosition indexes the inner items directly, so wrapper and inner
                             // positions must line up.
                             val wrapper = recyclerView.adapter as PagingWrapperAdapter?
-                            val stepAdapter = wrapper?.innerAdapter as StepAdapter?
+                            val stepAdapter = wrapper?.wrappedAdapter as StepAdapter?
                             if (stepAdapter != null) {
                                 val item = stepAdapter.items[nextPosition] as? SolutionAiDetailContentViewItem
                                 if (item != null) {
-                                    nextHolder = item.stepViewHolder()
+                                    nextHolder = item.presenter
                                 }
                             }
                         }
@@ -134,6 +134,11 @@ object StepFoldManager {
                     }
                 }
             }
+        }
+
+        /** Expands the step after holder's; the next-step arrow and its delayed scroll call this. */
+        fun expandNext(holder: VH) {
+            handleStartChat(holder)
         }
 
         /**
@@ -166,7 +171,7 @@ object StepFoldManager {
 
                 // 如果有其他展开项则折叠之
                 if (expandedPositions.size > 1 && active && lastPosition != position) {
-                    val prev = (holder.itemView.parent as RecyclerView?)?.b(lastPosition)
+                    val prev = (holder.itemView.parent as RecyclerView?)?.findViewHolderForAdapterPosition(lastPosition)
                     if (prev != null) {
                         val prevFold = prev as SolutionStepViewHolder
                         animateFold(prev, prevFold.stepView,true)
@@ -198,14 +203,14 @@ object StepFoldManager {
     fun scrollToItem(holder: RecyclerView.ViewHolder) {
         val recyclerView = holder.itemView.parent as RecyclerView? ?: return
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
-        val first = layoutManager?.L() ?: -1
-        val last = layoutManager?.O() ?: -1
+        val first = layoutManager?.findFirstVisibleItemPosition() ?: -1
+        val last = layoutManager?.findLastVisibleItemPosition() ?: -1
         val position = holder.adapterPosition
         // "until" excludes last, so the last reported position also counts as outside. With a
         // non-linear layout manager first and last are both -1, the range is empty and the call
         // always runs.
         if (position !in first until last) {
-            recyclerView.h(position + 1)
+            recyclerView.smoothScrollToPosition(position + 1)
         }
     }
 
@@ -214,7 +219,7 @@ object StepFoldManager {
      * @param holder ViewHolder对象
      * @param arrowAnimation 是否执行动画
      */
-    fun animateFold(holder: RecyclerView.ViewHolder, foldHolder: AiSolutionDetailStepView?, arrowAnimation: Boolean) {
+    @JvmStatic fun animateFold(holder: RecyclerView.ViewHolder, foldHolder: AiSolutionDetailStepView?, arrowAnimation: Boolean) {
         val expandPart = foldHolder?.expandPart
         val subPart = foldHolder?.subPart
         // Folded rows are transparent; expanded rows are painted white.
@@ -248,7 +253,7 @@ object StepFoldManager {
         expandPart.visibility = View.GONE
         subPart.visibility = View.VISIBLE
 
-        val heightAnimator = HeightAnimator.createHeightAnimator(holder)
+        val heightAnimator = HeightAnimator.instance.createHeightAnimator(holder)
 
         expandPart.visibility = View.VISIBLE
         subPart.visibility = View.GONE
@@ -304,7 +309,7 @@ object StepFoldManager {
                 expandPart.visibility = View.VISIBLE
                 subPart.visibility = View.GONE
 
-                val heightAnimator = HeightAnimator.createHeightAnimator(holder)
+                val heightAnimator = HeightAnimator.instance.createHeightAnimator(holder)
 
                 val fadeInAnimator = ObjectAnimator.ofFloat(expandPart, View.ALPHA, 1f)
                 fadeInAnimator.setDuration(400)

@@ -21,7 +21,7 @@ public final class FeedbackErrorConsumer<T> implements Consumer {
     @Override
     public void accept(Object th) {
         Logger.i("feedback fail, internal error");
-        ToastUtils toastUtils = ToastUtils.instance;
+        ToastUtils toastUtils = ToastUtils.INSTANCE;
         LogBuilder.showToast(BaseApplication.Companion, R.string.z8, toastUtils);
         this.capture.helper.submitting = false;
     }

@@ -15,6 +15,7 @@ import app.util.ActivityTracker;
 import app.base.BaseApplication;
 import app.toast.ToastUtils;
 import app.config.feature.FeatureFlags;
+import app.config.feature.FeatureSwitch;
 import app.item.data.ApiResult;
 import com.outline.text.builder.LogBuilder;
 import app.util.NetworkUtils;
@@ -158,14 +159,14 @@ public final class FeedbackHelper {
         if (answerOptionInputDialog != null) {
             if (answerOptionInputDialog != null) {
                 int i = 0;
-                for (Object obj : answerOptionInputDialog.items) {
+                for (Object obj : answerOptionInputDialog.options) {
                     if (i < 0) {
                         CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     AnswerOption answerOption = (AnswerOption) obj;
                     // Every option is deselected so a reopened dialog starts with nothing ticked.
-                    answerOptionInputDialog.deselectItem(i);
+                    answerOptionInputDialog.deselectOption(i);
                     if (answerOption.editable) {
                         // The comment field's text is cleared and it is made non-focusable, so the
                         // reopened dialog shows no old text and no cursor.
@@ -331,7 +332,7 @@ public final class FeedbackHelper {
                         if (!NetworkUtils.isNetworkAvailable(BaseApplication.Companion.getInstance())) {
                             // When offline, only a toast is shown and submitting stays false, so
                             // the user can press submit again.
-                            LogBuilder.showToast(BaseApplication.Companion, app.homework.solve.R.string.toast_no_network, ToastUtils.instance, BaseApplication.Companion.getInstance(), 0);
+                            LogBuilder.showToast(BaseApplication.Companion, app.homework.solve.R.string.toast_no_network, ToastUtils.INSTANCE, BaseApplication.Companion.getInstance(), 0);
                         } else {
                             // Set before the request starts so that a second press during the
                             // request is ignored.
@@ -382,7 +383,7 @@ public final class FeedbackHelper {
         // With the switch on, the ask guide opens only when the tracked current activity is a
         // SearchResultActivity. With it off, it opens only when context is a d. In both cases the
         // feedback dialog is already showing when this is checked.
-        if (FeatureFlags.FeatureSwitch.isEnabled()) {
+        if (FeatureSwitch.isEnabled()) {
             Activity currentActivity = ActivityTracker.getCurrentActivity();
             if (!(currentActivity instanceof SearchResultActivity)) {
                 currentActivity = null;
@@ -391,7 +392,7 @@ public final class FeedbackHelper {
             if (searchResultActivity == null) {
                 return;
             }
-            new ViewModelProvider(searchResultActivity).a(UgcQuestionPresenter.class).showUgcAskGuideDialog(itemId, askGuideText);
+            new ViewModelProvider(searchResultActivity).get(UgcQuestionPresenter.class).showUgcAskGuideDialog(itemId, askGuideText);
         } else {
             if (!(context instanceof FragmentActivity)) {
                 context = null;

@@ -37,7 +37,7 @@ public final class FeedbackResultConsumer<T> implements Consumer {
             int i = feedbackCapture.feedBackType;
             // Types 3 and 4 get no success toast. Every other type does.
             if (!(i == 3 || i == 4)) {
-                ToastUtils toastUtils = ToastUtils.instance;
+                ToastUtils toastUtils = ToastUtils.INSTANCE;
                 BaseApplication application = BaseApplication.Companion.getInstance();
                 LogBuilder.showToastWith(BaseApplication.Companion, R.string.z_, toastUtils, application, 0);
             }
@@ -126,7 +126,7 @@ public final class FeedbackResultConsumer<T> implements Consumer {
             }
         } else {
             Logger.i("feedback fail");
-            ToastUtils toastUtils2 = ToastUtils.instance;
+            ToastUtils toastUtils2 = ToastUtils.INSTANCE;
             LogBuilder.showToast(BaseApplication.Companion, R.string.z8, toastUtils2);
         }
         // Reset on both the success and failure paths so the user can submit again.

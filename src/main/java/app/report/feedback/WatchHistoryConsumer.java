@@ -37,7 +37,7 @@ public final class WatchHistoryConsumer<T> implements Consumer {
             str = "report watch history failed," + " error = " + resp.baseResp + " type = " + this.type + ", itemId = " + this.itemId + ", " + "seachId = " + this.searchId + ", chapterId = " + this.chapterId;
         } else {
             // The server timestamp reaches the callback only on success.
-            this.onSuccess.a(resp.timestamp);
+            this.onSuccess.invoke(resp.timestamp);
             str = "report watch history success, type = " + this.type + ", itemId = " + this.itemId + ", seachId = " + this.searchId + ", chapterId = " + this.chapterId;
         }
         Logger.i("ReportHelper", str);

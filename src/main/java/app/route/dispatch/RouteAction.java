@@ -2,7 +2,7 @@ package app.route.dispatch;
 
 import android.content.Context;
 
-import app.web.resolve.UrlResolver;
+import app.route.UrlResolver;
 import app.route.UrlSchemeRequest;
 
 /**

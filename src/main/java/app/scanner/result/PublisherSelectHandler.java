@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 public final class PublisherSelectHandler {
             @Subscribe(threadMode = ThreadMode.POSTING)
     public final void onPublisherSelect(PublisherSelectEvent publisherSelectEvent) {
-        this.callback.a(publisherSelectEvent.result, publisherSelectEvent.userPicked);
+        this.callback.invoke(publisherSelectEvent.result, publisherSelectEvent.userPicked);
         EventBus.getDefault().unregister(this);
     }
 

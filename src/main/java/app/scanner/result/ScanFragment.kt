@@ -28,15 +28,15 @@ class ScanFragment : BaseFragment() {
     private var buttonText:String? = null
     private var enableQrcode = true
     private var enableBarcode = true
-    private var scanResult: ScanResultType? = null
+    @JvmField var scanResult: ScanResultType? = null
 
     override fun onPause() {
         super.onPause()
         // scanning is set true in onStart, so a pause before onStart leaves the view untouched;
-        // paused tells onResume to call e().
+        // paused tells onResume to restart spotting.
         if(ScanController.scanning) {
-            ScanController.qrCodeView?.l()
-            ScanController.qrCodeView?.k()
+            ScanController.qrCodeView?.stopSpot()
+            ScanController.qrCodeView?.hiddenScanRect()
             ScanController.paused = true
         }
     }
@@ -45,7 +45,7 @@ class ScanFragment : BaseFragment() {
         super.onResume()
         if(ScanController.qrCodeView != null && ScanController.scanning) {
             if(ScanController.paused) {
-                ScanController.qrCodeView?.e()
+                ScanController.qrCodeView?.startSpotAndShowRect()
             }
         }
     }
@@ -58,9 +58,9 @@ class ScanFragment : BaseFragment() {
         }
         super.onDestroy()
         ScanController.qrCodeView?.let {
-            // d() runs before the field is cleared; afterwards every ScanController.qrCodeView?.
+            // onDestroy() runs before the field is cleared; afterwards every ScanController.qrCodeView?.
             // call in this class does nothing.
-            it.d()
+            it.onDestroy()
             ScanController.qrCodeView = null
         }
         ScanController.activity = null
@@ -81,7 +81,7 @@ class ScanFragment : BaseFragment() {
             state.sensorManager.registerListener(state, state.sensor, 3)
         }
         ScanController.qrCodeView?.let {
-            it.h()
+            it.startCamera()
             it.cameraPreview.visibility = View.VISIBLE
         }
     }
@@ -92,7 +92,7 @@ class ScanFragment : BaseFragment() {
             it.sensorManager.unregisterListener(it, it.sensor)
             it.listening = false
         }
-        ScanController.qrCodeView?.j()
+        ScanController.qrCodeView?.stopCamera()
         // Zero means no handle is held; resetting it to zero keeps a later onStop from releasing
         // the same handle twice.
         if (ScanEngine.handle != 0L) {
@@ -106,7 +106,7 @@ class ScanFragment : BaseFragment() {
         return R.layout.az
     }
 
-    override fun getPageInfo(): PageInfo {
+    override fun getPageInfo(): PageInfo? {
         return super.getPageInfo()
     }
 
@@ -154,21 +154,21 @@ class ScanFragment : BaseFragment() {
         requireView().findViewById<PressImageView>(R.id.ne).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // The state is flipped first, so the branch below reads the new state. Unselected
-                // calls b() and selected calls f().
+                // turns the flashlight off and selected turns it on.
                 requireView().findViewById<PressImageView>(R.id.ne).isSelected = !requireView().findViewById<PressImageView>(R.id.ne).isSelected
                 if (!requireView().findViewById<PressImageView>(R.id.ne).isSelected) {
-                    ScanController.qrCodeView?.b()
+                    ScanController.qrCodeView?.closeFlashlight()
                 } else {
-                    ScanController.qrCodeView?.f()
+                    ScanController.qrCodeView?.openFlashlight()
                 }
             }
         })
         requireView().findViewById<PressImageView>(R.id.ns).setOnClickListener (object : View.OnClickListener {
             override fun onClick(v: View?) {
-                // Opening the gallery resets the ne toggle to unselected and calls b(), the same
+                // Opening the gallery resets the ne toggle to unselected and turns the flashlight off, the same
                 // as tapping it off.
                 requireView().findViewById<PressImageView>(R.id.ne).isSelected = false
-                ScanController.qrCodeView?.b()
+                ScanController.qrCodeView?.closeFlashlight()
                 activity?.let {
                     ServiceRegistry.getService(IPickerService::class.java).openGalleryForResult(it)
                 }
@@ -179,8 +179,9 @@ class ScanFragment : BaseFragment() {
             activity?.finish()
         })
 
-        ScanController.startScan(activity, R.id.xn, barcodeFormats.toTypedArray(),object : ScanController.ScanListener{
-
-        })
+        ScanController.startScan(activity, R.id.xn, barcodeFormats.toTypedArray(), ScanCallback(this))
     }
+
+    /** The scan listener of this fragment: a scan result is set on it before the event goes out. */
+    class ScanCallback(@JvmField val fragment: ScanFragment) : ScanController.ScanListener
 }

@@ -84,7 +84,7 @@ class ScanImageFragment : BaseFragment() {
         })
         requireView().findViewById<PressImageView>(R.id.nj)?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                fragmentManager?.q()
+                fragmentManager?.popBackStack()
             }
         })
         decodeBarcode()

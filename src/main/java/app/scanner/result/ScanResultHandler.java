@@ -18,7 +18,7 @@ public final class ScanResultHandler {
     public final void onScanResult(ScanResultEvent scanResultEvent) {
         // The callback runs before f is called with this handler, so it fires once per delivered
         // event.
-        this.callback.a(scanResultEvent.result, scanResultEvent.data);
+        this.callback.invoke(scanResultEvent.result, scanResultEvent.data);
         EventBus.getDefault().unregister(this);
     }
 

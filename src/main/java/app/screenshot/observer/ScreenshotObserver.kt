@@ -76,7 +76,7 @@ class ScreenshotObserver(
         val shareSettings = getShareSettings()
         // A null setting counts as enabled. unregister repeats this check, so teardown happens
         // only while the setting is enabled.
-        val shareScreenshotEnabled = shareSettings.isShareScreenshotEnabled() ?: true
+        val shareScreenshotEnabled = shareSettings.getShareScreenshotEnable() ?: true
 
         if (!shareScreenshotEnabled) {
             Logger.i(TAG, "register shareScreenshotDisabled")
@@ -128,7 +128,7 @@ class ScreenshotObserver(
 
     fun unregister() {
         val shareSettings = getShareSettings()
-        val shareScreenshotEnabled = shareSettings.isShareScreenshotEnabled() ?: true
+        val shareScreenshotEnabled = shareSettings.getShareScreenshotEnable() ?: true
 
         if (!shareScreenshotEnabled) {
             Logger.i(TAG, "unregister shareScreenshotDisabled")
@@ -328,7 +328,7 @@ class ScreenshotObserver(
             super.onChange(selfChange)
             // Read on every change, so a settings update applies to the next event. A null value
             // counts as enabled.
-            val shareSetting = getShareSettings().isPermissionSettingEnabled()
+            val shareSetting = getShareSettings().getShareScreenshotRequestPermissionEnable()
             val permissionEnable = shareSetting ?: true
             reportEvent(
                 "ss_observer_on_change",

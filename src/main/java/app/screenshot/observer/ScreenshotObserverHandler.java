@@ -43,7 +43,7 @@ public final class ScreenshotObserverHandler implements Application.ActivityLife
     {
         screenshotObserver = new ScreenshotObserver(BaseApplication.Companion.getInstance(), new ScreenshotObserver.Listener() {
             @Override
-            public void onScreenshot(String imagePath) {
+            public void onScreenshotDetected(String imagePath) {
                 LogBuilder.log("imagePath = ", imagePath, "ScreenshotObserver");
                 final ScreenshotDialogLauncher launcher = dialogLauncher;
                 //加一个判断，如果Dialog正在展示不展示

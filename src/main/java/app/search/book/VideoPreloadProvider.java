@@ -23,7 +23,7 @@ public final class VideoPreloadProvider implements PreloadInfoFactory {
         if (!ServiceRegistry.getService(IDebugService.class).isVideoPreloadEnable() || videoId == null) {
             return null;
         }
-        return new PreloadInfo(videoId, LegendSettingsKt.getVideoSettings().getPreloadSize(), LegendSettingsKt.getVideoSettings().getPreloadCount());
+        return new PreloadInfo(videoId, LegendSettingsKt.getVideoSettings().getPreloadResolution(), LegendSettingsKt.getVideoSettings().getPreloadSize());
     }
 
     public VideoPreloadProvider(VideoListViewHolder videoListViewHolder) {

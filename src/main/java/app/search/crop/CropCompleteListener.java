@@ -37,8 +37,8 @@ public final class CropCompleteListener implements CropImageView.OnSetImageUriCo
             Bitmap showBitmap = cropImageView.getShowBitmap();
             this.fragment.showBitmap = showBitmap;
             // The blur check runs before any search; ShowBitmapObserver decides whether to search.
-            this.fragment.getCropViewModel().getBlurResult().a(this.fragment.getViewLifecycleOwner(), new ShowBitmapObserver(showBitmap, this));
-            this.fragment.getCropViewModel().detectBlur(showBitmap);
+            this.fragment.getCropViewModel().getLoading().observe(this.fragment.getViewLifecycleOwner(), new ShowBitmapObserver(showBitmap, this));
+            this.fragment.getCropViewModel().detectWithEmSdk(showBitmap);
         }
     }
 }

@@ -162,7 +162,7 @@ public final class PhotoCropFragment extends BaseFragment {
                 this.picFrom = (ImageSource) serializable2;
             }
         }
-        getCropViewModel().prepare();
+        getCropViewModel().startPreheat();
     }
 
     @Override
@@ -242,7 +242,7 @@ public final class PhotoCropFragment extends BaseFragment {
                 } catch (Exception e) {
                 }
             }
-            getCropViewModel().searchImage(bitmap);
+            getCropViewModel().uploadOptimizedBitmap(bitmap);
             // showBitmap holds the bitmap actually searched; its size is reported later in the
             // submission.
             this.showBitmap = bitmap;
@@ -264,24 +264,24 @@ public final class PhotoCropFragment extends BaseFragment {
                     PhotoCropFragment.this.pendingCallbacks.add(cmd);
                 } else if (valueObserveState instanceof KeyedValue.DefaultKeyValue) {
                     ((CropImageView) PhotoCropFragment.this._$_findCachedViewById(R.id.a03)).stopScanAnimation();
-                    SearchSubmission seach = (SearchSubmission) valueObserveState.data;
+                    SearchSubmission seach = (SearchSubmission) valueObserveState.value;
                     // With no text found, the unqualified popup is shown, the finish is logged and
                     // the activity stays open.
                     if ((seach != null ? seach.ocrResult : null) == Model_ItemSearch$OCRResult.OCRResult_NO_TEXT) {
                         PhotoCropFragment photoCropFragment = PhotoCropFragment.this;
-                        SearchSubmission searchSubmission = (SearchSubmission) valueObserveState.data;
+                        SearchSubmission searchSubmission = (SearchSubmission) valueObserveState.value;
                         photoCropFragment.showUnqualifiedPopup(searchSubmission != null ? searchSubmission.searchId : null);
                         SubmitMonitor.Companion.getInstance().logSubmitFinish();
                         return;
                     }
-                    SearchSubmission searchSubmission2 = (SearchSubmission) valueObserveState.data;
+                    SearchSubmission searchSubmission2 = (SearchSubmission) valueObserveState.value;
                     if (searchSubmission2 != null) {
                         Bitmap bitmap = PhotoCropFragment.this.showBitmap;
                         // Width and height are 0 when showBitmap is null.
                         searchSubmission2.imageWidth = bitmap != null ? bitmap.getWidth() : 0;
                         Bitmap bitmap2 = PhotoCropFragment.this.showBitmap;
                         searchSubmission2.imageHeight = bitmap2 != null ? bitmap2.getHeight() : 0;
-                        searchSubmission2.imageTosKey = PhotoCropFragment.this.getCropViewModel().getImageTosKey();
+                        searchSubmission2.imageTosKey = PhotoCropFragment.this.getCropViewModel().getImageUrl();
                         Context context = PhotoCropFragment.this.getContext();
                         if (context != null) {
                             // An empty formula list means the handler never takes its formula
@@ -294,7 +294,7 @@ public final class PhotoCropFragment extends BaseFragment {
                 } else if (valueObserveState instanceof KeyedValue.NamedValue) {
                     ((CropImageView) PhotoCropFragment.this._$_findCachedViewById(R.id.a03)).stopScanAnimation();
                     HorizontalTip tip = PhotoCropFragment.access$getResultCallback$p(PhotoCropFragment.this);
-                    String str = valueObserveState.message;
+                    String str = valueObserveState.key;
                     // A NamedValue must carry a message; a null message throws.
                     if (str != null) {
                         tip.showTip(str, PhotoCropFragment.this.direction);

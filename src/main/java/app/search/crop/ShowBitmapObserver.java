@@ -29,7 +29,7 @@ public final class ShowBitmapObserver<T> implements Observer {
             monitor.logFail(SolveStep.EmSdk, (Long) null);
             return;
         }
-        this.listener.fragment.getCropViewModel().searchImage(this.bitmap);
+        this.listener.fragment.getCropViewModel().uploadOptimizedBitmap(this.bitmap);
     }
 
     public ShowBitmapObserver(Bitmap bitmap, CropCompleteListener completeListener) {

@@ -16,7 +16,7 @@ public final class ScrollToTopListener extends RecyclerView.AdapterDataObserver 
     }
 
     @Override
-    public final void b(int positionStart, int itemCount) {
+    public final void onItemRangeInserted(int positionStart, int itemCount) {
         // Acts only when the change starts at position 0. A null list or layout manager skips the
         // call.
         if (positionStart == 0) {
@@ -24,7 +24,7 @@ public final class ScrollToTopListener extends RecyclerView.AdapterDataObserver 
             if (recyclerView != null) {
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager != null) {
-                    layoutManager.m(0);
+                    layoutManager.scrollToPosition(0);
                 }
             }
         }

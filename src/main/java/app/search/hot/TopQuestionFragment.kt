@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.homework.solve.R
 import tracking.page.TrackHandler as ITrackHandler
 import loadstatus.view.LoadState
-import loadstatus.view.StatusTarget
+import loadstatus.view.StatusController
 import app.base.ui.binding.BaseBindingFragment
 import app.base.ui.binding.LoadingItem
 import app.base.ui.binding.SpacedItem
@@ -20,7 +20,7 @@ import app.ui.decoration.DividerDecoration
 class TopQuestionFragment : BaseBindingFragment() {
     private val mViewModel by lazy {
         ViewModelProvider(this@TopQuestionFragment)
-            .get(TopQuestionViewModel::class.java)
+            .get(HotItemListViewModel::class.java)
     }
     private var gradeId = 0
     private var subjectId = 0
@@ -29,8 +29,8 @@ class TopQuestionFragment : BaseBindingFragment() {
     /**
      * The status views registered below are bound to the RecyclerView, not to the whole layout.
      */
-    override val rootView: View
-        get() = requireView().findViewById<RecyclerView>(R.id.zk)
+    override fun getRootView(): View =
+        requireView().findViewById<RecyclerView>(R.id.zk)
 
     override fun fragmentLayoutId(): Int {
         return R.layout.da
@@ -39,7 +39,7 @@ class TopQuestionFragment : BaseBindingFragment() {
     /**
      * Reuses the ids read from the arguments, which are 0 if none were passed.
      */
-    override fun reloadData() {
+    override fun onRetry() {
         loadTopQuestions(gradeId, subjectId)
     }
 
@@ -49,18 +49,18 @@ class TopQuestionFragment : BaseBindingFragment() {
             gradeId = it.getInt("search_grade_id", 0)
             subjectId = it.getInt("search_subject_id", 0)
         }
-        (binding as StatusTarget?)?.register(
+        (binding as StatusController?)?.register(
             LoadState.LOADING,
             LoadingItem((BaseApplication.instance.resources.displayMetrics.density * 48 + 0.5f).toInt())
         )
-        (binding as StatusTarget?)?.register(
+        (binding as StatusController?)?.register(
             LoadState.EMPTY,
             SpacedItem(
                 (BaseApplication.instance.resources.displayMetrics.density * 88 + 0.5f).toInt(),
                 (BaseApplication.instance.resources.displayMetrics.density * 48 + 0.5f).toInt()
             )
         )
-        (binding as StatusTarget?)?.register(
+        (binding as StatusController?)?.register(
             LoadState.ERROR,
             TextSpacedItem(
                 (BaseApplication.instance.resources.displayMetrics.density * 88 + 0.5f).toInt(),
@@ -75,10 +75,10 @@ class TopQuestionFragment : BaseBindingFragment() {
         // With no item animator, list changes appear at once without animation.
         listView.itemAnimator = null
         listView.adapter?.registerAdapterDataObserver(ScrollToTopListener(this))
-        listView.addItemDecoration(DividerDecoration(listView.context, 1, 8f, 0f, 0f, 24f, 0))
+        listView.addItemDecoration(DividerDecoration(listView.context, 1, 8f, 0f, 0f, 24f, 0, null, null, 384))
         // The fragment is the lifecycle owner, so updates only arrive while it is started.
-        mViewModel.statusLiveData.observe(this, ContentStateObserver(this))
-        mViewModel.itemsLiveData.observe(this, SubjectListObserver(this))
+        mViewModel.parseInfoLiveData.observe(this, ContentStateObserver<Any>(this))
+        mViewModel.itemsLiveData.observe(this, SubjectListObserver<Any>(this))
         loadTopQuestions(gradeId, subjectId)
     }
 

@@ -15,7 +15,7 @@ import com.fenrozo.business.solution.widget.PagerBottomSheetBehavior
  * 0, which makes every derived size negative.
  */
 class BottomSheetSetup(
-    val owner: QuestionImageObserver,
+    val owner: QuestionImageObserver<*>,
     val sheetState: OriginalImageState
 ) : Runnable{
     override fun run() {

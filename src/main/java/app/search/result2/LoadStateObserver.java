@@ -24,7 +24,7 @@ public final class LoadStateObserver<T> implements Observer<LoadState> {
             } else if (ordinal == 1) {
                 AppUtils.showRetryError(this.activity, null, 1, null);
             } else if (ordinal == 2) {
-                this.activity.showResultContent();
+                this.activity.refresh();
             }
         }
     }

@@ -24,7 +24,7 @@ public final class Question {
     public final List<SolutionEntity> solutions;
     public final List<Model_ItemSearch$SSPoint> points;
 
-    // True if at least one solution carries a non-empty step list.
+    // True if at least one solution carries a non-empty video list.
     public final boolean hasSolutions() {
         List<SolutionEntity> list = this.solutions;
         boolean found = false;
@@ -37,14 +37,14 @@ public final class Question {
             if (!it.hasNext()) {
                 break;
             }
-            SolutionDetail detail = it.next().detail;
-            // A solution with no detail, null steps or empty steps does not count.
-            Collection<?> steps = detail != null ? detail.steps : null;
+            SolutionDetail detail = it.next().solutionItemEntity;
+            // A solution with no detail, null videos or empty videos does not count.
+            Collection<?> steps = detail != null ? detail.videos : null;
             boolean hasSteps = false;
             if (!(steps == null || steps.isEmpty())) {
                 hasSteps = true;
             }
-            // The first solution with steps ends the scan.
+            // The first solution with videos ends the scan.
             if (!(!hasSteps)) {
                 found = true;
                 break;

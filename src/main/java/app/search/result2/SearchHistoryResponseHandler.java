@@ -54,12 +54,12 @@ public final class SearchHistoryResponseHandler<T> implements Consumer {
         }
         String ocrText = itemSearch != null ? itemSearch.ocrText : null;
         SearchSubmission submission = new SearchSubmission(searchId, null, image, items, null, null, logId, recommendBooks, editDistanceInfo, ocrText, ocrResult, null, null, null, 0, 0, null, null, 260146);
-        this.host.loadItemResult(submission, this.extras);
-        // The count is read from the submission after loadItemResult. Null items count as 0, so an
+        this.host.loadSearchResult(submission, this.extras);
+        // The count is read from the submission after loadSearchResult. Null items count as 0, so an
         // empty history reports 0.
         List<Model_Item$Item> resultItems = submission.items;
         int itemCount = resultItems != null ? resultItems.size() : 0;
-        this.host.updateItemCount(itemCount);
+        this.host.updateTabItems(itemCount);
     }
 
     public SearchHistoryResponseHandler(SearchResultViewModel searchResultViewModel, Bundle bundle) {

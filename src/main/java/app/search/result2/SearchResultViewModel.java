@@ -107,6 +107,26 @@ public final class SearchResultViewModel extends DisposableViewModel {
         }
     }
 
+    /** The pager's fragment for the tab at i. */
+    public final Fragment createTabFragment(int i) {
+        return getFragment(i);
+    }
+
+    /** The pager settled on tab i: the tab is selected. */
+    public final void selectQuestion(int i) {
+        selectTab(i);
+    }
+
+    /** The pager left tab i: its callback hears it is unselected. */
+    public final void loadQuestionFragment(int i) {
+        unselectTab(i);
+    }
+
+    /** The pager moved from one tab to another: reported as a tab show. */
+    public final void switchTab(int fromTab, int toTab) {
+        reportTabShown(fromTab, toTab);
+    }
+
     public final void unselectTab(int i) {
         SolutionBucket solutionBucket = CollectionsKt.getOrNull(this.buckets, i);
         if (solutionBucket != null) {
@@ -335,7 +355,7 @@ public final class SearchResultViewModel extends DisposableViewModel {
         boolean shouldShowExternalSearchFirst;
         // External tabs go first only when the largest edit distance is below the configured
         // maximum and the feature flag is on.
-        if (JsonMaxFinder.INSTANCE.findMaxValue(this.editDistance.getValue()) < LegendSettingsKt.getSolutionSettings().getMaxEditDistance()) {
+        if (JsonMaxFinder.INSTANCE.findMaxValue(this.editDistance.getValue()) < LegendSettingsKt.getSolutionSettings().getExternalFirstEdLimit()) {
             shouldShowExternalSearchFirst = FeatureFlags.INSTANCE.shouldShowExternalSearchFirst();
         } else {
             shouldShowExternalSearchFirst = false;
@@ -367,7 +387,7 @@ public final class SearchResultViewModel extends DisposableViewModel {
             SolutionWebFragment solutionWebFragment = new SolutionWebFragment();
             Bundle webArguments = new Bundle();
             webArguments.putAll(bundle);
-            String searchSuffix = LegendSettingsKt.getSolutionSettings().getSearchSuffix();
+            String searchSuffix = LegendSettingsKt.getSolutionSettings().getExternalQueryFilter();
             // Example: OCR text "2 x" with suffix "math" gives "`2 x` math", encoded as
             // "%602+x%60+math".
             String keyword = "`" + ocrText + "`";
@@ -431,7 +451,7 @@ public final class SearchResultViewModel extends DisposableViewModel {
             PB_Library$LoadImageSearchHistoryReq loadImageSearchHistoryReq = new PB_Library$LoadImageSearchHistoryReq();
             loadImageSearchHistoryReq.searchId = l;
             loadImageSearchHistoryReq.type = 1;
-            CommonExt.applySchedulers(Pb_In_Service.loadImageSearchHistoryRxJava(loadImageSearchHistoryReq)).c(new SearchLoadingStartConsumer(this, bundle)).a(new SearchHistoryResponseHandler(this, bundle), new SearchErrorConsumer(this, bundle));
+            CommonExt.applySchedulers(Pb_In_Service.loadImageSearchHistoryRxJava(loadImageSearchHistoryReq)).doOnSubscribe(new SearchLoadingStartConsumer(this, bundle)).subscribe(new SearchHistoryResponseHandler(this, bundle), new SearchErrorConsumer(this, bundle));
         }
     }
 

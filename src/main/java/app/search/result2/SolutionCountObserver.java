@@ -26,7 +26,7 @@ public final class SolutionCountObserver<T> implements Observer {
         if (ugcEntryTips != null) {
             // show runs on every update, not only the first, so the tips are shown again each time
             // the count changes.
-            ugcEntryTips.show(searchResultActivity2, searchResultActivity2.getSearchViewModel().isCameraSearch());
+            ugcEntryTips.show(searchResultActivity2, searchResultActivity2.getViewModel().isCameraSearch());
         }
         this.activity.getUgcViewModel().getSubjectId();
         // The count is passed on as received, null included.

@@ -107,7 +107,7 @@ public final class SolutionListFragment extends BaseFragment implements Solution
             if (arguments2 != null) {
                 j = arguments2.getLong("search_id", 0);
             }
-            create.extra.params.put("search_id", j);
+            create.params.values.put("search_id", j);
             if (fragment.fromType == SearchMode.HISTORY.ordinal() || fragment.fromType == SearchMode.HISTORY_SOLUTION.ordinal()) {
                 create.putParam("from_module", "search_history");
             }

@@ -640,14 +640,14 @@ class SolutionVideoDetailPresenter2 : ViewModel(), ItemSource {
             .subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                WatchHistoryConsumer(
+                WatchHistoryConsumer<Any>(
                     action,
                     type,
                     itemId,
                     searchId,
                     catalogId
                 ),
-                WatchHistoryErrorConsumer(
+                WatchHistoryErrorConsumer<Any>(
                     type,
                     itemId,
                     searchId,

@@ -26,13 +26,13 @@ public final class TabPageChangeListener implements ViewPager.OnPageChangeListen
     }
 
     @Override
-    public void b(int page) {
+    public void onPageSelected(int page) {
         // Repeat calls for the same page do nothing.
         if (this.lastPage != page) {
             ((SimpleTabLayout) this.owner.activity.findCachedViewById(R.id.a2e)).selectTab(page);
             this.lastPage = page;
             SearchResultActivity searchResultActivity = this.owner.activity;
-            // currentTabIndex still holds the previous page here because only a(0) updates it. So
+            // currentTabIndex still holds the previous page here because only onPageScrollStateChanged(0) updates it. So
             // the previous tab's fragment is loaded, then switchTab gets the old and new index in
             // that order.
             if (searchResultActivity.currentTabIndex != page) {
@@ -43,7 +43,7 @@ public final class TabPageChangeListener implements ViewPager.OnPageChangeListen
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
         // State 0: scrolling has settled on a page.
         if (state == 0) {
             SearchResultActivity searchResultActivity = this.owner.activity;

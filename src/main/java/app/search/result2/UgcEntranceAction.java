@@ -36,7 +36,7 @@ public final class UgcEntranceAction extends Lambda implements Function0 {
         } else {
             j = 0L;
         }
-        create.addParam("search_id", j);
+        create.putLong("search_id", j);
         Fragment fragment = this.$activity.contentFragment;
         // The content fragment is passed as the track handler only if it implements TrackHandler.
         // Otherwise null is passed.

@@ -1,7 +1,10 @@
 package app.search.submit;
 
+import android.graphics.Bitmap;
+
 import app.camera.CameraSizeMarker;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -11,10 +14,10 @@ import kotlin.jvm.functions.Function1;
 public final class CropRequest
         implements CameraSizeMarker {
     public final SearchCameraFragment source;
-    public final Function1 callback;
+    public final Function1<? super Bitmap, Unit> callback;
     public final float ratio;
 
-    public CropRequest(SearchCameraFragment source, Function1 callback, float ratio) {
+    public CropRequest(SearchCameraFragment source, Function1<? super Bitmap, Unit> callback, float ratio) {
         this.source = source;
         this.callback = callback;
         this.ratio = ratio;

@@ -59,7 +59,7 @@ import tracking.report.EventReporter
 import vendor.camera.BitmapDecodeTask
 import app.camera.CameraOptions
 import app.camera.PictureParams
-import vendor.camera.TaskExecutor
+import app.sdk.thread.pool.executor.TaskExecutor
 import vendor.camera.engine.CameraClient
 import app.camera.controls.Facing
 import app.camera.controls.FlashMode
@@ -79,13 +79,13 @@ abstract class SearchCameraFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        cameraHelper.listener = null
+        cameraHelper.rotationListener = null
     }
 
     override fun onStop() {
         super.onStop()
         cameraHelper.disable()
-        cameraHelper.enabled = false
+        cameraHelper.enableRequested = false
     }
 
     override fun fragmentLayoutId(): Int {
@@ -148,20 +148,20 @@ abstract class SearchCameraFragment : BaseFragment() {
         val manager = fragmentManager ?: return
         ContentPopupDialog().also {
             val guideCardView = GuideCardView(
-                titleRes = R.string.a2u,
-                tipsRes = R.string.a2v,
-                guideImageRes1 = R.drawable.uw,
-                tabTextRes = R.string.a2w,
-                guideImageRes2 = R.drawable.v0,
-                context = ctx,
+                R.string.a2u,
+                R.string.a2v,
+                R.drawable.uw,
+                R.string.a2w,
+                R.drawable.v0,
+                null, null, ctx, null, 0, 864,
             )
-            it.addCard(guideCardView)
-            it.setOrientation(cameraHelper.orientation.degree)
-            it.setOnDismiss {
+            it.setContentView(guideCardView)
+            it.setRotation(cameraHelper.orientation.degrees)
+            it.setDismissCallback {
                 view?.findViewById<ImageView>(R.id.om)?.let { ViewUtils.setVisibility(it, 8) }
                 view?.findViewById<CustomCameraView>(R.id.dk)?.let { ViewUtils.setVisibility(it, 0) }
             }
-        }.showDialog(manager, "")
+        }.show(manager, "")
         onHelpDialogShown()
     }
 
@@ -198,25 +198,25 @@ abstract class SearchCameraFragment : BaseFragment() {
             DisplayHelper.adjustStatusBar(requireView().findViewById<FrameLayout>(R.id.jy), it)
         }
         cameraHelper = OrientationTracker(requireContext())
-        cameraHelper.listener = { degree ->
+        cameraHelper.rotationListener = { degree ->
             if (degree.first != degree.second) {
                 rotateControls(degree.first, degree.second)
 
             }
         }
 
-        CameraOpenTimer.markCameraOpenStart()
+        CameraOpenTimer.INSTANCE.markCameraOpenStart()
         SubmitMonitor.getInstance().markCameraOpenStart()
         requireView().findViewById<CustomCameraView>(R.id.dk).apply {
             setLifecycleOwner(this@SearchCameraFragment)
             addListener(object : CameraListener() {
                 override fun onCameraOpened(options: CameraOptions) {
-                    CameraOpenTimer.reportCameraOpen(false)
+                    CameraOpenTimer.INSTANCE.reportCameraOpen(false)
                     SubmitMonitor.getInstance().logCameraOpen(0)
                 }
 
                 override fun onCameraReOpenFailed() {
-                    CameraOpenTimer.reportCameraOpen(true)
+                    CameraOpenTimer.INSTANCE.reportCameraOpen(true)
                     SubmitMonitor.getInstance().logCameraOpen(1)
                 }
 
@@ -305,7 +305,7 @@ abstract class SearchCameraFragment : BaseFragment() {
                 if (result == null) {
                     showLoading(false)
                     view?.findViewById<PressImageView>(R.id.nf)?.isEnabled = true
-                    toastHelper.showTip(
+                    toastHelper.show(
                         EventReporter.getString(R.string.a39),
                         cameraHelper.orientation
                     )
@@ -314,7 +314,7 @@ abstract class SearchCameraFragment : BaseFragment() {
                     ViewUtils.setVisibility(requireView().findViewById<ImageView>(R.id.om), 0)
                     requireView().findViewById<ImageView>(R.id.om).setImageBitmap(result)
                     val disposable = EventReporter.applySchedulers(BlurDetector().detectBlur(result))
-                        .subscribe(SearchResultConsumer(this, result))
+                        .subscribe(SearchResultConsumer<Any>(OwnerHolder(this), result))
                     disposableList.add(disposable)
                 }
             },
@@ -367,7 +367,7 @@ abstract class SearchCameraFragment : BaseFragment() {
             .setLoading(isShow)
     }
 
-    class CameraActionSoundListener : CameraActionSoundCallback {
+    class CameraActionSoundListener : CameraActionSoundCallback() {
         private val cameraFeedback = CameraFeedback()
 
         override fun playStartSound() {
@@ -494,7 +494,7 @@ abstract class SearchCameraFragment : BaseFragment() {
         super.onHiddenChanged(hidden)
         if (hidden) {
             cameraHelper.disable()
-            cameraHelper.enabled = false
+            cameraHelper.enableRequested = false
         } else {
             cameraHelper.start()
         }
@@ -516,7 +516,7 @@ abstract class SearchCameraFragment : BaseFragment() {
             return
         }
         prepareResult()
-        val fragment = CropConfirmFragment.newInstance(
+        val fragment = CropConfirmFragment.create(
             bitmap,
             null,
             cameraHelper.orientation,
@@ -537,7 +537,7 @@ abstract class SearchCameraFragment : BaseFragment() {
     fun showGalleryResult(bitmap: Bitmap?) {
         // 如果是相册获取的图片，则重定向到图片裁切页面
         val fragment =
-            PhotoCropFragment.newInstance(bitmap, null, cameraHelper.orientation, ImageSource.GALLERY)
+            PhotoCropFragment.FACTORY.newInstance(bitmap, null, cameraHelper.orientation, ImageSource.GALLERY)
         fragmentManager?.let {
             it.beginTransaction().apply {
                 hide(this@SearchCameraFragment)
@@ -571,7 +571,7 @@ abstract class SearchCameraFragment : BaseFragment() {
                 if (getSearchMode() == SearchMode.SEARCH_QUESTION) {
                     if (isAdded) {
                         prepareResult()
-                        val fragment = CropConfirmFragment.newInstance(
+                        val fragment = CropConfirmFragment.create(
                             null,
                             uri,
                             cameraHelper.orientation,
@@ -591,7 +591,7 @@ abstract class SearchCameraFragment : BaseFragment() {
                 // 如果是相册获取图片，则需要重定向到裁切页面
                 } else if (getSearchMode() == SearchMode.SEARCH_PAGE) {
                     val fragment =
-                        PhotoCropFragment.newInstance(null, uri, cameraHelper.orientation, ImageSource.GALLERY)
+                        PhotoCropFragment.FACTORY.newInstance(null, uri, cameraHelper.orientation, ImageSource.GALLERY)
                     fragmentManager?.let {
                         it.beginTransaction().apply {
                             hide(this@SearchCameraFragment)
@@ -607,7 +607,7 @@ abstract class SearchCameraFragment : BaseFragment() {
                         R.string.a4f,
                         (MAX_IMAGE_SIZE / 1024 / 1024L).toString()
                     )
-                toastHelper.showTip(
+                toastHelper.show(
                     maxSize,
                     cameraHelper.orientation
                 )
@@ -615,7 +615,7 @@ abstract class SearchCameraFragment : BaseFragment() {
             onUriResolved(uri, it)
         } ?: run {
             // uri 或者 filesize 为空，视为相册获取失败
-            toastHelper.showTip(
+            toastHelper.show(
                 EventReporter.getString(R.string.a39),
                 cameraHelper.orientation
             )

@@ -167,12 +167,12 @@ public class SubmitViewModel extends ViewModel {
                 onError.invoke(excp);
                 SubmitMonitor monitor = SubmitViewModel.this.getSearchState();
                 // The error code and message are set and the stage is recorded before
-                // reportResult, so the report carries them. onError has already run by this point.
+                // logFail, so the report carries them. onError has already run by this point.
                 monitor.errorCode = -1002;
-                monitor.errorMessage = "upload fail " + excp;
-                monitor.recordStage(SolveStep.SaveAndUpload, (Long) null);
-                SubmitViewModel.this.getSearchState().reportResult();
-                SubmitViewModel.this.getSearchState().setUploadSuccess(false);
+                monitor.errorInfo = "upload fail " + excp;
+                monitor.currentStage = SolveStep.SaveAndUpload;
+                SubmitViewModel.this.getSearchState().logFail(monitor.currentStage, (Long) null);
+                SubmitViewModel.this.getSearchState().logUpload(false);
             }
         });
         this.disposables.add(disposable);
@@ -188,9 +188,9 @@ public class SubmitViewModel extends ViewModel {
     }
 
     public final void uploadOriginImage(Bitmap bitmap) {
-        // This runs only when the setting's b() is true. On a save failure
+        // This runs only when the setting's upload flag is true. On a save failure
         // UncroppedSaveErrorLogger only logs, so uncroppedFile keeps its earlier value.
-        if (f.b.w.a.b.e.a(ILegendCommonSettings.class).uploadOriginImageSettings().b()) {
+        if (f.b.w.a.b.e.a(ILegendCommonSettings.class).uploadOriginImageSettings().getUpload()) {
             Disposable disposable = new ImageSaver().saveBitmapAsync(bitmap, this.uploadConfig.getBitmapCompressFormat(), this.uploadConfig.getBitmapCompressQuality()).subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object value) {
@@ -217,11 +217,11 @@ public class SubmitViewModel extends ViewModel {
     }
 
     public void applyOriginImageUrl(String imageUrl) {
-        AlgorithmReporter algorithmReporter = AlgorithmReporter.instance;
+        AlgorithmReporter algorithmReporter = AlgorithmReporter.INSTANCE;
         // The URL is written into the shared report data first, and that same object is then
         // passed to reportAlgDirection.
         algorithmReporter.getAlgDirectionData().getInput().setOrigin_img_url(imageUrl);
-        algorithmReporter = AlgorithmReporter.instance;
+        algorithmReporter = AlgorithmReporter.INSTANCE;
         algorithmReporter.reportAlgDirection(algorithmReporter.getAlgDirectionData());
     }
 }

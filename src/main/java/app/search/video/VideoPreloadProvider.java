@@ -46,8 +46,8 @@ public final class VideoPreloadProvider extends PagingBaseViewModel<PB_Learning_
 
     if (videoModel != null) {
       EventParams eventParams = new EventParams();
-      eventParams.params.put("subject", String.valueOf(video.subject));
-      eventParams.params.put("chapter_id", String.valueOf(video.chapterId));
+      eventParams.values.put("subject", String.valueOf(video.subject));
+      eventParams.values.put("chapter_id", String.valueOf(video.chapterId));
       ISolutionService service = ServiceRegistry.getService(ISolutionService.class);
       Long id = video.id;
       String coverUrl = video.coverUrl;

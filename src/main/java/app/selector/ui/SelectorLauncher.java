@@ -160,7 +160,7 @@ public final class SelectorLauncher {
      */
     public final void openImageSelector(FragmentActivity activity,SelectConfig config) {
 
-        ImageSelectorActivity.Companion.launch(activity, config, new ImageSelectorCallback() {
+        ImageSelectorActivity.Companion.start(activity, config, new ImageSelectorCallback() {
             public void onCancel() {
                 Function0<Unit> callback = config.onCancel;
                 if (callback != null) {

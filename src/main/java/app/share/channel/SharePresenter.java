@@ -78,7 +78,7 @@ public final class SharePresenter<T> implements ItemMarker {
         List<ShareChannel> channels = ShareChannelRegistry.INSTANCE.getChannels();
         for (ShareChannel channel : channels) {
             T shareData = this.shareContent;
-            ShareChannelHandler channelHandler = ShareChannelHandler.Companion.fromChannel(channel);
+            ShareChannelHandler channelHandler = ShareChannelHandler.Companion.get(channel);
             // A channel is skipped when it has no handler or the provider rejects it for this
             // content.
             if (channelHandler != null && this.channelProvider.supportChannel(shareData, channel, true)) {
@@ -89,19 +89,19 @@ public final class SharePresenter<T> implements ItemMarker {
                 // channel added to the registry needs a case here.
                 switch (channel) {
                     case WHATSAPP:
-                        enabled = LegendSettingsKt.getShareSettings().getWhatsappEnabled();
+                        enabled = LegendSettingsKt.getShareSettings().getShareWhatsappEnable();
                         if (enabled != null) {
                             allow = enabled;
                         }
                         break;
                     case FACEBOOK:
-                        enabled = LegendSettingsKt.getShareSettings().getFacebookEnabled();
+                        enabled = LegendSettingsKt.getShareSettings().getShareFacebookEnable();
                         if (enabled != null) {
                             allow = enabled;
                         }
                         break;
                     case TELEGRAM:
-                        enabled = LegendSettingsKt.getShareSettings().getTelegramEnabled();
+                        enabled = LegendSettingsKt.getShareSettings().getShareTelegramEnable();
                         if (enabled != null) {
                             allow = enabled;
                         }

@@ -91,7 +91,7 @@ public final class FacebookShare extends ShareChannelHandler {
             } catch (Exception localException) {}
             // If the app is missing, callBack is never called and the user only sees the toast.
             if (info == null) {
-                ToastUtils.instance.showWithAppContext(EventReporter.getString(R.string.a_j));
+                ToastUtils.INSTANCE.showWithAppContext(EventReporter.getString(R.string.a_j));
                 return;
             }
             CharSequence text = shareContent.link;
@@ -107,7 +107,7 @@ public final class FacebookShare extends ShareChannelHandler {
                             // Decoding is subscribed on the io scheduler. The result arrives later
                             // through FacebookBitmapConsumer or FacebookErrorConsumer.
                             Observable.create(new UriBitmapSource(attachmentUri))
-                                    .subscribeOn(ExecutorHub.INSTANCE.ioScheduler())
+                                    .subscribeOn(ExecutorHub.INSTANCE.getIoScheduler())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new FacebookBitmapConsumer(callBack),new FacebookErrorConsumer(callBack));
                         }
@@ -140,7 +140,7 @@ public final class FacebookShare extends ShareChannelHandler {
                     Object creator = ShareMediaPost.CREATOR;
                     shareMediaPost = new ShareMediaPost(null, false, true, ShareChannel2.FACEBOOK, ShareMediaType.IMAGE, "", "", "", null, 0, 769);
                 } else {
-                    ToastUtils.instance.showWithAppContext(EventReporter.getString(R.string.a_j));
+                    ToastUtils.INSTANCE.showWithAppContext(EventReporter.getString(R.string.a_j));
                     shareMediaPost = null;
                 }
             }
@@ -151,7 +151,7 @@ public final class FacebookShare extends ShareChannelHandler {
                 Map localExtra = MapsKt.emptyMap();
                 List listeners = Collections.singletonList(new ShareResultListener(ShareChannel.FACEBOOK, callBack));
                 ShareConfig options2 = new ShareConfig(localExtra, listeners, new ShareListener());
-                shareManager.share(shareMediaPost, context, options2);
+                shareManager.startShare(shareMediaPost, context, options2);
             }
         }
     }

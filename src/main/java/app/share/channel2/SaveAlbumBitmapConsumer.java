@@ -42,7 +42,7 @@ public final class SaveAlbumBitmapConsumer<T> implements Consumer {
                 back.onRequestFail(ShareChannel.SAVE_ALBUM);
             }
         }else {
-            Boolean setting = LegendSettingsKt.getShareSettings().isPermissionSettingEnable();
+            Boolean setting = LegendSettingsKt.getShareSettings().getShareScreenshotRequestPermissionEnable();
             boolean permissionSettingEnable;
             if (setting != null) {
                 permissionSettingEnable = setting;

@@ -84,7 +84,7 @@ public final class SaveAlbumShare extends ShareChannelHandler {
             final Uri attachmentUri = shareContent.attachmentUri;
             if(attachmentUri != null){
                 Observable.create(new SaveAlbumUriSource(attachmentUri))
-                        .subscribeOn(ExecutorHub.INSTANCE.ioScheduler())
+                        .subscribeOn(ExecutorHub.INSTANCE.getIoScheduler())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new SaveAlbumBitmapConsumer(callBack,context),new SaveAlbumErrorConsumer(callBack,context));
             }
@@ -119,7 +119,7 @@ public final class SaveAlbumShare extends ShareChannelHandler {
         // The write is subscribed on the io scheduler. The Uri goes to SaveAlbumInsertConsumer and
         // an IOException goes to SaveAlbumFailConsumer.
         Observable.create(new SaveAlbumFileWriter(context,bitmap,fileName))
-                .subscribeOn(ExecutorHub.INSTANCE.ioScheduler())
+                .subscribeOn(ExecutorHub.INSTANCE.getIoScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SaveAlbumInsertConsumer(callBack,context,bitmap,name),new SaveAlbumFailConsumer(callBack));
     }

@@ -62,9 +62,9 @@ public abstract class ShareChannelHandler {
     static {
         // Filled once when the class loads. Each channel maps to a subclass's static instance.
         HashMap<ShareChannel, ShareChannelHandler> map = new HashMap<>();
-        map.put(ShareChannel.WHATSAPP, WhatsAppShareChannel.instance);
+        map.put(ShareChannel.WHATSAPP, WhatsAppShareChannel.INSTANCE);
         map.put(ShareChannel.FACEBOOK, FacebookShare.INSTANCE);
-        map.put(ShareChannel.TELEGRAM, TelegramShareChannel.instance);
+        map.put(ShareChannel.TELEGRAM, TelegramShareChannel.INSTANCE);
         map.put(ShareChannel.COPY_LINK, CopyLinkShare.INSTANCE);
         map.put(ShareChannel.SAVE_ALBUM, SaveAlbumShare.INSTANCE);
         HANDLERS = map;

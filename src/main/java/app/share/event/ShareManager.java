@@ -66,7 +66,7 @@ public final class ShareManager {
                             "unSupport shareType please implement " + item.getShareChannel() + " sdk", null); //NORES
                     notifyFail(item, new Exception("un support platform type " + item.getShareChannel())); //NORES
                 } else {
-                    PollenActivity.Companion.launch(context, item);
+                    PollenActivity.Companion.start(context, item);
                 }
                 return Unit.INSTANCE;
             }
@@ -79,13 +79,13 @@ public final class ShareManager {
             @Override
             public Unit invoke(ShareConfig state, Map<String, Object> args) {
                 for (Object l : listeners) {
-                    ((ShareResultListener) l).onShareActivityStarted(args, state.shareInfo, item, activity);
+                    ((ShareResultListener) l).onShareLaunch(args, state.shareInfo, item, activity);
                 }
 
                 // Then the listeners registered for this share.
                 if (state.handlers != null) {
                     for (Object l : state.handlers) {
-                        ((ShareResultListener) l).onShareActivityStarted(args, state.shareInfo, item, activity);
+                        ((ShareResultListener) l).onShareLaunch(args, state.shareInfo, item, activity);
                     }
                 }
                 return Unit.INSTANCE;
@@ -133,13 +133,13 @@ public final class ShareManager {
             public Unit invoke(ShareConfig state, Map<String, Object> args) {
                 putResult(args, "cancel", getErrorMessage(exception)); //NORES
                 for (Object l : listeners) {
-                    ((ShareResultListener) l).onShareCancel(args, exception, state.shareInfo, item);
+                    ((ShareResultListener) l).onShareError(args, exception, state.shareInfo, item);
                 }
 
                 // Then the listeners registered for this share.
                 if (state.handlers != null) {
                     for (Object l : state.handlers) {
-                        ((ShareResultListener) l).onShareCancel(args, exception, state.shareInfo, item);
+                        ((ShareResultListener) l).onShareError(args, exception, state.shareInfo, item);
                     }
                 }
 

@@ -45,7 +45,7 @@ public final class FocusEditFunction extends Lambda<Unit> implements Function1<V
         this.$input.setFocusableInTouchMode(true);
         this.$input.setCursorVisible(true);
         this.$input.requestFocus();
-        KeyboardUtils.showKeyboard(this.dialog.getHostContext(), this.$input);
+        KeyboardUtils.INSTANCE.showKeyboard(this.dialog.getHostContext(), this.$input);
         return Unit.INSTANCE;
     }
 }

@@ -19,6 +19,11 @@ public final class ImageClickListener implements View.OnClickListener {
         this.root = view;
     }
 
+    /** The form the dialog calls, with the measured text width as a plain float. */
+    public ImageClickListener(float textWidth, AnswerOption answerOption, View view) {
+        this.root = view;
+    }
+
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ((PressImageView) this.root.findViewById(R.id.e6)).performClick();

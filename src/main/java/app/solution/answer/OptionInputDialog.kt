@@ -26,21 +26,24 @@ import com.fenrozo.common.uistandard.imageview.PressImageView
 import com.fenrozo.common.utility.ui.KeyboardDetector
 import app.view.effect.ViewUtils
 import tracking.report.EventReporter as ClickUtils
+import unnamed.PressImageClickListener
 
 class OptionInputDialog(
     private val context: Context,
     private val sessionId: Int,
     private var title: String,
     private var subtitle: String?,
-    private var options: List<AnswerOption>,
+    @JvmField var options: List<AnswerOption>,
     private val onConfirm: ((CheckedItem) -> Unit)?
 ) : Dialog(context, R.style.fl), TouchTarget {
 
-    var checkedPosition = -1
-    val itemViews = mutableListOf<View>()
+    @JvmField var currentIndex = -1
+    /** When set, a tap selects one option and clears the others; otherwise each tap toggles its option. */
+    @JvmField var singleChoice = false
+    @JvmField val itemViews = mutableListOf<View>()
     var isFirstEdit = true
-    val selectedIcon = R.drawable.sa
-    val unselectedIcon = R.drawable.s9
+    @JvmField val uncheckedIconRes = R.drawable.sa
+    @JvmField val checkedIconRes = R.drawable.s9
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(LayoutInflater.from(getContext()).inflate(R.layout.ix, null), ViewGroup.LayoutParams(-1, -1))
@@ -141,7 +144,7 @@ class OptionInputDialog(
                 .setOnClickListener(PressImageClickListener(1, this))
         // The dialog context must be an Activity, because both this line and show() cast it.
         keyboardDetector = KeyboardDetector(context as Activity)
-        keyboardDetector.setListener(this)
+        keyboardDetector.addStateListener(this)
     }
 
     /**
@@ -149,8 +152,8 @@ class OptionInputDialog(
      */
     fun deselectOption(position: Int) {
         options.getOrNull(position)?.selected = false
-        itemViews.getOrNull(position)?.findViewById<PressImageView>(R.id.e6)?.let { it.setImageResource(selectedIcon) }
-            ?: itemViews.getOrNull(position)?.let { it.findViewById<PressImageView>(R.id.e6).setImageResource(selectedIcon) }
+        itemViews.getOrNull(position)?.findViewById<PressImageView>(R.id.e6)?.let { it.setImageResource(uncheckedIconRes) }
+            ?: itemViews.getOrNull(position)?.let { it.findViewById<PressImageView>(R.id.e6).setImageResource(uncheckedIconRes) }
     }
 
     fun submit() {
@@ -173,7 +176,7 @@ class OptionInputDialog(
 
     lateinit var keyboardDetector: KeyboardDetector
 
-    override fun getHostContext(): Context {
+    fun getHostContext(): Context {
         return context
     }
 
@@ -195,7 +198,7 @@ class OptionInputDialog(
         keyboardDetector.attachLayoutListener()
     }
 
-    override fun scrollToTop() {
+    fun scrollToTop() {
         // The scroll is posted so it runs after the relayout requested on the spacer.
         findViewById<Space>(R.id.a1o).requestLayout()
         findViewById<Space>(R.id.a1o).post {
@@ -203,7 +206,7 @@ class OptionInputDialog(
         }
     }
 
-    override fun isCancellable(): Boolean {
+    val isCancellable: Boolean get() {
         return true
     }
 

@@ -53,7 +53,7 @@ public final class ToggleAnswerListener implements View.OnClickListener {
                 }
                 AnswerOption answerOption = (AnswerOption) obj;
                 if (i2 != i) {
-                    optionInputDialog.unselectOption(i2);
+                    optionInputDialog.deselectOption(i2);
                 }
                 i2 = i3;
             }
@@ -95,7 +95,7 @@ public final class ToggleAnswerListener implements View.OnClickListener {
             }
             if (((AnswerOption) obj2).editable) {
                 // The views list may be shorter than options. Options without a view are skipped.
-                View itemView = CollectionsKt.getOrNull(optionInputDialog2.optionViews, i4);
+                View itemView = CollectionsKt.getOrNull(optionInputDialog2.itemViews, i4);
                 if (itemView != null) {
                     EditText editText = (EditText) itemView.findViewById(R.id.hu);
                     // Only the tapped option's field keeps focus and a visible cursor. All other
@@ -111,14 +111,14 @@ public final class ToggleAnswerListener implements View.OnClickListener {
         // The keyboard opens only when the tapped option is editable and now selected. Deselecting
         // it, or tapping a non-editable option, hides it.
         if ((answerOption2 != null && answerOption2.editable) && answerOption2.selected) {
-            View focusedView = CollectionsKt.getOrNull(optionInputDialog2.optionViews, optionInputDialog2.currentIndex);
+            View focusedView = CollectionsKt.getOrNull(optionInputDialog2.itemViews, optionInputDialog2.currentIndex);
             if (focusedView != null) {
                 EditText editText2 = (EditText) focusedView.findViewById(R.id.hu);
                 editText2.requestFocus();
-                KeyboardUtils.showKeyboard(optionInputDialog2.hostContext, editText2);
+                KeyboardUtils.INSTANCE.showKeyboard(optionInputDialog2.getHostContext(), editText2);
             }
         } else {
-            KeyboardUtils.hideDialogKeyboard(optionInputDialog2);
+            KeyboardUtils.INSTANCE.hideDialogKeyboard(optionInputDialog2);
         }
     }
 }

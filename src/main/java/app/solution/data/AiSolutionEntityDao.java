@@ -1,8 +1,12 @@
 package app.solution.data;
 
+import java.util.List;
+
 /**
- * Declares no methods; AiSolutionEntityDaoImpl defines insertAll and its statements itself.
+ * DAO of the AI solution table: writes a list of rows and clears the table.
  */
 public interface AiSolutionEntityDao {
+    void insertAll(List<AiSolutionEntity> data);
 
+    void deleteAll();
 }

@@ -58,7 +58,7 @@ public final class AiSolutionEntityDaoImpl implements AiSolutionEntityDao {
 
                 // Nested objects are stored as converter-produced strings; a null result binds SQL
                 // NULL.
-                String _tmp = solutionsConverter.fromSolutions(value.solutions);
+                String _tmp = solutionsConverter.toJson(value.solutions);
                 if (_tmp == null) {
                     stmt.bindNull(7);
                 } else {
@@ -112,5 +112,19 @@ public final class AiSolutionEntityDaoImpl implements AiSolutionEntityDao {
             this.database.endTransaction();
         }
 
+    }
+
+    public void deleteAll() {
+        // One DELETE for the whole table; the statement is handed back for reuse afterwards.
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = this.deleteAdapter.acquire();
+        this.database.beginTransaction();
+        try {
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+            this.deleteAdapter.release(stmt);
+        }
     }
 }

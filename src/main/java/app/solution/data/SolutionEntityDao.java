@@ -1,8 +1,12 @@
 package app.solution.data;
 
+import java.util.List;
+
 /**
- * Declares no methods; SolutionEntityDaoImpl supplies insertAll and its statements directly.
+ * DAO of the solution table: writes a list of rows and clears the table.
  */
 public interface SolutionEntityDao {
+    void insertAll(List<SolutionEntity> data);
 
+    void deleteAll();
 }

@@ -1,8 +1,12 @@
 package app.solution.data;
 
+import java.util.List;
+
 /**
- * Declares no methods; WatchHistoryDaoImpl supplies insertAll and the delete statement itself.
+ * DAO of the watch history table: writes a list of rows and clears the table.
  */
 public interface WatchHistoryDao {
+    void insertAll(List<WatchHistoryEntity> data);
 
+    void deleteAll();
 }

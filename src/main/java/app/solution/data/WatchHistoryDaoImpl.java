@@ -59,4 +59,18 @@ public final class WatchHistoryDaoImpl implements WatchHistoryDao {
         }
 
     }
+
+    public void deleteAll() {
+        // One DELETE for the whole table; the statement is handed back for reuse afterwards.
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = this.deleteAdapter.acquire();
+        this.database.beginTransaction();
+        try {
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+            this.deleteAdapter.release(stmt);
+        }
+    }
 }

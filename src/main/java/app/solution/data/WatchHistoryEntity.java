@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable history record. equals, hashCode, writeToParcel and the Creator all cover the same
- * eight fields in the same order, so a new field has to be added to all four.
+ * ten fields in the same order, so a new field has to be added to all four.
  */
 public final class WatchHistoryEntity implements Parcelable {
    public int autoId;
@@ -19,6 +19,10 @@ public final class WatchHistoryEntity implements Parcelable {
    public SolutionEntity solutionEntity;
    public SolutionDetail itemEntity;
    public AiSolutionEntity aiSolutionEntity;
+   /** Where the row was added; WatchHistoryDef.WATCH_ADD_TO_CACHE marks a placeholder row. */
+   public int addTo;
+   /** When the row was last shown, in seconds. */
+   public double lastTime;
 
    public static final Parcelable.Creator CREATOR = new Creator();
 
@@ -79,12 +83,12 @@ public final class WatchHistoryEntity implements Parcelable {
    }
 
    public String toString() {
-      return "WatchHistoryEntity(auto_id=" + this.autoId + ", timeStamp=" + this.timeStamp + ", type=" + this.type + ", itemId=" + this.itemId + ", pageCount=" + this.pageCount + ", solutionEntity=" + this.solutionEntity + ", itemEntity=" + this.itemEntity + ", aiSolutionEntity=" + this.aiSolutionEntity + ")";
+      return "WatchHistoryEntity(auto_id=" + this.autoId + ", timeStamp=" + this.timeStamp + ", type=" + this.type + ", itemId=" + this.itemId + ", pageCount=" + this.pageCount + ", solutionEntity=" + this.solutionEntity + ", itemEntity=" + this.itemEntity + ", aiSolutionEntity=" + this.aiSolutionEntity + ", addTo=" + this.addTo + ", lastTime=" + this.lastTime + ")";
    }
 
    public int hashCode() {
       // Each step multiplies the running value by 31 before adding the next field, so field order
-      // changes the result. It must stay consistent with equals, which compares the same eight
+      // changes the result. It must stay consistent with equals, which compares the same ten
       // fields.
       int result = ((((Integer.hashCode(this.autoId) * 31 + Long.hashCode(this.timeStamp)) * 31 + Integer.hashCode(this.type)) * 31 + Long.hashCode(this.itemId)) * 31 + Integer.hashCode(this.pageCount)) * 31;
       SolutionEntity solutionEntity = this.solutionEntity;
@@ -92,14 +96,15 @@ public final class WatchHistoryEntity implements Parcelable {
       SolutionDetail itemEntity = this.itemEntity;
       result = (result + (itemEntity != null ? itemEntity.hashCode() : 0)) * 31;
       AiSolutionEntity aiSolutionEntity = this.aiSolutionEntity;
-      return result + (aiSolutionEntity != null ? aiSolutionEntity.hashCode() : 0);
+      result = (result + (aiSolutionEntity != null ? aiSolutionEntity.hashCode() : 0)) * 31;
+      return (result + Integer.hashCode(this.addTo)) * 31 + Double.hashCode(this.lastTime);
    }
 
    public boolean equals(Object other) {
       if (this != other) {
          if (other instanceof app.solution.data.WatchHistoryEntity) {
             app.solution.data.WatchHistoryEntity entity = (app.solution.data.WatchHistoryEntity)other;
-            if (this.autoId == entity.autoId && this.timeStamp == entity.timeStamp && this.type == entity.type && this.itemId == entity.itemId && this.pageCount == entity.pageCount && Intrinsics.areEqual(this.solutionEntity, entity.solutionEntity) && Intrinsics.areEqual(this.itemEntity, entity.itemEntity) && Intrinsics.areEqual(this.aiSolutionEntity, entity.aiSolutionEntity)) {
+            if (this.autoId == entity.autoId && this.timeStamp == entity.timeStamp && this.type == entity.type && this.itemId == entity.itemId && this.pageCount == entity.pageCount && Intrinsics.areEqual(this.solutionEntity, entity.solutionEntity) && Intrinsics.areEqual(this.itemEntity, entity.itemEntity) && Intrinsics.areEqual(this.aiSolutionEntity, entity.aiSolutionEntity) && this.addTo == entity.addTo && Double.compare(this.lastTime, entity.lastTime) == 0) {
                return true;
             }
          }
@@ -143,13 +148,18 @@ public final class WatchHistoryEntity implements Parcelable {
          parcel.writeInt(0);
       }
 
+      parcel.writeInt(this.addTo);
+      parcel.writeDouble(this.lastTime);
    }
 
    public static final class Creator implements Parcelable.Creator {
       public app.solution.data.WatchHistoryEntity createFromParcel(Parcel in) {
          // Java evaluates constructor arguments left to right, so these reads consume the parcel
          // in writeToParcel order. Each presence flag is read just before its object.
-         return new app.solution.data.WatchHistoryEntity(in.readInt(), in.readLong(), in.readInt(), in.readLong(), in.readInt(), in.readInt() != 0 ? (SolutionEntity)SolutionEntity.CREATOR.createFromParcel(in) : null, in.readInt() != 0 ? (SolutionDetail)SolutionDetail.CREATOR.createFromParcel(in) : null, in.readInt() != 0 ? (AiSolutionEntity)AiSolutionEntity.CREATOR.createFromParcel(in) : null);
+         app.solution.data.WatchHistoryEntity entity = new app.solution.data.WatchHistoryEntity(in.readInt(), in.readLong(), in.readInt(), in.readLong(), in.readInt(), in.readInt() != 0 ? (SolutionEntity)SolutionEntity.CREATOR.createFromParcel(in) : null, in.readInt() != 0 ? (SolutionDetail)SolutionDetail.CREATOR.createFromParcel(in) : null, in.readInt() != 0 ? (AiSolutionEntity)AiSolutionEntity.CREATOR.createFromParcel(in) : null);
+         entity.addTo = in.readInt();
+         entity.lastTime = in.readDouble();
+         return entity;
       }
 
       public app.solution.data.WatchHistoryEntity[] newArray(int size) {

@@ -14,9 +14,9 @@ public final class LoadingStateObserver<T> implements Observer {
     @Override
     public void onChanged(Object obj) {
         if (((Boolean) obj).booleanValue()) {
-            this.activity.showGuide();
+            this.activity.hideActionButtons();
         } else {
-            this.activity.hideGuide();
+            this.activity.showActionButtons();
         }
     }
 }

@@ -20,7 +20,7 @@ public final class SolutionCountViewHolder extends BaseViewHolder2 {
     }
 
     @Override
-    public void bind(AdapterItem adapterItem) {
+    public void onBindItem(AdapterItem adapterItem) {
         SolutionCountViewItem countItem = (SolutionCountViewItem) adapterItem;
         if (countItem != null) {
             int count = countItem.getCount();

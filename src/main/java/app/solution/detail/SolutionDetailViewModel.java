@@ -171,7 +171,7 @@ public final class SolutionDetailViewModel extends DisposableViewModel implement
     }
 
     @Override
-    public void setEpisodes(List<AiSolutionEntity> list) {
+    public void setSeasons(List<AiSolutionEntity> list) {
         this.refreshIcon();
     }
 
@@ -181,7 +181,7 @@ public final class SolutionDetailViewModel extends DisposableViewModel implement
     }
 
     @Override
-    public void setSeasons(List<PdfEntity> list) {
+    public void setEpisodes(List<PdfEntity> list) {
     }
 
     /**
@@ -329,6 +329,37 @@ public final class SolutionDetailViewModel extends DisposableViewModel implement
         return new Fragment();
     }
 
+    /** A pager page became current: the tab at position is selected. */
+    public final void onPageEnter(int position) {
+        selectTab(position);
+    }
+
+    /** The pager left the page at position: its tab callback hears it is unselected. */
+    public final void onPageLeave(int position) {
+        SolutionBucket bucket = CollectionsKt.getOrNull(tabs, position);
+        if (bucket != null) {
+            SolutionTabCallback callback = bucket.fragment;
+            if (callback != null) {
+                callback.onTabUnselected(position);
+            }
+        }
+    }
+
+    /** The pager moved from one page to another: reported as a tab show. */
+    public final void onPageChanged(int fromTab, int toTab) {
+        trackTabShow(fromTab, toTab);
+    }
+
+    /** The pager's fragment for the tab at index. */
+    public final Fragment createFragment(int index) {
+        return getTabFragment(index);
+    }
+
+    /** The id of the solution in the selected tab. */
+    public final LiveData<Long> getItemId() {
+        return getSolutionId();
+    }
+
     /**
      * Tab types are 1 for Google and 2 for YouTube, not pager positions. Any other value stores
      * nothing.
@@ -346,7 +377,7 @@ public final class SolutionDetailViewModel extends DisposableViewModel implement
         }
 
         if (key != null) {
-            KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "sp_solution").repo.storeBoolean(key, true);
+            KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "sp_solution").keva.storeBoolean(key, true);
         }
     }
 
@@ -356,7 +387,7 @@ public final class SolutionDetailViewModel extends DisposableViewModel implement
         refreshIcon();
         SolutionBucket tab = CollectionsKt.getOrNull(tabs, position);
         if (tab != null) {
-            tab.fragment.onPageSelected(position);
+            tab.fragment.onTabSelected(position);
             webTabLive.setValue(tab.fragment instanceof SolutionWebFragment);
             MutableLiveData<Long> target = solutionIdLive;
             FlagSource container = tab.tabEntityContainer;
@@ -448,7 +479,7 @@ public final class SolutionDetailViewModel extends DisposableViewModel implement
                     // are rebuilt from the history request.
                     if ((SolutionEntity) params.bundle.getParcelable("solution_detail") != null) {
                         this.loadSearchHistory(arguments);
-                        CellChangeDispatcher.INSTANCE.addListener(this);
+                        CellChangeDispatcher.instance.addListener(this);
                         // Returning here skips the final addListener call, so the listener is
                         // registered on this path first. It must be registered exactly once per
                         // load.
@@ -516,7 +547,7 @@ public final class SolutionDetailViewModel extends DisposableViewModel implement
             }
         }
 
-        CellChangeDispatcher.INSTANCE.addListener(this);
+        CellChangeDispatcher.instance.addListener(this);
     }
 
     /**
@@ -681,7 +712,7 @@ public final class SolutionDetailViewModel extends DisposableViewModel implement
         boolean externalFirst;
         // The web tabs lead only when the largest value found in the edit-distance info is below
         // the configured threshold and the feature flag also agrees.
-        if (JsonMaxFinder.INSTANCE.findMaxValue(this.ocrTextLive.getValue()) < LegendSettingsKt.getSolutionSettings().getThreshold()) {
+        if (JsonMaxFinder.INSTANCE.findMaxValue(this.ocrTextLive.getValue()) < LegendSettingsKt.getSolutionSettings().getExternalFirstEdLimit()) {
             externalFirst = FeatureFlags.INSTANCE.shouldShowExternalSearchFirst();
         } else {
             externalFirst = false;
@@ -723,7 +754,7 @@ public final class SolutionDetailViewModel extends DisposableViewModel implement
                 Bundle bundle = new Bundle();
                 bundle.putAll(arguments);
 
-                String pattern = LegendSettingsKt.getSolutionSettings().getSearchSuffix();
+                String pattern = LegendSettingsKt.getSolutionSettings().getExternalQueryFilter();
                 // The OCR text is wrapped in backticks before encoding. For example, "x+1" becomes
                 // "`x+1`", which encodes to "%60x%2B1%60".
                 String ocrTextLabel = "`" + ocrText + "`";
@@ -770,7 +801,7 @@ public final class SolutionDetailViewModel extends DisposableViewModel implement
                 // The red dot shows until markTabRedDotSeen stores true for this key. The flag
                 // persists in the "sp_solution" repo across launches.
                 boolean redDotSeen = redDotKey != null
-                        ? KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "sp_solution").repo.getBoolean(redDotKey, false)
+                        ? KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "sp_solution").keva.getBoolean(redDotKey, false)
                         : false;
                 // The dot is shown when the persisted flag has not yet been set to true.
                 tabList.add(index, new SolutionBucket(webSource, fragment, name, true, !redDotSeen));
@@ -792,7 +823,7 @@ public final class SolutionDetailViewModel extends DisposableViewModel implement
     @Override
     public void release() {
         SolutionDetailCache.clear();
-        CellChangeDispatcher.INSTANCE.removeListener(this);
+        CellChangeDispatcher.instance.removeListener(this);
     }
 
     public final LiveData<Integer> getIcon() {

@@ -23,7 +23,7 @@ public final class SolutionStateObserver<T> implements Observer {
                     AppUtils.showRetryError(this.activity, null, 1, null);
                     break;
                 case SUCCESS:
-                    this.activity.onLoadSuccess();
+                    this.activity.refresh();
                     break;
                 case LOADING:
                     AppUtils.showRetryLoading(this.activity, null, 1, null);

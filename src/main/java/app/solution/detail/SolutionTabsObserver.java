@@ -59,13 +59,13 @@ public final class SolutionTabsObserver<T> implements Observer {
                     availableCount = 0;
                     Iterator it2 = solutionTabs.iterator();
                     while (it2.hasNext()) {
-                        if (((TabState) it2.next()).available && ++availableCount < 0) {
+                        if (((TabState) it2.next()).isResult && ++availableCount < 0) {
                             throw new ArithmeticException("Count overflow has happened.");
                         }
                     }
                 }
                 if (availableCount == 0) {
-                    this.activity.showGuide();
+                    this.activity.hideActionButtons();
                     String resultShowText = BaseApplication.Companion.getInstance().getString(R.string.a0f);
                     TextView tabSize2 = (TextView) this.activity.findCachedView(R.id.a_e);
                     if (tabSize2 != null) {

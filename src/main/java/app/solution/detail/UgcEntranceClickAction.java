@@ -18,12 +18,12 @@ public final class UgcEntranceClickAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         TrackEvent event = TrackEvent.create("ugc_entrance_click");
-        Long searchId = (Long) this.owner.activity.getViewModel().getSearchId().a();
+        Long searchId = (Long) this.owner.activity.getViewModel().getSearchId().getValue();
         if (searchId == null) {
             searchId = 0L;
         }
         event.putLong("search_id", searchId.longValue());
-        Long itemId = (Long) this.owner.activity.getViewModel().getItemId().a();
+        Long itemId = (Long) this.owner.activity.getViewModel().getItemId().getValue();
         if (itemId == null) {
             itemId = 0L;
         }

@@ -13,12 +13,12 @@ public final class UgcEntranceShowRunnable implements Runnable {
     @Override
     public final void run() {
         TrackEvent event = TrackEvent.create("ugc_entrance_show");
-        Long searchId = (Long) this.owner.owner.activity.getViewModel().getSearchId().a();
+        Long searchId = (Long) this.owner.owner.activity.getViewModel().getSearchId().getValue();
         if (searchId == null) {
             searchId = 0L;
         }
         event.putLong("search_id", searchId.longValue());
-        Long itemId = (Long) this.owner.owner.activity.getViewModel().getItemId().a();
+        Long itemId = (Long) this.owner.owner.activity.getViewModel().getItemId().getValue();
         if (itemId == null) {
             itemId = 0L;
         }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class CropGuideTapAction extends Lambda implements Function1 {
+public final class CropGuideTapAction extends Lambda<Unit> implements Function1<Object, Unit> {
     public final OrientationDialog dialog;
 
     public CropGuideTapAction(OrientationDialog orientationDialog) {
@@ -16,7 +16,7 @@ public final class CropGuideTapAction extends Lambda implements Function1 {
      * The clicked view is ignored; any tap dismisses the orientation dialog.
      */
     @Override
-    public Object invoke(Object clickedView) {
+    public Unit invoke(Object clickedView) {
         this.dialog.dismiss();
         return Unit.INSTANCE;
     }

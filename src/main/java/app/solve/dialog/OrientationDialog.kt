@@ -31,7 +31,7 @@ import com.fenrozo.common.uistandard.imageview.PressImageView
 class OrientationDialog : CallbackDialogFragment() {
     private var orientation = TabDirection.VERTICAL
 
-    var dismissCallback: (() -> Unit)? = null
+    private var dismissCallback: (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -19,7 +19,7 @@ public final class PreviewGuideDismissAction extends Lambda implements Function0
         // Re-enables the preview view and drops the guide reference, so the preview responds again
         // after dismissal.
         this.manager.previewView.setEnabled(true);
-        this.manager.guide = null;
+        this.manager.guidePopup = null;
         return Unit.INSTANCE;
     }
 }

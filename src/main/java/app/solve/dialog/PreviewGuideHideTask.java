@@ -10,6 +10,6 @@ public final class PreviewGuideHideTask implements Runnable {
     @Override
     public final void run() {
         // Posted by PreviewGuideShowAction with a 5000 ms delay to hide the overlay.
-        this.action.manager.overlay.hide();
+        this.action.manager.hintOverlay.hide();
     }
 }

@@ -20,11 +20,11 @@ public final class PreviewGuideShowAction extends Lambda implements Function0 {
     public Object invoke() {
         this.manager.previewView.setEnabled(true);
         SubmitPreviewGuideManager submitPreviewGuideManager = this.manager;
-        submitPreviewGuideManager.guide = null;
+        submitPreviewGuideManager.guidePopup = null;
         // This runs only while the overlay is still showing. It marks the overlay pending and
         // schedules a hide after 5000 ms. The task is also stored in pendingTasks.
-        if (submitPreviewGuideManager.overlay.isShowing()) {
-            this.manager.overlay.pending = true;
+        if (submitPreviewGuideManager.hintOverlay.isShowing()) {
+            this.manager.hintOverlay.pending = true;
             PreviewGuideHideTask runnable = new PreviewGuideHideTask(this);
             this.manager.pendingTasks.add(runnable);
             ExecutorHub.INSTANCE.getMainHandler().postDelayed(runnable, 5000L);

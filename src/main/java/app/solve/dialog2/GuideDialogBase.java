@@ -60,10 +60,6 @@ public abstract class GuideDialogBase extends CallbackDialogFragment {
         this.contentView = cropView;
     }
 
-    public final void setDismissCallback(Function0<Unit> callback) {
-        this.dismissCallback = callback;
-    }
-
     public final void setRotation(int angel) {
         this.rotation = angel;
     }

@@ -94,7 +94,7 @@ public final class SolutionShareDataProvider implements IShareDataProvider {
             String desc2 = params.desc;
             // The cached copy is named by the hash of the path, so the same desc reuses the file
             // already written instead of saving it again.
-            File imageFile = StorageUtils.createTempFile(EventReporter.hash(desc2) + ".jpeg").file;
+            File imageFile = StorageUtils.INSTANCE.createTempFile(EventReporter.hash(desc2) + ".jpeg").file;
             if (!imageFile.exists()) {
                 Uri fromFile = Uri.fromFile(new File(params.desc));
 
@@ -135,7 +135,7 @@ public final class SolutionShareDataProvider implements IShareDataProvider {
 
                     // Title images are cached through getImageFile rather than the temp file used
                     // for desc, keyed by the hash of the title string.
-                    File imageFile = StorageUtils.getImageFile(EventReporter.hash(title) + ".jpeg");
+                    File imageFile = StorageUtils.INSTANCE.getImageFile(EventReporter.hash(title) + ".jpeg");
                     if (!imageFile.exists()) {
 
                         Uri parse = Uri.parse(params.title);

@@ -22,7 +22,7 @@ public final class SolutionShareParams extends ShareParams {
         if (eventParams == null) {
             eventParams = new EventParams();
         }
-        eventParams.params.put("scene", "solution");
+        eventParams.values.put("scene", "solution");
         return eventParams;
     }
 }

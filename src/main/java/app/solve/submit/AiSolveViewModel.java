@@ -18,6 +18,7 @@ import app.config2.LegendSettingsKt;
 import app.config2.SubmitSettings;
 import app.search2.ImageSource;
 import app.search2.SearchSubmission;
+import app.image.upload.Compressor;
 import app.image.upload.ImageUploadRequest;
 import app.image.upload.ImageUploadResult;
 import app.image.upload.UploadTask;
@@ -34,7 +35,7 @@ import app.bitmap.UploadErrorMapper;
 import app.bitmap.UploadFinishedFilter;
 import app.bitmap.UploadResultMapper;
 import app.bitmap.UploadSuccessMapper;
-import app.main.feature.solve.result.FormulaResult;
+import app.search.result.FormulaResult;
 import app.search.submit.SubmitViewModel;
 import app.camera.tracking.SubmitMonitor;
 import app.service.registry.ServiceRegistry;
@@ -46,6 +47,7 @@ import androidx.lifecycle.MutableLiveData;
 import io.reactivex.Observable;
 
 import java.io.File;
+import java.io.FileDescriptor;
 import java.util.List;
 
 import io.reactivex.disposables.Disposable;
@@ -102,7 +104,7 @@ public class AiSolveViewModel extends SubmitViewModel {
         }
         ImageUrlCallback callback = new ImageUrlCallback();
         IUploadService uploadService = ServiceRegistry.getService(IUploadService.class);
-        ImageUploadRequest request = new ImageUploadRequest("submit_photo", file, false, (String) null, (List) null, 0, (String) null, (Bitmap) null, 252);
+        ImageUploadRequest request = new ImageUploadRequest("submit_photo", file, false, (Compressor) null, (FileDescriptor) null, 0, (String) null, (Bitmap) null, 252);
         UploadTask<ImageUploadResult> uploadTask = uploadService.startImageUploadTask(request);
         Observable observable;
         // Any stage of this chain may come back null, including the task itself. In every such
@@ -120,13 +122,13 @@ public class AiSolveViewModel extends SubmitViewModel {
                 String imageUrl = null;
                 if (formulas != null) {
                     // The formulas travel with the local file's absolute path.
-                    imageResult.b(new KeyedValue.DefaultKeyValue(new FormulaResult(formulas, file.getAbsolutePath())));
+                    imageResult.setValue(new KeyedValue.DefaultKeyValue(new FormulaResult(formulas, file.getAbsolutePath())));
                 } else {
                     // A null formula list produces the same a4b error entry as a network failure.
                     // It still falls through to the load-end and submit-success logging below.
-                    imageResult.b(new KeyedValue.NamedValue(EventReporter.getString(R.string.a4b), null));
+                    imageResult.setValue(new KeyedValue.NamedValue(EventReporter.getString(R.string.a4b), null));
                 }
-                SubmitMonitor.logLoadEnd(getSearchState(), (Long) null, 1);
+                getSearchState().logSearchSuccess((Long) null);
                 getSearchState().logSubmitSuccess(false, true);
                 List<Model_Formula$FormulaData> list = formulaResult.formulas;
                 int size = 0;
@@ -159,7 +161,7 @@ public class AiSolveViewModel extends SubmitViewModel {
             @Override
             public void accept(Object value) {
                 Throwable error = (Throwable) value;
-                imageResult.b(new KeyedValue.NamedValue(EventReporter.getString(R.string.a4b), null));
+                imageResult.setValue(new KeyedValue.NamedValue(EventReporter.getString(R.string.a4b), null));
                 reset();
                 getSearchState().logNetworkFail();
                 StringBuilder failMessage = new StringBuilder();
@@ -193,7 +195,7 @@ public class AiSolveViewModel extends SubmitViewModel {
         Long searchId = null;
         if (t instanceof SearchException) {
             SearchException ex = (SearchException) t;
-            switch (ex.errorType) {
+            switch (ex.code) {
                 case 1: {
                     code = -1002;
                     step = SolveStep.SaveAndUpload;
@@ -265,7 +267,7 @@ public class AiSolveViewModel extends SubmitViewModel {
         SubmitSettings settings = LegendSettingsKt.getSubmitSettings();
         int quality = settings.getBitmapCompressQuality();
         String format = settings.getBitmapCompressFormat();
-        UploadTask<ImageUploadResult> uploadTask = ServiceRegistry.getService(IOptimizeUploadService.class).startImageUploadTask(token, new ImageUploadRequest("submit_photo_optimize", (File) null, false, (String) null, (List) null, quality, format, bitmap, 30));
+        UploadTask<ImageUploadResult> uploadTask = ServiceRegistry.getService(IOptimizeUploadService.class).startImageUploadTask(token, new ImageUploadRequest("submit_photo_optimize", (File) null, false, (Compressor) null, (FileDescriptor) null, quality, format, bitmap, 30));
         Observable observable;
         // Same null fallback as uploadPhoto, but with the completion filter, success mapper and
         // optimize error mapper.
@@ -474,7 +476,7 @@ public class AiSolveViewModel extends SubmitViewModel {
                     it.dispose();
                 }
 
-                ImageUploadRequest request = new ImageUploadRequest("submit_photo", uncroppedFile, false, (String) null, (List) null, 0, (String) null, (Bitmap) null, 252);
+                ImageUploadRequest request = new ImageUploadRequest("submit_photo", uncroppedFile, false, (Compressor) null, (FileDescriptor) null, 0, (String) null, (Bitmap) null, 252);
                 UploadTask<ImageUploadResult> uploadTask = ServiceRegistry.getService(IUploadService.class).startImageUploadTask(request);
                 Observable observable;
                 if (uploadTask == null || (observable = uploadTask.observe()) == null || (observable = observable.filter(UploadFinishedFilter.INSTANCE)) == null || (observable = observable.flatMap(UploadResultMapper.INSTANCE)) == null || (observable = observable.doOnDispose(new OriginUploadCancelTask(uploadTask))) == null || (observable = observable.onErrorResumeNext(UploadErrorMapper.INSTANCE)) == null) {
@@ -495,7 +497,7 @@ public class AiSolveViewModel extends SubmitViewModel {
      * uploadPhoto, and an error yields the a4g entry.
      */
     public final void submitBitmap(Bitmap bitmap) {
-        this.imageResult.b(new KeyedValue.ValueOnlyWrapper(null));
+        this.imageResult.setValue(new KeyedValue.ValueOnlyWrapper(null));
         this.beginSubmit();
         this.recordBitmapSize(bitmap);
         final class FileReadyCallback extends Lambda implements Function1 {
@@ -514,7 +516,7 @@ public class AiSolveViewModel extends SubmitViewModel {
             @Override
             public Object invoke(Object value) {
                 Throwable throwable = (Throwable) value;
-                imageResult.b(new KeyedValue.NamedValue(EventReporter.getString(R.string.a4g), null));
+                imageResult.setValue(new KeyedValue.NamedValue(EventReporter.getString(R.string.a4g), null));
                 return Unit.INSTANCE;
             }
 

@@ -323,7 +323,7 @@ public final class SubmitSearchFragment extends SearchCameraFragment {
                 }
                 SubmitPreviewGuideManager manager = guideManager;
                 if (manager != null) {
-                    manager.onTabChanged(mode);
+                    manager.onModeChanged(mode);
                 }
                 // Session handover. On the first call lastTab is null, so the default mode's
                 // session is left whatever mode arrives. After that, the previous tab's session is
@@ -352,9 +352,9 @@ public final class SubmitSearchFragment extends SearchCameraFragment {
         Context context = getContext();
         // The guide manager exists only when its checker allows it. It observes the view lifecycle
         // and is removed again in onDestroyView.
-        if (context != null && SubmitPreviewGuideManager.checker.shouldShow(context)) {
+        if (context != null && SubmitPreviewGuideManager.SHOWN_CHECKER.isAnyGuideNeeded(context)) {
             SubmitPreviewGuideManager guideManager = new SubmitPreviewGuideManager(context, requireFragmentManager(), getCameraHelper(), tabController, this, this.searchPanel);
-            getViewLifecycleOwner().getLifecycle().a(guideManager);
+            getViewLifecycleOwner().getLifecycle().addObserver(guideManager);
             this.guideManager = guideManager;
         }
         boolean pageSearchEnable = ServiceRegistry.getService(IDebugService.class).getPageSearchEnable();

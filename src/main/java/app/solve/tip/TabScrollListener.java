@@ -11,11 +11,11 @@ public final class TabScrollListener implements ViewPager.OnPageChangeListener {
     public final TabSetupRunnable setup;
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
     }
 
     public TabScrollListener(TabLayout layout, TabSetupRunnable setup) {

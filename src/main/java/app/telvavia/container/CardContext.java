@@ -34,4 +34,11 @@ public final class CardContext {
         // NullPointerException.
         return provider.getAbility(clazz);
     }
+
+    /**
+     * The provider the abilities come from; null until one is set.
+     */
+    public AbilityProvider getAbilityManager() {
+        return provider;
+    }
 }

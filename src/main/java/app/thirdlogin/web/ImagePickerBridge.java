@@ -320,12 +320,12 @@ public final class ImagePickerBridge implements ActivityCallbacks {
             return;
         }
         long startTime = System.currentTimeMillis();
-        uploadDisposable = this.uploadTask.asObservable().subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler()).doOnDispose(new Action() {
+        uploadDisposable = this.uploadTask.observe().subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler()).doOnDispose(new Action() {
             @Override
             public final void run() {
                 UploadTask<ImageUploadResult> task = ImagePickerBridge.this.uploadTask;
                 if (task != null) {
-                    task.release();
+                    task.execute();
                 }
             }
         }).filter(UploadStatusFilter.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {

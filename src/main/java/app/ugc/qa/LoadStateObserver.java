@@ -18,7 +18,7 @@ public final class LoadStateObserver<T> implements Observer<T> {
     public final void onChanged(T value) {
         // A null value would throw while unboxing.
         boolean hasMore = ((Boolean) value).booleanValue();
-        LiveData threadData = this.viewModel.getThreads();
+        LiveData threadData = this.viewModel.threadsLiveData;
         // Reads threads as they are when hasMore changes, so threads must be updated first for the
         // right branch to run.
         Collection<Model_SSUGC$UgcQuestionThread> threads = (Collection) threadData.getValue();

@@ -6,15 +6,15 @@ import app.homework.solve.R;
 
 import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
 
-public final class ScrollToTopObserver extends RecyclerView.h {
+public final class ScrollToTopObserver extends RecyclerView.AdapterDataObserver {
     public final QaTabFragment fragment;
 
     @Override
-    public void b(int positionStart, int itemCount) {
-        RecyclerView.n layoutManager;
+    public void onItemRangeInserted(int positionStart, int itemCount) {
+        RecyclerView.LayoutManager layoutManager;
         // Acts only when the range starts at 0 and a layout manager is attached.
         if (positionStart == 0 && (layoutManager = ((PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.zq)).getLayoutManager()) != null) {
-            layoutManager.m(0);
+            layoutManager.scrollToPosition(0);
         }
 
     }

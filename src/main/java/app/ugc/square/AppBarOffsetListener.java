@@ -5,7 +5,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import com.outline.text.builder.LogBuilder;
 
-public final class AppBarOffsetListener implements AppBarLayout.d {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final UgcSquareFragment fragment;
 
     public AppBarOffsetListener(UgcSquareFragment ugcSquareFragment) {
@@ -13,7 +13,7 @@ public final class AppBarOffsetListener implements AppBarLayout.d {
     }
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int offset) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
         // AppBarLayout reports 0 when fully expanded and negative values as it collapses. The
         // latest value is kept on the fragment.
         this.fragment.appBarOffset = offset;

@@ -13,7 +13,7 @@ public final class LoadMoreListener implements PagingRecyclerView.OnPagingListen
 		if(state == 2) {
 			UgcSquareViewModel model = this.$fragment.viewModel;
 			if(model != null) {
-				model.loadMoreQuestions();
+				model.loadMore();
 			}
 		}
 

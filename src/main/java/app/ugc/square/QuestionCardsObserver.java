@@ -38,12 +38,12 @@ public final class QuestionCardsObserver<T> implements Observer {
             arrayList.add(new UgcSquareViewItem(ssugc$ugcquestioncard, new OpenAnswerPageAction(ssugc$ugcquestioncard, this, arrayList), new CardStateToggleAction(ssugc$ugcquestioncard, this, arrayList)));
         }
         // Items are pushed with PartUpdate each time; the fragment adapter does not append them.
-        this.fragment.adapter.updateItems(arrayList, UpdateType.PartUpdate);
+        this.fragment.adapter.updateList(arrayList, UpdateType.PartUpdate);
         UgcSquareFragment ugcSquareFragment = this.fragment;
-        if (ugcSquareFragment.isFirstLoad) {
+        if (ugcSquareFragment.firstLoad) {
             // The flag is cleared before reporting, so the load-time event fires only on the first
             // emission.
-            ugcSquareFragment.isFirstLoad = false;
+            ugcSquareFragment.firstLoad = false;
             TrackEvent create = TrackEvent.create("main_page_tabs_open");
             create.putString("tab_type", "ugc");
             // Load time is the elapsed-realtime difference since the last tap on the R.string.of

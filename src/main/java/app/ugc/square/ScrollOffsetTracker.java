@@ -6,7 +6,7 @@ import com.bytedance.common.utility.Logger;
 
 import com.outline.text.builder.LogBuilder;
 
-public final class ScrollOffsetTracker extends RecyclerView.s {
+public final class ScrollOffsetTracker extends RecyclerView.OnScrollListener {
     public final UgcSquareFragment fragment;
 
     public ScrollOffsetTracker(UgcSquareFragment ugcSquareFragment) {
@@ -15,7 +15,7 @@ public final class ScrollOffsetTracker extends RecyclerView.s {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Subtracting dy makes downward scrolling drive the offset negative. For example, three
         // scrolls of 40 take it from 0 to -120.
         this.fragment.scrollOffset -= dy;

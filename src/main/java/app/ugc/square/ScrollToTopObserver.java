@@ -14,11 +14,11 @@ public final class ScrollToTopObserver extends RecyclerView.AdapterDataObserver 
 	public final UgcSquareFragment $fragment;
 
 	@Override
-	public void b(int positionStart, int itemCount) {
+	public void onItemRangeInserted(int positionStart, int itemCount) {
 		if(positionStart == 0) {
 			RecyclerView.LayoutManager layoutManager = ((PagingRecyclerView)$fragment._$_findCachedViewById(R.id.zu)).getLayoutManager();
 			if(layoutManager != null) {
-				layoutManager.m(0);
+				layoutManager.scrollToPosition(0);
 			}
 		}
 

@@ -73,8 +73,8 @@ import unnamed.PagingVisibilityObserver;
 public final class UgcSquareFragment extends BaseBindingFragment {
 	public static final Companion Companion;
 	public UgcSquareViewModel viewModel;
-	public int currentPage;
-	public int totalPages;
+	public int appBarOffset;
+	public int scrollOffset;
 	public boolean refreshing;
 	public AppBarStateListener appBarListener;
 	public long lastRefreshTime;
@@ -106,7 +106,7 @@ public final class UgcSquareFragment extends BaseBindingFragment {
 		if(this._$_findCachedViewById(R.id.y7).getVisibility() != 0) {
 			UgcSquareViewModel model = this.viewModel;
 			if(model != null) {
-				model.refreshQuestions();
+				model.checkRefreshState();
 			}
 		}
 
@@ -392,7 +392,7 @@ public final class UgcSquareFragment extends BaseBindingFragment {
 			// The flag defaults to true and is written false right after the dialog shows, so the
 			// guide appears once per stored preferences.
 			if(KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "default_sp").keva.getBoolean("ugc_page_guide_dialog_first_time", true)) {
-				BooleanStateHolder.instance.getBooleanState().b(Boolean.valueOf(false));
+				BooleanStateHolder.INSTANCE.getBooleanState().setValue(Boolean.valueOf(false));
 				UgcSquareTipDialog dialog = new UgcSquareTipDialog();
 				dialog.setCallback(new ReloadAction(this));
 				dialog.show(this.getParentFragmentManager(), "input");
@@ -459,7 +459,7 @@ public final class UgcSquareFragment extends BaseBindingFragment {
 		recyclerView.setAdapter(this.adapter);
 		RecyclerView.Adapter adapter = this.adapter;
 		ScrollToTopObserver observer = new ScrollToTopObserver(this);
-		adapter.mObservable.registerObserver(observer);
+		adapter.registerAdapterDataObserver(observer);
 		recyclerView.setLayoutManager(new PagingLinearLayoutManager(recyclerView.getContext(), 1, false));
 		((PagingRecyclerView)this._$_findCachedViewById(R.id.zu)).setFocusableInTouchMode(false);
 		recyclerView.initPaging();
@@ -489,13 +489,13 @@ public final class UgcSquareFragment extends BaseBindingFragment {
 		// they are active.
 		UgcSquareViewModel.loadQuestions$default(model, false, 1);
 		model.getContentState().observe(this, new PagingVisibilityObserver(0, this));
-		model.getRefreshState().observe(this, new RefreshStateObserver(this));
-		model.getPagingState().observe(this, new PagingStateObserver(this));
+		model.getContentState().observe(this, new RefreshStateObserver(this));
+		model.getFeedState().observe(this, new PagingStateObserver(this));
 		model.getQuestionCards().observe(this, new QuestionCardsObserver(this));
 		model.getSelectedGrades().observe(this, new ListLoadObserver(0, this));
 		model.getSelectedSubjects().observe(this, new ListLoadObserver(1, this));
 		model.getFeedState().observe(this, new PagingVisibilityObserver(1, this));
-		model.getQuestionListVisible().observe(this, new QuestionListVisibilityObserver(this));
+		model.getBanners().observe(this, new QuestionListVisibilityObserver(this));
 		model.loadBanners();
 		this.viewModel = model;
 	}

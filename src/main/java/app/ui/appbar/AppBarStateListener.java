@@ -6,7 +6,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Classifies each offset callback as fully expanded, fully collapsed or in between. It starts as
  * EXPANDED before the first callback arrives.
  */
-public final class AppBarStateListener implements AppBarLayout.d {
+public final class AppBarStateListener implements AppBarLayout.OnOffsetChangedListener {
     public AppBarState state;
 
     // Getter for the current state of the AppBarLayout.
@@ -16,7 +16,7 @@ public final class AppBarStateListener implements AppBarLayout.d {
 
     // Overridden method for handling offset change of the AppBarLayout.
     @Override
-    public void a(AppBarLayout appBarLayout, int verticalOffset) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // If the vertical offset is 0, the AppBarLayout is expanded.
         if (verticalOffset == 0) {
             this.state = AppBarState.EXPANDED;

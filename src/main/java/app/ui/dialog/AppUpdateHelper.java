@@ -72,6 +72,6 @@ public final class AppUpdateHelper {
         PopupPriority popupPriority = PopupPriority.Important;
         // Queued at Important priority through the shared popup manager, not shown directly.
         PopupRequest popupRequest = new PopupRequest(activity, popupPriority, -1L, handler);
-        PopupManager.Companion.getInstance(BaseApplication.Companion.getInstance()).enqueue(popupRequest);
+        PopupManager.companion.getInstance(BaseApplication.Companion.getInstance()).enqueue(popupRequest);
     }
 }

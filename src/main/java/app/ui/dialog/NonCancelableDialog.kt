@@ -14,7 +14,7 @@ import app.ui.dialog3.ImmersiveModeListener
 
 class NonCancelableDialog(
     context: Context,
-    private val clickListener: View.OnClickListener,
+    @JvmField val clickListener: View.OnClickListener,
     private val fullHeight: Boolean
 ) : Dialog(
     context, R.style.te

@@ -24,4 +24,21 @@ public final class UpdateDialogHandler implements PopupController {
         this.dialog = nonCancelableDialog;
         nonCancelableDialog.show();
     }
+
+    /** Run on the head of a queue before one is picked: whether this popup may show now. */
+    public boolean prepare() {
+        return canShow();
+    }
+
+    public void show(FragmentActivity fragmentActivity) {
+        showPopup(fragmentActivity);
+    }
+
+    /** Closes the dialog if it is up, then runs the dismissal. */
+    public void dismiss() {
+        if (this.dialog != null && this.dialog.isShowing()) {
+            this.dialog.dismiss();
+        }
+        onDismiss();
+    }
 }

@@ -36,10 +36,10 @@ class OptionDialog(      context: Context, private val title: String?, private v
     lateinit var headerContainer: FrameLayout
     lateinit var closeButton: ImageView
 
-    private val checkedColor = ContextCompat.getColor(context, R.color.b0)
-    private val normalColor = ContextCompat.getColor(context, R.color.j0)
-    private val disabledColor = ContextCompat.getColor(context, R.color.j8)
-    private val itemViews = mutableListOf<View>()
+    @JvmField val checkedColor = ContextCompat.getColor(context, R.color.b0)
+    @JvmField val normalColor = ContextCompat.getColor(context, R.color.j0)
+    @JvmField val disabledColor = ContextCompat.getColor(context, R.color.j8)
+    @JvmField val itemViews = mutableListOf<View>()
 
     override fun show() {
         if (fullScreen) {
@@ -114,7 +114,7 @@ class OptionDialog(      context: Context, private val title: String?, private v
             }
 
             // Enlarges the close button's touch area inside the header by the given amounts.
-            TouchDelegateHelper.of(closeButton, headerContainer).expand(32f, 32f, 32f, 24f)
+            TouchDelegateHelper.getInstance(closeButton, headerContainer).expandTouchArea(32f, 32f, 32f, 24f)
             closeButton.setOnClickListener(AppUtils.createClickListener {
                 dismiss()
             })
@@ -292,7 +292,7 @@ class OptionDialog(      context: Context, private val title: String?, private v
             // onClick runs first; the dialog is dismissed afterwards, and only when
             // closeBeforeOnClick is set.
             itemView.setOnClickListener {
-                item.onClick?.invoke()
+                item.onDialogShown?.invoke(this)
 
                 if (item.closeBeforeOnClick) {
                     dismiss()

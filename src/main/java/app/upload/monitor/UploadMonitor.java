@@ -63,7 +63,7 @@ public final class UploadMonitor {
             // debugEnable is computed once from the channel metadata and cached in ChannelConfig.
             // Later reports reuse the flag without reading metadata again.
             if (!ChannelConfig.initialized) {
-                Object channel = MetaDataReader.getMetaData(application).getString("meta_umeng_channel");
+                Object channel = MetaDataReader.from(application).getString("meta_umeng_channel");
                 ChannelConfig.debugEnable = Intrinsics.areEqual("local_test", channel) || Intrinsics.areEqual("automation", channel);
                 ChannelConfig.initialized = true;
             }
@@ -92,7 +92,7 @@ public final class UploadMonitor {
         try {
             BaseApplication application = BaseApplication.Companion.getInstance();
             if (!ChannelConfig.initialized) {
-                Object channel = MetaDataReader.getMetaData(application).getString("meta_umeng_channel");
+                Object channel = MetaDataReader.from(application).getString("meta_umeng_channel");
                 ChannelConfig.debugEnable = Intrinsics.areEqual("local_test", channel) || Intrinsics.areEqual("automation", channel);
                 ChannelConfig.initialized = true;
             }

@@ -299,6 +299,17 @@ class ControlPanelLayer : BaseControlLayer() {
         }
     }
 
+    /**
+     * A seek drag counts as an interaction: the panel is kept shown until onSeekFinished.
+     */
+    fun onSeekStarted() {
+        (host as EventHost).notifyEvent(TypedEvent(100013))
+    }
+
+    fun onSeekFinished() {
+        (host as EventHost).notifyEvent(TypedEvent(100014))
+    }
+
     override fun onReset() {
         this.rootView.visibility = View.VISIBLE;
         updateBottomVisibility(false);

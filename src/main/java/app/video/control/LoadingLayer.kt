@@ -30,10 +30,10 @@ class LoadingLayer(val message: String?) : BaseControlLayer() {
     fun refreshView() {
 
         loadingIcon.visibility = View.INVISIBLE
-        loadingView.loading = false
+        loadingView.isLoading = false
         rootView.background = null
         if (loading) {
-            loadingView.loading = true;
+            loadingView.isLoading = true;
         } else if (completed) {
             rootView.setBackgroundColor(context.resources.getColor(R.color.aj))
             loadingIcon.visibility = View.VISIBLE

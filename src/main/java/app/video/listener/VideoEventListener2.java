@@ -1,11 +1,11 @@
 package app.video.listener;
 
 import app.media.player.video.api.PlayerContext;
-import app.media.player.video.entity.PlayEntity;
+import com.media.play.core.state.VideoPlayer;
 import tracking.page.EventParams;
 
 public interface VideoEventListener2 {
-    void reportPlayEvent(String videoId, PlayEntity entity, PlayerContext playContext);
+    void reportPlayEvent(String videoId, VideoPlayer player, PlayerContext playContext);
 
     /**
      * position is a boxed Long and may be null.

@@ -1,7 +1,9 @@
 package app.video.load;
 
 /**
- * Interface with no methods. VideoLoadStateMachine takes one in its constructor.
+ * Owner of a VideoLoadStateMachine, which the machine tells of every state change.
  */
 public interface LoadStateHost {
+    /** Called by the machine's transition listener after each transition. */
+    void handleStateChange(VideoState from, VideoState to);
 }

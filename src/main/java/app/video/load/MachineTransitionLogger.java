@@ -20,14 +20,14 @@ public final class MachineTransitionLogger extends Lambda implements Function1 {
         if (transitionEvent != null) {
             StateChange stateChange = (StateChange) transitionEvent.change;
             if (stateChange != null) {
-                // The log line is written first, so it still appears if onStateChange throws.
+                // The log line is written first, so it still appears if handleStateChange throws.
                 Logger.i("jdoe-VideoLoadStateMachine", "machine transitionn " + stateChange.getOldState().getClass().getCanonicalName() + " -> " + stateChange.getNewState().getClass().getCanonicalName());
                 // The host must be a VideoLoadHandler. Any other LoadStateHost makes the cast
                 // below throw ClassCastException.
                 LoadStateHost loadStateHost = this.owner.host;
                 VideoState oldState = stateChange.getOldState();
                 VideoState newState = stateChange.getNewState();
-                ((VideoLoadHandler) loadStateHost).onStateChange(oldState, newState);
+                ((VideoLoadHandler) loadStateHost).handleStateChange(oldState, newState);
             }
         }
         return Unit.INSTANCE;

@@ -28,18 +28,18 @@ class VideoLoadHandler(
 
     override fun handleStateChange(from: VideoState, to: VideoState) {
         when(to) {
-            VideoState.PausedState -> {
+            VideoState.PausedState.INSTANCE -> {
                 // fire the timeout event once the initial loading time has passed
                 timeoutTimer.schedule(object : TimerTask() {
                     override fun run() {
                         handler.post {
-                            mLoadStateMachine.handleEvent(SeekEvent)
+                            mLoadStateMachine.handleEvent(VideoEvent.SeekEvent.INSTANCE)
                         }
                     }
                 }, startDelay * 1000L)
             }
 
-            VideoState.ResolutionState -> {
+            VideoState.ResolutionState.INSTANCE -> {
                 // pick another supported resolution to fall back to, if any
                 val resolution = if (null != currentResolution) {
                     videoConfig.videoModel?.supportResolutions
@@ -71,41 +71,41 @@ class VideoLoadHandler(
                 }
             }
 
-            VideoState.SeekingState -> {
+            VideoState.SeekingState.INSTANCE -> {
                 timeoutTimer.schedule(object : TimerTask() {
                     override fun run() {
                         handler.post {
-                            mLoadStateMachine.handleEvent(SeekEvent)
+                            mLoadStateMachine.handleEvent(VideoEvent.SeekEvent.INSTANCE)
                         }
                     }
                 }, (endDelay - startDelay) * 1000L)
             }
 
-            VideoState.IdleState -> {
+            VideoState.IdleState.INSTANCE -> {
                 timeoutTimer.schedule(object : TimerTask() {
                     override fun run() {
                         handler.post {
-                            mLoadStateMachine.handleEvent(SeekEvent)
+                            mLoadStateMachine.handleEvent(VideoEvent.SeekEvent.INSTANCE)
                         }
                     }
                 }, (endDelay - startDelay) * 1000L)
             }
 
-            VideoState.LoadingState,VideoState.FailedState -> {
+            VideoState.LoadingState.INSTANCE,VideoState.CompletedState.INSTANCE -> {
                 ExecutorHub.INSTANCE.runOnMainThread(ActionTask(
                     Action.ERROR,
                     this
                 ))
             }
 
-            VideoState.BufferingState -> {
+            VideoState.BufferingState.INSTANCE -> {
                 ExecutorHub.INSTANCE.runOnMainThread(ActionTask(
                     Action.LOADED,
                     this
                 ))
             }
 
-            VideoState.PlayingState -> {
+            VideoState.PlayingState.INSTANCE -> {
                 ExecutorHub.INSTANCE.runOnMainThread(ActionTask(
                     Action.COMPLETED,
                     this
@@ -116,27 +116,27 @@ class VideoLoadHandler(
 
             }
         }
-        if (to == VideoState.PausedState || to == VideoState.IdleState
-            || to == VideoState.SeekingState || to == VideoState.ReleasedState) {
+        if (to == VideoState.PausedState.INSTANCE || to == VideoState.IdleState.INSTANCE
+            || to == VideoState.SeekingState.INSTANCE || to == VideoState.ReleasedState.INSTANCE) {
             ExecutorHub.INSTANCE.runOnMainThread(ActionTask(
                 Action.PAUSED,
                 this
             ))
         }
-        if (from == VideoState.PausedState || from == VideoState.IdleState
-            || from == VideoState.SeekingState) {
+        if (from == VideoState.PausedState.INSTANCE || from == VideoState.IdleState.INSTANCE
+            || from == VideoState.SeekingState.INSTANCE) {
             timeoutTimer.cancel()
             timeoutTimer.purge()
             timeoutTimer = Timer("VideoLoadHandler")
         }
     }
 
-    override val startDelay = config?.initialLoadingMaxTime ?: 0
-    override val endDelay = config?.loadingMaxTime ?: 0
+    val startDelay = config?.initialLoadingMaxTime ?: 0
+    val endDelay = config?.loadingMaxTime ?: 0
 
     private var timeoutTimer: Timer = Timer("VideoLoadHandler")
 
-    val handlerThread = HandlerThread("handler-thread-VideoLoadHandler")
+    @JvmField val handlerThread = HandlerThread("handler-thread-VideoLoadHandler")
     val handler: Handler
 
     var currentResolution: Resolution? = null
@@ -153,13 +153,13 @@ class VideoLoadHandler(
         Logger.d("zhy-VideoLoadHandler", "onError")
         handler.post {
             this.error = error
-            mLoadStateMachine.handleEvent(PauseEvent)
+            mLoadStateMachine.handleEvent(VideoEvent.PauseEvent.INSTANCE)
         }
     }
 
     override fun onPrepared(videoContext: PlayerContext, playbackInfo: PlaybackInfo) {
         handler.post {
-            mLoadStateMachine.handleEvent(ReadyEvent)
+            mLoadStateMachine.handleEvent(VideoEvent.ReadyEvent.INSTANCE)
         }
     }
 
@@ -171,7 +171,7 @@ class VideoLoadHandler(
         Logger.d("zhy-VideoLoadHandler", "onVideoStatusException")
         handler.post {
             this.statusCode = statusCode
-            mLoadStateMachine.handleEvent(PauseEvent)
+            mLoadStateMachine.handleEvent(VideoEvent.PauseEvent.INSTANCE)
         }
     }
 
@@ -180,7 +180,7 @@ class VideoLoadHandler(
         playbackInfo: PlaybackInfo
     ) {
         handler.post {
-            mLoadStateMachine.handleEvent(ErrorEvent)
+            mLoadStateMachine.handleEvent(VideoEvent.ErrorEvent.INSTANCE)
         }
     }
 
@@ -207,7 +207,7 @@ class VideoLoadHandler(
                         "kTTVideoErrorDomainVideoOwnPlayer",
                         -10000
                     )
-                    mLoadStateMachine.handleEvent(PauseEvent)
+                    mLoadStateMachine.handleEvent(VideoEvent.PauseEvent.INSTANCE)
                 }
             }
         }
@@ -220,19 +220,19 @@ class VideoLoadHandler(
         at: Int
     ) {
         handler.post {
-            mLoadStateMachine.handleEvent(PlayEvent)
+            mLoadStateMachine.handleEvent(VideoEvent.PlayEvent.INSTANCE)
         }
     }
 
     override fun onBufferEnd(videoContext: PlayerContext, playbackInfo: PlaybackInfo) {
         handler.post {
-            mLoadStateMachine.handleEvent(ReadyEvent)
+            mLoadStateMachine.handleEvent(VideoEvent.ReadyEvent.INSTANCE)
         }
     }
 
     override fun onRenderStart(videoContext: PlayerContext, playbackInfo: PlaybackInfo) {
         handler.post {
-            mLoadStateMachine.handleEvent(ResolutionEvent)
+            mLoadStateMachine.handleEvent(VideoEvent.ResolutionEvent.INSTANCE)
         }
     }
 
@@ -255,10 +255,10 @@ class VideoLoadHandler(
                     host.callback.onBuffering()
                 }
                 Action.RESOLUTION -> {
-                    host.mLoadStateMachine.handleEvent(LoadEvent)
+                    host.mLoadStateMachine.handleEvent(VideoEvent.LoadEvent.INSTANCE)
                 }
                 Action.LOAD -> {
-                    host.mLoadStateMachine.handleEvent(StopEvent)
+                    host.mLoadStateMachine.handleEvent(VideoEvent.StopEvent.INSTANCE)
                 }
                 Action.ERROR -> {
                     host.callback.onError(host.error, host.statusCode)

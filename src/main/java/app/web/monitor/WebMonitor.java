@@ -6,7 +6,7 @@ import app.web.monitor.config.MonitorSettings;
 import app.web.monitor.stat.client.SlardarClient;
 import app.webview.pool.WebViewPoolHost;
 import monitor.sdk.SdkMonitorConfig;
-import preload.cache.resource.OfflineResource;
+import com.sdk.kit.preload.cache.model.OfflineResource;
 import preload.cache.PreloadConfig;
 
 /**

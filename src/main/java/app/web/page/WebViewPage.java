@@ -135,8 +135,8 @@ public class WebViewPage extends BaseBindingFragment implements WebChromeCallbac
         SoftKeyboardHelper helper = this.softKeyboardHelper;
         if (helper != null) {
             Logger.d("SoftHideKeyBoardUtil", LogBuilder.builder("resetContent, contentHeight:").append(helper.contentHeight).toString());
-            helper.layoutParams.height = helper.contentHeight;
-            helper.contentView.requestLayout();
+            helper.contentLayoutParams.height = helper.contentHeight;
+            helper.mChildOfContent.requestLayout();
             helper.usableHeightPrevious = helper.contentHeight;
         }
         KeyboardUtils.hideKeyboardFromActivity(getActivity());
@@ -474,11 +474,11 @@ public class WebViewPage extends BaseBindingFragment implements WebChromeCallbac
         if (baseActivity != null) {
             this.perfData.createWebViewStartTime = SystemClock.elapsedRealtime();
             baseActivity.getApplicationContext();
-            if (!WebViewGlobals.initialized) {
-                WebViewGlobals.initialized = true;
+            if (!WebViewGlobals.enabled) {
+                WebViewGlobals.enabled = true;
                 BaseApplication application = BaseApplication.Companion.getInstance();
                 if (!ChannelConfig.initialized) {
-                    Object channel = MetaDataReader.of(application).get("meta_umeng_channel");
+                    Object channel = MetaDataReader.from(application).get("meta_umeng_channel");
                     ChannelConfig.debugEnable = Intrinsics.areEqual("local_test", channel) || Intrinsics.areEqual("automation", channel);
                     ChannelConfig.initialized = true;
                 }
@@ -517,7 +517,7 @@ public class WebViewPage extends BaseBindingFragment implements WebChromeCallbac
             this.perfData.registerJSBEndTime = SystemClock.elapsedRealtime();
             softKeyboardHelper = SoftKeyboardHelper.create(baseActivity);
             if (!ChannelConfig.initialized) {
-                Object channel = MetaDataReader.of(baseActivity).get("meta_umeng_channel");
+                Object channel = MetaDataReader.from(baseActivity).get("meta_umeng_channel");
                 ChannelConfig.debugEnable = Intrinsics.areEqual("local_test", channel) || Intrinsics.areEqual("automation", channel);
                 ChannelConfig.initialized = true;
             }

@@ -18,7 +18,7 @@ import webview.monitor.MonitorSession;
 import webview.resource.WebResourceProvider;
 import preload.cache.PreloadConfig;
 import preload.cache.PreloadRegistry;
-import preload.cache.model.OfflineResource;
+import com.sdk.kit.preload.cache.model.OfflineResource;
 import resource.cache.ResourceCache;
 
 /** Desc: 资源拦截插件，根据 url 拦截 @{loadCachedResponse} 资源加载流程 */

@@ -14,11 +14,11 @@ public final class ConsumableObserver<T> implements Observer {
       Event event = (Event) value;
       if(event != null) {
          Object content;
-         if(event.hasBeenHandled) {
+         if(event.getHandled()) {
             content = null;
          } else {
-            event.hasBeenHandled = true;
-            content = event.content;
+            event.setHandled(true);
+            content = event.getContent();
          }
          // Null content still uses up the event, but the callback is skipped.
          if(content != null) {

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.bytedance.retrofit2.RetrofitUtils;
 
-import npth.util.NpthUtils;
+import app.common.result.JsonUtils;
 
 import org.json.JSONObject;
 
@@ -109,11 +109,11 @@ public abstract class AuthManagerBase<T, B extends CacheEntry> {
                 String log = "f.b.f0.b.p.f.b" + " - " + msg;
             }
             JSONObject category = new JSONObject();
-            NpthUtils.safePut(category, "config_error_time_cost", System.currentTimeMillis() - startTime);
+            JsonUtils.putValue(category, "config_error_time_cost", System.currentTimeMillis() - startTime);
             JSONObject metric = new JSONObject();
-            NpthUtils.safePut(metric, "error_msg", "config请求异常: " + e.getMessage());
-            NpthUtils.safePut(metric, "error_code", 1);
-            NpthUtils.safePut(metric, "event_type", "requestConfig");
+            JsonUtils.putValue(metric, "error_msg", "config请求异常: " + e.getMessage());
+            JsonUtils.putValue(metric, "error_code", 1);
+            JsonUtils.putValue(metric, "event_type", "requestConfig");
             EventReporter.report(1, "requestConfig", category, metric);
         }
 

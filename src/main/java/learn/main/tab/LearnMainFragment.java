@@ -97,9 +97,9 @@ public final class LearnMainFragment extends BaseBindingFragment {
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.zk);
         getActivity();
         // Vertical and not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
         recyclerView.setAdapter(new MutableListAdapter(null, 1));
-        recyclerView.a(new BottomSpaceDecoration());
+        recyclerView.addItemDecoration(new BottomSpaceDecoration());
         // Scoped to this fragment, so it survives view recreation. The field is assigned only at
         // the end of this method.
         final LearningTabViewModel learningTabViewModel = new ViewModelProvider(this).get(LearningTabViewModel.class);

@@ -176,7 +176,7 @@ public final class SelectDialog extends BaseDialogFragment implements View.OnCli
                                 } else {
                                     // A click from an unknown view closes the dialog without
                                     // notifying the listener.
-                                    dismissDialog();
+                                    dismiss();
                                     return;
                                 }
                             }
@@ -188,7 +188,7 @@ public final class SelectDialog extends BaseDialogFragment implements View.OnCli
 
         // The listener is notified before the dialog is dismissed.
         onItemChosen(content, targetType);
-        dismissDialog();
+        dismiss();
     }
 
     @Override

@@ -41,6 +41,12 @@ public final class ScanState implements SensorEventListener {
         }
     }
 
+    /** Readies the state for a new round of scanning: not in focus, no motion baseline yet. */
+    public void prepare() {
+        focused = false;
+        hasLast = false;
+    }
+
     @Override
     public void onSensorChanged(SensorEvent event) {
         float x = event.values[0];

@@ -35,7 +35,7 @@ import app.log.event.Event
 import app.view.effect.ViewUtils
 import lib.webx.WebX
 import app.webx.container.WebContainerExtension
-import lib.webx.monitor.MonitorLog
+import app.lib.web.kit.webview.log.MonitorLog
 import lib.webx.service.ContainerService
 import org.json.JSONObject
 import com.outline.text.builder.LogBuilder
@@ -82,13 +82,13 @@ class SolutionWebFragment : BaseBindingFragment(), SolutionTabCallback {
      * Built only when none is stored yet. fromType is read at that moment, so it must already hold
      * the argument value for from_module to be added.
      */
-    override fun getPageInfo(): PageInfo {
+    override fun getPageInfo(): PageInfo? {
         if (getCurPageInfo() == null) {
             val pageInfo = PageInfo.create("external_solution_page")
             val through = arguments?.getString("page_source", "") ?: ""
             val sid = arguments?.getLong("search_id", 0L) ?: 0L
             pageInfo.putParam("source", through)
-            pageInfo.extra.params.put("search_id", sid)
+            pageInfo.params.values.put("search_id", sid)
             if (fromType == SearchMode.HISTORY.ordinal || fromType == SearchMode.HISTORY_SOLUTION.ordinal) {
                 pageInfo.putParam("from_module", "search_history")
             }
@@ -485,7 +485,7 @@ class SolutionWebFragment : BaseBindingFragment(), SolutionTabCallback {
     override fun onTabUnselected(searchType: Int) {
     }
 
-    override fun reloadContent() {
+    fun reloadContent() {
         solutionUrl?.let {
             loadUrl(it, true)
         }

@@ -6,7 +6,7 @@ import app.feed.presenter.AdapterItem;
 import app.feed.presenter.MutableListAdapter;
 import app.feed.holder.BaseViewHolder2;
 import app.solution.detail.ai.SolutionStepViewHolder;
-import app.recycler.animation.FoldSelectionHelper;
+import app.recycler.animation.StepFoldManager.FoldSelectionHelper;
 import app.recycler.animation.StepFoldManager;
 
 import com.fenrozo.business.solution.widget.AiSolutionDetailStepView;

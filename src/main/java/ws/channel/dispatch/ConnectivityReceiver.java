@@ -11,7 +11,7 @@ import com.bytedance.common.utility.Logger;
 
 import npth.util.NpthUtils;
 import vendor.common.ws.channel.WsChannelConfig;
-import vendor.common.ws.core.task.TaskExecutor;
+import app.sdk.thread.pool.executor.TaskExecutor;
 
 /**
  * 监听网络变化
@@ -33,6 +33,16 @@ public class ConnectivityReceiver extends BroadcastReceiver {
         this.lastNetworkType = NpthUtils.getNetworkType(context);
         appContext = context;
         handler = messageHandler;
+    }
+
+    /**
+     * A receiver whose network changes go to the push side's handler; networkType is the type
+     * read at registration.
+     */
+    public ConnectivityReceiver(Context context, NetworkType networkType) {
+        this.lastNetworkType = networkType;
+        appContext = context;
+        handler = NpthUtils.getPushHandler(context);
     }
 
     public void updateConnectionState(Context context) {

@@ -117,7 +117,7 @@ public class WsAppStoreImpl implements WsAppStore {
         if (config.serviceId <= 0) {
             return false;
         }
-        if (NpthUtils.isEmpty(config.token)) {
+        if (NpthUtils.isEmptyString(config.token)) {
             return false;
         }
         if (config.version <= 0) {
@@ -126,13 +126,13 @@ public class WsAppStoreImpl implements WsAppStore {
         if (config.channels.isEmpty()) {
             return false;
         }
-        if (NpthUtils.isEmpty(config.secret)) {
+        if (NpthUtils.isEmptyString(config.secret)) {
             return false;
         }
         if (config.timeout <= 0) {
             return false;
         }
-        if (NpthUtils.isEmpty(config.host)) {
+        if (NpthUtils.isEmptyString(config.host)) {
             return false;
         }
         if (config.status != 0) {

@@ -17,6 +17,10 @@ import f.b.f0.a.i.b.g.c;
 import passport.api.AccountApi;
 import passport.api.response.ApiResponse;
 import passport.api.response.BaseResponse;
+import passport.api.response.VerifyTicketResponse;
+import passport.mobile.callback.ChangeMobileCallback;
+import passport.mobile.callback.VerifyTicketCallback;
+import passport.mobile.model.ChangeMobileResult;
 import sdk.account.bind.model.BindResult;
 import sdk.account.bind.request.callback.BindPhoneCallback;
 
@@ -49,6 +53,32 @@ public class AccountApiImpl implements AccountApi {
                     BindResult result = new BindResult();
                     result.errorMsg = BaseResponse.MESSAGE;
                     callback.onFail(BaseResponse.notAvailable(new ApiResponse<BindResult>(result)), BaseResponse.UNAVAILABLE);
+                }
+            }
+        });
+    }
+
+    /** Verifies the account's current mobile with an SMS code, for a ticket; answers with the failure. */
+    public void verifyCurrentMobile(String code, final VerifyTicketCallback callback) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (callback != null) {
+                    callback.onError(BaseResponse.notAvailable(new VerifyTicketResponse()), BaseResponse.UNAVAILABLE);
+                }
+            }
+        });
+    }
+
+    /** Changes the account's mobile (mobile, code, ticket of the verified old one); answers with the failure. */
+    public void changeMobile(String mobile, String code, String ticket, final ChangeMobileCallback callback) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (callback != null) {
+                    ChangeMobileResult result = new ChangeMobileResult();
+                    result.errorMsg = BaseResponse.MESSAGE;
+                    callback.onError(BaseResponse.notAvailable(new ApiResponse<ChangeMobileResult>(result)), BaseResponse.UNAVAILABLE);
                 }
             }
         });

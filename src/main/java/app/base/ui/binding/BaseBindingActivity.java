@@ -56,6 +56,12 @@ public abstract class BaseBindingActivity extends BaseActivity implements Messag
     }
 
     /**
+     * Reloads the page's data; pages that load data override it. Does nothing by default.
+     */
+    public void refreshData() {
+    }
+
+    /**
      * Restores the controller's content. Does nothing when there is no controller.
      */
     public void refresh() {

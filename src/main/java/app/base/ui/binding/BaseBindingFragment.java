@@ -27,6 +27,11 @@ public abstract class BaseBindingFragment extends BaseFragment implements Messag
     }
     
     public StatusTarget binding;
+
+    /** The status controller built in onViewCreated; null before the view exists. */
+    public final StatusController getStatusController() {
+        return (StatusController) this.binding;
+    }
     
     /**
      * Abstract here, unlike in the activity, but a null result still leaves binding null.
@@ -74,6 +79,12 @@ public abstract class BaseBindingFragment extends BaseFragment implements Messag
     
     public DrawableProvider getBindingConfig() {
         return null;
+    }
+
+    /**
+     * Loads the page's data; subclasses with a list to fill override it. The base loads nothing.
+     */
+    public void loadData() {
     }
     
     @Override

@@ -21,7 +21,7 @@ public final class ClickableItem extends BaseStatusRenderer {
     public final Function0<Unit> onClick;
     
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.bm;
     }
     
@@ -31,10 +31,10 @@ public final class ClickableItem extends BaseStatusRenderer {
     }
     
     @Override
-    public void bindView(StatusBinder $this$bindView, String text) {
+    public void render(StatusBinder $this$bindView, String text) {
         // Empty text keeps the layout's own message.
         if (text.length() > 0) {
-            TextView message = (TextView) $this$bindView.rootView.findViewById(R.id.text);
+            TextView message = (TextView) $this$bindView.view.findViewById(R.id.text);
             message.setText((CharSequence) text);
         }
         

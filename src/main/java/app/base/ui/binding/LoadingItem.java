@@ -18,7 +18,7 @@ public final class LoadingItem extends BaseStatusRenderer {
     public final int margin;
     
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.bl;
     }
     
@@ -28,7 +28,7 @@ public final class LoadingItem extends BaseStatusRenderer {
     }
     
     @Override
-    public void bindView(StatusBinder $this$bindView, String text) {
+    public void render(StatusBinder $this$bindView, String text) {
         CommonLoadingView loading = (CommonLoadingView) $this$bindView.findView(R.id.st);
         // If the layout has no st view, binding does nothing, and the loading animation is not
         // started either.

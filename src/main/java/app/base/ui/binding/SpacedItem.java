@@ -19,7 +19,7 @@ public final class SpacedItem extends BaseStatusRenderer {
     public final int bottomMargin;
     
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.bj;
     }
     
@@ -29,7 +29,7 @@ public final class SpacedItem extends BaseStatusRenderer {
     }
     
     @Override
-    public void bindView(StatusBinder $this$bindView, String text) {
+    public void render(StatusBinder $this$bindView, String text) {
         ImageView image = (ImageView) $this$bindView.findView(R.id.nx);
         TextView message = (TextView) $this$bindView.findView(R.id.text);
         message.setText((CharSequence) text);

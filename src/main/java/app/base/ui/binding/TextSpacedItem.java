@@ -19,7 +19,7 @@ public final class TextSpacedItem extends BaseStatusRenderer {
     public final int bottomMargin;
     
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.bk;
     }
     
@@ -29,10 +29,10 @@ public final class TextSpacedItem extends BaseStatusRenderer {
     }
     
     @Override
-    public void bindView(StatusBinder $this$bindView, String text) {
+    public void render(StatusBinder $this$bindView, String text) {
         // Empty text keeps whatever message the layout already shows.
         if (text.length() > 0) {
-            TextView message = (TextView) $this$bindView.rootView.findViewById(R.id.text);
+            TextView message = (TextView) $this$bindView.view.findViewById(R.id.text);
             message.setText((CharSequence) text);
         }
         

@@ -27,7 +27,7 @@ public abstract class BasePresenterActivity <P extends AbsPresenter<?>> extends 
         BasePresenterActivity<P> $this$apply = this;
         P it = $this$apply.createPresenter();
         $this$apply.presenter = it;
-        $this$apply.getLifecycle().a($this$apply.presenter);
+        $this$apply.getLifecycle().addObserver($this$apply.presenter);
         Intent intent = $this$apply.getIntent();
         // Extras are null when there is no intent or no extras. PageArguments then receives null.
         Bundle extras = intent != null ? intent.getExtras() : null;

@@ -41,7 +41,7 @@ public abstract class BasePresenterFragment <P extends AbsPresenter<?>> extends 
         BasePresenterFragment<P> $this$apply = this;
         P it = $this$apply.createPresenter();
         $this$apply.presenter = it;
-        $this$apply.getLifecycle().a(it);
+        $this$apply.getLifecycle().addObserver(it);
         $this$apply.beforeAttachPresenter();
         Bundle args = $this$apply.getArguments();
         // There is no null check here, so createPresenter must not return null.

@@ -1,5 +1,7 @@
 package app.base.ui.mvp;
 
+import com.fenrozo.commonbusiness.context.mvp.AbsMvpPresenter;
+
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.CoroutineContext;
@@ -14,8 +16,8 @@ public final class PresenterScope implements CoroutineScope {
         return this.context;
     }
     
-    public PresenterScope(TransitionOwner owner) {
-        this.context = Dispatchers.getMain().plus(owner.this$0.getJob());
+    public PresenterScope(AbsMvpPresenter<?> owner) {
+        this.context = Dispatchers.getMain().plus(owner.getJob());
     }
     
 }

@@ -82,7 +82,7 @@ public final class SubjectCollectSubscriber {
                         SolutionDetail solutionDetail = (SolutionDetail) obj2;
                         // A solution counts only with a non-null subject id and name and an id
                         // other than 0. Only the id is used to find the cell.
-                        if (solutionDetail != null && solutionDetail.subjectId != null && solutionDetail.subjectName != null && solutionDetail.subjectId.intValue() != 0) {
+                        if (solutionDetail != null && solutionDetail.subjectId != null && solutionDetail.subject != null && solutionDetail.subjectId.intValue() != 0) {
                             SubjectEntity subjectEntity = null;
                             // Linear search that stops at the first cell with a matching id. With
                             // duplicate ids, only the first is changed.
@@ -238,7 +238,7 @@ public final class SubjectCollectSubscriber {
                             SolutionDetail solutionDetail2 = (SolutionDetail) obj10;
                             // Same acceptance rule as on uncollect, so both paths count the same
                             // solutions.
-                            if (solutionDetail2 != null && solutionDetail2.subjectId != null && solutionDetail2.subjectName != null && solutionDetail2.subjectId.intValue() != 0) {
+                            if (solutionDetail2 != null && solutionDetail2.subjectId != null && solutionDetail2.subject != null && solutionDetail2.subjectId.intValue() != 0) {
                                 SubjectEntity t = null;
                                 Iterator<SubjectEntity> it5 = this.cellProvider.getCells().iterator();
                                 while (it5.hasNext()) {

@@ -10,6 +10,9 @@ import app.util.AppUtils
 import java.util.ArrayList
 import java.util.LinkedList
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import splitinstall.listener.SplitInstallSessionState
@@ -24,9 +27,9 @@ class DFOpReducer( val task: InstallContext) :
     var retryEnabled: Boolean = false
     var state: ExecutorState = ExecutorState.INIT
 
-    val doMiddleSequence: MutableList<OpContext> = LinkedList()
-    val doFirstSequence: LinkedList<OpContext> = LinkedList<OpContext>()
-    val doLastSequence: LinkedList<OpContext> = LinkedList<OpContext>()
+    val doMiddleSequence: MutableList<OpExecutor> = LinkedList()
+    val doFirstSequence: LinkedList<OpExecutor> = LinkedList<OpExecutor>()
+    @JvmField val doLastSequence: LinkedList<OpExecutor> = LinkedList<OpExecutor>()
 
 
     init {
@@ -103,8 +106,9 @@ class DFOpReducer( val task: InstallContext) :
 
     }
 
+    @JvmOverloads
     fun execute(scope: CoroutineScope = CoroutineScope(ExecutorDispatcher(task.request.executor)),
-                callback: LiveDataObserver? = null): Job {
+                callback: OpHandlerMarker? = null): Job {
         // RUNNING is set before launching; COMPLETE is set inside the coroutine only after every
         // op has finished.
         state = ExecutorState.RUNNING
@@ -127,7 +131,7 @@ class DFOpReducer( val task: InstallContext) :
 
         // Runs first, middle, then last ops from a copy, so changes to the sequences after this
         // call do not affect this run.
-        val resourceList: MutableList<OpContext> = LinkedList<OpContext>()
+        val resourceList: MutableList<OpExecutor> = LinkedList<OpExecutor>()
         resourceList.addAll(doFirstSequence)
         resourceList.addAll(doMiddleSequence)
         resourceList.addAll(doLastSequence)
@@ -142,15 +146,15 @@ class DFOpReducer( val task: InstallContext) :
             if (hasSingleOp(resourceList)) {
                 // With zero or one op, canExecute is not consulted.
                 resourceList.forEach { op ->
-                    val opResponse = AppUtils.startCoroutineLoad(this, task, op.moduleName).await()
+                    val opResponse = startCoroutineLoad(this, task, op.opHandler).await()
                     responseList.add(opResponse)
                     previousOpData = opResponse
                 }
             } else {
                 resourceList.forEach { op ->
-                    if (op.op.canExecute(previousOpData)) {
+                    if (op.deducer.canExecute(previousOpData)) {
                         val opResponse: SplitInstallSessionState =
-                            AppUtils.startCoroutineLoad(this, task, op.moduleName).await()
+                            startCoroutineLoad(this, task, op.opHandler).await()
                         responseList.add(opResponse)
                         previousOpData = opResponse
                     }
@@ -191,7 +195,7 @@ class DFOpReducer( val task: InstallContext) :
                         ) {
                             // The download size decides between message 5 and 4 for
                             // confirm-cancelled results.
-                            if (DFWorkShop.exceedsSilentThreshold(
+                            if (DFWorkShop.isOverSizeLimit(
                                     resultData.totalBytesToDownload
                                 )
                             ) {
@@ -236,15 +240,21 @@ class DFOpReducer( val task: InstallContext) :
      * 添加task
      */
     fun addMiddleOp(handler: InstallHandler, deducer: Deducer,) {
-        doMiddleSequence.add(OpContext(handler, deducer))
+        doMiddleSequence.add(OpExecutor(handler, deducer))
     }
 
     /**
      * True for an empty list as well as a single op.
      */
-    fun hasSingleOp(resourceList: MutableList<OpContext>): Boolean {
+    fun hasSingleOp(resourceList: MutableList<OpExecutor>): Boolean {
         return resourceList.size <= 1
     }
+
+    /**
+     * Runs one op's install step for the task in the scope and hands back its outcome.
+     */
+    fun startCoroutineLoad(scope: CoroutineScope, task: InstallContext, handler: InstallHandler): Deferred<SplitInstallSessionState> =
+        scope.async { suspendCoroutine<SplitInstallSessionState> { handler.handleInstall(task, it) } }
 
 
 

@@ -10,7 +10,7 @@ import app.common.log.logDynamics
 import app.common.log.logDynamicsDefault
 import app.common.log.logErrorMessage
 import app.common.log.logInfoMessage
-import app.dynamic.install.GlobalConfig
+import app.dynamic.install.config.GlobalConfig
 import app.dynamic.install.config.retry.ExecCommands
 import splitinstall.manager.EventReporter
 import app.lifecycle.ActivityCallback
@@ -201,7 +201,7 @@ class DFWorkShop : Handler.Callback, ActivityCallback {
         return handler
     }
 
-    private fun sendMessage(msgType: Int) {
+    fun sendMessage(msgType: Int) {
         getHandler()?.sendEmptyMessage(msgType)
         logErrorMessage("DFWorkShop", "sendMessage msgType: ${commandNames[msgType]}")
     }
@@ -345,7 +345,12 @@ class DFWorkShop : Handler.Callback, ActivityCallback {
         }
     }
 
-    private val opCallback = object : OpHandlerMarker {}
+    private val opCallback = TaskCallback(this)
+
+    /**
+     * Handed to each op's execute, so the finished op can send its outcome command back here.
+     */
+    class TaskCallback(@JvmField val workShop: DFWorkShop) : OpHandlerMarker
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
 

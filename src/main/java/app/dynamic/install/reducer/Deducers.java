@@ -6,7 +6,7 @@ public final class Deducers {
     /**
      * Accepts every state, including null.
      */
-    public static final Deducer ALWAYS_EXECUTE_DEDUCER = new Deducer() {
+    public static final Deducer alwaysExecute = new Deducer() {
         @Override
         public boolean canExecute(SplitInstallSessionState state) {
             return true;
@@ -20,7 +20,7 @@ public final class Deducers {
     /**
      * Runs only when there is no state yet or the last session did not succeed.
      */
-    public static final Deducer FAIL_FALLBACK_DEDUCER = new Deducer() {
+    public static final Deducer failFallback = new Deducer() {
         @Override
         public boolean canExecute(SplitInstallSessionState state) {
             return state == null || !state.successful;

@@ -24,6 +24,13 @@ public final class OpContext  {
      * When mask & 4 is non-zero, the timeoutMillis argument is ignored and 40000 ms is used; for
      * example, mask 5 gives 40000.
      */
+    /**
+     * Uses the default timeout of 40 seconds.
+     */
+    public OpContext(DFOpReducer op, Job dispatcher) {
+        this(op, dispatcher, 0L, 4);
+    }
+
     public OpContext(DFOpReducer op, Job dispatcher, long timeoutMillis, int mask) {
         // Bit 4 of mask selects the default timeout of 40 seconds
         timeoutMillis =  (mask & 4) != 0 ? TimeUnit.SECONDS.toMillis(40) : timeoutMillis;

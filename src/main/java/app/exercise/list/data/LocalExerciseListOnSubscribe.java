@@ -42,7 +42,7 @@ public final class LocalExerciseListOnSubscribe<T> implements ObservableOnSubscr
         // Stays empty when either DAO is null, when no row exists, or when any stored item is
         // missing.
         List cached = new ArrayList();
-        ExerciseListDao listDao = DatabaseCache.aiSolutionDao;
+        ExerciseListDao listDao = DatabaseCache.exerciseDao;
         if (listDao != null) {
             long catalogId = this.catalogId;
             ExerciseListDaoImpl listDaoImpl = (ExerciseListDaoImpl) listDao;
@@ -60,7 +60,7 @@ public final class LocalExerciseListOnSubscribe<T> implements ObservableOnSubscr
                 if (cursor.moveToFirst()) {
                     long storedCatalogId = cursor.getLong(catalogIdIndex);
                     String itemList = cursor.getString(itemListIndex);
-                    List<Long> itemIds = listDaoImpl.listConverter.toLongList(itemList);
+                    List<Long> itemIds = listDaoImpl.listConverter.fromJson(itemList);
                     entity = new ExerciseListEntity(storedCatalogId, itemIds);
                 } else {
                     entity = null;
@@ -74,7 +74,7 @@ public final class LocalExerciseListOnSubscribe<T> implements ObservableOnSubscr
             if (entity != null) {
                 List<Long> itemIds = entity.itemList;
                 if (itemIds != null) {
-                    SolutionItemDao itemDao = DatabaseCache.exerciseDao;
+                    SolutionItemDao itemDao = DatabaseCache.solutionItemDao;
                     if (itemDao != null) {
                         List<SolutionDetail> details = ((SolutionItemDaoImpl) itemDao).findByItemIds(itemIds);
                         // The cache is only used when every stored item was found

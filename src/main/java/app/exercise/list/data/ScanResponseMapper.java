@@ -54,7 +54,7 @@ public final class ScanResponseMapper<T, R> implements Function<T, R> {
                 // Converted items go into the item table before the page is returned, so the local
                 // source can find them by id.
                 if (details != null) {
-                    SolutionItemDao itemDao = DatabaseCache.exerciseDao;
+                    SolutionItemDao itemDao = DatabaseCache.solutionItemDao;
                     if (itemDao != null) {
                         ((SolutionItemDaoImpl) itemDao).insertAll(details);
                     }

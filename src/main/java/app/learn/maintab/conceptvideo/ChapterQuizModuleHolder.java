@@ -102,7 +102,7 @@ public final class ChapterQuizModuleHolder extends app.learn.maintab.conceptvide
         if (boundItem != null) {
             LiveData quizBooks = boundItem.getQuizBooks();
             if (quizBooks != null) {
-                quizBooks.postValue(this);
+                quizBooks.removeObserver(this);
             }
         }
 

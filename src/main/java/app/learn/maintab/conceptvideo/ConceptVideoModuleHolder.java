@@ -134,7 +134,7 @@ public final class ConceptVideoModuleHolder extends ItemHolder<ConceptVideoModul
             LiveData subjectItems = conceptVideoModuleViewItem.getSubjectItems();
             if (subjectItems != null) {
                 // Detaches this holder from the item's subject list.
-                subjectItems.postValue(this);
+                subjectItems.removeObserver(this);
             }
         }
         this.moduleItem = null;

@@ -95,7 +95,7 @@ public final class DailyQuizHolder extends ItemHolder {
                 // without int overflow.
                 dayMonthView.setText(TimeFormatter.INSTANCE.formatMonth(((long) 1000) * dailyQuiz.date));
                 TextView dayView = (TextView) _$_findCachedViewById(R.id.aaa);
-                dayView.setText(TimeFormatter.INSTANCE.formatDay(((long) 1000) * dailyQuiz.date));
+                dayView.setText(TimeFormatter.INSTANCE.formatDayOfMonth(((long) 1000) * dailyQuiz.date));
                 // Both click targets get the current quiz and item, replacing those from any
                 // earlier bind.
                 ViewUtils.bounceOnPress((ConstraintLayout) _$_findCachedViewById(R.id.n5), new DailyQuizClickListener(dailyQuiz, this, dailyQuizModuleViewItem));

@@ -118,6 +118,6 @@ public final class EmptyHistoryPopularItem extends BaseStatusRenderer {
     public final Observable<PopularBooksEntity> fetchPopularBooks() {
         PB_Library$GetIndexPopularBooksReq pB_Library$GetIndexPopularBooksReq = new PB_Library$GetIndexPopularBooksReq();
         pB_Library$GetIndexPopularBooksReq.baseReq = new PB_Base$BaseReq();
-        return Pb_In_Service.getIndexPopularBooksRxJava(pB_Library$GetIndexPopularBooksReq).map(PopularBooksSorter.INSTANCE).subscribeOn(ExecutorHub.INSTANCE.ioScheduler()).observeOn(AndroidSchedulers.mainThread());
+        return Pb_In_Service.getIndexPopularBooksRxJava(pB_Library$GetIndexPopularBooksReq).map(PopularBooksSorter.INSTANCE).subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).observeOn(AndroidSchedulers.mainThread());
     }
 }

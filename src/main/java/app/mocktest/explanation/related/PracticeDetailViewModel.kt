@@ -48,7 +48,7 @@ class PracticeDetailViewModel(private val args: MockInfo) :
         val question = getRepository().getQuizById(args.examRecordId)?.items?.get(index)
         question?.let {
             val progress = getRepository().getStatesByItem(args.examRecordId, it)
-            return progress?.get(it.items!![0].id)
+            return progress?.get(it.items!![0].itemId)
         }
         return null
     }
@@ -83,7 +83,7 @@ class PracticeDetailViewModel(private val args: MockInfo) :
             detail.value = KeyedValue.DefaultKeyValue(section)
         } else {
             val args = args
-            detail.value = KeyedValue.Loading(null)
+            detail.value = KeyedValue.ValueOnlyWrapper(null)
             // Kept so onCleared can cancel a fetch still in flight.
             loadJob = viewModelScope.launch {
                 val result = getRepository().fetchItem(args)

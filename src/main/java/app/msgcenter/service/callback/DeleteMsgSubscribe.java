@@ -23,7 +23,7 @@ public final class DeleteMsgSubscribe<T> implements ObservableOnSubscribe<String
 
     @Override
     public final void subscribe(ObservableEmitter<String> emitter) {
-        MsgCenterDao msgCenterDao = DatabaseCache.userDao;
+        MsgCenterDao msgCenterDao = DatabaseCache.msgCenterDao;
         if (msgCenterDao != null) {
             List list = this.msgIds;
             MsgCenterDaoImpl msgCenterDaoImpl = (MsgCenterDaoImpl) msgCenterDao;

@@ -25,7 +25,7 @@ public final class UpdateMsgStatusSubscribe<T> implements ObservableOnSubscribe<
 
     @Override
     public final void subscribe(ObservableEmitter<String> emitter) {
-        MsgCenterDao msgCenterDao = DatabaseCache.userDao;
+        MsgCenterDao msgCenterDao = DatabaseCache.msgCenterDao;
         if (msgCenterDao != null) {
             int i = this.status;
             List list = this.msgIds;

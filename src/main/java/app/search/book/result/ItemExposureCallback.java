@@ -16,6 +16,6 @@ public final class ItemExposureCallback implements VisibilityCallback {
 
     @Override
     public final void onVisibilityChanged(boolean visible) {
-        this.viewItem.getOnSelected().a(visible);
+        this.viewItem.getOnSelected().invoke(visible);
     }
 }

@@ -33,15 +33,15 @@ public final class SendHandler extends SharePlatform<ShareRequest> {
 			switch (model.mediaType) {
 				case IMAGE:
 				case GIF:
-					mimeTypes.imageType();
+					mimeTypes.getImageMimeType();
 					mimeType = "image/*";
 					break;
 				case VIDEO:
-					mimeTypes.videoType();
+					mimeTypes.getVideoMimeType();
 					mimeType = "video/*";
 					break;
 				default:
-					mimeTypes.textType();
+					mimeTypes.getTextMimeType();
 					mimeType = "text/*";
 			}
 			intent.setType(mimeType);

@@ -4,11 +4,13 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import pollen.channel.ShareChannel;
+import pollen.channel.ShareChannel2;
 import pollen.channel.ShareMediaType;
 import pollen.model.BaseItem;
+import pollen.model.Item;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The type Send request.
@@ -23,7 +25,7 @@ public final class ShareRequest extends BaseItem {
 	/**
 	 * The Target platform.
 	 */
-	public final ShareChannel target;
+	public final ShareChannel2 target;
 	/**
 	 * The Media type.
 	 */
@@ -41,13 +43,27 @@ public final class ShareRequest extends BaseItem {
 	 * @param mediaType the media type
 	 * @param requestId the request id
 	 */
-	public ShareRequest(final ShareChannel target, final String text, final ArrayList<Uri> uris,
+	public ShareRequest(final ShareChannel2 target, final String text, final ArrayList<Uri> uris,
 	                    final ShareMediaType mediaType, final int requestId) {
 		this.target = target;
 		this.text = text;
 		this.uris = uris;
 		this.mediaType = mediaType;
 		this.requestId = requestId;
+	}
+
+	/**
+	 * Instantiates a new Send request, taking the default for every argument whose bit is set in
+	 * {@code mask} (bit i for the i-th argument): an empty text and uri list, and a fresh id from
+	 * the item counter.
+	 */
+	public ShareRequest(final ShareChannel2 target, final String text, final List<Uri> uris,
+	                    final ShareMediaType mediaType, final int requestId, final int mask) {
+		this(target,
+		     (mask & 2) != 0 ? "" : text,
+		     (mask & 4) != 0 ? new ArrayList<Uri>() : new ArrayList<Uri>(uris),
+		     mediaType,
+		     (mask & 16) != 0 ? Item.holder.getCounter().incrementAndGet() : requestId);
 	}
 
 	public ArrayList<Uri> getUris() {
@@ -65,7 +81,7 @@ public final class ShareRequest extends BaseItem {
 	}
 
 	@Override
-	public ShareChannel getShareChannel() {
+	public ShareChannel2 getShareChannel() {
 		return target;
 	}
 
@@ -90,7 +106,7 @@ public final class ShareRequest extends BaseItem {
 
 		@Override
 		public final Object createFromParcel(final Parcel parcel) {
-			final ShareChannel target = Enum.valueOf(ShareChannel.class, parcel.readString());
+			final ShareChannel2 target = Enum.valueOf(ShareChannel2.class, parcel.readString());
 			final String text = parcel.readString();
 			int size = parcel.readInt();
 			final ArrayList<Uri> uris = new ArrayList<>(size);

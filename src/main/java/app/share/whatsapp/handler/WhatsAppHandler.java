@@ -40,19 +40,19 @@ public class WhatsAppHandler extends SharePlatform<WhatsAppRequest> {
 					String mimeType;
 					switch (model.mediaType) {
 						case VIDEO:
-							mimeTypes.videoType();
+							mimeTypes.getVideoMimeType();
 							mimeType = "video/*";
 							intent.setType(mimeType);
 							attachUris(intent);
 							break;
 						case IMAGE:
-							mimeTypes.imageType();
+							mimeTypes.getImageMimeType();
 							mimeType = "image/*";
 							intent.setType(mimeType);
 							attachUris(intent);
 							break;
 						default:
-							mimeTypes.textType();
+							mimeTypes.getTextMimeType();
 							intent.setType("text/*");
 					}
 					intent.putExtra(Intent.EXTRA_TEXT, model.text);

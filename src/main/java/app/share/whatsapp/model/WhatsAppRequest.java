@@ -4,11 +4,13 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import pollen.channel.ShareChannel;
+import pollen.channel.ShareChannel2;
 import pollen.channel.ShareMediaType;
 import pollen.model.BaseItem;
+import pollen.model.Item;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The type Whatsapp request.
@@ -30,7 +32,7 @@ public final class WhatsAppRequest extends BaseItem {
 	/**
 	 * The Target platform.
 	 */
-	public final ShareChannel target;
+	public final ShareChannel2 target;
 	/**
 	 * The Enabled.
 	 */
@@ -78,7 +80,7 @@ public final class WhatsAppRequest extends BaseItem {
 	 */
 	public WhatsAppRequest(final String title, final boolean enabled, final boolean skipPreview,
 	                       final String phoneNumber, final String packageName,
-	                       final ShareChannel target, final String text, final ArrayList<Uri> uris,
+	                       final ShareChannel2 target, final String text, final ArrayList<Uri> uris,
 	                       final ShareMediaType mediaType, final int requestId, final Uri previewUri) {
 		this.title = title;
 		this.enabled = enabled;
@@ -93,6 +95,29 @@ public final class WhatsAppRequest extends BaseItem {
 		this.previewUri = previewUri;
 	}
 
+	/**
+	 * Instantiates a new Whatsapp request, taking the default for every argument whose bit is set
+	 * in {@code mask} (bit i for the i-th argument): null title, phone number, package name and
+	 * preview uri, false flags, an empty text and uri list, and a fresh id from the item counter.
+	 */
+	public WhatsAppRequest(final String title, final boolean enabled, final boolean skipPreview,
+	                       final String phoneNumber, final String packageName,
+	                       final ShareChannel2 target, final String text, final List<Uri> uris,
+	                       final ShareMediaType mediaType, final int requestId, final Uri previewUri,
+	                       final int mask) {
+		this((mask & 1) != 0 ? null : title,
+		     (mask & 2) == 0 && enabled,
+		     (mask & 4) == 0 && skipPreview,
+		     (mask & 8) != 0 ? null : phoneNumber,
+		     (mask & 16) != 0 ? null : packageName,
+		     target,
+		     (mask & 64) != 0 ? "" : text,
+		     (mask & 128) != 0 ? new ArrayList<Uri>() : new ArrayList<Uri>(uris),
+		     mediaType,
+		     (mask & 512) != 0 ? Item.holder.getCounter().incrementAndGet() : requestId,
+		     (mask & 1024) != 0 ? null : previewUri);
+	}
+
 	@Override
 	public int describeContents() {
 		return 0;
@@ -104,7 +129,7 @@ public final class WhatsAppRequest extends BaseItem {
 	}
 
 	@Override
-	public ShareChannel getShareChannel() {
+	public ShareChannel2 getShareChannel() {
 		return target;
 	}
 
@@ -143,7 +168,7 @@ public final class WhatsAppRequest extends BaseItem {
 			final boolean skipPreviewEnabled = parcel.readInt() != 0;
 			final String phoneNumber = parcel.readString();
 			final String packageName = parcel.readString();
-			final ShareChannel target = Enum.valueOf(ShareChannel.class, parcel.readString());
+			final ShareChannel2 target = Enum.valueOf(ShareChannel2.class, parcel.readString());
 			final String text = parcel.readString();
 			int size = parcel.readInt();
 			final ArrayList<Uri> uris = new ArrayList<>(size);

@@ -24,7 +24,7 @@ public final class AiQuestionViewHolder extends BaseViewHolder2 implements Layou
     public HashMap _$_findViewCache;
 
     @Override // kotlinx.android.extensions.LayoutContainer
-    public View a() {
+    public View getContainerView() {
         return this.itemView;
     }
 

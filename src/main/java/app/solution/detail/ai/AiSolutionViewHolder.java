@@ -30,7 +30,7 @@ public final class AiSolutionViewHolder extends BaseViewHolder2 implements Layou
     public HashMap _$_findViewCache;
 
     @Override // kotlinx.android.extensions.LayoutContainer
-    public View a() {
+    public View getContainerView() {
         return this.itemView;
     }
 
@@ -56,7 +56,7 @@ public final class AiSolutionViewHolder extends BaseViewHolder2 implements Layou
     }
 
     @Override // app.feed.holder.BaseViewHolder2
-    public void bind(AdapterItem adapterItem) {
+    public void onBindItem(AdapterItem adapterItem) {
         Integer num;
         List<AiSolutionStepEntity> list;
         CharSequence questionType;

@@ -46,7 +46,7 @@ public final class AiThumbViewHolder extends BaseViewHolder2 implements LayoutCo
     public final FeedbackHelper repository = new FeedbackHelper();
 
     @Override // kotlinx.android.extensions.LayoutContainer
-    public View a() {
+    public View getContainerView() {
         return this.itemView;
     }
 

@@ -71,7 +71,7 @@ public final class DiggThumbHolder extends BaseViewHolder2 implements LayoutCont
                 @Override
                 public final void run() {
                     if (requestData.diggValue == 2) {
-                        ThumbViewItem thumbViewItem = (ThumbViewItem) DiggThumbHolder.this.currentItem;
+                        ThumbViewItem thumbViewItem = (ThumbViewItem) DiggThumbHolder.this.item;
                         SolutionDetail image;
                         long itemId;
                         if (thumbViewItem != null && (image = thumbViewItem.getImage()) != null) {
@@ -80,7 +80,7 @@ public final class DiggThumbHolder extends BaseViewHolder2 implements LayoutCont
                             // 0 when there is no current item or detail.
                             itemId = 0L;
                         }
-                        ThumbViewItem thumbViewItem2 = (ThumbViewItem) DiggThumbHolder.this.currentItem;
+                        ThumbViewItem thumbViewItem2 = (ThumbViewItem) DiggThumbHolder.this.item;
                         String caption;
                         Long searchId;
                         if (thumbViewItem2 != null && (caption = thumbViewItem2.getCaption()) != null) {
@@ -88,7 +88,7 @@ public final class DiggThumbHolder extends BaseViewHolder2 implements LayoutCont
                         } else {
                             searchId = null;
                         }
-                        ThumbViewItem thumbViewItem3 = (ThumbViewItem) DiggThumbHolder.this.currentItem;
+                        ThumbViewItem thumbViewItem3 = (ThumbViewItem) DiggThumbHolder.this.item;
                         SolutionDetail image2;
                         Long relatedId;
                         if (thumbViewItem3 != null && (image2 = thumbViewItem3.getImage()) != null) {
@@ -151,21 +151,21 @@ public final class DiggThumbHolder extends BaseViewHolder2 implements LayoutCont
 
     @Override
     public Observable<DiggResponseData> requestDigg(DiggRequestData diggRequestData) {
-        ThumbViewItem thumbViewItem = (ThumbViewItem) this.currentItem;
+        ThumbViewItem thumbViewItem = (ThumbViewItem) this.item;
         TrackHandler trackHandler = null;
         if (thumbViewItem != null) {
             SolutionDetail image = thumbViewItem.getImage();
             if (image != null) {
                 long j = image.itemId;
                 EventParams eventParams = new EventParams();
-                ThumbViewItem thumbViewItem2 = (ThumbViewItem) this.currentItem;
+                ThumbViewItem thumbViewItem2 = (ThumbViewItem) this.item;
                 if (thumbViewItem2 != null) {
                     String caption = thumbViewItem2.getCaption();
                     if (caption != null) {
                         eventParams.values.put("search_id", caption);
                     }
                 }
-                ThumbViewItem thumbViewItem3 = (ThumbViewItem) this.currentItem;
+                ThumbViewItem thumbViewItem3 = (ThumbViewItem) this.item;
                 SolutionDetail image2;
                 List<String> videoList;
                 CharSequence firstVideo;
@@ -177,7 +177,7 @@ public final class DiggThumbHolder extends BaseViewHolder2 implements LayoutCont
                 }
                 eventParams.values.put("is_video", firstVideo != null ? 1 : 0);
                 FeedbackHelper.FeedbackApi feedbackApi = FeedbackHelper.api;
-                ThumbViewItem thumbViewItem4 = (ThumbViewItem) this.currentItem;
+                ThumbViewItem thumbViewItem4 = (ThumbViewItem) this.item;
                 SolutionDetail image3;
                 long j2;
                 if (thumbViewItem4 != null && (image3 = thumbViewItem4.getImage()) != null) {
@@ -191,7 +191,7 @@ public final class DiggThumbHolder extends BaseViewHolder2 implements LayoutCont
                 int i = diggRequestData.diggValue;
                 SolutionBaseDetailPresenter<?> solutionBaseDetailPresenter = this.presenter;
                 TrackHandler trackHandler2 = solutionBaseDetailPresenter != null ? solutionBaseDetailPresenter.getTrackHandler() : trackHandler;
-                ThumbViewItem thumbViewItem5 = (ThumbViewItem) this.currentItem;
+                ThumbViewItem thumbViewItem5 = (ThumbViewItem) this.item;
                 final class DiggEventCallback extends Lambda implements Function0 {
                     @Override
                     public Object invoke() {
@@ -226,7 +226,7 @@ public final class DiggThumbHolder extends BaseViewHolder2 implements LayoutCont
         }
         // Refreshed each bind, so a holder reused in another page picks up that page's presenter.
         this.presenter = (SolutionBaseDetailPresenter) (!(presenterValue instanceof SolutionBaseDetailPresenter) ? null : presenterValue);
-        ThumbViewItem thumbViewItem = (ThumbViewItem) this.currentItem;
+        ThumbViewItem thumbViewItem = (ThumbViewItem) this.item;
         if (thumbViewItem != null) {
             SolutionDetail solutionDetail = thumbViewItem.getImage();
             if (solutionDetail != null) {

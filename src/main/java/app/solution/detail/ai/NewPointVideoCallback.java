@@ -19,7 +19,7 @@ public final class NewPointVideoCallback implements VisibilityCallback {
 
     @Override
     public final void onVisibilityChanged(boolean visible) {
-        Function1<Boolean, Unit> onCheckedChange = this.$item.getOnCheckedChange();
+        Function1<? super Boolean, Unit> onCheckedChange = this.$item.getOnCheckedChange();
         if (onCheckedChange != null) {
             onCheckedChange.invoke(visible);
         }

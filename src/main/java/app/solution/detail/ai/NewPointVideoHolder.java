@@ -59,6 +59,11 @@ public final class NewPointVideoHolder extends BaseViewHolder2 {
         this.contentTrackKey = "tos-alisg-v-e5dd28/4a5497559d234eeeb02f16820a61dbcc";
     }
 
+    /** The cached lookup under the name ThumbnailHeightAdjuster calls. */
+    public View findCachedViewById(int i) {
+        return _$_findCachedViewById(i);
+    }
+
     /**
      * Caches views per id. A null lookup is stored, but a stored null reads as a miss, so it is
      * looked up again next time. Returns null when itemView is null.

@@ -26,7 +26,7 @@ public final class PointVideoMeasureTask implements Runnable {
         // its earlier visibility.
         if (((LaTeXtView) this.this$0._$_findCachedViewById(R.id.pt)).getWidth() > 0 && ((LaTeXtView) this.this$0._$_findCachedViewById(R.id.pt)).getHeight() > 0) {
             // Show the "more" hint only when the title doesn't fit
-            int textHeight = TextMeasurer.measureLayoutHeight(BaseApplication.Companion.getInstance(), this.$item.getTitle(),
+            int textHeight = TextMeasurer.INSTANCE.measureLayoutHeight(BaseApplication.Companion.getInstance(), this.$item.getTitle(),
                     ScreenUtils.toPixels(BaseApplication.Companion.getInstance(), 15), 0,
                     ((LaTeXtView) this.this$0._$_findCachedViewById(R.id.pt)).getWidth());
             // Text is measured at 15 units converted by toPixels. For example, 120 px of text in

@@ -87,8 +87,8 @@ public final class SolutionResultHolder extends BaseViewHolder2 {
     @Override
     public void bind(AdapterItem adapterItem, List list) {
         SolutionDetailContentViewItem item = (SolutionDetailContentViewItem) adapterItem;
-        // Everything below reads currentItem, not the adapterItem argument.
-        SolutionDetailContentViewItem solutionDetailContentViewItem = (SolutionDetailContentViewItem) this.currentItem;
+        // Everything below reads item, not the adapterItem argument.
+        SolutionDetailContentViewItem solutionDetailContentViewItem = (SolutionDetailContentViewItem) this.item;
         Number createTime = null;
         SolutionDetail solutionDetail;
         if (solutionDetailContentViewItem != null) {
@@ -97,14 +97,14 @@ public final class SolutionResultHolder extends BaseViewHolder2 {
             solutionDetail = null;
         }
         EventParams eventParams = new EventParams();
-        SolutionDetailContentViewItem solutionDetailContentViewItem2 = (SolutionDetailContentViewItem) this.currentItem;
+        SolutionDetailContentViewItem solutionDetailContentViewItem2 = (SolutionDetailContentViewItem) this.item;
         if (solutionDetailContentViewItem2 != null) {
             String text = solutionDetailContentViewItem2.getText();
             if (text != null) {
                 eventParams.values.put("search_id", text);
             }
         }
-        SolutionDetailContentViewItem solutionDetailContentViewItem3 = (SolutionDetailContentViewItem) this.currentItem;
+        SolutionDetailContentViewItem solutionDetailContentViewItem3 = (SolutionDetailContentViewItem) this.item;
         boolean defaultDebug = false;
         if (solutionDetailContentViewItem3 != null) {
             Long timestamp = solutionDetailContentViewItem3.getTimestamp();
@@ -127,7 +127,7 @@ public final class SolutionResultHolder extends BaseViewHolder2 {
                 ItemBundlerEntity itemBundlerEntity = solutionDetail.itemBundler;
                 if (itemBundlerEntity != null) {
                     SolutionContentView solutionContentView = this.contentView;
-                    SolutionDetailContentViewItem solutionDetailContentViewItem4 = (SolutionDetailContentViewItem) this.currentItem;
+                    SolutionDetailContentViewItem solutionDetailContentViewItem4 = (SolutionDetailContentViewItem) this.item;
                     SolutionDetail solutionDetail2;
                     List<String> videoList;
                     int videoCount;

@@ -10,7 +10,7 @@ import com.fenrozo.common.uistandard.imageview.PressImageView;
 
 import app.feed.holder.BaseViewHolder2;
 import app.feed.presenter.AdapterItem;
-import app.recycler.animation.FoldableHolder;
+import app.recycler.animation.StepFoldManager.FoldableHolder;
 import app.recycler.animation.StepFoldManager;
 import app.solution.data.AiSolutionStepEntity;
 
@@ -42,9 +42,9 @@ public final class SolutionStepViewHolder extends BaseViewHolder2 implements Fol
                 aiSolutionDetailStepView.animateRotation(lastItemFoldArrow, 0.0f, 180.0f, true);
             }
         } else if (fold) {
-            AiSolutionDetailStepView.animateRotation$default(this.stepView, null, 180.0f, 0.0f, true, 1);
+            this.stepView.animateRotation(this.stepView.getExpandArrow(), 180.0f, 0.0f, true);
         } else {
-            AiSolutionDetailStepView.animateRotation$default(this.stepView, null, 0.0f, 180.0f, true, 1);
+            this.stepView.animateRotation(this.stepView.getExpandArrow(), 0.0f, 180.0f, true);
         }
     }
 

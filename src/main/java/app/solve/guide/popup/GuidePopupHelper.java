@@ -117,9 +117,9 @@ public final class GuidePopupHelper {
         boolean isHindi = Intrinsics.areEqual(ServiceRegistry.getService(IMainService.class).currentAppLanguage(), "hi");
         CharSequence guideText;
         if (isHindi) {
-            guideText = LegendSettingsKt.getSolutionSettings().getGuideTextHi();
+            guideText = LegendSettingsKt.getSolutionSettings().getUgcGuideDialogMsgHi();
         } else {
-            guideText = LegendSettingsKt.getSolutionSettings().getGuideTextEn();
+            guideText = LegendSettingsKt.getSolutionSettings().getUgcGuideDialogMsgEn();
         }
         // If the configured text is empty, the dialog falls back to the built-in string.
         boolean useMainText = guideText.length() > 0;
@@ -185,9 +185,9 @@ public final class GuidePopupHelper {
         boolean isHindi = Intrinsics.areEqual(ServiceRegistry.getService(IMainService.class).currentAppLanguage(), "hi");
         CharSequence guideText;
         if (isHindi) {
-            guideText = LegendSettingsKt.getSolutionSettings().getOneStepTextHi();
+            guideText = LegendSettingsKt.getSolutionSettings().getUgcOneClickDialogMsgHi();
         } else {
-            guideText = LegendSettingsKt.getSolutionSettings().getOneStepTextEn();
+            guideText = LegendSettingsKt.getSolutionSettings().getUgcOneClickDialogMsgEn();
         }
         boolean useMainText = guideText.length() > 0;
         CharSequence msg = useMainText ? guideText : EventReporter.getString(R.string.a0d);

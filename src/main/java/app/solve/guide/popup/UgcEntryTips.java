@@ -187,11 +187,11 @@ public final class UgcEntryTips {
             // Only "en" and "hi" set the image. For any other language, the first call leaves
             // imageUrl null and imageRatio 0, so imageHeight is 0.
             if (Intrinsics.areEqual(lang, "en")) {
-                this.imageUrl = LegendSettingsKt.getSolutionSettings().getEnImageUrl();
-                this.imageRatio = LegendSettingsKt.getSolutionSettings().getEnImageRatio();
+                this.imageUrl = LegendSettingsKt.getSolutionSettings().getUgcEntranceImageEn();
+                this.imageRatio = LegendSettingsKt.getSolutionSettings().getUgcEntranceImageEnRatio();
             } else if (Intrinsics.areEqual(lang, "hi")) {
-                this.imageUrl = LegendSettingsKt.getSolutionSettings().getHiImageUrl();
-                this.imageRatio = LegendSettingsKt.getSolutionSettings().getHiImageRatio();
+                this.imageUrl = LegendSettingsKt.getSolutionSettings().getUgcEntranceImageHi();
+                this.imageRatio = LegendSettingsKt.getSolutionSettings().getUgcEntranceImageHiRatio();
             }
             int dm = DisplayHelper.getScreenHeight(activity);
             this.screenHeight = dm;

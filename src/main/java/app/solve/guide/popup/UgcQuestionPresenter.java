@@ -219,7 +219,7 @@ public final class UgcQuestionPresenter extends DisposableViewModel {
             public void accept(Object value) {
                 Throwable throwable = (Throwable) value;
                 UgcQuestionPresenter.this.guideStatus.setValue(2);
-                Logger.e(DisposableViewModel.Companion.getTAG(), throwable.toString());
+                Logger.e(DisposableViewModel.Companion.getTag(), throwable.toString());
                 ToastUtils.INSTANCE.showToast(EventReporter.getString(app.homework.solve.R.string.ugc_ask_hint_load_failed));
             }
         }));
@@ -232,7 +232,7 @@ public final class UgcQuestionPresenter extends DisposableViewModel {
         if (guideEnabled && questionId == null) {
             Long currentItemId = this.itemId;
             if (currentItemId == null || itemId != currentItemId.longValue()) {
-                Logger.i(DisposableViewModel.Companion.getTAG(), "showUgcAskGuideDialog itemId not match");
+                Logger.i(DisposableViewModel.Companion.getTag(), "showUgcAskGuideDialog itemId not match");
                 return;
             }
             Integer num = subjectId;
@@ -242,7 +242,7 @@ public final class UgcQuestionPresenter extends DisposableViewModel {
                 ((GuidePopupHelper) dialogDelegate.getValue()).setFromAction(fromAction);
                 return;
             }
-            Logger.i(DisposableViewModel.Companion.getTAG(), "showUgcAskGuideDialog subjectId not exists");
+            Logger.i(DisposableViewModel.Companion.getTag(), "showUgcAskGuideDialog subjectId not exists");
         }
     }
 
@@ -436,7 +436,7 @@ public final class UgcQuestionPresenter extends DisposableViewModel {
             public void accept(Object value) {
                 Throwable throwable = (Throwable) value;
                 UgcQuestionPresenter.this.guideStatus.setValue(2);
-                Logger.e(DisposableViewModel.Companion.getTAG(), throwable.toString());
+                Logger.e(DisposableViewModel.Companion.getTag(), throwable.toString());
             }
         }));
     }
@@ -531,7 +531,7 @@ public final class UgcQuestionPresenter extends DisposableViewModel {
             try {
                 return Uri.parse(url).buildUpon().appendQueryParameter("free", "1").appendQueryParameter("questionId", String.valueOf(questionId)).toString();
             } catch (Exception e2) {
-                Logger.e(DisposableViewModel.Companion.getTAG(), String.valueOf(e2));
+                Logger.e(DisposableViewModel.Companion.getTag(), String.valueOf(e2));
                 return url;
             }
         }

@@ -63,7 +63,7 @@ public final class BoardSelectViewHolder extends BaseViewHolder2 implements Layo
             if(currentModel != null) {
                 LiveData boardData = currentModel.getBoardLiveData();
                 if(boardData != null) {
-                    boardData.postValue(boardObserver);
+                    boardData.removeObserver(boardObserver);
                 }
             }
 
@@ -107,7 +107,7 @@ public final class BoardSelectViewHolder extends BaseViewHolder2 implements Layo
     }
 
     @Override
-    public View a() {
+    public View getContainerView() {
         return this.containerView;
     }
 

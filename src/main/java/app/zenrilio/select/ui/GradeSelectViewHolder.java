@@ -111,7 +111,7 @@ public final class GradeSelectViewHolder extends BaseViewHolder2 implements Layo
     }
 
     @Override
-    public View a() {
+    public View getContainerView() {
         return this.containerView;
     }
 
@@ -134,7 +134,7 @@ public final class GradeSelectViewHolder extends BaseViewHolder2 implements Layo
             }
             ZenriLioSelectViewModel zenriLioSelectViewModel = this.gradeViewModel;
             if (!(zenriLioSelectViewModel == null || (liveData = zenriLioSelectViewModel.getGradeLiveData()) == null)) {
-                liveData.postValue(this.gradeObserver);
+                liveData.removeObserver(this.gradeObserver);
             }
             ZenriLioSelectViewModel zenriLioSelectViewModel2 = this.gradeViewModel;
             if (!(zenriLioSelectViewModel2 == null || (liveData = zenriLioSelectViewModel2.getGradeLiveData()) == null)) {

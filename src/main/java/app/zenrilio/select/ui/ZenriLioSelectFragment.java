@@ -110,7 +110,7 @@ public final class ZenriLioSelectFragment extends BaseBindingFragment {
    @Override
    public void onActivityCreated(Bundle savedInstanceState) {
       super.onActivityCreated(savedInstanceState);
-      ZenriLioSelectViewModel model = new ViewModelProvider(this).a(ZenriLioSelectViewModel.class);
+      ZenriLioSelectViewModel model = new ViewModelProvider(this).get(ZenriLioSelectViewModel.class);
 
       viewModel = model;
       Bundle arguments = this.getArguments();
@@ -165,7 +165,7 @@ public final class ZenriLioSelectFragment extends BaseBindingFragment {
       int spacing = (int)ViewUtils.dpToPx(BaseApplication.Companion.getInstance(), 16.0F);
       recyclerView = (RecyclerView)this._$_findCachedViewById(R.id.rv_grade_list);
       if(recyclerView != null) {
-         recyclerView.a(new GridSpacingDecoration(3, spacing, true));
+         recyclerView.addItemDecoration(new GridSpacingDecoration(3, spacing, true));
       }
 
       this.boardAdapter = new MutableListAdapter(adapterExtras);
@@ -190,7 +190,7 @@ public final class ZenriLioSelectFragment extends BaseBindingFragment {
             throw null;
          }
 
-         recyclerView.a(new DividerDecoration(context, 1, 0.0F, 12.0F, 16.0F, 24.0F, 0, null, null, 384));
+         recyclerView.addItemDecoration(new DividerDecoration(context, 1, 0.0F, 12.0F, 16.0F, 24.0F, 0, null, null, 384));
       }
 
       // Observers are tied to this fragment as owner. GradeSelectObserver fills the board items
@@ -288,7 +288,7 @@ public final class ZenriLioSelectFragment extends BaseBindingFragment {
    }
 
    @Override
-   public View getBindingView() {
+   public View getRootView() {
       return null;
    }
 

@@ -84,13 +84,13 @@ public final class ZenriLioSelectViewModel extends PracticeViewModel {
                     this.getLoadingStateData().setValue(QuizLoadingState.SHOWLOAING);
                     // The ids are captured here. The response is paired with these values, not
                     // with whatever is selected when it arrives.
-                    this.requestDisposable = this.selection.source.fetchBoards(gradeValue, boardValue).subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+                    this.requestDisposable = this.selection.source.fetchPage(gradeValue, boardValue).subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                         @Override
                         public void accept(Object result) {
                             ZenriLioResponse zenriLioResponse = (ZenriLioResponse) result;
                             // Only a successful response hands a TaggedValue of grade, board and
                             // entity to EventBus.getDefault(). Both branches end in HIDELOADING_SUCCESS.
-                            if (zenriLioResponse.success) {
+                            if (zenriLioResponse.isSuccess) {
                                 ZenriLioSelectViewModel.this.getLoadingStateData().setValue(QuizLoadingState.HIDELOADING_SUCCESS);
                                 EventBus.getDefault().post(new TaggedValue(gradeValue, boardValue, zenriLioResponse.entity));
                             } else {
@@ -117,20 +117,20 @@ public final class ZenriLioSelectViewModel extends PracticeViewModel {
         }
         this.selection = zenriLioPage;
         ZenriLioPage zenriLioPage2 = this.selection;
-        // The page fields are read as: total is the subject value, pageIndex the grade, pageSize
-        // the board, cursor the confirm title.
-        if (zenriLioPage2.total != null) {
-            this.subject = Model_Common$EnumSubject.findByValue(zenriLioPage2.total.intValue());
+        // The page fields are read as: selectedId is the subject value, type the grade, level
+        // the board, selectedName the confirm title.
+        if (zenriLioPage2.selectedId != null) {
+            this.subject = Model_Common$EnumSubject.findByValue(zenriLioPage2.selectedId.intValue());
         } else {
             this.subject = null;
         }
-        this.grade = Model_User$InStuGrade.findByValue((int)this.selection.pageIndex);
-        this.board = Model_User$InBoard.findByValue((int)this.selection.pageSize);
+        this.grade = Model_User$InStuGrade.findByValue((int)this.selection.type);
+        this.board = Model_User$InBoard.findByValue((int)this.selection.level);
         this.gradeLiveData.setValue(this.grade);
         this.boardLiveData.setValue(this.board);
         MutableLiveData<String> titleData = this.titleLiveData;
-        String title = this.selection.cursor;
-        // A null cursor falls back to the confirm_default string.
+        String title = this.selection.selectedName;
+        // A null selectedName falls back to the confirm_default string.
         String shownTitle = title != null ? title : BaseApplication.Companion.getInstance().getString(R.string.confirm_default);
         titleData.setValue(shownTitle);
         Iterable gradeItems = this.selection.getItems();

@@ -114,29 +114,29 @@ public class FlatButton extends AppCompatTextView {
       StrokeStyle stroke = this.strokeStyle;
       // Read order matters: the press and disable defaults are taken from the values resolved just
       // before them.
-      stroke.strokeColor = ta.getColor(30, stroke.resolveStrokeColor());
-      stroke.strokePressColor = ta.getColor(32, stroke.resolveStrokeColor());
+      stroke.strokeColor = ta.getColor(30, stroke.getStrokeColor());
+      stroke.strokePressColor = ta.getColor(32, stroke.getStrokeColor());
       stroke.strokeDisableColor = ta.getColor(31, stroke.strokePressColor);
       stroke.strokeWidth = ta.getDimension(33, stroke.strokeWidth);
       TextStyle text = this.textColors;
-      text.normalTextColor = ta.getColor(16, text.resolveNormalTextColor());
-      text.pressedTextColor = ta.getColor(20, text.resolveNormalTextColor());
+      text.normalTextColor = ta.getColor(16, text.getNormalTextColor());
+      text.pressedTextColor = ta.getColor(20, text.getNormalTextColor());
       text.disableTextColor = ta.getColor(12, text.disableTextColor);
       BackgroundStyle background = this.backgroundColors;
-      background.colorNormal = ta.getColor(13, background.resolveColorNormal());
-      background.colorPressed = ta.getColor(17, background.resolveColorNormal());
+      background.colorNormal = ta.getColor(13, background.getColorNormal());
+      background.colorPressed = ta.getColor(17, background.getColorNormal());
       // Defaults to the pressed colour read on the previous line.
       background.colorDisable = ta.getColor(9, background.colorPressed);
-      background.colorNormalStart = ta.getColor(15, background.resolveNormalStart());
-      background.colorNormalEnd = ta.getColor(14, background.resolveNormalEnd());
+      background.colorNormalStart = ta.getColor(15, background.getColorNormalStart());
+      background.colorNormalEnd = ta.getColor(14, background.getColorNormalEnd());
       background.colorPressedStart = ta.getColor(19, background.colorPressedStart);
       background.colorPressedEnd = ta.getColor(18, background.colorPressedEnd);
       int gradientOrientation = ta.getInt(24, 0);
       this.backgroundColors.setGradientOrientation(gradientOrientation);
       background.colorRippleNormal = ta.getColor(21, background.resolveRippleNormal());
       background.colorRipplePressed = ta.getColor(22, background.resolveRipplePressed());
-      background.colorDisableStart = ta.getColor(11, background.resolveDisableStart());
-      background.colorDisableEnd = ta.getColor(10, background.resolveDisableEnd());
+      background.colorDisableStart = ta.getColor(11, background.getColorDisableStart());
+      background.colorDisableEnd = ta.getColor(10, background.getColorDisableEnd());
       this.cornerRadii.cornerRadius = ta.getDimension(23, 0.0F);
       this.cornerRadii.radiusTL = ta.getDimension(28, 0.0F);
       this.cornerRadii.radiusTR = ta.getDimension(29, 0.0F);
@@ -202,7 +202,7 @@ public class FlatButton extends AppCompatTextView {
       disableDrawable.setColor(this.backgroundColors.colorDisable == this.backgroundColors.colorFallback ? (this.backgroundColors.colorPressed == this.backgroundColors.colorFallback ? (this.backgroundColors.colorNormal == this.backgroundColors.colorFallback ? Color.GRAY : this.backgroundColors.colorNormal) : this.backgroundColors.colorPressed) : this.backgroundColors.colorDisable);
     } else {
       disableDrawable.setOrientation(this.backgroundColors.gradientOrientation);
-      disableDrawable.setColors(new int[]{this.backgroundColors.resolveDisableStart(), this.backgroundColors.resolveDisableEnd()});
+      disableDrawable.setColors(new int[]{this.backgroundColors.getColorDisableStart(), this.backgroundColors.getColorDisableEnd()});
     }
 
     // The stroke colour falls back in the order disable, press, normal, then 0.
@@ -216,7 +216,7 @@ public class FlatButton extends AppCompatTextView {
     normalDrawable.setStroke((int)this.strokeStyle.strokeWidth, this.strokeStyle.strokeColor == this.strokeStyle.colorFallback ? 0 : this.strokeStyle.strokeColor);
     if (this.backgroundColors.hasGradient()) {
       normalDrawable.setOrientation(this.backgroundColors.gradientOrientation);
-      normalDrawable.setColors(new int[]{this.backgroundColors.resolveNormalStart(), this.backgroundColors.resolveNormalEnd()});
+      normalDrawable.setColors(new int[]{this.backgroundColors.getColorNormalStart(), this.backgroundColors.getColorNormalEnd()});
     } else {
       // An unset normal colour gives a fill of 0.
       normalDrawable.setColor(this.backgroundColors.colorNormal == this.backgroundColors.colorFallback ? 0 : this.backgroundColors.colorNormal);

@@ -23,7 +23,7 @@ public final class GrowthServiceImpl implements IGrowthService {
     @Override
     public boolean checkAndShowDeferredDeepLink() {
         // Runs the deferred link only while one is pending, and reports whether it ran.
-        if (!DeferredDeepLinkTask.helper.isPending()) {
+        if (!DeferredDeepLinkTask.helper.canOpenDeferredLink()) {
             return false;
         }
         new DeferredDeepLinkTask().run();
@@ -41,7 +41,7 @@ public final class GrowthServiceImpl implements IGrowthService {
         // When the in-memory code is null or empty, it is read from the stored repo and cached
         // back into the state.
         if (str == null || str.length() == 0) {
-            DeepLinkState.inviteCode = KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "install_referrer").store.getString("key_referrer_invite_code", null);
+            DeepLinkState.inviteCode = KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "install_referrer").keva.getString("key_referrer_invite_code", null);
         }
         return DeepLinkState.inviteCode;
     }
@@ -53,8 +53,8 @@ public final class GrowthServiceImpl implements IGrowthService {
 
         // The referrer query happens only on the first launch. The flag is stored before
         // connecting, so the query is not repeated even if it throws.
-        if (!openRepo.store.contains("key_referrer_first_launch")) {
-            openRepo.store.storeBoolean("key_referrer_first_launch", true);
+        if (!openRepo.keva.contains("key_referrer_first_launch")) {
+            openRepo.keva.storeBoolean("key_referrer_first_launch", true);
             try {
                 InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(BaseApplication.Companion.getInstance()).build();
                 referrerClient.startConnection(new InstallReferrerHandler(deepLinkParser, referrerClient));
@@ -82,6 +82,6 @@ public final class GrowthServiceImpl implements IGrowthService {
     @Override
     public void trackAFEvent(String str, JSONObject jSONObject) throws JSONException {
         // Events go to the shared filter instance rather than directly to AppsFlyerLib.
-        AppsFlyerEventFilter.instance.handleEvent(str, jSONObject);
+        AppsFlyerEventFilter.INSTANCE.handleEvent(str, jSONObject);
     }
 }

@@ -25,6 +25,6 @@ public final class HomeServiceImpl implements IHomeService {
 
     @Override
     public Fragment getHomeFragment() {
-        return HomeFragment.Companion.newInstance();
+        return HomeFragment.Companion.createInstance();
     }
 }

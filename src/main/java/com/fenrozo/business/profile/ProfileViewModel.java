@@ -131,7 +131,7 @@ public final class ProfileViewModel extends DisposableViewModel implements Lifec
 
     @Override
     public void onCleared() {
-        Lifecycle.getCurrentState();
+        super.onCleared();
         // Each action item is released before the model goes away.
         Iterable<CacheViewFactory> items = this.sourceList.getValue();
         if (items != null) {

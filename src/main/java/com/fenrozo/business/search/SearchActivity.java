@@ -191,7 +191,7 @@ public final class SearchActivity extends BaseActivity {
         public Object invoke(Object obj) {
             View view = (View) obj;
 
-            TopQuestionActivity.Launcher.start(SearchActivity.this);
+            TopQuestionActivity.LAUNCHER.start(SearchActivity.this);
 
             return Unit.INSTANCE;
         }

@@ -17,7 +17,7 @@ public final class ScreenshotInitTask implements Runnable {
 
     @Override
     public final void run() {
-        this.observerHandler.lifecycleObserver.init();
+        this.observerHandler.screenshotObserver.register();
         Logger.i("ScreenshotObserver", "lifecycle init");
     }
 }

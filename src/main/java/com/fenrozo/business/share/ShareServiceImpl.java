@@ -100,23 +100,23 @@ public final class ShareServiceImpl implements IShareService {
     public <T> void shareChannel(Context context, ShareChannel channel, T data, IShareDataProvider<T> dataProvider, IShareCallBack callBack, EventParams logParams, TrackHandler trackHandler) {
         WeakReference reference = new WeakReference<>(trackHandler);
         StandaloneSharePresenter presenter = new StandaloneSharePresenter<>(channel, data, dataProvider, logParams, reference, callBack);
-        ShareChannelHandler handler = ShareChannelHandler.Companion.forChannel(presenter.channel);
+        ShareChannelHandler handler = ShareChannelHandler.Companion.get(presenter.channel);
         // A channel with no handler is ignored: no event is sent and no callback fires.
         if (handler != null) {
             StandaloneShareCallback shareCallback = new StandaloneShareCallback(presenter, handler);
-            String shareWay = handler.getShareWay();
-            WeakReference trackHandlerRef = presenter.trackHandlerRef;
+            String shareWay = handler.getName();
+            WeakReference trackHandlerRef = presenter.activityRef;
             // The weak reference may already be cleared, in which case the event is reported with
             // a null handler.
             TrackHandler currentTrackHandler = trackHandlerRef != null ? (TrackHandler) trackHandlerRef.get() : null;
             // The share_click event, with the caller's log params plus share_way, is sent before
             // the share data is requested.
             TrackEvent event = TrackEvent.create("share_click");
-            EventParams presenterParams = presenter.logParams;
+            EventParams presenterParams = presenter.trackingParams;
             event.params.merge(presenterParams);
-            event.put("share_way", shareWay);
+            event.putString("share_way", shareWay);
             EventReporter.report(currentTrackHandler, event);
-            presenter.dataProvider.provideShareData(presenter.channel, presenter.data, new StandaloneShareDataForwarder(presenter, shareCallback, handler));
+            presenter.dataProvider.provideShareData(presenter.channel, presenter.shareContent, new StandaloneShareDataForwarder(presenter, shareCallback, handler));
         }
     }
 }

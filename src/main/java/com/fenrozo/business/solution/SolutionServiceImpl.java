@@ -72,17 +72,17 @@ public final class SolutionServiceImpl implements ISolutionService {
     @Override
     public void playMasterVideo(PB_Learning_In$KnowledgeVideoCard card) {
         // Launched from the application context, so it does not depend on a live calling Activity.
-        MasterVideoPlayActivity.Companion.launch(BaseApplication.Companion.getInstance(), card);
+        MasterVideoPlayActivity.LAUNCHER.launch(BaseApplication.Companion.getInstance(), card);
     }
 
     @Override
     public void playVideoFullScreenByVid(String vid, String playToken, String title, boolean isLive, int source, String playPanelTab, EventParams eventParams) {
-        FullScreenVideoActivity.Companion.launchByVid(BaseApplication.Companion.getInstance(), isLive, title, vid, playToken, source, playPanelTab, eventParams);
+        FullScreenVideoActivity.launcher.startWithVid(BaseApplication.Companion.getInstance(), isLive, title, vid, playToken, source, playPanelTab, eventParams);
     }
 
     @Override
     public void playVideoFullScreenByVideoModel(Long itemId, String vid, String playToken, String title, boolean isLive, int source, String playPanelTab, EventParams eventParams) {
-        FullScreenVideoActivity.Companion.launchByVideoModel(BaseApplication.Companion.getInstance(), itemId, isLive, title, vid, playToken, source, playPanelTab, eventParams);
+        FullScreenVideoActivity.launcher.startWithModel(BaseApplication.Companion.getInstance(), itemId, isLive, title, vid, playToken, source, playPanelTab, eventParams);
     }
 
     @Override

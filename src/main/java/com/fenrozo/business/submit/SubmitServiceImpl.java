@@ -9,7 +9,7 @@ import com.fenrozo.commonbusiness.service.submit.ISubmitService;
 
 import app.base.page.CallbackDialogFragment;
 import app.search2.SearchResultPage;
-import app.main.base.settings.SolutionSettings;
+import app.config2.LegendSettingsKt;
 import app.animation.SolveStep;
 import app.homework.cropload.GuideExampleDialogFragment;
 import app.homework.cropload.TryExampleDialogFragment;
@@ -62,13 +62,13 @@ public final class SubmitServiceImpl implements ISubmitService {
     public void monitorSolutionShown() {
         // Report the Show step once for a started submit
         SubmitMonitor monitor = SubmitMonitor.Companion.getInstance();
-        // startTime is cleared after reporting, so repeated calls report Show once per started
-        // submit. A zero startTime means no submit is waiting.
-        if (monitor.waitingForShow && monitor.startTime > 0L) {
-            monitor.showTime = System.currentTimeMillis();
-            monitor.waitingForShow = false;
-            monitor.reportStep(SolveStep.Show, SubmitMonitor.Status.SUCCESS);
-            monitor.startTime = 0L;
+        // showStartTime is cleared after reporting, so repeated calls report Show once per started
+        // submit. A zero showStartTime means no submit is waiting.
+        if (monitor.currentStage == SolveStep.Show && monitor.showStartTime > 0L) {
+            monitor.showEndTime = System.currentTimeMillis();
+            monitor.currentStage = SolveStep.Default;
+            monitor.logProcedureEnd(SolveStep.Show, SubmitMonitor.ResultStatus.SUCCESS);
+            monitor.showStartTime = 0L;
         }
     }
 
@@ -97,9 +97,9 @@ public final class SubmitServiceImpl implements ISubmitService {
 
             // Only "en" and "hi" have a background URL, so other languages prefetch nothing.
             if (Intrinsics.areEqual(language, "en")) {
-                backgroundUrl = SolutionSettings.getInstance().getEnglishUrl();
+                backgroundUrl = LegendSettingsKt.getSolutionSettings().getUgcEntranceImageEn();
             } else if (Intrinsics.areEqual(language, "hi")) {
-                backgroundUrl = SolutionSettings.getInstance().getHindiUrl();
+                backgroundUrl = LegendSettingsKt.getSolutionSettings().getUgcEntranceImageHi();
             } else {
                 backgroundUrl = null;
             }

@@ -20,7 +20,7 @@ public final class DisplayBitmapTask implements Runnable {
 
     @Override
     public final void run() {
-        PictureSubmitCallback callback = this.subscriber.presenter.getMvpView();
+        PictureSubmitCallback callback = this.subscriber.presenter.getView();
         if (callback != null) {
             callback.onPictureReady(this.bitmap);
         }

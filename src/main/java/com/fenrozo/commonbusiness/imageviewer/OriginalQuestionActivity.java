@@ -74,11 +74,11 @@ public final class OriginalQuestionActivity extends BasePresenterActivity<Origin
     public void onPictureReady(Bitmap bitmap) {
         ((PhotoView) findCachedView(R.id.vr)).setImageBitmap(bitmap);
         // Once a picture is shown, the loading indicator that onCreate switched on is turned off.
-        onUploadResult(false);
+        onSubmitStateChanged(false);
     }
 
     @Override
-    public void onUploadResult(boolean z) {
+    public void onSubmitStateChanged(boolean z) {
         CommonLoadingView commonLoadingView = (CommonLoadingView) findCachedView(R.id.st);
         if (commonLoadingView != null) {
             commonLoadingView.setLoading(z);

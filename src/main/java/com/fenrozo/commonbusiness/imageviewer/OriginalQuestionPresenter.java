@@ -49,13 +49,13 @@ public final class OriginalQuestionPresenter extends AbsMvpPresenter<PictureSubm
      */
     @Override
     public void onCreate(PageArguments pageArguments) {
-        this.enabled = false;
-        PictureSubmitCallback pictureSubmitCallback = getMvpView();
+        this.destroyed = false;
+        PictureSubmitCallback pictureSubmitCallback = getView();
         if (pictureSubmitCallback != null) {
-            pictureSubmitCallback.onUploadResult(true);
+            pictureSubmitCallback.onSubmitStateChanged(true);
         }
-        this.imageUrl = pageArguments.extras.getString("key_original_image_url");
-        String localPath = pageArguments.extras.getString("key_original_image_local_path", null);
+        this.imageUrl = pageArguments.bundle.getString("key_original_image_url");
+        String localPath = pageArguments.bundle.getString("key_original_image_local_path", null);
         if (localPath != null) {
             File file = new File(localPath);
             if (file.exists()) {

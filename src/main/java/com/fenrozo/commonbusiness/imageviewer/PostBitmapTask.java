@@ -20,7 +20,7 @@ public final class PostBitmapTask implements Runnable {
 
     @Override
     public final void run() {
-        PictureSubmitCallback callback = this.task.presenter.getMvpView();
+        PictureSubmitCallback callback = this.task.presenter.getView();
         if (callback != null) {
             callback.onPictureReady(this.bitmap);
         }

@@ -24,7 +24,7 @@ import app.cache.KevaRepo;
 import app.cache.KevaRepoManager;
 import app.toast.ToastUtils;
 import account.about.AboutPageClickListener;
-import app.main.business.account.about.BackClickListener;
+import account.about.FinishActivityAction;
 import account.about.VersionCheckConsumer;
 import account.about.ContactClickListener;
 import account.about.ErrorLogConsumer;
@@ -61,7 +61,7 @@ public final class AboutActivity extends BaseActivity {
     public KevaRepo spStore = KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "default_sp");
 
     public AboutActivity() {
-        // Filled with 0 so the unboxing comparison in handleDebugTap never meets a null.
+        // Filled with 0 so the unboxing comparison in checkDebugTap never meets a null.
         Long[] times = new Long[9];
         for (int i = 0; i < 9; i++) {
             times[i] = 0L;
@@ -104,7 +104,7 @@ public final class AboutActivity extends BaseActivity {
     }
 
     // Nine taps within five seconds open the debug page.
-    public final void handleDebugTap() {
+    public final void checkDebugTap() {
         Long[] times = this.clickTimes;
         int last = times.length - 1;
         int i = 0;
@@ -121,7 +121,7 @@ public final class AboutActivity extends BaseActivity {
             }
             // Cleared so the next tap cannot reopen the page without nine fresh taps.
             this.clickTimes = reset;
-            ToastUtils.INSTANCE.show(this, getString(app.homework.solve.R.string.da), 1);
+            ToastUtils.INSTANCE.showWithDuration(this, getString(app.homework.solve.R.string.da), 1);
             RouteBuilder.createHolder(this, "//debug/debug").open();
         }
     }
@@ -172,7 +172,7 @@ public final class AboutActivity extends BaseActivity {
     /**
      * Without network the action is dropped, not queued, and only a toast is shown.
      */
-    public final void runWithNetwork(Function0<Unit> action) {
+    public final void checkNetworkThen(Function0<Unit> action) {
         if (!NetworkUtils.isNetworkAvailable(BaseApplication.Companion.getInstance())) {
             ToastUtils toast = ToastUtils.INSTANCE;
             toast.show(BaseApplication.Companion.getInstance(), BaseApplication.Companion.getInstance().getString(app.homework.solve.R.string.a_m));
@@ -185,7 +185,7 @@ public final class AboutActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         ActivityAgent.onTrace("com.fenrozo.business.account.about.AboutActivity", "onCreate", true);
         super.onCreate(bundle);
-        ((CommonToolBar) findViewCached(app.homework.solve.R.id.a5k)).setLeftIconClick(new BackClickListener(this));
+        ((CommonToolBar) findViewCached(app.homework.solve.R.id.a5k)).setLeftIconClick(new FinishActivityAction(this));
         String versionName = ((AppParams) BaseApplication.Companion.getInstance().getInfo()).versionName;
         if (versionName != null) {
             // A blank version name counts as absent, leaving the label as laid out.
@@ -220,7 +220,7 @@ public final class AboutActivity extends BaseActivity {
         }
         // Only an explicit true shows the contact row; null or false fall through to the branch
         // that hides it.
-        Boolean contactEnabled = LegendSettingsKt.getProfileSettings().getContactEnabled();
+        Boolean contactEnabled = LegendSettingsKt.getProfileSettings().getContactUsEnable();
         if (contactEnabled != null) {
             if (!contactEnabled.booleanValue()) {
                 contactEnabled = null;

@@ -21,7 +21,7 @@ public final class HomeworkViewItem extends AdapterItem {
      */
     public static final ItemDelegate<HomeworkViewItem> PRESENTER_CREATOR = new ItemDelegate<HomeworkViewItem>() {
         @Override
-        public int getLayoutId() {
+        public int getCount() {
             return R.layout.dl;
         }
 

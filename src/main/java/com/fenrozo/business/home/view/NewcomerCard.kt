@@ -181,7 +181,7 @@ class NewcomerCard(
         val imageListType: Type = ImageListType().type
         var imageJson: Any? = null
         try {
-            val imageListElement = configReader.config?.a("image_list")
+            val imageListElement = configReader.config?.get("image_list")
             if (imageListElement != null) {
                 imageJson = JsonUtils.fromJson(imageListElement, imageListType)
             }

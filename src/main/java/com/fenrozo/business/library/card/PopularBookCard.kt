@@ -102,7 +102,7 @@ class PopularBookCard : Card(), PopularBookCallback {
         })
         contentRoot = view.findViewById(R.id.rd)
 
-        vpBooks?.setScanScroll(false, true)
+        vpBooks?.setScrollEnabled(false, true)
         tvAllBooks?.setOnClickListener(onSingleClick {
             presenter?.showLoading()
         })
@@ -307,7 +307,7 @@ class PopularBookCard : Card(), PopularBookCallback {
             btnAdd.setOnClickListener(onSingleClick {
                 // The add button reports the subject id, while a tap on the book row reports the
                 // tab index.
-                presenter?.setPageIndex(subjectId)
+                presenter?.onSubjectZenriLioClick(subjectId)
             })
             TouchDelegateHelper.getInstance(btnAdd, view)
                 .expandTouchArea(24f, 24f, 24f, 24f)
@@ -330,7 +330,7 @@ class PopularBookCard : Card(), PopularBookCallback {
             // This lookup has no null check, so the page layout must contain R.id.a_g.
             view.findViewById<TextView>(R.id.a_g).text = content.bookSolutionCount
             view.findViewById<LinearLayout>(R.id.r6)?.setOnClickListener(onSingleClick {
-                presenter?.setSelectedPosition(index)
+                presenter?.onBookClick(index)
             })
         } else {
             // The title is cleared so that a reused page keeps no earlier subject's title.

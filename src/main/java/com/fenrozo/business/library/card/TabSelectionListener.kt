@@ -14,7 +14,7 @@ import core.ext.ui.helper.resColor
  * Styles the tab custom views and persists the selection so PopularBookCard can restore it on the
  * next update.
  */
-internal class TabSelectionListener : TabLayout.BaseOnTabSelectedListener<TabLayout.Tab> {
+class TabSelectionListener : TabLayout.BaseOnTabSelectedListener<TabLayout.Tab> {
     @SuppressLint("RestrictedApi")
     override fun onTabReselected(tab: TabLayout.Tab?) {
     }

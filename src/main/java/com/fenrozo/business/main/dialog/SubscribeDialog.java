@@ -265,10 +265,10 @@ public final class SubscribeDialog extends BaseDialog implements MessageSink, Re
     }
 
     @Override
-    public void showHint(String s) {
+    public void showInfo(String s) {
         StatusTarget statustarget = presenter;
         if (statustarget != null)
-            ((StatusController) statustarget).showHint(s);
+            ((StatusController) statustarget).showNetError(s);
     }
 
     /**
@@ -416,7 +416,7 @@ public final class SubscribeDialog extends BaseDialog implements MessageSink, Re
     }
 
     @Override
-    public void onRefresh() {
+    public void onRetry() {
         // Retry shows the loading state again before reloading.
         loadData(true);
     }

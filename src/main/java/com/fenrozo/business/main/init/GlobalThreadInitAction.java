@@ -45,10 +45,10 @@ public final class GlobalThreadInitAction extends Lambda implements Function0 {
 
         // Both subscriptions use do-nothing handlers, and their results are not kept.
         Observable.just(1)
-                .subscribe(NoOpIntegerConsumer.caseZero, NoopConsumer.zero);
+                .subscribe(NoOpIntegerConsumer.FIRST, NoopConsumer.IGNORE);
 
         Flowable.just(1)
-                .subscribe(NoOpIntegerConsumer.caseOne, NoopConsumer.one);
+                .subscribe(NoOpIntegerConsumer.SECOND, NoopConsumer.IGNORE_OTHER);
 
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package com.fenrozo.business.main.init
 
 import app.base.BaseApplication
-import app.core.tasks.BaseTask
+import app.lib.startup.task.base.Task as BaseTask
 import app.init.tasks.CheckVersionCombiner
 import app.init.tasks.ErrorLogConsumer
 import app.init.tasks.IgnoreResultConsumer
@@ -48,14 +48,14 @@ class InitLoadAppInfoTask : BaseTask(), CoroutineScope {
             Logger.d("dialog_priority", "InitLoadAppInfo start")
             // Runs inside the trace section, before the login-data and version-check work below is
             // started.
-            PopupManager.enqueue(BaseApplication.instance)
+            PopupManager.companion.getInstance(BaseApplication.instance)
             val appCtx = BaseApplication.instance
             Observable.zip(
                 ServiceRegistry.getService(ILoginService::class.java).initUserData(appCtx),
-                AppUpdateHelper.checkVersion(),
+                AppUpdateHelper.INSTANCE.checkVersion(),
                 CheckVersionCombiner(this),
             )
-                .subscribe(IgnoreResultConsumer, ErrorLogConsumer)
+                .subscribe(IgnoreResultConsumer.INSTANCE, ErrorLogConsumer.INSTANCE)
         }
     }
 }

@@ -15,7 +15,7 @@ public final class MonitorAsyncInitAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        MonitorHelper util = MonitorHelper.INSTANCE;
+        MonitorHelper util = MonitorHelper.instance;
         BaseApplication application = BaseApplication.Companion.getInstance();
         // When monitoring is enabled, init waits for the device id through ConfigUpdateCallback.
         // Otherwise MonitorHelper.init runs at once with fixed arguments.

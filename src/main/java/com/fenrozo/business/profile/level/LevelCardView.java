@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.base.BaseApplication;
-import app.core.business.profile.ProfileFragment;
 import app.level.card.CardPageTransformer;
 import app.level.card.LevelCardLayoutListener;
 import app.level.card.LevelCardMarker;
@@ -96,10 +95,10 @@ public final class LevelCardView extends FrameLayout {
     public final void layoutIndicator(int level) {
         final List<LevelInfo> levels = LevelConfig.INSTANCE.getLevels();
         int position = level - 1;
-        TabLayout.g tab = ((TabLayout) findCachedView(R.id.a3z)).b(0);
+        TabLayout.Tab tab = ((TabLayout) findCachedView(R.id.a3z)).getTabAt(0);
         LinearLayout tabView;
         int tabWidth;
-        if (tab != null && (tabView = tab.i) != null) {
+        if (tab != null && (tabView = tab.view) != null) {
             tabWidth = tabView.getWidth();
         } else {
             tabWidth = 0;
@@ -126,20 +125,20 @@ public final class LevelCardView extends FrameLayout {
         // Flag 2 resets the offset to 0. The scroll is posted so it runs after the current layout
         // pass.
         scrollToLevel(this, position, 0.0f, true, 2);
-        ((ViewPager) findCachedView(R.id.acb)).a(new ViewPager.j() {
+        ((ViewPager) findCachedView(R.id.acb)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void a(int page, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int page, float positionOffset, int positionOffsetPixels) {
                 // Flag 4 forces an immediate scroll, because this callback fires repeatedly while
                 // the user drags.
                 LevelCardView.scrollToLevel(LevelCardView.this, page, positionOffset, false, 4);
             }
 
             @Override
-            public void b(int page) {
+            public void onPageSelected(int page) {
                 LevelCardView view = LevelCardView.this;
                 LevelCardMarker changedListener = view.changeListener;
                 if (changedListener != null) {
@@ -147,7 +146,7 @@ public final class LevelCardView extends FrameLayout {
                     // Page index equals list index, so the listener gets the LevelInfo of the page
                     // now shown.
                     LevelInfo info = levels.get(page);
-                    ((ProfileFragment.LevelSelectListener) changedListener).onLevelSelected(selectedLevel, info);
+                    changedListener.onCardChanged(selectedLevel, info);
                 }
             }
         });
@@ -157,7 +156,7 @@ public final class LevelCardView extends FrameLayout {
         if (changedListener != null) {
             int selectedLevel = this.currentLevel;
             LevelInfo info = levels.get(position);
-            ((ProfileFragment.LevelSelectListener) changedListener).onLevelSelected(selectedLevel, info);
+            changedListener.onCardChanged(selectedLevel, info);
         }
     }
 
@@ -187,13 +186,13 @@ public final class LevelCardView extends FrameLayout {
             PagerFragmentAdapter pagerFragmentAdapter = new PagerFragmentAdapter(fragmentManager, arrayList);
             ViewPager viewPager = (ViewPager) findCachedView(R.id.acb);
             viewPager.setAdapter(pagerFragmentAdapter);
-            viewPager.a(false, new CardPageTransformer());
+            viewPager.setPageTransformer(false, new CardPageTransformer());
             // A limit equal to the page count keeps every card fragment alive instead of
             // recreating it on swipe.
             viewPager.setOffscreenPageLimit(arrayList.size());
             viewPager.setPageMargin((int) ((DisplayUtils.getDisplayMetrics(BaseApplication.Companion).density * 8) + 0.5f));
             ((TabLayout) findCachedView(R.id.a3z)).setupWithViewPager((ViewPager) findCachedView(R.id.acb));
-            ((TabLayout) findCachedView(R.id.a3z)).g();
+            ((TabLayout) findCachedView(R.id.a3z)).removeAllTabs();
             int size2 = levels.size();
             for (int i3 = 0; i3 < size2; i3++) {
                 TabLayout tabLayout = (TabLayout) findCachedView(R.id.a3z);
@@ -215,18 +214,17 @@ public final class LevelCardView extends FrameLayout {
                 } else {
                     textView.setTextColor(getContext().getResources().getColor(R.color.ja));
                 }
-                TabLayout.g tab = ((TabLayout) findCachedView(R.id.a3z)).e();
-                tab.f = textView;
-                tab.c();
+                TabLayout.Tab tab = ((TabLayout) findCachedView(R.id.a3z)).newTab();
+                tab.setCustomView(textView);
                 // The LevelInfo stored here is what updateTabColors reads back. A tab without one
                 // is skipped there.
-                tab.a = info;
-                tabLayout.a(tab);
+                tab.setTag(info);
+                tabLayout.addTab(tab);
             }
-            ((TabLayout) findCachedView(R.id.a3z)).setOnTouchListener(ConsumeTouchListener.caseZero);
+            ((TabLayout) findCachedView(R.id.a3z)).setOnTouchListener(ConsumeTouchListener.FIRST);
             ((TabLayout) findCachedView(R.id.a3z)).addOnLayoutChangeListener(new LevelCardLayoutListener(this, level));
-            ((TabLayout) findCachedView(R.id.a3z)).a(new LevelTabColorListener(this));
-            ((HorizontalScrollView) findCachedView(R.id.lz)).setOnTouchListener(ConsumeTouchListener.caseOne);
+            ((TabLayout) findCachedView(R.id.a3z)).addOnTabSelectedListener(new LevelTabColorListener(this));
+            ((HorizontalScrollView) findCachedView(R.id.lz)).setOnTouchListener(ConsumeTouchListener.SECOND);
             ((ViewPager) findCachedView(R.id.acb)).setCurrentItem(level - 1);
             // Set last, so a repeat call only takes the update path after the whole setup has
             // finished.
@@ -252,7 +250,7 @@ public final class LevelCardView extends FrameLayout {
                 if (changedListener != null) {
                     int selectedLevel = view.currentLevel;
                     LevelInfo info = LevelConfig.INSTANCE.getLevels().get(position);
-                    ((ProfileFragment.LevelSelectListener) changedListener).onLevelSelected(selectedLevel, info);
+                    changedListener.onCardChanged(selectedLevel, info);
                 }
             }
         });
@@ -272,10 +270,10 @@ public final class LevelCardView extends FrameLayout {
             post = false;
         }
         int halfScreen = view.getScreenWidth() / 2;
-        TabLayout.g tab = ((TabLayout) view.findCachedView(R.id.a3z)).b(0);
+        TabLayout.Tab tab = ((TabLayout) view.findCachedView(R.id.a3z)).getTabAt(0);
         LinearLayout tabView;
         int tabWidth;
-        if (tab != null && (tabView = tab.i) != null) {
+        if (tab != null && (tabView = tab.view) != null) {
             tabWidth = tabView.getWidth();
         } else {
             tabWidth = 0;
@@ -283,7 +281,7 @@ public final class LevelCardView extends FrameLayout {
         // Pixel position of the indicator: (position + fraction) tab widths. For a 200px tab,
         // position 2 and offset 0.5, this gives 500.
         int offset = (int) (tabWidth * positionOffset + position * tabWidth);
-        ((LevelProgressBar) view.findCachedView(R.id.xe)).setIndicatorPosition(offset);
+        ((LevelProgressBar) view.findCachedView(R.id.xe)).setIndicatorMargin(offset);
         // Scrolls only once the indicator point passes the screen centre, then keeps that point
         // centred. For example, 500 + 89 + 11 = 600 against a half-screen of 540 scrolls to 60.
         int target = offset + view.indicatorInset + (int) (DisplayUtils.getDisplayMetrics(BaseApplication.Companion).density * 4 + 0.5f);
@@ -327,9 +325,9 @@ public final class LevelCardView extends FrameLayout {
     public final void updateProgress(int level) {
         TabLayout tabLayout = (TabLayout) findCachedView(R.id.a3z);
         int tabWidth = 0;
-        TabLayout.g tab = tabLayout.b(0);
+        TabLayout.Tab tab = tabLayout.getTabAt(0);
         if (tab != null) {
-            LinearLayout tabView = tab.i;
+            LinearLayout tabView = tab.view;
             if (tabView != null) {
                 tabWidth = tabView.getWidth();
             }
@@ -346,8 +344,8 @@ public final class LevelCardView extends FrameLayout {
         if (tabCount >= 0) {
             int i = 0;
             while (true) {
-                TabLayout.g tab = ((TabLayout) findCachedView(R.id.a3z)).b(i);
-                Object tag = tab != null ? tab.a : null;
+                TabLayout.Tab tab = ((TabLayout) findCachedView(R.id.a3z)).getTabAt(i);
+                Object tag = tab != null ? tab.getTag() : null;
                 if (!(tag instanceof LevelInfo)) {
                     tag = null;
                 }
@@ -356,7 +354,7 @@ public final class LevelCardView extends FrameLayout {
                     // The selected position is compared against level - 1, which relies on level n
                     // sitting at tab n - 1.
                     if (((TabLayout) findCachedView(R.id.a3z)).getSelectedTabPosition() == levelInfo.level - 1) {
-                        View view = tab.f;
+                        View view = tab.getCustomView();
                         if (!(view instanceof TextView)) {
                             view = null;
                         }
@@ -365,7 +363,7 @@ public final class LevelCardView extends FrameLayout {
                             textView.setTextColor(getContext().getResources().getColor(R.color.jy));
                         }
                     } else if (levelInfo.level <= this.currentLevel) {
-                        View view2 = tab.f;
+                        View view2 = tab.getCustomView();
                         if (!(view2 instanceof TextView)) {
                             view2 = null;
                         }
@@ -374,7 +372,7 @@ public final class LevelCardView extends FrameLayout {
                             textView2.setTextColor(getContext().getResources().getColor(R.color.j5));
                         }
                     } else {
-                        View view3 = tab.f;
+                        View view3 = tab.getCustomView();
                         if (!(view3 instanceof TextView)) {
                             view3 = null;
                         }

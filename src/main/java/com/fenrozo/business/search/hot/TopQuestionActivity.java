@@ -45,7 +45,7 @@ public final class TopQuestionActivity extends BaseBindingActivity {
                 // A null or empty extra is reported as "native", the same value the launcher
                 // passes.
                 String source = (fromSource == null || fromSource.length() == 0) ? "native" : this.getExtraFromSource();
-                params.map.put("from_source", source);
+                params.values.put("from_source", source);
             }
         }
 
@@ -58,8 +58,8 @@ public final class TopQuestionActivity extends BaseBindingActivity {
         super.onCreate(savedInstanceState);
 
         // Add the main fragment only once; a recreated activity keeps the restored one.
-        Fragment fragment = this.o()
-                .c.c("top_question_main_fragment");
+        Fragment fragment = this.getSupportFragmentManager()
+                .findFragmentByTag("top_question_main_fragment");
         if (fragment == null) {
 
             SearchSubjectTabFragment tabFragment = new SearchSubjectTabFragment();

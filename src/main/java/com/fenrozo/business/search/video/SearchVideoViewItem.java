@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SearchVideoViewItem extends AdapterItem {
     public static final ItemDelegate<SearchVideoViewItem> PRESENTER_CREATOR = new ItemDelegate<SearchVideoViewItem>() {
         @Override
-        public int getLayoutId() {
+        public int getCount() {
             return R.layout.cz;
         }
 

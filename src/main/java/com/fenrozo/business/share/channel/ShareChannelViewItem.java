@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * One entry in the share dialog's channel list: channel id, label and click action.
  */
 public final class ShareChannelViewItem extends AdapterItem {
-    public static final ItemDelegate<ShareChannelViewItem> PRESENTER_CREATOR = ItemDelegate.Companion.create(ShareChannelHolderCreator.INSTANCE, ShareChannelLayoutProvider.INSTANCE);
+    public static final ItemDelegate<ShareChannelViewItem> PRESENTER_CREATOR = ItemDelegate.DelegateFactory.instance.create(ShareChannelHolderCreator.INSTANCE, ShareChannelLayoutProvider.INSTANCE);
     public final int channelId;
     public final String name;
     public final Function0<Unit> onClick;

@@ -150,7 +150,7 @@ public final class ShareScreenshotDialog<T> extends BaseDialog implements Dialog
         T shareData = params.shareData;
         ShareFileData shareFileData = (ShareFileData) (!(shareData instanceof ShareFileData) ? null : shareData);
         if (shareFileData != null) {
-            File file = shareFileData.file;
+            File file = shareFileData.imageFile;
             String path = (file != null ? file.getAbsolutePath() : null);
             Integer width = shareFileData.width;
             Integer height = shareFileData.height;

@@ -127,7 +127,7 @@ public final class SolutionAiDetailPresenter extends AbsMvpPresenter<AiDetailVie
         }
 
         this.updateBookmarkIcon();
-        CellChangeDispatcher.INSTANCE.addListener(this.historyListener);
+        CellChangeDispatcher.instance.addListener(this.historyListener);
     }
 
     /**
@@ -168,7 +168,7 @@ public final class SolutionAiDetailPresenter extends AbsMvpPresenter<AiDetailVie
     @Override
     public void destroy() {
         super.destroy();
-        CellChangeDispatcher.INSTANCE.removeListener(this.historyListener);
+        CellChangeDispatcher.instance.removeListener(this.historyListener);
     }
 
     public final void refreshBookmarkState() {

@@ -59,13 +59,13 @@ import app.video.presenter.VideoModelFactory;
 import app.video.presenter.VideoPlayPresenter;
 import app.fullscreen.video.ShareChannelFilter;
 import app.fullscreen.video.ShareDataProvider;
-import core.main.business.solution.video.share.ShareParams;
+import app.fullscreen.video.VideoShareParams;
 import app.events.quiz.QuizSubmitEvent;
 import app.feed.presenter.MutableListAdapter;
 import app.feed.presenter.UpdateType;
 import app.base.ui.binding.BaseBindingActivity;
-import com.ss.android.videoshop.context.VideoContext;
-import app.media.player.video.event.VideoEvent;
+import app.media.player.video.api.PlayerContext;
+import com.media.play.core.state.VideoPlayer;
 import tracking.page.EventParams;
 import tracking.page.PageInfo;
 import tracking.page.TrackEvent;
@@ -122,7 +122,7 @@ public final class MasterVideoPlayActivity extends BaseBindingActivity {
      * Shares the page using commonParams, which holds the ids of the card bound last.
      */
     public final void showShareDialog() {
-        app.share2.ShareParams shareInfo = new ShareParams(160, "master", ShareUrlBuilder.INSTANCE.buildShareUrl("master"), commonParams);
+        app.share2.ShareParams shareInfo = new VideoShareParams(160, "master", ShareUrlBuilder.INSTANCE.buildShareUrl("master"), commonParams);
         // 32 and null are the default-argument mask and marker
         AppUtils.obtainShareDialog(ServiceRegistry.getService(IShareService.class), this, shareInfo, new ShareChannelFilter(), new ShareDataProvider(), null, null, shareInfo.shareLogParams, this, EventReporter.getString(R.string.a0y), 32, null).show();
     }
@@ -164,9 +164,9 @@ public final class MasterVideoPlayActivity extends BaseBindingActivity {
         // Observers are bound to this activity's lifecycle and stop receiving values once it is
         // destroyed.
         model.getMasterVideoDetail().observe(this, new VideoDetailObserver(this));
-        model.getVideoStatus().observe(this, new VideoStatusObserver(this));
+        model.getDetailState().observe(this, new VideoStatusObserver(this));
         model.getCardLiveData().observe(this, new VideoCardObserver(this));
-        model.getLoadState().observe(this, new LoadStateObserver(this));
+        model.getPageState().observe(this, new LoadStateObserver(this));
         viewModel = model;
         // Needed for onSubmitEvent. It is paired with the unregister in onDestroy and runs even
         // when the activity is finishing.
@@ -175,12 +175,12 @@ public final class MasterVideoPlayActivity extends BaseBindingActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.jd;
     }
 
     @Override
-    public View getStateContainer() {
+    public View getRootView() {
         return (LinearLayout) this.findCachedView(R.id.s3);
     }
 
@@ -277,11 +277,11 @@ public final class MasterVideoPlayActivity extends BaseBindingActivity {
         // The activity is held only weakly by the presenter.
         videoPlayListener = new VideoPlayPresenter(PB_Library$VideoBizType.KnowledgeVideo, buildVideoParams(), commonParams, "master", new WeakReference<>(this), config, new VideoEventListener2() {
             @Override
-            public void onVideoEvent(String videoId, VideoEvent event, VideoContext context) {
+            public void reportPlayEvent(String videoId, VideoPlayer event, PlayerContext context) {
             }
 
             @Override
-            public void onVideoProgress(String videoId, long progress, Long duration, int type, EventParams params) {
+            public void reportPlayStats(String videoId, long progress, Long duration, int type, EventParams params) {
                 // findCachedView can return null when the id is missing from the layout, hence the
                 // check.
                 DetailReactionView reactionView = (DetailReactionView) MasterVideoPlayActivity.this.findCachedView(R.id.aby);
@@ -320,7 +320,7 @@ public final class MasterVideoPlayActivity extends BaseBindingActivity {
         layoutParams.height = ((Number) size.getSecond()).intValue();
         playerView.setTextureLayout(2);
         playerView.requestLayout();
-        playerView.bindConfig(config);
+        playerView.onConfigReady(config);
         playerView.setVideoLogListener(this.videoLogListener);
         playerView.setVideoPlayListener(this.videoPlayListener);
         playerView.setAttachListener(null);

@@ -221,12 +221,12 @@ public final class MultiQuestionSearchResultActivity extends BaseBindingActivity
                     }
                 }
                 ((MultiOriginQuestionView) MultiQuestionSearchResultActivity.this._$_findCachedViewById(R.id.v3))
-                        .highlightQuestion(((TabLayout) MultiQuestionSearchResultActivity.this._$_findCachedViewById(R.id.xq))
+                        .selectItem(((TabLayout) MultiQuestionSearchResultActivity.this._$_findCachedViewById(R.id.xq))
                         .getSelectedTabPosition());
                 PagerBottomSheetBehavior behavior = PagerBottomSheetBehavior.from((LinearLayout) MultiQuestionSearchResultActivity.this._$_findCachedViewById(R.id.r3));
                 MultiQuestionSearchResultActivity activity = MultiQuestionSearchResultActivity.this;
                 int questionOffset = ((MultiOriginQuestionView) activity._$_findCachedViewById(R.id.v3))
-                        .getQuestionOffset(((TabLayout) MultiQuestionSearchResultActivity.this._$_findCachedViewById(R.id.xq))
+                        .getItemHeight(((TabLayout) MultiQuestionSearchResultActivity.this._$_findCachedViewById(R.id.xq))
                         .getSelectedTabPosition());
                 int currentPeekHeight = MultiQuestionSearchResultActivity.this.peekHeight;
                 int positive = 1;
@@ -263,7 +263,7 @@ public final class MultiQuestionSearchResultActivity extends BaseBindingActivity
                     @Override
                     public final void run() {
                         ((MultiOriginQuestionView) MultiQuestionSearchResultActivity.this._$_findCachedViewById(R.id.v3))
-                                .scrollToQuestion(((TabLayout) MultiQuestionSearchResultActivity.this._$_findCachedViewById(R.id.xq))
+                                .scrollToItem(((TabLayout) MultiQuestionSearchResultActivity.this._$_findCachedViewById(R.id.xq))
                                 .getSelectedTabPosition());
                         MultiQuestionSearchResultActivity.this.getViewModel()
                                 .selectQuestion(((TabLayout) MultiQuestionSearchResultActivity.this._$_findCachedViewById(R.id.xq))
@@ -404,9 +404,10 @@ public final class MultiQuestionSearchResultActivity extends BaseBindingActivity
         return _$_findCachedViewById(i);
     }
 
-    /** The cached lookup under the name the observers call. */
-    public View findViewCached(int i) {
-        return _$_findCachedViewById(i);
+    /** The cached lookup under the name the observers call, typed by the caller. */
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findViewCached(int i) {
+        return (T) _$_findCachedViewById(i);
     }
 
     /**

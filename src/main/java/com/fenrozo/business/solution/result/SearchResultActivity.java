@@ -19,20 +19,20 @@ import com.fenrozo.common.uistandard.toolbar.CommonToolBar;
 import com.fenrozo.common.uistandard.viewpager.ScrollControlViewPager;
 import com.fenrozo.commonbusiness.service.share.IShareService;
 
-import app.chain.event.handler.ChainHandler;
+import tracking.page.TrackHandler;
 import app.base.page.BaseFragment;
 import app.base.ui.binding.BaseBindingActivity;
 import app.solution.route.SolutionRouter;
 import app.main.business.solution.result.GuideStatusObserver;
 import app.search.result2.OriginalQuestionObserver;
 import app.search.result2.LoadStateObserver;
-import app.search.result2.LoadingStateObserver;
-import app.main.business.solution.result.QuestionImageObserver;
+import app.search.result2.ResultVisibilityObserver;
+import app.solve.guide.popup.UgcQuestionPresenter;
 import app.search.result2.SearchResultViewModel;
 import app.search.result2.SolutionListObserver;
 import app.main.business.solution.result.TabListObserver;
 import app.solution.view.TabItemView;
-import app.main.business.solution.ugc.SolutionUgcViewModel;
+
 import app.solve.guide.popup.UgcEntryTips;
 import app.base.BaseApplication;
 import app.service.registry.ServiceRegistry;
@@ -70,7 +70,7 @@ public final class SearchResultActivity extends BaseBindingActivity {
     public final Lazy viewModel$delegate;
     public final Lazy ugcViewModel$delegate;
     public List<Runnable> pendingTasks;
-    public final SimpleTabLayout.OnTabSelectedListener tabSelectionListener;
+    public final SimpleTabLayout.TabListener tabSelectionListener;
 
     static {
         KProperty[] properties = new KProperty[2];
@@ -93,7 +93,7 @@ public final class SearchResultActivity extends BaseBindingActivity {
         super.onUserInteraction();
         UgcEntryTips tips = pageController;
         if (tips != null) {
-            tips.onUserInteraction();
+            tips.fadeOutTips();
         }
     }
 
@@ -102,7 +102,7 @@ public final class SearchResultActivity extends BaseBindingActivity {
         // Back is offered to the UGC view model first and then to the current tab's fragment. The
         // activity finishes only if neither consumes it, or if no tab is selected (negative index)
         // or the tab's fragment is not a BaseFragment.
-        if (!getUgcViewModel().interceptBackPressed(this, this)) {
+        if (!getUgcViewModel().showUgcGuideIfNeeded(this, this)) {
             Fragment fragment;
             if (currentTabIndex >= 0) {
                 fragment = getViewModel().getFragment(currentTabIndex);
@@ -131,12 +131,12 @@ public final class SearchResultActivity extends BaseBindingActivity {
             }
         }
         // Independently of the share panel, the UGC entry is hidden in landscape. In portrait it
-        // is made visible again and its container gets the tips' bottomPadding back.
+        // is made visible again and its container gets the tips' imageHeight padding back.
         int orientation = configuration.orientation;
         if (orientation == 2) {
             UgcEntryTips tips = pageController;
             if (tips != null) {
-                tips.hideEntry();
+                tips.hideTips();
             }
         } else if (orientation == 1) {
             UgcEntryTips tips = pageController;
@@ -145,9 +145,9 @@ public final class SearchResultActivity extends BaseBindingActivity {
                 if (entryView != null) {
                     entryView.setVisibility(0);
                 }
-                FrameLayout container = tips.container;
+                FrameLayout container = tips.contentContainer;
                 if (container != null) {
-                    container.setPadding(0, 0, 0, tips.bottomPadding);
+                    container.setPadding(0, 0, 0, tips.imageHeight);
                 }
             }
         }
@@ -192,7 +192,7 @@ public final class SearchResultActivity extends BaseBindingActivity {
         }
         // This check runs after every restore path, so a missing cache entry with no usable extras
         // ends the page.
-        if (!getViewModel().isDataValid()) {
+        if (!getViewModel().isLoaded()) {
             finish();
         }
         final class BackClick extends Lambda implements Function0 {
@@ -211,18 +211,18 @@ public final class SearchResultActivity extends BaseBindingActivity {
         // SearchResultObserver2 are each reused with kinds 0 and 1 for different LiveData.
         getViewModel().getLoadState().observe(this, new LoadStateObserver(this));
         getViewModel().getHeaderState().observe(this, new OriginalQuestionObserver(this));
-        getViewModel().getTabList().observe(this, new TabListObserver(this));
-        getViewModel().getQuestionImage().observe(this, new QuestionImageObserver(this));
-        getViewModel().getResultVisibility().observe(this, new SearchResultObserver(0, this));
-        getViewModel().getSearchCount().observe(this, new SearchResultObserver2(0, this));
-        getViewModel().getNoAnswerState().observe(this, new SearchResultObserver(1, this));
+        getViewModel().getTabItems().observe(this, new TabListObserver(this));
+        getViewModel().getLanguage().observe(this, language -> getUgcViewModel().setLanguage(language));
+        getViewModel().getSearchId().observe(this, new SearchResultObserver(0, this));
+        getViewModel().getEditDistance().observe(this, new SearchResultObserver2(0, this));
+        getViewModel().getLastSearchId().observe(this, new SearchResultObserver(1, this));
         getViewModel().getQueryText().observe(this, new SearchResultObserver2(1, this));
-        getViewModel().getSolutionList().observe(this, new SolutionListObserver(this));
-        getUgcViewModel().getLoading().observe(this, new LoadingStateObserver(this));
+        getViewModel().getSubjectId().observe(this, subjectId -> getUgcViewModel().setSubjectId(subjectId));
+        getUgcViewModel().getLoading().observe(this, new ResultVisibilityObserver(this));
         getUgcViewModel().getGuideStatus().observe(this, new GuideStatusObserver(this));
         // This runs after the search view model has been loaded from a bundle above, so the UGC
         // view model gets the restored search info.
-        getUgcViewModel().bindSearchInfo(getViewModel().getSearchInfo());
+        getUgcViewModel().setGuideEnabled(getViewModel().isCameraSearch());
         loadingCircleView = (LoadingCircleView) findViewById(app.homework.solve.R.id.st);
         ActivityAgent.onTrace("com.fenrozo.business.solution.result.SearchResultActivity", "onCreate", false);
     }
@@ -235,18 +235,18 @@ public final class SearchResultActivity extends BaseBindingActivity {
         viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SearchResultViewModel.class),
                 new ViewModelStoreProvider(0, this), viewModelFactory);
         ViewModelFactoryProvider ugcViewModelFactory = new ViewModelFactoryProvider(1, this);
-        ugcViewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SolutionUgcViewModel.class),
+        ugcViewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(UgcQuestionPresenter.class),
                 new ViewModelStoreProvider(1, this), ugcViewModelFactory);
         pendingTasks = new ArrayList<>();
         // Selecting a tab moves the pager and tells the view model the new index. Reselecting only
         // re-marks the item, and unselecting clears it. A view that is not a TabItemView gets no
         // styling, but the pager still follows.
-        tabSelectionListener = new SimpleTabLayout.OnTabSelectedListener() {
+        tabSelectionListener = new SimpleTabLayout.TabListener() {
             @Override
             public void onTabReselected(int i, View view) {
                 TabItemView item = (TabItemView) (!(view instanceof TabItemView) ? null : view);
                 if (item != null) {
-                    item.setTabSelected(true);
+                    item.setSelectedState(true);
                 }
             }
 
@@ -254,7 +254,7 @@ public final class SearchResultActivity extends BaseBindingActivity {
             public void onTabSelected(int i, View view) {
                 TabItemView item = (TabItemView) (!(view instanceof TabItemView) ? null : view);
                 if (item != null) {
-                    item.setTabSelected(true);
+                    item.setSelectedState(true);
                 }
                 ((ScrollControlViewPager) SearchResultActivity.this.findCachedViewById(app.homework.solve.R.id.acn))
                         .setCurrentItem(i);
@@ -265,7 +265,7 @@ public final class SearchResultActivity extends BaseBindingActivity {
             public void onTabUnselected(int i, View view) {
                 TabItemView item = (TabItemView) (!(view instanceof TabItemView) ? null : view);
                 if (item != null) {
-                    item.setTabSelected(false);
+                    item.setSelectedState(false);
                 }
             }
         };
@@ -276,10 +276,15 @@ public final class SearchResultActivity extends BaseBindingActivity {
         return app.homework.solve.R.layout.jm;
     }
 
-    public final SolutionUgcViewModel getUgcViewModel() {
+    public final UgcQuestionPresenter getUgcViewModel() {
         Lazy lazy = ugcViewModel$delegate;
         KProperty property = $$delegatedProperties[1];
-        return (SolutionUgcViewModel) lazy.getValue();
+        return (UgcQuestionPresenter) lazy.getValue();
+    }
+
+    /** The result view model under the name the tab observers call. */
+    public final SearchResultViewModel getResultViewModel() {
+        return getViewModel();
     }
 
     public final SearchResultViewModel getViewModel() {
@@ -335,13 +340,13 @@ public final class SearchResultActivity extends BaseBindingActivity {
     }
 
     @Override
-    public ChainHandler getNextHandler() {
+    public TrackHandler getNextHandler() {
         // The current tab's fragment becomes the next chain handler only while it is added and
-        // implements ChainHandler. Otherwise null ends the chain at this activity.
+        // implements TrackHandler. Otherwise null ends the chain at this activity.
         if (currentTabIndex >= 0) {
             Fragment fragment = getViewModel().getFragment(currentTabIndex);
             if (fragment.isAdded()) {
-                return (ChainHandler) (!(fragment instanceof ChainHandler) ? null : fragment);
+                return (TrackHandler) (!(fragment instanceof TrackHandler) ? null : fragment);
             }
         }
         return null;
@@ -357,7 +362,7 @@ public final class SearchResultActivity extends BaseBindingActivity {
         }
         LoadingCircleView view = loadingCircleView;
         if (view != null) {
-            view.release();
+            view.releaseAnimator();
         }
         BaseDialog dialog = loadingDialog;
         if (dialog != null) {
@@ -372,7 +377,7 @@ public final class SearchResultActivity extends BaseBindingActivity {
         super.onResume();
         UgcEntryTips tips = pageController;
         if (tips != null) {
-            tips.onResume();
+            tips.enableEntryClick();
         }
         ActivityAgent.onTrace("com.fenrozo.business.solution.result.SearchResultActivity", "onResume", false);
     }
@@ -382,7 +387,7 @@ public final class SearchResultActivity extends BaseBindingActivity {
         super.onSaveInstanceState(bundle);
         // This runs after super, so the view model's entries go into the same outgoing bundle that
         // onCreate receives on recreation.
-        getViewModel().saveToBundle(bundle);
+        getViewModel().putSolutionKey(bundle);
     }
 
     @Override

@@ -64,9 +64,9 @@ public final class SolutionChapterExerciseActivity extends BaseActivity {
         ViewGroup.LayoutParams layoutParams = collapsingToolbarLayout.getLayoutParams();
         // The params are kept only when they are AppBarLayout's own type; any other type leaves
         // them null.
-        AppBarLayout.c appBarParams = (AppBarLayout.c) (!(layoutParams instanceof AppBarLayout.c) ? null : layoutParams);
+        AppBarLayout.LayoutParams appBarParams = (AppBarLayout.LayoutParams) (!(layoutParams instanceof AppBarLayout.LayoutParams) ? null : layoutParams);
         if (appBarParams != null) {
-            appBarParams.a_10 = 3;
+            appBarParams.setScrollFlags(3);
         }
         CollapsingToolbarLayout collapsingToolbarLayout2 = (CollapsingToolbarLayout) _$_findCachedViewById(R.id.eu);
         collapsingToolbarLayout2.setLayoutParams(appBarParams);

@@ -8,6 +8,7 @@ import app.homework.solve.R;
 import app.feed.presenter.AdapterItem;
 import app.feed.presenter.ItemDelegate;
 import app.feed.holder.BaseViewHolder2;
+import app.solution.detail.SolutionCountViewHolder;
 
 /**
  * Feed item carrying a count, bound through SolutionCountViewHolder with layout jl.
@@ -25,7 +26,7 @@ public final class SolutionCountViewItem extends AdapterItem {
         }
 
         @Override
-        public int getLayoutId() {
+        public int getCount() {
             return R.layout.jl;
         }
     };

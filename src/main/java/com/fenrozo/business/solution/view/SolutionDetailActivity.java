@@ -26,6 +26,7 @@ import com.fenrozo.common.uistandard.dialog.LoadingDialog;
 import com.fenrozo.common.uistandard.imageview.PressImageView;
 import com.fenrozo.common.uistandard.loading.LoadingCircleView;
 import com.fenrozo.common.uistandard.toolbar.CommonToolBar;
+import com.fenrozo.common.uistandard.viewpager.ScrollControlViewPager;
 import app.view.effect.ViewUtils;
 import com.fenrozo.commonbusiness.service.share.IShareService;
 
@@ -149,7 +150,7 @@ public final class SolutionDetailActivity extends BaseBindingActivity {
         if (orientation == 2) {
             UgcEntryTips ugcEntryTips = this.ugcController;
             if (ugcEntryTips != null) {
-                ugcEntryTips.onLandscape();
+                ugcEntryTips.hideTips();
             }
         } else if (orientation == 1) {
             // Back in portrait the tips view is shown again, and the content container gets bottom
@@ -329,22 +330,22 @@ public final class SolutionDetailActivity extends BaseBindingActivity {
         this.pendingCallbacks.add(pulseRating);
         // Pulses the R.id.p2 button once, 30000 ms (30 s) after creation.
         BaseApplication.Companion.getMainHandler().postDelayed(pulseRating, 30000L);
-        getViewModel().getLoadState().a(this, new SolutionStateObserver(this));
-        getViewModel().getSolutionResult().a(this, new OriginalQuestionObserver(this));
-        getViewModel().getIcon().a(this, new PressImageObserver(this));
-        getViewModel().getTabItems().a(this, new SolutionTabsObserver(this));
-        getViewModel().getWebTab().a(this, new LoadingStateObserver(this));
-        getViewModel().getTabRedDot().a(this, new SolutionFeedbackObserver(this));
-        getViewModel().getOcrText().a(this, new SolutionDetailObserver2(0, this));
-        getViewModel().getSearchId().a(this, new SolutionDetailObserver(0, this));
-        getViewModel().getTitle().a(this, new SolutionDetailObserver2(1, this));
-        getViewModel().getSolutionId().a(this, new SolutionDetailObserver(1, this));
-        getViewModel().getLanguage().a(this, new SolutionIndexObserver(this));
+        getViewModel().getLoadState().observe(this, new SolutionStateObserver(this));
+        getViewModel().getSolutionResult().observe(this, new OriginalQuestionObserver(this));
+        getViewModel().getIcon().observe(this, new PressImageObserver(this));
+        getViewModel().getTabItems().observe(this, new SolutionTabsObserver(this));
+        getViewModel().getWebTab().observe(this, new LoadingStateObserver(this));
+        getViewModel().getTabRedDot().observe(this, new SolutionFeedbackObserver(this));
+        getViewModel().getOcrText().observe(this, new SolutionDetailObserver2(0, this));
+        getViewModel().getSearchId().observe(this, new SolutionDetailObserver(0, this));
+        getViewModel().getTitle().observe(this, new SolutionDetailObserver2(1, this));
+        getViewModel().getSolutionId().observe(this, new SolutionDetailObserver(1, this));
+        getViewModel().getLanguage().observe(this, new SolutionIndexObserver(this));
         // The UGC loading and guide observers exist only when the first-solution-list flag is off,
         // matching onBackPressed.
         if (!FeatureFlags.instance.getFirstSolutionListEnable()) {
-            getUgcViewModel().getLoading().a(this, new LoadingVisibilityObserver(this));
-            getUgcViewModel().getGuideStatus().a(this, new LoadingStateObserver2(this));
+            getUgcViewModel().getLoading().observe(this, new LoadingVisibilityObserver(this));
+            getUgcViewModel().getGuideStatus().observe(this, new LoadingStateObserver2(this));
         }
         // The guide is enabled only for camera searches.
         getUgcViewModel().setGuideEnabled(getViewModel().isCameraSearch());
@@ -398,6 +399,12 @@ public final class SolutionDetailActivity extends BaseBindingActivity {
         ViewModelFactoryProvider factory2 = new ViewModelFactoryProvider(1, this);
         this.ugcViewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SolutionUgcViewModel.class), new ViewModelStoreProvider(1, this), factory2);
         this.pendingCallbacks = new ArrayList<>();
-        this.tabListener = new ScrollTabLayout.SelectListener() {};
+        // A tapped tab shows its page; SolutionTabPageListener keeps the tabs in step the other way.
+        this.tabListener = new ScrollTabLayout.SelectListener() {
+            @Override
+            public void callback(int position) {
+                ((ScrollControlViewPager) findCachedView(R.id.acn)).setCurrentItem(position);
+            }
+        };
     }
 }

@@ -23,7 +23,7 @@ import com.fenrozo.common.uistandard.imageview.PressImageView
 class AiSolutionDetailStepView : LinearLayout {
 
     // 是否折叠状态
-    private var fold = true
+    @JvmField var fold = true
 
     /**
      * When true, getSubPart and getExpandPart return null. setIsLastStep keeps this flag in step
@@ -37,12 +37,12 @@ class AiSolutionDetailStepView : LinearLayout {
     ) {
         LayoutInflater.from(context).inflate(R.layout.`is`, this, true)
         findViewById<LaTeXtView>(R.id.a_m).visibility = VISIBLE
-        findViewById<LaTeXtView>(R.id.a_m).setWidthWrapMode(true)
+        findViewById<LaTeXtView>(R.id.a_m).widthWrapMode = true
         // The expandable part starts hidden and fully transparent, which matches the initial fold
         // = true.
         findViewById<LinearLayout>(R.id.s8).visibility = GONE
         findViewById<LinearLayout>(R.id.s8).alpha = 0f
-        findViewById<LaTeXtView>(R.id.a_n).setWidthWrapMode(true)
+        findViewById<LaTeXtView>(R.id.a_n).widthWrapMode = true
 
         // Each arrow's tap area is grown by 16 on every side within its row, so the small icon is
         // easier to hit.
@@ -55,7 +55,7 @@ class AiSolutionDetailStepView : LinearLayout {
 
     /** 播放折叠或展开的旋转动画 */
     fun animateRotation(
-        imageView: ImageView = getExpandArrow(),
+        imageView: ImageView = expandArrow,
         startRotation: Float,
         endRotation: Float,
         isAnim: Boolean
@@ -73,18 +73,30 @@ class AiSolutionDetailStepView : LinearLayout {
 
     }
 
-    fun getExpandArrow() = findViewById<PressImageView>(R.id.p3)
+    val expandArrow: PressImageView get() = findViewById(R.id.p3)
 
-    fun getLastItemFoldArrow() = findViewById<PressImageView>(R.id.o6)
+    val lastItemFoldArrow: PressImageView get() = findViewById(R.id.o6)
 
-    fun getNextStepArrow() = findViewById<PressImageView>(R.id.od)
+    val nextStepArrow: PressImageView get() = findViewById(R.id.od)
 
     /**
      * Null for the last step, so callers must handle a missing part.
      */
-    fun getSubPart() = if (lastStep) null else findViewById<LaTeXtView>(R.id.a_m)
+    val subPart: LaTeXtView? get() = if (lastStep) null else findViewById(R.id.a_m)
 
-    fun getExpandPart() = if (lastStep) null else findViewById<LinearLayout>(R.id.s8)
+    val expandPart: LinearLayout? get() = if (lastStep) null else findViewById(R.id.s8)
+
+    private val cachedViews = HashMap<Int, View>()
+
+    /** Looks a child view up by id once and keeps it for later calls; null when there is none. */
+    fun findCachedView(id: Int): View? {
+        var view = cachedViews[id]
+        if (view == null) {
+            view = findViewById(id) ?: return null
+            cachedViews[id] = view
+        }
+        return view
+    }
 
     fun isFold(): Boolean {
         return fold
@@ -129,7 +141,7 @@ class AiSolutionDetailStepView : LinearLayout {
     fun setStepFormula(formula: String?) {
         // A null or empty formula shows the text "Then" instead of an empty line.
         val content = if (formula.isNullOrEmpty()) "Then" else formula
-        findViewById<LaTeXtView>(R.id.a_k)?.setWidthWrapMode(true)
+        findViewById<LaTeXtView>(R.id.a_k)?.widthWrapMode = true
         findViewById<LaTeXtView>(R.id.a_k)?.setLaTeXText(content)
     }
 
@@ -139,7 +151,7 @@ class AiSolutionDetailStepView : LinearLayout {
     fun setLastStepFormula(formula: String?) {
         // A null or empty formula shows "Solved" instead of an empty line.
         val content = if (formula.isNullOrEmpty()) "Solved" else formula
-        findViewById<LaTeXtView>(R.id.a8i)?.setWidthWrapMode(true)
+        findViewById<LaTeXtView>(R.id.a8i)?.widthWrapMode = true
         findViewById<LaTeXtView>(R.id.a8i)?.setLaTeXText(content)
     }
 
@@ -149,7 +161,7 @@ class AiSolutionDetailStepView : LinearLayout {
     fun setNextStepFormula(formula: String?) {
         // A null or empty formula shows "Then" instead of an empty line.
         val content = if (formula.isNullOrEmpty()) "Then" else formula
-        findViewById<LaTeXtView>(R.id.a9a)?.setWidthWrapMode(true)
+        findViewById<LaTeXtView>(R.id.a9a)?.widthWrapMode = true
         findViewById<LaTeXtView>(R.id.a9a)?.setLaTeXText(content)
     }
 

@@ -111,7 +111,7 @@ public final class ScrollTabLayout extends FrameLayout {
           tabViewItem.setSelected(false);
         }
         // The selected tab always loses its red dot.
-        if (tabViewItem.isSelected() && tabViewItem.getShowRedDot()) {
+        if (tabViewItem.isSelected() && tabViewItem.isShowRedDot()) {
           tabViewItem.setShowRedDot(false);
         }
       }
@@ -156,7 +156,7 @@ public final class ScrollTabLayout extends FrameLayout {
     addView(recyclerView, new FrameLayout.LayoutParams(-1, -2));
 
     // Orientation 0 is horizontal.
-    layoutManager = new LinearLayoutManager(0, false);
+    layoutManager = new LinearLayoutManager(context, 0, false);
     recyclerView.setLayoutManager(layoutManager);
 
     adapter = new MutableListAdapter(null, 1);

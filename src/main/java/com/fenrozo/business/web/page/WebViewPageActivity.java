@@ -66,7 +66,7 @@ public class WebViewPageActivity extends BaseActivity implements WebActionHandle
             }
             toolBar.setLeftIconClick(new LeftIconClick());
         }
-        Fragment fragment = this.o().b(R.id.web_fragment_container);
+        Fragment fragment = this.getSupportFragmentManager().findFragmentById(R.id.web_fragment_container);
         if (fragment == null) {
             WebViewPage webView = new WebViewPage();
             this.webFragment = webView;

@@ -16,7 +16,6 @@ import app.homework.solve.R;
 import com.fenrozo.common.uistandard.imageview.PressImageView;
 
 import app.keyboard.TouchDelegateHelper;
-import core.app.common.uistandard.Styleable;
 import app.search3.HideKeyboardRunnable;
 import app.search3.SearchClearClickListener;
 import app.search3.SearchEditorActionListener;
@@ -39,7 +38,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class CommonSearchBar extends FrameLayout {
     public String hint;
     public boolean autoFocus;
-    public SearchListener searchListener;
+    public SearchListener searchCallback;
     public HashMap viewCache;
 
     /**
@@ -65,7 +64,7 @@ public final class CommonSearchBar extends FrameLayout {
         // null.
         this.hint = "";
         if (attributeSet != null) {
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleable.CommonSearchBar);
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.CommonSearchBar);
             // Index 1 feeds the hint and index 0 the auto-focus flag. These must match the
             // attribute order in Styleable.CommonSearchBar.
             String string = obtainStyledAttributes.getString(1);
@@ -132,7 +131,7 @@ public final class CommonSearchBar extends FrameLayout {
     }
 
     public final void setSearchCallbackListener(SearchListener searchListener) {
-        this.searchListener = searchListener;
+        this.searchCallback = searchListener;
     }
 
     public final void setSearchContent(String str) {

@@ -51,8 +51,8 @@ import app.video.load.VideoPlayerListener;
 import app.display.HeadsetMonitor.HeadsetListener;
 import app.display.HeadsetMonitor;
 import app.video.preload.VideoPreloadDataLoader;
-import app.main.feature.solution.detail.record.VideoProgressRecorder;
-import app.video.presenter.ProgressPostAction;
+import app.video.listener.VideoEventListener2;
+import app.video.presenter.VideoEventNotifyTask;
 import app.main.feature.solution.detail.video.ProgressReportInfo;
 import app.video.presenter.VideoLogParams;
 import app.video.presenter.VideoPlayPresenter;
@@ -60,7 +60,8 @@ import app.video.presenter.VideoQualityLogTask;
 import app.main.feature.solution.detail.video.VideoRecordTask;
 import app.report.feedback.ReportProgressConsumer;
 import app.report.feedback.ReportProgressErrorConsumer;
-import app.main.settings.remote.SettingsManager;
+import app.config2.LegendSettingsKt;
+import com.media.play.core.state.VideoPlayer;
 import app.media.player.net.speed.NetworkSpeedRecorder;
 import app.media.player.video.api.PlayUrlConstructor;
 import app.media.player.video.api.PlayerContext;
@@ -99,7 +100,7 @@ import kotlin.ranges.RangesKt;
  * lifecycle to pause and resume. It stores resume positions in the "VIDEO_POSITION" repo and turns
  * player callbacks into tracking events and presenter calls.
  */
-public final class LegendVideoView extends CropBounds implements VideoPlayConfiger, LifecycleObserver, VideoPlayerListener, View.OnKeyListener {
+public final class LegendVideoView extends CropBounds implements VideoPlayConfiger, LifecycleObserver, VideoPlayerListener, View.OnKeyListener, VideoPlayer {
 
     /**
      * Set by onConfigReady; most methods read it without a null check.
@@ -164,9 +165,9 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
     public LegendVideoView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr);
         // Registers this view for engine event batches; onDestroy unregisters it.
-        VideoEngineManager.initDataLoader();
+        VideoEngineManager.INSTANCE.initDataLoader();
         setVideoPlayConfiger(this);
-        VideoEngineManager.registerCallback(oneEventListener);
+        VideoEngineManager.INSTANCE.registerCallback(oneEventListener);
         playerListener = new PlayerListenerImpl();
     }
 
@@ -214,7 +215,7 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
             }
         }
         release();
-        VideoEngineManager.unregisterCallback(oneEventListener);
+        VideoEngineManager.INSTANCE.unregisterCallback(oneEventListener);
     }
 
     /**
@@ -249,10 +250,10 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
             if (videoLogListener != null) {
                 VideoLogParams videoLogParams = (VideoLogParams) videoLogListener;
                 TrackEvent create = TrackEvent.create("video_continue");
-                create.params.merge(videoLogParams.eventParams);
+                create.params.merge(videoLogParams.logParams);
                 create.putString("video_type", videoLogParams.videoType);
                 create.putString("video_id", videoId);
-                EventReporter.report(videoLogParams.trackHandler, create);
+                EventReporter.report(videoLogParams.host, create);
             }
         }
         // Focus and the key listener let onKey receive the volume keys while this view plays.
@@ -389,23 +390,23 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
         if (videoPlayListener != null) {
             VideoPlayPresenter videoPlayPresenter = (VideoPlayPresenter) videoPlayListener;
             // A positive delay from the settings schedules the progress post, in seconds
-            Number delay = SettingsManager.getInstance().getVideoProgressReportDelay();
+            Number delay = LegendSettingsKt.getVideoSettings().getReactionShowAfter();
             // Zero or negative disables the delayed progress post.
             if (delay.intValue() <= 0) {
                 delay = null;
             }
             if (delay != null) {
                 int delaySeconds = delay.intValue();
-                Object searchIdValue = videoPlayPresenter.pageParams.values.get("search_id");
+                Object searchIdValue = videoPlayPresenter.logParams.values.get("search_id");
                 String searchId = searchIdValue instanceof String ? (String) searchIdValue : null;
-                Object itemIdValue = videoPlayPresenter.pageParams.values.get("item_id");
+                Object itemIdValue = videoPlayPresenter.logParams.values.get("item_id");
                 Long itemId = itemIdValue instanceof Long ? (Long) itemIdValue : null;
                 // 1 when the page carries a non-empty search_id, otherwise 2.
                 int sourceType = searchId != null && searchId.length() != 0 ? 1 : 2;
                 EventParams params = new EventParams();
                 params.values.put("item_id", itemId != null ? itemId.longValue() : 0L);
                 params.values.put("video_id", videoPlayPresenter.videoId);
-                VideoModel videoModel = videoPlayPresenter.config.videoModel;
+                VideoModel videoModel = videoPlayPresenter.playConfig.videoModel;
                 VideoRef videoRef;
                 int videoDuration;
                 if (videoModel != null && (videoRef = videoModel.getVideoRef()) != null) {
@@ -417,7 +418,7 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
                 // Page params are copied after item_id, video_id and video_duration, so a page
                 // value with the same key overrides them. video_type is written last and always
                 // wins.
-                for (Map.Entry<String, Object> entry : videoPlayPresenter.pageParams.values.entrySet()) {
+                for (Map.Entry<String, Object> entry : videoPlayPresenter.logParams.values.entrySet()) {
                     params.values.put(entry.getKey(), entry.getValue());
                 }
                 params.values.put("video_type", videoPlayPresenter.videoType);
@@ -425,8 +426,8 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
                 // A present search_id must be a decimal long; Long.parseLong throws
                 // NumberFormatException otherwise.
                 Long searchIdNumber = searchId != null ? Long.valueOf(Long.parseLong(searchId)) : null;
-                videoPlayPresenter.progressRunnable = new ProgressPostAction(reportItemId, searchIdNumber, sourceType, params, videoPlayPresenter);
-                Runnable progressRunnable = videoPlayPresenter.progressRunnable;
+                videoPlayPresenter.progressTask = new VideoEventNotifyTask(reportItemId, searchIdNumber, sourceType, params, videoPlayPresenter);
+                Runnable progressRunnable = videoPlayPresenter.progressTask;
                 // Example: a setting of 5 posts the action on the main handler after 5000 ms. The
                 // runnable is also kept on the presenter's progressRunnable.
                 ExecutorHub.INSTANCE.getMainHandler().postDelayed(progressRunnable, delaySeconds * 1000L);
@@ -489,13 +490,13 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
                     create2.putString("speed", str2);
                     create2.putString("lan", "english");
                     create2.putString("video_type", videoLogParams2.videoType);
-                    create2.params.merge(videoLogParams2.eventParams);
+                    create2.params.merge(videoLogParams2.logParams);
                     // The quality field is omitted when the resolution has no height mapping.
                     Number resolutionHeight2 = AppUtils.getResolutionHeight(resolution4);
                     if (resolutionHeight2 != null) {
                         create2.putInt("quality", resolutionHeight2.intValue());
                     }
-                    TrackHandler o2 = videoLogParams2.trackHandler;
+                    TrackHandler o2 = videoLogParams2.host;
                     if (o2 != null) {
                         EventReporter.report(o2, create2);
                     }
@@ -503,7 +504,7 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
                     // Further reporting runs on the background executor. The quality task gets the
                     // track handler only through a WeakReference.
                     ExecutorHub.INSTANCE.getBackground().submit(new VideoEventTask(true));
-                    WeakReference weakReference2 = new WeakReference(videoLogParams2.trackHandler);
+                    WeakReference weakReference2 = new WeakReference(videoLogParams2.host);
                     ExecutorHub.INSTANCE.getBackground().submit(new VideoQualityLogTask(videoLogParams2, videoId, j2, intValue2, str2, resolution4, weakReference2));
                 }
             }
@@ -530,7 +531,7 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
                 VideoPlayPresenter videoPlayPresenter = (VideoPlayPresenter) videoPlayListener;
                 long currentPosition = playerTask.getCurrentPosition();
                 long totalDuration = playerTask.getDuration();
-                Object itemIdValue = videoPlayPresenter.pageParams.values.get("item_id");
+                Object itemIdValue = videoPlayPresenter.logParams.values.get("item_id");
                 Long itemIdObject = itemIdValue instanceof Long ? (Long) itemIdValue : null;
                 long itemId;
                 if (itemIdObject != null) {
@@ -542,8 +543,8 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
                 // and truncated. Example: 45000 of 120000 gives 100*45000/120000 = 37.
                 if (totalDuration != 0L) {
                     long percent = 100 * currentPosition / totalDuration;
-                    PB_Library$VideoBizType videoBizType = videoPlayPresenter.videoBizType;
-                    Map<String, String> extra = videoPlayPresenter.extra;
+                    PB_Library$VideoBizType videoBizType = videoPlayPresenter.bizType;
+                    Map<String, String> extra = videoPlayPresenter.extras;
                     String videoId = videoPlayPresenter.videoId;
                     ProgressReportInfo reportInfo = new ProgressReportInfo(itemId, percent);
                     PB_Library$ReportVideoProgressReq req = new PB_Library$ReportVideoProgressReq();
@@ -555,15 +556,15 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
                     if (videoBizType != null) {
                         req.videoBizType = videoBizType.getValue();
                     }
-                    videoPlayPresenter.reportDisposable = Pb_In_Service.reportVideoProgressRxJava(req)
+                    videoPlayPresenter.subscription = Pb_In_Service.reportVideoProgressRxJava(req)
                             .subscribeOn(ExecutorHub.INSTANCE.getIoScheduler())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new ReportProgressConsumer(reportInfo), ReportProgressErrorConsumer.INSTANCE);
                 }
                 // The recorder is notified even when the server report was skipped.
-                VideoProgressRecorder progressRecorder = videoPlayPresenter.progressRecorder;
+                VideoEventListener2 progressRecorder = videoPlayPresenter.listener;
                 if (progressRecorder != null) {
-                    progressRecorder.onVideoStop(videoPlayPresenter.videoId, this, playerTask);
+                    progressRecorder.reportPlayEvent(videoPlayPresenter.videoId, this, playerTask);
                 }
             }
             // The position is kept only while the progress lies inside the configured range
@@ -645,7 +646,7 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
                     create.putInt("internet_speed", NetworkSpeedRecorder.getInstance().getSpeed());
                     create.putInt("play_duration", videoDuration);
                     create.putString("video_type", videoLogParams.videoType);
-                    create.params.merge(videoLogParams.eventParams);
+                    create.params.merge(videoLogParams.logParams);
                     Number resolutionHeight = AppUtils.getResolutionHeight(resolution2);
                     if (resolutionHeight != null) {
                         create.putInt("video_resolution", resolutionHeight.intValue());
@@ -653,7 +654,7 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
                     Logger.d("SolutionVideoDetailPresenter", create.toString());
                     // Without a track handler the event goes through the default reporter rather
                     // than being dropped.
-                    TrackHandler track = videoLogParams.trackHandler;
+                    TrackHandler track = videoLogParams.host;
                     if (track != null) {
                         EventReporter.report(track, create);
                     } else {
@@ -666,13 +667,13 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
                     duration_event.putInt("internet_speed", NetworkSpeedRecorder.getInstance().getSpeed());
                     duration_event.putInt("play_duration", watched_duration);
                     duration_event.putString("video_type", videoLogParams.videoType);
-                    duration_event.params.merge(videoLogParams.eventParams);
+                    duration_event.params.merge(videoLogParams.logParams);
                     Number resolutionHeight2 = AppUtils.getResolutionHeight(resolution2);
                     if (resolutionHeight2 != null) {
                         duration_event.putInt("video_resolution", resolutionHeight2.intValue());
                     }
                     Logger.d("SolutionVideoDetailPresenter", duration_event.toString());
-                    TrackHandler track2 = videoLogParams.trackHandler;
+                    TrackHandler track2 = videoLogParams.host;
                     if (track2 != null) {
                         EventReporter.report(track2, duration_event);
                     } else {
@@ -832,7 +833,6 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
      * The engine is stopped before the layers are notified. The presenter receives -10000 as an
      * internal error.
      */
-    @Override
     public void onTimeout() {
         Logger.d("LegendVideoView", "onTimeout");
         TTVideoEngine videoEngine = getVideoEngine();
@@ -843,6 +843,23 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
         if (videoPlayListener != null) {
             ((VideoPlayPresenter) videoPlayListener).onInternalError(-10000);
         }
+    }
+
+    /**
+     * Playback position in ms for the presenter's listener; 0 with no player attached.
+     */
+    @Override
+    public int getCurrentPosition() {
+        PlayerContext inquirer = getVideoStateInquirer();
+        return inquirer != null ? ((PlayerTask) inquirer).getCurrentPosition() : 0;
+    }
+
+    /**
+     * The load handler's final loading timeout arrives here.
+     */
+    @Override
+    public void onLoaded() {
+        onTimeout();
     }
 
     @Override
@@ -966,7 +983,7 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
                                     blockEvent.putInt("duration", i3);
                                     blockEvent.putInt("internet_speed", internetSpeed);
                                     blockEvent.putInt("video_bitrate", bitrate);
-                                    blockEvent.params.merge(videoLogParams.eventParams);
+                                    blockEvent.params.merge(videoLogParams.logParams);
                                     blockEvent.putString("video_type", videoLogParams.videoType);
                                     Number resolutionHeight = AppUtils.getResolutionHeight(resolution2);
                                     if (resolutionHeight != null) {
@@ -975,7 +992,7 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
                                     Logger.d("SolutionVideoDetailPresenter", blockEvent.toString());
                                     // Unlike logPlayEnd, the block event is dropped when there is
                                     // no track handler.
-                                    TrackHandler track = videoLogParams.trackHandler;
+                                    TrackHandler track = videoLogParams.host;
                                     if (track != null) {
                                         EventReporter.report(track, blockEvent);
                                         return;
@@ -1035,6 +1052,20 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
         videoPlayListener = listener;
     }
 
+    /** Told when this view is attached to or detached from its window; null for none. */
+    public View.OnAttachStateChangeListener attachListener;
+
+    /** Replaces the attach listener; null removes it. */
+    public final void setAttachListener(View.OnAttachStateChangeListener listener) {
+        if (attachListener != null) {
+            removeOnAttachStateChangeListener(attachListener);
+        }
+        attachListener = listener;
+        if (listener != null) {
+            addOnAttachStateChangeListener(listener);
+        }
+    }
+
     /**
      * Player callbacks for this view. rendered tracks whether the first frame showed for the
      * current playback, and render_start is the view-level copy.
@@ -1071,7 +1102,7 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
                 if (vid == null) {
                     vid = "";
                 }
-                videoPlayPresenter.onPlay(vid);
+                videoPlayPresenter.onVideoLoadStart(vid);
             }
         }
 
@@ -1225,10 +1256,10 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
                     if (videoLogListener != null) {
                         VideoLogParams videoLogParams = (VideoLogParams) videoLogListener;
                         TrackEvent create = TrackEvent.create("video_pause");
-                        create.params.merge(videoLogParams.eventParams);
+                        create.params.merge(videoLogParams.logParams);
                         create.putString("video_type", videoLogParams.videoType);
                         create.putString("video_id", vid);
-                        EventReporter.report(videoLogParams.trackHandler, create);
+                        EventReporter.report(videoLogParams.host, create);
                     }
                     if (videoPauseListener != null) {
                         videoPauseListener.invoke();
@@ -1276,7 +1307,7 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
                 if (vid == null) {
                     vid = "";
                 }
-                videoPlayPresenter.onPlay(vid);
+                videoPlayPresenter.onVideoLoadStart(vid);
             }
         }
 
@@ -1295,7 +1326,7 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
                     if (vid == null) {
                         vid = "";
                     }
-                    videoPlayPresenter.onPlay(vid);
+                    videoPlayPresenter.onVideoLoadStart(vid);
                 }
                 LegendVideoView.this.play();
             }

@@ -88,16 +88,16 @@ public final class ImpressionConstraintLayout
   }
 
   @Override
-  public void onPause() {
+  public void onVisible() {
     if (tracker != null) {
-      tracker.pause();
+      tracker.onPause();
     }
   }
 
   @Override
-  public void onResume() {
+  public void onHidden() {
     if (tracker != null) {
-      tracker.resume();
+      tracker.onResume();
     }
   }
 

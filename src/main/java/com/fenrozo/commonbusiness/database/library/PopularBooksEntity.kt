@@ -9,10 +9,10 @@ import app.bookcatalog.SubjectTree
  * Each book is paired with an Int, and only the two all-books ids can change.
  */
 data class PopularBooksEntity(
-    val books: List<Pair<Int, BookEntity>>,
+    val books: MutableList<Pair<Int, BookEntity?>>,
     val subjectTrees: ArrayList<SubjectTree>,
     val gradeTrees: ArrayList<GradeTree>,
     var allBooksGradeId: Int,
     var allBooksBoardId: Int,
-    val userSelectGradeBoard: List<GradeBoard>
+    val userSelectGradeBoard: MutableList<GradeBoard>
 )

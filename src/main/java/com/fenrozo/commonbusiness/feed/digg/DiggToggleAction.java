@@ -28,7 +28,7 @@ public final class DiggToggleAction extends Lambda implements Function0 {
         String str;
         DiggEntity diggEntity = ((LegendDiggView) this.owner).diggData;
         if (diggEntity != null) {
-          str = diggEntity.itemId;
+          str = diggEntity.id;
         } else {
           str = null;
         }
@@ -54,7 +54,7 @@ public final class DiggToggleAction extends Lambda implements Function0 {
         String itemId2;
         DiggEntity diggEntity3 = ((LegendDiggView) this.owner).diggData;
         if (diggEntity3 != null) {
-          itemId2 = diggEntity3.itemId;
+          itemId2 = diggEntity3.id;
         } else {
           itemId2 = null;
         }

@@ -129,7 +129,7 @@ public final class LegendDiggView extends FrameLayout implements DiggListener {
         String itemId;
         DiggEntity diggEntity2 = this.diggData;
         if (diggEntity2 != null) {
-          itemId = diggEntity2.itemId;
+          itemId = diggEntity2.id;
         } else {
           itemId = null;
         }

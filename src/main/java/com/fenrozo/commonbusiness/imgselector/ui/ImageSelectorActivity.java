@@ -73,7 +73,7 @@ public final class ImageSelectorActivity extends BaseSelectorActivity implements
         final StatusBarHelper statusBarHelper = StatusBarHelper.INSTANCE;
         int color = getResources().getColor(app.homework.solve.R.color.et);
         // 掩码 8：最后一个参数取默认值
-        StatusBarHelper.applyStatusBarOverlay$default(statusBarHelper, this, null, color, 0, 8);
+        statusBarHelper.applyStatusBarOverlay(this, null, color, 0);
     }
 
     @Override
@@ -202,7 +202,7 @@ public final class ImageSelectorActivity extends BaseSelectorActivity implements
             }
 
             // The crop page receives the upright bitmap, not the file path.
-            CropFragment cropFragment = CropFragment.Companion.newInstance(bitmap, null, Orientation.VERTICAL, this.config);
+            CropFragment cropFragment = CropFragment.CropSizeHelper.newInstance(bitmap, null, Orientation.VERTICAL, this.config);
 
             // Added on top of the selector and pushed onto the back stack, so going back leaves
             // the crop page and returns to the selector.

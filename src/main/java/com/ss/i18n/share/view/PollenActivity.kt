@@ -64,7 +64,7 @@ class PollenActivity : AppCompatActivity(), CoroutineScope {
         val platformHandler = ServiceRegistry.serviceIterator(SharePlatformProvider::class.java)
             .asSequence()
             .filter {
-                it.supportShareChannel(channel, this)
+                it.canHandle(channel, this)
             }
             .maxByOrNull {
                 it.priority()
@@ -76,7 +76,7 @@ class PollenActivity : AppCompatActivity(), CoroutineScope {
 
         platformHandler.share()
 
-        ShareManager.onActivityStarted(shareData, this)
+        ShareManager.INSTANCE.onActivityStarted(shareData, this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -92,14 +92,14 @@ class PollenActivity : AppCompatActivity(), CoroutineScope {
             return
         }
 
-        (shareData as BaseItem).shareAttributes["result_from_landing"] = 1
+        (shareData as BaseItem).attributes["result_from_landing"] = 1
 
         platformShare?.onActivityResult(this, resultCode, data, requestCode)
     }
 
     fun finishIfRecreated(): Boolean {
         if (isRecreated) {
-            DelegatingEventLogger.onException(Exception("share activity is recreate"))
+            DelegatingEventLogger.INSTANCE.onException(Exception("share activity is recreate"))
             finish()
             return true
         }
@@ -115,12 +115,12 @@ class PollenActivity : AppCompatActivity(), CoroutineScope {
         try {
             // A share still pending when the activity finishes is logged as an unreported result.
             // A failure during the lookup is only logged, so finish still completes.
-            ShareManager.getPendingShare(shareData)?.let {
-                DelegatingEventLogger.onEvent("rd_fail_report_share_result", JSONObject())
-                DelegatingEventLogger.onError(Exception("fail report rt share result"))
+            ShareManager.INSTANCE.getPendingShare(shareData)?.let {
+                DelegatingEventLogger.INSTANCE.onEvent("rd_fail_report_share_result", JSONObject())
+                DelegatingEventLogger.INSTANCE.onError(Exception("fail report rt share result"))
             }
         } catch (e: Exception) {
-            DelegatingEventLogger.onException(Exception("fail get share context: $e"))
+            DelegatingEventLogger.INSTANCE.onException(Exception("fail get share context: $e"))
         }
     }
 
@@ -145,7 +145,7 @@ class PollenActivity : AppCompatActivity(), CoroutineScope {
                     startSharing()
                 }
             } catch (e: Exception) {
-                ShareManager.notifyFail(shareData, e)
+                ShareManager.INSTANCE.notifyFail(shareData, e)
                 finish()
             }
         }
@@ -160,7 +160,7 @@ class PollenActivity : AppCompatActivity(), CoroutineScope {
             setIntent(intent)
             platformShare?.onPrepare(this)
         } catch (e: Exception) {
-            DelegatingEventLogger.onEvent("rd_fail_invoke_new_intent_method", JSONObject().apply {
+            DelegatingEventLogger.INSTANCE.onEvent("rd_fail_invoke_new_intent_method", JSONObject().apply {
                 put("error", e.message)
             })
             finish()
@@ -174,7 +174,7 @@ class PollenActivity : AppCompatActivity(), CoroutineScope {
         CoroutineExceptionHandler,
         AbstractCoroutineContextElement(CoroutineExceptionHandler) {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            DelegatingEventLogger.onException(exception)
+            DelegatingEventLogger.INSTANCE.onException(exception)
         }
     }
 

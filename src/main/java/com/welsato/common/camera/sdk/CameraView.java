@@ -300,7 +300,7 @@ public class CameraView extends FrameLayout implements LifecycleObserver {
                 (defaultFacing == null ? Facing.defaultFor(context) : defaultFacing).value));
         FlashMode flash = FlashMode.find(a.getInteger(9, FlashMode.DEFAULT.value));
         GridMode grid = GridMode.find(a.getInteger(15, GridMode.DEFAULT.value));
-        int gridColor = a.getColor(15, GridView.DEFAULT_COLOR);
+        int gridColor = a.getColor(16, GridView.DEFAULT_COLOR);
         WhiteBalanceMode whiteBalance = WhiteBalanceMode.find(a.getInteger(35, WhiteBalanceMode.DEFAULT.value));
         HdrMode hdr = HdrMode.find(a.getInteger(17, HdrMode.DEFAULT.value));
 

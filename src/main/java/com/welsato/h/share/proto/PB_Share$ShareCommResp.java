@@ -6,6 +6,7 @@ import f.b.e0.p.e;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.Map;
 
 /**
  * The share link, text and extra of a share.
@@ -18,7 +19,7 @@ public final class PB_Share$ShareCommResp implements Serializable {
     @e(id = 2)
     public String text;
     @e(id = 3)
-    public String extra;
+    public Map<String, String> extra;
     @e(id = 255)
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;

@@ -41,7 +41,7 @@ public final class CellChangeDispatcher {
                         // that listener's matches.
                         List<SolutionDetail> solutions = new ArrayList<>();
                         for (SolutionDetail solution : listener.getMovies()) {
-                            if (solution.autoId == collectPayload.itemId) {
+                            if (solution.itemId == collectPayload.itemId) {
                                 solutions.add(solution);
                             }
                         }
@@ -96,7 +96,7 @@ public final class CellChangeDispatcher {
                     for (ItemSource listener : listeners) {
                         List<SolutionDetail> solutions = new ArrayList<>();
                         for (SolutionDetail solution : listener.getMovies()) {
-                            if (solution.autoId == unCollectPayload.itemId) {
+                            if (solution.itemId == unCollectPayload.itemId) {
                                 solutions.add(solution);
                             }
                         }
@@ -144,14 +144,14 @@ public final class CellChangeDispatcher {
                     for (ItemSource listener : listeners) {
                         List<SolutionDetail> solutions = new ArrayList<>();
                         for (SolutionDetail solution : listener.getMovies()) {
-                            // An item whose autoId is absent from the map keeps its current grade.
-                            if (progressPayload.map.containsKey(solution.autoId)) {
+                            // An item whose itemId is absent from the map keeps its current grade.
+                            if (progressPayload.map.containsKey(solution.itemId)) {
                                 solutions.add(solution);
                             }
                         }
                         if (!solutions.isEmpty()) {
                             for (SolutionDetail solutionDetail : solutions) {
-                                solutionDetail.grade = progressPayload.map.get(solutionDetail.autoId);
+                                solutionDetail.grade = progressPayload.map.get(solutionDetail.itemId);
                             }
                             listener.setMovies(solutions);
                         }
@@ -169,7 +169,7 @@ public final class CellChangeDispatcher {
                             case 1: {
                                 List<SolutionDetail> solutions = new ArrayList<>();
                                 for (SolutionDetail detail : listener.getMovies()) {
-                                    if (Intrinsics.areEqual(String.valueOf(detail.autoId), itemActionPayload.itemId)) {
+                                    if (Intrinsics.areEqual(String.valueOf(detail.itemId), itemActionPayload.itemId)) {
                                         solutions.add(detail);
                                     }
                                 }

@@ -18,6 +18,21 @@ public final class CellChangePayload {
         this(null, null, null, null, null,31);
     }
 
+    /** A payload holding only a collect change. */
+    public CellChangePayload(CollectPayload collectPayload) {
+        this(collectPayload, null, null, null, null, 0);
+    }
+
+    /** A payload holding only an uncollect change. */
+    public CellChangePayload(UnCollectPayload unCollectPayload) {
+        this(null, unCollectPayload, null, null, null, 0);
+    }
+
+    /** A payload holding only a progress change. */
+    public CellChangePayload(ProgressPayload progressPayload) {
+        this(null, null, progressPayload, null, null, 0);
+    }
+
     public CellChangePayload(CollectPayload collectPayload,
                              UnCollectPayload unCollectPayload,
                              ProgressPayload progressPayload,

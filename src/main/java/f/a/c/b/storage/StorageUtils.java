@@ -89,7 +89,7 @@ public final class StorageUtils {
      * after class initialisation.
      */
     public final TempFile createTempFile(String name) {
-        FileHandle handle = FileManagerRegistry.INSTANCE.getHandle(
+        app.cache.file.TempFile handle = FileManagerRegistry.INSTANCE.getTempFile(
                 getCacheRoot() + File.separator + "temp" + File.separator + UUID.randomUUID() + "_" + name);
         File parentFile = handle.file.getParentFile();
         if (parentFile != null && !parentFile.exists()) {
@@ -108,7 +108,7 @@ public final class StorageUtils {
             resolvedPolicy = type.policy;
         }
 
-        return FileManagerRegistry.INSTANCE.getFile(path, resolvedPolicy);
+        return FileManagerRegistry.INSTANCE.getCacheFile(path, resolvedPolicy);
     }
 
     public final File newFile(String path) {
@@ -163,11 +163,11 @@ public final class StorageUtils {
      * same path as VIDEO_DIR.
      */
     public enum DirType {
-        IMAGE(INSTANCE.getCacheRoot() + File.separator + "images" + File.separator, FileManagerRegistry.INSTANCE.getPolicy()),
-        AUDIO(INSTANCE.getCacheRoot() + File.separator + "audios" + File.separator, FileManagerRegistry.INSTANCE.getPolicy()),
-        VIDEO(INSTANCE.getCacheRoot() + File.separator + "videos" + File.separator, FileManagerRegistry.INSTANCE.getPolicy()),
-        PDF(INSTANCE.getCacheRoot() + File.separator + "pdfs" + File.separator, FileManagerRegistry.INSTANCE.getPolicy()),
-        DEFAULT(INSTANCE.getCacheRoot() + File.separator + "files" + File.separator, FileManagerRegistry.INSTANCE.getDefaultPolicy());
+        IMAGE(INSTANCE.getCacheRoot() + File.separator + "images" + File.separator, FileManagerRegistry.INSTANCE.getLongTermType()),
+        AUDIO(INSTANCE.getCacheRoot() + File.separator + "audios" + File.separator, FileManagerRegistry.INSTANCE.getLongTermType()),
+        VIDEO(INSTANCE.getCacheRoot() + File.separator + "videos" + File.separator, FileManagerRegistry.INSTANCE.getLongTermType()),
+        PDF(INSTANCE.getCacheRoot() + File.separator + "pdfs" + File.separator, FileManagerRegistry.INSTANCE.getLongTermType()),
+        DEFAULT(INSTANCE.getCacheRoot() + File.separator + "files" + File.separator, FileManagerRegistry.INSTANCE.getShortTermType());
 
         public final String path;
         public final String policy;

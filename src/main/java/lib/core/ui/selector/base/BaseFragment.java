@@ -7,9 +7,8 @@ import android.view.ViewGroup;
 
 import java.util.HashMap;
 
-import lib.core.ui.page.BasePageFragment;
 
-public abstract class BaseFragment extends BasePageFragment {
+public abstract class BaseFragment extends app.base.page.BaseFragment {
 
     //当前的根布局
     public View rootView;

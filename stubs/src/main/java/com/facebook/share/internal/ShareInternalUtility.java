@@ -12,6 +12,10 @@ public final class ShareInternalUtility {
     private ShareInternalUtility() {
     }
 
+    /** Share result logging: the SDK's analytics are not available, so the result is dropped. */
+    public static void logShareResult(String shareOutcome, String errorMessage) {
+    }
+
     /** Reports exception to callback as an error. */
     public static void invokeCallbackWithException(FacebookCallback<Sharer.Result> callback, Exception exception) {
         if (callback == null) {

@@ -19,6 +19,21 @@ public class VideoModel {
         return videoRef;
     }
 
+    /** The definitions this model has a stream for, in stream order, each once. */
+    public List<Resolution> getSupportResolutions() {
+        List<Resolution> out = new java.util.ArrayList<>();
+        if (videoRef == null) {
+            return out;
+        }
+        for (VideoInfo info : videoRef.getVideoInfoList()) {
+            Resolution r = info.getResolution();
+            if (r != null && !out.contains(r)) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
     /**
      * The stream of the given definition; with fallback, the nearest lower one, else the lowest
      * stream. Null when there is none.

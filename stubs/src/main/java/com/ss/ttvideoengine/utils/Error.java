@@ -13,6 +13,11 @@ public class Error {
         this.description = description;
     }
 
+    /** An error of the given domain (for example the player's own) with its code. */
+    public Error(String domain, int code) {
+        this(code, domain);
+    }
+
     @Override
     public String toString() {
         return "Error{code=" + code + ", description=" + description + "}";

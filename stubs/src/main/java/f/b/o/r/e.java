@@ -5,7 +5,10 @@ package f.b.o.r;
 
 import android.content.Context;
 
-/** Router entry: a(context, url) makes a route builder, a(interceptor) adds an interceptor. */
+/**
+ * Router entry: a(context, url) makes a route builder, a(interceptor) adds an interceptor.
+ * R8 also merged the monitor SDK's "not reach here" report into this host: a(throwable, message).
+ */
 public final class e {
     private e() {
     }
@@ -16,5 +19,9 @@ public final class e {
 
     public static void a(f.b.d0.l.a interceptor) {
         f.b.d0.d.a.a.d.add(interceptor);
+    }
+
+    /** Monitor report of an unexpected state; the crash/APM upload is not available here, so it is dropped. */
+    public static void a(Throwable throwable, String message) {
     }
 }

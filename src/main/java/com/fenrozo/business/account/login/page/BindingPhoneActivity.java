@@ -70,19 +70,16 @@ public final class BindingPhoneActivity extends BaseActivity {
             if ("change_phone".equals(str)) {
                 fragment = new PhoneBindFragment();
             } else if ("verify_phone".equals(str)) {
-                // Mask 8 leaves the fourth argument at its default, so the null passed in that
-                // position is not used.
-                fragment = SmsCodeFragment.Launcher.newInstance$default(
-                        SmsCodeFragment.launcher,
+                // The ticket is left at its default, the empty string.
+                fragment = SmsCodeFragment.Companion.newInstance(
                         AccountStore.INSTANCE.getMobile(),
                         AccountStore.INSTANCE.getTelecomCode(),
-                        mode, null, 8);
+                        mode, "");
             } else if ("change_phone_verify".equals(str)) {
-                fragment = SmsCodeFragment.Launcher.newInstance$default(
-                        SmsCodeFragment.launcher,
+                fragment = SmsCodeFragment.Companion.newInstance(
                         AccountStore.INSTANCE.getMobile(),
                         AccountStore.INSTANCE.getTelecomCode(),
-                        mode, null, 8);
+                        mode, "");
             } else {
                 fragment = new PhoneBindFragment();
             }

@@ -112,7 +112,7 @@ public final class LoginServiceImpl implements ILoginService {
 
     @Override
     public void clearLoginInfo(Context context) {
-        DatabaseManager.Companion.switchUser("0");
+        DatabaseManager.companion.deleteAndOpen("0");
         AccountStore.INSTANCE.clear();
     }
 
@@ -270,10 +270,10 @@ public final class LoginServiceImpl implements ILoginService {
         // its previous value.
         if (this.isLogin(context)) {
             String toast = BaseApplication.Companion.getInstance().getString(R.string.cj);
-            ToastUtils.INSTANCE.show(context, toast, 1);
+            ToastUtils.INSTANCE.showWithDuration(context, toast, 1);
         } else {
             Logger.i("account-LoginServiceImpl", "login");
-            LoginActivity.companion.start(context);
+            LoginActivity.Companion.start(context);
             loginSource = source;
             loginPending = true;
         }
@@ -342,7 +342,7 @@ public final class LoginServiceImpl implements ILoginService {
 
     @Override
     public boolean showChangeLanguageDialog(Activity activity, FragmentManager fragmentManager) {
-        return AccountManager2.INSTANCE.showChangeLanguageDialog(activity, fragmentManager);
+        return AccountManager2.instance.showChangeLanguageDialog(activity, fragmentManager);
     }
 
     @Override
@@ -350,7 +350,7 @@ public final class LoginServiceImpl implements ILoginService {
         // The local database lookup and the network load both start from this method. The
         // disposable of the local lookup is handed to LoadUserMapper together with the user id.
         long currentUserId = UserRepository.shared.getUserId2();
-        DatabaseManager.Companion.initUser(String.valueOf(currentUserId));
+        DatabaseManager.companion.openDatabase(String.valueOf(currentUserId));
         Logger.d("account-UserRepository", "initData, start, userId: " + currentUserId);
         UserDao userDao = DatabaseCache.userDao;
         Disposable disposable;
@@ -394,7 +394,7 @@ public final class LoginServiceImpl implements ILoginService {
         WeakReference mTrack = new WeakReference<>(track);
         // The server checkout result is logged. The SDK logout below then starts whichever Boolean
         // arrives.
-        Pb_In_Service.userCheckOutRxJava(new PB_User$UserCheckOutReq()).map(CheckOutResultMapper.instance).retry(2L).onErrorReturn(ErrorToFalseMapper.instance)
+        Pb_In_Service.userCheckOutRxJava(new PB_User$UserCheckOutReq()).map(CheckOutResultMapper.INSTANCE).retry(2L).onErrorReturn(ErrorToFalseMapper.INSTANCE)
                 .subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LogoutConsumer(this, context, mTrack));
     }
 
@@ -424,7 +424,7 @@ public final class LoginServiceImpl implements ILoginService {
     public final void showToast(Context context, String toast) {
         // A null toast is ignored.
         if (toast != null) {
-            ToastUtils.INSTANCE.show(context, toast, 0);
+            ToastUtils.INSTANCE.showWithDuration(context, toast, 0);
         }
 
     }
@@ -456,7 +456,7 @@ public final class LoginServiceImpl implements ILoginService {
 
         // Switches the database to user "0" before the account store and the user rows are
         // cleared, in the same order as clearLoginInfo.
-        DatabaseManager.Companion.switchUser("0");
+        DatabaseManager.companion.deleteAndOpen("0");
         this.clearUserInfo(context);
         UserRepository.shared.fetchUserData();
         EventBus.getDefault().post(new Tag(null, 1));
@@ -466,7 +466,7 @@ public final class LoginServiceImpl implements ILoginService {
         BaseApplication application = BaseApplication.Companion.getInstance();
         // The channel meta-data is read once per process and cached in ChannelConfig.
         if (!ChannelConfig.localTestChecked) {
-            ChannelConfig.isLocalTest = Intrinsics.areEqual("local_test", MetaDataReader.of(application).get("meta_umeng_channel"));
+            ChannelConfig.isLocalTest = Intrinsics.areEqual("local_test", MetaDataReader.from(application).get("meta_umeng_channel"));
             ChannelConfig.localTestChecked = true;
         }
         // Only the local_test channel requests settings with needOdinId set.
@@ -474,7 +474,7 @@ public final class LoginServiceImpl implements ILoginService {
             PB_SS_Settings$GetSSConfigReq req = new PB_SS_Settings$GetSSConfigReq();
             req.needOdinId = true;
             try {
-                EventReporter.applySchedulers(Pb_In_Service.getSSConfigRxJava(req)).a(OdinIdConsumer.instance, LoginServiceErrorLogger.instance);
+                EventReporter.applySchedulers(Pb_In_Service.getSSConfigRxJava(req)).subscribe(OdinIdConsumer.INSTANCE, LoginServiceErrorLogger.INSTANCE);
             } catch (Throwable ignored) {
                 // the settings request is best effort
             }

@@ -16,7 +16,7 @@ public final class CustomLifeObserver implements LifecycleObserver {
     public final void bindLifeCreate() {
         Logger.i("account-CustomLifeObserver", "bindLifeCreate");
         // Every new owner that registers this observer causes one more call here.
-        UserRepository.INSTANCE.onLifeCreate();
+        UserRepository.shared.fetchUserData();
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)

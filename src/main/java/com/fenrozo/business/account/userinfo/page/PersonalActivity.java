@@ -52,7 +52,7 @@ public final class PersonalActivity extends BaseActivity {
         ActivityAgent.onTrace("com.fenrozo.business.account.userinfo.page.PersonalActivity", "onCreate", true);
         super.onCreate(bundle);
         Logger.i("account-PersonalActivity", "onCreate");
-        getLifecycle().a(new CustomLifeObserver());
+        getLifecycle().addObserver(new CustomLifeObserver());
         EventReporter.attach(this);
         // This runs only on a fresh start. After recreation the FragmentManager restores its
         // fragments, and repeating this would put a second PersonalDetailFragment into R.id.vp.
@@ -142,10 +142,10 @@ public final class PersonalActivity extends BaseActivity {
                 if (intent != null && (data = intent.getData()) != null) {
                     localPickerMedia = new LocalPickerMedia(data, null, null, 6);
                 }
-                if (localPickerMedia == null || localPickerMedia.uri == null) {
+                if (localPickerMedia == null || localPickerMedia.localUri == null) {
                     uri = null;
                 } else {
-                    uri = localPickerMedia.uri.toString();
+                    uri = localPickerMedia.localUri.toString();
                 }
                 // width and height may log as null when there is no LocalPickerMedia.
                 Logger.i("account-PersonalActivity", "onGetFromLocalPicker, url:" + uri + ", width:" + (localPickerMedia == null ? null : localPickerMedia.width) + ", height:" + (localPickerMedia != null ? localPickerMedia.height : null));
@@ -157,7 +157,7 @@ public final class PersonalActivity extends BaseActivity {
                 // An open photo-process fragment is reused rather than stacking another one. The
                 // second argument is 2 for the gallery path and 3 for the camera path.
                 if (fragment instanceof PersonalPhotoProcessFragment) {
-                    ((PersonalPhotoProcessFragment) fragment).setPhoto(uri, 2);
+                    ((PersonalPhotoProcessFragment) fragment).updateImage(uri, 2);
                     return;
                 } else {
                     switchFragment(PersonalPhotoProcessFragment.Companion.newInstance(uri, 2));
@@ -185,7 +185,7 @@ public final class PersonalActivity extends BaseActivity {
                     String uri2 = Uri.fromFile(new File(this.selectPhotoPath)).toString();
                     Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.vp);
                     if (fragment instanceof PersonalPhotoProcessFragment) {
-                        ((PersonalPhotoProcessFragment) fragment).setPhoto(uri2, 3);
+                        ((PersonalPhotoProcessFragment) fragment).updateImage(uri2, 3);
                         return;
                     } else {
                         switchFragment(PersonalPhotoProcessFragment.Companion.newInstance(uri2, 3));

@@ -29,7 +29,7 @@ public final class SelectBoardActivity extends BaseActivity {
         super.onCreate(bundle);
         // A new fragment is built on every onCreate, recreation included, because the bundle is
         // not checked.
-        BaseFragment fragment = PersonalSelectBoardFragment.Companion.create(false);
+        BaseFragment fragment = PersonalSelectBoardFragment.factory.newInstance(false);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.iu, fragment);
         transaction.commitAllowingStateLoss();

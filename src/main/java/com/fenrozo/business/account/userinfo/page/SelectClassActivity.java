@@ -29,7 +29,7 @@ public final class SelectClassActivity extends BaseActivity {
         super.onCreate(bundle);
         // A new fragment is built on every onCreate, recreation included, because the bundle is
         // not checked.
-        BaseFragment fragment = PersonalSelectClassFragment.Companion.create(false);
+        BaseFragment fragment = PersonalSelectClassFragment.launcher.createInstance(false);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.iu, fragment);
         transaction.commitAllowingStateLoss();

@@ -19,13 +19,13 @@ import app.homework.invitecode.InviteCodeViewModel
 import com.fenrozo.common.uistandard.loading.CommonLoadingView
 import com.fenrozo.common.uistandard.toolbar.CommonToolBar
 import app.keyboard.KeyboardUtils
-import com.platform.core.registry.ModuleRegistry
+import app.util3.CommonUtils
 import tracking.page.PageInfo
 import app.util.UiUtils
 
 class SubscribeInvitationCodeVerifyActivity : BaseActivity() {
 
-    private val viewModel: InviteCodeViewModel by viewModels()
+    val viewModel: InviteCodeViewModel by viewModels()
 
     private val textWatcher = object : TextWatcher {
         override fun beforeTextChanged(str: CharSequence?, start: Int, count: Int, after: Int) {
@@ -55,7 +55,7 @@ class SubscribeInvitationCodeVerifyActivity : BaseActivity() {
         try {
             // Any failure here is swallowed, so reporting the entry never stops the page from
             // opening.
-            ModuleRegistry.find("2714")?.let { it.tracker.onEvent("enter_activity") }
+            CommonUtils.getMetasecHandle("2714")?.let { it.tracker.logEvent("enter_activity") }
         } catch (e: Exception) {
         }
 
@@ -89,7 +89,7 @@ class SubscribeInvitationCodeVerifyActivity : BaseActivity() {
         })
         // Only a true result closes the page; false or null leaves it open for another try.
         viewModel.followResult.observe(this, Observer { success ->
-            if (success == true) finish()
+            if (success?.first == true) finish()
         })
     }
 
@@ -118,17 +118,17 @@ class SubscribeInvitationCodeVerifyActivity : BaseActivity() {
         KeyboardUtils.hideKeyboardFromActivity(this)
     }
 
-    private fun hideLoading() {
+    fun hideLoading() {
         findViewById<Button>(R.id.db).isEnabled = true
         findViewById<CommonLoadingView>(R.id.st)?.setLoading(false)
     }
 
-    private fun showLoading() {
+    fun showLoading() {
         findViewById<Button>(R.id.db).isEnabled = false
         findViewById<CommonLoadingView>(R.id.st)?.setLoading(true)
     }
 
-    private fun submitInvitationCode() {
+    fun submitInvitationCode() {
         KeyboardUtils.hideKeyboardFromActivity(this)
         viewModel.logInviteCodeSubmit(this,
                 findViewById<EditText>(R.id.ht).editableText.toString())

@@ -56,7 +56,7 @@ public final class UserServiceImpl implements IUserService {
 
     @Override
     public UserEntity getCurrentUser() {
-        return UserRepository.INSTANCE.getMemUser();
+        return UserRepository.shared.getMemUser();
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class UserServiceImpl implements IUserService {
     public void saveUser(UserEntity user) {
         // A null user is ignored; nothing is saved or cleared.
         if (user != null) {
-            UserRepository.INSTANCE.saveUserData(user, null);
+            UserRepository.shared.saveUserData(user, null);
         }
     }
 
@@ -127,7 +127,7 @@ public final class UserServiceImpl implements IUserService {
     @Override
     public String getHomeTitleText() {
         String text;
-        int classId = GradeCodes.findStageResource(UserRepository.INSTANCE.getMemUser().getStuClass());
+        int classId = GradeCodes.findStageResource(UserRepository.shared.getMemUser().getStuClass());
         // If the resource lookup throws, the title falls back to R.string.e8.
         try {
             text = BaseApplication.Companion.getInstance().getString(classId);

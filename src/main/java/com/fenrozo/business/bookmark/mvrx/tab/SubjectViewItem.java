@@ -22,7 +22,7 @@ public final class SubjectViewItem extends AdapterItem {
   public static final ItemDelegate<SubjectViewItem> PRESENTER_CREATOR =
     new ItemDelegate<SubjectViewItem>() {
       @Override
-      public int getLayoutId() {
+      public int getCount() {
         return R.layout.b6;
       }
 
@@ -47,6 +47,12 @@ public final class SubjectViewItem extends AdapterItem {
 
   public final void setSelectionListener(Function1<? super SubjectViewItem, Unit> function1) {
     this.selectionListener = function1;
+  }
+
+  /** Rows of the same subject are the same item, whatever their title or selection. */
+  @Override
+  public boolean isItemSame(Object item) {
+    return item instanceof SubjectViewItem && ((SubjectViewItem) item).subjectId == this.subjectId;
   }
 
   @Override

@@ -116,7 +116,7 @@ public final class ObdaLiaActivity extends BaseBindingActivity {
         long longExtra = getIntent().getLongExtra("chapter_id", 0);
         // The chapter id must be set before the first refresh, and viewModel must be assigned
         // before any observer or event handler uses it.
-        ObdaLiaPagingViewModel pagingViewModel = new ViewModelProvider(this).a(ObdaLiaPagingViewModel.class);
+        ObdaLiaPagingViewModel pagingViewModel = new ViewModelProvider(this).get(ObdaLiaPagingViewModel.class);
         pagingViewModel.setChapterId(Long.valueOf(longExtra));
         this.viewModel = pagingViewModel;
         this.viewModel.getPageState().observe(this, new ObdaLiaStateObserver(this));

@@ -56,7 +56,7 @@ class WatchHistoryActivity : BaseActivity() {
         val fgs = arrayListOf<WatchHistoryFragment>()
         // One fragment per subject id, in list order, so page i belongs to subjectIds[i].
         subjectIds.forEachIndexed { i, id ->
-            fgs.add(WatchHistoryFragment.newInstance(id))
+            fgs.add(WatchHistoryFragment.FACTORY.create(id))
         }
         findViewById<ViewPager>(R.id.vp_watch_history).adapter =
             WatchHistoryPagerAdapter(

@@ -85,7 +85,7 @@ class ConceptHomeActivity : BaseBindingActivity() {
             adapter = MutableListAdapter()
             rv.adapter = adapter
             rv.layoutManager = PagingLinearLayoutManager(this@ConceptHomeActivity, RecyclerView.VERTICAL, false)
-            rv.addItemDecoration(DividerDecoration(rv.context, RecyclerView.VERTICAL, 8f, 20f, 20f, 24f, 0))
+            rv.addItemDecoration(DividerDecoration(rv.context, RecyclerView.VERTICAL, 8f, 20f, 20f, 24f, 0, null, null, 384))
 
         }
         //init grade
@@ -107,11 +107,11 @@ class ConceptHomeActivity : BaseBindingActivity() {
         with(viewModel) {
             //Load chapter videos
             loadChapterVideos(grade)
-            loadingStates.observe(this@ConceptHomeActivity, LoadingStateObserver(this@ConceptHomeActivity))
-            subjectItems.observe(this@ConceptHomeActivity, SubjectListObserver(this@ConceptHomeActivity))
-            chapterTitles.observe(this@ConceptHomeActivity, ChapterListObserver(this@ConceptHomeActivity))
-            selectedCourse.observe(this@ConceptHomeActivity, CourseSelectionObserver(this@ConceptHomeActivity))
-            sidebarState.observe(this@ConceptHomeActivity, ViewAllClickObserver(this@ConceptHomeActivity))
+            loadingStates.observe(this@ConceptHomeActivity, LoadingStateObserver<Any>(this@ConceptHomeActivity))
+            subjectItems.observe(this@ConceptHomeActivity, SubjectListObserver<Any>(this@ConceptHomeActivity))
+            chapterTitles.observe(this@ConceptHomeActivity, ChapterListObserver<Any>(this@ConceptHomeActivity))
+            selectedCourse.observe(this@ConceptHomeActivity, CourseSelectionObserver<Any>(this@ConceptHomeActivity))
+            sidebarState.observe(this@ConceptHomeActivity, ViewAllClickObserver<Any>(this@ConceptHomeActivity))
         }
     }
 

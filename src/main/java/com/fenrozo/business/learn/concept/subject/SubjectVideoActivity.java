@@ -212,7 +212,7 @@ public final class SubjectVideoActivity extends BaseBindingActivity {
             imageView7.setImageResource(R.drawable.hl);
             imageView7.setBackgroundResource(R.drawable.ha);
         }
-        SubjectVideoViewModel subjectVideoViewModel = new ViewModelProvider(this).a(SubjectVideoViewModel.class);
+        SubjectVideoViewModel subjectVideoViewModel = new ViewModelProvider(this).get(SubjectVideoViewModel.class);
         this.viewModel = subjectVideoViewModel;
         // All observers are bound to this activity's lifecycle and are attached before loadData,
         // so the first states emitted by the load reach them.

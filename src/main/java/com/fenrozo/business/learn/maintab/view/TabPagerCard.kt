@@ -22,12 +22,12 @@ import app.video.preload.PreloadInfo
 import app.video.preload.PreloadInfoFactory
 import app.base.common.view.RoundCorners
 import app.ui.sides.Side
-import app.base.config.video.VideoSettingsManager
+import app.config2.LegendSettingsKt
 import app.homework.solve.R
 import app.service.registry.ServiceRegistry
 import app.exposure.VisibilityCallback as VisibilityCallbackX
 import app.exposure.tracker.ImpressionLifecycleTracker
-import com.bytedance.article.common.impression.ImpressionFrameLayout
+import com.fenrozo.commonbusiness.context.impression.ImpressionFrameLayout
 import com.google.android.material.tabs.TabLayout
 import com.fenrozo.common.uistandard.card.LCardView
 import com.fenrozo.common.uistandard.tab.RoundTabContainer
@@ -190,6 +190,13 @@ class TabPagerCard @JvmOverloads constructor(
         viewPager.addOnPageChangeListener(listener)
     }
 
+    /**
+     * A click on the card's title opens the page now shown, as a click on that page would.
+     */
+    fun handleClick() {
+        tabItems?.getOrNull(viewPager.currentItem)?.clickListener?.onClick(this)
+    }
+
     fun cancelPreload() {
         preloadController?.release()
     }
@@ -244,8 +251,8 @@ class TabPagerCard @JvmOverloads constructor(
             }
             return PreloadInfo(
                 src,
-                VideoSettingsManager.getVideoSettings().preloadSize(),
-                VideoSettingsManager.getVideoSettings().preloadCount()
+                LegendSettingsKt.getVideoSettings().preloadResolution,
+                LegendSettingsKt.getVideoSettings().preloadDefaultSize
             )
         }
     }

@@ -55,7 +55,7 @@ public final class ConceptVideoModuleViewItem extends ContentItem {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getCount() {
       return R.layout.er;
     }
   };
@@ -122,7 +122,7 @@ public final class ConceptVideoModuleViewItem extends ContentItem {
    * null.
    */
   @Override
-  public boolean isSameContent(final Object o) {
+  public boolean isItemSame(final Object o) {
     final ConceptVideoModuleViewItem other = (o instanceof ConceptVideoModuleViewItem) ? (ConceptVideoModuleViewItem) o : null;
     return Intrinsics.areEqual(this.obdaLia, other != null ? other.obdaLia : null);
   }
@@ -150,7 +150,7 @@ public final class ConceptVideoModuleViewItem extends ContentItem {
       }
       final ArrayList<String> subjectNames = new ArrayList<String>();
       subjectNames.addAll(collection);
-      ConceptHomeActivity.Companion.start(activity, this.grade, subjectNames);
+      ConceptHomeActivity.Launcher.start(activity, this.grade, subjectNames);
     }
     final TrackHandler eventLogger = this.eventLogger;
     if (eventLogger != null) {
@@ -163,15 +163,15 @@ public final class ConceptVideoModuleViewItem extends ContentItem {
    * The request is keyed on this grade, the subject and one video id from the current data.
    */
   public final void loadNextObdaLia(final ConceptVideoSubjectData conceptVideoSubjectData) {
-    if (!conceptVideoSubjectData.data.isEmpty()) {
+    if (!conceptVideoSubjectData.videoItems.isEmpty()) {
       final PB_Learning_In$QueryNextObdaLiaReq pb_Learning_In$QueryNextObdaLiaReq = new PB_Learning_In$QueryNextObdaLiaReq();
       pb_Learning_In$QueryNextObdaLiaReq.grade = this.grade;
       pb_Learning_In$QueryNextObdaLiaReq.subject = conceptVideoSubjectData.subject;
       pb_Learning_In$QueryNextObdaLiaReq.count = 3;
-      pb_Learning_In$QueryNextObdaLiaReq.videoId = CollectionsKt.first(conceptVideoSubjectData.data).getVideo().id;
+      pb_Learning_In$QueryNextObdaLiaReq.videoId = CollectionsKt.first(conceptVideoSubjectData.videoItems).getVideo().id;
       // Results go to ObdaLiaLoadConsumer for this subject; errors go to
       // StackTraceConsumer.instance.
-      EventReporter.applySchedulers(Pb_In_Service.queryNextObdaLiaRxJava(pb_Learning_In$QueryNextObdaLiaReq)).a(new ObdaLiaLoadConsumer(this, conceptVideoSubjectData), StackTraceConsumer.instance);
+      EventReporter.applySchedulers(Pb_In_Service.queryNextObdaLiaRxJava(pb_Learning_In$QueryNextObdaLiaReq)).subscribe(new ObdaLiaLoadConsumer(this, conceptVideoSubjectData), StackTraceConsumer.INSTANCE);
     }
     final TrackHandler eventLogger = this.eventLogger;
     if (eventLogger != null) {
@@ -193,7 +193,7 @@ public final class ConceptVideoModuleViewItem extends ContentItem {
       while (iterator.hasNext()) {
         final ConceptVideoSubjectData conceptVideoSubjectData = iterator.next();
         boolean b = false;
-        final Iterator<ConceptVideoInnerViewItem> iterator2 = conceptVideoSubjectData.data.iterator();
+        final Iterator<ConceptVideoInnerViewItem> iterator2 = conceptVideoSubjectData.videoItems.iterator();
         while (iterator2.hasNext()) {
           final ConceptVideoInnerViewItem conceptVideoInnerViewItem = iterator2.next();
           if (Intrinsics.areEqual(videoPlayDurationEvent.vid, conceptVideoInnerViewItem.getVideo().videoId) && conceptVideoInnerViewItem.getVideo().lastWatchAt != videoPlayDurationEvent.duration) {
@@ -204,7 +204,7 @@ public final class ConceptVideoModuleViewItem extends ContentItem {
         // A subject's inner adapter is notified only if one of its videos changed, so a repeated
         // event with the same duration redraws nothing.
         if (b) {
-          conceptVideoSubjectData.innerList.adapter.notifyDataChanged();
+          conceptVideoSubjectData.adapter.notifyDataSetChanged();
         }
       }
     }

@@ -592,10 +592,10 @@ public final class MockTestingActivity extends BaseBindingActivity implements Vi
         }
         dialog.setDismissCallback(new QuitDismissCallback());
         FragmentManager fragmentManager = getSupportFragmentManager();
-        ConfirmDialog.setTitle(dialog, BaseApplication.Companion.getInstance().getString(R.string.sy),
-                Integer.valueOf(R.string.sw), null, 4);
-        ConfirmDialog.setPositiveButton(dialog, Integer.valueOf(R.string.sm), null, new DismissAction(dialog), 2);
-        ConfirmDialog.setNegativeButton(dialog, Integer.valueOf(R.string.sx), null, new ExitAction(dialog, this), 2);
+        dialog.setTitle(BaseApplication.Companion.getInstance().getString(R.string.sy),
+                Integer.valueOf(R.string.sw), null);
+        dialog.setPositiveButton(Integer.valueOf(R.string.sm), null, new DismissAction(dialog));
+        dialog.setNegativeButton(Integer.valueOf(R.string.sx), null, new ExitAction(dialog, this));
         dialog.show(fragmentManager, "");
     }
 
@@ -625,17 +625,17 @@ public final class MockTestingActivity extends BaseBindingActivity implements Vi
                 collection.add(index.intValue() + 1);
             }
             // Uses joinToString's default ", " separator.
-            args[0] = CollectionsKt.joinToString$default(collection, null, null, null, 0, null, null, 63);
+            args[0] = CollectionsKt.joinToString(collection, ", ", "", "", -1, "...", null);
             message = resources.getString(R.string.pt, args);
         }
 
         ConfirmDialog pop = new ConfirmDialog();
         pop.setCancelable(true);
         FragmentManager manager = getSupportFragmentManager();
-        ConfirmDialog.setTitle(pop, BaseApplication.Companion.getInstance().getString(R.string.uq), null, message, 2);
-        ConfirmDialog.setPositiveButton(pop, Integer.valueOf(R.string.sm), null, new CancelAction(pop), 2);
-        ConfirmDialog.setNegativeButton(pop, Integer.valueOf(R.string.up), null,
-                new TimeUpAction(pop, this, message), 2);
+        pop.setTitle(BaseApplication.Companion.getInstance().getString(R.string.uq), null, message);
+        pop.setPositiveButton(Integer.valueOf(R.string.sm), null, new CancelAction(pop));
+        pop.setNegativeButton(Integer.valueOf(R.string.up), null,
+                new TimeUpAction(pop, this, message));
         pop.show(manager, "");
         // Kept so showTimeUpDialog can dismiss it if it is still showing.
         this.submitDialog = pop;
@@ -700,11 +700,11 @@ public final class MockTestingActivity extends BaseBindingActivity implements Vi
             }
             dialog.setDismissCallback(new TimeUpDismissCallback());
             FragmentManager fragmentManager = getSupportFragmentManager();
-            MessageDialog.setTitle(dialog, Integer.valueOf(R.string.pu), null, 2);
-            MessageDialog.setPositiveButton(dialog, Integer.valueOf(R.string.g9), null,
-                    new ConfirmAction(0, dialog, this), 2);
-            MessageDialog.setNegativeButton(dialog, Integer.valueOf(R.string.a4y), null,
-                    new ConfirmAction(1, dialog, this), 2);
+            dialog.setTitle(Integer.valueOf(R.string.pu), null);
+            dialog.setPositiveButton(Integer.valueOf(R.string.g9), null,
+                    new ConfirmAction(0, dialog, this));
+            dialog.setNegativeButton(Integer.valueOf(R.string.a4y), null,
+                    new ConfirmAction(1, dialog, this));
             dialog.show(fragmentManager, "");
         }
     }
@@ -782,7 +782,7 @@ public final class MockTestingActivity extends BaseBindingActivity implements Vi
             ViewUtils.setVisibility((LinearLayout) findCachedView(R.id.a1n), 0);
             // The tip shows while the preference is true (default true) and is posted to hide
             // after 4 s.
-            if (KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "default_sp").prefs.getBoolean("mock_test_subject_tip", true)) {
+            if (KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "default_sp").keva.getBoolean("mock_test_subject_tip", true)) {
                 // One runnable is reused, so a single removeCallbacks clears every posting.
                 if (pendingSubjectTip == null) {
                     pendingSubjectTip = new HideViewRunnable(this);
@@ -916,7 +916,7 @@ public final class MockTestingActivity extends BaseBindingActivity implements Vi
                         // skipped while index and total still refer to the full list.
                         continue;
                     }
-                    fragment = MockTestFragment.FACTORY.newInstance(index, total, section.sectionId, true);
+                    fragment = MockTestFragment.Companion.newInstance(index, total, section.sectionId, true);
                 }
                 fragments.add(fragment);
             }

@@ -710,8 +710,8 @@ public final class SimilarTestingActivity extends BaseBindingActivity implements
         FragmentManager fm = this.getSupportFragmentManager();
 
         MessageDialog.setMessage(dialog, Integer.valueOf(R.string.sw), null, 2);
-        MessageDialog.setNegativeButton(dialog, Integer.valueOf(R.string.g9), null, new DialogDismissAction(0, dialog), 2);
-        MessageDialog.setPositiveButton(dialog, Integer.valueOf(R.string.a4y), null, new DialogDismissAction(1, dialog), 2);
+        dialog.setNegativeButton(Integer.valueOf(R.string.g9), null, new DialogDismissAction(0, dialog));
+        dialog.setPositiveButton(Integer.valueOf(R.string.a4y), null, new DialogDismissAction(1, dialog));
         dialog.showDialog(fm, "");
     }
 
@@ -755,11 +755,11 @@ public final class SimilarTestingActivity extends BaseBindingActivity implements
         FragmentManager fm = this.getSupportFragmentManager();
         ConfirmDialog.setTexts(dialog, BaseApplication.Companion.getInstance().getString(R.string.sy), Integer.valueOf(R.string.sw), null, 4);
         // 取消
-        ConfirmDialog.setNegativeButton(dialog, Integer.valueOf(R.string.sm),
-                null, new QuitDismissAction(dialog), 2);
+        dialog.setNegativeButton(Integer.valueOf(R.string.sm),
+                null, new QuitDismissAction(dialog));
         // 确认退出
-        ConfirmDialog.setPositiveButton(dialog, Integer.valueOf(R.string.sx),
-                null, new QuitConfirmAction(dialog, this), 2);
+        dialog.setPositiveButton(Integer.valueOf(R.string.sx),
+                null, new QuitConfirmAction(dialog, this));
 
         dialog.showDialog(fm, "");
     }

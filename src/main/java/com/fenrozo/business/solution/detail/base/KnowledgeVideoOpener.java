@@ -37,7 +37,7 @@ public final class KnowledgeVideoOpener extends Lambda implements Function0 {
             if (currentFragment != null) {
                 FragmentActivity it = currentFragment.getActivity();
                 if (it != null) {
-                    FullScreenVideoActivity.Companion.start(it, this.this$0.getItemId(), false, this.$title, this.$videoModel, this.$coverImage, -1, "knowledge", this.this$0.createTrackParams());
+                    FullScreenVideoActivity.launcher.startWithModel(it, this.this$0.getItemId(), false, this.$title, this.$videoModel, this.$coverImage, -1, "knowledge", this.this$0.createTrackParams());
                 }
             }
         }

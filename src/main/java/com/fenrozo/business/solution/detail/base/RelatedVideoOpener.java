@@ -40,7 +40,7 @@ public final class RelatedVideoOpener extends Lambda implements Function0 {
                 if (it != null) {
                     // The title comes from a string resource rather than the video. The item id
                     // may be null, and the tracking params are built at click time.
-                    FullScreenVideoActivity.Companion.start(it, this.this$0.getItemId(), false, BaseApplication.Companion.getInstance().getString(R.string.a0k), this.$videoModel, this.$coverImage, -1, "related", this.this$0.createTrackParams());
+                    FullScreenVideoActivity.launcher.startWithModel(it, this.this$0.getItemId(), false, BaseApplication.Companion.getInstance().getString(R.string.a0k), this.$videoModel, this.$coverImage, -1, "related", this.this$0.createTrackParams());
                 }
             }
         }

@@ -138,7 +138,7 @@ public abstract class SolutionBaseDetailPresenter<Q extends SolutionContentView2
                 if (results != null) {
                     int index = 0;
                     for (AiSolutionEntity existing : results) {
-                        if (Intrinsics.areEqual(existing.id, updated.id)) {
+                        if (Intrinsics.areEqual(existing.formulaId, updated.formulaId)) {
                             ArrayList<AiSolutionEntity> current = SolutionBaseDetailPresenter.this.aiSearchResults;
                             if (current == null) {
                                 Intrinsics.throwNpe();
@@ -198,7 +198,7 @@ public abstract class SolutionBaseDetailPresenter<Q extends SolutionContentView2
         this.destroyed = false;
         // If no bundle is found, an empty Bundle is used instead. Every read below then falls back
         // to its default value.
-        Bundle routeBundle = SolutionRouter.INSTANCE.takeBundle(pageArguments.extras.getString("bundle_key"), true);
+        Bundle routeBundle = SolutionRouter.INSTANCE.takeBundle(pageArguments.bundle.getString("bundle_key"), true);
         if (routeBundle == null) {
             routeBundle = new Bundle();
         }
@@ -295,7 +295,7 @@ public abstract class SolutionBaseDetailPresenter<Q extends SolutionContentView2
             if (video != null) {
                 String videoModel = video.videoModel;
                 if (videoModel != null) {
-                    return new PreloadInfo(videoModel, LegendSettingsKt.getVideoSettings().getPreloadSize(), LegendSettingsKt.getVideoSettings().getPreloadCount());
+                    return new PreloadInfo(videoModel, LegendSettingsKt.getVideoSettings().getPreloadResolution(), LegendSettingsKt.getVideoSettings().getPreloadSize());
                 }
             }
         }
@@ -367,7 +367,7 @@ public abstract class SolutionBaseDetailPresenter<Q extends SolutionContentView2
                     SolutionDetail solutionItem2 = this.solutionItem;
                     String str = "";
                     if (solutionItem2 != null) {
-                        Integer num = solutionItem2.subject;
+                        Integer num = solutionItem2.subjectId;
                         if (num != null) {
                             str = String.valueOf(num.intValue());
                         }
@@ -392,7 +392,7 @@ public abstract class SolutionBaseDetailPresenter<Q extends SolutionContentView2
                 SolutionDetail solutionItem6 = this.solutionItem;
                 String str2 = "";
                 if (solutionItem6 != null) {
-                    Integer num2 = solutionItem6.subject;
+                    Integer num2 = solutionItem6.subjectId;
                     if (num2 != null) {
                         str2 = String.valueOf(num2.intValue());
                     }
@@ -454,7 +454,7 @@ public abstract class SolutionBaseDetailPresenter<Q extends SolutionContentView2
                     String videoModel = itemVideo.videoModel;
                     if (videoModel != null) {
                         ItemBundlerEntity bundler = solutionDetail3.itemBundler;
-                        String bundlerName = bundler != null ? bundler.name : null;
+                        String bundlerName = bundler != null ? bundler.content : null;
                         SolutionDetail relatedItem = this.solutionItem;
                         Model_Item$ItemVideo relatedVideo;
                         String relatedTitle;
@@ -495,7 +495,7 @@ public abstract class SolutionBaseDetailPresenter<Q extends SolutionContentView2
                     String videoModel2 = itemVideo2.videoModel;
                     if (videoModel2 != null) {
                         ItemBundlerEntity bundler2 = solutionDetail4.itemBundler;
-                        String bundlerName2 = bundler2 != null ? bundler2.name : null;
+                        String bundlerName2 = bundler2 != null ? bundler2.content : null;
                         SolutionDetail solutionDetail5 = this.solutionItem;
                         if (solutionDetail5 != null) {
                             Model_Item$ItemVideo knowledgeVideo = solutionDetail5.knowledgeVideo;
@@ -631,7 +631,7 @@ public abstract class SolutionBaseDetailPresenter<Q extends SolutionContentView2
             if (bundle == null || (editDistance = bundle.getString("key_edit_distance")) == null) {
                 editDistance = "";
             }
-            pageInfo.putString("editdistance", editDistance);
+            pageInfo.putParam("editdistance", editDistance);
             SolutionDetail item = this.solutionItem;
             // Item fields are added only when a solution item exists. The knowledge and related
             // flags are "1" when the corresponding video object is present, even if it has no
@@ -639,27 +639,27 @@ public abstract class SolutionBaseDetailPresenter<Q extends SolutionContentView2
             if (item != null) {
                 pageInfo.params.values.put("item_id", item.itemId);
                 String str = this.searchId;
-                pageInfo.putString("search_id", str == null ? "" : str);
+                pageInfo.putParam("search_id", str == null ? "" : str);
                 SolutionDetail knowledgeItem = this.solutionItem;
-                pageInfo.putString("is_knowledge", (knowledgeItem != null ? knowledgeItem.knowledgeVideo : null) != null ? "1" : "0");
+                pageInfo.putParam("is_knowledge", (knowledgeItem != null ? knowledgeItem.knowledgeVideo : null) != null ? "1" : "0");
                 SolutionDetail relatedItem = this.solutionItem;
-                pageInfo.putString("is_related", (relatedItem != null ? relatedItem.relatedVideo : null) != null ? "1" : "0");
-                pageInfo.putString("is_result_hindi", !this.isHindiErrorCorrection ? "0" : "1");
+                pageInfo.putParam("is_related", (relatedItem != null ? relatedItem.relatedVideo : null) != null ? "1" : "0");
+                pageInfo.putParam("is_result_hindi", !this.isHindiErrorCorrection ? "0" : "1");
                 pageInfo.params.values.put("is_video", this.isVideo);
                 if (this.searchItemId != 0L) {
-                    pageInfo.putString("searchitem_id", String.valueOf(this.searchItemId));
+                    pageInfo.putParam("searchitem_id", String.valueOf(this.searchItemId));
                 }
                 // question_index is 0-based internally and reported 1-based, and it is omitted
                 // when -1.
                 if (this.questionIndex >= 0) {
-                    pageInfo.putString("question_index", String.valueOf(this.questionIndex + 1));
+                    pageInfo.putParam("question_index", String.valueOf(this.questionIndex + 1));
                 }
                 if (this.solutionRank >= 0) {
                     pageInfo.params.values.put("order", this.solutionRank + 1);
                 }
                 String tab = this.fromTab;
                 if (tab != null) {
-                    pageInfo.putString("from_tab", tab);
+                    pageInfo.putParam("from_tab", tab);
                 }
             }
             return pageInfo;
@@ -670,21 +670,21 @@ public abstract class SolutionBaseDetailPresenter<Q extends SolutionContentView2
             SolutionDetail item2 = this.solutionItem;
             Integer subjectId;
             String subject;
-            if (item2 == null || (subjectId = item2.subject) == null || (subject = String.valueOf(subjectId.intValue())) == null) {
+            if (item2 == null || (subjectId = item2.subjectId) == null || (subject = String.valueOf(subjectId.intValue())) == null) {
                 subject = "";
             }
             params.values.put("subject", subject);
             UserEntity currentUser = ServiceRegistry.getService(IUserService.class).getCurrentUser();
             Integer boardId;
             String board;
-            if (currentUser == null || (boardId = currentUser.board) == null || (board = String.valueOf(boardId.intValue())) == null) {
+            if (currentUser == null || (boardId = currentUser.stuBoard) == null || (board = String.valueOf(boardId.intValue())) == null) {
                 board = "";
             }
             params.values.put("board", board);
             String userClass;
             // String.valueOf never returns null, so "10" is used only when there is no current
             // user.
-            if (currentUser == null || (userClass = String.valueOf(currentUser.getUserClass())) == null) {
+            if (currentUser == null || (userClass = String.valueOf(currentUser.getStuClass())) == null) {
                 userClass = "10";
             }
             params.values.put("class", userClass);
@@ -711,7 +711,7 @@ public abstract class SolutionBaseDetailPresenter<Q extends SolutionContentView2
             params.values.put("extra_info", extra == null ? "" : extra);
             String telegram = this.telegramId;
             params.values.put("telegram_id", telegram == null ? "" : telegram);
-            pageInfo2.params.putAll(params);
+            pageInfo2.params.values.putAll(params.values);
             return pageInfo2;
         }
         return PageInfo.create("solution_detail_page");
@@ -794,7 +794,7 @@ public abstract class SolutionBaseDetailPresenter<Q extends SolutionContentView2
         // Image fallback order: the solution entity's image, then the configured default image URI
         // formatted as an ORIGIN URL, then "".
         if (imageUrl == null) {
-            String imageUri = f.b.w.a.b.e.a(ILegendCommonSettings.class).shareABDialogSettings().getDefaultImageUri();
+            String imageUri = f.b.w.a.b.e.a(ILegendCommonSettings.class).shareABDialogSettings().getShareImageTos();
             if (imageUri != null) {
                 ImageType imageType = ImageType.ORIGIN;
                 String format;
@@ -833,7 +833,7 @@ public abstract class SolutionBaseDetailPresenter<Q extends SolutionContentView2
         SolutionContentView2 view = getView();
         TrackHandler trackHandler = view != null ? view.getTrackHandler() : null;
         SolutionChannelProvider channelProvider = new SolutionChannelProvider();
-        AppUtils.obtainShareDialog(ServiceRegistry.getService(IShareService.class), context, shareParams, channelProvider, new SolutionShareDataProvider(), null, null, shareParams.extras, trackHandler, EventReporter.getString(R.string.a0y), 32, null).show();
+        AppUtils.obtainShareDialog(ServiceRegistry.getService(IShareService.class), context, shareParams, channelProvider, new SolutionShareDataProvider(), null, null, shareParams.shareLogParams, trackHandler, EventReporter.getString(R.string.a0y), 32, null).show();
     }
 
     @Override
@@ -852,7 +852,7 @@ public abstract class SolutionBaseDetailPresenter<Q extends SolutionContentView2
 
     @Override
     public CoroutineContext getCoroutineContext() {
-        return Dispatchers.getMain().g().plus(getJob());
+        return Dispatchers.getMain().getImmediate().plus(getJob());
     }
 
     @Override

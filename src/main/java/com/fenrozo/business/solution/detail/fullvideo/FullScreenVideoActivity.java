@@ -127,9 +127,9 @@ public final class FullScreenVideoActivity extends BaseActivity {
      */
     public final void updateCollectIcon(boolean collected) {
         if (collected) {
-            CommonToolBar.setRightSecondIcon((CommonToolBar)this.findCachedView(R.id.acu), ContextCompat.getDrawable(this, R.drawable.eq), null, 2);
+            CommonToolBar.setRightSecondIcon$default((CommonToolBar)this.findCachedView(R.id.acu), ContextCompat.getDrawable(this, R.drawable.eq), null, 2);
         } else {
-            CommonToolBar.setRightSecondIcon((CommonToolBar)this.findCachedView(R.id.acu), ContextCompat.getDrawable(this, R.drawable.t9), null, 2);
+            CommonToolBar.setRightSecondIcon$default((CommonToolBar)this.findCachedView(R.id.acu), ContextCompat.getDrawable(this, R.drawable.t9), null, 2);
         }
 
     }
@@ -169,9 +169,9 @@ public final class FullScreenVideoActivity extends BaseActivity {
         }
 
         // These keys are written after createPlayConfig has already received extraParams.
-        this.extraParams.params.put("video_type", videoType);
-        this.extraParams.params.put("video_id", mVideoId);
-        this.extraParams.params.put("scene", "course_video");
+        this.extraParams.values.put("video_type", videoType);
+        this.extraParams.values.put("video_id", mVideoId);
+        this.extraParams.values.put("scene", "course_video");
         // The same cover is passed to both layers.
         config.brightnessAdjuster = new CoverReplayLayer(cover, "");
         config.volumeAdjuster = new SolutionCoverLayer(cover, "");
@@ -232,7 +232,7 @@ public final class FullScreenVideoActivity extends BaseActivity {
         videoView.getLayoutParams().height = ((Number)videoSize.getSecond()).intValue();
         videoView.setTextureLayout(2);
         videoView.requestLayout();
-        videoView.bindConfig(config);
+        videoView.onConfigReady(config);
         videoView.setVideoLogListener(this.videoLogListener);
         videoView.setVideoPlayListener(this.videoPlayer);
         videoView.setAttachListener(null);
@@ -312,7 +312,7 @@ public final class FullScreenVideoActivity extends BaseActivity {
                 }
 
                 ((CommonToolBar)this.findCachedView(R.id.acu)).setIconSize((int)(StringBuilders.displayMetrics(BaseApplication.Companion).density * 32 + 0.5F), (int)(StringBuilders.displayMetrics(BaseApplication.Companion).density * 22 + 0.5F));
-                CommonToolBar.setRightIcon((CommonToolBar)this.findCachedView(R.id.acu), ContextCompat.getDrawable(this, R.drawable.ow), null, 2);
+                CommonToolBar.setRightIcon$default((CommonToolBar)this.findCachedView(R.id.acu), ContextCompat.getDrawable(this, R.drawable.ow), null, 2);
                 ((CommonToolBar)this.findCachedView(R.id.acu)).setRightSecondIconClick(new ToolbarHapticAction(this));
             }
 

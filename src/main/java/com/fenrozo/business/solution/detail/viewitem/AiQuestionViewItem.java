@@ -65,4 +65,14 @@ public final class AiQuestionViewItem extends AdapterItem {
    public final boolean isEnabled() {
       return enabled;
    }
+
+   /** The entity field under the name the view holder reads. */
+   public final AiSolutionEntity getQuestion() {
+      return this.entity;
+   }
+
+   /** The enabled field under the name the view holder reads. */
+   public final boolean getExpandable() {
+      return this.enabled;
+   }
 }

@@ -69,4 +69,9 @@ public final class AiSolutionViewItem extends AdapterItem {
    public final AiSolutionEntity getEntity() {
       return entity;
    }
+
+   /** The entity field under the name the view holder reads. */
+   public final AiSolutionEntity getSolution() {
+      return this.entity;
+   }
 }

@@ -64,4 +64,14 @@ public final class AiThumbViewItem extends AdapterItem {
    public final TrackHandler getTrackHandler() {
       return trackHandler;
    }
+
+   /** The entity field under the name the view holder reads. */
+   public final AiSolutionEntity getQuestion() {
+      return this.entity;
+   }
+
+   /** The trackHandler field under the name the view holder reads. */
+   public final TrackHandler getImageLoader() {
+      return this.trackHandler;
+   }
 }

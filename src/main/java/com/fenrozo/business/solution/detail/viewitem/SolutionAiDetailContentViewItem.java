@@ -79,4 +79,19 @@ public final class SolutionAiDetailContentViewItem extends AdapterItem {
    public final boolean isEnabled() {
       return enabled;
    }
+
+   /** The stepEntity field under the name the view holder reads. */
+   public final AiSolutionStepEntity getContent() {
+      return this.stepEntity;
+   }
+
+   /** The text field under the name the view holder reads. */
+   public final String getTitle() {
+      return this.text;
+   }
+
+   /** The enabled field under the name the view holder reads. */
+   public final boolean isCollapsible() {
+      return this.enabled;
+   }
 }

@@ -61,4 +61,9 @@ public final class SolutionDetailContentViewItem extends AdapterItem {
    public final SolutionDetail getDetail() {
       return detail;
    }
+
+   /** The time field, boxed, under the name the view holder reads. */
+   public final Long getTimestamp() {
+      return this.time;
+   }
 }

@@ -75,4 +75,19 @@ public final class SolutionNewPointVideoViewItem extends AdapterItem {
    public final String getText() {
       return text;
    }
+
+   /** The text field under the name the view holder reads. */
+   public final String getTitle() {
+      return this.text;
+   }
+
+   /** The action field under the name the view holder reads. */
+   public final Function0<Unit> getOnClick() {
+      return this.action;
+   }
+
+   /** The resultCallback field under the name the view holder reads. */
+   public final Function1<? super Boolean, Unit> getOnCheckedChange() {
+      return this.resultCallback;
+   }
 }

@@ -89,4 +89,24 @@ public final class SolutionPointVideoViewItem extends AdapterItem {
    public final boolean isEnabled() {
       return enabled;
    }
+
+   /** The text field under the name the view holder reads. */
+   public final String getTitle() {
+      return this.text;
+   }
+
+   /** The enabled field under the name the view holder reads. */
+   public final boolean isAutoPlay() {
+      return this.enabled;
+   }
+
+   /** The action field under the name the view holder reads. */
+   public final Function0<Unit> getOnClick() {
+      return this.action;
+   }
+
+   /** The resultCallback field under the name the view holder reads. */
+   public final Function1<? super Boolean, Unit> getOnCheckedChange() {
+      return this.resultCallback;
+   }
 }

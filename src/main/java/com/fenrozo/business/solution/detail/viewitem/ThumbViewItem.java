@@ -70,4 +70,19 @@ public final class ThumbViewItem extends AdapterItem {
    public final boolean isEnabled() {
       return enabled;
    }
+
+   /** The detail field under the name the view holder reads. */
+   public final SolutionDetail getImage() {
+      return this.detail;
+   }
+
+   /** The text field under the name the view holder reads. */
+   public final String getCaption() {
+      return this.text;
+   }
+
+   /** The enabled field under the name the view holder reads. */
+   public final boolean isSelected() {
+      return this.enabled;
+   }
 }

@@ -5,6 +5,7 @@
 package app.sdk.settings.core.api;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 /** How the settings SDK fetches and keeps settings: context, fetcher, base URL, storage and device info. */
 public class SettingsConfig {
@@ -20,6 +21,11 @@ public class SettingsConfig {
         this.urlSetter = builder.urlSetter;
         this.storeFactory = builder.storeFactory;
         this.deviceInfo = builder.deviceInfo;
+    }
+
+    /** Opens the SharedPreferences file the SDK keeps settings in. */
+    public SharedPreferences getSharedPreferences(Context context, String name, int mode) {
+        return context.getSharedPreferences(name, mode);
     }
 
     /** Collects the values; build() fixes them. */

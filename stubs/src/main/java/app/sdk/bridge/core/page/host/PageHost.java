@@ -21,4 +21,15 @@ public interface PageHost extends ResultReceiver {
 
     /** Sends the result of the call back to the page. */
     void sendResult(BridgeResponse response);
+
+    /** The URL the page's WebView shows, or null. */
+    default String getUrl() {
+        WebView webView = getWebView();
+        return webView != null ? webView.getUrl() : null;
+    }
+
+    /** The page's activity as a context, or null. */
+    default android.content.Context getContext() {
+        return getActivity();
+    }
 }
