@@ -11,7 +11,7 @@ public final class ActivityServiceImp implements IActivityService {
     @Override
     public void initNewComer() {
         // The listener is added to the push service before tips are enqueued.
-        ServiceRegistry.getOrThrow(IPushService.class).addWsListener(MasterLearnerMsgListener.INSTANCE);
-        TipManager.enqueue();
+        ServiceRegistry.getService(IPushService.class).addWsListener(MasterLearnerMsgListener.INSTANCE);
+        TipManager.INSTANCE.enqueue();
     }
 }

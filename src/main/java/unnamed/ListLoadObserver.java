@@ -24,7 +24,7 @@ public final class ListLoadObserver<T> implements Observer {
             // Kind 1 refreshes the grade label, while kind 0 below refreshes the subject label.
             if (i == 1) {
                 List list = (List) obj;
-                ((app.ugc.square.UgcSquareFragment) this.fragment).adapter.a(EmptyList.INSTANCE);
+                ((app.ugc.square.UgcSquareFragment) this.fragment).adapter.submitList(EmptyList.INSTANCE);
                 ((app.ugc.square.UgcSquareFragment) this.fragment).refreshGradeLabel();
                 return;
             }
@@ -32,7 +32,7 @@ public final class ListLoadObserver<T> implements Observer {
             throw null;
         }
         List list2 = (List) obj;
-        ((app.ugc.square.UgcSquareFragment) this.fragment).adapter.a(EmptyList.INSTANCE);
+        ((app.ugc.square.UgcSquareFragment) this.fragment).adapter.submitList(EmptyList.INSTANCE);
         ((app.ugc.square.UgcSquareFragment) this.fragment).refreshSubjectLabel();
     }
 }

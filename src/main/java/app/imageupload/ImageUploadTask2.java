@@ -39,6 +39,8 @@ public final class ImageUploadTask2
     public final BufferMediaDataReader mediaReader = new BufferMediaDataReader();
     public final Lazy monitor = LazyKt.lazy(MonitorFactory.instance);
     public TTImageUploader uploader;
+    /** Set on a task made ahead of time to warm up the uploader. */
+    public boolean preheat;
 
     static {
         KProperty[] refs = new KProperty[1];
@@ -144,6 +146,20 @@ public final class ImageUploadTask2
         try {
             uploader = new TTImageUploader(0);
         } catch (Throwable unused) {
+        }
+    }
+
+    /** Creates the uploader if the constructor could not, and applies the upload settings once. */
+    public final void initUploader() {
+        if (uploader == null) {
+            try {
+                uploader = new TTImageUploader(0);
+            } catch (Throwable unused) {
+            }
+        }
+        if (uploader != null && !settingsApplied) {
+            applyUploadSettings();
+            settingsApplied = true;
         }
     }
 

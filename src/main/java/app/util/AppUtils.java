@@ -57,10 +57,13 @@ import app.item.data.ItemActionEntity;
 import app.item.data.ItemBundlerEntity;
 import app.item.data.SolutionDetail;
 import app.obdalia.ObdaLiaEntity;
+import app.bookmark.db.BookmarkItemEntity;
+import app.pdf.data.PdfEntity;
 import app.solution.data.AiSolutionEntity;
 import app.solution.data.AiSolutionItemEntity;
 import app.solution.data.AiSolutionStepEntity;
 import app.solution.data.WatchHistoryEntity;
+import app.solution.data.SolutionEntity;
 
 import com.welsato.h.learning_in.proto.PB_Learning_In$KnowledgeVideoCard;
 import com.welsato.h.learning_in.proto.PB_Learning_In$ObdaLia;
@@ -79,6 +82,9 @@ import com.welsato.h.model_library.proto.Model_Library$LibraryGradeTree;
 import com.welsato.h.model_library.proto.Model_Library$LibrarySubjectTree;
 import com.welsato.h.model_library.proto.Model_Library$UserIndexSelect;
 import com.welsato.h.library.proto.PB_Library$GetIndexPopularBooksResp;
+import com.welsato.h.library.proto.PB_Library$WatchHistoryData;
+import com.welsato.h.bookmark.proto.PB_Bookmark$BookmarkContent;
+import com.welsato.h.model_pdf.proto.Model_PDF$PDF;
 import com.fenrozo.commonbusiness.database.library.PopularBooksEntity;
 import app.bookcatalog.BoardTree;
 import app.bookcatalog.GradeBoard;
@@ -489,6 +495,48 @@ public final class AppUtils {
         return item != null && item.subjectId != null ? item.subjectId : 0L;
     }
 
+    /**
+     * The app's record of a watch-history entry; index is its place in the response's page and
+     * logId the id of that response. Types 1 and 6 are picture searches, 3 a formula solution,
+     * the others items opened directly.
+     */
+    public static WatchHistoryEntity toWatchHistoryEntity(PB_Library$WatchHistoryData data, int index, String logId) {
+        if (data == null) {
+            return null;
+        }
+        SolutionEntity solutionEntity = null;
+        SolutionDetail itemEntity = null;
+        AiSolutionEntity aiSolutionEntity = null;
+        if (data.type == 1 || data.type == 6) {
+            solutionEntity = new SolutionEntity(0, null, data.searchId, data.image, data.itemId,
+                    toSolutionItemEntity(data.item, logId), index, false);
+        } else if (data.type == 3) {
+            aiSolutionEntity = toFormulaEntity(data.formula);
+        } else {
+            itemEntity = toSolutionItemEntity(data.item, logId);
+        }
+        return new WatchHistoryEntity(0, data.timestamp, data.type, data.itemId, data.pageCount, solutionEntity,
+                itemEntity, aiSolutionEntity);
+    }
+
+    /** Number of placeholder rows of the recent list. */
+    private static final int MOCK_SOLUTION_COUNT = 6;
+
+    /**
+     * Placeholder rows for the recent list while its first load runs: empty item records with
+     * their own negative item ids, so they match no real record.
+     */
+    public static List<WatchHistoryEntity> mockSolutions() {
+        List<WatchHistoryEntity> rows = new ArrayList<>(MOCK_SOLUTION_COUNT);
+        for (int i = 1; i <= MOCK_SOLUTION_COUNT; i++) {
+            WatchHistoryEntity row = new WatchHistoryEntity();
+            row.type = 2;
+            row.itemId = -i;
+            rows.add(row);
+        }
+        return rows;
+    }
+
     // ---- message center -----------------------------------------------------------------------
 
     /** Replaces every stored message by the given ones; the caller holds the transaction. */
@@ -578,6 +626,23 @@ public final class AppUtils {
         }
         return new AiSolutionEntity(0, formula.formulaID, formula.formulaText, formula.answerText, formula.image,
                 formula.createTime, solutions, toItemActionEntity(formula.itemActionContent), formula.collected);
+    }
+
+    /**
+     * The app's bookmark from a bookmark page's entry, in the given scene; logId is the id of the
+     * response it came in. Of item, formula, PDF and video only the one the entry's type names is
+     * set.
+     */
+    public static BookmarkItemEntity toBookmarkEntity(PB_Bookmark$BookmarkContent content, String logId, int scene) {
+        if (content == null) {
+            return null;
+        }
+        Model_PDF$PDF pdf = content.pdf;
+        PdfEntity pdfEntity = pdf != null ? new PdfEntity(0, pdf.pdfId, pdf.pdfName, pdf.pdfSrc, pdf.collected,
+                pdf.subject, pdf.isNew, pdf.grade, pdf.groupId) : null;
+        return new BookmarkItemEntity(content.itemType, content.itemId, toSolutionItemEntity(content.item, logId),
+                content.sourceType, scene, content.order, toFormulaEntity(content.formula), pdfEntity,
+                toObdaLiaEntity(content.video));
     }
 
     /** The app's concept video from a learning-page video. */

@@ -66,12 +66,12 @@ public final class PublisherDividerDecoration extends RecyclerView.ItemDecoratio
     }
 
         @Override
-        public void a(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
+        public void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         int childCount = recyclerView.getChildCount();
         Logger.i("PublisherDividerDecoration", "childCount: " + childCount);
         for (int i2 = 0; i2 < childCount; i2++) {
             View childAt = recyclerView.getChildAt(i2);
-            int e = recyclerView.e(childAt);
+            int e = recyclerView.getChildAdapterPosition(childAt);
             Logger.i("PublisherDividerDecoration", "childIndex: " + i2 + ", " + e);
             if (hasDividerBelow(e, recyclerView)) {
                 Rect rect = new Rect();
@@ -90,7 +90,7 @@ public final class PublisherDividerDecoration extends RecyclerView.ItemDecoratio
         public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         // Reserves exactly the height that the drawing step fills, so the divider sits in the gap
         // instead of over the next row.
-        if (hasDividerBelow(recyclerView.e(view), recyclerView)) {
+        if (hasDividerBelow(recyclerView.getChildAdapterPosition(view), recyclerView)) {
             rect.bottom = this.dividerHeight;
         }
     }

@@ -46,7 +46,7 @@ public final class PublisherViewModel extends DisposableViewModel {
         pB_Demand$ListDemandBookOptionsReq.options = arrayList;
         // The subscription is registered through addDisposable. LoadingStartConsumer sets LOADING,
         // then ListLoadedConsumer or ListErrorConsumer sets the final state.
-        addDisposable(Pb_In_Service.listDemandBookOptionsRxJava(pB_Demand$ListDemandBookOptionsReq).subscribeOn(ExecutorHub.INSTANCE.getScheduler()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new LoadingStartConsumer(this)).subscribe(new ListLoadedConsumer(this), new ListErrorConsumer(this)));
+        addDisposable(Pb_In_Service.listDemandBookOptionsRxJava(pB_Demand$ListDemandBookOptionsReq).subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new LoadingStartConsumer(this)).subscribe(new ListLoadedConsumer(this), new ListErrorConsumer(this)));
     }
 
     /**
@@ -174,5 +174,33 @@ public final class PublisherViewModel extends DisposableViewModel {
 
     public final MutableLiveData<List<AdapterItem>> getItemsLiveData() {
         return this.itemsLiveData;
+    }
+
+    /** Loads the publisher list, as PublisherActivity names it. */
+    public final void loadPublishers() {
+        loadOptions();
+    }
+
+    /** Filters the loaded publishers by the keyword. */
+    public final void search(String keyword) {
+        filterOptions(keyword);
+    }
+
+    /** Ends a search: the search results become empty. */
+    public final void clearSearch() {
+        this.filteredItems.postValue(new ArrayList<AdapterItem>());
+    }
+
+    /** Scrolls the publisher list to the header of the letter. */
+    public final void selectLetter(String letter) {
+        scrollToLetter(letter);
+    }
+
+    public final MutableLiveData<List<AdapterItem>> getPublisherList() {
+        return this.itemsLiveData;
+    }
+
+    public final MutableLiveData<List<AdapterItem>> getSearchResultList() {
+        return this.filteredItems;
     }
 }

@@ -19,8 +19,8 @@ public final class ScrollToPositionObserver<T> implements Observer {
         RecyclerView.LayoutManager layoutManager;
         // scrollToLetter posts -1 when no header matches. That value, a null position or a layout
         // manager that is not a LinearLayoutManager causes no scroll.
-        if (num != null && Intrinsics.areEqual(num.intValue(), -1) > 0 && (layoutManager = ((RecyclerView) this.activity._$_findCachedViewById(R.id.zp)).getLayoutManager()) != null && (layoutManager instanceof LinearLayoutManager)) {
-            ((LinearLayoutManager) layoutManager).g(num.intValue(), 0);
+        if (num != null && Intrinsics.compare(num.intValue(), -1) > 0 && (layoutManager = ((RecyclerView) this.activity.findCachedView(R.id.zp)).getLayoutManager()) != null && (layoutManager instanceof LinearLayoutManager)) {
+            ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(num.intValue(), 0);
         }
     }
 

@@ -74,7 +74,7 @@ public final class AddBookmarkTask implements Runnable {
         // Only a reply with success true stores the item. The toast and the optional tracking come
         // first.
         if (((ApiResult) o).success) {
-          ToastUtils.show(ToastUtils.INSTANCE, BaseApplication.Companion.getInstance(), BaseApplication.Companion.getInstance().getString(R.string.fj), R.drawable.v9, 0, null, 16);
+          ToastUtils.showWithIcon(BaseApplication.Companion.getInstance(), BaseApplication.Companion.getInstance().getString(R.string.fj), R.drawable.v9, 0, app.toast.Gravity.DEFAULT);
           // bookmark_change is reported only when extraJson was given.
           JSONObject extraJson = AddBookmarkTask.this.extraJson;
           if (extraJson != null) {

@@ -109,7 +109,7 @@ class SubmitMonitor {
     @JvmField var enabled: Boolean = false
     private var isSpin: Boolean = false
     private var isCropEnabled: Boolean = true
-    @JvmField var submitted: Boolean = false
+    @JvmField var isSubmitted: Boolean = false
     @JvmField var errorCode: Int = -1
     @JvmField var errorInfo: String = ""
     @JvmField var photoSource: ImageSource = ImageSource.NULL

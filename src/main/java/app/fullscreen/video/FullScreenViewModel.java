@@ -45,7 +45,7 @@ public final class FullScreenViewModel extends DisposableViewModel {
         // Only one item is requested, so the response map is read back by the same id.
         List itemIds = Collections.singletonList(itemId);
         req.itemIds = itemIds;
-        addDisposable(CommonExt.bindAutoDispose(Pb_In_Service.mGetVideoInfoRxJava(req)).a(new Consumer() {
+        addDisposable(CommonExt.bindAutoDispose(Pb_In_Service.mGetVideoInfoRxJava(req)).subscribe(new Consumer() {
             @Override
             public void accept(Object resp)
             {
@@ -96,11 +96,11 @@ public final class FullScreenViewModel extends DisposableViewModel {
                         if (videoModels.containsKey(vidFinal)) {
                             ((MutableLiveData) FullScreenViewModel.this.getMessageLiveData()).postValue(videoModels.get(vidFinal));
                         } else {
-                            FullScreenViewModel.this.getMessageLiveData().postValue((Object) "");
+                            FullScreenViewModel.this.getMessageLiveData().postValue("");
                         }
                     }
                     if (resp.videoModels == null) {
-                        FullScreenViewModel.this.getMessageLiveData().postValue((Object) "");
+                        FullScreenViewModel.this.getMessageLiveData().postValue("");
                     }
                     FullScreenViewModel.this.getLoadingLiveData().postValue(Boolean.valueOf(false));
                 }
@@ -108,7 +108,7 @@ public final class FullScreenViewModel extends DisposableViewModel {
                 @Override
                 public void accept(Object o) {
                     // An error publishes the same empty message as a missing model.
-                    FullScreenViewModel.this.getMessageLiveData().postValue((Object) "");
+                    FullScreenViewModel.this.getMessageLiveData().postValue("");
                     FullScreenViewModel.this.getLoadingLiveData().postValue(Boolean.valueOf(false));
                 }
             }));

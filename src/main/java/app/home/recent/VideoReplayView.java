@@ -82,7 +82,7 @@ public final class VideoReplayView {
                 // Without a frame name, or without an existing image file for it, the card falls
                 // back to the text preview.
                 if (frameName != null) {
-                    File image = StorageUtils.getImageFile(frameName);
+                    File image = StorageUtils.INSTANCE.getImageFile(frameName);
                     if (image == null) {
                         fallbackAction.showFallback();
                     } else {
@@ -102,7 +102,7 @@ public final class VideoReplayView {
                                 }
                             };
                             AbstractDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
-                            Uri uri = UriUtil.parseUriOrNull(image);
+                            Uri uri = UriUtil.getUriForFile(image);
                             builder.setImageRequest(uri == null ? null : ImageRequestBuilder.newBuilderWithSource(uri).build());
                             builder.setControllerListener(listener);
                             SimpleDraweeView frameImage = (SimpleDraweeView) itemView.findViewById(R.id.a0h);

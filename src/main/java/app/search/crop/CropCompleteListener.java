@@ -24,7 +24,7 @@ public final class CropCompleteListener implements CropImageView.OnSetImageUriCo
     public final void onSetImageUriComplete(CropImageView cropImageView, Uri uri, Exception error) {
         // Callbacks that arrive after the view is gone or the fragment is destroyed are ignored;
         // the error argument is never read.
-        if (this.fragment.getView() != null && ((LifecycleRegistry) this.fragment.getLifecycle()).mState != Lifecycle.State.DESTROYED) {
+        if (this.fragment.getView() != null && ((LifecycleRegistry) this.fragment.getLifecycle()).getCurrentState() != Lifecycle.State.DESTROYED) {
             if (cropImageView.getShowBitmap() == null) {
                 this.fragment.resultCallback.showTip(EventReporter.getString(R.string.a39), this.fragment.direction);
                 this.fragment.popBackSafely();

@@ -74,8 +74,8 @@ public class AiSolveViewModel extends SubmitViewModel {
      */
     public final void beginSubmit() {
         SubmitMonitor submitMonitor = this.getSearchState();
-        if (!submitMonitor.submitted) {
-            submitMonitor.submitted = true;
+        if (!submitMonitor.isSubmitted) {
+            submitMonitor.isSubmitted = true;
             submitMonitor.cropEndTime = System.currentTimeMillis();
         }
 

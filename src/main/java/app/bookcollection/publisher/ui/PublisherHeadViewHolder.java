@@ -21,7 +21,7 @@ public final class PublisherHeadViewHolder extends BaseViewHolder2 {
     public HashMap viewCache;
 
     @Override // app.feed.holder.BaseViewHolder2
-    public void bind(AdapterItem adapterItem) {
+    public void onBindItem(AdapterItem adapterItem) {
         PublisherHeadViewItem publisherHeadViewItem = (PublisherHeadViewItem) adapterItem;
         if (publisherHeadViewItem != null) {
             if (viewCache == null) {

@@ -42,7 +42,7 @@ public final class PublisherViewHolder extends BaseViewHolder2 {
     }
 
     @Override // app.feed.holder.BaseViewHolder2
-    public void bind(AdapterItem adapterItem) {
+    public void onBindItem(AdapterItem adapterItem) {
         PublisherViewItem publisherViewItem = (PublisherViewItem) adapterItem;
         if (publisherViewItem != null) {
             TextView textView = (TextView) findCachedViewById(R.id.a9q);

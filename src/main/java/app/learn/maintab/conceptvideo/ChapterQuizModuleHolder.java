@@ -88,7 +88,7 @@ public final class ChapterQuizModuleHolder extends app.learn.maintab.conceptvide
 
                 // The book's adapter is refreshed in full with its chapter quizzes before the tab
                 // is added.
-                it.adapter.update(it.chapterQuizzes, UpdateType.FullUpdate);
+                it.adapter.updateList(it.chapterQuizzes, UpdateType.FullUpdate);
                 selectItems.add(new SelectItem(sub, it.name, it.adapter, new ModuleClickListener(it, this), null, null));
             }
 

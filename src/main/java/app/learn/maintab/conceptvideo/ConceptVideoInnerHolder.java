@@ -84,7 +84,7 @@ public final class ConceptVideoInnerHolder extends BaseViewHolder2 {
     }
 
     @Override // app.feed.holder.BaseViewHolder2
-    public void bind(AdapterItem adapterItem) {
+    public void onBindItem(AdapterItem adapterItem) {
         // A null item skips all view binding; only the click listener below is still installed,
         // with a null item.
         ConceptVideoInnerViewItem conceptVideoInnerViewItem = (ConceptVideoInnerViewItem) adapterItem;

@@ -6,7 +6,6 @@ import com.welsato.h.learning_in.proto.PB_Learning_In$DailyQuizModule;
 import com.fenrozo.business.learn.maintab.viewitem.DailyQuizModuleViewItem;
 import com.fenrozo.commonbusiness.service.practice.IPracticeService;
 
-import app.practice.PracticeServiceExt;
 import app.service.registry.ServiceRegistry;
 
 public final class DailyQuizClickListener implements View.OnClickListener {
@@ -31,6 +30,6 @@ public final class DailyQuizClickListener implements View.OnClickListener {
             practiceType = 2;
         }
         // The quiz id is boxed, and the grade is read from the item at click time.
-        PracticeServiceExt.openPractice(ServiceRegistry.getService(IPracticeService.class), this.holder.context, 0, this.item.getGrade(), 0, 0, 0L, practiceType, Long.valueOf(this.quiz.dailyQuizId), null, 256, null);
+        ServiceRegistry.getService(IPracticeService.class).openOnlinePractice(this.holder.context, 0, this.item.getGrade(), 0, 0, 0L, practiceType, Long.valueOf(this.quiz.dailyQuizId), null);
     }
 }

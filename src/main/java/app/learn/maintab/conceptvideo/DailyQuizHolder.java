@@ -49,7 +49,7 @@ public final class DailyQuizHolder extends ItemHolder {
     }
 
     @Override
-    public void bind(AdapterItem adapterItem) {
+    public void onBindItem(AdapterItem adapterItem) {
         PB_Learning_In$DailyQuizModule dailyQuiz;
         DailyQuizModuleViewItem dailyQuizModuleViewItem = (DailyQuizModuleViewItem) adapterItem;
         if (dailyQuizModuleViewItem != null) {

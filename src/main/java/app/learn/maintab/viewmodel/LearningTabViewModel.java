@@ -52,7 +52,7 @@ public final class LearningTabViewModel extends DisposableViewModel {
         UserEntity currentUser = ServiceRegistry.getService(IUserService.class).getCurrentUser();
         // userGrade keeps the account value before range checking, so checkGradeUpdate compares
         // against what the account reported, not against the displayed grade.
-        this.userGrade = currentUser != null ? Integer.valueOf(currentUser.getClassGrade()) : null;
+        this.userGrade = currentUser != null ? Integer.valueOf(currentUser.getStuClass()) : null;
         MutableLiveData<Integer> gradeData = this.grade;
         Integer initialGrade = this.userGrade;
         // Grades outside 6..12 fall back to grade 10
@@ -86,7 +86,7 @@ public final class LearningTabViewModel extends DisposableViewModel {
         request.offset = this.offset;
         // The subscription is registered as a disposable so it is released together with the view
         // model.
-        addDisposable(EventReporter.applySchedulers(Pb_In_Service.getLearningFeedRxJava(request)).a(new Consumer() {
+        addDisposable(EventReporter.applySchedulers(Pb_In_Service.getLearningFeedRxJava(request)).subscribe(new Consumer() {
             @Override
             public void accept(Object o) {
                 PB_Learning_In$GetLearningFeedResp response = (PB_Learning_In$GetLearningFeedResp) o;
@@ -120,7 +120,7 @@ public final class LearningTabViewModel extends DisposableViewModel {
      */
     public final void checkGradeUpdate() {
         UserEntity currentUser = ServiceRegistry.getService(IUserService.class).getCurrentUser();
-        Integer currentGrade = currentUser != null ? currentUser.classGrade : null;
+        Integer currentGrade = currentUser != null ? currentUser.stuClass : null;
         Logger.i("LearningTabViewModel", "checkUserGradeUpdate prev=" + this.userGrade + ", cur=" + currentGrade + ", select=" + this.grade.getValue());
         if (!Objects.equals(currentGrade, this.userGrade)) {
             this.userGrade = currentGrade;

@@ -32,6 +32,8 @@ public final class MsgListService {
     */
    public static volatile long nextFetchCursor = -1L;
    public static final MsgListService instance = new MsgListService();
+   /** The same object, as Kotlin-style callers name it. */
+   public static final MsgListService INSTANCE = instance;
 
    /**
     * Requests up to 50 messages in reverse order, starting at fetchCursor. The callback runs on

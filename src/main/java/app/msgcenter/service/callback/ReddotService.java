@@ -38,6 +38,8 @@ public final class ReddotService {
     */
    public static volatile long lastRefreshTime;
    public static final ReddotService instance = new ReddotService();
+   /** The same object, as Kotlin-style callers name it. */
+   public static final ReddotService INSTANCE = instance;
    /**
     * Each return to the foreground starts a new red-dot check.
     */

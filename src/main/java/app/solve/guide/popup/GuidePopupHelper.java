@@ -125,8 +125,8 @@ public final class GuidePopupHelper {
         boolean useMainText = guideText.length() > 0;
         CharSequence msg = useMainText ? guideText : EventReporter.getString(R.string.zl);
         dialog.setMessage(null, msg);
-        MessageDialogFragment.setPositiveButton(dialog, Integer.valueOf(R.string.zk), null, new GuidePostAskAction(dialog, this, activity, trackHandler, searchId, top1EditDistance, onConfirm), 2);
-        MessageDialogFragment.setNegativeButton(dialog, Integer.valueOf(R.string.zj), null, new GuidePostCloseAction(dialog, this, activity, trackHandler, searchId, top1EditDistance, onConfirm), 2);
+        MessageDialogFragment.setPositiveButton$default(dialog, Integer.valueOf(R.string.zk), null, new GuidePostAskAction(dialog, this, activity, trackHandler, searchId, top1EditDistance, onConfirm), 2);
+        MessageDialogFragment.setNegativeButton$default(dialog, Integer.valueOf(R.string.zj), null, new GuidePostCloseAction(dialog, this, activity, trackHandler, searchId, top1EditDistance, onConfirm), 2);
         dialog.show(fragmentManager, "");
     }
 
@@ -192,8 +192,8 @@ public final class GuidePopupHelper {
         boolean useMainText = guideText.length() > 0;
         CharSequence msg = useMainText ? guideText : EventReporter.getString(R.string.a0d);
         dialog.setMessage(null, msg);
-        MessageDialogFragment.setPositiveButton(dialog, Integer.valueOf(R.string.a0c), null, new OneStepPostAction(dialog, this, activity, trackHandler, searchId, top1EditDistance, onConfirm), 2);
-        MessageDialogFragment.setNegativeButton(dialog, Integer.valueOf(R.string.a0b), null, new OneStepCloseAction(dialog, this, activity, trackHandler, searchId, top1EditDistance, onConfirm), 2);
+        MessageDialogFragment.setPositiveButton$default(dialog, Integer.valueOf(R.string.a0c), null, new OneStepPostAction(dialog, this, activity, trackHandler, searchId, top1EditDistance, onConfirm), 2);
+        MessageDialogFragment.setNegativeButton$default(dialog, Integer.valueOf(R.string.a0b), null, new OneStepCloseAction(dialog, this, activity, trackHandler, searchId, top1EditDistance, onConfirm), 2);
         dialog.show(fragmentManager, "");
     }
 

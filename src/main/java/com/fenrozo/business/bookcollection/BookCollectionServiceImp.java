@@ -26,7 +26,7 @@ public final class BookCollectionServiceImp implements IBookCollectionService {
         // The handler wrapping onResult is passed on before the publisher screen opens; keep that
         // order.
         EventBus.getDefault().register(new PublisherSelectHandler(onResult));
-        PublisherActivity.Companion.start(activity);
+        PublisherActivity.companion.start(activity);
     }
 
     @Override

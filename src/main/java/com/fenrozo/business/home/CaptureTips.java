@@ -57,11 +57,11 @@ public final class CaptureTips implements LifecycleObserver {
         if (value != null) {
             // Removes the popup view only while it is still in its container, then drops any
             // pending show and hide posts.
-            if (Intrinsics.areEqual(value.getContentView2().getParent(), value.container)) {
-                value.container.removeView(value.getContentView2());
+            if (Intrinsics.areEqual(value.getContentView().getParent(), value.container)) {
+                value.container.removeView(value.getContentView());
             }
-            value.getContentView2().removeCallbacks(value.showRunnable);
-            value.getContentView2().removeCallbacks(value.hideRunnable);
+            value.getContentView().removeCallbacks(value.showRunnable);
+            value.getContentView().removeCallbacks(value.hideRunnable);
         }
     }
 
@@ -82,7 +82,7 @@ public final class CaptureTips implements LifecycleObserver {
             circleAnimView.getContext();
             if (shouldShowTip()) {
                 HintPopup value = (HintPopup) this.floatCaptureTipDelegate.getValue();
-                if (value != null && !value.getContentView2().isAttachedToWindow()) {
+                if (value != null && !value.getContentView().isAttachedToWindow()) {
                     View anchor = value.anchor;
                     if (anchor != null) {
                         // Show right away once the anchor is laid out, otherwise wait for its next layout pass
@@ -92,7 +92,7 @@ public final class CaptureTips implements LifecycleObserver {
                             anchor.addOnLayoutChangeListener(new HintLayoutListener(value));
                         }
                     }
-                    KevaRepoManager.INSTANCE.openRepo(value.anchor.getContext(), "default_sp").store.storeBoolean("capture_tip_window_shown", true);
+                    KevaRepoManager.INSTANCE.openRepo(value.anchor.getContext(), "default_sp").keva.storeBoolean("capture_tip_window_shown", true);
                 }
             }
         }

@@ -48,9 +48,9 @@ public final class OptimizeUploadServiceImpl implements IOptimizeUploadService {
             } else {
                 Logger.i("UploadManager", "[upload] getUploadAuthNet");
                 ob = Pb_In_Service.uploadAuthRxJava(new PB_Auth$AuthReq())
-                        .onErrorReturn(AuthErrorFallback.INSTANCE)
+                        .onErrorReturn(AuthErrorFallback.instance)
                         .subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler())
-                        .map(AuthResponseMapper.INSTANCE);
+                        .map(AuthResponseMapper.instance);
             }
             ob.subscribe(OptimizeUploadServiceImpl$IgnoreResultConsumer.ignoreResult);
         }
@@ -77,9 +77,9 @@ public final class OptimizeUploadServiceImpl implements IOptimizeUploadService {
                 } else {
                     Logger.i("UploadManager", "[upload] getUploadAuthNet");
                     ob = Pb_In_Service.uploadAuthRxJava(new PB_Auth$AuthReq())
-                            .onErrorReturn(AuthErrorFallback.INSTANCE)
+                            .onErrorReturn(AuthErrorFallback.instance)
                             .subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler())
-                            .map(AuthResponseMapper.INSTANCE);
+                            .map(AuthResponseMapper.instance);
                 }
                 ob.subscribe(new AuthorizationConsumer(task));
 

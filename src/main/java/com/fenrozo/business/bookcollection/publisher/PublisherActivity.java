@@ -128,7 +128,7 @@ public final class PublisherActivity extends BaseBindingActivity {
     }
 
     @Override
-    public View getStateView() {
+    public View getRootView() {
         return (FrameLayout) findCachedView(R.id.jh);
     }
 
@@ -140,12 +140,12 @@ public final class PublisherActivity extends BaseBindingActivity {
         // loaded.
         RecyclerView publisherList = (RecyclerView) findCachedView(R.id.zp);
         publisherList.setAdapter(publisherAdapter);
-        publisherList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
-        publisherList.a(new PublisherDividerDecoration());
+        publisherList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        publisherList.addItemDecoration(new PublisherDividerDecoration());
         RecyclerView bookList = (RecyclerView) findCachedView(R.id.zr);
         bookList.setAdapter(bookAdapter);
-        bookList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
-        bookList.a(new PublisherDividerDecoration());
+        bookList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        bookList.addItemDecoration(new PublisherDividerDecoration());
         // Item animations are turned off for the book list only.
         bookList.setItemAnimator(null);
         ((CommonSearchBar) findCachedView(R.id.a0n)).setLeftIconClick(new Function0<Unit>() {
@@ -189,8 +189,8 @@ public final class PublisherActivity extends BaseBindingActivity {
         viewModel.getLoadState().observe(this, new LoadStateObserver(this));
         // The same observer class serves both lists, with 0 for the publisher list and 1 for
         // search results.
-        viewModel.getPublisherList().a(this, new PublisherListObserver(0, this));
-        viewModel.getSearchResultList().a(this, new PublisherListObserver(1, this));
+        viewModel.getPublisherList().observe(this, new PublisherListObserver(0, this));
+        viewModel.getSearchResultList().observe(this, new PublisherListObserver(1, this));
         viewModel.getScrollPosition().observe(this, new ScrollToPositionObserver(this));
         viewModel.getSelectedOption().observe(this, new OptionSelectObserver(this));
         // Assigned only after the setup above. Until then the null checks in the search, letter

@@ -135,7 +135,7 @@ public final class HomeBannerCard extends Card {
             }
             // Clicks and impressions read trackHandler when they happen and skip tracking while it
             // is null.
-            this.trackHandler = (TrackHandler) cardContext.getAbilityOf(Reflection.getOrCreateKotlinClass(TrackHandler.class));
+            this.trackHandler = (TrackHandler) cardContext.getAbility(Reflection.getOrCreateKotlinClass(TrackHandler.class));
             loadData();
             return c;
         }

@@ -312,7 +312,7 @@ public final class HomeworkBoard extends Card {
                     board.offset = offset;
                     ViewAllFooter footer = board.footer;
                     if (footer != null) {
-                        footer.updateOffset(offset);
+                        footer.onDrag(offset);
                     }
                 }
             }

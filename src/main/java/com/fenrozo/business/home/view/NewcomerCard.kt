@@ -74,8 +74,8 @@ class NewcomerCard(
 
         // If either tip has already been shown, the strip is hidden and the join request is
         // skipped entirely.
-        if (KevaRepoManager.openRepo(BaseApplication.instance, "default_sp").repo.getBoolean("submit_tips_has_show", false)
-            || KevaRepoManager.openRepo(BaseApplication.instance, "default_sp").repo.getBoolean("quiz_exit_has_shown", false)) {
+        if (KevaRepoManager.openRepo(BaseApplication.instance, "default_sp").keva.getBoolean("submit_tips_has_show", false)
+            || KevaRepoManager.openRepo(BaseApplication.instance, "default_sp").keva.getBoolean("quiz_exit_has_shown", false)) {
             guideStripView?.visibility = View.GONE
             return
         }
@@ -149,7 +149,7 @@ class NewcomerCard(
         )
 
         // 展示引导语后置为true
-        KevaRepoManager.openRepo(BaseApplication.instance, "default_sp").repo.storeBoolean("submit_tips_has_show", true)
+        KevaRepoManager.openRepo(BaseApplication.instance, "default_sp").keva.storeBoolean("submit_tips_has_show", true)
     }
 
     // newcomer倒计时更新入口
@@ -398,7 +398,7 @@ class NewcomerCard(
         // The guide strip is shown only to joined users whose stored search result count is still
         // 0.
         if (join &&
-            KevaRepoManager.openRepo(BaseApplication.instance, "default_sp").repo.getInt("search_has_result_num", 0) == 0) {
+            KevaRepoManager.openRepo(BaseApplication.instance, "default_sp").keva.getInt("search_has_result_num", 0) == 0) {
             showGuideStrip()
         }
     }

@@ -103,6 +103,10 @@ public final class Logger {
         if (out().a(Log.INFO)) out().c(tag, message);
     }
 
+    public static void i(String tag, String message, Throwable throwable) {
+        i(tag, message + '\n' + Log.getStackTraceString(throwable));
+    }
+
     public static void w(String message) {
         w("Logger", message);
     }

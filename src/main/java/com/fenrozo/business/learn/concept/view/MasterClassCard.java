@@ -155,7 +155,7 @@ public final class MasterClassCard extends Card {
         for (Pair<ObdaLiaEntity, PB_Learning_In$KnowledgeVideoCard> pair : list) {
             // Each item keeps the converted entity for display and the raw card for playback on
             // click.
-            items.add(new ConceptHomeSubViewItem(pair.g, new ItemClickAction(pair, items, this), new FirstShowLogger(pair)));
+            items.add(new ConceptHomeSubViewItem(pair.getFirst(), new ItemClickAction(pair, items, this), new FirstShowLogger(pair)));
         }
         this.rvAdapter.updateList(items, UpdateType.PartUpdate);
     }
@@ -222,7 +222,7 @@ public final class MasterClassCard extends Card {
         this.viewAll = (PressTextView) view.findViewById(R.id.ab0);
         CardContext context = getContext();
         // Stays null when there is no card context. Events reported with it then carry no handler.
-        this.trackHandler = context != null ? (TrackHandler) context.findDependency(Reflection.getOrCreateKotlinClass(TrackHandler.class)) : null;
+        this.trackHandler = context != null ? (TrackHandler) context.getAbility(Reflection.getOrCreateKotlinClass(TrackHandler.class)) : null;
         ImpressionConstraintLayout impressionConstraintLayout = this.rootView;
         if (impressionConstraintLayout != null) {
             // Walk up the ContextWrapper chain to find the hosting activity
@@ -269,11 +269,11 @@ public final class MasterClassCard extends Card {
             recyclerView2.setLayoutManager(new PagingLinearLayoutManager(view.getContext(), 0, false));
             // Added only when none is present, so running this again does not stack spacing.
             if (recyclerView2.getItemDecorationCount() == 0) {
-                recyclerView2.a(new DividerDecoration(view.getContext(), 0, 10.0f, 0.0f, 0.0f, 10.0f, 0, null, null, 384));
+                recyclerView2.addItemDecoration(new DividerDecoration(view.getContext(), 0, 10.0f, 0.0f, 0.0f, 10.0f, 0, null, null, 384));
             }
             recyclerView2.setItemAnimator(null);
             recyclerView2.setAdapter(this.rvAdapter);
-            recyclerView2.a(new RecyclerView.OnScrollListener() {
+            recyclerView2.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int i) {
                     // State 0 is the idle state, so the offset is saved only once the row has
@@ -312,7 +312,7 @@ public final class MasterClassCard extends Card {
                     card.offset = offset;
                     ViewAllFooter footer = card.footer;
                     if (footer != null) {
-                        footer.updateOffset(offset);
+                        footer.onDrag(offset);
                     }
                 }
             }
@@ -368,7 +368,7 @@ public final class MasterClassCard extends Card {
         PB_Learning_In$GetMasterClassesHomePageReq pB_Learning_In$GetMasterClassesHomePageReq = new PB_Learning_In$GetMasterClassesHomePageReq();
         pB_Learning_In$GetMasterClassesHomePageReq.grade = this.showGrade;
         Disposable disposable = EventReporter.applySchedulers(
-                Pb_In_Service.getMasterClassesHomePageRxJava(pB_Learning_In$GetMasterClassesHomePageReq)).a(new Consumer() {
+                Pb_In_Service.getMasterClassesHomePageRxJava(pB_Learning_In$GetMasterClassesHomePageReq)).subscribe(new Consumer() {
             @Override
             public final void accept(Object obj) {
                 MasterClassCard masterClassCard = MasterClassCard.this;

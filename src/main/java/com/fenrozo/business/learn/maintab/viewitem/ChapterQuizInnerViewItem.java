@@ -61,8 +61,8 @@ public final class ChapterQuizInnerViewItem extends AdapterItem {
         int practiceMode = this.chapter.correctRatio < 0 ? 1 : 2;
         IPracticeService service = ServiceRegistry.getService(IPracticeService.class);
         PracticeBookData info = this.info;
-        // 384 is 128 + 256, marking the two trailing null arguments as left to their defaults.
-        AppUtils.openOnlinePractice$default(service, context, info.board, info.grade, info.subject, this.chapter.catalogId, info.bookId, practiceMode, null, null, 384, null);
+        // The two trailing null arguments leave the start and end dates unset.
+        service.openOnlinePractice(context, info.board, info.grade, info.subject, this.chapter.catalogId, info.bookId, practiceMode, null, null);
     }
 
     public final Model_Practice$PracticeChapter getChapter() {

@@ -80,9 +80,9 @@ public final class ConceptVideoInnerViewItem extends AdapterItem {
         if (videoModel != null) {
             EventParams eventParams = new EventParams();
             String subject = String.valueOf(this.info.subject);
-            eventParams.params.put("subject", subject);
+            eventParams.values.put("subject", subject);
             String chapterId = String.valueOf(this.video.chapterId);
-            eventParams.params.put("chapter_id", chapterId);
+            eventParams.values.put("chapter_id", chapterId);
             ISolutionService solutionService = ServiceRegistry.getService(ISolutionService.class);
             Long id = this.video.id;
             String coverUrl = this.video.coverUrl;

@@ -148,7 +148,7 @@ public final class UgcSquareViewHolder extends BaseViewHolder2 {
 
     // The create time is in seconds, the server time in milliseconds.
     public final void bindCreateTime(long j) {
-        ((TextView) getCachedView(R.id.a6c)).setText(RelativeTimeFormatter.formatRelativeTime(1000 * j, ServiceRegistry.getService(IMainService.class).getCurrentServerTime()));
+        ((TextView) getCachedView(R.id.a6c)).setText(RelativeTimeFormatter.INSTANCE.formatRelativeTime(1000 * j, ServiceRegistry.getService(IMainService.class).getCurrentServerTime()));
     }
 
     /**
@@ -182,7 +182,7 @@ public final class UgcSquareViewHolder extends BaseViewHolder2 {
     }
 
     @Override
-    public void onBindItemWithPayloads(AdapterItem adapterItem, List<? extends Object> list) {
+    public void onBindItemWithPayloads(AdapterItem adapterItem, List list) {
         // Partial rebind that reads only the first payload. An empty list falls back to a full
         // bind. A first payload that is not a Bundle rebinds nothing.
         UgcSquareViewItem ugcSquareViewItem = (UgcSquareViewItem) adapterItem;

@@ -49,6 +49,16 @@ public abstract class OverScrollBounceEffectDecoratorBase implements IOverScroll
         return adapter.getView();
     }
 
+    /** Sets the listener told of each drag and bounce state change. */
+    public void setOverScrollStateListener(IOverScrollStateListener listener) {
+        mStateListener = listener;
+    }
+
+    /** Sets the listener told of each over-scroll offset. */
+    public void setOverScrollUpdateListener(IOverScrollUpdateListener listener) {
+        mUpdateListener = listener;
+    }
+
     /** The touch coordinate along the scroll axis. */
     protected abstract float axisPosition(MotionEvent event);
 
