@@ -43,6 +43,8 @@ import com.welsato.h.item.proto.PB_Item$SubmitPageSearchResp;
 import com.welsato.h.learning_in.proto.PB_Learning_In$CorrectQuizCommReq;
 import com.welsato.h.learning_in.proto.PB_Learning_In$CorrectQuizCommResp;
 import com.welsato.h.learning_in.proto.PB_Learning_In$GetLearningFeedReq;
+import com.welsato.h.learning_in.proto.PB_Learning_In$GetObdaLiaInfoReq;
+import com.welsato.h.learning_in.proto.PB_Learning_In$GetObdaLiaInfoResp;
 import com.welsato.h.learning_in.proto.PB_Learning_In$GetLearningFeedResp;
 import com.welsato.h.learning_in.proto.PB_Learning_In$GetMasterClassesHomePageReq;
 import com.welsato.h.learning_in.proto.PB_Learning_In$GetMasterClassesHomePageResp;
@@ -336,6 +338,10 @@ public final class Pb_In_Service {
 
     public static Observable<PB_H_In_Message$GetMessageResp> getMessageRxJava(PB_H_In_Message$GetMessageReq request) {
         return call("getMessage", request, PB_H_In_Message$GetMessageResp.class);
+    }
+
+    public static Observable<PB_Learning_In$GetObdaLiaInfoResp> getObdaLiaInfoRxJava(PB_Learning_In$GetObdaLiaInfoReq request) {
+        return call("getObdaLiaInfo", request, PB_Learning_In$GetObdaLiaInfoResp.class);
     }
 
     public static Observable<PB_Learning_In$GetObdaLiaWatchHistoryResp> getObdaLiaWatchHistoryRxJava(PB_Learning_In$GetObdaLiaWatchHistoryReq request) {
