@@ -48,7 +48,7 @@ public final class DailyQuizPracticeViewHolder extends app.feed.holder.BaseViewH
     }
 
     @Override // kotlinx.android.extensions.LayoutContainer
-    public View a() {
+    public View getContainerView() {
         return this.itemView;
     }
 

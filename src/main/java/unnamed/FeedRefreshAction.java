@@ -9,6 +9,7 @@ import com.fenrozo.commonbusiness.service.submit.ISubmitService;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import kotlin.Unit;
+import tracking.page.TrackHandler;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.FragmentActivity;
@@ -40,17 +41,17 @@ public final class FeedRefreshAction extends Lambda implements Function1 {
                 }
                 if (baseActivity != null) {
                     f.b.p.a.b.c(ISubmitService.class).startCaptureAndSubmitForResult(baseActivity,
-                            this.fragment instanceof f.l.a.b.d ? (f.l.a.b.d) this.fragment : null);
+                            this.fragment instanceof TrackHandler ? (TrackHandler) this.fragment : null);
                     ((UgcSquareFragment) this.fragment).onAskIconClick();
                 }
                 return Unit.INSTANCE;
             case 1:
                 ((UgcSquareFragment) this.fragment)._$_findCachedViewById(R.id.y7).setVisibility(8);
                 ((UgcSquareFragment) this.fragment).logRefresh("button");
-                ((UgcSquareFragment) this.fragment).hasMore = true;
-                ((SmartRefreshLayout) ((UgcSquareFragment) this.fragment)._$_findCachedViewById(R.id.a26)).setOnRefreshListener(100);
+                ((UgcSquareFragment) this.fragment).refreshing = true;
+                ((SmartRefreshLayout) ((UgcSquareFragment) this.fragment)._$_findCachedViewById(R.id.a26)).autoRefresh(100);
                 ((PagingRecyclerView) ((UgcSquareFragment) this.fragment)._$_findCachedViewById(R.id.zu)).showHasMore(2);
-                ((PagingRecyclerView) ((UgcSquareFragment) this.fragment)._$_findCachedViewById(R.id.zu)).h(0, ((UgcSquareFragment) this.fragment).appBarOffset + ((UgcSquareFragment) this.fragment).scrollOffset);
+                ((PagingRecyclerView) ((UgcSquareFragment) this.fragment)._$_findCachedViewById(R.id.zu)).smoothScrollBy(0, ((UgcSquareFragment) this.fragment).appBarOffset + ((UgcSquareFragment) this.fragment).scrollOffset);
                 return Unit.INSTANCE;
             default:
                 throw null;

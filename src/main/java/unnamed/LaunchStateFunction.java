@@ -35,7 +35,7 @@ public final class LaunchStateFunction extends Lambda implements Function1 {
             case 0:
                 return f.b.p.a.b.c(IGrowthService.class).checkAndShowDeferredDeepLink();
             case 1:
-                return TraceState.state;
+                return TraceState.checkTutor;
             // GuideSubmitAction stores true under this same key. A missing key reads false, so the
             // guide counts as not shown.
             case 2:

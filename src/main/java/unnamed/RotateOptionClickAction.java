@@ -34,7 +34,7 @@ public final class RotateOptionClickAction extends Lambda implements Function1 {
             // submitManager receives "0".
             if (bitmap != null) {
                 rotateChooseActivity.onCropped(bitmap);
-                ((RotateChooseActivity) this.activity).submitManager.a(String.valueOf(0));
+                ((RotateChooseActivity) this.activity).submitManager.logRotateChoose(String.valueOf(0));
             }
             return Unit.INSTANCE;
         } else if (this.kind == 1) {
@@ -44,27 +44,27 @@ public final class RotateOptionClickAction extends Lambda implements Function1 {
             // Kind 1 uses flippedBitmap and submits "1".
             if (bitmap2 != null) {
                 rotateChooseActivity2.onCropped(bitmap2);
-                ((RotateChooseActivity) this.activity).submitManager.a(String.valueOf(1));
+                ((RotateChooseActivity) this.activity).submitManager.logRotateChoose(String.valueOf(1));
             }
             return Unit.INSTANCE;
         } else if (this.kind == 2) {
             ((RotateChooseActivity) this.activity).updateForeground((FrameLayout) ((RotateChooseActivity) this.activity).findCachedView(app.homework.solve.R.id.jm));
             RotateChooseActivity rotateChooseActivity3 = (RotateChooseActivity) this.activity;
-            Bitmap bitmap3 = rotateChooseActivity3.thirdOptionBitmap;
-            // Kind 2 uses thirdOptionBitmap and submits "2".
+            Bitmap bitmap3 = rotateChooseActivity3.rotated90Bitmap;
+            // Kind 2 uses rotated90Bitmap and submits "2".
             if (bitmap3 != null) {
                 rotateChooseActivity3.onCropped(bitmap3);
-                ((RotateChooseActivity) this.activity).submitManager.a(String.valueOf(2));
+                ((RotateChooseActivity) this.activity).submitManager.logRotateChoose(String.valueOf(2));
             }
             return Unit.INSTANCE;
         } else if (this.kind == 3) {
             ((RotateChooseActivity) this.activity).updateForeground((FrameLayout) ((RotateChooseActivity) this.activity).findCachedView(app.homework.solve.R.id.jn));
             RotateChooseActivity rotateChooseActivity4 = (RotateChooseActivity) this.activity;
-            Bitmap bitmap4 = rotateChooseActivity4.fourthOptionBitmap;
-            // Kind 3 uses fourthOptionBitmap and submits "3".
+            Bitmap bitmap4 = rotateChooseActivity4.rotated270Bitmap;
+            // Kind 3 uses rotated270Bitmap and submits "3".
             if (bitmap4 != null) {
                 rotateChooseActivity4.onCropped(bitmap4);
-                ((RotateChooseActivity) this.activity).submitManager.a(String.valueOf(3));
+                ((RotateChooseActivity) this.activity).submitManager.logRotateChoose(String.valueOf(3));
             }
             return Unit.INSTANCE;
         } else {

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 
-import splitinstall.InstallSupport;
+import app.dynamic.install.InstallSupport;
 import splitinstall.request.task.ImmediateInstallTask;
 import tracking.report.EventReporter;
 
@@ -35,7 +35,7 @@ public final class DynamicFeatureManager {
     public static final ArrayList<String> installingFeatureList = new ArrayList<>();
 
     public final boolean isInstalled(String featureName) {
-        return InstallSupport.getInstalledFeatures().contains(featureName);
+        return InstallSupport.getInstalledModules().contains(featureName);
     }
 
     /**

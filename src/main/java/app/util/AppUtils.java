@@ -250,6 +250,19 @@ public final class AppUtils {
         return isRetryRequest(page);
     }
 
+    // ---- feature install ----------------------------------------------------------------------
+
+    /** Status 8: the session waits for the user to confirm the download. */
+    public static boolean requiresUserConfirmation(com.google.android.play.core.splitinstall.SplitInstallSessionState state) {
+        return state.status() == 8;
+    }
+
+    /** Status 5 (installed), 6 (failed) or 7 (cancelled): the session is over. */
+    public static boolean isFinalStatus(com.google.android.play.core.splitinstall.SplitInstallSessionState state) {
+        int status = state.status();
+        return status == 5 || status == 6 || status == 7;
+    }
+
     // ---- device and process -------------------------------------------------------------------
 
     /** Keeps the application context for the video player; the video start-up task sets it. */

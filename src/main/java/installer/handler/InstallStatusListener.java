@@ -48,7 +48,7 @@ public final class InstallStatusListener implements ModuleNamed {
     }
 
     @Override
-    public void onStatus(Object status) {
+    public void onStateUpdate(Object status) {
         // The cast throws ClassCastException for any other type; a null status is ignored.
         SplitInstallSessionState sessionState = (SplitInstallSessionState) status;
         if (sessionState != null) {
@@ -56,9 +56,9 @@ public final class InstallStatusListener implements ModuleNamed {
             session.putData(new StateFlags(9, false, 2));
             this.handler.onStateUpdate(session, sessionState);
             if (AppUtils.requiresUserConfirmation(sessionState)) {
-                // Confirmation is shown only when the request set windowShown and isWindowShowable
+                // Confirmation is shown only when the request set requiresConfirmation and isWindowShowable
                 // returns false.
-                boolean mayShowConfirmWindow = session.request.windowShown && !AppUtils.isWindowShowable(session);
+                boolean mayShowConfirmWindow = session.request.requiresConfirmation && !InstallContext.isWindowShowable(session);
                 if (!mayShowConfirmWindow) {
                     // If not shown, the session is cancelled and the tempData flag marks why, so
                     // the later cancel can be told apart. With no handler sessionId nothing is
@@ -81,7 +81,7 @@ public final class InstallStatusListener implements ModuleNamed {
                     return;
                 } else {
                     if (AppUtils.requiresUserConfirmation(sessionState)) {
-                        WeakReference<CompletionListener> listenerRef = session.request.completionListenerRef;
+                        WeakReference<CompletionListener> listenerRef = session.request.completionListener;
                         // The completion listener is notified before the confirmation UI is
                         // launched.
                         CompletionListener listener = listenerRef != null ? listenerRef.get() : null;
@@ -99,7 +99,7 @@ public final class InstallStatusListener implements ModuleNamed {
                             // context, with no result returned.
                             if (activity != null) {
                                 InstallSupport.GlobalConfig.getLauncher()
-                                        .a(sessionState, activity, session.request.getRequestCode());
+                                        .startConfirmationDialogForResult(sessionState, activity, session.request.getRequestCode());
                                 if (ChannelConfig.debugEnabled) {
                                     AppUtils.logDynamics("tryShowPermissionDialog",
                                             new StringBuilder()
@@ -116,7 +116,7 @@ public final class InstallStatusListener implements ModuleNamed {
                         } catch (IntentSender.SendIntentException e) {
                             // A failed launch is only logged; a later final status still
                             // dispatches a result.
-                            InstallSupport.GlobalConfig.getLogger().error("DFProgressDispatcher REQUIRES_USER_CONFIRMATION", e);
+                            InstallSupport.GlobalConfig.getLogger().onError("DFProgressDispatcher REQUIRES_USER_CONFIRMATION", e);
                         }
                     }
                 }

@@ -2,7 +2,7 @@ package splitinstall.request;
 
 import android.app.Activity;
 
-import com.app.kit.split.install.core.InstallSupport;
+import app.dynamic.install.InstallSupport;
 import splitinstall.listener.CompletionListener;
 import splitinstall.listener.ProgressListener;
 import splitinstall.listener.SessionStateListener;

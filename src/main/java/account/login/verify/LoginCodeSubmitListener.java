@@ -14,12 +14,12 @@ public final class LoginCodeSubmitListener implements SmsCodeListener {
 
    @Override
    public final void onCode(String code) {
-      Lazy<?> accountApiLazy = this.callback.this$0.accountApi$delegate;
+      Lazy<?> accountApiLazy = this.callback.presenter.accountApi$delegate;
       // The account API is resolved lazily, only once a code arrives. The same SmsLoginCallback
       // receives the login result.
       Object accountApi = accountApiLazy.getValue();
       LoginVerifyOtpPresenter.SmsLoginCallback loginCallback = this.callback;
-      LoginVerifyOtpPresenter presenter = loginCallback.this$0;
+      LoginVerifyOtpPresenter presenter = loginCallback.presenter;
       String phoneNumber = presenter.phoneNumber;
       String countryCode = presenter.countryCode;
       ((AccountApiImpl)accountApi).smsLogin(phoneNumber, countryCode, code, loginCallback);

@@ -749,6 +749,6 @@ public final class LoginVerifyOtpPresenter {
      * code entered in the captcha dialog is submitted through it again (LoginCodeSubmitListener).
      */
     public abstract class SmsLoginCallback extends f.b.f0.a.i.b.g.c {
-        public final LoginVerifyOtpPresenter this$0 = LoginVerifyOtpPresenter.this;
+        public final LoginVerifyOtpPresenter presenter = LoginVerifyOtpPresenter.this;
     }
 }

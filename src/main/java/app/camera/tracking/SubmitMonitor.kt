@@ -33,7 +33,7 @@ import java.util.UUID
 class SubmitMonitor {
 
     private var isOpenNewUpload: Boolean = true
-    private var fromSource: String? = null
+    @JvmField var fromSource: String? = null
     @JvmField var searchType: String = "question"
 
     companion object {
@@ -57,6 +57,11 @@ class SubmitMonitor {
         fun clearInstance() {
             instance = null
         }
+
+        /** Drops the current monitor when the submit screen goes away, as clearInstance does. */
+        fun release() {
+            clearInstance()
+        }
     }
 
     @JvmField var requestId: String? = null
@@ -77,23 +82,23 @@ class SubmitMonitor {
     }
 
     private var cameraRequestTime: Long = 0
-    private var cameraOpenTime: Long = 0
+    @JvmField var cameraOpenTime: Long = 0
     private var cameraOpenPending = false
-    private var takePhotoStartTime: Long = 0
-    private var takePhotoEndTime: Long = 0
-    private var imageSize: Pair<Int, Int>? = null
-    private var fileSize: Long = 0
+    @JvmField var takePhotoStartTime: Long = 0
+    @JvmField var takePhotoEndTime: Long = 0
+    @JvmField var imageSize: Pair<Int, Int>? = null
+    @JvmField var fileSize: Long = 0
     @JvmField var originSize: Long = 0
-    private var uploadStartTime: Long = 0
-    private var uploadEndTime: Long = 0
-    private var submitStartTime: Long = 0
-    private var submitEndTime: Long = 0
+    @JvmField var uploadStartTime: Long = 0
+    @JvmField var uploadEndTime: Long = 0
+    @JvmField var submitStartTime: Long = 0
+    @JvmField var submitEndTime: Long = 0
     @JvmField var blurStartTime: Long = 0
     @JvmField var blurEndTime: Long = 0
-    private var cropStartTime: Long = 0
+    @JvmField var cropStartTime: Long = 0
     @JvmField var cropEndTime: Long = 0
-    private var compressStartTime: Long = 0
-    private var compressEndTime: Long = 0
+    @JvmField var compressStartTime: Long = 0
+    @JvmField var compressEndTime: Long = 0
     private var saveBitmapStartTime: Long = 0
     var saveBitmapEndTime: Long = 0
     private var tosUploadStartTime: Long = 0
@@ -107,15 +112,15 @@ class SubmitMonitor {
     @JvmField var hasResult: Boolean = false
     /** Whether the blur check was switched on (enable_check_blur). */
     @JvmField var enabled: Boolean = false
-    private var isSpin: Boolean = false
-    private var isCropEnabled: Boolean = true
+    @JvmField var isSpin: Boolean = false
+    @JvmField var isCropEnabled: Boolean = true
     @JvmField var isSubmitted: Boolean = false
     @JvmField var errorCode: Int = -1
     @JvmField var errorInfo: String = ""
     @JvmField var photoSource: ImageSource = ImageSource.NULL
     @JvmField
     var currentStage: SolveStep = SolveStep.Default
-    private var cropModes = mutableSetOf<CropAdjust>()
+    @JvmField var cropModes = mutableSetOf<CropAdjust>()
 
     /**
      * Every event sent through here carries this instance's request_id.
@@ -772,6 +777,11 @@ class SubmitMonitor {
         val event = TrackEvent.create("as_search_success")
         event.putString("search_id", searchId?.toString() ?: "")
         EventReporter.report(listenerRef?.get(), event)
+    }
+
+    /** The camera permission page stands in for the main page while the permission is missing. */
+    fun onPermissionPageStart() {
+        logMainPageShow()
     }
 
     fun logMainPageShow() {

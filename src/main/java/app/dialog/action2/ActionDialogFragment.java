@@ -137,6 +137,14 @@ public final class ActionDialogFragment extends DialogFragment {
       return this;
    }
 
+   /**
+    * Sets homeToDismiss: whether onStop dismisses the dialog.
+    */
+   public final ActionDialogFragment setDismissOnStop(boolean dismissOnStop) {
+      this.options.homeToDismiss = dismissOnStop;
+      return this;
+   }
+
    public void _$_clearFindViewByIdCache() {
       HashMap cache = this.viewCache;
       if(cache != null) {

@@ -68,7 +68,7 @@ public final class ChapterViewModel extends PagingBaseViewModel<PdfEntity> {
    public final void load(long groupId) {
       this.groupId = groupId;
       this.dataSource = new PdfChapterRepository(this.groupId);
-      CellChangeDispatcher.instance.addSource(this.dataSourceCallback);
+      CellChangeDispatcher.instance.addListener(this.dataSourceCallback);
       // Unregistering first lets load run more than once, since EventBus throws when an already
       // registered subscriber registers again.
       EventBus.getDefault().unregister(this);
@@ -78,12 +78,12 @@ public final class ChapterViewModel extends PagingBaseViewModel<PdfEntity> {
    @Override
    public void onCleared() {
       // Undoes both registrations made in load when the view model ends.
-      CellChangeDispatcher.instance.removeSource(this.dataSourceCallback);
+      CellChangeDispatcher.instance.removeListener(this.dataSourceCallback);
       EventBus.getDefault().unregister(this);
    }
 
    @Override
-   public PagedDataSource<PdfEntity> getDataSource() {
+   public PagedDataSource<PdfEntity> createDataSource() {
       return this.dataSource;
    }
 
@@ -101,7 +101,7 @@ public final class ChapterViewModel extends PagingBaseViewModel<PdfEntity> {
       }
 
       @Override
-      public void setSeasons(List<PdfEntity> seasons) {
+      public void setSeasons(List<AiSolutionEntity> seasons) {
       }
 
       @Override
@@ -123,7 +123,7 @@ public final class ChapterViewModel extends PagingBaseViewModel<PdfEntity> {
       }
 
       @Override
-      public void setEpisodes(List<AiSolutionEntity> episodes) {
+      public void setEpisodes(List<PdfEntity> episodes) {
       }
    }
 }

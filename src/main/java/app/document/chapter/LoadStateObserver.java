@@ -37,7 +37,7 @@ public final class LoadStateObserver<T> implements Observer {
                break;
             }
 
-            this.fragment.showContent();
+            this.fragment.refresh();
             PagingRecyclerView recyclerView = (PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.zk);
             if (recyclerView != null) {
                // Paging is switched off after each successful refresh, and the footer is then set

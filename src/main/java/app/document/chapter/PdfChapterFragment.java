@@ -76,12 +76,12 @@ public final class PdfChapterFragment extends BaseBindingFragment {
    }
 
    @Override
-   public DrawableProvider getStateDrawableProvider() {
+   public DrawableProvider getBindingConfig() {
       return new LoadingStyleProvider();
    }
 
    @Override
-   public View getContentView() {
+   public View getRootView() {
       return (PagingRecyclerView) this._$_findCachedViewById(R.id.zk);
    }
 
@@ -111,7 +111,7 @@ public final class PdfChapterFragment extends BaseBindingFragment {
       this.subjectId = pageArguments.getInt("subject_id", 0);
       ChapterViewModel chapterViewModel = new ViewModelProvider(this).get(ChapterViewModel.class);
       Long groupId = this.groupId;
-      // load creates the data source that getDataSource returns, so it has to run before the
+      // load creates the data source that createDataSource returns, so it has to run before the
       // refresh at the end.
       chapterViewModel.load(groupId != null ? groupId.longValue() : 0L);
       this.viewModel = chapterViewModel;

@@ -62,6 +62,13 @@ public abstract class BaseViewHolder2<T extends AdapterItem> extends RecyclerVie
     }
 
     public void onBindItem(T t) {
+        bind(t);
+    }
+
+    /**
+     * Binds the item alone; holders that need no payloads override this instead of onBindItem.
+     */
+    public void bind(T t) {
     }
 
     /**

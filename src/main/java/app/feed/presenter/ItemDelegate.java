@@ -13,6 +13,10 @@ public interface ItemDelegate<T extends AdapterItem> {
     * Shares the single DelegateFactory instance.
     */
    ItemDelegate.DelegateFactory factory = ItemDelegate.DelegateFactory.instance;
+   /**
+    * The same shared instance under the name Kotlin gives a companion object.
+    */
+   ItemDelegate.DelegateFactory Companion = ItemDelegate.DelegateFactory.instance;
    int getCount();
 
    View createView(ViewGroup parent);
@@ -28,6 +32,13 @@ public interface ItemDelegate<T extends AdapterItem> {
        */
       public final <T extends AdapterItem> ItemDelegate<T> create(Function1<? super View, ? extends BaseViewHolder2<T>> creator, Function0<Integer> countProvider) {
          return (ItemDelegate)(new LambdaItemDelegate(creator, countProvider));
+      }
+
+      /**
+       * Same as create.
+       */
+      public final <T extends AdapterItem> ItemDelegate<T> factory(Function1<? super View, ? extends BaseViewHolder2<T>> creator, Function0<Integer> countProvider) {
+         return create(creator, countProvider);
       }
    }
 }

@@ -80,7 +80,7 @@ public final class FeedFragment extends BaseBindingFragment {
     }
 
     @Override
-    public void reloadBooks() {
+    public void onRetry() {
         // Valid only after onActivityCreated has assigned viewModel.
         this.viewModel.loadBooks();
     }
@@ -146,10 +146,10 @@ public final class FeedFragment extends BaseBindingFragment {
         }
         PagingRecyclerView pagingRecyclerView5 = (PagingRecyclerView) _$_findCachedViewById(R.id.xl);
         pagingRecyclerView5.addItemDecoration(new DividerDecoration(BaseApplication.Companion.getInstance(), 1, 8.0f, 0.0f, 0.0f, 24.0f, 0, null, null, 384));
-        RecyclerView.f_2 listAdapter = this.adapter;
+        RecyclerView.Adapter listAdapter = this.adapter;
         ScrollToTopAdapterObserver scrollToTopAdapterObserver = new ScrollToTopAdapterObserver(this);
         // Registered on the adapter created just above, so it sees that adapter's changes only.
-        listAdapter.a_10.registerObserver(scrollToTopAdapterObserver);
+        listAdapter.registerAdapterDataObserver(scrollToTopAdapterObserver);
         // Observers are attached only after viewModel and adapter are assigned, since each one
         // calls back into this fragment.
         this.viewModel.getLoadState().observe(this, new PageStateObserver(this));

@@ -6,7 +6,7 @@ import app.homework.solve.R;
 
 import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
 
-public final class ScrollToTopAdapterObserver extends RecyclerView.h {
+public final class ScrollToTopAdapterObserver extends RecyclerView.AdapterDataObserver {
     public final FeedFragment fragment;
 
     public ScrollToTopAdapterObserver(FeedFragment feedFragment) {
@@ -14,15 +14,15 @@ public final class ScrollToTopAdapterObserver extends RecyclerView.h {
     }
 
     @Override
-    public void b(int i, int i3) {
+    public void onItemRangeInserted(int i, int i3) {
         // Acts only when the first argument is 0; the list view and its layout manager may be
         // absent, so both are null-checked first.
         if (i == 0) {
             RecyclerView pagingRecyclerView = (PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.xl);
             if (pagingRecyclerView != null) {
-                RecyclerView.n layoutManager = pagingRecyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = pagingRecyclerView.getLayoutManager();
                 if (layoutManager != null) {
-                    layoutManager.m(0);
+                    layoutManager.scrollToPosition(0);
                 }
             }
         }

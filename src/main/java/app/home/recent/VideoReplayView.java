@@ -39,6 +39,8 @@ import java.io.File;
 import java.lang.reflect.Type;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import tracking.page.TrackEvent;
+import tracking.page.TrackHandler;
 import tracking.report.EventReporter;
 
 /**
@@ -49,9 +51,9 @@ public final class VideoReplayView {
     public VideoRecord videoRecord;
     public View replayView;
     public ViewGroup container;
-    public f.l.a.b.d pageTracker;
+    public TrackHandler pageTracker;
 
-  public final void show(Context context, FrameLayout frameLayout, f.l.a.b.d trackHandler) {
+  public final void show(Context context, FrameLayout frameLayout, TrackHandler trackHandler) {
         String json = KevaRepoManager.openRepo(BaseApplication.Companion.getInstance(), "VIDEO_RECORD").keva.getString("VIDEO_RECORD_KEY", null);
         VideoRecord videoRecord;
         if (json != null) {
@@ -161,12 +163,12 @@ public final class VideoReplayView {
                         if (videoRecord2 != null) {
                             long progress = videoRecord2.videoProgress;
                         }
-                        f.l.a.b.a event = f.l.a.b.a.a("video_replay_show");
+                        TrackEvent event = TrackEvent.create("video_replay_show");
                         VideoRecord videoRecord3 = owner.videoRecord;
                         if (videoRecord3 != null) {
-                            event.a("video_id", videoRecord3.vid);
-                            event.a("video_duration", videoRecord3.getDuration());
-                            event.a("play_duration", videoRecord3.videoProgress);
+                            event.put("video_id", videoRecord3.vid);
+                            event.put("video_duration", videoRecord3.getDuration());
+                            event.put("play_duration", videoRecord3.videoProgress);
                         }
                         EventReporter.report(owner.pageTracker, event);
                         View shownView = owner.replayView;
@@ -203,14 +205,14 @@ public final class VideoReplayView {
             if (view.getVisibility() == 8) {
                 return;
             }
-            f.l.a.b.a event = f.l.a.b.a.a("video_replay_quit");
+            TrackEvent event = TrackEvent.create("video_replay_quit");
             VideoRecord videoRecord2 = this.videoRecord;
             if (videoRecord2 != null) {
-                event.a("video_id", videoRecord2.vid);
-                event.a("video_duration", videoRecord2.getDuration());
-                event.a("play_duration", videoRecord2.videoProgress);
+                event.put("video_id", videoRecord2.vid);
+                event.put("video_duration", videoRecord2.getDuration());
+                event.put("play_duration", videoRecord2.videoProgress);
             }
-            event.a("reason", byCardClick ? 1 : 0);
+            event.put("reason", byCardClick ? 1 : 0);
             EventReporter.report(this.pageTracker, event);
             view.animate().translationY(view.getHeight() + 0.0f).setDuration(80L).setListener(new Animator.AnimatorListener() {
                 @Override

@@ -1,6 +1,6 @@
 package app.install.handler;
 
-import app.core.InstallSupport;
+import app.dynamic.install.InstallSupport;
 import app.base.page.ChannelConfig;
 import app.install.state.StateFlags;
 import app.install.state.context.InstallContext;
@@ -50,7 +50,7 @@ public abstract class AbstractInstallHandler implements InstallHandler {
         sss.cancelledByDisallowConfirm = InstallContext.getBoolean(
                 $this$handleInstall, "IS_CANCEL_BY_DISALLOW_SHOW_CONFIRM_WINDOW", false, 2
         );
-        sss.hasRetry = AppUtils.isRetryRequest($this$handleInstall);
+        sss.hasRetry = InstallContext.isRetryRequest($this$handleInstall);
 
         // This uses remove, not get, so the flags are consumed. A later update with no freshly
         // stored StateFlags notifies and logs nothing.
@@ -74,7 +74,7 @@ public abstract class AbstractInstallHandler implements InstallHandler {
                 }
             }
             if (matchedSf.hasFlag(8) && matchedSf.hasFlag(1)) {
-                $this$handleInstall.logger.logDownloadingState(sss);
+                $this$handleInstall.logger.onDownloadProgress(sss);
                 if (ChannelConfig.debugEnabled) {
                     AppUtils.logError(
                             "InstallLogTag",
@@ -145,7 +145,7 @@ public abstract class AbstractInstallHandler implements InstallHandler {
                                         " \n resultData:" + resultData
                         );
                     }
-                    $this$dispatchResult.logger.logTaskCreateResult(resultData);
+                    $this$dispatchResult.logger.onStateChanged(resultData);
                 }
 
                 if (matchedSf.hasFlag(4)) {
@@ -160,7 +160,7 @@ public abstract class AbstractInstallHandler implements InstallHandler {
                 }
 
                 if (matchedSf.hasFlag(4) && matchedSf.hasFlag(1)) {
-                    $this$dispatchResult.logger.logTaskFinishResult(resultData);
+                    $this$dispatchResult.logger.onSessionFinished(resultData);
                     if (ChannelConfig.debugEnabled) {
                         AppUtils.logError(
                                 "InstallLogTag",
@@ -183,7 +183,7 @@ public abstract class AbstractInstallHandler implements InstallHandler {
                         Result.Companion companion = Result.Companion;
                         cont.resumeWith(resultData);
                     } catch (IllegalStateException e) {
-                        InstallSupport.INSTANCE.getLogger().logException("safeRunCatchResumeException", e);
+                        InstallSupport.INSTANCE.getLogger().onError("safeRunCatchResumeException", e);
                     }
                 }
 
@@ -197,7 +197,7 @@ public abstract class AbstractInstallHandler implements InstallHandler {
                 Result.Companion companion1 = Result.Companion;
                 cont.resumeWith(ResultKt.createFailure(e));
             } catch (IllegalStateException e3) {
-                InstallSupport.INSTANCE.getLogger().logException("safeRunCatchResumeException", e3);
+                InstallSupport.INSTANCE.getLogger().onError("safeRunCatchResumeException", e3);
             }
         }
 
@@ -231,7 +231,7 @@ public abstract class AbstractInstallHandler implements InstallHandler {
     ) {
         // sessionId and finalStatus are used as given; the static wrapper below replaces them with
         // 0 and -1 under masks 2 and 4.
-        SplitInstallSessionState ss = SplitInstallSessionState.FACTORY.create(
+        SplitInstallSessionState ss = SplitInstallSessionState.Factory.createSuccessful(
                 $this$buildSuccessResData.packageName, this.config);
 
         ss.sessionId = sessionId;
@@ -244,7 +244,7 @@ public abstract class AbstractInstallHandler implements InstallHandler {
         );
         ss.cancelledByDisallowConfirm = ret2;
         ss.installFeatures.addAll($this$buildSuccessResData.installFeatures);
-        ss.hasRetry = AppUtils.isRetryRequest($this$buildSuccessResData);
+        ss.hasRetry = InstallContext.isRetryRequest($this$buildSuccessResData);
 
         // windowShown mirrors INNER_KEY_FEATURE_ALREADY_INSTALLED, which must be in tempData
         // before this call for it to read true.
@@ -269,7 +269,7 @@ public abstract class AbstractInstallHandler implements InstallHandler {
     ) {
         int ret;
 
-        SplitInstallSessionState ss = SplitInstallSessionState.FACTORY.createFailure(
+        SplitInstallSessionState ss = SplitInstallSessionState.Factory.create(
                 $this$buildFailResData.packageName, this.config
         );
 
@@ -299,13 +299,13 @@ public abstract class AbstractInstallHandler implements InstallHandler {
         ss.totalBytesToDownload = totalBytesToDownload;
 
         ss.installFeatures.addAll($this$buildFailResData.installFeatures);
-        ss.hasRetry = AppUtils.isRetryRequest($this$buildFailResData);
+        ss.hasRetry = InstallContext.isRetryRequest($this$buildFailResData);
 
         return ss;
     }
 
     //generated by kotlin
-    public static SplitInstallSessionState buildSuccessResData(
+    public static SplitInstallSessionState buildSuccessResData$default(
             AbstractInstallHandler $this, InstallContext $this$buildSuccessResData, int sessionId,
             int finalStatus, int flag, Object o
     ) {
@@ -329,7 +329,7 @@ public abstract class AbstractInstallHandler implements InstallHandler {
     }
 
     //generated by kotlin
-    public static SplitInstallSessionState buildFailResData(
+    public static SplitInstallSessionState buildFailResData$default(
             AbstractInstallHandler $this, InstallContext $this$buildFailResData,
             Exception exception, Integer errorCode, int finalStatus, long totalBytesToDownload,
             int flag, Object o

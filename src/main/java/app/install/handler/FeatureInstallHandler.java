@@ -1,6 +1,6 @@
 package app.install.handler;
 
-import app.core.InstallSupport;
+import app.dynamic.install.InstallSupport;
 import app.install.state.StateFlags;
 import app.install.state.context.InstallContext;
 import com.google.android.play.core.splitinstall.SplitInstallRequest;
@@ -45,7 +45,7 @@ public abstract class FeatureInstallHandler extends AbstractInstallHandler {
         // A blocked package fails with -10001 and finalStatus -1, because mask 28 defaults
         // errorCode, finalStatus and size.
         if (!InstallSupport.isInstallAllowed($this$handleInstall.packageName)) {
-            SplitInstallSessionState res = buildFailResData(
+            SplitInstallSessionState res = buildFailResData$default(
                     this,
                     $this$handleInstall,
                     new Exception("Not Allow Install"),
@@ -101,7 +101,7 @@ public abstract class FeatureInstallHandler extends AbstractInstallHandler {
 
             // This must come before buildSuccessResData so that windowShown reads true.
             $this$handleInstall.tempData.put("INNER_KEY_FEATURE_ALREADY_INSTALLED", true);
-            SplitInstallSessionState res = buildSuccessResData(this, $this$handleInstall, 0, 0, 6, null);
+            SplitInstallSessionState res = buildSuccessResData$default(this, $this$handleInstall, 0, 0, 6, null);
 
             $this$handleInstall.putData(res);
             sd = new StateFlags(0, true, 1);

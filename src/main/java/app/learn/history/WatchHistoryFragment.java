@@ -70,9 +70,9 @@ public final class WatchHistoryFragment extends BaseBindingFragment {
         // createDataSource reads subjectId, so it is set before the first refresh below.
         watchHistoryViewModel.setSubjectId(valueOf);
         this.viewModel = watchHistoryViewModel;
-        this.viewModel.getStateLiveData().a(this, new LoadStateObserver(this));
-        this.viewModel.getLoadMoreLiveData().a(this, new PagingStateObserver(this));
-        this.viewModel.getListState().a(this, new HistoryListObserver(this));
+        this.viewModel.getStateLiveData().observe(this, new LoadStateObserver(this));
+        this.viewModel.getLoadMoreLiveData().observe(this, new PagingStateObserver(this));
+        this.viewModel.getListState().observe(this, new HistoryListObserver(this));
         this.viewModel.refresh(Boolean.valueOf(true));
     }
 
@@ -129,8 +129,8 @@ public final class WatchHistoryFragment extends BaseBindingFragment {
     }
 
     @Override
-    public void reload() {
-        PagingBaseViewModel.refresh$default(this.viewModel, null, 1, null);
+    public void loadData() {
+        this.viewModel.refresh(false);
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class WatchHistoryViewModel extends PagingBaseViewModel<PB_Learning
         // Preloading also requires the debug service switch to be on. Size and count come from the
         // video settings.
         if (ServiceRegistry.getService(IDebugService.class).isVideoPreloadEnable() && str != null) {
-            return new PreloadInfo(str, LegendSettingsKt.getVideoSettings().getPreloadSize(), LegendSettingsKt.getVideoSettings().getPreloadCount());
+            return new PreloadInfo(str, LegendSettingsKt.getVideoSettings().getPreloadResolution(), LegendSettingsKt.getVideoSettings().getPreloadSize());
         }
         return null;
     }
@@ -55,8 +55,8 @@ public final class WatchHistoryViewModel extends PagingBaseViewModel<PB_Learning
         // Videos without a videoModel are silently not played.
         if (str != null) {
             EventParams eventParams = new EventParams();
-            eventParams.params.put("subject", String.valueOf(this.subjectId));
-            eventParams.params.put("chapter_id", String.valueOf(pB_Learning_In$ObdaLia.chapterId));
+            eventParams.values.put("subject", String.valueOf(this.subjectId));
+            eventParams.values.put("chapter_id", String.valueOf(pB_Learning_In$ObdaLia.chapterId));
             String coverUrl = pB_Learning_In$ObdaLia.coverUrl;
             String title = pB_Learning_In$ObdaLia.title;
             // Null cover URL and title are sent as empty strings. lastWatchAt is passed along with
@@ -76,7 +76,7 @@ public final class WatchHistoryViewModel extends PagingBaseViewModel<PB_Learning
     public final void updateLastWatchTime(VideoPlayDurationEvent videoPlayDurationEvent) {
         int i = videoPlayDurationEvent.duration;
         String str = videoPlayDurationEvent.vid;
-        List<PB_Learning_In$ObdaLiaWatchHistory> list = (List) getListState().a();
+        List<PB_Learning_In$ObdaLiaWatchHistory> list = (List) getListState().getValue();
         if (list != null) {
             boolean z = false;
             for (PB_Learning_In$ObdaLiaWatchHistory pB_Learning_In$ObdaLiaWatchHistory : list) {

@@ -4,7 +4,7 @@ import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListene
 import com.google.android.play.core.splitinstall.SplitInstallManager;
 import com.google.android.play.core.splitinstall.SplitInstallSessionState;
 
-import app.InstallSupport;
+import app.dynamic.install.InstallSupport;
 
 import splitinstall.listener.dispatch.StateDispatcher;
 
@@ -54,7 +54,7 @@ public final class InstallFeatureTracker implements SplitInstallStateUpdatedList
         try {
             features = this.splitInstallManager.getInstalledModules();
         } catch (Exception exception) {
-            InstallSupport.GlobalConfig.getLogger().logError("getInstallFeatures Failed", exception);
+            InstallSupport.GlobalConfig.getLogger().onError("getInstallFeatures Failed", exception);
             features = null;
         }
 

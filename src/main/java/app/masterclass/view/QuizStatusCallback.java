@@ -4,7 +4,7 @@ import app.exposure.VisibilityCallback;
 import com.fenrozo.business.solution.masterclass.ConceptQuizModuleViewItem;
 
 /**
- * Mirrors the quiz card's visibility into the item's onSelected flag, true while visible.
+ * Passes the quiz card's visibility to the item's result callback, true while visible.
  */
 public final class QuizStatusCallback implements VisibilityCallback {
     public final ConceptQuizModuleViewItem item;
@@ -15,6 +15,6 @@ public final class QuizStatusCallback implements VisibilityCallback {
 
     @Override
     public final void onVisibilityChanged(boolean z) {
-        this.item.getOnSelected().set(z);
+        this.item.getResultCallback().invoke(Boolean.valueOf(z));
     }
 }

@@ -27,7 +27,7 @@ public final class VideoStatusObserver<T> implements Observer {
                     AppUtils.showRetryError(this.activity, null, 1, null);
                     break;
                 case SUCCESS:
-                    this.activity.showContent();
+                    this.activity.refresh();
                     break;
                 case LOADING:
                     AppUtils.showRetryLoading(this.activity, null, 1, null);

@@ -14,7 +14,7 @@ public final class HideViewRunnable implements Runnable {
     @Override
     public final void run() {
         // GONE also frees the layout space, unlike INVISIBLE.
-        ViewUtils.setVisibility((LinearLayout) activity.findCachedViewById(R.id.a1n), View.GONE);
+        ViewUtils.setVisibility((LinearLayout) activity.findCachedView(R.id.a1n), View.GONE);
     }
 
     public HideViewRunnable(MockTestingActivity activity) {

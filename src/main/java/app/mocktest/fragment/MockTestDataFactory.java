@@ -11,6 +11,6 @@ import app.practice.mocktest.MockTestRepository;
 public final class MockTestDataFactory extends PracticeTestingViewModel<MockInfo> {
     @Override
     public PracticeRepository<MockInfo> getRepository() {
-        return MockTestRepository.getInstance();
+        return MockTestRepository.Companion.getInstance();
     }
 }

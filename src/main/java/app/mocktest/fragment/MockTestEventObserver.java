@@ -26,7 +26,7 @@ public final class MockTestEventObserver<T> implements Observer {
         } else if (value instanceof KeyedValue.ValueOnlyWrapper) {
             this.activity.markLoadStart();
         } else if (value instanceof KeyedValue.NamedValue) {
-            this.activity.markLoadEnd();
+            this.activity.showErrorState();
         }
     }
 

@@ -37,17 +37,17 @@ public final class ChoiceDialog extends BaseDialogFragment {
 
     @Override
     public void onCancelClicked() {
-        dismissDialog();
+        dismiss();
     }
 
     /**
-     * If dismissed is still false, dismissDialog(true, true) runs first. dismissCallback runs on
+     * If the fragment is not being removed yet, DialogFragment's own dismissal runs first. dismissCallback runs on
      * every dismissal.
      */
     @Override
     public void onDismiss(DialogInterface dialog) {
-        if (!this.dismissed) {
-            this.dismissDialog(true, true);
+        if (!isRemoving()) {
+            super.onDismiss(dialog);
         }
 
         Function0<Unit> dismissCallback = this.dismissCallback;

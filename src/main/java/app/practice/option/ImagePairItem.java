@@ -33,14 +33,14 @@ public final class ImagePairItem extends BaseStatusRenderer {
         PipelineDraweeControllerBuilder trueBuilder = Fresco.newDraweeControllerBuilder();
         trueBuilder.setUri(Uri.parse("res:///" + R.drawable.ky));
         // Passing the current controller lets Fresco reuse it rather than replace it.
-        trueBuilder.mOldController = trueImg.getController();
+        trueBuilder.setOldController(trueImg.getController());
         trueBuilder.setAutoPlayAnimations(true);
         trueImg.setController(trueBuilder.build());
 
         DraweeView falseImg = (SimpleDraweeView) binder.findView(R.id.w6);
         PipelineDraweeControllerBuilder falseBuilder = Fresco.newDraweeControllerBuilder();
         falseBuilder.setUri(Uri.parse("res:///" + R.drawable.kx));
-        falseBuilder.mOldController = falseImg.getController();
+        falseBuilder.setOldController(falseImg.getController());
         falseBuilder.setAutoPlayAnimations(true);
         falseImg.setController(falseBuilder.build());
     }

@@ -49,13 +49,13 @@ public final class BookSubViewHolder extends BaseViewHolder2 {
     }
 
     @Override
-    public void bindItem(AdapterItem feedItem) {
+    public void onBindItem(AdapterItem feedItem) {
         // The card is 22% of the screen width and is set even for a null item; a 1080 px wide
         // screen gives 237 px.
         SearchBookSubViewItem searchBookSubViewItem = (SearchBookSubViewItem) feedItem;
         ((ImpressionConstraintLayout) findCachedView(R.id.ei)).getLayoutParams().width = (int) (((float) ScreenUtils.getScreenWidth(BaseApplication.Companion.getInstance())) * 0.22f);
         if (searchBookSubViewItem != null) {
-            ((BookCoverLayout) findCachedView(R.id.c8)).setBookInfo(TextbookCoverMapper.buildCoverModel(searchBookSubViewItem.getTextbook()));
+            ((BookCoverLayout) findCachedView(R.id.c8)).setBookInfo(TextbookCoverMapper.INSTANCE.buildCoverModel(searchBookSubViewItem.getTextbook()));
             ((ImpressionConstraintLayout) findCachedView(R.id.ei)).setOnClickListener(EventReporter.createClickListener(new SearchBookSubClickAction(this, searchBookSubViewItem)));
             // Registers the card with the impression helper so that visibility changes reach this
             // item through BookSubItemCallback.

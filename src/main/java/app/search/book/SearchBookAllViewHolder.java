@@ -65,7 +65,7 @@ public final class SearchBookAllViewHolder extends BaseViewHolder2 {
     }
 
     @Override
-    public void bindItem(AdapterItem adapterItem) {
+    public void onBindItem(AdapterItem adapterItem) {
         SearchBookAllViewItem searchBookAllViewItem = (SearchBookAllViewItem) adapterItem;
         RecyclerView recyclerView = (RecyclerView) findItemView(R.id.zs);
         recyclerView.setNestedScrollingEnabled(false);

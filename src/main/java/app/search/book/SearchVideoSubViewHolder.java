@@ -89,7 +89,7 @@ public final class SearchVideoSubViewHolder extends BaseViewHolder2 {
     }
 
     @Override
-    public void bindItem(AdapterItem adapterItem) {
+    public void onBindItem(AdapterItem adapterItem) {
         // Card width is 34% of screen width, truncated, and is set even for a null item. A 1080 px
         // screen gives 367.
         SearchVideoSubViewItem searchVideoSubViewItem = (SearchVideoSubViewItem) adapterItem;

@@ -65,7 +65,7 @@ public final class VideoListViewHolder extends BaseViewHolder2 {
     }
 
     @Override
-    public void bindItem(AdapterItem feedItem) {
+    public void onBindItem(AdapterItem feedItem) {
         final SearchVideoAllViewItem searchVideoAllViewItem = (SearchVideoAllViewItem) feedItem;
         RecyclerView view = (RecyclerView) findCachedView(R.id.zh);
         view.setNestedScrollingEnabled(false);
@@ -109,7 +109,7 @@ public final class VideoListViewHolder extends BaseViewHolder2 {
                 List<PB_Learning_In$ObdaLia> videos = searchVideoAllViewItem.getVideos();
                 if (videos != null) {
                     List subItems = new ArrayList();
-                    for (final PB_Learning_In$ObdaLia video : CollectionsKt.take((Iterable) videos, 5)) {
+                    for (final PB_Learning_In$ObdaLia video : CollectionsKt.take(videos, 5)) {
                         this.videoList.add(video);
                         // Each row's click and selection callbacks capture their own video, so the
                         // item's handlers know which video was acted on.

@@ -26,7 +26,7 @@ public final class CropCompleteListener implements CropImageView.OnSetImageUriCo
         // the error argument is never read.
         if (this.fragment.getView() != null && ((LifecycleRegistry) this.fragment.getLifecycle()).getCurrentState() != Lifecycle.State.DESTROYED) {
             if (cropImageView.getShowBitmap() == null) {
-                this.fragment.resultCallback.showTip(EventReporter.getString(R.string.a39), this.fragment.direction);
+                this.fragment.resultCallback.show(EventReporter.getString(R.string.a39), this.fragment.direction);
                 this.fragment.popBackSafely();
                 return;
             }

@@ -217,7 +217,7 @@ public final class PhotoCropFragment extends BaseFragment {
         // With neither a uri nor a bitmap there is nothing to show, so a tip is shown and the
         // fragment pops back.
         if (!(this.imageUri != null || this.sourceBitmap != null)) {
-            this.resultCallback.showTip(EventReporter.getString(R.string.a39), this.direction);
+            this.resultCallback.show(EventReporter.getString(R.string.a39), this.direction);
             popBackSafely();
             return;
         }
@@ -251,7 +251,7 @@ public final class PhotoCropFragment extends BaseFragment {
             ((CropImageView) _$_findCachedViewById(R.id.a03)).setOnSetImageUriCompleteListener(new CropCompleteListener(this));
         }
         // Bound to the view lifecycle, so no updates arrive after onDestroyView.
-        getCropViewModel().getSearchState().a(getViewLifecycleOwner(), new Observer() {
+        getCropViewModel().getSearchResult().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object obj) {
                 KeyedValue valueObserveState = (KeyedValue) obj;
@@ -297,7 +297,7 @@ public final class PhotoCropFragment extends BaseFragment {
                     String str = valueObserveState.key;
                     // A NamedValue must carry a message; a null message throws.
                     if (str != null) {
-                        tip.showTip(str, PhotoCropFragment.this.direction);
+                        tip.show(str, PhotoCropFragment.this.direction);
                         PhotoCropFragment.this.popBackSafely();
                     } else {
                         Intrinsics.throwNpe();
@@ -340,9 +340,9 @@ public final class PhotoCropFragment extends BaseFragment {
             FragmentManager fragmentManager = getFragmentManager();
             if (fragmentManager != null) {
                 ContentPopupDialog dialog = new ContentPopupDialog();
-                dialog.setContent(new GuideCardView(R.string.a2u, R.string.a2v, R.drawable.uw, R.string.a2w, R.drawable.v0, null, null, context, null, 0, 864));
-                dialog.setRotation2(this.direction.degrees);
-                dialog.setAction(new RetryPopAction(context, this));
+                dialog.setContentView(new GuideCardView(R.string.a2u, R.string.a2v, R.drawable.uw, R.string.a2w, R.drawable.v0, null, null, context, null, 0, 864));
+                dialog.setRotation(this.direction.degrees);
+                dialog.setDismissCallback(new RetryPopAction(context, this));
                 dialog.show(fragmentManager, "");
                 this.searchTracker.logBlurPopup();
             }
@@ -371,9 +371,9 @@ public final class PhotoCropFragment extends BaseFragment {
             FragmentManager fragmentManager = getFragmentManager();
             if (fragmentManager != null) {
                 ContentPopupDialog dialog = new ContentPopupDialog();
-                dialog.setContent(new GuideCardView(R.string.a3v, R.string.a3u, R.drawable.uz, R.string.a3t, R.drawable.v0, null, null, context, null, 0, 864));
-                dialog.setRotation2(this.direction.degrees);
-                dialog.setAction(new UnqualifiedPopupAction(context, this, l));
+                dialog.setContentView(new GuideCardView(R.string.a3v, R.string.a3u, R.drawable.uz, R.string.a3t, R.drawable.v0, null, null, context, null, 0, 864));
+                dialog.setRotation(this.direction.degrees);
+                dialog.setDismissCallback(new UnqualifiedPopupAction(context, this, l));
                 dialog.show(fragmentManager, "");
                 TrackEvent event = TrackEvent.create("photo_unqulified_popup");
                 String valueOf = l != null ? String.valueOf(l.longValue()) : null;

@@ -22,10 +22,10 @@ public final class ShowBitmapObserver<T> implements Observer {
         if (((Boolean) obj).booleanValue()) {
             CropCompleteListener completeListener = this.listener;
             completeListener.fragment.showRetakeDialog();
-            SubmitMonitor.markSaveBitmapStart(completeListener.fragment.searchTracker, (String) null, 1);
+            completeListener.fragment.searchTracker.logBlurDetect(null);
             SubmitMonitor monitor = completeListener.fragment.searchTracker;
             monitor.errorCode = -1000;
-            monitor.errorMessage = "photo not clear";
+            monitor.errorInfo = "photo not clear";
             monitor.logFail(SolveStep.EmSdk, (Long) null);
             return;
         }

@@ -24,11 +24,11 @@ public final class ContentStateObserver<T> implements Observer {
                     AppUtils.showRetryError(this.fragment, null, 1, null);
                     return;
                 case SUCCESS:
-                    this.fragment.showContent();
+                    this.fragment.refresh();
                     return;
                 case EMPTY:
                     // EMPTY shows an empty view with its own text instead of the retry error.
-                    this.fragment.showEmpty(EventReporter.getString(R.string.a59));
+                    this.fragment.showTip(EventReporter.getString(R.string.a59));
                     return;
             }
         }

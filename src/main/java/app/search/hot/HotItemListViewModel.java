@@ -4,7 +4,7 @@ import app.base.page.DisposableViewModel;
 import com.outline.text.builder.LogBuilder;
 import tracking.report.EventReporter;
 import app.feed.presenter.AdapterItem;
-import app.item.data.ItemContent;
+import app.main.common.data.detail.SolutionSummary;
 import app.item.data.SolutionDetail;
 import app.time.TimeFormatter;
 import app.util.AppUtils;
@@ -118,13 +118,13 @@ public final class HotItemListViewModel extends DisposableViewModel {
                             if (item != null) {
                                 PB_Base$BaseResp itemBaseResp = resp.baseResp;
                                 SolutionDetail solutionDetail = AppUtils.toSolutionItemEntity(item, itemBaseResp != null ? itemBaseResp.logId : null);
-                                ItemContent content;
+                                SolutionSummary content;
                                 // Duration text is built only when there is a video; otherwise it
                                 // is null.
                                 TopQuestionViewItem topQuestionViewItem = new TopQuestionViewItem(String.valueOf(solutionDetail.itemId), index,
-                                        LogBuilder.newBuilder("").append((content = solutionDetail.content) != null ? content.text : null).toString(),
-                                        LogBuilder.newBuilder("Class ").append(solutionDetail.className).toString(),
-                                        hasVideo ? TimeFormatter.INSTANCE.formatDuration(solutionDetail.videoDuration) : null, null, null,
+                                        LogBuilder.newBuilder("").append((content = solutionDetail.summary) != null ? content.title : null).toString(),
+                                        LogBuilder.newBuilder("Class ").append(solutionDetail.grade).toString(),
+                                        hasVideo ? TimeFormatter.INSTANCE.formatDuration(solutionDetail.duration) : null, null, null,
                                         new ItemImpressionAction(solutionDetail, i, hasVideo, this, resp), 96);
                                 topQuestionViewItem.setOnAction(new ItemClickAction(solutionDetail, i, hasVideo, this, resp));
                                 HotItemListViewModel.this.items.add(topQuestionViewItem);

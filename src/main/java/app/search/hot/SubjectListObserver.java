@@ -13,7 +13,7 @@ public final class SubjectListObserver<T> implements Observer {
     public final void onChanged(Object o) {
         List it = (List) o;
         // Each emission replaces the whole list; the list goes to the adapter as received.
-        this.fragment.resultAdapter.submitItems(it, UpdateType.FullUpdate);
+        this.fragment.resultAdapter.updateList(it, UpdateType.FullUpdate);
     }
 
     public SubjectListObserver(TopQuestionFragment fragment) {

@@ -24,7 +24,7 @@ class TopQuestionFragment : BaseBindingFragment() {
     }
     private var gradeId = 0
     private var subjectId = 0
-    private val resultAdapter = MutableListAdapter()
+    @JvmField val resultAdapter = MutableListAdapter()
 
     /**
      * The status views registered below are bound to the RecyclerView, not to the whole layout.

@@ -106,9 +106,9 @@ public final class TopQuestionViewHolder extends BaseCardViewHolder {
     }
 
     @Override
-    public void bindItem(AdapterItem adapterItem, List list) {
+    public void bind(AdapterItem adapterItem, List list) {
         TopQuestionViewItem topQuestionViewItem = (TopQuestionViewItem) adapterItem;
-        super.bindItem(topQuestionViewItem, list);
+        super.bind(topQuestionViewItem, list);
         // Impressions are tracked only for a non-null item.
         if (topQuestionViewItem != null) {
             this.impressionHelper.trackImpression(null, (ImpressionConstraintLayout) findItemView(R.id.jj), new TopQuestionExposureCallback(topQuestionViewItem), null);

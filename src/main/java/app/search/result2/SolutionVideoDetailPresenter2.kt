@@ -52,12 +52,12 @@ class SolutionVideoDetailPresenter2 : ViewModel(), ItemSource {
     /**
      * Starts as SUCCESS and only turns LOADING when image search history is requested.
      */
-    private val loadState = MutableLiveData<LoadState>().apply { setValue(LoadState.SUCCESS) }
+    @JvmField val loadState = MutableLiveData<LoadState>().apply { setValue(LoadState.SUCCESS) }
     private var imageWidth = 0
     private var imageHeight = 0
     private var searchSource: String? = null
     private var imageToskey: String? = null
-    private var searchStartTime: Long = 0
+    @JvmField var searchStartTime: Long = 0
     private var solutionDetail: SolutionEntity? = null
     private var currentPosition = 0
     private val fragments = MutableLiveData<List<Fragment>>()
@@ -68,19 +68,19 @@ class SolutionVideoDetailPresenter2 : ViewModel(), ItemSource {
     private var initialized: Boolean = false
     private var initialArguments: Bundle? = null
     var imageKey = ""
-    private var searchId: Long? = 0L
+    @JvmField var searchId: Long? = 0L
     /**
      * -1 means no question has been chosen yet.
      */
-    private var selectedQuestionIndex = -1
+    @JvmField var selectedQuestionIndex = -1
     private var solutionFromType = SearchMode.DEFAULT.ordinal
-    private val questionItems = mutableListOf<Question>()
+    @JvmField val questionItems = mutableListOf<Question>()
 
     /**
      * Each holder pairs a question's bucket with the rank of the solution it shows. getPositionTag
      * returns that rank.
      */
-    private val  questionHolders = mutableListOf<Pair<SolutionBucket, Int>>()
+    @JvmField val  questionHolders = mutableListOf<Pair<SolutionBucket, Int>>()
     private val pendingSearchId = MutableLiveData<Long>()
     fun isInitialized(): Boolean {
         return initialized

@@ -58,7 +58,7 @@ public final class TabListObserver<T> implements Observer {
             ((SimpleTabLayout) this.activity.findViewCached(R.id.a2e)).removeAllViews();
             // Selection follows the view model's mapping of the other tab layout's selected
             // position, falling back to the first tab when that mapping gives null.
-            Integer a = this.activity.getViewModel().getTabIndex(((TabLayout) this.activity.findViewCached(R.id.xq)).getSelectedTabPosition());
+            Integer a = this.activity.getViewModel().getPositionTag(((TabLayout) this.activity.findViewCached(R.id.xq)).getSelectedTabPosition());
             int intValue = a != null ? a.intValue() : 0;
             Iterator it = list2.iterator();
             int index = 0;

@@ -33,26 +33,26 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
- * Runs the base submit, then saves the bitmap to a file and uploads it, reporting the outcome
- * through BackPhotoUploadCallback.
+ * Once the submitted image URL is known, runs the base step, then saves the original bitmap to a
+ * file and uploads it, reporting the outcome through BackPhotoUploadCallback.
  */
 public final class ImageSubmitter extends AiSolveViewModel {
     public final Bitmap bitmap;
 
     @Override
-    public void submit(final String str) {
-        // The base submit always runs; a null bitmap means only that happens.
-        super.submit(str);
+    public void applyOriginImageUrl(final String str) {
+        // The base step always runs; a null bitmap means only that happens.
+        super.applyOriginImageUrl(str);
         final Bitmap bitmap2 = this.bitmap;
         if (bitmap2 != null) {
             // The file is saved on the IO scheduler and the result is handled on the main thread.
             // The subscription goes into getDisposables() so that cancelPending can drop it.
-            Disposable disposable = new ImageSaver().saveBitmapAsync(bitmap2, getSaveSpec().getDirectory(), getSaveSpec().getFileName()).subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+            Disposable disposable = new ImageSaver().saveBitmapAsync(bitmap2, getUploadConfig().getBitmapCompressFormat(), getUploadConfig().getBitmapCompressQuality()).subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     new Consumer() {
                         @Override
                         public void accept(Object obj) {
                             File value = (File) obj;
-                            SubmitMonitor submitMonitor = ImageSubmitter.this.getMonitor();
+                            SubmitMonitor submitMonitor = ImageSubmitter.this.getSearchState();
                             // The listener is held weakly; if it has been collected, the callback
                             // receives null.
                             WeakReference<TrackHandler> weakReference = submitMonitor.listenerRef;
@@ -85,11 +85,11 @@ public final class ImageSubmitter extends AiSolveViewModel {
     }
 
     /**
-     * Logs the cancel on the monitor, then calls a() on getDisposables(), where submit registered
-     * the save step.
+     * Logs the cancel on the monitor, then clears getDisposables(), where applyOriginImageUrl
+     * registered the save step.
      */
     public final void cancelPending() {
-        getMonitor().logCancel();
+        getSearchState().logCancel();
         getDisposables().clear();
     }
 

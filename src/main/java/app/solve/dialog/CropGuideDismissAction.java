@@ -18,8 +18,8 @@ public final class CropGuideDismissAction extends Lambda implements Function0 {
     public Object invoke() {
         // The listener is notified first. The guide reference is then cleared so a later guide can
         // be created.
-        this.manager.listener.onGuideDismissed();
-        this.manager.guide = null;
+        this.manager.activity.showCropHintBriefly();
+        this.manager.guidePopup = null;
         return Unit.INSTANCE;
     }
 }

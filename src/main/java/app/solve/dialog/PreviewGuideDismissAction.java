@@ -16,9 +16,9 @@ public final class PreviewGuideDismissAction extends Lambda implements Function0
 
     @Override
     public Object invoke() {
-        // Re-enables the preview view and drops the guide reference, so the preview responds again
-        // after dismissal.
-        this.manager.previewView.setEnabled(true);
+        // Resumes the orientation tracker paused for the guide and drops the guide reference, so
+        // the preview follows the device again after dismissal.
+        this.manager.sensorHelper.resume(true);
         this.manager.guidePopup = null;
         return Unit.INSTANCE;
     }

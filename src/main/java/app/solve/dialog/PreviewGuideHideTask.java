@@ -9,7 +9,7 @@ public final class PreviewGuideHideTask implements Runnable {
 
     @Override
     public final void run() {
-        // Posted by PreviewGuideShowAction with a 5000 ms delay to hide the overlay.
-        this.action.manager.hintOverlay.hide();
+        // Posted by PreviewGuideShowAction with a 5000 ms delay to show the pending tip.
+        this.action.manager.hintOverlay.showTip();
     }
 }

@@ -18,13 +18,13 @@ public final class PreviewGuideShowAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        this.manager.previewView.setEnabled(true);
+        this.manager.sensorHelper.resume(true);
         SubmitPreviewGuideManager submitPreviewGuideManager = this.manager;
         submitPreviewGuideManager.guidePopup = null;
-        // This runs only while the overlay is still showing. It marks the overlay pending and
-        // schedules a hide after 5000 ms. The task is also stored in pendingTasks.
-        if (submitPreviewGuideManager.hintOverlay.isShowing()) {
-            this.manager.hintOverlay.pending = true;
+        // This runs only while the try-example tip is still wanted. It marks the tip pending and
+        // schedules it after 5000 ms. The task is also stored in pendingTasks.
+        if (submitPreviewGuideManager.hintOverlay.shouldShowTryHint()) {
+            this.manager.hintOverlay.hintPending = true;
             PreviewGuideHideTask runnable = new PreviewGuideHideTask(this);
             this.manager.pendingTasks.add(runnable);
             ExecutorHub.INSTANCE.getMainHandler().postDelayed(runnable, 5000L);

@@ -70,7 +70,7 @@ import unnamed.LayoutToggleAction;
  * session.
  */
 public final class SubmitSearchFragment extends SearchCameraFragment {
-    public static final Factory Companion = new Factory(null);
+    public static final Factory factory = new Factory(null);
     public HashMap viewCache;
     public final SubmitMonitor eventRecord = SubmitMonitor.Companion.getInstance();
     public SubmitTabController tabController;
@@ -160,7 +160,7 @@ public final class SubmitSearchFragment extends SearchCameraFragment {
                     str = str2;
                 }
             } else {
-                str = LegendSettingsKt.getSubmitSettings().getPageSearchHelpUrl();
+                str = LegendSettingsKt.getSubmitSettings().getSubmitPageSearchGuideUrl();
             }
         } else {
             boolean isBoeEnabled2 = ServiceRegistry.getService(IDebugService.class).isBoeEnabled();
@@ -171,7 +171,7 @@ public final class SubmitSearchFragment extends SearchCameraFragment {
                     str = str3;
                 }
             } else {
-                str = LegendSettingsKt.getSubmitSettings().getSearchHelpUrl();
+                str = LegendSettingsKt.getSubmitSettings().getSubmitGuideUrl();
             }
         }
         return str;
@@ -223,7 +223,7 @@ public final class SubmitSearchFragment extends SearchCameraFragment {
         this.eventRecord.logBlurPopup();
         SubmitMonitor submitMonitor = this.eventRecord;
         String str = null;
-        SubmitMonitor.logStep(submitMonitor, str, 1);
+        submitMonitor.logBlurDetect(str);
         submitMonitor.errorCode = -1000;
         submitMonitor.errorInfo = "photo not clear";
         submitMonitor.logFail(SolveStep.EmSdk, null);
@@ -268,7 +268,7 @@ public final class SubmitSearchFragment extends SearchCameraFragment {
         // Index of the last chosen search tab, written by TabSetupRunnable on selection. It
         // defaults to 0 when nothing is stored.
         int savedMode = KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "default_sp").keva.getInt("sp_key_select_search_mode", 0);
-        this.searchMode = SearchMode.Companion.fromIndex(savedMode);
+        this.searchMode = SearchMode.factory.fromIndex(savedMode);
         this.eventRecord.setSearchType(this.searchMode);
     }
 
@@ -338,7 +338,7 @@ public final class SubmitSearchFragment extends SearchCameraFragment {
                     }
                 }
                 if (lastTab == null) {
-                    sessionFor(SubmitTabController.Companion.getDefaultMode()).onPageLeave();
+                    sessionFor(SubmitTabController.companion.getDefaultTab()).onPageLeave();
                 }
                 lastTab = mode;
                 // currentSession() follows tabController.currentMode, not the mode argument.
@@ -393,9 +393,9 @@ public final class SubmitSearchFragment extends SearchCameraFragment {
         SubmitTabController submitTabController = this.tabController;
         LayoutToggleAction show = new LayoutToggleAction(0, this);
         LayoutToggleAction hide = new LayoutToggleAction(1, this);
-        submitTabController.verticalTab.setToggleActions(show, hide);
-        submitTabController.leftTab.setToggleActions(show, hide);
-        submitTabController.rightTab.setToggleActions(show, hide);
+        submitTabController.verticalTab.setSwitchCallbacks(show, hide);
+        submitTabController.leftTab.setSwitchCallbacks(show, hide);
+        submitTabController.rightTab.setSwitchCallbacks(show, hide);
     }
 
     @Override
@@ -449,12 +449,12 @@ public final class SubmitSearchFragment extends SearchCameraFragment {
     public void onDestroyView() {
         super.onDestroyView();
         SubmitTabController controller = this.tabController;
-        controller.verticalTab.release();
-        controller.leftTab.release();
-        controller.rightTab.release();
+        controller.verticalTab.cancelAnimation();
+        controller.leftTab.cancelAnimation();
+        controller.rightTab.cancelAnimation();
         SubmitPreviewGuideManager manager = this.guideManager;
         if (manager != null) {
-            ((LifecycleRegistry) getViewLifecycleOwner().getLifecycle()).mObserverMap.remove(manager);
+            getViewLifecycleOwner().getLifecycle().removeObserver(manager);
         }
         // Cached views belong to the destroyed view hierarchy and must not be reused by the next
         // one.
@@ -513,8 +513,8 @@ public final class SubmitSearchFragment extends SearchCameraFragment {
     public final void showTryExampleDialog() {
         TryExampleTip tip = this.searchPanel;
         ViewUtils.setVisibility(tip.verticalTip, 8);
-        ViewUtils.setVisibility(tip.leftTip, 8);
-        ViewUtils.setVisibility(tip.rightTip, 8);
+        ViewUtils.setVisibility(tip.leftHorizoTip, 8);
+        ViewUtils.setVisibility(tip.rightHorizoTip, 8);
         FragmentManager fm = getFragmentManager();
         // The dialog is shown only while its flag is unset and a fragment manager exists. The
         // three tip views are hidden either way.

@@ -27,11 +27,11 @@ public final class SubmitTabController {
     public final SubmitSwitchTab rightTab;
     public Function1<? super SolveMode, Unit> tabChangeListener;
     public SolveMode currentMode = defaultTab;
-    public SearchMode searchState = SearchMode.SEARCH_QUESTION;
+    public SearchMode searchMode = SearchMode.SEARCH_QUESTION;
     /**
-     * Read once per instance. When false, the tabs stay hidden and updateDirection does nothing.
+     * Read once per instance. When false, the tabs stay hidden and applyOrientation does nothing.
      */
-    public final boolean tabsEnabled = LegendSettingsKt.getSubmitSettings().isSwitchTabEnabled();
+    public final boolean tabsEnabled = LegendSettingsKt.getSubmitSettings().getSubmitShowAiSolveTab();
     public final SubmitSwitchTab verticalTab;
 
     public static final SolveMode defaultTab = SolveMode.QUESTION;
@@ -61,8 +61,8 @@ public final class SubmitTabController {
             ViewUtils.setVisibility(this.leftTab, 8);
             ViewUtils.setVisibility(this.rightTab, 8);
         }
-        this.indicator.isOverVideo = false;
-        this.indicator.refresh();
+        this.indicator.compact = false;
+        this.indicator.applyTipDirection();
     }
 
     public final void setCurrentMode(SolveMode mode) {
@@ -99,11 +99,11 @@ public final class SubmitTabController {
         }
     }
 
-    public final void updateDirection(TabDirection tabDirection) {
+    public final void applyOrientation(TabDirection tabDirection) {
         if (this.tabsEnabled) {
             // On a page search all tabs are hidden, but the indicator still takes the new
             // direction below.
-            if (this.searchState == SearchMode.SEARCH_PAGE) {
+            if (this.searchMode == SearchMode.SEARCH_PAGE) {
                 ViewUtils.setVisibility(this.verticalTab, 8);
                 ViewUtils.setVisibility(this.leftTab, 8);
                 ViewUtils.setVisibility(this.rightTab, 8);
@@ -130,7 +130,7 @@ public final class SubmitTabController {
                 }
             }
             this.indicator.direction = tabDirection;
-            this.indicator.refresh();
+            this.indicator.applyTipDirection();
         }
     }
 
@@ -150,6 +150,6 @@ public final class SubmitTabController {
         submitSwitchTab.selectTab(solveMode);
         // The mode is selected on the tab first; then the matching tab is shown and the indicator
         // is pointed.
-        updateDirection(tabDirection);
+        applyOrientation(tabDirection);
     }
 }

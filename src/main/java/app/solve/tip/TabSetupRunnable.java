@@ -54,7 +54,7 @@ public final class TabSetupRunnable implements Runnable {
                     int tabPosition = tab.getPosition();
                     // Persists the position that onCreate and the end of run() read back.
                     repo.keva.storeInt("sp_key_select_search_mode", tabPosition);
-                    TabSetupRunnable.this.fragment.searchMode = SearchMode.Companion.fromIndex(tab.getPosition());
+                    TabSetupRunnable.this.fragment.searchMode = SearchMode.factory.fromIndex(tab.getPosition());
                     SubmitSearchFragment fragment = TabSetupRunnable.this.fragment;
                     SubmitTabController controller = fragment.tabController;
                     controller.searchMode = fragment.searchMode;
@@ -80,7 +80,7 @@ public final class TabSetupRunnable implements Runnable {
                         default:
                             throw new NoWhenBranchMatchedException();
                     }
-                    controller.hintView.setTexts(titleRes, subtitleRes);
+                    controller.indicator.setTexts(titleRes, subtitleRes);
                     controller.applyOrientation(TabSetupRunnable.this.fragment.getCameraHelper().orientation);
                     SubmitSearchFragment fragment1 = TabSetupRunnable.this.fragment;
                     SearchMode pageType = fragment1.searchPanel.pageType = fragment1.searchMode;

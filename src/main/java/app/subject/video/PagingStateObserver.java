@@ -27,19 +27,19 @@ public final class PagingStateObserver<T> implements Observer<Pair<? extends Loa
                 // False means the server reported no further pages, so the footer shows the
                 // no-more state.
                 if (!((Boolean) pair2.getSecond()).booleanValue()) {
-                    ((PagingRecyclerView) this.activity.findCachedView(R.id.zk)).showNoMore(2);
+                    ((PagingRecyclerView) this.activity._$_findCachedViewById(R.id.zk)).showNoMore(2);
                     break;
                 } else {
-                    ((PagingRecyclerView) this.activity.findCachedView(R.id.zk)).showHasMore(2);
+                    ((PagingRecyclerView) this.activity._$_findCachedViewById(R.id.zk)).showHasMore(2);
                     break;
                 }
             // ERROR and LOADING always arrive with false from loadNextPage; the flag is not used
             // here.
             case ERROR:
-                ((PagingRecyclerView) this.activity.findCachedView(R.id.zk)).showError(2);
+                ((PagingRecyclerView) this.activity._$_findCachedViewById(R.id.zk)).showError(2);
                 break;
             case LOADING:
-                ((PagingRecyclerView) this.activity.findCachedView(R.id.zk)).showLoading(2);
+                ((PagingRecyclerView) this.activity._$_findCachedViewById(R.id.zk)).showLoading(2);
                 break;
         }
     }

@@ -18,14 +18,14 @@ public final class ScrollToTopListener extends RecyclerView.AdapterDataObserver 
     }
 
     @Override
-    public void b(int positionStart, int itemCount) {
+    public void onItemRangeInserted(int positionStart, int itemCount) {
         // Only changes that start at position 0 are handled; later positions are ignored.
         if (positionStart == 0) {
-            PagingRecyclerView videoList = (PagingRecyclerView) this.activity.findCachedView(R.id.zk);
+            PagingRecyclerView videoList = (PagingRecyclerView) this.activity._$_findCachedViewById(R.id.zk);
             RecyclerView.LayoutManager layoutManager = videoList.getLayoutManager();
             // Without a layout manager there is nothing to call, so the change is ignored.
             if (layoutManager != null) {
-                layoutManager.m(0);
+                layoutManager.scrollToPosition(0);
             }
         }
     }

@@ -131,12 +131,12 @@ public final class SubjectVideoViewModel extends ObdaLiaViewModel {
         req.grade = grade;
         req.subject = subject;
         req.offset = 0;
-        addDisposable(EventReporter.report(Pb_In_Service.getSubjectObdaLiaRxJava(req)).c(new Consumer<Disposable>() {
+        addDisposable(EventReporter.report(Pb_In_Service.getSubjectObdaLiaRxJava(req)).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable disposable) {
                 getLoadingStatesMutable().setValue(LoadingState.SHOWLOAING);
             }
-        }).a(new VideoSelectHandler(this, subject), new Consumer<Throwable>() {
+        }).subscribe(new VideoSelectHandler(this, subject), new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable it) {
                 // Any stream error becomes HIDELOADING_FAIL, which shows the retry error view.
@@ -153,12 +153,12 @@ public final class SubjectVideoViewModel extends ObdaLiaViewModel {
         req.grade = grade;
         req.subject = subject;
         req.offset = this.nextOffset;
-        addDisposable(EventReporter.report(Pb_In_Service.getSubjectObdaLiaRxJava(req)).c(new Consumer<Disposable>() {
+        addDisposable(EventReporter.report(Pb_In_Service.getSubjectObdaLiaRxJava(req)).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable disposable) {
                 getLoadStateLiveData().setValue(new Pair<>(LoadState.LOADING, Boolean.valueOf(false)));
             }
-        }).a(new Consumer<PB_Learning_In$ListSubjectObdaLiaResp>() {
+        }).subscribe(new Consumer<PB_Learning_In$ListSubjectObdaLiaResp>() {
             @Override
             public final void accept(PB_Learning_In$ListSubjectObdaLiaResp listSubjectObdaLiaResp) {
                 PB_Learning_In$ListSubjectObdaLiaResp response = listSubjectObdaLiaResp;
@@ -253,8 +253,8 @@ public final class SubjectVideoViewModel extends ObdaLiaViewModel {
         String videoModel = obdaLia.videoModel;
         if (videoModel != null) {
             EventParams eventParams = new EventParams();
-            eventParams.params.put("subject", String.valueOf(subject));
-            eventParams.params.put("chapter_id", String.valueOf(obdaLia.chapterId));
+            eventParams.values.put("subject", String.valueOf(subject));
+            eventParams.values.put("chapter_id", String.valueOf(obdaLia.chapterId));
             ISolutionService service = ServiceRegistry.getService(ISolutionService.class);
             // The player gets id, not videoId; the resume position is lastWatchAt, which
             // updateLastWatch keeps current.

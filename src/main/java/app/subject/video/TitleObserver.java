@@ -21,6 +21,6 @@ public final class TitleObserver<T> implements Observer<CountInfo> {
         // arguments of R.string.m5.
         String chapterCount = String.valueOf(it.chapterCount);
         String videoCount = String.valueOf(it.videoCount);
-        ((TextView) this.activity.findCachedView(R.id.a_r)).setText(this.activity.getString(R.string.m5, chapterCount, videoCount));
+        ((TextView) this.activity._$_findCachedViewById(R.id.a_r)).setText(this.activity.getString(R.string.m5, chapterCount, videoCount));
     }
 }

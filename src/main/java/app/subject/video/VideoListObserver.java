@@ -33,11 +33,11 @@ public final class VideoListObserver<T> implements Observer<Pair<? extends List<
         }
         // A full update each time, because the pair carries the whole accumulated list, not just
         // the new page.
-        this.activity.adapter.updateItems((List) pair2.getFirst(), UpdateType.FullUpdate);
+        this.activity.adapter.updateList((List) pair2.getFirst(), UpdateType.FullUpdate);
         if (((Boolean) pair2.getSecond()).booleanValue()) {
-            ((PagingRecyclerView) this.activity.findCachedView(R.id.zk)).showHasMore(2);
+            ((PagingRecyclerView) this.activity._$_findCachedViewById(R.id.zk)).showHasMore(2);
         } else {
-            ((PagingRecyclerView) this.activity.findCachedView(R.id.zk)).showNoMore(2);
+            ((PagingRecyclerView) this.activity._$_findCachedViewById(R.id.zk)).showNoMore(2);
         }
     }
 }

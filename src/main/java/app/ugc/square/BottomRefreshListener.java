@@ -12,13 +12,13 @@ public final class BottomRefreshListener implements OnRefreshListener {
 
     @Override
     public final void onRefresh(RefreshLayout refreshLayout) {
-        // The bottom refresh is logged only when isPageShown is false. Clearing the flag
+        // The bottom refresh is logged only when refreshing is false. Clearing the flag
         // afterwards means later refreshes are always logged.
-        if (!this.fragment.isPageShown) {
+        if (!this.fragment.refreshing) {
             this.fragment.logRefresh("bottom");
         }
         UgcSquareFragment ugcSquareFragment = this.fragment;
-        ugcSquareFragment.isPageShown = false;
+        ugcSquareFragment.refreshing = false;
         UgcSquareViewModel ugcSquareViewModel = ugcSquareFragment.viewModel;
         if (ugcSquareViewModel != null) {
             // Passing true tells loadQuestions this came from a pull, so it skips posting LOADING.

@@ -30,7 +30,7 @@ public final class QuestionListVisibilityObserver<T> implements Observer {
             constraintLayout2.setVisibility(8);
             return;
         }
-        AppBarStateListener appBarStateListener = this.fragment.appBarStateListener;
+        AppBarStateListener appBarStateListener = this.fragment.appBarListener;
         // An unknown state (no listener) also counts as not expanded, so the app bar is expanded
         // before the banners show.
         if ((appBarStateListener != null ? appBarStateListener.getState() : null) != AppBarState.EXPANDED) {

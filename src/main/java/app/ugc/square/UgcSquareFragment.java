@@ -507,7 +507,7 @@ public final class UgcSquareFragment extends BaseBindingFragment {
 	}
 
 	@Override
-	public void reload() {
+	public void onRetry() {
 		UgcSquareViewModel model = this.viewModel;
 		if(model != null) {
 			UgcSquareViewModel.loadQuestions$default(model, false, 1);
@@ -521,7 +521,7 @@ public final class UgcSquareFragment extends BaseBindingFragment {
 	}
 
 	@Override
-	public View getContentView() {
+	public View getRootView() {
 		return (SmartRefreshLayout)this._$_findCachedViewById(R.id.a26);
 	}
 

@@ -44,7 +44,7 @@ public class BridgeWebView extends InnerWebView {
         setWebViewClient(new BridgeWebViewClient(this));
         initBridge();
         if (Build.VERSION.SDK_INT >= 24)
-            AppLanguageUtils.applyLocale(context, AppLanguageUtils.INSTANCE.getSavedLanguage());
+            AppLanguageUtils.applyLanguage(context, AppLanguageUtils.INSTANCE.getSavedLanguage());
     }
 
     public void enableIntercept() {

@@ -74,7 +74,7 @@ public final class LearnMainFragment extends BaseBindingFragment {
     }
 
     @Override
-    public void refreshData() {
+    public void loadData() {
         // Null until onViewCreated finishes, so an earlier refresh does nothing.
         LearningTabViewModel learningTabViewModel = viewModel;
         if (learningTabViewModel != null) {
@@ -162,7 +162,7 @@ public final class LearnMainFragment extends BaseBindingFragment {
                             AppUtils.showRetryLoading(LearnMainFragment.this, null, 1, null);
                             break;
                         case SUCCESS: {
-                            LearnMainFragment.this.showContent();
+                            LearnMainFragment.this.refresh();
                             SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.a26);
                             smartRefreshLayout.finishRefresh(true);
                             break;

@@ -1,7 +1,7 @@
 package splitinstall.listener.dispatch;
 
 import app.base.page.ChannelConfig;
-import com.app.kit.split.install.core.InstallSupport;
+import app.dynamic.install.InstallSupport;
 import com.app.kit.split.install.core.loader.module.ModuleCache;
 import com.app.kit.split.install.core.loader.registry.ModuleRegistry;
 

@@ -1,7 +1,7 @@
 package splitinstall.request.task;
 
 import com.app.kit.common.util.support.runtime.concurrent.ExecutorWrapper;
-import com.app.kit.split.install.core.InstallSupport;
+import app.dynamic.install.InstallSupport;
 import installer.handler.CancelInstallOpHandler;
 import installer.handler.DeferredInstallOpHandler;
 import installer.handler.SingleInstallOpHandler;
@@ -134,9 +134,9 @@ public class InstallTask {
 
                   // With retry enabled, the reducer goes to the tracker instead of running here.
                   if (deducer.retryEnabled) {
-                     CallbackHub.getTracker().submit(deducer);
+                     CallbackHub.tracker.enqueue(deducer);
                   } else {
-                     DFOpReducer.execute$default(deducer, null, null, 3);
+                     deducer.execute();
                   }
                }
             }
@@ -188,9 +188,9 @@ public class InstallTask {
       }
 
       if (deducer.retryEnabled) {
-         CallbackHub.getTracker().submit(deducer);
+         CallbackHub.tracker.enqueue(deducer);
       } else {
-         DFOpReducer.execute$default(deducer, null, null, 3);
+         deducer.execute();
       }
 
    }

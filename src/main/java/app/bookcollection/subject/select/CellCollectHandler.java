@@ -35,8 +35,8 @@ public final class CellCollectHandler {
      */
     public final Integer[] allowedIds;
     /**
-     * Zero turns the filter off. Otherwise a solution must have this value as its type, and a PDF
-     * or chapter must have it as its subject. AI entries are accepted only when this is 0 or 102.
+     * Zero turns the filter off. Otherwise a solution, a PDF or a chapter must have this value as
+     * its subject. AI entries are accepted only when this is 0 or 102.
      */
     public final int typeFilter;
 
@@ -102,21 +102,21 @@ public final class CellCollectHandler {
             }
 
             @Override
-            public void setSeasons(List<PdfEntity> cells) {
+            public void setSeasons(List<AiSolutionEntity> cells) {
                 List<BookmarkItemEntity> items = ((BookmarkListScreen) CellCollectHandler.this.getHost()).owner.items;
-                ((BookmarkListScreen) host).refresh(items);
+                ((BookmarkListScreen) host).onItemsChanged(items);
             }
 
             @Override
             public void setMovies(List<SolutionDetail> cells) {
                 List<BookmarkItemEntity> items = ((BookmarkListScreen) CellCollectHandler.this.getHost()).owner.items;
-                ((BookmarkListScreen) host).refresh(items);
+                ((BookmarkListScreen) host).onItemsChanged(items);
             }
 
             @Override
-            public void setEpisodes(List<AiSolutionEntity> cells) {
+            public void setEpisodes(List<PdfEntity> cells) {
                 List<BookmarkItemEntity> items = ((BookmarkListScreen) CellCollectHandler.this.getHost()).owner.items;
-                ((BookmarkListScreen) host).refresh(items);
+                ((BookmarkListScreen) host).onItemsChanged(items);
             }
         };
     }
@@ -143,16 +143,16 @@ public final class CellCollectHandler {
                             if (sol != null) {
                                 final boolean ok1;
                                 // The null check guards the unboxing of st. A solution with a null
-                                // type is rejected whenever the filter is nonzero.
+                                // subject is rejected whenever the filter is nonzero.
                                 if (typeFilter != 0) {
-                                    final Integer st = sol.type;
+                                    final Integer st = sol.subjectId;
                                     if (st != null && st == typeFilter) ok1 = true;
                                     else ok1 = false;
                                 } else ok1 = true;
                                 if (ok1) sol = sol;
                                 else sol = null;
                                 if (sol != null) {
-                                    long sid = sol.id;
+                                    long sid = sol.itemId;
                                     // Here collected and collectPayload are non-null, so source
                                     // and scene come from the payload. The 0 fallbacks apply only
                                     // if collectPayload is null.
@@ -162,7 +162,7 @@ public final class CellCollectHandler {
                                     SolutionDetail pl = unit.solutionItemEntity;
                                     // The flag is set on the entity held by the new entry, not on
                                     // a copy made here.
-                                    if (pl != null) pl.selected = true;
+                                    if (pl != null) pl.collected = true;
                                     // replace an entry with the same type and id, otherwise prepend
                                     int idx = 0;
                                     // idx ends as the position of the first entry whose type and
@@ -358,7 +358,7 @@ public final class CellCollectHandler {
                         }
                     }
                 }
-                ((BookmarkListScreen) host).refresh(current);
+                ((BookmarkListScreen) host).onItemsChanged(current);
                 break;
             case UNCOLLECT:
                 CellChangePayload dropped = event.payload;

@@ -22,6 +22,6 @@ public final class ObdaLiaItemProvider implements PreloadInfoFactory {
     @Override
     public PreloadInfo createPreloadInfo(int i) {
         // adapter positions include the header rows, the data list does not
-        return this.activity.pagingViewModel.getVideoItem(i - this.recyclerView.getHeaderCount());
+        return this.activity.viewModel.getVideoItem(i - this.recyclerView.getHeaderCount());
     }
 }

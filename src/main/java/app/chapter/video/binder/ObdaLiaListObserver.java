@@ -30,6 +30,6 @@ public final class ObdaLiaListObserver<T> implements Observer {
         for (PB_Learning_In$ObdaLia video : videos) {
             arrayList.add(new ObdaLiaViewItem(AppUtils.toObdaLiaEntity(video), new PlayVideoAction(video, this, arrayList), new ReportWatchAction(video, this, arrayList), false, null, 24));
         }
-        this.activity.adapter.update(arrayList, UpdateType.FullUpdate);
+        this.activity.adapter.updateList(arrayList, UpdateType.FullUpdate);
     }
 }

@@ -28,18 +28,18 @@ public final class ObdaLiaListStateObserver<T> implements Observer {
         LoadMoreBottomState loadMoreBottomState = loadMoreState.bottomState;
         switch (loadMoreBottomState) {
             case LOADING:
-                ((PagingRecyclerView) this.activity.findViewCached(R.id.zk)).showLoading(2);
+                ((PagingRecyclerView) this.activity.findCachedViewById(R.id.zk)).showLoading(2);
                 break;
             case ERROR:
-                ((PagingRecyclerView) this.activity.findViewCached(R.id.zk)).showError(2);
+                ((PagingRecyclerView) this.activity.findCachedViewById(R.id.zk)).showError(2);
                 break;
             case SUCCESS:
                 // On success the footer shows more to load only when hasMore matches TRUE;
                 // otherwise it shows no more.
                 if (Intrinsics.areEqual(loadMoreState.hasMore, Boolean.TRUE)) {
-                    ((PagingRecyclerView) this.activity.findViewCached(R.id.zk)).showHasMore(2);
+                    ((PagingRecyclerView) this.activity.findCachedViewById(R.id.zk)).showHasMore(2);
                 } else {
-                    ((PagingRecyclerView) this.activity.findViewCached(R.id.zk)).showNoMore(2);
+                    ((PagingRecyclerView) this.activity.findCachedViewById(R.id.zk)).showNoMore(2);
                 }
                 break;
             // Any other bottom state leaves the footer as it is.

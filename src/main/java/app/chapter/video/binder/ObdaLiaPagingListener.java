@@ -16,7 +16,7 @@ public final class ObdaLiaPagingListener implements PagingRecyclerView.OnPagingL
     @Override
     public final void onPaging(PagingRecyclerView pagingRecyclerView, int i) {
         if (i == 2) {
-            this.activity.pagingViewModel.loadMore();
+            this.activity.viewModel.loadMore();
         }
     }
 }

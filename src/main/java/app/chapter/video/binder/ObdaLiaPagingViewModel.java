@@ -45,7 +45,7 @@ public final class ObdaLiaPagingViewModel extends PagingBaseViewModel<PB_Learnin
             videoModel = null;
         }
         if (ServiceRegistry.getService(IDebugService.class).isVideoPreloadEnable() && videoModel != null) {
-            preloadInfo = new PreloadInfo(videoModel, LegendSettingsKt.getVideoSettings().getPreloadSize(), LegendSettingsKt.getVideoSettings().getPreloadCount());
+            preloadInfo = new PreloadInfo(videoModel, LegendSettingsKt.getVideoSettings().getPreloadResolution(), LegendSettingsKt.getVideoSettings().getPreloadSize());
         }
         return preloadInfo;
     }
@@ -110,7 +110,7 @@ public final class ObdaLiaPagingViewModel extends PagingBaseViewModel<PB_Learnin
     public final void updateLastWatchAt(VideoPlayDurationEvent videoPlayDurationEvent) {
         int duration = videoPlayDurationEvent.duration;
         String vid = videoPlayDurationEvent.vid;
-        List list = (List) getListData().a();
+        List list = (List) getListState().getValue();
         if (list != null) {
             boolean changed = false;
             for (PB_Learning_In$ObdaLia video : (List<PB_Learning_In$ObdaLia>) list) {
@@ -121,7 +121,7 @@ public final class ObdaLiaPagingViewModel extends PagingBaseViewModel<PB_Learnin
             }
             // publish the list again only when an entry was updated
             if (changed) {
-                ((MutableLiveData) getMutableListData()).postValue(list);
+                ((MutableLiveData) getListLiveData()).postValue(list);
             }
         }
     }

@@ -39,9 +39,9 @@ public final class ObdaLiaStateObserver<T> implements Observer {
                 // The footer offers more pages only when hasMore matches TRUE; otherwise the list
                 // is marked as finished.
                 if (Intrinsics.areEqual(refreshState.hasMore, Boolean.TRUE)) {
-                    ((PagingRecyclerView) this.activity.findViewCached(R.id.zk)).showHasMore(2);
+                    ((PagingRecyclerView) this.activity.findCachedViewById(R.id.zk)).showHasMore(2);
                 } else {
-                    ((PagingRecyclerView) this.activity.findViewCached(R.id.zk)).showNoMore(2);
+                    ((PagingRecyclerView) this.activity.findCachedViewById(R.id.zk)).showNoMore(2);
                 }
                 break;
             // Other page states leave the screen unchanged.

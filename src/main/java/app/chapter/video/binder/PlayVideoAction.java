@@ -25,7 +25,7 @@ public final class PlayVideoAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         ObdaLiaActivity obdaLiaActivity = this.observer.activity;
-        obdaLiaActivity.pagingViewModel.playVideo(this.video, obdaLiaActivity.subjectId);
+        obdaLiaActivity.viewModel.playVideo(this.video, obdaLiaActivity.subjectId);
         return Unit.INSTANCE;
     }
 }

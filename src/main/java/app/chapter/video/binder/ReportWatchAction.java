@@ -28,7 +28,7 @@ public final class ReportWatchAction extends Lambda implements Function1 {
     public Object invoke(Object o1) {
         boolean booleanValue = (Boolean) o1;
         ObdaLiaActivity obdaLiaActivity = this.observer.activity;
-        obdaLiaActivity.trackVideoImpression(new CourseEventInfo(booleanValue, String.valueOf(this.video.videoId), String.valueOf(this.video.chapterId), String.valueOf(obdaLiaActivity.subjectId)), "course");
+        obdaLiaActivity.logVideoImpression(new CourseEventInfo(booleanValue, String.valueOf(this.video.videoId), String.valueOf(this.video.chapterId), String.valueOf(obdaLiaActivity.subjectId)), "course");
         return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class LoadingStateObserver<T> implements Observer {
                 break;
             }
             case HIDELOADING_SUCCESS: {
-                activity.hideLoading();
+                activity.refresh();
                 break;
             }
             case HIDELOADING_FAIL: {

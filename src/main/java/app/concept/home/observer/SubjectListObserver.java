@@ -36,7 +36,7 @@ public final class SubjectListObserver<T> implements Observer {
             }
         }
         // The ids and names are refreshed before the adapter receives the same list.
-        activity.adapter.update(dataList, UpdateType.PartUpdate);
+        activity.adapter.updateList(dataList, UpdateType.PartUpdate);
     }
 
 

@@ -33,7 +33,7 @@ public final class ViewAllClickObserver<T> implements Observer {
 
         // The click is reported before the screen opens, and a null title is passed as an empty
         // string.
-        SubjectVideoActivity.Launcher.start(
+        SubjectVideoActivity.Companion.start(
                 activity,
                 subject.grade,
                 subject.subject,

@@ -24,7 +24,7 @@ class DFOpReducer( val task: InstallContext) :
     Comparable<DFOpReducer?> {
 
 
-    var retryEnabled: Boolean = false
+    @JvmField var retryEnabled: Boolean = false
     var state: ExecutorState = ExecutorState.INIT
 
     val doMiddleSequence: MutableList<OpExecutor> = LinkedList()

@@ -1,9 +1,10 @@
 package app.install.state.context;
 
+import android.app.ActivityManager;
 import android.content.Context;
 
-import app.core.InstallSupport;
-import app.core.Logger2;
+import app.dynamic.install.InstallSupport;
+import splitinstall.Logger2;
 import splitinstall.request.InstallRequest;
 
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ public final class InstallContext {
     public final Logger2 logger;
     public final String packageName;
     public final List<String> installFeatures;
-    public final Map<String, Object> params;
+    public final Map<String, ? extends Object> params;
     public final Map<String, Object> tempData;
 
     public final <T> InstallContext putData(T data) {
@@ -35,6 +36,21 @@ public final class InstallContext {
         }
         Object res = $this$getBoolean.tempData.get(key);
         return res instanceof Boolean ? (Boolean) res : defaultValue;
+    }
+
+    /** Whether this install step runs again after a failure (the workshop marks retried ops). */
+    public static boolean isRetryRequest(InstallContext context) {
+        return getBoolean(context, "INNER_EXTRA_KEY_IS_RETRY", false, 2);
+    }
+
+    /**
+     * True while the app is not in the foreground, so a confirmation window would not be seen by
+     * the user and the install step cancels the session instead.
+     */
+    public static boolean isWindowShowable(InstallContext context) {
+        ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
+        ActivityManager.getMyMemoryState(info);
+        return info.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
     }
 
     // Mask 2 in flag falls back to the shared context, mask 4 to the shared logger.

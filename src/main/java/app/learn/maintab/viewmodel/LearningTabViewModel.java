@@ -252,11 +252,11 @@ public final class LearningTabViewModel extends DisposableViewModel {
                     // The view item is built first so its derived subjects can be checked. It is
                     // discarded if every subject is empty.
                     ConceptVideoModuleViewItem videoItem = new ConceptVideoModuleViewItem(selectedGrade, module, this.trackHandler);
-                    List<ConceptVideoSubjectData> subjects = videoItem.getVideoSubjects().a();
+                    List<ConceptVideoSubjectData> subjects = videoItem.getSubjectItems().getValue();
                     boolean hasContent = false;
                     if (subjects != null) {
                         for (ConceptVideoSubjectData subject : subjects) {
-                            if (!subject.videos.isEmpty()) {
+                            if (!subject.videoItems.isEmpty()) {
                                 hasContent = true;
                                 break;
                             }
@@ -268,11 +268,11 @@ public final class LearningTabViewModel extends DisposableViewModel {
                 }
             } else {
                 ChapterQuizModuleViewItem chapterQuizItem = new ChapterQuizModuleViewItem(selectedGrade, module, this.trackHandler);
-                List<PracticeBookData> books = chapterQuizItem.getPracticeBooks().a();
+                List<PracticeBookData> books = chapterQuizItem.getQuizBooks().getValue();
                 boolean hasContent = false;
                 if (books != null) {
                     for (PracticeBookData book : books) {
-                        if (!book.chapters.isEmpty()) {
+                        if (!book.chapterQuizzes.isEmpty()) {
                             hasContent = true;
                             break;
                         }

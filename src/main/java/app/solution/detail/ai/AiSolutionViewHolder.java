@@ -42,7 +42,7 @@ public final class AiSolutionViewHolder extends BaseViewHolder2 implements Layou
         if (view != null) {
             return view;
         }
-        View view2 = a();
+        View view2 = getContainerView();
         if (view2 == null) {
             return null;
         }

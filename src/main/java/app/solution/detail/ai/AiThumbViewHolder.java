@@ -58,7 +58,7 @@ public final class AiThumbViewHolder extends BaseViewHolder2 implements LayoutCo
         if (view != null) {
             return view;
         }
-        View view2 = a();
+        View view2 = getContainerView();
         if (view2 == null) {
             return null;
         }
@@ -126,7 +126,7 @@ public final class AiThumbViewHolder extends BaseViewHolder2 implements LayoutCo
         }
         // The response passes through DiggErrorMapper, then DiggResultMapper, so failures also end
         // up as a DiggResponseData.
-        return companion.submitItemAction(longValue, isDoDigg, isUpdateDigg, diggValue, 1, eventParams, aiThumbViewItem2 != null ? aiThumbViewItem2.getImageLoader() : null, false, new DiggCallback()).e(DiggErrorMapper.INSTANCE).c(DiggResultMapper.INSTANCE);
+        return companion.submitItemAction(longValue, isDoDigg, isUpdateDigg, diggValue, 1, eventParams, aiThumbViewItem2 != null ? aiThumbViewItem2.getImageLoader() : null, false, new DiggCallback()).onErrorReturn(DiggErrorMapper.INSTANCE).map(DiggResultMapper.INSTANCE);
     }
 
     /**
@@ -169,7 +169,7 @@ public final class AiThumbViewHolder extends BaseViewHolder2 implements LayoutCo
                             @Override
                             public Object invoke() {
                                 // Shows the feedback result once the dialog reports a submission.
-                                AiThumbViewHolder.this.repository.showFeedbackResult(AiThumbViewHolder.this.context);
+                                AiThumbViewHolder.this.repository.showHintDialog(AiThumbViewHolder.this.context);
                                 return Unit.INSTANCE;
                             }
 

@@ -92,7 +92,7 @@ public final class DiggThumbHolder extends BaseViewHolder2 implements LayoutCont
                         SolutionDetail image2;
                         Long relatedId;
                         if (thumbViewItem3 != null && (image2 = thumbViewItem3.getImage()) != null) {
-                            relatedId = image2.relatedId;
+                            relatedId = image2.bookId;
                         } else {
                             relatedId = null;
                         }
@@ -106,7 +106,7 @@ public final class DiggThumbHolder extends BaseViewHolder2 implements LayoutCont
                             @Override
                             public Object invoke() {
                                 DiggThumbHolder owner = DiggThumbHolder.this;
-                                owner.diggRequestHelper.close(owner.context);
+                                owner.diggRequestHelper.showHintDialog(owner.context);
                                 return Unit.INSTANCE;
                             }
 
@@ -116,7 +116,7 @@ public final class DiggThumbHolder extends BaseViewHolder2 implements LayoutCont
                         }
                         // FeedbackCloser closes this same helper with the holder's current
                         // context.
-                        FeedbackHelper.show(feedbackHelper, context, solutionBaseDetailPresenter != null ? solutionBaseDetailPresenter.getTrackHandler() : null, 3, null,
+                        FeedbackHelper.showFeedbackDialog$default(feedbackHelper, context, solutionBaseDetailPresenter != null ? solutionBaseDetailPresenter.getTrackHandler() : null, 3, null,
                                 relatedId, itemId, searchId, source, "incorrect", null, null, new FeedbackCloser(), 1536);
                         SolutionBaseDetailPresenter<?> solutionBaseDetailPresenter2 = DiggThumbHolder.this.presenter;
                         if (solutionBaseDetailPresenter2 != null) {
@@ -208,7 +208,7 @@ public final class DiggThumbHolder extends BaseViewHolder2 implements LayoutCont
                 // 0.
                 return feedbackApi.submitItemAction(j2, z, z2, i, 1, eventParams, trackHandler2,
                         thumbViewItem5 != null ? thumbViewItem5.isSelected() : false, new DiggEventCallback())
-                        .e(DiggErrorMapper.INSTANCE).c(DiggResultMapper.INSTANCE);
+                        .onErrorReturn(DiggErrorMapper.INSTANCE).map(DiggResultMapper.INSTANCE);
             }
         }
         return null;
@@ -243,7 +243,7 @@ public final class DiggThumbHolder extends BaseViewHolder2 implements LayoutCont
     }
 
     @Override
-    public View a() {
+    public View getContainerView() {
         return this.itemView;
     }
 

@@ -84,7 +84,7 @@ public final class UgcQuestionPresenter extends DisposableViewModel {
 
     @Override
     public void onCleared() {
-        GuideSession.clear();
+        super.onCleared();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -251,7 +251,7 @@ public final class UgcQuestionPresenter extends DisposableViewModel {
             return false;
         }
         if (guideEnabled && questionId == null) {
-            double maxValue = JsonMaxFinder.instance.findMax(imageUrl);
+            double maxValue = JsonMaxFinder.INSTANCE.findMaxValue(imageUrl);
             long staySeconds = (System.currentTimeMillis() - lastShownTimeMillis) / 1000;
             // Submits right away when logged in, otherwise asks the server whether a login is needed.
             final class LoginOrSubmitAction extends Lambda implements Function0 {
@@ -291,7 +291,7 @@ public final class UgcQuestionPresenter extends DisposableViewModel {
             KProperty kProperty = UgcQuestionPresenter.$$delegatedProperties[0];
             GuidePopupHelper guidePopupHelper = (GuidePopupHelper) dialogDelegate.getValue();
             Long searchId2 = searchId;
-            boolean forceShow = guidePopupHelper.forceShow;
+            boolean forceShow = guidePopupHelper.fromActionSet;
             boolean result = true;
             int popupShown;
             if (forceShow) {

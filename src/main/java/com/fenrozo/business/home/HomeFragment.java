@@ -56,7 +56,8 @@ import app.telvavia.container.CardContainer;
 import app.telvavia.container.CardContext;
 import app.base.BaseApplication;
 import app.common.result.ExecutorHub;
-import app.common.core.storage.SharedPrefsStore;
+import app.cache.KevaRepoManager;
+import app.home.recent.CellTracker;
 import f.a.c.b.touch.inflate.AsyncInflaterCache;
 import app.util.MetaDataReader;
 import app.popup.task.PopupTask;
@@ -309,7 +310,7 @@ public final class HomeFragment extends BasePresenterFragment<HomePresenter> imp
      * null card is left out.
      */
     private final void initTelvaViaContainer() {
-        CardContainer cardContainer = new CardContainer(requireActivity(), null, 0, 0, 14);
+        CardContainer cardContainer = new CardContainer(requireActivity());
         this.telvaViaContainer = cardContainer;
         int i = 0;
         // The container starts with no named cards; they come from the list built below.
@@ -632,8 +633,8 @@ public final class HomeFragment extends BasePresenterFragment<HomePresenter> imp
         }
         PageInfo curPageInfo = getCurPageInfo();
         if (curPageInfo != null) {
-            long iconId = SharedPrefsStore.get(BaseApplication.Companion.getInstance().getBaseContext(), "default_sp").preferences.getLong("sp_key_icon_id", 0L);
-            curPageInfo.trackParams.values.put("icon_operation_id", iconId);
+            long iconId = KevaRepoManager.openRepo(BaseApplication.Companion.getInstance().getBaseContext(), "default_sp").keva.getLong("sp_key_icon_id", 0L);
+            curPageInfo.params.values.put("icon_operation_id", iconId);
         }
         return getCurPageInfo();
     }

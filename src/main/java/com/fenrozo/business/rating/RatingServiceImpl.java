@@ -124,7 +124,7 @@ public final class RatingServiceImpl
     public void init() {
         Logger.d("DeviceIdHelper", "Init Praise dialog task");
 
-        DeviceIdHelper.addListener(DeviceIdHelper.INSTANCE, new DeviceIdListener() {
+        DeviceIdHelper.addListener$default(DeviceIdHelper.INSTANCE, new DeviceIdListener() {
             @Override
             public void onDeviceIdLoaded(String deviceId) {
                 try {
@@ -246,7 +246,7 @@ public final class RatingServiceImpl
             ActionDialogFragment dialogFragment = new ActionDialogFragment()
                     .setViewIds(R.layout.ls, Integer.valueOf(R.id.l7), null,
                     Integer.valueOf(R.id.la), Integer.valueOf(R.id.l8), null,
-                    Integer.valueOf(R.id.l_), Integer.valueOf(R.id.l9), Integer.valueOf(R.id.nj)).setButtonRadii(1, 12);
+                    Integer.valueOf(R.id.l_), Integer.valueOf(R.id.l9), Integer.valueOf(R.id.nj)).setNegativeTouchDelegate(1, 12);
 
             FragmentManager ft = activity.getSupportFragmentManager();
 
@@ -265,23 +265,23 @@ public final class RatingServiceImpl
 
             EventReporter.report(trackHandler, event);
 
-            dialogFragment.setIconRes(R.drawable.n_);
-            dialogFragment.setNegativeButtonRes(R.string.wh);
-            dialogFragment.setTitleRes(R.string.we);
-            dialogFragment.setPositiveButtonRes(R.string.wg);
-            dialogFragment.setSubtitleRes(R.string.wf);
+            dialogFragment.setImageRes(R.drawable.n_);
+            dialogFragment.setNegativeText(R.string.wh);
+            dialogFragment.setTitleText(R.string.we);
+            dialogFragment.setPositiveText(R.string.wg);
+            dialogFragment.setMsgText(R.string.wf);
             // With back and stop dismissal off, the dialog closes only through one of its three
             // buttons. Each button ends in controller.onDismiss.
-            dialogFragment.setBackDismissEnabled(false);
+            dialogFragment.setBackCancelable(false);
             dialogFragment.setDismissOnStop(false);
 
             // The index picks the branch in RatingActionCallback: 0 is negative, 1 is positive and
             // 2 is neutral.
-            dialogFragment.setNegativeAction(new RatingActionCallback(0,
+            dialogFragment.setNegativeCallback(new RatingActionCallback(0,
                     (Object) activity, (Object) this, (Object) controller));
-            dialogFragment.setPositiveAction(new RatingActionCallback(1,
+            dialogFragment.setPositiveCallback(new RatingActionCallback(1,
                     (Object) activity, (Object) this, (Object) controller));
-            dialogFragment.setNeutralAction(new RatingActionCallback(2,
+            dialogFragment.setCloseCallback(new RatingActionCallback(2,
                     (Object) activity, (Object) this, (Object) controller));
 
             dialogFragment.show(ft, "");

@@ -156,7 +156,7 @@ public final class SubmitMainActivity extends BaseActivity {
             // newest one. The commit is applied asynchronously.
             BaseFragment newFragment = hasCameraPermission
                     ? SubmitSearchFragment.factory.create(false)
-                    : CameraPermissionFragment.factory.create(true);
+                    : CameraPermissionFragment.factory.newInstance(true);
 
             // Add the chosen fragment
             getSupportFragmentManager().beginTransaction()

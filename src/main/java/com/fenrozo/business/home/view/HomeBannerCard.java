@@ -203,7 +203,7 @@ public final class HomeBannerCard extends Card {
                 setHomeBannerData(this.spMaterials);
             }
         }
-        ResourceManager.Companion.create().loadResources(Collections.singletonList("home_banner"), new Function2<Boolean, Map<String, ConfigGroup>, Unit>() {
+        ResourceManager.Companion.getInstance().loadResources(Collections.singletonList("home_banner"), new Function2<Boolean, Map<String, ConfigGroup>, Unit>() {
 
             @Override
             public Unit invoke(Boolean bool, Map<String, ConfigGroup> map) {

@@ -5,22 +5,22 @@ import app.exposure.ExposureItem;
 import org.json.JSONObject;
 
 /**
- * Same thresholds for every banner page: ratio 0.5, 800 ms visible, 800 ms invisible, type 0. Key
+ * Same thresholds for every banner page: ratio 0.5, 800 ms minimum duration, 800 ms delay, type 0. Id
  * and extra are null.
  */
 public final class ImpressionItem implements ExposureItem {
     @Override
-    public float getVisibleRatio() {
+    public float getMinRatio() {
         return 0.5F;
     }
 
     @Override
-    public long getVisibleDuration() {
+    public long getMinDuration() {
         return 800L;
     }
 
     @Override
-    public String getKey() {
+    public String getId() {
         return null;
     }
 
@@ -30,7 +30,7 @@ public final class ImpressionItem implements ExposureItem {
     }
 
     @Override
-    public long getInvisibleDuration() {
+    public long getDelay() {
         return 800L;
     }
 

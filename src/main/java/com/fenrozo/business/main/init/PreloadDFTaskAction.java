@@ -4,7 +4,7 @@ import app.dynamicfeature.DynamicFeatureManager;
 import app.dynamicfeature.FeatureInstallListener;
 import app.dynamicfeature.StringIdentityMapper;
 import app.util3.CommonUtils;
-import common.split.core.install.request.support.InstallSupport;
+import app.dynamic.install.InstallSupport;
 import splitinstall.request.task.DeferredInstallTask;
 import splitinstall.request.task.InstallTask;
 import com.outline.text.builder.LogBuilder;

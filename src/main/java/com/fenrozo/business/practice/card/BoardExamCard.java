@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 
-import com.bytedance.article.common.impression.ImpressionLinearLayout;
+import com.fenrozo.commonbusiness.context.impression.ImpressionLinearLayout;
 import com.fenrozo.commonbusiness.service.account.IUserService;
 
 import app.base.BaseApplication;

@@ -285,7 +285,7 @@ public final class MultiQuestionSearchResultActivity extends BaseBindingActivity
                 // during a drag or a settle.
                 if (state == 0) {
                     MultiQuestionSearchResultActivity.this.getViewModel()
-                            .onPageIdle(((ScrollControlViewPager) MultiQuestionSearchResultActivity.this._$_findCachedViewById(R.id.acn))
+                            .setCurrentPosition(((ScrollControlViewPager) MultiQuestionSearchResultActivity.this._$_findCachedViewById(R.id.acn))
                             .getCurrentItem());
                 }
             }
@@ -343,7 +343,7 @@ public final class MultiQuestionSearchResultActivity extends BaseBindingActivity
     }
 
     @Override
-    public void initData() {
+    public void refreshData() {
     }
 
     @Override
@@ -474,7 +474,7 @@ public final class MultiQuestionSearchResultActivity extends BaseBindingActivity
                 // Replaces the fragment at the pager's current index with the one for tab i, then
                 // notifies the adapter. The old fragment is no longer listed, so the adapter's
                 // position check answers -2 for it.
-                MultiQuestionSearchResultActivity.this.fragments.set(((ScrollControlViewPager) MultiQuestionSearchResultActivity.this._$_findCachedViewById(R.id.acn)).getCurrentItem(), MultiQuestionSearchResultActivity.this.getViewModel().loadQuestionFragment(i));
+                MultiQuestionSearchResultActivity.this.fragments.set(((ScrollControlViewPager) MultiQuestionSearchResultActivity.this._$_findCachedViewById(R.id.acn)).getCurrentItem(), MultiQuestionSearchResultActivity.this.getViewModel().selectSolution(i));
                 PagerAdapter adapter = ((ScrollControlViewPager) MultiQuestionSearchResultActivity.this._$_findCachedViewById(R.id.acn)).getAdapter();
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();

@@ -17,7 +17,7 @@ import app.config.feature.FeatureFlags;
 import app.base.page.BaseFragment;
 import app.base.ui.binding.BaseBindingActivity;
 import app.solution.route.SolutionRouter;
-import com.fenrozo.business.solution.ugc.SolutionUgcViewModel;
+import app.solve.guide.popup.UgcQuestionPresenter;
 import app.solve.guide.popup.UgcEntryTips;
 import com.fenrozo.business.solution.widget.ScrollTabLayout;
 import app.base.BaseApplication;
@@ -96,7 +96,7 @@ public final class SolutionDetailActivity extends BaseBindingActivity {
         super.onUserInteraction();
         UgcEntryTips ugcEntryTips = this.ugcController;
         if (ugcEntryTips != null) {
-            ugcEntryTips.onUserInteraction();
+            ugcEntryTips.fadeOutTips();
         }
     }
 
@@ -169,10 +169,10 @@ public final class SolutionDetailActivity extends BaseBindingActivity {
         }
     }
 
-    public final SolutionUgcViewModel getUgcViewModel() {
+    public final UgcQuestionPresenter getUgcViewModel() {
         Lazy lazy = this.ugcViewModelLazy;
         KProperty property = delegatedProperties[1];
-        return (SolutionUgcViewModel) lazy.getValue();
+        return (UgcQuestionPresenter) lazy.getValue();
     }
 
     public final void hideActionButtons() {
@@ -397,7 +397,7 @@ public final class SolutionDetailActivity extends BaseBindingActivity {
         ViewModelFactoryProvider factory = new ViewModelFactoryProvider(0, this);
         this.viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SolutionDetailViewModel.class), new ViewModelStoreProvider(0, this), factory);
         ViewModelFactoryProvider factory2 = new ViewModelFactoryProvider(1, this);
-        this.ugcViewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SolutionUgcViewModel.class), new ViewModelStoreProvider(1, this), factory2);
+        this.ugcViewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(UgcQuestionPresenter.class), new ViewModelStoreProvider(1, this), factory2);
         this.pendingCallbacks = new ArrayList<>();
         // A tapped tab shows its page; SolutionTabPageListener keeps the tabs in step the other way.
         this.tabListener = new ScrollTabLayout.SelectListener() {

@@ -27,7 +27,7 @@ public final class SubmitExampleActivity extends BaseActivity {
         // The transition type is set before super.onCreate; keep it ahead of that call.
         setActivityTransType(2);
         super.onCreate(savedInstanceState);
-        initPageStyle();
+        applyWindowFlags();
         EventReporter.report(this);
         EventReporter.report(this, 1);
         // Keep the screen on while this page is shown

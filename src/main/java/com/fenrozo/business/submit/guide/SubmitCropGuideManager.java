@@ -88,7 +88,7 @@ public final class SubmitCropGuideManager implements LifecycleObserver {
                         ContentPopupDialog dialog = new ContentPopupDialog();
                         dialog.setContentView(new GuideCardView(R.string.a3h, R.string.a3k, R.drawable.uy, R.string.a3g, R.drawable.v0, null, null, this.context, null, 0, 864));
                         // The card is rotated to match the target tab direction.
-                        dialog.setContentRotation(this.guideTarget.degrees);
+                        dialog.setRotation(this.guideTarget.degrees);
                         dialog.setDismissCallback(new CropGuideDismissAction(this));
                         this.guidePopup = dialog;
                         CallbackDialogFragment callbackDialogFragment = this.guidePopup;

@@ -92,7 +92,7 @@ public final class SubmitPreviewGuideManager implements LifecycleObserver {
             OrientationTracker tracker = this.sensorHelper;
             // The tracker is marked paused only if it was enabled. While the guide is up,
             // orientation tracking is stopped; onStop resumes it when a popup was set.
-            if (tracker.enabled) {
+            if (tracker.enableRequested) {
                 tracker.paused = true;
                 tracker.disable();
             }
@@ -103,7 +103,7 @@ public final class SubmitPreviewGuideManager implements LifecycleObserver {
                 dialog.setContentView(new GuideCardView(R.string.a3l, R.string.a3j, R.drawable.ux, R.string.a3i, R.drawable.uw, Integer.valueOf(R.string.a3f), Integer.valueOf(R.drawable.v0), this.context, null, 0, 768));
                 // The rotation is fixed at 0, unlike the crop guide, which follows the tab
                 // direction.
-                dialog.setContentRotation(0);
+                dialog.setRotation(0);
                 dialog.setDismissCallback(new PreviewGuideShowAction(this));
                 this.guidePopup = dialog;
                 CallbackDialogFragment popup = this.guidePopup;
@@ -147,9 +147,9 @@ public final class SubmitPreviewGuideManager implements LifecycleObserver {
             TryExampleTip tip = this.hintOverlay;
             // The value 8 is View.GONE. All three tip views are hidden, and pending delayed tips
             // are dropped, before the AI-solve guide can appear.
-            ViewUtils.setVisibility(tip.tipView, 8);
-            ViewUtils.setVisibility(tip.tipLabel, 8);
-            ViewUtils.setVisibility(tip.tipArrow, 8);
+            ViewUtils.setVisibility(tip.verticalTip, 8);
+            ViewUtils.setVisibility(tip.leftHorizoTip, 8);
+            ViewUtils.setVisibility(tip.rightHorizoTip, 8);
             List<Runnable> pendingTasks = this.pendingTasks;
             if (pendingTasks != null) {
                 for (Runnable removeCallbacks : pendingTasks) {
@@ -158,7 +158,7 @@ public final class SubmitPreviewGuideManager implements LifecycleObserver {
             }
             if (!this.prefs.keva.getBoolean("submit_ai_solve_guide_shown", false)) {
                 OrientationTracker tracker = this.sensorHelper;
-                if (tracker.enabled) {
+                if (tracker.enableRequested) {
                     tracker.paused = true;
                     tracker.disable();
                 }

@@ -137,7 +137,7 @@ public final class RotateChooseActivity extends BaseActivity {
         // Only one of the two result streams is observed, chosen by submitType, so the other never
         // drives this screen.
         if (submitType == SolveMode.QUESTION) {
-            imageSubmitter.getQuestionResult().observe(this, new Observer() {
+            imageSubmitter.getSearchResult().observe(this, new Observer() {
                 @Override
                 public void onChanged(Object o) {
                     KeyedValue state = (KeyedValue) o;
@@ -145,9 +145,9 @@ public final class RotateChooseActivity extends BaseActivity {
                     // updateForeground ignore taps.
                     if (state instanceof KeyedValue.ValueOnlyWrapper) {
                         showLoading();
-                    } else if (state instanceof KeyedValue.Success) {
+                    } else if (state instanceof KeyedValue.DefaultKeyValue) {
                         hideLoading();
-                        Pair pair = (Pair) state.data;
+                        Pair pair = (Pair) state.getData();
                         SearchSubmission submission;
                         Model_ItemSearch$OCRResult ocrResult;
                         if (pair != null && (submission = (SearchSubmission) pair.getFirst()) != null) {
@@ -174,19 +174,19 @@ public final class RotateChooseActivity extends BaseActivity {
                                     list.addAll(second);
                                 }
                             }
-                            SearchSubmission result = (SearchSubmission) ((Pair) state.data).getFirst();
+                            SearchSubmission result = (SearchSubmission) ((Pair) state.getData()).getFirst();
                             Bitmap cropped = croppedBitmap;
                             // Size comes from the last crop passed to onCropped, or 0 if none was
                             // stored.
                             result.imageWidth = cropped != null ? cropped.getWidth() : 0;
                             Bitmap croppedAgain = croppedBitmap;
                             result.imageHeight = croppedAgain != null ? croppedAgain.getHeight() : 0;
-                            result.submitExtra = viewModel.getSubmitExtra();
+                            result.imageTosKey = viewModel.getImageUrl();
                             // A search with no answer but at least one formula opens the first
                             // formula's solution detail; any other status opens the result page.
                             if (result.status == Model_ItemSearch$ItemSearchStatus.NO_ANSWER && !list.isEmpty()) {
                                 Model_Formula$FormulaData formulaData = (Model_Formula$FormulaData) list.get(0);
-                                String detailKey = result.detailKey;
+                                String detailKey = result.localImagePath;
                                 if (formulaData != null) {
                                     AiSolutionEntity entity = AppUtils.toFormulaEntity(formulaData);
                                     if (entity != null) {
@@ -196,43 +196,43 @@ public final class RotateChooseActivity extends BaseActivity {
                                                 detailKey, null, null, null, null, null, 16126));
                                         // The submit flow is marked finished only when a solution
                                         // detail was actually opened.
-                                        SubmitMonitor.Companion.getInstance().finishSubmit();
+                                        SubmitMonitor.Companion.getInstance().logSubmitFinish();
                                     }
                                 }
                             } else {
-                                SearchResultHandler.INSTANCE.openResult(RotateChooseActivity.this, result, list, false);
+                                SearchResultHandler.INSTANCE.handleSearchResult(RotateChooseActivity.this, result, list, false);
                             }
                             // Reached even when the formula or its entity was null and nothing was
                             // opened.
                             finishWithResult(false);
                         }
-                    } else if (state instanceof KeyedValue.Failure) {
+                    } else if (state instanceof KeyedValue.NamedValue) {
                         hideLoading();
                         // Failure keeps the user on the rotate choices so another orientation can
                         // be tried.
-                        showToast(state.message);
+                        showToast(state.getMessage());
                     }
                 }
             });
         } else {
-            imageSubmitter.getFormulaResult().observe(this, new Observer() {
+            imageSubmitter.getImageResult().observe(this, new Observer() {
                 @Override
                 public void onChanged(Object o) {
                     KeyedValue state = (KeyedValue) o;
                     if (state instanceof KeyedValue.ValueOnlyWrapper) {
                         showLoading();
-                    } else if (state instanceof KeyedValue.Success) {
+                    } else if (state instanceof KeyedValue.DefaultKeyValue) {
                         hideLoading();
-                        FormulaResult formulaResult = (FormulaResult) state.data;
+                        FormulaResult formulaResult = (FormulaResult) state.getData();
                         List<Model_Formula$FormulaData> formulas;
                         Model_Formula$FormulaData formulaData;
-                        if (formulaResult != null && (formulas = formulaResult.getFormulas()) != null) {
+                        if (formulaResult != null && (formulas = formulaResult.getFormulaList()) != null) {
                             formulaData = CollectionsKt.firstOrNull(formulas);
                         } else {
                             formulaData = null;
                         }
-                        FormulaResult sameResult = (FormulaResult) state.data;
-                        String detailKey = sameResult != null ? sameResult.getDetailKey() : null;
+                        FormulaResult sameResult = (FormulaResult) state.getData();
+                        String detailKey = sameResult != null ? sameResult.getOriginalLocalImagePath() : null;
                         if (formulaData != null) {
                             AiSolutionEntity entity = AppUtils.toFormulaEntity(formulaData);
                             if (entity != null) {
@@ -240,12 +240,12 @@ public final class RotateChooseActivity extends BaseActivity {
                                         .enterSolutionDetailActivity(RotateChooseActivity.this,
                                         new SolutionDetailParams(entity, null, null, null, null, null, null, null,
                                         detailKey, null, null, null, null, null, 16126));
-                                SubmitMonitor.Companion.getInstance().finishSubmit();
+                                SubmitMonitor.Companion.getInstance().logSubmitFinish();
                             }
                         }
                         // Finishes after every success, including one with no usable formula.
                         finishWithResult(false);
-                    } else if (state instanceof KeyedValue.Failure) {
+                    } else if (state instanceof KeyedValue.NamedValue) {
                         hideLoading();
                         // Formula failure offers to leave; confirming finishes with true.
                         showExitDialog();
@@ -413,7 +413,7 @@ public final class RotateChooseActivity extends BaseActivity {
      * tapped frame.
      */
     public final void updateForeground(FrameLayout frameLayout) {
-        if (!(this.viewModel.getQuestionResult().getValue() instanceof KeyedValue.ValueOnlyWrapper) && !(this.viewModel.getFormulaResult().getValue() instanceof KeyedValue.ValueOnlyWrapper)) {
+        if (!(this.viewModel.getSearchResult().getValue() instanceof KeyedValue.ValueOnlyWrapper) && !(this.viewModel.getImageResult().getValue() instanceof KeyedValue.ValueOnlyWrapper)) {
             setupCards();
             frameLayout.setForeground(ContextCompat.getDrawable(BaseApplication.Companion.getInstance(), R.drawable.pk));
         }
@@ -424,10 +424,10 @@ public final class RotateChooseActivity extends BaseActivity {
      */
     public final void showUnqualifiedPopup(Long l) {
         ContentPopupDialog contentPopupDialog = new ContentPopupDialog();
-        contentPopupDialog.setContent(new GuideCardView(R.string.a3v, R.string.a3u, R.drawable.uz, R.string.a3t, R.drawable.v0, null, null, this, null, 0, 864));
-        contentPopupDialog.setRotation2(0);
+        contentPopupDialog.setContentView(new GuideCardView(R.string.a3v, R.string.a3u, R.drawable.uz, R.string.a3t, R.drawable.v0, null, null, this, null, 0, 864));
+        contentPopupDialog.setRotation(0);
         // Closing the popup in any way leaves the screen with true.
-        contentPopupDialog.setDismissCallback2(() -> {
+        contentPopupDialog.setDismissCallback(() -> {
             finishWithResult(true);
             return Unit.INSTANCE;
         });
@@ -445,13 +445,13 @@ public final class RotateChooseActivity extends BaseActivity {
      * Ignored while a submission is pending, so repeated taps cannot start a second one.
      */
     public final void onCropped(Bitmap bitmap) {
-        if (!(this.viewModel.getQuestionResult().getValue() instanceof KeyedValue.ValueOnlyWrapper) && !(this.viewModel.getFormulaResult().getValue() instanceof KeyedValue.ValueOnlyWrapper)) {
+        if (!(this.viewModel.getSearchResult().getValue() instanceof KeyedValue.ValueOnlyWrapper) && !(this.viewModel.getImageResult().getValue() instanceof KeyedValue.ValueOnlyWrapper)) {
             // Kept so the result handler can report the submitted image size.
             this.croppedBitmap = bitmap;
             if (this.submitType == SolveMode.QUESTION) {
-                this.viewModel.submitQuestion(bitmap);
+                this.viewModel.uploadOptimizedBitmap(bitmap);
             } else {
-                this.viewModel.submitFormula(bitmap);
+                this.viewModel.submitBitmap(bitmap);
             }
         }
     }
@@ -483,20 +483,20 @@ public final class RotateChooseActivity extends BaseActivity {
         // While loading, back cancels the submission and stays on the screen instead of asking to
         // leave.
         if (((CommonLoadingView) findCachedView(R.id.f7)).isLoading()) {
-            this.viewModel.cancelSubmit();
+            this.viewModel.cancelPending();
             CommonLoadingView commonLoadingView = (CommonLoadingView) findCachedView(R.id.f7);
             commonLoadingView.setLoading(false);
             return;
         }
         MessageDialog messageDialog = new MessageDialog();
-        MessageDialog.setTitle(messageDialog, Integer.valueOf(R.string.a44), null, 2);
+        MessageDialog.setTitle$default(messageDialog, Integer.valueOf(R.string.a44), null, 2);
         // Positive button keeps the user here.
-        MessageDialog.setPositiveButton(messageDialog, Integer.valueOf(R.string.a46), null, dialog -> {
+        MessageDialog.setPositiveButton$default(messageDialog, Integer.valueOf(R.string.a46), null, dialog -> {
             messageDialog.dismiss();
             return Unit.INSTANCE;
         }, 2);
         // Negative button leaves with true.
-        MessageDialog.setNegativeButton(messageDialog, Integer.valueOf(R.string.a45), null, dialog -> {
+        MessageDialog.setNegativeButton$default(messageDialog, Integer.valueOf(R.string.a45), null, dialog -> {
             messageDialog.dismiss();
             finishWithResult(true);
             return Unit.INSTANCE;
@@ -528,7 +528,7 @@ public final class RotateChooseActivity extends BaseActivity {
     public void onStart() {
         super.onStart();
         // Registered on every start.
-        this.submitManager.register(this);
+        this.submitManager.setListener(this);
     }
 
     @Override

@@ -24,4 +24,8 @@ public final class e {
     /** Monitor report of an unexpected state; the crash/APM upload is not available here, so it is dropped. */
     public static void a(Throwable throwable, String message) {
     }
+
+    /** Monitor report of an unexpected state given by message only; dropped like the one above. */
+    public static void c(String message) {
+    }
 }

@@ -83,8 +83,8 @@ public final class ObdaLiaActivity extends BaseBindingActivity {
     }
 
     @Override
-    public void reload() {
-        PagingBaseViewModel.refresh$default(this.viewModel, null, 1, null);
+    public void refreshData() {
+        this.viewModel.refresh(false);
     }
 
     @Override
@@ -119,9 +119,9 @@ public final class ObdaLiaActivity extends BaseBindingActivity {
         ObdaLiaPagingViewModel pagingViewModel = new ViewModelProvider(this).get(ObdaLiaPagingViewModel.class);
         pagingViewModel.setChapterId(Long.valueOf(longExtra));
         this.viewModel = pagingViewModel;
-        this.viewModel.getPageState().observe(this, new ObdaLiaStateObserver(this));
-        this.viewModel.getLoadState().observe(this, new ObdaLiaListStateObserver(this));
-        this.viewModel.getListData().observe(this, new ObdaLiaListObserver(this));
+        this.viewModel.getStateLiveData().observe(this, new ObdaLiaStateObserver(this));
+        this.viewModel.getLoadMoreLiveData().observe(this, new ObdaLiaListStateObserver(this));
+        this.viewModel.getListState().observe(this, new ObdaLiaListObserver(this));
         // Observers are attached before the first refresh, so the initial load's state changes
         // reach them.
         this.viewModel.refresh(Boolean.valueOf(true));

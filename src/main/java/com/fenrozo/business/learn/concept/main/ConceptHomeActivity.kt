@@ -51,8 +51,8 @@ class ConceptHomeActivity : BaseBindingActivity() {
 
     var grade = 0
 
-    val subjectIds = arrayListOf<Int>()
-    val subjectNames = arrayListOf<String>()
+    @JvmField val subjectIds = arrayListOf<Int>()
+    @JvmField val subjectNames = arrayListOf<String>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

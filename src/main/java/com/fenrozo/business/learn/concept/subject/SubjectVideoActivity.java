@@ -94,7 +94,7 @@ public final class SubjectVideoActivity extends BaseBindingActivity {
 
     public final void trackVideoImpression(CourseEventInfo courseEventInfo, String str) {
         TrackEvent event = TrackEvent.create("video_impression");
-        event.put("video_id", courseEventInfo.videoId);
+        event.put("video_id", courseEventInfo.vid);
         event.put("video_type", str);
         event.put("chapter_id", courseEventInfo.chapterId);
         event.put("subject", courseEventInfo.subject);
@@ -133,10 +133,10 @@ public final class SubjectVideoActivity extends BaseBindingActivity {
     }
 
     @Override
-    public void reloadData() {
+    public void refreshData() {
         // Reuses the grade and subject read in onCreate, so it relies on onCreate having assigned
         // viewModel.
-        this.viewModel.loadData(this.grade, this.subjectId);
+        this.viewModel.loadFirstPage(this.grade, this.subjectId);
     }
 
     @Override
@@ -158,7 +158,7 @@ public final class SubjectVideoActivity extends BaseBindingActivity {
                 Collections.singletonList(_$_findCachedViewById(R.id.abh)), 0);
         PagingRecyclerView pagingRecyclerView = (PagingRecyclerView) _$_findCachedViewById(R.id.zk);
         pagingRecyclerView.setAdapter(this.adapter);
-        this.adapter.a_10.registerObserver(new ScrollToTopListener(this));
+        this.adapter.registerAdapterDataObserver(new ScrollToTopListener(this));
         PagingLinearLayoutManager pagingLinearLayoutManager = new PagingLinearLayoutManager(this, 1, false);
         pagingRecyclerView.setLayoutManager(pagingLinearLayoutManager);
         PagingRecyclerView pagingRecyclerView2 = (PagingRecyclerView) _$_findCachedViewById(R.id.zk);
@@ -216,14 +216,14 @@ public final class SubjectVideoActivity extends BaseBindingActivity {
         this.viewModel = subjectVideoViewModel;
         // All observers are bound to this activity's lifecycle and are attached before loadData,
         // so the first states emitted by the load reach them.
-        subjectVideoViewModel.getViewState().a(this, new ViewStateObserver(this));
-        this.viewModel.getPagingState().a(this, new PagingStateObserver(this));
-        subjectVideoViewModel.getTitle().a(this, new TitleObserver(this));
-        subjectVideoViewModel.getVideoList().a(this, new VideoListObserver(this));
-        subjectVideoViewModel.getCourse().a(this, new CourseObserver(this));
-        subjectVideoViewModel.getPrimaryEvent().a(this, new SubjectVideoContinueAction(0, this));
-        subjectVideoViewModel.getSecondaryEvent().a(this, new SubjectVideoContinueAction(1, this));
-        subjectVideoViewModel.loadData(this.grade, this.subjectId);
+        subjectVideoViewModel.getLoadingStates().observe(this, new ViewStateObserver(this));
+        this.viewModel.getLoadStateLiveData().observe(this, new PagingStateObserver(this));
+        subjectVideoViewModel.getCountLiveData().observe(this, new TitleObserver(this));
+        subjectVideoViewModel.getVideoListLiveData().observe(this, new VideoListObserver(this));
+        subjectVideoViewModel.getPlayParamsLiveData().observe(this, new CourseObserver(this));
+        subjectVideoViewModel.getCurrentVideoLiveData().observe(this, new SubjectVideoContinueAction(0, this));
+        subjectVideoViewModel.getVideoSelectLiveData().observe(this, new SubjectVideoContinueAction(1, this));
+        subjectVideoViewModel.loadFirstPage(this.grade, this.subjectId);
         ActivityAgent.onTrace("com.fenrozo.business.learn.concept.subject.SubjectVideoActivity", "onCreate", false);
     }
 
@@ -238,7 +238,7 @@ public final class SubjectVideoActivity extends BaseBindingActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onDurationChange(VideoPlayDurationEvent videoPlayDurationEvent) {
         // Delivered on the main thread. It depends on viewModel having been set in onCreate.
-        this.viewModel.updateDuration(videoPlayDurationEvent);
+        this.viewModel.updateLastWatch(videoPlayDurationEvent);
     }
 
     @Override

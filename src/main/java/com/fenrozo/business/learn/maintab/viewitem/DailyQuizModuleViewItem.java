@@ -33,7 +33,7 @@ public final class DailyQuizModuleViewItem extends ContentItem {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getCount() {
       return R.layout.ef;
     }
   };
@@ -56,7 +56,7 @@ public final class DailyQuizModuleViewItem extends ContentItem {
    * module.
    */
   @Override
-  public boolean isSameContent(final Object o) {
+  public boolean isItemSame(final Object o) {
     return false;
   }
 }

@@ -500,7 +500,7 @@ public final class MockTestingActivity extends BaseBindingActivity implements Vi
     }
 
     @Override
-    public DrawableProvider getPlaceholderProvider() {
+    public DrawableProvider getBindingConfig() {
         return new PlaceholderImageProvider();
     }
 

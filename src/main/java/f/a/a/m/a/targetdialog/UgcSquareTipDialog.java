@@ -124,7 +124,7 @@ public final class UgcSquareTipDialog extends CallbackDialogFragment {
         if (ServiceRegistry.getService(ILoginService.class).isLogin(BaseApplication.Companion.getInstance())) {
             // PointResultConsumer sets the coin text from the result. Failures are only logged,
             // which leaves the coin view as it was.
-            this.subscription = EventReporter.wrapRequest(Pb_In_Service.queryPointRxJava(new PB_SSUGC$QueryPointReq())).c().a(new PointResultConsumer(this), CoinUpdateErrorLogger.INSTANCE);
+            this.subscription = EventReporter.wrapRequest(Pb_In_Service.queryPointRxJava(new PB_SSUGC$QueryPointReq())).subscribe(new PointResultConsumer(this), CoinUpdateErrorLogger.INSTANCE);
         }
     }
 

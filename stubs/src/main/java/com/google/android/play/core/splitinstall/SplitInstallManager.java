@@ -5,6 +5,9 @@
  */
 package com.google.android.play.core.splitinstall;
 
+import android.app.Activity;
+import android.content.IntentSender;
+
 import com.google.android.play.core.tasks.Task;
 
 import java.util.Collections;
@@ -38,6 +41,12 @@ public class SplitInstallManager {
     /** Modules installed on demand; none. */
     public Set<String> getInstalledModules() {
         return Collections.emptySet();
+    }
+
+    /** Starts the confirmation the session asks of the user; no session asks here, so false. */
+    public boolean startConfirmationDialogForResult(SplitInstallSessionState sessionState, Activity activity,
+                                                    int requestCode) throws IntentSender.SendIntentException {
+        return false;
     }
 
     public void registerListener(SplitInstallStateUpdatedListener listener) {
