@@ -42,7 +42,7 @@ public final class LayoutVisibilityHandler extends Lambda implements Function1 {
                 AppUtils.showRetryLoading((TextbookPageFragment) this.target, null, 1, null);
                 return Unit.INSTANCE;
             } else {
-                ((TextbookPageFragment) this.target).hideRetry();
+                ((TextbookPageFragment) this.target).refresh();
                 return Unit.INSTANCE;
             }
         } else {

@@ -26,19 +26,19 @@ public final class ListLoadStateObserver<T> implements Observer<T> {
 
   @Override
   public final void onChanged(T t) {
-    // Kind 0 gets LoadState values and kind 1 gets a Long item id to scroll to.
+    // Kind 0 gets LoadState values and kind 1 gets the Long total count for the tab-show report.
     if (this.kind != 0) {
       if (this.kind != 1) {
         throw null;
       }
       Long l = (Long) t;
-      // -1 means there is nothing to scroll to. The scroll happens once, and afterwards
-      // shouldScroll is cleared.
+      // -1 means the count is not known yet. A report put off by pageVisibleState is sent once,
+      // and afterwards pendingRefresh is cleared.
       if (l == null || l.longValue() != -1L) {
         QaTabFragment fragment = (QaTabFragment) this.target;
-        if (fragment.shouldScroll) {
-          fragment.scrollToItem(l.longValue());
-          ((QaTabFragment) this.target).shouldScroll = false;
+        if (fragment.pendingRefresh) {
+          fragment.reportTabShow(l.longValue());
+          ((QaTabFragment) this.target).pendingRefresh = false;
         }
       }
       return;
@@ -55,7 +55,7 @@ public final class ListLoadStateObserver<T> implements Observer<T> {
           ((PagingRecyclerView) ((QaTabFragment) this.target)._$_findCachedViewById(R.id.zq)).showLoading(2);
           return;
         case SUCCESS:
-          ((QaTabFragment) this.target).getTabDelegate().getEmptyView().hide();
+          ((QaTabFragment) this.target).getTabDelegate().getEmptyViewManager().hide();
           ((QaTabFragment) this.target).onLoadFinished();
           return;
         case EMPTY:
@@ -63,7 +63,7 @@ public final class ListLoadStateObserver<T> implements Observer<T> {
           // The parent fragment is passed for tracking only when it is a TrackHandler; otherwise
           // null is passed.
           QaTabFragment qaTabFragment = (QaTabFragment) this.target;
-          EmptyView emptyView = qaTabFragment.getTabDelegate().getEmptyView();
+          EmptyView emptyView = qaTabFragment.getTabDelegate().getEmptyViewManager();
           ImpressionFrameLayout impressionFrameLayout = (ImpressionFrameLayout) ((QaTabFragment) this.target)._$_findCachedViewById(R.id.z1);
           Fragment parentFragment = ((QaTabFragment) this.target).getParentFragment();
           emptyView.show(impressionFrameLayout, (TrackHandler) (!(parentFragment instanceof TrackHandler) ? null : parentFragment));

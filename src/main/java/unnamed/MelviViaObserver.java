@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import app.homework.solve.R;
 
-import app.settings.SolutionSettings;
+import app.config2.LegendSettingsKt;
 import app.view.effect.ViewUtils;
 import com.fenrozo.business.home.view.MelviViaActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,13 +31,13 @@ public final class MelviViaObserver<T> implements Observer {
             if (i == 1) {
                 Integer count = (Integer) o;
                 // A count of zero or less hides a7f. Otherwise it shows "count/max", with max read
-                // from SolutionSettings.
+                // from SolutionSettings (the history delete limit).
                 if (Intrinsics.compare(count.intValue(), 0) <= 0) {
-                    ViewUtils.setVisibility((TextView) ((MelviViaActivity) this.target)._$_findCachedViewById(R.id.a7f), 8);
+                    ViewUtils.setVisibility((TextView) ((MelviViaActivity) this.target).findCachedViewById(R.id.a7f), 8);
                     return;
                 }
-                ViewUtils.setVisibility((TextView) ((MelviViaActivity) this.target)._$_findCachedViewById(R.id.a7f), 0);
-                ((TextView) ((MelviViaActivity) this.target)._$_findCachedViewById(R.id.a7f)).setText(count + "/" + SolutionSettings.getInstance().getMaxCount());
+                ViewUtils.setVisibility((TextView) ((MelviViaActivity) this.target).findCachedViewById(R.id.a7f), 0);
+                ((TextView) ((MelviViaActivity) this.target).findCachedViewById(R.id.a7f)).setText(count + "/" + LegendSettingsKt.getSolutionSettings().solutionHistoryDeleteLimit);
                 return;
             }
             throw null;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Actions on a MsgListActivity: kind 0 reloads the presenter and kind 1 handles back. Unknown
+ * Actions on a MsgListActivity: kind 0 deletes the selected messages and kind 1 handles back. Unknown
  * kinds throw a NullPointerException.
  */
 public final class MsgListAction extends Lambda implements Function0 {
@@ -24,7 +24,7 @@ public final class MsgListAction extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((MsgListActivity) this.activity).reloadPresenter();
+                ((MsgListActivity) this.activity).deleteSelected();
                 return Unit.INSTANCE;
             case 1:
                 ((MsgListActivity) this.activity).handleBack();

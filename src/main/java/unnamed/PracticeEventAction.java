@@ -36,7 +36,7 @@ public final class PracticeEventAction extends Lambda implements Function0 {
         }
         PdfDetailFragment fragment = (PdfDetailFragment) this.target;
         // The toggle runs before the feedback and regardless of whether the toolbar exists.
-        fragment.viewModel.toggle(fragment);
+        fragment.viewModel.toggleCollect(fragment);
         View view = (CommonToolBar) ((PdfDetailFragment) this.target)._$_findCachedViewById(R.id.a5k);
         // The toolbar view can be absent, in which case feedback is skipped.
         if (view != null) {
@@ -52,7 +52,7 @@ public final class PracticeEventAction extends Lambda implements Function0 {
         Intrinsics.throwNpe();
         throw null;
       }
-      viewModel.open(activity, (PdfDetailFragment) this.target);
+      viewModel.share(activity, (PdfDetailFragment) this.target);
       return Unit.INSTANCE;
     }
     Activity activity = ((PdfDetailFragment) this.target).getActivity();

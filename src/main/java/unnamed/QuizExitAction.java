@@ -12,7 +12,7 @@ import app.base.BaseApplication;
  * Kind 0 handles a leave request and kind 1 opens the report dialog. Both set isLeaveDialogShowing
  * before any dialog appears.
  */
-public final class QuizExitAction extends Lambda implements Function0 {
+public final class QuizExitAction extends Lambda<Unit> implements Function0<Unit> {
     public final int kind;
     public final Object activity;
 
@@ -23,7 +23,7 @@ public final class QuizExitAction extends Lambda implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         if (this.kind == 0) {
             ((QuizTestingActivity) this.activity).isLeaveDialogShowing = true;
             // The first-time leave dialog appears only when quiz_exit_has_shown is unset and

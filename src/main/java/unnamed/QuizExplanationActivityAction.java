@@ -24,7 +24,7 @@ public final class QuizExplanationActivityAction extends Lambda implements Funct
       if (this.kind != 1) {
         throw null;
       }
-      ((QuizExplanationActivity) this.target).handleToolbarAction();
+      ((QuizExplanationActivity) this.target).showSubmitDialog();
       return Unit.INSTANCE;
     }
     ((QuizExplanationActivity) this.target).finish();

@@ -10,12 +10,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import tracking.report.EventReporter;
+import app.router.RouteBuilder;
+import tracking.page.TrackEvent;
 
 /**
  * Click actions on a QuizResultActivity; the argument is never read. Kind 0 opens the explanation
  * page, and kinds 1 and 2 open the online practice page.
  */
-public final class QuizResultClickAction extends Lambda implements Function1 {
+public final class QuizResultClickAction extends Lambda<Unit> implements Function1<Object, Unit> {
     public final int kind;
     public final Object activity;
 
@@ -26,26 +28,26 @@ public final class QuizResultClickAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        f.b.d0.j route;
+    public final Unit invoke(Object obj) {
+        RouteBuilder route;
         switch (this.kind) {
             case 0:
                 // Unlike kinds 1 and 2, this route leaves the result activity open.
-                f.b.d0.j explanationRoute = f.b.o.r.e.a((QuizResultActivity) this.activity, "//practice/explanation");
+                RouteBuilder explanationRoute = RouteBuilder.createHolder((QuizResultActivity) this.activity, "//practice/explanation");
                 long dailyQuizId = ((QuizResultActivity) this.activity).dailyQuizId;
-                explanationRoute.c.putExtra("key_daily_quiz_id", dailyQuizId);
+                explanationRoute.intent.putExtra("key_daily_quiz_id", dailyQuizId);
                 long conceptQuizId = ((QuizResultActivity) this.activity).conceptQuizId;
-                explanationRoute.c.putExtra("key_concept_quiz_id", conceptQuizId);
+                explanationRoute.intent.putExtra("key_concept_quiz_id", conceptQuizId);
                 ChapterInfo chapterInfo = ((QuizResultActivity) this.activity).chapterInfo;
-                explanationRoute.c.putExtra("chapter_info", chapterInfo);
+                explanationRoute.intent.putExtra("chapter_info", chapterInfo);
                 long chapterPracticeId = ((QuizResultActivity) this.activity).chapterPracticeId;
-                explanationRoute.c.putExtra("chapter_practice_id", chapterPracticeId);
+                explanationRoute.intent.putExtra("chapter_practice_id", chapterPracticeId);
                 // Index 0 opens the explanation at the first question.
-                explanationRoute.c.putExtra("switch_question_index", 0);
-                explanationRoute.c();
+                explanationRoute.intent.putExtra("switch_question_index", 0);
+                explanationRoute.open();
                 return Unit.INSTANCE;
             case 1:
-                EventReporter.report((QuizResultActivity) this.activity, f.l.a.b.a.a("quiz_retest_click"));
+                EventReporter.report((QuizResultActivity) this.activity, TrackEvent.create("quiz_retest_click"));
                 // Extras are gathered in a Bundle and copied onto the route intent with one
                 // putExtras call.
                 Bundle bundle = new Bundle();
@@ -55,13 +57,13 @@ public final class QuizResultClickAction extends Lambda implements Function1 {
                 // Kind 1 always sends retest type 1; kind 2 sends type 2, 3 or 4 depending on
                 // startType.
                 bundle.putInt("key_chapter_retest_type", 1);
-                route = f.b.o.r.e.a((QuizResultActivity) this.activity, "//practice/online");
-                route.c.putExtras(bundle);
-                route.c();
+                route = RouteBuilder.createHolder((QuizResultActivity) this.activity, "//practice/online");
+                route.intent.putExtras(bundle);
+                route.open();
                 ((QuizResultActivity) this.activity).finish();
                 return Unit.INSTANCE;
             case 2:
-                EventReporter.report((QuizResultActivity) this.activity, f.l.a.b.a.a("quiz_wrong_retest_click"));
+                EventReporter.report((QuizResultActivity) this.activity, TrackEvent.create("quiz_wrong_retest_click"));
                 Bundle bundle2 = new Bundle();
                 bundle2.putParcelable("key_chapter_info", ((QuizResultActivity) this.activity).chapterInfo);
                 // The retest type depends on how the quiz was started.
@@ -84,9 +86,9 @@ public final class QuizResultClickAction extends Lambda implements Function1 {
                 }
                 // This id is sent for every start type.
                 bundle2.putLong("key_test_wrong_practice_id", ((QuizResultActivity) this.activity).chapterPracticeId);
-                route = f.b.o.r.e.a((QuizResultActivity) this.activity, "//practice/online");
-                route.c.putExtras(bundle2);
-                route.c();
+                route = RouteBuilder.createHolder((QuizResultActivity) this.activity, "//practice/online");
+                route.intent.putExtras(bundle2);
+                route.open();
                 ((QuizResultActivity) this.activity).finish();
                 return Unit.INSTANCE;
             default:

@@ -25,9 +25,9 @@ class RecentTabSelectLambda(
             // Code 0 reapplies the tab filter and prunes; code 1 only reloads.
             if (failureCode == 0) {
                 fragment.setFilter(tab)
-                fragment.loadHistory(prune = true, reset = true)
+                fragment.loadHistory(isDelete = true, userConform = true)
             } else {
-                fragment.loadHistory(prune = false, reset = true)
+                fragment.loadHistory(isDelete = false, userConform = true)
             }
         }
 

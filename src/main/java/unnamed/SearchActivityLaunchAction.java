@@ -30,11 +30,11 @@ public final class SearchActivityLaunchAction extends Lambda implements Function
         throw null;
       }
       ((Boolean) obj).booleanValue();
-      SearchBookActivity.Launcher.launch(BaseApplication.Companion.getInstance());
+      SearchBookActivity.LAUNCHER.start(BaseApplication.Companion.getInstance());
       return Unit.INSTANCE;
     }
     ((Boolean) obj).booleanValue();
-    SearchVideoActivity.Launcher.launch(BaseApplication.Companion.getInstance());
+    SearchVideoActivity.launcher.start(BaseApplication.Companion.getInstance());
     return Unit.INSTANCE;
   }
 }

@@ -27,7 +27,7 @@ public final class SimilarTestingActivityAction extends Lambda implements Functi
       SimilarTestingActivity similarTestingActivity = (SimilarTestingActivity) this.target;
       // In both branches the flag is raised before the dialog is shown.
       similarTestingActivity.isDialogShowing = true;
-      similarTestingActivity.showConfirmDialog();
+      similarTestingActivity.showExitDialog();
       return Unit.INSTANCE;
     }
     SimilarTestingActivity similarTestingActivity = (SimilarTestingActivity) this.target;

@@ -14,15 +14,15 @@ public final class SolutionDetailObserver<T> implements Observer {
 
   @Override
   public final void onChanged(Object obj) {
-    // Kind 0 passes the id to updateId and kind 1 to loadById. Other kinds throw
+    // Kind 0 passes the id to setSearchId and kind 1 to setItemId. Other kinds throw
     // NullPointerException.
     if (this.kind != 0) {
       if (this.kind != 1) {
         throw null;
       }
-      ((SolutionDetailActivity) this.target).getUgcViewModel3().loadById((Long) obj);
+      ((SolutionDetailActivity) this.target).getUgcViewModel().setItemId((Long) obj);
       return;
     }
-    ((SolutionDetailActivity) this.target).getUgcViewModel3().updateId((Long) obj);
+    ((SolutionDetailActivity) this.target).getUgcViewModel().setSearchId((Long) obj);
   }
 }

@@ -4,7 +4,8 @@ import com.fenrozo.business.solution.view.SolutionDetailActivity;
 import androidx.lifecycle.Observer;
 
 /**
- * Forwards a String value to the activity's UGC view model. Kind 0 calls e and kind 1 calls f.
+ * Forwards a String value to the activity's UGC view model. Kind 0 sets the image URL and kind 1
+ * the image key.
  */
 public final class SolutionDetailObserver2<T> implements Observer {
     public final int kind;
@@ -21,10 +22,10 @@ public final class SolutionDetailObserver2<T> implements Observer {
         int i = this.kind;
         if (i == 0) {
             str = (String) obj;
-            ((SolutionDetailActivity) this.activity).getUgcViewModel3().e(str);
+            ((SolutionDetailActivity) this.activity).getUgcViewModel().setImageUrl(str);
         } else if (i == 1) {
             str = (String) obj;
-            ((SolutionDetailActivity) this.activity).getUgcViewModel3().f(str);
+            ((SolutionDetailActivity) this.activity).getUgcViewModel().setImageKey(str);
         } else {
             // Any kind other than 0 or 1 throws a NullPointerException.
             throw null;

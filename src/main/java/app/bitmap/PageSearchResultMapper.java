@@ -59,7 +59,7 @@ public final class PageSearchResultMapper<T, R> implements Function {
         PB_Base$BaseResp codeBaseResp = resp.baseResp;
         // error_code is -1 when baseResp or its error is absent.
         event.putInt("error_code", (codeBaseResp == null || (baseError = codeBaseResp.error) == null) ? -1 : baseError.code);
-        monitor.logPhotoCrop(event);
+        monitor.reportWithRequestId(event);
         return observable;
     }
 }

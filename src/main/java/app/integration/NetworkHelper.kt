@@ -97,8 +97,8 @@ object NetworkHelper {
         }
 
         if (!ChannelConfig.performanceChannel) {
-            p2.a.d.a().a = TtnetDependAdapter
-            p2.a.c.q().a(TtnetDependAdapter)
+            p2.a.d.a().a = TtnetDependAdapter.INSTANCE
+            p2.a.c.q().a(TtnetDependAdapter.INSTANCE)
         }
         //        net initialize
         TTNetInit.setTTNetDepend(TTNetDepend.INSTANCE)

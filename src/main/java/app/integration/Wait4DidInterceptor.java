@@ -7,10 +7,10 @@ import com.bytedance.common.utility.Logger;
 import app.common.result.DeviceIdHelper;
 import app.common.result.DeviceIdListener;
 import app.util3.CommonUtils;
-import net.http.Response;
-import net.http.client.Request;
-import net.http.intercept.Interceptor;
-import net.http.intercept.RealInterceptorChain;
+import f.b.c0.y;
+import f.b.c0.c0.c;
+import f.b.c0.e0.a;
+import f.b.c0.e0.b;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Interceptor to await the device's ID.
  */
-public final class Wait4DidInterceptor implements Interceptor {
+public final class Wait4DidInterceptor implements a {
 
   /**
    * Registered once at class load. Every request thread blocked in intercept waits on didCondition
@@ -37,13 +37,14 @@ public final class Wait4DidInterceptor implements Interceptor {
   static {
     DidReceiver receiver = new DidReceiver(null);
     companion = receiver;
-    DeviceIdHelper.INSTANCE.addListener(receiver, true);
     cachedDid = "";
     didLock = new ReentrantLock();
     didCondition = Wait4DidInterceptor.didLock.newCondition();
     List<Function1<String,Boolean>> list = new ArrayList<>();
     list.add(AppHostUrlFilter.INSTANCE);
     urlFilters = list;
+    // Registered last: the listener may be called at once, and it needs the lock and condition.
+    DeviceIdHelper.INSTANCE.addListener(receiver, true);
   }
 
   public static final class DidReceiver
@@ -71,10 +72,10 @@ public final class Wait4DidInterceptor implements Interceptor {
   }
 
   @Override
-  public Response<?> intercept(Interceptor.Chain chain) {
-    Request request = ((RealInterceptorChain) chain).request;
-    RealInterceptorChain interceptorChain = (RealInterceptorChain) chain;
-    String initialUrl = interceptorChain.request.url;
+  public y<?> a(a.a_2 chain) {
+    c request = ((b) chain).c;
+    b interceptorChain = (b) chain;
+    String initialUrl = interceptorChain.c.b;
     boolean isAppHostUrl = false;
     if(initialUrl == null) {
       initialUrl = "";
@@ -96,8 +97,8 @@ public final class Wait4DidInterceptor implements Interceptor {
 
     // Only app-host URLs without a non-empty device_id parameter are changed. All other requests
     // pass through untouched.
-    if(isAppHostUrl && !hasDeviceIdParam(interceptorChain.request)) {
-      Logger.w("Wait4DidInterceptor", "url no did!!!! url = " + interceptorChain.request.url);
+    if(isAppHostUrl && !hasDeviceIdParam(interceptorChain.c)) {
+      Logger.w("Wait4DidInterceptor", "url no did!!!! url = " + interceptorChain.c.b);
       String newDid = AppLogConfig.getDeviceId();
       if(newDid == null || newDid.length() == 0) {
         didLock.lock();
@@ -106,10 +107,10 @@ public final class Wait4DidInterceptor implements Interceptor {
           // read and the lock.
           String lockedDid = AppLogConfig.getDeviceId();
           if(!(lockedDid == null || lockedDid.length() == 0)) {
-            Logger.w("Wait4DidInterceptor", "url no did, but Applog has did,fill it, url = " + interceptorChain.request.url);
-            request = withDeviceParams(interceptorChain.request, lockedDid, AppLogConfig.getIid());
+            Logger.w("Wait4DidInterceptor", "url no did, but Applog has did,fill it, url = " + interceptorChain.c.b);
+            request = withDeviceParams(interceptorChain.c, lockedDid, AppLogConfig.getIid());
           } else {
-            Logger.w("Wait4DidInterceptor", "must wait for did synchronized, url = " + interceptorChain.request.url);
+            Logger.w("Wait4DidInterceptor", "must wait for did synchronized, url = " + interceptorChain.c.b);
             // Blocks the calling network thread, with no timeout, until the receiver signals.
             didCondition.await();
             Logger.w("Wait4DidInterceptor", "got did, resume request");
@@ -118,7 +119,7 @@ public final class Wait4DidInterceptor implements Interceptor {
               // Falls back to the id delivered to the receiver, and reports that AppLogConfig
               // still had none.
               newDid = cachedDid;
-              CommonUtils.ensureNotReachHere(new RuntimeException("TeaAgent no did after callback"), request.url);
+              CommonUtils.ensureNotReachHere(new RuntimeException("TeaAgent no did after callback"), request.b);
             }
 
             request = withDeviceParams(request, newDid, AppLogConfig.getIid());
@@ -143,23 +144,23 @@ public final class Wait4DidInterceptor implements Interceptor {
       }
     }
 
-    String finalUrlLog = "final url = " + request.url;
+    String finalUrlLog = "final url = " + request.b;
 
     Logger.w("Wait4DidInterceptor", finalUrlLog);
     // A missing id at this point is only reported. The request still proceeds.
     if(isAppHostUrl && !hasDeviceIdParam(request)) {
-      CommonUtils.ensureNotReachHere(new RuntimeException("url no did"), request.url);
+      CommonUtils.ensureNotReachHere(new RuntimeException("url no did"), request.b);
     }
 
-    Response<?> proxy = interceptorChain.proceed(request);
+    y<?> proxy = interceptorChain.a(request);
     return proxy;
   }
 
   /**
    * True only when the device_id query parameter is present and non-empty.
    */
-  public final boolean hasDeviceIdParam(Request url1) {
-    Uri uri = Uri.parse(url1.url);
+  public final boolean hasDeviceIdParam(c url1) {
+    Uri uri = Uri.parse(url1.b);
     CharSequence deviceId = uri.getQueryParameter("device_id");
     return !(deviceId == null || deviceId.length() == 0);
   }
@@ -169,8 +170,8 @@ public final class Wait4DidInterceptor implements Interceptor {
    * go first and any existing iid is dropped. Example: "?a=1&iid=9" with id 5 and iid 7 becomes
    * "?device_id=5&iid=7&a=1".
    */
-  public final Request withDeviceParams(Request request, String deviceId, String iid) {
-    Uri uri = Uri.parse(request.url);
+  public final c withDeviceParams(c request, String deviceId, String iid) {
+    Uri uri = Uri.parse(request.b);
     CharSequence newDid = uri.getQueryParameter("device_id");
     if(newDid == null || newDid.length() == 0) {
       // A HashMap keeps one value per key, the first one Uri returns. It does not keep the
@@ -200,9 +201,9 @@ public final class Wait4DidInterceptor implements Interceptor {
 
       uri = builder.build();
       Uri newRequest = uri;
-      Request.Builder requestBuilder = new Request.Builder(request);
-      requestBuilder.url(newRequest.toString());
-      request = requestBuilder.build();
+      c.a requestBuilder = request.d();
+      requestBuilder.a(newRequest.toString());
+      request = requestBuilder.a();
     }
 
     return request;

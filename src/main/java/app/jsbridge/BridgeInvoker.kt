@@ -55,15 +55,15 @@ object BridgeInvoker {
 
     fun call(handler: BaseJsCallHandler): JsonResponse {
 
-        BridgeLogger.instance.onBridgeCall()
-        val methodName = handler.jsBridge.methodName
+        BridgeSettings.instance.config.report()
+        val methodName = handler.jsBridge.name
 
         // 执行桥接方法
         val jsonResponse: JsonResponse
         if (handler.callMode == DispatchMode.ASYNC) {
             // The caller gets an empty response at once. The real outcome reaches the handler when
             // AsyncInvokeTask runs.
-            AppUtils.instance.getMainHandler().post(AsyncInvokeTask(handler, methodName))
+            AppUtils.INSTANCE.mainHandler().post(AsyncInvokeTask(handler, methodName))
             jsonResponse = JsonResponse.factory.empty()
         } else {
             val result = invokeBridge(handler)
@@ -74,7 +74,7 @@ object BridgeInvoker {
                 jsonResponse = result
             }else{
                 handler.reportResult(BridgeError.METHOD_RETURN_NULL)
-                jsonResponse = JsonResponse.factory.create(BridgeError.METHOD_RETURN_NULL)
+                jsonResponse = JsonResponse.factory.create(BridgeError.METHOD_RETURN_NULL, null, null)
             }
 
         }
@@ -82,7 +82,7 @@ object BridgeInvoker {
     }
 
     fun invokeBridge(handler: BaseJsCallHandler): Result? {
-        val methodName = handler.jsBridge.methodName
+        val methodName = handler.jsBridge.name
         val host = (handler as WebBridgeBase).host
 
         // 查找指定方法调用
@@ -90,19 +90,19 @@ object BridgeInvoker {
 
         if (bridgeInfo == null) {
             (handler as WebBridge).onBridgeNotFound()
-            return JsonResponse.factory.create(BridgeError.BRIDGE_NOT_FOUND)
+            return JsonResponse.factory.create(BridgeError.BRIDGE_NOT_FOUND, null, null)
         }
 
         // 对比 BridgeInfo 的 ThreadMode 和 CallHandler 的 CallMode
         if (handler.callMode == DispatchMode.SYNC && bridgeInfo.methodInfo.threadMode == ThreadMode2.ASYNC) {
-            return JsonResponse.factory.create(BridgeError.SYNC_CALL_ASYNC)
+            return JsonResponse.factory.create(BridgeError.SYNC_CALL_ASYNC, null, null)
         }
 
 
         val methodInfo = bridgeInfo.methodInfo
 
         // 拿到 js 桥调用参数，和方法声明的参数，做一次比较
-        val params = handler.jsBridge.params
+        val params = handler.jsBridge.payload
 
 
         // 检测是否缺少必传参数
@@ -121,11 +121,11 @@ object BridgeInvoker {
                 jsonArray.put(error)
             }
             o.put("params", jsonArray)
-            if (BridgeLogger.instance.config().debug) {
+            if (BridgeSettings.instance.getConfig().debugEnabled) {
                 LogBuilder.log("bytebridge-BridgeAgent", " - ", "params is error")
             }
             JsonResponse.factory.create(BridgeError.PARAMS_INCOMPATIBLE, null, o)
-            return JsonResponse.factory.create(BridgeError.PARAMS_INCOMPATIBLE)
+            return JsonResponse.factory.create(BridgeError.PARAMS_INCOMPATIBLE, null, null)
         }
 
 
@@ -136,7 +136,7 @@ object BridgeInvoker {
             it.intercept(bridgeInfo, handler)
         }
         if (!authorized) {
-            return JsonResponse.factory.create(BridgeError.AUTH_FILED)
+            return JsonResponse.factory.create(BridgeError.AUTH_FILED, null, null)
         }
 
         try {

@@ -2,7 +2,7 @@ package app.lifecycle;
 
 import android.content.Context;
 
-import app.Logger2;
+import splitinstall.Logger2;
 
 import splitinstall.listener.DownloadingSessionState;
 import splitinstall.listener.SplitInstallSessionState;
@@ -24,23 +24,23 @@ public final class InstallEventReporter implements Logger2 {
 
 
     @Override
-    public void onTaskCreated(SplitInstallSessionState sessionState) {
+    public void onStateChanged(SplitInstallSessionState sessionState) {
         // The event is reported before the delegate sees the state, so the delegate runs only if
         // reporting does not throw.
         reportTaskEvent("task_create", sessionState);
-        this.delegate.onTaskCreated(sessionState);
+        this.delegate.onStateChanged(sessionState);
     }
 
     @Override
-    public void onTaskFinished(SplitInstallSessionState sessionState) {
+    public void onSessionFinished(SplitInstallSessionState sessionState) {
         reportTaskEvent("task_finish", sessionState);
-        this.delegate.onTaskFinished(sessionState);
+        this.delegate.onSessionFinished(sessionState);
     }
 
     @Override
-    public void onDownloading(DownloadingSessionState sessionState) {
+    public void onDownloadProgress(DownloadingSessionState sessionState) {
         // Download progress is only forwarded and is never reported.
-        this.delegate.onDownloading(sessionState);
+        this.delegate.onDownloadProgress(sessionState);
     }
 
 
@@ -78,22 +78,22 @@ public final class InstallEventReporter implements Logger2 {
             params.put("error_code", sessionState.errorCode);
             params.put("session_id", sessionState.sessionId);
             params.put("final_status", sessionState.finalStatus);
-            params.put("task_name", sessionState.name);
+            params.put("task_name", sessionState.featureName);
             params.put("cancel_by_silent_install", TaskStateHolder.converter.toInt(sessionState.cancelledByDisallowConfirm));
             params.put("has_retry", TaskStateHolder.converter.toInt(sessionState.hasRetry));
             // already_installed takes its value from windowShown.
             params.put("already_installed", TaskStateHolder.converter.toInt(sessionState.windowShown));
             long timeStamp = System.currentTimeMillis();
             params.put("client_time", timeStamp);
-            // sendEvent runs for every task event. onEvent below runs only for events that pass
+            // onMonitorEvent runs for every task event. onEvent below runs only for events that pass
             // the filter.
-            this.sendEvent("dynamic_feature_install", params, null);
+            this.onMonitorEvent("dynamic_feature_install", params, null);
 
             // onEvent is skipped in these cases: the task is successful and deferred; it is
             // unsuccessful and cancelledByDisallowConfirm is set; it is unsuccessful with error
             // code -7; or it is successful with hasRetry and passes the j.a check on taskState.
-            // Because of short-circuiting, shouldReport is asked only when none of these applies.
-            if (!(sessionState.successful && sessionState.deferred)  && (sessionState.successful || !sessionState.cancelledByDisallowConfirm)  && (sessionState.successful || -7 != sessionState.errorCode ) && !(sessionState.successful && Intrinsics.areEqual("task_create", taskState) && sessionState.hasRetry) && this.shouldReport(taskState, sessionState)) {
+            // Because of short-circuiting, isAllowed is asked only when none of these applies.
+            if (!(sessionState.successful && sessionState.deferred)  && (sessionState.successful || !sessionState.cancelledByDisallowConfirm)  && (sessionState.successful || -7 != sessionState.errorCode ) && !(sessionState.successful && Intrinsics.areEqual("task_create", taskState) && sessionState.hasRetry) && this.isAllowed(taskState, sessionState)) {
                 this.onEvent("dynamic_feature_install", params);
             }
             StringBuilder builder = (new StringBuilder()).append("state: ").append(taskState).append("; data: ");
@@ -117,8 +117,8 @@ public final class InstallEventReporter implements Logger2 {
 
 
     @Override
-    public boolean shouldReport(String s, SplitInstallSessionState sessionState) {
-        return this.delegate.shouldReport(s, sessionState);
+    public boolean isAllowed(String s, SplitInstallSessionState sessionState) {
+        return this.delegate.isAllowed(s, sessionState);
     }
 
 
@@ -127,8 +127,8 @@ public final class InstallEventReporter implements Logger2 {
     }
 
     @Override
-    public void sendEvent(String event, JSONObject params, JSONObject category) {
-        this.delegate.sendEvent(event, params, category);
+    public void onMonitorEvent(String event, JSONObject params, JSONObject category) {
+        this.delegate.onMonitorEvent(event, params, category);
     }
 
     @Override
@@ -137,8 +137,8 @@ public final class InstallEventReporter implements Logger2 {
     }
 
     @Override
-    public void logError(String message, Exception exception) {
-        this.delegate.logError(message, exception);
+    public void onError(String message, Exception exception) {
+        this.delegate.onError(message, exception);
     }
 
     @Override
@@ -152,8 +152,8 @@ public final class InstallEventReporter implements Logger2 {
     }
 
     @Override
-    public void flush() {
-        this.delegate.flush();
+    public void onRelease() {
+        this.delegate.onRelease();
     }
 
     // Rethrows any throwable (such as a checked JSONException) without declaring it

@@ -13,7 +13,7 @@ public final class ResultSelectAction extends Lambda implements Function1 {
 
     public final SearchResult result;
 
-    public final TextSearchViewModel.SearchCallbacks owner;
+    public final TextSearchViewModel owner;
 
     /**
      * The argument must be a non-null Boolean or the cast throws. The result captured at creation
@@ -22,11 +22,11 @@ public final class ResultSelectAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object param) {
         ((Boolean)param).booleanValue();
-        owner.viewModel.getSolutionDetailPage().select(this.result);
+        owner.getResultItems().setValue(this.result);
         return Unit.INSTANCE;
     }
 
-    public ResultSelectAction(SearchResult result, TextSearchViewModel.SearchCallbacks owner, long searchId, String query, ArrayList results) {
+    public ResultSelectAction(SearchResult result, TextSearchViewModel owner, long searchId, String query, ArrayList results) {
         super(1);
         this.result = result;
         this.owner = owner;

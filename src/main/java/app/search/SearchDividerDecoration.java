@@ -86,7 +86,7 @@ public final class SearchDividerDecoration extends RecyclerView.ItemDecoration {
      * sides. Only the children currently attached are visited.
      */
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int childCount = parent.getChildCount();
         // Logs once per draw pass and once for each child.
         Logger.i("PublisherDividerDecoration", "childCount: " + childCount);

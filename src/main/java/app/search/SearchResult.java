@@ -38,7 +38,7 @@ public final class SearchResult {
         this.title = title;
         this.entity = entity;
         this.inputInfo = inputInfo;
-        List<String> keywords = this.entity.keywords;
+        List<String> keywords = this.entity.videos;
         String keyword = null;
         int height = 0;
         if (keywords != null) {
@@ -62,7 +62,7 @@ public final class SearchResult {
         this.itemHeight = height;
         // summary stays null unless there is a keyword hint.
         if (this.hasKeywordHint) {
-            this.summary = TimeFormatter.formatDateTime(this.entity.timestamp);
+            this.summary = TimeFormatter.formatDuration(this.entity.duration);
         }
     }
 

@@ -11,7 +11,7 @@ import app.util.asClicker
  * Shows each keyword as one row. The root of the inflated row layout must be a TextView, or the
  * cast in binding fails.
  */
-internal class SuggestionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class SuggestionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var items: List<String> = emptyList()
     @JvmField var listener: HistoryListener? = null

@@ -125,9 +125,9 @@ class TextSearchViewModel : ViewModel() {
                     resultList.add(
                         SearchVideoAllViewItem(
                             chapterVideos,
-                            SolutionEmptyAction,
-                            SearchActivityLaunchAction.VIDEO_ACTION,
-                            PagingListener(this)
+                            PlayVideoAction.instance as (`PB_Learning_In$ObdaLia`) -> Unit,
+                            SearchActivityLaunchAction.VIDEO_ACTION as (Boolean) -> Unit,
+                            VideoChapterAction(this) as (Boolean, `PB_Learning_In$ObdaLia`) -> Unit
                         )
                     )
                 }
@@ -141,9 +141,9 @@ class TextSearchViewModel : ViewModel() {
                     resultList.add(
                         SearchBookAllViewItem(
                             textbooks,
-                            EmptyStateCallback,
-                            SearchActivityLaunchAction.BOOK_ACTION,
-                            LoginInputFactory
+                            OpenTextbookAction.instance as (`Model_Library$Textbook`) -> Unit,
+                            SearchActivityLaunchAction.BOOK_ACTION as (Boolean) -> Unit,
+                            EmptyTextbookAction.instance as (Boolean, `Model_Library$Textbook`) -> Unit
                         )
                     )
                 }
@@ -170,7 +170,7 @@ class TextSearchViewModel : ViewModel() {
                         resultList.add(
                             SearchResultItem(
                                 searchResult,
-                                ResultSelectAction(searchResult, this, searchId, logId, resultList)
+                                ResultSelectAction(searchResult, this, searchId, logId, resultList) as (Boolean) -> Unit
                             )
                         )
                     }

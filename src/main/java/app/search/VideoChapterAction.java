@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * 视频选中回调
  */
 public final class VideoChapterAction extends Lambda implements Function2 {
-    public VideoChapterAction(TextSearchViewModel.SearchCallbacks owner) {
+    public VideoChapterAction(TextSearchViewModel owner) {
         super(2);
 
         this.owner = owner;
@@ -24,10 +24,10 @@ public final class VideoChapterAction extends Lambda implements Function2 {
     public Object invoke(Object isVideo, Object value) {
         ((Boolean)isVideo).booleanValue();
         PB_Learning_In$ObdaLia video = (PB_Learning_In$ObdaLia) value;
-        owner.viewModel.getObdaLiaDetail().select(video);
+        owner.getObdaLiaDetail().setValue(video);
         return Unit.INSTANCE;
     }
 
-    public final TextSearchViewModel.SearchCallbacks owner;
+    public final TextSearchViewModel owner;
 
 }

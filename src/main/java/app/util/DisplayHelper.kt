@@ -71,6 +71,9 @@ object DisplayHelper {
     @JvmStatic
     fun adaptStatusBar(view: View?, activity: Activity) = adjustLayout(view, activity)
 
+    @JvmStatic
+    fun setupPressEffect(view: View?, activity: Activity) = adjustLayout(view, activity)
+
     private fun systemDimen(context: Context, name: String): Int {
         val id = context.resources.getIdentifier(name, "dimen", "android")
         return if (id > 0) context.resources.getDimensionPixelSize(id) else 0

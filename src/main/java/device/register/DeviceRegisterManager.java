@@ -40,6 +40,8 @@ public class DeviceRegisterManager {
 
   public static boolean ready;
 
+  public static volatile boolean enabled = true;
+
   public static volatile boolean initialized;
 
   public static volatile boolean initFlag;
@@ -203,6 +205,20 @@ public class DeviceRegisterManager {
 
   public static boolean isReady() {
     return ready;
+  }
+
+  /**
+   * Switches device registration on or off. The applog start switches it off before it runs.
+   */
+  public static void setEnabled(boolean enable) {
+    enabled = enable;
+  }
+
+  /**
+   * Marks the register ready, after the applog start has handed it its settings.
+   */
+  public static void prepare() {
+    ready = true;
   }
 
   public static void onFlag(boolean flag) {

@@ -627,6 +627,18 @@ public abstract class TouchTileImageView extends BaseImageView {
     }
 
     /**
+     * Releases the tile holder and its decoded tiles, as detaching does; a new image can be set
+     * afterwards.
+     */
+    public void recycle() {
+        TileHolder holder = this.tileState.holder;
+        if (holder != null) {
+            holder.release();
+            this.tileState.holder = null;
+        }
+    }
+
+    /**
      * Clears tiles, placeholder and image rect, replaces both matrices with identity, and ends
      * animations. Because animations are ended rather than cancelled, their end listeners still
      * fire.

@@ -254,7 +254,7 @@ public class ZoomableImageView extends TouchTileImageView {
         // Listeners are notified before the field is stored. imageAlpha is the start value for
         // both alpha animators.
         if (null != callback) {
-            ((PreviewActivityCallback) callback).activity.onImageAlphaChanged(alpha);
+            ((PreviewActivityCallback) callback).activity.applyBackgroundAlpha(alpha);
         }
         imageAlpha = alpha;
     }
@@ -340,7 +340,7 @@ public class ZoomableImageView extends TouchTileImageView {
         if (pullDownTarget != null) {
             getBaseOriginDisplayRect();
             getViewRect();
-            pullDownTarget.getMinScale();
+            pullDownTarget.getScaleLimit();
         }
         return super.getMinScaleValue();
     }
@@ -472,9 +472,9 @@ public class ZoomableImageView extends TouchTileImageView {
         // the rotation, enter snapping with that strategy as the target. From then on the alpha
         // follows computeScale.
         if (!dismissing && scaleToDismissEnabled && !snapping) {
-            int rotateDegrees = getImageRotateDegrees();
+            RotateDegrees rotateDegrees = getImageRotateDegrees();
             // ScaleToDismiss
-            ScaleStrategy matchedMode = configuration.findStrategyForRotation(rotateDegrees);
+            ScaleStrategy matchedMode = configuration.getRotatedStep(rotateDegrees);
             if (null != matchedMode) {
                 float targetScale = EventReporter.getScale(matchedMode.matrix);
                 if (newScale < targetScale && !EventReporter.isNearlyEqual(newScale, targetScale)) {
@@ -708,7 +708,7 @@ public class ZoomableImageView extends TouchTileImageView {
                 if (Math.abs(deltaY) > Math.abs(deltaX) && Math.abs(deltaY) > minFlingThreshold) {
                     if (Math.abs(velocityY) > minFlingDistance) {
                         Matrix currentDisplayMatrix = getCurrentDisplayMatrix();
-                        Matrix[] matrices = configuration.getBaseMatrices(getImageRotateDegrees());
+                        Matrix[] matrices = configuration.getMatrixArray(getImageRotateDegrees());
                         if (null != matrices) {
                             boolean match = false;
                             for (int i = 0; i < matrices.length; ++i) {
@@ -914,7 +914,7 @@ public class ZoomableImageView extends TouchTileImageView {
 
 
     public ScaleStrategy findMatchingTransition() {
-        ScaleStrategy[] strategies = configuration.getStrategies();
+        ScaleStrategy[] strategies = configuration.getSteps();
         if (null != strategies) {
             Matrix matrix = getCurrentDisplayMatrix();
             for (ScaleStrategy strategy: strategies) {
@@ -962,7 +962,7 @@ public class ZoomableImageView extends TouchTileImageView {
 
         // Double tap toggles to the matrix given by the configuration. A null result means there
         // is no toggle target.
-        Matrix targetImageMatrix = configuration.getToggleMatrix(getCurrentDisplayMatrix(),
+        Matrix targetImageMatrix = configuration.findClosestMatrix(getCurrentDisplayMatrix(),
                 getImageRotateDegrees());
         if (targetImageMatrix == null) {
             return;

@@ -49,7 +49,7 @@ public class EventBuffer {
       }
       this.flushing = true;
 
-      AsyncEventManager.instance.runInAsyncThread(new Runnable() {
+      AsyncEventManager.AsyncEventManagerHolder.INSTANCE.post(new Runnable() {
          @Override
          public void run() {
             // A throwable from any send ends the rest of this flush, and entries already taken are

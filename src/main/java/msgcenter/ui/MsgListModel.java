@@ -85,12 +85,12 @@ public final class MsgListModel extends AndroidViewModel {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            MsgListEntity header = MsgListEntity.copy((MsgListEntity) next, 0, null, null, null, null, null, null, false, false, 511);
+            MsgListEntity header = MsgListEntity.copy$default((MsgListEntity) next, 0, null, null, null, null, null, null, false, false, 511);
             header.setSelectMode(selected);
             // Leaving select mode also clears each entry's selection, so no hidden entry stays
             // counted by countSelected.
             if (!selected) {
-                header.setIsSelected(false);
+                header.setSelected(false);
             }
             // Entries are replaced by position rather than added or removed, so the list size
             // stays the same.
@@ -123,8 +123,8 @@ public final class MsgListModel extends AndroidViewModel {
                 m.append(", ");
                 m.append(item.messageId);
                 Logger.d("msgcenter-MsgFetchRepository", m.toString());
-                MsgListEntity header = MsgListEntity.copy(item, 0, null, null, null, null, null, null, false, false, 511);
-                header.setIsSelected(selected);
+                MsgListEntity header = MsgListEntity.copy$default(item, 0, null, null, null, null, null, null, false, false, 511);
+                header.setSelected(selected);
                 msgFetchRepository.messages.set(counter, header);
             }
             counter = index;

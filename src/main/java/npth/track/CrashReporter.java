@@ -2,6 +2,7 @@ package npth.track;
 
 import com.bytedance.crash.MonitorCrash;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -37,7 +38,7 @@ public class CrashReporter {
             params = new JSONObject();
         }
 
-        final Map<String,String> merged = GestureAdapter.merge(
+        final Map<String,String> merged = merge(
                 NpthGlobals.getConfig().paramsProvider.getCommonParams(),
                 "aid",
                 "4444",
@@ -59,6 +60,26 @@ public class CrashReporter {
         }
 
         getCrashMonitor().reportEvent(eventName, 1, params, reportParams, null);
+    }
+
+    /**
+     * A copy of the params with a default put in for each key that is missing or empty; the
+     * defaults come as key, value pairs. A null params map gives the defaults alone.
+     */
+    public static Map<String, String> merge(Map<String, ?> params, String... defaults) {
+        Map<String, String> merged = new HashMap<>();
+        if (params != null) {
+            for (Map.Entry<String, ?> entry : params.entrySet()) {
+                merged.put(entry.getKey(), entry.getValue() == null ? null : String.valueOf(entry.getValue()));
+            }
+        }
+        for (int i = 0; i + 1 < defaults.length; i += 2) {
+            String value = merged.get(defaults[i]);
+            if (value == null || value.isEmpty()) {
+                merged.put(defaults[i], defaults[i + 1]);
+            }
+        }
+        return merged;
     }
 
 }

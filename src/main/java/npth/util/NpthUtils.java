@@ -1237,6 +1237,21 @@ public class NpthUtils {
         return str == null || str.length() == 0;
     }
 
+    /**
+     * Whether an id string is unusable: null, empty, or made of '0' characters only (a zeroed id).
+     */
+    public static boolean isInvalid(String id) {
+        if (isEmptyString(id)) {
+            return true;
+        }
+        for (int i = 0; i < id.length(); i++) {
+            if (id.charAt(i) != '0') {
+                return false;
+            }
+        }
+        return true;
+    }
+
     public static void putSafe(JSONObject jsonObject, String key, Object value) {
         if (jsonObject == null || isEmptyString(key)) {
             return;
@@ -1727,6 +1742,20 @@ public class NpthUtils {
      */
     public static boolean isAllowed(Context context) {
         return context != null && isMainProcess(context);
+    }
+
+    /**
+     * Logs a debug line under the tag, turned into a "bw_" tag as {@link #toBwTag} does.
+     */
+    public static void log(String tag) {
+        Logger.d(toBwTag(tag), tag);
+    }
+
+    /**
+     * The log tag of a web component: the "bw_" tag {@link #toBwTag} gives.
+     */
+    public static String getLogTag(String tag) {
+        return toBwTag(tag);
     }
 
     /**

@@ -17,4 +17,10 @@ public final class PreviewActivityCallback implements AnimationCallback {
     @Override
     public void onPreviewDismiss() {
     }
+
+    /**
+     * Long presses on the image are accepted and ignored too; the preview offers no long-press action.
+     */
+    public void onImageLongPress() {
+    }
 }

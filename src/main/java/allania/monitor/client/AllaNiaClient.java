@@ -7,4 +7,6 @@ import android.webkit.WebViewClient;
  * callbacks and passes each on to the WebViewClient behaviour.
  */
 public class AllaNiaClient extends WebViewClient {
+    /** The app's own client, which the monitoring callbacks pass each event on to; null when none is set. */
+    public WebViewClient delegate;
 }

@@ -7,4 +7,6 @@ import android.webkit.WebChromeClient;
  * its callbacks and passes each on to the WebChromeClient behaviour.
  */
 public class ByteWebChromeClient extends WebChromeClient {
+    /** The app's own client, which the monitoring callbacks pass each event on to; null when none is set. */
+    public WebChromeClient delegate;
 }

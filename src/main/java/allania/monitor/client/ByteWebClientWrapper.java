@@ -37,10 +37,10 @@ import app.sdk.hybrid.monitor.webview.config.MonitorConfig;
 import preload.cache.PreloadConfig;
 import preload.cache.PreloadRegistry;
 import com.sdk.kit.preload.cache.model.OfflineResource;
-import app.sdk.resource.cache.ResourceCache;
-import app.sdk.util.WebUtils;
+import resource.cache.ResourceCache;
+import npth.util.NpthUtils;
 import app.webview.wrap.WebViewContainer;
-import app.web.monitor.WebViewDebugFlags;
+import app.web.monitor.WebMonitor;
 import app.web.monitor.stat.PageInfo;
 import app.web.monitor.stat.WebEventListener;
 import app.web.monitor.stat.WebViewMonitor;
@@ -66,7 +66,7 @@ public class ByteWebClientWrapper
      */
     public WebViewMonitor monitor;
     /**
-     * This works together with WebViewDebugFlags.isMonitorEnabled(), and both must be true for the
+     * This works together with WebMonitor.Holder.instance.isMonitorEnabled(), and both must be true for the
      * registry-driven script and bridge work.
      */
     public boolean monitorEnabled;
@@ -84,9 +84,9 @@ public class ByteWebClientWrapper
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view,
                                                           String url) {
-            if (WebViewDebugFlags.debug) {
+            if (WebMonitor.Holder.instance.debugEnabled) {
                 String message = "byte_webview_shouldInterceptRequest   url = " + url;
-                WebUtils.log("bw_ByteWebClientWrapper");
+                NpthUtils.log("bw_ByteWebClientWrapper");
             }
             // The field is read once into a local, so the null check, the enabled check and the
             // update all act on the same monitor object even if the field is reassigned.
@@ -128,7 +128,7 @@ public class ByteWebClientWrapper
                 }
             }
 
-            if (WebViewDebugFlags.isMonitorEnabled() && monitorEnabled) {
+            if (WebMonitor.Holder.instance.isMonitorEnabled() && monitorEnabled) {
                 final WebViewMonitorRegistry registry = (WebViewMonitorRegistry) WebViewMonitorRegistry.instance;
                 final MonitorConfig monitorConfig = registry.getConfig(view);
                 final boolean enabled = monitorConfig != null && monitorConfig.enabled;
@@ -185,11 +185,11 @@ public class ByteWebClientWrapper
             }
             final WebViewMonitor webViewMonitor = monitor;
             if (webViewMonitor != null && webViewMonitor.enabled) {
-                // A null request or URL, or a URL that WebUtils.isReportable rejects, records
+                // A null request or URL, or a URL that NpthUtils.isHttpUrl rejects, records
                 // nothing. Sub-resource errors are recorded too, and mainFrameError tells them
                 // apart from main-frame errors.
                 Uri requestUrl = request == null ? null : request.getUrl();
-                if (requestUrl != null && WebUtils.isReportable(requestUrl.toString())) {
+                if (requestUrl != null && NpthUtils.isHttpUrl(requestUrl.toString())) {
                     PageInfo pageInfo = webViewMonitor.pageInfo;
                     // -1 is shared with the pre-Lollipop onReceivedError. HTTP status errors use
                     // -2 and SSL errors use -3. Each error overwrites the previous error fields,
@@ -235,8 +235,8 @@ public class ByteWebClientWrapper
                                        SslErrorHandler handler,
                                        SslError error) {
             super.onReceivedSslError(view, handler, error);
-            if (WebViewDebugFlags.debug) {
-                WebUtils.log("bw_ByteWebClientWrapper");
+            if (WebMonitor.Holder.instance.debugEnabled) {
+                NpthUtils.log("bw_ByteWebClientWrapper");
             }
             final WebViewMonitor webViewMonitor = monitor;
             if (webViewMonitor != null
@@ -268,9 +268,9 @@ public class ByteWebClientWrapper
             // skips, but canLoadCache still receives the null.
             String url = request != null && request.getUrl() != null ?
                     request.getUrl().toString() : null;
-            if (WebViewDebugFlags.debug) {
+            if (WebMonitor.Holder.instance.debugEnabled) {
                 String message = "byte_webview_shouldInterceptRequest url = " + url;
-                WebUtils.log("bw_ByteWebClientWrapper");
+                NpthUtils.log("bw_ByteWebClientWrapper");
             }
             final WebViewMonitor webViewMonitor = monitor;
             if (webViewMonitor != null && webViewMonitor.enabled) {
@@ -304,7 +304,7 @@ public class ByteWebClientWrapper
             final WebViewMonitor webViewMonitor = monitor;
             if (webViewMonitor != null
                     && webViewMonitor.enabled
-                    && WebUtils.isReportable(failingUrl)) {
+                    && NpthUtils.isHttpUrl(failingUrl)) {
                 PageInfo pageInfo = webViewMonitor.pageInfo;
                 pageInfo.errorType = -1;
                 pageInfo.errorCode = errorCode;
@@ -425,7 +425,7 @@ public class ByteWebClientWrapper
             if (webViewMonitor != null && webViewMonitor.enabled) {
                 webViewMonitor.pageInfo.progress = progress;
             }
-            if (WebViewDebugFlags.isMonitorEnabled() && monitorEnabled) {
+            if (WebMonitor.Holder.instance.isMonitorEnabled() && monitorEnabled) {
 
                 final WebViewMonitorRegistry registry = (WebViewMonitorRegistry) WebViewMonitorRegistry.instance;
                 final MonitorConfig monitorConfig = registry.getConfig(view);
@@ -720,23 +720,23 @@ public class ByteWebClientWrapper
         WebResourceResponse response;
         // With the cache switched off, response stays null and the offline preload lookup below
         // still runs, so turning off cacheEnabled does not turn off offline hits.
-        if (!preloadSettings.cacheEnabled) {
-            if (WebViewDebugFlags.debug) {
-                WebUtils.log("shouldInterceptRequest");
+        if (!preloadSettings.enabled) {
+            if (WebMonitor.Holder.instance.debugEnabled) {
+                NpthUtils.log("shouldInterceptRequest");
             }
             response = null;
         } else {
-            final ResourceCache resourceCache = preloadSettings.resourceCache;
+            final ResourceCache resourceCache = preloadSettings.cache;
             // An empty or null URL, or a missing cache, skips the lookup.
             if (resourceCache != null && !TextUtils.isEmpty(url)) {
-                response = resourceCache.get(url);
+                response = resourceCache.loadResponse(url);
             } else {
                 response = null;
             }
             final String mimeType = (response != null) ? response.getMimeType() : null;
-            if (WebViewDebugFlags.debug) {
+            if (WebMonitor.Holder.instance.debugEnabled) {
                 String message = "[mimeType: " + mimeType + "] [url: " + url + "]";
-                WebUtils.log("shouldInterceptRequest");
+                NpthUtils.log("shouldInterceptRequest");
             }
         }
         //拿到缓存 视为缓存命中
@@ -749,7 +749,7 @@ public class ByteWebClientWrapper
         }
         //进一步离线
         if (PreloadConfig.getInstance() != null) {
-            OfflineResource offresponse = WebViewDebugFlags.getPreload(url);
+            OfflineResource offresponse = WebMonitor.Holder.instance.createRequest(url);
             if (offresponse != null) {
                 //命中预加载
                 final WebViewMonitor webViewMonitor = monitor;
@@ -758,7 +758,7 @@ public class ByteWebClientWrapper
                 }
                 //命中 自添加key
                 PreloadRegistry.addKey(url);
-                return WebViewDebugFlags.toWebResponse(offresponse);
+                return WebMonitor.Holder.instance.interceptRequest(offresponse);
             }
         }
 
@@ -783,29 +783,29 @@ public class ByteWebClientWrapper
                 // same reporters and start a fresh PageInfo instead. The first load keeps whatever
                 // PageInfo the monitor already holds.
                 if (webViewMonitor.reporters.isEmpty()) {
-                    if (WebUtils.isSwitchOn("bw_page_load_time")) {
+                    if (NpthUtils.isServiceEnabled("bw_page_load_time")) {
                         webViewMonitor.reporters.add(new LoadingTimeReporter(webViewMonitor));
                     }
-                    if (WebUtils.isSwitchOn("bw_page_load_result")) {
+                    if (NpthUtils.isServiceEnabled("bw_page_load_result")) {
                         webViewMonitor.reporters.add(new PageLoadResultReporter(webViewMonitor));
                     }
-                    if (WebUtils.isSwitchOn("bw_res_load_error")) {
+                    if (NpthUtils.isServiceEnabled("bw_res_load_error")) {
                         webViewMonitor.reporters.add(new ResLoadErrorReporter(webViewMonitor));
                     }
-                    if (WebUtils.isSwitchOn("bw_blank_screen")) {
+                    if (NpthUtils.isServiceEnabled("bw_blank_screen")) {
                         webViewMonitor.reporters.add(new BlankScreenReporter(webViewMonitor));
                     }
-                    if (PerformanceTimingReporter.isSupported()) {
+                    if (PerformanceTimingReporter.isTimingSwitchOn()) {
                         webViewMonitor.reporters.add(new PerformanceTimingReporter(webViewMonitor));
                     }
-                    if (WebUtils.isSwitchOn("bw_page_stay_time")) {
+                    if (NpthUtils.isServiceEnabled("bw_page_stay_time")) {
                         webViewMonitor.reporters.add(new PageStayTimeReporter(webViewMonitor));
                     }
-                    if (UsageStatReporter.isSupported()) {
+                    if (UsageStatReporter.isUsageSwitchOn()) {
                         webViewMonitor.reporters.add(new UsageStatReporter());
                     }
                 } else { // reporters already exist: start over with fresh page info
-                    WebUtils.log("bw_WebViewMonitor");
+                    NpthUtils.log("bw_WebViewMonitor");
                     webViewMonitor.paused = false;
                     webViewMonitor.pageInfo = new PageInfo();
                 }
@@ -828,7 +828,7 @@ public class ByteWebClientWrapper
                 webViewMonitor.handler.postDelayed(webViewMonitor.timeoutTask, 3000L);
             }
             //javabridge
-            if (WebViewDebugFlags.isMonitorEnabled() && monitorEnabled) {
+            if (WebMonitor.Holder.instance.isMonitorEnabled() && monitorEnabled) {
                 final WebViewMonitorRegistry registry = (WebViewMonitorRegistry) WebViewMonitorRegistry.instance;
                 final MonitorConfig monitorConfig = registry.getConfig(webView);
                 if (monitorConfig != null) {
@@ -852,9 +852,9 @@ public class ByteWebClientWrapper
                     registry.setTag(webView, "ttlive_web_view_tag", "ttlive_web_view_tag");
                 }
             }
-            if (WebViewDebugFlags.debug) {
+            if (WebMonitor.Holder.instance.debugEnabled) {
                 String message = "load url, page_original_url = " + url;
-                WebUtils.log("bw_ByteWebClientWrapper");
+                NpthUtils.log("bw_ByteWebClientWrapper");
             }
         }
     }

@@ -26,7 +26,7 @@ public final class BindPhoneAction extends Lambda<Unit> implements Function1<Con
 
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(ConfirmDialog clickedDialog) {
-        BindingPhoneActivity.Companion.replaceFragment(BaseApplication.Companion.getInstance(), "verify_phone");
+        BindingPhoneActivity.Companion.start(BaseApplication.Companion.getInstance(), "verify_phone");
         this.fragment.trackPhoneBindChange();
         ConfirmDialog.dismissDialog(this.dialog);
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.account.personal
 
 import account.dialog.AvatarMenuDialog
 import account.profile.NameInputDialog
-import account.session.AccountStore
+import account.session.AccountStore.INSTANCE as AccountStore
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import app.account.repository.UserRepository
+import app.account.repository.UserRepository.shared as UserRepository
 import app.base.BaseApplication
 import accountsdk.api.AccountEvent
 import app.events.account.UserDataChangedEvent
@@ -21,8 +21,9 @@ import app.util.NetworkUtils
 import app.view.effect.ViewUtils
 import app.homework.dialog.ConfirmDialog
 import app.homework.invitecode.InviteCodeInputViewModel
-import app.homework.photo.PhotoGotWrapper
+import app.homework.photo.PhotoGotWrapper.INSTANCE as PhotoGotWrapper
 import app.homework.solve.R
+import app.profile.ProfileFragment
 import app.service.registry.ServiceRegistry
 import app.toast.ToastUtils
 import app.user.dao.UserEntity
@@ -66,7 +67,7 @@ class PersonalDetailFragment : BaseFragment() {
             val uri = Uri.parse("res://" + BaseApplication.instance.packageName + "/" + R.drawable.jz)
             val imageRequest = with(Fresco.newDraweeControllerBuilder()) {
                 setUri(uri)
-                k = true
+                setTapToRetryEnabled(true)
                 build()
             }
             requireView().findViewById<SimpleDraweeView>(R.id.gz).setController(imageRequest)
@@ -76,10 +77,10 @@ class PersonalDetailFragment : BaseFragment() {
                 val uri = Uri.parse(avatarPath)
                 val imageRequest = with(Fresco.newDraweeControllerBuilder()) {
                     setUri(uri)
-                    k = true
-                    // Only a remote avatar gets an AvatarLoadListener. The bundled fallback has
+                    setTapToRetryEnabled(true)
+                    // Only a remote avatar gets an ImageLoadListener. The bundled fallback has
                     // none.
-                    i = AvatarLoadListener(this@PersonalDetailFragment, avatarPath)
+                    setControllerListener(ImageLoadListener(this@PersonalDetailFragment, avatarPath))
                     build()
                 }
                 requireView().findViewById<SimpleDraweeView>(R.id.gz).setController(imageRequest)
@@ -238,9 +239,9 @@ class PersonalDetailFragment : BaseFragment() {
         } else  {
             val dialog = ConfirmDialog()
             val fm = fragmentManager!!
-            dialog.setTitle(titleText = BaseApplication.instance.getString(R.string.aq))
-            dialog.setNegativeButton(R.string.ar, onClick = BindPhoneAction(dialog, this))
-            dialog.setPositiveButton(R.string.bg, onClick = UpdateUserAction(dialog))
+            dialog.setTitle(null, null, BaseApplication.instance.getString(R.string.aq))
+            dialog.setNegativeButton(R.string.ar, null, BindPhoneAction(dialog, this))
+            dialog.setPositiveButton(R.string.bg, null, UpdateUserAction(dialog))
             dialog.show(fm,"")
         }
     }
@@ -262,13 +263,13 @@ class PersonalDetailFragment : BaseFragment() {
         val dialog = ConfirmDialog()
         val fm = fragmentManager!!
 
-        dialog.setTitle(titleRes = R.string.bi)
+        dialog.setTitle(null, R.string.bi, null)
         // The negative button performs the logout. The positive button only dismisses.
-        dialog.setNegativeButton(R.string.bf, onClick = {
+        dialog.setNegativeButton(R.string.bf, null, {
             ServiceRegistry.getService(ILoginService::class.java).logout(BaseApplication.instance, this)
             dialog.dismiss()
         })
-        dialog.setPositiveButton(R.string.bg, onClick = {
+        dialog.setPositiveButton(R.string.bg, null, {
             dialog.dismiss()
         })
         dialog.show(fm,"")
@@ -288,7 +289,7 @@ class PersonalDetailFragment : BaseFragment() {
             return
         }
 
-        val userEntity = UserEntity(nickName = name)
+        val userEntity = UserEntity(0L, null, null, null, null, null, null, name, null, null, null, null, null, null, null, null, 65535 and 128.inv()) // every field defaults except nickName
         val nickName = userEntity.nickName
         val userId = AccountStore.userId
         Logger.d(TAG, "saveUserData, entry, userid:$userId")
@@ -335,6 +336,8 @@ class PersonalDetailFragment : BaseFragment() {
         )
     }
 
+    fun hideLoading() = hideLoadingView()
+
     fun hideLoadingView() {
         val loadingView = requireView().findViewById<CommonLoadingView?>(R.id.st)
         if (loadingView != null) {
@@ -346,7 +349,7 @@ class PersonalDetailFragment : BaseFragment() {
         val dialog = NameInputDialog()
         val oldNameText = requireView().findViewById<TextView?>(R.id.a94)
         val oldName = oldNameText?.getText()?.toString()
-        dialog.setInitialText(oldName)
+        dialog.initialText = oldName
 
         // The dialog is dismissed on both outcomes. Only a successful, non-empty value is
         // submitted, after trimming.
@@ -369,13 +372,13 @@ class PersonalDetailFragment : BaseFragment() {
     }
 
     fun openPrivacySettings() {
-        var settingPage = UserSettingsFragment.newInstance(true)
+        var settingPage = PersonalSelectClassFragment.launcher.createInstance(true)
 
         (activity as PersonalActivity).switchFragment(settingPage)
     }
 
     fun openAccountSettings() {
-        var accountSubPage = AccountSettingFragment.newInstance(true)
+        var accountSubPage = PersonalSelectBoardFragment.factory.newInstance(true)
 
         (activity as PersonalActivity).switchFragment(accountSubPage)
     }
@@ -389,7 +392,7 @@ class PersonalDetailFragment : BaseFragment() {
     fun popBackOrFinish() {
         // The shared invite code is cleared before leaving, so later fragments of the activity
         // never see a stale value.
-        viewModel.inviteCode.value = null
+        viewModel.inputCode.value = null
         val fm = fragmentManager
         // With an empty back stack this fragment is the last page, so the whole activity finishes.
         // Otherwise one entry is popped.
@@ -476,7 +479,7 @@ class PersonalDetailFragment : BaseFragment() {
         return curPageInfo
     }
 
-    override fun enterEventName(): String? {
+    override fun enterEventName(): String {
         return "page_show"
     }
 

@@ -186,7 +186,7 @@ public final class PersonalDetailFragment2 extends BaseFragment {
         toolBar.setLeftIconClick(backAction);
         // A row gets the listener only when its binding is enabled in settings. Otherwise it is
         // hidden with 8 (View.GONE) and takes no clicks.
-        if (LegendSettingsKt.getCommonSettings().isFacebookBindEnabled()) {
+        if (LegendSettingsKt.getCommonSettings().getEnableFb()) {
             LinearLayout facebookRow = (LinearLayout) this._$_findCachedViewById(R.id.qg);
             if (facebookRow != null) {
                 facebookRow.setOnClickListener(this.rowClickListener);
@@ -195,7 +195,7 @@ public final class PersonalDetailFragment2 extends BaseFragment {
             ViewUtils.setVisibility((View) ((LinearLayout) this._$_findCachedViewById(R.id.qg)), 8);
         }
 
-        if (LegendSettingsKt.getCommonSettings().isGoogleBindEnabled()) {
+        if (LegendSettingsKt.getCommonSettings().getEnableGoogle()) {
             LinearLayout googleRow = (LinearLayout) this._$_findCachedViewById(R.id.qh);
             if (googleRow != null) {
                 googleRow.setOnClickListener(this.rowClickListener);
@@ -211,7 +211,7 @@ public final class PersonalDetailFragment2 extends BaseFragment {
      * Only reloads user data. The rows and spinner change in onUserDataChanged, not here.
      */
     public final void onAccountBound() {
-        UserRepository.INSTANCE.fetchUserData();
+        UserRepository.shared.fetchUserData();
     }
 
     public final void popBackStack() {
@@ -231,9 +231,9 @@ public final class PersonalDetailFragment2 extends BaseFragment {
      * value starts a bind, which needs a network connection.
      */
     public final void onFacebookRowClick() {
-        Integer bound = UserRepository.INSTANCE.getMemUser().facebookBound;
+        Integer bound = UserRepository.shared.getMemUser().facebookLogin;
         if (bound == null || bound != 1) {
-            bound = UserRepository.INSTANCE.getMemUser().facebookBound;
+            bound = UserRepository.shared.getMemUser().facebookLogin;
             if (bound == null || bound != 1) {
                 if (!AppUtils.isNetworkAvailable(this.getActivity())) {
                     ToastUtils.instance.showWithAppContext(EventReporter.getString(R.string.a_m));
@@ -268,7 +268,7 @@ public final class PersonalDetailFragment2 extends BaseFragment {
             ConfirmDialog.setTitle$default(dialog, null, null, BaseApplication.Companion.getInstance().getString(R.string.ef, BaseApplication.Companion.getInstance().getString(R.string.bx)), 3);
             ConfirmDialog.setPositiveButton$default(dialog, Integer.valueOf(R.string.dh), null, new FacebookBindCancelAction(dialog), 2);
             ConfirmDialog.setNegativeButton$default(dialog, Integer.valueOf(R.string.ei), null, new FacebookUnbindConfirmAction(dialog, this), 2);
-            dialog.showWithConfig(fragmentManager, "");
+            dialog.show(fragmentManager, "");
         }
 
     }
@@ -277,9 +277,9 @@ public final class PersonalDetailFragment2 extends BaseFragment {
      * Same rules as onFacebookRowClick, using googleBound and the Google service.
      */
     public final void onGoogleRowClick() {
-        Integer bound = UserRepository.INSTANCE.getMemUser().googleBound;
+        Integer bound = UserRepository.shared.getMemUser().googleLogin;
         if (bound == null || bound != 1) {
-            bound = UserRepository.INSTANCE.getMemUser().googleBound;
+            bound = UserRepository.shared.getMemUser().googleLogin;
             if (bound == null || bound != 1) {
                 if (!AppUtils.isNetworkAvailable(this.getActivity())) {
                     ToastUtils.instance.showWithAppContext(EventReporter.getString(R.string.a_m));
@@ -307,7 +307,7 @@ public final class PersonalDetailFragment2 extends BaseFragment {
             ConfirmDialog.setTitle$default(dialog, null, null, BaseApplication.Companion.getInstance().getString(R.string.ef, BaseApplication.Companion.getInstance().getString(R.string.c3)), 3);
             ConfirmDialog.setPositiveButton$default(dialog, Integer.valueOf(R.string.dh), null, new GoogleBindCancelAction(dialog), 2);
             ConfirmDialog.setNegativeButton$default(dialog, Integer.valueOf(R.string.ei), null, new GoogleUnbindConfirmAction(dialog, this), 2);
-            dialog.showWithConfig(fragmentManager, "");
+            dialog.show(fragmentManager, "");
         }
 
     }
@@ -329,8 +329,8 @@ public final class PersonalDetailFragment2 extends BaseFragment {
     }
 
     public final void refreshUI() {
-        StringBuilders.appendAndLogDebug(StringBuilders.newBuilder("refreshUI, avatar: "), UserRepository.INSTANCE.getMemUser().avatar, "account-PersonalDetailFragment");
-        Integer bound = UserRepository.INSTANCE.getMemUser().facebookBound;
+        StringBuilders.appendAndLogDebug(StringBuilders.newBuilder("refreshUI, avatar: "), UserRepository.shared.getMemUser().avatar, "account-PersonalDetailFragment");
+        Integer bound = UserRepository.shared.getMemUser().facebookLogin;
         // Exactly 1 shows the connected icon and account name. Null or any other value shows the
         // default icon and empty text. Views aren't null-checked, so the view must exist.
         if (bound == null || bound != 1) {
@@ -338,16 +338,16 @@ public final class PersonalDetailFragment2 extends BaseFragment {
             ((TextView) this._$_findCachedViewById(R.id.a7x)).setText((CharSequence) "");
         } else {
             ((SimpleDraweeView) this._$_findCachedViewById(R.id.h2)).setImageResource(R.drawable.c0);
-            ((TextView) this._$_findCachedViewById(R.id.a7x)).setText((CharSequence) UserRepository.INSTANCE.getMemUser().facebookName);
+            ((TextView) this._$_findCachedViewById(R.id.a7x)).setText((CharSequence) UserRepository.shared.getMemUser().facebookNickName);
         }
 
-        bound = UserRepository.INSTANCE.getMemUser().googleBound;
+        bound = UserRepository.shared.getMemUser().googleLogin;
         if (bound == null || bound != 1) {
             ((SimpleDraweeView) this._$_findCachedViewById(R.id.h4)).setImageResource(R.drawable.ca);
             ((TextView) this._$_findCachedViewById(R.id.a83)).setText((CharSequence) "");
         } else {
             ((SimpleDraweeView) this._$_findCachedViewById(R.id.h4)).setImageResource(R.drawable.c1);
-            ((TextView) this._$_findCachedViewById(R.id.a83)).setText((CharSequence) UserRepository.INSTANCE.getMemUser().googleName);
+            ((TextView) this._$_findCachedViewById(R.id.a83)).setText((CharSequence) UserRepository.shared.getMemUser().email);
         }
 
     }
@@ -364,7 +364,7 @@ public final class PersonalDetailFragment2 extends BaseFragment {
                         ToastUtils.instance.show(BaseApplication.Companion.getInstance(), EventReporter.getString(R.string.eh));
                         PersonalDetailFragment2.this.logEvent("account_unbind_success", "login_way", "facebook");
                         // Reloads user data so the row can show the unbound state.
-                        UserRepository.INSTANCE.fetchUserData();
+                        UserRepository.shared.fetchUserData();
                     } else if (response.errorCode == 1038) {
                         PersonalDetailFragment2.this.showErrorDialog(EventReporter.getString(R.string.bx));
                     }
@@ -383,7 +383,7 @@ public final class PersonalDetailFragment2 extends BaseFragment {
                     if (response.success) {
                         ToastUtils.instance.show(BaseApplication.Companion.getInstance(), BaseApplication.Companion.getInstance().getString(R.string.eh));
                         PersonalDetailFragment2.this.logEvent("account_unbind_success", "login_way", "google");
-                        UserRepository.INSTANCE.fetchUserData();
+                        UserRepository.shared.fetchUserData();
                     } else if (response.errorCode == 1038) {
                         PersonalDetailFragment2.this.showErrorDialog(BaseApplication.Companion.getInstance().getString(R.string.c3));
                     }
@@ -402,7 +402,7 @@ public final class PersonalDetailFragment2 extends BaseFragment {
             ConfirmDialog.setTitle$default(dialog, null, null, BaseApplication.Companion.getInstance().getString(R.string.eg, message), 3);
             // The only button just closes the dialog.
             ConfirmDialog.setNegativeButton$default(dialog, Integer.valueOf(R.string.dj), null, new ErrorDialogDismissAction(dialog), 2);
-            dialog.showWithConfig(fragmentManager, "");
+            dialog.show(fragmentManager, "");
         }
 
     }

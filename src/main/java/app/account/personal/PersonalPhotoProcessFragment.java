@@ -291,7 +291,7 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
         CropImageView gestureCropImageView = (GestureCropImageView) _$_findCachedViewById(R.id.fs);
         Bitmap croppedImage = gestureCropImageView != null ? gestureCropImageView.getCroppedImage() : null;
         if (croppedImage != null) {
-            StorageUtils storageUtils = StorageUtils.instance;
+            StorageUtils storageUtils = StorageUtils.INSTANCE;
             TempFile createTempFile = storageUtils.createTempFile(UUID.randomUUID() + ".jpeg");
             Logger.i("account-PersonalPhotoProcessFragment", LogBuilder.newBuilder("save file: ").append(createTempFile.file.getAbsolutePath()).toString());
             File file2 = createTempFile.file;

@@ -186,7 +186,7 @@ public final class SelectDialogFragment extends BaseDialogFragment implements Vi
 
 
         // The dialog closes after every click, even when no selection was dispatched.
-        closeDialog();
+        dismiss();
     }
 
     public void onDestroyView() {

@@ -12,7 +12,7 @@ import app.bookcatalog.BookEntity;
 import app.bookcatalog.CatalogEntity;
 import app.homework.solve.R;
 import app.keyboard.TouchDelegateHelper;
-import app.mvrx.fragment.BasePageFragment;
+import app.mvrx.fragment.BaseMvRxFragment;
 import app.popular.placeholder.PopularBookPlaceholder;
 import app.view.effect.ViewUtils;
 
@@ -42,12 +42,13 @@ import kotlin.reflect.KProperty;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import tracking.report.EventReporter;
+import tracking.page.PageInfo;
 
 /**
  * Chapter screen with a header, one pager tab per exercise catalog entry and a recent-items list.
  * Views are redrawn from ExerciseViewModel state subscriptions.
  */
-public final class ChapterPageFragment extends BasePageFragment {
+public final class ChapterPageFragment extends BaseMvRxFragment {
 
   public BookEntity book;
   /**
@@ -60,12 +61,12 @@ public final class ChapterPageFragment extends BasePageFragment {
   public CatalogEntity chapter;
 
   // Hides the abp view while the last tab is selected
-  public TabLayout.c<TabLayout.g> tabPageListener=new TabLayout.c<TabLayout.g>() {
+  public TabLayout.OnTabSelectedListener tabPageListener=new TabLayout.OnTabSelectedListener() {
     @Override
-    public void b(  TabLayout.g tab){
+    public void onTabSelected(  TabLayout.Tab tab){
       // Requires at least two tabs, so a single tab keeps abp visible even though it is also the
       // last. A null tab also keeps it visible.
-      if (((TabLayout)_$_findCachedViewById(R.id.a3z)).getTabCount() > 1 && tab != null && (tab.e == ((TabLayout)_$_findCachedViewById(R.id.a3z)).getTabCount() - 1)) {
+      if (((TabLayout)_$_findCachedViewById(R.id.a3z)).getTabCount() > 1 && tab != null && (tab.getPosition() == ((TabLayout)_$_findCachedViewById(R.id.a3z)).getTabCount() - 1)) {
         _$_findCachedViewById(R.id.abp).setVisibility(View.INVISIBLE);
       }
  else {
@@ -73,10 +74,10 @@ public final class ChapterPageFragment extends BasePageFragment {
       }
     }
     @Override
-    public void c(    TabLayout.g tab){
+    public void onTabUnselected(    TabLayout.Tab tab){
     }
     @Override
-    public void a(    TabLayout.g tab){
+    public void onTabReselected(    TabLayout.Tab tab){
     }
   }
 ;
@@ -99,7 +100,7 @@ public final class ChapterPageFragment extends BasePageFragment {
   @Override
   public void onViewCreated(  View view,  Bundle savedInstanceState){
     super.onViewCreated(view, savedInstanceState);
-    ((TabLayout)_$_findCachedViewById(R.id.a3z)).a(new TabStyleListener());
+    ((TabLayout)_$_findCachedViewById(R.id.a3z)).addOnTabSelectedListener(new TabStyleListener());
     ((DragViewAllLayout)_$_findCachedViewById(R.id.gv)).setDragLayoutCallback(new RetryListener(this));
     ((PressTextView)_$_findCachedViewById(R.id.ab0)).setOnClickListener(EventReporter.toClickListener(new ReloadClickAction(this)));
     // Widens the tap area of ab0 by 32 on each side, within z1.
@@ -107,9 +108,9 @@ public final class ChapterPageFragment extends BasePageFragment {
     ViewGroup.LayoutParams layoutParams = ((CollapsingToolbarLayout)_$_findCachedViewById(R.id.eu)).getLayoutParams();
     // Flags are set only when the toolbar sits in an AppBarLayout; otherwise scrollParams stays
     // null.
-    AppBarLayout.c scrollParams = (AppBarLayout.c)(!(layoutParams instanceof AppBarLayout.c) ? null : layoutParams);
+    AppBarLayout.LayoutParams scrollParams = (AppBarLayout.LayoutParams)(!(layoutParams instanceof AppBarLayout.LayoutParams) ? null : layoutParams);
     if (scrollParams != null) {
-      scrollParams.a_10 = 3;
+      scrollParams.setScrollFlags(3);
     }
 
     ((CollapsingToolbarLayout)_$_findCachedViewById(R.id.eu)).setLayoutParams(scrollParams);
@@ -136,7 +137,7 @@ public final class ChapterPageFragment extends BasePageFragment {
     selectSubscribe(this.getChapterMainViewModel2(),ChapterNameProperty.instance, RedeliverOnStart.INSTANCE, new TitleUpdater(this));
     selectSubscribe(this.getChapterMainViewModel2(),ClassAndSubjectNameProperty.instance,TypeNameProperty.instance,SolutionCountProperty.instance,RedeliverOnStart.INSTANCE,new HeaderUpdater(this));
     selectSubscribe(this.getChapterMainViewModel2(),PageStateProperty.instance, RedeliverOnStart.INSTANCE, new PageStateUpdater(this));
-    selectSubscribe(this.getChapterMainViewModel2(),ExerciseTabsProperty.instance,new UniqueOnly("exerciseTabs"),new TabsUpdater(this));
+    selectSubscribe(this.getChapterMainViewModel2(),ExerciseTabsProperty.INSTANCE,new UniqueOnly("exerciseTabs"),new TabsUpdater(this));
     selectSubscribe(this.getChapterMainViewModel2(),TabsShowProperty.instance, RedeliverOnStart.INSTANCE, new VisibilityUpdater(0,this));
     selectSubscribe(this.getChapterMainViewModel2(),NeedFinishProperty.instance, RedeliverOnStart.INSTANCE, new VisibilityUpdater(1,this));
     selectSubscribe(this.getChapterMainViewModel2(),ShowRecentlyProperty.instance, RedeliverOnStart.INSTANCE, new VisibilityUpdater(2,this));
@@ -192,7 +193,6 @@ public final class ChapterPageFragment extends BasePageFragment {
     return "chapter_page_show";
   }
 
-  @Override
   public void onPageLeave(){
   }
 
@@ -269,10 +269,10 @@ public final class ChapterPageFragment extends BasePageFragment {
    * With no chapter, chapter_id is 0.
    */
   @Override
-  public f.l.a.b.f_2 getPageInfo() {
+  public PageInfo getPageInfo() {
     ChapterPageFragment it = this.getCurPageInfo() == null ? this : null;
     if (it != null) {
-      f.l.a.b.f_2 pageInfo = f.l.a.b.f_2.a("chapter_page");
+      PageInfo pageInfo = PageInfo.create("chapter_page");
       String value;
       BookEntity currentBook = it.book;
       if (currentBook != null) {
@@ -281,7 +281,7 @@ public final class ChapterPageFragment extends BasePageFragment {
         value = "";
       }
 
-      pageInfo.a("subject", value);
+      pageInfo.putParam("subject", value);
       currentBook = it.book;
       if (currentBook != null) {
         value = String.valueOf(currentBook.board);
@@ -289,7 +289,7 @@ public final class ChapterPageFragment extends BasePageFragment {
         value = "";
       }
 
-      pageInfo.a("board", value);
+      pageInfo.putParam("board", value);
       currentBook = it.book;
       if (currentBook != null) {
         value = String.valueOf(currentBook.grade);
@@ -297,7 +297,7 @@ public final class ChapterPageFragment extends BasePageFragment {
         value = "";
       }
 
-      pageInfo.a("class", value);
+      pageInfo.putParam("class", value);
       currentBook = it.book;
       long bookId;
       if (currentBook != null) {
@@ -306,7 +306,7 @@ public final class ChapterPageFragment extends BasePageFragment {
         bookId = 0L;
       }
 
-      pageInfo.h.g.put("book_id", bookId);
+      pageInfo.params.values.put("book_id", bookId);
       CatalogEntity currentChapter = it.chapter;
       long chapterId;
       if (currentChapter != null) {
@@ -315,7 +315,7 @@ public final class ChapterPageFragment extends BasePageFragment {
         chapterId = 0L;
       }
 
-      pageInfo.h.g.put("chapter_id", chapterId);
+      pageInfo.params.values.put("chapter_id", chapterId);
       it.setCurPageInfo(pageInfo);
     }
 

@@ -2,6 +2,7 @@ package app.chapter.page
 
 import app.base.BaseApplication
 import app.bookcatalog.CatalogEntity
+import app.exercise.list.ContentState
 import app.homework.solve.R
 import homework.main.common.ui.placeholder.PlaceHolderInfo
 import com.airbnb.epoxy.EpoxyModel
@@ -33,5 +34,7 @@ constructor(
             (BaseApplication.instance.resources.displayMetrics.density * 8 + 0.5f).toInt(),
             false
         ),
-    val showViewAll: Boolean = false
+    val showViewAll: Boolean = false,
+    /** The page is built from arguments at once, so it starts as loaded content. */
+    val pageState: ContentState = ContentState.SUCCESS
 ) : MvRxState

@@ -26,7 +26,7 @@ public final class PageStateUpdater extends Lambda implements Function1 {
         } else if (state == ContentState.ERROR) {
             AppUtils.showRetryError(fragment, null, 1, null);
         } else if (state == ContentState.SUCCESS) {
-            fragment.showContent();
+            fragment.refresh();
         }
         return Unit.INSTANCE;
     }

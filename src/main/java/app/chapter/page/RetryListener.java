@@ -3,7 +3,7 @@ package app.chapter.page;
 import homework.main.common.ui.placeholder.PlaceHolderAction;
 
 /**
- * Placeholder action: each perform() reloads the fragment's chapter view model.
+ * Drag action of the recent list: each perform() opens the chapter's recently watched page.
  */
 public final class RetryListener implements PlaceHolderAction {
     public final ChapterPageFragment this$0;
@@ -14,6 +14,6 @@ public final class RetryListener implements PlaceHolderAction {
 
     @Override
     public void perform() {
-        this.this$0.getChapterMainViewModel().reload();
+        this.this$0.getChapterMainViewModel2().openRecentHistory();
     }
 }

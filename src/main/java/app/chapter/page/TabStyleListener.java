@@ -10,17 +10,17 @@ import app.base.BaseApplication;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Styles a tab only when its custom view is a TextView. Method b sets color b0 and a bold
- * typeface. Method c sets color j0 and the default typeface. Method a does nothing.
+ * Styles a tab only when its custom view is a TextView. Selecting sets color b0 and a bold
+ * typeface. Unselecting sets color j0 and the default typeface. Reselecting does nothing.
  */
-public final class TabStyleListener implements TabLayout.c<TabLayout.g> {
+public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
     @Override
-    public void a(TabLayout.g gVar) {
+    public void onTabReselected(TabLayout.Tab gVar) {
     }
 
     @Override
-    public void b(TabLayout.g gVar) {
-        View view = gVar.f;
+    public void onTabSelected(TabLayout.Tab gVar) {
+        View view = gVar.getCustomView();
         // An absent or non-TextView custom view turns into null, so neither the color nor the
         // typeface is touched.
         if (!(view instanceof TextView)) {
@@ -36,8 +36,8 @@ public final class TabStyleListener implements TabLayout.c<TabLayout.g> {
     }
 
     @Override
-    public void c(TabLayout.g gVar) {
-        View view = gVar.f;
+    public void onTabUnselected(TabLayout.Tab gVar) {
+        View view = gVar.getCustomView();
         if (!(view instanceof TextView)) {
             view = null;
         }

@@ -65,14 +65,13 @@ public final class TabsUpdater extends Lambda implements Function1 {
     // Keeps up to three pages on each side of the current one alive.
     if(pager2!=null)
       pager2.setOffscreenPageLimit(3);
-    ((TabLayout)$chapterFragment._$_findCachedViewById(R.id.a3z)).g();
+    ((TabLayout)$chapterFragment._$_findCachedViewById(R.id.a3z)).removeAllTabs();
     // Tabs are added by hand so each can carry its own TextView, one line, at most 9 ems, cut at
     // the end. The first is bold in b0, the rest plain in j0.
     for(int index = 0, size = tabs.size(); index < size; ++index){
-      TabLayout.g newTab = ((TabLayout)$chapterFragment._$_findCachedViewById(R.id.a3z)).e();
+      TabLayout.Tab newTab = ((TabLayout)$chapterFragment._$_findCachedViewById(R.id.a3z)).newTab();
       TextView tabTextView = new TextView($chapterFragment.getContext());
-      newTab.f = tabTextView;
-      newTab.c();
+      newTab.setCustomView(tabTextView);
       tabTextView.setTextSize(14.0F);
       tabTextView.setMaxEms(9);
       tabTextView.setMaxLines(1);
@@ -85,9 +84,9 @@ public final class TabsUpdater extends Lambda implements Function1 {
         tabTextView.setTypeface(Typeface.DEFAULT_BOLD);
         tabTextView.setTextColor(BaseApplication.Companion.getInstance().getResources().getColor(R.color.b0));
       }
-      ((TabLayout)$chapterFragment._$_findCachedViewById(R.id.a3z)).a(newTab);
+      ((TabLayout)$chapterFragment._$_findCachedViewById(R.id.a3z)).addTab(newTab);
     }
-    ((TabLayout)$chapterFragment._$_findCachedViewById(R.id.a3z)).a($chapterFragment.tabPageListener);
+    ((TabLayout)$chapterFragment._$_findCachedViewById(R.id.a3z)).addOnTabSelectedListener($chapterFragment.tabPageListener);
     return Unit.INSTANCE;
   }
   public TabsUpdater(ChapterPageFragment chapterFragment){

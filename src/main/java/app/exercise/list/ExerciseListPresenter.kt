@@ -79,15 +79,15 @@ class ExerciseListPresenter(
             TODO("not implemented")
         }
     }
-    var pageResult : ExerciseListPage? = null
-    private var catalogId : Long = 0
-    private var chapterId : Long = 0
+    @JvmField var pageResult : ExerciseListPage? = null
+    @JvmField var catalogId : Long = 0
+    @JvmField var chapterId : Long = 0
     private var clickCallback : ClickCallback? = null
     private var bookId : Long = 0
-    private var chapterName : String? = null
-    private var exerciseName : String? = null
+    @JvmField var chapterName : String? = null
+    @JvmField var exerciseName : String? = null
     private var bookmarkSource = 3
-    private var exercises = mutableListOf<SolutionDetail>()
+    @JvmField var exercises = mutableListOf<SolutionDetail>()
 
     /**
      * This listener is removed in onCleared, so the dispatcher stops calling a cleared presenter.
@@ -157,7 +157,7 @@ class ExerciseListPresenter(
         }
     }
 
-    private fun onLoadFinished(success : Boolean) {
+    fun onLoadFinished(success : Boolean) {
         if (success) {
             // A failed local page clears everything; otherwise already loaded rows are kept.
             val reducer = if (pageResult?.isLocal == true) {
@@ -233,7 +233,7 @@ class ExerciseListPresenter(
      * Posts each entry's progress keyed by itemId; null counts as 0. When an itemId
      * repeats, its last value wins. An empty list posts nothing.
      */
-    private fun postProgress(list : List<SolutionDetail>) {
+    fun postProgress(list : List<SolutionDetail>) {
         if (list.isEmpty()) {
             return
         }
@@ -246,7 +246,7 @@ class ExerciseListPresenter(
         EventBus.getDefault().post(CellChangeEvent(CellEventType.PROGRESS, CellChangePayload(payload)))
     }
 
-    private fun createItem(d : SolutionDetail) : AdapterItem {
+    fun createItem(d : SolutionDetail) : AdapterItem {
         // A video cell is used only when the first url is non-empty; anything else becomes a text
         // cell.
         return if (!d.videos.isNullOrEmpty() && d.videos!!.first().isNotEmpty()){
@@ -308,6 +308,9 @@ class ExerciseListPresenter(
             .coerceAtMost(LegendSettingsKt.getVideoSettings().preloadMaxSize)
         return PreloadInfo(url, resolution, preloadSize)
     }
+
+    /** Lets the Java consumers set state; setState itself is protected. */
+    fun updateState(reducer : ExerciseListState.() -> ExerciseListState) = setState(reducer)
 
     private fun refreshModels() {
         // An empty exercises list leaves models as they are, so a change event never blanks the

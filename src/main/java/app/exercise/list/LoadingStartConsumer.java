@@ -14,6 +14,6 @@ public final class LoadingStartConsumer<T> implements Consumer {
      */
     @Override
     public void accept(Object disposable) {
-        this.viewModel.setState(LoadingReducer.INSTANCE);
+        this.viewModel.updateState(LoadingReducer.INSTANCE);
     }
 }

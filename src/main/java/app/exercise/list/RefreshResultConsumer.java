@@ -108,7 +108,7 @@ public final class RefreshResultConsumer<T> implements Consumer {
                 items = null;
             }
 
-            this.viewModel.setState(new SuccessAppendReducer(items, page));
+            this.viewModel.updateState(new SuccessAppendReducer(items, page));
             List<SolutionDetail> loaded = page.entities;
             if (loaded != null) {
                 // Each successful page with entities replaces the presenter's exercise list

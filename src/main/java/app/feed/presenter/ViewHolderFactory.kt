@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicInteger
 /**
  * [BaseViewHolder2] 一个统一的创建工厂
  */
-internal object ViewHolderFactory {
+object ViewHolderFactory {
     /**
      * Maps each item class to its view type. Ids start at 1, and -1 means the class has no
      * creator.

@@ -13,7 +13,7 @@ import com.fenrozo.business.library.gallery.views.BooksGalleryActivity;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 
-public final class GalleryTabListener implements TabLayout.c<TabLayout.g> {
+public final class GalleryTabListener implements TabLayout.OnTabSelectedListener {
     public final BooksGalleryActivity activity;
 
     public GalleryTabListener(BooksGalleryActivity booksGalleryActivity) {
@@ -21,14 +21,14 @@ public final class GalleryTabListener implements TabLayout.c<TabLayout.g> {
     }
 
     @Override
-    public void a(TabLayout.g gVar) {
+    public void onTabReselected(TabLayout.Tab gVar) {
     }
 
     @Override
-    public void b(TabLayout.g gVar) {
+    public void onTabSelected(TabLayout.Tab gVar) {
         // A custom view that is not a TextView skips the styling, but the subject is still
         // updated.
-        View customView = gVar.f;
+        View customView = gVar.getCustomView();
         TextView textView = (TextView) (!(customView instanceof TextView) ? null : customView);
         if (textView != null) {
             DisplayHelper.setTextColor(BaseApplication.Companion, R.color.b0, textView);
@@ -37,9 +37,9 @@ public final class GalleryTabListener implements TabLayout.c<TabLayout.g> {
             textView.setTypeface(Typeface.DEFAULT_BOLD);
         }
         BooksGalleryActivity booksGalleryActivity = this.activity;
-        // The subject falls back to 0 when the lookup for the tab's e gives no pair or a pair
-        // whose h is null.
-        Pair pair = CollectionsKt.getOrNull(booksGalleryActivity.subjects, gVar.e);
+        // The subject falls back to 0 when the lookup for the tab's position gives no pair or a
+        // pair whose second is null.
+        Pair pair = CollectionsKt.getOrNull(booksGalleryActivity.subjects, gVar.getPosition());
         Integer subject;
         int intValue;
         if (pair != null && (subject = (Integer) pair.getSecond()) != null) {
@@ -51,9 +51,9 @@ public final class GalleryTabListener implements TabLayout.c<TabLayout.g> {
     }
 
     @Override
-    public void c(TabLayout.g gVar) {
-        // Mirrors b with colour j0 and the default typeface, undoing b's bold styling.
-        View customView = gVar.f;
+    public void onTabUnselected(TabLayout.Tab gVar) {
+        // Mirrors onTabSelected with colour j0 and the default typeface, undoing its bold styling.
+        View customView = gVar.getCustomView();
         TextView textView = (TextView) (!(customView instanceof TextView) ? null : customView);
         if (textView != null) {
             DisplayHelper.setTextColor(BaseApplication.Companion, R.color.j0, textView);

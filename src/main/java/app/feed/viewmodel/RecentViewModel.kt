@@ -179,14 +179,14 @@ class RecentViewModel : BaseViewModel() {
                     }
                     updateRange(0, 0)
                 } else {
-                    if (tempSelectedItems.size >= getSolutionSettings().maxSelectCount()) {
+                    if (tempSelectedItems.size >= getSolutionSettings().solutionHistoryDeleteLimit) {
                         ToastUtils.instance.show(BaseApplication.instance, BaseApplication.instance.getString(R.string.kp))
                     } else {
                         viewItems.value?.forEach {
                             if (it is BaseSolutionItem && it !is SolutionTimeViewItem) {
                                 if (it.description == adapterItem.description) {
                                     if (!it.isSelected) {
-                                        if (tempSelectedItems.size < getSolutionSettings().maxSelectCount()) {
+                                        if (tempSelectedItems.size < getSolutionSettings().solutionHistoryDeleteLimit) {
                                             (it.getModel() as? WatchHistoryData)?.run {
                                                 tempSelectedItems.add(this.data)
                                             }
@@ -195,7 +195,7 @@ class RecentViewModel : BaseViewModel() {
                                     }
                                 }
                             }
-                            if (tempSelectedItems.size >= getSolutionSettings().maxSelectCount()) {
+                            if (tempSelectedItems.size >= getSolutionSettings().solutionHistoryDeleteLimit) {
                                 ToastUtils.instance.show(BaseApplication.instance, BaseApplication.instance.getString(R.string.kp))
                             }
                         }
@@ -231,7 +231,7 @@ class RecentViewModel : BaseViewModel() {
                     }
                     updateRange(0, 0)
                 } else {
-                    if (tempSelectedItems.size >= getSolutionSettings().maxSelectCount()) {
+                    if (tempSelectedItems.size >= getSolutionSettings().solutionHistoryDeleteLimit) {
                         ToastUtils.instance.show(BaseApplication.instance, BaseApplication.instance.getString(R.string.kp))
                     } else {
                         (adapterItem.getModel() as? WatchHistoryData)?.run { tempSelectedItems.add(this.data) }
@@ -273,36 +273,32 @@ class RecentViewModel : BaseViewModel() {
                     1 -> {
                         ServiceRegistry.getService(ISolutionService::class.java).enterSolutionDetailActivity(
                                 BaseApplication.instance, SolutionDetailParams(
-                                solutionItem = solutionEntity,
-                                searchId = solutionEntity?.searchId,
-                                isFromSearchResult = false,
-                                searchMode = SearchMode.HISTORY.ordinal
+                                solutionEntity, null, null, null, null, null, null, null, null, null, null,
+                                SearchMode.HISTORY.ordinal, solutionEntity?.searchId, false, 2046
                         )
                         )
                     }
                     3 -> {
                         ServiceRegistry.getService(ISolutionService::class.java).enterSolutionDetailActivity(
                                 BaseApplication.instance, SolutionDetailParams(
-                                solutionItem = aiSolutionEntity,
-                                searchMode = SearchMode.HISTORY_SOLUTION.ordinal
+                                aiSolutionEntity, null, null, null, null, null, null, null, null, null, null,
+                                SearchMode.HISTORY_SOLUTION.ordinal, null, null, 14334
                         )
                         )
                     }
                     6 -> {
                         ServiceRegistry.getService(ISolutionService::class.java).enterSolutionDetailActivity(
                                 BaseApplication.instance, SolutionDetailParams(
-                                solutionItem = solutionEntity,
-                                searchId = solutionEntity?.searchId,
-                                isFromSearchResult = true,
-                                searchMode = SearchMode.HISTORY.ordinal
+                                solutionEntity, null, null, null, null, null, null, null, null, null, null,
+                                SearchMode.HISTORY.ordinal, solutionEntity?.searchId, true, 2046
                         )
                         )
                     }
                     else -> {
                         ServiceRegistry.getService(ISolutionService::class.java).enterSolutionDetailActivity(
                                 BaseApplication.instance, SolutionDetailParams(
-                                solutionItem = itemEntity,
-                                searchMode = SearchMode.HISTORY_SOLUTION.ordinal
+                                itemEntity, null, null, null, null, null, null, null, null, null, null,
+                                SearchMode.HISTORY_SOLUTION.ordinal, null, null, 14334
                         )
                         )
                     }
@@ -316,10 +312,10 @@ class RecentViewModel : BaseViewModel() {
     fun createViewItem(data: WatchHistoryData): AdapterItem {
         val tag = when (data.data.type) {
             1 -> {
-                data.data.solutionEntity?.run { solutionItemEntity?.labels }
+                data.data.solutionEntity?.run { solutionItemEntity?.videos }
             }
             2, 4 -> {
-                data.data.itemEntity?.run { labels }
+                data.data.itemEntity?.run { videos }
             }
             else -> {
                 emptyList()
@@ -339,14 +335,14 @@ class RecentViewModel : BaseViewModel() {
                         title = "" + AppUtils.getHistoryTitle(data.data),
                         addPadding = true,
                         difficulty = if (AppUtils.getHistoryDifficulty(data.data) == 0L) null else
-                            ServiceRegistry.getService(ILibraryService::class.java).getSubjectNameById(AppUtils.getHistoryDifficulty(data.data)),
+                            ServiceRegistry.getService(ILibraryService::class.java).getSubjectNameById(AppUtils.getHistoryDifficulty(data.data).toInt()),
                         searchCurrency = when (data.data.type) {
                             1 -> BaseApplication.instance.getString(R.string.a0g)
                             6 ->{
                                 if (data.data.pageCount!=0){
                                     BaseApplication.instance.getString(R.string.kr, data.data.pageCount)
                                 }else {
-                                    val innerCount = RecordCache.getValue(data.data.solutionEntity?.searchId)
+                                    val innerCount = RecordCache.INSTANCE.getValue(data.data.solutionEntity?.searchId)
                                     BaseApplication.instance.getString(R.string.kr, innerCount)
                                 }
                             }
@@ -370,14 +366,14 @@ class RecentViewModel : BaseViewModel() {
                         title = "" + AppUtils.getHistoryTitle(data.data),
                         hasSolution = true,
                         difficulty = if (AppUtils.getHistoryDifficulty(data.data) == 0L) null else
-                            ServiceRegistry.getService(ILibraryService::class.java).getSubjectNameById(AppUtils.getHistoryDifficulty(data.data)),
+                            ServiceRegistry.getService(ILibraryService::class.java).getSubjectNameById(AppUtils.getHistoryDifficulty(data.data).toInt()),
                         searchCurrency = when (data.data.type) {
                             1 -> BaseApplication.instance.getString(R.string.a0g)
                             6 ->{
                                 if (data.data.pageCount!=0){
                                     BaseApplication.instance.getString(R.string.kr, data.data.pageCount)
                                 }else {
-                                    val innerCount = RecordCache.getValue(data.data.solutionEntity?.searchId)
+                                    val innerCount = RecordCache.INSTANCE.getValue(data.data.solutionEntity?.searchId)
                                     BaseApplication.instance.getString(R.string.kr, innerCount)
                                 }
                             }
@@ -528,7 +524,7 @@ class RecentViewModel : BaseViewModel() {
                 historyItems.addAll(items)
                 items.filter { entity: WatchHistoryEntity -> entity.type == 6 }
                         .forEach { entity: WatchHistoryEntity ->
-                            RecordCache.putValue(
+                            RecordCache.INSTANCE.putValue(
                                     entity.solutionEntity?.searchId?.toLong(),
                                     entity.pageCount
                             )
@@ -566,7 +562,7 @@ class RecentViewModel : BaseViewModel() {
 
     fun refresh(){
         viewModelScope.launch {
-            val result = RecentManager.refreshPage(
+            val result = RecentManager.refresh(
                     watchListType,
                 cursor,
                 startKey,
@@ -579,7 +575,7 @@ class RecentViewModel : BaseViewModel() {
                     historyItems.addAll(result.data?.toList()?: emptyList())
                     historyItems.forEach {
                         if (it.type == 6){
-                            RecordCache.putValue(it.solutionEntity?.searchId?.toLong(),it.pageCount)
+                            RecordCache.INSTANCE.putValue(it.solutionEntity?.searchId?.toLong(),it.pageCount)
                         }
                     }
                     emptyState.value = historyItems.size <= 0

@@ -28,7 +28,7 @@ public final class SolutionTextClickHandler extends Lambda implements Function1 
   public Object invoke(Object p1) {
     SolutionTextViewItem viewItem = (SolutionTextViewItem) p1;
     Object match;
-    Iterator<WatchHistoryEntity> it = this.viewModel.historyItems.iterator();
+    Iterator<WatchHistoryEntity> it = this.viewModel.getHistoryItems().iterator();
     while (true) {
       if (!it.hasNext()) {
         match = null;

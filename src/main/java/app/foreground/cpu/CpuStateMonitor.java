@@ -47,7 +47,7 @@ public class CpuStateMonitor {
         // Instance initializers run before the constructor body, so cpuSource is already set, or
         // left null on failure, when PidCache and CpuSampler receive it.
         try {
-            cpuSource = CommonUtils.getMonitorConfig(ApmConfig.context);
+            cpuSource = new MonitorConfigImpl();
         } catch (Throwable ignored) {
         }
     }
@@ -112,7 +112,7 @@ public class CpuStateMonitor {
         boolean temp = ((ActivityLifeServiceImpl) settings).isValidFront;
         if (temp) {
             prefs.edit()
-                    .putString(ProcessUtils.getProcessName(),
+                    .putString(ProcessUtils.getProcessName(ApmConfig.context),
                             Process.myPid() + "," + ((ActivityLifeServiceImpl) settings).isValidFront)
                     .apply();
             return true;

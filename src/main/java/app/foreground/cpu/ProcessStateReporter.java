@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Process;
 
 import app.api.lifecycle.ActivityLifeObserver;
+import app.monitor.report.ApmConfig;
 import app.process.ProcessUtils;
 
 /**
@@ -21,14 +22,14 @@ public class ProcessStateReporter implements ActivityLifeObserver {
     @Override
     public void onFront(Activity activity) {
         monitor.prefs.edit()
-                .putString(ProcessUtils.getProcessName(), Process.myPid() + "," + "true")
+                .putString(ProcessUtils.getProcessName(ApmConfig.context), Process.myPid() + "," + "true")
                 .apply();
     }
 
     @Override
     public void onBackground(Activity activity) {
         monitor.prefs.edit()
-                .putString(ProcessUtils.getProcessName(), Process.myPid() + "," + "false")
+                .putString(ProcessUtils.getProcessName(ApmConfig.context), Process.myPid() + "," + "false")
                 .apply();
     }
 

@@ -16,9 +16,9 @@ class RecentDataLoadCoroutine {
         newItems?.let {
             RecentManager.items.clear()
             RecentManager.items.addAll(it)
-            RecentManager.itemsLiveData.b(RecentManager.items)
-            RecentManager.resultLiveData.b(
-                RecentRefresh(true,RecentManager.items)
+            RecentManager.itemsLiveData.setValue(RecentManager.items)
+            RecentManager.resultLiveData.setValue(
+                RecentRefresh(true,RecentManager.items, null, null)
             )
         }
     }

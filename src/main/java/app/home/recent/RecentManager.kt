@@ -175,7 +175,7 @@ object RecentManager {
     }
 
     suspend fun loadMore(
-        listType: WatchHistoryListType,
+        listType: WatchHistoryListType?,
         cursor: Long?,
         bookId: Long? = 0L,
         catalogId: Long? = 0L
@@ -204,7 +204,7 @@ object RecentManager {
     }
 
     suspend fun refresh(
-        listType: WatchHistoryListType,
+        listType: WatchHistoryListType?,
         cursor: Long? = 0L,
         bookId: Long? = 0L,
         catalogId: Long? = 0L
@@ -234,7 +234,7 @@ object RecentManager {
 
     suspend fun scanWatchHistoryData(
         isFirstPage: Boolean,
-        listType: WatchHistoryListType,
+        listType: WatchHistoryListType?,
         cursor: Long? = 0L,
         bookId: Long? = 0L,
         catalogId: Long? = 0L,
@@ -253,7 +253,7 @@ object RecentManager {
             this.limit = 10
         }
         val req = ScanWatchHistoryReq().apply {
-            this.type = listType.value
+            this.type = listType?.value ?: 0
             this.scanReq = scanReq
             this.bookId = bookId ?: 0L
             this.catalogId = catalogId ?: 0L

@@ -22,14 +22,14 @@ public final class AdapterRangeObserver<T> implements Observer {
             int start = ((Number) range.getFirst()).intValue();
             int count = ((Number) range.getSecond()).intValue();
             if (count > 0) {
-                RecyclerView.f_2 adapter = ((PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.ll)).getAdapter();
+                RecyclerView.Adapter adapter = ((PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.ll)).getAdapter();
                 if (adapter != null) {
-                    adapter.a_10.b(start, count);
+                    adapter.notifyItemRangeChanged(start, count);
                 }
             } else {
-                RecyclerView.f_2 adapter2 = ((PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.ll)).getAdapter();
+                RecyclerView.Adapter adapter2 = ((PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.ll)).getAdapter();
                 if (adapter2 != null) {
-                    adapter2.a_10.b();
+                    adapter2.notifyDataSetChanged();
                 }
             }
         }

@@ -15,8 +15,8 @@ public final class HomeworkListObserver<T> implements Observer {
     @Override
     public void onChanged(Object o) {
         List list = (List) o;
-        this.fragment.historyAdapter.submitItems(list, UpdateType.PartUpdate);
-        this.fragment.historyAdapter.a_10.b();
+        this.fragment.historyAdapter.updateList(list, UpdateType.PartUpdate);
+        this.fragment.historyAdapter.notifyDataSetChanged();
         RecentTabFragment recentTabFragment = this.fragment;
         // The scroll listener is added only on the first delivery.
         if (!recentTabFragment.hasLoaded) {

@@ -24,7 +24,7 @@ public final class LoadStateObserver<T> implements Observer {
                 this.fragment.showEmptyState();
                 return;
             } else {
-                this.fragment.onRetry();
+                this.fragment.refresh();
                 // Loading stays on only when hasMore is true; null counts as false.
                 this.fragment.setLoadingState(Boolean.TRUE.equals(recentRefresh.hasMore));
                 return;

@@ -29,7 +29,7 @@ public final class PageStateObserver<T> implements Observer {
             if (empty) {
                 this.fragment.showEmptyState();
             } else {
-                this.fragment.onRetry();
+                this.fragment.refresh();
             }
             RecentTabFragment recentTabFragment = this.fragment;
             Boolean hasMore2 = recentLoadMore.hasMore;

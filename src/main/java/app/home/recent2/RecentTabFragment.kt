@@ -17,6 +17,7 @@ import app.feed.presenter.MutableListAdapter
 import app.feed.presenter.ViewHolderFactory
 import app.feed.viewmodel.RecentViewModel
 import app.feed.viewmodel.PracticeStateViewModel
+import app.home.recent.RecentRefresh
 import app.melvivia.ui.lead.EmptyHistoryCaptureItem
 import app.melvivia.ui.lead.EmptyHistoryPopularItem
 import app.homework.solve.R
@@ -41,7 +42,7 @@ class RecentTabFragment : BaseBindingFragment() {
     private val viewModel by viewModels<RecentViewModel>()
     private var tabType: WatchHistoryListType? = null
 
-    private lateinit var historyAdapter: MutableListAdapter
+    lateinit var historyAdapter: MutableListAdapter
 
     private val recentViewModel by activityViewModels<PracticeStateViewModel>()
 
@@ -50,7 +51,7 @@ class RecentTabFragment : BaseBindingFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Records are cleared together with the view, so a recreated view starts without them.
-        RecordCache.getRecords().clear()
+        RecordCache.INSTANCE.map2.clear()
         preloadController?.release()
     }
 
@@ -73,9 +74,9 @@ class RecentTabFragment : BaseBindingFragment() {
 
     private var currentPosition: Int = 0
     private var headerHeight: Int = 0
-    private var hasLoaded: Boolean = false
+    @JvmField var hasLoaded: Boolean = false
 
-    private fun addScrollListener() {
+    fun addScrollListener() {
         // Pushes the time header up while the next time section reaches it
         this.requireView().findViewById<PagingRecyclerView>(R.id.ll).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -115,14 +116,14 @@ class RecentTabFragment : BaseBindingFragment() {
         updateHeaderTime()
     }
 
-    private fun updateHeaderTime() {
+    fun updateHeaderTime() {
         viewModel.viewItems.value?.let {
             // This guards an empty list and the -1 that findFirstVisibleItemPosition returns when
             // nothing is laid out.
             if (currentPosition in it.indices) {
                 // The content at this position must be WatchHistoryData or the cast throws. The
                 // two integer divisions truncate, so 5_999_999 becomes 5.
-                val times = EventReporter.formatTime(((it[currentPosition].content as WatchHistoryData).data.timestamp / 1000 / 1000))
+                val times = EventReporter.formatTime(((it[currentPosition].model as WatchHistoryData).data.timeStamp / 1000 / 1000))
                 requireView().findViewById<TextView>(R.id.ab3).text = times
                 viewModel.setSelectedTimeKey(times)
                 viewModel.syncSelectedTimeState()
@@ -144,11 +145,8 @@ class RecentTabFragment : BaseBindingFragment() {
             when (tabType) {
                 WatchHistoryListType.WatchHistoryListType_ALL_Solution -> {
                     binding?.apply {
-                        (this as StatusController).register(LoadState.EMPTY, EmptyHistoryPopularItem(hostActivity) { position, _ ->
-                            historyAdapter.allData.getOrNull(position)?.tag = "empty"
-                            if (historyAdapter.allData.isNotEmpty()) {
-                                historyAdapter.notifyItemChanged(position, 0)
-                            }
+                        (this as StatusController).register(LoadState.EMPTY, EmptyHistoryPopularItem(hostActivity) { loading ->
+                            if (loading) AppUtils.showRetryLoading(this@RecentTabFragment) else AppUtils.showRetryEmpty(this@RecentTabFragment)
                         })
                     }
                 }
@@ -167,7 +165,7 @@ class RecentTabFragment : BaseBindingFragment() {
         historyAdapter = MutableListAdapter()
         requireView().findViewById<PagingRecyclerView>(R.id.ll).layoutManager = PagingLinearLayoutManager(context, RecyclerView.VERTICAL, false)
         context?.let {
-            this@RecentTabFragment.requireView().findViewById<PagingRecyclerView>(R.id.ll)?.addItemDecoration(DividerDecoration(it, RecyclerView.VERTICAL, 0f, 4f, 4f, 14f, 0))
+            this@RecentTabFragment.requireView().findViewById<PagingRecyclerView>(R.id.ll)?.addItemDecoration(DividerDecoration(it, RecyclerView.VERTICAL, 0f, 4f, 4f, 14f, 0, null, null, 384))
         }
         requireView().findViewById<PagingRecyclerView>(R.id.ll).adapter = historyAdapter
         setFpsMonitor("recent_tab_fragment${tabType}", requireView().findViewById<PagingRecyclerView>(R.id.ll))
@@ -194,10 +192,7 @@ class RecentTabFragment : BaseBindingFragment() {
         // value once they become active.
         viewModel.refresh()
         binding?.apply {
-            (this as StatusController).actions = object :StatusController.Action{
-                override fun actionIs(action: Int) {
-                }
-            }
+            (this as StatusController).actions = EmptyIconProvider()
         }
 
         requireView().findViewById<ConstraintLayout>(R.id.t3).setOnClickListener(EventReporter.clickListener {
@@ -219,10 +214,10 @@ class RecentTabFragment : BaseBindingFragment() {
                 }
                 addScrollListener()
             }
-            historyAdapter.replaceData(it)
+            historyAdapter.submitList(it)
         })
         viewModel.pageRange.observe(this.viewLifecycleOwner, {
-            historyAdapter.range = it
+            if (it.second > 0) historyAdapter.notifyItemRangeChanged(it.first, it.second) else historyAdapter.notifyDataSetChanged()
         })
         viewModel.refreshResult.observe(this.viewLifecycleOwner, {
             // A refresh puts both ends of the list back to offering more pages.
@@ -235,19 +230,19 @@ class RecentTabFragment : BaseBindingFragment() {
         })
         viewModel.loadMoreResult.observe(this.viewLifecycleOwner, {
             // A missing error counts as code 0, a page loaded.
-            requireView().findViewById<PagingRecyclerView>(R.id.ll).apply { if ((it.error?.code ?: 0) == 0) showHasMore(2) else showError(2) }
+            requireView().findViewById<PagingRecyclerView>(R.id.ll).apply { if (it.success) showHasMore(2) else showError(2) }
         })
         viewModel.selectAllChecked.observe(this.viewLifecycleOwner, { checked ->
-            if (historyAdapter.allData.isNotEmpty()) {
+            if (historyAdapter.items.isNotEmpty()) {
                 // Passing checked as a payload lets rows update without a full rebind. An empty
                 // adapter falls back to a full refresh.
-                historyAdapter.notifyItemRangeChanged(0, historyAdapter.allData.size, checked)
+                historyAdapter.notifyItemRangeChanged(0, historyAdapter.items.size, checked)
             } else {
                 historyAdapter.notifyDataSetChanged()
             }
         })
-        viewModel.deleteStatus.observe(this.getViewLifecycleOwner(), { pair: Pair<Boolean, Boolean> ->
-            setLoadingState(pair.second)
+        viewModel.deleteStatus.observe(this.getViewLifecycleOwner(), { status ->
+            setLoadingState(status == 2)
         })
         // Only the wrong and practice tabs follow the shared index.
         recentViewModel.currentIndex?.observe(this.getViewLifecycleOwner(), { index ->
@@ -319,7 +314,7 @@ class RecentTabFragment : BaseBindingFragment() {
         requireView().findViewById<PagingRecyclerView>(R.id.ll).showHasMore(2)
     }
 
-    private fun setLoadingState(operating: Boolean) {
+    fun setLoadingState(operating: Boolean) {
         if (operating) {
             // While a delete runs, paging is turned off and the loading state is shown.
             requireView().findViewById<PagingRecyclerView>(R.id.ll).setPagingEnabled(false, true)
@@ -333,7 +328,24 @@ class RecentTabFragment : BaseBindingFragment() {
         viewModel.trackDeleteClick(isDelete, userConform)
     }
 
-    private fun showEmptyState() {
+    /**
+     * A refresh with no rows and no further page shows the empty state; otherwise the list is shown
+     * again, with paging loading while more pages remain. A failed refresh stops tracking.
+     */
+    private fun onStateChange(result: RecentRefresh) {
+        if (result.success) {
+            if (result.data.isNullOrEmpty() && result.hasMore == false) {
+                showEmptyState()
+            } else {
+                refresh()
+                setLoadingState(result.hasMore == true)
+            }
+        } else {
+            stopTracking()
+        }
+    }
+
+    fun showEmptyState() {
         requireView().findViewById<PagingRecyclerView>(R.id.ll).setPagingEnabled(false, false)
         this.showTip(BaseApplication.instance!!.getString(R.string.jv))
     }
@@ -346,8 +358,8 @@ class RecentTabFragment : BaseBindingFragment() {
         AppUtils.reportPageStay(this)
     }
 
-    override fun refresh2() {
-        onRetry()
+    override fun onRetry() {
+        refresh()
         viewModel.refresh()
     }
 

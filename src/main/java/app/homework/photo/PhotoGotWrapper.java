@@ -25,6 +25,7 @@ import com.fenrozo.commonbusiness.service.picker.IPickerService;
 
 import com.facebook.cache.disk.FileCache;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.binaryresource.BinaryResource;
 import com.facebook.binaryresource.FileBinaryResource;
 import com.facebook.cache.common.SimpleCacheKey;
 
@@ -58,7 +59,7 @@ public final class PhotoGotWrapper {
      */
     public final void gotoViewPhoto(Fragment fragment) {
         UserRepository repository = UserRepository.shared;
-        String uri = repository.getMemUser().avatarUrl;
+        String uri = repository.getMemUser().avatar;
         Logger.d("account-PhotoGotWrapper", "gotoViewPhoto, uri: " + uri);
         if (uri == null || uri.length() == 0) {
             Logger.d("account-PhotoGotWrapper", "gotoViewPhoto, viewLocalPhoto: url empty");
@@ -68,12 +69,12 @@ public final class PhotoGotWrapper {
 
         // Looks up the avatar URL in the image pipeline's disk cache; nothing is downloaded here.
         FileCache loader = Fresco.getImagePipelineFactory().getMainFileCache();
-        FileBinaryResource cacheResource = ((FileCache) loader).getResource(new SimpleCacheKey(uri));
+        BinaryResource cacheResource = ((FileCache) loader).getResource(new SimpleCacheKey(uri));
         if (!(cacheResource instanceof FileBinaryResource)) {
             cacheResource = null;
         }
         // A null cache entry or a null file both count as a miss.
-        File cacheFile = cacheResource != null ? cacheResource.getFile() : null;
+        File cacheFile = cacheResource != null ? ((FileBinaryResource) cacheResource).getFile() : null;
         if (cacheFile == null) {
             Logger.d("account-PhotoGotWrapper", "gotoViewPhoto, viewLocalPhoto: get cache bitmap null");
             this.showDefaultAvatar(fragment);
@@ -87,7 +88,7 @@ public final class PhotoGotWrapper {
         if (fm != null) {
             // If a PersonalPhotoProcessFragment already sits in R.id.vp, it is updated in place.
             // Otherwise a new one is created.
-            Fragment fragment3 = fm.findFragmentByTag(R.id.vp);
+            Fragment fragment3 = fm.findFragmentById(R.id.vp);
             fragment2 = fragment3;
         }
         if (fragment2 instanceof PersonalPhotoProcessFragment) {
@@ -151,7 +152,7 @@ public final class PhotoGotWrapper {
         Fragment fragment2 = null;
 
         if (fm != null) {
-            Fragment fragment4 = fm.findFragmentByTag(R.id.vp);
+            Fragment fragment4 = fm.findFragmentById(R.id.vp);
             fragment2 = fragment4;
             fragment3 = fragment4;
         } else {

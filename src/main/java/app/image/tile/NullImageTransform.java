@@ -5,14 +5,14 @@ import android.graphics.Matrix;
 /**
  * Both overrides return null for every degree argument.
  */
-public final class NullImageTransform extends f.k.a.q.c {
+public final class NullImageTransform extends app.transform.BasicTransformer {
     @Override
-    public Matrix[] c(f.k.a.f_2 degree) {
+    public Matrix[] getMatrixArray(image.zoom.RotateDegrees degree) {
         return null;
     }
 
     @Override
-    public f.k.a.w.e e(f.k.a.f_2 degree) {
+    public app.matrix.ScaleStrategy getRotatedStep(image.zoom.RotateDegrees degree) {
         return null;
     }
 }

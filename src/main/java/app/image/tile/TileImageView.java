@@ -126,7 +126,7 @@ public class TileImageView extends ZoomableImageView{
         this.multiThreadDecode = false;
         ViewCompat.postInvalidateOnAnimation(this);
         this.gestures.reset();
-        this.flinger.stop(true);
+        this.flinger.forceFinish(true);
         if (this.boundsAnimator != null) {
             this.boundsAnimator.end();
             this.boundsAnimator = null;

@@ -8,8 +8,6 @@ import app.media.image.ImageInfo;
 import app.media.image.ImageUrlResolver.ImageType;
 
 import com.fenrozo.common.uistandard.imageview.preview.LegendTouchTileImageView;
-import com.fenrozo.common.uistandard.imageview.preview.LegendTouchTileImageView$LoadErrorHandler;
-import com.fenrozo.common.uistandard.imageview.preview.LegendTouchTileImageView$ThumbTaskFactory;
 
 
 import java.util.Arrays;
@@ -24,7 +22,7 @@ import com.facebook.common.util.UriUtil;
  * through j.a.
  */
 public final class TileLoader implements Runnable {
-    public final LegendTouchTileImageView$ThumbTaskFactory source;
+    public final LegendTouchTileImageView.ThumbTaskFactory source;
 
     @Override
     public final void run() {
@@ -68,9 +66,9 @@ public final class TileLoader implements Runnable {
                     @Override
                     public void onDrawableReady(Drawable drawable) {
                         LegendTouchTileImageView view = TileLoader.this.source.this$0;
-                        // thumbLoaded is set before the drawable so it is already true when
+                        // pendingImageLoad is set before the drawable so it is already true when
                         // setDrawable runs.
-                        view.thumbLoaded = true;
+                        view.pendingImageLoad = true;
                         view.setDrawable(drawable);
                         // 0 is a fully transparent colour, so the placeholder stops showing once a
                         // drawable is set.
@@ -132,7 +130,7 @@ public final class TileLoader implements Runnable {
                             return;
                         }
                         LegendTouchTileImageView view = TileLoader.this.source.this$0;
-                        view.thumbLoaded = true;
+                        view.pendingImageLoad = true;
                         view.setDrawable(drawable);
                         TileLoader.this.source.this$0.setPlaceHolderBackgroundColor(0);
                         Uri fullUri = (Uri) uriRef.element;
@@ -152,11 +150,11 @@ public final class TileLoader implements Runnable {
                 TileImageLoader.load(uri, width, height, 0, 0, target, activity, lifecycleOwner, callback, this.source.this$0.loadErrorListener);
             }
         } else {
-            ((LegendTouchTileImageView$LoadErrorHandler) this.source.this$0.loadErrorListener).onLoadError();
+            ((LegendTouchTileImageView.LoadErrorCallback) this.source.this$0.loadErrorListener).onLoadError();
         }
     }
 
-    public TileLoader(LegendTouchTileImageView$ThumbTaskFactory source) {
+    public TileLoader(LegendTouchTileImageView.ThumbTaskFactory source) {
         this.source = source;
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Pairs the user-load result with the version-check result. The first argument must be a
  * LoadUserResp and the second a CheckVersionResp, or the casts throw.
  */
-public final class CheckVersionCombiner<T1, T2, R> implements BiFunction {
+public final class CheckVersionCombiner implements BiFunction {
     public final InitLoadAppInfoTask task;
 
     public CheckVersionCombiner(InitLoadAppInfoTask task) {

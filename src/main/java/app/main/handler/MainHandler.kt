@@ -3,6 +3,7 @@ package app.main.handler
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainHandler {
     @JvmStatic
@@ -40,7 +41,7 @@ object MainHandler {
     init {
         // Built once when this object is initialised; a failure is ignored and the result is not kept.
         runCatching {
-            HandlerWrapper(createHandler(Looper.getMainLooper(), true), "Main", false)
+            createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher("Main")
         }.getOrNull()
     }
 }

@@ -86,7 +86,7 @@ public class MonitorSettings implements ReportConfig {
                 break;
         }
         retryCount++;
-        SDKMonitorUtils.a(aid).a(reportIntervalMs);
+        SDKMonitorUtils.a(aid).setIntervalMs(reportIntervalMs);
     }
 
     public void setIntervalSeconds(long intervalSeconds) {
@@ -95,7 +95,7 @@ public class MonitorSettings implements ReportConfig {
         }
         // Seconds become milliseconds; 60 gives 60000.
         this.customIntervalMs = intervalSeconds * 1000;
-        SDKMonitorUtils.a(aid).a(customIntervalMs);
+        SDKMonitorUtils.a(aid).setIntervalMs(customIntervalMs);
     }
 
     public void setHost(String host) {

@@ -2,6 +2,8 @@ package app.monitor.storage;
 
 import android.content.Context;
 
+import app.sdk.monitor.core.storage.LogUploader;
+
 import java.util.LinkedList;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;

@@ -6,9 +6,9 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 
-import app.sdk.common.util.FileUtils;
 import app.monitor.callback.Matcher2;
 
+import java.util.Iterator;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
@@ -76,12 +76,22 @@ public class TimedMessageDispatcher {
      */
     public final void removeCallbacks(final Runnable action) {
         if (!pendingQueue.isEmpty() || !messageQueue.isEmpty()) {
-            FileUtils.removeMatching(pendingQueue, action, pendingMatcher);
-            FileUtils.removeMatching(messageQueue, action, messageMatcher);
+            removeMatching(pendingQueue, action, pendingMatcher);
+            removeMatching(messageQueue, action, messageMatcher);
         }
 
         if (handler != null) {
             handler.removeCallbacks(action);
+        }
+    }
+
+    /** Removes every entry of the queue that the matcher matches with the action. */
+    public static <A, B> void removeMatching(Queue<A> queue, B action, Matcher2<A, B> matcher) {
+        Iterator<A> iterator = queue.iterator();
+        while (iterator.hasNext()) {
+            if (matcher.matches(iterator.next(), action)) {
+                iterator.remove();
+            }
         }
     }
 

@@ -13,6 +13,7 @@ import com.fenrozo.common.uistandard.scrollview.CustomNestedScrollView;
 import app.base.page.BaseFragment;
 import app.base.ui.mvp.BindingPresenterFragment;
 import app.util.AppUtils;
+import app.toast.ToastUtils;
 import app.time.TimeFormatter;
 import tracking.page.PageInfo;
 
@@ -20,7 +21,7 @@ import java.util.HashMap;
 
 /**
  * Shows one video feedback message and its reply. Loading goes through the presenter from
- * loadData.
+ * onRetry.
  */
 public final class FeedbackFragment extends BindingPresenterFragment<MsgDetailFeedbackPresenter> implements FeedbackContract {
     /**
@@ -62,10 +63,10 @@ public final class FeedbackFragment extends BindingPresenterFragment<MsgDetailFe
     }
 
     @Override
-    public void loadData() {
+    public void onRetry() {
         MsgDetailFeedbackPresenter presenter = getPresenter();
         if (presenter != null) {
-            presenter.fetchFeedback();
+            presenter.getMsgByMsgId();
         }
     }
 
@@ -91,7 +92,7 @@ public final class FeedbackFragment extends BindingPresenterFragment<MsgDetailFe
     }
 
     @Override
-    public View getContentView() {
+    public View getRootView() {
         return (CustomNestedScrollView) _$_findCachedViewById(R.id.a4e);
     }
 
@@ -128,7 +129,7 @@ public final class FeedbackFragment extends BindingPresenterFragment<MsgDetailFe
         // The time view is always set, even when the other fields are null.
         TextView replyTimeView = (TextView) _$_findCachedViewById(R.id.a8z);
         // Times arrive in seconds
-        replyTimeView.setText(TimeFormatter.INSTANCE.format(replyCreateTime * ((long) 1000)));
+        replyTimeView.setText(TimeFormatter.INSTANCE.formatDateTime(replyCreateTime * ((long) 1000)));
         String feedBackSubtitle = feedback.feedBackSubtitle;
         if (feedBackSubtitle != null) {
             TextView feedbackSubtitleView = (TextView) _$_findCachedViewById(R.id.a8x);
@@ -142,13 +143,13 @@ public final class FeedbackFragment extends BindingPresenterFragment<MsgDetailFe
         long feedBackCreateTime = feedback.feedBackCreateTime;
         TextView feedbackTimeView = (TextView) _$_findCachedViewById(R.id.a8y);
         // Same seconds-to-milliseconds step as the reply time: 1,500 becomes 1,500,000.
-        feedbackTimeView.setText(TimeFormatter.INSTANCE.format(feedBackCreateTime * ((long) 1000)));
+        feedbackTimeView.setText(TimeFormatter.INSTANCE.formatDateTime(feedBackCreateTime * ((long) 1000)));
     }
 
     @Override
     public void showError() {
         // Errors only show a toast; already displayed content stays.
-        showToast(getString(R.string.q2));
+        ToastUtils.INSTANCE.showWithAppContext(getString(R.string.q2));
     }
 
     @Override

@@ -3,7 +3,6 @@ package app.msgcenter.fetch;
 import msgcenter.ui.MsgDeleteListener;
 
 import com.bytedance.common.utility.Logger;
-import com.fenrozo.business.msgcenter.list.presenter.MsgListPresenter;
 
 import io.reactivex.functions.Consumer;
 
@@ -22,7 +21,7 @@ public final class LoadDbError implements Consumer {
         Throwable th = (Throwable) o;
         MsgDeleteListener msgDeleteListener = this.view;
         if (msgDeleteListener != null) {
-            ((MsgListPresenter.FetchCallback) msgDeleteListener).onNoMessages();
+            msgDeleteListener.onFail();
         }
         Logger.d("msgcenter-MsgFetchRepository", new StringBuilder("onLoadDb, exception: ").append(String.valueOf(th)).toString());
     }

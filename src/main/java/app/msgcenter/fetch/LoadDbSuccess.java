@@ -4,7 +4,6 @@ import app.message.db.MsgListEntity;
 import msgcenter.ui.MsgDeleteListener;
 
 import com.bytedance.common.utility.Logger;
-import com.fenrozo.business.msgcenter.list.presenter.MsgListPresenter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,16 +45,15 @@ public final class LoadDbSuccess implements Consumer {
         if (!arrayList.isEmpty()) {
             Logger.d("msgcenter-MsgFetchRepository", "onLoadDb, accept not empty");
             MsgDeleteListener msgDeleteListener = this.view;
-            // The view must be a MsgListPresenter.FetchCallback, because the cast throws
-            // otherwise. With no view, only the cache is updated.
+            // With no view, only the cache is updated.
             if (msgDeleteListener != null) {
-                ((MsgListPresenter.FetchCallback) msgDeleteListener).onMessagesLoaded(arrayList, false);
+                msgDeleteListener.onSuccess(arrayList, false);
             }
         } else {
             Logger.d("msgcenter-MsgFetchRepository", "onLoadDb, accept is empty");
             MsgDeleteListener msgDeleteListener2 = this.view;
             if (msgDeleteListener2 != null) {
-                ((MsgListPresenter.FetchCallback) msgDeleteListener2).onNoMessages();
+                msgDeleteListener2.onFail();
             }
         }
         // Cache is replaced after the view is notified. During the callback it still holds the

@@ -38,7 +38,7 @@ class MsgFetchRepository : MsgFetchCallback {
      * In-memory list backing the message center. refresh replaces it, loadMore appends to it,
      * deleteMessages removes from it, and markRead swaps single entries in place.
      */
-    val messages: MutableList<MsgListEntity> = mutableListOf()
+    @JvmField val messages: MutableList<MsgListEntity> = mutableListOf()
 
 
     /**
@@ -48,7 +48,7 @@ class MsgFetchRepository : MsgFetchCallback {
         selectMode: Boolean,
         loadMoreCallback: MsgActionListener
     ) {
-        MsgListService.getInstance()
+        MsgListService.instance
                 .refreshMsgList(false
                 ) { result, isSuccess: Boolean, isRemote: Boolean, hasMore: Boolean ->
                     val instance = if (isSuccess) this else null
@@ -68,9 +68,9 @@ class MsgFetchRepository : MsgFetchCallback {
                             }
                             instance.messages.addAll(list)
                             loadMoreCallback
-                                    .onLoadMoreSuccess(list, hasMore)
+                                    .onSuccess(list, hasMore)
                         }
-                    } else loadMoreCallback.onLoadMoreFailed()
+                    } else loadMoreCallback.onFail()
                 }
     }
 
@@ -83,7 +83,7 @@ class MsgFetchRepository : MsgFetchCallback {
         useLocalIfRemoteFail: Boolean, refreshCallback: MsgDeleteListener
     ) {
 
-        MsgListService.getInstance()
+        MsgListService.instance
                 .refreshMsgList(
                     true
                 ) { result, isSuccess: Boolean, isRemote: Boolean, hasMore: Boolean ->
@@ -153,7 +153,7 @@ class MsgFetchRepository : MsgFetchCallback {
                             newMutableList.sortByDescending { it.messageCursor ?: 0 }
                             // The database rewrite runs on the io scheduler. onRefreshSuccess
                             // below is called without waiting for it.
-                            Observable.create(EmptyDbAndInsert(newMutableList))
+                            Observable.create(EmptyDbAndInsert<List<MsgListEntity>>(newMutableList))
                                     .subscribeOn(ExecutorHub.INSTANCE.getIoScheduler())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(
@@ -161,18 +161,18 @@ class MsgFetchRepository : MsgFetchCallback {
                                         EmptyDbAndInsertError()
                                     )
                             refreshCallback
-                                    .onRefreshSuccess(newMutableList, hasMore)
+                                    .onSuccess(newMutableList, hasMore)
 
                         }
                     } else {
                         Logger.d(TAG, "refresh, fetch remote failed")
                         val instance = if (useLocalIfRemoteFail) this else null
                         if (instance != null) {
-                            Observable.create(QueryAllMessages.getInstance())
+                            Observable.create(QueryAllMessages.INSTANCE)
                                     .subscribeOn(ExecutorHub.INSTANCE.getNetworkScheduler())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(LoadDbSuccess(instance, refreshCallback), LoadDbFailure(refreshCallback))
-                        } else refreshCallback.onRefreshFailed()
+                                    .subscribe(LoadDbSuccess(instance, refreshCallback), app.msgcenter.fetch.LoadDbError(refreshCallback))
+                        } else refreshCallback.onFail()
                     }
 
                 }
@@ -231,7 +231,7 @@ class MsgFetchRepository : MsgFetchCallback {
                     saveMessages(toDeleteLocalList)
                     // This flag makes fakeInstallMsg return null from then on, so the hint does
                     // not come back on refresh.
-                    UidSpHelper.getSp(BaseApplication.instance, "msgcenter_kv").getKeva()
+                    UidSpHelper.getSp(BaseApplication.instance, "msgcenter_kv").getRepo()
                             .storeBoolean("msg_install_msg_delete_status", true)
                 }
                 (if (isSuccess) this else null)?.let { c ->
@@ -257,7 +257,7 @@ class MsgFetchRepository : MsgFetchCallback {
                 messages.removeAll(toDeleteLocalList)
 
                 saveMessages(toDeleteLocalList)
-                UidSpHelper.getSp(BaseApplication.instance, "msgcenter_kv").getKeva()
+                UidSpHelper.getSp(BaseApplication.instance, "msgcenter_kv").getRepo()
                         .storeBoolean("msg_install_msg_delete_status", true)
             }
             // With no server rows, the local removals are reported as success, even when that list
@@ -280,24 +280,24 @@ class MsgFetchRepository : MsgFetchCallback {
             dao?.run {
                 (this as MsgCenterDaoImpl).run {
                     val wrapper = database
-                    wrapper.b()
-                    wrapper?.c()
+                    wrapper.assertNotMainThread()
+                    wrapper?.beginTransaction()
                     try {
                         val adapter = msgDeleteAdapter
-                        val stmt = adapter.a()
-                        // The finally blocks make adapter.a(stmt) and wrapper?.e() run even when a
-                        // bind throws. database.k() is reached only after every entry is bound.
+                        val stmt = adapter.acquire()
+                        // The finally blocks make adapter.release(stmt) and wrapper?.endTransaction() run even when a
+                        // bind throws. database.setTransactionSuccessful() is reached only after every entry is bound.
                         try {
                             insert.forEach {
-                                adapter.a(stmt, it)
-                                stmt?.b()
+                                stmt.bindLong(1, it.id.toLong())
+                                stmt?.executeUpdateDelete()
                             }
                         } finally {
-                            adapter.a(stmt)
+                            adapter.release(stmt)
                         }
-                        database.k()
+                        database.setTransactionSuccessful()
                     } finally {
-                        wrapper?.e()
+                        wrapper?.endTransaction()
                     }
                 }
             }
@@ -333,7 +333,7 @@ class MsgFetchRepository : MsgFetchCallback {
         Logger.d(TAG, "fakeInstallMsg")
         val instance = BaseApplication.instance
         val kevaRepo = UidSpHelper.getSp(instance, "msgcenter_kv")
-        val deleteStatus: Boolean = kevaRepo.getKeva()
+        val deleteStatus: Boolean = kevaRepo.getRepo()
                 .getBoolean("msg_install_msg_delete_status", false)
         if (deleteStatus) {
             Logger.d(TAG, "fakeInstallMsg, msg has been deleted")
@@ -342,11 +342,11 @@ class MsgFetchRepository : MsgFetchCallback {
         // Nothing is written here, so until msg_install_msg_time is stored, each call uses the
         // current time.
         val now = System.currentTimeMillis()
-        val installTime = kevaRepo.getKeva()
+        val installTime = kevaRepo.getRepo()
                 .getLong("msg_install_msg_time", now)
         // 1 is the default. markRead stores 2, and 2 is the status markRead treats as already
         // read.
-        val readStatus: Int = kevaRepo.getKeva().getInt(
+        val readStatus: Int = kevaRepo.getRepo().getInt(
             "msg_install_msg_read_status", 1
 
         )
@@ -355,12 +355,12 @@ class MsgFetchRepository : MsgFetchCallback {
         entity.msgCreateTime = installTime / 1000
         // markRead finds the hint by this id.
         entity.messageId = -1
-        entity.messageContent = JsonUtils.fromJson(
+        entity.messageContent = JsonUtils.toJson(
             InstallHintData(
                 BaseApplication.instance.getString(R.string.py),
                 BaseApplication.instance.getString(R.string.px),
                 installTime / 1000
-            ), InstallHintData::class.java
+            )
         )
         entity.messageStatus = readStatus
         // deleteMessages and markRead route type -1 to local-only handling.
@@ -382,13 +382,13 @@ class MsgFetchRepository : MsgFetchCallback {
         if (fetchRepository != null) {
             val instance = BaseApplication.instance
             val kevaRepo = UidSpHelper.getSp(instance, "msgcenter_kv")
-            kevaRepo.getKeva()
+            kevaRepo.getRepo()
                     .storeInt("msg_install_msg_read_status", 2)
             fetchRepository.messages.forEachIndexed { index, it ->
                 if (it.messageId == entity.messageId) {
                     // The list slot gets a copy of the passed entity with status 2, not the old
                     // list element.
-                    val shallowCopy = entity.copy()
+                    val shallowCopy = MsgListEntity.`copy$default`(entity, 0, null, null, null, null, null, null, false, false, 511)
                     shallowCopy.messageStatus = 2
                     fetchRepository.messages[index] = shallowCopy
                     callback!!.onFetched(fetchRepository.messages, true)
@@ -405,7 +405,7 @@ class MsgFetchRepository : MsgFetchCallback {
                     run loop@{
                         instance.messages.forEachIndexed { index, it ->
                             if (it.messageId == entity.messageId) {
-                                val shallowCopy = entity.copy()
+                                val shallowCopy = MsgListEntity.`copy$default`(entity, 0, null, null, null, null, null, null, false, false, 511)
                                 shallowCopy.messageStatus = 2
                                 instance.messages[index] = shallowCopy
                                 callback?.onFetched(instance.messages, true)

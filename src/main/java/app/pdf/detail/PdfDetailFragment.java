@@ -43,7 +43,7 @@ public final class PdfDetailFragment extends BaseBindingFragment {
     }
 
     @Override
-    public View getContentView() {
+    public View getRootView() {
         return (PdfLayout) _$_findCachedViewById(R.id.vm);
     }
 
@@ -51,7 +51,7 @@ public final class PdfDetailFragment extends BaseBindingFragment {
      * A retry reruns the whole flow, including the check for a local file.
      */
     @Override
-    public void retry() {
+    public void onRetry() {
         viewModel.downloadPdf();
     }
 

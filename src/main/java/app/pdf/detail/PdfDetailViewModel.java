@@ -66,7 +66,7 @@ public final class PdfDetailViewModel extends ViewModel {
      */
     public final ItemSource bookmarkListener = new ItemSource() {
         @Override
-        public List<PdfEntity> getPdfs() {
+        public List<PdfEntity> getSeasons() {
             List<PdfEntity> list = new ArrayList<>();
             PdfEntity pdfEntity = PdfDetailViewModel.this.pdfInfo;
             if (pdfEntity != null) {
@@ -76,25 +76,25 @@ public final class PdfDetailViewModel extends ViewModel {
         }
 
         @Override
-        public void onPdfsChanged(List<PdfEntity> list) {
+        public void setEpisodes(List<PdfEntity> list) {
             PdfDetailViewModel.this.updateCollected();
         }
 
         @Override
-        public void onSolutionDetailsChanged(List<SolutionDetail> list) {
+        public void setMovies(List<SolutionDetail> list) {
         }
 
         @Override
-        public List<SolutionDetail> getSolutionDetails() {
+        public List<SolutionDetail> getMovies() {
             return EmptyList.INSTANCE;
         }
 
         @Override
-        public void onAiSolutionsChanged(List<AiSolutionEntity> list) {
+        public void setSeasons(List<AiSolutionEntity> list) {
         }
 
         @Override
-        public List<AiSolutionEntity> getAiSolutions() {
+        public List<AiSolutionEntity> getEpisodes() {
             return EmptyList.INSTANCE;
         }
     };
@@ -152,8 +152,8 @@ public final class PdfDetailViewModel extends ViewModel {
         String shareText = BaseApplication.Companion.getInstance().getString(R.string.in);
         ShareParams shareParams = new PdfShareData(pdfId, shareText, file);
         PdfShareDataProvider dataProvider = new PdfShareDataProvider();
-        AppUtils.createShareDialog$default(ServiceRegistry.getService(IShareService.class), activity, shareParams,
-                dataProvider, new PdfShareChannelProvider(), null, null, shareParams.extra, trackHandler,
+        AppUtils.obtainShareDialog(ServiceRegistry.getService(IShareService.class), activity, shareParams,
+                new PdfShareChannelProvider(), dataProvider, null, null, shareParams.shareLogParams, trackHandler,
                 EventReporter.getString(R.string.a0y), 32, null).show();
     }
 
@@ -307,7 +307,7 @@ public final class PdfDetailViewModel extends ViewModel {
      * with the URI only when the file is present.
      */
     public final boolean showLocalFileIfExists(String title) {
-        pdfFile = StorageUtils.instance.getPdfFile(title);
+        pdfFile = StorageUtils.INSTANCE.getPdfFile(title);
         File localPdf = pdfFile;
         if ((localPdf != null) && localPdf.exists()) {
             final MutableLiveData<DownloadResult> liveData = resultLiveData;

@@ -116,7 +116,7 @@ public final class PdfPageViewHolder extends BaseViewHolder2 {
       LiveData<PdfRenderResult> current = this.liveData;
       if (current != null) {
          // Detaches this holder's observer so a late result does not update the reused view.
-         current.postValue(this.observer);
+         current.removeObserver(this.observer);
       }
 
       // Replaces the page's click action so a tap on the reused view cannot open a stale page.

@@ -52,7 +52,7 @@ public abstract class BasePracticeActivity<U, T extends PracticeViewModel<U>> ex
             commonToolBar.setLeftIconClick(new ActivityAction(0, this));
             commonToolBar.setRightTextClick(new ActivityAction(1, this));
         }
-        final StatusTarget statusTarget = getStatusTarget();
+        final StatusTarget statusTarget = getBinding();
         if (statusTarget != null) {
             final ImagePairItem imagePairItem = new ImagePairItem();
             ((StatusController) statusTarget).register(LoadState.LOADING, imagePairItem);
@@ -65,7 +65,7 @@ public abstract class BasePracticeActivity<U, T extends PracticeViewModel<U>> ex
      * loading state but shows no pages.
      */
     public final void showPractice(final Section zuoye, final int selectIndex) {
-        final StatusTarget statusTarget = getStatusTarget();
+        final StatusTarget statusTarget = getBinding();
         if (statusTarget != null) {
             ((StatusController) statusTarget).restore();
         }
@@ -75,7 +75,7 @@ public abstract class BasePracticeActivity<U, T extends PracticeViewModel<U>> ex
         }
         this.currentPractice = zuoye;
         final List<BaseFragment> pages = this.buildPages(zuoye);
-        this.pagerAdapter = new PracticePagerAdapter(this.o(), pages);
+        this.pagerAdapter = new PracticePagerAdapter(this.getSupportFragmentManager(), pages);
         final ViewPager viewPager = (ViewPager) this.findCachedView(R.id.x9);
         if (viewPager != null) {
             viewPager.setAdapter(this.pagerAdapter);
@@ -92,7 +92,7 @@ public abstract class BasePracticeActivity<U, T extends PracticeViewModel<U>> ex
             tabLayout.setupWithViewPager((ViewPager) this.findCachedView(R.id.x9));
             // One numbered tab per question; the first one starts highlighted.
             for (int size = practice.items.size(), i = 0; i < size; ++i) {
-                final TabLayout.Tab tab = tabLayout.b(i);
+                final TabLayout.Tab tab = tabLayout.getTabAt(i);
                 if (tab != null) {
                     final TextView view = new TextView(this);
                     view.setTextSize(15.0f);
@@ -100,32 +100,31 @@ public abstract class BasePracticeActivity<U, T extends PracticeViewModel<U>> ex
                     view.setTypeface(Typeface.DEFAULT_BOLD);
                     view.setTextColor(ContextCompat.getColor(BaseApplication.Companion.getInstance(), (i == 0) ? app.homework.solve.R.color.b0 : app.homework.solve.R.color.j0));
                     view.setText(String.valueOf(i + 1));
-                    tab.f = view;
-                    tab.c();
+                    tab.setCustomView(view);
                 }
             }
             // Registered only after the custom tab views exist, because b(tab) and c(tab) recolor
             // those views.
-            tabLayout.a(this);
-            final TabLayout.Tab firstTab = tabLayout.b(0);
+            tabLayout.addOnTabSelectedListener(this);
+            final TabLayout.Tab firstTab = tabLayout.getTabAt(0);
             if (firstTab != null) {
-                firstTab.b();
+                firstTab.select();
             }
         }
         // A negative selectIndex leaves the tab state exactly as the setup above left it.
         if (selectIndex >= 0) {
             final TabLayout targetLayout = (TabLayout) this.findCachedView(R.id.x2);
             if (targetLayout != null) {
-                final TabLayout.Tab targetTab = targetLayout.b(selectIndex);
+                final TabLayout.Tab targetTab = targetLayout.getTabAt(selectIndex);
                 if (targetTab != null) {
-                    targetTab.b();
+                    targetTab.select();
                 }
             }
         }
     }
 
     @Override
-    public void a(final TabLayout.Tab tab) {
+    public void onTabReselected(final TabLayout.Tab tab) {
     }
 
     /**
@@ -133,7 +132,7 @@ public abstract class BasePracticeActivity<U, T extends PracticeViewModel<U>> ex
      * question index.
      */
     public final void showFeedbackDialog() {
-        final FragmentManager manager = this.o();
+        final FragmentManager manager = this.getSupportFragmentManager();
         FragmentManager fragmentManager;
         // When manager.o() is true no dialog is shown.
         if (manager.isStateSaved()) {
@@ -206,11 +205,11 @@ public abstract class BasePracticeActivity<U, T extends PracticeViewModel<U>> ex
      * Recolors only tabs whose custom view is a TextView, as set up in showPractice.
      */
     @Override
-    public void b(final TabLayout.Tab tab) {
+    public void onTabSelected(final TabLayout.Tab tab) {
         if (tab == null) {
             return;
         }
-        final View customView = tab.f;
+        final View customView = tab.getCustomView();
         TextView textView;
         if (customView instanceof TextView) {
             textView = (TextView)customView;
@@ -225,11 +224,11 @@ public abstract class BasePracticeActivity<U, T extends PracticeViewModel<U>> ex
     }
 
     @Override
-    public void c(final TabLayout.Tab tab) {
+    public void onTabUnselected(final TabLayout.Tab tab) {
         if (tab == null) {
             return;
         }
-        final View customView = tab.f;
+        final View customView = tab.getCustomView();
         TextView textView;
         if (customView instanceof TextView) {
             textView = (TextView)customView;

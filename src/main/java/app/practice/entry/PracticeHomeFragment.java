@@ -135,7 +135,7 @@ public final class PracticeHomeFragment extends BaseBindingFragment {
       ((TabLayout)this._$_findCachedViewById(R.id.a3z)).setupWithViewPager((ViewPager)this._$_findCachedViewById(R.id.acd));
       TabLayout tabLayout = (TabLayout)this._$_findCachedViewById(R.id.a3z);
       if(tabLayout != null) {
-         tabLayout.g();
+         tabLayout.removeAllTabs();
       }
 
       // Mutable holder so the posted runnable can read the index chosen in the loop. Stays 0 when
@@ -173,10 +173,9 @@ public final class PracticeHomeFragment extends BaseBindingFragment {
             LogBuilder.applyTextColor(BaseApplication.Companion, R.color.b0, tabView);
          }
 
-         TabLayout.g tab = ((TabLayout)this._$_findCachedViewById(R.id.a3z)).e();
-         tab.f = tabView;
-         tab.c();
-         ((TabLayout)this._$_findCachedViewById(R.id.a3z)).a(tab);
+         TabLayout.Tab tab = ((TabLayout)this._$_findCachedViewById(R.id.a3z)).newTab();
+         tab.setCustomView(tabView);
+         ((TabLayout)this._$_findCachedViewById(R.id.a3z)).addTab(tab);
          tabSubjects.put(index, Integer.valueOf(entry.subject));
          if(entry.selected) {
             selectedIndex.element = index;
@@ -203,12 +202,12 @@ public final class PracticeHomeFragment extends BaseBindingFragment {
       this.logPageShow(this.subjectId);
       tabLayout = (TabLayout)this._$_findCachedViewById(R.id.a3z);
       if(tabLayout != null) {
-         tabLayout.a(new TabLayout.d() {
+         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                View customView;
                if(tab != null) {
-                  customView = tab.f;
+                  customView = tab.getCustomView();
                } else {
                   customView = null;
                }
@@ -224,10 +223,10 @@ public final class PracticeHomeFragment extends BaseBindingFragment {
             }
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                View customView;
                if(tab != null) {
-                  customView = tab.f;
+                  customView = tab.getCustomView();
                } else {
                   customView = null;
                }
@@ -241,14 +240,14 @@ public final class PracticeHomeFragment extends BaseBindingFragment {
                   textView.setTypeface(Typeface.DEFAULT_BOLD);
                }
 
-               int position = tab != null ? tab.e : 0;
+               int position = tab != null ? tab.getPosition() : 0;
                Integer subject = (Integer)tabSubjects.get(position);
                PracticeHomeFragment.this.subjectId = subject != null ? subject.intValue() : 0;
                PracticeHomeFragment.this.logPageShow(PracticeHomeFragment.this.subjectId);
             }
 
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
          });
       }
@@ -375,7 +374,7 @@ public final class PracticeHomeFragment extends BaseBindingFragment {
    }
 
    @Override
-   public void reload() {
+   public void onRetry() {
       PracticeEntryViewModel model = this.viewModel;
       if(model != null) {
          model.getQuizSubjects(this.gradeId);
@@ -386,7 +385,7 @@ public final class PracticeHomeFragment extends BaseBindingFragment {
    @Override
    public void onActivityCreated(Bundle savedInstanceState) {
       super.onActivityCreated(savedInstanceState);
-      PracticeEntryViewModel model = (PracticeEntryViewModel)(new ViewModelProvider((Fragment)this)).a(PracticeEntryViewModel.class);
+      PracticeEntryViewModel model = (PracticeEntryViewModel)(new ViewModelProvider((Fragment)this)).get(PracticeEntryViewModel.class);
       this.viewModel = model;
       // Grade defaults to 12 when there are no arguments or the key is absent.
       if(this.getArguments() == null) {
@@ -432,7 +431,7 @@ public final class PracticeHomeFragment extends BaseBindingFragment {
       // ToolbarBgToggle switches the background view between a color and a drawable when the
       // callback fires.
       ViewUtils.fadeToolbarOnScrollWithCallback((AppBarLayout)this._$_findCachedViewById(R.id.bt), (CollapsingToolbarLayout)this._$_findCachedViewById(R.id.eu), (CommonToolBar)this._$_findCachedViewById(R.id.a5k), (CommonToolBar)this._$_findCachedViewById(R.id.a5n), Collections.singletonList(this._$_findCachedViewById(R.id.abh)), new ToolbarBgToggle(this), 0, 32);
-      model.getLoadingState().a(this.getViewLifecycleOwner(), new Observer() {
+      model.getLoadingState().observe(this.getViewLifecycleOwner(), new Observer() {
          @Override
          public void onChanged(Object value) {
             // A null state is ignored. Empty and fail show the same string, through different
@@ -458,7 +457,7 @@ public final class PracticeHomeFragment extends BaseBindingFragment {
 
          }
       });
-      model.getSubjects().a(this.getViewLifecycleOwner(), new Observer() {
+      model.getSubjects().observe(this.getViewLifecycleOwner(), new Observer() {
          @Override
          public void onChanged(Object value) {
             // A null list is ignored; each non-null list rebuilds the pages and tabs.

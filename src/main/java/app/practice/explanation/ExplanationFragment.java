@@ -28,7 +28,7 @@ import tracking.page.TrackEvent;
  * options cannot be picked here.
  */
 public final class ExplanationFragment extends PracticeFragment<ChapterInfo, ExplanationViewModel> {
-    public static final ExplanationFragmentFactory companion = new ExplanationFragmentFactory(null);
+    public static final ExplanationFragmentFactory Companion = new ExplanationFragmentFactory(null);
     public QuizExplanationActivity activity;
     /**
      * Set only by newInstance, like activity. A fragment rebuilt through the no-arg constructor
@@ -72,7 +72,7 @@ public final class ExplanationFragment extends PracticeFragment<ChapterInfo, Exp
         super.refreshQuestion();
         // count holds a question type id. reverseLookup turns it into a string resource, and an
         // unknown id or 0 leaves the type tag hidden.
-        Number number = getQuestion().count;
+        Number number = getQuestion().type;
         if (number != null) {
             int typeId = number.intValue();
             Integer type = QuestionTypeMapper.reverseLookup(typeId);
@@ -146,7 +146,7 @@ public final class ExplanationFragment extends PracticeFragment<ChapterInfo, Exp
             // A null index falls back to 0. The index must lie inside the activity's question
             // list, or get throws.
             PracticeBase it = quizExplanationActivity.getQuestionData().items.get(questionIndex2_);
-            Number categoryMapping = it.count;
+            Number categoryMapping = it.type;
             if (categoryMapping != null) {
                 event.putString("subject", String.valueOf(categoryMapping.intValue()));
             }

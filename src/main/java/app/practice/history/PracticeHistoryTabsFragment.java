@@ -119,7 +119,7 @@ public final class PracticeHistoryTabsFragment extends BaseBindingFragment {
         ((TabLayout) _$_findCachedViewById(R.id.a3z)).setupWithViewPager((ViewPager) _$_findCachedViewById(R.id.acd));
         TabLayout tabLayout = (TabLayout) _$_findCachedViewById(R.id.a3z);
         if (tabLayout != null) {
-            tabLayout.g();
+            tabLayout.removeAllTabs();
         }
         Iterator<SubjectTabEntry> iterator = list.iterator();
         int firstSubjectId = 0;
@@ -147,10 +147,9 @@ public final class PracticeHistoryTabsFragment extends BaseBindingFragment {
                 textView.setTypeface(Typeface.DEFAULT_BOLD);
                 LogBuilder.setTextColor(BaseApplication.instance, R.color.b0, textView);
             }
-            TabLayout.g tab = ((TabLayout) _$_findCachedViewById(R.id.a3z)).e();
-            tab.f = textView;
-            tab.c();
-            ((TabLayout) _$_findCachedViewById(R.id.a3z)).a(tab);
+            TabLayout.Tab tab = ((TabLayout) _$_findCachedViewById(R.id.a3z)).newTab();
+            tab.setCustomView(textView);
+            ((TabLayout) _$_findCachedViewById(R.id.a3z)).addTab(tab);
             // Positions are boxed as Integer keys, which matches the boxed lookup in the listener.
             linkedHashMap.put(i, entry.subject);
             if (i == 0) {
@@ -166,14 +165,14 @@ public final class PracticeHistoryTabsFragment extends BaseBindingFragment {
         if (tabLayout2 != null) {
             // Restyles tabs when the selection changes, then records and reports the newly
             // selected subject.
-            tabLayout2.a(new TabLayout.d() {
+            tabLayout2.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void c(TabLayout.g gVar) {
+                public void onTabUnselected(TabLayout.Tab gVar) {
                     // Restores the plain colour and normal weight that every tab but the first
                     // gets at build time.
                     View customView;
                     if (gVar != null) {
-                        customView = gVar.f;
+                        customView = gVar.getCustomView();
                     } else {
                         customView = null;
                     }
@@ -187,10 +186,10 @@ public final class PracticeHistoryTabsFragment extends BaseBindingFragment {
                 }
 
                 @Override
-                public void b(TabLayout.g gVar) {
+                public void onTabSelected(TabLayout.Tab gVar) {
                     View customView;
                     if (gVar != null) {
-                        customView = gVar.f;
+                        customView = gVar.getCustomView();
                     } else {
                         customView = null;
                     }
@@ -202,7 +201,7 @@ public final class PracticeHistoryTabsFragment extends BaseBindingFragment {
                         textView.setTypeface(Typeface.DEFAULT_BOLD);
                     }
                     // A null tab or a position missing from the map falls back to subject 0.
-                    int position = gVar != null ? gVar.e : 0;
+                    int position = gVar != null ? gVar.getPosition() : 0;
                     PracticeHistoryTabsFragment practiceHistoryTabsFragment = PracticeHistoryTabsFragment.this;
                     Integer num = (Integer) linkedHashMap.get(position);
                     practiceHistoryTabsFragment.selectedSubjectId = num != null ? num.intValue() : 0;
@@ -211,7 +210,7 @@ public final class PracticeHistoryTabsFragment extends BaseBindingFragment {
                 }
 
                 @Override
-                public void a(TabLayout.g gVar) {
+                public void onTabReselected(TabLayout.Tab gVar) {
                 }
             });
         }
@@ -244,24 +243,24 @@ public final class PracticeHistoryTabsFragment extends BaseBindingFragment {
     }
 
     @Override
-    public void refreshData() {
+    public void onRetry() {
         PracticeHistoryTabViewModel practiceHistoryTabViewModel = this.viewModel;
         if (practiceHistoryTabViewModel != null) {
-            practiceHistoryTabViewModel.fetchHistorySubjects();
+            practiceHistoryTabViewModel.getHistorySubjects();
         }
     }
 
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        PracticeHistoryTabViewModel practiceHistoryTabViewModel = new ViewModelProvider(this).a(PracticeHistoryTabViewModel.class);
+        PracticeHistoryTabViewModel practiceHistoryTabViewModel = new ViewModelProvider(this).get(PracticeHistoryTabViewModel.class);
         this.viewModel = practiceHistoryTabViewModel;
         CommonToolBar commonToolBar = (CommonToolBar) _$_findCachedViewById(R.id.a5k);
         if (commonToolBar != null) {
             commonToolBar.setLeftIconClick(new FinishActivityAction(this));
         }
         // Maps the subject fetch outcome to the page state: content, empty tip or failure info.
-        practiceHistoryTabViewModel.getLoadingState().a(this, new Observer() {
+        practiceHistoryTabViewModel.getLoadingState().observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 QuizLoadingState quizLoadingState = (QuizLoadingState) o;
@@ -285,7 +284,7 @@ public final class PracticeHistoryTabsFragment extends BaseBindingFragment {
                 }
             }
         });
-        practiceHistoryTabViewModel.getSubjects().a(this, new Observer() {
+        practiceHistoryTabViewModel.getSubjects().observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 List list = (List) o;
@@ -302,6 +301,6 @@ public final class PracticeHistoryTabsFragment extends BaseBindingFragment {
             }
         });
         // Initial fetch, made once both observers are registered.
-        practiceHistoryTabViewModel.fetchHistorySubjects();
+        practiceHistoryTabViewModel.getHistorySubjects();
     }
 }

@@ -28,7 +28,9 @@ class PracticeHistoryViewModel : PagingBaseViewModel<`Model_Practice$Practice`>(
     @Volatile
     private var loadJob: Job? = null
     @Volatile
-    var offset: Long? = null
+    var chapterPracticeId: Long? = null
+        private set
+    var dailyQuizId = 0L
         private set
 
     fun setSubjectId(subjectId: Int, localOnly: Boolean) {
@@ -41,12 +43,12 @@ class PracticeHistoryViewModel : PagingBaseViewModel<`Model_Practice$Practice`>(
     /**
      * 加载指定 practice，已在缓存中时直接置为成功
      */
-    fun loadPractice(practiceId: Long, cursor: Long?) {
+    fun openPractice(practiceId: Long, dailyQuizId: Long?) {
         loadJob?.cancel()
-        // offset records the requested practice id even when the cache answers.
-        offset = practiceId
-        // A null cursor keeps the previous value.
-        cursor?.let { this@PracticeHistoryViewModel.cursor = it }
+        // chapterPracticeId records the requested practice id even when the cache answers.
+        chapterPracticeId = practiceId
+        // A null dailyQuizId keeps the previous value.
+        dailyQuizId?.let { this@PracticeHistoryViewModel.dailyQuizId = it }
         // On a cache hit, success is posted at once and no job starts. Any earlier job is already
         // cancelled.
         if (PracticeRepository.getInstance().practiceCache.get(practiceId) != null) {

@@ -28,6 +28,6 @@ public final class PracticeListObserver<T> implements Observer {
         for (Model_Practice$Practice model_Practice$Practice : (Iterable<Model_Practice$Practice>) iterable) {
             arrayList.add(new PracticeHistoryViewItem(model_Practice$Practice, this.fragment.fromDailyQuiz, new PracticeOpenAction(model_Practice$Practice, this, arrayList)));
         }
-        this.fragment.adapter.updateItems(arrayList, UpdateType.FullUpdate);
+        this.fragment.adapter.updateList(arrayList, UpdateType.FullUpdate);
     }
 }

@@ -92,7 +92,7 @@ public final class SubjectHistoryFragment extends BaseBindingFragment {
             // LoadingEventObserver later forwards to the result page.
             arguments3.putParcelable("chapter_info", new ChapterInfo(0, 0, subjectId, 0, 0L, 0, 0, 96));
         }
-        PracticeHistoryViewModel practiceHistoryViewModel = new ViewModelProvider(this).a(PracticeHistoryViewModel.class);
+        PracticeHistoryViewModel practiceHistoryViewModel = new ViewModelProvider(this).get(PracticeHistoryViewModel.class);
         // Set before the refresh at the end of this method, which loads for this subject.
         practiceHistoryViewModel.setSubjectId(subjectId, this.fromDailyQuiz);
         this.viewModel = practiceHistoryViewModel;
@@ -127,14 +127,14 @@ public final class SubjectHistoryFragment extends BaseBindingFragment {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            recyclerView.a(new DividerDecoration(context2, 1, 8.0f, 0.0f, 8.0f, 0.0f, 0, null, null, 384));
+            recyclerView.addItemDecoration(new DividerDecoration(context2, 1, 8.0f, 0.0f, 8.0f, 0.0f, 0, null, null, 384));
         }
         // All four observers follow this fragment's lifecycle and are registered before the
         // initial refresh below.
-        this.viewModel.getStateLiveData().a(this, new ListStateObserver(this));
-        this.viewModel.getLoadMoreLiveData().a(this, new PageStateObserver(this));
-        this.viewModel.getListState().a(this, new PracticeListObserver(this));
-        this.viewModel.getLoadState().a(this, new LoadingEventObserver(this));
+        this.viewModel.getStateLiveData().observe(this, new ListStateObserver(this));
+        this.viewModel.getLoadMoreLiveData().observe(this, new PageStateObserver(this));
+        this.viewModel.getListState().observe(this, new PracticeListObserver(this));
+        this.viewModel.getLoadState().observe(this, new LoadingEventObserver(this));
         this.viewModel.refresh(Boolean.valueOf(true));
     }
 
@@ -162,7 +162,7 @@ public final class SubjectHistoryFragment extends BaseBindingFragment {
     }
 
     @Override
-    public void refreshData() {
+    public void onRetry() {
         this.viewModel.refresh(false);
     }
 

@@ -24,8 +24,8 @@ import com.welsato.h.model_practice.proto.`Model_Practice$AnswerInfoPack` as Ans
 import com.welsato.h.service.proto.Pb_In_Service
 
 class MockTestRepository : BasePracticeRepository<MockInfo>() {
-    internal var practiceSimilarInfoMap: Map<Long, `PB_Mock_Exam$PracticeSimilarInfo`>? = null
-    internal var knowledgePointVideoMap: Map<Long, `PB_Mock_Exam$KnowledgePointVideo`>? = null
+    @JvmField var practiceSimilarInfoMap: Map<Long, `PB_Mock_Exam$PracticeSimilarInfo`>? = null
+    @JvmField var knowledgePointVideoMap: Map<Long, `PB_Mock_Exam$KnowledgePointVideo`>? = null
     private val practiceById = mutableMapOf<Long, ExamInfo>()
 
     override suspend fun fetchItem(mockInfo: MockInfo): RpcResult<Section> {

@@ -22,7 +22,7 @@ class PracticeBookRepository {
     var subjectTree: PracticeSubjectTree? = null
     var grade: InStuGrade? = null
     var board: InBoard? = null
-    var quitReasons: List<QuizQuitReason>? = null
+    @JvmField var quitReasons: List<QuizQuitReason>? = null
 
     val bookState = MutableLiveData<PracticeBookState>()
 

@@ -4,5 +4,5 @@ import com.welsato.h.practice.proto.`PB_Practice$SubmitQuizQuitFeedbackResp` as 
 import io.reactivex.functions.Consumer
 
 // The feedback response is not used
-internal val SubmitQuitFeedbackSuccess = Consumer<SubmitQuizQuitFeedbackResp> {
+val SubmitQuitFeedbackSuccess = Consumer<SubmitQuizQuitFeedbackResp> {
 }

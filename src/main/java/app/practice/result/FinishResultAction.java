@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Closes the result screen when invoked. It returns Unit to satisfy Function0.
  */
-public final class FinishResultAction extends Lambda<Object> implements Function0<Object> {
+public final class FinishResultAction extends Lambda<Unit> implements Function0<Unit> {
     public final QuizResultActivity $activity;
 
     public FinishResultAction(QuizResultActivity quizResultActivity) {
@@ -18,7 +18,7 @@ public final class FinishResultAction extends Lambda<Object> implements Function
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         this.$activity.finish();
         return Unit.INSTANCE;
     }

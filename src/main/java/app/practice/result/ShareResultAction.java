@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Toolbar share action for the quiz result page. It returns Unit because it is a Kotlin Function0.
  */
-public final class ShareResultAction extends Lambda<Object> implements Function0<Object> {
+public final class ShareResultAction extends Lambda<Unit> implements Function0<Unit> {
     public final CommonToolBar $toolbar;
     public final QuizResultActivity $activity;
 
@@ -33,7 +33,7 @@ public final class ShareResultAction extends Lambda<Object> implements Function0
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Context context = this.$toolbar.getContext();
         // 0L means there is no daily quiz, so the chapter practice id is shared instead. For
         // example, dailyQuizId 0 and chapterPracticeId 12 shares 12.

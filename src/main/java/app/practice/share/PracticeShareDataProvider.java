@@ -60,7 +60,7 @@ public final class PracticeShareDataProvider implements IShareDataProvider {
         Observable observable = null;
         if (blank == 0) {
             // 从图片路径保存到文件
-            File file = StorageUtils.getImageFile(EventReporter.hash(shareData.title) + ".jpeg");
+            File file = StorageUtils.INSTANCE.getImageFile(EventReporter.hash(shareData.title) + ".jpeg");
             if (file.exists()) {
                 // The image is already on disk, so the existing file is emitted directly.
                 observable = Observable.create(new ShareFileSource(file));

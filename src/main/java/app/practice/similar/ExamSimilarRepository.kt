@@ -27,6 +27,7 @@ internal class ExamSimilarRepository : BasePracticeRepository<SimilarPractice>()
          * threads, and the second null check inside the lock stops two threads from each creating
          * one.
          */
+        @JvmStatic
         fun getInstance(): ExamSimilarRepository {
             return instance ?: synchronized(this) {
                 instance ?: ExamSimilarRepository().also { instance = it }

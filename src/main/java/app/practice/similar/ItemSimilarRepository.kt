@@ -26,6 +26,7 @@ internal class ItemSimilarRepository : BasePracticeRepository<SimilarPractice>()
          * Double-checked locking: the volatile field publishes a fully built instance, and the
          * second null check under the lock keeps a single instance when two threads race.
          */
+        @JvmStatic
         fun getInstance(): ItemSimilarRepository {
             return instance ?: synchronized(this) {
                 instance ?: ItemSimilarRepository().also { instance = it }

@@ -32,7 +32,7 @@ public final class UploadBookAction extends Lambda implements Function0 {
             f.b.p.a.b.c(IBookCollectionService.class).uploadBook(this.activity);
         }
         // Runs in both branches, so the click is recorded whether or not the user was logged in.
-        EventReporter.report(this.activity, f.l.a.b.a.a("book_upload"));
+        EventReporter.report(this.activity, tracking.page.TrackEvent.create("book_upload"));
         return Unit.INSTANCE;
     }
 }

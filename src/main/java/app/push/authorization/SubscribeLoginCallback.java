@@ -11,8 +11,8 @@ public final class SubscribeLoginCallback implements LoginAction {
 
     @Override
     public void onLoginSuccess() {
-        owner.dialog.logAction("subscribe");
-        owner.dialog.subscribe();
+        owner.dialog.trackClick("subscribe");
+        owner.dialog.subscribeByInviteCode();
     }
 
     @Override

@@ -138,7 +138,7 @@ public final class BookmarkTabFragment extends BaseBindingFragment {
     * Does nothing until onActivityCreated has set the view model.
     */
    @Override
-   public void reloadBookmarks() {
+   public void loadData() {
       PracticeBookmarkViewModel bookmarkViewModel = this.viewModel;
       if (bookmarkViewModel != null) {
          bookmarkViewModel.getBookmarkSubjects();

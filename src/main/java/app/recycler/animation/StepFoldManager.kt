@@ -91,7 +91,7 @@ object StepFoldManager {
      */
     class FoldSelectionHelper<VH> where VH : RecyclerView.ViewHolder, VH : FoldableHolder {
 
-        var active: Boolean = false
+        @JvmField var active: Boolean = false
 
         var lastPosition: Int = -1
 

@@ -25,7 +25,7 @@ import app.solution.SearchMode;
 import app.solution.SolutionDetailParams;
 import tracking.report.EventReporter;
 
-import com.bytedance.article.common.impression.ImpressionFrameLayout;
+import com.fenrozo.commonbusiness.context.impression.ImpressionFrameLayout;
 import com.edu.ev.latex.android.LaTeXtView;
 import com.fenrozo.business.search.item.SearchResultItem;
 import com.fenrozo.commonbusiness.service.solution.ISolutionService;
@@ -66,7 +66,7 @@ public final class ResultViewHolder extends BaseViewHolder2 {
     }
 
     @Override
-    public void bindItem(AdapterItem feedItem) {
+    public void onBindItem(AdapterItem feedItem) {
         SearchResultItem searchResultItem = (SearchResultItem) feedItem;
         if (searchResultItem != null) {
             final SearchResult searchResult = searchResultItem.getResult();
@@ -137,7 +137,7 @@ public final class ResultViewHolder extends BaseViewHolder2 {
                         TrackEvent create = TrackEvent.create("search_item_click");
                         create.putLong("search_id", searchResult.searchId);
                         create.putString("input_info", searchResult.getInputInfo());
-                        create.putString("item_id", searchResult.entity.itemId);
+                        create.putString("item_id", String.valueOf(searchResult.entity.itemId));
                         // is_video is taken from hasKeywordHint, reported as 1 or 0.
                         create.putInt("is_video", searchResult.hasKeywordHint ? 1 : 0);
                         EventReporter.report((TrackHandler) trackContext, create);

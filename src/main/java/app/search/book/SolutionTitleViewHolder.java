@@ -21,7 +21,7 @@ public final class SolutionTitleViewHolder extends BaseViewHolder2 {
      * is cached by id, and a miss is looked up again on the next bind.
      */
     @Override
-    public void bindItem(AdapterItem feedItem) {
+    public void onBindItem(AdapterItem feedItem) {
         SearchSolutionTitleViewItem searchSolutionTitleViewItem = (SearchSolutionTitleViewItem) feedItem;
         if (searchSolutionTitleViewItem != null) {
             if (this.viewCache == null) {

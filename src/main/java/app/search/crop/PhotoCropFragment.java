@@ -21,7 +21,7 @@ import app.search.result.SearchResultHandler;
 import app.solve.tip.HorizontalTip;
 import app.solve.tip.TabDirection;
 import app.camera.tracking.SubmitMonitor;
-import app.solve.submit.AiSolveViewModel;
+import com.fenrozo.business.submit.viewModel.SearchPageViewModel;
 import app.base.BaseApplication;
 import app.keyboard.KeyedValue;
 import app.util.DisplayHelper;
@@ -97,15 +97,15 @@ public final class PhotoCropFragment extends BaseFragment {
      */
     public PhotoCropFragment() {
         ViewModelStoreProducer vms = new ViewModelStoreProducer(new FragmentProvider(this));
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AiSolveViewModel.class), vms, null);
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchPageViewModel.class), vms, null);
         this.searchTracker = SubmitMonitor.Companion.getInstance();
         this.pendingCallbacks = new ArrayList<>();
     }
 
-    public final AiSolveViewModel getCropViewModel() {
+    public final SearchPageViewModel getCropViewModel() {
         Lazy lazy = this.viewModelLazy;
         KProperty property = DELEGATED_PROPERTIES[0];
-        return (AiSolveViewModel) lazy.getValue();
+        return (SearchPageViewModel) lazy.getValue();
     }
 
     @Override

@@ -22,13 +22,13 @@ public final class EntranceClickLogger extends Lambda<Unit> implements Function0
     public Unit invoke() {
         TrackEvent event = TrackEvent.create("ugc_entrance_click");
         // search_id falls back to 0 when the view model holds no value.
-        Long l = (Long) this.owner.activity.getResultViewModel().getQuestionTabs().getValue();
+        Long l = (Long) this.owner.activity.getResultViewModel().getSearchId().getValue();
         if (l == null) {
             l = 0L;
         }
         event.putLong("search_id", ((Long) l).longValue());
         // item_id also falls back to 0 when no value is present.
-        Long l2 = (Long) this.owner.activity.getResultViewModel().getActionIcon().getValue();
+        Long l2 = (Long) this.owner.activity.getResultViewModel().getLastSearchId().getValue();
         if (l2 == null) {
             l2 = 0L;
         }

@@ -17,13 +17,13 @@ public final class EntranceShowTask implements Runnable {
     @Override
     public final void run() {
         TrackEvent event = TrackEvent.create("ugc_entrance_show");
-        Long l = (Long) this.owner.observer.activity.getResultViewModel().getQuestionTabs().getValue();
+        Long l = (Long) this.owner.observer.activity.getResultViewModel().getSearchId().getValue();
         // Both ids are read when the task runs and fall back to 0 when no value is present.
         if (l == null) {
             l = 0L;
         }
         event.putLong("search_id", ((Long) l).longValue());
-        Long l2 = (Long) this.owner.observer.activity.getResultViewModel().getActionIcon().getValue();
+        Long l2 = (Long) this.owner.observer.activity.getResultViewModel().getLastSearchId().getValue();
         if (l2 == null) {
             l2 = 0L;
         }

@@ -13,8 +13,8 @@ public final class SearchCountObserver<T> implements Observer {
     @Override
     public void onChanged(Object obj) {
         Integer searchCount = (Integer) obj;
-        // No null check, so a null count reaches getFragment unchanged.
-        this.activity.getUgcViewModel().getFragment(searchCount);
+        // No null check, so a null count reaches setLanguage unchanged.
+        this.activity.getUgcViewModel().setLanguage(searchCount);
     }
 
     public SearchCountObserver(SearchResultActivity searchResultActivity) {

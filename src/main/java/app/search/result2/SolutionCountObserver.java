@@ -30,7 +30,7 @@ public final class SolutionCountObserver<T> implements Observer {
         }
         this.activity.getUgcViewModel().getSubjectId();
         // The count is passed on as received, null included.
-        this.activity.getUgcViewModel().updateTabItems(solutionCount);
+        this.activity.getUgcViewModel().setSubjectId(solutionCount);
     }
 
     public SolutionCountObserver(SearchResultActivity searchResultActivity) {

@@ -19,6 +19,6 @@ public final class TabSelectRunnable implements Runnable {
     @Override
     public final void run() {
         ((MultiOriginQuestionView) this.holder.this$0.observer.activity.findCachedViewById(R.id.v3)).scrollToItem(((TabLayout) this.holder.this$0.observer.activity.findCachedViewById(R.id.xq)).getSelectedTabPosition());
-        this.holder.this$0.observer.activity.getUgcViewModel().reloadTab(((TabLayout) this.holder.this$0.observer.activity.findCachedViewById(R.id.xq)).getSelectedTabPosition());
+        this.holder.this$0.observer.activity.getViewModel().selectQuestion(((TabLayout) this.holder.this$0.observer.activity.findCachedViewById(R.id.xq)).getSelectedTabPosition());
     }
 }

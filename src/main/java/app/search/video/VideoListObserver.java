@@ -34,6 +34,6 @@ public final class VideoListObserver<T> implements Observer {
       items.add(item);
     }
 
-    this.activity.adapter.setItems(items, UpdateType.FullUpdate);
+    this.activity.adapter.updateList(items, UpdateType.FullUpdate);
   }
 }

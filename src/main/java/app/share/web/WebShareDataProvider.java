@@ -33,10 +33,10 @@ public final class WebShareDataProvider implements IShareDataProvider {
         if (!webImageUrl) {
             // The cache name is the hash of the path plus .jpeg, so the same source reuses the
             // saved file.
-            File cacheFile = StorageUtils.INSTANCE.resolveShareFile(EventReporter.hash(data.desc) + ".jpeg").file;
+            File cacheFile = StorageUtils.INSTANCE.getImageFile(EventReporter.hash(data.desc) + ".jpeg");
             //若缓存文件不存在则进行保存
             if (!cacheFile.exists()) {
-                observable = BitmapSaver.saveImage(BitmapSaver.INSTANCE, Uri.fromFile(new File(data.desc)), cacheFile, null, 4).e(NullingMapper.zero);
+                observable = BitmapSaver.saveImage(BitmapSaver.INSTANCE, Uri.fromFile(new File(data.desc)), cacheFile, null, 4).onErrorReturn(NullingMapper.TO_NULL);
             } else {
                 observable = Observable.create(new ShareFileSource(cacheFile));
             }
@@ -48,9 +48,9 @@ public final class WebShareDataProvider implements IShareDataProvider {
         //网络图片：保存到分享缓存文件
         else if (!(data.title == null || StringsKt.isBlank((CharSequence) data.title))) {
             // Same naming as for desc, but hashed from the URL in title.
-            File cacheFile = StorageUtils.INSTANCE.getShareFile(EventReporter.hash(data.title) + ".jpeg");
+            File cacheFile = StorageUtils.INSTANCE.getImageFile(EventReporter.hash(data.title) + ".jpeg");
             if (!cacheFile.exists()) {
-                observable = BitmapSaver.saveImage(BitmapSaver.INSTANCE, Uri.parse(data.title), cacheFile, null, 4).e(NullingMapper.one);
+                observable = BitmapSaver.saveImage(BitmapSaver.INSTANCE, Uri.parse(data.title), cacheFile, null, 4).onErrorReturn(NullingMapper.TO_NULL_OTHER);
             } else {
                 observable = Observable.create(new ShareFileSource(cacheFile));
             }
@@ -60,7 +60,7 @@ public final class WebShareDataProvider implements IShareDataProvider {
         if (observable == null
                 || observable.subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShareFileSuccessConsumer(data, callback), new ShareErrorConsumer(data, callback)) == null) {
             // With no image source, link-only content is delivered at once, on the calling thread.
-            ShareContent content = new ShareContent(data.link, (String) null, (Uri) null, (String) null, (File) null, 30);
+            ShareContent content = new ShareContent(data.link, (String) null, (Uri) null, (String) null, null, 30);
             callback.onRequestSuccess(content);
         }
     }

@@ -1,14 +1,19 @@
 package app.solution.data;
 
+import android.database.Cursor;
+
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
 
 /**
- * Writes SolutionEntity rows, one transaction per insertAll call.
+ * Writes SolutionEntity rows, one transaction per insertAll call, and finds one by item id.
  */
 public final class SolutionEntityDaoImpl implements SolutionEntityDao {
 
@@ -87,6 +92,35 @@ public final class SolutionEntityDaoImpl implements SolutionEntityDao {
         } finally {
             this.database.endTransaction();
             this.deleteAdapter.release(stmt);
+        }
+    }
+
+    public SolutionEntity getByItemId(long itemId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM SolutionEntity WHERE item_id = ?", 1);
+        query.bindLong(1, itemId);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
+        try {
+            int autoIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "auto_id");
+            int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
+            int searchIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "search_id");
+            int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+            int itemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "item_id");
+            int indexInResponseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "indexInResponse");
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+            SolutionEntity entity = new SolutionEntity();
+            entity.autoId = cursor.getInt(autoIdIndex);
+            entity.userId = cursor.getString(userIdIndex);
+            entity.searchId = cursor.isNull(searchIdIndex) ? null : Long.valueOf(cursor.getLong(searchIdIndex));
+            entity.image = cursor.getString(imageIndex);
+            entity.itemId = cursor.getLong(itemIdIndex);
+            entity.indexInResponse = cursor.getInt(indexInResponseIndex);
+            return entity;
+        } finally {
+            cursor.close();
+            query.release();
         }
     }
 }

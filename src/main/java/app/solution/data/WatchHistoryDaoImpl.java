@@ -1,14 +1,20 @@
 package app.solution.data;
 
+import android.database.Cursor;
+
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Writes WatchHistoryEntity rows. The bind indexes 1 to 5 follow the createQuery column order.
+ * Writes and reads WatchHistoryEntity rows. The bind indexes 1 to 5 follow the createQuery column order.
  */
 public final class WatchHistoryDaoImpl implements WatchHistoryDao {
     public final RoomDatabase database;
@@ -71,6 +77,33 @@ public final class WatchHistoryDaoImpl implements WatchHistoryDao {
         } finally {
             this.database.endTransaction();
             this.deleteAdapter.release(stmt);
+        }
+    }
+
+    public List<WatchHistoryEntity> getAllByTimestampDesc() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM WatchHistoryEntity ORDER BY timestamp DESC", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
+        try {
+            int autoIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "auto_id");
+            int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "history_type");
+            int itemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "item_id");
+            int pageCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "page_count");
+            List<WatchHistoryEntity> result = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                WatchHistoryEntity entity = new WatchHistoryEntity();
+                entity.autoId = cursor.getInt(autoIdIndex);
+                entity.timeStamp = cursor.getLong(timestampIndex);
+                entity.type = cursor.getInt(typeIndex);
+                entity.itemId = cursor.getLong(itemIdIndex);
+                entity.pageCount = cursor.getInt(pageCountIndex);
+                result.add(entity);
+            }
+            return result;
+        } finally {
+            cursor.close();
+            query.release();
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import app.homework.solve.R;
 import app.view.effect.ViewUtils;
 import app.search.result2.OriginalImageState;
-import app.config.feature.FeatureFlags;
+import app.config.feature.FeatureSwitch;
 
 import com.welsato.h.model_comm.proto.Model_Common$Image;
 import com.fenrozo.business.solution.view.SolutionDetailActivity;
@@ -38,7 +38,7 @@ public final class OriginalQuestionObserver<T> implements Observer {
                 return;
             }
         }
-        if (!FeatureFlags.FeatureSwitch.isRestricted()) {
+        if (!FeatureSwitch.isEnabled()) {
             OriginalQuestionView originalQuestionView2 = (OriginalQuestionView) this.activity.findCachedView(R.id.v3);
             if (originalQuestionView2 != null) {
                 ViewUtils.setVisibility(originalQuestionView2, 0);

@@ -264,7 +264,7 @@ public final class SolutionDetailViewModel extends DisposableViewModel implement
             if (state != null) {
                 SolutionDetail detail = state.solutionItemEntity;
                 if (detail != null) {
-                    tabRedDot = detail.tabRedDot;
+                    tabRedDot = detail.subjectId;
                 }
             }
         } else {
@@ -276,7 +276,7 @@ public final class SolutionDetailViewModel extends DisposableViewModel implement
             target = this.tabRedDotLive;
             SolutionDetail detail = ((SettingsFlag) container).settings;
             if (detail != null) {
-                tabRedDot = detail.tabRedDot;
+                tabRedDot = detail.subjectId;
             }
         }
         target.setValue(tabRedDot);
@@ -821,8 +821,8 @@ public final class SolutionDetailViewModel extends DisposableViewModel implement
     }
 
     @Override
-    public void release() {
-        SolutionDetailCache.clear();
+    public void onCleared() {
+        super.onCleared();
         CellChangeDispatcher.instance.removeListener(this);
     }
 

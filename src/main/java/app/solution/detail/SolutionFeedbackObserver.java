@@ -1,7 +1,7 @@
 package app.solution.detail;
 
 import app.solve.guide.popup.UgcEntryTips;
-import app.config.feature.FeatureFlags;
+import app.config.feature.FeatureSwitch;
 
 import com.fenrozo.business.solution.view.SolutionDetailActivity;
 
@@ -17,19 +17,19 @@ public final class SolutionFeedbackObserver<T> implements Observer {
     @Override
     public void onChanged(Object data) {
         Integer num = (Integer) data;
-        this.activity.getUgcViewModel().onCountChanged(num);
-        if (!FeatureFlags.FeatureSwitch.isRestricted()) {
+        this.activity.getUgcViewModel().setSubjectId(num);
+        if (!FeatureSwitch.isEnabled()) {
             SolutionDetailActivity solutionDetailActivity = this.activity;
             if (solutionDetailActivity.ugcController == null) {
                 solutionDetailActivity.ugcController = new UgcEntryTips(new UgcEntranceClickAction(this), new UgcEntranceShowScheduler(this));
             }
-            if (this.activity.getViewModel().isUgcEntryEnabled()) {
+            if (this.activity.getViewModel().isCameraSearch()) {
                 SolutionDetailActivity solutionDetailActivity2 = this.activity;
                 UgcEntryTips ugcEntryTips = solutionDetailActivity2.ugcController;
                 if (ugcEntryTips != null) {
-                    ugcEntryTips.show(solutionDetailActivity2, solutionDetailActivity2.getViewModel().isUgcEntryEnabled());
+                    ugcEntryTips.show(solutionDetailActivity2, solutionDetailActivity2.getViewModel().isCameraSearch());
                 }
-                this.activity.getUgcViewModel().onEntryShown();
+                this.activity.getUgcViewModel().registerEventBus();
             }
         }
     }

@@ -14,6 +14,6 @@ public final class SolutionIndexObserver<T> implements Observer {
     @Override
     public void onChanged(Object obj) {
         Integer num = (Integer) obj;
-        this.activity.getUgcViewModel().onIndexChanged(num);
+        this.activity.getUgcViewModel().setLanguage(num);
     }
 }

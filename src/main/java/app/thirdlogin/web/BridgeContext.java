@@ -6,12 +6,12 @@ import app.webview.picker.ImagePickerDialog;
 
 public final class BridgeContext implements ImagePickerDialog.PickerListener {
    public final Activity activity;
-   public final ImagePickerBridge config;
-   public final ImagePickerDialog helper;
+   public final ImagePickerBridge bridge;
+   public final ImagePickerDialog dialog;
 
    public BridgeContext(ImagePickerBridge config, Activity activity, ImagePickerDialog helper) {
-      this.config = config;
+      this.bridge = config;
       this.activity = activity;
-      this.helper = helper;
+      this.dialog = helper;
    }
 }

@@ -123,7 +123,7 @@ public final class ImagePickerBridge implements ActivityCallbacks {
         // If the page has no activity, nothing opens and no response is sent.
         Activity activity = ((PageHost) context).getActivity();
         if (activity != null) {
-            AppUtils.openGalleryForResult$default(ServiceRegistry.getService(IPickerService.class), activity, false,
+            AppUtils.openGalleryForResult(ServiceRegistry.getService(IPickerService.class), activity, false,
                     2, null);
         }
     }
@@ -269,7 +269,7 @@ public final class ImagePickerBridge implements ActivityCallbacks {
                         path = null;
                     }
                     if (path != null) {
-                        uploadFile(StorageUtils.INSTANCE.getFileByPath(path));
+                        uploadFile(StorageUtils.INSTANCE.newFile(path));
                         return;
                     }
                 }

@@ -61,6 +61,21 @@ public final class QaTabFragment extends BaseBindingFragment {
         return (Factory) delegate.getValue();
     }
 
+    /**
+     * The tab's factory under the name its observers and callbacks use.
+     */
+    public final Factory getTabDelegate() {
+        return getFactory();
+    }
+
+    /**
+     * Ends the pull refresh and shows the list again after a load that succeeded or came back empty.
+     */
+    public final void onLoadFinished() {
+        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.a27)).finishRefresh(true);
+        refresh();
+    }
+
     @Override
     public void _$_clearFindViewByIdCache() {
         HashMap views = this.cachedViews;
@@ -150,7 +165,7 @@ public final class QaTabFragment extends BaseBindingFragment {
     }
 
     @Override
-    public void reload() {
+    public void onRetry() {
         // Does nothing until onViewCreated has stored a view model.
         QuestionViewModel model = this.viewModel;
         if (model != null) {
@@ -171,10 +186,10 @@ public final class QaTabFragment extends BaseBindingFragment {
 
         PagingRecyclerView recyclerView = (PagingRecyclerView) this._$_findCachedViewById(R.id.zq);
         recyclerView.setAdapter(this.adapter);
-        RecyclerView.f_2 baseAdapter = this.adapter;
+        RecyclerView.Adapter baseAdapter = this.adapter;
         ScrollToTopObserver scrollObserver = new ScrollToTopObserver(this);
         // Reacts when items change starting at position 0.
-        baseAdapter.a_10.registerObserver(scrollObserver);
+        baseAdapter.registerAdapterDataObserver(scrollObserver);
         Context context = recyclerView.getContext();
         recyclerView.setLayoutManager(new PagingLinearLayoutManager(context, 1, false));
         ((PagingRecyclerView) this._$_findCachedViewById(R.id.zq)).setFocusableInTouchMode(false);
@@ -191,10 +206,10 @@ public final class QaTabFragment extends BaseBindingFragment {
         QuestionViewModel model = new ViewModelProvider(viewModelStore, modelFactory).get(QuestionViewModel.class);
         // hasMore, listState and threads are bound to the fragment's lifecycle. totalCount is
         // bound to the view's lifecycle.
-        model.getHasMore().a(this, new LoadStateObserver(model, this));
-        model.getListState().a(this, new ListLoadStateObserver(0, this));
-        model.getThreads().a(this, new ThreadListObserver(this));
-        model.getTotalCount().a(this.getViewLifecycleOwner(), new ListLoadStateObserver(1, this));
+        model.getHasMoreLiveData().observe(this, new LoadStateObserver(model, this));
+        model.getStateLiveData().observe(this, new ListLoadStateObserver(0, this));
+        model.getThreadsLiveData().observe(this, new ThreadListObserver(this));
+        model.getCursorLiveData().observe(this.getViewLifecycleOwner(), new ListLoadStateObserver(1, this));
         // The first load starts before the field below is assigned. Code that reads viewModel
         // during this call still sees the previous value.
         model.loadThreads(false);
@@ -214,7 +229,7 @@ public final class QaTabFragment extends BaseBindingFragment {
         Long count = null;
         LiveData data;
         if (model != null) {
-            data = model.getTotalCount();
+            data = model.getCursorLiveData();
             if (data != null) {
                 count = (Long) data.getValue();
             }

@@ -19,7 +19,7 @@ import kotlin.LazyKt;
 /**
  * Tab provider for the user's own questions.
  */
-public final class QuestionItemFactory extends UgcTabProvider {
+public final class QuestionItemFactory extends Factory {
     public static final KProperty[] $$delegatedProperties;
     /**
      * Built on first access through EmptyViewManagerFactory, then reused.

@@ -105,7 +105,7 @@ public final class QuestionTabFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         ((CommonToolBar) _$_findCachedViewById(R.id.a5k)).setLeftIconClick(new OnBackClick());
-        ((TabLayout) _$_findCachedViewById(R.id.a3z)).a(new TabSelectionListener());
+        ((TabLayout) _$_findCachedViewById(R.id.a3z)).addOnTabSelectedListener(new TabSelectionListener());
         List arrayList = new ArrayList();
         for (Pair<String, Integer> pair : this.tabs) {
             QaTabFragment qaTabFragment = new QaTabFragment();
@@ -119,31 +119,30 @@ public final class QuestionTabFragment extends BaseFragment {
         ((ViewPager) _$_findCachedViewById(R.id.aco)).setAdapter(threadPagerAdapter);
         ((ViewPager) _$_findCachedViewById(R.id.aco)).setOffscreenPageLimit(arrayList.size());
         ((TabLayout) _$_findCachedViewById(R.id.a3z)).setupWithViewPager((ViewPager) _$_findCachedViewById(R.id.aco));
-        ((TabLayout) _$_findCachedViewById(R.id.a3z)).g();
+        ((TabLayout) _$_findCachedViewById(R.id.a3z)).removeAllTabs();
         int size = this.tabs.size();
         for (int i2 = 0; i2 < size; i2++) {
-            TabLayout.g tab = ((TabLayout) _$_findCachedViewById(R.id.a3z)).e();
+            TabLayout.Tab tab = ((TabLayout) _$_findCachedViewById(R.id.a3z)).newTab();
             TextView textView = new TextView(getContext());
-            // attach the custom view, then refresh the tab
-            tab.f = textView;
-            tab.c();
+            // attach the custom view (this also refreshes the tab)
+            tab.setCustomView(textView);
             textView.setTextSize(15.0f);
             // 17 is Gravity.CENTER.
             textView.setGravity(17);
             LogBuilder.setTextColor(BaseApplication.Companion, R.color.j0, textView);
             textView.setText((CharSequence) this.tabs.get(i2).getFirst());
             // The tag stored here is the value the auto-route search below compares against.
-            tab.a((Object) this.tabs.get(i2).getSecond());
+            tab.setTag((Object) this.tabs.get(i2).getSecond());
             if (i2 == 0) {
                 textView.setTypeface(Typeface.DEFAULT_BOLD);
                 LogBuilder.setTextColor(BaseApplication.Companion, R.color.b0, textView);
             }
-            ((TabLayout) _$_findCachedViewById(R.id.a3z)).a(tab);
+            ((TabLayout) _$_findCachedViewById(R.id.a3z)).addTab(tab);
             // This runs on every pass, so after the loop tab 0 is selected and the pager is on
             // page 0.
-            TabLayout.g firstTab = ((TabLayout) _$_findCachedViewById(R.id.a3z)).b(0);
+            TabLayout.Tab firstTab = ((TabLayout) _$_findCachedViewById(R.id.a3z)).getTabAt(0);
             if (firstTab != null) {
-                firstTab.b();
+                firstTab.select();
             }
             ((ViewPager) _$_findCachedViewById(R.id.aco)).setCurrentItem(0);
             // With a single tab the R.id.a45 container is GONE (8). Otherwise it is VISIBLE (0).
@@ -164,12 +163,12 @@ public final class QuestionTabFragment extends BaseFragment {
             // i4 runs from 0 up to tabCount inclusive. If no tab carries the ANSWER ordinal,
             // nothing is selected.
             if (tabCount >= 0) {
-                TabLayout.g answerTab;
+                TabLayout.Tab answerTab;
                 // find the tab tagged with the answer page type and select it
                 while (true) {
-                    answerTab = ((TabLayout) _$_findCachedViewById(R.id.a3z)).b(i4);
+                    answerTab = ((TabLayout) _$_findCachedViewById(R.id.a3z)).getTabAt(i4);
                     int ordinal = PageType.ANSWER.ordinal();
-                    Object tag = answerTab != null ? answerTab.a : null;
+                    Object tag = answerTab != null ? answerTab.getTag() : null;
                     if (tag instanceof Integer && ordinal == ((Integer) tag).intValue()) {
                         break;
                     }
@@ -178,7 +177,7 @@ public final class QuestionTabFragment extends BaseFragment {
                     }
                     i4++;
                 }
-                answerTab.b();
+                answerTab.select();
             }
         }
     }

@@ -14,14 +14,14 @@ import com.outline.text.builder.LogBuilder;
 /**
  * Styles tab TextViews. Tabs whose custom view is not a TextView are left unchanged.
  */
-public final class TabSelectionListener implements TabLayout.c<TabLayout.g> {
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     @Override
-    public void a(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.g tab) {
-        View view = tab.f;
+    public void onTabSelected(TabLayout.Tab tab) {
+        View view = tab.getCustomView();
         if (!(view instanceof TextView)) {
             view = null;
         }
@@ -35,8 +35,8 @@ public final class TabSelectionListener implements TabLayout.c<TabLayout.g> {
     }
 
     @Override
-    public void c(TabLayout.g tab) {
-        View view = tab.f;
+    public void onTabUnselected(TabLayout.Tab tab) {
+        View view = tab.getCustomView();
         if (!(view instanceof TextView)) {
             view = null;
         }

@@ -30,7 +30,7 @@ public final class ThreadListObserver<T> implements Observer<T> {
         while (it.hasNext()) {
             arrayList.add(this.fragment.getTabDelegate().createViewItem((Model_SSUGC$UgcQuestionThread) it.next(), new ThreadClickCallback(arrayList, this), new ThreadImpressionCallback(arrayList, this)));
         }
-        this.fragment.adapter.update(arrayList, UpdateType.PartUpdate);
+        this.fragment.adapter.updateList(arrayList, UpdateType.PartUpdate);
         RefreshLayout callback = this.fragment.pagingInfo;
         if (callback != null) {
             // Clearing pagingInfo afterwards means each load-more callback is finished only once.

@@ -54,7 +54,7 @@ public final class SaveVideoRecordTask implements Runnable {
                 builder.append(videoRecord.vid);
                 builder.append(".png");
                 String fileName = builder.toString();
-                BitmapUtils.INSTANCE.saveJpeg(this.cover, StorageUtils.instance.getImageFile(fileName), 80);
+                BitmapUtils.INSTANCE.saveJpeg(this.cover, StorageUtils.INSTANCE.getImageFile(fileName), 80);
                 // frameName is set only when a cover bitmap was given.
                 videoRecord.frameName = fileName;
             }

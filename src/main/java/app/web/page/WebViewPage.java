@@ -25,7 +25,6 @@ import app.base.ui.binding.BaseBindingFragment;
 import app.selector.ui.MediaType;
 import app.selector.ui.SelectConfig;
 import app.selector.ui.ThemeStyle;
-import app.base.selector.launch.SelectorBuilder;
 import app.selector.ui.SelectorLauncher;
 import app.webview.bridge.BridgeWebView;
 import app.webview.bridge.PagePerformance;
@@ -593,31 +592,31 @@ public class WebViewPage extends BaseBindingFragment implements WebChromeCallbac
                 }
             } else {
                 boolean multiple = mode == 1;
-                SelectorBuilder builder = SelectorLauncher.from(context);
+                SelectorLauncher.Builder builder = SelectorLauncher.factory.newBuilder(context);
                 SelectConfig config = builder.config;
                 config.theme = ThemeStyle.LIGHT;
-                config.previewEnabled = true;
+                config.enablePreview = true;
                 if (imageFlag != 0) {
                     builder.imageOnly();
                     if (cropFlag != 0) {
-                        builder.config.cropEnabled = true;
+                        builder.config.enableCrop = true;
                     }
                 } else if (videoFlag != 0) {
-                    config.mediaType = MediaType.TYPE_VIDEO;
+                    config.selectMediaType = MediaType.TYPE_VIDEO;
                 } else {
-                    config.mediaType = MediaType.TYPE_ALL;
+                    config.selectMediaType = MediaType.TYPE_ALL;
                 }
                 if (multiple) {
-                    builder.config.setSingleMode(false);
-                    builder.limitImageSelect(limit);
+                    builder.config.setSingle(false);
+                    builder.limitImageSelec(limit);
                 } else {
                     builder.singleChoice();
-                    builder.limitImageSelect(1);
+                    builder.limitImageSelec(1);
                 }
-                builder.forResult(new PictureSelectCallback(safeCallback));
+                builder.start(new PictureSelectCallback(safeCallback));
                 // 设置取消回调
                 ReceiveNullAction cancelAction = new ReceiveNullAction(safeCallback);
-                builder.config.cancelListener = cancelAction;
+                builder.config.onCancel = cancelAction;
             }
         }
     }

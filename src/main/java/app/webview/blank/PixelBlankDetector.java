@@ -41,7 +41,7 @@ public class PixelBlankDetector {
       }
       if (blank) {
         new StringBuilder("PixBlankDetector detect white screen , color : ").append(Integer.toHexString(color)).toString();
-        NpthUtils.d("PixBlankDetector");
+        NpthUtils.logError("PixBlankDetector");
       }
       return blank;
     }

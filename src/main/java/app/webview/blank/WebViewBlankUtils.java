@@ -60,7 +60,7 @@ public class WebViewBlankUtils {
       return status;
     } catch (Throwable t) {
       // 捕获异常，返回状态3
-      NpthUtils.d("BlankDetectWebViewUtils");
+      NpthUtils.logError("BlankDetectWebViewUtils");
       return 3;
     } finally {
       // Also runs on the early returns of 2 and when an exception gives 3.

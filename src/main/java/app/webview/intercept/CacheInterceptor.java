@@ -104,7 +104,7 @@ public class CacheInterceptor extends WebPlugin<WebViewWrapper> implements Event
          */
         if (PreloadConfig.getInstance() != null) {
             // url can be null here when the request carried none, and it is passed on as-is.
-            OfflineResource resource = WebResourceProvider.INSTANCE.loadResource(url);
+            OfflineResource resource = WebResourceProvider.InstanceHolder.instance.loadResource(url);
             if (resource != null) {
                 WebViewMonitor monitor = getView().castContainer(WebViewMonitor.class);
                 if (monitor != null) {
@@ -115,7 +115,7 @@ public class CacheInterceptor extends WebPlugin<WebViewWrapper> implements Event
                 }
                 // Only preload hits are recorded in the registry; memory hits are not.
                 PreloadRegistry.addKey(url);
-                return WebResourceProvider.INSTANCE.createResponse(resource);
+                return WebResourceProvider.InstanceHolder.instance.createResponse(resource);
             }
         }
 

@@ -24,7 +24,7 @@ public final class ChannelDebugChecker {
         // The channel flag is read from manifest meta-data only on the first call and cached in
         // ChannelConfig; later calls reuse the cached value.
         if (!ChannelConfig.initialized) {
-            Object channel = MetaDataReader.of(info).get("meta_umeng_channel");
+            Object channel = MetaDataReader.from(info).get("meta_umeng_channel");
             ChannelConfig.debugEnabled = Intrinsics.areEqual("local_test", channel) || Intrinsics.areEqual("automation", channel);
             ChannelConfig.initialized = true;
         }
@@ -32,6 +32,6 @@ public final class ChannelDebugChecker {
         LogBuilder.appendAndLog(LogBuilder.builder("isDebugEnable: "), ChannelConfig.debugEnabled, "ChannelUtil");
         // Debug mode needs both a debug channel and the debug service's skip switch; either alone
         // returns false.
-        return ChannelConfig.debugEnabled && ServiceRegistry.get(IDebugService.class).enableSkipWebViewDomainCheck();
+        return ChannelConfig.debugEnabled && ServiceRegistry.getService(IDebugService.class).enableSkipWebViewDomainCheck();
     }
 }

@@ -53,9 +53,9 @@ public final class ImagePickerDialog extends BaseDialogFragment {
             Activity activity = context.activity;
             // The event is reported with a null handler when the activity is not a TrackHandler.
             EventReporter.report((TrackHandler) (activity instanceof TrackHandler ? activity : null), event);
-            context.bridge.takePhoto(context.activity);
+            context.bridge.startCameraCapture(context.activity);
             // The bridge's dialog is closed only after the photo action has started.
-            context.dialog.close();
+            context.dialog.dismiss();
           }
         }
       } else {
@@ -68,8 +68,8 @@ public final class ImagePickerDialog extends BaseDialogFragment {
           Activity activity = context.activity;
           EventReporter.report((TrackHandler) (!(activity instanceof TrackHandler) ? null : activity), event);
           Activity pickerActivity = context.activity;
-          AppUtils.openGalleryForResult(ServiceRegistry.get(IPickerService.class), pickerActivity, false, 2, null);
-          context.dialog.close();
+          AppUtils.openGalleryForResult(ServiceRegistry.getService(IPickerService.class), pickerActivity, false, 2, null);
+          context.dialog.dismiss();
         }
       }
     }

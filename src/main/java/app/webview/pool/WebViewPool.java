@@ -42,8 +42,8 @@ public class WebViewPool implements WebViewPoolHost {
                             // Any supplier other than WebViewCreator fails this cast with
                             // ClassCastException.
                             WebView webView = ((WebViewCreator) config.supplier).createWebView(new MutableContextWrapper(context), true);
-                            if (WebMonitor.Holder.instance.debug) {
-                                NpthUtils.getLogTag("DefaultWebViewSupplier");
+                            if (WebMonitor.Holder.instance.debugEnabled) {
+                                NpthUtils.toBwTag("DefaultWebViewSupplier");
                             }
                             config.idleViews.add(webView);
                         }

@@ -60,7 +60,7 @@ public class PreloadTaskManager {
                 Holder.instance.releaseSnapshot((String) key);
             }
 
-            MonitorSettings settings = WebMonitor.Holder.instance.settings;
+            MonitorSettings settings = WebMonitor.Holder.instance.config;
             boolean enablePageStat = settings != null && settings.pageStatEnabled;
             // With settings absent or page stats off, evicted views are left undestroyed.
             if (!enablePageStat) {
@@ -70,7 +70,7 @@ public class PreloadTaskManager {
             if (oldValue instanceof WebView) {
                 WebView webView = (WebView) oldValue;
                 String message = "[entryRemoved] " + webView.getUrl();
-                NpthUtils.getLogTag("PreloadTaskManagerNew");
+                NpthUtils.toBwTag("PreloadTaskManagerNew");
                 webView.destroy();
             }
         }
@@ -100,7 +100,7 @@ public class PreloadTaskManager {
 
     public synchronized void releaseSnapshot(String key) {
         String message = "releaseSnapshot, id: " + key;
-        NpthUtils.getLogTag("PreloadTaskManagerNew");
+        NpthUtils.toBwTag("PreloadTaskManagerNew");
         WebViewStatInfo snapshot = snapshots.get(key);
         if (snapshot != null) {
             throw null;

@@ -1,6 +1,6 @@
 package app.webview.settings;
 
-import app.resource.cache.ResourceCache;
+import resource.cache.ResourceCache;
 
 /**
  * Single instance via Holder; preloading starts enabled and cache starts null.

@@ -28,6 +28,7 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
 import app.webview.util.ReflectUtils;
+import app.webview.wrapper.WebViewHost;
 import app.web.monitor.stat.EmptyStat;
 import app.web.monitor.stat.PageInfo;
 

@@ -39,6 +39,14 @@ public class ChapterBottomItemViewModel extends EpoxyModel<ChapterBottomItemView
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
+    /** Sets the bottom text (attribute bit 0, required). */
+    public ChapterBottomItemViewModel description(String description) {
+        this.attributeFlags.set(0);
+        onMutation();
+        this.description = description;
+        return this;
+    }
+
     @Override
     public ChapterBottomItemViewModel id(long id) {
         super.id(id);

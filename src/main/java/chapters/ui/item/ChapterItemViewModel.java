@@ -55,6 +55,46 @@ public class ChapterItemViewModel extends EpoxyModel<ChapterItemView> implements
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
+    /** Sets the chapter number (attribute bit 0). */
+    public ChapterItemViewModel num(int num) {
+        this.attributeFlags.set(0);
+        onMutation();
+        this.num = num;
+        return this;
+    }
+
+    /** Sets the chapter name (attribute bit 1, required). */
+    public ChapterItemViewModel chapterName(String chapterName) {
+        this.attributeFlags.set(1);
+        onMutation();
+        this.chapterName = chapterName;
+        return this;
+    }
+
+    /** Sets the formatted solution count (attribute bit 2, required). */
+    public ChapterItemViewModel solutionCount(String solutionCount) {
+        this.attributeFlags.set(2);
+        onMutation();
+        this.solutionCount = solutionCount;
+        return this;
+    }
+
+    /** Sets addPreDraw (attribute bit 3). */
+    public ChapterItemViewModel addPreDraw(int addPreDraw) {
+        this.attributeFlags.set(3);
+        onMutation();
+        this.addPreDraw = addPreDraw;
+        return this;
+    }
+
+    /** Sets the item click listener (attribute bit 4). */
+    public ChapterItemViewModel onItemClick(View.OnClickListener onItemClick) {
+        this.attributeFlags.set(4);
+        onMutation();
+        this.onItemClick = onItemClick;
+        return this;
+    }
+
     @Override
     public ChapterItemViewModel id(long id) {
         super.id(id);

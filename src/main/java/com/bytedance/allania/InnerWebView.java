@@ -18,7 +18,7 @@ import app.webview.wrap.WebViewEventListener;
 
 import allania.monitor.client.ByteWebClientWrapper;
 
-import app.turing.CommonUtils;
+import npth.util.NpthUtils;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -78,7 +78,7 @@ public class InnerWebView extends WebView {
     public void setEnableIesIntercept(boolean val) {
         clientWrapper.monitorEnabled = val;
         String msg = "enable ies intercept " + val;
-        CommonUtils.logInfo("AllaNia");
+        NpthUtils.log("AllaNia");
     }
 
     /**
@@ -93,7 +93,7 @@ public class InnerWebView extends WebView {
         }
 
         String msg = "enable intercept " + val;
-        CommonUtils.logInfo("AllaNia");
+        NpthUtils.log("AllaNia");
     }
 
     public boolean interceptEnabled = false;
@@ -314,11 +314,11 @@ public class InnerWebView extends WebView {
         JSONObject category = new JSONObject();
         try {
             category.put("webview_init_time", time);
-            CommonUtils
-                    .reportEvent("bw_webview_init", isFirst ? 0 : 1, category, null);
+            NpthUtils
+                    .monitorStatusAndDuration("bw_webview_init", isFirst ? 0 : 1, category, null);
 
         } catch (JSONException e) {
-            CommonUtils.logInfo("AllaNia");
+            NpthUtils.log("AllaNia");
         }
         if (isFirst) {
             PageInfo statInfo = webView.getStatInfo();

@@ -26,6 +26,13 @@ public final class TouchGestureHandler {
         this.releaseTracker = new ReleaseTracker(listener);
     }
 
+    /** Clears the flags, so the next gesture starts enabled and with nothing to cancel. */
+    public void reset() {
+        this.disabled = false;
+        this.cancelPending = false;
+        this.cancelDispatched = false;
+    }
+
     /** Hands the end of a gesture and lifted extra fingers on to the listener. */
     public static final class ReleaseTracker {
         public final Listener listener;

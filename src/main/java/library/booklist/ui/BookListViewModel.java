@@ -180,12 +180,12 @@ public final class BookListViewModel extends ViewModel {
         if (disposable != null) {
             disposable.dispose();
         }
-        this.loadDisposable = this.repository.fetchBookList(this.subject, this.board, this.grade).c(new Consumer<Disposable>() {
+        this.loadDisposable = this.repository.fetchBookList(this.subject, this.board, this.grade).doOnSubscribe(new Consumer<Disposable>() {
             @Override // io.reactivex.functions.Consumer
             public final void accept(Disposable subscription) {
                 BookListViewModel.this.getLoadState().setValue(LoadState.LOADING);
             }
-        }).a(new Consumer<Pair<? extends PB_Library$ScanPopularBooksResp, ? extends PB_PDF$GetJalraViaResp>>() {
+        }).subscribe(new Consumer<Pair<? extends PB_Library$ScanPopularBooksResp, ? extends PB_PDF$GetJalraViaResp>>() {
             @Override // io.reactivex.functions.Consumer
             public final void accept(Pair<? extends PB_Library$ScanPopularBooksResp, ? extends PB_PDF$GetJalraViaResp> response) {
                 PB_Base$BaseError pdfError;

@@ -47,12 +47,12 @@ public final class PracticeMockTestMainViewHolder extends BaseViewHolder2 implem
                     PressTextView pressTextView = (PressTextView) findCachedView(R.id.a9n);
                     int color = BaseApplication.Companion.getInstance().getResources().getColor(R.color.ek);
                     int color2 = BaseApplication.Companion.getInstance().getResources().getColor(R.color.em);
-                    PressTextView.setTextColors(pressTextView, color, Integer.valueOf(color2), null, 4);
+                    PressTextView.setStateColorsWithDefaults(pressTextView, color, Integer.valueOf(color2), null, 4);
                 } else if (80 <= practiceMockTestMainViewItem.getUserExam().correctRate && 100 >= practiceMockTestMainViewItem.getUserExam().correctRate) {
                     PressTextView pressTextView2 = (PressTextView) findCachedView(R.id.a9n);
                     int color3 = BaseApplication.Companion.getInstance().getResources().getColor(R.color.ct);
                     int color4 = BaseApplication.Companion.getInstance().getResources().getColor(R.color.cv);
-                    PressTextView.setTextColors(pressTextView2, color3, Integer.valueOf(color4), null, 4);
+                    PressTextView.setStateColorsWithDefaults(pressTextView2, color3, Integer.valueOf(color4), null, 4);
                 }
                 PressTextView pressTextView3 = (PressTextView) findCachedView(R.id.a9n);
                 pressTextView3.setText(BaseApplication.Companion.getInstance().getString(R.string.t7, practiceMockTestMainViewItem.getUserExam().correctRate + "%"));

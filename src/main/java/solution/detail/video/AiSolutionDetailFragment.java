@@ -89,8 +89,8 @@ public final class AiSolutionDetailFragment extends BasePresenterFragment<Soluti
         final PagingRecyclerView recycler = (SolutionMainRecycleView) _$_findCachedViewById(R.id.y2);
         if (recycler != null) {
             PagingLinearLayoutManager lm = new PagingLinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-            lm.o(5);
-            lm.b(true);
+            lm.setInitialPrefetchItemCount(5);
+            lm.setRecycleChildrenOnDetach(true);
 
             recycler.setLayoutManager(lm);
         }
@@ -114,7 +114,7 @@ public final class AiSolutionDetailFragment extends BasePresenterFragment<Soluti
         }
 
 
-        // Registered last, so onStepChanged only arrives once the adapter is attached to the list.
+        // Registered last, so onItemToggled only arrives once the adapter is attached to the list.
         StepFoldManager.setListener(this);
     }
 
@@ -274,7 +274,7 @@ public final class AiSolutionDetailFragment extends BasePresenterFragment<Soluti
     }
 
     @Override
-    public void onStepChanged(int position) {
+    public void onItemToggled(int position) {
 
 
         // A non-empty expanded set means at least one step is open. The page then gets a 0x0c

@@ -29,7 +29,7 @@ public class SdkMonitorBridge
   @Override
   public boolean getServiceSwitch(String serviceName)
   {
-    boolean enabled = sdk.isServiceEnabled(serviceName);
+    boolean enabled = sdk.isEnabled(serviceName);
     String message = "getServiceSwitch " + serviceName + " " + enabled;
     MonitorLog.log("bw_SdkSlardarMonitor");
     return enabled;
@@ -38,12 +38,12 @@ public class SdkMonitorBridge
   @Override
   public void monitorEvent(String serviceName, JSONObject category, JSONObject metric, JSONObject extra)
   {
-    sdk.upload(serviceName, category, metric, extra);
+    sdk.monitorEvent(serviceName, category, metric, extra);
   }
   
   @Override
   public void monitorStatusAndDuration(String serviceName, int status, JSONObject duration, JSONObject extra)
   {
-    sdk.uploadStatus(serviceName, status, duration, extra);
+    sdk.monitorStatusAndDuration(serviceName, status, duration, extra);
   }
 }

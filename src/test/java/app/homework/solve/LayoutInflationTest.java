@@ -3,9 +3,10 @@ package app.homework.solve;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -17,11 +18,12 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
- * Every layout of the app inflates under the app's theme, once the view classes it names are in the build and load.
+ * Every layout of the app inflates in a screen under the app's theme, once the view classes it names are in the build and load.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutInflationTest {
@@ -30,7 +32,10 @@ public class LayoutInflationTest {
 
     @Test
     public void layoutsInflate() throws Exception {
-        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        // Screens inflate their layouts in an activity under the app's theme (some views take it as their activity).
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        Context context = controller.create().get();
         LayoutInflater inflater = LayoutInflater.from(context);
         File[] files = new File("../src/main/res/layout").listFiles();
         List<String> failures = new ArrayList<>();

@@ -18,7 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Starts the program as the manifest declares it: the application, then the launcher activity, and prints the
- * visible texts of the launcher screen (the README's start command).
+ * visible texts of the screen it shows (the one it hands on to when it closes at once, such as the login screen
+ * for a new user): the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartProgramTest {
@@ -41,6 +42,11 @@ public class StartProgramTest {
         Intent next = org.robolectric.Shadows.shadowOf(application).getNextStartedActivity();
         if (next != null) {
             System.out.println("It opened: " + next.getComponent());
+            if (activity.isFinishing()) {
+                shown = Robolectric.buildActivity(
+                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                        .setup().get();
+            }
         }
         System.out.println("Screen texts:");
         printTexts(shown.getWindow().getDecorView());

@@ -6,6 +6,8 @@ package monitor.event;
 
 import org.json.JSONObject;
 
+import java.util.Map;
+
 /** Takes monitor events for upload and answers service switches. */
 public class Uploader {
     /** Whether the server turned the named service on; always false here. */
@@ -17,7 +19,37 @@ public class Uploader {
     public void monitorEvent(String serviceName, JSONObject category, JSONObject metric, JSONObject extra) {
     }
 
+    /** Sets how often the events are uploaded, in milliseconds; nothing is uploaded here. */
+    public void setIntervalMs(long intervalMs) {
+    }
+
+    /** Accepts a timing event of a request and drops it. */
+    public void uploadEvent(String category, long value, long duration, String serviceName, String url, String path,
+                            int statusCode) {
+    }
+
+    /** Accepts a named log entry and drops it. */
+    public void uploadLog(String name, JSONObject data, long timestamp) {
+    }
+
+    /** Accepts a failed API call sample and drops it. */
+    public void uploadApiError(long value, long duration, String serviceName, String url, String path, int statusCode,
+                               JSONObject extra) {
+    }
+
+    /** Accepts an API call sample and drops it. */
+    public void uploadApiAll(long value, long duration, String serviceName, String url, String path, int statusCode,
+                             JSONObject extra) {
+    }
+
     /** Accepts a status and duration event and drops it. */
     public void monitorStatusAndDuration(String serviceName, int status, JSONObject duration, JSONObject extra) {
+    }
+
+    /** Parameters the host adds to every upload. */
+    public interface CommonParams {
+        Map<String, String> getCommonParams();
+
+        String getSessionId();
     }
 }

@@ -15,6 +15,6 @@ public final class ChapterBottomClickListener implements PlaceHolderAction {
 
     @Override
     public void perform() {
-        this.$fragment.getBookViewModel2().onBottomAction();
+        this.$fragment.getBookViewModel().openRecentHistory();
     }
 }

@@ -24,6 +24,6 @@ public final class ChapterBottomViewClickHandler extends Lambda implements Funct
      * runs.
      */
     public final void invoke(View view) {
-        this.$fragment.getBookViewModel2().onBottomAction();
+        this.$fragment.getBookViewModel().openRecentHistory();
     }
 }

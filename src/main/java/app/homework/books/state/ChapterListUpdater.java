@@ -40,7 +40,7 @@ public final class ChapterListUpdater extends Lambda implements Function4 {
         // The insets are applied only when this check on the footer view passes.
         if (EventReporter.isVisible((PressTextView) this.$fragment._$_findCachedViewById(R.id.ab0))) {
             ViewUtils.findAncestor((PressTextView) this.$fragment._$_findCachedViewById(R.id.ab0), Integer.valueOf(3))
-                    .applyInsets(24.0f, 16.0f, 24.0f, 16.0f);
+                    .expandTouchArea(24.0f, 16.0f, 24.0f, 16.0f);
         }
         // A non-empty list is submitted together with the footer flag. An empty list shows the
         // placeholder instead and is never submitted.

@@ -207,14 +207,14 @@ public final class TextbookPageFragment extends BaseMvRxFragment {
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
         ViewGroup.LayoutParams layoutParams = ((CollapsingToolbarLayout) _$_findCachedViewById(R.id.eu)).getLayoutParams();
-        // Only AppBarLayout.c params get a_10 set to 3. Any other params type becomes null before
+        // Only AppBarLayout.LayoutParams get scroll flags 3. Any other params type becomes null before
         // being set back.
-        if (!(layoutParams instanceof AppBarLayout.c)) {
+        if (!(layoutParams instanceof AppBarLayout.LayoutParams)) {
             layoutParams = null;
         }
-        AppBarLayout.c cVar = (AppBarLayout.c) layoutParams;
+        AppBarLayout.LayoutParams cVar = (AppBarLayout.LayoutParams) layoutParams;
         if (cVar != null) {
-            cVar.a_10 = 3;
+            cVar.setScrollFlags(3);
         }
         ((CollapsingToolbarLayout) _$_findCachedViewById(R.id.eu)).setLayoutParams(cVar);
         // Runs after the layout params change, so the sync sees the updated collapsing toolbar.
@@ -236,7 +236,7 @@ public final class TextbookPageFragment extends BaseMvRxFragment {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            recyclerView3.a(new DividerDecoration(context, 1, 0.0f, 0.0f, 0.0f, 11.0f, 0, null, null, 384));
+            recyclerView3.addItemDecoration(new DividerDecoration(context, 1, 0.0f, 0.0f, 0.0f, 11.0f, 0, null, null, 384));
         }
         ((DragViewAllLayout) _$_findCachedViewById(R.id.gv)).setDragLayoutCallback(new ChapterBottomClickListener(this));
         ((PressTextView) _$_findCachedViewById(R.id.ab0)).setOnClickListener(EventReporter.throttle(new ChapterBottomViewClickHandler(this)));
@@ -282,7 +282,7 @@ public final class TextbookPageFragment extends BaseMvRxFragment {
             Intrinsics.throwNpe();
             throw null;
         }
-        bookViewModel2.a(lifecycleOwner, ShowRecentlyProperty.INSTANCE, RecentlyStatesProperty.INSTANCE, ShowViewAllProperty.INSTANCE, RecentlyFakeInfoProperty.INSTANCE, new UniqueOnly("recently"), new ChapterListUpdater(this));
+        bookViewModel2.selectSubscribe(lifecycleOwner, ShowRecentlyProperty.INSTANCE, RecentlyStatesProperty.INSTANCE, ShowViewAllProperty.INSTANCE, RecentlyFakeInfoProperty.INSTANCE, new UniqueOnly("recently"), new ChapterListUpdater(this));
         // Same load as reloadData, run only when arguments were supplied.
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -294,7 +294,7 @@ public final class TextbookPageFragment extends BaseMvRxFragment {
 
     @Override
     public void onDestroyView() {
-        ((ExerciseInformationCard) _$_findCachedViewById(R.id.hw)).register();
+        ((ExerciseInformationCard) _$_findCachedViewById(R.id.hw)).unregister();
         RecyclerViewPreloadController recyclerViewPreloadController2 = this.preloadController;
         if (recyclerViewPreloadController2 != null) {
             // Released before super.onDestroyView and before the view cache is cleared. The field

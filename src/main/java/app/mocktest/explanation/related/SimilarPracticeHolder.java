@@ -106,7 +106,7 @@ public final class SimilarPracticeHolder {
                             super(2);
                         }
                     }
-                    activity.startSimilarPractice(questionId, new ResultCallback());
+                    activity.startSimilarTesting(questionId, new ResultCallback());
                 }
             }
         });

@@ -11,7 +11,7 @@ import androidx.activity.ComponentActivity;
 
 import app.homework.solve.R;
 
-import com.bytedance.article.common.impression.ImpressionFrameLayout;
+import com.fenrozo.commonbusiness.context.impression.ImpressionFrameLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.welsato.h.mock_exam.proto.PB_Mock_Exam$KnowledgePointVideo;
 import com.fenrozo.commonbusiness.service.solution.ISolutionService;

@@ -79,7 +79,6 @@ public final class MsgDetailInstallHintFragment extends BindingPresenterFragment
     public void initView(View view) {
     }
 
-    @Override
     public void initData() {
     }
 

@@ -79,7 +79,7 @@ public final class MsgViewHolder extends AutoBindViewHolder implements LayoutCon
                         // a null entity.
                         MsgListEntity entity = null;
                         if (item != null) {
-                            entity = item.getModel2();
+                            entity = item.getModel();
                         }
 
                         ((MsgViewItem.Callback) callback2).onItemLongClick(pos, entity);
@@ -111,7 +111,7 @@ public final class MsgViewHolder extends AutoBindViewHolder implements LayoutCon
                         MsgViewItem.Callback callback2 = callback;
                         item = MsgViewHolder.this.currentItem;
                         if (item != null) {
-                            msgEntity = item.getModel2();
+                            msgEntity = item.getModel();
                         }
 
                         ((MsgViewItem.Callback) callback2).onItemClick(pos, msgEntity);
@@ -119,7 +119,7 @@ public final class MsgViewHolder extends AutoBindViewHolder implements LayoutCon
                         MsgViewItem.Callback callback3 = callback;
                         item = MsgViewHolder.this.currentItem;
                         if (item != null) {
-                            msgEntity = item.getModel2();
+                            msgEntity = item.getModel();
                         }
 
                         ((MsgViewItem.Callback) callback3).onItemClick(pos, msgEntity);
@@ -151,10 +151,10 @@ public final class MsgViewHolder extends AutoBindViewHolder implements LayoutCon
             currentItem = viewItem;
             bindClickListeners();
             // getModel2() must not return null; it is dereferenced without a check.
-            MsgListEntity msg = viewItem.getModel2();
+            MsgListEntity msg = viewItem.getModel();
 
             String content = msg.messageContent;
-            Integer msgType = viewItem.getModel2().messageType;
+            Integer msgType = viewItem.getModel().messageType;
 
             // type -1 carries an install hint instead of a message body
             MsgViewHolder installHolder;
@@ -188,7 +188,7 @@ public final class MsgViewHolder extends AutoBindViewHolder implements LayoutCon
 
                     // The stored time is multiplied by 1000 before formatting: 1700000000 becomes
                     // 1700000000000.
-                    String timeText = TimeFormatter.formatDateTime(updateTime * 1000);
+                    String timeText = TimeFormatter.INSTANCE.formatDateTime(updateTime * 1000);
                     textView = (TextView) installHolder.findCachedView(R.id.aa_);
                     if (textView != null) {
                         textView.setText(timeText);
@@ -214,7 +214,7 @@ public final class MsgViewHolder extends AutoBindViewHolder implements LayoutCon
                     String title = "";
                     String desc = "";
                     Long time = 0L;
-                    Integer type = viewItem.getModel2().messageType;
+                    Integer type = viewItem.getModel().messageType;
                     SimpleDraweeView iconView;
                     // Type 5 reads videoFeedBack, 6 reads appFeedBack, 8 reads notification.
                     // Feedback title and reply text are trimmed; notification text is not.
@@ -309,7 +309,7 @@ public final class MsgViewHolder extends AutoBindViewHolder implements LayoutCon
                         sendTime = (long) time;
                     }
 
-                    String timeText = TimeFormatter.formatDateTime(sendTime * 1000);
+                    String timeText = TimeFormatter.INSTANCE.formatDateTime(sendTime * 1000);
                     TextView timeView = (TextView) this.findCachedView(R.id.aa_);
                     if (timeView != null) {
                         timeView.setText(timeText);
@@ -317,7 +317,7 @@ public final class MsgViewHolder extends AutoBindViewHolder implements LayoutCon
                 }
 
             }
-            msg = viewItem.getModel2();
+            msg = viewItem.getModel();
             Integer status = msg.messageStatus;
             // Colours are applied after the content for every message type. Status 2 gives all
             // three text views R.color.ja. Any other status, null included, gives j0, j5 and j8
@@ -371,7 +371,7 @@ public final class MsgViewHolder extends AutoBindViewHolder implements LayoutCon
             }
 
 
-            msg = viewItem.getModel2();
+            msg = viewItem.getModel();
 
             // Visibility is set in both branches because rows are recycled. GONE also removes the
             // button's space from the layout.

@@ -26,12 +26,12 @@ public final class RefreshListener implements OnRefreshListener {
 
     @Override
     public final void onRefresh(RefreshLayout source) {
-        // ends the refresh state after a two-second delay
+        // reloads from the server (no local fallback) after a two-second delay
         Observable.just(Integer.valueOf(0)).delay(2L, TimeUnit.SECONDS).subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer() {
             // The emitted 0 is only a trigger; its value is never read.
             @Override
             public void accept(Object o) {
-                activity.setRefreshing(false);
+                activity.doRefresh(false);
             }
         }).subscribe();
     }

@@ -52,19 +52,19 @@ public final class BookPdfViewHolder extends BaseViewHolder2 implements LayoutCo
     }
 
     @Override
-    public View a() {
+    public View getContainerView() {
         return this.containerView;
     }
 
     @Override
-    public void bindItem(AdapterItem adapterItem) {
+    public void bind(AdapterItem adapterItem) {
         BookPdfViewItem bookPdfViewItem2 = (BookPdfViewItem) adapterItem;
         int bookPdfViewItem = R.id.in;
         FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(bookPdfViewItem);
         Application info = BaseApplication.Companion.getInstance();
         Drawable drawable = ContextCompat.getDrawable(info, R.drawable.hr);
         // With no drawable the background is cleared, not kept from an earlier bind.
-        frameLayout.setBackgroundDrawable(drawable == null ? null : ViewUtils.rippleBackground$default(drawable, null, 1));
+        frameLayout.setBackgroundDrawable(drawable == null ? null : ViewUtils.rippleBackground(drawable, null, 1));
         // A null item gets only the background. Images, text and click handler keep whatever the
         // recycled holder last showed.
         if (bookPdfViewItem2 != null) {

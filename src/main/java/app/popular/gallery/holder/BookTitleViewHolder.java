@@ -25,12 +25,12 @@ public final class BookTitleViewHolder extends BaseViewHolder2 implements Layout
     }
 
     @Override
-    public View a() {
+    public View getContainerView() {
         return this.containerView;
     }
 
     @Override
-    public void bindItem(AdapterItem adapterItem) {
+    public void bind(AdapterItem adapterItem) {
         BookTitleItem bookTitleItem = (BookTitleItem) adapterItem;
         // A null item leaves the previous title in place on a recycled holder.
         if (bookTitleItem != null) {

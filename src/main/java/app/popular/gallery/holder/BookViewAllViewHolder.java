@@ -46,18 +46,18 @@ public final class BookViewAllViewHolder extends BaseViewHolder2 implements Layo
     }
 
     @Override
-    public View a() {
+    public View getContainerView() {
         return this.containerView;
     }
 
     @Override
-    public void bindItem(AdapterItem adapterItem) {
+    public void bind(AdapterItem adapterItem) {
         BookViewAllViewItem bookViewAllViewItem = (BookViewAllViewItem) adapterItem;
         // A null item keeps the prior icon, label and click handler.
         if (bookViewAllViewItem != null) {
             // Both branches set the same two views, so a recycled holder never keeps the other
             // state's icon or text.
-            if (bookViewAllViewItem.isExpanded()) {
+            if (bookViewAllViewItem.getExpanded()) {
                 ImageView imageView = (ImageView) _$_findCachedViewById(R.id.nx);
                 // The icon and label may be absent from the layout and are skipped then. The z3
                 // frame is cast and used without a check.

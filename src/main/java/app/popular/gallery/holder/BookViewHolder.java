@@ -45,12 +45,12 @@ public final class BookViewHolder extends BaseViewHolder2 implements LayoutConta
     }
 
     @Override
-    public View a() {
+    public View getContainerView() {
         return this.containerView;
     }
 
     @Override
-    public void bindItem(AdapterItem adapterItem) {
+    public void bind(AdapterItem adapterItem) {
         BookViewItem bookViewItem = (BookViewItem) adapterItem;
         // A null item leaves the earlier binding untouched, including the old click handler.
         if (bookViewItem != null) {

@@ -54,7 +54,7 @@ public final class CollectToggleCallback extends Lambda implements Function1 {
       case 1:
         if (success) {
           ((MarkedSolutionViewModel) this.owner).getCollectedState().postValue(Boolean.valueOf(true));
-          ToastUtils.showWithIcon(ToastUtils.INSTANCE, BaseApplication.Companion.getInstance(), BaseApplication.Companion.getInstance().getString(R.string.fj), R.drawable.v9, 0, null, 16);
+          ToastUtils.showWithIcon(BaseApplication.Companion.getInstance(), BaseApplication.Companion.getInstance().getString(R.string.fj), R.drawable.v9, 0, app.toast.Gravity.DEFAULT);
           return;
         }
         ((MarkedSolutionViewModel) this.owner).getCollectedState().postValue(Boolean.valueOf(false));

@@ -238,11 +238,11 @@ public final class MarkedExplanationFragment extends BaseFragment {
           }
           Iterator<OptionItemView> correctIterator = correctOptions.iterator();
           while (correctIterator.hasNext()) {
-            correctIterator.next().markCorrect();
+            correctIterator.next().showCorrect();
           }
           Iterator<OptionItemView> wrongIterator = wrongOptions.iterator();
           while (wrongIterator.hasNext()) {
-            wrongIterator.next().markWrong();
+            wrongIterator.next().showWrong();
           }
           LinearLayout answerLayout = (LinearLayout) _$_findCachedViewById(R.id.vy);
           if (answerLayout != null) {
@@ -250,7 +250,7 @@ public final class MarkedExplanationFragment extends BaseFragment {
           }
           LaTeXtView answerView = (LaTeXtView) _$_findCachedViewById(R.id.vx);
           if (answerView != null) {
-            answerView.setLaTeXText(practice.answer);
+            answerView.setLaTeXText(practice.cover);
           }
           LinearLayout analysisLayout = (LinearLayout) _$_findCachedViewById(R.id.x0);
           if (analysisLayout != null) {
@@ -258,7 +258,7 @@ public final class MarkedExplanationFragment extends BaseFragment {
           }
           LaTeXtView analysisView = (LaTeXtView) _$_findCachedViewById(R.id.wz);
           if (analysisView != null) {
-            analysisView.setLaTeXText(practice.analysis);
+            analysisView.setLaTeXText(practice.subtitle);
           }
           // The tapped reveal area hides itself after revealing.
           if (clickedView != null) {

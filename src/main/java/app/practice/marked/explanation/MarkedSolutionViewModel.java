@@ -8,10 +8,11 @@ import com.welsato.h.model_item.proto.Model_Item$Item;
 import com.welsato.h.model_practice.proto.Model_Practice$PracticeItem;
 import com.welsato.h.service.proto.Pb_In_Service;
 
-import app.common.helper.EventReporter;
+import app.core.rpc.ext.PracticeMappersKt;
 import app.common.result.ExecutorHub;
 import app.common.result.JsonUtils;
-import app.practice.marked.CollectionManager;
+import app.practice.PracticeRepository;
+import app.practice.model.PracticeBase;
 import app.practice.model.SinglePractice;
 
 import androidx.lifecycle.ViewModel;
@@ -85,7 +86,8 @@ public final class MarkedSolutionViewModel extends ViewModel {
     if (questionModel != null) {
       int i = practiceItem.itemType;
       if (i == 1 || i == 47) {
-        solution = EventReporter.buildPractice(practiceItem, questionModel, "");
+        PracticeBase built = PracticeMappersKt.toPracticeBase(practiceItem, questionModel, "");
+        solution = built instanceof SinglePractice ? (SinglePractice) built : null;
       }
     }
     if (solution != null) {
@@ -123,9 +125,9 @@ public final class MarkedSolutionViewModel extends ViewModel {
     Model_Item$Item currentItem = this.item;
     if (currentItem != null) {
       if (Intrinsics.areEqual((Object) this.collectedState.getValue(), (Object) true)) {
-        CollectionManager.Companion.getInstance().toggleBookmark(currentItem, false, new CollectToggleCallback(0, this));
+        PracticeRepository.Companion.getInstance().toggleBookmark(currentItem, false, new CollectToggleCallback(0, this));
       } else {
-        CollectionManager.Companion.getInstance().toggleBookmark(currentItem, true, new CollectToggleCallback(1, this));
+        PracticeRepository.Companion.getInstance().toggleBookmark(currentItem, true, new CollectToggleCallback(1, this));
       }
     }
   }

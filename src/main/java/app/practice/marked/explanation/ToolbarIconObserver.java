@@ -22,19 +22,19 @@ public final class ToolbarIconObserver<T> implements Observer {
   @Override
   public void onChanged(Object p1) {
     if (((Boolean) p1).booleanValue()) {
-      CommonToolBar commonToolBar = (CommonToolBar) this.activity.findCachedView(R.id.x5);
+      CommonToolBar commonToolBar = (CommonToolBar) this.activity._$_findCachedViewById(R.id.x5);
       // If the toolbar lookup returns null, the current icon is left as it is.
       if (commonToolBar != null) {
         Drawable drawable = this.activity.getDrawable(R.drawable.eq);
-        CommonToolBar.setRightIcon(commonToolBar, drawable, null, 2);
+        commonToolBar.setRightIcon(drawable, null);
         return;
       }
       return;
     }
-    CommonToolBar commonToolBar2 = (CommonToolBar) this.activity.findCachedView(R.id.x5);
+    CommonToolBar commonToolBar2 = (CommonToolBar) this.activity._$_findCachedViewById(R.id.x5);
     if (commonToolBar2 != null) {
       Drawable drawable2 = this.activity.getDrawable(R.drawable.es);
-      CommonToolBar.setRightIcon(commonToolBar2, drawable2, null, 2);
+      commonToolBar2.setRightIcon(drawable2, null);
     }
   }
 }

@@ -5,17 +5,17 @@ import app.keyboard.KeyedValue.NamedValue
 import app.practice.PracticeRepository
 import app.practice.model.ChapterInfo
 
-private suspend fun QuizTestingViewModel.loadChapterPractices(request: ChapterInfo) {
-    val result = PracticeRepository.getInstance().generatePractices(request)
+internal suspend fun QuizTestingViewModel.loadChapterPractices(request: ChapterInfo) {
+    val result = PracticeRepository.getInstance().fetchItem(request)
     val practices = result.value
     // Success alone is not enough: a successful result with a null value is also reported as an
     // error.
     if (result.isSuccess() && practices != null) {
         reworkPracticeId = practices.sectionId
 
-        practiceState.onNext(DefaultKeyValue(practices))
+        practiceState.value = DefaultKeyValue(practices)
     } else {
         val errMsg = result.throwable?.message ?: ""
-        practiceState.onNext(NamedValue(errMsg, null))
+        practiceState.value = NamedValue(errMsg, null)
     }
 }

@@ -4,7 +4,7 @@ import app.keyboard.KeyedValue.DefaultKeyValue
 import app.keyboard.KeyedValue.NamedValue
 import app.practice.PracticeRepository
 
-private suspend fun QuizTestingViewModel.loadDailyQuizPractice(dailyQuizId: Long) {
+internal suspend fun QuizTestingViewModel.loadDailyQuizPractices(dailyQuizId: Long) {
     val result = PracticeRepository.getInstance().getDailyQuizPractices(dailyQuizId)
     val practices = result.value
     if (result.isSuccess() && practices != null) {
@@ -12,9 +12,9 @@ private suspend fun QuizTestingViewModel.loadDailyQuizPractice(dailyQuizId: Long
         // id it was given.
         reworkPracticeId = practices.sectionId
 
-        practiceState.onNext(DefaultKeyValue(practices))
+        practiceState.value = DefaultKeyValue(practices)
     } else {
         val errMsg = result.throwable?.message ?: ""
-        practiceState.onNext(NamedValue(errMsg, null))
+        practiceState.value = NamedValue(errMsg, null)
     }
 }

@@ -6,7 +6,7 @@ import app.practice.PracticeRepository
 import app.practice.model.ChapterInfo
 import app.practice.model.Section
 
-private suspend fun QuizTestingViewModel.loadDailyQuizReworkPractice(dailyQuizId: Long) {
+internal suspend fun QuizTestingViewModel.loadDailyQuizReworkPractices(dailyQuizId: Long) {
     val result = PracticeRepository.getInstance().getDailyQuizPracticesByPracticeId(dailyQuizId)
     val practices = result.value
     if (result.isSuccess() && practices != null) {
@@ -35,10 +35,10 @@ private suspend fun QuizTestingViewModel.loadDailyQuizReworkPractice(dailyQuizId
                 settings ?: ChapterInfo(0, 0, 0, 0, 0L)
 
             val section = Section(newChapterInfo, practices.sectionId, reworkItems)
-            practiceState.onNext(DefaultKeyValue(section))
+            practiceState.value = DefaultKeyValue(section)
         }
     } else {
         val errMsg = result.throwable?.message ?: ""
-        practiceState.onNext(NamedValue(errMsg, null))
+        practiceState.value = NamedValue(errMsg, null)
     }
 }

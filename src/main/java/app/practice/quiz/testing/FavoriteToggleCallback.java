@@ -48,7 +48,7 @@ public final class FavoriteToggleCallback extends Lambda implements Function1 {
             ToastUtils toastUtils = ToastUtils.instance;
             LogBuilder.showToast(BaseApplication.Companion, R.string.a_m, toastUtils);
         } else if (this.$selected) {
-            ToastUtils.showToast(ToastUtils.instance, BaseApplication.Companion.getInstance(), BaseApplication.Companion.getInstance().getString(R.string.fj), R.drawable.v9, 0, null, 16);
+            ToastUtils.showWithIcon(BaseApplication.Companion.getInstance(), BaseApplication.Companion.getInstance().getString(R.string.fj), R.drawable.v9, 0, app.toast.Gravity.DEFAULT);
         } else {
             ToastUtils toastUtils3 = ToastUtils.instance;
             BaseApplication application = BaseApplication.Companion.getInstance();

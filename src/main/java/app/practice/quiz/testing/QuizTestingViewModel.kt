@@ -19,17 +19,17 @@ import kotlinx.coroutines.launch
 
 class QuizTestingViewModel : PracticeViewModel<ChapterInfo>() {
 
-  private val practiceState: MutableLiveData<KeyedValue<Section>> = MutableLiveData()
+  internal val practiceState: MutableLiveData<KeyedValue<Section>> = MutableLiveData()
 
   private var cleared = false
 
-  private var settings: ChapterInfo? = null
-  private var reworkPracticeId = -1L
+  internal var settings: ChapterInfo? = null
+  internal var reworkPracticeId = -1L
 
   private var sessionId = 0L
   private var roundId = 0L
 
-  private var reviewMode = 0
+  internal var reviewMode = 0
 
   private var loadJob: Job? = null
   private var submitJob: Job? = null
@@ -117,7 +117,7 @@ class QuizTestingViewModel : PracticeViewModel<ChapterInfo>() {
     practice: PracticeBase,
     answer: Answer
   ) {
-    val repository = PracticeRepository.get()
+    val repository = PracticeRepository.getInstance()
     repository.saveAnswerState(reworkPracticeId, answer)
     if (repository.hasAnswer(reworkPracticeId, practice)) {
       // Expects the practice data to be loaded; the !! throws otherwise. No event is sent after
@@ -135,7 +135,7 @@ class QuizTestingViewModel : PracticeViewModel<ChapterInfo>() {
     callback: ((Boolean) -> Unit)?
   ) {
     val practice = practiceData.value?.value?.items?.get(index) ?: return
-    PracticeRepository.get().toggleBookmark(`Model_Item$Item`().apply {
+    PracticeRepository.getInstance().toggleBookmark(`Model_Item$Item`().apply {
       itemId = practice.id
     }, flag) {
       // The local flag changes only when the repository reports success.
@@ -151,13 +151,13 @@ class QuizTestingViewModel : PracticeViewModel<ChapterInfo>() {
 
   fun loadReworkPractice(id: Long) {
     loadJob = viewModelScope.launch {
-      val result = PracticeRepository.get().getPractices(id)
+      val result = PracticeRepository.getInstance().getPractices(id)
       if (result.isSuccess && result.value != null) {
         // The id is stored only when loading succeeds, so a failed load keeps the previous id for
         // answer lookups.
         reworkPracticeId = id
         val section = result.value!!
-        val answers = PracticeRepository.get().getAnswersByItem(reworkPracticeId)
+        val answers = PracticeRepository.getInstance().getAnswersByItem(reworkPracticeId)
         // keep only the items whose answer is not completed yet
         val set = mutableListOf<PracticeBase>()
         for (item in section.items) {
@@ -170,7 +170,7 @@ class QuizTestingViewModel : PracticeViewModel<ChapterInfo>() {
 
         // clear the stored answers of the items to redo
         for (item in set) {
-          PracticeRepository.get().removeAnswer(reworkPracticeId, item.id)
+          PracticeRepository.getInstance().removeAnswer(reworkPracticeId, item.id)
         }
 
         practiceState.value = KeyedValue.DefaultKeyValue(
@@ -193,7 +193,7 @@ class QuizTestingViewModel : PracticeViewModel<ChapterInfo>() {
     submitJob = viewModelScope.launch {
       // The section id is read when the coroutine runs, not when submit is called.
       val sectionId = practiceState.value?.value?.sectionId
-      val repository = PracticeRepository.get()
+      val repository = PracticeRepository.getInstance()
       val res = when(stage) {
         1 -> repository.submitAnswer(sectionId, practiceId, settings, false)
         2 -> repository.submitReworkPracticeAnswer(sectionId, practiceId, settings)
@@ -216,7 +216,7 @@ class QuizTestingViewModel : PracticeViewModel<ChapterInfo>() {
     }
   }
 
-  override fun getRepository(): PracticeDataSource<ChapterInfo> = PracticeRepository.get()
+  override fun getRepository(): PracticeDataSource<ChapterInfo> = PracticeRepository.getInstance()
 
   fun setSession(
     settings: ChapterInfo?,
@@ -234,7 +234,7 @@ class QuizTestingViewModel : PracticeViewModel<ChapterInfo>() {
 
   fun isAnswered(position: Int): Boolean {
     // A position outside the list counts as unanswered.
-    return PracticeRepository.get().hasAnswer(reworkPracticeId, getQuestion(position) ?: return false)
+    return PracticeRepository.getInstance().hasAnswer(reworkPracticeId, getQuestion(position) ?: return false)
   }
 
   fun cancelSubmit() {

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class RetryAction extends Lambda implements Function1 {
+public final class RetryAction extends Lambda<Unit> implements Function1<Object, Unit> {
     public final QuizTestingActivity $activity;
 
     public RetryAction(QuizTestingActivity quizTestingActivity) {
@@ -17,7 +17,7 @@ public final class RetryAction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         invoke(((Number) obj).intValue());
         return Unit.INSTANCE;
     }
@@ -28,7 +28,7 @@ public final class RetryAction extends Lambda implements Function1 {
      */
     public final void invoke(int index) {
         // Restart the pending task so that it runs 500 ms after the last change
-        BaseApplication.Companion.getMainHandler().removeCallbacks(this.$activity.indexChangeRunnable);
-        BaseApplication.Companion.getMainHandler().postDelayed(this.$activity.indexChangeRunnable, 500L);
+        BaseApplication.Companion.getMainHandler().removeCallbacks(this.$activity.getNextQuestionRunnable());
+        BaseApplication.Companion.getMainHandler().postDelayed(this.$activity.getNextQuestionRunnable(), 500L);
     }
 }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class SubmitResultCallback extends Lambda implements Function1 {
+public final class SubmitResultCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public final QuizTestingActivity $activity;
 
     public SubmitResultCallback(QuizTestingActivity quizTestingActivity) {
@@ -16,7 +16,7 @@ public final class SubmitResultCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         invoke(((Number) obj).intValue());
         return Unit.INSTANCE;
     }

@@ -74,7 +74,7 @@ public final class TestingFragment extends PracticeFragment<ChapterInfo, QuizTes
         int questionType = 0;
         // count holds a question type id. The tag appears only when the id maps to a positive
         // string resource.
-        Number number = getQuestion().count;
+        Number number = getQuestion().type;
         if (number != null) {
             int typeId = number.intValue();
             Integer type = QuestionTypeMapper.reverseLookup(typeId);

@@ -34,7 +34,7 @@ public final class TestingStateObserver<T> implements Observer {
             }
             quizTestingActivity.onDataLoaded((Section) section);
         } else if (keyedValue instanceof KeyedValue.ValueOnlyWrapper) {
-            this.$tmp0.showLoading();
+            this.$tmp0.startLoading();
         } else if (keyedValue instanceof KeyedValue.NamedValue) {
             this.$tmp0.endLoading();
         }

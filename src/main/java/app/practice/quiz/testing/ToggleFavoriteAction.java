@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click handler for the bookmark icon of the current question.
  */
-public final class ToggleFavoriteAction extends Lambda implements Function1 {
+public final class ToggleFavoriteAction extends Lambda<Unit> implements Function1<Object, Unit> {
     public final QuizTestingActivity $activity;
 
     public ToggleFavoriteAction(QuizTestingActivity quizTestingActivity) {
@@ -31,7 +31,7 @@ public final class ToggleFavoriteAction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         invoke((View) obj);
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import app.practice.loading.PracticeRepository;
 import app.practice.base.PracticeViewModel;
 import app.practice.model.Answer;
 import app.practice.model.CompletionState;
-import app.practice.model.Question;
+import app.practice.model.PracticeBase;
 import app.practice.model.Section;
 import app.practice.similar.ExamSimilarRepository;
 import app.practice.similar.ItemSimilarRepository;
@@ -35,22 +35,22 @@ public final class QuestionViewModel extends PracticeViewModel<SimilarPractice> 
     public final Answer getOptionValue(int index) {
         Section quiz = getRepository().getQuizById(practicesId);
         if (quiz != null && quiz.items != null) {
-            Question item = quiz.items.get(index);
+            PracticeBase item = quiz.items.get(index);
             if (item != null) {
                 Map<Long, Answer> statesByItem = getRepository().getStatesByItem(practicesId, item);
                 // The answer is stored under the id of the first entry in the question's items,
                 // not under the question's own id.
-                return statesByItem == null ? null : statesByItem.get(item.items.get(0).id);
+                return statesByItem == null ? null : statesByItem.get(item.items.get(0).itemId);
             }
         }
         return null;
     }
 
     @Override
-    public Question getQuestion(int i) {
+    public PracticeBase getQuestion(int i) {
         Section quiz = getRepository().getQuizById(practicesId);
         if (quiz != null) {
-            List<Question> list = quiz.items;
+            List<PracticeBase> list = quiz.items;
             if (list != null) {
                 // An index at or past the end gives null instead of throwing; with 3 questions,
                 // index 3 returns null.
@@ -94,7 +94,7 @@ public final class QuestionViewModel extends PracticeViewModel<SimilarPractice> 
         return this.questionIndex;
     }
 
-    public final boolean isOptionSelected(Question question) {
+    public final boolean isOptionSelected(PracticeBase question) {
         boolean z;
         Map<Long, CompletionState> answersByItem = getRepository().getAnswersByItem(practicesId);
         // False when there is no answer map, when the question has no entry, or when its entry is

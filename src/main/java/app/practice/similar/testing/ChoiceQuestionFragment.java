@@ -69,9 +69,9 @@ public final class ChoiceQuestionFragment extends PracticeFragment<SimilarPracti
         // selected.
         OptionItemView optionItemView2 = this.optionCallback;
         if (optionItemView2 != null) {
-            optionItemView2.setOptionSelected(false);
+            optionItemView2.setSelected(false);
         }
-        optionItemView.setOptionSelected(true);
+        optionItemView.setSelected(true);
         this.optionCallback = optionItemView;
         // Submits on every tap, including a repeat tap on the option already selected.
         getViewModel().submitAnswer(getQuestionIndex(), getQuestion(), EventReporter.answerOf(getQuestion(), optionValue));

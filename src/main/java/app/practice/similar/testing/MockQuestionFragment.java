@@ -7,7 +7,7 @@ import com.bytedance.common.utility.Logger;
 import com.edu.ev.latex.android.data.OptionValue;
 
 import app.practice.base.BaseQuestionFragment;
-import app.practice.model.Question;
+import app.practice.model.PracticeBase;
 import app.practice.option.ImageOptionSelectListener;
 import app.practice.option.ImageOptionView;
 
@@ -65,13 +65,13 @@ public final class MockQuestionFragment extends BaseQuestionFragment<SimilarPrac
         // Unmarks the previous image option first, so only the latest tap stays selected.
         ImageOptionView imageOptionView2 = this.optionCallback;
         if (imageOptionView2 != null) {
-            imageOptionView2.setOptionSelected(false);
+            imageOptionView2.setSelected(false);
         }
-        imageOptionView.setOptionSelected(true);
+        imageOptionView.setSelected(true);
         this.optionCallback = imageOptionView;
         MockTestViewModel viewModel = getViewModel();
         int questionIndex = getQuestionIndex();
-        Question question = getQuestion();
+        PracticeBase question = getQuestion();
         // The answer is built by the question itself from the chosen option and submitted on every
         // tap.
         viewModel.submitAnswer(questionIndex, question, getQuestion().toAnswer(optionValue));

@@ -27,9 +27,9 @@ public final class RefreshScheduler extends Lambda<Unit> implements Function1<In
 
     public final void invoke(int i) {
         // Debounce: drop any pending refresh and schedule a new one
-        BaseApplication.Companion.getMainHandler().removeCallbacks(this.activity.refreshTask);
+        BaseApplication.Companion.getMainHandler().removeCallbacks(this.activity.nextPageRunnable);
         // Calls at 0, 200 and 400 ms run refreshTask once, at 900 ms. Both calls must use the same
         // main handler for the removal to work.
-        BaseApplication.Companion.getMainHandler().postDelayed(this.activity.refreshTask, 500L);
+        BaseApplication.Companion.getMainHandler().postDelayed(this.activity.nextPageRunnable, 500L);
     }
 }

@@ -23,7 +23,7 @@ public final class SubmitResultListener extends Lambda<Unit> implements Function
 
     public final void invoke(int i) {
         // The result screen opens whatever code arrives. The code is only logged, never checked.
-        this.activity.openResult();
+        this.activity.onSubmitFinished();
         Logger.i("SimilarTest", "submit res: " + i);
     }
 }

@@ -31,7 +31,7 @@ public final class TestStateObserver<T> implements Observer<KeyedValue<Section>>
                 throw null;
             }
         } else if (state instanceof KeyedValue.ValueOnlyWrapper) {
-            this.activity.hideLoading();
+            this.activity.startRequest();
         } else if (state instanceof KeyedValue.NamedValue) {
             this.activity.showLoading();
         }

@@ -36,7 +36,7 @@ public final class TextbookListObserver<T> implements Observer {
             SearchBookViewItem viewItem = new SearchBookViewItem(cover, title, onClickAction, onExposeAction);
             viewItems.add(viewItem);
         }
-        this.activity.adapter.submitItems(viewItems, UpdateType.FullUpdate);
+        this.activity.adapter.updateList(viewItems, UpdateType.FullUpdate);
     }
 
     public TextbookListObserver(SearchBookActivity activity) {

@@ -40,7 +40,7 @@ public final class AiQuestionViewHolder extends BaseViewHolder2 implements Layou
         if (view != null) {
             return view;
         }
-        View view2 = a();
+        View view2 = getContainerView();
         if (view2 == null) {
             return null;
         }
@@ -75,7 +75,7 @@ public final class AiQuestionViewHolder extends BaseViewHolder2 implements Layou
                 if (aiQuestionViewItem3 == null || (question = aiQuestionViewItem3.getQuestion()) == null || (image = question.image) == null) {
                     image = "";
                 }
-                OriginalQuestionView.bindImages$default(originalQuestionView2, image, null, new Intent(this.context, OriginalQuestionActivity.class), 2);
+                originalQuestionView2.bindImages(image, null, new Intent(this.context, OriginalQuestionActivity.class));
             }
         }
     }

@@ -176,7 +176,7 @@ public final class AnswerViewHolder extends BaseViewHolder2 {
             }
             long currentServerTime = ServiceRegistry.getService(IMainService.class).getCurrentServerTime();
             TextView timeView = (TextView) findChildView(R.id.a6c);
-            timeView.setText(RelativeTimeFormatter.formatRelativeTime((ugcQuestion != null ? ugcQuestion.timestamp : 0L) * 1000, currentServerTime));
+            timeView.setText(RelativeTimeFormatter.INSTANCE.formatRelativeTime((ugcQuestion != null ? ugcQuestion.timestamp : 0L) * 1000, currentServerTime));
             int subject = ugcQuestion != null ? ugcQuestion.subject : 0;
             TextView subjectView = (TextView) findChildView(R.id.a_q);
             if (subject == 1000) {

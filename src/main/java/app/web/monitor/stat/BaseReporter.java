@@ -17,7 +17,7 @@ public abstract class BaseReporter extends WebEventListener.WebEventAdapter {
     }
 
     /**
-     * Null JSON arguments are replaced by empty objects, so logEvent always gets three objects.
+     * Null JSON arguments are replaced by empty objects, so monitorEvent always gets three objects.
      * "status" is written into extra and overwrites any existing value.
      */
     public void report(String event, String category, JSONObject extra, JSONObject metric, JSONObject category1) throws JSONException {
@@ -37,7 +37,7 @@ public abstract class BaseReporter extends WebEventListener.WebEventAdapter {
         }
 
         extra.put("status", category);
-        NpthUtils.logEvent(event, extra, metric, category1);
+        NpthUtils.monitorEvent(event, extra, metric, category1);
     }
 
     @Override

@@ -18,6 +18,9 @@ public final class PageInfo {
     public long userExperienceStart;
     public boolean isTimingValid;
 
+    /** Whether the page is in the first web view the process created. */
+    public boolean firstInstance;
+
     /** When the view was attached to and detached from its window. */
     public long attachedTime;
     public long detachTime;

@@ -1,11 +1,12 @@
 package com.bytedance.sdk.bridge;
 
-import com.sdk.bridge.core.PrivilegeInfo;
-import com.sdk.bridge.core.ParamInfo;
-import com.sdk.bridge.core.SubscriberInfoIndex;
-import com.sdk.bridge.core.SubscriberInfo;
+import app.bridge.BridgeMethodInfo;
+import app.bridge.ThreadMode;
+import app.bridge.ParamInfo;
+import app.jsbridge.subscriber.SubscriberIndex;
+import app.bridge.SubscriberRegistry;
 import app.bridge.auth.ConfigBridgeModule;
-import com.sdk.bridge.core.context.BridgeContext;
+import app.sdk.bridge.core.call.ResultReceiver;
 
 import java.lang.reflect.Method;
 import java.util.Map;
@@ -16,9 +17,9 @@ import org.json.JSONObject;
 /**
  * Both maps are static, so every instance of this index shares and fills the same tables.
  */
-public class BridgeIndex_daed165571b1a12ece05ca835d048944_authjs_bridge implements SubscriberInfoIndex {
+public class BridgeIndex_daed165571b1a12ece05ca835d048944_authjs_bridge implements SubscriberIndex {
 
-    public static Map<Class<?>, SubscriberInfo> sSubscriberInfoMap = new ConcurrentHashMap<Class<?>, SubscriberInfo>();
+    public static Map<Class<?>, SubscriberRegistry> sSubscriberInfoMap = new ConcurrentHashMap<Class<?>, SubscriberRegistry>();
 
     public static Map<String, Class<?>> sClassNameMap = new ConcurrentHashMap<String, Class<?>>();
 
@@ -41,20 +42,20 @@ public class BridgeIndex_daed165571b1a12ece05ca835d048944_authjs_bridge implemen
     public static void putSubscriberInfo(Class<?> businessClass, Method targetMethod, String originMethodName,
                                          String accessName, String threadName, ParamInfo[] params) {
         targetMethod.setAccessible(true);
-        SubscriberInfo subscriberInfo;
-        // One SubscriberInfo per class, so methods of the same class collect in a single entry.
+        SubscriberRegistry subscriberInfo;
+        // One SubscriberRegistry per class, so methods of the same class collect in a single entry.
         if (sSubscriberInfoMap.containsKey(businessClass)) {
             subscriberInfo = sSubscriberInfoMap.get(businessClass);
         } else {
-            subscriberInfo = new SubscriberInfo();
+            subscriberInfo = new SubscriberRegistry();
             sSubscriberInfoMap.put(businessClass, subscriberInfo);
         }
-        subscriberInfo.putMethodInfo(originMethodName,
-                new PrivilegeInfo(
+        subscriberInfo.register(originMethodName,
+                new BridgeMethodInfo(
                         targetMethod,
                         originMethodName,
                         accessName,
-                        threadName,
+                        ThreadMode.valueOf(threadName),
                         params));
     }
 
@@ -66,7 +67,7 @@ public class BridgeIndex_daed165571b1a12ece05ca835d048944_authjs_bridge implemen
     }
 
     @Override
-    public void getSubscriberInfoMap(Map<Class<?>, SubscriberInfo> subscriberInfoMap, String requestName) {
+    public void getSubscriberInfoMap(Map<Class<?>, SubscriberRegistry> subscriberInfoMap, String requestName) {
         // The name table is filled lazily, on the first lookup.
         if (sClassNameMap.isEmpty()) {
             getSubscriberClassMap();
@@ -87,7 +88,7 @@ public class BridgeIndex_daed165571b1a12ece05ca835d048944_authjs_bridge implemen
                         ConfigBridgeModule.class,
                         ConfigBridgeModule.class.getDeclaredMethod(
                                 "config",
-                                new Class[]{BridgeContext.class, JSONObject.class}),
+                                new Class[]{ResultReceiver.class, JSONObject.class}),
                         "config",
                         "public",
                         "ASYNC",
@@ -104,7 +105,7 @@ public class BridgeIndex_daed165571b1a12ece05ca835d048944_authjs_bridge implemen
                         ConfigBridgeModule.class,
                         ConfigBridgeModule.class.getDeclaredMethod(
                                 "appConfig",
-                                new Class[]{BridgeContext.class, JSONObject.class}),
+                                new Class[]{ResultReceiver.class, JSONObject.class}),
                         "app.config",
                         "public",
                         "ASYNC",

@@ -1,11 +1,12 @@
 package com.bytedance.sdk.bridge;
 
-import com.sdk.bridge.core.PrivilegeInfo;
-import com.sdk.bridge.core.ParamInfo;
-import com.sdk.bridge.core.SubscriberInfoIndex;
-import com.sdk.bridge.core.SubscriberInfo;
+import app.bridge.BridgeMethodInfo;
+import app.bridge.ThreadMode;
+import app.bridge.ParamInfo;
+import app.jsbridge.subscriber.SubscriberIndex;
+import app.bridge.SubscriberRegistry;
 import f.b.f0.b.page.PageApi;
-import com.sdk.bridge.core.context.BridgeContext;
+import app.sdk.bridge.core.call.ResultReceiver;
 
 import java.lang.reflect.Method;
 import java.util.Map;
@@ -16,9 +17,9 @@ import org.json.JSONObject;
 /**
  * Static registry for PageApi; every instance shares the same two maps.
  */
-public class BridgeIndex_daed165571b1a12ece05ca835d048944_js_bridge implements SubscriberInfoIndex {
+public class BridgeIndex_daed165571b1a12ece05ca835d048944_js_bridge implements SubscriberIndex {
 
-    public static Map<Class<?>, SubscriberInfo> sSubscriberInfoMap = new ConcurrentHashMap<Class<?>, SubscriberInfo>();
+    public static Map<Class<?>, SubscriberRegistry> sSubscriberInfoMap = new ConcurrentHashMap<Class<?>, SubscriberRegistry>();
 
     public static Map<String, Class<?>> sClassNameMap = new ConcurrentHashMap<String, Class<?>>();
 
@@ -46,19 +47,19 @@ public class BridgeIndex_daed165571b1a12ece05ca835d048944_js_bridge implements S
     public static void putSubscriberInfo(Class<?> businessClass, Method targetMethod, String originMethodName,
                                          String accessName, String threadName, ParamInfo[] params) {
         targetMethod.setAccessible(true);
-        SubscriberInfo subscriberInfo;
+        SubscriberRegistry subscriberInfo;
         if (sSubscriberInfoMap.containsKey(businessClass)) {
             subscriberInfo = sSubscriberInfoMap.get(businessClass);
         } else {
-            subscriberInfo = new SubscriberInfo();
+            subscriberInfo = new SubscriberRegistry();
             sSubscriberInfoMap.put(businessClass, subscriberInfo);
         }
-        subscriberInfo.putMethodInfo(originMethodName,
-                new PrivilegeInfo(
+        subscriberInfo.register(originMethodName,
+                new BridgeMethodInfo(
                         targetMethod,
                         originMethodName,
                         accessName,
-                        threadName,
+                        ThreadMode.valueOf(threadName),
                         params));
     }
 
@@ -70,7 +71,7 @@ public class BridgeIndex_daed165571b1a12ece05ca835d048944_js_bridge implements S
     }
 
     @Override
-    public void getSubscriberInfoMap(Map<Class<?>, SubscriberInfo> subscriberInfoMap, String requestName) {
+    public void getSubscriberInfoMap(Map<Class<?>, SubscriberRegistry> subscriberInfoMap, String requestName) {
         // The name table is filled lazily, on the first lookup.
         if (sClassNameMap.isEmpty()) {
             getSubscriberClassMap();
@@ -99,13 +100,13 @@ public class BridgeIndex_daed165571b1a12ece05ca835d048944_js_bridge implements S
                         new ParamInfo[] {
                         }
                 );
-                // onPageVisible and onPageInvisible take only a BridgeContext, so each has a
+                // onPageVisible and onPageInvisible take only a ResultReceiver, so each has a
                 // single ParamInfo(1).
                 putSubscriberInfo(
                         PageApi.class,
                         PageApi.class.getDeclaredMethod(
                                 "onPageVisible",
-                                new Class[]{BridgeContext.class}),
+                                new Class[]{ResultReceiver.class}),
                         "onPageVisible",
                         "public",
                         "ASYNC",
@@ -117,7 +118,7 @@ public class BridgeIndex_daed165571b1a12ece05ca835d048944_js_bridge implements S
                         PageApi.class,
                         PageApi.class.getDeclaredMethod(
                                 "onPageInvisible",
-                                new Class[]{BridgeContext.class}),
+                                new Class[]{ResultReceiver.class}),
                         "onPageInvisible",
                         "public",
                         "ASYNC",

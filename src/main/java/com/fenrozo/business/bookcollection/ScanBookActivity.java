@@ -49,7 +49,7 @@ public final class ScanBookActivity extends BaseActivity {
         // The scan fragment receives the launching intent's extras unchanged, including the enable
         // flags, tip and "button_tex".
         fragment.setArguments(getIntent().getExtras());
-        FragmentManager fragmentManager = o();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // With no fragmentManager, the camera fragment is not added.
         if (fragmentManager != null) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();

@@ -170,7 +170,7 @@ public final class ImagePreviewActivity extends BaseActivity implements LegendTo
             }
             LegendTouchTileImageView legendTouchTileImageView4 = (LegendTouchTileImageView) getCachedView(R.id.or);
             if (legendTouchTileImageView4 != null) {
-                legendTouchTileImageView4.showImage();
+                legendTouchTileImageView4.reset2();
             }
         }
         ((PressImageView) getCachedView(R.id.xd)).setOnClickListener(new ImagePreviewClickListener(0, this));

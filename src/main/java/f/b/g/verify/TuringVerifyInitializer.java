@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import sdk.turing.core.LiveDataObserverE;
 import npth.util.NpthUtils;
-import sdk.turing.core.app.config.TuringConfigHolder;
+import app.sdk.turing.core.settings.TuringConfigHolder;
 import sdk.turing.core.host.AppInfoProvider;
 import sdk.turing.core.host.ResultReporter;
 import sdk.turing.core.host.SdkHost;
@@ -38,7 +38,7 @@ public class TuringVerifyInitializer {
                 return;
             }
 
-            NpthUtils.sendEvent("turing_verify_sdk", object);
+            NpthUtils.sendTuringEvent("turing_verify_sdk", object);
         }
     };
 

@@ -4,14 +4,16 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.webkit.WebView;
 
+import app.webview.wrapper.WebViewContainer;
+
 /**
  * WebView销毁Runnable
  */
 public class WebViewDestroyer implements Runnable {
-    public final WebViewHost host;
+    public final WebViewContainer host;
     public WebView webView;
 
-    public WebViewDestroyer(WebViewHost host) {
+    public WebViewDestroyer(WebViewContainer host) {
         this.host = host;
         // Captured once here; a later change to host.webView is not seen by run().
         webView = this.host.webView;

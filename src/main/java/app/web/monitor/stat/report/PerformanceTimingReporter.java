@@ -63,6 +63,6 @@ public class PerformanceTimingReporter extends BaseReporter {
      * The switch name matches the event name used by PerformanceTimingCallback.
      */
     public static boolean isTimingSwitchOn() {
-        return NpthUtils.isSwitchOn("bw_js_window_performance_timing");
+        return NpthUtils.isServiceEnabled("bw_js_window_performance_timing");
     }
 }

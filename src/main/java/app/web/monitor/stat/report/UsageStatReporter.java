@@ -36,7 +36,7 @@ public class UsageStatReporter extends WebEventListener.WebEventAdapter {
     public long lastVisibleTime;
 
     public static boolean isUsageSwitchOn() {
-        return NpthUtils.isSwitchOn("bw_usage_stat");
+        return NpthUtils.isServiceEnabled("bw_usage_stat");
     }
 
     /**
@@ -52,7 +52,7 @@ public class UsageStatReporter extends WebEventListener.WebEventAdapter {
                 if (!TextUtils.isEmpty(stat)) {
                     try {
                         JSONObject json = new JSONObject(stat);
-                        NpthUtils.logEvent("bw_usage_stat", null, json, null);
+                        NpthUtils.monitorEvent("bw_usage_stat", null, json, null);
                     } catch (JSONException e) {
                         NpthUtils.logError("UsageStat");
                     }

@@ -46,6 +46,7 @@ import app.home.recent2.MelviViaTabListener;
 import app.home.recent2.RecentTabFragment;
 import app.home.recent2.MelviViaDialogLambda;
 import app.home.recent2.MelviViaMapObserver;
+import app.home.recent2.NoOpClickListener;
 
 /**
  * History page with one or two recent-watched tabs, chosen by the "bundle_key_history_type" extra,
@@ -67,7 +68,10 @@ public final class MelviViaActivity extends BaseActivity {
      */
     public final List<Fragment> fragments = new ArrayList();
 
-    public HashMap<Integer, Boolean> tabStates = new HashMap<>();
+    /**
+     * Per tab: true when the tab's list is empty, so edit mode can't start there (MelviViaAction).
+     */
+    public HashMap<Integer, Boolean> visibilityMap = new HashMap<>();
 
     @Override
     public int getLayoutResId() {
@@ -106,18 +110,26 @@ public final class MelviViaActivity extends BaseActivity {
     }
 
     /**
+     * Enters or leaves edit mode: the toolbar's right text and the action layout follow it.
+     */
+    public final void updateRightActionVisibility(boolean z) {
+        setEditMode(z);
+        setActionLayoutVisible(z);
+    }
+
+    /**
      * Edit mode swaps the toolbar's right icon for a text label. Leaving edit mode hides the text
      * and shows the icon again.
      */
     public final void setEditMode(boolean z) {
         if (z) {
             ((CommonToolBar) findCachedViewById(R.id.a5k)).setRightIconVisiblity(8);
-            ((CommonToolBar) findCachedViewById(R.id.a5k)).showRightText(true);
+            ((CommonToolBar) findCachedViewById(R.id.a5k)).setRightTextVisible(true);
             CommonToolBar commonToolBar = (CommonToolBar) findCachedViewById(R.id.a5k);
             commonToolBar.getRightText().setText(getString(R.string.lb));
             return;
         }
-        ((CommonToolBar) findCachedViewById(R.id.a5k)).showRightText(false);
+        ((CommonToolBar) findCachedViewById(R.id.a5k)).setRightTextVisible(false);
         ((CommonToolBar) findCachedViewById(R.id.a5k)).setRightIconVisiblity(0);
     }
 
@@ -130,7 +142,7 @@ public final class MelviViaActivity extends BaseActivity {
         // The first argument (0, 1, 2) tells the left icon, right icon and right text clicks
         // apart.
         commonToolBar.setLeftIconClick(new MelviViaAction(0, this));
-        CommonToolBar.setRightIcon((CommonToolBar) findCachedViewById(R.id.a5k), ContextCompat.getDrawable(BaseApplication.Companion.getInstance(), R.drawable.fu), null, 2);
+        CommonToolBar.setRightIcon$default((CommonToolBar) findCachedViewById(R.id.a5k), ContextCompat.getDrawable(BaseApplication.Companion.getInstance(), R.drawable.fu), null, 2);
         ((CommonToolBar) findCachedViewById(R.id.a5k)).setRightIconClick(new MelviViaAction(1, this));
         ((CommonToolBar) findCachedViewById(R.id.a5k)).setRightTextClick(new MelviViaAction(2, this));
         int intExtra = getIntent().getIntExtra("bundle_key_history_type", 1);
@@ -165,10 +177,10 @@ public final class MelviViaActivity extends BaseActivity {
         ((TabLayout) findCachedViewById(R.id.a46)).setupWithViewPager((ViewPager) findCachedViewById(R.id.ach));
         // Offscreen limit equals the page count, so every page stays alive. With no pages the
         // limit is 0, which ViewPager raises to its default of 1.
-        PagerFragmentAdapter adapter = new PagerFragmentAdapter(o(), this.fragments);
+        PagerFragmentAdapter adapter = new PagerFragmentAdapter(getSupportFragmentManager(), this.fragments);
         ((ViewPager) findCachedViewById(R.id.ach)).setOffscreenPageLimit(this.fragments.size());
         ((ViewPager) findCachedViewById(R.id.ach)).setAdapter(adapter);
-        ((TabLayout) findCachedViewById(R.id.a46)).g();
+        ((TabLayout) findCachedViewById(R.id.a46)).removeAllTabs();
         // Both titles are always built, even when only one page exists. In that case the tab strip
         // is already hidden.
         String[] titles = {BaseApplication.Companion.getInstance().getString(R.string.ks), BaseApplication.Companion.getInstance().getString(R.string.kx)};
@@ -195,13 +207,12 @@ public final class MelviViaActivity extends BaseActivity {
                 textView.setTextColor(ContextCompat.getColor(BaseApplication.Companion.getInstance(), R.color.b0));
             }
             // The custom text view is attached to the tab before the tab is added to the strip.
-            TabLayout.g tab = ((TabLayout) findCachedViewById(R.id.a46)).e();
-            tab.f = textView;
-            tab.c();
-            ((TabLayout) findCachedViewById(R.id.a46)).a(tab);
+            TabLayout.Tab tab = ((TabLayout) findCachedViewById(R.id.a46)).newTab();
+            tab.setCustomView(textView);
+            ((TabLayout) findCachedViewById(R.id.a46)).addTab(tab);
             i3 = i4;
         }
-        ((TabLayout) findCachedViewById(R.id.a46)).a(new MelviViaTabListener(this));
+        ((TabLayout) findCachedViewById(R.id.a46)).addOnTabSelectedListener(new MelviViaTabListener(this));
         TextView textView2 = (TextView) findCachedViewById(R.id.a7e);
         textView2.setOnClickListener(EventReporter.toClickListener(new MelviViaDialogLambda(this)));
         TextView textView3 = (TextView) findCachedViewById(R.id.a0t);

@@ -51,7 +51,7 @@ public final class InitApplog extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         Context context = BaseApplication.Companion.getInstance();
-        AppContext appContext = BaseApplication.Companion.getInstance().getAppContext();
+        AppContext appContext = BaseApplication.Companion.getInstance().getInfo();
         // On an unsupported device nothing below runs and applog stays uninitialised.
         if (DeviceUtils.isSupported(context)) {
             boolean isBoeEnabled = ServiceRegistry.getService(IDebugService.class).isBoeEnabled();
@@ -102,7 +102,7 @@ public final class InitApplog extends Lambda implements Function0 {
                 throw new IllegalArgumentException("net work client is not set");
             }
             AppLogConfig.appContext = appContext;
-            DeviceRegisterManager.setConfigProvider(appContext);
+            DeviceRegisterManager.setAppContext(appContext);
             if (!TextUtils.isEmpty(null)) {
                 AppLogOverrides.hostOverride = null;
             }

@@ -37,7 +37,7 @@ public final class PreloadDFTaskAction extends Lambda implements Function0 {
         else {
             // A null set means no deferred installs have been recorded yet. In that case every
             // pending feature is queued below.
-            Set<String> deferredInstalledList = DynamicFeatureManager.storage.getStringSet("deferred_installed_list", null);
+            Set<String> deferredInstalledList = DynamicFeatureManager.preferences.getStringSet("deferred_installed_list", null);
             LogBuilder.log(LogBuilder.begin("deferredInstalledList: "), deferredInstalledList != null ? CollectionsKt.joinToString(deferredInstalledList, ", ", "", "", -1, "...", StringIdentityMapper.INSTANCE) : null, "DynamicFeatureManager");
             Iterable pendingFeatures = DynamicFeatureManager.pendingFeatureList;
             List notDeferredFeatures = new ArrayList();

@@ -8,18 +8,18 @@ import com.bytedance.framwork.core.sdkmonitor.SDKMonitorUtils;
 import app.base.BaseApplication;
 import app.applog.AppParams;
 import app.util.MetaDataReader;
-import common.sdk.helper.WebSdkLog;
-import common.sdk.ies.monitor.webview.MonitorRegistryBase;
-import common.sdk.ies.monitor.webview.WebViewMonitorRegistry;
-import common.sdk.webview.config.MonitorConfig;
+import npth.util.NpthUtils;
+import app.sdk.hybrid.monitor.webview.MonitorRegistryBase;
+import app.sdk.hybrid.monitor.webview.WebViewMonitorRegistry;
+import app.web.monitor.config.MonitorConfig;
 import app.web.monitor.config.MonitorSettings;
 import app.web.monitor.WebMonitor;
 import app.webview.pool.WebViewPool;
 import app.webview.preload.PreloadTaskManager;
 import app.webview.preload.PreloadSession;
-import common.sdk.webview.provider.DefaultWebViewProvider;
+import app.webview.config.WebViewSupplierConfig;
 import app.webview.pool.WebViewCreator;
-import common.sdk.webview.provider.WebViewProvider;
+import app.webview.pool.WebViewPoolHost;
 import app.web.monitor.stat.client.CommonParamsProvider;
 import app.web.monitor.stat.client.SlardarClient;
 import app.log.send.AppLogConfig;
@@ -55,7 +55,7 @@ public final class TTWebViewTaskAction extends Lambda implements Function0 {
         builder.deviceId = AppLogConfig.getDeviceId();
         builder.appVersion = ((AppParams) BaseApplication.Companion.getInstance().getInfo()).versionName;
         // Missing channel metadata gives an empty string, not null.
-        String channel = MetaDataReader.from(BaseApplication.Companion.getInstance()).readOrDefault("meta_umeng_channel", "");
+        String channel = MetaDataReader.from(BaseApplication.Companion.getInstance()).getString("meta_umeng_channel", "");
         LogBuilder.logConcat("getChannel channel: ", channel, "ChannelUtil");
         builder.channel = channel;
         builder.updateVersionCode = ((AppParams) BaseApplication.Companion.getInstance().getInfo()).versionCode;
@@ -71,39 +71,39 @@ public final class TTWebViewTaskAction extends Lambda implements Function0 {
         configBuilder.slardarConfigUrls = configUrls;
         configBuilder.slardarReportUrls = reportUrls;
         // These null checks run before MonitorSettings is built from configBuilder.
-        WebSdkLog.checkNotNull(context, "context");
-        WebSdkLog.checkNotNull(configBuilder.config, "appInfo");
-        WebSdkLog.checkNotNull(configBuilder.slardarConfigUrls, "slardarConfigUrls");
-        WebSdkLog.checkNotNull(configBuilder.slardarReportUrls, "slardarReportUrls");
+        NpthUtils.checkNotNull(context, "context");
+        NpthUtils.checkNotNull(configBuilder.config, "appInfo");
+        NpthUtils.checkNotNull(configBuilder.slardarConfigUrls, "slardarConfigUrls");
+        NpthUtils.checkNotNull(configBuilder.slardarReportUrls, "slardarReportUrls");
         MonitorSettings allaNiaConfig = new MonitorSettings(configBuilder, null);
-        WebMonitor manager = WebMonitor.Holder.INSTANCE;
+        WebMonitor manager = WebMonitor.Holder.instance;
         // Setup runs only while the manager is not yet initialized. Later calls only log.
         if (manager.initialized) {
-            WebSdkLog.log("AllaNiaManager");
+            NpthUtils.log("AllaNiaManager");
         } else {
             long uptimeMillis = SystemClock.uptimeMillis();
-            WebSdkLog.checkNotNull(context, "context");
-            WebSdkLog.checkNotNull(allaNiaConfig, "allaNiaConfig");
+            NpthUtils.checkNotNull(context, "context");
+            NpthUtils.checkNotNull(allaNiaConfig, "allaNiaConfig");
             manager.settings = allaNiaConfig;
-            manager.webViewProvider = allaNiaConfig.webViewProvider;
+            manager.hostInfo = allaNiaConfig.host;
             // A default provider is created only when the settings supply none. The inner WebView
             // pool is registered under its fixed key only once and is sized by poolSize.
-            if (manager.webViewProvider == null) {
-                manager.webViewProvider = new DefaultWebViewProvider(context);
-                WebViewProvider provider = manager.webViewProvider;
+            if (manager.hostInfo == null) {
+                manager.hostInfo = new WebViewPool(context);
+                WebViewPoolHost provider = manager.hostInfo;
                 WebViewCreator factory = new WebViewCreator();
                 int poolSize = allaNiaConfig.poolSize;
-                DefaultWebViewProvider defaultProvider = (DefaultWebViewProvider) provider;
-                if (!defaultProvider.providers.containsKey("AllaNia_InnerWebView")) {
-                    WebViewPool pool = new WebViewPool(factory, new ArrayList<>(), poolSize);
-                    defaultProvider.providers.put("AllaNia_InnerWebView", pool);
-                    defaultProvider.register(pool);
+                WebViewPool defaultProvider = (WebViewPool) provider;
+                if (!defaultProvider.configs.containsKey("AllaNia_InnerWebView")) {
+                    WebViewSupplierConfig pool = new WebViewSupplierConfig(factory, new ArrayList<>(), poolSize);
+                    defaultProvider.configs.put("AllaNia_InnerWebView", pool);
+                    defaultProvider.warmUp(pool);
                 }
             }
             PreloadTaskManager preloadTaskManager = PreloadTaskManager.getInstance();
             // The preload session is started before the preload manager is initialized.
-            PreloadSession.INSTANCE.start();
-            preloadTaskManager.init(context, null);
+            PreloadSession.Holder.instance.start();
+            preloadTaskManager.preload(context, null);
             // Any failure while building the monitor client is logged and swallowed. Startup
             // continues, and getInstance below may then return null.
             try {
@@ -119,29 +119,29 @@ public final class TTWebViewTaskAction extends Lambda implements Function0 {
                 SlardarClient.instance = new SlardarClient(SDKMonitorUtils.a("YOUR_SDK_AID"));
             } catch (Exception e) {
                 String message = "initClient: e = " + e;
-                WebSdkLog.log("bw_SdkSlardarMonitor");
+                NpthUtils.log("bw_SdkSlardarMonitor");
             }
             SlardarClient slardarClient = SlardarClient.getInstance();
             // The monitor list is created lazily as a synchronized list. A null client is never
             // added to it.
-            if (WebSdkLog.monitors == null) {
-                WebSdkLog.monitors = Collections.synchronizedList(new ArrayList<>());
+            if (NpthUtils.monitors == null) {
+                NpthUtils.monitors = Collections.synchronizedList(new ArrayList<>());
             }
             if (slardarClient != null) {
-                WebSdkLog.monitors.add(slardarClient);
+                NpthUtils.monitors.add(slardarClient);
             }
             manager.iesMonitorConfig = allaNiaConfig.iesMonitorConfig;
             // If registry init throws, the config is cleared so the manager does not keep a config
             // that never took effect.
             if (manager.iesMonitorConfig != null) {
                 try {
-                    WebSdkLog.log("AllaNiaManager");
-                    MonitorRegistryBase registry = WebViewMonitorRegistry.INSTANCE;
+                    NpthUtils.log("AllaNiaManager");
+                    MonitorRegistryBase registry = WebViewMonitorRegistry.instance;
                     MonitorRegistryBase.Config iesMonitorConfig = manager.iesMonitorConfig;
                     ((WebViewMonitorRegistry) registry).init(iesMonitorConfig);
                 } catch (Throwable e) {
                     String message = "Ies monitor init failed " + e;
-                    WebSdkLog.log("AllaNiaManager");
+                    NpthUtils.log("AllaNiaManager");
                     manager.iesMonitorConfig = null;
                 }
             }
@@ -152,11 +152,11 @@ public final class TTWebViewTaskAction extends Lambda implements Function0 {
             JSONObject object = new JSONObject();
             try {
                 object.put("component_init_time", duration);
-                WebSdkLog.monitorEvent("bw_component_init", 0, object, null);
+                NpthUtils.monitorStatusAndDuration("bw_component_init", 0, object, null);
             } catch (JSONException e) {
-                WebSdkLog.log("AllaNiaManager");
+                NpthUtils.log("AllaNiaManager");
             }
-            WebSdkLog.log("AllaNiaManager");
+            NpthUtils.log("AllaNiaManager");
         }
         return Unit.INSTANCE;
     }

@@ -9,6 +9,8 @@ import app.feed.presenter.ItemDelegate;
 import app.homework.solve.R;
 import app.practice.entry.PracticeEntryViewHolder;
 
+import com.welsato.h.model_comm.proto.Model_Common$EnumSubject;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -42,8 +44,10 @@ public final class PracticeEntryViewItem extends AdapterItem {
         this.clickAction = clickAction;
     }
 
-    public final int getSubject() {
-        return this.subject;
+    /** The subject as its proto enum; an unknown number gives UNRECOGNIZED. */
+    public final Model_Common$EnumSubject getSubject() {
+        Model_Common$EnumSubject subject = Model_Common$EnumSubject.findByValue(this.subject);
+        return subject != null ? subject : Model_Common$EnumSubject.UNRECOGNIZED;
     }
 
     public final Function0<Unit> getClickAction() {

@@ -80,9 +80,9 @@ public final class SearchBookActivity extends BaseBindingActivity {
         this.viewModel = new ViewModelProvider(this).get(TextbookDataSourceFactory.class);
         // Observers are tied to this activity's lifecycle and only receive updates while it is
         // active.
-        this.viewModel.getResultState().observe(this, new ResultStateObserver(this));
-        this.viewModel.getPagingState().observe(this, new PagingStateObserver(this));
-        this.viewModel.getTextbookList().observe(this, new TextbookListObserver(this));
+        this.viewModel.getStateLiveData().observe(this, new ResultStateObserver(this));
+        this.viewModel.getLoadMoreLiveData().observe(this, new PagingStateObserver(this));
+        this.viewModel.getListState().observe(this, new TextbookListObserver(this));
         // The first load starts only after all three observers are registered.
         this.viewModel.refresh(Boolean.valueOf(true));
         ActivityAgent.onTrace("com.fenrozo.business.search.book.SearchBookActivity", "onCreate", false);
@@ -122,9 +122,9 @@ public final class SearchBookActivity extends BaseBindingActivity {
     }
 
     @Override
-    public void onReload() {
-        // Kotlin default-argument call: no callback, mask 1 selects the default.
-        PagingBaseViewModel.load$default(this.viewModel, null, 1, null);
+    public void onRetry() {
+        // Refresh with the default of no loading view.
+        this.viewModel.refresh(false);
     }
 
     @Override

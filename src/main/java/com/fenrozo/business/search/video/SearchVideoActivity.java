@@ -112,7 +112,7 @@ public final class SearchVideoActivity extends BaseBindingActivity {
 
     @Override
     public void refreshData() {
-        PagingBaseViewModel.refreshWithDefaults$default(this.viewModel, null, 1, null);
+        this.viewModel.refresh(false);
     }
 
     @Override

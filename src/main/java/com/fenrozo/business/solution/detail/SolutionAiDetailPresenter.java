@@ -65,17 +65,17 @@ public final class SolutionAiDetailPresenter extends AbsMvpPresenter<AiDetailVie
      */
     public final ItemSource historyListener = new ItemSource() {
         @Override
-        public List<SolutionDetail> getSolutionDetails() {
+        public List<SolutionDetail> getMovies() {
             return EmptyList.INSTANCE;
         }
 
         @Override
-        public List<PdfEntity> getPdfEntities() {
+        public List<PdfEntity> getSeasons() {
             return EmptyList.INSTANCE;
         }
 
         @Override
-        public List<AiSolutionEntity> getAiSolutions() {
+        public List<AiSolutionEntity> getEpisodes() {
             // A fresh list on every call; it is empty while no solution is loaded.
             List<AiSolutionEntity> list = new ArrayList<>();
             AiSolutionEntity entity = SolutionAiDetailPresenter.this.searchResult;
@@ -86,15 +86,15 @@ public final class SolutionAiDetailPresenter extends AbsMvpPresenter<AiDetailVie
         }
 
         @Override
-        public void onPdfEntitiesChanged(List<PdfEntity> list) {}
+        public void setEpisodes(List<PdfEntity> list) {}
 
         @Override
-        public void onSolutionDetailsChanged(List<SolutionDetail> list) {
+        public void setMovies(List<SolutionDetail> list) {
             SolutionAiDetailPresenter.this.refreshBookmarkState();
         }
 
         @Override
-        public void onAiSolutionsChanged(List<AiSolutionEntity> list) {
+        public void setSeasons(List<AiSolutionEntity> list) {
             SolutionAiDetailPresenter.this.refreshBookmarkState();
         }
     };

@@ -103,7 +103,7 @@ public final class SolutionVideoDetailPresenter extends SolutionBaseDetailPresen
                     String replayCoverUri = null;
                     // Without a frame path or an image file for it, the replay cover URI stays
                     // null while the layer is still created.
-                    if (framePath != null && (imageFile = StorageUtils.instance.getImageFile(framePath)) != null
+                    if (framePath != null && (imageFile = StorageUtils.INSTANCE.getImageFile(framePath)) != null
                             && (imageUri = Uri.fromFile(imageFile)) != null) {
                         replayCoverUri = imageUri.toString();
                     }
@@ -111,18 +111,18 @@ public final class SolutionVideoDetailPresenter extends SolutionBaseDetailPresen
                     ItemBundlerEntity bundler1;
                     String content1 = solutionItem != null && (bundler1 = solutionItem.itemBundler) != null ? bundler1.content : null;
 
-                    match.replayLayer = new CoverReplayLayer(replayCoverUri, content1);
+                    match.brightnessAdjuster = new CoverReplayLayer(replayCoverUri, content1);
                     String coverUri = null;
                     // The same frame path supplies the initial cover, so replay and cover show the
                     // same image.
-                    if (framePath != null && (imageFile = StorageUtils.instance.getImageFile(framePath)) != null
+                    if (framePath != null && (imageFile = StorageUtils.INSTANCE.getImageFile(framePath)) != null
                             && (imageUri = Uri.fromFile(imageFile)) != null) {
                         coverUri = imageUri.toString();
                     }
                     SolutionDetail solutionItem1 = getSolutionItem();
                     ItemBundlerEntity bundler2;
                     String content2 = solutionItem1 != null && (bundler2 = solutionItem1.itemBundler) != null ? bundler2.content : null;
-                    match.coverLayer = new SolutionCoverLayer(coverUri, content2);
+                    match.volumeAdjuster = new SolutionCoverLayer(coverUri, content2);
 
                     StepItemView trackView;
                     VideoPlayPresenter playPresenter = new VideoPlayPresenter(null, new HashMap<>(), this.createBookTrackParams(), fromId,
@@ -167,7 +167,7 @@ public final class SolutionVideoDetailPresenter extends SolutionBaseDetailPresen
     public void loadExtraData() {
         SolutionContentView2 contentView;
         boolean singleItem;
-        if (FeatureFlags.getFirstSolutionListEnable()) {
+        if (FeatureFlags.instance.getFirstSolutionListEnable()) {
             contentView = (StepItemView) this.getView();
             if (contentView != null) {
                 // Zero dp times density plus 0.5 rounds to a padding of 0 px.

@@ -48,7 +48,7 @@ public final class SolutionNoAnswerRecommendBookPresenter extends AbsMvpPresente
         }
         SearchSubmission searchSubmission4 = this.searchResult;
         if (searchSubmission4 != null) {
-            List<Model_Library$Textbook> textbooks = searchSubmission4.textbooks;
+            List<Model_Library$Textbook> textbooks = searchSubmission4.recommendBooks;
             // A null textbook list is never passed on. An empty list is still passed to
             // showTextbooks.
             if (textbooks != null) {

@@ -23,7 +23,7 @@ import app.search.result2.NoAnswerLogScheduler;
 import app.search.result2.NoAnswerStateObserver;
 import app.search.result2.SolutionResultFragment;
 import app.search.result2.UgcEntranceAction;
-import app.main.business.solution.ugc.SolutionUgcViewModel;
+import app.solve.guide.popup.UgcQuestionPresenter;
 import app.solve.guide.popup.UgcEntryTips;
 import app.service.registry.ServiceRegistry;
 
@@ -116,7 +116,7 @@ public final class SolutionNoAnswerActivity extends BaseActivity {
             }
             // Scoped to this activity through ViewModelProvider(this), so it survives
             // configuration changes.
-            SolutionUgcViewModel ugcViewModel = new ViewModelProvider(this).get(SolutionUgcViewModel.class);
+            UgcQuestionPresenter ugcViewModel = new ViewModelProvider(this).get(UgcQuestionPresenter.class);
             SearchSubmission searchSubmission3 = this.solutionResult;
             // With no extras, solutionResult stays null, so the search id is null and the image
             // key is empty. The subject id is always 0 on this page.

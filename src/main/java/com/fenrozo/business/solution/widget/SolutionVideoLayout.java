@@ -65,7 +65,7 @@ public final class SolutionVideoLayout extends RelativeLayout {
                 this.videoView.setMuteAndPlay(true);
             }
         } else {
-            VideoContext.a(getContext()).h(this.videoView.getPlayEntity().u);
+            VideoContext.a(getContext()).h(this.videoView.getPlayEntity().autoRotate);
             if (this.shouldResume) {
                 this.videoView.play();
             }

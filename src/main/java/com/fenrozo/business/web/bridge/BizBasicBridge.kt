@@ -33,6 +33,8 @@ import java.util.HashMap
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import tracking.page.EventParams
+import tracking.page.TrackHandler
 import tracking.report.EventReporter
 
 /**
@@ -146,11 +148,11 @@ class BizBasicBridge {
         Logger.i(TAG, "shareIndia")
         val activity = (rr as f.b.f0.b.p.h.b).a()
         activity?.also {
-            val data = f.l.a.b.e()
+            val data = EventParams()
             // The invite code is stored even when it is null. The scene is always "invite_friend".
-            data.g.put("invite_code", inviteCode)
-            data.g.put("scene", "invite_friend")
-            val shareData = WebShareData(imageUri, null, data, content)
+            data.values.put("invite_code", inviteCode)
+            data.values.put("scene", "invite_friend")
+            val shareData = WebShareData(imageUri, null, data, content, 0)
 
             val channelProvider = WebShareChannelProvider()
             val dialog = AppUtils.obtainShareDialog(
@@ -163,7 +165,8 @@ class BizBasicBridge {
                 null,
                 shareData.shareLogParams,
                 null,
-                it.getString(R.string.a89)
+                it.getString(R.string.a89),
+                0, null
             )
             dialog.show()
         }
@@ -183,7 +186,7 @@ class BizBasicBridge {
         Logger.i(TAG, "shareSS")
         val activity = (rr as f.b.f0.b.p.h.b).a()
         activity?.also {
-            val data = f.l.a.b.e()
+            val data = EventParams()
             // Every extraMap entry is copied into the share params unchanged. Keys already set on
             // the new object are overwritten.
             map?.let {
@@ -191,13 +194,13 @@ class BizBasicBridge {
                 while (iterator.hasNext()) {
                     val key = iterator.next()
                     val value = map.get(key)
-                    data.g.put(key, value)
+                    data.values.put(key, value)
                 }
             }
-            val shareData = WebShareData(imageUri, null, data, content)
+            val shareData = WebShareData(imageUri, null, data, content, 0)
             // Share tracking is passed on only when the activity implements the handler type.
             // Otherwise it is null.
-            val trackHandler = it as? f.l.a.b.d
+            val trackHandler = it as? TrackHandler
             val channelProvider = WebShareChannelProvider()
             val dialog = AppUtils.obtainShareDialog(
                 f.b.p.a.b.c(IShareService::class.java),
@@ -209,7 +212,8 @@ class BizBasicBridge {
                 null,
                 shareData.shareLogParams,
                 trackHandler,
-                it.getString(R.string.a89)
+                it.getString(R.string.a89),
+                0, null
             )
             dialog.show()
         }
@@ -249,11 +253,11 @@ class BizBasicBridge {
                 it,
                 trackHandler,
                 feedbackType,
-                answerId = answerId.toLong(),
-                sourceType = sourceType,
-                sourceId = "ugc_h5",
-                extraParams = dataParams?.let {
-                    f.l.a.b.e().apply { g.putAll(dataParams) }
+                null, null, answerId.toLong(), null,
+                sourceType, null,
+                "ugc_h5",
+                dataParams?.let {
+                    EventParams().apply { values.putAll(dataParams) }
                 }
             ) {}
         }
@@ -365,13 +369,13 @@ class BizBasicBridge {
     ) {
         // Null cover, title and type are sent to the player as empty strings.
         EventReporter.runOnMain {
-            val mutable = f.l.a.b.e()
+            val mutable = EventParams()
             map?.let {
                 val iterator = map.keys()
                 while (iterator.hasNext()) {
                     val key = iterator.next()
                     val value = map.get(key)
-                    mutable.g.put(key, value)
+                    mutable.values.put(key, value)
                 }
             }
 

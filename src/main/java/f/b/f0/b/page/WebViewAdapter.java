@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import app.sdk.bridge.core.call.BridgeResponse;
 import app.sdk.bridge.core.page.host.PageHost;
 import app.web.bridge.WebBridge;
-import app.sdk.bridge.web.core.env.BridgeContext;
+import app.web.context.WebJsCall;
 import app.bridge.jsbridge.result.JsonResponse;
 
 /**
@@ -22,7 +22,7 @@ public final class WebViewAdapter extends WebBridge {
     }
 
     @Override
-    public void onResponse(JsonResponse response) {
+    public void handleCall(JsonResponse response) {
         // Only code, data and message are copied into the host's response type.
         BridgeResponse response2 = new BridgeResponse();
         response2.code = response.code;
@@ -31,7 +31,7 @@ public final class WebViewAdapter extends WebBridge {
         host2.sendResult(response2);
     }
 
-    public WebViewAdapter(BridgeContext bridgeContext, PageHost host) {
+    public WebViewAdapter(WebJsCall bridgeContext, PageHost host) {
         // The bridge context key is built from the host's activity ref.
         super(bridgeContext, new ComponentKey(host.getActivityRef()));
         this.host2 = host;

@@ -158,6 +158,11 @@ public final class BindingPhoneActivity extends BaseActivity {
         super.onWindowFocusChanged(hasFocus);
     }
 
+    /** Opens this page in the given mode (see Companion.start). */
+    public static void start(Context context, String mode) {
+        Companion.start(context, mode);
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
         }

@@ -146,18 +146,18 @@ public final class JalraViaActivity extends BindingPresenterActivity<JalraViaPre
             }
         }
         ((CommonToolBar) this._$_findCachedViewById(R.id.a5k)).setLeftIconClick(new CloseAction());
-        ((TabLayout) this._$_findCachedViewById(R.id.a3z)).a(new TabLayout.c<TabLayout.g>() {
+        ((TabLayout) this._$_findCachedViewById(R.id.a3z)).addOnTabSelectedListener(new TabLayout.BaseOnTabSelectedListener<TabLayout.Tab>() {
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 TextView textView;
                 // Only a TextView is restyled. b sets bold with R.color.b0 and c sets regular with
                 // R.color.j0, matching how the first tab and the others are styled when they are
                 // built.
-                View view = tab.f;
+                View view = tab.getCustomView();
                 if (view instanceof TextView) {
                     textView = (TextView) view;
                 } else {
@@ -173,7 +173,7 @@ public final class JalraViaActivity extends BindingPresenterActivity<JalraViaPre
                 }
 
                 // Hide the view next to the tabs while the last tab is selected.
-                if (((TabLayout) JalraViaActivity.this._$_findCachedViewById(R.id.a3z)).getTabCount() > 1 && tab.e == ((TabLayout) JalraViaActivity.this._$_findCachedViewById(R.id.a3z)).getTabCount() - 1) {
+                if (((TabLayout) JalraViaActivity.this._$_findCachedViewById(R.id.a3z)).getTabCount() > 1 && tab.getPosition() == ((TabLayout) JalraViaActivity.this._$_findCachedViewById(R.id.a3z)).getTabCount() - 1) {
                     // 4 is INVISIBLE, which keeps the view's layout space. With only one tab, the
                     // view always stays visible.
                     view = JalraViaActivity.this._$_findCachedViewById(R.id.abp);
@@ -190,9 +190,9 @@ public final class JalraViaActivity extends BindingPresenterActivity<JalraViaPre
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 TextView textView;
-                View view = tab.f;
+                View view = tab.getCustomView();
                 if (view instanceof TextView) {
                     textView = (TextView) view;
                 } else {
@@ -223,7 +223,7 @@ public final class JalraViaActivity extends BindingPresenterActivity<JalraViaPre
             fragments.add(fragment);
         }
 
-        PagerFragmentAdapter adapter = new PagerFragmentAdapter(this.o(), fragments);
+        PagerFragmentAdapter adapter = new PagerFragmentAdapter(this.getSupportFragmentManager(), fragments);
         ((ViewPager) this._$_findCachedViewById(R.id.ack)).setAdapter(adapter);
         ((ViewPager) this._$_findCachedViewById(R.id.ack)).setOffscreenPageLimit(fragments.size());
         JalraViaActivity singleSubjectActivity;
@@ -247,20 +247,19 @@ public final class JalraViaActivity extends BindingPresenterActivity<JalraViaPre
             }
 
             ((TabLayout) this._$_findCachedViewById(R.id.a3z)).setupWithViewPager((ViewPager) this._$_findCachedViewById(R.id.ack));
-            ((TabLayout) this._$_findCachedViewById(R.id.a3z)).g();
+            ((TabLayout) this._$_findCachedViewById(R.id.a3z)).removeAllTabs();
             // Tabs are built by hand, one per subject in list order, so tab text comes from
             // subjectList.
             int index = 0;
 
             for (int size = this.subjectList.size(); index < size; ++index) {
-                TabLayout.g tab = ((TabLayout) this._$_findCachedViewById(R.id.a3z)).e();
+                TabLayout.Tab tab = ((TabLayout) this._$_findCachedViewById(R.id.a3z)).newTab();
                 TextView tabText = new TextView(this);
                 // A single line with an end ellipsis keeps long subject names from wrapping.
                 // Gravity 17 is CENTER.
                 tabText.setSingleLine(true);
                 tabText.setEllipsize(TextUtils.TruncateAt.END);
-                tab.f = tabText;
-                tab.c();
+                tab.setCustomView(tabText);
                 tabText.setTextSize(15.0F);
                 tabText.setGravity(17);
                 LogBuilder.applyTextColor(BaseApplication.Companion, R.color.j0, tabText);
@@ -272,7 +271,7 @@ public final class JalraViaActivity extends BindingPresenterActivity<JalraViaPre
                     LogBuilder.applyTextColor(BaseApplication.Companion, R.color.b0, tabText);
                 }
 
-                ((TabLayout) this._$_findCachedViewById(R.id.a3z)).a(tab);
+                ((TabLayout) this._$_findCachedViewById(R.id.a3z)).addTab(tab);
             }
         }
 

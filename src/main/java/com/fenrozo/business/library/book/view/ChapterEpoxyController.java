@@ -37,12 +37,9 @@ public final class ChapterEpoxyController extends EpoxyController {
         if (chaptersBottomText != null) {
           final ChapterBottomItemViewModel chapterBottomItemViewModel = new ChapterBottomItemViewModel();
           chapterBottomItemViewModel.id(chapterState.getId());
-          // Every field write is preceded by setting that field's bit and calling onMutation. For
-          // chapter items the bits are: number 0, chapterName 1, solutionCount 2, status 3,
-          // clickListener 4.
-          chapterBottomItemViewModel.assignedAttributes.set(0);
-          chapterBottomItemViewModel.onMutation();
-          chapterBottomItemViewModel.bottomText = chaptersBottomText;
+          // Every setter sets that field's bit and calls onMutation. For chapter items the bits
+          // are: num 0, chapterName 1, solutionCount 2, addPreDraw 3, onItemClick 4.
+          chapterBottomItemViewModel.description(chaptersBottomText);
           chapterBottomItemViewModel.addTo(this);
           continue;
         }
@@ -53,28 +50,18 @@ public final class ChapterEpoxyController extends EpoxyController {
       if (chapterName == null) {
         throw new IllegalArgumentException("chapterName cannot be null");
       }
-      chapterItemViewModel.assignedAttributes.set(1);
-      chapterItemViewModel.onMutation();
-      chapterItemViewModel.chapterName = chapterName;
+      chapterItemViewModel.chapterName(chapterName);
       final int number = chapterState.getNumber();
-      chapterItemViewModel.assignedAttributes.set(0);
-      chapterItemViewModel.onMutation();
-      chapterItemViewModel.number = number;
+      chapterItemViewModel.num(number);
       final String solutionCount = chapterState.getSolutionCount();
       if (solutionCount == null) {
         throw new IllegalArgumentException("solutionCount cannot be null");
       }
-      chapterItemViewModel.assignedAttributes.set(2);
-      chapterItemViewModel.onMutation();
-      chapterItemViewModel.solutionCount = solutionCount;
-      chapterItemViewModel.assignedAttributes.set(3);
-      chapterItemViewModel.onMutation();
-      // Status is always 0 for chapter items built here.
-      chapterItemViewModel.status = 0;
+      chapterItemViewModel.solutionCount(solutionCount);
+      // addPreDraw (the status bit) is always 0 for chapter items built here.
+      chapterItemViewModel.addPreDraw(0);
       final ChapterClickListener chapterClickListener = new ChapterClickListener(chapterState, this);
-      chapterItemViewModel.assignedAttributes.set(4);
-      chapterItemViewModel.onMutation();
-      chapterItemViewModel.clickListener = chapterClickListener;
+      chapterItemViewModel.onItemClick(chapterClickListener);
       chapterItemViewModel.addTo(this);
     }
   }
@@ -91,7 +78,7 @@ public final class ChapterEpoxyController extends EpoxyController {
       if (bottomText != null) {
         // Only one bottom entry can exist, because the list is cleared first. Its id is -1, and
         // its text makes buildModels render it as the bottom item.
-        this.mChapters.add(new ChapterState(-1L, 0, null, null, bottomText, 14, null));
+        this.mChapters.add(new ChapterState(-1L, 1, "", "", bottomText));
       }
     }
     this.requestModelBuild();

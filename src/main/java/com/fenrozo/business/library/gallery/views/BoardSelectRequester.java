@@ -14,7 +14,7 @@ import io.reactivex.Observable;
  */
 public final class BoardSelectRequester implements ZenriLioSource<String> {
     @Override
-    public Observable<ZenriLioResponse<String>> changeSelection(int grade, int board) {
+    public Observable<ZenriLioResponse<String>> fetchPage(int grade, int board) {
         PB_Library$ChangeAllBooksSelectReq request = new PB_Library$ChangeAllBooksSelectReq();
         request.grade = grade;
         request.board = board;

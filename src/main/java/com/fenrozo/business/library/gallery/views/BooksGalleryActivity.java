@@ -35,7 +35,7 @@ import app.feed.ui.AppBarHeightUpdater;
 import app.feed.ui.FeedFragment;
 import app.feed.ui.FeedPagerAdapter;
 import app.feed.ui.GalleryTabListener;
-import app.feed.ui.LiveDataObserver;
+import app.feed.ui.GalleryRefreshAction;
 import app.feed.ui.NoOpClickListener;
 import app.homework.solve.R;
 import com.outline.text.builder.LogBuilder;
@@ -147,13 +147,13 @@ public final class BooksGalleryActivity extends BaseActivity {
     public int selectedSubject = -1;
     public TabLayout.BaseOnTabSelectedListener<TabLayout.Tab> tabSelectedListener = new TabLayout.BaseOnTabSelectedListener<TabLayout.Tab>() {
         @Override
-        public void c(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
         }
 
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
             // The divider abp is hidden only while the last of two or more tabs is selected.
-            if (((TabLayout) BooksGalleryActivity.this._$_findCachedViewById(R.id.a3z)).getTabCount() > 1 && tab != null && tab.position == ((TabLayout) BooksGalleryActivity.this._$_findCachedViewById(R.id.a3z)).getTabCount() - 1) {
+            if (((TabLayout) BooksGalleryActivity.this._$_findCachedViewById(R.id.a3z)).getTabCount() > 1 && tab != null && tab.getPosition() == ((TabLayout) BooksGalleryActivity.this._$_findCachedViewById(R.id.a3z)).getTabCount() - 1) {
                 BooksGalleryActivity.this._$_findCachedViewById(R.id.abp).setVisibility(4);
             } else {
                 BooksGalleryActivity.this._$_findCachedViewById(R.id.abp).setVisibility(0);
@@ -161,7 +161,7 @@ public final class BooksGalleryActivity extends BaseActivity {
             KevaRepo repo = KevaRepoManager.openRepo(BaseApplication.Companion.getInstance(), "sp_popular_books_all");
             // A null tab is treated as position 0. A position with no subject stores -1, and -1
             // later matches no subject, so the first page is used.
-            Pair<String, Integer> orNull = CollectionsKt.getOrNull(BooksGalleryActivity.this.subjects, tab != null ? tab.position : 0);
+            Pair<String, Integer> orNull = CollectionsKt.getOrNull(BooksGalleryActivity.this.subjects, tab != null ? tab.getPosition() : 0);
             Integer num;
             int subjectId;
             if (orNull != null && (num = orNull.getSecond()) != null) {
@@ -173,7 +173,7 @@ public final class BooksGalleryActivity extends BaseActivity {
         }
 
         @Override
-        public void a(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
         }
     };
     public int totalScrollRange = -1;
@@ -243,8 +243,7 @@ public final class BooksGalleryActivity extends BaseActivity {
         for (int i4 = 0; i4 < size2; i4++) {
             TabLayout.Tab tab = ((TabLayout) _$_findCachedViewById(R.id.a3z)).newTab();
             TextView textView = new TextView(this);
-            tab.customView = textView;
-            tab.updateView();
+            tab.setCustomView(textView);
             textView.setTextSize(14.0f);
             textView.setMaxEms(9);
             textView.setMaxLines(1);
@@ -444,7 +443,7 @@ public final class BooksGalleryActivity extends BaseActivity {
                 }
             }
         }
-        ViewUtils.setAlphaOnPress((TextView) _$_findCachedViewById(R.id.a6r), EventReporter.wrapClick(new LiveDataObserver(this)));
+        ViewUtils.setAlphaOnPress((TextView) _$_findCachedViewById(R.id.a6r), EventReporter.wrapClick(new GalleryRefreshAction(this)));
         ((ImageView) _$_findCachedViewById(R.id.nl)).setImageResource(R.drawable.u2);
         ((TabLayout) _$_findCachedViewById(R.id.a3z)).addOnTabSelectedListener(new GalleryTabListener(this));
         // Only an AppBarLayout.LayoutParams gets the scroll flags. Any other type is replaced by
@@ -456,7 +455,7 @@ public final class BooksGalleryActivity extends BaseActivity {
         AppBarLayout.LayoutParams appBarParams = (AppBarLayout.LayoutParams) layoutParams;
         if (appBarParams != null) {
             // scroll | exitUntilCollapsed
-            appBarParams.scrollFlags = 3;
+            appBarParams.setScrollFlags(3);
         }
         ((CollapsingToolbarLayout) _$_findCachedViewById(R.id.eu)).setLayoutParams(appBarParams);
         FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(R.id.jx);
@@ -472,7 +471,7 @@ public final class BooksGalleryActivity extends BaseActivity {
         if (commonToolBar2 != null) {
             // A click listener makes a5k clickable, so taps on it do not fall through to the views
             // beneath.
-            commonToolBar2.setOnClickListener(NoOpClickListener.INSTANCE);
+            commonToolBar2.setOnClickListener(NoOpClickListener.NO_OP);
         }
         CommonToolBar commonToolBar3 = (CommonToolBar) _$_findCachedViewById(R.id.a5l);
         if (commonToolBar3 != null) {

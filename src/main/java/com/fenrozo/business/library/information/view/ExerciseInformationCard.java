@@ -99,8 +99,8 @@ public final class ExerciseInformationCard extends RelativeLayout {
             UserEntity currentUser = getUserService().getCurrentUser();
             boolean infoComplete = true;
             if (currentUser != null) {
-                boolean hasClass = currentUser.getUserClass() > 0;
-                Integer grade = currentUser.grade;
+                boolean hasClass = currentUser.getStuClass() > 0;
+                Integer grade = currentUser.stuBoard;
                 // A null grade counts as 0, meaning no grade.
                 boolean hasGrade = (grade != null ? grade.intValue() : 0) > 0;
                 if (!hasClass || !hasGrade) {

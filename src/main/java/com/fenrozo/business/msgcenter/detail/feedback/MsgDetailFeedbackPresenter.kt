@@ -50,7 +50,7 @@ class MsgDetailFeedbackPresenter(
                 .subscribeOn(ExecutorHub.INSTANCE.getIoScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ReportReadResponseHandler(readCallback), ReportReadErrorHandler(readCallback))
-            MsgListService.refreshMsgList(true, RefreshCallback)
+            MsgListService.instance.refreshMsgList(true, RefreshCallback.INSTANCE as (Any?, Boolean, Boolean, Boolean) -> Unit)
         } else {
             showVideoFeedback(msg, messageId.toString())
             StringBuilder().append("msg from list ,success,").log(messageId, TAG)

@@ -51,7 +51,7 @@ class MsgDetailNotificationPresenter(
                 .subscribeOn(ExecutorHub.INSTANCE.getIoScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ReportReadResponseHandler(readCallback), ReportReadErrorHandler(readCallback))
-            MsgListService.refreshMsgList(true, RefreshResultCallback)
+            MsgListService.instance.refreshMsgList(true, RefreshResultCallback.instance as (Any?, Boolean, Boolean, Boolean) -> Unit)
         } else {
             showNotification(msg, messageId.toString())
             StringBuilder().append("msg from list ,success,").log(messageId, TAG)
@@ -67,7 +67,7 @@ class MsgDetailNotificationPresenter(
             )
             putString("message_id", messageIdString)
         }
-        (view?.fragment as? TrackHandler)?.let {
+        (view?.asFragment() as? TrackHandler)?.let {
             report(it, detailShowEvent)
             StringBuilder().append("logEvent, success,").log(messageId, TAG)
         }
@@ -79,7 +79,7 @@ class MsgDetailNotificationPresenter(
             )
             putString("message_id", messageIdString)
         }
-        (view?.fragment as? TrackHandler)?.let {
+        (view?.asFragment() as? TrackHandler)?.let {
             report(it, pageShowEvent)
             StringBuilder().append("logEvent, success,").log(messageId, TAG)
         }

@@ -76,14 +76,14 @@ public final class MsgListActivity extends BindingPresenterActivity<MsgListPrese
       if (this.editMode) {
          this.setEditMode(false);
       } else {
-         this.backHandler.handle();
+         super.onBackPressed();
       }
    }
 
    public final void deleteSelected() {
       MsgListPresenter presenter = this.getPresenter();
       if (presenter != null) {
-         presenter.deleteSelectedMessages();
+         presenter.deleteMessages();
       }
    }
 
@@ -193,7 +193,7 @@ public final class MsgListActivity extends BindingPresenterActivity<MsgListPrese
          // In edit mode, a tap flips the item's current selection instead of opening it.
          MsgListPresenter presenter = this.getPresenter();
          if (presenter != null) {
-            presenter.loadByStartId(data.messageId, !data.selected);
+            presenter.loadByStartId(data.messageId, !data.isSelected);
          }
          this.updateTitle();
       }
@@ -231,8 +231,8 @@ public final class MsgListActivity extends BindingPresenterActivity<MsgListPrese
    @Override
    public void renderItems(List<MsgViewItem> data, boolean hasMore) {
       Logger.i("msgcenter-MsgListActivity", "onRefreshSuccess, size:" + data + ", hasMore:" + hasMore);
-      ((SmartRefreshLayout) this._$_findCachedViewById(app.homework.solve.R.id.tq)).b(true);
-      this.dismissLoading();
+      ((SmartRefreshLayout) this._$_findCachedViewById(app.homework.solve.R.id.tq)).finishRefresh(true);
+      this.refresh();
       if (data.isEmpty() && !hasMore) {
          this.showEmptyState();
       } else {
@@ -262,7 +262,7 @@ public final class MsgListActivity extends BindingPresenterActivity<MsgListPrese
    @Override
    public void updateItems(List<MsgViewItem> data, boolean hasMore) {
       Logger.i("msgcenter-MsgListActivity", "onLoadMoreSuccess, size:" + data);
-      this.dismissLoading();
+      this.refresh();
       if (!hasMore && this.adapter.copyItems().isEmpty() && data.isEmpty()) {
          Logger.d("msgcenter-MsgListActivity", "onLoadMoreSuccess isEmpty");
          this.showEmptyState();
@@ -274,7 +274,7 @@ public final class MsgListActivity extends BindingPresenterActivity<MsgListPrese
          int start = listAdapter.getItems().size();
          listAdapter.getItems().addAll(start, data);
          int count = data.size();
-         listAdapter.a.c(start, count);
+         listAdapter.notifyItemRangeInserted(start, count);
          Logger.d("SearchHistoryAdapter", "onLoadMoreData insert Data in Adapter");
       }
 
@@ -306,7 +306,7 @@ public final class MsgListActivity extends BindingPresenterActivity<MsgListPrese
       if (activity != null) {
          AppUtils.showRetryError(activity, null, 1, null);
       } else {
-         this.dismissLoading();
+         this.refresh();
       }
 
       ToastUtils.INSTANCE.showWithAppContext(getString(app.homework.solve.R.string.a_m));
@@ -319,9 +319,9 @@ public final class MsgListActivity extends BindingPresenterActivity<MsgListPrese
    }
 
    @Override
-   public void onReloadRequested() {
+   public void onRetry() {
       // After a retry, the loading view is shown and a refresh that may use the cache starts.
-      super.onReloadRequested();
+      super.onRetry();
       AppUtils.showRetryLoading(this, null, 1, null);
       this.doRefresh(true);
    }
@@ -339,7 +339,7 @@ public final class MsgListActivity extends BindingPresenterActivity<MsgListPrese
       if (activity != null) {
          AppUtils.showRetryError(activity, null, 1, null);
       } else {
-         this.dismissLoading();
+         this.refresh();
       }
 
       PagingRecyclerView recyclerView = (MsgListPagingRecyclerView) this._$_findCachedViewById(app.homework.solve.R.id.tp);
@@ -447,7 +447,7 @@ public final class MsgListActivity extends BindingPresenterActivity<MsgListPrese
 
       MsgListPresenter presenter = this.getPresenter();
       if (presenter != null) {
-         presenter.loadByStartId(data.messageId, !data.selected);
+         presenter.loadByStartId(data.messageId, !data.isSelected);
       }
 
       this.updateTitle();

@@ -33,7 +33,7 @@ class MsgListPresenter(private val view: MsgListView): AbsMvpPresenter<MsgListVi
 
     fun loadFromDb(useUnreadFirst: Boolean) {
         val list = getModel().selectAll(useUnreadFirst).map {
-            MsgViewItem(entity = it)
+            MsgViewItem(it)
         }
         view.appendItems(list)
     }
@@ -42,7 +42,7 @@ class MsgListPresenter(private val view: MsgListView): AbsMvpPresenter<MsgListVi
         // A null start id returns early and leaves the view untouched.
         msgId?: return
         val list = getModel().selectMsg(msgId, useUnreadFirst).map {
-            MsgViewItem(entity = it)
+            MsgViewItem(it)
         }
         view.appendItems(list)
     }
@@ -59,7 +59,7 @@ class MsgListPresenter(private val view: MsgListView): AbsMvpPresenter<MsgListVi
             override fun onSuccess(entities: List<MsgListEntity>, hasMore: Boolean) {
                 Logger.i("msgcenter-MsgListPresenter", "loadMore, onSuccess, hasMore:$hasMore")
                 val viewItems = entities.map {
-                    MsgViewItem(entity = it)
+                    MsgViewItem(it)
                 }
                 view.updateItems(viewItems, hasMore)
             }
@@ -79,7 +79,7 @@ class MsgListPresenter(private val view: MsgListView): AbsMvpPresenter<MsgListVi
             override fun onSuccess(entities: List<MsgListEntity>, hasMore: Boolean) {
                 Logger.i("msgcenter-MsgListPresenter", "refresh, onSuccess, hasMore:$hasMore")
                 val viewItems = entities.map {
-                    MsgViewItem(entity = it)
+                    MsgViewItem(it)
                 }
                 view.renderItems(viewItems, hasMore)
             }
@@ -97,7 +97,7 @@ class MsgListPresenter(private val view: MsgListView): AbsMvpPresenter<MsgListVi
                 // are dropped.
                 if (hasUnread) {
                     val viewItems = entities.map {
-                        MsgViewItem(entity = it)
+                        MsgViewItem(it)
                     }
                     view.appendItems(viewItems)
                 }
@@ -116,7 +116,7 @@ class MsgListPresenter(private val view: MsgListView): AbsMvpPresenter<MsgListVi
     fun deleteMessages() {
         // When offline, no callback is registered and only the error text is shown.
         if (!AppUtils.isNetworkAvailable(BaseApplication.instance)) {
-            view.showErrorMessage(BaseApplication.instance.getString(R.string.a_m))
+            view.showError(BaseApplication.instance.getString(R.string.a_m))
             return
         }
 
@@ -135,14 +135,13 @@ class MsgListPresenter(private val view: MsgListView): AbsMvpPresenter<MsgListVi
                 view.renderPage(deleteEntities.size, deleteEntities, hasToken)
 
                 val viewItems = newEntities.map {
-                    MsgViewItem(entity = it)
+                    MsgViewItem(it)
                 }
                 view.appendItems(viewItems)
             }
         })
     }
 
-    fun getView(): MsgListView = view
 
     fun getUnreadCount(): Int = getModel().countSelected()
 

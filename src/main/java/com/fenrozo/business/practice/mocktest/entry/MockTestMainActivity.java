@@ -110,7 +110,7 @@ public final class MockTestMainActivity extends BaseBindingActivity {
     public void refreshData() {
         MockTestMainViewModel mockTestMainViewModel = viewModel;
         if (mockTestMainViewModel != null) {
-            mockTestMainViewModel.loadData(grade);
+            mockTestMainViewModel.loadSubject(grade);
         }
     }
 
@@ -137,10 +137,10 @@ public final class MockTestMainActivity extends BaseBindingActivity {
         // Scoped to this activity, so after a configuration change the same view model comes back
         // and is initialised and loaded again.
         MockTestMainViewModel mockTestMainViewModel = (MockTestMainViewModel) new ViewModelProvider(this).get(MockTestMainViewModel.class);
-        mockTestMainViewModel.init(grade, this);
-        mockTestMainViewModel.getLoadingState().observe(this, new LoadingStateObserver(this));
-        mockTestMainViewModel.getMockExamList().observe(this, new MockExamListObserver(this));
-        mockTestMainViewModel.loadData(grade);
+        mockTestMainViewModel.trackSubject(grade, this);
+        mockTestMainViewModel.getState().observe(this, new LoadingStateObserver(this));
+        mockTestMainViewModel.getSubjects().observe(this, new MockExamListObserver(this));
+        mockTestMainViewModel.loadSubject(grade);
         // Stored only after the first load starts; refreshData and onUserDataChanged skip
         // reloading until then.
         this.viewModel = mockTestMainViewModel;
@@ -238,7 +238,7 @@ public final class MockTestMainActivity extends BaseBindingActivity {
     public final void onUserDataChanged(Placeholder placeholder) {
         MockTestMainViewModel mockTestMainViewModel = viewModel;
         if (mockTestMainViewModel != null) {
-            mockTestMainViewModel.loadData(grade);
+            mockTestMainViewModel.loadSubject(grade);
         }
     }
 

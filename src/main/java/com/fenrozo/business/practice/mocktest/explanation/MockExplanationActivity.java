@@ -23,7 +23,7 @@ import app.practice.model.ChoicePractice;
 import app.practice.model.PracticeBase;
 import app.practice.model.Section;
 import app.practice.model.SinglePractice;
-import app.core.common.base.state.LoadState;
+import app.keyboard.KeyedValue;
 import app.util.AppUtils;
 import app.base.page.BaseFragment;
 import app.user.dao.UserEntity;
@@ -115,9 +115,9 @@ public final class MockExplanationActivity extends BasePracticeActivity<MockInfo
         while (i < size) {
             PracticeBase practiceBase = section.items.get(i);
             if (practiceBase instanceof SinglePractice) {
-                arrayList.add(RelatedFragment.Factory.create(i, section.sectionId, false));
+                arrayList.add(RelatedFragment.factory.newInstance(i, section.sectionId, false));
             } else if (practiceBase instanceof ChoicePractice) {
-                arrayList.add(RelatedHideFragment.Factory.create(i, section.sectionId, false));
+                arrayList.add(RelatedHideFragment.factory.newInstance(i, section.sectionId, false));
             }
             i++;
         }
@@ -150,17 +150,17 @@ public final class MockExplanationActivity extends BasePracticeActivity<MockInfo
         ((PracticeDetailViewModel) getViewModel()).getDetailLiveData().observe(this, new Observer() {
             @Override
             public void onChanged(Object value) {
-                LoadState state = (LoadState) value;
-                if (state instanceof LoadState.Success) {
+                KeyedValue state = (KeyedValue) value;
+                if (state instanceof KeyedValue.DefaultKeyValue) {
                     // Only Success carries a Section, and it opens at the requested page.
-                    showPractice((Section) state.data, intExtra);
+                    showPractice((Section) state.value, intExtra);
                     // The first page gets no tab selection callback, so it is reported here
                     if (intExtra == 0) {
                         reportResultDetail(intExtra);
                     }
-                } else if (state instanceof LoadState.Loading) {
+                } else if (state instanceof KeyedValue.ValueOnlyWrapper) {
                     AppUtils.showLoading(MockExplanationActivity.this, null, 1, null);
-                } else if (state instanceof LoadState.Failure) {
+                } else if (state instanceof KeyedValue.NamedValue) {
                     AppUtils.showError(MockExplanationActivity.this, null, 1, null);
                 }
             }
@@ -199,7 +199,7 @@ public final class MockExplanationActivity extends BasePracticeActivity<MockInfo
             if (currentUser != null) {
                 i = currentUser.getStuBoard();
             }
-            SimilarTestingActivity.Companion.start(this, 2, mockInfo.subject, mockInfo.grade, i, mockInfo.examId, mockInfo.examRecordId, j, 1001);
+            SimilarTestingActivity.Companion.launch(this, 2, mockInfo.subject, mockInfo.grade, i, mockInfo.examId, mockInfo.examRecordId, j, 1001);
         }
     }
 

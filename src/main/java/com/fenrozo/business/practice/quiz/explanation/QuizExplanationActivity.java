@@ -116,23 +116,22 @@ public final class QuizExplanationActivity extends BaseActivity implements TabLa
                         customView.setTextSize(15);
                         customView.setGravity(Gravity.CENTER);
                         customView.setTypeface(Typeface.DEFAULT_BOLD);
-                        // Tab 0 starts in b0, the color b(tab) applies. Every other tab starts in
-                        // j0, the color c(tab) applies.
+                        // Tab 0 starts in b0, the color onTabSelected applies. Every other tab starts in
+                        // j0, the color onTabUnselected applies.
                         int color =
                             index == 0 ? R.color.b0 : R.color.j0;
                         customView.setTextColor(ContextCompat.getColor(BaseApplication.Companion.getInstance(), color));
                         // Labels are 1-based: the item at index 2 shows "3".
                         customView.setText(String.valueOf(index + 1));
-                        tab.customView = customView;
-                        tab.c();
+                        tab.setCustomView(customView);
                     }
                 }
                 // The listener is added only after every tab has its TextView custom view, so the
                 // callbacks always find one to recolor.
-                tabLayout.a(this);
+                tabLayout.addOnTabSelectedListener(this);
                 final TabLayout.Tab tab = tabLayout.getTabAt(0);
                 if (tab != null) {
-                    tab.b();
+                    tab.select();
                 }
             }
 
@@ -143,7 +142,7 @@ public final class QuizExplanationActivity extends BaseActivity implements TabLa
                 if (selectLayout != null) {
                     final TabLayout.Tab tab1 = selectLayout.getTabAt(questionIndex);
                     if (tab1 != null) {
-                        tab1.b();
+                        tab1.select();
                     }
                 }
             }
@@ -153,7 +152,7 @@ public final class QuizExplanationActivity extends BaseActivity implements TabLa
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -161,9 +160,9 @@ public final class QuizExplanationActivity extends BaseActivity implements TabLa
      * Colors the tab's label b0. Tabs whose custom view is not a TextView are left unchanged.
      */
     @Override
-    public void b(final TabLayout.Tab tab) {
+    public void onTabSelected(final TabLayout.Tab tab) {
         if (tab != null) {
-            View customView = tab.customView;
+            View customView = tab.getCustomView();
             // Turning a non-TextView into null keeps the cast below from throwing.
             if (!(customView instanceof TextView)) {
                 customView = null;
@@ -176,12 +175,12 @@ public final class QuizExplanationActivity extends BaseActivity implements TabLa
     }
 
     /**
-     * Colors the tab's label j0, with the same TextView check as b(tab).
+     * Colors the tab's label j0, with the same TextView check as onTabSelected.
      */
     @Override
-    public void c(final TabLayout.Tab tab) {
+    public void onTabUnselected(final TabLayout.Tab tab) {
         if (tab != null) {
-            View customView = tab.customView;
+            View customView = tab.getCustomView();
             if (!(customView instanceof TextView)) {
                 customView = null;
             }
@@ -259,7 +258,7 @@ public final class QuizExplanationActivity extends BaseActivity implements TabLa
                 // was shown then, even if the tab changes before submitting.
                 dialog.setItemClickCallback(new SubmitAction(dialog, position, fragmentManager, this));
 
-                dialog.showDialog(fragmentManager, "");
+                dialog.show(fragmentManager, "");
             }
         }
     }

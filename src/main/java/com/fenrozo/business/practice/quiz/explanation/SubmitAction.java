@@ -49,7 +49,7 @@ public final class SubmitAction extends Lambda implements Function1 {
                 QuizExplanationActivity.getViewModel(activity).submitFeedback(question, content);
             }
 
-            this.dialog.dismissDialog();
+            this.dialog.dismiss();
             ToastUtils.INSTANCE.show(this.dialog.getString(R.string.ty));
         }
     }

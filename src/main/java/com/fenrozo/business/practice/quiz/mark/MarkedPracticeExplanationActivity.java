@@ -49,7 +49,7 @@ public final class MarkedPracticeExplanationActivity extends BaseActivity {
         CommonToolBar bar = (CommonToolBar) _$_findCachedViewById(R.id.x5);
         if (bar != null) {
             //设置收藏
-            CommonToolBar.setIcon$default(bar, getDrawable(R.drawable.t9), null, 2);
+            CommonToolBar.setRightIcon$default(bar, getDrawable(R.drawable.t9), null, 2);
 
             bar.setRightIconVisiblity(View.VISIBLE);
             bar.setLeftIconClick(new MarkedExplanationAction(0, this));
@@ -92,12 +92,12 @@ public final class MarkedPracticeExplanationActivity extends BaseActivity {
         if (Intrinsics.areEqual((Boolean) viewModel.getCollectedState().getValue(), Boolean.valueOf(true))) {
             bar =  ((CommonToolBar) _$_findCachedViewById(R.id.x5));
             if(bar!=null){
-                CommonToolBar.setIcon$default(bar, getDrawable(R.drawable.es), null, 2);
+                CommonToolBar.setRightIcon$default(bar, getDrawable(R.drawable.es), null, 2);
             }
         } else {
             bar =  ((CommonToolBar) _$_findCachedViewById(R.id.x5));
             if(bar!=null) {
-                CommonToolBar.setIcon$default(bar, getDrawable(R.drawable.eq), null, 2);
+                CommonToolBar.setRightIcon$default(bar, getDrawable(R.drawable.eq), null, 2);
             }
         }
         viewModel.toggleCollected();

@@ -29,13 +29,13 @@ import unnamed.QuizResultClickAction
  */
 class QuizResultActivity : BaseActivity() {
 
-    private lateinit var chapterInfo: ChapterInfo
-    private var dailyQuizId: Long = 0
-    private var conceptQuizId: Long = 0
-    private var chapterPracticeId: Long = 0
+    lateinit var chapterInfo: ChapterInfo
+    @JvmField var dailyQuizId: Long = 0
+    @JvmField var conceptQuizId: Long = 0
+    @JvmField var chapterPracticeId: Long = 0
     private var durationMillis: Long = 0
 
-    private var startType = 1
+    @JvmField var startType = 1
     private lateinit var viewModel: ResultViewModel
     private lateinit var answerList: List<Pair<Long, Boolean>>
 
@@ -48,7 +48,7 @@ class QuizResultActivity : BaseActivity() {
      * lookups.
      */
     class ViewModelFactory : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return ResultViewModel() as T
         }
     }
@@ -57,7 +57,7 @@ class QuizResultActivity : BaseActivity() {
      * Built once and cached in curPageInfo. It reads chapterInfo and answerList, so calling it
      * before onCreate sets them throws.
      */
-    override fun getPageInfo(): PageInfo {
+    override fun getPageInfo(): PageInfo? {
         if (curPageInfo == null) {
             val pageInfo = PageInfo.create("practice_finish")
             pageInfo.putParam(
@@ -68,17 +68,17 @@ class QuizResultActivity : BaseActivity() {
                 pageInfo.putParam("subject", chapterInfo.subject.toString())
             }
             if (chapterInfo.board != 0) {
-                pageInfo.extra.params.put("board", chapterInfo.board)
+                pageInfo.params.values.put("board", chapterInfo.board)
             }
             if (chapterInfo.grade != 0) {
-                pageInfo.extra.params.put("class", chapterInfo.grade)
+                pageInfo.params.values.put("class", chapterInfo.grade)
             }
             if (chapterInfo.chapterId != 0) {
-                pageInfo.extra.params.put("chapter_id", chapterInfo.chapterId)
+                pageInfo.params.values.put("chapter_id", chapterInfo.chapterId)
             }
             if (durationMillis != 0L) {
                 // Reported in whole seconds, e.g. 95400 ms gives 95.
-                pageInfo.extra.params.put("duration", (durationMillis / 1000).toInt())
+                pageInfo.params.values.put("duration", (durationMillis / 1000).toInt())
             }
             pageInfo.putParam("practice_id", chapterPracticeId.toString())
             val itemList = LongArray(answerList.size)
@@ -90,14 +90,14 @@ class QuizResultActivity : BaseActivity() {
                     wrongIdList.add(item.first)
                 }
             }
-            pageInfo.extra.params.put("item_num", itemList.size)
+            pageInfo.params.values.put("item_num", itemList.size)
             pageInfo.putParam("item_list", Arrays.toString(itemList))
             pageInfo.putParam("wrong_item_list", wrongIdList.toString())
             // Any answer not marked wrong counts as correct, so correct plus wrong always equals
             // item_num.
-            pageInfo.extra.params.put("correct_num", itemList.size - wrongIdList.size)
-            pageInfo.extra.params.put("wrong_num", wrongIdList.size)
-            pageInfo.extra.params.put("point_id", conceptQuizId)
+            pageInfo.params.values.put("correct_num", itemList.size - wrongIdList.size)
+            pageInfo.params.values.put("wrong_num", wrongIdList.size)
+            pageInfo.params.values.put("point_id", conceptQuizId)
             curPageInfo = pageInfo
         }
         return curPageInfo
@@ -175,7 +175,7 @@ class QuizResultActivity : BaseActivity() {
         if (startType == 3 || startType == 4) {
             val toolBar = findViewById<CommonToolBar>(R.id.wy)!!
             val drawable = ContextCompat.getDrawable(BaseApplication.instance, R.drawable.ur)
-            toolBar.setRightIcon(drawable)
+            toolBar.setRightIcon(drawable, null)
             toolBar.setRightIconClick(ShareResultAction(toolBar, this))
         }
         if (startType == 3 || startType == 4 ||
@@ -293,7 +293,7 @@ class QuizResultActivity : BaseActivity() {
          * densities have not yet been captured.
          */
         private var baseDensity = 0f
-        private var baseScaledDensity = 0f
+        @JvmField var baseScaledDensity = 0f
     }
 
 }

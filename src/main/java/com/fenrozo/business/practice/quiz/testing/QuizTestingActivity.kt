@@ -59,12 +59,12 @@ import org.json.JSONObject
 import unnamed.QuizExitAction
 
 class QuizTestingActivity : BaseBindingActivity(), ViewPager.OnPageChangeListener {
-    var currentIndex: Int = -1
+    @JvmField var currentIndex: Int = -1
     lateinit var chapterInfo: ChapterInfo
     var retestType: Int = 0
     var wrongPracticeId: Long = 0
-    var viewModel: QuizTestingViewModel? = null
-    var practiceData: Section? = null
+    @JvmField var viewModel: QuizTestingViewModel? = null
+    @JvmField var practiceData: Section? = null
     var requestTime: Long = 0
     var loadedTime: Long = 0
     var loadingDialog: LoadingDialog? = null
@@ -72,7 +72,7 @@ class QuizTestingActivity : BaseBindingActivity(), ViewPager.OnPageChangeListene
     var countDownTimer: CountDownTimer? = null
     var resumeTime: Long = 0
     var elapsedStudyTime: Long = 0
-    var isLeaveDialogShowing: Boolean = false
+    @JvmField var isLeaveDialogShowing: Boolean = false
     var dailyQuizId: Long = 0
     var conceptQuizId: Long = 0
     val nextQuestionRunnable = Runnable { goToNextQuestion() }
@@ -165,12 +165,12 @@ class QuizTestingActivity : BaseBindingActivity(), ViewPager.OnPageChangeListene
             conceptQuizId != 0L -> 5
             else -> 1
         }
-        viewModel?.setStage(stage)
+        viewModel?.stage = stage
         resetViewModel()
 
-        viewModel?.getPracticeData()?.observe(this, TestingStateObserver(this))
-        viewModel?.getNextIndex()?.observe(this, ConsumableObserver(RetryAction(this)))
-        viewModel?.getSubmitResult()?.observe(this, ConsumableObserver(SubmitResultCallback(this)))
+        viewModel?.practiceData?.observe(this, TestingStateObserver<Any>(this))
+        viewModel?.nextIndex?.observe(this, ConsumableObserver(RetryAction(this)))
+        viewModel?.submitResult?.observe(this, ConsumableObserver(SubmitResultCallback(this)))
         ActivityAgent.onTrace("com.fenrozo.business.practice.quiz.testing.QuizTestingActivity", "onCreate", false)
     }
 
@@ -209,7 +209,7 @@ class QuizTestingActivity : BaseBindingActivity(), ViewPager.OnPageChangeListene
             return
         }
         val runnable = Runnable { renderPractice(data) }
-        BaseApplication.instance.getStartTime().postDelayed(runnable, elapsedTime)
+        BaseApplication.getMainHandler().postDelayed(runnable, elapsedTime)
         // Kept so onDestroy can remove a render that has not run yet.
         pendingLoadRunnable = runnable
     }
@@ -235,7 +235,7 @@ class QuizTestingActivity : BaseBindingActivity(), ViewPager.OnPageChangeListene
             val fragments = ArrayList<TestingFragment>()
             val total = data.items.size
             for (i in 0 until total) {
-                fragments.add(TestingFragment.newInstance(i, total, data.sectionId, true))
+                fragments.add(TestingFragment.companion.newInstance(i, total, data.sectionId, true))
             }
             currentIndex = 0
             (findCachedView(R.id.x9) as ViewPager?)?.apply {
@@ -257,7 +257,7 @@ class QuizTestingActivity : BaseBindingActivity(), ViewPager.OnPageChangeListene
         }
 
         (findCachedView(R.id.uh) as TextView?)?.setOnClickListener(EventReporter.wrapClick {
-            BaseApplication.instance.getStartTime().removeCallbacks(nextQuestionRunnable)
+            BaseApplication.getMainHandler().removeCallbacks(nextQuestionRunnable)
             goToNextQuestion()
         })
 
@@ -297,7 +297,7 @@ class QuizTestingActivity : BaseBindingActivity(), ViewPager.OnPageChangeListene
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         // Any drag cancels a pending automatic advance, so it cannot jump pages while the user is
         // swiping.
-        BaseApplication.instance.getStartTime().removeCallbacks(nextQuestionRunnable)
+        BaseApplication.getMainHandler().removeCallbacks(nextQuestionRunnable)
     }
 
     override fun onPageSelected(position: Int) {
@@ -338,7 +338,7 @@ class QuizTestingActivity : BaseBindingActivity(), ViewPager.OnPageChangeListene
                 RouteBuilder.createHolder(this, "//practice/result").apply {
                     intent.putExtra("chapter_practice_id", result)
                     intent.putExtra("key_daily_quiz_id", dailyQuizId)
-                    intent.putExtra("key_start_type", viewModel?.getStage() ?: 0)
+                    intent.putExtra("key_start_type", viewModel?.stage ?: 0)
                     intent.putExtra("key_concept_quiz_id", conceptQuizId)
                     intent.putExtra("chapter_info", chapterInfo)
                     intent.putExtra("practice_duration_time", elapsedStudyTime)
@@ -479,14 +479,14 @@ class QuizTestingActivity : BaseBindingActivity(), ViewPager.OnPageChangeListene
         ConfirmDialog().apply {
             setCancelable(true)
             setDismissCallback { isLeaveDialogShowing = false }
-            setTitle(BaseApplication.instance.getString(R.string.sy), R.string.sw)
-            setPositiveButton(R.string.sm) {
+            setTitle(BaseApplication.instance.getString(R.string.sy), R.string.sw, null)
+            setPositiveButton(R.string.sm, null) {
                 dismiss()
                 EventReporter.report(this@QuizTestingActivity, TrackEvent.create("leave_quiz_popup_click").apply {
                     putString("click_type", "cancel")
                 })
             }
-            setNegativeButton(R.string.sx) {
+            setNegativeButton(R.string.sx, null) {
                 dismiss()
                 logPracticeFinish(false, true)
                 finishWithResult(false)
@@ -494,7 +494,7 @@ class QuizTestingActivity : BaseBindingActivity(), ViewPager.OnPageChangeListene
                     putString("click_type", "exit")
                 })
             }
-            showWithConfig(supportFragmentManager, "")
+            show(supportFragmentManager, "")
         }
         EventReporter.report(this, TrackEvent.create("leave_quiz_popup"))
     }
@@ -523,15 +523,15 @@ class QuizTestingActivity : BaseBindingActivity(), ViewPager.OnPageChangeListene
         val titleRes = if (viewModel?.allAnswered() == true) R.string.uo else R.string.ur
         ConfirmDialog().apply {
             setCancelable(true)
-            setTitle(BaseApplication.instance.getString(R.string.uq), titleRes)
-            setPositiveButton(R.string.sm) { dismiss() }
-            setNegativeButton(R.string.up) {
+            setTitle(BaseApplication.instance.getString(R.string.uq), titleRes, null)
+            setPositiveButton(R.string.sm, null) { dismiss() }
+            setNegativeButton(R.string.up, null) {
                 dismiss()
                 showLoadingDialog()
                 // Duration is measured from when the questions were rendered.
                 viewModel?.submitPractice(SystemClock.elapsedRealtime() - loadedTime, false)
             }
-            showWithConfig(supportFragmentManager, "")
+            show(supportFragmentManager, "")
         }
     }
 
@@ -539,22 +539,22 @@ class QuizTestingActivity : BaseBindingActivity(), ViewPager.OnPageChangeListene
         supportFragmentManager?.let { fm ->
             val comp: ActionDialogFragment = ActionDialogFragment().apply {
                 setViewIds(R.layout.ls, R.id.l7, null, R.id.la, R.id.l8, null, R.id.l_, R.id.l9, R.id.nj)
-                setButtonRadii(1, 12)
-                setIconRes(R.drawable.l3)
-                setNegativeButtonRes(R.string.rd)
-                setTitleRes(R.string.rf)
-                setPositiveButtonRes(R.string.rc)
-                setSubtitleRes(R.string.re)
-                setBackDismissEnabled(false)
+                setNegativeTouchDelegate(1, 12)
+                setImageRes(R.drawable.l3)
+                setNegativeText(R.string.rd)
+                setTitleText(R.string.rf)
+                setPositiveText(R.string.rc)
+                setMsgText(R.string.re)
+                setBackCancelable(false)
 
-                setNegativeAction {
+                setNegativeCallback {
                     dismiss()
                     EventReporter.report(this@QuizTestingActivity, TrackEvent.create("leave_quiz_popup_click").apply {
                         putString("click_type", "cancel")
                     })
                 }
 
-                setPositiveAction {
+                setPositiveCallback {
                     dismiss()
                     logPracticeFinish(false, true)
                     finishWithResult(false)
@@ -658,10 +658,10 @@ class QuizTestingActivity : BaseBindingActivity(), ViewPager.OnPageChangeListene
 
     override fun onDestroy() {
         super.onDestroy()
-        BaseApplication.instance.getStartTime().removeCallbacks(nextQuestionRunnable)
+        BaseApplication.getMainHandler().removeCallbacks(nextQuestionRunnable)
         // Drops a delayed render that has not run yet.
         pendingLoadRunnable?.let {
-            BaseApplication.instance.getStartTime().removeCallbacks(it)
+            BaseApplication.getMainHandler().removeCallbacks(it)
         }
         countDownTimer?.cancel()
     }

@@ -56,7 +56,7 @@ public final class SimilarExplanationActivity extends BasePracticeActivity<Simil
         setViewModel(new ViewModelProvider(this).get(QuestionViewModel.class));
 
         ((QuestionViewModel) this.getViewModel()).setQuestion(type, practiceId);
-        ((QuestionViewModel) this.getViewModel()).getResult().a(this, new Observer() {
+        ((QuestionViewModel) this.getViewModel()).getResult().observe(this, new Observer() {
             @Override
             public void onChanged(Object value) {
                 KeyedValue it = (KeyedValue) value;
@@ -81,10 +81,10 @@ public final class SimilarExplanationActivity extends BasePracticeActivity<Simil
      * Every b(tab) call sends one detail event for that tab, after super.b has run.
      */
     @Override
-    public void b(TabLayout.Tab tab) {
-        super.b(tab);
+    public void onTabSelected(TabLayout.Tab tab) {
+        super.onTabSelected(tab);
         if (tab != null) {
-            this.reportDetailShown(tab.e);
+            this.reportDetailShown(tab.getPosition());
         }
     }
 
@@ -102,13 +102,13 @@ public final class SimilarExplanationActivity extends BasePracticeActivity<Simil
             PracticeBase item = data.items.get(i);
             BaseFragment page;
             if (item instanceof SinglePractice) {
-                page = PracticeQuestionFragment.FACTORY.newInstance(i, data.sectionId);
+                page = PracticeQuestionFragment.Companion.newInstance(i, data.sectionId);
             } else {
                 if (!(item instanceof ChoicePractice)) {
                     continue;
                 }
 
-                page = ReviewQuestionFragment.FACTORY.newInstance(i, data.sectionId);
+                page = ReviewQuestionFragment.Companion.newInstance(i, data.sectionId);
             }
 
             newPages.add(page);
@@ -178,7 +178,6 @@ public final class SimilarExplanationActivity extends BasePracticeActivity<Simil
         EventReporter.report(this, event);
     }
 
-    @Override
     public View _$_findCachedViewById(int viewId) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();

@@ -262,7 +262,7 @@ public final class SimilarResultActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.i6;
     }
 
@@ -297,7 +297,7 @@ public final class SimilarResultActivity extends BaseActivity {
      * index is 0-based, matching the position in itemStates.
      */
     public final void openExplanation(int index) {
-        SimilarExplanationActivity.Companion.start(this, practiceType, practiceId, index);
+        SimilarExplanationActivity.Companion.openExplanation(this, practiceType, practiceId, index);
     }
 
     @Override

@@ -28,10 +28,10 @@ public final class DialogDismissAction extends Lambda implements Function1 {
                 throw null;
             }
 
-            ((MessageDialog) this.dialog).dismissDialog();
+            ((MessageDialog) this.dialog).dismiss();
             return Unit.INSTANCE;
         } else {
-            ((MessageDialog) this.dialog).dismissDialog();
+            ((MessageDialog) this.dialog).dismiss();
             return Unit.INSTANCE;
         }
     }

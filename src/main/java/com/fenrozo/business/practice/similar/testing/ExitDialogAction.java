@@ -34,14 +34,14 @@ public final class ExitDialogAction extends Lambda implements Function1 {
             ToastUtils.instance.showWithAppContext(dialog.getString(R.string.a_m));
             return Unit.INSTANCE;
         } else {
-            PracticeBase item = this.activity.viewModel.getItem(index);
+            PracticeBase item = this.activity.viewModel.getQuestion(index);
             // Without an item at that index, nothing is sent, but the dialog still closes and the
             // thank-you toast shows.
             if (item != null) {
                 this.activity.viewModel.submitFeedback(item, feedback);
             }
 
-            dialog.dismissDialog();
+            dialog.dismiss();
             ToastUtils.instance.showWithAppContext(dialog.getString(R.string.ty));
             return Unit.INSTANCE;
         }

@@ -24,7 +24,7 @@ public final class QuitConfirmAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object it) {
-        dialog.dismissDialog();
+        ConfirmDialog.dismissDialog(dialog);
         activity.durationMs += SystemClock.elapsedRealtime() - activity.resumeTime;
         activity.reportFinishEvent(false);
         activity.setResultAndFinish(false);

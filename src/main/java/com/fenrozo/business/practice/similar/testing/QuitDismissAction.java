@@ -20,7 +20,7 @@ public final class QuitDismissAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object it) {
-        dialog.dismissDialog();
+        ConfirmDialog.dismissDialog(dialog);
         return Unit.INSTANCE;
     }
 }

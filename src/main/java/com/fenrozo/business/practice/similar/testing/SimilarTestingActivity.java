@@ -122,17 +122,17 @@ public final class SimilarTestingActivity extends BaseBindingActivity implements
     public SimilarPractice practiceParams;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.hx;
     }
 
     @Override
-    public DrawableProvider getStatusDrawableProvider() {
+    public DrawableProvider getBindingConfig() {
         return new LoadingStatusConfig();
     }
 
     @Override
-    public View getStatusContentView() {
+    public View getRootView() {
         return (ViewPager) this.findViewCached(R.id.x9);
     }
 
@@ -149,7 +149,7 @@ public final class SimilarTestingActivity extends BaseBindingActivity implements
      * on the last question.
      */
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         this.currentIndex = position;
         this.hideFeedback();
         // For example, with 5 items only index 4 shows submit. With no items the bound is -1,
@@ -180,7 +180,7 @@ public final class SimilarTestingActivity extends BaseBindingActivity implements
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -240,16 +240,16 @@ public final class SimilarTestingActivity extends BaseBindingActivity implements
         this.practiceParams = new SimilarPractice(requestId, examId, stuExamId, subject, grade, board);
         // 获取viewModel
         this.viewModel = new ViewModelProvider(this).get(MockTestViewModel.class);
-        viewModel.setPracticeType(this.practiceType);
+        viewModel.setMode(this.practiceType);
         PracticeTestingViewModel baseViewModel = viewModel;
-        baseViewModel.setup(this.practiceParams, 0L);
-        viewModel.fetchPractice();
+        baseViewModel.setSubject(this.practiceParams, 0L);
+        viewModel.loadPractice();
 
         // LiveData replays its latest state to a new observer, so registering after the fetch
         // starts loses nothing.
-        viewModel.getPracticeState().observe(this, new TestStateObserver(this));
-        viewModel.getRefreshEvent().observe(this, new ConsumableObserver(new RefreshScheduler(this)));
-        viewModel.getSubmitEvent().observe(this, new ConsumableObserver(new SubmitResultListener(this)));
+        viewModel.getTestState().observe(this, new TestStateObserver(this));
+        viewModel.getNextQuestion().observe(this, new ConsumableObserver(new RefreshScheduler(this)));
+        viewModel.getSubmitResult().observe(this, new ConsumableObserver(new SubmitResultListener(this)));
 
         ViewUtils.setVisibility(this.findViewCached(R.id.cy), 8);
         ActivityAgent.onTrace("com.fenrozo.business.practice.similar.testing.SimilarTestingActivity", "onCreate", false);
@@ -608,12 +608,12 @@ public final class SimilarTestingActivity extends BaseBindingActivity implements
 
             ViewPager listenerPager = (ViewPager) this.findViewCached(R.id.x9);
             if (listenerPager != null) {
-                listenerPager.a(this);
+                listenerPager.addOnPageChangeListener(this);
             }
 
             // Called directly so the buttons match the first page right away. With a single
             // question, submit shows immediately.
-            this.b(this.currentIndex);
+            this.onPageSelected(this.currentIndex);
         }
 
         // 切换下一道练习题
@@ -693,7 +693,7 @@ public final class SimilarTestingActivity extends BaseBindingActivity implements
     public final void showSubmitDialog() {
         MessageDialog dialog = new MessageDialog();
         // Taps outside cannot close it. isDialogShowing is cleared on every dismissal.
-        dialog.setOutsideCancelable(false);
+        dialog.setCancelable(false);
         final class ClearDialogFlag extends Lambda implements Function0 {
             @Override
             public Object invoke() {
@@ -705,14 +705,14 @@ public final class SimilarTestingActivity extends BaseBindingActivity implements
                 super(0);
             }
         }
-        dialog.setOnDismiss(new ClearDialogFlag());
+        dialog.setDismissCallback(new ClearDialogFlag());
 
         FragmentManager fm = this.getSupportFragmentManager();
 
-        MessageDialog.setMessage(dialog, Integer.valueOf(R.string.sw), null, 2);
+        MessageDialog.setTitle$default(dialog, Integer.valueOf(R.string.sw), null, 2);
         dialog.setNegativeButton(Integer.valueOf(R.string.g9), null, new DialogDismissAction(0, dialog));
         dialog.setPositiveButton(Integer.valueOf(R.string.a4y), null, new DialogDismissAction(1, dialog));
-        dialog.showDialog(fm, "");
+        dialog.show(fm, "");
     }
 
     public final void showExitDialog() {
@@ -727,18 +727,18 @@ public final class SimilarTestingActivity extends BaseBindingActivity implements
             int currentPos = currentIndex;
             final ChoiceDialog dialog = new ChoiceDialog();
             dialog.setTitleText(BaseApplication.Companion.getInstance().getString(R.string.u3));
-            dialog.setHintText(BaseApplication.Companion.getInstance().getString(R.string.u1));
-            dialog.setButtonText(BaseApplication.Companion.getInstance().getString(R.string.tz));
-            dialog.setOnSubmit(new ExitDialogAction(dialog, currentPos, this));
-            dialog.setOnDismiss(new ResetDialogFlagAction(currentPos, this));
-            dialog.showDialog(fm, "");
+            dialog.setLeftText(BaseApplication.Companion.getInstance().getString(R.string.u1));
+            dialog.setRightText(BaseApplication.Companion.getInstance().getString(R.string.tz));
+            dialog.setItemClickCallback(new ExitDialogAction(dialog, currentPos, this));
+            dialog.setDismissCallback(new ResetDialogFlagAction(currentPos, this));
+            dialog.show(fm, "");
         }
     }
 
     public final void showQuitDialog() {
         ConfirmDialog dialog = new ConfirmDialog();
         // Unlike the submit dialog, this one closes on an outside tap, which counts as staying.
-        dialog.setOutsideCancelable(true);
+        dialog.setCancelable(true);
         final class ClearQuitDialogFlag extends Lambda implements Function0 {
             @Override
             public Object invoke() {
@@ -750,10 +750,10 @@ public final class SimilarTestingActivity extends BaseBindingActivity implements
                 super(0);
             }
         }
-        dialog.setOnDismiss(new ClearQuitDialogFlag());
+        dialog.setDismissCallback(new ClearQuitDialogFlag());
 
         FragmentManager fm = this.getSupportFragmentManager();
-        ConfirmDialog.setTexts(dialog, BaseApplication.Companion.getInstance().getString(R.string.sy), Integer.valueOf(R.string.sw), null, 4);
+        ConfirmDialog.setTitle$default(dialog, BaseApplication.Companion.getInstance().getString(R.string.sy), Integer.valueOf(R.string.sw), null, 4);
         // 取消
         dialog.setNegativeButton(Integer.valueOf(R.string.sm),
                 null, new QuitDismissAction(dialog));
@@ -761,7 +761,7 @@ public final class SimilarTestingActivity extends BaseBindingActivity implements
         dialog.setPositiveButton(Integer.valueOf(R.string.sx),
                 null, new QuitConfirmAction(dialog, this));
 
-        dialog.showDialog(fm, "");
+        dialog.show(fm, "");
     }
 
     /**

@@ -29,21 +29,21 @@ import java.io.File
 import java.io.InputStream
 
 internal class LegendTouchTileImageView : TileImageView {
-    var imageSource: ImageInfo? = null
-    var finalCallback: Runnable? = null
+    @JvmField var imageSource: ImageInfo? = null
+    @JvmField var finalCallback: Runnable? = null
     private var errorCallback: Runnable? = null
-    private var lifecycleOwner: LifecycleOwner? = null
+    @JvmField var lifecycleOwner: LifecycleOwner? = null
     private var targetWidth: Int = 0
     private var targetHeight: Int = 0
-    var pendingImageLoad = false
+    @JvmField var pendingImageLoad = false
 
     val activity: Activity
         get() = context as Activity
 
     private var processVisibilityCallback: ProcessVisibilityCallback? = null
 
-    private val loadErrorListener: TileCallback = object : TileCallback() {
-        override fun onLoadFailed() {
+    @JvmField val loadErrorListener: TileCallback = object : LoadErrorCallback {
+        override fun onLoadError() {
             // On failure, listeners are told the view is not visible, the error drawable is set,
             // and then the optional error callback runs.
             notifyVisibility(false)
@@ -57,8 +57,8 @@ internal class LegendTouchTileImageView : TileImageView {
         }
     }
 
-    private val mThumbTask: Runnable by lazy { TileLoader(this) }
-    val mFinalTask: Runnable by lazy { ImageUrlLoader(this) }
+    private val mThumbTask: Runnable by lazy { TileLoader(ThumbTaskFactory(this)) }
+    val mFinalTask: Runnable by lazy { ImageUrlLoader(FinalTaskFactory(this)) }
 
     constructor(context: Context, attributes: AttributeSet) : super(context, attributes) {
         setBounceEdgeEffect(true)
@@ -129,7 +129,7 @@ internal class LegendTouchTileImageView : TileImageView {
             } else {
                     imageSource?.let {  it.key?.let { key ->
                         var uri: Uri? =
-                            ImageUrlResolver.resolveUri(
+                            ImageUrlResolver.INSTANCE.resolveUri(
                                 key,
                                 ImageUrlResolver.ImageType.ORIGIN, true
                             )
@@ -178,7 +178,7 @@ internal class LegendTouchTileImageView : TileImageView {
     fun canDecodeFully(width: Int, height: Int): Boolean {
         // A limit of 0 counts as unknown and always allows a full decode. With a limit of 8192 the
         // quarter is 2048: 2000x1500 returns false, while 3000x1500 returns true.
-        val maxTextureLength = GlTextureLimit.getGlesTextureLimit2()
+        val maxTextureLength = GlTextureLimit.INSTANCE.glesTextureLimit
         return if (maxTextureLength == 0) true
         else !(width < maxTextureLength / 4 && height < maxTextureLength / 4)
     }
@@ -199,9 +199,22 @@ internal class LegendTouchTileImageView : TileImageView {
         processVisibilityCallback = callback
     }
 
-    private fun notifyVisibility(visible: Boolean) {
+    fun notifyVisibility(visible: Boolean) {
         processVisibilityCallback?.onVisibilityChanged(visible)
     }
+
+    /**
+     * Error listener handed to the image loads; onLoadError runs when a load fails or has no key.
+     */
+    interface LoadErrorCallback : TileCallback {
+        fun onLoadError()
+    }
+
+    /** Holds the view for the thumbnail task. */
+    class ThumbTaskFactory(@JvmField val `this$0`: LegendTouchTileImageView)
+
+    /** Holds the view for the full-image task. */
+    class FinalTaskFactory(@JvmField val view: LegendTouchTileImageView)
 
     interface ProcessVisibilityCallback {
         fun onVisibilityChanged(visible: Boolean)
@@ -232,13 +245,18 @@ internal class LegendTouchTileImageView : TileImageView {
         animateFromRect(null, null, false, null)
     }
 
+    /**
+     * A load result is still wanted only while the view is attached to a window.
+     */
+    fun isActive(): Boolean = ViewCompat.isAttachedToWindow(this)
+
     fun hasActivity(): Boolean {
         return activity != null
     }
 
     public override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        releaseResources()
+        recycle()
     }
 
     private fun setImageFileSafely(source: Uri) {

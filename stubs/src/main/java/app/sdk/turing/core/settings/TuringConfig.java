@@ -6,7 +6,7 @@ package app.sdk.turing.core.settings;
 
 import org.json.JSONObject;
 
-/** The SDK version, the host app id and where the SDK's events go. */
+/** The SDK version, the host app id, where the SDK's events go, and the host app's details. */
 public final class TuringConfig {
     /** Takes the SDK's events. */
     public interface EventSender {
@@ -16,4 +16,18 @@ public final class TuringConfig {
     public String sdkVersion;
     public String hostAppId;
     public EventSender eventSender;
+    public String host;
+    public String channel;
+    public String appId;
+    public String secret;
+    public String appName;
+    public String deviceId;
+    public String token;
+    public sdk.turing.core.log.Logger logger;
+    public Settings settings;
+
+    /** The SDK's region settings. */
+    public static final class Settings {
+        public String region;
+    }
 }

@@ -18,4 +18,8 @@ public class b implements f.b.f0.b.q.d {
     public Activity a() {
         return activity.get();
     }
+
+    /** Hands the result of an async call back to the page; this stand-in has no page channel, so it drops it. */
+    public void a(f.b.f0.b.q.b result) {
+    }
 }
