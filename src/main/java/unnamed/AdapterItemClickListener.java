@@ -37,7 +37,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                     }
                     // Position within the data, without the header row.
                     int position = adapterPosition - (hasHeader ? 1 : 0);
-                    OnItemClickListener listener = ((BaseQuickAdapter) this.adapter).getOnItemClickListener();
+                    OnItemClickListener listener = ((BaseQuickAdapter) this.adapter).mOnItemClickListener;
                     if (listener != null) {
                         listener.onItemClick(((BaseQuickAdapter) this.adapter), view, position);
                         return;
@@ -55,7 +55,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                     // Same header offset: with a header, adapter position 3 is reported as
                     // position 2.
                     int position2 = adapterPosition2 - (hasHeader2 ? 1 : 0);
-                    OnItemChildClickListener listener2 = ((BaseQuickAdapter) this.adapter).getOnItemChildClickListener();
+                    OnItemChildClickListener listener2 = ((BaseQuickAdapter) this.adapter).mOnItemChildClickListener;
                     if (listener2 != null) {
                         listener2.onItemChildClick((BaseQuickAdapter) this.adapter, view, position2);
                         return;

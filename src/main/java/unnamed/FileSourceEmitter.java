@@ -24,7 +24,7 @@ public final class FileSourceEmitter<T> implements ObservableOnSubscribe<File> {
         fileEmitter.onNext(file);
         fileEmitter.onComplete();
       } else {
-        File file = ((WebShareData) this.target).file;
+        File file = ((WebShareData) this.target).imageFile;
         ObservableEmitter<File> fileEmitter = (ObservableEmitter) emitter;
         fileEmitter.onNext(file);
         fileEmitter.onComplete();

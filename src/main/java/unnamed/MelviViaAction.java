@@ -33,7 +33,7 @@ public final class MelviViaAction extends Lambda implements Function0 {
                 // A null LiveData or a null current tab skips the map lookup and leaves visible as
                 // TRUE.
                 Object currentTab = null;
-                LiveData liveData = ((MelviViaActivity) this.activity).getViewModel().getCurrentTab();
+                LiveData liveData = ((MelviViaActivity) this.activity).getRecentViewModel().getWrongCount();
                 if (liveData != null) {
                     currentTab = (Integer) liveData.getValue();
                 }
@@ -53,7 +53,7 @@ public final class MelviViaAction extends Lambda implements Function0 {
                 // missing leaves everything unchanged.
                 if (!((Boolean) visible).booleanValue()) {
                     ((MelviViaActivity) this.activity).updateRightActionVisibility(true);
-                    MutableLiveData<Integer> liveData2 = ((MelviViaActivity) this.activity).getViewModel().getEditState();
+                    MutableLiveData<Integer> liveData2 = ((MelviViaActivity) this.activity).getRecentViewModel().getCurrentIndex();
                     if (liveData2 != null) {
                         liveData2.setValue(1);
                     }
@@ -61,7 +61,7 @@ public final class MelviViaAction extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             case 2:
                 ((MelviViaActivity) this.activity).updateRightActionVisibility(false);
-                MutableLiveData<Integer> liveData3 = ((MelviViaActivity) this.activity).getViewModel().getEditState();
+                MutableLiveData<Integer> liveData3 = ((MelviViaActivity) this.activity).getRecentViewModel().getCurrentIndex();
                 if (liveData3 != null) {
                     liveData3.setValue(0);
                 }

@@ -12,7 +12,7 @@ import com.fenrozo.business.home.view.MelviViaActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Observer on a MelviViaActivity. Id 0 receives a load state and id 1 a count. Other ids
+ * Observer on a MelviViaActivity. Id 0 receives the edit state and id 1 a count. Other ids
  * throw.
  */
 public final class MelviViaObserver<T> implements Observer {
@@ -43,14 +43,14 @@ public final class MelviViaObserver<T> implements Observer {
             throw null;
         }
         Integer state = (Integer) o;
-        // State 0 hides the empty layout and the right action. State 1 shows the empty layout.
+        // State 0 hides the action layout and the right action. State 1 shows the action layout.
         // Null or any other state changes nothing.
         if (state == null || state.intValue() != 0) {
             if (state != null && state.intValue() == 1) {
-                ((MelviViaActivity) this.target).setEmptyLayoutVisible(true);
+                ((MelviViaActivity) this.target).setActionLayoutVisible(true);
             }
         } else {
-            ((MelviViaActivity) this.target).setEmptyLayoutVisible(false);
+            ((MelviViaActivity) this.target).setActionLayoutVisible(false);
             ((MelviViaActivity) this.target).updateRightActionVisibility(false);
         }
     }

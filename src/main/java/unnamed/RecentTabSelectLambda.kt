@@ -15,7 +15,7 @@ class RecentTabSelectLambda(
         if (failureCode != 0 && failureCode != 1) throw NullPointerException()
 
         val activity = (tabHolder as MelviViaDialogLambda).activity
-        val tab = activity.tabViewModel().selectedTab?.value
+        val tab = activity.getRecentViewModel().wrongCount?.value
 
         // Refresh the currently selected tab, if any
         if (tab != null) {

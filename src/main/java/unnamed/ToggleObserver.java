@@ -46,7 +46,7 @@ public final class ToggleObserver<T> implements Observer {
             }
         } else {
             Boolean checked = (Boolean) o;
-            LiveData historyLiveData = ((RecentTabFragment) this.target).getRecentViewModel3().getHistoryLiveData();
+            LiveData historyLiveData = ((RecentTabFragment) this.target).getRecentViewModel().getAnswerStates();
             if (historyLiveData != null) {
                 hashMap = (HashMap<Integer, Boolean>) historyLiveData.getValue();
             }
@@ -63,7 +63,7 @@ public final class ToggleObserver<T> implements Observer {
                 }
             }
             // The map was changed in place and is handed back to b on the same live data.
-            MutableLiveData<HashMap<Integer, Boolean>> historyLiveData2 = ((RecentTabFragment) this.target).getRecentViewModel3().getHistoryLiveData();
+            MutableLiveData<HashMap<Integer, Boolean>> historyLiveData2 = ((RecentTabFragment) this.target).getRecentViewModel().getAnswerStates();
             if (historyLiveData2 != null) {
                 historyLiveData2.setValue(hashMap);
             }

@@ -2,7 +2,7 @@ package app.fps;
 
 import app.monitor.report.ApmConfig;
 import app.util2.RefreshRate;
-import app.perf.scene.model.SceneInfo;
+import app.monitor.report.trace.frame.SceneTracker.SceneInfo;
 import app.report.dispatch.EventReporter;
 import app.report.event.CustomEvent;
 import common.util.ReportUtils;

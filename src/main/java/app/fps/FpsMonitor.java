@@ -3,6 +3,7 @@ package app.fps;
 import android.util.Log;
 import android.view.Choreographer;
 
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -25,11 +26,17 @@ public class FpsMonitor {
     /** Told the frame rate when a measuring window ends. */
     public interface Callback {
         void onFps(String scene, double fps);
+
+        /** Told the lost-frame histogram (lost frames to count) of a reported batch. */
+        void onReport(Map<String, Object> dropHistogram);
     }
 
     /** Told each frame interval, in ns, as it is recorded. */
     public interface Observer {
         void onFrameInterval(String scene, long intervalNanos);
+
+        /** Told the scene a reported batch of samples belongs to. */
+        void onSceneSample(String sceneName, long sceneId);
     }
 
     public final String scene;

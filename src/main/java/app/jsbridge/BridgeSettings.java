@@ -6,6 +6,9 @@ import app.bridge.SubscriberRegistry;
 import app.jsbridge.subscriber.SubscriberIndex;
 import app.jsbridge.subscriber.SubscriberIndexRegistry;
 
+import com.bytedance.sdk.bridge.BridgeIndex_daed165571b1a12ece05ca835d048944_authjs_bridge;
+import com.bytedance.sdk.bridge.BridgeIndex_daed165571b1a12ece05ca835d048944_js_bridge;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -21,7 +24,10 @@ public final class BridgeSettings {
     public final Map<String, Class<?>> subscriberClasses = new ConcurrentHashMap<>();
     public final Map<Class<?>, SubscriberRegistry> registries = new ConcurrentHashMap<>();
 
+    /** Registers the app's generated subscriber indexes, where the lookups below read them. */
     private BridgeSettings() {
+        SubscriberIndexRegistry.subscriberIndexes.add(new BridgeIndex_daed165571b1a12ece05ca835d048944_js_bridge());
+        SubscriberIndexRegistry.subscriberIndexes.add(new BridgeIndex_daed165571b1a12ece05ca835d048944_authjs_bridge());
     }
 
     /** The bridge switches: debug lookups by last name segment, and call reporting. */

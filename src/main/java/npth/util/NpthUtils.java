@@ -705,6 +705,9 @@ public class NpthUtils {
      * Only the first SlardarClient in monitors decides the answer.
      */
     public static boolean isServiceEnabled(String serviceName) {
+        if (monitors == null) {
+            return false;
+        }
         SlardarClient monitor = null;
         for (int i = 0; i < monitors.size(); i++) {
             Monitor m = monitors.get(i);

@@ -16,7 +16,7 @@ public final class BadgeResetObserver<T> implements Observer {
      */
     @Override
     public void onChanged(Object value) {
-        MutableLiveData<Integer> badgeCount = this.fragment.getRecentViewModel().getBadgeCount();
+        MutableLiveData<Integer> badgeCount = this.fragment.getRecentViewModel().getCorrectCount();
         if (badgeCount != null) {
             badgeCount.setValue(Integer.valueOf(0));
         }

@@ -30,7 +30,7 @@ public final class MelviViaCountDialog extends Lambda<Unit> implements Function1
      */
     @Override
     public Unit invoke(View view) {
-        LiveData selectedCount = this.activity.getRecentViewModel().getSelectedCount();
+        LiveData selectedCount = this.activity.getRecentViewModel().getCorrectCount();
         Integer count;
         if (selectedCount == null || (count = (Integer) selectedCount.getValue()) == null) {
             count = 0;
@@ -38,7 +38,7 @@ public final class MelviViaCountDialog extends Lambda<Unit> implements Function1
         int intValue = count.intValue();
         if (intValue > 0) {
             ConfirmDialog confirmDialog = new ConfirmDialog();
-            FragmentManager fragmentManager = this.activity.o();
+            FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
             // The title is formatted from R.string.ko with the count. A selection of 3 puts 3 into
             // the text.
             ConfirmDialog.setTitle$default(confirmDialog, null, null, BaseApplication.Companion.getInstance().getString(R.string.ko, Integer.valueOf(intValue)), 3);
@@ -46,7 +46,7 @@ public final class MelviViaCountDialog extends Lambda<Unit> implements Function1
             // not a value read again later.
             ConfirmDialog.setNegativeButton$default(confirmDialog, Integer.valueOf(R.string.kn), null, new TabSelectedAction(confirmDialog, this, intValue), 2);
             ConfirmDialog.setPositiveButton$default(confirmDialog, Integer.valueOf(R.string.km), null, new TabDeselectedAction(confirmDialog, this, intValue), 2);
-            confirmDialog.showWithConfig(fragmentManager, "");
+            confirmDialog.show(fragmentManager, "");
         }
         return Unit.INSTANCE;
     }

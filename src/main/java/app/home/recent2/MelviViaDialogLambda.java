@@ -29,13 +29,13 @@ public final class MelviViaDialogLambda extends Lambda<Unit> implements Function
     @Override
     public Unit invoke(View view) {
         ConfirmDialog confirmDialog = new ConfirmDialog();
-        FragmentManager fragmentManager = this.activity.o();
+        FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
         ConfirmDialog.setTitle$default(confirmDialog, null, Integer.valueOf(R.string.kl), null, 5);
         // Both buttons use RecentTabSelectLambda. Only the first argument tells them apart: 0 for
         // the negative button and 1 for the positive one.
         ConfirmDialog.setNegativeButton$default(confirmDialog, Integer.valueOf(R.string.kk), null, new RecentTabSelectLambda(0, confirmDialog, this), 2);
         ConfirmDialog.setPositiveButton$default(confirmDialog, Integer.valueOf(R.string.km), null, new RecentTabSelectLambda(1, confirmDialog, this), 2);
-        confirmDialog.showWithConfig(fragmentManager, "");
+        confirmDialog.show(fragmentManager, "");
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import com.fenrozo.business.home.view.MelviViaActivity;
 
 import androidx.lifecycle.MutableLiveData;
 
-public final class MelviViaTabListener implements TabLayout.d {
+public final class MelviViaTabListener implements TabLayout.OnTabSelectedListener {
     public final MelviViaActivity activity;
 
     public MelviViaTabListener(MelviViaActivity melviViaActivity) {
@@ -21,7 +21,7 @@ public final class MelviViaTabListener implements TabLayout.d {
     }
 
     @Override
-    public void a(TabLayout.g gVar) {
+    public void onTabReselected(TabLayout.Tab gVar) {
     }
 
     /**
@@ -29,10 +29,10 @@ public final class MelviViaTabListener implements TabLayout.d {
      * selectedTab.
      */
     @Override
-    public void b(TabLayout.g gVar) {
+    public void onTabSelected(TabLayout.Tab gVar) {
         View customView;
         if (gVar != null) {
-            customView = gVar.f;
+            customView = gVar.getCustomView();
         } else {
             customView = null;
         }
@@ -43,10 +43,10 @@ public final class MelviViaTabListener implements TabLayout.d {
         if (textView != null) {
             textView.setTypeface(Typeface.DEFAULT_BOLD);
         }
-        MutableLiveData<Integer> selectedTab = this.activity.getRecentViewModel().getSelectedTab();
+        MutableLiveData<Integer> selectedTab = this.activity.getRecentViewModel().getWrongCount();
         if (selectedTab != null) {
-            // Records the tab's e value. A null tab passes null instead.
-            selectedTab.b(gVar != null ? Integer.valueOf(gVar.e) : null);
+            // Records the tab's position. A null tab passes null instead.
+            selectedTab.setValue(gVar != null ? Integer.valueOf(gVar.getPosition()) : null);
         }
     }
 
@@ -55,10 +55,10 @@ public final class MelviViaTabListener implements TabLayout.d {
      * selectedTab unchanged.
      */
     @Override
-    public void c(TabLayout.g gVar) {
+    public void onTabUnselected(TabLayout.Tab gVar) {
         View customView;
         if (gVar != null) {
-            customView = gVar.f;
+            customView = gVar.getCustomView();
         } else {
             customView = null;
         }

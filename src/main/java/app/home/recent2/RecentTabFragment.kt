@@ -40,11 +40,12 @@ class RecentTabFragment : BaseBindingFragment() {
     }
 
     private val viewModel by viewModels<RecentViewModel>()
-    private var tabType: WatchHistoryListType? = null
+    fun getListViewModel() = viewModel
+    @JvmField var tabType: WatchHistoryListType? = null
 
     lateinit var historyAdapter: MutableListAdapter
 
-    private val recentViewModel by activityViewModels<PracticeStateViewModel>()
+    val recentViewModel by activityViewModels<PracticeStateViewModel>()
 
     private var preloadController: RecyclerViewPreloadController? = null
 
@@ -271,7 +272,7 @@ class RecentTabFragment : BaseBindingFragment() {
         })
     }
 
-    private fun setAllItemsSelected(selected: Boolean) {
+    fun setAllItemsSelected(selected: Boolean) {
         val itemCount: Int
         if (selected) {
             val items = viewModel.viewItems.value

@@ -14,7 +14,7 @@ public final class SelectedCountObserver<T> implements Observer {
     @Override
     public void onChanged(Object o) {
         HashSet set = (HashSet) o;
-        MutableLiveData<Integer> selectedCount = this.fragment.getRecentViewModel3().getSelectedCount();
+        MutableLiveData<Integer> selectedCount = this.fragment.getRecentViewModel().getCorrectCount();
         if (selectedCount != null) {
             selectedCount.setValue(Integer.valueOf(set.size()));
         }

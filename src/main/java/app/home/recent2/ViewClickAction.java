@@ -15,11 +15,11 @@ public final class ViewClickAction extends Lambda<Unit> implements Function1<Vie
     }
 
     /**
-     * The clicked view is not used. Any click re-runs the list view model's retry.
+     * The clicked view is not used. Any click re-runs the fragment's retry.
      */
     @Override
     public Unit invoke(View view) {
-        this.fragment.getListViewModel().retry();
+        this.fragment.retry();
         return Unit.INSTANCE;
     }
 }

@@ -8,5 +8,5 @@ import org.json.JSONObject;
 public class MonitorRecord {
     public int eventType;
 
-    public JSONObject payload;
+    public JSONObject response;
 }

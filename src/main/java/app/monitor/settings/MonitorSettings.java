@@ -29,7 +29,7 @@ public class MonitorSettings implements ReportConfig {
 
     public MonitorSettings(Context ctx, final String aid) {
         this.aid = aid;
-        reporter = new LogUploader(ctx.getApplicationContext(), new LogUploader.Config() {
+        reporter = new ListenerCallbackImpl(aid, this, ctx.getApplicationContext(), new ReportConfigImpl() {
 
             // Builds the URL from the path of the first configured entry, moved onto host over
             // https, with any query dropped. Returns null if host is empty, the list is empty or
@@ -61,7 +61,7 @@ public class MonitorSettings implements ReportConfig {
             @Override public long getTimeoutMs() {
                 return ConfigRegistry.getTimeoutMs(aid);
             }
-        }, new LogUploader.Hook() {
+        }, new AidCallbackImpl(aid, this) {
         }) {
         };
     }
@@ -103,5 +103,46 @@ public class MonitorSettings implements ReportConfig {
             return;
         }
         this.host = host;
+    }
+
+    /**
+     * The upload config as the log sender reads it: the retry limit is the retry count and the
+     * report path is the URL built on the redirect host.
+     */
+    public abstract static class ReportConfigImpl implements LogUploader.Config {
+        public int getRetryLimit() {
+            return getRetryCount();
+        }
+
+        public String getPath() {
+            return buildUrl();
+        }
+
+        /** The values are read from ConfigRegistry on each call, so there is nothing to reset. */
+        public void reset() {
+        }
+    }
+
+    /** The uploader hook that knows its aid and settings. */
+    public static class AidCallbackImpl implements LogUploader.Hook {
+        public final String aid;
+        public final MonitorSettings settings;
+
+        public AidCallbackImpl(String aid, MonitorSettings settings) {
+            this.aid = aid;
+            this.settings = settings;
+        }
+    }
+
+    /** The uploader of one key; its listener in MonitorRegistry does the posting. */
+    public static class ListenerCallbackImpl extends LogUploader {
+        public final String key;
+        public final MonitorSettings settings;
+
+        public ListenerCallbackImpl(String key, MonitorSettings settings, Context context, Config config, Hook hook) {
+            super(context, config, hook);
+            this.key = key;
+            this.settings = settings;
+        }
     }
 }

@@ -1,9 +1,12 @@
 package app.monitor.settings;
 
 /**
- * Empty marker type, used as the value type of listenersByKey.
+ * Sends monitor uploads for one key; the value type of listenersByKey.
  */
 public interface ReportListener {
+
+    /** Posts the data to url; the record holds the status code and the response JSON. */
+    MonitorRecord upload(String url, byte[] data);
 
 
 }

@@ -13,6 +13,8 @@ import app.monitor.settings.MonitorSettings;
 import app.monitor.settings.MonitorSettings.AidCallbackImpl;
 import app.monitor.settings.MonitorSettings.ListenerCallbackImpl;
 import app.monitor.settings.MonitorSettings.ReportConfigImpl;
+import app.monitor.settings.ReportListener;
+import app.sdk.monitor.core.storage.LogUploader;
 import monitor.event.Uploader;
 
 import java.util.LinkedList;
@@ -35,9 +37,9 @@ public final class LogSender extends Thread {
 
    public final AtomicBoolean stopped;
    public final Context context;
-   public final EventStore eventStore;
+   public final EventDatabase eventStore;
 
-   public SinkRegistry configs;
+   public EventStore configs;
    public final LinkedList<StoredEvent> eventQueue;
 
    /**
@@ -56,13 +58,13 @@ public final class LogSender extends Thread {
     */
    public long retryDelay = 120000L;
 
-   public LogSender(Context ctx, SinkRegistry configStore, LinkedList<StoredEvent> queue, AtomicBoolean stopped) {
+   public LogSender(Context ctx, EventStore configStore, LinkedList<StoredEvent> queue, AtomicBoolean stopped) {
       super("LogSender");
       this.configs = configStore;
       this.context = ctx;
       this.eventQueue = queue;
       this.stopped = stopped;
-      this.eventStore = EventStore.create(this.context);
+      this.eventStore = EventDatabase.create(this.context);
    }
 
    /**
@@ -127,23 +129,23 @@ public final class LogSender extends Thread {
             if (this.lastId < 0L && System.currentTimeMillis() - this.lastCleanTime > 600000L) {
                this.lastId = 0L; // start reading from the beginning
                if (!this.isStopped()) {
-                  Map<String, LogSink> sinks = this.configs.sinks;
+                  Map<String, LogUploader> sinks = this.configs.sinks;
                   if (sinks != null && !sinks.isEmpty()) {
                      for (String eventName : sinks.keySet()) {
                         if (this.isStopped()) {
                            break;
                         }
 
-                        LogSink sink = sinks.get(eventName);
+                        LogUploader sink = sinks.get(eventName);
                         if (sink == null) {
                            continue;
                         }
-                        LogSink.ReportConfig config = sink.getReportConfig();
+                        LogUploader.Config config = sink.getReportConfig();
                         if (config == null) {
                            continue;
                         }
                         int retryLimit = ((ReportConfigImpl) config).getRetryLimit();
-                        ((LogSink.UploadConfig) config).reset();
+                        ((ReportConfigImpl) config).reset();
                         // Each configured event name is pruned with its sink's retry limit and a
                         // 7-day window (604800000 ms).
                         this.eventStore.deleteOld(eventName, retryLimit, 604800000L);
@@ -184,8 +186,8 @@ public final class LogSender extends Thread {
                   process: {
                      boolean emptyPayload;
                      boolean sent;
-                     LogSink sink;
-                     LogSink.UploadConfig config;
+                     LogUploader sink;
+                     ReportConfigImpl config;
                      if (event.payload != null && event.payload.length > 0) {
                         emptyPayload = false;
                         sink = this.configs.getSink(event.eventName);
@@ -193,8 +195,8 @@ public final class LogSender extends Thread {
                            break process;
                         }
 
-                        LogSink.ReportConfig reportConfig = sink.getReportConfig();
-                        LogSink.AidCallback aidCallback = sink.aidCallback;
+                        LogUploader.Config reportConfig = sink.getReportConfig();
+                        LogUploader.Hook aidCallback = sink.hook;
                         long now = System.currentTimeMillis();
                         config = (ReportConfigImpl) reportConfig;
                         long timeoutMs = config.getTimeoutMs();
@@ -369,7 +371,7 @@ public final class LogSender extends Thread {
     * status 200 with message "success". Returns false without uploading if no listener is
     * registered.
     */
-   public final boolean sendLog(LogSink config, String url, byte[] encrypted) {
+   public final boolean sendLog(LogUploader config, String url, byte[] encrypted) {
       if (encrypted == null || encrypted.length <= 0)
          return false;
 
@@ -380,7 +382,7 @@ public final class LogSender extends Thread {
       if (MonitorRegistry.getListener(listener.key) == null)
          return false;
 
-      MonitorRecord record = ((Uploader) MonitorRegistry.getListener(listener.key)).upload(url, encrypted);
+      MonitorRecord record = ((ReportListener) MonitorRegistry.getListener(listener.key)).upload(url, encrypted);
       // The host override is cleared before each response is read, so a redirect lasts until the
       // next upload.
       listener.settings.setHost(null);

@@ -2,6 +2,8 @@ package app.monitor.storage;
 
 import android.content.Context;
 
+import app.util.NetworkUtils;
+
 import java.io.UnsupportedEncodingException;
 
 /**
@@ -32,6 +34,15 @@ public final class MonitorUtils {
             output = input.getBytes();
         }
         return output;
+    }
+
+    /**
+     * Whether the device is online, for the sender's upload passes.
+     */
+    public static final class Network {
+        public static boolean isNetworkConnected(Context context) {
+            return NetworkUtils.isNetworkConnected(context);
+        }
     }
 
     public interface ContextChecker {

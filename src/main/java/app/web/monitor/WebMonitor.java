@@ -2,6 +2,7 @@ package app.web.monitor;
 
 import android.webkit.WebResourceResponse;
 
+import app.sdk.hybrid.monitor.webview.MonitorRegistryBase;
 import app.web.monitor.config.MonitorSettings;
 import app.web.monitor.stat.client.SlardarClient;
 import app.webview.pool.WebViewPoolHost;
@@ -19,6 +20,8 @@ public class WebMonitor {
 
     public boolean debugEnabled;
     public boolean sdkEnabled;
+    public boolean initialized;
+    public MonitorRegistryBase.Config iesMonitorConfig;
 
     public static class Holder {
         public static final WebMonitor instance = new WebMonitor();

@@ -8,7 +8,14 @@ public class PreloadSession implements PreloadTarget {
         public static final PreloadSession instance = new PreloadSession();
     }
 
+    public boolean started;
+
     private PreloadSession() {
+    }
+
+    /** Marks the session started; the start-up task calls it before preloading. */
+    public void start() {
+        this.started = true;
     }
 
     public void release() {

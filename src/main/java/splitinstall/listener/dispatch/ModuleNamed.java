@@ -1,10 +1,10 @@
 package splitinstall.listener.dispatch;
 
-import com.vendor.platform.feature.delivery.session.SessionListener;
+import com.google.android.play.core.listener.StateUpdatedListener;
 
 /**
  * A session listener that also reports a module name. StateDispatcher keys these by session id.
  */
-public interface ModuleNamed extends SessionListener {
+public interface ModuleNamed extends StateUpdatedListener<Object> {
    String getModuleName();
 }

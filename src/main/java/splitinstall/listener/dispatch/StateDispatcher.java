@@ -7,11 +7,10 @@ import com.app.kit.split.install.core.loader.registry.ModuleRegistry;
 
 import app.util.AppUtils;
 
-import com.vendor.platform.feature.delivery.session.SessionListener;
-import com.vendor.platform.feature.delivery.session.SessionState;
-import com.vendor.platform.feature.delivery.session.SessionStateData;
+import android.content.pm.PackageManager;
 
-import lombok.SneakyThrows;
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
+import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -24,8 +23,8 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class StateDispatcher implements ModuleNamed, DispatchMarker {
    public final Map<Integer, ModuleNamed> sessionListeners;
-   public final Map<Integer, SessionState> pendingStates;
-   public Map<SessionListener, Object> globalListeners;
+   public final Map<Integer, SplitInstallSessionState> pendingStates;
+   public Map<SplitInstallStateUpdatedListener, Object> globalListeners;
 
    public StateDispatcher() {
       this.sessionListeners = new ConcurrentHashMap<>();
@@ -33,21 +32,24 @@ public final class StateDispatcher implements ModuleNamed, DispatchMarker {
    }
 
     @Override
-    @SneakyThrows
     public void onStateUpdate(Object state) {
-        SessionState sessionState = (SessionState) state;
+        SplitInstallSessionState sessionState = (SplitInstallSessionState) state;
         if (sessionState != null) {
-            SessionStateData stateData = (SessionStateData) sessionState;
-            int sessionId = stateData.sessionId;
+            SplitInstallSessionState stateData = (SplitInstallSessionState) sessionState;
+            int sessionId = stateData.sessionId();
             // Updates with session id 0 are dropped entirely.
             if (this.isValidSessionId(sessionId)) {
                 // The refresh runs before any listener is notified, so listeners already see the
                 // new modules.
-                if (stateData.status == 5) {
+                if (stateData.status() == 5) {
                     // Reload the package context so the newly installed code is visible.
                     InstallSupport support = InstallSupport.INSTANCE;
                     // Flag 1 is Context.CONTEXT_INCLUDE_CODE.
-                    support.setContext(support.getContext().createPackageContext(InstallSupport.INSTANCE.getContext().getPackageName(), 1));
+                    try {
+                        support.setContext(support.getContext().createPackageContext(InstallSupport.INSTANCE.getContext().getPackageName(), 1));
+                    } catch (PackageManager.NameNotFoundException e) {
+                        throw new IllegalStateException(e);
+                    }
                     ModuleCache.refresh();
                     ModuleRegistry.refresh();
                     if (ChannelConfig.debugEnabled) {
@@ -55,9 +57,9 @@ public final class StateDispatcher implements ModuleNamed, DispatchMarker {
                     }
                 }
                 // Global listeners receive every valid update, before the per-session listener.
-                Map<SessionListener, Object> listeners = this.getGlobalListeners();
+                Map<SplitInstallStateUpdatedListener, Object> listeners = this.getGlobalListeners();
                 if (listeners != null) {
-                    Iterator<SessionListener> iterator = listeners.keySet().iterator();
+                    Iterator<SplitInstallStateUpdatedListener> iterator = listeners.keySet().iterator();
 
                     while (iterator.hasNext()) {
                         iterator.next().onStateUpdate(sessionState);
@@ -72,7 +74,7 @@ public final class StateDispatcher implements ModuleNamed, DispatchMarker {
                     // For these statuses the listener is unregistered and any pending state is
                     // discarded, so this is its last delivery. Later updates for the id go to
                     // pendingStates.
-                    if (AppUtils.isTransientStatus(sessionState)) {
+                    if (AppUtils.isFinalStatus(sessionState)) {
                         sessionListeners.remove(sessionId);
                         this.takePendingState(sessionId);
                     }
@@ -94,8 +96,8 @@ public final class StateDispatcher implements ModuleNamed, DispatchMarker {
     /**
      * Returns and removes the stored state, or returns null if there is none.
      */
-    public final SessionState takePendingState(int sessionId) {
-        SessionState pendingState = this.pendingStates.get(sessionId);
+    public final SplitInstallSessionState takePendingState(int sessionId) {
+        SplitInstallSessionState pendingState = this.pendingStates.get(sessionId);
         if (pendingState != null) {
             this.pendingStates.remove(sessionId);
         }
@@ -106,7 +108,7 @@ public final class StateDispatcher implements ModuleNamed, DispatchMarker {
     /**
      * Created on first call, so the result is never null.
      */
-    public final Map<SessionListener, Object> getGlobalListeners() {
+    public final Map<SplitInstallStateUpdatedListener, Object> getGlobalListeners() {
         if (this.globalListeners == null) {
             this.globalListeners = new ConcurrentHashMap<>();
         }

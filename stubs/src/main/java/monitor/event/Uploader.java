@@ -10,6 +10,29 @@ import java.util.Map;
 
 /** Takes monitor events for upload and answers service switches. */
 public class Uploader {
+    /** The events waiting for upload; nothing is kept here. */
+    public final EventCache cache = new EventCache();
+    /** Whether new data is dropped at the server's request. */
+    public final DataCache dataCache = new DataCache();
+    /** Set when the server asked to stop uploading. */
+    public volatile boolean paused;
+
+    /** Sends what is waiting at once; nothing is waiting here. */
+    public void flush() {
+    }
+
+    /** The waiting events and whether taking more is stopped. */
+    public static final class EventCache {
+        public volatile boolean stopped;
+
+        public void clear() {
+        }
+    }
+
+    /** Whether new data is dropped. */
+    public static final class DataCache {
+        public volatile boolean dropping;
+    }
     /** Whether the server turned the named service on; always false here. */
     public boolean isEnabled(String service) {
         return false;

@@ -8,6 +8,7 @@ public class MonitorConfig {
     public String channel;
     public String deviceId;
     public int sampleRate;
+    public int updateVersionCode;
 
     private MonitorConfig(ConfigBuilder builder) {
         String appId = builder.appId;
@@ -17,6 +18,14 @@ public class MonitorConfig {
         this.deviceId = builder.deviceId;
         int logLevel = builder.logLevel;
         this.sampleRate = builder.sampleRate;
+        this.updateVersionCode = builder.updateVersionCode;
+    }
+
+    /**
+     * Compiler-style access to the private constructor; the second argument is unused.
+     */
+    public MonitorConfig(ConfigBuilder builder, Object marker) {
+        this(builder);
     }
 
     /**
@@ -30,5 +39,6 @@ public class MonitorConfig {
         public String deviceId;
         public int logLevel;
         public int sampleRate;
+        public int updateVersionCode;
     }
 }

@@ -1,5 +1,6 @@
 package app.web.monitor.config;
 
+import app.sdk.hybrid.monitor.webview.MonitorRegistryBase;
 import app.webview.pool.WebViewPoolHost;
 import monitor.sdk.SdkMonitorConfig;
 
@@ -23,6 +24,10 @@ public class MonitorSettings {
 
     public List<String> whitelist;
     public List<String> blacklist;
+    public List<String> slardarConfigUrls;
+    public List<String> slardarReportUrls;
+    public int poolSize;
+    public MonitorRegistryBase.Config iesMonitorConfig;
 
     private MonitorSettings(SettingsBuilder builder) {
         this.config = builder.config;
@@ -36,6 +41,17 @@ public class MonitorSettings {
         // objects.
         this.whitelist = builder.whitelist;
         this.blacklist = builder.blacklist;
+        this.slardarConfigUrls = builder.slardarConfigUrls;
+        this.slardarReportUrls = builder.slardarReportUrls;
+        this.poolSize = builder.poolSize;
+        this.iesMonitorConfig = builder.iesMonitorConfig;
+    }
+
+    /**
+     * Compiler-style access to the private constructor; the second argument is unused.
+     */
+    public MonitorSettings(SettingsBuilder builder, Object marker) {
+        this(builder);
     }
 
     public static class SettingsBuilder {
@@ -52,5 +68,9 @@ public class MonitorSettings {
         public boolean overseas;
         public List<String> whitelist;
         public List<String> blacklist;
+        public List<String> slardarConfigUrls;
+        public List<String> slardarReportUrls;
+        public int poolSize;
+        public MonitorRegistryBase.Config iesMonitorConfig;
     }
 }

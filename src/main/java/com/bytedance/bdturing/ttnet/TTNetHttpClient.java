@@ -2,13 +2,13 @@ package com.bytedance.bdturing.ttnet;
 
 import app.network.Call;
 import app.network.HttpResponse;
-import app.network.header.NameValuePair;
+import com.sdk.http.header.NameValuePair;
 import app.network.body.ResponseBody;
 
 import app.services.ServiceLocator;
 
 import app.turing.CommonUtils;
-import app.turing.config.TuringConfigHolder;
+import app.sdk.turing.core.settings.TuringConfigHolder;
 import app.turing.http.HttpClient;
 import app.turing.net.ByteArrayBody;
 import app.turing.net.HeaderProvider;

@@ -1,14 +1,17 @@
 package com.bytedance.lego.init.generate;
 
+import app.core.tasks.BatchCallback;
 import app.core.tasks.SafeRunner;
 import app.core.tasks.StartupTaskRegistry;
 import app.core.tasks.TaskCallback;
+import app.core.tasks.model.PendingTask;
 import app.core.tasks.model.ResultTask;
 import app.core.tasks.model.TaskConfig;
 
 import com.toolkit.launch.task.config.ContainPolicy;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -20,9 +23,19 @@ import kotlin.text.StringsKt;
 /**
  * Collector of the main module's start-up tasks: registers them in StartupTaskRegistry, keeps
  * those that run in this process, and adds them to the list so that each comes after every name
- * it waits for (of the ready ones, the heaviest first).
+ * it waits for (of the ready ones, the heaviest first). It also hands on the main process's tasks
+ * that run late, after the launch phases: the app-info load and the lazy tasks.
  */
-public final class FeedShowTaskCollector__main implements TaskCallback {
+public final class FeedShowTaskCollector__main implements TaskCallback, BatchCallback {
+
+    @Override
+    public void onBatch(List<PendingTask> list) {
+        for (String name : new String[] {"InitLoadAppInfoTask", "InitPushSDKDeferredTask", "InitMsgTask",
+                "InitPraiseTask", "InitBrightnessTask", "InitJsBridgeRequestAuthTask", "InitScreenshotTask",
+                "InitVideoshopTask"}) {
+            list.add(new PendingTask(name, Collections.singletonList("main"), "com.fenrozo.business.main.init." + name));
+        }
+    }
 
     @Override
     public void onTasks(List<ResultTask> list) {

@@ -84,7 +84,7 @@ public final class TTWebViewTaskAction extends Lambda implements Function0 {
             long uptimeMillis = SystemClock.uptimeMillis();
             NpthUtils.checkNotNull(context, "context");
             NpthUtils.checkNotNull(allaNiaConfig, "allaNiaConfig");
-            manager.settings = allaNiaConfig;
+            manager.config = allaNiaConfig;
             manager.hostInfo = allaNiaConfig.host;
             // A default provider is created only when the settings supply none. The inner WebView
             // pool is registered under its fixed key only once and is sized by poolSize.

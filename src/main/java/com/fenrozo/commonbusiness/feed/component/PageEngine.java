@@ -45,7 +45,7 @@ public final class PageEngine<T> implements LifecycleObserver {
     disposeComponents(components);
 
     // clear feedscope cache
-    pageCache.values.clear();
+    pageCache.extras.clear();
 
     // clear the partial partialUpdater
     if (partialUpdater != null) {
@@ -56,12 +56,12 @@ public final class PageEngine<T> implements LifecycleObserver {
     // clear the decoration
     if (decoration != null) {
       if (recyclerView != null) {
-        recyclerView.b(decoration);
+        recyclerView.setRecycledViewPool(decoration);
       }
       RecycledViewCache decoration = this.decoration;
       if (decoration != null) {
-        decoration.viewHolders.clear();
-        decoration.maxSize = -1;
+        decoration.holders.clear();
+        decoration.limit = -1;
         decoration.size = -1;
       }
     }
@@ -110,7 +110,7 @@ public final class PageEngine<T> implements LifecycleObserver {
    */
   public final void disposeComponents(List<AdapterItem> componentsList) {
     for (AdapterItem componentsInList : componentsList) {
-      componentsInList.clearData();
+      componentsInList.reset();
     }
     componentsList.clear();
   }

@@ -1,11 +1,24 @@
 package com.toolkit.launch.task.init;
 
+import app.core.tasks.BatchCallback;
 import app.core.tasks.LiveDataObserver;
+import app.core.tasks.MainThreadHandler;
+import app.core.tasks.ResultDispatcher;
 import app.core.tasks.StartupTaskRegistry;
+import app.core.tasks.model.PendingTask;
+import app.core.tasks.model.ResultTask;
+import app.core.tasks.model.TaskConfig;
+import app.util3.CommonUtils;
+
+import com.bytedance.lego.init.generate.FeedShowTaskCollector__main;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Collects the start-up tasks once per process and hands them to the runner that the phases
  * dispatch through. SafeRunner.pool must be set first: the tasks are filtered for its process.
+ * The batch of lazy tasks is posted to the main thread, so it runs late, after the launch phases.
  */
 public final class TaskInitializer {
 
@@ -14,5 +27,26 @@ public final class TaskInitializer {
 
     public static void initTasks() {
         LiveDataObserver.instance.setTasks(StartupTaskRegistry.getOrderedTasks());
+        if (StartupTaskRegistry.pendingTasks == null) {
+            StartupTaskRegistry.pendingTasks = new ArrayList<>();
+            if (StartupTaskRegistry.taskList.isEmpty()) {
+                StartupTaskRegistry.taskList.add(new FeedShowTaskCollector__main());
+            }
+            for (BatchCallback collector : StartupTaskRegistry.taskList) {
+                collector.onBatch(StartupTaskRegistry.pendingTasks);
+            }
+        }
+        MainThreadHandler.instance.get().post(TaskInitializer::runPendingTasks);
+    }
+
+    /** Runs each handed-on task of this process once, on the main thread. */
+    private static void runPendingTasks() {
+        for (PendingTask task : StartupTaskRegistry.pendingTasks) {
+            if (CommonUtils.isAllowedByRulesB(task)) {
+                ResultDispatcher.instance.deliver(new ResultTask(new TaskConfig(task.name, true, 0f, task.processes,
+                        Collections.emptyList(), Collections.emptyList(), Collections.emptyList(), task.className),
+                        Collections.emptySet()), true);
+            }
+        }
     }
 }

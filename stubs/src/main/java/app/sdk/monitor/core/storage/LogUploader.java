@@ -15,11 +15,25 @@ public class LogUploader {
     public final Hook hook;
     /** What the uploader cached from the last config; the host clears it when the config is reloaded. */
     public volatile Object store;
+    /** When the last upload of this uploader started, in ms. */
+    public long lastSendTime;
+    /** The host that took the last upload; empty when none. */
+    public String pendingPath = "";
 
     public LogUploader(Context context, Config config, Hook hook) {
         this.context = context;
         this.config = config;
         this.hook = hook;
+    }
+
+    /** Where and how the logs are sent. */
+    public Config getReportConfig() {
+        return config;
+    }
+
+    /** Forgets the host that took the last upload. */
+    public void clearPendingPath() {
+        pendingPath = "";
     }
 
     /** Accepts one log (JSON text) for upload; upload is not available, so it is dropped and false returned. */

@@ -14,6 +14,8 @@ public final class TuringConfig {
     }
 
     public String sdkVersion;
+    /** Whether the SDK runs in debug mode (sends its version header). */
+    public boolean debugEnabled;
     public String hostAppId;
     public EventSender eventSender;
     public String host;

@@ -1,0 +1,37 @@
+package com.fenrozo.business.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.Settings;
+
+import app.core.tasks.StartupTaskRegistry;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The start-up tasks handed on in a batch (the app-info check and the lazy tasks) run after the launch phases, once
+ * the main thread is free: e.g. the brightness task starts watching the system brightness.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LazyStartupTasksTest {
+
+    @Test
+    public void batchRunsAfterTheLaunchPhases() {
+        Application application = RuntimeEnvironment.getApplication();
+        Uri brightness = Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS);
+        assertEquals(8, StartupTaskRegistry.pendingTasks.size());
+        assertTrue(shadowOf(application.getContentResolver()).getContentObservers(brightness).isEmpty());
+
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, shadowOf(application.getContentResolver()).getContentObservers(brightness).size());
+    }
+}
