@@ -39,6 +39,7 @@ public final class RouteTable {
         router.a("//practice/online", "com.fenrozo.business.practice.quiz.testing.QuizTestingActivity");
         router.a("//practice/result", "com.fenrozo.business.practice.quiz.result.QuizResultActivity");
         router.a("//practice/explanation", "com.fenrozo.business.practice.quiz.explanation.QuizExplanationActivity");
+        router.a("//practice/history", "com.fenrozo.business.practice.history.PracticeHistoryActivity");
         router.a("//practice/explanation_single",
                 "com.fenrozo.business.practice.quiz.mark.MarkedPracticeExplanationActivity");
         router.a("//practice/mock_test", "com.fenrozo.business.practice.mocktest.testing.MockTestingActivity");
@@ -54,5 +55,6 @@ public final class RouteTable {
                 "com.fenrozo.business.solution.result.MultiQuestionSearchResultActivity");
         router.a("//solution/search_no_result", "com.fenrozo.business.solution.result.SolutionNoAnswerActivity");
         router.a("//submit/main", "com.fenrozo.business.submit.SubmitMainActivity");
+        router.a("//ugc/question_and_answer", "com.fenrozo.business.ugc.me.QuestionAndAnswerActivity");
     }
 }

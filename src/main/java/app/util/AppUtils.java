@@ -137,7 +137,7 @@ public final class AppUtils {
     /** Shows the loading view of the page; {@code defaults} bit 1 means no message was given. */
     public static void showRetryLoading(MessageSink host, String message, int defaults, Object marker) {
         if (host != null) {
-            host.showError((defaults & 1) != 0 ? null : message);
+            host.showError((defaults & 1) != 0 ? "" : message);
         }
     }
 
@@ -148,7 +148,7 @@ public final class AppUtils {
     /** Shows the error view with its retry button. */
     public static void showRetryError(MessageSink host, String message, int defaults, Object marker) {
         if (host != null) {
-            host.showInfo((defaults & 1) != 0 ? null : message);
+            host.showInfo((defaults & 1) != 0 ? "" : message);
         }
     }
 
@@ -159,7 +159,7 @@ public final class AppUtils {
     /** Shows the empty view. */
     public static void showRetryEmpty(MessageSink host, String message, int defaults, Object marker) {
         if (host != null) {
-            host.showTip((defaults & 1) != 0 ? null : message);
+            host.showTip((defaults & 1) != 0 ? "" : message);
         }
     }
 
