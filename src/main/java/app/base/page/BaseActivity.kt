@@ -86,7 +86,7 @@ abstract class BaseActivity : AppCompatActivity(), PageInfoProvider, TrackHandle
     private var delayOverride = false
     private val pageTrackManager = PageSession(this)
     override fun getPageTrackManagerCache(): PageSession = pageTrackManager
-    val extraFromSource: String
+    val extraFromSource: String?
         get() = pageTrackManagerCache.name
 
     fun applyStatusBarColorDefault() {

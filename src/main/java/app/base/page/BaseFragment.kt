@@ -38,7 +38,7 @@ abstract class BaseFragment : Fragment(), TrackHandler, PageInfoProvider, Marker
     }
     private val pageTrackManager: PageSession = PageSession(this)
     override fun getPageTrackManagerCache(): PageSession = pageTrackManager
-    val extraFromSource: String
+    val extraFromSource: String?
         get() = pageTrackManagerCache.name
 
     override fun getFromPageInfo(): PageInfo? {

@@ -488,13 +488,13 @@ public final class UgcSquareFragment extends BaseBindingFragment {
 		// Loading starts before the observers attach. LiveData hands them its latest value once
 		// they are active.
 		UgcSquareViewModel.loadQuestions$default(model, false, 1);
-		model.getContentState().observe(this, new PagingVisibilityObserver(0, this));
+		model.getHasMore().observe(this, new PagingVisibilityObserver(0, this));
 		model.getContentState().observe(this, new RefreshStateObserver(this));
 		model.getFeedState().observe(this, new PagingStateObserver(this));
 		model.getQuestionCards().observe(this, new QuestionCardsObserver(this));
 		model.getSelectedGrades().observe(this, new ListLoadObserver(0, this));
 		model.getSelectedSubjects().observe(this, new ListLoadObserver(1, this));
-		model.getFeedState().observe(this, new PagingVisibilityObserver(1, this));
+		model.getNeedRefresh().observe(this, new PagingVisibilityObserver(1, this));
 		model.getBanners().observe(this, new QuestionListVisibilityObserver(this));
 		model.loadBanners();
 		this.viewModel = model;

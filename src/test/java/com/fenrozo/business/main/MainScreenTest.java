@@ -1,0 +1,55 @@
+package com.fenrozo.business.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import account.session.AccountStore;
+import app.homework.solve.R;
+import com.fenrozo.business.main.tab.BottomTabLayout;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A user whose login steps are finished (as the login screens store them) gets the main screen: its bottom tabs,
+ * each opening its page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    @Test
+    public void loggedInUserGetsTheTabs() {
+        Application application = RuntimeEnvironment.getApplication();
+        AccountStore.INSTANCE.setLoginSteps(100);
+        Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(main.isFinishing());
+
+        BottomTabLayout tabs = main.findViewById(R.id.a3z);
+        assertEquals(4, tabs.getChildCount());
+        for (int index = tabs.getChildCount() - 1; index >= 0; index--) {
+            tabs.selectItem(index);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(index, tabs.getCurrentItem());
+        }
+        int shown = 0;
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page.isAdded() && page.getView() != null) {
+                shown++;
+            }
+        }
+        assertTrue(shown >= 4);
+    }
+}
