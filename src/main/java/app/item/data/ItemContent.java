@@ -1,8 +1,0 @@
-package app.item.data;
-
-/**
- * The question content of an item as lists show it: its text.
- */
-public final class ItemContent {
-    public String text;
-}
