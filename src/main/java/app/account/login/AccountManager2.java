@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.base.BaseApplication;
 import app.cache.KevaRepo;
 import app.cache.KevaRepoManager;
-import app.events.misc.PlaceholderEvent;
+import app.events.language.LanguageChangedEvent;
 import app.homework.solve.R;
 import app.service.registry.ServiceRegistry;
 
@@ -55,7 +55,7 @@ public final class AccountManager2 {
 
     /**
      * Dismisses the dialog on either answer, but only a confirm reports the click, saves "hi" as
-     * the language and posts a PlaceholderEvent.
+     * the language and posts a LanguageChangedEvent.
      */
     public static final class LanguageDialogListener extends Lambda implements Function2 {
         public final HintDialog3 dialog;
@@ -70,7 +70,7 @@ public final class AccountManager2 {
             if (confirmedDialog != null) {
                 EventReporter.report(TrackEvent.create("new_info_lan_click"));
                 ServiceRegistry.getService(IMainService.class).saveLanguageSp("hi");
-                EventBus.getDefault().post(new PlaceholderEvent());
+                EventBus.getDefault().post(new LanguageChangedEvent());
             }
             return Unit.INSTANCE;
         }

@@ -26,7 +26,7 @@ import app.toast.ToastUtils
 import app.util.AppUtils
 import app.router.RouteBuilder
 import tracking.report.EventReporter
-import f.a.b.j.model.Blank
+import app.account.event.GradeChangedEvent
 import f.a.b.j.model.Token
 import f.a.b.j.model.Tag
 
@@ -214,7 +214,7 @@ class PopularBookPresenter : PopularBookView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onGradeChanged(event: Blank?) {
+    fun onGradeChanged(event: GradeChangedEvent?) {
         setRefreshing(false)
     }
 

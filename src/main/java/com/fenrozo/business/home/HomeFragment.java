@@ -44,7 +44,7 @@ import com.fenrozo.commonbusiness.service.library.ILibraryService;
 import com.fenrozo.commonbusiness.service.main.IMainService;
 import com.fenrozo.commonbusiness.service.practice.IPracticeService;
 
-import f.a.b.j.model.Placeholder;
+import app.events.account.UserDataChangedEvent;
 import f.a.b.j.model.extra.Spacer;
 import app.base.page.BaseFragment;
 import app.base.page.ChannelConfig;
@@ -772,7 +772,7 @@ public final class HomeFragment extends BasePresenterFragment<HomePresenter> imp
      * reloads the banners.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onUserDataChanged(Placeholder placeholder) {
+    public final void onUserDataChanged(UserDataChangedEvent placeholder) {
         Logger.d("HomeFragment", "onUserDataChanged home");
         refreshPersonSketchInfo();
         addDisposable("checkVersion",

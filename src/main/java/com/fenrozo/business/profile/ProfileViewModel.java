@@ -27,7 +27,7 @@ import com.fenrozo.commonbusiness.service.debug.IDebugService;
 import com.fenrozo.commonbusiness.service.msgcenter.IMsgService;
 import com.fenrozo.commonbusiness.service.ugc.IUgcService;
 
-import f.a.b.j.model.Placeholder;
+import app.events.account.UserDataChangedEvent;
 import f.a.b.j.model.Tag;
 import f.a.b.j.model.Token;
 import app.events.args.DefaultArgsHolder;
@@ -283,7 +283,7 @@ public final class ProfileViewModel extends DisposableViewModel implements Lifec
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onUserDataChanged(Placeholder placeholder) {
+    public final void onUserDataChanged(UserDataChangedEvent placeholder) {
         // A user-data change also refetches coins.
         updateUserInfo();
         refreshCoins();

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 
 import app.homework.solve.R;
 
-import f.a.b.j.model.Blank;
-import f.a.b.j.model.Filler;
+import app.account.event.GradeChangedEvent;
+import app.events.account.UserDataChangedEvent;
 import app.user.dao.UserEntity;
 import app.cache.KevaRepo;
 import com.fenrozo.commonbusiness.service.account.IUserService;
@@ -27,7 +27,8 @@ import kotlin.LazyKt;
 
 /**
  * Card that stays visible until the current user has both a class and a grade set. It listens on
- * the EventBus for Filler and Blank events and hides itself for good once both values are set.
+ * the EventBus for user data (board) and grade changes and hides itself for good once both values
+ * are set.
  */
 public final class ExerciseInformationCard extends RelativeLayout {
 
@@ -89,6 +90,8 @@ public final class ExerciseInformationCard extends RelativeLayout {
         this.userSp = LazyKt.lazy(new SpProvider(context));
         // Passing this as root attaches the inflated layout directly to the card.
         LayoutInflater.from(context).inflate(R.layout.fe, this);
+        // Listens until both values are set or the page's view is destroyed (unregister).
+        EventBus.getDefault().register(this);
     }
 
     // Hides the card and stops listening once both profile values of the current user are set.
@@ -127,12 +130,12 @@ public final class ExerciseInformationCard extends RelativeLayout {
      * The MAIN thread mode is required because refreshVisibility changes view visibility.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onUserBoard(Filler filler) {
+    public final void onUserBoard(UserDataChangedEvent filler) {
         refreshVisibility();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onUserClassEvent(Blank blank) {
+    public final void onUserClassEvent(GradeChangedEvent blank) {
         refreshVisibility();
     }
 }

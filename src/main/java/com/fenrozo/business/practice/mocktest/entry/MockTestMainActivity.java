@@ -26,7 +26,7 @@ import app.practice.mocktest.main.MockTestMainFragment;
 import app.practice.mocktest.main.MockTestMainViewModel;
 import app.base.BaseApplication;
 import app.view.effect.ViewUtils;
-import f.a.b.j.model.Placeholder;
+import app.events.account.UserDataChangedEvent;
 import app.base.ui.binding.BaseBindingActivity;
 import app.homework.solve.R;
 import app.view.effect.ViewUtils;
@@ -50,7 +50,7 @@ import unnamed.MockTestFinishAction;
 
 /**
  * Entry page for mock tests: one tab per subject for the grade from the intent, and the exam list
- * reloads whenever a Placeholder event arrives.
+ * reloads whenever a UserDataChangedEvent arrives.
  */
 public final class MockTestMainActivity extends BaseBindingActivity {
 
@@ -235,7 +235,7 @@ public final class MockTestMainActivity extends BaseBindingActivity {
      * Delivered on the main thread and reloads with the current grade.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onUserDataChanged(Placeholder placeholder) {
+    public final void onUserDataChanged(UserDataChangedEvent placeholder) {
         MockTestMainViewModel mockTestMainViewModel = viewModel;
         if (mockTestMainViewModel != null) {
             mockTestMainViewModel.loadSubject(grade);
