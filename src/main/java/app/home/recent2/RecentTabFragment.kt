@@ -16,6 +16,7 @@ import app.feed.card.BaseSolutionItem
 import app.feed.presenter.MutableListAdapter
 import app.feed.presenter.ViewHolderFactory
 import app.feed.viewmodel.RecentViewModel
+import unnamed.LiveDataObserverA
 import app.feed.viewmodel.PracticeStateViewModel
 import app.home.recent.RecentRefresh
 import app.melvivia.ui.lead.EmptyHistoryCaptureItem
@@ -263,6 +264,9 @@ class RecentTabFragment : BaseBindingFragment() {
         viewModel.selectedItems.observe(this.viewLifecycleOwner, {
             historyAdapter.notifyDataSetChanged()
         })
+        viewModel.selectedItems.observe(this.viewLifecycleOwner, SelectedCountObserver<Any>(this))
+        // The screen's edit button sets the shared index to 1 (select to delete) or 0 (done).
+        recentViewModel.currentIndex?.observe(this.viewLifecycleOwner, LiveDataObserverA<Any>(2, this))
         viewModel.emptyState.observe(this.viewLifecycleOwner, { emptyState ->
             if (emptyState) {
                 showEmptyState()

@@ -22,7 +22,7 @@ public final class QuestionImageObserver<T> implements Observer {
         // Padding is needed only when both sides are positive: 0 x 600 gives false.
         this.activity.needsBottomPadding = imageState.width > 0 && imageState.height > 0;
         ExecutorHub executorHub = ExecutorHub.INSTANCE;
-        ApplyImageSizeRunnable runnable = new ApplyImageSizeRunnable(this, imageState);
+        Runnable runnable = new BottomSheetSetup(this, imageState);
         // The size is applied 100 ms later on the main thread, after setImage has run.
         executorHub.getMainHandler().postDelayed(runnable, 100);
     }

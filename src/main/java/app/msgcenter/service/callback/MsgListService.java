@@ -119,7 +119,7 @@ public final class MsgListService {
                   if (messages.size() > 0) {
                      // With an empty or missing message list, maxCursor stays at the request
                      // cursor.
-                     maxCursor = ((PB_H_In_Message$HInInboxMessage) CollectionsKt.sortedWith(messages, new MessageIndexComparator()).get(0)).index;
+                     maxCursor = ((PB_H_In_Message$HInInboxMessage) CollectionsKt.sortedWith(messages, new IndexComparator()).get(0)).index;
                   }
                }
             }

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import app.core.tasks.StartupTaskRegistry;
+import app.push.persistent.PersistentConnManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start-up tasks handed on in a batch (the app-info check and the lazy tasks) run after the launch phases, once
- * the main thread is free: e.g. the brightness task starts watching the system brightness.
+ * the main thread is free: e.g. the brightness task starts watching the system brightness and the websocket task sets
+ * up the push channel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LazyStartupTasksTest {
@@ -27,11 +29,13 @@ public class LazyStartupTasksTest {
     public void batchRunsAfterTheLaunchPhases() {
         Application application = RuntimeEnvironment.getApplication();
         Uri brightness = Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS);
-        assertEquals(8, StartupTaskRegistry.pendingTasks.size());
+        assertEquals(9, StartupTaskRegistry.pendingTasks.size());
         assertTrue(shadowOf(application.getContentResolver()).getContentObservers(brightness).isEmpty());
+        PersistentConnManager.wsUrl = ""; // a static: an earlier test's start may have set it
 
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, shadowOf(application.getContentResolver()).getContentObservers(brightness).size());
+        assertTrue(PersistentConnManager.wsUrl.startsWith("wss://"));
     }
 }

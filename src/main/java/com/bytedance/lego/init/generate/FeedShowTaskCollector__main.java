@@ -32,7 +32,7 @@ public final class FeedShowTaskCollector__main implements TaskCallback, BatchCal
     public void onBatch(List<PendingTask> list) {
         for (String name : new String[] {"InitLoadAppInfoTask", "InitPushSDKDeferredTask", "InitMsgTask",
                 "InitPraiseTask", "InitBrightnessTask", "InitJsBridgeRequestAuthTask", "InitScreenshotTask",
-                "InitVideoshopTask"}) {
+                "InitVideoshopTask", "InitWsTask"}) {
             list.add(new PendingTask(name, Collections.singletonList("main"), "com.fenrozo.business.main.init." + name));
         }
     }

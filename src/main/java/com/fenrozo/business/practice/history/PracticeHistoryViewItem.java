@@ -1,6 +1,13 @@
 package com.fenrozo.business.practice.history;
 
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.feed.holder.BaseViewHolder2;
 import app.feed.presenter.AdapterItem;
+import app.feed.presenter.ItemDelegate;
+import app.homework.solve.R;
+import app.practice.history.PracticeHistoryViewHolder;
 
 import com.welsato.h.model_practice.proto.Model_Practice$Practice;
 
@@ -12,6 +19,24 @@ import kotlin.jvm.functions.Function0;
  * opens it.
  */
 public final class PracticeHistoryViewItem extends AdapterItem {
+    public static final ItemDelegate<PracticeHistoryViewItem> PRESENTER_CREATOR = new ItemDelegate<PracticeHistoryViewItem>() {
+        @Override
+        public int getCount() {
+            return R.layout.item_practice_history;
+        }
+
+        @Override
+        public View createView(ViewGroup parent) {
+            return null;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public BaseViewHolder2<PracticeHistoryViewItem> createViewHolder(View view) {
+            return (BaseViewHolder2) new PracticeHistoryViewHolder(view);
+        }
+    };
+
     public final Model_Practice$Practice practice;
     public final boolean fromDailyQuiz;
     public final Function0<Unit> onClick;
