@@ -18,9 +18,9 @@ import com.fenrozo.common.uistandard.dialog.BaseDialog;
 import tracking.report.EventReporter;
 import app.share.channel.DialogHost;
 import app.share.channel.SharePresenter;
-import core.module.business.share.dialog.CancelClickListener;
-import core.module.business.share.dialog.DismissAnimationListener;
-import core.module.business.share.dialog.SlideInTask;
+import app.share.dialog.DismissDialogAction;
+import app.share.dialog.ShareDialogAnimationListener;
+import app.share.dialog.ShareDialogRevealTask;
 import app.feed.presenter.ShareChannelAdapter;
 import app.share2.ShareDialogData;
 import app.base.BaseApplication;
@@ -112,9 +112,9 @@ public final class ShareDialog<T> extends BaseDialog implements DialogHost {
         this.panel = (LinearLayout) findViewById(R.id.a15);
         this.channelList = (RecyclerView) findViewById(R.id.a14);
         this.cancelButton = (TextView) findViewById(R.id.dn);
-        this.cancelButton.setOnClickListener(EventReporter.wrapClickListener(new CancelClickListener(this)));
+        this.cancelButton.setOnClickListener(EventReporter.wrapClickListener(new DismissDialogAction(this)));
         // Posted so the slide-in runs after onCreate has finished setting up the views.
-        this.panel.post(new SlideInTask(this));
+        this.panel.post(new ShareDialogRevealTask(this));
         CharSequence shareTitle = this.params.getShareTitle();
         // A null or empty title hides the title view (8 = GONE). Otherwise it is shown (0 =
         // VISIBLE).
@@ -170,7 +170,7 @@ public final class ShareDialog<T> extends BaseDialog implements DialogHost {
     @Override
     public void dismiss() {
         ViewUtils.setVisibility(this.panel, 0);
-        this.panel.animate().translationY(this.panel.getHeight()).setDuration(240).setInterpolator(slideInterpolator).setListener(new DismissAnimationListener(this)).start();
+        this.panel.animate().translationY(this.panel.getHeight()).setDuration(240).setInterpolator(slideInterpolator).setListener(new ShareDialogAnimationListener(this)).start();
     }
 
     /**
