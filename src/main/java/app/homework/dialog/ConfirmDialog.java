@@ -79,7 +79,12 @@ public final class ConfirmDialog extends DialogFragment {
     };
 
     public static final void dismissDialog(ConfirmDialog dialog) {
-        dialog.dismiss();
+        dialog.dismissBase();
+    }
+
+    /** The base DialogFragment dismiss; the override below routes through here. */
+    public final void dismissBase() {
+        super.dismiss();
     }
 
     @Override

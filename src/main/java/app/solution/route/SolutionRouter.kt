@@ -113,10 +113,10 @@ object SolutionRouter {
     }
 
     /**
-     * With isRemove false the entry remains for later reads. An unknown uuid returns null.
+     * With isRemove false the entry remains for later reads. An unknown or null uuid returns null.
      */
-    @JvmStatic fun takeBundle(uuid: String,isRemove:Boolean): Bundle? {
-        return if(isRemove)bundles.remove(uuid) else bundles[uuid]
+    @JvmStatic fun takeBundle(uuid: String?,isRemove:Boolean): Bundle? {
+        return if(uuid == null) null else if(isRemove)bundles.remove(uuid) else bundles[uuid]
     }
 
     @JvmStatic fun storeBundle(bundle: Bundle): String {

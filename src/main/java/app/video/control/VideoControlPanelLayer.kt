@@ -463,7 +463,7 @@ class VideoControlPanelLayer(
                     (host as LayerHostImpl).touchParent
                 ).expandTouchArea(16.0f, 16.0f, 16.0f, 16.0f)
             }
-            return arrayListOf()
+            return arrayListOf(Pair(rootLayout, layoutParams))
         }
         return ArrayList()
     }

@@ -96,7 +96,7 @@ class ConceptHomeActivity : BaseBindingActivity() {
             ServiceRegistry.getService(IUserService::class.java).getClassResId(grade)
         findViewById<TextView>(R.id.tv_grade_name).text = EventReporter.getClassName(gradeType)
 
-        (intent.getStringArrayExtra(EXTRA_SUBJECT_LIST) ?: arrayOf<String>()).let {
+        (intent.getStringArrayListExtra(EXTRA_SUBJECT_LIST) ?: arrayListOf<String>()).let {
             showSubjectTags(arrayListOf<String>().apply {
                 addAll(it.toList())
             })

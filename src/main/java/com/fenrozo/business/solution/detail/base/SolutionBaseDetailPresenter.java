@@ -196,11 +196,11 @@ public abstract class SolutionBaseDetailPresenter<Q extends SolutionContentView2
     @Override
     public void onCreate(PageArguments pageArguments) {
         this.destroyed = false;
-        // If no bundle is found, an empty Bundle is used instead. Every read below then falls back
-        // to its default value.
+        // If no bundle is stored under "bundle_key", the page's own arguments are read (the detail
+        // hosts hand their fragments the arguments themselves).
         Bundle routeBundle = SolutionRouter.INSTANCE.takeBundle(pageArguments.bundle.getString("bundle_key"), true);
         if (routeBundle == null) {
-            routeBundle = new Bundle();
+            routeBundle = pageArguments.bundle;
         }
         this.aiSearchResults = routeBundle.getParcelableArrayList("solution_ai_search_result");
         this.arguments = routeBundle;
