@@ -191,7 +191,7 @@ public final class SimilarTestingActivity extends BaseBindingActivity implements
 
         // The status bar height is subtracted only when the platform dimen exists; otherwise
         // nothing is removed.
-        slideDistance = ((DisplayHelper.getScreenHeight((Context) this) * 2) / 3) - DisplayHelper.getScreenHeight(this);
+        slideDistance = ((DisplayHelper.getScreenHeight((Context) this) * 2) / 3) - DisplayHelper.getNavigationBarHeight(this);
         int identifier = getResources().getIdentifier("status_bar_height", "dimen", "android");
         slideDistance -= identifier > 0 ? getResources().getDimensionPixelSize(identifier) : 0;
 
