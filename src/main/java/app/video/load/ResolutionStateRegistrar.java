@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Builds the single ResolutionState handler. Only PlayEvent is bound, and it moves to Released.
+ * Builds the single ResolutionState handler. Only PlayEvent is bound, and it moves to Playing.
  * Every other event gets no handler from this registrar.
  */
 public final class ResolutionStateRegistrar extends Lambda implements Function1 {
@@ -21,7 +21,7 @@ public final class ResolutionStateRegistrar extends Lambda implements Function1 
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         MachineBuilder receiver = (MachineBuilder) obj;
-        ResolutionPlayTransition.ReleasedTransition resolutionPlayTransition = new ResolutionPlayTransition.ReleasedTransition(receiver);
+        ResolutionPlayTransition resolutionPlayTransition = new ResolutionPlayTransition(receiver);
         StateMachine.Matcher resolutionPlayKey = StateMachine.Matcher.Companion.any(VideoEvent.PlayEvent.class);
         receiver.definition.getTransitions().put(resolutionPlayKey, new StateHandler(resolutionPlayTransition));
         return Unit.INSTANCE;
