@@ -44,7 +44,10 @@ class HistoryFragment : BaseFragment() {
             adapter = suggestionAdapter
 
             suggestionAdapter.listener = object : HistoryListener {
-
+                // History entries are cached under their text's hash (TextSearchViewModel).
+                override fun onItemClick(position: Int) {
+                    viewModel.searchFromHistory(suggestionAdapter.items[position].hashCode().toString())
+                }
             }
         }
         viewModel = ViewModelProvider(requireActivity()).get(TextSearchViewModel::class.java)

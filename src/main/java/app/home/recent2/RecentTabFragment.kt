@@ -17,6 +17,7 @@ import app.feed.presenter.MutableListAdapter
 import app.feed.presenter.ViewHolderFactory
 import app.feed.viewmodel.RecentViewModel
 import unnamed.LiveDataObserverA
+import unnamed.ToggleObserver
 import app.feed.viewmodel.PracticeStateViewModel
 import app.home.recent.RecentRefresh
 import app.melvivia.ui.lead.EmptyHistoryCaptureItem
@@ -267,6 +268,10 @@ class RecentTabFragment : BaseBindingFragment() {
         viewModel.selectedItems.observe(this.viewLifecycleOwner, SelectedCountObserver<Any>(this))
         // The screen's edit button sets the shared index to 1 (select to delete) or 0 (done).
         recentViewModel.currentIndex?.observe(this.viewLifecycleOwner, LiveDataObserverA<Any>(2, this))
+        // Whether this tab's list is empty (the screen's edit icon acts only on a tab with items) and the
+        // select-all icon.
+        viewModel.emptyState.observe(this.viewLifecycleOwner, ToggleObserver<Any>(0, this))
+        viewModel.selectAllChecked.observe(this.viewLifecycleOwner, ToggleObserver<Any>(1, this))
         viewModel.emptyState.observe(this.viewLifecycleOwner, { emptyState ->
             if (emptyState) {
                 showEmptyState()

@@ -14,6 +14,11 @@ public enum PB_Bookmark$EnumItemType {
     @SerializedName("1")
     EnumItemType_ITEM(1),
     /**
+     * A formula (AI) solution (the AI solution page passes 3).
+     */
+    @SerializedName("3")
+    EnumItemType_FORMULA(3),
+    /**
      * A PDF (the PDF detail page passes 4).
      */
     @SerializedName("4")
@@ -51,6 +56,8 @@ public enum PB_Bookmark$EnumItemType {
                 return EnumItemType_UNSPECIFIED;
             case 1:
                 return EnumItemType_ITEM;
+            case 3:
+                return EnumItemType_FORMULA;
             case 4:
                 return EnumItemType_PDF;
             case 5:

@@ -3,7 +3,8 @@ package com.welsato.h.library.proto;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Kind of watch-history list; the history screen passes 1 (all) and 9 and 10 (its two tabs).
+ * Kind of watch-history list; the history screen passes 1 (all), 9 and 10 (its two tabs), and 4
+ * (one book) or 5 (one catalog) with the book or catalog id.
  */
 public enum PB_Library$WatchHistoryListType {
     @SerializedName("1")
@@ -12,6 +13,10 @@ public enum PB_Library$WatchHistoryListType {
     WatchHistoryListType_ALL_Wrong(2),
     @SerializedName("3")
     WatchHistoryListType_ALL_Practice(3),
+    @SerializedName("4")
+    WatchHistoryListType_Book(4),
+    @SerializedName("5")
+    WatchHistoryListType_Catalog(5),
     @SerializedName("9")
     WatchHistoryListType_ALL_Search(9),
     @SerializedName("10")
@@ -46,6 +51,10 @@ public enum PB_Library$WatchHistoryListType {
                 return WatchHistoryListType_ALL_Wrong;
             case 3:
                 return WatchHistoryListType_ALL_Practice;
+            case 4:
+                return WatchHistoryListType_Book;
+            case 5:
+                return WatchHistoryListType_Catalog;
             case 9:
                 return WatchHistoryListType_ALL_Search;
             case 10:

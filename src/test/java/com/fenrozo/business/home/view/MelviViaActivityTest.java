@@ -21,7 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The history screen's edit button puts its list in select mode, and the count of ticked items shows in the bar.
+ * The history screen's edit icon puts a list that has items in select mode, and the count of ticked items shows in
+ * the bar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MelviViaActivityTest {
@@ -33,12 +34,16 @@ public class MelviViaActivityTest {
         RecentTabFragment tab = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof RecentTabFragment && fragment.getView() != null) {
-                tab = (RecentTabFragment) fragment;
+                // As when the tab's list has loaded items.
+                ((RecentTabFragment) fragment).getListViewModel().getEmptyState().setValue(false);
+                if (tab == null) {
+                    tab = (RecentTabFragment) fragment;
+                }
             }
         }
         assertNotNull(tab);
 
-        activity.getRecentViewModel().getCurrentIndex().setValue(1);
+        activity.findViewById(R.id.a5k).findViewById(R.id.yp).performClick();
         assertEquals(1, tab.getListViewModel().getMode());
 
         HashSet<WatchHistoryEntity> ticked = new HashSet<>();
