@@ -9,7 +9,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-/** One route to open: extras go into the intent c; a() resolves it, c() opens it. */
+/**
+ * One route to open: extras go into the intent c; a() resolves it, c() opens it. The route's query
+ * parameters reach the screen as string extras, unless an extra of that name is set.
+ */
 public class j {
     private final Context context;
     private final String url;
@@ -40,6 +43,13 @@ public class j {
         }
         c.setComponent(new ComponentName(context.getPackageName(), target));
         c.setData(uri);
+        if (uri.isHierarchical()) {
+            for (String name : uri.getQueryParameterNames()) {
+                if (!c.hasExtra(name)) {
+                    c.putExtra(name, uri.getQueryParameter(name));
+                }
+            }
+        }
         return c;
     }
 

@@ -19,6 +19,12 @@ import app.core.webx.DefaultLogSink;
 import app.core.webx.WebPlugin.PluginRegistry;
 import app.core.webx.WebContainerType;
 import app.webx.container.WebContainerExtension;
+import app.bridge.auth.ConfigBridgeModule;
+import app.thirdlogin.web.BasicBridge;
+import app.thirdlogin.web.BookBridge;
+import app.thirdlogin.web.CommonJsBridge;
+import com.fenrozo.business.web.bridge.BizBasicBridge;
+import sdk.bridge.core.registry.BridgeRegistry;
 import app.lib.web.kit.webview.log.MonitorLog;
 import com.outline.text.builder.LogBuilder;
 import kotlin.Unit;
@@ -73,6 +79,11 @@ public final class WebViewTaskAction extends Lambda implements Function0 {
         // The plugin is registered before the container is opened on the next line.
         DebugConfig.registerPlugin("", WebContainerType.class, new WebXPluginInit());
         PluginRegistry.get(WebContainerType.class).extensions.get(WebContainerExtension.class).openContainer(1, false, BridgeWebView.class);
+        // The global bridge modules, which every page reaches (no lifecycle ends them).
+        for (Object module : new Object[] {new BasicBridge(), new CommonJsBridge(), BookBridge.INSTANCE,
+                new BizBasicBridge(), new ConfigBridgeModule()}) {
+            BridgeRegistry.register(module, null);
+        }
         // Uses elapsedRealtime: a start of 100 and an end of 160 logs a duration of 60.
         Logger.d("WebXInit", "WebXInit init duration:" + (SystemClock.elapsedRealtime() - start));
         return Unit.INSTANCE;

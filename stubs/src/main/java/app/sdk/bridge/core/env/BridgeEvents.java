@@ -1,7 +1,8 @@
 /*
  * Stand-in for the maker's JS-bridge SDK entry point (named as the code names it,
- * app.sdk.bridge.core.env.BridgeEvents). No bridge SDK is set up in this app, so the configuration
- * is the default one: no context or host, compatible mode off, no debug logging.
+ * app.sdk.bridge.core.env.BridgeEvents). The app hands the configuration its application context
+ * when it initialises the bridge at start-up; otherwise it is the default one: no host, compatible mode
+ * off, no debug logging.
  */
 package app.sdk.bridge.core.env;
 

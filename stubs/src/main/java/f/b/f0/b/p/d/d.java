@@ -1,16 +1,22 @@
 /*
  * Stand-in for the maker's JS-bridge SDK WebView helper, under the short name the code uses (f.b.f0.b.p.d.d).
- * Keeps which bridge modules are registered for which WebView. No bridge message URL scheme is defined
- * here, so a(url) answers false and no URL is taken as a bridge message.
+ * Prepares a WebView for the bridge (its pages call sdk.bridge.core.call.JsCallEntry) and keeps the bridge
+ * modules registered for each WebView. Pages send their calls through that entry, not as URLs, so a(url)
+ * answers false and no URL is taken as a bridge message.
  */
 package f.b.f0.b.p.d;
 
 import android.webkit.WebView;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
+
+import sdk.bridge.core.call.JsCallEntry;
+import sdk.bridge.core.registry.BridgeRegistry;
 
 /** JS-bridge helpers for WebViews. */
 public final class d {
@@ -19,10 +25,11 @@ public final class d {
     private d() {
     }
 
-    /** Prepares webView for the bridge. */
+    /** Prepares webView for the bridge: its pages reach the entry point under JsCallEntry.NAME. */
     public static synchronized void a(WebView webView, i options) {
         if (webView != null && !modules.containsKey(webView)) {
             modules.put(webView, Collections.newSetFromMap(new WeakHashMap<Object, Boolean>()));
+            webView.addJavascriptInterface(new JsCallEntry(webView), JsCallEntry.NAME);
         }
     }
 
@@ -41,6 +48,17 @@ public final class d {
         if (set != null) {
             set.remove(module);
         }
+    }
+
+    /** The modules a call from webView reaches: its own, then those of BridgeRegistry. */
+    public static synchronized List<Object> modulesOf(WebView webView) {
+        List<Object> list = new ArrayList<>();
+        Set<Object> set = modules.get(webView);
+        if (set != null) {
+            list.addAll(set);
+        }
+        list.addAll(BridgeRegistry.modulesOf(webView));
+        return list;
     }
 
     /** Whether url is a bridge message (never, here). */
