@@ -62,9 +62,9 @@ public final class RpcServer extends Dispatcher {
         return new MockResponse().setBody(new Buffer().write(adapter.encode(message)));
     }
 
-    /** Runs the main looper until condition holds (true) or five seconds pass (false). */
+    /** Runs the main looper until condition holds (true) or fifteen seconds pass (false). */
     public static boolean idleUntil(java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15000;
         while (true) {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

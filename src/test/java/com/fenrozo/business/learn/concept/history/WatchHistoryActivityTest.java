@@ -63,8 +63,9 @@ public class WatchHistoryActivityTest {
 
         RpcServer.idleUntil(() -> Screen.texts(root).contains("Angles"));
         List<String> texts = Screen.texts(root);
-        // Each row shows its title and its watched length; a new day starts with its date.
-        assertEquals(texts.toString(), Arrays.asList("Oct 4, 2024", "Fractions", "0:00", "Decimals", "0:00", "Oct 3",
-                "Angles", "0:00"), texts.subList(texts.indexOf("Oct 4, 2024"), texts.indexOf("Angles") + 2));
+        // Each row shows its title and its watched length; a new day starts with its date (the year where it
+        // differs from this year's and the heading's before).
+        assertEquals(texts.toString(), Arrays.asList("Oct 4", "2024", "Fractions", "0:00", "Decimals", "0:00", "Oct 3",
+                "Angles", "0:00"), texts.subList(texts.indexOf("Oct 4"), texts.indexOf("Angles") + 2));
     }
 }
