@@ -10,7 +10,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The account SDK's session manager: keeps the listeners of account events and hands each event
- * to them. The SDK's own sessions are not available here, so it raises no events.
+ * to them. The account service stand-in (passport.impl.AccountService) never expires a session, so it
+ * raises no events.
  */
 public final class AccountManagerImpl implements AccountManager {
     private static volatile AccountManagerImpl instance;

@@ -1,29 +1,33 @@
 package account.sdk.thirdparty;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
+import account.model.UserInfo;
 import account.sdk.callback.LoginCallback;
 import account.sdk.impl.LoginResultImpl;
+import passport.impl.AccountService;
 
 /**
- * The account SDK's login with a third-party (Google/Facebook) token. Third-party sign-in is not
- * available here, so execute answers the callback with "not available" (error -1).
+ * The account SDK's login with a third-party (Google/Facebook) token, answered by the account service
+ * stand-in (passport.impl.AccountService): a token signs in the user it keeps for it, in a new session; an
+ * empty token is refused.
  */
 public final class ThirdPartyLogin {
-    public static final int ERROR_NOT_AVAILABLE = -1;
-
-    public final String token;
+    public final LoginResultImpl result;
     public final LoginCallback callback;
 
-    private ThirdPartyLogin(String token, LoginCallback callback) {
-        this.token = token;
+    private ThirdPartyLogin(LoginResultImpl result, LoginCallback callback) {
+        this.result = result;
         this.callback = callback;
     }
 
     public static ThirdPartyLogin login(Context context, String token, LoginCallback callback) {
-        return new ThirdPartyLogin(token, callback);
+        if (token == null || token.isEmpty()) {
+            int error = AccountService.ERROR_SESSION;
+            return new ThirdPartyLogin(new LoginResultImpl(false, error, AccountService.message(error), null), callback);
+        }
+        UserInfo user = AccountService.get(context).signIn("third_party:" + token, new UserInfo());
+        return new ThirdPartyLogin(new LoginResultImpl(true, 0, null, user), callback);
     }
 
     /** Runs the request; the callback is called on the main thread. */
@@ -31,10 +35,14 @@ public final class ThirdPartyLogin {
         if (callback == null) {
             return;
         }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        AccountService.post(new Runnable() {
             @Override
             public void run() {
-                callback.onFailure(new LoginResultImpl(false, ERROR_NOT_AVAILABLE, null, null), ERROR_NOT_AVAILABLE);
+                if (result.success) {
+                    callback.onSuccess(result);
+                } else {
+                    callback.onFailure(result, result.errorCode);
+                }
             }
         });
     }

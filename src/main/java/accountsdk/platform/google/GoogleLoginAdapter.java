@@ -4,8 +4,8 @@ import app.auth.provider.google.GoogleLoginImpl;
 
 /**
  * The Google platform, for a web client id, the account SDK's service loader is given at start:
- * it provides the Google sign-in service (GoogleLoginHandleProvider). Google sign-in is not
- * available here, so that service answers "not available".
+ * it provides the Google sign-in service (GoogleLoginHandleProvider), which hands back this
+ * device's Google account.
  */
 public final class GoogleLoginAdapter {
     public final String clientId;

@@ -5,14 +5,18 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.auth.ApiCallback;
+import account.model.UserInfo;
 import app.auth.entity.response.LoginResult;
+import app.auth.provider.LoginFlow;
+import passport.impl.AccountService;
 
 import java.util.Map;
 
 /**
  * The account server client that exchanges a third-party authorization (token, code) for a login
- * or an account binding. Third-party sign-in is not available here, so every request is answered
- * on the main thread with an error (-1, "not available").
+ * or an account binding, answered on the main thread by the account service stand-in
+ * (passport.impl.AccountService): a login with a token signs in the user kept for that platform
+ * account, in a new session; an empty token, and binding (not available here), get error -1.
  */
 public class AuthApiClient {
     public static final int ERROR_NOT_AVAILABLE = -1;
@@ -26,17 +30,17 @@ public class AuthApiClient {
 
     public void authWithTokens(String appId, String platform, String accessToken, String secretOrIdToken, long expiresIn,
                                Map<String, String> extra, ApiCallback callback) {
-        notAvailable(callback);
+        login(platform, accessToken != null ? accessToken : secretOrIdToken, callback);
     }
 
     public void authWithAccessToken(String appId, String platform, String accessToken, long expiresIn,
                                     Map<String, String> extra, ApiCallback callback) {
-        notAvailable(callback);
+        login(platform, accessToken, callback);
     }
 
     public void authWithCode(String appId, String platform, String authCode, long expiresIn,
                              Map<String, String> extra, ApiCallback callback) {
-        notAvailable(callback);
+        login(platform, authCode, callback);
     }
 
     public void bindWithSdkCode(String appId, String platform, String authCode, String scope, String profileKey,
@@ -53,6 +57,22 @@ public class AuthApiClient {
     public void loginWithNativeCode(String authCode, String appId, String platform, Map<String, String> extra,
                                     ApiCallback callback) {
         notAvailable(callback);
+    }
+
+    /** Signs in the user of the platform account token for a login callback; anything else is not available. */
+    private void login(String platform, String token, final ApiCallback callback) {
+        if (!(callback instanceof LoginFlow.LoginCallback) || token == null || token.isEmpty()) {
+            notAvailable(callback);
+            return;
+        }
+        final LoginResult result = new LoginResult(true, 0);
+        result.userInfo = AccountService.get(context).signIn(platform + ":" + token, new UserInfo());
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onResponse(result);
+            }
+        });
     }
 
     private void notAvailable(final ApiCallback callback) {

@@ -15,4 +15,6 @@ public class UserInfo {
     public String avatar;
     /** Whether the user already has a profile (name, avatar) on the account service. */
     public boolean hasProfile;
+    /** The key of the session this sign-in opened. */
+    public String sessionKey;
 }

@@ -1,19 +1,18 @@
 /*
  * Stand-in for the account SDK's API (passport.api.AccountApi); its implementation is
- * passport.impl.AccountApiImpl, which the code also names f.b.f0.a.g.b. Sign-in through the account
- * service is not available here: every request, once started, answers its callback on the main
- * thread with a failure (error -1, "account service not available").
+ * passport.impl.AccountApiImpl, which the code also names f.b.f0.a.g.b. Once started, a request
+ * answers its callback on the main thread: logout ends the session of the account service stand-in
+ * (passport.impl.AccountService); unbinding a third-party platform is not available (error -1).
  */
 package passport.api;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import java.util.Map;
 
 import f.b.f0.a.i.b.e;
 import passport.api.response.BaseResponse;
+import passport.impl.AccountService;
 import passport.api.response.LogoutResponse;
 import passport.api.response.ResponseCallback;
 
@@ -21,9 +20,16 @@ import passport.api.response.ResponseCallback;
 public interface AccountApi {
 
     /** Request to log out of the account service (scene, extra parameters); start() runs it. */
-    static e logout(Context context, String scene, Map<String, String> extra,
-                    ResponseCallback<? super LogoutResponse> callback) {
-        return answer(callback, BaseResponse.notAvailable(new LogoutResponse()));
+    static e logout(final Context context, String scene, Map<String, String> extra,
+                    final ResponseCallback<? super LogoutResponse> callback) {
+        final LogoutResponse response = new LogoutResponse();
+        response.success = true;
+        return new e(() -> {
+            AccountService.get(context).signOut();
+            if (callback != null) {
+                callback.onResponse(response);
+            }
+        });
     }
 
     /** Request to unbind the third-party platform ("facebook", "google"); start() runs it. */

@@ -5,9 +5,9 @@ package passport.api.response;
 
 /** An account API response: success, the error code and the error message. */
 public class BaseResponse {
-    /** Error code of every answer here: the account service is not available. */
+    /** Error code of a request that is not available here (captcha, unbinding a platform). */
     public static final int UNAVAILABLE = -1;
-    /** Error message of every answer here. */
+    /** Error message of such a request. */
     public static final String MESSAGE = "account service not available";
 
     public boolean success;
@@ -25,7 +25,7 @@ public class BaseResponse {
     public String token;
     public long cancelTime;
 
-    /** Fills response as a failure: the account service is not available. */
+    /** Fills response as a failure: the request is not available. */
     public static <R extends BaseResponse> R notAvailable(R response) {
         response.success = false;
         response.errorCode = UNAVAILABLE;

@@ -1,12 +1,14 @@
 /*
  * Stand-in for the maker's account SDK verify-token login, under the short name the code uses (f.b.f0.a.h.a).
- * Sign-in is not available here: the request answers with a failure (see f.b.f0.a.i.b.e).
+ * The account service stand-in hands out no such tokens (it never answers 1075, an account being deleted), so the
+ * request answers with its no-session error (see passport.impl.AccountService).
  */
 package f.b.f0.a.h;
 
 import android.content.Context;
 
 import f.b.f0.a.i.b.e;
+import passport.impl.AccountService;
 
 /** Login with a verify token. */
 public final class a {
@@ -19,7 +21,7 @@ public final class a {
             @Override
             public void run() {
                 if (callback != null) {
-                    callback.a(e.failure(new f.b.f0.a.e.i.a()), e.UNAVAILABLE);
+                    callback.a(e.answer(new f.b.f0.a.e.i.a(), AccountService.ERROR_SESSION), AccountService.ERROR_SESSION);
                 }
             }
         });
