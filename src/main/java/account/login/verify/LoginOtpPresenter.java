@@ -205,6 +205,7 @@ public final class LoginOtpPresenter {
                 AccountStore.INSTANCE.setMobile(userInfo.mobile);
                 AccountStore.INSTANCE.setUserClass(userInfo.userClass);
                 AccountStore.INSTANCE.setUserId(userInfo.userId);
+                AccountStore.INSTANCE.setSessionKey(userInfo.sessionKey);
                 AccountStore.INSTANCE.getSp().keva.storeString("email", userInfo.email);
                 UserContext.current = AccountStore.INSTANCE.getUserId();
                 DatabaseManager.companion.deleteAndOpen(String.valueOf(userInfo.userId));

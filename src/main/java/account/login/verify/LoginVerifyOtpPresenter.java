@@ -498,6 +498,7 @@ public final class LoginVerifyOtpPresenter {
         // two lines below.
         AccountStore.INSTANCE.setUserClass(userInfo.f);
         AccountStore.INSTANCE.setUserId(userInfo.a);
+        AccountStore.INSTANCE.setSessionKey(userInfo.sessionKey);
         DatabaseManager.companion.deleteAndOpen(String.valueOf(userInfo.a));
         StartupTimer.startTime = AccountStore.INSTANCE.getUserId();
         // The check-in runs on the IO scheduler, so this method returns before it completes.

@@ -311,7 +311,7 @@ internal class SmsCodeFragment : BaseFragment(), LoginFlowView {
     }
 
     companion object {
-        fun newInstance(phoneNumber: String, countryCode: String, mode: String = "", ticket: String = ""): BaseFragment {
+        fun newInstance(phoneNumber: String, countryCode: String, mode: String = "", ticket: String? = ""): BaseFragment {
             return SmsCodeFragment().apply {
                 arguments = Bundle().apply {
                     putString("phoneNumber", phoneNumber)
