@@ -1,0 +1,99 @@
+package com.fenrozo.business.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+import app.homework.solve.R;
+import com.fenrozo.business.search.video.SearchVideoActivity;
+import app.homework.solve.RpcServer;
+import app.homework.solve.Screen;
+import com.fenrozo.common.uistandard.searchbar.CommonSearchBar;
+import com.welsato.h.learning_in.proto.PB_Learning_In$ObdaLia;
+import com.welsato.h.model_library.proto.Model_Library$Textbook;
+import com.welsato.h.text_search.proto.PB_Text_Search$BookResult;
+import com.welsato.h.text_search.proto.PB_Text_Search$ObdaLiaResult;
+import com.welsato.h.text_search.proto.PB_Text_Search$TextSearchResp;
+
+import java.util.Arrays;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * C12/C14/C15: a typed search shows the server's textbooks and chapter videos; "see all" opens the whole list of
+ * each.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TextSearchResultsTest {
+
+    private static RpcServer rpc;
+
+    @BeforeClass
+    public static void startServer() {
+        rpc = RpcServer.start();
+    }
+
+    private static PB_Text_Search$BookResult book(long id, String name) {
+        PB_Text_Search$BookResult result = new PB_Text_Search$BookResult();
+        result.bookResult = new Model_Library$Textbook();
+        result.bookResult.bookId = id;
+        result.bookResult.name = name;
+        result.bookResult.grade = 11;
+        return result;
+    }
+
+    private static PB_Text_Search$ObdaLiaResult video(long id, String title) {
+        PB_Text_Search$ObdaLiaResult result = new PB_Text_Search$ObdaLiaResult();
+        result.obdaLiaResult = new PB_Learning_In$ObdaLia();
+        result.obdaLiaResult.id = id;
+        result.obdaLiaResult.videoId = "v" + id;
+        result.obdaLiaResult.title = title;
+        return result;
+    }
+
+    /** Searches keywords on the search screen as a person types them, and answers the screen's root once shown. */
+    private static View search(String keywords, String shown) {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().visible().get();
+        View root = search.getWindow().getDecorView();
+        CommonSearchBar bar = search.findViewById(R.id.a0n);
+        bar.getEditText().setText(keywords);
+        bar.getEditText().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(rpc.awaitCall("textSearch"));
+        assertTrue(Screen.texts(root).toString(), RpcServer.idleUntil(() -> Screen.texts(root).contains(shown)));
+        return root;
+    }
+
+    /** Opens the screen started last and answers its root once it shows text. */
+    private static View openStarted(Class<? extends android.app.Activity> screen, String shown) {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        View root = Robolectric.buildActivity(screen, started).setup().visible().get().getWindow().getDecorView();
+        assertTrue(Screen.texts(root).toString(), RpcServer.idleUntil(() -> Screen.texts(root).contains(shown)));
+        return root;
+    }
+
+    @Test
+    public void seeAllVideos() {
+        PB_Text_Search$TextSearchResp resp = new PB_Text_Search$TextSearchResp();
+        resp.obdaLiaResults = Arrays.asList(video(1, "Laws of motion"), video(2, "Friction"));
+        resp.bookResults = Arrays.asList(book(1, "Physics Part 1"));
+        rpc.answer("textSearch", resp);
+        View results = search("physics", "Physics Part 1");
+        assertTrue(Screen.texts(results).contains("Laws of motion"));
+
+        // The videos come first: their "View all" is the first.
+        Screen.tap(results, "View all");
+        View all = openStarted(SearchVideoActivity.class, "Friction");
+        assertTrue(Screen.texts(all).contains("Laws of motion"));
+    }
+}
