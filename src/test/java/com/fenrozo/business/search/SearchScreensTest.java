@@ -1,0 +1,135 @@
+package com.fenrozo.business.search;
+
+import static app.homework.solve.ScreenSupport.idleUntil;
+import static app.homework.solve.ScreenSupport.opened;
+import static app.homework.solve.ScreenSupport.show;
+import static app.homework.solve.ScreenSupport.shownText;
+import static app.homework.solve.ScreenSupport.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.animation.SolveMode;
+import app.homework.solve.R;
+import app.homework.solve.ScreenSupport;
+
+import com.fenrozo.business.submit.SubmitSwitchTab;
+import com.fenrozo.business.submit.rotate.RotateChooseActivity;
+import com.welsato.h.comm_base.proto.PB_Base$BaseError;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+import com.welsato.h.item.proto.PB_Item$GetHotItemListReq;
+import com.welsato.h.item.proto.PB_Item$GetHotItemListResp;
+import com.welsato.h.model_item.proto.Model_Item$Item;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Search screens as a person meets them: the AI-solve tab of the capture screen, the no-result dialog of a formula
+ * solve and the top questions by subject, the backend answered by a local server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchScreensTest {
+
+    private static ScreenSupport backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = new ScreenSupport().start();
+    }
+
+    @Test
+    public void solveTabSwitchesBetweenQuestionAndAiSolve() {
+        // The capture screen that holds this switch stops under Robolectric (README), so it is shown on its own.
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SubmitSwitchTab tab = new SubmitSwitchTab(activity);
+        activity.setContentView(tab);
+        List<SolveMode> modes = new ArrayList<>();
+        tab.setTabSwitchListener(mode -> {
+            modes.add(mode);
+            return kotlin.Unit.INSTANCE;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        tap(tab, activity.getString(R.string.a4c));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        tap(tab, activity.getString(R.string.a3p));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+
+        assertEquals(List.of(SolveMode.AI_SOLVE, SolveMode.QUESTION), modes);
+        assertNotNull(shownText(tab, activity.getString(R.string.a4c)));
+    }
+
+    @Test
+    public void failedFormulaSolveShowsTheNoResultDialog() {
+        RotateChooseActivity.sourceBitmap = Bitmap.createBitmap(60, 120, Bitmap.Config.ARGB_8888);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RotateChooseActivity.class);
+        intent.putExtra("submit_type", SolveMode.AI_SOLVE);
+        RotateChooseActivity activity = (RotateChooseActivity) show(intent);
+        // The first orientation is solved; the backend has no answer for it.
+        activity.findViewById(R.id.jb).performClick();
+        View[] dialog = new View[1];
+        idleUntil(() -> {
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof DialogFragment && fragment.getView() != null) {
+                    dialog[0] = fragment.getView();
+                }
+            }
+            return dialog[0] != null;
+        });
+
+        assertNotNull(shownText(dialog[0], activity.getString(R.string.a0f)));
+        tap(dialog[0], activity.getString(R.string.bg));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void topQuestionsShowTheRankedQuestionsOfEachSubject() throws Exception {
+        PB_Item$GetHotItemListResp hot = new PB_Item$GetHotItemListResp();
+        hot.baseResp = new PB_Base$BaseResp();
+        hot.baseResp.error = new PB_Base$BaseError();
+        hot.items = new ArrayList<>();
+        for (String title : new String[]{"Solve x + 2 = 5", "Area of a circle of radius 3"}) {
+            Model_Item$Item item = new Model_Item$Item();
+            item.itemId = 500 + hot.items.size();
+            item.itemTitle = title;
+            item.grade = 9;
+            hot.items.add(item);
+        }
+        backend.answers.put("getHotItemList", hot);
+        Activity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        tap(search.getWindow().getDecorView(), search.getString(R.string.search_top_questions));
+        Activity top = show(opened());
+        View screen = top.getWindow().getDecorView();
+
+        idleUntil(() -> shownText(screen, "Area of a circle of radius 3") != null);
+        // The shown page and the one beside it ask for their own subjects.
+        Set<Integer> subjects = new HashSet<>();
+        backend.sent("getHotItemList", PB_Item$GetHotItemListReq.class).forEach(request -> subjects.add(request.subject));
+        assertEquals(Set.of(102, 104), subjects);
+        tap(screen, "Solve x + 2 = 5");
+
+        assertEquals("com.fenrozo.business.solution.view.SolutionDetailActivity", opened().getComponent().getClassName());
+    }
+}
