@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import app.homework.solve.R;
+import com.fenrozo.business.search.book.SearchBookActivity;
 import com.fenrozo.business.search.video.SearchVideoActivity;
 import app.homework.solve.RpcServer;
 import app.homework.solve.Screen;
@@ -95,5 +96,20 @@ public class TextSearchResultsTest {
         Screen.tap(results, "View all");
         View all = openStarted(SearchVideoActivity.class, "Friction");
         assertTrue(Screen.texts(all).contains("Laws of motion"));
+    }
+
+    @Test
+    public void seeAllBooksOpensABook() {
+        Application application = RuntimeEnvironment.getApplication();
+        PB_Text_Search$TextSearchResp resp = new PB_Text_Search$TextSearchResp();
+        resp.bookResults = Arrays.asList(book(1, "Physics Part 1"), book(2, "Physics Part 2"));
+        rpc.answer("textSearch", resp);
+        View results = search("physics", "Physics Part 1");
+
+        Screen.tap(results, "View all");
+        View all = openStarted(SearchBookActivity.class, "Physics Part 2");
+        Screen.tap(all, "Physics Part 2");
+        Intent book = shadowOf(application).getNextStartedActivity();
+        assertEquals("com.fenrozo.business.library.book.view.BookHomeActivity", book.getComponent().getClassName());
     }
 }
