@@ -2,6 +2,7 @@ package app.core.tasks;
 
 import app.core.tasks.model.ResultTask;
 
+import com.toolkit.launch.task.init.TaskInitializer;
 import com.toolkit.launch.task.type.TaskType;
 
 import java.util.ArrayDeque;
@@ -67,6 +68,12 @@ public final class LiveDataObserver {
                     progress = true;
                 }
             }
+        }
+        // The launch phases end where the main screen's begin: the batch handed on at start-up
+        // (the app-info load, which makes the popup manager, and the lazy tasks) runs here,
+        // before that screen is built.
+        if (type == TaskType.MAIN_ONCREATE2SUPER) {
+            TaskInitializer.runPendingTasks();
         }
     }
 

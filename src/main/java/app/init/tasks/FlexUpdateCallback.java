@@ -15,6 +15,6 @@ import org.greenrobot.eventbus.EventBus;
 public final class FlexUpdateCallback implements AppUpdateHelper.UpdateCallback {
 
     public void onCheckResult(AppUpdateInfo info) {
-        EventBus.getDefault().post(new JsMessage(info != null ? "pop_type_flex_update" : "pop_type_check_tutor"));
+        EventBus.getDefault().postSticky(new JsMessage(info != null ? "pop_type_flex_update" : "pop_type_check_tutor"));
     }
 }

@@ -20,6 +20,7 @@ import org.greenrobot.eventbus.EventBus;
  * Acts on the start-up version check in the load task's scope: a forced update asks the home page
  * for the update dialog, an optional one first asks Play whether a flexible update can be
  * installed (FlexUpdateCallback), and no update lets the home page go on with its popup checks.
+ * The messages are sticky: a main screen that subscribes after the answer still reads them.
  */
 public final class UpdateCheckBlock implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     /** CheckVersionResp.code: the installed version is current. */
@@ -42,14 +43,14 @@ public final class UpdateCheckBlock implements Function2<CoroutineScope, Continu
         int code = checkResp != null ? checkResp.code : NO_UPDATE;
         Logger.d("dialog_priority", "handle update code: " + code);
         if (code == FORCE_UPDATE) {
-            EventBus.getDefault().post(new JsMessage("pop_type_force_update"));
+            EventBus.getDefault().postSticky(new JsMessage("pop_type_force_update"));
         } else if (code == OPTIONAL_UPDATE) {
             FlexUpdateCallback callback = new FlexUpdateCallback();
             AppUpdateHelper.INSTANCE.getAppUpdateManager().getAppUpdateInfo()
                     .addOnSuccessListener(new UpdateAvailableListener(callback))
                     .addOnFailureListener(TaskExecutors.MAIN_THREAD, new UpdateCheckFailureListener(callback));
         } else {
-            EventBus.getDefault().post(new JsMessage("pop_type_check_tutor"));
+            EventBus.getDefault().postSticky(new JsMessage("pop_type_check_tutor"));
         }
         return Unit.INSTANCE;
     }

@@ -36,6 +36,8 @@ import app.config2.LegendSettingsKt
 import app.common.result.JsonUtils
 import app.cache.KevaRepoManager
 import app.base.BaseApplication
+import app.core.tasks.SafeRunner
+import com.toolkit.launch.task.type.TaskType
 import f.a.c.b.touch.inflate.AsyncInflaterCache
 import app.util3.CommonUtils
 import app.router.RouteBuilder
@@ -174,7 +176,11 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener {
                     .addOnSuccessListener(StartUpdateListener<Any>(this@MainActivity, this@MainActivity))
             }
             "pop_type_flex_update_ready" -> showDownloadHintSnackbar()
-            "pop_type_check_tutor" -> TraceState.checkTutor = true
+            "pop_type_check_tutor" -> {
+                TraceState.checkTutor = true
+                // The popups waiting for the check get their turn, also when it ends after resume.
+                PopupHelper.refreshPopups()
+            }
             //更改语言
             "pop_type_change_language" -> {
             }
@@ -299,7 +305,12 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener {
         setTheme(R.style.fw)
         Logger.i(TAG, "main onCreate")
         setActivityTransType(4)
+        // The main screen's start-up phases, dispatched as the application dispatches its own.
+        SafeRunner.runSafelyQuietly(TaskType.MAIN_ONCREATE2SUPER)
+        SafeRunner.runSafely(TaskType.MAIN_ONCREATE2SUPER)
         super.onCreate(savedInstanceState)
+        SafeRunner.runSafelyQuietly(TaskType.MAIN_SUPER2ONCREATEEND)
+        SafeRunner.runSafely(TaskType.MAIN_SUPER2ONCREATEEND)
         PushAuthDialogManager.INSTANCE.initSessionStart()
         // A relaunch that only brings the task to front finishes this new instance. The running
         // instance stays in place.
@@ -587,7 +598,11 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener {
                 "onResume",
                 true
         )
+        SafeRunner.runSafelyQuietly(TaskType.MAIN_ONRESUME2SUPER)
+        SafeRunner.runSafely(TaskType.MAIN_ONRESUME2SUPER)
         super.onResume()
+        SafeRunner.runSafelyQuietly(TaskType.MAIN_SUPER2ONRESUMEEND)
+        SafeRunner.runSafely(TaskType.MAIN_SUPER2ONRESUMEEND)
         com.bytedance.apm.agent.v2.instrumentation.ActivityAgent.onTrace(
                 "com.fenrozo.business.main.MainActivity",
                 "onResume",

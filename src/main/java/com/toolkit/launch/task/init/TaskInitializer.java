@@ -18,9 +18,11 @@ import java.util.Collections;
 /**
  * Collects the start-up tasks once per process and hands them to the runner that the phases
  * dispatch through. SafeRunner.pool must be set first: the tasks are filtered for its process.
- * The batch of lazy tasks is posted to the main thread, so it runs late, after the launch phases.
+ * The batch of lazy tasks runs late, after the launch phases: when the main screen opens its
+ * first phase, or else when the main thread reaches the batch posted here.
  */
 public final class TaskInitializer {
+    private static boolean pendingTasksRun;
 
     private TaskInitializer() {
     }
@@ -39,8 +41,12 @@ public final class TaskInitializer {
         MainThreadHandler.instance.get().post(TaskInitializer::runPendingTasks);
     }
 
-    /** Runs each handed-on task of this process once, on the main thread. */
-    private static void runPendingTasks() {
+    /** Runs each handed-on task of this process, on the main thread; the batch runs once. */
+    public static void runPendingTasks() {
+        if (pendingTasksRun) {
+            return;
+        }
+        pendingTasksRun = true;
         for (PendingTask task : StartupTaskRegistry.pendingTasks) {
             if (CommonUtils.isAllowedByRulesB(task)) {
                 ResultDispatcher.instance.deliver(new ResultTask(new TaskConfig(task.name, true, 0f, task.processes,

@@ -1,0 +1,76 @@
+package com.fenrozo.business.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+
+import app.cache.KevaRepoManager;
+import app.homework.solve.R;
+import app.init.tasks.UpdateCheckBlock;
+import com.welsato.h.model_feed.proto.Model_Feed$ImageUrl;
+import com.welsato.h.model_popup.proto.Model_Popup$ClientPopupInfo;
+import com.welsato.h.ops.proto.PB_Ops$CheckVersionResp;
+import com.welsato.h.ops.proto.PB_Ops$InStartupResp;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * A10/A09: with no update to install, the home page's popup turn goes on to the operation popup: the first visit
+ * fetches it (clientStartup), the next visit of the main screen shows its image, reports the show, and a tap on the
+ * image opens the popup's page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OperationPopupTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        StartupBackend.start();
+        PB_Ops$CheckVersionResp version = new PB_Ops$CheckVersionResp();
+        version.code = UpdateCheckBlock.NO_UPDATE;
+        StartupBackend.answers.put("checkVersion", version);
+        Model_Popup$ClientPopupInfo popup = new Model_Popup$ClientPopupInfo();
+        popup.popupId = 7;
+        popup.image = new Model_Feed$ImageUrl();
+        popup.image.url = StartupBackend.server.url("/popup.png").toString();
+        popup.scheme = "//account/about";
+        popup.reportInfo = "popup-7";
+        popup.endTime = System.currentTimeMillis() / 1000 + 86400;
+        PB_Ops$InStartupResp startup = new PB_Ops$InStartupResp();
+        startup.popupInfo = popup;
+        StartupBackend.answers.put("clientStartup", startup);
+    }
+
+    @Test
+    public void operationPopupShowsOnTheNextVisitOfTheMainScreen() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        StartupBackend.returningUser(application);
+        Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class, launch).setup();
+        StartupBackend.idleUntil(() -> !KevaRepoManager.openRepo(application, "default_sp").keva
+                .getString("sp_key_popup_img", "").isEmpty());
+        assertNotNull(StartupBackend.lastRequest("clientStartup"));
+        first.pause().stop().destroy();
+
+        Robolectric.buildActivity(MainActivity.class, launch).setup();
+        StartupBackend.idleUntil(() -> StartupBackend.lastRequest("reportPopupShow") != null);
+
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing());
+        assertTrue(StartupBackend.lastRequest("reportPopupShow").getBody().readUtf8().contains("popup-7"));
+        popup.findViewById(R.id.a0c).performClick();
+        Intent page = shadowOf(application).getNextStartedActivity();
+        assertEquals("com.fenrozo.business.account.about.AboutActivity", page.getComponent().getClassName());
+    }
+}
