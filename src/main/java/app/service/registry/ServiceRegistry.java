@@ -82,6 +82,8 @@ import com.fenrozo.commonbusiness.service.solution.ISolutionService;
 import com.fenrozo.commonbusiness.service.solution.SolutionServiceNoop;
 import com.fenrozo.commonbusiness.service.splash.ISplashService;
 import com.fenrozo.commonbusiness.service.splash.SplashServiceNoop;
+import com.fenrozo.commonbusiness.settings.service.SettingsConfigProviderImpl;
+import com.bytedance.news.common.settings.SettingsConfigProvider;
 import com.fenrozo.commonbusiness.service.submit.ISubmitService;
 import com.fenrozo.commonbusiness.service.submit.SubmitServiceNoop;
 import com.fenrozo.commonbusiness.service.ugc.IUgcService;
@@ -529,6 +531,10 @@ public final class ServiceRegistry {
                     if (builtInIndex == 0) {
                         service = new SplashServiceNoop();
                     }
+                } else if (serviceClass == SettingsConfigProvider.class) {
+                    if (builtInIndex == 0) {
+                        service = new SettingsConfigProviderImpl();
+                    }
                 }
             }
             // A position under the limit with no matching branch produces nothing and caches
@@ -669,6 +675,9 @@ public final class ServiceRegistry {
             return 1;
         }
         if (cls == ISplashService.class) {
+            return 1;
+        }
+        if (cls == SettingsConfigProvider.class) {
             return 1;
         }
         return 0;

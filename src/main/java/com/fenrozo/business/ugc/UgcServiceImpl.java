@@ -51,8 +51,9 @@ public final class UgcServiceImpl implements IUgcService {
         return NEW_TAG;
     }
 
-    /** The square's grade and subject filters come from UgcFilterConfig; the server's filter message adds nothing to them. */
+    /** The server's grades and subjects become the square's filters that UgcFilterConfig serves. */
     @Override
     public void updateUgcConfig(PB_SS_Settings$SSUgcPublicFilterConf conf) {
+        UgcFilterConfig.update(conf.grades, conf.subjects);
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the maker's RPC SDK service factory (obfuscated f.b.e0.o). It creates the only API
- * the code asks it for, the settings API f.b.e0.v.a, backed by OkHttp.
+ * the code asks it for, the settings API f.b.e0.v.a, backed by OkHttp. The RPC base URL setting
+ * (system property rpc.base.url), when set, points its requests at that server.
  */
 package f.b.e0;
 
@@ -35,6 +36,11 @@ public final class o {
                 throw new IllegalArgumentException("Only String answers are supported, not " + type.getName());
             }
             HttpUrl.Builder builder = HttpUrl.get(url).newBuilder();
+            String base = System.getProperty("rpc.base.url");
+            if (base != null && !base.isEmpty()) {
+                HttpUrl server = HttpUrl.get(base);
+                builder.scheme(server.scheme()).host(server.host()).port(server.port());
+            }
             for (Map.Entry<String, String> param : params.entrySet()) {
                 builder.addQueryParameter(param.getKey(), param.getValue());
             }

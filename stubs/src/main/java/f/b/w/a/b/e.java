@@ -1,12 +1,17 @@
 /*
  * Stand-in for the maker's settings SDK manager, under the short name the code uses (f.b.w.a.b.e).
- * a(Class) builds the generated implementation (interface name + "$$Impl") once, over a storage kept in
- * the SharedPreferences file named by the interface's @b(storageKey) (or by the interface name).
+ * a(Class) builds the generated implementation (interface name + "$$Impl") once, over the storage the
+ * app's SettingsConfigProvider opens (else a SharedPreferences file) named by the interface's
+ * @b(storageKey) (or by the interface name). a(d) hands fetched settings to every implementation,
+ * those built later included.
  */
 package f.b.w.a.b;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+
+import com.bytedance.news.common.settings.SettingsConfigProvider;
+import com.bytedance.news.common.settings.api.annotation.ISettings;
 
 import java.lang.reflect.Constructor;
 import java.util.Map;
@@ -15,6 +20,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /** Gives the settings interface implementations. */
 public final class e {
     private static final Map<Class<?>, Object> instances = new ConcurrentHashMap<>();
+    private static volatile f.b.w.a.b.g.d fetched;
 
     private e() {
     }
@@ -28,11 +34,26 @@ public final class e {
                 instance = instances.get(cls);
                 if (instance == null) {
                     instance = create(cls);
+                    if (fetched != null && instance instanceof ISettings) {
+                        ((ISettings) instance).updateSettings(fetched);
+                    }
                     instances.put(cls, instance);
                 }
             }
         }
         return (T) instance;
+    }
+
+    /** Takes newly fetched settings: every settings implementation stores the values it knows. */
+    public static void a(f.b.w.a.b.g.d update) {
+        synchronized (instances) {
+            fetched = update;
+            for (Object instance : instances.values()) {
+                if (instance instanceof ISettings) {
+                    ((ISettings) instance).updateSettings(update);
+                }
+            }
+        }
     }
 
     private static Object create(Class<?> cls) {
@@ -62,6 +83,10 @@ public final class e {
         }
         f.b.w.a.b.g.i.b annotation = cls.getAnnotation(f.b.w.a.b.g.i.b.class);
         String name = annotation != null ? annotation.storageKey() : cls.getName();
+        SettingsConfigProvider provider = f.b.w.a.a.a.c.a(SettingsConfigProvider.class);
+        if (provider != null && provider.getConfig().storeFactory != null) {
+            return provider.getConfig().storeFactory.a(name);
+        }
         return new PrefsStorage(context.getSharedPreferences(name, Context.MODE_PRIVATE));
     }
 
