@@ -22,10 +22,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Settings and identity of the app-log (analytics) service. The device id is the one the log
- * server hands out when the device registers; registration is not available here, so there is
- * none. Analytics upload is not available either: the service is marked disabled, so LogReaper
- * sends nothing, and events handed to onEvent/logEvent are logged and dropped.
+ * Settings and identity of the app-log (analytics) service. The device and install ids are the
+ * ones the device registration keeps (its stand-in, f.q.b.h.c.b). Analytics upload is not
+ * available: the service is marked disabled, so LogReaper sends nothing, and events handed to
+ * onEvent/logEvent are logged and dropped.
  */
 public final class AppLogConfig {
     private static final String TAG = "AppLog";
@@ -125,7 +125,7 @@ public final class AppLogConfig {
         listener = configUpdateListener;
     }
 
-    /** Registers the device with the log server; not available here, so there is no device id. */
+    /** Registers the device with the log server; not available here (the ids are the registration stand-in's). */
     public static void register(Context context) {
         Logger.d(TAG, "device register is not available");
     }
@@ -146,14 +146,14 @@ public final class AppLogConfig {
         return interval >= 10_000L && interval <= 24L * 60 * 60 * 1000;
     }
 
-    /** The registered device id, or null while the device is not registered. */
+    /** The registered device id. */
     public static String getDeviceId() {
-        return null;
+        return f.q.b.h.c.b.r();
     }
 
-    /** The install id from registration; none here. */
+    /** The install id from registration. */
     public static String getInstallId() {
-        return null;
+        return f.q.b.h.c.b.o();
     }
 
     public static String getIid() {

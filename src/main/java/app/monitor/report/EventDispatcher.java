@@ -6,6 +6,11 @@ import app.log.event.Event;
 
 import org.json.JSONObject;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 /**
  * The app's entry point for monitor (APM) events: service status, durations, metrics and raw
  * monitor logs. The monitor upload service is not part of this build, so each event is written to
@@ -84,10 +89,22 @@ public final class EventDispatcher {
     }
 
     /**
-     * Asks for the local log files in {@code logDir} between the two times (seconds) to be
-     * uploaded. There is no log upload service in this build: the request is logged and dropped.
+     * Asks for the local log files in {@code logDir} last written between the two times (seconds)
+     * to be uploaded. There is no log upload service in this build: the files are picked, logged
+     * and dropped.
      */
     public static void upload(String logDir, long startTimeSeconds, long endTimeSeconds, String from, f.b.c.t.d callback) {
-        Logger.d(TAG, "log upload from " + from + " of " + logDir + " [" + startTimeSeconds + ", " + endTimeSeconds + "] not available");
+        List<String> names = new ArrayList<>();
+        File[] files = new File(logDir).listFiles();
+        if (files != null) {
+            for (File file : files) {
+                long written = file.lastModified() / 1000;
+                if (file.isFile() && written >= startTimeSeconds && written <= endTimeSeconds) {
+                    names.add(file.getName());
+                }
+            }
+        }
+        Collections.sort(names);
+        Logger.i(TAG, "log upload from " + from + " of " + logDir + ": " + names + " (no upload service: dropped)");
     }
 }

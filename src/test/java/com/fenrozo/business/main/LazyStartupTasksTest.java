@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The start-up tasks handed on in a batch (the app-info check and the lazy tasks) run after the launch phases, once
  * the main thread is free: e.g. the brightness task starts watching the system brightness and the websocket task sets
- * up the push channel.
+ * up the push channel with the device's ids.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LazyStartupTasksTest {
@@ -37,5 +37,8 @@ public class LazyStartupTasksTest {
 
         assertEquals(1, shadowOf(application.getContentResolver()).getContentObservers(brightness).size());
         assertTrue(PersistentConnManager.wsUrl.startsWith("wss://"));
+        // A12: the channel carries the ids the device registration keeps.
+        assertEquals(f.q.b.h.c.b.r(), PersistentConnManager.connection.params.get("device_id"));
+        assertEquals(f.q.b.h.c.b.o(), PersistentConnManager.connection.params.get("install_id"));
     }
 }

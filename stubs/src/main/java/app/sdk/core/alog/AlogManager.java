@@ -1,11 +1,14 @@
 /*
  * Stand-in for the native logging SDK's manager, under the renamed package the code uses
  * (app.sdk.core.alog.AlogManager). The stand-in log writer (com.bytedance.android.alog.Alog)
- * writes to android.util.Log; no log files are kept.
+ * writes to android.util.Log; no log files are kept. init also gives the SDK's entry point
+ * (com.logging.agile.core.ALog) its configuration: the log directory.
  */
 package app.sdk.core.alog;
 
 import com.bytedance.android.alog.Alog;
+import com.logging.agile.core.ALog;
+import com.logging.agile.core.ALogConfig;
 
 import java.io.File;
 
@@ -29,6 +32,9 @@ public final class AlogManager {
         alogBackup = new Alog();
         if (alogConfig.context != null) {
             Paths.logDir = new File(alogConfig.context.getFilesDir(), "alog").getAbsolutePath();
+            ALogConfig aLogConfig = new ALogConfig();
+            aLogConfig.logDirPath = Paths.logDir;
+            ALog.sConfig = aLogConfig;
         }
     }
 

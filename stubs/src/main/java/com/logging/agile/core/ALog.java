@@ -1,7 +1,7 @@
 /*
  * Stand-in for the maker's on-device log SDK entry point (com.logging.agile.core.ALog as the code
- * names it). The SDK is not set up in this build, so there is no config and no log directory;
- * callers then skip the log upload.
+ * names it). Its configuration (the log directory) is set when the log SDK's manager
+ * (app.sdk.core.alog.AlogManager) is set up; until then callers skip the log upload.
  */
 package com.logging.agile.core;
 
