@@ -1,0 +1,65 @@
+package com.fenrozo.business.account.about;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.homework.solve.R;
+import com.fenrozo.business.main.StartupBackend;
+import com.welsato.h.ops.proto.PB_Ops$CheckVersionResp;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * B15: the about page checks the version; a newer one than the installed 1.0.0 shows the update row with its text
+ * and red dot, whose tap opens the store page and clears the dot; an older one shows no row.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AboutVersionTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        StartupBackend.start();
+    }
+
+    @Test
+    public void newerVersionShowsTheUpdateRowAndItsRedDot() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        StartupBackend.answers.put("checkVersion", latest("0.9.5"));
+        AboutActivity older = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        StartupBackend.idleUntil(() -> older.disposable.isDisposed());
+        assertFalse(older.findViewById(R.id.j6).isShown());
+
+        StartupBackend.answers.put("checkVersion", latest("1.2.0"));
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        StartupBackend.idleUntil(() -> about.disposable.isDisposed());
+        TextView update = about.findViewById(R.id.a82);
+        assertTrue(update.isShown());
+        assertEquals("New version available", update.getText().toString());
+        ImageView redDot = about.findViewById(R.id.os);
+        assertTrue(redDot.isShown());
+        assertNotNull(redDot.getDrawable());
+
+        about.findViewById(R.id.j6).performClick();
+        assertEquals("market://details?id=" + application.getPackageName(),
+                shadowOf(application).getNextStartedActivity().getDataString());
+        assertFalse(redDot.isShown());
+    }
+
+    private static PB_Ops$CheckVersionResp latest(String version) {
+        PB_Ops$CheckVersionResp answer = new PB_Ops$CheckVersionResp();
+        answer.lastestVersion = version;
+        return answer;
+    }
+}
