@@ -153,12 +153,12 @@ public final class PdfDetailFragment extends BaseBindingFragment {
         downloadViewModel.downloadPdf();
         CommonToolBar secondToolBar = (CommonToolBar) this._$_findCachedViewById(R.id.a5k);
         if (secondToolBar != null) {
-            secondToolBar.setRightSecondIconClick(new PracticeEventAction(1, this));
+            secondToolBar.setRightSecondIconClick(new PracticeEventAction(2, this));
         }
 
         CommonToolBar rightToolBar = (CommonToolBar) this._$_findCachedViewById(R.id.a5k);
         if (rightToolBar != null) {
-            rightToolBar.setRightIconClick(new PracticeEventAction(2, this));
+            rightToolBar.setRightIconClick(new PracticeEventAction(1, this));
         }
     }
 
