@@ -1,0 +1,151 @@
+package com.fenrozo.business.document;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import account.session.AccountStore;
+import app.homework.solve.R;
+import app.homework.solve.RpcServer;
+import app.homework.solve.Screen;
+import app.net.http.adapter.ProtoAdapters;
+import app.pdf.data.PdfEntity;
+import app.router.RouteBuilder;
+import com.fenrozo.business.document.detail.DocumentDetailActivity;
+import com.fenrozo.business.document.group.page.JalraViaActivity;
+import com.welsato.h.bookmark.proto.PB_Bookmark$AddItemBookmarkReq;
+import com.welsato.h.bookmark.proto.PB_Bookmark$AddItemBookmarkResp;
+import com.welsato.h.bookmark.proto.PB_Bookmark$DelItemBookmarkResp;
+import com.welsato.h.comm_base.proto.PB_Base$BaseError;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+import com.welsato.h.model_pdf.proto.Model_PDF$JalraVia;
+import com.welsato.h.pdf.proto.PB_PDF$GetJalraViaResp;
+import com.welsato.h.pdf.proto.PB_PDF$GroupInfo;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Study material: E06 the PDF groups of each subject, one tab a subject, a group opening its PDF list; E08 a PDF opened
+ * from its list is downloaded, and its star adds and removes the bookmark.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DocumentScreensTest {
+
+    private static RpcServer rpc;
+
+    @BeforeClass
+    public static void startServer() {
+        rpc = RpcServer.start();
+    }
+
+    private static PB_Base$BaseResp ok() {
+        PB_Base$BaseResp resp = new PB_Base$BaseResp();
+        resp.error = new PB_Base$BaseError();
+        return resp;
+    }
+
+    private static PB_PDF$GroupInfo groups(String heading, int... types) {
+        PB_PDF$GroupInfo info = new PB_PDF$GroupInfo();
+        info.typeString = heading;
+        info.jalraVia = new ArrayList<>();
+        for (int type : types) {
+            Model_PDF$JalraVia group = new Model_PDF$JalraVia();
+            group.groupId = 10 + type;
+            group.type = type;
+            group.subject = 104;
+            info.jalraVia.add(group);
+        }
+        return info;
+    }
+
+    @Test
+    public void pdfGroupsPerSubject() {
+        Application application = RuntimeEnvironment.getApplication();
+        PB_PDF$GetJalraViaResp resp = new PB_PDF$GetJalraViaResp();
+        resp.baseResp = ok();
+        // Type 7 has no title of its own: it reads as study material.
+        resp.groupInfo = Arrays.asList(groups("Papers", 1, 2), groups("Notes", 3, 7));
+        rpc.answer("getJalraVia", resp);
+        Intent intent = new Intent(application, JalraViaActivity.class);
+        intent.putIntegerArrayListExtra("pdf_subject_list", new ArrayList<>(Arrays.asList(104, 105)));
+        JalraViaActivity page = Robolectric.buildActivity(JalraViaActivity.class, intent).setup().visible().get();
+        View root = page.getWindow().getDecorView();
+
+        assertTrue(RpcServer.idleUntil(() -> Screen.texts(root).contains("Study material")));
+        List<String> texts = Screen.texts(root);
+        assertEquals(texts.toString(), Arrays.asList("Physics", "Chemistry", "Papers", "Sample papers",
+                "Previous year papers", "Notes", "Revision notes", "Study material"), texts.subList(0, 8));
+
+        Screen.tap(root, "Previous year papers");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent list = shadowOf(application).getNextStartedActivity();
+        assertEquals("com.fenrozo.business.document.chapter.PdfChapterActivity", list.getComponent().getClassName());
+        assertEquals(12L, list.getLongExtra("pdf_group_id", 0));
+    }
+
+    @Test
+    public void pdfDownloadsAndStarBookmarks() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        AccountStore.INSTANCE.setLogin(true);
+        AccountStore.INSTANCE.setSessionKey("session-1");
+        AccountStore.INSTANCE.setUserId(42L);
+        PB_Bookmark$AddItemBookmarkResp added = new PB_Bookmark$AddItemBookmarkResp();
+        added.baseResp = ok();
+        rpc.answer("addItemBookmark", added);
+        PB_Bookmark$DelItemBookmarkResp removed = new PB_Bookmark$DelItemBookmarkResp();
+        removed.baseResp = ok();
+        rpc.answer("delItemBookmark", removed);
+        MockWebServer cdn = new MockWebServer();
+        cdn.enqueue(new MockResponse().setBody("%PDF-1.4"));
+        cdn.start();
+        // As the PDF list opens a PDF.
+        Bundle extras = new Bundle();
+        extras.putParcelable("pdf_info_entity", new PdfEntity(0, 501L, "Chapter 1 notes",
+                cdn.url("/pdf/501.pdf").toString(), false, 104, false, 12, 11L));
+        RouteBuilder route = RouteBuilder.createHolder(application, "//document/pdf_detail");
+        route.intent.putExtras(extras);
+        route.open();
+        Intent started = shadowOf(application).getNextStartedActivity();
+        DocumentDetailActivity page = Robolectric.buildActivity(DocumentDetailActivity.class, started).setup().visible().get();
+
+        RecordedRequest download = cdn.takeRequest(15, TimeUnit.SECONDS);
+        assertNotNull(download);
+        assertEquals("/pdf/501.pdf", download.getPath());
+        assertTrue(Screen.texts(page.getWindow().getDecorView()).contains("Chapter 1 notes"));
+
+        View star = page.findViewById(R.id.yq);
+        star.performClick();
+        assertTrue(rpc.awaitCall("addItemBookmark"));
+        PB_Bookmark$AddItemBookmarkReq sent = (PB_Bookmark$AddItemBookmarkReq) ProtoAdapters.getAdapter(null,
+                PB_Bookmark$AddItemBookmarkReq.class).decode(rpc.bodies.get(rpc.calls.indexOf("addItemBookmark")));
+        assertEquals(501L, sent.items.get(0).itemId);
+        assertEquals(4, sent.items.get(0).itemType);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // taps closer than half a second count once
+        star.performClick();
+        assertTrue(rpc.awaitCall("delItemBookmark"));
+        cdn.shutdown();
+    }
+}

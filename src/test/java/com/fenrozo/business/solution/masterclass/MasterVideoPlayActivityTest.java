@@ -1,0 +1,97 @@
+package com.fenrozo.business.solution.masterclass;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import app.homework.solve.R;
+import app.homework.solve.RpcServer;
+import app.homework.solve.Screen;
+import app.net.http.adapter.ProtoAdapters;
+import app.service.registry.ServiceRegistry;
+import com.fenrozo.commonbusiness.service.solution.ISolutionService;
+import com.welsato.h.comm_base.proto.PB_Base$BaseError;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+import com.welsato.h.learning_in.proto.PB_Learning_In$GetMasterVideoDetailReq;
+import com.welsato.h.learning_in.proto.PB_Learning_In$GetMasterVideoDetailResp;
+import com.welsato.h.learning_in.proto.PB_Learning_In$KnowledgeVideoCard;
+import com.welsato.h.learning_in.proto.PB_Learning_In$VideoInfo;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * F06: a master class opened from its card plays with its title under the chapter's name and lists the related
+ * classes the server returns (not the one playing); tapping one plays it and asks for its own related classes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h900dp")
+public class MasterVideoPlayActivityTest {
+
+    private static RpcServer rpc;
+
+    @BeforeClass
+    public static void startServer() {
+        rpc = RpcServer.start();
+    }
+
+    private static PB_Learning_In$KnowledgeVideoCard masterClass(long id, String title) {
+        PB_Learning_In$KnowledgeVideoCard card = new PB_Learning_In$KnowledgeVideoCard();
+        card.id = id;
+        card.chapterId = 7;
+        card.chapterTitle = "Light";
+        card.subject = 3;
+        card.grade = 12;
+        card.video = new PB_Learning_In$VideoInfo();
+        card.video.vid = "v" + id;
+        card.video.title = title;
+        card.video.duration = 95;
+        card.video.videoModel = "{\"video_id\":\"v" + id + "\",\"video_duration\":95,\"video_list\":[{\"definition\":"
+                + "\"480p\",\"vwidth\":640,\"vheight\":360,\"main_url\":\"http://127.0.0.1:9/v" + id + ".mp4\"}]}";
+        return card;
+    }
+
+    @Test
+    public void playsWithRelatedClasses() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        PB_Learning_In$GetMasterVideoDetailResp detail = new PB_Learning_In$GetMasterVideoDetailResp();
+        detail.baseResp = new PB_Base$BaseResp();
+        detail.baseResp.error = new PB_Base$BaseError();
+        detail.cards = Arrays.asList(masterClass(1, "Reflection"), masterClass(2, "Refraction"), masterClass(3, "Lenses"));
+        rpc.answer("getMasterVideoDetail", detail);
+        // As the master-class card does when a class is tapped.
+        ServiceRegistry.getService(ISolutionService.class).playMasterVideo(masterClass(2, "Refraction"));
+        Intent started = shadowOf(application).getNextStartedActivity();
+        MasterVideoPlayActivity page = Robolectric.buildActivity(MasterVideoPlayActivity.class, started).setup().visible().get();
+        View root = page.getWindow().getDecorView();
+
+        assertTrue(Screen.texts(root).toString(), RpcServer.idleUntil(() -> Screen.texts(root).contains("Lenses")));
+        List<String> texts = Screen.texts(root);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Light", "Recommended for you", "Reflection")));
+        assertEquals(texts.toString(), 1, Collections.frequency(texts, "Refraction"));
+
+        Screen.tap(root, "Lenses");
+        assertTrue(RpcServer.idleUntil(() -> Collections.frequency(rpc.calls, "getMasterVideoDetail") == 2));
+        byte[] body = rpc.bodies.get(rpc.calls.lastIndexOf("getMasterVideoDetail"));
+        PB_Learning_In$GetMasterVideoDetailReq sent = (PB_Learning_In$GetMasterVideoDetailReq)
+                ProtoAdapters.getAdapter(null, PB_Learning_In$GetMasterVideoDetailReq.class).decode(body);
+        assertEquals("v3", sent.vid);
+        TextView title = page.findViewById(R.id.a8s);
+        assertTrue(RpcServer.idleUntil(() -> "Lenses".contentEquals(title.getText())));
+        assertTrue(Screen.texts(root).contains("Refraction"));
+    }
+}
