@@ -35,6 +35,7 @@ public final class RouteTable {
         router.a("//library/gallery", "com.fenrozo.business.library.gallery.views.BooksGalleryActivity");
         router.a("//msg_center/list", "com.fenrozo.business.msgcenter.list.page.MsgListActivity");
         router.a("//msg_center/msg_detail", "com.fenrozo.business.msgcenter.detail.MsgDetailActivity");
+        router.a("//practice/entry", "com.fenrozo.business.practice.entry.PracticeHomeActivity");
         router.a("//practice/daily_quiz_entry", "com.fenrozo.business.practice.dailyquiz.DailyQuizEntryActivity");
         router.a("//practice/online", "com.fenrozo.business.practice.quiz.testing.QuizTestingActivity");
         router.a("//practice/result", "com.fenrozo.business.practice.quiz.result.QuizResultActivity");

@@ -1,7 +1,6 @@
 package app.report;
 
 import app.practice.model.Answer;
-import app.practice.model.ChoicePractice;
 import app.practice.model.PracticeBase;
 
 import com.edu.ev.latex.android.data.OptionValue;
@@ -15,9 +14,12 @@ public final class EventReporter {
     private EventReporter() {
     }
 
-    /** The answer for the tapped option; the question on a choice page is a ChoicePractice. */
+    /**
+     * The answer for the tapped option, built as ChoicePractice.toAnswer builds it: the option's key for the
+     * question's first item. The pages hand a SinglePractice or a ChoicePractice.
+     */
     public static Answer toAnswer(PracticeBase question, OptionValue value) {
-        return ((ChoicePractice) question).toAnswer(value);
+        return new Answer(question.id, question.items.get(0).itemId, value.getKey());
     }
 
     public static Answer toAnswerString(PracticeBase question, OptionValue value) {

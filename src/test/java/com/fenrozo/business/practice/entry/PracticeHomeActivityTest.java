@@ -1,0 +1,262 @@
+package com.fenrozo.business.practice.entry;
+
+import static com.fenrozo.business.practice.PracticeBackend.tap;
+import static com.fenrozo.business.practice.PracticeBackend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import account.session.AccountStore;
+import app.learn.maintab.conceptvideo.ChapterQuizModuleHolder;
+
+import com.fenrozo.business.main.MainActivity;
+import com.fenrozo.business.learn.maintab.viewitem.ChapterQuizModuleViewItem;
+import com.fenrozo.business.practice.PracticeBackend;
+import com.fenrozo.business.practice.quiz.explanation.QuizExplanationActivity;
+import com.fenrozo.business.practice.quiz.result.QuizResultActivity;
+import com.fenrozo.business.practice.quiz.testing.QuizTestingActivity;
+import com.welsato.h.comm_base.proto.PB_Base$BaseError;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+import com.welsato.h.learning_in.proto.PB_Learning_In$ChapterQuizModule;
+import com.welsato.h.learning_in.proto.PB_Learning_In$ContentModule;
+import com.welsato.h.model_practice.proto.Model_Practice$CorrectInfo;
+import com.welsato.h.model_practice.proto.Model_Practice$CorrectInfoPack;
+import com.welsato.h.model_practice.proto.Model_Practice$Practice;
+import com.welsato.h.model_practice.proto.Model_Practice$PracticeBook;
+import com.welsato.h.model_practice.proto.Model_Practice$PracticeItem;
+import com.welsato.h.model_practice.proto.Model_Practice$PracticeChapter;
+import com.welsato.h.model_practice.proto.Model_Practice$PracticeSubjectTree;
+import com.welsato.h.practice.proto.PB_Practice$CorrectPracticeReq;
+import com.welsato.h.practice.proto.PB_Practice$CorrectPracticeResp;
+import com.welsato.h.practice.proto.PB_Practice$GenPracticeResp;
+import com.welsato.h.practice.proto.PB_Practice$GetPracticeBookResp;
+import com.welsato.h.practice.proto.PB_Practice$GetQuizQuitReasonListResp;
+import com.welsato.h.practice.proto.PB_Practice$GetQuizSubjectsByGradeResp;
+import com.welsato.h.practice.proto.PB_Practice$QuizQuitReason;
+import com.welsato.h.practice.proto.PB_Practice$SubmitQuizQuitFeedbackReq;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The practice home, opened from the Learn tab's chapter-quiz card: subject tabs and chapter rows; a chapter starts
+ * its quiz, which is answered option by option and submitted; quitting a quiz asks for a reason.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PracticeHomeActivityTest {
+    private static PracticeBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = PracticeBackend.start();
+    }
+
+    @Test
+    public void chapterQuizIsAnsweredSubmittedAndExplained() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        Intent quiz = shadowOf(openChapterQuiz(application)).getNextStartedActivityForResult().intent;
+        backend.answer("correctPractice", corrected());
+        QuizTestingActivity testing = Robolectric.buildActivity(QuizTestingActivity.class, quiz).setup().visible().get();
+        View screen = testing.getWindow().getDecorView();
+        tap(screen, "4");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(screen, "Rome");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(screen, "Oxygen");
+        tap(screen, "Submit");
+        tap(PracticeBackend.shownDialog(testing.getSupportFragmentManager()), "Submit");
+        waitFor(testing::isFinishing);
+
+        PB_Practice$CorrectPracticeReq sent = backend.request("correctPractice", PB_Practice$CorrectPracticeReq.class);
+        assertEquals(77L, sent.practiceId);
+        assertEquals("B", sent.answerMap.get(1L).answerInfoList.get(0).text);
+        assertEquals("A", sent.answerMap.get(2L).answerInfoList.get(0).text);
+        assertEquals("C", sent.answerMap.get(3L).answerInfoList.get(0).text);
+
+        Intent result = shadowOf(application).getNextStartedActivity();
+        QuizResultActivity resultPage = Robolectric.buildActivity(QuizResultActivity.class, result).setup().visible().get();
+        View resultScreen = resultPage.getWindow().getDecorView();
+        assertEquals(1, PracticeBackend.viewsWithText(resultScreen, "66% correct").size());
+        tap(resultScreen, "Review answers");
+        Intent explanation = shadowOf(application).getNextStartedActivity();
+        QuizExplanationActivity explained = Robolectric.buildActivity(QuizExplanationActivity.class, explanation).setup().visible().get();
+        waitFor(() -> !PracticeBackend.viewsWithText(explained.getWindow().getDecorView(), "Add them").isEmpty());
+    }
+
+    @Test
+    public void quittingAQuizAsksForAReason() throws Exception {
+        backend.answer("getQuizQuitReasonList", quitReasons());
+        PracticeHomeActivity home = openChapterQuiz(RuntimeEnvironment.getApplication());
+        Intent quiz = shadowOf(home).getNextStartedActivityForResult().intent;
+        QuizTestingActivity testing = Robolectric.buildActivity(QuizTestingActivity.class, quiz).setup().visible().get();
+        tap(testing.getWindow().getDecorView(), "4");
+        testing.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(PracticeBackend.shownDialog(testing.getSupportFragmentManager()), "Quit");
+        assertTrue(testing.isFinishing());
+
+        shadowOf(home).receiveResult(quiz, shadowOf(testing).getResultCode(), shadowOf(testing).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = PracticeBackend.shownDialog(home.getSupportFragmentManager());
+        View confirm = PracticeBackend.viewsWithText(dialog, "Confirm").get(0);
+        assertFalse(confirm.isEnabled());
+        tap(dialog, "Too hard");
+        assertTrue(confirm.isEnabled());
+        tap(dialog, "Confirm");
+        waitFor(() -> backend.count("submitQuizQuitFeedback") == 1);
+        PB_Practice$SubmitQuizQuitFeedbackReq sent = backend.request("submitQuizQuitFeedback", PB_Practice$SubmitQuizQuitFeedbackReq.class);
+        assertEquals(77L, sent.practiceId);
+        assertEquals(Collections.singletonList(2), sent.reasonId);
+    }
+
+    static PB_Practice$GetQuizQuitReasonListResp quitReasons() {
+        PB_Practice$GetQuizQuitReasonListResp resp = new PB_Practice$GetQuizQuitReasonListResp();
+        resp.reasons = Arrays.asList(reason(1, "No time"), reason(2, "Too hard"), reason(3, "Wrong chapter"));
+        resp.baseResp = ok();
+        return resp;
+    }
+
+    static PB_Practice$QuizQuitReason reason(int id, String text) {
+        PB_Practice$QuizQuitReason reason = new PB_Practice$QuizQuitReason();
+        reason.reasonId = id;
+        reason.reasonDesc = text;
+        return reason;
+    }
+
+    /** Opens the practice home from the Learn tab's card and taps a chapter, which starts its quiz. */
+    private static PracticeHomeActivity openChapterQuiz(Application application) {
+        backend.answer("getQuizSubjectsByGrade", subjects());
+        backend.answer("getPracticeBook", practiceBook());
+        AccountStore.INSTANCE.setLoginSteps(100);
+        tap(learnTabCard(), "View all");
+        Intent opened = shadowOf(application).getNextStartedActivity();
+        assertEquals(PracticeHomeActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(10, opened.getIntExtra("quiz_grade_id", 0));
+
+        PracticeHomeActivity home = Robolectric.buildActivity(PracticeHomeActivity.class, opened).setup().visible().get();
+        waitFor(() -> !PracticeBackend.viewsWithText(home.getWindow().getDecorView(), "Forces").isEmpty());
+        tap(home.getWindow().getDecorView(), "Motion");
+        Intent quiz = shadowOf(home).peekNextStartedActivityForResult().intent;
+        assertEquals(QuizTestingActivity.class.getName(), quiz.getComponent().getClassName());
+
+        backend.answer("genPractice", genPractice());
+        return home;
+    }
+
+    /** The Learn tab's chapter-quiz card for grade 10, as the tab's list binds it (not yet on a window). */
+    static View learnTabCard() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().get();
+        PB_Learning_In$ContentModule module = new PB_Learning_In$ContentModule();
+        module.moduleType = 2;
+        module.chapterQuiz = new PB_Learning_In$ChapterQuizModule();
+        module.chapterQuiz.practiceBooks = Collections.singletonList(book());
+        View card = LayoutInflater.from(main).inflate(ChapterQuizModuleViewItem.PRESENTER_CREATOR.getCount(), null);
+        new ChapterQuizModuleHolder(card).onBindItem(new ChapterQuizModuleViewItem(10, module, main));
+        return card;
+    }
+
+    /** A question of item id, whose right option is the one keyed answer. */
+    static Model_Practice$PracticeItem question(long id, String text, String answer, String... options) {
+        StringBuilder json = new StringBuilder("{\"content\":\"" + text + "\",\"hint\":\"Add them\",\"options\":[{\"option_id\":1,\"option_values\":[");
+        for (int i = 0; i < options.length; i++) {
+            json.append(i == 0 ? "" : ",").append("{\"key\":\"").append((char) ('A' + i)).append("\",\"value\":\"").append(options[i]).append("\"}");
+        }
+        json.append("]}],\"answers\":[{\"answer_id\":").append(id * 10).append(",\"answer_res\":[\"").append(answer)
+                .append("\"],\"answer_type\":1,\"option_id\":1,\"uid\":0}]}");
+        Model_Practice$PracticeItem item = new Model_Practice$PracticeItem();
+        item.id = id;
+        item.itemType = 1;
+        item.structQuestionModel = json.toString();
+        return item;
+    }
+
+    static PB_Practice$GenPracticeResp genPractice() {
+        PB_Practice$GenPracticeResp resp = new PB_Practice$GenPracticeResp();
+        resp.practiceId = 77L;
+        resp.practice = new Model_Practice$Practice();
+        resp.practice.id = 77L;
+        resp.practice.items = Arrays.asList(question(1, "2 + 2 = ?", "B", "3", "4", "5"),
+                question(2, "Capital of Italy?", "B", "Rome", "Milan"), question(3, "We breathe in?", "C", "Neon", "Argon", "Oxygen"));
+        resp.baseResp = ok();
+        return resp;
+    }
+
+    /** The server's marks: the first two right, the third ("C" was right, but the server says not) wrong. */
+    static PB_Practice$CorrectPracticeResp corrected() {
+        PB_Practice$CorrectPracticeResp resp = new PB_Practice$CorrectPracticeResp();
+        resp.results = new LinkedHashMap<>();
+        resp.results.put(1L, mark(10, true));
+        resp.results.put(2L, mark(20, false));
+        resp.results.put(3L, mark(30, true));
+        resp.baseResp = ok();
+        return resp;
+    }
+
+    static Model_Practice$CorrectInfoPack mark(long answerId, boolean right) {
+        Model_Practice$CorrectInfo info = new Model_Practice$CorrectInfo();
+        info.answerId = answerId;
+        info.correct = right;
+        Model_Practice$CorrectInfoPack pack = new Model_Practice$CorrectInfoPack();
+        pack.correctInfoList = Collections.singletonList(info);
+        return pack;
+    }
+
+    static PB_Base$BaseResp ok() {
+        PB_Base$BaseResp base = new PB_Base$BaseResp();
+        base.error = new PB_Base$BaseError();
+        return base;
+    }
+
+    static Model_Practice$PracticeBook book() {
+        Model_Practice$PracticeBook book = new Model_Practice$PracticeBook();
+        book.bookId = 5L;
+        book.name = "Physics 10";
+        book.subject = 104;
+        book.grade = 10;
+        book.board = 1;
+        book.chapters = Arrays.asList(chapter(31, "Motion", -1), chapter(32, "Forces", 75));
+        return book;
+    }
+
+    static Model_Practice$PracticeChapter chapter(int id, String name, int ratio) {
+        Model_Practice$PracticeChapter chapter = new Model_Practice$PracticeChapter();
+        chapter.catalogId = id;
+        chapter.name = name;
+        chapter.correctRatio = ratio;
+        return chapter;
+    }
+
+    static PB_Practice$GetQuizSubjectsByGradeResp subjects() {
+        PB_Practice$GetQuizSubjectsByGradeResp resp = new PB_Practice$GetQuizSubjectsByGradeResp();
+        // 999 is no subject the app knows: it gets no tab.
+        resp.subjects = Arrays.asList(104, 999, 102);
+        resp.baseResp = ok();
+        return resp;
+    }
+
+    static PB_Practice$GetPracticeBookResp practiceBook() {
+        PB_Practice$GetPracticeBookResp resp = new PB_Practice$GetPracticeBookResp();
+        resp.book = book();
+        resp.tree = new Model_Practice$PracticeSubjectTree();
+        resp.grade = 10;
+        resp.board = 1;
+        resp.baseResp = ok();
+        return resp;
+    }
+}
