@@ -14,11 +14,21 @@ import androidx.fragment.app.FragmentManager;
 
 import app.net.http.adapter.ProtoAdapters;
 
+import com.welsato.h.comm_base.proto.PB_Base$BaseError;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+import com.welsato.h.model_practice.proto.Model_Practice$CorrectInfo;
+import com.welsato.h.model_practice.proto.Model_Practice$CorrectInfoPack;
+import com.welsato.h.model_practice.proto.Model_Practice$Practice;
+import com.welsato.h.model_practice.proto.Model_Practice$PracticeItem;
+
 import common.sdk.rpc.RpcClient;
 
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -77,10 +87,14 @@ public final class PracticeBackend extends Dispatcher {
 
     /** The last request of method, decoded as type. */
     @SuppressWarnings("unchecked")
-    public <T> T request(String method, Class<T> type) throws IOException {
+    public <T> T request(String method, Class<T> type) {
         for (int i = requests.size() - 1; i >= 0; i--) {
             if (requests.get(i).getPath().equals("/h/in/" + method)) {
-                return (T) ProtoAdapters.getAdapter(null, type).decode(requests.get(i).getBody().clone().readByteArray());
+                try {
+                    return (T) ProtoAdapters.getAdapter(null, type).decode(requests.get(i).getBody().clone().readByteArray());
+                } catch (IOException e) {
+                    throw new AssertionError(e);
+                }
             }
         }
         fail("no request " + method);
@@ -140,6 +154,64 @@ public final class PracticeBackend extends Dispatcher {
             }
         }
         return shown;
+    }
+
+    /** Three questions of practice id, items 1 to 3, whose right options are B, A and C. */
+    public static Model_Practice$Practice threeQuestions(long id) {
+        Model_Practice$Practice practice = new Model_Practice$Practice();
+        practice.id = id;
+        practice.grade = 10;
+        practice.items = Arrays.asList(question(1, "2 + 2 = ?", "B", "3", "4", "5"),
+                question(2, "Capital of Italy?", "A", "Rome", "Milan"), question(3, "We breathe in?", "C", "Neon", "Argon", "Oxygen"));
+        return practice;
+    }
+
+    /** Answers the three questions as a person does, B, B and C, the second one wrong. */
+    public static void answerThree(View screen) {
+        tap(screen, "4");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(screen, "Milan");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(screen, "Oxygen");
+    }
+
+    /** The server's marks for those answers, item id to its correction: the second wrong. */
+    public static Map<Long, Model_Practice$CorrectInfoPack> marks() {
+        Map<Long, Model_Practice$CorrectInfoPack> marks = new LinkedHashMap<>();
+        marks.put(1L, mark(10, true));
+        marks.put(2L, mark(20, false));
+        marks.put(3L, mark(30, true));
+        return marks;
+    }
+
+    public static PB_Base$BaseResp ok() {
+        PB_Base$BaseResp base = new PB_Base$BaseResp();
+        base.error = new PB_Base$BaseError();
+        return base;
+    }
+
+    /** A choice question of item id whose one answer (id 10 times the item id) is the option keyed answer. */
+    private static Model_Practice$PracticeItem question(long id, String text, String answer, String... options) {
+        StringBuilder json = new StringBuilder("{\"content\":\"" + text + "\",\"hint\":\"Think it through\",\"options\":[{\"option_id\":1,\"option_values\":[");
+        for (int i = 0; i < options.length; i++) {
+            json.append(i == 0 ? "" : ",").append("{\"key\":\"").append((char) ('A' + i)).append("\",\"value\":\"").append(options[i]).append("\"}");
+        }
+        json.append("]}],\"answers\":[{\"answer_id\":").append(id * 10).append(",\"answer_res\":[\"").append(answer)
+                .append("\"],\"answer_type\":1,\"option_id\":1,\"uid\":0}]}");
+        Model_Practice$PracticeItem item = new Model_Practice$PracticeItem();
+        item.id = id;
+        item.itemType = 1;
+        item.structQuestionModel = json.toString();
+        return item;
+    }
+
+    private static Model_Practice$CorrectInfoPack mark(long answerId, boolean right) {
+        Model_Practice$CorrectInfo info = new Model_Practice$CorrectInfo();
+        info.answerId = answerId;
+        info.correct = right;
+        Model_Practice$CorrectInfoPack pack = new Model_Practice$CorrectInfoPack();
+        pack.correctInfoList = Collections.singletonList(info);
+        return pack;
     }
 
     private static void collect(View view, String text, List<TextView> found) {

@@ -99,7 +99,9 @@ public final class DailyQuizEntryActivity extends BaseBindingActivity {
     }
 
     public final void openQuizHistory() {
-        RouteBuilder.createHolder(this, "//practice/history").open();
+        RouteBuilder route = RouteBuilder.createHolder(this, "//practice/history");
+        route.intent.putExtra("key_from_daily_quiz", true);
+        route.open();
     }
 
     public final void openBookmarks() {

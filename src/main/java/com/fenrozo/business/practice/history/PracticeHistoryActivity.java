@@ -9,10 +9,12 @@ import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
 
 import app.base.page.BaseActivity;
 import app.practice.history.PracticeHistoryTabsFragment;
+import app.practice.history.SubjectHistoryFragment;
 
 /**
  * The practice history screen (route "//practice/history"): hosts PracticeHistoryTabsFragment,
- * which brings its own toolbar and subject tabs.
+ * which brings its own toolbar and subject tabs; opened from the daily quiz (key_from_daily_quiz),
+ * the one list of past daily quizzes, SubjectHistoryFragment.
  */
 public final class PracticeHistoryActivity extends BaseActivity {
     @Override // app.base.page.BaseActivity
@@ -25,7 +27,8 @@ public final class PracticeHistoryActivity extends BaseActivity {
         ActivityAgent.onTrace("com.fenrozo.business.practice.history.PracticeHistoryActivity", "onCreate", true);
         super.onCreate(bundle);
         if (getSupportFragmentManager().findFragmentByTag("history_fragment") == null) {
-            Fragment fragment = new PracticeHistoryTabsFragment();
+            Fragment fragment = getIntent().getBooleanExtra("key_from_daily_quiz", false)
+                    ? new SubjectHistoryFragment() : new PracticeHistoryTabsFragment();
             fragment.setArguments(getIntent().getExtras());
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(app.homework.solve.R.id.iu, fragment, "history_fragment");

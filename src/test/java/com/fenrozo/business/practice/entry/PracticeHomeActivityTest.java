@@ -22,15 +22,9 @@ import com.fenrozo.business.practice.PracticeBackend;
 import com.fenrozo.business.practice.quiz.explanation.QuizExplanationActivity;
 import com.fenrozo.business.practice.quiz.result.QuizResultActivity;
 import com.fenrozo.business.practice.quiz.testing.QuizTestingActivity;
-import com.welsato.h.comm_base.proto.PB_Base$BaseError;
-import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.learning_in.proto.PB_Learning_In$ChapterQuizModule;
 import com.welsato.h.learning_in.proto.PB_Learning_In$ContentModule;
-import com.welsato.h.model_practice.proto.Model_Practice$CorrectInfo;
-import com.welsato.h.model_practice.proto.Model_Practice$CorrectInfoPack;
-import com.welsato.h.model_practice.proto.Model_Practice$Practice;
 import com.welsato.h.model_practice.proto.Model_Practice$PracticeBook;
-import com.welsato.h.model_practice.proto.Model_Practice$PracticeItem;
 import com.welsato.h.model_practice.proto.Model_Practice$PracticeChapter;
 import com.welsato.h.model_practice.proto.Model_Practice$PracticeSubjectTree;
 import com.welsato.h.practice.proto.PB_Practice$CorrectPracticeReq;
@@ -42,10 +36,8 @@ import com.welsato.h.practice.proto.PB_Practice$GetQuizSubjectsByGradeResp;
 import com.welsato.h.practice.proto.PB_Practice$QuizQuitReason;
 import com.welsato.h.practice.proto.PB_Practice$SubmitQuizQuitFeedbackReq;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -71,14 +63,13 @@ public class PracticeHomeActivityTest {
     public void chapterQuizIsAnsweredSubmittedAndExplained() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         Intent quiz = shadowOf(openChapterQuiz(application)).getNextStartedActivityForResult().intent;
-        backend.answer("correctPractice", corrected());
+        PB_Practice$CorrectPracticeResp marked = new PB_Practice$CorrectPracticeResp();
+        marked.results = PracticeBackend.marks();
+        marked.baseResp = PracticeBackend.ok();
+        backend.answer("correctPractice", marked);
         QuizTestingActivity testing = Robolectric.buildActivity(QuizTestingActivity.class, quiz).setup().visible().get();
         View screen = testing.getWindow().getDecorView();
-        tap(screen, "4");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        tap(screen, "Rome");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        tap(screen, "Oxygen");
+        PracticeBackend.answerThree(screen);
         tap(screen, "Submit");
         tap(PracticeBackend.shownDialog(testing.getSupportFragmentManager()), "Submit");
         waitFor(testing::isFinishing);
@@ -86,7 +77,7 @@ public class PracticeHomeActivityTest {
         PB_Practice$CorrectPracticeReq sent = backend.request("correctPractice", PB_Practice$CorrectPracticeReq.class);
         assertEquals(77L, sent.practiceId);
         assertEquals("B", sent.answerMap.get(1L).answerInfoList.get(0).text);
-        assertEquals("A", sent.answerMap.get(2L).answerInfoList.get(0).text);
+        assertEquals("B", sent.answerMap.get(2L).answerInfoList.get(0).text);
         assertEquals("C", sent.answerMap.get(3L).answerInfoList.get(0).text);
 
         Intent result = shadowOf(application).getNextStartedActivity();
@@ -96,7 +87,7 @@ public class PracticeHomeActivityTest {
         tap(resultScreen, "Review answers");
         Intent explanation = shadowOf(application).getNextStartedActivity();
         QuizExplanationActivity explained = Robolectric.buildActivity(QuizExplanationActivity.class, explanation).setup().visible().get();
-        waitFor(() -> !PracticeBackend.viewsWithText(explained.getWindow().getDecorView(), "Add them").isEmpty());
+        waitFor(() -> !PracticeBackend.viewsWithText(explained.getWindow().getDecorView(), "Think it through").isEmpty());
     }
 
     @Test
@@ -128,7 +119,7 @@ public class PracticeHomeActivityTest {
     static PB_Practice$GetQuizQuitReasonListResp quitReasons() {
         PB_Practice$GetQuizQuitReasonListResp resp = new PB_Practice$GetQuizQuitReasonListResp();
         resp.reasons = Arrays.asList(reason(1, "No time"), reason(2, "Too hard"), reason(3, "Wrong chapter"));
-        resp.baseResp = ok();
+        resp.baseResp = PracticeBackend.ok();
         return resp;
     }
 
@@ -155,7 +146,11 @@ public class PracticeHomeActivityTest {
         Intent quiz = shadowOf(home).peekNextStartedActivityForResult().intent;
         assertEquals(QuizTestingActivity.class.getName(), quiz.getComponent().getClassName());
 
-        backend.answer("genPractice", genPractice());
+        PB_Practice$GenPracticeResp generated = new PB_Practice$GenPracticeResp();
+        generated.practiceId = 77L;
+        generated.practice = PracticeBackend.threeQuestions(77L);
+        generated.baseResp = PracticeBackend.ok();
+        backend.answer("genPractice", generated);
         return home;
     }
 
@@ -169,58 +164,6 @@ public class PracticeHomeActivityTest {
         View card = LayoutInflater.from(main).inflate(ChapterQuizModuleViewItem.PRESENTER_CREATOR.getCount(), null);
         new ChapterQuizModuleHolder(card).onBindItem(new ChapterQuizModuleViewItem(10, module, main));
         return card;
-    }
-
-    /** A question of item id, whose right option is the one keyed answer. */
-    static Model_Practice$PracticeItem question(long id, String text, String answer, String... options) {
-        StringBuilder json = new StringBuilder("{\"content\":\"" + text + "\",\"hint\":\"Add them\",\"options\":[{\"option_id\":1,\"option_values\":[");
-        for (int i = 0; i < options.length; i++) {
-            json.append(i == 0 ? "" : ",").append("{\"key\":\"").append((char) ('A' + i)).append("\",\"value\":\"").append(options[i]).append("\"}");
-        }
-        json.append("]}],\"answers\":[{\"answer_id\":").append(id * 10).append(",\"answer_res\":[\"").append(answer)
-                .append("\"],\"answer_type\":1,\"option_id\":1,\"uid\":0}]}");
-        Model_Practice$PracticeItem item = new Model_Practice$PracticeItem();
-        item.id = id;
-        item.itemType = 1;
-        item.structQuestionModel = json.toString();
-        return item;
-    }
-
-    static PB_Practice$GenPracticeResp genPractice() {
-        PB_Practice$GenPracticeResp resp = new PB_Practice$GenPracticeResp();
-        resp.practiceId = 77L;
-        resp.practice = new Model_Practice$Practice();
-        resp.practice.id = 77L;
-        resp.practice.items = Arrays.asList(question(1, "2 + 2 = ?", "B", "3", "4", "5"),
-                question(2, "Capital of Italy?", "B", "Rome", "Milan"), question(3, "We breathe in?", "C", "Neon", "Argon", "Oxygen"));
-        resp.baseResp = ok();
-        return resp;
-    }
-
-    /** The server's marks: the first two right, the third ("C" was right, but the server says not) wrong. */
-    static PB_Practice$CorrectPracticeResp corrected() {
-        PB_Practice$CorrectPracticeResp resp = new PB_Practice$CorrectPracticeResp();
-        resp.results = new LinkedHashMap<>();
-        resp.results.put(1L, mark(10, true));
-        resp.results.put(2L, mark(20, false));
-        resp.results.put(3L, mark(30, true));
-        resp.baseResp = ok();
-        return resp;
-    }
-
-    static Model_Practice$CorrectInfoPack mark(long answerId, boolean right) {
-        Model_Practice$CorrectInfo info = new Model_Practice$CorrectInfo();
-        info.answerId = answerId;
-        info.correct = right;
-        Model_Practice$CorrectInfoPack pack = new Model_Practice$CorrectInfoPack();
-        pack.correctInfoList = Collections.singletonList(info);
-        return pack;
-    }
-
-    static PB_Base$BaseResp ok() {
-        PB_Base$BaseResp base = new PB_Base$BaseResp();
-        base.error = new PB_Base$BaseError();
-        return base;
     }
 
     static Model_Practice$PracticeBook book() {
@@ -246,7 +189,7 @@ public class PracticeHomeActivityTest {
         PB_Practice$GetQuizSubjectsByGradeResp resp = new PB_Practice$GetQuizSubjectsByGradeResp();
         // 999 is no subject the app knows: it gets no tab.
         resp.subjects = Arrays.asList(104, 999, 102);
-        resp.baseResp = ok();
+        resp.baseResp = PracticeBackend.ok();
         return resp;
     }
 
@@ -256,7 +199,7 @@ public class PracticeHomeActivityTest {
         resp.tree = new Model_Practice$PracticeSubjectTree();
         resp.grade = 10;
         resp.board = 1;
-        resp.baseResp = ok();
+        resp.baseResp = PracticeBackend.ok();
         return resp;
     }
 }
