@@ -19,13 +19,14 @@ public final class TestStateObserver<T> implements Observer<KeyedValue<Section>>
 
     @Override
     public void onChanged(KeyedValue<Section> state) {
-        // DefaultKeyValue shows the practice, and a null value in it throws NullPointerException.
+        // DefaultKeyValue hands the practice to onPracticeLoaded, which keeps it, starts the timer and
+        // shows it; a null value in it throws NullPointerException.
         // ValueOnlyWrapper hides loading and NamedValue shows it. Other subtypes are ignored.
         if (state instanceof KeyedValue.DefaultKeyValue) {
             SimilarTestingActivity similarTestingActivity = this.activity;
             Object d = state.value;
             if (d != null) {
-                similarTestingActivity.showPractice((Section) d);
+                similarTestingActivity.onPracticeLoaded((Section) d);
             } else {
                 Intrinsics.throwNpe();
                 throw null;

@@ -16,6 +16,7 @@ import app.net.http.adapter.ProtoAdapters;
 
 import com.welsato.h.comm_base.proto.PB_Base$BaseError;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+import com.welsato.h.mock_exam.proto.PB_Mock_Exam$MockExamItem;
 import com.welsato.h.model_practice.proto.Model_Practice$CorrectInfo;
 import com.welsato.h.model_practice.proto.Model_Practice$CorrectInfoPack;
 import com.welsato.h.model_practice.proto.Model_Practice$Practice;
@@ -164,6 +165,18 @@ public final class PracticeBackend extends Dispatcher {
         practice.items = Arrays.asList(question(1, "2 + 2 = ?", "B", "3", "4", "5"),
                 question(2, "Capital of Italy?", "A", "Rome", "Milan"), question(3, "We breathe in?", "C", "Neon", "Argon", "Oxygen"));
         return practice;
+    }
+
+    /** The same three questions as mock-exam items. */
+    public static List<PB_Mock_Exam$MockExamItem> mockItems() {
+        List<PB_Mock_Exam$MockExamItem> items = new ArrayList<>();
+        for (Model_Practice$PracticeItem question : threeQuestions(0L).items) {
+            PB_Mock_Exam$MockExamItem item = new PB_Mock_Exam$MockExamItem();
+            item.id = question.id;
+            item.structQuestionModel = question.structQuestionModel;
+            items.add(item);
+        }
+        return items;
     }
 
     /** Answers the three questions as a person does, B, B and C, the second one wrong. */

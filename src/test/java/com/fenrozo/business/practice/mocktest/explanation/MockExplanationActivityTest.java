@@ -1,0 +1,113 @@
+package com.fenrozo.business.practice.mocktest.explanation;
+
+import static com.fenrozo.business.practice.PracticeBackend.tap;
+import static com.fenrozo.business.practice.PracticeBackend.viewsWithText;
+import static com.fenrozo.business.practice.PracticeBackend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.fenrozo.business.practice.PracticeBackend;
+import com.fenrozo.business.practice.similar.explanation.SimilarExplanationActivity;
+import com.fenrozo.business.practice.similar.result.SimilarResultActivity;
+import com.fenrozo.business.practice.similar.testing.SimilarTestingActivity;
+import com.welsato.h.mock_exam.proto.PB_Mock_Exam$PracticeSimilarInfo;
+import com.welsato.h.mock_exam.proto.PB_Mock_Exam$UserLoadResultAndItemMockExamResp;
+import com.welsato.h.mock_exam.proto.PB_Mock_Exam$UserRetakeMockExamItemSimilarItemReq;
+import com.welsato.h.mock_exam.proto.PB_Mock_Exam$UserRetakeMockExamItemSimilarItemResp;
+import com.welsato.h.mock_exam.proto.PB_Mock_Exam$UserRetakeMockExamSimilar;
+import com.welsato.h.mock_exam.proto.PB_Mock_Exam$UserTakeMockExamInfo;
+
+import java.util.Collections;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A finished mock test's explanations: each question with its answer, and for a weak one the "practise similar"
+ * panel, whose similar questions are answered, submitted and explained.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MockExplanationActivityTest {
+    private static PracticeBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = PracticeBackend.start();
+    }
+
+    @Test
+    public void explanationOffersSimilarPractice() {
+        MockExplanationActivity explanation = openExplanation();
+        View screen = explanation.getWindow().getDecorView();
+        assertEquals(1, viewsWithText(screen, "Capitals").size());
+        assertEquals(1, viewsWithText(screen, "3 questions").size());
+
+        tap(screen, "Practise similar questions");
+        Intent similar = shadowOf(explanation).getNextStartedActivityForResult().intent;
+        assertEquals(SimilarTestingActivity.class.getName(), similar.getComponent().getClassName());
+        assertEquals(2, similar.getIntExtra("type", 0));
+        assertEquals(2L, similar.getLongExtra("request_id", 0L));
+        assertEquals(501L, similar.getLongExtra("exam_record_id", 0L));
+    }
+
+    @Test
+    public void similarQuestionsAreAnsweredSubmittedAndExplained() {
+        MockExplanationActivity explanation = openExplanation();
+        tap(explanation.getWindow().getDecorView(), "Practise similar questions");
+        Intent similar = shadowOf(explanation).getNextStartedActivityForResult().intent;
+        PB_Mock_Exam$UserRetakeMockExamItemSimilarItemResp retaken = new PB_Mock_Exam$UserRetakeMockExamItemSimilarItemResp();
+        retaken.similarInfo = new PB_Mock_Exam$UserRetakeMockExamSimilar();
+        retaken.similarInfo.items = PracticeBackend.mockItems();
+        retaken.baseResp = PracticeBackend.ok();
+        backend.answer("userRetakeMockExamItemSimilarItem", retaken);
+
+        SimilarTestingActivity testing = Robolectric.buildActivity(SimilarTestingActivity.class, similar).setup().visible().get();
+        PracticeBackend.answerThree(testing.getWindow().getDecorView());
+        tap(testing.getWindow().getDecorView(), "Submit");
+        waitFor(testing::isFinishing);
+        assertEquals(2L, backend.request("userRetakeMockExamItemSimilarItem", PB_Mock_Exam$UserRetakeMockExamItemSimilarItemReq.class).itemId);
+
+        // The explanation's panel shows the score the similar practice sends back: "Milan" is not the capital.
+        shadowOf(explanation).receiveResult(similar, shadowOf(testing).getResultCode(), shadowOf(testing).getResultIntent());
+        View screen = explanation.getWindow().getDecorView();
+        assertEquals(1, viewsWithText(screen, "66% correct").size());
+        assertEquals(1, viewsWithText(screen, "Practise again").size());
+
+        Intent result = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SimilarResultActivity resultPage = Robolectric.buildActivity(SimilarResultActivity.class, result).setup().visible().get();
+        assertEquals(1, viewsWithText(resultPage.getWindow().getDecorView(), "66% correct").size());
+        tap(resultPage.getWindow().getDecorView(), "2");
+        Intent explained = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(1, explained.getIntExtra("index", 0));
+        SimilarExplanationActivity page = Robolectric.buildActivity(SimilarExplanationActivity.class, explained).setup().visible().get();
+        waitFor(() -> !viewsWithText(page.getWindow().getDecorView(), "Capital of Italy?").isEmpty());
+    }
+
+    /** The explanations of record 501 of exam 40 at its second question, as the result page opens them. */
+    private static MockExplanationActivity openExplanation() {
+        PB_Mock_Exam$UserLoadResultAndItemMockExamResp loaded = new PB_Mock_Exam$UserLoadResultAndItemMockExamResp();
+        loaded.examInfo = new PB_Mock_Exam$UserTakeMockExamInfo();
+        loaded.examInfo.items = PracticeBackend.mockItems();
+        PB_Mock_Exam$PracticeSimilarInfo weak = new PB_Mock_Exam$PracticeSimilarInfo();
+        weak.weakPoints = Collections.singletonList("Capitals");
+        weak.quizItemCount = 3;
+        loaded.examInfo.similarItems = Collections.singletonMap(2L, weak);
+        loaded.results = PracticeBackend.marks();
+        loaded.baseResp = PracticeBackend.ok();
+        backend.answer("userLoadResultAndItemMockExam", loaded);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MockExplanationActivity.class);
+        intent.putExtra("exam_id", 40L);
+        intent.putExtra("practice_id", 501L);
+        intent.putExtra("index", 1);
+        MockExplanationActivity explanation = Robolectric.buildActivity(MockExplanationActivity.class, intent).setup().visible().get();
+        waitFor(() -> !viewsWithText(explanation.getWindow().getDecorView(), "Capital of Italy?").isEmpty());
+        return explanation;
+    }
+}
