@@ -186,9 +186,9 @@ public final class PublisherViewModel extends DisposableViewModel {
         filterOptions(keyword);
     }
 
-    /** Ends a search: the search results become empty. */
+    /** Ends a search: the A–Z publisher list shows again. */
     public final void clearSearch() {
-        this.filteredItems.postValue(new ArrayList<AdapterItem>());
+        publishItems();
     }
 
     /** Scrolls the publisher list to the header of the letter. */

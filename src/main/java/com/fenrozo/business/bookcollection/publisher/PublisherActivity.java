@@ -112,7 +112,7 @@ public final class PublisherActivity extends BaseBindingActivity {
     }
 
     @Override
-    public void refresh() {
+    public void onRetry() {
         if(viewModel != null) {
             viewModel.loadPublishers();
         }
@@ -187,10 +187,10 @@ public final class PublisherActivity extends BaseBindingActivity {
         PublisherViewModel viewModel = new ViewModelProvider(this).get(PublisherViewModel.class);
         viewModel.loadPublishers();
         viewModel.getLoadState().observe(this, new LoadStateObserver(this));
-        // The same observer class serves both lists, with 0 for the publisher list and 1 for
-        // search results.
-        viewModel.getPublisherList().observe(this, new PublisherListObserver(0, this));
-        viewModel.getSearchResultList().observe(this, new PublisherListObserver(1, this));
+        // The same observer class serves both lists: 1 shows the A–Z publisher list (showHeads, the
+        // list the letter index scrolls) and 0 the search results (showBooks).
+        viewModel.getPublisherList().observe(this, new PublisherListObserver(1, this));
+        viewModel.getSearchResultList().observe(this, new PublisherListObserver(0, this));
         viewModel.getScrollPosition().observe(this, new ScrollToPositionObserver(this));
         viewModel.getSelectedOption().observe(this, new OptionSelectObserver(this));
         // Assigned only after the setup above. Until then the null checks in the search, letter
