@@ -56,6 +56,7 @@ import app.bookcatalog.CatalogEntity;
 import app.item.data.ItemActionEntity;
 import app.item.data.ItemBundlerEntity;
 import app.item.data.SolutionDetail;
+import app.main.common.data.detail.SolutionSummary;
 import app.obdalia.ObdaLiaEntity;
 import app.bookmark.db.BookmarkItemEntity;
 import app.pdf.data.PdfEntity;
@@ -604,11 +605,15 @@ public final class AppUtils {
             bundler = new ItemBundlerEntity(item.version, item.itemId, itemBundler.content, itemBundler.answer,
                     itemBundler.hint, itemBundler.remark, null, null, null, null);
         }
-        return new SolutionDetail(item.itemId, item.version, item.videoInfos, item.collected, item.subject,
+        SolutionDetail detail = new SolutionDetail(item.itemId, item.version, item.videoInfos, item.collected, item.subject,
                 item.subjectId, item.lastWatchAt, null, item.bookId, item.bookName, item.chapterCatalogId,
                 item.chapterName, item.exerciseCatalogId, item.exerciseName, item.no, item.grade, logId,
                 (long) item.videoPreloadSize, toItemActionEntity(item.itemActionContent), bundler,
                 item.similarItemVideo, item.pointVideo, null, null);
+        // The list title is the item's title, or its question when it has none.
+        detail.summary = new SolutionSummary();
+        detail.summary.title = item.itemTitle != null && !item.itemTitle.isEmpty() || itemBundler == null ? item.itemTitle : itemBundler.content;
+        return detail;
     }
 
     private static ItemActionEntity toItemActionEntity(Model_Feedback$ItemSubActionContent content) {

@@ -32,11 +32,12 @@ public abstract class BaseItemAdapter extends RecyclerView.Adapter {
    }
 
    /**
-    * getItem is called twice per bind, so it must return the same item both times.
+    * getItem is called twice per bind, so it must return the same item both times. bindItem runs
+    * first: holders that override bind read the item it sets.
     */
    public void bindViewHolder(BaseViewHolder2<AdapterItem> holder, int position, List<Object> payloads) {
-      holder.bind(this.getItem(position), payloads);
       holder.bindItem(position, this.getItem(position), payloads);
+      holder.bind(this.getItem(position), payloads);
    }
 
    @Override
@@ -76,8 +77,8 @@ public abstract class BaseItemAdapter extends RecyclerView.Adapter {
     */
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      ((BaseViewHolder2)holder).bind(this.getItem(position), new ArrayList());
       ((BaseViewHolder2)holder).bindItem(position, this.getItem(position), (List)null);
+      ((BaseViewHolder2)holder).bind(this.getItem(position), new ArrayList());
    }
 
    @Override

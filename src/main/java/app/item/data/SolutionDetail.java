@@ -41,7 +41,7 @@ public final class SolutionDetail implements Parcelable {
     public String tag;
     /** Position of the question in its practice; set by the debug dialog only. */
     public int index;
-    /** The list title of the solution (solution list rows); not parcelled, null until set. */
+    /** The list title of the solution (solution list rows), set from the server's item; not parcelled. */
     public app.main.common.data.detail.SolutionSummary summary;
 
     public SolutionDetail() {

@@ -53,8 +53,8 @@ public final class StepAdapter extends MutableListAdapter {
         }
 
         // Every holder, step or not, gets both bind calls, in this order.
-        holder.bind(items.get(position), payloads);
         holder.bindItem(position, items.get(position), payloads);
+        holder.bind(items.get(position), payloads);
 
     }
 }

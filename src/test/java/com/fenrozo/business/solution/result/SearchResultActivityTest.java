@@ -1,0 +1,84 @@
+package com.fenrozo.business.solution.result;
+
+import static app.solution.SolutionBackend.find;
+import static app.solution.SolutionBackend.idleUntil;
+import static app.solution.SolutionBackend.item;
+import static app.solution.SolutionBackend.tap;
+import static app.solution.SolutionBackend.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import app.item.data.SolutionDetail;
+import app.service.registry.ServiceRegistry;
+import app.solution.SearchMode;
+import app.solution.SolutionBackend;
+import app.solution.SolutionDetailParams;
+import app.solution.data.SolutionEntity;
+
+import com.fenrozo.business.solution.view.SolutionDetailActivity;
+import com.fenrozo.commonbusiness.service.solution.ISolutionService;
+import com.welsato.h.library.proto.PB_Library$LoadImageSearchHistoryResp;
+import com.welsato.h.model_item_search.proto.Model_ItemSearch$ItemSearch;
+
+import java.util.Arrays;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * C10/D01: a photo search opened again from the history lists the server's solutions under their titles, and a
+ * row opens that solution's detail page with its question and thumbs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchResultActivityTest {
+
+    private static SolutionBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = SolutionBackend.start();
+    }
+
+    @Test
+    public void historySearchListsSolutionsAndOpensOne() {
+        PB_Library$LoadImageSearchHistoryResp history = new PB_Library$LoadImageSearchHistoryResp();
+        history.baseResp = SolutionBackend.ok();
+        history.itemSearch = new Model_ItemSearch$ItemSearch();
+        history.itemSearch.searchId = 9L;
+        history.itemSearch.items = Arrays.asList(item(1L, "Solve 2x = 4", "2x = 4, find x", "x = 2", null),
+                item(2L, "Area of a circle", "r = 3, find the area", "9 pi", "v2"));
+        backend.answer("loadImageSearchHistory", history);
+        Application application = RuntimeEnvironment.getApplication();
+
+        // The history row's tap (RecentViewModel) with the watched search.
+        SolutionDetail watched = new SolutionDetail();
+        watched.itemId = 1L;
+        SolutionEntity entity = new SolutionEntity(0, null, 9L, null, 1L, watched, 0, false);
+        ServiceRegistry.getService(ISolutionService.class).enterSolutionDetailActivity(application, new SolutionDetailParams(
+                entity, null, null, null, null, null, null, null, null, null, null, SearchMode.HISTORY.ordinal(), 9L, false, 2046));
+        Intent intent = shadowOf(application).getNextStartedActivity();
+        assertEquals(SearchResultActivity.class.getName(), intent.getComponent().getClassName());
+        Activity list = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().visible().get();
+        View root = list.getWindow().getDecorView();
+        assertTrue(String.valueOf(texts(root)), idleUntil(() -> find(root, "Area of a circle") != null));
+        assertTrue(texts(root).contains("Solve 2x = 4"));
+
+        tap(find(root, "Solve 2x = 4"));
+        Intent detailIntent = shadowOf(application).getNextStartedActivity();
+        assertEquals(SolutionDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+        Activity detail = Robolectric.buildActivity(SolutionDetailActivity.class, detailIntent).setup().visible().get();
+        View detailRoot = detail.getWindow().getDecorView();
+        assertTrue(String.valueOf(texts(detailRoot)), idleUntil(() -> find(detailRoot, "2x = 4, find x") != null));
+        assertTrue(texts(detailRoot).toString(), texts(detailRoot).containsAll(Arrays.asList("Question", "Solution", "x = 2")));
+    }
+}
