@@ -500,9 +500,9 @@ public final class SolutionDetailViewModel extends DisposableViewModel implement
                     SolutionDetail detail = entity.solutionItemEntity;
                     List<String> images;
                     CharSequence firstImage;
-                    // A solution counts as video only when its first image string is non-empty. A
+                    // A solution counts as video only when its first video model is non-empty. A
                     // null list, an empty list or "" all select the text fragment.
-                    if (detail == null || (images = detail.images) == null
+                    if (detail == null || (images = detail.videos) == null
                             || (firstImage = CollectionsKt.firstOrNull(images)) == null
                             || (firstImage.length() > 0 ? firstImage : null) == null) {
                         isVideo = false;
@@ -520,7 +520,7 @@ public final class SolutionDetailViewModel extends DisposableViewModel implement
                     SolutionDetail detail = (SolutionDetail) (!(itemParcelable instanceof SolutionDetail) ? null : itemParcelable);
 
                     if (detail != null) {
-                        List<String> images = detail.images;
+                        List<String> images = detail.videos;
                         CharSequence firstImage;
                         if (images == null || (firstImage = CollectionsKt.firstOrNull(images)) == null
                                 || (firstImage.length() > 0 ? firstImage : null) == null) {
@@ -662,7 +662,7 @@ public final class SolutionDetailViewModel extends DisposableViewModel implement
                 this.searchItemIds.add(entityItemId);
 
                 boolean isVideo;
-                List<String> images = entity.images;
+                List<String> images = entity.videos;
                 if (images != null) {
                     CharSequence firstImage = CollectionsKt.firstOrNull(images);
                     if (firstImage != null) {
@@ -929,7 +929,7 @@ public final class SolutionDetailViewModel extends DisposableViewModel implement
                                     boolean isVideo = true;
                                     List<String> images;
                                     String firstImage;
-                                    if (entity == null || (images = entity.images) == null
+                                    if (entity == null || (images = entity.videos) == null
                                             || (firstImage = CollectionsKt.firstOrNull(images)) == null
                                             || (firstImage.length() > 0 ? firstImage : null) == null) {
                                         isVideo = false;

@@ -5,21 +5,30 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.homework.solve.R;
+import app.media.player.video.api.PlayerContext;
+import app.video.panel.PanelCallback;
+import app.video.panel.PanelObserver;
+import app.video.panel.VideoConfig;
 
-import com.fenrozo.business.solution.detail.SolutionTextDetailPresenter;
+import com.fenrozo.business.solution.detail.SolutionVideoDetailPresenter;
+import com.fenrozo.business.solution.detail.base.SolutionBaseDetailPresenter;
+import com.fenrozo.business.solution.widget.DetailReactionView;
+import com.fenrozo.common.video.view.LegendVideoView;
+import com.media.play.core.state.VideoPlayer;
 
 import app.feed.presenter.MutableListAdapter;
 import solution.detail.base.BaseSolutionDetailFragment;
+import tracking.page.EventParams;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Solution page of a solution that has an answer video (the first entry of its videos). It shows
- * the solution's items (content, thumb, knowledge and related videos, AI results) in the shared
- * detail list; the related and knowledge videos open full screen from their items.
+ * Solution page of a solution that has an answer video (the first entry of its videos): the player of that
+ * video, the like/dislike row its play stats open, and the solution's items (content, thumb, knowledge and
+ * related videos, AI results) in the shared detail list.
  */
-public final class SolutionVideoFragment extends BaseSolutionDetailFragment<SolutionTextDetailPresenter> implements SolutionDetailView {
+public final class SolutionVideoFragment extends BaseSolutionDetailFragment<SolutionVideoDetailPresenter> implements StepItemView {
 
     @Override
     public void initView(View view) {
@@ -29,7 +38,7 @@ public final class SolutionVideoFragment extends BaseSolutionDetailFragment<Solu
 
     @Override
     public int fragmentLayoutId() {
-        return R.layout.j3;
+        return R.layout.fragment_solution_video;
     }
 
     /** Keeps the given space (px) above the first item. */
@@ -42,17 +51,57 @@ public final class SolutionVideoFragment extends BaseSolutionDetailFragment<Solu
     }
 
     @Override
-    public SolutionTextDetailPresenter createPresenter() {
-        return new SolutionTextDetailPresenter(this);
+    public SolutionVideoDetailPresenter createPresenter() {
+        return new SolutionVideoDetailPresenter(this);
     }
 
     @Override
     public MutableListAdapter createAdapter() {
         Map<Class<?>, Object> bindings = new LinkedHashMap<>();
-        SolutionTextDetailPresenter presenter = getPresenter();
+        SolutionVideoDetailPresenter presenter = getPresenter();
         if (presenter != null) {
-            bindings.put(SolutionTextDetailPresenter.class, presenter);
+            bindings.put(SolutionBaseDetailPresenter.class, presenter);
         }
         return new MutableListAdapter(bindings);
+    }
+
+    /** Hands the answer video to the player, which starts it at once when autoPlay is set. */
+    @Override
+    public void showStep(VideoConfig config, PanelObserver observer, PanelCallback callback, boolean autoPlay, String content) {
+        LegendVideoView videoView = (LegendVideoView) _$_findCachedViewById(R.id.abz);
+        if (videoView != null) {
+            videoView.onConfigReady(config);
+            videoView.setVideoLogListener(callback);
+            videoView.setVideoPlayListener(observer);
+            if (autoPlay) {
+                videoView.play();
+            }
+        }
+    }
+
+    @Override
+    public void reportPlayEvent(String videoId, VideoPlayer player, PlayerContext playContext) {
+    }
+
+    /** The play stats of the answer video open its like/dislike row. */
+    @Override
+    public void reportPlayStats(String videoId, long itemId, Long searchId, int sourceType, EventParams params) {
+        DetailReactionView reactionView = (DetailReactionView) _$_findCachedViewById(R.id.aby);
+        if (reactionView != null) {
+            reactionView.bind(videoId, itemId, searchId, sourceType, "answer", params, this);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        LegendVideoView videoView = (LegendVideoView) _$_findCachedViewById(R.id.abz);
+        if (videoView != null && !videoView.isReleased()) {
+            videoView.release();
+        }
+        DetailReactionView reactionView = (DetailReactionView) _$_findCachedViewById(R.id.aby);
+        if (reactionView != null) {
+            reactionView.release();
+        }
+        super.onDestroyView();
     }
 }

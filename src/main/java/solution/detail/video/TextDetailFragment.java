@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.homework.solve.R;
 
 import com.fenrozo.business.solution.detail.SolutionTextDetailPresenter;
+import com.fenrozo.business.solution.detail.base.SolutionBaseDetailPresenter;
 import com.fenrozo.business.solution.widget.SolutionMainRecycleView;
 import com.fenrozo.commonbusiness.context.mvp.AbsPresenter;
 
@@ -77,12 +78,12 @@ public final class TextDetailFragment extends BaseSolutionDetailFragment<Solutio
     @Override
     public MutableListAdapter createAdapter() {
         Map map = new LinkedHashMap();
-        // The presenter is registered under its class key only when it is a
-        // SolutionTextDetailPresenter. Otherwise the adapter gets an empty map.
+        // The presenter is registered, under the base class its holders look it up by, only when it
+        // is a SolutionTextDetailPresenter. Otherwise the adapter gets an empty map.
         if (getPresenter() instanceof SolutionTextDetailPresenter) {
             AbsPresenter presenter = getPresenter();
             if (presenter != null) {
-                map.put(SolutionTextDetailPresenter.class, presenter);
+                map.put(SolutionBaseDetailPresenter.class, presenter);
             } else {
                 Intrinsics.throwNpe();
                 throw null;

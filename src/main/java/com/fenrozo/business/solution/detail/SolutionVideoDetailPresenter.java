@@ -172,7 +172,7 @@ public final class SolutionVideoDetailPresenter extends SolutionBaseDetailPresen
             if (contentView != null) {
                 // Zero dp times density plus 0.5 rounds to a padding of 0 px.
                 int padding = (int) (DisplayUtils.getDisplayMetrics(BaseApplication.instance).density * 0.0F + 0.5F);
-                contentView.selectTab(padding);
+                contentView.scrollToTab(padding);
             }
         } else if (this.getSolutionDetail() != null) {
             // A count of 0 or 1 gets the single-item padding.
@@ -195,12 +195,12 @@ public final class SolutionVideoDetailPresenter extends SolutionBaseDetailPresen
             // Dp becomes px with rounding; for example, 16 dp at density 2.75 gives 44.5, which
             // truncates to 44.
             int padding = (int) (DisplayUtils.getDisplayMetrics(BaseApplication.instance).density * (float) (singleItem ? 16 : 0) + 0.5F);
-            contentView.selectTab(padding);
+            contentView.scrollToTab(padding);
         } else {
             contentView = (StepItemView) this.getView();
             if (contentView != null) {
                 int padding = (int) (DisplayUtils.getDisplayMetrics(BaseApplication.instance).density * 0.0F + 0.5F);
-                contentView.selectTab(padding);
+                contentView.scrollToTab(padding);
             }
         }
 
