@@ -8,9 +8,9 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
- * Measures the frame rate of one page scene while it is resumed: a {@link FrameTracker} counts
- * Choreographer frames between resume() and pause(), and pause() logs the frames per second of
- * that window. Pages resume it when their list stops scrolling and pause it while it scrolls.
+ * Measures the frame rate of one page scene while its list scrolls: a {@link FrameTracker} counts
+ * Choreographer frames from pause() (the list leaves rest) to resume() (the list is at rest
+ * again), and resume() logs the frames per second of that window. At rest no frame is requested.
  */
 public class FpsMonitor {
     public static final String TAG = "FpsMonitor";
@@ -54,7 +54,7 @@ public class FpsMonitor {
     }
 
     /** Starts a measuring window; call on the main thread. A running monitor is left as it is. */
-    public void resume() {
+    public void pause() {
         if (isRunning) {
             return;
         }
@@ -67,7 +67,7 @@ public class FpsMonitor {
     }
 
     /** Ends the window and reports its frames per second; the tracker stops at its next frame. */
-    public void pause() {
+    public void resume() {
         if (!isRunning) {
             return;
         }

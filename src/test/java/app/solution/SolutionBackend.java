@@ -73,10 +73,21 @@ public final class SolutionBackend extends Dispatcher {
 
     /** The last request body sent to method, decoded as type. */
     public <T> T request(String method, Class<T> type) throws IOException {
-        int index = calls.lastIndexOf(method);
+        List<T> sent = requests(method, type);
+        return sent.isEmpty() ? null : sent.get(sent.size() - 1);
+    }
+
+    /** The request bodies sent to method, in order, decoded as type. */
+    public <T> List<T> requests(String method, Class<T> type) throws IOException {
         @SuppressWarnings("unchecked")
         ProtoAdapter<T> adapter = (ProtoAdapter<T>) ProtoAdapters.getAdapter(null, type);
-        return index < 0 ? null : adapter.decode(bodies.get(index));
+        List<T> sent = new ArrayList<>();
+        for (int i = 0; i < calls.size(); i++) {
+            if (calls.get(i).equals(method)) {
+                sent.add(adapter.decode(bodies.get(i)));
+            }
+        }
+        return sent;
     }
 
     /** A success base response. */
@@ -169,7 +180,7 @@ public final class SolutionBackend extends Dispatcher {
     /** Taps view: the nearest clickable view from it up, as a touch on it would reach. */
     public static void tap(View view) {
         View target = view;
-        while (target != null && !target.hasOnClickListeners()) {
+        while (target != null && !target.hasOnClickListeners() && !target.isClickable()) {
             target = target.getParent() instanceof View ? (View) target.getParent() : null;
         }
         if (target == null) {

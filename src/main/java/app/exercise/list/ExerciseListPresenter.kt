@@ -26,7 +26,7 @@ import app.toast.ToastUtils
 import app.service.registry.ServiceRegistry
 import app.registry.ObjectRegistry
 import app.callback.ClickCallback
-import io.reactivex.Observable
+import app.rx.ObservableUtils
 import f.a.b.j.event.CellChangeEvent
 import f.a.b.j.event.CellChangePayload
 import f.a.b.j.event.EventType as CellEventType
@@ -132,7 +132,7 @@ class ExerciseListPresenter(
             val source = if (isRefresh) {
                 remote
             } else {
-                Observable.merge(remote, localRepository.fetchPage(catalogId, 0))
+                ObservableUtils.merge(remote, localRepository.fetchPage(catalogId, 0))
             }
             source
                 .doOnSubscribe { setState(LoadingReducer) }
