@@ -27,7 +27,10 @@ import com.welsato.h.library.proto.PB_Library$ScanBookExerciseResp;
 import com.welsato.h.model_library.proto.Model_Library$Catalog;
 import com.welsato.h.model_library.proto.Model_Library$Textbook;
 
+import java.io.IOException;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import masterclass.video.model.RelatedItem;
 
@@ -85,20 +88,21 @@ public class ExerciseListTest {
         return catalog;
     }
 
-    private static java.util.Set<Long> catalogsAsked() {
-        java.util.Set<Long> asked = new java.util.HashSet<>();
+    /** The catalogs whose exercises the app asked for. */
+    private static Set<Long> catalogsAsked() {
+        Set<Long> asked = new HashSet<>();
         try {
             for (PB_Library$ScanBookExerciseReq request : backend.requests("scanBookExercise", PB_Library$ScanBookExerciseReq.class)) {
                 asked.add(request.catalogId);
             }
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             throw new AssertionError(e);
         }
         return asked;
     }
 
     @Test
-    public void chapterPageHasATabPerExercise() throws Exception {
+    public void chapterPageHasATabPerExercise() {
         backend.answer("scanBookExercise", page());
         Application application = RuntimeEnvironment.getApplication();
         Model_Library$Textbook textbook = new Model_Library$Textbook();
