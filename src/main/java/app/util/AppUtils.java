@@ -610,9 +610,9 @@ public final class AppUtils {
                 item.chapterName, item.exerciseCatalogId, item.exerciseName, item.no, item.grade, logId,
                 (long) item.videoPreloadSize, toItemActionEntity(item.itemActionContent), bundler,
                 item.similarItemVideo, item.pointVideo, null, null);
-        // Lists show the item's title through its summary.
+        // The list title is the item's title, or its question when it has none.
         detail.summary = new SolutionSummary();
-        detail.summary.title = item.itemTitle;
+        detail.summary.title = item.itemTitle != null && !item.itemTitle.isEmpty() || itemBundler == null ? item.itemTitle : itemBundler.content;
         return detail;
     }
 
