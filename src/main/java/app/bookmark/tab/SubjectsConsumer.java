@@ -40,6 +40,11 @@ public final class SubjectsConsumer<T> implements Consumer {
         viewModel.fragments = new LinkedHashMap<>();
         model = viewModel;
         model.addFragments(model.getTabType(), model.subjects, model.fragments);
+        // The subject chosen before these fragments existed (0 from init) is chosen again, so its
+        // list is shown.
+        int selected = model.selectedSubjectId;
+        model.selectedSubjectId = -1;
+        model.selectSubject(selected);
     }
 
     public SubjectsConsumer(BookmarkTabViewModel viewModel) {

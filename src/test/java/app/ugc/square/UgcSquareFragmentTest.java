@@ -1,0 +1,117 @@
+package app.ugc.square;
+
+import static app.homework.solve.LocalBackend.idleUntil;
+import static app.homework.solve.LocalBackend.shownText;
+import static app.homework.solve.LocalBackend.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import account.session.AccountStore;
+import app.homework.solve.LocalBackend;
+import app.homework.solve.R;
+import com.fenrozo.business.main.MainActivity;
+import com.welsato.h.comm_base.proto.PB_Base$BaseError;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+import com.welsato.h.model_ssugc.proto.Model_SSUGC$UgcBannerInfo;
+import com.welsato.h.model_ssugc.proto.Model_SSUGC$UgcQuestionCard;
+import com.welsato.h.model_ssugc.proto.Model_SSUGC$UgcUser;
+import com.welsato.h.ssugc.proto.PB_SSUGC$GetUgcBannerResp;
+import com.welsato.h.ssugc.proto.PB_SSUGC$IndexPublicQuestionResp;
+
+import f.a.a.m.a.targetdialog.TargetNumDialog;
+
+import java.util.ArrayList;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The community tab: its banners take their strip and the question list the rest of the page; the class filter bar
+ * opens the class picker and a card's answer button the answer page of its question.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UgcSquareFragmentTest {
+
+    private static LocalBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = LocalBackend.start();
+    }
+
+    private static PB_Base$BaseResp ok() {
+        PB_Base$BaseResp resp = new PB_Base$BaseResp();
+        resp.error = new PB_Base$BaseError();
+        return resp;
+    }
+
+    @Test
+    public void bannersListAndFiltersShow() {
+        Application application = RuntimeEnvironment.getApplication();
+        PB_SSUGC$GetUgcBannerResp banners = new PB_SSUGC$GetUgcBannerResp();
+        banners.baseResp = ok();
+        banners.bannerInfos = new ArrayList<>();
+        PB_SSUGC$IndexPublicQuestionResp questions = new PB_SSUGC$IndexPublicQuestionResp();
+        questions.baseResp = ok();
+        questions.questionCards = new ArrayList<>();
+        for (int i = 1; i <= 2; i++) {
+            Model_SSUGC$UgcBannerInfo banner = new Model_SSUGC$UgcBannerInfo();
+            banner.bannerId = i;
+            banner.image = "https://img.example/banner" + i + ".png";
+            banners.bannerInfos.add(banner);
+            Model_SSUGC$UgcQuestionCard card = new Model_SSUGC$UgcQuestionCard();
+            card.questionId = 40L + i;
+            card.user = new Model_SSUGC$UgcUser();
+            card.user.nickName = "Student " + i;
+            card.coins = 5 * i;
+            questions.questionCards.add(card);
+        }
+        backend.answer("getUgcBanner", banners).answer("indexPublicQuestion", questions);
+        AccountStore.INSTANCE.setLoginSteps(100);
+        Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().visible().get();
+        View screen = main.getWindow().getDecorView();
+        tap(shownText(main.findViewById(R.id.a3z), main.getString(R.string.of)));
+        idleUntil(() -> shownText(screen, "Student 2") != null && screen.findViewById(R.id.l5).isShown());
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+
+        UgcSquareFragment square = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof UgcSquareFragment) {
+                square = (UgcSquareFragment) fragment;
+            }
+        }
+        View banner = square.getView().findViewById(R.id.c2);
+        assertTrue(banner.isShown() && banner.getHeight() > 0);
+        assertTrue(square.getView().findViewById(R.id.zu).getHeight() > banner.getHeight());
+
+        tap(shownText(square.getView(), "All classes"));
+        boolean picker = false;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            picker |= fragment instanceof TargetNumDialog;
+        }
+        assertTrue(picker);
+
+        while (shadowOf(application).getNextStartedActivity() != null) {
+            // the screens the launch opened
+        }
+        tap(shownText(square.getView(), "Answer"));
+        Intent answer = shadowOf(application).getNextStartedActivity();
+        assertNotNull(answer);
+        assertTrue(answer.toUri(0), answer.toUri(0).contains("questionId%3D41") || answer.toUri(0).contains("questionId=41"));
+    }
+}
