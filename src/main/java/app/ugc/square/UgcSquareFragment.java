@@ -492,8 +492,8 @@ public final class UgcSquareFragment extends BaseBindingFragment {
 		model.getContentState().observe(this, new RefreshStateObserver(this));
 		model.getFeedState().observe(this, new PagingStateObserver(this));
 		model.getQuestionCards().observe(this, new QuestionCardsObserver(this));
-		model.getSelectedGrades().observe(this, new ListLoadObserver(0, this));
-		model.getSelectedSubjects().observe(this, new ListLoadObserver(1, this));
+		model.getSelectedGrades().observe(this, new ListLoadObserver(1, this));
+		model.getSelectedSubjects().observe(this, new ListLoadObserver(0, this));
 		model.getNeedRefresh().observe(this, new PagingVisibilityObserver(1, this));
 		model.getBanners().observe(this, new QuestionListVisibilityObserver(this));
 		model.loadBanners();

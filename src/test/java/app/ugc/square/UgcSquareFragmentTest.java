@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -39,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The community tab: its banners take their strip and the question list the rest of the page; the class filter bar
- * opens the class picker and a card's answer button the answer page of its question.
+ * opens the class picker, whose choice the bar then shows; a card's answer button opens the answer page of its question.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UgcSquareFragmentTest {
@@ -100,11 +101,17 @@ public class UgcSquareFragmentTest {
         assertTrue(square.getView().findViewById(R.id.zu).getHeight() > banner.getHeight());
 
         tap(shownText(square.getView(), "All classes"));
-        boolean picker = false;
+        TargetNumDialog picker = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            picker |= fragment instanceof TargetNumDialog;
+            picker = fragment instanceof TargetNumDialog ? (TargetNumDialog) fragment : picker;
         }
-        assertTrue(picker);
+        View sheet = picker.getDialog().getWindow().getDecorView();
+        sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        sheet.layout(0, 0, 1080, sheet.getMeasuredHeight());
+        tap(shownText(sheet, "Class 12"));
+        tap(shownText(sheet, "Confirm"));
+        assertEquals("Class 12", ((TextView) square.getView().findViewById(R.id.a7y)).getText().toString());
 
         while (shadowOf(application).getNextStartedActivity() != null) {
             // the screens the launch opened
