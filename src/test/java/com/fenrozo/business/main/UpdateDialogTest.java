@@ -7,10 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.TextView;
 
 import app.events.js.JsMessage;
-import app.homework.solve.R;
+import app.homework.solve.Screen;
 import app.init.tasks.UpdateCheckBlock;
 import com.welsato.h.ops.proto.PB_Ops$CheckVersionResp;
 
@@ -52,9 +51,9 @@ public class UpdateDialogTest {
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        TextView update = dialog.findViewById(R.id.aas);
-        assertEquals("A new version is available. Tap to update.", update.getText().toString());
-        update.performClick();
+        assertTrue(Screen.texts(dialog.getWindow().getDecorView()).contains(
+                "A new version is available. Update the app to keep using it."));
+        Screen.tap(dialog.getWindow().getDecorView(), "Update");
         Intent store = shadowOf(application).getNextStartedActivity();
         assertEquals("market://details?id=" + application.getPackageName(), store.getDataString());
     }
