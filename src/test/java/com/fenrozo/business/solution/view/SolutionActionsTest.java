@@ -1,0 +1,110 @@
+package com.fenrozo.business.solution.view;
+
+import static com.fenrozo.business.account.login.page.LoginScreens.answers;
+import static com.fenrozo.business.account.login.page.LoginScreens.calls;
+import static com.fenrozo.business.account.login.page.LoginScreens.launch;
+import static com.fenrozo.business.account.login.page.LoginScreens.logIn;
+import static com.fenrozo.business.account.login.page.LoginScreens.next;
+import static com.fenrozo.business.account.login.page.LoginScreens.ok;
+import static com.fenrozo.business.account.login.page.LoginScreens.request;
+import static com.fenrozo.business.account.login.page.LoginScreens.tap;
+import static com.fenrozo.business.account.login.page.LoginScreens.texts;
+import static com.fenrozo.business.account.login.page.LoginScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import account.session.AccountStore;
+import app.homework.solve.R;
+import app.item.data.SolutionDetail;
+import app.service.registry.ServiceRegistry;
+import app.solution.SolutionDetailParams;
+import app.solution.route.SolutionRouter;
+import com.fenrozo.business.account.login.page.LoginScreens;
+import com.fenrozo.commonbusiness.service.account.ILoginService;
+import com.fenrozo.commonbusiness.service.share.ShareChannel;
+import com.welsato.h.bookmark.proto.PB_Bookmark$DelItemBookmarkReq;
+import com.welsato.h.bookmark.proto.PB_Bookmark$DelItemBookmarkResp;
+import com.welsato.h.share.proto.PB_Share$ShareCommReq;
+import com.welsato.h.share.proto.PB_Share$ShareCommResp;
+
+import java.time.Duration;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The solution page's toolbar for a logged-in user: D06 the star removes the bookmark of a bookmarked solution (a
+ * refusal puts it back and says so); D07 share lists the channels, and the one tapped asks the server for the link.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SolutionActionsTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        LoginScreens.start();
+        PB_Share$ShareCommResp link = new PB_Share$ShareCommResp();
+        link.url = "https://share.example/s/77";
+        link.text = "See how to solve this question";
+        link.baseResp = ok();
+        answers.put("shareCommon", link);
+    }
+
+    /** Opens solution 77, bookmarked, as a search result does, for a logged-in user. */
+    private static SolutionDetailActivity openSolution() {
+        AccountStore.INSTANCE.setLoginSteps(100);
+        launch();
+        // The tests of this class share one process: the first one logs in.
+        if (!ServiceRegistry.getService(ILoginService.class).isLogin(RuntimeEnvironment.getApplication())) {
+            logIn("9876543210");
+        }
+        SolutionDetail detail = new SolutionDetail();
+        detail.itemId = 77L;
+        detail.collected = true;
+        SolutionRouter.openSolution(RuntimeEnvironment.getApplication(), new SolutionDetailParams(detail, null, null, null,
+                null, null, null, null, null, "search", null, null, null, null, 0));
+        return next(SolutionDetailActivity.class);
+    }
+
+    private static PB_Bookmark$DelItemBookmarkResp removal(int code) {
+        PB_Bookmark$DelItemBookmarkResp resp = new PB_Bookmark$DelItemBookmarkResp();
+        resp.baseResp = ok();
+        resp.baseResp.error.code = code;
+        return resp;
+    }
+
+    @Test
+    public void starRemovesTheBookmark() throws Exception {
+        SolutionDetailActivity solution = openSolution();
+        answers.put("delItemBookmark", removal(5001));
+        tap(solution.findViewById(R.id.nb));
+        waitFor("the refusal", () -> ShadowToast.showedToast("Network unavailable. Please check your connection."));
+        assertEquals(77L, request("delItemBookmark", PB_Bookmark$DelItemBookmarkReq.class).items.get(0).itemId);
+
+        calls.clear();
+        answers.put("delItemBookmark", removal(0));
+        // A person's next tap comes later than the star's guard against double taps.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(solution.findViewById(R.id.nb));
+        waitFor("the removal", () -> ShadowToast.showedToast("Removed from bookmarks"));
+        assertEquals("[delItemBookmark]", calls.toString());
+    }
+
+    @Test
+    public void shareAsksForTheLinkOfTheChannel() throws Exception {
+        SolutionDetailActivity solution = openSolution();
+        tap(solution.findViewById(R.id.p2));
+        assertTrue(texts(solution).toString(), texts(solution).contains("Share to"));
+        tap(solution, "WhatsApp");
+        waitFor("the share link", () -> calls.contains("shareCommon"));
+        PB_Share$ShareCommReq req = request("shareCommon", PB_Share$ShareCommReq.class);
+        assertEquals(77L, req.sourceID);
+        assertEquals(ShareChannel.WHATSAPP.ordinal() + 1, req.channel);
+    }
+}
