@@ -1,0 +1,135 @@
+package com.fenrozo.business.account.userinfo.page;
+
+import static com.fenrozo.business.account.login.page.LoginScreens.answers;
+import static com.fenrozo.business.account.login.page.LoginScreens.bodies;
+import static com.fenrozo.business.account.login.page.LoginScreens.calls;
+import static com.fenrozo.business.account.login.page.LoginScreens.find;
+import static com.fenrozo.business.account.login.page.LoginScreens.launch;
+import static com.fenrozo.business.account.login.page.LoginScreens.logIn;
+import static com.fenrozo.business.account.login.page.LoginScreens.next;
+import static com.fenrozo.business.account.login.page.LoginScreens.ok;
+import static com.fenrozo.business.account.login.page.LoginScreens.request;
+import static com.fenrozo.business.account.login.page.LoginScreens.tap;
+import static com.fenrozo.business.account.login.page.LoginScreens.texts;
+import static com.fenrozo.business.account.login.page.LoginScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import account.session.AccountStore;
+import app.router.RouteBuilder;
+import app.service.registry.ServiceRegistry;
+import com.fenrozo.business.account.login.page.LoginScreens;
+import com.fenrozo.business.main.MainActivity;
+import com.fenrozo.business.profile.settings.ProfileSettingsActivity;
+import com.fenrozo.commonbusiness.service.account.ILoginService;
+import com.welsato.h.model_user.proto.Model_User$UserInfo;
+import com.welsato.h.ssugc.proto.PB_SSUGC$GetSSUserLevelInfoResp;
+import com.welsato.h.ssugc.proto.PB_SSUGC$SSUserUGCData;
+import com.welsato.h.user.proto.PB_User$LoadUserResp;
+import com.welsato.h.user.proto.PB_User$SaveUserReq;
+import com.welsato.h.user.proto.PB_User$SaveUserResp;
+
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A logged-in user's profile: B09 a new board picked on the personal page is saved (the same board is not sent
+ * again), B11 a new app language is saved and the main screen is rebuilt in it, B13 the Me tab shows the level,
+ * points and answers the server keeps.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileChoicesTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        LoginScreens.start();
+        PB_User$LoadUserResp user = new PB_User$LoadUserResp();
+        user.userInfo = new Model_User$UserInfo();
+        user.userInfo.nickName = "Asha Rao";
+        user.userInfo.board = 1;
+        user.userInfo.stuGrade = 10;
+        user.userInfo.appLanguage = "en";
+        user.baseResp = ok();
+        answers.put("loadUser", user);
+        PB_User$SaveUserResp saved = new PB_User$SaveUserResp();
+        saved.baseResp = ok();
+        answers.put("saveUser", saved);
+        PB_SSUGC$GetSSUserLevelInfoResp level = new PB_SSUGC$GetSSUserLevelInfoResp();
+        level.level = 3;
+        level.ugcData = new PB_SSUGC$SSUserUGCData();
+        level.ugcData.points = 1250;
+        level.ugcData.myAnswers = 42;
+        level.ugcData.bestAnswersSince30Days = 7;
+        level.baseResp = ok();
+        answers.put("getSSUserLevelInfo", level);
+    }
+
+    /** The main screen of a logged-in user. */
+    private static MainActivity loggedIn() {
+        AccountStore.INSTANCE.setLoginSteps(100);
+        Activity main = launch();
+        // The tests of this class share one process: the first one logs in.
+        if (!ServiceRegistry.getService(ILoginService.class).isLogin(RuntimeEnvironment.getApplication())) {
+            logIn("9876543210");
+        }
+        bodies.remove("saveUser");
+        return (MainActivity) main;
+    }
+
+    @Test
+    public void boardChangeIsSaved() throws Exception {
+        loggedIn();
+        RouteBuilder.createHolder(RuntimeEnvironment.getApplication(), "//account/personal").open();
+        PersonalActivity personal = next(PersonalActivity.class);
+        waitFor("the user's board", () -> find(personal, "CBSE") != null);
+        tap(personal, "Account settings");
+        calls.clear();
+        tap(personal, "CBSE");
+        tap(personal, "Account settings");
+        tap(personal, "ICSE");
+        waitFor("the new board on the personal page", () -> find(personal, "ICSE") != null);
+        assertEquals(2, request("saveUser", PB_User$SaveUserReq.class).userInfo.board);
+        assertEquals(1, Collections.frequency(calls, "saveUser"));
+    }
+
+    @Test
+    public void languageChangeRebuildsTheMainScreen() throws Exception {
+        MainActivity main = loggedIn();
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("home_fragment");
+        RouteBuilder.createHolder(main, "//profile/settings").open();
+        ProfileSettingsActivity settings = next(ProfileSettingsActivity.class);
+        tap(settings, "Language");
+        SelectLanguageActivity language = next(SelectLanguageActivity.class);
+        tap(language, "हिन्दी");
+        waitFor("the language to be saved", () -> bodies.containsKey("saveUser"));
+        assertEquals("hi", request("saveUser", PB_User$SaveUserReq.class).userInfo.appLanguage);
+        assertTrue(language.isFinishing());
+        next(ProfileSettingsActivity.class);
+        assertEquals("hi", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        Fragment rebuilt = main.getSupportFragmentManager().findFragmentByTag("home_fragment");
+        assertNotSame(home, rebuilt);
+        assertTrue(rebuilt.isVisible());
+    }
+
+    @Test
+    public void meTabShowsLevelAndPoints() {
+        MainActivity main = loggedIn();
+        tap(main, "Me");
+        waitFor("the points", () -> find(main, "1250") != null);
+        List<String> texts = texts(main);
+        assertTrue(texts.toString(), texts.contains("42"));
+        assertTrue(texts.toString(), texts.contains("Points: 1250/3000"));
+        assertTrue(texts.toString(), texts.contains("Best answers: 7/10"));
+    }
+}

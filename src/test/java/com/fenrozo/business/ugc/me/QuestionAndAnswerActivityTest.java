@@ -1,0 +1,97 @@
+package com.fenrozo.business.ugc.me;
+
+import static com.fenrozo.business.account.login.page.LoginScreens.answers;
+import static com.fenrozo.business.account.login.page.LoginScreens.find;
+import static com.fenrozo.business.account.login.page.LoginScreens.launch;
+import static com.fenrozo.business.account.login.page.LoginScreens.logIn;
+import static com.fenrozo.business.account.login.page.LoginScreens.next;
+import static com.fenrozo.business.account.login.page.LoginScreens.ok;
+import static com.fenrozo.business.account.login.page.LoginScreens.tap;
+import static com.fenrozo.business.account.login.page.LoginScreens.texts;
+import static com.fenrozo.business.account.login.page.LoginScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import account.session.AccountStore;
+import com.fenrozo.business.account.login.page.LoginScreens;
+import com.welsato.h.model_ssugc.proto.Model_SSUGC$UgcAnswer;
+import com.welsato.h.model_ssugc.proto.Model_SSUGC$UgcQuestion;
+import com.welsato.h.model_ssugc.proto.Model_SSUGC$UgcQuestionContent;
+import com.welsato.h.model_ssugc.proto.Model_SSUGC$UgcQuestionThread;
+import com.welsato.h.ssugc.proto.PB_SSUGC$QueryMyAnswerResp;
+import com.welsato.h.ssugc.proto.PB_SSUGC$QueryMyQuestionResp;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J02: from the Me tab, a logged-in user's questions and answers are listed from the server; a question opens its
+ * page, one that failed review does not.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionAndAnswerActivityTest {
+
+    private static Model_SSUGC$UgcQuestionThread thread(long id, int state, int answerCount) {
+        Model_SSUGC$UgcQuestionThread thread = new Model_SSUGC$UgcQuestionThread();
+        thread.question = new Model_SSUGC$UgcQuestion();
+        thread.question.id = id;
+        thread.question.state = state;
+        thread.question.timestamp = 1_700_000_000L;
+        thread.question.content = new Model_SSUGC$UgcQuestionContent();
+        thread.question.content.image = "https://img.example/q" + id + ".jpg";
+        thread.answers = new ArrayList<>(Collections.nCopies(answerCount, new Model_SSUGC$UgcAnswer()));
+        return thread;
+    }
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        LoginScreens.start();
+        PB_SSUGC$QueryMyQuestionResp questions = new PB_SSUGC$QueryMyQuestionResp();
+        // The second question failed review (state 30).
+        questions.questionThreads = Arrays.asList(thread(11, 40, 2), thread(12, 30, 0));
+        questions.total = 2;
+        questions.baseResp = ok();
+        answers.put("queryMyQuestion", questions);
+        PB_SSUGC$QueryMyAnswerResp mine = new PB_SSUGC$QueryMyAnswerResp();
+        mine.questionThreads = Arrays.asList(thread(21, 40, 1));
+        mine.total = 1;
+        mine.baseResp = ok();
+        answers.put("queryMyAnswer", mine);
+    }
+
+    @Test
+    public void myQuestionsAndAnswersAreListed() {
+        Application application = RuntimeEnvironment.getApplication();
+        AccountStore.INSTANCE.setLoginSteps(100);
+        Activity main = launch();
+        logIn("9876543210");
+        tap(main, "Me");
+        tap(main, "Questions & answers");
+        QuestionAndAnswerActivity qa = next(QuestionAndAnswerActivity.class);
+        waitFor("my questions", () -> find(qa, "2 Answers") != null);
+        assertTrue(texts(qa).toString(), texts(qa).contains("0 Answers"));
+
+        tap(qa, "0 Answers");
+        assertNull(shadowOf(application).getNextStartedActivity());
+        tap(qa, "2 Answers");
+        Intent page = shadowOf(application).getNextStartedActivity();
+        assertEquals("com.fenrozo.business.web.page.WebViewPageActivity", page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url"), page.getStringExtra("url").endsWith("?questionId=11"));
+
+        tap(qa, "Answers");
+        waitFor("my answers", () -> find(qa, "My answer") != null);
+    }
+}
