@@ -93,10 +93,10 @@ public class ProfileChoicesTest {
         RouteBuilder.createHolder(RuntimeEnvironment.getApplication(), "//account/personal").open();
         PersonalActivity personal = next(PersonalActivity.class);
         waitFor("the user's board", () -> find(personal, "CBSE") != null);
-        tap(personal, "Account settings");
+        tap(personal, "Board");
         calls.clear();
         tap(personal, "CBSE");
-        tap(personal, "Account settings");
+        tap(personal, "Board");
         tap(personal, "ICSE");
         waitFor("the new board on the personal page", () -> find(personal, "ICSE") != null);
         assertEquals(2, request("saveUser", PB_User$SaveUserReq.class).userInfo.board);
