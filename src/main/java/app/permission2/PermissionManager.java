@@ -85,8 +85,8 @@ public class PermissionManager {
     }
 
     /**
-     * Reads every public field of Manifest.permission. The receiver argument is ignored for static
-     * fields, and a field that cannot be read adds null.
+     * Reads every public static field of Manifest.permission. The receiver argument is ignored for
+     * static fields, and a field that cannot be read adds null.
      */
     public final synchronized void loadKnownPermissions() {
         // 反射
@@ -95,6 +95,9 @@ public class PermissionManager {
 
         for (int i = 0; i < fieldCount; ++i) {
             Field permissionField = fields[i];
+            if (!java.lang.reflect.Modifier.isStatic(permissionField.getModifiers())) {
+                continue;
+            }
             String value = null;
             try {
                 //获取field的value

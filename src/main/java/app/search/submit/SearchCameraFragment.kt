@@ -112,7 +112,7 @@ abstract class SearchCameraFragment : BaseFragment() {
                 config.onResult = onResultCallback@{ image ->
                     val uri = try {
                         val absPath = image.imageUrl
-                        val filename = absPath.substring(absPath.lastIndexOf("") + 1)
+                        val filename = absPath.substring(absPath.lastIndexOf("/") + 1)
                         val cursor = it.contentResolver.query(
                             MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                             null,
@@ -124,7 +124,7 @@ abstract class SearchCameraFragment : BaseFragment() {
                             if (cursor.moveToFirst()) {
                                 ContentUris.withAppendedId(
                                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                                    cursor.getLong(cursor.getColumnIndex(""))
+                                    cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media._ID))
                                 )
                             } else {
                                 null

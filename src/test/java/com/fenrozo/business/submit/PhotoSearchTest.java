@@ -1,0 +1,351 @@
+package com.fenrozo.business.submit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.camera.CameraSize;
+import app.camera.PictureParams;
+import app.homework.solve.R;
+import app.net.http.adapter.ProtoAdapters;
+import app.search2.SearchSubmission;
+import app.solution.route.SolutionRouter;
+import app.solve.dialog2.ContentPopupDialog;
+import com.fenrozo.business.solution.result.SearchResultActivity;
+import com.fenrozo.business.submit.view.CustomCameraView;
+import com.fenrozo.commonbusiness.imgselector.ui.ImageSelectorActivity;
+import com.squareup.wire.ProtoAdapter;
+import com.welsato.h.auth.proto.PB_Auth$AuthResp;
+import com.welsato.h.comm_base.proto.PB_Base$BaseError;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+import com.welsato.h.item.proto.PB_Item$SubmitItemSearchReq;
+import com.welsato.h.item.proto.PB_Item$SubmitItemSearchResp;
+import com.welsato.h.model_item.proto.Model_Item$Item;
+import com.welsato.h.model_item_search.proto.Model_ItemSearch$ItemSearch;
+import common.sdk.rpc.RpcClient;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.UncheckedIOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Photo search from the camera screen: a photo, taken or picked from the album, goes through the crop page, is
+ * uploaded to the upload domain (the image uploader stand-in) and searched, and the result page opens with the
+ * server's solutions. A picture that cannot be decoded is refused with a message.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoSearchTest {
+    private static final MockWebServer server = new MockWebServer();
+    private static final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+
+    private Application application;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                requests.add(request);
+                if (request.getPath().equals("/upload")) {
+                    return new MockResponse().setBody("{\"key\":\"tos-question-1\"}");
+                }
+                Object answer = null;
+                if (request.getPath().equals("/h/in/uploadAuth")) {
+                    PB_Auth$AuthResp auth = new PB_Auth$AuthResp();
+                    auth.auth = "auth-token-1";
+                    answer = auth;
+                } else if (request.getPath().equals("/h/in/submitItemSearch")) {
+                    answer = searchAnswer();
+                }
+                if (answer == null) {
+                    return new MockResponse().setResponseCode(404);
+                }
+                @SuppressWarnings("unchecked")
+                ProtoAdapter<Object> adapter = (ProtoAdapter<Object>) ProtoAdapters.getAdapter(null, answer.getClass());
+                return new MockResponse().setBody(new Buffer().write(adapter.encode(answer)));
+            }
+        });
+        server.start();
+        System.setProperty(RpcClient.BASE_URL_PROPERTY, server.url("/").toString());
+    }
+
+    /** A finished search with two solutions. */
+    private static PB_Item$SubmitItemSearchResp searchAnswer() {
+        PB_Item$SubmitItemSearchResp resp = new PB_Item$SubmitItemSearchResp();
+        resp.baseResp = new PB_Base$BaseResp();
+        resp.baseResp.error = new PB_Base$BaseError();
+        resp.result = new Model_ItemSearch$ItemSearch();
+        resp.result.searchId = 501;
+        resp.result.status = 200;
+        resp.result.image = "tos-question-1";
+        Model_Item$Item first = new Model_Item$Item();
+        first.itemId = 11;
+        Model_Item$Item second = new Model_Item$Item();
+        second.itemId = 12;
+        resp.result.items = Arrays.asList(first, second);
+        return resp;
+    }
+
+    @Before
+    public void setUp() {
+        application = RuntimeEnvironment.getApplication();
+        requests.clear();
+        // The upload settings as the remote settings leave them: images go to this machine, over http.
+        application.getSharedPreferences("h_in_common_settings", 0).edit().putString("h_in_upload_settings",
+                "{\"upload_enable_https\":false,\"upload_image_domain\":\"" + server.getHostName() + ":" + server.getPort() + "\"}")
+                .commit();
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void takenPhotoIsSearched() throws Exception {
+        SubmitMainActivity camera = openCameraScreen();
+        takePicture(camera, jpeg(question()));
+        confirmCrop(camera);
+
+        assertSearchedAndOpened();
+    }
+
+    @Test
+    public void albumPhotoIsSearched() throws Exception {
+        Gallery.add(application, "IMG_1.jpg", jpeg(question()));
+        Gallery.add(application, "IMG_2.jpg", jpeg(question()));
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        SubmitMainActivity camera = openCameraScreen();
+
+        camera.findViewById(R.id.ns).performClick();
+        idle();
+        Intent pick = shadowOf(camera).getNextStartedActivity();
+        ImageSelectorActivity album = Robolectric.buildActivity(ImageSelectorActivity.class, pick).setup().visible().get();
+        idle();
+        RecyclerView grid = album.findViewById(R.id.zj);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        assertEquals(2, grid.getChildCount());
+        grid.getChildAt(1).performClick();
+        idle();
+        assertTrue(album.isFinishing());
+        confirmCrop(camera);
+
+        assertSearchedAndOpened();
+    }
+
+    @Test
+    public void emptyPictureCannotBeLoaded() throws Exception {
+        SubmitMainActivity camera = openCameraScreen();
+        takePicture(camera, new byte[0]);
+
+        TextView message = ShadowToast.getLatestToast().getView().findViewById(R.id.text);
+        assertEquals(application.getString(R.string.a39), message.getText().toString());
+        assertTrue(camera.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(fragment -> fragment instanceof app.dialog.CropConfirmFragment));
+    }
+
+    private void assertSearchedAndOpened() throws Exception {
+        RecordedRequest upload = requests.stream().filter(r -> r.getPath().equals("/upload")).findFirst().get();
+        assertEquals("auth-token-1", upload.getHeader("Authorization"));
+        assertTrue(upload.getBodySize() > 0);
+        RecordedRequest search = requests.stream().filter(r -> r.getPath().equals("/h/in/submitItemSearch")).findFirst().get();
+        @SuppressWarnings("unchecked")
+        ProtoAdapter<PB_Item$SubmitItemSearchReq> adapter =
+                (ProtoAdapter<PB_Item$SubmitItemSearchReq>) ProtoAdapters.getAdapter(null, PB_Item$SubmitItemSearchReq.class);
+        assertEquals("tos-question-1", adapter.decode(search.getBody().readByteArray()).image);
+
+        Intent result = shadowOf(application).getNextStartedActivity();
+        assertEquals(SearchResultActivity.class.getName(), result.getComponent().getClassName());
+        SearchSubmission submission = SolutionRouter.takeBundle(result.getStringExtra("bundle_key"), false)
+                .getParcelable("solution_search_result");
+        List<Long> ids = new ArrayList<>();
+        submission.items.forEach(item -> ids.add(item.itemId));
+        assertEquals(Arrays.asList(11L, 12L), ids);
+    }
+
+    private SubmitMainActivity openCameraScreen() throws Exception {
+        f.b.o.r.e.a(application, "//submit/main").c();
+        Intent intent = shadowOf(application).getNextStartedActivity();
+        SubmitMainActivity activity = Robolectric.buildActivity(SubmitMainActivity.class, intent).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        closeGuides(activity);
+        return activity;
+    }
+
+    /**
+     * The shutter's picture as the camera hands it over (the host has no camera preview surface, so the
+     * camera's own capture cannot run).
+     */
+    private static void takePicture(SubmitMainActivity activity, byte[] data) throws Exception {
+        PictureParams picture = new PictureParams();
+        picture.data = data;
+        picture.size = new CameraSize(1200, 1600);
+        ((CustomCameraView) activity.findViewById(R.id.dk)).callbacks.dispatchOnPictureTaken(picture);
+        idle();
+    }
+
+    private static void confirmCrop(SubmitMainActivity activity) throws Exception {
+        closeGuides(activity);
+        activity.findViewById(R.id.d_).performClick();
+        idle();
+    }
+
+    private static void closeGuides(SubmitMainActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ContentPopupDialog && fragment.getView() != null) {
+                fragment.getView().findViewById(R.id.nj).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the uploads and requests on their threads finish and their answers reach the screen. */
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** A 1200x1600 page of written questions. */
+    private static Bitmap question() {
+        Bitmap photo = Bitmap.createBitmap(1200, 1600, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(photo);
+        canvas.drawColor(Color.WHITE);
+        Paint paint = new Paint();
+        paint.setTextSize(80);
+        for (int y = 100; y < 1600; y += 120) {
+            canvas.drawText("3x + " + y + " = 2x - 7", 60, y, paint);
+        }
+        return photo;
+    }
+
+    private static byte[] jpeg(Bitmap bitmap) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
+    }
+
+    /**
+     * The device's media store: the photos' rows, and their bytes as plain streams (closing a
+     * ParcelFileDescriptor stream needs java.io opened to Robolectric, which this JVM does not do).
+     */
+    public static final class Gallery extends ContentProvider {
+        private static final List<File> photos = new CopyOnWriteArrayList<>();
+
+        static void add(Application application, String name, byte[] data) throws Exception {
+            File file = new File(application.getFilesDir(), name);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(data);
+            }
+            photos.add(file);
+            Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(photos.size()));
+            shadowOf(application.getContentResolver()).registerInputStreamSupplier(uri, () -> {
+                try {
+                    return new FileInputStream(file);
+                } catch (FileNotFoundException e) {
+                    throw new UncheckedIOException(e);
+                }
+            });
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            String[] columns = projection != null ? projection : new String[]{"_id", "_display_name", "_size"};
+            MatrixCursor cursor = new MatrixCursor(columns);
+            String last = uri.getLastPathSegment();
+            for (int i = 0; i < photos.size(); i++) {
+                File photo = photos.get(i);
+                boolean other = last.matches("\\d+") ? Integer.parseInt(last) != i + 1
+                        : selection != null && selection.contains("_display_name") && !args[0].equals(photo.getName());
+                if (other) {
+                    continue;
+                }
+                Object[] row = new Object[columns.length];
+                for (int c = 0; c < columns.length; c++) {
+                    switch (columns[c]) {
+                        case "_id": row[c] = i + 1; break;
+                        case "_data": row[c] = photo.getPath(); break;
+                        case "_display_name": row[c] = photo.getName(); break;
+                        case "_size": row[c] = photo.length(); break;
+                        case "width": row[c] = 1200; break;
+                        case "height": row[c] = 1600; break;
+                        case "media_type": row[c] = 1; break;
+                        case "mime_type": row[c] = "image/jpeg"; break;
+                        case "date_modified": row[c] = 1000 - i; break;
+                        case "bucket_display_name": row[c] = "Camera"; break;
+                        default: row[c] = 0;
+                    }
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}
