@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -28,11 +29,16 @@ import app.camera.CameraSize;
 import app.camera.PictureParams;
 import app.homework.solve.R;
 import app.net.http.adapter.ProtoAdapters;
+import app.camera.permission.CameraPermissionFragment;
+import app.dialog.CropConfirmFragment;
 import app.search2.SearchSubmission;
 import app.solution.route.SolutionRouter;
 import app.solve.dialog2.ContentPopupDialog;
+import app.solve.tip.SubmitSearchFragment;
 import com.fenrozo.business.solution.result.SearchResultActivity;
+import com.fenrozo.business.submit.rotate.RotateChooseActivity;
 import com.fenrozo.business.submit.view.CustomCameraView;
+import com.fenrozo.common.cropper.GestureCropImageView;
 import com.fenrozo.commonbusiness.imgselector.ui.ImageSelectorActivity;
 import com.squareup.wire.ProtoAdapter;
 import com.welsato.h.auth.proto.PB_Auth$AuthResp;
@@ -69,6 +75,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -141,6 +148,24 @@ public class PhotoSearchTest {
     }
 
     @Test
+    public void cameraShowsOnceAllowed() throws Exception {
+        shadowOf(application).denyPermissions(Manifest.permission.CAMERA);
+        f.b.o.r.e.a(application, "//submit/main").c();
+        SubmitMainActivity camera = Robolectric.buildActivity(SubmitMainActivity.class,
+                shadowOf(application).getNextStartedActivity()).setup().visible().get();
+        idle();
+        assertTrue(camera.getSupportFragmentManager().findFragmentById(R.id.a2l) instanceof CameraPermissionFragment);
+        ShadowActivity.PermissionsRequest prompt = shadowOf(camera).getLastRequestedPermission();
+        assertEquals(Arrays.asList(Manifest.permission.CAMERA), Arrays.asList(prompt.requestedPermissions));
+
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA);
+        camera.onRequestPermissionsResult(prompt.requestCode, prompt.requestedPermissions, new int[]{0});
+        idle();
+
+        assertTrue(camera.getSupportFragmentManager().findFragmentById(R.id.a2l) instanceof SubmitSearchFragment);
+    }
+
+    @Test
     public void takenPhotoIsSearched() throws Exception {
         SubmitMainActivity camera = openCameraScreen();
         takePicture(camera, jpeg(question()));
@@ -151,25 +176,28 @@ public class PhotoSearchTest {
 
     @Test
     public void albumPhotoIsSearched() throws Exception {
-        Gallery.add(application, "IMG_1.jpg", jpeg(question()));
-        Gallery.add(application, "IMG_2.jpg", jpeg(question()));
-        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         SubmitMainActivity camera = openCameraScreen();
-
-        camera.findViewById(R.id.ns).performClick();
-        idle();
-        Intent pick = shadowOf(camera).getNextStartedActivity();
-        ImageSelectorActivity album = Robolectric.buildActivity(ImageSelectorActivity.class, pick).setup().visible().get();
-        idle();
-        RecyclerView grid = album.findViewById(R.id.zj);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
-        assertEquals(2, grid.getChildCount());
-        grid.getChildAt(1).performClick();
-        idle();
-        assertTrue(album.isFinishing());
+        pickFromAlbum(camera);
         confirmCrop(camera);
+
+        assertSearchedAndOpened();
+    }
+
+    @Test
+    public void portraitCropIsTurnedUprightAndSearched() throws Exception {
+        SubmitMainActivity camera = openCameraScreen();
+        pickFromAlbum(camera);
+        closeGuides(camera);
+        // The crop window dragged to a tall strip of the page.
+        GestureCropImageView crop = camera.findViewById(R.id.fs);
+        crop.setCropRect(new Rect(100, 100, 700, 1500));
+        confirmCrop(camera);
+        Intent turn = shadowOf(application).getNextStartedActivity();
+        assertEquals(RotateChooseActivity.class.getName(), turn.getComponent().getClassName());
+        RotateChooseActivity choose = Robolectric.buildActivity(RotateChooseActivity.class, turn).setup().visible().get();
+        idle();
+        choose.findViewById(R.id.jc).performClick();
+        idle();
 
         assertSearchedAndOpened();
     }
@@ -182,7 +210,7 @@ public class PhotoSearchTest {
         TextView message = ShadowToast.getLatestToast().getView().findViewById(R.id.text);
         assertEquals(application.getString(R.string.a39), message.getText().toString());
         assertTrue(camera.getSupportFragmentManager().getFragments().stream()
-                .noneMatch(fragment -> fragment instanceof app.dialog.CropConfirmFragment));
+                .noneMatch(fragment -> fragment instanceof CropConfirmFragment));
     }
 
     private void assertSearchedAndOpened() throws Exception {
@@ -202,6 +230,26 @@ public class PhotoSearchTest {
         List<Long> ids = new ArrayList<>();
         submission.items.forEach(item -> ids.add(item.itemId));
         assertEquals(Arrays.asList(11L, 12L), ids);
+    }
+
+    private void pickFromAlbum(SubmitMainActivity camera) throws Exception {
+        Gallery.photos.clear();
+        Gallery.add(application, "IMG_1.jpg", jpeg(question()));
+        Gallery.add(application, "IMG_2.jpg", jpeg(question()));
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        camera.findViewById(R.id.ns).performClick();
+        idle();
+        Intent pick = shadowOf(camera).getNextStartedActivity();
+        ImageSelectorActivity album = Robolectric.buildActivity(ImageSelectorActivity.class, pick).setup().visible().get();
+        idle();
+        RecyclerView grid = album.findViewById(R.id.zj);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        assertEquals(2, grid.getChildCount());
+        grid.getChildAt(1).performClick();
+        idle();
+        assertTrue(album.isFinishing());
     }
 
     private SubmitMainActivity openCameraScreen() throws Exception {

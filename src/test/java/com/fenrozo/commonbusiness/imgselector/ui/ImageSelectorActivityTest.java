@@ -1,0 +1,96 @@
+package com.fenrozo.commonbusiness.imgselector.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.homework.solve.R;
+import app.homework.solve.media.model.ImageResult;
+import app.selector.ui.SelectMode;
+import app.selector.ui.SelectorLauncher;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * The image selector's take-photo mode with crop: the camera app's shot opens on the crop page, and the
+ * cropped picture is handed back to the caller.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ImageSelectorActivityTest {
+
+    @Test
+    public void takenPhotoIsCroppedAndHandedBack() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA);
+        ResolveInfo cameraApp = new ResolveInfo();
+        cameraApp.activityInfo = new ActivityInfo();
+        cameraApp.activityInfo.packageName = "com.example.camera";
+        cameraApp.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(application.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<ImageResult> results = new ArrayList<>();
+        SelectorLauncher.Builder builder = SelectorLauncher.factory.newBuilder(caller);
+        builder.config.selectMode = SelectMode.CAMERA;
+        builder.config.enableCrop = true;
+        builder.singleChoice().start(image -> {
+            results.add(image);
+            return Unit.INSTANCE;
+        });
+        idle();
+        ImageSelectorActivity selector = Robolectric.buildActivity(ImageSelectorActivity.class,
+                shadowOf(caller).getNextStartedActivityForResult().intent).setup().visible().get();
+        idle();
+
+        // The camera app writes its 1200x1600 shot where the selector asked, and returns.
+        ShadowActivity.IntentForResult capture = shadowOf(selector).getNextStartedActivityForResult();
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File dir = selector.getExternalCacheDir() != null ? selector.getExternalCacheDir() : selector.getCacheDir();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, output.getLastPathSegment()))) {
+            Bitmap.createBitmap(1200, 1600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(selector).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        idle();
+        selector.findViewById(R.id.d_).performClick();
+        idle();
+
+        assertTrue(selector.isFinishing());
+        assertEquals(1, results.size());
+        Bitmap cropped = BitmapFactory.decodeFile(results.get(0).imageUrl);
+        assertEquals(results.get(0).width, cropped.getWidth());
+        assertTrue(cropped.getWidth() < 1200 && cropped.getHeight() < 1600);
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+}
