@@ -46,7 +46,7 @@ public class BookmarkActivityTest {
     @Test
     public void loggedOutUserGetsALoginButton() {
         Application application = RuntimeEnvironment.getApplication();
-        AccountStore.INSTANCE.setLogin(false); // the store is kept in a static: the other test may have logged in
+        AccountStore.INSTANCE.clear(); // the store is kept in a static: the other test may have logged in
         BookmarkActivity activity = Robolectric.buildActivity(BookmarkActivity.class).setup().visible().get();
         assertNotNull(shownText(activity.getWindow().getDecorView(), "Log in to see your bookmarks"));
 

@@ -67,7 +67,7 @@ public class BindingPhoneActivityTest {
         LoginScreens.returnTo(personal);
         assertEquals(true, LoginScreens.texts(personal).contains("+91 912****780"));
         tap(personal, "Phone number");
-        tap(personal, "Bind now");
+        tap(personal, "Change number");
         BindingPhoneActivity change = next(BindingPhoneActivity.class);
         waitFor("the code to the current number", () -> toasts().contains("Code sent"));
         type(change, CODE, "4821");
