@@ -87,8 +87,13 @@ public class SearchScreensTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RotateChooseActivity.class);
         intent.putExtra("submit_type", SolveMode.AI_SOLVE);
         RotateChooseActivity activity = (RotateChooseActivity) show(intent);
-        // The first orientation is solved; the backend has no answer for it.
-        activity.findViewById(R.id.jb).performClick();
+        // The first orientation's preview is tapped (the card that holds it takes the tap); the backend has no
+        // answer for it.
+        View preview = activity.findViewById(R.id.oe);
+        while (!preview.isClickable()) {
+            preview = (View) preview.getParent();
+        }
+        preview.performClick();
         View[] dialog = new View[1];
         idleUntil(() -> {
             for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {

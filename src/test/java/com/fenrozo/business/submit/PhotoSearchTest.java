@@ -196,7 +196,12 @@ public class PhotoSearchTest {
         assertEquals(RotateChooseActivity.class.getName(), turn.getComponent().getClassName());
         RotateChooseActivity choose = Robolectric.buildActivity(RotateChooseActivity.class, turn).setup().visible().get();
         idle();
-        choose.findViewById(R.id.jc).performClick();
+        // The second preview tapped: the card that holds it takes the tap.
+        View preview = choose.findViewById(R.id.of);
+        while (!preview.isClickable()) {
+            preview = (View) preview.getParent();
+        }
+        preview.performClick();
         idle();
 
         assertSearchedAndOpened();
