@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.homework.solve.R;
+import app.homework.solve.Screen;
 
 import com.welsato.h.model_practice.proto.Model_Practice$Practice;
 import com.welsato.h.model_practice.proto.Model_Practice$PracticeItem;
@@ -56,7 +57,7 @@ public class SubjectHistoryFragmentTest {
 
         View row = list.getChildAt(0);
         assertEquals("3 questions", ((TextView) row.findViewById(R.id.practice_history_count)).getText().toString());
-        row.performClick();
+        Screen.tap(row);
         assertEquals(Long.valueOf(42L), fragment.viewModel.getChapterPracticeId());
     }
 }

@@ -1,7 +1,6 @@
 package com.fenrozo.business.document;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +14,6 @@ import account.session.AccountStore;
 import app.homework.solve.R;
 import app.homework.solve.RpcServer;
 import app.homework.solve.Screen;
-import app.net.http.adapter.ProtoAdapters;
 import app.pdf.data.PdfEntity;
 import app.router.RouteBuilder;
 import com.fenrozo.business.document.detail.DocumentDetailActivity;
@@ -23,8 +21,6 @@ import com.fenrozo.business.document.group.page.JalraViaActivity;
 import com.welsato.h.bookmark.proto.PB_Bookmark$AddItemBookmarkReq;
 import com.welsato.h.bookmark.proto.PB_Bookmark$AddItemBookmarkResp;
 import com.welsato.h.bookmark.proto.PB_Bookmark$DelItemBookmarkResp;
-import com.welsato.h.comm_base.proto.PB_Base$BaseError;
-import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_pdf.proto.Model_PDF$JalraVia;
 import com.welsato.h.pdf.proto.PB_PDF$GetJalraViaResp;
 import com.welsato.h.pdf.proto.PB_PDF$GroupInfo;
@@ -33,11 +29,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -60,12 +51,6 @@ public class DocumentScreensTest {
         rpc = RpcServer.start();
     }
 
-    private static PB_Base$BaseResp ok() {
-        PB_Base$BaseResp resp = new PB_Base$BaseResp();
-        resp.error = new PB_Base$BaseError();
-        return resp;
-    }
-
     private static PB_PDF$GroupInfo groups(String heading, int... types) {
         PB_PDF$GroupInfo info = new PB_PDF$GroupInfo();
         info.typeString = heading;
@@ -84,7 +69,7 @@ public class DocumentScreensTest {
     public void pdfGroupsPerSubject() {
         Application application = RuntimeEnvironment.getApplication();
         PB_PDF$GetJalraViaResp resp = new PB_PDF$GetJalraViaResp();
-        resp.baseResp = ok();
+        resp.baseResp = RpcServer.ok();
         // Type 7 has no title of its own: it reads as study material.
         resp.groupInfo = Arrays.asList(groups("Papers", 1, 2), groups("Notes", 3, 7));
         rpc.answer("getJalraVia", resp);
@@ -99,53 +84,45 @@ public class DocumentScreensTest {
                 "Previous year papers", "Notes", "Revision notes", "Study material"), texts.subList(0, 8));
 
         Screen.tap(root, "Previous year papers");
-        shadowOf(Looper.getMainLooper()).idle();
         Intent list = shadowOf(application).getNextStartedActivity();
         assertEquals("com.fenrozo.business.document.chapter.PdfChapterActivity", list.getComponent().getClassName());
         assertEquals(12L, list.getLongExtra("pdf_group_id", 0));
     }
 
     @Test
-    public void pdfDownloadsAndStarBookmarks() throws Exception {
+    public void pdfDownloadsAndStarBookmarks() {
         Application application = RuntimeEnvironment.getApplication();
         AccountStore.INSTANCE.setLogin(true);
         AccountStore.INSTANCE.setSessionKey("session-1");
         AccountStore.INSTANCE.setUserId(42L);
         PB_Bookmark$AddItemBookmarkResp added = new PB_Bookmark$AddItemBookmarkResp();
-        added.baseResp = ok();
+        added.baseResp = RpcServer.ok();
         rpc.answer("addItemBookmark", added);
         PB_Bookmark$DelItemBookmarkResp removed = new PB_Bookmark$DelItemBookmarkResp();
-        removed.baseResp = ok();
+        removed.baseResp = RpcServer.ok();
         rpc.answer("delItemBookmark", removed);
-        MockWebServer cdn = new MockWebServer();
-        cdn.enqueue(new MockResponse().setBody("%PDF-1.4"));
-        cdn.start();
+        rpc.answer("/pdf/501.pdf", "%PDF-1.4");
         // As the PDF list opens a PDF.
         Bundle extras = new Bundle();
         extras.putParcelable("pdf_info_entity", new PdfEntity(0, 501L, "Chapter 1 notes",
-                cdn.url("/pdf/501.pdf").toString(), false, 104, false, 12, 11L));
+                rpc.server.url("/pdf/501.pdf").toString(), false, 104, false, 12, 11L));
         RouteBuilder route = RouteBuilder.createHolder(application, "//document/pdf_detail");
         route.intent.putExtras(extras);
         route.open();
-        Intent started = shadowOf(application).getNextStartedActivity();
-        DocumentDetailActivity page = Robolectric.buildActivity(DocumentDetailActivity.class, started).setup().visible().get();
+        DocumentDetailActivity page = Screen.next(DocumentDetailActivity.class);
 
-        RecordedRequest download = cdn.takeRequest(15, TimeUnit.SECONDS);
-        assertNotNull(download);
-        assertEquals("/pdf/501.pdf", download.getPath());
-        assertTrue(Screen.texts(page.getWindow().getDecorView()).contains("Chapter 1 notes"));
+        assertTrue(rpc.awaitCall("/pdf/501.pdf"));
+        assertTrue(Screen.texts(page).contains("Chapter 1 notes"));
 
         View star = page.findViewById(R.id.yq);
-        star.performClick();
+        Screen.tap(star);
         assertTrue(rpc.awaitCall("addItemBookmark"));
-        PB_Bookmark$AddItemBookmarkReq sent = (PB_Bookmark$AddItemBookmarkReq) ProtoAdapters.getAdapter(null,
-                PB_Bookmark$AddItemBookmarkReq.class).decode(rpc.bodies.get(rpc.calls.indexOf("addItemBookmark")));
+        PB_Bookmark$AddItemBookmarkReq sent = rpc.request("addItemBookmark", PB_Bookmark$AddItemBookmarkReq.class);
         assertEquals(501L, sent.items.get(0).itemId);
         assertEquals(4, sent.items.get(0).itemType);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // taps closer than half a second count once
-        star.performClick();
+        Screen.tap(star);
         assertTrue(rpc.awaitCall("delItemBookmark"));
-        cdn.shutdown();
     }
 }

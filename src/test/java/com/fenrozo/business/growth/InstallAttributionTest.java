@@ -19,8 +19,6 @@ import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 import com.fenrozo.business.main.MainActivity;
 import com.fenrozo.commonbusiness.service.growth.IGrowthService;
-import com.welsato.h.comm_base.proto.PB_Base$BaseError;
-import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.share.proto.PB_Share$ReportOnelinkResp;
 
 import java.util.ArrayList;
@@ -49,8 +47,7 @@ public class InstallAttributionTest {
     public static void startServer() {
         rpc = RpcServer.start();
         PB_Share$ReportOnelinkResp ok = new PB_Share$ReportOnelinkResp();
-        ok.baseResp = new PB_Base$BaseResp();
-        ok.baseResp.error = new PB_Base$BaseError();
+        ok.baseResp = RpcServer.ok();
         rpc.answer("reportOnelink", ok);
     }
 
@@ -98,6 +95,6 @@ public class InstallAttributionTest {
         // A later conversion without an invite code keeps the stored one.
         appsFlyer.onConversionDataSuccess(conversion(""));
         assertEquals("TCH042", ServiceRegistry.getService(IGrowthService.class).getInstallInviteCode());
-        assertTrue(new String(rpc.bodies.get(rpc.calls.indexOf("reportOnelink"))).contains("TCH042"));
+        assertTrue(rpc.requests.get(rpc.calls.indexOf("reportOnelink")).getBody().readUtf8().contains("TCH042"));
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,8 +17,6 @@ import com.fenrozo.business.main.MainActivity;
 import com.fenrozo.common.uistandard.banner.AdsBanner;
 import com.welsato.h.activity_in.proto.PB_Activity_In$GetHomeworkQaEntryResp;
 import com.welsato.h.activity_in.proto.PB_Activity_In$ListResourceResp;
-import com.welsato.h.comm_base.proto.PB_Base$BaseError;
-import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.learning_in.proto.PB_Learning_In$GetMasterClassesHomePageResp;
 import com.welsato.h.learning_in.proto.PB_Learning_In$KnowledgeVideoCard;
 import com.welsato.h.learning_in.proto.PB_Learning_In$VideoInfo;
@@ -35,7 +32,6 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -54,12 +50,6 @@ public class HomeCardsTest {
         rpc = RpcServer.start();
     }
 
-    private static PB_Base$BaseResp ok() {
-        PB_Base$BaseResp resp = new PB_Base$BaseResp();
-        resp.error = new PB_Base$BaseError();
-        return resp;
-    }
-
     /** Answers listResource with one resource of materials, each given as its JSON data. */
     private static void resource(String key, String... materials) {
         Model_Activity_In$Resource resource = new Model_Activity_In$Resource();
@@ -74,18 +64,16 @@ public class HomeCardsTest {
             resource.materialList.add(material);
         }
         PB_Activity_In$ListResourceResp resp = new PB_Activity_In$ListResourceResp();
-        resp.baseResp = ok();
+        resp.baseResp = RpcServer.ok();
         resp.resourceList = Arrays.asList(resource);
         rpc.answer("listResource", resp);
     }
 
     /** Opens the Home tab and waits until it shows text. */
     private View home(String text) {
-        Application application = RuntimeEnvironment.getApplication();
         AccountStore.INSTANCE.setLoginSteps(100);
         AccountStore.INSTANCE.setUserClass(12);
-        Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
-        main = Robolectric.buildActivity(MainActivity.class, launch).setup().visible().get();
+        main = (MainActivity) Screen.launch();
         View root = main.getWindow().getDecorView();
         assertTrue(Screen.texts(root).toString(), RpcServer.idleUntil(() -> Screen.texts(root).contains(text)));
         return root;
@@ -93,7 +81,6 @@ public class HomeCardsTest {
 
     /** The activity the last tap started. */
     private static Intent opened() {
-        shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
@@ -109,7 +96,7 @@ public class HomeCardsTest {
     @Test
     public void homeworkCardsAndViewAll() {
         PB_Activity_In$GetHomeworkQaEntryResp resp = new PB_Activity_In$GetHomeworkQaEntryResp();
-        resp.baseResp = ok();
+        resp.baseResp = RpcServer.ok();
         resp.cards = Arrays.asList(homework("Algebra sheet"), homework("Essay on rivers"));
         resp.subscribed = true;
         resp.hasMore = true;
@@ -153,7 +140,7 @@ public class HomeCardsTest {
         assertTrue(RpcServer.idleUntil(() -> banner.indicators.getChildCount() == 2));
         assertTrue(banner.isShown());
 
-        banner.pager.getChildAt(0).performClick();
+        Screen.tap(banner.pager.getChildAt(0));
         assertEquals("https://x.cyrerio.com/fe_page/olympiad", opened().getStringExtra("url"));
     }
 
@@ -184,7 +171,7 @@ public class HomeCardsTest {
     @Test
     public void masterClassCardAndViewAll() {
         PB_Learning_In$GetMasterClassesHomePageResp resp = new PB_Learning_In$GetMasterClassesHomePageResp();
-        resp.baseResp = ok();
+        resp.baseResp = RpcServer.ok();
         resp.cards = Arrays.asList(masterClass(1, "Reflection"), masterClass(2, "Refraction"));
         rpc.answer("getMasterClassesHomePage", resp);
         View root = home("Reflection");

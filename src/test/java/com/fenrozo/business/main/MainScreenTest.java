@@ -5,21 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 
 import account.session.AccountStore;
 import app.homework.solve.R;
+import app.homework.solve.Screen;
 import com.fenrozo.business.main.tab.BottomTabLayout;
 
 import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * A user whose login steps are finished (as the login screens store them) gets the main screen: its bottom tabs,
@@ -30,11 +27,8 @@ public class MainScreenTest {
 
     @Test
     public void loggedInUserGetsTheTabs() {
-        Application application = RuntimeEnvironment.getApplication();
         AccountStore.INSTANCE.setLoginSteps(100);
-        Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = (MainActivity) Screen.launch();
         assertFalse(main.isFinishing());
 
         BottomTabLayout tabs = main.findViewById(R.id.a3z);

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.homework.solve.R;
+import app.homework.solve.Screen;
 import app.search.TextSearchViewModel;
 
 import org.junit.Test;
@@ -37,7 +38,7 @@ public class SearchActivityTest {
         list.layout(0, 0, 1080, 1920);
 
         // Newest first: the second row is the older query.
-        list.getChildAt(1).performClick();
+        Screen.tap(list.getChildAt(1));
 
         assertEquals("newton laws", viewModel.getCurrentQuery().getValue());
     }

@@ -66,19 +66,16 @@ public class TextSearchResultsTest {
     private static View search(String keywords, String shown) {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().visible().get();
         View root = search.getWindow().getDecorView();
-        CommonSearchBar bar = search.findViewById(R.id.a0n);
-        bar.getEditText().setText(keywords);
-        bar.getEditText().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screen.type(search, R.id.hv, keywords);
+        ((CommonSearchBar) search.findViewById(R.id.a0n)).getEditText().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(rpc.awaitCall("textSearch"));
         assertTrue(Screen.texts(root).toString(), RpcServer.idleUntil(() -> Screen.texts(root).contains(shown)));
         return root;
     }
 
-    /** Opens the screen started last and answers its root once it shows text. */
+    /** Opens the screen the app started and answers its root once it shows text. */
     private static View openStarted(Class<? extends android.app.Activity> screen, String shown) {
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(screen.getName(), started.getComponent().getClassName());
-        View root = Robolectric.buildActivity(screen, started).setup().visible().get().getWindow().getDecorView();
+        View root = Screen.next(screen).getWindow().getDecorView();
         assertTrue(Screen.texts(root).toString(), RpcServer.idleUntil(() -> Screen.texts(root).contains(shown)));
         return root;
     }

@@ -20,7 +20,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +27,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.camera.CameraSize;
 import app.camera.PictureParams;
 import app.homework.solve.R;
-import app.net.http.adapter.ProtoAdapters;
+import app.homework.solve.RpcServer;
+import app.homework.solve.Screen;
 import app.camera.permission.CameraPermissionFragment;
 import app.dialog.CropConfirmFragment;
 import app.search2.SearchSubmission;
@@ -40,15 +40,11 @@ import com.fenrozo.business.submit.rotate.RotateChooseActivity;
 import com.fenrozo.business.submit.view.CustomCameraView;
 import com.fenrozo.common.cropper.GestureCropImageView;
 import com.fenrozo.commonbusiness.imgselector.ui.ImageSelectorActivity;
-import com.squareup.wire.ProtoAdapter;
 import com.welsato.h.auth.proto.PB_Auth$AuthResp;
-import com.welsato.h.comm_base.proto.PB_Base$BaseError;
-import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.item.proto.PB_Item$SubmitItemSearchReq;
 import com.welsato.h.item.proto.PB_Item$SubmitItemSearchResp;
 import com.welsato.h.model_item.proto.Model_Item$Item;
 import com.welsato.h.model_item_search.proto.Model_ItemSearch$ItemSearch;
-import common.sdk.rpc.RpcClient;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -62,11 +58,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
-import okio.Buffer;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -76,7 +68,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Photo search from the camera screen: a photo, taken or picked from the album, goes through the crop page, is
@@ -85,45 +76,22 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoSearchTest {
-    private static final MockWebServer server = new MockWebServer();
-    private static final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+    private static RpcServer rpc;
 
     private Application application;
 
     @BeforeClass
-    public static void startBackend() throws Exception {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                requests.add(request);
-                if (request.getPath().equals("/upload")) {
-                    return new MockResponse().setBody("{\"key\":\"tos-question-1\"}");
-                }
-                Object answer = null;
-                if (request.getPath().equals("/h/in/uploadAuth")) {
-                    PB_Auth$AuthResp auth = new PB_Auth$AuthResp();
-                    auth.auth = "auth-token-1";
-                    answer = auth;
-                } else if (request.getPath().equals("/h/in/submitItemSearch")) {
-                    answer = searchAnswer();
-                }
-                if (answer == null) {
-                    return new MockResponse().setResponseCode(404);
-                }
-                @SuppressWarnings("unchecked")
-                ProtoAdapter<Object> adapter = (ProtoAdapter<Object>) ProtoAdapters.getAdapter(null, answer.getClass());
-                return new MockResponse().setBody(new Buffer().write(adapter.encode(answer)));
-            }
-        });
-        server.start();
-        System.setProperty(RpcClient.BASE_URL_PROPERTY, server.url("/").toString());
+    public static void startBackend() {
+        PB_Auth$AuthResp auth = new PB_Auth$AuthResp();
+        auth.auth = "auth-token-1";
+        rpc = RpcServer.start().answer("uploadAuth", auth).answer("submitItemSearch", searchAnswer())
+                .answer("/upload", "{\"key\":\"tos-question-1\"}");
     }
 
     /** A finished search with two solutions. */
     private static PB_Item$SubmitItemSearchResp searchAnswer() {
         PB_Item$SubmitItemSearchResp resp = new PB_Item$SubmitItemSearchResp();
-        resp.baseResp = new PB_Base$BaseResp();
-        resp.baseResp.error = new PB_Base$BaseError();
+        resp.baseResp = RpcServer.ok();
         resp.result = new Model_ItemSearch$ItemSearch();
         resp.result.searchId = 501;
         resp.result.status = 200;
@@ -139,10 +107,11 @@ public class PhotoSearchTest {
     @Before
     public void setUp() {
         application = RuntimeEnvironment.getApplication();
-        requests.clear();
+        rpc.calls.clear();
+        rpc.requests.clear();
         // The upload settings as the remote settings leave them: images go to this machine, over http.
         application.getSharedPreferences("h_in_common_settings", 0).edit().putString("h_in_upload_settings",
-                "{\"upload_enable_https\":false,\"upload_image_domain\":\"" + server.getHostName() + ":" + server.getPort() + "\"}")
+                "{\"upload_enable_https\":false,\"upload_image_domain\":\"" + rpc.server.getHostName() + ":" + rpc.server.getPort() + "\"}")
                 .commit();
         shadowOf(application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
@@ -207,21 +176,16 @@ public class PhotoSearchTest {
         SubmitMainActivity camera = openCameraScreen();
         takePicture(camera, new byte[0]);
 
-        TextView message = ShadowToast.getLatestToast().getView().findViewById(R.id.text);
-        assertEquals(application.getString(R.string.a39), message.getText().toString());
+        assertTrue(Screen.toasts().contains(application.getString(R.string.a39)));
         assertTrue(camera.getSupportFragmentManager().getFragments().stream()
                 .noneMatch(fragment -> fragment instanceof CropConfirmFragment));
     }
 
     private void assertSearchedAndOpened() throws Exception {
-        RecordedRequest upload = requests.stream().filter(r -> r.getPath().equals("/upload")).findFirst().get();
+        RecordedRequest upload = rpc.requests.get(rpc.calls.indexOf("/upload"));
         assertEquals("auth-token-1", upload.getHeader("Authorization"));
         assertTrue(upload.getBodySize() > 0);
-        RecordedRequest search = requests.stream().filter(r -> r.getPath().equals("/h/in/submitItemSearch")).findFirst().get();
-        @SuppressWarnings("unchecked")
-        ProtoAdapter<PB_Item$SubmitItemSearchReq> adapter =
-                (ProtoAdapter<PB_Item$SubmitItemSearchReq>) ProtoAdapters.getAdapter(null, PB_Item$SubmitItemSearchReq.class);
-        assertEquals("tos-question-1", adapter.decode(search.getBody().readByteArray()).image);
+        assertEquals("tos-question-1", rpc.requests("submitItemSearch", PB_Item$SubmitItemSearchReq.class).get(0).image);
 
         Intent result = shadowOf(application).getNextStartedActivity();
         assertEquals(SearchResultActivity.class.getName(), result.getComponent().getClassName());
@@ -289,11 +253,9 @@ public class PhotoSearchTest {
     }
 
     /** Lets the uploads and requests on their threads finish and their answers reach the screen. */
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+    private static void idle() {
+        long end = System.currentTimeMillis() + 3000;
+        RpcServer.idleUntil(() -> System.currentTimeMillis() > end);
     }
 
     /** A 1200x1600 page of written questions. */

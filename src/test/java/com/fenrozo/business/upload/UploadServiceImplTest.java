@@ -1,38 +1,32 @@
 package com.fenrozo.business.upload;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.graphics.Bitmap;
-import android.os.Looper;
 
+import app.homework.solve.RpcServer;
 import app.image.upload.Compressor;
 import app.image.upload.ImageUploadRequest;
 import app.image.upload.ImageUploadResult;
 import app.image.upload.UploadError;
 import app.image.upload.UploadStatus;
-import app.net.http.adapter.ProtoAdapters;
 import app.service.registry.ServiceRegistry;
 import com.fenrozo.commonbusiness.service.upload.IUploadService;
-import com.squareup.wire.ProtoAdapter;
 import com.welsato.h.auth.proto.PB_Auth$AuthResp;
-import common.sdk.rpc.RpcClient;
 
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Supplier;
 
-import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
-import okio.Buffer;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -48,44 +42,41 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UploadServiceImplTest {
-    private static final MockWebServer server = new MockWebServer();
     private static final AtomicInteger authorizations = new AtomicInteger();
-    private static final List<String> uploadsWith = new CopyOnWriteArrayList<>();
     /** The upload domain's answers, one per upload, in order. */
     private static final List<MockResponse> uploadAnswers = new CopyOnWriteArrayList<>();
+    private static RpcServer rpc;
 
     private Application application;
 
     @BeforeClass
-    public static void startBackend() throws Exception {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                if (request.getPath().equals("/upload")) {
-                    uploadsWith.add(request.getHeader("Authorization"));
-                    return uploadAnswers.remove(0);
-                }
-                if (!request.getPath().equals("/h/in/uploadAuth")) {
-                    return new MockResponse().setResponseCode(404);
-                }
-                PB_Auth$AuthResp auth = new PB_Auth$AuthResp();
-                auth.auth = "auth-" + authorizations.incrementAndGet();
-                @SuppressWarnings("unchecked")
-                ProtoAdapter<Object> adapter = (ProtoAdapter<Object>) ProtoAdapters.getAdapter(null, PB_Auth$AuthResp.class);
-                return new MockResponse().setBody(new Buffer().write(adapter.encode(auth)));
-            }
+    public static void startBackend() {
+        rpc = RpcServer.start().answer("/upload", (Supplier<MockResponse>) () -> uploadAnswers.remove(0));
+        rpc.answer("uploadAuth", (Supplier<PB_Auth$AuthResp>) () -> {
+            PB_Auth$AuthResp auth = new PB_Auth$AuthResp();
+            auth.auth = "auth-" + authorizations.incrementAndGet();
+            return auth;
         });
-        server.start();
-        System.setProperty(RpcClient.BASE_URL_PROPERTY, server.url("/").toString());
+    }
+
+    /** The authorizations the uploads were sent with. */
+    private static List<String> uploadsWith() {
+        List<String> with = new ArrayList<>();
+        for (RecordedRequest request : rpc.requests) {
+            if (request.getPath().equals("/upload")) {
+                with.add(request.getHeader("Authorization"));
+            }
+        }
+        return with;
     }
 
     @Before
     public void setUp() {
         application = RuntimeEnvironment.getApplication();
         application.getSharedPreferences("h_in_common_settings", 0).edit().putString("h_in_upload_settings",
-                "{\"upload_enable_https\":false,\"upload_image_domain\":\"" + server.getHostName() + ":" + server.getPort() + "\"}")
+                "{\"upload_enable_https\":false,\"upload_image_domain\":\"" + rpc.server.getHostName() + ":" + rpc.server.getPort() + "\"}")
                 .commit();
-        uploadsWith.clear();
+        rpc.requests.clear();
     }
 
     @Test
@@ -98,7 +89,7 @@ public class UploadServiceImplTest {
         assertEquals(UploadStatus.Success, result.status);
         assertEquals("avatar-key-7", result.imageInfo.tosKey);
         int first = authorizations.get() - 1;
-        assertEquals(List.of("auth-" + first, "auth-" + (first + 1)), uploadsWith);
+        assertEquals(List.of("auth-" + first, "auth-" + (first + 1)), uploadsWith());
     }
 
     @Test
@@ -109,7 +100,7 @@ public class UploadServiceImplTest {
 
         assertEquals(UploadStatus.Fail, result.status);
         assertEquals(UploadError.Network, result.error);
-        assertEquals(1, uploadsWith.size());
+        assertEquals(1, uploadsWith().size());
     }
 
     private ImageUploadResult upload() throws Exception {
@@ -122,10 +113,7 @@ public class UploadServiceImplTest {
         List<ImageUploadResult> results = new ArrayList<>();
         ServiceRegistry.getService(IUploadService.class).startImageUploadTask(request).observe()
                 .filter(r -> r.status != UploadStatus.Progress).subscribe(results::add);
-        for (int i = 0; i < 50 && results.isEmpty(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        assertTrue(RpcServer.idleUntil(() -> !results.isEmpty()));
         return results.get(0);
     }
 }

@@ -16,7 +16,6 @@ import app.router.RouteBuilder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,9 +37,7 @@ public class UploadBookTest {
         Application application = RuntimeEnvironment.getApplication();
         // The Me tab's settings row.
         RouteBuilder.createHolder(application, "//profile/settings").open();
-        Intent started = shadowOf(application).getNextStartedActivity();
-        ProfileSettingsActivity page = Robolectric.buildActivity(ProfileSettingsActivity.class, started).setup().visible().get();
-        View root = page.getWindow().getDecorView();
+        View root = Screen.next(ProfileSettingsActivity.class).getWindow().getDecorView();
 
         assertEquals("com.fenrozo.business.account.login.page.LoginActivity",
                 tapped(root, "Upload a book").getComponent().getClassName());

@@ -2,21 +2,16 @@ package com.fenrozo.business.solution.masterclass;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import app.homework.solve.R;
 import app.homework.solve.RpcServer;
 import app.homework.solve.Screen;
-import app.net.http.adapter.ProtoAdapters;
 import app.service.registry.ServiceRegistry;
 import com.fenrozo.commonbusiness.service.solution.ISolutionService;
-import com.welsato.h.comm_base.proto.PB_Base$BaseError;
-import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.learning_in.proto.PB_Learning_In$GetMasterVideoDetailReq;
 import com.welsato.h.learning_in.proto.PB_Learning_In$GetMasterVideoDetailResp;
 import com.welsato.h.learning_in.proto.PB_Learning_In$KnowledgeVideoCard;
@@ -29,7 +24,6 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -66,17 +60,15 @@ public class MasterVideoPlayActivityTest {
     }
 
     @Test
-    public void playsWithRelatedClasses() throws Exception {
+    public void playsWithRelatedClasses() {
         Application application = RuntimeEnvironment.getApplication();
         PB_Learning_In$GetMasterVideoDetailResp detail = new PB_Learning_In$GetMasterVideoDetailResp();
-        detail.baseResp = new PB_Base$BaseResp();
-        detail.baseResp.error = new PB_Base$BaseError();
+        detail.baseResp = RpcServer.ok();
         detail.cards = Arrays.asList(masterClass(1, "Reflection"), masterClass(2, "Refraction"), masterClass(3, "Lenses"));
         rpc.answer("getMasterVideoDetail", detail);
         // As the master-class card does when a class is tapped.
         ServiceRegistry.getService(ISolutionService.class).playMasterVideo(masterClass(2, "Refraction"));
-        Intent started = shadowOf(application).getNextStartedActivity();
-        MasterVideoPlayActivity page = Robolectric.buildActivity(MasterVideoPlayActivity.class, started).setup().visible().get();
+        MasterVideoPlayActivity page = Screen.next(MasterVideoPlayActivity.class);
         View root = page.getWindow().getDecorView();
 
         assertTrue(Screen.texts(root).toString(), RpcServer.idleUntil(() -> Screen.texts(root).contains("Lenses")));
@@ -86,10 +78,7 @@ public class MasterVideoPlayActivityTest {
 
         Screen.tap(root, "Lenses");
         assertTrue(RpcServer.idleUntil(() -> Collections.frequency(rpc.calls, "getMasterVideoDetail") == 2));
-        byte[] body = rpc.bodies.get(rpc.calls.lastIndexOf("getMasterVideoDetail"));
-        PB_Learning_In$GetMasterVideoDetailReq sent = (PB_Learning_In$GetMasterVideoDetailReq)
-                ProtoAdapters.getAdapter(null, PB_Learning_In$GetMasterVideoDetailReq.class).decode(body);
-        assertEquals("v3", sent.vid);
+        assertEquals("v3", rpc.request("getMasterVideoDetail", PB_Learning_In$GetMasterVideoDetailReq.class).vid);
         TextView title = page.findViewById(R.id.a8s);
         assertTrue(RpcServer.idleUntil(() -> "Lenses".contentEquals(title.getText())));
         assertTrue(Screen.texts(root).contains("Refraction"));

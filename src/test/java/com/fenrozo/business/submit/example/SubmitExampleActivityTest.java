@@ -7,18 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import app.homework.solve.RpcServer;
 import app.homework.solve.Screen;
-import app.net.http.adapter.ProtoAdapters;
 import com.fenrozo.business.solution.result.SearchResultActivity;
 import com.welsato.h.item.proto.PB_Item$GetItemDetailReq;
 import com.welsato.h.item.proto.PB_Item$GetItemDetailResp;
 import com.welsato.h.model_item.proto.Model_Item$Item;
 import com.welsato.h.model_item.proto.Model_Item$ItemBundler;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -27,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * C09: the example search, as the camera page's "try an example" opens it, fetches the example question from the
@@ -47,20 +43,17 @@ public class SubmitExampleActivityTest {
     private static SubmitExampleActivity runExample() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitExampleActivity.class);
         SubmitExampleActivity example = Robolectric.buildActivity(SubmitExampleActivity.class, intent).setup().visible().get();
-        RpcServer.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return example.isFinishing();
-        });
+        assertTrue(RpcServer.idleUntil(example::isFinishing));
         assertTrue(rpc.calls.contains("getItem"));
         return example;
     }
 
     @Test
-    public void exampleShowsItsSolution() throws Exception {
+    public void exampleShowsItsSolution() {
         Application application = RuntimeEnvironment.getApplication();
         // Not answered yet: the page says the network failed and closes, opening nothing.
         assertTrue(runExample().isFinishing());
-        assertEquals("[Network unavailable. Please check your connection.]", Screen.texts(ShadowToast.getLatestToast().getView()).toString());
+        assertEquals("[Network unavailable. Please check your connection.]", Screen.toasts().toString());
         assertNull(shadowOf(application).getNextStartedActivity());
 
         PB_Item$GetItemDetailResp resp = new PB_Item$GetItemDetailResp();
@@ -71,15 +64,9 @@ public class SubmitExampleActivityTest {
         resp.item.bundler.content = "Find x when x + 2 = 5";
         rpc.answer("getItem", resp);
         rpc.calls.clear();
-        rpc.bodies.clear();
         assertTrue(runExample().isFinishing());
-        byte[] body = rpc.bodies.get(rpc.calls.indexOf("getItem"));
-        assertEquals(178923725L, ((PB_Item$GetItemDetailReq) ProtoAdapters.getAdapter(null, PB_Item$GetItemDetailReq.class).decode(body)).itemId);
-        Intent next = shadowOf(application).getNextStartedActivity();
-        assertEquals(SearchResultActivity.class.getName(), next.getComponent().getClassName());
-        SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, next).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        List<String> texts = Screen.texts(result.getWindow().getDecorView());
+        assertEquals(178923725L, rpc.request("getItem", PB_Item$GetItemDetailReq.class).itemId);
+        List<String> texts = Screen.texts(Screen.next(SearchResultActivity.class));
         assertTrue(texts.toString(), texts.contains("1 solution"));
         assertTrue(texts.toString(), texts.contains("Text solution"));
     }

@@ -18,16 +18,16 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import app.homework.solve.R;
+import app.homework.solve.RpcServer;
+import app.homework.solve.Screen;
 import app.router.RouteBuilder;
 
 import com.fenrozo.business.account.login.page.LoginActivity;
 import com.fenrozo.business.bookcollection.ScanBookActivity;
 
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,33 +53,30 @@ public class WebBridgeTest {
             + "</script></body></html>";
     private static final String ANSWER = "document.dispatchEvent(new CustomEvent(\"bridgeResult\", {detail: ";
 
-    private final MockWebServer server = new MockWebServer();
+    private static RpcServer rpc;
     private Application application;
     private WebViewPageActivity page;
     private WebView webView;
     private int lastId;
 
+    @BeforeClass
+    public static void startServer() {
+        rpc = RpcServer.start().answer("/bridge.html", PAGE);
+    }
+
     @Before
-    public void openPage() throws Exception {
-        server.enqueue(new MockResponse().setBody(PAGE));
-        server.start();
+    public void openPage() {
         application = RuntimeEnvironment.getApplication();
         // The start-up tasks that run late, the bridge's initialisation among them.
         shadowOf(Looper.getMainLooper()).idle();
-        String url = server.url("/bridge.html").toString();
+        String url = rpc.server.url("/bridge.html").toString();
         assertTrue(RouteBuilder.createHolder(application, "//common/browser_activity?url=" + Uri.encode(url)).open());
-        page = Robolectric.buildActivity(WebViewPageActivity.class, shadowOf(application).getNextStartedActivity())
-                .setup().get();
+        page = Screen.next(WebViewPageActivity.class);
         // A host the app does not know shows its address first; Retry loads the page.
         assertEquals(url, ((TextView) page.findViewById(R.id.aat)).getText().toString());
-        page.findViewById(R.id.a76).performClick();
+        Screen.tap(page.findViewById(R.id.a76));
         webView = page.webFragment.webView;
         assertEquals(url, shadowOf(webView).getLastLoadedUrl());
-    }
-
-    @After
-    public void closeServer() throws Exception {
-        server.shutdown();
     }
 
     @Test
@@ -152,8 +149,7 @@ public class WebBridgeTest {
         assertEquals(application.getString(R.string.layout_choose_album),
                 ((TextView) album.getChildAt(0)).getText().toString());
 
-        picker.getView().findViewById(R.id.a6q).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screen.tap(picker.getView().findViewById(R.id.a6q));
         JSONObject answer = answer();
         assertEquals(0, answer.getInt("code"));
         assertEquals(1, answer.getJSONObject("data").getInt("error_key_take_photo"));
@@ -168,8 +164,7 @@ public class WebBridgeTest {
         ScanBookActivity scanner = Robolectric.buildActivity(ScanBookActivity.class, opened).setup().get();
         TextView manual = scanner.findViewById(R.id.a02);
         assertEquals(opened.getStringExtra("button_tex"), manual.getText().toString());
-        manual.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screen.tap(manual);
         JSONObject answer = answer();
         assertEquals(1, answer.getInt("code"));
         assertTrue(answer.getJSONObject("data").getBoolean("manualInput"));

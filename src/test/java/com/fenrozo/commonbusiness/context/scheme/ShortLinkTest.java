@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.homework.solve.RpcServer;
-import com.welsato.h.comm_base.proto.PB_Base$BaseError;
-import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.share.proto.PB_Share$ExchangeUrlResp;
 
 import org.junit.BeforeClass;
@@ -37,8 +35,7 @@ public class ShortLinkTest {
 
     private static PB_Share$ExchangeUrlResp answer(int code, String url) {
         PB_Share$ExchangeUrlResp resp = new PB_Share$ExchangeUrlResp();
-        resp.baseResp = new PB_Base$BaseResp();
-        resp.baseResp.error = new PB_Base$BaseError();
+        resp.baseResp = RpcServer.ok();
         resp.baseResp.error.code = code;
         resp.url = url;
         return resp;

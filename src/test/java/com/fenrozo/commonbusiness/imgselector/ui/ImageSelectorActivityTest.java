@@ -1,5 +1,6 @@
 package com.fenrozo.commonbusiness.imgselector.ui;
 
+import static app.homework.solve.RpcServer.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,9 +20,11 @@ import android.provider.MediaStore;
 import androidx.fragment.app.FragmentActivity;
 
 import app.homework.solve.R;
+import app.homework.solve.Screen;
 import app.homework.solve.media.model.ImageResult;
 import app.selector.ui.SelectMode;
 import app.selector.ui.SelectorLauncher;
+import com.fenrozo.common.cropper.CropImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,10 +66,10 @@ public class ImageSelectorActivityTest {
             results.add(image);
             return Unit.INSTANCE;
         });
-        idle();
+        assertTrue(idleUntil(() -> shadowOf(caller).peekNextStartedActivityForResult() != null));
         ImageSelectorActivity selector = Robolectric.buildActivity(ImageSelectorActivity.class,
                 shadowOf(caller).getNextStartedActivityForResult().intent).setup().visible().get();
-        idle();
+        assertTrue(idleUntil(() -> shadowOf(selector).peekNextStartedActivityForResult() != null));
 
         // The camera app writes its 1200x1600 shot where the selector asked, and returns.
         ShadowActivity.IntentForResult capture = shadowOf(selector).getNextStartedActivityForResult();
@@ -76,21 +79,17 @@ public class ImageSelectorActivityTest {
             Bitmap.createBitmap(1200, 1600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(selector).receiveResult(capture.intent, Activity.RESULT_OK, null);
-        idle();
-        selector.findViewById(R.id.d_).performClick();
-        idle();
-
+        // The crop page shows once the shot is loaded.
+        assertTrue(idleUntil(() -> selector.findViewById(R.id.fs) != null
+                && ((CropImageView) selector.findViewById(R.id.fs)).getShowBitmap() != null));
+        // A person taps a moment later: the button drops taps within half a second of the last, and the clock starts near 0.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screen.tap(selector.findViewById(R.id.d_));
+        assertTrue(idleUntil(() -> !results.isEmpty()));
         assertTrue(selector.isFinishing());
         assertEquals(1, results.size());
         Bitmap cropped = BitmapFactory.decodeFile(results.get(0).imageUrl);
         assertEquals(results.get(0).width, cropped.getWidth());
         assertTrue(cropped.getWidth() < 1200 && cropped.getHeight() < 1600);
-    }
-
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import app.homework.solve.RpcServer;
 import com.sdk.net.http.client.impl.error.TTNetException;
 import com.welsato.h.video.proto.PB_Video$GetVideoModelByVIDReq;
 import com.welsato.h.video.proto.PB_Video$GetVideoModelByVIDResp;
@@ -14,7 +15,6 @@ import common.sdk.rpc.RpcSdk;
 import java.util.Collections;
 
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 import org.junit.After;
@@ -27,13 +27,12 @@ import org.junit.Test;
  */
 public final class Pb_In_ServiceTest {
 
-    private final MockWebServer server = new MockWebServer();
+    private RpcServer rpc;
 
     @Before
-    public void setUp() throws Exception {
-        server.start();
+    public void setUp() {
         // The client keeps its configured base URL unless the property points it elsewhere.
-        System.setProperty(RpcClient.BASE_URL_PROPERTY, server.url("/").toString());
+        rpc = RpcServer.start();
         RpcClient.Builder builder = new RpcClient.Builder();
         builder.baseUrl = "https://api.service.example/";
         RpcSdk.init(null, new RpcClient(builder, null));
@@ -42,20 +41,20 @@ public final class Pb_In_ServiceTest {
     @After
     public void tearDown() throws Exception {
         System.clearProperty(RpcClient.BASE_URL_PROPERTY);
-        server.shutdown();
+        rpc.server.shutdown();
     }
 
     @Test
     public void callPostsEncodedRequestAndDecodesAnswer() throws Exception {
         // videoModels (id 1) = {"v1": "model"}: one map entry with key (1) "v1" and value (2) "model".
         byte[] answer = {0x0a, 0x0b, 0x0a, 0x02, 'v', '1', 0x12, 0x05, 'm', 'o', 'd', 'e', 'l'};
-        server.enqueue(new MockResponse().setBody(new Buffer().write(answer)));
+        rpc.answer("getVideoModelByVID", new MockResponse().setBody(new Buffer().write(answer)));
         PB_Video$GetVideoModelByVIDReq req = new PB_Video$GetVideoModelByVIDReq();
         req.vIDs = Collections.singletonList("v1");
 
         PB_Video$GetVideoModelByVIDResp resp = Pb_In_Service.getVideoModelByVIDRxJava(req).blockingFirst();
 
-        RecordedRequest recorded = server.takeRequest();
+        RecordedRequest recorded = rpc.requests.get(0);
         assertEquals("POST", recorded.getMethod());
         assertEquals("/h/in/getVideoModelByVID", recorded.getPath());
         assertEquals("application/x-protobuf", recorded.getHeader("Content-Type"));
@@ -66,7 +65,7 @@ public final class Pb_In_ServiceTest {
 
     @Test
     public void errorStatusFailsWithItsCode() {
-        server.enqueue(new MockResponse().setResponseCode(503));
+        rpc.answer("getVideoModelByVID", new MockResponse().setResponseCode(503));
 
         Throwable error = Pb_In_Service.getVideoModelByVIDRxJava(new PB_Video$GetVideoModelByVIDReq())
                 .materialize().blockingFirst().getError();

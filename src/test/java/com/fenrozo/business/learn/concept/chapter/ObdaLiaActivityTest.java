@@ -19,7 +19,6 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -55,18 +54,17 @@ public class ObdaLiaActivityTest {
         resp.chapterVideos = Arrays.asList(video(1, "Speed and velocity"), video(2, "Acceleration"));
         rpc.answer("listObdaLia", resp);
         ObdaLiaActivity.Companion.start(application, 31L, "Motion", 3);
-        Intent started = shadowOf(application).getNextStartedActivity();
-        ObdaLiaActivity page = Robolectric.buildActivity(ObdaLiaActivity.class, started).setup().visible().get();
+        ObdaLiaActivity page = Screen.next(ObdaLiaActivity.class);
         View root = page.getWindow().getDecorView();
 
         assertTrue(rpc.awaitCall("listObdaLia"));
-        RpcServer.idleUntil(() -> Screen.texts(root).contains("Acceleration"));
+        assertTrue(RpcServer.idleUntil(() -> Screen.texts(root).contains("Acceleration")));
         List<String> texts = Screen.texts(root);
         assertTrue(texts.toString(), texts.contains("Motion"));
         assertTrue(texts.toString(), texts.contains("Speed and velocity"));
 
         Screen.tap(root, "Acceleration");
-        RpcServer.idleUntil(() -> shadowOf(application).peekNextStartedActivity() != null);
+        assertTrue(RpcServer.idleUntil(() -> shadowOf(application).peekNextStartedActivity() != null));
         Intent player = shadowOf(application).getNextStartedActivity();
         assertEquals("com.fenrozo.business.solution.detail.fullvideo.FullScreenVideoActivity",
                 player.getComponent().getClassName());

@@ -1,10 +1,8 @@
 package com.fenrozo.business.learn.concept.history;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 
 import app.homework.solve.RpcServer;
@@ -20,7 +18,6 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -57,8 +54,7 @@ public class WatchHistoryActivityTest {
         rpc.answer("getObdaLiaWatchHistory", resp);
         WatchHistoryActivity.Launcher.start(application, new ArrayList<>(Arrays.asList(2)),
                 new ArrayList<>(Arrays.asList("Maths")));
-        Intent started = shadowOf(application).getNextStartedActivity();
-        WatchHistoryActivity page = Robolectric.buildActivity(WatchHistoryActivity.class, started).setup().visible().get();
+        WatchHistoryActivity page = Screen.next(WatchHistoryActivity.class);
         View root = page.getWindow().getDecorView();
 
         RpcServer.idleUntil(() -> Screen.texts(root).contains("Angles"));

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import app.homework.solve.R;
+import app.homework.solve.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +24,7 @@ public class BookHomeActivityTest {
         BookHomeActivity activity = Robolectric.buildActivity(BookHomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        activity.findViewById(R.id.a5l).findViewById(R.id.q1).performClick();
+        Screen.tap(activity.findViewById(R.id.a5l).findViewById(R.id.q1));
 
         assertTrue(activity.isFinishing());
     }
