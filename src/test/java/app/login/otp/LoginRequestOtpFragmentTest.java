@@ -1,9 +1,8 @@
 package app.login.otp;
 
-import static com.fenrozo.business.account.login.page.LoginScreens.calls;
-import static com.fenrozo.business.account.login.page.LoginScreens.next;
-import static com.fenrozo.business.account.login.page.LoginScreens.tap;
-import static com.fenrozo.business.account.login.page.LoginScreens.waitFor;
+import static app.homework.solve.RpcServer.idleUntil;
+import static app.homework.solve.Screen.next;
+import static app.homework.solve.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -13,6 +12,7 @@ import android.app.Application;
 
 import account.session.AccountStore;
 import app.homework.solve.R;
+import app.homework.solve.RpcServer;
 import app.service.registry.ServiceRegistry;
 import com.fenrozo.business.account.login.page.LoginActivity;
 import com.fenrozo.business.account.login.page.LoginScreens;
@@ -32,9 +32,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LoginRequestOtpFragmentTest {
 
+    private static RpcServer rpc;
+
     @BeforeClass
-    public static void backend() throws Exception {
-        LoginScreens.start();
+    public static void backend() {
+        rpc = LoginScreens.start();
     }
 
     @Test
@@ -45,8 +47,8 @@ public class LoginRequestOtpFragmentTest {
         assertEquals("", AccountStore.INSTANCE.getMobile());
 
         service.logout(application);
-        waitFor("the logout", () -> !service.isLogin(application));
-        calls.clear();
+        assertTrue("the logout", idleUntil(() -> !service.isLogin(application)));
+        rpc.calls.clear();
         long facebook = signInWith(R.id.o_);
         assertNotEquals(google, facebook);
     }
@@ -57,8 +59,8 @@ public class LoginRequestOtpFragmentTest {
         ServiceRegistry.getService(ILoginService.class).login(application);
         LoginActivity login = next(LoginActivity.class);
         tap(login.findViewById(icon));
-        waitFor("the sign-in to finish", login::isFinishing);
-        assertTrue(calls.contains("userCheckIn"));
+        assertTrue("the sign-in to finish", idleUntil(login::isFinishing));
+        assertTrue(rpc.calls.contains("userCheckIn"));
         assertTrue(ServiceRegistry.getService(ILoginService.class).isLogin(application));
         assertFalse(AccountStore.INSTANCE.getSessionKey().isEmpty());
         return AccountStore.INSTANCE.getUserId();

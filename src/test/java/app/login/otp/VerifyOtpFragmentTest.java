@@ -1,14 +1,13 @@
 package app.login.otp;
 
+import static app.homework.solve.RpcServer.idleUntil;
+import static app.homework.solve.Screen.find;
+import static app.homework.solve.Screen.next;
+import static app.homework.solve.Screen.tap;
+import static app.homework.solve.Screen.toasts;
+import static app.homework.solve.Screen.type;
 import static com.fenrozo.business.account.login.page.LoginScreens.CODE;
 import static com.fenrozo.business.account.login.page.LoginScreens.PHONE;
-import static com.fenrozo.business.account.login.page.LoginScreens.calls;
-import static com.fenrozo.business.account.login.page.LoginScreens.find;
-import static com.fenrozo.business.account.login.page.LoginScreens.next;
-import static com.fenrozo.business.account.login.page.LoginScreens.tap;
-import static com.fenrozo.business.account.login.page.LoginScreens.toasts;
-import static com.fenrozo.business.account.login.page.LoginScreens.type;
-import static com.fenrozo.business.account.login.page.LoginScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +18,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import app.homework.solve.RpcServer;
 import app.service.registry.ServiceRegistry;
 import com.fenrozo.business.account.login.page.LoginActivity;
 import com.fenrozo.business.account.login.page.LoginScreens;
@@ -40,9 +40,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class VerifyOtpFragmentTest {
 
+    private static RpcServer rpc;
+
     @BeforeClass
-    public static void backend() throws Exception {
-        LoginScreens.start();
+    public static void backend() {
+        rpc = LoginScreens.start();
     }
 
     @Test
@@ -52,16 +54,16 @@ public class VerifyOtpFragmentTest {
         LoginActivity login = next(LoginActivity.class);
         type(login, PHONE, "9123456780");
         tap(login, "Get code");
-        waitFor("the code screen", () -> find(login, "Verify") != null);
+        assertTrue("the code screen", idleUntil(() -> find(login, "Verify") != null));
         TextView code = login.findViewById(CODE);
 
         sms(new Status(CommonStatusCodes.TIMEOUT), null);
         assertEquals("", code.getText().toString());
         assertFalse(login.isFinishing());
         sms(new Status(CommonStatusCodes.SUCCESS), "4821 is your verification code");
-        waitFor("the login to finish", login::isFinishing);
+        assertTrue("the login to finish", idleUntil(login::isFinishing));
         assertTrue(toasts().contains("Logged in"));
-        assertTrue(calls.contains("userCheckIn"));
+        assertTrue(rpc.calls.contains("userCheckIn"));
         assertTrue(ServiceRegistry.getService(ILoginService.class).isLogin(application));
     }
 

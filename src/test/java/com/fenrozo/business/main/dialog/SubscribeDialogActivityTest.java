@@ -1,13 +1,11 @@
 package com.fenrozo.business.main.dialog;
 
-import static com.fenrozo.business.account.login.page.LoginScreens.answers;
-import static com.fenrozo.business.account.login.page.LoginScreens.find;
+import static app.homework.solve.RpcServer.idleUntil;
+import static app.homework.solve.RpcServer.ok;
+import static app.homework.solve.Screen.find;
+import static app.homework.solve.Screen.tap;
+import static app.homework.solve.Screen.toasts;
 import static com.fenrozo.business.account.login.page.LoginScreens.logIn;
-import static com.fenrozo.business.account.login.page.LoginScreens.ok;
-import static com.fenrozo.business.account.login.page.LoginScreens.request;
-import static com.fenrozo.business.account.login.page.LoginScreens.tap;
-import static com.fenrozo.business.account.login.page.LoginScreens.toasts;
-import static com.fenrozo.business.account.login.page.LoginScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +15,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
+import app.homework.solve.RpcServer;
 import com.fenrozo.business.account.login.page.LoginScreens;
 import com.welsato.h.activity_in.proto.PB_Activity_In$FollowTeacherByInviteCodeReq;
 import com.welsato.h.activity_in.proto.PB_Activity_In$FollowTeacherByInviteCodeResp;
@@ -37,31 +36,33 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeDialogActivityTest {
 
+    private static RpcServer rpc;
+
     @BeforeClass
-    public static void backend() throws Exception {
-        LoginScreens.start();
+    public static void backend() {
+        rpc = LoginScreens.start();
         PB_Activity_In$GetTeacherInfoResp teacher = new PB_Activity_In$GetTeacherInfoResp();
         teacher.baseResp = ok();
         teacher.teacherInfo = new Model_User$UserInfo();
         teacher.teacherInfo.nickName = "Mr. Verma";
-        answers.put("getTeacherInfo", teacher);
+        rpc.answer("getTeacherInfo", teacher);
         PB_Activity_In$FollowTeacherByInviteCodeResp followed = new PB_Activity_In$FollowTeacherByInviteCodeResp();
         followed.baseResp = ok();
-        answers.put("followTeacherByInviteCode", followed);
+        rpc.answer("followTeacherByInviteCode", followed);
     }
 
     @Test
-    public void loggedInUserFollowsTeacher() throws Exception {
+    public void loggedInUserFollowsTeacher() {
         Application application = RuntimeEnvironment.getApplication();
         logIn("9876543210");
         Intent link = new Intent(application, SubscribeDialogActivity.class)
                 .setData(Uri.parse("https://z.main-host.example/teacher?teacher_id=t7&invite_code=INV42"));
         SubscribeDialogActivity sheet = Robolectric.buildActivity(SubscribeDialogActivity.class, link).setup().get();
-        waitFor("the teacher", () -> find(sheet, "Mr. Verma") != null);
+        assertTrue("the teacher", idleUntil(() -> find(sheet, "Mr. Verma") != null));
 
         tap(sheet, "Follow");
-        waitFor("the follow", () -> toasts().contains("Verified"));
-        assertEquals("INV42", request("followTeacherByInviteCode", PB_Activity_In$FollowTeacherByInviteCodeReq.class).inviteCode);
+        assertTrue("the follow", idleUntil(() -> toasts().contains("Verified")));
+        assertEquals("INV42", rpc.request("followTeacherByInviteCode", PB_Activity_In$FollowTeacherByInviteCodeReq.class).inviteCode);
         assertTrue(sheet.isFinishing());
         assertNull(shadowOf(application).getNextStartedActivity());
     }

@@ -1,15 +1,12 @@
 package com.fenrozo.business.solution.view;
 
-import static com.fenrozo.business.account.login.page.LoginScreens.answers;
-import static com.fenrozo.business.account.login.page.LoginScreens.calls;
-import static com.fenrozo.business.account.login.page.LoginScreens.launch;
+import static app.homework.solve.RpcServer.idleUntil;
+import static app.homework.solve.RpcServer.ok;
+import static app.homework.solve.Screen.launch;
+import static app.homework.solve.Screen.next;
+import static app.homework.solve.Screen.tap;
+import static app.homework.solve.Screen.texts;
 import static com.fenrozo.business.account.login.page.LoginScreens.logIn;
-import static com.fenrozo.business.account.login.page.LoginScreens.next;
-import static com.fenrozo.business.account.login.page.LoginScreens.ok;
-import static com.fenrozo.business.account.login.page.LoginScreens.request;
-import static com.fenrozo.business.account.login.page.LoginScreens.tap;
-import static com.fenrozo.business.account.login.page.LoginScreens.texts;
-import static com.fenrozo.business.account.login.page.LoginScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +19,7 @@ import app.item.data.SolutionDetail;
 import app.service.registry.ServiceRegistry;
 import app.solution.SolutionDetailParams;
 import app.solution.route.SolutionRouter;
+import app.homework.solve.RpcServer;
 import com.fenrozo.business.account.login.page.LoginScreens;
 import com.fenrozo.commonbusiness.service.account.ILoginService;
 import com.fenrozo.commonbusiness.service.share.ShareChannel;
@@ -46,14 +44,16 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SolutionActionsTest {
 
+    private static RpcServer rpc;
+
     @BeforeClass
-    public static void backend() throws Exception {
-        LoginScreens.start();
+    public static void backend() {
+        rpc = LoginScreens.start();
         PB_Share$ShareCommResp link = new PB_Share$ShareCommResp();
         link.url = "https://share.example/s/77";
         link.text = "See how to solve this question";
         link.baseResp = ok();
-        answers.put("shareCommon", link);
+        rpc.answer("shareCommon", link);
     }
 
     /** Opens solution 77, bookmarked, as a search result does, for a logged-in user. */
@@ -80,30 +80,30 @@ public class SolutionActionsTest {
     }
 
     @Test
-    public void starRemovesTheBookmark() throws Exception {
+    public void starRemovesTheBookmark() {
         SolutionDetailActivity solution = openSolution();
-        answers.put("delItemBookmark", removal(5001));
+        rpc.answer("delItemBookmark", removal(5001));
         tap(solution.findViewById(R.id.nb));
-        waitFor("the refusal", () -> ShadowToast.showedToast("Network unavailable. Please check your connection."));
-        assertEquals(77L, request("delItemBookmark", PB_Bookmark$DelItemBookmarkReq.class).items.get(0).itemId);
+        assertTrue("the refusal", idleUntil(() -> ShadowToast.showedToast("Network unavailable. Please check your connection.")));
+        assertEquals(77L, rpc.request("delItemBookmark", PB_Bookmark$DelItemBookmarkReq.class).items.get(0).itemId);
 
-        calls.clear();
-        answers.put("delItemBookmark", removal(0));
+        rpc.calls.clear();
+        rpc.answer("delItemBookmark", removal(0));
         // A person's next tap comes later than the star's guard against double taps.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         tap(solution.findViewById(R.id.nb));
-        waitFor("the removal", () -> ShadowToast.showedToast("Removed from bookmarks"));
-        assertEquals("[delItemBookmark]", calls.toString());
+        assertTrue("the removal", idleUntil(() -> ShadowToast.showedToast("Removed from bookmarks")));
+        assertEquals("[delItemBookmark]", rpc.calls.toString());
     }
 
     @Test
-    public void shareAsksForTheLinkOfTheChannel() throws Exception {
+    public void shareAsksForTheLinkOfTheChannel() {
         SolutionDetailActivity solution = openSolution();
         tap(solution.findViewById(R.id.p2));
         assertTrue(texts(solution).toString(), texts(solution).contains("Share to"));
         tap(solution, "WhatsApp");
-        waitFor("the share link", () -> calls.contains("shareCommon"));
-        PB_Share$ShareCommReq req = request("shareCommon", PB_Share$ShareCommReq.class);
+        assertTrue("the share link", idleUntil(() -> rpc.calls.contains("shareCommon")));
+        PB_Share$ShareCommReq req = rpc.request("shareCommon", PB_Share$ShareCommReq.class);
         assertEquals(77L, req.sourceID);
         assertEquals(ShareChannel.WHATSAPP.ordinal() + 1, req.channel);
     }

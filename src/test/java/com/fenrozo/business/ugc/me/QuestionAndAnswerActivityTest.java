@@ -1,14 +1,13 @@
 package com.fenrozo.business.ugc.me;
 
-import static com.fenrozo.business.account.login.page.LoginScreens.answers;
-import static com.fenrozo.business.account.login.page.LoginScreens.find;
-import static com.fenrozo.business.account.login.page.LoginScreens.launch;
+import static app.homework.solve.RpcServer.idleUntil;
+import static app.homework.solve.RpcServer.ok;
+import static app.homework.solve.Screen.find;
+import static app.homework.solve.Screen.launch;
+import static app.homework.solve.Screen.next;
+import static app.homework.solve.Screen.tap;
+import static app.homework.solve.Screen.texts;
 import static com.fenrozo.business.account.login.page.LoginScreens.logIn;
-import static com.fenrozo.business.account.login.page.LoginScreens.next;
-import static com.fenrozo.business.account.login.page.LoginScreens.ok;
-import static com.fenrozo.business.account.login.page.LoginScreens.tap;
-import static com.fenrozo.business.account.login.page.LoginScreens.texts;
-import static com.fenrozo.business.account.login.page.LoginScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +18,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import account.session.AccountStore;
+import app.homework.solve.RpcServer;
 import com.fenrozo.business.account.login.page.LoginScreens;
 import com.welsato.h.model_ssugc.proto.Model_SSUGC$UgcAnswer;
 import com.welsato.h.model_ssugc.proto.Model_SSUGC$UgcQuestion;
@@ -56,20 +56,22 @@ public class QuestionAndAnswerActivityTest {
         return thread;
     }
 
+    private static RpcServer rpc;
+
     @BeforeClass
-    public static void backend() throws Exception {
-        LoginScreens.start();
+    public static void backend() {
+        rpc = LoginScreens.start();
         PB_SSUGC$QueryMyQuestionResp questions = new PB_SSUGC$QueryMyQuestionResp();
         // The second question failed review (state 30).
         questions.questionThreads = Arrays.asList(thread(11, 40, 2), thread(12, 30, 0));
         questions.total = 2;
         questions.baseResp = ok();
-        answers.put("queryMyQuestion", questions);
+        rpc.answer("queryMyQuestion", questions);
         PB_SSUGC$QueryMyAnswerResp mine = new PB_SSUGC$QueryMyAnswerResp();
         mine.questionThreads = Arrays.asList(thread(21, 40, 1));
         mine.total = 1;
         mine.baseResp = ok();
-        answers.put("queryMyAnswer", mine);
+        rpc.answer("queryMyAnswer", mine);
     }
 
     @Test
@@ -81,7 +83,7 @@ public class QuestionAndAnswerActivityTest {
         tap(main, "Me");
         tap(main, "Questions & answers");
         QuestionAndAnswerActivity qa = next(QuestionAndAnswerActivity.class);
-        waitFor("my questions", () -> find(qa, "2 Answers") != null);
+        assertTrue("my questions", idleUntil(() -> find(qa, "2 Answers") != null));
         assertTrue(texts(qa).toString(), texts(qa).contains("0 Answers"));
 
         tap(qa, "0 Answers");
@@ -92,6 +94,6 @@ public class QuestionAndAnswerActivityTest {
         assertTrue(page.getStringExtra("url"), page.getStringExtra("url").endsWith("?questionId=11"));
 
         tap(qa, "Answers");
-        waitFor("my answers", () -> find(qa, "My answer") != null);
+        assertTrue("my answers", idleUntil(() -> find(qa, "My answer") != null));
     }
 }

@@ -1,15 +1,18 @@
 package com.fenrozo.business.account.login.page;
 
+import static app.homework.solve.RpcServer.idleUntil;
+import static app.homework.solve.Screen.find;
+import static app.homework.solve.Screen.next;
+import static app.homework.solve.Screen.returnTo;
+import static app.homework.solve.Screen.tap;
+import static app.homework.solve.Screen.texts;
+import static app.homework.solve.Screen.toasts;
+import static app.homework.solve.Screen.type;
 import static com.fenrozo.business.account.login.page.LoginScreens.CODE;
 import static com.fenrozo.business.account.login.page.LoginScreens.PHONE;
-import static com.fenrozo.business.account.login.page.LoginScreens.find;
 import static com.fenrozo.business.account.login.page.LoginScreens.logIn;
-import static com.fenrozo.business.account.login.page.LoginScreens.next;
-import static com.fenrozo.business.account.login.page.LoginScreens.tap;
-import static com.fenrozo.business.account.login.page.LoginScreens.toasts;
-import static com.fenrozo.business.account.login.page.LoginScreens.type;
-import static com.fenrozo.business.account.login.page.LoginScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -36,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 public class BindingPhoneActivityTest {
 
     @BeforeClass
-    public static void backend() throws Exception {
+    public static void backend() {
         LoginScreens.start();
     }
 
@@ -46,44 +49,45 @@ public class BindingPhoneActivityTest {
         ILoginService service = ServiceRegistry.getService(ILoginService.class);
         logIn("9876543210");
         service.logout(application);
-        waitFor("the logout", () -> !service.isLogin(application));
+        assertTrue("the logout", idleUntil(() -> !service.isLogin(application)));
         service.login(application);
         LoginActivity login = next(LoginActivity.class);
         tap(login.findViewById(R.id.oa));
-        waitFor("the Google sign-in", login::isFinishing);
+        assertTrue("the Google sign-in", idleUntil(login::isFinishing));
 
         RouteBuilder.createHolder(application, "//account/personal").open();
         PersonalActivity personal = next(PersonalActivity.class);
-        assertEquals(true, LoginScreens.texts(personal).contains("Not bound"));
+        assertEquals(true, texts(personal).contains("Not bound"));
         tap(personal, "Phone number");
         BindingPhoneActivity bind = next(BindingPhoneActivity.class);
         numberAndCode(bind, "9876543210");
-        waitFor("the refusal", () -> find(bind, "This phone number is linked to another account") != null);
+        assertTrue("the refusal", idleUntil(() -> find(bind, "This phone number is linked to another account") != null));
         bind.onBackPressed();
         numberAndCode(bind, "9123456780");
-        waitFor("the binding", bind::isFinishing);
+        assertTrue("the binding", idleUntil(bind::isFinishing));
         assertEquals("+919123456780", AccountStore.INSTANCE.getMobile());
 
-        LoginScreens.returnTo(personal);
-        assertEquals(true, LoginScreens.texts(personal).contains("+91 912****780"));
+        returnTo(personal);
+        assertEquals(true, texts(personal).contains("+91 912****780"));
         tap(personal, "Phone number");
+        assertTrue(texts(personal).contains("Change the phone number bound to your account?"));
         tap(personal, "Change number");
         BindingPhoneActivity change = next(BindingPhoneActivity.class);
-        waitFor("the code to the current number", () -> toasts().contains("Code sent"));
+        assertTrue("the code to the current number", idleUntil(() -> toasts().contains("Code sent")));
         type(change, CODE, "4821");
-        waitFor("the new number screen", () -> find(change, "Change phone number") != null);
+        assertTrue("the new number screen", idleUntil(() -> find(change, "Change phone number") != null));
         numberAndCode(change, "9988776655");
-        waitFor("the change", change::isFinishing);
+        assertTrue("the change", idleUntil(change::isFinishing));
         assertEquals(true, toasts().contains("Phone number changed"));
-        LoginScreens.returnTo(personal);
-        assertEquals(true, LoginScreens.texts(personal).contains("+91 998****655"));
+        returnTo(personal);
+        assertEquals(true, texts(personal).contains("+91 998****655"));
     }
 
     /** Types the number, asks for the code and types the code. */
     private static void numberAndCode(Activity activity, String phone) {
         type(activity, PHONE, phone);
         tap(activity, "Get code");
-        waitFor("the code screen", () -> find(activity, "Verify") != null);
+        assertTrue("the code screen", idleUntil(() -> find(activity, "Verify") != null));
         type(activity, CODE, "4821");
     }
 }

@@ -1,15 +1,13 @@
 package com.fenrozo.business.account.login.page;
 
+import static app.homework.solve.RpcServer.idleUntil;
+import static app.homework.solve.Screen.find;
+import static app.homework.solve.Screen.launch;
+import static app.homework.solve.Screen.next;
+import static app.homework.solve.Screen.tap;
+import static app.homework.solve.Screen.type;
 import static com.fenrozo.business.account.login.page.LoginScreens.CODE;
 import static com.fenrozo.business.account.login.page.LoginScreens.PHONE;
-import static com.fenrozo.business.account.login.page.LoginScreens.calls;
-import static com.fenrozo.business.account.login.page.LoginScreens.find;
-import static com.fenrozo.business.account.login.page.LoginScreens.launch;
-import static com.fenrozo.business.account.login.page.LoginScreens.next;
-import static com.fenrozo.business.account.login.page.LoginScreens.request;
-import static com.fenrozo.business.account.login.page.LoginScreens.tap;
-import static com.fenrozo.business.account.login.page.LoginScreens.type;
-import static com.fenrozo.business.account.login.page.LoginScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -20,6 +18,7 @@ import android.app.Application;
 
 import account.session.AccountStore;
 import app.homework.solve.R;
+import app.homework.solve.RpcServer;
 import app.item.data.SolutionDetail;
 import app.service.registry.ServiceRegistry;
 import app.solution.SolutionDetailParams;
@@ -43,13 +42,15 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
+    private static RpcServer rpc;
+
     @BeforeClass
-    public static void backend() throws Exception {
-        LoginScreens.start();
+    public static void backend() {
+        rpc = LoginScreens.start();
     }
 
     @Test
-    public void newUserLogsInWithPhoneAndCode() throws Exception {
+    public void newUserLogsInWithPhoneAndCode() {
         Application application = RuntimeEnvironment.getApplication();
         launch();
         LoginActivity onboarding = next(LoginActivity.class);
@@ -64,21 +65,21 @@ public class LoginActivityTest {
         assertFalse(find(login, "Get code").isEnabled());
         type(login, PHONE, "9876543210");
         tap(login, "Get code");
-        waitFor("the code screen", () -> find(login, "Verify") != null);
+        assertTrue("the code screen", idleUntil(() -> find(login, "Verify") != null));
         type(login, CODE, "4821");
-        waitFor("the login to finish", login::isFinishing);
-        waitFor("the bookmark of the first solution", () -> calls.contains("addItemBookmark"));
-        assertEquals(77L, request("addItemBookmark", PB_Bookmark$AddItemBookmarkReq.class).items.get(0).itemId);
+        assertTrue("the login to finish", idleUntil(login::isFinishing));
+        assertTrue("the bookmark of the first solution", idleUntil(() -> rpc.calls.contains("addItemBookmark")));
+        assertEquals(77L, rpc.request("addItemBookmark", PB_Bookmark$AddItemBookmarkReq.class).items.get(0).itemId);
 
         assertTrue(ServiceRegistry.getService(ILoginService.class).isLogin(application));
         assertEquals("+919876543210", AccountStore.INSTANCE.getMobile());
         tap(main, "Me");
-        waitFor("the Me tab to show the user", () -> find(main, "Asha Rao") != null);
+        assertTrue("the Me tab to show the user", idleUntil(() -> find(main, "Asha Rao") != null));
 
-        calls.clear();
+        rpc.calls.clear();
         bookmark(78L);
-        waitFor("the bookmark of the second solution", () -> calls.contains("addItemBookmark"));
-        assertEquals(78L, request("addItemBookmark", PB_Bookmark$AddItemBookmarkReq.class).items.get(0).itemId);
+        assertTrue("the bookmark of the second solution", idleUntil(() -> rpc.calls.contains("addItemBookmark")));
+        assertEquals(78L, rpc.request("addItemBookmark", PB_Bookmark$AddItemBookmarkReq.class).items.get(0).itemId);
         assertNull(shadowOf(application).getNextStartedActivity());
     }
 

@@ -1,13 +1,13 @@
 package com.fenrozo.business.account.userinfo.page;
 
-import static com.fenrozo.business.account.login.page.LoginScreens.calls;
-import static com.fenrozo.business.account.login.page.LoginScreens.find;
-import static com.fenrozo.business.account.login.page.LoginScreens.launch;
+import static app.homework.solve.RpcServer.idleUntil;
+import static app.homework.solve.Screen.find;
+import static app.homework.solve.Screen.launch;
+import static app.homework.solve.Screen.next;
+import static app.homework.solve.Screen.tap;
+import static app.homework.solve.Screen.texts;
+import static app.homework.solve.Screen.toasts;
 import static com.fenrozo.business.account.login.page.LoginScreens.logIn;
-import static com.fenrozo.business.account.login.page.LoginScreens.next;
-import static com.fenrozo.business.account.login.page.LoginScreens.tap;
-import static com.fenrozo.business.account.login.page.LoginScreens.toasts;
-import static com.fenrozo.business.account.login.page.LoginScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.app.Application;
 
 import account.session.AccountStore;
+import app.homework.solve.RpcServer;
 import app.router.RouteBuilder;
 import app.service.registry.ServiceRegistry;
 import com.fenrozo.business.account.login.page.LoginScreens;
@@ -34,9 +35,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PersonalActivityTest {
 
+    private static RpcServer rpc;
+
     @BeforeClass
-    public static void backend() throws Exception {
-        LoginScreens.start();
+    public static void backend() {
+        rpc = LoginScreens.start();
     }
 
     @Test
@@ -46,18 +49,18 @@ public class PersonalActivityTest {
         Activity main = launch();
         logIn("9876543210");
         tap(main, "Me");
-        waitFor("the Me tab to show the user", () -> find(main, "Asha Rao") != null);
+        assertTrue("the Me tab to show the user", idleUntil(() -> find(main, "Asha Rao") != null));
 
         RouteBuilder.createHolder(application, "//account/personal").open();
         PersonalActivity personal = next(PersonalActivity.class);
         tap(personal, "Log out");
-        assertTrue(LoginScreens.texts(personal).contains("Log out of this account?"));
+        assertTrue(texts(personal).contains("Log out of this account?"));
         tap(personal, "Log out");
-        waitFor("the logout", () -> toasts().contains("Logged out"));
+        assertTrue("the logout", idleUntil(() -> toasts().contains("Logged out")));
 
-        assertTrue(calls.contains("userCheckOut"));
+        assertTrue(rpc.calls.contains("userCheckOut"));
         assertFalse(ServiceRegistry.getService(ILoginService.class).isLogin(application));
         assertEquals("", AccountStore.INSTANCE.getSessionKey());
-        waitFor("the Me tab to greet a logged-out user", () -> find(main, "Hello, student") != null);
+        assertTrue("the Me tab to greet a logged-out user", idleUntil(() -> find(main, "Hello, student") != null));
     }
 }

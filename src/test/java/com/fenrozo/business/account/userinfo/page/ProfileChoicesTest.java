@@ -1,17 +1,13 @@
 package com.fenrozo.business.account.userinfo.page;
 
-import static com.fenrozo.business.account.login.page.LoginScreens.answers;
-import static com.fenrozo.business.account.login.page.LoginScreens.bodies;
-import static com.fenrozo.business.account.login.page.LoginScreens.calls;
-import static com.fenrozo.business.account.login.page.LoginScreens.find;
-import static com.fenrozo.business.account.login.page.LoginScreens.launch;
+import static app.homework.solve.RpcServer.idleUntil;
+import static app.homework.solve.RpcServer.ok;
+import static app.homework.solve.Screen.find;
+import static app.homework.solve.Screen.launch;
+import static app.homework.solve.Screen.next;
+import static app.homework.solve.Screen.tap;
+import static app.homework.solve.Screen.texts;
 import static com.fenrozo.business.account.login.page.LoginScreens.logIn;
-import static com.fenrozo.business.account.login.page.LoginScreens.next;
-import static com.fenrozo.business.account.login.page.LoginScreens.ok;
-import static com.fenrozo.business.account.login.page.LoginScreens.request;
-import static com.fenrozo.business.account.login.page.LoginScreens.tap;
-import static com.fenrozo.business.account.login.page.LoginScreens.texts;
-import static com.fenrozo.business.account.login.page.LoginScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +17,7 @@ import android.app.Activity;
 import androidx.fragment.app.Fragment;
 
 import account.session.AccountStore;
+import app.homework.solve.RpcServer;
 import app.router.RouteBuilder;
 import app.service.registry.ServiceRegistry;
 import com.fenrozo.business.account.login.page.LoginScreens;
@@ -51,9 +48,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileChoicesTest {
 
+    private static RpcServer rpc;
+
     @BeforeClass
-    public static void backend() throws Exception {
-        LoginScreens.start();
+    public static void backend() {
+        rpc = LoginScreens.start();
         PB_User$LoadUserResp user = new PB_User$LoadUserResp();
         user.userInfo = new Model_User$UserInfo();
         user.userInfo.nickName = "Asha Rao";
@@ -61,10 +60,10 @@ public class ProfileChoicesTest {
         user.userInfo.stuGrade = 10;
         user.userInfo.appLanguage = "en";
         user.baseResp = ok();
-        answers.put("loadUser", user);
+        rpc.answer("loadUser", user);
         PB_User$SaveUserResp saved = new PB_User$SaveUserResp();
         saved.baseResp = ok();
-        answers.put("saveUser", saved);
+        rpc.answer("saveUser", saved);
         PB_SSUGC$GetSSUserLevelInfoResp level = new PB_SSUGC$GetSSUserLevelInfoResp();
         level.level = 3;
         level.ugcData = new PB_SSUGC$SSUserUGCData();
@@ -72,7 +71,7 @@ public class ProfileChoicesTest {
         level.ugcData.myAnswers = 42;
         level.ugcData.bestAnswersSince30Days = 7;
         level.baseResp = ok();
-        answers.put("getSSUserLevelInfo", level);
+        rpc.answer("getSSUserLevelInfo", level);
     }
 
     /** The main screen of a logged-in user. */
@@ -83,28 +82,28 @@ public class ProfileChoicesTest {
         if (!ServiceRegistry.getService(ILoginService.class).isLogin(RuntimeEnvironment.getApplication())) {
             logIn("9876543210");
         }
-        bodies.remove("saveUser");
+        rpc.calls.clear();
         return (MainActivity) main;
     }
 
     @Test
-    public void boardChangeIsSaved() throws Exception {
+    public void boardChangeIsSaved() {
         loggedIn();
         RouteBuilder.createHolder(RuntimeEnvironment.getApplication(), "//account/personal").open();
         PersonalActivity personal = next(PersonalActivity.class);
-        waitFor("the user's board", () -> find(personal, "CBSE") != null);
+        assertTrue("the user's board", idleUntil(() -> find(personal, "CBSE") != null));
         tap(personal, "Board");
-        calls.clear();
+        rpc.calls.clear();
         tap(personal, "CBSE");
         tap(personal, "Board");
         tap(personal, "ICSE");
-        waitFor("the new board on the personal page", () -> find(personal, "ICSE") != null);
-        assertEquals(2, request("saveUser", PB_User$SaveUserReq.class).userInfo.board);
-        assertEquals(1, Collections.frequency(calls, "saveUser"));
+        assertTrue("the new board on the personal page", idleUntil(() -> find(personal, "ICSE") != null));
+        assertEquals(2, rpc.request("saveUser", PB_User$SaveUserReq.class).userInfo.board);
+        assertEquals(1, Collections.frequency(rpc.calls, "saveUser"));
     }
 
     @Test
-    public void languageChangeRebuildsTheMainScreen() throws Exception {
+    public void languageChangeRebuildsTheMainScreen() {
         MainActivity main = loggedIn();
         Fragment home = main.getSupportFragmentManager().findFragmentByTag("home_fragment");
         RouteBuilder.createHolder(main, "//profile/settings").open();
@@ -112,8 +111,8 @@ public class ProfileChoicesTest {
         tap(settings, "Language");
         SelectLanguageActivity language = next(SelectLanguageActivity.class);
         tap(language, "हिन्दी");
-        waitFor("the language to be saved", () -> bodies.containsKey("saveUser"));
-        assertEquals("hi", request("saveUser", PB_User$SaveUserReq.class).userInfo.appLanguage);
+        assertTrue("the language to be saved", idleUntil(() -> rpc.calls.contains("saveUser")));
+        assertEquals("hi", rpc.request("saveUser", PB_User$SaveUserReq.class).userInfo.appLanguage);
         assertTrue(language.isFinishing());
         next(ProfileSettingsActivity.class);
         assertEquals("hi", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
@@ -126,7 +125,7 @@ public class ProfileChoicesTest {
     public void meTabShowsLevelAndPoints() {
         MainActivity main = loggedIn();
         tap(main, "Me");
-        waitFor("the points", () -> find(main, "1250") != null);
+        assertTrue("the points", idleUntil(() -> find(main, "1250") != null));
         List<String> texts = texts(main);
         assertTrue(texts.toString(), texts.contains("42"));
         assertTrue(texts.toString(), texts.contains("Points: 1250/3000"));
