@@ -1,7 +1,9 @@
 package com.fenrozo.business.practice.entry;
 
-import static com.fenrozo.business.practice.PracticeBackend.tap;
-import static com.fenrozo.business.practice.PracticeBackend.waitFor;
+import static app.homework.solve.RpcServer.idleUntil;
+import static app.homework.solve.Screen.find;
+import static app.homework.solve.Screen.tap;
+import static app.homework.solve.Screen.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,11 +16,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import account.session.AccountStore;
+import app.homework.solve.RpcServer;
+import app.homework.solve.Screen;
 import app.learn.maintab.conceptvideo.ChapterQuizModuleHolder;
 
 import com.fenrozo.business.main.MainActivity;
 import com.fenrozo.business.learn.maintab.viewitem.ChapterQuizModuleViewItem;
-import com.fenrozo.business.practice.PracticeBackend;
+import com.fenrozo.business.practice.PracticeQuestions;
 import com.fenrozo.business.practice.quiz.explanation.QuizExplanationActivity;
 import com.fenrozo.business.practice.quiz.result.QuizResultActivity;
 import com.fenrozo.business.practice.quiz.testing.QuizTestingActivity;
@@ -52,11 +56,11 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeHomeActivityTest {
-    private static PracticeBackend backend;
+    private static RpcServer rpc;
 
     @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = PracticeBackend.start();
+    public static void startBackend() {
+        rpc = RpcServer.start();
     }
 
     @Test
@@ -64,17 +68,17 @@ public class PracticeHomeActivityTest {
         Application application = RuntimeEnvironment.getApplication();
         Intent quiz = shadowOf(openChapterQuiz(application)).getNextStartedActivityForResult().intent;
         PB_Practice$CorrectPracticeResp marked = new PB_Practice$CorrectPracticeResp();
-        marked.results = PracticeBackend.marks();
-        marked.baseResp = PracticeBackend.ok();
-        backend.answer("correctPractice", marked);
+        marked.results = PracticeQuestions.marks();
+        marked.baseResp = RpcServer.ok();
+        rpc.answer("correctPractice", marked);
         QuizTestingActivity testing = Robolectric.buildActivity(QuizTestingActivity.class, quiz).setup().visible().get();
         View screen = testing.getWindow().getDecorView();
-        PracticeBackend.answerThree(screen);
+        PracticeQuestions.answerThree(screen);
         tap(screen, "Submit");
-        tap(PracticeBackend.shownDialog(testing.getSupportFragmentManager()), "Submit");
-        waitFor(testing::isFinishing);
+        tap(testing, "Submit");
+        assertTrue(idleUntil(testing::isFinishing));
 
-        PB_Practice$CorrectPracticeReq sent = backend.request("correctPractice", PB_Practice$CorrectPracticeReq.class);
+        PB_Practice$CorrectPracticeReq sent = rpc.request("correctPractice", PB_Practice$CorrectPracticeReq.class);
         assertEquals(77L, sent.practiceId);
         assertEquals("B", sent.answerMap.get(1L).answerInfoList.get(0).text);
         assertEquals("B", sent.answerMap.get(2L).answerInfoList.get(0).text);
@@ -83,35 +87,35 @@ public class PracticeHomeActivityTest {
         Intent result = shadowOf(application).getNextStartedActivity();
         QuizResultActivity resultPage = Robolectric.buildActivity(QuizResultActivity.class, result).setup().visible().get();
         View resultScreen = resultPage.getWindow().getDecorView();
-        assertEquals(1, PracticeBackend.viewsWithText(resultScreen, "66% correct").size());
+        assertEquals(1, Collections.frequency(texts(resultScreen), "66% correct"));
         tap(resultScreen, "Review answers");
         Intent explanation = shadowOf(application).getNextStartedActivity();
         QuizExplanationActivity explained = Robolectric.buildActivity(QuizExplanationActivity.class, explanation).setup().visible().get();
-        waitFor(() -> !PracticeBackend.viewsWithText(explained.getWindow().getDecorView(), "Think it through").isEmpty());
+        assertTrue(idleUntil(() -> find(explained.getWindow().getDecorView(), "Think it through") != null));
     }
 
     @Test
     public void quittingAQuizAsksForAReason() throws Exception {
-        backend.answer("getQuizQuitReasonList", quitReasons());
+        rpc.answer("getQuizQuitReasonList", quitReasons());
         PracticeHomeActivity home = openChapterQuiz(RuntimeEnvironment.getApplication());
         Intent quiz = shadowOf(home).getNextStartedActivityForResult().intent;
         QuizTestingActivity testing = Robolectric.buildActivity(QuizTestingActivity.class, quiz).setup().visible().get();
         tap(testing.getWindow().getDecorView(), "4");
         testing.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-        tap(PracticeBackend.shownDialog(testing.getSupportFragmentManager()), "Quit");
+        tap(testing, "Quit");
         assertTrue(testing.isFinishing());
 
         shadowOf(home).receiveResult(quiz, shadowOf(testing).getResultCode(), shadowOf(testing).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-        View dialog = PracticeBackend.shownDialog(home.getSupportFragmentManager());
-        View confirm = PracticeBackend.viewsWithText(dialog, "Confirm").get(0);
+        View dialog = Screen.top(home);
+        View confirm = find(dialog, "Confirm");
         assertFalse(confirm.isEnabled());
         tap(dialog, "Too hard");
         assertTrue(confirm.isEnabled());
         tap(dialog, "Confirm");
-        waitFor(() -> backend.count("submitQuizQuitFeedback") == 1);
-        PB_Practice$SubmitQuizQuitFeedbackReq sent = backend.request("submitQuizQuitFeedback", PB_Practice$SubmitQuizQuitFeedbackReq.class);
+        assertTrue(idleUntil(() -> Collections.frequency(rpc.calls, "submitQuizQuitFeedback") == 1));
+        PB_Practice$SubmitQuizQuitFeedbackReq sent = rpc.request("submitQuizQuitFeedback", PB_Practice$SubmitQuizQuitFeedbackReq.class);
         assertEquals(77L, sent.practiceId);
         assertEquals(Collections.singletonList(2), sent.reasonId);
     }
@@ -119,7 +123,7 @@ public class PracticeHomeActivityTest {
     static PB_Practice$GetQuizQuitReasonListResp quitReasons() {
         PB_Practice$GetQuizQuitReasonListResp resp = new PB_Practice$GetQuizQuitReasonListResp();
         resp.reasons = Arrays.asList(reason(1, "No time"), reason(2, "Too hard"), reason(3, "Wrong chapter"));
-        resp.baseResp = PracticeBackend.ok();
+        resp.baseResp = RpcServer.ok();
         return resp;
     }
 
@@ -132,8 +136,8 @@ public class PracticeHomeActivityTest {
 
     /** Opens the practice home from the Learn tab's card and taps a chapter, which starts its quiz. */
     private static PracticeHomeActivity openChapterQuiz(Application application) {
-        backend.answer("getQuizSubjectsByGrade", subjects());
-        backend.answer("getPracticeBook", practiceBook());
+        rpc.answer("getQuizSubjectsByGrade", subjects());
+        rpc.answer("getPracticeBook", practiceBook());
         AccountStore.INSTANCE.setLoginSteps(100);
         tap(learnTabCard(), "View all");
         Intent opened = shadowOf(application).getNextStartedActivity();
@@ -141,16 +145,16 @@ public class PracticeHomeActivityTest {
         assertEquals(10, opened.getIntExtra("quiz_grade_id", 0));
 
         PracticeHomeActivity home = Robolectric.buildActivity(PracticeHomeActivity.class, opened).setup().visible().get();
-        waitFor(() -> !PracticeBackend.viewsWithText(home.getWindow().getDecorView(), "Forces").isEmpty());
+        assertTrue(idleUntil(() -> find(home.getWindow().getDecorView(), "Forces") != null));
         tap(home.getWindow().getDecorView(), "Motion");
         Intent quiz = shadowOf(home).peekNextStartedActivityForResult().intent;
         assertEquals(QuizTestingActivity.class.getName(), quiz.getComponent().getClassName());
 
         PB_Practice$GenPracticeResp generated = new PB_Practice$GenPracticeResp();
         generated.practiceId = 77L;
-        generated.practice = PracticeBackend.threeQuestions(77L);
-        generated.baseResp = PracticeBackend.ok();
-        backend.answer("genPractice", generated);
+        generated.practice = PracticeQuestions.threeQuestions(77L);
+        generated.baseResp = RpcServer.ok();
+        rpc.answer("genPractice", generated);
         return home;
     }
 
@@ -189,7 +193,7 @@ public class PracticeHomeActivityTest {
         PB_Practice$GetQuizSubjectsByGradeResp resp = new PB_Practice$GetQuizSubjectsByGradeResp();
         // 999 is no subject the app knows: it gets no tab.
         resp.subjects = Arrays.asList(104, 999, 102);
-        resp.baseResp = PracticeBackend.ok();
+        resp.baseResp = RpcServer.ok();
         return resp;
     }
 
@@ -199,7 +203,7 @@ public class PracticeHomeActivityTest {
         resp.tree = new Model_Practice$PracticeSubjectTree();
         resp.grade = 10;
         resp.board = 1;
-        resp.baseResp = PracticeBackend.ok();
+        resp.baseResp = RpcServer.ok();
         return resp;
     }
 }

@@ -1,7 +1,7 @@
 package com.fenrozo.business.practice.mocktest.testing;
 
-import static com.fenrozo.business.practice.PracticeBackend.tap;
-import static com.fenrozo.business.practice.PracticeBackend.waitFor;
+import static app.homework.solve.RpcServer.idleUntil;
+import static app.homework.solve.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,14 +13,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import app.homework.dialog.ConfirmDialog;
 import account.session.AccountStore;
 import app.homework.solve.R;
+import app.homework.solve.RpcServer;
+import app.homework.solve.Screen;
 import app.router.RouteBuilder;
 
-import com.fenrozo.business.practice.PracticeBackend;
+import com.fenrozo.business.practice.PracticeQuestions;
 import com.welsato.h.mock_exam.proto.PB_Mock_Exam$UserSubmitMockExamReq;
 import com.welsato.h.mock_exam.proto.PB_Mock_Exam$UserSubmitMockExamResp;
 import com.welsato.h.mock_exam.proto.PB_Mock_Exam$UserTakeMockExamInfo;
@@ -39,11 +39,11 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MockTestingActivityTest {
-    private static PracticeBackend backend;
+    private static RpcServer rpc;
 
     @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = PracticeBackend.start();
+    public static void startBackend() {
+        rpc = RpcServer.start();
     }
 
     @Test
@@ -54,13 +54,13 @@ public class MockTestingActivityTest {
         taken.examRecordId = 501L;
         taken.examInfo = new PB_Mock_Exam$UserTakeMockExamInfo();
         taken.examInfo.duration = 1800;
-        taken.examInfo.items = PracticeBackend.mockItems();
-        taken.baseResp = PracticeBackend.ok();
-        backend.answer("userTakeMockExam", taken);
+        taken.examInfo.items = PracticeQuestions.mockItems();
+        taken.baseResp = RpcServer.ok();
+        rpc.answer("userTakeMockExam", taken);
         PB_Mock_Exam$UserSubmitMockExamResp marked = new PB_Mock_Exam$UserSubmitMockExamResp();
-        marked.results = PracticeBackend.marks();
-        marked.baseResp = PracticeBackend.ok();
-        backend.answer("userSubmitMockExam", marked);
+        marked.results = PracticeQuestions.marks();
+        marked.baseResp = RpcServer.ok();
+        rpc.answer("userSubmitMockExam", marked);
 
         // As the mock-test list opens an exam.
         RouteBuilder route = RouteBuilder.createHolder(application, "//practice/mock_test");
@@ -71,12 +71,12 @@ public class MockTestingActivityTest {
         MockTestingActivity testing = Robolectric.buildActivity(MockTestingActivity.class,
                 shadowOf(application).getNextStartedActivity()).setup().visible().get();
         View screen = testing.getWindow().getDecorView();
-        PracticeBackend.answerThree(screen);
+        PracticeQuestions.answerThree(screen);
         tap(screen, "Submit");
-        tap(PracticeBackend.shownDialog(testing.getSupportFragmentManager()), "Submit");
-        waitFor(testing::isFinishing);
+        tap(testing, "Submit");
+        assertTrue(idleUntil(testing::isFinishing));
 
-        PB_Mock_Exam$UserSubmitMockExamReq sent = backend.request("userSubmitMockExam", PB_Mock_Exam$UserSubmitMockExamReq.class);
+        PB_Mock_Exam$UserSubmitMockExamReq sent = rpc.request("userSubmitMockExam", PB_Mock_Exam$UserSubmitMockExamReq.class);
         assertEquals(501L, sent.examRecordId);
         assertEquals(40L, sent.examId);
         assertEquals("B", sent.answerMap.get(1L).answerInfoList.get(0).text);
@@ -91,16 +91,10 @@ public class MockTestingActivityTest {
         MockTestingActivity activity = Robolectric.buildActivity(MockTestingActivity.class).setup().get();
         activity.showQuitDialog();
         shadowOf(Looper.getMainLooper()).idle();
-        ConfirmDialog dialog = null;
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ConfirmDialog) {
-                dialog = (ConfirmDialog) fragment;
-            }
-        }
+        ConfirmDialog dialog = Screen.page(activity, ConfirmDialog.class);
         assertNotNull(dialog);
 
-        dialog.getDialog().findViewById(R.id.a81).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(activity, activity.getString(R.string.sm));
 
         assertFalse(dialog.isAdded());
     }
