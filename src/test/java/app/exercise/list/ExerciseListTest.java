@@ -1,10 +1,10 @@
 package app.exercise.list;
 
-import static app.solution.SolutionBackend.find;
-import static app.solution.SolutionBackend.idleUntil;
-import static app.solution.SolutionBackend.item;
-import static app.solution.SolutionBackend.tap;
-import static app.solution.SolutionBackend.texts;
+import static app.homework.solve.RpcServer.idleUntil;
+import static app.homework.solve.Screen.find;
+import static app.homework.solve.Screen.tap;
+import static app.homework.solve.Screen.texts;
+import static app.solution.SolutionItems.item;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,8 +15,9 @@ import android.content.Intent;
 import android.view.View;
 
 import app.bookcatalog.BookEntity;
+import app.homework.solve.RpcServer;
+import app.homework.solve.Screen;
 import app.router.RouteBuilder;
-import app.solution.SolutionBackend;
 import app.util.AppUtils;
 
 import com.fenrozo.business.library.chapter.view.ChapterMainActivity;
@@ -27,7 +28,6 @@ import com.welsato.h.library.proto.PB_Library$ScanBookExerciseResp;
 import com.welsato.h.model_library.proto.Model_Library$Catalog;
 import com.welsato.h.model_library.proto.Model_Library$Textbook;
 
-import java.io.IOException;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -47,16 +47,16 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseListTest {
 
-    private static SolutionBackend backend;
+    private static RpcServer rpc;
 
     @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = SolutionBackend.start();
+    public static void startBackend() {
+        rpc = RpcServer.start();
     }
 
     private static PB_Library$ScanBookExerciseResp page() {
         PB_Library$ScanBookExerciseResp page = new PB_Library$ScanBookExerciseResp();
-        page.baseResp = SolutionBackend.ok();
+        page.baseResp = RpcServer.ok();
         page.items = Arrays.asList(item(11L, "Exercise 1.1 Q1", "Add 3 and 4", "7", null),
                 item(12L, "Exercise 1.1 Q2", "Subtract 2 from 9", "7", "v12"));
         page.newCursor = 2;
@@ -64,17 +64,17 @@ public class ExerciseListTest {
     }
 
     @Test
-    public void chapterExercisesListAndOpen() throws Exception {
-        backend.answer("scanBookExercise", page());
+    public void chapterExercisesListAndOpen() {
+        rpc.answer("scanBookExercise", page());
         Application application = RuntimeEnvironment.getApplication();
         RelatedItem chapter = new RelatedItem("", "Numbers", 2L, null, 40L, 41L, 6, 102, 1, "Chapter 1");
         Intent intent = new Intent(application, SolutionChapterExerciseActivity.class).putExtra("key_solution_chapter_item", chapter);
         Activity activity = Robolectric.buildActivity(SolutionChapterExerciseActivity.class, intent).setup().visible().get();
         View root = activity.getWindow().getDecorView();
         assertTrue(String.valueOf(texts(root)), idleUntil(() -> find(root, "Subtract 2 from 9") != null));
-        assertEquals(41L, backend.request("scanBookExercise", PB_Library$ScanBookExerciseReq.class).catalogId);
+        assertEquals(41L, rpc.request("scanBookExercise", PB_Library$ScanBookExerciseReq.class).catalogId);
 
-        tap(find(root, "Add 3 and 4"));
+        tap(root, "Add 3 and 4");
         Intent detail = shadowOf(application).getNextStartedActivity();
         assertEquals(SolutionDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
@@ -91,19 +91,15 @@ public class ExerciseListTest {
     /** The catalogs whose exercises the app asked for. */
     private static Set<Long> catalogsAsked() {
         Set<Long> asked = new HashSet<>();
-        try {
-            for (PB_Library$ScanBookExerciseReq request : backend.requests("scanBookExercise", PB_Library$ScanBookExerciseReq.class)) {
-                asked.add(request.catalogId);
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
+        for (PB_Library$ScanBookExerciseReq request : rpc.requests("scanBookExercise", PB_Library$ScanBookExerciseReq.class)) {
+            asked.add(request.catalogId);
         }
         return asked;
     }
 
     @Test
     public void chapterPageHasATabPerExercise() {
-        backend.answer("scanBookExercise", page());
+        rpc.answer("scanBookExercise", page());
         Application application = RuntimeEnvironment.getApplication();
         Model_Library$Textbook textbook = new Model_Library$Textbook();
         textbook.bookId = 7L;
@@ -117,14 +113,12 @@ public class ExerciseListTest {
         route.intent.putExtra("bundle_key_book_entity", book);
         route.intent.putExtra("bundle_key_catalog_entity", book.catalogs.get(0));
         route.open();
-        Intent intent = shadowOf(application).getNextStartedActivity();
-        assertEquals(ChapterMainActivity.class.getName(), intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(ChapterMainActivity.class, intent).setup().visible().get();
+        Activity activity = Screen.next(ChapterMainActivity.class);
         View root = activity.getWindow().getDecorView();
         assertTrue(String.valueOf(texts(root)), idleUntil(() -> find(root, "Subtract 2 from 9") != null));
         assertTrue(texts(root).containsAll(Arrays.asList("Exercise 1.1", "Exercise 1.2")));
 
-        tap(find(root, "Exercise 1.2"));
+        tap(root, "Exercise 1.2");
         assertTrue(idleUntil(() -> catalogsAsked().contains(42L)));
         assertTrue(catalogsAsked().contains(41L));
     }

@@ -1,23 +1,21 @@
 package com.fenrozo.business.solution.result;
 
-import static app.solution.SolutionBackend.find;
-import static app.solution.SolutionBackend.idleUntil;
-import static app.solution.SolutionBackend.item;
-import static app.solution.SolutionBackend.tap;
-import static app.solution.SolutionBackend.texts;
-import static org.junit.Assert.assertEquals;
+import static app.homework.solve.RpcServer.idleUntil;
+import static app.homework.solve.Screen.find;
+import static app.homework.solve.Screen.tap;
+import static app.homework.solve.Screen.texts;
+import static app.solution.SolutionItems.item;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 
+import app.homework.solve.RpcServer;
+import app.homework.solve.Screen;
 import app.item.data.SolutionDetail;
 import app.service.registry.ServiceRegistry;
 import app.solution.SearchMode;
-import app.solution.SolutionBackend;
 import app.solution.SolutionDetailParams;
 import app.solution.data.SolutionEntity;
 
@@ -31,7 +29,6 @@ import java.util.Arrays;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -42,22 +39,22 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultActivityTest {
 
-    private static SolutionBackend backend;
+    private static RpcServer rpc;
 
     @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = SolutionBackend.start();
+    public static void startBackend() {
+        rpc = RpcServer.start();
     }
 
     @Test
     public void historySearchListsSolutionsAndOpensOne() {
         PB_Library$LoadImageSearchHistoryResp history = new PB_Library$LoadImageSearchHistoryResp();
-        history.baseResp = SolutionBackend.ok();
+        history.baseResp = RpcServer.ok();
         history.itemSearch = new Model_ItemSearch$ItemSearch();
         history.itemSearch.searchId = 9L;
         history.itemSearch.items = Arrays.asList(item(1L, "Solve 2x = 4", "2x = 4, find x", "x = 2", null),
                 item(2L, "Area of a circle", "r = 3, find the area", "9 pi", "v2"));
-        backend.answer("loadImageSearchHistory", history);
+        rpc.answer("loadImageSearchHistory", history);
         Application application = RuntimeEnvironment.getApplication();
 
         // The history row's tap (RecentViewModel) with the watched search.
@@ -66,17 +63,13 @@ public class SearchResultActivityTest {
         SolutionEntity entity = new SolutionEntity(0, null, 9L, null, 1L, watched, 0, false);
         ServiceRegistry.getService(ISolutionService.class).enterSolutionDetailActivity(application, new SolutionDetailParams(
                 entity, null, null, null, null, null, null, null, null, null, null, SearchMode.HISTORY.ordinal(), 9L, false, 2046));
-        Intent intent = shadowOf(application).getNextStartedActivity();
-        assertEquals(SearchResultActivity.class.getName(), intent.getComponent().getClassName());
-        Activity list = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().visible().get();
+        Activity list = Screen.next(SearchResultActivity.class);
         View root = list.getWindow().getDecorView();
         assertTrue(String.valueOf(texts(root)), idleUntil(() -> find(root, "Area of a circle") != null));
         assertTrue(texts(root).contains("Solve 2x = 4"));
 
-        tap(find(root, "Solve 2x = 4"));
-        Intent detailIntent = shadowOf(application).getNextStartedActivity();
-        assertEquals(SolutionDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
-        Activity detail = Robolectric.buildActivity(SolutionDetailActivity.class, detailIntent).setup().visible().get();
+        tap(root, "Solve 2x = 4");
+        Activity detail = Screen.next(SolutionDetailActivity.class);
         View detailRoot = detail.getWindow().getDecorView();
         assertTrue(String.valueOf(texts(detailRoot)), idleUntil(() -> find(detailRoot, "2x = 4, find x") != null));
         assertTrue(texts(detailRoot).toString(), texts(detailRoot).containsAll(Arrays.asList("Question", "Solution", "x = 2")));

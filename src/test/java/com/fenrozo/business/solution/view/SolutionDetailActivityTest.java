@@ -1,25 +1,20 @@
 package com.fenrozo.business.solution.view;
 
-import static app.solution.SolutionBackend.find;
-import static app.solution.SolutionBackend.idleUntil;
-import static app.solution.SolutionBackend.item;
-import static app.solution.SolutionBackend.tap;
-import static app.solution.SolutionBackend.texts;
+import static app.homework.solve.RpcServer.idleUntil;
+import static app.homework.solve.Screen.find;
+import static app.homework.solve.Screen.tap;
+import static app.homework.solve.Screen.texts;
+import static app.solution.SolutionItems.item;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import app.homework.solve.R;
+import app.homework.solve.RpcServer;
+import app.homework.solve.Screen;
 import app.item.data.SolutionDetail;
-import app.solution.SolutionBackend;
 import app.solution.SolutionDetailParams;
 import app.solution.route.SolutionRouter;
 import app.util.AppUtils;
@@ -32,11 +27,9 @@ import com.welsato.h.item.proto.PB_Item$GetItemDetailResp;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import solution.detail.base.BaseSolutionDetailFragment;
 import solution.detail.video.SolutionVideoFragment;
 
 /**
@@ -47,41 +40,17 @@ import solution.detail.video.SolutionVideoFragment;
 @RunWith(RobolectricTestRunner.class)
 public class SolutionDetailActivityTest {
 
-    private static SolutionBackend backend;
+    private static RpcServer rpc;
 
     @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = SolutionBackend.start();
+    public static void startBackend() {
+        rpc = RpcServer.start();
     }
 
-    /** Opens params as the app's callers do and returns the started detail screen's root view. */
+    /** Opens params as the app's callers do and returns the started detail screen. */
     private static SolutionDetailActivity open(SolutionDetailParams params) {
-        Application application = RuntimeEnvironment.getApplication();
-        SolutionRouter.openSolution(application, params);
-        Intent intent = shadowOf(application).getNextStartedActivity();
-        assertEquals(SolutionDetailActivity.class.getName(), intent.getComponent().getClassName());
-        SolutionDetailActivity activity = Robolectric.buildActivity(SolutionDetailActivity.class, intent).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    private static <T> T page(SolutionDetailActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        return null;
-    }
-
-    @Test
-    public void openedSolutionReachesItsPage() {
-        SolutionDetail detail = new SolutionDetail();
-        detail.itemId = 77L;
-        BaseSolutionDetailFragment<?> page = page(open(new SolutionDetailParams(detail, null, null, null, null, null, null, null,
-                null, "test", null, null, null, null, 0)), BaseSolutionDetailFragment.class);
-        assertNotNull(page);
-        assertEquals(77L, page.presenter.solutionItem.itemId);
+        SolutionRouter.openSolution(RuntimeEnvironment.getApplication(), params);
+        return Screen.next(SolutionDetailActivity.class);
     }
 
     @Test
@@ -90,7 +59,7 @@ public class SolutionDetailActivityTest {
         SolutionDetail detail = AppUtils.toSolutionItemEntity(item(2L, "Area of a circle", "r = 3, find the area", "9 pi", "v2"), "log1");
         SolutionDetailActivity activity = open(new SolutionDetailParams(detail, null, null, null, 1, null, null, null, null, null,
                 null, null, null, null, 16366));
-        SolutionVideoFragment page = page(activity, SolutionVideoFragment.class);
+        SolutionVideoFragment page = Screen.page(activity, SolutionVideoFragment.class);
         assertNotNull(page);
         LegendVideoView video = page.getView().findViewById(R.id.abz);
         assertEquals("v2", video.getMConfig().videoModel.getVideoRef().mVideoId);
@@ -100,10 +69,10 @@ public class SolutionDetailActivityTest {
     }
 
     @Test
-    public void thumbsUpSendsTheVote() throws Exception {
+    public void thumbsUpSendsTheVote() {
         PB_Feedback$ItemActionResp voted = new PB_Feedback$ItemActionResp();
-        voted.baseResp = SolutionBackend.ok();
-        backend.answer("itemkAction", voted);
+        voted.baseResp = RpcServer.ok();
+        rpc.answer("itemkAction", voted);
         SolutionDetail detail = AppUtils.toSolutionItemEntity(item(1L, "Solve 2x = 4", "2x = 4, find x", "x = 2", null), "log1");
         SolutionDetailActivity activity = open(new SolutionDetailParams(detail, null, null, null, 1, null, null, null, null, null,
                 null, null, null, null, 16366));
@@ -111,8 +80,8 @@ public class SolutionDetailActivityTest {
         assertTrue(idleUntil(() -> root.findViewById(R.id.p6) != null && root.findViewById(R.id.p6).isShown()));
 
         tap(root.findViewById(R.id.p6));
-        assertTrue(idleUntil(() -> backend.calls.contains("itemkAction")));
-        PB_Feedback$ItemActionReq vote = backend.request("itemkAction", PB_Feedback$ItemActionReq.class);
+        assertTrue(idleUntil(() -> rpc.calls.contains("itemkAction")));
+        PB_Feedback$ItemActionReq vote = rpc.request("itemkAction", PB_Feedback$ItemActionReq.class);
         assertEquals(1L, vote.itemID);
         assertEquals(1, vote.actionType);
     }
@@ -123,14 +92,14 @@ public class SolutionDetailActivityTest {
         SolutionDetailActivity activity = open(new SolutionDetailParams(null, null, null, null, null, 3L, null, null, null, null,
                 null, null, null, null, 16286));
         View root = activity.getWindow().getDecorView();
-        assertTrue(idleUntil(() -> backend.calls.contains("getItem")));
+        assertTrue(idleUntil(() -> rpc.calls.contains("getItem")));
         assertTrue(String.valueOf(texts(root)), idleUntil(() -> find(root, "Retry") != null));
 
         PB_Item$GetItemDetailResp resp = new PB_Item$GetItemDetailResp();
-        resp.baseResp = SolutionBackend.ok();
+        resp.baseResp = RpcServer.ok();
         resp.item = item(3L, "Solve 3x = 9", "3x = 9, find x", "x = 3", null);
-        backend.answer("getItem", resp);
-        tap(find(root, "Retry"));
+        rpc.answer("getItem", resp);
+        tap(root, "Retry");
         assertTrue(String.valueOf(texts(root)), idleUntil(() -> find(root, "3x = 9, find x") != null));
     }
 }

@@ -1,20 +1,19 @@
 package com.fenrozo.business.solution.detail.fullvideo;
 
-import static app.solution.SolutionBackend.idleUntil;
-import static app.solution.SolutionBackend.tap;
+import static app.homework.solve.RpcServer.idleUntil;
+import static app.homework.solve.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import app.homework.solve.R;
+import app.homework.solve.RpcServer;
+import app.homework.solve.Screen;
 import app.service.registry.ServiceRegistry;
-import app.solution.SolutionBackend;
 
 import com.fenrozo.commonbusiness.service.solution.ISolutionService;
 import com.welsato.h.feedback.proto.PB_Feedback$ItemVideoActionReq;
@@ -25,9 +24,7 @@ import java.time.Duration;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import tracking.page.EventParams;
 
 /**
@@ -37,26 +34,24 @@ import tracking.page.EventParams;
 @RunWith(RobolectricTestRunner.class)
 public class FullScreenVideoActivityTest {
 
-    private static SolutionBackend backend;
+    private static RpcServer rpc;
 
     @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = SolutionBackend.start();
+    public static void startBackend() {
+        rpc = RpcServer.start();
     }
 
     @Test
     public void likeRowOpensAfterPlayAndSendsTheLike() throws Exception {
         PB_Feedback$ItemVideoActionResp liked = new PB_Feedback$ItemVideoActionResp();
-        liked.baseResp = SolutionBackend.ok();
-        backend.answer("itemkVideoAction", liked);
-        Application application = RuntimeEnvironment.getApplication();
+        liked.baseResp = RpcServer.ok();
+        rpc.answer("itemkVideoAction", liked);
         // As a subject video list plays its video (SubjectVideoViewModel.playVideo).
         ServiceRegistry.getService(ISolutionService.class).playVideoFullScreenByVideoModel(5L,
                 "{\"video_id\":\"v9\",\"video_duration\":120,\"video_list\":[{\"definition\":\"480p\",\"vwidth\":640,"
                         + "\"vheight\":360,\"main_url\":\"http://127.0.0.1/v.mp4\"}]}",
                 "", "Lines and angles", false, 0, "course", new EventParams());
-        Intent intent = shadowOf(application).getNextStartedActivity();
-        FullScreenVideoActivity activity = Robolectric.buildActivity(FullScreenVideoActivity.class, intent).setup().visible().get();
+        FullScreenVideoActivity activity = Screen.next(FullScreenVideoActivity.class);
         View like = activity.findViewById(R.id.rk);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertFalse(like.hasOnClickListeners());
@@ -64,8 +59,8 @@ public class FullScreenVideoActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
         assertTrue(like.hasOnClickListeners());
         tap(activity.findViewById(R.id.nt));
-        assertTrue(idleUntil(() -> backend.calls.contains("itemkVideoAction")));
-        PB_Feedback$ItemVideoActionReq request = backend.request("itemkVideoAction", PB_Feedback$ItemVideoActionReq.class);
+        assertTrue(idleUntil(() -> rpc.calls.contains("itemkVideoAction")));
+        PB_Feedback$ItemVideoActionReq request = rpc.request("itemkVideoAction", PB_Feedback$ItemVideoActionReq.class);
         assertEquals("v9", request.videoID);
         assertEquals(1, request.subAction);
     }
