@@ -1,8 +1,9 @@
 package app.ugc.square;
 
-import static app.homework.solve.LocalBackend.idleUntil;
-import static app.homework.solve.LocalBackend.shownText;
-import static app.homework.solve.LocalBackend.tap;
+import static app.homework.solve.RpcServer.idleUntil;
+import static app.homework.solve.RpcServer.ok;
+import static app.homework.solve.Screen.find;
+import static app.homework.solve.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -13,14 +14,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import account.session.AccountStore;
-import app.homework.solve.LocalBackend;
 import app.homework.solve.R;
+import app.homework.solve.RpcServer;
+import app.homework.solve.Screen;
 import com.fenrozo.business.main.MainActivity;
-import com.welsato.h.comm_base.proto.PB_Base$BaseError;
-import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_ssugc.proto.Model_SSUGC$UgcBannerInfo;
 import com.welsato.h.model_ssugc.proto.Model_SSUGC$UgcQuestionCard;
 import com.welsato.h.model_ssugc.proto.Model_SSUGC$UgcUser;
@@ -34,7 +32,6 @@ import java.util.ArrayList;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -45,17 +42,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class UgcSquareFragmentTest {
 
-    private static LocalBackend backend;
+    private static RpcServer rpc;
 
     @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LocalBackend.start();
-    }
-
-    private static PB_Base$BaseResp ok() {
-        PB_Base$BaseResp resp = new PB_Base$BaseResp();
-        resp.error = new PB_Base$BaseError();
-        return resp;
+    public static void startBackend() {
+        rpc = RpcServer.start();
     }
 
     @Test
@@ -79,44 +70,32 @@ public class UgcSquareFragmentTest {
             card.coins = 5 * i;
             questions.questionCards.add(card);
         }
-        backend.answer("getUgcBanner", banners).answer("indexPublicQuestion", questions);
+        rpc.answer("getUgcBanner", banners).answer("indexPublicQuestion", questions);
         AccountStore.INSTANCE.setLoginSteps(100);
-        Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().visible().get();
+        MainActivity main = (MainActivity) Screen.launch();
         View screen = main.getWindow().getDecorView();
-        tap(shownText(main.findViewById(R.id.a3z), main.getString(R.string.of)));
-        idleUntil(() -> shownText(screen, "Student 2") != null && screen.findViewById(R.id.l5).isShown());
+        tap(main.findViewById(R.id.a3z), main.getString(R.string.of));
+        assertTrue(idleUntil(() -> find(screen, "Student 1") != null && screen.findViewById(R.id.l5).isShown()));
         screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         screen.layout(0, 0, 1080, 1920);
 
-        UgcSquareFragment square = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof UgcSquareFragment) {
-                square = (UgcSquareFragment) fragment;
-            }
-        }
+        UgcSquareFragment square = Screen.page(main, UgcSquareFragment.class);
         View banner = square.getView().findViewById(R.id.c2);
         assertTrue(banner.isShown() && banner.getHeight() > 0);
         assertTrue(square.getView().findViewById(R.id.zu).getHeight() > banner.getHeight());
 
-        tap(shownText(square.getView(), "All classes"));
-        TargetNumDialog picker = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            picker = fragment instanceof TargetNumDialog ? (TargetNumDialog) fragment : picker;
-        }
-        View sheet = picker.getDialog().getWindow().getDecorView();
+        tap(square.getView(), "All classes");
+        View sheet = Screen.page(main, TargetNumDialog.class).getDialog().getWindow().getDecorView();
         sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         sheet.layout(0, 0, 1080, sheet.getMeasuredHeight());
-        tap(shownText(sheet, "Class 12"));
-        tap(shownText(sheet, "Confirm"));
+        tap(sheet, "Class 12");
+        tap(sheet, "Confirm");
         assertEquals("Class 12", ((TextView) square.getView().findViewById(R.id.a7y)).getText().toString());
 
-        while (shadowOf(application).getNextStartedActivity() != null) {
-            // the screens the launch opened
-        }
-        tap(shownText(square.getView(), "Answer"));
+        shadowOf(application).clearNextStartedActivities(); // the screens the launch opened
+        tap(square.getView(), "Answer");
         Intent answer = shadowOf(application).getNextStartedActivity();
         assertNotNull(answer);
         assertTrue(answer.toUri(0), answer.toUri(0).contains("questionId%3D41") || answer.toUri(0).contains("questionId=41"));

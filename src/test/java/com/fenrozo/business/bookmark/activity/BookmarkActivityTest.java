@@ -1,10 +1,10 @@
 package com.fenrozo.business.bookmark.activity;
 
-import static app.homework.solve.LocalBackend.idleUntil;
-import static app.homework.solve.LocalBackend.shownText;
-import static app.homework.solve.LocalBackend.tap;
+import static app.homework.solve.RpcServer.idleUntil;
+import static app.homework.solve.Screen.tap;
+import static app.homework.solve.Screen.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import account.session.AccountStore;
 import app.bookmark.tab.BookmarkTabFragment;
-import app.homework.solve.LocalBackend;
+import app.homework.solve.RpcServer;
 import bookmark.list.BookmarkListFragment;
 import com.welsato.h.bookmark.proto.PB_Bookmark$BookmarkSubjectContent;
 import com.welsato.h.bookmark.proto.PB_Bookmark$GetBookMarkItemSubjectsResp;
@@ -36,11 +36,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class BookmarkActivityTest {
 
-    private static LocalBackend backend;
+    private static RpcServer rpc;
 
     @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LocalBackend.start();
+    public static void startBackend() {
+        rpc = RpcServer.start();
     }
 
     @Test
@@ -48,15 +48,15 @@ public class BookmarkActivityTest {
         Application application = RuntimeEnvironment.getApplication();
         AccountStore.INSTANCE.clear(); // the store is kept in a static: the other test may have logged in
         BookmarkActivity activity = Robolectric.buildActivity(BookmarkActivity.class).setup().visible().get();
-        assertNotNull(shownText(activity.getWindow().getDecorView(), "Log in to see your bookmarks"));
+        assertTrue(texts(activity).contains("Log in to see your bookmarks"));
 
-        tap(shownText(activity.getWindow().getDecorView(), "Log in"));
+        tap(activity, "Log in");
         assertEquals("com.fenrozo.business.account.login.page.LoginActivity",
                 shadowOf(application).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void loggedInUserGetsTheFirstSubjectsList() throws Exception {
+    public void loggedInUserGetsTheFirstSubjectsList() {
         AccountStore.INSTANCE.setLogin(true);
         AccountStore.INSTANCE.setSessionKey("session");
         PB_Bookmark$GetBookMarkItemSubjectsResp subjects = new PB_Bookmark$GetBookMarkItemSubjectsResp();
@@ -67,9 +67,9 @@ public class BookmarkActivityTest {
             subject.itemCount = 3L;
             subjects.subjects.add(subject);
         }
-        backend.answer("getBookMarkItemSubjects", subjects);
+        rpc.answer("getBookMarkItemSubjects", subjects);
         BookmarkActivity activity = Robolectric.buildActivity(BookmarkActivity.class).setup().visible().get();
-        idleUntil(() -> backend.calls.contains("getItemWithShiftedSteps"));
+        assertTrue(idleUntil(() -> rpc.calls.contains("getItemWithShiftedSteps")));
 
         List<BookmarkListFragment> shown = new ArrayList<>();
         for (Fragment tab : activity.getSupportFragmentManager().findFragmentByTag("fragment").getChildFragmentManager().getFragments()) {
@@ -83,7 +83,7 @@ public class BookmarkActivityTest {
         }
         assertEquals(1, shown.size());
         assertEquals(0, shown.get(0).getArguments().getInt("bookmark_bundle_subject"));
-        PB_Bookmark$GetBookmarkItemReq request = backend.request("getItemWithShiftedSteps", PB_Bookmark$GetBookmarkItemReq.class);
+        PB_Bookmark$GetBookmarkItemReq request = rpc.request("getItemWithShiftedSteps", PB_Bookmark$GetBookmarkItemReq.class);
         assertEquals(0, request.subjectId);
     }
 }

@@ -1,20 +1,17 @@
 package com.fenrozo.business.solution.result;
 
-import static app.homework.solve.LocalBackend.shownText;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
+import static app.homework.solve.Screen.texts;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 
+import app.homework.solve.Screen;
 import app.router.RouteBuilder;
 import app.search2.SearchSubmission;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,10 +31,7 @@ public class SolutionNoAnswerActivityTest {
         RouteBuilder route = RouteBuilder.createHolder(application, "//solution/search_no_result");
         route.intent.putExtras(extras);
         route.open();
-        Intent page = shadowOf(application).getNextStartedActivity();
 
-        SolutionNoAnswerActivity activity = Robolectric.buildActivity(SolutionNoAnswerActivity.class, page).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(shownText(activity.getWindow().getDecorView(), "No answer found for this question"));
+        assertTrue(texts(Screen.next(SolutionNoAnswerActivity.class)).contains("No answer found for this question"));
     }
 }

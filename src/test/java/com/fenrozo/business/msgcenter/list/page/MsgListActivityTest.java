@@ -1,20 +1,19 @@
 package com.fenrozo.business.msgcenter.list.page;
 
-import static app.homework.solve.LocalBackend.idleUntil;
-import static app.homework.solve.LocalBackend.shownText;
-import static app.homework.solve.LocalBackend.tap;
+import static app.homework.solve.RpcServer.idleUntil;
+import static app.homework.solve.Screen.find;
+import static app.homework.solve.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
-import app.homework.solve.LocalBackend;
-import com.welsato.h.comm_base.proto.PB_Base$BaseError;
-import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+import app.homework.solve.RpcServer;
 import com.welsato.h_in.message.proto.PB_H_In_Message$HInInboxMessage;
 import com.welsato.h_in.message.proto.PB_H_In_Message$HInMessageBody;
 import com.welsato.h_in.message.proto.PB_H_In_Message$ScanMessageResp;
@@ -36,11 +35,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MsgListActivityTest {
 
-    private static LocalBackend backend;
+    private static RpcServer rpc;
 
     @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = LocalBackend.start();
+    public static void startBackend() {
+        rpc = RpcServer.start();
     }
 
     private static PB_H_In_Message$HInInboxMessage message(long id, int type, String title) {
@@ -59,19 +58,18 @@ public class MsgListActivityTest {
     public void tappedRowOpensItsMessage() {
         Application application = RuntimeEnvironment.getApplication();
         PB_H_In_Message$ScanMessageResp scan = new PB_H_In_Message$ScanMessageResp();
-        scan.baseResp = new PB_Base$BaseResp();
-        scan.baseResp.error = new PB_Base$BaseError();
+        scan.baseResp = RpcServer.ok();
         scan.messages = new ArrayList<>();
         scan.messages.add(message(11L, 8, "Exam week tips"));
         scan.messages.add(message(12L, 8, "New chapters added"));
         scan.messages.add(message(13L, 3, "Unknown kind"));
-        backend.answer("scanMessage", scan);
+        rpc.answer("scanMessage", scan);
         MsgListActivity activity = Robolectric.buildActivity(MsgListActivity.class).setup().visible().get();
         View screen = activity.getWindow().getDecorView();
-        idleUntil(() -> shownText(screen, "New chapters added") != null);
+        assertTrue(idleUntil(() -> find(screen, "New chapters added") != null));
 
-        assertNull(shownText(screen, "Unknown kind"));
-        tap(shownText(screen, "Exam week tips"));
+        assertNull(find(screen, "Unknown kind"));
+        tap(screen, "Exam week tips");
         Intent detail = shadowOf(application).getNextStartedActivity();
         assertNotNull(detail);
         assertEquals("com.fenrozo.business.msgcenter.detail.MsgDetailActivity", detail.getComponent().getClassName());
