@@ -1,7 +1,6 @@
 package com.fenrozo.business.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,13 +8,17 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 
+import account.session.AccountStore;
 import app.cache.KevaRepoManager;
 import app.homework.solve.R;
+import app.homework.solve.RpcServer;
+import app.homework.solve.Screen;
 import app.init.tasks.UpdateCheckBlock;
 import com.welsato.h.model_feed.proto.Model_Feed$ImageUrl;
 import com.welsato.h.model_popup.proto.Model_Popup$ClientPopupInfo;
 import com.welsato.h.ops.proto.PB_Ops$CheckVersionResp;
 import com.welsato.h.ops.proto.PB_Ops$InStartupResp;
+import com.welsato.h.popup.proto.PB_Popup$ReportPopupShowReq;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,42 +37,46 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class OperationPopupTest {
 
+    private static RpcServer rpc;
+
     @BeforeClass
-    public static void backend() throws Exception {
-        StartupBackend.start();
+    public static void backend() {
+        rpc = RpcServer.start().answerRestEmpty();
         PB_Ops$CheckVersionResp version = new PB_Ops$CheckVersionResp();
         version.code = UpdateCheckBlock.NO_UPDATE;
-        StartupBackend.answers.put("checkVersion", version);
+        rpc.answer("checkVersion", version);
         Model_Popup$ClientPopupInfo popup = new Model_Popup$ClientPopupInfo();
         popup.popupId = 7;
         popup.image = new Model_Feed$ImageUrl();
-        popup.image.url = StartupBackend.server.url("/popup.png").toString();
+        popup.image.url = rpc.server.url("/popup.png").toString();
         popup.scheme = "//account/about";
         popup.reportInfo = "popup-7";
         popup.endTime = System.currentTimeMillis() / 1000 + 86400;
         PB_Ops$InStartupResp startup = new PB_Ops$InStartupResp();
         startup.popupInfo = popup;
-        StartupBackend.answers.put("clientStartup", startup);
+        rpc.answer("clientStartup", startup);
     }
 
     @Test
-    public void operationPopupShowsOnTheNextVisitOfTheMainScreen() throws Exception {
+    public void operationPopupShowsOnTheNextVisitOfTheMainScreen() {
         Application application = RuntimeEnvironment.getApplication();
-        StartupBackend.returningUser(application);
+        // A user who went through the login screens and saw the home page's submit guide on an earlier visit.
+        AccountStore.INSTANCE.setLoginSteps(100);
+        KevaRepoManager.openRepo(application, "default_sp").keva.storeBoolean("home_page_submit_guide_shown", true);
         Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
         ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class, launch).setup();
-        StartupBackend.idleUntil(() -> !KevaRepoManager.openRepo(application, "default_sp").keva
-                .getString("sp_key_popup_img", "").isEmpty());
-        assertNotNull(StartupBackend.lastRequest("clientStartup"));
+        assertTrue(RpcServer.idleUntil(() -> !KevaRepoManager.openRepo(application, "default_sp").keva
+                .getString("sp_key_popup_img", "").isEmpty()));
+        assertTrue(rpc.calls.contains("clientStartup"));
         first.pause().stop().destroy();
 
-        Robolectric.buildActivity(MainActivity.class, launch).setup();
-        StartupBackend.idleUntil(() -> StartupBackend.lastRequest("reportPopupShow") != null);
+        Screen.launch();
+        assertTrue(RpcServer.idleUntil(() -> rpc.calls.contains("reportPopupShow")));
 
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup.isShowing());
-        assertTrue(StartupBackend.lastRequest("reportPopupShow").getBody().readUtf8().contains("popup-7"));
-        popup.findViewById(R.id.a0c).performClick();
+        assertEquals("popup-7", rpc.request("reportPopupShow", PB_Popup$ReportPopupShowReq.class).reportInfo);
+        Screen.tap(popup.findViewById(R.id.a0c));
         Intent page = shadowOf(application).getNextStartedActivity();
         assertEquals("com.fenrozo.business.account.about.AboutActivity", page.getComponent().getClassName());
     }

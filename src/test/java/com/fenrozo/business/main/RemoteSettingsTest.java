@@ -4,18 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 
+import account.session.AccountStore;
+import app.cache.KevaRepoManager;
 import app.executor.ServiceLocator;
 import app.homework.solve.R;
+import app.homework.solve.RpcServer;
+import app.homework.solve.Screen;
 import app.level.card.LevelConfig;
-import app.net.http.adapter.ProtoAdapters;
 import com.fenrozo.business.main.tab.BottomTabLayout;
-import com.welsato.h.comm_base.proto.PB_Base$BaseError;
-import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.ss_settings.proto.PB_SS_Settings$GetSSConfigResp;
 import com.welsato.h.ss_settings.proto.PB_SS_Settings$SSUgcPublicFilterConf;
 import com.welsato.h.ss_settings.proto.PB_SS_Settings$SSUserLevelConf;
@@ -27,11 +28,9 @@ import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -42,11 +41,12 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class RemoteSettingsTest {
 
+    private static RpcServer rpc;
+
     @BeforeClass
-    public static void backend() throws Exception {
+    public static void backend() {
         PB_SS_Settings$GetSSConfigResp config = new PB_SS_Settings$GetSSConfigResp();
-        config.baseResp = new PB_Base$BaseResp();
-        config.baseResp.error = new PB_Base$BaseError();
+        config.baseResp = RpcServer.ok();
         config.userLevelConf = new PB_SS_Settings$SSUserLevelConf();
         config.userLevelConf.itemConfList = new ArrayList<>();
         for (int level = 1; level <= 9; level++) {
@@ -59,34 +59,32 @@ public class RemoteSettingsTest {
         config.ugcFilterConf = new PB_SS_Settings$SSUgcPublicFilterConf();
         config.ugcFilterConf.grades = Arrays.asList(9, 10);
         config.ugcFilterConf.subjects = Arrays.asList(2, 3);
-        StartupBackend.answers.put("getSSConfig", config);
-        StartupBackend.settingsJson = "{\"message\":\"success\",\"data\":{\"settings\":"
-                + "{\"h_in_desktop_widget\":{\"desktop_widget_show\":false}}}}";
-        StartupBackend.start();
+        rpc = RpcServer.start().answerRestEmpty().answer("getSSConfig", config);
+        rpc.answer("/service/settings/v3/", "{\"message\":\"success\",\"data\":{\"settings\":"
+                + "{\"h_in_desktop_widget\":{\"desktop_widget_show\":false}}}}");
     }
 
     @Test
     public void serverSettingsTakeEffect() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
-        StartupBackend.idleUntil(() -> "Rank 2".equals(LevelConfig.INSTANCE.getLevel(2).name));
+        assertTrue(RpcServer.idleUntil(() -> "Rank 2".equals(LevelConfig.INSTANCE.getLevel(2).name)));
         assertEquals(200, LevelConfig.INSTANCE.getLevel(2).pointsThreshold);
         // The settings SDK fetches on its own thread once the device id is known.
         CountDownLatch fetched = new CountDownLatch(1);
         ServiceLocator.instance.config.executor.execute(fetched::countDown);
         assertTrue(fetched.await(10, TimeUnit.SECONDS));
 
-        StartupBackend.returningUser(application);
-        Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        // A user who went through the login screens and saw the home page's submit guide on an earlier visit.
+        AccountStore.INSTANCE.setLoginSteps(100);
+        KevaRepoManager.openRepo(application, "default_sp").keva.storeBoolean("home_page_submit_guide_shown", true);
+        Activity main = Screen.launch();
         NotificationManager notifications = (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(0, shadowOf(notifications).size());
 
         // The community square asks for questions of the server's grades and subjects.
         ((BottomTabLayout) main.findViewById(R.id.a3z)).selectItem(1);
-        StartupBackend.idleUntil(() -> StartupBackend.lastRequest("indexPublicQuestion") != null);
-        RecordedRequest feed = StartupBackend.lastRequest("indexPublicQuestion");
-        PB_SSUGC$IndexPublicQuestionReq asked = (PB_SSUGC$IndexPublicQuestionReq) ProtoAdapters
-                .getAdapter(null, PB_SSUGC$IndexPublicQuestionReq.class).decode(feed.getBody().readByteArray());
+        assertTrue(RpcServer.idleUntil(() -> rpc.calls.contains("indexPublicQuestion")));
+        PB_SSUGC$IndexPublicQuestionReq asked = rpc.request("indexPublicQuestion", PB_SSUGC$IndexPublicQuestionReq.class);
         assertEquals(Arrays.asList(9, 10), asked.grades);
         assertEquals(Arrays.asList(2, 3), asked.subjects);
     }

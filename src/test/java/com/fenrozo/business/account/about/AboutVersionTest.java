@@ -11,7 +11,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.homework.solve.R;
-import com.fenrozo.business.main.StartupBackend;
+import app.homework.solve.RpcServer;
+import app.homework.solve.Screen;
 import com.welsato.h.ops.proto.PB_Ops$CheckVersionResp;
 
 import org.junit.BeforeClass;
@@ -28,22 +29,24 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AboutVersionTest {
 
+    private static RpcServer rpc;
+
     @BeforeClass
-    public static void backend() throws Exception {
-        StartupBackend.start();
+    public static void backend() {
+        rpc = RpcServer.start().answerRestEmpty();
     }
 
     @Test
-    public void newerVersionShowsTheUpdateRowAndItsRedDot() throws Exception {
+    public void newerVersionShowsTheUpdateRowAndItsRedDot() {
         Application application = RuntimeEnvironment.getApplication();
-        StartupBackend.answers.put("checkVersion", latest("0.9.5"));
+        rpc.answer("checkVersion", latest("0.9.5"));
         AboutActivity older = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        StartupBackend.idleUntil(() -> older.disposable.isDisposed());
+        assertTrue(RpcServer.idleUntil(() -> older.disposable.isDisposed()));
         assertFalse(older.findViewById(R.id.j6).isShown());
 
-        StartupBackend.answers.put("checkVersion", latest("1.2.0"));
+        rpc.answer("checkVersion", latest("1.2.0"));
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        StartupBackend.idleUntil(() -> about.disposable.isDisposed());
+        assertTrue(RpcServer.idleUntil(() -> about.disposable.isDisposed()));
         TextView update = about.findViewById(R.id.a82);
         assertTrue(update.isShown());
         assertEquals("New version available", update.getText().toString());
@@ -51,7 +54,7 @@ public class AboutVersionTest {
         assertTrue(redDot.isShown());
         assertNotNull(redDot.getDrawable());
 
-        about.findViewById(R.id.j6).performClick();
+        Screen.tap(about, "New version available");
         assertEquals("market://details?id=" + application.getPackageName(),
                 shadowOf(application).getNextStartedActivity().getDataString());
         assertFalse(redDot.isShown());
