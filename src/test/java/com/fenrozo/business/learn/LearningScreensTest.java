@@ -1,28 +1,26 @@
 package com.fenrozo.business.learn;
 
-import static app.homework.solve.ScreenSupport.idleUntil;
-import static app.homework.solve.ScreenSupport.opened;
-import static app.homework.solve.ScreenSupport.show;
-import static app.homework.solve.ScreenSupport.shownText;
-import static app.homework.solve.ScreenSupport.tap;
+import static app.homework.solve.RpcServer.idleUntil;
+import static app.homework.solve.RpcServer.ok;
+import static app.homework.solve.Screen.find;
+import static app.homework.solve.Screen.next;
+import static app.homework.solve.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.view.View;
 
 import account.session.AccountStore;
 import app.homework.solve.R;
-import app.homework.solve.ScreenSupport;
+import app.homework.solve.RpcServer;
+import app.homework.solve.Screen;
 
 import com.fenrozo.business.learn.concept.main.ConceptHomeActivity;
 import com.fenrozo.business.learn.concept.subject.SubjectVideoActivity;
-import com.fenrozo.business.main.MainActivity;
 import com.fenrozo.business.main.tab.BottomTabLayout;
-import com.welsato.h.comm_base.proto.PB_Base$BaseError;
-import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.learning_in.proto.PB_Learning_In$ContentModule;
 import com.welsato.h.learning_in.proto.PB_Learning_In$GetLearningFeedResp;
 import com.welsato.h.learning_in.proto.PB_Learning_In$GetObdaLiaInfoResp;
@@ -49,17 +47,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LearningScreensTest {
 
-    private static ScreenSupport backend;
+    private static RpcServer rpc;
 
     @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new ScreenSupport().start();
-    }
-
-    private static PB_Base$BaseResp ok() {
-        PB_Base$BaseResp resp = new PB_Base$BaseResp();
-        resp.error = new PB_Base$BaseError();
-        return resp;
+    public static void startBackend() {
+        rpc = RpcServer.start();
     }
 
     /** A subject's chapter with one video per title. */
@@ -81,7 +73,7 @@ public class LearningScreensTest {
     }
 
     @Test
-    public void learnTabShowsSubjectTabsAndAsksForTheNextVideo() throws Exception {
+    public void learnTabShowsSubjectTabsAndAsksForTheNextVideo() {
         PB_Learning_In$ContentModule videos = new PB_Learning_In$ContentModule();
         videos.moduleType = 3;
         videos.obdaLia = new PB_Learning_In$ObdaLiaModule();
@@ -91,21 +83,19 @@ public class LearningScreensTest {
         PB_Learning_In$GetLearningFeedResp feed = new PB_Learning_In$GetLearningFeedResp();
         feed.learningModules = new ArrayList<>(Arrays.asList(videos));
         feed.baseResp = ok();
-        backend.answers.put("getLearningFeed", feed);
+        rpc.answer("getLearningFeed", feed);
         AccountStore.INSTANCE.setLoginSteps(100);
-        Application application = RuntimeEnvironment.getApplication();
-        Activity main = Robolectric.buildActivity(MainActivity.class,
-                application.getPackageManager().getLaunchIntentForPackage(application.getPackageName())).setup().get();
+        Activity main = Screen.launch();
         ((BottomTabLayout) main.findViewById(R.id.a3z)).selectItem(2);
         View screen = main.getWindow().getDecorView();
 
-        idleUntil(() -> shownText(screen, "Physics") != null);
-        assertNotNull(shownText(screen, "Maths"));
-        assertNotNull(shownText(screen, "Chapter 1: Numbers"));
+        assertTrue(idleUntil(() -> find(screen, "Physics") != null));
+        assertNotNull(find(screen, "Maths"));
+        assertNotNull(find(screen, "Chapter 1: Numbers"));
         tap(screen, main.getString(R.string.layout_next));
-        idleUntil(() -> backend.requests.stream().anyMatch(r -> r.getPath().endsWith("/queryNextObdaLia")));
+        assertTrue(idleUntil(() -> rpc.calls.contains("queryNextObdaLia")));
 
-        PB_Learning_In$QueryNextObdaLiaReq next = backend.sent("queryNextObdaLia", PB_Learning_In$QueryNextObdaLiaReq.class).get(0);
+        PB_Learning_In$QueryNextObdaLiaReq next = rpc.requests("queryNextObdaLia", PB_Learning_In$QueryNextObdaLiaReq.class).get(0);
         assertEquals(102, next.subject);
         assertEquals(1020L, next.videoId);
     }
@@ -115,20 +105,21 @@ public class LearningScreensTest {
         PB_Learning_In$GetObdaLiaInfoResp info = new PB_Learning_In$GetObdaLiaInfoResp();
         info.baseResp = ok();
         info.subjectChapterVideos = new ArrayList<>(Arrays.asList(subject(104, "Light", "Reflection", "Refraction")));
-        backend.answers.put("getObdaLiaInfo", info);
+        rpc.answer("getObdaLiaInfo", info);
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         ConceptHomeActivity.Launcher.start(caller, 9, new ArrayList<>(Arrays.asList("Physics")));
-        Activity home = show(opened());
+        Activity home = next(ConceptHomeActivity.class);
         View screen = home.getWindow().getDecorView();
 
-        idleUntil(() -> shownText(screen, "Refraction") != null);
-        assertTrue(shownText(screen, "Reflection").getWidth() > 0);
-        assertTrue(shownText(screen, "Refraction").getWidth() > 0);
+        assertTrue(idleUntil(() -> find(screen, "Refraction") != null));
+        assertTrue(find(screen, "Reflection").getWidth() > 0);
+        assertTrue(find(screen, "Refraction").getWidth() > 0);
         View toolbar = home.findViewById(R.id.common_toolbar);
         assertEquals(View.VISIBLE, toolbar.findViewById(R.id.yp).getVisibility());
-        toolbar.findViewById(R.id.yq).performClick();
+        tap(toolbar.findViewById(R.id.yq));
 
-        assertEquals("com.fenrozo.business.learn.concept.history.WatchHistoryActivity", opened().getComponent().getClassName());
+        assertEquals("com.fenrozo.business.learn.concept.history.WatchHistoryActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -142,13 +133,13 @@ public class LearningScreensTest {
         list.subjectChapterVideos = new ArrayList<>(Arrays.asList(numbers, shapes));
         list.totalCount = 2;
         list.totalVideoCount = 19;
-        backend.answers.put("getSubjectObdaLia", list);
+        rpc.answer("getSubjectObdaLia", list);
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         SubjectVideoActivity.Companion.start(caller, 9, 102, "Maths");
-        Activity videos = show(opened());
+        Activity videos = next(SubjectVideoActivity.class);
         View screen = videos.getWindow().getDecorView();
 
-        idleUntil(() -> shownText(screen, "7 videos") != null);
-        assertNotNull(shownText(screen, "12 videos"));
+        assertTrue(idleUntil(() -> find(screen, "7 videos") != null));
+        assertNotNull(find(screen, "12 videos"));
     }
 }

@@ -1,16 +1,15 @@
 package com.fenrozo.business.library;
 
-import static app.homework.solve.ScreenSupport.idleUntil;
-import static app.homework.solve.ScreenSupport.opened;
-import static app.homework.solve.ScreenSupport.show;
-import static app.homework.solve.ScreenSupport.shownText;
-import static app.homework.solve.ScreenSupport.tap;
+import static app.homework.solve.RpcServer.idleUntil;
+import static app.homework.solve.Screen.find;
+import static app.homework.solve.Screen.next;
+import static app.homework.solve.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
@@ -24,13 +23,16 @@ import app.bookcatalog.CatalogEntity;
 import app.bookcatalog.GradeTree;
 import app.bookcatalog.SubjectTree;
 import app.homework.solve.R;
-import app.homework.solve.ScreenSupport;
+import app.homework.solve.RpcServer;
+import app.homework.solve.Screen;
 import app.library.popular.PopularBookBoardPresenter;
 import app.registry.ObjectRegistry;
 import app.router.RouteBuilder;
 
-import com.fenrozo.business.main.MainActivity;
-import com.welsato.h.comm_base.proto.PB_Base$BaseError;
+import com.fenrozo.business.document.chapter.PdfChapterActivity;
+import com.fenrozo.business.library.book.view.BookHomeActivity;
+import com.fenrozo.business.library.gallery.views.BooksGalleryActivity;
+import com.fenrozo.business.practice.common.select.ZenriLioSelectActivity;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.library.proto.PB_Library$ChangeIndexSubjectBookReq;
 import com.welsato.h.library.proto.PB_Library$ChangeIndexSubjectBookResp;
@@ -50,7 +52,6 @@ import java.util.LinkedHashMap;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -61,16 +62,15 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LibraryScreensTest {
 
-    private static ScreenSupport backend;
+    private static RpcServer rpc;
 
     @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new ScreenSupport().start();
+    public static void startBackend() {
+        rpc = RpcServer.start();
     }
 
     private static PB_Base$BaseResp ok(int code) {
-        PB_Base$BaseResp resp = new PB_Base$BaseResp();
-        resp.error = new PB_Base$BaseError();
+        PB_Base$BaseResp resp = RpcServer.ok();
         resp.error.code = code;
         return resp;
     }
@@ -96,20 +96,17 @@ public class LibraryScreensTest {
         // Physics has no book chosen yet (id 0): its page offers to add one.
         popular.subjectBooks.put(104, new Model_Library$Textbook());
         popular.baseResp = ok(0);
-        backend.answers.put("getIndexPopularBooks", popular);
+        rpc.answer("getIndexPopularBooks", popular);
         AccountStore.INSTANCE.setLoginSteps(100);
-        Application application = RuntimeEnvironment.getApplication();
-        Activity main = Robolectric.buildActivity(MainActivity.class,
-                application.getPackageManager().getLaunchIntentForPackage(application.getPackageName())).setup().get();
-        View screen = main.getWindow().getDecorView();
+        View screen = Screen.launch().getWindow().getDecorView();
 
-        idleUntil(() -> shownText(screen, "Maths Part 1") != null);
-        assertNotNull(shownText(screen, "Maths"));
-        assertNotNull(shownText(screen, "Physics"));
-        assertNotNull(shownText(screen, "30 questions"));
+        assertTrue(idleUntil(() -> find(screen, "Maths Part 1") != null));
+        assertNotNull(find(screen, "Maths"));
+        assertNotNull(find(screen, "Physics"));
+        assertNotNull(find(screen, "30 questions"));
         tap(screen, "Maths Part 1");
 
-        Intent book = opened();
+        Intent book = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.fenrozo.business.library.book.view.BookHomeActivity", book.getComponent().getClassName());
         assertEquals(11L, ((BookEntity) book.getParcelableExtra("bundle_input_text_book_whole_data")).bookId);
     }
@@ -119,7 +116,7 @@ public class LibraryScreensTest {
         PB_Library$ScanPopularBooksResp books = new PB_Library$ScanPopularBooksResp();
         // The book list fails; the PDF groups still show.
         books.baseResp = ok(1);
-        backend.answers.put("scanPopularBooks", books);
+        rpc.answer("scanPopularBooks", books);
         PB_PDF$GetJalraViaResp groups = new PB_PDF$GetJalraViaResp();
         groups.baseResp = ok(0);
         groups.groupInfo = new ArrayList<>();
@@ -132,19 +129,19 @@ public class LibraryScreensTest {
             group.jalraVia = new ArrayList<>(Arrays.asList(jalraVia));
             groups.groupInfo.add(group);
         }
-        backend.answers.put("getJalraVia", groups);
+        rpc.answer("getJalraVia", groups);
         RouteBuilder gallery = RouteBuilder.createHolder(RuntimeEnvironment.getApplication(), "//library/gallery");
         gallery.intent.putExtra("bundle_value_popular_books_all_board", 1);
         gallery.intent.putExtra("bundle_value_popular_books_all_grade", 9);
         gallery.intent.putExtra("bundle_value_popular_books_all_tree", class9Tree());
         gallery.open();
-        Activity activity = show(opened());
+        Activity activity = next(BooksGalleryActivity.class);
         View screen = activity.getWindow().getDecorView();
 
-        idleUntil(() -> shownText(screen, "Previous year papers") != null);
+        assertTrue(idleUntil(() -> find(screen, "Previous year papers") != null));
         tap(screen, "Sample papers");
 
-        Intent pdfs = opened();
+        Intent pdfs = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.fenrozo.business.document.chapter.PdfChapterActivity", pdfs.getComponent().getClassName());
         assertEquals(Long.valueOf(77), pdfs.getSerializableExtra("pdf_group_id"));
     }
@@ -153,22 +150,22 @@ public class LibraryScreensTest {
     public void selectorSendsTheTappedClassAndBoard() throws Exception {
         PB_Library$ChangeIndexSubjectBookResp changed = new PB_Library$ChangeIndexSubjectBookResp();
         changed.baseResp = ok(0);
-        backend.answers.put("changeIndexSubjectBook", changed);
+        rpc.answer("changeIndexSubjectBook", changed);
         SubjectTree maths = new SubjectTree(102, "Maths", class9Tree());
         ZenriLioPage page = new ZenriLioPage(0, 0, maths.gradeTrees, 102, null, new PopularBookBoardPresenter(maths), 16);
         RouteBuilder selector = RouteBuilder.createHolder(RuntimeEnvironment.getApplication(), "//board_grade/selector");
         selector.intent.putExtra("board_class_select_model", ObjectRegistry.put(page));
         selector.open();
-        Activity activity = show(opened());
+        Activity activity = next(ZenriLioSelectActivity.class);
         View screen = activity.getWindow().getDecorView();
 
         tap(screen, "Class 9");
-        idleUntil(() -> shownText(screen, "ICSE") != null);
+        assertTrue(idleUntil(() -> find(screen, "ICSE") != null));
         tap(screen, "ICSE");
         tap(screen, activity.getString(R.string.confirm_default));
-        idleUntil(activity::isFinishing);
+        assertTrue(idleUntil(activity::isFinishing));
 
-        PB_Library$ChangeIndexSubjectBookReq sent = backend.sent("changeIndexSubjectBook", PB_Library$ChangeIndexSubjectBookReq.class).get(0);
+        PB_Library$ChangeIndexSubjectBookReq sent = rpc.request("changeIndexSubjectBook", PB_Library$ChangeIndexSubjectBookReq.class);
         assertEquals(102, sent.subject);
         assertEquals(9, sent.grade);
         assertEquals(2, sent.board);
@@ -184,14 +181,14 @@ public class LibraryScreensTest {
         RouteBuilder book = RouteBuilder.createHolder(RuntimeEnvironment.getApplication(), "//library/book");
         book.intent.putExtra("bundle_input_text_book_whole_data", new BookEntity(5L, "Maths Part 1", 1, 102, "", 1, 9, chapters, 15, 0, null));
         book.open();
-        Activity activity = show(opened());
+        Activity activity = next(BookHomeActivity.class);
         View screen = activity.getWindow().getDecorView();
 
-        idleUntil(() -> shownText(screen, "Chapter 1") != null);
+        assertTrue(idleUntil(() -> find(screen, "Chapter 1") != null));
         RecyclerView list = activity.findViewById(R.id.zg);
         assertEquals(5, list.getChildCount());
         for (int i = 1; i <= 5; i++) {
-            assertTrue(shownText(list, "Chapter " + i).getHeight() > 0);
+            assertTrue(find(list, "Chapter " + i).getHeight() > 0);
         }
     }
 
@@ -207,19 +204,19 @@ public class LibraryScreensTest {
             pdf.groupId = 77;
             list.pdfList.add(pdf);
         }
-        backend.answers.put("getPDFList", list);
+        rpc.answer("getPDFList", list);
         RouteBuilder pdfs = RouteBuilder.createHolder(RuntimeEnvironment.getApplication(), "//document/pdf_chapter");
         pdfs.intent.putExtra("pdf_group_id", Long.valueOf(77));
         pdfs.intent.putExtra("pdf_title", "Sample papers");
         pdfs.intent.putExtra("subject_id", Integer.valueOf(102));
         pdfs.open();
-        Activity activity = show(opened());
+        Activity activity = next(PdfChapterActivity.class);
         View screen = activity.getWindow().getDecorView();
 
-        idleUntil(() -> shownText(screen, "Geometry worksheet") != null);
+        assertTrue(idleUntil(() -> find(screen, "Geometry worksheet") != null));
         tap(screen, "Algebra worksheet");
 
-        Intent pdf = opened();
+        Intent pdf = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.fenrozo.business.document.detail.DocumentDetailActivity", pdf.getComponent().getClassName());
     }
 }

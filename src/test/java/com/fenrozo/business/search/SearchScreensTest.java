@@ -1,10 +1,10 @@
 package com.fenrozo.business.search;
 
-import static app.homework.solve.ScreenSupport.idleUntil;
-import static app.homework.solve.ScreenSupport.opened;
-import static app.homework.solve.ScreenSupport.show;
-import static app.homework.solve.ScreenSupport.shownText;
-import static app.homework.solve.ScreenSupport.tap;
+import static app.homework.solve.RpcServer.idleUntil;
+import static app.homework.solve.Screen.find;
+import static app.homework.solve.Screen.next;
+import static app.homework.solve.Screen.show;
+import static app.homework.solve.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -22,12 +22,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.animation.SolveMode;
 import app.homework.solve.R;
-import app.homework.solve.ScreenSupport;
+import app.homework.solve.RpcServer;
 
+import com.fenrozo.business.search.hot.TopQuestionActivity;
 import com.fenrozo.business.submit.SubmitSwitchTab;
 import com.fenrozo.business.submit.rotate.RotateChooseActivity;
-import com.welsato.h.comm_base.proto.PB_Base$BaseError;
-import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.item.proto.PB_Item$GetHotItemListReq;
 import com.welsato.h.item.proto.PB_Item$GetHotItemListResp;
 import com.welsato.h.model_item.proto.Model_Item$Item;
@@ -52,11 +51,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreensTest {
 
-    private static ScreenSupport backend;
+    private static RpcServer rpc;
 
     @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new ScreenSupport().start();
+    public static void startBackend() {
+        rpc = RpcServer.start();
     }
 
     @Test
@@ -78,7 +77,7 @@ public class SearchScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
 
         assertEquals(List.of(SolveMode.AI_SOLVE, SolveMode.QUESTION), modes);
-        assertNotNull(shownText(tab, activity.getString(R.string.a4c)));
+        assertNotNull(find(tab, activity.getString(R.string.a4c)));
     }
 
     @Test
@@ -99,16 +98,15 @@ public class SearchScreensTest {
             return dialog[0] != null;
         });
 
-        assertNotNull(shownText(dialog[0], activity.getString(R.string.a0f)));
+        assertNotNull(find(dialog[0], activity.getString(R.string.a0f)));
         tap(dialog[0], activity.getString(R.string.bg));
         assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void topQuestionsShowTheRankedQuestionsOfEachSubject() throws Exception {
+    public void topQuestionsShowTheRankedQuestionsOfEachSubject() {
         PB_Item$GetHotItemListResp hot = new PB_Item$GetHotItemListResp();
-        hot.baseResp = new PB_Base$BaseResp();
-        hot.baseResp.error = new PB_Base$BaseError();
+        hot.baseResp = RpcServer.ok();
         hot.items = new ArrayList<>();
         for (String title : new String[]{"Solve x + 2 = 5", "Area of a circle of radius 3"}) {
             Model_Item$Item item = new Model_Item$Item();
@@ -117,19 +115,20 @@ public class SearchScreensTest {
             item.grade = 9;
             hot.items.add(item);
         }
-        backend.answers.put("getHotItemList", hot);
+        rpc.answer("getHotItemList", hot);
         Activity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         tap(search.getWindow().getDecorView(), search.getString(R.string.search_top_questions));
-        Activity top = show(opened());
+        Activity top = next(TopQuestionActivity.class);
         View screen = top.getWindow().getDecorView();
 
-        idleUntil(() -> shownText(screen, "Area of a circle of radius 3") != null);
+        assertTrue(idleUntil(() -> find(screen, "Area of a circle of radius 3") != null));
         // The shown page and the one beside it ask for their own subjects.
         Set<Integer> subjects = new HashSet<>();
-        backend.sent("getHotItemList", PB_Item$GetHotItemListReq.class).forEach(request -> subjects.add(request.subject));
+        rpc.requests("getHotItemList", PB_Item$GetHotItemListReq.class).forEach(request -> subjects.add(request.subject));
         assertEquals(Set.of(102, 104), subjects);
         tap(screen, "Solve x + 2 = 5");
 
-        assertEquals("com.fenrozo.business.solution.view.SolutionDetailActivity", opened().getComponent().getClassName());
+        assertEquals("com.fenrozo.business.solution.view.SolutionDetailActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
