@@ -204,9 +204,10 @@ class QuizTestingViewModel : PracticeViewModel<ChapterInfo>() {
         else -> null
       }
 
-      // A null result from an unknown stage is not treated as a failure. Events: 0 means the
-      // submit failed, 1 means it succeeded with a true result, 2 means it succeeded otherwise.
-      if (res?.isSuccess == false) {
+      // A null result from an unknown stage is not treated as a failure; a false value (no
+      // answers, or a correction without results) is. Events: 0 means the submit failed, 1 means
+      // it succeeded with a true result, 2 means it succeeded otherwise.
+      if (res?.isSuccess == false || res?.value == false) {
         submitResultEvent.value = Event(0)
       } else if (result) {
         submitResultEvent.value = Event(1)
