@@ -37,13 +37,9 @@ import com.welsato.h.user.proto.PB_User$SaveUserReq;
 import com.welsato.h.user.proto.PB_User$SaveUserResp;
 
 import java.io.FileOutputStream;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Supplier;
 
-import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -62,23 +58,15 @@ import org.robolectric.shadows.ShadowDialog;
 public class PersonalAvatarTest {
 
     private static RpcServer rpc;
-    /** The upload domain: it refuses the first upload and keeps the bytes of the others. */
-    private static final MockWebServer uploads = new MockWebServer();
-    private static final List<byte[]> uploaded = new CopyOnWriteArrayList<>();
 
     @BeforeClass
-    public static void startServers() throws Exception {
-        // The user the app loads as it starts (with its version check, which here has nothing new).
-        rpc = RpcServer.start().answer("loadUser", user("")).answer("checkVersion", new PB_Ops$CheckVersionResp());
-        uploads.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                uploaded.add(request.getBody().readByteArray());
-                return uploaded.size() == 1 ? new MockResponse().setResponseCode(403).setBody("{\"code\":4031}")
-                        : new MockResponse().setBody("{\"key\":\"avatar-7\"}");
-            }
-        });
-        uploads.start();
+    public static void startServer() {
+        // The user the app loads as it starts (with its version check, which here has nothing new); the upload
+        // domain (this server too) refuses the first upload and keeps the others.
+        rpc = RpcServer.start().answer("loadUser", user("")).answer("checkVersion", new PB_Ops$CheckVersionResp())
+                .answer("/upload", (Supplier<MockResponse>) () -> rpc.calls.indexOf("/upload") == rpc.calls.size() - 1
+                        ? new MockResponse().setResponseCode(403).setBody("{\"code\":4031}")
+                        : new MockResponse().setBody("{\"key\":\"avatar-7\"}"));
     }
 
     @Test
@@ -89,7 +77,7 @@ public class PersonalAvatarTest {
         AccountStore.INSTANCE.setSessionKey("session");
         AccountStore.INSTANCE.setUserId(9L);
         application.getSharedPreferences("h_in_common_settings", 0).edit().putString("h_in_upload_settings",
-                "{\"upload_enable_https\":false,\"upload_image_domain\":\"" + uploads.getHostName() + ":" + uploads.getPort() + "\"}")
+                "{\"upload_enable_https\":false,\"upload_image_domain\":\"" + rpc.server.getHostName() + ":" + rpc.server.getPort() + "\"}")
                 .commit();
         PB_Auth$AuthResp auth = new PB_Auth$AuthResp();
         auth.auth = "auth-1";
@@ -131,7 +119,8 @@ public class PersonalAvatarTest {
         confirm.performClick();
         assertTrue(RpcServer.idleUntil(() -> savedAvatar() != null));
         assertEquals(9L, savedAvatar().userId);
-        Bitmap sent = BitmapFactory.decodeByteArray(uploaded.get(1), 0, uploaded.get(1).length);
+        byte[] upload = rpc.requests.get(rpc.calls.lastIndexOf("/upload")).getBody().clone().readByteArray();
+        Bitmap sent = BitmapFactory.decodeByteArray(upload, 0, upload.length);
         assertEquals(sent.getWidth(), sent.getHeight());
         // Back on the personal page, the avatar shows the saved icon.
         assertTrue(RpcServer.idleUntil(() -> personal.getSupportFragmentManager().findFragmentById(R.id.vp) instanceof PersonalDetailFragment
