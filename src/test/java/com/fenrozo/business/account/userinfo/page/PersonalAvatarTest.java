@@ -23,7 +23,6 @@ import app.account.personal.PersonalPhotoProcessFragment;
 import app.homework.solve.R;
 import app.homework.solve.RpcServer;
 import app.homework.solve.Screen;
-import app.net.http.adapter.ProtoAdapters;
 import app.router.RouteBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenrozo.common.cropper.GestureCropImageView;
@@ -134,17 +133,9 @@ public class PersonalAvatarTest {
 
     /** The user the app saved with the uploaded picture's key as icon, or null. */
     private static Model_User$UserInfo savedAvatar() {
-        for (int i = 0; i < rpc.calls.size(); i++) {
-            if (rpc.calls.get(i).equals("saveUser")) {
-                try {
-                    Model_User$UserInfo info = ((PB_User$SaveUserReq) ProtoAdapters.getAdapter(null, PB_User$SaveUserReq.class)
-                            .decode(rpc.bodies.get(i))).userInfo;
-                    if ("avatar-7".equals(info.icon)) {
-                        return info;
-                    }
-                } catch (java.io.IOException e) {
-                    throw new java.io.UncheckedIOException(e);
-                }
+        for (PB_User$SaveUserReq saved : rpc.requests("saveUser", PB_User$SaveUserReq.class)) {
+            if ("avatar-7".equals(saved.userInfo.icon)) {
+                return saved.userInfo;
             }
         }
         return null;

@@ -16,7 +16,6 @@ import account.session.AccountStore;
 import app.homework.solve.R;
 import app.homework.solve.RpcServer;
 import app.homework.solve.Screen;
-import app.net.http.adapter.ProtoAdapters;
 import app.router.RouteBuilder;
 import com.welsato.h.bookmark.proto.PB_Bookmark$DelItemBookmarkReq;
 import com.welsato.h.bookmark.proto.PB_Bookmark$DelItemBookmarkResp;
@@ -76,7 +75,7 @@ public class MarkedPracticeExplanationActivityTest {
                 .setup().visible().get();
         View screen = page.getWindow().getDecorView();
         assertTrue(RpcServer.idleUntil(() -> Screen.texts(screen).contains("Capital of Italy?")));
-        assertTrue(decode(PB_Item$GetItemDetailReq.class, "getItem").needQuizSubmitInfo);
+        assertTrue(rpc.request("getItem", PB_Item$GetItemDetailReq.class).needQuizSubmitInfo);
         assertTrue(Screen.texts(screen).containsAll(Arrays.asList("Rome", "Milan", "Turin", "Show answer")));
         assertFalse(Screen.texts(screen).contains("Rome has been the capital since 1871."));
         assertEquals(BOOKMARKED, starColor(page));
@@ -88,7 +87,7 @@ public class MarkedPracticeExplanationActivityTest {
         rpc.answer("delItemBookmark", removal(5001));
         page.findViewById(R.id.yp).performClick();
         assertTrue(RpcServer.idleUntil(() -> toasted("Network unavailable. Please check your connection.")));
-        assertEquals(41L, decode(PB_Bookmark$DelItemBookmarkReq.class, "delItemBookmark").items.get(0).itemId);
+        assertEquals(41L, rpc.request("delItemBookmark", PB_Bookmark$DelItemBookmarkReq.class).items.get(0).itemId);
         assertEquals(BOOKMARKED, starColor(page));
 
         rpc.answer("delItemBookmark", removal(0));
@@ -110,10 +109,6 @@ public class MarkedPracticeExplanationActivityTest {
     private static int starColor(MarkedPracticeExplanationActivity page) {
         shadowOf(Looper.getMainLooper()).idle();
         return ((GradientDrawable) ((ImageView) page.findViewById(R.id.ov)).getDrawable().getCurrent()).getColor().getDefaultColor();
-    }
-
-    private static <T> T decode(Class<T> type, String method) throws Exception {
-        return type.cast(ProtoAdapters.getAdapter(null, type).decode(rpc.bodies.get(rpc.calls.lastIndexOf(method))));
     }
 
     /** Whether a toast that reads text was shown. */

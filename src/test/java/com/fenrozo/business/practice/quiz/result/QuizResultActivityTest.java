@@ -13,7 +13,6 @@ import android.view.View;
 
 import app.homework.solve.RpcServer;
 import app.homework.solve.Screen;
-import app.net.http.adapter.ProtoAdapters;
 import app.practice.model.ChapterInfo;
 import app.router.RouteBuilder;
 import com.fenrozo.business.practice.quiz.testing.QuizTestingActivity;
@@ -97,8 +96,8 @@ public class QuizResultActivityTest {
         rpc.answer("correctWrongReworkPractice", remarked);
         submit(rework);
         RpcServer.idleUntil(rework::isFinishing);
-        PB_Practice$CorrectWrongReworkPracticeReq sent = (PB_Practice$CorrectWrongReworkPracticeReq) ProtoAdapters.getAdapter(null,
-                PB_Practice$CorrectWrongReworkPracticeReq.class).decode(rpc.bodies.get(rpc.calls.lastIndexOf("correctWrongReworkPractice")));
+        PB_Practice$CorrectWrongReworkPracticeReq sent =
+                rpc.request("correctWrongReworkPractice", PB_Practice$CorrectWrongReworkPracticeReq.class);
         assertEquals(77L, sent.practiceId);
         assertEquals("A", sent.answerMap.get(2L).answerInfoList.get(0).text);
         assertEquals("B", sent.answerMap.get(3L).answerInfoList.get(0).text);
