@@ -100,8 +100,9 @@ abstract class PracticeTestingViewModel<T> : PracticeViewModel<T>() {
                 needSave
             )
             val result = when {
-                // 1 means saved, 2 means submitted without saving, and 0 means failure.
-                submitResult.isSuccess() -> if (needSave) 1 else 2
+                // 1 means saved, 2 means submitted without saving, and 0 means failure (a false
+                // value too: no answers, or a submit the server answers without results).
+                submitResult.isSuccess() && submitResult.value == true -> if (needSave) 1 else 2
                 else -> 0
             }
             _submitResult.value = Event(result)

@@ -1,6 +1,7 @@
 package com.fenrozo.business.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.provider.Settings;
 
 import app.core.tasks.StartupTaskRegistry;
 import app.push.persistent.PersistentConnManager;
+import app.video.preload.VideoPreloadDataLoader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The start-up tasks handed on in a batch (the app-info check and the lazy tasks) run after the launch phases, once
  * the main thread is free: e.g. the brightness task starts watching the system brightness and the websocket task sets
- * up the push channel with the device's ids.
+ * up the push channel with the device's ids, and the video engine starts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LazyStartupTasksTest {
@@ -31,7 +33,8 @@ public class LazyStartupTasksTest {
         Uri brightness = Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS);
         assertEquals(9, StartupTaskRegistry.pendingTasks.size());
         assertTrue(shadowOf(application.getContentResolver()).getContentObservers(brightness).isEmpty());
-        PersistentConnManager.wsUrl = ""; // a static: an earlier test's start may have set it
+        PersistentConnManager.wsUrl = ""; // statics: an earlier test's start may have set them
+        VideoPreloadDataLoader.dataLoaderListener = null;
 
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -40,5 +43,7 @@ public class LazyStartupTasksTest {
         // A12: the channel carries the ids the device registration keeps.
         assertEquals(f.q.b.h.c.b.r(), PersistentConnManager.connection.params.get("device_id"));
         assertEquals(f.q.b.h.c.b.o(), PersistentConnManager.connection.params.get("install_id"));
+        // N03: the video engine starts and its data loader reports to the app.
+        assertNotNull(VideoPreloadDataLoader.dataLoaderListener);
     }
 }

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * A timed mock test: its questions answered option by option and submitted, the result page opened; its quit question
@@ -58,9 +59,8 @@ public class MockTestingActivityTest {
         taken.baseResp = RpcServer.ok();
         rpc.answer("userTakeMockExam", taken);
         PB_Mock_Exam$UserSubmitMockExamResp marked = new PB_Mock_Exam$UserSubmitMockExamResp();
-        marked.results = PracticeQuestions.marks();
         marked.baseResp = RpcServer.ok();
-        rpc.answer("userSubmitMockExam", marked);
+        rpc.answer("userSubmitMockExam", marked); // no results yet: the submit fails
 
         // As the mock-test list opens an exam.
         RouteBuilder route = RouteBuilder.createHolder(application, "//practice/mock_test");
@@ -72,6 +72,12 @@ public class MockTestingActivityTest {
                 shadowOf(application).getNextStartedActivity()).setup().visible().get();
         View screen = testing.getWindow().getDecorView();
         PracticeQuestions.answerThree(screen);
+        tap(screen, "Submit");
+        tap(testing, "Submit");
+        assertTrue(idleUntil(() -> ShadowToast.showedToast(testing.getString(R.string.a_m))));
+        assertFalse(testing.isFinishing());
+
+        marked.results = PracticeQuestions.marks();
         tap(screen, "Submit");
         tap(testing, "Submit");
         assertTrue(idleUntil(testing::isFinishing));
