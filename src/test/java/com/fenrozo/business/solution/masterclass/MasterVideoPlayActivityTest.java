@@ -11,10 +11,18 @@ import app.homework.solve.R;
 import app.homework.solve.RpcServer;
 import app.homework.solve.Screen;
 import app.service.registry.ServiceRegistry;
+import com.fenrozo.business.practice.PracticeQuestions;
+import com.fenrozo.business.practice.quiz.result.QuizResultActivity;
+import com.fenrozo.business.practice.quiz.testing.QuizTestingActivity;
 import com.fenrozo.commonbusiness.service.solution.ISolutionService;
+import com.welsato.h.learning_in.proto.PB_Learning_In$CorrectQuizCommReq;
+import com.welsato.h.learning_in.proto.PB_Learning_In$CorrectQuizCommResp;
 import com.welsato.h.learning_in.proto.PB_Learning_In$GetMasterVideoDetailReq;
 import com.welsato.h.learning_in.proto.PB_Learning_In$GetMasterVideoDetailResp;
+import com.welsato.h.learning_in.proto.PB_Learning_In$KnowledgeQuizModule;
 import com.welsato.h.learning_in.proto.PB_Learning_In$KnowledgeVideoCard;
+import com.welsato.h.learning_in.proto.PB_Learning_In$StartQuizCommReq;
+import com.welsato.h.learning_in.proto.PB_Learning_In$StartQuizCommResp;
 import com.welsato.h.learning_in.proto.PB_Learning_In$VideoInfo;
 
 import java.util.Arrays;
@@ -31,6 +39,7 @@ import org.robolectric.annotation.Config;
 /**
  * F06: a master class opened from its card plays with its title under the chapter's name and lists the related
  * classes the server returns (not the one playing); tapping one plays it and asks for its own related classes.
+ * H09: the class's concept quiz card starts a quiz on the concept; its marks come back to the card.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h900dp")
@@ -76,11 +85,47 @@ public class MasterVideoPlayActivityTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Light", "Recommended for you", "Reflection")));
         assertEquals(texts.toString(), 1, Collections.frequency(texts, "Refraction"));
 
+        int asked = Collections.frequency(rpc.calls, "getMasterVideoDetail");
         Screen.tap(root, "Lenses");
-        assertTrue(RpcServer.idleUntil(() -> Collections.frequency(rpc.calls, "getMasterVideoDetail") == 2));
+        assertTrue(RpcServer.idleUntil(() -> Collections.frequency(rpc.calls, "getMasterVideoDetail") == asked + 1));
         assertEquals("v3", rpc.request("getMasterVideoDetail", PB_Learning_In$GetMasterVideoDetailReq.class).vid);
         TextView title = page.findViewById(R.id.a8s);
         assertTrue(RpcServer.idleUntil(() -> "Lenses".contentEquals(title.getText())));
         assertTrue(Screen.texts(root).contains("Refraction"));
+    }
+
+    @Test
+    public void conceptQuizCardStartsAQuizAndShowsItsMarks() {
+        PB_Learning_In$GetMasterVideoDetailResp detail = new PB_Learning_In$GetMasterVideoDetailResp();
+        detail.baseResp = RpcServer.ok();
+        detail.cards = Arrays.asList(masterClass(1, "Reflection"), masterClass(2, "Refraction"));
+        detail.quiz = new PB_Learning_In$KnowledgeQuizModule();
+        detail.quiz.pointId = 9L;
+        rpc.answer("getMasterVideoDetail", detail);
+        PB_Learning_In$StartQuizCommResp started = new PB_Learning_In$StartQuizCommResp();
+        started.practice = PracticeQuestions.threeQuestions(88L);
+        started.baseResp = RpcServer.ok();
+        rpc.answer("startQuizComm", started);
+        PB_Learning_In$CorrectQuizCommResp marked = new PB_Learning_In$CorrectQuizCommResp();
+        marked.results = PracticeQuestions.marks();
+        marked.baseResp = RpcServer.ok();
+        rpc.answer("correctQuizComm", marked);
+        ServiceRegistry.getService(ISolutionService.class).playMasterVideo(masterClass(2, "Refraction"));
+        MasterVideoPlayActivity page = Screen.next(MasterVideoPlayActivity.class);
+        View root = page.getWindow().getDecorView();
+        assertTrue(RpcServer.idleUntil(() -> Screen.texts(root).contains("Not practised yet")));
+
+        Screen.tap(root, "Start");
+        QuizTestingActivity testing = Screen.next(QuizTestingActivity.class);
+        View screen = testing.getWindow().getDecorView();
+        PracticeQuestions.answerThree(screen);
+        Screen.tap(screen, "Submit");
+        Screen.tap(testing, "Submit");
+        assertTrue(RpcServer.idleUntil(testing::isFinishing));
+        assertEquals(9L, rpc.request("startQuizComm", PB_Learning_In$StartQuizCommReq.class).id);
+        assertEquals(88L, rpc.request("correctQuizComm", PB_Learning_In$CorrectQuizCommReq.class).practiceId);
+        QuizResultActivity result = Screen.next(QuizResultActivity.class);
+        assertTrue(Screen.texts(result.getWindow().getDecorView()).contains("66% correct"));
+        assertTrue(RpcServer.idleUntil(() -> Screen.texts(root).containsAll(Arrays.asList("Practise again", "66% correct"))));
     }
 }
