@@ -16,18 +16,32 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import account.session.AccountStore;
+import app.bookmark.tab.BookmarkTabFragment;
+import app.homework.solve.R;
 import app.homework.solve.RpcServer;
 import app.homework.solve.Screen;
 import app.learn.maintab.conceptvideo.ChapterQuizModuleHolder;
 
+import androidx.fragment.app.Fragment;
+
+import com.fenrozo.business.bookmark.activity.BookmarkActivity;
 import com.fenrozo.business.main.MainActivity;
 import com.fenrozo.business.learn.maintab.viewitem.ChapterQuizModuleViewItem;
 import com.fenrozo.business.practice.PracticeQuestions;
 import com.fenrozo.business.practice.quiz.explanation.QuizExplanationActivity;
+import com.fenrozo.business.practice.quiz.mark.MarkedPracticeExplanationActivity;
 import com.fenrozo.business.practice.quiz.result.QuizResultActivity;
 import com.fenrozo.business.practice.quiz.testing.QuizTestingActivity;
+import com.welsato.h.bookmark.proto.PB_Bookmark$BookmarkContent;
+import com.welsato.h.bookmark.proto.PB_Bookmark$BookmarkSubjectContent;
+import com.welsato.h.bookmark.proto.PB_Bookmark$GetBookMarkItemSubjectsReq;
+import com.welsato.h.bookmark.proto.PB_Bookmark$GetBookMarkItemSubjectsResp;
+import com.welsato.h.bookmark.proto.PB_Bookmark$GetBookmarkItemReq;
+import com.welsato.h.bookmark.proto.PB_Bookmark$GetBookmarkItemResp;
 import com.welsato.h.learning_in.proto.PB_Learning_In$ChapterQuizModule;
 import com.welsato.h.learning_in.proto.PB_Learning_In$ContentModule;
+import com.welsato.h.model_item.proto.Model_Item$Item;
+import com.welsato.h.model_item.proto.Model_Item$ItemBundler;
 import com.welsato.h.model_practice.proto.Model_Practice$PracticeBook;
 import com.welsato.h.model_practice.proto.Model_Practice$PracticeChapter;
 import com.welsato.h.model_practice.proto.Model_Practice$PracticeSubjectTree;
@@ -52,7 +66,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The practice home, opened from the Learn tab's chapter-quiz card: subject tabs and chapter rows; a chapter starts
- * its quiz, which is answered option by option and submitted; quitting a quiz asks for a reason.
+ * its quiz, which is answered option by option and submitted; quitting a quiz asks for a reason. H10: the bookmark
+ * icon opens the bookmarked practice questions, one of which opens on its own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeHomeActivityTest {
@@ -73,6 +88,9 @@ public class PracticeHomeActivityTest {
         rpc.answer("correctPractice", marked);
         QuizTestingActivity testing = Robolectric.buildActivity(QuizTestingActivity.class, quiz).setup().visible().get();
         View screen = testing.getWindow().getDecorView();
+        // The options stand one under another.
+        assertTrue(idleUntil(() -> find(screen, "5") != null));
+        assertTrue(top(find(screen, "3")) < top(find(screen, "4")) && top(find(screen, "4")) < top(find(screen, "5")));
         PracticeQuestions.answerThree(screen);
         tap(screen, "Submit");
         tap(testing, "Submit");
@@ -118,6 +136,68 @@ public class PracticeHomeActivityTest {
         PB_Practice$SubmitQuizQuitFeedbackReq sent = rpc.request("submitQuizQuitFeedback", PB_Practice$SubmitQuizQuitFeedbackReq.class);
         assertEquals(77L, sent.practiceId);
         assertEquals(Collections.singletonList(2), sent.reasonId);
+    }
+
+    @Test
+    public void bookmarkIconOpensTheBookmarkedPracticeQuestions() {
+        Application application = RuntimeEnvironment.getApplication();
+        rpc.answer("getQuizSubjectsByGrade", subjects());
+        rpc.answer("getPracticeBook", practiceBook());
+        AccountStore.INSTANCE.setLoginSteps(100);
+        AccountStore.INSTANCE.setLogin(true);
+        AccountStore.INSTANCE.setSessionKey("session");
+        PB_Bookmark$GetBookMarkItemSubjectsResp subjects = new PB_Bookmark$GetBookMarkItemSubjectsResp();
+        subjects.subjects = Arrays.asList(new PB_Bookmark$BookmarkSubjectContent(), new PB_Bookmark$BookmarkSubjectContent());
+        subjects.subjects.get(0).id = 104L;
+        subjects.subjects.get(1).id = 102L;
+        subjects.baseResp = RpcServer.ok();
+        rpc.answer("getBookMarkItemSubjects", subjects);
+        PB_Bookmark$GetBookmarkItemResp page = new PB_Bookmark$GetBookmarkItemResp();
+        page.items = Arrays.asList(bookmarked(41L, "Capital of Italy?"), bookmarked(42L, "Speed of light?"));
+        page.baseResp = RpcServer.ok();
+        rpc.answer("getItemWithShiftedSteps", page);
+        tap(learnTabCard(), "View all");
+        PracticeHomeActivity home = Screen.next(PracticeHomeActivity.class);
+        assertTrue(idleUntil(() -> find(home.getWindow().getDecorView(), "Forces") != null));
+
+        home.findViewById(R.id.a5k).findViewById(R.id.yq).performClick();
+        BookmarkActivity bookmarks = Screen.next(BookmarkActivity.class);
+        assertTrue(idleUntil(() -> rpc.requests("getBookMarkItemSubjects", PB_Bookmark$GetBookMarkItemSubjectsReq.class)
+                .stream().anyMatch(sent -> sent.scene == 5)));
+        View practiceTab = null;
+        for (Fragment tab : bookmarks.getSupportFragmentManager().findFragmentByTag("fragment").getChildFragmentManager().getFragments()) {
+            if (tab instanceof BookmarkTabFragment && tab.getArguments().getInt("bookmark_bundle_tab_type") == 5) {
+                practiceTab = tab.getView();
+            }
+        }
+        View shown = practiceTab;
+        assertTrue(idleUntil(() -> find(shown, "Speed of light?") != null));
+        assertTrue(texts(shown).toString(), texts(shown).contains("Physics"));
+        tap(shown, "Capital of Italy?");
+
+        Intent question = shadowOf(application).getNextStartedActivity();
+        assertEquals(MarkedPracticeExplanationActivity.class.getName(), question.getComponent().getClassName());
+        assertEquals(41L, question.getLongExtra("practice_item_id", 0L));
+        tap(shown, "Physics");
+        assertTrue(idleUntil(() -> rpc.request("getItemWithShiftedSteps", PB_Bookmark$GetBookmarkItemReq.class).subjectId == 104));
+        assertEquals(5, rpc.request("getItemWithShiftedSteps", PB_Bookmark$GetBookmarkItemReq.class).scene);
+    }
+
+    private static PB_Bookmark$BookmarkContent bookmarked(long id, String question) {
+        PB_Bookmark$BookmarkContent content = new PB_Bookmark$BookmarkContent();
+        content.itemType = 1;
+        content.itemId = id;
+        content.item = new Model_Item$Item();
+        content.item.itemId = id;
+        content.item.bundler = new Model_Item$ItemBundler();
+        content.item.bundler.content = question;
+        return content;
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
     }
 
     static PB_Practice$GetQuizQuitReasonListResp quitReasons() {
