@@ -88,8 +88,9 @@ public class PracticeHomeActivityTest {
         rpc.answer("correctPractice", marked);
         QuizTestingActivity testing = Robolectric.buildActivity(QuizTestingActivity.class, quiz).setup().visible().get();
         View screen = testing.getWindow().getDecorView();
-        // The options stand one under another.
+        // The options stand one under another, below the question.
         assertTrue(idleUntil(() -> find(screen, "5") != null));
+        assertTrue(top(find(screen, "2 + 2 = ?")) < top(find(screen, "3")));
         assertTrue(top(find(screen, "3")) < top(find(screen, "4")) && top(find(screen, "4")) < top(find(screen, "5")));
         PracticeQuestions.answerThree(screen);
         tap(screen, "Submit");
