@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 
 import account.session.AccountStore;
 import app.bookmark.tab.BookmarkTabFragment;
@@ -28,6 +29,7 @@ import com.fenrozo.business.bookmark.activity.BookmarkActivity;
 import com.fenrozo.business.main.MainActivity;
 import com.fenrozo.business.learn.maintab.viewitem.ChapterQuizModuleViewItem;
 import com.fenrozo.business.practice.PracticeQuestions;
+import com.fenrozo.business.practice.history.PracticeHistoryActivity;
 import com.fenrozo.business.practice.quiz.explanation.QuizExplanationActivity;
 import com.fenrozo.business.practice.quiz.mark.MarkedPracticeExplanationActivity;
 import com.fenrozo.business.practice.quiz.result.QuizResultActivity;
@@ -38,6 +40,7 @@ import com.welsato.h.bookmark.proto.PB_Bookmark$GetBookMarkItemSubjectsReq;
 import com.welsato.h.bookmark.proto.PB_Bookmark$GetBookMarkItemSubjectsResp;
 import com.welsato.h.bookmark.proto.PB_Bookmark$GetBookmarkItemReq;
 import com.welsato.h.bookmark.proto.PB_Bookmark$GetBookmarkItemResp;
+import com.welsato.h.feedback.proto.PB_Feedback$ItemFeedBackReq;
 import com.welsato.h.learning_in.proto.PB_Learning_In$ChapterQuizModule;
 import com.welsato.h.learning_in.proto.PB_Learning_In$ContentModule;
 import com.welsato.h.model_item.proto.Model_Item$Item;
@@ -67,7 +70,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The practice home, opened from the Learn tab's chapter-quiz card: subject tabs and chapter rows; a chapter starts
  * its quiz, which is answered option by option and submitted; quitting a quiz asks for a reason. H10: the bookmark
- * icon opens the bookmarked practice questions, one of which opens on its own.
+ * icon opens the bookmarked practice questions, one of which opens on its own; the history icon opens the history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeHomeActivityTest {
@@ -92,7 +95,15 @@ public class PracticeHomeActivityTest {
         assertTrue(idleUntil(() -> find(screen, "5") != null));
         assertTrue(top(find(screen, "2 + 2 = ?")) < top(find(screen, "3")));
         assertTrue(top(find(screen, "3")) < top(find(screen, "4")) && top(find(screen, "4")) < top(find(screen, "5")));
+        tap(screen, "Report");
+        tap(testing, "Tell us what went wrong");
+        assertTrue(idleUntil(() -> rpc.calls.contains("itemFeedBack")));
+        assertEquals(1L, rpc.request("itemFeedBack", PB_Feedback$ItemFeedBackReq.class).itemId);
         PracticeQuestions.answerThree(screen);
+        // The explanation panel shows the last question's answer and, under it, its explanation.
+        tap(screen, "Explanation");
+        TextView panelText = find(screen.findViewById(R.id.x1), "Think it through");
+        assertTrue(panelText.getWidth() > 0 && top(find(screen.findViewById(R.id.x1), "C")) < top(panelText));
         tap(screen, "Submit");
         tap(testing, "Submit");
         assertTrue(idleUntil(testing::isFinishing));
@@ -161,7 +172,11 @@ public class PracticeHomeActivityTest {
         PracticeHomeActivity home = Screen.next(PracticeHomeActivity.class);
         assertTrue(idleUntil(() -> find(home.getWindow().getDecorView(), "Forces") != null));
 
-        home.findViewById(R.id.a5k).findViewById(R.id.yq).performClick();
+        View toolbar = home.findViewById(R.id.a5k);
+        assertTrue(toolbar.findViewById(R.id.yp).isShown() && toolbar.findViewById(R.id.yq).isShown());
+        tap(toolbar.findViewById(R.id.yp));
+        Screen.next(PracticeHistoryActivity.class);
+        tap(toolbar.findViewById(R.id.yq));
         BookmarkActivity bookmarks = Screen.next(BookmarkActivity.class);
         assertTrue(idleUntil(() -> rpc.requests("getBookMarkItemSubjects", PB_Bookmark$GetBookMarkItemSubjectsReq.class)
                 .stream().anyMatch(sent -> sent.scene == 5)));
