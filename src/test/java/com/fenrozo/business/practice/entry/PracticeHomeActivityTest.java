@@ -118,6 +118,8 @@ public class PracticeHomeActivityTest {
         QuizResultActivity resultPage = Robolectric.buildActivity(QuizResultActivity.class, result).setup().visible().get();
         View resultScreen = resultPage.getWindow().getDecorView();
         assertEquals(1, Collections.frequency(texts(resultScreen), "66% correct"));
+        tap(resultScreen, "2");
+        assertEquals(1, shadowOf(application).getNextStartedActivity().getIntExtra("switch_question_index", 0));
         tap(resultScreen, "Review answers");
         Intent explanation = shadowOf(application).getNextStartedActivity();
         QuizExplanationActivity explained = Robolectric.buildActivity(QuizExplanationActivity.class, explanation).setup().visible().get();
