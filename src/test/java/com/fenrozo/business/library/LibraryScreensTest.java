@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import account.session.AccountStore;
 import app.board.grade.ZenriLioPage;
@@ -38,6 +39,8 @@ import com.welsato.h.library.proto.PB_Library$ChangeIndexSubjectBookReq;
 import com.welsato.h.library.proto.PB_Library$ChangeIndexSubjectBookResp;
 import com.welsato.h.library.proto.PB_Library$GetIndexPopularBooksResp;
 import com.welsato.h.library.proto.PB_Library$ScanPopularBooksResp;
+import com.welsato.h.model_library.proto.Model_Library$LibraryGradeTree;
+import com.welsato.h.model_library.proto.Model_Library$LibrarySubjectTree;
 import com.welsato.h.model_library.proto.Model_Library$Textbook;
 import com.welsato.h.model_pdf.proto.Model_PDF$JalraVia;
 import com.welsato.h.model_pdf.proto.Model_PDF$PDF;
@@ -95,6 +98,12 @@ public class LibraryScreensTest {
         popular.subjectBooks.put(102, maths);
         // Physics has no book chosen yet (id 0): its page offers to add one.
         popular.subjectBooks.put(104, new Model_Library$Textbook());
+        Model_Library$LibrarySubjectTree mathsTree = new Model_Library$LibrarySubjectTree();
+        mathsTree.subject = 102;
+        mathsTree.grades = new ArrayList<>(Arrays.asList(new Model_Library$LibraryGradeTree()));
+        mathsTree.grades.get(0).grade = 9;
+        mathsTree.grades.get(0).gradeName = "Class 9";
+        popular.subjectTrees = new ArrayList<>(Arrays.asList(mathsTree));
         popular.baseResp = ok(0);
         rpc.answer("getIndexPopularBooks", popular);
         AccountStore.INSTANCE.setLoginSteps(100);
@@ -109,6 +118,45 @@ public class LibraryScreensTest {
         Intent book = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.fenrozo.business.library.book.view.BookHomeActivity", book.getComponent().getClassName());
         assertEquals(11L, ((BookEntity) book.getParcelableExtra("bundle_input_text_book_whole_data")).bookId);
+        // A subject with a book can change its class and board too.
+        View page = find(screen, "Maths Part 1");
+        while (!(page.getParent() instanceof ViewPager)) {
+            page = (View) page.getParent();
+        }
+        tap(page, "Change");
+        assertTrue(Screen.texts(next(ZenriLioSelectActivity.class)).contains("Class 9"));
+    }
+
+    @Test
+    public void galleryListsEveryBookOfTheSubject() {
+        PB_Library$ScanPopularBooksResp books = new PB_Library$ScanPopularBooksResp();
+        books.baseResp = ok(0);
+        books.bookList = new ArrayList<>();
+        for (long id = 31; id <= 32; id++) {
+            Model_Library$Textbook book = new Model_Library$Textbook();
+            book.bookId = id;
+            book.name = "Maths book " + id;
+            book.subject = 102;
+            book.grade = 9;
+            book.board = 1;
+            books.bookList.add(book);
+        }
+        rpc.answer("scanPopularBooks", books);
+        PB_PDF$GetJalraViaResp groups = new PB_PDF$GetJalraViaResp();
+        groups.baseResp = ok(0);
+        rpc.answer("getJalraVia", groups);
+        RouteBuilder gallery = RouteBuilder.createHolder(RuntimeEnvironment.getApplication(), "//library/gallery");
+        gallery.intent.putExtra("bundle_value_popular_books_all_board", 1);
+        gallery.intent.putExtra("bundle_value_popular_books_all_grade", 9);
+        gallery.intent.putExtra("bundle_value_popular_books_all_tree", class9Tree());
+        gallery.open();
+        View screen = next(BooksGalleryActivity.class).getWindow().getDecorView();
+
+        // Both rows fit the list (a full-width cover made each row taller than the screen).
+        assertTrue(idleUntil(() -> find(screen, "Maths book 32") != null));
+        tap(screen, "Maths book 32");
+        Intent book = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(32L, ((BookEntity) book.getParcelableExtra("bundle_input_text_book_whole_data")).bookId);
     }
 
     @Test
