@@ -1,5 +1,13 @@
 package com.fenrozo.business.document;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.LayoutInflater;
+import app.pdf.view.PdfPageViewHolder;
+import app.pdf.view.PdfRenderResult;
+import com.fenrozo.business.document.detail.PdfBigActivity;
+import com.github.chrisbanes.photoview.PhotoView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -124,5 +132,22 @@ public class DocumentScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // taps closer than half a second count once
         Screen.tap(star);
         assertTrue(rpc.awaitCall("delItemBookmark"));
+    }
+
+    @Test
+    public void pageOpensFullScreenAndATapCloses() {
+        // Robolectric's PDF renderer does not run on JDK 17 (README), so the page comes as the page loader posts it.
+        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+        View row = LayoutInflater.from(detail).inflate(R.layout.cf, null);
+        PdfPageViewHolder holder = new PdfPageViewHolder(row);
+        Bitmap page = Bitmap.createBitmap(200, 280, Bitmap.Config.ARGB_8888);
+        holder.observer.onChanged(new PdfRenderResult(0, "file:///notes.pdf", page, 280, 200));
+        Screen.tap(row);
+
+        PdfBigActivity big = Screen.next(PdfBigActivity.class);
+        PhotoView zoom = big.findViewById(R.id.vr);
+        assertEquals(200, ((BitmapDrawable) zoom.getDrawable()).getBitmap().getWidth());
+        Screen.tap(zoom);
+        assertTrue(big.isFinishing());
     }
 }

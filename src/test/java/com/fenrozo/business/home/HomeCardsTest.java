@@ -1,6 +1,7 @@
 package com.fenrozo.business.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +113,23 @@ public class HomeCardsTest {
         Intent page = opened();
         assertEquals("https://x.homework.example/fe_page/student_home", page.getStringExtra("url"));
         assertEquals("homework_card_view_all", page.getStringExtra("clk_source_page"));
+    }
+
+    @Test
+    public void refusedCardsStayHidden() {
+        PB_Activity_In$GetHomeworkQaEntryResp homework = new PB_Activity_In$GetHomeworkQaEntryResp();
+        homework.baseResp = RpcServer.ok();
+        homework.baseResp.error.code = 1;
+        rpc.answer("getHomeworkQaEntry", homework);
+        PB_Learning_In$GetMasterClassesHomePageResp classes = new PB_Learning_In$GetMasterClassesHomePageResp();
+        classes.baseResp = homework.baseResp;
+        rpc.answer("getMasterClassesHomePage", classes);
+        home("Home");
+        assertTrue(rpc.awaitCall("getHomeworkQaEntry") && rpc.awaitCall("getMasterClassesHomePage"));
+
+        // No empty card with only its View all.
+        assertFalse(main.findViewById(R.id.lu).isShown());
+        assertFalse(main.findViewById(R.id.z3).isShown());
     }
 
     @Test
