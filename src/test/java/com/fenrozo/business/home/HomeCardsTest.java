@@ -14,7 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.homework.solve.R;
 import app.homework.solve.RpcServer;
 import app.homework.solve.Screen;
+import app.video.panel.VideoConfig;
+import app.video.presenter.SaveVideoRecordTask;
 import com.fenrozo.business.main.MainActivity;
+import com.fenrozo.business.search.SearchActivity;
+import com.fenrozo.business.solution.view.SolutionDetailActivity;
 import com.fenrozo.common.uistandard.banner.AdsBanner;
 import com.welsato.h.activity_in.proto.PB_Activity_In$GetHomeworkQaEntryResp;
 import com.welsato.h.activity_in.proto.PB_Activity_In$ListResourceResp;
@@ -113,6 +117,27 @@ public class HomeCardsTest {
         Intent page = opened();
         assertEquals("https://x.homework.example/fe_page/student_home", page.getStringExtra("url"));
         assertEquals("homework_card_view_all", page.getStringExtra("clk_source_page"));
+    }
+
+    /** The classes of the activities started since the last call. */
+    private static List<String> started() {
+        List<String> started = new ArrayList<>();
+        for (Intent intent; (intent = opened()) != null; ) {
+            started.add(intent.getComponent().getClassName());
+        }
+        return started;
+    }
+
+    @Test
+    public void searchBarAndResumeVideoBar() {
+        // As a solution's video saves where it stopped.
+        new SaveVideoRecordTask(0.5f, new VideoConfig(), "v9", 40_000L, 77L, "Why is the sky blue?", 80_000L, null).run();
+        View root = home("Search");
+        Screen.tap(root, "Search");
+        assertTrue(started().contains(SearchActivity.class.getName()));
+
+        Screen.tap(root, "Why is the sky blue?");
+        assertTrue(RpcServer.idleUntil(() -> started().contains(SolutionDetailActivity.class.getName())));
     }
 
     @Test
