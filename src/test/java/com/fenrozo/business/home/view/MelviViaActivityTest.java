@@ -1,6 +1,7 @@
 package com.fenrozo.business.home.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -76,6 +77,8 @@ public class MelviViaActivityTest {
         View root = activity.getWindow().getDecorView();
         assertTrue(RpcServer.idleUntil(() -> Screen.texts(root).contains("What is osmosis?")));
 
+        // Clear and Delete show only in edit mode.
+        assertNull(Screen.find(root, "Delete"));
         Screen.tap(activity.findViewById(R.id.a5k).findViewById(R.id.yp));
         Screen.tap(root, "Solve 2x + 3 = 7");
         Screen.tap(root, "What is osmosis?");
