@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Startup error sink. After logging, it still posts the same tutor-check popup event that a failed
- * update check posts.
+ * update check posts, sticky: the main screen may open only after it (after the login screens).
  */
 public final class ErrorLogConsumer<T> implements Consumer {
     public static final ErrorLogConsumer INSTANCE = new ErrorLogConsumer<>();
@@ -17,6 +17,6 @@ public final class ErrorLogConsumer<T> implements Consumer {
     public void accept(Object o) {
         ((Throwable) o).printStackTrace();
         Logger.i("InitLoadAppInfo", "InitLoadAppInfo Throwable ");
-        EventBus.getDefault().post(new JsMessage("pop_type_check_tutor"));
+        EventBus.getDefault().postSticky(new JsMessage("pop_type_check_tutor"));
     }
 }

@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * On a failed check, posts the same tutor-check popup event as a startup failure, but only when a
- * callback was given.
+ * callback was given; sticky, as the main screen may open only after it.
  */
 public final class UpdateCheckFailureListener implements OnFailureListener {
     public final AppUpdateHelper.UpdateCallback $callback;
@@ -27,7 +27,7 @@ public final class UpdateCheckFailureListener implements OnFailureListener {
             // Any other callback type makes this cast throw.
             AppUpdateHelper.UpdateCallback flexCallback = (FlexUpdateCallback) updateCallback;
             Logger.d("dialog_priority", "check flex update fail");
-            EventBus.getDefault().post(new JsMessage("pop_type_check_tutor"));
+            EventBus.getDefault().postSticky(new JsMessage("pop_type_check_tutor"));
         }
     }
 }

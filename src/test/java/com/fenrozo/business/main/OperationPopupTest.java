@@ -29,10 +29,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import okhttp3.mockwebserver.MockResponse;
+
 /**
  * A10/A09: with no update to install, the home page's popup turn goes on to the operation popup: the first visit
  * fetches it (clientStartup), the next visit of the main screen shows its image, reports the show, and a tap on the
- * image opens the popup's page.
+ * image opens the popup's page. A version check that fails while the user is still on the login screens lets the
+ * popups go on all the same.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OperationPopupTest {
@@ -79,5 +82,28 @@ public class OperationPopupTest {
         Screen.tap(popup.findViewById(R.id.a0c));
         Intent page = shadowOf(application).getNextStartedActivity();
         assertEquals("com.fenrozo.business.account.about.AboutActivity", page.getComponent().getClassName());
+    }
+
+    @Test
+    public void failedVersionCheckBeforeLoginStillLetsThePopupBeFetched() {
+        Application application = RuntimeEnvironment.getApplication();
+        rpc.answer("checkVersion", new MockResponse().setResponseCode(500));
+        int before = rpc.calls.size();
+        try {
+            Screen.launch();
+            // The check is tried twice, then fails.
+            assertTrue(RpcServer.idleUntil(() -> rpc.calls.subList(before, rpc.calls.size()).stream()
+                    .filter("checkVersion"::equals).count() == 2));
+            rpc.awaitCall("checkVersion");
+            // The new user goes through the login screens and saw the submit guide; then the main screen opens.
+            AccountStore.INSTANCE.setLoginSteps(100);
+            KevaRepoManager.openRepo(application, "default_sp").keva.storeBoolean("home_page_submit_guide_shown", true);
+            Screen.launch();
+            assertTrue(RpcServer.idleUntil(() -> rpc.calls.subList(before, rpc.calls.size()).contains("clientStartup")));
+        } finally {
+            PB_Ops$CheckVersionResp version = new PB_Ops$CheckVersionResp();
+            version.code = UpdateCheckBlock.NO_UPDATE;
+            rpc.answer("checkVersion", version);
+        }
     }
 }
