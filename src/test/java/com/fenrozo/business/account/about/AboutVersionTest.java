@@ -10,9 +10,12 @@ import android.app.Application;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.List;
+
 import app.homework.solve.R;
 import app.homework.solve.RpcServer;
 import app.homework.solve.Screen;
+import com.fenrozo.business.main.debug.DebugPanelActivity;
 import com.welsato.h.ops.proto.PB_Ops$CheckVersionResp;
 
 import org.junit.BeforeClass;
@@ -24,7 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * B15: the about page checks the version; a newer one than the installed 1.0.0 shows the update row with its text
- * and red dot, whose tap opens the store page and clears the dot; an older one shows no row.
+ * and red dot, whose tap opens the store page and clears the dot; an older one shows no row. M01: nine taps on the
+ * app icon open the debug panel, which shows the device and user ids.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AboutVersionTest {
@@ -64,5 +68,17 @@ public class AboutVersionTest {
         PB_Ops$CheckVersionResp answer = new PB_Ops$CheckVersionResp();
         answer.lastestVersion = version;
         return answer;
+    }
+
+    @Test
+    public void nineTapsOnTheIconOpenTheDebugPanel() {
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        for (int i = 0; i < 9; i++) {
+            Screen.tap(about.findViewById(R.id.ob));
+        }
+        assertTrue(Screen.toasts().contains("Debug mode opened"));
+        DebugPanelActivity panel = Screen.next(DebugPanelActivity.class);
+        List<String> texts = Screen.texts(panel);
+        assertTrue(texts.toString(), texts.get(0).startsWith("Device ID: ") && texts.get(1).startsWith("User ID: "));
     }
 }

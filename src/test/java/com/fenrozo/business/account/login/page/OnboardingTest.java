@@ -4,7 +4,9 @@ import static app.homework.solve.RpcServer.idleUntil;
 import static app.homework.solve.Screen.launch;
 import static app.homework.solve.Screen.next;
 import static app.homework.solve.Screen.tap;
+import static app.homework.solve.Screen.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -46,6 +48,9 @@ public class OnboardingTest {
         Activity launcher = launch();
         LoginActivity onboarding = next(LoginActivity.class);
         assertTrue(launcher.isFinishing());
+        // The board page's debug long-press areas are blank.
+        assertTrue(idleUntil(() -> texts(onboarding).contains("ICSE")));
+        assertFalse(texts(onboarding).contains("Debug"));
         assertEquals(2, choose(onboarding, "ICSE").board);
         assertEquals(9, choose(onboarding, "Class 9").stuGrade);
         assertEquals("hi", choose(onboarding, "हिन्दी").appLanguage);
