@@ -20,6 +20,8 @@ import app.core.webx.WebPlugin.PluginRegistry;
 import app.core.webx.WebContainerType;
 import app.webx.container.WebContainerExtension;
 import app.bridge.auth.ConfigBridgeModule;
+import app.bridge.auth.PrivilegeManager;
+import app.webview.client.UrlAllowFilter;
 import app.thirdlogin.web.BasicBridge;
 import app.thirdlogin.web.BookBridge;
 import app.thirdlogin.web.CommonJsBridge;
@@ -84,6 +86,8 @@ public final class WebViewTaskAction extends Lambda implements Function0 {
                 new BizBasicBridge(), new ConfigBridgeModule()}) {
             BridgeRegistry.register(module, null);
         }
+        // The app's own web hosts, whose pages are granted the bridge config without asking for it.
+        PrivilegeManager.instance.setFilter(new UrlAllowFilter());
         // Uses elapsedRealtime: a start of 100 and an end of 160 logs a duration of 60.
         Logger.d("WebXInit", "WebXInit init duration:" + (SystemClock.elapsedRealtime() - start));
         return Unit.INSTANCE;

@@ -170,6 +170,16 @@ public class WebBridgeTest {
         assertTrue(answer.getJSONObject("data").getBoolean("manualInput"));
     }
 
+    @Test
+    public void configGrantsThePagesOfTheAppsOwnHost() throws Exception {
+        String own = "https://solver-web.example/fe_page/feedback";
+        assertTrue(RouteBuilder.createHolder(application, "//common/browser_activity?url=" + Uri.encode(own)).open());
+        page = Screen.next(WebViewPageActivity.class);
+        Screen.tap(page.findViewById(R.id.a76));
+        webView = page.webFragment.webView;
+        assertEquals(1, call("app.config", "{\"client_id\":\"help\"}").getInt("code"));
+    }
+
     /** Sends a call as the page's script does; returns its answer when it comes at once, else null. */
     private JSONObject call(String func, String params) throws Exception {
         lastId++;
