@@ -1,9 +1,16 @@
 package com.fenrozo.business.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
+import app.homework.solve.R;
+import app.homework.solve.Screen;
+import app.router.RouteBuilder;
+import com.fenrozo.business.profile.settings.ProfileSettingsActivity;
 import com.fenrozo.business.web.page.HelpCenterActivity;
 import com.logging.agile.core.ALog;
 
@@ -19,7 +26,8 @@ import org.robolectric.shadows.ShadowLog;
 
 /**
  * A18: opening Help hands the log files of the last three days, from the folder the log start task set, to the
- * log uploader (which accepts and drops them); older files stay out.
+ * log uploader (which accepts and drops them); older files stay out. K03: the settings row opens the help centre on
+ * its FAQ page, also before the server's settings name the help centre's address.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpLogUploadTest {
@@ -43,5 +51,15 @@ public class HelpLogUploadTest {
             uploaded |= item.msg.startsWith("log upload from HelpCenter of " + logDir + ": [today.alog]");
         }
         assertTrue(uploaded);
+    }
+
+    @Test
+    public void helpRowOpensTheFaqPage() {
+        RouteBuilder.createHolder(RuntimeEnvironment.getApplication(), "//profile/settings").open();
+        Activity settings = Screen.next(ProfileSettingsActivity.class);
+        Screen.tap(settings, "Help & feedback");
+        HelpCenterActivity help = Screen.next(HelpCenterActivity.class);
+        // The page's address, shown as its host is not on the page list until Retry.
+        assertEquals("https://www.help-center.example/helper/faq", ((TextView) help.findViewById(R.id.aat)).getText().toString());
     }
 }
