@@ -244,7 +244,8 @@ public final class SchemeActivity extends BaseActivity {
         .scheme("fullmarks2714")
         .authority("")
         .build().toString();
-    return StringsKt.replaceFirst(replace, "", "", false);
+    // The empty authority leaves "fullmarks2714:///path": the path's first part becomes the route's host.
+    return StringsKt.replaceFirst(replace, "fullmarks2714:///", "fullmarks2714://", false);
   }
 
   public final String resolveTargetUrl(Uri uri) {

@@ -17,7 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * An app-scheme link from outside, with no screen of the app open yet, opens the home screen first and then the
- * screen of its route, and the entry screen closes.
+ * screen of its route, and the entry screen closes. A web link on the app's host opens the screen of the route its
+ * path names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SchemeActivityTest {
@@ -37,5 +38,16 @@ public class SchemeActivityTest {
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertNull(shadowOf(application).getNextStartedActivity());
         assertTrue(entry.isFinishing());
+    }
+
+    @Test
+    public void webLinkOnTheAppHostOpensTheScreenOfItsPath() {
+        Intent link = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://z.main-host.example/common/browser_activity?url=https%3A%2F%2Fx.primary-site.example%2Fa"));
+        Robolectric.buildActivity(SchemeActivity.class, link).setup();
+
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.fenrozo.business.web.page.WebViewPageActivity", page.getComponent().getClassName());
+        assertEquals("https://x.primary-site.example/a", page.getStringExtra("url"));
     }
 }
