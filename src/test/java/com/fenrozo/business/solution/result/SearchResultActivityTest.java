@@ -5,26 +5,36 @@ import static app.homework.solve.Screen.find;
 import static app.homework.solve.Screen.tap;
 import static app.homework.solve.Screen.texts;
 import static app.solution.SolutionItems.item;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 
+import app.homework.solve.R;
 import app.homework.solve.RpcServer;
 import app.homework.solve.Screen;
 import app.item.data.SolutionDetail;
+import app.search.result.SearchResultHandler;
+import app.search2.SearchSubmission;
 import app.service.registry.ServiceRegistry;
 import app.solution.SearchMode;
 import app.solution.SolutionDetailParams;
 import app.solution.data.SolutionEntity;
 
 import com.fenrozo.business.solution.view.SolutionDetailActivity;
+import com.fenrozo.commonbusiness.imageviewer.OriginalQuestionActivity;
 import com.fenrozo.commonbusiness.service.solution.ISolutionService;
 import com.welsato.h.library.proto.PB_Library$LoadImageSearchHistoryResp;
 import com.welsato.h.model_item_search.proto.Model_ItemSearch$ItemSearch;
+import com.welsato.h.model_item_search.proto.Model_ItemSearch$ItemSearchStatus;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,7 +44,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * C10/D01: a photo search opened again from the history lists the server's solutions under their titles, and a
- * row opens that solution's detail page with its question and thumbs.
+ * row opens that solution's detail page with its question and thumbs. D03: the result page of a photo search shows
+ * the question photo, whose tap opens the original photo.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultActivityTest {
@@ -73,5 +84,24 @@ public class SearchResultActivityTest {
         View detailRoot = detail.getWindow().getDecorView();
         assertTrue(String.valueOf(texts(detailRoot)), idleUntil(() -> find(detailRoot, "2x = 4, find x") != null));
         assertTrue(texts(detailRoot).toString(), texts(detailRoot).containsAll(Arrays.asList("Question", "Solution", "x = 2")));
+    }
+
+    @Test
+    public void questionPhotoOpensTheOriginal() {
+        Application application = RuntimeEnvironment.getApplication();
+        // A finished photo search, as the crop and rotate pages hand it to the result handler.
+        SearchSubmission search = new SearchSubmission(501L, Model_ItemSearch$ItemSearchStatus.COMPLETED,
+                "https://img.example/q501.jpg", Arrays.asList(item(1L, "Solve 2x = 4", "2x = 4, find x", "x = 2", null),
+                item(2L, "Area of a circle", "r = 3, find the area", "9 pi", null)), null, null, "log", null, null, null, null,
+                new ArrayList<>(), null, null, 1200, 1600, "tos-q501", null);
+        SearchResultHandler.INSTANCE.handleSearchResult(application, search, Collections.emptyList(), false);
+        Activity list = Screen.next(SearchResultActivity.class);
+        View photo = list.findViewById(R.id.oi);
+        assertTrue("the question photo", idleUntil(() -> photo != null && photo.isShown()));
+
+        tap(photo);
+        Intent original = shadowOf(application).getNextStartedActivity();
+        assertEquals(OriginalQuestionActivity.class.getName(), original.getComponent().getClassName());
+        assertEquals("https://img.example/q501.jpg", original.getStringExtra("key_original_image_url"));
     }
 }
