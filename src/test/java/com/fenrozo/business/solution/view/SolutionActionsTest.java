@@ -20,6 +20,7 @@ import app.service.registry.ServiceRegistry;
 import app.solution.SolutionDetailParams;
 import app.solution.route.SolutionRouter;
 import app.homework.solve.RpcServer;
+import app.homework.solve.Screen;
 import com.fenrozo.business.account.login.page.LoginScreens;
 import com.fenrozo.commonbusiness.service.account.ILoginService;
 import com.fenrozo.commonbusiness.service.share.ShareChannel;
@@ -30,6 +31,8 @@ import com.welsato.h.share.proto.PB_Share$ShareCommResp;
 
 import java.time.Duration;
 
+import okhttp3.mockwebserver.MockResponse;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,17 +42,19 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The solution page's toolbar for a logged-in user: D06 the star removes the bookmark of a bookmarked solution (a
- * refusal puts it back and says so); D07 share lists the channels, and the one tapped asks the server for the link.
+ * refusal puts it back and says so); D07 share lists the channels, and the one tapped asks the server for the link
+ * (a link the server fails to give is told as a failed share).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SolutionActionsTest {
 
     private static RpcServer rpc;
+    private static PB_Share$ShareCommResp link;
 
     @BeforeClass
     public static void backend() {
         rpc = LoginScreens.start();
-        PB_Share$ShareCommResp link = new PB_Share$ShareCommResp();
+        link = new PB_Share$ShareCommResp();
         link.url = "https://share.example/s/77";
         link.text = "See how to solve this question";
         link.baseResp = ok();
@@ -101,6 +106,14 @@ public class SolutionActionsTest {
         SolutionDetailActivity solution = openSolution();
         tap(solution.findViewById(R.id.p2));
         assertTrue(texts(solution).toString(), texts(solution).contains("Share to"));
+        rpc.answer("shareCommon", new MockResponse().setResponseCode(500));
+        tap(solution, "WhatsApp");
+        assertTrue("the failure", idleUntil(() -> Screen.toasts().contains("Share failed")));
+
+        rpc.answer("shareCommon", link);
+        rpc.calls.clear();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(solution.findViewById(R.id.p2));
         tap(solution, "WhatsApp");
         assertTrue("the share link", idleUntil(() -> rpc.calls.contains("shareCommon")));
         PB_Share$ShareCommReq req = rpc.request("shareCommon", PB_Share$ShareCommReq.class);
