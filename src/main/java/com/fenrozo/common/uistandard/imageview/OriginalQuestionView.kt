@@ -42,7 +42,7 @@ class OriginalQuestionView @JvmOverloads constructor(context: Context, attrs: At
     }
 
     fun bindImages(
-        url: String,
+        url: String?,
         localPath: String? = null,
         intent: Intent,
     ) {
