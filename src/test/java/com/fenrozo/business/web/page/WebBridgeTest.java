@@ -9,9 +9,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -125,6 +128,21 @@ public class WebBridgeTest {
         assertEquals("https://img.example/a.png", opened.getStringExtra("key_original_image_url"));
 
         assertEquals(0, call("view.previewPictures", "{\"images\":\"not a list\"}").getInt("code"));
+    }
+
+    @Test
+    public void previewImageShowsTheImageOverADarkBackdropThatCloses() throws Exception {
+        assertEquals(1, call("view.previewImage", "{\"imgOid\":\"tos-order-7\"}").getInt("code"));
+        Intent opened = shadowOf(application).getNextStartedActivity();
+        assertEquals("com.fenrozo.business.preview.ImagePreviewActivity", opened.getComponent().getClassName());
+        Activity preview = Screen.show(opened);
+
+        // The backdrop darkens the whole screen under the picture, and a tap on it closes the preview.
+        View backdrop = preview.findViewById(R.id.z3);
+        assertEquals(Color.argb(204, 0, 0, 0), ((ColorDrawable) backdrop.getBackground()).getColor());
+        assertEquals(preview.findViewById(android.R.id.content).getHeight(), backdrop.getHeight());
+        Screen.tap(backdrop);
+        assertTrue(RpcServer.idleUntil(preview::isFinishing));
     }
 
     @Test
