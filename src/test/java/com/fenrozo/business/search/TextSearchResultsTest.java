@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * C12/C14/C15: a typed search shows the server's textbooks and chapter videos; "see all" opens the whole list of
- * each.
+ * each. A search the server finds nothing for says so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TextSearchResultsTest {
@@ -108,5 +108,11 @@ public class TextSearchResultsTest {
         Screen.tap(all, "Physics Part 2");
         Intent book = shadowOf(application).getNextStartedActivity();
         assertEquals("com.fenrozo.business.library.book.view.BookHomeActivity", book.getComponent().getClassName());
+    }
+
+    @Test
+    public void searchWithoutResultsSaysSo() {
+        rpc.answer("textSearch", new PB_Text_Search$TextSearchResp());
+        search("gravitation", "No results found");
     }
 }
