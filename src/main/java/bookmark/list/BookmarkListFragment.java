@@ -193,7 +193,7 @@ public final class BookmarkListFragment extends BaseBindingFragment {
         }
         ((BookmarkPagingRecyclerView) _$_findCachedViewById(R.id.zk)).setOnPagingListener(new PagingListener(this));
         ((SmartRefreshLayout) _$_findCachedViewById(R.id.a26)).setOnRefreshListener(new RefreshListener(this));
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.a26)).setOnRefreshListener(new SmartRefreshListener(this));
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.a26)).setOnMultiListener(new SmartRefreshListener(this));
         getViewModel().setListener(new ViewModelCallback(this));
         Bundle arguments = getArguments();
         // initFromArguments is skipped when the fragment was created without arguments.

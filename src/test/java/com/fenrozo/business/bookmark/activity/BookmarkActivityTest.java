@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * My bookmarks: logged out, a login button that opens the login screen; logged in, the first subject's list of the
- * first tab shows once the subjects arrive, and asks the server for its bookmarks.
+ * first tab shows once the subjects arrive, and asks the server for its bookmarks; a list shown again asks anew.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarkActivityTest {
@@ -85,5 +85,11 @@ public class BookmarkActivityTest {
         assertEquals(0, shown.get(0).getArguments().getInt("bookmark_bundle_subject"));
         PB_Bookmark$GetBookmarkItemReq request = rpc.request("getItemWithShiftedSteps", PB_Bookmark$GetBookmarkItemReq.class);
         assertEquals(0, request.subjectId);
+
+        // The next subject's tab shows beside "All" and opens its list; back on "All", the list is asked for again.
+        tap(activity, "Maths");
+        assertTrue(idleUntil(() -> rpc.request("getItemWithShiftedSteps", PB_Bookmark$GetBookmarkItemReq.class).subjectId == 2));
+        tap(activity, "All");
+        assertTrue(idleUntil(() -> rpc.request("getItemWithShiftedSteps", PB_Bookmark$GetBookmarkItemReq.class).subjectId == 0));
     }
 }
