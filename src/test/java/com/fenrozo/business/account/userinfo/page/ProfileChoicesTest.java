@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * A logged-in user's profile: B09 a new board picked on the personal page is saved (the same board is not sent
  * again), B11 a new app language is saved and the main screen is rebuilt in it, B13 the Me tab shows the level,
- * points and answers the server keeps.
+ * points and answers the server keeps, and its invitation code row opens the code page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileChoicesTest {
@@ -130,5 +130,8 @@ public class ProfileChoicesTest {
         assertTrue(texts.toString(), texts.contains("42"));
         assertTrue(texts.toString(), texts.contains("Points: 1250/3000"));
         assertTrue(texts.toString(), texts.contains("Best answers: 7/10"));
+        // The invitation code row opens the page where a teacher's code is typed.
+        tap(main, "Invitation code");
+        next(SubscribeInvitationCodeVerifyActivity.class);
     }
 }
