@@ -15,6 +15,7 @@ import androidx.lifecycle.Observer
 import app.homework.solve.R
 import com.bytedance.common.utility.Logger
 import app.base.page.BaseActivity
+import app.account.personal.InvitationCodeVerifyConsumer
 import app.homework.invitecode.InviteCodeViewModel
 import com.fenrozo.common.uistandard.loading.CommonLoadingView
 import com.fenrozo.common.uistandard.toolbar.CommonToolBar
@@ -87,10 +88,8 @@ class SubscribeInvitationCodeVerifyActivity : BaseActivity() {
         viewModel.followSuccess.observe(this, Observer { loading ->
             if (loading == true) showLoading() else hideLoading()
         })
-        // Only a true result closes the page; false or null leaves it open for another try.
-        viewModel.followResult.observe(this, Observer { success ->
-            if (success?.first == true) finish()
-        })
+        // An accepted code is told and closes the page; a refused one is told and leaves it open.
+        viewModel.followResult.observe(this, InvitationCodeVerifyConsumer<Any>(this))
     }
 
     private fun validateInputCode(s: Editable?) {

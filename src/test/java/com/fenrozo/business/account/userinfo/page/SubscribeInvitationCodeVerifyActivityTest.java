@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.widget.Button;
 
+import java.util.concurrent.TimeUnit;
+
 import app.homework.solve.R;
 import app.homework.solve.RpcServer;
 import app.homework.solve.Screen;
@@ -20,10 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * B16: following a teacher by invitation code. Confirm stays disabled until the code has its six characters; the
- * code goes to the server and an accepted code closes the page.
+ * code goes to the server; a refused code is told and leaves the page open, an accepted one is told and closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeInvitationCodeVerifyActivityTest {
@@ -51,10 +54,22 @@ public class SubscribeInvitationCodeVerifyActivityTest {
         assertFalse(confirm.isEnabled());
         Screen.type(page, R.id.ht, "AB12CD");
         assertTrue(confirm.isEnabled());
+        PB_Activity_In$FollowTeacherByInviteCodeResp refused = new PB_Activity_In$FollowTeacherByInviteCodeResp();
+        refused.baseResp = RpcServer.ok();
+        rpc.answer("followTeacherByInviteCode", refused);
+        Screen.tap(page, "Confirm");
+        assertTrue(rpc.awaitCall("followTeacherByInviteCode"));
+        assertTrue(RpcServer.idleUntil(() -> Screen.toasts().contains("Verification failed. Please try again.")));
+        assertFalse(page.isFinishing());
+
+        rpc.answer("followTeacherByInviteCode", resp);
+        rpc.calls.clear();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // past the button's double-tap guard
         Screen.tap(page, "Confirm");
 
         assertTrue(rpc.awaitCall("followTeacherByInviteCode"));
         assertEquals("AB12CD", rpc.request("followTeacherByInviteCode", PB_Activity_In$FollowTeacherByInviteCodeReq.class).inviteCode);
+        assertTrue(RpcServer.idleUntil(() -> Screen.toasts().contains("Verified")));
         assertTrue(page.isFinishing());
     }
 }
