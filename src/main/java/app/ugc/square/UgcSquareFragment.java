@@ -474,8 +474,8 @@ public final class UgcSquareFragment extends BaseBindingFragment {
 		this.appBarListener = stateListener;
 		((LinearLayout)this._$_findCachedViewById(R.id.ri)).setOnClickListener(EventReporter.toClickListener(new SubjectFilterClickHandler(this)));
 		((LinearLayout)this._$_findCachedViewById(R.id.rh)).setOnClickListener(EventReporter.toClickListener(new GradeFilterClickHandler(this)));
-		// The tip and the floating button both refresh through FeedRefreshAction and differ only
-		// in its first argument.
+		// The tip refreshes the feed (FeedRefreshAction kind 1); the floating button asks a question
+		// (kind 0).
 		this._$_findCachedViewById(R.id.y7).setOnClickListener(EventReporter.toClickListener(new FeedRefreshAction(1, this)));
 		((PagingRecyclerView)this._$_findCachedViewById(R.id.zu)).addOnScrollListener(new ScrollOffsetTracker(this));
 		((SmartRefreshLayout)this._$_findCachedViewById(R.id.a26)).setOnRefreshListener(new BottomRefreshListener(this));

@@ -23,21 +23,25 @@ import com.welsato.h.model_ssugc.proto.Model_SSUGC$UgcBannerInfo;
 import com.welsato.h.model_ssugc.proto.Model_SSUGC$UgcQuestionCard;
 import com.welsato.h.model_ssugc.proto.Model_SSUGC$UgcUser;
 import com.welsato.h.ssugc.proto.PB_SSUGC$GetUgcBannerResp;
+import com.welsato.h.ssugc.proto.PB_SSUGC$IndexPublicQuestionRefreshResp;
 import com.welsato.h.ssugc.proto.PB_SSUGC$IndexPublicQuestionResp;
 
 import f.a.a.m.a.targetdialog.TargetNumDialog;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The community tab: its banners take their strip and the question list the rest of the page; the class filter bar
- * opens the class picker, whose choice the bar then shows; a card's answer button opens the answer page of its question.
+ * opens the class picker, whose choice the bar then shows; a card's answer button opens the answer page of its question;
+ * the new-questions tip reloads the list and the floating button asks a question.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UgcSquareFragmentTest {
@@ -99,5 +103,18 @@ public class UgcSquareFragmentTest {
         Intent answer = shadowOf(application).getNextStartedActivity();
         assertNotNull(answer);
         assertTrue(answer.toUri(0), answer.toUri(0).contains("questionId%3D41") || answer.toUri(0).contains("questionId=41"));
+
+        // A minute later the page hears of newer questions; its tip reloads the list.
+        PB_SSUGC$IndexPublicQuestionRefreshResp newer = new PB_SSUGC$IndexPublicQuestionRefreshResp();
+        newer.refresh = true;
+        rpc.answer("indexPublicQuestionRefresh", newer);
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        rpc.calls.clear();
+        tap(square.getView(), "New questions. Tap to refresh");
+        assertTrue(idleUntil(() -> rpc.calls.contains("indexPublicQuestion")));
+        // The floating button asks a question.
+        tap(square.getView(), "Ask a question");
+        assertEquals("com.fenrozo.business.submit.SubmitMainActivity",
+                shadowOf(application).getNextStartedActivity().getComponent().getClassName());
     }
 }
