@@ -98,6 +98,7 @@ public class ProfileChoicesTest {
         tap(personal, "Board");
         tap(personal, "ICSE");
         assertTrue("the new board on the personal page", idleUntil(() -> find(personal, "ICSE") != null));
+        assertTrue(rpc.awaitCall("saveUser")); // the page may show the board before the request lands
         assertEquals(2, rpc.request("saveUser", PB_User$SaveUserReq.class).userInfo.board);
         assertEquals(1, Collections.frequency(rpc.calls, "saveUser"));
     }
