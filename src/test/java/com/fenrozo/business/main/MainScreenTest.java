@@ -33,6 +33,12 @@ public class MainScreenTest {
 
         BottomTabLayout tabs = main.findViewById(R.id.a3z);
         assertEquals(4, tabs.getChildCount());
+        // The square tab's "New" badge sits over its icon, not under its label.
+        int[] badge = new int[2];
+        int[] label = new int[2];
+        Screen.find(tabs, "New").getLocationInWindow(badge);
+        Screen.find(tabs, "Community").getLocationInWindow(label);
+        assertTrue(badge[1] < label[1]);
         for (int index = tabs.getChildCount() - 1; index >= 0; index--) {
             tabs.selectItem(index);
             shadowOf(Looper.getMainLooper()).idle();

@@ -73,6 +73,7 @@ public class AboutVersionTest {
     @Test
     public void nineTapsOnTheIconOpenTheDebugPanel() {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        assertTrue(Screen.texts(about).contains("About"));
         for (int i = 0; i < 9; i++) {
             Screen.tap(about.findViewById(R.id.ob));
         }

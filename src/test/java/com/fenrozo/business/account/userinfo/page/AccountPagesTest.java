@@ -54,6 +54,7 @@ public class AccountPagesTest {
     public void rowsOpenWhatTheyName() {
         Application application = RuntimeEnvironment.getApplication();
         PersonalActivity activity = openPersonalPage();
+        assertTrue(texts(activity).contains("Personal info"));
         tap(activity, "Class");
         assertTrue(page(activity) instanceof PersonalSelectClassFragment);
         activity.getSupportFragmentManager().popBackStackImmediate();
@@ -64,6 +65,7 @@ public class AccountPagesTest {
 
         tap(activity, "Account security");
         assertTrue(page(activity) instanceof AccountSecurityFragment);
+        assertTrue(texts(activity).contains("Account security"));
         tap(activity, "Delete account");
         Intent web = shadowOf(application).getNextStartedActivity();
         assertTrue(web.toUri(0), web.toUri(0).contains("app_user"));

@@ -62,5 +62,6 @@ public class PersonalActivityTest {
         assertFalse(ServiceRegistry.getService(ILoginService.class).isLogin(application));
         assertEquals("", AccountStore.INSTANCE.getSessionKey());
         assertTrue("the Me tab to greet a logged-out user", idleUntil(() -> find(main, "Hello, student") != null));
+        assertTrue(texts(main).contains("Log in to see your level and points"));
     }
 }

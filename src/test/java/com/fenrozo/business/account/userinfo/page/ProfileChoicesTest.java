@@ -131,6 +131,7 @@ public class ProfileChoicesTest {
         assertTrue(texts.toString(), texts.contains("42"));
         assertTrue(texts.toString(), texts.contains("Points: 1250/3000"));
         assertTrue(texts.toString(), texts.contains("Best answers: 7/10"));
+        assertTrue(texts.toString(), texts.contains("Current level"));
         // The invitation code row opens the page where a teacher's code is typed.
         tap(main, "Invitation code");
         next(SubscribeInvitationCodeVerifyActivity.class);
