@@ -13,10 +13,12 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.HorizontalScrollView;
 
 import androidx.fragment.app.Fragment;
 
 import account.session.AccountStore;
+import app.homework.solve.R;
 import app.homework.solve.RpcServer;
 import app.router.RouteBuilder;
 import app.service.registry.ServiceRegistry;
@@ -132,6 +134,9 @@ public class ProfileChoicesTest {
         assertTrue(texts.toString(), texts.contains("Points: 1250/3000"));
         assertTrue(texts.toString(), texts.contains("Best answers: 7/10"));
         assertTrue(texts.toString(), texts.contains("Current level"));
+        // The strip of level tabs is wider than the card: it scrolls to the user's level.
+        HorizontalScrollView strip = main.findViewById(R.id.lz);
+        assertTrue(strip.getChildAt(0).getWidth() > strip.getWidth());
         // The invitation code row opens the page where a teacher's code is typed.
         tap(main, "Invitation code");
         next(SubscribeInvitationCodeVerifyActivity.class);
