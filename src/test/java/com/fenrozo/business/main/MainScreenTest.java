@@ -31,6 +31,9 @@ public class MainScreenTest {
         MainActivity main = (MainActivity) Screen.launch();
         assertFalse(main.isFinishing());
 
+        // The home page opens on its capture area: its top bar shows only once that has scrolled away.
+        assertFalse(main.getSupportFragmentManager().findFragmentByTag("home_fragment").requireView()
+                .findViewById(R.id.a5k).isShown());
         BottomTabLayout tabs = main.findViewById(R.id.a3z);
         assertEquals(4, tabs.getChildCount());
         // The square tab's "New" badge sits over its icon, not under its label.
