@@ -78,6 +78,7 @@ public class WebBridgeTest {
         // A host the app does not know shows its address first; Retry loads the page.
         assertEquals(url, ((TextView) page.findViewById(R.id.aat)).getText().toString());
         Screen.tap(page.findViewById(R.id.a76));
+        assertNull(Screen.find(page, "Retry"));
         webView = page.webFragment.webView;
         assertEquals(url, shadowOf(webView).getLastLoadedUrl());
     }
@@ -194,6 +195,7 @@ public class WebBridgeTest {
         assertTrue(RouteBuilder.createHolder(application, "//common/browser_activity?url=" + Uri.encode(own)).open());
         page = Screen.next(WebViewPageActivity.class);
         Screen.tap(page.findViewById(R.id.a76));
+        assertNull(Screen.find(page, "Retry"));
         webView = page.webFragment.webView;
         assertEquals(1, call("app.config", "{\"client_id\":\"help\"}").getInt("code"));
     }
