@@ -52,6 +52,8 @@ public class MockExplanationActivityTest {
         View screen = explanation.getWindow().getDecorView();
         assertEquals(1, Collections.frequency(texts(screen), "Capitals"));
         assertEquals(1, Collections.frequency(texts(screen), "3 questions"));
+        // The page scrolls, so the button under a long explanation can be reached.
+        assertTrue(find(screen, "Practise similar questions").getHeight() > 0);
         tap(screen, "Practise similar questions");
         Intent similar = shadowOf(explanation).getNextStartedActivityForResult().intent;
         assertEquals(2, similar.getIntExtra("type", 0));
