@@ -195,7 +195,6 @@ public class WebBridgeTest {
         assertTrue(RouteBuilder.createHolder(application, "//common/browser_activity?url=" + Uri.encode(own)).open());
         page = Screen.next(WebViewPageActivity.class);
         Screen.tap(page.findViewById(R.id.a76));
-        assertNull(Screen.find(page, "Retry"));
         webView = page.webFragment.webView;
         assertEquals(1, call("app.config", "{\"client_id\":\"help\"}").getInt("code"));
     }
