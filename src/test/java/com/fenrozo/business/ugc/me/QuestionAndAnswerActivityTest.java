@@ -34,6 +34,7 @@ import java.util.Collections;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -57,11 +58,12 @@ public class QuestionAndAnswerActivityTest {
     }
 
     private static RpcServer rpc;
+    private static PB_SSUGC$QueryMyQuestionResp questions;
 
     @BeforeClass
     public static void backend() {
         rpc = LoginScreens.start();
-        PB_SSUGC$QueryMyQuestionResp questions = new PB_SSUGC$QueryMyQuestionResp();
+        questions = new PB_SSUGC$QueryMyQuestionResp();
         // The second question failed review (state 30).
         questions.questionThreads = Arrays.asList(thread(11, 40, 2), thread(12, 30, 0));
         questions.total = 2;
@@ -95,5 +97,19 @@ public class QuestionAndAnswerActivityTest {
 
         tap(qa, "Answers");
         assertTrue("my answers", idleUntil(() -> find(qa, "My answer") != null));
+    }
+
+    @Test
+    public void noQuestionsShowsTheEmptyText() {
+        PB_SSUGC$QueryMyQuestionResp none = new PB_SSUGC$QueryMyQuestionResp();
+        none.questionThreads = new ArrayList<>();
+        none.baseResp = ok();
+        rpc.answer("queryMyQuestion", none);
+        try {
+            QuestionAndAnswerActivity qa = Robolectric.buildActivity(QuestionAndAnswerActivity.class).setup().visible().get();
+            assertTrue(texts(qa).toString(), idleUntil(() -> find(qa, "You have not asked any questions yet") != null));
+        } finally {
+            rpc.answer("queryMyQuestion", questions);
+        }
     }
 }
