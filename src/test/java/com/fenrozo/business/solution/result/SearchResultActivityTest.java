@@ -6,6 +6,7 @@ import static app.homework.solve.Screen.tap;
 import static app.homework.solve.Screen.texts;
 import static app.solution.SolutionItems.item;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,7 @@ public class SearchResultActivityTest {
         View root = list.getWindow().getDecorView();
         assertTrue(String.valueOf(texts(root)), idleUntil(() -> find(root, "Area of a circle") != null));
         assertTrue(texts(root).contains("Solve 2x = 4"));
+        assertFalse("no spinner over the loaded list", list.findViewById(R.id.st).isShown());
 
         tap(root, "Solve 2x = 4");
         Activity detail = Screen.next(SolutionDetailActivity.class);

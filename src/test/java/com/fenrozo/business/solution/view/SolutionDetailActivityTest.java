@@ -6,6 +6,7 @@ import static app.homework.solve.Screen.tap;
 import static app.homework.solve.Screen.texts;
 import static app.solution.SolutionItems.item;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -78,6 +79,7 @@ public class SolutionDetailActivityTest {
                 null, null, null, null, 16366));
         View root = activity.getWindow().getDecorView();
         assertTrue(idleUntil(() -> root.findViewById(R.id.p6) != null && root.findViewById(R.id.p6).isShown()));
+        assertFalse("no spinner over a loaded solution", root.findViewById(R.id.st).isShown());
 
         tap(root.findViewById(R.id.p6));
         assertTrue(idleUntil(() -> rpc.calls.contains("itemkAction")));
@@ -94,6 +96,7 @@ public class SolutionDetailActivityTest {
         View root = activity.getWindow().getDecorView();
         assertTrue(idleUntil(() -> rpc.calls.contains("getItem")));
         assertTrue(String.valueOf(texts(root)), idleUntil(() -> find(root, "Retry") != null));
+        assertFalse("the error view stands in the pager's place", root.findViewById(R.id.acn).isShown());
 
         PB_Item$GetItemDetailResp resp = new PB_Item$GetItemDetailResp();
         resp.baseResp = RpcServer.ok();

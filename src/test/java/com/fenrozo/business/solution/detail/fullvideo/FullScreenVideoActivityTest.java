@@ -53,6 +53,7 @@ public class FullScreenVideoActivityTest {
                 "", "Lines and angles", false, 0, "course", new EventParams());
         FullScreenVideoActivity activity = Screen.next(FullScreenVideoActivity.class);
         View like = activity.findViewById(R.id.rk);
+        assertFalse("no spinner over a video it has", activity.findViewById(R.id.sp).isShown());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertFalse(like.hasOnClickListeners());
 
