@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.bookcatalog.BookEntity;
+import app.homework.solve.R;
 import app.homework.solve.RpcServer;
 import app.homework.solve.Screen;
 import app.router.RouteBuilder;
@@ -73,6 +74,8 @@ public class ExerciseListTest {
         View root = activity.getWindow().getDecorView();
         assertTrue(String.valueOf(texts(root)), idleUntil(() -> find(root, "Subtract 2 from 9") != null));
         assertEquals(41L, rpc.request("scanBookExercise", PB_Library$ScanBookExerciseReq.class).catalogId);
+        // The book's name heads the chapter card beside the book's icon, not the toolbar.
+        assertEquals(activity.findViewById(R.id.na).getParent(), find(root, "Numbers").getParent());
 
         tap(root, "Add 3 and 4");
         Intent detail = shadowOf(application).getNextStartedActivity();

@@ -12,18 +12,26 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
 import app.homework.solve.R;
 import app.homework.solve.RpcServer;
 import app.homework.solve.Screen;
 import app.item.data.SolutionDetail;
 import app.solution.SolutionDetailParams;
+import app.solution.data.SolutionEntity;
 import app.solution.route.SolutionRouter;
 import app.util.AppUtils;
 
 import com.fenrozo.common.video.view.LegendVideoView;
 import com.welsato.h.feedback.proto.PB_Feedback$ItemActionReq;
+import com.welsato.h.feedback.proto.PB_Feedback$ItemFeedBackReq;
 import com.welsato.h.feedback.proto.PB_Feedback$ItemActionResp;
 import com.welsato.h.item.proto.PB_Item$GetItemDetailResp;
+import com.welsato.h.library.proto.PB_Library$LoadImageSearchHistoryResp;
+import com.welsato.h.model_item_search.proto.Model_ItemSearch$ItemSearch;
+
+import java.util.Arrays;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -70,6 +78,27 @@ public class SolutionDetailActivityTest {
     }
 
     @Test
+    public void searchWithTwoSolutionsHasATabForEach() {
+        PB_Library$LoadImageSearchHistoryResp history = new PB_Library$LoadImageSearchHistoryResp();
+        history.baseResp = RpcServer.ok();
+        history.itemSearch = new Model_ItemSearch$ItemSearch();
+        history.itemSearch.searchId = 9L;
+        history.itemSearch.items = Arrays.asList(item(1L, "Solve 2x = 4", "2x = 4, find x", "x = 2", null),
+                item(2L, "Area of a circle", "r = 3, find the area", "9 pi", "v2"));
+        rpc.answer("loadImageSearchHistory", history);
+        // A watched search opened by its id; without the multi-question flag the router opens the detail page.
+        SolutionDetail watched = new SolutionDetail();
+        watched.itemId = 1L;
+        SolutionDetailActivity activity = open(new SolutionDetailParams(new SolutionEntity(0, null, 9L, null, 1L, watched, 0, false),
+                null, null, null, null, null, null, null, null, null, null, 0, 9L, null, 2046));
+        View root = activity.getWindow().getDecorView();
+        assertTrue(String.valueOf(texts(root)), idleUntil(() -> find(root, "2 solutions") != null));
+
+        tap(root, "Solution 2");
+        assertEquals(1, ((ViewPager) root.findViewById(R.id.acn)).getCurrentItem());
+    }
+
+    @Test
     public void thumbsUpSendsTheVote() {
         PB_Feedback$ItemActionResp voted = new PB_Feedback$ItemActionResp();
         voted.baseResp = RpcServer.ok();
@@ -86,6 +115,24 @@ public class SolutionDetailActivityTest {
         PB_Feedback$ItemActionReq vote = rpc.request("itemkAction", PB_Feedback$ItemActionReq.class);
         assertEquals(1L, vote.itemID);
         assertEquals(1, vote.actionType);
+    }
+
+    @Test
+    public void reportListsReasonsOneUnderAnotherAndSendsTheChosenOne() {
+        SolutionDetail detail = AppUtils.toSolutionItemEntity(item(4L, "Solve 4x = 8", "4x = 8, find x", "x = 2", null), "log1");
+        SolutionDetailActivity activity = open(new SolutionDetailParams(detail, null, null, null, 1, null, null, null, null, null,
+                null, null, null, null, 16366));
+        tap(activity.getWindow().getDecorView(), "Report a problem");
+        int[] first = new int[2];
+        int[] second = new int[2];
+        find(activity, "Wrong answer").getLocationOnScreen(first);
+        find(activity, "Unclear explanation").getLocationOnScreen(second);
+        assertTrue(texts(activity).toString(), first[0] == second[0] && first[1] < second[1]);
+
+        tap(activity, "Unclear explanation");
+        tap(activity, "Submit");
+        assertTrue(idleUntil(() -> rpc.calls.contains("itemFeedBack")));
+        assertEquals(4L, rpc.request("itemFeedBack", PB_Feedback$ItemFeedBackReq.class).itemId);
     }
 
     @Test

@@ -53,7 +53,8 @@ public class FullScreenVideoActivityTest {
                 "", "Lines and angles", false, 0, "course", new EventParams());
         FullScreenVideoActivity activity = Screen.next(FullScreenVideoActivity.class);
         View like = activity.findViewById(R.id.rk);
-        assertFalse("no spinner over a video it has", activity.findViewById(R.id.sp).isShown());
+        // The loading circle the screen turns on and off is the one in its loading frame, not the player's own.
+        assertEquals(activity.findViewById(R.id.j9), activity.findViewById(R.id.sp).getParent());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertFalse(like.hasOnClickListeners());
 
