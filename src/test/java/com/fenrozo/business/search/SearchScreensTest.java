@@ -127,6 +127,8 @@ public class SearchScreensTest {
         View screen = top.getWindow().getDecorView();
 
         assertTrue(idleUntil(() -> find(screen, "Area of a circle of radius 3") != null));
+        // The collapsed toolbar lies pinned over the expanded one: one title bar at the top.
+        assertEquals(screen.findViewById(R.id.a5n).getTop(), screen.findViewById(R.id.a5k).getTop());
         // The shown page and the one beside it ask for their own subjects.
         Set<Integer> subjects = new HashSet<>();
         rpc.requests("getHotItemList", PB_Item$GetHotItemListReq.class).forEach(request -> subjects.add(request.subject));
