@@ -13,7 +13,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import app.homework.solve.R;
 import app.homework.solve.RpcServer;
@@ -36,6 +39,8 @@ import com.welsato.h.model_item_search.proto.Model_ItemSearch$ItemSearchStatus;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+
+import solution.detail.video.SolutionWebFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -86,6 +91,24 @@ public class SearchResultActivityTest {
         View detailRoot = detail.getWindow().getDecorView();
         assertTrue(String.valueOf(texts(detailRoot)), idleUntil(() -> find(detailRoot, "2x = 4, find x") != null));
         assertTrue(texts(detailRoot).toString(), texts(detailRoot).containsAll(Arrays.asList("Question", "Solution", "x = 2")));
+    }
+
+    @Test
+    public void webTabShowsItsPageOnceLoaded() {
+        // A finished photo search with its OCR text adds the web-search tabs beside the app's own solutions.
+        SearchSubmission search = new SearchSubmission(502L, Model_ItemSearch$ItemSearchStatus.COMPLETED,
+                "https://img.example/q502.jpg", Arrays.asList(item(1L, "Solve 2x = 4", "2x = 4, find x", "x = 2", null)), null, null,
+                "log", null, null, "2x = 4", null, new ArrayList<>(), null, null, 1200, 1600, "tos-q502", null);
+        SearchResultHandler.INSTANCE.handleSearchResult(RuntimeEnvironment.getApplication(), search, Collections.emptyList(), false);
+        SearchResultActivity list = Screen.next(SearchResultActivity.class);
+        tap(list.getWindow().getDecorView(), "Google");
+        SolutionWebFragment page = Screen.page(list, SolutionWebFragment.class);
+        WebView web = (WebView) ((ViewGroup) page.getView().findViewById(R.id.acr)).getChildAt(0);
+        shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
+        shadowOf(Looper.getMainLooper()).idle();
+        // The loading block goes away with its scroller, leaving the page alone in view.
+        assertFalse(page.getView().findViewById(R.id.sn).isShown());
+        assertTrue(web.isShown());
     }
 
     @Test
