@@ -6,23 +6,32 @@ import static app.homework.solve.Screen.tap;
 import static app.homework.solve.Screen.texts;
 import static app.solution.SolutionItems.item;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
 
 import app.homework.solve.R;
 import app.homework.solve.RpcServer;
 import app.homework.solve.Screen;
 import app.item.data.SolutionDetail;
 import app.solution.SolutionDetailParams;
+import app.solution.data.SolutionEntity;
 import app.solution.route.SolutionRouter;
 import app.util.AppUtils;
 
 import com.fenrozo.common.video.view.LegendVideoView;
 import com.welsato.h.feedback.proto.PB_Feedback$ItemActionReq;
+import com.welsato.h.feedback.proto.PB_Feedback$ItemFeedBackReq;
 import com.welsato.h.feedback.proto.PB_Feedback$ItemActionResp;
 import com.welsato.h.item.proto.PB_Item$GetItemDetailResp;
+import com.welsato.h.library.proto.PB_Library$LoadImageSearchHistoryResp;
+import com.welsato.h.model_item_search.proto.Model_ItemSearch$ItemSearch;
+
+import java.util.Arrays;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -69,6 +78,27 @@ public class SolutionDetailActivityTest {
     }
 
     @Test
+    public void searchWithTwoSolutionsHasATabForEach() {
+        PB_Library$LoadImageSearchHistoryResp history = new PB_Library$LoadImageSearchHistoryResp();
+        history.baseResp = RpcServer.ok();
+        history.itemSearch = new Model_ItemSearch$ItemSearch();
+        history.itemSearch.searchId = 9L;
+        history.itemSearch.items = Arrays.asList(item(1L, "Solve 2x = 4", "2x = 4, find x", "x = 2", null),
+                item(2L, "Area of a circle", "r = 3, find the area", "9 pi", "v2"));
+        rpc.answer("loadImageSearchHistory", history);
+        // A watched search opened by its id; without the multi-question flag the router opens the detail page.
+        SolutionDetail watched = new SolutionDetail();
+        watched.itemId = 1L;
+        SolutionDetailActivity activity = open(new SolutionDetailParams(new SolutionEntity(0, null, 9L, null, 1L, watched, 0, false),
+                null, null, null, null, null, null, null, null, null, null, 0, 9L, null, 2046));
+        View root = activity.getWindow().getDecorView();
+        assertTrue(String.valueOf(texts(root)), idleUntil(() -> find(root, "2 solutions") != null));
+
+        tap(root, "Solution 2");
+        assertEquals(1, ((ViewPager) root.findViewById(R.id.acn)).getCurrentItem());
+    }
+
+    @Test
     public void thumbsUpSendsTheVote() {
         PB_Feedback$ItemActionResp voted = new PB_Feedback$ItemActionResp();
         voted.baseResp = RpcServer.ok();
@@ -78,12 +108,37 @@ public class SolutionDetailActivityTest {
                 null, null, null, null, 16366));
         View root = activity.getWindow().getDecorView();
         assertTrue(idleUntil(() -> root.findViewById(R.id.p6) != null && root.findViewById(R.id.p6).isShown()));
+        assertFalse("no spinner over a loaded solution", root.findViewById(R.id.st).isShown());
+        // The share and bookmark buttons sit in the toolbar's row, above the solution.
+        int[] share = new int[2];
+        int[] pager = new int[2];
+        root.findViewById(R.id.p2).getLocationOnScreen(share);
+        root.findViewById(R.id.acn).getLocationOnScreen(pager);
+        assertTrue(share[1] < pager[1]);
 
         tap(root.findViewById(R.id.p6));
         assertTrue(idleUntil(() -> rpc.calls.contains("itemkAction")));
         PB_Feedback$ItemActionReq vote = rpc.request("itemkAction", PB_Feedback$ItemActionReq.class);
         assertEquals(1L, vote.itemID);
         assertEquals(1, vote.actionType);
+    }
+
+    @Test
+    public void reportListsReasonsOneUnderAnotherAndSendsTheChosenOne() {
+        SolutionDetail detail = AppUtils.toSolutionItemEntity(item(4L, "Solve 4x = 8", "4x = 8, find x", "x = 2", null), "log1");
+        SolutionDetailActivity activity = open(new SolutionDetailParams(detail, null, null, null, 1, null, null, null, null, null,
+                null, null, null, null, 16366));
+        tap(activity.getWindow().getDecorView(), "Report a problem");
+        int[] first = new int[2];
+        int[] second = new int[2];
+        find(activity, "Wrong answer").getLocationOnScreen(first);
+        find(activity, "Unclear explanation").getLocationOnScreen(second);
+        assertTrue(texts(activity).toString(), first[0] == second[0] && first[1] < second[1]);
+
+        tap(activity, "Unclear explanation");
+        tap(activity, "Submit");
+        assertTrue(idleUntil(() -> rpc.calls.contains("itemFeedBack")));
+        assertEquals(4L, rpc.request("itemFeedBack", PB_Feedback$ItemFeedBackReq.class).itemId);
     }
 
     @Test
@@ -94,6 +149,7 @@ public class SolutionDetailActivityTest {
         View root = activity.getWindow().getDecorView();
         assertTrue(idleUntil(() -> rpc.calls.contains("getItem")));
         assertTrue(String.valueOf(texts(root)), idleUntil(() -> find(root, "Retry") != null));
+        assertFalse("the error view stands in the pager's place", root.findViewById(R.id.acn).isShown());
 
         PB_Item$GetItemDetailResp resp = new PB_Item$GetItemDetailResp();
         resp.baseResp = RpcServer.ok();
