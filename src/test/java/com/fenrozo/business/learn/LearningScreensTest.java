@@ -21,6 +21,8 @@ import app.homework.solve.Screen;
 import com.fenrozo.business.learn.concept.main.ConceptHomeActivity;
 import com.fenrozo.business.learn.concept.subject.SubjectVideoActivity;
 import com.fenrozo.business.main.tab.BottomTabLayout;
+import com.welsato.h.learning_in.proto.PB_Learning_In$BannerItem;
+import com.welsato.h.learning_in.proto.PB_Learning_In$BannerModule;
 import com.welsato.h.learning_in.proto.PB_Learning_In$ContentModule;
 import com.welsato.h.learning_in.proto.PB_Learning_In$GetLearningFeedResp;
 import com.welsato.h.learning_in.proto.PB_Learning_In$GetObdaLiaInfoResp;
@@ -98,6 +100,37 @@ public class LearningScreensTest {
         PB_Learning_In$QueryNextObdaLiaReq next = rpc.requests("queryNextObdaLia", PB_Learning_In$QueryNextObdaLiaReq.class).get(0);
         assertEquals(102, next.subject);
         assertEquals(1020L, next.videoId);
+    }
+
+    @Test
+    public void learnTabBannersShowTheirPicturesAndOpenTheirLinks() {
+        PB_Learning_In$ContentModule banners = new PB_Learning_In$ContentModule();
+        banners.moduleType = 1;
+        banners.banner = new PB_Learning_In$BannerModule();
+        banners.banner.items = new ArrayList<>();
+        for (int i = 1; i <= 2; i++) {
+            PB_Learning_In$BannerItem item = new PB_Learning_In$BannerItem();
+            item.bannerId = i;
+            item.imgUrl = "http://img/" + i + ".png";
+            item.linkUrl = "https://x.cyrerio.com/fe_page/banner" + i;
+            banners.banner.items.add(item);
+        }
+        PB_Learning_In$GetLearningFeedResp feed = new PB_Learning_In$GetLearningFeedResp();
+        feed.learningModules = new ArrayList<>(Arrays.asList(banners));
+        feed.baseResp = ok();
+        rpc.answer("getLearningFeed", feed);
+        AccountStore.INSTANCE.setLoginSteps(100);
+        Activity main = Screen.launch();
+        ((BottomTabLayout) main.findViewById(R.id.a3z)).selectItem(2);
+        View learn = main.findViewById(R.id.a26);
+
+        assertTrue(idleUntil(() -> learn.findViewById(R.id.a0c) != null));
+        View picture = learn.findViewById(R.id.a0c);
+        assertTrue(picture.getHeight() > 48);
+        assertEquals(learn.getWidth(), picture.getWidth());
+        tap(picture);
+        assertEquals("https://x.cyrerio.com/fe_page/banner1",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test
