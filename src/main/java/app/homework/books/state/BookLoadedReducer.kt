@@ -30,7 +30,7 @@ class BookLoadedReducer(
                 if (bookEntity.itemCount > 1) app.homework.solve.R.string.mw else app.homework.solve.R.string.mu,
                 bookEntity.itemCount
             ),
-            coverUrl = bookEntity.coverUrl,
+            coverUrl = bookEntity.coverUrl.orEmpty(),
             chapters = chapterStates,
             showGuide = true,
             showRecently = false,
