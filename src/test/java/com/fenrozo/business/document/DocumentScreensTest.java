@@ -24,13 +24,17 @@ import app.homework.solve.RpcServer;
 import app.homework.solve.Screen;
 import app.pdf.data.PdfEntity;
 import app.router.RouteBuilder;
+import com.fenrozo.business.document.chapter.PdfChapterActivity;
 import com.fenrozo.business.document.detail.DocumentDetailActivity;
 import com.fenrozo.business.document.group.page.JalraViaActivity;
 import com.welsato.h.bookmark.proto.PB_Bookmark$AddItemBookmarkReq;
 import com.welsato.h.bookmark.proto.PB_Bookmark$AddItemBookmarkResp;
 import com.welsato.h.bookmark.proto.PB_Bookmark$DelItemBookmarkResp;
 import com.welsato.h.model_pdf.proto.Model_PDF$JalraVia;
+import com.welsato.h.model_pdf.proto.Model_PDF$PDF;
 import com.welsato.h.pdf.proto.PB_PDF$GetJalraViaResp;
+import com.welsato.h.pdf.proto.PB_PDF$GetPDFListReq;
+import com.welsato.h.pdf.proto.PB_PDF$GetPDFListResp;
 import com.welsato.h.pdf.proto.PB_PDF$GroupInfo;
 
 import java.time.Duration;
@@ -95,6 +99,39 @@ public class DocumentScreensTest {
         Intent list = shadowOf(application).getNextStartedActivity();
         assertEquals("com.fenrozo.business.document.chapter.PdfChapterActivity", list.getComponent().getClassName());
         assertEquals(12L, list.getLongExtra("pdf_group_id", 0));
+    }
+
+    private static Model_PDF$PDF pdf(long id, String name) {
+        Model_PDF$PDF pdf = new Model_PDF$PDF();
+        pdf.pdfId = id;
+        pdf.pdfName = name;
+        pdf.pdfSrc = "http://img/" + id + ".pdf";
+        pdf.groupId = 12;
+        return pdf;
+    }
+
+    @Test
+    public void pdfListOfAGroupOpensAPdf() {
+        Application application = RuntimeEnvironment.getApplication();
+        PB_PDF$GetPDFListResp resp = new PB_PDF$GetPDFListResp();
+        resp.baseResp = RpcServer.ok();
+        resp.pdfList = Arrays.asList(pdf(501, "Chapter 1 notes"), pdf(502, "Chapter 2 notes"));
+        rpc.answer("getPDFList", resp);
+        // As a group's title on the PDF groups page opens it (JalraViaViewHolder).
+        RouteBuilder route = RouteBuilder.createHolder(application, "//document/pdf_chapter");
+        route.intent.putExtra("pdf_group_id", 12L);
+        route.intent.putExtra("pdf_title", "Previous year papers");
+        route.intent.putExtra("subject_id", 104);
+        route.open();
+        View root = Screen.next(PdfChapterActivity.class).getWindow().getDecorView();
+
+        assertTrue(RpcServer.idleUntil(() -> Screen.texts(root).contains("Chapter 2 notes")));
+        assertEquals(Arrays.asList("Previous year papers", "Chapters", "Chapter 1 notes", "Chapter 2 notes"), Screen.texts(root).subList(0, 4));
+        assertEquals(12L, rpc.request("getPDFList", PB_PDF$GetPDFListReq.class).groupId);
+        Screen.tap(root, "Chapter 2 notes");
+        Intent detail = shadowOf(application).getNextStartedActivity();
+        assertEquals(DocumentDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(Long.valueOf(502L), ((PdfEntity) detail.getParcelableExtra("pdf_info_entity")).pdfId);
     }
 
     @Test
