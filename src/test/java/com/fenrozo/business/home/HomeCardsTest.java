@@ -166,6 +166,8 @@ public class HomeCardsTest {
         List<String> texts = Screen.texts(root);
         int unit = texts.indexOf("day");
         assertEquals(texts.toString(), Arrays.asList("01", "day", "01"), texts.subList(unit - 1, unit + 2));
+        // Days, hours, minutes and seconds read on one line.
+        assertEquals(main.findViewById(R.id.g0).getTop(), main.findViewById(R.id.a0z).getTop());
         assertTrue(texts.contains("Claim your gift >"));
 
         Screen.tap(root, "Claim");
