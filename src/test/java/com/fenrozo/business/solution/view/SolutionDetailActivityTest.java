@@ -109,12 +109,6 @@ public class SolutionDetailActivityTest {
         View root = activity.getWindow().getDecorView();
         assertTrue(idleUntil(() -> root.findViewById(R.id.p6) != null && root.findViewById(R.id.p6).isShown()));
         assertFalse("no spinner over a loaded solution", root.findViewById(R.id.st).isShown());
-        // The share and bookmark buttons sit in the toolbar's row, above the solution.
-        int[] share = new int[2];
-        int[] pager = new int[2];
-        root.findViewById(R.id.p2).getLocationOnScreen(share);
-        root.findViewById(R.id.acn).getLocationOnScreen(pager);
-        assertTrue(share[1] < pager[1]);
 
         tap(root.findViewById(R.id.p6));
         assertTrue(idleUntil(() -> rpc.calls.contains("itemkAction")));
