@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import account.session.AccountStore;
 import app.homework.solve.R;
@@ -106,16 +107,17 @@ public class SolutionActionsTest {
         SolutionDetailActivity solution = openSolution();
         tap(solution.findViewById(R.id.p2));
         assertTrue(texts(solution).toString(), texts(solution).contains("Share to"));
+        View sheet = Screen.top(solution);
         rpc.answer("shareCommon", new MockResponse().setResponseCode(500));
-        tap(solution, "WhatsApp");
+        tap(sheet, "WhatsApp");
         assertTrue("the failure", idleUntil(() -> Screen.toasts().contains("Share failed")));
 
+        // The sheet stays open after a failure: the person taps the channel again.
         rpc.answer("shareCommon", link);
         rpc.calls.clear();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        tap(solution.findViewById(R.id.p2));
-        tap(solution, "WhatsApp");
-        assertTrue("the share link", idleUntil(() -> rpc.calls.contains("shareCommon")));
+        tap(sheet, "WhatsApp");
+        assertTrue("the share link: " + rpc.calls + Screen.toasts(), idleUntil(() -> rpc.calls.contains("shareCommon")));
         PB_Share$ShareCommReq req = rpc.request("shareCommon", PB_Share$ShareCommReq.class);
         assertEquals(77L, req.sourceID);
         assertEquals(ShareChannel.WHATSAPP.ordinal() + 1, req.channel);
