@@ -5,6 +5,7 @@ import static app.homework.solve.Screen.find;
 import static app.homework.solve.Screen.tap;
 import static app.homework.solve.Screen.texts;
 import static app.solution.SolutionItems.item;
+import static app.solution.SolutionItems.watchedSearch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,8 +33,6 @@ import app.solution.data.SolutionEntity;
 import com.fenrozo.business.solution.view.SolutionDetailActivity;
 import com.fenrozo.commonbusiness.imageviewer.OriginalQuestionActivity;
 import com.fenrozo.commonbusiness.service.solution.ISolutionService;
-import com.welsato.h.library.proto.PB_Library$LoadImageSearchHistoryResp;
-import com.welsato.h.model_item_search.proto.Model_ItemSearch$ItemSearch;
 import com.welsato.h.model_item_search.proto.Model_ItemSearch$ItemSearchStatus;
 
 import java.util.ArrayList;
@@ -65,13 +64,7 @@ public class SearchResultActivityTest {
 
     @Test
     public void historySearchListsSolutionsAndOpensOne() {
-        PB_Library$LoadImageSearchHistoryResp history = new PB_Library$LoadImageSearchHistoryResp();
-        history.baseResp = RpcServer.ok();
-        history.itemSearch = new Model_ItemSearch$ItemSearch();
-        history.itemSearch.searchId = 9L;
-        history.itemSearch.items = Arrays.asList(item(1L, "Solve 2x = 4", "2x = 4, find x", "x = 2", null),
-                item(2L, "Area of a circle", "r = 3, find the area", "9 pi", "v2"));
-        rpc.answer("loadImageSearchHistory", history);
+        rpc.answer("loadImageSearchHistory", watchedSearch());
         Application application = RuntimeEnvironment.getApplication();
 
         // The history row's tap (RecentViewModel) with the watched search.

@@ -5,6 +5,7 @@ import static app.homework.solve.Screen.find;
 import static app.homework.solve.Screen.tap;
 import static app.homework.solve.Screen.texts;
 import static app.solution.SolutionItems.item;
+import static app.solution.SolutionItems.watchedSearch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -28,10 +29,7 @@ import com.welsato.h.feedback.proto.PB_Feedback$ItemActionReq;
 import com.welsato.h.feedback.proto.PB_Feedback$ItemFeedBackReq;
 import com.welsato.h.feedback.proto.PB_Feedback$ItemActionResp;
 import com.welsato.h.item.proto.PB_Item$GetItemDetailResp;
-import com.welsato.h.library.proto.PB_Library$LoadImageSearchHistoryResp;
-import com.welsato.h.model_item_search.proto.Model_ItemSearch$ItemSearch;
 
-import java.util.Arrays;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -79,13 +77,7 @@ public class SolutionDetailActivityTest {
 
     @Test
     public void searchWithTwoSolutionsHasATabForEach() {
-        PB_Library$LoadImageSearchHistoryResp history = new PB_Library$LoadImageSearchHistoryResp();
-        history.baseResp = RpcServer.ok();
-        history.itemSearch = new Model_ItemSearch$ItemSearch();
-        history.itemSearch.searchId = 9L;
-        history.itemSearch.items = Arrays.asList(item(1L, "Solve 2x = 4", "2x = 4, find x", "x = 2", null),
-                item(2L, "Area of a circle", "r = 3, find the area", "9 pi", "v2"));
-        rpc.answer("loadImageSearchHistory", history);
+        rpc.answer("loadImageSearchHistory", watchedSearch());
         // A watched search opened by its id; without the multi-question flag the router opens the detail page.
         SolutionDetail watched = new SolutionDetail();
         watched.itemId = 1L;
