@@ -117,7 +117,8 @@ public class SolutionActionsTest {
         rpc.calls.clear();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         tap(sheet, "WhatsApp");
-        assertTrue("the share link: " + rpc.calls + Screen.toasts(), idleUntil(() -> rpc.calls.contains("shareCommon")));
+        boolean asked = idleUntil(() -> rpc.calls.contains("shareCommon"));
+        assertTrue("the share link: " + rpc.calls + Screen.toasts(), asked);
         PB_Share$ShareCommReq req = rpc.request("shareCommon", PB_Share$ShareCommReq.class);
         assertEquals(77L, req.sourceID);
         assertEquals(ShareChannel.WHATSAPP.ordinal() + 1, req.channel);
