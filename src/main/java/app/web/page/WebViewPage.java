@@ -43,6 +43,7 @@ import app.thirdlogin.web.ActivityCallbacks;
 import app.thirdlogin.web.AreaBridge;
 import app.thirdlogin.web.CommonPageBridge;
 import app.thirdlogin.web.ImagePickerBridge;
+import app.thirdlogin.web.PageControlBridge;
 import app.thirdlogin.web.PictureSelectCallback;
 import app.thirdlogin.web.ReceiveNullAction;
 import app.thirdlogin.web.SafeValueCallback;
@@ -116,6 +117,7 @@ public class WebViewPage extends BaseBindingFragment implements WebChromeCallbac
     public final ArrayList<String> allowedHosts = new ArrayList<>();
     public int requestedOrientation = -1;
     public final PageTimingReporter perfData;
+    public PageControlBridge pageBridge;
 
     public List<String> getAllowedHosts() {
         String[] hosts = {"www.primary-site.example", "x.primary-site.example", "x-boe.staging-net.example", "h-in-boei18n.corp-intranet.example"};
@@ -346,7 +348,8 @@ public class WebViewPage extends BaseBindingFragment implements WebChromeCallbac
     }
 
     public List<ActivityCallbacks> createPageHandlers(BaseActivity activity, Bundle savedInstanceState) {
-        ActivityCallbacks[] bridges = {new CommonPageBridge(), new ImagePickerBridge(), new ThirdLoginJsBridge()};
+        pageBridge = new PageControlBridge(this);
+        ActivityCallbacks[] bridges = {new CommonPageBridge(), new ImagePickerBridge(), new ThirdLoginJsBridge(), pageBridge};
         List<ActivityCallbacks> list;
         if (bridges.length > 0) {
             list = Arrays.asList(bridges);
@@ -917,6 +920,9 @@ public class WebViewPage extends BaseBindingFragment implements WebChromeCallbac
             if (webView != null) {
                 JsBridgeDispatcher.instance.sendEvent("pageHide", new JSONObject(), webView);
             }
+        }
+        if (pageBridge != null) {
+            pageBridge.onPageVisibleState(visible);
         }
     }
 

@@ -103,6 +103,14 @@ public class WebBridgeTest {
     }
 
     @Test
+    public void pageSetsTheToolbarTitleAndClosesItself() throws Exception {
+        assertNull(call("setTitle", "{\"title\":\"Weekly quiz\"}"));
+        assertEquals("Weekly quiz", ((TextView) page.findViewById(R.id.aaj)).getText().toString());
+        assertNull(call("close", "{}"));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
     public void nativePageOpensAndItsResultIsTheAnswer() throws Exception {
         assertNull(call("view.openNativePage", "{\"url\":\"//practice/mock_similar\"}"));
         Intent opened = shadowOf(application).getNextStartedActivity();

@@ -2,8 +2,9 @@
  * Part of the stand-in for the maker's JS-bridge SDK (no class of the app names it): the entry point the pages
  * of a bridge WebView call, under the name NativeBridge. A page calls
  * NativeBridge.call('{"func": "view.close", "params": {...}, "callbackId": "1"}'); the call runs on the main
- * thread in the method annotated with that name (app.sdk.bridge.core.annotation.BridgeMethod or f.b.f0.b.m.c)
- * of a module registered for the WebView (f.b.f0.b.p.d.d, sdk.bridge.core.registry.BridgeRegistry). Its
+ * thread in the method annotated with that name (app.sdk.bridge.core.annotation.BridgeMethod or f.b.f0.b.m.c),
+ * or overriding a method so annotated, of a module registered for the WebView (f.b.f0.b.p.d.d,
+ * sdk.bridge.core.registry.BridgeRegistry). Its
  * parameters marked @BridgeParam / f.b.f0.b.m.b take the call's context (f.b.f0.b.p.h.b), those marked
  * @BridgeArg / f.b.f0.b.m.f_2 the argument of that name ("__all_params__": all of them). A returned
  * BridgeResponse or f.b.f0.b.q.b goes back to the page at once (see JsBridgeDispatcher); a method returning
@@ -73,10 +74,14 @@ public final class JsCallEntry {
         }
         b context = new b(view, call.optString("callbackId", null));
         for (Object module : f.b.f0.b.p.d.d.modulesOf(view)) {
-            for (Method method : module.getClass().getMethods()) {
-                if (func.equals(nameOf(method))) {
-                    invoke(module, method, params, context);
-                    return;
+            // A module implementing an abstract bridge API (f.b.f0.b.page.PageApi) has its names on the methods
+            // it overrides.
+            for (Class<?> type = module.getClass(); type != null; type = type.getSuperclass()) {
+                for (Method method : type.getMethods()) {
+                    if (func.equals(nameOf(method))) {
+                        invoke(module, method, params, context);
+                        return;
+                    }
                 }
             }
         }
