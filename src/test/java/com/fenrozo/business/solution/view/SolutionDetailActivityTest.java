@@ -9,6 +9,7 @@ import static app.solution.SolutionItems.watchedSearch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -19,17 +20,27 @@ import app.homework.solve.R;
 import app.homework.solve.RpcServer;
 import app.homework.solve.Screen;
 import app.item.data.SolutionDetail;
+import app.search.result.SearchResultHandler;
+import app.search2.SearchSubmission;
 import app.solution.SolutionDetailParams;
 import app.solution.data.SolutionEntity;
 import app.solution.route.SolutionRouter;
 import app.util.AppUtils;
 
+import com.fenrozo.business.solution.result.SearchResultActivity;
 import com.fenrozo.common.video.view.LegendVideoView;
 import com.welsato.h.feedback.proto.PB_Feedback$ItemActionReq;
 import com.welsato.h.feedback.proto.PB_Feedback$ItemFeedBackReq;
 import com.welsato.h.feedback.proto.PB_Feedback$ItemActionResp;
 import com.welsato.h.item.proto.PB_Item$GetItemDetailResp;
+import com.welsato.h.model_formula.proto.Model_Formula$FormulaData;
+import com.welsato.h.model_formula.proto.Model_Formula$OralSolution;
+import com.welsato.h.model_formula.proto.Model_Formula$OralStep;
+import com.welsato.h.model_item_search.proto.Model_ItemSearch$ItemSearchStatus;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,7 +53,7 @@ import solution.detail.video.SolutionVideoFragment;
 /**
  * D01/D05: a solution opened on the detail screen shows its page: a text solution its question and answer with
  * thumbs that send the vote, a video solution its video; an item that fails to load shows the error view, whose
- * retry loads it again.
+ * retry loads it again; the AI card under a text solution opens the AI solution, whose steps open and fold.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SolutionDetailActivityTest {
@@ -143,5 +154,44 @@ public class SolutionDetailActivityTest {
         rpc.answer("getItem", resp);
         tap(root, "Retry");
         assertTrue(String.valueOf(texts(root)), idleUntil(() -> find(root, "3x = 9, find x") != null));
+    }
+
+    @Test
+    public void aiCardOpensStepsThatOpenAndFold() {
+        // The photo search's answer as the crop page hands it on: a text solution and a solved formula of three steps.
+        SearchSubmission search = new SearchSubmission(7L, Model_ItemSearch$ItemSearchStatus.COMPLETED, "tos-question-1",
+                new ArrayList<>(Collections.singletonList(item(5L, "Solve x + 3 = 5", "x + 3 = 5, find x", "x = 2", null))),
+                null, null, "log1", null, null, null, null, null, null, null, 0, 0, null, null, 262064);
+        Model_Formula$FormulaData formula = new Model_Formula$FormulaData();
+        formula.formulaID = 70;
+        formula.solutions = Collections.singletonList(new Model_Formula$OralSolution());
+        formula.solutions.get(0).steps = Arrays.asList(step("Write the equation", "x + 3 = 5"),
+                step("Move 3 to the right", "x = 5 - 3"), step("Subtract", "x = 2"));
+        SearchResultHandler.INSTANCE.handleSearchResult(RuntimeEnvironment.getApplication(), search,
+                Collections.singletonList(formula), false);
+        tap(Screen.next(SearchResultActivity.class).getWindow().getDecorView(), "Solve x + 3 = 5");
+        tap(Screen.next(SolutionDetailActivity.class).getWindow().getDecorView(), "See AI solution");
+
+        View root = Screen.next(SolutionDetailActivity.class).getWindow().getDecorView();
+        assertTrue(String.valueOf(texts(root)), idleUntil(() -> find(root, "Move 3 to the right") != null));
+        assertTrue(String.valueOf(texts(root)), texts(root).containsAll(Arrays.asList("Write the equation", "Subtract")));
+        assertNull("formulas stay folded", find(root, "x = 5 - 3"));
+
+        tap(root, "Write the equation");
+        assertTrue(String.valueOf(texts(root)), idleUntil(() -> find(root, "x + 3 = 5") != null
+                && find(root, "x + 3 = 5").getWidth() > 0 && find(root, "x = 5 - 3") != null));
+        View step = (View) find(root, "x + 3 = 5").getParent().getParent();
+        assertTrue(step.findViewById(R.id.od).isShown());
+
+        tap(step.findViewById(R.id.p3));
+        assertTrue(String.valueOf(texts(root)), idleUntil(() -> find(root, "x + 3 = 5") == null
+                && find(root, "x = 5 - 3") == null && find(root, "Write the equation") != null));
+    }
+
+    private static Model_Formula$OralStep step(String name, String formula) {
+        Model_Formula$OralStep step = new Model_Formula$OralStep();
+        step.name = name;
+        step.step = formula;
+        return step;
     }
 }
