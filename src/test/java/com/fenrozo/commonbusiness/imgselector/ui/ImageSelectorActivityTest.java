@@ -8,16 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.homework.solve.R;
 import app.homework.solve.Screen;
@@ -43,7 +49,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The image selector's take-photo mode with crop: the camera app's shot opens on the crop page, and the
- * cropped picture is handed back to the caller.
+ * cropped picture is handed back to the caller. Its album mode shows the album's name in the bar over the grid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImageSelectorActivityTest {
@@ -91,5 +97,72 @@ public class ImageSelectorActivityTest {
         Bitmap cropped = BitmapFactory.decodeFile(results.get(0).imageUrl);
         assertEquals(results.get(0).width, cropped.getWidth());
         assertTrue(cropped.getWidth() < 1200 && cropped.getHeight() < 1600);
+    }
+
+    @Test
+    public void albumTitleNamesTheShownAlbum() {
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SelectorLauncher.Builder builder = SelectorLauncher.factory.newBuilder(caller);
+        builder.config.selectMode = SelectMode.ALBUM;
+        builder.imageOnly().singleChoice().start(image -> Unit.INSTANCE);
+        assertTrue(idleUntil(() -> shadowOf(caller).peekNextStartedActivityForResult() != null));
+        ImageSelectorActivity selector = Robolectric.buildActivity(ImageSelectorActivity.class,
+                shadowOf(caller).getNextStartedActivityForResult().intent).setup().visible().get();
+        RecyclerView grid = selector.findViewById(R.id.zj);
+        assertTrue(idleUntil(() -> grid.getAdapter().getItemCount() == 3));
+
+        // All three photos show under "All photos", in the bar above the grid.
+        TextView title = Screen.find(selector, "All photos");
+        assertTrue(Screen.texts(selector).toString(), title != null);
+        int[] titleAt = new int[2];
+        int[] gridAt = new int[2];
+        title.getLocationInWindow(titleAt);
+        grid.getLocationInWindow(gridAt);
+        assertTrue(titleAt[1] + title.getHeight() <= gridAt[1] && grid.getHeight() > 0);
+        // The title's popup lists the albums; picking Download shows its one photo under its name.
+        Screen.tap(title);
+        Screen.tap(shadowOf(application).getLatestPopupWindow().getContentView(), "Download");
+        assertEquals("Download", title.getText().toString());
+        assertEquals(1, grid.getAdapter().getItemCount());
+    }
+
+    /** The device's media store: two photos in Camera and one in Download (rows in the selector's column order). */
+    public static final class Gallery extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (String photo : new String[]{"Camera/1.jpg", "Download/2.jpg", "Camera/3.jpg"}) {
+                cursor.addRow(new Object[]{"/sdcard/" + photo, 1200, 1600, 1000, 1, "image/jpeg", 1000, 0, photo.split("/")[0]});
+            }
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }
