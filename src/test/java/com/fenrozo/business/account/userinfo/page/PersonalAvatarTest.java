@@ -107,6 +107,8 @@ public class PersonalAvatarTest {
         shadowOf(personal).receiveResult(capture, Activity.RESULT_OK, new Intent());
         assertTrue(RpcServer.idleUntil(() -> crop(personal) != null && crop(personal).getView() != null
                 && ((GestureCropImageView) crop(personal).getView().findViewById(R.id.fs)).getShowBitmap() != null));
+        // The crop page's title says what it is for (nothing is uploaded yet).
+        assertTrue(Screen.texts(crop(personal).getView()).toString(), Screen.texts(crop(personal).getView()).contains("Profile photo"));
         shadowOf(Looper.getMainLooper()).idle();
         View confirm = crop(personal).getView().findViewById(R.id.mc);
         confirm.performClick();
