@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.account.repository.UserRepository.shared as UserRepository
 import app.base.BaseApplication
-import accountsdk.api.AccountEvent
+import f.a.b.j.model.Tag as AccountEvent
 import app.events.account.UserDataChangedEvent
 import app.base.page.BaseFragment
 import app.common.result.ExecutorHub

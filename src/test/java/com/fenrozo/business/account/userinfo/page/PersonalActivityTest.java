@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * B07: a logged-in user logs out from the personal page: after the confirmation the server gets the
- * check-out, the session ends, and the Me tab greets a logged-out user again.
+ * check-out, the session ends, the personal page closes and the Me tab greets a logged-out user again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalActivityTest {
@@ -57,6 +57,7 @@ public class PersonalActivityTest {
         assertTrue(texts(personal).contains("Log out of this account?"));
         tap(personal, "Log out");
         assertTrue("the logout", idleUntil(() -> toasts().contains("Logged out")));
+        assertTrue("the personal page to close", idleUntil(personal::isFinishing));
 
         assertTrue(rpc.calls.contains("userCheckOut"));
         assertFalse(ServiceRegistry.getService(ILoginService.class).isLogin(application));
