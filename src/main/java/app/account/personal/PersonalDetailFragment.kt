@@ -23,7 +23,6 @@ import app.homework.dialog.ConfirmDialog
 import app.homework.invitecode.InviteCodeInputViewModel
 import app.homework.photo.PhotoGotWrapper.INSTANCE as PhotoGotWrapper
 import app.homework.solve.R
-import app.profile.ProfileFragment
 import app.service.registry.ServiceRegistry
 import app.toast.ToastUtils
 import app.user.dao.UserEntity
@@ -367,7 +366,7 @@ class PersonalDetailFragment : BaseFragment() {
     }
 
     fun openProfilePage() {
-        val subPage = ProfileFragment()
+        val subPage = PersonalDetailFragment2()
         (activity as? PersonalActivity)?.switchFragment(subPage)
     }
 

@@ -15,6 +15,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 
+import java.util.Arrays;
+
 import account.session.AccountStore;
 import app.homework.solve.RpcServer;
 import app.router.RouteBuilder;
@@ -31,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * B07: a logged-in user logs out from the personal page: after the confirmation the server gets the
  * check-out, the session ends, the personal page closes and the Me tab greets a logged-out user again.
+ * B12: the personal page's "Linked accounts" row opens the Facebook and Google rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalActivityTest {
@@ -64,5 +67,16 @@ public class PersonalActivityTest {
         assertEquals("", AccountStore.INSTANCE.getSessionKey());
         assertTrue("the Me tab to greet a logged-out user", idleUntil(() -> find(main, "Hello, student") != null));
         assertTrue(texts(main).contains("Log in to see your level and points"));
+    }
+
+    @Test
+    public void linkedAccountsRowOpensTheLinkedAccounts() {
+        AccountStore.INSTANCE.setLoginSteps(100);
+        launch();
+        logIn("9876543210");
+        RouteBuilder.createHolder(RuntimeEnvironment.getApplication(), "//account/personal").open();
+        PersonalActivity personal = next(PersonalActivity.class);
+        tap(personal, "Linked accounts");
+        assertEquals(Arrays.asList("Facebook", "Google"), texts(personal));
     }
 }
