@@ -15,6 +15,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 
+import java.util.Arrays;
+
 import account.session.AccountStore;
 import app.homework.solve.RpcServer;
 import app.router.RouteBuilder;
@@ -30,7 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * B07: a logged-in user logs out from the personal page: after the confirmation the server gets the
- * check-out, the session ends, and the Me tab greets a logged-out user again.
+ * check-out, the session ends, the personal page closes and the Me tab greets a logged-out user again.
+ * B12: the personal page's "Linked accounts" row opens the Facebook and Google rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalActivityTest {
@@ -57,11 +60,23 @@ public class PersonalActivityTest {
         assertTrue(texts(personal).contains("Log out of this account?"));
         tap(personal, "Log out");
         assertTrue("the logout", idleUntil(() -> toasts().contains("Logged out")));
+        assertTrue("the personal page to close", idleUntil(personal::isFinishing));
 
         assertTrue(rpc.calls.contains("userCheckOut"));
         assertFalse(ServiceRegistry.getService(ILoginService.class).isLogin(application));
         assertEquals("", AccountStore.INSTANCE.getSessionKey());
         assertTrue("the Me tab to greet a logged-out user", idleUntil(() -> find(main, "Hello, student") != null));
         assertTrue(texts(main).contains("Log in to see your level and points"));
+    }
+
+    @Test
+    public void linkedAccountsRowOpensTheLinkedAccounts() {
+        AccountStore.INSTANCE.setLoginSteps(100);
+        launch();
+        logIn("9876543210");
+        RouteBuilder.createHolder(RuntimeEnvironment.getApplication(), "//account/personal").open();
+        PersonalActivity personal = next(PersonalActivity.class);
+        tap(personal, "Linked accounts");
+        assertEquals(Arrays.asList("Facebook", "Google"), texts(personal));
     }
 }
