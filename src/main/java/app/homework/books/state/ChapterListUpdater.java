@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 import tracking.report.EventReporter;
 
 /**
- * Receives four BookState values together. super(4) declares that arity, and a() casts them in the
+ * Receives four BookState values together. super(4) declares that arity, and invoke(Object...) casts them in the
  * order showViewAll, list, showFooter, placeholder info.
  */
 public final class ChapterListUpdater extends Lambda implements Function4 {
@@ -27,7 +27,7 @@ public final class ChapterListUpdater extends Lambda implements Function4 {
 
     @Override
     public Object invoke(Object showViewAll, Object list, Object showFooter, Object placeHolderInfo) {
-        invoke((Boolean) showViewAll, (List) list, (Boolean) showFooter, (PlaceHolderInfo) placeHolderInfo);
+        invoke(((Boolean) showViewAll).booleanValue(), (List) list, ((Boolean) showFooter).booleanValue(), (PlaceHolderInfo) placeHolderInfo);
         return Unit.INSTANCE;
     }
 
