@@ -25,8 +25,10 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseApplication;
+import app.service.registry.ServiceRegistry;
 
 import com.bytedance.common.utility.Logger;
+import com.fenrozo.commonbusiness.service.library.ILibraryService;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -394,9 +396,10 @@ public final class EventReporter {
         return animator;
     }
 
-    public static void setImageRes(int resId, ImageView imageView) {
+    /** Shows the library's picture for a book type (1, 3, 7...), the one its book covers use. */
+    public static void setImageRes(int bookType, ImageView imageView) {
         if (imageView != null) {
-            imageView.setImageResource(resId);
+            imageView.setImageResource(ServiceRegistry.getService(ILibraryService.class).getBookCoverBgResByType(bookType));
         }
     }
 

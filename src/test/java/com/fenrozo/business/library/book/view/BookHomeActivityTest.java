@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import app.bookcatalog.CatalogEntity;
 import app.homework.solve.R;
@@ -31,7 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The book page: its toolbar arrow closes it; a book lists its chapters, and a chapter opens its page.
+ * The book page: its toolbar arrow closes it; a book shows its type's picture and lists its chapters, and a chapter
+ * opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookHomeActivityTest {
@@ -61,12 +63,13 @@ public class BookHomeActivityTest {
     }
 
     @Test
-    public void bookWithoutCoverListsItsChapters() {
+    public void bookWithoutCoverShowsItsTypePictureAndChapters() {
         Application application = RuntimeEnvironment.getApplication();
         // The server gave this book no cover.
         Model_Library$Textbook textbook = new Model_Library$Textbook();
         textbook.bookId = 7L;
         textbook.name = "Maths 6";
+        textbook.type = 7;
         textbook.subject = 102;
         textbook.grade = 6;
         textbook.itemCount = 40;
@@ -75,11 +78,15 @@ public class BookHomeActivityTest {
         RouteBuilder route = RouteBuilder.createHolder(application, "//library/book");
         route.intent.putExtra("bundle_input_text_book_whole_data", AppUtils.toTextbookEntity(textbook));
         route.open();
-        View root = Screen.next(BookHomeActivity.class).getWindow().getDecorView();
+        BookHomeActivity activity = Screen.next(BookHomeActivity.class);
+        View root = activity.getWindow().getDecorView();
 
         assertTrue(RpcServer.idleUntil(() -> Screen.find(root, "Shapes") != null));
         List<String> texts = Screen.texts(root);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Maths 6", "Class 6 Maths", "40 questions", "2 chapters", "Numbers")));
+        // The library's picture for type 7, and the recent strip took the loaded book (it hides its "view all").
+        assertEquals(R.drawable.tq, shadowOf(((ImageView) activity.findViewById(R.id.nl)).getDrawable()).getCreatedFromResId());
+        assertEquals(View.GONE, activity.findViewById(R.id.ab0).getVisibility());
         Screen.tap(root, "Shapes");
         Intent opened = shadowOf(application).getNextStartedActivity();
         assertEquals(ChapterMainActivity.class.getName(), opened.getComponent().getClassName());
