@@ -38,7 +38,7 @@ public final class FacebookBindCallback extends BindFlow {
       StringBuilders.showStringToast(BaseApplication.Companion, R.string.c0, toastUtils);
    }
 
-   // Not called by BindFlow, whose BindCallback hands on failures only.
+   @Override
    public void onBindSuccess(LoginResult response) {
       try {
          StringBuilder builder = StringBuilders.newBuilder("FB onBindSuccess: ");

@@ -38,7 +38,7 @@ public final class GoogleBindCallback extends BindFlow {
       StringBuilders.showStringToast(BaseApplication.Companion, R.string.c4, toastUtils);
    }
 
-   // Not called by BindFlow, whose BindCallback hands on failures only.
+   @Override
    public void onBindSuccess(LoginResult response) {
       try {
          StringBuilder builder = StringBuilders.newBuilder("Google onBindSuccess: ");

@@ -32,7 +32,7 @@ import app.homework.dialog.ConfirmDialog;
 import app.homework.invitecode.InviteCodeInputViewModel;
 import app.homework.solve.R;
 import app.toast.ToastUtils;
-import f.a.b.j.model.Placeholder;
+import app.events.account.UserDataChangedEvent;
 import app.util.AppUtils;
 
 import com.bytedance.common.utility.Logger;
@@ -414,7 +414,7 @@ public final class PersonalDetailFragment2 extends BaseFragment {
     @Subscribe(
         threadMode = ThreadMode.MAIN
     )
-    public final void onUserDataChanged(Placeholder placeHolder) {
+    public final void onUserDataChanged(UserDataChangedEvent placeHolder) {
         Logger.d("account-PersonalDetailFragment", "onUserDataChanged home");
         this.hideLoading();
         this.refreshUI();

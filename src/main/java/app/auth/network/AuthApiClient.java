@@ -7,6 +7,7 @@ import android.os.Looper;
 import app.auth.ApiCallback;
 import account.model.UserInfo;
 import app.auth.entity.response.LoginResult;
+import app.auth.provider.BindFlow;
 import app.auth.provider.LoginFlow;
 import passport.impl.AccountService;
 
@@ -16,7 +17,8 @@ import java.util.Map;
  * The account server client that exchanges a third-party authorization (token, code) for a login
  * or an account binding, answered on the main thread by the account service stand-in
  * (passport.impl.AccountService): a login with a token signs in the user kept for that platform
- * account, in a new session; an empty token, and binding (not available here), get error -1.
+ * account, in a new session, and a bind with a token links that platform account to the signed-in user;
+ * an empty token gets error -1, a bind without a session or of another user's account the service's error.
  */
 public class AuthApiClient {
     public static final int ERROR_NOT_AVAILABLE = -1;
@@ -59,14 +61,24 @@ public class AuthApiClient {
         notAvailable(callback);
     }
 
-    /** Signs in the user of the platform account token for a login callback; anything else is not available. */
+    /**
+     * Signs in the user of the platform account token for a login callback, or links the account to the signed-in
+     * user for a bind callback; anything else is not available.
+     */
     private void login(String platform, String token, final ApiCallback callback) {
-        if (!(callback instanceof LoginFlow.LoginCallback) || token == null || token.isEmpty()) {
+        boolean bind = callback instanceof BindFlow.BindCallback;
+        if (!bind && !(callback instanceof LoginFlow.LoginCallback) || token == null || token.isEmpty()) {
             notAvailable(callback);
             return;
         }
+        AccountService service = AccountService.get(context);
+        int error = bind ? service.bindAccount(platform + ":" + token) : 0;
+        if (error != 0) {
+            answerError(callback, error);
+            return;
+        }
         final LoginResult result = new LoginResult(true, 0);
-        result.userInfo = AccountService.get(context).signIn(platform + ":" + token, new UserInfo());
+        result.userInfo = bind ? service.current(new UserInfo()) : service.signIn(platform + ":" + token, new UserInfo());
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -75,14 +87,18 @@ public class AuthApiClient {
         });
     }
 
-    private void notAvailable(final ApiCallback callback) {
+    private void notAvailable(ApiCallback callback) {
+        answerError(callback, ERROR_NOT_AVAILABLE);
+    }
+
+    private void answerError(final ApiCallback callback, final int error) {
         if (callback == null) {
             return;
         }
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                callback.onError(new LoginResult(false, ERROR_NOT_AVAILABLE), ERROR_NOT_AVAILABLE);
+                callback.onError(new LoginResult(false, error), error);
             }
         });
     }

@@ -3,6 +3,7 @@ package app.auth.provider;
 import android.content.Context;
 import android.os.Bundle;
 
+import passport.api.response.BaseResponse;
 import app.auth.entity.response.LoginResult;
 import app.auth.provider.service.AuthError;
 import app.common.callback.LiveDataObserver;
@@ -70,10 +71,18 @@ public abstract class BindFlow extends AuthBase
         onLoginFailure(result);
     }
 
+    /** Told the account server's answer to a successful bind. */
+    public abstract void onBindSuccess(LoginResult result);
+
     /**
-     * Only onFailure is overridden; it forwards to the owning flow.
+     * Forwards the server's answer to the owning flow: a success to onBindSuccess, an error to onLoginFailure.
      */
     public class BindCallback extends LiveDataObserver {
+        @Override
+        public void onResponse(BaseResponse result) {
+            BindFlow.this.onBindSuccess((LoginResult) result);
+        }
+
         @Override
         public void onFailure(LoginResult result) {
             BindFlow.this.onLoginFailure(result);

@@ -2,7 +2,8 @@
  * Stand-in for the account SDK's API (passport.api.AccountApi); its implementation is
  * passport.impl.AccountApiImpl, which the code also names f.b.f0.a.g.b. Once started, a request
  * answers its callback on the main thread: logout ends the session of the account service stand-in
- * (passport.impl.AccountService); unbinding a third-party platform is not available (error -1).
+ * (passport.impl.AccountService); unbinding a third-party platform unlinks its accounts from the
+ * signed-in user (no session: error 1003).
  */
 package passport.api;
 
@@ -33,18 +34,13 @@ public interface AccountApi {
     }
 
     /** Request to unbind the third-party platform ("facebook", "google"); start() runs it. */
-    static e unbindPlatform(Context context, String platform, ResponseCallback<? super BaseResponse> callback) {
-        return answer(callback, BaseResponse.notAvailable(new BaseResponse()));
-    }
-
-    /** A request that answers callback with response on the main thread. */
-    static <R extends BaseResponse> e answer(final ResponseCallback<? super R> callback, final R response) {
-        return new e(new Runnable() {
-            @Override
-            public void run() {
-                if (callback != null) {
-                    callback.onResponse(response);
-                }
+    static e unbindPlatform(final Context context, final String platform, ResponseCallback<? super BaseResponse> callback) {
+        final BaseResponse response = new BaseResponse();
+        return new e(() -> {
+            response.errorCode = AccountService.get(context).unbindAccount(platform);
+            response.success = response.errorCode == 0;
+            if (callback != null) {
+                callback.onResponse(response);
             }
         });
     }

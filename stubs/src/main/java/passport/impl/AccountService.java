@@ -5,7 +5,8 @@
  * sign-in opens a new session with a new session key. It keeps this in SharedPreferences ("account_service").
  * It refuses a malformed number or a code that is not four digits, a number linked to another user, a bind or
  * change without a session, and a change of number without the ticket of a verified current number (1039, the
- * error the app's code answers by asking to verify again). No code is sent anywhere and no captcha is asked.
+ * error the app's code answers by asking to verify again). A third-party account is linked to (or unlinked from)
+ * the signed-in user; one that is another user's is refused. No code is sent anywhere and no captcha is asked.
  */
 package passport.impl;
 
@@ -14,6 +15,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.Map;
 import java.util.UUID;
 
 import account.model.UserInfo;
@@ -142,6 +144,30 @@ public final class AccountService {
                     .putString("mobile:" + userId, mobile).apply();
         }
         return error;
+    }
+
+    /** Links a third-party account ("platform:token") to the signed-in user; 0 or the error. */
+    public int bindAccount(String account) {
+        long userId = store.getLong("session_user", 0L);
+        long owner = store.getLong("user:" + account, 0L);
+        int error = userId == 0L ? ERROR_SESSION : owner != 0L && owner != userId ? ERROR_TAKEN : 0;
+        if (error == 0) {
+            store.edit().putLong("user:" + account, userId).apply();
+        }
+        return error;
+    }
+
+    /** Unlinks the signed-in user's accounts of a third-party platform; 0 or the error. */
+    public int unbindAccount(String platform) {
+        long userId = store.getLong("session_user", 0L);
+        SharedPreferences.Editor editor = store.edit();
+        for (Map.Entry<String, ?> entry : store.getAll().entrySet()) {
+            if (entry.getKey().startsWith("user:" + platform + ":") && Long.valueOf(userId).equals(entry.getValue())) {
+                editor.remove(entry.getKey());
+            }
+        }
+        editor.apply();
+        return userId == 0L ? ERROR_SESSION : 0;
     }
 
     /** This device's signed-in account of a third-party platform ("google", "facebook"): its token. */

@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import account.session.AccountStore;
@@ -23,6 +24,9 @@ import app.router.RouteBuilder;
 import app.service.registry.ServiceRegistry;
 import com.fenrozo.business.account.login.page.LoginScreens;
 import com.fenrozo.commonbusiness.service.account.ILoginService;
+import com.welsato.h.model_user.proto.Model_User$ThirdBind;
+import com.welsato.h.model_user.proto.Model_User$UserInfo;
+import com.welsato.h.user.proto.PB_User$LoadUserResp;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,7 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * B07: a logged-in user logs out from the personal page: after the confirmation the server gets the
  * check-out, the session ends, the personal page closes and the Me tab greets a logged-out user again.
- * B12: the personal page's "Linked accounts" row opens the Facebook and Google rows.
+ * B12: the personal page's "Linked accounts" row opens the Facebook and Google rows; tapping them links the
+ * accounts, which the rows then show as the server loads them, and a linked row tapped again unlinks it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalActivityTest {
@@ -78,5 +83,36 @@ public class PersonalActivityTest {
         PersonalActivity personal = next(PersonalActivity.class);
         tap(personal, "Linked accounts");
         assertEquals(Arrays.asList("Facebook", "Google"), texts(personal));
+
+        rpc.answer("loadUser", linked("google"));
+        tap(personal, "Google");
+        assertTrue("Google to be linked", idleUntil(() -> texts(personal).contains("asha@example.com")));
+        rpc.answer("loadUser", linked("google", "facebook"));
+        tap(personal, "Facebook");
+        assertTrue("Facebook to be linked", idleUntil(() -> texts(personal).contains("Asha R.")));
+        assertEquals(Arrays.asList("Facebook", "Asha R.", "Google", "asha@example.com"), texts(personal));
+
+        rpc.answer("loadUser", linked("facebook"));
+        tap(personal, "Google");
+        tap(personal, "Unlink");
+        assertTrue("Google to be unlinked", idleUntil(() -> texts(personal).equals(Arrays.asList("Facebook", "Asha R.", "Google"))));
+        assertTrue(toasts().contains("Unlinked"));
+    }
+
+    /** The signed-in user as the server loads it, with the Google/Facebook accounts linked to it. */
+    private static PB_User$LoadUserResp linked(String... platforms) {
+        PB_User$LoadUserResp user = new PB_User$LoadUserResp();
+        user.userInfo = new Model_User$UserInfo();
+        user.userInfo.nickName = "Asha Rao";
+        user.userInfo.email = "asha@example.com";
+        user.userInfo.thirdBindList = new ArrayList<>();
+        for (String platform : platforms) {
+            Model_User$ThirdBind bind = new Model_User$ThirdBind();
+            bind.platform = platform;
+            bind.platformScreenName = "Asha R.";
+            user.userInfo.thirdBindList.add(bind);
+        }
+        user.baseResp = RpcServer.ok();
+        return user;
     }
 }
