@@ -21,6 +21,8 @@ import app.homework.solve.Screen;
 import com.fenrozo.business.learn.concept.main.ConceptHomeActivity;
 import com.fenrozo.business.learn.concept.subject.SubjectVideoActivity;
 import com.fenrozo.business.main.tab.BottomTabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.welsato.h.learning_in.proto.PB_Learning_In$BannerItem;
 import com.welsato.h.learning_in.proto.PB_Learning_In$BannerModule;
 import com.welsato.h.learning_in.proto.PB_Learning_In$ContentModule;
@@ -34,6 +36,7 @@ import com.welsato.h.learning_in.proto.PB_Learning_In$SubjectObdaLia;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -131,6 +134,26 @@ public class LearningScreensTest {
         tap(picture);
         assertEquals("https://x.cyrerio.com/fe_page/banner1",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    @Test
+    public void learnTabRefreshesOnEachPull() {
+        PB_Learning_In$GetLearningFeedResp feed = new PB_Learning_In$GetLearningFeedResp();
+        feed.learningModules = new ArrayList<>();
+        feed.baseResp = ok();
+        rpc.answer("getLearningFeed", feed);
+        AccountStore.INSTANCE.setLoginSteps(100);
+        Activity main = Screen.launch();
+        ((BottomTabLayout) main.findViewById(R.id.a3z)).selectItem(2);
+        SmartRefreshLayout layout = main.findViewById(R.id.a26);
+        assertTrue(rpc.awaitCall("getLearningFeed"));
+
+        for (int pull = 1; pull <= 2; pull++) {
+            int asked = Collections.frequency(rpc.calls, "getLearningFeed");
+            layout.autoRefresh();
+            assertTrue("pull " + pull, idleUntil(() -> Collections.frequency(rpc.calls, "getLearningFeed") == asked + 1));
+            assertTrue("pull " + pull + ": " + layout.getState(), idleUntil(() -> layout.getState() == RefreshState.None));
+        }
     }
 
     @Test
