@@ -38,7 +38,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * F06: a master class opened from its card plays with its title under the chapter's name and lists the related
- * classes the server returns (not the one playing); tapping one plays it and asks for its own related classes.
+ * classes the server returns (not the one playing); tapping one plays it and asks for its own related classes; the
+ * toolbar's share icon opens the share sheet.
  * H09: the class's concept quiz card starts a quiz on the concept; its marks come back to the card.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +93,11 @@ public class MasterVideoPlayActivityTest {
         TextView title = page.findViewById(R.id.a8s);
         assertTrue(RpcServer.idleUntil(() -> "Lenses".contentEquals(title.getText())));
         assertTrue(Screen.texts(root).contains("Refraction"));
+
+        View share = page.findViewById(R.id.a5k).findViewById(R.id.yp);
+        assertTrue(share.isShown() && share.getWidth() > 0);
+        Screen.tap(share);
+        assertTrue(Screen.texts(page).toString(), Screen.texts(page).containsAll(Arrays.asList("Share to", "WhatsApp")));
     }
 
     @Test
