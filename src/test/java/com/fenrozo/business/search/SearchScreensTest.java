@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -129,6 +130,15 @@ public class SearchScreensTest {
         assertTrue(idleUntil(() -> find(screen, "Area of a circle of radius 3") != null));
         // The collapsed toolbar lies pinned over the expanded one: one title bar at the top.
         assertEquals(screen.findViewById(R.id.a5n).getTop(), screen.findViewById(R.id.a5k).getTop());
+        // Dragging the list up collapses the header: the expanded title fades out under the pinned one.
+        View title = screen.findViewById(R.id.a5k);
+        View list = screen.findViewById(R.id.zk);
+        for (int y = 600; y >= 300; y -= 100) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, y == 600 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 300, 0));
+        assertTrue("alpha " + title.getAlpha(), idleUntil(() -> title.getAlpha() == 0f));
+        assertEquals(1f, screen.findViewById(R.id.a5n).getAlpha(), 0f);
         // The shown page and the one beside it ask for their own subjects.
         Set<Integer> subjects = new HashSet<>();
         rpc.requests("getHotItemList", PB_Item$GetHotItemListReq.class).forEach(request -> subjects.add(request.subject));
