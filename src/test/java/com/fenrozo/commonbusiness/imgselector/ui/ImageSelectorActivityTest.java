@@ -127,6 +127,11 @@ public class ImageSelectorActivityTest {
         Screen.tap(shadowOf(application).getLatestPopupWindow().getContentView(), "Download");
         assertEquals("Download", title.getText().toString());
         assertEquals(1, grid.getAdapter().getItemCount());
+        // Its first row takes a person back to all three photos.
+        Screen.tap(title);
+        Screen.tap(shadowOf(application).getLatestPopupWindow().getContentView(), "All photos");
+        assertEquals("All photos", title.getText().toString());
+        assertEquals(3, grid.getAdapter().getItemCount());
     }
 
     /** The device's media store: two photos in Camera and one in Download (rows in the selector's column order). */

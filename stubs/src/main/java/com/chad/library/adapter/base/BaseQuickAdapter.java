@@ -89,22 +89,23 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
                 mOnItemClickListener.onItemClick(this, v, position);
             }
         });
-        for (int id : childClickViewIds) {
-            View child = view.findViewById(id);
-            if (child != null) {
-                child.setOnClickListener(v -> {
-                    int position = holder.getAdapterPosition();
-                    if (position != RecyclerView.NO_POSITION && mOnItemChildClickListener != null) {
-                        mOnItemChildClickListener.onItemChildClick(this, v, position);
-                    }
-                });
-            }
-        }
         return holder;
     }
 
     @Override
     public void onBindViewHolder(VH holder, int position) {
         convert(holder, data.get(position));
+        // Ids may be registered in convert(), so each bind (re)sets the listeners of every registered id.
+        for (int id : childClickViewIds) {
+            View child = holder.itemView.findViewById(id);
+            if (child != null) {
+                child.setOnClickListener(v -> {
+                    int at = holder.getAdapterPosition();
+                    if (at != RecyclerView.NO_POSITION && mOnItemChildClickListener != null) {
+                        mOnItemChildClickListener.onItemChildClick(this, v, at);
+                    }
+                });
+            }
+        }
     }
 }
