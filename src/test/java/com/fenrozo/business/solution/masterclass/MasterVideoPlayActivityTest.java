@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.homework.solve.R;
@@ -69,6 +70,15 @@ public class MasterVideoPlayActivityTest {
         return card;
     }
 
+    /** How many views in view's tree have the id. */
+    private static int count(View view, int id) {
+        int found = view.getId() == id ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found += count(((ViewGroup) view).getChildAt(i), id);
+        }
+        return found;
+    }
+
     @Test
     public void playsWithRelatedClasses() {
         Application application = RuntimeEnvironment.getApplication();
@@ -93,6 +103,10 @@ public class MasterVideoPlayActivityTest {
         TextView title = page.findViewById(R.id.a8s);
         assertTrue(RpcServer.idleUntil(() -> "Lenses".contentEquals(title.getText())));
         assertTrue(Screen.texts(root).contains("Refraction"));
+        // The new class's player shows one control panel: one top bar and one play button, not the old ones too.
+        View player = page.findViewById(R.id.abw);
+        assertEquals(1, count(player, R.id.s5));
+        assertEquals(1, count(player, R.id.nr));
 
         View share = page.findViewById(R.id.a5k).findViewById(R.id.yp);
         assertTrue(share.isShown() && share.getWidth() > 0);

@@ -61,6 +61,8 @@ public class BaseLayerHost implements LayerHost {
     private final List<BaseVideoLayer> layers = new ArrayList<>();
     /** How many views each layer shows in the host view. */
     private final Map<BaseVideoLayer, Integer> viewCounts = new HashMap<>();
+    /** The views each layer shows, in the host view or its own container. */
+    private final Map<BaseVideoLayer, List<View>> layerViews = new HashMap<>();
 
     public BaseLayerHost(Context context, ViewGroup hostView) {
         this.context = context;
@@ -112,11 +114,22 @@ public class BaseLayerHost implements LayerHost {
 
     /**
      * Adds layer and shows the views it creates, in its fore-play container when it names one, else in the host
-     * view above the views of layers of lower or equal priority.
+     * view above the views of layers of lower or equal priority. A held layer of the same id (0: none) is removed
+     * first, with its views.
      */
     public void addLayer(BaseVideoLayer layer) {
         if (layer == null || layers.contains(layer)) {
             return;
+        }
+        BaseVideoLayer held = layer.getLayerId() != 0 ? getLayers().get(layer.getLayerId()) : null;
+        if (held != null) {
+            layers.remove(held);
+            viewCounts.remove(held);
+            for (View view : layerViews.remove(held)) {
+                if (view.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) view.getParent()).removeView(view);
+                }
+            }
         }
         layer.host = this;
         int index = 0;
@@ -129,6 +142,7 @@ public class BaseLayerHost implements LayerHost {
             viewIndex += count != null ? count : 0;
         }
         layers.add(index, layer);
+        layerViews.put(layer, new ArrayList<>());
         List<Pair<View, RelativeLayout.LayoutParams>> views = layer.createViews(context, LayoutInflater.from(context));
         if (views == null) {
             return;
@@ -143,6 +157,7 @@ public class BaseLayerHost implements LayerHost {
             if (view.getParent() instanceof ViewGroup) {
                 ((ViewGroup) view.getParent()).removeView(view);
             }
+            layerViews.get(layer).add(view);
             ViewGroup.LayoutParams params = pair.second != null ? pair.second : new RelativeLayout.LayoutParams(-1, -1);
             if (container != null) {
                 container.addView(view, params);
