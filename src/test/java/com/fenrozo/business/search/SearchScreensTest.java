@@ -5,7 +5,9 @@ import static app.homework.solve.Screen.find;
 import static app.homework.solve.Screen.next;
 import static app.homework.solve.Screen.show;
 import static app.homework.solve.Screen.tap;
+import static app.homework.solve.Screen.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +18,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -114,7 +117,8 @@ public class SearchScreensTest {
         PB_Item$GetHotItemListResp hot = new PB_Item$GetHotItemListResp();
         hot.baseResp = RpcServer.ok();
         hot.items = new ArrayList<>();
-        for (String title : new String[]{"Solve x + 2 = 5", "Area of a circle of radius 3"}) {
+        for (String title : new String[]{"Solve x + 2 = 5", "Area of a circle of radius 3", "Factor x^2 - 9",
+                "Slope of y = 4x + 1"}) {
             Model_Item$Item item = new Model_Item$Item();
             item.itemId = 500 + hot.items.size();
             item.itemTitle = title;
@@ -128,6 +132,14 @@ public class SearchScreensTest {
         View screen = top.getWindow().getDecorView();
 
         assertTrue(idleUntil(() -> find(screen, "Area of a circle of radius 3") != null));
+        // The card at rank 4 wears the shared badge word, not the number 3.
+        assertTrue(idleUntil(() -> find(screen, "Slope of y = 4x + 1") != null));
+        View card = find(screen, "Slope of y = 4x + 1");
+        while (card.getId() != R.id.ip) {
+            card = (View) card.getParent();
+        }
+        assertFalse(texts(card).contains("3"));
+        assertEquals("Hot", ((TextView) card.findViewById(R.id.a9u)).getText().toString());
         // The collapsed toolbar lies pinned over the expanded one: one title bar at the top.
         assertEquals(screen.findViewById(R.id.a5n).getTop(), screen.findViewById(R.id.a5k).getTop());
         // Dragging the list up collapses the header: the expanded title fades out under the pinned one.
