@@ -11,7 +11,7 @@ import android.net.Uri;
 
 /**
  * One route to open: extras go into the intent c; a() resolves it, c() opens it. The route's query
- * parameters reach the screen as string extras, unless an extra of that name is set.
+ * parameters reach the screen as string extras, over any extra of that name.
  */
 public class j {
     private final Context context;
@@ -45,9 +45,7 @@ public class j {
         c.setData(uri);
         if (uri.isHierarchical()) {
             for (String name : uri.getQueryParameterNames()) {
-                if (!c.hasExtra(name)) {
-                    c.putExtra(name, uri.getQueryParameter(name));
-                }
+                c.putExtra(name, uri.getQueryParameter(name));
             }
         }
         return c;

@@ -111,6 +111,13 @@ public class WebBridgeTest {
     }
 
     @Test
+    public void pushWindowOpensABrowserPageOfTheNewUrl() throws Exception {
+        call("pushWindow", "{\"url\":\"https://www.google.com/x\"}");
+        WebViewPageActivity pushed = Screen.next(WebViewPageActivity.class);
+        assertEquals("https://www.google.com/x", shadowOf(pushed.webFragment.webView).getLastLoadedUrl());
+    }
+
+    @Test
     public void nativePageOpensAndItsResultIsTheAnswer() throws Exception {
         assertNull(call("view.openNativePage", "{\"url\":\"//practice/mock_similar\"}"));
         Intent opened = shadowOf(application).getNextStartedActivity();
