@@ -83,6 +83,15 @@ public final class LearnMainFragment extends BaseBindingFragment {
     }
 
     @Override
+    public void onRetry() {
+        // The error page's Retry reloads the feed, showing the loading page meanwhile.
+        LearningTabViewModel learningTabViewModel = viewModel;
+        if (learningTabViewModel != null) {
+            learningTabViewModel.reload(false);
+        }
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.a4e);

@@ -7,6 +7,7 @@ import static app.homework.solve.Screen.next;
 import static app.homework.solve.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,8 @@ import com.welsato.h.learning_in.proto.PB_Learning_In$SubjectObdaLia;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+
+import okhttp3.mockwebserver.MockResponse;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -155,6 +158,30 @@ public class LearningScreensTest {
             assertTrue("pull " + pull, idleUntil(() -> Collections.frequency(rpc.calls, "getLearningFeed") > asked));
             assertTrue("pull " + pull + ": " + layout.getState(), idleUntil(() -> layout.getState() == RefreshState.None));
         }
+    }
+
+    @Test
+    public void learnTabRetryAfterAFailedLoadShowsTheFeed() {
+        rpc.answer("getLearningFeed", new MockResponse().setResponseCode(500));
+        AccountStore.INSTANCE.setLoginSteps(100);
+        Activity main = Screen.launch();
+        ((BottomTabLayout) main.findViewById(R.id.a3z)).selectItem(2);
+        View screen = main.getWindow().getDecorView();
+        assertTrue(String.valueOf(Screen.texts(screen)), idleUntil(() -> find(screen, "Retry") != null));
+
+        PB_Learning_In$ContentModule videos = new PB_Learning_In$ContentModule();
+        videos.moduleType = 3;
+        videos.obdaLia = new PB_Learning_In$ObdaLiaModule();
+        videos.obdaLia.subjectChapterVideos = new ArrayList<>(Arrays.asList(subject(102, "Chapter 2: Algebra", "Equations")));
+        PB_Learning_In$GetLearningFeedResp feed = new PB_Learning_In$GetLearningFeedResp();
+        feed.learningModules = new ArrayList<>(Arrays.asList(videos));
+        feed.baseResp = ok();
+        rpc.answer("getLearningFeed", feed);
+        int asked = Collections.frequency(rpc.calls, "getLearningFeed");
+        tap(screen, "Retry");
+        assertTrue(idleUntil(() -> Collections.frequency(rpc.calls, "getLearningFeed") > asked));
+        assertTrue(String.valueOf(Screen.texts(screen)), idleUntil(() -> find(screen, "Chapter 2: Algebra") != null));
+        assertNull("the error page is gone", find(screen, "Retry"));
     }
 
     @Test
