@@ -53,21 +53,18 @@ public final class SendCodeHelper {
     }
 
     /**
-     * The callback is created on the first call only. Later calls reuse the first activity,
-     * listener and mobile, even when different ones are passed. A null or empty mobile sends
-     * nothing, but the callback is still created.
+     * Each call creates the callback for the activity, listener and mobile passed. A null or
+     * empty mobile sends nothing, but the callback is still created.
      */
     public final void sendCode(Activity activity, String mobile, SendCodeListener listener) {
-        if (this.sendCodeCallback == null) {
-            this.sendCodeCallback = new SendCodeCallback(activity, listener, mobile);
-        }
+        this.sendCodeCallback = new SendCodeCallback(activity, listener, mobile);
         if (!TextUtils.isEmpty(mobile)) {
             Lazy api = accountApi;
             KProperty property = propertyRefs[0];
             Object value = api.getValue();
             int codeType = listener.getCodeType();
-            // The code type comes from the listener passed to this call, while results go to the
-            // cached callback's listener.
+            // The code type comes from the listener passed to this call, and results go to the
+            // same listener through the callback.
             f.b.f0.a.i.b.g.e callback = this.sendCodeCallback;
             ((f.b.f0.a.g.b) value).a(mobile, null, codeType, 0, null, -1, 1, callback);
         }
