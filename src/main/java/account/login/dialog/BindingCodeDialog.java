@@ -219,11 +219,12 @@ public class BindingCodeDialog extends AppCompatDialog {
          @Override
          public void onClick(View v) {
             if(BindingCodeDialog.this.dialogCallback != null) {
-               // An empty code sets the prompt text. The dismiss below runs in both branches.
+               // An empty code sets the prompt text and keeps the dialog open.
                if(TextUtils.isEmpty(BindingCodeDialog.this.codeInput.getText().toString())) {
                   BindingCodeDialog.this.errorGroup.setVisibility(8);
                   BindingCodeDialog.this.errorText.setText(R.string.cp);
                   BindingCodeDialog.this.errorText.setVisibility(0);
+                  return;
                } else {
                   BindingCodeDialog.DialogCallback callback = BindingCodeDialog.this.dialogCallback;
                   String code = BindingCodeDialog.this.codeInput.getText().toString();
