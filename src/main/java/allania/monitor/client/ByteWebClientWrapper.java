@@ -602,7 +602,7 @@ public class ByteWebClientWrapper
         @Override
         public boolean onJsTimeout() {
             boolean ret = super.onJsTimeout();
-            if (ret) {
+            if (!ret) {
                 notifyChromeClient();
             }
             return ret;
