@@ -109,6 +109,7 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
     };
     public int fromType;
     public UploadTask<ImageUploadResult> uploadTask;
+    private Disposable uploadDisposable;
 
     @Override
     public View _$_findCachedViewById(int i) {
@@ -321,6 +322,9 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
                 BaseApplication context = BaseApplication.Companion.getInstance();
                 String string = getString(R.string.a_m);
                 toastUtils.showWithDuration(context, string, 0);
+                if (file3 != null) {
+                    file3.delete();
+                }
             } else if (file3 == null) {
                 ToastUtils toastUtils2 = ToastUtils.instance;
                 BaseApplication context2 = BaseApplication.Companion.getInstance();
@@ -370,6 +374,9 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
 
     @Override // androidx.fragment.app.Fragment
     public void onDestroyView() {
+        if (this.uploadDisposable != null) {
+            this.uploadDisposable.dispose();
+        }
         super.onDestroyView();
         // Detaches the image-load callback so a late decode cannot reach a destroyed view, then
         // drops cached views.
@@ -528,7 +535,7 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
             // failure.
             final long startTime = System.currentTimeMillis();
             UploadTask<ImageUploadResult> uploadTask2 = this.uploadTask;
-            uploadTask2.observe().subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).doOnSubscribe(new Consumer<Disposable>() {
+            this.uploadDisposable = uploadTask2.observe().subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).doOnSubscribe(new Consumer<Disposable>() {
                 @Override // io.reactivex.functions.Consumer
                 public void accept(Disposable disposable) {
                     // Loading is shown as soon as the observer subscribes.
@@ -537,7 +544,7 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
             }).doOnDispose(new Action() {
                 @Override // io.reactivex.functions.Action
                 public final void run() {
-                    // Starts the upload and re-attaches the click listener to mc.
+                    // Cancels the upload and re-attaches the click listener to mc.
                     UploadTask<ImageUploadResult> uploadTask = PersonalPhotoProcessFragment.this.uploadTask;
                     if (uploadTask != null) {
                         uploadTask.execute();
