@@ -322,10 +322,14 @@ abstract class BaseActivity : AppCompatActivity(), PageInfoProvider, TrackHandle
                 val styleableObject = ref.get(null)
                 val styleableArray = styleableObject as IntArray
                 val typedArray = obtainStyledAttributes(styleableArray)
-                val m: Method = ActivityInfo::class.java.getMethod("isTranslucentOrFloating", TypedArray::class.java)
-                m.setAccessible(true)
-                isTranslucentOrFloating = m.invoke(null, typedArray) as Boolean
-                m.setAccessible(false)
+                try {
+                    val m: Method = ActivityInfo::class.java.getMethod("isTranslucentOrFloating", TypedArray::class.java)
+                    m.setAccessible(true)
+                    isTranslucentOrFloating = m.invoke(null, typedArray) as Boolean
+                    m.setAccessible(false)
+                } finally {
+                    typedArray.recycle()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
