@@ -27,7 +27,12 @@ public final class ImageSizeUtils {
         Pair<Integer, Integer> imageSize = null;
         // Rotation is read first, from the path form of the uri that UriKt.toFile returns. An
         // unreadable path gives 0, so the size is not swapped.
-        int exifRotation = getExifRotation(UriKt.toFile(uri).toString());
+        int exifRotation = 0;
+        try {
+            exifRotation = getExifRotation(UriKt.toFile(uri).toString());
+        } catch (IllegalArgumentException e) {
+            exifRotation = 0;
+        }
 
         try {
             Context appContext = BaseApplication.Companion.getInstance();
@@ -51,7 +56,7 @@ public final class ImageSizeUtils {
 
             // Options become null only after an IOException or OutOfMemoryError. Any other
             // Throwable is caught below, so every failure returns null.
-            if (options != null) {
+            if (options != null && options.outWidth > 0 && options.outHeight > 0) {
                 imageSize = new Pair<>(options.outWidth, options.outHeight);
             }
         } catch (Throwable e) {
