@@ -420,17 +420,15 @@ public final class BookmarkRepository implements BookmarkItemSource {
                     if (allResults == null) {
                         allResults = (List) EmptyList.INSTANCE;
                     }
-                    // If even one item in this scene lacks all three linked entities, the whole
-                    // scene adds nothing, not just the incomplete items.
+                    // Items in this scene that lack all three linked entities are left out; the
+                    // other items of the scene are kept.
                     final List<BookmarkItemEntity> clearErrorResults = new ArrayList<>();
                     for (final BookmarkItemEntity item : allResults) {
-                        if (item.solutionItemEntity == null && item.aiFormula == null && item.pdfEntity == null) {
+                        if (item.solutionItemEntity != null || item.aiFormula != null || item.pdfEntity != null) {
                             clearErrorResults.add(item);
                         }
                     }
-                    if (!clearErrorResults.isEmpty()) {
-                        allResults = null;
-                    }
+                    allResults = clearErrorResults;
                     if (allResults == null) {
                         allResults = (List) EmptyList.INSTANCE;
                     }
