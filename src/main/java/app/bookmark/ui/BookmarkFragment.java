@@ -99,6 +99,7 @@ public final class BookmarkFragment extends BaseBindingFragment {
     public final void setupTabs() {
         if (ServiceRegistry.getService(ILoginService.class).isLogin(BaseApplication.Companion.getInstance())) {
             refresh();
+            ((TabLayout) _$_findCachedViewById(R.id.a3z)).clearOnTabSelectedListeners();
             ((TabLayout) _$_findCachedViewById(R.id.a3z)).addOnTabSelectedListener(new BookmarkTabListener(this));
             ArrayList arrayList2 = new ArrayList();
             Iterator<Pair<String, Integer>> it = this.tabItems.iterator();
