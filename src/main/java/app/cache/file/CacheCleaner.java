@@ -79,7 +79,7 @@ public final class CacheCleaner implements Runnable {
                 File file = (File) item;
                 ((PrefsStore) FileManagerRegistry.INSTANCE.getLogger()).log(4, "LruFileManager", "file oversize path = " + file);
                 manager.store.recordFile(file);
-                FileDeleter.of(file);
+                FileDeleter.of(file).delete();
             }
         }
         // Temp files are handled once per run, after all managers.
