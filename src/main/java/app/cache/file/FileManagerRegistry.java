@@ -81,9 +81,8 @@ public final class FileManagerRegistry {
         maxAgeHour = LegendSettingsKt.getFileManagerSettings().getLongAge() * 24;
         register(new ManagerConfig(longTermType, maxSize, maxAgeHour));
 
-        ((PrefsStore) logger).getSamplingRate();
         // Cleanup period in minutes, 3 minutes when the rate is not positive
-        Float samplingRate = 0.1F;
+        Float samplingRate = ((PrefsStore) logger).getSamplingRate();
         if (!(samplingRate > 0)) {
             samplingRate = null;
         }
