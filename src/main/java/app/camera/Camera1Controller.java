@@ -347,6 +347,7 @@ public class Camera1Controller extends CameraController implements Camera.Previe
 
         cameraPerfEvent.onStopStart();
 
+        boolean stopSucceeded = true;
         mIsFirstFrame = false;
         // A pending focus reset would otherwise run against a released camera.
         mHandler.getHandler().removeCallbacks(focusResetTask);
@@ -360,7 +361,7 @@ public class Camera1Controller extends CameraController implements Camera.Previe
                 releaseCamera();
             }
         } catch (Exception e) {
-            cameraPerfEvent.onStopEnd(getCameraIdString(), false);
+            stopSucceeded = false;
             CameraLogger.INSTANCE.v("Camera1 onStop, error: " + e);
         }
 
@@ -373,7 +374,7 @@ public class Camera1Controller extends CameraController implements Camera.Previe
         }
         mIsBound = false;
 
-        cameraPerfEvent.onStopEnd(getCameraIdString(), true);
+        cameraPerfEvent.onStopEnd(getCameraIdString(), stopSucceeded);
     }
 
     @Override
@@ -391,7 +392,6 @@ public class Camera1Controller extends CameraController implements Camera.Previe
             camera = Camera.open(cameraId);
             CameraLogger.INSTANCE.e("performance_log, Camera1- open end");
             if (camera == null) {
-                cameraPerfEvent.onOpenEnd(getCameraIdString(), false);
                 throw new IllegalStateException("failed to connected!");
             }
         } catch (Exception e) {
@@ -606,6 +606,10 @@ public class Camera1Controller extends CameraController implements Camera.Previe
                 // Only one capture runs at a time. Requests that arrive while one is in flight are
                 // dropped.
                 if (isTakingPicture()) return;
+                if (mCaptureSize == null) {
+                    onPictureResult(null);
+                    return;
+                }
                 // Set up a picture recorder
                 final PictureParams params = new PictureParams();
                 params.snapshot = false;
