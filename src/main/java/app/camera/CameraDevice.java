@@ -59,6 +59,7 @@ public class CameraDevice extends CameraController {
     public ImageReader frameReader;
     public ImageReader pictureReader;
     public ImageReader rawReader;
+    private Surface textureSurface;
     public boolean previewRequested = true;
     private PictureRecorder.PictureResultListener snapshotListener;
 
@@ -129,6 +130,7 @@ public class CameraDevice extends CameraController {
                 @Override
                 public void onDisconnected(android.hardware.camera2.CameraDevice camera) {
                     logError("onDisconnected " + camera.getId());
+                    camera.close();
                     stopImmediately();
                     dispatchError(new CameraException(6));
                 }
@@ -136,6 +138,7 @@ public class CameraDevice extends CameraController {
                 @Override
                 public void onError(android.hardware.camera2.CameraDevice camera, int error) {
                     logError("onError " + camera.getId() + ": " + error);
+                    camera.close();
                     cameraPerfEvent.onOpenEnd(getCameraIdString(), false);
                     stopImmediately();
                     dispatchError(new CameraException(1));
@@ -201,7 +204,7 @@ public class CameraDevice extends CameraController {
             previewSurface = ((SurfaceHolder) output).getSurface();
         } else if (output instanceof SurfaceTexture) {
             ((SurfaceTexture) output).setDefaultBufferSize(mPreviewStreamSize.width, mPreviewStreamSize.height);
-            previewSurface = new Surface((SurfaceTexture) output);
+            previewSurface = textureSurface = new Surface((SurfaceTexture) output);
         } else {
             cameraPerfEvent.onPreviewEnd(getCameraIdString(), false);
             throw new CameraException(5);
@@ -255,6 +258,10 @@ public class CameraDevice extends CameraController {
         frameReader = null;
         pictureReader = null;
         rawReader = null;
+        if (textureSurface != null) {
+            textureSurface.release();
+            textureSurface = null;
+        }
         mIsBound = false;
     }
 
@@ -629,17 +636,25 @@ public class CameraDevice extends CameraController {
                     previewRequest.set(CaptureRequest.CONTROL_AE_REGIONS, regions);
                     previewRequest.set(CaptureRequest.CONTROL_AF_MODE, CameraMetadata.CONTROL_AF_MODE_AUTO);
                     previewRequest.set(CaptureRequest.CONTROL_AF_TRIGGER, CameraMetadata.CONTROL_AF_TRIGGER_START);
-                    captureSession.capture(previewRequest.build(), new CameraCaptureSession.CaptureCallback() {
+                    captureSession.capture(previewRequest.build(), null, mHandler.getHandler());
+                    previewRequest.set(CaptureRequest.CONTROL_AF_TRIGGER, CameraMetadata.CONTROL_AF_TRIGGER_IDLE);
+                    captureSession.setRepeatingRequest(previewRequest.build(), new CameraCaptureSession.CaptureCallback() {
+                        private boolean done;
+
                         @Override
                         public void onCaptureCompleted(CameraCaptureSession session, CaptureRequest request,
                                 android.hardware.camera2.TotalCaptureResult result) {
                             Integer state = result.get(android.hardware.camera2.CaptureResult.CONTROL_AF_STATE);
+                            if (done || (state != null && state != CameraMetadata.CONTROL_AF_STATE_FOCUSED_LOCKED
+                                    && state != CameraMetadata.CONTROL_AF_STATE_NOT_FOCUSED_LOCKED)) {
+                                return;
+                            }
+                            done = true;
                             boolean success = state != null && state == CameraMetadata.CONTROL_AF_STATE_FOCUSED_LOCKED;
                             cameraPerfEvent.onFocusEnd(getCameraIdString(), success);
                             mCameraCallbacks.dispatchOnFocusEnd(listener, success, point);
                         }
                     }, mHandler.getHandler());
-                    previewRequest.set(CaptureRequest.CONTROL_AF_TRIGGER, CameraMetadata.CONTROL_AF_TRIGGER_IDLE);
                 } catch (CameraAccessException | IllegalStateException e) {
                     cameraPerfEvent.onFocusEnd(getCameraIdString(), false);
                     mCameraCallbacks.dispatchOnFocusEnd(listener, false, point);
