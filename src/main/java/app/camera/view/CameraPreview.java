@@ -246,6 +246,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                     camera.autoFocus(autoFocusCallback);
                 }
             } catch (Exception e) {
+                previewing = false;
                 Logger2.logError(TAG, e.toString());
             }
         }
