@@ -46,6 +46,7 @@ public final class ConceptHomeSubjectViewHolder
     public List<PB_Learning_In$ObdaLia> chapterVideos = new ArrayList<>();
     public float pullOffset;
     public RecyclerViewPreloadController preloadController;
+    private RecyclerView.OnScrollListener subjectScrollListener;
 
 
     /**
@@ -87,7 +88,11 @@ public final class ConceptHomeSubjectViewHolder
             recyclerView.setFocusableInTouchMode(false);
             recyclerView.setItemAnimator(null);
             recyclerView.setAdapter(adapter);
-            recyclerView.addOnScrollListener(new SubjectScrollListener(this, item1));
+            if (subjectScrollListener != null) {
+                recyclerView.removeOnScrollListener(subjectScrollListener);
+            }
+            subjectScrollListener = new SubjectScrollListener(this, item1);
+            recyclerView.addOnScrollListener(subjectScrollListener);
 
             // Replaced on each bind and run in onDetach.
             scrollAction = new ScrollByAction(this, item1);
