@@ -27,7 +27,7 @@ public final class TaskRegistry {
             Iterator<TaskListener> it = iterable.iterator();
             if (it.hasNext()) {
                 it.next().onEvent();
-                throw null;
+                return;
             }
         }
     }
