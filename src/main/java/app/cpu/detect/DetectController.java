@@ -61,6 +61,7 @@ public class DetectController {
         if (state != null) {
             state.onExit(config, true);
         }
+        config = null;
     }
 
     public void onLifecycleChange(boolean inBack) {
