@@ -426,6 +426,7 @@ class CropFragment : BaseFragment() {
             StatusBarHelper.setStatusBarColor(activity.window, resources.getColor(R.color.ex), 0)
             activity.window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
         }
+        (savedInstanceState?.getSerializable("current_direction") as? Orientation)?.let { direction = it }
         val angle = direction.angle
         // The controls are turned to match the orientation while the layout itself stays put.
         if (angle != 0) {
@@ -483,7 +484,7 @@ class CropFragment : BaseFragment() {
                         val path = getCacheDirectory() + File.separator + PhotoFileNames.createImageFileName()
                         val file = File(path)
                         try {
-                            BufferedOutputStream(FileOutputStream(file)).let { stream ->
+                            BufferedOutputStream(FileOutputStream(file)).use { stream ->
                                 result.compress(Bitmap.CompressFormat.JPEG, 100, stream)
                                 stream.flush()
                                 stream.close()
@@ -525,6 +526,9 @@ class CropFragment : BaseFragment() {
                                 this@CropFragment.reload()
                             } else {
                                 view.rotateBy(this@CropFragment.direction.angle)
+                                requireView().findViewById<GestureCropImageView>(R.id.fs).let {
+                                    ViewCompat.postOnAnimation(it, CropSetupRunnable(it, this@CropFragment))
+                                }
                             }
                         }
                     }
