@@ -73,6 +73,7 @@ public final class CropTouchListener implements View.OnTouchListener {
                     MotionEvent touchEvent = preEvent;
                     ((GestureCropImageView) this.host._$_findCachedViewById(R.id.fs)).getCropOverlayView().getParent().requestDisallowInterceptTouchEvent(true);
                     ((GestureCropImageView) this.host._$_findCachedViewById(R.id.fs)).getCropOverlayView().onTouchEvent(touchEvent);
+                    touchEvent.recycle();
                 }
                 break;
             case 1:
@@ -83,6 +84,7 @@ public final class CropTouchListener implements View.OnTouchListener {
                     cropEvent = MotionEvent.obtain(event.getDownTime(), event.getEventTime(), event.getAction(), event.getX() + this.dragOffsetX.element, event.getY() + this.dragOffsetY.element, event.getMetaState());
                     MotionEvent touchEvent = cropEvent;
                     ((GestureCropImageView) this.host._$_findCachedViewById(R.id.fs)).getCropOverlayView().onTouchEvent(touchEvent);
+                    touchEvent.recycle();
                 }
         }
 
