@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
@@ -320,13 +321,14 @@ class ImageSelectorFragment : BaseFragment(), MediaLoaderCallbacks.MediaListener
         delegate.backgroundStyle.colorNormal = getResources().getColor(theme.tabTextColor)
         delegate.backgroundStyle.colorPressed = getResources().getColor(theme.tabTextColor)
         delegate.applyBackground()
-        // Camera mode hides the header and starts the camera as soon as the view is built.
+        // Camera mode hides the header and starts the camera as soon as the view is built, unless
+        // a capture restored from saved state is still pending.
         if (config.selectMode == SelectMode.CAMERA) {
             requireView().findViewById<LinearLayout>(R.id.rc).visibility = View.GONE
             requireView().findViewById<LinearLayout>(R.id.r5)
                 .setBackgroundColor(getResources().getColor(R.color.et))
             val activity = getActivity()
-            if (activity != null) {
+            if (activity != null && imageTakePath.isEmpty()) {
                 val intent = Intent("android.media.action.IMAGE_CAPTURE")
                 val cacheContext = getActivity()!!
                 // Prefers external cache and falls back to internal cache.
@@ -448,6 +450,20 @@ class ImageSelectorFragment : BaseFragment(), MediaLoaderCallbacks.MediaListener
         // SelectResultListener, results and cancels are dropped.
         config = arguments?.getParcelable<SelectConfig>("extra_config") ?: SelectConfig()
         listener = getActivity() as? SelectResultListener
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            imageTakePath = savedInstanceState.getString("image_take_path") ?: ""
+            cameraStartTime = savedInstanceState.getLong("camera_start_time")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("image_take_path", imageTakePath)
+        outState.putLong("camera_start_time", cameraStartTime)
     }
 
     private fun cancelAnimations() {
