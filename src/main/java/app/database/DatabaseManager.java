@@ -62,6 +62,9 @@ public final class DatabaseManager {
                 try {
                     DatabaseManager current = DatabaseManager.instance;
                     if (current == null || !Intrinsics.areEqual(current.getDbKey(), dbKey)) {
+                        if (current != null && current.database != null) {
+                            current.database.close();
+                        }
                         DatabaseManager.instance = new DatabaseManager(BaseApplication.Companion.getInstance(), dbKey);
                     }
                 } finally {
@@ -70,6 +73,8 @@ public final class DatabaseManager {
             }
             // The cache fields are reassigned on every call, even when the key is unchanged.
             // Readers then see the database of the last opened key.
+            DatabaseManager.lock.lock();
+            try {
             DatabaseManager manager = DatabaseManager.instance;
             DatabaseCache.database = manager.database;
             LegendDatabase db = manager.database;
@@ -88,6 +93,9 @@ public final class DatabaseManager {
             DatabaseCache.bookmarkSyncer = BookmarkSyncer.INSTANCE;
             DatabaseCache.textBookDao = manager.database.textBookDao();
             DatabaseCache.watchHistoryDao = manager.database.watchHistoryDao();
+            } finally {
+                DatabaseManager.lock.unlock();
+            }
         }
 
         public static final class DeleteDatabaseTask implements Runnable {
