@@ -30,6 +30,11 @@ public final class InstallReferrerHandler implements InstallReferrerStateListene
       try {
         details = this.referrerClient.getInstallReferrer();
       } catch (Throwable e) {
+        try {
+          this.referrerClient.endConnection();
+        } catch (Throwable endError) {
+          Logger.e("InstallReferrerCall", "endConnection error", endError);
+        }
         return;
       }
 
@@ -75,7 +80,7 @@ public final class InstallReferrerHandler implements InstallReferrerStateListene
       DeepLinkState.referrerParams = params;
     }
 
-    // Runs for every response code, but not when getInstallReferrer threw above.
+    // Runs for every response code; when getInstallReferrer threw, the connection was closed above.
     try {
       this.referrerClient.endConnection();
     } catch (Throwable e) {
