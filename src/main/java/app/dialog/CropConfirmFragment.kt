@@ -226,6 +226,11 @@ class CropConfirmFragment : BaseFragment() {
         }
         if (hintHidePending) {
             hintHidePending = false
+            val runnable = Runnable {
+                ViewUtils.setVisibility(view?.findViewById<CropHintView>(R.id.a2m), View.GONE)
+            }
+            pendingRunnables.add(runnable)
+            BaseApplication.getMainHandler().postDelayed(runnable, 5000L)
         }
         // markCropStart runs only on the first resume of this instance, not on every return to the
         // page.
@@ -909,7 +914,7 @@ class CropConfirmFragment : BaseFragment() {
         ViewUtils.setVisibility(view?.findViewById<CropHintView>(R.id.a2m), View.VISIBLE)
 
         // The 5-second auto-hide is scheduled only while resumed. Otherwise just hintHidePending
-        // is set, and onResume merely clears it.
+        // is set, and onResume schedules the auto-hide.
         if (lifecycle.currentState == Lifecycle.State.RESUMED) {
             val runnable = Runnable {
                 ViewUtils.setVisibility(view?.findViewById<CropHintView>(R.id.a2m), View.GONE)
@@ -973,10 +978,9 @@ class CropConfirmFragment : BaseFragment() {
                 R.drawable.pj
             )
         }
-        // The empty listener replaces the rotate action while a request is running.
-        // setLoadingState does not restore it.
-        requireView().findViewById<PressImageView>(R.id.ox).setOnClickListener {
-        }
+        // The rotate button is disabled while a request is running.
+        // setLoadingState re-enables it.
+        requireView().findViewById<PressImageView>(R.id.ox).isEnabled = false
         requireView().findViewById<GestureCropImageView>(R.id.fs).isEnabled = false
         requireView().findViewById<GestureCropImageView>(R.id.fs).getCropOverlayView().isEnabled =
             false
