@@ -161,9 +161,9 @@ public final class PdfChapterFragment extends BaseBindingFragment {
          itemList.addItemDecoration(new DividerDecoration(context, 1, 0.0F, 12.0F, 12.0F, 0.0F, 0, null, null, 384));
       }
 
-      this.viewModel.getStateLiveData().observe(this, new LoadStateObserver(this));
-      this.viewModel.getLoadMoreLiveData().observe(this, new PagingStateObserver(this));
-      this.viewModel.getListState().observe(this, new ChapterListObserver(this));
+      this.viewModel.getStateLiveData().observe(this.getViewLifecycleOwner(), new LoadStateObserver(this));
+      this.viewModel.getLoadMoreLiveData().observe(this.getViewLifecycleOwner(), new PagingStateObserver(this));
+      this.viewModel.getListState().observe(this.getViewLifecycleOwner(), new ChapterListObserver(this));
       // The first refresh runs only after all three observers are attached.
       this.viewModel.refresh(true);
    }
