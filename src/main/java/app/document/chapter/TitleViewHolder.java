@@ -53,6 +53,7 @@ public final class TitleViewHolder extends BaseViewHolder2 implements LayoutCont
          } else {
             TextView titleView = (TextView) this.findViewCached(R.id.aaj);
             if (titleView != null) {
+               titleView.setVisibility(View.VISIBLE);
                titleView.setText(item.getTitle());
             }
          }
@@ -64,6 +65,7 @@ public final class TitleViewHolder extends BaseViewHolder2 implements LayoutCont
          } else {
             TextView subtitleView = (TextView) this.findViewCached(R.id.a7i);
             if (subtitleView != null) {
+               subtitleView.setVisibility(View.VISIBLE);
                subtitleView.setText(item.getSubtitle());
             }
          }
