@@ -192,7 +192,7 @@ class DFWorkShop : Handler.Callback, ActivityCallback {
         logErrorMessage("DFWorkShop", "sendMessageDelayed msgType: ${commandNames[msgType]}, delayTime: $delayTime")
     }
 
-    private fun getHandler(): Handler? {
+    private fun getHandler(): Handler? = synchronized(lock) {
         if (handler == null) {
             val handlerThread = HandlerThread("dynamics_sync_thread")
             handlerThread.start()
