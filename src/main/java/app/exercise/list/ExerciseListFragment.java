@@ -44,6 +44,8 @@ public final class ExerciseListFragment extends BaseMvRxFragment {
     public final lifecycleAwareLazy viewModelDelegate;
     public MutableListAdapter adapter;
     public RecyclerViewPreloadController preloadController;
+    private RecyclerView.Adapter observedAdapter;
+    private ScrollToTopObserver scrollToTopObserver;
 
     static {
         // This holds the single delegated property, which getViewModel reads at index 0.
@@ -151,7 +153,9 @@ public final class ExerciseListFragment extends BaseMvRxFragment {
             if (recyclerAdapter != null) {
                 // This reads the adapter back after setAdapter above. If the view had no adapter,
                 // no observer would be registered.
-                recyclerAdapter.registerAdapterDataObserver(new ScrollToTopObserver(this));
+                this.scrollToTopObserver = new ScrollToTopObserver(this);
+                this.observedAdapter = recyclerAdapter;
+                recyclerAdapter.registerAdapterDataObserver(this.scrollToTopObserver);
             }
         }
         PagingRecyclerView pagingRecyclerView7 = (PagingRecyclerView) _$_findCachedViewById(R.id.zk);
@@ -215,6 +219,11 @@ public final class ExerciseListFragment extends BaseMvRxFragment {
         if (recyclerViewPreloadController != null) {
             recyclerViewPreloadController.release();
         }
+        if (this.observedAdapter != null && this.scrollToTopObserver != null) {
+            this.observedAdapter.unregisterAdapterDataObserver(this.scrollToTopObserver);
+        }
+        this.observedAdapter = null;
+        this.scrollToTopObserver = null;
         _$_clearFindViewByIdCache();
     }
 
