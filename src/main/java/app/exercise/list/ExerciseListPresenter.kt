@@ -150,15 +150,15 @@ class ExerciseListPresenter(
                             postProgress(it)
                         }
                     } else {
-                        onLoadFinished(false)
+                        onLoadFinished(true)
                     }
-                }, { onLoadFinished(false) })
+                }, { onLoadFinished(true) })
                 .disposeOnClear()
         }
     }
 
-    fun onLoadFinished(success : Boolean) {
-        if (success) {
+    fun onLoadFinished(firstPage : Boolean) {
+        if (firstPage) {
             // A failed local page clears everything; otherwise already loaded rows are kept.
             val reducer = if (pageResult?.isLocal == true) {
                 exercises.clear()
