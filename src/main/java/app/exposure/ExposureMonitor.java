@@ -416,6 +416,8 @@ public class ExposureMonitor {
     // not the new one's.
     if (this.record != record) {
 
+      handler.removeCallbacks(exposeRunnable);
+
       if (exposed) {
 
         if (this.record != null && this.record.toggleCallback != null) {
