@@ -105,7 +105,8 @@ abstract class BaseCardViewHolder<T : BaseSolutionItem>(itemView: View) : BaseVi
         ) {
             // The last touch positions the menu. Returning false lets click and long-click
             // handling still run.
-            lastTouchEvent = event
+            lastTouchEvent?.recycle()
+            lastTouchEvent = MotionEvent.obtain(event)
         }
         return@OnTouchListener false
     }
