@@ -69,6 +69,8 @@ class ObdaLiaViewHolder(
     var longClickListener: View.OnLongClickListener? = null
     var touchListener: View.OnTouchListener? = null
 
+    private var rippleApplied = false
+
     val impressionTracker: ImpressionLifecycleTracker
 
     /**
@@ -167,7 +169,8 @@ class ObdaLiaViewHolder(
         // Only an existing background is wrapped in a ripple. With none, the icon is left as it
         // is.
         val ripple: Drawable? = itemView.findViewById<ImageView>(R.id.oo).background
-        if (ripple != null) {
+        if (ripple != null && !rippleApplied) {
+            rippleApplied = true
             itemView.findViewById<ImageView>(R.id.oo).setBackground(
                 ViewUtils.rippleBackground(ripple)
             )
@@ -211,6 +214,10 @@ class ObdaLiaViewHolder(
                     }
                 }
             }
+        } else {
+            popupWindow?.dismiss()
+            itemView.findViewById<ImpressionConstraintLayout>(R.id.ei).setOnLongClickListener(null)
+            itemView.findViewById<ImpressionConstraintLayout>(R.id.ei).setOnTouchListener(null)
         }
     }
 
