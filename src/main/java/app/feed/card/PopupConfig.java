@@ -31,17 +31,11 @@ public final class PopupConfig {
     }
 
     /**
-     * Options hash times 31 plus the listener hash, each null counting as 0.
+     * Options hash alone, null counting as 0; the listener is ignored, as in equals.
      */
     public int hashCode() {
         List<PopupOption> list = this.options;
-        int i = 0;
-        int hashCode = (list != null ? list.hashCode() : 0) * 31;
-        PopupListener popupListener = this.listener;
-        if (popupListener != null) {
-            i = popupListener.hashCode();
-        }
-        return hashCode + i;
+        return list != null ? list.hashCode() : 0;
     }
 
     public String toString() {
