@@ -28,6 +28,7 @@ public final class VideoHeightUpdater implements Consumer<Integer> {
         FrameLayout kn_fl_solution_card_solution_video = (FrameLayout) this.host.itemView.findViewById(R.id.kn);
         ViewGroup.LayoutParams layoutParams = kn_fl_solution_card_solution_video.getLayoutParams();
         layoutParams.height = height;
+        kn_fl_solution_card_solution_video.setLayoutParams(layoutParams);
     }
 
     public VideoHeightUpdater(SolutionVideoViewHolder host) {
