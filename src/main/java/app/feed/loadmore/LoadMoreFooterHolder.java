@@ -97,6 +97,7 @@ public class LoadMoreFooterHolder extends LoadMoreHolder {
         itemView.setVisibility(View.VISIBLE);
         loadingView.setLoading(false);
         retryLayout.setVisibility(View.VISIBLE);
+        messageView.setText("");
         // Tapping switches the row to loading before asking for the page again; with no retry
         // listener it only shows loading.
         itemView.setOnClickListener(new View.OnClickListener() {
