@@ -24,6 +24,8 @@ abstract class PagingBaseViewModel<T> : ViewModel() {
     @Volatile
     protected var hasMore = false
 
+    private var pageGeneration = 0
+
     fun refresh(show: Boolean? = false) {
         stateLiveData.value = RefreshState(if (show == true) RefreshPageState.LOADING else RefreshPageState.REFRESH)
         viewModelScope.launch {
@@ -35,6 +37,7 @@ abstract class PagingBaseViewModel<T> : ViewModel() {
                         // A missing cursor or hasMore resets to 0 or false, unlike loadMore.
                         this@PagingBaseViewModel.cursor = this.cursor ?: 0
                         this@PagingBaseViewModel.hasMore = this.hasMore ?: false
+                        pageGeneration++
 
                         // Items are replaced only on SUCCESS. Other states keep the old list but
                         // are still posted.
@@ -57,7 +60,9 @@ abstract class PagingBaseViewModel<T> : ViewModel() {
         loadMoreLiveData.value = LoadMoreState(LoadMoreBottomState.LOADING)
         viewModelScope.launch {
             // This does not check hasMore itself.
+            val generation = pageGeneration
             createDataSource().loadMore(cursor)?.apply {
+                if (generation != pageGeneration) return@launch
                 when (bottomState) {
                     LoadMoreBottomState.SUCCESS -> {
                         // Missing paging fields keep their previous values.
