@@ -152,9 +152,9 @@ public final class FeedFragment extends BaseBindingFragment {
         listAdapter.registerAdapterDataObserver(scrollToTopAdapterObserver);
         // Observers are attached only after viewModel and adapter are assigned, since each one
         // calls back into this fragment.
-        this.viewModel.getLoadState().observe(this, new PageStateObserver(this));
-        this.viewModel.getItems().observe(this, new FeedListObserver(this));
-        this.viewModel.getVisibleCount().observe(this, new ScrollToTopObserver(this));
+        this.viewModel.getLoadState().observe(getViewLifecycleOwner(), new PageStateObserver(this));
+        this.viewModel.getItems().observe(getViewLifecycleOwner(), new FeedListObserver(this));
+        this.viewModel.getVisibleCount().observe(getViewLifecycleOwner(), new ScrollToTopObserver(this));
         // Loading starts last, once the list, placeholders and observers are all in place.
         this.viewModel.loadBooks();
     }
