@@ -16,7 +16,7 @@ public class ScoreComparator implements
 
     @Override
     public int compare(ScoreItem o1, ScoreItem o2) {
-        // Values are scaled by 100 before truncation, so scores within 0.01 compare equal.
-        return (int) (o2.getScore() * 100.0 - o1.getScore() * 100.0);
+        // Higher scores come first.
+        return Double.compare(o2.getScore(), o1.getScore());
     }
 }
