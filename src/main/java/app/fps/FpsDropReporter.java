@@ -90,10 +90,10 @@ public class FpsDropReporter implements Runnable {
                 metrics.put("extra", tracker.config);
             }
 
-            // A zero expected count makes the rate below infinite.
+            // A zero expected count makes the rate below infinite, so it is then left out.
             int expectedFrameCount = (int) (totalScrollTime / deviceInterval);
             float dropTimeRate = 1.0f - (frameTimes.size() * 1.0f / expectedFrameCount);
-            metrics.put("drop_time_rate", dropTimeRate);
+            if (expectedFrameCount > 0) metrics.put("drop_time_rate", dropTimeRate);
 
             CustomEvent customEvent = new CustomEvent("fps_drop", tracker.sceneName, dropHistogramReport, scene, metrics);
             ReportUtils.addCommonParams(customEvent, true);
