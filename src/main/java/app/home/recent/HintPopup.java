@@ -2,7 +2,6 @@ package app.home.recent;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -78,11 +77,13 @@ public final class HintPopup {
         int anchorTop = location[1];
         // 56 scaled by density and rounded: at density 2.75, 154 + 0.5 gives 154 px.
         int height = (int) (BaseApplication.Companion.getInstance().getResources().getDisplayMetrics().density * 56 + 0.5F);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, height);
+        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-2, height);
         // Anchor's offset from the container top plus 0.8 (14.4/18) of its height; a 90 px anchor
         // adds 72.
         params.topMargin = anchorTop - containerTop + (int) (anchor.getHeight() * 14.4F / 18.0F);
-        params.gravity = 49;
+        params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        params.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+        params.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
         container.addView(getContentView(), params);
         // INVISIBLE, not GONE, so it is still laid out before the show animation reveals it.
         getContentView().setVisibility(4);
