@@ -111,7 +111,7 @@ public final class RecentCellUpdateHub {
                     SolutionEntity solution = candidate.solutionEntity;
                     Long id1 = solution != null ? solution.searchId : null;
                     SolutionEntity other = entity.solutionEntity;
-                    if (Intrinsics.areEqual(id1, other != null ? other.searchId : null)) {
+                    if (id1 != null && Intrinsics.areEqual(id1, other != null ? other.searchId : null)) {
                         matched = 1;
                         continue;
                     }
