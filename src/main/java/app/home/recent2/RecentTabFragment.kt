@@ -211,11 +211,11 @@ class RecentTabFragment : BaseBindingFragment() {
             // second empty result is rendered. The scroll listener is attached once.
             if (!hasLoaded) {
                 hasLoaded = true
+                addScrollListener()
                 if (tabType == WatchHistoryListType.WatchHistoryListType_ALL_Solution && (it == null || it.size < 1)) {
                     viewModel.refresh()
                     return@observe
                 }
-                addScrollListener()
             }
             historyAdapter.submitList(it)
         })
@@ -375,7 +375,7 @@ class RecentTabFragment : BaseBindingFragment() {
 
     override fun pageVisibleState(visible: Boolean) {
         super.pageVisibleState(visible)
-        viewModel.setPageVisible(true)
+        viewModel.setPageVisible(visible)
         viewModel.trackPageShow()
     }
 }
