@@ -272,7 +272,7 @@ public final class TextbookPageFragment extends BaseMvRxFragment {
         Context context = getContext();
         LifecycleOwner lifecycleOwner;
         if (context != null) {
-            lifecycleOwner = EventReporter.getLifecycleOwner(context);
+            lifecycleOwner = getViewLifecycleOwner();
         } else {
             lifecycleOwner = null;
         }
