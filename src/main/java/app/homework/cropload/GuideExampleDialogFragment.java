@@ -172,8 +172,8 @@ public final class GuideExampleDialogFragment extends CallbackDialogFragment {
 
     @Override
     public void onViewStateRestored(Bundle savedInstanceState) {
-        // Unlike onViewCreated, this always overwrites dialogSource: with the saved value, or with
-        // HOME_PAGE when the bundle is null or holds anything else.
+        // Unlike onViewCreated, a saved value overwrites dialogSource; when the bundle is null or
+        // holds anything else, the current value is kept, or HOME_PAGE is used when there is none.
         SearchResultPage source = null;
         super.onViewStateRestored(savedInstanceState);
         Serializable saved;
@@ -188,7 +188,7 @@ public final class GuideExampleDialogFragment extends CallbackDialogFragment {
         }
 
         if (source == null) {
-            source = SearchResultPage.HOME_PAGE;
+            source = dialogSource != null ? dialogSource : SearchResultPage.HOME_PAGE;
         }
 
         dialogSource = source;
