@@ -55,6 +55,7 @@ public final class ImageSearchFragment extends BaseFragment {
     public Disposable searchDisposable;
     public List<Runnable> pendingTasks;
     public HashMap viewCache;
+    private Runnable scanStartTask;
     public static final ImageSearchFragment.Factory FACTORY = new ImageSearchFragment.Factory((DefaultConstructorMarker) null);
 
     public final void showResult(final PB_Item$SubmitPageSearchResp response, String picFrom) {
@@ -243,6 +244,10 @@ public final class ImageSearchFragment extends BaseFragment {
             disposable.dispose();
         }
 
+        if (this.scanStartTask != null) {
+            BaseApplication.Companion.getMainHandler().removeCallbacks(this.scanStartTask);
+        }
+
         // Cleared so that views from the destroyed hierarchy are never returned.
         this._$_clearFindViewByIdCache();
     }
@@ -280,7 +285,7 @@ public final class ImageSearchFragment extends BaseFragment {
         int h = cropImageView.getShowImageHeight().intValue();
         // Crop rectangle covers the whole displayed image.
         cropImageView.setCropRect(new Rect(0, 0, w, h));
-        BaseApplication.Companion.getMainHandler().postDelayed(new Runnable() {
+        this.scanStartTask = new Runnable() {
 
             @Override
             public final void run() {
@@ -290,7 +295,8 @@ public final class ImageSearchFragment extends BaseFragment {
                 ImageSearchFragment.this.startTime = System.currentTimeMillis();
                 ImageSearchFragment.this.submitSearch();
             }
-        }, 200L);
+        };
+        BaseApplication.Companion.getMainHandler().postDelayed(this.scanStartTask, 200L);
     }
 
     public final void submitSearch() {
