@@ -41,9 +41,12 @@ public final class PressAnimationListener implements Animator.AnimatorListener {
 
                     @Override
                     public final void run() {
+                        fragment.pendingReplace = null;
                         fragment.replaceContentFragment();
                     }
                 };
+                fragment.pendingCallbacks.add(replaceRunnable);
+                fragment.pendingReplace = replaceRunnable;
                 ExecutorHub.INSTANCE.getMainHandler().postDelayed(replaceRunnable, 1000L);
             }
 

@@ -50,6 +50,12 @@ public final class SearchFragment extends BaseFragment {
     public Animator enterAnimator;
 
     /**
+     * The swap to the content fragment while it waits to run; onStop removes it and onStart posts
+     * it again.
+     */
+    public Runnable pendingReplace;
+
+    /**
      * This is the default mode. onCreate replaces it only when the arguments hold a SearchMode
      * under "search_model".
      */
@@ -193,6 +199,15 @@ public final class SearchFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         this._$_clearFindViewByIdCache();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // A swap that onStop removed before it ran goes ahead once the page is back.
+        if (pendingReplace != null) {
+            BaseApplication.getMainHandler().post(pendingReplace);
+        }
     }
 
     @Override
