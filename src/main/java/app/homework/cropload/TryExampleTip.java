@@ -27,13 +27,13 @@ public final class TryExampleTip {
     // Dựa vào các cờ đã lưu trong "default_sp" để quyết định có hiện gợi ý thử ví dụ hay không.
     public final boolean shouldShowTryHint() {
         // Returns false once either the dialog flag or the confirm flag is stored. With neither
-        // stored, it returns true if the hint is not yet stored as shown or this instance has
-        // already shown it.
+        // stored, it returns true if this instance has already shown it; otherwise the hint must not
+        // be stored as shown, the use count must exceed 1 and the finish count must be 0.
         if (!this.prefs.keva.getBoolean("submit_try_example_dialog_shown", false)
                 && !this.prefs.keva.getBoolean("confirm_submit_try_example_hint_sp_key", false)) {
 
-            if (this.prefs.keva.getBoolean("shown_submit_try_example_hint_sp_key", false)
-                    && !this.hintShown) {
+            if (!this.prefs.keva.getBoolean("shown_submit_try_example_hint_sp_key", false)
+                    || !this.hintShown) {
 
                 return this.prefs.keva.getInt("submit_use_count", 0) > 1
                         && !this.prefs.keva.getBoolean("shown_submit_try_example_hint_sp_key", false)
