@@ -290,7 +290,7 @@ public final class MessageDialogFragment extends DialogFragment {
                     tempParams.height = -2;
 
                 if (tempParams != null)
-                    tempParams.gravity = 16;  // Gravity.CENTER_VERTICAL
+                    tempParams.gravity = 17;  // Gravity.CENTER
 
                 // Changes to the attributes take effect only through setAttributes.
                 window.setAttributes(tempParams);
