@@ -121,11 +121,12 @@ public final class PhotoGotWrapper {
             Bitmap defaultBitmap = BitmapFactory.decodeResource(BaseApplication.Companion.getInstance().getResources(), R.drawable.ch);
             if (defaultBitmap != null) {
                 FileOutputStream fileOutputStream = (FileOutputStream) null;
+                boolean written = false;
                 try {
                     fileOutputStream = new FileOutputStream(defaultAvatarBigImageFile);
-                    // Compressed as JPEG at quality 100. Write errors are swallowed, so success is
-                    // judged only by the exists check below.
-                    defaultBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                    // Compressed as JPEG at quality 100. A failed write removes the file, so the
+                    // exists check below treats it as missing.
+                    written = defaultBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                 } catch (Exception e) {
                 } finally {
                     try {
@@ -136,7 +137,10 @@ public final class PhotoGotWrapper {
                             fileOutputStream.close();
                         }
                     } catch (Exception e) {
-
+                        written = false;
+                    }
+                    if (!written) {
+                        defaultAvatarBigImageFile.delete();
                     }
                 }
             }
