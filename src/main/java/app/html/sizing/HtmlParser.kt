@@ -135,8 +135,8 @@ object HtmlParser {
             val name = match.groupValues[1]
             when {
                 name.startsWith("#x") || name.startsWith("#X") ->
-                    name.substring(2).toIntOrNull(16)?.let { String(Character.toChars(it)) } ?: match.value
-                name.startsWith("#") -> name.substring(1).toIntOrNull()?.let { String(Character.toChars(it)) } ?: match.value
+                    name.substring(2).toIntOrNull(16)?.takeIf { Character.isValidCodePoint(it) }?.let { String(Character.toChars(it)) } ?: match.value
+                name.startsWith("#") -> name.substring(1).toIntOrNull()?.takeIf { Character.isValidCodePoint(it) }?.let { String(Character.toChars(it)) } ?: match.value
                 else -> when (name) {
                     "lt" -> "<"
                     "gt" -> ">"
