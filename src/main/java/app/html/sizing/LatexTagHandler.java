@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -401,7 +402,7 @@ public final class LatexTagHandler {
         final HashMap<String, String> replacements = new HashMap<>();
         // Formulas are swapped for short placeholders so the HTML parser never sees their content.
         // The content is stored under the placeholder id.
-        if (clean.toString().contains("<tex")) {
+        if (clean.toString().toLowerCase(Locale.ROOT).contains("<tex")) {
             Matcher m = texPattern.matcher(clean.toString());
 
             int indexOffset = 0;
