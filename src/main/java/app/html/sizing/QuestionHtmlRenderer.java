@@ -204,7 +204,7 @@ public final class QuestionHtmlRenderer {
                     // Pairs with an empty key or value are left out. An option with no usable
                     // pairs still adds an empty line.
                     if (!item.getKey().isEmpty() && !item.getValue().isEmpty()) {
-                        if (index != 0) {
+                        if (!line.isEmpty()) {
                             line = line + "<br>";
                         }
                             line = line + indent + item.getKey() + "：" + item.getValue();
