@@ -61,10 +61,10 @@ public final class ImageUrlLoader implements Runnable {
                     view.pendingImageLoad = true;
                     float maxScaleValue = view.getMaxScaleValue();
                     int intrinsicWidth = drawable.getIntrinsicWidth();
-                    // The max scale is truncated to an int before multiplying. A value of 2.9
-                    // becomes 2, so a 1000x800 image is checked as 2000x1600.
-                    int scale = (int) maxScaleValue;
-                    boolean canDecodeFully = view.canDecodeFully(intrinsicWidth * scale, drawable.getIntrinsicHeight() * scale);
+                    // The max scale is applied as a float and the result rounded up, so a
+                    // 1000x800 image at 2.9 is checked as 2900x2320.
+                    int scaledWidth = (int) Math.ceil(intrinsicWidth * maxScaleValue);
+                    boolean canDecodeFully = view.canDecodeFully(scaledWidth, (int) Math.ceil(drawable.getIntrinsicHeight() * maxScaleValue));
                     // A drawable that is not a bitmap passes null to getByteCount.
                     BitmapDrawable bitmapDrawable = (BitmapDrawable) (!(drawable instanceof BitmapDrawable) ? null : drawable);
                     boolean isWithinMemoryLimit = view.isWithinMemoryLimit(GlTextureLimit.INSTANCE.getByteCount(bitmapDrawable != null ? bitmapDrawable.getBitmap() : null));
