@@ -6,9 +6,11 @@ import android.graphics.BitmapFactory;
 import app.util.ImageUtil;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public final class QualityLoopCompressor extends Compressor {
     public final int maxBytes;
@@ -39,8 +41,10 @@ public final class QualityLoopCompressor extends Compressor {
             BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
             decodeOptions.inSampleSize = ImageUtil.calculateSampleSize(width, height);
             int quality = 100;
+            FileInputStream input = null;
+            FileOutputStream output = null;
             try {
-                FileInputStream input = new FileInputStream(src);
+                input = new FileInputStream(src);
                 Bitmap bitmap = BitmapFactory.decodeStream(input, null, decodeOptions);
                 height = bitmap.getHeight();
                 width = bitmap.getWidth();
@@ -61,7 +65,7 @@ public final class QualityLoopCompressor extends Compressor {
                     format = Bitmap.CompressFormat.JPEG;
                 }
                 bitmap.recycle();
-                FileOutputStream output = new FileOutputStream(dst);
+                output = new FileOutputStream(dst);
                 output.write(buffer.toByteArray());
                 output.flush();
                 output.close();
@@ -70,11 +74,24 @@ public final class QualityLoopCompressor extends Compressor {
             } catch (Exception e) {
                 e.printStackTrace();
                 dst.delete();
+                return null;
+            } finally {
+                closeQuietly(input);
+                closeQuietly(output);
             }
             // Reports the last quality reached, so it matches the bytes written.
             result = new ImageUtil.CompressedImage(dst, width, height, Bitmap.CompressFormat.JPEG, quality);
         }
         return result;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     public QualityLoopCompressor(String mimeType, int maxBytes) {
