@@ -43,8 +43,7 @@ public final class SampledJpegCompressor extends Compressor {
             // The second pass decodes a downsampled bitmap, and width and height are then taken
             // from it, so the result reports the sampled size.
             decodeOptions.inSampleSize = ImageUtil.calculateSampleSize(width, height);
-            try {
-                FileInputStream input = new FileInputStream(src);
+            try (FileInputStream input = new FileInputStream(src)) {
                 Bitmap bitmap = BitmapFactory.decodeStream(input, null, decodeOptions);
                 height = bitmap.getHeight();
                 width = bitmap.getWidth();
@@ -53,18 +52,20 @@ public final class SampledJpegCompressor extends Compressor {
                 // result.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, buffer);
                 bitmap.recycle();
-                FileOutputStream output = new FileOutputStream(dst);
-                output.write(buffer.toByteArray());
-                output.flush();
-                output.close();
+                try (FileOutputStream output = new FileOutputStream(dst)) {
+                    output.write(buffer.toByteArray());
+                    output.flush();
+                    output.close();
+                }
                 input.close();
                 buffer.close();
+                result = new ImageUtil.CompressedImage(dst, width, height, Bitmap.CompressFormat.JPEG, 90);
             } catch (Exception e) {
                 e.printStackTrace();
                 // A partly written output file is removed.
                 dst.delete();
+                result = null;
             }
-            result = new ImageUtil.CompressedImage(dst, width, height, Bitmap.CompressFormat.JPEG, 90);
         }
         return result;
     }
