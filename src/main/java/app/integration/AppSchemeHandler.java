@@ -333,6 +333,8 @@ public final class AppSchemeHandler implements f.b.d0.l.a {
                 return false;
             }
             return false;
+        } catch (NumberFormatException numberFormatException) {
+            return false;
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);
         }
