@@ -37,8 +37,14 @@ public final class TimeCorrector {
     // Falls back to the local clock when the feature is disabled, when no sample exists yet
     // (baseServerTime is 0), or when the debug service asks for local time. Example: a server time
     // of 1,000,000 sampled at elapsed 5,000 gives 1,003,000 at elapsed 8,000.
-    return !enabled || baseServerTime == 0L || useLocalTime ? System.currentTimeMillis()
-        : baseServerTime + SystemClock.elapsedRealtime() - baseElapsedTime;
+    long serverTime;
+    long elapsedTime;
+    synchronized (TimeCorrector.class) {
+      serverTime = baseServerTime;
+      elapsedTime = baseElapsedTime;
+    }
+    return !enabled || serverTime == 0L || useLocalTime ? System.currentTimeMillis()
+        : serverTime + SystemClock.elapsedRealtime() - elapsedTime;
   }
 
   public final void updateOffset(long start, long end, Long baseServerTime) {
@@ -48,10 +54,12 @@ public final class TimeCorrector {
       long curRoundTrip = end - start;
       // Only a strictly shorter round trip than any seen so far replaces the base. The first
       // sample must also beat the configured threshold.
-      if (curRoundTrip < minRoundTrip) {
-        minRoundTrip = curRoundTrip;
-        TimeCorrector.baseElapsedTime = start;
-        TimeCorrector.baseServerTime = baseServerTime;
+      synchronized (TimeCorrector.class) {
+        if (curRoundTrip < minRoundTrip) {
+          minRoundTrip = curRoundTrip;
+          TimeCorrector.baseElapsedTime = start;
+          TimeCorrector.baseServerTime = baseServerTime;
+        }
       }
     }
   }
