@@ -112,7 +112,9 @@ public final class Wait4DidInterceptor implements a {
           } else {
             Logger.w("Wait4DidInterceptor", "must wait for did synchronized, url = " + interceptorChain.c.b);
             // Blocks the calling network thread, with no timeout, until the receiver signals.
-            didCondition.await();
+            while (cachedDid.length() == 0) {
+              didCondition.await();
+            }
             Logger.w("Wait4DidInterceptor", "got did, resume request");
             newDid = AppLogConfig.getDeviceId();
             if(newDid == null || newDid.length() == 0) {
@@ -125,6 +127,9 @@ public final class Wait4DidInterceptor implements a {
             request = withDeviceParams(request, newDid, AppLogConfig.getIid());
           }
         } catch (Throwable error) {
+          if (error instanceof InterruptedException) {
+            Thread.currentThread().interrupt();
+          }
           try {
             CommonUtils.ensureNotReachHere(new RuntimeException(error),
                 "1: error add did, did: " + AppLogConfig.getDeviceId());
