@@ -108,7 +108,7 @@ object BridgeInvoker {
         // 检测是否缺少必传参数
         val errors = methodInfo.params
             .filter { it.required }
-            .filter { params!!.opt(it.name) == null }
+            .filter { params?.opt(it.name) == null }
             .map { it.name }
             .toTypedArray()
 
@@ -125,7 +125,7 @@ object BridgeInvoker {
                 LogBuilder.log("bytebridge-BridgeAgent", " - ", "params is error")
             }
             JsonResponse.factory.create(BridgeError.PARAMS_INCOMPATIBLE, null, o)
-            return JsonResponse.factory.create(BridgeError.PARAMS_INCOMPATIBLE, null, null)
+            return JsonResponse.factory.create(BridgeError.PARAMS_INCOMPATIBLE, null, o)
         }
 
 
