@@ -123,6 +123,7 @@ public final class HandlerRegistry {
           if (names == null) {
             names = new CopyOnWriteArrayList<>();
           }
+          names.add(bridge);
           registeredNames.put(holder, names);
         }
       }
@@ -153,7 +154,7 @@ public final class HandlerRegistry {
 
   public final void putHandler(Task task, String bridge, HostKey hostKey) {
 
-    ConcurrentHashMap<String, Task> map = handlers.get(hostKey);
+    ConcurrentHashMap<String, Task> map = handlers.computeIfAbsent(hostKey, k -> new ConcurrentHashMap<>());
     if (map == null) {
       map = new ConcurrentHashMap<>();
     }
