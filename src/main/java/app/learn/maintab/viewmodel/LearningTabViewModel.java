@@ -90,6 +90,10 @@ public final class LearningTabViewModel extends DisposableViewModel {
             @Override
             public void accept(Object o) {
                 PB_Learning_In$GetLearningFeedResp response = (PB_Learning_In$GetLearningFeedResp) o;
+                Integer currentGrade = getGrade().getValue();
+                if (request.grade != (currentGrade != null ? currentGrade.intValue() : 10)) {
+                    return;
+                }
                 List<PB_Learning_In$ContentModule> learningModules = response.learningModules;
                 if (learningModules != null) {
                     // Uses the grade captured in the request, not the current selection.
