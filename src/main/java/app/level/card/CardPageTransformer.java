@@ -13,9 +13,9 @@ public final class CardPageTransformer implements ViewPager.PageTransformer {
         // absPos is 1 at the center and falls to 0 one page away on either side.
         float absPos;
         if (pos < 0) {
-            absPos = 1 + pos;
+            absPos = Math.max(0F, 1 + pos);
         } else {
-            absPos = 1 - pos;
+            absPos = Math.max(0F, 1 - pos);
         }
 
         // At pos 0.5, absPos 0.5 gives scaleY 0.9 and alpha 0.7.
