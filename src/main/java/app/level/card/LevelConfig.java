@@ -32,8 +32,8 @@ public final class LevelConfig {
     public static ArrayList<LevelInfo> levels = new ArrayList<>(9);
 
     /**
-     * All or nothing: the new list is published only if every item's level equals its position
-     * counted from 1; otherwise the current levels stay as they are.
+     * All or nothing: the new list is published only if it holds exactly nine levels and every
+     * item's level equals its position counted from 1; otherwise the current levels stay as they are.
      */
     public final void updateLevels(PB_SS_Settings$SSUserLevelConf conf) {
         ArrayList<LevelInfo> newLevels = new ArrayList<>(9);
@@ -50,7 +50,7 @@ public final class LevelConfig {
                 int level = itemConf.level;
                 // A mismatch is recorded but the loop keeps going; levels 1, 3, 4 fail at the
                 // second item and nothing is replaced.
-                if (level != expectedLevel) {
+                if (level != expectedLevel || level > levels.size()) {
                     allMatched = false;
                 } else {
                     // Base values come from the currently published list, which after an earlier
@@ -96,7 +96,7 @@ public final class LevelConfig {
             }
         }
 
-        if (allMatched) {
+        if (allMatched && newLevels.size() == 9) {
             levels = newLevels;
         }
     }
