@@ -247,10 +247,14 @@ class PopularBookPresenter : PopularBookView {
                     val index = gradeBoards.indexOfFirst {
                         it.subject == subject
                     }
-                    // The same rule applies here: the subject must be present or index is -1.
+                    // A subject with no saved selection gets a new entry.
                     // typeId is stored as grade and position as board, matching the "class" and
                     // "board" tracking values below.
-                    gradeBoards[index] = GradeBoard(subject, event.typeId, event.position)
+                    if (index >= 0) {
+                        gradeBoards[index] = GradeBoard(subject, event.typeId, event.position)
+                    } else {
+                        gradeBoards.add(GradeBoard(subject, event.typeId, event.position))
+                    }
                 }
                 // save to cache
                 popularBooks?.let { popular ->
