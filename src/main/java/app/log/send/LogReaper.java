@@ -349,7 +349,9 @@ public class LogReaper extends Thread {
                         batchTask.index, true, false);
                 // The current session switches only after the previous one is sent. The batch
                 // timer restarts from now.
-                mCurrentSession = batchTask.nextSession;
+                if (batchTask.nextSession != null) {
+                    mCurrentSession = batchTask.nextSession;
+                }
                 mLastTaskTime = System.currentTimeMillis();
             }
         } else if (task instanceof SessionIdTask) {
