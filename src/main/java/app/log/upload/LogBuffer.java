@@ -49,11 +49,17 @@ public class LogBuffer implements TimeListener {
         final LogEntry event = new LogEntry(typeKey, category, action, params.toString(), now);
 
         // Reaching 200 entries forces a flush before the new event is added.
-        if (entries.size() >= 200) {
+        final boolean full;
+        synchronized (entries) {
+            full = entries.size() >= 200;
+        }
+        if (full) {
             flush(System.currentTimeMillis(), true);
         }
 
-        entries.add(event);
+        synchronized (entries) {
+            entries.add(event);
+        }
     }
 
     public LogBuffer(Context context, String typeKey) {
