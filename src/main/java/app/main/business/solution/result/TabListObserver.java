@@ -25,6 +25,7 @@ import kotlin.collections.CollectionsKt;
  */
 public final class TabListObserver<T> implements Observer<List<TabState>> {
     public final SearchResultActivity activity;
+    private TabPageChangeListener pageChangeListener;
 
     public TabListObserver(SearchResultActivity searchResultActivity) {
         this.activity = searchResultActivity;
@@ -75,7 +76,11 @@ public final class TabListObserver<T> implements Observer<List<TabState>> {
             // The initial selection is applied directly, with -1 as switchTab's previous index.
             this.activity.getResultViewModel().selectQuestion(0);
             this.activity.getResultViewModel().switchTab(-1, 0);
-            ((ScrollControlViewPager) this.activity.findCachedViewById(R.id.acn)).addOnPageChangeListener(new TabPageChangeListener(this));
+            if (this.pageChangeListener != null) {
+                scrollControlViewPager.removeOnPageChangeListener(this.pageChangeListener);
+            }
+            this.pageChangeListener = new TabPageChangeListener(this);
+            scrollControlViewPager.addOnPageChangeListener(this.pageChangeListener);
         }
     }
 }
