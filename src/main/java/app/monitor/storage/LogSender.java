@@ -263,7 +263,7 @@ public final class LogSender extends Thread {
                               } else {
                                  // sendLog sets reportEnabled after a failure without response,
                                  // which moves to the next host.
-                                 if (((AidCallbackImpl) aidCallback).settings.reportEnabled) {
+                                 if (aidCallback != null && ((AidCallbackImpl) aidCallback).settings.reportEnabled) {
                                     ++this.retryIndex;
                                  }
 
@@ -320,7 +320,9 @@ public final class LogSender extends Thread {
                               this.retryDelay = 120000L;
                            }
 
-                           sink.clearPendingPath();
+                           if (!sent) {
+                              sink.clearPendingPath();
+                           }
                         }
                      }
                   }
