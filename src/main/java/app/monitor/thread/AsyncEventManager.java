@@ -59,7 +59,10 @@ public class AsyncEventManager {
                 // wait for the next one.
                 Iterator iterator = listeners.iterator();
                 while (iterator.hasNext()) {
-                    ((TimeListener) iterator.next()).onTimeEvent(System.currentTimeMillis());
+                    try {
+                        ((TimeListener) iterator.next()).onTimeEvent(System.currentTimeMillis());
+                    } catch (RuntimeException runtimeException) {
+                    }
                 }
                 // The next tick is queued only while running. An OutOfMemoryError skips this step,
                 // so no further tick is queued.
