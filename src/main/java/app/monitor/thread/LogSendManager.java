@@ -42,7 +42,10 @@ public class LogSendManager {
             try {
                 Iterator iterator = listeners.iterator();
                 while (iterator.hasNext()) {
-                    ((TimeListener) iterator.next()).onTimeEvent(System.currentTimeMillis());
+                    try {
+                        ((TimeListener) iterator.next()).onTimeEvent(System.currentTimeMillis());
+                    } catch (RuntimeException e) {
+                    }
                 }
                 // Queued only while running. After an OutOfMemoryError from a listener, the cycle
                 // stops.
