@@ -262,7 +262,7 @@ class MsgFetchRepository : MsgFetchCallback {
             }
             // With no server rows, the local removals are reported as success, even when that list
             // is empty.
-            callback!!.onFetchedWithExtra(
+            callback?.onFetchedWithExtra(
                 toDeleteLocalList,
                 messages,
                 true
@@ -391,7 +391,7 @@ class MsgFetchRepository : MsgFetchCallback {
                     val shallowCopy = MsgListEntity.`copy$default`(entity, 0, null, null, null, null, null, null, false, false, 511)
                     shallowCopy.messageStatus = 2
                     fetchRepository.messages[index] = shallowCopy
-                    callback!!.onFetched(fetchRepository.messages, true)
+                    callback?.onFetched(fetchRepository.messages, true)
                     return
                 }
             }
