@@ -146,9 +146,9 @@ public final class PdfDetailFragment extends BaseBindingFragment {
             titleToolBar.setTitle(title);
         }
 
-        pdfDetailViewModel.getCollectedLiveData().observe(this, new ToolBarObserver(this));
+        pdfDetailViewModel.getCollectedLiveData().observe(getViewLifecycleOwner(), new ToolBarObserver(this));
         PdfDetailViewModel resultViewModel = this.viewModel;
-        resultViewModel.getResultLiveData().observe(this, new ResultObserver(this));
+        resultViewModel.getResultLiveData().observe(getViewLifecycleOwner(), new ResultObserver(this));
         PdfDetailViewModel downloadViewModel = this.viewModel;
         downloadViewModel.downloadPdf();
         CommonToolBar secondToolBar = (CommonToolBar) this._$_findCachedViewById(R.id.a5k);
