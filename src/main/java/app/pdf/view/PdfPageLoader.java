@@ -60,7 +60,11 @@ public final class PdfPageLoader {
     */
    public final synchronized Pair<PdfRenderer.Page, PdfRenderResult> renderPage(int index) {
       // A page flagged as canceled is skipped and yields null, so nothing is emitted.
-      if (this.canceledMap.get(index) != null && Intrinsics.areEqual((Boolean)this.canceledMap.get(index), true)) {
+      Boolean canceled;
+      synchronized (this.canceledMap) {
+         canceled = this.canceledMap.get(index);
+      }
+      if (canceled != null && Intrinsics.areEqual(canceled, true)) {
          Logger.i("PdfParser", "canceled");
          return null;
       } else {
@@ -126,6 +130,12 @@ public final class PdfPageLoader {
          result.bitmap.recycle();
       }
 
+      synchronized (this) {
+         if (this.renderer != null) {
+            this.renderer.close();
+            this.renderer = null;
+         }
+      }
    }
 
    /**
@@ -142,6 +152,10 @@ public final class PdfPageLoader {
          Logger.i("PdfParser", "hit bitmapcache");
          this.resultCache.put(index, cached);
       } else {
+         // Cleared on every new load so a flag from an earlier load does not block this render.
+         synchronized (this.canceledMap) {
+            this.canceledMap.put(index, false);
+         }
          Disposable disposable = Observable.create(new ObservableOnSubscribe() {
             @Override
             public final void subscribe(ObservableEmitter emitter) {
@@ -158,7 +172,9 @@ public final class PdfPageLoader {
             public final void run() {
                Logger.i("PdfParser", "mCanceledMap[index] = true");
                // Sets the flag that renderPage checks before opening this page.
-               PdfPageLoader.this.canceledMap.put(index, true);
+               synchronized (PdfPageLoader.this.canceledMap) {
+                  PdfPageLoader.this.canceledMap.put(index, true);
+               }
             }
          }).subscribe(new Consumer() {
             @Override
@@ -170,8 +186,6 @@ public final class PdfPageLoader {
          }, PdfRenderErrorLogger.INSTANCE);
          // Kept by index so onDeferredBind and release can stop this render.
          this.disposables.put(index, disposable);
-         // Cleared on every new load so a flag from an earlier load does not block this render.
-         this.canceledMap.put(index, false);
       }
 
       return liveData;
@@ -179,14 +193,23 @@ public final class PdfPageLoader {
 
    public final boolean openRenderer() {
       boolean opened = false;
+      ParcelFileDescriptor descriptor = null;
       try {
          // Any failure, including opening the descriptor, returns false and leaves renderer as it
          // was.
-         ParcelFileDescriptor descriptor = BaseApplication.Companion.getInstance().getContentResolver().openFileDescriptor(this.uri, "r");
+         descriptor = BaseApplication.Companion.getInstance().getContentResolver().openFileDescriptor(this.uri, "r");
          this.renderer = new PdfRenderer(new ParcelFileDescriptor(descriptor));
          opened = true;
       } catch (Exception e) {
          // The document could not be opened; report failure to the caller
+         Logger.i("PdfParser", "openRenderer failed: " + e);
+         if (descriptor != null) {
+            try {
+               descriptor.close();
+            } catch (Exception ignored) {
+               // Nothing more can be done with a descriptor that fails to close
+            }
+         }
       }
 
       return opened;
