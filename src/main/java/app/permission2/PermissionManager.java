@@ -214,6 +214,7 @@ public class PermissionManager {
                 //M以上API
 
                 ArrayList permissionList = new ArrayList(permissions.length);
+                boolean waitingForInFlight = false;
                 permissionLen = permissions.length;
 
                 for (int i = 0; i < permissionLen; i++) {
@@ -232,6 +233,8 @@ public class PermissionManager {
                         // notifyListeners.
                         if (!this.requestedPermissions.contains(permission)) {
                             permissionList.add(permission);
+                        } else {
+                            waitingForInFlight = true;
                         }
                         //已授权，回调处理
                     } else if (permissionListener != null) {
@@ -243,7 +246,9 @@ public class PermissionManager {
                 //没有未授权的权限，移除监听器
                 if (permissionList.isEmpty()) {
                     // Everything resolved at once, including the case of a null listener.
-                    this.removeListener(permissionListener);
+                    if (!waitingForInFlight) {
+                        this.removeListener(permissionListener);
+                    }
                 } else {
                     String[] requestPermissions = (String[]) permissionList.toArray(new String[permissionList.size()]);
                     //权限全部更新为已申请
@@ -315,10 +320,11 @@ public class PermissionManager {
                             // and each button notifies listeners.
                             dialog.setCancelable(false);
                             // Needs a FragmentActivity. Otherwise the cast throws and is logged,
-                            // and with the return below, listeners get nothing for this result.
+                            // and listeners get plain results from the catch below.
                             dialog.showWithConfig(((FragmentActivity) activity).getSupportFragmentManager(), new RationaleDialogAction(this, rationaleMessage, openSettingsListener, denyClickListener));
                         } catch (Throwable e) {
                             e.printStackTrace();
+                            this.notifyListeners(permissions, grantResults, null);
                         }
                     }
 
