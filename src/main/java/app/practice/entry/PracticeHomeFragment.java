@@ -83,6 +83,7 @@ public final class PracticeHomeFragment extends BaseBindingFragment {
     * View lookup cache, filled on demand and cleared in onDestroyView.
     */
    public HashMap viewCache8;
+   private TabLayout.OnTabSelectedListener subjectTabListener;
 
    /**
     * Does nothing when there is no context. Reports the click with the current subject before
@@ -202,7 +203,11 @@ public final class PracticeHomeFragment extends BaseBindingFragment {
       this.logPageShow(this.subjectId);
       tabLayout = (TabLayout)this._$_findCachedViewById(R.id.a3z);
       if(tabLayout != null) {
-         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+         if(this.subjectTabListener != null) {
+            tabLayout.removeOnTabSelectedListener(this.subjectTabListener);
+         }
+
+         tabLayout.addOnTabSelectedListener(this.subjectTabListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                View customView;
