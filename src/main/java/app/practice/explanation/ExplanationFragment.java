@@ -147,7 +147,7 @@ public final class ExplanationFragment extends PracticeFragment<ChapterInfo, Exp
             // list, or get throws.
             PracticeBase it = quizExplanationActivity.getQuestionData().items.get(questionIndex2_);
             Number categoryMapping = it.type;
-            if (categoryMapping != null) {
+            if (categoryMapping != null && quizExplanationActivity.getChapterInfo().subject == 0) {
                 event.putString("subject", String.valueOf(categoryMapping.intValue()));
             }
             event.putLong("item_id", it.id);
