@@ -116,6 +116,7 @@ public final class PracticeHistoryTabsFragment extends BaseBindingFragment {
         if (viewPager2 != null) {
             viewPager2.setAdapter(practicePagerAdapter);
         }
+        ((TabLayout) _$_findCachedViewById(R.id.a3z)).clearOnTabSelectedListeners();
         ((TabLayout) _$_findCachedViewById(R.id.a3z)).setupWithViewPager((ViewPager) _$_findCachedViewById(R.id.acd));
         TabLayout tabLayout = (TabLayout) _$_findCachedViewById(R.id.a3z);
         if (tabLayout != null) {
