@@ -129,12 +129,12 @@ public final class SubjectHistoryFragment extends BaseBindingFragment {
             }
             recyclerView.addItemDecoration(new DividerDecoration(context2, 1, 8.0f, 0.0f, 8.0f, 0.0f, 0, null, null, 384));
         }
-        // All four observers follow this fragment's lifecycle and are registered before the
+        // All four observers follow this fragment's view lifecycle and are registered before the
         // initial refresh below.
-        this.viewModel.getStateLiveData().observe(this, new ListStateObserver(this));
-        this.viewModel.getLoadMoreLiveData().observe(this, new PageStateObserver(this));
-        this.viewModel.getListState().observe(this, new PracticeListObserver(this));
-        this.viewModel.getLoadState().observe(this, new LoadingEventObserver(this));
+        this.viewModel.getStateLiveData().observe(getViewLifecycleOwner(), new ListStateObserver(this));
+        this.viewModel.getLoadMoreLiveData().observe(getViewLifecycleOwner(), new PageStateObserver(this));
+        this.viewModel.getListState().observe(getViewLifecycleOwner(), new PracticeListObserver(this));
+        this.viewModel.getLoadState().observe(getViewLifecycleOwner(), new LoadingEventObserver(this));
         this.viewModel.refresh(Boolean.valueOf(true));
     }
 
