@@ -136,7 +136,7 @@ public final class MarkedExplanationFragment extends BaseFragment {
       if (markedSolutionViewModel != null) {
         LiveData solutionData = markedSolutionViewModel.getSolutionLiveData();
         if (solutionData != null) {
-          solutionData.observe(this, new Observer() {
+          solutionData.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object p1) {
               showSolution((SinglePractice) p1);
@@ -155,6 +155,8 @@ public final class MarkedExplanationFragment extends BaseFragment {
     super.onDestroyView();
     // The cached views belong to the destroyed hierarchy, so they are dropped here.
     _$_clearFindViewByIdCache();
+    this.correctOptions.clear();
+    this.wrongOptions.clear();
   }
 
   /**
