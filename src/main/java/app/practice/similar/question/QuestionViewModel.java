@@ -34,7 +34,7 @@ public final class QuestionViewModel extends PracticeViewModel<SimilarPractice> 
      */
     public final Answer getOptionValue(int index) {
         Section quiz = getRepository().getQuizById(practicesId);
-        if (quiz != null && quiz.items != null) {
+        if (quiz != null && quiz.items != null && index < quiz.items.size()) {
             PracticeBase item = quiz.items.get(index);
             if (item != null) {
                 Map<Long, Answer> statesByItem = getRepository().getStatesByItem(practicesId, item);
