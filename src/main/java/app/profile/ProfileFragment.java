@@ -239,7 +239,7 @@ public final class ProfileFragment extends BaseFragment {
         });
         // The same view ids are looked up twice, once per property. All of them are null-checked
         // except the avatar view, which must exist.
-        getViewModel().getHeaderData().observe(this, new Observer() {
+        getViewModel().getHeaderData().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object obj) {
                 UserInfo userInfo = (UserInfo) obj;
@@ -269,7 +269,7 @@ public final class ProfileFragment extends BaseFragment {
         // Each emission rebuilds the container from scratch. Every factory creates a pair from the
         // container's context, the first element is added as the view and the second as its layout
         // params, in list order. Nothing happens if the container is absent.
-        getViewModel().getSourceList().observe(this, new Observer() {
+        getViewModel().getSourceList().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object obj) {
                 List list = (List) obj;
@@ -290,14 +290,14 @@ public final class ProfileFragment extends BaseFragment {
                 }
             }
         });
-        getViewModel().getNewMsgFlag().observe(this, new Observer() {
+        getViewModel().getNewMsgFlag().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object obj) {
                 // 0 is View.VISIBLE and 8 is View.GONE, so a hidden dot takes no space.
                 ProfileFragment.this._$_findCachedViewById(R.id.abo).setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
             }
         });
-        ServiceRegistry.getService(IUgcService.class).ugcNewAnswerLiveData().observe(this, new Observer() {
+        ServiceRegistry.getService(IUgcService.class).ugcNewAnswerLiveData().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object obj) {
                 Long l = (Long) obj;
@@ -307,7 +307,7 @@ public final class ProfileFragment extends BaseFragment {
         });
         // This runs only while a context exists. A logged-in user with the UGC feature gets the
         // logged-in layout even when resp is null; every other case gets the logged-out layout.
-        getViewModel().getUserLevelInfo().observe(this, new Observer() {
+        getViewModel().getUserLevelInfo().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object obj) {
                 PB_SSUGC$GetSSUserLevelInfoResp resp = (PB_SSUGC$GetSSUserLevelInfoResp) obj;
