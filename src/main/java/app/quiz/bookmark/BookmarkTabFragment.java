@@ -46,6 +46,7 @@ public final class BookmarkTabFragment extends BaseBindingFragment {
    public int subjectId;
    public PracticeBookmarkViewModel viewModel;
    public HashMap cachedViews;
+   private TabLayout.OnTabSelectedListener tabSelectedListener;
 
    @Override
    public void onActivityCreated(Bundle savedInstanceState) {
@@ -217,7 +218,8 @@ public final class BookmarkTabFragment extends BaseBindingFragment {
       this.logPageShow(this.subjectId);
       TabLayout listenerLayout = (TabLayout) this._$_findCachedViewById(R.id.a3z);
       if (listenerLayout != null) {
-         listenerLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+         listenerLayout.removeOnTabSelectedListener(this.tabSelectedListener);
+         listenerLayout.addOnTabSelectedListener(this.tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                View customView = tab != null ? tab.getCustomView() : null;
