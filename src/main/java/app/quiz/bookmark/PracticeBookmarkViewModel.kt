@@ -57,8 +57,9 @@ class PracticeBookmarkViewModel : PracticeViewModel() {
                 )
             }
         }
-        // postValue delivers later, so observers may see the new loading state before the list.
-        _bookmarkItems.postValue(tabEntries)
+        // Set at once on viewModelScope's main thread, so observers have the list before the
+        // loading state.
+        _bookmarkItems.value = tabEntries
         return QuizLoadingState.HIDELOADING_SUCCESS
     }
 
