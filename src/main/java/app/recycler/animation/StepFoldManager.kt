@@ -32,8 +32,8 @@ object StepFoldManager {
     // ====== 状态变量 ======
     @JvmStatic val expandedPositions: MutableSet<Int> = mutableSetOf()  // 展开的位置
     /**
-     * -1 means no step is current; set by toggle on expand, cleared on fold and when the last step
-     * is passed.
+     * -1 means no step is current; set by toggle on expand, kept on the last step when it is passed,
+     * and cleared on fold.
      */
     var expandedPosition: Int = -1        // 当前展开的位置
     @JvmStatic @get:JvmName("isFolding") var folding = false                   // 展开时置为 true，折叠动画结束时置为 false
@@ -130,7 +130,7 @@ object StepFoldManager {
                             toggle(nextHolder as VH)
                         }
                     } else {
-                        expandedPosition = -1 // 已是最后一个项，更新展开的位置为-1
+                        expandedPosition = adapterPosition // 已是最后一个项，保持其为当前展开的位置
                     }
                 }
             }
