@@ -321,6 +321,7 @@ public final class TileDrawable extends Drawable {
         int pendingTileCount = MAX_PENDING_TILE_COUNT;
         int count = 0;
         int reuseCount = 0;
+        boolean anyMissing = false;
         //遍历当前渲染的tile
         for (final Tile tile : allTiles) {
             final int left = tile.left;
@@ -376,8 +377,9 @@ public final class TileDrawable extends Drawable {
                     canvas.restore();
                 }
                 reuseCount += reuseTileCount;
+                anyMissing = true;
                 //不在解码中的tile压入解码队列
-                if (pendingTileCount >= 0 && !inFlight.contains(tile)) {
+                if (pendingTileCount > 0 && !inFlight.contains(tile)) {
                     if (!queueFrozen) {
                         // The queue gets its own Tile because tile returns to the pool at the end
                         // of this loop.
@@ -415,9 +417,9 @@ public final class TileDrawable extends Drawable {
             Tile.pool.release(tile);
         }
         String reuseMsg = "reuse " + reuseCount + " previous tiles to fill visible area";
-        // The budget is untouched only when no missing visible tile outside inFlight was found.
-        // Only then is the placeholder layer dropped.
-        if (pendingTileCount == MAX_PENDING_TILE_COUNT) {
+        // The placeholder layer is dropped only when no visible tile is missing, including tiles
+        // still being decoded.
+        if (pendingTileCount == MAX_PENDING_TILE_COUNT && !anyMissing) {
             //清除secondaryLayer
             clearSecondaryLayer();
         }
@@ -791,6 +793,9 @@ public final class TileDrawable extends Drawable {
                     if (released && decoded != null) {
                         decoded.recycle();
                         decoded = null;
+                        inFlight.remove(tile);
+                        Tile.pool.release(tile);
+                    } else if (decoded == null) {
                         inFlight.remove(tile);
                         Tile.pool.release(tile);
                     }
