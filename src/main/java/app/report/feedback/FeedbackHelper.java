@@ -368,6 +368,7 @@ public final class FeedbackHelper {
                     }
                     if (subscription != null) {
                         subscription.dispose();
+                        submitting = false;
                     }
                 }
             }
