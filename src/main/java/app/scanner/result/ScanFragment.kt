@@ -128,6 +128,7 @@ class ScanFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Order is EAN_13, EAN_8, then QR_CODE. With both flags false the list stays empty and
         // startScan gets an empty array.
+        barcodeFormats.clear()
         if(enableBarcode) {
             barcodeFormats.add(BarcodeFormat.EAN_13)
             barcodeFormats.add(BarcodeFormat.EAN_8)
