@@ -27,6 +27,7 @@ import java.io.InputStream
 import qrcode.scan.decode.QrDecodeResult
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
@@ -39,6 +40,7 @@ class ScanImageFragment : BaseFragment() {
     private var enableBarcode = true
     private var enableQrcode = true
     var barcodeFormats:ArrayList<BarcodeFormat> = ArrayList()
+    private val decodeDisposables = CompositeDisposable()
 
     override fun fragmentLayoutId(): Int {
         return R.layout.b0
@@ -64,6 +66,7 @@ class ScanImageFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        decodeDisposables.clear()
         super.onDestroyView()
     }
 
@@ -99,7 +102,7 @@ class ScanImageFragment : BaseFragment() {
         // The view is null before onViewCreated; the uri is still stored and is decoded when the
         // view gets created.
         view?.findViewById<ImageView>(R.id.fh)?.setImageURI(this.imageUri)
-        if(imageUri != null) {
+        if(imageUri != null && view != null) {
             decodeBarcode()
         }
     }
@@ -107,7 +110,7 @@ class ScanImageFragment : BaseFragment() {
     fun decodeBarcode() {
         // A null uri skips the decode entirely: no event is sent and no toast is shown.
         if(imageUri != null) {
-            Observable.create(
+            decodeDisposables.add(Observable.create(
                 BitmapDecoder(imageUri!!)
             ).map(Function { result ->
                 val formats = barcodeFormats.toTypedArray()
@@ -143,7 +146,7 @@ class ScanImageFragment : BaseFragment() {
                             )
                         }
                     }
-                })
+                }))
         }
     }
 
