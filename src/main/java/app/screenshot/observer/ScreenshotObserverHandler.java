@@ -25,6 +25,7 @@ import com.bytedance.common.utility.Logger;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.UUID;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -127,13 +128,14 @@ public final class ScreenshotObserverHandler implements Application.ActivityLife
                     Logger.i("ScreenshotShareHandler", "create share bitmap success, width=" + shotBitmap.getWidth() + ", height=" + shotBitmap.getHeight());
                     //作为分享图保存
                     File imageFile = StorageUtils.INSTANCE.getImageFile("ss_" + UUID.randomUUID() + ".jpeg");
-                    // Write errors are swallowed and the dialog is still shown. ShareDataProvider
-                    // fails the share later if the file does not exist. Quality 100 keeps JPEG
-                    // loss minimal.
+                    // A failed write deletes the file and is reported below, and no dialog is
+                    // shown. ShareDataProvider fails the share later if the file does not exist.
+                    // Quality 100 keeps JPEG loss minimal.
                     FileOutputStream shareFos = null;
+                    boolean saved = false;
                     try {
                         shareFos = new FileOutputStream(imageFile);
-                        shotBitmap.compress(Bitmap.CompressFormat.JPEG, 100, shareFos);
+                        saved = shotBitmap.compress(Bitmap.CompressFormat.JPEG, 100, shareFos);
                     } catch (Exception e) {
                     }
                     try {
@@ -144,8 +146,13 @@ public final class ScreenshotObserverHandler implements Application.ActivityLife
                             shareFos.close();
                         }
                     } catch (Exception ee) {
+                        saved = false;
                     }
                     shotBitmap.recycle();
+                    if (!saved) {
+                        imageFile.delete();
+                        throw new IOException("save share image failed");
+                    }
                     Logger.i("ScreenshotShareHandler", "save bitmap to temp file, filePath=" + imageFile.getAbsolutePath() + ", and recycle bitmap");
                     // Dialogs must be shown on the UI thread. The size passed is that of the saved
                     // image, not the original screenshot.
