@@ -63,9 +63,9 @@ class SearchFragment : BaseBindingFragment() {
             resultItems.observe(this@SearchFragment, resultItemsObserver)
             // Type 0 reports a video impression; type 1 on obdaLiaResults reports a course
             // module show.
-            obdaLiaDetail.observe(this@SearchFragment, VideoObserver(0, this@SearchFragment))
+            obdaLiaDetail.observe(this@SearchFragment, videoDetailObserver)
             bookResults.observe(this@SearchFragment, bookResultsObserver)
-            obdaLiaResults.observe(this@SearchFragment, VideoObserver(1, this@SearchFragment))
+            obdaLiaResults.observe(this@SearchFragment, videoResultsObserver)
 
         }
 
@@ -85,6 +85,10 @@ class SearchFragment : BaseBindingFragment() {
 
         }
     }
+
+    private val videoDetailObserver = VideoObserver(0, this)
+
+    private val videoResultsObserver = VideoObserver(1, this)
 
     private val errorObserver = object : Observer<Throwable?> {
         override fun onChanged(t: Throwable?) {
