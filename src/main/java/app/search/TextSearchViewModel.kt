@@ -13,6 +13,7 @@ import com.welsato.h.model_item.proto.`Model_Item$Item`
 import com.welsato.h.model_library.proto.`Model_Library$Textbook`
 import com.welsato.h.service.proto.Pb_In_Service
 import com.welsato.h.text_search.proto.`PB_Text_Search$TextSearchReq`
+import io.reactivex.disposables.Disposable
 import account.session.AccountStore
 import app.feed.presenter.AdapterItem
 import app.library.textbook.TextbookCache
@@ -41,6 +42,7 @@ class TextSearchViewModel : ViewModel() {
     val searchResults = MutableLiveData<List<AdapterItem>>()
     val errorLiveData = MutableLiveData<Throwable>()
     val resultItems = MutableLiveData<SearchResult>()
+    private var searchDisposable: Disposable? = null
 
     val obdaLiaDetail = MutableLiveData<`PB_Learning_In$ObdaLia`>()
     val obdaLiaResults = MutableLiveData<`PB_Learning_In$ObdaLia`>()
@@ -110,7 +112,8 @@ class TextSearchViewModel : ViewModel() {
             this.grade = grade
         }
 
-        Pb_In_Service.textSearchRxJava(request)
+        searchDisposable?.dispose()
+        searchDisposable = Pb_In_Service.textSearchRxJava(request)
             .map { response ->
                 TextbookCache.INSTANCE.clearAll()
                 val resultList = ArrayList<AdapterItem>(0)
@@ -195,6 +198,7 @@ class TextSearchViewModel : ViewModel() {
     }
 
     override fun onCleared() {
+        searchDisposable?.dispose()
         // GlobalScope lets the write finish after the ViewModel is gone. The repo name matches the
         // one read in init.
         GlobalScope.launch {
