@@ -42,6 +42,7 @@ public final class SearchBookAllViewHolder extends BaseViewHolder2 {
     public MutableListAdapter adapter = new MutableListAdapter(null, 1);
     public Function0<Unit> scrollAction;
     public float slideOffset;
+    private RecyclerView.OnScrollListener scrollListener;
     public List<Model_Library$Textbook> textbooks = new ArrayList();
 
     public View findItemView(int i) {
@@ -78,7 +79,11 @@ public final class SearchBookAllViewHolder extends BaseViewHolder2 {
         }
         recyclerView.setItemAnimator(null);
         recyclerView.setAdapter(this.adapter);
-        recyclerView.addOnScrollListener(new SearchBookScrollListener(this, searchBookAllViewItem));
+        if (this.scrollListener != null) {
+            recyclerView.removeOnScrollListener(this.scrollListener);
+        }
+        this.scrollListener = new SearchBookScrollListener(this, searchBookAllViewItem);
+        recyclerView.addOnScrollListener(this.scrollListener);
         // Captures this bind's item. onDetach runs it to restore the saved offset.
         this.scrollAction = new ScrollByAction(this, searchBookAllViewItem);
         // Enlarges the touch area of the "more" text by 24 on each side when a helper is found.
