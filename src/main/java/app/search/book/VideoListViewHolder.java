@@ -36,6 +36,7 @@ public final class VideoListViewHolder extends BaseViewHolder2 {
     public Function0<Unit> scrollToNextAction;
     public float dragOffset;
     public HashMap viewCache;
+    private RecyclerView.OnScrollListener scrollListener;
 
     /**
      * videoList holds the same videos given to the adapter, and VideoPreloadProvider reads it by
@@ -78,7 +79,11 @@ public final class VideoListViewHolder extends BaseViewHolder2 {
         }
         view.setItemAnimator(null);
         view.setAdapter(this.videoAdapter);
-        view.addOnScrollListener(new VideoScrollListener(this, searchVideoAllViewItem));
+        if (this.scrollListener != null) {
+            view.removeOnScrollListener(this.scrollListener);
+        }
+        this.scrollListener = new VideoScrollListener(this, searchVideoAllViewItem);
+        view.addOnScrollListener(this.scrollListener);
         // Kept for onDetach, which scrolls the list by the item's stored position, or by 0 when
         // the item is null.
         this.scrollToNextAction = () -> {
@@ -96,6 +101,7 @@ public final class VideoListViewHolder extends BaseViewHolder2 {
         OverScrollBounceEffectDecoratorBase decorator = new HorizontalOverScrollBounceEffectDecorator(new RecyclerViewOverScrollDecorAdapter((RecyclerView) findCachedView(R.id.zh)), 1.3f, 1.0f, -1.0f);
         decorator.setOverScrollUpdateListener(new ViewAllPullListener(this, searchVideoAllViewItem));
         decorator.setOverScrollStateListener(new ViewAllDragListener(this, searchVideoAllViewItem));
+        this.videoList.clear();
         if (searchVideoAllViewItem != null) {
             List<PB_Learning_In$ObdaLia> allVideos = searchVideoAllViewItem.getVideos();
             if (allVideos != null) {
