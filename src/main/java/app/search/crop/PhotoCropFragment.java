@@ -134,8 +134,8 @@ public final class PhotoCropFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            // The host must be SubmitMainActivity. resultCallback is set only here, so it stays
-            // null if there is no activity.
+            // The host must be SubmitMainActivity. resultCallback is set here, or earlier in
+            // onViewCreated when that needs it first.
             this.resultCallback = ((SubmitMainActivity) activity).getViewHelper();
             DisplayHelper.INSTANCE.adjustLayout((FrameLayout) _$_findCachedViewById(R.id.jo), activity);
         }
@@ -217,6 +217,7 @@ public final class PhotoCropFragment extends BaseFragment {
         // With neither a uri nor a bitmap there is nothing to show, so a tip is shown and the
         // fragment pops back.
         if (!(this.imageUri != null || this.sourceBitmap != null)) {
+            this.resultCallback = ((SubmitMainActivity) requireActivity()).getViewHelper();
             this.resultCallback.show(EventReporter.getString(R.string.a39), this.direction);
             popBackSafely();
             return;
