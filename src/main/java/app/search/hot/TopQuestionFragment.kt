@@ -76,9 +76,9 @@ class TopQuestionFragment : BaseBindingFragment() {
         listView.itemAnimator = null
         listView.adapter?.registerAdapterDataObserver(ScrollToTopListener(this))
         listView.addItemDecoration(DividerDecoration(listView.context, 1, 8f, 0f, 0f, 24f, 0, null, null, 384))
-        // The fragment is the lifecycle owner, so updates only arrive while it is started.
-        mViewModel.parseInfoLiveData.observe(this, ContentStateObserver<Any>(this))
-        mViewModel.itemsLiveData.observe(this, SubjectListObserver<Any>(this))
+        // The view is the lifecycle owner, so updates only arrive while it is started.
+        mViewModel.parseInfoLiveData.observe(viewLifecycleOwner, ContentStateObserver<Any>(this))
+        mViewModel.itemsLiveData.observe(viewLifecycleOwner, SubjectListObserver<Any>(this))
         loadTopQuestions(gradeId, subjectId)
     }
 
