@@ -136,6 +136,8 @@ public final class TopQuestionViewHolder extends BaseCardViewHolder {
             if (source != null) {
                 ((LinearLayout) findItemView(R.id.j2)).setVisibility(0);
                 ((TextView) findItemView(R.id.a7r)).setText(source);
+            } else {
+                ((LinearLayout) findItemView(R.id.j2)).setVisibility(8);
             }
             String subtitle2 = topQuestionViewItem2.getSubtitle();
             // Every bind builds a new observer and subscription. onDeferredBind disposes them.
