@@ -79,9 +79,9 @@ public final class SearchResultHandler {
                         SubmitMonitor.Companion.getInstance().markShowStart();
                         return;
                     }
-                    // From here on list must be non-null. With no items, only the first formula is
+                    // A null list counts as no formulas. With no items, only the first formula is
                     // opened and the rest are ignored.
-                    if (list.size() > 0) {
+                    if (list != null && list.size() > 0) {
                         openFormulaSolution(context, list.get(0), searchSubmission.localImagePath);
                         return;
                     }
