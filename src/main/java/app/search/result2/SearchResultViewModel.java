@@ -288,6 +288,7 @@ public final class SearchResultViewModel extends DisposableViewModel {
         // Rebuilds buckets from scratch: first the in-app result list, then up to two external
         // search tabs.
         this.buckets.clear();
+        this.itemIds.clear();
         List<Bundle> arrayList = new ArrayList<>();
         List<Model_Item$Item> list3 = searchSubmission.items;
         if (list3 != null) {
