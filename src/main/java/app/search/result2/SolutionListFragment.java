@@ -37,6 +37,7 @@ public final class SolutionListFragment extends BaseFragment implements Solution
     public final MutableListAdapter adapter = new MutableListAdapter(null, 1);
     public int fromType = SearchMode.DEFAULT.ordinal();
     public boolean multiQuestion;
+    private RecyclerView.AdapterDataObserver scrollToTopObserver;
 
     // Metadata of the delegated viewModel property.
     static {
@@ -127,7 +128,8 @@ public final class SolutionListFragment extends BaseFragment implements Solution
         RecyclerView.Adapter adapter2 = recyclerView.getAdapter();
         if (adapter2 != null) {
             // Jumps back to the top whenever rows are inserted at position 0.
-            adapter2.registerAdapterDataObserver(new ScrollToTopObserver(this));
+            this.scrollToTopObserver = new ScrollToTopObserver(this);
+            adapter2.registerAdapterDataObserver(this.scrollToTopObserver);
         }
         Context context = recyclerView.getContext();
         float f = 0.0f;
@@ -144,8 +146,11 @@ public final class SolutionListFragment extends BaseFragment implements Solution
     public void onCreate(Bundle bundle) {
         List<Bundle> takeBundleList;
         super.onCreate(bundle);
+        Bundle arguments1 = getArguments();
+        this.fromType = arguments1 != null ? arguments1.getInt("key_solution_from_type", SearchMode.DEFAULT.ordinal())
+                : SearchMode.DEFAULT.ordinal();
         // Restored state wins: if the saved key still yields a list, that list is loaded and the
-        // arguments are not read, so fromType keeps its default.
+        // other arguments are not read.
         if (bundle != null) {
             this.multiQuestion = bundle.getBoolean("key_solution_multi_question", this.multiQuestion);
             String string = bundle.getString("bundle_key");
@@ -158,12 +163,9 @@ public final class SolutionListFragment extends BaseFragment implements Solution
                 return;
             }
         }
-        // Otherwise the arguments supply the mode, the source type and the list.
+        // Otherwise the arguments supply the mode and the list.
         Bundle arguments = getArguments();
         this.multiQuestion = arguments != null ? arguments.getBoolean("key_solution_multi_question", false) : false;
-        Bundle arguments1 = getArguments();
-        this.fromType = arguments1 != null ? arguments1.getInt("key_solution_from_type", SearchMode.DEFAULT.ordinal())
-                : SearchMode.DEFAULT.ordinal();
         Bundle arguments2 = getArguments();
         if (arguments2 != null) {
             String bundleKey = arguments2.getString("bundle_key");
@@ -186,6 +188,10 @@ public final class SolutionListFragment extends BaseFragment implements Solution
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (this.scrollToTopObserver != null) {
+            this.adapter.unregisterAdapterDataObserver(this.scrollToTopObserver);
+            this.scrollToTopObserver = null;
+        }
         _$_clearFindViewByIdCache();
     }
 
