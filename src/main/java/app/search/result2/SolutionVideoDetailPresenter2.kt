@@ -234,10 +234,10 @@ class SolutionVideoDetailPresenter2 : ViewModel(), ItemSource {
         // The outgoing fragment is notified before currentPosition changes and the incoming one
         // after, both with the new position. Reselecting the same position does nothing.
         if (position != currentPosition) {
-            questionHolders.getOrNull(currentPosition)?.first?.fragment?.onTabSelected(position)
+            questionHolders.getOrNull(currentPosition)?.first?.fragment?.onTabUnselected(position)
             currentPosition = position
             updateActionIcon()
-            questionHolders.getOrNull(position)?.first?.fragment?.onTabUnselected(position)
+            questionHolders.getOrNull(position)?.first?.fragment?.onTabSelected(position)
         }
     }
 
@@ -379,16 +379,16 @@ class SolutionVideoDetailPresenter2 : ViewModel(), ItemSource {
         val trackHandler = if (FeatureFlags.instance.isSolutionListEnabled()) {
             fragments.getValue()?.getOrNull(currentPosition) as? ITrackHandler
         } else {
-            questionHolders.getOrNull(currentPosition)?.first?.fragment as ITrackHandler
+            questionHolders.getOrNull(currentPosition)?.first?.fragment as? ITrackHandler
         }
 
         // With no explicit selection, the first question is reported and question_index is
         // "default". Otherwise it is 1-based, so index 2 reports "3".
-        val questionItem = if (selectedQuestionIndex != -1) {
-            questionItems[selectedQuestionIndex]
+        val questionItem = (if (selectedQuestionIndex != -1) {
+            questionItems.getOrNull(selectedQuestionIndex)
         } else {
-            questionItems[0]
-        }
+            questionItems.getOrNull(0)
+        }) ?: return
         val questionIndex = if (selectedQuestionIndex != -1) {
             (selectedQuestionIndex + 1).toString()
         } else {
@@ -547,7 +547,7 @@ class SolutionVideoDetailPresenter2 : ViewModel(), ItemSource {
         // solutionFromType.
         if (FeatureFlags.instance.isSolutionListEnabled()) {
             updateCutData()
-            val fragmentList = questionItems.map { question ->
+            val fragmentList = questionItems.mapIndexed { questionIndex, question ->
                 val bundleList = question.solutions.orEmpty().mapIndexed { index, entity ->
                     buildFragmentArguments(
                         index,
@@ -556,6 +556,9 @@ class SolutionVideoDetailPresenter2 : ViewModel(), ItemSource {
                         // The search result copied in from the initial arguments is dropped from
                         // each stored per-solution bundle.
                         remove("solution_search_result")
+                        putInt("question_index", questionIndex)
+                        putLong("SEARCH_ITEM_ID", question.questionId ?: 0L)
+                        putInt("solution_total_count", question.solutions?.size ?: 0)
                     }
                 }
                 val key = SolutionRouter.storeBundleList(bundleList)
