@@ -79,7 +79,7 @@ public final class ImageSubmitter extends AiSolveViewModel {
                             // is not added to getDisposables().
                             EventReporter.wrapObservable(apply).subscribe(new CallbackConsumer(callback), IgnoringErrorConsumer.INSTANCE);
                         }
-                    });
+                    }, IgnoringErrorConsumer.INSTANCE);
             getDisposables().add(disposable);
         }
     }
