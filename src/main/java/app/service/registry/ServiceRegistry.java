@@ -163,9 +163,9 @@ public final class ServiceRegistry {
         List instances = primaryInstances.get(serviceClass);
         Map source;
         // The lookup uses one index space across both maps: positions below the primary list's
-        // size are bound instances, and the rest are built-ins shifted down by that size. For
-        // example, with one bound instance cached, index 1 is built-in 0 and index 2 is built-in
-        // 1.
+        // size are bound instances, and positions from the binding count on are built-ins shifted
+        // down by that count. For example, with one binding and its instance cached, index 1 is
+        // built-in 0 and index 2 is built-in 1.
         if (index < (instances != null ? instances.size() : 0)) {
             source = primaryInstances;
         } else {
@@ -176,11 +176,10 @@ public final class ServiceRegistry {
             if (index < (bindingSet != null ? bindingSet.size() : 0)) {
                 return null;
             }
-            List primaryList = primaryInstances.get(serviceClass);
-            // The offset is the primary list's size, not the binding count. It has to match the
+            // The offset is the binding count, not the primary list's size. It has to match the
             // subtraction in createService, or a cached built-in would be read from the wrong
             // slot.
-            index -= primaryList != null ? primaryList.size() : 0;
+            index -= bindingSet != null ? bindingSet.size() : 0;
             source = secondaryInstances;
         }
         List list = (List) source.get(serviceClass);
@@ -242,20 +241,18 @@ public final class ServiceRegistry {
             if (index < bindingsSize2) {
                 canCreate = false;
             } else {
-                List primaryList = primaryInstances.get(serviceClass);
                 // Creation is allowed only while the built-in position is below the per-type
                 // limit, so getInstanceLimit must equal the number of branches below for each
                 // type.
-                canCreate = index - (primaryList != null ? primaryList.size() : 0) < getInstanceLimit(serviceClass);
+                canCreate = index - bindingsSize2 < getInstanceLimit(serviceClass);
             }
             if (!canCreate) {
                 return null;
             }
-            List primaryList = primaryInstances.get(serviceClass);
             // Worked example: an IMainService with one cached bound instance gives index 1 ->
             // built-in 0 (MainServiceImpl), index 2 -> built-in 1 (MainServiceNoop), and index 3
             // -> 2, which is not below the limit of 2, so null.
-            int builtInIndex = index - (primaryList != null ? primaryList.size() : 0);
+            int builtInIndex = index - bindingsSize2;
             service = null;
             // Branch order sets iteration order. For most types the real implementation sits at
             // position 0 and the Noop at position 1. An iterator reaches position 1 only after
@@ -542,8 +539,7 @@ public final class ServiceRegistry {
             if (service == null) {
                 return null;
             }
-            List primaryList2 = primaryInstances.get(serviceClass);
-            index -= primaryList2 != null ? primaryList2.size() : 0;
+            index -= bindingsSize2;
             Map secondary = secondaryInstances;
             Object stored = secondary.get(serviceClass);
             if (stored == null) {
