@@ -216,8 +216,11 @@ public final class ShareManager {
     }
 
     public final String getErrorMessage(final Exception e) {
-        // Coroutine cancellations get fixed text. Anything else uses toString, e.g. new
-        // Exception("x") gives "java.lang.Exception: x".
+        // A null exception gives null. Coroutine cancellations get fixed text. Anything else uses
+        // toString, e.g. new Exception("x") gives "java.lang.Exception: x".
+        if (e == null) {
+            return null;
+        }
         return (e instanceof CancellationException) ? "coroutine job is cancel" :  e.toString(); //NORES
     }
 
