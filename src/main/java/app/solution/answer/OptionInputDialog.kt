@@ -184,7 +184,7 @@ class OptionInputDialog(
     }
     override fun dismiss() {
         super.dismiss()
-        keyboardDetector.detachLayoutListener()
+        if (::keyboardDetector.isInitialized) keyboardDetector.detachLayoutListener()
     }
 
     override fun show() {
