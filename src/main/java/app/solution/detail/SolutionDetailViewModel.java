@@ -585,6 +585,8 @@ public final class SolutionDetailViewModel extends DisposableViewModel implement
         final String tabName = toName;
         final String fromTabName = fromName;
         final SolutionTabCallback page = callback;
+        SolutionBucket firstTab = CollectionsKt.firstOrNull(tabs);
+        final int itemIndex = firstTab != null && firstTab.isExternal ? toTab - 2 : toTab;
         BaseApplication.Companion.getMainHandler().postDelayed(new Runnable() {
             @Override
             public final void run() {
@@ -596,8 +598,8 @@ public final class SolutionDetailViewModel extends DisposableViewModel implement
                 }
                 event.putLong("search_id", searchId != null ? searchId.longValue() : 0L);
                 if (page instanceof BaseSolutionDetailFragment) {
-                    // When toTab has no stored id, String.valueOf sends the text "null".
-                    event.putString("item_id_list", String.valueOf((Object) CollectionsKt.getOrNull(searchItemIds, toTab)));
+                    // When the tab has no stored id, String.valueOf sends the text "null".
+                    event.putString("item_id_list", String.valueOf((Object) CollectionsKt.getOrNull(searchItemIds, itemIndex)));
                 }
                 if (fromType == SearchMode.HISTORY.ordinal() || fromType == SearchMode.HISTORY_SOLUTION.ordinal()) {
                     event.putString("from_module", "search_history");
@@ -658,7 +660,7 @@ public final class SolutionDetailViewModel extends DisposableViewModel implement
                 long entityItemId = state.itemId = entity.itemId;
                 state.solutionItemEntity = entity;
                 state.errorCorrection = item.errorCorrection;
-                // Item ids are appended in tab order. trackTabShow reads them by tab index.
+                // Item ids are appended in tab order. trackTabShow reads them by solution tab index.
                 this.searchItemIds.add(entityItemId);
 
                 boolean isVideo;
