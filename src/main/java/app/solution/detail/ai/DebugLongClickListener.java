@@ -31,12 +31,11 @@ public final class DebugLongClickListener implements View.OnLongClickListener {
         } else {
             dialog.show();
         }
-        // Never returns false: a shown dialog consumes the long press, and otherwise the method
-        // throws.
+        // A shown dialog consumes the long press; otherwise the method returns false and
+        // leaves it unconsumed.
         if (dialog != null) {
             return true;
         }
-        Intrinsics.throwNpe();
-        throw null;
+        return false;
     }
 }
