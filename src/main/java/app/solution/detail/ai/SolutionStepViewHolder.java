@@ -97,6 +97,8 @@ public final class SolutionStepViewHolder extends BaseViewHolder2 implements Fol
                 pressImageView2.setVisibility(8);
                 this.stepView.setClickable(false);
             } else {
+                pressImageView.setVisibility(0);
+                this.stepView.setClickable(true);
                 this.stepView.setNextStepFormula(solutionAiDetailContentViewItem.getTitle());
             }
             this.stepView.setStepFormula(solutionAiDetailContentViewItem.getContent().step);
