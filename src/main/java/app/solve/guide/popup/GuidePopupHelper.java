@@ -82,6 +82,8 @@ public final class GuidePopupHelper {
              // 两个弹窗共用同一个日期，新的一天时一起清零
              KevaRepoManager.openRepo(BaseApplication.Companion.getInstance(), "default_sp")
                             .keva.storeInt("sp_key_one_click_pop_up_freq", 0);
+             KevaRepoManager.openRepo(BaseApplication.Companion.getInstance(), "default_sp")
+                            .keva.storeInt("sp_key_guide_popup_freq", 0);
 
         }
 
