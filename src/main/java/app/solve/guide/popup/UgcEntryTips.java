@@ -109,6 +109,16 @@ public final class UgcEntryTips {
                 ObjectAnimator pivotYAnimator1 = ObjectAnimator.ofFloat(animView, "pivotY", new float[]{0.0F});
                 ObjectAnimator pivotXAnimator2 = ObjectAnimator.ofFloat(animView, "pivotX", new float[]{(float) (animView.getWidth() *(1+0.1)/ 2)});
                 ObjectAnimator pivotYAnimator2 = ObjectAnimator.ofFloat(animView, "pivotY", new float[]{0.0F});
+                animView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                    @Override
+                    public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                                               int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                        v.removeOnLayoutChangeListener(this);
+                        v.setPivotX(v.getWidth() / 2f);
+                        pivotXAnimator1.setFloatValues(v.getWidth() / 2f, v.getWidth() / 2f);
+                        pivotXAnimator2.setFloatValues((float) (v.getWidth() * (1 + 0.1) / 2));
+                    }
+                });
 
                 animatorSet.addListener(new TipsShowListener(animView, this));
                 // The first stage fades in and grows to 110% in 400 ms. The second stage is set to
@@ -117,7 +127,8 @@ public final class UgcEntryTips {
                 animatorSet.setDuration(400);
                 animatorSet.start();
 
-                animatorSet2.play(scaleX2).with(scaleY2).with(pivotXAnimator2).with(pivotYAnimator2).after(animatorSet);
+                animatorSet2.play(scaleX2).with(scaleY2).with(pivotXAnimator2).with(pivotYAnimator2);
+                animatorSet2.setStartDelay(400);
                 animatorSet2.setDuration(200);
                 animatorSet2.start();
             }
