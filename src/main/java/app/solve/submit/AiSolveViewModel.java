@@ -343,9 +343,7 @@ public class AiSolveViewModel extends SubmitViewModel {
             String errorMessage = EventReporter.getString(R.string.a4b);
             this.searchResult.setValue(new KeyedValue.NamedValue(errorMessage, (String) null));
         } else {
-            if (response.itemSearch != null) {
-                searchStatus = Model_ItemSearch$ItemSearchStatus.COMPLETED;
-            } else {
+            if (response.itemSearch == null) {
                 searchStatus = Model_ItemSearch$ItemSearchStatus.NO_ANSWER;
             }
 
