@@ -163,6 +163,11 @@ public final class SubjectVideoViewModel extends ObdaLiaViewModel {
             public final void accept(PB_Learning_In$ListSubjectObdaLiaResp listSubjectObdaLiaResp) {
                 PB_Learning_In$ListSubjectObdaLiaResp response = listSubjectObdaLiaResp;
                 SubjectVideoViewModel viewModel = SubjectVideoViewModel.this;
+                PB_Base$BaseResp baseResp = response.baseResp;
+                if (baseResp != null && baseResp.error != null && baseResp.error.code != 0) {
+                    viewModel.getLoadStateLiveData().postValue(new Pair<>(LoadState.ERROR, Boolean.valueOf(false)));
+                    return;
+                }
                 viewModel.hasMore = response.hasMore;
                 viewModel.nextOffset = response.nextOffset;
                 List<PB_Learning_In$SubjectObdaLia> it = response.subjectChapterVideos;
@@ -293,6 +298,7 @@ public final class SubjectVideoViewModel extends ObdaLiaViewModel {
                 List<AdapterItem> list = this.viewModel.videoItems;
                 // Clearing first stops a reload from stacking onto earlier pages.
                 list.clear();
+                this.viewModel.hasCurrentVideo = false;
                 PB_Learning_In$ObdaLia obdaLia = null;
                 PB_Learning_In$SubjectObdaLia lastWatchVideo = response.lastWatchVideo;
                 if (lastWatchVideo != null) {
