@@ -67,6 +67,7 @@ public final class CardContainer extends LinearLayout {
         // Index 0 is the first entry of StyleableIds.TelvaViaContainer. Reordering that array
         // changes which attribute is read here.
         String clazz = typedArray.getString(0);
+        typedArray.recycle();
         if (clazz != null) {
             try {
                 // Passing false means the class is loaded without running its static initializers.
