@@ -17,7 +17,7 @@ public final class AreaBridge {
   public final String getArea() throws JSONException {
     Logger.d("web-CommonJsAreaData", "text, testArea");
     JSONObject res = new JSONObject();
-    int height = ViewUtils.getScreenHeight(BaseApplication.Companion.getInstance());
+    int height = ViewUtils.getStatusBarHeight(BaseApplication.Companion.getInstance());
     Context context = BaseApplication.Companion.getInstance();
     int heightDp = context != null
         ? (int) ((((float) height) / context.getResources().getDisplayMetrics().density) + 0.5f)
