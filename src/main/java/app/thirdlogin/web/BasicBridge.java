@@ -122,6 +122,8 @@ public final class BasicBridge {
             try {
                 clipboard.setPrimaryClip(ClipData.newPlainText("", content));
             } catch (Exception e) {
+                Logger.e("web-BasicBridge", "addToClipboard failed", e);
+                return BridgeResponse.Companion.create(BridgeResponse.DEFAULT_TYPE, e.getMessage(), null, 2);
             }
         }
 
@@ -180,6 +182,8 @@ public final class BasicBridge {
         }
         if (client != null) {
             client.enqueue(new FetchCallback(receiver));
+        } else {
+            ((PageHost) receiver).sendResult(BridgeResponse.Companion.create(BridgeResponse.DEFAULT_TYPE, "unsupported method: " + method, null, 2));
         }
     }
 
