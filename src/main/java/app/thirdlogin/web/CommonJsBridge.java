@@ -221,6 +221,8 @@ public final class CommonJsBridge {
          if (Logger.debug()) {
             e.printStackTrace();
          }
+         ((PageHost)bridgeContext).sendResult(BridgeResponse.Companion.error(e.getMessage(), this.buildErrorJson(null)));
+         return;
       }
 
       Logger.d("web-CommonJsBridge", "fetch, path:" + path + ", headers:" + headers + ", paramsMap:" + data);
@@ -231,7 +233,7 @@ public final class CommonJsBridge {
       } else if (StringsKt.equals("post", method, true)) {
          String headerContentType;
          if (header != null) {
-            headerContentType = header.optString("Content-Type");
+            headerContentType = header.optString("Content-Type", null);
          } else {
             headerContentType = null;
          }
@@ -243,7 +245,7 @@ public final class CommonJsBridge {
             contentType = "application/json; charset=utf-8";
          }
 
-         if (StringsKt.contains(contentType, "application/form-urlencoded", false)) {
+         if (StringsKt.contains(contentType, "form-urlencoded", false)) {
             Map<String, String> form = new LinkedHashMap<>();
 
             try {
@@ -277,6 +279,8 @@ public final class CommonJsBridge {
          }
       } else {
          call = null;
+         ((PageHost)bridgeContext).sendResult(BridgeResponse.Companion.error("unsupported method: " + method, this.buildErrorJson(null)));
+         return;
       }
 
       if (call != null) {
