@@ -87,6 +87,13 @@ public final class CommonPageBridge implements ActivityCallbacks {
             this.nativeHandler = null;
          }
       }
+
+      ResultReceiver unanswered = this.nativeHandler;
+      if (requestCode == 1004 && unanswered != null) {
+         BridgeResponse response = BridgeResponse.Companion.errorWithDefaults(BridgeResponse.Companion, "cancel", null, 2);
+         ((PageHost)unanswered).sendResult(response);
+         this.nativeHandler = null;
+      }
    }
 
    @Override
