@@ -203,9 +203,12 @@ public final class ImagePickerBridge implements ActivityCallbacks {
         try {
             FileOutputStream out = new FileOutputStream(file.file);
             try {
-                out.write(bos.toByteArray());
-                out.flush();
-                out.close();
+                try {
+                    out.write(bos.toByteArray());
+                    out.flush();
+                } finally {
+                    out.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
