@@ -50,6 +50,7 @@ public final class QaTabFragment extends BaseBindingFragment {
     public boolean pendingRefresh;
     public QuestionViewModel viewModel;
     public RefreshLayout pagingInfo;
+    private ScrollToTopObserver scrollObserver;
     public static final KProperty[] $$delegatedProperties;
 
     /**
@@ -190,6 +191,7 @@ public final class QaTabFragment extends BaseBindingFragment {
         ScrollToTopObserver scrollObserver = new ScrollToTopObserver(this);
         // Reacts when items change starting at position 0.
         baseAdapter.registerAdapterDataObserver(scrollObserver);
+        this.scrollObserver = scrollObserver;
         Context context = recyclerView.getContext();
         recyclerView.setLayoutManager(new PagingLinearLayoutManager(context, 1, false));
         ((PagingRecyclerView) this._$_findCachedViewById(R.id.zq)).setFocusableInTouchMode(false);
@@ -204,11 +206,10 @@ public final class QaTabFragment extends BaseBindingFragment {
         ViewModelStore viewModelStore = this.getViewModelStore();
         // Scoped to this fragment's ViewModelStore.
         QuestionViewModel model = new ViewModelProvider(viewModelStore, modelFactory).get(QuestionViewModel.class);
-        // hasMore, listState and threads are bound to the fragment's lifecycle. totalCount is
-        // bound to the view's lifecycle.
-        model.getHasMoreLiveData().observe(this, new LoadStateObserver(model, this));
-        model.getStateLiveData().observe(this, new ListLoadStateObserver(0, this));
-        model.getThreadsLiveData().observe(this, new ThreadListObserver(this));
+        // hasMore, listState, threads and totalCount are all bound to the view's lifecycle.
+        model.getHasMoreLiveData().observe(this.getViewLifecycleOwner(), new LoadStateObserver(model, this));
+        model.getStateLiveData().observe(this.getViewLifecycleOwner(), new ListLoadStateObserver(0, this));
+        model.getThreadsLiveData().observe(this.getViewLifecycleOwner(), new ThreadListObserver(this));
         model.getCursorLiveData().observe(this.getViewLifecycleOwner(), new ListLoadStateObserver(1, this));
         // The first load starts before the field below is assigned. Code that reads viewModel
         // during this call still sees the previous value.
@@ -219,6 +220,10 @@ public final class QaTabFragment extends BaseBindingFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (this.scrollObserver != null) {
+            this.adapter.unregisterAdapterDataObserver(this.scrollObserver);
+            this.scrollObserver = null;
+        }
         this._$_clearFindViewByIdCache();
     }
 
