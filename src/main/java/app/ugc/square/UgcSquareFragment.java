@@ -400,14 +400,14 @@ public final class UgcSquareFragment extends BaseBindingFragment {
 				EventReporter.report(this, TrackEvent.create("ugc_welcome_popup"));
 			}
 
-			// First visit waits a full minute; later visits wait as long as the time since the last refresh
+			// First visit waits a full minute; later visits wait for the rest of the minute since the last refresh
 			long now = System.currentTimeMillis();
 			long lastRefresh = this.lastRefreshTime;
 			if(lastRefresh == 0L) {
 				this.lastRefreshTime = System.currentTimeMillis();
 				delay = 60000L;
 			} else if(now - lastRefresh < 60000L) {
-				delay = now - lastRefresh;
+				delay = 60000L - (now - lastRefresh);
 			}
 
 			// Each show posts a run and each hide removes it. Two shows without a hide between
@@ -444,7 +444,7 @@ public final class UgcSquareFragment extends BaseBindingFragment {
 	}
 
 	/**
-	 * Observers use this fragment as lifecycle owner. viewModel is assigned last, so listeners
+	 * Observers use the view's lifecycle owner. viewModel is assigned last, so listeners
 	 * null-check it until then.
 	 */
 	@Override
@@ -488,14 +488,14 @@ public final class UgcSquareFragment extends BaseBindingFragment {
 		// Loading starts before the observers attach. LiveData hands them its latest value once
 		// they are active.
 		UgcSquareViewModel.loadQuestions$default(model, false, 1);
-		model.getHasMore().observe(this, new PagingVisibilityObserver(0, this));
-		model.getContentState().observe(this, new RefreshStateObserver(this));
-		model.getFeedState().observe(this, new PagingStateObserver(this));
-		model.getQuestionCards().observe(this, new QuestionCardsObserver(this));
-		model.getSelectedGrades().observe(this, new ListLoadObserver(1, this));
-		model.getSelectedSubjects().observe(this, new ListLoadObserver(0, this));
-		model.getNeedRefresh().observe(this, new PagingVisibilityObserver(1, this));
-		model.getBanners().observe(this, new QuestionListVisibilityObserver(this));
+		model.getHasMore().observe(this.getViewLifecycleOwner(), new PagingVisibilityObserver(0, this));
+		model.getContentState().observe(this.getViewLifecycleOwner(), new RefreshStateObserver(this));
+		model.getFeedState().observe(this.getViewLifecycleOwner(), new PagingStateObserver(this));
+		model.getQuestionCards().observe(this.getViewLifecycleOwner(), new QuestionCardsObserver(this));
+		model.getSelectedGrades().observe(this.getViewLifecycleOwner(), new ListLoadObserver(1, this));
+		model.getSelectedSubjects().observe(this.getViewLifecycleOwner(), new ListLoadObserver(0, this));
+		model.getNeedRefresh().observe(this.getViewLifecycleOwner(), new PagingVisibilityObserver(1, this));
+		model.getBanners().observe(this.getViewLifecycleOwner(), new QuestionListVisibilityObserver(this));
 		model.loadBanners();
 		this.viewModel = model;
 	}
