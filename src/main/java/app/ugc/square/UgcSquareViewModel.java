@@ -133,9 +133,10 @@ public final class UgcSquareViewModel extends DisposableViewModel {
                 if (baseResp == null || baseResp.error == null || baseResp.error.code != 0) {
                     target = UgcSquareViewModel.this.getFeedState();
                     value = FeedState.FAIL;
-                } else if (!resp.hasMore) {
-                    target = UgcSquareViewModel.this.getHasMore();
-                    value = false;
+                } else if (!resp.hasMore && (resp.questionCards == null || resp.questionCards.isEmpty())) {
+                    UgcSquareViewModel.this.getHasMore().postValue(Boolean.valueOf(false));
+                    target = UgcSquareViewModel.this.getFeedState();
+                    value = FeedState.SUCCESS;
                 } else {
                     List<Model_SSUGC$UgcQuestionCard> cards = resp.questionCards;
                     if (cards != null && !cards.isEmpty()) {
