@@ -102,6 +102,8 @@ public final class ViewFadeAnimator {
 
     // Fades out the view with a combination of vertical translation and alpha animation.
     public final void fadeOut(View view) {
+        handler.removeMessages(messageWhat, view); // Drop any pending fade-in for this view.
+
         // Only GONE views are skipped. An INVISIBLE view still runs the fade-out and ends up GONE.
         if (view.getVisibility() == View.GONE) {
             return; // If the view is already hidden, do nothing.
