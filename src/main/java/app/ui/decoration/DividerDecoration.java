@@ -151,7 +151,7 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
                                     left = (float) recyclerView.getPaddingLeft();
                                     insetFloat = this.firstInset;
                                     left += ViewUtils.dpToPx(context, insetFloat != null ? insetFloat : 0.0F);
-                                    top = (float) child.getTop() + ViewUtils.dpToPx(this.context, this.dividerEndOffset);
+                                    top = (float) child.getTop() - ViewUtils.dpToPx(this.context, this.dividerEndOffset);
                                     edge = (float) recyclerView.getWidth() - (float) recyclerView.getPaddingRight();
                                     insetFloat = this.firstInset;
                                     right = edge - ViewUtils.dpToPx(context, insetFloat != null ? insetFloat : 0.0F);
@@ -192,7 +192,8 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
                                 bottom = edge + ViewUtils.dpToPx(context, insetFloat != null ? insetFloat : 0.0F);
                                 canvas.drawRect(left, top, right, bottom, paint);
                                 left = (float) child.getRight();
-                                top = (float) recyclerView.getHeight() - (float) recyclerView.getPaddingTop();
+                                insetFloat = this.firstInset;
+                                top = (float) recyclerView.getHeight() - (float) recyclerView.getPaddingTop() - ViewUtils.dpToPx(context, insetFloat != null ? insetFloat : 0.0F);
                                 right = (float) child.getRight() + ViewUtils.dpToPx(this.context, this.dividerEndOffset);
                                 edge = (float) recyclerView.getPaddingBottom();
                                 insetFloat = this.firstInset;
