@@ -94,14 +94,14 @@ public final class HeaderDividerDecoration extends RecyclerView.ItemDecoration {
                             if (ArraysKt.contains(viewTypes, viewType)) {
                                 if (this.orientation == 0) {
                                     left = (float) child.getLeft() - ViewUtils.dpToPx(this.context, this.dividerSize);
-                                    top = (float) recyclerView.getHeight() - (float) recyclerView.getPaddingTop();
+                                    top = (float) recyclerView.getPaddingTop();
                                     context = this.context;
                                     insetFloat = this.dividerInset;
-                                    top -= ViewUtils.dpToPx(context, insetFloat != null ? insetFloat : 0.0F);
+                                    top += ViewUtils.dpToPx(context, insetFloat != null ? insetFloat : 0.0F);
                                     right = (float) child.getLeft();
-                                    bottom = (float) recyclerView.getPaddingBottom();
+                                    bottom = (float) recyclerView.getHeight() - (float) recyclerView.getPaddingBottom();
                                     insetFloat = this.dividerInset;
-                                    bottom += ViewUtils.dpToPx(context, insetFloat != null ? insetFloat : 0.0F);
+                                    bottom -= ViewUtils.dpToPx(context, insetFloat != null ? insetFloat : 0.0F);
                                 } else {
                                     left = (float) recyclerView.getPaddingLeft();
                                     context = this.context;
