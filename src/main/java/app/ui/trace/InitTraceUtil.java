@@ -84,8 +84,11 @@ public final class InitTraceUtil {
             // duration.
             long start = android.os.SystemClock.elapsedRealtime();
             Trace.beginSection(section);
-            block.invoke();
-            Trace.endSection();
+            try {
+                block.invoke();
+            } finally {
+                Trace.endSection();
+            }
             long elapsed = android.os.SystemClock.elapsedRealtime() - start;
             StringBuilder builder = new StringBuilder();
             builder.append('[');
