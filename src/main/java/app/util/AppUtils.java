@@ -480,14 +480,14 @@ public final class AppUtils {
     }
 
     // ---- watch history ------------------------------------------------------------------------
-    // A record of type 1 is a picture search (its item sits in the search's solution), types 2
-    // and 4 are items opened directly.
+    // A record of type 1 or 6 is a picture search (its item sits in the search's solution), types
+    // 2 and 4 are items opened directly.
 
     private static SolutionDetail historyItem(WatchHistoryEntity record) {
         if (record == null) {
             return null;
         }
-        if (record.type == 1) {
+        if (record.type == 1 || record.type == 6) {
             return record.solutionEntity != null ? record.solutionEntity.solutionItemEntity : null;
         }
         if (record.type == 2 || record.type == 4) {
