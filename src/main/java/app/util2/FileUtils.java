@@ -27,8 +27,11 @@ public class FileUtils {
         boolean isDirectory = file.isDirectory();
         if (isDirectory) {
             long total = 0;
-            for (File child : file.listFiles()) {
-                total += computeSize(child);
+            File[] children = file.listFiles();
+            if (children != null) {
+                for (File child : children) {
+                    total += computeSize(child);
+                }
             }
             return total;
         }
@@ -80,10 +83,7 @@ public class FileUtils {
             }
             throw th;
         }
-        try {
-            zipOutputStream.close();
-        } catch (Throwable ignored) {
-        }
+        zipOutputStream.close();
     }
 
     @Deprecated
