@@ -1282,15 +1282,18 @@ public class CommonUtils {
         ZipEntry entry = new ZipEntry(name);
         os.putNextEntry(entry);
         FileInputStream in = new FileInputStream(file);
-        while (true) {
-            int count = in.read(data);
-            if (count == -1) {
-                break;
+        try {
+            while (true) {
+                int count = in.read(data);
+                if (count == -1) {
+                    break;
+                }
+                os.write(data, 0, count);
             }
-            os.write(data, 0, count);
+            os.closeEntry();
+        } finally {
+            in.close();
         }
-        os.closeEntry();
-        in.close();
     }
 
 
@@ -1313,6 +1316,7 @@ public class CommonUtils {
                 }
                 os.write(data, 0, count);
             }
+            os.finish();
             MemoryLog.info("Compress over cost\uff1a %d ms", Long.valueOf(System.currentTimeMillis() - s));
             if (dest.exists() && delSrc) {
                 src.delete();
@@ -1445,11 +1449,13 @@ public class CommonUtils {
                             waterFull--;
                         }
                         // If the search reached a 1048574 enter without matching, the exit is
-                        // ignored. The popped enters are appended back to inStack and no items are
-                        // produced.
+                        // ignored. The popped enters are pushed back onto inStack in their
+                        // original order and no items are produced.
                         if (inMethodId != methodId && inMethodId == 1048574) {
                             ApmConfig.isDebug();
-                            inStack.addAll(backStack);
+                            for (Long entry : backStack) {
+                                inStack.push(entry);
+                            }
                             waterFull += inStack.size();
                             continue;
                         }
@@ -2470,7 +2476,7 @@ public class CommonUtils {
 
     /**
      * skip may move fewer bytes than asked, so it is repeated until count bytes are skipped. A
-     * negative return throws EOFException.
+     * negative return, or a zero return at end of stream, throws EOFException.
      */
     public static void skipFully(InputStream input, long count) throws IOException {
         long skipped;
@@ -2478,6 +2484,12 @@ public class CommonUtils {
             skipped = input.skip(count - total);
             if (skipped < 0L) {
                 throw new EOFException();
+            }
+            if (skipped == 0L) {
+                if (input.read() == -1) {
+                    throw new EOFException();
+                }
+                skipped = 1L;
             }
         }
     }
