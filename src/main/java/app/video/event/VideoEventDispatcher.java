@@ -10,6 +10,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,7 +22,7 @@ import org.json.JSONArray;
  * Fans engine events out to weakly held callbacks.
  */
 public final class VideoEventDispatcher implements VideoEventListener {
-    public final List<WeakReference<VideoEventCallback>> callbacks = new ArrayList();
+    public final List<WeakReference<VideoEventCallback>> callbacks = new CopyOnWriteArrayList();
 
     /**
      * No duplicate check: registering twice delivers each batch twice until removed.
@@ -29,7 +30,9 @@ public final class VideoEventDispatcher implements VideoEventListener {
     public final void addCallback(VideoEventCallback callback) {
 
         final WeakReference<VideoEventCallback> ref = new WeakReference(callback);
-        this.callbacks.add(ref);
+        synchronized (this.callbacks) {
+            this.callbacks.add(ref);
+        }
 
     }
 
@@ -47,8 +50,8 @@ public final class VideoEventDispatcher implements VideoEventListener {
         // Popping drains the engine's queue, so events popped with no live callback are lost.
         JSONArray event = manager.popAllEvents();
         if (event != null) {
-            // Changing callbacks from inside a callback during this loop throws
-            // ConcurrentModificationException.
+            // Changing callbacks from inside a callback during this loop does not affect
+            // this iteration, which walks a snapshot.
             Iterator iterator = this.callbacks.iterator();
 
             while(true) {
@@ -112,7 +115,9 @@ public final class VideoEventDispatcher implements VideoEventListener {
 
         @Override
         public Object invoke() {
-            CollectionsKt.removeAll(VideoEventDispatcher.this.callbacks, new ListenerMatcher(this));
+            synchronized (VideoEventDispatcher.this.callbacks) {
+                CollectionsKt.removeAll(VideoEventDispatcher.this.callbacks, new ListenerMatcher(this));
+            }
             return Unit.INSTANCE;
         }
 
