@@ -41,7 +41,7 @@ public final class ScrollCollapseListener implements AppBarLayout.OnOffsetChange
 
             // fraction = scrolled / total range, clamped to 0..1. For example, range 300 and
             // offset -150 give 0.5, leaving toolbar and overlay each at half alpha.
-            float fraction = -(float) verticalOffset / scrollRange.element;
+            float fraction = scrollRange.element == 0 ? 0.0F : -(float) verticalOffset / scrollRange.element;
             float full = 1;
             if (fraction > full) {
                 fraction = full;
