@@ -56,13 +56,13 @@ public class UsageStatReporter extends WebEventListener.WebEventAdapter {
                     } catch (JSONException e) {
                         NpthUtils.logError("UsageStat");
                     }
-                    // needSave means an earlier hide skipped saving while this load was pending,
-                    // so the save happens now.
-                    if (needSave) {
-                        saveUsage();
-                    } else {
-                        sp.edit().clear().apply();
-                    }
+                }
+                // needSave means an earlier hide skipped saving while this load was pending,
+                // so the save happens now.
+                if (needSave) {
+                    saveUsage();
+                } else if (!TextUtils.isEmpty(stat)) {
+                    sp.edit().clear().apply();
                 }
             }
         }
