@@ -17,7 +17,10 @@ public final class TouchPositionListener implements View.OnTouchListener {
         if ((motionEvent == null || motionEvent.getAction() != 1) && ((motionEvent == null || motionEvent.getAction() != 0) && (motionEvent == null || motionEvent.getAction() != 2))) {
             return false;
         }
-        this.owner.lastTouchEvent = motionEvent;
+        if (this.owner.lastTouchEvent != null) {
+            this.owner.lastTouchEvent.recycle();
+        }
+        this.owner.lastTouchEvent = MotionEvent.obtain(motionEvent);
         return false;
     }
 }
