@@ -2,6 +2,8 @@ package com.fenrozo.commonbusiness.imgselector.ui;
 
 import static app.homework.solve.RpcServer.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +24,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,9 +37,11 @@ import com.fenrozo.common.cropper.CropImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import kotlin.Unit;
 
@@ -45,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -97,6 +103,49 @@ public class ImageSelectorActivityTest {
         Bitmap cropped = BitmapFactory.decodeFile(results.get(0).imageUrl);
         assertEquals(results.get(0).width, cropped.getWidth());
         assertTrue(cropped.getWidth() < 1200 && cropped.getHeight() < 1600);
+    }
+
+    @Test
+    public void photoTakenWhileTheScreenTurnsIsCropped() throws Exception {
+        // FileProvider keeps the roots it read in a static cache, which may name an earlier test's cache directory.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA);
+        ResolveInfo cameraApp = new ResolveInfo();
+        cameraApp.activityInfo = new ActivityInfo();
+        cameraApp.activityInfo.packageName = "com.example.camera";
+        cameraApp.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(application.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SelectorLauncher.Builder builder = SelectorLauncher.factory.newBuilder(caller);
+        builder.config.selectMode = SelectMode.CAMERA;
+        builder.config.enableCrop = true;
+        builder.singleChoice().start(image -> Unit.INSTANCE);
+        assertTrue(idleUntil(() -> shadowOf(caller).peekNextStartedActivityForResult() != null));
+        ActivityController<ImageSelectorActivity> controller = Robolectric.buildActivity(ImageSelectorActivity.class,
+                shadowOf(caller).getNextStartedActivityForResult().intent).setup().visible();
+        assertTrue(idleUntil(() -> shadowOf(controller.get()).peekNextStartedActivityForResult() != null));
+        ShadowActivity.IntentForResult capture = shadowOf(controller.get()).getNextStartedActivityForResult();
+
+        // The screen turns while the camera app is open; then the camera app writes its shot and returns.
+        ImageSelectorActivity turned = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("the camera app is not opened again", shadowOf(turned).peekNextStartedActivityForResult());
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File dir = turned.getExternalCacheDir() != null ? turned.getExternalCacheDir() : turned.getCacheDir();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, output.getLastPathSegment()))) {
+            Bitmap.createBitmap(1200, 1600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        turned.getActivityResultRegistry().dispatchResult(capture.requestCode, Activity.RESULT_OK, null);
+        assertTrue(idleUntil(() -> turned.findViewById(R.id.fs) != null
+                && ((CropImageView) turned.findViewById(R.id.fs)).getShowBitmap() != null));
+
+        // The screen turns again on the crop page: the selector stays open.
+        ImageSelectorActivity again = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(again.isFinishing());
     }
 
     @Test
