@@ -143,7 +143,7 @@ public final class ChapterPageFragment extends BaseMvRxFragment {
     selectSubscribe(this.getChapterMainViewModel2(),ShowRecentlyProperty.instance, RedeliverOnStart.INSTANCE, new VisibilityUpdater(2,this));
     // Four properties reach RecentlyListUpdater together, so the list, view-all flag and
     // placeholder are applied as one.
-    this.getChapterMainViewModel2().selectSubscribe(EventReporter.getLifecycleOwner(this.getContext()),ShowRecentlyCopyProperty.instance,RecentlyStatesProperty.instance,ShowViewAllProperty.instance,RecentlyFakeInfoProperty.instance,new UniqueOnly("recentlyItems"),new RecentlyListUpdater(this));
+    this.getChapterMainViewModel2().selectSubscribe(this.getViewLifecycleOwner(),ShowRecentlyCopyProperty.instance,RecentlyStatesProperty.instance,ShowViewAllProperty.instance,RecentlyFakeInfoProperty.instance,new UniqueOnly("recentlyItems"),new RecentlyListUpdater(this));
     // Paired with f(this) in onDestroyView, so the two balance across view recreation.
     EventBus.getDefault().register(this);
     // The whole-data key pair wins only when both of its keys are present. A null book or chapter
