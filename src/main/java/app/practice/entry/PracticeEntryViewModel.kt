@@ -57,9 +57,9 @@ class PracticeEntryViewModel : PracticeViewModel() {
                                 selectList.add(SubjectTabEntry(name, id, selectSubject))
                             }
                         }
-                        // postValue delivers later on the main thread, so observers may see the
-                        // new loading state before this list.
-                        this.subjects.postValue(selectList)
+                        // Set at once on viewModelScope's main thread, so observers have the
+                        // list before the loading state.
+                        this.subjects.value = selectList
                         return QuizLoadingState.HIDELOADING_SUCCESS
                     }
                 }
