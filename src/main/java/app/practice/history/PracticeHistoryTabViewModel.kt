@@ -46,7 +46,7 @@ class PracticeHistoryTabViewModel : PracticeViewModel() {
                     )
                 }
             }
-            subjectList.postValue(baseSubjects)
+            subjectList.value = baseSubjects
             return QuizLoadingState.HIDELOADING_SUCCESS;
         }
         return QuizLoadingState.HIDELOADING_FAIL
