@@ -21,6 +21,7 @@ import java.util.List;
 
 public final class SolutionTabsObserver<T> implements Observer {
     public final SolutionDetailActivity activity;
+    private SolutionTabPageListener pageChangeListener;
 
     public SolutionTabsObserver(SolutionDetailActivity solutionDetailActivity) {
         this.activity = solutionDetailActivity;
@@ -93,7 +94,11 @@ public final class SolutionTabsObserver<T> implements Observer {
             ((ScrollTabLayout) this.activity.findCachedView(R.id.a2e)).setSelectListener(this.activity.tabListener);
             this.activity.getViewModel().onPageEnter(0);
             this.activity.getViewModel().onPageChanged(-1, 0);
-            ((ScrollControlViewPager) this.activity.findCachedView(R.id.acn)).addOnPageChangeListener(new SolutionTabPageListener(this));
+            if (this.pageChangeListener != null) {
+                ((ScrollControlViewPager) this.activity.findCachedView(R.id.acn)).removeOnPageChangeListener(this.pageChangeListener);
+            }
+            this.pageChangeListener = new SolutionTabPageListener(this);
+            ((ScrollControlViewPager) this.activity.findCachedView(R.id.acn)).addOnPageChangeListener(this.pageChangeListener);
         }
     }
 }
