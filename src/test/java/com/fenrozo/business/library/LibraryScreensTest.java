@@ -39,6 +39,7 @@ import com.welsato.h.library.proto.PB_Library$ChangeIndexSubjectBookReq;
 import com.welsato.h.library.proto.PB_Library$ChangeIndexSubjectBookResp;
 import com.welsato.h.library.proto.PB_Library$GetIndexPopularBooksResp;
 import com.welsato.h.library.proto.PB_Library$ScanPopularBooksResp;
+import com.welsato.h.model_library.proto.Model_Library$LibraryBoardTree;
 import com.welsato.h.model_library.proto.Model_Library$LibraryGradeTree;
 import com.welsato.h.model_library.proto.Model_Library$LibrarySubjectTree;
 import com.welsato.h.model_library.proto.Model_Library$Textbook;
@@ -125,6 +126,59 @@ public class LibraryScreensTest {
         }
         tap(page, "Change");
         assertTrue(Screen.texts(next(ZenriLioSelectActivity.class)).contains("Class 9"));
+    }
+
+    @Test
+    public void homeCardShowsTheBookOfANewClassAndBoard() {
+        Model_Library$Textbook maths = new Model_Library$Textbook();
+        maths.bookId = 11;
+        maths.name = "Maths Part 1";
+        maths.subject = 102;
+        PB_Library$GetIndexPopularBooksResp popular = new PB_Library$GetIndexPopularBooksResp();
+        popular.subjectBooks = new LinkedHashMap<>();
+        popular.subjectBooks.put(102, maths);
+        popular.subjectBooks.put(104, new Model_Library$Textbook());
+        Model_Library$LibraryBoardTree icse = new Model_Library$LibraryBoardTree();
+        icse.board = 2;
+        icse.boardName = "ICSE";
+        Model_Library$LibraryGradeTree class9 = new Model_Library$LibraryGradeTree();
+        class9.grade = 9;
+        class9.gradeName = "Class 9";
+        class9.boards = new ArrayList<>(Arrays.asList(icse));
+        Model_Library$LibrarySubjectTree mathsTree = new Model_Library$LibrarySubjectTree();
+        mathsTree.subject = 102;
+        mathsTree.grades = new ArrayList<>(Arrays.asList(class9));
+        popular.subjectTrees = new ArrayList<>(Arrays.asList(mathsTree));
+        popular.baseResp = ok(0);
+        // The user has no saved class and board for Maths yet.
+        rpc.answer("getIndexPopularBooks", popular);
+        Model_Library$Textbook icseBook = new Model_Library$Textbook();
+        icseBook.bookId = 12;
+        icseBook.name = "Maths ICSE 9";
+        icseBook.subject = 102;
+        icseBook.grade = 9;
+        icseBook.board = 2;
+        PB_Library$ChangeIndexSubjectBookResp changed = new PB_Library$ChangeIndexSubjectBookResp();
+        changed.baseResp = ok(0);
+        changed.popularBook = icseBook;
+        rpc.answer("changeIndexSubjectBook", changed);
+        AccountStore.INSTANCE.setLoginSteps(100);
+        View screen = Screen.launch().getWindow().getDecorView();
+        assertTrue(idleUntil(() -> find(screen, "Maths Part 1") != null));
+        View page = find(screen, "Maths Part 1");
+        while (!(page.getParent() instanceof ViewPager)) {
+            page = (View) page.getParent();
+        }
+        tap(page, "Change");
+        Activity selector = next(ZenriLioSelectActivity.class);
+        View selectorScreen = selector.getWindow().getDecorView();
+        tap(selectorScreen, "Class 9");
+        assertTrue(idleUntil(() -> find(selectorScreen, "ICSE") != null));
+        tap(selectorScreen, "ICSE");
+        tap(selectorScreen, selector.getString(R.string.confirm_default));
+        assertTrue(idleUntil(selector::isFinishing));
+
+        assertTrue(idleUntil(() -> find(screen, "Maths ICSE 9") != null));
     }
 
     @Test
