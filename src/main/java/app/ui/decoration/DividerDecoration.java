@@ -112,14 +112,14 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
                         } else {
                             // Horizontal: a bar dividerWidth wide directly left of the child.
                             left = (float) child.getLeft() - ViewUtils.dpToPx(this.context, this.dividerWidth);
-                            edge = (float) recyclerView.getHeight() - (float) recyclerView.getPaddingTop();
+                            edge = (float) recyclerView.getPaddingTop();
                             context = this.context;
                             insetFloat = this.firstInset;
-                            top = edge - ViewUtils.dpToPx(context, insetFloat != null ? insetFloat : 0.0F);
+                            top = edge + ViewUtils.dpToPx(context, insetFloat != null ? insetFloat : 0.0F);
                             right = (float) child.getLeft();
-                            edge = (float) recyclerView.getPaddingBottom();
+                            edge = (float) recyclerView.getHeight() - (float) recyclerView.getPaddingBottom();
                             insetFloat = this.firstInset;
-                            bottom = edge + ViewUtils.dpToPx(context, insetFloat != null ? insetFloat : 0.0F);
+                            bottom = edge - ViewUtils.dpToPx(context, insetFloat != null ? insetFloat : 0.0F);
                         }
                     } else {
                         RecyclerView.Adapter adapter = recyclerView.getAdapter();
@@ -182,22 +182,22 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
                                 // Horizontal: a dividerStartInset bar left of the last item, then
                                 // a dividerEndOffset bar right of it.
                                 left = (float) child.getLeft() - ViewUtils.dpToPx(this.context, this.dividerStartInset);
-                                edge = (float) recyclerView.getHeight() - (float) recyclerView.getPaddingTop();
+                                edge = (float) recyclerView.getPaddingTop();
                                 context = this.context;
                                 insetFloat = this.firstInset;
-                                top = edge - ViewUtils.dpToPx(context, insetFloat != null ? insetFloat : 0.0F);
+                                top = edge + ViewUtils.dpToPx(context, insetFloat != null ? insetFloat : 0.0F);
                                 right = (float) child.getLeft();
-                                edge = (float) recyclerView.getPaddingBottom();
+                                edge = (float) recyclerView.getHeight() - (float) recyclerView.getPaddingBottom();
                                 insetFloat = this.firstInset;
-                                bottom = edge + ViewUtils.dpToPx(context, insetFloat != null ? insetFloat : 0.0F);
+                                bottom = edge - ViewUtils.dpToPx(context, insetFloat != null ? insetFloat : 0.0F);
                                 canvas.drawRect(left, top, right, bottom, paint);
                                 left = (float) child.getRight();
                                 insetFloat = this.firstInset;
-                                top = (float) recyclerView.getHeight() - (float) recyclerView.getPaddingTop() - ViewUtils.dpToPx(context, insetFloat != null ? insetFloat : 0.0F);
+                                top = (float) recyclerView.getPaddingTop() + ViewUtils.dpToPx(context, insetFloat != null ? insetFloat : 0.0F);
                                 right = (float) child.getRight() + ViewUtils.dpToPx(this.context, this.dividerEndOffset);
-                                edge = (float) recyclerView.getPaddingBottom();
+                                edge = (float) recyclerView.getHeight() - (float) recyclerView.getPaddingBottom();
                                 insetFloat = this.firstInset;
-                                bottom = edge + ViewUtils.dpToPx(context, insetFloat != null ? insetFloat : 0.0F);
+                                bottom = edge - ViewUtils.dpToPx(context, insetFloat != null ? insetFloat : 0.0F);
                             }
                         } else if (this.orientation != 0) {
                             if (!Intrinsics.areEqual(this.includeLastDivider, true)) {
@@ -223,14 +223,14 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
                             }
                         } else {
                             left = (float) child.getLeft() - ViewUtils.dpToPx(this.context, this.dividerEndInset);
-                            edge = (float) recyclerView.getHeight() - (float) recyclerView.getPaddingTop();
+                            edge = (float) recyclerView.getPaddingTop();
                             context = this.context;
                             insetFloat = this.firstInset;
-                            top = edge - ViewUtils.dpToPx(context, insetFloat != null ? insetFloat : 0.0F);
+                            top = edge + ViewUtils.dpToPx(context, insetFloat != null ? insetFloat : 0.0F);
                             right = (float) child.getLeft();
-                            edge = (float) recyclerView.getPaddingBottom();
+                            edge = (float) recyclerView.getHeight() - (float) recyclerView.getPaddingBottom();
                             insetFloat = this.firstInset;
-                            bottom = edge + ViewUtils.dpToPx(context, insetFloat != null ? insetFloat : 0.0F);
+                            bottom = edge - ViewUtils.dpToPx(context, insetFloat != null ? insetFloat : 0.0F);
                         }
                     }
 
