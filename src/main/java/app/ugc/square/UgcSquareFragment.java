@@ -77,6 +77,7 @@ public final class UgcSquareFragment extends BaseBindingFragment {
 	public int scrollOffset;
 	public boolean refreshing;
 	public AppBarStateListener appBarListener;
+	public ScrollToTopObserver scrollObserver;
 	public long lastRefreshTime;
 	/**
 	 * Views by id. Cleared in onDestroyView so a recreated view hierarchy never gets views from
@@ -460,6 +461,7 @@ public final class UgcSquareFragment extends BaseBindingFragment {
 		RecyclerView.Adapter adapter = this.adapter;
 		ScrollToTopObserver observer = new ScrollToTopObserver(this);
 		adapter.registerAdapterDataObserver(observer);
+		this.scrollObserver = observer;
 		recyclerView.setLayoutManager(new PagingLinearLayoutManager(recyclerView.getContext(), 1, false));
 		((PagingRecyclerView)this._$_findCachedViewById(R.id.zu)).setFocusableInTouchMode(false);
 		recyclerView.initPaging();
@@ -503,6 +505,10 @@ public final class UgcSquareFragment extends BaseBindingFragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		if(this.scrollObserver != null) {
+			this.adapter.unregisterAdapterDataObserver(this.scrollObserver);
+			this.scrollObserver = null;
+		}
 		this._$_clearFindViewByIdCache();
 	}
 
