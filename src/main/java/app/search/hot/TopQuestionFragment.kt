@@ -25,6 +25,7 @@ class TopQuestionFragment : BaseBindingFragment() {
     private var gradeId = 0
     private var subjectId = 0
     @JvmField val resultAdapter = MutableListAdapter()
+    private var scrollObserver: ScrollToTopListener? = null
 
     /**
      * The status views registered below are bound to the RecyclerView, not to the whole layout.
@@ -74,7 +75,7 @@ class TopQuestionFragment : BaseBindingFragment() {
             LinearLayoutManager(listView.context, RecyclerView.VERTICAL, false)
         // With no item animator, list changes appear at once without animation.
         listView.itemAnimator = null
-        listView.adapter?.registerAdapterDataObserver(ScrollToTopListener(this))
+        scrollObserver = ScrollToTopListener(this).also { resultAdapter.registerAdapterDataObserver(it) }
         listView.addItemDecoration(DividerDecoration(listView.context, 1, 8f, 0f, 0f, 24f, 0, null, null, 384))
         // The view is the lifecycle owner, so updates only arrive while it is started.
         mViewModel.parseInfoLiveData.observe(viewLifecycleOwner, ContentStateObserver<Any>(this))
@@ -84,6 +85,8 @@ class TopQuestionFragment : BaseBindingFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        scrollObserver?.let { resultAdapter.unregisterAdapterDataObserver(it) }
+        scrollObserver = null
     }
 
     /**
