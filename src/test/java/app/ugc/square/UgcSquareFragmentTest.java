@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import account.session.AccountStore;
 import app.homework.solve.R;
 import app.homework.solve.RpcServer;
@@ -24,6 +26,7 @@ import com.welsato.h.model_ssugc.proto.Model_SSUGC$UgcQuestionCard;
 import com.welsato.h.model_ssugc.proto.Model_SSUGC$UgcUser;
 import com.welsato.h.ssugc.proto.PB_SSUGC$GetUgcBannerResp;
 import com.welsato.h.ssugc.proto.PB_SSUGC$IndexPublicQuestionRefreshResp;
+import com.welsato.h.ssugc.proto.PB_SSUGC$IndexPublicQuestionReq;
 import com.welsato.h.ssugc.proto.PB_SSUGC$IndexPublicQuestionResp;
 
 import f.a.a.m.a.targetdialog.TargetNumDialog;
@@ -116,5 +119,56 @@ public class UgcSquareFragmentTest {
         tap(square.getView(), "Ask a question");
         assertEquals("com.fenrozo.business.submit.SubmitMainActivity",
                 shadowOf(application).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void lastPageOfQuestionsShowsAtTheEndOfTheList() {
+        PB_SSUGC$GetUgcBannerResp banners = new PB_SSUGC$GetUgcBannerResp();
+        banners.baseResp = ok();
+        PB_SSUGC$IndexPublicQuestionResp first = new PB_SSUGC$IndexPublicQuestionResp();
+        first.baseResp = ok();
+        first.hasMore = true;
+        first.passThrough = "page-2";
+        first.questionCards = new ArrayList<>();
+        first.questionCards.add(card(41, "Student 1"));
+        first.questionCards.add(card(42, "Student 2"));
+        rpc.answer("getUgcBanner", banners).answer("indexPublicQuestion", first);
+        AccountStore.INSTANCE.setLoginSteps(100);
+        MainActivity main = (MainActivity) Screen.launch();
+        View screen = main.getWindow().getDecorView();
+        tap(main.findViewById(R.id.a3z), main.getString(R.string.of));
+        assertTrue(idleUntil(() -> find(screen, "Student 1") != null));
+
+        // The last page: one more question and no further pages.
+        PB_SSUGC$IndexPublicQuestionResp last = new PB_SSUGC$IndexPublicQuestionResp();
+        last.baseResp = ok();
+        last.questionCards = new ArrayList<>();
+        last.questionCards.add(card(43, "Student 3"));
+        rpc.answer("indexPublicQuestion", last);
+        // Scrolled to the end, the list's last row offers the next page.
+        RecyclerView list = Screen.page(main, UgcSquareFragment.class).getView().findViewById(R.id.zu);
+        int end = list.getAdapter().getItemCount() - 1;
+        scrollToEnd(screen, list);
+        tap(list.findViewHolderForAdapterPosition(end).itemView);
+        assertTrue(idleUntil(() -> list.getAdapter().getItemCount() > end + 1));
+        scrollToEnd(screen, list);
+        assertNotNull(find(screen, "Student 3"));
+        assertEquals("page-2", rpc.request("indexPublicQuestion", PB_SSUGC$IndexPublicQuestionReq.class).passThrough);
+    }
+
+    private static void scrollToEnd(View screen, RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+    }
+
+    private static Model_SSUGC$UgcQuestionCard card(long id, String name) {
+        Model_SSUGC$UgcQuestionCard card = new Model_SSUGC$UgcQuestionCard();
+        card.questionId = id;
+        card.user = new Model_SSUGC$UgcUser();
+        card.user.nickName = name;
+        card.coins = 5;
+        return card;
     }
 }
