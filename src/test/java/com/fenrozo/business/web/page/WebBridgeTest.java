@@ -134,6 +134,18 @@ public class WebBridgeTest {
     }
 
     @Test
+    public void nativePageLeftWithoutResultAnswersCancel() throws Exception {
+        assertNull(call("view.openNativePage", "{\"url\":\"//practice/mock_similar\"}"));
+        Intent opened = shadowOf(application).getNextStartedActivity();
+
+        shadowOf(page).receiveResult(opened, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        JSONObject answer = answer();
+        assertEquals(0, answer.getInt("code"));
+        assertEquals("cancel", answer.getString("message"));
+    }
+
+    @Test
     public void previewPicturesOpensTheFirstPicture() throws Exception {
         JSONObject answer = call("view.previewPictures",
                 "{\"images\":\"[\\\"https://img.example/a.png\\\",\\\"https://img.example/b.png\\\"]\",\"start\":0}");
