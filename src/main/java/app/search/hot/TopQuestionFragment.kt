@@ -25,6 +25,7 @@ class TopQuestionFragment : BaseBindingFragment() {
     private var gradeId = 0
     private var subjectId = 0
     @JvmField val resultAdapter = MutableListAdapter()
+    private var scrollObserver: ScrollToTopListener? = null
 
     /**
      * The status views registered below are bound to the RecyclerView, not to the whole layout.
@@ -74,16 +75,18 @@ class TopQuestionFragment : BaseBindingFragment() {
             LinearLayoutManager(listView.context, RecyclerView.VERTICAL, false)
         // With no item animator, list changes appear at once without animation.
         listView.itemAnimator = null
-        listView.adapter?.registerAdapterDataObserver(ScrollToTopListener(this))
+        scrollObserver = ScrollToTopListener(this).also { resultAdapter.registerAdapterDataObserver(it) }
         listView.addItemDecoration(DividerDecoration(listView.context, 1, 8f, 0f, 0f, 24f, 0, null, null, 384))
-        // The fragment is the lifecycle owner, so updates only arrive while it is started.
-        mViewModel.parseInfoLiveData.observe(this, ContentStateObserver<Any>(this))
-        mViewModel.itemsLiveData.observe(this, SubjectListObserver<Any>(this))
+        // The view is the lifecycle owner, so updates only arrive while it is started.
+        mViewModel.parseInfoLiveData.observe(viewLifecycleOwner, ContentStateObserver<Any>(this))
+        mViewModel.itemsLiveData.observe(viewLifecycleOwner, SubjectListObserver<Any>(this))
         loadTopQuestions(gradeId, subjectId)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        scrollObserver?.let { resultAdapter.unregisterAdapterDataObserver(it) }
+        scrollObserver = null
     }
 
     /**
