@@ -3,14 +3,13 @@ package app.image.upload;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import app.net.http.util.HttpUtils;
 import app.util.ImageUtil;
 
 import java.io.ByteArrayOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.IOException;
 
 public final class QualityLoopCompressor extends Compressor {
     public final int maxBytes;
@@ -76,22 +75,13 @@ public final class QualityLoopCompressor extends Compressor {
                 dst.delete();
                 return null;
             } finally {
-                closeQuietly(input);
-                closeQuietly(output);
+                HttpUtils.closeQuietly(input);
+                HttpUtils.closeQuietly(output);
             }
             // Reports the last quality reached, so it matches the bytes written.
             result = new ImageUtil.CompressedImage(dst, width, height, Bitmap.CompressFormat.JPEG, quality);
         }
         return result;
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable != null) {
-            try {
-                closeable.close();
-            } catch (IOException ignored) {
-            }
-        }
     }
 
     public QualityLoopCompressor(String mimeType, int maxBytes) {
