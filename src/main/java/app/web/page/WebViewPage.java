@@ -192,7 +192,7 @@ public class WebViewPage extends BaseBindingFragment implements WebChromeCallbac
             bridgeWebView.resetLoadState();
         }
         Map<String, String> headers = HeadersProviderHolder.INSTANCE.getProvider().getHeaders();
-        if (headers != null && !headers.isEmpty() && feUrlPattern.matches(url)) {
+        if (headers != null && !headers.isEmpty() && isInterceptUrl(url)) {
             WebView current = this.webView;
             if (current != null) {
                 current.loadUrl(url, headers);
@@ -358,7 +358,7 @@ public class WebViewPage extends BaseBindingFragment implements WebChromeCallbac
         }
         for (ActivityCallbacks handler : list) {
             handler.onCreate(activity, savedInstanceState);
-            BridgeRegistry.register(handler, activity.getLifecycle());
+            BridgeRegistry.register(handler, getLifecycleOwner().getLifecycle());
         }
         return list;
     }
@@ -506,13 +506,16 @@ public class WebViewPage extends BaseBindingFragment implements WebChromeCallbac
             if (webView != null) {
                 webView.setVerticalScrollBarEnabled(false);
                 webView.setHorizontalScrollBarEnabled(false);
-                BridgeRegistry.register(webView, baseActivity.getLifecycle());
+                BridgeRegistry.register(webView, getLifecycleOwner().getLifecycle());
                 ((FrameLayout) _$_findCachedViewById(R.id.z5)).addView(webView, 0, new FrameLayout.LayoutParams(-1, -1));
             }
             long time = SystemClock.elapsedRealtime();
             PageTimingReporter timingReporter = this.perfData;
             timingReporter.createWebViewEndTime = time;
             timingReporter.registerJSBStartTime = time;
+            for (ActivityCallbacks old : this.handlers) {
+                old.onDestroy(baseActivity);
+            }
             this.handlers.clear();
             List<ActivityCallbacks> list = this.createPageHandlers(baseActivity, savedInstanceState);
             this.handlers.addAll(list);
@@ -820,7 +823,7 @@ public class WebViewPage extends BaseBindingFragment implements WebChromeCallbac
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (this.filePathCallback != null) {
+        if (this.filePathCallback != null && requestCode == 1001) {
             if (requestCode == 1001) {
                 if (resultCode != -1) {
                     Logger.d("web-WebViewPage", "onShowFileChooser resultCode != RESULT_OK");
