@@ -168,7 +168,7 @@ public class WebEventForwarder extends WebPlugin<WebViewWrapper>
             @Override
             public boolean dispatchJsTimeout() {
                 boolean rtnResult = super.dispatchJsTimeout();
-                if (rtnResult) {
+                if (!rtnResult) {
                     refreshChromeClient();
                 }
                 return rtnResult;
