@@ -67,6 +67,11 @@ public class WebViewContainer extends FrameLayout implements WebViewHost, WebVie
     public boolean pausedByDetach;
 
     /**
+     * JavaScript setting of webView as it was just before the detach paused it.
+     */
+    private boolean javaScriptEnabledBeforeDetach;
+
+    /**
      * Only subclasses construct it; webView stays null until they assign it.
      */
     protected WebViewContainer() {
@@ -85,9 +90,9 @@ public class WebViewContainer extends FrameLayout implements WebViewHost, WebVie
             // No null check: pausedByDetach is only set while webView is non-null, so webView must
             // not be cleared between detach and attach.
             webView.onResume();
-            // JavaScript is turned back on whatever its state was before the detach.
+            // JavaScript is restored to its state from before the detach.
             if (webView.getSettings() != null)
-                webView.getSettings().setJavaScriptEnabled(true);
+                webView.getSettings().setJavaScriptEnabled(this.javaScriptEnabledBeforeDetach);
             // Cleared so a later attach without a new detach leaves the page alone.
             pausedByDetach = false;
         }
@@ -104,8 +109,10 @@ public class WebViewContainer extends FrameLayout implements WebViewHost, WebVie
         // Without webView the flag stays unset, so the next attach does nothing.
         if (webView != null) {
             webView.onPause();
-            if (webView.getSettings() != null)
+            if (webView.getSettings() != null) {
+                this.javaScriptEnabledBeforeDetach = webView.getSettings().getJavaScriptEnabled();
                 webView.getSettings().setJavaScriptEnabled(false);
+            }
             this.pausedByDetach = true;
         }
     }
