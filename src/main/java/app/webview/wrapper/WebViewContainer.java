@@ -61,8 +61,10 @@ public class WebViewContainer extends FrameLayout implements WebViewHost, WebVie
         }
     }
 
-    // Set while detached so that the WebView is resumed and JavaScript re-enabled on the next attach.
+    // Set while detached so that the WebView is resumed and JavaScript restored on the next attach.
     public boolean jsEnablePending;
+    // JavaScript setting recorded at detach, restored on the next attach.
+    private boolean jsWasEnabled;
     /**
      * May be null. Most forwarders check it and return a default, but canScroll*, getScaleX/Y,
      * scrollBy/To, setBackgroundColor and setOnLongClickListener require it set.
@@ -87,7 +89,7 @@ public class WebViewContainer extends FrameLayout implements WebViewHost, WebVie
         if (jsEnablePending) {
             webView.onResume();
             if (webView.getSettings() != null) {
-                webView.getSettings().setJavaScriptEnabled(true);
+                webView.getSettings().setJavaScriptEnabled(jsWasEnabled);
             }
             jsEnablePending = false;
         }
@@ -101,6 +103,7 @@ public class WebViewContainer extends FrameLayout implements WebViewHost, WebVie
             // onAttachedToWindow; the flag records that it must be undone.
             webView.onPause();
             if (webView.getSettings() != null) {
+                jsWasEnabled = webView.getSettings().getJavaScriptEnabled();
                 webView.getSettings().setJavaScriptEnabled(false);
             }
             jsEnablePending = true;
