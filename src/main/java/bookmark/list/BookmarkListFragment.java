@@ -187,6 +187,10 @@ public final class BookmarkListFragment extends BaseBindingFragment {
         setFpsMonitor("bookmark_fragment", (BookmarkPagingRecyclerView) _$_findCachedViewById(R.id.zk));
         getViewModel().setPageContext(this);
         BookmarkPagingRecyclerView pagingRecyclerView = (BookmarkPagingRecyclerView) _$_findCachedViewById(R.id.zk);
+        if (this.preloadController != null) {
+            this.preloadController.release();
+            this.preloadController = null;
+        }
         // No preload controller is made if the list view is missing, so onDestroy null-checks it.
         if (pagingRecyclerView != null) {
             this.preloadController = new RecyclerViewPreloadController(pagingRecyclerView, new ItemInfoProvider(pagingRecyclerView, this));
