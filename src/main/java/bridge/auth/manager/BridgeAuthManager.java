@@ -80,7 +80,7 @@ public class BridgeAuthManager {
      * Loads from the store only while no rules are held. Load or parse errors are swallowed. The
      * returned map is the live rulesByHost, possibly empty.
      */
-    public Map<String, List<AuthRule>> getAuthRules() {
+    public synchronized Map<String, List<AuthRule>> getAuthRules() {
         try {
             if (config.rulesByHost.isEmpty()) {
                 loadFromStore();
@@ -255,7 +255,7 @@ public class BridgeAuthManager {
     /**
      * Loads from the store only when both rules and overrides are empty.
      */
-    public Map<String, List<String>> getOverriddenMethods() {
+    public synchronized Map<String, List<String>> getOverriddenMethods() {
         try {
             if (config.rulesByHost.isEmpty() && config.overriddenMethods.isEmpty()) {
                 loadFromStore();
