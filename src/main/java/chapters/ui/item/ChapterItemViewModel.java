@@ -160,7 +160,12 @@ public class ChapterItemViewModel extends EpoxyModel<ChapterItemView> implements
         if (unboundListener != null) {
             unboundListener.onModelUnbound(this, chapterItemView);
         }
-        chapterItemView.setItemClickListener(null);
+        // A no-op listener replaces the old one, since a null listener is not applied by the view.
+        chapterItemView.setItemClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+            }
+        });
     }
 
     @Override
