@@ -134,10 +134,10 @@ class LaTeXtView(context: Context, attrs: AttributeSet? = null) :
      */
     fun reportError(e: Throwable) {
         e.printStackTrace()
-        // Both listeners must implement LatexErrorListener, or the cast throws. The view listener
+        // The global callback must implement LatexErrorListener, or the cast throws. The view listener
         // and the global callback both receive the error.
         laTeXtViewListener?.let { listener ->
-            (listener as LatexErrorListener).onError(e)
+            listener.onError(e)
         }
         AppContext.instance.callback()?.let { callback ->
             (callback as LatexErrorListener).onError(e)
