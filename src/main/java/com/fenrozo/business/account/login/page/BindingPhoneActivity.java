@@ -88,10 +88,10 @@ public final class BindingPhoneActivity extends BaseActivity {
             // factory value.
             Bundle arguments = fragment.getArguments();
             if (arguments != null) {
-                arguments.putAll(getIntent().getExtras());
+                arguments.putAll(getIntent().getExtras() != null ? getIntent().getExtras() : Bundle.EMPTY);
             } else {
                 Bundle arg1 = new Bundle();
-                arg1.putAll(getIntent().getExtras());
+                arg1.putAll(getIntent().getExtras() != null ? getIntent().getExtras() : Bundle.EMPTY);
                 fragment.setArguments(arg1);
             }
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
