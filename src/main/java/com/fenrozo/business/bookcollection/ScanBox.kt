@@ -140,6 +140,14 @@ internal class ScanBox : OverlayView {
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (ViewCompat.isLaidOut(scanLine) && !scanLine.isLayoutRequested) {
+            startScanAnimation()
+            createMaskBitmap()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         animator.cancel()
