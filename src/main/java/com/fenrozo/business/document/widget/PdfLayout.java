@@ -72,9 +72,14 @@ public final class PdfLayout extends FrameLayout implements LifecycleObserver {
 
     public final void loadPdf(Uri uri) {
         // The list is added as a child only once a document is loaded, not in the constructor.
+        if (this.pdfParser != null) {
+            this.pdfParser.release();
+        }
         this.pdfParser = new PdfPageLoader(uri);
         this.pdfParser.openRenderer();
-        addView(this.recyclerView, -1, -1);
+        if (this.recyclerView.getParent() == null) {
+            addView(this.recyclerView, -1, -1);
+        }
         PdfRenderer pdfRenderer = this.pdfParser.renderer;
         // A renderer that failed to open counts as zero pages, so the list is empty.
         int count = pdfRenderer != null ? pdfRenderer.getPageCount() : 0;
