@@ -15,7 +15,7 @@ public final class AlgorithmServiceImpl implements IAlgorithmService {
             return 1.0f;
         }
         try {
-            return (float) BlurredDetectHelper.blurScore(bitmap, 1, 1.0d);
+            return (float) BlurredDetectHelper.blurScore(bitmap, i, d);
         } catch (Throwable unused) {
             this.blurFailed = true;
             return 1.0f;
