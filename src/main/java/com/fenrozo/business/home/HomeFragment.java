@@ -374,13 +374,15 @@ public final class HomeFragment extends BasePresenterFragment<HomePresenter> imp
                 Bitmap bitmap = BitmapFactory.decodeResource(resources, app.homework.solve.R.drawable.g7);
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(resources, bitmap);
                 HomeFragment homeFragment = HomeFragment.this;
-                ConstraintLayout constraintLayout = homeFragment.captureLayout;
-                if (constraintLayout != null) {
-                    // setBackground must run on the main thread, so it is posted through the view.
-                    constraintLayout.post(new BackgroundRunnable(constraintLayout, bitmapDrawable));
-                } else {
-                    // The view is not created yet; onViewCreated applies the background
-                    homeFragment.bgBitmapDrawable = bitmapDrawable;
+                synchronized (homeFragment) {
+                    ConstraintLayout constraintLayout = homeFragment.captureLayout;
+                    if (constraintLayout != null) {
+                        // setBackground must run on the main thread, so it is posted through the view.
+                        constraintLayout.post(new BackgroundRunnable(constraintLayout, bitmapDrawable));
+                    } else {
+                        // The view is not created yet; onViewCreated applies the background
+                        homeFragment.bgBitmapDrawable = bitmapDrawable;
+                    }
                 }
             }
         });
@@ -693,6 +695,9 @@ public final class HomeFragment extends BasePresenterFragment<HomePresenter> imp
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        synchronized (this) {
+            this.captureLayout = null;
+        }
         EventBus.getDefault().unregister(this);
         ((FrameLayout) _$_findCachedViewById(app.homework.solve.R.id.ac0)).removeAllViews();
         ServiceRegistry.getService(IAdService.class).onDestroy();
@@ -784,10 +789,15 @@ public final class HomeFragment extends BasePresenterFragment<HomePresenter> imp
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.captureLayout = (ConstraintLayout) view.findViewById(app.homework.solve.R.id.ds);
+        synchronized (this) {
+            this.captureLayout = (ConstraintLayout) view.findViewById(app.homework.solve.R.id.ds);
+        }
         // Must be set before initTelvaViaContainer, which passes it to NewcomerCard.
         this.guideStripView = (TextView) view.findViewById(app.homework.solve.R.id.l1);
-        BitmapDrawable bitmapDrawable = this.bgBitmapDrawable;
+        BitmapDrawable bitmapDrawable;
+        synchronized (this) {
+            bitmapDrawable = this.bgBitmapDrawable;
+        }
         if (bitmapDrawable != null) {
             ViewGroup constraintLayout = this.captureLayout;
             if (constraintLayout != null) {
