@@ -200,7 +200,9 @@ public final class HomeworkBoard extends Card {
     @Override
     public View onCreateView(CardContext cardContext) {
         MutableListAdapter mutableListAdapter;
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         Context context = cardContext.context;
         if (!(context instanceof Activity)) {
             context = null;
@@ -348,6 +350,7 @@ public final class HomeworkBoard extends Card {
     @Override
     public void onDestroyed() {
         super.onDestroyed();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
