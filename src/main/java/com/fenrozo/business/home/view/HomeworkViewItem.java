@@ -53,14 +53,23 @@ public final class HomeworkViewItem extends AdapterItem {
     }
 
     /**
-     * True only when the other item passes areEqual with this one and both have the same
+     * A refresh may change a same homework's card, width or position, so its row is always bound
+     * again, with the payload above.
+     */
+    @Override
+    public boolean isContentSame(Object obj) {
+        return false;
+    }
+
+    /**
+     * True only when the other item is a HomeworkViewItem and both have the same
      * homeworkId. A null card counts as a null id, so two card-less items match.
      */
     @Override
     public boolean isItemSame(Object obj) {
         HomeworkViewItem homeworkViewItem = (HomeworkViewItem) (!(obj instanceof HomeworkViewItem) ? null : obj);
         boolean same = false;
-        if (homeworkViewItem != null && Intrinsics.areEqual(homeworkViewItem, this)) {
+        if (homeworkViewItem != null) {
             Model_Activity_In$HomeworkCard otherCard = homeworkViewItem.card;
             Long otherId = otherCard != null ? Long.valueOf(otherCard.homeworkId) : null;
             Model_Activity_In$HomeworkCard ownCard = this.card;
