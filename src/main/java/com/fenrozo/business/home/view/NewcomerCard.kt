@@ -59,6 +59,7 @@ class NewcomerCard(
     private var subTitleTextView: TextView? = null
 
     private var loopView: LoopAnimationView? = null
+    private var loopStarted = false
 
     private var status: Int? = null
     private var countDownEnd = false
@@ -71,6 +72,9 @@ class NewcomerCard(
 
     override fun onResume() {
         super.onResume()
+        if (loopStarted && !countDownEnd) {
+            loopView?.start()
+        }
 
         // If either tip has already been shown, the strip is hidden and the join request is
         // skipped entirely.
@@ -242,6 +246,7 @@ class NewcomerCard(
             // Only map entries are used, and each one contributes its "url" value.
             setImages(imageList.filterIsInstance<Map<*, *>>().map { it["url"] as String })
             start()
+            loopStarted = true
         }
 
     }
