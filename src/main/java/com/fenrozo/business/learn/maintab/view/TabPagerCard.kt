@@ -53,6 +53,7 @@ class TabPagerCard @JvmOverloads constructor(
     @JvmField var tabItems: List<SelectItem>? = null
     @JvmField var maxTabNum = 4
     @JvmField var preloadController: RecyclerViewPreloadController? = null
+    private val preloadControllers = mutableListOf<RecyclerViewPreloadController>()
 
     init {
         LayoutInflater.from(context).inflate(R.layout.eq, this, true)
@@ -88,6 +89,8 @@ class TabPagerCard @JvmOverloads constructor(
 
     fun setData(items: List<SelectItem>) {
         tabItems = items
+        preloadControllers.forEach { it.release() }
+        preloadControllers.clear()
         items.forEachIndexed { index, item ->
             val pageView = pageViews.getOrElse(index) {
                 pageViews.add(LayoutInflater.from(context).inflate(R.layout.ep, null, false))
@@ -124,12 +127,12 @@ class TabPagerCard @JvmOverloads constructor(
             pageView.findViewById<RecyclerView>(R.id.zk).apply {
                 layoutManager = LinearLayoutManager(context)
                 adapter = items.getOrNull(index)?.adapter
-                // Overwritten on every item, so only the last page's controller is kept and
-                // cancelPreload releases that one.
+                // Holds the last page's controller; every page's controller is kept in
+                // preloadControllers so that cancelPreload releases them all.
                 preloadController = RecyclerViewPreloadController(
                     this,
                     PreloadProvider(index, item, this@TabPagerCard, items)
-                )
+                ).also { preloadControllers.add(it) }
             }
         }
         viewPager.adapter?.notifyDataSetChanged()
@@ -198,6 +201,8 @@ class TabPagerCard @JvmOverloads constructor(
     }
 
     fun cancelPreload() {
+        preloadControllers.forEach { if (it !== preloadController) it.release() }
+        preloadControllers.clear()
         preloadController?.release()
     }
 
