@@ -251,7 +251,7 @@ public final class SubscribeDialog extends BaseDialog implements MessageSink, Re
                 } else {
                     Logger.i("SubscribeDialog", "loadData fail resp");
                     // A server-reported failure shows the empty state with a message; a transport
-                    // error goes to showError instead.
+                    // error goes to showInfo instead.
                     showTip(BaseApplication.Companion.getInstance().getString(app.homework.solve.R.string.a_l));
                 }
             }
@@ -259,7 +259,7 @@ public final class SubscribeDialog extends BaseDialog implements MessageSink, Re
 
             @Override
             public void accept(Object obj) {
-                showError(BaseApplication.Companion.getInstance().getString(app.homework.solve.R.string.a_m));
+                showInfo(BaseApplication.Companion.getInstance().getString(app.homework.solve.R.string.a_m));
             }
         });
     }
