@@ -31,7 +31,7 @@ public final class RpcTaskAction extends Lambda implements Function0 {
         else builder = RpcSdk.instance.client.newBuilder();
 
         builder.baseUrl = "https://api.service.example/";
-        builder.sslEnabled = false;
+        builder.sslEnabled = true;
         RpcClient[] clients = new RpcClient[0];
         RpcClient rpcClient;
         if (clients.length == 0) {
