@@ -52,7 +52,7 @@ public final class WebViewTaskAction extends Lambda implements Function0 {
         long start = SystemClock.elapsedRealtime();
         DebugConfig.Builder builder = new DebugConfig.Builder();
         DebugConfig.Config config = builder.config;
-        config.debuggable = true;
+        config.debuggable = false;
         config.errorListener = WebXErrorListener.INSTANCE;
         Context applicationContext = app.getApplicationContext();
         // Debug config is installed only the first time. Later runs keep the existing context and
@@ -75,6 +75,7 @@ public final class WebViewTaskAction extends Lambda implements Function0 {
         }
         LogBuilder.logFlag(LogBuilder.begin("isDebugEnable: "), ChannelConfig.debugEnable, "ChannelUtil");
         boolean isDebugEnable = ChannelConfig.debugEnable;
+        config.debuggable = isDebugEnable;
         MonitorLog.init(new WebXMonitor(isDebugEnable));
         // Monitor init is handed to a DeviceIdHelper listener rather than run here.
         DeviceIdHelper.addListener$default(DeviceIdHelper.INSTANCE, new MonitorInit(channelContext), false, 2);
