@@ -295,7 +295,7 @@ public final class MsgListActivity extends BindingPresenterActivity<MsgListPrese
    @Override
    public void showEmpty() {
       Logger.i("msgcenter-MsgListActivity", "onRefreshFail");
-      ((SmartRefreshLayout) this._$_findCachedViewById(app.homework.solve.R.id.tq)).finishRefresh(true);
+      ((SmartRefreshLayout) this._$_findCachedViewById(app.homework.solve.R.id.tq)).finishRefresh(false);
       MsgListActivity activity;
       if (this.adapter.copyItems().size() == 0) {
          activity = this;
