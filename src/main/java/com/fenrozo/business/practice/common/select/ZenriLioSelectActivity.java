@@ -25,13 +25,16 @@ public final class ZenriLioSelectActivity extends BaseBindingActivity {
     public void onCreate(Bundle bundle) {
         ActivityAgent.onTrace("com.fenrozo.business.practice.common.select.ZenriLioSelectActivity", "onCreate", true);
         super.onCreate(bundle);
-        // A new fragment is created and added each time onCreate runs. There is no tag and no
+        // A new fragment is created and added only on first creation; on recreation the fragment
+        // manager restores the existing one. There is no tag and no
         // lookup for an existing one, unlike the bookmark page.
-        Fragment zenriLioSelectFragment = new ZenriLioSelectFragment();
-        zenriLioSelectFragment.setArguments(getIntent().getExtras());
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(app.homework.solve.R.id.iu, zenriLioSelectFragment);
-        transaction.commit();
+        if (bundle == null) {
+            Fragment zenriLioSelectFragment = new ZenriLioSelectFragment();
+            zenriLioSelectFragment.setArguments(getIntent().getExtras());
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(app.homework.solve.R.id.iu, zenriLioSelectFragment);
+            transaction.commit();
+        }
         // The end trace follows the commit call, so the trace covers adding the fragment.
         ActivityAgent.onTrace("com.fenrozo.business.practice.common.select.ZenriLioSelectActivity", "onCreate", false);
     }
