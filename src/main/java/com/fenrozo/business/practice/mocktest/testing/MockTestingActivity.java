@@ -997,6 +997,7 @@ public final class MockTestingActivity extends BaseBindingActivity implements Vi
         long previous = elapsedTime;
         // Adds the current foreground stretch before any event is logged.
         elapsedTime = SystemClock.elapsedRealtime() - resumeTime + previous;
+        resumeTime = SystemClock.elapsedRealtime();
         switch (choice) {
             case 1:
                 logFinishEvent(true, false);
