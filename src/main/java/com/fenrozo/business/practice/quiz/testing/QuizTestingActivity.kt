@@ -329,6 +329,7 @@ class QuizTestingActivity : BaseBindingActivity(), ViewPager.OnPageChangeListene
         // Adds the time since the last start or render to the study time before it is sent to the
         // result page and logged.
         elapsedStudyTime += SystemClock.elapsedRealtime() - resumeTime
+        resumeTime = SystemClock.elapsedRealtime()
         when (action) {
             // Action 1 only logs. Action 2 opens the result page and finishes with RESULT_OK. Any
             // other value shows a toast and keeps the activity open.
