@@ -65,7 +65,7 @@ public final class SimilarExplanationActivity extends BasePracticeActivity<Simil
                         index);
                     // For a start index other than 0 this observer sends no detail event itself.
                     if (index == 0) {
-                        SimilarExplanationActivity.this.reportDetailShown(index);
+                        SimilarExplanationActivity.this.reportDetailShown(SimilarExplanationActivity.this.itemIndexForPage(index));
                     }
                 } else if (it instanceof KeyedValue.ValueOnlyWrapper) {
                     AppUtils.showRetryLoading(SimilarExplanationActivity.this, null, 1, null);
@@ -84,8 +84,26 @@ public final class SimilarExplanationActivity extends BasePracticeActivity<Simil
     public void onTabSelected(TabLayout.Tab tab) {
         super.onTabSelected(tab);
         if (tab != null) {
-            this.reportDetailShown(tab.getPosition());
+            this.reportDetailShown(this.itemIndexForPage(tab.getPosition()));
         }
+    }
+
+    private int itemIndexForPage(int position) {
+        Section practice = this.getCurrentPractice();
+        if (practice == null || practice.items == null) {
+            return position;
+        }
+        int page = 0;
+        for (int i = 0; i < practice.items.size(); ++i) {
+            PracticeBase item = practice.items.get(i);
+            if (item instanceof SinglePractice || item instanceof ChoicePractice) {
+                if (page == position) {
+                    return i;
+                }
+                ++page;
+            }
+        }
+        return position;
     }
 
     /**
