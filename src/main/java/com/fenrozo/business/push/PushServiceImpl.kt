@@ -415,7 +415,7 @@ class PushServiceImpl : IPushService {
                 // equal share one PendingIntent. The latest extras replace the earlier ones.
                 pendingIntent = PendingIntent.getActivity(
                     context, 0, intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             }
 
@@ -481,7 +481,7 @@ class PushServiceImpl : IPushService {
         } else {
             val pendingIntent = PendingIntent.getActivity(
                 context, 0, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
 
             val builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
