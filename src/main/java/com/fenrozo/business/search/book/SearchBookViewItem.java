@@ -60,7 +60,7 @@ public final class SearchBookViewItem extends AdapterItem {
         Object sameTypeItem = !(otherItem instanceof SearchBookViewItem) ? null : otherItem;
         boolean same;
         if (sameTypeItem != null) {
-            same = Intrinsics.areEqual(sameTypeItem, this);
+            same = Intrinsics.areEqual(((SearchBookViewItem) sameTypeItem).item, this.item);
         } else {
             same = false;
         }
