@@ -68,7 +68,7 @@ public final class SearchVideoViewItem extends AdapterItem {
             obj = null;
         }
         SearchVideoViewItem searchVideoViewItem = (SearchVideoViewItem) obj;
-        return searchVideoViewItem != null && Intrinsics.areEqual(searchVideoViewItem, this) && searchVideoViewItem.obdaLia.lastWatchAt == this.obdaLia.lastWatchAt;
+        return searchVideoViewItem != null && Intrinsics.areEqual(searchVideoViewItem.obdaLia, this.obdaLia) && searchVideoViewItem.obdaLia.lastWatchAt == this.obdaLia.lastWatchAt;
     }
 
     @Override
