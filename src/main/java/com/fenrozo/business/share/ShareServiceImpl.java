@@ -75,11 +75,13 @@ public final class ShareServiceImpl implements IShareService {
             @Override
             public final void onDismiss(DialogInterface dialogInterface) {
                 // The caller's dismiss callback is optional. The stored dialog is cleared after it
-                // runs.
+                // runs, if it is still this one.
                 if (onDismissed != null) {
                     onDismissed.invoke(dialog);
                 }
-                ShareServiceImpl.this.shareDialog = null;
+                if (ShareServiceImpl.this.shareDialog == dialog) {
+                    ShareServiceImpl.this.shareDialog = null;
+                }
             }
         });
         // A new call replaces the stored reference without dismissing any earlier dialog.
