@@ -294,13 +294,13 @@ public final class SearchResultActivity extends BaseBindingActivity {
     }
 
     /**
-     * This hides the dialog rather than dismissing it, then drops the reference, so onDestroy
-     * finds no dialog to dismiss afterward.
+     * This dismisses the dialog, then drops the reference, so onDestroy finds no dialog to
+     * dismiss afterward.
      */
     public final void dismissLoadingDialog() {
         Dialog dialog = loadingDialog;
         if (dialog != null) {
-            dialog.hide();
+            dialog.dismiss();
         }
         loadingDialog = null;
     }
