@@ -145,10 +145,10 @@ public final class SolutionNoAnswerActivity extends BaseActivity {
     }
 
     public final void dismissLoadingDialog() {
-        // Hides the dialog and forgets it, so nothing in this class dismisses it later.
+        // Dismisses the dialog and forgets it.
         Dialog dialog = this.loadingDialog;
         if (dialog != null) {
-            dialog.hide();
+            dialog.dismiss();
         }
         this.loadingDialog = null;
     }
