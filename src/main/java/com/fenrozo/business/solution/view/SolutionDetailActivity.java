@@ -365,7 +365,7 @@ public final class SolutionDetailActivity extends BaseBindingActivity {
     public final void dismissLoadingDialog() {
         Dialog dialog = this.loadingDialog;
         if (dialog != null) {
-            dialog.hide();
+            dialog.dismiss();
         }
         this.loadingDialog = null;
     }
