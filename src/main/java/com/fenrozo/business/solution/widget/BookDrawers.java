@@ -78,6 +78,7 @@ public final class BookDrawers extends LinearLayout {
     // children. The last case also avoids dividing by zero below.
     if (getOrientation() != HORIZONTAL || MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY
         || getChildCount() <= 0) {
+      childrenMeasured = false;
       super.onMeasure(widthMeasureSpec, heightMeasureSpec);
       return;
     }
