@@ -41,6 +41,8 @@ class MultiOriginQuestionView @JvmOverloads constructor(
     var questionRectFs: List<RectF>? = null
         set(value) {
             field = value
+            itemViews.forEach { container.removeView(it) }
+            itemViews.clear()
             // Must not be set to null, because the !! throws. Each rect gets one inflated view,
             // labelled 1-based, whose click reports its 0-based index.
             value!!.forEachIndexed { i, shape ->
