@@ -129,7 +129,7 @@ public final class ScrollTabLayout extends FrameLayout {
     int firstPosition = layoutManager.findFirstVisibleItemPosition();
     int lastPosition = layoutManager.findLastVisibleItemPosition();
     if (position > firstPosition && position <= lastPosition) {
-      recyclerView.scrollBy(0, recyclerView.getChildAt(position - firstPosition).getTop());
+      recyclerView.scrollBy(recyclerView.getChildAt(position - firstPosition).getLeft(), 0);
     }
     recyclerView.smoothScrollToPosition(position);
   }
