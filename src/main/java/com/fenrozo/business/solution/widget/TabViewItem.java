@@ -100,16 +100,21 @@ public final class TabViewItem extends AdapterItem {
     }
 
     /**
-     * Compares only selected and showRedDot. index and title are ignored, so two different tabs in
-     * the same state count as the same.
+     * Compares index and title only. selected and showRedDot are ignored, so a tab whose state
+     * changes still counts as the same item; isContentSame then compares that state.
      */
     @Override
     public boolean isItemSame(Object obj) {
         if (obj instanceof TabViewItem) {
             TabViewItem tabViewItem = (TabViewItem) obj;
-            return tabViewItem.selected == this.selected && tabViewItem.showRedDot == this.showRedDot;
+            return tabViewItem.index == this.index && Intrinsics.areEqual(tabViewItem.title, this.title);
         }
         return false;
+    }
+
+    @Override
+    public boolean isContentSame(Object obj) {
+        return obj instanceof TabViewItem && ((TabViewItem) obj).selected == this.selected && ((TabViewItem) obj).showRedDot == this.showRedDot;
     }
 
     /**
