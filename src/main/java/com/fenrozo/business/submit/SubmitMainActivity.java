@@ -198,15 +198,14 @@ public final class SubmitMainActivity extends BaseActivity {
     }
 
     /**
-     * Adds a search fragment created with the given flag.
+     * Replaces the shown fragment with a search fragment created with the given flag.
      */
     public final void replaceFragment(boolean isSearchUsed) {
-        // The fragment is added rather than replaced, so earlier fragments stay in the container
-        // beneath the new one.
+        // The fragment replaces whatever is in the container, so earlier fragments are removed.
         SubmitSearchFragment newFragment = SubmitSearchFragment.factory.create(isSearchUsed);
 
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.a2l, newFragment, null)
+                .replace(R.id.a2l, newFragment, null)
                 .commit();
     }
 
@@ -232,10 +231,11 @@ public final class SubmitMainActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // activityResultCallback is never cleared here. Once it is set, it receives every later
-        // result and SearchCameraFragment receives none.
+        // activityResultCallback is cleared once it receives a result, so later results go to
+        // SearchCameraFragment unless a new callback is set.
         Function1<? super ActivityResult, Unit> callback = activityResultCallback;
         if (callback != null) {
+            activityResultCallback = null;
             callback.invoke(new ActivityResult(resultCode, data));
         } else {
             // Forward result to fragment if it's a SearchCameraFragment
