@@ -131,7 +131,9 @@ public final class SubmitServiceImpl implements ISubmitService {
                 return null;
             }
 
-            fragment = new TryExampleDialogFragment();
+            TryExampleDialogFragment tryDialog = new TryExampleDialogFragment();
+            tryDialog.setDismissCallback(onDismiss);
+            fragment = tryDialog;
         } else {
             // Try example dialog has been shown
             if (kevaRepo.keva.getBoolean("submit_try_example_dialog_shown", false)) {
