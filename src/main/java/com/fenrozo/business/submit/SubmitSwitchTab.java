@@ -177,6 +177,8 @@ public final class SubmitSwitchTab extends FrameLayout {
 
         AnimatorSet set = new AnimatorSet();
         set.addListener(new Animator.AnimatorListener() {
+            private boolean cancelled;
+
             @Override
             public void onAnimationStart(Animator animation) {
                 Function0<Unit> onStart = SubmitSwitchTab.this.onSwitchStartCallback;
@@ -187,11 +189,15 @@ public final class SubmitSwitchTab extends FrameLayout {
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (cancelled) {
+                    return;
+                }
                 SubmitSwitchTab.this.finishSwitch(fromPanel, fromIcon, fromLabel, toPanel, toIcon, toLabel, false);
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
+                cancelled = true;
                 Function0<Unit> onCancel = SubmitSwitchTab.this.onSwitchCancelCallback;
                 if (onCancel != null) {
                     onCancel.invoke();
