@@ -306,13 +306,16 @@ class BizBasicBridge {
             val uri = Uri.parse("market://details?id=${(rr as f.b.f0.b.p.h.b).a()?.packageName}")
             val intent = Intent(Intent.ACTION_VIEW, uri)
             // Restricting the intent to the Play Store package keeps other market handlers from
-            // receiving it. If the store is missing, the exception is caught, only the stack trace
-            // is printed, and the reply is the same as on success.
+            // receiving it. If the store is missing, the exception is caught, the stack trace is
+            // printed, and the page gets an error reply.
             intent.setPackage("com.android.vending") // 尝试直接跳转gp
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             (rr).a()?.startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()
+            return b.a(
+                    "no store app can open the page"
+            )
         }
         return b.a(null as JSONObject?)
     }
