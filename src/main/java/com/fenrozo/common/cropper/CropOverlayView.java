@@ -382,7 +382,7 @@ public class CropOverlayView extends View {
 
     /**
      * Fits the other side to the fixed ratio, holding the side opposite the dragged handle; false
-     * when that would leave the image.
+     * when that would leave the image or shrink the window below the minimum size.
      */
     private boolean keepAspect(RectF next) {
         if (activeHandle == HandlePosition.TOP || activeHandle == HandlePosition.BOTTOM) {
@@ -392,7 +392,8 @@ public class CropOverlayView extends View {
         } else {
             next.bottom = next.top + next.width() / aspectRatio;
         }
-        return next.left >= bounds.left && next.top >= bounds.top && next.right <= bounds.right && next.bottom <= bounds.bottom;
+        return next.left >= bounds.left && next.top >= bounds.top && next.right <= bounds.right && next.bottom <= bounds.bottom
+                && next.width() >= Math.min(minWidth, window.width()) && next.height() >= Math.min(minHeight, window.height());
     }
 
     private static float clamp(float value, float min, float max) {
