@@ -96,6 +96,7 @@ public final class LoadingCircleView extends View {
         super.onDetachedFromWindow();
         ValueAnimator valueAnimator = this.animator;
         if (valueAnimator != null) {
+            valueAnimator.cancel();
             valueAnimator.removeAllListeners();
         }
         ValueAnimator valueAnimator2 = this.animator;
