@@ -3,6 +3,7 @@ package com.fenrozo.common.uistandard.textview;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -32,7 +33,7 @@ public class HollowTextView extends AppCompatTextView {
     }
 
     public HollowTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, -1);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     /**
@@ -60,9 +61,9 @@ public class HollowTextView extends AppCompatTextView {
         super.onSizeChanged(w, h, oldw, oldh);
         // Both bitmaps match the view size, and onDraw draws into them, so drawing may only happen
         // after the first size change.
-        backgroundBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        backgroundBitmap = Bitmap.createBitmap(Math.max(w, 1), Math.max(h, 1), Bitmap.Config.ARGB_8888);
         backgroundCanvas = new Canvas(backgroundBitmap);
-        textBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        textBitmap = Bitmap.createBitmap(Math.max(w, 1), Math.max(h, 1), Bitmap.Config.ARGB_8888);
         textCanvas = new Canvas(textBitmap);
         bounds = new RectF(0, 0, getWidth(), getHeight());
         postInvalidate();
@@ -72,6 +73,7 @@ public class HollowTextView extends AppCompatTextView {
     public void onDraw(Canvas canvas) {
         // This sends the normal TextView output into textBitmap instead of the screen; only its
         // alpha decides where the cut falls.
+        textCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         super.onDraw(textCanvas);
 
         if (cornerRadius > 0) {
