@@ -59,7 +59,7 @@ public final class CommonToolBar extends FrameLayout {
     public boolean noStatusBarPadding;
 
     public final void setMarginMode(boolean z) {
-        this.marginMode = true;
+        this.marginMode = z;
     }
 
     // Looks up child views by id once and caches them.
