@@ -74,6 +74,7 @@ class RecyclerViewPreloadController(
 
     fun release() {
         EventBus.getDefault().unregister(this)
+        recyclerView?.removeOnScrollListener(this)
         recyclerView?.adapter?.unregisterAdapterDataObserver(dataObserver)
         preloadTasks.keys.forEach {
             TTVideoEngine.cancelPreloadTask(it)
@@ -108,6 +109,9 @@ class RecyclerViewPreloadController(
             return
         }
         if (!VideoEngineManager.INSTANCE.isEnabled()) {
+            return
+        }
+        if (!preloadEnabled) {
             return
         }
         val layoutManager = view.layoutManager as LinearLayoutManager
