@@ -351,8 +351,16 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
                 playEntity.setStartPosition(0L);
             }
             setPlayEntity(playEntity);
-            // A new load handler is created on each bind. play() registers it as a listener and
-            // onDestroy quits its thread.
+            // A new load handler is created on each bind, and the previous one's thread is quit.
+            // play() registers it as a listener and onDestroy quits its thread.
+            VideoLoadHandler previousHandler = this.playerThread;
+            if (previousHandler != null) {
+                unregisterVideoPlayListener(previousHandler);
+                try {
+                    previousHandler.handlerThread.quitSafely();
+                } catch (Throwable unused) {
+                }
+            }
             this.playerThread = new VideoLoadHandler(config.loadingConfig, this, config, this.resolution);
             ArrayList<BaseVideoLayer> layers = new ArrayList<>();
             layers.add(new VisibilityControlLayer());
