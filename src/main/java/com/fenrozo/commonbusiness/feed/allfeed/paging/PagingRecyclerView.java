@@ -37,6 +37,8 @@ public class PagingRecyclerView extends RecyclerView {
     public OnPagingListener pagingListener;
     public boolean headerEnabled;
     public boolean footerEnabled = true;
+    private FooterSpanSizeLookup spanLookup;
+    private GridLayoutManager.SpanSizeLookup spanInner;
 
     /** Forwards the wrapper's edge events to the listener, unless the layout manager says no. */
     public final OnPagingListener dispatcher = new OnPagingListener() {
@@ -101,8 +103,13 @@ public class PagingRecyclerView extends RecyclerView {
         if (pagingAdapter != null && layout instanceof GridLayoutManager) {
             GridLayoutManager grid = (GridLayoutManager) layout;
             GridLayoutManager.SpanSizeLookup inner = grid.getSpanSizeLookup();
+            if (spanLookup != null && inner == spanLookup) {
+                inner = spanInner;
+            }
             if (!(inner instanceof FooterSpanSizeLookup)) {
-                grid.setSpanSizeLookup(new FooterSpanSizeLookup(pagingAdapter, grid.getSpanCount(), inner));
+                spanInner = inner;
+                spanLookup = new FooterSpanSizeLookup(pagingAdapter, grid.getSpanCount(), inner);
+                grid.setSpanSizeLookup(spanLookup);
             }
         }
     }
