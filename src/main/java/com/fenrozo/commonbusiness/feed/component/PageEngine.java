@@ -56,7 +56,7 @@ public final class PageEngine<T> implements LifecycleObserver {
     // clear the decoration
     if (decoration != null) {
       if (recyclerView != null) {
-        recyclerView.setRecycledViewPool(decoration);
+        recyclerView.setRecycledViewPool(null);
       }
       RecycledViewCache decoration = this.decoration;
       if (decoration != null) {
