@@ -172,7 +172,7 @@ public final class LegendDiggView extends FrameLayout implements DiggListener {
 
   /**
    * Updates the icons optimistically before the request runs. Pressing the selected button undoes
-   * it, pressing from 0 adds a reaction, and anything else switches. For example, with
+   * it, pressing from 0 or -1 adds a reaction, and anything else switches. For example, with
    * reactionType 2 and the digg button pressed, selectedType is 1, the action is UPDATE_DIGG and
    * the digg icon lights at once. reactionType itself only changes when the result event arrives.
    */
@@ -190,7 +190,7 @@ public final class LegendDiggView extends FrameLayout implements DiggListener {
         DiggAction action;
         if (reactionType == selectedType) {
           action = DiggAction.UNDO_DIGG;
-        } else if (reactionType == 0) {
+        } else if (reactionType == 0 || reactionType == -1) {
           action = DiggAction.DO_DIGG;
         } else {
           action = DiggAction.UPDATE_DIGG;
