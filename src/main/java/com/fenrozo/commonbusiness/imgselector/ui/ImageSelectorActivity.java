@@ -105,10 +105,13 @@ public final class ImageSelectorActivity extends BaseSelectorActivity implements
 
     @Override
     public void onBackPressed() {
+        boolean cropShown = getSupportFragmentManager().getBackStackEntryCount() > 0;
         getOnBackPressedDispatcher().onBackPressed();
+        if(cropShown)
+            return;
         overridePendingTransition(app.homework.solve.R.anim.af, app.homework.solve.R.anim.ae);
-        // A back press counts as a cancel for the caller, and the callback is dropped so it cannot
-        // fire twice.
+        // A back press that closes the page counts as a cancel for the caller, and the callback is
+        // dropped so it cannot fire twice.
         ResultCallback callback = resultCallback;
         if(callback != null)
             ((ImageSelectorCallback) callback).onCancel();
