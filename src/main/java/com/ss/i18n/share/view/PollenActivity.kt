@@ -145,7 +145,11 @@ class PollenActivity : AppCompatActivity(), CoroutineScope {
                     startSharing()
                 }
             } catch (e: Exception) {
-                ShareManager.INSTANCE.notifyFail(shareData, e)
+                if (::shareData.isInitialized) {
+                    ShareManager.INSTANCE.notifyFail(shareData, e)
+                } else {
+                    DelegatingEventLogger.INSTANCE.onException(e)
+                }
                 finish()
             }
         }
