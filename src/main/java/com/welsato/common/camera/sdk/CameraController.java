@@ -56,6 +56,7 @@ public abstract class CameraController implements PreviewSurface.SurfaceCallback
      */
     public static final class Task {
         public volatile boolean pending;
+        private int queued;
     }
 
     public final CameraCallbacks mCameraCallbacks;
@@ -208,7 +209,10 @@ public abstract class CameraController implements PreviewSurface.SurfaceCallback
     public final void schedule(final Task task, final boolean ensureAvailable, final Runnable action) {
         initHandler();
         if (task != null) {
-            task.pending = true;
+            synchronized (task) {
+                task.queued++;
+                task.pending = true;
+            }
         }
         mHandler.post(new Runnable() {
             @Override
@@ -221,7 +225,11 @@ public abstract class CameraController implements PreviewSurface.SurfaceCallback
                     dispatchError(e);
                 } finally {
                     if (task != null) {
-                        task.pending = false;
+                        synchronized (task) {
+                            if (--task.queued == 0) {
+                                task.pending = false;
+                            }
+                        }
                     }
                 }
             }
