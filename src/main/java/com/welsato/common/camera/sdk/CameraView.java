@@ -1014,10 +1014,11 @@ public class CameraView extends FrameLayout implements LifecycleObserver {
             if (cameraActionSound == null) {
                 cameraActionSound = new ShutterSound();
             }
+            final CameraActionSound sound = cameraActionSound;
             FrameProcessorsWorker.execute(new Runnable() {
                 @Override
                 public void run() {
-                    cameraActionSound.playStartSound();
+                    sound.playStartSound();
                 }
             });
         }
@@ -1028,10 +1029,11 @@ public class CameraView extends FrameLayout implements LifecycleObserver {
             if (cameraActionSound == null) {
                 cameraActionSound = new ShutterSound();
             }
+            final CameraActionSound sound = cameraActionSound;
             FrameProcessorsWorker.execute(new Runnable() {
                 @Override
                 public void run() {
-                    cameraActionSound.playStopSound();
+                    sound.playStopSound();
                 }
             });
         }
