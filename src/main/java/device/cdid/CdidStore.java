@@ -36,7 +36,7 @@ public final class CdidStore {
             String cdid = null;
             // Expects the Context as the first argument. With a null Context this returns null,
             // which LazyValue does not cache, so a later call with a Context still creates the id.
-            if (params != null && params[0] != null) {
+            if (params != null && params.length > 0 && params[0] != null) {
                 Context context = (Context) params[0];
                 SharedPreferences sharedPreferences = context.getSharedPreferences("com.ss.android.deviceregister.utils.Cdid", Context.MODE_PRIVATE);
                 String cdid2 = sharedPreferences.getString("cdid", "");
