@@ -275,7 +275,7 @@ public class DeviceRegisterManager {
   public static void fillDeviceIds(Map<String, String> params) {
     DeviceRegisterManager manager = instance;
     if (params == null || manager == null) {
-      if (manager == null && appContext != null) {
+      if (params != null && manager == null && appContext != null) {
         SharedPreferences sharedPreferences = appContext.getSharedPreferences(DeviceConstants.devicePrefsName, 0);
         String str = sharedPreferences.getString("device_id", "");
         if (!TextUtils.isEmpty(str))
