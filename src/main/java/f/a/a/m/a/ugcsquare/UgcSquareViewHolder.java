@@ -207,7 +207,10 @@ public final class UgcSquareViewHolder extends BaseViewHolder2 {
                     bindLevel(bundle.getInt("key_user_level"));
                 }
                 if (bundle.containsKey("key_user_icon")) {
-                    bindLevel(bundle.getInt("key_user_icon"));
+                    PipelineDraweeControllerBuilder iconBuilder = Fresco.newDraweeControllerBuilder();
+                    iconBuilder.setUri(bundle.getString("key_user_icon"));
+                    iconBuilder.setTapToRetryEnabled(true);
+                    ((SimpleDraweeView) getCachedView(R.id.a3p)).setController(iconBuilder.build());
                 }
                 if (bundle.containsKey("key_level")) {
                     bindSubject(bundle.getInt("key_level"));
