@@ -66,7 +66,7 @@ public final class InflaterFactory implements LayoutInflater.Factory2 {
         View view = null;
         // A "view" tag takes its class from the "class" attribute.
         String className = isViewTag ? attrs.getAttributeValue(null, "class") : name;
-        if (-1 == StringsKt.indexOf(name, '.', 0, false)) {
+        if (-1 == StringsKt.indexOf(className, '.', 0, false)) {
             String[] prefixes = this.PREFIXES;
             int count = prefixes.length;
 
@@ -80,7 +80,7 @@ public final class InflaterFactory implements LayoutInflater.Factory2 {
             }
         } else {
             // The name is loaded as given, with no prefix.
-            view = this.createView(context, attrs, name, null);
+            view = this.createView(context, attrs, className, null);
         }
 
         return view;
