@@ -15,7 +15,7 @@ public final class ComponentKey implements WebCallContext {
 
     @Override
     public boolean equals(Object obj) {
-        return Intrinsics.areEqual(this.key, obj);
+        return this == obj || (obj instanceof ComponentKey && Intrinsics.areEqual(this.key, ((ComponentKey) obj).key));
     }
 
     @Override
