@@ -60,6 +60,8 @@ public class WebViewMonitor extends WebPlugin<WebViewWrapper> implements Events.
 
     public MonitorSession pageMonitor;
 
+    private final Object resCountLock = new Object();
+
     /**
      * Each load override records before calling super. The monitoring flag gates only the
      * recording; super is always called.
@@ -216,7 +218,9 @@ public class WebViewMonitor extends WebPlugin<WebViewWrapper> implements Events.
                     session.reported = false;
                     // titleTime, pageStartTime and pageFinishTime are set only while they are 0L,
                     // so those first-time values are kept per PageInfo.
-                    session.pageInfo = new PageState();
+                    synchronized (resCountLock) {
+                        session.pageInfo = new PageState();
+                    }
                 }
                 PageState info = session.pageInfo;
                 info.originalUrl = url;
@@ -438,13 +442,17 @@ public class WebViewMonitor extends WebPlugin<WebViewWrapper> implements Events.
                 if(session != null && session.enabled) {
                     // requestCount counts every request seen while enabled. interceptedCount
                     // counts only those where the super chain returned a response.
-                    session.pageInfo.resourceCount++;
+                    synchronized (resCountLock) {
+                        session.pageInfo.resourceCount++;
+                    }
                 }
                 WebResourceResponse response = super.shouldInterceptRequest(view, request);
                 if (response != null) {
                     MonitorSession current = pageMonitor;
                     if(current != null && current.enabled) {
-                        current.pageInfo.customerResCount++;
+                        synchronized (resCountLock) {
+                            current.pageInfo.customerResCount++;
+                        }
                     }
                     return response;
                 }
@@ -461,13 +469,17 @@ public class WebViewMonitor extends WebPlugin<WebViewWrapper> implements Events.
                 // string.
                 MonitorSession session = pageMonitor;
                 if(session != null && session.enabled) {
-                    session.pageInfo.resourceCount++;
+                    synchronized (resCountLock) {
+                        session.pageInfo.resourceCount++;
+                    }
                 }
                 WebResourceResponse response = super.shouldInterceptRequest(webView, url);
                 if (response != null) {
                     MonitorSession current = pageMonitor;
                     if(current != null && current.enabled) {
-                        current.pageInfo.customerResCount++;
+                        synchronized (resCountLock) {
+                            current.pageInfo.customerResCount++;
+                        }
                     }
                     return response;
                 }
