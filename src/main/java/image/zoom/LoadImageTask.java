@@ -96,6 +96,10 @@ public class LoadImageTask implements Runnable {
             if (allOpened && tiles.size() > 0 && ((RegionDecoder) tiles.get(0)).decoder.getWidth() > 0
                     && ((RegionDecoder) tiles.get(0)).decoder.getHeight() > 0) {
                 this.view.post(new DecodeResultTask(this, tiles, rotation));
+            } else {
+                for (Object tile : tiles) {
+                    ((RegionDecoder) tile).decoder.recycle();
+                }
             }
         }
 
