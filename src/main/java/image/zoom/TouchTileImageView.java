@@ -46,6 +46,7 @@ import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -1014,7 +1015,13 @@ public abstract class TouchTileImageView extends BaseImageView {
     public void setImageFile(final FileDescriptor fd) {
         ImageSource source = new ImageSource() {
             public InputStream open() {
-                return new FileInputStream(fd);
+                FileInputStream in = new FileInputStream(fd);
+                try {
+                    in.getChannel().position(0L);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                return in;
             }
 
             public void release() {
