@@ -407,6 +407,7 @@ public class ZoomableImageView extends TouchTileImageView {
                             MotionEvent.ACTION_CANCEL, 0, 0, 0);
                     gestures.primaryDetector.onTouchEvent(cancelEvent);
                     gestures.secondaryDetector.onTouchEvent(cancelEvent);
+                    cancelEvent.recycle();
                     gestures.cancelDispatched = true;
                 }
             } else {
