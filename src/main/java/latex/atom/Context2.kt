@@ -385,6 +385,7 @@ class Context2(source: String) : Context(source) {
     override fun appendText(text: String, inline: Boolean) {
         val inner = Context2(text)
         inner.textStyle = textStyle
+        inner.isHighlight = isHighlight
         val row = inner.parse()
         insertAtom(if (inline) row.simplify() else row)
     }
