@@ -18,11 +18,11 @@ object Symbols {
 
     init {
         put(Atom.ORD, true,
-            "alpha", "\u03B1", "beta", "\u03B2", "gamma", "\u03B3", "delta", "\u03B4", "epsilon", "\u03B5",
+            "alpha", "\u03B1", "beta", "\u03B2", "gamma", "\u03B3", "delta", "\u03B4", "epsilon", "\u03F5",
             "varepsilon", "\u03B5", "zeta", "\u03B6", "eta", "\u03B7", "theta", "\u03B8", "vartheta", "\u03D1",
             "iota", "\u03B9", "kappa", "\u03BA", "lambda", "\u03BB", "mu", "\u03BC", "nu", "\u03BD", "xi", "\u03BE",
             "pi", "\u03C0", "varpi", "\u03D6", "rho", "\u03C1", "sigma", "\u03C3", "tau", "\u03C4", "upsilon", "\u03C5",
-            "phi", "\u03C6", "varphi", "\u03C6", "chi", "\u03C7", "psi", "\u03C8", "omega", "\u03C9")
+            "phi", "\u03D5", "varphi", "\u03C6", "chi", "\u03C7", "psi", "\u03C8", "omega", "\u03C9")
         put(Atom.ORD, false,
             "Gamma", "\u0393", "Delta", "\u0394", "Theta", "\u0398", "Lambda", "\u039B", "Xi", "\u039E",
             "Pi", "\u03A0", "Sigma", "\u03A3", "Upsilon", "\u03A5", "Phi", "\u03A6", "Psi", "\u03A8", "Omega", "\u03A9",
