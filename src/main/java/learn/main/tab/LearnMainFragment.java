@@ -101,8 +101,11 @@ public final class LearnMainFragment extends BaseBindingFragment {
         create.putString("tab_type", "learn");
         // Elapsed time since the last bottom-tab click for this tab. The stored click time must
         // use the elapsedRealtime clock for this subtraction to hold.
-        create.putLong("on_view_created_time", SystemClock.elapsedRealtime() - ServiceRegistry.getService(IMainService.class).getLastClickBottomTabTime(EventReporter.getString(R.string.od)));
-        EventReporter.report(create);
+        long viewCreatedClickTime = ServiceRegistry.getService(IMainService.class).getLastClickBottomTabTime(EventReporter.getString(R.string.od));
+        if (viewCreatedClickTime != 0) {
+            create.putLong("on_view_created_time", SystemClock.elapsedRealtime() - viewCreatedClickTime);
+            EventReporter.report(create);
+        }
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.zk);
         getActivity();
         // Vertical and not reversed.
@@ -113,7 +116,7 @@ public final class LearnMainFragment extends BaseBindingFragment {
         // the end of this method.
         final LearningTabViewModel learningTabViewModel = new ViewModelProvider(this).get(LearningTabViewModel.class);
         learningTabViewModel.setPageInfo(this);
-        learningTabViewModel.getFeedItems().observe(this, new Observer<List>() {
+        learningTabViewModel.getFeedItems().observe(getViewLifecycleOwner(), new Observer<List>() {
             @Override
             public void onChanged(List list) {
                 MutableListAdapter mutableListAdapter;
@@ -133,8 +136,11 @@ public final class LearnMainFragment extends BaseBindingFragment {
                     learnMainFragment.firstLoad = false;
                     TrackEvent create = TrackEvent.create("main_page_tabs_open");
                     create.putString("tab_type", "learn");
-                    create.putLong("learn_feed_load_time", SystemClock.elapsedRealtime() - ServiceRegistry.getService(IMainService.class).getLastClickBottomTabTime(EventReporter.getString(R.string.od)));
-                    EventReporter.report(create);
+                    long feedClickTime = ServiceRegistry.getService(IMainService.class).getLastClickBottomTabTime(EventReporter.getString(R.string.od));
+                    if (feedClickTime != 0) {
+                        create.putLong("learn_feed_load_time", SystemClock.elapsedRealtime() - feedClickTime);
+                        EventReporter.report(create);
+                    }
                 }
             }
         });
@@ -161,7 +167,7 @@ public final class LearnMainFragment extends BaseBindingFragment {
                 }
             }
         });
-        learningTabViewModel.getLoadState().observe(this, new Observer<ViewState>() {
+        learningTabViewModel.getLoadState().observe(getViewLifecycleOwner(), new Observer<ViewState>() {
             @Override
             public void onChanged(ViewState viewState) {
                 // A null state is ignored.
@@ -192,7 +198,7 @@ public final class LearnMainFragment extends BaseBindingFragment {
         });
         // Grades 6 to 11 each have their own label. Null or any other value falls back to
         // R.string.b0.
-        learningTabViewModel.getGrade().observe(this, new Observer<Integer>() {
+        learningTabViewModel.getGrade().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer num) {
                 ((TextView) _$_findCachedViewById(R.id.a6w)).setText(LearnMainFragment.this.getString(num != null && num.intValue() == 6 ? R.string.b5 : (num != null && num.intValue() == 7) ? R.string.b6 : (num != null && num.intValue() == 8) ? R.string.b7 : (num != null && num.intValue() == 9) ? R.string.b8 : (num != null && num.intValue() == 10) ? R.string.ay : (num != null && num.intValue() == 11) ? R.string.az : R.string.b0));
