@@ -25,7 +25,7 @@ public final class StatusBinder {
     public final void applyImage(int viewId){
         // -1 means no image was chosen, and the ImageView is then left untouched.
         int drawableRes = -1;
-        // only the empty state sets an image here
+        // the empty, error and network-error states set an image here
         switch (status){
             case LOADING:
                 break;
@@ -33,10 +33,10 @@ public final class StatusBinder {
                 drawableRes = provider.getEmptyImageRes();
                 break;
             case ERROR:
-                ((DefaultStatusImageProvider) provider).getErrorImageRes();
+                drawableRes = ((DefaultStatusImageProvider) provider).getErrorImageRes();
                 break;
             case NET_ERROR:
-                ((DefaultStatusImageProvider) provider).getNetErrorImageRes();
+                drawableRes = ((DefaultStatusImageProvider) provider).getNetErrorImageRes();
                 break;
             case CUSTOM:
                 break;
