@@ -7,6 +7,7 @@ public class ErrorCodeException extends Exception {
    public int code;
 
    public ErrorCodeException(int code, String reason) {
+      super(reason);
       this.code = code;
    }
 }
