@@ -15,7 +15,7 @@ public class EventBuffer {
    public final LinkedList<LogRecord> records = new LinkedList<>();
    public final LinkedList<ApiEvent> apiEvents = new LinkedList<>();
    public int maxSize = 200;
-   public boolean flushing;
+   public volatile boolean flushing;
 
    public void addEvent(MonitorEvent event) {
       if (event == null) {
@@ -84,6 +84,8 @@ public class EventBuffer {
                   sendApiEvent(uploader, event);
                }
             } catch (Throwable t) {
+            } finally {
+               EventBuffer.this.flushing = false;
             }
          }
       });
