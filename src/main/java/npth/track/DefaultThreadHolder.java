@@ -13,9 +13,10 @@ public class DefaultThreadHolder {
         if (holder == null) {
             synchronized (DefaultThreadHolder.class) {
                 if (holder == null) {
-                    holder = new TaskQueue("default_npth_thread");
+                    TaskQueue queue = new TaskQueue("default_npth_thread");
                     // Started once, inside the lock, so callers always get a running thread.
-                    holder.thread.start();
+                    queue.thread.start();
+                    holder = queue;
                 }
             }
         }
