@@ -32,10 +32,10 @@ public final class LogcatDumper implements Runnable {
             if (Build.VERSION.SDK_INT >= 26) {
                 process.waitFor(3000, TimeUnit.MILLISECONDS);
             } else {
-                // Below API 26, waits without limit only when done is already set; otherwise it
+                // Below API 26, gives logcat 3 seconds when done is already set; otherwise it
                 // gives logcat one second.
                 if (done.get()) {
-                    process.waitFor();
+                    SystemClock.sleep(3000);
                 } else {
                     SystemClock.sleep(1000);
                     return;
