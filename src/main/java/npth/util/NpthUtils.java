@@ -293,7 +293,7 @@ public class NpthUtils {
         memoryInfo.put("nativeSharedDirty", kbToBytes(memInfo.nativeSharedDirty));
         memoryInfo.put("otherPrivateDirty", kbToBytes(memInfo.otherPrivateDirty));
         memoryInfo.put("otherPss", kbToBytes(memInfo.otherPss));
-        memoryInfo.put("otherSharedDirty", memInfo.otherSharedDirty);
+        memoryInfo.put("otherSharedDirty", kbToBytes(memInfo.otherSharedDirty));
 
         // getMemoryStat exists from API 23 on. Its value is a KB count given as a string, and a
         // missing or unparsable value is skipped.
@@ -307,10 +307,10 @@ public class NpthUtils {
             }
         }
 
-        memoryInfo.put("totalPrivateClean", MemoryStats.getTotalPrivateClean(memInfo));
-        memoryInfo.put("totalPrivateDirty", memInfo.getTotalPrivateDirty());
+        memoryInfo.put("totalPrivateClean", kbToBytes(MemoryStats.getTotalPrivateClean(memInfo)));
+        memoryInfo.put("totalPrivateDirty", kbToBytes(memInfo.getTotalPrivateDirty()));
         memoryInfo.put("totalPss", kbToBytes(memInfo.getTotalPss()));
-        memoryInfo.put("totalSharedClean", MemoryStats.getTotalSharedClean(memInfo));
+        memoryInfo.put("totalSharedClean", kbToBytes(MemoryStats.getTotalSharedClean(memInfo)));
         memoryInfo.put("totalSharedDirty", kbToBytes(memInfo.getTotalSharedDirty()));
         memoryInfo.put("totalSwappablePss", kbToBytes(MemoryStats.getTotalSwappablePss(memInfo)));
         jsonObject.put("memory_info", memoryInfo);
@@ -576,6 +576,7 @@ public class NpthUtils {
                 reader = new BufferedReader(new InputStreamReader(new FileInputStream(file)));
                 // The first line is a header and is not counted.
                 if (reader.readLine() == null) {
+                    reader.close();
                     return;
                 }
 
