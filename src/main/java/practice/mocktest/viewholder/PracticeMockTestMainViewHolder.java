@@ -65,6 +65,9 @@ public final class PracticeMockTestMainViewHolder extends BaseViewHolder2 implem
                 ((PressTextView) findCachedView(R.id.a9n)).setText(EventReporter.getText(R.string.ut));
                 ((PressTextView) findCachedView(R.id.a9n)).setTextColor(BaseApplication.Companion.getInstance().getResources().getColor(R.color.ja));
                 ((TextView) findCachedView(R.id.a_i)).setText(EventReporter.getText(R.string.uj));
+                ((PressTextView) findCachedView(R.id.a9n)).setOnClickListener(null);
+                // Not clickable again, so a tap on it reaches the card as on a card never bound attempted.
+                ((PressTextView) findCachedView(R.id.a9n)).setClickable(false);
             }
             // A new listener is attached on every bind, so a card click uses the item currently
             // bound.
