@@ -17,7 +17,7 @@ public class PreloadConfig {
     public List<String> allowedSchemes = Arrays.asList ("http", "https");
     public static boolean debugEnabled = false;
     public static PreloadConfig getInstance() {
-        if (debugEnabled) throw new IllegalStateException("TTPreloadConfig is null");
+        if (debugEnabled && instance == null) throw new IllegalStateException("TTPreloadConfig is null");
         if (instance == null) {
             synchronized (PreloadConfig.class) {
                 PreloadConfig current = instance;
