@@ -104,11 +104,13 @@ public final class PreloadUtils {
      */
     public static String getContentType(OfflineResource data) {
         MediaType mediaType = ((SourceData) data).getMediaType();
+        if (mediaType == null) return null;
         return mediaType.type() + "/" + mediaType.subtype();
     }
 
     public static String getCharset(OfflineResource data) {
-        Charset charset = ((SourceData) data).getMediaType().charset();
+        MediaType mediaType = ((SourceData) data).getMediaType();
+        Charset charset = mediaType != null ? mediaType.charset() : null;
         return charset != null ? charset.toString() : null;
     }
 
@@ -121,6 +123,7 @@ public final class PreloadUtils {
             if (PreloadConfig.debugEnabled) {
                 Logger.d("TTPreload_util", "source data is null when response");
             }
+            return null;
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
