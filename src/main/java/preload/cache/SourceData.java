@@ -35,7 +35,7 @@ public class SourceData implements PreloadSource, OfflineResource, Cloneable {
         try {
             content = Okio.buffer (source).readUtf8 ();
             source.close ();
-            source = Okio.source(PreloadUtils.toStream (content));
+            source = TextUtils.isEmpty (content) ? null : Okio.source(PreloadUtils.toStream (content));
         } catch (IOException e) {
             e.printStackTrace ();
             return target;
