@@ -4,21 +4,26 @@ import android.hardware.Camera;
 
 public class AutoFocusCallback implements Camera.AutoFocusCallback {
 
+    private Runnable clearFocused;
+
     public AutoFocusCallback(NoopScanCallback scanCallback) {
     }
 
     @Override
     public void onAutoFocus(boolean success, Camera camera) {
-        Logger2.logDebug("FastQRCode", "autoFocus success");
+        Logger2.logDebug("FastQRCode", success ? "autoFocus success" : "autoFocus failed");
 
         // scanState is null until startScan has run.
         if (ScanController.scanState != null) {
-            ScanController.scanState.focused = true;
+            ScanController.scanState.focused = success;
         }
 
-        // Keeps focused true for 2000 ms after each autofocus callback, then clears it on the
+        // Keeps focused true for 2000 ms after each successful autofocus callback, then clears it on the
         // view's thread. qrCodeView must already be set by startScan.
-        ScanController.qrCodeView.postDelayed(new Runnable() {
+        if (clearFocused != null) {
+            ScanController.qrCodeView.removeCallbacks(clearFocused);
+        }
+        ScanController.qrCodeView.postDelayed(clearFocused = new Runnable() {
             @Override
             public void run() {
                 if (ScanController.scanState != null) {
