@@ -182,7 +182,7 @@ public final class AiSolutionDetailFragment extends BasePresenterFragment<Soluti
 
             List<AiSolutionItemEntity> aiSolutionItemEntities = solution.solutions;
 
-            if (aiSolutionItemEntities != null) {
+            if (aiSolutionItemEntities != null && !aiSolutionItemEntities.isEmpty()) {
                 // Only the first solution's steps are shown.
                 AiSolutionItemEntity aiSolutionItemEntity = aiSolutionItemEntities.get(0);
                 if (aiSolutionItemEntity != null) {
