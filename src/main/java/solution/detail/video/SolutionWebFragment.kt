@@ -298,6 +298,9 @@ class SolutionWebFragment : BaseBindingFragment(), SolutionTabCallback {
                     parent.removeView(view)
                 }
                 view.destroy()
+                if (webView === view) {
+                    webView = null
+                }
             } catch (ex: Throwable) {
                 Logger.e(
                     "SolutionWebDetailFragment",
@@ -402,6 +405,9 @@ class SolutionWebFragment : BaseBindingFragment(), SolutionTabCallback {
             }
         }
         Logger.i("SolutionWebDetailFragment", "getWebViewForPage webView=$solvedWebView")
+        webView?.let {
+            MonitorLog.recycle(it, BaseApplication.instance)
+        }
         webView = solvedWebView
         webView?.apply {
             // These overwrite the vertical setting above, so both scroll bars end up hidden.
