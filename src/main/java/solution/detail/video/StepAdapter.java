@@ -46,7 +46,7 @@ public final class StepAdapter extends MutableListAdapter {
             ));
             // A recycled holder can arrive still unfolded at a position that is not expanded. It
             // is folded so it does not show another step's open state.
-            if (!StepFoldManager.getExpandedPositions().contains(it.getAdapterPosition())
+            if (!StepFoldManager.getExpandedPositions().contains(position)
                     && !stepView.isFold()) {
                 StepFoldManager.animateFold(it, it.stepView, false);
             }
