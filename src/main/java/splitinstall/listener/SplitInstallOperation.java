@@ -26,6 +26,7 @@ public class SplitInstallOperation {
       var1.append(';');
       var1.append("isInstall:");
       var1.append(this.install);
+      var1.append(';');
       var1.append("isUninstall:");
       var1.append(this.uninstall);
       var1.append(';');
