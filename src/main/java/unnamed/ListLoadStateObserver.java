@@ -34,7 +34,7 @@ public final class ListLoadStateObserver<T> implements Observer<T> {
       Long l = (Long) t;
       // -1 means the count is not known yet. A report put off by pageVisibleState is sent once,
       // and afterwards pendingRefresh is cleared.
-      if (l == null || l.longValue() != -1L) {
+      if (l != null && l.longValue() != -1L) {
         QaTabFragment fragment = (QaTabFragment) this.target;
         if (fragment.pendingRefresh) {
           fragment.reportTabShow(l.longValue());
