@@ -59,8 +59,8 @@ public final class LiveDataObserverA<T> implements Observer {
             Integer num3 = (Integer) obj;
             int i3 = ((RecentTabFragment) this.fragment).getListViewModel().getMode();
             // In kind 2, a value equal to the current mode is ignored. Any other value is stored
-            // through setMode before the 0 or 1 handling runs.
-            if (num3 == null || num3.intValue() != i3) {
+            // through setMode before the 0 or 1 handling runs. A null value is ignored.
+            if (num3 != null && num3.intValue() != i3) {
                 ((RecentTabFragment) this.fragment).getListViewModel().setMode(num3.intValue());
                 // Mode 0 deselects all items and empties the selection set in place. It then hands the
                 // set back through setValue, hides p8, and sets selectAllChecked to false.
