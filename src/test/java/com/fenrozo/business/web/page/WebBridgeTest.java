@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -143,6 +144,34 @@ public class WebBridgeTest {
         JSONObject answer = answer();
         assertEquals(0, answer.getInt("code"));
         assertEquals("cancel", answer.getString("message"));
+    }
+
+    @Test
+    public void photoFieldLeftEmptyStillLetsNativePageAnswer() throws Exception {
+        // The page's file field asks for a photo; the person closes the picker without choosing one.
+        Uri[][] chosen = {{Uri.EMPTY}};
+        shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, uris -> chosen[0] = uris,
+                new WebChromeClient.FileChooserParams() {
+                    @Override public int getMode() { return MODE_OPEN; }
+                    @Override public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+                    @Override public boolean isCaptureEnabled() { return false; }
+                    @Override public CharSequence getTitle() { return null; }
+                    @Override public String getFilenameHint() { return null; }
+                    @Override public Intent createIntent() { return null; }
+                });
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment picker = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("mode_select_dialog");
+        Screen.tap(picker.getView().findViewById(R.id.a6q));
+        assertNull(chosen[0]);
+
+        assertNull(call("view.openNativePage", "{\"url\":\"//practice/mock_similar\"}"));
+        Intent opened = shadowOf(application).getNextStartedActivity();
+        shadowOf(page).receiveResult(opened, Activity.RESULT_OK,
+                new Intent().putExtra("web_data", "{\"correct\":4,\"total\":5}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        JSONObject answer = answer();
+        assertEquals(1, answer.getInt("code"));
+        assertEquals(4, answer.getJSONObject("data").getInt("correct"));
     }
 
     @Test
