@@ -27,12 +27,14 @@ public final class SelectClassActivity extends BaseActivity {
         // setup between them so both are measured.
         ActivityAgent.onTrace("com.fenrozo.business.account.userinfo.page.SelectClassActivity", "onCreate", true);
         super.onCreate(bundle);
-        // A new fragment is built on every onCreate, recreation included, because the bundle is
-        // not checked.
-        BaseFragment fragment = PersonalSelectClassFragment.launcher.createInstance(false);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.iu, fragment);
-        transaction.commitAllowingStateLoss();
+        // A new fragment is built on first creation only; on recreation the fragment manager
+        // restores the existing one.
+        if (bundle == null) {
+            BaseFragment fragment = PersonalSelectClassFragment.launcher.createInstance(false);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.iu, fragment);
+            transaction.commitAllowingStateLoss();
+        }
         ActivityAgent.onTrace("com.fenrozo.business.account.userinfo.page.SelectClassActivity", "onCreate", false);
     }
 
