@@ -26,12 +26,14 @@ public final class SelectOtherClassActivity extends BaseActivity {
         // setup between them so both are measured.
         ActivityAgent.onTrace("com.fenrozo.business.account.userinfo.page.SelectOtherClassActivity", "onCreate", true);
         super.onCreate(bundle);
-        // A new fragment is built on every onCreate, recreation included, because the bundle is
-        // not checked.
-        ClassSelectFragment classSelectFragment = new ClassSelectFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.iu, classSelectFragment);
-        transaction.commitAllowingStateLoss();
+        // A new fragment is built on first creation only; on recreation the fragment manager
+        // restores the existing one.
+        if (bundle == null) {
+            ClassSelectFragment classSelectFragment = new ClassSelectFragment();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.iu, classSelectFragment);
+            transaction.commitAllowingStateLoss();
+        }
         ActivityAgent.onTrace("com.fenrozo.business.account.userinfo.page.SelectOtherClassActivity", "onCreate", false);
     }
 
