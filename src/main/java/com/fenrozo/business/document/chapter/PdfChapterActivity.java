@@ -25,16 +25,18 @@ public final class PdfChapterActivity extends BaseBindingActivity {
         ActivityAgent.onTrace("com.fenrozo.business.document.chapter.PdfChapterActivity", "onCreate", true);
         super.onCreate(savedInstanceState);
 
-        // A new fragment is created on every onCreate, including when the activity is recreated
-        // with saved state.
-        PdfChapterFragment fragment = new PdfChapterFragment();
-        // The fragment receives the launch intent's extras unchanged; these are null when the
-        // intent carries none.
-        fragment.setArguments(getIntent().getExtras());
+        // A new fragment is created on first creation only; on recreation with saved state the
+        // fragment manager restores the existing one.
+        if (savedInstanceState == null) {
+            PdfChapterFragment fragment = new PdfChapterFragment();
+            // The fragment receives the launch intent's extras unchanged; these are null when the
+            // intent carries none.
+            fragment.setArguments(getIntent().getExtras());
 
-        FragmentTransaction manager = getSupportFragmentManager().beginTransaction();
-        manager.replace(R.id.iu, fragment);
-        manager.commit();
+            FragmentTransaction manager = getSupportFragmentManager().beginTransaction();
+            manager.replace(R.id.iu, fragment);
+            manager.commit();
+        }
         ActivityAgent.onTrace("com.fenrozo.business.document.chapter.PdfChapterActivity", "onCreate", false);
     }
 
