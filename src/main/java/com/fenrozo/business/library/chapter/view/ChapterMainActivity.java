@@ -23,14 +23,17 @@ public final class ChapterMainActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     EventReporter.register(this);
 
-    // A new fragment is built on every call, including when savedInstanceState is non-null.
-    final Fragment fragment = new ChapterPageFragment();
-    // Extras from the launching intent pass to the fragment unchanged as its arguments, or null
-    // when the intent has none.
-    fragment.setArguments(getIntent().getExtras());
-    final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-    transaction.replace(R.id.iu, fragment);
-    transaction.commitAllowingStateLoss();
+    // A new fragment is built only when savedInstanceState is null; on recreation the fragment
+    // manager restores the existing one.
+    if (savedInstanceState == null) {
+      final Fragment fragment = new ChapterPageFragment();
+      // Extras from the launching intent pass to the fragment unchanged as its arguments, or null
+      // when the intent has none.
+      fragment.setArguments(getIntent().getExtras());
+      final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+      transaction.replace(R.id.iu, fragment);
+      transaction.commitAllowingStateLoss();
+    }
     ActivityAgent.onTrace("com.fenrozo.business.library.chapter.view.ChapterMainActivity", "onCreate", false);
   }
 
