@@ -11,7 +11,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -38,9 +40,11 @@ import com.welsato.h.model_formula.proto.Model_Formula$OralSolution;
 import com.welsato.h.model_formula.proto.Model_Formula$OralStep;
 import com.welsato.h.model_item_search.proto.Model_ItemSearch$ItemSearchStatus;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -118,6 +122,38 @@ public class SolutionDetailActivityTest {
         PB_Feedback$ItemActionReq vote = rpc.request("itemkAction", PB_Feedback$ItemActionReq.class);
         assertEquals(1L, vote.itemID);
         assertEquals(1, vote.actionType);
+    }
+
+    @Test
+    public void thumbsUpAgainAfterTakingItBackSendsANewVote() {
+        PB_Feedback$ItemActionResp voted = new PB_Feedback$ItemActionResp();
+        voted.baseResp = RpcServer.ok();
+        rpc.answer("itemkAction", voted);
+        SolutionDetail detail = AppUtils.toSolutionItemEntity(item(5L, "Solve 3x = 9", "3x = 9, find x", "x = 3", null), "log1");
+        SolutionDetailActivity activity = open(new SolutionDetailParams(detail, null, null, null, 1, null, null, null, null, null,
+                null, null, null, null, 16366));
+        View root = activity.getWindow().getDecorView();
+        assertTrue(idleUntil(() -> root.findViewById(R.id.p6) != null && root.findViewById(R.id.p6).isShown()));
+
+        // Thumbs up, thumbs up again to take it back, then thumbs up once more, a moment apart.
+        for (int sent = 1; sent <= 3; sent++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            tap(root.findViewById(R.id.p6));
+            final int count = sent;
+            assertTrue(idleUntil(() -> votes(5L).size() == count));
+        }
+        assertEquals(Arrays.asList(1, 2, 1), votes(5L));
+    }
+
+    /** The action types of the votes sent for the item, in order. */
+    private static List<Integer> votes(long itemId) {
+        List<Integer> types = new ArrayList<>();
+        for (PB_Feedback$ItemActionReq vote : rpc.requests("itemkAction", PB_Feedback$ItemActionReq.class)) {
+            if (vote.itemID == itemId) {
+                types.add(vote.actionType);
+            }
+        }
+        return types;
     }
 
     @Test
