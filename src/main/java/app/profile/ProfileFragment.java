@@ -184,11 +184,13 @@ public final class ProfileFragment extends BaseFragment {
         super.onViewCreated(view, bundle);
         TrackEvent create = TrackEvent.create("main_page_tabs_open");
         create.putParam("tab_type", "me");
-        // Milliseconds since the last bottom-tab click. No zero check is done here, so with no
-        // recorded click (0) this equals the full elapsedRealtime.
-        long elapsedRealtime = SystemClock.elapsedRealtime() - ServiceRegistry.getService(IMainService.class).getLastClickBottomTabTime(EventReporter.getString(R.string.oe));
-        create.putParam("on_view_created_time", elapsedRealtime);
-        EventReporter.report(create);
+        // Milliseconds since the last bottom-tab click. With no recorded click (0) nothing is
+        // reported.
+        long lastClickBottomTabTime = ServiceRegistry.getService(IMainService.class).getLastClickBottomTabTime(EventReporter.getString(R.string.oe));
+        if (lastClickBottomTabTime != 0) {
+            create.putParam("on_view_created_time", SystemClock.elapsedRealtime() - lastClickBottomTabTime);
+            EventReporter.report(create);
+        }
         ProfileViewModel viewModel = getViewModel();
         // A missing argument bundle becomes an empty one, so setupItems always receives a non-null
         // Bundle.
