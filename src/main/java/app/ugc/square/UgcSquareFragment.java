@@ -453,9 +453,12 @@ public final class UgcSquareFragment extends BaseBindingFragment {
 		super.onViewCreated(view, bundle);
 		TrackEvent event = TrackEvent.create("main_page_tabs_open");
 		event.put("tab_type", "ugc");
-		// When the stored click time is 0, the reported value is the whole elapsedRealtime.
-		event.put("on_view_created_time", SystemClock.elapsedRealtime() - ServiceRegistry.getService(IMainService.class).getLastClickBottomTabTime(EventReporter.getString(R.string.of)));
-		EventReporter.report(event);
+		// Skipped when the stored click time is 0.
+		long lastClickTime = ServiceRegistry.getService(IMainService.class).getLastClickBottomTabTime(EventReporter.getString(R.string.of));
+		if(lastClickTime != 0L) {
+			event.put("on_view_created_time", SystemClock.elapsedRealtime() - lastClickTime);
+			EventReporter.report(event);
+		}
 		PagingRecyclerView recyclerView = (PagingRecyclerView)this._$_findCachedViewById(R.id.zu);
 		recyclerView.setAdapter(this.adapter);
 		RecyclerView.Adapter adapter = this.adapter;
