@@ -47,9 +47,12 @@ public final class QuestionCardsObserver<T> implements Observer {
             TrackEvent create = TrackEvent.create("main_page_tabs_open");
             create.putString("tab_type", "ugc");
             // Load time is the elapsed-realtime difference since the last tap on the R.string.of
-            // bottom tab.
-            create.putLong("ugc_tab_questions_load_time", SystemClock.elapsedRealtime() - ServiceRegistry.getService(IMainService.class).getLastClickBottomTabTime(UiUtils.getString(R.string.of)));
-            UiUtils.reportEvent(create);
+            // bottom tab; skipped when no tap is recorded (0).
+            long clickTime = ServiceRegistry.getService(IMainService.class).getLastClickBottomTabTime(UiUtils.getString(R.string.of));
+            if (clickTime != 0) {
+                create.putLong("ugc_tab_questions_load_time", SystemClock.elapsedRealtime() - clickTime);
+                UiUtils.reportEvent(create);
+            }
         }
     }
 }
