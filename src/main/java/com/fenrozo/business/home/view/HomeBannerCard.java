@@ -71,7 +71,7 @@ public final class HomeBannerCard extends Card {
     public static final Companion Companion = new Companion(null);
     /**
      * Subtracted from elapsedRealtime in the load-time event. The no-argument constructor sets 0,
-     * so the reported value is then the time since boot.
+     * and then no load-time event is reported.
      */
     public final long clickTabTime;
     public View rootView;
@@ -248,8 +248,9 @@ public final class HomeBannerCard extends Card {
                     } else {
                         HomeBannerCard.this.changeHomeBannerData(list2);
                     }
-                    // The open event is only reported when the resource held a list.
-                    if (list2 == null) {
+                    // The open event is only reported when the resource held a list and a tab
+                    // click time is known.
+                    if (list2 == null || HomeBannerCard.this.clickTabTime == 0) {
                         return;
                     }
                     TrackEvent create = TrackEvent.create("main_page_tabs_open");
