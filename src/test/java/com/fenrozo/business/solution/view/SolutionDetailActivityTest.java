@@ -224,6 +224,25 @@ public class SolutionDetailActivityTest {
                 && find(root, "x = 5 - 3") == null && find(root, "Write the equation") != null));
     }
 
+    @Test
+    public void aiSolutionWithoutMethodsShowsItsThumbs() {
+        // The photo search's answer with a solved formula that came back without any solving method.
+        SearchSubmission search = new SearchSubmission(8L, Model_ItemSearch$ItemSearchStatus.COMPLETED, "tos-question-2",
+                new ArrayList<>(Collections.singletonList(item(6L, "Solve x + 4 = 6", "x + 4 = 6, find x", "x = 2", null))),
+                null, null, "log1", null, null, null, null, null, null, null, 0, 0, null, null, 262064);
+        Model_Formula$FormulaData formula = new Model_Formula$FormulaData();
+        formula.formulaID = 71;
+        SearchResultHandler.INSTANCE.handleSearchResult(RuntimeEnvironment.getApplication(), search,
+                Collections.singletonList(formula), false);
+        tap(Screen.next(SearchResultActivity.class).getWindow().getDecorView(), "Solve x + 4 = 6");
+        tap(Screen.next(SolutionDetailActivity.class).getWindow().getDecorView(), "See AI solution");
+
+        View root = Screen.next(SolutionDetailActivity.class).getWindow().getDecorView();
+        assertTrue(String.valueOf(texts(root)), texts(root).contains("AI solution"));
+        // The page still lists the question and, under it, the thumbs.
+        assertTrue(idleUntil(() -> root.findViewById(R.id.p6) != null && root.findViewById(R.id.p6).isShown()));
+    }
+
     private static Model_Formula$OralStep step(String name, String formula) {
         Model_Formula$OralStep step = new Model_Formula$OralStep();
         step.name = name;
