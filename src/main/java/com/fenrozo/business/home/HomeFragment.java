@@ -812,8 +812,11 @@ public final class HomeFragment extends BasePresenterFragment<HomePresenter> imp
         }
         TrackEvent create = TrackEvent.create("main_page_tabs_open");
         create.putString("tab_type", "home");
-        // With no recorded click time (0), this is the full elapsed realtime.
-        create.putLong("on_view_created_time", SystemClock.elapsedRealtime() - ServiceRegistry.getService(IMainService.class).getLastClickBottomTabTime(EventReporter.getString(app.homework.solve.R.string.oc)));
+        // Home opens at start without a tab click; the time is put only when a click was recorded (not 0).
+        long lastClickBottomTabTime = ServiceRegistry.getService(IMainService.class).getLastClickBottomTabTime(EventReporter.getString(app.homework.solve.R.string.oc));
+        if (lastClickBottomTabTime != 0) {
+            create.putLong("on_view_created_time", SystemClock.elapsedRealtime() - lastClickBottomTabTime);
+        }
         EventReporter.report(create);
     }
 }
