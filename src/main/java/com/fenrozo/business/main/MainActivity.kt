@@ -399,21 +399,21 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener {
                 // in extras count as equal, so with a shared code FLAG_UPDATE_CURRENT would make
                 // all three buttons carry the last extra.
                 val cameraPendingIntent = PendingIntent.getActivity(
-                    this, 0, cameraIntent, PendingIntent.FLAG_UPDATE_CURRENT
+                    this, 0, cameraIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
                 notificationLayout.setOnClickPendingIntent(R.id.cm, cameraPendingIntent)
 
                 val searchIntent = Intent(this, SchemeActivity::class.java)
                 searchIntent.putExtra("key_from_submit_notification", 1)
                 val searchPendingIntent = PendingIntent.getActivity(
-                    this, 1, searchIntent, PendingIntent.FLAG_UPDATE_CURRENT
+                    this, 1, searchIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
                 notificationLayout.setOnClickPendingIntent(R.id.vq, searchPendingIntent)
 
                 val textbookSearchIntent = Intent(this, SchemeActivity::class.java)
                 textbookSearchIntent.putExtra("key_from_submit_notification", 2)
                 val textbookSearchPendingIntent = PendingIntent.getActivity(
-                    this, 2, textbookSearchIntent, PendingIntent.FLAG_UPDATE_CURRENT
+                    this, 2, textbookSearchIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
                 notificationLayout.setOnClickPendingIntent(R.id.a0l, textbookSearchPendingIntent)
                 // Create a custom notification
