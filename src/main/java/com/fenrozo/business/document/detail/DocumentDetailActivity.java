@@ -52,9 +52,12 @@ public final class DocumentDetailActivity extends BaseBindingActivity {
         // At this point extras is null, the original bundle with its own entity, or the rebuilt
         // one.
         fragment.setArguments(extras);
-        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.iu, fragment);
-        transaction.commit();
+        // On recreation the fragment manager restores the earlier fragment.
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.iu, fragment);
+            transaction.commit();
+        }
         ActivityAgent.onTrace("com.fenrozo.business.document.detail.DocumentDetailActivity", "onCreate", false);
     }
 
