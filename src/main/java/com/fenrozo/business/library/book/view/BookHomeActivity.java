@@ -34,11 +34,14 @@ public final class BookHomeActivity extends BaseActivity {
     super.onCreate(bundle);
     final BookHomeActivity bookHomeActivity = this;
     EventReporter.setupActivity(bookHomeActivity);
-    Fragment currentFragment;
-    (currentFragment = (Fragment)new TextbookPageFragment()).setArguments(this.getIntent().getExtras());
-    final FragmentTransaction fragmentTx = this.getSupportFragmentManager().beginTransaction();
-    fragmentTx.replace(R.id.iu, currentFragment);
-    fragmentTx.commitAllowingStateLoss();
+    // On recreation the fragment manager has restored the shown fragment; it is kept.
+    Fragment currentFragment = bundle != null ? this.getSupportFragmentManager().findFragmentById(R.id.iu) : null;
+    if (currentFragment == null) {
+      (currentFragment = (Fragment)new TextbookPageFragment()).setArguments(this.getIntent().getExtras());
+      final FragmentTransaction fragmentTx = this.getSupportFragmentManager().beginTransaction();
+      fragmentTx.replace(R.id.iu, currentFragment);
+      fragmentTx.commitAllowingStateLoss();
+    }
     // onNewIntent swaps fragments only once this field is set.
     this.currentFragment = currentFragment;
     ActivityAgent.onTrace("com.fenrozo.business.library.book.view.BookHomeActivity", "onCreate", false);
