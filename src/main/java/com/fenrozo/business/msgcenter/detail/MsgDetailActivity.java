@@ -87,9 +87,12 @@ public final class MsgDetailActivity extends BindingPresenterActivity<MsgDetailP
             }
             // The fragment gets the same bundle the activity was started with.
             fragment.setArguments(bundle);
-            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.replace(app.homework.solve.R.id.ff, fragment);
-            transaction.commit();
+            // On recreation the fragment manager restores the earlier fragment.
+            if (savedInstanceState == null) {
+               FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+               transaction.replace(app.homework.solve.R.id.ff, fragment);
+               transaction.commit();
+            }
          } else {
             Logger.i("MsgDetail", "unknow msg type:" + msgType);
             this.showTip(getString(app.homework.solve.R.string.q2));
