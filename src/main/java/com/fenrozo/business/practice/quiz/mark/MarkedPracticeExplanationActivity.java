@@ -69,10 +69,13 @@ public final class MarkedPracticeExplanationActivity extends BaseActivity {
         //是否收藏
         viewModel.getCollectedState().observe(this, new ToolbarIconObserver(this));
         // The fragment gets the same itemId as the view model load, so both refer to one item.
-        MarkedExplanationFragment solutionFragment = MarkedExplanationFragment.Companion.newInstance(itemId);
-        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.w4, solutionFragment, null);
-        transaction.commit();
+        // On recreation the fragment manager restores the earlier fragment.
+        if (savedInstanceState == null) {
+            MarkedExplanationFragment solutionFragment = MarkedExplanationFragment.Companion.newInstance(itemId);
+            FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.w4, solutionFragment, null);
+            transaction.commit();
+        }
         ActivityAgent.onTrace("com.fenrozo.business.practice.quiz.mark.MarkedPracticeExplanationActivity", "onCreate",
                 false);
     }
