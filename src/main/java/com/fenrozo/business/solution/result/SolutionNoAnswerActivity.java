@@ -86,7 +86,8 @@ public final class SolutionNoAnswerActivity extends BaseActivity {
                 fragment.setArguments(extras);
             }
             Fragment fragment2 = this.contentFragment;
-            if (fragment2 != null) {
+            // On recreation the fragment manager restores the earlier fragment.
+            if (fragment2 != null && bundle == null) {
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.replace(app.homework.solve.R.id.ff, fragment2);
                 transaction.commit();
