@@ -144,7 +144,8 @@ public final class SolutionChapterExerciseActivity extends BaseActivity {
             ILibraryService iLibraryService = ServiceRegistry.findService(ILibraryService.class);
             if (iLibraryService != null) {
                 Fragment exerciseListFragment = iLibraryService.getExerciseListFragment(arguments);
-                if (exerciseListFragment != null) {
+                // On recreation the fragment manager restores the earlier fragment.
+                if (exerciseListFragment != null && bundle == null) {
                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                     transaction.replace(R.id.kh, exerciseListFragment);
                     transaction.commitAllowingStateLoss();
