@@ -11,7 +11,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -38,9 +40,11 @@ import com.welsato.h.model_formula.proto.Model_Formula$OralSolution;
 import com.welsato.h.model_formula.proto.Model_Formula$OralStep;
 import com.welsato.h.model_item_search.proto.Model_ItemSearch$ItemSearchStatus;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -121,6 +125,38 @@ public class SolutionDetailActivityTest {
     }
 
     @Test
+    public void thumbsUpAgainAfterTakingItBackSendsANewVote() {
+        PB_Feedback$ItemActionResp voted = new PB_Feedback$ItemActionResp();
+        voted.baseResp = RpcServer.ok();
+        rpc.answer("itemkAction", voted);
+        SolutionDetail detail = AppUtils.toSolutionItemEntity(item(5L, "Solve 3x = 9", "3x = 9, find x", "x = 3", null), "log1");
+        SolutionDetailActivity activity = open(new SolutionDetailParams(detail, null, null, null, 1, null, null, null, null, null,
+                null, null, null, null, 16366));
+        View root = activity.getWindow().getDecorView();
+        assertTrue(idleUntil(() -> root.findViewById(R.id.p6) != null && root.findViewById(R.id.p6).isShown()));
+
+        // Thumbs up, thumbs up again to take it back, then thumbs up once more, a moment apart.
+        for (int sent = 1; sent <= 3; sent++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            tap(root.findViewById(R.id.p6));
+            final int count = sent;
+            assertTrue(idleUntil(() -> votes(5L).size() == count));
+        }
+        assertEquals(Arrays.asList(1, 2, 1), votes(5L));
+    }
+
+    /** The action types of the votes sent for the item, in order. */
+    private static List<Integer> votes(long itemId) {
+        List<Integer> types = new ArrayList<>();
+        for (PB_Feedback$ItemActionReq vote : rpc.requests("itemkAction", PB_Feedback$ItemActionReq.class)) {
+            if (vote.itemID == itemId) {
+                types.add(vote.actionType);
+            }
+        }
+        return types;
+    }
+
+    @Test
     public void reportListsReasonsOneUnderAnotherAndSendsTheChosenOne() {
         SolutionDetail detail = AppUtils.toSolutionItemEntity(item(4L, "Solve 4x = 8", "4x = 8, find x", "x = 2", null), "log1");
         SolutionDetailActivity activity = open(new SolutionDetailParams(detail, null, null, null, 1, null, null, null, null, null,
@@ -186,6 +222,25 @@ public class SolutionDetailActivityTest {
         tap(step.findViewById(R.id.p3));
         assertTrue(String.valueOf(texts(root)), idleUntil(() -> find(root, "x + 3 = 5") == null
                 && find(root, "x = 5 - 3") == null && find(root, "Write the equation") != null));
+    }
+
+    @Test
+    public void aiSolutionWithoutMethodsShowsItsThumbs() {
+        // The photo search's answer with a solved formula that came back without any solving method.
+        SearchSubmission search = new SearchSubmission(8L, Model_ItemSearch$ItemSearchStatus.COMPLETED, "tos-question-2",
+                new ArrayList<>(Collections.singletonList(item(6L, "Solve x + 4 = 6", "x + 4 = 6, find x", "x = 2", null))),
+                null, null, "log1", null, null, null, null, null, null, null, 0, 0, null, null, 262064);
+        Model_Formula$FormulaData formula = new Model_Formula$FormulaData();
+        formula.formulaID = 71;
+        SearchResultHandler.INSTANCE.handleSearchResult(RuntimeEnvironment.getApplication(), search,
+                Collections.singletonList(formula), false);
+        tap(Screen.next(SearchResultActivity.class).getWindow().getDecorView(), "Solve x + 4 = 6");
+        tap(Screen.next(SolutionDetailActivity.class).getWindow().getDecorView(), "See AI solution");
+
+        View root = Screen.next(SolutionDetailActivity.class).getWindow().getDecorView();
+        assertTrue(String.valueOf(texts(root)), texts(root).contains("AI solution"));
+        // The page still lists the question and, under it, the thumbs.
+        assertTrue(idleUntil(() -> root.findViewById(R.id.p6) != null && root.findViewById(R.id.p6).isShown()));
     }
 
     private static Model_Formula$OralStep step(String name, String formula) {
