@@ -38,6 +38,7 @@ import com.welsato.h.item.proto.PB_Item$GetItemDetailResp;
 import com.welsato.h.model_formula.proto.Model_Formula$FormulaData;
 import com.welsato.h.model_formula.proto.Model_Formula$OralSolution;
 import com.welsato.h.model_formula.proto.Model_Formula$OralStep;
+import com.welsato.h.model_item.proto.Model_Item$Item;
 import com.welsato.h.model_item_search.proto.Model_ItemSearch$ItemSearchStatus;
 
 import java.time.Duration;
@@ -107,14 +108,7 @@ public class SolutionDetailActivityTest {
 
     @Test
     public void thumbsUpSendsTheVote() {
-        PB_Feedback$ItemActionResp voted = new PB_Feedback$ItemActionResp();
-        voted.baseResp = RpcServer.ok();
-        rpc.answer("itemkAction", voted);
-        SolutionDetail detail = AppUtils.toSolutionItemEntity(item(1L, "Solve 2x = 4", "2x = 4, find x", "x = 2", null), "log1");
-        SolutionDetailActivity activity = open(new SolutionDetailParams(detail, null, null, null, 1, null, null, null, null, null,
-                null, null, null, null, 16366));
-        View root = activity.getWindow().getDecorView();
-        assertTrue(idleUntil(() -> root.findViewById(R.id.p6) != null && root.findViewById(R.id.p6).isShown()));
+        View root = openWithThumbs(item(1L, "Solve 2x = 4", "2x = 4, find x", "x = 2", null));
         assertFalse("no spinner over a loaded solution", root.findViewById(R.id.st).isShown());
 
         tap(root.findViewById(R.id.p6));
@@ -126,14 +120,7 @@ public class SolutionDetailActivityTest {
 
     @Test
     public void thumbsUpAgainAfterTakingItBackSendsANewVote() {
-        PB_Feedback$ItemActionResp voted = new PB_Feedback$ItemActionResp();
-        voted.baseResp = RpcServer.ok();
-        rpc.answer("itemkAction", voted);
-        SolutionDetail detail = AppUtils.toSolutionItemEntity(item(5L, "Solve 3x = 9", "3x = 9, find x", "x = 3", null), "log1");
-        SolutionDetailActivity activity = open(new SolutionDetailParams(detail, null, null, null, 1, null, null, null, null, null,
-                null, null, null, null, 16366));
-        View root = activity.getWindow().getDecorView();
-        assertTrue(idleUntil(() -> root.findViewById(R.id.p6) != null && root.findViewById(R.id.p6).isShown()));
+        View root = openWithThumbs(item(5L, "Solve 3x = 9", "3x = 9, find x", "x = 3", null));
 
         // Thumbs up, thumbs up again to take it back, then thumbs up once more, a moment apart.
         for (int sent = 1; sent <= 3; sent++) {
@@ -143,6 +130,19 @@ public class SolutionDetailActivityTest {
             assertTrue(idleUntil(() -> votes(5L).size() == count));
         }
         assertEquals(Arrays.asList(1, 2, 1), votes(5L));
+    }
+
+    /** Opens the item's solution page with votes answered, once its thumbs-up button shows; gives the screen. */
+    private static View openWithThumbs(Model_Item$Item solution) {
+        PB_Feedback$ItemActionResp voted = new PB_Feedback$ItemActionResp();
+        voted.baseResp = RpcServer.ok();
+        rpc.answer("itemkAction", voted);
+        SolutionDetail detail = AppUtils.toSolutionItemEntity(solution, "log1");
+        SolutionDetailActivity activity = open(new SolutionDetailParams(detail, null, null, null, 1, null, null, null, null, null,
+                null, null, null, null, 16366));
+        View root = activity.getWindow().getDecorView();
+        assertTrue(idleUntil(() -> root.findViewById(R.id.p6) != null && root.findViewById(R.id.p6).isShown()));
+        return root;
     }
 
     /** The action types of the votes sent for the item, in order. */

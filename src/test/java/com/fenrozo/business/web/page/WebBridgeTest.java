@@ -126,12 +126,16 @@ public class WebBridgeTest {
                 opened.getComponent().getClassName());
         assertEquals("{\"h5\":\"\"}", opened.getStringExtra("key_from_source"));
 
-        shadowOf(page).receiveResult(opened, Activity.RESULT_OK,
-                new Intent().putExtra("web_data", "{\"correct\":3,\"total\":5}"));
-        shadowOf(Looper.getMainLooper()).idle();
-        JSONObject answer = answer();
+        JSONObject answer = nativePageAnswer(opened, "{\"correct\":3,\"total\":5}");
         assertEquals(1, answer.getInt("code"));
         assertEquals(3, answer.getJSONObject("data").getInt("correct"));
+    }
+
+    /** The page's answer once the opened native page finishes with the given web_data. */
+    private JSONObject nativePageAnswer(Intent opened, String webData) throws Exception {
+        shadowOf(page).receiveResult(opened, Activity.RESULT_OK, new Intent().putExtra("web_data", webData));
+        shadowOf(Looper.getMainLooper()).idle();
+        return answer();
     }
 
     @Test
@@ -165,11 +169,7 @@ public class WebBridgeTest {
         assertNull(chosen[0]);
 
         assertNull(call("view.openNativePage", "{\"url\":\"//practice/mock_similar\"}"));
-        Intent opened = shadowOf(application).getNextStartedActivity();
-        shadowOf(page).receiveResult(opened, Activity.RESULT_OK,
-                new Intent().putExtra("web_data", "{\"correct\":4,\"total\":5}"));
-        shadowOf(Looper.getMainLooper()).idle();
-        JSONObject answer = answer();
+        JSONObject answer = nativePageAnswer(shadowOf(application).getNextStartedActivity(), "{\"correct\":4,\"total\":5}");
         assertEquals(1, answer.getInt("code"));
         assertEquals(4, answer.getJSONObject("data").getInt("correct"));
     }
