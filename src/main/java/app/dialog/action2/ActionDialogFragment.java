@@ -254,7 +254,7 @@ public final class ActionDialogFragment extends DialogFragment {
       if(content != null) {
          // Only the chosen container is made visible here; the other keeps the visibility set in
          // the layout.
-         content.setVisibility(0);
+         content.setVisibility(View.VISIBLE);
       }
 
       Integer dialogLayoutId = this.config.dialogLayoutId;
@@ -299,7 +299,7 @@ public final class ActionDialogFragment extends DialogFragment {
       // Shown whenever it is found, even without nextImageRes. The text views, by contrast, are
       // only shown when their text is non-blank.
       if(nextImageView != null) {
-         nextImageView.setVisibility(0);
+         nextImageView.setVisibility(View.VISIBLE);
       }
 
       Integer titleTextViewId = this.config.titleTextViewId;
@@ -316,7 +316,7 @@ public final class ActionDialogFragment extends DialogFragment {
          }
 
          if(titleView != null) {
-            titleView.setVisibility(0);
+            titleView.setVisibility(View.VISIBLE);
          }
       }
 
@@ -332,7 +332,7 @@ public final class ActionDialogFragment extends DialogFragment {
          }
 
          if(msgView != null) {
-            msgView.setVisibility(0);
+            msgView.setVisibility(View.VISIBLE);
          }
       }
 
@@ -348,7 +348,7 @@ public final class ActionDialogFragment extends DialogFragment {
          }
 
          if(nextMsgView != null) {
-            nextMsgView.setVisibility(0);
+            nextMsgView.setVisibility(View.VISIBLE);
          }
       }
 
@@ -366,7 +366,7 @@ public final class ActionDialogFragment extends DialogFragment {
          }
 
          if(positiveButton != null) {
-            positiveButton.setVisibility(0);
+            positiveButton.setVisibility(View.VISIBLE);
          }
 
          if(positiveButton != null) {
@@ -401,7 +401,7 @@ public final class ActionDialogFragment extends DialogFragment {
          }
 
          if(negativeButton != null) {
-            negativeButton.setVisibility(0);
+            negativeButton.setVisibility(View.VISIBLE);
          }
 
          if(negativeButton != null) {
@@ -434,7 +434,7 @@ public final class ActionDialogFragment extends DialogFragment {
       }
 
       if(closeButton != null) {
-         closeButton.setVisibility(0);
+         closeButton.setVisibility(View.VISIBLE);
       }
 
       if(dialogView != null) {

@@ -1,5 +1,6 @@
 package app.exercise.list;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
@@ -28,13 +29,13 @@ public final class ContentBgPreDrawListener implements ViewTreeObserver.OnPreDra
             ViewGroup.LayoutParams layoutParams = this.itemView.titleView.getLayoutParams();
             layoutParams.height = measuredHeight;
             this.itemView.titleView.setLayoutParams(layoutParams);
-            this.itemView.contentBg.setVisibility(0);
+            this.itemView.contentBg.setVisibility(View.VISIBLE);
             // The listener is removed only after a fit, so a shorter title is checked again on
             // every pre-draw pass.
             this.itemView.titleContainer.getViewTreeObserver().removeOnPreDrawListener(this);
             Logger.d("ExerciseItemView", "contentBg.visibility = View.VISIBLE");
         } else {
-            this.itemView.contentBg.setVisibility(8);
+            this.itemView.contentBg.setVisibility(View.GONE);
         }
         // Returning true always lets the current frame draw.
         return true;

@@ -1,5 +1,6 @@
 package app.exercise.list;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
@@ -28,13 +29,13 @@ public final class CoverBgPreDrawListener implements ViewTreeObserver.OnPreDrawL
             ViewGroup.LayoutParams layoutParams = this.itemView.coverTextView.getLayoutParams();
             layoutParams.height = measuredHeight;
             this.itemView.coverTextView.setLayoutParams(layoutParams);
-            this.itemView.coverBg.setVisibility(0);
+            this.itemView.coverBg.setVisibility(View.VISIBLE);
             Logger.d("ExerciseItemView", "coverBg.visibility = View.VISIBLE");
             // This is reached only after a fit; a shorter text keeps the listener and stays hidden
             // on each pass.
             this.itemView.coverContainer.getViewTreeObserver().removeOnPreDrawListener(this);
         } else {
-            this.itemView.coverBg.setVisibility(8);
+            this.itemView.coverBg.setVisibility(View.GONE);
         }
         // Returning true always lets the frame draw.
         return true;

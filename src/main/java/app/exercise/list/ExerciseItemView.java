@@ -135,6 +135,6 @@ public final class ExerciseItemView extends FrameLayout {
 
     public final void setVideoIcon(boolean z2) {
         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden icon takes no space.
-        this.videoIcon.setVisibility(z2 ? 0 : 8);
+        this.videoIcon.setVisibility(z2 ? View.VISIBLE : View.GONE);
     }
 }

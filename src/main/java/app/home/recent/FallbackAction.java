@@ -24,10 +24,10 @@ public final class FallbackAction extends Lambda implements Function0 {
 
     public final void showFallback() {
         LaTeXtView laTeXtView = (LaTeXtView) this.view.findViewById(R.id.a8k);
-        laTeXtView.setVisibility(0);
+        laTeXtView.setVisibility(View.VISIBLE);
         SimpleDraweeView simpleDraweeView = (SimpleDraweeView) this.view.findViewById(R.id.a0h);
         // INVISIBLE (4) instead of GONE keeps the image's space in the layout.
-        simpleDraweeView.setVisibility(4);
+        simpleDraweeView.setVisibility(View.INVISIBLE);
         String str = this.record.content;
         LaTeXtView laTeXtView2 = (LaTeXtView) this.view.findViewById(R.id.a8k);
         laTeXtView2.setLaTeXText(str);

@@ -86,7 +86,7 @@ public final class HintPopup {
         params.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
         container.addView(getContentView(), params);
         // INVISIBLE, not GONE, so it is still laid out before the show animation reveals it.
-        getContentView().setVisibility(4);
+        getContentView().setVisibility(View.INVISIBLE);
         getContentView().requestLayout();
         View view = getContentView();
         // Start the show animation only once the content view has been laid out

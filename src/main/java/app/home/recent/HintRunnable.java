@@ -1,5 +1,6 @@
 package app.home.recent;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -20,14 +21,14 @@ public final class HintRunnable implements Runnable {
             if (value != 1) {
                 throw null;
             }
-            ((HintPopup) owner).getContentView().setVisibility(0);
+            ((HintPopup) owner).getContentView().setVisibility(View.VISIBLE);
             Animation animation = AnimationUtils.loadAnimation(((HintPopup) owner).container.getContext(), R.anim.a9);
             animation.setAnimationListener(((HintPopup) owner).showListener);
             ((HintPopup) owner).getContentView().startAnimation(animation);
             return;
         }
         HintPopup popup = (HintPopup) owner;
-        if (popup.getContentView().getWindowVisibility() == 0) {
+        if (popup.getContentView().getWindowVisibility() == View.VISIBLE) {
             // Drops any pending auto-hide so it can't start a second hide animation.
             popup.getContentView().removeCallbacks(popup.hideRunnable);
             Animation animation = AnimationUtils.loadAnimation(popup.getContentView().getContext(), R.anim.a_);

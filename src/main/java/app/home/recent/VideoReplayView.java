@@ -94,8 +94,8 @@ public final class VideoReplayView {
                         if (image == null) {
                             fallbackAction.showFallback();
                         } else {
-                            ((LaTeXtView) itemView.findViewById(R.id.a8k)).setVisibility(4);
-                            ((SimpleDraweeView) itemView.findViewById(R.id.a0h)).setVisibility(0);
+                            ((LaTeXtView) itemView.findViewById(R.id.a8k)).setVisibility(View.INVISIBLE);
+                            ((SimpleDraweeView) itemView.findViewById(R.id.a0h)).setVisibility(View.VISIBLE);
                             // a failed frame load falls back to the text preview
                             BaseControllerListener<ImageInfo> listener = new BaseControllerListener<ImageInfo>() {
                                 @Override
@@ -202,7 +202,7 @@ public final class VideoReplayView {
         final View view = this.replayView;
         if (view != null) {
             // A card already set to GONE (8) by a finished hide is not dismissed or logged again.
-            if (view.getVisibility() == 8) {
+            if (view.getVisibility() == View.GONE) {
                 return;
             }
             TrackEvent event = TrackEvent.create("video_replay_quit");
@@ -221,7 +221,7 @@ public final class VideoReplayView {
 
                 @Override
                 public void onAnimationEnd(Animator animator) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     ViewGroup viewGroup = VideoReplayView.this.container;
                     if (viewGroup != null) {
                         // This also removes the card view itself from the container.

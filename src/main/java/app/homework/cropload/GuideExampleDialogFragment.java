@@ -89,7 +89,7 @@ public final class GuideExampleDialogFragment extends CallbackDialogFragment {
             // counter kept by SubmitViewModel.recordSearchStatus) and getCurrentIsJoin() is true.
             if (KevaRepoManager.openRepo(BaseApplication.Companion.getInstance(), "default_sp").keva.getInt("search_has_result_num", 0) == 0
                     && ServiceRegistry.getService(IHomeService.class).getCurrentIsJoin()) {
-                ((TextView) this._$_findCachedViewById(R.id.kq)).setVisibility(0);
+                ((TextView) this._$_findCachedViewById(R.id.kq)).setVisibility(View.VISIBLE);
             }
         } else {
             TextView text = (TextView) this._$_findCachedViewById(R.id.a37);

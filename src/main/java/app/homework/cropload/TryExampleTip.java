@@ -64,24 +64,24 @@ public final class TryExampleTip {
         // logs the direction and leaves every view as it was.
         switch (direction) {
             case VERTICAL:
-                VisibilityUtils.setVisibility(this.verticalTip, 0);
+                VisibilityUtils.setVisibility(this.verticalTip, View.VISIBLE);
 
-                VisibilityUtils.setVisibility(this.leftHorizoTip, 8);
+                VisibilityUtils.setVisibility(this.leftHorizoTip, View.GONE);
 
                 break;
             case LEFT_HORIZONTAL:
-                VisibilityUtils.setVisibility(this.verticalTip, 8);
+                VisibilityUtils.setVisibility(this.verticalTip, View.GONE);
 
-                VisibilityUtils.setVisibility(this.leftHorizoTip, 0);
+                VisibilityUtils.setVisibility(this.leftHorizoTip, View.VISIBLE);
 
                 break;
             // Returns early because it has already hidden the other two tips.
             case RIGHT_HORIZONTAL:
-                VisibilityUtils.setVisibility(verticalTip, 8);
+                VisibilityUtils.setVisibility(verticalTip, View.GONE);
 
-                VisibilityUtils.setVisibility(this.leftHorizoTip, 8);
+                VisibilityUtils.setVisibility(this.leftHorizoTip, View.GONE);
 
-                VisibilityUtils.setVisibility(this.rightHorizoTip, 0);
+                VisibilityUtils.setVisibility(this.rightHorizoTip, View.VISIBLE);
 
                 return;
             default:
@@ -91,7 +91,7 @@ public final class TryExampleTip {
         }
 
         // Reached only from VERTICAL and LEFT_HORIZONTAL.
-        VisibilityUtils.setVisibility(this.rightHorizoTip, 8);
+        VisibilityUtils.setVisibility(this.rightHorizoTip, View.GONE);
     }
 
 

@@ -110,12 +110,12 @@ public final class ConfirmDialog extends DialogFragment {
         if (charSequence == null || charSequence.length() == 0) {
             PressTextView textView_home_dialog_positive = (PressTextView) _$_findCachedViewById(R.id.a81);
             if (textView_home_dialog_positive != null) {
-                textView_home_dialog_positive.setVisibility(8);
+                textView_home_dialog_positive.setVisibility(View.GONE);
             }
         } else {
             PressTextView textView_home_dialog_positive2 = (PressTextView) _$_findCachedViewById(R.id.a81);
             if (textView_home_dialog_positive2 != null) {
-                textView_home_dialog_positive2.setVisibility(0);
+                textView_home_dialog_positive2.setVisibility(View.VISIBLE);
             }
             PressTextView textView_home_dialog_positive3 = (PressTextView) _$_findCachedViewById(R.id.a81);
             if (textView_home_dialog_positive3 != null) {
@@ -126,9 +126,9 @@ public final class ConfirmDialog extends DialogFragment {
         // The message view is shown only for non-empty text, which is the first argument of
         // setTitle.
         if (charSequence2 == null || charSequence2.length() == 0) {
-            ((TextView) _$_findCachedViewById(R.id.aaj)).setVisibility(8);
+            ((TextView) _$_findCachedViewById(R.id.aaj)).setVisibility(View.GONE);
         } else {
-            ((TextView) _$_findCachedViewById(R.id.aaj)).setVisibility(0);
+            ((TextView) _$_findCachedViewById(R.id.aaj)).setVisibility(View.VISIBLE);
             ((TextView) _$_findCachedViewById(R.id.aaj)).setText(this.message);
         }
         PressTextView pressTextView = (PressTextView) _$_findCachedViewById(R.id.a_5);
@@ -138,7 +138,7 @@ public final class ConfirmDialog extends DialogFragment {
         PressTextView pressTextView2 = (PressTextView) _$_findCachedViewById(R.id.a81);
         // A colour is applied only to a visible button with text. A null positiveColor keeps the
         // layout's colour.
-        if (pressTextView2 != null && pressTextView2.getVisibility() == 0 && this.positiveText.length() > 0) {
+        if (pressTextView2 != null && pressTextView2.getVisibility() == View.VISIBLE && this.positiveText.length() > 0) {
             Integer num = this.positiveColor;
             if (num != null) {
                 int intValue = num.intValue();
@@ -149,7 +149,7 @@ public final class ConfirmDialog extends DialogFragment {
             }
         }
         PressTextView pressTextView4 = (PressTextView) _$_findCachedViewById(R.id.a_5);
-        if (pressTextView4 != null && pressTextView4.getVisibility() == 0 && this.negativeText.length() > 0) {
+        if (pressTextView4 != null && pressTextView4.getVisibility() == View.VISIBLE && this.negativeText.length() > 0) {
             Integer num2 = this.negativeColor;
             if (num2 != null) {
                 int intValue2 = num2.intValue();

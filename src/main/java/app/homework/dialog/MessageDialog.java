@@ -101,12 +101,12 @@ public final class MessageDialog extends DialogFragment {
         if (i != 0) {
             PressTextView textView_home_dialog_negative = (PressTextView) _$_findCachedViewById(R.id.a_5);
             if (textView_home_dialog_negative != null) {
-                textView_home_dialog_negative.setVisibility(8);
+                textView_home_dialog_negative.setVisibility(View.GONE);
             }
         } else {
             PressTextView textView_home_dialog_negative2 = (PressTextView) _$_findCachedViewById(R.id.a_5);
             if (textView_home_dialog_negative2 != null) {
-                textView_home_dialog_negative2.setVisibility(0);
+                textView_home_dialog_negative2.setVisibility(View.VISIBLE);
             }
             PressTextView textView_home_dialog_negative3 = (PressTextView) _$_findCachedViewById(R.id.a_5);
             if (textView_home_dialog_negative3 != null) {

@@ -1,5 +1,6 @@
 package app.homework.books.state;
 
+import android.view.View;
 import com.fenrozo.common.uistandard.drag.DragViewAllLayout;
 import com.fenrozo.common.uistandard.textview.PressTextView;
 
@@ -34,9 +35,9 @@ public final class ChapterListUpdater extends Lambda implements Function4 {
     public final void invoke(boolean showViewAll, List list, boolean showFooter, PlaceHolderInfo placeHolderInfo) {
         DragViewAllLayout dragViewAllLayout = (DragViewAllLayout) this.$fragment._$_findCachedViewById(R.id.gv);
         // 0 and 8 are View.VISIBLE and View.GONE, so a hidden layout takes no space.
-        dragViewAllLayout.setVisibility(showViewAll ? 0 : 8);
+        dragViewAllLayout.setVisibility(showViewAll ? View.VISIBLE : View.GONE);
         PressTextView pressTextView = (PressTextView) this.$fragment._$_findCachedViewById(R.id.ab0);
-        pressTextView.setVisibility(showFooter ? 0 : 8);
+        pressTextView.setVisibility(showFooter ? View.VISIBLE : View.GONE);
         // The insets are applied only when this check on the footer view passes.
         if (EventReporter.isVisible((PressTextView) this.$fragment._$_findCachedViewById(R.id.ab0))) {
             ViewUtils.findAncestor((PressTextView) this.$fragment._$_findCachedViewById(R.id.ab0), Integer.valueOf(3))

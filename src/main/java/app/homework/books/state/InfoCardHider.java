@@ -1,5 +1,6 @@
 package app.homework.books.state;
 
+import android.view.View;
 import app.homework.solve.R;
 
 import com.fenrozo.business.library.information.view.ExerciseInformationCard;
@@ -17,7 +18,7 @@ public final class InfoCardHider extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object num) {
-        ((ExerciseInformationCard) this.this$0._$_findCachedViewById(R.id.hw)).setVisibility(8);
+        ((ExerciseInformationCard) this.this$0._$_findCachedViewById(R.id.hw)).setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }
