@@ -33,7 +33,7 @@ public final class CropTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         MotionEvent forwarded;
         switch(event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 ((GestureCropImageView) this.host._$_findCachedViewById(R.id.fs)).getHitRect(this.cropHitBounds);
                 RectF cropTouchRect = ((GestureCropImageView) this.host._$_findCachedViewById(R.id.fs)).getCropTouchRect();
                 // Each edge of the hit rect is offset by the matching edge of the crop touch rect.
@@ -74,9 +74,9 @@ public final class CropTouchListener implements View.OnTouchListener {
                     ((GestureCropImageView) this.host._$_findCachedViewById(R.id.fs)).getCropOverlayView().onTouchEvent(forwarded);
                 }
                 break;
-            case 1:
-            case 2:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_MOVE:
+            case MotionEvent.ACTION_CANCEL:
                 // Later events are forwarded only after a forwarded down. They get the fixed
                 // offset from the down and are not clamped: with offsetX -50, a raw x of 400
                 // becomes 350.

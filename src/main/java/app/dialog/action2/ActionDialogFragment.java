@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -221,9 +222,9 @@ public final class ActionDialogFragment extends DialogFragment {
          if(window != null) {
             window.setBackgroundDrawable(new ColorDrawable(this.options.windowBgColor));
             // translucent status and navigation bars, fullscreen cleared
-            window.addFlags(67108864);
-            window.addFlags(134217728);
-            window.clearFlags(1024);
+            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
          }
       }
 
@@ -441,7 +442,7 @@ public final class ActionDialogFragment extends DialogFragment {
          FrameLayout container = this.contentLayout;
          if(container != null) {
             // -1 is MATCH_PARENT for both width and height.
-            container.addView(dialogView, new FrameLayout.LayoutParams(-1, -1));
+            container.addView(dialogView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
          }
       }
 

@@ -1,6 +1,7 @@
 package app.feed.card;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.text.Layout;
 import android.text.Spanned;
@@ -27,8 +28,7 @@ public final class TextMeasurer {
         LatexTagHandler latexTagHandler = new LatexTagHandler(context, textSize, i, width, 0, null, null);
         latexTagHandler.dpiMode = DpiMode.DPI_HIGHER;
         Spanned span = latexTagHandler.toSpannable(text);
-        // -16777216 is opaque black, 0xFF000000.
-        latexTagHandler.paint.setColor(-16777216);
+        latexTagHandler.paint.setColor(Color.BLACK);
         // API 23 and up use the builder, older ones the constructor; both add 1 px per line with
         // multiplier 1.
         StaticLayout staticLayout = Build.VERSION.SDK_INT >= 23 ? StaticLayout.Builder.obtain(span, 0, span.length(), latexTagHandler.paint, latexTagHandler.maxWidth).setLineSpacing(1.0f, 1.0f).build() : new StaticLayout(span, latexTagHandler.paint, latexTagHandler.maxWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 1.0f, false);

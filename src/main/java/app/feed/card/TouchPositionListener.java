@@ -12,9 +12,8 @@ public final class TouchPositionListener implements View.OnTouchListener {
 
     // Remembers the last up, down or move event; never consumes the touch.
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // Actions 0, 1 and 2 are down, up and move; cancel and all others keep the last stored
-        // event.
-        if ((motionEvent == null || motionEvent.getAction() != 1) && ((motionEvent == null || motionEvent.getAction() != 0) && (motionEvent == null || motionEvent.getAction() != 2))) {
+        // Cancel and all other actions keep the last stored event.
+        if ((motionEvent == null || motionEvent.getAction() != MotionEvent.ACTION_UP) && ((motionEvent == null || motionEvent.getAction() != MotionEvent.ACTION_DOWN) && (motionEvent == null || motionEvent.getAction() != MotionEvent.ACTION_MOVE))) {
             return false;
         }
         if (this.owner.lastTouchEvent != null) {

@@ -77,7 +77,7 @@ public final class HintPopup {
         int anchorTop = location[1];
         // 56 scaled by density and rounded: at density 2.75, 154 + 0.5 gives 154 px.
         int height = (int) (BaseApplication.Companion.getInstance().getResources().getDisplayMetrics().density * 56 + 0.5F);
-        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-2, height);
+        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, height);
         // Anchor's offset from the container top plus 0.8 (14.4/18) of its height; a 90 px anchor
         // adds 72.
         params.topMargin = anchorTop - containerTop + (int) (anchor.getHeight() * 14.4F / 18.0F);

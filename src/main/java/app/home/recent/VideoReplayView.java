@@ -187,7 +187,7 @@ public final class VideoReplayView {
                 // Any card already in the container is replaced.
                 frameLayout.removeAllViews();
                 // Full width; the height wraps the content.
-                frameLayout.addView(itemView, new FrameLayout.LayoutParams(-1, -2));
+                frameLayout.addView(itemView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
             }
         }
     }

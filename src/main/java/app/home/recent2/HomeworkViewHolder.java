@@ -77,7 +77,7 @@ public final class HomeworkViewHolder extends BaseViewHolder2 {
             // 5/9 of the screen wide (1080 px gives 600) with at least two lines.
             if (homeworkViewItem.getSingle()) {
                 ((TextView) findItemView(R.id.aaj)).setMinLines(1);
-                width = -1;
+                width = ViewGroup.LayoutParams.MATCH_PARENT;
             } else {
                 ((TextView) findItemView(R.id.aaj)).setMinLines(2);
                 width = DisplayHelper.getScreenWidth(this.context) * 5 / 9;

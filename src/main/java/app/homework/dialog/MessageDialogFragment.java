@@ -3,6 +3,7 @@ package app.homework.dialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -287,10 +288,10 @@ public final class MessageDialogFragment extends DialogFragment {
                     tempParams.width = (int)((double)ScreenUtils.getScreenWidth(window.getContext()) * 0.85D);
 
                 if (tempParams != null)
-                    tempParams.height = -2;
+                    tempParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
                 if (tempParams != null)
-                    tempParams.gravity = 17;  // Gravity.CENTER
+                    tempParams.gravity = Gravity.CENTER;
 
                 // Changes to the attributes take effect only through setAttributes.
                 window.setAttributes(tempParams);

@@ -62,10 +62,9 @@ public final class TakePhotoRunnable implements Runnable {
         photoIntent.putExtra("output", fileUri);
         photoIntent.putExtra("android.intent.extras.CAMERA_FACING", 1);
         photoIntent.putExtra("autofocus", true);
-        // 1 and 2 are FLAG_GRANT_READ_URI_PERMISSION and FLAG_GRANT_WRITE_URI_PERMISSION, which
-        // let the camera app write to the content URI.
-        photoIntent.addFlags(1);
-        photoIntent.addFlags(2);
+        // The two grants let the camera app write to the content URI.
+        photoIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        photoIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         // Request code 1002 identifies this capture in onActivityResult.
         this.activity.startActivityForResult(photoIntent, 1002);
     }
