@@ -260,18 +260,18 @@ public final class ConfirmDialog extends DialogFragment {
      * A string id wins when appContext resolves it; otherwise the text is used, or "" when both
      * are null. The callback is always replaced, even by null.
      */
-    public final ConfirmDialog setNegativeButton(Integer str, CharSequence charSequence, Function1<? super ConfirmDialog, Unit> callback) {
+    public final ConfirmDialog setNegativeButton(Integer textRes, CharSequence charSequence, Function1<? super ConfirmDialog, Unit> callback) {
         String obj;
         this.negativeCallback = callback;
-        if (str != null) {
-            str.intValue();
+        if (textRes != null) {
+            textRes.intValue();
             Application application = this.appContext;
-            String str2 = null;
+            String resolvedText = null;
             if (application != null) {
-                str2 = application.getString(str.intValue());
+                resolvedText = application.getString(textRes.intValue());
             }
-            if (str2 != null) {
-                this.negativeText = str2;
+            if (resolvedText != null) {
+                this.negativeText = resolvedText;
                 return this;
             }
         }
@@ -282,18 +282,18 @@ public final class ConfirmDialog extends DialogFragment {
         return this;
     }
 
-    public final ConfirmDialog setPositiveButton(Integer str, CharSequence charSequence, Function1<? super ConfirmDialog, Unit> callback) {
+    public final ConfirmDialog setPositiveButton(Integer textRes, CharSequence charSequence, Function1<? super ConfirmDialog, Unit> callback) {
         String obj;
         this.positiveCallback = callback;
-        if (str != null) {
-            str.intValue();
+        if (textRes != null) {
+            textRes.intValue();
             Application application = this.appContext;
-            String str2 = null;
+            String resolvedText = null;
             if (application != null) {
-                str2 = application.getString(str.intValue());
+                resolvedText = application.getString(textRes.intValue());
             }
-            if (str2 != null) {
-                this.positiveText = str2;
+            if (resolvedText != null) {
+                this.positiveText = resolvedText;
                 return this;
             }
         }
@@ -307,18 +307,18 @@ public final class ConfirmDialog extends DialogFragment {
     /**
      * The first argument is the message body, not the title. Passing null hides the message view.
      */
-    public final ConfirmDialog setTitle(String message, Integer str, CharSequence charSequence) {
+    public final ConfirmDialog setTitle(String message, Integer textRes, CharSequence charSequence) {
         String obj;
         this.message = message;
-        if (str != null) {
-            str.intValue();
+        if (textRes != null) {
+            textRes.intValue();
             Application application = this.appContext;
-            String str2 = null;
+            String resolvedText = null;
             if (application != null) {
-                str2 = application.getString(str.intValue());
+                resolvedText = application.getString(textRes.intValue());
             }
-            if (str2 != null) {
-                this.title = str2;
+            if (resolvedText != null) {
+                this.title = resolvedText;
                 return this;
             }
         }
@@ -363,9 +363,9 @@ public final class ConfirmDialog extends DialogFragment {
     /**
      * The colours take effect only at the next onViewCreated. Null leaves the layout's colour.
      */
-    public final void setButtonColors(Integer num, Integer num2) {
-        this.positiveColor = num;
-        this.negativeColor = num2;
+    public final void setButtonColors(Integer positiveColor, Integer negativeColor) {
+        this.positiveColor = positiveColor;
+        this.negativeColor = negativeColor;
     }
 
     public final ConfirmDialog setDismissCallback(Function0<Unit> callback) {

@@ -217,17 +217,17 @@ public final class MessageDialog extends DialogFragment {
     /**
      * A resolved string id wins; otherwise the text is used, or "" when both are null.
      */
-    public final MessageDialog setTitle(Integer str, CharSequence charSequence) {
+    public final MessageDialog setTitle(Integer textRes, CharSequence charSequence) {
         String obj;
-        if (str != null) {
-            str.intValue();
+        if (textRes != null) {
+            textRes.intValue();
             Application application = this.appContext;
-            String str2 = null;
+            String resolvedText = null;
             if (application != null) {
-                str2 = application.getString(str.intValue());
+                resolvedText = application.getString(textRes.intValue());
             }
-            if (str2 != null) {
-                this.title = str2;
+            if (resolvedText != null) {
+                this.title = resolvedText;
                 return this;
             }
         }
@@ -241,18 +241,18 @@ public final class MessageDialog extends DialogFragment {
     /**
      * The callback is replaced even when null. An empty result hides the negative button.
      */
-    public final MessageDialog setNegativeButton(Integer str, CharSequence charSequence, Function1<? super MessageDialog, Unit> callback) {
+    public final MessageDialog setNegativeButton(Integer textRes, CharSequence charSequence, Function1<? super MessageDialog, Unit> callback) {
         String obj;
         this.negativeCallback = callback;
-        if (str != null) {
-            str.intValue();
+        if (textRes != null) {
+            textRes.intValue();
             Application application = this.appContext;
-            String str2 = null;
+            String resolvedText = null;
             if (application != null) {
-                str2 = application.getString(str.intValue());
+                resolvedText = application.getString(textRes.intValue());
             }
-            if (str2 != null) {
-                this.negativeText = str2;
+            if (resolvedText != null) {
+                this.negativeText = resolvedText;
                 return this;
             }
         }
@@ -286,18 +286,18 @@ public final class MessageDialog extends DialogFragment {
     /**
      * Same resolution as the title. The callback is always replaced, even by null.
      */
-    public final MessageDialog setPositiveButton(Integer str, CharSequence charSequence, Function1<? super MessageDialog, Unit> callback) {
+    public final MessageDialog setPositiveButton(Integer textRes, CharSequence charSequence, Function1<? super MessageDialog, Unit> callback) {
         String obj;
         this.positiveCallback = callback;
-        if (str != null) {
-            str.intValue();
+        if (textRes != null) {
+            textRes.intValue();
             Application application = this.appContext;
-            String str2 = null;
+            String resolvedText = null;
             if (application != null) {
-                str2 = application.getString(str.intValue());
+                resolvedText = application.getString(textRes.intValue());
             }
-            if (str2 != null) {
-                this.positiveText = str2;
+            if (resolvedText != null) {
+                this.positiveText = resolvedText;
                 return this;
             }
         }
