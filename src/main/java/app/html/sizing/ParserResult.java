@@ -18,23 +18,23 @@ public final class ParserResult {
         this(null, null, null, 7);
     }
 
-    public ParserResult(String str, String str2, String str3) {
-        this.questionHtml = str;
-        this.answerHtml = str2;
-        this.hintHtml = str3;
+    public ParserResult(String questionHtml, String answerHtml, String hintHtml) {
+        this.questionHtml = questionHtml;
+        this.answerHtml = answerHtml;
+        this.hintHtml = hintHtml;
     }
 
     /**
-     * Each set bit in i replaces the matching argument with "": 1 for question, 2 for answer and 4
-     * for hint.
+     * Each set bit in defaultMask replaces the matching argument with "": 1 for question, 2 for
+     * answer and 4 for hint.
      */
-    public ParserResult(String str, String str2, String str3, int i) {
-        str = (i & 1) != 0 ? "" : str;
-        str2 = (i & 2) != 0 ? "" : str2;
-        str3 = (i & 4) != 0 ? "" : str3;
-        this.questionHtml = str;
-        this.answerHtml = str2;
-        this.hintHtml = str3;
+    public ParserResult(String questionHtml, String answerHtml, String hintHtml, int defaultMask) {
+        questionHtml = (defaultMask & 1) != 0 ? "" : questionHtml;
+        answerHtml = (defaultMask & 2) != 0 ? "" : answerHtml;
+        hintHtml = (defaultMask & 4) != 0 ? "" : hintHtml;
+        this.questionHtml = questionHtml;
+        this.answerHtml = answerHtml;
+        this.hintHtml = hintHtml;
     }
 
     @Override
