@@ -90,16 +90,16 @@ public final class TextbookPageFragment extends BaseMvRxFragment {
         this.chapterEpoxyController$delegate = LazyKt.lazy(new ChapterEpoxyControllerFactory());
     }
 
-    public final void bindInfoTexts(String str, String str2, String str3, String str4) {
-        // The first two arguments cross over: str fills a_y and str2 fills a_x.
+    public final void bindInfoTexts(String typeName, String classAndSubjectName, String chapterCount, String solutionCount) {
+        // The first two arguments cross over: typeName fills a_y and classAndSubjectName fills a_x.
         TextView textView = (TextView) _$_findCachedViewById(R.id.a_x);
-        textView.setText(str2);
+        textView.setText(classAndSubjectName);
         TextView textView2 = (TextView) _$_findCachedViewById(R.id.a_y);
-        textView2.setText(str);
+        textView2.setText(typeName);
         TextView textView3 = (TextView) _$_findCachedViewById(R.id.a_z);
-        textView3.setText(str3);
+        textView3.setText(chapterCount);
         TextView textView4 = (TextView) _$_findCachedViewById(R.id.aa0);
-        textView4.setText(str4);
+        textView4.setText(solutionCount);
     }
 
     @Override
