@@ -163,27 +163,27 @@ public final class TextbookPageFragment extends BaseMvRxFragment {
         if (fragment != null) {
             PageInfo pageInfo = PageInfo.create("textbook_page");
             Integer libraryId = fragment.getBookViewModel().getLibraryId();
-            String str;
+            String subject;
             // A missing library id or book is sent as an empty string. For example, library id 7
             // is sent as subject "7".
-            if (libraryId == null || (str = String.valueOf(libraryId.intValue())) == null) {
-                str = "";
+            if (libraryId == null || (subject = String.valueOf(libraryId.intValue())) == null) {
+                subject = "";
             }
-            pageInfo.putParam("subject", str);
+            pageInfo.putParam("subject", subject);
             ServiceRegistry.getService(IUserService.class).getCurrentUser();
             BookEntity bookEntity2 = fragment.getBookViewModel().getBookEntity();
-            String str3;
-            if (bookEntity2 == null || (str3 = String.valueOf(bookEntity2.board)) == null) {
-                str3 = "";
+            String board;
+            if (bookEntity2 == null || (board = String.valueOf(bookEntity2.board)) == null) {
+                board = "";
             }
-            pageInfo.putParam("board", str3);
+            pageInfo.putParam("board", board);
             BookEntity bookEntity3 = fragment.getBookViewModel().getBookEntity();
-            String str4;
-            if (bookEntity3 == null || (str4 = String.valueOf(bookEntity3.grade)) == null) {
-                str4 = "";
+            String grade;
+            if (bookEntity3 == null || (grade = String.valueOf(bookEntity3.grade)) == null) {
+                grade = "";
             }
             // The book's grade is sent under the key class.
-            pageInfo.putParam("class", str4);
+            pageInfo.putParam("class", grade);
             fragment.setCurPageInfo(pageInfo);
         }
         return getCurPageInfo();
