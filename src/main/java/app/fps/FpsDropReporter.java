@@ -12,11 +12,11 @@ import java.util.List;
 import org.json.JSONObject;
 
 public class FpsDropReporter implements Runnable {
-    public final FpsMonitor2 tracker;
+    public final SceneFpsMonitor tracker;
     public final List frameTimes;
     public final SceneInfo sceneInfo;
 
-    public FpsDropReporter(FpsMonitor2 tracker, List frameTimes, SceneInfo sceneInfo){
+    public FpsDropReporter(SceneFpsMonitor tracker, List frameTimes, SceneInfo sceneInfo){
         this.tracker = tracker;
         this.frameTimes = frameTimes;
         this.sceneInfo = sceneInfo;
@@ -42,7 +42,7 @@ public class FpsDropReporter implements Runnable {
             int[] dropHistogram = new int[maxDropFrame - minDropFrame + 1];
             int totalScrollTime = 0;
             for(Integer item: (List<Integer>) this.frameTimes) {
-                int lostFrame = FpsMonitor2.scaleInterval(item, deviceInterval);
+                int lostFrame = SceneFpsMonitor.scaleInterval(item, deviceInterval);
                 if (lostFrame > 0) trueDropCount += lostFrame;
 
                 // Clamps to a valid index: negatives go to bucket 0, larger drops to the last

@@ -1,6 +1,6 @@
 package app.monitor.report.trace.frame;
 
-import app.fps.FpsMonitor2;
+import app.fps.SceneFpsMonitor;
 
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -9,9 +9,9 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * Keeps the frame monitors of the scenes being traced; a monitor leaves it when it stops.
  */
 public final class SceneTracker {
-    public final Set<FpsMonitor2> monitors = new CopyOnWriteArraySet<>();
+    public final Set<SceneFpsMonitor> monitors = new CopyOnWriteArraySet<>();
 
-    public void unregister(FpsMonitor2 monitor) {
+    public void unregister(SceneFpsMonitor monitor) {
         monitors.remove(monitor);
     }
 

@@ -15,7 +15,7 @@ import app.monitor.report.trace.frame.SceneTracker.SceneInfo;
 /**
  * Collects frame intervals for one scene and hands them off in batches to a background reporter.
  */
-public class FpsMonitor2 {
+public class SceneFpsMonitor {
     public static SceneTracker sceneTracker;
     public static final Long SHORT_DELAY_MS = 200L;
     public static final Long LONG_DELAY_MS = 1000L;
@@ -61,7 +61,7 @@ public class FpsMonitor2 {
         }
     }
 
-    public FpsMonitor2(String sceneName, boolean enabled, JSONObject config) {
+    public SceneFpsMonitor(String sceneName, boolean enabled, JSONObject config) {
         overlayView = null;
         windowManager = null;
         this.sceneName = sceneName;
