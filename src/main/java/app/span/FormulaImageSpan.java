@@ -12,7 +12,7 @@ import android.text.style.ClickableSpan;
 import android.text.style.ReplacementSpan;
 import android.view.View;
 
-import app.html.sizing.ElementType2;
+import app.html.sizing.ElementKind;
 import app.base.BaseApplication;
 import app.callback.BitmapCallback;
 import app.callback.ClickTarget;
@@ -239,7 +239,7 @@ public final class FormulaImageSpan extends ReplacementSpan {
         }
     }
 
-    public FormulaImageSpan(BaselineBitmapDrawable bitmapDrawable, String imageUrl, List<String> extras, ElementType2 elementType, int verticalAlign) {
+    public FormulaImageSpan(BaselineBitmapDrawable bitmapDrawable, String imageUrl, List<String> extras, ElementKind elementType, int verticalAlign) {
         this.bitmapDrawable = bitmapDrawable;
         this.imageUrl = imageUrl;
         this.extras = extras;

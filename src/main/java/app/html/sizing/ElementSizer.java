@@ -45,7 +45,7 @@ public final class ElementSizer {
      * Builds a spec for one element. Fields whose attributes are absent stay 0, and elementKey
      * starts as srcKey. An unknown type throws.
      */
-    public final ElementSpec parseElement(HashMap<String, String> attrs, int maxWidth, ElementType2 type, String srcKey) {
+    public final ElementSpec parseElement(HashMap<String, String> attrs, int maxWidth, ElementKind type, String srcKey) {
         String fsStr;
         switch (type) {
             case COMMON:

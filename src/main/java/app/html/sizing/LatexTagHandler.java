@@ -260,7 +260,7 @@ public final class LatexTagHandler {
         }
 
         ElementSpec bounds = new ElementSpec();
-        ElementType2 elementKind = ElementType2.COMMON;
+        ElementKind elementKind = ElementKind.COMMON;
         // On failure, bounds keep their defaults and src keeps the raw attribute value.
         try {
             elementKind = resolveKind(attrs);
@@ -326,7 +326,7 @@ public final class LatexTagHandler {
         ElementSpec bounds = new ElementSpec();
 
         try {
-            bounds = imageParser.getValue().parseElement(attrs, maxWidth, ElementType2.LATEX, src);
+            bounds = imageParser.getValue().parseElement(attrs, maxWidth, ElementKind.LATEX, src);
         } catch (Exception ex) {
             ErrorHandler handler = this.errorHandler;
             if (handler != null) {
@@ -350,24 +350,24 @@ public final class LatexTagHandler {
                 baselineOffset
         );
 
-        return new FormulaImageSpan(img, src, urls, ElementType2.LATEX, 1);
+        return new FormulaImageSpan(img, src, urls, ElementKind.LATEX, 1);
     }
 
-    public final ElementType2 resolveKind(HashMap<String, String> attrs) {
+    public final ElementKind resolveKind(HashMap<String, String> attrs) {
         String pImageType = attrs.get("class");
 
-        ElementType2 elementKind = ElementType2.COMMON;
+        ElementKind elementKind = ElementKind.COMMON;
         if (!TextUtils.isEmpty(attrs.get("coordinate_width"))) {
-            elementKind = ElementType2.SLICE;
+            elementKind = ElementKind.SLICE;
         }
         // A snapshot or chip class overrides SLICE from coordinate_width.
         if (pImageType != null) {
             switch (pImageType) {
                 case "snapshot":
-                    elementKind = ElementType2.SNAPSHOT;
+                    elementKind = ElementKind.SNAPSHOT;
                     break;
                 case "chip":
-                    elementKind = ElementType2.CHIP;
+                    elementKind = ElementKind.CHIP;
                     break;
                 default:
                     break;

@@ -3,13 +3,13 @@ package app.html.sizing;
 /**
  * These are the kinds of element that parseElement sizes, each with its own branch.
  */
-public enum ElementType2 {
+public enum ElementKind {
     COMMON,
     LATEX,
     SLICE,
     CHIP,
     SNAPSHOT;
 
-    ElementType2() {
+    ElementKind() {
     }
 }
