@@ -79,28 +79,28 @@ public final class ExerciseItemView extends FrameLayout {
         this.coverBg = findViewById(R.id.pq);
     }
 
-    public final void setAdapterPosition(int i) {
+    public final void setAdapterPosition(int position) {
         // Styles cycle every four positions, so position 5 uses index 1. A negative position gives
         // a negative index and throws.
-        Pair colors = this.coverGradients.get(i % this.coverBackgrounds.size());
-        int intValue = this.coverBackgrounds.get(i % this.coverBackgrounds.size()).intValue();
+        Pair colors = this.coverGradients.get(position % this.coverBackgrounds.size());
+        int intValue = this.coverBackgrounds.get(position % this.coverBackgrounds.size()).intValue();
         this.coverContainer.setBackgroundResource(intValue);
         // The gradient runs top to bottom, from the pair's first color to its second.
         this.coverBg.setBackground(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
                 new int[]{((Number) colors.getFirst()).intValue(), ((Number) colors.getSecond()).intValue()}));
     }
 
-    public final void setCoverText(String str) {
+    public final void setCoverText(String coverText) {
         // Removing first means a rebound recycled row is never registered twice, and adding again
         // re-arms the check that removed itself after its last fit.
         this.coverContainer.getViewTreeObserver().removeOnPreDrawListener(this.coverPreDrawListener);
         this.coverContainer.getViewTreeObserver().addOnPreDrawListener(this.coverPreDrawListener);
-        this.coverTextView.setLaTeXText(str);
+        this.coverTextView.setLaTeXText(coverText);
         Logger.d("ExerciseItemView", "setCoverText");
     }
 
-    public final void setDuration(String str) {
-        this.durationView.setText(str);
+    public final void setDuration(String duration) {
+        this.durationView.setText(duration);
     }
 
     public final void setOnItemClick(View.OnClickListener onClickListener) {
@@ -121,8 +121,8 @@ public final class ExerciseItemView extends FrameLayout {
         this.clickContainer.setOnClickListener(EventReporter.toClickListener(new ItemClickLambda()));
     }
 
-    public final void setProgress(int i) {
-        this.progressBar.setProgress(i);
+    public final void setProgress(int progress) {
+        this.progressBar.setProgress(progress);
     }
 
     public final void setTitle(CharSequence charSequence) {

@@ -24,8 +24,8 @@ public final class TextMeasurer {
         new TextPaint();
     }
 
-    public final int measureLayoutHeight(Context context, String text, float textSize, int i, int width) {
-        LatexTagHandler latexTagHandler = new LatexTagHandler(context, textSize, i, width, 0, null, null);
+    public final int measureLayoutHeight(Context context, String text, float textSize, int imageProcessType, int width) {
+        LatexTagHandler latexTagHandler = new LatexTagHandler(context, textSize, imageProcessType, width, 0, null, null);
         latexTagHandler.dpiMode = DpiMode.DPI_HIGHER;
         Spanned span = latexTagHandler.toSpannable(text);
         latexTagHandler.paint.setColor(Color.BLACK);
@@ -35,9 +35,9 @@ public final class TextMeasurer {
         return staticLayout.getHeight();
     }
 
-    public final int measureTextHeight(String str) {
+    public final int measureTextHeight(String text) {
         // 15 sp text and screen width minus 56 dp; e.g. 1080 px at density 3 gives 1080 - 168 =
         // 912 px.
-        return INSTANCE.measureLayoutHeight(BaseApplication.Companion.getInstance(), str, ViewUtils.spToPx(BaseApplication.Companion.getInstance(), 15), 0, ViewUtils.getScreenWidth(BaseApplication.Companion.getInstance()) - ((int) ((StringBuilders.displayMetrics(BaseApplication.Companion).density * 56) + 0.5f)));
+        return INSTANCE.measureLayoutHeight(BaseApplication.Companion.getInstance(), text, ViewUtils.spToPx(BaseApplication.Companion.getInstance(), 15), 0, ViewUtils.getScreenWidth(BaseApplication.Companion.getInstance()) - ((int) ((StringBuilders.displayMetrics(BaseApplication.Companion).density * 56) + 0.5f)));
     }
 }

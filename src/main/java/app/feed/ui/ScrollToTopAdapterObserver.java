@@ -14,10 +14,10 @@ public final class ScrollToTopAdapterObserver extends RecyclerView.AdapterDataOb
     }
 
     @Override
-    public void onItemRangeInserted(int i, int i3) {
+    public void onItemRangeInserted(int positionStart, int itemCount) {
         // Acts only when the first argument is 0; the list view and its layout manager may be
         // absent, so both are null-checked first.
-        if (i == 0) {
+        if (positionStart == 0) {
             RecyclerView pagingRecyclerView = (PagingRecyclerView) this.fragment._$_findCachedViewById(R.id.xl);
             if (pagingRecyclerView != null) {
                 RecyclerView.LayoutManager layoutManager = pagingRecyclerView.getLayoutManager();
