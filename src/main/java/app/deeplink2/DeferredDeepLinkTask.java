@@ -70,7 +70,7 @@ public final class DeferredDeepLinkTask implements Runnable {
         String referrerDeepLink = DeepLinkState.referrerDeepLink;
         if(referrerDeepLink == null || referrerDeepLink.length() == 0) {
           boolean afLinkReady;
-          if(DeepLinkState.dataReady && (DeepLinkState.firstLaunch || ((IDebugService)ServiceRegistry.getService(IDebugService.class)).forceFirstLaunch())) {
+          if(DeepLinkState.dataReady && (DeepLinkState.firstLaunch || ServiceRegistry.getService(IDebugService.class).forceFirstLaunch())) {
             String afDeepLink = DeepLinkState.afDeepLink;
             afLinkReady = afDeepLink != null && afDeepLink.length() != 0;
           } else {

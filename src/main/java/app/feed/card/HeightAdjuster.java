@@ -18,7 +18,7 @@ public final class HeightAdjuster implements Consumer<Integer> {
     @Override
     public void accept(Integer obj) {
         // The value must be a non-null Integer, since unboxing null throws.
-        int intValue = (Integer) obj;
+        int intValue = obj;
         // At density 3 the range is 120..600 px: 700 becomes 600 and 50 becomes 120.
         int maxHeight = (int) ((StringBuilders.displayMetrics(BaseApplication.Companion).density * 200) + 0.5f);
         if (intValue > maxHeight) {

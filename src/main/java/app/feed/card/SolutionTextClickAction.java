@@ -24,7 +24,7 @@ public final class SolutionTextClickAction extends Lambda<Unit> implements Funct
     @Override
     public Unit invoke(Object obj) {
         View view = (View) obj;
-        SolutionTextViewItem solutionTextViewItem = (SolutionTextViewItem) this.holder.item;
+        SolutionTextViewItem solutionTextViewItem = this.holder.item;
         if (solutionTextViewItem != null) {
             Function1 onClick = this.onClick;
             if (onClick != null) {

@@ -21,7 +21,7 @@ public final class SolutionVideoClickAction extends Lambda<Unit> implements Func
     public Unit invoke(Object it) {
         // The view argument is never used here.
         View view = (View) it;
-        SolutionVideoViewItem item = (SolutionVideoViewItem) this.host.item;
+        SolutionVideoViewItem item = this.host.item;
         // Nothing is passed on when the holder has no model or no callback, but o.a is still
         // returned.
         if (item != null) {

@@ -16,7 +16,7 @@ public final class VideoHeightUpdater implements Consumer<Integer> {
     public void accept(Integer obj) {
         // Example at density 3.0: the limits are 600 px and 120 px, so an input of 700 becomes 600
         // and 90 becomes 120.
-        int value = ((Integer) obj).intValue();
+        int value = obj.intValue();
         // The + 0.5f rounds the dp-to-pixel product to the nearest pixel instead of cutting it
         // down.
         int MAX_HEIGHT = (int) (LogBuilder.displayMetrics(BaseApplication.Companion).density * 200 + 0.5f);

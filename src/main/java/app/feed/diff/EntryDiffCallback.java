@@ -17,19 +17,19 @@ public final class EntryDiffCallback extends DiffUtil.Callback {
     // Same contents: both null, or same class with equal content.
     @Override
     public boolean areContentsTheSame(int oldPosition, int newPosition) {
-        AdapterItem adapterItem = (AdapterItem) this.oldItems.get(oldPosition);
-        AdapterItem adapterItem2 = (AdapterItem) this.newItems.get(newPosition);
+        AdapterItem adapterItem = this.oldItems.get(oldPosition);
+        AdapterItem adapterItem2 = this.newItems.get(newPosition);
         if (adapterItem == null || adapterItem2 == null) {
             return adapterItem == adapterItem2;
         }
-        return Intrinsics.areEqual(adapterItem.getClass(), adapterItem2.getClass()) && adapterItem.isContentSame((Object) adapterItem2);
+        return Intrinsics.areEqual(adapterItem.getClass(), adapterItem2.getClass()) && adapterItem.isContentSame(adapterItem2);
     }
 
     // Change payload, or null when either item is missing.
     @Override
     public Object getChangePayload(int oldPosition, int newPosition) {
-        AdapterItem adapterItem = (AdapterItem) this.oldItems.get(oldPosition);
-        AdapterItem adapterItem2 = (AdapterItem) this.newItems.get(newPosition);
+        AdapterItem adapterItem = this.oldItems.get(oldPosition);
+        AdapterItem adapterItem2 = this.newItems.get(newPosition);
         if (adapterItem == null || adapterItem2 == null) {
             return null;
         }
@@ -39,8 +39,8 @@ public final class EntryDiffCallback extends DiffUtil.Callback {
     // Same item: identical reference or matched by the old item.
     @Override
     public boolean areItemsTheSame(int oldPosition, int newPosition) {
-        AdapterItem adapterItem = (AdapterItem) this.oldItems.get(oldPosition);
-        AdapterItem adapterItem2 = (AdapterItem) this.newItems.get(newPosition);
+        AdapterItem adapterItem = this.oldItems.get(oldPosition);
+        AdapterItem adapterItem2 = this.newItems.get(newPosition);
         // A null old item matches only a null new item; otherwise the old item decides.
         return adapterItem == adapterItem2 || (adapterItem != null && adapterItem.isItemSame(adapterItem2));
     }

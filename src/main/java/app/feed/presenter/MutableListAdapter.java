@@ -42,7 +42,7 @@ public class MutableListAdapter extends BaseItemAdapter {
    }
 
    public AdapterItem getItem(int position) {
-      return (AdapterItem)this.items.get(position);
+      return this.items.get(position);
    }
 
    /**

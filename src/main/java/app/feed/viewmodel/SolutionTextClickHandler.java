@@ -38,7 +38,7 @@ public final class SolutionTextClickHandler extends Lambda implements Function1 
       WatchHistoryEntity entry = (WatchHistoryEntity) match;
       // The key is type followed by item id as one string, e.g. type 3 and id 42 give "342"; the
       // first match wins.
-      if (Intrinsics.areEqual((Object) ("" + entry.type + entry.itemId), (Object) viewItem.getId())) {
+      if (Intrinsics.areEqual("" + entry.type + entry.itemId, viewItem.getId())) {
         break;
       }
     }

@@ -62,7 +62,7 @@ public final class VideoReplayView {
             // The key is erased before parsing, so a saved value that fails to parse is gone as
             // well.
             Object parsed = new Gson().fromJson(json, (Type) VideoRecord.class);
-            videoRecord = (VideoRecord) Primitives.wrap(VideoRecord.class).cast(parsed);
+            videoRecord = Primitives.wrap(VideoRecord.class).cast(parsed);
         } else {
             videoRecord = null;
         }

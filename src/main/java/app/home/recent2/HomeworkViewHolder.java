@@ -198,7 +198,7 @@ public final class HomeworkViewHolder extends BaseViewHolder2 {
         String url = "https://app.example/fe_page/student/solution";
         if (boeEnabled) {
             // test environments map the page to their own address
-            url = (String) f.b.p.a.b.c(IBoeConfigService.class).getUrlMap()
+            url = f.b.p.a.b.c(IBoeConfigService.class).getUrlMap()
                     .get("https://x.cyrerio.com/fe_page/cyrerio_student/solution");
             // A missing mapping leaves an empty base, so the page URL holds only the query.
             if (url == null) {

@@ -69,7 +69,7 @@ public final class PhotoGotWrapper {
 
         // Looks up the avatar URL in the image pipeline's disk cache; nothing is downloaded here.
         FileCache loader = Fresco.getImagePipelineFactory().getMainFileCache();
-        BinaryResource cacheResource = ((FileCache) loader).getResource(new SimpleCacheKey(uri));
+        BinaryResource cacheResource = loader.getResource(new SimpleCacheKey(uri));
         if (!(cacheResource instanceof FileBinaryResource)) {
             cacheResource = null;
         }

@@ -40,7 +40,7 @@ public final class QuestionHtmlRenderer {
         // null.
         try {
             Object parsed = new Gson().fromJson(questionModel, (Type) StructQuestionModel.class);
-            StructQuestionModel model = (StructQuestionModel) Primitives.wrap(StructQuestionModel.class).cast(parsed);
+            StructQuestionModel model = Primitives.wrap(StructQuestionModel.class).cast(parsed);
             // Content with a chip image is returned verbatim and skips the tree walk, so child
             // questions, numbering, options and answer marking are not applied.
             String questionContent = containsChip(model.getContent())

@@ -62,7 +62,7 @@ public final class ScanResponseMapper<T, R> implements Function<T, R> {
 
                 // newCursor becomes the page offset. With 48, the error code and message stay
                 // null, so this page counts as a success.
-                return new ExerciseListPage(false, details, (long)resp.newCursor, resp.hasMore, (Integer)null, (String)null, 48);
+                return new ExerciseListPage(false, details, resp.newCursor, resp.hasMore, (Integer)null, (String)null, 48);
             }
         }
 
