@@ -92,14 +92,10 @@ public final class TextbookPageFragment extends BaseMvRxFragment {
 
     public final void bindInfoTexts(String typeName, String classAndSubjectName, String chapterCount, String solutionCount) {
         // The first two arguments cross over: typeName fills a_y and classAndSubjectName fills a_x.
-        TextView textView = (TextView) _$_findCachedViewById(R.id.a_x);
-        textView.setText(classAndSubjectName);
-        TextView textView2 = (TextView) _$_findCachedViewById(R.id.a_y);
-        textView2.setText(typeName);
-        TextView textView3 = (TextView) _$_findCachedViewById(R.id.a_z);
-        textView3.setText(chapterCount);
-        TextView textView4 = (TextView) _$_findCachedViewById(R.id.aa0);
-        textView4.setText(solutionCount);
+        ((TextView) _$_findCachedViewById(R.id.a_x)).setText(classAndSubjectName);
+        ((TextView) _$_findCachedViewById(R.id.a_y)).setText(typeName);
+        ((TextView) _$_findCachedViewById(R.id.a_z)).setText(chapterCount);
+        ((TextView) _$_findCachedViewById(R.id.aa0)).setText(solutionCount);
     }
 
     @Override
