@@ -108,8 +108,7 @@ public final class FeedFragment extends BaseBindingFragment {
             // plus 0.5 gives 64.34, cast to 64.
             i = (int) ((DisplayHelper.getDisplayMetrics(BaseApplication.Companion).density * ((float) 48)) + 0.5f);
             LoadingItem loadingItem = new LoadingItem(i);
-            StatusController statusController = (StatusController) binding;
-            statusController.register(LoadState.LOADING, loadingItem);
+            ((StatusController) binding).register(LoadState.LOADING, loadingItem);
         }
         StatusTarget binding2 = getBinding();
         if (binding2 != null) {
@@ -117,24 +116,21 @@ public final class FeedFragment extends BaseBindingFragment {
             i3 = (int) ((DisplayHelper.getDisplayMetrics(BaseApplication.Companion).density * ((float) 88)) + 0.5f);
             i4 = (int) ((DisplayHelper.getDisplayMetrics(BaseApplication.Companion).density * ((float) 48)) + 0.5f);
             SpacedItem spacedItem = new SpacedItem(i3, i4);
-            StatusController statusController2 = (StatusController) binding2;
-            statusController2.register(LoadState.EMPTY, spacedItem);
+            ((StatusController) binding2).register(LoadState.EMPTY, spacedItem);
         }
         StatusTarget binding3 = getBinding();
         if (binding3 != null) {
             i3 = (int) ((DisplayHelper.getDisplayMetrics(BaseApplication.Companion).density * ((float) 88)) + 0.5f);
             i4 = (int) ((DisplayHelper.getDisplayMetrics(BaseApplication.Companion).density * ((float) 48)) + 0.5f);
             TextSpacedItem textSpacedItem = new TextSpacedItem(i3, i4);
-            StatusController statusController3 = (StatusController) binding3;
-            statusController3.register(LoadState.ERROR, textSpacedItem);
+            ((StatusController) binding3).register(LoadState.ERROR, textSpacedItem);
         }
         PagingRecyclerView pagingRecyclerView = (PagingRecyclerView) _$_findCachedViewById(R.id.xl);
         pagingRecyclerView.setLayoutManager(new PagingLinearLayoutManager(getContext(), 0, false, 6));
         // The adapter is created before setAdapter and before any observer fires, because
         // FeedListObserver reads fragment.adapter.
         this.adapter = new MutableListAdapter(null, 1);
-        PagingRecyclerView pagingRecyclerView2 = (PagingRecyclerView) _$_findCachedViewById(R.id.xl);
-        pagingRecyclerView2.setAdapter(this.adapter);
+        ((PagingRecyclerView) _$_findCachedViewById(R.id.xl)).setAdapter(this.adapter);
         ((PagingRecyclerView) _$_findCachedViewById(R.id.xl)).setPagingEnabled(false, false);
         PagingRecyclerView pagingRecyclerView3 = (PagingRecyclerView) _$_findCachedViewById(R.id.xl);
         if (pagingRecyclerView3 != null) {
@@ -144,8 +140,7 @@ public final class FeedFragment extends BaseBindingFragment {
         if (pagingRecyclerView4 != null) {
             pagingRecyclerView4.setFocusableInTouchMode(false);
         }
-        PagingRecyclerView pagingRecyclerView5 = (PagingRecyclerView) _$_findCachedViewById(R.id.xl);
-        pagingRecyclerView5.addItemDecoration(new DividerDecoration(BaseApplication.Companion.getInstance(), 1, 8.0f, 0.0f, 0.0f, 24.0f, 0, null, null, 384));
+        ((PagingRecyclerView) _$_findCachedViewById(R.id.xl)).addItemDecoration(new DividerDecoration(BaseApplication.Companion.getInstance(), 1, 8.0f, 0.0f, 0.0f, 24.0f, 0, null, null, 384));
         RecyclerView.Adapter listAdapter = this.adapter;
         ScrollToTopAdapterObserver scrollToTopAdapterObserver = new ScrollToTopAdapterObserver(this);
         // Registered on the adapter created just above, so it sees that adapter's changes only.

@@ -39,8 +39,7 @@ public final class ShareDialogAction extends Lambda implements Function1 {
         // callers must pass them in that order.
         VideoShareParams shareParams = new VideoShareParams(shareAction.element, shareTitle, shareContent, host.extraParams);
         IShareService iShareService = ServiceRegistry.getService(IShareService.class);
-        FullScreenVideoActivity host2 = this.activity;
-        AppUtils.obtainShareDialog(iShareService, host, shareParams, new ShareChannelFilter(), new ShareDataProvider(), null, null, shareParams.shareLogParams, host2, CommonExt.getString(R.string.a0y), 32, null).show();
+        AppUtils.obtainShareDialog(iShareService, host, shareParams, new ShareChannelFilter(), new ShareDataProvider(), null, null, shareParams.shareLogParams, this.activity, CommonExt.getString(R.string.a0y), 32, null).show();
 
         return Unit.INSTANCE;
     }

@@ -28,9 +28,8 @@ public final class FallbackAction extends Lambda implements Function0 {
         SimpleDraweeView simpleDraweeView = (SimpleDraweeView) this.view.findViewById(R.id.a0h);
         // INVISIBLE (4) instead of GONE keeps the image's space in the layout.
         simpleDraweeView.setVisibility(View.INVISIBLE);
-        String str = this.record.content;
-        LaTeXtView laTeXtView2 = (LaTeXtView) this.view.findViewById(R.id.a8k);
-        laTeXtView2.setLaTeXText(str);
+        String content = this.record.content;
+        ((LaTeXtView) this.view.findViewById(R.id.a8k)).setLaTeXText(content);
     }
 
     /**

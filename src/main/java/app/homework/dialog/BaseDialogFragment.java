@@ -63,16 +63,12 @@ public abstract class BaseDialogFragment extends BottomSheetDialogFragment {
             StatusBarHelper.INSTANCE.setTranslucentStatus(it2);
             it2.getDecorView().scrollBy(0, -statusHeight);
             TextView textView_home_homework_dialog_shadow_all_close = (TextView) _$_findCachedViewById(R.id.a6q);
-            TextView textView_home_homework_dialog_shadow_all_close2 = (TextView) _$_findCachedViewById(R.id.a6q);
-            int paddingLeft = textView_home_homework_dialog_shadow_all_close2.getPaddingLeft();
-            TextView textView_home_homework_dialog_shadow_all_close3 = (TextView) _$_findCachedViewById(R.id.a6q);
-            int paddingTop = textView_home_homework_dialog_shadow_all_close3.getPaddingTop();
-            TextView textView_home_homework_dialog_shadow_all_close4 = (TextView) _$_findCachedViewById(R.id.a6q);
-            int paddingRight = textView_home_homework_dialog_shadow_all_close4.getPaddingRight();
-            TextView textView_home_homework_dialog_shadow_all_close5 = (TextView) _$_findCachedViewById(R.id.a6q);
+            int paddingLeft = ((TextView) _$_findCachedViewById(R.id.a6q)).getPaddingLeft();
+            int paddingTop = ((TextView) _$_findCachedViewById(R.id.a6q)).getPaddingTop();
+            int paddingRight = ((TextView) _$_findCachedViewById(R.id.a6q)).getPaddingRight();
             // Adds statusHeight to the current bottom padding, e.g. 16 + 72 = 88. Since the
             // current value is read first, a second run would add it again.
-            textView_home_homework_dialog_shadow_all_close.setPadding(paddingLeft, paddingTop, paddingRight, textView_home_homework_dialog_shadow_all_close5.getPaddingBottom() + statusHeight);
+            textView_home_homework_dialog_shadow_all_close.setPadding(paddingLeft, paddingTop, paddingRight, ((TextView) _$_findCachedViewById(R.id.a6q)).getPaddingBottom() + statusHeight);
         }
     }
 
