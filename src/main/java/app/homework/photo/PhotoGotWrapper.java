@@ -88,8 +88,7 @@ public final class PhotoGotWrapper {
         if (fm != null) {
             // If a PersonalPhotoProcessFragment already sits in R.id.vp, it is updated in place.
             // Otherwise a new one is created.
-            Fragment fragment3 = fm.findFragmentById(R.id.vp);
-            fragment2 = fragment3;
+            fragment2 = fm.findFragmentById(R.id.vp);
         }
         if (fragment2 instanceof PersonalPhotoProcessFragment) {
             ((PersonalPhotoProcessFragment) fragment2).updateImage(pathString, 1);
@@ -120,7 +119,7 @@ public final class PhotoGotWrapper {
         if (!defaultAvatarBigImageFile.exists()) {
             Bitmap defaultBitmap = BitmapFactory.decodeResource(BaseApplication.Companion.getInstance().getResources(), R.drawable.ch);
             if (defaultBitmap != null) {
-                FileOutputStream fileOutputStream = (FileOutputStream) null;
+                FileOutputStream fileOutputStream = null;
                 boolean written = false;
                 try {
                     fileOutputStream = new FileOutputStream(defaultAvatarBigImageFile);
