@@ -260,15 +260,15 @@ public final class ConfirmDialog extends DialogFragment {
      * A string id wins when appContext resolves it; otherwise the text is used, or "" when both
      * are null. The callback is always replaced, even by null.
      */
-    public final ConfirmDialog setNegativeButton(Integer textRes, CharSequence charSequence, Function1<? super ConfirmDialog, Unit> callback) {
+    public final ConfirmDialog setNegativeButton(Integer textResId, CharSequence charSequence, Function1<? super ConfirmDialog, Unit> callback) {
         String obj;
         this.negativeCallback = callback;
-        if (textRes != null) {
-            textRes.intValue();
+        if (textResId != null) {
+            textResId.intValue();
             Application application = this.appContext;
             String resolvedText = null;
             if (application != null) {
-                resolvedText = application.getString(textRes.intValue());
+                resolvedText = application.getString(textResId.intValue());
             }
             if (resolvedText != null) {
                 this.negativeText = resolvedText;
@@ -282,15 +282,15 @@ public final class ConfirmDialog extends DialogFragment {
         return this;
     }
 
-    public final ConfirmDialog setPositiveButton(Integer textRes, CharSequence charSequence, Function1<? super ConfirmDialog, Unit> callback) {
+    public final ConfirmDialog setPositiveButton(Integer textResId, CharSequence charSequence, Function1<? super ConfirmDialog, Unit> callback) {
         String obj;
         this.positiveCallback = callback;
-        if (textRes != null) {
-            textRes.intValue();
+        if (textResId != null) {
+            textResId.intValue();
             Application application = this.appContext;
             String resolvedText = null;
             if (application != null) {
-                resolvedText = application.getString(textRes.intValue());
+                resolvedText = application.getString(textResId.intValue());
             }
             if (resolvedText != null) {
                 this.positiveText = resolvedText;
@@ -307,15 +307,15 @@ public final class ConfirmDialog extends DialogFragment {
     /**
      * The first argument is the message body, not the title. Passing null hides the message view.
      */
-    public final ConfirmDialog setTitle(String message, Integer textRes, CharSequence charSequence) {
+    public final ConfirmDialog setTitle(String message, Integer textResId, CharSequence charSequence) {
         String obj;
         this.message = message;
-        if (textRes != null) {
-            textRes.intValue();
+        if (textResId != null) {
+            textResId.intValue();
             Application application = this.appContext;
             String resolvedText = null;
             if (application != null) {
-                resolvedText = application.getString(textRes.intValue());
+                resolvedText = application.getString(textResId.intValue());
             }
             if (resolvedText != null) {
                 this.title = resolvedText;

@@ -217,14 +217,14 @@ public final class MessageDialog extends DialogFragment {
     /**
      * A resolved string id wins; otherwise the text is used, or "" when both are null.
      */
-    public final MessageDialog setTitle(Integer textRes, CharSequence charSequence) {
+    public final MessageDialog setTitle(Integer textResId, CharSequence charSequence) {
         String obj;
-        if (textRes != null) {
-            textRes.intValue();
+        if (textResId != null) {
+            textResId.intValue();
             Application application = this.appContext;
             String resolvedText = null;
             if (application != null) {
-                resolvedText = application.getString(textRes.intValue());
+                resolvedText = application.getString(textResId.intValue());
             }
             if (resolvedText != null) {
                 this.title = resolvedText;
@@ -241,15 +241,15 @@ public final class MessageDialog extends DialogFragment {
     /**
      * The callback is replaced even when null. An empty result hides the negative button.
      */
-    public final MessageDialog setNegativeButton(Integer textRes, CharSequence charSequence, Function1<? super MessageDialog, Unit> callback) {
+    public final MessageDialog setNegativeButton(Integer textResId, CharSequence charSequence, Function1<? super MessageDialog, Unit> callback) {
         String obj;
         this.negativeCallback = callback;
-        if (textRes != null) {
-            textRes.intValue();
+        if (textResId != null) {
+            textResId.intValue();
             Application application = this.appContext;
             String resolvedText = null;
             if (application != null) {
-                resolvedText = application.getString(textRes.intValue());
+                resolvedText = application.getString(textResId.intValue());
             }
             if (resolvedText != null) {
                 this.negativeText = resolvedText;
@@ -286,15 +286,15 @@ public final class MessageDialog extends DialogFragment {
     /**
      * Same resolution as the title. The callback is always replaced, even by null.
      */
-    public final MessageDialog setPositiveButton(Integer textRes, CharSequence charSequence, Function1<? super MessageDialog, Unit> callback) {
+    public final MessageDialog setPositiveButton(Integer textResId, CharSequence charSequence, Function1<? super MessageDialog, Unit> callback) {
         String obj;
         this.positiveCallback = callback;
-        if (textRes != null) {
-            textRes.intValue();
+        if (textResId != null) {
+            textResId.intValue();
             Application application = this.appContext;
             String resolvedText = null;
             if (application != null) {
-                resolvedText = application.getString(textRes.intValue());
+                resolvedText = application.getString(textResId.intValue());
             }
             if (resolvedText != null) {
                 this.positiveText = resolvedText;
