@@ -113,16 +113,14 @@ public final class MessageDialogFragment extends DialogFragment {
             if (this.appContext != null)
                 res = this.appContext.getString(messageResId);
             if (res != null) {
-                MessageDialogFragment messageDialogFragment = this;
-                messageDialogFragment.titleText = res;
+                this.titleText = res;
                 return this;
             }
         }
         res = message != null ? message.toString() : null;
-        MessageDialogFragment messageDialogFragment1 = this;
         if (res == null)
             res = "";
-        messageDialogFragment1.titleText = res;
+        this.titleText = res;
         return this;
     }
     public final MessageDialogFragment setMessage(Integer messageResId, CharSequence message) {
@@ -132,16 +130,14 @@ public final class MessageDialogFragment extends DialogFragment {
             if (this.appContext != null)
                 res = this.appContext.getString(messageResId);
             if (res != null) {
-                MessageDialogFragment messageDialogFragment = this;
-                messageDialogFragment.messageText = res;
+                this.messageText = res;
                 return this;
             }
         }
         res = message != null ? message.toString() : null;
-        MessageDialogFragment messageDialogFragment1 = this;
         if (res == null)
             res = "";
-        messageDialogFragment1.messageText = res;
+        this.messageText = res;
         return this;
     }
     /**
@@ -149,24 +145,21 @@ public final class MessageDialogFragment extends DialogFragment {
      * below. A null listener is accepted.
      */
     public final MessageDialogFragment setPositiveButton(Integer textResId, CharSequence text, Function1<? super MessageDialogFragment, Unit> listener) {
-        MessageDialogFragment fragment = this;
-        fragment.positiveClickListener = listener;
+        this.positiveClickListener = listener;
         String res = null;
         if (textResId != null) {
             textResId.intValue();
             if (this.appContext != null)
                 res = this.appContext.getString(textResId);
             if (res != null) {
-                MessageDialogFragment messageDialogFragment = this;
-                messageDialogFragment.positiveText = res;
+                this.positiveText = res;
                 return this;
             }
         }
         res = text != null ? text.toString() : null;
-        MessageDialogFragment messageDialogFragment1 = this;
         if (res == null)
             res = "";
-        messageDialogFragment1.positiveText = res;
+        this.positiveText = res;
         return this;
     }
     /**
@@ -174,24 +167,21 @@ public final class MessageDialogFragment extends DialogFragment {
      * when text is given.
      */
     public final MessageDialogFragment setNegativeButton(Integer textResId, CharSequence text, Function1<? super MessageDialogFragment, Unit> listener) {
-        MessageDialogFragment fragment = this;
-        fragment.negativeClickListener = listener;
+        this.negativeClickListener = listener;
         String res = null;
         if (textResId != null) {
             textResId.intValue();
             if (this.appContext != null)
                 res = this.appContext.getString(textResId);
             if (res != null) {
-                MessageDialogFragment messageDialogFragment = this;
-                messageDialogFragment.negativeText = res;
+                this.negativeText = res;
                 return this;
             }
         }
         res = text != null ? text.toString() : null;
-        MessageDialogFragment messageDialogFragment1 = this;
         if (res == null)
             res = "";
-        messageDialogFragment1.negativeText = res;
+        this.negativeText = res;
         return this;
     }
 
