@@ -71,7 +71,7 @@ public final class ChapterViewHolder extends BaseViewHolder2 implements LayoutCo
          }
 
          // This view is hidden on every bind (8 is View.GONE), whatever the item holds.
-         ViewUtils.setVisibility((TextView) this.findViewCached(R.id.a97), 8);
+         ViewUtils.setVisibility((TextView) this.findViewCached(R.id.a97), View.GONE);
       }
 
    }

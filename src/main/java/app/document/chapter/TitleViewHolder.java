@@ -49,7 +49,7 @@ public final class TitleViewHolder extends BaseViewHolder2 implements LayoutCont
          CharSequence title = item.getTitle();
          if (title == null || title.length() == 0) {
             // 8 is View.GONE, so an empty title takes no space in the layout.
-            ViewUtils.setVisibility((TextView) this.findViewCached(R.id.aaj), 8);
+            ViewUtils.setVisibility((TextView) this.findViewCached(R.id.aaj), View.GONE);
          } else {
             TextView titleView = (TextView) this.findViewCached(R.id.aaj);
             if (titleView != null) {
@@ -61,7 +61,7 @@ public final class TitleViewHolder extends BaseViewHolder2 implements LayoutCont
          CharSequence subtitle = item.getSubtitle();
          if (subtitle == null || subtitle.length() == 0) {
             // The subtitle follows the same rule as the title: GONE when null or empty.
-            ViewUtils.setVisibility((TextView) this.findViewCached(R.id.a7i), 8);
+            ViewUtils.setVisibility((TextView) this.findViewCached(R.id.a7i), View.GONE);
          } else {
             TextView subtitleView = (TextView) this.findViewCached(R.id.a7i);
             if (subtitleView != null) {

@@ -51,13 +51,13 @@ public final class SolutionTimeViewHolder extends BaseViewHolder2 {
         if (solutionTimeViewItem2 != null && solutionTimeViewItem2 != null) {
             ((TextView) findViewCached(R.id.ab2)).setText(solutionTimeViewItem2.getDescription());
             ((ConstraintLayout) findViewCached(R.id.ej)).setOnClickListener(new SolutionTimeClickListener(solutionTimeViewItem2));
-            // 0 is VISIBLE and 8 is GONE, so when collapsed the arrow takes no space.
+            // When collapsed the arrow is GONE and takes no space.
             ImageView imageView = (ImageView) findViewCached(R.id.p8);
             if (imageView != null) {
                 if (solutionTimeViewItem2.isExpanded()) {
-                    ViewUtils.setVisibility((View) imageView, 0);
+                    ViewUtils.setVisibility(imageView, View.VISIBLE);
                 } else {
-                    ViewUtils.setVisibility((View) imageView, 8);
+                    ViewUtils.setVisibility(imageView, View.GONE);
                 }
             }
             // The drawable is set even while the arrow is hidden, so expanding later shows the

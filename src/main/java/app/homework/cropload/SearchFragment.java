@@ -80,8 +80,8 @@ public final class SearchFragment extends BaseFragment {
         // Tabs appear only when the debug service or the feature flag enables page search;
         // otherwise the tab bar and R.id.o2 are hidden.
         if (!ServiceRegistry.getService(IDebugService.class).getPageSearchEnable() && !FeatureFlags.instance.getFirstPageSearchEnable()) {
-            ViewUtils.setVisibility((TabLayout) this._$_findCachedViewById(R.id.a5g), 8);
-            ViewUtils.setVisibility((ImageView) this._$_findCachedViewById(R.id.o2), 8);
+            ViewUtils.setVisibility((TabLayout) this._$_findCachedViewById(R.id.a5g), View.GONE);
+            ViewUtils.setVisibility((ImageView) this._$_findCachedViewById(R.id.o2), View.GONE);
         } else {
             TabLayout tabs = (TabLayout) this._$_findCachedViewById(R.id.a5g);
             tabs.removeAllTabs();
@@ -111,14 +111,14 @@ public final class SearchFragment extends BaseFragment {
 
         // The switch tab is hidden in SEARCH_PAGE mode, whichever branch ran above.
         if (searchMode == SearchMode.SEARCH_PAGE) {
-            ViewUtils.setVisibility((SubmitSwitchTab) this._$_findCachedViewById(R.id.a3q), 8);
+            ViewUtils.setVisibility((SubmitSwitchTab) this._$_findCachedViewById(R.id.a3q), View.GONE);
         }
 
         // decodeResource returns null when the resource cannot be decoded, and R.id.om then keeps
         // the visibility set in the layout.
         Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.pe);
         if (bitmap != null) {
-            ViewUtils.setVisibility((ImageView) this._$_findCachedViewById(R.id.om), 0);
+            ViewUtils.setVisibility((ImageView) this._$_findCachedViewById(R.id.om), View.VISIBLE);
             ((ImageView) this._$_findCachedViewById(R.id.om)).setImageBitmap(bitmap);
         }
 
