@@ -17,32 +17,32 @@ public final class EntryDiffCallback extends DiffUtil.Callback {
     // Same contents: both null, or same class with equal content.
     @Override
     public boolean areContentsTheSame(int oldPosition, int newPosition) {
-        AdapterItem adapterItem = this.oldItems.get(oldPosition);
-        AdapterItem adapterItem2 = this.newItems.get(newPosition);
-        if (adapterItem == null || adapterItem2 == null) {
-            return adapterItem == adapterItem2;
+        AdapterItem oldItem = this.oldItems.get(oldPosition);
+        AdapterItem newItem = this.newItems.get(newPosition);
+        if (oldItem == null || newItem == null) {
+            return oldItem == newItem;
         }
-        return Intrinsics.areEqual(adapterItem.getClass(), adapterItem2.getClass()) && adapterItem.isContentSame(adapterItem2);
+        return Intrinsics.areEqual(oldItem.getClass(), newItem.getClass()) && oldItem.isContentSame(newItem);
     }
 
     // Change payload, or null when either item is missing.
     @Override
     public Object getChangePayload(int oldPosition, int newPosition) {
-        AdapterItem adapterItem = this.oldItems.get(oldPosition);
-        AdapterItem adapterItem2 = this.newItems.get(newPosition);
-        if (adapterItem == null || adapterItem2 == null) {
+        AdapterItem oldItem = this.oldItems.get(oldPosition);
+        AdapterItem newItem = this.newItems.get(newPosition);
+        if (oldItem == null || newItem == null) {
             return null;
         }
-        return adapterItem.getChangePayload(adapterItem2);
+        return oldItem.getChangePayload(newItem);
     }
 
     // Same item: identical reference or matched by the old item.
     @Override
     public boolean areItemsTheSame(int oldPosition, int newPosition) {
-        AdapterItem adapterItem = this.oldItems.get(oldPosition);
-        AdapterItem adapterItem2 = this.newItems.get(newPosition);
+        AdapterItem oldItem = this.oldItems.get(oldPosition);
+        AdapterItem newItem = this.newItems.get(newPosition);
         // A null old item matches only a null new item; otherwise the old item decides.
-        return adapterItem == adapterItem2 || (adapterItem != null && adapterItem.isItemSame(adapterItem2));
+        return oldItem == newItem || (oldItem != null && oldItem.isItemSame(newItem));
     }
 
     @Override
@@ -59,8 +59,8 @@ public final class EntryDiffCallback extends DiffUtil.Callback {
      * The first argument is the new list and the second the old one; swapping them reverses every
      * comparison.
      */
-    public EntryDiffCallback(List<? extends AdapterItem> list, List<? extends AdapterItem> list2) {
-        this.newItems = (List<AdapterItem>) list;
-        this.oldItems = (List<AdapterItem>) list2;
+    public EntryDiffCallback(List<? extends AdapterItem> newList, List<? extends AdapterItem> oldList) {
+        this.newItems = (List<AdapterItem>) newList;
+        this.oldItems = (List<AdapterItem>) oldList;
     }
 }
