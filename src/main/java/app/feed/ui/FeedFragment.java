@@ -87,9 +87,9 @@ public final class FeedFragment extends BaseBindingFragment {
 
     @Override
     public void onActivityCreated(Bundle bundle) {
-        int i;
-        int i3;
-        int i4;
+        int margin;
+        int topMargin;
+        int bottomMargin;
         super.onActivityCreated(bundle);
         BookListViewModel model = new ViewModelProvider(this).get(BookListViewModel.class);
         Bundle arguments = getArguments();
@@ -106,23 +106,23 @@ public final class FeedFragment extends BaseBindingFragment {
         if (binding != null) {
             // Converts 48 dp to pixels, rounding to nearest: at density 1.33, 48 × 1.33 = 63.84,
             // plus 0.5 gives 64.34, cast to 64.
-            i = (int) ((DisplayHelper.getDisplayMetrics(BaseApplication.Companion).density * ((float) 48)) + 0.5f);
-            LoadingItem loadingItem = new LoadingItem(i);
+            margin = (int) ((DisplayHelper.getDisplayMetrics(BaseApplication.Companion).density * ((float) 48)) + 0.5f);
+            LoadingItem loadingItem = new LoadingItem(margin);
             ((StatusController) binding).register(LoadState.LOADING, loadingItem);
         }
         StatusTarget binding2 = getBinding();
         if (binding2 != null) {
             // Same rounding for 88 dp and 48 dp: at density 1.5 these are 132 and 72.
-            i3 = (int) ((DisplayHelper.getDisplayMetrics(BaseApplication.Companion).density * ((float) 88)) + 0.5f);
-            i4 = (int) ((DisplayHelper.getDisplayMetrics(BaseApplication.Companion).density * ((float) 48)) + 0.5f);
-            SpacedItem spacedItem = new SpacedItem(i3, i4);
+            topMargin = (int) ((DisplayHelper.getDisplayMetrics(BaseApplication.Companion).density * ((float) 88)) + 0.5f);
+            bottomMargin = (int) ((DisplayHelper.getDisplayMetrics(BaseApplication.Companion).density * ((float) 48)) + 0.5f);
+            SpacedItem spacedItem = new SpacedItem(topMargin, bottomMargin);
             ((StatusController) binding2).register(LoadState.EMPTY, spacedItem);
         }
         StatusTarget binding3 = getBinding();
         if (binding3 != null) {
-            i3 = (int) ((DisplayHelper.getDisplayMetrics(BaseApplication.Companion).density * ((float) 88)) + 0.5f);
-            i4 = (int) ((DisplayHelper.getDisplayMetrics(BaseApplication.Companion).density * ((float) 48)) + 0.5f);
-            TextSpacedItem textSpacedItem = new TextSpacedItem(i3, i4);
+            topMargin = (int) ((DisplayHelper.getDisplayMetrics(BaseApplication.Companion).density * ((float) 88)) + 0.5f);
+            bottomMargin = (int) ((DisplayHelper.getDisplayMetrics(BaseApplication.Companion).density * ((float) 48)) + 0.5f);
+            TextSpacedItem textSpacedItem = new TextSpacedItem(topMargin, bottomMargin);
             ((StatusController) binding3).register(LoadState.ERROR, textSpacedItem);
         }
         PagingRecyclerView pagingRecyclerView = (PagingRecyclerView) _$_findCachedViewById(R.id.xl);

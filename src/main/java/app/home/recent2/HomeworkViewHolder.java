@@ -87,11 +87,11 @@ public final class HomeworkViewHolder extends BaseViewHolder2 {
             Model_Activity_In$HomeworkCard card = homeworkViewItem.getCard();
             if (card != null) {
                 // A null avatar becomes an empty string before it is passed on.
-                String str3 = card.teacherAvatar;
-                if (str3 == null) {
-                    str3 = "";
+                String teacherAvatar = card.teacherAvatar;
+                if (teacherAvatar == null) {
+                    teacherAvatar = "";
                 }
-                ((SimpleDraweeView) findItemView(R.id.gz)).setImageURI(str3);
+                ((SimpleDraweeView) findItemView(R.id.gz)).setImageURI(teacherAvatar);
                 ((TextView) findItemView(R.id.aa4)).setText(card.teacherNickname);
                 ((TextView) findItemView(R.id.aaj)).setText(card.title);
                 ((RoundTextView) findItemView(R.id.za)).setText(f.b.p.a.b.c(ILibraryService.class).getSubjectNameById(card.subject));
