@@ -21,7 +21,7 @@ import kotlin.collections.MapsKt;
 public final class FeatureInstallListener implements ProgressListener {
     @Override
     public void onProgress(SplitInstallSessionState state) {
-        Set<String> set1;
+        Set<String> installedSet;
         Collection<String> featureList = state.installFeatures;
         if (state.successful) {
             int capacity;
@@ -55,16 +55,16 @@ public final class FeatureInstallListener implements ProgressListener {
                 int i = MapsKt.mapCapacity(capacity);
                 // LinkedHashSet keeps stored names first in their order and drops duplicates of
                 // incoming names.
-                LinkedHashSet<String> set3 = new LinkedHashSet<>(i);
-                set3.addAll(storedSet);
-                CollectionsKt.addAll(set3, featureList);
-                set1 = set3;
+                LinkedHashSet<String> mergedSet = new LinkedHashSet<>(i);
+                mergedSet.addAll(storedSet);
+                CollectionsKt.addAll(mergedSet, featureList);
+                installedSet = mergedSet;
             }
             else {
                 // With no stored set, the stored value is the incoming list as a set.
-                set1 = CollectionsKt.toSet(featureList);
+                installedSet = CollectionsKt.toSet(featureList);
             }
-            writeRepo.keva.storeStringSet("deferred_installed_list", set1);
+            writeRepo.keva.storeStringSet("deferred_installed_list", installedSet);
         }
         else {
             StringBuilder sb1 = new StringBuilder();

@@ -68,15 +68,15 @@ public final class ShareDataProvider implements IShareDataProvider {
     @Override
     public void provideShareData(ShareChannel channel, Object shareParams, final OnShareDataCallback callback)
     {
-        VideoShareParams shareParams2 = (VideoShareParams) shareParams;
+        VideoShareParams videoShareParams = (VideoShareParams) shareParams;
         // Image sources are tried in order: an existing imageFile, then a cached jpeg named after
         // the title, then a download into that jpeg path.
         Observable fileObservable = null;
-        File file = shareParams2.imageFile;
+        File file = videoShareParams.imageFile;
         if (file != null && file.exists()) {
-            fileObservable = Observable.create(new FileEmitter(0, shareParams2));
+            fileObservable = Observable.create(new FileEmitter(0, videoShareParams));
         } else {
-            String title = shareParams2.title;
+            String title = videoShareParams.title;
             boolean isEmpty = true;
             // With a null title, or one that StringsKt.isBlank accepts, no image source is made and only
             // the link share runs.
@@ -86,7 +86,7 @@ public final class ShareDataProvider implements IShareDataProvider {
             if (!isEmpty) {
                 // The title serves both as the base of the cache file name and, parsed as a Uri,
                 // as the download source.
-                String fileName = CommonExt.toFileName(shareParams2.title) + ".jpeg";
+                String fileName = CommonExt.toFileName(videoShareParams.title) + ".jpeg";
                 StorageUtils storage = StorageUtils.INSTANCE;
                 File imageFile = storage.getImageFile(fileName);
                 if (imageFile.exists()) {
@@ -94,7 +94,7 @@ public final class ShareDataProvider implements IShareDataProvider {
                 } else {
                     BitmapSaver saver = BitmapSaver.INSTANCE;
                     fileObservable = BitmapSaver
-                        .saveImage(saver, Uri.parse(shareParams2.title), imageFile, null, 4)
+                        .saveImage(saver, Uri.parse(videoShareParams.title), imageFile, null, 4)
                         .onErrorReturn(IgnoreErrorFunction.INSTANCE);
                 }
             }
@@ -102,22 +102,22 @@ public final class ShareDataProvider implements IShareDataProvider {
         // auto holds the subscription result. If it stays null, the link-only request below runs.
         Object auto = null;
         if (fileObservable != null) {
-            Observable shareObservable = buildShareDataObservable(channel, shareParams2);
+            Observable shareObservable = buildShareDataObservable(channel, videoShareParams);
             // FileAttachFunction combines the share request result with the image.
             Observable zipped = shareObservable.zipWith(fileObservable, FileAttachFunction.INSTANCE);
             Observable rxRequest = zipped.subscribeOn(ExecutorHub.INSTANCE.getIoScheduler());
             Observable mainRequest = rxRequest.observeOn(AndroidSchedulers.mainThread());
-            ShareDataSuccessCallback successCallback = new ShareDataSuccessCallback(this, channel, shareParams2, callback);
-            ShareDataFailCallback failCallback = new ShareDataFailCallback(this, channel, shareParams2, callback);
+            ShareDataSuccessCallback successCallback = new ShareDataSuccessCallback(this, channel, videoShareParams, callback);
+            ShareDataFailCallback failCallback = new ShareDataFailCallback(this, channel, videoShareParams, callback);
             auto = mainRequest.subscribe(successCallback, failCallback);
         }
         // Without an image, share with the requested link data only.
         if (auto == null) {
-            Observable shareObservableAgain = buildShareDataObservable(channel, shareParams2);
+            Observable shareObservableAgain = buildShareDataObservable(channel, videoShareParams);
             Observable rxRequest2 = shareObservableAgain.subscribeOn(ExecutorHub.INSTANCE.getIoScheduler());
             Observable mainRequest2 = rxRequest2.observeOn(AndroidSchedulers.mainThread());
-            final ShareDataSuccessFallbackCallback successCallbackAgain = new ShareDataSuccessFallbackCallback(this, channel, shareParams2, callback);
-            final ShareDataFailFallbackCallback failCallbackAgain = new ShareDataFailFallbackCallback(this, channel, shareParams2, callback);
+            final ShareDataSuccessFallbackCallback successCallbackAgain = new ShareDataSuccessFallbackCallback(this, channel, videoShareParams, callback);
+            final ShareDataFailFallbackCallback failCallbackAgain = new ShareDataFailFallbackCallback(this, channel, videoShareParams, callback);
             mainRequest2.subscribe(successCallbackAgain, failCallbackAgain);
         }
     }
