@@ -507,14 +507,14 @@ public final class HomeFragment extends BasePresenterFragment<HomePresenter> imp
                             return;
                         }
                         // Shows the toolbar.
-                        visibility = 0;
+                        visibility = View.VISIBLE;
                     } else {
                         commonToolBar = (CommonToolBar) HomeFragment.this._$_findCachedViewById(app.homework.solve.R.id.a5k);
                         if (commonToolBar == null) {
                             return;
                         }
                         // Hides the toolbar but keeps its layout space, unlike GONE.
-                        visibility = 4;
+                        visibility = View.INVISIBLE;
                     }
                     commonToolBar.setVisibility(visibility);
                 }

@@ -135,7 +135,7 @@ public final class ImagePreviewActivity extends BaseActivity implements LegendTo
         this.orderId = stringExtra2;
         // Order previews hide the y6 button.
         if (Intrinsics.areEqual(this.previewTag, "tutor_receive_order")) {
-            ((PressImageView) getCachedView(R.id.y6)).setVisibility(8);
+            ((PressImageView) getCachedView(R.id.y6)).setVisibility(View.GONE);
         }
         LegendTouchTileImageView legendTouchTileImageView = (LegendTouchTileImageView) getCachedView(R.id.or);
         if (legendTouchTileImageView != null) {

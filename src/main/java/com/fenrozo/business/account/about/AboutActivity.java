@@ -228,7 +228,7 @@ public final class AboutActivity extends BaseActivity {
             if (contactEnabled != null) {
                 contactEnabled.booleanValue();
                 ((FrameLayout) findViewCached(app.homework.solve.R.id.it)).setOnClickListener(EventReporter.wrap(new ContactClickListener(this)));
-                ((FrameLayout) findViewCached(app.homework.solve.R.id.it)).setVisibility(0);
+                ((FrameLayout) findViewCached(app.homework.solve.R.id.it)).setVisibility(View.VISIBLE);
                 ((FrameLayout) findViewCached(app.homework.solve.R.id.ir)).setOnClickListener(EventReporter.wrap(new TermsClickListener(this)));
                 ((FrameLayout) findViewCached(app.homework.solve.R.id.jf)).setOnClickListener(EventReporter.wrap(new PrivacyClickListener(this)));
                 ((FrameLayout) findViewCached(app.homework.solve.R.id.ji)).setOnClickListener(EventReporter.wrap(new CommunityGuidelinesClick(0, this)));
@@ -245,7 +245,7 @@ public final class AboutActivity extends BaseActivity {
                 return;
             }
         }
-        ((FrameLayout) findViewCached(app.homework.solve.R.id.it)).setVisibility(8);
+        ((FrameLayout) findViewCached(app.homework.solve.R.id.it)).setVisibility(View.GONE);
         ((FrameLayout) findViewCached(app.homework.solve.R.id.ir)).setOnClickListener(EventReporter.wrap(new TermsClickListener(this)));
         ((FrameLayout) findViewCached(app.homework.solve.R.id.jf)).setOnClickListener(EventReporter.wrap(new PrivacyClickListener(this)));
         ((FrameLayout) findViewCached(app.homework.solve.R.id.ji)).setOnClickListener(EventReporter.wrap(new CommunityGuidelinesClick(0, this)));

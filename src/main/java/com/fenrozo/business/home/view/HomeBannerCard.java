@@ -347,7 +347,7 @@ public final class HomeBannerCard extends Card {
         if (list == null) {
             View view = this.rootView;
             if (view != null) {
-                ViewUtils.setVisibility(view, 8);
+                ViewUtils.setVisibility(view, View.GONE);
             }
         } else {
             List<ConfigReader> filterData = filterData(list);
@@ -364,7 +364,7 @@ public final class HomeBannerCard extends Card {
             if (!arrayList.isEmpty()) {
                 View view2 = this.rootView;
                 if (view2 != null) {
-                    ViewUtils.setVisibility(view2, 0);
+                    ViewUtils.setVisibility(view2, View.VISIBLE);
                 }
                 AdsBanner adsBanner2 = this.adsBanner;
                 if (adsBanner2 != null) {
@@ -380,7 +380,7 @@ public final class HomeBannerCard extends Card {
             }
             View view3 = this.rootView;
             if (view3 != null) {
-                ViewUtils.setVisibility(view3, 8);
+                ViewUtils.setVisibility(view3, View.GONE);
             }
         }
     }

@@ -397,23 +397,23 @@ public final class HomeworkBoard extends Card {
         if (list == null || list.isEmpty()) {
             ViewGroup viewGroup = this.homeworkRootView;
             if (viewGroup != null) {
-                viewGroup.setVisibility(8);
+                viewGroup.setVisibility(View.GONE);
                 return;
             }
             return;
         }
         ViewGroup viewGroup2 = this.homeworkRootView;
         if (viewGroup2 != null) {
-            viewGroup2.setVisibility(0);
+            viewGroup2.setVisibility(View.VISIBLE);
         }
         FrameLayout frameLayout = this.footer;
         if (frameLayout != null) {
-            frameLayout.setVisibility(subscribed && hasMore ? 0 : 8);
+            frameLayout.setVisibility(subscribed && hasMore ? View.VISIBLE : View.GONE);
         }
         int i = 0;
         TextView textView = this.viewAll;
         if (textView != null) {
-            textView.setVisibility(subscribed ? 0 : 8);
+            textView.setVisibility(subscribed ? View.VISIBLE : View.GONE);
         }
         List arrayList = new ArrayList();
         for (Object next : list) {

@@ -171,7 +171,7 @@ public final class MelviViaActivity extends BaseActivity {
             h1.putInt(intExtra == 4 ? "bundle_recent_book_id" : "bundle_recnet_catalog_id", intExtra2);
             recentTabFragment.setArguments(h1);
             list.add(recentTabFragment);
-            ((TabLayout) findCachedViewById(R.id.a46)).setVisibility(8);
+            ((TabLayout) findCachedViewById(R.id.a46)).setVisibility(View.GONE);
             ((CommonToolBar) findCachedViewById(R.id.a5k)).setTitle(BaseApplication.Companion.getInstance().getString(R.string.l0));
         }
         ((TabLayout) findCachedViewById(R.id.a46)).setupWithViewPager((ViewPager) findCachedViewById(R.id.ach));

@@ -3,6 +3,7 @@ package com.fenrozo.business.share.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -128,12 +129,12 @@ public final class ShareDialog<T> extends BaseDialog implements DialogHost {
             }
             TextView textView2 = (TextView) findViewById(R.id.a7j);
             if (textView2 != null) {
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
             }
         } else {
             TextView textView3 = (TextView) findViewById(R.id.a7j);
             if (textView3 != null) {
-                textView3.setVisibility(8);
+                textView3.setVisibility(View.GONE);
             }
         }
         ShareDialogData<T> shareDialogData = this.params;
@@ -159,7 +160,7 @@ public final class ShareDialog<T> extends BaseDialog implements DialogHost {
      * Makes the panel visible and animates it back to its resting position over 300 ms.
      */
     public final void slideIn() {
-        ViewUtils.setVisibility(this.panel, 0);
+        ViewUtils.setVisibility(this.panel, View.VISIBLE);
         this.panel.animate().translationY(0.0f).setDuration(300).setInterpolator(slideInterpolator).start();
     }
 
@@ -169,7 +170,7 @@ public final class ShareDialog<T> extends BaseDialog implements DialogHost {
      */
     @Override
     public void dismiss() {
-        ViewUtils.setVisibility(this.panel, 0);
+        ViewUtils.setVisibility(this.panel, View.VISIBLE);
         this.panel.animate().translationY(this.panel.getHeight()).setDuration(240).setInterpolator(slideInterpolator).setListener(new ShareDialogAnimationListener(this)).start();
     }
 

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
@@ -125,7 +126,7 @@ public final class ShareScreenshotDialog<T> extends BaseDialog implements Dialog
      * panel animates back to translationY 0 from wherever it was offset.
      */
     public final void slideIn() {
-        ViewUtils.setVisibility(this.panelLayout, 0);
+        ViewUtils.setVisibility(this.panelLayout, View.VISIBLE);
         this.panelLayout.animate().translationY(0.0F).setDuration(300L).setInterpolator(slideInterpolator).start();
     }
 
@@ -136,7 +137,7 @@ public final class ShareScreenshotDialog<T> extends BaseDialog implements Dialog
      */
     @Override
     public void dismiss() {
-        ViewUtils.setVisibility(this.panelLayout, 0);
+        ViewUtils.setVisibility(this.panelLayout, View.VISIBLE);
         this.panelLayout.animate().translationY(this.panelLayout.getHeight()).setDuration(240L)
                 .setInterpolator(slideInterpolator).setListener(new ScreenshotDialogAnimationListener(this)).start();
     }
@@ -237,12 +238,12 @@ public final class ShareScreenshotDialog<T> extends BaseDialog implements Dialog
 
             TextView titleView = (TextView) this.findViewById(R.id.a7j);
             if (titleView != null) {
-                titleView.setVisibility(0);
+                titleView.setVisibility(View.VISIBLE);
             }
         } else {
             TextView textView = (TextView) this.findViewById(R.id.a7j);
             if (textView != null) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
         }
 

@@ -203,7 +203,7 @@ public final class MultiQuestionSearchResultActivity extends BaseBindingActivity
                         if (view != null) {
                             // Uses visibility 4 (INVISIBLE) rather than GONE, so the marker keeps
                             // its space and the tab does not change width.
-                            ViewUtils.setVisibility(view, 4);
+                            ViewUtils.setVisibility(view, View.INVISIBLE);
                         }
                     }
                 }
@@ -216,7 +216,7 @@ public final class MultiQuestionSearchResultActivity extends BaseBindingActivity
                     if (customView != null) {
                         View view = customView.findViewById(R.id.o2);
                         if (view != null) {
-                            ViewUtils.setVisibility(view, 0);
+                            ViewUtils.setVisibility(view, View.VISIBLE);
                         }
                     }
                 }

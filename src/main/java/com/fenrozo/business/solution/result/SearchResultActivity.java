@@ -143,7 +143,7 @@ public final class SearchResultActivity extends BaseBindingActivity {
             if (tips != null) {
                 View entryView = tips.entryView;
                 if (entryView != null) {
-                    entryView.setVisibility(0);
+                    entryView.setVisibility(View.VISIBLE);
                 }
                 FrameLayout container = tips.contentContainer;
                 if (container != null) {

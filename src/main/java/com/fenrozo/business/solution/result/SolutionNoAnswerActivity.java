@@ -95,7 +95,7 @@ public final class SolutionNoAnswerActivity extends BaseActivity {
             // The debug label appears only when the debug service enables it. It shows the
             // submission's "debug" extra, or empty text when the map or that entry is missing.
             if (ServiceRegistry.getService(IDebugService.class).submitDebugEnable()) {
-                ((TextView) findCachedViewById(app.homework.solve.R.id.a7d)).setVisibility(0);
+                ((TextView) findCachedViewById(app.homework.solve.R.id.a7d)).setVisibility(View.VISIBLE);
                 TextView textView = (TextView) findCachedViewById(app.homework.solve.R.id.a7d);
                 SearchSubmission searchSubmission2 = this.solutionResult;
                 Map<String, String> map;

@@ -159,7 +159,7 @@ public final class SolutionDetailActivity extends BaseBindingActivity {
             if (ugcEntryTips2 != null) {
                 View view = ugcEntryTips2.tipsView;
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 FrameLayout frameLayout = ugcEntryTips2.contentContainer;
                 if (frameLayout != null) {
@@ -176,8 +176,8 @@ public final class SolutionDetailActivity extends BaseBindingActivity {
     }
 
     public final void hideActionButtons() {
-        ((PressImageView) _$_findCachedViewById(R.id.p2)).setVisibility(8);
-        ((PressImageView) _$_findCachedViewById(R.id.nb)).setVisibility(8);
+        ((PressImageView) _$_findCachedViewById(R.id.p2)).setVisibility(View.GONE);
+        ((PressImageView) _$_findCachedViewById(R.id.nb)).setVisibility(View.GONE);
     }
 
     /**
@@ -198,8 +198,8 @@ public final class SolutionDetailActivity extends BaseBindingActivity {
     }
 
     public final void showActionButtons() {
-        ((PressImageView) _$_findCachedViewById(R.id.p2)).setVisibility(0);
-        ((PressImageView) _$_findCachedViewById(R.id.nb)).setVisibility(0);
+        ((PressImageView) _$_findCachedViewById(R.id.p2)).setVisibility(View.VISIBLE);
+        ((PressImageView) _$_findCachedViewById(R.id.nb)).setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -96,11 +96,11 @@ public final class SolutionContentView extends FrameLayout {
             if (str5 != null) {
                 TextView textView = (TextView) findChildView(R.id.a57);
                 if (textView != null) {
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                 }
                 LaTeXtView laTeXtView6 = (LaTeXtView) findChildView(R.id.pr);
                 if (laTeXtView6 != null) {
-                    laTeXtView6.setVisibility(0);
+                    laTeXtView6.setVisibility(View.VISIBLE);
                 }
                 LaTeXtView laTeXtView7 = (LaTeXtView) findChildView(R.id.pr);
                 if (laTeXtView7 != null) {
@@ -115,10 +115,10 @@ public final class SolutionContentView extends FrameLayout {
                 }
             }
             if (str7 != null) {
-                ((TextView) findChildView(R.id.a55)).setVisibility(0);
+                ((TextView) findChildView(R.id.a55)).setVisibility(View.VISIBLE);
                 LaTeXtView laTeXtView10 = (LaTeXtView) findChildView(R.id.pn);
                 if (laTeXtView10 != null) {
-                    laTeXtView10.setVisibility(0);
+                    laTeXtView10.setVisibility(View.VISIBLE);
                 }
                 LaTeXtView laTeXtView11 = (LaTeXtView) findChildView(R.id.pn);
                 if (laTeXtView11 != null) {
@@ -133,10 +133,10 @@ public final class SolutionContentView extends FrameLayout {
                 }
             }
             if (str10 != null) {
-                ((TextView) findChildView(R.id.a58)).setVisibility(0);
+                ((TextView) findChildView(R.id.a58)).setVisibility(View.VISIBLE);
                 LaTeXtView laTeXtView16 = (LaTeXtView) findChildView(R.id.ps);
                 if (laTeXtView16 != null) {
-                    laTeXtView16.setVisibility(0);
+                    laTeXtView16.setVisibility(View.VISIBLE);
                 }
                 LaTeXtView laTeXtView17 = (LaTeXtView) findChildView(R.id.ps);
                 if (laTeXtView17 != null) {
@@ -158,11 +158,11 @@ public final class SolutionContentView extends FrameLayout {
             if (string != null) {
                 TextView textView7 = (TextView) findChildView(R.id.a57);
                 if (textView7 != null) {
-                    textView7.setVisibility(0);
+                    textView7.setVisibility(View.VISIBLE);
                 }
                 LaTeXtView laTeXtView18 = (LaTeXtView) findChildView(R.id.pr);
                 if (laTeXtView18 != null) {
-                    laTeXtView18.setVisibility(0);
+                    laTeXtView18.setVisibility(View.VISIBLE);
                 }
                 LaTeXtView laTeXtView19 = (LaTeXtView) findChildView(R.id.pr);
                 if (laTeXtView19 != null) {
@@ -179,10 +179,10 @@ public final class SolutionContentView extends FrameLayout {
                 }
             }
             if (string != null) {
-                ((TextView) findChildView(R.id.a55)).setVisibility(0);
+                ((TextView) findChildView(R.id.a55)).setVisibility(View.VISIBLE);
                 LaTeXtView laTeXtView22 = (LaTeXtView) findChildView(R.id.pn);
                 if (laTeXtView22 != null) {
-                    laTeXtView22.setVisibility(0);
+                    laTeXtView22.setVisibility(View.VISIBLE);
                 }
                 LaTeXtView laTeXtView23 = (LaTeXtView) findChildView(R.id.pn);
                 if (laTeXtView23 != null) {
@@ -199,10 +199,10 @@ public final class SolutionContentView extends FrameLayout {
                 }
             }
             if (string != null) {
-                ((TextView) findChildView(R.id.a58)).setVisibility(0);
+                ((TextView) findChildView(R.id.a58)).setVisibility(View.VISIBLE);
                 LaTeXtView laTeXtView24 = (LaTeXtView) findChildView(R.id.ps);
                 if (laTeXtView24 != null) {
-                    laTeXtView24.setVisibility(0);
+                    laTeXtView24.setVisibility(View.VISIBLE);
                 }
                 LaTeXtView laTeXtView25 = (LaTeXtView) findChildView(R.id.ps);
                 if (laTeXtView25 != null) {

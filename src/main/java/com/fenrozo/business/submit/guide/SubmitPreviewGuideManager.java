@@ -1,6 +1,7 @@
 package com.fenrozo.business.submit.guide;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
@@ -147,9 +148,9 @@ public final class SubmitPreviewGuideManager implements LifecycleObserver {
             TryExampleTip tip = this.hintOverlay;
             // The value 8 is View.GONE. All three tip views are hidden, and pending delayed tips
             // are dropped, before the AI-solve guide can appear.
-            ViewUtils.setVisibility(tip.verticalTip, 8);
-            ViewUtils.setVisibility(tip.leftHorizoTip, 8);
-            ViewUtils.setVisibility(tip.rightHorizoTip, 8);
+            ViewUtils.setVisibility(tip.verticalTip, View.GONE);
+            ViewUtils.setVisibility(tip.leftHorizoTip, View.GONE);
+            ViewUtils.setVisibility(tip.rightHorizoTip, View.GONE);
             List<Runnable> pendingTasks = this.pendingTasks;
             if (pendingTasks != null) {
                 for (Runnable removeCallbacks : pendingTasks) {

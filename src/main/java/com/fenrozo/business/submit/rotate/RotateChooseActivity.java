@@ -342,7 +342,7 @@ public final class RotateChooseActivity extends BaseActivity {
         // Debug label is shown only when the debug service enables submit debugging.
         if (ServiceRegistry.getService(IDebugService.class).submitDebugEnable()) {
             TextView textView = (TextView) findCachedView(R.id.a7d);
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         }
         ActivityAgent.onTrace("com.fenrozo.business.submit.rotate.RotateChooseActivity", "onCreate", false);
     }

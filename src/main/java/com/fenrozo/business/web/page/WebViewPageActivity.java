@@ -157,7 +157,7 @@ public class WebViewPageActivity extends BaseActivity implements WebActionHandle
     public void onPageStart() {
         CommonToolBar toolBar = (CommonToolBar) this.findCachedView(R.id.web_tool_bar);
         if (toolBar != null) {
-            toolBar.setVisibility(8);
+            toolBar.setVisibility(View.GONE);
         }
 
     }
@@ -166,7 +166,7 @@ public class WebViewPageActivity extends BaseActivity implements WebActionHandle
     public void onPageFinish() {
         CommonToolBar toolBar = (CommonToolBar) this.findCachedView(R.id.web_tool_bar);
         if (toolBar != null) {
-            toolBar.setVisibility(0);
+            toolBar.setVisibility(View.VISIBLE);
         }
 
     }

@@ -82,7 +82,7 @@ public final class HintDialog3 extends BaseDialog {
       if (title != null && title.length() != 0) {
          TextView titleView = (TextView)this.findViewById(R.id.a88);
          if (titleView != null) {
-            titleView.setVisibility(0);
+            titleView.setVisibility(View.VISIBLE);
          }
 
          TextView titleTextView = (TextView)this.findViewById(R.id.a88);
@@ -100,7 +100,7 @@ public final class HintDialog3 extends BaseDialog {
       } else {
          TextView titleView = (TextView)this.findViewById(R.id.a88);
          if (titleView != null) {
-            titleView.setVisibility(8);
+            titleView.setVisibility(View.GONE);
          }
       }
 
@@ -110,7 +110,7 @@ public final class HintDialog3 extends BaseDialog {
       if (confirm != null && confirm.length() != 0) {
          TextView confirmVisibleView = (TextView)this.findViewById(R.id.ab4);
          if (confirmVisibleView != null) {
-            confirmVisibleView.setVisibility(0);
+            confirmVisibleView.setVisibility(View.VISIBLE);
          }
 
          TextView confirmTextView = (TextView)this.findViewById(R.id.ab4);
@@ -120,7 +120,7 @@ public final class HintDialog3 extends BaseDialog {
       } else {
          TextView confirmHiddenView = (TextView)this.findViewById(R.id.ab4);
          if (confirmHiddenView != null) {
-            confirmHiddenView.setVisibility(8);
+            confirmHiddenView.setVisibility(View.GONE);
          }
       }
 
@@ -129,7 +129,7 @@ public final class HintDialog3 extends BaseDialog {
       if (cancel != null && cancel.length() != 0) {
          TextView cancelVisibleView = (PressTextView)this.findViewById(R.id.a9b);
          if (cancelVisibleView != null) {
-            cancelVisibleView.setVisibility(0);
+            cancelVisibleView.setVisibility(View.VISIBLE);
          }
 
          TextView cancelTextView = (PressTextView)this.findViewById(R.id.a9b);
@@ -139,7 +139,7 @@ public final class HintDialog3 extends BaseDialog {
       } else {
          TextView cancelHiddenView = (PressTextView)this.findViewById(R.id.a9b);
          if (cancelHiddenView != null) {
-            cancelHiddenView.setVisibility(8);
+            cancelHiddenView.setVisibility(View.GONE);
          }
       }
 

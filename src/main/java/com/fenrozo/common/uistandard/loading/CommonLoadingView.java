@@ -26,10 +26,10 @@ public final class CommonLoadingView extends FrameLayout {
 
     public final void setLoading(boolean z) {
         if (z) {
-            ViewUtils.setVisibility(this, 0);
+            ViewUtils.setVisibility(this, View.VISIBLE);
             LoadingCircleView loadingCircleView = (LoadingCircleView) findCachedView(R.id.sp);
             if (loadingCircleView != null) {
-                ViewUtils.setVisibility(loadingCircleView, 0);
+                ViewUtils.setVisibility(loadingCircleView, View.VISIBLE);
             }
             LoadingCircleView loadingCircleView2 = (LoadingCircleView) findCachedView(R.id.sp);
             if (loadingCircleView2 != null) {
@@ -46,7 +46,7 @@ public final class CommonLoadingView extends FrameLayout {
         }
         LoadingCircleView loadingCircleView4 = (LoadingCircleView) findCachedView(R.id.sp);
         if (loadingCircleView4 != null) {
-            ViewUtils.setVisibility(loadingCircleView4, 8);
+            ViewUtils.setVisibility(loadingCircleView4, View.GONE);
         }
     }
 

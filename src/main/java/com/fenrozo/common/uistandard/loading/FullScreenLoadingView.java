@@ -23,7 +23,7 @@ public final class FullScreenLoadingView extends FrameLayout {
 
     public final void setLoading(boolean z) {
         if (z) {
-            ViewUtils.setVisibility(this, 0);
+            ViewUtils.setVisibility(this, View.VISIBLE);
             // The inflated layout must hold a CommonLoadingView under this id, or setLoading on
             // the result fails.
             ViewUtils.setVisibility((CommonLoadingView) findCachedView(R.id.f7), 0);
@@ -32,7 +32,7 @@ public final class FullScreenLoadingView extends FrameLayout {
         }
         ((CommonLoadingView) findCachedView(R.id.f7)).setLoading(false);
         ViewUtils.setVisibility((CommonLoadingView) findCachedView(R.id.f7), 8);
-        ViewUtils.setVisibility(this, 8);
+        ViewUtils.setVisibility(this, View.GONE);
     }
 
     @Override // android.view.View

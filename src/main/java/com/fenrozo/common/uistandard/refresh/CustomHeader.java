@@ -83,30 +83,30 @@ public final class CustomHeader extends SimpleComponent implements RefreshHeader
         switch (refreshState2) {
             case ReleaseToRefresh:
                 Logger.d("CustomHeader", "ReleaseToRefresh");
-                ViewUtils.setVisibility(this.statusText, 0);
-                ViewUtils.setVisibility(this.statusText, 8);
+                ViewUtils.setVisibility(this.statusText, View.VISIBLE);
+                ViewUtils.setVisibility(this.statusText, View.GONE);
                 return;
             case PullDownToRefresh:
                 Logger.d("CustomHeader", "PullDownToRefresh");
-                ViewUtils.setVisibility(this.statusText, 8);
-                ViewUtils.setVisibility(this.loadingView, 0);
+                ViewUtils.setVisibility(this.statusText, View.GONE);
+                ViewUtils.setVisibility(this.loadingView, View.VISIBLE);
                 return;
             // The loading view is not made visible here; it relies on PullDownToRefresh having
             // shown it first.
             case Refreshing:
                 Logger.d("CustomHeader", "Refreshing");
-                ViewUtils.setVisibility(this.statusText, 8);
+                ViewUtils.setVisibility(this.statusText, View.GONE);
                 loadingCircleView4 = this.loadingView;
                 loadingCircleView4.startAnimation();
                 return;
             // The animator is released before the loading view is hidden.
             case RefreshFinish:
                 Logger.d("CustomHeader", "RefreshFinish");
-                ViewUtils.setVisibility(this.statusText, 0);
+                ViewUtils.setVisibility(this.statusText, View.VISIBLE);
                 loadingCircleView4 = this.loadingView;
                 loadingCircleView4.releaseAnimator();
                 loadingCircleView2 = this.loadingView;
-                ViewUtils.setVisibility(loadingCircleView2, 8);
+                ViewUtils.setVisibility(loadingCircleView2, View.GONE);
                 return;
             default:
                 return;

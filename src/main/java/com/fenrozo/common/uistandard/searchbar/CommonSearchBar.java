@@ -87,7 +87,7 @@ public final class CommonSearchBar extends FrameLayout {
         frameLayout.setPadding(i2, ViewUtils.getStatusBarHeight(context), i2, i2);
         ((AppCompatEditText) findCachedView(R.id.hv)).addTextChangedListener(new SearchTextWatcher(this));
         ((AppCompatEditText) findCachedView(R.id.hv)).setOnFocusChangeListener(new SearchFocusChangeListener(this));
-        ((PressImageView) findCachedView(R.id.ni)).setVisibility(8);
+        ((PressImageView) findCachedView(R.id.ni)).setVisibility(View.GONE);
         ((PressImageView) findCachedView(R.id.ni)).setOnClickListener(new SearchClearClickListener(this));
         ((AppCompatEditText) findCachedView(R.id.hv)).setHint(this.hint);
         // With autoFocus the field takes focus at once, and HideKeyboardRunnable is posted to run

@@ -104,7 +104,7 @@ public final class CommonToolBar extends FrameLayout {
         }
         if (str != null) {
             Number number = this.rightTextSize;
-            ViewUtils.setVisibility(textView, 0);
+            ViewUtils.setVisibility(textView, View.VISIBLE);
             textView.setText(str);
             if (number != null) {
                 textView.setStateColors(number.intValue(), this.rightTextColor, null);
@@ -142,7 +142,7 @@ public final class CommonToolBar extends FrameLayout {
     }
 
     public final void setLeftIcon(boolean z, Drawable drawable) {
-        ((LinearLayout) findCachedView(R.id.q1)).setVisibility(z ? 0 : 8);
+        ((LinearLayout) findCachedView(R.id.q1)).setVisibility(z ? View.VISIBLE : View.GONE);
         ((PressImageView) findCachedView(R.id.o7)).setImageDrawable(drawable);
     }
 
@@ -155,7 +155,7 @@ public final class CommonToolBar extends FrameLayout {
 
     public final void setLeftText(String str) {
         if (((TextView) findCachedView(R.id.a8l)).getVisibility() == 8) {
-            ((TextView) findCachedView(R.id.a8l)).setVisibility(0);
+            ((TextView) findCachedView(R.id.a8l)).setVisibility(View.VISIBLE);
         }
         TextView textView = (TextView) findCachedView(R.id.a8l);
         if (textView != null) {
@@ -221,7 +221,7 @@ public final class CommonToolBar extends FrameLayout {
     }
 
     public final void setRightIconVisible(boolean z) {
-        ((RelativeLayout) findCachedView(R.id.yp)).setVisibility(z ? 0 : 8);
+        ((RelativeLayout) findCachedView(R.id.yp)).setVisibility(z ? View.VISIBLE : View.GONE);
     }
 
     public final void setRightSecondIcon(Drawable drawable, Boolean bool) {
@@ -244,7 +244,7 @@ public final class CommonToolBar extends FrameLayout {
     }
 
     public final void setRightSecondIconVisible(boolean z) {
-        ((RelativeLayout) findCachedView(R.id.yq)).setVisibility(z ? 0 : 8);
+        ((RelativeLayout) findCachedView(R.id.yq)).setVisibility(z ? View.VISIBLE : View.GONE);
     }
 
     public final void setRightTextClick(Function0<Unit> function0) {
@@ -252,12 +252,12 @@ public final class CommonToolBar extends FrameLayout {
     }
 
     public final void setRightTextVisible(boolean z) {
-        ((PressTextView) findCachedView(R.id.a_3)).setVisibility(z ? 0 : 8);
+        ((PressTextView) findCachedView(R.id.a_3)).setVisibility(z ? View.VISIBLE : View.GONE);
     }
 
     public final void setTitle(String str) {
         if (((TextView) findCachedView(R.id.aaj)).getVisibility() == 8) {
-            ((TextView) findCachedView(R.id.aaj)).setVisibility(0);
+            ((TextView) findCachedView(R.id.aaj)).setVisibility(View.VISIBLE);
         }
         TextView textView = (TextView) findCachedView(R.id.aaj);
         if (textView != null) {

@@ -65,7 +65,7 @@ public final class PersonalSelectDialogItemView extends FrameLayout {
      * text color of R.id.aaj follows the same flag.
      */
     public final void setSelect(boolean selected) {
-        ((ImageView) findChildView(R.id.oz)).setVisibility(selected ? 0 : 8);
+        ((ImageView) findChildView(R.id.oz)).setVisibility(selected ? View.VISIBLE : View.GONE);
         ((PressTextView) findChildView(R.id.aaj)).setTextColor(getContext().getResources().getColor(selected ? R.color.b0 : R.color.j0));
     }
 

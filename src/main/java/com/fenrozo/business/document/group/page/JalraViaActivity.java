@@ -178,12 +178,12 @@ public final class JalraViaActivity extends BindingPresenterActivity<JalraViaPre
                     // view always stays visible.
                     view = JalraViaActivity.this._$_findCachedViewById(R.id.abp);
                     if (view != null) {
-                        view.setVisibility(4);
+                        view.setVisibility(View.INVISIBLE);
                     }
                 } else {
                     view = JalraViaActivity.this._$_findCachedViewById(R.id.abp);
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -238,12 +238,12 @@ public final class JalraViaActivity extends BindingPresenterActivity<JalraViaPre
         if (singleSubjectActivity != null) {
             FrameLayout tabContainer = (FrameLayout) singleSubjectActivity._$_findCachedViewById(R.id.a45);
             if (tabContainer != null) {
-                tabContainer.setVisibility(8);
+                tabContainer.setVisibility(View.GONE);
             }
         } else {
             FrameLayout tabContainer = (FrameLayout) this._$_findCachedViewById(R.id.a45);
             if (tabContainer != null) {
-                tabContainer.setVisibility(0);
+                tabContainer.setVisibility(View.VISIBLE);
             }
 
             ((TabLayout) this._$_findCachedViewById(R.id.a3z)).setupWithViewPager((ViewPager) this._$_findCachedViewById(R.id.ack));

@@ -173,7 +173,7 @@ public final class MasterClassCard extends Card {
         } else {
             View view3 = this.rootView;
             if (view3 != null) {
-                ViewUtils.setVisibility(view3, 0);
+                ViewUtils.setVisibility(view3, View.VISIBLE);
             }
             List arrayList = new ArrayList();
             int i = 0;
@@ -198,7 +198,7 @@ public final class MasterClassCard extends Card {
             if (list.size() >= 5) {
                 view = this.footer;
                 if (view != null) {
-                    ViewUtils.setVisibility(view, 0);
+                    ViewUtils.setVisibility(view, View.VISIBLE);
                     return;
                 }
                 return;
@@ -210,7 +210,7 @@ public final class MasterClassCard extends Card {
         }
         // Shared exit: this hides either the root view for an empty list or the footer for fewer
         // than 5 cards.
-        ViewUtils.setVisibility(view, 8);
+        ViewUtils.setVisibility(view, View.GONE);
     }
 
     @Override

@@ -52,9 +52,9 @@ public final class SelectDialogItemView extends FrameLayout {
         if (selected) {
             // 0 is View.VISIBLE and 8 is View.GONE, so an unselected row gives up the icon's space
             // entirely.
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
         imageView.setVisibility(visibility);
         ((TextView) _$_findCachedViewById(R.id.aaj)).setTextColor(getContext().getResources().getColor(selected ? R.color.b0 : R.color.j0));

@@ -88,11 +88,11 @@ public final class BooksGalleryActivity extends BaseActivity {
             if (offset > booksGalleryActivity.collapseRange / 2) {
                 FrameLayout frameLayout = (FrameLayout) BooksGalleryActivity.this._$_findCachedViewById(R.id.jx);
                 if (frameLayout != null) {
-                    frameLayout.setVisibility(0);
+                    frameLayout.setVisibility(View.VISIBLE);
                 }
                 CommonToolBar commonToolBar = (CommonToolBar) BooksGalleryActivity.this._$_findCachedViewById(R.id.a5l);
                 if (commonToolBar != null) {
-                    commonToolBar.setVisibility(0);
+                    commonToolBar.setVisibility(View.VISIBLE);
                 }
                 BooksGalleryActivity booksGalleryActivity2 = BooksGalleryActivity.this;
                 // The inner ratio is (offset - half) / half. With collapseRange 400 and offset
@@ -111,7 +111,7 @@ public final class BooksGalleryActivity extends BaseActivity {
                 if (alpha == 1.0f) {
                     CommonToolBar commonToolBar3 = (CommonToolBar) BooksGalleryActivity.this._$_findCachedViewById(R.id.a5l);
                     if (commonToolBar3 != null) {
-                        ViewUtils.setVisibility(commonToolBar3, 4);
+                        ViewUtils.setVisibility(commonToolBar3, View.INVISIBLE);
                         return;
                     }
                     return;
@@ -120,11 +120,11 @@ public final class BooksGalleryActivity extends BaseActivity {
             }
             FrameLayout frameLayout3 = (FrameLayout) BooksGalleryActivity.this._$_findCachedViewById(R.id.jx);
             if (frameLayout3 != null) {
-                frameLayout3.setVisibility(4);
+                frameLayout3.setVisibility(View.INVISIBLE);
             }
             CommonToolBar commonToolBar4 = (CommonToolBar) BooksGalleryActivity.this._$_findCachedViewById(R.id.a5l);
             if (commonToolBar4 != null) {
-                ViewUtils.setVisibility(commonToolBar4, 0);
+                ViewUtils.setVisibility(commonToolBar4, View.VISIBLE);
             }
             ((CommonToolBar) BooksGalleryActivity.this._$_findCachedViewById(R.id.a5l)).setAlpha(1.0f);
         }
@@ -154,9 +154,9 @@ public final class BooksGalleryActivity extends BaseActivity {
         public void onTabSelected(TabLayout.Tab tab) {
             // The divider abp is hidden only while the last of two or more tabs is selected.
             if (((TabLayout) BooksGalleryActivity.this._$_findCachedViewById(R.id.a3z)).getTabCount() > 1 && tab != null && tab.getPosition() == ((TabLayout) BooksGalleryActivity.this._$_findCachedViewById(R.id.a3z)).getTabCount() - 1) {
-                BooksGalleryActivity.this._$_findCachedViewById(R.id.abp).setVisibility(4);
+                BooksGalleryActivity.this._$_findCachedViewById(R.id.abp).setVisibility(View.INVISIBLE);
             } else {
-                BooksGalleryActivity.this._$_findCachedViewById(R.id.abp).setVisibility(0);
+                BooksGalleryActivity.this._$_findCachedViewById(R.id.abp).setVisibility(View.VISIBLE);
             }
             KevaRepo repo = KevaRepoManager.openRepo(BaseApplication.Companion.getInstance(), "sp_popular_books_all");
             // A null tab is treated as position 0. A position with no subject stores -1, and -1
@@ -262,20 +262,20 @@ public final class BooksGalleryActivity extends BaseActivity {
         ((TabLayout) _$_findCachedViewById(R.id.a3z)).addOnTabSelectedListener(this.tabSelectedListener);
         // With one subject or none, the tab strip container a45 is removed from layout.
         if (fragments.size() <= 1) {
-            ((FrameLayout) _$_findCachedViewById(R.id.a45)).setVisibility(8);
+            ((FrameLayout) _$_findCachedViewById(R.id.a45)).setVisibility(View.GONE);
         } else {
-            ((FrameLayout) _$_findCachedViewById(R.id.a45)).setVisibility(0);
+            ((FrameLayout) _$_findCachedViewById(R.id.a45)).setVisibility(View.VISIBLE);
         }
         TextView textView2;
         CharSequence text;
         // A single subject is shown as the plain label a_b instead of a tab strip. Otherwise the
         // label is hidden and cleared.
         if (this.subjects.size() == 1) {
-            ((TextView) _$_findCachedViewById(R.id.a_b)).setVisibility(0);
+            ((TextView) _$_findCachedViewById(R.id.a_b)).setVisibility(View.VISIBLE);
             textView2 = (TextView) _$_findCachedViewById(R.id.a_b);
             text = this.subjects.get(0).getFirst();
         } else {
-            ((TextView) _$_findCachedViewById(R.id.a_b)).setVisibility(8);
+            ((TextView) _$_findCachedViewById(R.id.a_b)).setVisibility(View.GONE);
             textView2 = (TextView) _$_findCachedViewById(R.id.a_b);
             text = "";
         }

@@ -3,6 +3,7 @@ package com.fenrozo.business.library.information.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.homework.solve.R;
@@ -116,7 +117,7 @@ public final class ExerciseInformationCard extends RelativeLayout {
             if (infoComplete) {
                 // 8 is View.GONE. Unregistering stops further events, so this happens at most once
                 // per registration.
-                setVisibility(8);
+                setVisibility(View.GONE);
                 EventBus.getDefault().unregister(this);
             }
         }

@@ -300,7 +300,7 @@ public final class MockTestingActivity extends BaseBindingActivity implements Vi
                     // An empty listener makes the overlay consume taps, so they never reach the
                     // question page beneath.
                     containerView.setOnClickListener(NoOpClickListener.INSTANCE);
-                    containerView.setVisibility(0);
+                    containerView.setVisibility(View.VISIBLE);
                     ImageView backIcon = (ImageView) containerView.findViewById(R.id.a1l);
                     if (backIcon != null) {
                         final class ImageTapCallback extends Lambda implements Function1 {
@@ -537,7 +537,7 @@ public final class MockTestingActivity extends BaseBindingActivity implements Vi
                     public void onAnimationEnd(Animation animation) {
                         View view = findCachedView(R.id.x1);
                         if (view != null) {
-                            view.setVisibility(8);
+                            view.setVisibility(View.GONE);
                         }
                     }
                 });
@@ -750,22 +750,22 @@ public final class MockTestingActivity extends BaseBindingActivity implements Vi
         if (current == size - 1) {
             TextView nextButton = (TextView) findCachedView(R.id.uh);
             if (nextButton != null) {
-                ViewUtils.setVisibility(nextButton, 8);
+                ViewUtils.setVisibility(nextButton, View.GONE);
             }
 
             TextView submitButton = (TextView) findCachedView(R.id.a2o);
             if (submitButton != null) {
-                ViewUtils.setVisibility(submitButton, 0);
+                ViewUtils.setVisibility(submitButton, View.VISIBLE);
             }
         } else {
             TextView nextButton = (TextView) findCachedView(R.id.uh);
             if (nextButton != null) {
-                ViewUtils.setVisibility(nextButton, 0);
+                ViewUtils.setVisibility(nextButton, View.VISIBLE);
             }
 
             TextView submitButton = (TextView) findCachedView(R.id.a2o);
             if (submitButton != null) {
-                ViewUtils.setVisibility(submitButton, 8);
+                ViewUtils.setVisibility(submitButton, View.GONE);
             }
         }
 

@@ -390,7 +390,7 @@ class QuizTestingActivity : BaseBindingActivity(), ViewPager.OnPageChangeListene
         findCachedView(R.id.x1)?.let { panel ->
             // Consume clicks on the panel background
             panel.setOnClickListener { }
-            panel.visibility = 0
+            panel.visibility = View.VISIBLE
 
             panel.findViewById<ImageView>(R.id.a1l)?.setAlphaOnPress(EventReporter.wrapClick {
                 hideExplanationPanel()
@@ -441,7 +441,7 @@ class QuizTestingActivity : BaseBindingActivity(), ViewPager.OnPageChangeListene
                     override fun onAnimationEnd(animation: Animation) {
                         // Set to GONE only when the fade ends, so the panel stays on screen while
                         // it animates out.
-                        findCachedView(R.id.x1)?.visibility = 8
+                        findCachedView(R.id.x1)?.visibility = View.GONE
                     }
                     override fun onAnimationRepeat(animation: Animation) {}
                 })

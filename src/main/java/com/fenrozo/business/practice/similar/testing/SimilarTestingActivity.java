@@ -157,20 +157,20 @@ public final class SimilarTestingActivity extends BaseBindingActivity implements
         if (this.currentIndex == (practice == null || practice.items == null ? 0 : practice.items.size()) - 1) {
             TextView nextBtn = (TextView) this.findViewCached(R.id.uh);
             if (nextBtn != null) {
-                ViewUtils.setVisibility(nextBtn, 8);
+                ViewUtils.setVisibility(nextBtn, View.GONE);
             }
             TextView submitBtn = (TextView) this.findViewCached(R.id.a2o);
             if (submitBtn != null) {
-                ViewUtils.setVisibility(submitBtn, 0);
+                ViewUtils.setVisibility(submitBtn, View.VISIBLE);
             }
         } else {
             TextView nextBtn = (TextView) this.findViewCached(R.id.uh);
             if (nextBtn != null) {
-                ViewUtils.setVisibility(nextBtn, 0);
+                ViewUtils.setVisibility(nextBtn, View.VISIBLE);
             }
             TextView submitBtn = (TextView) this.findViewCached(R.id.a2o);
             if (submitBtn != null) {
-                ViewUtils.setVisibility(submitBtn, 8);
+                ViewUtils.setVisibility(submitBtn, View.GONE);
             }
         }
     }
@@ -808,7 +808,7 @@ public final class SimilarTestingActivity extends BaseBindingActivity implements
                     public void onAnimationEnd(Animation animation) {
                         View feedback = SimilarTestingActivity.this.findViewCached(R.id.x1);
                         if (feedback != null) {
-                            feedback.setVisibility(8);
+                            feedback.setVisibility(View.GONE);
                         }
                     }
 
