@@ -86,11 +86,11 @@ public final class MainServiceImpl implements IMainService {
         }
         try {
             // Opens this package's store page, and setPackage limits the intent to the Play Store
-            // app. 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000), needed when the context is
+            // app. FLAG_ACTIVITY_NEW_TASK is needed when the context is
             // not an Activity. If no handler exists, the thrown exception is only printed.
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + context.getPackageName()));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()));
             intent.setPackage("com.android.vending");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

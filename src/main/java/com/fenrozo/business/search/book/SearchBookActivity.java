@@ -153,7 +153,7 @@ public final class SearchBookActivity extends BaseBindingActivity {
 
         public final void start(Context context) {
             Intent i = new Intent(context, SearchBookActivity.class);
-            i.addFlags(268435456);
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(i);
         }
     }

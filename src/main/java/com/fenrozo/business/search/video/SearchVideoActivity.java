@@ -147,7 +147,7 @@ public final class SearchVideoActivity extends BaseBindingActivity {
             Intent intent = new Intent(context, SearchVideoActivity.class);
             // FLAG_ACTIVITY_NEW_TASK lets start() work with a non-Activity context, such as the
             // application.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }

@@ -714,8 +714,7 @@ public final class MasterVideoPlayActivity extends BaseBindingActivity {
             Intent intent = new Intent();
             intent.setClass(context, MasterVideoPlayActivity.class);
             intent.putExtra("knowledge_video", card);
-            // Intent.FLAG_ACTIVITY_NEW_TASK
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import app.homework.solve.R;
@@ -24,11 +25,11 @@ public final class WebDialog extends BaseDialog {
         if (window != null) {
             window.setDimAmount(0.0F);
             window.setBackgroundDrawable(new ColorDrawable(Color.argb(0, 0, 0, 0)));
-            window.setLayout(-1, -1);
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
             // translucent status bar, translucent navigation bar, full screen
-            window.addFlags(67108864);
-            window.addFlags(134217728);
-            window.addFlags(1024);
+            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+            window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
 
         Function1 initializer = this.contentInitializer;

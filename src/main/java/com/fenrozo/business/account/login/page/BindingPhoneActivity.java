@@ -172,9 +172,8 @@ public final class BindingPhoneActivity extends BaseActivity {
          */
         public final void start(Context context, String mode) {
             Intent arg2 = new Intent(context, BindingPhoneActivity.class);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, which lets a non-activity context start this
-            // page.
-            arg2.setFlags(268435456);
+            // FLAG_ACTIVITY_NEW_TASK lets a non-activity context start this page.
+            arg2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Bundle arg1 = new Bundle();
             arg1.putBoolean("force_login_ui", true);
             arg1.putString("key_mode", mode);

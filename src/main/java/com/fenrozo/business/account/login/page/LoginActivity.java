@@ -237,9 +237,9 @@ public final class LoginActivity extends BaseActivity {
             // in place. If that intent cannot start, the page finishes instead.
             if (!this.forceLoginUi) {
                 try {
-                    Intent arg4 = new Intent("android.intent.action.MAIN");
-                    arg4.setFlags(268435456);
-                    arg4.addCategory("android.intent.category.HOME");
+                    Intent arg4 = new Intent(Intent.ACTION_MAIN);
+                    arg4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    arg4.addCategory(Intent.CATEGORY_HOME);
                     startActivity(arg4);
                     return;
                 } catch (Exception ignored) {
@@ -297,7 +297,7 @@ public final class LoginActivity extends BaseActivity {
             Intent arg2 = new Intent(local1, LoginActivity.class);
             // FLAG_ACTIVITY_NEW_TASK lets a non-activity context start the page. force_login_ui
             // makes it open at the OTP request instead of checking for a redirect.
-            arg2.setFlags(268435456);
+            arg2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Bundle arg1 = new Bundle();
             arg1.putBoolean("force_login_ui", true);
             arg2.putExtras(arg1);

@@ -64,7 +64,7 @@ public final class ObdaLiaActivity extends BaseBindingActivity {
          */
         public final void start(Context context, long j, String str, int i) {
             Intent intent = new Intent(context, ObdaLiaActivity.class);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("chapter_name", str);
             intent.putExtra("chapter_id", j);
             intent.putExtra("subject_id", i);

@@ -73,8 +73,7 @@ public final class SubjectVideoActivity extends BaseBindingActivity {
          */
         public final void start(Context context, int grade, int subject, String subjectName) {
             Intent intent = new Intent(context, SubjectVideoActivity.class);
-            // FLAG_ACTIVITY_NEW_TASK
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("grade", grade);
             intent.putExtra("subject", subject);
             intent.putExtra("subject_name", subjectName);
