@@ -52,11 +52,10 @@ public final class ImagePreviewActivity extends BaseActivity implements LegendTo
 
     @Override
     public void onBackPressed() {
-        // Hide the back, share and y6 buttons before the closing animation starts (8 is
-        // View.GONE).
-        ViewUtils.setVisibility((PressImageView) getCachedView(R.id.xc), 8);
-        ViewUtils.setVisibility((PressImageView) getCachedView(R.id.xd), 8);
-        ViewUtils.setVisibility((PressImageView) getCachedView(R.id.y6), 8);
+        // Hide the back, share and y6 buttons before the closing animation starts.
+        ViewUtils.setVisibility((PressImageView) getCachedView(R.id.xc), View.GONE);
+        ViewUtils.setVisibility((PressImageView) getCachedView(R.id.xd), View.GONE);
+        ViewUtils.setVisibility((PressImageView) getCachedView(R.id.y6), View.GONE);
         LegendTouchTileImageView legendTouchTileImageView = (LegendTouchTileImageView) getCachedView(R.id.or);
         // The activity finishes only from the callback passed to loadWithCallback. Without the
         // image view, back press does not close the screen, because super is never called.

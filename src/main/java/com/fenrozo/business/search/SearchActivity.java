@@ -56,12 +56,12 @@ public final class SearchActivity extends BaseActivity {
 
 
     /**
-     * Hides the keyboard and sets a5t to GONE (8) before switching to suggestions.
-     * showSearchHistory sets it back to VISIBLE (0).
+     * Hides the keyboard and sets a5t to GONE before switching to suggestions.
+     * showSearchHistory sets it back to VISIBLE.
      */
     public final void onSearchSubmitted() {
         KeyboardUtils.hideKeyboardFromActivity(this);
-        ViewUtils.setVisibility((ConstraintLayout) findCachedView(R.id.a5t), 8);
+        ViewUtils.setVisibility((ConstraintLayout) findCachedView(R.id.a5t), View.GONE);
         showSuggestions();
     }
 
@@ -71,7 +71,7 @@ public final class SearchActivity extends BaseActivity {
         transaction.replace(R.id.a0s, fragment, null);
         transaction.commit();
         isHistoryVisible.setValue(false);
-        ViewUtils.setVisibility((ConstraintLayout) findCachedView(R.id.a5t), 0);
+        ViewUtils.setVisibility((ConstraintLayout) findCachedView(R.id.a5t), View.VISIBLE);
     }
 
     public final void showSuggestions() {

@@ -334,10 +334,10 @@ public final class HomeworkBoard extends Card {
                     // Released after dragging past the footer's width: open the full list
                     if (offset <= -footer.getMeasuredWidth()) {
                         FrameLayout visibleFooter = HomeworkBoard.this.footer;
-                        // Visibility 0 is VISIBLE. When setData has hidden the footer, releasing a
+                        // When setData has hidden the footer, releasing a
                         // drag never navigates. For example, with a 120px footer, an offset of
                         // -130 opens the list and -100 does not.
-                        if (visibleFooter != null && visibleFooter.getVisibility() == 0) {
+                        if (visibleFooter != null && visibleFooter.getVisibility() == View.VISIBLE) {
                             HomeworkBoard.this.viewAll();
                         }
                     }

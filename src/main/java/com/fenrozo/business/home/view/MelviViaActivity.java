@@ -94,10 +94,10 @@ public final class MelviViaActivity extends BaseActivity {
 
     public final void setActionLayoutVisible(boolean z) {
         if (z) {
-            ViewUtils.setVisibility((LinearLayout) findCachedViewById(R.id.a0u), 0);
+            ViewUtils.setVisibility((LinearLayout) findCachedViewById(R.id.a0u), View.VISIBLE);
             return;
         }
-        ViewUtils.setVisibility((LinearLayout) findCachedViewById(R.id.a0u), 8);
+        ViewUtils.setVisibility((LinearLayout) findCachedViewById(R.id.a0u), View.GONE);
     }
 
     /**

@@ -64,10 +64,10 @@ public final class BoardExamCard extends Card {
         ConfigReader reader = first instanceof ConfigReader ? (ConfigReader) first : null;
         // The card is shown only for user class 12 when all texts and the link are set
         if (userClass != 12 || reader == null) {
-            // 8 is View.GONE, so a hidden card takes no space in the layout.
+            // A hidden card takes no space in the layout.
             ImpressionLinearLayout impressionLinearLayout = this.llContainer;
             if (impressionLinearLayout != null) {
-                ViewUtils.setViewVisibility(impressionLinearLayout, 8);
+                ViewUtils.setViewVisibility(impressionLinearLayout, View.GONE);
                 return;
             }
             return;
@@ -81,7 +81,7 @@ public final class BoardExamCard extends Card {
         if (boardExamName == null || boardExamName.length() == 0) {
             ImpressionLinearLayout impressionLinearLayout2 = this.llContainer;
             if (impressionLinearLayout2 != null) {
-                ViewUtils.setViewVisibility(impressionLinearLayout2, 8);
+                ViewUtils.setViewVisibility(impressionLinearLayout2, View.GONE);
                 return;
             }
             return;
@@ -89,7 +89,7 @@ public final class BoardExamCard extends Card {
         if (mainHead == null || mainHead.length() == 0) {
             ImpressionLinearLayout impressionLinearLayout3 = this.llContainer;
             if (impressionLinearLayout3 != null) {
-                ViewUtils.setViewVisibility(impressionLinearLayout3, 8);
+                ViewUtils.setViewVisibility(impressionLinearLayout3, View.GONE);
                 return;
             }
             return;
@@ -98,7 +98,7 @@ public final class BoardExamCard extends Card {
         if (subhead == null || subhead.length() == 0 || str == null || str.length() == 0) {
             ImpressionLinearLayout impressionLinearLayout4 = this.llContainer;
             if (impressionLinearLayout4 != null) {
-                ViewUtils.setViewVisibility(impressionLinearLayout4, 8);
+                ViewUtils.setViewVisibility(impressionLinearLayout4, View.GONE);
                 return;
             }
             return;
@@ -119,9 +119,9 @@ public final class BoardExamCard extends Card {
         }
         ImpressionLinearLayout impressionLinearLayout5 = this.llContainer;
         if (impressionLinearLayout5 != null) {
-            // 0 is View.VISIBLE. This undoes an earlier hide when the card receives valid data
+            // This undoes an earlier hide when the card receives valid data
             // again.
-            ViewUtils.setViewVisibility(impressionLinearLayout5, 0);
+            ViewUtils.setViewVisibility(impressionLinearLayout5, View.VISIBLE);
         }
     }
 

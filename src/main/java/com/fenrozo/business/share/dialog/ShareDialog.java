@@ -117,8 +117,7 @@ public final class ShareDialog<T> extends BaseDialog implements DialogHost {
         // Posted so the slide-in runs after onCreate has finished setting up the views.
         this.panel.post(new ShareDialogRevealTask(this));
         CharSequence shareTitle = this.params.getShareTitle();
-        // A null or empty title hides the title view (8 = GONE). Otherwise it is shown (0 =
-        // VISIBLE).
+        // A null or empty title hides the title view. Otherwise it is shown.
         if (!(shareTitle != null && shareTitle.length() > 0)) {
             shareTitle = null;
         }

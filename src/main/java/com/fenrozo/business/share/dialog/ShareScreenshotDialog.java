@@ -122,7 +122,7 @@ public final class ShareScreenshotDialog<T> extends BaseDialog implements Dialog
     }
 
     /**
-     * Requires onCreate to have run, since panelLayout is dereferenced. 0 is View.VISIBLE. The
+     * Requires onCreate to have run, since panelLayout is dereferenced. The
      * panel animates back to translationY 0 from wherever it was offset.
      */
     public final void slideIn() {

@@ -172,8 +172,8 @@ public final class MultiQuestionSearchResultActivity extends BaseBindingActivity
         // Otherwise, nb pauses the player with haptic feedback and p2 resumes it.
         if (FeatureSwitch.isEnabled()) {
             ((CommonToolBar) _$_findCachedViewById(R.id.a5k)).setTitle(EventReporter.getString(R.string.a0x));
-            ViewUtils.setVisibility((PressImageView) _$_findCachedViewById(R.id.p2), 8);
-            ViewUtils.setVisibility((PressImageView) _$_findCachedViewById(R.id.nb), 8);
+            ViewUtils.setVisibility((PressImageView) _$_findCachedViewById(R.id.p2), View.GONE);
+            ViewUtils.setVisibility((PressImageView) _$_findCachedViewById(R.id.nb), View.GONE);
         } else {
             ((PressImageView) _$_findCachedViewById(R.id.nb)).setOnClickListener(EventReporter.wrapClick(new MultiQuestionSearchResultActivity$ClickAction(0, this)));
             ((PressImageView) _$_findCachedViewById(R.id.p2)).setOnClickListener(EventReporter.wrapClick(new MultiQuestionSearchResultActivity$ClickAction(1, this)));

@@ -146,7 +146,7 @@ public final class SubmitPreviewGuideManager implements LifecycleObserver {
     public final void onModeChanged(SolveMode solveMode) {
         if (solveMode == SolveMode.AI_SOLVE) {
             TryExampleTip tip = this.hintOverlay;
-            // The value 8 is View.GONE. All three tip views are hidden, and pending delayed tips
+            // All three tip views are hidden, and pending delayed tips
             // are dropped, before the AI-solve guide can appear.
             ViewUtils.setVisibility(tip.verticalTip, View.GONE);
             ViewUtils.setVisibility(tip.leftHorizoTip, View.GONE);

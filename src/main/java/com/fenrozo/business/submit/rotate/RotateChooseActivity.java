@@ -401,11 +401,10 @@ public final class RotateChooseActivity extends BaseActivity {
         if (this.rotated270Bitmap != null) {
             ((CardView) findCachedView(R.id.je)).setOnClickListener(EventReporter.wrapClickListener(new RotateOptionClickAction(3, this)));
         }
-        // 0 is View.VISIBLE.
-        ViewUtils.setVisibility((FrameLayout) findCachedView(R.id.iw), 0);
-        ViewUtils.setVisibility((FrameLayout) findCachedView(R.id.ix), 0);
-        ViewUtils.setVisibility((FrameLayout) findCachedView(R.id.iy), 0);
-        ViewUtils.setVisibility((FrameLayout) findCachedView(R.id.iz), 0);
+        ViewUtils.setVisibility((FrameLayout) findCachedView(R.id.iw), View.VISIBLE);
+        ViewUtils.setVisibility((FrameLayout) findCachedView(R.id.ix), View.VISIBLE);
+        ViewUtils.setVisibility((FrameLayout) findCachedView(R.id.iy), View.VISIBLE);
+        ViewUtils.setVisibility((FrameLayout) findCachedView(R.id.iz), View.VISIBLE);
     }
 
     /**

@@ -77,7 +77,7 @@ public final class HintDialog3 extends BaseDialog {
       }
 
       CharSequence title = this.titleText;
-      // A null or empty title hides the title view (8 is GONE). Otherwise it is made visible (0)
+      // A null or empty title hides the title view. Otherwise it is made visible
       // and filled.
       if (title != null && title.length() != 0) {
          TextView titleView = (TextView)this.findViewById(R.id.a88);

@@ -20,8 +20,8 @@ public final class CommonLoadingView extends FrameLayout {
 
     public final boolean isLoading() {
         LoadingCircleView loadingCircleView = (LoadingCircleView) findCachedView(R.id.sp);
-        // Visibility 0 is VISIBLE. Only the circle's visibility is checked, not this view's own.
-        return loadingCircleView != null && loadingCircleView.getVisibility() == 0;
+        // Only the circle's visibility is checked, not this view's own.
+        return loadingCircleView != null && loadingCircleView.getVisibility() == View.VISIBLE;
     }
 
     public final void setLoading(boolean z) {

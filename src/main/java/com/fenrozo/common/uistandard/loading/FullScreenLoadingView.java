@@ -26,12 +26,12 @@ public final class FullScreenLoadingView extends FrameLayout {
             ViewUtils.setVisibility(this, View.VISIBLE);
             // The inflated layout must hold a CommonLoadingView under this id, or setLoading on
             // the result fails.
-            ViewUtils.setVisibility((CommonLoadingView) findCachedView(R.id.f7), 0);
+            ViewUtils.setVisibility((CommonLoadingView) findCachedView(R.id.f7), View.VISIBLE);
             ((CommonLoadingView) findCachedView(R.id.f7)).setLoading(true);
             return;
         }
         ((CommonLoadingView) findCachedView(R.id.f7)).setLoading(false);
-        ViewUtils.setVisibility((CommonLoadingView) findCachedView(R.id.f7), 8);
+        ViewUtils.setVisibility((CommonLoadingView) findCachedView(R.id.f7), View.GONE);
         ViewUtils.setVisibility(this, View.GONE);
     }
 

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -49,13 +50,13 @@ public final class RedDotTextView extends AppCompatTextView {
     }
 
     public final void setCount(long count) {
-        // Zero or negative counts hide the badge, and 8 is GONE, so it takes no space. Counts
+        // Zero or negative counts hide the badge, and GONE takes no space. Counts
         // above 99 show as "99+".
         if(count <= 0L) {
-            ViewUtils.setViewVisibility(this, 8);
+            ViewUtils.setViewVisibility(this, View.GONE);
         } else {
             this.setText(count <= 99L ? String.valueOf(count) : "99+");
-            ViewUtils.setViewVisibility(this, 0);
+            ViewUtils.setViewVisibility(this, View.VISIBLE);
         }
 
     }

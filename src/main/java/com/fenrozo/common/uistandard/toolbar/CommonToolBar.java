@@ -116,19 +116,19 @@ public final class CommonToolBar extends FrameLayout {
             // shown.
             Drawable drawable = this.rightIcon;
             if (drawable != null) {
-                ViewUtils.setVisibility((RelativeLayout) findCachedView(R.id.yp), 0);
+                ViewUtils.setVisibility((RelativeLayout) findCachedView(R.id.yp), View.VISIBLE);
                 ((PressImageView) findCachedView(R.id.ov)).setImageDrawable(drawable);
                 Drawable drawable2 = this.rightSecondIcon;
                 if (drawable2 != null) {
-                    ViewUtils.setVisibility((RelativeLayout) findCachedView(R.id.yq), 0);
+                    ViewUtils.setVisibility((RelativeLayout) findCachedView(R.id.yq), View.VISIBLE);
                     ((PressImageView) findCachedView(R.id.ow)).setImageDrawable(drawable2);
                     // Returns early so the second slot is not hidden again below.
                     return;
                 }
             } else {
-                ViewUtils.setVisibility((RelativeLayout) findCachedView(R.id.yp), 8);
+                ViewUtils.setVisibility((RelativeLayout) findCachedView(R.id.yp), View.GONE);
             }
-            ViewUtils.setVisibility((RelativeLayout) findCachedView(R.id.yq), 8);
+            ViewUtils.setVisibility((RelativeLayout) findCachedView(R.id.yq), View.GONE);
         }
     }
 
@@ -154,7 +154,7 @@ public final class CommonToolBar extends FrameLayout {
     }
 
     public final void setLeftText(String str) {
-        if (((TextView) findCachedView(R.id.a8l)).getVisibility() == 8) {
+        if (((TextView) findCachedView(R.id.a8l)).getVisibility() == View.GONE) {
             ((TextView) findCachedView(R.id.a8l)).setVisibility(View.VISIBLE);
         }
         TextView textView = (TextView) findCachedView(R.id.a8l);
@@ -256,7 +256,7 @@ public final class CommonToolBar extends FrameLayout {
     }
 
     public final void setTitle(String str) {
-        if (((TextView) findCachedView(R.id.aaj)).getVisibility() == 8) {
+        if (((TextView) findCachedView(R.id.aaj)).getVisibility() == View.GONE) {
             ((TextView) findCachedView(R.id.aaj)).setVisibility(View.VISIBLE);
         }
         TextView textView = (TextView) findCachedView(R.id.aaj);
@@ -328,7 +328,7 @@ public final class CommonToolBar extends FrameLayout {
         }
         Drawable drawable = this.leftIcon;
         if (drawable != null) {
-            ViewUtils.setVisibility((LinearLayout) findCachedView(R.id.q1), 0);
+            ViewUtils.setVisibility((LinearLayout) findCachedView(R.id.q1), View.VISIBLE);
             ((PressImageView) findCachedView(R.id.o7)).setImageDrawable(drawable);
         }
         String str = this.titleText;
@@ -348,13 +348,13 @@ public final class CommonToolBar extends FrameLayout {
                 if (pressImageView4 != null) {
                     pressImageView4.setAlphaMode(true);
                 }
-                ViewUtils.setVisibility((LinearLayout) findCachedView(R.id.q1), 0);
+                ViewUtils.setVisibility((LinearLayout) findCachedView(R.id.q1), View.VISIBLE);
                 ((PressImageView) findCachedView(R.id.o7)).setImageResource(R.drawable.qi);
             }
             ((LinearLayout) findCachedView(R.id.q3)).setBackgroundColor(ContextCompat.getColor(BaseApplication.Companion.getInstance(), R.color.jy));
         } else {
             if (Intrinsics.areEqual(this.leftIconDefault, Boolean.TRUE) && this.leftIcon == null) {
-                ViewUtils.setVisibility((LinearLayout) findCachedView(R.id.q1), 0);
+                ViewUtils.setVisibility((LinearLayout) findCachedView(R.id.q1), View.VISIBLE);
                 PressImageView pressImageView5 = (PressImageView) findCachedView(R.id.o7);
                 if (pressImageView5 != null) {
                     pressImageView5.setAlphaMode(true);

@@ -61,7 +61,7 @@ public final class PersonalSelectDialogItemView extends FrameLayout {
     }
 
     /**
-     * Visibility 0 (VISIBLE) shows the R.id.oz marker and 8 (GONE) removes it from layout. The
+     * VISIBLE shows the R.id.oz marker and GONE removes it from layout. The
      * text color of R.id.aaj follows the same flag.
      */
     public final void setSelect(boolean selected) {

@@ -174,7 +174,7 @@ public final class JalraViaActivity extends BindingPresenterActivity<JalraViaPre
 
                 // Hide the view next to the tabs while the last tab is selected.
                 if (((TabLayout) JalraViaActivity.this._$_findCachedViewById(R.id.a3z)).getTabCount() > 1 && tab.getPosition() == ((TabLayout) JalraViaActivity.this._$_findCachedViewById(R.id.a3z)).getTabCount() - 1) {
-                    // 4 is INVISIBLE, which keeps the view's layout space. With only one tab, the
+                    // INVISIBLE keeps the view's layout space. With only one tab, the
                     // view always stays visible.
                     view = JalraViaActivity.this._$_findCachedViewById(R.id.abp);
                     if (view != null) {
@@ -227,7 +227,7 @@ public final class JalraViaActivity extends BindingPresenterActivity<JalraViaPre
         ((ViewPager) this._$_findCachedViewById(R.id.ack)).setAdapter(adapter);
         ((ViewPager) this._$_findCachedViewById(R.id.ack)).setOffscreenPageLimit(fragments.size());
         JalraViaActivity singleSubjectActivity;
-        // With zero or one subject the tab strip is hidden (8 is GONE), and the single page or
+        // With zero or one subject the tab strip is hidden (GONE), and the single page or
         // empty pager is shown without tabs.
         if (this.subjectList.size() <= 1) {
             singleSubjectActivity = this;

@@ -334,7 +334,7 @@ public final class MasterClassCard extends Card {
                     // 5 cards never opens the list this way.
                     if (offset <= -footer.getMeasuredWidth()) {
                         FrameLayout footer1 = MasterClassCard.this.footer;
-                        if (footer1 != null && footer1.getVisibility() == 0) {
+                        if (footer1 != null && footer1.getVisibility() == View.VISIBLE) {
                             MasterClassCard.this.onViewAll();
                         }
                     }

@@ -50,7 +50,7 @@ public final class SelectDialogItemView extends FrameLayout {
         int visibility;
         ImageView imageView = (ImageView) _$_findCachedViewById(R.id.oz);
         if (selected) {
-            // 0 is View.VISIBLE and 8 is View.GONE, so an unselected row gives up the icon's space
+            // With GONE an unselected row gives up the icon's space
             // entirely.
             visibility = View.VISIBLE;
         } else {

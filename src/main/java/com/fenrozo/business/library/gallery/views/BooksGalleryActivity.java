@@ -106,7 +106,7 @@ public final class BooksGalleryActivity extends BaseActivity {
                 if (commonToolBar2 != null) {
                     commonToolBar2.setAlpha(1 - alpha);
                 }
-                // Only at exactly 1.0 is a5l hidden through ViewUtils with 4 (INVISIBLE). Below
+                // Only at exactly 1.0 is a5l hidden through ViewUtils with INVISIBLE. Below
                 // that it stays visible with a partial alpha.
                 if (alpha == 1.0f) {
                     CommonToolBar commonToolBar3 = (CommonToolBar) BooksGalleryActivity.this._$_findCachedViewById(R.id.a5l);

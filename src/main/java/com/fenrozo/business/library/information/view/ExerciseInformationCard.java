@@ -97,9 +97,9 @@ public final class ExerciseInformationCard extends RelativeLayout {
 
     // Hides the card and stops listening once both profile values of the current user are set.
     public final void refreshVisibility() {
-        // 0 is View.VISIBLE. Once the card is hidden, later calls do nothing, so it never
+        // Once the card is hidden, later calls do nothing, so it never
         // reappears on its own.
-        if (getVisibility() == 0) {
+        if (getVisibility() == View.VISIBLE) {
             UserEntity currentUser = getUserService().getCurrentUser();
             boolean infoComplete = true;
             if (currentUser != null) {
@@ -115,7 +115,7 @@ public final class ExerciseInformationCard extends RelativeLayout {
                 infoComplete = false;
             }
             if (infoComplete) {
-                // 8 is View.GONE. Unregistering stops further events, so this happens at most once
+                // Unregistering stops further events, so this happens at most once
                 // per registration.
                 setVisibility(View.GONE);
                 EventBus.getDefault().unregister(this);

@@ -214,7 +214,7 @@ public final class MockTestingActivity extends BaseBindingActivity implements Vi
             }
             if (number != null) {
                 int finishTime = number.intValue();
-                ViewUtils.setVisibility((CountDownView) findCachedView(R.id.fo), 0);
+                ViewUtils.setVisibility((CountDownView) findCachedView(R.id.fo), View.VISIBLE);
                 ((CountDownView) findCachedView(R.id.fo)).setMillisUntilFinished(finishTime);
                 // On expiry the practice is submitted with the time since examStartTime and the
                 // flag true, then the time-up dialog opens.
@@ -280,7 +280,7 @@ public final class MockTestingActivity extends BaseBindingActivity implements Vi
      */
     public final void showSolutionPanel() {
         View panel = findCachedView(R.id.x1);
-        if (panel != null && panel.getVisibility() == 0) {
+        if (panel != null && panel.getVisibility() == View.VISIBLE) {
             return;
         }
         int position = this.currentPosition;
@@ -326,7 +326,7 @@ public final class MockTestingActivity extends BaseBindingActivity implements Vi
                                 // Choice questions hide the cover row and use no top margin. Other
                                 // questions show their cover as LaTeX with a 24dp margin.
                                 if (item instanceof ChoicePractice) {
-                                    ViewUtils.setVisibility((LinearLayout) containerView.findViewById(R.id.vy), 8);
+                                    ViewUtils.setVisibility((LinearLayout) containerView.findViewById(R.id.vy), View.GONE);
                                     ViewGroup.LayoutParams layoutParams = ((LinearLayout) containerView.findViewById(R.id.x0))
                                             .getLayoutParams();
                                     params = (LinearLayout.LayoutParams) (!(layoutParams instanceof LinearLayout.LayoutParams)
@@ -335,7 +335,7 @@ public final class MockTestingActivity extends BaseBindingActivity implements Vi
                                         params.topMargin = topMargin;
                                     }
                                 } else {
-                                    ViewUtils.setVisibility((LinearLayout) containerView.findViewById(R.id.vy), 0);
+                                    ViewUtils.setVisibility((LinearLayout) containerView.findViewById(R.id.vy), View.VISIBLE);
                                     ((LaTeXtView) containerView.findViewById(R.id.vx)).setLaTeXText(item.cover);
                                     ViewGroup.LayoutParams layoutParams = ((LinearLayout) containerView.findViewById(R.id.x0))
                                             .getLayoutParams();
@@ -510,7 +510,7 @@ public final class MockTestingActivity extends BaseBindingActivity implements Vi
      */
     public final void hideSolutionPanel() {
         View panel = findCachedView(R.id.x1);
-        if (panel != null && panel.getVisibility() == 0) {
+        if (panel != null && panel.getVisibility() == View.VISIBLE) {
             View containerView = findCachedView(R.id.x1);
             if (containerView != null) {
                 View content = containerView.findViewById(R.id.vu);
@@ -778,8 +778,8 @@ public final class MockTestingActivity extends BaseBindingActivity implements Vi
             item = null;
         }
         if (item instanceof ChoicePractice) {
-            ViewUtils.setVisibility(findCachedView(R.id.d6), 0);
-            ViewUtils.setVisibility((LinearLayout) findCachedView(R.id.a1n), 0);
+            ViewUtils.setVisibility(findCachedView(R.id.d6), View.VISIBLE);
+            ViewUtils.setVisibility((LinearLayout) findCachedView(R.id.a1n), View.VISIBLE);
             // The tip shows while the preference is true (default true) and is posted to hide
             // after 4 s.
             if (KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "default_sp").keva.getBoolean("mock_test_subject_tip", true)) {
@@ -790,14 +790,14 @@ public final class MockTestingActivity extends BaseBindingActivity implements Vi
                 Handler handler = BaseApplication.Companion.getMainHandler();
                 handler.postDelayed(pendingSubjectTip, 4000L);
             } else {
-                ViewUtils.setVisibility((LinearLayout) findCachedView(R.id.a1n), 8);
+                ViewUtils.setVisibility((LinearLayout) findCachedView(R.id.a1n), View.GONE);
             }
 
             ((LinearLayout) findCachedView(R.id.cj))
                     .setPadding((int) (LogBuilder.getDisplayMetrics(BaseApplication.Companion).density * 16 + 0.5F), 0, 0, 0);
         } else {
-            ViewUtils.setVisibility(findCachedView(R.id.d6), 8);
-            ViewUtils.setVisibility((LinearLayout) findCachedView(R.id.a1n), 8);
+            ViewUtils.setVisibility(findCachedView(R.id.d6), View.GONE);
+            ViewUtils.setVisibility((LinearLayout) findCachedView(R.id.a1n), View.GONE);
             ((LinearLayout) findCachedView(R.id.cj))
                     .setPadding((int) (LogBuilder.getDisplayMetrics(BaseApplication.Companion).density * 24 + 0.5F), 0,
                     (int) (LogBuilder.getDisplayMetrics(BaseApplication.Companion).density * 32 + 0.5F), 0);
@@ -857,8 +857,8 @@ public final class MockTestingActivity extends BaseBindingActivity implements Vi
         ((LinearLayout) findCachedView(R.id.cj))
                 .setPadding((int) (LogBuilder.getDisplayMetrics(BaseApplication.Companion).density * 24 + 0.5F), 0,
                 (int) (LogBuilder.getDisplayMetrics(BaseApplication.Companion).density * 32 + 0.5F), 0);
-        ViewUtils.setVisibility(findCachedView(R.id.cy), 8);
-        ViewUtils.setVisibility(findCachedView(R.id.d6), 8);
+        ViewUtils.setVisibility(findCachedView(R.id.cy), View.GONE);
+        ViewUtils.setVisibility(findCachedView(R.id.d6), View.GONE);
         ActivityAgent.onTrace("com.fenrozo.business.practice.mocktest.testing.MockTestingActivity", "onCreate", false);
     }
 

@@ -315,11 +315,11 @@ class QuizTestingActivity : BaseBindingActivity(), ViewPager.OnPageChangeListene
                 container.setAlphaOnPress(EventReporter.wrapClick(ToggleFavoriteAction(this)))
             }
         }
-        // With 5 items, index 4 is last: "next" is GONE (8) and "submit" is VISIBLE (0). With no
+        // With 5 items, index 4 is last: "next" is GONE and "submit" is VISIBLE. With no
         // items, size - 1 is -1, so the initial index -1 also counts as last.
         val isLast = currentIndex == size - 1
-        (findCachedView(R.id.uh) as TextView?)?.let { VisibilityUtils.setVisibility(it, if (isLast) 8 else 0) }
-        (findCachedView(R.id.a2o) as TextView?)?.let { VisibilityUtils.setVisibility(it, if (isLast) 0 else 8) }
+        (findCachedView(R.id.uh) as TextView?)?.let { VisibilityUtils.setVisibility(it, if (isLast) View.GONE else View.VISIBLE) }
+        (findCachedView(R.id.a2o) as TextView?)?.let { VisibilityUtils.setVisibility(it, if (isLast) View.VISIBLE else View.GONE) }
     }
 
     override fun onPageScrollStateChanged(state: Int) {}
@@ -384,7 +384,7 @@ class QuizTestingActivity : BaseBindingActivity(), ViewPager.OnPageChangeListene
 
     fun showExplanationPanel() {
         // Returns if the panel is already visible (0) or the index has no item.
-        if (findCachedView(R.id.x1)?.visibility == 0) return
+        if (findCachedView(R.id.x1)?.visibility == View.VISIBLE) return
         if (currentIndex < 0 || currentIndex >= (practiceData?.items?.size ?: 0)) return
 
         findCachedView(R.id.x1)?.let { panel ->
@@ -422,7 +422,7 @@ class QuizTestingActivity : BaseBindingActivity(), ViewPager.OnPageChangeListene
     }
 
     fun hideExplanationPanel() {
-        if (findCachedView(R.id.x1)?.visibility != 0) return
+        if (findCachedView(R.id.x1)?.visibility != View.VISIBLE) return
 
         findCachedView(R.id.x1)?.let { panel ->
             panel.findViewById<View>(R.id.vu)?.also { content ->

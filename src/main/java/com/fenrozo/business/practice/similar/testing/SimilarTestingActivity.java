@@ -232,7 +232,7 @@ public final class SimilarTestingActivity extends BaseBindingActivity implements
                 break;
             default: // 未知类型
                 this.finish();
-                ViewUtils.setVisibility(findViewCached(R.id.cy), 8);
+                ViewUtils.setVisibility(findViewCached(R.id.cy), View.GONE);
                 ActivityAgent.onTrace("com.fenrozo.business.practice.similar.testing.SimilarTestingActivity", "onCreate", false);
                 return;
         }
@@ -251,7 +251,7 @@ public final class SimilarTestingActivity extends BaseBindingActivity implements
         viewModel.getNextQuestion().observe(this, new ConsumableObserver(new RefreshScheduler(this)));
         viewModel.getSubmitResult().observe(this, new ConsumableObserver(new SubmitResultListener(this)));
 
-        ViewUtils.setVisibility(this.findViewCached(R.id.cy), 8);
+        ViewUtils.setVisibility(this.findViewCached(R.id.cy), View.GONE);
         ActivityAgent.onTrace("com.fenrozo.business.practice.similar.testing.SimilarTestingActivity", "onCreate", false);
     }
 
@@ -395,7 +395,7 @@ public final class SimilarTestingActivity extends BaseBindingActivity implements
         }
 
         int millisUntilFinished = time.intValue();
-        ViewUtils.setVisibility((CountDownView) this.findViewCached(R.id.fo), 0);
+        ViewUtils.setVisibility((CountDownView) this.findViewCached(R.id.fo), View.VISIBLE);
         ((CountDownView) findViewCached(R.id.fo)).setMillisUntilFinished(millisUntilFinished);
         // When time runs out, the page stops the view's timer and submits with the timeout flag
         // set to true. It then shows the submit dialog.
@@ -790,7 +790,7 @@ public final class SimilarTestingActivity extends BaseBindingActivity implements
      */
     public final void hideFeedback() {
         View feedback = this.findViewCached(R.id.x1);
-        if (feedback != null && feedback.getVisibility() == 0) {
+        if (feedback != null && feedback.getVisibility() == View.VISIBLE) {
             View panel = this.findViewCached(R.id.x1);
             if (panel != null) {
                 View anim = panel.findViewById(R.id.vu);
