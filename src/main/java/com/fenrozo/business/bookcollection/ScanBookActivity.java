@@ -1,5 +1,6 @@
 package com.fenrozo.business.bookcollection;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -69,9 +70,9 @@ public final class ScanBookActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Only request 1001 with RESULT_OK (-1) is handled; cancelled or other results are
+        // Only request 1001 with RESULT_OK is handled; cancelled or other results are
         // ignored.
-        if (requestCode == 1001 && resultCode == -1) {
+        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
             Fragment child = getSupportFragmentManager().findFragmentByTag("gallery");
             Uri uri = null;
             // A fragment tagged "gallery" that is not a ScanImageFragment is treated as absent.

@@ -214,9 +214,9 @@ public final class ImageSelectorActivity extends BaseSelectorActivity implements
         }
         Intent intent = new Intent();
         intent.putExtra("selected_result", imageResult);
-        // -1 is RESULT_OK. The same result also goes to the static callback, so the caller can
+        // The same result also goes to the static callback, so the caller can
         // receive it either way.
-        setResult(-1, intent);
+        setResult(Activity.RESULT_OK, intent);
         ResultCallback callback = resultCallback;
         if(callback != null)
             ((ImageSelectorCallback) callback).onResult(imageResult);
@@ -258,7 +258,7 @@ public final class ImageSelectorActivity extends BaseSelectorActivity implements
     public final void finishWithResult(ImageResult result) {
         Intent intent = new Intent();
         intent.putExtra("selected_result", result);
-        setResult(-1, intent);
+        setResult(Activity.RESULT_OK, intent);
         ResultCallback callback = resultCallback;
         if(callback != null)
             ((ImageSelectorCallback) callback).onResult(result);

@@ -1,5 +1,6 @@
 package com.fenrozo.business.account.userinfo.page;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -133,11 +134,11 @@ public final class PersonalActivity extends BaseActivity {
         String uri;
         Bundle extras = null;
         super.onActivityResult(requestCode, resultCode, intent);
-        // 1001 is a gallery pick. -1 is RESULT_OK; any other result code clears selectPhotoPath
+        // 1001 is a gallery pick. Any result code other than RESULT_OK clears selectPhotoPath
         // and is only logged.
         if (requestCode == 1001) {
             LocalPickerMedia localPickerMedia = null;
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 Uri data;
                 if (intent != null && (data = intent.getData()) != null) {
                     localPickerMedia = new LocalPickerMedia(data, null, null, 6);
@@ -168,7 +169,7 @@ public final class PersonalActivity extends BaseActivity {
             Logger.i("account-PersonalActivity", "onActivityResult, resultCode:" + resultCode + ", requestCode:" + requestCode);
             return;
         } else if (requestCode == 1002) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 if (intent != null) {
                     extras = intent.getExtras();
                 }

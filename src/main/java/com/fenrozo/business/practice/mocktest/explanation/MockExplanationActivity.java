@@ -1,5 +1,6 @@
 package com.fenrozo.business.practice.mocktest.explanation;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -83,12 +84,12 @@ public final class MockExplanationActivity extends BasePracticeActivity<MockInfo
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // The callback runs only for resultCode -1 with a non-null intent, and gets (correct,
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // The callback runs only for RESULT_OK with a non-null intent, and gets (correct,
         // total) in that order; missing extras count as 0.
-        if (i == 1001) {
-            if ((i2 == -1 ? this : null) != null && intent != null) {
+        if (requestCode == 1001) {
+            if ((resultCode == Activity.RESULT_OK ? this : null) != null && intent != null) {
                 intent.getLongExtra("practice_id", 0);
                 int intExtra = intent.getIntExtra("total", 0);
                 int intExtra2 = intent.getIntExtra("correct", 0);

@@ -1,5 +1,6 @@
 package com.fenrozo.business.practice.mocktest.testing;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -392,9 +393,9 @@ public final class MockTestingActivity extends BaseBindingActivity implements Vi
         MockInfo currentInfo = this.params;
         intent.putExtra("subject", currentInfo != null ? Integer.valueOf(currentInfo.subject) : null);
         if (!success) {
-            setResult(0, intent);
+            setResult(Activity.RESULT_CANCELED, intent);
         } else {
-            setResult(-1, intent);
+            setResult(Activity.RESULT_OK, intent);
         }
         finish();
     }

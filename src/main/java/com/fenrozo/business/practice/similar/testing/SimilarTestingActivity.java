@@ -490,11 +490,11 @@ public final class SimilarTestingActivity extends BaseBindingActivity implements
         intent.putExtra("correct", viewModel.countCorrect());
         intent.putExtra("total", this.practice == null || this.practice.items == null ? 0 : this.practice.items.size());
         intent.putExtra("web_data", JsonUtils.toJson(map));
-        // Uses RESULT_CANCELED (0) for a quit and RESULT_OK (-1) for a submit.
+        // Uses RESULT_CANCELED for a quit and RESULT_OK for a submit.
         if (!finished) {
-            setResult(0, intent);
+            setResult(Activity.RESULT_CANCELED, intent);
         } else {
-            setResult(-1, intent);
+            setResult(Activity.RESULT_OK, intent);
         }
         finish();
     }
