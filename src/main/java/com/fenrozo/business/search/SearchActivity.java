@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.InputFilter;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -229,18 +230,18 @@ public final class SearchActivity extends BaseActivity {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent event) {
-        // The hardware search key (KEYCODE_SEARCH, 84) fires IME_ACTION_SEARCH (3) on the search
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // The hardware search key fires IME_ACTION_SEARCH on the search
         // field. The key is consumed even when there is no field.
-        if (i == 84) {
+        if (keyCode == KeyEvent.KEYCODE_SEARCH) {
             EditText editText = ((CommonSearchBar) findCachedView(R.id.a0n)).getEditText();
             if (editText == null) {
                 return true;
             }
-            editText.onEditorAction(3);
+            editText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
             return true;
         }
-        return super.onKeyDown(i, event);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

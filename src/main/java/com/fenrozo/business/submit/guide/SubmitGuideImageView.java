@@ -30,37 +30,36 @@ public final class SubmitGuideImageView extends AppCompatImageView {
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
-        // The values 1073741824 and Integer.MIN_VALUE are MeasureSpec.EXACTLY and AT_MOST. A
-        // drawable with positive intrinsic width and height must be set, because both sizes are
+        // A drawable with positive intrinsic width and height must be set, because both sizes are
         // read and divided by here.
-        if (widthMode == 1073741824) {
-            if (!(heightMode == 1073741824)) {
-                if (heightMode != Integer.MIN_VALUE) {
+        if (widthMode == MeasureSpec.EXACTLY) {
+            if (!(heightMode == MeasureSpec.EXACTLY)) {
+                if (heightMode != MeasureSpec.AT_MOST) {
                     int intrinsicWidth = getDrawable().getIntrinsicWidth();
                     // Integer division truncates. For example, a 200x100 drawable at an exact
                     // width of 360 gets an exact height of 360 * 100 / 200 = 180.
-                    heightMeasureSpec = MeasureSpec.makeMeasureSpec((getDrawable().getIntrinsicHeight() * widthSize) / intrinsicWidth, 1073741824);
+                    heightMeasureSpec = MeasureSpec.makeMeasureSpec((getDrawable().getIntrinsicHeight() * widthSize) / intrinsicWidth, MeasureSpec.EXACTLY);
                 } else {
                     int scaledHeight = (getDrawable().getIntrinsicHeight() * widthSize) / getDrawable().getIntrinsicWidth();
                     // Under AT_MOST the scaled height is used only if it fits. Otherwise the
                     // original spec goes to super unchanged.
                     if (scaledHeight <= heightSize) {
                         heightSize = scaledHeight;
-                        heightMeasureSpec = MeasureSpec.makeMeasureSpec(heightSize, 1073741824);
+                        heightMeasureSpec = MeasureSpec.makeMeasureSpec(heightSize, MeasureSpec.EXACTLY);
                     }
                 }
             }
-        } else if (heightMode == 1073741824 && widthMode != 1073741824) {
-            if (widthMode != Integer.MIN_VALUE) {
+        } else if (heightMode == MeasureSpec.EXACTLY && widthMode != MeasureSpec.EXACTLY) {
+            if (widthMode != MeasureSpec.AT_MOST) {
                 // For example, an exact height of 180 with a 200x100 drawable gives a width of 180
                 // * 200 / 100 = 360.
                 int scaledWidth = (heightSize * getDrawable().getIntrinsicWidth()) / getDrawable().getIntrinsicHeight();
-                widthMeasureSpec = MeasureSpec.makeMeasureSpec(scaledWidth, 1073741824);
+                widthMeasureSpec = MeasureSpec.makeMeasureSpec(scaledWidth, MeasureSpec.EXACTLY);
             } else {
                 int scaledWidth = (heightSize * getDrawable().getIntrinsicWidth()) / getDrawable().getIntrinsicHeight();
                 if (scaledWidth <= widthSize) {
                     widthSize = scaledWidth;
-                    widthMeasureSpec = MeasureSpec.makeMeasureSpec(widthSize, 1073741824);
+                    widthMeasureSpec = MeasureSpec.makeMeasureSpec(widthSize, MeasureSpec.EXACTLY);
                 }
             }
         }

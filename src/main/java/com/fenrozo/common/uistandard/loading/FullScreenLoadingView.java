@@ -69,9 +69,9 @@ public final class FullScreenLoadingView extends FrameLayout {
     // Consumes every touch so nothing underneath the overlay receives it.
     @Override // android.view.View
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        // Action 1 is ACTION_UP, so a click fires once per gesture. Returning true for ACTION_DOWN
+        // A click fires once per gesture, on ACTION_UP. Returning true for ACTION_DOWN
         // routes the rest of the gesture here.
-        if (motionEvent != null && motionEvent.getAction() == 1) {
+        if (motionEvent != null && motionEvent.getAction() == MotionEvent.ACTION_UP) {
             performClick();
         }
         return true;

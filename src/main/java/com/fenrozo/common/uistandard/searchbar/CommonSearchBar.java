@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
@@ -102,8 +103,8 @@ public final class CommonSearchBar extends FrameLayout {
         AppCompatEditText appCompatEditText2 = (AppCompatEditText) findCachedView(R.id.hv);
         // Single-line mode is needed so the keyboard shows the action key instead of a newline.
         appCompatEditText2.setSingleLine();
-        // 3 is EditorInfo.IME_ACTION_SEARCH, handled by SearchEditorActionListener.
-        appCompatEditText2.setImeOptions(3);
+        // Handled by SearchEditorActionListener.
+        appCompatEditText2.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         appCompatEditText2.setOnEditorActionListener(new SearchEditorActionListener(appCompatEditText2, this));
     }
 

@@ -1022,12 +1022,12 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
      * set; everything else returns false for default handling.
      */
     @Override
-    public boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         VideoContext videoContext = VideoContext.a(getContext());
         if (videoContext.b((View) this)) {
-            if (keyEvent != null && keyEvent.getAction() == 0) {
-                if (i != 24) {
-                    if (i == 25 && mConfig.autoPlay) {
+            if (keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                if (keyCode != KeyEvent.KEYCODE_VOLUME_UP) {
+                    if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN && mConfig.autoPlay) {
                         adjustVolume(-1);
                         return true;
                     }
