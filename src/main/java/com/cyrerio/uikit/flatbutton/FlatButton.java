@@ -9,6 +9,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -147,7 +148,7 @@ public class FlatButton extends AppCompatTextView {
       ta.recycle();
     }
 
-    this.setGravity(17);
+    this.setGravity(Gravity.CENTER);
     // Clickable even without a listener, so the pressed colours still apply on touch.
     this.setClickable(true);
     TextStyle text = this.textColors;

@@ -3,6 +3,7 @@ package com.fenrozo.business.home.view;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -198,7 +199,7 @@ public final class MelviViaActivity extends BaseActivity {
             textView.setMaxEms(9);
             textView.setMaxLines(1);
             textView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             textView.setTextColor(ContextCompat.getColor(BaseApplication.Companion.getInstance(), R.color.j0));
             textView.setText(str);
             // Only the first tab starts bold and in the b0 color, matching the page shown first.

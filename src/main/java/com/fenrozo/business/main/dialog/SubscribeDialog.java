@@ -3,6 +3,7 @@ package com.fenrozo.business.main.dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -120,12 +121,11 @@ public final class SubscribeDialog extends BaseDialog implements MessageSink, Re
         Window window = getWindow();
         if (window != null) {
             window.setWindowAnimations(app.homework.solve.R.style.fm);
-            // 80 is Gravity.BOTTOM, so the sheet sits at the bottom edge; width -1 is
-            // MATCH_PARENT.
-            window.setGravity(80);
+            // The sheet sits at the bottom edge, full width.
+            window.setGravity(Gravity.BOTTOM);
             WindowManager.LayoutParams layoutparams = window.getAttributes();
             if (layoutparams != null)
-                layoutparams.width = -1;
+                layoutparams.width = WindowManager.LayoutParams.MATCH_PARENT;
             if (layoutparams != null)
                 layoutparams.height = dialogHeight;
             window.setAttributes(layoutparams);

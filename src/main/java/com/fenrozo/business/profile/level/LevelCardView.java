@@ -3,6 +3,7 @@ package com.fenrozo.business.profile.level;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -201,9 +202,9 @@ public final class LevelCardView extends FrameLayout {
                 textView.setText(info.title);
                 textView.setTextSize(12.0f);
                 textView.setMaxLines(1);
-                textView.setGravity(17);
+                textView.setGravity(Gravity.CENTER);
                 textView.setPadding((int) ((DisplayUtils.getDisplayMetrics(BaseApplication.Companion).density * 4) + 0.5f), 0, (int) ((DisplayUtils.getDisplayMetrics(BaseApplication.Companion).density * 4) + 0.5f), 0);
-                textView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 int i4 = info.level;
                 // Colours depend on the bound level: the current level, levels below it, and
                 // levels above it each get their own colour.

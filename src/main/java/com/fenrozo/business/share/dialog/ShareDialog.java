@@ -3,6 +3,7 @@ package com.fenrozo.business.share.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -98,15 +99,14 @@ public final class ShareDialog<T> extends BaseDialog implements DialogHost {
         setCanceledOnTouchOutside(true);
         Window window = getWindow();
         if (window != null) {
-            // 80 is Gravity.BOTTOM. Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT, giving
-            // a full-width sheet at the bottom.
-            window.setGravity(80);
+            // A full-width sheet at the bottom.
+            window.setGravity(Gravity.BOTTOM);
             WindowManager.LayoutParams attributes = window.getAttributes();
             if (attributes != null) {
-                attributes.width = -1;
+                attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
             }
             if (attributes != null) {
-                attributes.height = -2;
+                attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             }
             window.setAttributes(attributes);
         }

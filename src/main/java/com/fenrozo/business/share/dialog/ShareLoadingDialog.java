@@ -2,6 +2,7 @@ package com.fenrozo.business.share.dialog;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -26,16 +27,16 @@ public final class ShareLoadingDialog extends BaseDialog {
         setCanceledOnTouchOutside(true);
         Window window = getWindow();
         if (window != null) {
-            // 17 is Gravity.CENTER. A dim amount of 0 leaves the screen behind undarkened, and
+            // A dim amount of 0 leaves the screen behind undarkened, and
             // both sizes wrap the content.
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
             window.setDimAmount(0.0f);
             WindowManager.LayoutParams attributes = window.getAttributes();
             if (attributes != null) {
-                attributes.width = -2;
+                attributes.width = WindowManager.LayoutParams.WRAP_CONTENT;
             }
             if (attributes != null) {
-                attributes.height = -2;
+                attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             }
             window.setAttributes(attributes);
         }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -203,18 +204,18 @@ public final class ShareScreenshotDialog<T> extends BaseDialog implements Dialog
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.io);
         this.setCanceledOnTouchOutside(true);
-        // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the window fills the screen and content
+        // The window fills the screen and content
         // is anchored at the bottom.
         Window window = this.getWindow();
         if (window != null) {
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
             WindowManager.LayoutParams attributes = window.getAttributes();
             if (attributes != null) {
-                attributes.width = -1;
+                attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
             }
 
             if (attributes != null) {
-                attributes.height = -1;
+                attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
             }
 
             window.setAttributes(attributes);

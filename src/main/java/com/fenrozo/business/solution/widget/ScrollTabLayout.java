@@ -69,7 +69,7 @@ public final class ScrollTabLayout extends FrameLayout {
         for (TabState tabState : list) {
           String title = tabState.title;
           Paint textPaint = new Paint();
-          textPaint.setTextSize(TypedValue.applyDimension(2, 14.0f, BaseApplication.Companion.getInstance().getResources().getDisplayMetrics()));
+          textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14.0f, BaseApplication.Companion.getInstance().getResources().getDisplayMetrics()));
           textPaint.setTypeface(Typeface.DEFAULT_BOLD);
           Rect rect = new Rect();
           textPaint.getTextBounds(title, 0, title.length(), rect);
@@ -153,7 +153,7 @@ public final class ScrollTabLayout extends FrameLayout {
   public ScrollTabLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
     super(context, attributeSet, defStyleAttr);
     recyclerView = new RecyclerView(context);
-    addView(recyclerView, new FrameLayout.LayoutParams(-1, -2));
+    addView(recyclerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
 
     // Orientation 0 is horizontal.
     layoutManager = new LinearLayoutManager(context, 0, false);

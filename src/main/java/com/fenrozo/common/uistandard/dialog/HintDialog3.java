@@ -2,6 +2,7 @@ package com.fenrozo.common.uistandard.dialog;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -42,15 +43,14 @@ public final class HintDialog3 extends BaseDialog {
       this.setCanceledOnTouchOutside(true);
       Window window = this.getWindow();
       if (window != null) {
-         // Gravity 17 is CENTER. Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT.
-         window.setGravity(17);
+         window.setGravity(Gravity.CENTER);
          WindowManager.LayoutParams attributes = window.getAttributes();
          if (attributes != null) {
-            attributes.width = -1;
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
          }
 
          if (attributes != null) {
-            attributes.height = -2;
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
          }
 
          window.setAttributes(attributes);

@@ -2,6 +2,7 @@ package com.fenrozo.common.uistandard.dialog;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -22,14 +23,14 @@ public final class LoadingDialog extends BaseDialog {
       this.setCanceledOnTouchOutside(false);
       Window window = this.getWindow();
       if (window != null) {
-         window.setGravity(17);
+         window.setGravity(Gravity.CENTER);
          WindowManager.LayoutParams attributes = window.getAttributes();
          if (attributes != null) {
-            attributes.width = -2;
+            attributes.width = WindowManager.LayoutParams.WRAP_CONTENT;
          }
 
          if (attributes != null) {
-            attributes.height = -2;
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
          }
 
          window.setAttributes(attributes);

@@ -2,6 +2,7 @@ package com.fenrozo.common.uistandard.dialog;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -26,14 +27,14 @@ public final class LoadingDialog2 extends BaseDialog {
       this.setCanceledOnTouchOutside(this.cancelable);
       Window window = this.getWindow();
       if (window != null) {
-         window.setGravity(17);
+         window.setGravity(Gravity.CENTER);
          WindowManager.LayoutParams attributes = window.getAttributes();
          if (attributes != null) {
-            attributes.width = -2;
+            attributes.width = WindowManager.LayoutParams.WRAP_CONTENT;
          }
 
          if (attributes != null) {
-            attributes.height = -2;
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
          }
 
          window.setAttributes(attributes);

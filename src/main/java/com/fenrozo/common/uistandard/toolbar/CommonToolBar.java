@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -435,7 +436,7 @@ public final class CommonToolBar extends FrameLayout {
                 // the start, vertically centred.
                 if (CommonToolBar.this.marginMode) {
                     ViewUtils.setLayoutSize((TextView) CommonToolBar.this.findCachedView(R.id.aaj), ((LinearLayout) CommonToolBar.this.findCachedView(R.id.q1)).getWidth() + i, -3, ((FrameLayout) CommonToolBar.this.findCachedView(R.id.yr)).getWidth() + i3, -3);
-                    ((TextView) CommonToolBar.this.findCachedView(R.id.aaj)).setGravity(8388627);
+                    ((TextView) CommonToolBar.this.findCachedView(R.id.aaj)).setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
                     return;
                 }
                 int width = ((LinearLayout) CommonToolBar.this.findCachedView(R.id.q1)).getWidth() + i;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -256,12 +257,11 @@ public final class JalraViaActivity extends BindingPresenterActivity<JalraViaPre
                 TabLayout.Tab tab = ((TabLayout) this._$_findCachedViewById(R.id.a3z)).newTab();
                 TextView tabText = new TextView(this);
                 // A single line with an end ellipsis keeps long subject names from wrapping.
-                // Gravity 17 is CENTER.
                 tabText.setSingleLine(true);
                 tabText.setEllipsize(TextUtils.TruncateAt.END);
                 tab.setCustomView(tabText);
                 tabText.setTextSize(15.0F);
-                tabText.setGravity(17);
+                tabText.setGravity(Gravity.CENTER);
                 LogBuilder.applyTextColor(BaseApplication.Companion, R.color.j0, tabText);
                 tabText.setText(this.subjectList.get(index).getFirst());
                 // The pager starts on page 0, so the first tab starts with the same bold b0 style

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -248,7 +249,7 @@ public final class BooksGalleryActivity extends BaseActivity {
             textView.setMaxEms(9);
             textView.setMaxLines(1);
             textView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             LogBuilder.setTextColor(BaseApplication.Companion, R.color.j0, textView);
             textView.setText(this.subjects.get(i4).getFirst());
             // Only the first tab gets the bold, b0-colored look here; later selection changes are
