@@ -21,7 +21,7 @@ import tracking.page.PageInfo;
 
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
 import com.fenrozo.common.uistandard.dialog.BaseDialog;
-import com.fenrozo.common.uistandard.dialog.LoadingDialog2;
+import com.fenrozo.common.uistandard.dialog.MessageLoadingDialog;
 import com.fenrozo.common.uistandard.toolbar.CommonToolBar;
 import com.fenrozo.commonbusiness.service.helpcenter.IHelpService;
 
@@ -41,16 +41,16 @@ import kotlin.collections.CollectionsKt;
  * container.
  */
 public final class ProfileSettingsActivity extends BaseActivity {
-    public LoadingDialog2 loadingDialog;
+    public MessageLoadingDialog loadingDialog;
     public HashMap viewCache;
 
     /**
      * Does nothing if the dialog was never created.
      */
     public final void dismissLoading() {
-        LoadingDialog2 loadingDialog2 = this.loadingDialog;
-        if (loadingDialog2 != null) {
-            loadingDialog2.dismiss();
+        MessageLoadingDialog dialog = this.loadingDialog;
+        if (dialog != null) {
+            dialog.dismiss();
         }
     }
 
@@ -96,7 +96,7 @@ public final class ProfileSettingsActivity extends BaseActivity {
      */
     public final void showLoading() {
         if (this.loadingDialog == null) {
-            this.loadingDialog = new LoadingDialog2(this, EventReporter.getString(R.string.v5), true);
+            this.loadingDialog = new MessageLoadingDialog(this, EventReporter.getString(R.string.v5), true);
         }
         BaseDialog baseDialog = this.loadingDialog;
         if (baseDialog != null) {

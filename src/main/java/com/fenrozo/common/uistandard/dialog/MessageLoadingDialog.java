@@ -16,7 +16,7 @@ import com.fenrozo.common.uistandard.loading.CommonLoadingView;
 /**
  * Loading spinner with a message. cancelable only controls dismissal by an outside touch.
  */
-public final class LoadingDialog2 extends BaseDialog {
+public final class MessageLoadingDialog extends BaseDialog {
    public final boolean cancelable;
    public final String message;
 
@@ -66,7 +66,7 @@ public final class LoadingDialog2 extends BaseDialog {
 
    }
 
-   public LoadingDialog2(Context context, String message, boolean cancelable) {
+   public MessageLoadingDialog(Context context, String message, boolean cancelable) {
       super(context, R.style.fn);
       this.message = message;
       this.cancelable = cancelable;
