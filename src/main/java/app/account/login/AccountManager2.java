@@ -10,7 +10,7 @@ import app.homework.solve.R;
 import app.service.registry.ServiceRegistry;
 
 import com.bytedance.common.utility.Logger;
-import com.fenrozo.common.uistandard.dialog.HintDialog3;
+import com.fenrozo.common.uistandard.dialog.HintDialog;
 import com.fenrozo.commonbusiness.service.main.IMainService;
 
 import kotlin.Lazy;
@@ -58,7 +58,7 @@ public final class AccountManager2 {
      * the language and posts a LanguageChangedEvent.
      */
     public static final class LanguageDialogListener extends Lambda implements Function2 {
-        public final HintDialog3 dialog;
+        public final HintDialog dialog;
 
         @Override
         public Object invoke(Object result, Object text) {
@@ -66,7 +66,7 @@ public final class AccountManager2 {
             dialog.dismiss();
             Logger.d("AccountManager", "doOnAnswerEntryClick result: " + confirmed);
             // Non-null only when the user confirmed, so it gates the block below.
-            HintDialog3 confirmedDialog = confirmed ? dialog : null;
+            HintDialog confirmedDialog = confirmed ? dialog : null;
             if (confirmedDialog != null) {
                 EventReporter.report(TrackEvent.create("new_info_lan_click"));
                 ServiceRegistry.getService(IMainService.class).saveLanguageSp("hi");
@@ -75,7 +75,7 @@ public final class AccountManager2 {
             return Unit.INSTANCE;
         }
 
-        public LanguageDialogListener(HintDialog3 dialog) {
+        public LanguageDialogListener(HintDialog dialog) {
             super(2);
             this.dialog = dialog;
         }
@@ -101,7 +101,7 @@ public final class AccountManager2 {
         // A missing key reads as true, so the first call on a fresh store shows the dialog.
         if (((KevaRepo) spLazy.getValue()).keva.getBoolean("show_language_dialog", true)) {
             Logger.i("AccountManager", "truly_showChangeLanguageDialog");
-            HintDialog3 dialog = new HintDialog3(activity);
+            HintDialog dialog = new HintDialog(activity);
             dialog.setTitle(null, Integer.valueOf(R.string.cd));
             dialog.setIcon(Integer.valueOf(R.drawable.bt));
             dialog.setConfirmText(Integer.valueOf(R.string.ce), null);

@@ -30,7 +30,7 @@ import com.welsato.h.feedback.proto.PB_Feedback$ItemFeedback;
 import com.welsato.h.feedback.proto.PB_Feedback$ItemVideoActionReq;
 import com.welsato.h.service.proto.Pb_In_Service;
 import com.fenrozo.business.solution.result.SearchResultActivity;
-import com.fenrozo.common.uistandard.dialog.HintDialog3;
+import com.fenrozo.common.uistandard.dialog.HintDialog;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.FragmentActivity;
@@ -421,7 +421,7 @@ public final class FeedbackHelper {
         FragmentActivity activity = (FragmentActivity) (!(context instanceof FragmentActivity) ? null : context);
         FragmentActivity fragmentActivity = activity;
         if (fragmentActivity != null) {
-            HintDialog3 hintDialog3 = new HintDialog3(fragmentActivity);
+            HintDialog hintDialog3 = new HintDialog(fragmentActivity);
             hintDialog3.setIcon(Integer.valueOf(app.homework.solve.R.drawable.ic_feedback_hint));
             hintDialog3.setTitle(null, Integer.valueOf(app.homework.solve.R.string.feedback_hint_title));
             hintDialog3.setConfirmText(Integer.valueOf(app.homework.solve.R.string.feedback_hint_confirm), null);

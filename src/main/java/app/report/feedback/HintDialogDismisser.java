@@ -1,15 +1,15 @@
 package app.report.feedback;
 
-import com.fenrozo.common.uistandard.dialog.HintDialog3;
+import com.fenrozo.common.uistandard.dialog.HintDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 public final class HintDialogDismisser extends Lambda implements Function2 {
-    public final HintDialog3 $dialog;
+    public final HintDialog $dialog;
 
-    public HintDialogDismisser(HintDialog3 hintDialog3) {
+    public HintDialogDismisser(HintDialog hintDialog3) {
         super(2);
         $dialog = hintDialog3;
     }

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
  * Centered hint dialog with an optional icon, title, confirm and cancel button. Neither button nor
  * back dismisses it: each only reports to resultCallback.
  */
-public final class HintDialog3 extends BaseDialog {
+public final class HintDialog extends BaseDialog {
    public final View.OnClickListener clickListener;
    // Called with true for confirm and false for cancel or back
    public Function2<? super Boolean, ? super String, Unit> resultCallback = NoOpResultCallback.INSTANCE;
@@ -145,7 +145,7 @@ public final class HintDialog3 extends BaseDialog {
 
    }
 
-   public final HintDialog3 setIcon(Integer iconRes) {
+   public final HintDialog setIcon(Integer iconRes) {
       this.iconRes = iconRes;
       return this;
    }
@@ -154,7 +154,7 @@ public final class HintDialog3 extends BaseDialog {
     * A non-null titleRes wins over title. The result falls back to title, then "", so titleText is
     * never null after this.
     */
-   public final HintDialog3 setTitle(String title, Integer titleRes) {
+   public final HintDialog setTitle(String title, Integer titleRes) {
       this.titleText = title;
       String text;
       if (titleRes != null) {
@@ -183,7 +183,7 @@ public final class HintDialog3 extends BaseDialog {
     * The resource string wins when textRes resolves. Otherwise text is used, or "" when text is
     * null.
     */
-   public final HintDialog3 setConfirmText(Integer textRes, CharSequence text) {
+   public final HintDialog setConfirmText(Integer textRes, CharSequence text) {
       String value;
       if (textRes != null) {
          value = BaseApplication.Companion.getInstance().getString(textRes.intValue());
@@ -201,7 +201,7 @@ public final class HintDialog3 extends BaseDialog {
       return this;
    }
 
-   public final HintDialog3 setCancelText(Integer textRes, CharSequence text) {
+   public final HintDialog setCancelText(Integer textRes, CharSequence text) {
       String value;
       if (textRes != null) {
          value = BaseApplication.Companion.getInstance().getString(textRes.intValue());
@@ -219,7 +219,7 @@ public final class HintDialog3 extends BaseDialog {
       return this;
    }
 
-   public final HintDialog3 setResultCallback(Function2<? super Boolean, ? super String, Unit> callback) {
+   public final HintDialog setResultCallback(Function2<? super Boolean, ? super String, Unit> callback) {
       this.resultCallback = callback;
       return this;
    }
@@ -232,7 +232,7 @@ public final class HintDialog3 extends BaseDialog {
 
    }
 
-   public HintDialog3(Context context) {
+   public HintDialog(Context context) {
       super(context, R.style.fn);
       // Clicks from views other than the two buttons, or a null view, do nothing.
       this.clickListener = EventReporter.toClickListener(new Function1<View, Unit>() {
@@ -246,12 +246,12 @@ public final class HintDialog3 extends BaseDialog {
             }
 
             if (id != null && id == R.id.a9b) {
-               Function2<? super Boolean, ? super String, Unit> callback = HintDialog3.this.resultCallback;
+               Function2<? super Boolean, ? super String, Unit> callback = HintDialog.this.resultCallback;
                if (callback != null) {
                   callback.invoke(false, "");
                }
             } else if (id != null && id == R.id.ab4) {
-               HintDialog3.this.notifyConfirm();
+               HintDialog.this.notifyConfirm();
             }
 
             return Unit.INSTANCE;
