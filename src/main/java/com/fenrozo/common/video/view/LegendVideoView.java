@@ -727,7 +727,7 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
     }
 
     /**
-     * Steps the music stream (stream 3, STREAM_MUSIC) by x, clamped to 0..max. maxSystemVolume
+     * Steps the music stream (STREAM_MUSIC) by x, clamped to 0..max. maxSystemVolume
      * holds the current stream volume. Example: max 15, current 14, x = +2 clamps to 15 and sends
      * a fraction of 1.0. Each AudioManager access is guarded, so a missing service leaves the
      * volume unchanged.
@@ -737,25 +737,25 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
         int maxSystemVolume = 0;
         Context context = getContext();
         try {
-            Object systemService = context.getSystemService("audio");
+            Object systemService = context.getSystemService(Context.AUDIO_SERVICE);
             if (!(systemService instanceof AudioManager)) {
                 systemService = null;
             }
             AudioManager audioManager = (AudioManager) systemService;
             if (audioManager != null) {
-                maxVolume = audioManager.getStreamMaxVolume(3);
+                maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             }
         } catch (Exception unused) {
         }
         Context context2 = getContext();
         try {
-            Object systemService2 = context2.getSystemService("audio");
+            Object systemService2 = context2.getSystemService(Context.AUDIO_SERVICE);
             if (!(systemService2 instanceof AudioManager)) {
                 systemService2 = null;
             }
             AudioManager audioManager2 = (AudioManager) systemService2;
             if (audioManager2 != null) {
-                maxSystemVolume = audioManager2.getStreamVolume(3);
+                maxSystemVolume = audioManager2.getStreamVolume(AudioManager.STREAM_MUSIC);
             }
         } catch (Exception unused2) {
         }
@@ -771,14 +771,13 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
         float percent3 = RangesKt.coerceAtMost(percent2, 1.0f);
         Context context3 = getContext();
         try {
-            Object systemService3 = context3.getSystemService("audio");
+            Object systemService3 = context3.getSystemService(Context.AUDIO_SERVICE);
             if (!(systemService3 instanceof AudioManager)) {
                 systemService3 = null;
             }
             AudioManager audioManager3 = (AudioManager) systemService3;
             if (audioManager3 != null) {
-                // Flag 4 is AudioManager.FLAG_PLAY_SOUND.
-                audioManager3.setStreamVolume(3, currentVolume, 4);
+                audioManager3.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume, AudioManager.FLAG_PLAY_SOUND);
             }
             Unit unit = Unit.INSTANCE;
         } catch (Throwable unused3) {
