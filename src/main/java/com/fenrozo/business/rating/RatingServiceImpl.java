@@ -278,11 +278,11 @@ public final class RatingServiceImpl
             // The index picks the branch in RatingActionCallback: 0 is negative, 1 is positive and
             // 2 is neutral.
             dialogFragment.setNegativeCallback(new RatingActionCallback(0,
-                    (Object) activity, (Object) this, (Object) controller));
+                    activity, this, controller));
             dialogFragment.setPositiveCallback(new RatingActionCallback(1,
-                    (Object) activity, (Object) this, (Object) controller));
+                    activity, this, controller));
             dialogFragment.setCloseCallback(new RatingActionCallback(2,
-                    (Object) activity, (Object) this, (Object) controller));
+                    activity, this, controller));
 
             dialogFragment.show(ft, "");
         }

@@ -779,7 +779,6 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
             if (audioManager3 != null) {
                 audioManager3.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume, AudioManager.FLAG_PLAY_SOUND);
             }
-            Unit unit = Unit.INSTANCE;
         } catch (Throwable unused3) {
         }
         // The three gesture events are sent in this order after the volume change; the middle one
@@ -883,7 +882,6 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
             int it = errorStatus.intValue();
             if (videoPlayListener != null) {
                 ((VideoPlayPresenter) videoPlayListener).onPlayStatusError(it);
-                Unit unit = Unit.INSTANCE;
             }
         } else if (videoPlayListener != null) {
             ((VideoPlayPresenter) videoPlayListener).onInternalError(videoError != null ? videoError.code : -10000);
@@ -1023,7 +1021,7 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         VideoContext videoContext = VideoContext.a(getContext());
-        if (videoContext.b((View) this)) {
+        if (videoContext.b(this)) {
             if (keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                 if (keyCode != KeyEvent.KEYCODE_VOLUME_UP) {
                     if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN && mConfig.autoPlay) {

@@ -1,7 +1,6 @@
 package com.fenrozo.business.practice.similar.testing;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -191,7 +190,7 @@ public final class SimilarTestingActivity extends BaseBindingActivity implements
 
         // The status bar height is subtracted only when the platform dimen exists; otherwise
         // nothing is removed.
-        slideDistance = ((DisplayHelper.getScreenHeight((Context) this) * 2) / 3) - DisplayHelper.getNavigationBarHeight(this);
+        slideDistance = ((DisplayHelper.getScreenHeight(this) * 2) / 3) - DisplayHelper.getNavigationBarHeight(this);
         int identifier = getResources().getIdentifier("status_bar_height", "dimen", "android");
         slideDistance -= identifier > 0 ? getResources().getDimensionPixelSize(identifier) : 0;
 

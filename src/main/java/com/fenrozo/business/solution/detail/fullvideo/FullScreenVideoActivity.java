@@ -446,7 +446,7 @@ public final class FullScreenVideoActivity extends BaseActivity {
 
     @Override
     public PageInfo getPageInfo() {
-        BaseActivity it = (BaseActivity)this;
+        BaseActivity it = this;
         // The page info is created once per instance and then reused.
         if (it.getCurPageInfo()== null) {
             it.setCurPageInfo(PageInfo.create("video_player_page"));
