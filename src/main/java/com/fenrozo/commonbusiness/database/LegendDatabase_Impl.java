@@ -152,7 +152,7 @@ public final class LegendDatabase_Impl extends LegendDatabase {
         // All trigger names are collected and the cursor is closed before any DROP runs, so the
         // schema is not changed while the sqlite_master query is still being read.
         final List<String> _dropSql = new ArrayList<String>();
-        final Cursor _cursor = ((SupportSQLiteDatabase) _db).query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
+        final Cursor _cursor = _db.query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
         try {
           while (_cursor.moveToNext()) {
             final String _name = _cursor.getString(0);
