@@ -62,12 +62,12 @@ public final class ObdaLiaActivity extends BaseBindingActivity {
         /**
          * These extra keys must stay identical to the ones read in onCreate.
          */
-        public final void start(Context context, long j, String str, int i) {
+        public final void start(Context context, long chapterId, String chapterName, int subjectId) {
             Intent intent = new Intent(context, ObdaLiaActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.putExtra("chapter_name", str);
-            intent.putExtra("chapter_id", j);
-            intent.putExtra("subject_id", i);
+            intent.putExtra("chapter_name", chapterName);
+            intent.putExtra("chapter_id", chapterId);
+            intent.putExtra("subject_id", subjectId);
             context.startActivity(intent);
         }
     }
