@@ -13,8 +13,8 @@ import kotlin.Pair;
 public final class OrderPreviewDepend implements IPreviewDepend {
     public final String key;
 
-    public OrderPreviewDepend(String str) {
-        this.key = str;
+    public OrderPreviewDepend(String key) {
+        this.key = key;
     }
 
     public ViewRectCallback getViewRectCallback() {

@@ -55,11 +55,11 @@ public final class RatingActionCallback extends Lambda implements Function0 {
     /**
      * The expected order is index, FragmentActivity, RatingServiceImpl, DialogController.
      */
-    public RatingActionCallback(int i, Object obj, Object obj2, Object obj3) {
+    public RatingActionCallback(int index, Object activity, Object service, Object controller) {
         super(0);
-        this.index = i;
-        this.activity = obj;
-        this.service = obj2;
-        this.controller = obj3;
+        this.index = index;
+        this.activity = activity;
+        this.service = service;
+        this.controller = controller;
     }
 }

@@ -35,8 +35,8 @@ public final class PdfPageViewItem extends AdapterItem {
     public final int pageIndex;
     public final PdfPageLoader pdfParser;
 
-    public PdfPageViewItem(int i, PdfPageLoader pdfPageLoader) {
-        this.pageIndex = i;
+    public PdfPageViewItem(int pageIndex, PdfPageLoader pdfPageLoader) {
+        this.pageIndex = pageIndex;
         this.pdfParser = pdfPageLoader;
     }
 

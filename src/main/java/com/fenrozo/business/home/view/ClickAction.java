@@ -11,10 +11,10 @@ public final class ClickAction extends Lambda implements Function1 {
     public final Object board;
     public final int index;
 
-    public ClickAction(int i, Object obj) {
+    public ClickAction(int index, Object board) {
         super(1);
-        this.index = i;
-        this.board = obj;
+        this.index = index;
+        this.board = board;
     }
 
     /**

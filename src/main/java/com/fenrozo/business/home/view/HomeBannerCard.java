@@ -92,8 +92,8 @@ public final class HomeBannerCard extends Card {
         this(0, 1, null);
     }
 
-    public HomeBannerCard(long j) {
-        this.clickTabTime = j;
+    public HomeBannerCard(long clickTabTime) {
+        this.clickTabTime = clickTabTime;
         // Both lists start empty, never null. spMaterials is also used as a lock object.
         this.mOriginalMaterials = this.spMaterials = (List) EmptyList.INSTANCE;
         this.sp = KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "home_sp");

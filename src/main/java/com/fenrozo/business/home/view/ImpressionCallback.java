@@ -18,10 +18,10 @@ public final class ImpressionCallback implements VisibilityCallback {
     public final int index;
     public final Ref.LongRef lastTime;
 
-    public ImpressionCallback(BannerViewCreator bannerViewCreator, Ref.IntRef intRef, int i, Ref.LongRef longRef) {
+    public ImpressionCallback(BannerViewCreator bannerViewCreator, Ref.IntRef intRef, int index, Ref.LongRef longRef) {
         this.creator = bannerViewCreator;
         this.lastIndex = intRef;
-        this.index = i;
+        this.index = index;
         this.lastTime = longRef;
     }
 

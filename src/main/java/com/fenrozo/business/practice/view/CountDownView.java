@@ -136,12 +136,12 @@ public final class CountDownView extends FrameLayout {
         return this.warnThreshold;
     }
 
-    public final void setInterval(long j) {
-        this.interval = j;
+    public final void setInterval(long interval) {
+        this.interval = interval;
     }
 
-    public final void setMillisUntilFinished(long j) {
-        this.millisUntilFinished = j;
+    public final void setMillisUntilFinished(long millisUntilFinished) {
+        this.millisUntilFinished = millisUntilFinished;
     }
 
     public final void setOnFinish(Function0<Unit> function0) {
@@ -152,8 +152,8 @@ public final class CountDownView extends FrameLayout {
         this.onTick = function1;
     }
 
-    public final void setWarnThreshold(long j) {
-        this.warnThreshold = j;
+    public final void setWarnThreshold(long warnThreshold) {
+        this.warnThreshold = warnThreshold;
     }
 
     public final class TickTimer extends CountDownTimer {

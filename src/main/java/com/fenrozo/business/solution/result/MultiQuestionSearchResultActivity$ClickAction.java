@@ -36,9 +36,9 @@ public final class MultiQuestionSearchResultActivity$ClickAction extends Lambda 
         return Unit.INSTANCE;
     }
 
-    public MultiQuestionSearchResultActivity$ClickAction(int i, Object obj) {
+    public MultiQuestionSearchResultActivity$ClickAction(int kind, Object activity) {
         super(1);
-        this.kind = i;
-        this.activity = obj;
+        this.kind = kind;
+        this.activity = activity;
     }
 }

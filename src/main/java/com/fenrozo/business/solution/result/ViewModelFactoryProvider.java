@@ -26,9 +26,9 @@ public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Fac
         throw null;
     }
 
-    public ViewModelFactoryProvider(int i, Object obj) {
+    public ViewModelFactoryProvider(int kind, Object owner) {
         super(0);
-        this.kind = i;
-        this.owner = obj;
+        this.kind = kind;
+        this.owner = owner;
     }
 }

@@ -26,9 +26,9 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
         throw null;
     }
 
-    public ViewModelStoreProvider(int i, Object obj) {
+    public ViewModelStoreProvider(int kind, Object owner) {
         super(0);
-        this.kind = i;
-        this.owner = obj;
+        this.kind = kind;
+        this.owner = owner;
     }
 }

@@ -32,8 +32,8 @@ public final class SolutionCountViewItem extends AdapterItem {
     };
     public final int count;
 
-    public SolutionCountViewItem(int i) {
-        this.count = i;
+    public SolutionCountViewItem(int count) {
+        this.count = count;
     }
 
     public final int getCount() {

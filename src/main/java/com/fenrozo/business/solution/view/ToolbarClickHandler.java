@@ -16,10 +16,10 @@ public final class ToolbarClickHandler extends Lambda implements Function1 {
     public final int kind;
     public final Object host;
 
-    public ToolbarClickHandler(int i, Object obj) {
+    public ToolbarClickHandler(int kind, Object host) {
         super(1);
-        this.kind = i;
-        this.host = obj;
+        this.kind = kind;
+        this.host = host;
     }
 
     @Override

@@ -13,10 +13,10 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final int kind;
     public final Object host;
 
-    public ViewModelStoreProvider(int i, Object obj) {
+    public ViewModelStoreProvider(int kind, Object host) {
         super(0);
-        this.kind = i;
-        this.host = obj;
+        this.kind = kind;
+        this.host = host;
     }
 
     @Override

@@ -42,11 +42,11 @@ public final class TabViewItem extends AdapterItem {
     public boolean showRedDot;
     public final String title;
 
-    public TabViewItem(int i, String str, boolean z, boolean z2, Function1<? super TabViewItem, Unit> function1) {
-        this.index = i;
-        this.title = str;
-        this.selected = z;
-        this.showRedDot = z2;
+    public TabViewItem(int index, String title, boolean selected, boolean showRedDot, Function1<? super TabViewItem, Unit> function1) {
+        this.index = index;
+        this.title = title;
+        this.selected = selected;
+        this.showRedDot = showRedDot;
         this.onClick = (Function1<TabViewItem, Unit>) function1;
     }
 
@@ -121,12 +121,12 @@ public final class TabViewItem extends AdapterItem {
      * selected and showRedDot feed equals and hashCode, so changing them while the item sits in a
      * hashed collection makes it unfindable there.
      */
-    public final void setSelected(boolean z) {
-        this.selected = z;
+    public final void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
-    public final void setShowRedDot(boolean z) {
-        this.showRedDot = z;
+    public final void setShowRedDot(boolean showRedDot) {
+        this.showRedDot = showRedDot;
     }
 
     @Override

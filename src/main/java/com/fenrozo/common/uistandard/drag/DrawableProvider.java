@@ -26,9 +26,9 @@ public final class DrawableProvider extends Lambda implements Function0 {
         }
     }
 
-    public DrawableProvider(int i, Object obj) {
+    public DrawableProvider(int type, Object context) {
         super(0);
-        this.type = i;
-        this.context = obj;
+        this.type = type;
+        this.context = context;
     }
 }

@@ -32,12 +32,12 @@ public class LegendFrameLayout extends FrameLayout {
     /**
      * Neither setter requests a layout, so a new limit applies from the next measure pass.
      */
-    public final void setMaxHeight(int i) {
-        this.maxHeight = i;
+    public final void setMaxHeight(int maxHeight) {
+        this.maxHeight = maxHeight;
     }
 
-    public final void setMaxWidth(int i) {
-        this.maxWidth = i;
+    public final void setMaxWidth(int maxWidth) {
+        this.maxWidth = maxWidth;
     }
 
     public LegendFrameLayout(Context context, AttributeSet attributeSet, int i, int i2, int i3, DefaultConstructorMarker defaultConstructorMarker) {

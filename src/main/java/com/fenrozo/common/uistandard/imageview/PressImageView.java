@@ -80,8 +80,8 @@ public final class PressImageView extends AppCompatImageView {
         }
     }
 
-    public final void setAlphaMode(boolean z) {
-        this.alphaMode = z;
+    public final void setAlphaMode(boolean alphaMode) {
+        this.alphaMode = alphaMode;
     }
 
     @Override

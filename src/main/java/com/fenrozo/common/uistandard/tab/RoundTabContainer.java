@@ -68,8 +68,8 @@ public final class RoundTabContainer extends RelativeLayout {
         this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
     }
 
-    public final void setShowCurve(boolean z) {
-        this.showCurve = z;
+    public final void setShowCurve(boolean showCurve) {
+        this.showCurve = showCurve;
         // Only repaints. Geometry is recomputed in onLayout alone.
         invalidate();
     }

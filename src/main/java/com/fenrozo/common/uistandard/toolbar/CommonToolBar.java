@@ -59,8 +59,8 @@ public final class CommonToolBar extends FrameLayout {
     public Integer rightTextColor;
     public boolean noStatusBarPadding;
 
-    public final void setMarginMode(boolean z) {
-        this.marginMode = z;
+    public final void setMarginMode(boolean marginMode) {
+        this.marginMode = marginMode;
     }
 
     // Looks up child views by id once and caches them.
@@ -137,9 +137,9 @@ public final class CommonToolBar extends FrameLayout {
      * Zero means layoutTitle falls back to its density-based defaults. New values only apply on
      * the next layoutTitle call.
      */
-    public final void setIconSize(int i, int i2) {
-        this.iconWidth = i;
-        this.iconHeight = i2;
+    public final void setIconSize(int iconWidth, int iconHeight) {
+        this.iconWidth = iconWidth;
+        this.iconHeight = iconHeight;
     }
 
     public final void setLeftIcon(boolean z, Drawable drawable) {

@@ -97,8 +97,8 @@ public final class PersonalActivity extends BaseActivity {
         return R.layout.ao;
     }
 
-    public final void setSelectPhotoPath(String str) {
-        this.selectPhotoPath = str;
+    public final void setSelectPhotoPath(String selectPhotoPath) {
+        this.selectPhotoPath = selectPhotoPath;
     }
 
     @Override

@@ -12,10 +12,10 @@ public final class ViewAllClickHandler extends Lambda implements Function1 {
     public final int kind;
     public final Object target;
 
-    public ViewAllClickHandler(int i, Object obj) {
+    public ViewAllClickHandler(int kind, Object target) {
         super(1);
-        this.kind = i;
-        this.target = obj;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

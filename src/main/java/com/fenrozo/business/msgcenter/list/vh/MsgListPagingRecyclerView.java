@@ -26,8 +26,8 @@ public final class MsgListPagingRecyclerView extends PagingRecyclerView {
         return this.noMoreDataTip;
     }
 
-    public final void setNoMoreDataTip(String str) {
-        this.noMoreDataTip = str;
+    public final void setNoMoreDataTip(String noMoreDataTip) {
+        this.noMoreDataTip = noMoreDataTip;
     }
 
     @Override

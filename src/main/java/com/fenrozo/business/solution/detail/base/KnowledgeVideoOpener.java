@@ -21,11 +21,11 @@ public final class KnowledgeVideoOpener extends Lambda implements Function0 {
     public final String $coverImage;
     public final SolutionBaseDetailPresenter this$0;
 
-    public KnowledgeVideoOpener(String str, String str2, String str3, SolutionBaseDetailPresenter solutionBaseDetailPresenter) {
+    public KnowledgeVideoOpener(String title, String videoModel, String coverImage, SolutionBaseDetailPresenter solutionBaseDetailPresenter) {
         super(0);
-        this.$title = str;
-        this.$videoModel = str2;
-        this.$coverImage = str3;
+        this.$title = title;
+        this.$videoModel = videoModel;
+        this.$coverImage = coverImage;
         this.this$0 = solutionBaseDetailPresenter;
     }
 

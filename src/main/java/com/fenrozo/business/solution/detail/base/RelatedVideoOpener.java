@@ -23,10 +23,10 @@ public final class RelatedVideoOpener extends Lambda implements Function0 {
     public final String $coverImage;
     public final SolutionBaseDetailPresenter this$0;
 
-    public RelatedVideoOpener(String str, String str2, SolutionBaseDetailPresenter solutionBaseDetailPresenter) {
+    public RelatedVideoOpener(String videoModel, String coverImage, SolutionBaseDetailPresenter solutionBaseDetailPresenter) {
         super(0);
-        this.$videoModel = str;
-        this.$coverImage = str2;
+        this.$videoModel = videoModel;
+        this.$coverImage = coverImage;
         this.this$0 = solutionBaseDetailPresenter;
     }
 
