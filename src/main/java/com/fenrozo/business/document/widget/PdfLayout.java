@@ -55,7 +55,7 @@ public final class PdfLayout extends FrameLayout implements LifecycleObserver {
         this.recyclerView = new RecyclerView(context);
         this.adapter = new MutableListAdapter(null, 1);
         this.recyclerView.setAdapter(this.adapter);
-        this.recyclerView.setLayoutManager(new PagingLinearLayoutManager(context, 1, false));
+        this.recyclerView.setLayoutManager(new PagingLinearLayoutManager(context, RecyclerView.VERTICAL, false));
         RecyclerView recyclerView = this.recyclerView;
         recyclerView.addItemDecoration(new DividerDecoration(context, 1, 12.0f, 12.0f, 12.0f, 0.0f, ContextCompat.getColor(BaseApplication.Companion.getInstance(), R.color.jd), null, null, 384));
     }

@@ -262,8 +262,8 @@ public final class HomeworkBoard extends Card {
             // Keeps horizontal drags in the strip from being passed on as nested scrolls to the
             // parent.
             recyclerView.setNestedScrollingEnabled(false);
-            // Orientation 0 is horizontal, and the layout is not reversed.
-            recyclerView.setLayoutManager(new PagingLinearLayoutManager(inflate.getContext(), 0, false));
+            // The layout is not reversed.
+            recyclerView.setLayoutManager(new PagingLinearLayoutManager(inflate.getContext(), RecyclerView.HORIZONTAL, false));
             // If this view already has a decoration, no second spacing is added. This keeps gaps
             // from doubling.
             if (recyclerView.getItemDecorationCount() == 0) {
@@ -277,8 +277,8 @@ public final class HomeworkBoard extends Card {
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView view, int newState) {
-                    // State 0 is idle. Intermediate positions during a fling are not stored.
-                    if (newState == 0) {
+                    // Intermediate positions during a fling are not stored.
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         HomeworkBoard.this.homeworkItemsScrollX = view.computeHorizontalScrollOffset();
                     }
                 }

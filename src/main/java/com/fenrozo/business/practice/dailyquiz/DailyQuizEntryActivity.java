@@ -14,6 +14,7 @@ import app.practice.dailyquiz.DailyQuizViewModel;
 import app.router.RouteBuilder;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingLinearLayoutManager;
 import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
@@ -63,7 +64,7 @@ public final class DailyQuizEntryActivity extends BaseBindingActivity {
         bindClick(R.id.daily_quiz_bookmark, new DailyQuizLoginAction(this));
 
         PagingRecyclerView list = (PagingRecyclerView) _$_findCachedViewById(R.id.xl);
-        list.setLayoutManager(new PagingLinearLayoutManager(this, 1, false));
+        list.setLayoutManager(new PagingLinearLayoutManager(this, RecyclerView.VERTICAL, false));
         list.setAdapter(adapter);
         list.setPagingEnabled(false, true);
         list.initPaging();

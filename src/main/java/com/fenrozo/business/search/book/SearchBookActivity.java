@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
 import com.fenrozo.common.uistandard.toolbar.CommonToolBar;
@@ -70,7 +71,7 @@ public final class SearchBookActivity extends BaseBindingActivity {
         // model is created, so the list is fully configured before any observer can deliver data.
         PagingRecyclerView rv = (PagingRecyclerView) this.findCachedView(R.id.zk);
         rv.setAdapter(this.adapter);
-        rv.setLayoutManager(new PagingLinearLayoutManager(rv.getContext(), 1, false));
+        rv.setLayoutManager(new PagingLinearLayoutManager(rv.getContext(), RecyclerView.VERTICAL, false));
         rv.addItemDecoration(new DividerDecoration(rv.getContext(), 1, 6.0F, 0.0F, 0.0F, 10.0F, 0, null, null, 384));
         rv.initPaging();
         rv.setPagingEnabled(false, true);

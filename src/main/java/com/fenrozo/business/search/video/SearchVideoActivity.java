@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.homework.solve.R;
 
@@ -54,7 +55,7 @@ public final class SearchVideoActivity extends BaseBindingActivity {
         ((CommonToolBar) findCachedView(R.id.a5k)).setLeftIconClick(new FinishActivityAction(this));
         PagingRecyclerView pagingRecyclerView = (PagingRecyclerView) findCachedView(R.id.zk);
         pagingRecyclerView.setAdapter(this.adapter);
-        pagingRecyclerView.setLayoutManager(new PagingLinearLayoutManager(pagingRecyclerView.getContext(), 1, false));
+        pagingRecyclerView.setLayoutManager(new PagingLinearLayoutManager(pagingRecyclerView.getContext(), RecyclerView.VERTICAL, false));
         pagingRecyclerView.addItemDecoration(new DividerDecoration(pagingRecyclerView.getContext(), 1, 4.0f, 0.0f, 0.0f, 0.0f, 0, null, null, 384));
         pagingRecyclerView.initPaging();
         pagingRecyclerView.setPagingEnabled(false, true);

@@ -143,8 +143,8 @@ public final class ShareDialog<T> extends BaseDialog implements DialogHost {
         recyclerView.setAdapter(shareChannelAdapter);
         recyclerView.setHasFixedSize(true);
         Context context = recyclerView.getContext();
-        // Orientation 0 is horizontal, so channels scroll sideways.
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
+        // Channels scroll sideways.
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         Context context2 = recyclerView.getContext();
         if (context2 != null) {
             recyclerView.addItemDecoration(new DividerDecoration(context2, 0, 16.0f, 24.0f, 24.0f, 16.0f, 0, null, null, 384));

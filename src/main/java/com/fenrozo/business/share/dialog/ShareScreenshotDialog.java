@@ -262,8 +262,8 @@ public final class ShareScreenshotDialog<T> extends BaseDialog implements Dialog
         RecyclerView recyclerView = this.recyclerView;
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
-        // 0 is RecyclerView.HORIZONTAL, not reversed: channels scroll sideways.
-        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
+        // Not reversed: channels scroll sideways.
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), RecyclerView.HORIZONTAL, false));
         Context context = recyclerView.getContext();
         // A null context ends onCreate with a NullPointerException before the divider is added.
         if (context == null) {

@@ -142,7 +142,7 @@ public final class MasterVideoPlayActivity extends BaseBindingActivity {
             ((CommonToolBar) this.findCachedView(R.id.a5k)).setRightIconClick(new MasterVideoCloseAction(1, this));
             RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.zo);
             recyclerView.setAdapter(this.adapter);
-            recyclerView.setLayoutManager(new PagingLinearLayoutManager(this, 1, false));
+            recyclerView.setLayoutManager(new PagingLinearLayoutManager(this, RecyclerView.VERTICAL, false));
             recyclerView.addItemDecoration(new DividerDecoration(recyclerView.getContext(), 1, 0.0F, 0.0F, 0.0F, 24.0F, 0, null, null, 384));
             PB_Learning_In$KnowledgeVideoCard card = videoCard;
             if (card != null) {

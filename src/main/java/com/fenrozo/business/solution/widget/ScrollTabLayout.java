@@ -156,7 +156,7 @@ public final class ScrollTabLayout extends FrameLayout {
     addView(recyclerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
 
     // Orientation 0 is horizontal.
-    layoutManager = new LinearLayoutManager(context, 0, false);
+    layoutManager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
     recyclerView.setLayoutManager(layoutManager);
 
     adapter = new MutableListAdapter(null, 1);

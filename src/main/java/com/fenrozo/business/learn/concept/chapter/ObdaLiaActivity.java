@@ -23,6 +23,7 @@ import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
 import tracking.report.EventReporter;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.HashMap;
 
@@ -105,7 +106,7 @@ public final class ObdaLiaActivity extends BaseBindingActivity {
         this.subjectId = getIntent().getIntExtra("subject_id", 0);
         PagingRecyclerView pagingRecyclerView = (PagingRecyclerView) findCachedViewById(R.id.zk);
         pagingRecyclerView.setAdapter(this.adapter);
-        pagingRecyclerView.setLayoutManager(new PagingLinearLayoutManager(pagingRecyclerView.getContext(), 1, false));
+        pagingRecyclerView.setLayoutManager(new PagingLinearLayoutManager(pagingRecyclerView.getContext(), RecyclerView.VERTICAL, false));
         pagingRecyclerView.addItemDecoration(new DividerDecoration(pagingRecyclerView.getContext(), 1, 4.0f, 0.0f, 0.0f, 0.0f, 0, null, null, 384));
         pagingRecyclerView.initPaging();
         pagingRecyclerView.setPagingEnabled(false, true);

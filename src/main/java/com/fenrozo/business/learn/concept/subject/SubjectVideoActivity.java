@@ -17,6 +17,7 @@ import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingLinearLayoutManager;
 import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -158,7 +159,7 @@ public final class SubjectVideoActivity extends BaseBindingActivity {
         PagingRecyclerView pagingRecyclerView = (PagingRecyclerView) _$_findCachedViewById(R.id.zk);
         pagingRecyclerView.setAdapter(this.adapter);
         this.adapter.registerAdapterDataObserver(new ScrollToTopListener(this));
-        PagingLinearLayoutManager pagingLinearLayoutManager = new PagingLinearLayoutManager(this, 1, false);
+        PagingLinearLayoutManager pagingLinearLayoutManager = new PagingLinearLayoutManager(this, RecyclerView.VERTICAL, false);
         pagingRecyclerView.setLayoutManager(pagingLinearLayoutManager);
         PagingRecyclerView pagingRecyclerView2 = (PagingRecyclerView) _$_findCachedViewById(R.id.zk);
         pagingRecyclerView2.setFocusableInTouchMode(false);

@@ -266,7 +266,7 @@ public final class MasterClassCard extends Card {
         if (recyclerView2 != null) {
             // Keeps this horizontal row from driving the parent's nested scrolling.
             recyclerView2.setNestedScrollingEnabled(false);
-            recyclerView2.setLayoutManager(new PagingLinearLayoutManager(view.getContext(), 0, false));
+            recyclerView2.setLayoutManager(new PagingLinearLayoutManager(view.getContext(), RecyclerView.HORIZONTAL, false));
             // Added only when none is present, so running this again does not stack spacing.
             if (recyclerView2.getItemDecorationCount() == 0) {
                 recyclerView2.addItemDecoration(new DividerDecoration(view.getContext(), 0, 10.0f, 0.0f, 0.0f, 10.0f, 0, null, null, 384));
@@ -275,10 +275,10 @@ public final class MasterClassCard extends Card {
             recyclerView2.setAdapter(this.rvAdapter);
             recyclerView2.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-                    // State 0 is the idle state, so the offset is saved only once the row has
+                public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                    // The offset is saved only once the row has
                     // settled.
-                    if (i == 0) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         MasterClassCard.this.itemsScrollX = recyclerView.computeHorizontalScrollOffset();
                     }
                 }

@@ -396,7 +396,7 @@ public final class MsgListActivity extends BindingPresenterActivity<MsgListPrese
       this.adapter = new PlaceholderViewHolder();
       PagingRecyclerView recyclerView = (MsgListPagingRecyclerView) this._$_findCachedViewById(app.homework.solve.R.id.tp);
       if (recyclerView != null) {
-         recyclerView.setLayoutManager(new PagingLinearLayoutManager(this, 1, false));
+         recyclerView.setLayoutManager(new PagingLinearLayoutManager(this, RecyclerView.VERTICAL, false));
       }
 
       RecyclerView decoratedView = (MsgListPagingRecyclerView) this._$_findCachedViewById(app.homework.solve.R.id.tp);
