@@ -198,7 +198,7 @@ public final class MelviViaActivity extends BaseActivity {
             textView.setTextSize(15.0f);
             textView.setMaxEms(9);
             textView.setMaxLines(1);
-            textView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            textView.setEllipsize(TextUtils.TruncateAt.END);
             textView.setGravity(Gravity.CENTER);
             textView.setTextColor(ContextCompat.getColor(BaseApplication.Companion.getInstance(), R.color.j0));
             textView.setText(str);

@@ -1,5 +1,6 @@
 package com.fenrozo.business.solution.result;
 
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import app.homework.solve.R;
@@ -32,7 +33,7 @@ public final class MultiQuestionSearchResultActivity$ClickAction extends Lambda 
         View view = (View) obj;
         ((MultiQuestionSearchResultActivity) this.activity).getViewModel().pauseCurrentPlayer();
         ((CommonToolBar) ((MultiQuestionSearchResultActivity) this.activity)._$_findCachedViewById(R.id.a5k))
-                .performHapticFeedback(0);
+                .performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
         return Unit.INSTANCE;
     }
 

@@ -1,5 +1,6 @@
 package com.fenrozo.business.solution.view;
 
+import android.view.HapticFeedbackConstants;
 import app.homework.solve.R;
 
 import com.fenrozo.common.uistandard.toolbar.CommonToolBar;
@@ -27,7 +28,7 @@ public final class ToolbarClickHandler extends Lambda implements Function1 {
         int i = this.kind;
         if (i == 0) {
             ((SolutionDetailActivity) this.host).getViewModel().stopTab(((SolutionDetailActivity) this.host).currentPosition);
-            ((CommonToolBar) ((SolutionDetailActivity) this.host)._$_findCachedViewById(R.id.a5k)).performHapticFeedback(0);
+            ((CommonToolBar) ((SolutionDetailActivity) this.host)._$_findCachedViewById(R.id.a5k)).performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
             return Unit.INSTANCE;
         } else if (i == 1) {
             ((SolutionDetailActivity) this.host).getViewModel().pauseTab(((SolutionDetailActivity) this.host).currentPosition);

@@ -248,7 +248,7 @@ public final class BooksGalleryActivity extends BaseActivity {
             textView.setTextSize(14.0f);
             textView.setMaxEms(9);
             textView.setMaxLines(1);
-            textView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            textView.setEllipsize(TextUtils.TruncateAt.END);
             textView.setGravity(Gravity.CENTER);
             LogBuilder.setTextColor(BaseApplication.Companion, R.color.j0, textView);
             textView.setText(this.subjects.get(i4).getFirst());
