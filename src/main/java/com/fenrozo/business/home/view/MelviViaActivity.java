@@ -124,14 +124,14 @@ public final class MelviViaActivity extends BaseActivity {
      */
     public final void setEditMode(boolean z) {
         if (z) {
-            ((CommonToolBar) findCachedViewById(R.id.a5k)).setRightIconVisiblity(8);
+            ((CommonToolBar) findCachedViewById(R.id.a5k)).setRightIconVisiblity(View.GONE);
             ((CommonToolBar) findCachedViewById(R.id.a5k)).setRightTextVisible(true);
             CommonToolBar commonToolBar = (CommonToolBar) findCachedViewById(R.id.a5k);
             commonToolBar.getRightText().setText(getString(R.string.lb));
             return;
         }
         ((CommonToolBar) findCachedViewById(R.id.a5k)).setRightTextVisible(false);
-        ((CommonToolBar) findCachedViewById(R.id.a5k)).setRightIconVisiblity(0);
+        ((CommonToolBar) findCachedViewById(R.id.a5k)).setRightIconVisiblity(View.VISIBLE);
     }
 
     @Override

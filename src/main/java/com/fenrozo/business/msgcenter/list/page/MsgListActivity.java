@@ -366,7 +366,7 @@ public final class MsgListActivity extends BindingPresenterActivity<MsgListPrese
       if (rvToolBar != null) {
          // 8 and 0 match View.GONE and View.VISIBLE. The delete icon stays hidden until edit mode
          // turns it on.
-         rvToolBar.setRightIconVisiblity(8);
+         rvToolBar.setRightIconVisiblity(View.GONE);
       }
 
       CommonToolBar leftToolBar = (CommonToolBar) this._$_findCachedViewById(app.homework.solve.R.id.a5k);
@@ -496,7 +496,7 @@ public final class MsgListActivity extends BindingPresenterActivity<MsgListPrese
          activity.updateTitle();
          CommonToolBar iconBar = (CommonToolBar) activity._$_findCachedViewById(app.homework.solve.R.id.a5k);
          if (iconBar != null) {
-            iconBar.setRightIconVisiblity(0);
+            iconBar.setRightIconVisiblity(View.VISIBLE);
          }
          MsgListPresenter presenter = activity.getPresenter();
          if (presenter != null) {
@@ -514,7 +514,7 @@ public final class MsgListActivity extends BindingPresenterActivity<MsgListPrese
          }
          CommonToolBar iconBar = (CommonToolBar) this._$_findCachedViewById(app.homework.solve.R.id.a5k);
          if (iconBar != null) {
-            iconBar.setRightIconVisiblity(8);
+            iconBar.setRightIconVisiblity(View.GONE);
          }
          MsgListPresenter presenter = this.getPresenter();
          if (presenter != null) {
