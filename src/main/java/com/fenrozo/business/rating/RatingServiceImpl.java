@@ -64,9 +64,9 @@ public final class RatingServiceImpl
      * Logs the button tapped in the feedback dialog. RatingActionCallback passes 1 for positive, 2
      * for negative and 3 for neutral.
      */
-    public final void logFeedbackClick(TrackHandler trackHandler, int i) {
+    public final void logFeedbackClick(TrackHandler trackHandler, int clickType) {
         TrackEvent trackEvent = TrackEvent.create("feedback_popup_click");
-        trackEvent.putInt("click_type", i);
+        trackEvent.putInt("click_type", clickType);
 
         EventReporter.report(trackHandler, trackEvent);
     }

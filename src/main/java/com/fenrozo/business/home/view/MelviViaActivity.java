@@ -93,8 +93,8 @@ public final class MelviViaActivity extends BaseActivity {
         return getCurPageInfo();
     }
 
-    public final void setActionLayoutVisible(boolean z) {
-        if (z) {
+    public final void setActionLayoutVisible(boolean visible) {
+        if (visible) {
             ViewUtils.setVisibility((LinearLayout) findCachedViewById(R.id.a0u), View.VISIBLE);
             return;
         }
@@ -113,17 +113,17 @@ public final class MelviViaActivity extends BaseActivity {
     /**
      * Enters or leaves edit mode: the toolbar's right text and the action layout follow it.
      */
-    public final void updateRightActionVisibility(boolean z) {
-        setEditMode(z);
-        setActionLayoutVisible(z);
+    public final void updateRightActionVisibility(boolean editMode) {
+        setEditMode(editMode);
+        setActionLayoutVisible(editMode);
     }
 
     /**
      * Edit mode swaps the toolbar's right icon for a text label. Leaving edit mode hides the text
      * and shows the icon again.
      */
-    public final void setEditMode(boolean z) {
-        if (z) {
+    public final void setEditMode(boolean editMode) {
+        if (editMode) {
             ((CommonToolBar) findCachedViewById(R.id.a5k)).setRightIconVisiblity(View.GONE);
             ((CommonToolBar) findCachedViewById(R.id.a5k)).setRightTextVisible(true);
             CommonToolBar commonToolBar = (CommonToolBar) findCachedViewById(R.id.a5k);

@@ -157,8 +157,8 @@ public final class CountDownView extends FrameLayout {
     }
 
     public final class TickTimer extends CountDownTimer {
-        public TickTimer(long j, long j2) {
-            super(j, j2);
+        public TickTimer(long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
         }
 
         @Override

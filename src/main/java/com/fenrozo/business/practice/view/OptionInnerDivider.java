@@ -30,10 +30,10 @@ public final class OptionInnerDivider extends View {
         invalidate();
     }
 
-    public final void setActive(boolean z) {
+    public final void setActive(boolean active) {
         // When active the divider is transparent (color 0); when inactive it uses the default
         // color.
-        this.currentColor = z ? 0 : this.defaultColor;
+        this.currentColor = active ? 0 : this.defaultColor;
         invalidate();
     }
 

@@ -464,8 +464,8 @@ public final class RotateChooseActivity extends BaseActivity {
         finish();
     }
 
-    public final void showToast(String str) {
-        ToastUtils.instance.showWithDuration(this, str, 0);
+    public final void showToast(String message) {
+        ToastUtils.instance.showWithDuration(this, message, 0);
     }
 
     @Override

@@ -147,13 +147,13 @@ public final class LoadingCircleView extends View {
     public float progress;
     public float strokeWidth = (3 * LogBuilder.getDisplayMetrics(BaseApplication.Companion).density) + 0.5f;
 
-    public final void setProgress(float f) {
+    public final void setProgress(float progress) {
         // Values outside [0,1] are ignored. The value also becomes progressStep, offsetting a
         // running animation.
-        if (f < 0 || f > 1) {
+        if (progress < 0 || progress > 1) {
             return;
         }
-        this.progress = f;
+        this.progress = progress;
         this.progressStep = this.progress;
         invalidate();
     }

@@ -135,8 +135,8 @@ public final class CommonSearchBar extends FrameLayout {
         this.searchCallback = searchListener;
     }
 
-    public final void setSearchContent(String str) {
-        ((AppCompatEditText) findCachedView(R.id.hv)).setText(str);
+    public final void setSearchContent(String content) {
+        ((AppCompatEditText) findCachedView(R.id.hv)).setText(content);
     }
 
     // Default-arguments constructor: bit 2 drops the attribute set, bit 4 the style attribute.

@@ -176,8 +176,8 @@ public final class RoundTabContainer extends RelativeLayout {
         }
     }
 
-    public final void setColor(int i) {
-        this.paint.setColor(i);
+    public final void setColor(int color) {
+        this.paint.setColor(color);
         invalidate();
     }
 }

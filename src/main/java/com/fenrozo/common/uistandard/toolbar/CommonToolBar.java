@@ -142,8 +142,8 @@ public final class CommonToolBar extends FrameLayout {
         this.iconHeight = iconHeight;
     }
 
-    public final void setLeftIcon(boolean z, Drawable drawable) {
-        ((LinearLayout) findCachedView(R.id.q1)).setVisibility(z ? View.VISIBLE : View.GONE);
+    public final void setLeftIcon(boolean visible, Drawable drawable) {
+        ((LinearLayout) findCachedView(R.id.q1)).setVisibility(visible ? View.VISIBLE : View.GONE);
         ((PressImageView) findCachedView(R.id.o7)).setImageDrawable(drawable);
     }
 
@@ -154,13 +154,13 @@ public final class CommonToolBar extends FrameLayout {
         TouchDelegateHelper.getInstance((LinearLayout) findCachedView(R.id.q1), (FrameLayout) findCachedView(R.id.t4)).expandTouchArea(24.0f, 24.0f, 24.0f, 24.0f);
     }
 
-    public final void setLeftText(String str) {
+    public final void setLeftText(String text) {
         if (((TextView) findCachedView(R.id.a8l)).getVisibility() == View.GONE) {
             ((TextView) findCachedView(R.id.a8l)).setVisibility(View.VISIBLE);
         }
         TextView textView = (TextView) findCachedView(R.id.a8l);
         if (textView != null) {
-            textView.setText(str);
+            textView.setText(text);
         }
         // Left text changes the width of the left area, so the title padding is recomputed.
         layoutTitle();
@@ -214,15 +214,15 @@ public final class CommonToolBar extends FrameLayout {
         layoutTitle();
     }
 
-    public final void setRightIconVisiblity(int i) {
+    public final void setRightIconVisiblity(int visibility) {
         RelativeLayout relativeLayout = (RelativeLayout) findCachedView(R.id.yp);
         if (relativeLayout != null) {
-            relativeLayout.setVisibility(i);
+            relativeLayout.setVisibility(visibility);
         }
     }
 
-    public final void setRightIconVisible(boolean z) {
-        ((RelativeLayout) findCachedView(R.id.yp)).setVisibility(z ? View.VISIBLE : View.GONE);
+    public final void setRightIconVisible(boolean visible) {
+        ((RelativeLayout) findCachedView(R.id.yp)).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public final void setRightSecondIcon(Drawable drawable, Boolean bool) {
@@ -244,25 +244,25 @@ public final class CommonToolBar extends FrameLayout {
         TouchDelegateHelper.getInstance((RelativeLayout) findCachedView(R.id.yq), (FrameLayout) findCachedView(R.id.t4)).expandTouchArea(12.0f, 12.0f, 12.0f, 12.0f);
     }
 
-    public final void setRightSecondIconVisible(boolean z) {
-        ((RelativeLayout) findCachedView(R.id.yq)).setVisibility(z ? View.VISIBLE : View.GONE);
+    public final void setRightSecondIconVisible(boolean visible) {
+        ((RelativeLayout) findCachedView(R.id.yq)).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public final void setRightTextClick(Function0<Unit> function0) {
         ((PressTextView) findCachedView(R.id.a_3)).setOnClickListener(EventReporter.toClickListener(new RightTextClickWrapper(function0)));
     }
 
-    public final void setRightTextVisible(boolean z) {
-        ((PressTextView) findCachedView(R.id.a_3)).setVisibility(z ? View.VISIBLE : View.GONE);
+    public final void setRightTextVisible(boolean visible) {
+        ((PressTextView) findCachedView(R.id.a_3)).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public final void setTitle(String str) {
+    public final void setTitle(String title) {
         if (((TextView) findCachedView(R.id.aaj)).getVisibility() == View.GONE) {
             ((TextView) findCachedView(R.id.aaj)).setVisibility(View.VISIBLE);
         }
         TextView textView = (TextView) findCachedView(R.id.aaj);
         if (textView != null) {
-            textView.setText(str);
+            textView.setText(title);
         }
     }
 

@@ -69,7 +69,7 @@ public final class PersonalSelectDialogItemView extends FrameLayout {
         ((PressTextView) findChildView(R.id.aaj)).setTextColor(getContext().getResources().getColor(selected ? R.color.b0 : R.color.j0));
     }
 
-    public final void setText(String str) {
-        ((PressTextView) findChildView(R.id.aaj)).setText(str);
+    public final void setText(String text) {
+        ((PressTextView) findChildView(R.id.aaj)).setText(text);
     }
 }

@@ -195,10 +195,10 @@ public final class ObdaLiaActivity extends BaseBindingActivity {
      * Reports one impression event for a video, tagged with the given video type and the chapter
      * and subject from the course info.
      */
-    public final void logVideoImpression(CourseEventInfo courseEventInfo, String str) {
+    public final void logVideoImpression(CourseEventInfo courseEventInfo, String videoType) {
         TrackEvent event = TrackEvent.create("video_impression");
         event.put("video_id", courseEventInfo.vid);
-        event.put("video_type", str);
+        event.put("video_type", videoType);
         event.put("chapter_id", courseEventInfo.chapterId);
         event.put("subject", courseEventInfo.subject);
         EventReporter.report(this, event);

@@ -92,10 +92,10 @@ public final class SubjectVideoActivity extends BaseBindingActivity {
         return "page_show";
     }
 
-    public final void trackVideoImpression(CourseEventInfo courseEventInfo, String str) {
+    public final void trackVideoImpression(CourseEventInfo courseEventInfo, String videoType) {
         TrackEvent event = TrackEvent.create("video_impression");
         event.put("video_id", courseEventInfo.vid);
-        event.put("video_type", str);
+        event.put("video_type", videoType);
         event.put("chapter_id", courseEventInfo.chapterId);
         event.put("subject", courseEventInfo.subject);
         EventReporter.report(this, event);
