@@ -15,9 +15,9 @@ import app.router.RouteBuilder;
  * chapter list of that group.
  */
 public final class JalraViaViewHolder extends BaseViewHolder2<JalraViaContentViewItem> {
-    public final JalraViaContentViewItem.Callback2 callback;
+    public final JalraViaContentViewItem.Callback callback;
 
-    public JalraViaViewHolder(View view, JalraViaContentViewItem.Callback2 callback) {
+    public JalraViaViewHolder(View view, JalraViaContentViewItem.Callback callback) {
         super(view);
         this.callback = callback;
     }

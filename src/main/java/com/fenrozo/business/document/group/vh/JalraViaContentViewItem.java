@@ -27,7 +27,7 @@ public final class JalraViaContentViewItem extends AdapterItem {
         public BaseViewHolder2<JalraViaContentViewItem> createViewHolder(View view) {
             // The callback is held weakly, so a holder created after it has been collected gets
             // null.
-            WeakReference<Callback2> ref = callbackRef;
+            WeakReference<Callback> ref = callbackRef;
             return new JalraViaViewHolder(view, ref != null ? ref.get() : null);
         }
 
@@ -42,7 +42,7 @@ public final class JalraViaContentViewItem extends AdapterItem {
             return null;
         }
     };
-    public static WeakReference<Callback2> callbackRef;
+    public static WeakReference<Callback> callbackRef;
     public final DocumentGroupEntity item;
 
     public JalraViaContentViewItem(DocumentGroupEntity item) {
@@ -76,12 +76,12 @@ public final class JalraViaContentViewItem extends AdapterItem {
         public Companion(DefaultConstructorMarker marker) {
         }
 
-        public final void setCallback(Callback2 callback2) {
+        public final void setCallback(Callback callback) {
             // Replaces any earlier callback. Only holders created after this call see it.
-            JalraViaContentViewItem.callbackRef = new WeakReference<>(callback2);
+            JalraViaContentViewItem.callbackRef = new WeakReference<>(callback);
         }
     }
 
-    public interface Callback2 {
+    public interface Callback {
     }
 }
