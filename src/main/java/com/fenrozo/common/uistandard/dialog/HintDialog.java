@@ -58,8 +58,7 @@ public final class HintDialog extends BaseDialog {
 
       Integer icon = this.iconRes;
       if (icon != null) {
-         Number iconNumber = icon;
-         int iconValue = iconNumber.intValue();
+         int iconValue = icon.intValue();
          ImageView iconView = (ImageView)this.findViewById(R.id.mh);
          if (iconView != null) {
             iconView.setImageResource(iconValue);

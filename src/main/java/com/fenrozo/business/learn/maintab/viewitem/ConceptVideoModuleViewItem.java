@@ -99,8 +99,7 @@ public final class ConceptVideoModuleViewItem extends ContentItem {
         while (iterator2.hasNext()) {
           collection.add(new ConceptVideoSubjectData(iterator2.next(), eventLogger));
         }
-        final List<ConceptVideoSubjectData> list4 = collection;
-        this.subjectItems.setValue(list4);
+        this.subjectItems.setValue(collection);
       }
     }
   }

@@ -69,8 +69,7 @@ public final class UgcSquareViewItem extends AdapterItem {
         item = other instanceof UgcSquareViewItem ? (UgcSquareViewItem) other : null;
         if (item == null)
             return false;
-        UgcSquareViewItem oldQuestionCardItem = item;
-        return oldQuestionCardItem.questionCard.questionId == questionCard.questionId;
+        return item.questionCard.questionId == questionCard.questionId;
     }
 
     @Override
