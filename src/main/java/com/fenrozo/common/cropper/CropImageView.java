@@ -432,7 +432,7 @@ public class CropImageView extends FrameLayout {
             throw new IOException("cannot decode " + uri);
         }
         int degrees = 0;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try (InputStream in = context.getContentResolver().openInputStream(uri)) {
                 if (in != null) {
                     int orientation = new android.media.ExifInterface(in).getAttributeInt(android.media.ExifInterface.TAG_ORIENTATION, android.media.ExifInterface.ORIENTATION_NORMAL);

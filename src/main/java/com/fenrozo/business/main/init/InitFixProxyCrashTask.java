@@ -22,7 +22,7 @@ public final class InitFixProxyCrashTask extends Task {
     public void run() {
         // Only API level 23 adds the class. Each run on that level appends it again, since the
         // list is never cleared.
-        if (Build.VERSION.SDK_INT == 23) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M) {
             proxyClasses.add(Pb_In_Service.class);
         }
     }

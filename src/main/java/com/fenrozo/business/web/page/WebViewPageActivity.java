@@ -183,7 +183,7 @@ public class WebViewPageActivity extends BaseActivity implements WebActionHandle
     @Override
     public void applyOverrideConfiguration(Configuration overrideConfiguration) {
         // the override configuration is only applied above API level 25
-        if (Build.VERSION.SDK_INT <= 25) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
             return;
         }
 
