@@ -427,20 +427,19 @@ public final class MultiQuestionSearchResultActivity extends BaseBindingActivity
     }
 
     /**
-     * If either argument is 0, peekHeight falls back to 200dp. Otherwise i2 is scaled by
-     * screenWidth / i and capped at containerHeight minus the tab bar height. The local named
-     * screenWidth holds this scaled value. Example: 1500 * 1080 / 1000 = 1620, and with a cap of
-     * 2000 - 120 = 1880 the result is 1620. The int product i2 * screen width overflows above
-     * Integer.MAX_VALUE.
+     * If either argument is 0, peekHeight falls back to 200dp. Otherwise imageHeight is scaled by
+     * screen width / imageWidth and capped at containerHeight minus the tab bar height. Example:
+     * 1500 * 1080 / 1000 = 1620, and with a cap of 2000 - 120 = 1880 the result is 1620. The int
+     * product imageHeight * screen width overflows above Integer.MAX_VALUE.
      */
-    public final void updatePeekHeight(int i, int i2) {
-        if (i2 == 0 || i == 0) {
+    public final void updatePeekHeight(int imageWidth, int imageHeight) {
+        if (imageHeight == 0 || imageWidth == 0) {
             this.peekHeight = (int) (200 * DisplayUtils.getDisplayMetrics(BaseApplication.Companion).density + 0.5f);
             return;
         }
-        int screenWidth = (i2 * DisplayHelper.getScreenWidth(this) ) / i;
-        int i3 = this.containerHeight - ((TabLayout) _$_findCachedViewById(R.id.xq)).getHeight();
-        this.peekHeight = screenWidth <= i3 ? screenWidth : i3;
+        int scaledHeight = (imageHeight * DisplayHelper.getScreenWidth(this) ) / imageWidth;
+        int maxHeight = this.containerHeight - ((TabLayout) _$_findCachedViewById(R.id.xq)).getHeight();
+        this.peekHeight = scaledHeight <= maxHeight ? scaledHeight : maxHeight;
     }
     public MultiQuestionSearchResultActivity() {
         final class ViewModelInit extends Lambda implements Function0 {
