@@ -304,12 +304,12 @@ public final class HomeworkBoard extends Card {
             pressTextView.setOnClickListener(EventReporter.wrapClick(new ClickAction(1, this)));
         }
         OverScrollBounceEffectDecoratorBase overScrollDecor = new HorizontalOverScrollBounceEffectDecorator(new RecyclerViewOverScrollDecorAdapter(this.homeworkRv), 1.3f, 1.0f, -1.0f);
-        // Only states 2 and 3 store the offset and move the footer. Other states keep the last
-        // stored offset.
+        // Only the end-side drag and the bounce-back store the offset and move the footer. Other
+        // states keep the last stored offset.
         overScrollDecor.setOverScrollUpdateListener(new IOverScrollUpdateListener() {
             @Override
             public final void onOverScrollUpdate(IOverScrollDecor decor, int state, float offset) {
-                if (state == 2 || state == 3) {
+                if (state == OverScrollBounceEffectDecoratorBase.STATE_DRAG_END_SIDE || state == OverScrollBounceEffectDecoratorBase.STATE_BOUNCE_BACK) {
                     HomeworkBoard board = HomeworkBoard.this;
                     board.offset = offset;
                     ViewAllFooter footer = board.footer;
@@ -322,8 +322,8 @@ public final class HomeworkBoard extends Card {
         overScrollDecor.setOverScrollStateListener(new IOverScrollStateListener() {
             @Override
             public final void onOverScrollStateChange(IOverScrollDecor decor, int oldState, int newState) {
-                // Fires once, on the transition into state 3. The footer must exist at this point.
-                if (oldState != newState && newState == 3) {
+                // Fires once, on the transition into the bounce-back. The footer must exist at this point.
+                if (oldState != newState && newState == OverScrollBounceEffectDecoratorBase.STATE_BOUNCE_BACK) {
                     HomeworkBoard board = HomeworkBoard.this;
                     float offset = board.offset;
                     FrameLayout footer = board.footer;

@@ -281,9 +281,9 @@ public final class MultiQuestionSearchResultActivity extends BaseBindingActivity
         ((ScrollControlViewPager) _$_findCachedViewById(R.id.acn)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
-                // The current page is reported only when the scroll state is 0 (idle), never
+                // The current page is reported only when the scroll state is idle, never
                 // during a drag or a settle.
-                if (state == 0) {
+                if (state == ViewPager.SCROLL_STATE_IDLE) {
                     MultiQuestionSearchResultActivity.this.getViewModel()
                             .setCurrentPosition(((ScrollControlViewPager) MultiQuestionSearchResultActivity.this._$_findCachedViewById(R.id.acn))
                             .getCurrentItem());

@@ -301,13 +301,13 @@ public final class MasterClassCard extends Card {
         if (pressTextView != null) {
             pressTextView.setOnClickListener(EventReporter.toClickListener(new ViewAllClickHandler(1, this)));
         }
-        OverScrollBounceEffectDecoratorBase gVar = new HorizontalOverScrollBounceEffectDecorator(new RecyclerViewOverScrollDecorAdapter(this.recyclerView), 1.3f, 1.0f, -1.0f);
-        gVar.setOverScrollUpdateListener(new IOverScrollUpdateListener() {
+        OverScrollBounceEffectDecoratorBase overScrollDecor = new HorizontalOverScrollBounceEffectDecorator(new RecyclerViewOverScrollDecorAdapter(this.recyclerView), 1.3f, 1.0f, -1.0f);
+        overScrollDecor.setOverScrollUpdateListener(new IOverScrollUpdateListener() {
             @Override
             public final void onOverScrollUpdate(IOverScrollDecor decor, int state, float offset) {
-                // The drag offset is stored and passed to the footer only in states 2 and 3. The
-                // state listener below reads the stored value.
-                if (state == 2 || state == 3) {
+                // The drag offset is stored and passed to the footer only in the end-side drag and
+                // the bounce-back. The state listener below reads the stored value.
+                if (state == OverScrollBounceEffectDecoratorBase.STATE_DRAG_END_SIDE || state == OverScrollBounceEffectDecoratorBase.STATE_BOUNCE_BACK) {
                     MasterClassCard card = MasterClassCard.this;
                     card.offset = offset;
                     ViewAllFooter footer = card.footer;
@@ -317,11 +317,11 @@ public final class MasterClassCard extends Card {
                 }
             }
         });
-        gVar.setOverScrollStateListener(new IOverScrollStateListener() {
+        overScrollDecor.setOverScrollStateListener(new IOverScrollStateListener() {
             @Override
             public final void onOverScrollStateChange(IOverScrollDecor decor, int oldState, int newState) {
                 // Dragging past the footer's width opens the full list
-                if (oldState != newState && newState == 3) {
+                if (oldState != newState && newState == OverScrollBounceEffectDecoratorBase.STATE_BOUNCE_BACK) {
                     MasterClassCard card = MasterClassCard.this;
                     float offset = card.offset;
                     FrameLayout footer = card.footer;
