@@ -105,9 +105,9 @@ public final class MelviViaActivity extends BaseActivity {
      * Index 0 must match the single entry built in the static initializer.
      */
     public final PracticeStateViewModel getRecentViewModel() {
-        Lazy dVar = this.recentViewModel;
+        Lazy lazy = this.recentViewModel;
         KProperty property = $$delegatedProperties[0];
-        return (PracticeStateViewModel) dVar.getValue();
+        return (PracticeStateViewModel) lazy.getValue();
     }
 
     /**

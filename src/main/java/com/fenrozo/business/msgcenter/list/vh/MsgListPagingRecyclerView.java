@@ -31,7 +31,7 @@ public final class MsgListPagingRecyclerView extends PagingRecyclerView {
     }
 
     @Override
-    public LoadMoreHolder createLoadMoreHolder(LayoutInflater inflater, ViewGroup viewGroup, int i, PagingRecyclerView.OnPagingListener aVar) {
-        return new PagingSpacingHolder(inflater.inflate(R.layout.cm, viewGroup, false), i, this, aVar, this.noMoreDataTip);
+    public LoadMoreHolder createLoadMoreHolder(LayoutInflater inflater, ViewGroup viewGroup, int i, PagingRecyclerView.OnPagingListener pagingListener) {
+        return new PagingSpacingHolder(inflater.inflate(R.layout.cm, viewGroup, false), i, this, pagingListener, this.noMoreDataTip);
     }
 }
