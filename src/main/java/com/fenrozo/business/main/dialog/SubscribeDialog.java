@@ -83,8 +83,8 @@ public final class SubscribeDialog extends BaseDialog implements MessageSink, Re
     public SubscribeDialog(Context context) {
         super(context, app.homework.solve.R.style.fn);
         this.context = context;
-        // -2 is WRAP_CONTENT until onCreate replaces it with a fixed pixel height.
-        dialogHeight = -2;
+        // WRAP_CONTENT until onCreate replaces it with a fixed pixel height.
+        dialogHeight = WindowManager.LayoutParams.WRAP_CONTENT;
         // Empty rather than null so the length checks in loadData and subscribeByInviteCode work
         // before bindParams runs.
         teacherId = "";
