@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import app.homework.solve.R;
 import app.ugc.square.UgcSquareFragment;
 import app.base.page.BaseActivity;
@@ -46,7 +48,7 @@ public final class FeedRefreshAction extends Lambda implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                ((UgcSquareFragment) this.fragment)._$_findCachedViewById(R.id.y7).setVisibility(8);
+                ((UgcSquareFragment) this.fragment)._$_findCachedViewById(R.id.y7).setVisibility(View.GONE);
                 ((UgcSquareFragment) this.fragment).logRefresh("button");
                 ((UgcSquareFragment) this.fragment).refreshing = true;
                 ((SmartRefreshLayout) ((UgcSquareFragment) this.fragment)._$_findCachedViewById(R.id.a26)).autoRefresh(100);

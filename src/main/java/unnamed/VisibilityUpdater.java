@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -48,13 +49,13 @@ public final class VisibilityUpdater extends Lambda implements Function1 {
             } else if (branch == 2) {
                 LinearLayout layout;
                 if ((Boolean) obj) {
-                    ((LinearLayout) ((ChapterPageFragment) this.target)._$_findCachedViewById(R.id.s1)).setVisibility(0);
+                    ((LinearLayout) ((ChapterPageFragment) this.target)._$_findCachedViewById(R.id.s1)).setVisibility(View.VISIBLE);
                     layout = (LinearLayout) ((ChapterPageFragment) this.target)._$_findCachedViewById(R.id.s1);
                     // This is 24dp rounded to pixels. At density 2.0 it gives (int)48.5 = 48. When
                     // hidden the margin stays 0.
                     topMargin = (int) ((BaseApplication.Companion.getInstance().getResources().getDisplayMetrics().density * 24.0f) + 0.5f);
                 } else {
-                    ((LinearLayout) ((ChapterPageFragment) this.target)._$_findCachedViewById(R.id.s1)).setVisibility(8);
+                    ((LinearLayout) ((ChapterPageFragment) this.target)._$_findCachedViewById(R.id.s1)).setVisibility(View.GONE);
                     layout = (LinearLayout) ((ChapterPageFragment) this.target)._$_findCachedViewById(R.id.s1);
                 }
                 EventReporter.setTopMargin(layout, topMargin);

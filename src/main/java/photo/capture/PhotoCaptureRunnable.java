@@ -36,9 +36,9 @@ public final class PhotoCaptureRunnable implements Runnable {
         cameraIntent.putExtra("output", Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(this.activity, BaseApplication.Companion.getInstance().getPackageName() + ".provider", this.file) : Uri.fromFile(this.file));
         cameraIntent.putExtra("android.intent.extras.CAMERA_FACING", 0);
         cameraIntent.putExtra("autofocus", true);
-        // Flags 1 and 2 grant the camera app read and write access to that Uri.
-        cameraIntent.addFlags(1);
-        cameraIntent.addFlags(2);
+        // These flags grant the camera app read and write access to that Uri.
+        cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        cameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         this.activity.startActivityForResult(cameraIntent, 1002);
     }
 }

@@ -36,9 +36,9 @@ public final class PushClickHandler implements ClickEventListener {
                     intent.putExtra("key_schema", schema);
                     intent.putExtra("key_from_push", true);
                     intent.putExtra("key_push_rule_id", pushMessage.ruleId);
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK. Starting an activity from an
-                    // Application context requires it.
-                    intent.addFlags(268435456);
+                    // Starting an activity from an Application context requires
+                    // FLAG_ACTIVITY_NEW_TASK.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     this.app.startActivity(intent);
                     return null;
                 }

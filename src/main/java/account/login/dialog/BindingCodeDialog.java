@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Base64;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -140,11 +141,11 @@ public class BindingCodeDialog extends AppCompatDialog {
 
       // With no hint the default group shows. Otherwise the hint text replaces it.
       if(TextUtils.isEmpty(hint)) {
-         this.errorGroup.setVisibility(0);
-         this.errorText.setVisibility(8);
+         this.errorGroup.setVisibility(View.VISIBLE);
+         this.errorText.setVisibility(View.GONE);
       } else {
-         this.errorGroup.setVisibility(8);
-         this.errorText.setVisibility(0);
+         this.errorGroup.setVisibility(View.GONE);
+         this.errorText.setVisibility(View.VISIBLE);
          this.errorText.setText(hint);
       }
    }
@@ -155,7 +156,7 @@ public class BindingCodeDialog extends AppCompatDialog {
       TextView errorText = this.errorText;
       if(errorText != null) {
          // INVISIBLE hides the error but keeps its layout space.
-         errorText.setVisibility(4);
+         errorText.setVisibility(View.INVISIBLE);
       }
 
    }
@@ -167,7 +168,7 @@ public class BindingCodeDialog extends AppCompatDialog {
       this.setContentView(view);
       Window window = this.getWindow();
       WindowManager.LayoutParams attributes = window.getAttributes();
-      window.setGravity(17);
+      window.setGravity(Gravity.CENTER);
       window.setAttributes(attributes);
       this.imageView = (ImageView)view.findViewById(R.id.dp);
       this.refreshView = view.findViewById(R.id.e5);
@@ -198,7 +199,7 @@ public class BindingCodeDialog extends AppCompatDialog {
             if(hasFocus) {
                Window dialogWindow = BindingCodeDialog.this.getWindow();
                // Clearing FLAG_ALT_FOCUSABLE_IM lets the soft keyboard serve the code field.
-               dialogWindow.clearFlags(131072);
+               dialogWindow.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
             }
 
          }
@@ -221,9 +222,9 @@ public class BindingCodeDialog extends AppCompatDialog {
             if(BindingCodeDialog.this.dialogCallback != null) {
                // An empty code sets the prompt text and keeps the dialog open.
                if(TextUtils.isEmpty(BindingCodeDialog.this.codeInput.getText().toString())) {
-                  BindingCodeDialog.this.errorGroup.setVisibility(8);
+                  BindingCodeDialog.this.errorGroup.setVisibility(View.GONE);
                   BindingCodeDialog.this.errorText.setText(R.string.cp);
-                  BindingCodeDialog.this.errorText.setVisibility(0);
+                  BindingCodeDialog.this.errorText.setVisibility(View.VISIBLE);
                   return;
                } else {
                   BindingCodeDialog.DialogCallback callback = BindingCodeDialog.this.dialogCallback;

@@ -20,7 +20,7 @@ public final class PlaceHolderView extends FrameLayout {
    public PlaceHolderView(Context context) {
       super(context, null, 0, 0);
       LayoutInflater.from(context).inflate(R.layout.lf, this);
-      ((LCardView)this.findCachedView(R.id.du)).setVisibility(0);
+      ((LCardView)this.findCachedView(R.id.du)).setVisibility(View.VISIBLE);
    }
 
    /**

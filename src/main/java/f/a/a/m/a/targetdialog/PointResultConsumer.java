@@ -1,5 +1,6 @@
 package f.a.a.m.a.targetdialog;
 
+import android.view.View;
 import android.widget.TextView;
 
 import app.homework.solve.R;
@@ -24,7 +25,7 @@ public final class PointResultConsumer<T> implements Consumer {
         // Shows a70 and fills v6 with the point value as its only format argument. A point of 25
         // is passed as "25".
         PB_SSUGC$QueryPointResp pB_SSUGC$QueryPointResp = (PB_SSUGC$QueryPointResp) o;
-        ((RoundTextView) this.dialog._$_findCachedViewById(R.id.a70)).setVisibility(0);
+        ((RoundTextView) this.dialog._$_findCachedViewById(R.id.a70)).setVisibility(View.VISIBLE);
         TextView roundTextView = (RoundTextView) this.dialog._$_findCachedViewById(R.id.a70);
         String h = EventReporter.getString(R.string.v6);
         Object[] objArr = {String.valueOf(pB_SSUGC$QueryPointResp.point)};

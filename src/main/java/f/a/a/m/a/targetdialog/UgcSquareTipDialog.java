@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import app.base.BaseApplication;
 import app.base.page.CallbackDialogFragment;
@@ -91,9 +92,9 @@ public final class UgcSquareTipDialog extends CallbackDialogFragment {
             if (window != null) {
                 // Dimmed background, translucent status and navigation bars, not fullscreen.
                 window.setBackgroundDrawable(new ColorDrawable(Color.argb(153, 0, 0, 0)));
-                window.addFlags(67108864);
-                window.addFlags(134217728);
-                window.clearFlags(1024);
+                window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
         }
         return layoutInflater.inflate(R.layout.l9, viewGroup, false);

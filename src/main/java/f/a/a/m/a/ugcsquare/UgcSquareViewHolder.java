@@ -166,10 +166,10 @@ public final class UgcSquareViewHolder extends BaseViewHolder2 {
     public final void bindSubject(int i) {
         int i2;
         if (i == 1000) {
-            ((TextView) getCachedView(R.id.a_q)).setVisibility(8);
+            ((TextView) getCachedView(R.id.a_q)).setVisibility(View.GONE);
             i2 = 8;
         } else {
-            ((TextView) getCachedView(R.id.a_q)).setVisibility(0);
+            ((TextView) getCachedView(R.id.a_q)).setVisibility(View.VISIBLE);
             i2 = 0;
         }
         getCachedView(R.id.acg).setVisibility(i2);
