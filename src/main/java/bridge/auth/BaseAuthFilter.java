@@ -68,7 +68,7 @@ public abstract class BaseAuthFilter<T> implements AuthFilter<T> {
                         // API 27 以下先截掉反斜杠之后的部分再解析 host
                         String parseUrl;
                         int index;
-                        if (Build.VERSION.SDK_INT < 27 && (index = urlString.indexOf('\\')) != -1) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1 && (index = urlString.indexOf('\\')) != -1) {
                             parseUrl = urlString.substring(0, index);
                         } else {
                             parseUrl = urlString;

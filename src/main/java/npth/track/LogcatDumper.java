@@ -29,7 +29,7 @@ public final class LogcatDumper implements Runnable {
             process = Runtime.getRuntime().exec(cmd);
             // Process.waitFor with a timeout exists only from API 26, so waiting there is capped
             // at 3 seconds.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 process.waitFor(3000, TimeUnit.MILLISECONDS);
             } else {
                 // Below API 26, gives logcat 3 seconds when done is already set; otherwise it

@@ -297,7 +297,7 @@ public class NpthUtils {
 
         // getMemoryStat exists from API 23 on. Its value is a KB count given as a string, and a
         // missing or unparsable value is skipped.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 String graphics = memInfo.getMemoryStat("summary.graphics");
                 if (!TextUtils.isEmpty(graphics)) {

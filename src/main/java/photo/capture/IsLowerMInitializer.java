@@ -17,6 +17,6 @@ public final class IsLowerMInitializer extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return Build.VERSION.SDK_INT <= 23;
+        return Build.VERSION.SDK_INT <= Build.VERSION_CODES.M;
     }
 }

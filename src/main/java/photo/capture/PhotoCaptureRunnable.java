@@ -33,7 +33,7 @@ public final class PhotoCaptureRunnable implements Runnable {
         if (this.file.exists()) {
             this.file.delete();
         }
-        cameraIntent.putExtra("output", Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(this.activity, BaseApplication.Companion.getInstance().getPackageName() + ".provider", this.file) : Uri.fromFile(this.file));
+        cameraIntent.putExtra("output", Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(this.activity, BaseApplication.Companion.getInstance().getPackageName() + ".provider", this.file) : Uri.fromFile(this.file));
         cameraIntent.putExtra("android.intent.extras.CAMERA_FACING", 0);
         cameraIntent.putExtra("autofocus", true);
         // These flags grant the camera app read and write access to that Uri.

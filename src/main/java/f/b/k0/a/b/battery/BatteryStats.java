@@ -51,7 +51,7 @@ public class BatteryStats extends ProcessMonitor {
             this.status = intent.getIntExtra("status", -1);
             // Status 2 is charging; status 5 (full) counts only if BatteryManager.isCharging()
             // exists (API 23+) and reports true.
-            this.charging = this.status == 2 || (this.status == 5 && (Build.VERSION.SDK_INT < 23 ? false : this.batteryManager.isCharging()));
+            this.charging = this.status == BatteryManager.BATTERY_STATUS_CHARGING || (this.status == BatteryManager.BATTERY_STATUS_FULL && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M ? false : this.batteryManager.isCharging()));
             this.level = intent.getIntExtra("level", 0);
             int temp = intent.getIntExtra("temperature", 0);
             if (temp > 0) {
