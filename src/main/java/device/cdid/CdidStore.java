@@ -18,7 +18,7 @@ public final class CdidStore {
     public static void clearCdid(Context context) {
         // Writing null removes the key, so the next provider finds no stored cdid and makes a new
         // one. The preferences name must match the one read in create().
-        context.getSharedPreferences("com.ss.android.deviceregister.utils.Cdid", 0)
+        context.getSharedPreferences("com.ss.android.deviceregister.utils.Cdid", Context.MODE_PRIVATE)
                 .edit().putString("cdid", null).apply();
         // A fresh provider drops the cached value. Without it, the old provider would keep
         // returning the cleared id.

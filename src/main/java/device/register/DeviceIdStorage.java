@@ -24,7 +24,7 @@ public class DeviceIdStorage implements ClearableStorage {
     public DeviceIdStorage(Context context, boolean ready) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.ready = ready;
-        this.prefs = this.context.getSharedPreferences(DeviceConstants.getPrefsName(), 0);
+        this.prefs = this.context.getSharedPreferences(DeviceConstants.getPrefsName(), Context.MODE_PRIVATE);
     }
 
     /** Every stored value, copied. */

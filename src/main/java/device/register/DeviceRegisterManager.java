@@ -61,7 +61,7 @@ public class DeviceRegisterManager {
     initFlag = flag;
     Context context = appContext;
     Context applicationContext = context.getApplicationContext();
-    SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("device_register_migrate_detector", 0);
+    SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("device_register_migrate_detector", Context.MODE_PRIVATE);
     PackageManager packageManager = applicationContext.getPackageManager();
     ComponentName name = new ComponentName(context, AActivity.class);
     int componentState = packageManager.getComponentEnabledSetting(name);
@@ -73,7 +73,7 @@ public class DeviceRegisterManager {
     String migrateMessage = "MigrateDetector#constructor migrate=" + migrated;
     if (migrated) {
       // On migration the stored identifiers are dropped so that new ones are obtained.
-      context.getSharedPreferences(DeviceConstants.devicePrefsName, 0).edit().remove("google_aid").remove("gaid_limited").apply();
+      context.getSharedPreferences(DeviceConstants.devicePrefsName, Context.MODE_PRIVATE).edit().remove("google_aid").remove("gaid_limited").apply();
       DeviceIdStorage storage = (DeviceIdStorage) DeviceRegisterUtils.getStorage(context);
       // Taken before the removals below, so migrateSnapshot still holds the old values.
       DeviceStoreProxy.migrateSnapshot = storage.snapshot();
@@ -94,7 +94,7 @@ public class DeviceRegisterManager {
         ((DeviceRegisterContext) clearable).invokeAction(context, "clearMigrationInfo");
       // commit() writes synchronously, so device_token is gone before the DeviceStore below is
       // created.
-      context.getSharedPreferences(DeviceConstants.devicePrefsName, 0).edit().remove("device_token").commit();
+      context.getSharedPreferences(DeviceConstants.devicePrefsName, Context.MODE_PRIVATE).edit().remove("device_token").commit();
     }
     // Flag 1 is PackageManager.DONT_KILL_APP. This always runs, so the next start compares against
     // a disabled component.
@@ -276,7 +276,7 @@ public class DeviceRegisterManager {
     DeviceRegisterManager manager = instance;
     if (params == null || manager == null) {
       if (params != null && manager == null && appContext != null) {
-        SharedPreferences sharedPreferences = appContext.getSharedPreferences(DeviceConstants.devicePrefsName, 0);
+        SharedPreferences sharedPreferences = appContext.getSharedPreferences(DeviceConstants.devicePrefsName, Context.MODE_PRIVATE);
         String str = sharedPreferences.getString("device_id", "");
         if (!TextUtils.isEmpty(str))
           params.put("device_id", str);
@@ -284,7 +284,7 @@ public class DeviceRegisterManager {
         if (!TextUtils.isEmpty(str))
           params.put("install_id", str);
         // openudid is read from a different preferences file than device_id and install_id.
-        sharedPreferences = appContext.getSharedPreferences(DeviceConstants.getPrefsName(), 0);
+        sharedPreferences = appContext.getSharedPreferences(DeviceConstants.getPrefsName(), Context.MODE_PRIVATE);
         str = sharedPreferences.getString("openudid", null);
         if (!TextUtils.isEmpty(str))
           params.put("openudid", str);

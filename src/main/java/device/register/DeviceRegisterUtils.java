@@ -24,7 +24,7 @@ public final class DeviceRegisterUtils {
     }
 
     public static boolean isRegistered(Context context) {
-        return !TextUtils.isEmpty(context.getSharedPreferences(DeviceConstants.devicePrefsName, 0)
+        return !TextUtils.isEmpty(context.getSharedPreferences(DeviceConstants.devicePrefsName, Context.MODE_PRIVATE)
                 .getString("device_id", null));
     }
 }

@@ -26,7 +26,7 @@ public final class DeviceStore {
     }
 
     public void load() {
-        SharedPreferences prefs = context.getSharedPreferences(DeviceConstants.devicePrefsName, 0);
+        SharedPreferences prefs = context.getSharedPreferences(DeviceConstants.devicePrefsName, Context.MODE_PRIVATE);
         deviceId = prefs.getString("device_id", "");
         installId = prefs.getString("install_id", "");
     }
