@@ -112,7 +112,7 @@ public class ChapterBottomItemViewModel extends EpoxyModel<ChapterBottomItemView
     public View buildView(ViewGroup viewGroup) {
         ChapterBottomItemView chapterBottomItemView = new ChapterBottomItemView(viewGroup.getContext());
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        chapterBottomItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        chapterBottomItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return chapterBottomItemView;
     }
 

@@ -189,7 +189,7 @@ public class ChapterItemViewModel extends EpoxyModel<ChapterItemView> implements
     public View buildView(ViewGroup viewGroup) {
         ChapterItemView chapterItemView = new ChapterItemView(viewGroup.getContext());
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        chapterItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        chapterItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return chapterItemView;
     }
 

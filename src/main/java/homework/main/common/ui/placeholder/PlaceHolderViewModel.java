@@ -48,7 +48,7 @@ public class PlaceHolderViewModel extends EpoxyModel<PlaceHolderView> implements
       FrameLayout view = new PlaceHolderView(parent.getContext());
       // WRAP_CONTENT on both axes; the real size comes from setWidth and setHeight on the inner
       // card.
-      view.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
+      view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       return (View)view;
    }
 
