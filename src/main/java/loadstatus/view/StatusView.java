@@ -80,7 +80,7 @@ public final class StatusView extends FrameLayout {
             viewChild.setVisibility(VISIBLE);
         }else {
             // -1, -1 is MATCH_PARENT in both directions.
-            this.addView(viewChild, new FrameLayout.LayoutParams(-1, -1));
+            this.addView(viewChild, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         }
         status.render(new StatusBinder(viewChild,state,actions), message);
     }

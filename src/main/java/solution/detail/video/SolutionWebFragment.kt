@@ -352,7 +352,7 @@ class SolutionWebFragment : BaseBindingFragment(), SolutionTabCallback {
                     val decor: View? = window.decorView
                     decor?.let {
                         customView?.apply {
-                            (decor as? FrameLayout)?.addView(customView, FrameLayout.LayoutParams(-1, -1))
+                            (decor as? FrameLayout)?.addView(customView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                             // Stays overwritten until onHideCustomView restores savedUiVisibility.
                             decor.systemUiVisibility = 3846
                         }
@@ -415,7 +415,7 @@ class SolutionWebFragment : BaseBindingFragment(), SolutionTabCallback {
             isHorizontalScrollBarEnabled = false
             // view is non-null here because this runs from onViewCreated.
             this@SolutionWebFragment.view!!.findViewById<FrameLayout>(R.id.acr)
-                .addView(this, FrameLayout.LayoutParams(-1, -1))
+                .addView(this, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         }
         SoftKeyboardHelper(activity)
     }
