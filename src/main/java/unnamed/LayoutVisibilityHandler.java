@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import app.homework.solve.R;
@@ -46,7 +47,7 @@ public final class LayoutVisibilityHandler extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
         } else {
-            ((LinearLayout) ((TextbookPageFragment) this.target)._$_findCachedViewById(R.id.s1)).setVisibility((Boolean) obj ? 0 : 8);
+            ((LinearLayout) ((TextbookPageFragment) this.target)._$_findCachedViewById(R.id.s1)).setVisibility((Boolean) obj ? View.VISIBLE : View.GONE);
             return Unit.INSTANCE;
         }
     }

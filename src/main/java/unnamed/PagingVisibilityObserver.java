@@ -29,11 +29,10 @@ public final class PagingVisibilityObserver<T> implements Observer {
       int visibility;
       if (((Boolean) obj).booleanValue()) {
         view = ((UgcSquareFragment) this.target)._$_findCachedViewById(R.id.y7);
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        visibility = 0;
+        visibility = View.VISIBLE;
       } else {
         view = ((UgcSquareFragment) this.target)._$_findCachedViewById(R.id.y7);
-        visibility = 8;
+        visibility = View.GONE;
       }
       view.setVisibility(visibility);
     } else if (((Boolean) obj).booleanValue()) {

@@ -66,9 +66,9 @@ public final class VisibilityUpdater extends Lambda implements Function1 {
         } else {
             boolean visible = (Boolean) obj;
             if (visible) {
-                visibility = 0;
+                visibility = View.VISIBLE;
             } else {
-                visibility = 8;
+                visibility = View.GONE;
             }
             ((FrameLayout) ((ChapterPageFragment) this.target)._$_findCachedViewById(R.id.a45)).setVisibility(visibility);
             TextView textView = (TextView) ((ChapterPageFragment) this.target)._$_findCachedViewById(R.id.aam);
