@@ -19,15 +19,13 @@ public final class FileEmitter<T> implements ObservableOnSubscribe<File> {
         throw null;
       }
       File file = (File) this.target;
-      ObservableEmitter<File> fileEmitter = (ObservableEmitter) emitter;
-      fileEmitter.onNext(file);
-      fileEmitter.onComplete();
+      emitter.onNext(file);
+      emitter.onComplete();
       return;
     }
     File file = ((ShareParams) this.target).imageFile;
-    ObservableEmitter<File> fileEmitter = (ObservableEmitter) emitter;
-    fileEmitter.onNext(file);
-    fileEmitter.onComplete();
+    emitter.onNext(file);
+    emitter.onComplete();
   }
 
   public FileEmitter(int i, Object obj) {

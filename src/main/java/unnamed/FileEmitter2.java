@@ -26,24 +26,20 @@ public final class FileEmitter2<T> implements ObservableOnSubscribe<File> {
         if (i != 0) {
             if (i == 1) {
                 File file = ((SolutionShareParams) this.source).imageFile;
-                // The emitter must be this concrete type or the cast fails. The value is sent
-                // before completion.
-                ObservableEmitter<File> createEmitter = (ObservableEmitter) emitter;
-                createEmitter.onNext(file);
-                createEmitter.onComplete();
+                // The value is sent before completion.
+                emitter.onNext(file);
+                emitter.onComplete();
             } else if (i == 2) {
                 File file2 = ((File) this.source);
-                ObservableEmitter<File> createEmitter2 = (ObservableEmitter) emitter;
-                createEmitter2.onNext(file2);
-                createEmitter2.onComplete();
+                emitter.onNext(file2);
+                emitter.onComplete();
             } else {
                 throw null;
             }
         } else {
             File file3 = ((File) this.source);
-            ObservableEmitter<File> createEmitter3 = (ObservableEmitter) emitter;
-            createEmitter3.onNext(file3);
-            createEmitter3.onComplete();
+            emitter.onNext(file3);
+            emitter.onComplete();
         }
     }
 }

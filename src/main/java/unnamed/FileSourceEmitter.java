@@ -20,20 +20,17 @@ public final class FileSourceEmitter<T> implements ObservableOnSubscribe<File> {
           throw null;
         }
         File file = (File) this.target;
-        ObservableEmitter<File> fileEmitter = (ObservableEmitter) emitter;
-        fileEmitter.onNext(file);
-        fileEmitter.onComplete();
+        emitter.onNext(file);
+        emitter.onComplete();
       } else {
         File file = ((WebShareData) this.target).imageFile;
-        ObservableEmitter<File> fileEmitter = (ObservableEmitter) emitter;
-        fileEmitter.onNext(file);
-        fileEmitter.onComplete();
+        emitter.onNext(file);
+        emitter.onComplete();
       }
     } else {
       File file = (File) this.target;
-      ObservableEmitter<File> fileEmitter = (ObservableEmitter) emitter;
-      fileEmitter.onNext(file);
-      fileEmitter.onComplete();
+      emitter.onNext(file);
+      emitter.onComplete();
     }
   }
 

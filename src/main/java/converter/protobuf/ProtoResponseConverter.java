@@ -28,7 +28,7 @@ public class ProtoResponseConverter extends ResponseConverter {
         ProtoAdapter protoAdapter = ProtoAdapters.getAdapter(null, (Class) responseType);
         InputStream inputStream = body.openStream();
         try {
-            return (Object) protoAdapter.decode(inputStream);
+            return protoAdapter.decode(inputStream);
         } catch (IOException e) {
             // Decode IOExceptions are wrapped unchecked, while open failures propagate as
             // declared.

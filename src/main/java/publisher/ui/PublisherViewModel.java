@@ -63,7 +63,7 @@ public final class PublisherViewModel extends DisposableViewModel {
                     break;
                 }
                 AdapterItem next = it.next();
-                if ((next instanceof PublisherHeadViewItem) && Intrinsics.areEqual((Object) str, (Object) ((PublisherHeadViewItem) next).getTitle())) {
+                if ((next instanceof PublisherHeadViewItem) && Intrinsics.areEqual(str, ((PublisherHeadViewItem) next).getTitle())) {
                     this.scrollPosition.postValue(Integer.valueOf(i));
                     return;
                 }

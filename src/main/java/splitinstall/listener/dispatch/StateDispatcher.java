@@ -35,13 +35,12 @@ public final class StateDispatcher implements ModuleNamed, DispatchMarker {
     public void onStateUpdate(Object state) {
         SplitInstallSessionState sessionState = (SplitInstallSessionState) state;
         if (sessionState != null) {
-            SplitInstallSessionState stateData = (SplitInstallSessionState) sessionState;
-            int sessionId = stateData.sessionId();
+            int sessionId = sessionState.sessionId();
             // Updates with session id 0 are dropped entirely.
             if (this.isValidSessionId(sessionId)) {
                 // The refresh runs before any listener is notified, so listeners already see the
                 // new modules.
-                if (stateData.status() == 5) {
+                if (sessionState.status() == 5) {
                     // Reload the package context so the newly installed code is visible.
                     InstallSupport support = InstallSupport.INSTANCE;
                     // Flag 1 is Context.CONTEXT_INCLUDE_CODE.

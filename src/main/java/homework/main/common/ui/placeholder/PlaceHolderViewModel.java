@@ -59,16 +59,14 @@ public class PlaceHolderViewModel extends EpoxyModel<PlaceHolderView> implements
    }
 
    @Override
-   public void bind(PlaceHolderView object) {
-      PlaceHolderView view = (PlaceHolderView)object;
+   public void bind(PlaceHolderView view) {
       view.setCorner(this.corner);
       view.setWidth(this.width);
       view.setHeight(this.height);
    }
 
    @Override
-   public void handlePostBind(PlaceHolderView object, int position) {
-      PlaceHolderView view = (PlaceHolderView)object;
+   public void handlePostBind(PlaceHolderView view, int position) {
       if(this.onModelBoundListener_epoxyGeneratedModel != null) {
          this.onModelBoundListener_epoxyGeneratedModel.onModelBound(this, view, position);
       }
@@ -77,8 +75,7 @@ public class PlaceHolderViewModel extends EpoxyModel<PlaceHolderView> implements
    }
 
    @Override
-   public void bind(PlaceHolderView object, EpoxyModel previousModel) {
-      PlaceHolderView view = (PlaceHolderView)object;
+   public void bind(PlaceHolderView view, EpoxyModel previousModel) {
       // Against a previous model of another type, all three values are applied. Otherwise only the
       // values that differ are pushed to the view.
       if(!(previousModel instanceof PlaceHolderViewModel)) {
@@ -104,8 +101,7 @@ public class PlaceHolderViewModel extends EpoxyModel<PlaceHolderView> implements
    }
 
    @Override
-   public void handlePreBind(EpoxyViewHolder holder, PlaceHolderView object, int position) {
-      PlaceHolderView view = (PlaceHolderView)object;
+   public void handlePreBind(EpoxyViewHolder holder, PlaceHolderView view, int position) {
       this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
@@ -121,8 +117,7 @@ public class PlaceHolderViewModel extends EpoxyModel<PlaceHolderView> implements
    }
 
    @Override
-   public void unbind(PlaceHolderView object) {
-      PlaceHolderView view = (PlaceHolderView)object;
+   public void unbind(PlaceHolderView view) {
       if(this.onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
          this.onModelVisibilityChangedListener_epoxyGeneratedModel.onModelUnbound(this, view);
       }
