@@ -2,7 +2,7 @@ package app.dynamicfeature;
 
 import android.content.Context;
 
-import splitinstall.Logger2;
+import splitinstall.InstallHost;
 import splitinstall.listener.DownloadingSessionState;
 import splitinstall.listener.SplitInstallSessionState;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Host hooks for InstallSupport; every monitor, log and state callback here is a no-op, so those
  * events are dropped.
  */
-public final class DynamicFeatureHostAdapter implements Logger2 {
+public final class DynamicFeatureHostAdapter implements InstallHost {
     public final Context context;
 
     public DynamicFeatureHostAdapter(Context context) {

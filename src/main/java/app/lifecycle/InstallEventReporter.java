@@ -2,7 +2,7 @@ package app.lifecycle;
 
 import android.content.Context;
 
-import splitinstall.Logger2;
+import splitinstall.InstallHost;
 
 import splitinstall.listener.DownloadingSessionState;
 import splitinstall.listener.SplitInstallSessionState;
@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 /**
- * Wraps another Logger2 and forwards every call to it. Task creation and finish are also reported
+ * Wraps another InstallHost and forwards every call to it. Task creation and finish are also reported
  * as "dynamic_feature_install" events.
  */
-public final class InstallEventReporter implements Logger2 {
+public final class InstallEventReporter implements InstallHost {
 
-    public final Logger2 delegate;
+    public final InstallHost delegate;
 
 
     @Override
@@ -122,7 +122,7 @@ public final class InstallEventReporter implements Logger2 {
     }
 
 
-    public InstallEventReporter(Logger2 delegate) {
+    public InstallEventReporter(InstallHost delegate) {
         this.delegate = delegate;
     }
 

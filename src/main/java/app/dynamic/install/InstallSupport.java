@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
 import kotlin.jvm.functions.Function1;
-import splitinstall.Logger2;
+import splitinstall.InstallHost;
 import splitinstall.listener.dispatch.ModuleNamed;
 
 /**
@@ -30,7 +30,7 @@ public final class InstallSupport {
     /** The same settings as {@link #config}, under the name the install steps use. */
     public static final Config GlobalConfig = config;
 
-    private volatile Logger2 host;
+    private volatile InstallHost host;
     private volatile Context context;
 
     private InstallSupport() {
@@ -39,7 +39,7 @@ public final class InstallSupport {
     /**
      * Takes the host (its context becomes the installer's), then lets block adjust the settings.
      */
-    public static void init(Logger2 host, Function1<? super Config, ?> block) {
+    public static void init(InstallHost host, Function1<? super Config, ?> block) {
         INSTANCE.host = host;
         INSTANCE.context = host.getContext();
         if (block != null) {
@@ -67,7 +67,7 @@ public final class InstallSupport {
     }
 
     /** The host's log sink. */
-    public Logger2 getLogger() {
+    public InstallHost getLogger() {
         return this.host;
     }
 
@@ -104,7 +104,7 @@ public final class InstallSupport {
 
         /** The executor install work runs on: the host's. */
         public Executor getExecutor() {
-            Logger2 host = INSTANCE.host;
+            InstallHost host = INSTANCE.host;
             return host != null ? host.getExecutor() : null;
         }
 
@@ -137,7 +137,7 @@ public final class InstallSupport {
             return INSTANCE.getContext();
         }
 
-        public Logger2 getLogger() {
+        public InstallHost getLogger() {
             return INSTANCE.getLogger();
         }
     }

@@ -4,7 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 
 import app.dynamic.install.InstallSupport;
-import splitinstall.Logger2;
+import splitinstall.InstallHost;
 import splitinstall.request.InstallRequest;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.Map;
 public final class InstallContext {
     public final InstallRequest request;
     public final Context context;
-    public final Logger2 logger;
+    public final InstallHost logger;
     public final String packageName;
     public final List<String> installFeatures;
     public final Map<String, ? extends Object> params;
@@ -54,7 +54,7 @@ public final class InstallContext {
     }
 
     // Mask 2 in flag falls back to the shared context, mask 4 to the shared logger.
-    public InstallContext(InstallRequest request, Context context, Logger2 logger, int flag) {
+    public InstallContext(InstallRequest request, Context context, InstallHost logger, int flag) {
         if ((flag & 2) != 0) {
             context = InstallSupport.INSTANCE.getContext();
         }

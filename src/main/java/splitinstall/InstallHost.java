@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * sink for its task results, download progress, monitor events and logs. The app hands one to
  * InstallSupport.init.
  */
-public interface Logger2 {
+public interface InstallHost {
     Context getContext();
 
     /** Whether the event of the given action and state may be reported. */
