@@ -11,7 +11,7 @@ public class AutoFocusCallback implements Camera.AutoFocusCallback {
 
     @Override
     public void onAutoFocus(boolean success, Camera camera) {
-        Logger2.logDebug("FastQRCode", success ? "autoFocus success" : "autoFocus failed");
+        ScanLogger.logDebug("FastQRCode", success ? "autoFocus success" : "autoFocus failed");
 
         // scanState is null until startScan has run.
         if (ScanController.scanState != null) {

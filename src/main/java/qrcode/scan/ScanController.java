@@ -66,7 +66,7 @@ public class ScanController {
 
             @Override
             public void onOpenCameraError() {
-                Logger2.logError("a", "打开相机出错");
+                ScanLogger.logError("a", "打开相机出错");
             }
         });
         // Each scan starts with a new ScanState, so the focus flag does not carry over from an

@@ -11,7 +11,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import tracking.report.EventReporter;
-import qrcode.scan.Logger2;
+import qrcode.scan.ScanLogger;
 import qrcode.scan.ScanController;
 import app.util.AppUtils;
 
@@ -119,7 +119,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                 camera.autoFocus(callback);
             }
         } catch (Exception e) {
-            Logger2.logError(TAG, "set parameter error");
+            ScanLogger.logError(TAG, "set parameter error");
         }
     }
 
@@ -247,7 +247,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                 }
             } catch (Exception e) {
                 previewing = false;
-                Logger2.logError(TAG, e.toString());
+                ScanLogger.logError(TAG, e.toString());
             }
         }
     }
@@ -265,7 +265,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                 camera.cancelAutoFocus();
                 camera.stopPreview();
             } catch (Exception e) {
-                Logger2.logError(TAG, e.toString());
+                ScanLogger.logError(TAG, e.toString());
             }
         }
     }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 
 import app.util.AppUtils;
-import qrcode.scan.Logger2;
+import qrcode.scan.ScanLogger;
 import qrcode.scan.decode.QrDecodeResult;
 
 import com.ss.android.lark.fastqrcode.EnigmaQRCode;
@@ -111,10 +111,10 @@ public final class QrCodeDecodeTask implements Callable<QrDecodeResult> {
                 BarcodeFormat fromCode = FORMAT_MAPPER.fromCode(iArr[0]);
                 qrDecodeResult = new QrDecodeResult(obj, fromCode);
             } else {
-                Logger2.logDebug("QRCodeUtil", "decodeUseEnigma failed ret = " + decode);
+                ScanLogger.logDebug("QRCodeUtil", "decodeUseEnigma failed ret = " + decode);
             }
         } catch (Exception e) {
-            Logger2.logError("QRCodeUtil", "decodeUseEnigma failed : " + e.getMessage());
+            ScanLogger.logError("QRCodeUtil", "decodeUseEnigma failed : " + e.getMessage());
         } finally {
             EnigmaQRCode._releaseHandle(_createHandler);
         }

@@ -16,7 +16,7 @@ import com.google.zxing.BarcodeFormat
 import com.fenrozo.common.uistandard.imageview.PressImageView
 import com.fenrozo.commonbusiness.service.picker.IPickerService
 import com.ss.android.lark.fastqrcode.EnigmaQRCode
-import qrcode.scan.Logger2
+import qrcode.scan.ScanLogger
 import qrcode.scan.ScanController
 import qrcode.scan.engine.ScanEngine
 import org.greenrobot.eventbus.EventBus
@@ -99,7 +99,7 @@ class ScanFragment : BaseFragment() {
             EnigmaQRCode._releaseHandle(ScanEngine.handle)
             ScanEngine.handle = 0L
         }
-        Logger2.log("f.q.b.k.a.g.b", "[reset]")
+        ScanLogger.log("f.q.b.k.a.g.b", "[reset]")
     }
 
     override fun fragmentLayoutId(): Int {

@@ -3,7 +3,7 @@ package qrcode.scan;
 /**
  * 日志打印
  */
-public class Logger2 {
+public class ScanLogger {
     /**
      * The default sink discards every message. Assign another sink to capture output. Setting it
      * to null makes every log call throw.
@@ -26,13 +26,13 @@ public class Logger2 {
 
     };
     public static void log(String tag, String message) {
-        Logger2.sink.info(tag, message);
+        ScanLogger.sink.info(tag, message);
     }
     public static void logError(String tag, String message) {
-        Logger2.sink.error(tag, message);
+        ScanLogger.sink.error(tag, message);
     }
     public static void logDebug(String tag, String message) {
-        Logger2.sink.debug(tag, message);
+        ScanLogger.sink.debug(tag, message);
     }
 
     /**
