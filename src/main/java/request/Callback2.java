@@ -8,6 +8,6 @@ public interface Callback2 {
     /**
      * Receives the stats together with a Request, not a Response.
      */
-    void onResponse(RequestStats stats, Request response);
+    void onResponse(RequestStats stats, Request request);
 
 }
