@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import unnamed.ActivityFinishAction2;
+import unnamed.PracticeHomeAction;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -405,32 +405,32 @@ public final class PracticeHomeFragment extends BaseBindingFragment {
       // across both.
       CommonToolBar toolBar = (CommonToolBar)this._$_findCachedViewById(R.id.a5k);
       if(toolBar != null) {
-         toolBar.setLeftIconClick(new ActivityFinishAction2(0, this));
+         toolBar.setLeftIconClick(new PracticeHomeAction(0, this));
       }
 
       toolBar = (CommonToolBar)this._$_findCachedViewById(R.id.a5k);
       if(toolBar != null) {
-         toolBar.setRightIconClick(new ActivityFinishAction2(1, this));
+         toolBar.setRightIconClick(new PracticeHomeAction(1, this));
       }
 
       toolBar = (CommonToolBar)this._$_findCachedViewById(R.id.a5k);
       if(toolBar != null) {
-         toolBar.setRightSecondIconClick(new ActivityFinishAction2(2, this));
+         toolBar.setRightSecondIconClick(new PracticeHomeAction(2, this));
       }
 
       toolBar = (CommonToolBar)this._$_findCachedViewById(R.id.a5n);
       if(toolBar != null) {
-         toolBar.setLeftIconClick(new ActivityFinishAction2(3, this));
+         toolBar.setLeftIconClick(new PracticeHomeAction(3, this));
       }
 
       toolBar = (CommonToolBar)this._$_findCachedViewById(R.id.a5n);
       if(toolBar != null) {
-         toolBar.setRightIconClick(new ActivityFinishAction2(4, this));
+         toolBar.setRightIconClick(new PracticeHomeAction(4, this));
       }
 
       toolBar = (CommonToolBar)this._$_findCachedViewById(R.id.a5n);
       if(toolBar != null) {
-         toolBar.setRightSecondIconClick(new ActivityFinishAction2(5, this));
+         toolBar.setRightSecondIconClick(new PracticeHomeAction(5, this));
       }
 
       // ToolbarBgToggle switches the background view between a color and a drawable when the

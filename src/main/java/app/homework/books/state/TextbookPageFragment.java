@@ -34,7 +34,7 @@ import com.fenrozo.commonbusiness.service.rating.IRatingService;
 
 import java.util.HashMap;
 
-import unnamed.ActivityFinishAction3;
+import unnamed.TextbookPageFinishAction;
 import unnamed.LayoutVisibilityHandler;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.Lazy;
@@ -240,11 +240,11 @@ public final class TextbookPageFragment extends BaseMvRxFragment {
         if (commonToolBar != null) {
             // The two toolbars each get their own ActivityFinishAction, told apart by the first
             // argument 0 or 1.
-            commonToolBar.setLeftIconClick(new ActivityFinishAction3(0, this));
+            commonToolBar.setLeftIconClick(new TextbookPageFinishAction(0, this));
         }
         CommonToolBar commonToolBar2 = (CommonToolBar) _$_findCachedViewById(R.id.a5k);
         if (commonToolBar2 != null) {
-            commonToolBar2.setLeftIconClick(new ActivityFinishAction3(1, this));
+            commonToolBar2.setLeftIconClick(new TextbookPageFinishAction(1, this));
         }
         RecyclerView recyclerView4 = ((DragViewAllLayout) _$_findCachedViewById(R.id.gv)).getRecyclerView();
         ChapterPagerItemProvider chapterPagerItemProvider = new ChapterPagerItemProvider(this);

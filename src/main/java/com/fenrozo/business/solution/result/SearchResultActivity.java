@@ -50,7 +50,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 import unnamed.SearchResultObserver;
-import unnamed.SearchResultObserver2;
+import unnamed.SearchResultStringObserver;
 
 /**
  * 结果页面容器
@@ -208,15 +208,15 @@ public final class SearchResultActivity extends BaseBindingActivity {
         }
         ((CommonToolBar) findCachedViewById(app.homework.solve.R.id.a5k)).setLeftIconClick(new BackClick());
         // Each observer is tied to this activity's lifecycle. SearchResultObserver and
-        // SearchResultObserver2 are each reused with kinds 0 and 1 for different LiveData.
+        // SearchResultStringObserver are each reused with kinds 0 and 1 for different LiveData.
         getViewModel().getLoadState().observe(this, new LoadStateObserver(this));
         getViewModel().getHeaderState().observe(this, new OriginalQuestionObserver(this));
         getViewModel().getTabItems().observe(this, new TabListObserver(this));
         getViewModel().getLanguage().observe(this, language -> getUgcViewModel().setLanguage(language));
         getViewModel().getSearchId().observe(this, new SearchResultObserver(0, this));
-        getViewModel().getEditDistance().observe(this, new SearchResultObserver2(0, this));
+        getViewModel().getEditDistance().observe(this, new SearchResultStringObserver(0, this));
         getViewModel().getLastSearchId().observe(this, new SearchResultObserver(1, this));
-        getViewModel().getQueryText().observe(this, new SearchResultObserver2(1, this));
+        getViewModel().getQueryText().observe(this, new SearchResultStringObserver(1, this));
         getViewModel().getSubjectId().observe(this, subjectId -> getUgcViewModel().setSubjectId(subjectId));
         getUgcViewModel().getLoading().observe(this, new ResultVisibilityObserver(this));
         getUgcViewModel().getGuideStatus().observe(this, new GuideStatusObserver(this));

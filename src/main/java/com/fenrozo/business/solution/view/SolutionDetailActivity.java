@@ -48,7 +48,7 @@ import app.service.registry.ServiceRegistry;
 import tracking.page.TrackHandler;
 import tracking.report.EventReporter;
 import unnamed.SolutionDetailObserver;
-import unnamed.SolutionDetailObserver2;
+import unnamed.SolutionDetailStringObserver;
 import app.solution.detail.SolutionIndexObserver;
 import app.solution.detail.SolutionTabsObserver;
 import app.solution.detail.LoadingStateObserver2;
@@ -336,9 +336,9 @@ public final class SolutionDetailActivity extends BaseBindingActivity {
         getViewModel().getTabItems().observe(this, new SolutionTabsObserver(this));
         getViewModel().getWebTab().observe(this, new LoadingStateObserver(this));
         getViewModel().getTabRedDot().observe(this, new SolutionFeedbackObserver(this));
-        getViewModel().getOcrText().observe(this, new SolutionDetailObserver2(0, this));
+        getViewModel().getOcrText().observe(this, new SolutionDetailStringObserver(0, this));
         getViewModel().getSearchId().observe(this, new SolutionDetailObserver(0, this));
-        getViewModel().getTitle().observe(this, new SolutionDetailObserver2(1, this));
+        getViewModel().getTitle().observe(this, new SolutionDetailStringObserver(1, this));
         getViewModel().getSolutionId().observe(this, new SolutionDetailObserver(1, this));
         getViewModel().getLanguage().observe(this, new SolutionIndexObserver(this));
         // The UGC loading and guide observers exist only when the first-solution-list flag is off,

@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Lambda;
  * Actions on a PracticeHomeFragment. Kinds 3, 4 and 5 make the same calls as kinds 0, 1 and 2:
  * finish the host, open history, ensure login.
  */
-public final class ActivityFinishAction2 extends Lambda implements Function0 {
+public final class PracticeHomeAction extends Lambda implements Function0 {
     public final int kind;
     public final Object fragment;
 
-    public ActivityFinishAction2(int i, Object obj) {
+    public PracticeHomeAction(int i, Object obj) {
         super(0);
         this.kind = i;
         this.fragment = obj;

@@ -7,11 +7,11 @@ import androidx.lifecycle.Observer;
  * Forwards a String value to the activity's UGC view model. Kind 0 sets the image URL and kind 1
  * the image key.
  */
-public final class SolutionDetailObserver2<T> implements Observer {
+public final class SolutionDetailStringObserver<T> implements Observer {
     public final int kind;
     public final Object activity;
 
-    public SolutionDetailObserver2(int i, Object obj) {
+    public SolutionDetailStringObserver(int i, Object obj) {
         this.kind = i;
         this.activity = obj;
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 /**
  * Observer for string values, chosen by kind, that feeds the activity's ugc view model.
  */
-public final class SearchResultObserver2<T> implements Observer {
+public final class SearchResultStringObserver<T> implements Observer {
     public final int kind;
     public final Object activity;
 
@@ -26,7 +26,7 @@ public final class SearchResultObserver2<T> implements Observer {
         }
     }
 
-    public SearchResultObserver2(int i, Object obj) {
+    public SearchResultStringObserver(int i, Object obj) {
         this.kind = i;
         this.activity = obj;
     }

@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Lambda;
  * Both ids finish the activity hosting the TextbookPageFragment. If the fragment has no activity,
  * getActivity returns null and nothing happens. Other ids throw.
  */
-public final class ActivityFinishAction3 extends Lambda implements Function0 {
+public final class TextbookPageFinishAction extends Lambda implements Function0 {
     public final int id;
     public final Object target;
 
-    public ActivityFinishAction3(int i, Object obj) {
+    public TextbookPageFinishAction(int i, Object obj) {
         super(0);
         this.id = i;
         this.target = obj;
