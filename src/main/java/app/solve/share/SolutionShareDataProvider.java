@@ -23,7 +23,7 @@ import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import unnamed.FileEmitter2;
+import unnamed.SolutionShareFileEmitter;
 import unnamed.NullOnErrorFunction;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -108,14 +108,14 @@ public final class SolutionShareDataProvider implements IShareDataProvider {
                 fileObservable = bitmapObservable.onErrorReturn(function);
             } else {
                 // On a cache hit the existing file is emitted as it is, with no new save.
-                fileObservable = Observable.create(new FileEmitter2(0, imageFile));
+                fileObservable = Observable.create(new SolutionShareFileEmitter(0, imageFile));
             }
 
         } else {
             File imageFile2 = params.imageFile;
             if (imageFile2 != null && imageFile2.exists()) {
                 // An existing imageFile is used directly and is not copied into the cache.
-                fileObservable = Observable.create(new FileEmitter2(1, params));
+                fileObservable = Observable.create(new SolutionShareFileEmitter(1, params));
             } else {
 
                 String title = params.title;
@@ -144,7 +144,7 @@ public final class SolutionShareDataProvider implements IShareDataProvider {
                         NullOnErrorFunction function = NullOnErrorFunction.swallowingSecond;
                         fileObservable = bitmapObservable.onErrorReturn(function);
                     } else {
-                        fileObservable = Observable.create(new FileEmitter2(2, imageFile));
+                        fileObservable = Observable.create(new SolutionShareFileEmitter(2, imageFile));
                     }
                 }
 

@@ -10,11 +10,11 @@ import io.reactivex.ObservableOnSubscribe;
  * Source of exactly one File. Id 1 reads it from SolutionShareParams.file, while ids 0 and 2 use
  * the stored File directly. Other ids throw when subscribed.
  */
-public final class FileEmitter2<T> implements ObservableOnSubscribe<File> {
+public final class SolutionShareFileEmitter<T> implements ObservableOnSubscribe<File> {
     public final int id;
     public final Object source;
 
-    public FileEmitter2(int i, Object obj) {
+    public SolutionShareFileEmitter(int i, Object obj) {
         this.id = i;
         this.source = obj;
     }
