@@ -8,7 +8,7 @@ class AboveAtom(val base: Atom?, val symbol: SymbolAtom) : Atom() {
         atomType = REL
     }
 
-    override fun render(env: Environment2): Box {
+    override fun render(env: TexEnvironment): Box {
         val baseBox = base?.render(env) ?: KernBox(0.0, 0.0, 0.0, 0.0)
         val symbolBox = symbol.render(env.superscriptEnvironment())
         val width = Math.max(baseBox.width, symbolBox.width)

@@ -8,7 +8,7 @@ abstract class Atom {
     var atomType = ORD
     var typeCode = -1
 
-    abstract fun render(env: Environment2): Box
+    abstract fun render(env: TexEnvironment): Box
 
     /** The TeX class this atom shows to its left neighbour. */
     open fun getHeight(): Int = atomType
@@ -30,7 +30,7 @@ abstract class Atom {
     open fun swapFlag(flag: Boolean): Boolean = false
 
     /** Italic correction of the atom, in em at the environment's style. */
-    open fun offset(env: Environment2): Double = 0.0
+    open fun offset(env: TexEnvironment): Double = 0.0
 
     companion object {
         const val ORD = 0

@@ -8,7 +8,7 @@ class BigDelimiterAtom(val delimiter: SymbolAtom?, val size: Int) : Atom() {
         atomType = delimiter?.atomType ?: ORD
     }
 
-    override fun render(env: Environment2): Box {
+    override fun render(env: TexEnvironment): Box {
         val symbol = delimiter ?: return KernBox(Unit.parameter("nulldelimiterspace", env), 0.0, 0.0, 0.0)
         return Delimiters.grown(symbol, (0.6 + 0.6 * size) * env.size, env)
     }

@@ -4,5 +4,5 @@ package latex.atom
  * A forced line break (\\) in a formula.
  */
 class BreakAtom : Atom() {
-    override fun render(env: Environment2): Box = BreakBox()
+    override fun render(env: TexEnvironment): Box = BreakBox()
 }

@@ -7,7 +7,7 @@ import app.render.ColorValue
  * Renders its atom in a colour (\textcolor, \color).
  */
 class ColorAtom(val color: Int, val atom: Atom?) : Atom() {
-    override fun render(env: Environment2): Box {
+    override fun render(env: TexEnvironment): Box {
         val inner = atom?.render(env) ?: KernBox(0.0, 0.0, 0.0, 0.0)
         return ColorBox(inner, color)
     }

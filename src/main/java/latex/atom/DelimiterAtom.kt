@@ -9,7 +9,7 @@ class DelimiterAtom(val inner: Atom?, val left: SymbolAtom?, val middles: List<A
         atomType = INNER
     }
 
-    override fun render(env: Environment2): Box {
+    override fun render(env: TexEnvironment): Box {
         val font = env.fontMetrics ?: FontMetrics()
         val content = inner?.render(env) ?: KernBox(0.0, 0.0, 0.0, 0.0)
         val axis = font.axisHeight(env.style)
@@ -21,7 +21,7 @@ class DelimiterAtom(val inner: Atom?, val left: SymbolAtom?, val middles: List<A
         return box
     }
 
-    private fun side(symbol: SymbolAtom?, total: Double, env: Environment2): Box =
+    private fun side(symbol: SymbolAtom?, total: Double, env: TexEnvironment): Box =
         if (symbol == null) KernBox(Unit.parameter("nulldelimiterspace", env), 0.0, 0.0, 0.0)
         else Delimiters.grown(symbol, total, env)
 }

@@ -9,7 +9,7 @@ object Delimiters {
      * The delimiter drawn to cover at least total em (height plus depth), centred on the axis.
      */
     @JvmStatic
-    fun grown(symbol: SymbolAtom, total: Double, env: Environment2): Box {
+    fun grown(symbol: SymbolAtom, total: Double, env: TexEnvironment): Box {
         val font = env.fontMetrics ?: FontMetrics()
         val natural = FontMetrics.measure(symbol.text, FontLoader.roman)
         val naturalTotal = (natural.height + natural.depth) * env.size

@@ -6,10 +6,10 @@ package latex.atom
  */
 interface Element {
     /** Hands over the row collected so far and starts a new one; null when it keeps none. */
-    fun flushRow(context: Context2): RowAtom?
+    fun flushRow(context: TexParser): RowAtom?
 
     /** Takes the next parsed atom. */
-    fun add(context: Context2?, atom: Atom?)
+    fun add(context: TexParser?, atom: Atom?)
 
     fun isEnvironment(): Boolean
 
@@ -17,19 +17,19 @@ interface Element {
     fun previousAtom(): Atom?
 
     /** Called when met; true keeps it on the stack to take the following atoms. */
-    fun start(context: Context2?): Boolean
+    fun start(context: TexParser?): Boolean
 
     /** Whether a closing brace may end it. */
     fun isClosable(): Boolean
 
     /** Ends it at a closing brace or the end of the text; false when it can't end there. */
-    fun close(context: Context2): Boolean
+    fun close(context: TexParser): Boolean
 
-    fun reset(context: Context2)
+    fun reset(context: TexParser)
 
     fun hasArguments(): Boolean
 
-    fun cleanup(context: Context2)
+    fun cleanup(context: TexParser)
 
     fun isSeparator(): Boolean
 }

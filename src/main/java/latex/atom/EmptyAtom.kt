@@ -4,11 +4,11 @@ class EmptyAtom : Element {
     var nucleus: Atom? = null
 
 
-    override fun flushRow(context: Context2): RowAtom? {
+    override fun flushRow(context: TexParser): RowAtom? {
         return null
     }
 
-    override fun add(context: Context2?, atom: Atom?) {
+    override fun add(context: TexParser?, atom: Atom?) {
         nucleus = atom
     }
 
@@ -20,7 +20,7 @@ class EmptyAtom : Element {
         return null
     }
 
-    override fun start(context: Context2?): Boolean {
+    override fun start(context: TexParser?): Boolean {
         return true
     }
 
@@ -28,11 +28,11 @@ class EmptyAtom : Element {
         return false
     }
 
-    override fun close(context: Context2): Boolean {
+    override fun close(context: TexParser): Boolean {
         return false
     }
 
-    override fun reset(context: Context2) {
+    override fun reset(context: TexParser) {
         return
     }
 
@@ -40,7 +40,7 @@ class EmptyAtom : Element {
         return false
     }
 
-    override fun cleanup(context: Context2) {
+    override fun cleanup(context: TexParser) {
         return
     }
 

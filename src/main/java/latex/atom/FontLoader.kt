@@ -25,7 +25,7 @@ object FontLoader {
     fun standardFontCount(): Int = LARGE_OPERATOR - 1
 
     /**
-     * The text face named by a text style (see Context2.textStyle).
+     * The text face named by a text style (see TexParser.textStyle).
      */
     fun forTextStyle(textStyle: Int): CharFont = when (textStyle) {
         BOLD -> bold

@@ -20,7 +20,7 @@ class FractionAtom(val top: Atom?, val bottom: Atom?) : Atom() {
         atomType = INNER
     }
 
-    override fun render(env: Environment2): Box {
+    override fun render(env: TexEnvironment): Box {
         val font = env.fontMetrics ?: FontMetrics()
         val numBox = top?.render(env.numeratorEnvironment()) ?: KernBox(0.0, 0.0, 0.0, 0.0)
         val denBox = bottom?.render(env.denominatorEnvironment()) ?: KernBox(0.0, 0.0, 0.0, 0.0)

@@ -6,13 +6,13 @@ package latex.atom
 class GroupElement(val root: Boolean) : Element {
     var row = RowAtom()
 
-    override fun flushRow(context: Context2): RowAtom? {
+    override fun flushRow(context: TexParser): RowAtom? {
         val current = row
         row = RowAtom()
         return current
     }
 
-    override fun add(context: Context2?, atom: Atom?) {
+    override fun add(context: TexParser?, atom: Atom?) {
         row.add(atom)
     }
 
@@ -20,19 +20,19 @@ class GroupElement(val root: Boolean) : Element {
 
     override fun previousAtom(): Atom? = row.peekLast()
 
-    override fun start(context: Context2?): Boolean = true
+    override fun start(context: TexParser?): Boolean = true
 
     override fun isClosable(): Boolean = true
 
-    override fun close(context: Context2): Boolean = true
+    override fun close(context: TexParser): Boolean = true
 
-    override fun reset(context: Context2) {
+    override fun reset(context: TexParser) {
         row = RowAtom()
     }
 
     override fun hasArguments(): Boolean = false
 
-    override fun cleanup(context: Context2) {
+    override fun cleanup(context: TexParser) {
     }
 
     override fun isSeparator(): Boolean = false

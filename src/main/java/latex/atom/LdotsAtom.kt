@@ -7,7 +7,7 @@ class LdotsAtom : Atom() {
         atomType = 7
     }
 
-    override fun render(env: Environment2): Box {
+    override fun render(env: TexEnvironment): Box {
         val command = CommandRegistry.get("ldots")
         val ldots = (command as Command0A).createAtom(null)
         val width = ldots!!.render(env).width

@@ -8,7 +8,7 @@ class LimitsAtom(val base: Atom?, val over: Atom?, val under: Atom?) : Atom() {
         atomType = BIG_OP
     }
 
-    override fun render(env: Environment2): Box {
+    override fun render(env: TexEnvironment): Box {
         val baseBox = base?.render(env) ?: KernBox(0.0, 0.0, 0.0, 0.0)
         val overBox = over?.render(env.superscriptEnvironment())
         val underBox = under?.render(env.subscriptEnvironment())

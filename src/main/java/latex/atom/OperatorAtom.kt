@@ -14,7 +14,7 @@ class OperatorAtom(val text: String, val large: Boolean, val limits: Int) : Atom
     fun glyphInfo(font: FontMetrics?): GlyphInfo =
         GlyphInfo(text, if (large) FontLoader.largeOperator else FontLoader.roman)
 
-    override fun render(env: Environment2): Box {
+    override fun render(env: TexEnvironment): Box {
         if (!large) {
             return CharBox(text, FontLoader.roman, env.size)
         }

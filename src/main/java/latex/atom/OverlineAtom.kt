@@ -4,7 +4,7 @@ package latex.atom
  * Its base with a bar over it (\overline) or under it (\underline).
  */
 class OverlineAtom(val base: Atom?, val under: Boolean) : Atom() {
-    override fun render(env: Environment2): Box {
+    override fun render(env: TexEnvironment): Box {
         val font = env.fontMetrics ?: FontMetrics()
         val body = base?.render(env.crampedEnvironment()) ?: KernBox(0.0, 0.0, 0.0, 0.0)
         val bar = font.ruleThickness(env.style)

@@ -4,7 +4,7 @@ package latex.atom
  * A square root (or n-th root with an index) of its base.
  */
 class RootAtom(val base: Atom?, val index: Atom?) : Atom() {
-    override fun render(env: Environment2): Box {
+    override fun render(env: TexEnvironment): Box {
         val font = env.fontMetrics ?: FontMetrics()
         val body = base?.render(env.crampedEnvironment()) ?: KernBox(0.0, 0.0, 0.0, 0.0)
         val bar = font.ruleThickness(env.style)

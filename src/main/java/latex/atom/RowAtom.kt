@@ -38,7 +38,7 @@ class RowAtom(vararg atoms: Atom?) : Atom() {
 
     override fun getItalic(): Int = elements.lastOrNull()?.getItalic() ?: ORD
 
-    override fun render(env: Environment2): Box {
+    override fun render(env: TexEnvironment): Box {
         val box = HorizontalBox()
         var previous = -1
         for (i in elements.indices) {
@@ -70,7 +70,7 @@ class RowAtom(vararg atoms: Atom?) : Atom() {
          * spaces are dropped in script styles.
          */
         @JvmStatic
-        fun space(left: Int, right: Int, env: Environment2): Double {
+        fun space(left: Int, right: Int, env: TexEnvironment): Double {
             val mu = Unit.perUnit(Unit.Type.MU, env)
             val script = env.style >= 4
             return when {

@@ -34,7 +34,7 @@ class ScriptAtom(
     }
 
 
-    override fun render(env: Environment2): Box {
+    override fun render(env: TexEnvironment): Box {
         if (superscript == null && subscript == null) { // get rid of case without scripts
             return nucleus!!.render(env)
         }

@@ -17,9 +17,9 @@ class SymbolAtom(val name: String, val text: String, type: Int, private val lett
 
     fun isLetter(): Boolean = letter
 
-    fun font(env: Environment2): CharFont = if (letter) FontLoader.italic else FontLoader.forTextStyle(env.textStyle)
+    fun font(env: TexEnvironment): CharFont = if (letter) FontLoader.italic else FontLoader.forTextStyle(env.textStyle)
 
-    override fun offset(env: Environment2): Double = if (letter) 0.03 * env.size else 0.0
+    override fun offset(env: TexEnvironment): Double = if (letter) 0.03 * env.size else 0.0
 
-    override fun render(env: Environment2): Box = CharBox(text, font(env), env.size)
+    override fun render(env: TexEnvironment): Box = CharBox(text, font(env), env.size)
 }

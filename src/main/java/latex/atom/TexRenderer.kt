@@ -12,9 +12,9 @@ class TexRenderer {
         const val STYLE_TEXT = 2
 
         fun render(text: String, size: Float, handler: ErrorHandler?, flags: Int): RenderedFormula {
-            val env = Environment2(STYLE_TEXT, FontMetrics())
+            val env = TexEnvironment(STYLE_TEXT, FontMetrics())
             val box = try {
-                val row = Context2(text).parse()
+                val row = TexParser(text).parse()
                 row.breakable = true
                 row.render(env)
             } catch (e: Exception) {

@@ -9,12 +9,12 @@ class Unit(val type: Type, val value: Double) {
         EM, EX, PIXEL, PT, MU, CM, MM, IN
     }
 
-    fun toEm(env: Environment2): Double = value * perUnit(type, env)
+    fun toEm(env: TexEnvironment): Double = value * perUnit(type, env)
 
     companion object {
         /** em per one of the unit; a pixel counts as a point. */
         @JvmStatic
-        fun perUnit(type: Type, env: Environment2): Double = when (type) {
+        fun perUnit(type: Type, env: TexEnvironment): Double = when (type) {
             Type.EM -> env.size
             Type.EX -> 0.43 * env.size
             Type.PIXEL, Type.PT -> 0.1
@@ -40,7 +40,7 @@ class Unit(val type: Type, val value: Double) {
 
         /** A layout parameter by its TeX name, in em at the environment's style. */
         @JvmStatic
-        fun parameter(name: String, env: Environment2): Double = when (name) {
+        fun parameter(name: String, env: TexEnvironment): Double = when (name) {
             "scriptspace" -> 0.05 * env.size
             "nulldelimiterspace" -> 0.12 * env.size
             "delimitershortfall" -> 0.5 * env.size

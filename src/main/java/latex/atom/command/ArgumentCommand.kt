@@ -1,7 +1,7 @@
 package latex.atom.command
 
 import latex.atom.Atom
-import latex.atom.Context2
+import latex.atom.TexParser
 
 /**
  * A command of two arguments, turned into one atom by create.
@@ -10,9 +10,9 @@ abstract class ArgumentCommand : Command() {
     private var first: Atom? = null
     private var count = 0
 
-    abstract fun create(context: Context2, first: Atom?, second: Atom?): Atom
+    abstract fun create(context: TexParser, first: Atom?, second: Atom?): Atom
 
-    override fun add(context: Context2?, atom: Atom?) {
+    override fun add(context: TexParser?, atom: Atom?) {
         if (count++ == 0) {
             first = atom
         } else {

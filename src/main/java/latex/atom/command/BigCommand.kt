@@ -2,19 +2,19 @@ package latex.atom.command
 
 import latex.atom.Atom
 import latex.atom.BigDelimiterAtom
-import latex.atom.Context2
+import latex.atom.TexParser
 import latex.atom.SymbolAtom
 
 /**
  * \big, \Big, \bigg, \Bigg: the following delimiter in a larger size.
  */
 class BigCommand(private val size: Int) : Command() {
-    override fun start(context: Context2?): Boolean {
+    override fun start(context: TexParser?): Boolean {
         context!!.beginArgument()
         return true
     }
 
-    override fun add(context: Context2?, atom: Atom?) {
+    override fun add(context: TexParser?, atom: Atom?) {
         context!!.addAtom(BigDelimiterAtom(atom as? SymbolAtom, size))
     }
 

@@ -4,7 +4,7 @@ import android.graphics.Color
 import app.parser.error.ParseException
 import latex.atom.Atom
 import latex.atom.ColorAtom
-import latex.atom.Context2
+import latex.atom.TexParser
 
 /**
  * \textcolor{colour}{x}: its argument in a colour named or written as #RRGGBB.
@@ -12,7 +12,7 @@ import latex.atom.Context2
 class ColorCommand : Command() {
     private var color = Color.BLACK
 
-    override fun start(context: Context2?): Boolean {
+    override fun start(context: TexParser?): Boolean {
         val name = context!!.readRawArgument()?.trim() ?: throw ParseException(context, "Missing colour")
         color = try {
             Color.parseColor(name)
@@ -22,7 +22,7 @@ class ColorCommand : Command() {
         return true
     }
 
-    override fun add(context: Context2?, atom: Atom?) {
+    override fun add(context: TexParser?, atom: Atom?) {
         context!!.addAtom(ColorAtom(color, atom))
     }
 

@@ -7,7 +7,7 @@ import latex.atom.DelimiterAtom
 import latex.atom.FractionAtom
 import latex.atom.RowAtom
 import latex.atom.SymbolAtom
-import latex.atom.Context2
+import latex.atom.TexParser
 
 open class DelimitedBuilder : Command() {
     var leftDelimiter : Atom? = null
@@ -15,7 +15,7 @@ open class DelimitedBuilder : Command() {
     var numerator : Atom? = null
     var denominator : Atom? = null
 
-    override fun close(context: Context2) : Boolean {
+    override fun close(context: TexParser) : Boolean {
         var first = numerator
         if (first is BigDelimiterAtom) {
             numerator = first.delimiter
@@ -38,17 +38,17 @@ open class DelimitedBuilder : Command() {
         return true
     }
 
-    open fun createFraction(context : Context2, first : Atom?, second : Atom?) : Atom {
+    open fun createFraction(context : TexParser, first : Atom?, second : Atom?) : Atom {
         return FractionAtom(first, second, true)
     }
 
-    override fun flushRow(context: Context2): RowAtom? {
+    override fun flushRow(context: TexParser): RowAtom? {
         val current = rows
         rows = RowAtom()
         return current
     }
 
-    override fun add(context: Context2?, atom: Atom?) {
+    override fun add(context: TexParser?, atom: Atom?) {
         if (numerator == null)
         {
             numerator = atom
@@ -68,7 +68,7 @@ open class DelimitedBuilder : Command() {
         return current?.peekLast()
     }
 
-    override fun start(context: Context2?): Boolean {
+    override fun start(context: TexParser?): Boolean {
         val row : RowAtom? = if (context != null) {
             context.popRow()
         } else {

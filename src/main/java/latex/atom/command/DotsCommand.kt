@@ -1,7 +1,7 @@
 package latex.atom.command
 
 import latex.atom.Atom
-import latex.atom.Context2
+import latex.atom.TexParser
 import latex.atom.LdotsAtom
 import latex.atom.RowAtom
 import latex.atom.SpaceAtom
@@ -13,7 +13,7 @@ import latex.atom.Unit
  * \ldots, \cdots, \vdots and \ddots.
  */
 class DotsCommand(private val name: String) : Command0A() {
-    override fun createAtom(context: Context2?): Atom? {
+    override fun createAtom(context: TexParser?): Atom? {
         return when (name) {
             "ddots" -> LdotsAtom()
             "vdots" -> TextAtom("\u22EE", 0)

@@ -2,7 +2,7 @@ package latex.atom.command
 
 import latex.atom.Atom
 import latex.atom.BigDelimiterAtom
-import latex.atom.Context2
+import latex.atom.TexParser
 import latex.atom.DelimiterAtom
 import latex.atom.FractionAtom
 import latex.atom.StyleAtom
@@ -16,7 +16,7 @@ class FractionCommand: Command() {
     var level = 0
     var extra : Atom? = null
 
-    override fun add(context : Context2?, atom: Atom?) {
+    override fun add(context : TexParser?, atom: Atom?) {
         val first = numerator
         if (first == null)
         {

@@ -1,7 +1,7 @@
 package latex.atom.command
 
 import latex.atom.Atom
-import latex.atom.Context2
+import latex.atom.TexParser
 import latex.atom.RowAtom
 
 /**
@@ -14,13 +14,13 @@ class LeftGroup : Command() {
     var middles: List<Atom>? = null
     private var hasOpening = false
 
-    override fun start(context: Context2?): Boolean {
+    override fun start(context: TexParser?): Boolean {
         context!!.beginArgument()
         content = RowAtom()
         return true
     }
 
-    override fun add(context: Context2?, atom: Atom?) {
+    override fun add(context: TexParser?, atom: Atom?) {
         if (!hasOpening) {
             hasOpening = true
             opening = atom
@@ -29,7 +29,7 @@ class LeftGroup : Command() {
         }
     }
 
-    override fun flushRow(context: Context2): RowAtom? {
+    override fun flushRow(context: TexParser): RowAtom? {
         val current = content
         content = RowAtom()
         return current

@@ -2,7 +2,7 @@ package latex.atom.command
 
 import latex.atom.Atom
 import latex.atom.BlankAtom
-import latex.atom.Context2
+import latex.atom.TexParser
 import latex.atom.FractionAtom
 import latex.atom.Symbols
 
@@ -11,13 +11,13 @@ import latex.atom.Symbols
  * delimiters instead of read ones.
  */
 class OverCommand(private val rule: Boolean, private val left: String?, private val right: String?) : DelimitedBuilder() {
-    override fun start(context: Context2?): Boolean {
+    override fun start(context: TexParser?): Boolean {
         numerator = if (left == null) BlankAtom.create() else Symbols.ofChar(left[0])
         denominator = if (right == null) BlankAtom.create() else Symbols.ofChar(right[0])
         return super.start(context)
     }
 
-    override fun createFraction(context: Context2, first: Atom?, second: Atom?): Atom {
+    override fun createFraction(context: TexParser, first: Atom?, second: Atom?): Atom {
         return FractionAtom(first, second, rule)
     }
 }

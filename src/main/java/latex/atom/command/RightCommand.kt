@@ -2,7 +2,7 @@ package latex.atom.command
 
 import latex.atom.Atom
 import latex.atom.BigDelimiterAtom
-import latex.atom.Context2
+import latex.atom.TexParser
 import latex.atom.DelimiterAtom
 import latex.atom.RowAtom
 import latex.atom.SymbolAtom
@@ -10,7 +10,7 @@ import app.parser.error.ParseException
 
 class RightCommand : Command() {
 
-    override fun add(context: Context2?, atom: Atom?) {
+    override fun add(context: TexParser?, atom: Atom?) {
         context!!.endGroup()
         val group = context.popGroup()
         val leftGroup = if(group is LeftGroup)  group else null
@@ -44,7 +44,7 @@ class RightCommand : Command() {
         context.addAtom(result)
     }
 
-    override fun start(context: Context2?): Boolean {
+    override fun start(context: TexParser?): Boolean {
         context!!.beginArgument()
         return true
     }

@@ -1,9 +1,9 @@
 package latex.atom.command
 
-import latex.atom.Context2
+import latex.atom.TexParser
 
 class RomanNumeralCommand(val uppercase: Boolean) : Command() {
-    override fun start(context: Context2?): Boolean {
+    override fun start(context: TexParser?): Boolean {
         var value = context!!.readInt()
 
         val length = ROMAN_VALUES.size
@@ -18,7 +18,7 @@ class RomanNumeralCommand(val uppercase: Boolean) : Command() {
         if (uppercase) {
             result = result.uppercase()
         }
-        context.insertAtom(Context2.textAtom(result, context.textStyle))
+        context.insertAtom(TexParser.textAtom(result, context.textStyle))
         return false
     }
 

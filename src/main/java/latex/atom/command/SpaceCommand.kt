@@ -1,7 +1,7 @@
 package latex.atom.command
 
 import latex.atom.Atom
-import latex.atom.Context2
+import latex.atom.TexParser
 import latex.atom.SpaceAtom
 import latex.atom.Unit
 
@@ -9,5 +9,5 @@ import latex.atom.Unit
  * \quad and \qquad: a space of so many em.
  */
 class SpaceCommand(private val em: Double) : Command0A() {
-    override fun createAtom(context: Context2?): Atom? = SpaceAtom(Unit.Type.EM, em, 0.0, 0.0)
+    override fun createAtom(context: TexParser?): Atom? = SpaceAtom(Unit.Type.EM, em, 0.0, 0.0)
 }

@@ -1,7 +1,7 @@
 package latex.atom.command
 
 import latex.atom.Atom
-import latex.atom.Context2
+import latex.atom.TexParser
 import latex.atom.RootAtom
 
 /**
@@ -10,7 +10,7 @@ import latex.atom.RootAtom
 class SqrtCommand : Command() {
     private var index: Atom? = null
 
-    override fun start(context: Context2?): Boolean {
+    override fun start(context: TexParser?): Boolean {
         val raw = context!!.readOptionalArgument()
         if (raw != null) {
             index = context.parseNested(raw)
@@ -18,7 +18,7 @@ class SqrtCommand : Command() {
         return true
     }
 
-    override fun add(context: Context2?, atom: Atom?) {
+    override fun add(context: TexParser?, atom: Atom?) {
         context!!.addAtom(RootAtom(atom, index))
     }
 

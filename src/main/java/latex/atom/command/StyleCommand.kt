@@ -1,7 +1,7 @@
 package latex.atom.command
 
 import latex.atom.Atom
-import latex.atom.Context2
+import latex.atom.TexParser
 import latex.atom.RowAtom
 import latex.atom.StyleAtom
 
@@ -11,13 +11,13 @@ import latex.atom.StyleAtom
 class StyleCommand(private val style: Int) : Command() {
     private var row = RowAtom()
 
-    override fun add(context: Context2?, atom: Atom?) {
+    override fun add(context: TexParser?, atom: Atom?) {
         row.add(atom)
     }
 
     override fun previousAtom(): Atom? = row.peekLast()
 
-    override fun flushRow(context: Context2): RowAtom? {
+    override fun flushRow(context: TexParser): RowAtom? {
         val current = row
         row = RowAtom()
         return current
@@ -25,7 +25,7 @@ class StyleCommand(private val style: Int) : Command() {
 
     override fun isClosable(): Boolean = true
 
-    override fun close(context: Context2): Boolean {
+    override fun close(context: TexParser): Boolean {
         context.addAtom(StyleAtom(style, row))
         return true
     }

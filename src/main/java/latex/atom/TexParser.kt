@@ -6,7 +6,7 @@ import app.parser.error.ParseException
  * The TeX math parser. It reads the source once, keeping a stack of elements (groups, and
  * commands still taking arguments); each atom read goes to the element on top.
  */
-class Context2(source: String) : Context(source) {
+class TexParser(source: String) : Context(source) {
     private val text: String = source
     private var end = source.length
     private val stack = ArrayList<Element>()
@@ -310,7 +310,7 @@ class Context2(source: String) : Context(source) {
 
     /** Parses a piece of TeX on its own, in this parser's text style. */
     fun parseNested(source: String): Atom {
-        val inner = Context2(source)
+        val inner = TexParser(source)
         inner.textStyle = textStyle
         inner.isHighlight = isHighlight
         return inner.parse().simplify()
@@ -383,7 +383,7 @@ class Context2(source: String) : Context(source) {
     }
 
     override fun appendText(text: String, inline: Boolean) {
-        val inner = Context2(text)
+        val inner = TexParser(text)
         inner.textStyle = textStyle
         inner.isHighlight = isHighlight
         val row = inner.parse()
