@@ -285,10 +285,10 @@ public final class LoginVerifyOtpPresenter {
 
         Logger.i("account-LoginVerifyOtpPresenter", "doOnResendCode");
         Context context = view instanceof Fragment ? ((Fragment) view).getActivity() : null;
-        String str = this.scene;
+        String scene = this.scene;
         // The hashCode test only screens the string, and equals() decides. The verify_phone scene
         // resends the binding code and does not need phoneNumber.
-        if (str != null && str.hashCode() == -270259672 && str.equals("verify_phone")) {
+        if (scene != null && scene.hashCode() == -270259672 && scene.equals("verify_phone")) {
             startCountdown(60);
             sendBindingCode(context, true);
             return;
@@ -374,26 +374,26 @@ public final class LoginVerifyOtpPresenter {
         // The network check runs before the null-context check, so a detached view with no network
         // still shows the error.
         if (!AppUtils.isNetworkAvailable(context != null ? context.getApplicationContext() : null)) {
-            String string = BaseApplication.Companion.getInstance().getString(R.string.e_);
+            String errorMessage = BaseApplication.Companion.getInstance().getString(R.string.e_);
             if (view instanceof TrackHandler) {
                 EventReporter.report((TrackHandler) view, TrackEvent.create("network_fail"));
             }
-            view.showError(string);
+            view.showError(errorMessage);
             return;
         }
         if (context == null) {
             return;
         }
-        String str = this.phoneNumber;
+        String phoneNumber = this.phoneNumber;
         // An empty number is reported as a send failure without any request.
-        if (str.length() == 0) {
+        if (phoneNumber.length() == 0) {
             Logger.i("account-LoginVerifyOtpPresenter", "sendCode failed, data invalid");
             view.onSmsCodeSent(false, BaseApplication.Companion.getInstance().getString(R.string.d4));
         } else {
             reportSendSms(true, this.scene);
             this.view.showLoading();
             this.sendCodeStartTime = System.currentTimeMillis();
-            getSendCodeHelper().sendCode(context, str, sendCodeCallback);
+            getSendCodeHelper().sendCode(context, phoneNumber, sendCodeCallback);
         }
     }
 
