@@ -110,28 +110,28 @@ public class DeviceRegisterManager {
    */
   public static String getClientUdid() {
     DeviceRegisterManager manager = instance;
-    String str;
+    String clientUdid;
     if (manager != null) {
-      str = ((DeviceIdStorage) manager.deviceStore.storage).getClientUdid();
+      clientUdid = ((DeviceIdStorage) manager.deviceStore.storage).getClientUdid();
     } else {
-      str = "";
+      clientUdid = "";
     }
     if (Logger.debug())
-      Logger.d("DeviceRegisterManager", "getClientUDID() called,return value : " + str);
-    return str;
+      Logger.d("DeviceRegisterManager", "getClientUDID() called,return value : " + clientUdid);
+    return clientUdid;
   }
 
   public static String getDeviceId() {
     DeviceRegisterManager manager = instance;
-    String str;
+    String deviceId;
     if (manager != null) {
-      str = manager.deviceStore.getDeviceId();
+      deviceId = manager.deviceStore.getDeviceId();
     } else {
-      str = "";
+      deviceId = "";
     }
     if (Logger.debug())
-      Logger.d("DeviceRegisterManager", "getDeviceId() called,return value : " + str);
-    return str;
+      Logger.d("DeviceRegisterManager", "getDeviceId() called,return value : " + deviceId);
+    return deviceId;
   }
 
   public static void setAppId(String appId) {
@@ -152,15 +152,15 @@ public class DeviceRegisterManager {
    */
   public static String getInstallId() {
     DeviceRegisterManager manager = instance;
-    String str;
+    String installId;
     if (manager != null) {
-      str = manager.deviceStore.installId;
+      installId = manager.deviceStore.installId;
       if (Logger.debug())
-        Logger.d("DeviceRegisterManager", "getInstallId() called,return value : " + str);
+        Logger.d("DeviceRegisterManager", "getInstallId() called,return value : " + installId);
     } else {
-      str = "";
+      installId = "";
     }
-    return str;
+    return installId;
   }
 
   /**
