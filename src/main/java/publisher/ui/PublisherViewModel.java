@@ -53,7 +53,7 @@ public final class PublisherViewModel extends DisposableViewModel {
      * Index counts headers and rows alike. Example: header "A", two rows, then header "B" puts "B"
      * at 3. Posts -1 when nothing matches or no list is loaded.
      */
-    public final void scrollToLetter(String str) {
+    public final void scrollToLetter(String letter) {
         List<AdapterItem> items = this.itemsLiveData.getValue();
         if (items != null) {
             int i = 0;
@@ -63,7 +63,7 @@ public final class PublisherViewModel extends DisposableViewModel {
                     break;
                 }
                 AdapterItem next = it.next();
-                if ((next instanceof PublisherHeadViewItem) && Intrinsics.areEqual(str, ((PublisherHeadViewItem) next).getTitle())) {
+                if ((next instanceof PublisherHeadViewItem) && Intrinsics.areEqual(letter, ((PublisherHeadViewItem) next).getTitle())) {
                     this.scrollPosition.postValue(Integer.valueOf(i));
                     return;
                 }
@@ -77,19 +77,19 @@ public final class PublisherViewModel extends DisposableViewModel {
      * Only options with a non-empty desc are checked against the keyword. A non-empty result gets
      * one header at index 0. An empty result is posted as an empty list without a header.
      */
-    public final void filterOptions(String str) {
+    public final void filterOptions(String keyword) {
         ArrayList arrayList = new ArrayList();
         Iterator<PB_Demand$OptionDetail> it = this.allOptions.iterator();
         while (it.hasNext()) {
             PB_Demand$OptionDetail next = it.next();
-            String str2 = next.desc;
-            if (str2 != null) {
-                boolean z = false;
-                if ((str2.length() > 0 ? 1 : 0) != 0 && StringsKt.contains((CharSequence) str2, (CharSequence) str, true)) {
-                    z = true;
+            String desc = next.desc;
+            if (desc != null) {
+                boolean matches = false;
+                if ((desc.length() > 0 ? 1 : 0) != 0 && StringsKt.contains((CharSequence) desc, (CharSequence) keyword, true)) {
+                    matches = true;
                 }
-                if (z) {
-                    arrayList.add(new PublisherViewItem(str2, new PublisherViewModel$filterOptions$$inlined$let$lambda$1(next, this, str, arrayList)));
+                if (matches) {
+                    arrayList.add(new PublisherViewItem(desc, new PublisherViewModel$filterOptions$$inlined$let$lambda$1(next, this, keyword, arrayList)));
                 }
             }
         }
