@@ -25,13 +25,12 @@ public class ChapterBottomItemViewModel extends EpoxyModel<ChapterBottomItemView
     }
 
     @Override
-    public void bind(ChapterBottomItemView obj) {
-        ((ChapterBottomItemView) obj).setDescription(this.description);
+    public void bind(ChapterBottomItemView chapterBottomItemView) {
+        chapterBottomItemView.setDescription(this.description);
     }
 
     @Override
-    public void handlePostBind(ChapterBottomItemView obj, int position) {
-        ChapterBottomItemView chapterBottomItemView = (ChapterBottomItemView) obj;
+    public void handlePostBind(ChapterBottomItemView chapterBottomItemView, int position) {
         OnModelBoundListener<ChapterBottomItemViewModel, ChapterBottomItemView> boundListener = this.onModelBoundListener_epoxyGeneratedModel;
         if (boundListener != null) {
             boundListener.onModelBound(this, chapterBottomItemView, position);
@@ -59,8 +58,7 @@ public class ChapterBottomItemViewModel extends EpoxyModel<ChapterBottomItemView
     }
 
     @Override
-    public void bind(ChapterBottomItemView obj, EpoxyModel previousModel) {
-        ChapterBottomItemView chapterBottomItemView = (ChapterBottomItemView) obj;
+    public void bind(ChapterBottomItemView chapterBottomItemView, EpoxyModel previousModel) {
         // A previous model of another type cannot be diffed, so the whole view is bound.
         if (!(previousModel instanceof ChapterBottomItemViewModel)) {
             bindView(chapterBottomItemView);
@@ -83,8 +81,7 @@ public class ChapterBottomItemViewModel extends EpoxyModel<ChapterBottomItemView
     }
 
     @Override
-    public void unbind(ChapterBottomItemView obj) {
-        ChapterBottomItemView chapterBottomItemView = (ChapterBottomItemView) obj;
+    public void unbind(ChapterBottomItemView chapterBottomItemView) {
         OnModelUnboundListener<ChapterBottomItemViewModel, ChapterBottomItemView> unboundListener = this.onModelUnboundListener_epoxyGeneratedModel;
         if (unboundListener != null) {
             unboundListener.onModelUnbound(this, chapterBottomItemView);

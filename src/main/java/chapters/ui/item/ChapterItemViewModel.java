@@ -34,8 +34,7 @@ public class ChapterItemViewModel extends EpoxyModel<ChapterItemView> implements
     }
 
     @Override
-    public void bind(ChapterItemView obj) {
-        ChapterItemView chapterItemView = (ChapterItemView) obj;
+    public void bind(ChapterItemView chapterItemView) {
         chapterItemView.setNum(this.num);
         // The listener is attached before the name is set, so the next pre-draw measures the new
         // text's line count.
@@ -46,8 +45,7 @@ public class ChapterItemViewModel extends EpoxyModel<ChapterItemView> implements
     }
 
     @Override
-    public void handlePostBind(ChapterItemView obj, int position) {
-        ChapterItemView chapterItemView = (ChapterItemView) obj;
+    public void handlePostBind(ChapterItemView chapterItemView, int position) {
         OnModelBoundListener<ChapterItemViewModel, ChapterItemView> boundListener = this.onModelBoundListener_epoxyGeneratedModel;
         if (boundListener != null) {
             boundListener.onModelBound(this, chapterItemView, position);
@@ -107,8 +105,7 @@ public class ChapterItemViewModel extends EpoxyModel<ChapterItemView> implements
     }
 
     @Override
-    public void bind(ChapterItemView obj, EpoxyModel previousModel) {
-        ChapterItemView chapterItemView = (ChapterItemView) obj;
+    public void bind(ChapterItemView chapterItemView, EpoxyModel previousModel) {
         // A previous model of another type cannot be diffed, so every field is bound in the same
         // order as a full bind.
         if (!(previousModel instanceof ChapterItemViewModel)) {
@@ -154,8 +151,7 @@ public class ChapterItemViewModel extends EpoxyModel<ChapterItemView> implements
     }
 
     @Override
-    public void unbind(ChapterItemView obj) {
-        ChapterItemView chapterItemView = (ChapterItemView) obj;
+    public void unbind(ChapterItemView chapterItemView) {
         OnModelUnboundListener<ChapterItemViewModel, ChapterItemView> unboundListener = this.onModelUnboundListener_epoxyGeneratedModel;
         if (unboundListener != null) {
             unboundListener.onModelUnbound(this, chapterItemView);
