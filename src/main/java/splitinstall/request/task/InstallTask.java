@@ -26,7 +26,7 @@ import kotlin.sequences.SequencesKt;
 
 import shared.seq.util.ListUtilsKt;
 
-import unnamed.QuizSessionSelectionFilter;
+import unnamed.ModuleNameFilter;
 import unnamed.ResultValueMapper;
 
 import java.util.Iterator;
@@ -80,7 +80,7 @@ public class InstallTask {
                Sequence opSequence = CollectionsKt.asSequence(ops);
                ResultValueMapper singleOp = ResultValueMapper.SECOND;
                // Each listed module runs with a request of its own.
-               for (Iterator iterator = ListUtilsKt.filter(SequencesKt.map(opSequence, singleOp), new QuizSessionSelectionFilter(1, installedModules, request)).iterator(); iterator.hasNext();) {
+               for (Iterator iterator = ListUtilsKt.filter(SequencesKt.map(opSequence, singleOp), new ModuleNameFilter(1, installedModules, request)).iterator(); iterator.hasNext();) {
                   String name = (String) iterator.next();
                   InstallRequest targetRequest;
                   // The requested module keeps the original request, with its listeners and
@@ -150,7 +150,7 @@ public class InstallTask {
          if (ops != null) {
             Sequence opSequence = CollectionsKt.asSequence(ops);
             ResultValueMapper singleOp = ResultValueMapper.FIRST;
-            for (Iterator iterator = ListUtilsKt.filter(SequencesKt.map(opSequence, singleOp), new QuizSessionSelectionFilter(0, installedModules, request)).iterator(); iterator.hasNext();) {
+            for (Iterator iterator = ListUtilsKt.filter(SequencesKt.map(opSequence, singleOp), new ModuleNameFilter(0, installedModules, request)).iterator(); iterator.hasNext();) {
                String name = (String) iterator.next();
                request.moduleNames.add(name);
             }

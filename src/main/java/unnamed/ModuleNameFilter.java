@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Lambda;
  * Tests a name against the name set and the request. Kind 1 can also accept a name that fails the
  * set check, when the request's install type is 1 or 2.
  */
-public final class QuizSessionSelectionFilter extends Lambda implements Function1 {
+public final class ModuleNameFilter extends Lambda implements Function1 {
     public final int kind;
     public final Object names;
     public final Object request;
 
-    public QuizSessionSelectionFilter(int i, Object obj, Object obj2) {
+    public ModuleNameFilter(int i, Object obj, Object obj2) {
         super(1);
         this.kind = i;
         this.names = obj;
