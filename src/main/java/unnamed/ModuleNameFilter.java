@@ -25,31 +25,31 @@ public final class ModuleNameFilter extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        boolean z = false;
+        boolean accepted = false;
         if (this.kind != 0) {
             if (this.kind != 1) {
                 throw null;
             }
-            String str = (String) obj;
+            String moduleName = (String) obj;
             // An install type of 1 or 2 returns true only after the name fails the set check.
-            if (!f.q.b.i.a.a.a.a(str, (Set) this.names)) {
+            if (!f.q.b.i.a.a.a.a(moduleName, (Set) this.names)) {
                 int installType = ((InstallRequest) this.request).getInstallType();
                 if (1 == installType || 2 == installType) {
-                    z = true;
-                    return Boolean.valueOf(z);
+                    accepted = true;
+                    return Boolean.valueOf(accepted);
                 }
             }
             // Otherwise the name is accepted only when Intrinsics.areEqual matches it against the request's module name.
-            if (Intrinsics.areEqual(((InstallRequest) this.request).moduleName, str)) {
-                z = true;
+            if (Intrinsics.areEqual(((InstallRequest) this.request).moduleName, moduleName)) {
+                accepted = true;
             }
-            return Boolean.valueOf(z);
+            return Boolean.valueOf(accepted);
         }
-        String str2 = (String) obj;
+        String moduleName = (String) obj;
         // Kind 0 accepts a name that either fails the set check or matches the request's module name.
-        if (!f.q.b.i.a.a.a.a(str2, (Set) this.names) || Intrinsics.areEqual(((InstallRequest) this.request).moduleName, str2)) {
-            z = true;
+        if (!f.q.b.i.a.a.a.a(moduleName, (Set) this.names) || Intrinsics.areEqual(((InstallRequest) this.request).moduleName, moduleName)) {
+            accepted = true;
         }
-        return Boolean.valueOf(z);
+        return Boolean.valueOf(accepted);
     }
 }
