@@ -49,11 +49,11 @@ public final class VideoFullscreenAction extends Lambda<Unit> implements Functio
                         listener.execCommand(event);
                     }
                 } else {
-                    LayerHost sink2 = ((ControlPanelLayer) this.layer).host;
-                    PlayerCommand event2 = new PlayerCommand(103);
-                    BaseLayerHost.Callback listener2 = ((BaseLayerHost) sink2).callback;
-                    if (listener2 != null) {
-                        listener2.execCommand(event2);
+                    LayerHost sink = ((ControlPanelLayer) this.layer).host;
+                    PlayerCommand event = new PlayerCommand(103);
+                    BaseLayerHost.Callback listener = ((BaseLayerHost) sink).callback;
+                    if (listener != null) {
+                        listener.execCommand(event);
                     }
                 }
                 ((ControlPanelLayer) this.layer).requestPlay();
@@ -64,36 +64,36 @@ public final class VideoFullscreenAction extends Lambda<Unit> implements Functio
                 // sends 100012 when live, otherwise 214. areEqual is null-safe, so a null
                 // currentDrawable does not throw.
                 if (Intrinsics.areEqual(((ControlPanelLayer) this.layer).currentDrawable, ((ControlPanelLayer) this.layer).playDrawable)) {
-                    LayerHost sink3 = ((ControlPanelLayer) this.layer).host;
-                    PlayerCommand event3 = new PlayerCommand(208);
-                    BaseLayerHost.Callback listener3 = ((BaseLayerHost) sink3).callback;
-                    if (listener3 != null) {
-                        listener3.execCommand(event3);
+                    LayerHost sink = ((ControlPanelLayer) this.layer).host;
+                    PlayerCommand event = new PlayerCommand(208);
+                    BaseLayerHost.Callback listener = ((BaseLayerHost) sink).callback;
+                    if (listener != null) {
+                        listener.execCommand(event);
                     }
                 } else {
                     ControlPanelLayer panelLayer = (ControlPanelLayer) this.layer;
                     if (Intrinsics.areEqual(panelLayer.currentDrawable, panelLayer.pauseDrawable)) {
-                        LayerHost sink4 = ((ControlPanelLayer) this.layer).host;
-                        PlayerCommand event4 = new PlayerCommand(207);
-                        BaseLayerHost.Callback listener4 = ((BaseLayerHost) sink4).callback;
-                        if (listener4 != null) {
-                            listener4.execCommand(event4);
+                        LayerHost sink = ((ControlPanelLayer) this.layer).host;
+                        PlayerCommand event = new PlayerCommand(207);
+                        BaseLayerHost.Callback listener = ((BaseLayerHost) sink).callback;
+                        if (listener != null) {
+                            listener.execCommand(event);
                         }
                     } else {
                         ControlPanelLayer panelLayer2 = (ControlPanelLayer) this.layer;
                         if (panelLayer2.isLive) {
-                            LayerHost sink5 = panelLayer2.host;
-                            PlayerCommand event5 = new PlayerCommand(100012);
-                            BaseLayerHost.Callback listener5 = ((BaseLayerHost) sink5).callback;
-                            if (listener5 != null) {
-                                listener5.execCommand(event5);
+                            LayerHost sink = panelLayer2.host;
+                            PlayerCommand event = new PlayerCommand(100012);
+                            BaseLayerHost.Callback listener = ((BaseLayerHost) sink).callback;
+                            if (listener != null) {
+                                listener.execCommand(event);
                             }
                         } else {
-                            LayerHost sink6 = panelLayer2.host;
-                            PlayerCommand event6 = new PlayerCommand(214);
-                            BaseLayerHost.Callback listener6 = ((BaseLayerHost) sink6).callback;
-                            if (listener6 != null) {
-                                listener6.execCommand(event6);
+                            LayerHost sink = panelLayer2.host;
+                            PlayerCommand event = new PlayerCommand(214);
+                            BaseLayerHost.Callback listener = ((BaseLayerHost) sink).callback;
+                            if (listener != null) {
+                                listener.execCommand(event);
                             }
                         }
                     }
