@@ -11,6 +11,7 @@ import android.os.HandlerThread;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
+import android.view.Surface;
 
 import com.bytedance.bdturing.ttnet.INetworkApi;
 import com.bytedance.common.utility.Logger;
@@ -439,16 +440,16 @@ public class NpthUtils {
         String msg = "rotation current " + rotation;
         int orientation;
         switch (rotation) {
-            case 0:
+            case Surface.ROTATION_0:
                 orientation = 2;
                 break;
-            case 1:
+            case Surface.ROTATION_90:
                 orientation = 1;
                 break;
-            case 2:
+            case Surface.ROTATION_180:
                 orientation = 2;
                 break;
-            case 3:
+            case Surface.ROTATION_270:
                 orientation = 1;
                 break;
             default:
