@@ -326,8 +326,7 @@ public final class BookmarkListFragment extends BaseBindingFragment {
     @Override
     public View getRootView() {
         // Returns null when the fragment has no view.
-        FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(R.id.a4e);
-        return frameLayout;
+        return (FrameLayout) _$_findCachedViewById(R.id.a4e);
     }
 
     @Override
