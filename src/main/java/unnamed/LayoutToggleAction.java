@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import app.homework.solve.R;
@@ -30,13 +31,13 @@ public final class LayoutToggleAction extends Lambda implements Function0 {
         if (i != 0) {
             if (i == 1) {
                 ((SubmitSearchFragment) this.target).showSearchViews();
-                ViewUtils.setVisibility((LinearLayout) ((SubmitSearchFragment) this.target)._$_findCachedViewById(R.id.rj), 0);
+                ViewUtils.setVisibility((LinearLayout) ((SubmitSearchFragment) this.target)._$_findCachedViewById(R.id.rj), View.VISIBLE);
                 return Unit.INSTANCE;
             }
             throw null;
         }
         ((SubmitSearchFragment) this.target).hideSearchViews();
-        ViewUtils.setVisibility((LinearLayout) ((SubmitSearchFragment) this.target)._$_findCachedViewById(R.id.rj), 8);
+        ViewUtils.setVisibility((LinearLayout) ((SubmitSearchFragment) this.target)._$_findCachedViewById(R.id.rj), View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import app.homework.solve.R;
@@ -71,11 +72,11 @@ public final class LiveDataObserverA<T> implements Observer {
                         hashSet.clear();
                     }
                     ((RecentTabFragment) this.fragment).getListViewModel().getSelectedItems().setValue(hashSet);
-                    ViewUtils.setVisibility((ImageView) ((RecentTabFragment) this.fragment)._$_findCachedViewById(R.id.p8), 8);
+                    ViewUtils.setVisibility((ImageView) ((RecentTabFragment) this.fragment)._$_findCachedViewById(R.id.p8), View.GONE);
                     ((RecentTabFragment) this.fragment).getListViewModel().getSelectAllChecked().setValue(Boolean.FALSE);
                 } else if (num3.intValue() == 1) {
                     ((RecentTabFragment) this.fragment).setAllItemsSelected(true);
-                    ViewUtils.setVisibility((ImageView) ((RecentTabFragment) this.fragment)._$_findCachedViewById(R.id.p8), 0);
+                    ViewUtils.setVisibility((ImageView) ((RecentTabFragment) this.fragment)._$_findCachedViewById(R.id.p8), View.VISIBLE);
                 }
             }
         } else {

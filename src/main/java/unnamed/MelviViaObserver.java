@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -33,10 +34,10 @@ public final class MelviViaObserver<T> implements Observer {
                 // A count of zero or less hides a7f. Otherwise it shows "count/max", with max read
                 // from SolutionSettings (the history delete limit).
                 if (Intrinsics.compare(count.intValue(), 0) <= 0) {
-                    ViewUtils.setVisibility((TextView) ((MelviViaActivity) this.target).findCachedViewById(R.id.a7f), 8);
+                    ViewUtils.setVisibility((TextView) ((MelviViaActivity) this.target).findCachedViewById(R.id.a7f), View.GONE);
                     return;
                 }
-                ViewUtils.setVisibility((TextView) ((MelviViaActivity) this.target).findCachedViewById(R.id.a7f), 0);
+                ViewUtils.setVisibility((TextView) ((MelviViaActivity) this.target).findCachedViewById(R.id.a7f), View.VISIBLE);
                 ((TextView) ((MelviViaActivity) this.target).findCachedViewById(R.id.a7f)).setText(count + "/" + LegendSettingsKt.getSolutionSettings().solutionHistoryDeleteLimit);
                 return;
             }

@@ -1,5 +1,6 @@
 package account.about;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -31,12 +32,12 @@ public final class VersionCheckConsumer<T> implements Consumer {
             if (lastestVersion != null) {
                 // Version with the dots removed, compared with the last one whose red dot was pressed
                 int parseInt = Integer.parseInt(StringsKt.replace(lastestVersion, ".", "", false));
-                ViewUtils.setVisibility((FrameLayout) this.activity.findViewCached(R.id.j6), 0);
-                ViewUtils.setVisibility((TextView) this.activity.findViewCached(R.id.a82), 0);
+                ViewUtils.setVisibility((FrameLayout) this.activity.findViewCached(R.id.j6), View.VISIBLE);
+                ViewUtils.setVisibility((TextView) this.activity.findViewCached(R.id.a82), View.VISIBLE);
                 // The red dot and its impression event need a stored pressed number below this
                 // one; with nothing stored the default is 0.
                 if (this.activity.spStore.keva.getInt("last_version_red_dot_pressed", 0) < parseInt) {
-                    ViewUtils.setVisibility((ImageView) this.activity.findViewCached(R.id.os), 0);
+                    ViewUtils.setVisibility((ImageView) this.activity.findViewCached(R.id.os), View.VISIBLE);
                     TrackEvent event = TrackEvent.create("new_version_impression");
                     EventReporter.report(this.activity, event);
                 }
@@ -47,7 +48,7 @@ public final class VersionCheckConsumer<T> implements Consumer {
             throw null;
         }
         // 8 is View.GONE.
-        ViewUtils.setVisibility((FrameLayout) this.activity.findViewCached(R.id.j6), 8);
+        ViewUtils.setVisibility((FrameLayout) this.activity.findViewCached(R.id.j6), View.GONE);
     }
 
     public VersionCheckConsumer(AboutActivity aboutActivity) {
