@@ -16,7 +16,7 @@ import app.feed.card.BaseSolutionItem
 import app.feed.presenter.MutableListAdapter
 import app.feed.presenter.ViewHolderFactory
 import app.feed.viewmodel.RecentViewModel
-import unnamed.LiveDataObserverA
+import unnamed.RecentTabObserver
 import unnamed.ToggleObserver
 import app.feed.viewmodel.PracticeStateViewModel
 import app.home.recent.RecentRefresh
@@ -267,7 +267,7 @@ class RecentTabFragment : BaseBindingFragment() {
         })
         viewModel.selectedItems.observe(this.viewLifecycleOwner, SelectedCountObserver<Any>(this))
         // The screen's edit button sets the shared index to 1 (select to delete) or 0 (done).
-        recentViewModel.currentIndex?.observe(this.viewLifecycleOwner, LiveDataObserverA<Any>(2, this))
+        recentViewModel.currentIndex?.observe(this.viewLifecycleOwner, RecentTabObserver<Any>(2, this))
         // Whether this tab's list is empty (the screen's edit icon acts only on a tab with items) and the
         // select-all icon.
         viewModel.emptyState.observe(this.viewLifecycleOwner, ToggleObserver<Any>(0, this))

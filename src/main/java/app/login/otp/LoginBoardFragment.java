@@ -48,7 +48,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import tracking.page.PageInfo;
-import unnamed.UnitAction;
+import unnamed.LoginBoardToolbarAction;
 
 /**
  * Board step of the login flow, recorded as login step 1. A chosen board is kept on the in-memory
@@ -205,8 +205,8 @@ public final class LoginBoardFragment extends BaseFragment {
             ((TextView) _$_findCachedViewById(R.id.a_7)).setOnLongClickListener(this.debugLongClickListener);
             ((TextView) _$_findCachedViewById(R.id.a_8)).setOnLongClickListener(this.debugLongClickListener);
         }
-        ((CommonToolBar) _$_findCachedViewById(R.id.a5k)).setRightTextClick(new UnitAction(0, this));
-        ((CommonToolBar) _$_findCachedViewById(R.id.a5k)).setLeftIconClick(new UnitAction(1, this));
+        ((CommonToolBar) _$_findCachedViewById(R.id.a5k)).setRightTextClick(new LoginBoardToolbarAction(0, this));
+        ((CommonToolBar) _$_findCachedViewById(R.id.a5k)).setLeftIconClick(new LoginBoardToolbarAction(1, this));
         if (this.showBackButton) {
             CommonToolBar commonToolBar = (CommonToolBar) _$_findCachedViewById(R.id.a5k);
             if (commonToolBar != null) {

@@ -18,11 +18,11 @@ import app.view.effect.ViewUtils;
  * Three observers for the same fragment. Kind 0 forwards an int to the ll list, kind 1 reacts to a
  * state code, and kind 2 reacts to a mode value.
  */
-public final class LiveDataObserverA<T> implements Observer {
+public final class RecentTabObserver<T> implements Observer {
     public final int kind;
     public final Object fragment;
 
-    public LiveDataObserverA(int i, Object obj) {
+    public RecentTabObserver(int i, Object obj) {
         this.kind = i;
         this.fragment = obj;
     }

@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
  * No-argument action on a LoginBoardFragment. Id 0 skips board selection and id 1 navigates back.
  * Any other id throws when invoked.
  */
-public final class UnitAction extends Lambda implements Function0 {
+public final class LoginBoardToolbarAction extends Lambda implements Function0 {
     public final int id;
     public final Object target;
 
-    public UnitAction(int i, Object obj) {
+    public LoginBoardToolbarAction(int i, Object obj) {
         super(0);
         this.id = i;
         this.target = obj;
