@@ -21,12 +21,9 @@ public final class LaunchStateFunction extends Lambda implements Function1 {
     static {
         // Each static instance fixes its kind once: 0 checks the deferred deep link, 1 returns the
         // trace state, 2 returns the guide flag.
-        LaunchStateFunction stateFunction = new LaunchStateFunction(0);
-        deepLinkCheck = stateFunction;
-        LaunchStateFunction stateFunction2 = new LaunchStateFunction(1);
-        appNameLookup = stateFunction2;
-        LaunchStateFunction stateFunction3 = new LaunchStateFunction(2);
-        guideShownCheck = stateFunction3;
+        deepLinkCheck = new LaunchStateFunction(0);
+        appNameLookup = new LaunchStateFunction(1);
+        guideShownCheck = new LaunchStateFunction(2);
     }
 
     @Override
