@@ -11,10 +11,8 @@ public final class NullOnErrorFunction<T, R> implements Function {
     public final int kind;
 
     static {
-        NullOnErrorFunction function = new NullOnErrorFunction(0);
-        swallowing = function;
-        NullOnErrorFunction function2 = new NullOnErrorFunction(1);
-        swallowingSecond = function2;
+        swallowing = new NullOnErrorFunction(0);
+        swallowingSecond = new NullOnErrorFunction(1);
     }
 
     // Maps any error to null.

@@ -127,52 +127,38 @@ public final class SelectDialog extends BaseDialogFragment implements View.OnCli
         int match_id = R.id.n1;
         // Each view maps to the same string and type id that createContent gives it.
         if (vid != null && vid == match_id) {
-            String contentTemp = getString(R.string.b5);
-            content = contentTemp;
-            int targetTypeTemp = 6;
-            targetType = targetTypeTemp;
+            content = getString(R.string.b5);
+            targetType = 6;
         } else {
             match_id = R.id.n2;
             if (vid != null && vid == match_id) {
-                String contentTemp = getString(R.string.b6);
-                content = contentTemp;
-                int targetTypeTemp = 7;
-                targetType = targetTypeTemp;
+                content = getString(R.string.b6);
+                targetType = 7;
             } else {
                 match_id = R.id.n3;
                 if (vid != null && vid == match_id) {
-                    String contentTemp = getString(R.string.b7);
-                    content = contentTemp;
-                    int targetTypeTemp = 8;
-                    targetType = targetTypeTemp;
+                    content = getString(R.string.b7);
+                    targetType = 8;
                 } else {
                     match_id = R.id.n4;
                     if (vid != null && vid == match_id) {
-                        String contentTemp = getString(R.string.b8);
-                        content = contentTemp;
-                        int targetTypeTemp = 9;
-                        targetType = targetTypeTemp;
+                        content = getString(R.string.b8);
+                        targetType = 9;
                     } else {
                         match_id = R.id.mu;
                         if (vid != null && vid == match_id) {
-                            String contentTemp = getString(R.string.ay);
-                            content = contentTemp;
-                            int targetTypeTemp = 10;
-                            targetType = targetTypeTemp;
+                            content = getString(R.string.ay);
+                            targetType = 10;
                         } else {
                             match_id = R.id.mv;
                             if (vid != null && vid == match_id) {
-                                String contentTemp = getString(R.string.az);
-                                content = contentTemp;
-                                int targetTypeTemp = 11;
-                                targetType = targetTypeTemp;
+                                content = getString(R.string.az);
+                                targetType = 11;
                             } else {
                                 match_id = R.id.mw;
                                 if (vid != null && vid == match_id) {
-                                    String contentTemp = getString(R.string.b0);
-                                    content = contentTemp;
-                                    int targetTypeTemp = 12;
-                                    targetType = targetTypeTemp;
+                                    content = getString(R.string.b0);
+                                    targetType = 12;
                                 } else {
                                     // A click from an unknown view closes the dialog without
                                     // notifying the listener.
