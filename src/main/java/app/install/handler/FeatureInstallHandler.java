@@ -12,7 +12,7 @@ import installer.handler.ResultCallback;
 import installer.handler.SingleInstallOpHandler;
 import splitinstall.listener.SplitInstallOperation;
 import splitinstall.listener.SplitInstallSessionState;
-import splitinstall.manager.EventReporter;
+import splitinstall.manager.SplitInstallManagerProvider;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -87,7 +87,7 @@ public abstract class FeatureInstallHandler extends AbstractInstallHandler {
                 }
 
                 SplitInstallRequest request = requires.build();
-                Task<Integer> task = EventReporter.forContext($this$handleInstall.context).startInstall(request);
+                Task<Integer> task = SplitInstallManagerProvider.forContext($this$handleInstall.context).startInstall(request);
 
                 task.addOnSuccessListener(new ResultCallback(handler, statusListener,
                         $this$handleInstall, cont));

@@ -12,7 +12,7 @@ import app.common.log.logErrorMessage
 import app.common.log.logInfoMessage
 import app.dynamic.install.config.GlobalConfig
 import app.dynamic.install.config.retry.ExecCommands
-import splitinstall.manager.EventReporter
+import splitinstall.manager.SplitInstallManagerProvider
 import app.lifecycle.ActivityCallback
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -313,7 +313,7 @@ class DFWorkShop : Handler.Callback, ActivityCallback {
                     var hasCancel = false
                     if (sessionId != null) {
                         logErrorMessage("DFWorkShop", "cancel request ${op.task.packageName}; sessionId: $sessionId")
-                        EventReporter.getInstance(op.task.context).cancelInstall(sessionId)
+                        SplitInstallManagerProvider.getInstance(op.task.context).cancelInstall(sessionId)
                         hasCancel = true
                     }
                     // After a session is cancelled, nothing is scheduled here. The op's outcome

@@ -8,9 +8,9 @@ import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
 /**
  * Gives the split install manager that the dynamic-feature install and cancel steps talk to.
  */
-public final class EventReporter {
+public final class SplitInstallManagerProvider {
 
-    private EventReporter() {
+    private SplitInstallManagerProvider() {
     }
 
     public static SplitInstallManager forContext(Context context) {
