@@ -13,7 +13,7 @@ import app.fit.TranslateOnlyMatrix;
 import app.matrix.ScaleStrategy;
 import app.matrix.strategy.HeightScaleStrategy;
 import app.matrix.strategy.WidthScaleStrategy;
-import common.graphics.matrix.util.EventReporter;
+import common.graphics.matrix.util.RotationMatrices;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,13 +38,13 @@ public class BasicTransformer implements TransformStrategy {
     @Override
     public Matrix getBaseMatrix(RotateDegrees baseRotation) {
         Matrix center = centerHolder.getMatrix();
-        return EventReporter.computeMatrix(originalHolder.getMatrix(), center, bounds, baseRotation);
+        return RotationMatrices.computeMatrix(originalHolder.getMatrix(), center, bounds, baseRotation);
     }
 
     @Override
     public Matrix[] getMatrixArray(RotateDegrees baseRotation) {
         Matrix center = centerHolder.getMatrix();
-        return new Matrix[]{EventReporter.computeMatrix(originalHolder.getMatrix(), center, bounds, baseRotation)};
+        return new Matrix[]{RotationMatrices.computeMatrix(originalHolder.getMatrix(), center, bounds, baseRotation)};
     }
 
     @Override
@@ -55,21 +55,21 @@ public class BasicTransformer implements TransformStrategy {
     @Override
     public Matrix getRotatedMatrix(RotateDegrees baseRotation) {
         Matrix center = centerHolder.getMatrix();
-        return EventReporter.computeMatrix(originalHolder.getMatrix(), center, bounds, baseRotation);
+        return RotationMatrices.computeMatrix(originalHolder.getMatrix(), center, bounds, baseRotation);
     }
 
     @Override
     public ScaleStrategy getRotatedStep(RotateDegrees baseRotation) {
         Matrix center = centerHolder.getMatrix();
-        return new WidthScaleStrategy(EventReporter.computeMatrix(originalHolder.getMatrix(), center, bounds, baseRotation));
+        return new WidthScaleStrategy(RotationMatrices.computeMatrix(originalHolder.getMatrix(), center, bounds, baseRotation));
     }
 
     @Override
     public Matrix findBestMatrix(RotateDegrees baseRotation) {
         // On equal scales full wins, because the test below is >=.
-        Matrix full = EventReporter.computeMatrix(mirrorHolder.getMatrix(), fitHolder.getMatrix(), bounds, baseRotation);
-        Matrix height = EventReporter.computeMatrix(scaleHolder.getMatrix(), inverseHolder.getMatrix(), bounds, baseRotation);
-        if (EventReporter.getScale(full) >= EventReporter.getScale(height)) {
+        Matrix full = RotationMatrices.computeMatrix(mirrorHolder.getMatrix(), fitHolder.getMatrix(), bounds, baseRotation);
+        Matrix height = RotationMatrices.computeMatrix(scaleHolder.getMatrix(), inverseHolder.getMatrix(), bounds, baseRotation);
+        if (RotationMatrices.getScale(full) >= RotationMatrices.getScale(height)) {
             return full;
         }
         return height;
@@ -78,12 +78,12 @@ public class BasicTransformer implements TransformStrategy {
     // Returns the candidate whose scale matches the current one, else the one with the smallest scale.
     @Override
     public Matrix findClosestMatrix(Matrix current, RotateDegrees baseRotation) {
-        Matrix original = EventReporter.computeMatrix(originalHolder.getMatrix(), centerHolder.getMatrix(), bounds, baseRotation);
-        Matrix full = EventReporter.computeMatrix(mirrorHolder.getMatrix(), fitHolder.getMatrix(), bounds, baseRotation);
-        Matrix height = EventReporter.computeMatrix(scaleHolder.getMatrix(), inverseHolder.getMatrix(), bounds, baseRotation);
-        float originalScale = EventReporter.getScale(original);
-        float fullScale = EventReporter.getScale(full);
-        float heightScale = EventReporter.getScale(height);
+        Matrix original = RotationMatrices.computeMatrix(originalHolder.getMatrix(), centerHolder.getMatrix(), bounds, baseRotation);
+        Matrix full = RotationMatrices.computeMatrix(mirrorHolder.getMatrix(), fitHolder.getMatrix(), bounds, baseRotation);
+        Matrix height = RotationMatrices.computeMatrix(scaleHolder.getMatrix(), inverseHolder.getMatrix(), bounds, baseRotation);
+        float originalScale = RotationMatrices.getScale(original);
+        float fullScale = RotationMatrices.getScale(full);
+        float heightScale = RotationMatrices.getScale(height);
         List<Pair<Float, Matrix>> scaleMatrices = new ArrayList<>();
         scaleMatrices.add(new Pair<>(Float.valueOf(originalScale), original));
         scaleMatrices.add(new Pair<>(Float.valueOf(fullScale), full));
@@ -100,13 +100,13 @@ public class BasicTransformer implements TransformStrategy {
                 return o1.first > o2.first ? 1 : o1.first < o2.first ? -1 : 0;
             }
         });
-        float expectedScale = EventReporter.getScale(current);
+        float expectedScale = RotationMatrices.getScale(current);
         int index = 0;
         while (index < scaleMatrices.size()) {
             Pair<Float, Matrix> scaleMatrix = scaleMatrices.get(index);
             // The first match in ascending order wins, so among equal scales the candidate added
             // earliest is returned.
-            if (!EventReporter.isEqualScale(scaleMatrix.first.floatValue(), expectedScale)) {
+            if (!RotationMatrices.isEqualScale(scaleMatrix.first.floatValue(), expectedScale)) {
                 index++;
             } else {
                 return scaleMatrix.second;
@@ -119,7 +119,7 @@ public class BasicTransformer implements TransformStrategy {
     public void updateScale(Matrix heightFactor) {
         // The factor is the reciprocal of the given scale, so a scale of 2 gives 0.5. A zero scale
         // gives Infinity, not an exception.
-        float factor = 1.0f / EventReporter.getScale(heightFactor);
+        float factor = 1.0f / RotationMatrices.getScale(heightFactor);
         // This scales a copy, so cropHolder keeps the unscaled base and repeated calls do not
         // compound the factor.
         Matrix crop = new Matrix(cropHolder.getMatrix());
@@ -145,9 +145,9 @@ public class BasicTransformer implements TransformStrategy {
         mirrorHolder = new CenterCropMatrix(container, rectF);
         scaleHolder = new TranslateOnlyMatrix(container, rectF);
         cropHolder = new TranslateOnlyMatrix(container, rectF);
-        centerHolder = EventReporter.createCenterMatrix(container, rectF);
-        fitHolder = EventReporter.createFitMatrix(container, rectF);
-        inverseHolder = EventReporter.createTranslateMatrix(container, rectF);
-        rotatedHolder = EventReporter.createTranslateMatrix(container, rectF);
+        centerHolder = RotationMatrices.createCenterMatrix(container, rectF);
+        fitHolder = RotationMatrices.createFitMatrix(container, rectF);
+        inverseHolder = RotationMatrices.createTranslateMatrix(container, rectF);
+        rotatedHolder = RotationMatrices.createTranslateMatrix(container, rectF);
     }
 }

@@ -13,7 +13,7 @@ import app.fit.MatrixProvider;
 import app.fit.TranslateOnlyMatrix;
 import app.matrix.ScaleStrategy;
 import app.matrix.strategy.HeightScaleStrategy;
-import common.graphics.matrix.util.EventReporter;
+import common.graphics.matrix.util.RotationMatrices;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -57,15 +57,15 @@ public class RotatingTransformer implements TransformStrategy {
     @Override
     public Matrix getBaseMatrix(RotateDegrees baseRotation) {
         Matrix crop = cropHolder.getMatrix();
-        return EventReporter.computeMatrix(crop, baseHolder.getMatrix(), bounds, baseRotation);
+        return RotationMatrices.computeMatrix(crop, baseHolder.getMatrix(), bounds, baseRotation);
     }
 
     @Override
     public Matrix findBestMatrix(RotateDegrees baseRotation) {
-        Matrix height = EventReporter.computeMatrix(scaleHolder.getMatrix(), altHolder.getMatrix(), bounds, baseRotation);
-        Matrix inverse = EventReporter.computeMatrix(rotation270Holder.getMatrix(), inverseHolder.getMatrix(), bounds, baseRotation);
+        Matrix height = RotationMatrices.computeMatrix(scaleHolder.getMatrix(), altHolder.getMatrix(), bounds, baseRotation);
+        Matrix inverse = RotationMatrices.computeMatrix(rotation270Holder.getMatrix(), inverseHolder.getMatrix(), bounds, baseRotation);
         // On equal scales height wins, because the test is >=.
-        if (EventReporter.getScale(height) >= EventReporter.getScale(inverse)) {
+        if (RotationMatrices.getScale(height) >= RotationMatrices.getScale(inverse)) {
             return height;
         }
         return inverse;
@@ -74,12 +74,12 @@ public class RotatingTransformer implements TransformStrategy {
     // Returns the candidate whose scale matches the current one, else the one with the smallest scale.
     @Override
     public Matrix findClosestMatrix(Matrix current, RotateDegrees baseRotation) {
-        Matrix base = EventReporter.computeMatrix(cropHolder.getMatrix(), baseHolder.getMatrix(), bounds, baseRotation);
-        Matrix alt = EventReporter.computeMatrix(scaleHolder.getMatrix(), altHolder.getMatrix(), bounds, baseRotation);
-        Matrix inverse = EventReporter.computeMatrix(rotation270Holder.getMatrix(), inverseHolder.getMatrix(), bounds, baseRotation);
-        float baseScale = EventReporter.getScale(base);
-        float altScale = EventReporter.getScale(alt);
-        float inverseScale = EventReporter.getScale(inverse);
+        Matrix base = RotationMatrices.computeMatrix(cropHolder.getMatrix(), baseHolder.getMatrix(), bounds, baseRotation);
+        Matrix alt = RotationMatrices.computeMatrix(scaleHolder.getMatrix(), altHolder.getMatrix(), bounds, baseRotation);
+        Matrix inverse = RotationMatrices.computeMatrix(rotation270Holder.getMatrix(), inverseHolder.getMatrix(), bounds, baseRotation);
+        float baseScale = RotationMatrices.getScale(base);
+        float altScale = RotationMatrices.getScale(alt);
+        float inverseScale = RotationMatrices.getScale(inverse);
         List<Pair<Float, Matrix>> list = new ArrayList<>();
         list.add(new Pair<>(Float.valueOf(baseScale), base));
         list.add(new Pair<>(Float.valueOf(altScale), alt));
@@ -95,11 +95,11 @@ public class RotatingTransformer implements TransformStrategy {
                 return o1.first > o2.first ? 1 : o1.first < o2.first ? -1 : 0;
             }
         });
-        float scale = EventReporter.getScale(current);
+        float scale = RotationMatrices.getScale(current);
         int index = 0;
         while (index < list.size()) {
             Pair<Float, Matrix> matrix = list.get(index);
-            if (!EventReporter.isEqualScale(matrix.first.floatValue(), scale)) {
+            if (!RotationMatrices.isEqualScale(matrix.first.floatValue(), scale)) {
                 index++;
             } else {
                 return matrix.second;
@@ -137,7 +137,7 @@ public class RotatingTransformer implements TransformStrategy {
     @Override
     public void updateScale(Matrix heightFactor) {
         // The reciprocal of the given scale. A zero scale gives Infinity.
-        float factor = 1.0f / EventReporter.getScale(heightFactor);
+        float factor = 1.0f / RotationMatrices.getScale(heightFactor);
         // This scales a copy, so identityHolder stays unscaled and repeated calls do not compound.
         Matrix inverse = new Matrix(identityHolder.getMatrix());
         inverse.preScale(factor, factor, bounds.centerX(), bounds.centerY());
@@ -205,9 +205,9 @@ public class RotatingTransformer implements TransformStrategy {
         scale_matrix2.postTranslate(dx2, dy2);
         rotate270matrix.postConcat(scale_matrix2);
         rotation270Matrix = new OffsetMatrixHolder(rotate270matrix);
-        baseHolder = EventReporter.createCenterMatrix(viewBounds, imageBounds);
-        altHolder = EventReporter.createFitMatrix(viewBounds, imageBounds);
-        inverseHolder = EventReporter.createTranslateMatrix(viewBounds, imageBounds);
-        inverseBaseHolder = EventReporter.createTranslateMatrix(viewBounds, imageBounds);
+        baseHolder = RotationMatrices.createCenterMatrix(viewBounds, imageBounds);
+        altHolder = RotationMatrices.createFitMatrix(viewBounds, imageBounds);
+        inverseHolder = RotationMatrices.createTranslateMatrix(viewBounds, imageBounds);
+        inverseBaseHolder = RotationMatrices.createTranslateMatrix(viewBounds, imageBounds);
     }
 }

@@ -8,7 +8,7 @@ import app.fit.MatrixProvider;
 import app.matrix.ScaleStrategy;
 import app.matrix.strategy.HeightScaleStrategy;
 import app.transform.TransformStrategy;
-import common.graphics.matrix.util.EventReporter;
+import common.graphics.matrix.util.RotationMatrices;
 
 /**
  * Shows the image at one third of the bounds, rotated 90 degrees for display. setBounds must run
@@ -18,12 +18,12 @@ public class RotatedTileConfig implements TransformStrategy{
 
     @Override
     public Matrix findBestMatrix(RotateDegrees rotateDegrees) {
-        return EventReporter.computeMatrix(this.fitTransform.getMatrix(), this.displayTransform.getMatrix(), this.sourceRect, rotateDegrees);
+        return RotationMatrices.computeMatrix(this.fitTransform.getMatrix(), this.displayTransform.getMatrix(), this.sourceRect, rotateDegrees);
     }
 
     @Override
     public Matrix findClosestMatrix(Matrix matrix, RotateDegrees rotateDegrees) {
-        return EventReporter.computeMatrix(this.fitTransform.getMatrix(), this.displayTransform.getMatrix(), this.sourceRect, rotateDegrees);
+        return RotationMatrices.computeMatrix(this.fitTransform.getMatrix(), this.displayTransform.getMatrix(), this.sourceRect, rotateDegrees);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class RotatedTileConfig implements TransformStrategy{
 
     @Override
     public Matrix getRotatedMatrix(RotateDegrees rotateDegrees) {
-        return EventReporter.computeMatrix(this.fitTransform.getMatrix(), this.displayTransform.getMatrix(), this.sourceRect, rotateDegrees);
+        return RotationMatrices.computeMatrix(this.fitTransform.getMatrix(), this.displayTransform.getMatrix(), this.sourceRect, rotateDegrees);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class RotatedTileConfig implements TransformStrategy{
 
     @Override
     public Matrix getBaseMatrix(RotateDegrees rotateDegrees) {
-        return EventReporter.computeMatrix(this.fitTransform.getMatrix(), this.displayTransform.getMatrix(), this.sourceRect, rotateDegrees);
+        return RotationMatrices.computeMatrix(this.fitTransform.getMatrix(), this.displayTransform.getMatrix(), this.sourceRect, rotateDegrees);
     }
 
     @Override

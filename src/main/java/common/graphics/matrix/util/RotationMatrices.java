@@ -14,9 +14,9 @@ import image.zoom.RotateDegrees;
  * Matrix helpers for the image transformers: the fit matrices for the image turned a quarter, and
  * the display matrix for a rotation step, built from the upright or the quarter-turned fit.
  */
-public final class EventReporter {
+public final class RotationMatrices {
 
-    private EventReporter() {
+    private RotationMatrices() {
     }
 
     /**
