@@ -4,7 +4,7 @@ import android.graphics.Matrix;
 import android.graphics.RectF;
 
 import image.zoom.ScaleContext;
-import util.math.EventReporter;
+import util.math.ScaleMath;
 
 /**
  * A scaling rule that is matched against a matrix, then asked whether a gesture passes its
@@ -56,6 +56,6 @@ public abstract class ScaleStrategy {
      */
     public boolean matchesMatrix(Matrix am) {
         // Subclasses may override this to capture am instead, as HeightScaleStrategy does.
-        return EventReporter.matricesEqual(matrix, am);
+        return ScaleMath.matricesEqual(matrix, am);
     }
 }

@@ -24,7 +24,7 @@ import android.util.AndroidRuntimeException;
 import android.util.AttributeSet;
 import android.util.Property;
 
-import util.math.EventReporter;
+import util.math.ScaleMath;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import androidx.core.view.ViewCompat;
 import app.transform2.MatrixMapper;
@@ -899,8 +899,8 @@ public abstract class TouchTileImageView extends BaseImageView {
             suggestMinScaleValue = this.suggestMinScale * scaleRate;
         }
 
-        float baseScale = EventReporter.scaleOf(this.configuration.findBestMatrix(this.getImageRotateDegrees()));
-        float baseScaleMiniumScale = EventReporter.scaleOf(this.configuration.getBaseMatrix(this.getImageRotateDegrees()));
+        float baseScale = ScaleMath.scaleOf(this.configuration.findBestMatrix(this.getImageRotateDegrees()));
+        float baseScaleMiniumScale = ScaleMath.scaleOf(this.configuration.getBaseMatrix(this.getImageRotateDegrees()));
         // minScale can never exceed 80% of the configuration's base scale.
         float miniumScale = baseScaleMiniumScale * 0.8F;
         if (!(suggestMinScaleValue > 0.0F)) {

@@ -18,7 +18,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.OverScroller;
 
-import util.math.EventReporter;
+import util.math.ScaleMath;
 import androidx.core.view.ViewConfigurationCompat;
 import androidx.core.view.ViewCompat;
 import image.zoom.gesture.TouchGestureHandler;
@@ -431,7 +431,7 @@ public class ZoomableImageView extends TouchTileImageView {
         if (scaleValue == 1f) {
             return true;
         }
-        float currentScale = EventReporter.getScale(getCurrentDisplayMatrix());
+        float currentScale = ScaleMath.getScale(getCurrentDisplayMatrix());
         float newScaleValue;
         if (scaleValue < 1f) { // shrink
             // Clamp the shrink so the result never goes below the minimum scale. Example: minimum
@@ -465,7 +465,7 @@ public class ZoomableImageView extends TouchTileImageView {
             newScaleValue = scaleValue;
         }
         scaleAt(newScaleValue, focusX, focusY);
-        float newScale = EventReporter.getScale(getCurrentDisplayMatrix());
+        float newScale = ScaleMath.getScale(getCurrentDisplayMatrix());
         logDebug("scaleIfNeeded scaleValue " + scaleValue + " newScaleValue " + newScaleValue);
 
 
@@ -477,8 +477,8 @@ public class ZoomableImageView extends TouchTileImageView {
             // ScaleToDismiss
             ScaleStrategy matchedMode = configuration.getRotatedStep(rotateDegrees);
             if (null != matchedMode) {
-                float targetScale = EventReporter.getScale(matchedMode.matrix);
-                if (newScale < targetScale && !EventReporter.isNearlyEqual(newScale, targetScale)) {
+                float targetScale = ScaleMath.getScale(matchedMode.matrix);
+                if (newScale < targetScale && !ScaleMath.isNearlyEqual(newScale, targetScale)) {
                     pullDownTarget = matchedMode;
                     snapping = true;
                 }
@@ -491,7 +491,7 @@ public class ZoomableImageView extends TouchTileImageView {
         }
         // Returns false whenever the factor was clamped or damped, and true for a factor of
         // exactly 1.
-        if (!EventReporter.isNearlyEqual(scaleValue, newScaleValue)) { // reach the limit
+        if (!ScaleMath.isNearlyEqual(scaleValue, newScaleValue)) { // reach the limit
             return false;
         } else {
             return true;
@@ -548,7 +548,7 @@ public class ZoomableImageView extends TouchTileImageView {
                 }
                 ScaleContext mode = pullDownMode;
                 if (mode == ScaleContext.TransitionAndScale) {
-                    float currentScale = EventReporter.getScale(getCurrentDisplayMatrix());
+                    float currentScale = ScaleMath.getScale(getCurrentDisplayMatrix());
                     float newScale = pullDownTarget.computeFactor(currentScale, getMinScaleValue(),
                             getCurrentDisplayRect(), getViewRect(), accumulatedScrollY);
                     scaleIfNeeded(newScale / currentScale, event.getX(), event.getY());
@@ -563,7 +563,7 @@ public class ZoomableImageView extends TouchTileImageView {
                 } else if(mode == ScaleContext.Transition) {
                     translateBy(0, distanceY);
                 }
-                float scale = pullDownTarget.computeScale(EventReporter.getScale(getCurrentDisplayMatrix()),
+                float scale = pullDownTarget.computeScale(ScaleMath.getScale(getCurrentDisplayMatrix()),
                         getMinScaleValue(),
                         getCurrentDisplayRect(),
                         getViewRect(), accumulatedScrollY);
@@ -647,7 +647,7 @@ public class ZoomableImageView extends TouchTileImageView {
         }
         // A start point of exactly (0, 0) means unset, so this event only records the start
         // position.
-        if (EventReporter.isEqual(pullDownTracker.startRawX, 0) && EventReporter.isEqual(pullDownTracker.startRawY, 0)) {
+        if (ScaleMath.isEqual(pullDownTracker.startRawX, 0) && ScaleMath.isEqual(pullDownTracker.startRawY, 0)) {
             pullDownTracker.startRawX = event.getRawX();
             pullDownTracker.startRawY = event.getRawY();
             return;
@@ -681,7 +681,7 @@ public class ZoomableImageView extends TouchTileImageView {
     }
 
     public void translateBy(float deltaX, float deltaY) {
-        if (EventReporter.isEqual(deltaX, 0) && EventReporter.isEqual(deltaY, 0)) {
+        if (ScaleMath.isEqual(deltaX, 0) && ScaleMath.isEqual(deltaY, 0)) {
             return;
         }
         Matrix matrix = new Matrix(getCurrentDisplayMatrix());
@@ -713,7 +713,7 @@ public class ZoomableImageView extends TouchTileImageView {
                         if (null != matrices) {
                             boolean match = false;
                             for (int i = 0; i < matrices.length; ++i) {
-                                if (EventReporter.isSameMatrix(currentDisplayMatrix, matrices[i])) {
+                                if (ScaleMath.isSameMatrix(currentDisplayMatrix, matrices[i])) {
                                     match = true;
                                     break;
                                 }
@@ -753,7 +753,7 @@ public class ZoomableImageView extends TouchTileImageView {
         }
 
         RectF displayRect = getCurrentDisplayRect();
-        if (EventReporter.isLessThanEqual(displayRect.width(), getWidth()) && EventReporter.isLessThanEqual(displayRect.height(), getHeight())) {
+        if (ScaleMath.isLessThanEqual(displayRect.width(), getWidth()) && ScaleMath.isLessThanEqual(displayRect.height(), getHeight())) {
             logDebug("flingIfNeeded isLessThanEqual(displayRect.width(), getWidth())" +
                     " && isLessThanEqual(displayRect.height(), getHeight())");
             checkIfCanDismiss.run();
@@ -778,7 +778,7 @@ public class ZoomableImageView extends TouchTileImageView {
         // The width fits, so fling only vertically and spring horizontally back to center.
         // Example: view width 1000 and centerX 480 give a 20 px spring, since the range [20, 20]
         // is reached from 0.
-        if (EventReporter.isLessThanEqual(displayRect.width(), getWidth())) {
+        if (ScaleMath.isLessThanEqual(displayRect.width(), getWidth())) {
             // x in
             flinger.flingY(0, (int) finalVelocityY, (int) -maxY, (int) minY, overY);
             int centerOffsetX = (int) (getWidth() / 2 - displayRect.centerX());
@@ -786,7 +786,7 @@ public class ZoomableImageView extends TouchTileImageView {
                 flinger.springBackX(0, centerOffsetX, centerOffsetX);
             }
             return;
-        } else if (EventReporter.isLessThanEqual(displayRect.height(), getHeight())) {
+        } else if (ScaleMath.isLessThanEqual(displayRect.height(), getHeight())) {
             // y in
             flinger.flingX(0, (int) finalVelocityX, (int) -maxX, (int) minX, overX);
             int centerOffsetY = (int) (getHeight() / 2 - displayRect.centerY());
@@ -797,8 +797,8 @@ public class ZoomableImageView extends TouchTileImageView {
         }
 
         // All offsets zero means the edges sit exactly on the view, so there is nothing to fling.
-        if (EventReporter.isEqual(minX, 0) && EventReporter.isEqual(minY, 0)
-                && EventReporter.isEqual(maxX, 0) && EventReporter.isEqual(maxY, 0)) {
+        if (ScaleMath.isEqual(minX, 0) && ScaleMath.isEqual(minY, 0)
+                && ScaleMath.isEqual(maxX, 0) && ScaleMath.isEqual(maxY, 0)) {
             checkIfCanDismiss.run();
             return;
         } else if ((minX >= 0 && maxX >= 0 && minY >= 0 && maxY >= 0)) { // Out of screen
@@ -841,9 +841,9 @@ public class ZoomableImageView extends TouchTileImageView {
         int currentDistanceX = (int) (distanceX);
         // The right value is the overhang past the view's right edge. Fully inside the view means
         // no horizontal movement. A zero distance also yields 0.
-        if (EventReporter.isAtLeast(left, 0) && EventReporter.isAtMost(right, 0)) { // totally brought into view
+        if (ScaleMath.isAtLeast(left, 0) && ScaleMath.isAtMost(right, 0)) { // totally brought into view
             return 0;
-        } else if (EventReporter.isAtLeast(left, 0) && EventReporter.isGreaterThan(right, 0)) {
+        } else if (ScaleMath.isAtLeast(left, 0) && ScaleMath.isGreaterThan(right, 0)) {
             if (distanceX > 0) {
                 return 0;
             } else if (distanceX < 0) {
@@ -851,7 +851,7 @@ public class ZoomableImageView extends TouchTileImageView {
             } else {
                 return currentDistanceX;
             }
-        } else if (EventReporter.isLessThanEqual(left, 0) && EventReporter.isAtMost(right, 0)) {
+        } else if (ScaleMath.isLessThanEqual(left, 0) && ScaleMath.isAtMost(right, 0)) {
             if (distanceX > 0) {
                 return (int) Math.min(Math.abs(left), Math.abs(distanceX));
             } else if (distanceX < 0) {
@@ -859,7 +859,7 @@ public class ZoomableImageView extends TouchTileImageView {
             } else {
                 return currentDistanceX;
             }
-        } else if (EventReporter.isLessThanEqual(left, 0) && EventReporter.isGreaterThan(right, 0)) {
+        } else if (ScaleMath.isLessThanEqual(left, 0) && ScaleMath.isGreaterThan(right, 0)) {
             if (distanceX > 0) {
                 return (int) Math.min(Math.abs(left), Math.abs(distanceX));
             } else if (distanceX < 0) {
@@ -882,9 +882,9 @@ public class ZoomableImageView extends TouchTileImageView {
         float height = getHeight();
         int currentDistanceY = (int) (distanceY);
         // Same rule as getHorizontalScrollDelta, using top and bottom - height.
-        if (EventReporter.isAtLeast(top, 0) && EventReporter.isAtMost(bottom - height, 0)) { // totally brought into view
+        if (ScaleMath.isAtLeast(top, 0) && ScaleMath.isAtMost(bottom - height, 0)) { // totally brought into view
             return 0;
-        } else if (EventReporter.isAtLeast(top, 0.0f) && EventReporter.isGreaterThan(bottom - height, 0)) {
+        } else if (ScaleMath.isAtLeast(top, 0.0f) && ScaleMath.isGreaterThan(bottom - height, 0)) {
             if (distanceY > 0) {
                 return 0;
             } else if (distanceY < 0) {
@@ -892,7 +892,7 @@ public class ZoomableImageView extends TouchTileImageView {
             } else {
                 return currentDistanceY;
             }
-        } else if (EventReporter.isLessThanEqual(top, 0) && EventReporter.isAtMost(bottom - height, 0)) {
+        } else if (ScaleMath.isLessThanEqual(top, 0) && ScaleMath.isAtMost(bottom - height, 0)) {
             if (distanceY > 0) {
                 return (int) Math.min(Math.abs(top), Math.abs(distanceY));
             } else if (distanceY < 0) {
@@ -900,7 +900,7 @@ public class ZoomableImageView extends TouchTileImageView {
             } else {
                 return currentDistanceY;
             }
-        } else if (EventReporter.isLessThanEqual(top, 0) && EventReporter.isGreaterThan(bottom - height, 0)) {
+        } else if (ScaleMath.isLessThanEqual(top, 0) && ScaleMath.isGreaterThan(bottom - height, 0)) {
             if (distanceY > 0) {
                 return (int) Math.min(Math.abs(top), Math.abs(distanceY));
             } else if (distanceY < 0) {
@@ -969,12 +969,12 @@ public class ZoomableImageView extends TouchTileImageView {
             return;
         }
 
-        float targetScale = EventReporter.getScale(targetImageMatrix);
+        float targetScale = ScaleMath.getScale(targetImageMatrix);
         Matrix targetMatrix = new Matrix(getCurrentDisplayMatrix());
 
         // Scale around the tap point to reach the target scale. Example: current 1 and target 2.5
         // give a rate of 2.5.
-        float rate = targetScale / EventReporter.getScale(targetMatrix);
+        float rate = targetScale / ScaleMath.getScale(targetMatrix);
         targetMatrix.postScale(rate, rate, x, y);
 
         RectF baseRect = getBaseOriginDisplayRect();
@@ -985,12 +985,12 @@ public class ZoomableImageView extends TouchTileImageView {
         float deltaY = 0;
         // When wider than the view, close a gap on the left or right; otherwise center. Both
         // checks use the rect measured before translation.
-        if (EventReporter.isAtLeast(targetRect.width(), getWidth())) {
-            if (EventReporter.isGreaterThan(targetRect.left, 0)) {
+        if (ScaleMath.isAtLeast(targetRect.width(), getWidth())) {
+            if (ScaleMath.isGreaterThan(targetRect.left, 0)) {
                 deltaX = -targetRect.left;
                 targetMatrix.postTranslate(deltaX, 0);
             }
-            if (EventReporter.isLessThanEqual(targetRect.right, getWidth())) {
+            if (ScaleMath.isLessThanEqual(targetRect.right, getWidth())) {
                 deltaX = getWidth() - (targetRect.right);
                 targetMatrix.postTranslate(deltaX, 0);
             }
@@ -999,12 +999,12 @@ public class ZoomableImageView extends TouchTileImageView {
             targetMatrix.postTranslate(deltaX, 0);
         }
 
-        if (EventReporter.isAtLeast(targetRect.height(), getHeight())) {
-            if (EventReporter.isGreaterThan(targetRect.top, 0)) {
+        if (ScaleMath.isAtLeast(targetRect.height(), getHeight())) {
+            if (ScaleMath.isGreaterThan(targetRect.top, 0)) {
                 deltaY = -targetRect.top;
                 targetMatrix.postTranslate(0, deltaY);
             }
-            if (EventReporter.isLessThanEqual(targetRect.bottom, getHeight())) {
+            if (ScaleMath.isLessThanEqual(targetRect.bottom, getHeight())) {
                 deltaY = getHeight() - targetRect.bottom;
                 targetMatrix.postTranslate(0, deltaY);
             }
@@ -1058,7 +1058,7 @@ public class ZoomableImageView extends TouchTileImageView {
         if ((pullDownMode != ScaleContext.None || scaleToDismissEnabled) && matchedMode != null) {
             boolean willDismiss = matchedMode.isWithinThreshold(
                     pullDownMode,
-                    EventReporter.getScale(getCurrentDisplayMatrix()),
+                    ScaleMath.getScale(getCurrentDisplayMatrix()),
                     getCurrentDisplayRect(), getViewRect(), accumulatedScrollY);
             if (willDismiss) { // Dismiss
                 if (callback != null) {
@@ -1103,18 +1103,18 @@ public class ZoomableImageView extends TouchTileImageView {
 
 
         RectF currentRect = getCurrentDisplayRect();
-        float currentScale = EventReporter.getScale(getCurrentDisplayMatrix());
+        float currentScale = ScaleMath.getScale(getCurrentDisplayMatrix());
         // The image already covers the view and the scale is in range, so nothing is animated.
-        if (EventReporter.isAtMost(currentRect.left, 0) && EventReporter.isAtMost(currentRect.top, 0)
-                && EventReporter.isAtLeast(currentRect.right, getWidth())
-                && EventReporter.isAtLeast(currentRect.bottom, getHeight())
+        if (ScaleMath.isAtMost(currentRect.left, 0) && ScaleMath.isAtMost(currentRect.top, 0)
+                && ScaleMath.isAtLeast(currentRect.right, getWidth())
+                && ScaleMath.isAtLeast(currentRect.bottom, getHeight())
                 && currentScale >= getMinScaleValue() && currentScale <= getMaxScaleValue()) {
             return; // no need to animate
         }
 
         Matrix targetMatrix = null;
         {
-            float realCurrentScale = EventReporter.getScale(getCurrentDisplayMatrix());
+            float realCurrentScale = ScaleMath.getScale(getCurrentDisplayMatrix());
             Matrix baseMatrix = getCurrentDisplayMatrix();
             // Above the maximum scale, scale back to the maximum around the last focus, and
             // measure the edges against that target.
@@ -1137,40 +1137,40 @@ public class ZoomableImageView extends TouchTileImageView {
 
         // Smaller than the minimum rect in either dimension: snap to the mini matrix and skip edge
         // alignment.
-        if ((EventReporter.isLessThanEqual(currentRect.width(), minRect.width())
-                || EventReporter.isLessThanEqual(currentRect.height(), minRect.height()))) { // too small
+        if ((ScaleMath.isLessThanEqual(currentRect.width(), minRect.width())
+                || ScaleMath.isLessThanEqual(currentRect.height(), minRect.height()))) { // too small
             targetMatrix = getMiniMatrix();
         } else {
             // Larger than the view in both directions: close any gap on one side, or center the
             // image when both sides show a gap.
-            if ((!EventReporter.isLessThanEqual(currentRect.width(), getWidth())
-                    && !EventReporter.isLessThanEqual(currentRect.height(), getHeight()))) { // larger than the view in both directions
+            if ((!ScaleMath.isLessThanEqual(currentRect.width(), getWidth())
+                    && !ScaleMath.isLessThanEqual(currentRect.height(), getHeight()))) { // larger than the view in both directions
 
                 float minX = currentRect.left; // offset from left
                 float minY = currentRect.top; // offset from top
                 float maxX = getWidth() - currentRect.right; // offset from right
                 float maxY = getHeight() - currentRect.bottom; // offset from bottom
 
-                if (EventReporter.isGreaterThan(minX, 0) && EventReporter.isGreaterThan(maxX, 0)) {
+                if (ScaleMath.isGreaterThan(minX, 0) && ScaleMath.isGreaterThan(maxX, 0)) {
                     deltaX = (getWidth() / 2 - currentRect.centerX());
-                } else if (EventReporter.isGreaterThan(minX, 0)) {
+                } else if (ScaleMath.isGreaterThan(minX, 0)) {
                     deltaX = -minX;
-                } else if (EventReporter.isGreaterThan(maxX, 0)) {
+                } else if (ScaleMath.isGreaterThan(maxX, 0)) {
                     deltaX = maxX;
                 }
 
-                if (EventReporter.isGreaterThan(minY, 0) && EventReporter.isGreaterThan(maxY, 0)) {
+                if (ScaleMath.isGreaterThan(minY, 0) && ScaleMath.isGreaterThan(maxY, 0)) {
                     deltaY = (getHeight() / 2 - currentRect.centerY());
-                } else if (EventReporter.isGreaterThan(minY, 0)) {
+                } else if (ScaleMath.isGreaterThan(minY, 0)) {
                     deltaY = -minY;
-                } else if (EventReporter.isGreaterThan(maxY, 0)) {
+                } else if (ScaleMath.isGreaterThan(maxY, 0)) {
                     deltaY = maxY;
                 }
                 targetMatrix.postTranslate(deltaX, deltaY);
             } else { // bring displayRect into screen
                 // An axis that fits inside the view is centered; an axis larger than the view is
                 // aligned to close gaps.
-                if (!EventReporter.isLessThanEqual(currentRect.width(), getWidth())) {
+                if (!ScaleMath.isLessThanEqual(currentRect.width(), getWidth())) {
                     float minX = currentRect.left; // offset from left
                     float maxX = getWidth() - currentRect.right; // offset from right
 
@@ -1189,16 +1189,16 @@ public class ZoomableImageView extends TouchTileImageView {
                     deltaX = (getWidth() / 2 - currentRect.centerX());
                 }
 
-                if (!EventReporter.isLessThanEqual(currentRect.height(), getHeight())) {
+                if (!ScaleMath.isLessThanEqual(currentRect.height(), getHeight())) {
                     float minY = currentRect.top; // offset from top
                     float maxY = getHeight() - currentRect.bottom; // offset from bottom
 
-                    if (EventReporter.isGreaterThan(minY, 0.0f) && EventReporter.isGreaterThan(maxY, 0.0f)) {
+                    if (ScaleMath.isGreaterThan(minY, 0.0f) && ScaleMath.isGreaterThan(maxY, 0.0f)) {
                         // center in vertical
                         deltaY = (getHeight() / 2 - currentRect.centerY());
-                    } else if (EventReporter.isGreaterThan(minY, 0.0f)) {
+                    } else if (ScaleMath.isGreaterThan(minY, 0.0f)) {
                         deltaY = -minY;
-                    } else if (EventReporter.isGreaterThan(maxY, 0.0f)) {
+                    } else if (ScaleMath.isGreaterThan(maxY, 0.0f)) {
                         deltaY = maxY;
                     }
 
@@ -1207,7 +1207,7 @@ public class ZoomableImageView extends TouchTileImageView {
                 }
 
                 // Already positioned, so return without starting an animation.
-                boolean noTranslate = EventReporter.isEqual(deltaX, 0) && EventReporter.isEqual(deltaY, 0);
+                boolean noTranslate = ScaleMath.isEqual(deltaX, 0) && ScaleMath.isEqual(deltaY, 0);
                 if (noTranslate) {
                     return;
                 } else {

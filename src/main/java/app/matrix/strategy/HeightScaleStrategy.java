@@ -5,7 +5,7 @@ import android.graphics.RectF;
 
 import image.zoom.ScaleContext;
 import app.matrix.ScaleStrategy;
-import util.math.EventReporter;
+import util.math.ScaleMath;
 
 public class HeightScaleStrategy extends ScaleStrategy {
 
@@ -19,7 +19,7 @@ public class HeightScaleStrategy extends ScaleStrategy {
     public boolean isWithinThreshold(ScaleContext context, float scale, RectF viewport, RectF origDimensions, float translateY) {
         // Ten percent of the image height; e.g. height 1000 needs a vertical drag beyond 100.
         final float SWIPE_THRESHOLD = origDimensions.height() * 0.1F;
-        return EventReporter.greaterThan(Math.abs(translateY), SWIPE_THRESHOLD);
+        return ScaleMath.greaterThan(Math.abs(translateY), SWIPE_THRESHOLD);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class HeightScaleStrategy extends ScaleStrategy {
     @Override
     public boolean matchesMatrix(Matrix matrix) {
         this.matrix = matrix;
-        this.initialScale = EventReporter.getScale(this.matrix);
+        this.initialScale = ScaleMath.getScale(this.matrix);
         return true;
     }
 

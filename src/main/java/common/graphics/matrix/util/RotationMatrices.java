@@ -50,11 +50,11 @@ public final class RotationMatrices {
 
     /** The scale the matrix applies along x; rotation does not change it. */
     public static float getScale(Matrix matrix) {
-        return util.math.EventReporter.getScale(matrix);
+        return util.math.ScaleMath.getScale(matrix);
     }
 
     public static boolean isEqualScale(float first, float second) {
-        return util.math.EventReporter.isEqual(first, second);
+        return util.math.ScaleMath.isEqual(first, second);
     }
 
     /** The rect the image covers after a quarter turn about its centre: width and height swap. */

@@ -6,11 +6,11 @@ import android.graphics.Matrix;
  * Float and matrix maths for the zoomable image views and their scale steps: comparisons with a
  * small tolerance (layout and matrix maths leave rounding noise) and the scale a matrix applies.
  */
-public final class EventReporter {
+public final class ScaleMath {
     /** Differences below this count as equal. */
     private static final float EPSILON = 0.001f;
 
-    private EventReporter() {
+    private ScaleMath() {
     }
 
     /** The scale the matrix applies along x; rotation does not change it. */
