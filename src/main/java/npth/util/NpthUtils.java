@@ -3,6 +3,7 @@ package npth.util;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -1118,7 +1119,7 @@ public class NpthUtils {
                 }
             }
             int responseCode = conn.getResponseCode();
-            if (responseCode == 200) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 is = conn.getInputStream();
                 // An explicit Accept-Encoding header means the platform does not unpack the
                 // response itself. A gzip reply is therefore unwrapped here.
@@ -1511,8 +1512,8 @@ public class NpthUtils {
         }
 
         try {
-            // 128 is PackageManager.GET_META_DATA, without which metaData is not filled in.
-            return context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData.get(key);
+            // Without GET_META_DATA, metaData is not filled in.
+            return context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.get(key);
         } catch (Exception e) {
             return null;
         }
