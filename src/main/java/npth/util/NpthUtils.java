@@ -527,12 +527,11 @@ public class NpthUtils {
                     .getActiveNetworkInfo();
             if (activeNetworkInfo != null && activeNetworkInfo.isAvailable()) {
                 int type = activeNetworkInfo.getType();
-                // 1 is ConnectivityManager.TYPE_WIFI and 0 is TYPE_MOBILE. Other transports fall
-                // through to MOBILE.
-                if (1 == type) {
+                // Other transports fall through to MOBILE.
+                if (ConnectivityManager.TYPE_WIFI == type) {
                     return NetworkType.WIFI;
                 }
-                if (type == 0) {
+                if (type == ConnectivityManager.TYPE_MOBILE) {
                     TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                     if (telephonyManager == null) {
                         return NetworkType.MOBILE;
@@ -540,12 +539,12 @@ public class NpthUtils {
                     // These TelephonyManager values are the 3G kinds (UMTS, EVDO 0/A/B, HSDPA,
                     // HSUPA, HSPA, EHRPD, HSPA+), and 13 is LTE. Any other mobile subtype counts
                     // as plain MOBILE.
-                    if (telephonyManager.getNetworkType() != 3 && telephonyManager.getNetworkType() != 5
-                            && telephonyManager.getNetworkType() != 6 && telephonyManager.getNetworkType() != 8
-                            && telephonyManager.getNetworkType() != 9 && telephonyManager.getNetworkType() != 10
-                            && telephonyManager.getNetworkType() != 12 && telephonyManager.getNetworkType() != 14
-                            && telephonyManager.getNetworkType() != 15) {
-                        if (telephonyManager.getNetworkType() == 13) {
+                    if (telephonyManager.getNetworkType() != TelephonyManager.NETWORK_TYPE_UMTS && telephonyManager.getNetworkType() != TelephonyManager.NETWORK_TYPE_EVDO_0
+                            && telephonyManager.getNetworkType() != TelephonyManager.NETWORK_TYPE_EVDO_A && telephonyManager.getNetworkType() != TelephonyManager.NETWORK_TYPE_HSDPA
+                            && telephonyManager.getNetworkType() != TelephonyManager.NETWORK_TYPE_HSUPA && telephonyManager.getNetworkType() != TelephonyManager.NETWORK_TYPE_HSPA
+                            && telephonyManager.getNetworkType() != TelephonyManager.NETWORK_TYPE_EVDO_B && telephonyManager.getNetworkType() != TelephonyManager.NETWORK_TYPE_EHRPD
+                            && telephonyManager.getNetworkType() != TelephonyManager.NETWORK_TYPE_HSPAP) {
+                        if (telephonyManager.getNetworkType() == TelephonyManager.NETWORK_TYPE_LTE) {
                             return NetworkType.MOBILE_4G;
                         }
                         return NetworkType.MOBILE;
