@@ -47,7 +47,6 @@ public final class VersionCheckConsumer<T> implements Consumer {
             Intrinsics.throwNpe();
             throw null;
         }
-        // 8 is View.GONE.
         ViewUtils.setVisibility((FrameLayout) this.activity.findViewCached(R.id.j6), View.GONE);
     }
 

@@ -96,9 +96,8 @@ public class DeviceRegisterManager {
       // created.
       context.getSharedPreferences(DeviceConstants.devicePrefsName, Context.MODE_PRIVATE).edit().remove("device_token").commit();
     }
-    // Flag 1 is PackageManager.DONT_KILL_APP. This always runs, so the next start compares against
-    // a disabled component.
-    packageManager.setComponentEnabledSetting(name, 2, 1);
+    // This always runs, so the next start compares against a disabled component.
+    packageManager.setComponentEnabledSetting(name, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
     sharedPreferences.edit().putInt("component_state", 2).apply();
     this.deviceStore = new DeviceStore(appContext, flag);
     RegisterConfig.fromActivity = fromActivity;

@@ -7,6 +7,7 @@ import com.app.kit.split.install.core.loader.registry.ModuleRegistry;
 
 import app.util.AppUtils;
 
+import android.content.Context;
 import android.content.pm.PackageManager;
 
 import com.google.android.play.core.splitinstall.SplitInstallSessionState;
@@ -43,9 +44,8 @@ public final class StateDispatcher implements ModuleNamed, DispatchMarker {
                 if (sessionState.status() == 5) {
                     // Reload the package context so the newly installed code is visible.
                     InstallSupport support = InstallSupport.INSTANCE;
-                    // Flag 1 is Context.CONTEXT_INCLUDE_CODE.
                     try {
-                        support.setContext(support.getContext().createPackageContext(InstallSupport.INSTANCE.getContext().getPackageName(), 1));
+                        support.setContext(support.getContext().createPackageContext(InstallSupport.INSTANCE.getContext().getPackageName(), Context.CONTEXT_INCLUDE_CODE));
                     } catch (PackageManager.NameNotFoundException e) {
                         throw new IllegalStateException(e);
                     }
