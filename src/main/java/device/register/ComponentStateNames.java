@@ -1,5 +1,7 @@
 package device.register;
 
+import android.content.pm.PackageManager;
+
 /**
  * Names of the PackageManager component states, for the migration log.
  */
@@ -9,15 +11,15 @@ public final class ComponentStateNames {
 
     public static String of(int state) {
         switch (state) {
-            case 0:
+            case PackageManager.COMPONENT_ENABLED_STATE_DEFAULT:
                 return "COMPONENT_ENABLED_STATE_DEFAULT";
-            case 1:
+            case PackageManager.COMPONENT_ENABLED_STATE_ENABLED:
                 return "COMPONENT_ENABLED_STATE_ENABLED";
-            case 2:
+            case PackageManager.COMPONENT_ENABLED_STATE_DISABLED:
                 return "COMPONENT_ENABLED_STATE_DISABLED";
-            case 3:
+            case PackageManager.COMPONENT_ENABLED_STATE_DISABLED_USER:
                 return "COMPONENT_ENABLED_STATE_DISABLED_USER";
-            case 4:
+            case PackageManager.COMPONENT_ENABLED_STATE_DISABLED_UNTIL_USED:
                 return "COMPONENT_ENABLED_STATE_DISABLED_UNTIL_USED";
             default:
                 return String.valueOf(state);

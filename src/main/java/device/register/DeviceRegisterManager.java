@@ -69,7 +69,7 @@ public class DeviceRegisterManager {
     String detectMessage = "MigrateDetector#isMigrateInternal cs=" + ComponentStateNames.of(componentState) + " ss="
         + ComponentStateNames.of(savedState);
     // The component is back at its default state although it was saved as disabled
-    boolean migrated = componentState == 0 && savedState == 2;
+    boolean migrated = componentState == PackageManager.COMPONENT_ENABLED_STATE_DEFAULT && savedState == PackageManager.COMPONENT_ENABLED_STATE_DISABLED;
     String migrateMessage = "MigrateDetector#constructor migrate=" + migrated;
     if (migrated) {
       // On migration the stored identifiers are dropped so that new ones are obtained.
@@ -98,7 +98,7 @@ public class DeviceRegisterManager {
     }
     // This always runs, so the next start compares against a disabled component.
     packageManager.setComponentEnabledSetting(name, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
-    sharedPreferences.edit().putInt("component_state", 2).apply();
+    sharedPreferences.edit().putInt("component_state", PackageManager.COMPONENT_ENABLED_STATE_DISABLED).apply();
     this.deviceStore = new DeviceStore(appContext, flag);
     RegisterConfig.fromActivity = fromActivity;
     DeviceStoreProxy.deviceStore = this.deviceStore;
