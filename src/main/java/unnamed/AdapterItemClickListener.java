@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -29,9 +31,8 @@ public final class AdapterItemClickListener implements View.OnClickListener {
             case 0:
                 boolean hasHeader = false;
                 int adapterPosition = ((BaseViewHolder) this.holder).getAdapterPosition();
-                // -1 is RecyclerView.NO_POSITION, meaning the holder has no adapter position; such
-                // clicks are ignored.
-                if (adapterPosition != -1) {
+                // Clicks on a holder with no adapter position are ignored.
+                if (adapterPosition != RecyclerView.NO_POSITION) {
                     if (((BaseQuickAdapter) this.adapter).hasHeaderLayout()) {
                         hasHeader = true;
                     }
@@ -48,7 +49,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
             case 1:
                 boolean hasHeader2 = false;
                 int adapterPosition2 = ((BaseViewHolder) this.holder).getAdapterPosition();
-                if (adapterPosition2 != -1) {
+                if (adapterPosition2 != RecyclerView.NO_POSITION) {
                     if (((BaseQuickAdapter) this.adapter).hasHeaderLayout()) {
                         hasHeader2 = true;
                     }

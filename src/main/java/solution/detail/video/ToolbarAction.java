@@ -2,6 +2,7 @@ package solution.detail.video;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import com.fenrozo.business.solution.detail.SolutionAiDetailPresenter;
@@ -41,8 +42,7 @@ public final class ToolbarAction extends Lambda implements Function0 {
                 SolutionAiDetailPresenter presenter = ((AiSolutionDetailFragment) that).getPresenter();
                 if (presenter != null) presenter.toggleCollect();
                 View toolBar = ((AiSolutionDetailFragment) that).toolBar;
-                // Constant 0 is HapticFeedbackConstants.LONG_PRESS.
-                if (toolBar != null) toolBar.performHapticFeedback(0);
+                if (toolBar != null) toolBar.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
                 return Unit.INSTANCE;
             }
 
