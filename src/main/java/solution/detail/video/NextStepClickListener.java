@@ -42,16 +42,16 @@ public final class NextStepClickListener implements View.OnClickListener {
             // delayed path.
             int lastPosition = -1;
             if (recyclerLayoutManager instanceof LinearLayoutManager) {
-                LinearLayoutManager l = (LinearLayoutManager) recyclerLayoutManager;
-                if (l != null)
-                    lastPosition = l.findLastVisibleItemPosition();
+                LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerLayoutManager;
+                if (linearLayoutManager != null)
+                    lastPosition = linearLayoutManager.findLastVisibleItemPosition();
             }
-            int currentHolder = holder.getAdapterPosition();
+            int currentPosition = holder.getAdapterPosition();
             // For example, if the current row is 4 and the compared position is 4, the list is
             // called with 5, and the expand runs 100 ms later.
-            if (currentHolder >= lastPosition) {
+            if (currentPosition >= lastPosition) {
                 // bring the next item into view first, then expand it shortly after
-                recyclerView.smoothScrollToPosition(currentHolder + 1);
+                recyclerView.smoothScrollToPosition(currentPosition + 1);
                 recyclerView.postDelayed(new ScrollToStepRunnable(this, recyclerView), 100L);
             } else {
                 adapter.stepSelection.expandNext(holder);
