@@ -79,7 +79,6 @@ public final class StatusView extends FrameLayout {
         if (Intrinsics.areEqual(viewChild.getParent(), this)){
             viewChild.setVisibility(VISIBLE);
         }else {
-            // -1, -1 is MATCH_PARENT in both directions.
             this.addView(viewChild, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         }
         status.render(new StatusBinder(viewChild,state,actions), message);
