@@ -165,11 +165,11 @@ public final class BookmarkListFragment extends BaseBindingFragment {
     }
 
     @Override
-    public void pageVisibleState(boolean z) {
-        super.pageVisibleState(z);
+    public void pageVisibleState(boolean visible) {
+        super.pageVisibleState(visible);
         // Acts only when the page becomes visible and the fragment is attached, so the lookup has
         // a view to search.
-        if (z && isAdded()) {
+        if (visible && isAdded()) {
             ((SmartRefreshLayout) _$_findCachedViewById(R.id.a26)).autoRefresh();
         }
     }

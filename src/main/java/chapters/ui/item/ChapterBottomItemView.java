@@ -11,8 +11,8 @@ import app.homework.solve.R;
 import java.util.HashMap;
 
 public final class ChapterBottomItemView extends RelativeLayout {
-    public final void setDescription(String str) {
-        ((TextView) findCachedView(R.id.a7i)).setText(str);
+    public final void setDescription(String description) {
+        ((TextView) findCachedView(R.id.a7i)).setText(description);
     }
 
     // Looks a child view up by id once and keeps it for later calls.

@@ -24,12 +24,12 @@ public final class ChapterItemView extends RelativeLayout implements ViewTreeObs
         ((TextView) findCachedView(R.id.a9c)).setText(String.valueOf(i));
     }
 
-    public final void setChapterName(String str) {
-        ((TextView) findCachedView(R.id.a6s)).setText(str);
+    public final void setChapterName(String chapterName) {
+        ((TextView) findCachedView(R.id.a6s)).setText(chapterName);
     }
 
-    public final void setSolutionCount(String str) {
-        ((TextView) findCachedView(R.id.a_e)).setText(str);
+    public final void setSolutionCount(String solutionCount) {
+        ((TextView) findCachedView(R.id.a_e)).setText(solutionCount);
     }
 
     public final void setItemClickListener(View.OnClickListener onClickListener) {

@@ -11,10 +11,10 @@ public final class DialogItem {
     public boolean selected;
     public final int targetNum;
 
-    public DialogItem(int i, String str, boolean z) {
-        this.targetNum = i;
-        this.description = str;
-        this.selected = z;
+    public DialogItem(int targetNum, String description, boolean selected) {
+        this.targetNum = targetNum;
+        this.description = description;
+        this.selected = selected;
     }
 
     @Override

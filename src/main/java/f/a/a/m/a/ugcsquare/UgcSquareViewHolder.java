@@ -147,8 +147,8 @@ public final class UgcSquareViewHolder extends BaseViewHolder2 {
     }
 
     // The create time is in seconds, the server time in milliseconds.
-    public final void bindCreateTime(long j) {
-        ((TextView) getCachedView(R.id.a6c)).setText(RelativeTimeFormatter.INSTANCE.formatRelativeTime(1000 * j, ServiceRegistry.getService(IMainService.class).getCurrentServerTime()));
+    public final void bindCreateTime(long createTime) {
+        ((TextView) getCachedView(R.id.a6c)).setText(RelativeTimeFormatter.INSTANCE.formatRelativeTime(1000 * createTime, ServiceRegistry.getService(IMainService.class).getCurrentServerTime()));
     }
 
     /**
