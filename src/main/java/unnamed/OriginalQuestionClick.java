@@ -30,15 +30,13 @@ public final class OriginalQuestionClick extends Lambda implements Function1 {
         if (i != 0) {
             if (i == 1) {
                 OriginalQuestionView originalQuestionView = (OriginalQuestionView) this.target;
-                Intent intent2 = (Intent) this.intent;
-                originalQuestionView.startWithTransition(intent2);
+                originalQuestionView.startWithTransition((Intent) this.intent);
                 return Unit.INSTANCE;
             }
             throw null;
         }
-        OriginalQuestionView originalQuestionView2 = (OriginalQuestionView) this.target;
-        Intent intent3 = (Intent) this.intent;
-        originalQuestionView2.startWithTransition(intent3);
+        OriginalQuestionView originalQuestionView = (OriginalQuestionView) this.target;
+        originalQuestionView.startWithTransition((Intent) this.intent);
         return Unit.INSTANCE;
     }
 }
