@@ -28,8 +28,7 @@ public final class DailyQuizPracticeClickListener implements View.OnClickListene
             // the boxed dailyQuizId come from the bound quiz item.
             f.b.p.a.b.c(IPracticeService.class).openOnlinePractice(this.holder.context, 0, this.item.getQuizItem().grade, 0, 0, 0L, this.item.getQuizItem().correctRatio < 0 ? 1 : 2, Long.valueOf(this.item.getQuizItem().dailyQuizId), null);
         } else {
-            app.toast.ToastUtils toastUtils = app.toast.ToastUtils.instance;
-            toastUtils.showWithAppContext(BaseApplication.Companion.getInstance().getString(R.string.a_m));
+            app.toast.ToastUtils.instance.showWithAppContext(BaseApplication.Companion.getInstance().getString(R.string.a_m));
         }
     }
 }

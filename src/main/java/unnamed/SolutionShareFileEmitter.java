@@ -30,15 +30,13 @@ public final class SolutionShareFileEmitter<T> implements ObservableOnSubscribe<
                 emitter.onNext(file);
                 emitter.onComplete();
             } else if (i == 2) {
-                File file2 = ((File) this.source);
-                emitter.onNext(file2);
+                emitter.onNext((File) this.source);
                 emitter.onComplete();
             } else {
                 throw null;
             }
         } else {
-            File file3 = ((File) this.source);
-            emitter.onNext(file3);
+            emitter.onNext((File) this.source);
             emitter.onComplete();
         }
     }

@@ -50,8 +50,7 @@ public final class PhotoHelper {
             if (((Boolean) isLowerMDelegate.getValue()).booleanValue()) {
                 file = new File(photoPath);
             } else {
-                StorageUtils storageUtils = StorageUtils.INSTANCE;
-                file = storageUtils.createTempFile(UUID.randomUUID() + ".png").file;
+                file = StorageUtils.INSTANCE.createTempFile(UUID.randomUUID() + ".png").file;
             }
             PhotoCaptureRunnable photoCaptureRunnable = new PhotoCaptureRunnable(file, activity);
             // Without the permission, PhotoPermissionCallback runs the capture later, after the

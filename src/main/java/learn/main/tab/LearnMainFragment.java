@@ -132,8 +132,7 @@ public final class LearnMainFragment extends BaseBindingFragment {
                 }
                 // Only the first emission reports feed load time.
                 if (LearnMainFragment.this.firstLoad) {
-                    LearnMainFragment learnMainFragment = LearnMainFragment.this;
-                    learnMainFragment.firstLoad = false;
+                    LearnMainFragment.this.firstLoad = false;
                     TrackEvent create = TrackEvent.create("main_page_tabs_open");
                     create.putString("tab_type", "learn");
                     long feedClickTime = ServiceRegistry.getService(IMainService.class).getLastClickBottomTabTime(EventReporter.getString(R.string.od));
@@ -178,14 +177,12 @@ public final class LearnMainFragment extends BaseBindingFragment {
                             break;
                         case SUCCESS: {
                             LearnMainFragment.this.refresh();
-                            SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.a26);
-                            smartRefreshLayout.finishRefresh(true);
+                            ((SmartRefreshLayout) _$_findCachedViewById(R.id.a26)).finishRefresh(true);
                             break;
                         }
                         case FAIL: {
                             AppUtils.showRetryError(LearnMainFragment.this, null, 1, null);
-                            SmartRefreshLayout smartRefreshLayout2 = (SmartRefreshLayout) _$_findCachedViewById(R.id.a26);
-                            smartRefreshLayout2.finishRefresh(false);
+                            ((SmartRefreshLayout) _$_findCachedViewById(R.id.a26)).finishRefresh(false);
                             ToastUtils toastUtils = ToastUtils.instance;
                             LogBuilder.showToast(BaseApplication.Companion, R.string.a_m, toastUtils, BaseApplication.Companion.getInstance(), 0);
                             break;

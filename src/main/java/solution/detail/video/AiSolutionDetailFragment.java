@@ -223,8 +223,7 @@ public final class AiSolutionDetailFragment extends BasePresenterFragment<Soluti
                                 } else {
                                     str3 = null;
                                 }
-                                SolutionAiDetailContentViewItem solutionAiDetailContentViewItem2 = new SolutionAiDetailContentViewItem(i, aiSolutionStepEntity, false, str3);
-                                adapterList.add(solutionAiDetailContentViewItem2);
+                                adapterList.add(new SolutionAiDetailContentViewItem(i, aiSolutionStepEntity, false, str3));
                             }
                             index = i;
                         }
