@@ -325,10 +325,10 @@ public final class ProfileFragment extends BaseFragment {
                             // space. The stats and level card are bound only when ugcData is
                             // present.
                             if (levelInfo == null) {
-                                ((ImageView) ProfileFragment.this._$_findCachedViewById(R.id.o8)).setVisibility(4);
+                                ((ImageView) ProfileFragment.this._$_findCachedViewById(R.id.o8)).setVisibility(View.INVISIBLE);
                             } else {
                                 ((ImageView) ProfileFragment.this._$_findCachedViewById(R.id.o8)).setImageResource(levelInfo.badgeRes);
-                                ((ImageView) ProfileFragment.this._$_findCachedViewById(R.id.o8)).setVisibility(0);
+                                ((ImageView) ProfileFragment.this._$_findCachedViewById(R.id.o8)).setVisibility(View.VISIBLE);
                             }
                             PB_SSUGC$SSUserUGCData ugcData = resp.ugcData;
                             if (ugcData != null) {
@@ -406,11 +406,11 @@ public final class ProfileFragment extends BaseFragment {
      * shown, the background is -1 (opaque white), and R.id.rq loses its padding and margins.
      */
     public final void showLoggedOutState() {
-        ((RoundFrameLayout) _$_findCachedViewById(R.id.ym)).setVisibility(8);
-        ((LevelCardView) _$_findCachedViewById(R.id.q5)).setVisibility(8);
-        ((ImageView) _$_findCachedViewById(R.id.o8)).setVisibility(4);
-        ((TextView) _$_findCachedViewById(R.id.a86)).setVisibility(0);
-        _$_findCachedViewById(R.id.acc).setBackgroundColor(-1);
+        ((RoundFrameLayout) _$_findCachedViewById(R.id.ym)).setVisibility(View.GONE);
+        ((LevelCardView) _$_findCachedViewById(R.id.q5)).setVisibility(View.GONE);
+        ((ImageView) _$_findCachedViewById(R.id.o8)).setVisibility(View.INVISIBLE);
+        ((TextView) _$_findCachedViewById(R.id.a86)).setVisibility(View.VISIBLE);
+        _$_findCachedViewById(R.id.acc).setBackgroundColor(Color.WHITE);
         ((RoundLinearLayout) _$_findCachedViewById(R.id.rq)).setPadding(0, 0, 0, 0);
         ViewGroup.LayoutParams layoutParams = ((RoundLinearLayout) _$_findCachedViewById(R.id.rq)).getLayoutParams();
         // Margins change only when the parent supplied LinearLayout params; otherwise the list
@@ -424,10 +424,10 @@ public final class ProfileFragment extends BaseFragment {
     }
 
     public final void showLoggedInState() {
-        ((RoundFrameLayout) _$_findCachedViewById(R.id.ym)).setVisibility(0);
-        ((LevelCardView) _$_findCachedViewById(R.id.q5)).setVisibility(0);
-        ((ImageView) _$_findCachedViewById(R.id.o8)).setVisibility(0);
-        ((TextView) _$_findCachedViewById(R.id.a86)).setVisibility(8);
+        ((RoundFrameLayout) _$_findCachedViewById(R.id.ym)).setVisibility(View.VISIBLE);
+        ((LevelCardView) _$_findCachedViewById(R.id.q5)).setVisibility(View.VISIBLE);
+        ((ImageView) _$_findCachedViewById(R.id.o8)).setVisibility(View.VISIBLE);
+        ((TextView) _$_findCachedViewById(R.id.a86)).setVisibility(View.GONE);
         ((RoundLinearLayout) _$_findCachedViewById(R.id.rq)).setPadding(0, (int) (BaseApplication.Companion.getInstance().getResources().getDisplayMetrics().density * ((float) 5) + 0.5f), 0, 0);
         ViewGroup.LayoutParams layoutParams = ((RoundLinearLayout) _$_findCachedViewById(R.id.rq)).getLayoutParams();
         LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) (!(layoutParams instanceof LinearLayout.LayoutParams)

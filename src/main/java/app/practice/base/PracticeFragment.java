@@ -203,7 +203,7 @@ public abstract class PracticeFragment<U, T extends PracticeViewModel<U>> extend
             }
             LinearLayout coverLayout = (LinearLayout) _$_findCachedViewById(R.id.vy);
             if (coverLayout != null) {
-                ViewUtils.setVisibility(coverLayout, 0);
+                ViewUtils.setVisibility(coverLayout, View.VISIBLE);
             }
             LaTeXtView coverView = (LaTeXtView) _$_findCachedViewById(R.id.vx);
             if (coverView != null) {
@@ -211,7 +211,7 @@ public abstract class PracticeFragment<U, T extends PracticeViewModel<U>> extend
             }
             LinearLayout subtitleLayout = (LinearLayout) _$_findCachedViewById(R.id.x0);
             if (subtitleLayout != null) {
-                ViewUtils.setVisibility(subtitleLayout, 0);
+                ViewUtils.setVisibility(subtitleLayout, View.VISIBLE);
             }
             LaTeXtView subtitleView = (LaTeXtView) _$_findCachedViewById(R.id.wz);
             if (subtitleView != null) {

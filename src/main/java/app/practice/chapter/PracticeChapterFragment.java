@@ -91,7 +91,7 @@ public final class PracticeChapterFragment extends BaseBindingFragment {
         // status controller. This one shows the empty state.
         FrameLayout scrollView = this.container;
         if (scrollView != null) {
-            scrollView.setVisibility(0);
+            scrollView.setVisibility(View.VISIBLE);
         }
         StatusTarget target = this.binding;
         if (target != null) {
@@ -105,7 +105,7 @@ public final class PracticeChapterFragment extends BaseBindingFragment {
         // loading.
         FrameLayout scrollView = this.container;
         if (scrollView != null) {
-            scrollView.setVisibility(0);
+            scrollView.setVisibility(View.VISIBLE);
         }
         StatusTarget target = this.binding;
         if (target != null) {
@@ -118,7 +118,7 @@ public final class PracticeChapterFragment extends BaseBindingFragment {
         // This shows the network-error state with the given text.
         FrameLayout scrollView = this.container;
         if (scrollView != null) {
-            scrollView.setVisibility(0);
+            scrollView.setVisibility(View.VISIBLE);
         }
         StatusTarget target = this.binding;
         if (target != null) {
@@ -131,7 +131,7 @@ public final class PracticeChapterFragment extends BaseBindingFragment {
         // Hides the overlay so the chapter list underneath can be seen again.
         FrameLayout scrollView = this.container;
         if (scrollView != null) {
-            scrollView.setVisibility(8);
+            scrollView.setVisibility(View.GONE);
         }
         super.refresh();
     }

@@ -80,7 +80,7 @@ public final class ExplanationFragment extends PracticeFragment<ChapterInfo, Exp
             if (tagRes > 0) {
                 TextView textView2 = (TextView) _$_findCachedViewById(R.id.aa3);
                 // 0 is View.VISIBLE.
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
                 TextView textView3 = (TextView) _$_findCachedViewById(R.id.aa3);
                 textView3.setText(BaseApplication.Companion.getInstance().getString(tagRes));
             }

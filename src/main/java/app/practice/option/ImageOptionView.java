@@ -76,7 +76,7 @@ public final class ImageOptionView {
             imageView.setImageResource(normalIconRes);
         }
         this.divider.setActive(selected);
-        ViewUtils.setVisibility(this.checkIcon, 8);
+        ViewUtils.setVisibility(this.checkIcon, View.GONE);
     }
 
     /**

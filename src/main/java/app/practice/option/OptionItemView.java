@@ -71,7 +71,7 @@ public final class OptionItemView {
             textView.setSelected(false);
         }
         this.divider.setActive(selected);
-        ViewUtils.setVisibility(this.markIcon, 8);
+        ViewUtils.setVisibility(this.markIcon, View.GONE);
     }
 
     /**
@@ -84,7 +84,7 @@ public final class OptionItemView {
         textView.setBackground(ContextCompat.getDrawable(BaseApplication.Companion.getInstance(), R.drawable.l5));
         textView.setSelected(true);
         this.divider.setTransparent();
-        ViewUtils.setVisibility(this.markIcon, 0);
+        ViewUtils.setVisibility(this.markIcon, View.VISIBLE);
         markIcon.setImageResource(R.drawable.ln);
     }
 
@@ -98,7 +98,7 @@ public final class OptionItemView {
         textView.setBackground(ContextCompat.getDrawable(BaseApplication.Companion.getInstance(), R.drawable.l7));
         textView.setSelected(true);
         this.divider.clearTint();
-        ViewUtils.setVisibility(this.markIcon, 0);
+        ViewUtils.setVisibility(this.markIcon, View.VISIBLE);
         markIcon.setImageResource(R.drawable.lv);
     }
 

@@ -248,7 +248,7 @@ public final class MarkedExplanationFragment extends BaseFragment {
           }
           LinearLayout answerLayout = (LinearLayout) _$_findCachedViewById(R.id.vy);
           if (answerLayout != null) {
-            ViewUtils.setVisibility(answerLayout, 0);
+            ViewUtils.setVisibility(answerLayout, View.VISIBLE);
           }
           LaTeXtView answerView = (LaTeXtView) _$_findCachedViewById(R.id.vx);
           if (answerView != null) {
@@ -256,7 +256,7 @@ public final class MarkedExplanationFragment extends BaseFragment {
           }
           LinearLayout analysisLayout = (LinearLayout) _$_findCachedViewById(R.id.x0);
           if (analysisLayout != null) {
-            ViewUtils.setVisibility(analysisLayout, 0);
+            ViewUtils.setVisibility(analysisLayout, View.VISIBLE);
           }
           LaTeXtView analysisView = (LaTeXtView) _$_findCachedViewById(R.id.wz);
           if (analysisView != null) {
@@ -264,7 +264,7 @@ public final class MarkedExplanationFragment extends BaseFragment {
           }
           // The tapped reveal area hides itself after revealing.
           if (clickedView != null) {
-            ViewUtils.setVisibility(clickedView, 8);
+            ViewUtils.setVisibility(clickedView, View.GONE);
           }
           return Unit.INSTANCE;
         }
