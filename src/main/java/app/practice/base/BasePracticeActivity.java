@@ -3,6 +3,7 @@ package app.practice.base;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -96,7 +97,7 @@ public abstract class BasePracticeActivity<U, T extends PracticeViewModel<U>> ex
                 if (tab != null) {
                     final TextView view = new TextView(this);
                     view.setTextSize(15.0f);
-                    view.setGravity(17);
+                    view.setGravity(Gravity.CENTER);
                     view.setTypeface(Typeface.DEFAULT_BOLD);
                     view.setTextColor(ContextCompat.getColor(BaseApplication.Companion.getInstance(), (i == 0) ? app.homework.solve.R.color.b0 : app.homework.solve.R.color.j0));
                     view.setText(String.valueOf(i + 1));

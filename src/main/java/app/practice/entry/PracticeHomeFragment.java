@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -164,7 +165,7 @@ public final class PracticeHomeFragment extends BaseBindingFragment {
          tabView.setMaxEms(9);
          tabView.setMaxLines(1);
          tabView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
-         tabView.setGravity(17);
+         tabView.setGravity(Gravity.CENTER);
          LogBuilder.applyTextColor(BaseApplication.Companion, R.color.j0, tabView);
          tabView.setText(entry.title);
          // Only the first tab gets the selected style here; the listener below restyles tabs when

@@ -3,6 +3,7 @@ package app.practice.history;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -139,7 +140,7 @@ public final class PracticeHistoryTabsFragment extends BaseBindingFragment {
             textView.setMaxEms(9);
             textView.setMaxLines(1);
             textView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             LogBuilder.setTextColor(BaseApplication.instance, R.color.j0, textView);
             textView.setText(entry.title);
             // The first tab starts bold in the selected colour, the same style the selection

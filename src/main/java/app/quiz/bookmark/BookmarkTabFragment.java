@@ -3,6 +3,7 @@ package app.quiz.bookmark;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -192,8 +193,7 @@ public final class BookmarkTabFragment extends BaseBindingFragment {
          tabView.setMaxEms(9);
          tabView.setMaxLines(1);
          tabView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
-         // 17 is Gravity.CENTER.
-         tabView.setGravity(17);
+         tabView.setGravity(Gravity.CENTER);
          LogBuilder.applyTextColor(BaseApplication.Companion, R.color.j0, tabView);
          tabView.setText(entry.title);
          // The first tab is styled as selected by hand, because the selection listener is added
