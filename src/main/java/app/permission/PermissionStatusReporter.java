@@ -62,7 +62,7 @@ public final class PermissionStatusReporter {
             Context context = getContext(INSTANCE);
             // Settings.canDrawOverlays exists from API 23 on. Older releases fall back to checkOp
             // through reflection.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 overlayAllowed = Settings.canDrawOverlays(context) ? 1 : 0;
             } else {
                 AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService("appops");

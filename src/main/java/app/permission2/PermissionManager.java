@@ -179,7 +179,7 @@ public class PermissionManager {
                 int permissionLen;
                 // Below API 23 permissions are granted at install, so each is resolved immediately
                 // and no system request is made.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     permissionLen = permissions.length;
 
                     //遍历权限列表，处理回调
@@ -255,7 +255,7 @@ public class PermissionManager {
                     this.requestedPermissions.addAll(permissionList);
                     // handleRequestPermissionsResult does not check this code.
                     int requestCode = 1;
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         //通知回掉，权限申请开始
                         if (activity instanceof PermissionRequestCallback) {
                             ((PermissionRequestCallback) activity).validateRequestPermissionsRequestCode(requestCode);

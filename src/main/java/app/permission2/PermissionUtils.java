@@ -12,7 +12,7 @@ public class PermissionUtils {
      */
     public static boolean shouldShowRationale(Activity activity, String permission) {
         //判断是否有权限请求过
-        return Build.VERSION.SDK_INT >= 23 && activity.shouldShowRequestPermissionRationale(permission);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && activity.shouldShowRequestPermissionRationale(permission);
     }
 
 
