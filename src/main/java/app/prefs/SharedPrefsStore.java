@@ -22,7 +22,7 @@ public class SharedPrefsStore implements PrefsStore {
   public SharedPrefsStore(Context context, String name) {
     SettingsConfigProvider sp = ServiceRegistry.findService(SettingsConfigProvider.class);
     if (sp != null && sp.getConfig() != null)
-      prefs = sp.getConfig().getSharedPreferences(context, name + ".sp", 0);
+      prefs = sp.getConfig().getSharedPreferences(context, name + ".sp", Context.MODE_PRIVATE);
     if (prefs == null) prefs = context.getSharedPreferences(name + ".sp", Context.MODE_PRIVATE);
     // One editor is shared by all puts; nothing is written until apply(), so getters do not see
     // pending values before that.

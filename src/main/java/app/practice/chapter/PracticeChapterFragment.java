@@ -173,7 +173,7 @@ public final class PracticeChapterFragment extends BaseBindingFragment {
         // For example, a screen 2400 px tall gets 300 px of top padding, and the 1080 fallback
         // gives 135 px.
         scrollView.setPadding(0, heightPixels / 8, 0, 0);
-        scrollView.addView(followingView, new ViewGroup.LayoutParams(-1, -1));
+        scrollView.addView(followingView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // The wrapper goes back at the index the view was removed from, so the child order of
         // R.id.fg stays the same.
         this.container = scrollView;
