@@ -208,7 +208,7 @@ public final class CanvasRenderer implements Renderer {
     public CanvasRenderer(Canvas canvas) {
         this.canvas = canvas;
 
-        paint = new Paint(1);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // Shapes are outlined by default. Filling happens only between pushFillStyle and
         // restorePaintStyle.
         paint.setStyle(Paint.Style.STROKE);
@@ -246,7 +246,7 @@ public final class CanvasRenderer implements Renderer {
      * Leaves the canvas null, so it must be assigned before any draw, save or transform call.
      */
     public CanvasRenderer() {
-        paint = new Paint(1);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.STROKE);
         paint.setSubpixelText(true);
         paint.setAntiAlias(true);

@@ -22,9 +22,9 @@ public final class HeightAnimator {
         // Read before measure() below, because measure() overwrites the measured height with the
         // target height.
         int currentHeight = holder.itemView.getMeasuredHeight();
-        // Measures at most the parent's width (AT_MOST is Integer.MIN_VALUE) with unbounded height
-        // (mode 0 is UNSPECIFIED). With no parent, the width limit is 0.
-        holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(parentView != null ? parentView.getMeasuredWidth() : 0, Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(0, 0));
+        // Measures at most the parent's width with unbounded height. With no parent, the width
+        // limit is 0.
+        holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(parentView != null ? parentView.getMeasuredWidth() : 0, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         int heightTo = holder.itemView.getMeasuredHeight();
         Logger.d("ofItemViewHeight", "start: " + currentHeight + " to end: " + heightTo);
         View view = holder.itemView;
@@ -32,9 +32,8 @@ public final class HeightAnimator {
         animator.setDuration(300L);
         animator.addUpdateListener(new HeightUpdateListener(view));
         animator.addListener(new RecyclerHolderListener(holder));
-        // Width -1 is MATCH_PARENT. When the animation ends, the item keeps heightTo as a fixed
-        // height.
-        animator.addListener(new LayoutRestoreListener(holder.itemView, -1, heightTo));
+        // When the animation ends, the item keeps heightTo as a fixed height.
+        animator.addListener(new LayoutRestoreListener(holder.itemView, ViewGroup.LayoutParams.MATCH_PARENT, heightTo));
         return animator;
     }
 
