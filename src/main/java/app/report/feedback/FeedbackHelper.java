@@ -193,8 +193,8 @@ public final class FeedbackHelper {
         // type 100 with a 200-character limit, is always added last. A feedbackType outside 2 to 5
         // gives no options and a null title.
         List<AnswerOption> items = new ArrayList<>();
-        String str = null;
-        String str2 = null;
+        String title = null;
+        String subtitle = null;
         switch (feedbackType) {
             case 2:
                 // Where type 6 appears depends on source: first when it matches "related", after
@@ -206,7 +206,7 @@ public final class FeedbackHelper {
                     items.add(new AnswerOption(builder.content, builder.editable, builder.hint, builder.suffix, builder.maxLength, builder.selected, builder.type));
 
                 }
-                str = context.getResources().getString(app.homework.solve.R.string.video_feedback_title);
+                title = context.getResources().getString(app.homework.solve.R.string.video_feedback_title);
                 // Type 3 is left out when source matches "knowledge" or "course".
                 if (!Intrinsics.areEqual(source, "knowledge") && !Intrinsics.areEqual(source, "course")) {
                     AnswerOption.Builder builder = new AnswerOption.Builder();
@@ -255,7 +255,7 @@ public final class FeedbackHelper {
             // request.
             case 3:
             case 4:
-                str = context.getResources().getString(app.homework.solve.R.string.solution_feedback_title);
+                title = context.getResources().getString(app.homework.solve.R.string.solution_feedback_title);
                 AnswerOption.Builder builder6 = new AnswerOption.Builder();
                 builder6.content = context.getResources().getString(app.homework.solve.R.string.solution_feedback_type_4);
                 builder6.type = 4;
@@ -279,8 +279,8 @@ public final class FeedbackHelper {
 
             // Only type 5 sets a subtitle; the other types pass null.
             case 5:
-                str = context.getResources().getString(app.homework.solve.R.string.report_dialog_title);
-                str2 = context.getResources().getString(app.homework.solve.R.string.report_dialog_subtitle);
+                title = context.getResources().getString(app.homework.solve.R.string.report_dialog_title);
+                subtitle = context.getResources().getString(app.homework.solve.R.string.report_dialog_subtitle);
 
                 AnswerOption.Builder builder9 = new AnswerOption.Builder();
                 builder9.content = context.getResources().getString(app.homework.solve.R.string.report_reason_type_1);
@@ -353,7 +353,7 @@ public final class FeedbackHelper {
 
         SubmitClickHandler clickHandler = new SubmitClickHandler(context);
 
-        OptionInputDialog dialog = new OptionInputDialog(context, feedbackType, str, str2, items, clickHandler);
+        OptionInputDialog dialog = new OptionInputDialog(context, feedbackType, title, subtitle, items, clickHandler);
 
         // Runs on every dismiss, including dismisses of the reused dialog. onClosed is invoked
         // before the stored request subscription is handled.
