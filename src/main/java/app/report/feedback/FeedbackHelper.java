@@ -418,8 +418,7 @@ public final class FeedbackHelper {
      */
     public final void showHintDialog(Context context) {
 
-        FragmentActivity activity = (FragmentActivity) (!(context instanceof FragmentActivity) ? null : context);
-        FragmentActivity fragmentActivity = activity;
+        FragmentActivity fragmentActivity = (FragmentActivity) (!(context instanceof FragmentActivity) ? null : context);
         if (fragmentActivity != null) {
             HintDialog hintDialog3 = new HintDialog(fragmentActivity);
             hintDialog3.setIcon(Integer.valueOf(app.homework.solve.R.drawable.ic_feedback_hint));
