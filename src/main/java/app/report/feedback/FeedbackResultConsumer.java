@@ -31,8 +31,8 @@ public final class FeedbackResultConsumer<T> implements Consumer {
 
     @Override
     public void accept(Object apiResult) {
-        ApiResult apiResult2 = (ApiResult) apiResult;
-        if (apiResult2.success) {
+        ApiResult result = (ApiResult) apiResult;
+        if (result.success) {
             FeedbackCapture feedbackCapture = this.capture;
             int i = feedbackCapture.feedBackType;
             // Types 3 and 4 get no success toast. Every other type does.
@@ -48,26 +48,26 @@ public final class FeedbackResultConsumer<T> implements Consumer {
             // Cleared even when no dialog was showing, so a later submission never sees a stale
             // dialog reference.
             this.capture.helper.resultDialog = null;
-            String str = this.capture.videoType;
+            String videoType = this.capture.videoType;
             TrackHandler trackHandler = this.capture.trackHandler;
             EventParams eventParams = this.capture.eventParams;
-            String str2 = this.capture.videoId;
-            Long l = this.capture.itemId;
-            Long l2 = this.capture.bookId;
-            Long l3 = this.capture.searchId;
+            String videoId = this.capture.videoId;
+            Long itemId = this.capture.itemId;
+            Long bookId = this.capture.bookId;
+            Long searchId = this.capture.searchId;
             List<Integer> checkedList = this.checkedItem.getCheckedList();
             String extraStr = this.checkedItem.getExtraStr();
-            int i2 = this.capture.feedBackType;
+            int feedBackType = this.capture.feedBackType;
             TrackEvent trackEvent;
             // Only types 2, 3, 4 and 5 send an event. Any other type reports nothing.
-            if (i2 != 2) {
-                if (!(i2 == 3 || i2 == 4)) {
-                    if (i2 == 5) {
+            if (feedBackType != 2) {
+                if (!(feedBackType == 3 || feedBackType == 4)) {
+                    if (feedBackType == 5) {
                         trackEvent = TrackEvent.create("report_content");
                         // String.valueOf on a null Long sends the text "null" rather than omitting
                         // the field.
-                        trackEvent.putString("item_id", String.valueOf(l));
-                        trackEvent.putString("book_id", String.valueOf(l2));
+                        trackEvent.putString("item_id", String.valueOf(itemId));
+                        trackEvent.putString("book_id", String.valueOf(bookId));
                         trackEvent.putString("report_info", checkedList.toString());
                         if (eventParams != null) {
                             trackEvent.params.merge(eventParams);
@@ -78,48 +78,48 @@ public final class FeedbackResultConsumer<T> implements Consumer {
                     // Types 3 and 4 share one event and, unlike types 2 and 5, never merge
                     // eventParams.
                     trackEvent = TrackEvent.create("result_incorrect_content");
-                    trackEvent.putString("item_id", String.valueOf(l));
-                    trackEvent.putString("search_id", String.valueOf(l3));
+                    trackEvent.putString("item_id", String.valueOf(itemId));
+                    trackEvent.putString("search_id", String.valueOf(searchId));
                     trackEvent.putString("comment_info", checkedList.toString());
                     EventReporter.report(trackHandler, trackEvent);
                 }
             } else {
                 trackEvent = TrackEvent.create("video_bad_feedback_detail");
-                if (l3 != null) {
-                    trackEvent.putLong("search_id", l3.longValue());
+                if (searchId != null) {
+                    trackEvent.putLong("search_id", searchId.longValue());
                 }
-                if (l != null) {
-                    trackEvent.putLong("item_id", l.longValue());
+                if (itemId != null) {
+                    trackEvent.putLong("item_id", itemId.longValue());
                 }
-                if (str != null) {
-                    trackEvent.putString("video_type", str);
+                if (videoType != null) {
+                    trackEvent.putString("video_type", videoType);
                 }
                 if (extraStr != null) {
                     // An empty extra string counts as absent.
-                    String str3 = null;
+                    String nonEmptyExtra = null;
                     if (extraStr.length() > 0) {
-                        str3 = extraStr;
+                        nonEmptyExtra = extraStr;
                     }
                     // The free text is only sent when the "other" option (100) is checked
-                    if (str3 != null && checkedList.contains(100)) {
+                    if (nonEmptyExtra != null && checkedList.contains(100)) {
                         trackEvent.putString("other", extraStr);
                     }
                 }
-                if (str2 != null) {
-                    trackEvent.putString("video_id", str2);
+                if (videoId != null) {
+                    trackEvent.putString("video_id", videoId);
                 }
                 trackEvent.putString("detail", checkedList.toString());
                 if (eventParams != null) {
                     // A missing or non-Integer video_duration falls back to 0 through the caught
                     // exception.
-                    int i3 = 0;
+                    int videoDuration = 0;
                     try {
-                        i3 = (Integer) eventParams.values.get("video_duration");
+                        videoDuration = (Integer) eventParams.values.get("video_duration");
                     } catch (Exception ignored) {
                     }
                     // Written back into eventParams itself before the merge, multiplied by 1000:
                     // 12 becomes 12000.
-                    eventParams.values.put("video_duration", i3 * 1000);
+                    eventParams.values.put("video_duration", videoDuration * 1000);
                     trackEvent.params.merge(eventParams);
                 }
                 EventReporter.report(trackHandler, trackEvent);

@@ -17,29 +17,29 @@ public final class WatchHistoryConsumer<T> implements Consumer {
     public final Long searchId;
     public final Long chapterId;
 
-    public WatchHistoryConsumer(Function1 function1, int i, long j, Long l, Long l2) {
-        this.onSuccess = function1;
-        this.type = i;
-        this.itemId = j;
-        this.searchId = l;
-        this.chapterId = l2;
+    public WatchHistoryConsumer(Function1 onSuccess, int type, long itemId, Long searchId, Long chapterId) {
+        this.onSuccess = onSuccess;
+        this.type = type;
+        this.itemId = itemId;
+        this.searchId = searchId;
+        this.chapterId = chapterId;
     }
 
     @Override
     public void accept(Object o) {
-        String str;
+        String message;
         PB_Library$ReportWatchHistoryResp resp = (PB_Library$ReportWatchHistoryResp) o;
         PB_Base$BaseResp baseResp = resp.baseResp;
         PB_Base$BaseError error;
         // Success needs a baseResp with a non-null error whose code is 0. Anything else, including
         // a missing error, is logged as a failure.
         if (baseResp == null || (error = baseResp.error) == null || error.code != 0) {
-            str = "report watch history failed," + " error = " + resp.baseResp + " type = " + this.type + ", itemId = " + this.itemId + ", " + "seachId = " + this.searchId + ", chapterId = " + this.chapterId;
+            message = "report watch history failed," + " error = " + resp.baseResp + " type = " + this.type + ", itemId = " + this.itemId + ", " + "seachId = " + this.searchId + ", chapterId = " + this.chapterId;
         } else {
             // The server timestamp reaches the callback only on success.
             this.onSuccess.invoke(resp.timestamp);
-            str = "report watch history success, type = " + this.type + ", itemId = " + this.itemId + ", seachId = " + this.searchId + ", chapterId = " + this.chapterId;
+            message = "report watch history success, type = " + this.type + ", itemId = " + this.itemId + ", seachId = " + this.searchId + ", chapterId = " + this.chapterId;
         }
-        Logger.i("ReportHelper", str);
+        Logger.i("ReportHelper", message);
     }
 }
