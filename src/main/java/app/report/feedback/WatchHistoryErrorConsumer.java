@@ -13,16 +13,16 @@ public final class WatchHistoryErrorConsumer<T> implements Consumer {
     public final Long searchId;
     public final Long chapterId;
 
-    public WatchHistoryErrorConsumer(int i, long j, Long l, Long l2) {
-        this.type = i;
-        this.itemId = j;
-        this.searchId = l;
-        this.chapterId = l2;
+    public WatchHistoryErrorConsumer(int type, long itemId, Long searchId, Long chapterId) {
+        this.type = type;
+        this.itemId = itemId;
+        this.searchId = searchId;
+        this.chapterId = chapterId;
     }
 
     @Override
     public void accept(Object o) {
-        Throwable th2 = (Throwable) o;
-        Logger.i("ReportHelper", "report watch history failed, reason = " + th2.getMessage() + " type = " + this.type + ", " + "itemId = " + this.itemId + ", seachId = " + this.searchId + ", chapterId = " + this.chapterId);
+        Throwable error = (Throwable) o;
+        Logger.i("ReportHelper", "report watch history failed, reason = " + error.getMessage() + " type = " + this.type + ", " + "itemId = " + this.itemId + ", seachId = " + this.searchId + ", chapterId = " + this.chapterId);
     }
 }
