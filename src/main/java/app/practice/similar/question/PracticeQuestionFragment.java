@@ -80,11 +80,11 @@ public final class PracticeQuestionFragment extends PracticeFragment<SimilarPrac
         public PracticeFactory(DefaultConstructorMarker defaultConstructorMarker) {
         }
 
-        public final PracticeQuestionFragment newInstance(int i, long j) {
+        public final PracticeQuestionFragment newInstance(int questionIndex, long practicesId) {
             PracticeQuestionFragment practiceQuestionFragment = new PracticeQuestionFragment();
             Bundle bundle = new Bundle();
-            bundle.putInt("question_index", i);
-            bundle.putLong("practices_id", j);
+            bundle.putInt("question_index", questionIndex);
+            bundle.putLong("practices_id", practicesId);
             // Always false here, unlike the testing factories, where the caller chooses.
             bundle.putBoolean("in_practicing", false);
             practiceQuestionFragment.setArguments(bundle);

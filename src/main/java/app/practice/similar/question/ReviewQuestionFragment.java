@@ -80,11 +80,11 @@ public final class ReviewQuestionFragment extends BaseQuestionFragment<SimilarPr
         public ReviewFactory(DefaultConstructorMarker defaultConstructorMarker) {
         }
 
-        public final ReviewQuestionFragment newInstance(int i, long j) {
+        public final ReviewQuestionFragment newInstance(int questionIndex, long practicesId) {
             ReviewQuestionFragment reviewQuestionFragment = new ReviewQuestionFragment();
             Bundle bundle = new Bundle();
-            bundle.putInt("question_index", i);
-            bundle.putLong("practices_id", j);
+            bundle.putInt("question_index", questionIndex);
+            bundle.putLong("practices_id", practicesId);
             // Always false for review, so the question is shown outside a practice session.
             bundle.putBoolean("in_practicing", false);
             reviewQuestionFragment.setArguments(bundle);

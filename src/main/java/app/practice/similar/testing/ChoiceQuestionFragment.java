@@ -90,17 +90,15 @@ public final class ChoiceQuestionFragment extends PracticeFragment<SimilarPracti
         }
 
         /**
-         * Arguments: i is the question index, i2 the total count, j the practices id, and z the
-         * in_practicing flag. Unlike the question-package factories, this one also stores the
-         * total.
+         * Unlike the question-package factories, this one also stores the total.
          */
-        public final ChoiceQuestionFragment newInstance(int i, int i2, long j, boolean z) {
+        public final ChoiceQuestionFragment newInstance(int questionIndex, int questionTotal, long practicesId, boolean inPracticing) {
             ChoiceQuestionFragment choiceQuestionFragment = new ChoiceQuestionFragment();
             Bundle bundle = new Bundle();
-            bundle.putInt("question_index", i);
-            bundle.putInt("question_total", i2);
-            bundle.putLong("practices_id", j);
-            bundle.putBoolean("in_practicing", z);
+            bundle.putInt("question_index", questionIndex);
+            bundle.putInt("question_total", questionTotal);
+            bundle.putLong("practices_id", practicesId);
+            bundle.putBoolean("in_practicing", inPracticing);
             choiceQuestionFragment.setArguments(bundle);
             return choiceQuestionFragment;
         }

@@ -81,17 +81,13 @@ public final class MockQuestionFragment extends BaseQuestionFragment<SimilarPrac
         public MockFactory(DefaultConstructorMarker defaultConstructorMarker) {
         }
 
-        /**
-         * Arguments: i is the question index, i2 the total count, j the practices id, and z the
-         * in_practicing flag.
-         */
-        public final MockQuestionFragment newInstance(int i, int i2, long j, boolean z) {
+        public final MockQuestionFragment newInstance(int questionIndex, int questionTotal, long practicesId, boolean inPracticing) {
             MockQuestionFragment mockQuestionFragment = new MockQuestionFragment();
             Bundle bundle = new Bundle();
-            bundle.putInt("question_index", i);
-            bundle.putInt("question_total", i2);
-            bundle.putLong("practices_id", j);
-            bundle.putBoolean("in_practicing", z);
+            bundle.putInt("question_index", questionIndex);
+            bundle.putInt("question_total", questionTotal);
+            bundle.putLong("practices_id", practicesId);
+            bundle.putBoolean("in_practicing", inPracticing);
             mockQuestionFragment.setArguments(bundle);
             return mockQuestionFragment;
         }
