@@ -39,9 +39,9 @@ public final class ProfileClickHandler extends Lambda implements Function1 {
         }
     }
 
-    public ProfileClickHandler(int i, Object obj) {
+    public ProfileClickHandler(int index, Object target) {
         super(1);
-        this.index = i;
-        this.target = obj;
+        this.index = index;
+        this.target = target;
     }
 }

@@ -28,7 +28,7 @@ public final class DialogButtonAction extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 ConfirmDialog confirmDialog2 = (ConfirmDialog) obj;
-                // Settings open only while the dialog still has an activity. w() is called in both
+                // Settings open only while the dialog still has an activity. dismiss() is called in both
                 // cases.
                 FragmentActivity activity = ((ConfirmDialog) this.dialog).getActivity();
                 if (activity != null) {
@@ -42,9 +42,9 @@ public final class DialogButtonAction extends Lambda implements Function1 {
         }
     }
 
-    public DialogButtonAction(int i, Object obj) {
+    public DialogButtonAction(int kind, Object dialog) {
         super(1);
-        kind = i;
-        dialog = obj;
+        this.kind = kind;
+        this.dialog = dialog;
     }
 }
