@@ -295,8 +295,8 @@ public final class ProfileFragment extends BaseFragment {
         getViewModel().getNewMsgFlag().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object obj) {
-                // 0 is View.VISIBLE and 8 is View.GONE, so a hidden dot takes no space.
-                ProfileFragment.this._$_findCachedViewById(R.id.abo).setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
+                // A hidden dot is GONE, so it takes no space.
+                ProfileFragment.this._$_findCachedViewById(R.id.abo).setVisibility(((Boolean) obj).booleanValue() ? View.VISIBLE : View.GONE);
             }
         });
         ServiceRegistry.getService(IUgcService.class).ugcNewAnswerLiveData().observe(getViewLifecycleOwner(), new Observer() {
@@ -403,7 +403,7 @@ public final class ProfileFragment extends BaseFragment {
 
     /**
      * Logged-out layout: the level card and R.id.ym are GONE, the badge is INVISIBLE, R.id.a86 is
-     * shown, the background is -1 (opaque white), and R.id.rq loses its padding and margins.
+     * shown, the background is opaque white, and R.id.rq loses its padding and margins.
      */
     public final void showLoggedOutState() {
         ((RoundFrameLayout) _$_findCachedViewById(R.id.ym)).setVisibility(View.GONE);

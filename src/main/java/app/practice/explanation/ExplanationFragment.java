@@ -79,7 +79,6 @@ public final class ExplanationFragment extends PracticeFragment<ChapterInfo, Exp
             int tagRes = type == null ? 0 : type.intValue();
             if (tagRes > 0) {
                 TextView textView2 = (TextView) _$_findCachedViewById(R.id.aa3);
-                // 0 is View.VISIBLE.
                 textView2.setVisibility(View.VISIBLE);
                 TextView textView3 = (TextView) _$_findCachedViewById(R.id.aa3);
                 textView3.setText(BaseApplication.Companion.getInstance().getString(tagRes));

@@ -56,7 +56,7 @@ public final class ImageOptionView {
 
     /**
      * Switches between the plain look and the selected look. markIcon switches between the two
-     * icons chosen from isCorrect, and checkIcon is always hidden (8 is View.GONE).
+     * icons chosen from isCorrect, and checkIcon is always hidden.
      */
     public final void setSelected(boolean selected) {
         ImageView imageView;

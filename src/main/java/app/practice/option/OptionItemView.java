@@ -55,7 +55,7 @@ public final class OptionItemView {
 
     /**
      * Switches between the plain look and the selected look. In both cases the mark icon is hidden
-     * (8 is View.GONE), so this also clears any correct or wrong mark.
+     * (View.GONE), so this also clears any correct or wrong mark.
      */
     public final void setSelected(boolean selected) {
         TextView textView;
@@ -76,7 +76,7 @@ public final class OptionItemView {
 
     /**
      * Marks this row as the right answer. The key text keeps its selected state, the divider
-     * becomes transparent and the mark icon is shown (0 is View.VISIBLE).
+     * becomes transparent and the mark icon is shown.
      */
     public final void showCorrect() {
         container.setBackground(ContextCompat.getDrawable(BaseApplication.Companion.getInstance(), R.drawable.la));

@@ -83,7 +83,6 @@ public final class TestingFragment extends PracticeFragment<ChapterInfo, QuizTes
             }
             if (questionType > 0) {
                 TextView textView2 = (TextView) _$_findCachedViewById(R.id.aa3);
-                // 0 is View.VISIBLE.
                 textView2.setVisibility(View.VISIBLE);
                 TextView textView3 = (TextView) _$_findCachedViewById(R.id.aa3);
                 textView3.setText(BaseApplication.Companion.getInstance().getString(questionType));
