@@ -111,7 +111,7 @@ public final class ExplanationFragment extends PracticeFragment<ChapterInfo, Exp
 
     @Override
     public void pageVisibleState(boolean visible) {
-        Object obj;
+        String practiceType;
         super.pageVisibleState(visible);
         // Sends one show event each time the page becomes visible, and only when an activity is
         // attached through newInstance.
@@ -123,11 +123,11 @@ public final class ExplanationFragment extends PracticeFragment<ChapterInfo, Exp
             // A nonzero daily quiz id takes priority over a concept id. With neither set, the type
             // is plain "quiz".
             if (quizExplanationActivity.getDailyQuizId() != 0) {
-                obj = "daily";
+                practiceType = "daily";
             } else {
-                obj = quizExplanationActivity.getConceptQuizId() != 0 ? "concept quiz" : "quiz";
+                practiceType = quizExplanationActivity.getConceptQuizId() != 0 ? "concept quiz" : "quiz";
             }
-            event.putString("practice_type", (String) obj);
+            event.putString("practice_type", practiceType);
             // Zero means the field is unset, so it is left out of the event.
             if (quizExplanationActivity.getChapterInfo().subject != 0) {
                 event.putString("subject", String.valueOf(quizExplanationActivity.getChapterInfo().subject));
