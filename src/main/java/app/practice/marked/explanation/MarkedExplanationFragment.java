@@ -201,10 +201,10 @@ public final class MarkedExplanationFragment extends BaseFragment {
           }
           // The submitted option is selected and later marked correct or wrong. With no item name
           // it is selected but never marked.
-          if (Intrinsics.areEqual((Object) submitKey, (Object) optionValue.getKey())) {
+          if (Intrinsics.areEqual(submitKey, optionValue.getKey())) {
             optionItemView.setSelected(true);
             if (itemName != null) {
-              if (Intrinsics.areEqual((Object) submitKey, (Object) itemName)) {
+              if (Intrinsics.areEqual(submitKey, itemName)) {
                 this.correctOptions.add(optionItemView);
               } else {
                 this.wrongOptions.add(optionItemView);
@@ -216,7 +216,7 @@ public final class MarkedExplanationFragment extends BaseFragment {
           }
           // The correct option is marked even when it was not submitted, so a wrong answer shows
           // both marks.
-          if (!(itemName == null || !Intrinsics.areEqual((Object) optionValue.getKey(), (Object) itemName))) {
+          if (!(itemName == null || !Intrinsics.areEqual(optionValue.getKey(), itemName))) {
             this.correctOptions.add(optionItemView);
           }
         }

@@ -124,7 +124,7 @@ public final class MarkedSolutionViewModel extends ViewModel {
   public final void toggleCollected() {
     Model_Item$Item currentItem = this.item;
     if (currentItem != null) {
-      if (Intrinsics.areEqual((Object) this.collectedState.getValue(), (Object) true)) {
+      if (Intrinsics.areEqual(this.collectedState.getValue(), true)) {
         PracticeRepository.Companion.getInstance().toggleBookmark(currentItem, false, new CollectToggleCallback(0, this));
       } else {
         PracticeRepository.Companion.getInstance().toggleBookmark(currentItem, true, new CollectToggleCallback(1, this));
