@@ -62,8 +62,7 @@ public final class LoadingEventObserver<T> implements Observer {
                     {
                         // Failure closes the dialog and shows a toast; no navigation happens.
                         this.fragment.dismissLoading();
-                        ToastUtils toastUtils = ToastUtils.INSTANCE;
-                        LogBuilder.showToast(BaseApplication.instance, R.string.a_m, toastUtils);
+                        LogBuilder.showToast(BaseApplication.instance, R.string.a_m, ToastUtils.INSTANCE);
                         break;
                     }
                 case SHOWLOAING:

@@ -21,8 +21,7 @@ public final class FeedbackErrorConsumer<T> implements Consumer {
     @Override
     public void accept(Object th) {
         Logger.i("feedback fail, internal error");
-        ToastUtils toastUtils = ToastUtils.INSTANCE;
-        LogBuilder.showToast(BaseApplication.Companion, R.string.z8, toastUtils);
+        LogBuilder.showToast(BaseApplication.Companion, R.string.z8, ToastUtils.INSTANCE);
         this.capture.helper.submitting = false;
     }
 }

@@ -126,8 +126,7 @@ public final class FeedbackResultConsumer<T> implements Consumer {
             }
         } else {
             Logger.i("feedback fail");
-            ToastUtils toastUtils2 = ToastUtils.INSTANCE;
-            LogBuilder.showToast(BaseApplication.Companion, R.string.z8, toastUtils2);
+            LogBuilder.showToast(BaseApplication.Companion, R.string.z8, ToastUtils.INSTANCE);
         }
         // Reset on both the success and failure paths so the user can submit again.
         this.capture.helper.submitting = false;

@@ -44,8 +44,7 @@ public final class CollectToggleCallback extends Lambda implements Function1 {
         // When removal succeeds, collected becomes false and a short toast confirms it.
         if (success) {
           ((MarkedSolutionViewModel) this.owner).getCollectedState().postValue(Boolean.valueOf(false));
-          ToastUtils instance = ToastUtils.INSTANCE;
-          instance.showWithDuration(BaseApplication.Companion.getInstance(), BaseApplication.Companion.getInstance().getString(R.string.fs), 0);
+          ToastUtils.INSTANCE.showWithDuration(BaseApplication.Companion.getInstance(), BaseApplication.Companion.getInstance().getString(R.string.fs), 0);
           return;
         }
         ((MarkedSolutionViewModel) this.owner).getCollectedState().postValue(Boolean.valueOf(true));

@@ -45,8 +45,7 @@ public final class FavoriteToggleCallback extends Lambda implements Function1 {
         } else if (!succeed) {
             // Restore the icon that was shown before the request
             this.$icon.setImageResource(this.$selected ? R.drawable.es : R.drawable.eq);
-            ToastUtils toastUtils = ToastUtils.instance;
-            LogBuilder.showToast(BaseApplication.Companion, R.string.a_m, toastUtils);
+            LogBuilder.showToast(BaseApplication.Companion, R.string.a_m, ToastUtils.instance);
         } else if (this.$selected) {
             ToastUtils.showWithIcon(BaseApplication.Companion.getInstance(), BaseApplication.Companion.getInstance().getString(R.string.fj), R.drawable.v9, 0, app.toast.Gravity.DEFAULT);
         } else {
