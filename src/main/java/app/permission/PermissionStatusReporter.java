@@ -83,7 +83,6 @@ public final class PermissionStatusReporter {
             event.putInt("is_cameraandsearch", pushEnabled);
             event.putInt("is_camera", cameraGranted);
             EventReporter.report(event);
-            Unit result = Unit.INSTANCE;
         } catch (Throwable e) {
             if (0 != 0) {
                 Unit unit = (Unit) ((Function1) null).invoke(e);

@@ -276,7 +276,6 @@ public final class PracticeHomeFragment extends BaseBindingFragment {
             // A registration error is caught so the login still starts. The flag is set even then.
             try {
                EventBus.getDefault().register(this);
-               Unit result = Unit.INSTANCE;
             } catch (Throwable error) {
                Function1 handler = (Function1)null;
                if(handler != null) {
