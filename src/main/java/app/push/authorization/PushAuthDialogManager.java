@@ -169,16 +169,16 @@ public final class PushAuthDialogManager implements ActivityTracker.LifecycleCal
      * This does nothing for the same date. Otherwise it zeroes only the daily counters; the show
      * count and last show time stay.
      */
-    public final void updateRecordDate(String str) {
-        if (Intrinsics.areEqual(str, getLastRecordDate())) {
+    public final void updateRecordDate(String date) {
+        if (Intrinsics.areEqual(date, getLastRecordDate())) {
             return;
         }
         todaySearchSuccessNum = 0;
         store.keva.storeInt("today_search_success_num", 0);
         todayAppUsedTime = 0;
         store.keva.storeInt("today_app_used_time", 0);
-        lastRecordDate = str;
-        store.keva.storeString("dialog_last_record_date", str);
+        lastRecordDate = date;
+        store.keva.storeString("dialog_last_record_date", date);
     }
 
     @Override

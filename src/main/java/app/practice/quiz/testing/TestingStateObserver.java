@@ -14,17 +14,17 @@ import kotlin.jvm.internal.Intrinsics;
  * wrapper shows loading, and a named value ends it.
  */
 public final class TestingStateObserver<T> implements Observer {
-    public final QuizTestingActivity $tmp0;
+    public final QuizTestingActivity activity;
 
-    public TestingStateObserver(QuizTestingActivity tmp0) {
-        this.$tmp0 = tmp0;
+    public TestingStateObserver(QuizTestingActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onChanged(Object p0) {
         KeyedValue keyedValue = (KeyedValue) p0;
         if (keyedValue instanceof KeyedValue.DefaultKeyValue) {
-            QuizTestingActivity quizTestingActivity = this.$tmp0;
+            QuizTestingActivity quizTestingActivity = this.activity;
             Object section = keyedValue.value;
             // A data state with a null value throws NullPointerException instead of passing null
             // to onDataLoaded.
@@ -34,9 +34,9 @@ public final class TestingStateObserver<T> implements Observer {
             }
             quizTestingActivity.onDataLoaded((Section) section);
         } else if (keyedValue instanceof KeyedValue.ValueOnlyWrapper) {
-            this.$tmp0.startLoading();
+            this.activity.startLoading();
         } else if (keyedValue instanceof KeyedValue.NamedValue) {
-            this.$tmp0.endLoading();
+            this.activity.endLoading();
         }
     }
 }

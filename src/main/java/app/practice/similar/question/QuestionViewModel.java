@@ -95,20 +95,20 @@ public final class QuestionViewModel extends PracticeViewModel<SimilarPractice> 
     }
 
     public final boolean isOptionSelected(PracticeBase question) {
-        boolean z;
+        boolean completed;
         Map<Long, CompletionState> answersByItem = getRepository().getAnswersByItem(practicesId);
         // False when there is no answer map, when the question has no entry, or when its entry is
         // not all completed.
         if (answersByItem == null) {
-            z = false;
+            completed = false;
         } else {
             CompletionState state = answersByItem.get(question.id);
-            z = false;
+            completed = false;
             if (state != null) {
-                z = state.allCompleted;
+                completed = state.allCompleted;
             }
         }
-        return z;
+        return completed;
     }
 
     @Override
