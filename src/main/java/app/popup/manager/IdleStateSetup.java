@@ -15,10 +15,10 @@ public final class IdleStateSetup extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object arg) {
-        // Start goes to ShownStateProvider2, Timeout to IdleAfterLoadAction, Load to DismissAction;
+        // Start goes to StartToWaitingProvider, Timeout to IdleAfterLoadAction, Load to DismissAction;
         // re-adding an event replaces its transition.
         StateBuilder builder = (StateBuilder) arg;
-        builder.addTransition(StateGraph.Event.Start.INSTANCE, ShownStateProvider2.INSTANCE);
+        builder.addTransition(StateGraph.Event.Start.INSTANCE, StartToWaitingProvider.INSTANCE);
         builder.addTransition(StateGraph.Event.Timeout.INSTANCE, new IdleAfterLoadAction(this));
         builder.addTransition(StateGraph.Event.Load.INSTANCE, new DismissAction(this));
         return Unit.INSTANCE;

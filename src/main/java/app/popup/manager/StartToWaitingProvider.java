@@ -6,15 +6,15 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Always yields Waiting and has no side effect. It is shared as a singleton.
  */
-public final class ShownStateProvider2 extends Lambda implements Function0 {
-    public static final ShownStateProvider2 INSTANCE = new ShownStateProvider2();
+public final class StartToWaitingProvider extends Lambda implements Function0 {
+    public static final StartToWaitingProvider INSTANCE = new StartToWaitingProvider();
 
     @Override
     public Object invoke() {
         return StateGraph.State.Waiting.INSTANCE;
     }
 
-    public ShownStateProvider2() {
+    public StartToWaitingProvider() {
         super(0);
     }
 }
