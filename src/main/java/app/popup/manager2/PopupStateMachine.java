@@ -66,7 +66,7 @@ public final class PopupStateMachine {
             }
             StateBuilder showingBuilder = new StateBuilder<>(showing);
             // Showing accepts only Request, which leads to Idle.
-            showingBuilder.addTransition(PopupEvent.Request.class, ToIdleAction2.INSTANCE);
+            showingBuilder.addTransition(PopupEvent.Request.class, ShowingToIdleAction.INSTANCE);
             Map showingTransitions = new LinkedHashMap<>();
             showingTransitions.putAll(showingBuilder.transitions);
             states.put(showing, new StateInfo<>(showingBuilder.initialState, showingTransitions));

@@ -6,15 +6,15 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless supplier that always yields Idle. It is used for Request from Showing.
  */
-public final class ToIdleAction2 extends Lambda implements Function0 {
-    public static final ToIdleAction2 INSTANCE = new ToIdleAction2();
+public final class ShowingToIdleAction extends Lambda implements Function0 {
+    public static final ShowingToIdleAction INSTANCE = new ShowingToIdleAction();
 
     @Override
     public Object invoke() {
         return PopupStateMachine.PopupState.Idle.INSTANCE;
     }
 
-    public ToIdleAction2() {
+    public ShowingToIdleAction() {
         super(0);
     }
 }
