@@ -187,7 +187,7 @@ public final class PracticeChapterFragment extends BaseBindingFragment {
         PagingRecyclerView layoutListView = (PagingRecyclerView) _$_findCachedViewById(R.id.zk);
         if (layoutListView != null) {
             Context context = getContext();
-            layoutListView.setLayoutManager(new PagingLinearLayoutManager(context, 1, false));
+            layoutListView.setLayoutManager(new PagingLinearLayoutManager(context, RecyclerView.VERTICAL, false));
         }
 
         RecyclerView decoratedListView = (PagingRecyclerView) _$_findCachedViewById(R.id.zk);

@@ -104,7 +104,7 @@ public final class SubjectHistoryFragment extends BaseBindingFragment {
         PagingRecyclerView pagingRecyclerView2 = (PagingRecyclerView) _$_findCachedViewById(R.id.zk);
         if (pagingRecyclerView2 != null) {
             Context context = getContext();
-            pagingRecyclerView2.setLayoutManager(new PagingLinearLayoutManager(context, 1, false));
+            pagingRecyclerView2.setLayoutManager(new PagingLinearLayoutManager(context, RecyclerView.VERTICAL, false));
         }
         setFpsMonitor("practice_history_fragment", (PagingRecyclerView) _$_findCachedViewById(R.id.zk));
         PagingRecyclerView pagingRecyclerView3 = (PagingRecyclerView) _$_findCachedViewById(R.id.zk);
