@@ -58,17 +58,17 @@ public final class BookPdfViewHolder extends BaseViewHolder2 implements LayoutCo
 
     @Override
     public void bind(AdapterItem adapterItem) {
-        BookPdfViewItem bookPdfViewItem2 = (BookPdfViewItem) adapterItem;
-        int bookPdfViewItem = R.id.in;
-        FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(bookPdfViewItem);
-        Application info = BaseApplication.Companion.getInstance();
-        Drawable drawable = ContextCompat.getDrawable(info, R.drawable.hr);
+        BookPdfViewItem item = (BookPdfViewItem) adapterItem;
+        int frameId = R.id.in;
+        FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(frameId);
+        Application application = BaseApplication.Companion.getInstance();
+        Drawable drawable = ContextCompat.getDrawable(application, R.drawable.hr);
         // With no drawable the background is cleared, not kept from an earlier bind.
         frameLayout.setBackgroundDrawable(drawable == null ? null : ViewUtils.rippleBackground(drawable, null, 1));
         // A null item gets only the background. Images, text and click handler keep whatever the
         // recycled holder last showed.
-        if (bookPdfViewItem2 != null) {
-            int pageCount = bookPdfViewItem2.getPageCount();
+        if (item != null) {
+            int pageCount = item.getPageCount();
             // Page counts 1, 2 and 3 each have their own images and text. Any other value,
             // including 0 or negatives, uses the fallback set.
             if (pageCount == 1) {
@@ -91,7 +91,7 @@ public final class BookPdfViewHolder extends BaseViewHolder2 implements LayoutCo
                 ((TextView) _$_findCachedViewById(R.id.oj)).setText(R.string.nd);
             }
             // The press effect and click go on the same frame that holds the ripple background.
-            ViewUtils.bounceOnPress((FrameLayout) _$_findCachedViewById(bookPdfViewItem), new BookPdfClickListener(bookPdfViewItem2));
+            ViewUtils.bounceOnPress((FrameLayout) _$_findCachedViewById(frameId), new BookPdfClickListener(item));
         }
     }
 }
