@@ -13,7 +13,6 @@ public class PreloadLoader {
         } catch (Throwable th) {
             // Keeps the last failure text and is not cleared by a later successful load.
             loadError = th.toString();
-            String str = "load so fail. " + loadError;
         }
     }
 }

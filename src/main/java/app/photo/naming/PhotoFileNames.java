@@ -11,8 +11,7 @@ public final class PhotoFileNames {
      * Names have one-second resolution, so two calls within the same second return the same name.
      */
     public static final String createImageFileName() {
-        String str = "yyyyMMdd_HHmmss";
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(str, Locale.CHINA);
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA);
         return "IMG_" + simpleDateFormat.format(new Date()) + ".jpg";
     }
 }
