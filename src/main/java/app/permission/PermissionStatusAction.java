@@ -40,7 +40,7 @@ public final class PermissionStatusAction extends Lambda implements Function0 {
         if (sdkInt >= 23) {
             overlayAllowed = Settings.canDrawOverlays(context) ? 1 : 0;
         } else {
-            AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService("appops");
+            AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
             try {
                 // op 24 is the system alert window operation
                 Method declaredMethod = AppOpsManager.class.getDeclaredMethod("checkOp", int.class, int.class, String.class);

@@ -65,7 +65,7 @@ public final class PermissionStatusReporter {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 overlayAllowed = Settings.canDrawOverlays(context) ? 1 : 0;
             } else {
-                AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService("appops");
+                AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
                 try {
                     // op 24 is the system alert window operation
                     if (((Integer) AppOpsManager.class.getDeclaredMethod("checkOp", int.class, int.class, String.class)

@@ -32,7 +32,7 @@ public class ProcessUtils {
         }
         try {
             int myPid = android.os.Process.myPid();
-            ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+            ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : activityManager.getRunningAppProcesses()) {
                 if (runningAppProcessInfo.pid == myPid) {
                     if (Logger.debug()) {
