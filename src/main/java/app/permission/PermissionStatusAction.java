@@ -37,7 +37,7 @@ public final class PermissionStatusAction extends Lambda implements Function0 {
         // Starts as denied, but both a zero checkOp mode and a failed reflective call set it to
         // allowed. This matches the init report.
         int overlayAllowed = 0;
-        if (sdkInt >= 23) {
+        if (sdkInt >= Build.VERSION_CODES.M) {
             overlayAllowed = Settings.canDrawOverlays(context) ? 1 : 0;
         } else {
             AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
@@ -45,7 +45,7 @@ public final class PermissionStatusAction extends Lambda implements Function0 {
                 // op 24 is the system alert window operation
                 Method declaredMethod = AppOpsManager.class.getDeclaredMethod("checkOp", int.class, int.class, String.class);
                 Object invoke = declaredMethod.invoke(appOpsManager, Integer.valueOf(24), Integer.valueOf(Binder.getCallingUid()), context.getPackageName());
-                if (((Integer) invoke).intValue() == 0) {
+                if (((Integer) invoke).intValue() == AppOpsManager.MODE_ALLOWED) {
                     overlayAllowed = 1;
                 }
             } catch (Exception unused) {

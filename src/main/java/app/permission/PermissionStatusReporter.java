@@ -70,7 +70,7 @@ public final class PermissionStatusReporter {
                     // op 24 is the system alert window operation
                     if (((Integer) AppOpsManager.class.getDeclaredMethod("checkOp", int.class, int.class, String.class)
                             .invoke(appOpsManager, Integer.valueOf(24), Integer.valueOf(Binder.getCallingUid()),
-                            context.getPackageName())).intValue() != 0) {
+                            context.getPackageName())).intValue() != AppOpsManager.MODE_ALLOWED) {
                         overlayAllowed = 0;
                     }
                 } catch (Exception e) {
