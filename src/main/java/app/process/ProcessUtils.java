@@ -24,11 +24,11 @@ public class ProcessUtils {
      * or empty results are not reused from the cache.
      */
     public static String getProcessName(Context context) {
-        String str = cachedProcessName;
+        String cachedName = cachedProcessName;
         // Only a non-empty name short-circuits, so a null or empty result is recomputed on the
         // next call.
-        if (!TextChecks.isEmpty(str)) {
-            return str;
+        if (!TextChecks.isEmpty(cachedName)) {
+            return cachedName;
         }
         try {
             int myPid = android.os.Process.myPid();

@@ -24,9 +24,9 @@ public final class TestStateObserver<T> implements Observer<KeyedValue<Section>>
         // ValueOnlyWrapper hides loading and NamedValue shows it. Other subtypes are ignored.
         if (state instanceof KeyedValue.DefaultKeyValue) {
             SimilarTestingActivity similarTestingActivity = this.activity;
-            Object d = state.value;
-            if (d != null) {
-                similarTestingActivity.onPracticeLoaded((Section) d);
+            Object section = state.value;
+            if (section != null) {
+                similarTestingActivity.onPracticeLoaded((Section) section);
             } else {
                 Intrinsics.throwNpe();
                 throw null;
