@@ -35,11 +35,11 @@ internal class ExamSimilarRepository : BasePracticeRepository<SimilarPractice>()
         }
     }
 
-    private val practiceCache2 = LinkedHashMap<Long, SimilarPractice>()
+    private val similarPracticeCache = LinkedHashMap<Long, SimilarPractice>()
 
     override suspend fun fetchItem(practice: SimilarPractice): RpcResult<Section> {
         // Stored before the request, so the entry stays in the map even when the call fails.
-        practiceCache2[practice.id] = practice
+        similarPracticeCache[practice.id] = practice
         val req = UserRetakeMockExamSimilarItemReq().apply {
             // This endpoint is keyed by exam record, so practice.id is sent as examRecordId.
             examRecordId = practice.id

@@ -34,11 +34,11 @@ internal class ItemSimilarRepository : BasePracticeRepository<SimilarPractice>()
         }
     }
 
-    private val practiceCache3 = LinkedHashMap<Long, SimilarPractice>()
+    private val similarPracticeCache = LinkedHashMap<Long, SimilarPractice>()
 
     override suspend fun fetchItem(practice: SimilarPractice): RpcResult<Section> {
         // Stored before the request, so the practice remains in the map even if the call fails.
-        practiceCache3[practice.id] = practice
+        similarPracticeCache[practice.id] = practice
         val req = UserRetakeMockExamItemSimilarItemReq().apply {
             // This endpoint works per item, so practice.id is sent as itemId, not as an exam
             // record id.
