@@ -23,12 +23,12 @@ public final class FavoriteToggleCallback extends Lambda implements Function1 {
     public final boolean $selected;
     public final int $index;
 
-    public FavoriteToggleCallback(ImageView imageView, ToggleFavoriteAction toggleFavoriteAction, boolean z, int i) {
+    public FavoriteToggleCallback(ImageView icon, ToggleFavoriteAction action, boolean selected, int index) {
         super(1);
-        this.$icon = imageView;
-        this.this$0 = toggleFavoriteAction;
-        this.$selected = z;
-        this.$index = i;
+        this.$icon = icon;
+        this.this$0 = action;
+        this.$selected = selected;
+        this.$index = index;
     }
 
     @Override
