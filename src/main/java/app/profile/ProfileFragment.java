@@ -362,9 +362,9 @@ public final class ProfileFragment extends BaseFragment {
      * time, so a later show without a tab click is not reported with an old time.
      */
     @Override
-    public void pageVisibleState(boolean z) {
-        super.pageVisibleState(z);
-        if (z) {
+    public void pageVisibleState(boolean visible) {
+        super.pageVisibleState(visible);
+        if (visible) {
             long lastClickBottomTabTime = ServiceRegistry.getService(IMainService.class).getLastClickBottomTabTime(EventReporter.getString(R.string.oe));
             if (!(lastClickBottomTabTime == 0)) {
                 TrackEvent create = TrackEvent.create("main_page_tabs_open");

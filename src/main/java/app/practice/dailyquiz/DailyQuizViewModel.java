@@ -140,8 +140,8 @@ public final class DailyQuizViewModel extends DisposableViewModel {
     /**
      * Only later requests use the new grade. Offset and items are not reset.
      */
-    public final void setGrade(int i) {
-        this.grade = i;
+    public final void setGrade(int grade) {
+        this.grade = grade;
     }
 
     /**

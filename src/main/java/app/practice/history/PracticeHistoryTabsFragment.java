@@ -222,9 +222,9 @@ public final class PracticeHistoryTabsFragment extends BaseBindingFragment {
      * Reports quiz_history_page_show tagged with the subject id, once for the initial subject and
      * again on each selection.
      */
-    public final void trackSubjectShown(int i) {
+    public final void trackSubjectShown(int subjectId) {
         TrackEvent trackEvent = TrackEvent.create("quiz_history_page_show");
-        trackEvent.putInt("subject", i);
+        trackEvent.putInt("subject", subjectId);
         EventReporter.report(this, trackEvent);
     }
 

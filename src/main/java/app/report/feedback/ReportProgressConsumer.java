@@ -14,8 +14,8 @@ import io.reactivex.functions.Consumer;
 public final class ReportProgressConsumer<T> implements Consumer {
     public final Function0 onSuccess;
 
-    public ReportProgressConsumer(Function0 function0) {
-        this.onSuccess = function0;
+    public ReportProgressConsumer(Function0 onSuccess) {
+        this.onSuccess = onSuccess;
     }
 
     @Override

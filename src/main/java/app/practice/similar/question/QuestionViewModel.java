@@ -47,18 +47,18 @@ public final class QuestionViewModel extends PracticeViewModel<SimilarPractice> 
     }
 
     @Override
-    public PracticeBase getQuestion(int i) {
+    public PracticeBase getQuestion(int index) {
         Section quiz = getRepository().getQuizById(practicesId);
         if (quiz != null) {
             List<PracticeBase> list = quiz.items;
             if (list != null) {
                 // An index at or past the end gives null instead of throwing; with 3 questions,
                 // index 3 returns null.
-                if (!(list.size() > i)) {
+                if (!(list.size() > index)) {
                     list = null;
                 }
                 if (list != null) {
-                    return list.get(i);
+                    return list.get(index);
                 }
                 return null;
             }

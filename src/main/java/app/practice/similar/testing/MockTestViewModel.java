@@ -19,7 +19,7 @@ public final class MockTestViewModel extends PracticeTestingViewModel<SimilarPra
         return ExamSimilarRepository.getInstance();
     }
 
-    public final void setMode(int i) {
-        this.mode = i;
+    public final void setMode(int mode) {
+        this.mode = mode;
     }
 }

@@ -16,10 +16,10 @@ public final class IndexClickListener extends Lambda<Unit> implements Function1<
     public final int index;
     public final SimilarResultActivity activity;
 
-    public IndexClickListener(int i, SimilarResultActivity similarResultActivity) {
+    public IndexClickListener(int index, SimilarResultActivity activity) {
         super(1);
-        this.index = i;
-        this.activity = similarResultActivity;
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override // kotlin.jvm.functions.Function1
