@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import app.solution.answer.AnswerOption;
 import app.solution.answer.CheckedItem;
@@ -332,7 +333,7 @@ public final class FeedbackHelper {
                         if (!NetworkUtils.isNetworkAvailable(BaseApplication.Companion.getInstance())) {
                             // When offline, only a toast is shown and submitting stays false, so
                             // the user can press submit again.
-                            LogBuilder.showToast(BaseApplication.Companion, app.homework.solve.R.string.toast_no_network, ToastUtils.INSTANCE, BaseApplication.Companion.getInstance(), 0);
+                            LogBuilder.showToast(BaseApplication.Companion, app.homework.solve.R.string.toast_no_network, ToastUtils.INSTANCE, BaseApplication.Companion.getInstance(), Toast.LENGTH_SHORT);
                         } else {
                             // Set before the request starts so that a second press during the
                             // request is ignored.

@@ -1,5 +1,7 @@
 package app.report.feedback;
 
+import android.widget.Toast;
+
 import tracking.report.EventReporter;
 import app.homework.solve.R;
 import app.item.data.ApiResult;
@@ -39,7 +41,7 @@ public final class FeedbackResultConsumer<T> implements Consumer {
             if (!(i == 3 || i == 4)) {
                 ToastUtils toastUtils = ToastUtils.INSTANCE;
                 BaseApplication application = BaseApplication.Companion.getInstance();
-                LogBuilder.showToastWith(BaseApplication.Companion, R.string.z_, toastUtils, application, 0);
+                LogBuilder.showToastWith(BaseApplication.Companion, R.string.z_, toastUtils, application, Toast.LENGTH_SHORT);
             }
             OptionInputDialog optionInputDialog = this.capture.helper.resultDialog;
             if (optionInputDialog != null) {

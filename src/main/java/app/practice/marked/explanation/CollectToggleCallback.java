@@ -1,5 +1,7 @@
 package app.practice.marked.explanation;
 
+import android.widget.Toast;
+
 import app.base.BaseApplication;
 import app.homework.solve.R;
 import app.toast.ToastUtils;
@@ -44,7 +46,7 @@ public final class CollectToggleCallback extends Lambda implements Function1 {
         // When removal succeeds, collected becomes false and a short toast confirms it.
         if (success) {
           ((MarkedSolutionViewModel) this.owner).getCollectedState().postValue(Boolean.valueOf(false));
-          ToastUtils.INSTANCE.showWithDuration(BaseApplication.Companion.getInstance(), BaseApplication.Companion.getInstance().getString(R.string.fs), 0);
+          ToastUtils.INSTANCE.showWithDuration(BaseApplication.Companion.getInstance(), BaseApplication.Companion.getInstance().getString(R.string.fs), Toast.LENGTH_SHORT);
           return;
         }
         ((MarkedSolutionViewModel) this.owner).getCollectedState().postValue(Boolean.valueOf(true));
@@ -53,7 +55,7 @@ public final class CollectToggleCallback extends Lambda implements Function1 {
       case 1:
         if (success) {
           ((MarkedSolutionViewModel) this.owner).getCollectedState().postValue(Boolean.valueOf(true));
-          ToastUtils.showWithIcon(BaseApplication.Companion.getInstance(), BaseApplication.Companion.getInstance().getString(R.string.fj), R.drawable.v9, 0, app.toast.Gravity.DEFAULT);
+          ToastUtils.showWithIcon(BaseApplication.Companion.getInstance(), BaseApplication.Companion.getInstance().getString(R.string.fj), R.drawable.v9, Toast.LENGTH_SHORT, app.toast.Gravity.DEFAULT);
           return;
         }
         ((MarkedSolutionViewModel) this.owner).getCollectedState().postValue(Boolean.valueOf(false));

@@ -1,6 +1,7 @@
 package app.practice.quiz.testing;
 
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import app.base.BaseApplication;
 import com.outline.text.builder.LogBuilder;
@@ -47,11 +48,11 @@ public final class FavoriteToggleCallback extends Lambda implements Function1 {
             this.$icon.setImageResource(this.$selected ? R.drawable.es : R.drawable.eq);
             LogBuilder.showToast(BaseApplication.Companion, R.string.a_m, ToastUtils.instance);
         } else if (this.$selected) {
-            ToastUtils.showWithIcon(BaseApplication.Companion.getInstance(), BaseApplication.Companion.getInstance().getString(R.string.fj), R.drawable.v9, 0, app.toast.Gravity.DEFAULT);
+            ToastUtils.showWithIcon(BaseApplication.Companion.getInstance(), BaseApplication.Companion.getInstance().getString(R.string.fj), R.drawable.v9, Toast.LENGTH_SHORT, app.toast.Gravity.DEFAULT);
         } else {
             ToastUtils toastUtils3 = ToastUtils.instance;
             BaseApplication application = BaseApplication.Companion.getInstance();
-            LogBuilder.showToastInContext(BaseApplication.Companion, R.string.fs, toastUtils3, application, 0);
+            LogBuilder.showToastInContext(BaseApplication.Companion, R.string.fs, toastUtils3, application, Toast.LENGTH_SHORT);
         }
     }
 }
