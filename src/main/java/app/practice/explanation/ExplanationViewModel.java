@@ -57,12 +57,12 @@ public final class ExplanationViewModel extends PracticeViewModel<ChapterInfo> {
      * set. Any missing link gives false.
      */
     public final boolean isAnswerCorrect(PracticeBase item) {
-        Map<Long, CompletionState> it = PracticeRepository.Companion.getInstance().getAnswersByItem(this.practiceId);
-        if (it == null) {
+        Map<Long, CompletionState> answersByItem = PracticeRepository.Companion.getInstance().getAnswersByItem(this.practiceId);
+        if (answersByItem == null) {
             return false;
         }
-        CompletionState it2 = it.get(item.id);
-        return it2 != null && it2.allCompleted;
+        CompletionState state = answersByItem.get(item.id);
+        return state != null && state.allCompleted;
     }
 
     /**

@@ -22,15 +22,15 @@ public final class ResultViewModel extends ViewModel {
     public final List<Pair<Long, Boolean>> buildAnswerStates(long sectionId) {
         boolean allCompleted;
         List<Pair<Long, Boolean>> result = new ArrayList<>();
-        Section it = PracticeRepository.Companion.getInstance().practiceCache.get(Long.valueOf(sectionId));
-        if (it != null) {
-            Map<Long, CompletionState> it2 = PracticeRepository.Companion.getInstance().correctCache.get(Long.valueOf(sectionId));
-            for (PracticeBase practiceBase : it.items) {
+        Section section = PracticeRepository.Companion.getInstance().practiceCache.get(Long.valueOf(sectionId));
+        if (section != null) {
+            Map<Long, CompletionState> statesByItem = PracticeRepository.Companion.getInstance().correctCache.get(Long.valueOf(sectionId));
+            for (PracticeBase practiceBase : section.items) {
                 long id = practiceBase.id;
-                if (it2 == null) {
+                if (statesByItem == null) {
                     allCompleted = false;
                 } else {
-                    CompletionState completionState = it2.get(Long.valueOf(practiceBase.id));
+                    CompletionState completionState = statesByItem.get(Long.valueOf(practiceBase.id));
                     if (completionState == null) {
                         allCompleted = false;
                     } else {
