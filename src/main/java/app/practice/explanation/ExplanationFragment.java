@@ -118,7 +118,7 @@ public final class ExplanationFragment extends PracticeFragment<ChapterInfo, Exp
         if (visible && this.activity != null) {
             QuizExplanationActivity quizExplanationActivity = this.activity;
             Integer questionIndex = this.questionIndex2;
-            int questionIndex2_ = questionIndex != null ? questionIndex.intValue() : 0;
+            int index = questionIndex != null ? questionIndex.intValue() : 0;
             TrackEvent event = TrackEvent.create("practice_result_detail_show");
             // A nonzero daily quiz id takes priority over a concept id. With neither set, the type
             // is plain "quiz".
@@ -144,7 +144,7 @@ public final class ExplanationFragment extends PracticeFragment<ChapterInfo, Exp
             event.putString("practice_id", String.valueOf(quizExplanationActivity.getQuestionData().sectionId));
             // A null index falls back to 0. The index must lie inside the activity's question
             // list, or get throws.
-            PracticeBase it = quizExplanationActivity.getQuestionData().items.get(questionIndex2_);
+            PracticeBase it = quizExplanationActivity.getQuestionData().items.get(index);
             Number categoryMapping = it.type;
             if (categoryMapping != null && quizExplanationActivity.getChapterInfo().subject == 0) {
                 event.putString("subject", String.valueOf(categoryMapping.intValue()));
