@@ -1,6 +1,5 @@
 package app.popup.manager;
 
-import android.os.Handler;
 
 import app.ui.dialog.UpdateDialogHandler;
 
@@ -40,8 +39,7 @@ public final class PopupDispatcher {
      */
     public final void show(QueuedRequest req) {
         UpdateDialogHandler updateDialogHandler = (UpdateDialogHandler) req.controller;
-        FragmentActivity fragmentActivity = this.activity;
-        updateDialogHandler.show(fragmentActivity);
+        updateDialogHandler.show(this.activity);
         this.current = req;
 
         for (PopupPresenter listener : (List<PopupPresenter>) (List) this.listeners) {
@@ -49,15 +47,12 @@ public final class PopupDispatcher {
             listener.cancelPendingCallbacks();
             listener.currentRequest = req;
 
-            PopupPresenter.DismissCheck dismissChecker = listener.new DismissCheck(req);
-            listener.dismissCheckTask = dismissChecker;
+            listener.dismissCheckTask = listener.new DismissCheck(req);
 
-            Handler handler = listener.handler;
-            handler.postDelayed(listener.dismissCheckTask, 500L);
+            listener.handler.postDelayed(listener.dismissCheckTask, 500L);
             long timeOut = req.request.timeout;
             if (timeOut > 0L) {
-                PopupPresenter.TimeoutTask timeoutChecker = listener.new TimeoutTask(req);
-                listener.timeoutTask = timeoutChecker;
+                listener.timeoutTask = listener.new TimeoutTask(req);
 
                 listener.handler.postDelayed(listener.timeoutTask, timeOut);
             }
