@@ -120,15 +120,15 @@ public final class PushAuthDialogManager implements ActivityTracker.LifecycleCal
         long currentTime = TimeCorrector.INSTANCE.currentTime();
         long lastShowDate2 = getLastShowDate();
         // TimeCorrector times are in milliseconds and are divided down to whole seconds.
-        long j = 1000;
+        long millisPerSecond = 1000;
         // at least three days (in seconds) since the dialog was last shown
-        if ((currentTime - lastShowDate2) / j <= 259200) {
+        if ((currentTime - lastShowDate2) / millisPerSecond <= 259200) {
             return false;
         }
         // The running session is added before the 180-second check so it counts. Moving
         // sessionStartTime forward keeps onBackground from adding the same span again.
         long currentTime2 = TimeCorrector.INSTANCE.currentTime();
-        accumulateUsedTime((int) ((currentTime2 - sessionStartTime) / j));
+        accumulateUsedTime((int) ((currentTime2 - sessionStartTime) / millisPerSecond));
         sessionStartTime = currentTime2;
         return getTodaySearchSuccessNum() >= 2 || getTodayAppUsedTime() >= 180;
     }
