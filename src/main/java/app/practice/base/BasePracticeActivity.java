@@ -87,8 +87,8 @@ public abstract class BasePracticeActivity<U, T extends PracticeViewModel<U>> ex
             offscreenPager.setOffscreenPageLimit(pages.size());
         }
         final TabLayout tabLayout = (TabLayout) this.findCachedView(R.id.x2);
-        // Tabs are numbered from 1. Their colors match the ones b(tab) and c(tab) apply (b0 and
-        // j0), so the first tab starts in the b0 color.
+        // Tabs are numbered from 1. Their colors match the ones onTabSelected and onTabUnselected
+        // apply (b0 and j0), so the first tab starts in the b0 color.
         if (tabLayout != null) {
             tabLayout.setupWithViewPager((ViewPager) this.findCachedView(R.id.x9));
             // One numbered tab per question; the first one starts highlighted.
@@ -104,8 +104,8 @@ public abstract class BasePracticeActivity<U, T extends PracticeViewModel<U>> ex
                     tab.setCustomView(view);
                 }
             }
-            // Registered only after the custom tab views exist, because b(tab) and c(tab) recolor
-            // those views.
+            // Registered only after the custom tab views exist, because onTabSelected and
+            // onTabUnselected recolor those views.
             tabLayout.addOnTabSelectedListener(this);
             final TabLayout.Tab firstTab = tabLayout.getTabAt(0);
             if (firstTab != null) {
