@@ -158,7 +158,7 @@ public final class PdfDetailViewModel extends ViewModel {
     }
 
     /**
-     * Loads the collected flag and registers the bookmark listener. f() removes the listener.
+     * Loads the collected flag and registers the bookmark listener. onCleared() removes the listener.
      */
     public final void setPdfInfo(PdfEntity pdfEntity) {
         pdfInfo = pdfEntity;

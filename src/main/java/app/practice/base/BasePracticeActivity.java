@@ -135,7 +135,7 @@ public abstract class BasePracticeActivity<U, T extends PracticeViewModel<U>> ex
     public final void showFeedbackDialog() {
         final FragmentManager manager = this.getSupportFragmentManager();
         FragmentManager fragmentManager;
-        // When manager.o() is true no dialog is shown.
+        // When manager.isStateSaved() is true no dialog is shown.
         if (manager.isStateSaved()) {
             fragmentManager = null;
         }

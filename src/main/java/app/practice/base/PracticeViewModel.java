@@ -18,7 +18,7 @@ public abstract class PracticeViewModel<T> extends ViewModel {
     public abstract PracticeBase getQuestion(int index);
 
     public final void submitFeedback(PracticeBase practiceBase, String feedback) {
-        // Each submission replaces the stored handle, so f() can dispose only the most recent
+        // Each submission replaces the stored handle, so onCleared() can dispose only the most recent
         // request.
         this.disposable = getRepository().subscribeToAnswer(practiceBase, feedback);
     }

@@ -17,8 +17,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Pages come straight from the list given to the constructor. a() returns its size and b(position)
- * returns the element at that index.
+ * Pages come straight from the list given to the constructor. getCount() returns its size and
+ * getItem(position) returns the element at that index.
  */
 public final class PracticePagerAdapter extends FragmentStatePagerAdapter {
 

@@ -3,7 +3,7 @@ package app.push.authorization;
 import androidx.fragment.app.DialogFragment;
 
 /**
- * Wraps a call to x() on the given fragment so it can run later as a Runnable.
+ * Wraps a call to dismissAllowingStateLoss() on the given fragment so it can run later as a Runnable.
  */
 public final class DismissRunnable implements Runnable {
     public final DialogFragment dialog;

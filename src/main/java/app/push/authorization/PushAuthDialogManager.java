@@ -105,7 +105,7 @@ public final class PushAuthDialogManager implements ActivityTracker.LifecycleCal
     }
 
     /**
-     * Returns false if n(...).a() is true, after two shows, or within the three-day gap. Otherwise
+     * Returns false if notifications are already enabled, after two shows, or within the three-day gap. Otherwise
      * it needs two successful searches or 180 seconds (3 minutes) of use today.
      */
     public final boolean shouldShowDialog() {

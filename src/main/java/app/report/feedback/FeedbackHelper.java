@@ -383,7 +383,7 @@ public final class FeedbackHelper {
         }
 
         // With the switch on, the ask guide opens only when the tracked current activity is a
-        // SearchResultActivity. With it off, it opens only when context is a d. In both cases the
+        // SearchResultActivity. With it off, it opens only when context is a FragmentActivity. In both cases the
         // feedback dialog is already showing when this is checked.
         if (FeatureSwitch.isEnabled()) {
             Activity currentActivity = ActivityTracker.getCurrentActivity();
@@ -415,7 +415,7 @@ public final class FeedbackHelper {
     }
 
     /**
-     * Shows nothing when context is not a d.
+     * Shows nothing when context is not a FragmentActivity.
      */
     public final void showHintDialog(Context context) {
 
