@@ -218,7 +218,7 @@ public abstract class PracticeFragment<U, T extends PracticeViewModel<U>> extend
                 subtitleView.setLaTeXText(question.subtitle);
             }
         }
-        // A null hint, or one for which StringsKt.b is true, hides the hint view.
+        // A null hint, or one for which StringsKt.isBlank is true, hides the hint view.
         boolean hasHint = true;
         String hint = question.hint;
         if (hint == null || StringsKt.isBlank((CharSequence) hint)) {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Runs the item's onViewAllClick on every click. The view argument is unused, and o.a is always
+ * Runs the item's onViewAllClick on every click. The view argument is unused, and Unit.INSTANCE is always
  * returned.
  */
 public final class BookViewAllClickListener extends Lambda implements Function1 {
