@@ -221,7 +221,7 @@ public abstract class PracticeFragment<U, T extends PracticeViewModel<U>> extend
         // A null hint, or one for which StringsKt.isBlank is true, hides the hint view.
         boolean hasHint = true;
         String hint = question.hint;
-        if (hint == null || StringsKt.isBlank((CharSequence) hint)) {
+        if (hint == null || StringsKt.isBlank(hint)) {
             hasHint = false;
         }
         if (true ^ hasHint) {

@@ -53,7 +53,7 @@ public final class PracticeShareDataProvider implements IShareDataProvider {
         String title = shareData.title;
         // blank is 0 only when title is non-null and StringsKt.isBlank returns false for it. Otherwise no
         // image is prepared.
-        int blank = title != null && !StringsKt.isBlank((CharSequence) title) ? 0 : 1;
+        int blank = title != null && !StringsKt.isBlank(title) ? 0 : 1;
         // observable stays null when there is no image, and only the text request runs. With an
         // image, the text request is combined with the file. The text-only branch also runs if
         // that subscription returns null.
