@@ -139,7 +139,7 @@ public final class PracticeHistoryTabsFragment extends BaseBindingFragment {
             textView.setTextSize(15.0f);
             textView.setMaxEms(9);
             textView.setMaxLines(1);
-            textView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            textView.setEllipsize(TextUtils.TruncateAt.END);
             textView.setGravity(Gravity.CENTER);
             LogBuilder.setTextColor(BaseApplication.instance, R.color.j0, textView);
             textView.setText(entry.title);

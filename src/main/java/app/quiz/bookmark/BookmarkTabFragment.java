@@ -192,7 +192,7 @@ public final class BookmarkTabFragment extends BaseBindingFragment {
          tabView.setTextSize(15.0F);
          tabView.setMaxEms(9);
          tabView.setMaxLines(1);
-         tabView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+         tabView.setEllipsize(TextUtils.TruncateAt.END);
          tabView.setGravity(Gravity.CENTER);
          LogBuilder.applyTextColor(BaseApplication.Companion, R.color.j0, tabView);
          tabView.setText(entry.title);
