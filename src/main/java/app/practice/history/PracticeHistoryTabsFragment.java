@@ -169,12 +169,12 @@ public final class PracticeHistoryTabsFragment extends BaseBindingFragment {
             // selected subject.
             tabLayout2.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void onTabUnselected(TabLayout.Tab gVar) {
+                public void onTabUnselected(TabLayout.Tab tab) {
                     // Restores the plain colour and normal weight that every tab but the first
                     // gets at build time.
                     View customView;
-                    if (gVar != null) {
-                        customView = gVar.getCustomView();
+                    if (tab != null) {
+                        customView = tab.getCustomView();
                     } else {
                         customView = null;
                     }
@@ -188,10 +188,10 @@ public final class PracticeHistoryTabsFragment extends BaseBindingFragment {
                 }
 
                 @Override
-                public void onTabSelected(TabLayout.Tab gVar) {
+                public void onTabSelected(TabLayout.Tab tab) {
                     View customView;
-                    if (gVar != null) {
-                        customView = gVar.getCustomView();
+                    if (tab != null) {
+                        customView = tab.getCustomView();
                     } else {
                         customView = null;
                     }
@@ -203,7 +203,7 @@ public final class PracticeHistoryTabsFragment extends BaseBindingFragment {
                         textView.setTypeface(Typeface.DEFAULT_BOLD);
                     }
                     // A null tab or a position missing from the map falls back to subject 0.
-                    int position = gVar != null ? gVar.getPosition() : 0;
+                    int position = tab != null ? tab.getPosition() : 0;
                     PracticeHistoryTabsFragment practiceHistoryTabsFragment = PracticeHistoryTabsFragment.this;
                     Integer num = (Integer) linkedHashMap.get(position);
                     practiceHistoryTabsFragment.selectedSubjectId = num != null ? num.intValue() : 0;
@@ -212,7 +212,7 @@ public final class PracticeHistoryTabsFragment extends BaseBindingFragment {
                 }
 
                 @Override
-                public void onTabReselected(TabLayout.Tab gVar) {
+                public void onTabReselected(TabLayout.Tab tab) {
                 }
             });
         }
