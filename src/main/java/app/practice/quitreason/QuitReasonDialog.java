@@ -189,7 +189,7 @@ public final class QuitReasonDialog extends BaseDialogFragment {
                 Function1<? super List<PB_Practice$QuizQuitReason>, Unit> callback = QuitReasonDialog.this.onConfirm;
                 // Without an onConfirm callback, the button click has no effect.
                 if (callback != null) {
-                    Unit unit = callback.invoke(QuitReasonDialog.this.getSelectedReasons());
+                    callback.invoke(QuitReasonDialog.this.getSelectedReasons());
                 }
 
                 return Unit.INSTANCE;
@@ -249,18 +249,18 @@ public final class QuitReasonDialog extends BaseDialogFragment {
                     anySelected = 1;
                 }
 
-                int text;
+                int colorRes;
                 // The button is enabled with color b0 when at least one reason is checked, and
                 // otherwise disabled with b5.
                 if (anySelected != 0) {
                     ((PressTextView) QuitReasonDialog.this._$_findCachedViewById(R.id.w_)).setEnabled(true);
-                    text = R.color.b0;
+                    colorRes = R.color.b0;
                 } else {
                     ((PressTextView) QuitReasonDialog.this._$_findCachedViewById(R.id.w_)).setEnabled(false);
-                    text = R.color.b5;
+                    colorRes = R.color.b5;
                 }
                 PressTextView confirmButton = (PressTextView) QuitReasonDialog.this._$_findCachedViewById(R.id.w_);
-                int color = EventReporter.getColor(text);
+                int color = EventReporter.getColor(colorRes);
                 confirmButton.setTextColor(color);
 
                 return Unit.INSTANCE;
