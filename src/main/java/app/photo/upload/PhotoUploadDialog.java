@@ -125,7 +125,7 @@ public final class PhotoUploadDialog extends BaseDialogFragment {
          SelectConfig config = ((ModeSelectCallback)callback).config;
          Function0<Unit> cancelAction = config.onCancel;
          if(cancelAction != null) {
-            Unit result = cancelAction.invoke();
+            cancelAction.invoke();
          }
       }
 
@@ -138,7 +138,7 @@ public final class PhotoUploadDialog extends BaseDialogFragment {
          SelectConfig config = ((ModeSelectCallback)callback).config;
          Function0<Unit> cancelAction = config.onCancel;
          if(cancelAction != null) {
-            Unit result = cancelAction.invoke();
+            cancelAction.invoke();
          }
       }
 

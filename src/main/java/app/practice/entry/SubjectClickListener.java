@@ -34,7 +34,7 @@ public final class SubjectClickListener implements View.OnClickListener {
 
             // An entry without a click action does nothing when tapped.
             if (clickAction != null)  {
-                Unit unit = clickAction.invoke();
+                clickAction.invoke();
             }
 
         }

@@ -52,7 +52,7 @@ public final class ChoiceDialog extends BaseDialogFragment {
 
         Function0<Unit> dismissCallback = this.dismissCallback;
         if (dismissCallback != null) {
-            Unit unit = dismissCallback.invoke();
+            dismissCallback.invoke();
         }
 
     }
@@ -111,7 +111,7 @@ public final class ChoiceDialog extends BaseDialogFragment {
             if (view instanceof TextView) {
                 Function1<String, Unit> callback = ChoiceDialog.this.getItemClickCallback();
                 if (callback != null) {
-                    Unit unit = callback.invoke(((TextView)view).getText().toString());
+                    callback.invoke(((TextView)view).getText().toString());
                 }
             }
 

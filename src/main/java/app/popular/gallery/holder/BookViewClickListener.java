@@ -26,7 +26,7 @@ public final class BookViewClickListener extends Lambda implements Function1 {
         // onClick may be null, so the item can be shown without being clickable.
         Function0<Unit> onClick = this.item.getOnClick();
         if (onClick != null) {
-            Unit unit = onClick.invoke();
+            onClick.invoke();
         }
         return Unit.INSTANCE;
     }
