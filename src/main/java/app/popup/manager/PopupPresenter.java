@@ -52,16 +52,10 @@ public final class PopupPresenter implements PopupListener, StateChangeListener 
         // Entering Shown schedules Dismiss after 1000 ms, first removing any earlier one so one at
         // most is pending; leaving Shown cancels it.
         if (Intrinsics.areEqual(toS, StateGraph.State.Shown.INSTANCE)) {
-            Handler hander = this.handler;
-            Runnable runnable = this.dismissRunnable;
-            hander.removeCallbacks(runnable);
-            hander = this.handler;
-            runnable = this.dismissRunnable;
-            hander.postDelayed(runnable, 1000L);
+            this.handler.removeCallbacks(this.dismissRunnable);
+            this.handler.postDelayed(this.dismissRunnable, 1000L);
         } else if (Intrinsics.areEqual(fromS, StateGraph.State.Shown.INSTANCE)) {
-            Handler hander = this.handler;
-            Runnable runnable = this.dismissRunnable;
-            hander.removeCallbacks(runnable);
+            this.handler.removeCallbacks(this.dismissRunnable);
         }
     }
 
