@@ -93,7 +93,7 @@ public final class PdfEntity implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Each nullable boxed field is written as an int flag (1 present, 0 absent), followed by
         // its value only when present. For example, a null pdfId writes just 0.
         parcel.writeInt(this.autoId);
@@ -156,8 +156,8 @@ public final class PdfEntity implements Parcelable {
         }
 
         @Override
-        public final Object[] newArray(int i) {
-            return new PdfEntity[i];
+        public final Object[] newArray(int size) {
+            return new PdfEntity[size];
         }
     }
 
