@@ -14,10 +14,10 @@ public final class DailyQuizLoadMoreListener implements PagingRecyclerView.OnPag
     }
 
     @Override
-    public final void onPaging(PagingRecyclerView pagingRecyclerView, int i) {
-        // State 2 asks for the next page
-        if (i == 2) {
-            // Nothing happens without a presenter. Each state-2 callback starts another request.
+    public final void onPaging(PagingRecyclerView pagingRecyclerView, int direction) {
+        // Direction 2 (the bottom row) asks for the next page
+        if (direction == 2) {
+            // Nothing happens without a presenter. Each direction-2 callback starts another request.
             DailyQuizViewModel dailyQuizViewModel = this.activity.presenter;
             if (dailyQuizViewModel != null) {
                 dailyQuizViewModel.loadMore();

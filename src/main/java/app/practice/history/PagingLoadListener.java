@@ -10,8 +10,8 @@ public final class PagingLoadListener implements PagingRecyclerView.OnPagingList
     public final SubjectHistoryFragment fragment;
 
     @Override
-    public final void onPaging(PagingRecyclerView pagingRecyclerView, int i) {
-        if (i == 2) {
+    public final void onPaging(PagingRecyclerView pagingRecyclerView, int direction) {
+        if (direction == 2) {
             this.fragment.viewModel.loadMore();
         }
     }
