@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 /**
  * Dialog action that opens this app's system details page and then reports the stored results.
@@ -29,7 +30,7 @@ public class OpenSettingsClickListener implements DialogInterface.OnClickListene
         // A failure to open settings is only logged, and listeners are still notified.
         try {
             Uri packageUri = Uri.parse("package:" + this.activity.getPackageName());
-            Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", packageUri);
+            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageUri);
             this.activity.startActivity(intent);
         } catch (Throwable e) {
             e.printStackTrace();
