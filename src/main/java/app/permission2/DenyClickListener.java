@@ -15,7 +15,7 @@ public class DenyClickListener implements DialogInterface.OnClickListener{
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // No rationale list is passed, so every listener gets the stored per-permission results.
         manager.notifyListeners(permissions, grantResults,null);
     }

@@ -26,7 +26,7 @@ public class OpenSettingsClickListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // A failure to open settings is only logged, and listeners are still notified.
         try {
             Uri packageUri = Uri.parse("package:" + this.activity.getPackageName());
