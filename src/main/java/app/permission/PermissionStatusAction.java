@@ -1,5 +1,6 @@
 package app.permission;
 
+import android.Manifest;
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.os.Binder;
@@ -52,7 +53,7 @@ public final class PermissionStatusAction extends Lambda implements Function0 {
                 overlayAllowed = 1;
             }
         }
-        int cameraGranted = PermissionManager.getInstance().isPermissionGranted(PermissionStatusReporter.getContext(PermissionStatusReporter.INSTANCE), "android.permission.CAMERA") ? 1 : 0;
+        int cameraGranted = PermissionManager.getInstance().isPermissionGranted(PermissionStatusReporter.getContext(PermissionStatusReporter.INSTANCE), Manifest.permission.CAMERA) ? 1 : 0;
         TrackEvent event = TrackEvent.create("auth_stauts");
         event.putInt("is_window", overlayAllowed);
         event.putInt("is_push", pushEnabled);

@@ -1,5 +1,6 @@
 package app.permission;
 
+import android.Manifest;
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.os.Binder;
@@ -76,7 +77,7 @@ public final class PermissionStatusReporter {
                 } catch (Exception e) {
                 }
             }
-            int cameraGranted = PermissionManager.getInstance().isPermissionGranted(getContext(INSTANCE), "android.permission.CAMERA") ? 1 : 0;
+            int cameraGranted = PermissionManager.getInstance().isPermissionGranted(getContext(INSTANCE), Manifest.permission.CAMERA) ? 1 : 0;
             TrackEvent event = TrackEvent.create("auth_stauts");
             event.putInt("is_window", overlayAllowed);
             event.putInt("is_push", pushEnabled);
