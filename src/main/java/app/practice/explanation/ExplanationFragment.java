@@ -34,7 +34,7 @@ public final class ExplanationFragment extends PracticeFragment<ChapterInfo, Exp
      * Set only by newInstance, like activity. A fragment rebuilt through the no-arg constructor
      * has both fields null, and pageVisibleState then reports nothing.
      */
-    public Integer questionIndex2;
+    public Integer trackedQuestionIndex;
     public HashMap _$_findViewCache;
 
     public static final class ExplanationFragmentFactory {
@@ -53,7 +53,7 @@ public final class ExplanationFragment extends PracticeFragment<ChapterInfo, Exp
             arguments.putBoolean("in_practicing", inPractice);
             fragment.setArguments(arguments);
             fragment.activity = activity;
-            fragment.questionIndex2 = Integer.valueOf(questionIndex);
+            fragment.trackedQuestionIndex = Integer.valueOf(questionIndex);
             return fragment;
         }
     }
@@ -117,7 +117,7 @@ public final class ExplanationFragment extends PracticeFragment<ChapterInfo, Exp
         // attached through newInstance.
         if (visible && this.activity != null) {
             QuizExplanationActivity quizExplanationActivity = this.activity;
-            Integer questionIndex = this.questionIndex2;
+            Integer questionIndex = this.trackedQuestionIndex;
             int index = questionIndex != null ? questionIndex.intValue() : 0;
             TrackEvent event = TrackEvent.create("practice_result_detail_show");
             // A nonzero daily quiz id takes priority over a concept id. With neither set, the type
