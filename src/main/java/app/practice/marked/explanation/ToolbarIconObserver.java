@@ -1,6 +1,5 @@
 package app.practice.marked.explanation;
 
-import android.graphics.drawable.Drawable;
 
 import app.homework.solve.R;
 
@@ -25,16 +24,14 @@ public final class ToolbarIconObserver<T> implements Observer {
       CommonToolBar commonToolBar = (CommonToolBar) this.activity._$_findCachedViewById(R.id.x5);
       // If the toolbar lookup returns null, the current icon is left as it is.
       if (commonToolBar != null) {
-        Drawable drawable = this.activity.getDrawable(R.drawable.eq);
-        commonToolBar.setRightIcon(drawable, null);
+        commonToolBar.setRightIcon(this.activity.getDrawable(R.drawable.eq), null);
         return;
       }
       return;
     }
     CommonToolBar commonToolBar2 = (CommonToolBar) this.activity._$_findCachedViewById(R.id.x5);
     if (commonToolBar2 != null) {
-      Drawable drawable2 = this.activity.getDrawable(R.drawable.es);
-      commonToolBar2.setRightIcon(drawable2, null);
+      commonToolBar2.setRightIcon(this.activity.getDrawable(R.drawable.es), null);
     }
   }
 }
