@@ -147,10 +147,8 @@ public final class PdfDetailFragment extends BaseBindingFragment {
         }
 
         pdfDetailViewModel.getCollectedLiveData().observe(getViewLifecycleOwner(), new ToolBarObserver(this));
-        PdfDetailViewModel resultViewModel = this.viewModel;
-        resultViewModel.getResultLiveData().observe(getViewLifecycleOwner(), new ResultObserver(this));
-        PdfDetailViewModel downloadViewModel = this.viewModel;
-        downloadViewModel.downloadPdf();
+        this.viewModel.getResultLiveData().observe(getViewLifecycleOwner(), new ResultObserver(this));
+        this.viewModel.downloadPdf();
         CommonToolBar secondToolBar = (CommonToolBar) this._$_findCachedViewById(R.id.a5k);
         if (secondToolBar != null) {
             secondToolBar.setRightSecondIconClick(new PracticeEventAction(2, this));

@@ -43,8 +43,7 @@ public final class PopupManager {
                     PopupPresenter presenter = holder.presenter;
                     presenter.dispatcher.primaryQueue.offer(queued);
                     // Show is sent right away so the activity's state machine can react now.
-                    StateGraph.Event.Show show = StateGraph.Event.Show.INSTANCE;
-                    presenter.machine.stateMachine.onEvent(show);
+                    presenter.machine.stateMachine.onEvent(StateGraph.Event.Show.INSTANCE);
                 }
                 return accepted;
             }

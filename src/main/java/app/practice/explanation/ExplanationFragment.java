@@ -78,10 +78,8 @@ public final class ExplanationFragment extends PracticeFragment<ChapterInfo, Exp
             Integer type = QuestionTypeMapper.reverseLookup(typeId);
             int tagRes = type == null ? 0 : type.intValue();
             if (tagRes > 0) {
-                TextView textView2 = (TextView) _$_findCachedViewById(R.id.aa3);
-                textView2.setVisibility(View.VISIBLE);
-                TextView textView3 = (TextView) _$_findCachedViewById(R.id.aa3);
-                textView3.setText(BaseApplication.Companion.getInstance().getString(tagRes));
+                ((TextView) _$_findCachedViewById(R.id.aa3)).setVisibility(View.VISIBLE);
+                ((TextView) _$_findCachedViewById(R.id.aa3)).setText(BaseApplication.Companion.getInstance().getString(tagRes));
             }
         }
     }

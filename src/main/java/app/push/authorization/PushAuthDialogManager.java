@@ -145,8 +145,7 @@ public final class PushAuthDialogManager implements ActivityTracker.LifecycleCal
             updateRecordDate(todayDateStr);
         }
         todayAppUsedTime = n;
-        KevaRepo kevaRepo = store;
-        kevaRepo.keva.storeInt("today_app_used_time", getTodayAppUsedTime());
+        store.keva.storeInt("today_app_used_time", getTodayAppUsedTime());
     }
 
     public final void showDialog(FragmentManager fragmentManager) {

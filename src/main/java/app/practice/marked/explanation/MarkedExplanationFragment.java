@@ -119,8 +119,7 @@ public final class MarkedExplanationFragment extends BaseFragment {
     if (getCurPageInfo() == null) {
       setCurPageInfo(PageInfo.create("practice_detail"));
     }
-    PageInfo curPageInfo = getCurPageInfo();
-    return curPageInfo;
+    return getCurPageInfo();
   }
 
   public void onActivityCreated(Bundle savedInstanceState) {

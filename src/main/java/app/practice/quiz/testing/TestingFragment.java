@@ -82,10 +82,8 @@ public final class TestingFragment extends PracticeFragment<ChapterInfo, QuizTes
                 questionType = type.intValue();
             }
             if (questionType > 0) {
-                TextView textView2 = (TextView) _$_findCachedViewById(R.id.aa3);
-                textView2.setVisibility(View.VISIBLE);
-                TextView textView3 = (TextView) _$_findCachedViewById(R.id.aa3);
-                textView3.setText(BaseApplication.Companion.getInstance().getString(questionType));
+                ((TextView) _$_findCachedViewById(R.id.aa3)).setVisibility(View.VISIBLE);
+                ((TextView) _$_findCachedViewById(R.id.aa3)).setText(BaseApplication.Companion.getInstance().getString(questionType));
             }
         }
     }
