@@ -224,7 +224,7 @@ public abstract class PracticeFragment<U, T extends PracticeViewModel<U>> extend
         if (hint == null || StringsKt.isBlank(hint)) {
             hasHint = false;
         }
-        if (true ^ hasHint) {
+        if (!hasHint) {
             hint = null;
         }
         if (hint != null) {
