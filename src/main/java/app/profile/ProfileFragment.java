@@ -366,7 +366,7 @@ public final class ProfileFragment extends BaseFragment {
         super.pageVisibleState(visible);
         if (visible) {
             long lastClickBottomTabTime = ServiceRegistry.getService(IMainService.class).getLastClickBottomTabTime(EventReporter.getString(R.string.oe));
-            if (!(lastClickBottomTabTime == 0)) {
+            if (lastClickBottomTabTime != 0) {
                 TrackEvent create = TrackEvent.create("main_page_tabs_open");
                 create.putParam("tab_type", "me");
                 create.putParam("is_first_enter", this.firstVisible ? 1 : 0);
