@@ -115,11 +115,11 @@ public final class ProfileFragment extends BaseFragment {
         // The page info is built once and stored with setCurPageInfo. The default params
         // (is_unread_news 0, is_tutor_card 0, empty card_state) apply only at that first creation.
         if (getCurPageInfo() == null) {
-            PageInfo create = PageInfo.create("me_tab");
-            create.params.values.put("is_unread_news", 0);
-            create.params.values.put("is_tutor_card", 0);
-            create.putParam("card_state", "");
-            setCurPageInfo(create);
+            PageInfo pageInfo = PageInfo.create("me_tab");
+            pageInfo.params.values.put("is_unread_news", 0);
+            pageInfo.params.values.put("is_tutor_card", 0);
+            pageInfo.putParam("card_state", "");
+            setCurPageInfo(pageInfo);
         }
         return getCurPageInfo();
     }
@@ -182,14 +182,14 @@ public final class ProfileFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        TrackEvent create = TrackEvent.create("main_page_tabs_open");
-        create.putParam("tab_type", "me");
+        TrackEvent event = TrackEvent.create("main_page_tabs_open");
+        event.putParam("tab_type", "me");
         // Milliseconds since the last bottom-tab click. With no recorded click (0) nothing is
         // reported.
         long lastClickBottomTabTime = ServiceRegistry.getService(IMainService.class).getLastClickBottomTabTime(EventReporter.getString(R.string.oe));
         if (lastClickBottomTabTime != 0) {
-            create.putParam("on_view_created_time", SystemClock.elapsedRealtime() - lastClickBottomTabTime);
-            EventReporter.report(create);
+            event.putParam("on_view_created_time", SystemClock.elapsedRealtime() - lastClickBottomTabTime);
+            EventReporter.report(event);
         }
         ProfileViewModel viewModel = getViewModel();
         // A missing argument bundle becomes an empty one, so setupItems always receives a non-null
@@ -233,10 +233,10 @@ public final class ProfileFragment extends BaseFragment {
                 } catch (Throwable th) {
                     CommonUtils.ensureNotReachHere(th, "context-BaseFragment");
                 }
-                TrackEvent create = TrackEvent.create("ugc_level_card_show");
-                create.putParam("user_level", userLevel);
-                create.putParam("level", levelInfo.level);
-                EventReporter.reportOnPage(ProfileFragment.this, create);
+                TrackEvent event = TrackEvent.create("ugc_level_card_show");
+                event.putParam("user_level", userLevel);
+                event.putParam("level", levelInfo.level);
+                EventReporter.reportOnPage(ProfileFragment.this, event);
             }
         });
         // The same view ids are looked up twice, once per property. All of them are null-checked
@@ -367,12 +367,12 @@ public final class ProfileFragment extends BaseFragment {
         if (visible) {
             long lastClickBottomTabTime = ServiceRegistry.getService(IMainService.class).getLastClickBottomTabTime(EventReporter.getString(R.string.oe));
             if (lastClickBottomTabTime != 0) {
-                TrackEvent create = TrackEvent.create("main_page_tabs_open");
-                create.putParam("tab_type", "me");
-                create.putParam("is_first_enter", this.firstVisible ? 1 : 0);
+                TrackEvent event = TrackEvent.create("main_page_tabs_open");
+                event.putParam("tab_type", "me");
+                event.putParam("is_first_enter", this.firstVisible ? 1 : 0);
                 long elapsedRealtime = SystemClock.elapsedRealtime() - lastClickBottomTabTime;
-                create.putParam("on_resume_time", elapsedRealtime);
-                EventReporter.report(create);
+                event.putParam("on_resume_time", elapsedRealtime);
+                EventReporter.report(event);
             }
             IMainService service = ServiceRegistry.getService(IMainService.class);
             if (service.isNeedShowAuthorizationDialog()) {
