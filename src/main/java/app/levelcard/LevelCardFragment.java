@@ -84,41 +84,41 @@ public final class LevelCardFragment extends BaseFragment implements LevelChange
                 if (this.points <= pointsToLevelup) {
                     pointsToLevelup = this.points;
                 }
-                ((TextView) _$_findCachedViewById(R.id.a87)).setVisibility(4);
+                ((TextView) _$_findCachedViewById(R.id.a87)).setVisibility(View.INVISIBLE);
                 ((TextView) _$_findCachedViewById(R.id.a9i)).setText(String.format(BaseApplication.Companion.getInstance().getString(R.string.w8), new Object[]{pointsToLevelup, levelInfo.pointsThreshold}));
             } else {
-                ((TextView) _$_findCachedViewById(R.id.a9i)).setVisibility(4);
-                ((TextView) _$_findCachedViewById(R.id.a87)).setVisibility(0);
+                ((TextView) _$_findCachedViewById(R.id.a9i)).setVisibility(View.INVISIBLE);
+                ((TextView) _$_findCachedViewById(R.id.a87)).setVisibility(View.VISIBLE);
             }
             // a8n is shown only on cards for levels already passed.
             if (levelInfo.level < this.currentLevel) {
-                ((TextView) _$_findCachedViewById(R.id.a8n)).setVisibility(0);
-                ((ImageView) _$_findCachedViewById(R.id.o9)).setVisibility(4);
+                ((TextView) _$_findCachedViewById(R.id.a8n)).setVisibility(View.VISIBLE);
+                ((ImageView) _$_findCachedViewById(R.id.o9)).setVisibility(View.INVISIBLE);
             } else {
-                ((TextView) _$_findCachedViewById(R.id.a8n)).setVisibility(4);
-                ((ImageView) _$_findCachedViewById(R.id.o9)).setVisibility(0);
+                ((TextView) _$_findCachedViewById(R.id.a8n)).setVisibility(View.INVISIBLE);
+                ((ImageView) _$_findCachedViewById(R.id.o9)).setVisibility(View.VISIBLE);
             }
             // This sets o9 again, so its final state rests only on this check: visible only when
             // the card's level is above the current level.
             if (levelInfo.level <= this.currentLevel) {
-                ((ImageView) _$_findCachedViewById(R.id.o9)).setVisibility(4);
+                ((ImageView) _$_findCachedViewById(R.id.o9)).setVisibility(View.INVISIBLE);
             } else {
-                ((ImageView) _$_findCachedViewById(R.id.o9)).setVisibility(0);
+                ((ImageView) _$_findCachedViewById(R.id.o9)).setVisibility(View.VISIBLE);
             }
             // a7b marks only the card of the current level.
             if (this.currentLevel == levelInfo.level) {
-                ((TextView) _$_findCachedViewById(R.id.a7b)).setVisibility(0);
+                ((TextView) _$_findCachedViewById(R.id.a7b)).setVisibility(View.VISIBLE);
             } else {
-                ((TextView) _$_findCachedViewById(R.id.a7b)).setVisibility(4);
+                ((TextView) _$_findCachedViewById(R.id.a7b)).setVisibility(View.INVISIBLE);
             }
             // A threshold of zero, or level 9, hides the best-answer row and ends the update here.
             if (levelInfo.bestAnswersThreshold == 0 || levelInfo.level == 9) {
-                ((TextView) _$_findCachedViewById(R.id.a6e)).setVisibility(4);
-                ((RoundFrameLayout) _$_findCachedViewById(R.id.yk)).setVisibility(4);
+                ((TextView) _$_findCachedViewById(R.id.a6e)).setVisibility(View.INVISIBLE);
+                ((RoundFrameLayout) _$_findCachedViewById(R.id.yk)).setVisibility(View.INVISIBLE);
                 return;
             }
-            ((TextView) _$_findCachedViewById(R.id.a6e)).setVisibility(0);
-            ((RoundFrameLayout) _$_findCachedViewById(R.id.yk)).setVisibility(0);
+            ((TextView) _$_findCachedViewById(R.id.a6e)).setVisibility(View.VISIBLE);
+            ((RoundFrameLayout) _$_findCachedViewById(R.id.yk)).setVisibility(View.VISIBLE);
             // Best answers are capped the same way, e.g. 12 against a threshold of 10 shows 10 and
             // 10.
             int bestAnswersThreshold = levelInfo.bestAnswersThreshold;

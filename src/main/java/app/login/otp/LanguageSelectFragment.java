@@ -175,7 +175,7 @@ public final class LanguageSelectFragment extends BaseFragment {
             if (toolBar != null) {
                 LinearLayout leftLayout = toolBar.getLeftLayout();
                 if (leftLayout != null) {
-                    ViewUtils.setVisibility(leftLayout, 4);
+                    ViewUtils.setVisibility(leftLayout, View.INVISIBLE);
                 }
             }
 

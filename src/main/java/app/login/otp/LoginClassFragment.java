@@ -168,7 +168,7 @@ public final class LoginClassFragment extends BaseFragment {
             if (commonToolBar != null) {
                 LinearLayout leftLayout = commonToolBar.getLeftLayout();
                 if (leftLayout != null) {
-                    ViewUtils.setVisibility(leftLayout, 4);
+                    ViewUtils.setVisibility(leftLayout, View.INVISIBLE);
                 }
             }
         }

@@ -441,7 +441,7 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
     public final void showKeyboard() {
         TextView tv_tip = (TextView) _$_findCachedViewById(R.id.a8c);
         if (tv_tip != null) {
-            tv_tip.setVisibility(0);
+            tv_tip.setVisibility(View.VISIBLE);
         }
         EditText tb_phone = (EditText) _$_findCachedViewById(R.id.hh);
         if (tb_phone != null) {
@@ -493,7 +493,7 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
         if (isSuccess) {
             TextView tv_hint = (TextView) _$_findCachedViewById(R.id.a_9);
             if (tv_hint != null) {
-                tv_hint.setVisibility(8);
+                tv_hint.setVisibility(View.GONE);
             }
             if (hint.length() > 0) {
                 showToast(hint);
@@ -501,7 +501,7 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
         } else if (hint.length() > 0) {
             TextView tv_hint2 = (TextView) _$_findCachedViewById(R.id.a_9);
             if (tv_hint2 != null) {
-                tv_hint2.setVisibility(0);
+                tv_hint2.setVisibility(View.VISIBLE);
             }
             TextView tv_hint3 = (TextView) _$_findCachedViewById(R.id.a_9);
             if (tv_hint3 != null) {
@@ -576,7 +576,7 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
     @Override
     public boolean onBackPressed() {
         ConstraintLayout reactLayout = this.reactivationLayout;
-        if (reactLayout != null && reactLayout.getVisibility() == 0) {
+        if (reactLayout != null && reactLayout.getVisibility() == View.VISIBLE) {
             hideReactivation();
             return true;
         }
@@ -588,7 +588,7 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
         hideLoading();
         ConstraintLayout reactivationLayout2 = this.reactivationLayout;
         if (reactivationLayout2 != null) {
-            ViewUtils.setVisibility(reactivationLayout2, 8);
+            ViewUtils.setVisibility(reactivationLayout2, View.GONE);
         }
     }
 
@@ -601,7 +601,7 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
         if (this.reactivationLayout == null) {
             View reactivationView = ((ViewStub) ((RelativeLayout) _$_findCachedViewById(R.id.ye)).findViewById(R.id.xx)).inflate();
             CommonToolBar toolBar = (CommonToolBar) reactivationView.findViewById(R.id.xw);
-            ViewUtils.setVisibility(toolBar, 0);
+            ViewUtils.setVisibility(toolBar, View.VISIBLE);
             toolBar.setLeftIconClick(new PresenterCallbackAction(this));
             ((TextView) reactivationView.findViewById(R.id.d4)).setOnClickListener(EventReporter.wrap(new ReactivationClickHandler(0, this)));
             ((TextView) reactivationView.findViewById(R.id.d5)).setOnClickListener(EventReporter.wrap(new ReactivationClickHandler(1, this)));
@@ -609,7 +609,7 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
         }
         ConstraintLayout reactivationLayout3 = this.reactivationLayout;
         if (reactivationLayout3 != null) {
-            ViewUtils.setVisibility(reactivationLayout3, 0);
+            ViewUtils.setVisibility(reactivationLayout3, View.VISIBLE);
         }
         // Always reported as third-party, since the panel is reached only from the Google and
         // Facebook failure paths.
@@ -743,7 +743,7 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
         // aligned to the left (rule 5) or right (rule 7) edge. The remaining icon must exist,
         // because its layout params are read without a null check.
         if (!LegendSettingsKt.getCommonSettings().getEnableFb()) {
-            ViewUtils.setVisibility((PressImageView) _$_findCachedViewById(R.id.o_), 8);
+            ViewUtils.setVisibility((PressImageView) _$_findCachedViewById(R.id.o_), View.GONE);
             PressImageView pressImageView7 = (PressImageView) _$_findCachedViewById(R.id.oa);
             ViewGroup.LayoutParams layoutParams = pressImageView7.getLayoutParams();
             if (!(layoutParams instanceof RelativeLayout.LayoutParams)) {
@@ -758,7 +758,7 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
             }
         }
         if (!LegendSettingsKt.getCommonSettings().getEnableGoogle()) {
-            ViewUtils.setVisibility((PressImageView) _$_findCachedViewById(R.id.oa), 8);
+            ViewUtils.setVisibility((PressImageView) _$_findCachedViewById(R.id.oa), View.GONE);
             PressImageView pressImageView8 = (PressImageView) _$_findCachedViewById(R.id.o_);
             ViewGroup.LayoutParams layoutParams3 = pressImageView8.getLayoutParams();
             if (!(layoutParams3 instanceof RelativeLayout.LayoutParams)) {
@@ -784,7 +784,7 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
             ((PressImageView) _$_findCachedViewById(R.id.nn)).setImageResource(R.drawable.qi);
             this.backTarget = PhoneRegionHelper.BackTarget.BACK_TO_PRE_FRAGMENT;
         }
-        ((PressTextView) _$_findCachedViewById(R.id.a7p)).setVisibility(8);
+        ((PressTextView) _$_findCachedViewById(R.id.a7p)).setVisibility(View.GONE);
         // Tracking events are chained to the parent fragment, or else to the activity, but only if
         // that parent implements TrackHandler.
         Object parentPage = getParentFragment();

@@ -149,12 +149,12 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
             if (editable != null && editable.length() == 0) {
                 ImageView imageView = (PressImageView) PhoneBindFragment.this._$_findCachedViewById(R.id.mb);
                 if (imageView != null) {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
             } else {
                 ImageView imageView2 = (PressImageView) PhoneBindFragment.this._$_findCachedViewById(R.id.mb);
                 if (imageView2 != null) {
-                    imageView2.setVisibility(0);
+                    imageView2.setVisibility(View.VISIBLE);
                 }
             }
             // The send button is enabled only at exactly the full length, 11 or 10. The
@@ -239,7 +239,7 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
         if (z) {
             TextView textView = (TextView) _$_findCachedViewById(R.id.a_9);
             if (textView != null) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
             // On success a non-empty message is shown as a toast, and an empty one shows nothing.
             if (str.length() > 0) {
@@ -301,7 +301,7 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
             // empty one falls back to a generic toast and a network_fail event.
             if (z3) {
                 if (textView3 != null) {
-                    textView3.setVisibility(0);
+                    textView3.setVisibility(View.VISIBLE);
                 }
                 TextView textView4 = (TextView) _$_findCachedViewById(R.id.a_9);
                 if (textView4 != null) {
@@ -313,7 +313,7 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
                 }
             } else {
                 if (textView3 != null) {
-                    VisibilityUtils.setVisibility(textView3, 8);
+                    VisibilityUtils.setVisibility(textView3, View.GONE);
                 }
                 ToastUtils.instance.showWithAppContext(BaseApplication.Companion.getInstance().getString(R.string.e_));
                 EventReporter.report(this, TrackEvent.create("network_fail"));
@@ -321,7 +321,7 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
         } else {
             TextView textView5 = (TextView) _$_findCachedViewById(R.id.a_9);
             if (textView5 != null) {
-                VisibilityUtils.setVisibility(textView5, 8);
+                VisibilityUtils.setVisibility(textView5, View.GONE);
             }
         }
     }
@@ -516,7 +516,7 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
     public final void showKeyboard() {
         TextView textView = (TextView) _$_findCachedViewById(R.id.a8c);
         if (textView != null) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         }
         EditText editText = (EditText) _$_findCachedViewById(R.id.hh);
         if (editText != null) {

@@ -2,6 +2,7 @@ package app.login.otp;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -37,12 +38,12 @@ public final class PhoneInputWatcher implements TextWatcher {
         if (editable != null && editable.length() == 0) {
             ImageView imageView = (PressImageView) fragment._$_findCachedViewById(R.id.mb);
             if (imageView != null) {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
         } else {
             ImageView imageView2 = (PressImageView) fragment._$_findCachedViewById(R.id.mb);
             if (imageView2 != null) {
-                imageView2.setVisibility(0);
+                imageView2.setVisibility(View.VISIBLE);
             }
             // Each non-empty edit re-runs findAncestor with 2 and widens the clear icon's touch
             // area by 24 on every side. Nothing is done if no helper is found.

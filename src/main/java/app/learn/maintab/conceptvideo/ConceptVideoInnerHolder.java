@@ -108,9 +108,9 @@ public final class ConceptVideoInnerHolder extends BaseViewHolder2 {
             // INVISIBLE rather than GONE keeps the bar's space, and the check also avoids dividing
             // by a zero duration.
             if (lastWatchAt <= 0 || durationMs <= 0) {
-                this.progressBar.setVisibility(4);
+                this.progressBar.setVisibility(View.INVISIBLE);
             } else {
-                this.progressBar.setVisibility(0);
+                this.progressBar.setVisibility(View.VISIBLE);
                 // Percent, truncated toward zero: 30000 of 120000 gives 25.
                 this.progressBar.setProgress((int) ((((float) lastWatchAt) / ((float) durationMs)) * 100.0f));
             }

@@ -101,14 +101,14 @@ public final class RelatedFragment extends PracticeFragment<MockInfo, PracticeDe
         if (knowledgePointVideo != null) {
             // 0 is View.VISIBLE. The container is only made visible here when an entry is added,
             // so otherwise it keeps its layout visibility.
-            ViewUtils.setVisibility((LinearLayout) _$_findCachedViewById(R.id.i1), 0);
+            ViewUtils.setVisibility((LinearLayout) _$_findCachedViewById(R.id.i1), View.VISIBLE);
             ((LinearLayout) _$_findCachedViewById(R.id.i1)).addView(new VideoHolder((LinearLayout) _$_findCachedViewById(R.id.i1), knowledgePointVideo, getViewModel().getArgs().examId).getRoot());
         }
         // The video entry is added before the similar-practice entry, so it comes first in the
         // list.
         PB_Mock_Exam$PracticeSimilarInfo similarInfo = getViewModel().getSimilarInfo(getQuestion().id);
         if (similarInfo != null) {
-            ViewUtils.setVisibility((LinearLayout) _$_findCachedViewById(R.id.i1), 0);
+            ViewUtils.setVisibility((LinearLayout) _$_findCachedViewById(R.id.i1), View.VISIBLE);
             ((LinearLayout) _$_findCachedViewById(R.id.i1)).addView(new SimilarPracticeHolder((LinearLayout) _$_findCachedViewById(R.id.i1), similarInfo, getQuestion().id).getRoot());
         }
     }

@@ -101,14 +101,14 @@ public final class RelatedHideFragment extends BaseQuestionFragment<MockInfo, Pr
         if (knowledgePointVideo != null) {
             // 0 is View.VISIBLE. The container is only made visible here when an entry is added,
             // so otherwise it keeps its layout visibility.
-            ViewUtils.setVisibility((LinearLayout) _$_findCachedViewById(R.id.i1), 0);
+            ViewUtils.setVisibility((LinearLayout) _$_findCachedViewById(R.id.i1), View.VISIBLE);
             ((LinearLayout) _$_findCachedViewById(R.id.i1)).addView(new VideoHolder((LinearLayout) _$_findCachedViewById(R.id.i1), knowledgePointVideo, getViewModel().getArgs().examId).getRoot());
         }
         // The video entry is added before the similar-practice entry, so it comes first in the
         // list.
         PB_Mock_Exam$PracticeSimilarInfo similarInfo = getViewModel().getSimilarInfo(getQuestion().id);
         if (similarInfo != null) {
-            ViewUtils.setVisibility((LinearLayout) _$_findCachedViewById(R.id.i1), 0);
+            ViewUtils.setVisibility((LinearLayout) _$_findCachedViewById(R.id.i1), View.VISIBLE);
             ((LinearLayout) _$_findCachedViewById(R.id.i1)).addView(new SimilarPracticeHolder((LinearLayout) _$_findCachedViewById(R.id.i1), similarInfo, getQuestion().id).getRoot());
         }
     }
@@ -118,7 +118,7 @@ public final class RelatedHideFragment extends BaseQuestionFragment<MockInfo, Pr
         super.onViewCreated(view, bundle);
         // 8 is View.GONE. This must run after super.onViewCreated and relies on getView() being
         // set so the cached lookup can find the view.
-        ViewUtils.setVisibility((LinearLayout) _$_findCachedViewById(R.id.a52), 8);
+        ViewUtils.setVisibility((LinearLayout) _$_findCachedViewById(R.id.a52), View.GONE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.main.business.solution.result;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import app.solve.guide.popup.UgcEntryTips;
@@ -23,7 +25,7 @@ public final class GuideStatusObserver implements Observer<Integer> {
         if (state != null && state.intValue() == 1) {
             LoadingCircleView loadingView = activity.loadingCircleView;
             if (loadingView != null) {
-                loadingView.setVisibility(0);
+                loadingView.setVisibility(View.VISIBLE);
                 // hasPendingRefresh keeps a second state 1 from restarting the animation.
                 if (!activity.hasPendingRefresh) {
                     loadingView.startAnimation();
@@ -37,7 +39,7 @@ public final class GuideStatusObserver implements Observer<Integer> {
         } else if (state != null && state.intValue() == 2) {
             LoadingCircleView loadingView = activity.loadingCircleView;
             if (loadingView != null) {
-                loadingView.setVisibility(8);
+                loadingView.setVisibility(View.GONE);
                 loadingView.releaseAnimator();
                 activity.hasPendingRefresh = false;
             }
