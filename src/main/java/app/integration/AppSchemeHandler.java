@@ -36,7 +36,7 @@ public final class AppSchemeHandler implements f.b.d0.l.a {
                 }
                 if (uri != null) {
                     // Intent.FLAG_ACTIVITY_CLEAR_TOP
-                    urlSchemeRequest.b.addFlags(67108864);
+                    urlSchemeRequest.b.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 }
             }
             if (Intrinsics.areEqual(parsed.getScheme(), "fullmarks2714") && SmartRouterInit.ALLOWED_HOSTS.contains(SmartRouterInit.INSTANCE.toRouteKey(parsed))) {
@@ -324,7 +324,7 @@ public final class AppSchemeHandler implements f.b.d0.l.a {
                     if (intent != null) {
                         intent.putExtra("key_from_push", fromPush);
                         // Intent.FLAG_ACTIVITY_NEW_TASK
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                         return true;
                     }
