@@ -183,7 +183,7 @@ public final class LanguageSelectFragment extends BaseFragment {
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getActivity());
         // 1 is vertical orientation.
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         RecyclerView languageList = (RecyclerView) this._$_findCachedViewById(R.id.y4);
         if (languageList != null) {
             languageList.setLayoutManager(linearLayoutManager);

@@ -218,7 +218,7 @@ public final class LoginBoardFragment extends BaseFragment {
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         // 1 is the vertical orientation.
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.y3);
         if (recyclerView != null) {
             recyclerView.setLayoutManager(linearLayoutManager);
