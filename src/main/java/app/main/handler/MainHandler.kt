@@ -11,7 +11,7 @@ object MainHandler {
         return if (async) {
             // API 28 and later expose Handler.createAsync, a static method, so invoke takes a null
             // receiver.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 Handler::class.java.getDeclaredMethod(
                     "createAsync",
                     Looper::class.java

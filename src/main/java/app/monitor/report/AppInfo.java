@@ -35,7 +35,7 @@ public final class AppInfo {
 
     /** Wall-clock start time of this process (from API 24), else the time this class was loaded. */
     public static long getStartTime() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return System.currentTimeMillis() - (SystemClock.elapsedRealtime() - Process.getStartElapsedRealtime());
         }
         return classLoadTime;
