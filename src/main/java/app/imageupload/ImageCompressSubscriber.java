@@ -61,7 +61,7 @@ public final class ImageCompressSubscriber<T>
                                         ImageUploadResult imageUploadResult = new ImageUploadResult(owner
                                                 .task.sequence);
                                         imageUploadResult.status = UploadStatus.Fail;
-                                        ((ObservableEmitter) failEmitter).onNext(imageUploadResult);
+                                        failEmitter.onNext(imageUploadResult);
                                         return;
                                     }
                                     ObservableEmitter successEmitter = emitter;
@@ -80,7 +80,7 @@ public final class ImageCompressSubscriber<T>
                                             startWidth);
                                     successEvent.extras.put("compressFileSize", String
                                             .valueOf(compressedSize.element));
-                                    ((ObservableEmitter) successEmitter).onNext(successEvent);
+                                    successEmitter.onNext(successEvent);
                                     UploadMonitor mMonitor = owner.task.getMMonitor();
                                     mMonitor.endTime = System.currentTimeMillis();
                                     mMonitor.reportSuccess();
@@ -91,18 +91,18 @@ public final class ImageCompressSubscriber<T>
                             ImageUploadResult failEvent = new ImageUploadResult(owner
                                     .task.sequence);
                             failEvent.status = UploadStatus.Fail;
-                            ((ObservableEmitter) errorEmitter).onNext(failEvent);
+                            errorEmitter.onNext(failEvent);
                             return;
                         }
                         ObservableEmitter progressHandler = emitter;
                         ImageUploadResult progressEvent = new ImageUploadResult(owner
                                 .task.sequence);
                         progressEvent.status = UploadStatus.Progress;
-                        ((ObservableEmitter) progressHandler).onNext(progressEvent);
+                        progressHandler.onNext(progressEvent);
                         return;
                     }
                     owner.task.stopAndReport();
-                    ((ObservableEmitter) emitter).onComplete();
+                    emitter.onComplete();
                 }
             });
         }

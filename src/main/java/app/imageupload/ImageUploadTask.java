@@ -343,7 +343,7 @@ public final class ImageUploadTask extends UploadTask<ImageUploadResult> {
                     // the emitter nor release anything, because the new uploader continues on the
                     // same emitter. Events are reported either way.
                     if (!ImageUploadTask.this.isRetrying) {
-                        ((ObservableEmitter) emitter).onComplete();
+                        emitter.onComplete();
                         ImageUploadTask.this.releaseUploader(uploader);
                     }
                     ImageUploadTask.this.reportImageEvents();
@@ -409,7 +409,7 @@ public final class ImageUploadTask extends UploadTask<ImageUploadResult> {
                             imageUploadResult.status = UploadStatus.Success;
                             imageUploadResult.imageInfo = new ImageInfo(mImageToskey, imageFile.width, imageFile.height);
                             imageUploadResult.extras.put("compress_file", imageFile.file.getAbsolutePath());
-                            ((ObservableEmitter) emitter).onNext(imageUploadResult);
+                            emitter.onNext(imageUploadResult);
                             UploadMonitor monitor = ImageUploadTask.this.getMonitor();
                             monitor.endTime = System.currentTimeMillis();
                             monitor.reportSuccess();
@@ -417,7 +417,7 @@ public final class ImageUploadTask extends UploadTask<ImageUploadResult> {
                             ImageUploadResult imageUploadResult2 = new ImageUploadResult(ImageUploadTask.this.sequence);
                             imageUploadResult2.status = UploadStatus.Fail;
                             imageUploadResult2.error = UploadError.TosKeyEmpty;
-                            ((ObservableEmitter) emitter).onNext(imageUploadResult2);
+                            emitter.onNext(imageUploadResult2);
                             UploadMonitor monitor2 = ImageUploadTask.this.getMonitor();
                             // -1 marks failures that have no uploader error code.
                             monitor2.errorCode = -1L;
@@ -473,7 +473,7 @@ public final class ImageUploadTask extends UploadTask<ImageUploadResult> {
                         ImageUploadResult imageUploadResult3 = new ImageUploadResult(ImageUploadTask.this.sequence);
                         imageUploadResult3.status = UploadStatus.Fail;
                         imageUploadResult3.error = UploadError.Network;
-                        ((ObservableEmitter) emitter).onNext(imageUploadResult3);
+                        emitter.onNext(imageUploadResult3);
                         UploadMonitor monitor3 = ImageUploadTask.this.getMonitor();
                         monitor3.errorCode = info != null ? info.mErrcode : -1L;
                         monitor3.errorReason = "";
@@ -496,7 +496,7 @@ public final class ImageUploadTask extends UploadTask<ImageUploadResult> {
                         ImageUploadResult imageUploadResult4 = new ImageUploadResult(ImageUploadTask.this.sequence);
                         imageUploadResult4.status = UploadStatus.Progress;
                         int reportedProgress = progressRef.element;
-                        ((ObservableEmitter) emitter).onNext(imageUploadResult4);
+                        emitter.onNext(imageUploadResult4);
                     }
                 }
             }

@@ -91,9 +91,9 @@ public final class ImageUploadTask2
                     ImageUploadResult result = new ImageUploadResult(ImageUploadTask2.this.sequence);
                     result.status = UploadStatus.Fail;
                     result.error = UploadError.TTUploaderIsNull;
-                    ((ObservableEmitter) source).onNext(result);
+                    source.onNext(result);
                     ImageUploadTask2.this.stopAndReport();
-                    ((ObservableEmitter) source).onComplete();
+                    source.onComplete();
                 }
             });
             return obs;
