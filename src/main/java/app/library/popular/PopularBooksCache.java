@@ -38,7 +38,7 @@ public final class PopularBooksCache<T> implements ObservableOnSubscribe<Popular
                 Object parsed = builder.create().fromJson(string, (Type) PopularBooksEntity.class);
                 PopularBooksEntity castToBean = (PopularBooksEntity) Primitives.wrap(PopularBooksEntity.class).cast(parsed);
                 if (castToBean != null) {
-                    ObservableEmitter<PopularBooksEntity> createEmitter = (ObservableEmitter) emitter;
+                    ObservableEmitter<PopularBooksEntity> createEmitter = emitter;
                     createEmitter.onNext(castToBean);
                     // Completes right after the single value. The return keeps the error below
                     // from also firing.
@@ -48,7 +48,6 @@ public final class PopularBooksCache<T> implements ObservableOnSubscribe<Popular
             }
         }
         // Reached for a null, blank or unparseable entry, or one that casts to null.
-        ObservableEmitter errorEmitter = (ObservableEmitter) emitter;
-        errorEmitter.onError(new RuntimeException("no popular book cache"));
+        emitter.onError(new RuntimeException("no popular book cache"));
     }
 }
