@@ -44,20 +44,13 @@ public final class ConceptVideoInnerHolder extends BaseViewHolder2 {
 
     public ConceptVideoInnerHolder(View view) {
         super(view);
-        View containerView = view.findViewById(R.id.ei);
-        this.container = (ImpressionConstraintLayout) containerView;
-        View titleView = view.findViewById(R.id.aaj);
-        this.title = (TextView) titleView;
-        View chapterNameView = view.findViewById(R.id.a7h);
-        this.chapterName = (TextView) chapterNameView;
-        View coverView = view.findViewById(R.id.a0c);
-        this.cover = (SimpleDraweeView) coverView;
-        View durationView = view.findViewById(R.id.aa_);
-        this.duration = (TextView) durationView;
-        View coverLayoutView = view.findViewById(R.id.j8);
-        FrameLayout coverLayout = (FrameLayout) coverLayoutView;
-        View progressBarView = view.findViewById(R.id.xe);
-        this.progressBar = (ProgressBar) progressBarView;
+        this.container = (ImpressionConstraintLayout) view.findViewById(R.id.ei);
+        this.title = (TextView) view.findViewById(R.id.aaj);
+        this.chapterName = (TextView) view.findViewById(R.id.a7h);
+        this.cover = (SimpleDraweeView) view.findViewById(R.id.a0c);
+        this.duration = (TextView) view.findViewById(R.id.aa_);
+        FrameLayout coverLayout = (FrameLayout) view.findViewById(R.id.j8);
+        this.progressBar = (ProgressBar) view.findViewById(R.id.xe);
         // Walk the context wrappers to find the hosting activity, so tracking follows its lifecycle
         Context context = view.getContext();
         // Every exit other than a match leaves activity null, and the tracker is then built

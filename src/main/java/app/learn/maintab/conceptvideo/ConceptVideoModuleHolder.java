@@ -63,12 +63,9 @@ public final class ConceptVideoModuleHolder extends ItemHolder<ConceptVideoModul
 
     public ConceptVideoModuleHolder(View view) {
         super(view);
-        View titleViewFound = view.findViewById(R.id.a8u);
-        this.titleView = (TextView) titleViewFound;
-        View moreViewFound = view.findViewById(R.id.ab0);
-        this.moreView = (TextView) moreViewFound;
-        View pagerCardFound = view.findViewById(R.id.a41);
-        this.pagerCard = (TabPagerCard) pagerCardFound;
+        this.titleView = (TextView) view.findViewById(R.id.a8u);
+        this.moreView = (TextView) view.findViewById(R.id.ab0);
+        this.pagerCard = (TabPagerCard) view.findViewById(R.id.a41);
     }
 
     public void bind(final ConceptVideoModuleViewItem viewItem) {

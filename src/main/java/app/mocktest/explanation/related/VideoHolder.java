@@ -70,14 +70,10 @@ public final class VideoHolder {
         this.examId = examId;
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.hj, viewGroup, false);
         this.root = inflate;
-        ImpressionFrameLayout impressionFrameLayout = (ImpressionFrameLayout) inflate.findViewById(R.id.mj);
-        this.impressionLayout = impressionFrameLayout;
-        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) this.root.findViewById(R.id.a3i);
-        this.coverView = simpleDraweeView;
-        TextView textView = (TextView) this.root.findViewById(R.id.a74);
-        this.titleView = textView;
-        TextView textView2 = (TextView) this.root.findViewById(R.id.aan);
-        this.durationView = textView2;
+        this.impressionLayout = (ImpressionFrameLayout) inflate.findViewById(R.id.mj);
+        this.coverView = (SimpleDraweeView) this.root.findViewById(R.id.a3i);
+        this.titleView = (TextView) this.root.findViewById(R.id.a74);
+        this.durationView = (TextView) this.root.findViewById(R.id.aan);
         this.coverView.setImageURI(this.video.coverImage);
         this.titleView.setText(this.video.vTitle);
         TextView textView3 = this.durationView;
