@@ -83,7 +83,6 @@ public final class VideoHolder {
         VideoRef videoRef = new VideoRef();
         try {
             videoRef.extractFields(new JSONObject(this.video.videoModel));
-            Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
             if (0 != 0) {
                 Unit failure = (Unit) ((Function1) null).invoke(th);
