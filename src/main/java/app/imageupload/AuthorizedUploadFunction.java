@@ -1,7 +1,5 @@
 package app.imageupload;
 
-import app.upload.monitor.UploadMonitor;
-
 import com.ss.ttuploader.TTImageUploader;
 
 import io.reactivex.Observable;
@@ -14,8 +12,7 @@ public final class AuthorizedUploadFunction<T, R>
     @Override
     public Object apply(Object authorization) {
         String authorization2 = (String) authorization;
-        UploadMonitor mMonitor = this.task.getMMonitor();
-        mMonitor.setTosKeyEndTime(System.currentTimeMillis());
+        this.task.getMMonitor().setTosKeyEndTime(System.currentTimeMillis());
         TTImageUploader uploader = this.task.uploader;
         if (uploader != null) {
             uploader.setAuthorization(authorization2);

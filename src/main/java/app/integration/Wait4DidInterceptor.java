@@ -157,8 +157,7 @@ public final class Wait4DidInterceptor implements a {
       CommonUtils.ensureNotReachHere(new RuntimeException("url no did"), request.b);
     }
 
-    y<?> proxy = interceptorChain.a(request);
-    return proxy;
+    return interceptorChain.a(request);
   }
 
   /**

@@ -22,8 +22,7 @@ public final class RxErrorHandler<T> implements Consumer {
         }
         // A null error or message becomes "null", so logging never throws. A null cause after
         // unwrapping is logged but not reported.
-        String valueOf = String.valueOf(error != null ? error.getMessage() : null);
-        Logger.e("RxJava-Error-Handler", valueOf);
+        Logger.e("RxJava-Error-Handler", String.valueOf(error != null ? error.getMessage() : null));
         if (error != null) {
             CommonUtils.ensureNotReachHere(error, "rxjava global error handler");
         }

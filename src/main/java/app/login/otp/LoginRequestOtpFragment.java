@@ -135,8 +135,7 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
         }
 
         public final boolean isChinaTelecom() {
-            IDebugService debugService = ServiceRegistry.getService(IDebugService.class);
-            return debugService.isChinaTelecom();
+            return ServiceRegistry.getService(IDebugService.class).isChinaTelecom();
         }
 
         /**
@@ -291,8 +290,7 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
         };
         // Only the public_profile permission is requested.
         ArrayList scopes = CollectionsKt.arrayListOf(new String[]{"public_profile"});
-        LoginHandleProvider load = LoginServiceLoader.load(LoginHandleProvider.class);
-        LoginHandleProvider loginHandleProvider = load;
+        LoginHandleProvider loginHandleProvider = LoginServiceLoader.load(LoginHandleProvider.class);
         if (loginHandleProvider != null) {
             FragmentActivity activity = getActivity();
             // A loaded provider must be a FacebookLoginImpl, or the cast throws
@@ -812,8 +810,7 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
     @Override
     public PageInfo getPageInfo() {
         if (getCurPageInfo() == null) {
-            BaseFragment fragment = this;
-            fragment.setCurPageInfo(PageInfo.create("login_main_tab"));
+            setCurPageInfo(PageInfo.create("login_main_tab"));
         }
         return getCurPageInfo();
     }

@@ -558,8 +558,7 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
 
     @Override
     public void showLoading() {
-        int i = R.id.st;
-        FullScreenLoadingView fullScreenLoadingView = (FullScreenLoadingView) _$_findCachedViewById(i);
+        FullScreenLoadingView fullScreenLoadingView = (FullScreenLoadingView) _$_findCachedViewById(R.id.st);
         if (fullScreenLoadingView != null) {
             fullScreenLoadingView.setLoading(true);
         }
