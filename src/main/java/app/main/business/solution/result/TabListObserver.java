@@ -32,18 +32,18 @@ public final class TabListObserver<T> implements Observer<List<TabState>> {
     }
 
     @Override
-    public final void onChanged(List<TabState> list) {
+    public final void onChanged(List<TabState> tabs) {
         // An empty list leaves the pager and tabs untouched.
-        if (!list.isEmpty()) {
-            ArrayList arrayList = new ArrayList();
-            int i = 0;
+        if (!tabs.isEmpty()) {
+            ArrayList fragments = new ArrayList();
+            int index = 0;
             // One fragment is created per tab index, so the adapter's pages line up with the tab
             // list.
-            for (Object obj : list) {
-                int i2 = i + 1;
-                if (i >= 0) {
-                    arrayList.add(this.activity.getResultViewModel().createTabFragment(i));
-                    i = i2;
+            for (Object tab : tabs) {
+                int nextIndex = index + 1;
+                if (index >= 0) {
+                    fragments.add(this.activity.getResultViewModel().createTabFragment(index));
+                    index = nextIndex;
                 } else {
                     // Only reached if the index counter overflows int.
                     CollectionsKt.throwIndexOverflow();
@@ -52,21 +52,21 @@ public final class TabListObserver<T> implements Observer<List<TabState>> {
             }
             ScrollControlViewPager scrollControlViewPager = (ScrollControlViewPager) this.activity.findCachedViewById(R.id.acn);
             // The offscreen limit equals the tab count, so every page stays loaded.
-            scrollControlViewPager.setOffscreenPageLimit(list.size());
+            scrollControlViewPager.setOffscreenPageLimit(tabs.size());
             ScrollControlViewPager.setScrollEnabled$default(scrollControlViewPager, true, false, 2);
-            scrollControlViewPager.setAdapter(new ResultPagerAdapter(this.activity.getSupportFragmentManager(), 1, this, list, arrayList));
+            scrollControlViewPager.setAdapter(new ResultPagerAdapter(this.activity.getSupportFragmentManager(), 1, this, tabs, fragments));
             scrollControlViewPager.setCurrentItem(0);
-            ((SimpleTabLayout) this.activity.findCachedViewById(R.id.a2e)).setAverageStyle(list.size() == 3);
-            int i3 = 0;
-            for (Object obj2 : list) {
-                int i4 = i3 + 1;
-                if (i3 >= 0) {
-                    TabState tabState = (TabState) obj2;
+            ((SimpleTabLayout) this.activity.findCachedViewById(R.id.a2e)).setAverageStyle(tabs.size() == 3);
+            int position = 0;
+            for (Object item : tabs) {
+                int nextPosition = position + 1;
+                if (position >= 0) {
+                    TabState tabState = (TabState) item;
                     TabItemView tabItemView = new TabItemView(this.activity, null, 0, 6);
                     tabItemView.setTitle(tabState.title);
                     tabItemView.setSelectedState(false);
-                    ((SimpleTabLayout) this.activity.findCachedViewById(R.id.a2e)).addTab(tabItemView, i3 == 0);
-                    i3 = i4;
+                    ((SimpleTabLayout) this.activity.findCachedViewById(R.id.a2e)).addTab(tabItemView, position == 0);
+                    position = nextPosition;
                 } else {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
