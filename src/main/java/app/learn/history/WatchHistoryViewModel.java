@@ -27,19 +27,19 @@ public final class WatchHistoryViewModel extends PagingBaseViewModel<PB_Learning
      * Index is into the view model's items, not adapter positions. A missing item, obdaLia or
      * videoModel gives null, meaning nothing to preload.
      */
-    public final PreloadInfo buildPreloadItem(int i) {
-        String str;
-        PB_Learning_In$ObdaLia pB_Learning_In$ObdaLia;
-        PB_Learning_In$ObdaLiaWatchHistory pB_Learning_In$ObdaLiaWatchHistory = CollectionsKt.getOrNull(getItems(), i);
-        if (pB_Learning_In$ObdaLiaWatchHistory == null || (pB_Learning_In$ObdaLia = pB_Learning_In$ObdaLiaWatchHistory.obdaLia) == null) {
-            str = null;
+    public final PreloadInfo buildPreloadItem(int index) {
+        String videoModel;
+        PB_Learning_In$ObdaLia obdaLia;
+        PB_Learning_In$ObdaLiaWatchHistory history = CollectionsKt.getOrNull(getItems(), index);
+        if (history == null || (obdaLia = history.obdaLia) == null) {
+            videoModel = null;
         } else {
-            str = pB_Learning_In$ObdaLia.videoModel;
+            videoModel = obdaLia.videoModel;
         }
         // Preloading also requires the debug service switch to be on. Size and count come from the
         // video settings.
-        if (ServiceRegistry.getService(IDebugService.class).isVideoPreloadEnable() && str != null) {
-            return new PreloadInfo(str, LegendSettingsKt.getVideoSettings().getPreloadResolution(), LegendSettingsKt.getVideoSettings().getPreloadSize());
+        if (ServiceRegistry.getService(IDebugService.class).isVideoPreloadEnable() && videoModel != null) {
+            return new PreloadInfo(videoModel, LegendSettingsKt.getVideoSettings().getPreloadResolution(), LegendSettingsKt.getVideoSettings().getPreloadSize());
         }
         return null;
     }
@@ -50,23 +50,23 @@ public final class WatchHistoryViewModel extends PagingBaseViewModel<PB_Learning
         return new WatchHistoryRepository(this.subjectId);
     }
 
-    public final void playVideo(PB_Learning_In$ObdaLia pB_Learning_In$ObdaLia) {
-        String str = pB_Learning_In$ObdaLia.videoModel;
+    public final void playVideo(PB_Learning_In$ObdaLia obdaLia) {
+        String videoModel = obdaLia.videoModel;
         // Videos without a videoModel are silently not played.
-        if (str != null) {
+        if (videoModel != null) {
             EventParams eventParams = new EventParams();
             eventParams.values.put("subject", String.valueOf(this.subjectId));
-            eventParams.values.put("chapter_id", String.valueOf(pB_Learning_In$ObdaLia.chapterId));
-            String coverUrl = pB_Learning_In$ObdaLia.coverUrl;
-            String title = pB_Learning_In$ObdaLia.title;
+            eventParams.values.put("chapter_id", String.valueOf(obdaLia.chapterId));
+            String coverUrl = obdaLia.coverUrl;
+            String title = obdaLia.title;
             // Null cover URL and title are sent as empty strings. lastWatchAt is passed along with
             // the "course" type and the subject/chapter params.
-            ServiceRegistry.getService(ISolutionService.class).playVideoFullScreenByVideoModel(pB_Learning_In$ObdaLia.id, str, coverUrl == null ? "" : coverUrl, title != null ? title : "", false, pB_Learning_In$ObdaLia.lastWatchAt, "course", eventParams);
+            ServiceRegistry.getService(ISolutionService.class).playVideoFullScreenByVideoModel(obdaLia.id, videoModel, coverUrl == null ? "" : coverUrl, title != null ? title : "", false, obdaLia.lastWatchAt, "course", eventParams);
         }
     }
 
-    public final void setSubjectId(Integer num) {
-        this.subjectId = num;
+    public final void setSubjectId(Integer subjectId) {
+        this.subjectId = subjectId;
     }
 
     /**
@@ -74,27 +74,27 @@ public final class WatchHistoryViewModel extends PagingBaseViewModel<PB_Learning
      * vid, duplicates included. The entries are changed in place.
      */
     public final void updateLastWatchTime(VideoPlayDurationEvent videoPlayDurationEvent) {
-        int i = videoPlayDurationEvent.duration;
-        String str = videoPlayDurationEvent.vid;
+        int duration = videoPlayDurationEvent.duration;
+        String videoId = videoPlayDurationEvent.vid;
         List<PB_Learning_In$ObdaLiaWatchHistory> list = (List) getListState().getValue();
         if (list != null) {
-            boolean z = false;
-            for (PB_Learning_In$ObdaLiaWatchHistory pB_Learning_In$ObdaLiaWatchHistory : list) {
-                PB_Learning_In$ObdaLia pB_Learning_In$ObdaLia = pB_Learning_In$ObdaLiaWatchHistory.obdaLia;
-                if (Intrinsics.areEqual(str, pB_Learning_In$ObdaLia != null ? pB_Learning_In$ObdaLia.videoId : null)) {
-                    PB_Learning_In$ObdaLia pB_Learning_In$ObdaLia2 = pB_Learning_In$ObdaLiaWatchHistory.obdaLia;
-                    if (pB_Learning_In$ObdaLia2 == null || pB_Learning_In$ObdaLia2.lastWatchAt != i) {
-                        PB_Learning_In$ObdaLia pB_Learning_In$ObdaLia3 = pB_Learning_In$ObdaLiaWatchHistory.obdaLia;
-                        if (pB_Learning_In$ObdaLia3 != null) {
-                            pB_Learning_In$ObdaLia3.lastWatchAt = i;
+            boolean changed = false;
+            for (PB_Learning_In$ObdaLiaWatchHistory history : list) {
+                PB_Learning_In$ObdaLia obdaLia = history.obdaLia;
+                if (Intrinsics.areEqual(videoId, obdaLia != null ? obdaLia.videoId : null)) {
+                    PB_Learning_In$ObdaLia matched = history.obdaLia;
+                    if (matched == null || matched.lastWatchAt != duration) {
+                        PB_Learning_In$ObdaLia toUpdate = history.obdaLia;
+                        if (toUpdate != null) {
+                            toUpdate.lastWatchAt = duration;
                         }
-                        z = true;
+                        changed = true;
                     }
                 }
             }
             // The same list is posted again only when something changed, so no-op events do not
             // rebuild the adapter.
-            if (z) {
+            if (changed) {
                 ((MutableLiveData) getListLiveData()).postValue((Object) list);
             }
         }
