@@ -95,7 +95,7 @@ public final class WatchHistoryViewModel extends PagingBaseViewModel<PB_Learning
             // The same list is posted again only when something changed, so no-op events do not
             // rebuild the adapter.
             if (changed) {
-                ((MutableLiveData) getListLiveData()).postValue((Object) list);
+                ((MutableLiveData) getListLiveData()).postValue(list);
             }
         }
     }
