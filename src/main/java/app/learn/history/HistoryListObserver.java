@@ -27,46 +27,46 @@ public final class HistoryListObserver<T> implements Observer {
     }
 
     @Override
-    public void onChanged(Object obj) {
+    public void onChanged(Object value) {
         // Emissions must be non-null lists; iterating null throws NullPointerException.
-        List<PB_Learning_In$ObdaLiaWatchHistory> list = (List) obj;
-        ArrayList arrayList = new ArrayList();
-        LongRef uVar = new LongRef();
+        List<PB_Learning_In$ObdaLiaWatchHistory> histories = (List) value;
+        ArrayList items = new ArrayList();
+        LongRef lastDayStart = new LongRef();
         // Starting at 0 gives the first item a header, unless its day start is exactly the epoch.
-        uVar.element = 0L;
-        int i = 0;
-        for (PB_Learning_In$ObdaLiaWatchHistory pB_Learning_In$ObdaLiaWatchHistory : list) {
-            int i3 = i + 1;
-            if (i >= 0) {
-                long j = pB_Learning_In$ObdaLiaWatchHistory.lastWatchTime;
+        lastDayStart.element = 0L;
+        int index = 0;
+        for (PB_Learning_In$ObdaLiaWatchHistory history : histories) {
+            int nextIndex = index + 1;
+            if (index >= 0) {
+                long watchTime = history.lastWatchTime;
                 // Start of the day on which the video was last watched; a new day gets a time header
-                long j3 = j - (j % 86400000);
+                long dayStart = watchTime - (watchTime % 86400000);
                 // Example: 90,000,000 ms minus the 3,600,000 remainder gives 86,400,000. Days are
                 // cut in UTC, not local time. A negative time rounds up toward zero.
-                if (j3 != uVar.element) {
-                    boolean z = false;
+                if (dayStart != lastDayStart.element) {
+                    boolean showYear = false;
                     // Server time, not device time, decides which year counts as current.
-                    String formatYear = this.fragment.formatYear(ServiceRegistry.getService(IMainService.class).getCurrentServerTime());
-                    String formatYear2 = this.fragment.formatYear(j3);
-                    String formatYear3 = this.fragment.formatYear(uVar.element);
+                    String currentYear = this.fragment.formatYear(ServiceRegistry.getService(IMainService.class).getCurrentServerTime());
+                    String year = this.fragment.formatYear(dayStart);
+                    String previousYear = this.fragment.formatYear(lastDayStart.element);
                     // Show the year only when it is neither the current year nor the previous header's year
-                    if (!Intrinsics.areEqual(formatYear, formatYear2) && !Intrinsics.areEqual(formatYear2, formatYear3)) {
-                        z = true;
+                    if (!Intrinsics.areEqual(currentYear, year) && !Intrinsics.areEqual(year, previousYear)) {
+                        showYear = true;
                     }
-                    arrayList.add(new WatchHistoryTimeViewItem(j3, z));
+                    items.add(new WatchHistoryTimeViewItem(dayStart, showYear));
                     // Only adjacent items share a header, so the list must arrive grouped by day
                     // to get one header per day.
-                    uVar.element = j3;
+                    lastDayStart.element = dayStart;
                 }
-                PB_Learning_In$ObdaLia pB_Learning_In$ObdaLia = pB_Learning_In$ObdaLiaWatchHistory.obdaLia;
+                PB_Learning_In$ObdaLia obdaLia = history.obdaLia;
                 // An entry without a obdaLia may still add a date header but adds no video
                 // row.
-                if (pB_Learning_In$ObdaLia != null) {
-                    PlayVideoAction playVideoAction = new PlayVideoAction(pB_Learning_In$ObdaLia, this, uVar, list);
-                    ReportImpressionAction reportImpressionAction = new ReportImpressionAction(pB_Learning_In$ObdaLia, this, uVar, list);
-                    arrayList.add(new ObdaLiaViewItem(AppUtils.toObdaLiaEntity(pB_Learning_In$ObdaLia), playVideoAction, reportImpressionAction, false, null, 24));
+                if (obdaLia != null) {
+                    PlayVideoAction playVideoAction = new PlayVideoAction(obdaLia, this, lastDayStart, histories);
+                    ReportImpressionAction reportImpressionAction = new ReportImpressionAction(obdaLia, this, lastDayStart, histories);
+                    items.add(new ObdaLiaViewItem(AppUtils.toObdaLiaEntity(obdaLia), playVideoAction, reportImpressionAction, false, null, 24));
                 }
-                i = i3;
+                index = nextIndex;
             } else {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
