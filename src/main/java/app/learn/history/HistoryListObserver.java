@@ -73,6 +73,6 @@ public final class HistoryListObserver<T> implements Observer {
             }
         }
         // Each emission replaces the whole adapter list, headers included.
-        this.fragment.adapter.updateList(arrayList, UpdateType.FullUpdate);
+        this.fragment.adapter.updateList(items, UpdateType.FullUpdate);
     }
 }
