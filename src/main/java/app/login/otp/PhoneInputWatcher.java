@@ -14,7 +14,7 @@ import app.view.effect.ViewUtils;
 import com.fenrozo.common.uistandard.imageview.PressImageView;
 
 public final class PhoneInputWatcher implements TextWatcher {
-    public final LoginRequestOtpFragment presenter;
+    public final LoginRequestOtpFragment fragment;
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
@@ -24,8 +24,8 @@ public final class PhoneInputWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
     }
 
-    public PhoneInputWatcher(LoginRequestOtpFragment loginRequestOtpFragment) {
-        this.presenter = loginRequestOtpFragment;
+    public PhoneInputWatcher(LoginRequestOtpFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -34,7 +34,7 @@ public final class PhoneInputWatcher implements TextWatcher {
      */
     @Override
     public void afterTextChanged(Editable editable) {
-        LoginRequestOtpFragment fragment = this.presenter;
+        LoginRequestOtpFragment fragment = this.fragment;
         if (editable != null && editable.length() == 0) {
             ImageView imageView = (PressImageView) fragment._$_findCachedViewById(R.id.mb);
             if (imageView != null) {
