@@ -220,61 +220,61 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
     }
 
     /**
-     * z is success, num an error code and str a message. str must be non-null on every path except
-     * failure code 1039, because its length is read.
+     * The message must be non-null on every path except failure code 1039, because its length
+     * is read.
      */
     @Override
-    public void onSendCodeResult(boolean z, Integer num, String str) {
-        boolean z2;
-        boolean z3;
+    public void onSendCodeResult(boolean success, Integer errorCode, String message) {
+        boolean reportFailure;
+        boolean hasMessage;
         hideLoading();
-        // On failure code 1039 the verification step opens instead. z2 goes false, so the else
-        // branch only hides the inline error and shows no message.
-        if (!z && num != null && num.intValue() == 1039) {
+        // On failure code 1039 the verification step opens instead. reportFailure goes false, so
+        // the else branch only hides the inline error and shows no message.
+        if (!success && errorCode != null && errorCode.intValue() == 1039) {
             SmsCodeFragment.Companion.showExitDialog(this);
-            z2 = false;
+            reportFailure = false;
         } else {
-            z2 = true;
+            reportFailure = true;
         }
-        if (z) {
+        if (success) {
             TextView textView = (TextView) _$_findCachedViewById(R.id.a_9);
             if (textView != null) {
                 textView.setVisibility(View.GONE);
             }
             // On success a non-empty message is shown as a toast, and an empty one shows nothing.
-            if (str.length() > 0) {
+            if (message.length() > 0) {
                 Activity activity = getActivity();
                 if (activity != null) {
                     Context applicationContext = activity.getApplicationContext();
                     if (applicationContext != null) {
-                        ToastUtils.instance.showWithDuration(applicationContext, str, 1);
+                        ToastUtils.instance.showWithDuration(applicationContext, message, 1);
                     }
                 }
             }
             EditText editText = (EditText) _$_findCachedViewById(R.id.hh);
-            String valueOf = String.valueOf(editText != null ? editText.getText() : null);
+            String number = String.valueOf(editText != null ? editText.getText() : null);
             TextView textView2 = (TextView) _$_findCachedViewById(R.id.aa5);
-            String valueOf2 = String.valueOf(textView2 != null ? textView2.getText() : null);
+            String prefix = String.valueOf(textView2 != null ? textView2.getText() : null);
             // The next step needs both the prefix and the number. If either is empty, it stays on
             // this page even though sending succeeded.
-            if (valueOf.length() == 0 || valueOf2.length() == 0) {
+            if (number.length() == 0 || prefix.length() == 0) {
                 return;
             }
-            String fullNumber = valueOf2 + valueOf;
-            String str2 = this.mode;
+            String fullNumber = prefix + number;
+            String mode = this.mode;
             String scene;
             // switch on the mode string
-            if (str2 != null) {
-                int hashCode = str2.hashCode();
+            if (mode != null) {
+                int hashCode = mode.hashCode();
                 // Only "change_phone" maps to change_phone_verify. Every other mode, including
                 // "bind_new_phone", an unknown value or null, maps to bind_new_phone_verify. The
                 // equals result is not used.
                 if (hashCode != 247279647) {
                     if (hashCode == 1514948749) {
-                        str2.equals("bind_new_phone");
+                        mode.equals("bind_new_phone");
                     }
                     scene = "bind_new_phone_verify";
-                } else if (str2.equals("change_phone")) {
+                } else if (mode.equals("change_phone")) {
                     scene = "change_phone_verify";
                 } else {
                     scene = "bind_new_phone_verify";
@@ -282,7 +282,7 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
             } else {
                 scene = "bind_new_phone_verify";
             }
-            BaseFragment nextFragment = SmsCodeFragment.Companion.newInstance(fullNumber, valueOf2, scene, this.verifyTicket);
+            BaseFragment nextFragment = SmsCodeFragment.Companion.newInstance(fullNumber, prefix, scene, this.verifyTicket);
             Activity activity = getActivity();
             BindingPhoneActivity bindingPhoneActivity = (BindingPhoneActivity) (activity instanceof BindingPhoneActivity ? activity : null);
             // Navigation happens only when the host is a BindingPhoneActivity. Any other host
@@ -290,22 +290,22 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
             if (bindingPhoneActivity != null) {
                 BindingPhoneActivity.addFragment$default(bindingPhoneActivity, nextFragment, false, 2);
             }
-        } else if (z2) {
-            if (str.length() <= 0) {
-                z3 = false;
+        } else if (reportFailure) {
+            if (message.length() <= 0) {
+                hasMessage = false;
             } else {
-                z3 = true;
+                hasMessage = true;
             }
             TextView textView3 = (TextView) _$_findCachedViewById(R.id.a_9);
             // A non-empty failure message is shown inline and switches the mi background to c8. An
             // empty one falls back to a generic toast and a network_fail event.
-            if (z3) {
+            if (hasMessage) {
                 if (textView3 != null) {
                     textView3.setVisibility(View.VISIBLE);
                 }
                 TextView textView4 = (TextView) _$_findCachedViewById(R.id.a_9);
                 if (textView4 != null) {
-                    textView4.setText(str);
+                    textView4.setText(message);
                 }
                 ImageView imageView = (ImageView) _$_findCachedViewById(R.id.mi);
                 if (imageView != null) {
