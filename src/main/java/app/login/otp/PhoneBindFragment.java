@@ -397,18 +397,18 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
         }
         // The title is set only for the two known modes. Any other mode, including null, keeps the
         // layout's own text.
-        String str2 = this.mode;
+        String mode = this.mode;
         // switch on the mode string
-        if (str2 != null) {
-            int hashCode = str2.hashCode();
+        if (mode != null) {
+            int hashCode = mode.hashCode();
             if (hashCode != 247279647) {
-                if (hashCode == 1514948749 && str2.equals("bind_new_phone")) {
+                if (hashCode == 1514948749 && mode.equals("bind_new_phone")) {
                     TextView textView3 = (TextView) _$_findCachedViewById(R.id.a6i);
                     if (textView3 != null) {
                         textView3.setText(BaseApplication.Companion.getInstance().getText(R.string.a8));
                     }
                 }
-            } else if (str2.equals("change_phone")) {
+            } else if (mode.equals("change_phone")) {
                 TextView textView4 = (TextView) _$_findCachedViewById(R.id.a6i);
                 if (textView4 != null) {
                     textView4.setText(BaseApplication.Companion.getInstance().getText(R.string.as));
@@ -436,10 +436,10 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
         Bundle arguments2 = getArguments();
         this.verifyTicket = arguments2 != null ? arguments2.getString("verify_ticket") : null;
         LoginOtpPresenter loginOtpPresenter = this.presenter;
-        String str = this.mode;
-        String str2 = this.verifyTicket;
-        loginOtpPresenter.smsScene = str;
-        loginOtpPresenter.verifyToken = str2;
+        String mode = this.mode;
+        String verifyTicket = this.verifyTicket;
+        loginOtpPresenter.smsScene = mode;
+        loginOtpPresenter.verifyToken = verifyTicket;
         return super.onCreateView(layoutInflater, viewGroup, bundle);
     }
 
@@ -460,12 +460,12 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
                 activity = null;
             }
             Activity activity2 = (Activity) activity;
-            String str = "activity null";
-            boolean z = false;
+            String reason = "activity null";
+            boolean emptyNumber = false;
             // Cannot trigger here because getActivity() was checked non-null just above, but it
             // would report -2 "activity null".
             if (activity2 == null) {
-                loginOtpPresenter.reportSmsError(-2, str, loginOtpPresenter.smsScene);
+                loginOtpPresenter.reportSmsError(-2, reason, loginOtpPresenter.smsScene);
                 return;
             }
             // Loading starts before the network check. On no network, showError clears it and the
@@ -485,18 +485,18 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
             // An empty number goes through onSendCodeResult as a failure with no code, so its
             // message shows inline. It is then reported as -2.
             if (phoneNumber.length() == 0) {
-                z = true;
+                emptyNumber = true;
             }
-            if (!z) {
-                String str4 = loginOtpPresenter.smsScene;
+            if (!emptyNumber) {
+                String scene = loginOtpPresenter.smsScene;
                 // switch on the scene string
-                if (str4 != null) {
-                    int hashCode = str4.hashCode();
+                if (scene != null) {
+                    int hashCode = scene.hashCode();
                     if (hashCode != 247279647) {
-                        if (hashCode == 1514948749 && str4.equals("bind_new_phone")) {
+                        if (hashCode == 1514948749 && scene.equals("bind_new_phone")) {
                             loginOtpPresenter.sendChangePhoneCode(phoneNumber, activity2.getBaseContext(), 8);
                         }
-                    } else if (str4.equals("change_phone")) {
+                    } else if (scene.equals("change_phone")) {
                         loginOtpPresenter.sendChangePhoneCode(phoneNumber, activity2.getBaseContext(), 20);
                     }
                 }
@@ -504,8 +504,8 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
             }
             Logger.i("account-LoginRequestOtpPresenter", "sendBindCode failed, data invalid");
             loginOtpPresenter.view.onSendCodeResult(false, null, BaseApplication.Companion.getInstance().getString(R.string.d4));
-            str = "phoneNumber invalid";
-            loginOtpPresenter.reportSmsError(-2, str, loginOtpPresenter.smsScene);
+            reason = "phoneNumber invalid";
+            loginOtpPresenter.reportSmsError(-2, reason, loginOtpPresenter.smsScene);
         }
     }
 
@@ -568,12 +568,12 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
      * The toast appears only while attached to an activity, but loading is cleared in either case.
      */
     @Override
-    public void showError(String str) {
+    public void showError(String message) {
         Activity activity = getActivity();
         if (activity != null) {
             Context applicationContext = activity.getApplicationContext();
             if (applicationContext != null) {
-                ToastUtils.instance.showWithDuration(applicationContext, str, 1);
+                ToastUtils.instance.showWithDuration(applicationContext, message, 1);
             }
         }
         hideLoading();
