@@ -129,9 +129,9 @@ public final class RelatedFragment extends PracticeFragment<MockInfo, PracticeDe
         if (!(activity instanceof MockExplanationActivity)) {
             activity = null;
         }
-        BasePracticeActivity obj = (MockExplanationActivity) activity;
-        if (obj != null) {
-            obj.closePage();
+        BasePracticeActivity hostActivity = (MockExplanationActivity) activity;
+        if (hostActivity != null) {
+            hostActivity.closePage();
         }
     }
 }

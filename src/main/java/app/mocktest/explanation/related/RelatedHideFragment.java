@@ -137,9 +137,9 @@ public final class RelatedHideFragment extends BaseQuestionFragment<MockInfo, Pr
         if (!(activity instanceof MockExplanationActivity)) {
             activity = null;
         }
-        BasePracticeActivity obj = (MockExplanationActivity) activity;
-        if (obj != null) {
-            obj.closePage();
+        BasePracticeActivity hostActivity = (MockExplanationActivity) activity;
+        if (hostActivity != null) {
+            hostActivity.closePage();
         }
     }
 }
