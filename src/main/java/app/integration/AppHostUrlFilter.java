@@ -14,12 +14,12 @@ public final class AppHostUrlFilter
     // the three /service/2/ paths are all false. Requests on those paths are never held back
     // waiting for a device id.
     boolean shouldHandle =
-        StringsKt.contains((CharSequence) url, (CharSequence) "quizhelper.example", false) &&
-            !StringsKt.contains((CharSequence) url, (CharSequence) "/service/2/device_register/", false)
+        StringsKt.contains(url, "quizhelper.example", false) &&
+            !StringsKt.contains(url, "/service/2/device_register/", false)
             &&
-            !StringsKt.contains((CharSequence) url, (CharSequence) "/service/2/app_log/", false)
+            !StringsKt.contains(url, "/service/2/app_log/", false)
             &&
-            !StringsKt.contains((CharSequence) url, (CharSequence) "/service/2/log_settings/", false);
+            !StringsKt.contains(url, "/service/2/log_settings/", false);
 
     return shouldHandle;
   }

@@ -29,7 +29,7 @@ public final class PopularBooksCache<T> implements ObservableOnSubscribe<Popular
         String string = KevaRepoManager.INSTANCE.openRepo(info, "sp_popular_books").keva.getString("popular_books_entity", "");
         if (string != null) {
             // a blank cache entry counts as missing
-            if (StringsKt.isBlank((CharSequence) string)) {
+            if (StringsKt.isBlank(string)) {
                 string = null;
             }
             if (string != null) {

@@ -327,9 +327,9 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
     public final void submitPhoneNumber() {
         KeyboardUtils.hideKeyboardFromActivity(getActivity());
         TextView code_area = (TextView) _$_findCachedViewById(R.id.aa5);
-        String code = StringsKt.trim((CharSequence) String.valueOf(code_area != null ? code_area.getText() : null)).toString();
+        String code = StringsKt.trim(String.valueOf(code_area != null ? code_area.getText() : null)).toString();
         EditText tb_phone = (EditText) _$_findCachedViewById(R.id.hh);
-        String phone = LogBuilder.newBuilder(code).append(StringsKt.trim((CharSequence) String.valueOf(tb_phone != null ? tb_phone.getText() : null)).toString()).toString();
+        String phone = LogBuilder.newBuilder(code).append(StringsKt.trim(String.valueOf(tb_phone != null ? tb_phone.getText() : null)).toString()).toString();
         if (getActivity() != null) {
             LoginOtpPresenter loginPresenter = this.presenter;
             FragmentActivity activity = getActivity();

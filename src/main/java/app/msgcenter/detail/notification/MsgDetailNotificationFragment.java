@@ -177,7 +177,7 @@ public final class MsgDetailNotificationFragment extends BindingPresenterFragmen
                                                 href = linkHref;
                                             }
                                         }
-                                        spannableStringBuilder.append((CharSequence) linkText);
+                                        spannableStringBuilder.append(linkText);
                                         // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE. Text appended
                                         // later at the end stays outside this link.
                                         spannableStringBuilder.setSpan(new NotificationLinkSpan(href, href, this, spannableStringBuilder, editContent), length, end, 17);
@@ -187,7 +187,7 @@ public final class MsgDetailNotificationFragment extends BindingPresenterFragmen
                                     if (text == null) {
                                         text = "";
                                     }
-                                    spannableStringBuilder.append((CharSequence) text);
+                                    spannableStringBuilder.append(text);
                                 }
                             }
                         }
@@ -200,7 +200,7 @@ public final class MsgDetailNotificationFragment extends BindingPresenterFragmen
                         // Every line except the last gets a line break. Example: three lines give
                         // two breaks.
                         if (!Intrinsics.areEqual(lineIndex, allLines != null ? Integer.valueOf(allLines.size() - 1) : null)) {
-                            spannableStringBuilder.append((CharSequence) "\n");
+                            spannableStringBuilder.append("\n");
                         }
                     }
                 }
