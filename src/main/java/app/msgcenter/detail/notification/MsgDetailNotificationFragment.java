@@ -2,6 +2,7 @@ package app.msgcenter.detail.notification;
 
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.view.View;
 import android.widget.TextView;
 
@@ -180,7 +181,7 @@ public final class MsgDetailNotificationFragment extends BindingPresenterFragmen
                                         spannableStringBuilder.append(linkText);
                                         // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE. Text appended
                                         // later at the end stays outside this link.
-                                        spannableStringBuilder.setSpan(new NotificationLinkSpan(href, href, this, spannableStringBuilder, editContent), length, end, 17);
+                                        spannableStringBuilder.setSpan(new NotificationLinkSpan(href, href, this, spannableStringBuilder, editContent), length, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                     }
                                 } else {
                                     String text = node.text;
