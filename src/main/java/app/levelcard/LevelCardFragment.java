@@ -179,7 +179,7 @@ public final class LevelCardFragment extends BaseFragment implements LevelChange
             try {
                 gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, gradientColors(levelInfo));
                 // 0 is GradientDrawable.RECTANGLE.
-                gradientDrawable.setShape(0);
+                gradientDrawable.setShape(GradientDrawable.RECTANGLE);
                 // 8dp converted to whole pixels, rounded half up, e.g. density 1.3125 gives 10.5,
                 // stored as 11.
                 gradientDrawable.setCornerRadius((float) ((int) ((BaseApplication.Companion.getInstance().getResources().getDisplayMetrics().density * 8) + 0.5f)));
