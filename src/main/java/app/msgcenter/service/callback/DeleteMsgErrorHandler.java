@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function2;
 public final class DeleteMsgErrorHandler implements Consumer {
     public final Function2 callback;
 
-    public DeleteMsgErrorHandler(Function2 pVar) {
-        this.callback = pVar;
+    public DeleteMsgErrorHandler(Function2 callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 public final class DeleteMsgResponseHandler implements Consumer {
     public final Function2 callback;
 
-    public DeleteMsgResponseHandler(Function2 pVar) {
-        this.callback = pVar;
+    public DeleteMsgResponseHandler(Function2 callback) {
+        this.callback = callback;
     }
 
     @Override

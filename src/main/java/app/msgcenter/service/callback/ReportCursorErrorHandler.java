@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function2;
 public final class ReportCursorErrorHandler implements Consumer {
     public final Function2 callback;
 
-    public ReportCursorErrorHandler(Function2 pVar) {
-        this.callback = pVar;
+    public ReportCursorErrorHandler(Function2 callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 public final class ReportCursorResponseHandler implements Consumer {
     public final Function2 callback;
 
-    public ReportCursorResponseHandler(Function2 pVar) {
-        this.callback = pVar;
+    public ReportCursorResponseHandler(Function2 callback) {
+        this.callback = callback;
     }
 
     @Override

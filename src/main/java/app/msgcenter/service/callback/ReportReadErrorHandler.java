@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function2;
 public final class ReportReadErrorHandler implements Consumer {
     public final Function2 callback;
 
-    public ReportReadErrorHandler(Function2 pVar) {
-        this.callback = pVar;
+    public ReportReadErrorHandler(Function2 callback) {
+        this.callback = callback;
     }
 
     @Override

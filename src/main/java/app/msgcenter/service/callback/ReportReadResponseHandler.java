@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 public final class ReportReadResponseHandler implements Consumer {
     public final Function2 callback;
 
-    public ReportReadResponseHandler(Function2 pVar) {
-        this.callback = pVar;
+    public ReportReadResponseHandler(Function2 callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function2;
 public final class ScanMsgErrorHandler implements Consumer {
     public final Function2 callback;
 
-    public ScanMsgErrorHandler(Function2 pVar) {
-        this.callback = pVar;
+    public ScanMsgErrorHandler(Function2 callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 public final class ScanMsgResponseHandler implements Consumer {
     public final Function2 callback;
 
-    public ScanMsgResponseHandler(Function2 pVar) {
-        this.callback = pVar;
+    public ScanMsgResponseHandler(Function2 callback) {
+        this.callback = callback;
     }
 
     @Override
