@@ -29,9 +29,9 @@ public abstract class AbstractInstallHandler implements InstallHandler {
      * Turns a progress update into a DownloadingSessionState and hands it out as the current
      * StateFlags allow.
      */
-    public void onStateUpdate(InstallContext $this$handleInstall, com.google.android.play.core.splitinstall.SplitInstallSessionState result) {
+    public void onStateUpdate(InstallContext context, com.google.android.play.core.splitinstall.SplitInstallSessionState result) {
         DownloadingSessionState sss = new DownloadingSessionState(
-                $this$handleInstall.packageName, this.config
+                context.packageName, this.config
         );
         com.google.android.play.core.splitinstall.SplitInstallSessionState state = (com.google.android.play.core.splitinstall.SplitInstallSessionState) result;
 
@@ -44,17 +44,17 @@ public abstract class AbstractInstallHandler implements InstallHandler {
         sss.bytesDownloaded = state.bytesDownloaded();
         sss.totalBytesToDownload = state.totalBytesToDownload();
 
-        sss.extraInfo = $this$handleInstall.params;
-        sss.installFeatures.addAll($this$handleInstall.installFeatures);
+        sss.extraInfo = context.params;
+        sss.installFeatures.addAll(context.installFeatures);
 
         sss.cancelledByDisallowConfirm = InstallContext.getBoolean(
-                $this$handleInstall, "IS_CANCEL_BY_DISALLOW_SHOW_CONFIRM_WINDOW", false, 2
+                context, "IS_CANCEL_BY_DISALLOW_SHOW_CONFIRM_WINDOW", false, 2
         );
-        sss.hasRetry = InstallContext.isRetryRequest($this$handleInstall);
+        sss.hasRetry = InstallContext.isRetryRequest(context);
 
         // This uses remove, not get, so the flags are consumed. A later update with no freshly
         // stored StateFlags notifies and logs nothing.
-        Object any = $this$handleInstall.tempData.remove(StateFlags.class.getName());
+        Object any = context.tempData.remove(StateFlags.class.getName());
         if (!(any instanceof StateFlags)) {
             any = null;
         }
@@ -64,7 +64,7 @@ public abstract class AbstractInstallHandler implements InstallHandler {
             if (matchedSf.hasFlag(8)) {
                 // Listeners are held weakly; once one is collected, the notification is dropped
                 // without error.
-                WeakReference<SessionStateListener> wrf = $this$handleInstall.request.sessionStateListener;
+                WeakReference<SessionStateListener> wrf = context.request.sessionStateListener;
                 SessionStateListener listener = null;
                 if (wrf != null) {
                     listener = wrf.get();
@@ -74,11 +74,11 @@ public abstract class AbstractInstallHandler implements InstallHandler {
                 }
             }
             if (matchedSf.hasFlag(8) && matchedSf.hasFlag(1)) {
-                $this$handleInstall.logger.onDownloadProgress(sss);
+                context.logger.onDownloadProgress(sss);
                 if (ChannelConfig.debugEnabled) {
                     AppUtils.logError(
                             "InstallLogTag",
-                            "onStateUpdate installFeatureList: \n " + $this$handleInstall.installFeatures,
+                            "onStateUpdate installFeatureList: \n " + context.installFeatures,
                             null,
                             4
                     );
@@ -98,8 +98,8 @@ public abstract class AbstractInstallHandler implements InstallHandler {
      * failure below. The steps run in order: progress (2), its log (2 and 1), session state (4),
      * finish log (4 and 1), then cont (16).
      */
-    public void dispatchResult(InstallContext $this$dispatchResult, Continuation<? super SplitInstallSessionState> cont) {
-        Object anyRes = $this$dispatchResult.tempData.remove(SplitInstallSessionState.class.getName());
+    public void dispatchResult(InstallContext context, Continuation<? super SplitInstallSessionState> cont) {
+        Object anyRes = context.tempData.remove(SplitInstallSessionState.class.getName());
         if (!(anyRes instanceof SplitInstallSessionState)) {
             anyRes = null;
         }
@@ -108,7 +108,7 @@ public abstract class AbstractInstallHandler implements InstallHandler {
         if (res != null) {
             SplitInstallSessionState resultData = res;
 
-            Object any = $this$dispatchResult.tempData.remove(StateFlags.class.getName());
+            Object any = context.tempData.remove(StateFlags.class.getName());
             if (!(any instanceof StateFlags)) {
                 any = null;
             }
@@ -119,7 +119,7 @@ public abstract class AbstractInstallHandler implements InstallHandler {
                 matchedSf = sd;
 
                 if (matchedSf.hasFlag(2)) {
-                    WeakReference<ProgressListener> wrf = $this$dispatchResult.request.progressListener;
+                    WeakReference<ProgressListener> wrf = context.request.progressListener;
 
                     ProgressListener listener = null;
                     if (wrf != null) {
@@ -135,7 +135,7 @@ public abstract class AbstractInstallHandler implements InstallHandler {
                     if (ChannelConfig.debugEnabled) {
                         AppUtils.logError(
                                 "InstallLogTag",
-                                "onTaskCreateResult installFeatureList: \n " + $this$dispatchResult.installFeatures,
+                                "onTaskCreateResult installFeatureList: \n " + context.installFeatures,
                                 null,
                                 4
                         );
@@ -145,11 +145,11 @@ public abstract class AbstractInstallHandler implements InstallHandler {
                                         " \n resultData:" + resultData
                         );
                     }
-                    $this$dispatchResult.logger.onStateChanged(resultData);
+                    context.logger.onStateChanged(resultData);
                 }
 
                 if (matchedSf.hasFlag(4)) {
-                    WeakReference<SessionStateListener> wrf = $this$dispatchResult.request.sessionStateListener;
+                    WeakReference<SessionStateListener> wrf = context.request.sessionStateListener;
                     SessionStateListener listener = null;
                     if (wrf != null) {
                         listener = wrf.get();
@@ -160,11 +160,11 @@ public abstract class AbstractInstallHandler implements InstallHandler {
                 }
 
                 if (matchedSf.hasFlag(4) && matchedSf.hasFlag(1)) {
-                    $this$dispatchResult.logger.onSessionFinished(resultData);
+                    context.logger.onSessionFinished(resultData);
                     if (ChannelConfig.debugEnabled) {
                         AppUtils.logError(
                                 "InstallLogTag",
-                                "onTaskFinishResult installFeatureList: \n " + $this$dispatchResult.installFeatures,
+                                "onTaskFinishResult installFeatureList: \n " + context.installFeatures,
                                 null,
                                 4
                         );
@@ -208,7 +208,7 @@ public abstract class AbstractInstallHandler implements InstallHandler {
      * starts a new install.
      */
     @Override
-    public void handleInstall(InstallContext $this$handleInstall, Continuation<? super SplitInstallSessionState> result) {
+    public void handleInstall(InstallContext context, Continuation<? super SplitInstallSessionState> result) {
 
         if (ChannelConfig.debugEnabled) {
             AppUtils.logError(
@@ -225,31 +225,31 @@ public abstract class AbstractInstallHandler implements InstallHandler {
      * 创建并设置成功的状态机数据
      */
     public SplitInstallSessionState buildSuccessResData(
-            InstallContext $this$buildSuccessResData,
+            InstallContext context,
             int sessionId,
             int finalStatus
     ) {
         // sessionId and finalStatus are used as given; the static wrapper below replaces them with
         // 0 and -1 under masks 2 and 4.
         SplitInstallSessionState ss = SplitInstallSessionState.Factory.createSuccessful(
-                $this$buildSuccessResData.packageName, this.config);
+                context.packageName, this.config);
 
         ss.sessionId = sessionId;
-        ss.extraInfo = $this$buildSuccessResData.params;
+        ss.extraInfo = context.params;
 
         ss.finalStatus = finalStatus;
 
         boolean ret2 = InstallContext.getBoolean(
-                $this$buildSuccessResData, "IS_CANCEL_BY_DISALLOW_SHOW_CONFIRM_WINDOW", false, 2
+                context, "IS_CANCEL_BY_DISALLOW_SHOW_CONFIRM_WINDOW", false, 2
         );
         ss.cancelledByDisallowConfirm = ret2;
-        ss.installFeatures.addAll($this$buildSuccessResData.installFeatures);
-        ss.hasRetry = InstallContext.isRetryRequest($this$buildSuccessResData);
+        ss.installFeatures.addAll(context.installFeatures);
+        ss.hasRetry = InstallContext.isRetryRequest(context);
 
         // windowShown mirrors INNER_KEY_FEATURE_ALREADY_INSTALLED, which must be in tempData
         // before this call for it to read true.
         ret2 = InstallContext.getBoolean(
-                $this$buildSuccessResData, "INNER_KEY_FEATURE_ALREADY_INSTALLED", false, 2
+                context, "INNER_KEY_FEATURE_ALREADY_INSTALLED", false, 2
         );
         ss.windowShown = ret2;
 
@@ -261,7 +261,7 @@ public abstract class AbstractInstallHandler implements InstallHandler {
      * 创建并设置失败的状态机数据
      */
     public SplitInstallSessionState buildFailResData(
-            InstallContext $this$buildFailResData,
+            InstallContext context,
             Exception exception,
             Integer errorCode,
             int finalStatus,
@@ -270,11 +270,11 @@ public abstract class AbstractInstallHandler implements InstallHandler {
         int ret;
 
         SplitInstallSessionState ss = SplitInstallSessionState.Factory.create(
-                $this$buildFailResData.packageName, this.config
+                context.packageName, this.config
         );
 
         ss.exception = exception;
-        ss.extraInfo = $this$buildFailResData.params;
+        ss.extraInfo = context.params;
 
         // An explicit errorCode wins. Otherwise the code is a SplitInstallException's error code, or
         // -10001 for any other or a null exception. For example, Exception("Not Allow Install")
@@ -291,22 +291,22 @@ public abstract class AbstractInstallHandler implements InstallHandler {
         ss.finalStatus = finalStatus;
 
         boolean cancelled = InstallContext.getBoolean(
-                $this$buildFailResData, "IS_CANCEL_BY_DISALLOW_SHOW_CONFIRM_WINDOW", false, 2
+                context, "IS_CANCEL_BY_DISALLOW_SHOW_CONFIRM_WINDOW", false, 2
         );
 
         ss.cancelledByDisallowConfirm = cancelled;
         // Stored as passed; the wrapper's mask 16 makes it -1.
         ss.totalBytesToDownload = totalBytesToDownload;
 
-        ss.installFeatures.addAll($this$buildFailResData.installFeatures);
-        ss.hasRetry = InstallContext.isRetryRequest($this$buildFailResData);
+        ss.installFeatures.addAll(context.installFeatures);
+        ss.hasRetry = InstallContext.isRetryRequest(context);
 
         return ss;
     }
 
     //generated by kotlin
     public static SplitInstallSessionState buildSuccessResData$default(
-            AbstractInstallHandler $this, InstallContext $this$buildSuccessResData, int sessionId,
+            AbstractInstallHandler handler, InstallContext context, int sessionId,
             int finalStatus, int flag, Object o
     ) {
         // Each set mask bit replaces that parameter with its default, whatever was passed, and a
@@ -325,12 +325,12 @@ public abstract class AbstractInstallHandler implements InstallHandler {
             finalStatus = -1;
         }
 
-        return $this.buildSuccessResData($this$buildSuccessResData, sessionId, finalStatus);
+        return handler.buildSuccessResData(context, sessionId, finalStatus);
     }
 
     //generated by kotlin
     public static SplitInstallSessionState buildFailResData$default(
-            AbstractInstallHandler $this, InstallContext $this$buildFailResData,
+            AbstractInstallHandler handler, InstallContext context,
             Exception exception, Integer errorCode, int finalStatus, long totalBytesToDownload,
             int flag, Object o
     ) {
@@ -356,8 +356,8 @@ public abstract class AbstractInstallHandler implements InstallHandler {
             totalBytesToDownload = -1L;
         }
 
-        return $this.buildFailResData(
-                $this$buildFailResData, exception, errorCode, finalStatus, totalBytesToDownload
+        return handler.buildFailResData(
+                context, exception, errorCode, finalStatus, totalBytesToDownload
         );
     }
 

@@ -36,7 +36,7 @@ public abstract class FeatureInstallHandler extends AbstractInstallHandler {
 
     @Override
     public void handleInstall(
-            InstallContext $this$handleInstall,
+            InstallContext context,
             Continuation<? super SplitInstallSessionState> cont
     ) {
         StateFlags sd;
@@ -44,19 +44,19 @@ public abstract class FeatureInstallHandler extends AbstractInstallHandler {
 
         // A blocked package fails with -10001 and finalStatus -1, because mask 28 defaults
         // errorCode, finalStatus and size.
-        if (!InstallSupport.isInstallAllowed($this$handleInstall.packageName)) {
+        if (!InstallSupport.isInstallAllowed(context.packageName)) {
             SplitInstallSessionState res = buildFailResData$default(
                     this,
-                    $this$handleInstall,
+                    context,
                     new Exception("Not Allow Install"),
                     null, 0, 0L, 28, null);
 
-            $this$handleInstall.putData(res);
+            context.putData(res);
             // Mask 1 zeroes flags, but forceAll is true, so every hasFlag check passes: listeners
             // fire and cont receives the state.
             sd = new StateFlags(0, true, 1);
         } else {
-            Iterable<String> features = $this$handleInstall.installFeatures;
+            Iterable<String> features = context.installFeatures;
             final Set<String> installedModules = InstallSupport.getInstalledModules();
             // true when at least one requested feature is not installed yet
             boolean anyMissing;
@@ -78,20 +78,20 @@ public abstract class FeatureInstallHandler extends AbstractInstallHandler {
                 }
             }
             if (anyMissing) {
-                super.handleInstall($this$handleInstall, cont);
+                super.handleInstall(context, cont);
                 SingleInstallOpHandler handler = (SingleInstallOpHandler) this;
-                InstallStatusListener statusListener = new InstallStatusListener(handler, $this$handleInstall, cont);
+                InstallStatusListener statusListener = new InstallStatusListener(handler, context, cont);
                 final SplitInstallRequest.Builder requires = SplitInstallRequest.newBuilder();
-                for (String it : $this$handleInstall.installFeatures) {
+                for (String it : context.installFeatures) {
                     requires.addModule(it);
                 }
 
                 SplitInstallRequest request = requires.build();
-                Task<Integer> task = SplitInstallManagerProvider.forContext($this$handleInstall.context).startInstall(request);
+                Task<Integer> task = SplitInstallManagerProvider.forContext(context.context).startInstall(request);
 
                 task.addOnSuccessListener(new ResultCallback(handler, statusListener,
-                        $this$handleInstall, cont));
-                FailureListener failureListener = new FailureListener(handler, $this$handleInstall,
+                        context, cont));
+                FailureListener failureListener = new FailureListener(handler, context,
                         cont);
                 task.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
                 // Returns without dispatching; cont passes to the callbacks registered on task.
@@ -100,15 +100,15 @@ public abstract class FeatureInstallHandler extends AbstractInstallHandler {
             }
 
             // This must come before buildSuccessResData so that windowShown reads true.
-            $this$handleInstall.tempData.put("INNER_KEY_FEATURE_ALREADY_INSTALLED", true);
-            SplitInstallSessionState res = buildSuccessResData$default(this, $this$handleInstall, 0, 0, 6, null);
+            context.tempData.put("INNER_KEY_FEATURE_ALREADY_INSTALLED", true);
+            SplitInstallSessionState res = buildSuccessResData$default(this, context, 0, 0, 6, null);
 
-            $this$handleInstall.putData(res);
+            context.putData(res);
             sd = new StateFlags(0, true, 1);
         }
 
         // Stored after the result so dispatchResult finds both; it removes each by class name.
-        $this$handleInstall.putData(sd);
-        this.dispatchResult($this$handleInstall, cont);
+        context.putData(sd);
+        this.dispatchResult(context, cont);
     }
 }

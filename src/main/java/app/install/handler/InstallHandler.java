@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  */
 public interface InstallHandler {
     void handleInstall(
-            InstallContext $this$handleInstall,
+            InstallContext context,
             Continuation<? super SplitInstallSessionState> result
     );
 }

@@ -29,12 +29,12 @@ public final class InstallContext {
     }
 
     // Mask 2 in flag replaces defaultValue with false.
-    public static boolean getBoolean(InstallContext $this$getBoolean,
+    public static boolean getBoolean(InstallContext context,
                                      String key, boolean defaultValue, int flag) {
         if ((flag & 2) != 0) {
             defaultValue = false;
         }
-        Object res = $this$getBoolean.tempData.get(key);
+        Object res = context.tempData.get(key);
         return res instanceof Boolean ? (Boolean) res : defaultValue;
     }
 
