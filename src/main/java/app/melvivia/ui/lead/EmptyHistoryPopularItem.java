@@ -40,9 +40,9 @@ public final class EmptyHistoryPopularItem extends BaseStatusRenderer {
     public final Activity activity;
     public final Function1<Boolean, Unit> onResult;
 
-    public EmptyHistoryPopularItem(Activity activity2, Function1<? super Boolean, Unit> lVar) {
-        this.activity = activity2;
-        this.onResult = (Function1<Boolean, Unit>) lVar;
+    public EmptyHistoryPopularItem(Activity activity, Function1<? super Boolean, Unit> onResult) {
+        this.activity = activity;
+        this.onResult = (Function1<Boolean, Unit>) onResult;
     }
 
     @Override
