@@ -9,14 +9,14 @@ public class OffsetDrawable extends Drawable {
 
     public int offsetX = 0;
 
-    public OffsetDrawable(Drawable drawable, int i, int i2) {
+    public OffsetDrawable(Drawable drawable, int targetWidth, int targetHeight) {
         this.drawable = drawable;
         // 按目标宽高比计算水平偏移
-        float f = (float) i2;
+        float f = (float) targetHeight;
         // This is the extra width needed to reach the target ratio at the drawable's height. A
         // target of 1080x1920 and a 500x1000 drawable give 1080/1.92 - 500 = 62.5, truncated to
         // 62. A drawable wider than the target gives a negative offset.
-        this.offsetX = (int) ((((float) i) / (f / ((float) drawable.getIntrinsicHeight()))) - ((float) drawable.getIntrinsicWidth()));
+        this.offsetX = (int) ((((float) targetWidth) / (f / ((float) drawable.getIntrinsicHeight()))) - ((float) drawable.getIntrinsicWidth()));
     }
 
     @Override

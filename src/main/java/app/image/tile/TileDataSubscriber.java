@@ -28,11 +28,11 @@ public final class TileDataSubscriber implements SettableDraweeHierarchy {
 
     public final TileCallback errorListener;
 
-    public TileDataSubscriber(TileImageView tileImageView, LifecycleOwner lifecycleOwner, int i, int i2, DrawableCallback callback, TileCallback errorListener) {
+    public TileDataSubscriber(TileImageView tileImageView, LifecycleOwner lifecycleOwner, int viewWidth, int viewHeight, DrawableCallback callback, TileCallback errorListener) {
         this.view = tileImageView;
         this.lifecycleOwner = lifecycleOwner;
-        this.viewWidth = i;
-        this.viewHeight = i2;
+        this.viewWidth = viewWidth;
+        this.viewHeight = viewHeight;
         this.callback = callback;
         this.errorListener = errorListener;
     }

@@ -175,23 +175,23 @@ public class TileImageView extends ZoomableImageView{
     }
 
     @Override
-    public void setImageSize(int i, int i2) {
+    public void setImageSize(int width, int height) {
         // When the size is unchanged, all work is skipped, including the superclass call. The
         // ratio is width over height: 1080x2400 gives 0.45, and a height of 0 gives infinity or
         // NaN.
-        if (!(this.imageWidth == i && this.imageHeight == i2)) {
-            super.setImageSize(i, i2);
-            this.imageWidth = i;
-            this.imageHeight = i2;
-            this.imageAspectRatio = Float.valueOf(((float) i) / ((float) i2));
+        if (!(this.imageWidth == width && this.imageHeight == height)) {
+            super.setImageSize(width, height);
+            this.imageWidth = width;
+            this.imageHeight = height;
+            this.imageAspectRatio = Float.valueOf(((float) width) / ((float) height));
         }
     }
 
     // 高度至少为宽度三倍的长图
-    public final boolean isExtremeAspect(int i, int i2) {
+    public final boolean isExtremeAspect(int width, int height) {
         // This uses integer division. 100x299 gives 2 and is not extreme; 100x300 gives 3 and is.
         // A width at or above the height is never extreme.
-        return i < i2 && i2 / i >= 3;
+        return width < height && height / width >= 3;
     }
 
     @Override

@@ -27,10 +27,10 @@ public final class TileLoader implements Runnable {
     @Override
     public final void run() {
         ImageInfo imageInfo = this.source.this$0.imageSource;
-        String str = imageInfo != null ? imageInfo.key : null;
+        String key = imageInfo != null ? imageInfo.key : null;
         // With no image or no key nothing is requested; loadErrorListener's onLoadError is called
         // instead.
-        if (str != null) {
+        if (key != null) {
             // The parsed Uri is kept in uriRef so the nested callbacks below read the same value.
             ObjectRef<Uri> uriRef = new ObjectRef<>();
             ImageType thumbType = ImageType.THUMB;
@@ -38,12 +38,12 @@ public final class TileLoader implements Runnable {
             // thumbType is always THUMB here; any ImageType outside the two cases throws.
             switch (thumbType) {
                 case THUMB: {
-                    Object[] args = {"img.example", str};
+                    Object[] args = {"img.example", key};
                     url = String.format("https://%s/%s~tplv-SERVICE_ID-thumb540.webp", Arrays.copyOf(args, args.length));
                     break;
                 }
                 case ORIGIN: {
-                    Object[] args = {"img.example", str};
+                    Object[] args = {"img.example", key};
                     url = String.format("https://%s/%s~tplv-SERVICE_ID-origin.webp", Arrays.copyOf(args, args.length));
                     break;
                 }
@@ -100,13 +100,13 @@ public final class TileLoader implements Runnable {
                 String thumbUrl;
                 switch (type) {
                     case THUMB: {
-                        Object[] args = {"img.example", str};
+                        Object[] args = {"img.example", key};
                         thumbUrl = String.format("https://%s/%s~tplv-SERVICE_ID-thumb540.webp",
                                 Arrays.copyOf(args, args.length));
                         break;
                     }
                     case ORIGIN: {
-                        Object[] args = {"img.example", str};
+                        Object[] args = {"img.example", key};
                         thumbUrl = String.format("https://%s/%s~tplv-SERVICE_ID-origin.webp",
                                 Arrays.copyOf(args, args.length));
                         break;
