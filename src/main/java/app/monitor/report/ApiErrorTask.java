@@ -19,14 +19,14 @@ public final class ApiErrorTask implements Runnable {
     public final int statusCode;
     public final long startTime;
 
-    public ApiErrorTask(long j, long j2, String str, String str2, String str3, int i, JSONObject jSONObject) {
-        this.startTime = j;
-        this.endTime = j2;
-        this.host = str;
-        this.path = str2;
-        this.requestLog = str3;
-        this.statusCode = i;
-        this.extra = jSONObject;
+    public ApiErrorTask(long startTime, long endTime, String host, String path, String requestLog, int statusCode, JSONObject extra) {
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.host = host;
+        this.path = path;
+        this.requestLog = requestLog;
+        this.statusCode = statusCode;
+        this.extra = extra;
     }
 
     @Override // java.lang.Runnable

@@ -10,27 +10,27 @@ public final class CommonLogTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        String str = this.logType;
-        JSONObject jSONObject = this.payload;
-        if (jSONObject != null) {
+        String logType = this.logType;
+        JSONObject payload = this.payload;
+        if (payload != null) {
             // log_type is written into the caller's payload in place; if the put fails, the
             // payload is still sent.
             try {
-                jSONObject.put("log_type", str);
+                payload.put("log_type", logType);
             } catch (JSONException unused) {
             }
         } else {
-            jSONObject = null;
+            payload = null;
         }
         // A null payload sends nothing.
-        if (jSONObject != null) {
-            EventDispatcher.send("monitorCommonLog", jSONObject.toString());
+        if (payload != null) {
+            EventDispatcher.send("monitorCommonLog", payload.toString());
         }
     }
 
-    public CommonLogTask(String str, JSONObject jSONObject, boolean z2) {
-        this.logType = str;
-        this.payload = jSONObject;
-        this.debug = z2;
+    public CommonLogTask(String logType, JSONObject payload, boolean debug) {
+        this.logType = logType;
+        this.payload = payload;
+        this.debug = debug;
     }
 }
