@@ -17,8 +17,8 @@ import java.util.List;
 public final class DeleteMsgSubscribe<T> implements ObservableOnSubscribe<String> {
     public final List msgIds;
 
-    public DeleteMsgSubscribe(List list) {
-        this.msgIds = list;
+    public DeleteMsgSubscribe(List msgIds) {
+        this.msgIds = msgIds;
     }
 
     @Override
@@ -35,15 +35,15 @@ public final class DeleteMsgSubscribe<T> implements ObservableOnSubscribe<String
             StringUtil.appendPlaceholders(builder, list.size());
             String sql = builder.append(")").toString();
             SupportSQLiteStatement statement = msgCenterDaoImpl.database.compileStatement(sql);
-            int i = 1;
-            for (Long l : (List<Long>) list) {
-                if (l == null) {
+            int index = 1;
+            for (Long msgId : (List<Long>) list) {
+                if (msgId == null) {
                     // A NULL id never matches in an IN list, so it deletes nothing.
-                    statement.bindNull(i);
+                    statement.bindNull(index);
                 } else {
-                    statement.bindLong(i, l.longValue());
+                    statement.bindLong(index, msgId.longValue());
                 }
-                i++;
+                index++;
             }
             msgCenterDaoImpl.database.beginTransaction();
             try {

@@ -18,16 +18,16 @@ public final class UpdateMsgStatusSubscribe<T> implements ObservableOnSubscribe<
     public final int status;
     public final List msgIds;
 
-    public UpdateMsgStatusSubscribe(int i, List list) {
-        this.status = i;
-        this.msgIds = list;
+    public UpdateMsgStatusSubscribe(int status, List msgIds) {
+        this.status = status;
+        this.msgIds = msgIds;
     }
 
     @Override
     public final void subscribe(ObservableEmitter<String> emitter) {
         MsgCenterDao msgCenterDao = DatabaseCache.msgCenterDao;
         if (msgCenterDao != null) {
-            int i = this.status;
+            int status = this.status;
             List list = this.msgIds;
             MsgCenterDaoImpl msgCenterDaoImpl = (MsgCenterDaoImpl) msgCenterDao;
             msgCenterDaoImpl.database.assertNotSuspendingTransaction();
@@ -40,16 +40,16 @@ public final class UpdateMsgStatusSubscribe<T> implements ObservableOnSubscribe<
             StringUtil.appendPlaceholders(builder, list.size());
             String sql = builder.append(")").toString();
             SupportSQLiteStatement statement = msgCenterDaoImpl.database.compileStatement(sql);
-            statement.bindLong(1, (long) i);
-            int i2 = 2;
-            for (Long l : (List<Long>) list) {
-                if (l == null) {
+            statement.bindLong(1, (long) status);
+            int index = 2;
+            for (Long msgId : (List<Long>) list) {
+                if (msgId == null) {
                     // A NULL id never matches in an IN list, so it updates no row.
-                    statement.bindNull(i2);
+                    statement.bindNull(index);
                 } else {
-                    statement.bindLong(i2, l.longValue());
+                    statement.bindLong(index, msgId.longValue());
                 }
-                i2++;
+                index++;
             }
             msgCenterDaoImpl.database.beginTransaction();
             try {
