@@ -62,14 +62,14 @@ public final class LoginClassFragment extends BaseFragment {
      */
     public ItemAdapter.ItemClickListener itemClickListener = new ItemAdapter.ItemClickListener() {
         @Override
-        public void onItemClick(int i) {
-            LoginClassFragment.this.selectClass(i);
+        public void onItemClick(int position) {
+            LoginClassFragment.this.selectClass(position);
             LoginClassFragment.this.goToNextPage();
         }
     };
 
-    public final void setShowBackButton(boolean z) {
-        this.showBackButton = z;
+    public final void setShowBackButton(boolean showBackButton) {
+        this.showBackButton = showBackButton;
     }
 
     @Override
@@ -112,17 +112,17 @@ public final class LoginClassFragment extends BaseFragment {
     }
 
     /**
-     * i must be a valid index into classItems, or get throws. Order: memory user, static choice,
-     * row marks, list refresh, saved data, chosen flag, then onSelected.
+     * index must be a valid index into classItems, or get throws. Order: memory user, static
+     * choice, row marks, list refresh, saved data, chosen flag, then onSelected.
      */
-    public final void selectClass(int i) {
-        UserRepository.shared.getMemUser().stuClass = this.classItems.get(i).resIdSecondary;
+    public final void selectClass(int index) {
+        UserRepository.shared.getMemUser().stuClass = this.classItems.get(index).resIdSecondary;
         // Keeps the unmapped id, so rebuilding the list can still match the chosen row.
-        selectedClass = Integer.valueOf(this.classItems.get(i).resIdSecondary);
+        selectedClass = Integer.valueOf(this.classItems.get(index).resIdSecondary);
         for (ProfileClassSelectData item : this.classItems) {
             item.selected = false;
         }
-        this.classItems.get(i).selected = true;
+        this.classItems.get(index).selected = true;
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.y3);
         if (recyclerView != null) {
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
@@ -131,7 +131,7 @@ public final class LoginClassFragment extends BaseFragment {
             }
         }
         // Only the class value is filled in here; every other field is passed as null.
-        UserEntity userEntity = new UserEntity(0L, Integer.valueOf(this.classItems.get(i).resIdSecondary), null, null, null, null, null, null, null, null, null, null, null, null, null, null, 65533);
+        UserEntity userEntity = new UserEntity(0L, Integer.valueOf(this.classItems.get(index).resIdSecondary), null, null, null, null, null, null, null, null, null, null, null, null, null, null, 65533);
         // Classes 50 and 51 are stored as class 12
         Integer num = selectedClass;
         if (num != null && num.intValue() == 50) {
@@ -226,12 +226,12 @@ public final class LoginClassFragment extends BaseFragment {
         }
     }
 
-    public final ProfileClassSelectData createClassItem(int i) {
-        String string = getString(i);
+    public final ProfileClassSelectData createClassItem(int resId) {
+        String string = getString(resId);
         // Each item holds its label, its string resource id and the stage code looked up for that
         // id, starting unselected.
-        int stageCode = GradeCodes.getStageCode(i);
-        return new ProfileClassSelectData(string, i, stageCode, false, null, 24);
+        int stageCode = GradeCodes.getStageCode(resId);
+        return new ProfileClassSelectData(string, resId, stageCode, false, null, 24);
     }
 
     @Override
