@@ -72,8 +72,8 @@ public final class LoginBoardFragment extends BaseFragment {
      */
     public ItemAdapter.ItemClickListener itemClickListener = new ItemAdapter.ItemClickListener() {
         @Override
-        public void onItemClick(int i) {
-            LoginBoardFragment.this.selectBoard(i);
+        public void onItemClick(int position) {
+            LoginBoardFragment.this.selectBoard(position);
             LoginBoardFragment.this.goToClassSelect();
         }
     };
@@ -96,8 +96,8 @@ public final class LoginBoardFragment extends BaseFragment {
     /**
      * Read only in onActivityCreated, so it must be set before the view is built.
      */
-    public final void setShowBackButton(boolean z) {
-        this.showBackButton = z;
+    public final void setShowBackButton(boolean showBackButton) {
+        this.showBackButton = showBackButton;
     }
 
     @Override
@@ -148,17 +148,17 @@ public final class LoginBoardFragment extends BaseFragment {
     }
 
     /**
-     * i must be a valid index into boardItems, or get throws. Order: memory user, field, row
-     * marks, list refresh, saved data, chosen flag, then onSelected.
+     * index must be a valid index into boardItems, or get throws. Order: memory user, field,
+     * row marks, list refresh, saved data, chosen flag, then onSelected.
      */
-    public final void selectBoard(int i) {
-        UserRepository.shared.getMemUser().stuBoard = this.boardItems.get(i).resIdSecondary;
-        this.selectedBoard = Integer.valueOf(this.boardItems.get(i).resIdSecondary);
+    public final void selectBoard(int index) {
+        UserRepository.shared.getMemUser().stuBoard = this.boardItems.get(index).resIdSecondary;
+        this.selectedBoard = Integer.valueOf(this.boardItems.get(index).resIdSecondary);
         // Clearing every mark first leaves exactly one row selected.
         for (ProfileBoardSelectData item : this.boardItems) {
             item.selected = false;
         }
-        this.boardItems.get(i).selected = true;
+        this.boardItems.get(index).selected = true;
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.y3);
         if (recyclerView != null) {
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
@@ -168,7 +168,7 @@ public final class LoginBoardFragment extends BaseFragment {
             }
         }
         // Only the board value is filled in here; every other field is passed as null.
-        UserRepository.shared.saveUserData(new UserEntity(0L, null, Integer.valueOf(this.boardItems.get(i).resIdSecondary), null, null, null, null, null, null, null, null, null, null, null, null, null, 65531), null);
+        UserRepository.shared.saveUserData(new UserEntity(0L, null, Integer.valueOf(this.boardItems.get(index).resIdSecondary), null, null, null, null, null, null, null, null, null, null, null, null, null, 65531), null);
         AccountStore.INSTANCE.getSp().keva.storeBoolean("key_login_board_chosen", true);
         ImagePickerCallbacks imagePickerCallbacks = this.callback;
         if (imagePickerCallbacks != null) {
@@ -274,12 +274,12 @@ public final class LoginBoardFragment extends BaseFragment {
         }
     }
 
-    public final ProfileBoardSelectData createBoardItem(int i) {
-        String string = getString(i);
+    public final ProfileBoardSelectData createBoardItem(int resId) {
+        String string = getString(resId);
         // Each item holds its label, its string resource id and the grade code looked up for that
         // id, starting unselected.
-        int gradeCode = GradeCodes.getGradeCode(i);
-        return new ProfileBoardSelectData(string, i, gradeCode, false, 8);
+        int gradeCode = GradeCodes.getGradeCode(resId);
+        return new ProfileBoardSelectData(string, resId, gradeCode, false, 8);
     }
 
     @Override
