@@ -23,8 +23,8 @@ import tracking.report.EventReporter;
 public final class EmptyHistoryCaptureItem extends BaseStatusRenderer {
     public final Activity activity;
 
-    public EmptyHistoryCaptureItem(Activity activity2) {
-        this.activity = activity2;
+    public EmptyHistoryCaptureItem(Activity activity) {
+        this.activity = activity;
     }
 
     @Override
