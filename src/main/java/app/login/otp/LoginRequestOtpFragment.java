@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
@@ -427,7 +428,7 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
         if (activity != null) {
             Context applicationContext = activity.getApplicationContext();
             if (applicationContext != null) {
-                ToastUtils.instance.showWithDuration(applicationContext, message, 1);
+                ToastUtils.instance.showWithDuration(applicationContext, message, Toast.LENGTH_LONG);
             }
         }
     }

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.homework.solve.R;
 
@@ -247,7 +248,7 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
                 if (activity != null) {
                     Context applicationContext = activity.getApplicationContext();
                     if (applicationContext != null) {
-                        ToastUtils.instance.showWithDuration(applicationContext, message, 1);
+                        ToastUtils.instance.showWithDuration(applicationContext, message, Toast.LENGTH_LONG);
                     }
                 }
             }
@@ -573,7 +574,7 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
         if (activity != null) {
             Context applicationContext = activity.getApplicationContext();
             if (applicationContext != null) {
-                ToastUtils.instance.showWithDuration(applicationContext, message, 1);
+                ToastUtils.instance.showWithDuration(applicationContext, message, Toast.LENGTH_LONG);
             }
         }
         hideLoading();

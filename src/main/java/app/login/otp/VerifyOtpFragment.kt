@@ -11,6 +11,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import account.login.verify.LoginFlowView
@@ -336,7 +337,7 @@ class VerifyOtpFragment : BaseFragment(), LoginFlowView {
     private fun showToast(content: String) {
         val app = activity?.applicationContext
         if (app != null) {
-            ToastUtils.showWithDuration(app, content, 1)
+            ToastUtils.showWithDuration(app, content, Toast.LENGTH_LONG)
         }
     }
 
