@@ -1,5 +1,6 @@
 package app.login.otp;
 
+import android.content.Context;
 import android.os.IBinder;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,7 +24,7 @@ public final class HideKeyboardTouchListener implements View.OnTouchListener {
      */
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        Object systemService = BaseApplication.Companion.getInstance().getSystemService("input_method");
+        Object systemService = BaseApplication.Companion.getInstance().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (!(systemService instanceof InputMethodManager)) {
             systemService = null;
         }

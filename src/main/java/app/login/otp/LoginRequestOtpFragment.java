@@ -471,7 +471,7 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
         if (tb_phone6 != null) {
             Context context = tb_phone6.getContext();
             if (context != null) {
-                systemService = context.getSystemService("input_method");
+                systemService = context.getSystemService(Context.INPUT_METHOD_SERVICE);
             }
         }
         InputMethodManager manager = systemService instanceof InputMethodManager ? (InputMethodManager) systemService : null;

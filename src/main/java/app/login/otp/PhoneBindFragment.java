@@ -104,7 +104,7 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
     public View.OnTouchListener keyboardHideListener = new View.OnTouchListener() {
         @Override
         public boolean onTouch(View view, MotionEvent motionEvent) {
-            Object systemService = BaseApplication.Companion.getInstance().getSystemService("input_method");
+            Object systemService = BaseApplication.Companion.getInstance().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (!(systemService instanceof InputMethodManager)) {
                 systemService = null;
             }
@@ -547,7 +547,7 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
         }
         EditText editText6 = (EditText) _$_findCachedViewById(R.id.hh);
         Context context;
-        Object systemService = (editText6 == null || (context = editText6.getContext()) == null) ? null : context.getSystemService("input_method");
+        Object systemService = (editText6 == null || (context = editText6.getContext()) == null) ? null : context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (!(systemService instanceof InputMethodManager)) {
             systemService = null;
         }
