@@ -1,5 +1,6 @@
 package app.image.tile;
 
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -75,7 +76,7 @@ public final class ImageUrlLoader implements Runnable {
                         view.loadFullQualityImage();
                     }
                     view.setUsePrefetch(isWithinMemoryLimit);
-                    view.setPlaceHolderBackgroundColor(0);
+                    view.setPlaceHolderBackgroundColor(Color.TRANSPARENT);
                     Runnable finalCallback = view.finalCallback;
                     if (finalCallback != null) {
                         finalCallback.run();

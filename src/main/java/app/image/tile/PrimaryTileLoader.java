@@ -1,5 +1,6 @@
 package app.image.tile;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
@@ -25,7 +26,7 @@ public final class PrimaryTileLoader implements DrawableCallback {
         // loading and runs finalCallback.
         view.pendingImageLoad = true;
         view.setDrawable(drawable);
-        view.setPlaceHolderBackgroundColor(0);
+        view.setPlaceHolderBackgroundColor(Color.TRANSPARENT);
         // The view size is read when this runs, and the halves use integer division: a width of
         // 1081 requests 540.
         TileImageLoader.load(this.uri, this.view.getWidth() / 2, this.view.getHeight() / 2, 0, 0, this.view, this.view.getActivity(), this.view.lifecycleOwner, new DrawableCallback() {

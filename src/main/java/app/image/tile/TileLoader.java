@@ -1,6 +1,7 @@
 package app.image.tile;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
@@ -72,7 +73,7 @@ public final class TileLoader implements Runnable {
                         view.setDrawable(drawable);
                         // 0 is a fully transparent colour, so the placeholder stops showing once a
                         // drawable is set.
-                        TileLoader.this.source.this$0.setPlaceHolderBackgroundColor(0);
+                        TileLoader.this.source.this$0.setPlaceHolderBackgroundColor(Color.TRANSPARENT);
                         Uri fullUri = (Uri) uriRef.element;
                         // The second load asks for half the view size, e.g. 540x960 for a
                         // 1080x1920 view, using the same Uri as the thumbnail.
@@ -83,7 +84,7 @@ public final class TileLoader implements Runnable {
                             @Override
                             public void onDrawableReady(Drawable drawable) {
                                 TileLoader.this.source.this$0.setDrawable(drawable);
-                                TileLoader.this.source.this$0.setPlaceHolderBackgroundColor(0);
+                                TileLoader.this.source.this$0.setPlaceHolderBackgroundColor(Color.TRANSPARENT);
                                 // The final task runs only after the second drawable is set, never
                                 // after the thumbnail alone.
                                 TileLoader.this.source.this$0.getMFinalTask().run();
@@ -132,7 +133,7 @@ public final class TileLoader implements Runnable {
                         LegendTouchTileImageView view = TileLoader.this.source.this$0;
                         view.pendingImageLoad = true;
                         view.setDrawable(drawable);
-                        TileLoader.this.source.this$0.setPlaceHolderBackgroundColor(0);
+                        TileLoader.this.source.this$0.setPlaceHolderBackgroundColor(Color.TRANSPARENT);
                         Uri fullUri = (Uri) uriRef.element;
                         int fullWidth = TileLoader.this.source.this$0.getWidth() / 2;
                         int fullHeight = TileLoader.this.source.this$0.getHeight() / 2;
@@ -141,7 +142,7 @@ public final class TileLoader implements Runnable {
                             @Override
                             public void onDrawableReady(Drawable drawable) {
                                 TileLoader.this.source.this$0.setDrawable(drawable);
-                                TileLoader.this.source.this$0.setPlaceHolderBackgroundColor(0);
+                                TileLoader.this.source.this$0.setPlaceHolderBackgroundColor(Color.TRANSPARENT);
                                 TileLoader.this.source.this$0.getMFinalTask().run();
                             }
                         }, TileLoader.this.source.this$0.loadErrorListener);
