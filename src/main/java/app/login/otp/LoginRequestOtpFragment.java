@@ -750,10 +750,10 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
             }
             RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) layoutParams;
             if (layoutParams2 != null) {
-                layoutParams2.addRule(14);
+                layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
             }
             if (layoutParams2 != null) {
-                layoutParams2.addRule(5);
+                layoutParams2.addRule(RelativeLayout.ALIGN_LEFT);
             }
         }
         if (!LegendSettingsKt.getCommonSettings().getEnableGoogle()) {
@@ -765,10 +765,10 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
             }
             RelativeLayout.LayoutParams layoutParams22 = (RelativeLayout.LayoutParams) layoutParams3;
             if (layoutParams22 != null) {
-                layoutParams22.addRule(14);
+                layoutParams22.addRule(RelativeLayout.CENTER_HORIZONTAL);
             }
             if (layoutParams22 != null) {
-                layoutParams22.addRule(7);
+                layoutParams22.addRule(RelativeLayout.ALIGN_RIGHT);
             }
         }
         // skipToMain wins over backToPrePage. Both setters must be called before this point,
