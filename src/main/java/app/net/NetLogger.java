@@ -1,6 +1,6 @@
 package app.net;
 
-public class Logger2 {
+public class NetLogger {
     /**
      * Off by default; while false, verbose and debug return without formatting.
      */
