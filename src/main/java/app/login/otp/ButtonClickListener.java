@@ -7,10 +7,10 @@ import app.homework.solve.R;
 import account.session.AccountStore;
 
 public final class ButtonClickListener implements View.OnClickListener {
-    public final LoginRequestOtpFragment presenter;
+    public final LoginRequestOtpFragment fragment;
 
-    public ButtonClickListener(LoginRequestOtpFragment loginRequestOtpFragment) {
-        this.presenter = loginRequestOtpFragment;
+    public ButtonClickListener(LoginRequestOtpFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -20,36 +20,36 @@ public final class ButtonClickListener implements View.OnClickListener {
         if (valueOf != null && valueOf.intValue() == R.id.nn) {
             // getBackTarget must not return null, because a switch on a null enum throws
             // NullPointerException.
-            switch (this.presenter.getBackTarget()) {
+            switch (this.fragment.getBackTarget()) {
                 // No return here, so this case falls through. It stores login step 100 and then
                 // navigates back exactly like BACK_TO_PRE_PAGE.
                 case SKIP_TO_MAIN_PAGE:
                     AccountStore.INSTANCE.setLoginSteps(100);
                 case BACK_TO_PRE_PAGE:
-                    this.presenter.requireActivity().onBackPressed();
+                    this.fragment.requireActivity().onBackPressed();
                     return;
                 case BACK_TO_PRE_FRAGMENT:
-                    this.presenter.popBackStack();
+                    this.fragment.popBackStack();
                     return;
                 default:
                     return;
             }
         } else if (valueOf != null && valueOf.intValue() == R.id.a7p) {
-            this.presenter.requireActivity().onBackPressed();
+            this.fragment.requireActivity().onBackPressed();
         } else if (valueOf != null && valueOf.intValue() == R.id.mb) {
-            this.presenter.clearPhoneInput();
+            this.fragment.clearPhoneInput();
         } else if (valueOf != null && valueOf.intValue() == R.id.d8) {
-            this.presenter.submitPhoneNumber();
+            this.fragment.submitPhoneNumber();
         } else if (valueOf != null && valueOf.intValue() == R.id.hh) {
-            this.presenter.showKeyboard();
+            this.fragment.showKeyboard();
         } else if (valueOf != null && valueOf.intValue() == R.id.o_) {
-            this.presenter.loginWithFacebook();
+            this.fragment.loginWithFacebook();
         } else if (valueOf != null && valueOf.intValue() == R.id.oa) {
-            this.presenter.loginWithGoogle();
+            this.fragment.loginWithGoogle();
         } else if (valueOf != null && valueOf.intValue() == R.id.aau) {
-            this.presenter.openUserAgreement();
+            this.fragment.openUserAgreement();
         } else if (valueOf != null && valueOf.intValue() == R.id.aaw) {
-            this.presenter.openPrivacyPolicy();
+            this.fragment.openPrivacyPolicy();
         }
     }
 }

@@ -12,10 +12,10 @@ import app.homework.solve.R;
 import app.base.BaseApplication;
 
 public final class HideKeyboardTouchListener implements View.OnTouchListener {
-    public final LoginRequestOtpFragment presenter;
+    public final LoginRequestOtpFragment fragment;
 
-    public HideKeyboardTouchListener(LoginRequestOtpFragment loginRequestOtpFragment) {
-        this.presenter = loginRequestOtpFragment;
+    public HideKeyboardTouchListener(LoginRequestOtpFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -30,7 +30,7 @@ public final class HideKeyboardTouchListener implements View.OnTouchListener {
         }
         InputMethodManager inputMethodManager2 = (InputMethodManager) systemService;
         if (inputMethodManager2 != null) {
-            EditText editText = (EditText) this.presenter._$_findCachedViewById(R.id.hh);
+            EditText editText = (EditText) this.fragment._$_findCachedViewById(R.id.hh);
             IBinder iBinder = null;
             if (editText != null) {
                 iBinder = editText.getWindowToken();

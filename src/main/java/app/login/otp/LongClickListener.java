@@ -3,10 +3,10 @@ package app.login.otp;
 import android.view.View;
 
 public final class LongClickListener implements View.OnLongClickListener {
-    public final LoginRequestOtpFragment presenter;
+    public final LoginRequestOtpFragment fragment;
 
-    public LongClickListener(LoginRequestOtpFragment loginRequestOtpFragment) {
-        this.presenter = loginRequestOtpFragment;
+    public LongClickListener(LoginRequestOtpFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -15,7 +15,7 @@ public final class LongClickListener implements View.OnLongClickListener {
      */
     @Override
     public boolean onLongClick(View view) {
-        this.presenter.openDebugAndExit();
+        this.fragment.openDebugAndExit();
         return true;
     }
 }
