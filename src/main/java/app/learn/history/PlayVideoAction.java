@@ -13,10 +13,10 @@ public final class PlayVideoAction extends Lambda implements Function0 {
     public final HistoryListObserver owner;
     public final PB_Learning_In$ObdaLia video;
 
-    public PlayVideoAction(PB_Learning_In$ObdaLia pB_Learning_In$ObdaLia, HistoryListObserver historyListObserver, LongRef uVar, List list) {
+    public PlayVideoAction(PB_Learning_In$ObdaLia video, HistoryListObserver owner, LongRef lastDayStart, List histories) {
         super(0);
-        this.video = pB_Learning_In$ObdaLia;
-        this.owner = historyListObserver;
+        this.video = video;
+        this.owner = owner;
     }
 
     @Override

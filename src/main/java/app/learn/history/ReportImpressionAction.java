@@ -15,10 +15,10 @@ public final class ReportImpressionAction extends Lambda implements Function1 {
     public final HistoryListObserver owner;
     public final PB_Learning_In$ObdaLia video;
 
-    public ReportImpressionAction(PB_Learning_In$ObdaLia pB_Learning_In$ObdaLia, HistoryListObserver historyListObserver, LongRef uVar, List list) {
+    public ReportImpressionAction(PB_Learning_In$ObdaLia video, HistoryListObserver owner, LongRef lastDayStart, List histories) {
         super(1);
-        this.video = pB_Learning_In$ObdaLia;
-        this.owner = historyListObserver;
+        this.video = video;
+        this.owner = owner;
     }
 
     @Override
