@@ -24,13 +24,13 @@ public final class ReportCursorResponseHandler implements Consumer {
         Logger.d("msgcenter-FetchMsgService", "reportCurrentMaxCursor, reportCursorRxJava callback start");
         if (resp != null) {
             PB_Base$BaseResp baseResp = resp.baseResp;
-            boolean z = true;
+            boolean success = true;
             // Success needs baseResp and its error to be present with code 0. A missing baseResp
             // or error counts as failure.
             if (baseResp == null || baseResp.error == null || baseResp.error.code != 0) {
-                z = false;
+                success = false;
             }
-            if (!z) {
+            if (!success) {
                 Function2 callback = this.callback;
                 if (callback != null) {
                     // On failure the callback gets no response, only false, and the closing log
