@@ -32,7 +32,7 @@ public final class ObdaLiaEntity implements Parcelable {
 
    public ObdaLiaEntity() {
       // 8191 is 2^13 - 1, setting all thirteen mask bits, so every field takes its default.
-      this(0L, (String)null, 0L, (String)null, (String)null, 0, (String)null, (String)null, (Integer)null, (Integer)null, (Integer)null, false, 0, 8191);
+      this(0L, null, 0L, null, null, 0, null, null, null, null, null, false, 0, 8191);
    }
 
    public ObdaLiaEntity(long itemId, String videoId, long chapterId, String coverUrl, String videoModel, int lastWatchAt, String title, String chapterTitle, Integer subject, Integer grade, Integer board, boolean collected, int videoDuration) {
@@ -55,7 +55,7 @@ public final class ObdaLiaEntity implements Parcelable {
    public ObdaLiaEntity(long itemId, String videoId, long chapterId, String coverUrl, String videoModel, int lastWatchAt, String title, String chapterTitle, Integer subject, Integer grade, Integer board, boolean collected, int videoDuration, int mask) {
       // Defaults are zero, false or null, except videoId, which becomes an empty string. The
       // no-argument constructor therefore yields a videoId of "" rather than null.
-      this((mask & 1) != 0 ? 0L : itemId, (mask & 2) != 0 ? "" : videoId, (mask & 4) != 0 ? 0L : chapterId, (mask & 8) != 0 ? (String)null : coverUrl, (mask & 16) != 0 ? (String)null : videoModel, (mask & 32) != 0 ? 0 : lastWatchAt, (mask & 64) != 0 ? (String)null : title, (mask & 128) != 0 ? (String)null : chapterTitle, (mask & 256) != 0 ? (Integer)null : subject, (mask & 512) != 0 ? (Integer)null : grade, (mask & 1024) != 0 ? (Integer)null : board, (mask & 2048) != 0 ? false : collected, (mask & 4096) != 0 ? 0 : videoDuration);
+      this((mask & 1) != 0 ? 0L : itemId, (mask & 2) != 0 ? "" : videoId, (mask & 4) != 0 ? 0L : chapterId, (mask & 8) != 0 ? null : coverUrl, (mask & 16) != 0 ? null : videoModel, (mask & 32) != 0 ? 0 : lastWatchAt, (mask & 64) != 0 ? null : title, (mask & 128) != 0 ? null : chapterTitle, (mask & 256) != 0 ? null : subject, (mask & 512) != 0 ? null : grade, (mask & 1024) != 0 ? null : board, (mask & 2048) != 0 ? false : collected, (mask & 4096) != 0 ? 0 : videoDuration);
    }
 
    public final boolean isCollected() {
