@@ -43,7 +43,7 @@ public final class ImageUploadRequest {
     public ImageUploadRequest() {
         // Mask 255 sets all eight bits, so every passed value is ignored and only the defaults
         // apply.
-        this((String) null, (File) null, false, (Compressor) null, (FileDescriptor) null, 0, (String) null, (Bitmap) null, 255);
+        this(null, null, false, null, null, 0, null, null, 255);
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class ImageInfo extends MediaBase {
     public final int height;
 
     public ImageInfo() {
-        this((Uri) null, (String) null, (String) null, 0, 0, 0);
+        this(null, null, null, 0, 0, 0);
     }
 
     public ImageInfo(Uri uri, String key, String path, int version, int width, int height) {

@@ -154,7 +154,7 @@ public final class LogSender extends Thread {
 
                   // Then all names are pruned together (null name, -1 limit) with a 10-day window
                   // (864000000 ms).
-                  this.eventStore.deleteOld((String)null, -1, 864000000L);
+                  this.eventStore.deleteOld(null, -1, 864000000L);
                }
 
                // Stamped even if stopped mid-loop, so the next cleanup waits a full 10 minutes.
@@ -329,7 +329,7 @@ public final class LogSender extends Thread {
                } else {
                   // Nothing after the cursor. An empty store after a pass from 0 means wait until
                   // woken. Otherwise the cursor returns to -1.
-                  if (previousId == 0L && this.eventStore.countEvents((String)null) == 0L) {
+                  if (previousId == 0L && this.eventStore.countEvents(null) == 0L) {
                      this.retryDelay = 0L;
                   } else {
                      // Only a read from -1 sets 2 minutes; a pass ending from a positive cursor
