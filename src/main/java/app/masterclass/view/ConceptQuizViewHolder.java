@@ -76,7 +76,7 @@ public final class ConceptQuizViewHolder extends BaseMasterViewHolder {
 
     @Override
     public void onBindItem(AdapterItem adapterItem) {
-        PB_Learning_In$KnowledgeQuizModule pB_Learning_In$KnowledgeQuizModule;
+        PB_Learning_In$KnowledgeQuizModule quiz;
         ConceptQuizModuleViewItem conceptQuizModuleViewItem = (ConceptQuizModuleViewItem) adapterItem;
         if (conceptQuizModuleViewItem != null) {
             // Visibility tracking is registered on every bind with a non-null item, even one
@@ -85,8 +85,8 @@ public final class ConceptQuizViewHolder extends BaseMasterViewHolder {
         }
         // Texts and the click handler are set only when the item, its response and its quiz are
         // all present. Otherwise the views keep whatever an earlier bind left.
-        if (!(conceptQuizModuleViewItem == null || conceptQuizModuleViewItem.getResp() == null || (pB_Learning_In$KnowledgeQuizModule = conceptQuizModuleViewItem.getResp().quiz) == null)) {
-            if (pB_Learning_In$KnowledgeQuizModule.practicedTimes == 0) {
+        if (!(conceptQuizModuleViewItem == null || conceptQuizModuleViewItem.getResp() == null || (quiz = conceptQuizModuleViewItem.getResp().quiz) == null)) {
+            if (quiz.practicedTimes == 0) {
                 ((TextView) _$_findCachedViewById(R.id.f_)).setText(R.string.uj);
                 TextView textView = (TextView) _$_findCachedViewById(R.id.fc);
                 BaseApplication application = BaseApplication.Companion.getInstance();
@@ -95,23 +95,23 @@ public final class ConceptQuizViewHolder extends BaseMasterViewHolder {
                 ((TextView) _$_findCachedViewById(R.id.f_)).setText(R.string.wc);
                 // A ratio of 80 or more uses one message and below 80 another. Both show it as a
                 // percent, e.g. 85 becomes "85%".
-                if (pB_Learning_In$KnowledgeQuizModule.correctRatio >= 80) {
+                if (quiz.correctRatio >= 80) {
                     TextView textView2 = (TextView) _$_findCachedViewById(R.id.fc);
                     BaseApplication application2 = BaseApplication.Companion.getInstance();
                     StringBuilder sb = new StringBuilder();
-                    sb.append(pB_Learning_In$KnowledgeQuizModule.correctRatio);
+                    sb.append(quiz.correctRatio);
                     sb.append('%');
                     textView2.setText(application2.getString(R.string.wa, sb.toString()));
                 } else {
                     TextView textView3 = (TextView) _$_findCachedViewById(R.id.fc);
                     BaseApplication application3 = BaseApplication.Companion.getInstance();
                     StringBuilder sb2 = new StringBuilder();
-                    sb2.append(pB_Learning_In$KnowledgeQuizModule.correctRatio);
+                    sb2.append(quiz.correctRatio);
                     sb2.append('%');
                     textView3.setText(application3.getString(R.string.wb, sb2.toString()));
                 }
             }
-            ViewUtils.bounceOnPress((RelativeLayout) _$_findCachedViewById(R.id.n5), new QuizClickListener(pB_Learning_In$KnowledgeQuizModule, this, conceptQuizModuleViewItem));
+            ViewUtils.bounceOnPress((RelativeLayout) _$_findCachedViewById(R.id.n5), new QuizClickListener(quiz, this, conceptQuizModuleViewItem));
         }
     }
 }
