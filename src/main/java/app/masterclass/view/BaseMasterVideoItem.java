@@ -10,8 +10,8 @@ import com.welsato.h.learning_in.proto.PB_Learning_In$GetMasterVideoDetailResp;
 public abstract class BaseMasterVideoItem extends AdapterItem {
     public final PB_Learning_In$GetMasterVideoDetailResp resp;
 
-    public BaseMasterVideoItem(PB_Learning_In$GetMasterVideoDetailResp pB_Learning_In$GetMasterVideoDetailResp) {
-        this.resp = pB_Learning_In$GetMasterVideoDetailResp;
+    public BaseMasterVideoItem(PB_Learning_In$GetMasterVideoDetailResp resp) {
+        this.resp = resp;
     }
 
     public final PB_Learning_In$GetMasterVideoDetailResp getResp() {

@@ -17,10 +17,10 @@ public final class QuizClickListener implements View.OnClickListener {
     public final ConceptQuizViewHolder holder;
     public final ConceptQuizModuleViewItem item;
 
-    public QuizClickListener(PB_Learning_In$KnowledgeQuizModule pB_Learning_In$KnowledgeQuizModule, ConceptQuizViewHolder conceptQuizViewHolder, ConceptQuizModuleViewItem conceptQuizModuleViewItem) {
-        this.quiz = pB_Learning_In$KnowledgeQuizModule;
-        this.holder = conceptQuizViewHolder;
-        this.item = conceptQuizModuleViewItem;
+    public QuizClickListener(PB_Learning_In$KnowledgeQuizModule quiz, ConceptQuizViewHolder holder, ConceptQuizModuleViewItem item) {
+        this.quiz = quiz;
+        this.holder = holder;
+        this.item = item;
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class VideoDetailObserver<T> implements Observer {
 
     @Override
     public void onChanged(Object o) {
-        PB_Learning_In$GetMasterVideoDetailResp pB_Learning_In$GetMasterVideoDetailResp = (PB_Learning_In$GetMasterVideoDetailResp) o;
-        this.activity.bindDetail(pB_Learning_In$GetMasterVideoDetailResp);
+        PB_Learning_In$GetMasterVideoDetailResp detail = (PB_Learning_In$GetMasterVideoDetailResp) o;
+        this.activity.bindDetail(detail);
     }
 }

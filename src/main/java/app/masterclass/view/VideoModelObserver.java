@@ -17,10 +17,10 @@ public final class VideoModelObserver<T> implements Consumer {
     public final String vid;
     public final PB_Learning_In$KnowledgeVideoCard card;
 
-    public VideoModelObserver(MasterVideoViewModel masterVideoViewModel, String str, PB_Learning_In$KnowledgeVideoCard pB_Learning_In$KnowledgeVideoCard) {
-        this.viewModel = masterVideoViewModel;
-        this.vid = str;
-        this.card = pB_Learning_In$KnowledgeVideoCard;
+    public VideoModelObserver(MasterVideoViewModel viewModel, String vid, PB_Learning_In$KnowledgeVideoCard card) {
+        this.viewModel = viewModel;
+        this.vid = vid;
+        this.card = card;
     }
 
     @Override
@@ -30,9 +30,9 @@ public final class VideoModelObserver<T> implements Consumer {
             // Only an entry for this vid is used. Otherwise the miss is logged and the card is not
             // reloaded.
             if (map.containsKey(this.vid)) {
-                PB_Learning_In$VideoInfo pB_Learning_In$VideoInfo = this.card.video;
-                if (pB_Learning_In$VideoInfo != null) {
-                    pB_Learning_In$VideoInfo.videoModel = map.get(this.vid);
+                PB_Learning_In$VideoInfo video = this.card.video;
+                if (video != null) {
+                    video.videoModel = map.get(this.vid);
                 }
                 // The card is reloaded even when it has no video to hold the model.
                 this.viewModel.getCardLiveData().postValue(this.card);

@@ -116,8 +116,8 @@ public final class EmptyHistoryPopularItem extends BaseStatusRenderer {
      * each response before subscribers see it.
      */
     public final Observable<PopularBooksEntity> fetchPopularBooks() {
-        PB_Library$GetIndexPopularBooksReq pB_Library$GetIndexPopularBooksReq = new PB_Library$GetIndexPopularBooksReq();
-        pB_Library$GetIndexPopularBooksReq.baseReq = new PB_Base$BaseReq();
-        return Pb_In_Service.getIndexPopularBooksRxJava(pB_Library$GetIndexPopularBooksReq).map(PopularBooksSorter.INSTANCE).subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).observeOn(AndroidSchedulers.mainThread());
+        PB_Library$GetIndexPopularBooksReq request = new PB_Library$GetIndexPopularBooksReq();
+        request.baseReq = new PB_Base$BaseReq();
+        return Pb_In_Service.getIndexPopularBooksRxJava(request).map(PopularBooksSorter.INSTANCE).subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).observeOn(AndroidSchedulers.mainThread());
     }
 }

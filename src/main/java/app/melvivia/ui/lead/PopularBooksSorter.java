@@ -21,8 +21,8 @@ public final class PopularBooksSorter<T, R> implements Function<PB_Library$GetIn
     public static final PopularBooksSorter INSTANCE = new PopularBooksSorter();
 
     @Override
-    public PopularBooksEntity apply(PB_Library$GetIndexPopularBooksResp pB_Library$GetIndexPopularBooksResp) {
-        PopularBooksEntity popularBooksEntity = AppUtils.toPopularBooksEntity(pB_Library$GetIndexPopularBooksResp);
+    public PopularBooksEntity apply(PB_Library$GetIndexPopularBooksResp resp) {
+        PopularBooksEntity popularBooksEntity = AppUtils.toPopularBooksEntity(resp);
         // The comparator is looked up even when the entity turns out to be null.
         Comparator subjectSortComparator = ServiceRegistry.getService(ILibraryService.class).getSubjectSortComparator();
         // A null entity is returned unchanged, and a null book list is left alone.
