@@ -61,7 +61,7 @@ public final class FileMediaDataReader
         }
     }
 
-    public FileMediaDataReader(String str) {
-        this.path = str;
+    public FileMediaDataReader(String path) {
+        this.path = path;
     }
 }

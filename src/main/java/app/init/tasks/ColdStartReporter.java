@@ -15,17 +15,17 @@ import app.util3.CommonUtils;
 public final class ColdStartReporter implements DeviceIdListener {
     public final String appId;
 
-    public ColdStartReporter(String str) {
-        this.appId = str;
+    public ColdStartReporter(String appId) {
+        this.appId = appId;
     }
 
     @Override
-    public void onDeviceIdLoaded(String str) {
+    public void onDeviceIdLoaded(String deviceId) {
         // Any failure is swallowed, and the callback may then be only partly filled.
         try {
             MetasecHandle callback = CommonUtils.getMetasecHandle(this.appId);
             if (callback != null) {
-                callback.setDeviceId(str);
+                callback.setDeviceId(deviceId);
                 callback.setInstallId(AppLogConfig.getInstallId());
                 callback.setToken(ServiceRegistry.getService(ILoginService.class).getTTToken());
                 callback.launchInfo.setLaunchType("cold_start");

@@ -6,7 +6,7 @@ import app.executor.StartTask;
 
 public final class ExecutorWarmUpTask implements DeviceIdListener {
     @Override
-    public void onDeviceIdLoaded(String str) {
+    public void onDeviceIdLoaded(String deviceId) {
         ServiceLocator.init();
         // Init runs on every call, but the start task is queued only while not yet started.
         if (!ServiceLocator.started) {

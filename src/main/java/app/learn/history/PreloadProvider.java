@@ -15,9 +15,9 @@ public final class PreloadProvider implements PreloadInfoFactory {
     }
 
     @Override
-    public PreloadInfo createPreloadInfo(int i) {
+    public PreloadInfo createPreloadInfo(int position) {
         // Adapter positions count header rows, so they are shifted into item indices. Example: 1
         // header, position 3 gives item 2.
-        return this.fragment.viewModel.buildPreloadItem(i - this.recyclerView.getHeaderCount());
+        return this.fragment.viewModel.buildPreloadItem(position - this.recyclerView.getHeaderCount());
     }
 }

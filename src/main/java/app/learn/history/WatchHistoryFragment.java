@@ -76,10 +76,10 @@ public final class WatchHistoryFragment extends BaseBindingFragment {
         this.viewModel.refresh(Boolean.valueOf(true));
     }
 
-    public final void trackVideoImpression(CourseEventInfo courseEventInfo, String str) {
+    public final void trackVideoImpression(CourseEventInfo courseEventInfo, String videoType) {
         TrackEvent trackEvent = TrackEvent.create("video_impression");
         trackEvent.putString("video_id", courseEventInfo.vid);
-        trackEvent.putString("video_type", str);
+        trackEvent.putString("video_type", videoType);
         trackEvent.putString("chapter_id", courseEventInfo.chapterId);
         trackEvent.putString("subject", courseEventInfo.subject);
         EventReporter.report(this, trackEvent);
@@ -119,8 +119,8 @@ public final class WatchHistoryFragment extends BaseBindingFragment {
      * Year in the device's default time zone; Locale.ENGLISH keeps the digits ASCII. Example: 0
      * gives "1970" in UTC but "1969" in any zone west of UTC.
      */
-    public final String formatYear(long j) {
-        return new SimpleDateFormat("yyyy", Locale.ENGLISH).format(Long.valueOf(j));
+    public final String formatYear(long timeMillis) {
+        return new SimpleDateFormat("yyyy", Locale.ENGLISH).format(Long.valueOf(timeMillis));
     }
 
     @Override
@@ -174,11 +174,11 @@ public final class WatchHistoryFragment extends BaseBindingFragment {
         public Factory(DefaultConstructorMarker defaultCtorMarker) {
         }
 
-        public final WatchHistoryFragment create(int i) {
+        public final WatchHistoryFragment create(int subjectId) {
             // The subject travels under "key_subject", the key onActivityCreated reads back.
             WatchHistoryFragment watchHistoryFragment = new WatchHistoryFragment();
             Bundle bundle = new Bundle();
-            bundle.putInt("key_subject", i);
+            bundle.putInt("key_subject", subjectId);
             watchHistoryFragment.setArguments(bundle);
             return watchHistoryFragment;
         }
