@@ -16,9 +16,9 @@ public final class WatchHistoryPagerAdapter extends FragmentStatePagerAdapter {
      */
     public final List items;
 
-    public WatchHistoryPagerAdapter(WatchHistoryActivity watchHistoryActivity, List list, FragmentManager fragmentManager, int i) {
-        super(fragmentManager, i);
-        this.items = list;
+    public WatchHistoryPagerAdapter(WatchHistoryActivity watchHistoryActivity, List items, FragmentManager fragmentManager, int behavior) {
+        super(fragmentManager, behavior);
+        this.items = items;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class WatchHistoryPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
-        return (Fragment) this.items.get(i);
+    public Fragment getItem(int position) {
+        return (Fragment) this.items.get(position);
     }
 }

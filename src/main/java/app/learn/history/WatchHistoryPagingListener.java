@@ -10,10 +10,10 @@ public final class WatchHistoryPagingListener implements PagingRecyclerView.OnPa
     }
 
     @Override
-    public final void onPaging(PagingRecyclerView pagingRecyclerView, int i) {
+    public final void onPaging(PagingRecyclerView pagingRecyclerView, int state) {
         // Only state 2 starts loading the next page. The observers pass the same 2 to the footer
         // show calls.
-        if (i == 2) {
+        if (state == 2) {
             this.fragment.viewModel.loadMore();
         }
     }
