@@ -1,7 +1,5 @@
 package app.monitor.report;
 
-import android.os.Build;
-
 import java.io.File;
 import java.util.Comparator;
 
@@ -14,7 +12,6 @@ public final class FileModifiedComparator implements Comparator {
     public int compare(Object obj, Object obj2) {
         File file = (File) obj;
         File file2 = (File) obj2;
-        int i = Build.VERSION.SDK_INT;
         return Long.compare(file.lastModified(), file2.lastModified());
     }
 }
