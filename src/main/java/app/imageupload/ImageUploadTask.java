@@ -495,7 +495,6 @@ public final class ImageUploadTask extends UploadTask<ImageUploadResult> {
                         progressRef.element = progress;
                         ImageUploadResult imageUploadResult4 = new ImageUploadResult(ImageUploadTask.this.sequence);
                         imageUploadResult4.status = UploadStatus.Progress;
-                        int reportedProgress = progressRef.element;
                         emitter.onNext(imageUploadResult4);
                     }
                 }

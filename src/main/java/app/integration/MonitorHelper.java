@@ -1,6 +1,5 @@
 package app.integration;
 
-import android.os.Build;
 import android.text.TextUtils;
 
 import com.bytedance.apm.impl.DefaultTTNetImpl;
@@ -68,7 +67,6 @@ public final class MonitorHelper {
     builder.n = Collections.singletonList("https://" + host + "/monitor/collect/");
     builder.o = Collections.singletonList("https://" + host + "/monitor/collect/c/exception");
     builder.q = new SessionInfoProvider();
-    int sdkInt = Build.VERSION.SDK_INT;
     builder.d = true;
     builder.g = 1500L;
     builder.l = isDebug;

@@ -2,7 +2,6 @@ package app.image.tile;
 
 import android.graphics.Bitmap;
 import android.opengl.GLES10;
-import android.os.Build;
 
 import javax.microedition.khronos.egl.EGL;
 import javax.microedition.khronos.egl.EGL10;
@@ -42,7 +41,6 @@ public final class GlTextureLimit {
 
     // Creates a throwaway pbuffer context just to read GL_MAX_TEXTURE_SIZE.
     public final int queryGlesTextureLimit() {
-        int sdkInt = Build.VERSION.SDK_INT;
         int maxTextureSize = 0;
         EGLDisplay display;
         EGL egl = EGLContext.getEGL();

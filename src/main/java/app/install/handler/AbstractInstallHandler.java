@@ -14,7 +14,6 @@ import splitinstall.listener.SplitInstallSessionState;
 
 import java.lang.ref.WeakReference;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 
@@ -180,7 +179,6 @@ public abstract class AbstractInstallHandler implements InstallHandler {
                 // nothing here passes anything to cont.
                 if (matchedSf.hasFlag(16)) {
                     try {
-                        Result.Companion companion = Result.Companion;
                         cont.resumeWith(resultData);
                     } catch (IllegalStateException e) {
                         InstallSupport.INSTANCE.getLogger().onError("safeRunCatchResumeException", e);
@@ -194,7 +192,6 @@ public abstract class AbstractInstallHandler implements InstallHandler {
         if (!retState) {
             Exception e = new Exception();
             try {
-                Result.Companion companion1 = Result.Companion;
                 cont.resumeWith(ResultKt.createFailure(e));
             } catch (IllegalStateException e3) {
                 InstallSupport.INSTANCE.getLogger().onError("safeRunCatchResumeException", e3);

@@ -13,7 +13,6 @@ public class ApiResult<T> {
     }
 
     public ApiResult(boolean success, Object data, PB_Base$BaseError error, int defaults) {
-        int errorDefault = defaults & 4;
         this.success = success;
     }
 

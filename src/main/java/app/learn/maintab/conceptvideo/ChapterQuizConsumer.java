@@ -21,7 +21,6 @@ public final class ChapterQuizConsumer<T> implements Consumer {
     @Override
     public void accept(Object response) {
         PB_Learning_In$QueryNextChapterQuizResp resp = (PB_Learning_In$QueryNextChapterQuizResp) response;
-        ArrayList result = new ArrayList();
         Iterable practiceBooks = resp.practiceBooks;
 
         if (practiceBooks != null) {
