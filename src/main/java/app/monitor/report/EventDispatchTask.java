@@ -8,9 +8,9 @@ public final class EventDispatchTask implements Runnable {
     public final JSONObject eventData;
     public final String eventName;
 
-    public EventDispatchTask(String str, JSONObject jSONObject) {
-        this.eventName = str;
-        this.eventData = jSONObject;
+    public EventDispatchTask(String eventName, JSONObject eventData) {
+        this.eventName = eventName;
+        this.eventData = eventData;
     }
 
     @Override // java.lang.Runnable

@@ -9,38 +9,38 @@ public final class ExceptionLogTask implements Runnable {
 
     @Override
     public void run() {
-        String str = this.logType;
-        JSONObject jSONObject = this.payload;
+        String logType = this.logType;
+        JSONObject payload = this.payload;
         // A single clock read feeds both timestamp and crash_time, so the two always match.
         long currentTimeMillis = System.currentTimeMillis();
-        if (jSONObject != null) {
+        if (payload != null) {
             // The caller's payload is changed in place. A JSONException skips the remaining puts,
             // but the partly filled object is still sent.
             try {
-                jSONObject.put("timestamp", currentTimeMillis);
-                jSONObject.put("crash_time", currentTimeMillis);
-                jSONObject.put("is_main_process", AppInfo.isMainProcess());
-                jSONObject.put("process_name", AppInfo.getProcessName());
-                jSONObject.put("log_type", str);
+                payload.put("timestamp", currentTimeMillis);
+                payload.put("crash_time", currentTimeMillis);
+                payload.put("is_main_process", AppInfo.isMainProcess());
+                payload.put("process_name", AppInfo.getProcessName());
+                payload.put("log_type", logType);
                 // Use the recorded launch time only when it is set and not later than the start time
-                long j = AppInfo.appLaunchTime;
-                if (j > AppInfo.getStartTime() || j == 0) {
-                    j = AppInfo.getStartTime();
+                long launchTime = AppInfo.appLaunchTime;
+                if (launchTime > AppInfo.getStartTime() || launchTime == 0) {
+                    launchTime = AppInfo.getStartTime();
                 }
-                jSONObject.put("app_launch_start_time", j);
+                payload.put("app_launch_start_time", launchTime);
             } catch (JSONException unused) {
             }
         } else {
-            jSONObject = null;
+            payload = null;
         }
         // A null payload sends nothing.
-        if (jSONObject != null) {
-            EventDispatcher.send("monitorExceptionLog", jSONObject.toString());
+        if (payload != null) {
+            EventDispatcher.send("monitorExceptionLog", payload.toString());
         }
     }
 
-    public ExceptionLogTask(String str, JSONObject jSONObject) {
-        this.logType = str;
-        this.payload = jSONObject;
+    public ExceptionLogTask(String logType, JSONObject payload) {
+        this.logType = logType;
+        this.payload = payload;
     }
 }

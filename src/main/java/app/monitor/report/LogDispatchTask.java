@@ -9,9 +9,9 @@ public final class LogDispatchTask implements Runnable {
     public final JSONObject data;
     public final String type;
 
-    public LogDispatchTask(String str, JSONObject jSONObject) {
-        this.type = str;
-        this.data = jSONObject;
+    public LogDispatchTask(String type, JSONObject data) {
+        this.type = type;
+        this.data = data;
     }
 
     @Override // java.lang.Runnable
