@@ -14,25 +14,25 @@ public final class ReportMaxCursorCallback extends Lambda implements Function2 {
     public final MsgFetchRepository repository;
     public final long cursor;
 
-    public ReportMaxCursorCallback(MsgFetchRepository msgFetchRepository, long j) {
+    public ReportMaxCursorCallback(MsgFetchRepository repository, long cursor) {
         super(2);
-        this.repository = msgFetchRepository;
-        this.cursor = j;
+        this.repository = repository;
+        this.cursor = cursor;
     }
 
     @Override
     public Object invoke(Object response, Object success) {
-        boolean z = (Boolean) success;
-        String str;
+        boolean succeeded = (Boolean) success;
+        String message;
         StringBuilder sb = new StringBuilder();
         // The success text needs the flag to be true and a repository to be present. Otherwise the
         // failed text is logged.
-        if ((z ? this.repository : null) != null) {
-            str = "reportMaxCursor success, cursor:";
+        if ((succeeded ? this.repository : null) != null) {
+            message = "reportMaxCursor success, cursor:";
         } else {
-            str = "reportMaxCursor failed, cursor:";
+            message = "reportMaxCursor failed, cursor:";
         }
-        sb.append(str);
+        sb.append(message);
         sb.append(this.cursor);
         Logger.d("msgcenter-MsgFetchRepository", sb.toString());
         return Unit.INSTANCE;
