@@ -148,10 +148,10 @@ public final class QuestionTabFragment extends BaseFragment {
             // With a single tab the R.id.a45 container is GONE (8). Otherwise it is VISIBLE (0).
             if (this.tabs.size() == 1) {
                 FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(R.id.a45);
-                frameLayout.setVisibility(8);
+                frameLayout.setVisibility(View.GONE);
             } else {
                 FrameLayout frameLayout2 = (FrameLayout) _$_findCachedViewById(R.id.a45);
-                frameLayout2.setVisibility(0);
+                frameLayout2.setVisibility(View.VISIBLE);
             }
         }
         Bundle arguments = getArguments();

@@ -1,5 +1,7 @@
 package app.ugc.square;
 
+import android.view.View;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.homework.solve.R;
@@ -27,7 +29,7 @@ public final class QuestionListVisibilityObserver<T> implements Observer {
         List list2 = (List) o;
         if (list2 == null || list2.isEmpty()) {
             ConstraintLayout constraintLayout2 = (ConstraintLayout) this.fragment._$_findCachedViewById(R.id.l5);
-            constraintLayout2.setVisibility(8);
+            constraintLayout2.setVisibility(View.GONE);
             return;
         }
         AppBarStateListener appBarStateListener = this.fragment.appBarListener;
@@ -37,7 +39,7 @@ public final class QuestionListVisibilityObserver<T> implements Observer {
             ((AppBarLayout) this.fragment._$_findCachedViewById(R.id.bt)).setExpanded(true);
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) this.fragment._$_findCachedViewById(R.id.l5);
-        constraintLayout.setVisibility(0);
+        constraintLayout.setVisibility(View.VISIBLE);
         this.fragment.showBanners(list2);
     }
 }

@@ -104,7 +104,7 @@ public final class UgcSquareFragment extends BaseBindingFragment {
 	 */
 	public final void refreshWhenInterval() {
 		// Only refresh when the refresh tip is not shown
-		if(this._$_findCachedViewById(R.id.y7).getVisibility() != 0) {
+		if(this._$_findCachedViewById(R.id.y7).getVisibility() != View.VISIBLE) {
 			UgcSquareViewModel model = this.viewModel;
 			if(model != null) {
 				model.checkRefreshState();

@@ -1,5 +1,6 @@
 package app.video.control;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 public final class ShowAnimationListener implements Animation.AnimationListener {
@@ -21,6 +22,6 @@ public final class ShowAnimationListener implements Animation.AnimationListener 
    public void onAnimationStart(Animation animation) {
       // Shown at the start rather than the end, so the bar is visible while it animates in; 0 is
       // View.VISIBLE.
-      this.layer.centerBar.setVisibility(0);
+      this.layer.centerBar.setVisibility(View.VISIBLE);
    }
 }

@@ -1,5 +1,7 @@
 package app.view.effect;
 
+import android.view.View;
+
 import app.view.VisibilityUtils;
 
 import com.bytedance.common.utility.Logger;
@@ -32,11 +34,11 @@ public final class ScrollCollapseListener implements AppBarLayout.OnOffsetChange
 
         CommonToolBar overlay;
         if (-verticalOffset <= scrollRange.element) {
-            VisibilityUtils.setVisibility(setup.toolbar, 0);
+            VisibilityUtils.setVisibility(setup.toolbar, View.VISIBLE);
             overlay = setup.overlayToolbar;
             // overlayToolbar may be null here; every use of it is guarded.
             if (overlay != null) {
-                VisibilityUtils.setVisibility(overlay, 0);
+                VisibilityUtils.setVisibility(overlay, View.VISIBLE);
             }
 
             // fraction = scrolled / total range, clamped to 0..1. For example, range 300 and
@@ -61,18 +63,18 @@ public final class ScrollCollapseListener implements AppBarLayout.OnOffsetChange
             if (fraction == 1.0F) {
                 overlay = setup.overlayToolbar;
                 if (overlay != null) {
-                    VisibilityUtils.setVisibility(overlay, 4);
+                    VisibilityUtils.setVisibility(overlay, View.INVISIBLE);
                 }
             }
 
         } else {
             // When scrolled past the range, the toolbar is fully shown and the overlay is hidden
             // and transparent.
-            VisibilityUtils.setVisibility(setup.toolbar, 0);
+            VisibilityUtils.setVisibility(setup.toolbar, View.VISIBLE);
             setup.toolbar.setAlpha(1.0F);
             overlay = setup.overlayToolbar;
             if (overlay != null) {
-                VisibilityUtils.setVisibility(overlay, 4);
+                VisibilityUtils.setVisibility(overlay, View.INVISIBLE);
             }
 
             overlay = setup.overlayToolbar;

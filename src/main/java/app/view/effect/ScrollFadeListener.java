@@ -34,8 +34,8 @@ public final class ScrollFadeListener implements AppBarLayout.OnOffsetChangedLis
 
         int scrolled = -verticalOffset;
         if (scrolled > this.scrollRange.element) {
-            this.setup.toolbar.setVisibility(0);
-            VisibilityUtils.setVisibility(this.setup.overlayToolbar, 0);
+            this.setup.toolbar.setVisibility(View.VISIBLE);
+            VisibilityUtils.setVisibility(this.setup.overlayToolbar, View.VISIBLE);
             // For example, with total 600, toolbar 100 and one extra view of 50, the range is 450;
             // scrolling 500 gives 0.5, so both toolbars sit at half alpha.
             float fraction = (float) (scrolled - this.scrollRange.element) / (float) this.setup.toolbar.getHeight();
@@ -52,12 +52,12 @@ public final class ScrollFadeListener implements AppBarLayout.OnOffsetChangedLis
             this.setup.overlayToolbar.setAlpha(full - fraction);
             // Once fully faded in, the overlay becomes INVISIBLE (4); 0 is VISIBLE.
             if (fraction == full) {
-                VisibilityUtils.setVisibility(this.setup.overlayToolbar, 4);
+                VisibilityUtils.setVisibility(this.setup.overlayToolbar, View.INVISIBLE);
             }
         } else {
             // Before the fade zone only the overlay shows, fully opaque.
-            this.setup.toolbar.setVisibility(4);
-            VisibilityUtils.setVisibility(this.setup.overlayToolbar, 0);
+            this.setup.toolbar.setVisibility(View.INVISIBLE);
+            VisibilityUtils.setVisibility(this.setup.overlayToolbar, View.VISIBLE);
             this.setup.overlayToolbar.setAlpha(1.0F);
         }
     }

@@ -453,10 +453,10 @@ public class WebViewPage extends BaseBindingFragment implements WebChromeCallbac
                     if (toolbar != null) {
                         toolbar.onPageFinish();
                     }
-                    ViewUtils.setVisibility(_$_findCachedViewById(R.id.fr), 0);
+                    ViewUtils.setVisibility(_$_findCachedViewById(R.id.fr), View.VISIBLE);
                     ((TextView) _$_findCachedViewById(R.id.aat)).setText(url);
                     ((TextView) _$_findCachedViewById(R.id.a76)).setOnClickListener(EventReporter.toClickListener(clicked -> {
-                        ViewUtils.setVisibility(_$_findCachedViewById(R.id.fr), 8);
+                        ViewUtils.setVisibility(_$_findCachedViewById(R.id.fr), View.GONE);
                         loadUrl(url);
                         return Unit.INSTANCE;
                     }));
@@ -529,7 +529,7 @@ public class WebViewPage extends BaseBindingFragment implements WebChromeCallbac
             LogBuilder.log(LogBuilder.builder("isDebugEnable: "), ChannelConfig.debugEnable, "ChannelUtil");
             // 调试渠道下显示H5调试入口
             if (ChannelConfig.debugEnable && ServiceRegistry.getService(IDebugService.class).h5DebugEnable()) {
-                ViewUtils.setVisibility((TextView) _$_findCachedViewById(R.id.a7d), 0);
+                ViewUtils.setVisibility((TextView) _$_findCachedViewById(R.id.a7d), View.VISIBLE);
             }
         }
     }

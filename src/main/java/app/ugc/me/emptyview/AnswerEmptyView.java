@@ -17,7 +17,7 @@ public final class AnswerEmptyView implements EmptyView {
         this.attached = false;
         View view = this.emptyView;
         if (view != null) {
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -27,7 +27,7 @@ public final class AnswerEmptyView implements EmptyView {
             View view = this.emptyView;
             if (view != null) {
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

@@ -159,9 +159,9 @@ public final class AnswerViewHolder extends BaseViewHolder2 {
                 decodeOptionsBuilder.setBitmapConfig(Bitmap.Config.ARGB_8888);
                 requestBuilder.setImageDecodeOptions(new ImageDecodeOptions(decodeOptionsBuilder));
                 controllerBuilder.setImageRequest(requestBuilder.build());
-                ((FrameLayout) findChildView(R.id.ii)).setVisibility(0);
+                ((FrameLayout) findChildView(R.id.ii)).setVisibility(View.VISIBLE);
             } else {
-                ((FrameLayout) findChildView(R.id.ii)).setVisibility(8);
+                ((FrameLayout) findChildView(R.id.ii)).setVisibility(View.GONE);
             }
             AbstractDraweeController controller = controllerBuilder.build();
             SimpleDraweeView simpleDraweeView = (SimpleDraweeView) findChildView(R.id.a3l);
@@ -169,10 +169,10 @@ public final class AnswerViewHolder extends BaseViewHolder2 {
             if (!blurred && answer != null && answer.state == 60) {
                 ((RoundTextView) findChildView(R.id.a8b)).setText(context.getString(R.string.a9w));
                 RoundTextView roundTextView = (RoundTextView) findChildView(R.id.a8b);
-                ViewUtils.setViewVisibility(roundTextView, 0);
+                ViewUtils.setViewVisibility(roundTextView, View.VISIBLE);
             } else {
                 RoundTextView hiddenTextView = (RoundTextView) findChildView(R.id.a8b);
-                ViewUtils.setViewVisibility(hiddenTextView, 8);
+                ViewUtils.setViewVisibility(hiddenTextView, View.GONE);
             }
             long currentServerTime = ServiceRegistry.getService(IMainService.class).getCurrentServerTime();
             TextView timeView = (TextView) findChildView(R.id.a6c);
@@ -180,9 +180,9 @@ public final class AnswerViewHolder extends BaseViewHolder2 {
             int subject = ugcQuestion != null ? ugcQuestion.subject : 0;
             TextView subjectView = (TextView) findChildView(R.id.a_q);
             if (subject == 1000) {
-                subjectView.setVisibility(8);
+                subjectView.setVisibility(View.GONE);
             } else {
-                subjectView.setVisibility(0);
+                subjectView.setVisibility(View.VISIBLE);
             }
             String subjectName = UgcFilterConfig.getSubjectName(subject);
             TextView subjectTextView = (TextView) findChildView(R.id.a_q);
@@ -192,7 +192,7 @@ public final class AnswerViewHolder extends BaseViewHolder2 {
             TextView gradeView = (TextView) findChildView(R.id.a84);
             gradeView.setText(gradeName);
             TextView dividerView = (TextView) findChildView(R.id.a98);
-            dividerView.setVisibility(8);
+            dividerView.setVisibility(View.GONE);
             String reviewStatus = ReviewStatusMapper.toReviewStatus(answer != null ? Integer.valueOf(answer.state) : null);
             String failReason = "";
             if (Intrinsics.areEqual(reviewStatus, "failed") && Intrinsics.areEqual(ReviewStatusMapper.toReviewStatus(answer != null ? Integer.valueOf(answer.state) : null), "failed")) {

@@ -110,9 +110,9 @@ public final class QuestionViewHolder extends BaseViewHolder2 {
         RoundTextView badge = (RoundTextView) findChildView(R.id.a8b);
         if (newAnswers > 0) {
             badge.setText("+" + newAnswers);
-            ViewUtils.setViewVisibility(badge, 0);
+            ViewUtils.setViewVisibility(badge, View.VISIBLE);
         } else {
-            ViewUtils.setViewVisibility(badge, 8);
+            ViewUtils.setViewVisibility(badge, View.GONE);
         }
     }
 
@@ -141,9 +141,9 @@ public final class QuestionViewHolder extends BaseViewHolder2 {
             decodeOptionsBuilder.setBitmapConfig(Bitmap.Config.ARGB_8888);
             requestBuilder.setImageDecodeOptions(new ImageDecodeOptions(decodeOptionsBuilder));
             controllerBuilder.setImageRequest(requestBuilder.build());
-            ((FrameLayout) findChildView(R.id.ii)).setVisibility(0);
+            ((FrameLayout) findChildView(R.id.ii)).setVisibility(View.VISIBLE);
         } else {
-            ((FrameLayout) findChildView(R.id.ii)).setVisibility(8);
+            ((FrameLayout) findChildView(R.id.ii)).setVisibility(View.GONE);
         }
         ((SimpleDraweeView) findChildView(R.id.a3l)).setController(controllerBuilder.build());
         updateAnswerBadge(blurred ? 0 : newAnswers);
@@ -151,11 +151,11 @@ public final class QuestionViewHolder extends BaseViewHolder2 {
         ((TextView) findChildView(R.id.a6c)).setText(RelativeTimeFormatter.INSTANCE.formatRelativeTime((question != null ? question.timestamp : 0L) * 1000, currentServerTime));
         int subject = question != null ? question.subject : 0;
         TextView subjectView = (TextView) findChildView(R.id.a_q);
-        subjectView.setVisibility(subject == 1000 ? 8 : 0);
+        subjectView.setVisibility(subject == 1000 ? View.GONE : View.VISIBLE);
         subjectView.setText(UgcFilterConfig.getSubjectName(subject));
         int grade = question != null ? question.grade : 0;
         ((TextView) findChildView(R.id.a84)).setText(UgcFilterConfig.getGradeName(grade));
-        ((TextView) findChildView(R.id.a98)).setVisibility(8);
+        ((TextView) findChildView(R.id.a98)).setVisibility(View.GONE);
         Integer questionState = question != null ? Integer.valueOf(question.state) : null;
         String reviewStatus = ReviewStatusMapper.toReviewStatus(questionState);
         String failReason = "";

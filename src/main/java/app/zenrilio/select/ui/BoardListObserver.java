@@ -43,12 +43,12 @@ public final class BoardListObserver<T> implements Observer {
          TextView titleView = (TextView)fragment._$_findCachedViewById(R.id.tv_board_title);
          if(titleView != null) {
             // 0 is View.VISIBLE and 8 below is View.GONE.
-            ViewUtils.setViewVisibility((View)titleView, 0);
+            ViewUtils.setViewVisibility((View)titleView, View.VISIBLE);
          }
       } else {
          TextView titleView = (TextView)fragment._$_findCachedViewById(R.id.tv_board_title);
          if(titleView != null) {
-            ViewUtils.setViewVisibility((View)titleView, 8);
+            ViewUtils.setViewVisibility((View)titleView, View.GONE);
          }
       }
 
