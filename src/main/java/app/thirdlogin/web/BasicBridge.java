@@ -5,6 +5,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.bytedance.common.utility.Logger;
 import com.fenrozo.business.main.sdk.ICommonApi;
@@ -198,11 +199,10 @@ public final class BasicBridge {
         Activity activity = ((PageHost) receiver).getActivity();
         Window window = activity != null ? activity.getWindow() : null;
         if (window != null) {
-            // 128 = FLAG_KEEP_SCREEN_ON
             if (isScreenOn) {
-                window.addFlags(128);
+                window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             } else {
-                window.clearFlags(128);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
             return BridgeResponse.Companion.create(BridgeResponse.DEFAULT_TYPE, (JSONObject) null, (String) null, 3);
         }

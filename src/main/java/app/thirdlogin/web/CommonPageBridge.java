@@ -54,7 +54,7 @@ public final class CommonPageBridge implements ActivityCallbacks {
    @Override
    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
       boolean isResultOk;
-      if (requestCode == 1004 && resultCode == -1) {
+      if (requestCode == 1004 && resultCode == Activity.RESULT_OK) {
          isResultOk = true;
       } else {
          isResultOk = false;
@@ -206,8 +206,7 @@ public final class CommonPageBridge implements ActivityCallbacks {
 
       if (StringsKt.equals("cancel", this.pendingScene, true)) {
          RouteBuilder route = RouteBuilder.createHolder(BaseApplication.Companion.getInstance(), "//home/home_main");
-         // Intent.FLAG_ACTIVITY_CLEAR_TOP
-         route.intent.addFlags(67108864);
+         route.intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
          route.open();
          BaseApplication.Companion.getMainHandler().post(CommonPageBridge.ShowToastTask.INSTANCE);
          ResultReceiver logoutHandler = this.pendingHandler;

@@ -160,8 +160,8 @@ public final class ImagePickerBridge implements ActivityCallbacks {
                             : Uri.fromFile(file));
                     intent.putExtra("android.intent.extras.CAMERA_FACING", 1);
                     intent.putExtra("autofocus", true);
-                    intent.addFlags(1);
-                    intent.addFlags(2);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     // The request code 1002 must match the camera branch in onActivityResult.
                     activity.startActivityForResult(intent, 1002);
                 }
@@ -245,7 +245,7 @@ public final class ImagePickerBridge implements ActivityCallbacks {
         if (requestCode == 1001) {
             // An OK result with no intent or no data Uri returns silently; a decode failure falls
             // through to the error below.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 if (intent == null) {
                     return;
                 }
@@ -265,7 +265,7 @@ public final class ImagePickerBridge implements ActivityCallbacks {
                 return;
             }
             // An OK camera result with a null or empty photoPath returns without any response.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 String path = this.photoPath;
                 if (path != null) {
                     if (path.length() == 0) {

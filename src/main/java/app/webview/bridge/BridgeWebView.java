@@ -134,9 +134,9 @@ public class BridgeWebView extends InnerWebView {
                     return false;
                 } else {
                     Intent view = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK, required when starting an activity from
-                    // a non-activity context.
-                    view.setFlags(268435456);
+                    // FLAG_ACTIVITY_NEW_TASK is required when starting an activity from a non-activity
+                    // context.
+                    view.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     ContextCompat.startActivity(webView.getContext(), view, null);
                     return true;
                 }
