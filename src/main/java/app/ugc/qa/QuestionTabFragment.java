@@ -3,6 +3,7 @@ package app.ugc.qa;
 import android.app.Activity;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -127,8 +128,7 @@ public final class QuestionTabFragment extends BaseFragment {
             // attach the custom view (this also refreshes the tab)
             tab.setCustomView(textView);
             textView.setTextSize(15.0f);
-            // 17 is Gravity.CENTER.
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             LogBuilder.setTextColor(BaseApplication.Companion, R.color.j0, textView);
             textView.setText((CharSequence) this.tabs.get(i2).getFirst());
             // The tag stored here is the value the auto-route search below compares against.

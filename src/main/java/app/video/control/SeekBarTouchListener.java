@@ -24,10 +24,9 @@ public final class SeekBarTouchListener implements View.OnTouchListener {
       this.layer.customSeekBar.getHitRect(this.thumbRect);
       int action = event.getAction();
       boolean handled = true;
-      // 0 is ACTION_DOWN. Only UP (1) and CANCEL (3) end tracking; MOVE (2) changes nothing and
-      // returns false.
-      if(action != 0) {
-         if((action == 1 || action == 2 || action == 3) && (event.getAction() == 3 || event.getAction() == 1)) {
+      // Only UP and CANCEL end tracking; MOVE changes nothing and returns false.
+      if(action != MotionEvent.ACTION_DOWN) {
+         if((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_MOVE || action == MotionEvent.ACTION_CANCEL) && (event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_UP)) {
             this.layer.isTouching = false;
             this.layer.customSeekBar.setThumb(this.layer.thumbPressedDrawable);
             Logger.d("VideoControlPanelLayer", "onStopTrackingTouch cancel");

@@ -1,5 +1,6 @@
 package app.zenrilio.select.ui;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -120,8 +121,7 @@ public final class BoardSelectViewHolder extends BaseViewHolder2 implements Layo
         if(target != null) {
             TextView nameView = (TextView) target.findCachedView(R.id.tv_board_name);
             if(nameView != null) {
-                // -1 is the ARGB int 0xFFFFFFFF, opaque white.
-                nameView.setTextColor(-1);
+                nameView.setTextColor(Color.WHITE);
             }
 
             RelativeLayout itemLayout = (RelativeLayout) target.findCachedView(R.id.rl_board_item);

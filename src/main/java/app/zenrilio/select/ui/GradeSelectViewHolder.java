@@ -1,5 +1,6 @@
 package app.zenrilio.select.ui;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -154,8 +155,7 @@ public final class GradeSelectViewHolder extends BaseViewHolder2 implements Layo
         if (z) {
             TextView textView = (TextView) findCachedView(R.id.a6x);
             if (textView != null) {
-                // -1 is opaque white as an ARGB colour int.
-                textView.setTextColor(-1);
+                textView.setTextColor(Color.WHITE);
             }
             RelativeLayout relativeLayout = (RelativeLayout) findCachedView(R.id.y9);
             if (relativeLayout != null) {
