@@ -20,9 +20,9 @@ public final class SpanTouchHandler extends LinkMovementMethod {
     @Override
     public boolean onTouchEvent(TextView widget, Spannable buffer, MotionEvent event) {
         int action = event.getAction();
-        // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE; any other action ends the press.
-        if (action != 0) {
-            if (action != 2) {
+        // Any action other than DOWN and MOVE ends the press.
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_MOVE) {
                 NoUnderlineSpan span = this.activeSpan;
                 if (span != null) {
                     span.selected = false;
