@@ -227,7 +227,7 @@ class ControlPanelLayer : BaseControlLayer() {
 
     override fun createViews(context: Context?, inflater: LayoutInflater?): List<Pair<View, RelativeLayout.LayoutParams?>?> {
         if (context != null) {
-            val layoutParams = RelativeLayout.LayoutParams(-1, -2)
+            val layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             layoutParams.addRule(12);
             if (!::rootView.isInitialized) {
                 rootView = LayoutInflater.from(context).inflate(R.layout.m5, null) as FrameLayout;

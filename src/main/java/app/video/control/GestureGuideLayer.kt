@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Pair
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -105,7 +106,7 @@ class GestureGuideLayer : BaseLayer() {
     override fun createViews(context: Context?, inflater: LayoutInflater?): List<Pair<View, RelativeLayout.LayoutParams?>?> {
         if (context != null) {
 
-            val loadingLayoutParams = RelativeLayout.LayoutParams(-1, -1)
+            val loadingLayoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             if (!::guideView.isInitialized) {
                 this.guideView = LayoutInflater.from(context).inflate(R.layout.m7, null) as LinearLayout
             }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Pair
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -55,7 +56,7 @@ class LoadingLayer(val message: String?) : BaseControlLayer() {
     override fun createViews(context: Context?, inflater: LayoutInflater?): List<Pair<View, RelativeLayout.LayoutParams?>?> {
         if (context != null) {
 
-            val loadingLayoutParams = RelativeLayout.LayoutParams(-1, -1)
+            val loadingLayoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             if (!::rootView.isInitialized) {
                 this.rootView = LayoutInflater.from(context).inflate(R.layout.m6, null) as RelativeLayout
                 this.loadingIcon = rootView.findViewById(R.id.ot)

@@ -5,6 +5,7 @@ import android.os.Message
 import android.util.Pair
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -82,7 +83,7 @@ class TipLayer : BaseLayer() {
     override fun createViews(context: Context?, inflater: LayoutInflater?): List<Pair<View, RelativeLayout.LayoutParams?>?> {
         if (context != null) {
 
-            val loadingLayoutParams = RelativeLayout.LayoutParams(-1, -1)
+            val loadingLayoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             if (!::rootView.isInitialized) {
 
                 this.rootView = LayoutInflater.from(context).inflate(R.layout.md, null) as FrameLayout

@@ -507,7 +507,7 @@ public class WebViewPage extends BaseBindingFragment implements WebChromeCallbac
                 webView.setVerticalScrollBarEnabled(false);
                 webView.setHorizontalScrollBarEnabled(false);
                 BridgeRegistry.register(webView, getLifecycleOwner().getLifecycle());
-                ((FrameLayout) _$_findCachedViewById(R.id.z5)).addView(webView, 0, new FrameLayout.LayoutParams(-1, -1));
+                ((FrameLayout) _$_findCachedViewById(R.id.z5)).addView(webView, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             }
             long time = SystemClock.elapsedRealtime();
             PageTimingReporter timingReporter = this.perfData;
@@ -687,7 +687,7 @@ public class WebViewPage extends BaseBindingFragment implements WebChromeCallbac
                         if (custom != null) {
                             FrameLayout layout = fullscreenDecor instanceof FrameLayout ? (FrameLayout) fullscreenDecor : null;
                             if (layout != null) {
-                                layout.addView(custom, new FrameLayout.LayoutParams(-1, -1));
+                                layout.addView(custom, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                             }
                             fullscreenDecor.setSystemUiVisibility(3846);
                         }

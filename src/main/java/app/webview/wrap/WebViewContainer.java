@@ -733,7 +733,7 @@ public class WebViewContainer extends FrameLayout implements WebViewHost, WebVie
     public void setLayoutParams(ViewGroup.LayoutParams params) {
         super.setLayoutParams(params);
         if (this.webView != null)
-            this.webView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            this.webView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     public void setMapTrackballToArrowKeys(boolean setMap) {

@@ -33,7 +33,7 @@ public final class AnswerEmptyView implements EmptyView {
                 return;
             }
             View inflate = LayoutInflater.from(frameLayout.getContext()).inflate(R.layout.kv, frameLayout, false);
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = 17;
             inflate.setLayoutParams(layoutParams);
             frameLayout.addView(inflate, frameLayout.getChildCount());

@@ -20,7 +20,7 @@ public final class QuestionEmptyView implements EmptyView {
     public void show(FrameLayout frameLayout, TrackHandler trackHandler) {
         if (!this.attached) {
             View inflate = LayoutInflater.from(frameLayout.getContext()).inflate(R.layout.l2, frameLayout, false);
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = 17;
             inflate.setLayoutParams(layoutParams);
             frameLayout.addView(inflate, frameLayout.getChildCount());

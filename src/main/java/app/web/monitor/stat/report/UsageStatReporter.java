@@ -46,7 +46,7 @@ public class UsageStatReporter extends WebEventListener.WebEventAdapter {
     public final Runnable loadTask = new Runnable() {
         public void run() {
             if (context != null) {
-                SharedPreferences sp = context.getSharedPreferences("sp_bw_use_stat", 0);
+                SharedPreferences sp = context.getSharedPreferences("sp_bw_use_stat", Context.MODE_PRIVATE);
                 String stat = sp.getString("use_info", "");
                 usageState = 2;
                 if (!TextUtils.isEmpty(stat)) {
@@ -83,7 +83,7 @@ public class UsageStatReporter extends WebEventListener.WebEventAdapter {
             json.put("load_page_err_times", pageErrorCount);
             json.put("load_res_err_times", resourceErrorCount);
 
-            SharedPreferences sp = context.getSharedPreferences("sp_bw_use_stat", 0);
+            SharedPreferences sp = context.getSharedPreferences("sp_bw_use_stat", Context.MODE_PRIVATE);
             sp.edit().putString("use_info", jsObject.toString()).apply();
 
         } catch (Exception e) {
