@@ -145,7 +145,7 @@ public final class QuestionTabFragment extends BaseFragment {
                 firstTab.select();
             }
             ((ViewPager) _$_findCachedViewById(R.id.aco)).setCurrentItem(0);
-            // With a single tab the R.id.a45 container is GONE (8). Otherwise it is VISIBLE (0).
+            // With a single tab the R.id.a45 container is GONE. Otherwise it is VISIBLE.
             if (this.tabs.size() == 1) {
                 FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(R.id.a45);
                 frameLayout.setVisibility(View.GONE);

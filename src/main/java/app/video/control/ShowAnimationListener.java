@@ -20,8 +20,7 @@ public final class ShowAnimationListener implements Animation.AnimationListener 
 
    @Override
    public void onAnimationStart(Animation animation) {
-      // Shown at the start rather than the end, so the bar is visible while it animates in; 0 is
-      // View.VISIBLE.
+      // Shown at the start rather than the end, so the bar is visible while it animates in.
       this.layer.centerBar.setVisibility(View.VISIBLE);
    }
 }

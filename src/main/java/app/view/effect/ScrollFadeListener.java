@@ -50,7 +50,7 @@ public final class ScrollFadeListener implements AppBarLayout.OnOffsetChangedLis
 
             this.setup.toolbar.setAlpha(fraction);
             this.setup.overlayToolbar.setAlpha(full - fraction);
-            // Once fully faded in, the overlay becomes INVISIBLE (4); 0 is VISIBLE.
+            // Once fully faded in, the overlay becomes INVISIBLE.
             if (fraction == full) {
                 VisibilityUtils.setVisibility(this.setup.overlayToolbar, View.INVISIBLE);
             }

@@ -42,7 +42,6 @@ public final class BoardListObserver<T> implements Observer {
          items.add(new PracticeBoardSelectBottomViewItem());
          TextView titleView = (TextView)fragment._$_findCachedViewById(R.id.tv_board_title);
          if(titleView != null) {
-            // 0 is View.VISIBLE and 8 below is View.GONE.
             ViewUtils.setViewVisibility((View)titleView, View.VISIBLE);
          }
       } else {
