@@ -320,7 +320,7 @@ public class CommonUtils {
                 break;
             case CONTAIN:
                 for (String flag : task.processes) {
-                    if (StringsKt.contains((CharSequence) SafeRunner.pool.processName, (CharSequence) flag, true)) {
+                    if (StringsKt.contains(SafeRunner.pool.processName, flag, true)) {
                         return true;
                     }
                 }
@@ -357,7 +357,7 @@ public class CommonUtils {
                 break;
             case CONTAIN:
                 for (String flag : task.processes) {
-                    if (StringsKt.contains((CharSequence) SafeRunner.pool.processName, (CharSequence) flag, true)) {
+                    if (StringsKt.contains(SafeRunner.pool.processName, flag, true)) {
                         return true;
                     }
                 }

@@ -39,7 +39,7 @@ public final class FacebookLoginCallback implements LoginServiceRegistry {
     @Override
     public void onLoginSuccess(Bundle bundle) {
         Logger.i("web-ThirdLoginJsBridge", "FB onLoginSuccess");
-        ((PageHost) callback).sendResult(BridgeResponse.Companion.create(BridgeResponse.OK, this.bridge.buildTokenJson("facebook", (String) "717", bundle), null, 2));
+        ((PageHost) callback).sendResult(BridgeResponse.Companion.create(BridgeResponse.OK, this.bridge.buildTokenJson("facebook", "717", bundle), null, 2));
     }
 
     /**
@@ -52,6 +52,6 @@ public final class FacebookLoginCallback implements LoginServiceRegistry {
         LogBuilder.appendAndLog(LogBuilder.newBuilder("FB onLoginError: "), error != null ? error.message : null, "web-ThirdLoginJsBridge");
         ToastUtils toast = ToastUtils.INSTANCE;
         LogBuilder.showToast(BaseApplication.Companion, R.string.c1, toast);
-        ((PageHost) callback).sendResult(BridgeResponse.Companion.create(BridgeResponse.OK, this.bridge.buildErrorJson("facebook", (String) "717", error), null, 2));
+        ((PageHost) callback).sendResult(BridgeResponse.Companion.create(BridgeResponse.OK, this.bridge.buildErrorJson("facebook", "717", error), null, 2));
     }
 }

@@ -39,7 +39,7 @@ public final class GoogleLoginCallback implements LoginServiceRegistry {
     @Override
     public void onLoginSuccess(Bundle bundle) {
         Logger.i("web-ThirdLoginJsBridge", "Google onLoginSuccess");
-        ((PageHost) callback).sendResult(BridgeResponse.Companion.create(BridgeResponse.OK, this.bridge.buildTokenJson("google", (String) "725", bundle), null, 2));
+        ((PageHost) callback).sendResult(BridgeResponse.Companion.create(BridgeResponse.OK, this.bridge.buildTokenJson("google", "725", bundle), null, 2));
     }
 
     /**
@@ -52,6 +52,6 @@ public final class GoogleLoginCallback implements LoginServiceRegistry {
         LogBuilder.appendAndLog(LogBuilder.newBuilder("Google onLoginError: "), error != null ? error.message : null, "web-ThirdLoginJsBridge");
         ToastUtils toast = ToastUtils.INSTANCE;
         LogBuilder.showToast(BaseApplication.Companion, R.string.c5, toast);
-        ((PageHost) callback).sendResult(BridgeResponse.Companion.create(BridgeResponse.OK, this.bridge.buildErrorJson("google", (String) "725", error), null, 2));
+        ((PageHost) callback).sendResult(BridgeResponse.Companion.create(BridgeResponse.OK, this.bridge.buildErrorJson("google", "725", error), null, 2));
     }
 }

@@ -130,9 +130,9 @@ public final class QuestionTabFragment extends BaseFragment {
             textView.setTextSize(15.0f);
             textView.setGravity(Gravity.CENTER);
             LogBuilder.setTextColor(BaseApplication.Companion, R.color.j0, textView);
-            textView.setText((CharSequence) this.tabs.get(i2).getFirst());
+            textView.setText(this.tabs.get(i2).getFirst());
             // The tag stored here is the value the auto-route search below compares against.
-            tab.setTag((Object) this.tabs.get(i2).getSecond());
+            tab.setTag(this.tabs.get(i2).getSecond());
             if (i2 == 0) {
                 textView.setTypeface(Typeface.DEFAULT_BOLD);
                 LogBuilder.setTextColor(BaseApplication.Companion, R.color.b0, textView);

@@ -60,7 +60,7 @@ public final class SaveVideoRecordTask implements Runnable {
             }
             Logger.i("SolutionVideoDetailPresenter", "do save video record");
             KevaRepo openRepo = KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "VIDEO_RECORD");
-            String value = new Gson().toJson((Object) videoRecord);
+            String value = new Gson().toJson(videoRecord);
             openRepo.keva.storeString("VIDEO_RECORD_KEY", value);
             Logger.d("VideoResumeManager", "save video record");
             return;

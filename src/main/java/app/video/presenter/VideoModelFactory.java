@@ -96,7 +96,7 @@ public final class VideoModelFactory {
         // Resolution.High is kept.
         for (Resolution candidate : resolutions) {
             String resStr = candidate.toString(VideoRef.TYPE_VIDEO);
-            if (StringsKt.contains((CharSequence) resStr, (CharSequence) LegendSettingsKt.getVideoSettings().getDefaultResolutionStr(), false)) {
+            if (StringsKt.contains(resStr, LegendSettingsKt.getVideoSettings().getDefaultResolutionStr(), false)) {
                 resolution = candidate;
                 break;
             }

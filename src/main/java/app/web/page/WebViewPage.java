@@ -565,7 +565,7 @@ public class WebViewPage extends BaseBindingFragment implements WebChromeCallbac
                     videoFlag |= 1;
                 }
                 if (StringsKt.startsWith(type, "count/", false)) {
-                    char last = StringsKt.last((CharSequence) type);
+                    char last = StringsKt.last(type);
                     if (Character.isDigit(last)) {
                         int number = Integer.parseInt(String.valueOf(last));
                         if (1 <= number && 9 >= number) {

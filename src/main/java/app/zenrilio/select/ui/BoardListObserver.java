@@ -42,12 +42,12 @@ public final class BoardListObserver<T> implements Observer {
          items.add(new PracticeBoardSelectBottomViewItem());
          TextView titleView = (TextView)fragment._$_findCachedViewById(R.id.tv_board_title);
          if(titleView != null) {
-            ViewUtils.setViewVisibility((View)titleView, View.VISIBLE);
+            ViewUtils.setViewVisibility(titleView, View.VISIBLE);
          }
       } else {
          TextView titleView = (TextView)fragment._$_findCachedViewById(R.id.tv_board_title);
          if(titleView != null) {
-            ViewUtils.setViewVisibility((View)titleView, View.GONE);
+            ViewUtils.setViewVisibility(titleView, View.GONE);
          }
       }
 
