@@ -87,14 +87,11 @@ public final class TimeFormatter {
         if (duration <= 0) {
             result = "00 : 00";
         } else if (duration < 60) {
-            String format = String.format(Locale.getDefault(), "00 : %02d", Arrays.copyOf(new Object[]{Long.valueOf(duration % 60)}, 1));
-            result = format;
+            result = String.format(Locale.getDefault(), "00 : %02d", Arrays.copyOf(new Object[]{Long.valueOf(duration % 60)}, 1));
         } else if (duration < 3600) {
-            String format2 = String.format(Locale.getDefault(), "%02d : %02d", Arrays.copyOf(new Object[]{Long.valueOf(duration / 60), Long.valueOf(duration % 60)}, 2));
-            result = format2;
+            result = String.format(Locale.getDefault(), "%02d : %02d", Arrays.copyOf(new Object[]{Long.valueOf(duration / 60), Long.valueOf(duration % 60)}, 2));
         } else {
-            String format3 = String.format(Locale.getDefault(), "%02d : %02d : %02d", Arrays.copyOf(new Object[]{Long.valueOf(duration / 3600), Long.valueOf((duration % 3600) / 60), Long.valueOf(duration % 60)}, 3));
-            result = format3;
+            result = String.format(Locale.getDefault(), "%02d : %02d : %02d", Arrays.copyOf(new Object[]{Long.valueOf(duration / 3600), Long.valueOf((duration % 3600) / 60), Long.valueOf(duration % 60)}, 3));
         }
         sb.append(result);
         return sb.toString();

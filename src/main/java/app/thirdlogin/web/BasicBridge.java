@@ -86,8 +86,7 @@ public final class BasicBridge {
                 height = context.getResources().getDimensionPixelSize(id);
             }
         }
-        float f = ((float) height) * 1.0f;
-        int heightDp = (int) DisplayHelper.pxToDp(context, f);
+        int heightDp = (int) DisplayHelper.pxToDp(context, (float) height);
 
         Logger.i("web-BasicBridge", "getSafetyArea, height:" + height + ", heightDp:" + heightDp);
 

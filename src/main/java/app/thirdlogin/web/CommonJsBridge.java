@@ -345,8 +345,7 @@ public final class CommonJsBridge {
    ) {
       LogBuilder.debugJoin("view.toast: ", text, "web-CommonJsBridge");
       if (text != null) {
-         ToastUtils toastUtils = ToastUtils.instance;
-         toastUtils.showWithAppContext(text);
+         ToastUtils.instance.showWithAppContext(text);
       }
 
       return BridgeResponse.Companion.successWithDefaults(BridgeResponse.Companion, (JSONObject)null, (String)null, 3);

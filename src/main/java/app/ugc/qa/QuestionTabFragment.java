@@ -42,12 +42,10 @@ public final class QuestionTabFragment extends BaseFragment {
     public QuestionTabFragment() {
         ArrayList arrayList = new ArrayList();
         String string = BaseApplication.Companion.getInstance().getString(R.string.a_5);
-        PageType pageType = PageType.QUESTION;
         // Order matters: QUESTION is tab 0 and gets the initial selection styling.
-        arrayList.add(new Pair(string, Integer.valueOf(pageType.ordinal())));
+        arrayList.add(new Pair(string, Integer.valueOf(PageType.QUESTION.ordinal())));
         String string2 = BaseApplication.Companion.getInstance().getString(R.string.a_4);
-        PageType pageType2 = PageType.ANSWER;
-        arrayList.add(new Pair(string2, Integer.valueOf(pageType2.ordinal())));
+        arrayList.add(new Pair(string2, Integer.valueOf(PageType.ANSWER.ordinal())));
         this.tabs = arrayList;
     }
 
@@ -147,11 +145,9 @@ public final class QuestionTabFragment extends BaseFragment {
             ((ViewPager) _$_findCachedViewById(R.id.aco)).setCurrentItem(0);
             // With a single tab the R.id.a45 container is GONE. Otherwise it is VISIBLE.
             if (this.tabs.size() == 1) {
-                FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(R.id.a45);
-                frameLayout.setVisibility(View.GONE);
+                ((FrameLayout) _$_findCachedViewById(R.id.a45)).setVisibility(View.GONE);
             } else {
-                FrameLayout frameLayout2 = (FrameLayout) _$_findCachedViewById(R.id.a45);
-                frameLayout2.setVisibility(View.VISIBLE);
+                ((FrameLayout) _$_findCachedViewById(R.id.a45)).setVisibility(View.VISIBLE);
             }
         }
         Bundle arguments = getArguments();

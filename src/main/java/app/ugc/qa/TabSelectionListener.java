@@ -28,8 +28,7 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
         TextView textView = (TextView) view;
         if (textView != null) {
             // Bold text with b0 matches the styling given to the first tab during setup.
-            int i = R.color.b0;
-            LogBuilder.setTextColor(BaseApplication.Companion, i, textView);
+            LogBuilder.setTextColor(BaseApplication.Companion, R.color.b0, textView);
             textView.setTypeface(Typeface.DEFAULT_BOLD);
         }
     }

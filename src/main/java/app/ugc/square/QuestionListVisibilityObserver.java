@@ -28,8 +28,7 @@ public final class QuestionListVisibilityObserver<T> implements Observer {
     public void onChanged(Object o) {
         List list2 = (List) o;
         if (list2 == null || list2.isEmpty()) {
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) this.fragment._$_findCachedViewById(R.id.l5);
-            constraintLayout2.setVisibility(View.GONE);
+            ((ConstraintLayout) this.fragment._$_findCachedViewById(R.id.l5)).setVisibility(View.GONE);
             return;
         }
         AppBarStateListener appBarStateListener = this.fragment.appBarListener;
@@ -38,8 +37,7 @@ public final class QuestionListVisibilityObserver<T> implements Observer {
         if ((appBarStateListener != null ? appBarStateListener.getState() : null) != AppBarState.EXPANDED) {
             ((AppBarLayout) this.fragment._$_findCachedViewById(R.id.bt)).setExpanded(true);
         }
-        ConstraintLayout constraintLayout = (ConstraintLayout) this.fragment._$_findCachedViewById(R.id.l5);
-        constraintLayout.setVisibility(View.VISIBLE);
+        ((ConstraintLayout) this.fragment._$_findCachedViewById(R.id.l5)).setVisibility(View.VISIBLE);
         this.fragment.showBanners(list2);
     }
 }

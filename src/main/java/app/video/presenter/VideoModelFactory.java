@@ -52,8 +52,7 @@ public final class VideoModelFactory {
     public final Pair<Integer, Integer> calcVideoSize(int videoWidth, int videoHeight, boolean isFull) {
         Context context = BaseApplication.Companion.getInstance();
         int screenHeight = ViewUtils.getScreenHeight(context);
-        Context context2 = BaseApplication.Companion.getInstance();
-        int screenWidth = ViewUtils.getScreenWidth(context2);
+        int screenWidth = ViewUtils.getScreenWidth(BaseApplication.Companion.getInstance());
         if (isFull && videoWidth > 0 && videoHeight > 0 && screenHeight > 0) {
             float aspectRatio = ((float) videoWidth) / ((float) videoHeight);
             float screenWidthF = screenWidth;

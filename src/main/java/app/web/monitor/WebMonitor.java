@@ -33,8 +33,7 @@ public class WebMonitor {
             return false;
         }
         // Throws IllegalStateException if SlardarClient has no instance yet.
-        boolean enabled = SlardarClient.getInstance().isServiceEnabled("bw_enable_ies_monitor");
-        return enabled;
+        return SlardarClient.getInstance().isServiceEnabled("bw_enable_ies_monitor");
     }
 
     public WebResourceResponse interceptRequest(OfflineResource resource) {

@@ -139,9 +139,7 @@ public final class BridgeWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedHttpError(WebView webView, WebResourceRequest webResourceRequest, WebResourceResponse webResourceResponse) {
-        WebResourceRequest webResourceRequest2 = webResourceRequest;
-        WebResourceResponse webResourceResponse2 = webResourceResponse;
-        super.onReceivedHttpError(webView, webResourceRequest2, webResourceResponse2);
+        super.onReceivedHttpError(webView, webResourceRequest, webResourceResponse);
         BridgeWebView bridgeWebView = this.bridgeView;
         Uri url = webResourceRequest.getUrl();
         String uri = url != null ? url.toString() : null;

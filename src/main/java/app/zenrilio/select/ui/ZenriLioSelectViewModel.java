@@ -40,8 +40,7 @@ public final class ZenriLioSelectViewModel extends PracticeViewModel {
      * as no match.
      */
     public final List<GradeTree> getGradeItems() {
-        List items = this.selection.items;
-        return items;
+        return this.selection.items;
     }
 
     public final void loadBoards() {
@@ -143,8 +142,7 @@ public final class ZenriLioSelectViewModel extends PracticeViewModel {
                 grade = iterator.next();
                 arrayList.add((GradeTree)grade);
             }
-            List list = (List)arrayList;
-            this.gradeListLiveData.setValue(list);
+            this.gradeListLiveData.setValue(arrayList);
         }
     }
 
