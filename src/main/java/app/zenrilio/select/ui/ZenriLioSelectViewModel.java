@@ -142,7 +142,8 @@ public final class ZenriLioSelectViewModel extends PracticeViewModel {
                 grade = iterator.next();
                 arrayList.add((GradeTree)grade);
             }
-            this.gradeListLiveData.setValue(arrayList);
+            List list = (List)arrayList;
+            this.gradeListLiveData.setValue(list);
         }
     }
 
