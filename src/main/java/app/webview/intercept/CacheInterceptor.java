@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import app.core.webx.Events;
 import app.core.webx.WebPlugin;
 import app.core.webx.ext.webview.WebViewWrapper;
-import app.web.chrome.WebViewClient2;
+import app.web.chrome.ExtendableWebViewClient;
 import f.b.l0.cache.HookDispatcher;
 import f.b.l0.webview.monitor.WebViewMonitor;
 import app.webview.cache.MemoryCacheManager;
@@ -133,8 +133,8 @@ public class CacheInterceptor extends WebPlugin<WebViewWrapper> implements Event
     public void setInterceptEnabled(boolean enabled) {
     }
 
-    public class ResourceClientPlugin extends WebPlugin<WebViewClient2> {
-        public WebViewClient2.ClientCallback clientCallback = new WebViewClient2.ClientCallback() {
+    public class ResourceClientPlugin extends WebPlugin<ExtendableWebViewClient> {
+        public ExtendableWebViewClient.ClientCallback clientCallback = new ExtendableWebViewClient.ClientCallback() {
 
             @Override
             public WebPlugin getPlugin() {

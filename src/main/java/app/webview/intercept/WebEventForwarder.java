@@ -31,7 +31,7 @@ import app.core.webx.Events;
 import app.core.webx.WebPlugin;
 import app.core.webx.ext.webview.WebViewWrapper;
 import app.web.chrome.ChromeClientDelegate;
-import app.web.chrome.WebViewClient2;
+import app.web.chrome.ExtendableWebViewClient;
 import f.b.l0.cache.HookDispatcher;
 import app.webview.wrapper.WebViewCallbacks;
 import app.webview.wrapper.WebViewContainer;
@@ -279,8 +279,8 @@ public class WebEventForwarder extends WebPlugin<WebViewWrapper>
      * WebViewClient counterpart of ChromeClientPlugin. Boolean callbacks refresh only on false,
      * response callbacks only on null, and void ones always.
      */
-    public class WebViewClientPlugin extends WebPlugin<WebViewClient2> {
-        public WebViewClient2.ClientCallback webViewListener = new WebViewClient2.ClientCallback() {
+    public class WebViewClientPlugin extends WebPlugin<ExtendableWebViewClient> {
+        public ExtendableWebViewClient.ClientCallback webViewListener = new ExtendableWebViewClient.ClientCallback() {
 
             @Override
             public WebPlugin getPlugin() {

@@ -8,7 +8,7 @@ import app.core.webx.WebPlugin;
 import app.core.webx.WebPlugin.PluginRegistry;
 import app.lib.web.kit.webview.log.MonitorLog;
 import app.core.webx.ext.webview.WebViewWrapper;
-import app.web.chrome.WebViewClient2;
+import app.web.chrome.ExtendableWebViewClient;
 import f.b.l0.cache.HookDispatcher;
 
 import kotlin.jvm.functions.Function2;
@@ -27,8 +27,8 @@ public final class RenderProcessGoneExtension extends WebPlugin<WebViewWrapper> 
         }
     }
 
-    public final class RenderGoneDelegate extends WebPlugin<WebViewClient2> {
-        public final WebViewClient2.ClientCallback client = new WebViewClient2.ClientCallback() {
+    public final class RenderGoneDelegate extends WebPlugin<ExtendableWebViewClient> {
+        public final ExtendableWebViewClient.ClientCallback client = new ExtendableWebViewClient.ClientCallback() {
             public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
                 Boolean bool = null;
                 // The rest of the chain is always run first, so its result can be returned when

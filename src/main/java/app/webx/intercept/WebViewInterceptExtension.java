@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import app.core.webx.WebPlugin;
 import app.core.webx.WebPlugin.PluginRegistry;
 import app.core.webx.ext.webview.WebViewWrapper;
-import app.web.chrome.WebViewClient2;
+import app.web.chrome.ExtendableWebViewClient;
 import f.b.l0.cache.HookDispatcher;
 import app.offline.OfflineInterceptor;
 
@@ -26,9 +26,9 @@ public final class WebViewInterceptExtension extends WebPlugin<WebViewWrapper> i
         plugins.register(getWrapper().getExtendableWebViewClient(), delegate);
     }
 
-    public static final class InterceptDelegate extends WebPlugin<WebViewClient2> implements ShouldInterceptExtension {
+    public static final class InterceptDelegate extends WebPlugin<ExtendableWebViewClient> implements ShouldInterceptExtension {
 
-        public final WebViewClient2.ClientCallback client = new WebViewClient2.ClientCallback() {
+        public final ExtendableWebViewClient.ClientCallback client = new ExtendableWebViewClient.ClientCallback() {
 
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, String url) {

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 
 import app.core.webx.Component;
 import app.web.chrome.ChromeClientDelegate;
-import app.web.chrome.WebViewClient2;
+import app.web.chrome.ExtendableWebViewClient;
 import app.web.kit.base.HostConfig;
 import app.web.kit.base.WebHost;
 import f.b.l0.cache.HookDispatcher;
@@ -26,7 +26,7 @@ import java.util.Map;
  */
 public class WebViewWrapper extends WebView implements Component, WebHost {
     public HostConfig extendableContext;
-    public WebViewClient2 extendableWebViewClient;
+    public ExtendableWebViewClient extendableWebViewClient;
     public ChromeClientDelegate extendableWebChromeClient;
 
     public WebViewWrapper(Context context) {
@@ -46,7 +46,7 @@ public class WebViewWrapper extends WebView implements Component, WebHost {
 
     private void initExtendable() {
         extendableContext = new HostConfig(this);
-        extendableWebViewClient = new WebViewClient2();
+        extendableWebViewClient = new ExtendableWebViewClient();
         extendableWebViewClient.extendableContext = new HostConfig(extendableWebViewClient);
         extendableWebChromeClient = new ChromeClientDelegate();
         extendableWebChromeClient.extendableContext = new HostConfig(extendableWebChromeClient);
@@ -59,7 +59,7 @@ public class WebViewWrapper extends WebView implements Component, WebHost {
         return extendableContext;
     }
 
-    public WebViewClient2 getExtendableWebViewClient() {
+    public ExtendableWebViewClient getExtendableWebViewClient() {
         return extendableWebViewClient;
     }
 

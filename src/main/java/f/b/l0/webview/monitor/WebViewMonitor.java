@@ -28,7 +28,7 @@ import webview.monitor.stat.ResLoadErrorStat;
 import app.lib.web.kit.webview.log.MonitorLog;
 import app.core.webx.ext.webview.WebViewWrapper;
 import app.web.chrome.ChromeClientDelegate;
-import app.web.chrome.WebViewClient2;
+import app.web.chrome.ExtendableWebViewClient;
 
 import java.util.Map;
 
@@ -295,7 +295,7 @@ public class WebViewMonitor extends WebPlugin<WebViewWrapper> implements Events.
         };
     }
 
-    public class WebClientHolder extends WebPlugin<WebViewClient2>{
+    public class WebClientHolder extends WebPlugin<ExtendableWebViewClient>{
 
         @Override
         public boolean isEnabled() {
@@ -313,7 +313,7 @@ public class WebViewMonitor extends WebPlugin<WebViewWrapper> implements Events.
             HookDispatcher.hook(hostConfig,"shouldInterceptRequest",clientCallback,6000);
         }
 
-        public WebViewClient2.ClientCallback clientCallback = new WebViewClient2.ClientCallback() {
+        public ExtendableWebViewClient.ClientCallback clientCallback = new ExtendableWebViewClient.ClientCallback() {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {

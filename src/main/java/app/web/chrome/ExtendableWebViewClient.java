@@ -26,7 +26,7 @@ import f.b.l0.cache.LazyProviderHolder;
  * plugins registered under its name in the host config. The chain ends in the superXxx method,
  * which hands the callback to the app's own client ({@link #client}) or the default behaviour.
  */
-public class WebViewClient2 extends WebViewClient implements WebHost {
+public class ExtendableWebViewClient extends WebViewClient implements WebHost {
     public HostConfig extendableContext;
     /** The app's WebViewClient, or null for the default behaviour. */
     public WebViewClient client;
@@ -468,7 +468,7 @@ public class WebViewClient2 extends WebViewClient implements WebHost {
      * under their WebViewClient names (onPageStarted, shouldInterceptRequest, ...) are the same
      * chain: overriding either name intercepts it, and calling either super method continues it.
      */
-    public abstract static class ClientCallback extends LazyProviderHolder<WebViewClient2> {
+    public abstract static class ClientCallback extends LazyProviderHolder<ExtendableWebViewClient> {
 
         private ClientCallback next(String name) {
             LazyProviderHolder hook = HookDispatcher.find(getHost(), this, name);
