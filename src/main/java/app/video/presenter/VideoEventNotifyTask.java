@@ -1,6 +1,6 @@
 package app.video.presenter;
 
-import app.video.listener.VideoEventListener2;
+import app.video.listener.VideoPlayReportListener;
 import tracking.page.EventParams;
 
 /**
@@ -17,9 +17,9 @@ public final class VideoEventNotifyTask implements Runnable {
     public final void run() {
         // The listener and videoId are read at run time. After VideoPlayPresenter.release clears
         // the listener, a pending task does nothing.
-        VideoEventListener2 videoEventListener2 = this.presenter.listener;
-        if (videoEventListener2 != null) {
-            videoEventListener2.reportPlayStats(this.presenter.videoId, duration, position, count, params);
+        VideoPlayReportListener listener = this.presenter.listener;
+        if (listener != null) {
+            listener.reportPlayStats(this.presenter.videoId, duration, position, count, params);
         }
     }
 

@@ -8,7 +8,7 @@ import com.ss.ttvideoengine.model.VideoModel;
 import com.ss.ttvideoengine.model.VideoRef;
 
 import app.base.BaseApplication;
-import app.video.listener.VideoEventListener2;
+import app.video.listener.VideoPlayReportListener;
 import app.video.listener.VideoSessionMarker;
 import app.video.panel.PanelObserver;
 import app.video.panel.VideoConfig;
@@ -33,11 +33,11 @@ public final class VideoPlayPresenter implements PanelObserver, VideoSessionMark
     public final WeakReference<TrackHandler> hostRef;
     public final VideoConfig playConfig;
     public Disposable subscription;
-    public VideoEventListener2 listener;
+    public VideoPlayReportListener listener;
     public Runnable progressTask;
     public String videoId;
 
-    public VideoPlayPresenter(PB_Library$VideoBizType bizType, Map<String, String> extras, EventParams logParams, String videoType, WeakReference<TrackHandler> hostRef, VideoConfig playConfig, VideoEventListener2 listener) {
+    public VideoPlayPresenter(PB_Library$VideoBizType bizType, Map<String, String> extras, EventParams logParams, String videoType, WeakReference<TrackHandler> hostRef, VideoConfig playConfig, VideoPlayReportListener listener) {
         String str;
         VideoRef videoRef;
         this.bizType = bizType;

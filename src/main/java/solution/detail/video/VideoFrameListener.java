@@ -2,7 +2,7 @@ package solution.detail.video;
 
 import app.common.result.ExecutorHub;
 import app.media.player.video.api.PlayerContext;
-import app.video.listener.VideoEventListener2;
+import app.video.listener.VideoPlayReportListener;
 import app.video.panel.VideoConfig;
 import app.video.presenter.SaveVideoRecordTask;
 import com.fenrozo.business.solution.detail.SolutionVideoDetailPresenter;
@@ -14,7 +14,7 @@ import tracking.page.EventParams;
  * event of a playable step (one opened from a search) also saves the resume record, with the
  * step's content as its title, through SaveVideoRecordTask on the io executor.
  */
-public final class VideoFrameListener implements VideoEventListener2 {
+public final class VideoFrameListener implements VideoPlayReportListener {
     public final VideoConfig config;
     public final SolutionVideoDetailPresenter presenter;
     /** The frame file the step was opened with (null when it was opened without one). */

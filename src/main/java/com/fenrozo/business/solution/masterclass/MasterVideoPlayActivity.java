@@ -53,7 +53,7 @@ import app.masterclass.view.VideoDetailObserver;
 import app.masterclass.view.VideoStatusObserver;
 import app.report.feedback.ReportProgressConsumer;
 import app.report.feedback.ReportProgressErrorConsumer;
-import app.video.listener.VideoEventListener2;
+import app.video.listener.VideoPlayReportListener;
 import app.video.presenter.VideoLogParams;
 import app.video.presenter.VideoModelFactory;
 import app.video.presenter.VideoPlayPresenter;
@@ -275,7 +275,7 @@ public final class MasterVideoPlayActivity extends BaseBindingActivity {
         videoLogListener = new VideoLogParams(this, "master", this.commonParams);
         config.enableAutoRotate = true;
         // The activity is held only weakly by the presenter.
-        videoPlayListener = new VideoPlayPresenter(PB_Library$VideoBizType.KnowledgeVideo, buildVideoParams(), commonParams, "master", new WeakReference<>(this), config, new VideoEventListener2() {
+        videoPlayListener = new VideoPlayPresenter(PB_Library$VideoBizType.KnowledgeVideo, buildVideoParams(), commonParams, "master", new WeakReference<>(this), config, new VideoPlayReportListener() {
             @Override
             public void reportPlayEvent(String videoId, VideoPlayer event, PlayerContext context) {
             }

@@ -51,7 +51,7 @@ import app.video.load.VideoPlayerListener;
 import app.display.HeadsetMonitor.HeadsetListener;
 import app.display.HeadsetMonitor;
 import app.video.preload.VideoPreloadDataLoader;
-import app.video.listener.VideoEventListener2;
+import app.video.listener.VideoPlayReportListener;
 import app.video.presenter.VideoEventNotifyTask;
 import app.main.feature.solution.detail.video.ProgressReportInfo;
 import app.video.presenter.VideoLogParams;
@@ -570,7 +570,7 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
                             .subscribe(new ReportProgressConsumer(reportInfo), ReportProgressErrorConsumer.INSTANCE);
                 }
                 // The recorder is notified even when the server report was skipped.
-                VideoEventListener2 progressRecorder = videoPlayPresenter.listener;
+                VideoPlayReportListener progressRecorder = videoPlayPresenter.listener;
                 if (progressRecorder != null) {
                     progressRecorder.reportPlayEvent(videoPlayPresenter.videoId, this, playerTask);
                 }

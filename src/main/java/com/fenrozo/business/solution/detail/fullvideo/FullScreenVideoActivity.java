@@ -24,7 +24,7 @@ import app.obdalia.ObdaLiaEntity;
 import app.base.page.BaseActivity;
 import app.solution.cover.CoverReplayLayer;
 import app.solution.cover.SolutionCoverLayer;
-import app.video.listener.VideoEventListener2;
+import app.video.listener.VideoPlayReportListener;
 import app.video.presenter.VideoLogParams;
 import app.video.presenter.VideoModelFactory;
 import app.video.presenter.VideoPlayPresenter;
@@ -185,7 +185,7 @@ public final class FullScreenVideoActivity extends BaseActivity {
 
         final String listenerVideoType = videoType;
         // The presenter holds the activity weakly, so it does not keep a finished page reachable.
-        this.videoPlayer = new VideoPlayPresenter(type, new HashMap<>(), this.extraParams, videoType, new WeakReference<>(this), config, new VideoEventListener2() {
+        this.videoPlayer = new VideoPlayPresenter(type, new HashMap<>(), this.extraParams, videoType, new WeakReference<>(this), config, new VideoPlayReportListener() {
             @Override
             public void reportPlayStats(String videoId, long playDuration, Long totalDuration, int switchResultCode, EventParams playParams) {
                 // The reaction view may be absent from the layout, so stats are bound only when it

@@ -4,7 +4,7 @@ import app.media.player.video.api.PlayerContext;
 import com.media.play.core.state.VideoPlayer;
 import tracking.page.EventParams;
 
-public interface VideoEventListener2 {
+public interface VideoPlayReportListener {
     void reportPlayEvent(String videoId, VideoPlayer player, PlayerContext playContext);
 
     /**
