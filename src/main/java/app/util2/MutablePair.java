@@ -1,20 +1,20 @@
 package app.util2;
 
-public class Pair2<F, S> {
+public class MutablePair<F, S> {
     public F first;
     public S second;
 
     @Override
     public boolean equals(Object obj) {
-        if (!(obj instanceof Pair2)) {
+        if (!(obj instanceof MutablePair)) {
             return false;
         }
-        Pair2 pair = (Pair2) obj;
+        MutablePair pair = (MutablePair) obj;
         // Either field may be null, and two nulls compare equal.
         return Equality.EQUALITY.isEqual(pair.first, this.first) && Equality.EQUALITY.isEqual(pair.second, this.second);
     }
 
-    public Pair2(F f, S s) {
+    public MutablePair(F f, S s) {
         this.first = f;
         this.second = s;
     }
