@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import java.util.Objects;
 
-import app.widget.touch.EventReporter;
+import app.widget.touch.TouchedSpanFinder;
 
 /**
  * Link movement method that remembers the span pressed on ACTION_DOWN, marks it selected so it is
@@ -32,7 +32,7 @@ public final class SpanTouchHandler extends LinkMovementMethod {
                 }
             } else {
                 // While moving, the highlight is kept only as long as the finger stays on the pressed span
-                NoUnderlineSpan touched = EventReporter.findSpan(widget, buffer, event);
+                NoUnderlineSpan touched = TouchedSpanFinder.findSpan(widget, buffer, event);
                 if (this.activeSpan == null || Objects.equals(touched, this.activeSpan)) {
                     return true;
                 }
@@ -46,7 +46,7 @@ public final class SpanTouchHandler extends LinkMovementMethod {
             this.activeSpan = null;
             Selection.removeSelection(buffer);
         } else {
-            this.activeSpan = EventReporter.findSpan(widget, buffer, event);
+            this.activeSpan = TouchedSpanFinder.findSpan(widget, buffer, event);
             NoUnderlineSpan span3 = this.activeSpan;
             if (span3 != null) {
                 span3.selected = true;

@@ -10,9 +10,9 @@ import app.ui.spans.NoUnderlineSpan;
 /**
  * Finds the link span under a touch in a text view, for the span touch handler.
  */
-public final class EventReporter {
+public final class TouchedSpanFinder {
 
-    private EventReporter() {
+    private TouchedSpanFinder() {
     }
 
     /** The link span at the touched character, or null when the touch is on plain text. */
