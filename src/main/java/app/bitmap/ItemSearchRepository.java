@@ -12,7 +12,7 @@ import app.animation.SolveStep;
 import app.camera.tracking.SubmitMonitor;
 import app.config2.LegendSettingsKt;
 import app.service.registry.ServiceRegistry;
-import app.util.EventReporter;
+import app.util.ItemSearchLogger;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -138,7 +138,7 @@ public final class ItemSearchRepository {
 
       @Override
       public void accept(Object o) throws Exception {
-         EventReporter.reportSearchResult(((PB_Item$LoadItemSearchResp) o).result);
+         ItemSearchLogger.reportSearchResult(((PB_Item$LoadItemSearchResp) o).result);
       }
    }
 

@@ -2,7 +2,7 @@ package app.bitmap;
 
 import com.welsato.h.item.proto.PB_Item$LoadItemSearchResp;
 
-import app.util.EventReporter;
+import app.util.ItemSearchLogger;
 
 import io.reactivex.functions.Consumer;
 
@@ -15,6 +15,6 @@ public final class ResultConsumer<T> implements Consumer {
 
    @Override
    public void accept(Object o) throws Exception {
-      EventReporter.reportSearchResult(((PB_Item$LoadItemSearchResp) o).result);
+      ItemSearchLogger.reportSearchResult(((PB_Item$LoadItemSearchResp) o).result);
    }
 }

@@ -1,7 +1,7 @@
 package app.bitmap;
 
 import com.welsato.h.item.proto.PB_Item$SubmitItemSearchResp;
-import app.util.EventReporter;
+import app.util.ItemSearchLogger;
 import io.reactivex.functions.Consumer;
 
 public final class SearchResultReporter<T> implements Consumer {
@@ -10,6 +10,6 @@ public final class SearchResultReporter<T> implements Consumer {
     @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) throws Exception {
         // result is passed on as it is, so it is null when the response carries none.
-        EventReporter.reportSearchResult(((PB_Item$SubmitItemSearchResp) obj).result);
+        ItemSearchLogger.reportSearchResult(((PB_Item$SubmitItemSearchResp) obj).result);
     }
 }

@@ -6,10 +6,10 @@ import com.welsato.h.model_item_search.proto.Model_ItemSearch$ItemSearch;
 /**
  * Logs each item-search poll result (search id and status) as it comes back from the server.
  */
-public final class EventReporter {
+public final class ItemSearchLogger {
     private static final String TAG = "ItemSearch";
 
-    private EventReporter() {
+    private ItemSearchLogger() {
     }
 
     public static void reportSearchResult(Model_ItemSearch$ItemSearch result) {
