@@ -25,30 +25,30 @@ public final class BridgeWebViewClient extends WebViewClient {
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         StringBuilder sb = new StringBuilder();
         sb.append("SSWebView shouldOverrideUrlLoading, url: ");
-        sb.append(str);
+        sb.append(url);
         sb.append(", hashCode: ");
         sb.append(hashCode());
         Logger.i("SSWebView", sb.toString());
         // The view's own rules come first; the bridge check sees only URLs that shouldOverride
         // leaves to normal loading.
-        if (this.bridgeView.shouldOverride(webView, str)) {
+        if (this.bridgeView.shouldOverride(webView, url)) {
             return true;
         }
         // When this check matches, the URL goes to the two-argument call and navigation is
         // cancelled.
-        if (f.b.f0.b.p.d.d.a(str)) {
-            f.b.f0.b.p.d.d.a(webView, str, null);
+        if (f.b.f0.b.p.d.d.a(url)) {
+            f.b.f0.b.p.d.d.a(webView, url, null);
             return true;
         }
         return false;
     }
 
     @Override
-    public void onLoadResource(WebView webView, String str) {
-        super.onLoadResource(webView, str);
+    public void onLoadResource(WebView webView, String url) {
+        super.onLoadResource(webView, url);
     }
 
     /**
@@ -57,8 +57,8 @@ public final class BridgeWebViewClient extends WebViewClient {
      * until resetLoadState clears isLoadSuccess.
      */
     @Override
-    public void onPageFinished(WebView webView, String str) {
-        super.onPageFinished(webView, str);
+    public void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
         if (this.bridgeView.hasError) {
             if (this.bridgeView.getWebViewLoadStatusLiveData().getValue() == LoadStatus.START) {
                 this.bridgeView.getWebViewLoadStatusLiveData().setValue(LoadStatus.FAIL);
@@ -71,7 +71,7 @@ public final class BridgeWebViewClient extends WebViewClient {
             this.bridgeView.isLoadSuccess = true;
             StringBuilder sb = new StringBuilder();
             sb.append("SSWebView onPageFinished, url: ");
-            sb.append(str);
+            sb.append(url);
             sb.append(", isLoadUrlSuccess: ");
             sb.append(this.bridgeView.isLoadSuccess);
             sb.append(", hashCode: ");
@@ -81,12 +81,12 @@ public final class BridgeWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        super.onPageStarted(webView, str, bitmap);
+    public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+        super.onPageStarted(webView, url, favicon);
         StringBuilder sb = new StringBuilder();
         sb.append("SSWebView onPageStarted, ");
         sb.append("url: ");
-        sb.append(str);
+        sb.append(url);
         sb.append(", isLoadUrlSuccess: ");
         sb.append(this.bridgeView.isLoadSuccess);
         sb.append(", hashCode: ");
@@ -103,13 +103,13 @@ public final class BridgeWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onReceivedError(WebView webView, int i, String str, String str2) {
-        super.onReceivedError(webView, i, str, str2);
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+        super.onReceivedError(webView, errorCode, description, failingUrl);
         Logger.i("SSWebView", "SSWebView onReceivedError, " + "sdk int is " + Build.VERSION.SDK_INT + " isLoadUrlSuccess: " + this.bridgeView.isLoadSuccess + " hashCode: " + hashCode());
         // From API 23 the platform calls this overload from the default WebResourceRequest
         // overload, which is handled separately; skipping here avoids reporting twice. Non-web
         // schemes are ignored too.
-        if (Build.VERSION.SDK_INT >= 23 || !this.bridgeView.checkUrl(str2)) {
+        if (Build.VERSION.SDK_INT >= 23 || !this.bridgeView.checkUrl(failingUrl)) {
             return;
         }
         this.bridgeView.hasError = true;
