@@ -41,7 +41,6 @@ public final class QuestionViewModel extends DisposableViewModel {
         @Override
         public Unit invoke(Integer num, String str) {
             int intValue = num.intValue();
-            String str2 = str;
             // A failed refresh reports FAIL. A failed first load reports FIRST_FAIL so the UI can
             // tell the two apart.
             if (this.$refresh) {
@@ -50,7 +49,7 @@ public final class QuestionViewModel extends DisposableViewModel {
                 QuestionViewModel.this.stateLiveData.setValue(LoadState.FIRST_FAIL);
             }
             // The log line holds the error code and message, e.g. "500, timeout".
-            Logger.e("QuestionAndAnswerViewModel", intValue + ", " + str2);
+            Logger.e("QuestionAndAnswerViewModel", intValue + ", " + str);
             return Unit.INSTANCE;
         }
     }
@@ -62,8 +61,7 @@ public final class QuestionViewModel extends DisposableViewModel {
 
         @Override
         public Unit invoke(LoadResult loadResult) {
-            LoadResult loadResult2 = loadResult;
-            Collection collection = loadResult2.getQuestionThreads();
+            Collection collection = loadResult.getQuestionThreads();
             LoadState loadState = null;
             // A null or empty page yields EMPTY. Anything else yields SUCCESS.
             if (collection == null || collection.isEmpty()) {
@@ -76,8 +74,8 @@ public final class QuestionViewModel extends DisposableViewModel {
             // arrives.
             QuestionViewModel.this.stateLiveData.setValue(loadState);
             ((MutableLiveData) QuestionViewModel.this.threadsLiveData).setValue(collection);
-            QuestionViewModel.this.hasMoreLiveData.setValue(loadResult2.getHasMore());
-            QuestionViewModel.this.cursorLiveData.setValue(loadResult2.total);
+            QuestionViewModel.this.hasMoreLiveData.setValue(loadResult.getHasMore());
+            QuestionViewModel.this.cursorLiveData.setValue(loadResult.total);
             return Unit.INSTANCE;
         }
     }
@@ -90,9 +88,8 @@ public final class QuestionViewModel extends DisposableViewModel {
         @Override
         public Unit invoke(Integer num, String str) {
             int intValue = num.intValue();
-            String str2 = str;
             QuestionViewModel.this.stateLiveData.setValue(LoadState.FAIL);
-            Logger.e("QuestionAndAnswerViewModel", intValue + ", " + str2);
+            Logger.e("QuestionAndAnswerViewModel", intValue + ", " + str);
             return Unit.INSTANCE;
         }
     }
@@ -107,8 +104,7 @@ public final class QuestionViewModel extends DisposableViewModel {
 
         @Override
         public Unit invoke(LoadResult loadResult) {
-            LoadResult loadResult2 = loadResult;
-            List<Model_SSUGC$UgcQuestionThread> questionThreads = loadResult2.getQuestionThreads();
+            List<Model_SSUGC$UgcQuestionThread> questionThreads = loadResult.getQuestionThreads();
             QuestionViewModel.this.stateLiveData.setValue(LoadState.SUCCESS);
             Collection collection = QuestionViewModel.this.threadsLiveData.getValue();
             List<Model_SSUGC$UgcQuestionThread> list;
@@ -125,7 +121,7 @@ public final class QuestionViewModel extends DisposableViewModel {
                 list.addAll(questionThreads);
             }
             QuestionViewModel.this.threadsLiveData.setValue(list);
-            QuestionViewModel.this.hasMoreLiveData.setValue(loadResult2.getHasMore());
+            QuestionViewModel.this.hasMoreLiveData.setValue(loadResult.getHasMore());
             return Unit.INSTANCE;
         }
     }
