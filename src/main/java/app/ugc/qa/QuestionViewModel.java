@@ -31,25 +31,25 @@ public final class QuestionViewModel extends DisposableViewModel {
     public final MutableLiveData<List<Model_SSUGC$UgcQuestionThread>> threadsLiveData = new MutableLiveData<>();
 
     public final class OnLoadFailure extends Lambda<Unit> implements Function2<Integer, String, Unit> {
-        public final boolean $refresh;
+        public final boolean isRefresh;
 
-        public OnLoadFailure(boolean z) {
+        public OnLoadFailure(boolean isRefresh) {
             super(2);
-            this.$refresh = z;
+            this.isRefresh = isRefresh;
         }
 
         @Override
-        public Unit invoke(Integer num, String str) {
-            int intValue = num.intValue();
+        public Unit invoke(Integer code, String message) {
+            int errorCode = code.intValue();
             // A failed refresh reports FAIL. A failed first load reports FIRST_FAIL so the UI can
             // tell the two apart.
-            if (this.$refresh) {
+            if (this.isRefresh) {
                 QuestionViewModel.this.stateLiveData.setValue(LoadState.FAIL);
             } else {
                 QuestionViewModel.this.stateLiveData.setValue(LoadState.FIRST_FAIL);
             }
             // The log line holds the error code and message, e.g. "500, timeout".
-            Logger.e("QuestionAndAnswerViewModel", intValue + ", " + str);
+            Logger.e("QuestionAndAnswerViewModel", errorCode + ", " + message);
             return Unit.INSTANCE;
         }
     }
@@ -80,16 +80,16 @@ public final class QuestionViewModel extends DisposableViewModel {
         }
     }
 
-    public final class OnRefreshFailure extends Lambda<Unit> implements Function2<Integer, String, Unit> {
-        public OnRefreshFailure() {
+    public final class OnLoadMoreFailure extends Lambda<Unit> implements Function2<Integer, String, Unit> {
+        public OnLoadMoreFailure() {
             super(2);
         }
 
         @Override
-        public Unit invoke(Integer num, String str) {
-            int intValue = num.intValue();
+        public Unit invoke(Integer code, String message) {
+            int errorCode = code.intValue();
             QuestionViewModel.this.stateLiveData.setValue(LoadState.FAIL);
-            Logger.e("QuestionAndAnswerViewModel", intValue + ", " + str);
+            Logger.e("QuestionAndAnswerViewModel", errorCode + ", " + message);
             return Unit.INSTANCE;
         }
     }
@@ -97,8 +97,8 @@ public final class QuestionViewModel extends DisposableViewModel {
     /**
      * Handles a load-more page by appending it to the list already held.
      */
-    public final class OnRefreshSuccess extends Lambda<Unit> implements Function1<LoadResult, Unit> {
-        public OnRefreshSuccess() {
+    public final class OnLoadMoreSuccess extends Lambda<Unit> implements Function1<LoadResult, Unit> {
+        public OnLoadMoreSuccess() {
             super(1);
         }
 
@@ -132,14 +132,14 @@ public final class QuestionViewModel extends DisposableViewModel {
     }
 
     /**
-     * Kotlin default-argument bridge. Bit 0 of the mask means z was omitted and defaults to false,
-     * i.e. a first load.
+     * Kotlin default-argument bridge. Bit 0 of the mask means isRefresh was omitted and defaults to
+     * false, i.e. a first load.
      */
-    public static void loadThreads$default(QuestionViewModel questionViewModel, boolean z, int i) {
-        if ((i & 1) != 0) {
-            z = false;
+    public static void loadThreads$default(QuestionViewModel questionViewModel, boolean isRefresh, int mask) {
+        if ((mask & 1) != 0) {
+            isRefresh = false;
         }
-        questionViewModel.loadThreads(z);
+        questionViewModel.loadThreads(isRefresh);
     }
 
     public final MutableLiveData<Long> getCursorLiveData() {
@@ -163,12 +163,12 @@ public final class QuestionViewModel extends DisposableViewModel {
      */
     public final void loadMore() {
         this.stateLiveData.setValue(LoadState.LOADING_REFRESH);
-        this.dataSource.loadMore(new OnRefreshSuccess(), new OnRefreshFailure());
+        this.dataSource.loadMore(new OnLoadMoreSuccess(), new OnLoadMoreFailure());
     }
 
-    public final void loadThreads(boolean z) {
+    public final void loadThreads(boolean isRefresh) {
         // true means a pull refresh on existing content, false means the first load.
-        this.stateLiveData.setValue(z ? LoadState.LOADING_REFRESH : LoadState.FIRST_LOADING);
-        this.dataSource.refresh(new OnLoadSuccess(), new OnLoadFailure(z));
+        this.stateLiveData.setValue(isRefresh ? LoadState.LOADING_REFRESH : LoadState.FIRST_LOADING);
+        this.dataSource.refresh(new OnLoadSuccess(), new OnLoadFailure(isRefresh));
     }
 }
