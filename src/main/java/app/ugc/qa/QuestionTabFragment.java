@@ -84,10 +84,9 @@ public final class QuestionTabFragment extends BaseFragment {
 
     @Override
     public PageInfo getPageInfo() {
-        QuestionTabFragment questionTabFragment = this;
         // The page info is created once and reused on later calls.
-        if (questionTabFragment.getCurPageInfo() == null) {
-            questionTabFragment.setCurPageInfo(PageInfo.create("my_q&a_page"));
+        if (getCurPageInfo() == null) {
+            setCurPageInfo(PageInfo.create("my_q&a_page"));
         }
         return getCurPageInfo();
     }
