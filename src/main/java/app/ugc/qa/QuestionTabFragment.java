@@ -41,11 +41,11 @@ public final class QuestionTabFragment extends BaseFragment {
 
     public QuestionTabFragment() {
         ArrayList arrayList = new ArrayList();
-        String string = BaseApplication.Companion.getInstance().getString(R.string.a_5);
+        String questionTabTitle = BaseApplication.Companion.getInstance().getString(R.string.a_5);
         // Order matters: QUESTION is tab 0 and gets the initial selection styling.
-        arrayList.add(new Pair(string, Integer.valueOf(PageType.QUESTION.ordinal())));
-        String string2 = BaseApplication.Companion.getInstance().getString(R.string.a_4);
-        arrayList.add(new Pair(string2, Integer.valueOf(PageType.ANSWER.ordinal())));
+        arrayList.add(new Pair(questionTabTitle, Integer.valueOf(PageType.QUESTION.ordinal())));
+        String answerTabTitle = BaseApplication.Companion.getInstance().getString(R.string.a_4);
+        arrayList.add(new Pair(answerTabTitle, Integer.valueOf(PageType.ANSWER.ordinal())));
         this.tabs = arrayList;
     }
 
@@ -61,18 +61,18 @@ public final class QuestionTabFragment extends BaseFragment {
      * Caches view lookups for the current view. It returns null before the view exists.
      */
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            view = root.findViewById(id);
+            this._$_findViewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -100,17 +100,17 @@ public final class QuestionTabFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
-        super.onViewCreated(view, bundle);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         ((CommonToolBar) _$_findCachedViewById(R.id.a5k)).setLeftIconClick(new OnBackClick());
         ((TabLayout) _$_findCachedViewById(R.id.a3z)).addOnTabSelectedListener(new TabSelectionListener());
         List arrayList = new ArrayList();
         for (Pair<String, Integer> pair : this.tabs) {
             QaTabFragment qaTabFragment = new QaTabFragment();
-            Bundle bundle2 = new Bundle();
+            Bundle args = new Bundle();
             // QaTabFragment reads page_type to decide which list it shows.
-            bundle2.putInt("page_type", pair.getSecond().intValue());
-            qaTabFragment.setArguments(bundle2);
+            args.putInt("page_type", pair.getSecond().intValue());
+            qaTabFragment.setArguments(args);
             arrayList.add(qaTabFragment);
         }
         ThreadPagerAdapter threadPagerAdapter = new ThreadPagerAdapter(this, arrayList, getChildFragmentManager(), 1);
@@ -119,7 +119,7 @@ public final class QuestionTabFragment extends BaseFragment {
         ((TabLayout) _$_findCachedViewById(R.id.a3z)).setupWithViewPager((ViewPager) _$_findCachedViewById(R.id.aco));
         ((TabLayout) _$_findCachedViewById(R.id.a3z)).removeAllTabs();
         int size = this.tabs.size();
-        for (int i2 = 0; i2 < size; i2++) {
+        for (int index = 0; index < size; index++) {
             TabLayout.Tab tab = ((TabLayout) _$_findCachedViewById(R.id.a3z)).newTab();
             TextView textView = new TextView(getContext());
             // attach the custom view (this also refreshes the tab)
@@ -127,10 +127,10 @@ public final class QuestionTabFragment extends BaseFragment {
             textView.setTextSize(15.0f);
             textView.setGravity(Gravity.CENTER);
             LogBuilder.setTextColor(BaseApplication.Companion, R.color.j0, textView);
-            textView.setText(this.tabs.get(i2).getFirst());
+            textView.setText(this.tabs.get(index).getFirst());
             // The tag stored here is the value the auto-route search below compares against.
-            tab.setTag(this.tabs.get(i2).getSecond());
-            if (i2 == 0) {
+            tab.setTag(this.tabs.get(index).getSecond());
+            if (index == 0) {
                 textView.setTypeface(Typeface.DEFAULT_BOLD);
                 LogBuilder.setTextColor(BaseApplication.Companion, R.color.b0, textView);
             }
@@ -153,24 +153,24 @@ public final class QuestionTabFragment extends BaseFragment {
         // Only when the caller sets key_auto_router_answer_tab does the fragment start on the
         // ANSWER tab.
         if (arguments != null && Boolean.valueOf(arguments.getBoolean("key_auto_router_answer_tab")).booleanValue()) {
-            int i4 = 0;
+            int index = 0;
             int tabCount = ((TabLayout) _$_findCachedViewById(R.id.a3z)).getTabCount();
-            // i4 runs from 0 up to tabCount inclusive. If no tab carries the ANSWER ordinal,
+            // index runs from 0 up to tabCount inclusive. If no tab carries the ANSWER ordinal,
             // nothing is selected.
             if (tabCount >= 0) {
                 TabLayout.Tab answerTab;
                 // find the tab tagged with the answer page type and select it
                 while (true) {
-                    answerTab = ((TabLayout) _$_findCachedViewById(R.id.a3z)).getTabAt(i4);
+                    answerTab = ((TabLayout) _$_findCachedViewById(R.id.a3z)).getTabAt(index);
                     int ordinal = PageType.ANSWER.ordinal();
                     Object tag = answerTab != null ? answerTab.getTag() : null;
                     if (tag instanceof Integer && ordinal == ((Integer) tag).intValue()) {
                         break;
                     }
-                    if (i4 == tabCount) {
+                    if (index == tabCount) {
                         return;
                     }
-                    i4++;
+                    index++;
                 }
                 answerTab.select();
             }
