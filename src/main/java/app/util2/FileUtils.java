@@ -89,7 +89,6 @@ public class FileUtils {
     @Deprecated
     public static void addToZip(ZipOutputStream zipOutputStream, File file, String str) throws IOException {
         String str2;
-        ZipOutputStream zipOutputStream2;
         if (!file.isDirectory()) {
             // putNextEntry closes any entry still open, so file entries need no explicit close.
             zipOutputStream.putNextEntry(new ZipEntry(str));
@@ -112,20 +111,18 @@ public class FileUtils {
             File[] listFiles = file.listFiles();
             zipOutputStream.putNextEntry(new ZipEntry(str + "/"));
             if (str.length() == 0) {
-                zipOutputStream2 = zipOutputStream;
                 str2 = "";
             } else {
                 StringBuilder sb = new StringBuilder();
                 sb.append(str);
                 sb.append("/");
                 str2 = sb.toString();
-                zipOutputStream2 = zipOutputStream;
             }
             for (int i = 0; i < listFiles.length; i++) {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(str2);
                 sb2.append(listFiles[i].getName());
-                addToZip(zipOutputStream2, listFiles[i], sb2.toString());
+                addToZip(zipOutputStream, listFiles[i], sb2.toString());
             }
         }
     }
