@@ -65,11 +65,11 @@ public class FileUtils {
     }
 
     @Deprecated
-    public static void zipFiles(List<String> list, String str) throws IOException {
+    public static void zipFiles(List<String> paths, String zipPath) throws IOException {
         ZipOutputStream zipOutputStream = null;
         try {
-            zipOutputStream = new ZipOutputStream(new FileOutputStream(str));
-            for (String path : list) {
+            zipOutputStream = new ZipOutputStream(new FileOutputStream(zipPath));
+            for (String path : paths) {
                 File file = new File(path);
                 String name = file.getName();
                 addToZip(zipOutputStream, file, name);
@@ -87,11 +87,11 @@ public class FileUtils {
     }
 
     @Deprecated
-    public static void addToZip(ZipOutputStream zipOutputStream, File file, String str) throws IOException {
-        String str2;
+    public static void addToZip(ZipOutputStream zipOutputStream, File file, String entryName) throws IOException {
+        String childPrefix;
         if (!file.isDirectory()) {
             // putNextEntry closes any entry still open, so file entries need no explicit close.
-            zipOutputStream.putNextEntry(new ZipEntry(str));
+            zipOutputStream.putNextEntry(new ZipEntry(entryName));
             FileInputStream fileInputStream = new FileInputStream(file);
             try {
                 while (true) {
@@ -109,18 +109,18 @@ public class FileUtils {
             }
         } else {
             File[] listFiles = file.listFiles();
-            zipOutputStream.putNextEntry(new ZipEntry(str + "/"));
-            if (str.length() == 0) {
-                str2 = "";
+            zipOutputStream.putNextEntry(new ZipEntry(entryName + "/"));
+            if (entryName.length() == 0) {
+                childPrefix = "";
             } else {
                 StringBuilder sb = new StringBuilder();
-                sb.append(str);
+                sb.append(entryName);
                 sb.append("/");
-                str2 = sb.toString();
+                childPrefix = sb.toString();
             }
             for (int i = 0; i < listFiles.length; i++) {
                 StringBuilder sb2 = new StringBuilder();
-                sb2.append(str2);
+                sb2.append(childPrefix);
                 sb2.append(listFiles[i].getName());
                 addToZip(zipOutputStream, listFiles[i], sb2.toString());
             }
