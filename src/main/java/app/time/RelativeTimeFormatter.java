@@ -60,11 +60,10 @@ public final class RelativeTimeFormatter {
                 return sb.toString();
             }
         } else if (time2 >= 11520) {
-            // Calendar field 1 is YEAR. Fields 2 and 5 below are MONTH, which is zero-based, and
-            // DAY_OF_MONTH.
-            if (endCalendar.get(1) == startCalendar.get(1)) {
-                int month = startCalendar.get(2) + 1;
-                int day = startCalendar.get(5);
+            // MONTH is zero-based.
+            if (endCalendar.get(java.util.Calendar.YEAR) == startCalendar.get(java.util.Calendar.YEAR)) {
+                int month = startCalendar.get(java.util.Calendar.MONTH) + 1;
+                int day = startCalendar.get(java.util.Calendar.DAY_OF_MONTH);
                 String format = String.format("%02d-%02d", Arrays.copyOf(new Object[]{Integer.valueOf(month), Integer.valueOf(day)}, 2));
                 return format;
             }
