@@ -22,13 +22,13 @@ public final class RelativeTimeFormatter {
         endCalendar.setTimeInMillis(end);
         java.util.Calendar startCalendar = java.util.Calendar.getInstance();
         startCalendar.setTimeInMillis(start);
-        long time = (endCalendar.getTimeInMillis() - start) / 60000;
+        long gapMinutes = (endCalendar.getTimeInMillis() - start) / 60000;
         // A negative gap, with start after end, counts as zero and reads as "1 " plus the k3 text.
-        long time2 = time <= 0 ? 0 : time;
+        long minutes = gapMinutes <= 0 ? 0 : gapMinutes;
         String unit;
         StringBuilder sb;
-        if (time2 < 60) {
-            if (time2 == 0 || time2 == 1) {
+        if (minutes < 60) {
+            if (minutes == 0 || minutes == 1) {
                 unit = EventReporter.getString(R.string.k3);
                 sb = new StringBuilder();
                 sb.append("1 ");
@@ -37,15 +37,15 @@ public final class RelativeTimeFormatter {
             } else {
                 unit = EventReporter.getString(R.string.k4);
                 sb = new StringBuilder();
-                sb.append(time2);
+                sb.append(minutes);
                 sb.append(' ');
                 sb.append(unit);
                 return sb.toString();
             }
-        } else if (time2 < 1440) {
+        } else if (minutes < 1440) {
             // Whole hours, rounded down: 150 minutes gives 2.
-            long time3 = time2 / 60;
-            if (time3 == 0 || time3 == 1) {
+            long hours = minutes / 60;
+            if (hours == 0 || hours == 1) {
                 unit = EventReporter.getString(R.string.k1);
                 sb = new StringBuilder();
                 sb.append("1 ");
@@ -54,12 +54,12 @@ public final class RelativeTimeFormatter {
             } else {
                 unit = EventReporter.getString(R.string.k2);
                 sb = new StringBuilder();
-                sb.append(time3);
+                sb.append(hours);
                 sb.append(' ');
                 sb.append(unit);
                 return sb.toString();
             }
-        } else if (time2 >= 11520) {
+        } else if (minutes >= 11520) {
             // MONTH is zero-based.
             if (endCalendar.get(java.util.Calendar.YEAR) == startCalendar.get(java.util.Calendar.YEAR)) {
                 int month = startCalendar.get(java.util.Calendar.MONTH) + 1;
@@ -72,8 +72,8 @@ public final class RelativeTimeFormatter {
             Date date = new Date(start);
             return simpleDateFormat.format(date);
         } else {
-            long time4 = time2 / 1440;
-            if (time4 == 0 || time4 == 1) {
+            long days = minutes / 1440;
+            if (days == 0 || days == 1) {
                 unit = EventReporter.getString(R.string.jx);
                 sb = new StringBuilder();
                 sb.append("1 ");
@@ -82,7 +82,7 @@ public final class RelativeTimeFormatter {
             } else {
                 unit = EventReporter.getString(R.string.jy);
                 sb = new StringBuilder();
-                sb.append(time4);
+                sb.append(days);
                 sb.append(' ');
                 sb.append(unit);
                 return sb.toString();
