@@ -23,7 +23,7 @@ public class WebViewBridgeMethod {
     public Disposable subscription;
 
     @f.b.f0.b.m.c(privilege = "public", sync = "ASYNC", value = "view.performanceLog")
-    public void onPageRenderStage(@f.b.f0.b.m.b d callback, @f.b.f0.b.m.f_2("timing") JSONObject timing, @f.b.f0.b.m.f_2("extraMap") JSONObject jSONObject) {
+    public void onPageRenderStage(@f.b.f0.b.m.b d callback, @f.b.f0.b.m.f_2("timing") JSONObject timing, @f.b.f0.b.m.f_2("extraMap") JSONObject extraMap) {
         Logger.i("SSBridgeMethod", "BridgeMethod page render stage:" + timing);
         if (timing != null) {
             // A null timing or a null parse result publishes nothing; otherwise the raw JSON is
@@ -88,10 +88,10 @@ public class WebViewBridgeMethod {
     }
 
     @f.b.f0.b.m.c(privilege = "public", sync = "ASYNC", value = "rendered")
-    public void onPageRendered(@f.b.f0.b.m.b d callback, @f.b.f0.b.m.f_2("status") int statusCode, @f.b.f0.b.m.f_2("data") JSONObject jSONObject) {
+    public void onPageRendered(@f.b.f0.b.m.b d callback, @f.b.f0.b.m.f_2("status") int statusCode, @f.b.f0.b.m.f_2("data") JSONObject data) {
         // A render result ends any pending subscription before its status is posted.
         disposeSubscription();
-        Logger.i("SSBridgeMethod", "BridgeMethod rendered status:" + statusCode + ", data:" + jSONObject);
+        Logger.i("SSBridgeMethod", "BridgeMethod rendered status:" + statusCode + ", data:" + data);
         BridgeWebView webView = this.webView;
         if (webView != null) {
             MutableLiveData<LoadStatus> loadStatusLiveData = webView.getWebViewLoadStatusLiveData();
