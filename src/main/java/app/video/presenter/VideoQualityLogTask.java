@@ -55,22 +55,22 @@ public final class VideoQualityLogTask implements Runnable {
         // Total PSS is in kilobytes, so dividing by 1024 gives whole megabytes, e.g. 153600 KB
         // gives 150.
         event.putInt("memory_usage", memoryUsage / 1024);
-        Integer num = CpuMonitor.cpuRate;
+        Integer cpuRate = CpuMonitor.cpuRate;
         // A null CPU rate is reported as 0.
-        event.putInt("cpu_rate", num != null ? num.intValue() : 0);
-        String str = null;
+        event.putInt("cpu_rate", cpuRate != null ? cpuRate.intValue() : 0);
+        String carrier = null;
         try {
             TelephonyManager telephonyManager = (TelephonyManager) BaseApplication.Companion.getInstance().getSystemService("phone");
             if (telephonyManager != null) {
-                str = telephonyManager.getNetworkOperatorName();
+                carrier = telephonyManager.getNetworkOperatorName();
             }
         } catch (Throwable unused2) {
         }
         // A missing service, a null operator name or an exception all report an empty carrier.
-        if (str == null) {
-            str = "";
+        if (carrier == null) {
+            carrier = "";
         }
-        event.putString("carrier", str);
+        event.putString("carrier", carrier);
         event.putString("internet_speed", String.valueOf(NetworkSpeedRecorder.getInstance().getSpeed()));
         event.putString("video_type", this.holder.videoType);
         EventParams params = this.holder.logParams;
