@@ -33,7 +33,7 @@ public class RefreshRate {
                     frameIntervalMs = 1000.0f / currentRefreshRate;
         } else {
                     //GET SYSTEM REFRESHRATE
-                    Display defaultDisplay = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
+                    Display defaultDisplay = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
                     float refreshRate = defaultDisplay.getRefreshRate();
                     //GET SUPPORTEDMODES
                     float f = 0.0f;

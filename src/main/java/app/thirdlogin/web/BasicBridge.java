@@ -113,7 +113,7 @@ public final class BasicBridge {
     public final BridgeResponse addToClipboard(@BridgeParam ResultReceiver receiver, @BridgeArg("content") String content) {
         LogBuilder.log("addToClipboard, content:", content, "web-BasicBridge");
 
-        Object systemService = BaseApplication.Companion.getInstance().getSystemService("clipboard");
+        Object systemService = BaseApplication.Companion.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
         if (!(systemService instanceof ClipboardManager)) {
             systemService = null;
         }

@@ -48,7 +48,7 @@ public final class VideoQualityLogTask implements Runnable {
         try {
             // Any failure reading process memory leaves memory_usage at 0 instead of dropping the
             // event.
-            memoryUsage = ((ActivityManager) context.getSystemService("activity"))
+            memoryUsage = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE))
                     .getProcessMemoryInfo(new int[]{android.os.Process.myPid()})[0].getTotalPss();
         } catch (Throwable unused) {
         }
@@ -60,7 +60,7 @@ public final class VideoQualityLogTask implements Runnable {
         event.putInt("cpu_rate", cpuRate != null ? cpuRate.intValue() : 0);
         String carrier = null;
         try {
-            TelephonyManager telephonyManager = (TelephonyManager) BaseApplication.Companion.getInstance().getSystemService("phone");
+            TelephonyManager telephonyManager = (TelephonyManager) BaseApplication.Companion.getInstance().getSystemService(Context.TELEPHONY_SERVICE);
             if (telephonyManager != null) {
                 carrier = telephonyManager.getNetworkOperatorName();
             }
