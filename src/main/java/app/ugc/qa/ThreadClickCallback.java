@@ -26,26 +26,26 @@ public final class ThreadClickCallback extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         EventParams eventParams = (EventParams) obj;
-        String str;
+        String urlFormat;
         // Audit-failed items do not navigate, but the click is still reported below.
         if (!eventParams.isAuditFailed) {
             if (ServiceRegistry.getService(IDebugService.class).isBoeEnabled()) {
                 // With BOE enabled, the detail URL works as a lookup key into the BOE URL map.
-                str = (String) ServiceRegistry.getService(IBoeConfigService.class).getUrlMap().get(this.observer.fragment.getTabDelegate().getDetailUrl());
-                if (str == null) {
+                urlFormat = (String) ServiceRegistry.getService(IBoeConfigService.class).getUrlMap().get(this.observer.fragment.getTabDelegate().getDetailUrl());
+                if (urlFormat == null) {
                     // A missing mapping becomes an empty string instead of null, so String.format
                     // below does not throw.
-                    str = "";
+                    urlFormat = "";
                 }
             } else {
-                str = this.observer.fragment.getTabDelegate().getDetailUrl();
+                urlFormat = this.observer.fragment.getTabDelegate().getDetailUrl();
             }
             // The single %s takes the question id. For example, questionId 42 turns
             // "...questionId=%s" into "...questionId=42".
-            RouteBuilder createHolder = RouteBuilder.createHolder(this.observer.fragment.getActivity(), String.format(str, Arrays.copyOf(new Object[]{String.valueOf(eventParams.questionId)}, 1)));
+            RouteBuilder route = RouteBuilder.createHolder(this.observer.fragment.getActivity(), String.format(urlFormat, Arrays.copyOf(new Object[]{String.valueOf(eventParams.questionId)}, 1)));
             // This extra has to be set before open() so the opened page starts without a toolbar.
-            createHolder.intent.putExtra("intent_key_show_toolbar", false);
-            createHolder.open();
+            route.intent.putExtra("intent_key_show_toolbar", false);
+            route.open();
         }
         this.observer.fragment.reportEvent("question_card_click", eventParams);
         return Unit.INSTANCE;
