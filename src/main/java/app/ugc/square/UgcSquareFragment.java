@@ -83,7 +83,7 @@ public final class UgcSquareFragment extends BaseBindingFragment {
 	 * Views by id. Cleared in onDestroyView so a recreated view hierarchy never gets views from
 	 * the old one.
 	 */
-	public HashMap viewCache;
+	public HashMap viewCache16;
 	public final MutableListAdapter adapter = new MutableListAdapter(null, 1);
 	public final ViewFadeAnimator fadeAnimator = new ViewFadeAnimator();
 	/**
@@ -128,7 +128,7 @@ public final class UgcSquareFragment extends BaseBindingFragment {
 
 	@Override
 	public void _$_clearFindViewByIdCache() {
-		HashMap cache = this.viewCache;
+		HashMap cache = this.viewCache16;
 		if(cache != null) {
 			cache.clear();
 		}
@@ -141,11 +141,11 @@ public final class UgcSquareFragment extends BaseBindingFragment {
 	 */
 	@Override
 	public View _$_findCachedViewById(int id) {
-		if(this.viewCache == null) {
-			this.viewCache = new HashMap();
+		if(this.viewCache16 == null) {
+			this.viewCache16 = new HashMap();
 		}
 
-		View view = (View)this.viewCache.get(Integer.valueOf(id));
+		View view = (View)this.viewCache16.get(Integer.valueOf(id));
 		if(view == null) {
 			View root = this.getView();
 			if(root == null) {
@@ -153,7 +153,7 @@ public final class UgcSquareFragment extends BaseBindingFragment {
 			}
 
 			view = root.findViewById(id);
-			this.viewCache.put(Integer.valueOf(id), view);
+			this.viewCache16.put(Integer.valueOf(id), view);
 		}
 
 		return view;

@@ -44,16 +44,16 @@ import tracking.page.PageInfo;
 public final class ZenriLioSelectFragment extends BaseBindingFragment {
 
    /**
-    * Views are looked up once per id and kept in viewCache until onDestroyView clears it. Returns
+    * Views are looked up once per id and kept in viewCache7 until onDestroyView clears it. Returns
     * null while no view exists.
     */
    @Override
    public View _$_findCachedViewById(int viewId) {
-      if(viewCache == null) {
-         viewCache = new HashMap();
+      if(viewCache7 == null) {
+         viewCache7 = new HashMap();
       }
 
-      View view = (View)viewCache.get(Integer.valueOf(viewId));
+      View view = (View)viewCache7.get(Integer.valueOf(viewId));
       if(view == null) {
          View root = this.getView();
          if(root == null) {
@@ -63,7 +63,7 @@ public final class ZenriLioSelectFragment extends BaseBindingFragment {
          view = root.findViewById(viewId);
          // A null result is stored too. Because get then returns null, the next call searches
          // again.
-         viewCache.put(Integer.valueOf(viewId), view);
+         viewCache7.put(Integer.valueOf(viewId), view);
       }
 
       return view;
@@ -209,7 +209,7 @@ public final class ZenriLioSelectFragment extends BaseBindingFragment {
 
    @Override
    public void _$_clearFindViewByIdCache() {
-      HashMap cache = viewCache;
+      HashMap cache = viewCache7;
       if (cache != null) {
          cache.clear();
       }
@@ -303,6 +303,6 @@ public final class ZenriLioSelectFragment extends BaseBindingFragment {
 
    public LoadingDialog loadingDialog;
 
-   public HashMap viewCache;
+   public HashMap viewCache7;
 
 }
