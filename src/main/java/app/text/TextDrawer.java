@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class TextDrawer {
 
-	public final Paint paint = new Paint(1);
+	public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
 	public final String text;
 

@@ -130,12 +130,12 @@ public final class ImagePickerBridge implements ActivityCallbacks {
 
     public final void startCameraCapture(Activity activity) {
         // If no app handles IMAGE_CAPTURE, nothing happens and no error is sent to the page.
-        if (new Intent("android.media.action.IMAGE_CAPTURE")
+        if (new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                 .resolveActivity(BaseApplication.Companion.getInstance().getPackageManager()) != null) {
             Runnable takePhoto = new Runnable() {
                 @Override
                 public final void run() {
-                    Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                    Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     String path = BaseApplication.Companion.getInstance().getExternalFilesDir("cover") + "/"
                             + UUID.randomUUID() + ".png";
                     File file;
@@ -153,7 +153,7 @@ public final class ImagePickerBridge implements ActivityCallbacks {
                     if (file.exists()) {
                         file.delete();
                     }
-                    intent.putExtra("output",
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT,
                             Build.VERSION.SDK_INT >= 24
                             ? FileProvider.getUriForFile(activity,
                                     BaseApplication.Companion.getInstance().getPackageName() + ".provider", file)

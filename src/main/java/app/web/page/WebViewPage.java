@@ -579,7 +579,7 @@ public class WebViewPage extends BaseBindingFragment implements WebChromeCallbac
             }
 
             if (imageFlag == 0 && videoFlag == 0) {
-                Intent intent = new Intent("android.intent.action.GET_CONTENT");
+                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 if (acceptedTypes.length == 1) {
                     String type = acceptedTypes[0];
                     intent.setType(Intrinsics.areEqual(type, "") ? "*/*" : type);
@@ -587,7 +587,7 @@ public class WebViewPage extends BaseBindingFragment implements WebChromeCallbac
                     intent.setType("*/*");
                 }
 
-                intent.addCategory("android.intent.category.OPENABLE");
+                intent.addCategory(Intent.CATEGORY_OPENABLE);
                 try {
                     context.startActivityForResult(intent, 1001);
                 } catch (Exception e) {

@@ -133,7 +133,7 @@ public class BridgeWebView extends InnerWebView {
                 } else if (StringsKt.startsWith(url, "http://", false) || StringsKt.startsWith(url, "https://", false)) {
                     return false;
                 } else {
-                    Intent view = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                    Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     // FLAG_ACTIVITY_NEW_TASK is required when starting an activity from a non-activity
                     // context.
                     view.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
