@@ -16,7 +16,7 @@ import app.base.page.BaseActivity;
 import app.login.otp.PhoneBindFragment;
 import app.login.otp.SmsCodeFragment;
 import app.service.registry.ServiceRegistry;
-import app.ui.statusbar.LiveDataObserverB;
+import app.ui.statusbar.LightPageStatusBar;
 import app.router.RouteBuilder;
 import app.view.effect.ViewUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -58,7 +58,7 @@ public final class BindingPhoneActivity extends BaseActivity {
             }
         }
         mode = getIntent().getStringExtra("key_mode");
-        LiveDataObserverB.initStatusBar(this);
+        LightPageStatusBar.initStatusBar(this);
         // This runs only on a fresh start. After recreation the fragment manager restores the
         // earlier fragment, so adding one here would stack a duplicate.
         if (fra == null) {

@@ -5,8 +5,8 @@ import android.app.Activity;
 /**
  * Sets up the status bar of a light page: drawn over by the page, with dark icons.
  */
-public final class LiveDataObserverB {
-    private LiveDataObserverB() {
+public final class LightPageStatusBar {
+    private LightPageStatusBar() {
     }
 
     public static void initStatusBar(Activity activity) {
