@@ -67,26 +67,26 @@ public final class VideoModelFactory {
         return new Pair<>(screenWidth, (int) (((float) screenWidth) * calcAspectRatio(videoWidth, videoHeight)));
     }
 
-    public final VideoConfig createPlayConfig(String videoModel, TrackHandler trackHandler, String videoType, EventParams logParams) {
+    public final VideoConfig createPlayConfig(String videoModelJson, TrackHandler trackHandler, String videoType, EventParams logParams) {
         VideoRef videoRef = new VideoRef();
         // Malformed JSON leaves an empty VideoRef, and the config is still built.
         try {
-            videoRef.extractFields(new JSONObject(videoModel));
+            videoRef.extractFields(new JSONObject(videoModelJson));
         } catch (Throwable unused) {
         }
-        VideoModel videoModel2 = new VideoModel();
+        VideoModel videoModel = new VideoModel();
         try {
-            videoModel2.setVideoRef(videoRef);
+            videoModel.setVideoRef(videoRef);
         } catch (Throwable unused2) {
         }
         // videoIdRef is shared with ResolutionChangeListener, so the reassignment below changes
         // the id that listener reports.
         ObjectRef videoIdRef = new ObjectRef();
-        videoIdRef.element = videoModel2.getVideoRef().mVideoId;
+        videoIdRef.element = videoModel.getVideoRef().mVideoId;
         WeakReference weakReference = new WeakReference(trackHandler);
         ResolutionChangeListener panelHost = new ResolutionChangeListener(videoType, logParams, videoIdRef, weakReference);
         VideoConfig videoConfig = new VideoConfig();
-        videoConfig.videoModel = videoModel2;
+        videoConfig.videoModel = videoModel;
         videoConfig.enableAutoRotate = true;
         videoConfig.resumeFromLastPosition = true;
         Resolution[] resolutions = Resolution.getAllResolutions();
@@ -104,10 +104,10 @@ public final class VideoModelFactory {
         videoConfig.loadingConfig = new LoadingConfig(LegendSettingsKt.getVideoSettings().getInitialLoadingMaxTime(), LegendSettingsKt.getVideoSettings().getLoadingMaxTime());
         VideoEngineFactory playerConfig = new VideoEngineFactory();
         videoConfig.playerConfig = playerConfig;
-        CharSequence string = logParams.getString("search_id");
+        CharSequence searchId = logParams.getString("search_id");
         // cacheKey is videoType when search_id is null or empty, and pai_sou otherwise. The
         // related and knowledge types always use their own type as the key.
-        videoConfig.cacheKey = ((string != null ? string : "").length() == 0 ? 1 : 0) != 0 ? videoType : "pai_sou";
+        videoConfig.cacheKey = ((searchId != null ? searchId : "").length() == 0 ? 1 : 0) != 0 ? videoType : "pai_sou";
         if (Intrinsics.areEqual(videoType, "related") || Intrinsics.areEqual(videoType, "knowledge")) {
             videoConfig.cacheKey = videoType;
         }
@@ -135,11 +135,11 @@ public final class VideoModelFactory {
             }
         }
         videoConfig.progressAdjuster = videoDebugLayer;
-        VideoModel videoModel4 = videoConfig.videoModel;
-        VideoRef videoRef2 = videoModel4 != null ? videoModel4.getVideoRef() : null;
+        VideoModel configModel = videoConfig.videoModel;
+        VideoRef configRef = configModel != null ? configModel.getVideoRef() : null;
         // Re-reads the id from the config's model. This is the value ResolutionChangeListener
         // reports.
-        videoIdRef.element = videoRef2 != null ? videoRef2.mVideoId : null;
+        videoIdRef.element = configRef != null ? configRef.mVideoId : null;
         return videoConfig;
     }
 }
