@@ -151,8 +151,8 @@ public final class GradeSelectViewHolder extends BaseViewHolder2 implements Layo
         }
     }
 
-    public final void setHighlighted(boolean z) {
-        if (z) {
+    public final void setHighlighted(boolean highlighted) {
+        if (highlighted) {
             TextView textView = (TextView) findCachedView(R.id.a6x);
             if (textView != null) {
                 textView.setTextColor(Color.WHITE);
