@@ -6,14 +6,14 @@ import app.matrix.PathFactory;
 
 public class LinePaths {
     /**
-     * Each path holds one straight segment from (f, f2) to (f3, f4).
+     * Each path holds one straight segment from (startX, startY) to (endX, endY).
      */
     public static final PathFactory LINE_FACTORY = new PathFactory() {
         @Override
-        public Path createPath(float f, float f2, float f3, float f4) {
+        public Path createPath(float startX, float startY, float endX, float endY) {
             Path path = new Path();
-            path.moveTo(f, f2);
-            path.lineTo(f3, f4);
+            path.moveTo(startX, startY);
+            path.lineTo(endX, endY);
             return path;
         }
     };

@@ -24,8 +24,8 @@ public final class ThreadPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // The index must be within 0 to items.size() - 1.
-        return (Fragment) this.items.get(i);
+        return (Fragment) this.items.get(position);
     }
 }

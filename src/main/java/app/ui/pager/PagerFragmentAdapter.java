@@ -29,8 +29,8 @@ public final class PagerFragmentAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // An index outside the list throws IndexOutOfBoundsException.
-        return this.fragments.get(i);
+        return this.fragments.get(position);
     }
 }
