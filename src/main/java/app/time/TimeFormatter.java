@@ -41,10 +41,9 @@ public final class TimeFormatter {
 
     public final String formatCompactTimer(Long timeInMillis) {
         String result;
-        String str = "";
         // Null yields an empty string, not "00:00".
         if (timeInMillis == null) {
-            return str;
+            return "";
         }
         long millis = timeInMillis.longValue();
         StringBuilder sb = new StringBuilder();
@@ -76,9 +75,8 @@ public final class TimeFormatter {
      */
     public final String formatTimer(Long timeInMillis) {
         String result;
-        String str = "";
         if (timeInMillis == null) {
-            return str;
+            return "";
         }
         // This holds milliseconds; the division below makes seconds.
         long timeInSec = timeInMillis.longValue();
