@@ -17,7 +17,7 @@ public class ProcessName {
         if (!TextUtils.isEmpty(processName)) {
             return processName;
         }
-        String str = null;
+        String name = null;
        BufferedReader bufferedReader = null;
         try {
             // ISO-8859-1 maps each byte to exactly one char, so bytes pass through unchanged.
@@ -32,7 +32,7 @@ public class ProcessName {
                 }
                 sb.append((char) read);
             }
-            str = sb.toString();
+            name = sb.toString();
         } catch (Throwable ignored) {
         } finally {
             if (bufferedReader != null) {
@@ -43,8 +43,8 @@ public class ProcessName {
             }
         }
         // On failure null is cached and "" is returned, so the next call reads again.
-        processName = str;
-        return str == null ? "" : str;
+        processName = name;
+        return name == null ? "" : name;
     }
 
 }
