@@ -12,16 +12,16 @@ public final class AnswerLoaderErrorHandler<T> implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        Throwable th = (Throwable) obj;
+        Throwable error = (Throwable) obj;
         Function2 onError = this.$onError;
         Integer code = -1;
-        String str = "";
-        if (th != null) {
-            String message = th.getMessage();
+        String errorMessage = "";
+        if (error != null) {
+            String message = error.getMessage();
             if (message != null) {
-                str = message;
+                errorMessage = message;
             }
         }
-        onError.invoke(code, str);
+        onError.invoke(code, errorMessage);
     }
 }
