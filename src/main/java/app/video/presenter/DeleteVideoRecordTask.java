@@ -22,11 +22,11 @@ public final class DeleteVideoRecordTask implements Runnable {
         VideoRecord videoRecord;
         Logger.i("SolutionVideoDetailPresenter", "delete record");
         KevaRepo openRepo = KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "VIDEO_RECORD");
-        String str = openRepo.keva.getString("VIDEO_RECORD_KEY", null);
+        String storedJson = openRepo.keva.getString("VIDEO_RECORD_KEY", null);
         // The key is erased only when a record is stored; a missing key is a no-op.
-        if (str != null) {
+        if (storedJson != null) {
             KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "VIDEO_RECORD").erase("VIDEO_RECORD_KEY");
-            Object parsed = new Gson().fromJson(str, (Type) VideoRecord.class);
+            Object parsed = new Gson().fromJson(storedJson, (Type) VideoRecord.class);
             videoRecord = (VideoRecord) Primitives.wrap(VideoRecord.class).cast(parsed);
         }
     }

@@ -30,16 +30,16 @@ public final class RenderProcessGoneExtension extends WebPlugin<WebViewWrapper> 
     public final class RenderGoneDelegate extends WebPlugin<ExtendableWebViewClient> {
         public final ExtendableWebViewClient.ClientCallback client = new ExtendableWebViewClient.ClientCallback() {
             public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
-                Boolean bool = null;
+                Boolean handlerResult = null;
                 // The rest of the chain is always run first, so its result can be returned when
                 // this handler does not claim the crash.
                 boolean superInvoke = super.onRenderProcessGone(view, detail);
                 Function2 handler = RenderProcessGoneExtension.this.renderGoneHandler;
                 if (handler != null) {
-                    bool = (Boolean) handler.invoke(view, detail);
+                    handlerResult = (Boolean) handler.invoke(view, detail);
                 }
-                if (bool != null) {
-                    boolean isWebViewGone = bool.booleanValue();
+                if (handlerResult != null) {
+                    boolean isWebViewGone = handlerResult.booleanValue();
                     // Only an explicit true destroys the wrapper and reports the crash as handled;
                     // false or a null handler returns the chain's result.
                     if (isWebViewGone) {

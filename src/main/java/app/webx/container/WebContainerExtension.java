@@ -81,7 +81,7 @@ public class WebContainerExtension extends WebPlugin<ContainerFactory> implement
         if (WebViewRegistry.containerProvider == null) {
             WebViewRegistry.containerProvider = new DefaultContainerProvider(context);
         }
-        final String str = buildContainerName(this.debugConfig.name, wrapperClass);
+        final String containerName = buildContainerName(this.debugConfig.name, wrapperClass);
         ContainerRequest.Builder builder = new ContainerRequest.Builder();
         // The creator runs later, when the provider builds the view, so the config is read at
         // build time, not now.
@@ -112,7 +112,7 @@ public class WebContainerExtension extends WebPlugin<ContainerFactory> implement
         ContainerProvider containerProvider = WebViewRegistry.containerProvider;
         // Re-read from the static field; when it is null the request is dropped without error.
         if (containerProvider != null) {
-            containerProvider.open(str, containerRequest);
+            containerProvider.open(containerName, containerRequest);
         }
     }
 
