@@ -193,7 +193,7 @@ public final class QaTabFragment extends BaseBindingFragment {
         baseAdapter.registerAdapterDataObserver(scrollObserver);
         this.scrollObserver = scrollObserver;
         Context context = recyclerView.getContext();
-        recyclerView.setLayoutManager(new PagingLinearLayoutManager(context, 1, false));
+        recyclerView.setLayoutManager(new PagingLinearLayoutManager(context, RecyclerView.VERTICAL, false));
         ((PagingRecyclerView) this._$_findCachedViewById(R.id.zq)).setFocusableInTouchMode(false);
         recyclerView.initPaging();
         recyclerView.setPagingEnabled(false, true);

@@ -465,7 +465,7 @@ public final class UgcSquareFragment extends BaseBindingFragment {
 		ScrollToTopObserver observer = new ScrollToTopObserver(this);
 		adapter.registerAdapterDataObserver(observer);
 		this.scrollObserver = observer;
-		recyclerView.setLayoutManager(new PagingLinearLayoutManager(recyclerView.getContext(), 1, false));
+		recyclerView.setLayoutManager(new PagingLinearLayoutManager(recyclerView.getContext(), RecyclerView.VERTICAL, false));
 		((PagingRecyclerView)this._$_findCachedViewById(R.id.zu)).setFocusableInTouchMode(false);
 		recyclerView.initPaging();
 		recyclerView.setPagingEnabled(false, true);

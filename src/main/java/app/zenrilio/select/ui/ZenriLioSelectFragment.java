@@ -177,7 +177,7 @@ public final class ZenriLioSelectFragment extends BaseBindingFragment {
       recyclerView = (RecyclerView)this._$_findCachedViewById(R.id.rv_board_list);
       if(recyclerView != null) {
          Context context = this.getContext();
-         PagingLinearLayoutManager layoutManager = new PagingLinearLayoutManager(context, 1, false);
+         PagingLinearLayoutManager layoutManager = new PagingLinearLayoutManager(context, RecyclerView.VERTICAL, false);
          recyclerView.setLayoutManager(layoutManager);
       }
 
