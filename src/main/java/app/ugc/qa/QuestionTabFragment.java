@@ -113,7 +113,7 @@ public final class QuestionTabFragment extends BaseFragment {
             qaTabFragment.setArguments(args);
             arrayList.add(qaTabFragment);
         }
-        ThreadPagerAdapter threadPagerAdapter = new ThreadPagerAdapter(this, arrayList, getChildFragmentManager(), 1);
+        ThreadPagerAdapter threadPagerAdapter = new ThreadPagerAdapter(this, arrayList, getChildFragmentManager(), ThreadPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         ((ViewPager) _$_findCachedViewById(R.id.aco)).setAdapter(threadPagerAdapter);
         ((ViewPager) _$_findCachedViewById(R.id.aco)).setOffscreenPageLimit(arrayList.size());
         ((TabLayout) _$_findCachedViewById(R.id.a3z)).setupWithViewPager((ViewPager) _$_findCachedViewById(R.id.aco));

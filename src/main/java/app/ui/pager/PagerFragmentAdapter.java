@@ -12,7 +12,7 @@ public final class PagerFragmentAdapter extends FragmentStatePagerAdapter {
 
     public PagerFragmentAdapter(FragmentManager fm, List<? extends Fragment> fragments) {
         // behavior 1: only the current fragment is resumed
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         // The list is kept by reference, so later changes to it show up in the adapter.
         this.fragments = (List<Fragment>) fragments;
     }
