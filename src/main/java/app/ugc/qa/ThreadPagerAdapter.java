@@ -13,8 +13,8 @@ import java.util.List;
 public final class ThreadPagerAdapter extends FragmentStatePagerAdapter {
     public final List items;
 
-    public ThreadPagerAdapter(QuestionTabFragment questionTabFragment, List list, FragmentManager fragmentManager, int i) {
-        super(fragmentManager, i);
+    public ThreadPagerAdapter(QuestionTabFragment questionTabFragment, List list, FragmentManager fragmentManager, int behavior) {
+        super(fragmentManager, behavior);
         this.items = list;
     }
 
