@@ -38,7 +38,7 @@ public final class VideoPlayPresenter implements PanelObserver, VideoSessionMark
     public String videoId;
 
     public VideoPlayPresenter(PB_Library$VideoBizType bizType, Map<String, String> extras, EventParams logParams, String videoType, WeakReference<TrackHandler> hostRef, VideoConfig playConfig, VideoPlayReportListener listener) {
-        String str;
+        String modelVideoId;
         VideoRef videoRef;
         this.bizType = bizType;
         this.extras = extras;
@@ -50,10 +50,10 @@ public final class VideoPlayPresenter implements PanelObserver, VideoSessionMark
         VideoModel videoModel = this.playConfig.videoModel;
         // Falls back to an empty string when the config has no model, ref or id, so videoId is
         // non-null after construction.
-        if (videoModel == null || (videoRef = videoModel.getVideoRef()) == null || (str = videoRef.mVideoId) == null) {
-            str = "";
+        if (videoModel == null || (videoRef = videoModel.getVideoRef()) == null || (modelVideoId = videoRef.mVideoId) == null) {
+            modelVideoId = "";
         }
-        this.videoId = str;
+        this.videoId = modelVideoId;
     }
 
     /**
