@@ -17,36 +17,36 @@ import com.google.gson.internal.Primitives;
 import java.lang.reflect.Type;
 
 /**
- * Saves a resume record when aspectRatio is within the configured save range, and otherwise
+ * Saves a resume record when progressRatio is within the configured save range, and otherwise
  * removes any stored record. Only one record is kept, under VIDEO_RECORD_KEY, so each save
  * replaces the previous one.
  */
 public final class SaveVideoRecordTask implements Runnable {
-    public final float aspectRatio;
+    public final float progressRatio;
     public final VideoConfig playConfig;
     public final String videoId;
+    public final long progress;
+    public final Long itemId;
+    public final String content;
     public final long duration;
-    public final Long position;
-    public final String title;
-    public final long timestamp;
     public final Bitmap cover;
 
     @Override // java.lang.Runnable
     public final void run() {
         // Both bounds are inclusive.
-        if (this.aspectRatio <= this.playConfig.saveMaxProgress && this.aspectRatio >= this.playConfig.saveMinProgress) {
+        if (this.progressRatio <= this.playConfig.saveMaxProgress && this.progressRatio >= this.playConfig.saveMinProgress) {
             String str = videoId;
             if (str == null) {
                 str = "";
             }
+            long progressValue = progress;
+            Long itemIdValue = itemId;
+            // A null id, item id or content is stored as an empty string, 0 or an empty string.
+            long longValue = itemIdValue != null ? itemIdValue.longValue() : 0;
+            String contentValue = content;
+            String str3 = contentValue != null ? contentValue : "";
             long durationValue = duration;
-            Long positionValue = position;
-            // A null id, position or title is stored as an empty string, 0 or an empty string.
-            long longValue = positionValue != null ? positionValue.longValue() : 0;
-            String titleValue = title;
-            String str3 = titleValue != null ? titleValue : "";
-            long timestampValue = timestamp;
-            VideoRecord videoRecord = new VideoRecord(str, timestampValue, durationValue, longValue, str3, null, 32);
+            VideoRecord videoRecord = new VideoRecord(str, durationValue, progressValue, longValue, str3, null, 32);
             if (this.cover != null) {
                 // The frame file is named after the video id, e.g. video_frame_abc.png, so saving
                 // the same video again overwrites its frame.
@@ -75,14 +75,14 @@ public final class SaveVideoRecordTask implements Runnable {
         }
     }
 
-    public SaveVideoRecordTask(float aspectRatio, VideoConfig videoConfig, String videoId, long duration, Long position, String title, long timestamp, Bitmap bitmap) {
-        this.aspectRatio = aspectRatio;
+    public SaveVideoRecordTask(float progressRatio, VideoConfig videoConfig, String videoId, long progress, Long itemId, String content, long duration, Bitmap bitmap) {
+        this.progressRatio = progressRatio;
         this.playConfig = videoConfig;
         this.videoId = videoId;
+        this.progress = progress;
+        this.itemId = itemId;
+        this.content = content;
         this.duration = duration;
-        this.position = position;
-        this.title = title;
-        this.timestamp = timestamp;
         this.cover = bitmap;
     }
 }
