@@ -18,7 +18,6 @@ public final class AppUpdateManagerFactory extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        BaseApplication info = BaseApplication.Companion.getInstance();
-        return com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(info);
+        return com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(BaseApplication.Companion.getInstance());
     }
 }
