@@ -23,12 +23,12 @@ public final class GradeSelectionHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        List list2 = (List) o;
+        List grades = (List) o;
         UgcSquareViewModel ugcSquareViewModel = this.clickHandler.fragment.viewModel;
         // Without a view model the selection is dropped, but the confirm is still logged and the
         // dialog still closes.
         if (ugcSquareViewModel != null) {
-            ugcSquareViewModel.selectGrades(list2);
+            ugcSquareViewModel.selectGrades(grades);
         }
         this.clickHandler.fragment.logFilterConfirmClick("grade");
         this.dialog.dismiss();

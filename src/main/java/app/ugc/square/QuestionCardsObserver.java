@@ -31,11 +31,11 @@ public final class QuestionCardsObserver<T> implements Observer {
 
     @Override
     public void onChanged(Object o) {
-        List<Model_SSUGC$UgcQuestionCard> list2 = (List) o;
+        List<Model_SSUGC$UgcQuestionCard> cards = (List) o;
         List arrayList = new ArrayList();
         // A null list would throw here, so emitters must post a list, even if it is empty.
-        for (Model_SSUGC$UgcQuestionCard ssugc$ugcquestioncard : list2) {
-            arrayList.add(new UgcSquareViewItem(ssugc$ugcquestioncard, new OpenAnswerPageAction(ssugc$ugcquestioncard, this, arrayList), new CardStateToggleAction(ssugc$ugcquestioncard, this, arrayList)));
+        for (Model_SSUGC$UgcQuestionCard card : cards) {
+            arrayList.add(new UgcSquareViewItem(card, new OpenAnswerPageAction(card, this, arrayList), new CardStateToggleAction(card, this, arrayList)));
         }
         // Items are pushed with PartUpdate each time; the fragment adapter does not append them.
         this.fragment.adapter.updateList(arrayList, UpdateType.PartUpdate);

@@ -26,8 +26,8 @@ public final class QuestionListVisibilityObserver<T> implements Observer {
 
     @Override
     public void onChanged(Object o) {
-        List list2 = (List) o;
-        if (list2 == null || list2.isEmpty()) {
+        List banners = (List) o;
+        if (banners == null || banners.isEmpty()) {
             ((ConstraintLayout) this.fragment._$_findCachedViewById(R.id.l5)).setVisibility(View.GONE);
             return;
         }
@@ -38,6 +38,6 @@ public final class QuestionListVisibilityObserver<T> implements Observer {
             ((AppBarLayout) this.fragment._$_findCachedViewById(R.id.bt)).setExpanded(true);
         }
         ((ConstraintLayout) this.fragment._$_findCachedViewById(R.id.l5)).setVisibility(View.VISIBLE);
-        this.fragment.showBanners(list2);
+        this.fragment.showBanners(banners);
     }
 }

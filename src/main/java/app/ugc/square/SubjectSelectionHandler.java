@@ -23,12 +23,12 @@ public final class SubjectSelectionHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        List list2 = (List) o;
+        List subjects = (List) o;
         UgcSquareViewModel ugcSquareViewModel = this.clickHandler.fragment.viewModel;
         // Without a view model the selection is dropped, but the confirm is still logged and the
         // dialog still closes.
         if (ugcSquareViewModel != null) {
-            ugcSquareViewModel.selectSubjects(list2);
+            ugcSquareViewModel.selectSubjects(subjects);
         }
         this.clickHandler.fragment.logFilterConfirmClick("subject");
         this.dialog.dismiss();
