@@ -143,16 +143,16 @@ object StatusBarHelper {
             val hasAppliedOverlay = tag != null && tag as Boolean
             if (!hasAppliedOverlay) {
                 // Target must have MarginLayoutParams, otherwise the cast throws.
-                val lp1 = layoutParams as ViewGroup.MarginLayoutParams
-                val left = lp1.leftMargin
-                val top = lp1.topMargin
-                val right = lp1.rightMargin
-                val bottom = lp1.bottomMargin
-                lp1.setMargins(left,
+                val marginParams = layoutParams as ViewGroup.MarginLayoutParams
+                val left = marginParams.leftMargin
+                val top = marginParams.topMargin
+                val right = marginParams.rightMargin
+                val bottom = marginParams.bottomMargin
+                marginParams.setMargins(left,
                         top + activity.resources.getDimensionPixelSize(identifier),
                         right,
                         bottom)
-                layoutParams = lp1
+                layoutParams = marginParams
                 setTag(-123, true)
             }
         }
