@@ -35,18 +35,18 @@ public final class SaveVideoRecordTask implements Runnable {
     public final void run() {
         // Both bounds are inclusive.
         if (this.progressRatio <= this.playConfig.saveMaxProgress && this.progressRatio >= this.playConfig.saveMinProgress) {
-            String str = videoId;
-            if (str == null) {
-                str = "";
+            String vid = videoId;
+            if (vid == null) {
+                vid = "";
             }
             long progressValue = progress;
             Long itemIdValue = itemId;
             // A null id, item id or content is stored as an empty string, 0 or an empty string.
-            long longValue = itemIdValue != null ? itemIdValue.longValue() : 0;
+            long itemIdOrZero = itemIdValue != null ? itemIdValue.longValue() : 0;
             String contentValue = content;
-            String str3 = contentValue != null ? contentValue : "";
+            String contentText = contentValue != null ? contentValue : "";
             long durationValue = duration;
-            VideoRecord videoRecord = new VideoRecord(str, durationValue, progressValue, longValue, str3, null, 32);
+            VideoRecord videoRecord = new VideoRecord(vid, durationValue, progressValue, itemIdOrZero, contentText, null, 32);
             if (this.cover != null) {
                 // The frame file is named after the video id, e.g. video_frame_abc.png, so saving
                 // the same video again overwrites its frame.
@@ -66,11 +66,11 @@ public final class SaveVideoRecordTask implements Runnable {
             return;
         }
         // Out of range: erase the stored record, if one exists.
-        KevaRepo openRepo2 = KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "VIDEO_RECORD");
-        String string = openRepo2.keva.getString("VIDEO_RECORD_KEY", null);
-        if (string != null) {
+        KevaRepo recordRepo = KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "VIDEO_RECORD");
+        String storedJson = recordRepo.keva.getString("VIDEO_RECORD_KEY", null);
+        if (storedJson != null) {
             KevaRepoManager.INSTANCE.openRepo(BaseApplication.Companion.getInstance(), "VIDEO_RECORD").erase("VIDEO_RECORD_KEY");
-            Object parsed = new Gson().fromJson(string, (Type) VideoRecord.class);
+            Object parsed = new Gson().fromJson(storedJson, (Type) VideoRecord.class);
             VideoRecord videoRecord = (VideoRecord) Primitives.wrap(VideoRecord.class).cast(parsed);
         }
     }
