@@ -106,22 +106,22 @@ class VideoControlPanelLayer(
 
     fun showSettingsDialog() {
         val list = ArrayList<DialogConfig>()
-        val config = DialogConfig(ButtonStyle.NORMAL)
-        config.setTitle(context()!!.resources.getString(R.string.aai))
-        config.isTitleVisible = true
-        config.iconResId = R.drawable.wd
-        config.buttonText = "$playbackSpeed ${if (playbackSpeed == 1.0f) context()!!.resources.getString(R.string.aak) else if (playbackSpeed < 1.0f) context()!!.resources.getString(
+        val speedConfig = DialogConfig(ButtonStyle.NORMAL)
+        speedConfig.setTitle(context()!!.resources.getString(R.string.aai))
+        speedConfig.isTitleVisible = true
+        speedConfig.iconResId = R.drawable.wd
+        speedConfig.buttonText = "$playbackSpeed ${if (playbackSpeed == 1.0f) context()!!.resources.getString(R.string.aak) else if (playbackSpeed < 1.0f) context()!!.resources.getString(
             R.string.aal
         ) else context()!!.resources.getString(R.string.aaj)}"
-        config.onDialogShown = SettingsClickAction(0, this)
-        list.add(config)
-        val config2 = DialogConfig(ButtonStyle.NORMAL)
-        config2.setTitle(context()!!.resources.getString(R.string.aag))
-        config2.isTitleVisible = true
-        config2.iconResId = R.drawable.wc
-        config2.buttonText = getResolutionLabel()
-        config2.onDialogShown = SettingsClickAction(1, this)
-        list.add(config2)
+        speedConfig.onDialogShown = SettingsClickAction(0, this)
+        list.add(speedConfig)
+        val resolutionConfig = DialogConfig(ButtonStyle.NORMAL)
+        resolutionConfig.setTitle(context()!!.resources.getString(R.string.aag))
+        resolutionConfig.isTitleVisible = true
+        resolutionConfig.iconResId = R.drawable.wc
+        resolutionConfig.buttonText = getResolutionLabel()
+        resolutionConfig.onDialogShown = SettingsClickAction(1, this)
+        list.add(resolutionConfig)
         val dialog = OptionDialog(
             this.context() as Context,
             null,
@@ -248,20 +248,20 @@ class VideoControlPanelLayer(
             for (entry in resolutionMap.entries) {
                 val key = entry.key
                 val value = entry.value
-                val config2 = DialogConfig(ButtonStyle.CHECK)
-                config2.setTitle(key.toString(VideoRef.TYPE_VIDEO).lowercase(Locale.getDefault()))
+                val config = DialogConfig(ButtonStyle.CHECK)
+                config.setTitle(key.toString(VideoRef.TYPE_VIDEO).lowercase(Locale.getDefault()))
                 val size = value.mSize
-                val decimalFormat2 = DecimalFormat("#")
-                config2.setMessage(
-                    if (size <= 0) "" else if (size < 1024) "" else "${if (size < 1048576) "${(size / 1024)}" else "${decimalFormat2.format(
+                val decimalFormat = DecimalFormat("#")
+                config.setMessage(
+                    if (size <= 0) "" else if (size < 1024) "" else "${if (size < 1048576) "${(size / 1024)}" else "${decimalFormat.format(
                         size.toDouble() / 1048576.0
                     )}"}"
                 )
-                config2.isTitleVisible = false
-                config2.setShowCloseButton(!autoSelected.element && currentResolution == key)
-                config2.onDialogShown =
+                config.isTitleVisible = false
+                config.setShowCloseButton(!autoSelected.element && currentResolution == key)
+                config.onDialogShown =
                     ResolutionClickAction(key, value, this, list, autoSelected, currentResolution)
-                list.add(config2)
+                list.add(config)
             }
         }
         if (list.isNotEmpty()) {
