@@ -30,17 +30,17 @@ public final class GradeSelectClickListener extends Lambda implements Function1 
         LiveData gradeLiveData;
         // The view model is read from the holder at click time, so a holder rebound to a different
         // view model sends the click there.
-        ZenriLioSelectViewModel zenriLioSelectViewModel2 = this.holder.gradeViewModel;
+        ZenriLioSelectViewModel currentViewModel = this.holder.gradeViewModel;
         // currentGrade is null when there is no view model, no LiveData, or no value yet.
-        Model_User$InStuGrade currentGrade = (zenriLioSelectViewModel2 == null || (gradeLiveData = zenriLioSelectViewModel2.getGradeLiveData()) == null) ? null : (Model_User$InStuGrade) gradeLiveData.getValue();
-        Model_User$InStuGrade findByValue = Model_User$InStuGrade.findByValue(this.item.getData().gradeId);
+        Model_User$InStuGrade currentGrade = (currentViewModel == null || (gradeLiveData = currentViewModel.getGradeLiveData()) == null) ? null : (Model_User$InStuGrade) gradeLiveData.getValue();
+        Model_User$InStuGrade clickedGrade = Model_User$InStuGrade.findByValue(this.item.getData().gradeId);
         // Only publish the clicked grade when it differs from the current selection
-        if (currentGrade != findByValue) {
+        if (currentGrade != clickedGrade) {
             ZenriLioSelectViewModel zenriLioSelectViewModel = this.holder.gradeViewModel;
             if (zenriLioSelectViewModel != null) {
                 MutableLiveData<Model_User$InStuGrade> selectedGrade = zenriLioSelectViewModel.getGradeLiveData();
                 if (selectedGrade != null) {
-                    // The grade is looked up again by gradeId rather than reusing findByValue.
+                    // The grade is looked up again by gradeId rather than reusing clickedGrade.
                     selectedGrade.setValue(Model_User$InStuGrade.findByValue(this.item.getData().gradeId));
                 }
             }
