@@ -54,9 +54,9 @@ public final class ZenriLioSelectViewModel extends PracticeViewModel {
             Logger.i("ZenriLioSelectViewModel", "select the same grade and board");
             this.getLoadingStateData().setValue(QuizLoadingState.HIDELOADING_SUCCESS);
         } else {
-            Disposable disposable2 = this.requestDisposable;
-            if (disposable2 != null) {
-                disposable2.dispose();
+            Disposable pendingRequest = this.requestDisposable;
+            if (pendingRequest != null) {
+                pendingRequest.dispose();
             }
             Model_User$InStuGrade currentGrade = this.gradeLiveData.getValue();
             // Without both a grade and a board, nothing is sent and the loading state stays as it
