@@ -19,7 +19,7 @@ public final class SearchClearClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ((AppCompatEditText) this.searchBar.findCachedView(R.id.hv)).setText("");
-        ((PressImageView) this.searchBar.findCachedView(R.id.ni)).setVisibility(8);
+        ((PressImageView) this.searchBar.findCachedView(R.id.ni)).setVisibility(View.GONE);
         SearchListener listener = this.searchBar.searchCallback;
         if (listener != null) {
             listener.onClear();

@@ -27,13 +27,12 @@ public final class SearchFocusChangeListener implements View.OnFocusChangeListen
             if (text != null) {
                 CharSequence textString = text.toString();
                 if (textString != null && textString.length() > 0) {
-                    ivSearchClose.setVisibility(0);
+                    ivSearchClose.setVisibility(View.VISIBLE);
                     return;
                 }
             }
         }
-        // 4 is View.INVISIBLE, which keeps the button's layout space, unlike the GONE used on
-        // clear.
-        ivSearchClose.setVisibility(4);
+        // INVISIBLE keeps the button's layout space, unlike the GONE used on clear.
+        ivSearchClose.setVisibility(View.INVISIBLE);
     }
 }

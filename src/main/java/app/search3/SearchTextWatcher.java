@@ -2,6 +2,7 @@ package app.search3;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
@@ -27,13 +28,12 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int count, int after) {
-        // 8 is View.GONE and 0 is View.VISIBLE, so the clear button shows only while the field has
-        // text.
-        int i = 8;
+        // The clear button shows only while the field has text.
+        int visibility = View.GONE;
         if (!(String.valueOf(((AppCompatEditText) this.searchBar.findCachedView(R.id.hv)).getText()).length() == 0)) {
-            i = 0;
+            visibility = View.VISIBLE;
         }
-        ((PressImageView) this.searchBar.findCachedView(R.id.ni)).setVisibility(i);
+        ((PressImageView) this.searchBar.findCachedView(R.id.ni)).setVisibility(visibility);
         SearchListener listener = this.searchBar.searchCallback;
         if (listener != null) {
             // The text is read from the hv view rather than the charSequence parameter, and null

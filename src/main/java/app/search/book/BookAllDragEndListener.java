@@ -1,5 +1,6 @@
 package app.search.book;
 
+import android.view.View;
 import app.homework.solve.R;
 
 import com.fenrozo.business.search.item.SearchBookAllViewItem;
@@ -29,7 +30,7 @@ public final class BookAllDragEndListener implements IOverScrollStateListener {
             // The offset must reach minus the footer's width: a 120 px footer needs -120 or less.
             // The footer must also be VISIBLE, which needs three or more textbooks.
             if (searchBookAllViewHolder.slideOffset <= -((ViewAllFooter) searchBookAllViewHolder.findItemView(R.id.kc)).getMeasuredWidth()
-                    && ((ViewAllFooter) this.$this_apply.findItemView(R.id.kc)).getVisibility() == 0) {
+                    && ((ViewAllFooter) this.$this_apply.findItemView(R.id.kc)).getVisibility() == View.VISIBLE) {
                 SearchBookAllViewItem searchBookAllViewItem = this.$item;
                 if (searchBookAllViewItem != null) {
                     Function1<Boolean, Unit> onSelected = searchBookAllViewItem.getOnSelected();

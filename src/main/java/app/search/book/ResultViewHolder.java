@@ -91,10 +91,9 @@ public final class ResultViewHolder extends BaseViewHolder2 {
                 int height = searchResult.itemHeight;
                 View overflowView = findCachedView(R.id.abq);
                 float maxHeightDp = 64;
-                // The overflow marker shows only when the unclamped height is above the 64 dp cap;
-                // 0 is VISIBLE and 8 is GONE.
+                // The overflow marker shows only when the unclamped height is above the 64 dp cap.
                 boolean overflow = height > ((int) ((LogBuilder.getDisplayMetrics(BaseApplication.Companion).density * maxHeightDp) + 0.5f));
-                overflowView.setVisibility(overflow ? 0 : 8);
+                overflowView.setVisibility(overflow ? View.VISIBLE : View.GONE);
                 int maxHeight = (int) ((LogBuilder.getDisplayMetrics(BaseApplication.Companion).density * maxHeightDp) + 0.5f);
                 if (height > maxHeight) {
                     height = maxHeight;
@@ -107,10 +106,10 @@ public final class ResultViewHolder extends BaseViewHolder2 {
                 // The hint row is shown with the summary only when hasKeywordHint is set. It is
                 // hidden otherwise, so a reused holder drops the previous row's hint.
                 if (searchResult.hasKeywordHint) {
-                    ((LinearLayout) findCachedView(R.id.j2)).setVisibility(0);
+                    ((LinearLayout) findCachedView(R.id.j2)).setVisibility(View.VISIBLE);
                     ((TextView) findCachedView(R.id.a7r)).setText(searchResult.summary);
                 } else {
-                    ((LinearLayout) findCachedView(R.id.j2)).setVisibility(8);
+                    ((LinearLayout) findCachedView(R.id.j2)).setVisibility(View.GONE);
                 }
                 // The click listener is replaced on every bind and captures this bind's result, so
                 // a click opens the item that was bound last.

@@ -105,9 +105,9 @@ public final class SearchBookAllViewHolder extends BaseViewHolder2 {
             // The footer shows only with three or more textbooks. BookAllDragEndListener needs it
             // visible to fire.
             if (textbooks.size() >= 3) {
-                ((ViewAllFooter) findItemView(R.id.kc)).setVisibility(0);
+                ((ViewAllFooter) findItemView(R.id.kc)).setVisibility(View.VISIBLE);
             } else {
-                ((ViewAllFooter) findItemView(R.id.kc)).setVisibility(8);
+                ((ViewAllFooter) findItemView(R.id.kc)).setVisibility(View.GONE);
             }
             List<Model_Library$Textbook> textbooks2 = searchBookAllViewItem.getTextbooks();
             ArrayList<AdapterItem> arrayList = new ArrayList<>();

@@ -108,9 +108,9 @@ public final class VideoListViewHolder extends BaseViewHolder2 {
                 // The footer appears only with three or more videos, yet at most the first five
                 // become rows. For example, 8 videos show the footer and 5 rows.
                 if (allVideos.size() >= 3) {
-                    ((ViewAllFooter) findCachedView(R.id.kc)).setVisibility(0);
+                    ((ViewAllFooter) findCachedView(R.id.kc)).setVisibility(View.VISIBLE);
                 } else {
-                    ((ViewAllFooter) findCachedView(R.id.kc)).setVisibility(8);
+                    ((ViewAllFooter) findCachedView(R.id.kc)).setVisibility(View.GONE);
                 }
                 List<PB_Learning_In$ObdaLia> videos = searchVideoAllViewItem.getVideos();
                 if (videos != null) {

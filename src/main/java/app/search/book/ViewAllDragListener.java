@@ -1,5 +1,6 @@
 package app.search.book;
 
+import android.view.View;
 import app.homework.solve.R;
 
 import com.fenrozo.business.search.item.SearchVideoAllViewItem;
@@ -25,7 +26,7 @@ public final class ViewAllDragListener implements IOverScrollStateListener {
         // the footer is visible, the item's handler gets false. With a 120 px footer, an offset of
         // -120 or less triggers it.
         if (oldState != newState && newState == 3) {
-            if (this.host.dragOffset <= -((float) ((ViewAllFooter) this.host.findCachedView(R.id.kc)).getMeasuredWidth()) && ((ViewAllFooter) this.host.findCachedView(R.id.kc)).getVisibility() == 0) {
+            if (this.host.dragOffset <= -((float) ((ViewAllFooter) this.host.findCachedView(R.id.kc)).getMeasuredWidth()) && ((ViewAllFooter) this.host.findCachedView(R.id.kc)).getVisibility() == View.VISIBLE) {
                 SearchVideoAllViewItem searchVideoAllViewItem = this.videoItem;
                 if (searchVideoAllViewItem != null) {
                     Function1<Boolean, Unit> onSelected = searchVideoAllViewItem.getOnSelected();

@@ -125,19 +125,19 @@ public final class TopQuestionViewHolder extends BaseCardViewHolder {
             // subject.
             if (subject != null) {
                 ((TextView) findItemView(R.id.a_o)).setText(subject);
-                ((TextView) findItemView(R.id.a_o)).setVisibility(0);
+                ((TextView) findItemView(R.id.a_o)).setVisibility(View.VISIBLE);
             } else {
-                ((TextView) findItemView(R.id.a_o)).setVisibility(8);
+                ((TextView) findItemView(R.id.a_o)).setVisibility(View.GONE);
             }
             Function0<Unit> onAction = topQuestionViewItem2.getOnAction();
             FrameLayout frameLayout = this.container;
             frameLayout.setOnClickListener(EventReporter.wrapClick(new InvokeFunctionAction(onAction)));
             String source = topQuestionViewItem2.getSource();
             if (source != null) {
-                ((LinearLayout) findItemView(R.id.j2)).setVisibility(0);
+                ((LinearLayout) findItemView(R.id.j2)).setVisibility(View.VISIBLE);
                 ((TextView) findItemView(R.id.a7r)).setText(source);
             } else {
-                ((LinearLayout) findItemView(R.id.j2)).setVisibility(8);
+                ((LinearLayout) findItemView(R.id.j2)).setVisibility(View.GONE);
             }
             String subtitle2 = topQuestionViewItem2.getSubtitle();
             // Every bind builds a new observer and subscription. onDeferredBind disposes them.
@@ -173,11 +173,11 @@ public final class TopQuestionViewHolder extends BaseCardViewHolder {
         // From API 23 the drawable becomes the container's foreground and the j5 frame is hidden.
         // Earlier versions use it as the background and keep j5 visible.
         if (this.isMarshmallowOrLater) {
-            ((FrameLayout) findItemView(R.id.j5)).setVisibility(8);
+            ((FrameLayout) findItemView(R.id.j5)).setVisibility(View.GONE);
             this.container.setForeground(drawable);
             return;
         }
-        ((FrameLayout) findItemView(R.id.j5)).setVisibility(0);
+        ((FrameLayout) findItemView(R.id.j5)).setVisibility(View.VISIBLE);
         this.container.setBackground(drawable);
     }
 

@@ -1,5 +1,6 @@
 package app.search.result2;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import app.solve.guide.popup.UgcEntryTips;
@@ -17,7 +18,7 @@ public final class LoadingStateObserver<T> implements Observer {
         if (num != null && num.intValue() == 1) {
             LoadingCircleView loadingCircleView = this.activity.loadingCircleView;
             if (loadingCircleView != null) {
-                loadingCircleView.setVisibility(0);
+                loadingCircleView.setVisibility(View.VISIBLE);
                 // hasPendingRefresh stays true until a 2 arrives, so repeated 1s start the
                 // animation only once.
                 if (!this.activity.hasPendingRefresh) {
@@ -34,8 +35,7 @@ public final class LoadingStateObserver<T> implements Observer {
             SearchResultActivity searchResultActivity = this.activity;
             LoadingCircleView loadingCircleView2 = searchResultActivity.loadingCircleView;
             if (loadingCircleView2 != null) {
-                // 8 is View.GONE; the 0 above is View.VISIBLE.
-                loadingCircleView2.setVisibility(8);
+                loadingCircleView2.setVisibility(View.GONE);
                 loadingCircleView2.releaseAnimator();
                 // Clearing the flag lets the next 1 start the animation again. This is skipped if
                 // the view is absent.

@@ -1,6 +1,7 @@
 package app.search.result2;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -33,20 +34,20 @@ public final class OriginalQuestionObserver<T> implements Observer<OriginalImage
             }
         }
         if (!hasImage) {
-            // When both sources are null or blank, the view is set to GONE (8) and nothing is
+            // When both sources are null or blank, the view is set to GONE and nothing is
             // bound.
             OriginalQuestionView originalQuestionView = (OriginalQuestionView) this.activity.findCachedViewById(R.id.v3);
             if (originalQuestionView != null) {
-                ViewUtils.setVisibility(originalQuestionView, 8);
+                ViewUtils.setVisibility(originalQuestionView, View.GONE);
                 return;
             }
             return;
         }
         OriginalQuestionView originalQuestionView2 = (OriginalQuestionView) this.activity.findCachedViewById(R.id.v3);
         if (originalQuestionView2 != null) {
-            // The view is made VISIBLE (0) before binding. Each lookup is null-checked, so a
+            // The view is made VISIBLE before binding. Each lookup is null-checked, so a
             // missing view skips that step only.
-            ViewUtils.setVisibility(originalQuestionView2, 0);
+            ViewUtils.setVisibility(originalQuestionView2, View.VISIBLE);
         }
         OriginalQuestionView originalQuestionView3 = (OriginalQuestionView) this.activity.findCachedViewById(R.id.v3);
         if (originalQuestionView3 != null) {

@@ -1,5 +1,6 @@
 package app.search.result2;
 
+import android.view.View;
 import android.widget.TextView;
 
 import app.base.BaseApplication;
@@ -27,14 +28,14 @@ public final class TabListObserver<T> implements Observer {
     public void onChanged(Object obj) {
         List list2 = (List) obj;
         boolean z = false;
-        ((SimpleTabLayout) this.activity.findViewCached(R.id.a2e)).setVisibility(list2.size() > 1 ? 0 : 8);
+        ((SimpleTabLayout) this.activity.findViewCached(R.id.a2e)).setVisibility(list2.size() > 1 ? View.VISIBLE : View.GONE);
         if (!list2.isEmpty()) {
             switch (list2.size()) {
                 case 0:
                 case 1:
                     TextView textView = (TextView) this.activity.findViewCached(R.id.a_e);
                     if (textView != null) {
-                        textView.setVisibility(8);
+                        textView.setVisibility(View.GONE);
                         break;
                     }
                     break;
@@ -43,7 +44,7 @@ public final class TabListObserver<T> implements Observer {
                     // string resource.
                     TextView textView2 = (TextView) this.activity.findViewCached(R.id.a_e);
                     if (textView2 != null) {
-                        textView2.setVisibility(0);
+                        textView2.setVisibility(View.VISIBLE);
                     }
                     TextView textView3 = (TextView) this.activity.findViewCached(R.id.a_e);
                     if (textView3 != null) {

@@ -158,8 +158,8 @@ abstract class SearchCameraFragment : BaseFragment() {
             it.setContentView(guideCardView)
             it.setRotation(cameraHelper.orientation.degrees)
             it.setDismissCallback {
-                view?.findViewById<ImageView>(R.id.om)?.let { ViewUtils.setVisibility(it, 8) }
-                view?.findViewById<CustomCameraView>(R.id.dk)?.let { ViewUtils.setVisibility(it, 0) }
+                view?.findViewById<ImageView>(R.id.om)?.let { ViewUtils.setVisibility(it, View.GONE) }
+                view?.findViewById<CustomCameraView>(R.id.dk)?.let { ViewUtils.setVisibility(it, View.VISIBLE) }
             }
         }.show(manager, "")
         onHelpDialogShown()
@@ -310,8 +310,8 @@ abstract class SearchCameraFragment : BaseFragment() {
                         cameraHelper.orientation
                     )
                 } else {
-                    ViewUtils.setVisibility(requireView().findViewById<CustomCameraView>(R.id.dk), 8)
-                    ViewUtils.setVisibility(requireView().findViewById<ImageView>(R.id.om), 0)
+                    ViewUtils.setVisibility(requireView().findViewById<CustomCameraView>(R.id.dk), View.GONE)
+                    ViewUtils.setVisibility(requireView().findViewById<ImageView>(R.id.om), View.VISIBLE)
                     requireView().findViewById<ImageView>(R.id.om).setImageBitmap(result)
                     val disposable = EventReporter.applySchedulers(BlurDetector().detectBlur(result))
                         .subscribe(SearchResultConsumer<Any>(OwnerHolder(this), result))
@@ -435,11 +435,11 @@ abstract class SearchCameraFragment : BaseFragment() {
                         )
                     )
 
-                    ViewUtils.setVisibility(host.requireView().findViewById<RelativeLayout>(R.id.a32), 8)
+                    ViewUtils.setVisibility(host.requireView().findViewById<RelativeLayout>(R.id.a32), View.GONE)
                     kevaRepo.keva.storeBoolean("confirm_submit_try_example_hint_sp_key", true)
                 }
                 1 -> {
-                    ViewUtils.setVisibility(host.requireView().findViewById<RelativeLayout>(R.id.a39), 8)
+                    ViewUtils.setVisibility(host.requireView().findViewById<RelativeLayout>(R.id.a39), View.GONE)
                     kevaRepo.keva.storeBoolean("confirm_submit_try_example_hint_sp_key", true)
                 }
                 2 -> {
@@ -451,11 +451,11 @@ abstract class SearchCameraFragment : BaseFragment() {
                         )
                     )
 
-                    ViewUtils.setVisibility(host.requireView().findViewById<RelativeLayout>(R.id.a39), 8)
+                    ViewUtils.setVisibility(host.requireView().findViewById<RelativeLayout>(R.id.a39), View.GONE)
                     kevaRepo.keva.storeBoolean("confirm_submit_try_example_hint_sp_key", true)
                 }
                 3 -> {
-                    ViewUtils.setVisibility(host.requireView().findViewById<RelativeLayout>(R.id.a38), 8)
+                    ViewUtils.setVisibility(host.requireView().findViewById<RelativeLayout>(R.id.a38), View.GONE)
                     kevaRepo.keva.storeBoolean("confirm_submit_try_example_hint_sp_key", true)
                 }
                 4 -> {
@@ -466,11 +466,11 @@ abstract class SearchCameraFragment : BaseFragment() {
                         )
                     )
 
-                    ViewUtils.setVisibility(host.requireView().findViewById<RelativeLayout>(R.id.a38), 8)
+                    ViewUtils.setVisibility(host.requireView().findViewById<RelativeLayout>(R.id.a38), View.GONE)
                     kevaRepo.keva.storeBoolean("confirm_submit_try_example_hint_sp_key", true)
                 }
                 5 -> {
-                    ViewUtils.setVisibility(host.requireView().findViewById<RelativeLayout>(R.id.a32), 8)
+                    ViewUtils.setVisibility(host.requireView().findViewById<RelativeLayout>(R.id.a32), View.GONE)
                     kevaRepo.keva.storeBoolean("confirm_submit_try_example_hint_sp_key", true)
                 }
                 else -> throw NullPointerException()

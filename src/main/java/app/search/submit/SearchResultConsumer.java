@@ -1,6 +1,7 @@
 package app.search.submit;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 
 import app.homework.solve.R;
@@ -40,8 +41,8 @@ public final class SearchResultConsumer<T> implements Consumer {
             this.owner.fragment.showHelpDialog();
         } else {
             this.owner.fragment.getDisposableList().clear();
-            ViewUtils.setVisibility((ImageView) this.owner.fragment._$_findCachedViewById(R.id.om), 8);
-            ViewUtils.setVisibility((CustomCameraView) this.owner.fragment._$_findCachedViewById(R.id.dk), 0);
+            ViewUtils.setVisibility((ImageView) this.owner.fragment._$_findCachedViewById(R.id.om), View.GONE);
+            ViewUtils.setVisibility((CustomCameraView) this.owner.fragment._$_findCachedViewById(R.id.dk), View.VISIBLE);
             // Modes other than SEARCH_QUESTION and SEARCH_PAGE get the view changes but no result
             // screen.
             if (this.owner.fragment.getSearchMode() == SearchMode.SEARCH_QUESTION) {
