@@ -66,7 +66,7 @@ public final class CoverReplayLayer extends BaseVideoLayer {
             }
             View view = this.rootView;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
             View shownView = this.rootView;
             if (shownView != null) {
@@ -108,10 +108,10 @@ public final class CoverReplayLayer extends BaseVideoLayer {
             }
             CharSequence text = this.imageUrl;
             if (text == null || text.length() == 0) {
-                this.container.setVisibility(0);
+                this.container.setVisibility(View.VISIBLE);
             } else {
                 this.imageView.setImageURI(this.imageUrl);
-                this.container.setVisibility(8);
+                this.container.setVisibility(View.GONE);
             }
             this.latexView.setLaTeXText(this.latexText);
             this.replayButton.setOnClickListener(EventReporter.toClickListener(new ReplayClickAction(this)));
@@ -149,7 +149,7 @@ public final class CoverReplayLayer extends BaseVideoLayer {
                 animator.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        ViewUtils.setVisibility(CoverReplayLayer.this.rootView, 8);
+                        ViewUtils.setVisibility(CoverReplayLayer.this.rootView, View.GONE);
                     }
                 });
             } else {

@@ -35,7 +35,7 @@ public final class SolutionCoverLayer extends BaseVideoLayer {
         Integer event_type = event != null ? ((VideoEvent) event).type : null;
         if (event_type != null && event_type == 112) {
             Logger.d("SolutionCoverLayer", "RENDER_START " + this);
-            this.coverView.setVisibility(8);
+            this.coverView.setVisibility(View.GONE);
             return true;
         } else if (event_type != null && event_type == 102) {
             Logger.d("SolutionCoverLayer", "PLAY_COMPLETE " + this);
@@ -44,9 +44,9 @@ public final class SolutionCoverLayer extends BaseVideoLayer {
             return false;
         } else {
             Logger.d("SolutionCoverLayer", "VIDEO_RELEASE " + this);
-            this.coverView.setVisibility(0);
-            this.imageView.setVisibility(8);
-            this.latexView.setVisibility(0);
+            this.coverView.setVisibility(View.VISIBLE);
+            this.imageView.setVisibility(View.GONE);
+            this.latexView.setVisibility(View.VISIBLE);
             return true;
         }
     }
@@ -72,9 +72,9 @@ public final class SolutionCoverLayer extends BaseVideoLayer {
             this.imageView = (SimpleDraweeView) this.coverView.findViewById(R.id.a0g);
             CharSequence text = this.imageUrl;
             if (text == null || text.length() == 0) {
-                this.imageView.setVisibility(8);
+                this.imageView.setVisibility(View.GONE);
             } else {
-                this.container.setVisibility(8);
+                this.container.setVisibility(View.GONE);
                 this.imageView.setImageURI(this.imageUrl);
             }
             this.latexView.setLaTeXText(this.latexText);

@@ -1,5 +1,6 @@
 package app.solution.detail;
 
+import android.view.View;
 import com.fenrozo.business.solution.view.SolutionDetailActivity;
 import com.fenrozo.common.uistandard.loading.LoadingCircleView;
 import app.solve.guide.popup.UgcEntryTips;
@@ -20,8 +21,7 @@ public final class LoadingStateObserver2<T> implements Observer<Integer> {
         if (state != null && state.intValue() == 1) {
             LoadingCircleView loadingCircleView = this.activity.loadingView;
             if (loadingCircleView != null) {
-                // 0 is View.VISIBLE.
-                loadingCircleView.setVisibility(0);
+                loadingCircleView.setVisibility(View.VISIBLE);
                 // isPending stops the animation from restarting when state 1 arrives again before
                 // a state 2.
                 if (!this.activity.isPending) {
@@ -36,9 +36,9 @@ public final class LoadingStateObserver2<T> implements Observer<Integer> {
         } else if (state != null && state.intValue() == 2) {
             LoadingCircleView loadingCircleView2 = this.activity.loadingView;
             if (loadingCircleView2 != null) {
-                // 8 is View.GONE. The animator is released and isPending cleared, so the next
-                // state 1 starts the animation afresh.
-                loadingCircleView2.setVisibility(8);
+                // The animator is released and isPending cleared, so the next state 1 starts the
+                // animation afresh.
+                loadingCircleView2.setVisibility(View.GONE);
                 loadingCircleView2.releaseAnimator();
                 this.activity.isPending = false;
             }

@@ -1,6 +1,7 @@
 package app.solution.detail;
 
 import android.content.Intent;
+import android.view.View;
 
 import app.homework.solve.R;
 import app.view.effect.ViewUtils;
@@ -33,7 +34,7 @@ public final class OriginalQuestionObserver<T> implements Observer {
             if (str == null || StringsKt.isBlank(str)) {
                 OriginalQuestionView originalQuestionView = (OriginalQuestionView) this.activity.findCachedView(R.id.v3);
                 if (originalQuestionView != null) {
-                    ViewUtils.setVisibility(originalQuestionView, 8);
+                    ViewUtils.setVisibility(originalQuestionView, View.GONE);
                 }
                 return;
             }
@@ -41,7 +42,7 @@ public final class OriginalQuestionObserver<T> implements Observer {
         if (!FeatureSwitch.isEnabled()) {
             OriginalQuestionView originalQuestionView2 = (OriginalQuestionView) this.activity.findCachedView(R.id.v3);
             if (originalQuestionView2 != null) {
-                ViewUtils.setVisibility(originalQuestionView2, 0);
+                ViewUtils.setVisibility(originalQuestionView2, View.VISIBLE);
             }
             OriginalQuestionView originalQuestionView3 = (OriginalQuestionView) this.activity.findCachedView(R.id.v3);
             if (originalQuestionView3 != null) {
@@ -62,7 +63,7 @@ public final class OriginalQuestionObserver<T> implements Observer {
         }
         OriginalQuestionView hiddenView = (OriginalQuestionView) this.activity.findCachedView(R.id.v3);
         if (hiddenView != null) {
-            ViewUtils.setVisibility(hiddenView, 8);
+            ViewUtils.setVisibility(hiddenView, View.GONE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.solution.detail;
 
+import android.view.View;
 import android.widget.TextView;
 
 import app.homework.solve.R;
@@ -30,7 +31,7 @@ public final class SolutionTabsObserver<T> implements Observer {
     @Override
     public void onChanged(Object data) {
         List solutionTabs = (List) data;
-        ((ScrollTabLayout) this.activity.findCachedView(R.id.a2e)).setVisibility(solutionTabs.size() > 1 ? 0 : 8);
+        ((ScrollTabLayout) this.activity.findCachedView(R.id.a2e)).setVisibility(solutionTabs.size() > 1 ? View.VISIBLE : View.GONE);
         if (!solutionTabs.isEmpty()) {
             ArrayList arrayList = new ArrayList();
             Iterator it = solutionTabs.iterator();
@@ -50,7 +51,7 @@ public final class SolutionTabsObserver<T> implements Observer {
             if (size != 0 && size != 1) {
                 TextView tabSize = (TextView) this.activity.findCachedView(R.id.a_e);
                 if (tabSize != null) {
-                    tabSize.setVisibility(0);
+                    tabSize.setVisibility(View.VISIBLE);
                 }
                 // Number of tabs flagged as available.
                 int availableCount;
@@ -83,7 +84,7 @@ public final class SolutionTabsObserver<T> implements Observer {
             } else {
                 TextView tabSize4 = (TextView) this.activity.findCachedView(R.id.a_e);
                 if (tabSize4 != null) {
-                    tabSize4.setVisibility(8);
+                    tabSize4.setVisibility(View.GONE);
                 }
             }
             ((ScrollControlViewPager) this.activity.findCachedView(R.id.acn)).setOffscreenPageLimit(solutionTabs.size());

@@ -72,14 +72,14 @@ public final class TabViewHolder extends BaseViewHolder2 {
                 TextView textView3 = (TextView) _$_findCachedViewById(R.id.aaj);
                 textView3.setTextColor(this.unselectedColor);
             }
-            // For the same reason the red dot is set on every bind: shown with 0 (VISIBLE) or
-            // removed from layout with 8 (GONE).
+            // For the same reason the red dot is set on every bind: shown with VISIBLE or
+            // removed from layout with GONE.
             if (tabViewItem.isShowRedDot()) {
                 RoundView roundView = (RoundView) _$_findCachedViewById(R.id.y5);
-                roundView.setVisibility(0);
+                roundView.setVisibility(View.VISIBLE);
             } else {
                 RoundView roundView2 = (RoundView) _$_findCachedViewById(R.id.y5);
-                roundView2.setVisibility(8);
+                roundView2.setVisibility(View.GONE);
             }
             View view = this.itemView;
             // A new wrapped click handler is set on each bind.

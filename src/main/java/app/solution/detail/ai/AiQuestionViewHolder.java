@@ -64,7 +64,7 @@ public final class AiQuestionViewHolder extends BaseViewHolder2 implements Layou
         if (!(aiQuestionViewItem2 != null ? aiQuestionViewItem2.getExpandable() : false)) {
             OriginalQuestionView originalQuestionView = (OriginalQuestionView) findViewCached(Integer.valueOf(R.id.v3));
             if (originalQuestionView != null) {
-                originalQuestionView.setVisibility(8);
+                originalQuestionView.setVisibility(View.GONE);
             }
         } else {
             OriginalQuestionView originalQuestionView2 = (OriginalQuestionView) findViewCached(Integer.valueOf(R.id.v3));

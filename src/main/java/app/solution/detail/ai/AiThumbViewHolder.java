@@ -87,7 +87,7 @@ public final class AiThumbViewHolder extends BaseViewHolder2 implements LayoutCo
             }
         }
         // The xm text is always hidden for this row.
-        ViewUtils.setVisibility((TextView) findViewCached(Integer.valueOf(R.id.xm)), 8);
+        ViewUtils.setVisibility((TextView) findViewCached(Integer.valueOf(R.id.xm)), View.GONE);
     }
 
     @Override // app.feed.digg.DiggRepository
@@ -192,7 +192,7 @@ public final class AiThumbViewHolder extends BaseViewHolder2 implements LayoutCo
         // Opaque white when highlighted, fully transparent otherwise; the fp view is visible only
         // while highlighted.
         this.itemView.setBackgroundColor(Color.parseColor(highlighted ? "#FFFFFFFF" : "#00000000"));
-        findViewCached(Integer.valueOf(R.id.fp)).setVisibility(highlighted ? 0 : 8);
+        findViewCached(Integer.valueOf(R.id.fp)).setVisibility(highlighted ? View.VISIBLE : View.GONE);
     }
 
     @Override // app.feed.holder.BaseViewHolder2

@@ -1,5 +1,6 @@
 package app.solution.detail.ai;
 
+import android.view.View;
 import app.base.BaseApplication;
 import app.display.ScreenUtils;
 import app.feed.card.TextMeasurer;
@@ -30,8 +31,8 @@ public final class PointVideoMeasureTask implements Runnable {
                     ScreenUtils.toPixels(BaseApplication.Companion.getInstance(), 15), 0,
                     ((LaTeXtView) this.this$0._$_findCachedViewById(R.id.pt)).getWidth());
             // Text is measured at 15 units converted by toPixels. For example, 120 px of text in
-            // an 80 px view shows the hint (0, VISIBLE). Autoplay items always get 8 (GONE).
-            this.this$0._$_findCachedViewById(R.id.ac9).setVisibility(textHeight > ((LaTeXtView) this.this$0._$_findCachedViewById(R.id.pt)).getHeight() && !this.$item.isAutoPlay() ? 0 : 8);
+            // an 80 px view shows the hint (VISIBLE). Autoplay items always get GONE.
+            this.this$0._$_findCachedViewById(R.id.ac9).setVisibility(textHeight > ((LaTeXtView) this.this$0._$_findCachedViewById(R.id.pt)).getHeight() && !this.$item.isAutoPlay() ? View.VISIBLE : View.GONE);
         }
     }
 }

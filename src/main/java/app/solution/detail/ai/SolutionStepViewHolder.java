@@ -94,10 +94,10 @@ public final class SolutionStepViewHolder extends BaseViewHolder2 implements Fol
             // clicks are disabled.
             if (title == null || title.length() == 0) {
                 PressImageView pressImageView2 = (PressImageView) this.stepView.findCachedView(R.id.p3);
-                pressImageView2.setVisibility(8);
+                pressImageView2.setVisibility(View.GONE);
                 this.stepView.setClickable(false);
             } else {
-                pressImageView.setVisibility(0);
+                pressImageView.setVisibility(View.VISIBLE);
                 this.stepView.setClickable(true);
                 this.stepView.setNextStepFormula(solutionAiDetailContentViewItem.getTitle());
             }
