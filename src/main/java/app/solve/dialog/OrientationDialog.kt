@@ -92,8 +92,7 @@ class OrientationDialog : CallbackDialogFragment() {
                 view.findViewById<FrameLayout>(R.id.j1).rotation = rotation.toFloat()
             }
 
-            // 8 is the value of View.GONE.
-            ViewUtils.setVisibility(view.findViewById<PressImageView>(R.id.nj), 8)
+            ViewUtils.setVisibility(view.findViewById<PressImageView>(R.id.nj), View.GONE)
             contentView.findViewById<TextView>(R.id.kg).setOnClickListener(
                 EventReporter.toClickListener(CropGuideTapAction(this))
             )

@@ -64,9 +64,9 @@ public final class ContentPopupDialog extends GuideDialogBase {
         // When the button is hidden, no click listener is set, so the caller must dismiss the
         // dialog itself.
         if (isHideCloseButton()) {
-            ViewUtils.setVisibility(closeView, 8);
+            ViewUtils.setVisibility(closeView, View.GONE);
         } else {
-            ViewUtils.setVisibility(closeView, 0);
+            ViewUtils.setVisibility(closeView, View.VISIBLE);
             ((PressImageView) view.findViewById(R.id.nj)).setOnClickListener(EventReporter.wrapClick(new CloseClickAction()));
         }
     }

@@ -61,8 +61,8 @@ public final class GuideCardView extends FrameLayout {
     // The badge frame and text are shown only when both the badge text and the badge image are
     // present. Otherwise they keep their layout visibility.
     if (badge != null && this.badgeResId != null) {
-      ViewUtils.setVisibility((FrameLayout) findCachedView(R.id.jr), 0);
-      ViewUtils.setVisibility((TextView) findCachedView(R.id.aa9), 0);
+      ViewUtils.setVisibility((FrameLayout) findCachedView(R.id.jr), View.VISIBLE);
+      ViewUtils.setVisibility((TextView) findCachedView(R.id.aa9), View.VISIBLE);
       ((TextView) findCachedView(R.id.aa9)).setText(badge.intValue());
       ((ImageView) findCachedView(R.id.p4)).setImageResource(this.badgeResId.intValue());
     }

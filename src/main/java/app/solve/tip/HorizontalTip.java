@@ -74,10 +74,9 @@ public final class HorizontalTip {
             }
             ImageView imageView = (ImageView) view.findViewById(R.id.icon);
             if (imageView != null) {
-                // 8 is GONE and 0 is VISIBLE.
-                ViewUtils.setVisibility(imageView, 8);
+                ViewUtils.setVisibility(imageView, View.GONE);
             }
-            ViewUtils.setVisibility(view, 0);
+            ViewUtils.setVisibility(view, View.VISIBLE);
             // Integer.MIN_VALUE is AT_MOST the screen width, and 0 is UNSPECIFIED height. The
             // measured sizes must be valid before the offsets below are computed.
             view.measure(View.MeasureSpec.makeMeasureSpec(getScreenWidth(), Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(0, 0));

@@ -105,30 +105,30 @@ public final class SubmitSearchFragment extends SearchCameraFragment {
     public final void showSearchViews() {
         SafeViewPager safeViewPager = (SafeViewPager) _$_findCachedViewById(R.id.acl);
         if (safeViewPager != null) {
-            safeViewPager.setVisibility(0);
+            safeViewPager.setVisibility(View.VISIBLE);
         }
         TabLayout tabLayout = (TabLayout) _$_findCachedViewById(R.id.a5g);
         if (tabLayout != null) {
-            tabLayout.setVisibility(0);
+            tabLayout.setVisibility(View.VISIBLE);
         }
         ImageView imageView = (ImageView) _$_findCachedViewById(R.id.o2);
         if (imageView != null) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         }
     }
 
     public final void hideSearchViews() {
         SafeViewPager safeViewPager = (SafeViewPager) _$_findCachedViewById(R.id.acl);
         if (safeViewPager != null) {
-            safeViewPager.setVisibility(8);
+            safeViewPager.setVisibility(View.GONE);
         }
         TabLayout tabLayout = (TabLayout) _$_findCachedViewById(R.id.a5g);
         if (tabLayout != null) {
-            tabLayout.setVisibility(8);
+            tabLayout.setVisibility(View.GONE);
         }
         ImageView imageView = (ImageView) _$_findCachedViewById(R.id.o2);
         if (imageView != null) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
     }
 
@@ -292,7 +292,7 @@ public final class SubmitSearchFragment extends SearchCameraFragment {
                     case QUESTION: {
                         LinearLayout layout = (LinearLayout) _$_findCachedViewById(R.id.rj);
                         if (layout != null) {
-                            ViewUtils.setVisibility(layout, 0);
+                            ViewUtils.setVisibility(layout, View.VISIBLE);
                         }
                         // Same enable check as in onViewCreated. Without page search, only the
                         // container is shown.
@@ -305,7 +305,7 @@ public final class SubmitSearchFragment extends SearchCameraFragment {
                     case AI_SOLVE: {
                         LinearLayout layout = (LinearLayout) _$_findCachedViewById(R.id.rj);
                         if (layout != null) {
-                            ViewUtils.setVisibility(layout, 8);
+                            ViewUtils.setVisibility(layout, View.GONE);
                         }
                         // Leaving QUESTION cancels any delayed tip, so it cannot appear over
                         // AI_SOLVE.
@@ -512,9 +512,9 @@ public final class SubmitSearchFragment extends SearchCameraFragment {
 
     public final void showTryExampleDialog() {
         TryExampleTip tip = this.searchPanel;
-        ViewUtils.setVisibility(tip.verticalTip, 8);
-        ViewUtils.setVisibility(tip.leftHorizoTip, 8);
-        ViewUtils.setVisibility(tip.rightHorizoTip, 8);
+        ViewUtils.setVisibility(tip.verticalTip, View.GONE);
+        ViewUtils.setVisibility(tip.leftHorizoTip, View.GONE);
+        ViewUtils.setVisibility(tip.rightHorizoTip, View.GONE);
         FragmentManager fm = getFragmentManager();
         // The dialog is shown only while its flag is unset and a fragment manager exists. The
         // three tip views are hidden either way.

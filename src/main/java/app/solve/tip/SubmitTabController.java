@@ -56,10 +56,9 @@ public final class SubmitTabController {
             this.leftTab.setTabSwitchListener(new TabSwitchCallback(1, this));
             this.rightTab.setTabSwitchListener(new TabSwitchCallback(2, this));
         } else {
-            // 8 is View.GONE; 0 below is View.VISIBLE.
-            ViewUtils.setVisibility(this.verticalTab, 8);
-            ViewUtils.setVisibility(this.leftTab, 8);
-            ViewUtils.setVisibility(this.rightTab, 8);
+            ViewUtils.setVisibility(this.verticalTab, View.GONE);
+            ViewUtils.setVisibility(this.leftTab, View.GONE);
+            ViewUtils.setVisibility(this.rightTab, View.GONE);
         }
         this.indicator.compact = false;
         this.indicator.applyTipDirection();
@@ -104,29 +103,29 @@ public final class SubmitTabController {
             // On a page search all tabs are hidden, but the indicator still takes the new
             // direction below.
             if (this.searchMode == SearchMode.SEARCH_PAGE) {
-                ViewUtils.setVisibility(this.verticalTab, 8);
-                ViewUtils.setVisibility(this.leftTab, 8);
-                ViewUtils.setVisibility(this.rightTab, 8);
+                ViewUtils.setVisibility(this.verticalTab, View.GONE);
+                ViewUtils.setVisibility(this.leftTab, View.GONE);
+                ViewUtils.setVisibility(this.rightTab, View.GONE);
             } else {
                 // Ordinals follow TabDirection: 0 is VERTICAL, 1 is LEFT_HORIZONTAL and 2 is
                 // RIGHT_HORIZONTAL.
                 int ordinal = tabDirection.ordinal();
                 if (ordinal == 0) {
-                    ViewUtils.setVisibility(this.verticalTab, 0);
-                    ViewUtils.setVisibility(this.leftTab, 8);
-                    ViewUtils.setVisibility(this.rightTab, 8);
+                    ViewUtils.setVisibility(this.verticalTab, View.VISIBLE);
+                    ViewUtils.setVisibility(this.leftTab, View.GONE);
+                    ViewUtils.setVisibility(this.rightTab, View.GONE);
                 } else if (ordinal == 1) {
-                    ViewUtils.setVisibility(this.leftTab, 0);
+                    ViewUtils.setVisibility(this.leftTab, View.VISIBLE);
                     this.leftTab.setRotation(-90.0f);
-                    ViewUtils.setVisibility(this.verticalTab, 8);
-                    ViewUtils.setVisibility(this.rightTab, 8);
+                    ViewUtils.setVisibility(this.verticalTab, View.GONE);
+                    ViewUtils.setVisibility(this.rightTab, View.GONE);
                 } else if (ordinal != 2) {
                     Logger.e("SubmitSwitchTab", "unsupported tab direction: " + tabDirection);
                 } else {
-                    ViewUtils.setVisibility(this.rightTab, 0);
+                    ViewUtils.setVisibility(this.rightTab, View.VISIBLE);
                     this.rightTab.setRotation(90.0f);
-                    ViewUtils.setVisibility(this.verticalTab, 8);
-                    ViewUtils.setVisibility(this.leftTab, 8);
+                    ViewUtils.setVisibility(this.verticalTab, View.GONE);
+                    ViewUtils.setVisibility(this.leftTab, View.GONE);
                 }
             }
             this.indicator.direction = tabDirection;

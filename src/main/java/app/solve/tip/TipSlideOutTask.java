@@ -2,6 +2,7 @@ package app.solve.tip;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
+import android.view.View;
 
 import app.view.effect.ViewUtils;
 
@@ -30,7 +31,7 @@ public final class TipSlideOutTask implements Runnable {
             public void onAnimationEnd(Animator animator) {
                 // This also runs when the animation is cancelled, because Android calls
                 // onAnimationEnd after onAnimationCancel.
-                ViewUtils.setVisibility(TipSlideOutTask.this.tip.tipView, 8);
+                ViewUtils.setVisibility(TipSlideOutTask.this.tip.tipView, View.GONE);
             }
 
             @Override
