@@ -2,6 +2,7 @@ package app.search.hot;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -131,7 +132,7 @@ public final class SearchSubjectTabFragment extends BaseBindingFragment {
             textView.setMaxEms(9);
             textView.setMaxLines(1);
             textView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             textView.setTextColor(ContextCompat.getColor(BaseApplication.Companion.getInstance(), R.color.j0));
             textView.setText(ServiceRegistry.getService(ILibraryService.class).getSubjectNameById(subjectId));
             // The first tab is styled as selected by hand, matching TabSelectionStyler, because

@@ -51,7 +51,7 @@ public final class TopQuestionViewHolder extends BaseCardViewHolder {
      * API level 23 is Marshmallow. This is read once per holder and decides how setBackground2
      * applies the drawable.
      */
-    public boolean isMarshmallowOrLater = Build.VERSION.SDK_INT >= 23;
+    public boolean isMarshmallowOrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     /**
      * Field initializers run after super(view), so itemView is already set when this lookup runs.
      */

@@ -1,5 +1,6 @@
 package app.solution.answer;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -43,7 +44,7 @@ public final class AnswerTextWatcher implements TextWatcher {
         }
         // red once the text reaches the maximum length
         if ((num instanceof Integer) && i == num.intValue()) {
-            ((TextView) this.root.findViewById(R.id.aae)).setTextColor(-65536);
+            ((TextView) this.root.findViewById(R.id.aae)).setTextColor(Color.RED);
         } else {
             ((TextView) this.root.findViewById(R.id.aae)).setTextColor(this.normalColor);
         }

@@ -46,7 +46,7 @@ class OptionInputDialog(
     @JvmField val checkedIconRes = R.drawable.s9
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutInflater.from(getContext()).inflate(R.layout.ix, null), ViewGroup.LayoutParams(-1, -1))
+        setContentView(LayoutInflater.from(getContext()).inflate(R.layout.ix, null), ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         window?.attributes?.width = ViewGroup.LayoutParams.MATCH_PARENT
         window?.attributes?.height = ViewGroup.LayoutParams.MATCH_PARENT
         // Reassigning the attributes is what makes the window apply the width and height changes

@@ -118,7 +118,7 @@ public final class CoverReplayLayer extends BaseVideoLayer {
         }
         View root = this.rootView;
         if (root != null) {
-            return CollectionsKt.listOf(new Pair<>(root, new RelativeLayout.LayoutParams(-1, -1)));
+            return CollectionsKt.listOf(new Pair<>(root, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)));
         }
         Intrinsics.throwNpe();
         throw null;

@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.fragment.app.DialogFragment;
+
 import app.base.page.CallbackDialogFragment;
 import app.homework.solve.R;
 
@@ -67,8 +69,7 @@ public abstract class GuideDialogBase extends CallbackDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 0 is DialogFragment.STYLE_NORMAL.
-        setStyle(0, R.style.fr);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.fr);
     }
 
     @Override

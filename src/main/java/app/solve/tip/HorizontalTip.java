@@ -77,9 +77,9 @@ public final class HorizontalTip {
                 ViewUtils.setVisibility(imageView, View.GONE);
             }
             ViewUtils.setVisibility(view, View.VISIBLE);
-            // Integer.MIN_VALUE is AT_MOST the screen width, and 0 is UNSPECIFIED height. The
-            // measured sizes must be valid before the offsets below are computed.
-            view.measure(View.MeasureSpec.makeMeasureSpec(getScreenWidth(), Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(0, 0));
+            // At most the screen width, and an unspecified height. The measured sizes must be
+            // valid before the offsets below are computed.
+            view.measure(View.MeasureSpec.makeMeasureSpec(getScreenWidth(), View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             // The tip slides in from the screen edge by 24dp plus half of its height.
             if (direction == TabDirection.RIGHT_HORIZONTAL) {
                 // For width 300, height 80 and density 3: startX = -150 and endX = 72.5 - 150 + 40

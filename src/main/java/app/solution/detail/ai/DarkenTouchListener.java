@@ -58,7 +58,7 @@ public final class DarkenTouchListener implements View.OnTouchListener {
         }
         int action = motionEvent.getAction();
         // ACTION_DOWN: switch to the pressed look.
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             Button button = (Button) this.holder.findViewCached(Integer.valueOf((int) R.id.d9));
             if (button != null) {
                 if (pressedColor != null) {
@@ -77,7 +77,7 @@ public final class DarkenTouchListener implements View.OnTouchListener {
             }
             // Returning false leaves the event to the button, so its click listener still fires.
             return false;
-        } else if (!(action == 1 || action == 3)) {
+        } else if (!(action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)) {
             return false;
         } else {
             Button button3 = (Button) this.holder.findViewCached(Integer.valueOf((int) R.id.d9));

@@ -1,5 +1,6 @@
 package app.solve.list.adapter;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -58,7 +59,7 @@ public final class AltTextOptionViewHolder extends BaseViewHolder2 {
           if (rowView != null) {
             TextView selectedTitle = (TextView)rowView.findViewById(R.id.a6x);
             if (selectedTitle != null) {
-              selectedTitle.setTextColor(-1);
+              selectedTitle.setTextColor(Color.WHITE);
             }
           }
 

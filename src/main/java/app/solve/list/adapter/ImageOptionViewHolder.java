@@ -1,5 +1,6 @@
 package app.solve.list.adapter;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -51,12 +52,12 @@ public final class ImageOptionViewHolder extends BaseViewHolder2 {
         }
 
         // Both branches set text color and background, so a recycled row loses the prior item's
-        // selected look. -1 is opaque white.
+        // selected look.
         holder = data.isSelected() ? this : null;
         if (holder != null) {
           TextView v = (TextView)vh.itemView.findViewById(R.id.a8h);
           if (v != null) {
-            v.setTextColor(-1);
+            v.setTextColor(Color.WHITE);
           }
           LinearLayout selectedContainer = (LinearLayout)vh.itemView.findViewById(R.id.z3);
           if (selectedContainer != null) {
