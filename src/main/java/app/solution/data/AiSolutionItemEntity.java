@@ -43,7 +43,7 @@ public final class AiSolutionItemEntity implements Parcelable {
             if (obj instanceof AiSolutionItemEntity) {
                 AiSolutionItemEntity aiSolutionItem = (AiSolutionItemEntity) obj;
                 // Every field, including autoId and the steps list, takes part in equality.
-                if (this.autoId == aiSolutionItem.autoId && Intrinsics.areEqual((Object) this.name, (Object) aiSolutionItem.name) && Intrinsics.areEqual((Object) this.steps, (Object) aiSolutionItem.steps) && Intrinsics.areEqual((Object) this.questionType, (Object) aiSolutionItem.questionType) && Intrinsics.areEqual((Object) this.solveMethod, (Object) aiSolutionItem.solveMethod)) {
+                if (this.autoId == aiSolutionItem.autoId && Intrinsics.areEqual(this.name, aiSolutionItem.name) && Intrinsics.areEqual(this.steps, aiSolutionItem.steps) && Intrinsics.areEqual(this.questionType, aiSolutionItem.questionType) && Intrinsics.areEqual(this.solveMethod, aiSolutionItem.solveMethod)) {
                     return true;
                 }
             }

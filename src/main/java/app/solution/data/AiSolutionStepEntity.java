@@ -35,7 +35,7 @@ public final class AiSolutionStepEntity implements Parcelable {
             if (obj instanceof AiSolutionStepEntity) {
                 AiSolutionStepEntity aiSolutionStep = (AiSolutionStepEntity) obj;
                 // All four fields, autoId included, decide equality.
-                if (this.autoId == aiSolutionStep.autoId && Intrinsics.areEqual((Object) this.name, (Object) aiSolutionStep.name) && Intrinsics.areEqual((Object) this.step, (Object) aiSolutionStep.step) && Intrinsics.areEqual((Object) this.remark, (Object) aiSolutionStep.remark)) {
+                if (this.autoId == aiSolutionStep.autoId && Intrinsics.areEqual(this.name, aiSolutionStep.name) && Intrinsics.areEqual(this.step, aiSolutionStep.step) && Intrinsics.areEqual(this.remark, aiSolutionStep.remark)) {
                     return true;
                 }
             }

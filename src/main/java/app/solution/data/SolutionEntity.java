@@ -76,7 +76,7 @@ public final class SolutionEntity implements Parcelable {
                 SolutionEntity solution = (SolutionEntity) obj;
                 // Every field takes part in equality, including autoId and the nested
                 // SolutionDetail.
-                if (this.autoId == solution.autoId && Intrinsics.areEqual((Object) this.userId, (Object) solution.userId) && Intrinsics.areEqual((Object) this.searchId, (Object) solution.searchId) && Intrinsics.areEqual((Object) this.image, (Object) solution.image) && this.itemId == solution.itemId && Intrinsics.areEqual((Object) this.solutionItemEntity, (Object) solution.solutionItemEntity) && this.indexInResponse == solution.indexInResponse && this.errorCorrection == solution.errorCorrection) {
+                if (this.autoId == solution.autoId && Intrinsics.areEqual(this.userId, solution.userId) && Intrinsics.areEqual(this.searchId, solution.searchId) && Intrinsics.areEqual(this.image, solution.image) && this.itemId == solution.itemId && Intrinsics.areEqual(this.solutionItemEntity, solution.solutionItemEntity) && this.indexInResponse == solution.indexInResponse && this.errorCorrection == solution.errorCorrection) {
                     return true;
                 }
             }

@@ -43,7 +43,7 @@ public final class SolutionWebEntity implements Parcelable {
         if (this != obj) {
             if (obj instanceof SolutionWebEntity) {
                 SolutionWebEntity solutionWebData = (SolutionWebEntity) obj;
-                if (this.searchId == solutionWebData.searchId && Intrinsics.areEqual((Object) this.ocrText, (Object) solutionWebData.ocrText) && this.platform == solutionWebData.platform) {
+                if (this.searchId == solutionWebData.searchId && Intrinsics.areEqual(this.ocrText, solutionWebData.ocrText) && this.platform == solutionWebData.platform) {
                     return true;
                 }
             }

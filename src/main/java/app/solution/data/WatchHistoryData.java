@@ -29,7 +29,7 @@ public final class WatchHistoryData {
         if (this != obj) {
             if (obj instanceof WatchHistoryData) {
                 WatchHistoryData watchHistory = (WatchHistoryData) obj;
-                if (Intrinsics.areEqual((Object) this.data, (Object) watchHistory.data) && this.isTime == watchHistory.isTime) {
+                if (Intrinsics.areEqual(this.data, watchHistory.data) && this.isTime == watchHistory.isTime) {
                     return true;
                 }
             }

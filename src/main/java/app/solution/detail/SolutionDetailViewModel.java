@@ -599,7 +599,7 @@ public final class SolutionDetailViewModel extends DisposableViewModel implement
                 event.putLong("search_id", searchId != null ? searchId.longValue() : 0L);
                 if (page instanceof BaseSolutionDetailFragment) {
                     // When the tab has no stored id, String.valueOf sends the text "null".
-                    event.putString("item_id_list", String.valueOf((Object) CollectionsKt.getOrNull(searchItemIds, itemIndex)));
+                    event.putString("item_id_list", String.valueOf(CollectionsKt.getOrNull(searchItemIds, itemIndex)));
                 }
                 if (fromType == SearchMode.HISTORY.ordinal() || fromType == SearchMode.HISTORY_SOLUTION.ordinal()) {
                     event.putString("from_module", "search_history");
