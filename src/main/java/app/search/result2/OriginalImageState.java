@@ -18,11 +18,11 @@ public final class OriginalImageState {
         this(null, null, 0, 0);
     }
 
-    public OriginalImageState(String str, String str2, int i, int i3) {
-        this.remoteUrl = str;
-        this.localPath = str2;
-        this.width = i;
-        this.height = i3;
+    public OriginalImageState(String remoteUrl, String localPath, int width, int height) {
+        this.remoteUrl = remoteUrl;
+        this.localPath = localPath;
+        this.width = width;
+        this.height = height;
     }
 
     /** The remote image address (the callers' name for remoteUrl). */
@@ -46,16 +46,16 @@ public final class OriginalImageState {
 
     @Override
     public int hashCode() {
-        String str = this.remoteUrl;
-        int i = 0;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.localPath;
-        if (str2 != null) {
-            i = str2.hashCode();
+        String remoteUrl = this.remoteUrl;
+        int localPathHash = 0;
+        int hashCode = (remoteUrl != null ? remoteUrl.hashCode() : 0) * 31;
+        String localPath = this.localPath;
+        if (localPath != null) {
+            localPathHash = localPath.hashCode();
         }
         // Folds the fields with multiplier 31 in declaration order. With null strings, width 2 and
         // height 3: 3 + (2 + 0*31)*31 = 65.
-        return Integer.hashCode(this.height) + ((Integer.hashCode(this.width) + ((hashCode + i) * 31)) * 31);
+        return Integer.hashCode(this.height) + ((Integer.hashCode(this.width) + ((hashCode + localPathHash) * 31)) * 31);
     }
 
     @Override

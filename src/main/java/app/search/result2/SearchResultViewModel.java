@@ -210,14 +210,14 @@ public final class SearchResultViewModel extends DisposableViewModel {
     }
 
     /**
-     * i is the tab being left and i2 the tab now shown; when they are equal, from_tab is left out
-     * of the event.
+     * fromIndex is the tab being left and toIndex the tab now shown; when they are equal, from_tab
+     * is left out of the event.
      */
-    public final void reportTabShown(final int i, final int i2) {
+    public final void reportTabShown(final int fromIndex, final int toIndex) {
         final SolutionTabCallback solutionTabCallback;
         final String lowerCase;
         String lowerCase2 = null;
-        SolutionBucket orNull = CollectionsKt.getOrNull(this.buckets, i2);
+        SolutionBucket orNull = CollectionsKt.getOrNull(this.buckets, toIndex);
         if (orNull != null) {
             solutionTabCallback = orNull.fragment;
         } else {
@@ -226,14 +226,14 @@ public final class SearchResultViewModel extends DisposableViewModel {
         List<TabState> tabs = this.tabItems.getValue();
         TabState orNull2;
         String str;
-        if (tabs != null && (orNull2 = CollectionsKt.getOrNull(tabs, i)) != null && (str = orNull2.title) != null) {
+        if (tabs != null && (orNull2 = CollectionsKt.getOrNull(tabs, fromIndex)) != null && (str = orNull2.title) != null) {
             lowerCase = str.toLowerCase(Locale.getDefault());
         } else {
             lowerCase = null;
         }
         List<TabState> tabs2 = this.tabItems.getValue();
         if (tabs2 != null) {
-            TabState orNull3 = CollectionsKt.getOrNull(tabs2, i2);
+            TabState orNull3 = CollectionsKt.getOrNull(tabs2, toIndex);
             if (orNull3 != null) {
                 String str2 = orNull3.title;
                 if (str2 != null) {
@@ -250,7 +250,7 @@ public final class SearchResultViewModel extends DisposableViewModel {
             public final void run() {
                 TrackEvent create = TrackEvent.create("solution_source_tab_show");
                 create.putString("tab_name", tabName);
-                if (i != i2) {
+                if (fromIndex != toIndex) {
                     create.putString("from_tab", lowerCase);
                 }
                 Long l = currentSearchId;

@@ -66,26 +66,26 @@ public final class SolutionBucket {
         return builder.toString();
     }
 
-    public SolutionBucket(FlagSource flagSource, SolutionTabCallback solutionTabCallback, String str, boolean z, boolean z2) {
+    public SolutionBucket(FlagSource flagSource, SolutionTabCallback solutionTabCallback, String title, boolean isExternal, boolean showRedDot) {
         this.tabEntityContainer = flagSource;
         this.fragment = solutionTabCallback;
-        this.title = str;
-        this.isExternal = z;
-        this.showRedDot = z2;
+        this.title = title;
+        this.isExternal = isExternal;
+        this.showRedDot = showRedDot;
     }
 
     /**
      * Bit mask for defaults: 4 sets the title to null, 8 forces isExternal false, 16 forces
      * showRedDot false. Example: 24 keeps the title and clears both flags.
      */
-    public SolutionBucket(FlagSource flagSource, SolutionTabCallback solutionTabCallback, String str, boolean z, boolean z2, int i) {
-        str = (i & 4) != 0 ? null : str;
-        z = (i & 8) != 0 ? false : z;
-        z2 = (i & 16) != 0 ? false : z2;
+    public SolutionBucket(FlagSource flagSource, SolutionTabCallback solutionTabCallback, String title, boolean isExternal, boolean showRedDot, int defaultsMask) {
+        title = (defaultsMask & 4) != 0 ? null : title;
+        isExternal = (defaultsMask & 8) != 0 ? false : isExternal;
+        showRedDot = (defaultsMask & 16) != 0 ? false : showRedDot;
         this.tabEntityContainer = flagSource;
         this.fragment = solutionTabCallback;
-        this.title = str;
-        this.isExternal = z;
-        this.showRedDot = z2;
+        this.title = title;
+        this.isExternal = isExternal;
+        this.showRedDot = showRedDot;
     }
 }
