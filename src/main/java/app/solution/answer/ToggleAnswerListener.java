@@ -24,16 +24,16 @@ public final class ToggleAnswerListener implements View.OnClickListener {
     public final int position;
     public final OptionInputDialog dialog;
 
-    public ToggleAnswerListener(PressImageView pressImageView, AnswerOption answerOption, int i, View view, OptionInputDialog optionInputDialog) {
+    public ToggleAnswerListener(PressImageView pressImageView, AnswerOption answerOption, int position, View view, OptionInputDialog optionInputDialog) {
         this.checkView = pressImageView;
         this.option = answerOption;
-        this.position = i;
+        this.position = position;
         this.dialog = optionInputDialog;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        boolean z;
+        boolean anySelected;
         // In single choice, tapping an already selected option leaves it selected. There is no
         // deselect in this mode.
         if (this.dialog.singleChoice) {
@@ -41,21 +41,21 @@ public final class ToggleAnswerListener implements View.OnClickListener {
             this.option.selected = true;
             this.checkView.setImageResource(this.dialog.checkedIconRes);
             OptionInputDialog optionInputDialog = this.dialog;
-            int i = this.position;
-            int i2 = 0;
+            int selectedPosition = this.position;
+            int index = 0;
             for (Object obj : optionInputDialog.options) {
-                int i3 = i2 + 1;
+                int nextIndex = index + 1;
                 // The index goes negative only on int overflow. throwIndexOverflow throws, so the
                 // throw after it is never reached.
-                if (i2 < 0) {
+                if (index < 0) {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 AnswerOption answerOption = (AnswerOption) obj;
-                if (i2 != i) {
-                    optionInputDialog.deselectOption(i2);
+                if (index != selectedPosition) {
+                    optionInputDialog.deselectOption(index);
                 }
-                i2 = i3;
+                index = nextIndex;
             }
         } else {
             // In multiple choice each tap flips the state and its icon.
@@ -77,35 +77,35 @@ public final class ToggleAnswerListener implements View.OnClickListener {
         Iterator<AnswerOption> iterator = this.dialog.options.iterator();
         while (true) {
             if (!iterator.hasNext()) {
-                z = false;
+                anySelected = false;
                 break;
             } else if (iterator.next().selected) {
-                z = true;
+                anySelected = true;
                 break;
             }
         }
-        textView.setEnabled(z);
+        textView.setEnabled(anySelected);
         OptionInputDialog optionInputDialog2 = this.dialog;
-        int i4 = 0;
+        int index = 0;
         for (Object obj2 : optionInputDialog2.options) {
-            int i5 = i4 + 1;
-            if (i4 < 0) {
+            int nextIndex = index + 1;
+            if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             if (((AnswerOption) obj2).editable) {
                 // The views list may be shorter than options. Options without a view are skipped.
-                View itemView = CollectionsKt.getOrNull(optionInputDialog2.itemViews, i4);
+                View itemView = CollectionsKt.getOrNull(optionInputDialog2.itemViews, index);
                 if (itemView != null) {
                     EditText editText = (EditText) itemView.findViewById(R.id.hu);
                     // Only the tapped option's field keeps focus and a visible cursor. All other
                     // editable fields lose both.
-                    editText.setFocusable(optionInputDialog2.currentIndex == i4);
+                    editText.setFocusable(optionInputDialog2.currentIndex == index);
                     editText.setFocusableInTouchMode(editText.isFocusable());
-                    editText.setCursorVisible(optionInputDialog2.currentIndex == i4);
+                    editText.setCursorVisible(optionInputDialog2.currentIndex == index);
                 }
             }
-            i4 = i5;
+            index = nextIndex;
         }
         AnswerOption answerOption2 = (AnswerOption) CollectionsKt.getOrNull(optionInputDialog2.options, optionInputDialog2.currentIndex);
         // The keyboard opens only when the tapped option is editable and now selected. Deselecting
