@@ -331,8 +331,7 @@ public final class SearchResultViewModel extends DisposableViewModel {
                 bundle2.putInt("solution_total_count", list3.size());
                 bundle2.putBoolean("key_is_hindi_error_correction", item.errorCorrection);
                 bundle2.putParcelable("solution_detail", solutionEntity);
-                String lowerCase2 = "CyreRio".toLowerCase(Locale.getDefault());
-                bundle2.putString("from_tab", lowerCase2);
+                bundle2.putString("from_tab", "CyreRio".toLowerCase(Locale.getDefault()));
                 arrayList.add(bundle2);
                 index++;
             }

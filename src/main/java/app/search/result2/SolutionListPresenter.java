@@ -152,9 +152,7 @@ public final class SolutionListPresenter extends DisposableViewModel {
                                 title = summary.title;
                             }
                             String sb2 = a2.append(title).toString();
-                            String h2 = EventReporter.getString(R.string.a0v);
-                            SolutionTextViewItem solutionTextViewItem = new SolutionTextViewItem(solutionId2, sb2, true, h2, null, false, null, false, false, null, null, 2016);
-                            item = solutionTextViewItem;
+                            item = new SolutionTextViewItem(solutionId2, sb2, true, EventReporter.getString(R.string.a0v), null, false, null, false, false, null, null, 2016);
                             solutionTextViewItem.setOnClick(new TextItemClickHandler(solutionDetail2, bundle, this, z, arrayList));
                         }
                         arrayList.add(item);

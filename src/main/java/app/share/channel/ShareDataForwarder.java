@@ -40,7 +40,6 @@ public final class ShareDataForwarder implements OnShareDataCallback {
         ShareChannelHandler shareChannelHandler = presenter.channelItem;
         // The share runs with the application context, not an activity.
         Context globalContext = BaseApplication.Companion.getInstance();
-        PresenterShareCallback shareCallback2 = presenter.callback;
-        shareChannelHandler.share(globalContext, resp, shareCallback2);
+        shareChannelHandler.share(globalContext, resp, presenter.callback);
     }
 }

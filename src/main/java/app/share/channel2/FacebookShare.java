@@ -150,8 +150,7 @@ public final class FacebookShare extends ShareChannelHandler {
                 ShareManager shareManager = ShareManager.INSTANCE;
                 Map localExtra = MapsKt.emptyMap();
                 List listeners = Collections.singletonList(new ShareResultListener(ShareChannel.FACEBOOK, callBack));
-                ShareConfig options2 = new ShareConfig(localExtra, listeners, new ShareListener());
-                shareManager.startShare(shareMediaPost, context, options2);
+                shareManager.startShare(shareMediaPost, context, new ShareConfig(localExtra, listeners, new ShareListener()));
             }
         }
     }

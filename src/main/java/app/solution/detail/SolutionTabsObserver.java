@@ -74,8 +74,7 @@ public final class SolutionTabsObserver<T> implements Observer {
                         tabSize2.setText(resultShowText);
                     }
                 } else {
-                    String string2 = BaseApplication.Companion.getInstance().getString(R.string.xw);
-                    String resultShowText2 = String.format(string2, Arrays.copyOf(new Object[]{Integer.valueOf(availableCount)}, 1));
+                    String resultShowText2 = String.format(BaseApplication.Companion.getInstance().getString(R.string.xw), Arrays.copyOf(new Object[]{Integer.valueOf(availableCount)}, 1));
                     TextView tabSize3 = (TextView) this.activity.findCachedView(R.id.a_e);
                     if (tabSize3 != null) {
                         tabSize3.setText(resultShowText2);

@@ -28,8 +28,7 @@ public final class TabViewHolder extends BaseViewHolder2 {
         Context context = this.itemView.getContext();
         // The colours are resolved once per holder and reused on every bind.
         this.selectedColor = ContextCompat.getColor(context, R.color.jy);
-        Context context2 = this.itemView.getContext();
-        this.unselectedColor = ContextCompat.getColor(context2, R.color.b0);
+        this.unselectedColor = ContextCompat.getColor(this.itemView.getContext(), R.color.b0);
     }
 
     /**
@@ -66,20 +65,16 @@ public final class TabViewHolder extends BaseViewHolder2 {
             ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R.id.ei);
             constraintLayout.setSelected(isSelected);
             if (isSelected) {
-                TextView textView2 = (TextView) _$_findCachedViewById(R.id.aaj);
-                textView2.setTextColor(this.selectedColor);
+                ((TextView) _$_findCachedViewById(R.id.aaj)).setTextColor(this.selectedColor);
             } else {
-                TextView textView3 = (TextView) _$_findCachedViewById(R.id.aaj);
-                textView3.setTextColor(this.unselectedColor);
+                ((TextView) _$_findCachedViewById(R.id.aaj)).setTextColor(this.unselectedColor);
             }
             // For the same reason the red dot is set on every bind: shown with VISIBLE or
             // removed from layout with GONE.
             if (tabViewItem.isShowRedDot()) {
-                RoundView roundView = (RoundView) _$_findCachedViewById(R.id.y5);
-                roundView.setVisibility(View.VISIBLE);
+                ((RoundView) _$_findCachedViewById(R.id.y5)).setVisibility(View.VISIBLE);
             } else {
-                RoundView roundView2 = (RoundView) _$_findCachedViewById(R.id.y5);
-                roundView2.setVisibility(View.GONE);
+                ((RoundView) _$_findCachedViewById(R.id.y5)).setVisibility(View.GONE);
             }
             View view = this.itemView;
             // A new wrapped click handler is set on each bind.

@@ -616,8 +616,7 @@ public final class SubmitSearchFragment extends SearchCameraFragment {
             // fromSource ends up as extraSource, not null.
             this.eventRecord.fromSource = this.extraSource;
             this.eventRecord.setListener(this);
-            SubmitMonitor submitMonitor2 = this.eventRecord;
-            submitMonitor2.currentStage = SolveStep.Default;
+            this.eventRecord.currentStage = SolveStep.Default;
             return;
         }
         currentSession().onPageLeave();
@@ -671,8 +670,7 @@ public final class SubmitSearchFragment extends SearchCameraFragment {
             int width = (tabAt != null ? tabAt.view : null) != null ? tabAt.view.getWidth() : 0;
             result = result + width;
         }
-        TabLayout tabLayout2 = (TabLayout) _$_findCachedViewById(R.id.a5g);
-        TabLayout.Tab currentTab = tabLayout2.getTabAt(tabIndex);
+        TabLayout.Tab currentTab = ((TabLayout) _$_findCachedViewById(R.id.a5g)).getTabAt(tabIndex);
         int currentTabWidth = (currentTab != null ? currentTab.view : null) != null ? currentTab.view.getWidth() : 0;
         int center = currentTabWidth / 2 + result;
         Context context = getContext();

@@ -93,8 +93,7 @@ public final class SolutionStepViewHolder extends BaseViewHolder2 implements Fol
             // A step with no title has no next formula to reveal, so its arrow is hidden and
             // clicks are disabled.
             if (title == null || title.length() == 0) {
-                PressImageView pressImageView2 = (PressImageView) this.stepView.findCachedView(R.id.p3);
-                pressImageView2.setVisibility(View.GONE);
+                ((PressImageView) this.stepView.findCachedView(R.id.p3)).setVisibility(View.GONE);
                 this.stepView.setClickable(false);
             } else {
                 pressImageView.setVisibility(View.VISIBLE);
