@@ -10,7 +10,7 @@ import com.outline.text.builder.LogBuilder;
 import app.homework.solve.R;
 import app.homework.solve.media.model.ImageAlbum;
 import app.selector.ui.SelectorTheme.ThemeConfig;
-import app.selector.ui.ThemeProvider2;
+import app.selector.ui.AlbumThemeProvider;
 import app.util.AppUtils;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -56,6 +56,6 @@ public final class AlbumAdapter extends BaseQuickAdapter {
 
     public AlbumAdapter() {
         super(R.layout.ds, new ArrayList<>());
-        this.theme = ThemeProvider2.getTheme();
+        this.theme = AlbumThemeProvider.getTheme();
     }
 }

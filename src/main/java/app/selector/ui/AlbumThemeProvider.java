@@ -3,8 +3,8 @@ package app.selector.ui;
 /**
  * The theme the picker's album list is drawn in: the light selector theme.
  */
-public final class ThemeProvider2 {
-    private ThemeProvider2() {
+public final class AlbumThemeProvider {
+    private AlbumThemeProvider() {
     }
 
     public static SelectorTheme.ThemeConfig getTheme() {
