@@ -51,7 +51,7 @@ import unnamed.SolutionDetailObserver;
 import unnamed.SolutionDetailStringObserver;
 import app.solution.detail.SolutionIndexObserver;
 import app.solution.detail.SolutionTabsObserver;
-import app.solution.detail.LoadingStateObserver2;
+import app.solution.detail.GuideStatusObserver;
 import app.solution.detail.OriginalQuestionObserver;
 import app.solution.detail.SolutionDetailViewModel;
 import app.solution.detail.SolutionFeedbackObserver;
@@ -345,7 +345,7 @@ public final class SolutionDetailActivity extends BaseBindingActivity {
         // matching onBackPressed.
         if (!FeatureFlags.instance.getFirstSolutionListEnable()) {
             getUgcViewModel().getLoading().observe(this, new LoadingVisibilityObserver(this));
-            getUgcViewModel().getGuideStatus().observe(this, new LoadingStateObserver2(this));
+            getUgcViewModel().getGuideStatus().observe(this, new GuideStatusObserver(this));
         }
         // The guide is enabled only for camera searches.
         getUgcViewModel().setGuideEnabled(getViewModel().isCameraSearch());

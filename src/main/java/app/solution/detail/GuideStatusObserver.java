@@ -6,10 +6,10 @@ import com.fenrozo.common.uistandard.loading.LoadingCircleView;
 import app.solve.guide.popup.UgcEntryTips;
 import androidx.lifecycle.Observer;
 
-public final class LoadingStateObserver2<T> implements Observer<Integer> {
+public final class GuideStatusObserver<T> implements Observer<Integer> {
     public final SolutionDetailActivity activity;
 
-    public LoadingStateObserver2(SolutionDetailActivity solutionDetailActivity) {
+    public GuideStatusObserver(SolutionDetailActivity solutionDetailActivity) {
         this.activity = solutionDetailActivity;
     }
 
