@@ -58,7 +58,7 @@ import app.solution.detail.SolutionFeedbackObserver;
 import app.solution.detail.SolutionStateObserver;
 import app.solution.detail.LoadingVisibilityObserver;
 import app.solution.detail.PressImageObserver;
-import app.solution.detail.LoadingStateObserver;
+import app.solution.detail.WebTabObserver;
 
 /**
  * Shows the tabs held by SolutionDetailViewModel, plus a UGC guide driven by SolutionUgcViewModel.
@@ -334,7 +334,7 @@ public final class SolutionDetailActivity extends BaseBindingActivity {
         getViewModel().getSolutionResult().observe(this, new OriginalQuestionObserver(this));
         getViewModel().getIcon().observe(this, new PressImageObserver(this));
         getViewModel().getTabItems().observe(this, new SolutionTabsObserver(this));
-        getViewModel().getWebTab().observe(this, new LoadingStateObserver(this));
+        getViewModel().getWebTab().observe(this, new WebTabObserver(this));
         getViewModel().getTabRedDot().observe(this, new SolutionFeedbackObserver(this));
         getViewModel().getOcrText().observe(this, new SolutionDetailStringObserver(0, this));
         getViewModel().getSearchId().observe(this, new SolutionDetailObserver(0, this));

@@ -4,10 +4,10 @@ import com.fenrozo.business.solution.view.SolutionDetailActivity;
 
 import androidx.lifecycle.Observer;
 
-public final class LoadingStateObserver<T> implements Observer {
+public final class WebTabObserver<T> implements Observer {
     public final SolutionDetailActivity activity;
 
-    public LoadingStateObserver(SolutionDetailActivity solutionDetailActivity) {
+    public WebTabObserver(SolutionDetailActivity solutionDetailActivity) {
         this.activity = solutionDetailActivity;
     }
 
