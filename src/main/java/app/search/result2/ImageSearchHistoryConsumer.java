@@ -23,11 +23,11 @@ import java.util.List;
  * base error of code 0 is reported as ERROR.
  */
 public final class ImageSearchHistoryConsumer<T> implements Consumer<PB_Library$LoadImageSearchHistoryResp> {
-    public final /* synthetic */ SolutionVideoDetailPresenter2 this$0;
+    public final /* synthetic */ MultiQuestionSolutionDetailViewModel this$0;
     public final /* synthetic */ Bundle $arguments;
 
-    public ImageSearchHistoryConsumer(SolutionVideoDetailPresenter2 solutionVideoDetailPresenter2, Bundle bundle) {
-        this.this$0 = solutionVideoDetailPresenter2;
+    public ImageSearchHistoryConsumer(MultiQuestionSolutionDetailViewModel viewModel, Bundle bundle) {
+        this.this$0 = viewModel;
         this.$arguments = bundle;
     }
 

@@ -7,13 +7,13 @@ import com.bytedance.common.utility.Logger;
 import io.reactivex.functions.Consumer;
 
 public final class SearchSolutionErrorConsumer implements Consumer<Throwable> {
-    public final /* synthetic */ SolutionVideoDetailPresenter2 this$0;
+    public final /* synthetic */ MultiQuestionSolutionDetailViewModel this$0;
 
     /**
      * The bundle is accepted to match the success path but is not used.
      */
-    public SearchSolutionErrorConsumer(SolutionVideoDetailPresenter2 solutionVideoDetailPresenter2, Bundle bundle) {
-        this.this$0 = solutionVideoDetailPresenter2;
+    public SearchSolutionErrorConsumer(MultiQuestionSolutionDetailViewModel viewModel, Bundle bundle) {
+        this.this$0 = viewModel;
     }
 
     @Override

@@ -31,7 +31,7 @@ import app.search.result2.QuestionImageObserver;
 import app.search.result2.QuestionPointsObserver;
 import app.search.result2.QuestionRectObserver;
 import app.search.result2.ResultListObserver;
-import app.search.result2.SolutionVideoDetailPresenter2;
+import app.search.result2.MultiQuestionSolutionDetailViewModel;
 import app.search.result2.TabListObserver;
 import app.solution.route.SolutionRouter;
 import app.solution.view.TabItemView;
@@ -331,10 +331,10 @@ public final class MultiQuestionSearchResultActivity extends BaseBindingActivity
      * Created lazily on first use. ViewModelProvider scopes it to this activity, so the same
      * instance survives configuration changes.
      */
-    public final SolutionVideoDetailPresenter2 getViewModel() {
+    public final MultiQuestionSolutionDetailViewModel getViewModel() {
         Lazy lazy = this.viewModel;
         KProperty kProperty = delegatedProperties[0];
-        return (SolutionVideoDetailPresenter2) lazy.getValue();
+        return (MultiQuestionSolutionDetailViewModel) lazy.getValue();
     }
 
     @Override
@@ -446,7 +446,7 @@ public final class MultiQuestionSearchResultActivity extends BaseBindingActivity
             @Override
             public Object invoke() {
                 MultiQuestionSearchResultActivity multiQuestionSearchResultActivity = MultiQuestionSearchResultActivity.this;
-                return (SolutionVideoDetailPresenter2) new ViewModelProvider(multiQuestionSearchResultActivity).get(SolutionVideoDetailPresenter2.class);
+                return (MultiQuestionSolutionDetailViewModel) new ViewModelProvider(multiQuestionSearchResultActivity).get(MultiQuestionSolutionDetailViewModel.class);
             }
 
             public ViewModelInit() {

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
 import app.search.result2.Question;
-import app.search.result2.SolutionVideoDetailPresenter2;
+import app.search.result2.MultiQuestionSolutionDetailViewModel;
 import tracking.report.EventReporter;
 import tracking.page.TrackEvent;
 import tracking.page.TrackHandler;
@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleEventObserver;
  * show event.
  */
 public final class MultiQuestionSolutionDetailViewModel$logQuestionShow$1 implements LifecycleEventObserver {
-    public final SolutionVideoDetailPresenter2 viewModel;
+    public final MultiQuestionSolutionDetailViewModel viewModel;
     public final Fragment fragment;
 
     @Override
@@ -52,8 +52,8 @@ public final class MultiQuestionSolutionDetailViewModel$logQuestionShow$1 implem
         }
     }
 
-    public MultiQuestionSolutionDetailViewModel$logQuestionShow$1(SolutionVideoDetailPresenter2 solutionVideoDetailPresenter2, Fragment fragment) {
-        this.viewModel = solutionVideoDetailPresenter2;
+    public MultiQuestionSolutionDetailViewModel$logQuestionShow$1(MultiQuestionSolutionDetailViewModel viewModel, Fragment fragment) {
+        this.viewModel = viewModel;
         this.fragment = fragment;
     }
 }

@@ -47,7 +47,7 @@ import androidx.lifecycle.MutableLiveData
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.greenrobot.eventbus.EventBus
 
-class SolutionVideoDetailPresenter2 : ViewModel(), ItemSource {
+class MultiQuestionSolutionDetailViewModel : ViewModel(), ItemSource {
     private var originalImage: String? = null
     /**
      * Starts as SUCCESS and only turns LOADING when image search history is requested.
@@ -207,7 +207,7 @@ class SolutionVideoDetailPresenter2 : ViewModel(), ItemSource {
         val entity = item.toSolutionItemEntity(searchSource)
         return SolutionEntity().apply {
             image = imageKey
-            this.searchId = this@SolutionVideoDetailPresenter2.searchId
+            this.searchId = this@MultiQuestionSolutionDetailViewModel.searchId
             itemId = entity.itemId
             solutionItemEntity = entity
             errorCorrection = item.errorCorrection
