@@ -148,33 +148,33 @@ public final class SubmitSearchFragment extends SearchCameraFragment {
     public String getHelpUrl() {
         // Help page depends on the search mode and on whether isBoeEnabled is set. The result is
         // never null.
-        String str;
+        String helpUrl;
         if (this.searchMode == SearchMode.SEARCH_PAGE) {
             boolean isBoeEnabled = ServiceRegistry.getService(IDebugService.class).isBoeEnabled();
-            str = "";
+            helpUrl = "";
             if (isBoeEnabled) {
                 // Here the help URL is looked up in the service's URL map, keyed by the regular
                 // URL. A missing entry yields an empty string.
-                String str2 = (String) ServiceRegistry.getService(IBoeConfigService.class).getUrlMap().get("https://www.cyrerio.com/helper/scanpagesearch");
-                if (str2 != null) {
-                    str = str2;
+                String mappedUrl = (String) ServiceRegistry.getService(IBoeConfigService.class).getUrlMap().get("https://www.cyrerio.com/helper/scanpagesearch");
+                if (mappedUrl != null) {
+                    helpUrl = mappedUrl;
                 }
             } else {
-                str = LegendSettingsKt.getSubmitSettings().getSubmitPageSearchGuideUrl();
+                helpUrl = LegendSettingsKt.getSubmitSettings().getSubmitPageSearchGuideUrl();
             }
         } else {
             boolean isBoeEnabled2 = ServiceRegistry.getService(IDebugService.class).isBoeEnabled();
-            str = "";
+            helpUrl = "";
             if (isBoeEnabled2) {
-                String str3 = (String) ServiceRegistry.getService(IBoeConfigService.class).getUrlMap().get("https://www.cyrerio.com/helper/scansearch");
-                if (str3 != null) {
-                    str = str3;
+                String mappedUrl = (String) ServiceRegistry.getService(IBoeConfigService.class).getUrlMap().get("https://www.cyrerio.com/helper/scansearch");
+                if (mappedUrl != null) {
+                    helpUrl = mappedUrl;
                 }
             } else {
-                str = LegendSettingsKt.getSubmitSettings().getSubmitGuideUrl();
+                helpUrl = LegendSettingsKt.getSubmitSettings().getSubmitGuideUrl();
             }
         }
-        return str;
+        return helpUrl;
     }
 
     @Override
