@@ -47,10 +47,10 @@ public final class TabItemView extends FrameLayout {
      * Marks the container selected and switches the title to the matching colour, so the two
      * always change together.
      */
-    public final void setSelectedState(boolean z) {
+    public final void setSelectedState(boolean selected) {
         FrameLayout frameLayout = (FrameLayout) findViewCached(R.id.jj);
-        frameLayout.setSelected(z);
-        if (z) {
+        frameLayout.setSelected(selected);
+        if (selected) {
             TextView textView = (TextView) findViewCached(R.id.aaj);
             textView.setTextColor(this.selectedColor);
             return;
@@ -59,8 +59,8 @@ public final class TabItemView extends FrameLayout {
         textView2.setTextColor(this.unselectedColor);
     }
 
-    public final void setTitle(String str) {
+    public final void setTitle(String title) {
         TextView textView = (TextView) findViewCached(R.id.aaj);
-        textView.setText(str);
+        textView.setText(title);
     }
 }
