@@ -23,9 +23,9 @@ public final class BookAllDragEndListener implements IOverScrollStateListener {
     }
 
     @Override
-    public final void onOverScrollStateChange(IOverScrollDecor bVar, int i, int i2) {
+    public final void onOverScrollStateChange(IOverScrollDecor decor, int oldState, int newState) {
         // Acts only on a real state change into state 3.
-        if (i != i2 && i2 == 3) {
+        if (oldState != newState && newState == 3) {
             SearchBookAllViewHolder searchBookAllViewHolder = this.$this_apply;
             // The offset must reach minus the footer's width: a 120 px footer needs -120 or less.
             // The footer must also be VISIBLE, which needs three or more textbooks.

@@ -17,9 +17,9 @@ public final class FormulaResult {
     public final List<Model_Formula$FormulaData> formulaList;
     public final String originalLocalImagePath;
 
-    public FormulaResult(List<Model_Formula$FormulaData> list, String str) {
-        this.formulaList = list;
-        this.originalLocalImagePath = str;
+    public FormulaResult(List<Model_Formula$FormulaData> formulaList, String originalLocalImagePath) {
+        this.formulaList = formulaList;
+        this.originalLocalImagePath = originalLocalImagePath;
     }
 
     public final List<Model_Formula$FormulaData> getFormulaList() {

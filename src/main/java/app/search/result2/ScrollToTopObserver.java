@@ -12,11 +12,11 @@ public final class ScrollToTopObserver extends RecyclerView.AdapterDataObserver 
     }
 
     @Override
-    public void onItemRangeInserted(int i, int i2) {
+    public void onItemRangeInserted(int positionStart, int itemCount) {
         RecyclerView.LayoutManager layoutManager;
         // Only insertions at the head scroll the list. Rows inserted further down leave the
         // position alone. The view may already be gone, hence the null checks.
-        if (i == 0) {
+        if (positionStart == 0) {
             RecyclerView recyclerView = (RecyclerView) this.this$0._$_findCachedViewById(R.id.zk);
             if (recyclerView != null && (layoutManager = recyclerView.getLayoutManager()) != null) {
                 layoutManager.scrollToPosition(0);
