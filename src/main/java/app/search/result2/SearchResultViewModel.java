@@ -100,26 +100,26 @@ public final class SearchResultViewModel extends DisposableViewModel {
         }
     }
 
-    public final void selectTab(int i) {
-        SolutionBucket solutionBucket = CollectionsKt.getOrNull(this.buckets, i);
+    public final void selectTab(int index) {
+        SolutionBucket solutionBucket = CollectionsKt.getOrNull(this.buckets, index);
         if (solutionBucket != null) {
-            solutionBucket.fragment.onTabSelected(i);
+            solutionBucket.fragment.onTabSelected(index);
         }
     }
 
-    /** The pager's fragment for the tab at i. */
-    public final Fragment createTabFragment(int i) {
-        return getFragment(i);
+    /** The pager's fragment for the tab at index. */
+    public final Fragment createTabFragment(int index) {
+        return getFragment(index);
     }
 
-    /** The pager settled on tab i: the tab is selected. */
-    public final void selectQuestion(int i) {
-        selectTab(i);
+    /** The pager settled on the tab at index: the tab is selected. */
+    public final void selectQuestion(int index) {
+        selectTab(index);
     }
 
-    /** The pager left tab i: its callback hears it is unselected. */
-    public final void loadQuestionFragment(int i) {
-        unselectTab(i);
+    /** The pager left the tab at index: its callback hears it is unselected. */
+    public final void loadQuestionFragment(int index) {
+        unselectTab(index);
     }
 
     /** The pager moved from one tab to another: reported as a tab show. */
@@ -127,12 +127,12 @@ public final class SearchResultViewModel extends DisposableViewModel {
         reportTabShown(fromTab, toTab);
     }
 
-    public final void unselectTab(int i) {
-        SolutionBucket solutionBucket = CollectionsKt.getOrNull(this.buckets, i);
+    public final void unselectTab(int index) {
+        SolutionBucket solutionBucket = CollectionsKt.getOrNull(this.buckets, index);
         if (solutionBucket != null) {
             SolutionTabCallback solutionTabCallback = solutionBucket.fragment;
             if (solutionTabCallback != null) {
-                solutionTabCallback.onTabUnselected(i);
+                solutionTabCallback.onTabUnselected(index);
             }
         }
     }
@@ -141,9 +141,9 @@ public final class SearchResultViewModel extends DisposableViewModel {
      * Never returns null: an index out of range, or a callback that is not a Fragment, yields a
      * new empty Fragment.
      */
-    public final Fragment getFragment(int i) {
+    public final Fragment getFragment(int index) {
         SolutionTabCallback solutionTabCallback;
-        return (i < 0 || i >= this.buckets.size() || !((solutionTabCallback = this.buckets.get(i).fragment) instanceof Fragment)) ? new Fragment() : (Fragment) solutionTabCallback;
+        return (index < 0 || index >= this.buckets.size() || !((solutionTabCallback = this.buckets.get(index).fragment) instanceof Fragment)) ? new Fragment() : (Fragment) solutionTabCallback;
     }
 
     /**
@@ -183,9 +183,9 @@ public final class SearchResultViewModel extends DisposableViewModel {
         ((MutableLiveData) this.tabItems).setValue(arrayList);
     }
 
-    public final void onTabClicked(int i) {
+    public final void onTabClicked(int index) {
         Integer num;
-        SolutionBucket solutionBucket = CollectionsKt.getOrNull(this.buckets, i);
+        SolutionBucket solutionBucket = CollectionsKt.getOrNull(this.buckets, index);
         // Only a tab still showing its red dot records anything.
         if (solutionBucket == null || !solutionBucket.showRedDot) {
             return;
