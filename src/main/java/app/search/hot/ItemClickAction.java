@@ -21,10 +21,10 @@ public final class ItemClickAction extends Lambda implements Function0 {
     public final int $rank;
     public final HotItemListViewModel.HotItemsConsumer $consumer;
 
-    public ItemClickAction(SolutionDetail solutionDetail, int i, boolean z, HotItemListViewModel.HotItemsConsumer consumer, PB_Item$GetHotItemListResp pB_Item$GetHotItemListResp) {
+    public ItemClickAction(SolutionDetail solutionDetail, int rank, boolean z, HotItemListViewModel.HotItemsConsumer consumer, PB_Item$GetHotItemListResp pB_Item$GetHotItemListResp) {
         super(0);
         this.$question = solutionDetail;
-        this.$rank = i;
+        this.$rank = rank;
         this.$consumer = consumer;
     }
 

@@ -23,10 +23,10 @@ public final class ItemImpressionAction extends Lambda implements Function1 {
     /**
      * The boolean and response arguments are not kept.
      */
-    public ItemImpressionAction(SolutionDetail solutionDetail, int i, boolean z, HotItemListViewModel.HotItemsConsumer consumer, PB_Item$GetHotItemListResp pB_Item$GetHotItemListResp) {
+    public ItemImpressionAction(SolutionDetail solutionDetail, int rank, boolean z, HotItemListViewModel.HotItemsConsumer consumer, PB_Item$GetHotItemListResp pB_Item$GetHotItemListResp) {
         super(1);
         this.$question = solutionDetail;
-        this.$rank = i;
+        this.$rank = rank;
         this.$consumer = consumer;
     }
 
