@@ -15,7 +15,7 @@ public final class TabScrollListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int position) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     public TabScrollListener(TabLayout layout, TabSetupRunnable setup) {
