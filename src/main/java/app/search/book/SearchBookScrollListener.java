@@ -17,9 +17,9 @@ public final class SearchBookScrollListener extends RecyclerView.OnScrollListene
 
     // Remembers the horizontal offset once scrolling has come to rest
     @Override
-    public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-        // State 0 is SCROLL_STATE_IDLE. Dragging and settling states are skipped.
-        if (i != 0) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        // Dragging and settling states are skipped.
+        if (newState != RecyclerView.SCROLL_STATE_IDLE) {
             return;
         }
         SearchBookAllViewItem searchBookAllViewItem = this.$item;

@@ -13,9 +13,9 @@ public final class VideoScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int state) {
-        // Saves the horizontal scroll offset only once scrolling has settled in idle state 0, so
+        // Saves the horizontal scroll offset only once scrolling has settled in the idle state, so
         // the item keeps the last resting position.
-        if (state == 0) {
+        if (state == RecyclerView.SCROLL_STATE_IDLE) {
             SearchVideoAllViewItem searchVideoAllViewItem = videoItem;
             if (searchVideoAllViewItem != null) {
                 searchVideoAllViewItem.setPosition(recyclerView.computeHorizontalScrollOffset());

@@ -44,8 +44,8 @@ public final class TabPageChangeListener implements ViewPager.OnPageChangeListen
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        // State 0: scrolling has settled on a page.
-        if (state == 0) {
+        // Scrolling has settled on a page.
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             SearchResultActivity searchResultActivity = this.owner.activity;
             // Once scrolling settles, currentTabIndex is synced to the pager's item, and the
             // question is selected only if it changed.

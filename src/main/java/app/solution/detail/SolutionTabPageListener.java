@@ -20,10 +20,10 @@ public final class SolutionTabPageListener implements ViewPager.OnPageChangeList
     public void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
-    // Scroll state 0 means the pager came to rest.
+    // The idle scroll state means the pager came to rest.
     @Override
     public void onPageScrollStateChanged(int state) {
-        if (state == 0) {
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             SolutionDetailActivity solutionDetailActivity = this.owner.activity;
             if (solutionDetailActivity.currentPosition != ((ScrollControlViewPager) solutionDetailActivity.findCachedView(R.id.acn)).getCurrentItem()) {
                 SolutionDetailActivity solutionDetailActivity2 = this.owner.activity;
