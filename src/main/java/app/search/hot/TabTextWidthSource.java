@@ -21,8 +21,7 @@ public final class TabTextWidthSource<T> implements ObservableOnSubscribe<Intege
         // Measured text height plus 12 dp in pixels. For example, a 40 px text at density 2 gives
         // 40 + 24 = 64.
         Integer height = TextMeasurer.INSTANCE.measureTextHeight(this.text) + ((int) ((LogBuilder.getDisplayMetrics(BaseApplication.Companion).density * 12) + 0.5f));
-        ObservableEmitter<Integer> createEmitter = (ObservableEmitter) emitter;
-        createEmitter.onNext(height);
-        createEmitter.onComplete();
+        emitter.onNext(height);
+        emitter.onComplete();
     }
 }

@@ -30,13 +30,12 @@ public final class SaveAlbumFileWriter<T> implements ObservableOnSubscribe<Uri> 
         String fileName = this.fileName;
         Uri uri = SaveAlbumShare.INSTANCE.saveBitmapToFile(context, bitmap, fileName);
         if (uri != null) {
-            ObservableEmitter<Uri> createEmitter = (ObservableEmitter) emitter;
-            createEmitter.onNext(uri);
-            createEmitter.onComplete();
+            emitter.onNext(uri);
+            emitter.onComplete();
         } else {
             SaveAlbumShare saveAlbumShare = SaveAlbumShare.INSTANCE;
             IOException e = new IOException("save picture failed");
-            ((ObservableEmitter) emitter).onError(e);
+            emitter.onError(e);
         }
     }
 }

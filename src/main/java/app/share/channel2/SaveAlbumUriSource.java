@@ -20,8 +20,7 @@ public final class SaveAlbumUriSource<T> implements ObservableOnSubscribe<Bitmap
     @Override
     public final void subscribe(ObservableEmitter<Bitmap> emitter) {
         Bitmap bitmap = BitmapFactory.decodeFile(UriKt.toFile(this.uri).getAbsolutePath());
-        ObservableEmitter<Bitmap> createEmitter = (ObservableEmitter) emitter;
-        createEmitter.onNext(bitmap);
-        createEmitter.onComplete();
+        emitter.onNext(bitmap);
+        emitter.onComplete();
     }
 }
