@@ -366,7 +366,7 @@ public final class PhotoCropFragment extends BaseFragment {
     /**
      * A null search id is reported as an empty string.
      */
-    public final void showUnqualifiedPopup(Long l) {
+    public final void showUnqualifiedPopup(Long searchId) {
         Context context = getContext();
         if (context != null) {
             FragmentManager fragmentManager = getFragmentManager();
@@ -374,10 +374,10 @@ public final class PhotoCropFragment extends BaseFragment {
                 ContentPopupDialog dialog = new ContentPopupDialog();
                 dialog.setContentView(new GuideCardView(R.string.a3v, R.string.a3u, R.drawable.uz, R.string.a3t, R.drawable.v0, null, null, context, null, 0, 864));
                 dialog.setRotation(this.direction.degrees);
-                dialog.setDismissCallback(new UnqualifiedPopupAction(context, this, l));
+                dialog.setDismissCallback(new UnqualifiedPopupAction(context, this, searchId));
                 dialog.show(fragmentManager, "");
                 TrackEvent event = TrackEvent.create("photo_unqulified_popup");
-                String valueOf = l != null ? String.valueOf(l.longValue()) : null;
+                String valueOf = searchId != null ? String.valueOf(searchId.longValue()) : null;
                 if (valueOf == null) {
                     valueOf = "";
                 }

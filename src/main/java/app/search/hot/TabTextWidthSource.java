@@ -12,8 +12,8 @@ import io.reactivex.ObservableOnSubscribe;
 public final class TabTextWidthSource<T> implements ObservableOnSubscribe<Integer> {
     public final String text;
 
-    public TabTextWidthSource(String str) {
-        this.text = str;
+    public TabTextWidthSource(String text) {
+        this.text = text;
     }
 
     @Override
