@@ -76,40 +76,40 @@ public final class QrCodeDecodeTask implements Callable<QrDecodeResult> {
         EnigmaQRCode._setDecodeHint(_createHandler, 6, 1);
         EnigmaQRCode._setDecodeHint(_createHandler, 8, 1);
         try {
-            long currentTimeMillis2 = System.currentTimeMillis();
+            long decodeStart = System.currentTimeMillis();
             // The stride width * 4 assumes 4 bytes per pixel with no row padding. A 100-pixel-wide
             // bitmap gives 400.
             int decode = EnigmaQRCode._decode(_createHandler, array, EnigmaQRCode.a, this.bitmap.getWidth(), this.bitmap.getHeight(), 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight(), width * 4, 0, bArr, iArr, null);
-            long currentTimeMillis3 = System.currentTimeMillis();
+            long decodeEnd = System.currentTimeMillis();
             // Only a return of 0 counts as success; any other code is logged and the result stays
             // null.
             if (decode == 0) {
-                AppUtils.logParseTime(currentTimeMillis3 - currentTimeMillis2);
-                String timeConsuming = "sendSuccessParseFromPicTimeConsuming = " + (currentTimeMillis3 - currentTimeMillis);
-                String str2 = new String(bArr, Charsets.UTF_8);
+                AppUtils.logParseTime(decodeEnd - decodeStart);
+                String timeConsuming = "sendSuccessParseFromPicTimeConsuming = " + (decodeEnd - currentTimeMillis);
+                String decoded = new String(bArr, Charsets.UTF_8);
                 // Trim leading and trailing control/blank characters, including the buffer's zero padding
-                int length = str2.length() - 1;
-                int i = 0;
-                boolean z = false;
-                while (i <= length) {
-                    boolean z2 = str2.charAt(!z ? i : length) <= ' ';
-                    if (!z) {
-                        if (z2) {
-                            i++;
+                int end = decoded.length() - 1;
+                int start = 0;
+                boolean startFound = false;
+                while (start <= end) {
+                    boolean blank = decoded.charAt(!startFound ? start : end) <= ' ';
+                    if (!startFound) {
+                        if (blank) {
+                            start++;
                         } else {
-                            z = true;
+                            startFound = true;
                         }
-                    } else if (!z2) {
+                    } else if (!blank) {
                         break;
                     } else {
-                        length--;
+                        end--;
                     }
                 }
-                // Example: decoded "AB\0\0" keeps i at 0 and lowers length from 3 to 1, giving
-                // "AB". An all-blank buffer ends with i past length and yields "".
-                String obj = str2.subSequence(i, length + 1).toString();
+                // Example: decoded "AB\0\0" keeps start at 0 and lowers end from 3 to 1, giving
+                // "AB". An all-blank buffer ends with start past end and yields "".
+                String text = decoded.subSequence(start, end + 1).toString();
                 BarcodeFormat fromCode = FORMAT_MAPPER.fromCode(iArr[0]);
-                qrDecodeResult = new QrDecodeResult(obj, fromCode);
+                qrDecodeResult = new QrDecodeResult(text, fromCode);
             } else {
                 ScanLogger.logDebug("QRCodeUtil", "decodeUseEnigma failed ret = " + decode);
             }
