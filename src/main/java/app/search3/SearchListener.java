@@ -6,7 +6,7 @@ package app.search3;
 public interface SearchListener {
     void onClear();
 
-    void onSubmit(String str);
+    void onSubmit(String query);
 
-    void onTextChange(String str);
+    void onTextChange(String text);
 }
