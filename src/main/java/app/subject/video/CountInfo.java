@@ -7,9 +7,9 @@ public final class CountInfo {
     public final int chapterCount;
     public final int videoCount;
 
-    public CountInfo(int chapterCount2, int videoCount2) {
-        this.chapterCount = chapterCount2;
-        this.videoCount = videoCount2;
+    public CountInfo(int chapterCount, int videoCount) {
+        this.chapterCount = chapterCount;
+        this.videoCount = videoCount;
     }
 
     @Override

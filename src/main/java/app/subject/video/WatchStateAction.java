@@ -26,10 +26,10 @@ public final class WatchStateAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object it) {
-        boolean z = ((Boolean) it).booleanValue();
+        boolean isFirstShow = ((Boolean) it).booleanValue();
         // lastWatchVideo is non-null here, since this action is only built after its first chapter
         // video was found.
-        this.owner.viewModel.getPlayParamsLiveData().setValue(new CourseEventInfo(z, String.valueOf(this.video.videoId), String.valueOf(this.video.chapterId), String.valueOf(this.response.lastWatchVideo.subject)));
+        this.owner.viewModel.getPlayParamsLiveData().setValue(new CourseEventInfo(isFirstShow, String.valueOf(this.video.videoId), String.valueOf(this.video.chapterId), String.valueOf(this.response.lastWatchVideo.subject)));
         return Unit.INSTANCE;
     }
 }
