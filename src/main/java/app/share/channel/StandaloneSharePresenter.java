@@ -76,13 +76,12 @@ public final class StandaloneSharePresenter<T> {
         if (weakReference != null) {
             trackHandler = weakReference.get();
         }
-        final TrackHandler trackHandler2 = trackHandler;
 
         TrackEvent event = TrackEvent.create("share_success");
         event.params.merge(trackingParams);
         event.putString("share_way", shareWay);
         event.putString("extra_info", s);
-        EventReporter.report(trackHandler2, event);
+        EventReporter.report(trackHandler, event);
     }
 
 
