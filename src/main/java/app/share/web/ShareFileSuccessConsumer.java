@@ -22,11 +22,11 @@ public final class ShareFileSuccessConsumer<T> implements Consumer {
     public void accept(Object param) {
         // A null file still yields content that holds the link, with a null uri.
         File file = (File) param;
-        String str = this.data.link;
+        String link = this.data.link;
         //文件不为空时取得对应Uri
         Uri uri = (file != null) ? Uri.fromFile(file) : null;
         // The link is always kept, so sharing proceeds without an image.
-        ShareContent content = new ShareContent(str, null, uri, null, null, 26);
+        ShareContent content = new ShareContent(link, null, uri, null, null, 26);
         callback.onRequestSuccess(content);
     }
 }
