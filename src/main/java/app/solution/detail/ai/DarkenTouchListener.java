@@ -32,7 +32,7 @@ public final class DarkenTouchListener implements View.OnTouchListener {
         AiSolutionViewHolder aiSolutionViewHolder = this.holder;
         // Both colours are looked up again on every touch event; the filter darkens the button
         // background with colour bo.
-        PorterDuffColorFilter porterDuffColorFilter = new PorterDuffColorFilter(ContextCompat.getColor(aiSolutionViewHolder.context, (int) R.color.bo), PorterDuff.Mode.DARKEN);
+        PorterDuffColorFilter porterDuffColorFilter = new PorterDuffColorFilter(ContextCompat.getColor(aiSolutionViewHolder.context, R.color.bo), PorterDuff.Mode.DARKEN);
         normalColor = ContextCompat.getColor(this.holder.context, R.color.b0);
         // Draw the darkening color over the normal text color on a 1x1 bitmap to get the pressed text color.
         Bitmap createBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
@@ -45,7 +45,7 @@ public final class DarkenTouchListener implements View.OnTouchListener {
             canvas.drawColor(normalColor);
         }
         if (canvas != null) {
-            canvas.drawColor(ContextCompat.getColor(this.holder.context, (int) R.color.bo), PorterDuff.Mode.DARKEN);
+            canvas.drawColor(ContextCompat.getColor(this.holder.context, R.color.bo), PorterDuff.Mode.DARKEN);
         }
         if (createBitmap != null) {
             pressedColor = Integer.valueOf(createBitmap.getPixel(0, 0));
@@ -59,7 +59,7 @@ public final class DarkenTouchListener implements View.OnTouchListener {
         int action = motionEvent.getAction();
         // ACTION_DOWN: switch to the pressed look.
         if (action == MotionEvent.ACTION_DOWN) {
-            Button button = (Button) this.holder.findViewCached(Integer.valueOf((int) R.id.d9));
+            Button button = (Button) this.holder.findViewCached(Integer.valueOf(R.id.d9));
             if (button != null) {
                 if (pressedColor != null) {
                     button.setTextColor(pressedColor.intValue());
@@ -68,7 +68,7 @@ public final class DarkenTouchListener implements View.OnTouchListener {
                     throw null;
                 }
             }
-            Button button2 = (Button) this.holder.findViewCached(Integer.valueOf((int) R.id.d9));
+            Button button2 = (Button) this.holder.findViewCached(Integer.valueOf(R.id.d9));
             if (button2 != null) {
                 Drawable background = button2.getBackground();
                 if (background != null) {
@@ -80,11 +80,11 @@ public final class DarkenTouchListener implements View.OnTouchListener {
         } else if (!(action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)) {
             return false;
         } else {
-            Button button3 = (Button) this.holder.findViewCached(Integer.valueOf((int) R.id.d9));
+            Button button3 = (Button) this.holder.findViewCached(Integer.valueOf(R.id.d9));
             if (button3 != null) {
                 button3.setTextColor(normalColor);
             }
-            Button button4 = (Button) this.holder.findViewCached(Integer.valueOf((int) R.id.d9));
+            Button button4 = (Button) this.holder.findViewCached(Integer.valueOf(R.id.d9));
             if (button4 == null || button4.getBackground() == null) {
                 return false;
             }
