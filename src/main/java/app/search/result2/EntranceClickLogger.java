@@ -22,17 +22,17 @@ public final class EntranceClickLogger extends Lambda<Unit> implements Function0
     public Unit invoke() {
         TrackEvent event = TrackEvent.create("ugc_entrance_click");
         // search_id falls back to 0 when the view model holds no value.
-        Long l = (Long) this.owner.activity.getResultViewModel().getSearchId().getValue();
+        Long l = this.owner.activity.getResultViewModel().getSearchId().getValue();
         if (l == null) {
             l = 0L;
         }
-        event.putLong("search_id", ((Long) l).longValue());
+        event.putLong("search_id", l.longValue());
         // item_id also falls back to 0 when no value is present.
-        Long l2 = (Long) this.owner.activity.getResultViewModel().getLastSearchId().getValue();
+        Long l2 = this.owner.activity.getResultViewModel().getLastSearchId().getValue();
         if (l2 == null) {
             l2 = 0L;
         }
-        event.putLong("item_id", ((Long) l2).longValue());
+        event.putLong("item_id", l2.longValue());
         // The event is reported through the activity's next handler.
         EventReporter.report(this.owner.activity.getNextHandler(), event);
         return Unit.INSTANCE;

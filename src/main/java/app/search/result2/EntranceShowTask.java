@@ -17,17 +17,17 @@ public final class EntranceShowTask implements Runnable {
     @Override
     public final void run() {
         TrackEvent event = TrackEvent.create("ugc_entrance_show");
-        Long l = (Long) this.owner.observer.activity.getResultViewModel().getSearchId().getValue();
+        Long l = this.owner.observer.activity.getResultViewModel().getSearchId().getValue();
         // Both ids are read when the task runs and fall back to 0 when no value is present.
         if (l == null) {
             l = 0L;
         }
-        event.putLong("search_id", ((Long) l).longValue());
-        Long l2 = (Long) this.owner.observer.activity.getResultViewModel().getLastSearchId().getValue();
+        event.putLong("search_id", l.longValue());
+        Long l2 = this.owner.observer.activity.getResultViewModel().getLastSearchId().getValue();
         if (l2 == null) {
             l2 = 0L;
         }
-        event.putLong("item_id", ((Long) l2).longValue());
+        event.putLong("item_id", l2.longValue());
         EventReporter.report(this.owner.observer.activity.getNextHandler(), event);
     }
 }
