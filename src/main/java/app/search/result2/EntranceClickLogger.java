@@ -22,17 +22,17 @@ public final class EntranceClickLogger extends Lambda<Unit> implements Function0
     public Unit invoke() {
         TrackEvent event = TrackEvent.create("ugc_entrance_click");
         // search_id falls back to 0 when the view model holds no value.
-        Long l = this.owner.activity.getResultViewModel().getSearchId().getValue();
-        if (l == null) {
-            l = 0L;
+        Long searchId = this.owner.activity.getResultViewModel().getSearchId().getValue();
+        if (searchId == null) {
+            searchId = 0L;
         }
-        event.putLong("search_id", l.longValue());
+        event.putLong("search_id", searchId.longValue());
         // item_id also falls back to 0 when no value is present.
-        Long l2 = this.owner.activity.getResultViewModel().getLastSearchId().getValue();
-        if (l2 == null) {
-            l2 = 0L;
+        Long lastSearchId = this.owner.activity.getResultViewModel().getLastSearchId().getValue();
+        if (lastSearchId == null) {
+            lastSearchId = 0L;
         }
-        event.putLong("item_id", l2.longValue());
+        event.putLong("item_id", lastSearchId.longValue());
         // The event is reported through the activity's next handler.
         EventReporter.report(this.owner.activity.getNextHandler(), event);
         return Unit.INSTANCE;

@@ -17,17 +17,17 @@ public final class EntranceShowTask implements Runnable {
     @Override
     public final void run() {
         TrackEvent event = TrackEvent.create("ugc_entrance_show");
-        Long l = this.owner.observer.activity.getResultViewModel().getSearchId().getValue();
+        Long searchId = this.owner.observer.activity.getResultViewModel().getSearchId().getValue();
         // Both ids are read when the task runs and fall back to 0 when no value is present.
-        if (l == null) {
-            l = 0L;
+        if (searchId == null) {
+            searchId = 0L;
         }
-        event.putLong("search_id", l.longValue());
-        Long l2 = this.owner.observer.activity.getResultViewModel().getLastSearchId().getValue();
-        if (l2 == null) {
-            l2 = 0L;
+        event.putLong("search_id", searchId.longValue());
+        Long lastSearchId = this.owner.observer.activity.getResultViewModel().getLastSearchId().getValue();
+        if (lastSearchId == null) {
+            lastSearchId = 0L;
         }
-        event.putLong("item_id", l2.longValue());
+        event.putLong("item_id", lastSearchId.longValue());
         EventReporter.report(this.owner.observer.activity.getNextHandler(), event);
     }
 }
