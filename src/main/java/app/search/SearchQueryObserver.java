@@ -20,10 +20,10 @@ public final class SearchQueryObserver<T> implements Observer {
      */
     @Override
     public void onChanged(Object value) {
-        String it = (String) value;
-        if (it != null) {
-            ((CommonSearchBar) activity.findCachedView(R.id.a0n)).setSearchContent(it);
-            if (it.length() > 0) {
+        String query = (String) value;
+        if (query != null) {
+            ((CommonSearchBar) activity.findCachedView(R.id.a0n)).setSearchContent(query);
+            if (query.length() > 0) {
                 activity.onSearchSubmitted();
             }
         }
