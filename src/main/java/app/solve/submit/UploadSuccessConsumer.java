@@ -20,12 +20,12 @@ public final class UploadSuccessConsumer<T> implements Consumer {
 
     @Override
     public void accept(Object value) {
-        String it = (String) value;
+        String url = (String) value;
         Logger.d("originUpload", "upload unropped image success");
         SubmitMonitor monitor = this.viewModel.getSearchState();
         // Example: started at 1000 and finished at 1850 gives 850 ms.
         long uploadTime = System.currentTimeMillis() - this.startTime;
-        monitor.logOriginImageUpload(it, uploadTime, this.response.itemSearch != null ? Long.valueOf(this.response.itemSearch.searchId) : null, this.handwritten, this.response.baseResp != null ? this.response.baseResp.logId : null);
+        monitor.logOriginImageUpload(url, uploadTime, this.response.itemSearch != null ? Long.valueOf(this.response.itemSearch.searchId) : null, this.handwritten, this.response.baseResp != null ? this.response.baseResp.logId : null);
     }
 
     public UploadSuccessConsumer(long startTime, boolean handwritten, AiSolveViewModel viewModel, Model_ItemSearch$OCRResult ocrResult, SearchResponse response) {
