@@ -152,7 +152,8 @@ public final class SolutionListPresenter extends DisposableViewModel {
                                 title = summary.title;
                             }
                             String sb2 = a2.append(title).toString();
-                            item = new SolutionTextViewItem(solutionId2, sb2, true, EventReporter.getString(R.string.a0v), null, false, null, false, false, null, null, 2016);
+                            SolutionTextViewItem solutionTextViewItem = new SolutionTextViewItem(solutionId2, sb2, true, EventReporter.getString(R.string.a0v), null, false, null, false, false, null, null, 2016);
+                            item = solutionTextViewItem;
                             solutionTextViewItem.setOnClick(new TextItemClickHandler(solutionDetail2, bundle, this, z, arrayList));
                         }
                         arrayList.add(item);
