@@ -30,11 +30,11 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         if (searchListener != null) {
             // Null text is submitted as "", so onSubmit never receives null.
             Editable text = ((AppCompatEditText) this.editText.findViewById(R.id.hv)).getText();
-            String it = text != null ? text.toString() : null;
-            if (it == null) {
-                it = "";
+            String query = text != null ? text.toString() : null;
+            if (query == null) {
+                query = "";
             }
-            searchListener.onSubmit(it);
+            searchListener.onSubmit(query);
         }
         // A search action is consumed even when no listener is set.
         return true;
