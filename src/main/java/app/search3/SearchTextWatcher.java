@@ -39,11 +39,11 @@ public final class SearchTextWatcher implements TextWatcher {
             // The text is read from the hv view rather than the charSequence parameter, and null
             // becomes "".
             Editable text = ((AppCompatEditText) this.searchBar.findCachedView(R.id.hv)).getText();
-            String it = text != null ? text.toString() : null;
-            if (it == null) {
-                it = "";
+            String searchText = text != null ? text.toString() : null;
+            if (searchText == null) {
+                searchText = "";
             }
-            listener.onTextChange(it);
+            listener.onTextChange(searchText);
         }
     }
 }

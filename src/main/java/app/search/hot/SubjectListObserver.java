@@ -11,9 +11,9 @@ public final class SubjectListObserver<T> implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        List it = (List) o;
+        List items = (List) o;
         // Each emission replaces the whole list; the list goes to the adapter as received.
-        this.fragment.resultAdapter.updateList(it, UpdateType.FullUpdate);
+        this.fragment.resultAdapter.updateList(items, UpdateType.FullUpdate);
     }
 
     public SubjectListObserver(TopQuestionFragment fragment) {

@@ -17,11 +17,11 @@ public final class QuestionPointsObserver<T> implements Observer {
 
     @Override
     public void onChanged(Object obj) {
-        List it = (List) obj;
-        ((MultiOriginQuestionView) this.activity.findCachedViewById(R.id.v3)).setQuestionPoints(it);
+        List points = (List) obj;
+        ((MultiOriginQuestionView) this.activity.findCachedViewById(R.id.v3)).setQuestionPoints(points);
         MultiQuestionSearchResultActivity multiQuestionSearchResultActivity = this.activity;
         // An empty list gives zero tabs. A null list never gets here, because size() would throw.
-        multiQuestionSearchResultActivity.setupTabs(it.size());
+        multiQuestionSearchResultActivity.setupTabs(points.size());
     }
 
     public QuestionPointsObserver(MultiQuestionSearchResultActivity multiQuestionSearchResultActivity) {

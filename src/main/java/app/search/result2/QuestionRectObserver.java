@@ -17,12 +17,12 @@ public final class QuestionRectObserver<T> implements Observer {
 
     @Override
     public void onChanged(Object obj) {
-        List it = (List) obj;
-        ((MultiOriginQuestionView) this.activity.findCachedViewById(R.id.v3)).setQuestionRectFs(it);
+        List rects = (List) obj;
+        ((MultiOriginQuestionView) this.activity.findCachedViewById(R.id.v3)).setQuestionRectFs(rects);
         MultiQuestionSearchResultActivity multiQuestionSearchResultActivity = this.activity;
         // This shares setupTabs with the points observer, so whichever list arrives last sets the
         // tab count.
-        multiQuestionSearchResultActivity.setupTabs(it.size());
+        multiQuestionSearchResultActivity.setupTabs(rects.size());
     }
 
     public QuestionRectObserver(MultiQuestionSearchResultActivity multiQuestionSearchResultActivity) {
