@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.base.BaseApplication;
 import app.view.effect.ViewUtils;
@@ -105,7 +106,7 @@ public final class HorizontalTip {
             this.hideTask = slideOutTask;
             return;
         }
-        ToastUtils.showToast(this.context, str, 0);
+        ToastUtils.showToast(this.context, str, Toast.LENGTH_SHORT);
     }
 
     public final int getScreenWidth() {
