@@ -46,7 +46,7 @@ public final class HorizontalTip {
         this.screenWidth = LazyKt.lazy(ScreenWidthProvider.INSTANCE);
     }
 
-    public final void show(String str, TabDirection direction) {
+    public final void show(String message, TabDirection direction) {
         float startX;
         float endX;
         // Any other direction, including null, falls through to a plain toast.
@@ -71,7 +71,7 @@ public final class HorizontalTip {
             view.setRotation(direction.degrees);
             TextView textView = (TextView) view.findViewById(R.id.text);
             if (textView != null) {
-                textView.setText(str);
+                textView.setText(message);
             }
             ImageView imageView = (ImageView) view.findViewById(R.id.icon);
             if (imageView != null) {
@@ -106,7 +106,7 @@ public final class HorizontalTip {
             this.hideTask = slideOutTask;
             return;
         }
-        ToastUtils.showToast(this.context, str, Toast.LENGTH_SHORT);
+        ToastUtils.showToast(this.context, message, Toast.LENGTH_SHORT);
     }
 
     public final int getScreenWidth() {
