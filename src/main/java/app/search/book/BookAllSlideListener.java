@@ -18,12 +18,12 @@ public final class BookAllSlideListener implements IOverScrollUpdateListener {
     }
 
     @Override
-    public final void onOverScrollUpdate(IOverScrollDecor bVar, int i, float f) {
+    public final void onOverScrollUpdate(IOverScrollDecor decor, int state, float offset) {
         // Only states 2 and 3 update slideOffset. Other states leave the last value.
-        if (i == 2 || i == 3) {
+        if (state == 2 || state == 3) {
             SearchBookAllViewHolder searchBookAllViewHolder = this.$this_apply;
-            searchBookAllViewHolder.slideOffset = f;
-            ((ViewAllFooter) searchBookAllViewHolder.findItemView(R.id.kc)).onDrag(f);
+            searchBookAllViewHolder.slideOffset = offset;
+            ((ViewAllFooter) searchBookAllViewHolder.findItemView(R.id.kc)).onDrag(offset);
         }
     }
 }

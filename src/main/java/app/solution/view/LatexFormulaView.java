@@ -39,11 +39,11 @@ public final class LatexFormulaView extends LinearLayout {
         return view;
     }
 
-    public final void setLatexFormula(String str) {
+    public final void setLatexFormula(String formula) {
         LaTeXtView laTeXtView = (LaTeXtView) findViewCached(R.id.t1);
         // If the layout has no formula view, the text is dropped without error.
         if (laTeXtView != null) {
-            laTeXtView.setLaTeXText(str);
+            laTeXtView.setLaTeXText(formula);
         }
     }
 }

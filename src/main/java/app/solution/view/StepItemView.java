@@ -40,8 +40,8 @@ public final class StepItemView extends LinearLayout {
         return view;
     }
 
-    public final void setStepName(String str) {
+    public final void setStepName(String stepName) {
         TextView textView = (TextView) findViewCached(R.id.a8j);
-        textView.setText(str);
+        textView.setText(stepName);
     }
 }

@@ -6,9 +6,9 @@ public final class VideoReactionEvent {
     public final long id;
     public final int type;
 
-    public VideoReactionEvent(long j, int i) {
-        this.id = j;
-        this.type = i;
+    public VideoReactionEvent(long id, int type) {
+        this.id = id;
+        this.type = type;
     }
 
     /**

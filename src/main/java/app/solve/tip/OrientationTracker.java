@@ -23,21 +23,21 @@ public final class OrientationTracker extends OrientationEventListener {
     }
 
     @Override
-    public void onOrientationChanged(int i) {
+    public void onOrientationChanged(int degrees) {
         TabDirection tabDirection;
         boolean isSupported;
         // The bands are 0–10 and 351–360, 81–99, 171–189 and 261–279 degrees. Angles between
         // bands, and ORIENTATION_UNKNOWN (-1), give UNKNOWN.
-        if ((i >= 0 && 10 >= i) || (351 <= i && 360 >= i)) {
+        if ((degrees >= 0 && 10 >= degrees) || (351 <= degrees && 360 >= degrees)) {
             tabDirection = TabDirection.VERTICAL;
         } else {
-            if ((81 <= i && 99 >= i)) {
+            if ((81 <= degrees && 99 >= degrees)) {
                 tabDirection = TabDirection.LEFT_HORIZONTAL;
             } else {
-                if ((171 <= i && 189 >= i)) {
+                if ((171 <= degrees && 189 >= degrees)) {
                     tabDirection = TabDirection.VERTICAL_INVERSE;
                 } else {
-                    tabDirection = (261 <= i && 279 >= i) ? TabDirection.RIGHT_HORIZONTAL : TabDirection.UNKNOWN;
+                    tabDirection = (261 <= degrees && 279 >= degrees) ? TabDirection.RIGHT_HORIZONTAL : TabDirection.UNKNOWN;
                 }
             }
         }
