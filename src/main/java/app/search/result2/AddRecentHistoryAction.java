@@ -23,10 +23,10 @@ public final class AddRecentHistoryAction extends Lambda<Unit> implements Functi
     public final /* synthetic */ long $itemId;
     public final /* synthetic */ SolutionEntity $entity;
 
-    public AddRecentHistoryAction(int i, long j, SolutionEntity solutionEntity) {
+    public AddRecentHistoryAction(int type, long itemId, SolutionEntity solutionEntity) {
         super(1);
-        this.$type = i;
-        this.$itemId = j;
+        this.$type = type;
+        this.$itemId = itemId;
         this.$entity = solutionEntity;
     }
 
@@ -36,10 +36,10 @@ public final class AddRecentHistoryAction extends Lambda<Unit> implements Functi
         return Unit.INSTANCE;
     }
 
-    public final void invoke(long j) {
+    public final void invoke(long timeStamp) {
         // The received value goes into the second constructor slot, next to the type, item id and
         // entity captured earlier.
-        WatchHistoryEntity watchHistoryEntity = new WatchHistoryEntity(0, j, this.$type, this.$itemId, 0, this.$entity, null, null, 209);
+        WatchHistoryEntity watchHistoryEntity = new WatchHistoryEntity(0, timeStamp, this.$type, this.$itemId, 0, this.$entity, null, null, 209);
         EventBus.getDefault().post(new CellChangeEvent(EventType.ADD_RECENT,
                 new CellChangePayload(null, null, null, new AddRecentPayload(Collections.singletonList(watchHistoryEntity)), null, 23)));
     }
