@@ -15,8 +15,8 @@ public enum SearchMode {
         /**
          * Only 1 maps to SEARCH_PAGE. 0, negatives and any other value give SEARCH_QUESTION.
          */
-        public final SearchMode fromIndex(int i) {
-            return i != 0 ? i != 1 ? SearchMode.SEARCH_QUESTION : SearchMode.SEARCH_PAGE : SearchMode.SEARCH_QUESTION;
+        public final SearchMode fromIndex(int index) {
+            return index != 0 ? index != 1 ? SearchMode.SEARCH_QUESTION : SearchMode.SEARCH_PAGE : SearchMode.SEARCH_QUESTION;
         }
     }
 }
