@@ -86,8 +86,8 @@ public class SubmitViewModel extends ViewModel {
         return loading;
     }
 
-    public final void setImageUrl(String str) {
-        imageUrl = str;
+    public final void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 
     public final void setUncroppedFile(File file) {
