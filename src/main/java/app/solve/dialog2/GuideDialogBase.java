@@ -81,9 +81,9 @@ public abstract class GuideDialogBase extends CallbackDialogFragment {
             Intrinsics.throwNpe();
             throw null;
         }
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before content is added, which is why
-        // it is called here, before inflation.
-        dialog.requestWindowFeature(1);
+        // The feature must be requested before content is added, which is why it is called here,
+        // before inflation.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Neither Back nor an outside tap closes the dialog; it closes only through an explicit
         // dismiss().
         dialog.setCancelable(false);
