@@ -143,7 +143,7 @@ public final class TopQuestionViewHolder extends BaseCardViewHolder {
             // Every bind builds a new observer and subscription. onDeferredBind disposes them.
             this.observer = new ContentHeightObserver<>(this);
             // The width source runs on the app's async scheduler.
-            this.disposable = Observable.create(new TabTextWidthSource(subtitle2)).subscribeOn(ExecutorHub.INSTANCE.getAsyncScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(this.observer);
+            this.disposable = Observable.create(new TextHeightSource(subtitle2)).subscribeOn(ExecutorHub.INSTANCE.getAsyncScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(this.observer);
             int index = topQuestionViewItem2.getIndex();
             // Index 1 and index 2 each get their own badge, label and icon. Every other index,
             // including 0 and negatives, shares the third style.

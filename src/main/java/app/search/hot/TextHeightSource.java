@@ -9,10 +9,10 @@ import io.reactivex.ObservableOnSubscribe;
 /**
  * 计算文本高度并加上12dp后发出
  */
-public final class TabTextWidthSource<T> implements ObservableOnSubscribe<Integer> {
+public final class TextHeightSource<T> implements ObservableOnSubscribe<Integer> {
     public final String text;
 
-    public TabTextWidthSource(String text) {
+    public TextHeightSource(String text) {
         this.text = text;
     }
 
