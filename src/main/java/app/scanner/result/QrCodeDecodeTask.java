@@ -129,20 +129,20 @@ public final class QrCodeDecodeTask implements Callable<QrDecodeResult> {
         public FormatMapper(DefaultConstructorMarker marker) {
         }
 
-        public final BarcodeFormat fromCode(int i) {
-            if (i == 1) {
+        public final BarcodeFormat fromCode(int code) {
+            if (code == 1) {
                 return BarcodeFormat.QR_CODE;
             }
-            if (i == 16) {
+            if (code == 16) {
                 return BarcodeFormat.EAN_8;
             }
-            if (i == 32) {
+            if (code == 32) {
                 return BarcodeFormat.EAN_13;
             }
-            if (i == 64) {
+            if (code == 64) {
                 return BarcodeFormat.CODE_39;
             }
-            if (i != 128) {
+            if (code != 128) {
                 return null;
             }
             return BarcodeFormat.CODE_128;
