@@ -212,10 +212,10 @@ public final class SolutionListFragment extends BaseFragment implements Solution
     }
 
     @Override
-    public void onTabSelected(int i) {
+    public void onTabSelected(int index) {
     }
 
     @Override
-    public void onTabUnselected(int i) {
+    public void onTabUnselected(int index) {
     }
 }
