@@ -218,12 +218,12 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
             }
             RelativeLayout relativeLayout = (RelativeLayout) _$_findCachedViewById(R.id.y_);
             if (relativeLayout != null) {
-                relativeLayout.setVisibility(8);
+                relativeLayout.setVisibility(View.GONE);
             }
             TouchDelegateHelper.getInstance((ImageView) _$_findCachedViewById(R.id.ma), (RelativeLayout) _$_findCachedViewById(R.id.re)).expandTouchArea(24.0f, 24.0f, 24.0f, 24.0f);
             ImageView imageView3 = (ImageView) _$_findCachedViewById(R.id.ma);
             if (imageView3 != null) {
-                imageView3.setVisibility(0);
+                imageView3.setVisibility(View.VISIBLE);
             }
             ImageView imageView4 = (ImageView) _$_findCachedViewById(R.id.ma);
             if (imageView4 != null) {
@@ -236,7 +236,7 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
         } else if (i == 3) {
             ImageView imageView5 = (ImageView) _$_findCachedViewById(R.id.ma);
             if (imageView5 != null) {
-                imageView5.setVisibility(8);
+                imageView5.setVisibility(View.GONE);
             }
             TextView textView = (TextView) _$_findCachedViewById(R.id.a_1);
             if (textView != null) {
@@ -245,7 +245,7 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
         } else if (i == 2) {
             ImageView imageView6 = (ImageView) _$_findCachedViewById(R.id.ma);
             if (imageView6 != null) {
-                imageView6.setVisibility(8);
+                imageView6.setVisibility(View.GONE);
             }
             TextView textView2 = (TextView) _$_findCachedViewById(R.id.a_1);
             if (textView2 != null) {

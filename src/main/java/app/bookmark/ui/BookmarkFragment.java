@@ -3,6 +3,7 @@ package app.bookmark.ui;
 import android.app.Activity;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -170,7 +171,7 @@ public final class BookmarkFragment extends BaseBindingFragment {
                 TextView textView = new TextView(getContext());
                 tab.setCustomView(textView);
                 textView.setTextSize(15.0f);
-                textView.setGravity(17);
+                textView.setGravity(Gravity.CENTER);
                 LogBuilder.setTextColor(BaseApplication.Companion, R.color.j0, textView);
                 textView.setText(this.tabItems.get(tabIndex).getFirst());
                 if (tabIndex == 0) {
@@ -185,9 +186,9 @@ public final class BookmarkFragment extends BaseBindingFragment {
                 ((ViewPager) _$_findCachedViewById(R.id.ack)).setCurrentItem(selectedIndex);
                 // The tab header is hidden (GONE) when only one tab exists.
                 if (this.tabItems.size() == 1) {
-                    ((FrameLayout) _$_findCachedViewById(R.id.a45)).setVisibility(8);
+                    ((FrameLayout) _$_findCachedViewById(R.id.a45)).setVisibility(View.GONE);
                 } else {
-                    ((FrameLayout) _$_findCachedViewById(R.id.a45)).setVisibility(0);
+                    ((FrameLayout) _$_findCachedViewById(R.id.a45)).setVisibility(View.VISIBLE);
                 }
             }
             return;

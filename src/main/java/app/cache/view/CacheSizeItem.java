@@ -38,8 +38,8 @@ public final class CacheSizeItem implements CacheViewFactory {
         view_.setOnClickListener(EventReporter.toClickListener(new ClearClickHandler()));
         ImageView icon = (ImageView) view_.findViewById(R.id.nx);
         if (icon != null) {
-            // 8 is View.GONE, so this row never shows an icon.
-            icon.setVisibility(8);
+            // This row never shows an icon.
+            icon.setVisibility(View.GONE);
         }
         TextView title = (TextView) view_.findViewById(R.id.a8e);
         if (title != null) {
@@ -101,7 +101,7 @@ public final class CacheSizeItem implements CacheViewFactory {
         }
         TextView textView2 = this.sizeText;
         if (textView2 != null) {
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
         }
     }
 

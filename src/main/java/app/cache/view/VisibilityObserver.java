@@ -25,7 +25,7 @@ public final class VisibilityObserver<T> implements Observer<T> {
     public final void onChanged(T value) {
         Long show = (Long) value;
         // 根据显示状态决定可见性
-        int visibility = show != null && show.longValue() != 0 ? 0 : 8;
+        int visibility = show != null && show.longValue() != 0 ? View.VISIBLE : View.GONE;
         View divider = this.item.dividerView;
         // The divider is null until createView has run, so earlier values are ignored.
         if (divider != null) {

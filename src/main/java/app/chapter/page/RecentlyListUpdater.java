@@ -1,5 +1,7 @@
 package app.chapter.page;
 
+import android.view.View;
+
 import app.homework.solve.R;
 import homework.main.common.ui.placeholder.PlaceHolderInfo;
 import app.view.effect.ViewUtils;
@@ -27,8 +29,8 @@ public final class RecentlyListUpdater extends Lambda implements Function4 {
     List recentList = (List) recentListValue;
     boolean showViewAll = (Boolean) showViewAllValue;
     PlaceHolderInfo recentlyFakeInfo = (PlaceHolderInfo) recentlyFakeInfoValue;
-    ((DragViewAllLayout)$chapterFragment._$_findCachedViewById(R.id.gv)).setVisibility(showRecently ? 0 : 8);
-    ((PressTextView)$chapterFragment._$_findCachedViewById(R.id.ab0)).setVisibility(showViewAll ? 0 : 8);
+    ((DragViewAllLayout)$chapterFragment._$_findCachedViewById(R.id.gv)).setVisibility(showRecently ? View.VISIBLE : View.GONE);
+    ((PressTextView)$chapterFragment._$_findCachedViewById(R.id.ab0)).setVisibility(showViewAll ? View.VISIBLE : View.GONE);
     // Only when j.c accepts ab0 does findAncestor with 3 get a tap area widened by 24 and 16.
     if(EventReporter.isVisible((PressTextView)$chapterFragment._$_findCachedViewById(R.id.ab0))){
       ViewUtils.findAncestor((PressTextView)$chapterFragment._$_findCachedViewById(R.id.ab0), Integer.valueOf(3)).expandTouchArea(24.0F,16.0F,24.0F,16.0F);

@@ -163,12 +163,12 @@ public final class SubjectContinueStudyingViewHolder extends BaseViewHolder2 {
      */
     public final void updateProgress(int lastWatchAt, int durationMs) {
         if (lastWatchAt > 0 && durationMs > 0) {
-            ((ProgressBar) _$_findCachedViewById(R.id.xe)).setVisibility(0);
+            ((ProgressBar) _$_findCachedViewById(R.id.xe)).setVisibility(View.VISIBLE);
             ((ProgressBar) _$_findCachedViewById(R.id.xe)).setProgress(
                 (int) ((((float) lastWatchAt) / ((float) durationMs)) * 100));
             return;
         }
-        ((ProgressBar) _$_findCachedViewById(R.id.xe)).setVisibility(4);
+        ((ProgressBar) _$_findCachedViewById(R.id.xe)).setVisibility(View.INVISIBLE);
     }
 
     // Rethrows any throwable unchanged, checked ones included.
