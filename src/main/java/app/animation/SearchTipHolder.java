@@ -61,43 +61,43 @@ public final class SearchTipHolder {
     public final void applyTipDirection() {
         switch(this.direction) {
             case VERTICAL:
-                ViewUtils.setVisibility(this.verticalTip, 0);
+                ViewUtils.setVisibility(this.verticalTip, View.VISIBLE);
                 // Compact mode uses 4 (INVISIBLE), so the hidden title keeps its space and the
                 // tip's size does not change.
                 if (this.compact) {
-                    ViewUtils.setVisibility(this.verticalTitle, 4);
+                    ViewUtils.setVisibility(this.verticalTitle, View.INVISIBLE);
                 } else {
-                    ViewUtils.setVisibility(this.verticalTitle, 0);
+                    ViewUtils.setVisibility(this.verticalTitle, View.VISIBLE);
                 }
 
-                ViewUtils.setVisibility(this.leftTip, 8);
-                ViewUtils.setVisibility(this.rightTip, 8);
+                ViewUtils.setVisibility(this.leftTip, View.GONE);
+                ViewUtils.setVisibility(this.rightTip, View.GONE);
                 break;
             case LEFT_HORIZONTAL:
-                ViewUtils.setVisibility(this.leftTip, 0);
+                ViewUtils.setVisibility(this.leftTip, View.VISIBLE);
                 // The left tip is turned a quarter turn counterclockwise; the right tip below
                 // turns clockwise.
                 this.leftTip.setRotation(-90.0F);
                 if (this.compact) {
-                    ViewUtils.setVisibility(this.leftTitle, 4);
+                    ViewUtils.setVisibility(this.leftTitle, View.INVISIBLE);
                 } else {
-                    ViewUtils.setVisibility(this.leftTitle, 0);
+                    ViewUtils.setVisibility(this.leftTitle, View.VISIBLE);
                 }
 
-                ViewUtils.setVisibility(this.verticalTip, 8);
-                ViewUtils.setVisibility(this.rightTip, 8);
+                ViewUtils.setVisibility(this.verticalTip, View.GONE);
+                ViewUtils.setVisibility(this.rightTip, View.GONE);
                 break;
             case RIGHT_HORIZONTAL:
-                ViewUtils.setVisibility(this.rightTip, 0);
+                ViewUtils.setVisibility(this.rightTip, View.VISIBLE);
                 this.rightTip.setRotation(90.0F);
                 if (this.compact) {
-                    ViewUtils.setVisibility(this.rightTitle, 4);
+                    ViewUtils.setVisibility(this.rightTitle, View.INVISIBLE);
                 } else {
-                    ViewUtils.setVisibility(this.rightTitle, 0);
+                    ViewUtils.setVisibility(this.rightTitle, View.VISIBLE);
                 }
 
-                ViewUtils.setVisibility(this.verticalTip, 8);
-                ViewUtils.setVisibility(this.leftTip, 8);
+                ViewUtils.setVisibility(this.verticalTip, View.GONE);
+                ViewUtils.setVisibility(this.leftTip, View.GONE);
                 break;
             default:
                 // Any other value only logs, and every tip keeps its previous visibility.

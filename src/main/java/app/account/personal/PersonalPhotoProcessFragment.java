@@ -444,7 +444,7 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
         if (z) {
             ImageView imageView = (ImageView) _$_findCachedViewById(R.id.mc);
             if (imageView != null) {
-                ViewUtils.setVisibility(imageView, 8);
+                ViewUtils.setVisibility(imageView, View.GONE);
             }
             CommonLoadingView commonLoadingView = (CommonLoadingView) _$_findCachedViewById(R.id.acv);
             if (commonLoadingView != null) {
@@ -458,7 +458,7 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
         } else {
             ImageView imageView2 = (ImageView) _$_findCachedViewById(R.id.mc);
             if (imageView2 != null) {
-                ViewUtils.setVisibility(imageView2, 0);
+                ViewUtils.setVisibility(imageView2, View.VISIBLE);
             }
             CommonLoadingView commonLoadingView2 = (CommonLoadingView) _$_findCachedViewById(R.id.acv);
             if (commonLoadingView2 != null) {

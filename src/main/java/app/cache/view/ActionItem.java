@@ -106,7 +106,7 @@ public class ActionItem implements CacheViewFactory {
             ImageView icon = (ImageView) view.findViewById(R.id.nx);
             if (icon != null) {
                 // With no icon resource, the icon view is hidden with GONE rather than left empty.
-                ViewUtils.setVisibility(icon, 8);
+                ViewUtils.setVisibility(icon, View.GONE);
             }
         }
 
@@ -116,7 +116,7 @@ public class ActionItem implements CacheViewFactory {
             String versionName = ((AppParams) BaseApplication.Companion.getInstance().getInfo()).versionName;
             String text = versionName != null && !StringsKt.isBlank((CharSequence) versionName) ? versionName : "";
             aboutText.setText(text);
-            ViewUtils.setVisibility(aboutText, 0);
+            ViewUtils.setVisibility(aboutText, View.VISIBLE);
         }
 
         TextView titleView = (TextView) view.findViewById(R.id.a8e);

@@ -37,7 +37,7 @@ public final class ClearCacheItem extends ActionItem {
         // 显示右侧文本并设置颜色
         TextView aboutText = (TextView) this.itemView.findViewById(R.id.a8f);
         aboutText.setText(EventReporter.getString(R.string.cb));
-        ViewUtils.setVisibility(aboutText, 0);
+        ViewUtils.setVisibility(aboutText, View.VISIBLE);
         LogBuilder.setTextColor(BaseApplication.Companion, R.color.b0, aboutText);
         
         return pair;

@@ -43,12 +43,12 @@ public final class WatchHistoryTimeViewHolder extends BaseViewHolder2 {
                 new SimpleDateFormat("MMM d", Locale.ENGLISH).format(Long.valueOf(viewItem.getWatchTime())));
             // The year shows only for finished items. Otherwise it is GONE, so it takes no space.
             if (viewItem.getFinished()) {
-                ViewUtils.setVisibility((TextView) _$_findCachedViewById(R.id.aac), 0);
+                ViewUtils.setVisibility((TextView) _$_findCachedViewById(R.id.aac), View.VISIBLE);
                 ((TextView) _$_findCachedViewById(R.id.aac)).setText(
                     new SimpleDateFormat("yyyy", Locale.ENGLISH).format(Long.valueOf(viewItem.getWatchTime())));
                 return;
             }
-            ViewUtils.setVisibility((TextView) _$_findCachedViewById(R.id.aac), 8);
+            ViewUtils.setVisibility((TextView) _$_findCachedViewById(R.id.aac), View.GONE);
         }
     }
 
