@@ -2,6 +2,7 @@ package app.account.personal;
 
 import com.bytedance.common.utility.Logger;
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
@@ -224,7 +225,7 @@ public final class ClassSelectFragment extends BaseFragment implements SelectDia
         if (this.selectedClass > 0) {
             PressTextView tvChooseClass = (PressTextView) _$_findCachedViewById(R.id.el);
             ((TextView) tvChooseClass).setText(obj);
-            tvChooseClass.setBackgroundColor(0);
+            tvChooseClass.setBackgroundColor(Color.TRANSPARENT);
             // Zero dp padding rounds to 0 px at any density; for example, 0 × 3.0 + 0.5 = 0.5,
             // which truncates to 0.
             float padding = (float) 0;

@@ -71,8 +71,7 @@ public final class LoginSelectLanguageFragment extends BaseFragment {
         ((CommonToolBar) this._$_findCachedViewById(R.id.a5k)).setLeftIconClick(new FinishPageAction(this));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity());
-        // 1 is LinearLayoutManager.VERTICAL.
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         RecyclerView layoutRecycler = (RecyclerView) this._$_findCachedViewById(R.id.y4);
         if (layoutRecycler != null) {
             layoutRecycler.setLayoutManager(layoutManager);

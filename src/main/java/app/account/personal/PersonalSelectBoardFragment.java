@@ -208,7 +208,7 @@ public final class PersonalSelectBoardFragment extends BaseFragment {
         super.onActivityCreated(bundle);
         ((CommonToolBar) _$_findCachedViewById(R.id.a5k)).setLeftIconClick(new CloseAction(this));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.y3);
         if (recyclerView != null) {
             recyclerView.setLayoutManager(linearLayoutManager);

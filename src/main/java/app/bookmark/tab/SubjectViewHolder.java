@@ -1,5 +1,6 @@
 package app.bookmark.tab;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -48,7 +49,7 @@ public final class SubjectViewHolder extends BaseViewHolder2 {
                 ((TextView) this.findItemView(R.id.aaj)).setSelected(true);
 
                 ((TextView) this.findItemView(
-                        R.id.aaj)).setTextColor(-1);
+                        R.id.aaj)).setTextColor(Color.WHITE);
             } else {
                 ((TextView) this.findItemView(
                         R.id.aaj)).setSelected(false);

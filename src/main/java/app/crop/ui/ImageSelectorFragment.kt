@@ -1,6 +1,7 @@
 package app.crop.ui
 
 import android.Manifest
+import android.app.Activity
 import android.animation.ObjectAnimator
 import android.content.Intent
 import android.graphics.BitmapFactory
@@ -412,8 +413,8 @@ class ImageSelectorFragment : BaseFragment(), MediaLoaderCallbacks.MediaListener
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (getActivity() != null) {
-            // -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED. Other codes are ignored.
-            if (resultCode == -1) {
+            // RESULT_CANCELED and other codes are ignored.
+            if (resultCode == Activity.RESULT_OK) {
                 "ImageSelectorActivity onActivityResult RESULT_OK imageTakePath:$imageTakePath"
                 val path = imageTakePath
                 val startTime = System.currentTimeMillis()

@@ -1,5 +1,6 @@
 package app.base.ui.binding;
 
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -39,8 +40,7 @@ public final class LoadingItem extends BaseStatusRenderer {
                 FrameLayout.LayoutParams lp = $this$updateLayoutParams instanceof FrameLayout.LayoutParams ? (FrameLayout.LayoutParams) $this$updateLayoutParams : null;
                 if (lp != null) {
                     FrameLayout.LayoutParams $this$apply = lp;
-                    // 1 is Gravity.CENTER_HORIZONTAL.
-                    $this$apply.gravity = 1;
+                    $this$apply.gravity = Gravity.CENTER_HORIZONTAL;
                 }
                 
                 if (lp != null) {
