@@ -16,10 +16,9 @@ public final class PressFeedbackListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        // Raw action codes: 0 is down, 1 up, 2 move, 3 cancel. getAction() is not masked, so
-        // pointer actions of a multi-touch gesture fall to default.
+        // getAction() is not masked, so pointer actions of a multi-touch gesture fall to default.
         switch(event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.pressedView.setAlpha(0.5F);
                 View pressedBackgroundView = this.backgroundView;
                 // backgroundView may be null; then only pressedView is dimmed.
@@ -35,9 +34,9 @@ public final class PressFeedbackListener implements View.OnTouchListener {
                 // 127.5F truncates to 127, about half of the drawable's 0–255 alpha range.
                 pressedBackground.setAlpha((int)127.5F);
                 return false;
-            case 1:
+            case MotionEvent.ACTION_UP:
             // Cancel restores like up, so an interrupted press never leaves the views dimmed.
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 this.pressedView.setAlpha(1.0F);
                 View releasedBackgroundView = this.backgroundView;
                 if (releasedBackgroundView == null) {
@@ -51,7 +50,7 @@ public final class PressFeedbackListener implements View.OnTouchListener {
 
                 releasedBackground.setAlpha(255);
                 return false;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
             default:
                 // Always false, so the view's own touch and click handling still receives every
                 // event.

@@ -36,9 +36,8 @@ public final class CropTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         MotionEvent preEvent = null;
         MotionEvent cropEvent;
-        // Action codes: 0 is down, 1 up, 2 move, 3 cancel.
         switch(event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 ((GestureCropImageView) this.host._$_findCachedViewById(R.id.fs)).getHitRect(this.imageRect);
                 RectF cropTouchRect = ((GestureCropImageView) this.host._$_findCachedViewById(R.id.fs)).getCropTouchRect();
                 this.touchRect.set((float) (this.imageRect.left) + cropTouchRect.left, (float) (this.imageRect.top) + cropTouchRect.top, (float) (this.imageRect.right) + cropTouchRect.right, (float) (this.imageRect.bottom) + cropTouchRect.bottom);
@@ -76,9 +75,9 @@ public final class CropTouchListener implements View.OnTouchListener {
                     touchEvent.recycle();
                 }
                 break;
-            case 1:
-            case 2:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_MOVE:
+            case MotionEvent.ACTION_CANCEL:
                 // Up, move and cancel are forwarded only when the down started a drag.
                 if (this.dragging.element) {
                     cropEvent = MotionEvent.obtain(event.getDownTime(), event.getEventTime(), event.getAction(), event.getX() + this.dragOffsetX.element, event.getY() + this.dragOffsetY.element, event.getMetaState());
