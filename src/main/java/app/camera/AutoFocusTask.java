@@ -6,6 +6,7 @@ import android.hardware.Camera;
 
 import app.camera.controls.FocusListener;
 import pridavia.log.CameraLogger;
+import com.welsato.common.camera.sdk.CameraController;
 
 /**
  * Tap-to-focus work that runs on the camera handler. The view size is captured when the request is
@@ -77,7 +78,7 @@ public class AutoFocusTask implements Runnable {
         double y = point.y;
 
         // Points are rotated by the negated offset to match the sensor.
-        int offset = -controller.offset(0, 1);
+        int offset = -controller.offset(CameraController.REF_SENSOR, CameraController.REF_VIEW);
 
         // Map the view point into the camera area space, which goes from -1000 to +1000
         double areaX = x / viewWidth * 2000.0 + -1000.0;

@@ -304,14 +304,14 @@ public class Camera1Controller extends CameraController implements Camera.Previe
     @Override
     public boolean isCameraAvailable() {
         switch (mState) {
-            case -1:
-            case 0:
+            case STATE_STOPPING:
+            case STATE_STOPPED:
                 return false;
 
-            case 1:
+            case STATE_STARTING:
                 return camera != null;
 
-            case 2:
+            case STATE_STARTED:
                 return true;
         }
         return false;
@@ -430,8 +430,8 @@ public class Camera1Controller extends CameraController implements Camera.Previe
         setParameters(params);
 
         int offset = mDisplayOrientation;
-        // -1 falls back to the computed offset(0, 1).
-        if (offset == -1) offset = offset(0, 1);
+        // -1 falls back to the computed offset(REF_SENSOR, REF_VIEW).
+        if (offset == -1) offset = offset(REF_SENSOR, REF_VIEW);
         try {
             CameraLogger.INSTANCE.e("Camera1 - setDisplayOrientation: " + offset);
             camera.setDisplayOrientation(offset);
@@ -697,7 +697,7 @@ public class Camera1Controller extends CameraController implements Camera.Previe
         // null checks.
         mCameraCallbacks.onCameraPreviewStreamSizeChanged();
         CameraSize previewSize = getPreviewSizeForView();
-        boolean wapflip = flip(0, 1);
+        boolean wapflip = flip(REF_SENSOR, REF_VIEW);
         mPreview.setSize(previewSize.width, previewSize.height, wapflip);
 
 
