@@ -121,7 +121,6 @@ public final class ImageDownloader<T> implements ObservableOnSubscribe<File> {
                                     "fresco downloaded but save file failed"
                             );
                             emitter.onError(e);
-                            Unit unit = Unit.INSTANCE;
                         } catch (Throwable ignored) {
                         }
                     }
@@ -131,7 +130,6 @@ public final class ImageDownloader<T> implements ObservableOnSubscribe<File> {
                     try {
                         e = new RuntimeException("fresco download image fail");
                         emitter.onError(e);
-                        Unit unit = Unit.INSTANCE;
                     } catch (Throwable ignored) {
                     }
                 }

@@ -26,7 +26,7 @@ public final class ManagerConfig {
     public boolean equals(final Object o) {
         if (this != o) {
             if (o instanceof ManagerConfig)
-                if (Intrinsics.areEqual((Object) this.type, (Object) ((ManagerConfig) o).type))
+                if (Intrinsics.areEqual(this.type, ((ManagerConfig) o).type))
                     if (this.maxSize == ((ManagerConfig) o).maxSize)
                         if (this.maxAge == ((ManagerConfig) o).maxAge) {
 
