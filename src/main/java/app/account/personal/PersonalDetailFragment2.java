@@ -192,7 +192,7 @@ public final class PersonalDetailFragment2 extends BaseFragment {
                 facebookRow.setOnClickListener(this.rowClickListener);
             }
         } else {
-            ViewUtils.setVisibility((View) ((LinearLayout) this._$_findCachedViewById(R.id.qg)), View.GONE);
+            ViewUtils.setVisibility((LinearLayout) this._$_findCachedViewById(R.id.qg), View.GONE);
         }
 
         if (LegendSettingsKt.getCommonSettings().getEnableGoogle()) {
@@ -201,7 +201,7 @@ public final class PersonalDetailFragment2 extends BaseFragment {
                 googleRow.setOnClickListener(this.rowClickListener);
             }
         } else {
-            ViewUtils.setVisibility((View) ((LinearLayout) this._$_findCachedViewById(R.id.qh)), View.GONE);
+            ViewUtils.setVisibility((LinearLayout) this._$_findCachedViewById(R.id.qh), View.GONE);
         }
 
         this.refreshUI();
