@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bytedance.common.utility.Logger;
 import app.cache.KevaRepo;
 import app.cache.KevaRepoManager;
-import app.cache.file.Logger2;
+import app.cache.file.FileCacheHost;
 import app.cache.file.ManagerConfig;
 import app.config2.LegendSettingsKt;
 
@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * Bridges Keva storage, logging and settings into the file manager.
  */
-public final class PrefsStore implements Logger2 {
+public final class PrefsStore implements FileCacheHost {
 
   public final Context context;
 

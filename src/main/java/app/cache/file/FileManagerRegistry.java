@@ -18,7 +18,7 @@ import kotlin.text.StringsKt;
  */
 public final class FileManagerRegistry {
     public static Context appContext;
-    public static Logger2 logger;                                                          //日志，缓存描述日志
+    public static FileCacheHost logger;                                                          //日志，缓存描述日志
     public static final Map<String, FileManagerBase> managers = new LinkedHashMap();               //缓存描述
     public static final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);  //清理任务调度器
     public static final FileManagerRegistry INSTANCE = new FileManagerRegistry();
@@ -62,7 +62,7 @@ public final class FileManagerRegistry {
     /**
      * Must run before the other methods, which read appContext and logger.
      */
-    public final void init(Context appContext, Logger2 logger) {
+    public final void init(Context appContext, FileCacheHost logger) {
         FileManagerRegistry.appContext = appContext;
         FileManagerRegistry.logger = logger;
 
@@ -110,7 +110,7 @@ public final class FileManagerRegistry {
         }
     }
 
-    public final Logger2 getLogger() {
+    public final FileCacheHost getLogger() {
         return logger;
     }
 

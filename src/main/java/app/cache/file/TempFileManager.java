@@ -71,7 +71,7 @@ public final class TempFileManager {
         if (expired.isEmpty())
             expired = null;
 
-        Logger2 logger;
+        FileCacheHost logger;
         String message;
         Iterator iterator;
         if (expired != null) {
@@ -129,7 +129,7 @@ public final class TempFileManager {
                             }
                         }
                     } catch (Throwable e) {
-                        Logger2 errorLogger = FileManagerRegistry.INSTANCE.getLogger();
+                        FileCacheHost errorLogger = FileManagerRegistry.INSTANCE.getLogger();
                         String errorMessage = "delete file failed, path = " + file.getAbsolutePath() + ", message = " + e.getMessage();
                         ((PrefsStore) errorLogger).log(6, "TempFileManager", errorMessage);
                     }

@@ -6,7 +6,7 @@ import java.util.Map;
  * What the file managers ask of the app: a key-value store per file name (the times files were
  * last used), a log, the cleanup sampling rate and the short-term manager's settings.
  */
-public interface Logger2 {
+public interface FileCacheHost {
     Map<String, ?> getAll(String fileName);
 
     void remove(String fileName, String key);
