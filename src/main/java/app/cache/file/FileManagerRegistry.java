@@ -1,6 +1,7 @@
 package app.cache.file;
 
 import android.content.Context;
+import android.util.Log;
 import app.config2.LegendSettingsKt;
 import app.integration.PrefsStore;
 
@@ -54,7 +55,7 @@ public final class FileManagerRegistry {
             if (manager != null) {
                 ((LruFileManager) manager).store.recordFileTime(tempFile, System.currentTimeMillis());
             }
-            ((PrefsStore) logger).log(4, "LegendFileManager", "getLRUCacheFile path = " + file.getAbsolutePath() + ", managerType = " + managerType);
+            ((PrefsStore) logger).log(Log.INFO, "LegendFileManager", "getLRUCacheFile path = " + file.getAbsolutePath() + ", managerType = " + managerType);
         }
         return tempFile;
     }
@@ -105,7 +106,7 @@ public final class FileManagerRegistry {
             temp = file;
             return new TempFile(temp);
         } else {
-            ((PrefsStore) logger).log(4, "LegendFileManager", "getTempFile path = " + file);
+            ((PrefsStore) logger).log(Log.INFO, "LegendFileManager", "getTempFile path = " + file);
             return TempFileManager.INSTANCE.createTempFile(file);
         }
     }

@@ -1,5 +1,7 @@
 package app.cache.file;
 
+import android.util.Log;
+
 import app.integration.PrefsStore;
 
 import java.io.File;
@@ -78,7 +80,7 @@ public final class TempFileManager {
             logger = FileManagerRegistry.INSTANCE.getLogger();
             message = "overtime files, pending delete, size = " + expired.size();
 
-            ((PrefsStore) logger).log(4, "TempFileManager", message);
+            ((PrefsStore) logger).log(Log.INFO, "TempFileManager", message);
             iterator = expired.iterator();
 
             while (iterator.hasNext()) {
@@ -97,7 +99,7 @@ public final class TempFileManager {
         if (pending != null) {
             logger = FileManagerRegistry.INSTANCE.getLogger();
             message = "real delete files, size = " + pendingDeletes.size();
-            ((PrefsStore) logger).log(4, "TempFileManager", message);
+            ((PrefsStore) logger).log(Log.INFO, "TempFileManager", message);
             Iterable pendingFiles = (Iterable) pendingDeletes;
 
             Collection notDeleted = (Collection) (new ArrayList());
@@ -131,7 +133,7 @@ public final class TempFileManager {
                     } catch (Throwable e) {
                         FileCacheHost errorLogger = FileManagerRegistry.INSTANCE.getLogger();
                         String errorMessage = "delete file failed, path = " + file.getAbsolutePath() + ", message = " + e.getMessage();
-                        ((PrefsStore) errorLogger).log(6, "TempFileManager", errorMessage);
+                        ((PrefsStore) errorLogger).log(Log.ERROR, "TempFileManager", errorMessage);
                     }
                 }
 
@@ -142,7 +144,7 @@ public final class TempFileManager {
                     paths.add(((File) pathIterator.next()).getAbsolutePath());
                 }
                 message = "some file not deleted, " + paths;
-                ((PrefsStore) logger).log(4, "TempFileManager", message);
+                ((PrefsStore) logger).log(Log.INFO, "TempFileManager", message);
                 // The queue is replaced by only the files whose delete returned false.
                 pendingDeletes.clear();
                 pendingDeletes.addAll((Collection) notDeleted);
