@@ -57,7 +57,7 @@ public final class ItemSearchResponseHandler<T, R> implements Function {
             solveResp.formulas = successResp.formulas;
             algorithmReporter.reportAiSolveAlg(new AiSolveAlgData(AppLogConfig.getDeviceId(), AppLogConfig.getUserId(), "em_ai_solve", "algorithm_client", input, solveResp));
             // A synchronous result is complete: baseResp and formulas are stored on the
-            // repository, where ItemSearchResultMapper2 also reads them, and fromCache is false.
+            // repository, where SearchResponseMapper also reads them, and fromCache is false.
             if (!successResp.asyncResult) {
                 ItemSearchRepository searchRepository = this.repository;
                 PB_Base$BaseResp savedBaseResp = searchRepository.baseResp = successResp.baseResp;
@@ -80,8 +80,8 @@ public final class ItemSearchResponseHandler<T, R> implements Function {
                     throw null;
                 }
                 // Built from watchSearch and from loadItemSearch by searchId with the repository's
-                // poll interval and timeout; the first result wins, ending in ItemSearchResultMapper2.
-                observable = watchObservable.mergeWith(searchRepository.loadItemSearch(searchToLoad.searchId, searchRepository.pollInterval, searchRepository.queryTimeout)).firstElement().flatMapObservable(new ItemSearchResultMapper2(this, resp));
+                // poll interval and timeout; the first result wins, ending in SearchResponseMapper.
+                observable = watchObservable.mergeWith(searchRepository.loadItemSearch(searchToLoad.searchId, searchRepository.pollInterval, searchRepository.queryTimeout)).firstElement().flatMapObservable(new SearchResponseMapper(this, resp));
             }
         }
         if (observable == null) {

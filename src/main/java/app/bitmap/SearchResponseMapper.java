@@ -5,10 +5,10 @@ import com.welsato.h.item.proto.PB_Item$SubmitItemSearchResp;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
-public final class ItemSearchResultMapper2<T, R> implements Function {
+public final class SearchResponseMapper<T, R> implements Function {
     public final ItemSearchResponseHandler handler;
 
-    public ItemSearchResultMapper2(ItemSearchResponseHandler itemSearchResponseHandler, PB_Item$SubmitItemSearchResp resp) {
+    public SearchResponseMapper(ItemSearchResponseHandler itemSearchResponseHandler, PB_Item$SubmitItemSearchResp resp) {
         this.handler = itemSearchResponseHandler;
     }
 
