@@ -182,7 +182,7 @@ public final class PersonalDetailFragment2 extends BaseFragment {
         // Not null-checked because onActivityCreated runs after onCreateView, so the view exists
         // here.
         CommonToolBar toolBar = (CommonToolBar) this._$_findCachedViewById(R.id.a5k);
-        ToolbarBackAction2 backAction = new ToolbarBackAction2(this);
+        PopBackStackAction backAction = new PopBackStackAction(this);
         toolBar.setLeftIconClick(backAction);
         // A row gets the listener only when its binding is enabled in settings. Otherwise it is
         // hidden with 8 (View.GONE) and takes no clicks.

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Action of the toolbar's left icon. Like back, it pops only when the back stack has an entry.
  */
-public final class ToolbarBackAction2 extends Lambda implements Function0 {
+public final class PopBackStackAction extends Lambda implements Function0 {
     public final PersonalDetailFragment2 fragment;
 
     @Override
@@ -16,7 +16,7 @@ public final class ToolbarBackAction2 extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public ToolbarBackAction2(PersonalDetailFragment2 fragment) {
+    public PopBackStackAction(PersonalDetailFragment2 fragment) {
         super(0);
         this.fragment = fragment;
     }
