@@ -38,7 +38,7 @@ import accountsdk.impl.AccountManagerImpl;
 import accountsdk.platform.facebook.FacebookLoginAdapter;
 import accountsdk.platform.google.GoogleLoginAdapter;
 import app.auth.provider.service.LoginServiceLoader;
-import app.account.login.AccountManager2;
+import app.account.login.ChangeLanguageDialogManager;
 import app.account.login.LoginActionHolder;
 import app.account.repository.LoadUserMapper;
 import app.account.repository.SelectUserCallback;
@@ -342,7 +342,7 @@ public final class LoginServiceImpl implements ILoginService {
 
     @Override
     public boolean showChangeLanguageDialog(Activity activity, FragmentManager fragmentManager) {
-        return AccountManager2.instance.showChangeLanguageDialog(activity, fragmentManager);
+        return ChangeLanguageDialogManager.instance.showChangeLanguageDialog(activity, fragmentManager);
     }
 
     @Override

@@ -32,9 +32,9 @@ import org.greenrobot.eventbus.EventBus;
  * Holds the account key-value store and the one-time change-language dialog; use the single shared
  * instance.
  */
-public final class AccountManager2 {
+public final class ChangeLanguageDialogManager {
     public static final KProperty[] $$delegatedProperties;
-    public static final AccountManager2 instance;
+    public static final ChangeLanguageDialogManager instance;
     public static final Lazy spLazy;
 
     /**
@@ -86,12 +86,12 @@ public final class AccountManager2 {
         // $$delegatedProperties.
         KProperty[] properties = new KProperty[1];
         PropertyReference1Impl spProperty = new PropertyReference1Impl(
-                Reflection.getOrCreateKotlinClass(AccountManager2.class), "sp",
+                Reflection.getOrCreateKotlinClass(ChangeLanguageDialogManager.class), "sp",
                 "getSp()Lcom/fenrozo/common/utility/kv/SpWrapper;");
         Reflection.property1(spProperty);
         properties[0] = spProperty;
         $$delegatedProperties = properties;
-        instance = new AccountManager2();
+        instance = new ChangeLanguageDialogManager();
         spLazy = LazyKt.lazy(AccountKvProvider.INSTANCE);
     }
 
