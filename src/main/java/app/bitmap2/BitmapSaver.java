@@ -9,15 +9,15 @@ import java.io.File;
 public final class BitmapSaver {
     public static final BitmapSaver INSTANCE = new BitmapSaver();
 
-    public static Observable saveImage(BitmapSaver saver, Uri sourceUri, File targetFile, ImageFormat2 targetFormat, int defaultFormat) {
+    public static Observable saveImage(BitmapSaver saver, Uri sourceUri, File targetFile, ImageSaveFormat targetFormat, int defaultFormat) {
         // Bit value 4 in the mask forces JPEG, whatever format was passed.
         if ((defaultFormat & 4) != 0) {
-         targetFormat = ImageFormat2.JPEG;
+         targetFormat = ImageSaveFormat.JPEG;
         }
         return saver.saveImage(sourceUri, targetFile, targetFormat);
     }
 
-    public final Observable<File> saveImage(final Uri sourceUri, final File targetFile, final ImageFormat2 targetFormat) {
+    public final Observable<File> saveImage(final Uri sourceUri, final File targetFile, final ImageSaveFormat targetFormat) {
         // Nothing runs until subscription, and each subscriber starts its own download.
         Observable<File> observable = Observable.create(new ImageDownloader(sourceUri, targetFormat, targetFile));
         return observable;

@@ -35,11 +35,11 @@ import tracking.report.EventReporter;
 public final class ImageDownloader<T> implements ObservableOnSubscribe<File> {
     public final File file;
 
-    public final ImageFormat2 format;
+    public final ImageSaveFormat format;
 
     public final Uri uri;
 
-    public ImageDownloader(Uri uri, ImageFormat2 format, File file) {
+    public ImageDownloader(Uri uri, ImageSaveFormat format, File file) {
         this.uri = uri;
         this.format = format;
         this.file = file;
@@ -56,7 +56,7 @@ public final class ImageDownloader<T> implements ObservableOnSubscribe<File> {
                 // The bitmap is only valid during this callback, so encoding must finish here
                 // before returning.
                 if (bitmap != null) {
-                    if (ImageDownloader.this.format == ImageFormat2.PNG) {
+                    if (ImageDownloader.this.format == ImageSaveFormat.PNG) {
                         File targetFile = ImageDownloader.this.file;
                         Uri fileUri = Uri.fromFile(targetFile);
                         // Deleting first means a failed write leaves no stale content for the

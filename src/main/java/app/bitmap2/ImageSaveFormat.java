@@ -3,6 +3,6 @@ package app.bitmap2;
 /**
  * Callers may rely on ordinal() or values(), so append new constants at the end.
  */
-public enum ImageFormat2 {
+public enum ImageSaveFormat {
     PNG, JPEG;
 }
