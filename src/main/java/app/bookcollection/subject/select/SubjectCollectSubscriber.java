@@ -106,9 +106,9 @@ public final class SubjectCollectSubscriber {
                                 // second gives [3, 0], and the list becomes [3]. setCells gets a
                                 // new list object.
                                 ArrayList arrayList = new ArrayList();
-                                for (SubjectEntity obj3 : cellProvider.getCells()) {
-                                    if (!(obj3.bookmarkCount <= 0)) {
-                                        arrayList.add(obj3);
+                                for (SubjectEntity cell : cellProvider.getCells()) {
+                                    if (!(cell.bookmarkCount <= 0)) {
+                                        arrayList.add(cell);
                                     }
                                 }
                                 cellProvider.setCells(arrayList);
@@ -134,9 +134,9 @@ public final class SubjectCollectSubscriber {
                                 subjectEntity2.bookmarkCount--;
                                 CellProvider cellProvider2 = this.cellProvider;
                                 ArrayList arrayList2 = new ArrayList();
-                                for (SubjectEntity obj5 : cellProvider2.getCells()) {
-                                    if (!(obj5.bookmarkCount <= 0)) {
-                                        arrayList2.add(obj5);
+                                for (SubjectEntity cell : cellProvider2.getCells()) {
+                                    if (!(cell.bookmarkCount <= 0)) {
+                                        arrayList2.add(cell);
                                     }
                                 }
                                 cellProvider2.setCells(arrayList2);
@@ -170,9 +170,9 @@ public final class SubjectCollectSubscriber {
                                     subjectEntity3.bookmarkCount--;
                                     CellProvider cellProvider3 = this.cellProvider;
                                     ArrayList arrayList3 = new ArrayList();
-                                    for (SubjectEntity obj7 : cellProvider3.getCells()) {
-                                        if (!(obj7.bookmarkCount <= 0)) {
-                                            arrayList3.add(obj7);
+                                    for (SubjectEntity cell : cellProvider3.getCells()) {
+                                        if (!(cell.bookmarkCount <= 0)) {
+                                            arrayList3.add(cell);
                                         }
                                     }
                                     cellProvider3.setCells(arrayList3);
@@ -207,9 +207,9 @@ public final class SubjectCollectSubscriber {
                                     subjectEntity4.bookmarkCount--;
                                     CellProvider cellProvider4 = this.cellProvider;
                                     ArrayList arrayList4 = new ArrayList();
-                                    for (SubjectEntity obj9 : cellProvider4.getCells()) {
-                                        if (!(obj9.bookmarkCount <= 0)) {
-                                            arrayList4.add(obj9);
+                                    for (SubjectEntity cell : cellProvider4.getCells()) {
+                                        if (!(cell.bookmarkCount <= 0)) {
+                                            arrayList4.add(cell);
                                         }
                                     }
                                     cellProvider4.setCells(arrayList4);
@@ -239,14 +239,14 @@ public final class SubjectCollectSubscriber {
                             // Same acceptance rule as on uncollect, so both paths count the same
                             // solutions.
                             if (solutionDetail2 != null && solutionDetail2.subjectId != null && solutionDetail2.subject != null && solutionDetail2.subjectId.intValue() != 0) {
-                                SubjectEntity t = null;
+                                SubjectEntity matchingCell = null;
                                 Iterator<SubjectEntity> it5 = this.cellProvider.getCells().iterator();
                                 while (it5.hasNext()) {
                                     SubjectEntity next5 = it5.next();
                                     int i4 = next5.id;
                                     Integer num4 = solutionDetail2.subjectId;
                                     if (num4 != null && i4 == num4.intValue()) {
-                                        t = next5;
+                                        matchingCell = next5;
                                         break;
                                     }
                                 }
@@ -254,7 +254,7 @@ public final class SubjectCollectSubscriber {
                                 // with count 1 and its name from ILibraryService, and the copy is
                                 // then sorted. Example: cells for subjects [2, 5] and a collect on
                                 // 3 add (3, name, 1), placed by the comparator.
-                                if (t == null) {
+                                if (matchingCell == null) {
                                     CellProvider cellProvider5 = this.cellProvider;
                                     List<SubjectEntity> cells = cellProvider5.getCells();
                                     ArrayList arrayList5 = new ArrayList(cells);
@@ -271,7 +271,7 @@ public final class SubjectCollectSubscriber {
                                     // The count rises in place and the same list is handed back to
                                     // setCells. Cells are re-sorted only when one is added, never
                                     // when a count changes.
-                                    t.bookmarkCount++;
+                                    matchingCell.bookmarkCount++;
                                     CellProvider cellProvider6 = this.cellProvider;
                                     cellProvider6.setCells(cellProvider6.getCells());
                                 }
@@ -283,16 +283,16 @@ public final class SubjectCollectSubscriber {
                             AiSolutionEntity aiSolutionEntity2 = (AiSolutionEntity) obj11;
                             if (aiSolutionEntity2 != null) {
                                 // AI solutions are counted under subject 102
-                                SubjectEntity t2 = null;
+                                SubjectEntity matchingCell = null;
                                 Iterator<SubjectEntity> it6 = this.cellProvider.getCells().iterator();
                                 while (it6.hasNext()) {
                                     SubjectEntity next6 = it6.next();
                                     if (next6.id == 102) {
-                                        t2 = next6;
+                                        matchingCell = next6;
                                         break;
                                     }
                                 }
-                                if (t2 == null) {
+                                if (matchingCell == null) {
                                     CellProvider cellProvider7 = this.cellProvider;
                                     List<SubjectEntity> cells2 = cellProvider7.getCells();
                                     ArrayList arrayList6 = new ArrayList(cells2);
@@ -301,7 +301,7 @@ public final class SubjectCollectSubscriber {
                                     arrayList6.add(new SubjectEntity(102, ((ILibraryService) ServiceRegistry.getService(ILibraryService.class)).getSubjectNameById(102), 1));
                                     cellProvider7.setCells(CollectionsKt.sortedWith(arrayList6, SubjectSortComparator.SORT_BY_GROUP));
                                 } else {
-                                    t2.bookmarkCount++;
+                                    matchingCell.bookmarkCount++;
                                     CellProvider cellProvider8 = this.cellProvider;
                                     cellProvider8.setCells(cellProvider8.getCells());
                                 }
@@ -317,18 +317,18 @@ public final class SubjectCollectSubscriber {
                                     pdfEntity2 = null;
                                 }
                                 if (pdfEntity2 != null) {
-                                    SubjectEntity t3 = null;
+                                    SubjectEntity matchingCell = null;
                                     Iterator<SubjectEntity> it7 = this.cellProvider.getCells().iterator();
                                     while (it7.hasNext()) {
                                         SubjectEntity next7 = it7.next();
                                         int i5 = next7.id;
                                         Integer num7 = pdfEntity2.subject;
                                         if (num7 != null && i5 == num7.intValue()) {
-                                            t3 = next7;
+                                            matchingCell = next7;
                                             break;
                                         }
                                     }
-                                    if (t3 == null) {
+                                    if (matchingCell == null) {
                                         CellProvider cellProvider9 = this.cellProvider;
                                         List<SubjectEntity> cells3 = cellProvider9.getCells();
                                         ArrayList arrayList7 = new ArrayList(cells3);
@@ -339,7 +339,7 @@ public final class SubjectCollectSubscriber {
                                         arrayList7.add(new SubjectEntity(intValue2, iLibraryService2.getSubjectNameById(num9.intValue()), 1));
                                         cellProvider9.setCells(CollectionsKt.sortedWith(arrayList7, SubjectSortComparator.SORT_BY_ORDER));
                                     } else {
-                                        t3.bookmarkCount++;
+                                        matchingCell.bookmarkCount++;
                                         CellProvider cellProvider10 = this.cellProvider;
                                         cellProvider10.setCells(cellProvider10.getCells());
                                     }
@@ -356,18 +356,18 @@ public final class SubjectCollectSubscriber {
                                     obdaLiaEntity2 = null;
                                 }
                                 if (obdaLiaEntity2 != null) {
-                                    SubjectEntity t4 = null;
+                                    SubjectEntity matchingCell = null;
                                     Iterator<SubjectEntity> it8 = this.cellProvider.getCells().iterator();
                                     while (it8.hasNext()) {
                                         SubjectEntity next8 = it8.next();
                                         int i6 = next8.id;
                                         Integer num10 = obdaLiaEntity2.subject;
                                         if (num10 != null && i6 == num10.intValue()) {
-                                            t4 = next8;
+                                            matchingCell = next8;
                                             break;
                                         }
                                     }
-                                    if (t4 == null) {
+                                    if (matchingCell == null) {
                                         CellProvider cellProvider11 = this.cellProvider;
                                         List<SubjectEntity> cells4 = cellProvider11.getCells();
                                         ArrayList arrayList8 = new ArrayList(cells4);
@@ -378,7 +378,7 @@ public final class SubjectCollectSubscriber {
                                         arrayList8.add(new SubjectEntity(intValue3, iLibraryService3.getSubjectNameById(num12.intValue()), 1));
                                         cellProvider11.setCells(CollectionsKt.sortedWith(arrayList8, SubjectSortComparator.SORT_BY_SORT_KEY));
                                     } else {
-                                        t4.bookmarkCount++;
+                                        matchingCell.bookmarkCount++;
                                         CellProvider cellProvider12 = this.cellProvider;
                                         cellProvider12.setCells(cellProvider12.getCells());
                                     }
