@@ -438,10 +438,10 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
      * true hides mc, starts the spinner and removes the click listener from `is`; false restores
      * all three. If `is` is not found, the method returns before touching the listener.
      */
-    public final void showLoading(boolean z) {
+    public final void showLoading(boolean loading) {
         FrameLayout frameLayout;
         View.OnClickListener onClickListener;
-        if (z) {
+        if (loading) {
             ImageView imageView = (ImageView) _$_findCachedViewById(R.id.mc);
             if (imageView != null) {
                 ViewUtils.setVisibility(imageView, View.GONE);
@@ -557,17 +557,17 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
             }).filter(SuccessOrFailFilter.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ImageUploadResult>() {
                 @Override // io.reactivex.functions.Consumer
                 public void accept(ImageUploadResult imageUploadResult) throws JSONException {
-                    boolean z;
+                    boolean fileExists;
                     File file2;
                     // The temp file is deleted once a final result arrives, whatever the outcome.
                     PersonalPhotoProcessFragment.this.showLoading(false);
                     File file3 = file;
                     if (file3 != null) {
-                        z = file3.exists();
+                        fileExists = file3.exists();
                     } else {
-                        z = false;
+                        fileExists = false;
                     }
-                    if (z && (file2 = file) != null) {
+                    if (fileExists && (file2 = file) != null) {
                         file2.delete();
                     }
                     long longValue = System.currentTimeMillis() - startTime;
@@ -600,18 +600,18 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
             }, new Consumer<Throwable>() {
                 @Override // io.reactivex.functions.Consumer
                 public void accept(Throwable th) throws JSONException {
-                    boolean z;
+                    boolean fileExists;
                     File file2;
                     // Duration is measured before any UI work, unlike the success handler.
                     long longValue = System.currentTimeMillis() - startTime;
                     PersonalPhotoProcessFragment.this.showLoading(false);
                     File file3 = file;
                     if (file3 != null) {
-                        z = file3.exists();
+                        fileExists = file3.exists();
                     } else {
-                        z = false;
+                        fileExists = false;
                     }
-                    if (z && (file2 = file) != null) {
+                    if (fileExists && (file2 = file) != null) {
                         file2.delete();
                     }
                     Logger.i("account-PersonalDetailFragment", "uploadFile failed, throwable:" + th);
