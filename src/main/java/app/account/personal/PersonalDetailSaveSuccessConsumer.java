@@ -1,6 +1,7 @@
 package app.account.personal;
 
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.account.repository.UserRepository;
 import app.base.BaseApplication;
@@ -54,7 +55,7 @@ public final class PersonalDetailSaveSuccessConsumer implements Consumer<PB_User
             builder.append(error != null ? error.code : null);
             Logger.d("account-PersonalDetailFragment", builder.toString());
             String string = BaseApplication.Companion.getInstance().getString(R.string.bz);
-            ToastUtils.INSTANCE.showWithDuration(BaseApplication.Companion.getInstance(), string, 0);
+            ToastUtils.INSTANCE.showWithDuration(BaseApplication.Companion.getInstance(), string, Toast.LENGTH_SHORT);
             this.fragment.popBackOrFinish();
             return;
         }

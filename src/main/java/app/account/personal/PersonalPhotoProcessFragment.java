@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -273,7 +274,7 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
                     if (cropImageView.getShowBitmap() == null) {
                         ToastUtils toastUtils = ToastUtils.instance;
                         BaseApplication context = BaseApplication.Companion.getInstance();
-                        LogBuilder.showToast(BaseApplication.Companion, R.string.bt, toastUtils, context, 0);
+                        LogBuilder.showToast(BaseApplication.Companion, R.string.bt, toastUtils, context, Toast.LENGTH_SHORT);
                         return;
                     }
                     PersonalPhotoProcessFragment.this.initCropView();
@@ -321,7 +322,7 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
                 ToastUtils toastUtils = ToastUtils.instance;
                 BaseApplication context = BaseApplication.Companion.getInstance();
                 String string = getString(R.string.a_m);
-                toastUtils.showWithDuration(context, string, 0);
+                toastUtils.showWithDuration(context, string, Toast.LENGTH_SHORT);
                 if (file3 != null) {
                     file3.delete();
                 }
@@ -329,7 +330,7 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
                 ToastUtils toastUtils2 = ToastUtils.instance;
                 BaseApplication context2 = BaseApplication.Companion.getInstance();
                 String string2 = getString(R.string.em);
-                toastUtils2.showWithDuration(context2, string2, 0);
+                toastUtils2.showWithDuration(context2, string2, Toast.LENGTH_SHORT);
                 EventReporter.report(this, TrackEvent.create("network_fail"));
             } else {
                 Logger.i("account-PersonalDetailFragment", LogBuilder.newBuilder("checkToUploadImg, uploadFile:").append(file3.getAbsolutePath()).toString());
@@ -528,7 +529,7 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
                 ToastUtils toastUtils = ToastUtils.instance;
                 BaseApplication context = BaseApplication.Companion.getInstance();
                 String string = getString(R.string.em);
-                toastUtils.showWithDuration(context, string, 0);
+                toastUtils.showWithDuration(context, string, Toast.LENGTH_SHORT);
                 EventReporter.report(this, TrackEvent.create("network_fail"));
             }
             // Start time for the "duration" field, in milliseconds, reported on both success and
@@ -590,7 +591,7 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
                     ToastUtils toastUtils = ToastUtils.instance;
                     BaseApplication context = BaseApplication.Companion.getInstance();
                     String string = PersonalPhotoProcessFragment.this.getString(R.string.em);
-                    toastUtils.showWithDuration(context, string, 0);
+                    toastUtils.showWithDuration(context, string, Toast.LENGTH_SHORT);
                     EventReporter.report(PersonalPhotoProcessFragment.this, TrackEvent.create("network_fail"));
                     Logger.d("account-MonitorHelper", "monitorUploadAvatar, isSuccess:" + false + ", duration:" + longValue);
                     JSONObject jSONObject2 = new JSONObject();

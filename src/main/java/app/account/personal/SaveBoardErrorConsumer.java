@@ -1,5 +1,7 @@
 package app.account.personal;
 
+import android.widget.Toast;
+
 import com.bytedance.common.utility.Logger;
 import app.base.BaseApplication;
 import app.toast.ToastUtils;
@@ -24,7 +26,7 @@ public final class SaveBoardErrorConsumer implements Consumer<Throwable> {
         this.fragment.hideLoading();
         ToastUtils toastHelper = ToastUtils.INSTANCE;
         BaseApplication application = BaseApplication.Companion.getInstance();
-        toastHelper.showWithDuration(application, application.getString(R.string.a_m), 0);
+        toastHelper.showWithDuration(application, application.getString(R.string.a_m), Toast.LENGTH_SHORT);
         EventReporter.report(this.fragment, tracking.page.TrackEvent.create("network_fail"));
         this.fragment.closeSelf();
         // The throwable is logged after closing, and a null throwable logs as null.

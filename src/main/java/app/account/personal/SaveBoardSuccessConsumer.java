@@ -1,5 +1,7 @@
 package app.account.personal;
 
+import android.widget.Toast;
+
 import app.account.repository.UserRepository;
 import app.base.BaseApplication;
 import app.toast.ToastUtils;
@@ -50,7 +52,7 @@ public final class SaveBoardSuccessConsumer implements Consumer<PB_User$SaveUser
             Logger.d("account-PersonalSelectBoardFragment", builder.toString());
             ToastUtils toastHelper = ToastUtils.INSTANCE;
             BaseApplication application = BaseApplication.Companion.getInstance();
-            toastHelper.showWithDuration(application, application.getString(R.string.a_m), 0);
+            toastHelper.showWithDuration(application, application.getString(R.string.a_m), Toast.LENGTH_SHORT);
             EventReporter.report(this.fragment, tracking.page.TrackEvent.create("network_fail"));
             this.fragment.closeSelf();
             return;

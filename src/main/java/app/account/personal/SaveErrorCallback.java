@@ -1,5 +1,7 @@
 package app.account.personal;
 
+import android.widget.Toast;
+
 import app.homework.solve.R;
 
 import com.bytedance.common.utility.Logger;
@@ -25,7 +27,7 @@ public final class SaveErrorCallback implements Consumer {
         this.fragment.hideLoading();
         ToastUtils toastUtils = ToastUtils.instance;
         BaseApplication app = BaseApplication.Companion.getInstance();
-        LogBuilder.showToast(BaseApplication.Companion, R.string.a_m, toastUtils, app, 0);
+        LogBuilder.showToast(BaseApplication.Companion, R.string.a_m, toastUtils, app, Toast.LENGTH_SHORT);
         EventReporter.reportEvent(this.fragment, TrackEvent.create("network_fail"));
         this.fragment.closePage();
         Logger.d("account-PersonalSelectClassFragment", "saveUserRxJava Throwable " + (throwable != null ? throwable.toString() : null));

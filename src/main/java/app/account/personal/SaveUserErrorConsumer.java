@@ -1,5 +1,7 @@
 package app.account.personal;
 
+import android.widget.Toast;
+
 import app.homework.solve.R;
 
 import app.base.BaseApplication;
@@ -19,7 +21,7 @@ public final class SaveUserErrorConsumer implements Consumer<Throwable> {
         ToastUtils toastUtils = ToastUtils.instance;
         BaseApplication context = BaseApplication.Companion.getInstance();
         String string = BaseApplication.Companion.getInstance().getString(R.string.a_m);
-        toastUtils.showWithDuration(context, string, 0);
+        toastUtils.showWithDuration(context, string, Toast.LENGTH_SHORT);
         StringBuilder sb = new StringBuilder();
         sb.append("saveUserRxJava Throwable ");
         String str = null;

@@ -1,5 +1,7 @@
 package app.account.personal;
 
+import android.widget.Toast;
+
 import app.homework.solve.R;
 
 import com.bytedance.common.utility.Logger;
@@ -47,7 +49,7 @@ public final class SaveUserSuccessConsumer implements Consumer<PB_User$SaveUserR
             String string = BaseApplication.Companion.getInstance().getString(R.string.by);
             ToastUtils toastUtils = ToastUtils.instance;
             BaseApplication context = BaseApplication.Companion.getInstance();
-            toastUtils.showWithDuration(context, string, 0);
+            toastUtils.showWithDuration(context, string, Toast.LENGTH_SHORT);
             return;
         }
         // On success, user data is fetched again so that the new icon is picked up.

@@ -1,6 +1,7 @@
 package app.bookmark.list;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import app.base.BaseApplication;
 import app.bookcollection.subject.select.CellCollectHandler;
@@ -565,7 +566,7 @@ public final class BookmarkListViewModel extends ViewModel {
   public final void showNetworkError() {
     ToastUtils toastUtils = ToastUtils.INSTANCE;
     BaseApplication application = BaseApplication.Companion.getInstance();
-    toastUtils.showWithDuration(application, application.getString(app.homework.solve.R.string.a_m), 0);
+    toastUtils.showWithDuration(application, application.getString(app.homework.solve.R.string.a_m), Toast.LENGTH_SHORT);
     TrackHandler page = trackingPage;
     if (page != null) {
       EventReporter.report(page, TrackEvent.create("network_fail"));

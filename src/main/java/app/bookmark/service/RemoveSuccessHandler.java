@@ -1,5 +1,7 @@
 package app.bookmark.service;
 
+import android.widget.Toast;
+
 import app.base.BaseApplication;
 import app.common.result.ExecutorHub;
 import app.homework.solve.R;
@@ -36,7 +38,7 @@ public final class RemoveSuccessHandler<T> implements Consumer {
         if (((ApiResult) o).success) {
             ToastUtils toastUtils = ToastUtils.INSTANCE;
             BaseApplication application = BaseApplication.Companion.getInstance();
-            LogBuilder.showToastInContext(BaseApplication.Companion, R.string.fs, toastUtils, application, 0);
+            LogBuilder.showToastInContext(BaseApplication.Companion, R.string.fs, toastUtils, application, Toast.LENGTH_SHORT);
             RemoveBookmarkTask task = this.task;
             JSONObject extraJson = task.extraJson;
             if (extraJson != null) {
