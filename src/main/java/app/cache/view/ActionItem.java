@@ -133,7 +133,7 @@ public class ActionItem implements CacheViewFactory {
                 visibility.observe(owner, new VisibilityObserver(this));
             }
         }
-        return new Pair<>(view, new LinearLayout.LayoutParams(-1, -2));
+        return new Pair<>(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     }
 
     /**

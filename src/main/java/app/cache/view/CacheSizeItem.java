@@ -49,7 +49,7 @@ public final class CacheSizeItem implements CacheViewFactory {
         this.sizeText = (TextView) view_.findViewById(R.id.a8f);
         loadCacheSize();
         // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height.
-        return new Pair<>(view_, new LinearLayout.LayoutParams(-1, -2));
+        return new Pair<>(view_, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     }
 
     /**

@@ -39,7 +39,7 @@ public final class SpacedItem extends BaseStatusRenderer {
         if (this.topMargin != 0) {
             ViewGroup.LayoutParams $this$updateLayoutParams = parent.getLayoutParams();
             ViewGroup.LayoutParams lp = $this$updateLayoutParams;
-            lp.height = -2;
+            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             parent.setLayoutParams(lp);
             ViewGroup.LayoutParams $this$updateLayoutParams$iv = image.getLayoutParams();
             // The margin is applied only when the image's params are LinearLayout params. Any
@@ -61,7 +61,7 @@ public final class SpacedItem extends BaseStatusRenderer {
         if (this.bottomMargin != 0) {
             ViewGroup.LayoutParams $this$updateLayoutParams = parent.getLayoutParams();
             ViewGroup.LayoutParams lp = $this$updateLayoutParams;
-            lp.height = -2;
+            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             parent.setLayoutParams(lp);
             ViewGroup.LayoutParams $this$updateLayoutParams$iv = message.getLayoutParams();
             LinearLayout.LayoutParams lp$iv = $this$updateLayoutParams$iv instanceof LinearLayout.LayoutParams ? (LinearLayout.LayoutParams) $this$updateLayoutParams$iv : null;

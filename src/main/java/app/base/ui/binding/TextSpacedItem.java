@@ -44,7 +44,7 @@ public final class TextSpacedItem extends BaseStatusRenderer {
         if (this.topMargin != 0) {
             ViewGroup.LayoutParams $this$updateLayoutParams = parent.getLayoutParams();
             ViewGroup.LayoutParams lp = $this$updateLayoutParams;
-            lp.height = -2;
+            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             parent.setLayoutParams(lp);
             ViewGroup.LayoutParams $this$updateLayoutParams$iv = image.getLayoutParams();
             // Only LinearLayout params take the margin. Other param types leave the view as laid
@@ -64,7 +64,7 @@ public final class TextSpacedItem extends BaseStatusRenderer {
         if (this.bottomMargin != 0) {
             ViewGroup.LayoutParams $this$updateLayoutParams = parent.getLayoutParams();
             ViewGroup.LayoutParams lp = $this$updateLayoutParams;
-            lp.height = -2;
+            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             parent.setLayoutParams(lp);
             // The bottom margin applies to the retry view, not the message.
             ViewGroup.LayoutParams $this$updateLayoutParams$iv = text2.getLayoutParams();
