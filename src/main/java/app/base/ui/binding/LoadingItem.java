@@ -55,7 +55,7 @@ public final class LoadingItem extends BaseStatusRenderer {
                 
                 if (lp != null) {
                     FrameLayout.LayoutParams it = lp;
-                    loading.setLayoutParams((ViewGroup.LayoutParams) it);
+                    loading.setLayoutParams(it);
                 }
             }
             

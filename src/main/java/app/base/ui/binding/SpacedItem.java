@@ -53,7 +53,7 @@ public final class SpacedItem extends BaseStatusRenderer {
             
             if (lp$iv != null) {
                 LinearLayout.LayoutParams it = lp$iv;
-                image.setLayoutParams((ViewGroup.LayoutParams) it);
+                image.setLayoutParams(it);
             }
         }
         
@@ -72,7 +72,7 @@ public final class SpacedItem extends BaseStatusRenderer {
             
             if (lp$iv != null) {
                 LinearLayout.LayoutParams it = lp$iv;
-                message.setLayoutParams((ViewGroup.LayoutParams) it);
+                message.setLayoutParams(it);
             }
         }
         

@@ -57,7 +57,7 @@ public final class TextSpacedItem extends BaseStatusRenderer {
             
             if (lp$iv != null) {
                 LinearLayout.LayoutParams it = lp$iv;
-                image.setLayoutParams((ViewGroup.LayoutParams) it);
+                image.setLayoutParams(it);
             }
         }
         
@@ -76,7 +76,7 @@ public final class TextSpacedItem extends BaseStatusRenderer {
             
             if (lp$iv != null) {
                 LinearLayout.LayoutParams it = lp$iv;
-                text2.setLayoutParams((ViewGroup.LayoutParams) it);
+                text2.setLayoutParams(it);
             }
         }
         
