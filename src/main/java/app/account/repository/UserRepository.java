@@ -300,7 +300,7 @@ public final class UserRepository {
             if (StringsKt.startsWith(src, "", false)) {
                 result = src;
                 Logger.d(TAG, "getToskey, result avatar: " + result);
-            } else if (!StringsKt.contains((CharSequence) src, (CharSequence) "", false)) {
+            } else if (!StringsKt.contains(src, "", false)) {
                 Logger.d(TAG, "getToskey, result avatar: empty2");
                 result = "";
             } else {

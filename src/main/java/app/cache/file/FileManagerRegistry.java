@@ -88,7 +88,7 @@ public final class FileManagerRegistry {
             samplingRate = null;
         }
         // First run after 10 s, then every rate minutes; 0.1 gives 6,000 ms.
-        scheduler.scheduleAtFixedRate((Runnable) CacheCleaner.INSTANCE, 10000L, (long) ((samplingRate != null ? samplingRate : 3.0F) * 60 * 1000), TimeUnit.MILLISECONDS);
+        scheduler.scheduleAtFixedRate(CacheCleaner.INSTANCE, 10000L, (long) ((samplingRate != null ? samplingRate : 3.0F) * 60 * 1000), TimeUnit.MILLISECONDS);
     }
 
     public final boolean isInCacheDir(String file) {

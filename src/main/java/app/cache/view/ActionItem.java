@@ -114,7 +114,7 @@ public class ActionItem implements CacheViewFactory {
         if (Intrinsics.areEqual(route, "//account/about")) {
             TextView aboutText = (TextView) view.findViewById(R.id.a8f);
             String versionName = ((AppParams) BaseApplication.Companion.getInstance().getInfo()).versionName;
-            String text = versionName != null && !StringsKt.isBlank((CharSequence) versionName) ? versionName : "";
+            String text = versionName != null && !StringsKt.isBlank(versionName) ? versionName : "";
             aboutText.setText(text);
             ViewUtils.setVisibility(aboutText, View.VISIBLE);
         }
@@ -146,7 +146,7 @@ public class ActionItem implements CacheViewFactory {
     public final void openRoute(Context context) {
         String route = this.route;
         // 路由为空时不跳转
-        if (route != null && !StringsKt.isBlank((CharSequence) route)) {
+        if (route != null && !StringsKt.isBlank(route)) {
             RouteBuilder builder = RouteBuilder.createHolder(context, this.route);
             Bundle extras = this.extras;
             // A null extras is replaced with an empty Bundle, so putExtras always receives a

@@ -129,13 +129,13 @@ public final class ConceptHomeSubjectViewHolder
             // Motion".
             title = (item1.getChapterId() != null) ? String.format("%02d ", Arrays.copyOf(new Object[]{item1.getChapterId()}, 1)) +  (item1.getSubject()
                     .title) : item1.getSubject().title;
-            titleView.setText((CharSequence) title);
+            titleView.setText(title);
             Number bookId = item1.getBookId();
             // A null bookId leaves the previous count text in place.
             if (bookId != null) {
                 int count = bookId.intValue();
                 String countText = BaseApplication.Companion.getInstance().getString(R.string.m0, String.valueOf(count));
-                ((TextView)findChild(R.id.aad)).setText((CharSequence) countText);
+                ((TextView)findChild(R.id.aad)).setText(countText);
             }
 
             ((PressTextView) findChild(R.id.ab0)).post(new MaxWidthUpdater(this, item1));

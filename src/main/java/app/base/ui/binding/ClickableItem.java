@@ -35,7 +35,7 @@ public final class ClickableItem extends BaseStatusRenderer {
         // Empty text keeps the layout's own message.
         if (text.length() > 0) {
             TextView message = (TextView) $this$bindView.view.findViewById(R.id.text);
-            message.setText((CharSequence) text);
+            message.setText(text);
         }
         
         $this$bindView.applyImage(R.id.nx);

@@ -32,7 +32,7 @@ public final class SpacedItem extends BaseStatusRenderer {
     public void render(StatusBinder $this$bindView, String text) {
         ImageView image = (ImageView) $this$bindView.findView(R.id.nx);
         TextView message = (TextView) $this$bindView.findView(R.id.text);
-        message.setText((CharSequence) text);
+        message.setText(text);
         LinearLayout parent = (LinearLayout) $this$bindView.findView(R.id.z3);
         // A nonzero margin also sets the container height to WRAP_CONTENT (-2), so the container
         // grows with the margin instead of keeping a fixed height.

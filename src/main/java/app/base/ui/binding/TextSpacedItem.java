@@ -33,7 +33,7 @@ public final class TextSpacedItem extends BaseStatusRenderer {
         // Empty text keeps whatever message the layout already shows.
         if (text.length() > 0) {
             TextView message = (TextView) $this$bindView.view.findViewById(R.id.text);
-            message.setText((CharSequence) text);
+            message.setText(text);
         }
         
         ImageView image = (ImageView) $this$bindView.findView(R.id.nx);
