@@ -134,16 +134,16 @@ public final class ChapterPageFragment extends BaseMvRxFragment {
     ((TabLayout)_$_findCachedViewById(R.id.a3z)).setupWithViewPager((SafeViewPager)_$_findCachedViewById(R.id.acm));
     // Each subscription maps one or more ExerciseState properties to an updater that writes the
     // views.
-    selectSubscribe(this.getChapterMainViewModel2(),ChapterNameProperty.instance, RedeliverOnStart.INSTANCE, new TitleUpdater(this));
-    selectSubscribe(this.getChapterMainViewModel2(),ClassAndSubjectNameProperty.instance,TypeNameProperty.instance,SolutionCountProperty.instance,RedeliverOnStart.INSTANCE,new HeaderUpdater(this));
-    selectSubscribe(this.getChapterMainViewModel2(),PageStateProperty.instance, RedeliverOnStart.INSTANCE, new PageStateUpdater(this));
-    selectSubscribe(this.getChapterMainViewModel2(),ExerciseTabsProperty.INSTANCE,new UniqueOnly("exerciseTabs"),new TabsUpdater(this));
-    selectSubscribe(this.getChapterMainViewModel2(),TabsShowProperty.instance, RedeliverOnStart.INSTANCE, new VisibilityUpdater(0,this));
-    selectSubscribe(this.getChapterMainViewModel2(),NeedFinishProperty.instance, RedeliverOnStart.INSTANCE, new VisibilityUpdater(1,this));
-    selectSubscribe(this.getChapterMainViewModel2(),ShowRecentlyProperty.instance, RedeliverOnStart.INSTANCE, new VisibilityUpdater(2,this));
+    selectSubscribe(this.getExerciseViewModel(),ChapterNameProperty.instance, RedeliverOnStart.INSTANCE, new TitleUpdater(this));
+    selectSubscribe(this.getExerciseViewModel(),ClassAndSubjectNameProperty.instance,TypeNameProperty.instance,SolutionCountProperty.instance,RedeliverOnStart.INSTANCE,new HeaderUpdater(this));
+    selectSubscribe(this.getExerciseViewModel(),PageStateProperty.instance, RedeliverOnStart.INSTANCE, new PageStateUpdater(this));
+    selectSubscribe(this.getExerciseViewModel(),ExerciseTabsProperty.INSTANCE,new UniqueOnly("exerciseTabs"),new TabsUpdater(this));
+    selectSubscribe(this.getExerciseViewModel(),TabsShowProperty.instance, RedeliverOnStart.INSTANCE, new VisibilityUpdater(0,this));
+    selectSubscribe(this.getExerciseViewModel(),NeedFinishProperty.instance, RedeliverOnStart.INSTANCE, new VisibilityUpdater(1,this));
+    selectSubscribe(this.getExerciseViewModel(),ShowRecentlyProperty.instance, RedeliverOnStart.INSTANCE, new VisibilityUpdater(2,this));
     // Four properties reach RecentlyListUpdater together, so the list, view-all flag and
     // placeholder are applied as one.
-    this.getChapterMainViewModel2().selectSubscribe(this.getViewLifecycleOwner(),ShowRecentlyCopyProperty.instance,RecentlyStatesProperty.instance,ShowViewAllProperty.instance,RecentlyFakeInfoProperty.instance,new UniqueOnly("recentlyItems"),new RecentlyListUpdater(this));
+    this.getExerciseViewModel().selectSubscribe(this.getViewLifecycleOwner(),ShowRecentlyCopyProperty.instance,RecentlyStatesProperty.instance,ShowViewAllProperty.instance,RecentlyFakeInfoProperty.instance,new UniqueOnly("recentlyItems"),new RecentlyListUpdater(this));
     // Paired with f(this) in onDestroyView, so the two balance across view recreation.
     EventBus.getDefault().register(this);
     // The whole-data key pair wins only when both of its keys are present. A null book or chapter
@@ -154,7 +154,7 @@ public final class ChapterPageFragment extends BaseMvRxFragment {
       if(book!=null && chapter!=null){
         this.book=book;
         this.chapter=chapter;
-        getChapterMainViewModel2().bindExercise(book,chapter);
+        getExerciseViewModel().bindExercise(book,chapter);
       }
     }else{
       // Otherwise the bundle_key pair is used; with no arguments, book and chapter stay null.
@@ -163,7 +163,7 @@ public final class ChapterPageFragment extends BaseMvRxFragment {
       if(book!=null && chapter!=null){
         this.book=book;
         this.chapter=chapter;
-        getChapterMainViewModel2().bindExercise(book,chapter);
+        getExerciseViewModel().bindExercise(book,chapter);
       }
     }
 
@@ -172,7 +172,7 @@ public final class ChapterPageFragment extends BaseMvRxFragment {
   /**
    * The first read creates the view model through ChapterViewModelFactory.
    */
-  public final ExerciseViewModel getChapterMainViewModel2(){
+  public final ExerciseViewModel getExerciseViewModel(){
     return (ExerciseViewModel)chapterMainViewModelLazy.getValue();
   }
 

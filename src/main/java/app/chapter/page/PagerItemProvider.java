@@ -12,6 +12,6 @@ public final class PagerItemProvider implements PreloadInfoFactory {
 
     @Override
     public PreloadInfo createPreloadInfo(int i) {
-        return this.this$0.getChapterMainViewModel2().buildShareInfo(i);
+        return this.this$0.getExerciseViewModel().buildShareInfo(i);
     }
 }

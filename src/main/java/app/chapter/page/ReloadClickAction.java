@@ -14,7 +14,7 @@ public final class ReloadClickAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object view) {
-        this.this$0.getChapterMainViewModel2().openRecentHistory();
+        this.this$0.getExerciseViewModel().openRecentHistory();
         return Unit.INSTANCE;
     }
 }

@@ -14,6 +14,6 @@ public final class RetryListener implements PlaceHolderAction {
 
     @Override
     public void perform() {
-        this.this$0.getChapterMainViewModel2().openRecentHistory();
+        this.this$0.getExerciseViewModel().openRecentHistory();
     }
 }

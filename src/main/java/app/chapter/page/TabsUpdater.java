@@ -37,7 +37,7 @@ public final class TabsUpdater extends Lambda implements Function1 {
     List<Fragment> exerciseFragments=new ArrayList<>();
     for(int index = 0, size = tabs.size(); index < size; ++index){
       CatalogEntity tab = tabs.get(index);
-      exerciseFragments.add($chapterFragment.getChapterMainViewModel2().createExerciseFragment(tab));
+      exerciseFragments.add($chapterFragment.getExerciseViewModel().createExerciseFragment(tab));
     }
 
     ViewPager pager = (SafeViewPager)$chapterFragment._$_findCachedViewById(R.id.acm);
