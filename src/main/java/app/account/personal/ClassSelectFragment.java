@@ -206,25 +206,25 @@ public final class ClassSelectFragment extends BaseFragment implements SelectDia
      * changes when the value is positive, so 6 or more shows an empty label.
      */
     public final void refreshLabel() {
-        String obj;
+        String label;
         int i = selectedClass;
         String str = "";
         if (i == 1) {
-            obj = getString(R.string.ax);
+            label = getString(R.string.ax);
         } else if (i == 2) {
-            obj = getString(R.string.b1);
+            label = getString(R.string.b1);
         } else if (i == 3) {
-            obj = getString(R.string.b2);
+            label = getString(R.string.b2);
         } else if (i == 4) {
-            obj = getString(R.string.b3);
+            label = getString(R.string.b3);
         } else if (i != 5) {
-            obj = str;
+            label = str;
         } else {
-            obj = getString(R.string.b4);
+            label = getString(R.string.b4);
         }
         if (this.selectedClass > 0) {
             PressTextView tvChooseClass = (PressTextView) _$_findCachedViewById(R.id.el);
-            ((TextView) tvChooseClass).setText(obj);
+            ((TextView) tvChooseClass).setText(label);
             tvChooseClass.setBackgroundColor(Color.TRANSPARENT);
             // Zero dp padding rounds to 0 px at any density; for example, 0 × 3.0 + 0.5 = 0.5,
             // which truncates to 0.

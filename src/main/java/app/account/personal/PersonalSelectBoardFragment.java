@@ -79,10 +79,10 @@ public final class PersonalSelectBoardFragment extends BaseFragment {
         public Factory(DefaultConstructorMarker marker) {
         }
 
-        public final BaseFragment newInstance(boolean z) {
+        public final BaseFragment newInstance(boolean fromDetail) {
             PersonalSelectBoardFragment personalSelectBoardFragment = new PersonalSelectBoardFragment();
             Bundle bundle = new Bundle();
-            bundle.putBoolean("from_detail", z);
+            bundle.putBoolean("from_detail", fromDetail);
             personalSelectBoardFragment.setArguments(bundle);
             return personalSelectBoardFragment;
         }
