@@ -335,19 +335,19 @@ public final class PersonalDetailFragment2 extends BaseFragment {
         // default icon and empty text. Views aren't null-checked, so the view must exist.
         if (bound == null || bound != 1) {
             ((SimpleDraweeView) this._$_findCachedViewById(R.id.h2)).setImageResource(R.drawable.c_);
-            ((TextView) this._$_findCachedViewById(R.id.a7x)).setText((CharSequence) "");
+            ((TextView) this._$_findCachedViewById(R.id.a7x)).setText("");
         } else {
             ((SimpleDraweeView) this._$_findCachedViewById(R.id.h2)).setImageResource(R.drawable.c0);
-            ((TextView) this._$_findCachedViewById(R.id.a7x)).setText((CharSequence) UserRepository.shared.getMemUser().facebookNickName);
+            ((TextView) this._$_findCachedViewById(R.id.a7x)).setText(UserRepository.shared.getMemUser().facebookNickName);
         }
 
         bound = UserRepository.shared.getMemUser().googleLogin;
         if (bound == null || bound != 1) {
             ((SimpleDraweeView) this._$_findCachedViewById(R.id.h4)).setImageResource(R.drawable.ca);
-            ((TextView) this._$_findCachedViewById(R.id.a83)).setText((CharSequence) "");
+            ((TextView) this._$_findCachedViewById(R.id.a83)).setText("");
         } else {
             ((SimpleDraweeView) this._$_findCachedViewById(R.id.h4)).setImageResource(R.drawable.c1);
-            ((TextView) this._$_findCachedViewById(R.id.a83)).setText((CharSequence) UserRepository.shared.getMemUser().email);
+            ((TextView) this._$_findCachedViewById(R.id.a83)).setText(UserRepository.shared.getMemUser().email);
         }
 
     }

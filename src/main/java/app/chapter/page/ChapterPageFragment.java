@@ -180,9 +180,9 @@ public final class ChapterPageFragment extends BaseMvRxFragment {
    * Also hides aa0 and abj, so after any call only the three name fields show.
    */
   public final void bindHeader(String textBookName,String termName,String chapterName){
-    ((TextView)_$_findCachedViewById(R.id.a_x)).setText((CharSequence)textBookName);
-    ((TextView)_$_findCachedViewById(R.id.a_y)).setText((CharSequence)termName);
-    ((TextView)_$_findCachedViewById(R.id.a_z)).setText((CharSequence)chapterName);
+    ((TextView)_$_findCachedViewById(R.id.a_x)).setText(textBookName);
+    ((TextView)_$_findCachedViewById(R.id.a_y)).setText(termName);
+    ((TextView)_$_findCachedViewById(R.id.a_z)).setText(chapterName);
     ((TextView)_$_findCachedViewById(R.id.aa0)).setVisibility(View.GONE);
     _$_findCachedViewById(R.id.abj).setVisibility(View.GONE);
   }
