@@ -19,21 +19,21 @@ public final class BackPhotoUploadCallback extends Lambda implements Function1 {
     public final TrackHandler $tracker;
 
     @Override
-    public Object invoke(Object str) {
+    public Object invoke(Object value) {
         // The argument must be a String, or this cast throws ClassCastException.
-        String str2 = (String) str;
+        String beforeToskey = (String) value;
         TrackEvent create = TrackEvent.create("back_photo_upload");
         create.putString("request_id", this.$requestId);
-        create.putString("before_toskey", str2);
+        create.putString("before_toskey", beforeToskey);
         create.putString("after_toskey", this.$afterToskey);
         EventReporter.report(this.$tracker, create);
         return Unit.INSTANCE;
     }
 
-    public BackPhotoUploadCallback(String str, String str2, TrackHandler trackHandler) {
+    public BackPhotoUploadCallback(String requestId, String afterToskey, TrackHandler tracker) {
         super(1);
-        this.$requestId = str;
-        this.$afterToskey = str2;
-        this.$tracker = trackHandler;
+        this.$requestId = requestId;
+        this.$afterToskey = afterToskey;
+        this.$tracker = tracker;
     }
 }
