@@ -17,8 +17,8 @@ public final class PageTracker implements PageInfoProvider {
     public final PageSession pageTrackManager;
     public Boolean stayEventAutoSend;
 
-    public PageTracker(String str) {
-        this.pageInfo = PageInfo.create(str);
+    public PageTracker(String pageName) {
+        this.pageInfo = PageInfo.create(pageName);
         this.pageTrackManager = new PageSession(this);
         this.stayEventAutoSend = true;
     }
