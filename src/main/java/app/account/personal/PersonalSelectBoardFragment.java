@@ -237,7 +237,7 @@ public final class PersonalSelectBoardFragment extends BaseFragment {
         if (!(activity instanceof Activity)) {
             activity = null;
         }
-        ItemAdapter boardAdapter = new ItemAdapter(activity, boardItems, (int) R.layout.a3, false);
+        ItemAdapter boardAdapter = new ItemAdapter(activity, boardItems, R.layout.a3, false);
         boardAdapter.listener = this.boardListener;
         RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(R.id.y3);
         if (recyclerView3 != null) {
