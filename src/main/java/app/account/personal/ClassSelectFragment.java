@@ -117,8 +117,8 @@ public final class ClassSelectFragment extends BaseFragment implements SelectDia
      * Stores the picked index directly. refreshLabel also updates the submit button.
      */
     @Override
-    public void onOptionSelected(String label, int i) {
-        selectedClass = i;
+    public void onOptionSelected(String label, int code) {
+        selectedClass = code;
         refreshLabel();
     }
 

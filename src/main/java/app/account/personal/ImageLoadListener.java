@@ -15,12 +15,12 @@ public final class ImageLoadListener extends BaseControllerListener {
     }
 
     @Override // com.facebook.drawee.controller.BaseControllerListener
-    public void onFinalImageSet(String str, Object obj, Animatable animatable) {
+    public void onFinalImageSet(String id, Object imageInfo, Animatable animatable) {
         this.fragment.setAvatarBorder(false);
     }
 
     @Override // com.facebook.drawee.controller.BaseControllerListener
-    public void onFailure(String str, Throwable throwable) {
+    public void onFailure(String id, Throwable throwable) {
         this.fragment.setAvatarBorder(true);
     }
 }

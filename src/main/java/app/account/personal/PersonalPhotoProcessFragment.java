@@ -424,9 +424,9 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
      * Also writes the new values into the arguments, so a recreated fragment loads the updated
      * image instead of the original one.
      */
-    public final void updateImage(String str, int i) {
-        this.imgUrl = str;
-        this.fromType = i;
+    public final void updateImage(String imgUrl, int fromType) {
+        this.imgUrl = imgUrl;
+        this.fromType = fromType;
         Bundle arguments = getArguments();
         if (arguments != null) {
             arguments.putString("img_url", this.imgUrl);

@@ -145,8 +145,8 @@ public final class PersonalSelectBoardFragment extends BaseFragment {
      * One string resource supplies both the title and, through GradeCodes.getGradeCode, the item's
      * id.
      */
-    public final ProfileBoardSelectData createBoardItem(int i) {
-        return new ProfileBoardSelectData(getString(i), i, GradeCodes.getGradeCode(i), false, 8);
+    public final ProfileBoardSelectData createBoardItem(int nameRes) {
+        return new ProfileBoardSelectData(getString(nameRes), nameRes, GradeCodes.getGradeCode(nameRes), false, 8);
     }
 
     @Override // app.base.page.BaseFragment
