@@ -260,7 +260,7 @@ public final class SubjectCollectSubscriber {
                                     ArrayList arrayList5 = new ArrayList(cells);
                                     Integer num5 = solutionDetail2.subjectId;
                                     int intValue = num5.intValue();
-                                    ILibraryService iLibraryService = (ILibraryService) ServiceRegistry.getService(ILibraryService.class);
+                                    ILibraryService iLibraryService = ServiceRegistry.getService(ILibraryService.class);
                                     Integer num6 = solutionDetail2.subjectId;
                                     arrayList5.add(new SubjectEntity(intValue, iLibraryService.getSubjectNameById(num6.intValue()), 1));
                                     // Each payload type passes a different constant, but all four
@@ -298,7 +298,7 @@ public final class SubjectCollectSubscriber {
                                     ArrayList arrayList6 = new ArrayList(cells2);
                                     // Subject 102 takes its display name from ILibraryService like
                                     // any other subject.
-                                    arrayList6.add(new SubjectEntity(102, ((ILibraryService) ServiceRegistry.getService(ILibraryService.class)).getSubjectNameById(102), 1));
+                                    arrayList6.add(new SubjectEntity(102, ServiceRegistry.getService(ILibraryService.class).getSubjectNameById(102), 1));
                                     cellProvider7.setCells(CollectionsKt.sortedWith(arrayList6, SubjectSortComparator.SORT_BY_GROUP));
                                 } else {
                                     matchingCell.bookmarkCount++;
@@ -334,7 +334,7 @@ public final class SubjectCollectSubscriber {
                                         ArrayList arrayList7 = new ArrayList(cells3);
                                         Integer num8 = pdfEntity2.subject;
                                         int intValue2 = num8.intValue();
-                                        ILibraryService iLibraryService2 = (ILibraryService) ServiceRegistry.getService(ILibraryService.class);
+                                        ILibraryService iLibraryService2 = ServiceRegistry.getService(ILibraryService.class);
                                         Integer num9 = pdfEntity2.subject;
                                         arrayList7.add(new SubjectEntity(intValue2, iLibraryService2.getSubjectNameById(num9.intValue()), 1));
                                         cellProvider9.setCells(CollectionsKt.sortedWith(arrayList7, SubjectSortComparator.SORT_BY_ORDER));
@@ -373,7 +373,7 @@ public final class SubjectCollectSubscriber {
                                         ArrayList arrayList8 = new ArrayList(cells4);
                                         Integer num11 = obdaLiaEntity2.subject;
                                         int intValue3 = num11.intValue();
-                                        ILibraryService iLibraryService3 = (ILibraryService) ServiceRegistry.getService(ILibraryService.class);
+                                        ILibraryService iLibraryService3 = ServiceRegistry.getService(ILibraryService.class);
                                         Integer num12 = obdaLiaEntity2.subject;
                                         arrayList8.add(new SubjectEntity(intValue3, iLibraryService3.getSubjectNameById(num12.intValue()), 1));
                                         cellProvider11.setCells(CollectionsKt.sortedWith(arrayList8, SubjectSortComparator.SORT_BY_SORT_KEY));

@@ -30,16 +30,16 @@ public final class SubjectSortComparator<T> implements Comparator<T> {
     public final int compare(T t, T t2) {
         int ordinal = this.sortType;
         if (ordinal == 0) {
-            return ((ILibraryService) ServiceRegistry.getService(ILibraryService.class)).getSubjectSortComparator().compare(((SubjectEntity) t).id, ((SubjectEntity) t2).id);
+            return ServiceRegistry.getService(ILibraryService.class).getSubjectSortComparator().compare(((SubjectEntity) t).id, ((SubjectEntity) t2).id);
         }
         if (ordinal == 1) {
-            return ((ILibraryService) ServiceRegistry.getService(ILibraryService.class)).getSubjectSortComparator().compare(((SubjectEntity) t).id, ((SubjectEntity) t2).id);
+            return ServiceRegistry.getService(ILibraryService.class).getSubjectSortComparator().compare(((SubjectEntity) t).id, ((SubjectEntity) t2).id);
         }
         if (ordinal == 2) {
-            return ((ILibraryService) ServiceRegistry.getService(ILibraryService.class)).getSubjectSortComparator().compare(((SubjectEntity) t).id, ((SubjectEntity) t2).id);
+            return ServiceRegistry.getService(ILibraryService.class).getSubjectSortComparator().compare(((SubjectEntity) t).id, ((SubjectEntity) t2).id);
         }
         if (ordinal == 3) {
-            return ((ILibraryService) ServiceRegistry.getService(ILibraryService.class)).getSubjectSortComparator().compare(((SubjectEntity) t).id, ((SubjectEntity) t2).id);
+            return ServiceRegistry.getService(ILibraryService.class).getSubjectSortComparator().compare(((SubjectEntity) t).id, ((SubjectEntity) t2).id);
         }
         // Any sortType outside 0 to 3 throws a NullPointerException on the first comparison.
         throw null;
