@@ -18,8 +18,8 @@ public final class SubjectSortComparator<T> implements Comparator<T> {
     public static final SubjectSortComparator SORT_NATURAL = new SubjectSortComparator(0);
     public final int sortType;
 
-    public SubjectSortComparator(int i) {
-        this.sortType = i;
+    public SubjectSortComparator(int sortType) {
+        this.sortType = sortType;
     }
 
     /**
