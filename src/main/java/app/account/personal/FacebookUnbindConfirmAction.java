@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class FacebookUnbindConfirmAction extends Lambda implements Function1 {
     public final ConfirmDialog dialog;
-    public final PersonalDetailFragment2 fragment;
+    public final LinkedAccountsFragment fragment;
 
     @Override
     public Object invoke(Object clickedDialog) {
@@ -22,7 +22,7 @@ public final class FacebookUnbindConfirmAction extends Lambda implements Functio
         return Unit.INSTANCE;
     }
 
-    public FacebookUnbindConfirmAction(ConfirmDialog dialog, PersonalDetailFragment2 fragment) {
+    public FacebookUnbindConfirmAction(ConfirmDialog dialog, LinkedAccountsFragment fragment) {
         super(1);
         this.dialog = dialog;
         this.fragment = fragment;

@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * milliseconds.
  */
 public final class GoogleBindCallback extends BindFlow {
-   public final PersonalDetailFragment2 fragment;
+   public final LinkedAccountsFragment fragment;
    public final long startTime;
 
    /**
@@ -78,7 +78,7 @@ public final class GoogleBindCallback extends BindFlow {
 
    }
 
-   public GoogleBindCallback(PersonalDetailFragment2 fragment, long startTime, Context context, String platformId, String platform) {
+   public GoogleBindCallback(LinkedAccountsFragment fragment, long startTime, Context context, String platformId, String platform) {
       super(context, platformId, platform);
       this.fragment = fragment;
       this.startTime = startTime;

@@ -366,7 +366,7 @@ class PersonalDetailFragment : BaseFragment() {
     }
 
     fun openProfilePage() {
-        val subPage = PersonalDetailFragment2()
+        val subPage = LinkedAccountsFragment()
         (activity as? PersonalActivity)?.switchFragment(subPage)
     }
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Action of the toolbar's left icon. Like back, it pops only when the back stack has an entry.
  */
 public final class PopBackStackAction extends Lambda implements Function0 {
-    public final PersonalDetailFragment2 fragment;
+    public final LinkedAccountsFragment fragment;
 
     @Override
     public Object invoke() {
@@ -16,7 +16,7 @@ public final class PopBackStackAction extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public PopBackStackAction(PersonalDetailFragment2 fragment) {
+    public PopBackStackAction(LinkedAccountsFragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 个人中心页面
  */
-public final class PersonalDetailFragment2 extends BaseFragment {
+public final class LinkedAccountsFragment extends BaseFragment {
     /**
      * Views cached by id for _$_findCachedViewById. onDestroyView clears it, so a recreated view
      * hierarchy never gets views from the old one.
@@ -85,11 +85,11 @@ public final class PersonalDetailFragment2 extends BaseFragment {
             Integer id = v != null ? v.getId() : null;
             if (id == null || id != R.id.qg) {
                 if (id != null && id == R.id.qh) {
-                    PersonalDetailFragment2.this.onGoogleRowClick();
+                    LinkedAccountsFragment.this.onGoogleRowClick();
                 }
 
             } else {
-                PersonalDetailFragment2.this.onFacebookRowClick();
+                LinkedAccountsFragment.this.onFacebookRowClick();
             }
         }
     };
@@ -362,11 +362,11 @@ public final class PersonalDetailFragment2 extends BaseFragment {
                 if (response != null) {
                     if (response.success) {
                         ToastUtils.instance.show(BaseApplication.Companion.getInstance(), EventReporter.getString(R.string.eh));
-                        PersonalDetailFragment2.this.logEvent("account_unbind_success", "login_way", "facebook");
+                        LinkedAccountsFragment.this.logEvent("account_unbind_success", "login_way", "facebook");
                         // Reloads user data so the row can show the unbound state.
                         UserRepository.shared.fetchUserData();
                     } else if (response.errorCode == 1038) {
-                        PersonalDetailFragment2.this.showErrorDialog(EventReporter.getString(R.string.bx));
+                        LinkedAccountsFragment.this.showErrorDialog(EventReporter.getString(R.string.bx));
                     }
                 }
 
@@ -382,10 +382,10 @@ public final class PersonalDetailFragment2 extends BaseFragment {
                 if (response != null) {
                     if (response.success) {
                         ToastUtils.instance.show(BaseApplication.Companion.getInstance(), BaseApplication.Companion.getInstance().getString(R.string.eh));
-                        PersonalDetailFragment2.this.logEvent("account_unbind_success", "login_way", "google");
+                        LinkedAccountsFragment.this.logEvent("account_unbind_success", "login_way", "google");
                         UserRepository.shared.fetchUserData();
                     } else if (response.errorCode == 1038) {
-                        PersonalDetailFragment2.this.showErrorDialog(BaseApplication.Companion.getInstance().getString(R.string.c3));
+                        LinkedAccountsFragment.this.showErrorDialog(BaseApplication.Companion.getInstance().getString(R.string.c3));
                     }
                 }
 
