@@ -26,7 +26,7 @@ public final class RecordCache {
         delegates = new KProperty[]{mapProperty};
         RecordCache recordCache = new RecordCache();
         INSTANCE = recordCache;
-        // MapFactory supplies an empty HashMap the first time getMap2 runs.
+        // MapFactory supplies an empty HashMap the first time getMap runs.
         mapDelegate = LazyKt.lazy(MapFactory.INSTANCE);
     }
 
@@ -35,7 +35,7 @@ public final class RecordCache {
      */
     public final int getValue(Long pid) {
         if (pid != null) {
-            Integer cacheTime = INSTANCE.getMap2().get(pid);
+            Integer cacheTime = INSTANCE.getMap().get(pid);
             if (cacheTime == null) {
                 cacheTime = 0;
             }
@@ -51,16 +51,16 @@ public final class RecordCache {
      */
     public final void putValue(Long pid, int cacheTime) {
         if (pid != null) {
-            if (INSTANCE.getMap2().containsKey(pid)) {
-                INSTANCE.getMap2().put(pid, cacheTime);
+            if (INSTANCE.getMap().containsKey(pid)) {
+                INSTANCE.getMap().put(pid, cacheTime);
             } else {
-                INSTANCE.getMap2().put(pid, cacheTime);
+                INSTANCE.getMap().put(pid, cacheTime);
             }
         }
 
     }
 
-    public final HashMap<Long, Integer> getMap2() {
+    public final HashMap<Long, Integer> getMap() {
         Lazy lazy = mapDelegate;
         KProperty property = delegates[0];
         return (HashMap<Long, Integer>) lazy.getValue();
