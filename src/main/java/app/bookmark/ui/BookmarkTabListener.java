@@ -20,7 +20,7 @@ public final class BookmarkTabListener implements TabLayout.OnTabSelectedListene
     public final BookmarkFragment owner;
 
     @Override
-    public void onTabReselected(TabLayout.Tab gVar) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     public BookmarkTabListener(BookmarkFragment bookmarkFragment) {
@@ -32,9 +32,9 @@ public final class BookmarkTabListener implements TabLayout.OnTabSelectedListene
      * tab type is pushed only for an in-range index.
      */
     @Override
-    public void onTabSelected(TabLayout.Tab gVar) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Tabs whose custom view is not a TextView skip styling.
-        TextView textView = (TextView) (!(gVar.getCustomView() instanceof TextView) ? null : gVar.getCustomView());
+        TextView textView = (TextView) (!(tab.getCustomView() instanceof TextView) ? null : tab.getCustomView());
         if (textView != null) {
             LogBuilder.setTextColor(BaseApplication.Companion, R.color.b0, textView);
         }
@@ -45,12 +45,11 @@ public final class BookmarkTabListener implements TabLayout.OnTabSelectedListene
         if (context != null) {
             // Remember the selected tab for the next visit
             KevaRepo repo = KevaRepoManager.openRepo(context, "bookmark_container_sp");
-            int i = gVar.getPosition();
-            repo.keva.storeInt("bookmark_container_sp_tab", i);
+            repo.keva.storeInt("bookmark_container_sp_tab", tab.getPosition());
         }
-        int i2 = gVar.getPosition();
-        if (i2 >= 0 && i2 < this.owner.tabItems.size()) {
-            this.owner.getViewModel().getPageCount().postValue(this.owner.tabItems.get(i2).getSecond());
+        int position = tab.getPosition();
+        if (position >= 0 && position < this.owner.tabItems.size()) {
+            this.owner.getViewModel().getPageCount().postValue(this.owner.tabItems.get(position).getSecond());
         }
     }
 
@@ -58,8 +57,8 @@ public final class BookmarkTabListener implements TabLayout.OnTabSelectedListene
      * Mirrors onTabSelected: the regular typeface and the j0 color.
      */
     @Override
-    public void onTabUnselected(TabLayout.Tab gVar) {
-        TextView textView = (TextView) (!(gVar.getCustomView() instanceof TextView) ? null : gVar.getCustomView());
+    public void onTabUnselected(TabLayout.Tab tab) {
+        TextView textView = (TextView) (!(tab.getCustomView() instanceof TextView) ? null : tab.getCustomView());
         if (textView != null) {
             LogBuilder.setTextColor(BaseApplication.Companion, R.color.j0, textView);
         }
