@@ -29,12 +29,12 @@ public final class SaveUserSuccessConsumer implements Consumer<PB_User$SaveUserR
         PB_Base$BaseError error;
         Integer num = null;
         Logger.d("account-PersonalDetailFragment", "saveUserRxJava accept");
-        boolean z = true;
+        boolean failed = true;
         if (resp == null || ((baseResp2 = resp.baseResp) != null && (error = baseResp2.error) != null && error.code == 0)) {
-            z = false;
+            failed = false;
         }
         // From here, a non-null resp means failure.
-        if (!z) {
+        if (!failed) {
             resp = null;
         }
         if (resp != null) {

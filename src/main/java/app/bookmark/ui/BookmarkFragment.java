@@ -105,7 +105,7 @@ public final class BookmarkFragment extends BaseBindingFragment {
             ArrayList arrayList2 = new ArrayList();
             Iterator<Pair<String, Integer>> it = this.tabItems.iterator();
             while (true) {
-                boolean z = false;
+                boolean hasFirstClassTab = false;
                 if (!it.hasNext()) {
                     break;
                 }
@@ -116,9 +116,9 @@ public final class BookmarkFragment extends BaseBindingFragment {
                 // True only when there is more than one tab. With the current four entries it is
                 // always true.
                 if (this.tabItems.size() > 1) {
-                    z = true;
+                    hasFirstClassTab = true;
                 }
-                bundle.putBoolean("bundle_key_has_first_class_tab", z);
+                bundle.putBoolean("bundle_key_has_first_class_tab", hasFirstClassTab);
                 bookmarkTabFragment.setArguments(bundle);
                 bookmarkTabFragment.setNextHandler(this);
                 arrayList2.add(bookmarkTabFragment);
