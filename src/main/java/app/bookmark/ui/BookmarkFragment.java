@@ -102,7 +102,7 @@ public final class BookmarkFragment extends BaseBindingFragment {
             refresh();
             ((TabLayout) _$_findCachedViewById(R.id.a3z)).clearOnTabSelectedListeners();
             ((TabLayout) _$_findCachedViewById(R.id.a3z)).addOnTabSelectedListener(new BookmarkTabListener(this));
-            ArrayList arrayList2 = new ArrayList();
+            ArrayList tabFragments = new ArrayList();
             Iterator<Pair<String, Integer>> it = this.tabItems.iterator();
             while (true) {
                 boolean hasFirstClassTab = false;
@@ -121,15 +121,15 @@ public final class BookmarkFragment extends BaseBindingFragment {
                 bundle.putBoolean("bundle_key_has_first_class_tab", hasFirstClassTab);
                 bookmarkTabFragment.setArguments(bundle);
                 bookmarkTabFragment.setNextHandler(this);
-                arrayList2.add(bookmarkTabFragment);
+                tabFragments.add(bookmarkTabFragment);
             }
             Bundle arguments = getArguments();
-            Integer valueOf = arguments != null ? Integer.valueOf(arguments.getInt("bookmark_bundle_switch_tab_type")) : null;
+            Integer requestedTabType = arguments != null ? Integer.valueOf(arguments.getInt("bookmark_bundle_switch_tab_type")) : null;
             int selectedIndex;
             // With no arguments, or a nonzero requested type, the tab is picked by type. If
             // nothing matches, index 0 is used. Example: a requested type of 6 selects index 2. A
             // requested type of 0 falls back to the saved index.
-            if (valueOf == null || valueOf.intValue() != 0) {
+            if (requestedTabType == null || requestedTabType.intValue() != 0) {
                 // The last tab whose type matches the requested one wins
                 Iterator<Pair<String, Integer>> it2 = this.tabItems.iterator();
                 selectedIndex = 0;
@@ -142,7 +142,7 @@ public final class BookmarkFragment extends BaseBindingFragment {
                         throw null;
                     }
                     int tabType = ((Number) pair.getSecond()).intValue();
-                    if (valueOf != null && tabType == valueOf.intValue()) {
+                    if (requestedTabType != null && tabType == requestedTabType.intValue()) {
                         selectedIndex = index;
                     }
                     index = nextIndex;
@@ -153,14 +153,14 @@ public final class BookmarkFragment extends BaseBindingFragment {
                 // The saved value is a page index, written by BookmarkTabListener. It is
                 // range-checked against the page count, so a saved 4 with four pages falls back to
                 // 0.
-                if (savedTab.intValue() >= 0 && savedTab.intValue() < arrayList2.size()) {
+                if (savedTab.intValue() >= 0 && savedTab.intValue() < tabFragments.size()) {
                     validTab = savedTab;
                 }
                 selectedIndex = validTab != null ? validTab : 0;
             }
-            BookmarkPagerAdapter bookmarkPagerAdapter = new BookmarkPagerAdapter(this, arrayList2, getChildFragmentManager(), 1);
+            BookmarkPagerAdapter bookmarkPagerAdapter = new BookmarkPagerAdapter(this, tabFragments, getChildFragmentManager(), 1);
             ((ViewPager) _$_findCachedViewById(R.id.ack)).setAdapter(bookmarkPagerAdapter);
-            ((ViewPager) _$_findCachedViewById(R.id.ack)).setOffscreenPageLimit(arrayList2.size());
+            ((ViewPager) _$_findCachedViewById(R.id.ack)).setOffscreenPageLimit(tabFragments.size());
             ((TabLayout) _$_findCachedViewById(R.id.a3z)).setupWithViewPager((ViewPager) _$_findCachedViewById(R.id.ack));
             ((TabLayout) _$_findCachedViewById(R.id.a3z)).removeAllTabs();
             int size = this.tabItems.size();
