@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.base.BaseApplication;
@@ -158,7 +159,7 @@ public final class BookmarkFragment extends BaseBindingFragment {
                 }
                 selectedIndex = validTab != null ? validTab : 0;
             }
-            BookmarkPagerAdapter bookmarkPagerAdapter = new BookmarkPagerAdapter(this, tabFragments, getChildFragmentManager(), 1);
+            BookmarkPagerAdapter bookmarkPagerAdapter = new BookmarkPagerAdapter(this, tabFragments, getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             ((ViewPager) _$_findCachedViewById(R.id.ack)).setAdapter(bookmarkPagerAdapter);
             ((ViewPager) _$_findCachedViewById(R.id.ack)).setOffscreenPageLimit(tabFragments.size());
             ((TabLayout) _$_findCachedViewById(R.id.a3z)).setupWithViewPager((ViewPager) _$_findCachedViewById(R.id.ack));

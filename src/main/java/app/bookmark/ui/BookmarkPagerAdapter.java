@@ -14,14 +14,14 @@ import java.util.List;
 public final class BookmarkPagerAdapter extends FragmentStatePagerAdapter {
     public final List fragments;
 
-    public BookmarkPagerAdapter(BookmarkFragment bookmarkFragment, List list, FragmentManager fragmentManager, int i) {
-        super(fragmentManager, i);
-        this.fragments = list;
+    public BookmarkPagerAdapter(BookmarkFragment bookmarkFragment, List fragments, FragmentManager fragmentManager, int behavior) {
+        super(fragmentManager, behavior);
+        this.fragments = fragments;
     }
 
     @Override
-    public Fragment getItem(int i) {
-        return (Fragment) this.fragments.get(i);
+    public Fragment getItem(int position) {
+        return (Fragment) this.fragments.get(position);
     }
 
     @Override
