@@ -52,10 +52,10 @@ public final class ObdaLiaPagingViewModel extends PagingBaseViewModel<PB_Learnin
 
     /**
      * Playback by videoModel is preferred. Playback by videoId is used only when videoModel is
-     * null or empty, and when both are empty nothing plays. Argument i is sent as the subject
+     * null or empty, and when both are empty nothing plays. subjectId is sent as the subject
      * event parameter.
      */
-    public final void playVideo(PB_Learning_In$ObdaLia video, int i) {
+    public final void playVideo(PB_Learning_In$ObdaLia video, int subjectId) {
         boolean videoIdEmpty;
         String videoModel = video.videoModel;
         if (videoModel == null || videoModel.length() == 0) {
@@ -68,7 +68,7 @@ public final class ObdaLiaPagingViewModel extends PagingBaseViewModel<PB_Learnin
             }
             if (!videoIdEmpty) {
                 EventParams eventParams = new EventParams();
-                String subject = String.valueOf(i);
+                String subject = String.valueOf(subjectId);
                 eventParams.values.put("subject", subject);
                 String chapterId = String.valueOf(video.chapterId);
                 eventParams.values.put("chapter_id", chapterId);
@@ -83,24 +83,24 @@ public final class ObdaLiaPagingViewModel extends PagingBaseViewModel<PB_Learnin
             }
             return;
         }
-        EventParams eventParams2 = new EventParams();
-        String subject2 = String.valueOf(i);
-        eventParams2.values.put("subject", subject2);
-        String chapterId2 = String.valueOf(video.chapterId);
-        eventParams2.values.put("chapter_id", chapterId2);
-        ISolutionService solutionService2 = ServiceRegistry.getService(ISolutionService.class);
+        EventParams eventParams = new EventParams();
+        String subject = String.valueOf(subjectId);
+        eventParams.values.put("subject", subject);
+        String chapterId = String.valueOf(video.chapterId);
+        eventParams.values.put("chapter_id", chapterId);
+        ISolutionService solutionService = ServiceRegistry.getService(ISolutionService.class);
         Long id = video.id;
         // As in the videoId path, a null cover or title is passed as an empty string.
-        String coverUrl2 = video.coverUrl;
-        if (coverUrl2 == null) {
-            coverUrl2 = "";
+        String coverUrl = video.coverUrl;
+        if (coverUrl == null) {
+            coverUrl = "";
         }
-        String title2 = video.title;
-        solutionService2.playVideoFullScreenByVideoModel(id, videoModel, coverUrl2, title2 != null ? title2 : "", false, video.lastWatchAt, "course", eventParams2);
+        String title = video.title;
+        solutionService.playVideoFullScreenByVideoModel(id, videoModel, coverUrl, title != null ? title : "", false, video.lastWatchAt, "course", eventParams);
     }
 
-    public final void setChapterId(Long l) {
-        this.chapterId = l;
+    public final void setChapterId(Long chapterId) {
+        this.chapterId = chapterId;
     }
 
     /**
