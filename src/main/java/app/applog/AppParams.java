@@ -83,12 +83,10 @@ public final class AppParams implements AppContext {
     }
 
     public String getType() {
-        String str = "e_h_in";
-        return str;
+        return "e_h_in";
     }
 
     public String getDeviceId() {
-        String deviceId = AppLogConfig.getDeviceId();
-        return deviceId;
+        return AppLogConfig.getDeviceId();
     }
 }

@@ -19,7 +19,6 @@ public final class BitmapSaver {
 
     public final Observable<File> saveImage(final Uri sourceUri, final File targetFile, final ImageSaveFormat targetFormat) {
         // Nothing runs until subscription, and each subscriber starts its own download.
-        Observable<File> observable = Observable.create(new ImageDownloader(sourceUri, targetFormat, targetFile));
-        return observable;
+        return Observable.create(new ImageDownloader(sourceUri, targetFormat, targetFile));
     }
 }
