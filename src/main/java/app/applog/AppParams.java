@@ -70,8 +70,7 @@ public final class AppParams implements AppContext {
         String channel = null;
         try {
             MetaDataReader reader = MetaDataReader.from(this.context);
-            String str2 = "meta_umeng_channel";
-            channel = reader.getString(str2, "");
+            channel = reader.getString("meta_umeng_channel", "");
         } catch (Exception e) {
         }
         // A null or empty meta value keeps "local_test".

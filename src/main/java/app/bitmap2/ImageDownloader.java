@@ -92,8 +92,7 @@ public final class ImageDownloader<T> implements ObservableOnSubscribe<File> {
                                     outputStream.close();
                                 } catch (Exception exc) {
                                     StringBuilder builder = new StringBuilder();
-                                    String str = "Output stream close failed: ";
-                                    builder.append(str);
+                                    builder.append("Output stream close failed: ");
                                     builder.append(fileUri);
                                     builder.append(", ");
                                     builder.append(exc);
@@ -142,8 +141,7 @@ public final class ImageDownloader<T> implements ObservableOnSubscribe<File> {
                 final class ReportFailure extends Lambda implements Function0 {
                     @Override
                     public Object invoke() {
-                        RuntimeException error = new RuntimeException("fresco download image fail");
-                        emitter.onError(error);
+                        emitter.onError(new RuntimeException("fresco download image fail"));
                         return Unit.INSTANCE;
                     }
 

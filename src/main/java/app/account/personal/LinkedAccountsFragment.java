@@ -102,8 +102,7 @@ public final class LinkedAccountsFragment extends BaseFragment {
     @Override
     public PageInfo getPageInfo() {
         if (this.getCurPageInfo() == null) {
-            PageInfo pageInfo = PageInfo.create("settings_tab");
-            this.setCurPageInfo(pageInfo);
+            this.setCurPageInfo(PageInfo.create("settings_tab"));
         }
 
         return this.getCurPageInfo();
@@ -182,8 +181,7 @@ public final class LinkedAccountsFragment extends BaseFragment {
         // Not null-checked because onActivityCreated runs after onCreateView, so the view exists
         // here.
         CommonToolBar toolBar = (CommonToolBar) this._$_findCachedViewById(R.id.a5k);
-        PopBackStackAction backAction = new PopBackStackAction(this);
-        toolBar.setLeftIconClick(backAction);
+        toolBar.setLeftIconClick(new PopBackStackAction(this));
         // A row gets the listener only when its binding is enabled in settings. Otherwise it is
         // hidden with 8 (View.GONE) and takes no clicks.
         if (LegendSettingsKt.getCommonSettings().getEnableFb()) {

@@ -535,8 +535,7 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
             // Start time for the "duration" field, in milliseconds, reported on both success and
             // failure.
             final long startTime = System.currentTimeMillis();
-            UploadTask<ImageUploadResult> uploadTask2 = this.uploadTask;
-            this.uploadDisposable = uploadTask2.observe().subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).doOnSubscribe(new Consumer<Disposable>() {
+            this.uploadDisposable = this.uploadTask.observe().subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).doOnSubscribe(new Consumer<Disposable>() {
                 @Override // io.reactivex.functions.Consumer
                 public void accept(Disposable disposable) {
                     // Loading is shown as soon as the observer subscribes.

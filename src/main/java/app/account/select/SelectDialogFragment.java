@@ -1,6 +1,5 @@
 package app.account.select;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -23,8 +22,7 @@ public final class SelectDialogFragment extends BaseDialogFragment implements Vi
 
     @Override
     public void createContent(ViewGroup contentLayout) {
-        LayoutInflater layoutInflater = getLayoutInflater();
-        layoutInflater.inflate(R.layout.al, contentLayout);
+        getLayoutInflater().inflate(R.layout.al, contentLayout);
 
 
         PersonalSelectDialogItemView personalSelectDialogItemView = (PersonalSelectDialogItemView) _$_findCachedViewById(R.id.mt);

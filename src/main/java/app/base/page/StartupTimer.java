@@ -8,7 +8,6 @@ public final class StartupTimer {
     public static final StartupTimer instance;
 
     static {
-        StartupTimer timer = new StartupTimer();
-        instance = timer;
+        instance = new StartupTimer();
     }
 }

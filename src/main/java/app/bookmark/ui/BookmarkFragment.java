@@ -83,14 +83,10 @@ public final class BookmarkFragment extends BaseBindingFragment {
      */
     public BookmarkFragment() {
         ArrayList arrayList = new ArrayList();
-        String string = BaseApplication.Companion.getInstance().getString(R.string.a1a);
-        arrayList.add(new Pair(string, 1));
-        String string2 = BaseApplication.Companion.getInstance().getString(R.string.fv);
-        arrayList.add(new Pair(string2, 5));
-        String string3 = BaseApplication.Companion.getInstance().getString(R.string.fw);
-        arrayList.add(new Pair(string3, 6));
-        String string4 = BaseApplication.Companion.getInstance().getResources().getString(R.string.fu);
-        arrayList.add(new Pair(string4, 4));
+        arrayList.add(new Pair(BaseApplication.Companion.getInstance().getString(R.string.a1a), 1));
+        arrayList.add(new Pair(BaseApplication.Companion.getInstance().getString(R.string.fv), 5));
+        arrayList.add(new Pair(BaseApplication.Companion.getInstance().getString(R.string.fw), 6));
+        arrayList.add(new Pair(BaseApplication.Companion.getInstance().getResources().getString(R.string.fu), 4));
         this.tabItems = arrayList;
     }
 
