@@ -16,7 +16,6 @@ import app.solution.data.AiSolutionEntity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
@@ -256,13 +255,10 @@ public final class SubjectCollectSubscriber {
                                 // 3 add (3, name, 1), placed by the comparator.
                                 if (matchingCell == null) {
                                     CellProvider cellProvider5 = this.cellProvider;
-                                    List<SubjectEntity> cells = cellProvider5.getCells();
-                                    ArrayList arrayList5 = new ArrayList(cells);
-                                    Integer num5 = solutionDetail2.subjectId;
-                                    int intValue = num5.intValue();
+                                    ArrayList arrayList5 = new ArrayList(cellProvider5.getCells());
+                                    int intValue = solutionDetail2.subjectId.intValue();
                                     ILibraryService iLibraryService = ServiceRegistry.getService(ILibraryService.class);
-                                    Integer num6 = solutionDetail2.subjectId;
-                                    arrayList5.add(new SubjectEntity(intValue, iLibraryService.getSubjectNameById(num6.intValue()), 1));
+                                    arrayList5.add(new SubjectEntity(intValue, iLibraryService.getSubjectNameById(solutionDetail2.subjectId.intValue()), 1));
                                     // Each payload type passes a different constant, but all four
                                     // compare subject ids through ILibraryService's subject
                                     // comparator.
@@ -294,8 +290,7 @@ public final class SubjectCollectSubscriber {
                                 }
                                 if (matchingCell == null) {
                                     CellProvider cellProvider7 = this.cellProvider;
-                                    List<SubjectEntity> cells2 = cellProvider7.getCells();
-                                    ArrayList arrayList6 = new ArrayList(cells2);
+                                    ArrayList arrayList6 = new ArrayList(cellProvider7.getCells());
                                     // Subject 102 takes its display name from ILibraryService like
                                     // any other subject.
                                     arrayList6.add(new SubjectEntity(102, ServiceRegistry.getService(ILibraryService.class).getSubjectNameById(102), 1));
@@ -330,13 +325,10 @@ public final class SubjectCollectSubscriber {
                                     }
                                     if (matchingCell == null) {
                                         CellProvider cellProvider9 = this.cellProvider;
-                                        List<SubjectEntity> cells3 = cellProvider9.getCells();
-                                        ArrayList arrayList7 = new ArrayList(cells3);
-                                        Integer num8 = pdfEntity2.subject;
-                                        int intValue2 = num8.intValue();
+                                        ArrayList arrayList7 = new ArrayList(cellProvider9.getCells());
+                                        int intValue2 = pdfEntity2.subject.intValue();
                                         ILibraryService iLibraryService2 = ServiceRegistry.getService(ILibraryService.class);
-                                        Integer num9 = pdfEntity2.subject;
-                                        arrayList7.add(new SubjectEntity(intValue2, iLibraryService2.getSubjectNameById(num9.intValue()), 1));
+                                        arrayList7.add(new SubjectEntity(intValue2, iLibraryService2.getSubjectNameById(pdfEntity2.subject.intValue()), 1));
                                         cellProvider9.setCells(CollectionsKt.sortedWith(arrayList7, SubjectSortComparator.SORT_BY_ORDER));
                                     } else {
                                         matchingCell.bookmarkCount++;
@@ -369,13 +361,10 @@ public final class SubjectCollectSubscriber {
                                     }
                                     if (matchingCell == null) {
                                         CellProvider cellProvider11 = this.cellProvider;
-                                        List<SubjectEntity> cells4 = cellProvider11.getCells();
-                                        ArrayList arrayList8 = new ArrayList(cells4);
-                                        Integer num11 = obdaLiaEntity2.subject;
-                                        int intValue3 = num11.intValue();
+                                        ArrayList arrayList8 = new ArrayList(cellProvider11.getCells());
+                                        int intValue3 = obdaLiaEntity2.subject.intValue();
                                         ILibraryService iLibraryService3 = ServiceRegistry.getService(ILibraryService.class);
-                                        Integer num12 = obdaLiaEntity2.subject;
-                                        arrayList8.add(new SubjectEntity(intValue3, iLibraryService3.getSubjectNameById(num12.intValue()), 1));
+                                        arrayList8.add(new SubjectEntity(intValue3, iLibraryService3.getSubjectNameById(obdaLiaEntity2.subject.intValue()), 1));
                                         cellProvider11.setCells(CollectionsKt.sortedWith(arrayList8, SubjectSortComparator.SORT_BY_SORT_KEY));
                                     } else {
                                         matchingCell.bookmarkCount++;
