@@ -54,7 +54,7 @@ class RecentTabFragment : BaseBindingFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Records are cleared together with the view, so a recreated view starts without them.
-        RecordCache.INSTANCE.map2.clear()
+        RecordCache.INSTANCE.map.clear()
         preloadController?.release()
     }
 
