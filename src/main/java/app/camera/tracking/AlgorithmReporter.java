@@ -37,8 +37,7 @@ public final class AlgorithmReporter {
         throw (T) thrown;
     }
     static {
-        AlgorithmReporter reporter = new AlgorithmReporter();
-        INSTANCE = reporter;
+        INSTANCE = new AlgorithmReporter();
         // Starts as a default instance. The field is public and static, so getAlgDirectionData
         // returns whatever a caller last stored.
         algDirectionData = new AlgDirectionData(null, null, null, null, null, null, 0x3f, null);

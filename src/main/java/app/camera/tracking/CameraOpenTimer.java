@@ -55,8 +55,7 @@ public final class CameraOpenTimer {
         throw (T) thrown;
     }
     static {
-        CameraOpenTimer cameraopentimer = new CameraOpenTimer();
-        INSTANCE = cameraopentimer;
+        INSTANCE = new CameraOpenTimer();
         firstOpen = true;
         statusParams = new JSONObject();
         cameraParams = new JSONObject();

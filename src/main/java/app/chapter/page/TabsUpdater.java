@@ -75,8 +75,7 @@ public final class TabsUpdater extends Lambda implements Function1 {
       tabTextView.setTextSize(14.0F);
       tabTextView.setMaxEms(9);
       tabTextView.setMaxLines(1);
-      TextUtils.TruncateAt truncateAt = TextUtils.TruncateAt.valueOf("END");
-      tabTextView.setEllipsize(truncateAt);
+      tabTextView.setEllipsize(TextUtils.TruncateAt.END);
       tabTextView.setGravity(Gravity.CENTER);
       tabTextView.setTextColor(ContextCompat.getColor(BaseApplication.Companion.getInstance(),R.color.j0));
       tabTextView.setText(tabs.get(index).name);

@@ -12,7 +12,6 @@ public final class AppFlags {
     public static Boolean cachedFlag;
 
     static {
-        AppFlags flags = new AppFlags();
-        instance = flags;
+        instance = new AppFlags();
     }
 }

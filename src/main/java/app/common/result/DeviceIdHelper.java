@@ -89,10 +89,8 @@ public final class DeviceIdHelper {
     public static final CopyOnWriteArrayList<DeviceIdListener> listeners;
 
     static {
-        DeviceIdHelper deviceIdHelper = new DeviceIdHelper();
-        INSTANCE = deviceIdHelper;
-        CopyOnWriteArrayList<DeviceIdListener> copyOnWriteArrayList = new CopyOnWriteArrayList<>();
-        listeners = copyOnWriteArrayList;
+        INSTANCE = new DeviceIdHelper();
+        listeners = new CopyOnWriteArrayList<>();
         // INSTANCE and listeners are set first because callback locks INSTANCE and reads
         // listeners.
         f.q.b.j.c.a(callback);

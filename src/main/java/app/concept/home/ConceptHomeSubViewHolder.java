@@ -130,8 +130,7 @@ public final class ConceptHomeSubViewHolder
         // Runs on every bind. A failed registration is only logged, so binding still completes.
         try {
             EventBus.getDefault().register(this);
-        } catch (Exception throwable) {
-            Exception e = throwable;
+        } catch (Exception e) {
             Logger.d("ConceptHomeSubViewItem", "EventBus register " + e);
         }
         subViewItem = item;

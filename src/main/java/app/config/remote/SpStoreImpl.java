@@ -46,26 +46,23 @@ public final class SpStoreImpl implements g {
     }
 
     @Override
-    public void putBoolean(String key, boolean b) {
+    public void putBoolean(String key, boolean value) {
         if (key != null) {
-            KevaRepo spWrapper = getSpWrapper();
-            spWrapper.keva.storeBoolean(key, b);
+            getSpWrapper().keva.storeBoolean(key, value);
         }
     }
 
     @Override
-    public void putInt(String key, int i) {
+    public void putInt(String key, int value) {
         if (key != null) {
-            KevaRepo spWrapper = getSpWrapper();
-            spWrapper.keva.storeInt(key, i);
+            getSpWrapper().keva.storeInt(key, value);
         }
     }
 
     @Override
-    public void putString(String key, String s) {
+    public void putString(String key, String value) {
         if (key != null) {
-            KevaRepo spWrapper = getSpWrapper();
-            spWrapper.keva.storeString(key, s != null ? s : "");
+            getSpWrapper().keva.storeString(key, value != null ? value : "");
         }
     }
 
