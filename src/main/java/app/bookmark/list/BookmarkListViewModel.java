@@ -590,7 +590,7 @@ public final class BookmarkListViewModel extends ViewModel {
                 primaryRepository.loadFirstPage();
         Disposable transform1 =
             loadObservable.doOnSubscribe(new Consumer<Disposable>() {
-              @Override public void accept(Disposable bVar) {
+              @Override public void accept(Disposable disposable) {
                 loadingStateLiveData.setValue(isFirstLoad ? RefreshState.FIRST_LOADING : RefreshState.REFRESH_LOADING);
                 if (isFirstLoad) {
                   pageStateLiveData.setValue(PageContentState.LOADING);

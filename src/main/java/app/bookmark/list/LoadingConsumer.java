@@ -10,7 +10,7 @@ public final class LoadingConsumer<T> implements Consumer {
 
   public static final LoadingConsumer INSTANCE = new LoadingConsumer<>();
 
-  @Override public void accept(Object bVar) {
-    Disposable disposable = (Disposable) bVar;
+  @Override public void accept(Object value) {
+    Disposable disposable = (Disposable) value;
   }
 }

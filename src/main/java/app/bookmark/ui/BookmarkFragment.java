@@ -72,9 +72,9 @@ public final class BookmarkFragment extends BaseBindingFragment {
     public final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PageCountViewModel.class), new ActivityStoreProvider(this), new ActivityFactoryProvider(this));
 
     static {
-        PropertyReference1Impl oVar = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BookmarkFragment.class), "viewModel", "getViewModel()Lcom/fenrozo/business/bookmark/mvrx/viewmodel/BookmarkViewModel;");
-        Reflection.property1(oVar);
-        viewModelProperties = new KProperty[]{oVar};
+        PropertyReference1Impl viewModelProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BookmarkFragment.class), "viewModel", "getViewModel()Lcom/fenrozo/business/bookmark/mvrx/viewmodel/BookmarkViewModel;");
+        Reflection.property1(viewModelProperty);
+        viewModelProperties = new KProperty[]{viewModelProperty};
     }
 
     /**
@@ -304,9 +304,9 @@ public final class BookmarkFragment extends BaseBindingFragment {
     }
 
     public final PageCountViewModel getViewModel() {
-        Lazy dVar = this.viewModelDelegate;
+        Lazy delegate = this.viewModelDelegate;
         KProperty property = viewModelProperties[0];
-        return (PageCountViewModel) dVar.getValue();
+        return (PageCountViewModel) delegate.getValue();
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class ChapterTextAction extends Lambda implements Function3 {
     }
 
     @Override
-    public Object invoke(Object str, Object str2, Object str3) {
-        this.this$0.bindHeader((String) str, (String) str2, (String) str3);
+    public Object invoke(Object textBookName, Object termName, Object chapterName) {
+        this.this$0.bindHeader((String) textBookName, (String) termName, (String) chapterName);
         return Unit.INSTANCE;
     }
 }

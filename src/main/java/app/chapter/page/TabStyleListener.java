@@ -15,12 +15,12 @@ import com.google.android.material.tabs.TabLayout;
  */
 public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
     @Override
-    public void onTabReselected(TabLayout.Tab gVar) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void onTabSelected(TabLayout.Tab gVar) {
-        View view = gVar.getCustomView();
+    public void onTabSelected(TabLayout.Tab tab) {
+        View view = tab.getCustomView();
         // An absent or non-TextView custom view turns into null, so neither the color nor the
         // typeface is touched.
         if (!(view instanceof TextView)) {
@@ -36,8 +36,8 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
     }
 
     @Override
-    public void onTabUnselected(TabLayout.Tab gVar) {
-        View view = gVar.getCustomView();
+    public void onTabUnselected(TabLayout.Tab tab) {
+        View view = tab.getCustomView();
         if (!(view instanceof TextView)) {
             view = null;
         }
