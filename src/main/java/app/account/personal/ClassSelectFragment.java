@@ -7,7 +7,6 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -224,7 +223,7 @@ public final class ClassSelectFragment extends BaseFragment implements SelectDia
         }
         if (this.selectedClass > 0) {
             PressTextView tvChooseClass = (PressTextView) _$_findCachedViewById(R.id.el);
-            ((TextView) tvChooseClass).setText(label);
+            tvChooseClass.setText(label);
             tvChooseClass.setBackgroundColor(Color.TRANSPARENT);
             // Zero dp padding rounds to 0 px at any density; for example, 0 × 3.0 + 0.5 = 0.5,
             // which truncates to 0.
