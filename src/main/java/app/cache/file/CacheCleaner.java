@@ -31,7 +31,7 @@ public final class CacheCleaner implements Runnable {
             if (expired != null) {
                 for (Object item : expired) {
                     File file = (File) item;
-                    ((PrefsStore) FileManagerRegistry.INSTANCE.getLogger()).log(Log.INFO, "LruFileManager", "file overtime path = " + file);
+                    ((PrefsStore) FileManagerRegistry.INSTANCE.getHost()).log(Log.INFO, "LruFileManager", "file overtime path = " + file);
                     // The entry is removed first, so the file stops being tracked even if the
                     // delete fails.
                     manager.store.recordFile(file);
@@ -70,7 +70,7 @@ public final class CacheCleaner implements Runnable {
             }
 
             String log = "file size = " + fileSize + " type = " + ((LruFileManager) manager).config.type;
-            ((PrefsStore) FileManagerRegistry.INSTANCE.getLogger()).log(Log.DEBUG, "LruFileManager", log);
+            ((PrefsStore) FileManagerRegistry.INSTANCE.getHost()).log(Log.DEBUG, "LruFileManager", log);
 
             for (Object item : iterable) {
                 File file = (File) item;
@@ -79,7 +79,7 @@ public final class CacheCleaner implements Runnable {
 
             for (Object item : (List) oversize) {
                 File file = (File) item;
-                ((PrefsStore) FileManagerRegistry.INSTANCE.getLogger()).log(Log.INFO, "LruFileManager", "file oversize path = " + file);
+                ((PrefsStore) FileManagerRegistry.INSTANCE.getHost()).log(Log.INFO, "LruFileManager", "file oversize path = " + file);
                 manager.store.recordFile(file);
                 FileDeleter.of(file).delete();
             }

@@ -14,12 +14,12 @@ import java.util.concurrent.TimeUnit;
 import kotlin.text.StringsKt;
 
 /**
- * Static registry of file managers keyed by type, plus the app context, logger and the
+ * Static registry of file managers keyed by type, plus the app context, host and the
  * single-thread cleanup scheduler.
  */
 public final class FileManagerRegistry {
     public static Context appContext;
-    public static FileCacheHost logger;                                                          //日志，缓存描述日志
+    public static FileCacheHost host;
     public static final Map<String, FileManagerBase> managers = new LinkedHashMap();               //缓存描述
     public static final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);  //清理任务调度器
     public static final FileManagerRegistry INSTANCE = new FileManagerRegistry();
@@ -55,19 +55,19 @@ public final class FileManagerRegistry {
             if (manager != null) {
                 ((LruFileManager) manager).store.recordFileTime(tempFile, System.currentTimeMillis());
             }
-            ((PrefsStore) logger).log(Log.INFO, "LegendFileManager", "getLRUCacheFile path = " + file.getAbsolutePath() + ", managerType = " + managerType);
+            ((PrefsStore) host).log(Log.INFO, "LegendFileManager", "getLRUCacheFile path = " + file.getAbsolutePath() + ", managerType = " + managerType);
         }
         return tempFile;
     }
 
     /**
-     * Must run before the other methods, which read appContext and logger.
+     * Must run before the other methods, which read appContext and host.
      */
-    public final void init(Context appContext, FileCacheHost logger) {
+    public final void init(Context appContext, FileCacheHost host) {
         FileManagerRegistry.appContext = appContext;
-        FileManagerRegistry.logger = logger;
+        FileManagerRegistry.host = host;
 
-        ManagerConfig config = ((PrefsStore) logger).createConfig();
+        ManagerConfig config = ((PrefsStore) host).createConfig();
         String shortTermType = this.shortTermType;
         long maxSize = 0L;
         int maxAgeHour = 0;
@@ -83,7 +83,7 @@ public final class FileManagerRegistry {
         register(new ManagerConfig(longTermType, maxSize, maxAgeHour));
 
         // Cleanup period in minutes, 3 minutes when the rate is not positive
-        Float samplingRate = ((PrefsStore) logger).getSamplingRate();
+        Float samplingRate = ((PrefsStore) host).getSamplingRate();
         if (!(samplingRate > 0)) {
             samplingRate = null;
         }
@@ -106,13 +106,13 @@ public final class FileManagerRegistry {
             temp = file;
             return new TempFile(temp);
         } else {
-            ((PrefsStore) logger).log(Log.INFO, "LegendFileManager", "getTempFile path = " + file);
+            ((PrefsStore) host).log(Log.INFO, "LegendFileManager", "getTempFile path = " + file);
             return TempFileManager.INSTANCE.createTempFile(file);
         }
     }
 
-    public final FileCacheHost getLogger() {
-        return logger;
+    public final FileCacheHost getHost() {
+        return host;
     }
 
     public final String getLongTermType() {

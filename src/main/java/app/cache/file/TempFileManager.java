@@ -77,7 +77,7 @@ public final class TempFileManager {
         String message;
         Iterator iterator;
         if (expired != null) {
-            logger = FileManagerRegistry.INSTANCE.getLogger();
+            logger = FileManagerRegistry.INSTANCE.getHost();
             message = "overtime files, pending delete, size = " + expired.size();
 
             ((PrefsStore) logger).log(Log.INFO, "TempFileManager", message);
@@ -97,7 +97,7 @@ public final class TempFileManager {
             pending = null;
 
         if (pending != null) {
-            logger = FileManagerRegistry.INSTANCE.getLogger();
+            logger = FileManagerRegistry.INSTANCE.getHost();
             message = "real delete files, size = " + pendingDeletes.size();
             ((PrefsStore) logger).log(Log.INFO, "TempFileManager", message);
             Iterable pendingFiles = (Iterable) pendingDeletes;
@@ -131,13 +131,13 @@ public final class TempFileManager {
                             }
                         }
                     } catch (Throwable e) {
-                        FileCacheHost errorLogger = FileManagerRegistry.INSTANCE.getLogger();
+                        FileCacheHost errorLogger = FileManagerRegistry.INSTANCE.getHost();
                         String errorMessage = "delete file failed, path = " + file.getAbsolutePath() + ", message = " + e.getMessage();
                         ((PrefsStore) errorLogger).log(Log.ERROR, "TempFileManager", errorMessage);
                     }
                 }
 
-                logger = FileManagerRegistry.INSTANCE.getLogger();
+                logger = FileManagerRegistry.INSTANCE.getHost();
                 Collection paths = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) notDeleted, 10));
                 Iterator pathIterator = notDeleted.iterator();
                 while (pathIterator.hasNext()) {

@@ -27,7 +27,7 @@ public final class TimedFileStore {
     }
 
     public final List<File> listFilesByTime() {
-        final Iterable iterable = CollectionsKt.sortedWith(((PrefsStore) FileManagerRegistry.INSTANCE.getLogger()).getAll(cacheKey).entrySet(), TimeComparator.INSTANCE);
+        final Iterable iterable = CollectionsKt.sortedWith(((PrefsStore) FileManagerRegistry.INSTANCE.getHost()).getAll(cacheKey).entrySet(), TimeComparator.INSTANCE);
         final Collection<File> files = new ArrayList<>();
 
         for (Object item : iterable) {
@@ -47,14 +47,14 @@ public final class TimedFileStore {
      * Forgets the file by removing its entry; the file on disk is not touched here.
      */
     public final void recordFile(File file) {
-        ((PrefsStore) FileManagerRegistry.INSTANCE.getLogger()).remove(cacheKey, file.getAbsolutePath());
+        ((PrefsStore) FileManagerRegistry.INSTANCE.getHost()).remove(cacheKey, file.getAbsolutePath());
     }
 
     /**
      * Keyed by absolute path, so two File objects for the same path share one entry.
      */
     public final void recordFileTime(File file, long time) {
-        ((PrefsStore) FileManagerRegistry.INSTANCE.getLogger()).putLong(cacheKey, file.getAbsolutePath(), time);
+        ((PrefsStore) FileManagerRegistry.INSTANCE.getHost()).putLong(cacheKey, file.getAbsolutePath(), time);
     }
 
     public final List<File> listExpiredFiles() {
@@ -62,7 +62,7 @@ public final class TimedFileStore {
         final Collection<File> files = new ArrayList<>();
         for (Object item : iterable) {
             File file = ((File) item);
-            Long time = ((PrefsStore) FileManagerRegistry.INSTANCE.getLogger()).getLong(cacheKey, file.getAbsolutePath());
+            Long time = ((PrefsStore) FileManagerRegistry.INSTANCE.getHost()).getLong(cacheKey, file.getAbsolutePath());
             // A missing time is passed as 0, which the max-age check and SessionFilter both see as
             // long past.
             Boolean isExpired = expirePredicate.invoke(time == null ? 0L : time);
