@@ -11,7 +11,7 @@ public final class PagerItemProvider implements PreloadInfoFactory {
     }
 
     @Override
-    public PreloadInfo createPreloadInfo(int i) {
-        return this.this$0.getExerciseViewModel().buildShareInfo(i);
+    public PreloadInfo createPreloadInfo(int position) {
+        return this.this$0.getExerciseViewModel().buildShareInfo(position);
     }
 }

@@ -26,14 +26,14 @@ public class ConfigReader {
         }, 1);
     }
 
-    public final String getString(String str) {
-        return getValue(str, String.class);
+    public final String getString(String key) {
+        return getValue(key, String.class);
     }
 
-    public final Integer getInt(String str) {
+    public final Integer getInt(String key) {
         // Yields null rather than 0 for a missing or unreadable key, so callers must unbox with
         // care.
-        return getValue(str, int.class);
+        return getValue(key, int.class);
     }
 
     /**

@@ -20,8 +20,8 @@ public final class ObdaLiaItemProvider implements PreloadInfoFactory {
      * found there or preloading is disabled.
      */
     @Override
-    public PreloadInfo createPreloadInfo(int i) {
+    public PreloadInfo createPreloadInfo(int position) {
         // adapter positions include the header rows, the data list does not
-        return this.activity.viewModel.getVideoItem(i - this.recyclerView.getHeaderCount());
+        return this.activity.viewModel.getVideoItem(position - this.recyclerView.getHeaderCount());
     }
 }

@@ -14,8 +14,8 @@ public final class ObdaLiaPagingListener implements PagingRecyclerView.OnPagingL
      * Only paging event code 2 asks the view model for the next page; every other code is ignored.
      */
     @Override
-    public final void onPaging(PagingRecyclerView pagingRecyclerView, int i) {
-        if (i == 2) {
+    public final void onPaging(PagingRecyclerView pagingRecyclerView, int code) {
+        if (code == 2) {
             this.activity.viewModel.loadMore();
         }
     }

@@ -32,12 +32,12 @@ public final class ObdaLiaPagingViewModel extends PagingBaseViewModel<PB_Learnin
     }
 
     /**
-     * Position i indexes the loaded items, not adapter rows. Returns null when no video is found
-     * at i, the video has no videoModel, or the debug service reports preloading disabled.
+     * position indexes the loaded items, not adapter rows. Returns null when no video is found
+     * at position, the video has no videoModel, or the debug service reports preloading disabled.
      */
-    public final PreloadInfo getVideoItem(int i) {
+    public final PreloadInfo getVideoItem(int position) {
         String videoModel;
-        PB_Learning_In$ObdaLia video = CollectionsKt.getOrNull(getItems(), i);
+        PB_Learning_In$ObdaLia video = CollectionsKt.getOrNull(getItems(), position);
         PreloadInfo preloadInfo = null;
         if (video != null) {
             videoModel = video.videoModel;
