@@ -34,22 +34,21 @@ public final class CacheSizeItem implements CacheViewFactory {
 
     @Override // app.cache.view.CacheViewFactory
     public Pair<View, LinearLayout.LayoutParams> createView(Context context) {
-        View view_ = LayoutInflater.from(context).inflate(R.layout.ie, null, false);
-        view_.setOnClickListener(EventReporter.toClickListener(new ClearClickHandler()));
-        ImageView icon = (ImageView) view_.findViewById(R.id.nx);
+        View view = LayoutInflater.from(context).inflate(R.layout.ie, null, false);
+        view.setOnClickListener(EventReporter.toClickListener(new ClearClickHandler()));
+        ImageView icon = (ImageView) view.findViewById(R.id.nx);
         if (icon != null) {
             // This row never shows an icon.
             icon.setVisibility(View.GONE);
         }
-        TextView title = (TextView) view_.findViewById(R.id.a8e);
+        TextView title = (TextView) view.findViewById(R.id.a8e);
         if (title != null) {
             title.setText(EventReporter.getString(R.string.vi));
         }
         // May be null if the layout lacks this id; setSizeText checks for that.
-        this.sizeText = (TextView) view_.findViewById(R.id.a8f);
+        this.sizeText = (TextView) view.findViewById(R.id.a8f);
         loadCacheSize();
-        // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height.
-        return new Pair<>(view_, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        return new Pair<>(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     }
 
     /**
@@ -113,8 +112,8 @@ public final class CacheSizeItem implements CacheViewFactory {
         }
         this.sizeDisposable = Observable.create(CacheSizeCalculator.instance).subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override // io.reactivex.functions.Consumer
-            public final void accept(String str) {
-                CacheSizeItem.this.setSizeText(str);
+            public final void accept(String text) {
+                CacheSizeItem.this.setSizeText(text);
             }
         }, new Consumer<Throwable>() {
             @Override // io.reactivex.functions.Consumer
