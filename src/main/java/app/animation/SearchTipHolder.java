@@ -62,7 +62,7 @@ public final class SearchTipHolder {
         switch(this.direction) {
             case VERTICAL:
                 ViewUtils.setVisibility(this.verticalTip, View.VISIBLE);
-                // Compact mode uses 4 (INVISIBLE), so the hidden title keeps its space and the
+                // Compact mode uses INVISIBLE, so the hidden title keeps its space and the
                 // tip's size does not change.
                 if (this.compact) {
                     ViewUtils.setVisibility(this.verticalTitle, View.INVISIBLE);

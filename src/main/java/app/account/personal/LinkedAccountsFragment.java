@@ -183,7 +183,7 @@ public final class LinkedAccountsFragment extends BaseFragment {
         CommonToolBar toolBar = (CommonToolBar) this._$_findCachedViewById(R.id.a5k);
         toolBar.setLeftIconClick(new PopBackStackAction(this));
         // A row gets the listener only when its binding is enabled in settings. Otherwise it is
-        // hidden with 8 (View.GONE) and takes no clicks.
+        // hidden with View.GONE and takes no clicks.
         if (LegendSettingsKt.getCommonSettings().getEnableFb()) {
             LinearLayout facebookRow = (LinearLayout) this._$_findCachedViewById(R.id.qg);
             if (facebookRow != null) {
