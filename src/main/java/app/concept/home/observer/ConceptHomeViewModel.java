@@ -57,7 +57,7 @@ public final class ConceptHomeViewModel extends ObdaLiaViewModel {
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(new Consumer() {
                             @Override
-                            public void accept(Object b) {
+                            public void accept(Object disposable) {
                                 getLoadingStatesMutable().setValue(LoadingState.SHOWLOAING);
                             }
                         })
