@@ -159,7 +159,8 @@ public final class QuestionViewModel extends DisposableViewModel {
     }
 
     /**
-     * Load-more reuses the refresh state and callbacks. It appends and never touches the cursor.
+     * Load-more reuses the refresh loading state (LOADING_REFRESH) but has its own callbacks. It appends
+     * and never touches the cursor.
      */
     public final void loadMore() {
         this.stateLiveData.setValue(LoadState.LOADING_REFRESH);
