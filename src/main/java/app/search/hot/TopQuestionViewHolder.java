@@ -142,7 +142,7 @@ public final class TopQuestionViewHolder extends BaseCardViewHolder {
             String subtitle2 = topQuestionViewItem2.getSubtitle();
             // Every bind builds a new observer and subscription. onDeferredBind disposes them.
             this.observer = new ContentHeightObserver<>(this);
-            // The width source runs on the app's async scheduler.
+            // The height source runs on the app's async scheduler.
             this.disposable = Observable.create(new TextHeightSource(subtitle2)).subscribeOn(ExecutorHub.INSTANCE.getAsyncScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(this.observer);
             int index = topQuestionViewItem2.getIndex();
             // Index 1 and index 2 each get their own badge, label and icon. Every other index,
