@@ -238,7 +238,7 @@ public final class TextbookPageFragment extends BaseMvRxFragment {
         ((PressTextView) _$_findCachedViewById(R.id.ab0)).setOnClickListener(EventReporter.throttle(new ChapterBottomViewClickHandler(this)));
         CommonToolBar commonToolBar = (CommonToolBar) _$_findCachedViewById(R.id.a5l);
         if (commonToolBar != null) {
-            // The two toolbars each get their own ActivityFinishAction, told apart by the first
+            // The two toolbars each get their own TextbookPageFinishAction, told apart by the first
             // argument 0 or 1.
             commonToolBar.setLeftIconClick(new TextbookPageFinishAction(0, this));
         }
