@@ -70,8 +70,7 @@ public final class AppParams implements AppContext {
         String channel = null;
         try {
             MetaDataReader reader = MetaDataReader.from(this.context);
-            String str2 = "meta_umeng_channel";
-            channel = reader.getString(str2, "");
+            channel = reader.getString("meta_umeng_channel", "");
         } catch (Exception e) {
         }
         // A null or empty meta value keeps "local_test".
@@ -83,12 +82,10 @@ public final class AppParams implements AppContext {
     }
 
     public String getType() {
-        String str = "e_h_in";
-        return str;
+        return "e_h_in";
     }
 
     public String getDeviceId() {
-        String deviceId = AppLogConfig.getDeviceId();
-        return deviceId;
+        return AppLogConfig.getDeviceId();
     }
 }

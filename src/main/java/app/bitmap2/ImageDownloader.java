@@ -35,11 +35,11 @@ import tracking.report.EventReporter;
 public final class ImageDownloader<T> implements ObservableOnSubscribe<File> {
     public final File file;
 
-    public final ImageFormat2 format;
+    public final ImageSaveFormat format;
 
     public final Uri uri;
 
-    public ImageDownloader(Uri uri, ImageFormat2 format, File file) {
+    public ImageDownloader(Uri uri, ImageSaveFormat format, File file) {
         this.uri = uri;
         this.format = format;
         this.file = file;
@@ -56,7 +56,7 @@ public final class ImageDownloader<T> implements ObservableOnSubscribe<File> {
                 // The bitmap is only valid during this callback, so encoding must finish here
                 // before returning.
                 if (bitmap != null) {
-                    if (ImageDownloader.this.format == ImageFormat2.PNG) {
+                    if (ImageDownloader.this.format == ImageSaveFormat.PNG) {
                         File targetFile = ImageDownloader.this.file;
                         Uri fileUri = Uri.fromFile(targetFile);
                         // Deleting first means a failed write leaves no stale content for the
@@ -92,8 +92,7 @@ public final class ImageDownloader<T> implements ObservableOnSubscribe<File> {
                                     outputStream.close();
                                 } catch (Exception exc) {
                                     StringBuilder builder = new StringBuilder();
-                                    String str = "Output stream close failed: ";
-                                    builder.append(str);
+                                    builder.append("Output stream close failed: ");
                                     builder.append(fileUri);
                                     builder.append(", ");
                                     builder.append(exc);
@@ -121,7 +120,6 @@ public final class ImageDownloader<T> implements ObservableOnSubscribe<File> {
                                     "fresco downloaded but save file failed"
                             );
                             emitter.onError(e);
-                            Unit unit = Unit.INSTANCE;
                         } catch (Throwable ignored) {
                         }
                     }
@@ -131,7 +129,6 @@ public final class ImageDownloader<T> implements ObservableOnSubscribe<File> {
                     try {
                         e = new RuntimeException("fresco download image fail");
                         emitter.onError(e);
-                        Unit unit = Unit.INSTANCE;
                     } catch (Throwable ignored) {
                     }
                 }
@@ -144,8 +141,7 @@ public final class ImageDownloader<T> implements ObservableOnSubscribe<File> {
                 final class ReportFailure extends Lambda implements Function0 {
                     @Override
                     public Object invoke() {
-                        RuntimeException error = new RuntimeException("fresco download image fail");
-                        emitter.onError(error);
+                        emitter.onError(new RuntimeException("fresco download image fail"));
                         return Unit.INSTANCE;
                     }
 

@@ -1,5 +1,6 @@
 package app.permission;
 
+import android.Manifest;
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.os.Binder;
@@ -62,28 +63,27 @@ public final class PermissionStatusReporter {
             Context context = getContext(INSTANCE);
             // Settings.canDrawOverlays exists from API 23 on. Older releases fall back to checkOp
             // through reflection.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 overlayAllowed = Settings.canDrawOverlays(context) ? 1 : 0;
             } else {
-                AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService("appops");
+                AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
                 try {
                     // op 24 is the system alert window operation
                     if (((Integer) AppOpsManager.class.getDeclaredMethod("checkOp", int.class, int.class, String.class)
                             .invoke(appOpsManager, Integer.valueOf(24), Integer.valueOf(Binder.getCallingUid()),
-                            context.getPackageName())).intValue() != 0) {
+                            context.getPackageName())).intValue() != AppOpsManager.MODE_ALLOWED) {
                         overlayAllowed = 0;
                     }
                 } catch (Exception e) {
                 }
             }
-            int cameraGranted = PermissionManager.getInstance().isPermissionGranted(getContext(INSTANCE), "android.permission.CAMERA") ? 1 : 0;
+            int cameraGranted = PermissionManager.getInstance().isPermissionGranted(getContext(INSTANCE), Manifest.permission.CAMERA) ? 1 : 0;
             TrackEvent event = TrackEvent.create("auth_stauts");
             event.putInt("is_window", overlayAllowed);
             event.putInt("is_push", pushEnabled);
             event.putInt("is_cameraandsearch", pushEnabled);
             event.putInt("is_camera", cameraGranted);
             EventReporter.report(event);
-            Unit result = Unit.INSTANCE;
         } catch (Throwable e) {
             if (0 != 0) {
                 Unit unit = (Unit) ((Function1) null).invoke(e);

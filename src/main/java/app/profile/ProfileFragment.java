@@ -115,11 +115,11 @@ public final class ProfileFragment extends BaseFragment {
         // The page info is built once and stored with setCurPageInfo. The default params
         // (is_unread_news 0, is_tutor_card 0, empty card_state) apply only at that first creation.
         if (getCurPageInfo() == null) {
-            PageInfo create = PageInfo.create("me_tab");
-            create.params.values.put("is_unread_news", 0);
-            create.params.values.put("is_tutor_card", 0);
-            create.putParam("card_state", "");
-            setCurPageInfo(create);
+            PageInfo pageInfo = PageInfo.create("me_tab");
+            pageInfo.params.values.put("is_unread_news", 0);
+            pageInfo.params.values.put("is_tutor_card", 0);
+            pageInfo.putParam("card_state", "");
+            setCurPageInfo(pageInfo);
         }
         return getCurPageInfo();
     }
@@ -182,14 +182,14 @@ public final class ProfileFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        TrackEvent create = TrackEvent.create("main_page_tabs_open");
-        create.putParam("tab_type", "me");
+        TrackEvent event = TrackEvent.create("main_page_tabs_open");
+        event.putParam("tab_type", "me");
         // Milliseconds since the last bottom-tab click. With no recorded click (0) nothing is
         // reported.
         long lastClickBottomTabTime = ServiceRegistry.getService(IMainService.class).getLastClickBottomTabTime(EventReporter.getString(R.string.oe));
         if (lastClickBottomTabTime != 0) {
-            create.putParam("on_view_created_time", SystemClock.elapsedRealtime() - lastClickBottomTabTime);
-            EventReporter.report(create);
+            event.putParam("on_view_created_time", SystemClock.elapsedRealtime() - lastClickBottomTabTime);
+            EventReporter.report(event);
         }
         ProfileViewModel viewModel = getViewModel();
         // A missing argument bundle becomes an empty one, so setupItems always receives a non-null
@@ -233,10 +233,10 @@ public final class ProfileFragment extends BaseFragment {
                 } catch (Throwable th) {
                     CommonUtils.ensureNotReachHere(th, "context-BaseFragment");
                 }
-                TrackEvent create = TrackEvent.create("ugc_level_card_show");
-                create.putParam("user_level", userLevel);
-                create.putParam("level", levelInfo.level);
-                EventReporter.reportOnPage(ProfileFragment.this, create);
+                TrackEvent event = TrackEvent.create("ugc_level_card_show");
+                event.putParam("user_level", userLevel);
+                event.putParam("level", levelInfo.level);
+                EventReporter.reportOnPage(ProfileFragment.this, event);
             }
         });
         // The same view ids are looked up twice, once per property. All of them are null-checked
@@ -295,8 +295,8 @@ public final class ProfileFragment extends BaseFragment {
         getViewModel().getNewMsgFlag().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object obj) {
-                // 0 is View.VISIBLE and 8 is View.GONE, so a hidden dot takes no space.
-                ProfileFragment.this._$_findCachedViewById(R.id.abo).setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
+                // A hidden dot is GONE, so it takes no space.
+                ProfileFragment.this._$_findCachedViewById(R.id.abo).setVisibility(((Boolean) obj).booleanValue() ? View.VISIBLE : View.GONE);
             }
         });
         ServiceRegistry.getService(IUgcService.class).ugcNewAnswerLiveData().observe(getViewLifecycleOwner(), new Observer() {
@@ -325,10 +325,10 @@ public final class ProfileFragment extends BaseFragment {
                             // space. The stats and level card are bound only when ugcData is
                             // present.
                             if (levelInfo == null) {
-                                ((ImageView) ProfileFragment.this._$_findCachedViewById(R.id.o8)).setVisibility(4);
+                                ((ImageView) ProfileFragment.this._$_findCachedViewById(R.id.o8)).setVisibility(View.INVISIBLE);
                             } else {
                                 ((ImageView) ProfileFragment.this._$_findCachedViewById(R.id.o8)).setImageResource(levelInfo.badgeRes);
-                                ((ImageView) ProfileFragment.this._$_findCachedViewById(R.id.o8)).setVisibility(0);
+                                ((ImageView) ProfileFragment.this._$_findCachedViewById(R.id.o8)).setVisibility(View.VISIBLE);
                             }
                             PB_SSUGC$SSUserUGCData ugcData = resp.ugcData;
                             if (ugcData != null) {
@@ -362,17 +362,17 @@ public final class ProfileFragment extends BaseFragment {
      * time, so a later show without a tab click is not reported with an old time.
      */
     @Override
-    public void pageVisibleState(boolean z) {
-        super.pageVisibleState(z);
-        if (z) {
+    public void pageVisibleState(boolean visible) {
+        super.pageVisibleState(visible);
+        if (visible) {
             long lastClickBottomTabTime = ServiceRegistry.getService(IMainService.class).getLastClickBottomTabTime(EventReporter.getString(R.string.oe));
-            if (!(lastClickBottomTabTime == 0)) {
-                TrackEvent create = TrackEvent.create("main_page_tabs_open");
-                create.putParam("tab_type", "me");
-                create.putParam("is_first_enter", this.firstVisible ? 1 : 0);
+            if (lastClickBottomTabTime != 0) {
+                TrackEvent event = TrackEvent.create("main_page_tabs_open");
+                event.putParam("tab_type", "me");
+                event.putParam("is_first_enter", this.firstVisible ? 1 : 0);
                 long elapsedRealtime = SystemClock.elapsedRealtime() - lastClickBottomTabTime;
-                create.putParam("on_resume_time", elapsedRealtime);
-                EventReporter.report(create);
+                event.putParam("on_resume_time", elapsedRealtime);
+                EventReporter.report(event);
             }
             IMainService service = ServiceRegistry.getService(IMainService.class);
             if (service.isNeedShowAuthorizationDialog()) {
@@ -403,14 +403,14 @@ public final class ProfileFragment extends BaseFragment {
 
     /**
      * Logged-out layout: the level card and R.id.ym are GONE, the badge is INVISIBLE, R.id.a86 is
-     * shown, the background is -1 (opaque white), and R.id.rq loses its padding and margins.
+     * shown, the background is opaque white, and R.id.rq loses its padding and margins.
      */
     public final void showLoggedOutState() {
-        ((RoundFrameLayout) _$_findCachedViewById(R.id.ym)).setVisibility(8);
-        ((LevelCardView) _$_findCachedViewById(R.id.q5)).setVisibility(8);
-        ((ImageView) _$_findCachedViewById(R.id.o8)).setVisibility(4);
-        ((TextView) _$_findCachedViewById(R.id.a86)).setVisibility(0);
-        _$_findCachedViewById(R.id.acc).setBackgroundColor(-1);
+        ((RoundFrameLayout) _$_findCachedViewById(R.id.ym)).setVisibility(View.GONE);
+        ((LevelCardView) _$_findCachedViewById(R.id.q5)).setVisibility(View.GONE);
+        ((ImageView) _$_findCachedViewById(R.id.o8)).setVisibility(View.INVISIBLE);
+        ((TextView) _$_findCachedViewById(R.id.a86)).setVisibility(View.VISIBLE);
+        _$_findCachedViewById(R.id.acc).setBackgroundColor(Color.WHITE);
         ((RoundLinearLayout) _$_findCachedViewById(R.id.rq)).setPadding(0, 0, 0, 0);
         ViewGroup.LayoutParams layoutParams = ((RoundLinearLayout) _$_findCachedViewById(R.id.rq)).getLayoutParams();
         // Margins change only when the parent supplied LinearLayout params; otherwise the list
@@ -424,10 +424,10 @@ public final class ProfileFragment extends BaseFragment {
     }
 
     public final void showLoggedInState() {
-        ((RoundFrameLayout) _$_findCachedViewById(R.id.ym)).setVisibility(0);
-        ((LevelCardView) _$_findCachedViewById(R.id.q5)).setVisibility(0);
-        ((ImageView) _$_findCachedViewById(R.id.o8)).setVisibility(0);
-        ((TextView) _$_findCachedViewById(R.id.a86)).setVisibility(8);
+        ((RoundFrameLayout) _$_findCachedViewById(R.id.ym)).setVisibility(View.VISIBLE);
+        ((LevelCardView) _$_findCachedViewById(R.id.q5)).setVisibility(View.VISIBLE);
+        ((ImageView) _$_findCachedViewById(R.id.o8)).setVisibility(View.VISIBLE);
+        ((TextView) _$_findCachedViewById(R.id.a86)).setVisibility(View.GONE);
         ((RoundLinearLayout) _$_findCachedViewById(R.id.rq)).setPadding(0, (int) (BaseApplication.Companion.getInstance().getResources().getDisplayMetrics().density * ((float) 5) + 0.5f), 0, 0);
         ViewGroup.LayoutParams layoutParams = ((RoundLinearLayout) _$_findCachedViewById(R.id.rq)).getLayoutParams();
         LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) (!(layoutParams instanceof LinearLayout.LayoutParams)

@@ -61,7 +61,7 @@ public class DeviceRegisterManager {
     initFlag = flag;
     Context context = appContext;
     Context applicationContext = context.getApplicationContext();
-    SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("device_register_migrate_detector", 0);
+    SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("device_register_migrate_detector", Context.MODE_PRIVATE);
     PackageManager packageManager = applicationContext.getPackageManager();
     ComponentName name = new ComponentName(context, AActivity.class);
     int componentState = packageManager.getComponentEnabledSetting(name);
@@ -69,11 +69,11 @@ public class DeviceRegisterManager {
     String detectMessage = "MigrateDetector#isMigrateInternal cs=" + ComponentStateNames.of(componentState) + " ss="
         + ComponentStateNames.of(savedState);
     // The component is back at its default state although it was saved as disabled
-    boolean migrated = componentState == 0 && savedState == 2;
+    boolean migrated = componentState == PackageManager.COMPONENT_ENABLED_STATE_DEFAULT && savedState == PackageManager.COMPONENT_ENABLED_STATE_DISABLED;
     String migrateMessage = "MigrateDetector#constructor migrate=" + migrated;
     if (migrated) {
       // On migration the stored identifiers are dropped so that new ones are obtained.
-      context.getSharedPreferences(DeviceConstants.devicePrefsName, 0).edit().remove("google_aid").remove("gaid_limited").apply();
+      context.getSharedPreferences(DeviceConstants.devicePrefsName, Context.MODE_PRIVATE).edit().remove("google_aid").remove("gaid_limited").apply();
       DeviceIdStorage storage = (DeviceIdStorage) DeviceRegisterUtils.getStorage(context);
       // Taken before the removals below, so migrateSnapshot still holds the old values.
       DeviceStoreProxy.migrateSnapshot = storage.snapshot();
@@ -94,12 +94,11 @@ public class DeviceRegisterManager {
         ((DeviceRegisterContext) clearable).invokeAction(context, "clearMigrationInfo");
       // commit() writes synchronously, so device_token is gone before the DeviceStore below is
       // created.
-      context.getSharedPreferences(DeviceConstants.devicePrefsName, 0).edit().remove("device_token").commit();
+      context.getSharedPreferences(DeviceConstants.devicePrefsName, Context.MODE_PRIVATE).edit().remove("device_token").commit();
     }
-    // Flag 1 is PackageManager.DONT_KILL_APP. This always runs, so the next start compares against
-    // a disabled component.
-    packageManager.setComponentEnabledSetting(name, 2, 1);
-    sharedPreferences.edit().putInt("component_state", 2).apply();
+    // This always runs, so the next start compares against a disabled component.
+    packageManager.setComponentEnabledSetting(name, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+    sharedPreferences.edit().putInt("component_state", PackageManager.COMPONENT_ENABLED_STATE_DISABLED).apply();
     this.deviceStore = new DeviceStore(appContext, flag);
     RegisterConfig.fromActivity = fromActivity;
     DeviceStoreProxy.deviceStore = this.deviceStore;
@@ -110,28 +109,28 @@ public class DeviceRegisterManager {
    */
   public static String getClientUdid() {
     DeviceRegisterManager manager = instance;
-    String str;
+    String clientUdid;
     if (manager != null) {
-      str = ((DeviceIdStorage) manager.deviceStore.storage).getClientUdid();
+      clientUdid = ((DeviceIdStorage) manager.deviceStore.storage).getClientUdid();
     } else {
-      str = "";
+      clientUdid = "";
     }
     if (Logger.debug())
-      Logger.d("DeviceRegisterManager", "getClientUDID() called,return value : " + str);
-    return str;
+      Logger.d("DeviceRegisterManager", "getClientUDID() called,return value : " + clientUdid);
+    return clientUdid;
   }
 
   public static String getDeviceId() {
     DeviceRegisterManager manager = instance;
-    String str;
+    String deviceId;
     if (manager != null) {
-      str = manager.deviceStore.getDeviceId();
+      deviceId = manager.deviceStore.getDeviceId();
     } else {
-      str = "";
+      deviceId = "";
     }
     if (Logger.debug())
-      Logger.d("DeviceRegisterManager", "getDeviceId() called,return value : " + str);
-    return str;
+      Logger.d("DeviceRegisterManager", "getDeviceId() called,return value : " + deviceId);
+    return deviceId;
   }
 
   public static void setAppId(String appId) {
@@ -152,15 +151,15 @@ public class DeviceRegisterManager {
    */
   public static String getInstallId() {
     DeviceRegisterManager manager = instance;
-    String str;
+    String installId;
     if (manager != null) {
-      str = manager.deviceStore.installId;
+      installId = manager.deviceStore.installId;
       if (Logger.debug())
-        Logger.d("DeviceRegisterManager", "getInstallId() called,return value : " + str);
+        Logger.d("DeviceRegisterManager", "getInstallId() called,return value : " + installId);
     } else {
-      str = "";
+      installId = "";
     }
-    return str;
+    return installId;
   }
 
   /**
@@ -276,7 +275,7 @@ public class DeviceRegisterManager {
     DeviceRegisterManager manager = instance;
     if (params == null || manager == null) {
       if (params != null && manager == null && appContext != null) {
-        SharedPreferences sharedPreferences = appContext.getSharedPreferences(DeviceConstants.devicePrefsName, 0);
+        SharedPreferences sharedPreferences = appContext.getSharedPreferences(DeviceConstants.devicePrefsName, Context.MODE_PRIVATE);
         String str = sharedPreferences.getString("device_id", "");
         if (!TextUtils.isEmpty(str))
           params.put("device_id", str);
@@ -284,7 +283,7 @@ public class DeviceRegisterManager {
         if (!TextUtils.isEmpty(str))
           params.put("install_id", str);
         // openudid is read from a different preferences file than device_id and install_id.
-        sharedPreferences = appContext.getSharedPreferences(DeviceConstants.getPrefsName(), 0);
+        sharedPreferences = appContext.getSharedPreferences(DeviceConstants.getPrefsName(), Context.MODE_PRIVATE);
         str = sharedPreferences.getString("openudid", null);
         if (!TextUtils.isEmpty(str))
           params.put("openudid", str);

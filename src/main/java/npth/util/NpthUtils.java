@@ -3,6 +3,7 @@ package npth.util;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -11,6 +12,7 @@ import android.os.HandlerThread;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
+import android.view.Surface;
 
 import com.bytedance.bdturing.ttnet.INetworkApi;
 import com.bytedance.common.utility.Logger;
@@ -297,7 +299,7 @@ public class NpthUtils {
 
         // getMemoryStat exists from API 23 on. Its value is a KB count given as a string, and a
         // missing or unparsable value is skipped.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 String graphics = memInfo.getMemoryStat("summary.graphics");
                 if (!TextUtils.isEmpty(graphics)) {
@@ -439,16 +441,16 @@ public class NpthUtils {
         String msg = "rotation current " + rotation;
         int orientation;
         switch (rotation) {
-            case 0:
+            case Surface.ROTATION_0:
                 orientation = 2;
                 break;
-            case 1:
+            case Surface.ROTATION_90:
                 orientation = 1;
                 break;
-            case 2:
+            case Surface.ROTATION_180:
                 orientation = 2;
                 break;
-            case 3:
+            case Surface.ROTATION_270:
                 orientation = 1;
                 break;
             default:
@@ -525,12 +527,11 @@ public class NpthUtils {
                     .getActiveNetworkInfo();
             if (activeNetworkInfo != null && activeNetworkInfo.isAvailable()) {
                 int type = activeNetworkInfo.getType();
-                // 1 is ConnectivityManager.TYPE_WIFI and 0 is TYPE_MOBILE. Other transports fall
-                // through to MOBILE.
-                if (1 == type) {
+                // Other transports fall through to MOBILE.
+                if (ConnectivityManager.TYPE_WIFI == type) {
                     return NetworkType.WIFI;
                 }
-                if (type == 0) {
+                if (type == ConnectivityManager.TYPE_MOBILE) {
                     TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                     if (telephonyManager == null) {
                         return NetworkType.MOBILE;
@@ -538,12 +539,12 @@ public class NpthUtils {
                     // These TelephonyManager values are the 3G kinds (UMTS, EVDO 0/A/B, HSDPA,
                     // HSUPA, HSPA, EHRPD, HSPA+), and 13 is LTE. Any other mobile subtype counts
                     // as plain MOBILE.
-                    if (telephonyManager.getNetworkType() != 3 && telephonyManager.getNetworkType() != 5
-                            && telephonyManager.getNetworkType() != 6 && telephonyManager.getNetworkType() != 8
-                            && telephonyManager.getNetworkType() != 9 && telephonyManager.getNetworkType() != 10
-                            && telephonyManager.getNetworkType() != 12 && telephonyManager.getNetworkType() != 14
-                            && telephonyManager.getNetworkType() != 15) {
-                        if (telephonyManager.getNetworkType() == 13) {
+                    if (telephonyManager.getNetworkType() != TelephonyManager.NETWORK_TYPE_UMTS && telephonyManager.getNetworkType() != TelephonyManager.NETWORK_TYPE_EVDO_0
+                            && telephonyManager.getNetworkType() != TelephonyManager.NETWORK_TYPE_EVDO_A && telephonyManager.getNetworkType() != TelephonyManager.NETWORK_TYPE_HSDPA
+                            && telephonyManager.getNetworkType() != TelephonyManager.NETWORK_TYPE_HSUPA && telephonyManager.getNetworkType() != TelephonyManager.NETWORK_TYPE_HSPA
+                            && telephonyManager.getNetworkType() != TelephonyManager.NETWORK_TYPE_EVDO_B && telephonyManager.getNetworkType() != TelephonyManager.NETWORK_TYPE_EHRPD
+                            && telephonyManager.getNetworkType() != TelephonyManager.NETWORK_TYPE_HSPAP) {
+                        if (telephonyManager.getNetworkType() == TelephonyManager.NETWORK_TYPE_LTE) {
                             return NetworkType.MOBILE_4G;
                         }
                         return NetworkType.MOBILE;
@@ -1117,7 +1118,7 @@ public class NpthUtils {
                 }
             }
             int responseCode = conn.getResponseCode();
-            if (responseCode == 200) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 is = conn.getInputStream();
                 // An explicit Accept-Encoding header means the platform does not unpack the
                 // response itself. A gzip reply is therefore unwrapped here.
@@ -1510,8 +1511,8 @@ public class NpthUtils {
         }
 
         try {
-            // 128 is PackageManager.GET_META_DATA, without which metaData is not filled in.
-            return context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData.get(key);
+            // Without GET_META_DATA, metaData is not filled in.
+            return context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.get(key);
         } catch (Exception e) {
             return null;
         }

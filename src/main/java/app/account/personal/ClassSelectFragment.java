@@ -2,11 +2,11 @@ package app.account.personal;
 
 import com.bytedance.common.utility.Logger;
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -116,8 +116,8 @@ public final class ClassSelectFragment extends BaseFragment implements SelectDia
      * Stores the picked index directly. refreshLabel also updates the submit button.
      */
     @Override
-    public void onOptionSelected(String label, int i) {
-        selectedClass = i;
+    public void onOptionSelected(String label, int code) {
+        selectedClass = code;
         refreshLabel();
     }
 
@@ -205,26 +205,26 @@ public final class ClassSelectFragment extends BaseFragment implements SelectDia
      * changes when the value is positive, so 6 or more shows an empty label.
      */
     public final void refreshLabel() {
-        String obj;
+        String label;
         int i = selectedClass;
         String str = "";
         if (i == 1) {
-            obj = getString(R.string.ax);
+            label = getString(R.string.ax);
         } else if (i == 2) {
-            obj = getString(R.string.b1);
+            label = getString(R.string.b1);
         } else if (i == 3) {
-            obj = getString(R.string.b2);
+            label = getString(R.string.b2);
         } else if (i == 4) {
-            obj = getString(R.string.b3);
+            label = getString(R.string.b3);
         } else if (i != 5) {
-            obj = str;
+            label = str;
         } else {
-            obj = getString(R.string.b4);
+            label = getString(R.string.b4);
         }
         if (this.selectedClass > 0) {
             PressTextView tvChooseClass = (PressTextView) _$_findCachedViewById(R.id.el);
-            ((TextView) tvChooseClass).setText(obj);
-            tvChooseClass.setBackgroundColor(0);
+            tvChooseClass.setText(label);
+            tvChooseClass.setBackgroundColor(Color.TRANSPARENT);
             // Zero dp padding rounds to 0 px at any density; for example, 0 × 3.0 + 0.5 = 0.5,
             // which truncates to 0.
             float padding = (float) 0;

@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -218,12 +219,12 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
             }
             RelativeLayout relativeLayout = (RelativeLayout) _$_findCachedViewById(R.id.y_);
             if (relativeLayout != null) {
-                relativeLayout.setVisibility(8);
+                relativeLayout.setVisibility(View.GONE);
             }
             TouchDelegateHelper.getInstance((ImageView) _$_findCachedViewById(R.id.ma), (RelativeLayout) _$_findCachedViewById(R.id.re)).expandTouchArea(24.0f, 24.0f, 24.0f, 24.0f);
             ImageView imageView3 = (ImageView) _$_findCachedViewById(R.id.ma);
             if (imageView3 != null) {
-                imageView3.setVisibility(0);
+                imageView3.setVisibility(View.VISIBLE);
             }
             ImageView imageView4 = (ImageView) _$_findCachedViewById(R.id.ma);
             if (imageView4 != null) {
@@ -236,7 +237,7 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
         } else if (i == 3) {
             ImageView imageView5 = (ImageView) _$_findCachedViewById(R.id.ma);
             if (imageView5 != null) {
-                imageView5.setVisibility(8);
+                imageView5.setVisibility(View.GONE);
             }
             TextView textView = (TextView) _$_findCachedViewById(R.id.a_1);
             if (textView != null) {
@@ -245,7 +246,7 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
         } else if (i == 2) {
             ImageView imageView6 = (ImageView) _$_findCachedViewById(R.id.ma);
             if (imageView6 != null) {
-                imageView6.setVisibility(8);
+                imageView6.setVisibility(View.GONE);
             }
             TextView textView2 = (TextView) _$_findCachedViewById(R.id.a_1);
             if (textView2 != null) {
@@ -273,7 +274,7 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
                     if (cropImageView.getShowBitmap() == null) {
                         ToastUtils toastUtils = ToastUtils.instance;
                         BaseApplication context = BaseApplication.Companion.getInstance();
-                        LogBuilder.showToast(BaseApplication.Companion, R.string.bt, toastUtils, context, 0);
+                        LogBuilder.showToast(BaseApplication.Companion, R.string.bt, toastUtils, context, Toast.LENGTH_SHORT);
                         return;
                     }
                     PersonalPhotoProcessFragment.this.initCropView();
@@ -321,7 +322,7 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
                 ToastUtils toastUtils = ToastUtils.instance;
                 BaseApplication context = BaseApplication.Companion.getInstance();
                 String string = getString(R.string.a_m);
-                toastUtils.showWithDuration(context, string, 0);
+                toastUtils.showWithDuration(context, string, Toast.LENGTH_SHORT);
                 if (file3 != null) {
                     file3.delete();
                 }
@@ -329,7 +330,7 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
                 ToastUtils toastUtils2 = ToastUtils.instance;
                 BaseApplication context2 = BaseApplication.Companion.getInstance();
                 String string2 = getString(R.string.em);
-                toastUtils2.showWithDuration(context2, string2, 0);
+                toastUtils2.showWithDuration(context2, string2, Toast.LENGTH_SHORT);
                 EventReporter.report(this, TrackEvent.create("network_fail"));
             } else {
                 Logger.i("account-PersonalDetailFragment", LogBuilder.newBuilder("checkToUploadImg, uploadFile:").append(file3.getAbsolutePath()).toString());
@@ -423,9 +424,9 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
      * Also writes the new values into the arguments, so a recreated fragment loads the updated
      * image instead of the original one.
      */
-    public final void updateImage(String str, int i) {
-        this.imgUrl = str;
-        this.fromType = i;
+    public final void updateImage(String imgUrl, int fromType) {
+        this.imgUrl = imgUrl;
+        this.fromType = fromType;
         Bundle arguments = getArguments();
         if (arguments != null) {
             arguments.putString("img_url", this.imgUrl);
@@ -438,13 +439,13 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
      * true hides mc, starts the spinner and removes the click listener from `is`; false restores
      * all three. If `is` is not found, the method returns before touching the listener.
      */
-    public final void showLoading(boolean z) {
+    public final void showLoading(boolean loading) {
         FrameLayout frameLayout;
         View.OnClickListener onClickListener;
-        if (z) {
+        if (loading) {
             ImageView imageView = (ImageView) _$_findCachedViewById(R.id.mc);
             if (imageView != null) {
-                ViewUtils.setVisibility(imageView, 8);
+                ViewUtils.setVisibility(imageView, View.GONE);
             }
             CommonLoadingView commonLoadingView = (CommonLoadingView) _$_findCachedViewById(R.id.acv);
             if (commonLoadingView != null) {
@@ -458,7 +459,7 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
         } else {
             ImageView imageView2 = (ImageView) _$_findCachedViewById(R.id.mc);
             if (imageView2 != null) {
-                ViewUtils.setVisibility(imageView2, 0);
+                ViewUtils.setVisibility(imageView2, View.VISIBLE);
             }
             CommonLoadingView commonLoadingView2 = (CommonLoadingView) _$_findCachedViewById(R.id.acv);
             if (commonLoadingView2 != null) {
@@ -528,14 +529,13 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
                 ToastUtils toastUtils = ToastUtils.instance;
                 BaseApplication context = BaseApplication.Companion.getInstance();
                 String string = getString(R.string.em);
-                toastUtils.showWithDuration(context, string, 0);
+                toastUtils.showWithDuration(context, string, Toast.LENGTH_SHORT);
                 EventReporter.report(this, TrackEvent.create("network_fail"));
             }
             // Start time for the "duration" field, in milliseconds, reported on both success and
             // failure.
             final long startTime = System.currentTimeMillis();
-            UploadTask<ImageUploadResult> uploadTask2 = this.uploadTask;
-            this.uploadDisposable = uploadTask2.observe().subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).doOnSubscribe(new Consumer<Disposable>() {
+            this.uploadDisposable = this.uploadTask.observe().subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).doOnSubscribe(new Consumer<Disposable>() {
                 @Override // io.reactivex.functions.Consumer
                 public void accept(Disposable disposable) {
                     // Loading is shown as soon as the observer subscribes.
@@ -557,17 +557,17 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
             }).filter(SuccessOrFailFilter.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ImageUploadResult>() {
                 @Override // io.reactivex.functions.Consumer
                 public void accept(ImageUploadResult imageUploadResult) throws JSONException {
-                    boolean z;
+                    boolean fileExists;
                     File file2;
                     // The temp file is deleted once a final result arrives, whatever the outcome.
                     PersonalPhotoProcessFragment.this.showLoading(false);
                     File file3 = file;
                     if (file3 != null) {
-                        z = file3.exists();
+                        fileExists = file3.exists();
                     } else {
-                        z = false;
+                        fileExists = false;
                     }
-                    if (z && (file2 = file) != null) {
+                    if (fileExists && (file2 = file) != null) {
                         file2.delete();
                     }
                     long longValue = System.currentTimeMillis() - startTime;
@@ -590,7 +590,7 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
                     ToastUtils toastUtils = ToastUtils.instance;
                     BaseApplication context = BaseApplication.Companion.getInstance();
                     String string = PersonalPhotoProcessFragment.this.getString(R.string.em);
-                    toastUtils.showWithDuration(context, string, 0);
+                    toastUtils.showWithDuration(context, string, Toast.LENGTH_SHORT);
                     EventReporter.report(PersonalPhotoProcessFragment.this, TrackEvent.create("network_fail"));
                     Logger.d("account-MonitorHelper", "monitorUploadAvatar, isSuccess:" + false + ", duration:" + longValue);
                     JSONObject jSONObject2 = new JSONObject();
@@ -600,18 +600,18 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
             }, new Consumer<Throwable>() {
                 @Override // io.reactivex.functions.Consumer
                 public void accept(Throwable th) throws JSONException {
-                    boolean z;
+                    boolean fileExists;
                     File file2;
                     // Duration is measured before any UI work, unlike the success handler.
                     long longValue = System.currentTimeMillis() - startTime;
                     PersonalPhotoProcessFragment.this.showLoading(false);
                     File file3 = file;
                     if (file3 != null) {
-                        z = file3.exists();
+                        fileExists = file3.exists();
                     } else {
-                        z = false;
+                        fileExists = false;
                     }
-                    if (z && (file2 = file) != null) {
+                    if (fileExists && (file2 = file) != null) {
                         file2.delete();
                     }
                     Logger.i("account-PersonalDetailFragment", "uploadFile failed, throwable:" + th);

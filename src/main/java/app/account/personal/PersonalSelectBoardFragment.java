@@ -79,10 +79,10 @@ public final class PersonalSelectBoardFragment extends BaseFragment {
         public Factory(DefaultConstructorMarker marker) {
         }
 
-        public final BaseFragment newInstance(boolean z) {
+        public final BaseFragment newInstance(boolean fromDetail) {
             PersonalSelectBoardFragment personalSelectBoardFragment = new PersonalSelectBoardFragment();
             Bundle bundle = new Bundle();
-            bundle.putBoolean("from_detail", z);
+            bundle.putBoolean("from_detail", fromDetail);
             personalSelectBoardFragment.setArguments(bundle);
             return personalSelectBoardFragment;
         }
@@ -145,8 +145,8 @@ public final class PersonalSelectBoardFragment extends BaseFragment {
      * One string resource supplies both the title and, through GradeCodes.getGradeCode, the item's
      * id.
      */
-    public final ProfileBoardSelectData createBoardItem(int i) {
-        return new ProfileBoardSelectData(getString(i), i, GradeCodes.getGradeCode(i), false, 8);
+    public final ProfileBoardSelectData createBoardItem(int nameRes) {
+        return new ProfileBoardSelectData(getString(nameRes), nameRes, GradeCodes.getGradeCode(nameRes), false, 8);
     }
 
     @Override // app.base.page.BaseFragment
@@ -208,7 +208,7 @@ public final class PersonalSelectBoardFragment extends BaseFragment {
         super.onActivityCreated(bundle);
         ((CommonToolBar) _$_findCachedViewById(R.id.a5k)).setLeftIconClick(new CloseAction(this));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.y3);
         if (recyclerView != null) {
             recyclerView.setLayoutManager(linearLayoutManager);
@@ -237,7 +237,7 @@ public final class PersonalSelectBoardFragment extends BaseFragment {
         if (!(activity instanceof Activity)) {
             activity = null;
         }
-        ItemAdapter boardAdapter = new ItemAdapter(activity, boardItems, (int) R.layout.a3, false);
+        ItemAdapter boardAdapter = new ItemAdapter(activity, boardItems, R.layout.a3, false);
         boardAdapter.listener = this.boardListener;
         RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(R.id.y3);
         if (recyclerView3 != null) {

@@ -1,5 +1,7 @@
 package app.account.personal;
 
+import android.widget.Toast;
+
 import app.homework.solve.R;
 
 import com.bytedance.common.utility.Logger;
@@ -27,12 +29,12 @@ public final class SaveUserSuccessConsumer implements Consumer<PB_User$SaveUserR
         PB_Base$BaseError error;
         Integer num = null;
         Logger.d("account-PersonalDetailFragment", "saveUserRxJava accept");
-        boolean z = true;
+        boolean failed = true;
         if (resp == null || ((baseResp2 = resp.baseResp) != null && (error = baseResp2.error) != null && error.code == 0)) {
-            z = false;
+            failed = false;
         }
         // From here, a non-null resp means failure.
-        if (!z) {
+        if (!failed) {
             resp = null;
         }
         if (resp != null) {
@@ -47,7 +49,7 @@ public final class SaveUserSuccessConsumer implements Consumer<PB_User$SaveUserR
             String string = BaseApplication.Companion.getInstance().getString(R.string.by);
             ToastUtils toastUtils = ToastUtils.instance;
             BaseApplication context = BaseApplication.Companion.getInstance();
-            toastUtils.showWithDuration(context, string, 0);
+            toastUtils.showWithDuration(context, string, Toast.LENGTH_SHORT);
             return;
         }
         // On success, user data is fetched again so that the new icon is picked up.

@@ -3,11 +3,13 @@ package app.bookmark.ui;
 import android.app.Activity;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.base.BaseApplication;
@@ -70,9 +72,9 @@ public final class BookmarkFragment extends BaseBindingFragment {
     public final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PageCountViewModel.class), new ActivityStoreProvider(this), new ActivityFactoryProvider(this));
 
     static {
-        PropertyReference1Impl oVar = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BookmarkFragment.class), "viewModel", "getViewModel()Lcom/fenrozo/business/bookmark/mvrx/viewmodel/BookmarkViewModel;");
-        Reflection.property1(oVar);
-        viewModelProperties = new KProperty[]{oVar};
+        PropertyReference1Impl viewModelProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BookmarkFragment.class), "viewModel", "getViewModel()Lcom/fenrozo/business/bookmark/mvrx/viewmodel/BookmarkViewModel;");
+        Reflection.property1(viewModelProperty);
+        viewModelProperties = new KProperty[]{viewModelProperty};
     }
 
     /**
@@ -81,14 +83,10 @@ public final class BookmarkFragment extends BaseBindingFragment {
      */
     public BookmarkFragment() {
         ArrayList arrayList = new ArrayList();
-        String string = BaseApplication.Companion.getInstance().getString(R.string.a1a);
-        arrayList.add(new Pair(string, 1));
-        String string2 = BaseApplication.Companion.getInstance().getString(R.string.fv);
-        arrayList.add(new Pair(string2, 5));
-        String string3 = BaseApplication.Companion.getInstance().getString(R.string.fw);
-        arrayList.add(new Pair(string3, 6));
-        String string4 = BaseApplication.Companion.getInstance().getResources().getString(R.string.fu);
-        arrayList.add(new Pair(string4, 4));
+        arrayList.add(new Pair(BaseApplication.Companion.getInstance().getString(R.string.a1a), 1));
+        arrayList.add(new Pair(BaseApplication.Companion.getInstance().getString(R.string.fv), 5));
+        arrayList.add(new Pair(BaseApplication.Companion.getInstance().getString(R.string.fw), 6));
+        arrayList.add(new Pair(BaseApplication.Companion.getInstance().getResources().getString(R.string.fu), 4));
         this.tabItems = arrayList;
     }
 
@@ -101,10 +99,10 @@ public final class BookmarkFragment extends BaseBindingFragment {
             refresh();
             ((TabLayout) _$_findCachedViewById(R.id.a3z)).clearOnTabSelectedListeners();
             ((TabLayout) _$_findCachedViewById(R.id.a3z)).addOnTabSelectedListener(new BookmarkTabListener(this));
-            ArrayList arrayList2 = new ArrayList();
+            ArrayList tabFragments = new ArrayList();
             Iterator<Pair<String, Integer>> it = this.tabItems.iterator();
             while (true) {
-                boolean z = false;
+                boolean hasFirstClassTab = false;
                 if (!it.hasNext()) {
                     break;
                 }
@@ -115,20 +113,20 @@ public final class BookmarkFragment extends BaseBindingFragment {
                 // True only when there is more than one tab. With the current four entries it is
                 // always true.
                 if (this.tabItems.size() > 1) {
-                    z = true;
+                    hasFirstClassTab = true;
                 }
-                bundle.putBoolean("bundle_key_has_first_class_tab", z);
+                bundle.putBoolean("bundle_key_has_first_class_tab", hasFirstClassTab);
                 bookmarkTabFragment.setArguments(bundle);
                 bookmarkTabFragment.setNextHandler(this);
-                arrayList2.add(bookmarkTabFragment);
+                tabFragments.add(bookmarkTabFragment);
             }
             Bundle arguments = getArguments();
-            Integer valueOf = arguments != null ? Integer.valueOf(arguments.getInt("bookmark_bundle_switch_tab_type")) : null;
+            Integer requestedTabType = arguments != null ? Integer.valueOf(arguments.getInt("bookmark_bundle_switch_tab_type")) : null;
             int selectedIndex;
             // With no arguments, or a nonzero requested type, the tab is picked by type. If
             // nothing matches, index 0 is used. Example: a requested type of 6 selects index 2. A
             // requested type of 0 falls back to the saved index.
-            if (valueOf == null || valueOf.intValue() != 0) {
+            if (requestedTabType == null || requestedTabType.intValue() != 0) {
                 // The last tab whose type matches the requested one wins
                 Iterator<Pair<String, Integer>> it2 = this.tabItems.iterator();
                 selectedIndex = 0;
@@ -141,7 +139,7 @@ public final class BookmarkFragment extends BaseBindingFragment {
                         throw null;
                     }
                     int tabType = ((Number) pair.getSecond()).intValue();
-                    if (valueOf != null && tabType == valueOf.intValue()) {
+                    if (requestedTabType != null && tabType == requestedTabType.intValue()) {
                         selectedIndex = index;
                     }
                     index = nextIndex;
@@ -152,14 +150,14 @@ public final class BookmarkFragment extends BaseBindingFragment {
                 // The saved value is a page index, written by BookmarkTabListener. It is
                 // range-checked against the page count, so a saved 4 with four pages falls back to
                 // 0.
-                if (savedTab.intValue() >= 0 && savedTab.intValue() < arrayList2.size()) {
+                if (savedTab.intValue() >= 0 && savedTab.intValue() < tabFragments.size()) {
                     validTab = savedTab;
                 }
                 selectedIndex = validTab != null ? validTab : 0;
             }
-            BookmarkPagerAdapter bookmarkPagerAdapter = new BookmarkPagerAdapter(this, arrayList2, getChildFragmentManager(), 1);
+            BookmarkPagerAdapter bookmarkPagerAdapter = new BookmarkPagerAdapter(this, tabFragments, getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             ((ViewPager) _$_findCachedViewById(R.id.ack)).setAdapter(bookmarkPagerAdapter);
-            ((ViewPager) _$_findCachedViewById(R.id.ack)).setOffscreenPageLimit(arrayList2.size());
+            ((ViewPager) _$_findCachedViewById(R.id.ack)).setOffscreenPageLimit(tabFragments.size());
             ((TabLayout) _$_findCachedViewById(R.id.a3z)).setupWithViewPager((ViewPager) _$_findCachedViewById(R.id.ack));
             ((TabLayout) _$_findCachedViewById(R.id.a3z)).removeAllTabs();
             int size = this.tabItems.size();
@@ -170,7 +168,7 @@ public final class BookmarkFragment extends BaseBindingFragment {
                 TextView textView = new TextView(getContext());
                 tab.setCustomView(textView);
                 textView.setTextSize(15.0f);
-                textView.setGravity(17);
+                textView.setGravity(Gravity.CENTER);
                 LogBuilder.setTextColor(BaseApplication.Companion, R.color.j0, textView);
                 textView.setText(this.tabItems.get(tabIndex).getFirst());
                 if (tabIndex == 0) {
@@ -185,9 +183,9 @@ public final class BookmarkFragment extends BaseBindingFragment {
                 ((ViewPager) _$_findCachedViewById(R.id.ack)).setCurrentItem(selectedIndex);
                 // The tab header is hidden (GONE) when only one tab exists.
                 if (this.tabItems.size() == 1) {
-                    ((FrameLayout) _$_findCachedViewById(R.id.a45)).setVisibility(8);
+                    ((FrameLayout) _$_findCachedViewById(R.id.a45)).setVisibility(View.GONE);
                 } else {
-                    ((FrameLayout) _$_findCachedViewById(R.id.a45)).setVisibility(0);
+                    ((FrameLayout) _$_findCachedViewById(R.id.a45)).setVisibility(View.VISIBLE);
                 }
             }
             return;
@@ -306,9 +304,9 @@ public final class BookmarkFragment extends BaseBindingFragment {
     }
 
     public final PageCountViewModel getViewModel() {
-        Lazy dVar = this.viewModelDelegate;
+        Lazy delegate = this.viewModelDelegate;
         KProperty property = viewModelProperties[0];
-        return (PageCountViewModel) dVar.getValue();
+        return (PageCountViewModel) delegate.getValue();
     }
 
     @Override

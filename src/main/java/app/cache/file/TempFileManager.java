@@ -1,5 +1,7 @@
 package app.cache.file;
 
+import android.util.Log;
+
 import app.integration.PrefsStore;
 
 import java.io.File;
@@ -71,14 +73,14 @@ public final class TempFileManager {
         if (expired.isEmpty())
             expired = null;
 
-        Logger2 logger;
+        FileCacheHost logger;
         String message;
         Iterator iterator;
         if (expired != null) {
-            logger = FileManagerRegistry.INSTANCE.getLogger();
+            logger = FileManagerRegistry.INSTANCE.getHost();
             message = "overtime files, pending delete, size = " + expired.size();
 
-            ((PrefsStore) logger).log(4, "TempFileManager", message);
+            ((PrefsStore) logger).log(Log.INFO, "TempFileManager", message);
             iterator = expired.iterator();
 
             while (iterator.hasNext()) {
@@ -95,9 +97,9 @@ public final class TempFileManager {
             pending = null;
 
         if (pending != null) {
-            logger = FileManagerRegistry.INSTANCE.getLogger();
+            logger = FileManagerRegistry.INSTANCE.getHost();
             message = "real delete files, size = " + pendingDeletes.size();
-            ((PrefsStore) logger).log(4, "TempFileManager", message);
+            ((PrefsStore) logger).log(Log.INFO, "TempFileManager", message);
             Iterable pendingFiles = (Iterable) pendingDeletes;
 
             Collection notDeleted = (Collection) (new ArrayList());
@@ -129,20 +131,20 @@ public final class TempFileManager {
                             }
                         }
                     } catch (Throwable e) {
-                        Logger2 errorLogger = FileManagerRegistry.INSTANCE.getLogger();
+                        FileCacheHost errorLogger = FileManagerRegistry.INSTANCE.getHost();
                         String errorMessage = "delete file failed, path = " + file.getAbsolutePath() + ", message = " + e.getMessage();
-                        ((PrefsStore) errorLogger).log(6, "TempFileManager", errorMessage);
+                        ((PrefsStore) errorLogger).log(Log.ERROR, "TempFileManager", errorMessage);
                     }
                 }
 
-                logger = FileManagerRegistry.INSTANCE.getLogger();
+                logger = FileManagerRegistry.INSTANCE.getHost();
                 Collection paths = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) notDeleted, 10));
                 Iterator pathIterator = notDeleted.iterator();
                 while (pathIterator.hasNext()) {
                     paths.add(((File) pathIterator.next()).getAbsolutePath());
                 }
                 message = "some file not deleted, " + paths;
-                ((PrefsStore) logger).log(4, "TempFileManager", message);
+                ((PrefsStore) logger).log(Log.INFO, "TempFileManager", message);
                 // The queue is replaced by only the files whose delete returned false.
                 pendingDeletes.clear();
                 pendingDeletes.addAll((Collection) notDeleted);

@@ -106,7 +106,7 @@ public class ActionItem implements CacheViewFactory {
             ImageView icon = (ImageView) view.findViewById(R.id.nx);
             if (icon != null) {
                 // With no icon resource, the icon view is hidden with GONE rather than left empty.
-                ViewUtils.setVisibility(icon, 8);
+                ViewUtils.setVisibility(icon, View.GONE);
             }
         }
 
@@ -114,9 +114,9 @@ public class ActionItem implements CacheViewFactory {
         if (Intrinsics.areEqual(route, "//account/about")) {
             TextView aboutText = (TextView) view.findViewById(R.id.a8f);
             String versionName = ((AppParams) BaseApplication.Companion.getInstance().getInfo()).versionName;
-            String text = versionName != null && !StringsKt.isBlank((CharSequence) versionName) ? versionName : "";
+            String text = versionName != null && !StringsKt.isBlank(versionName) ? versionName : "";
             aboutText.setText(text);
-            ViewUtils.setVisibility(aboutText, 0);
+            ViewUtils.setVisibility(aboutText, View.VISIBLE);
         }
 
         TextView titleView = (TextView) view.findViewById(R.id.a8e);
@@ -133,7 +133,7 @@ public class ActionItem implements CacheViewFactory {
                 visibility.observe(owner, new VisibilityObserver(this));
             }
         }
-        return new Pair<>(view, new LinearLayout.LayoutParams(-1, -2));
+        return new Pair<>(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     }
 
     /**
@@ -146,7 +146,7 @@ public class ActionItem implements CacheViewFactory {
     public final void openRoute(Context context) {
         String route = this.route;
         // 路由为空时不跳转
-        if (route != null && !StringsKt.isBlank((CharSequence) route)) {
+        if (route != null && !StringsKt.isBlank(route)) {
             RouteBuilder builder = RouteBuilder.createHolder(context, this.route);
             Bundle extras = this.extras;
             // A null extras is replaced with an empty Bundle, so putExtras always receives a

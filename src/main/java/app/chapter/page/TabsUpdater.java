@@ -37,7 +37,7 @@ public final class TabsUpdater extends Lambda implements Function1 {
     List<Fragment> exerciseFragments=new ArrayList<>();
     for(int index = 0, size = tabs.size(); index < size; ++index){
       CatalogEntity tab = tabs.get(index);
-      exerciseFragments.add($chapterFragment.getChapterMainViewModel2().createExerciseFragment(tab));
+      exerciseFragments.add($chapterFragment.getExerciseViewModel().createExerciseFragment(tab));
     }
 
     ViewPager pager = (SafeViewPager)$chapterFragment._$_findCachedViewById(R.id.acm);
@@ -75,8 +75,7 @@ public final class TabsUpdater extends Lambda implements Function1 {
       tabTextView.setTextSize(14.0F);
       tabTextView.setMaxEms(9);
       tabTextView.setMaxLines(1);
-      TextUtils.TruncateAt truncateAt = TextUtils.TruncateAt.valueOf("END");
-      tabTextView.setEllipsize(truncateAt);
+      tabTextView.setEllipsize(TextUtils.TruncateAt.END);
       tabTextView.setGravity(Gravity.CENTER);
       tabTextView.setTextColor(ContextCompat.getColor(BaseApplication.Companion.getInstance(),R.color.j0));
       tabTextView.setText(tabs.get(index).name);

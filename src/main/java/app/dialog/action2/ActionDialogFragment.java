@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -221,9 +222,9 @@ public final class ActionDialogFragment extends DialogFragment {
          if(window != null) {
             window.setBackgroundDrawable(new ColorDrawable(this.options.windowBgColor));
             // translucent status and navigation bars, fullscreen cleared
-            window.addFlags(67108864);
-            window.addFlags(134217728);
-            window.clearFlags(1024);
+            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
          }
       }
 
@@ -254,7 +255,7 @@ public final class ActionDialogFragment extends DialogFragment {
       if(content != null) {
          // Only the chosen container is made visible here; the other keeps the visibility set in
          // the layout.
-         content.setVisibility(0);
+         content.setVisibility(View.VISIBLE);
       }
 
       Integer dialogLayoutId = this.config.dialogLayoutId;
@@ -299,7 +300,7 @@ public final class ActionDialogFragment extends DialogFragment {
       // Shown whenever it is found, even without nextImageRes. The text views, by contrast, are
       // only shown when their text is non-blank.
       if(nextImageView != null) {
-         nextImageView.setVisibility(0);
+         nextImageView.setVisibility(View.VISIBLE);
       }
 
       Integer titleTextViewId = this.config.titleTextViewId;
@@ -316,7 +317,7 @@ public final class ActionDialogFragment extends DialogFragment {
          }
 
          if(titleView != null) {
-            titleView.setVisibility(0);
+            titleView.setVisibility(View.VISIBLE);
          }
       }
 
@@ -332,7 +333,7 @@ public final class ActionDialogFragment extends DialogFragment {
          }
 
          if(msgView != null) {
-            msgView.setVisibility(0);
+            msgView.setVisibility(View.VISIBLE);
          }
       }
 
@@ -348,7 +349,7 @@ public final class ActionDialogFragment extends DialogFragment {
          }
 
          if(nextMsgView != null) {
-            nextMsgView.setVisibility(0);
+            nextMsgView.setVisibility(View.VISIBLE);
          }
       }
 
@@ -366,7 +367,7 @@ public final class ActionDialogFragment extends DialogFragment {
          }
 
          if(positiveButton != null) {
-            positiveButton.setVisibility(0);
+            positiveButton.setVisibility(View.VISIBLE);
          }
 
          if(positiveButton != null) {
@@ -401,7 +402,7 @@ public final class ActionDialogFragment extends DialogFragment {
          }
 
          if(negativeButton != null) {
-            negativeButton.setVisibility(0);
+            negativeButton.setVisibility(View.VISIBLE);
          }
 
          if(negativeButton != null) {
@@ -434,14 +435,14 @@ public final class ActionDialogFragment extends DialogFragment {
       }
 
       if(closeButton != null) {
-         closeButton.setVisibility(0);
+         closeButton.setVisibility(View.VISIBLE);
       }
 
       if(dialogView != null) {
          FrameLayout container = this.contentLayout;
          if(container != null) {
             // -1 is MATCH_PARENT for both width and height.
-            container.addView(dialogView, new FrameLayout.LayoutParams(-1, -1));
+            container.addView(dialogView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
          }
       }
 

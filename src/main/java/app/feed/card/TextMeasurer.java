@@ -1,6 +1,7 @@
 package app.feed.card;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.text.Layout;
 import android.text.Spanned;
@@ -23,21 +24,20 @@ public final class TextMeasurer {
         new TextPaint();
     }
 
-    public final int measureLayoutHeight(Context context, String text, float textSize, int i, int width) {
-        LatexTagHandler latexTagHandler = new LatexTagHandler(context, textSize, i, width, 0, null, null);
+    public final int measureLayoutHeight(Context context, String text, float textSize, int imageProcessType, int width) {
+        LatexTagHandler latexTagHandler = new LatexTagHandler(context, textSize, imageProcessType, width, 0, null, null);
         latexTagHandler.dpiMode = DpiMode.DPI_HIGHER;
         Spanned span = latexTagHandler.toSpannable(text);
-        // -16777216 is opaque black, 0xFF000000.
-        latexTagHandler.paint.setColor(-16777216);
+        latexTagHandler.paint.setColor(Color.BLACK);
         // API 23 and up use the builder, older ones the constructor; both add 1 px per line with
         // multiplier 1.
         StaticLayout staticLayout = Build.VERSION.SDK_INT >= 23 ? StaticLayout.Builder.obtain(span, 0, span.length(), latexTagHandler.paint, latexTagHandler.maxWidth).setLineSpacing(1.0f, 1.0f).build() : new StaticLayout(span, latexTagHandler.paint, latexTagHandler.maxWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 1.0f, false);
         return staticLayout.getHeight();
     }
 
-    public final int measureTextHeight(String str) {
+    public final int measureTextHeight(String text) {
         // 15 sp text and screen width minus 56 dp; e.g. 1080 px at density 3 gives 1080 - 168 =
         // 912 px.
-        return INSTANCE.measureLayoutHeight(BaseApplication.Companion.getInstance(), str, ViewUtils.spToPx(BaseApplication.Companion.getInstance(), 15), 0, ViewUtils.getScreenWidth(BaseApplication.Companion.getInstance()) - ((int) ((StringBuilders.displayMetrics(BaseApplication.Companion).density * 56) + 0.5f)));
+        return INSTANCE.measureLayoutHeight(BaseApplication.Companion.getInstance(), text, ViewUtils.spToPx(BaseApplication.Companion.getInstance(), 15), 0, ViewUtils.getScreenWidth(BaseApplication.Companion.getInstance()) - ((int) ((StringBuilders.displayMetrics(BaseApplication.Companion).density * 56) + 0.5f)));
     }
 }

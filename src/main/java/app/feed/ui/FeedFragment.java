@@ -87,9 +87,9 @@ public final class FeedFragment extends BaseBindingFragment {
 
     @Override
     public void onActivityCreated(Bundle bundle) {
-        int i;
-        int i3;
-        int i4;
+        int margin;
+        int topMargin;
+        int bottomMargin;
         super.onActivityCreated(bundle);
         BookListViewModel model = new ViewModelProvider(this).get(BookListViewModel.class);
         Bundle arguments = getArguments();
@@ -106,35 +106,31 @@ public final class FeedFragment extends BaseBindingFragment {
         if (binding != null) {
             // Converts 48 dp to pixels, rounding to nearest: at density 1.33, 48 × 1.33 = 63.84,
             // plus 0.5 gives 64.34, cast to 64.
-            i = (int) ((DisplayHelper.getDisplayMetrics(BaseApplication.Companion).density * ((float) 48)) + 0.5f);
-            LoadingItem loadingItem = new LoadingItem(i);
-            StatusController statusController = (StatusController) binding;
-            statusController.register(LoadState.LOADING, loadingItem);
+            margin = (int) ((DisplayHelper.getDisplayMetrics(BaseApplication.Companion).density * ((float) 48)) + 0.5f);
+            LoadingItem loadingItem = new LoadingItem(margin);
+            ((StatusController) binding).register(LoadState.LOADING, loadingItem);
         }
         StatusTarget binding2 = getBinding();
         if (binding2 != null) {
             // Same rounding for 88 dp and 48 dp: at density 1.5 these are 132 and 72.
-            i3 = (int) ((DisplayHelper.getDisplayMetrics(BaseApplication.Companion).density * ((float) 88)) + 0.5f);
-            i4 = (int) ((DisplayHelper.getDisplayMetrics(BaseApplication.Companion).density * ((float) 48)) + 0.5f);
-            SpacedItem spacedItem = new SpacedItem(i3, i4);
-            StatusController statusController2 = (StatusController) binding2;
-            statusController2.register(LoadState.EMPTY, spacedItem);
+            topMargin = (int) ((DisplayHelper.getDisplayMetrics(BaseApplication.Companion).density * ((float) 88)) + 0.5f);
+            bottomMargin = (int) ((DisplayHelper.getDisplayMetrics(BaseApplication.Companion).density * ((float) 48)) + 0.5f);
+            SpacedItem spacedItem = new SpacedItem(topMargin, bottomMargin);
+            ((StatusController) binding2).register(LoadState.EMPTY, spacedItem);
         }
         StatusTarget binding3 = getBinding();
         if (binding3 != null) {
-            i3 = (int) ((DisplayHelper.getDisplayMetrics(BaseApplication.Companion).density * ((float) 88)) + 0.5f);
-            i4 = (int) ((DisplayHelper.getDisplayMetrics(BaseApplication.Companion).density * ((float) 48)) + 0.5f);
-            TextSpacedItem textSpacedItem = new TextSpacedItem(i3, i4);
-            StatusController statusController3 = (StatusController) binding3;
-            statusController3.register(LoadState.ERROR, textSpacedItem);
+            topMargin = (int) ((DisplayHelper.getDisplayMetrics(BaseApplication.Companion).density * ((float) 88)) + 0.5f);
+            bottomMargin = (int) ((DisplayHelper.getDisplayMetrics(BaseApplication.Companion).density * ((float) 48)) + 0.5f);
+            TextSpacedItem textSpacedItem = new TextSpacedItem(topMargin, bottomMargin);
+            ((StatusController) binding3).register(LoadState.ERROR, textSpacedItem);
         }
         PagingRecyclerView pagingRecyclerView = (PagingRecyclerView) _$_findCachedViewById(R.id.xl);
         pagingRecyclerView.setLayoutManager(new PagingLinearLayoutManager(getContext(), 0, false, 6));
         // The adapter is created before setAdapter and before any observer fires, because
         // FeedListObserver reads fragment.adapter.
         this.adapter = new MutableListAdapter(null, 1);
-        PagingRecyclerView pagingRecyclerView2 = (PagingRecyclerView) _$_findCachedViewById(R.id.xl);
-        pagingRecyclerView2.setAdapter(this.adapter);
+        ((PagingRecyclerView) _$_findCachedViewById(R.id.xl)).setAdapter(this.adapter);
         ((PagingRecyclerView) _$_findCachedViewById(R.id.xl)).setPagingEnabled(false, false);
         PagingRecyclerView pagingRecyclerView3 = (PagingRecyclerView) _$_findCachedViewById(R.id.xl);
         if (pagingRecyclerView3 != null) {
@@ -144,8 +140,7 @@ public final class FeedFragment extends BaseBindingFragment {
         if (pagingRecyclerView4 != null) {
             pagingRecyclerView4.setFocusableInTouchMode(false);
         }
-        PagingRecyclerView pagingRecyclerView5 = (PagingRecyclerView) _$_findCachedViewById(R.id.xl);
-        pagingRecyclerView5.addItemDecoration(new DividerDecoration(BaseApplication.Companion.getInstance(), 1, 8.0f, 0.0f, 0.0f, 24.0f, 0, null, null, 384));
+        ((PagingRecyclerView) _$_findCachedViewById(R.id.xl)).addItemDecoration(new DividerDecoration(BaseApplication.Companion.getInstance(), 1, 8.0f, 0.0f, 0.0f, 24.0f, 0, null, null, 384));
         RecyclerView.Adapter listAdapter = this.adapter;
         ScrollToTopAdapterObserver scrollToTopAdapterObserver = new ScrollToTopAdapterObserver(this);
         // Registered on the adapter created just above, so it sees that adapter's changes only.

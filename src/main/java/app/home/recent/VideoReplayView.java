@@ -62,7 +62,7 @@ public final class VideoReplayView {
             // The key is erased before parsing, so a saved value that fails to parse is gone as
             // well.
             Object parsed = new Gson().fromJson(json, (Type) VideoRecord.class);
-            videoRecord = (VideoRecord) Primitives.wrap(VideoRecord.class).cast(parsed);
+            videoRecord = Primitives.wrap(VideoRecord.class).cast(parsed);
         } else {
             videoRecord = null;
         }
@@ -94,8 +94,8 @@ public final class VideoReplayView {
                         if (image == null) {
                             fallbackAction.showFallback();
                         } else {
-                            ((LaTeXtView) itemView.findViewById(R.id.a8k)).setVisibility(4);
-                            ((SimpleDraweeView) itemView.findViewById(R.id.a0h)).setVisibility(0);
+                            ((LaTeXtView) itemView.findViewById(R.id.a8k)).setVisibility(View.INVISIBLE);
+                            ((SimpleDraweeView) itemView.findViewById(R.id.a0h)).setVisibility(View.VISIBLE);
                             // a failed frame load falls back to the text preview
                             BaseControllerListener<ImageInfo> listener = new BaseControllerListener<ImageInfo>() {
                                 @Override
@@ -187,7 +187,7 @@ public final class VideoReplayView {
                 // Any card already in the container is replaced.
                 frameLayout.removeAllViews();
                 // Full width; the height wraps the content.
-                frameLayout.addView(itemView, new FrameLayout.LayoutParams(-1, -2));
+                frameLayout.addView(itemView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
             }
         }
     }
@@ -202,7 +202,7 @@ public final class VideoReplayView {
         final View view = this.replayView;
         if (view != null) {
             // A card already set to GONE (8) by a finished hide is not dismissed or logged again.
-            if (view.getVisibility() == 8) {
+            if (view.getVisibility() == View.GONE) {
                 return;
             }
             TrackEvent event = TrackEvent.create("video_replay_quit");
@@ -221,7 +221,7 @@ public final class VideoReplayView {
 
                 @Override
                 public void onAnimationEnd(Animator animator) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     ViewGroup viewGroup = VideoReplayView.this.container;
                     if (viewGroup != null) {
                         // This also removes the card view itself from the container.

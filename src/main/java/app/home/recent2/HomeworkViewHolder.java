@@ -77,7 +77,7 @@ public final class HomeworkViewHolder extends BaseViewHolder2 {
             // 5/9 of the screen wide (1080 px gives 600) with at least two lines.
             if (homeworkViewItem.getSingle()) {
                 ((TextView) findItemView(R.id.aaj)).setMinLines(1);
-                width = -1;
+                width = ViewGroup.LayoutParams.MATCH_PARENT;
             } else {
                 ((TextView) findItemView(R.id.aaj)).setMinLines(2);
                 width = DisplayHelper.getScreenWidth(this.context) * 5 / 9;
@@ -87,11 +87,11 @@ public final class HomeworkViewHolder extends BaseViewHolder2 {
             Model_Activity_In$HomeworkCard card = homeworkViewItem.getCard();
             if (card != null) {
                 // A null avatar becomes an empty string before it is passed on.
-                String str3 = card.teacherAvatar;
-                if (str3 == null) {
-                    str3 = "";
+                String teacherAvatar = card.teacherAvatar;
+                if (teacherAvatar == null) {
+                    teacherAvatar = "";
                 }
-                ((SimpleDraweeView) findItemView(R.id.gz)).setImageURI(str3);
+                ((SimpleDraweeView) findItemView(R.id.gz)).setImageURI(teacherAvatar);
                 ((TextView) findItemView(R.id.aa4)).setText(card.teacherNickname);
                 ((TextView) findItemView(R.id.aaj)).setText(card.title);
                 ((RoundTextView) findItemView(R.id.za)).setText(f.b.p.a.b.c(ILibraryService.class).getSubjectNameById(card.subject));
@@ -198,7 +198,7 @@ public final class HomeworkViewHolder extends BaseViewHolder2 {
         String url = "https://app.example/fe_page/student/solution";
         if (boeEnabled) {
             // test environments map the page to their own address
-            url = (String) f.b.p.a.b.c(IBoeConfigService.class).getUrlMap()
+            url = f.b.p.a.b.c(IBoeConfigService.class).getUrlMap()
                     .get("https://x.cyrerio.com/fe_page/cyrerio_student/solution");
             // A missing mapping leaves an empty base, so the page URL holds only the query.
             if (url == null) {

@@ -110,12 +110,12 @@ public final class ConfirmDialog extends DialogFragment {
         if (charSequence == null || charSequence.length() == 0) {
             PressTextView textView_home_dialog_positive = (PressTextView) _$_findCachedViewById(R.id.a81);
             if (textView_home_dialog_positive != null) {
-                textView_home_dialog_positive.setVisibility(8);
+                textView_home_dialog_positive.setVisibility(View.GONE);
             }
         } else {
             PressTextView textView_home_dialog_positive2 = (PressTextView) _$_findCachedViewById(R.id.a81);
             if (textView_home_dialog_positive2 != null) {
-                textView_home_dialog_positive2.setVisibility(0);
+                textView_home_dialog_positive2.setVisibility(View.VISIBLE);
             }
             PressTextView textView_home_dialog_positive3 = (PressTextView) _$_findCachedViewById(R.id.a81);
             if (textView_home_dialog_positive3 != null) {
@@ -126,9 +126,9 @@ public final class ConfirmDialog extends DialogFragment {
         // The message view is shown only for non-empty text, which is the first argument of
         // setTitle.
         if (charSequence2 == null || charSequence2.length() == 0) {
-            ((TextView) _$_findCachedViewById(R.id.aaj)).setVisibility(8);
+            ((TextView) _$_findCachedViewById(R.id.aaj)).setVisibility(View.GONE);
         } else {
-            ((TextView) _$_findCachedViewById(R.id.aaj)).setVisibility(0);
+            ((TextView) _$_findCachedViewById(R.id.aaj)).setVisibility(View.VISIBLE);
             ((TextView) _$_findCachedViewById(R.id.aaj)).setText(this.message);
         }
         PressTextView pressTextView = (PressTextView) _$_findCachedViewById(R.id.a_5);
@@ -138,7 +138,7 @@ public final class ConfirmDialog extends DialogFragment {
         PressTextView pressTextView2 = (PressTextView) _$_findCachedViewById(R.id.a81);
         // A colour is applied only to a visible button with text. A null positiveColor keeps the
         // layout's colour.
-        if (pressTextView2 != null && pressTextView2.getVisibility() == 0 && this.positiveText.length() > 0) {
+        if (pressTextView2 != null && pressTextView2.getVisibility() == View.VISIBLE && this.positiveText.length() > 0) {
             Integer num = this.positiveColor;
             if (num != null) {
                 int intValue = num.intValue();
@@ -149,7 +149,7 @@ public final class ConfirmDialog extends DialogFragment {
             }
         }
         PressTextView pressTextView4 = (PressTextView) _$_findCachedViewById(R.id.a_5);
-        if (pressTextView4 != null && pressTextView4.getVisibility() == 0 && this.negativeText.length() > 0) {
+        if (pressTextView4 != null && pressTextView4.getVisibility() == View.VISIBLE && this.negativeText.length() > 0) {
             Integer num2 = this.negativeColor;
             if (num2 != null) {
                 int intValue2 = num2.intValue();
@@ -260,18 +260,18 @@ public final class ConfirmDialog extends DialogFragment {
      * A string id wins when appContext resolves it; otherwise the text is used, or "" when both
      * are null. The callback is always replaced, even by null.
      */
-    public final ConfirmDialog setNegativeButton(Integer str, CharSequence charSequence, Function1<? super ConfirmDialog, Unit> callback) {
+    public final ConfirmDialog setNegativeButton(Integer textResId, CharSequence charSequence, Function1<? super ConfirmDialog, Unit> callback) {
         String obj;
         this.negativeCallback = callback;
-        if (str != null) {
-            str.intValue();
+        if (textResId != null) {
+            textResId.intValue();
             Application application = this.appContext;
-            String str2 = null;
+            String resolvedText = null;
             if (application != null) {
-                str2 = application.getString(str.intValue());
+                resolvedText = application.getString(textResId.intValue());
             }
-            if (str2 != null) {
-                this.negativeText = str2;
+            if (resolvedText != null) {
+                this.negativeText = resolvedText;
                 return this;
             }
         }
@@ -282,18 +282,18 @@ public final class ConfirmDialog extends DialogFragment {
         return this;
     }
 
-    public final ConfirmDialog setPositiveButton(Integer str, CharSequence charSequence, Function1<? super ConfirmDialog, Unit> callback) {
+    public final ConfirmDialog setPositiveButton(Integer textResId, CharSequence charSequence, Function1<? super ConfirmDialog, Unit> callback) {
         String obj;
         this.positiveCallback = callback;
-        if (str != null) {
-            str.intValue();
+        if (textResId != null) {
+            textResId.intValue();
             Application application = this.appContext;
-            String str2 = null;
+            String resolvedText = null;
             if (application != null) {
-                str2 = application.getString(str.intValue());
+                resolvedText = application.getString(textResId.intValue());
             }
-            if (str2 != null) {
-                this.positiveText = str2;
+            if (resolvedText != null) {
+                this.positiveText = resolvedText;
                 return this;
             }
         }
@@ -307,18 +307,18 @@ public final class ConfirmDialog extends DialogFragment {
     /**
      * The first argument is the message body, not the title. Passing null hides the message view.
      */
-    public final ConfirmDialog setTitle(String message, Integer str, CharSequence charSequence) {
+    public final ConfirmDialog setTitle(String message, Integer textResId, CharSequence charSequence) {
         String obj;
         this.message = message;
-        if (str != null) {
-            str.intValue();
+        if (textResId != null) {
+            textResId.intValue();
             Application application = this.appContext;
-            String str2 = null;
+            String resolvedText = null;
             if (application != null) {
-                str2 = application.getString(str.intValue());
+                resolvedText = application.getString(textResId.intValue());
             }
-            if (str2 != null) {
-                this.title = str2;
+            if (resolvedText != null) {
+                this.title = resolvedText;
                 return this;
             }
         }
@@ -363,9 +363,9 @@ public final class ConfirmDialog extends DialogFragment {
     /**
      * The colours take effect only at the next onViewCreated. Null leaves the layout's colour.
      */
-    public final void setButtonColors(Integer num, Integer num2) {
-        this.positiveColor = num;
-        this.negativeColor = num2;
+    public final void setButtonColors(Integer positiveColor, Integer negativeColor) {
+        this.positiveColor = positiveColor;
+        this.negativeColor = negativeColor;
     }
 
     public final ConfirmDialog setDismissCallback(Function0<Unit> callback) {

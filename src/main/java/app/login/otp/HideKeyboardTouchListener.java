@@ -1,5 +1,6 @@
 package app.login.otp;
 
+import android.content.Context;
 import android.os.IBinder;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,10 +12,10 @@ import app.homework.solve.R;
 import app.base.BaseApplication;
 
 public final class HideKeyboardTouchListener implements View.OnTouchListener {
-    public final LoginRequestOtpFragment presenter;
+    public final LoginRequestOtpFragment fragment;
 
-    public HideKeyboardTouchListener(LoginRequestOtpFragment loginRequestOtpFragment) {
-        this.presenter = loginRequestOtpFragment;
+    public HideKeyboardTouchListener(LoginRequestOtpFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -23,13 +24,13 @@ public final class HideKeyboardTouchListener implements View.OnTouchListener {
      */
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        Object systemService = BaseApplication.Companion.getInstance().getSystemService("input_method");
+        Object systemService = BaseApplication.Companion.getInstance().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (!(systemService instanceof InputMethodManager)) {
             systemService = null;
         }
         InputMethodManager inputMethodManager2 = (InputMethodManager) systemService;
         if (inputMethodManager2 != null) {
-            EditText editText = (EditText) this.presenter._$_findCachedViewById(R.id.hh);
+            EditText editText = (EditText) this.fragment._$_findCachedViewById(R.id.hh);
             IBinder iBinder = null;
             if (editText != null) {
                 iBinder = editText.getWindowToken();

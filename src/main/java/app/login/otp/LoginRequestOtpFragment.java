@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
@@ -135,8 +136,7 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
         }
 
         public final boolean isChinaTelecom() {
-            IDebugService debugService = ServiceRegistry.getService(IDebugService.class);
-            return debugService.isChinaTelecom();
+            return ServiceRegistry.getService(IDebugService.class).isChinaTelecom();
         }
 
         /**
@@ -291,8 +291,7 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
         };
         // Only the public_profile permission is requested.
         ArrayList scopes = CollectionsKt.arrayListOf(new String[]{"public_profile"});
-        LoginHandleProvider load = LoginServiceLoader.load(LoginHandleProvider.class);
-        LoginHandleProvider loginHandleProvider = load;
+        LoginHandleProvider loginHandleProvider = LoginServiceLoader.load(LoginHandleProvider.class);
         if (loginHandleProvider != null) {
             FragmentActivity activity = getActivity();
             // A loaded provider must be a FacebookLoginImpl, or the cast throws
@@ -329,9 +328,9 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
     public final void submitPhoneNumber() {
         KeyboardUtils.hideKeyboardFromActivity(getActivity());
         TextView code_area = (TextView) _$_findCachedViewById(R.id.aa5);
-        String code = StringsKt.trim((CharSequence) String.valueOf(code_area != null ? code_area.getText() : null)).toString();
+        String code = StringsKt.trim(String.valueOf(code_area != null ? code_area.getText() : null)).toString();
         EditText tb_phone = (EditText) _$_findCachedViewById(R.id.hh);
-        String phone = LogBuilder.newBuilder(code).append(StringsKt.trim((CharSequence) String.valueOf(tb_phone != null ? tb_phone.getText() : null)).toString()).toString();
+        String phone = LogBuilder.newBuilder(code).append(StringsKt.trim(String.valueOf(tb_phone != null ? tb_phone.getText() : null)).toString()).toString();
         if (getActivity() != null) {
             LoginOtpPresenter loginPresenter = this.presenter;
             FragmentActivity activity = getActivity();
@@ -429,7 +428,7 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
         if (activity != null) {
             Context applicationContext = activity.getApplicationContext();
             if (applicationContext != null) {
-                ToastUtils.instance.showWithDuration(applicationContext, message, 1);
+                ToastUtils.instance.showWithDuration(applicationContext, message, Toast.LENGTH_LONG);
             }
         }
     }
@@ -441,7 +440,7 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
     public final void showKeyboard() {
         TextView tv_tip = (TextView) _$_findCachedViewById(R.id.a8c);
         if (tv_tip != null) {
-            tv_tip.setVisibility(0);
+            tv_tip.setVisibility(View.VISIBLE);
         }
         EditText tb_phone = (EditText) _$_findCachedViewById(R.id.hh);
         if (tb_phone != null) {
@@ -472,7 +471,7 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
         if (tb_phone6 != null) {
             Context context = tb_phone6.getContext();
             if (context != null) {
-                systemService = context.getSystemService("input_method");
+                systemService = context.getSystemService(Context.INPUT_METHOD_SERVICE);
             }
         }
         InputMethodManager manager = systemService instanceof InputMethodManager ? (InputMethodManager) systemService : null;
@@ -493,7 +492,7 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
         if (isSuccess) {
             TextView tv_hint = (TextView) _$_findCachedViewById(R.id.a_9);
             if (tv_hint != null) {
-                tv_hint.setVisibility(8);
+                tv_hint.setVisibility(View.GONE);
             }
             if (hint.length() > 0) {
                 showToast(hint);
@@ -501,7 +500,7 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
         } else if (hint.length() > 0) {
             TextView tv_hint2 = (TextView) _$_findCachedViewById(R.id.a_9);
             if (tv_hint2 != null) {
-                tv_hint2.setVisibility(0);
+                tv_hint2.setVisibility(View.VISIBLE);
             }
             TextView tv_hint3 = (TextView) _$_findCachedViewById(R.id.a_9);
             if (tv_hint3 != null) {
@@ -576,7 +575,7 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
     @Override
     public boolean onBackPressed() {
         ConstraintLayout reactLayout = this.reactivationLayout;
-        if (reactLayout != null && reactLayout.getVisibility() == 0) {
+        if (reactLayout != null && reactLayout.getVisibility() == View.VISIBLE) {
             hideReactivation();
             return true;
         }
@@ -588,7 +587,7 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
         hideLoading();
         ConstraintLayout reactivationLayout2 = this.reactivationLayout;
         if (reactivationLayout2 != null) {
-            ViewUtils.setVisibility(reactivationLayout2, 8);
+            ViewUtils.setVisibility(reactivationLayout2, View.GONE);
         }
     }
 
@@ -601,7 +600,7 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
         if (this.reactivationLayout == null) {
             View reactivationView = ((ViewStub) ((RelativeLayout) _$_findCachedViewById(R.id.ye)).findViewById(R.id.xx)).inflate();
             CommonToolBar toolBar = (CommonToolBar) reactivationView.findViewById(R.id.xw);
-            ViewUtils.setVisibility(toolBar, 0);
+            ViewUtils.setVisibility(toolBar, View.VISIBLE);
             toolBar.setLeftIconClick(new PresenterCallbackAction(this));
             ((TextView) reactivationView.findViewById(R.id.d4)).setOnClickListener(EventReporter.wrap(new ReactivationClickHandler(0, this)));
             ((TextView) reactivationView.findViewById(R.id.d5)).setOnClickListener(EventReporter.wrap(new ReactivationClickHandler(1, this)));
@@ -609,7 +608,7 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
         }
         ConstraintLayout reactivationLayout3 = this.reactivationLayout;
         if (reactivationLayout3 != null) {
-            ViewUtils.setVisibility(reactivationLayout3, 0);
+            ViewUtils.setVisibility(reactivationLayout3, View.VISIBLE);
         }
         // Always reported as third-party, since the panel is reached only from the Google and
         // Facebook failure paths.
@@ -743,7 +742,7 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
         // aligned to the left (rule 5) or right (rule 7) edge. The remaining icon must exist,
         // because its layout params are read without a null check.
         if (!LegendSettingsKt.getCommonSettings().getEnableFb()) {
-            ViewUtils.setVisibility((PressImageView) _$_findCachedViewById(R.id.o_), 8);
+            ViewUtils.setVisibility((PressImageView) _$_findCachedViewById(R.id.o_), View.GONE);
             PressImageView pressImageView7 = (PressImageView) _$_findCachedViewById(R.id.oa);
             ViewGroup.LayoutParams layoutParams = pressImageView7.getLayoutParams();
             if (!(layoutParams instanceof RelativeLayout.LayoutParams)) {
@@ -751,14 +750,14 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
             }
             RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) layoutParams;
             if (layoutParams2 != null) {
-                layoutParams2.addRule(14);
+                layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
             }
             if (layoutParams2 != null) {
-                layoutParams2.addRule(5);
+                layoutParams2.addRule(RelativeLayout.ALIGN_LEFT);
             }
         }
         if (!LegendSettingsKt.getCommonSettings().getEnableGoogle()) {
-            ViewUtils.setVisibility((PressImageView) _$_findCachedViewById(R.id.oa), 8);
+            ViewUtils.setVisibility((PressImageView) _$_findCachedViewById(R.id.oa), View.GONE);
             PressImageView pressImageView8 = (PressImageView) _$_findCachedViewById(R.id.o_);
             ViewGroup.LayoutParams layoutParams3 = pressImageView8.getLayoutParams();
             if (!(layoutParams3 instanceof RelativeLayout.LayoutParams)) {
@@ -766,10 +765,10 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
             }
             RelativeLayout.LayoutParams layoutParams22 = (RelativeLayout.LayoutParams) layoutParams3;
             if (layoutParams22 != null) {
-                layoutParams22.addRule(14);
+                layoutParams22.addRule(RelativeLayout.CENTER_HORIZONTAL);
             }
             if (layoutParams22 != null) {
-                layoutParams22.addRule(7);
+                layoutParams22.addRule(RelativeLayout.ALIGN_RIGHT);
             }
         }
         // skipToMain wins over backToPrePage. Both setters must be called before this point,
@@ -784,7 +783,7 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
             ((PressImageView) _$_findCachedViewById(R.id.nn)).setImageResource(R.drawable.qi);
             this.backTarget = PhoneRegionHelper.BackTarget.BACK_TO_PRE_FRAGMENT;
         }
-        ((PressTextView) _$_findCachedViewById(R.id.a7p)).setVisibility(8);
+        ((PressTextView) _$_findCachedViewById(R.id.a7p)).setVisibility(View.GONE);
         // Tracking events are chained to the parent fragment, or else to the activity, but only if
         // that parent implements TrackHandler.
         Object parentPage = getParentFragment();
@@ -812,8 +811,7 @@ public final class LoginRequestOtpFragment extends BaseFragment implements Login
     @Override
     public PageInfo getPageInfo() {
         if (getCurPageInfo() == null) {
-            BaseFragment fragment = this;
-            fragment.setCurPageInfo(PageInfo.create("login_main_tab"));
+            setCurPageInfo(PageInfo.create("login_main_tab"));
         }
         return getCurPageInfo();
     }

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.homework.solve.R;
 
@@ -103,7 +104,7 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
     public View.OnTouchListener keyboardHideListener = new View.OnTouchListener() {
         @Override
         public boolean onTouch(View view, MotionEvent motionEvent) {
-            Object systemService = BaseApplication.Companion.getInstance().getSystemService("input_method");
+            Object systemService = BaseApplication.Companion.getInstance().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (!(systemService instanceof InputMethodManager)) {
                 systemService = null;
             }
@@ -149,12 +150,12 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
             if (editable != null && editable.length() == 0) {
                 ImageView imageView = (PressImageView) PhoneBindFragment.this._$_findCachedViewById(R.id.mb);
                 if (imageView != null) {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
             } else {
                 ImageView imageView2 = (PressImageView) PhoneBindFragment.this._$_findCachedViewById(R.id.mb);
                 if (imageView2 != null) {
-                    imageView2.setVisibility(0);
+                    imageView2.setVisibility(View.VISIBLE);
                 }
             }
             // The send button is enabled only at exactly the full length, 11 or 10. The
@@ -220,61 +221,61 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
     }
 
     /**
-     * z is success, num an error code and str a message. str must be non-null on every path except
-     * failure code 1039, because its length is read.
+     * The message must be non-null on every path except failure code 1039, because its length
+     * is read.
      */
     @Override
-    public void onSendCodeResult(boolean z, Integer num, String str) {
-        boolean z2;
-        boolean z3;
+    public void onSendCodeResult(boolean success, Integer errorCode, String message) {
+        boolean reportFailure;
+        boolean hasMessage;
         hideLoading();
-        // On failure code 1039 the verification step opens instead. z2 goes false, so the else
-        // branch only hides the inline error and shows no message.
-        if (!z && num != null && num.intValue() == 1039) {
+        // On failure code 1039 the verification step opens instead. reportFailure goes false, so
+        // the else branch only hides the inline error and shows no message.
+        if (!success && errorCode != null && errorCode.intValue() == 1039) {
             SmsCodeFragment.Companion.showExitDialog(this);
-            z2 = false;
+            reportFailure = false;
         } else {
-            z2 = true;
+            reportFailure = true;
         }
-        if (z) {
+        if (success) {
             TextView textView = (TextView) _$_findCachedViewById(R.id.a_9);
             if (textView != null) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
             // On success a non-empty message is shown as a toast, and an empty one shows nothing.
-            if (str.length() > 0) {
+            if (message.length() > 0) {
                 Activity activity = getActivity();
                 if (activity != null) {
                     Context applicationContext = activity.getApplicationContext();
                     if (applicationContext != null) {
-                        ToastUtils.instance.showWithDuration(applicationContext, str, 1);
+                        ToastUtils.instance.showWithDuration(applicationContext, message, Toast.LENGTH_LONG);
                     }
                 }
             }
             EditText editText = (EditText) _$_findCachedViewById(R.id.hh);
-            String valueOf = String.valueOf(editText != null ? editText.getText() : null);
+            String number = String.valueOf(editText != null ? editText.getText() : null);
             TextView textView2 = (TextView) _$_findCachedViewById(R.id.aa5);
-            String valueOf2 = String.valueOf(textView2 != null ? textView2.getText() : null);
+            String prefix = String.valueOf(textView2 != null ? textView2.getText() : null);
             // The next step needs both the prefix and the number. If either is empty, it stays on
             // this page even though sending succeeded.
-            if (valueOf.length() == 0 || valueOf2.length() == 0) {
+            if (number.length() == 0 || prefix.length() == 0) {
                 return;
             }
-            String fullNumber = valueOf2 + valueOf;
-            String str2 = this.mode;
+            String fullNumber = prefix + number;
+            String mode = this.mode;
             String scene;
             // switch on the mode string
-            if (str2 != null) {
-                int hashCode = str2.hashCode();
+            if (mode != null) {
+                int hashCode = mode.hashCode();
                 // Only "change_phone" maps to change_phone_verify. Every other mode, including
                 // "bind_new_phone", an unknown value or null, maps to bind_new_phone_verify. The
                 // equals result is not used.
                 if (hashCode != 247279647) {
                     if (hashCode == 1514948749) {
-                        str2.equals("bind_new_phone");
+                        mode.equals("bind_new_phone");
                     }
                     scene = "bind_new_phone_verify";
-                } else if (str2.equals("change_phone")) {
+                } else if (mode.equals("change_phone")) {
                     scene = "change_phone_verify";
                 } else {
                     scene = "bind_new_phone_verify";
@@ -282,7 +283,7 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
             } else {
                 scene = "bind_new_phone_verify";
             }
-            BaseFragment nextFragment = SmsCodeFragment.Companion.newInstance(fullNumber, valueOf2, scene, this.verifyTicket);
+            BaseFragment nextFragment = SmsCodeFragment.Companion.newInstance(fullNumber, prefix, scene, this.verifyTicket);
             Activity activity = getActivity();
             BindingPhoneActivity bindingPhoneActivity = (BindingPhoneActivity) (activity instanceof BindingPhoneActivity ? activity : null);
             // Navigation happens only when the host is a BindingPhoneActivity. Any other host
@@ -290,22 +291,22 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
             if (bindingPhoneActivity != null) {
                 BindingPhoneActivity.addFragment$default(bindingPhoneActivity, nextFragment, false, 2);
             }
-        } else if (z2) {
-            if (str.length() <= 0) {
-                z3 = false;
+        } else if (reportFailure) {
+            if (message.length() <= 0) {
+                hasMessage = false;
             } else {
-                z3 = true;
+                hasMessage = true;
             }
             TextView textView3 = (TextView) _$_findCachedViewById(R.id.a_9);
             // A non-empty failure message is shown inline and switches the mi background to c8. An
             // empty one falls back to a generic toast and a network_fail event.
-            if (z3) {
+            if (hasMessage) {
                 if (textView3 != null) {
-                    textView3.setVisibility(0);
+                    textView3.setVisibility(View.VISIBLE);
                 }
                 TextView textView4 = (TextView) _$_findCachedViewById(R.id.a_9);
                 if (textView4 != null) {
-                    textView4.setText(str);
+                    textView4.setText(message);
                 }
                 ImageView imageView = (ImageView) _$_findCachedViewById(R.id.mi);
                 if (imageView != null) {
@@ -313,7 +314,7 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
                 }
             } else {
                 if (textView3 != null) {
-                    VisibilityUtils.setVisibility(textView3, 8);
+                    VisibilityUtils.setVisibility(textView3, View.GONE);
                 }
                 ToastUtils.instance.showWithAppContext(BaseApplication.Companion.getInstance().getString(R.string.e_));
                 EventReporter.report(this, TrackEvent.create("network_fail"));
@@ -321,7 +322,7 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
         } else {
             TextView textView5 = (TextView) _$_findCachedViewById(R.id.a_9);
             if (textView5 != null) {
-                VisibilityUtils.setVisibility(textView5, 8);
+                VisibilityUtils.setVisibility(textView5, View.GONE);
             }
         }
     }
@@ -397,18 +398,18 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
         }
         // The title is set only for the two known modes. Any other mode, including null, keeps the
         // layout's own text.
-        String str2 = this.mode;
+        String mode = this.mode;
         // switch on the mode string
-        if (str2 != null) {
-            int hashCode = str2.hashCode();
+        if (mode != null) {
+            int hashCode = mode.hashCode();
             if (hashCode != 247279647) {
-                if (hashCode == 1514948749 && str2.equals("bind_new_phone")) {
+                if (hashCode == 1514948749 && mode.equals("bind_new_phone")) {
                     TextView textView3 = (TextView) _$_findCachedViewById(R.id.a6i);
                     if (textView3 != null) {
                         textView3.setText(BaseApplication.Companion.getInstance().getText(R.string.a8));
                     }
                 }
-            } else if (str2.equals("change_phone")) {
+            } else if (mode.equals("change_phone")) {
                 TextView textView4 = (TextView) _$_findCachedViewById(R.id.a6i);
                 if (textView4 != null) {
                     textView4.setText(BaseApplication.Companion.getInstance().getText(R.string.as));
@@ -436,10 +437,10 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
         Bundle arguments2 = getArguments();
         this.verifyTicket = arguments2 != null ? arguments2.getString("verify_ticket") : null;
         LoginOtpPresenter loginOtpPresenter = this.presenter;
-        String str = this.mode;
-        String str2 = this.verifyTicket;
-        loginOtpPresenter.smsScene = str;
-        loginOtpPresenter.verifyToken = str2;
+        String mode = this.mode;
+        String verifyTicket = this.verifyTicket;
+        loginOtpPresenter.smsScene = mode;
+        loginOtpPresenter.verifyToken = verifyTicket;
         return super.onCreateView(layoutInflater, viewGroup, bundle);
     }
 
@@ -460,12 +461,12 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
                 activity = null;
             }
             Activity activity2 = (Activity) activity;
-            String str = "activity null";
-            boolean z = false;
+            String reason = "activity null";
+            boolean emptyNumber = false;
             // Cannot trigger here because getActivity() was checked non-null just above, but it
             // would report -2 "activity null".
             if (activity2 == null) {
-                loginOtpPresenter.reportSmsError(-2, str, loginOtpPresenter.smsScene);
+                loginOtpPresenter.reportSmsError(-2, reason, loginOtpPresenter.smsScene);
                 return;
             }
             // Loading starts before the network check. On no network, showError clears it and the
@@ -485,18 +486,18 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
             // An empty number goes through onSendCodeResult as a failure with no code, so its
             // message shows inline. It is then reported as -2.
             if (phoneNumber.length() == 0) {
-                z = true;
+                emptyNumber = true;
             }
-            if (!z) {
-                String str4 = loginOtpPresenter.smsScene;
+            if (!emptyNumber) {
+                String scene = loginOtpPresenter.smsScene;
                 // switch on the scene string
-                if (str4 != null) {
-                    int hashCode = str4.hashCode();
+                if (scene != null) {
+                    int hashCode = scene.hashCode();
                     if (hashCode != 247279647) {
-                        if (hashCode == 1514948749 && str4.equals("bind_new_phone")) {
+                        if (hashCode == 1514948749 && scene.equals("bind_new_phone")) {
                             loginOtpPresenter.sendChangePhoneCode(phoneNumber, activity2.getBaseContext(), 8);
                         }
-                    } else if (str4.equals("change_phone")) {
+                    } else if (scene.equals("change_phone")) {
                         loginOtpPresenter.sendChangePhoneCode(phoneNumber, activity2.getBaseContext(), 20);
                     }
                 }
@@ -504,8 +505,8 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
             }
             Logger.i("account-LoginRequestOtpPresenter", "sendBindCode failed, data invalid");
             loginOtpPresenter.view.onSendCodeResult(false, null, BaseApplication.Companion.getInstance().getString(R.string.d4));
-            str = "phoneNumber invalid";
-            loginOtpPresenter.reportSmsError(-2, str, loginOtpPresenter.smsScene);
+            reason = "phoneNumber invalid";
+            loginOtpPresenter.reportSmsError(-2, reason, loginOtpPresenter.smsScene);
         }
     }
 
@@ -516,7 +517,7 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
     public final void showKeyboard() {
         TextView textView = (TextView) _$_findCachedViewById(R.id.a8c);
         if (textView != null) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         }
         EditText editText = (EditText) _$_findCachedViewById(R.id.hh);
         if (editText != null) {
@@ -546,7 +547,7 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
         }
         EditText editText6 = (EditText) _$_findCachedViewById(R.id.hh);
         Context context;
-        Object systemService = (editText6 == null || (context = editText6.getContext()) == null) ? null : context.getSystemService("input_method");
+        Object systemService = (editText6 == null || (context = editText6.getContext()) == null) ? null : context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (!(systemService instanceof InputMethodManager)) {
             systemService = null;
         }
@@ -558,8 +559,7 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
 
     @Override
     public void showLoading() {
-        int i = R.id.st;
-        FullScreenLoadingView fullScreenLoadingView = (FullScreenLoadingView) _$_findCachedViewById(i);
+        FullScreenLoadingView fullScreenLoadingView = (FullScreenLoadingView) _$_findCachedViewById(R.id.st);
         if (fullScreenLoadingView != null) {
             fullScreenLoadingView.setLoading(true);
         }
@@ -569,12 +569,12 @@ public final class PhoneBindFragment extends BaseFragment implements LoginOtpVie
      * The toast appears only while attached to an activity, but loading is cleared in either case.
      */
     @Override
-    public void showError(String str) {
+    public void showError(String message) {
         Activity activity = getActivity();
         if (activity != null) {
             Context applicationContext = activity.getApplicationContext();
             if (applicationContext != null) {
-                ToastUtils.instance.showWithDuration(applicationContext, str, 1);
+                ToastUtils.instance.showWithDuration(applicationContext, message, Toast.LENGTH_LONG);
             }
         }
         hideLoading();

@@ -2,6 +2,7 @@ package app.login.otp;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -13,7 +14,7 @@ import app.view.effect.ViewUtils;
 import com.fenrozo.common.uistandard.imageview.PressImageView;
 
 public final class PhoneInputWatcher implements TextWatcher {
-    public final LoginRequestOtpFragment presenter;
+    public final LoginRequestOtpFragment fragment;
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
@@ -23,8 +24,8 @@ public final class PhoneInputWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
     }
 
-    public PhoneInputWatcher(LoginRequestOtpFragment loginRequestOtpFragment) {
-        this.presenter = loginRequestOtpFragment;
+    public PhoneInputWatcher(LoginRequestOtpFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -33,16 +34,16 @@ public final class PhoneInputWatcher implements TextWatcher {
      */
     @Override
     public void afterTextChanged(Editable editable) {
-        LoginRequestOtpFragment fragment = this.presenter;
+        LoginRequestOtpFragment fragment = this.fragment;
         if (editable != null && editable.length() == 0) {
             ImageView imageView = (PressImageView) fragment._$_findCachedViewById(R.id.mb);
             if (imageView != null) {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
         } else {
             ImageView imageView2 = (PressImageView) fragment._$_findCachedViewById(R.id.mb);
             if (imageView2 != null) {
-                imageView2.setVisibility(0);
+                imageView2.setVisibility(View.VISIBLE);
             }
             // Each non-empty edit re-runs findAncestor with 2 and widens the clear icon's touch
             // area by 24 on every side. Nothing is done if no helper is found.

@@ -3,6 +3,7 @@ package app.practice.base;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -86,8 +87,8 @@ public abstract class BasePracticeActivity<U, T extends PracticeViewModel<U>> ex
             offscreenPager.setOffscreenPageLimit(pages.size());
         }
         final TabLayout tabLayout = (TabLayout) this.findCachedView(R.id.x2);
-        // Tabs are numbered from 1. Their colors match the ones b(tab) and c(tab) apply (b0 and
-        // j0), so the first tab starts in the b0 color.
+        // Tabs are numbered from 1. Their colors match the ones onTabSelected and onTabUnselected
+        // apply (b0 and j0), so the first tab starts in the b0 color.
         if (tabLayout != null) {
             tabLayout.setupWithViewPager((ViewPager) this.findCachedView(R.id.x9));
             // One numbered tab per question; the first one starts highlighted.
@@ -96,15 +97,15 @@ public abstract class BasePracticeActivity<U, T extends PracticeViewModel<U>> ex
                 if (tab != null) {
                     final TextView view = new TextView(this);
                     view.setTextSize(15.0f);
-                    view.setGravity(17);
+                    view.setGravity(Gravity.CENTER);
                     view.setTypeface(Typeface.DEFAULT_BOLD);
                     view.setTextColor(ContextCompat.getColor(BaseApplication.Companion.getInstance(), (i == 0) ? app.homework.solve.R.color.b0 : app.homework.solve.R.color.j0));
                     view.setText(String.valueOf(i + 1));
                     tab.setCustomView(view);
                 }
             }
-            // Registered only after the custom tab views exist, because b(tab) and c(tab) recolor
-            // those views.
+            // Registered only after the custom tab views exist, because onTabSelected and
+            // onTabUnselected recolor those views.
             tabLayout.addOnTabSelectedListener(this);
             final TabLayout.Tab firstTab = tabLayout.getTabAt(0);
             if (firstTab != null) {
@@ -134,7 +135,7 @@ public abstract class BasePracticeActivity<U, T extends PracticeViewModel<U>> ex
     public final void showFeedbackDialog() {
         final FragmentManager manager = this.getSupportFragmentManager();
         FragmentManager fragmentManager;
-        // When manager.o() is true no dialog is shown.
+        // When manager.isStateSaved() is true no dialog is shown.
         if (manager.isStateSaved()) {
             fragmentManager = null;
         }

@@ -91,7 +91,7 @@ public final class PracticeChapterFragment extends BaseBindingFragment {
         // status controller. This one shows the empty state.
         FrameLayout scrollView = this.container;
         if (scrollView != null) {
-            scrollView.setVisibility(0);
+            scrollView.setVisibility(View.VISIBLE);
         }
         StatusTarget target = this.binding;
         if (target != null) {
@@ -105,7 +105,7 @@ public final class PracticeChapterFragment extends BaseBindingFragment {
         // loading.
         FrameLayout scrollView = this.container;
         if (scrollView != null) {
-            scrollView.setVisibility(0);
+            scrollView.setVisibility(View.VISIBLE);
         }
         StatusTarget target = this.binding;
         if (target != null) {
@@ -118,7 +118,7 @@ public final class PracticeChapterFragment extends BaseBindingFragment {
         // This shows the network-error state with the given text.
         FrameLayout scrollView = this.container;
         if (scrollView != null) {
-            scrollView.setVisibility(0);
+            scrollView.setVisibility(View.VISIBLE);
         }
         StatusTarget target = this.binding;
         if (target != null) {
@@ -131,7 +131,7 @@ public final class PracticeChapterFragment extends BaseBindingFragment {
         // Hides the overlay so the chapter list underneath can be seen again.
         FrameLayout scrollView = this.container;
         if (scrollView != null) {
-            scrollView.setVisibility(8);
+            scrollView.setVisibility(View.GONE);
         }
         super.refresh();
     }
@@ -173,7 +173,7 @@ public final class PracticeChapterFragment extends BaseBindingFragment {
         // For example, a screen 2400 px tall gets 300 px of top padding, and the 1080 fallback
         // gives 135 px.
         scrollView.setPadding(0, heightPixels / 8, 0, 0);
-        scrollView.addView(followingView, new ViewGroup.LayoutParams(-1, -1));
+        scrollView.addView(followingView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // The wrapper goes back at the index the view was removed from, so the child order of
         // R.id.fg stays the same.
         this.container = scrollView;
@@ -187,7 +187,7 @@ public final class PracticeChapterFragment extends BaseBindingFragment {
         PagingRecyclerView layoutListView = (PagingRecyclerView) _$_findCachedViewById(R.id.zk);
         if (layoutListView != null) {
             Context context = getContext();
-            layoutListView.setLayoutManager(new PagingLinearLayoutManager(context, 1, false));
+            layoutListView.setLayoutManager(new PagingLinearLayoutManager(context, RecyclerView.VERTICAL, false));
         }
 
         RecyclerView decoratedListView = (PagingRecyclerView) _$_findCachedViewById(R.id.zk);

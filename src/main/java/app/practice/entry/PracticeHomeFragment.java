@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -56,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import unnamed.ActivityFinishAction2;
+import unnamed.PracticeHomeAction;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -163,8 +164,8 @@ public final class PracticeHomeFragment extends BaseBindingFragment {
          tabView.setTextSize(15.0F);
          tabView.setMaxEms(9);
          tabView.setMaxLines(1);
-         tabView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
-         tabView.setGravity(17);
+         tabView.setEllipsize(TextUtils.TruncateAt.END);
+         tabView.setGravity(Gravity.CENTER);
          LogBuilder.applyTextColor(BaseApplication.Companion, R.color.j0, tabView);
          tabView.setText(entry.title);
          // Only the first tab gets the selected style here; the listener below restyles tabs when
@@ -275,7 +276,6 @@ public final class PracticeHomeFragment extends BaseBindingFragment {
             // A registration error is caught so the login still starts. The flag is set even then.
             try {
                EventBus.getDefault().register(this);
-               Unit result = Unit.INSTANCE;
             } catch (Throwable error) {
                Function1 handler = (Function1)null;
                if(handler != null) {
@@ -405,32 +405,32 @@ public final class PracticeHomeFragment extends BaseBindingFragment {
       // across both.
       CommonToolBar toolBar = (CommonToolBar)this._$_findCachedViewById(R.id.a5k);
       if(toolBar != null) {
-         toolBar.setLeftIconClick(new ActivityFinishAction2(0, this));
+         toolBar.setLeftIconClick(new PracticeHomeAction(0, this));
       }
 
       toolBar = (CommonToolBar)this._$_findCachedViewById(R.id.a5k);
       if(toolBar != null) {
-         toolBar.setRightIconClick(new ActivityFinishAction2(1, this));
+         toolBar.setRightIconClick(new PracticeHomeAction(1, this));
       }
 
       toolBar = (CommonToolBar)this._$_findCachedViewById(R.id.a5k);
       if(toolBar != null) {
-         toolBar.setRightSecondIconClick(new ActivityFinishAction2(2, this));
+         toolBar.setRightSecondIconClick(new PracticeHomeAction(2, this));
       }
 
       toolBar = (CommonToolBar)this._$_findCachedViewById(R.id.a5n);
       if(toolBar != null) {
-         toolBar.setLeftIconClick(new ActivityFinishAction2(3, this));
+         toolBar.setLeftIconClick(new PracticeHomeAction(3, this));
       }
 
       toolBar = (CommonToolBar)this._$_findCachedViewById(R.id.a5n);
       if(toolBar != null) {
-         toolBar.setRightIconClick(new ActivityFinishAction2(4, this));
+         toolBar.setRightIconClick(new PracticeHomeAction(4, this));
       }
 
       toolBar = (CommonToolBar)this._$_findCachedViewById(R.id.a5n);
       if(toolBar != null) {
-         toolBar.setRightSecondIconClick(new ActivityFinishAction2(5, this));
+         toolBar.setRightSecondIconClick(new PracticeHomeAction(5, this));
       }
 
       // ToolbarBgToggle switches the background view between a color and a drawable when the

@@ -34,7 +34,7 @@ public final class ExplanationFragment extends PracticeFragment<ChapterInfo, Exp
      * Set only by newInstance, like activity. A fragment rebuilt through the no-arg constructor
      * has both fields null, and pageVisibleState then reports nothing.
      */
-    public Integer questionIndex2;
+    public Integer trackedQuestionIndex;
     public HashMap _$_findViewCache;
 
     public static final class ExplanationFragmentFactory {
@@ -53,7 +53,7 @@ public final class ExplanationFragment extends PracticeFragment<ChapterInfo, Exp
             arguments.putBoolean("in_practicing", inPractice);
             fragment.setArguments(arguments);
             fragment.activity = activity;
-            fragment.questionIndex2 = Integer.valueOf(questionIndex);
+            fragment.trackedQuestionIndex = Integer.valueOf(questionIndex);
             return fragment;
         }
     }
@@ -78,11 +78,8 @@ public final class ExplanationFragment extends PracticeFragment<ChapterInfo, Exp
             Integer type = QuestionTypeMapper.reverseLookup(typeId);
             int tagRes = type == null ? 0 : type.intValue();
             if (tagRes > 0) {
-                TextView textView2 = (TextView) _$_findCachedViewById(R.id.aa3);
-                // 0 is View.VISIBLE.
-                textView2.setVisibility(0);
-                TextView textView3 = (TextView) _$_findCachedViewById(R.id.aa3);
-                textView3.setText(BaseApplication.Companion.getInstance().getString(tagRes));
+                ((TextView) _$_findCachedViewById(R.id.aa3)).setVisibility(View.VISIBLE);
+                ((TextView) _$_findCachedViewById(R.id.aa3)).setText(BaseApplication.Companion.getInstance().getString(tagRes));
             }
         }
     }
@@ -112,23 +109,23 @@ public final class ExplanationFragment extends PracticeFragment<ChapterInfo, Exp
 
     @Override
     public void pageVisibleState(boolean visible) {
-        Object obj;
+        String practiceType;
         super.pageVisibleState(visible);
         // Sends one show event each time the page becomes visible, and only when an activity is
         // attached through newInstance.
         if (visible && this.activity != null) {
             QuizExplanationActivity quizExplanationActivity = this.activity;
-            Integer questionIndex = this.questionIndex2;
-            int questionIndex2_ = questionIndex != null ? questionIndex.intValue() : 0;
+            Integer questionIndex = this.trackedQuestionIndex;
+            int index = questionIndex != null ? questionIndex.intValue() : 0;
             TrackEvent event = TrackEvent.create("practice_result_detail_show");
             // A nonzero daily quiz id takes priority over a concept id. With neither set, the type
             // is plain "quiz".
             if (quizExplanationActivity.getDailyQuizId() != 0) {
-                obj = "daily";
+                practiceType = "daily";
             } else {
-                obj = quizExplanationActivity.getConceptQuizId() != 0 ? "concept quiz" : "quiz";
+                practiceType = quizExplanationActivity.getConceptQuizId() != 0 ? "concept quiz" : "quiz";
             }
-            event.putString("practice_type", (String) obj);
+            event.putString("practice_type", practiceType);
             // Zero means the field is unset, so it is left out of the event.
             if (quizExplanationActivity.getChapterInfo().subject != 0) {
                 event.putString("subject", String.valueOf(quizExplanationActivity.getChapterInfo().subject));
@@ -145,7 +142,7 @@ public final class ExplanationFragment extends PracticeFragment<ChapterInfo, Exp
             event.putString("practice_id", String.valueOf(quizExplanationActivity.getQuestionData().sectionId));
             // A null index falls back to 0. The index must lie inside the activity's question
             // list, or get throws.
-            PracticeBase it = quizExplanationActivity.getQuestionData().items.get(questionIndex2_);
+            PracticeBase it = quizExplanationActivity.getQuestionData().items.get(index);
             Number categoryMapping = it.type;
             if (categoryMapping != null && quizExplanationActivity.getChapterInfo().subject == 0) {
                 event.putString("subject", String.valueOf(categoryMapping.intValue()));

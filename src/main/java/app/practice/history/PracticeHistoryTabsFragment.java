@@ -3,6 +3,7 @@ package app.practice.history;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -138,8 +139,8 @@ public final class PracticeHistoryTabsFragment extends BaseBindingFragment {
             textView.setTextSize(15.0f);
             textView.setMaxEms(9);
             textView.setMaxLines(1);
-            textView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
-            textView.setGravity(17);
+            textView.setEllipsize(TextUtils.TruncateAt.END);
+            textView.setGravity(Gravity.CENTER);
             LogBuilder.setTextColor(BaseApplication.instance, R.color.j0, textView);
             textView.setText(entry.title);
             // The first tab starts bold in the selected colour, the same style the selection
@@ -168,12 +169,12 @@ public final class PracticeHistoryTabsFragment extends BaseBindingFragment {
             // selected subject.
             tabLayout2.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void onTabUnselected(TabLayout.Tab gVar) {
+                public void onTabUnselected(TabLayout.Tab tab) {
                     // Restores the plain colour and normal weight that every tab but the first
                     // gets at build time.
                     View customView;
-                    if (gVar != null) {
-                        customView = gVar.getCustomView();
+                    if (tab != null) {
+                        customView = tab.getCustomView();
                     } else {
                         customView = null;
                     }
@@ -187,10 +188,10 @@ public final class PracticeHistoryTabsFragment extends BaseBindingFragment {
                 }
 
                 @Override
-                public void onTabSelected(TabLayout.Tab gVar) {
+                public void onTabSelected(TabLayout.Tab tab) {
                     View customView;
-                    if (gVar != null) {
-                        customView = gVar.getCustomView();
+                    if (tab != null) {
+                        customView = tab.getCustomView();
                     } else {
                         customView = null;
                     }
@@ -202,7 +203,7 @@ public final class PracticeHistoryTabsFragment extends BaseBindingFragment {
                         textView.setTypeface(Typeface.DEFAULT_BOLD);
                     }
                     // A null tab or a position missing from the map falls back to subject 0.
-                    int position = gVar != null ? gVar.getPosition() : 0;
+                    int position = tab != null ? tab.getPosition() : 0;
                     PracticeHistoryTabsFragment practiceHistoryTabsFragment = PracticeHistoryTabsFragment.this;
                     Integer num = (Integer) linkedHashMap.get(position);
                     practiceHistoryTabsFragment.selectedSubjectId = num != null ? num.intValue() : 0;
@@ -211,7 +212,7 @@ public final class PracticeHistoryTabsFragment extends BaseBindingFragment {
                 }
 
                 @Override
-                public void onTabReselected(TabLayout.Tab gVar) {
+                public void onTabReselected(TabLayout.Tab tab) {
                 }
             });
         }
@@ -221,9 +222,9 @@ public final class PracticeHistoryTabsFragment extends BaseBindingFragment {
      * Reports quiz_history_page_show tagged with the subject id, once for the initial subject and
      * again on each selection.
      */
-    public final void trackSubjectShown(int i) {
+    public final void trackSubjectShown(int subjectId) {
         TrackEvent trackEvent = TrackEvent.create("quiz_history_page_show");
-        trackEvent.putInt("subject", i);
+        trackEvent.putInt("subject", subjectId);
         EventReporter.report(this, trackEvent);
     }
 

@@ -55,7 +55,7 @@ public final class OptionItemView {
 
     /**
      * Switches between the plain look and the selected look. In both cases the mark icon is hidden
-     * (8 is View.GONE), so this also clears any correct or wrong mark.
+     * (View.GONE), so this also clears any correct or wrong mark.
      */
     public final void setSelected(boolean selected) {
         TextView textView;
@@ -71,12 +71,12 @@ public final class OptionItemView {
             textView.setSelected(false);
         }
         this.divider.setActive(selected);
-        ViewUtils.setVisibility(this.markIcon, 8);
+        ViewUtils.setVisibility(this.markIcon, View.GONE);
     }
 
     /**
      * Marks this row as the right answer. The key text keeps its selected state, the divider
-     * becomes transparent and the mark icon is shown (0 is View.VISIBLE).
+     * becomes transparent and the mark icon is shown.
      */
     public final void showCorrect() {
         container.setBackground(ContextCompat.getDrawable(BaseApplication.Companion.getInstance(), R.drawable.la));
@@ -84,7 +84,7 @@ public final class OptionItemView {
         textView.setBackground(ContextCompat.getDrawable(BaseApplication.Companion.getInstance(), R.drawable.l5));
         textView.setSelected(true);
         this.divider.setTransparent();
-        ViewUtils.setVisibility(this.markIcon, 0);
+        ViewUtils.setVisibility(this.markIcon, View.VISIBLE);
         markIcon.setImageResource(R.drawable.ln);
     }
 
@@ -98,7 +98,7 @@ public final class OptionItemView {
         textView.setBackground(ContextCompat.getDrawable(BaseApplication.Companion.getInstance(), R.drawable.l7));
         textView.setSelected(true);
         this.divider.clearTint();
-        ViewUtils.setVisibility(this.markIcon, 0);
+        ViewUtils.setVisibility(this.markIcon, View.VISIBLE);
         markIcon.setImageResource(R.drawable.lv);
     }
 

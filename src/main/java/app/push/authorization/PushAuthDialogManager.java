@@ -105,7 +105,7 @@ public final class PushAuthDialogManager implements ActivityTracker.LifecycleCal
     }
 
     /**
-     * Returns false if n(...).a() is true, after two shows, or within the three-day gap. Otherwise
+     * Returns false if notifications are already enabled, after two shows, or within the three-day gap. Otherwise
      * it needs two successful searches or 180 seconds (3 minutes) of use today.
      */
     public final boolean shouldShowDialog() {
@@ -120,15 +120,15 @@ public final class PushAuthDialogManager implements ActivityTracker.LifecycleCal
         long currentTime = TimeCorrector.INSTANCE.currentTime();
         long lastShowDate2 = getLastShowDate();
         // TimeCorrector times are in milliseconds and are divided down to whole seconds.
-        long j = 1000;
+        long millisPerSecond = 1000;
         // at least three days (in seconds) since the dialog was last shown
-        if ((currentTime - lastShowDate2) / j <= 259200) {
+        if ((currentTime - lastShowDate2) / millisPerSecond <= 259200) {
             return false;
         }
         // The running session is added before the 180-second check so it counts. Moving
         // sessionStartTime forward keeps onBackground from adding the same span again.
         long currentTime2 = TimeCorrector.INSTANCE.currentTime();
-        accumulateUsedTime((int) ((currentTime2 - sessionStartTime) / j));
+        accumulateUsedTime((int) ((currentTime2 - sessionStartTime) / millisPerSecond));
         sessionStartTime = currentTime2;
         return getTodaySearchSuccessNum() >= 2 || getTodayAppUsedTime() >= 180;
     }
@@ -145,8 +145,7 @@ public final class PushAuthDialogManager implements ActivityTracker.LifecycleCal
             updateRecordDate(todayDateStr);
         }
         todayAppUsedTime = n;
-        KevaRepo kevaRepo = store;
-        kevaRepo.keva.storeInt("today_app_used_time", getTodayAppUsedTime());
+        store.keva.storeInt("today_app_used_time", getTodayAppUsedTime());
     }
 
     public final void showDialog(FragmentManager fragmentManager) {
@@ -169,16 +168,16 @@ public final class PushAuthDialogManager implements ActivityTracker.LifecycleCal
      * This does nothing for the same date. Otherwise it zeroes only the daily counters; the show
      * count and last show time stay.
      */
-    public final void updateRecordDate(String str) {
-        if (Intrinsics.areEqual(str, getLastRecordDate())) {
+    public final void updateRecordDate(String date) {
+        if (Intrinsics.areEqual(date, getLastRecordDate())) {
             return;
         }
         todaySearchSuccessNum = 0;
         store.keva.storeInt("today_search_success_num", 0);
         todayAppUsedTime = 0;
         store.keva.storeInt("today_app_used_time", 0);
-        lastRecordDate = str;
-        store.keva.storeString("dialog_last_record_date", str);
+        lastRecordDate = date;
+        store.keva.storeString("dialog_last_record_date", date);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import app.solution.answer.AnswerOption;
 import app.solution.answer.CheckedItem;
@@ -30,7 +31,7 @@ import com.welsato.h.feedback.proto.PB_Feedback$ItemFeedback;
 import com.welsato.h.feedback.proto.PB_Feedback$ItemVideoActionReq;
 import com.welsato.h.service.proto.Pb_In_Service;
 import com.fenrozo.business.solution.result.SearchResultActivity;
-import com.fenrozo.common.uistandard.dialog.HintDialog3;
+import com.fenrozo.common.uistandard.dialog.HintDialog;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.FragmentActivity;
@@ -193,8 +194,8 @@ public final class FeedbackHelper {
         // type 100 with a 200-character limit, is always added last. A feedbackType outside 2 to 5
         // gives no options and a null title.
         List<AnswerOption> items = new ArrayList<>();
-        String str = null;
-        String str2 = null;
+        String title = null;
+        String subtitle = null;
         switch (feedbackType) {
             case 2:
                 // Where type 6 appears depends on source: first when it matches "related", after
@@ -206,7 +207,7 @@ public final class FeedbackHelper {
                     items.add(new AnswerOption(builder.content, builder.editable, builder.hint, builder.suffix, builder.maxLength, builder.selected, builder.type));
 
                 }
-                str = context.getResources().getString(app.homework.solve.R.string.video_feedback_title);
+                title = context.getResources().getString(app.homework.solve.R.string.video_feedback_title);
                 // Type 3 is left out when source matches "knowledge" or "course".
                 if (!Intrinsics.areEqual(source, "knowledge") && !Intrinsics.areEqual(source, "course")) {
                     AnswerOption.Builder builder = new AnswerOption.Builder();
@@ -255,7 +256,7 @@ public final class FeedbackHelper {
             // request.
             case 3:
             case 4:
-                str = context.getResources().getString(app.homework.solve.R.string.solution_feedback_title);
+                title = context.getResources().getString(app.homework.solve.R.string.solution_feedback_title);
                 AnswerOption.Builder builder6 = new AnswerOption.Builder();
                 builder6.content = context.getResources().getString(app.homework.solve.R.string.solution_feedback_type_4);
                 builder6.type = 4;
@@ -279,8 +280,8 @@ public final class FeedbackHelper {
 
             // Only type 5 sets a subtitle; the other types pass null.
             case 5:
-                str = context.getResources().getString(app.homework.solve.R.string.report_dialog_title);
-                str2 = context.getResources().getString(app.homework.solve.R.string.report_dialog_subtitle);
+                title = context.getResources().getString(app.homework.solve.R.string.report_dialog_title);
+                subtitle = context.getResources().getString(app.homework.solve.R.string.report_dialog_subtitle);
 
                 AnswerOption.Builder builder9 = new AnswerOption.Builder();
                 builder9.content = context.getResources().getString(app.homework.solve.R.string.report_reason_type_1);
@@ -332,7 +333,7 @@ public final class FeedbackHelper {
                         if (!NetworkUtils.isNetworkAvailable(BaseApplication.Companion.getInstance())) {
                             // When offline, only a toast is shown and submitting stays false, so
                             // the user can press submit again.
-                            LogBuilder.showToast(BaseApplication.Companion, app.homework.solve.R.string.toast_no_network, ToastUtils.INSTANCE, BaseApplication.Companion.getInstance(), 0);
+                            LogBuilder.showToast(BaseApplication.Companion, app.homework.solve.R.string.toast_no_network, ToastUtils.INSTANCE, BaseApplication.Companion.getInstance(), Toast.LENGTH_SHORT);
                         } else {
                             // Set before the request starts so that a second press during the
                             // request is ignored.
@@ -353,7 +354,7 @@ public final class FeedbackHelper {
 
         SubmitClickHandler clickHandler = new SubmitClickHandler(context);
 
-        OptionInputDialog dialog = new OptionInputDialog(context, feedbackType, str, str2, items, clickHandler);
+        OptionInputDialog dialog = new OptionInputDialog(context, feedbackType, title, subtitle, items, clickHandler);
 
         // Runs on every dismiss, including dismisses of the reused dialog. onClosed is invoked
         // before the stored request subscription is handled.
@@ -382,7 +383,7 @@ public final class FeedbackHelper {
         }
 
         // With the switch on, the ask guide opens only when the tracked current activity is a
-        // SearchResultActivity. With it off, it opens only when context is a d. In both cases the
+        // SearchResultActivity. With it off, it opens only when context is a FragmentActivity. In both cases the
         // feedback dialog is already showing when this is checked.
         if (FeatureSwitch.isEnabled()) {
             Activity currentActivity = ActivityTracker.getCurrentActivity();
@@ -414,14 +415,13 @@ public final class FeedbackHelper {
     }
 
     /**
-     * Shows nothing when context is not a d.
+     * Shows nothing when context is not a FragmentActivity.
      */
     public final void showHintDialog(Context context) {
 
-        FragmentActivity activity = (FragmentActivity) (!(context instanceof FragmentActivity) ? null : context);
-        FragmentActivity fragmentActivity = activity;
+        FragmentActivity fragmentActivity = (FragmentActivity) (!(context instanceof FragmentActivity) ? null : context);
         if (fragmentActivity != null) {
-            HintDialog3 hintDialog3 = new HintDialog3(fragmentActivity);
+            HintDialog hintDialog3 = new HintDialog(fragmentActivity);
             hintDialog3.setIcon(Integer.valueOf(app.homework.solve.R.drawable.ic_feedback_hint));
             hintDialog3.setTitle(null, Integer.valueOf(app.homework.solve.R.string.feedback_hint_title));
             hintDialog3.setConfirmText(Integer.valueOf(app.homework.solve.R.string.feedback_hint_confirm), null);

@@ -51,7 +51,7 @@ public final class TopQuestionViewHolder extends BaseCardViewHolder {
      * API level 23 is Marshmallow. This is read once per holder and decides how setBackground2
      * applies the drawable.
      */
-    public boolean isMarshmallowOrLater = Build.VERSION.SDK_INT >= 23;
+    public boolean isMarshmallowOrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     /**
      * Field initializers run after super(view), so itemView is already set when this lookup runs.
      */
@@ -125,25 +125,25 @@ public final class TopQuestionViewHolder extends BaseCardViewHolder {
             // subject.
             if (subject != null) {
                 ((TextView) findItemView(R.id.a_o)).setText(subject);
-                ((TextView) findItemView(R.id.a_o)).setVisibility(0);
+                ((TextView) findItemView(R.id.a_o)).setVisibility(View.VISIBLE);
             } else {
-                ((TextView) findItemView(R.id.a_o)).setVisibility(8);
+                ((TextView) findItemView(R.id.a_o)).setVisibility(View.GONE);
             }
             Function0<Unit> onAction = topQuestionViewItem2.getOnAction();
             FrameLayout frameLayout = this.container;
             frameLayout.setOnClickListener(EventReporter.wrapClick(new InvokeFunctionAction(onAction)));
             String source = topQuestionViewItem2.getSource();
             if (source != null) {
-                ((LinearLayout) findItemView(R.id.j2)).setVisibility(0);
+                ((LinearLayout) findItemView(R.id.j2)).setVisibility(View.VISIBLE);
                 ((TextView) findItemView(R.id.a7r)).setText(source);
             } else {
-                ((LinearLayout) findItemView(R.id.j2)).setVisibility(8);
+                ((LinearLayout) findItemView(R.id.j2)).setVisibility(View.GONE);
             }
             String subtitle2 = topQuestionViewItem2.getSubtitle();
             // Every bind builds a new observer and subscription. onDeferredBind disposes them.
             this.observer = new ContentHeightObserver<>(this);
-            // The width source runs on the app's async scheduler.
-            this.disposable = Observable.create(new TabTextWidthSource(subtitle2)).subscribeOn(ExecutorHub.INSTANCE.getAsyncScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(this.observer);
+            // The height source runs on the app's async scheduler.
+            this.disposable = Observable.create(new TextHeightSource(subtitle2)).subscribeOn(ExecutorHub.INSTANCE.getAsyncScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(this.observer);
             int index = topQuestionViewItem2.getIndex();
             // Index 1 and index 2 each get their own badge, label and icon. Every other index,
             // including 0 and negatives, shares the third style.
@@ -173,11 +173,11 @@ public final class TopQuestionViewHolder extends BaseCardViewHolder {
         // From API 23 the drawable becomes the container's foreground and the j5 frame is hidden.
         // Earlier versions use it as the background and keep j5 visible.
         if (this.isMarshmallowOrLater) {
-            ((FrameLayout) findItemView(R.id.j5)).setVisibility(8);
+            ((FrameLayout) findItemView(R.id.j5)).setVisibility(View.GONE);
             this.container.setForeground(drawable);
             return;
         }
-        ((FrameLayout) findItemView(R.id.j5)).setVisibility(0);
+        ((FrameLayout) findItemView(R.id.j5)).setVisibility(View.VISIBLE);
         this.container.setBackground(drawable);
     }
 

@@ -100,26 +100,26 @@ public final class SearchResultViewModel extends DisposableViewModel {
         }
     }
 
-    public final void selectTab(int i) {
-        SolutionBucket solutionBucket = CollectionsKt.getOrNull(this.buckets, i);
+    public final void selectTab(int index) {
+        SolutionBucket solutionBucket = CollectionsKt.getOrNull(this.buckets, index);
         if (solutionBucket != null) {
-            solutionBucket.fragment.onTabSelected(i);
+            solutionBucket.fragment.onTabSelected(index);
         }
     }
 
-    /** The pager's fragment for the tab at i. */
-    public final Fragment createTabFragment(int i) {
-        return getFragment(i);
+    /** The pager's fragment for the tab at index. */
+    public final Fragment createTabFragment(int index) {
+        return getFragment(index);
     }
 
-    /** The pager settled on tab i: the tab is selected. */
-    public final void selectQuestion(int i) {
-        selectTab(i);
+    /** The pager settled on the tab at index: the tab is selected. */
+    public final void selectQuestion(int index) {
+        selectTab(index);
     }
 
-    /** The pager left tab i: its callback hears it is unselected. */
-    public final void loadQuestionFragment(int i) {
-        unselectTab(i);
+    /** The pager left the tab at index: its callback hears it is unselected. */
+    public final void loadQuestionFragment(int index) {
+        unselectTab(index);
     }
 
     /** The pager moved from one tab to another: reported as a tab show. */
@@ -127,12 +127,12 @@ public final class SearchResultViewModel extends DisposableViewModel {
         reportTabShown(fromTab, toTab);
     }
 
-    public final void unselectTab(int i) {
-        SolutionBucket solutionBucket = CollectionsKt.getOrNull(this.buckets, i);
+    public final void unselectTab(int index) {
+        SolutionBucket solutionBucket = CollectionsKt.getOrNull(this.buckets, index);
         if (solutionBucket != null) {
             SolutionTabCallback solutionTabCallback = solutionBucket.fragment;
             if (solutionTabCallback != null) {
-                solutionTabCallback.onTabUnselected(i);
+                solutionTabCallback.onTabUnselected(index);
             }
         }
     }
@@ -141,9 +141,9 @@ public final class SearchResultViewModel extends DisposableViewModel {
      * Never returns null: an index out of range, or a callback that is not a Fragment, yields a
      * new empty Fragment.
      */
-    public final Fragment getFragment(int i) {
+    public final Fragment getFragment(int index) {
         SolutionTabCallback solutionTabCallback;
-        return (i < 0 || i >= this.buckets.size() || !((solutionTabCallback = this.buckets.get(i).fragment) instanceof Fragment)) ? new Fragment() : (Fragment) solutionTabCallback;
+        return (index < 0 || index >= this.buckets.size() || !((solutionTabCallback = this.buckets.get(index).fragment) instanceof Fragment)) ? new Fragment() : (Fragment) solutionTabCallback;
     }
 
     /**
@@ -183,9 +183,9 @@ public final class SearchResultViewModel extends DisposableViewModel {
         ((MutableLiveData) this.tabItems).setValue(arrayList);
     }
 
-    public final void onTabClicked(int i) {
+    public final void onTabClicked(int index) {
         Integer num;
-        SolutionBucket solutionBucket = CollectionsKt.getOrNull(this.buckets, i);
+        SolutionBucket solutionBucket = CollectionsKt.getOrNull(this.buckets, index);
         // Only a tab still showing its red dot records anything.
         if (solutionBucket == null || !solutionBucket.showRedDot) {
             return;
@@ -210,14 +210,14 @@ public final class SearchResultViewModel extends DisposableViewModel {
     }
 
     /**
-     * i is the tab being left and i2 the tab now shown; when they are equal, from_tab is left out
-     * of the event.
+     * fromIndex is the tab being left and toIndex the tab now shown; when they are equal, from_tab
+     * is left out of the event.
      */
-    public final void reportTabShown(final int i, final int i2) {
+    public final void reportTabShown(final int fromIndex, final int toIndex) {
         final SolutionTabCallback solutionTabCallback;
         final String lowerCase;
         String lowerCase2 = null;
-        SolutionBucket orNull = CollectionsKt.getOrNull(this.buckets, i2);
+        SolutionBucket orNull = CollectionsKt.getOrNull(this.buckets, toIndex);
         if (orNull != null) {
             solutionTabCallback = orNull.fragment;
         } else {
@@ -226,14 +226,14 @@ public final class SearchResultViewModel extends DisposableViewModel {
         List<TabState> tabs = this.tabItems.getValue();
         TabState orNull2;
         String str;
-        if (tabs != null && (orNull2 = CollectionsKt.getOrNull(tabs, i)) != null && (str = orNull2.title) != null) {
+        if (tabs != null && (orNull2 = CollectionsKt.getOrNull(tabs, fromIndex)) != null && (str = orNull2.title) != null) {
             lowerCase = str.toLowerCase(Locale.getDefault());
         } else {
             lowerCase = null;
         }
         List<TabState> tabs2 = this.tabItems.getValue();
         if (tabs2 != null) {
-            TabState orNull3 = CollectionsKt.getOrNull(tabs2, i2);
+            TabState orNull3 = CollectionsKt.getOrNull(tabs2, toIndex);
             if (orNull3 != null) {
                 String str2 = orNull3.title;
                 if (str2 != null) {
@@ -250,7 +250,7 @@ public final class SearchResultViewModel extends DisposableViewModel {
             public final void run() {
                 TrackEvent create = TrackEvent.create("solution_source_tab_show");
                 create.putString("tab_name", tabName);
-                if (i != i2) {
+                if (fromIndex != toIndex) {
                     create.putString("from_tab", lowerCase);
                 }
                 Long l = currentSearchId;
@@ -331,8 +331,7 @@ public final class SearchResultViewModel extends DisposableViewModel {
                 bundle2.putInt("solution_total_count", list3.size());
                 bundle2.putBoolean("key_is_hindi_error_correction", item.errorCorrection);
                 bundle2.putParcelable("solution_detail", solutionEntity);
-                String lowerCase2 = "CyreRio".toLowerCase(Locale.getDefault());
-                bundle2.putString("from_tab", lowerCase2);
+                bundle2.putString("from_tab", "CyreRio".toLowerCase(Locale.getDefault()));
                 arrayList.add(bundle2);
                 index++;
             }

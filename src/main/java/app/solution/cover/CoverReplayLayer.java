@@ -66,7 +66,7 @@ public final class CoverReplayLayer extends BaseVideoLayer {
             }
             View view = this.rootView;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
             View shownView = this.rootView;
             if (shownView != null) {
@@ -108,17 +108,17 @@ public final class CoverReplayLayer extends BaseVideoLayer {
             }
             CharSequence text = this.imageUrl;
             if (text == null || text.length() == 0) {
-                this.container.setVisibility(0);
+                this.container.setVisibility(View.VISIBLE);
             } else {
                 this.imageView.setImageURI(this.imageUrl);
-                this.container.setVisibility(8);
+                this.container.setVisibility(View.GONE);
             }
             this.latexView.setLaTeXText(this.latexText);
             this.replayButton.setOnClickListener(EventReporter.toClickListener(new ReplayClickAction(this)));
         }
         View root = this.rootView;
         if (root != null) {
-            return CollectionsKt.listOf(new Pair<>(root, new RelativeLayout.LayoutParams(-1, -1)));
+            return CollectionsKt.listOf(new Pair<>(root, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)));
         }
         Intrinsics.throwNpe();
         throw null;
@@ -149,7 +149,7 @@ public final class CoverReplayLayer extends BaseVideoLayer {
                 animator.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        ViewUtils.setVisibility(CoverReplayLayer.this.rootView, 8);
+                        ViewUtils.setVisibility(CoverReplayLayer.this.rootView, View.GONE);
                     }
                 });
             } else {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.base.BaseApplication;
 import app.view.effect.ViewUtils;
@@ -45,7 +46,7 @@ public final class HorizontalTip {
         this.screenWidth = LazyKt.lazy(ScreenWidthProvider.INSTANCE);
     }
 
-    public final void show(String str, TabDirection direction) {
+    public final void show(String message, TabDirection direction) {
         float startX;
         float endX;
         // Any other direction, including null, falls through to a plain toast.
@@ -70,17 +71,16 @@ public final class HorizontalTip {
             view.setRotation(direction.degrees);
             TextView textView = (TextView) view.findViewById(R.id.text);
             if (textView != null) {
-                textView.setText(str);
+                textView.setText(message);
             }
             ImageView imageView = (ImageView) view.findViewById(R.id.icon);
             if (imageView != null) {
-                // 8 is GONE and 0 is VISIBLE.
-                ViewUtils.setVisibility(imageView, 8);
+                ViewUtils.setVisibility(imageView, View.GONE);
             }
-            ViewUtils.setVisibility(view, 0);
-            // Integer.MIN_VALUE is AT_MOST the screen width, and 0 is UNSPECIFIED height. The
-            // measured sizes must be valid before the offsets below are computed.
-            view.measure(View.MeasureSpec.makeMeasureSpec(getScreenWidth(), Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(0, 0));
+            ViewUtils.setVisibility(view, View.VISIBLE);
+            // At most the screen width, and an unspecified height. The measured sizes must be
+            // valid before the offsets below are computed.
+            view.measure(View.MeasureSpec.makeMeasureSpec(getScreenWidth(), View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             // The tip slides in from the screen edge by 24dp plus half of its height.
             if (direction == TabDirection.RIGHT_HORIZONTAL) {
                 // For width 300, height 80 and density 3: startX = -150 and endX = 72.5 - 150 + 40
@@ -106,7 +106,7 @@ public final class HorizontalTip {
             this.hideTask = slideOutTask;
             return;
         }
-        ToastUtils.showToast(this.context, str, 0);
+        ToastUtils.showToast(this.context, message, Toast.LENGTH_SHORT);
     }
 
     public final int getScreenWidth() {

@@ -105,30 +105,30 @@ public final class SubmitSearchFragment extends SearchCameraFragment {
     public final void showSearchViews() {
         SafeViewPager safeViewPager = (SafeViewPager) _$_findCachedViewById(R.id.acl);
         if (safeViewPager != null) {
-            safeViewPager.setVisibility(0);
+            safeViewPager.setVisibility(View.VISIBLE);
         }
         TabLayout tabLayout = (TabLayout) _$_findCachedViewById(R.id.a5g);
         if (tabLayout != null) {
-            tabLayout.setVisibility(0);
+            tabLayout.setVisibility(View.VISIBLE);
         }
         ImageView imageView = (ImageView) _$_findCachedViewById(R.id.o2);
         if (imageView != null) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         }
     }
 
     public final void hideSearchViews() {
         SafeViewPager safeViewPager = (SafeViewPager) _$_findCachedViewById(R.id.acl);
         if (safeViewPager != null) {
-            safeViewPager.setVisibility(8);
+            safeViewPager.setVisibility(View.GONE);
         }
         TabLayout tabLayout = (TabLayout) _$_findCachedViewById(R.id.a5g);
         if (tabLayout != null) {
-            tabLayout.setVisibility(8);
+            tabLayout.setVisibility(View.GONE);
         }
         ImageView imageView = (ImageView) _$_findCachedViewById(R.id.o2);
         if (imageView != null) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
     }
 
@@ -148,33 +148,33 @@ public final class SubmitSearchFragment extends SearchCameraFragment {
     public String getHelpUrl() {
         // Help page depends on the search mode and on whether isBoeEnabled is set. The result is
         // never null.
-        String str;
+        String helpUrl;
         if (this.searchMode == SearchMode.SEARCH_PAGE) {
             boolean isBoeEnabled = ServiceRegistry.getService(IDebugService.class).isBoeEnabled();
-            str = "";
+            helpUrl = "";
             if (isBoeEnabled) {
                 // Here the help URL is looked up in the service's URL map, keyed by the regular
                 // URL. A missing entry yields an empty string.
-                String str2 = (String) ServiceRegistry.getService(IBoeConfigService.class).getUrlMap().get("https://www.cyrerio.com/helper/scanpagesearch");
-                if (str2 != null) {
-                    str = str2;
+                String mappedUrl = (String) ServiceRegistry.getService(IBoeConfigService.class).getUrlMap().get("https://www.cyrerio.com/helper/scanpagesearch");
+                if (mappedUrl != null) {
+                    helpUrl = mappedUrl;
                 }
             } else {
-                str = LegendSettingsKt.getSubmitSettings().getSubmitPageSearchGuideUrl();
+                helpUrl = LegendSettingsKt.getSubmitSettings().getSubmitPageSearchGuideUrl();
             }
         } else {
             boolean isBoeEnabled2 = ServiceRegistry.getService(IDebugService.class).isBoeEnabled();
-            str = "";
+            helpUrl = "";
             if (isBoeEnabled2) {
-                String str3 = (String) ServiceRegistry.getService(IBoeConfigService.class).getUrlMap().get("https://www.cyrerio.com/helper/scansearch");
-                if (str3 != null) {
-                    str = str3;
+                String mappedUrl = (String) ServiceRegistry.getService(IBoeConfigService.class).getUrlMap().get("https://www.cyrerio.com/helper/scansearch");
+                if (mappedUrl != null) {
+                    helpUrl = mappedUrl;
                 }
             } else {
-                str = LegendSettingsKt.getSubmitSettings().getSubmitGuideUrl();
+                helpUrl = LegendSettingsKt.getSubmitSettings().getSubmitGuideUrl();
             }
         }
-        return str;
+        return helpUrl;
     }
 
     @Override
@@ -292,7 +292,7 @@ public final class SubmitSearchFragment extends SearchCameraFragment {
                     case QUESTION: {
                         LinearLayout layout = (LinearLayout) _$_findCachedViewById(R.id.rj);
                         if (layout != null) {
-                            ViewUtils.setVisibility(layout, 0);
+                            ViewUtils.setVisibility(layout, View.VISIBLE);
                         }
                         // Same enable check as in onViewCreated. Without page search, only the
                         // container is shown.
@@ -305,7 +305,7 @@ public final class SubmitSearchFragment extends SearchCameraFragment {
                     case AI_SOLVE: {
                         LinearLayout layout = (LinearLayout) _$_findCachedViewById(R.id.rj);
                         if (layout != null) {
-                            ViewUtils.setVisibility(layout, 8);
+                            ViewUtils.setVisibility(layout, View.GONE);
                         }
                         // Leaving QUESTION cancels any delayed tip, so it cannot appear over
                         // AI_SOLVE.
@@ -512,9 +512,9 @@ public final class SubmitSearchFragment extends SearchCameraFragment {
 
     public final void showTryExampleDialog() {
         TryExampleTip tip = this.searchPanel;
-        ViewUtils.setVisibility(tip.verticalTip, 8);
-        ViewUtils.setVisibility(tip.leftHorizoTip, 8);
-        ViewUtils.setVisibility(tip.rightHorizoTip, 8);
+        ViewUtils.setVisibility(tip.verticalTip, View.GONE);
+        ViewUtils.setVisibility(tip.leftHorizoTip, View.GONE);
+        ViewUtils.setVisibility(tip.rightHorizoTip, View.GONE);
         FragmentManager fm = getFragmentManager();
         // The dialog is shown only while its flag is unset and a fragment manager exists. The
         // three tip views are hidden either way.
@@ -616,8 +616,7 @@ public final class SubmitSearchFragment extends SearchCameraFragment {
             // fromSource ends up as extraSource, not null.
             this.eventRecord.fromSource = this.extraSource;
             this.eventRecord.setListener(this);
-            SubmitMonitor submitMonitor2 = this.eventRecord;
-            submitMonitor2.currentStage = SolveStep.Default;
+            this.eventRecord.currentStage = SolveStep.Default;
             return;
         }
         currentSession().onPageLeave();
@@ -671,8 +670,7 @@ public final class SubmitSearchFragment extends SearchCameraFragment {
             int width = (tabAt != null ? tabAt.view : null) != null ? tabAt.view.getWidth() : 0;
             result = result + width;
         }
-        TabLayout tabLayout2 = (TabLayout) _$_findCachedViewById(R.id.a5g);
-        TabLayout.Tab currentTab = tabLayout2.getTabAt(tabIndex);
+        TabLayout.Tab currentTab = ((TabLayout) _$_findCachedViewById(R.id.a5g)).getTabAt(tabIndex);
         int currentTabWidth = (currentTab != null ? currentTab.view : null) != null ? currentTab.view.getWidth() : 0;
         int center = currentTabWidth / 2 + result;
         Context context = getContext();

@@ -5,6 +5,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.bytedance.common.utility.Logger;
 import com.fenrozo.business.main.sdk.ICommonApi;
@@ -85,8 +86,7 @@ public final class BasicBridge {
                 height = context.getResources().getDimensionPixelSize(id);
             }
         }
-        float f = ((float) height) * 1.0f;
-        int heightDp = (int) DisplayHelper.pxToDp(context, f);
+        int heightDp = (int) DisplayHelper.pxToDp(context, (float) height);
 
         Logger.i("web-BasicBridge", "getSafetyArea, height:" + height + ", heightDp:" + heightDp);
 
@@ -113,7 +113,7 @@ public final class BasicBridge {
     public final BridgeResponse addToClipboard(@BridgeParam ResultReceiver receiver, @BridgeArg("content") String content) {
         LogBuilder.log("addToClipboard, content:", content, "web-BasicBridge");
 
-        Object systemService = BaseApplication.Companion.getInstance().getSystemService("clipboard");
+        Object systemService = BaseApplication.Companion.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
         if (!(systemService instanceof ClipboardManager)) {
             systemService = null;
         }
@@ -198,11 +198,10 @@ public final class BasicBridge {
         Activity activity = ((PageHost) receiver).getActivity();
         Window window = activity != null ? activity.getWindow() : null;
         if (window != null) {
-            // 128 = FLAG_KEEP_SCREEN_ON
             if (isScreenOn) {
-                window.addFlags(128);
+                window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             } else {
-                window.clearFlags(128);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
             return BridgeResponse.Companion.create(BridgeResponse.DEFAULT_TYPE, (JSONObject) null, (String) null, 3);
         }

@@ -130,12 +130,12 @@ public final class ImagePickerBridge implements ActivityCallbacks {
 
     public final void startCameraCapture(Activity activity) {
         // If no app handles IMAGE_CAPTURE, nothing happens and no error is sent to the page.
-        if (new Intent("android.media.action.IMAGE_CAPTURE")
+        if (new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                 .resolveActivity(BaseApplication.Companion.getInstance().getPackageManager()) != null) {
             Runnable takePhoto = new Runnable() {
                 @Override
                 public final void run() {
-                    Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                    Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     String path = BaseApplication.Companion.getInstance().getExternalFilesDir("cover") + "/"
                             + UUID.randomUUID() + ".png";
                     File file;
@@ -153,15 +153,15 @@ public final class ImagePickerBridge implements ActivityCallbacks {
                     if (file.exists()) {
                         file.delete();
                     }
-                    intent.putExtra("output",
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT,
                             Build.VERSION.SDK_INT >= 24
                             ? FileProvider.getUriForFile(activity,
                                     BaseApplication.Companion.getInstance().getPackageName() + ".provider", file)
                             : Uri.fromFile(file));
                     intent.putExtra("android.intent.extras.CAMERA_FACING", 1);
                     intent.putExtra("autofocus", true);
-                    intent.addFlags(1);
-                    intent.addFlags(2);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     // The request code 1002 must match the camera branch in onActivityResult.
                     activity.startActivityForResult(intent, 1002);
                 }
@@ -245,7 +245,7 @@ public final class ImagePickerBridge implements ActivityCallbacks {
         if (requestCode == 1001) {
             // An OK result with no intent or no data Uri returns silently; a decode failure falls
             // through to the error below.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 if (intent == null) {
                     return;
                 }
@@ -265,7 +265,7 @@ public final class ImagePickerBridge implements ActivityCallbacks {
                 return;
             }
             // An OK camera result with a null or empty photoPath returns without any response.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 String path = this.photoPath;
                 if (path != null) {
                     if (path.length() == 0) {

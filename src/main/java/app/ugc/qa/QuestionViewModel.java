@@ -31,26 +31,25 @@ public final class QuestionViewModel extends DisposableViewModel {
     public final MutableLiveData<List<Model_SSUGC$UgcQuestionThread>> threadsLiveData = new MutableLiveData<>();
 
     public final class OnLoadFailure extends Lambda<Unit> implements Function2<Integer, String, Unit> {
-        public final boolean $refresh;
+        public final boolean isRefresh;
 
-        public OnLoadFailure(boolean z) {
+        public OnLoadFailure(boolean isRefresh) {
             super(2);
-            this.$refresh = z;
+            this.isRefresh = isRefresh;
         }
 
         @Override
-        public Unit invoke(Integer num, String str) {
-            int intValue = num.intValue();
-            String str2 = str;
+        public Unit invoke(Integer code, String message) {
+            int errorCode = code.intValue();
             // A failed refresh reports FAIL. A failed first load reports FIRST_FAIL so the UI can
             // tell the two apart.
-            if (this.$refresh) {
+            if (this.isRefresh) {
                 QuestionViewModel.this.stateLiveData.setValue(LoadState.FAIL);
             } else {
                 QuestionViewModel.this.stateLiveData.setValue(LoadState.FIRST_FAIL);
             }
             // The log line holds the error code and message, e.g. "500, timeout".
-            Logger.e("QuestionAndAnswerViewModel", intValue + ", " + str2);
+            Logger.e("QuestionAndAnswerViewModel", errorCode + ", " + message);
             return Unit.INSTANCE;
         }
     }
@@ -62,8 +61,7 @@ public final class QuestionViewModel extends DisposableViewModel {
 
         @Override
         public Unit invoke(LoadResult loadResult) {
-            LoadResult loadResult2 = loadResult;
-            Collection collection = loadResult2.getQuestionThreads();
+            Collection collection = loadResult.getQuestionThreads();
             LoadState loadState = null;
             // A null or empty page yields EMPTY. Anything else yields SUCCESS.
             if (collection == null || collection.isEmpty()) {
@@ -76,23 +74,22 @@ public final class QuestionViewModel extends DisposableViewModel {
             // arrives.
             QuestionViewModel.this.stateLiveData.setValue(loadState);
             ((MutableLiveData) QuestionViewModel.this.threadsLiveData).setValue(collection);
-            QuestionViewModel.this.hasMoreLiveData.setValue(loadResult2.getHasMore());
-            QuestionViewModel.this.cursorLiveData.setValue(loadResult2.total);
+            QuestionViewModel.this.hasMoreLiveData.setValue(loadResult.getHasMore());
+            QuestionViewModel.this.cursorLiveData.setValue(loadResult.total);
             return Unit.INSTANCE;
         }
     }
 
-    public final class OnRefreshFailure extends Lambda<Unit> implements Function2<Integer, String, Unit> {
-        public OnRefreshFailure() {
+    public final class OnLoadMoreFailure extends Lambda<Unit> implements Function2<Integer, String, Unit> {
+        public OnLoadMoreFailure() {
             super(2);
         }
 
         @Override
-        public Unit invoke(Integer num, String str) {
-            int intValue = num.intValue();
-            String str2 = str;
+        public Unit invoke(Integer code, String message) {
+            int errorCode = code.intValue();
             QuestionViewModel.this.stateLiveData.setValue(LoadState.FAIL);
-            Logger.e("QuestionAndAnswerViewModel", intValue + ", " + str2);
+            Logger.e("QuestionAndAnswerViewModel", errorCode + ", " + message);
             return Unit.INSTANCE;
         }
     }
@@ -100,15 +97,14 @@ public final class QuestionViewModel extends DisposableViewModel {
     /**
      * Handles a load-more page by appending it to the list already held.
      */
-    public final class OnRefreshSuccess extends Lambda<Unit> implements Function1<LoadResult, Unit> {
-        public OnRefreshSuccess() {
+    public final class OnLoadMoreSuccess extends Lambda<Unit> implements Function1<LoadResult, Unit> {
+        public OnLoadMoreSuccess() {
             super(1);
         }
 
         @Override
         public Unit invoke(LoadResult loadResult) {
-            LoadResult loadResult2 = loadResult;
-            List<Model_SSUGC$UgcQuestionThread> questionThreads = loadResult2.getQuestionThreads();
+            List<Model_SSUGC$UgcQuestionThread> questionThreads = loadResult.getQuestionThreads();
             QuestionViewModel.this.stateLiveData.setValue(LoadState.SUCCESS);
             Collection collection = QuestionViewModel.this.threadsLiveData.getValue();
             List<Model_SSUGC$UgcQuestionThread> list;
@@ -125,7 +121,7 @@ public final class QuestionViewModel extends DisposableViewModel {
                 list.addAll(questionThreads);
             }
             QuestionViewModel.this.threadsLiveData.setValue(list);
-            QuestionViewModel.this.hasMoreLiveData.setValue(loadResult2.getHasMore());
+            QuestionViewModel.this.hasMoreLiveData.setValue(loadResult.getHasMore());
             return Unit.INSTANCE;
         }
     }
@@ -136,14 +132,14 @@ public final class QuestionViewModel extends DisposableViewModel {
     }
 
     /**
-     * Kotlin default-argument bridge. Bit 0 of the mask means z was omitted and defaults to false,
-     * i.e. a first load.
+     * Kotlin default-argument bridge. Bit 0 of the mask means isRefresh was omitted and defaults to
+     * false, i.e. a first load.
      */
-    public static void loadThreads$default(QuestionViewModel questionViewModel, boolean z, int i) {
-        if ((i & 1) != 0) {
-            z = false;
+    public static void loadThreads$default(QuestionViewModel questionViewModel, boolean isRefresh, int mask) {
+        if ((mask & 1) != 0) {
+            isRefresh = false;
         }
-        questionViewModel.loadThreads(z);
+        questionViewModel.loadThreads(isRefresh);
     }
 
     public final MutableLiveData<Long> getCursorLiveData() {
@@ -163,16 +159,17 @@ public final class QuestionViewModel extends DisposableViewModel {
     }
 
     /**
-     * Load-more reuses the refresh state and callbacks. It appends and never touches the cursor.
+     * Load-more reuses the refresh loading state (LOADING_REFRESH) but has its own callbacks. It appends
+     * and never touches the cursor.
      */
     public final void loadMore() {
         this.stateLiveData.setValue(LoadState.LOADING_REFRESH);
-        this.dataSource.loadMore(new OnRefreshSuccess(), new OnRefreshFailure());
+        this.dataSource.loadMore(new OnLoadMoreSuccess(), new OnLoadMoreFailure());
     }
 
-    public final void loadThreads(boolean z) {
+    public final void loadThreads(boolean isRefresh) {
         // true means a pull refresh on existing content, false means the first load.
-        this.stateLiveData.setValue(z ? LoadState.LOADING_REFRESH : LoadState.FIRST_LOADING);
-        this.dataSource.refresh(new OnLoadSuccess(), new OnLoadFailure(z));
+        this.stateLiveData.setValue(isRefresh ? LoadState.LOADING_REFRESH : LoadState.FIRST_LOADING);
+        this.dataSource.refresh(new OnLoadSuccess(), new OnLoadFailure(isRefresh));
     }
 }

@@ -13,8 +13,8 @@ import java.util.List;
 public final class ThreadPagerAdapter extends FragmentStatePagerAdapter {
     public final List items;
 
-    public ThreadPagerAdapter(QuestionTabFragment questionTabFragment, List list, FragmentManager fragmentManager, int i) {
-        super(fragmentManager, i);
+    public ThreadPagerAdapter(QuestionTabFragment questionTabFragment, List list, FragmentManager fragmentManager, int behavior) {
+        super(fragmentManager, behavior);
         this.items = list;
     }
 
@@ -24,8 +24,8 @@ public final class ThreadPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // The index must be within 0 to items.size() - 1.
-        return (Fragment) this.items.get(i);
+        return (Fragment) this.items.get(position);
     }
 }

@@ -1,5 +1,7 @@
 package app.ugc.square;
 
+import android.view.View;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.homework.solve.R;
@@ -24,10 +26,9 @@ public final class QuestionListVisibilityObserver<T> implements Observer {
 
     @Override
     public void onChanged(Object o) {
-        List list2 = (List) o;
-        if (list2 == null || list2.isEmpty()) {
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) this.fragment._$_findCachedViewById(R.id.l5);
-            constraintLayout2.setVisibility(8);
+        List banners = (List) o;
+        if (banners == null || banners.isEmpty()) {
+            ((ConstraintLayout) this.fragment._$_findCachedViewById(R.id.l5)).setVisibility(View.GONE);
             return;
         }
         AppBarStateListener appBarStateListener = this.fragment.appBarListener;
@@ -36,8 +37,7 @@ public final class QuestionListVisibilityObserver<T> implements Observer {
         if ((appBarStateListener != null ? appBarStateListener.getState() : null) != AppBarState.EXPANDED) {
             ((AppBarLayout) this.fragment._$_findCachedViewById(R.id.bt)).setExpanded(true);
         }
-        ConstraintLayout constraintLayout = (ConstraintLayout) this.fragment._$_findCachedViewById(R.id.l5);
-        constraintLayout.setVisibility(0);
-        this.fragment.showBanners(list2);
+        ((ConstraintLayout) this.fragment._$_findCachedViewById(R.id.l5)).setVisibility(View.VISIBLE);
+        this.fragment.showBanners(banners);
     }
 }

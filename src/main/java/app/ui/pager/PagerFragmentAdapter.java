@@ -12,7 +12,7 @@ public final class PagerFragmentAdapter extends FragmentStatePagerAdapter {
 
     public PagerFragmentAdapter(FragmentManager fm, List<? extends Fragment> fragments) {
         // behavior 1: only the current fragment is resumed
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         // The list is kept by reference, so later changes to it show up in the adapter.
         this.fragments = (List<Fragment>) fragments;
     }
@@ -24,13 +24,13 @@ public final class PagerFragmentAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        // POSITION_NONE, so pages are always recreated
-        return -2;
+        // Pages are always recreated.
+        return POSITION_NONE;
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // An index outside the list throws IndexOutOfBoundsException.
-        return this.fragments.get(i);
+        return this.fragments.get(position);
     }
 }

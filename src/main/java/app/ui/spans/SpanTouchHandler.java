@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import java.util.Objects;
 
-import app.widget.touch.EventReporter;
+import app.widget.touch.TouchedSpanFinder;
 
 /**
  * Link movement method that remembers the span pressed on ACTION_DOWN, marks it selected so it is
@@ -20,9 +20,9 @@ public final class SpanTouchHandler extends LinkMovementMethod {
     @Override
     public boolean onTouchEvent(TextView widget, Spannable buffer, MotionEvent event) {
         int action = event.getAction();
-        // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE; any other action ends the press.
-        if (action != 0) {
-            if (action != 2) {
+        // Any action other than DOWN and MOVE ends the press.
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_MOVE) {
                 NoUnderlineSpan span = this.activeSpan;
                 if (span != null) {
                     span.selected = false;
@@ -32,7 +32,7 @@ public final class SpanTouchHandler extends LinkMovementMethod {
                 }
             } else {
                 // While moving, the highlight is kept only as long as the finger stays on the pressed span
-                NoUnderlineSpan touched = EventReporter.findSpan(widget, buffer, event);
+                NoUnderlineSpan touched = TouchedSpanFinder.findSpan(widget, buffer, event);
                 if (this.activeSpan == null || Objects.equals(touched, this.activeSpan)) {
                     return true;
                 }
@@ -46,7 +46,7 @@ public final class SpanTouchHandler extends LinkMovementMethod {
             this.activeSpan = null;
             Selection.removeSelection(buffer);
         } else {
-            this.activeSpan = EventReporter.findSpan(widget, buffer, event);
+            this.activeSpan = TouchedSpanFinder.findSpan(widget, buffer, event);
             NoUnderlineSpan span3 = this.activeSpan;
             if (span3 != null) {
                 span3.selected = true;

@@ -8,7 +8,7 @@ import com.ss.ttvideoengine.model.VideoModel;
 import com.ss.ttvideoengine.model.VideoRef;
 
 import app.base.BaseApplication;
-import app.video.listener.VideoEventListener2;
+import app.video.listener.VideoPlayReportListener;
 import app.video.listener.VideoSessionMarker;
 import app.video.panel.PanelObserver;
 import app.video.panel.VideoConfig;
@@ -33,12 +33,12 @@ public final class VideoPlayPresenter implements PanelObserver, VideoSessionMark
     public final WeakReference<TrackHandler> hostRef;
     public final VideoConfig playConfig;
     public Disposable subscription;
-    public VideoEventListener2 listener;
+    public VideoPlayReportListener listener;
     public Runnable progressTask;
     public String videoId;
 
-    public VideoPlayPresenter(PB_Library$VideoBizType bizType, Map<String, String> extras, EventParams logParams, String videoType, WeakReference<TrackHandler> hostRef, VideoConfig playConfig, VideoEventListener2 listener) {
-        String str;
+    public VideoPlayPresenter(PB_Library$VideoBizType bizType, Map<String, String> extras, EventParams logParams, String videoType, WeakReference<TrackHandler> hostRef, VideoConfig playConfig, VideoPlayReportListener listener) {
+        String modelVideoId;
         VideoRef videoRef;
         this.bizType = bizType;
         this.extras = extras;
@@ -50,10 +50,10 @@ public final class VideoPlayPresenter implements PanelObserver, VideoSessionMark
         VideoModel videoModel = this.playConfig.videoModel;
         // Falls back to an empty string when the config has no model, ref or id, so videoId is
         // non-null after construction.
-        if (videoModel == null || (videoRef = videoModel.getVideoRef()) == null || (str = videoRef.mVideoId) == null) {
-            str = "";
+        if (videoModel == null || (videoRef = videoModel.getVideoRef()) == null || (modelVideoId = videoRef.mVideoId) == null) {
+            modelVideoId = "";
         }
-        this.videoId = str;
+        this.videoId = modelVideoId;
     }
 
     /**

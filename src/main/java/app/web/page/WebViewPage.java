@@ -453,10 +453,10 @@ public class WebViewPage extends BaseBindingFragment implements WebChromeCallbac
                     if (toolbar != null) {
                         toolbar.onPageFinish();
                     }
-                    ViewUtils.setVisibility(_$_findCachedViewById(R.id.fr), 0);
+                    ViewUtils.setVisibility(_$_findCachedViewById(R.id.fr), View.VISIBLE);
                     ((TextView) _$_findCachedViewById(R.id.aat)).setText(url);
                     ((TextView) _$_findCachedViewById(R.id.a76)).setOnClickListener(EventReporter.toClickListener(clicked -> {
-                        ViewUtils.setVisibility(_$_findCachedViewById(R.id.fr), 8);
+                        ViewUtils.setVisibility(_$_findCachedViewById(R.id.fr), View.GONE);
                         loadUrl(url);
                         return Unit.INSTANCE;
                     }));
@@ -507,7 +507,7 @@ public class WebViewPage extends BaseBindingFragment implements WebChromeCallbac
                 webView.setVerticalScrollBarEnabled(false);
                 webView.setHorizontalScrollBarEnabled(false);
                 BridgeRegistry.register(webView, getLifecycleOwner().getLifecycle());
-                ((FrameLayout) _$_findCachedViewById(R.id.z5)).addView(webView, 0, new FrameLayout.LayoutParams(-1, -1));
+                ((FrameLayout) _$_findCachedViewById(R.id.z5)).addView(webView, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             }
             long time = SystemClock.elapsedRealtime();
             PageTimingReporter timingReporter = this.perfData;
@@ -529,7 +529,7 @@ public class WebViewPage extends BaseBindingFragment implements WebChromeCallbac
             LogBuilder.log(LogBuilder.builder("isDebugEnable: "), ChannelConfig.debugEnable, "ChannelUtil");
             // 调试渠道下显示H5调试入口
             if (ChannelConfig.debugEnable && ServiceRegistry.getService(IDebugService.class).h5DebugEnable()) {
-                ViewUtils.setVisibility((TextView) _$_findCachedViewById(R.id.a7d), 0);
+                ViewUtils.setVisibility((TextView) _$_findCachedViewById(R.id.a7d), View.VISIBLE);
             }
         }
     }
@@ -565,7 +565,7 @@ public class WebViewPage extends BaseBindingFragment implements WebChromeCallbac
                     videoFlag |= 1;
                 }
                 if (StringsKt.startsWith(type, "count/", false)) {
-                    char last = StringsKt.last((CharSequence) type);
+                    char last = StringsKt.last(type);
                     if (Character.isDigit(last)) {
                         int number = Integer.parseInt(String.valueOf(last));
                         if (1 <= number && 9 >= number) {
@@ -579,7 +579,7 @@ public class WebViewPage extends BaseBindingFragment implements WebChromeCallbac
             }
 
             if (imageFlag == 0 && videoFlag == 0) {
-                Intent intent = new Intent("android.intent.action.GET_CONTENT");
+                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 if (acceptedTypes.length == 1) {
                     String type = acceptedTypes[0];
                     intent.setType(Intrinsics.areEqual(type, "") ? "*/*" : type);
@@ -587,7 +587,7 @@ public class WebViewPage extends BaseBindingFragment implements WebChromeCallbac
                     intent.setType("*/*");
                 }
 
-                intent.addCategory("android.intent.category.OPENABLE");
+                intent.addCategory(Intent.CATEGORY_OPENABLE);
                 try {
                     context.startActivityForResult(intent, 1001);
                 } catch (Exception e) {
@@ -687,7 +687,7 @@ public class WebViewPage extends BaseBindingFragment implements WebChromeCallbac
                         if (custom != null) {
                             FrameLayout layout = fullscreenDecor instanceof FrameLayout ? (FrameLayout) fullscreenDecor : null;
                             if (layout != null) {
-                                layout.addView(custom, new FrameLayout.LayoutParams(-1, -1));
+                                layout.addView(custom, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                             }
                             fullscreenDecor.setSystemUiVisibility(3846);
                         }

@@ -133,10 +133,10 @@ public class BridgeWebView extends InnerWebView {
                 } else if (StringsKt.startsWith(url, "http://", false) || StringsKt.startsWith(url, "https://", false)) {
                     return false;
                 } else {
-                    Intent view = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK, required when starting an activity from
-                    // a non-activity context.
-                    view.setFlags(268435456);
+                    Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    // FLAG_ACTIVITY_NEW_TASK is required when starting an activity from a non-activity
+                    // context.
+                    view.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     ContextCompat.startActivity(webView.getContext(), view, null);
                     return true;
                 }

@@ -32,14 +32,14 @@ public final class SpacedItem extends BaseStatusRenderer {
     public void render(StatusBinder $this$bindView, String text) {
         ImageView image = (ImageView) $this$bindView.findView(R.id.nx);
         TextView message = (TextView) $this$bindView.findView(R.id.text);
-        message.setText((CharSequence) text);
+        message.setText(text);
         LinearLayout parent = (LinearLayout) $this$bindView.findView(R.id.z3);
         // A nonzero margin also sets the container height to WRAP_CONTENT (-2), so the container
         // grows with the margin instead of keeping a fixed height.
         if (this.topMargin != 0) {
             ViewGroup.LayoutParams $this$updateLayoutParams = parent.getLayoutParams();
             ViewGroup.LayoutParams lp = $this$updateLayoutParams;
-            lp.height = -2;
+            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             parent.setLayoutParams(lp);
             ViewGroup.LayoutParams $this$updateLayoutParams$iv = image.getLayoutParams();
             // The margin is applied only when the image's params are LinearLayout params. Any
@@ -53,7 +53,7 @@ public final class SpacedItem extends BaseStatusRenderer {
             
             if (lp$iv != null) {
                 LinearLayout.LayoutParams it = lp$iv;
-                image.setLayoutParams((ViewGroup.LayoutParams) it);
+                image.setLayoutParams(it);
             }
         }
         
@@ -61,7 +61,7 @@ public final class SpacedItem extends BaseStatusRenderer {
         if (this.bottomMargin != 0) {
             ViewGroup.LayoutParams $this$updateLayoutParams = parent.getLayoutParams();
             ViewGroup.LayoutParams lp = $this$updateLayoutParams;
-            lp.height = -2;
+            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             parent.setLayoutParams(lp);
             ViewGroup.LayoutParams $this$updateLayoutParams$iv = message.getLayoutParams();
             LinearLayout.LayoutParams lp$iv = $this$updateLayoutParams$iv instanceof LinearLayout.LayoutParams ? (LinearLayout.LayoutParams) $this$updateLayoutParams$iv : null;
@@ -72,7 +72,7 @@ public final class SpacedItem extends BaseStatusRenderer {
             
             if (lp$iv != null) {
                 LinearLayout.LayoutParams it = lp$iv;
-                message.setLayoutParams((ViewGroup.LayoutParams) it);
+                message.setLayoutParams(it);
             }
         }
         

@@ -33,7 +33,7 @@ public final class TextSpacedItem extends BaseStatusRenderer {
         // Empty text keeps whatever message the layout already shows.
         if (text.length() > 0) {
             TextView message = (TextView) $this$bindView.view.findViewById(R.id.text);
-            message.setText((CharSequence) text);
+            message.setText(text);
         }
         
         ImageView image = (ImageView) $this$bindView.findView(R.id.nx);
@@ -44,7 +44,7 @@ public final class TextSpacedItem extends BaseStatusRenderer {
         if (this.topMargin != 0) {
             ViewGroup.LayoutParams $this$updateLayoutParams = parent.getLayoutParams();
             ViewGroup.LayoutParams lp = $this$updateLayoutParams;
-            lp.height = -2;
+            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             parent.setLayoutParams(lp);
             ViewGroup.LayoutParams $this$updateLayoutParams$iv = image.getLayoutParams();
             // Only LinearLayout params take the margin. Other param types leave the view as laid
@@ -57,14 +57,14 @@ public final class TextSpacedItem extends BaseStatusRenderer {
             
             if (lp$iv != null) {
                 LinearLayout.LayoutParams it = lp$iv;
-                image.setLayoutParams((ViewGroup.LayoutParams) it);
+                image.setLayoutParams(it);
             }
         }
         
         if (this.bottomMargin != 0) {
             ViewGroup.LayoutParams $this$updateLayoutParams = parent.getLayoutParams();
             ViewGroup.LayoutParams lp = $this$updateLayoutParams;
-            lp.height = -2;
+            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             parent.setLayoutParams(lp);
             // The bottom margin applies to the retry view, not the message.
             ViewGroup.LayoutParams $this$updateLayoutParams$iv = text2.getLayoutParams();
@@ -76,7 +76,7 @@ public final class TextSpacedItem extends BaseStatusRenderer {
             
             if (lp$iv != null) {
                 LinearLayout.LayoutParams it = lp$iv;
-                text2.setLayoutParams((ViewGroup.LayoutParams) it);
+                text2.setLayoutParams(it);
             }
         }
         

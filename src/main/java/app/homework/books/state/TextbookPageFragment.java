@@ -34,7 +34,7 @@ import com.fenrozo.commonbusiness.service.rating.IRatingService;
 
 import java.util.HashMap;
 
-import unnamed.ActivityFinishAction3;
+import unnamed.TextbookPageFinishAction;
 import unnamed.LayoutVisibilityHandler;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.Lazy;
@@ -90,16 +90,12 @@ public final class TextbookPageFragment extends BaseMvRxFragment {
         this.chapterEpoxyController$delegate = LazyKt.lazy(new ChapterEpoxyControllerFactory());
     }
 
-    public final void bindInfoTexts(String str, String str2, String str3, String str4) {
-        // The first two arguments cross over: str fills a_y and str2 fills a_x.
-        TextView textView = (TextView) _$_findCachedViewById(R.id.a_x);
-        textView.setText(str2);
-        TextView textView2 = (TextView) _$_findCachedViewById(R.id.a_y);
-        textView2.setText(str);
-        TextView textView3 = (TextView) _$_findCachedViewById(R.id.a_z);
-        textView3.setText(str3);
-        TextView textView4 = (TextView) _$_findCachedViewById(R.id.aa0);
-        textView4.setText(str4);
+    public final void bindInfoTexts(String typeName, String classAndSubjectName, String chapterCount, String solutionCount) {
+        // The first two arguments cross over: typeName fills a_y and classAndSubjectName fills a_x.
+        ((TextView) _$_findCachedViewById(R.id.a_x)).setText(classAndSubjectName);
+        ((TextView) _$_findCachedViewById(R.id.a_y)).setText(typeName);
+        ((TextView) _$_findCachedViewById(R.id.a_z)).setText(chapterCount);
+        ((TextView) _$_findCachedViewById(R.id.aa0)).setText(solutionCount);
     }
 
     @Override
@@ -163,27 +159,27 @@ public final class TextbookPageFragment extends BaseMvRxFragment {
         if (fragment != null) {
             PageInfo pageInfo = PageInfo.create("textbook_page");
             Integer libraryId = fragment.getBookViewModel().getLibraryId();
-            String str;
+            String subject;
             // A missing library id or book is sent as an empty string. For example, library id 7
             // is sent as subject "7".
-            if (libraryId == null || (str = String.valueOf(libraryId.intValue())) == null) {
-                str = "";
+            if (libraryId == null || (subject = String.valueOf(libraryId.intValue())) == null) {
+                subject = "";
             }
-            pageInfo.putParam("subject", str);
+            pageInfo.putParam("subject", subject);
             ServiceRegistry.getService(IUserService.class).getCurrentUser();
             BookEntity bookEntity2 = fragment.getBookViewModel().getBookEntity();
-            String str3;
-            if (bookEntity2 == null || (str3 = String.valueOf(bookEntity2.board)) == null) {
-                str3 = "";
+            String board;
+            if (bookEntity2 == null || (board = String.valueOf(bookEntity2.board)) == null) {
+                board = "";
             }
-            pageInfo.putParam("board", str3);
+            pageInfo.putParam("board", board);
             BookEntity bookEntity3 = fragment.getBookViewModel().getBookEntity();
-            String str4;
-            if (bookEntity3 == null || (str4 = String.valueOf(bookEntity3.grade)) == null) {
-                str4 = "";
+            String grade;
+            if (bookEntity3 == null || (grade = String.valueOf(bookEntity3.grade)) == null) {
+                grade = "";
             }
             // The book's grade is sent under the key class.
-            pageInfo.putParam("class", str4);
+            pageInfo.putParam("class", grade);
             fragment.setCurPageInfo(pageInfo);
         }
         return getCurPageInfo();
@@ -242,13 +238,13 @@ public final class TextbookPageFragment extends BaseMvRxFragment {
         ((PressTextView) _$_findCachedViewById(R.id.ab0)).setOnClickListener(EventReporter.throttle(new ChapterBottomViewClickHandler(this)));
         CommonToolBar commonToolBar = (CommonToolBar) _$_findCachedViewById(R.id.a5l);
         if (commonToolBar != null) {
-            // The two toolbars each get their own ActivityFinishAction, told apart by the first
+            // The two toolbars each get their own TextbookPageFinishAction, told apart by the first
             // argument 0 or 1.
-            commonToolBar.setLeftIconClick(new ActivityFinishAction3(0, this));
+            commonToolBar.setLeftIconClick(new TextbookPageFinishAction(0, this));
         }
         CommonToolBar commonToolBar2 = (CommonToolBar) _$_findCachedViewById(R.id.a5k);
         if (commonToolBar2 != null) {
-            commonToolBar2.setLeftIconClick(new ActivityFinishAction3(1, this));
+            commonToolBar2.setLeftIconClick(new TextbookPageFinishAction(1, this));
         }
         RecyclerView recyclerView4 = ((DragViewAllLayout) _$_findCachedViewById(R.id.gv)).getRecyclerView();
         ChapterPagerItemProvider chapterPagerItemProvider = new ChapterPagerItemProvider(this);

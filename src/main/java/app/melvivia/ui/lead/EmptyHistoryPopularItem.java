@@ -40,9 +40,9 @@ public final class EmptyHistoryPopularItem extends BaseStatusRenderer {
     public final Activity activity;
     public final Function1<Boolean, Unit> onResult;
 
-    public EmptyHistoryPopularItem(Activity activity2, Function1<? super Boolean, Unit> lVar) {
-        this.activity = activity2;
-        this.onResult = (Function1<Boolean, Unit>) lVar;
+    public EmptyHistoryPopularItem(Activity activity, Function1<? super Boolean, Unit> onResult) {
+        this.activity = activity;
+        this.onResult = (Function1<Boolean, Unit>) onResult;
     }
 
     @Override
@@ -116,8 +116,8 @@ public final class EmptyHistoryPopularItem extends BaseStatusRenderer {
      * each response before subscribers see it.
      */
     public final Observable<PopularBooksEntity> fetchPopularBooks() {
-        PB_Library$GetIndexPopularBooksReq pB_Library$GetIndexPopularBooksReq = new PB_Library$GetIndexPopularBooksReq();
-        pB_Library$GetIndexPopularBooksReq.baseReq = new PB_Base$BaseReq();
-        return Pb_In_Service.getIndexPopularBooksRxJava(pB_Library$GetIndexPopularBooksReq).map(PopularBooksSorter.INSTANCE).subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).observeOn(AndroidSchedulers.mainThread());
+        PB_Library$GetIndexPopularBooksReq request = new PB_Library$GetIndexPopularBooksReq();
+        request.baseReq = new PB_Base$BaseReq();
+        return Pb_In_Service.getIndexPopularBooksRxJava(request).map(PopularBooksSorter.INSTANCE).subscribeOn(ExecutorHub.INSTANCE.getIoScheduler()).observeOn(AndroidSchedulers.mainThread());
     }
 }

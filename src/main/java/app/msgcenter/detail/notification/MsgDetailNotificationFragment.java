@@ -2,6 +2,7 @@ package app.msgcenter.detail.notification;
 
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.view.View;
 import android.widget.TextView;
 
@@ -177,17 +178,17 @@ public final class MsgDetailNotificationFragment extends BindingPresenterFragmen
                                                 href = linkHref;
                                             }
                                         }
-                                        spannableStringBuilder.append((CharSequence) linkText);
+                                        spannableStringBuilder.append(linkText);
                                         // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE. Text appended
                                         // later at the end stays outside this link.
-                                        spannableStringBuilder.setSpan(new NotificationLinkSpan(href, href, this, spannableStringBuilder, editContent), length, end, 17);
+                                        spannableStringBuilder.setSpan(new NotificationLinkSpan(href, href, this, spannableStringBuilder, editContent), length, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                     }
                                 } else {
                                     String text = node.text;
                                     if (text == null) {
                                         text = "";
                                     }
-                                    spannableStringBuilder.append((CharSequence) text);
+                                    spannableStringBuilder.append(text);
                                 }
                             }
                         }
@@ -200,7 +201,7 @@ public final class MsgDetailNotificationFragment extends BindingPresenterFragmen
                         // Every line except the last gets a line break. Example: three lines give
                         // two breaks.
                         if (!Intrinsics.areEqual(lineIndex, allLines != null ? Integer.valueOf(allLines.size() - 1) : null)) {
-                            spannableStringBuilder.append((CharSequence) "\n");
+                            spannableStringBuilder.append("\n");
                         }
                     }
                 }

@@ -119,8 +119,7 @@ public final class MarkedExplanationFragment extends BaseFragment {
     if (getCurPageInfo() == null) {
       setCurPageInfo(PageInfo.create("practice_detail"));
     }
-    PageInfo curPageInfo = getCurPageInfo();
-    return curPageInfo;
+    return getCurPageInfo();
   }
 
   public void onActivityCreated(Bundle savedInstanceState) {
@@ -201,10 +200,10 @@ public final class MarkedExplanationFragment extends BaseFragment {
           }
           // The submitted option is selected and later marked correct or wrong. With no item name
           // it is selected but never marked.
-          if (Intrinsics.areEqual((Object) submitKey, (Object) optionValue.getKey())) {
+          if (Intrinsics.areEqual(submitKey, optionValue.getKey())) {
             optionItemView.setSelected(true);
             if (itemName != null) {
-              if (Intrinsics.areEqual((Object) submitKey, (Object) itemName)) {
+              if (Intrinsics.areEqual(submitKey, itemName)) {
                 this.correctOptions.add(optionItemView);
               } else {
                 this.wrongOptions.add(optionItemView);
@@ -216,7 +215,7 @@ public final class MarkedExplanationFragment extends BaseFragment {
           }
           // The correct option is marked even when it was not submitted, so a wrong answer shows
           // both marks.
-          if (!(itemName == null || !Intrinsics.areEqual((Object) optionValue.getKey(), (Object) itemName))) {
+          if (!(itemName == null || !Intrinsics.areEqual(optionValue.getKey(), itemName))) {
             this.correctOptions.add(optionItemView);
           }
         }
@@ -248,7 +247,7 @@ public final class MarkedExplanationFragment extends BaseFragment {
           }
           LinearLayout answerLayout = (LinearLayout) _$_findCachedViewById(R.id.vy);
           if (answerLayout != null) {
-            ViewUtils.setVisibility(answerLayout, 0);
+            ViewUtils.setVisibility(answerLayout, View.VISIBLE);
           }
           LaTeXtView answerView = (LaTeXtView) _$_findCachedViewById(R.id.vx);
           if (answerView != null) {
@@ -256,7 +255,7 @@ public final class MarkedExplanationFragment extends BaseFragment {
           }
           LinearLayout analysisLayout = (LinearLayout) _$_findCachedViewById(R.id.x0);
           if (analysisLayout != null) {
-            ViewUtils.setVisibility(analysisLayout, 0);
+            ViewUtils.setVisibility(analysisLayout, View.VISIBLE);
           }
           LaTeXtView analysisView = (LaTeXtView) _$_findCachedViewById(R.id.wz);
           if (analysisView != null) {
@@ -264,7 +263,7 @@ public final class MarkedExplanationFragment extends BaseFragment {
           }
           // The tapped reveal area hides itself after revealing.
           if (clickedView != null) {
-            ViewUtils.setVisibility(clickedView, 8);
+            ViewUtils.setVisibility(clickedView, View.GONE);
           }
           return Unit.INSTANCE;
         }

@@ -1,6 +1,7 @@
 package app.practice.quiz.testing;
 
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import app.base.BaseApplication;
 import com.outline.text.builder.LogBuilder;
@@ -23,12 +24,12 @@ public final class FavoriteToggleCallback extends Lambda implements Function1 {
     public final boolean $selected;
     public final int $index;
 
-    public FavoriteToggleCallback(ImageView imageView, ToggleFavoriteAction toggleFavoriteAction, boolean z, int i) {
+    public FavoriteToggleCallback(ImageView icon, ToggleFavoriteAction action, boolean selected, int index) {
         super(1);
-        this.$icon = imageView;
-        this.this$0 = toggleFavoriteAction;
-        this.$selected = z;
-        this.$index = i;
+        this.$icon = icon;
+        this.this$0 = action;
+        this.$selected = selected;
+        this.$index = index;
     }
 
     @Override
@@ -45,14 +46,13 @@ public final class FavoriteToggleCallback extends Lambda implements Function1 {
         } else if (!succeed) {
             // Restore the icon that was shown before the request
             this.$icon.setImageResource(this.$selected ? R.drawable.es : R.drawable.eq);
-            ToastUtils toastUtils = ToastUtils.instance;
-            LogBuilder.showToast(BaseApplication.Companion, R.string.a_m, toastUtils);
+            LogBuilder.showToast(BaseApplication.Companion, R.string.a_m, ToastUtils.instance);
         } else if (this.$selected) {
-            ToastUtils.showWithIcon(BaseApplication.Companion.getInstance(), BaseApplication.Companion.getInstance().getString(R.string.fj), R.drawable.v9, 0, app.toast.Gravity.DEFAULT);
+            ToastUtils.showWithIcon(BaseApplication.Companion.getInstance(), BaseApplication.Companion.getInstance().getString(R.string.fj), R.drawable.v9, Toast.LENGTH_SHORT, app.toast.Gravity.DEFAULT);
         } else {
             ToastUtils toastUtils3 = ToastUtils.instance;
             BaseApplication application = BaseApplication.Companion.getInstance();
-            LogBuilder.showToastInContext(BaseApplication.Companion, R.string.fs, toastUtils3, application, 0);
+            LogBuilder.showToastInContext(BaseApplication.Companion, R.string.fs, toastUtils3, application, Toast.LENGTH_SHORT);
         }
     }
 }

@@ -47,18 +47,18 @@ public final class QuestionViewModel extends PracticeViewModel<SimilarPractice> 
     }
 
     @Override
-    public PracticeBase getQuestion(int i) {
+    public PracticeBase getQuestion(int index) {
         Section quiz = getRepository().getQuizById(practicesId);
         if (quiz != null) {
             List<PracticeBase> list = quiz.items;
             if (list != null) {
                 // An index at or past the end gives null instead of throwing; with 3 questions,
                 // index 3 returns null.
-                if (!(list.size() > i)) {
+                if (!(list.size() > index)) {
                     list = null;
                 }
                 if (list != null) {
-                    return list.get(i);
+                    return list.get(index);
                 }
                 return null;
             }
@@ -95,20 +95,20 @@ public final class QuestionViewModel extends PracticeViewModel<SimilarPractice> 
     }
 
     public final boolean isOptionSelected(PracticeBase question) {
-        boolean z;
+        boolean completed;
         Map<Long, CompletionState> answersByItem = getRepository().getAnswersByItem(practicesId);
         // False when there is no answer map, when the question has no entry, or when its entry is
         // not all completed.
         if (answersByItem == null) {
-            z = false;
+            completed = false;
         } else {
             CompletionState state = answersByItem.get(question.id);
-            z = false;
+            completed = false;
             if (state != null) {
-                z = state.allCompleted;
+                completed = state.allCompleted;
             }
         }
-        return z;
+        return completed;
     }
 
     @Override

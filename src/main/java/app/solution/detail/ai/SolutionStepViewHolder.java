@@ -93,11 +93,10 @@ public final class SolutionStepViewHolder extends BaseViewHolder2 implements Fol
             // A step with no title has no next formula to reveal, so its arrow is hidden and
             // clicks are disabled.
             if (title == null || title.length() == 0) {
-                PressImageView pressImageView2 = (PressImageView) this.stepView.findCachedView(R.id.p3);
-                pressImageView2.setVisibility(8);
+                ((PressImageView) this.stepView.findCachedView(R.id.p3)).setVisibility(View.GONE);
                 this.stepView.setClickable(false);
             } else {
-                pressImageView.setVisibility(0);
+                pressImageView.setVisibility(View.VISIBLE);
                 this.stepView.setClickable(true);
                 this.stepView.setNextStepFormula(solutionAiDetailContentViewItem.getTitle());
             }

@@ -17,7 +17,7 @@ public final class AnswerEmptyView implements EmptyView {
         this.attached = false;
         View view = this.emptyView;
         if (view != null) {
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -27,13 +27,13 @@ public final class AnswerEmptyView implements EmptyView {
             View view = this.emptyView;
             if (view != null) {
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
             }
             View inflate = LayoutInflater.from(frameLayout.getContext()).inflate(R.layout.kv, frameLayout, false);
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = 17;
             inflate.setLayoutParams(layoutParams);
             frameLayout.addView(inflate, frameLayout.getChildCount());

@@ -64,9 +64,9 @@ public final class RatingServiceImpl
      * Logs the button tapped in the feedback dialog. RatingActionCallback passes 1 for positive, 2
      * for negative and 3 for neutral.
      */
-    public final void logFeedbackClick(TrackHandler trackHandler, int i) {
+    public final void logFeedbackClick(TrackHandler trackHandler, int clickType) {
         TrackEvent trackEvent = TrackEvent.create("feedback_popup_click");
-        trackEvent.putInt("click_type", i);
+        trackEvent.putInt("click_type", clickType);
 
         EventReporter.report(trackHandler, trackEvent);
     }
@@ -278,11 +278,11 @@ public final class RatingServiceImpl
             // The index picks the branch in RatingActionCallback: 0 is negative, 1 is positive and
             // 2 is neutral.
             dialogFragment.setNegativeCallback(new RatingActionCallback(0,
-                    (Object) activity, (Object) this, (Object) controller));
+                    activity, this, controller));
             dialogFragment.setPositiveCallback(new RatingActionCallback(1,
-                    (Object) activity, (Object) this, (Object) controller));
+                    activity, this, controller));
             dialogFragment.setCloseCallback(new RatingActionCallback(2,
-                    (Object) activity, (Object) this, (Object) controller));
+                    activity, this, controller));
 
             dialogFragment.show(ft, "");
         }

@@ -262,8 +262,8 @@ public final class HomeworkBoard extends Card {
             // Keeps horizontal drags in the strip from being passed on as nested scrolls to the
             // parent.
             recyclerView.setNestedScrollingEnabled(false);
-            // Orientation 0 is horizontal, and the layout is not reversed.
-            recyclerView.setLayoutManager(new PagingLinearLayoutManager(inflate.getContext(), 0, false));
+            // The layout is not reversed.
+            recyclerView.setLayoutManager(new PagingLinearLayoutManager(inflate.getContext(), RecyclerView.HORIZONTAL, false));
             // If this view already has a decoration, no second spacing is added. This keeps gaps
             // from doubling.
             if (recyclerView.getItemDecorationCount() == 0) {
@@ -277,8 +277,8 @@ public final class HomeworkBoard extends Card {
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView view, int newState) {
-                    // State 0 is idle. Intermediate positions during a fling are not stored.
-                    if (newState == 0) {
+                    // Intermediate positions during a fling are not stored.
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         HomeworkBoard.this.homeworkItemsScrollX = view.computeHorizontalScrollOffset();
                     }
                 }
@@ -304,12 +304,12 @@ public final class HomeworkBoard extends Card {
             pressTextView.setOnClickListener(EventReporter.wrapClick(new ClickAction(1, this)));
         }
         OverScrollBounceEffectDecoratorBase overScrollDecor = new HorizontalOverScrollBounceEffectDecorator(new RecyclerViewOverScrollDecorAdapter(this.homeworkRv), 1.3f, 1.0f, -1.0f);
-        // Only states 2 and 3 store the offset and move the footer. Other states keep the last
-        // stored offset.
+        // Only the end-side drag and the bounce-back store the offset and move the footer. Other
+        // states keep the last stored offset.
         overScrollDecor.setOverScrollUpdateListener(new IOverScrollUpdateListener() {
             @Override
             public final void onOverScrollUpdate(IOverScrollDecor decor, int state, float offset) {
-                if (state == 2 || state == 3) {
+                if (state == OverScrollBounceEffectDecoratorBase.STATE_DRAG_END_SIDE || state == OverScrollBounceEffectDecoratorBase.STATE_BOUNCE_BACK) {
                     HomeworkBoard board = HomeworkBoard.this;
                     board.offset = offset;
                     ViewAllFooter footer = board.footer;
@@ -322,8 +322,8 @@ public final class HomeworkBoard extends Card {
         overScrollDecor.setOverScrollStateListener(new IOverScrollStateListener() {
             @Override
             public final void onOverScrollStateChange(IOverScrollDecor decor, int oldState, int newState) {
-                // Fires once, on the transition into state 3. The footer must exist at this point.
-                if (oldState != newState && newState == 3) {
+                // Fires once, on the transition into the bounce-back. The footer must exist at this point.
+                if (oldState != newState && newState == OverScrollBounceEffectDecoratorBase.STATE_BOUNCE_BACK) {
                     HomeworkBoard board = HomeworkBoard.this;
                     float offset = board.offset;
                     FrameLayout footer = board.footer;
@@ -334,10 +334,10 @@ public final class HomeworkBoard extends Card {
                     // Released after dragging past the footer's width: open the full list
                     if (offset <= -footer.getMeasuredWidth()) {
                         FrameLayout visibleFooter = HomeworkBoard.this.footer;
-                        // Visibility 0 is VISIBLE. When setData has hidden the footer, releasing a
+                        // When setData has hidden the footer, releasing a
                         // drag never navigates. For example, with a 120px footer, an offset of
                         // -130 opens the list and -100 does not.
-                        if (visibleFooter != null && visibleFooter.getVisibility() == 0) {
+                        if (visibleFooter != null && visibleFooter.getVisibility() == View.VISIBLE) {
                             HomeworkBoard.this.viewAll();
                         }
                     }
@@ -397,23 +397,23 @@ public final class HomeworkBoard extends Card {
         if (list == null || list.isEmpty()) {
             ViewGroup viewGroup = this.homeworkRootView;
             if (viewGroup != null) {
-                viewGroup.setVisibility(8);
+                viewGroup.setVisibility(View.GONE);
                 return;
             }
             return;
         }
         ViewGroup viewGroup2 = this.homeworkRootView;
         if (viewGroup2 != null) {
-            viewGroup2.setVisibility(0);
+            viewGroup2.setVisibility(View.VISIBLE);
         }
         FrameLayout frameLayout = this.footer;
         if (frameLayout != null) {
-            frameLayout.setVisibility(subscribed && hasMore ? 0 : 8);
+            frameLayout.setVisibility(subscribed && hasMore ? View.VISIBLE : View.GONE);
         }
         int i = 0;
         TextView textView = this.viewAll;
         if (textView != null) {
-            textView.setVisibility(subscribed ? 0 : 8);
+            textView.setVisibility(subscribed ? View.VISIBLE : View.GONE);
         }
         List arrayList = new ArrayList();
         for (Object next : list) {

@@ -3,6 +3,7 @@ package com.fenrozo.business.home.view;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -92,45 +93,45 @@ public final class MelviViaActivity extends BaseActivity {
         return getCurPageInfo();
     }
 
-    public final void setActionLayoutVisible(boolean z) {
-        if (z) {
-            ViewUtils.setVisibility((LinearLayout) findCachedViewById(R.id.a0u), 0);
+    public final void setActionLayoutVisible(boolean visible) {
+        if (visible) {
+            ViewUtils.setVisibility((LinearLayout) findCachedViewById(R.id.a0u), View.VISIBLE);
             return;
         }
-        ViewUtils.setVisibility((LinearLayout) findCachedViewById(R.id.a0u), 8);
+        ViewUtils.setVisibility((LinearLayout) findCachedViewById(R.id.a0u), View.GONE);
     }
 
     /**
      * Index 0 must match the single entry built in the static initializer.
      */
     public final PracticeStateViewModel getRecentViewModel() {
-        Lazy dVar = this.recentViewModel;
+        Lazy lazy = this.recentViewModel;
         KProperty property = $$delegatedProperties[0];
-        return (PracticeStateViewModel) dVar.getValue();
+        return (PracticeStateViewModel) lazy.getValue();
     }
 
     /**
      * Enters or leaves edit mode: the toolbar's right text and the action layout follow it.
      */
-    public final void updateRightActionVisibility(boolean z) {
-        setEditMode(z);
-        setActionLayoutVisible(z);
+    public final void updateRightActionVisibility(boolean editMode) {
+        setEditMode(editMode);
+        setActionLayoutVisible(editMode);
     }
 
     /**
      * Edit mode swaps the toolbar's right icon for a text label. Leaving edit mode hides the text
      * and shows the icon again.
      */
-    public final void setEditMode(boolean z) {
-        if (z) {
-            ((CommonToolBar) findCachedViewById(R.id.a5k)).setRightIconVisiblity(8);
+    public final void setEditMode(boolean editMode) {
+        if (editMode) {
+            ((CommonToolBar) findCachedViewById(R.id.a5k)).setRightIconVisiblity(View.GONE);
             ((CommonToolBar) findCachedViewById(R.id.a5k)).setRightTextVisible(true);
             CommonToolBar commonToolBar = (CommonToolBar) findCachedViewById(R.id.a5k);
             commonToolBar.getRightText().setText(getString(R.string.lb));
             return;
         }
         ((CommonToolBar) findCachedViewById(R.id.a5k)).setRightTextVisible(false);
-        ((CommonToolBar) findCachedViewById(R.id.a5k)).setRightIconVisiblity(0);
+        ((CommonToolBar) findCachedViewById(R.id.a5k)).setRightIconVisiblity(View.VISIBLE);
     }
 
     @Override
@@ -171,7 +172,7 @@ public final class MelviViaActivity extends BaseActivity {
             h1.putInt(intExtra == 4 ? "bundle_recent_book_id" : "bundle_recnet_catalog_id", intExtra2);
             recentTabFragment.setArguments(h1);
             list.add(recentTabFragment);
-            ((TabLayout) findCachedViewById(R.id.a46)).setVisibility(8);
+            ((TabLayout) findCachedViewById(R.id.a46)).setVisibility(View.GONE);
             ((CommonToolBar) findCachedViewById(R.id.a5k)).setTitle(BaseApplication.Companion.getInstance().getString(R.string.l0));
         }
         ((TabLayout) findCachedViewById(R.id.a46)).setupWithViewPager((ViewPager) findCachedViewById(R.id.ach));
@@ -197,8 +198,8 @@ public final class MelviViaActivity extends BaseActivity {
             textView.setTextSize(15.0f);
             textView.setMaxEms(9);
             textView.setMaxLines(1);
-            textView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
-            textView.setGravity(17);
+            textView.setEllipsize(TextUtils.TruncateAt.END);
+            textView.setGravity(Gravity.CENTER);
             textView.setTextColor(ContextCompat.getColor(BaseApplication.Companion.getInstance(), R.color.j0));
             textView.setText(str);
             // Only the first tab starts bold and in the b0 color, matching the page shown first.

@@ -3,6 +3,8 @@ package com.fenrozo.business.share.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -97,15 +99,14 @@ public final class ShareDialog<T> extends BaseDialog implements DialogHost {
         setCanceledOnTouchOutside(true);
         Window window = getWindow();
         if (window != null) {
-            // 80 is Gravity.BOTTOM. Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT, giving
-            // a full-width sheet at the bottom.
-            window.setGravity(80);
+            // A full-width sheet at the bottom.
+            window.setGravity(Gravity.BOTTOM);
             WindowManager.LayoutParams attributes = window.getAttributes();
             if (attributes != null) {
-                attributes.width = -1;
+                attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
             }
             if (attributes != null) {
-                attributes.height = -2;
+                attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             }
             window.setAttributes(attributes);
         }
@@ -116,8 +117,7 @@ public final class ShareDialog<T> extends BaseDialog implements DialogHost {
         // Posted so the slide-in runs after onCreate has finished setting up the views.
         this.panel.post(new ShareDialogRevealTask(this));
         CharSequence shareTitle = this.params.getShareTitle();
-        // A null or empty title hides the title view (8 = GONE). Otherwise it is shown (0 =
-        // VISIBLE).
+        // A null or empty title hides the title view. Otherwise it is shown.
         if (!(shareTitle != null && shareTitle.length() > 0)) {
             shareTitle = null;
         }
@@ -128,12 +128,12 @@ public final class ShareDialog<T> extends BaseDialog implements DialogHost {
             }
             TextView textView2 = (TextView) findViewById(R.id.a7j);
             if (textView2 != null) {
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
             }
         } else {
             TextView textView3 = (TextView) findViewById(R.id.a7j);
             if (textView3 != null) {
-                textView3.setVisibility(8);
+                textView3.setVisibility(View.GONE);
             }
         }
         ShareDialogData<T> shareDialogData = this.params;
@@ -143,8 +143,8 @@ public final class ShareDialog<T> extends BaseDialog implements DialogHost {
         recyclerView.setAdapter(shareChannelAdapter);
         recyclerView.setHasFixedSize(true);
         Context context = recyclerView.getContext();
-        // Orientation 0 is horizontal, so channels scroll sideways.
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
+        // Channels scroll sideways.
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         Context context2 = recyclerView.getContext();
         if (context2 != null) {
             recyclerView.addItemDecoration(new DividerDecoration(context2, 0, 16.0f, 24.0f, 24.0f, 16.0f, 0, null, null, 384));
@@ -159,7 +159,7 @@ public final class ShareDialog<T> extends BaseDialog implements DialogHost {
      * Makes the panel visible and animates it back to its resting position over 300 ms.
      */
     public final void slideIn() {
-        ViewUtils.setVisibility(this.panel, 0);
+        ViewUtils.setVisibility(this.panel, View.VISIBLE);
         this.panel.animate().translationY(0.0f).setDuration(300).setInterpolator(slideInterpolator).start();
     }
 
@@ -169,7 +169,7 @@ public final class ShareDialog<T> extends BaseDialog implements DialogHost {
      */
     @Override
     public void dismiss() {
-        ViewUtils.setVisibility(this.panel, 0);
+        ViewUtils.setVisibility(this.panel, View.VISIBLE);
         this.panel.animate().translationY(this.panel.getHeight()).setDuration(240).setInterpolator(slideInterpolator).setListener(new ShareDialogAnimationListener(this)).start();
     }
 

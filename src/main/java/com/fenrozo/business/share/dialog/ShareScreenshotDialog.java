@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
@@ -121,11 +123,11 @@ public final class ShareScreenshotDialog<T> extends BaseDialog implements Dialog
     }
 
     /**
-     * Requires onCreate to have run, since panelLayout is dereferenced. 0 is View.VISIBLE. The
+     * Requires onCreate to have run, since panelLayout is dereferenced. The
      * panel animates back to translationY 0 from wherever it was offset.
      */
     public final void slideIn() {
-        ViewUtils.setVisibility(this.panelLayout, 0);
+        ViewUtils.setVisibility(this.panelLayout, View.VISIBLE);
         this.panelLayout.animate().translationY(0.0F).setDuration(300L).setInterpolator(slideInterpolator).start();
     }
 
@@ -136,7 +138,7 @@ public final class ShareScreenshotDialog<T> extends BaseDialog implements Dialog
      */
     @Override
     public void dismiss() {
-        ViewUtils.setVisibility(this.panelLayout, 0);
+        ViewUtils.setVisibility(this.panelLayout, View.VISIBLE);
         this.panelLayout.animate().translationY(this.panelLayout.getHeight()).setDuration(240L)
                 .setInterpolator(slideInterpolator).setListener(new ScreenshotDialogAnimationListener(this)).start();
     }
@@ -202,18 +204,18 @@ public final class ShareScreenshotDialog<T> extends BaseDialog implements Dialog
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.io);
         this.setCanceledOnTouchOutside(true);
-        // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the window fills the screen and content
+        // The window fills the screen and content
         // is anchored at the bottom.
         Window window = this.getWindow();
         if (window != null) {
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
             WindowManager.LayoutParams attributes = window.getAttributes();
             if (attributes != null) {
-                attributes.width = -1;
+                attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
             }
 
             if (attributes != null) {
-                attributes.height = -1;
+                attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
             }
 
             window.setAttributes(attributes);
@@ -237,12 +239,12 @@ public final class ShareScreenshotDialog<T> extends BaseDialog implements Dialog
 
             TextView titleView = (TextView) this.findViewById(R.id.a7j);
             if (titleView != null) {
-                titleView.setVisibility(0);
+                titleView.setVisibility(View.VISIBLE);
             }
         } else {
             TextView textView = (TextView) this.findViewById(R.id.a7j);
             if (textView != null) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
         }
 
@@ -260,8 +262,8 @@ public final class ShareScreenshotDialog<T> extends BaseDialog implements Dialog
         RecyclerView recyclerView = this.recyclerView;
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
-        // 0 is RecyclerView.HORIZONTAL, not reversed: channels scroll sideways.
-        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
+        // Not reversed: channels scroll sideways.
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), RecyclerView.HORIZONTAL, false));
         Context context = recyclerView.getContext();
         // A null context ends onCreate with a NullPointerException before the divider is added.
         if (context == null) {

@@ -53,7 +53,7 @@ import app.masterclass.view.VideoDetailObserver;
 import app.masterclass.view.VideoStatusObserver;
 import app.report.feedback.ReportProgressConsumer;
 import app.report.feedback.ReportProgressErrorConsumer;
-import app.video.listener.VideoEventListener2;
+import app.video.listener.VideoPlayReportListener;
 import app.video.presenter.VideoLogParams;
 import app.video.presenter.VideoModelFactory;
 import app.video.presenter.VideoPlayPresenter;
@@ -142,7 +142,7 @@ public final class MasterVideoPlayActivity extends BaseBindingActivity {
             ((CommonToolBar) this.findCachedView(R.id.a5k)).setRightIconClick(new MasterVideoCloseAction(1, this));
             RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.zo);
             recyclerView.setAdapter(this.adapter);
-            recyclerView.setLayoutManager(new PagingLinearLayoutManager(this, 1, false));
+            recyclerView.setLayoutManager(new PagingLinearLayoutManager(this, RecyclerView.VERTICAL, false));
             recyclerView.addItemDecoration(new DividerDecoration(recyclerView.getContext(), 1, 0.0F, 0.0F, 0.0F, 24.0F, 0, null, null, 384));
             PB_Learning_In$KnowledgeVideoCard card = videoCard;
             if (card != null) {
@@ -275,7 +275,7 @@ public final class MasterVideoPlayActivity extends BaseBindingActivity {
         videoLogListener = new VideoLogParams(this, "master", this.commonParams);
         config.enableAutoRotate = true;
         // The activity is held only weakly by the presenter.
-        videoPlayListener = new VideoPlayPresenter(PB_Library$VideoBizType.KnowledgeVideo, buildVideoParams(), commonParams, "master", new WeakReference<>(this), config, new VideoEventListener2() {
+        videoPlayListener = new VideoPlayPresenter(PB_Library$VideoBizType.KnowledgeVideo, buildVideoParams(), commonParams, "master", new WeakReference<>(this), config, new VideoPlayReportListener() {
             @Override
             public void reportPlayEvent(String videoId, VideoPlayer event, PlayerContext context) {
             }
@@ -714,8 +714,7 @@ public final class MasterVideoPlayActivity extends BaseBindingActivity {
             Intent intent = new Intent();
             intent.setClass(context, MasterVideoPlayActivity.class);
             intent.putExtra("knowledge_video", card);
-            // Intent.FLAG_ACTIVITY_NEW_TASK
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }

@@ -1,5 +1,6 @@
 package com.fenrozo.business.solution.result;
 
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import app.homework.solve.R;
@@ -32,13 +33,13 @@ public final class MultiQuestionSearchResultActivity$ClickAction extends Lambda 
         View view = (View) obj;
         ((MultiQuestionSearchResultActivity) this.activity).getViewModel().pauseCurrentPlayer();
         ((CommonToolBar) ((MultiQuestionSearchResultActivity) this.activity)._$_findCachedViewById(R.id.a5k))
-                .performHapticFeedback(0);
+                .performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
         return Unit.INSTANCE;
     }
 
-    public MultiQuestionSearchResultActivity$ClickAction(int i, Object obj) {
+    public MultiQuestionSearchResultActivity$ClickAction(int kind, Object activity) {
         super(1);
-        this.kind = i;
-        this.activity = obj;
+        this.kind = kind;
+        this.activity = activity;
     }
 }

@@ -31,7 +31,7 @@ import app.search.result2.QuestionImageObserver;
 import app.search.result2.QuestionPointsObserver;
 import app.search.result2.QuestionRectObserver;
 import app.search.result2.ResultListObserver;
-import app.search.result2.SolutionVideoDetailPresenter2;
+import app.search.result2.MultiQuestionSolutionDetailViewModel;
 import app.search.result2.TabListObserver;
 import app.solution.route.SolutionRouter;
 import app.solution.view.TabItemView;
@@ -172,8 +172,8 @@ public final class MultiQuestionSearchResultActivity extends BaseBindingActivity
         // Otherwise, nb pauses the player with haptic feedback and p2 resumes it.
         if (FeatureSwitch.isEnabled()) {
             ((CommonToolBar) _$_findCachedViewById(R.id.a5k)).setTitle(EventReporter.getString(R.string.a0x));
-            ViewUtils.setVisibility((PressImageView) _$_findCachedViewById(R.id.p2), 8);
-            ViewUtils.setVisibility((PressImageView) _$_findCachedViewById(R.id.nb), 8);
+            ViewUtils.setVisibility((PressImageView) _$_findCachedViewById(R.id.p2), View.GONE);
+            ViewUtils.setVisibility((PressImageView) _$_findCachedViewById(R.id.nb), View.GONE);
         } else {
             ((PressImageView) _$_findCachedViewById(R.id.nb)).setOnClickListener(EventReporter.wrapClick(new MultiQuestionSearchResultActivity$ClickAction(0, this)));
             ((PressImageView) _$_findCachedViewById(R.id.p2)).setOnClickListener(EventReporter.wrapClick(new MultiQuestionSearchResultActivity$ClickAction(1, this)));
@@ -203,7 +203,7 @@ public final class MultiQuestionSearchResultActivity extends BaseBindingActivity
                         if (view != null) {
                             // Uses visibility 4 (INVISIBLE) rather than GONE, so the marker keeps
                             // its space and the tab does not change width.
-                            ViewUtils.setVisibility(view, 4);
+                            ViewUtils.setVisibility(view, View.INVISIBLE);
                         }
                     }
                 }
@@ -216,7 +216,7 @@ public final class MultiQuestionSearchResultActivity extends BaseBindingActivity
                     if (customView != null) {
                         View view = customView.findViewById(R.id.o2);
                         if (view != null) {
-                            ViewUtils.setVisibility(view, 0);
+                            ViewUtils.setVisibility(view, View.VISIBLE);
                         }
                     }
                 }
@@ -281,9 +281,9 @@ public final class MultiQuestionSearchResultActivity extends BaseBindingActivity
         ((ScrollControlViewPager) _$_findCachedViewById(R.id.acn)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
-                // The current page is reported only when the scroll state is 0 (idle), never
+                // The current page is reported only when the scroll state is idle, never
                 // during a drag or a settle.
-                if (state == 0) {
+                if (state == ViewPager.SCROLL_STATE_IDLE) {
                     MultiQuestionSearchResultActivity.this.getViewModel()
                             .setCurrentPosition(((ScrollControlViewPager) MultiQuestionSearchResultActivity.this._$_findCachedViewById(R.id.acn))
                             .getCurrentItem());
@@ -331,10 +331,10 @@ public final class MultiQuestionSearchResultActivity extends BaseBindingActivity
      * Created lazily on first use. ViewModelProvider scopes it to this activity, so the same
      * instance survives configuration changes.
      */
-    public final SolutionVideoDetailPresenter2 getViewModel() {
+    public final MultiQuestionSolutionDetailViewModel getViewModel() {
         Lazy lazy = this.viewModel;
         KProperty kProperty = delegatedProperties[0];
-        return (SolutionVideoDetailPresenter2) lazy.getValue();
+        return (MultiQuestionSolutionDetailViewModel) lazy.getValue();
     }
 
     @Override
@@ -427,27 +427,26 @@ public final class MultiQuestionSearchResultActivity extends BaseBindingActivity
     }
 
     /**
-     * If either argument is 0, peekHeight falls back to 200dp. Otherwise i2 is scaled by
-     * screenWidth / i and capped at containerHeight minus the tab bar height. The local named
-     * screenWidth holds this scaled value. Example: 1500 * 1080 / 1000 = 1620, and with a cap of
-     * 2000 - 120 = 1880 the result is 1620. The int product i2 * screen width overflows above
-     * Integer.MAX_VALUE.
+     * If either argument is 0, peekHeight falls back to 200dp. Otherwise imageHeight is scaled by
+     * screen width / imageWidth and capped at containerHeight minus the tab bar height. Example:
+     * 1500 * 1080 / 1000 = 1620, and with a cap of 2000 - 120 = 1880 the result is 1620. The int
+     * product imageHeight * screen width overflows above Integer.MAX_VALUE.
      */
-    public final void updatePeekHeight(int i, int i2) {
-        if (i2 == 0 || i == 0) {
+    public final void updatePeekHeight(int imageWidth, int imageHeight) {
+        if (imageHeight == 0 || imageWidth == 0) {
             this.peekHeight = (int) (200 * DisplayUtils.getDisplayMetrics(BaseApplication.Companion).density + 0.5f);
             return;
         }
-        int screenWidth = (i2 * DisplayHelper.getScreenWidth(this) ) / i;
-        int i3 = this.containerHeight - ((TabLayout) _$_findCachedViewById(R.id.xq)).getHeight();
-        this.peekHeight = screenWidth <= i3 ? screenWidth : i3;
+        int scaledHeight = (imageHeight * DisplayHelper.getScreenWidth(this) ) / imageWidth;
+        int maxHeight = this.containerHeight - ((TabLayout) _$_findCachedViewById(R.id.xq)).getHeight();
+        this.peekHeight = scaledHeight <= maxHeight ? scaledHeight : maxHeight;
     }
     public MultiQuestionSearchResultActivity() {
         final class ViewModelInit extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 MultiQuestionSearchResultActivity multiQuestionSearchResultActivity = MultiQuestionSearchResultActivity.this;
-                return (SolutionVideoDetailPresenter2) new ViewModelProvider(multiQuestionSearchResultActivity).get(SolutionVideoDetailPresenter2.class);
+                return (MultiQuestionSolutionDetailViewModel) new ViewModelProvider(multiQuestionSearchResultActivity).get(MultiQuestionSolutionDetailViewModel.class);
             }
 
             public ViewModelInit() {

@@ -48,17 +48,17 @@ import app.service.registry.ServiceRegistry;
 import tracking.page.TrackHandler;
 import tracking.report.EventReporter;
 import unnamed.SolutionDetailObserver;
-import unnamed.SolutionDetailObserver2;
+import unnamed.SolutionDetailStringObserver;
 import app.solution.detail.SolutionIndexObserver;
 import app.solution.detail.SolutionTabsObserver;
-import app.solution.detail.LoadingStateObserver2;
+import app.solution.detail.GuideStatusObserver;
 import app.solution.detail.OriginalQuestionObserver;
 import app.solution.detail.SolutionDetailViewModel;
 import app.solution.detail.SolutionFeedbackObserver;
 import app.solution.detail.SolutionStateObserver;
 import app.solution.detail.LoadingVisibilityObserver;
 import app.solution.detail.PressImageObserver;
-import app.solution.detail.LoadingStateObserver;
+import app.solution.detail.WebTabObserver;
 
 /**
  * Shows the tabs held by SolutionDetailViewModel, plus a UGC guide driven by SolutionUgcViewModel.
@@ -159,7 +159,7 @@ public final class SolutionDetailActivity extends BaseBindingActivity {
             if (ugcEntryTips2 != null) {
                 View view = ugcEntryTips2.tipsView;
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 FrameLayout frameLayout = ugcEntryTips2.contentContainer;
                 if (frameLayout != null) {
@@ -176,8 +176,8 @@ public final class SolutionDetailActivity extends BaseBindingActivity {
     }
 
     public final void hideActionButtons() {
-        ((PressImageView) _$_findCachedViewById(R.id.p2)).setVisibility(8);
-        ((PressImageView) _$_findCachedViewById(R.id.nb)).setVisibility(8);
+        ((PressImageView) _$_findCachedViewById(R.id.p2)).setVisibility(View.GONE);
+        ((PressImageView) _$_findCachedViewById(R.id.nb)).setVisibility(View.GONE);
     }
 
     /**
@@ -198,8 +198,8 @@ public final class SolutionDetailActivity extends BaseBindingActivity {
     }
 
     public final void showActionButtons() {
-        ((PressImageView) _$_findCachedViewById(R.id.p2)).setVisibility(0);
-        ((PressImageView) _$_findCachedViewById(R.id.nb)).setVisibility(0);
+        ((PressImageView) _$_findCachedViewById(R.id.p2)).setVisibility(View.VISIBLE);
+        ((PressImageView) _$_findCachedViewById(R.id.nb)).setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -334,18 +334,18 @@ public final class SolutionDetailActivity extends BaseBindingActivity {
         getViewModel().getSolutionResult().observe(this, new OriginalQuestionObserver(this));
         getViewModel().getIcon().observe(this, new PressImageObserver(this));
         getViewModel().getTabItems().observe(this, new SolutionTabsObserver(this));
-        getViewModel().getWebTab().observe(this, new LoadingStateObserver(this));
+        getViewModel().getWebTab().observe(this, new WebTabObserver(this));
         getViewModel().getTabRedDot().observe(this, new SolutionFeedbackObserver(this));
-        getViewModel().getOcrText().observe(this, new SolutionDetailObserver2(0, this));
+        getViewModel().getOcrText().observe(this, new SolutionDetailStringObserver(0, this));
         getViewModel().getSearchId().observe(this, new SolutionDetailObserver(0, this));
-        getViewModel().getTitle().observe(this, new SolutionDetailObserver2(1, this));
+        getViewModel().getTitle().observe(this, new SolutionDetailStringObserver(1, this));
         getViewModel().getSolutionId().observe(this, new SolutionDetailObserver(1, this));
         getViewModel().getLanguage().observe(this, new SolutionIndexObserver(this));
         // The UGC loading and guide observers exist only when the first-solution-list flag is off,
         // matching onBackPressed.
         if (!FeatureFlags.instance.getFirstSolutionListEnable()) {
             getUgcViewModel().getLoading().observe(this, new LoadingVisibilityObserver(this));
-            getUgcViewModel().getGuideStatus().observe(this, new LoadingStateObserver2(this));
+            getUgcViewModel().getGuideStatus().observe(this, new GuideStatusObserver(this));
         }
         // The guide is enabled only for camera searches.
         getUgcViewModel().setGuideEnabled(getViewModel().isCameraSearch());

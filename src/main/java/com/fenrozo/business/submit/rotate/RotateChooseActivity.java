@@ -342,7 +342,7 @@ public final class RotateChooseActivity extends BaseActivity {
         // Debug label is shown only when the debug service enables submit debugging.
         if (ServiceRegistry.getService(IDebugService.class).submitDebugEnable()) {
             TextView textView = (TextView) findCachedView(R.id.a7d);
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         }
         ActivityAgent.onTrace("com.fenrozo.business.submit.rotate.RotateChooseActivity", "onCreate", false);
     }
@@ -401,11 +401,10 @@ public final class RotateChooseActivity extends BaseActivity {
         if (this.rotated270Bitmap != null) {
             ((CardView) findCachedView(R.id.je)).setOnClickListener(EventReporter.wrapClickListener(new RotateOptionClickAction(3, this)));
         }
-        // 0 is View.VISIBLE.
-        ViewUtils.setVisibility((FrameLayout) findCachedView(R.id.iw), 0);
-        ViewUtils.setVisibility((FrameLayout) findCachedView(R.id.ix), 0);
-        ViewUtils.setVisibility((FrameLayout) findCachedView(R.id.iy), 0);
-        ViewUtils.setVisibility((FrameLayout) findCachedView(R.id.iz), 0);
+        ViewUtils.setVisibility((FrameLayout) findCachedView(R.id.iw), View.VISIBLE);
+        ViewUtils.setVisibility((FrameLayout) findCachedView(R.id.ix), View.VISIBLE);
+        ViewUtils.setVisibility((FrameLayout) findCachedView(R.id.iy), View.VISIBLE);
+        ViewUtils.setVisibility((FrameLayout) findCachedView(R.id.iz), View.VISIBLE);
     }
 
     /**
@@ -465,8 +464,8 @@ public final class RotateChooseActivity extends BaseActivity {
         finish();
     }
 
-    public final void showToast(String str) {
-        ToastUtils.instance.showWithDuration(this, str, 0);
+    public final void showToast(String message) {
+        ToastUtils.instance.showWithDuration(this, message, 0);
     }
 
     @Override

@@ -157,7 +157,7 @@ public class WebViewPageActivity extends BaseActivity implements WebActionHandle
     public void onPageStart() {
         CommonToolBar toolBar = (CommonToolBar) this.findCachedView(R.id.web_tool_bar);
         if (toolBar != null) {
-            toolBar.setVisibility(8);
+            toolBar.setVisibility(View.GONE);
         }
 
     }
@@ -166,7 +166,7 @@ public class WebViewPageActivity extends BaseActivity implements WebActionHandle
     public void onPageFinish() {
         CommonToolBar toolBar = (CommonToolBar) this.findCachedView(R.id.web_tool_bar);
         if (toolBar != null) {
-            toolBar.setVisibility(0);
+            toolBar.setVisibility(View.VISIBLE);
         }
 
     }
@@ -183,7 +183,7 @@ public class WebViewPageActivity extends BaseActivity implements WebActionHandle
     @Override
     public void applyOverrideConfiguration(Configuration overrideConfiguration) {
         // the override configuration is only applied above API level 25
-        if (Build.VERSION.SDK_INT <= 25) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
             return;
         }
 

@@ -23,16 +23,16 @@ public final class FullScreenLoadingView extends FrameLayout {
 
     public final void setLoading(boolean z) {
         if (z) {
-            ViewUtils.setVisibility(this, 0);
+            ViewUtils.setVisibility(this, View.VISIBLE);
             // The inflated layout must hold a CommonLoadingView under this id, or setLoading on
             // the result fails.
-            ViewUtils.setVisibility((CommonLoadingView) findCachedView(R.id.f7), 0);
+            ViewUtils.setVisibility((CommonLoadingView) findCachedView(R.id.f7), View.VISIBLE);
             ((CommonLoadingView) findCachedView(R.id.f7)).setLoading(true);
             return;
         }
         ((CommonLoadingView) findCachedView(R.id.f7)).setLoading(false);
-        ViewUtils.setVisibility((CommonLoadingView) findCachedView(R.id.f7), 8);
-        ViewUtils.setVisibility(this, 8);
+        ViewUtils.setVisibility((CommonLoadingView) findCachedView(R.id.f7), View.GONE);
+        ViewUtils.setVisibility(this, View.GONE);
     }
 
     @Override // android.view.View
@@ -69,9 +69,9 @@ public final class FullScreenLoadingView extends FrameLayout {
     // Consumes every touch so nothing underneath the overlay receives it.
     @Override // android.view.View
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        // Action 1 is ACTION_UP, so a click fires once per gesture. Returning true for ACTION_DOWN
+        // A click fires once per gesture, on ACTION_UP. Returning true for ACTION_DOWN
         // routes the rest of the gesture here.
-        if (motionEvent != null && motionEvent.getAction() == 1) {
+        if (motionEvent != null && motionEvent.getAction() == MotionEvent.ACTION_UP) {
             performClick();
         }
         return true;

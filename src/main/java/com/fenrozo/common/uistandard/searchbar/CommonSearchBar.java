@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
@@ -87,7 +88,7 @@ public final class CommonSearchBar extends FrameLayout {
         frameLayout.setPadding(i2, ViewUtils.getStatusBarHeight(context), i2, i2);
         ((AppCompatEditText) findCachedView(R.id.hv)).addTextChangedListener(new SearchTextWatcher(this));
         ((AppCompatEditText) findCachedView(R.id.hv)).setOnFocusChangeListener(new SearchFocusChangeListener(this));
-        ((PressImageView) findCachedView(R.id.ni)).setVisibility(8);
+        ((PressImageView) findCachedView(R.id.ni)).setVisibility(View.GONE);
         ((PressImageView) findCachedView(R.id.ni)).setOnClickListener(new SearchClearClickListener(this));
         ((AppCompatEditText) findCachedView(R.id.hv)).setHint(this.hint);
         // With autoFocus the field takes focus at once, and HideKeyboardRunnable is posted to run
@@ -102,8 +103,8 @@ public final class CommonSearchBar extends FrameLayout {
         AppCompatEditText appCompatEditText2 = (AppCompatEditText) findCachedView(R.id.hv);
         // Single-line mode is needed so the keyboard shows the action key instead of a newline.
         appCompatEditText2.setSingleLine();
-        // 3 is EditorInfo.IME_ACTION_SEARCH, handled by SearchEditorActionListener.
-        appCompatEditText2.setImeOptions(3);
+        // Handled by SearchEditorActionListener.
+        appCompatEditText2.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         appCompatEditText2.setOnEditorActionListener(new SearchEditorActionListener(appCompatEditText2, this));
     }
 
@@ -134,8 +135,8 @@ public final class CommonSearchBar extends FrameLayout {
         this.searchCallback = searchListener;
     }
 
-    public final void setSearchContent(String str) {
-        ((AppCompatEditText) findCachedView(R.id.hv)).setText(str);
+    public final void setSearchContent(String content) {
+        ((AppCompatEditText) findCachedView(R.id.hv)).setText(content);
     }
 
     // Default-arguments constructor: bit 2 drops the attribute set, bit 4 the style attribute.

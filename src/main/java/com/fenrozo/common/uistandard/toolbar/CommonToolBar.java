@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -58,8 +59,8 @@ public final class CommonToolBar extends FrameLayout {
     public Integer rightTextColor;
     public boolean noStatusBarPadding;
 
-    public final void setMarginMode(boolean z) {
-        this.marginMode = z;
+    public final void setMarginMode(boolean marginMode) {
+        this.marginMode = marginMode;
     }
 
     // Looks up child views by id once and caches them.
@@ -104,7 +105,7 @@ public final class CommonToolBar extends FrameLayout {
         }
         if (str != null) {
             Number number = this.rightTextSize;
-            ViewUtils.setVisibility(textView, 0);
+            ViewUtils.setVisibility(textView, View.VISIBLE);
             textView.setText(str);
             if (number != null) {
                 textView.setStateColors(number.intValue(), this.rightTextColor, null);
@@ -116,19 +117,19 @@ public final class CommonToolBar extends FrameLayout {
             // shown.
             Drawable drawable = this.rightIcon;
             if (drawable != null) {
-                ViewUtils.setVisibility((RelativeLayout) findCachedView(R.id.yp), 0);
+                ViewUtils.setVisibility((RelativeLayout) findCachedView(R.id.yp), View.VISIBLE);
                 ((PressImageView) findCachedView(R.id.ov)).setImageDrawable(drawable);
                 Drawable drawable2 = this.rightSecondIcon;
                 if (drawable2 != null) {
-                    ViewUtils.setVisibility((RelativeLayout) findCachedView(R.id.yq), 0);
+                    ViewUtils.setVisibility((RelativeLayout) findCachedView(R.id.yq), View.VISIBLE);
                     ((PressImageView) findCachedView(R.id.ow)).setImageDrawable(drawable2);
                     // Returns early so the second slot is not hidden again below.
                     return;
                 }
             } else {
-                ViewUtils.setVisibility((RelativeLayout) findCachedView(R.id.yp), 8);
+                ViewUtils.setVisibility((RelativeLayout) findCachedView(R.id.yp), View.GONE);
             }
-            ViewUtils.setVisibility((RelativeLayout) findCachedView(R.id.yq), 8);
+            ViewUtils.setVisibility((RelativeLayout) findCachedView(R.id.yq), View.GONE);
         }
     }
 
@@ -136,13 +137,13 @@ public final class CommonToolBar extends FrameLayout {
      * Zero means layoutTitle falls back to its density-based defaults. New values only apply on
      * the next layoutTitle call.
      */
-    public final void setIconSize(int i, int i2) {
-        this.iconWidth = i;
-        this.iconHeight = i2;
+    public final void setIconSize(int iconWidth, int iconHeight) {
+        this.iconWidth = iconWidth;
+        this.iconHeight = iconHeight;
     }
 
-    public final void setLeftIcon(boolean z, Drawable drawable) {
-        ((LinearLayout) findCachedView(R.id.q1)).setVisibility(z ? 0 : 8);
+    public final void setLeftIcon(boolean visible, Drawable drawable) {
+        ((LinearLayout) findCachedView(R.id.q1)).setVisibility(visible ? View.VISIBLE : View.GONE);
         ((PressImageView) findCachedView(R.id.o7)).setImageDrawable(drawable);
     }
 
@@ -153,13 +154,13 @@ public final class CommonToolBar extends FrameLayout {
         TouchDelegateHelper.getInstance((LinearLayout) findCachedView(R.id.q1), (FrameLayout) findCachedView(R.id.t4)).expandTouchArea(24.0f, 24.0f, 24.0f, 24.0f);
     }
 
-    public final void setLeftText(String str) {
-        if (((TextView) findCachedView(R.id.a8l)).getVisibility() == 8) {
-            ((TextView) findCachedView(R.id.a8l)).setVisibility(0);
+    public final void setLeftText(String text) {
+        if (((TextView) findCachedView(R.id.a8l)).getVisibility() == View.GONE) {
+            ((TextView) findCachedView(R.id.a8l)).setVisibility(View.VISIBLE);
         }
         TextView textView = (TextView) findCachedView(R.id.a8l);
         if (textView != null) {
-            textView.setText(str);
+            textView.setText(text);
         }
         // Left text changes the width of the left area, so the title padding is recomputed.
         layoutTitle();
@@ -213,15 +214,15 @@ public final class CommonToolBar extends FrameLayout {
         layoutTitle();
     }
 
-    public final void setRightIconVisiblity(int i) {
+    public final void setRightIconVisiblity(int visibility) {
         RelativeLayout relativeLayout = (RelativeLayout) findCachedView(R.id.yp);
         if (relativeLayout != null) {
-            relativeLayout.setVisibility(i);
+            relativeLayout.setVisibility(visibility);
         }
     }
 
-    public final void setRightIconVisible(boolean z) {
-        ((RelativeLayout) findCachedView(R.id.yp)).setVisibility(z ? 0 : 8);
+    public final void setRightIconVisible(boolean visible) {
+        ((RelativeLayout) findCachedView(R.id.yp)).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public final void setRightSecondIcon(Drawable drawable, Boolean bool) {
@@ -243,25 +244,25 @@ public final class CommonToolBar extends FrameLayout {
         TouchDelegateHelper.getInstance((RelativeLayout) findCachedView(R.id.yq), (FrameLayout) findCachedView(R.id.t4)).expandTouchArea(12.0f, 12.0f, 12.0f, 12.0f);
     }
 
-    public final void setRightSecondIconVisible(boolean z) {
-        ((RelativeLayout) findCachedView(R.id.yq)).setVisibility(z ? 0 : 8);
+    public final void setRightSecondIconVisible(boolean visible) {
+        ((RelativeLayout) findCachedView(R.id.yq)).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public final void setRightTextClick(Function0<Unit> function0) {
         ((PressTextView) findCachedView(R.id.a_3)).setOnClickListener(EventReporter.toClickListener(new RightTextClickWrapper(function0)));
     }
 
-    public final void setRightTextVisible(boolean z) {
-        ((PressTextView) findCachedView(R.id.a_3)).setVisibility(z ? 0 : 8);
+    public final void setRightTextVisible(boolean visible) {
+        ((PressTextView) findCachedView(R.id.a_3)).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public final void setTitle(String str) {
-        if (((TextView) findCachedView(R.id.aaj)).getVisibility() == 8) {
-            ((TextView) findCachedView(R.id.aaj)).setVisibility(0);
+    public final void setTitle(String title) {
+        if (((TextView) findCachedView(R.id.aaj)).getVisibility() == View.GONE) {
+            ((TextView) findCachedView(R.id.aaj)).setVisibility(View.VISIBLE);
         }
         TextView textView = (TextView) findCachedView(R.id.aaj);
         if (textView != null) {
-            textView.setText(str);
+            textView.setText(title);
         }
     }
 
@@ -328,7 +329,7 @@ public final class CommonToolBar extends FrameLayout {
         }
         Drawable drawable = this.leftIcon;
         if (drawable != null) {
-            ViewUtils.setVisibility((LinearLayout) findCachedView(R.id.q1), 0);
+            ViewUtils.setVisibility((LinearLayout) findCachedView(R.id.q1), View.VISIBLE);
             ((PressImageView) findCachedView(R.id.o7)).setImageDrawable(drawable);
         }
         String str = this.titleText;
@@ -348,13 +349,13 @@ public final class CommonToolBar extends FrameLayout {
                 if (pressImageView4 != null) {
                     pressImageView4.setAlphaMode(true);
                 }
-                ViewUtils.setVisibility((LinearLayout) findCachedView(R.id.q1), 0);
+                ViewUtils.setVisibility((LinearLayout) findCachedView(R.id.q1), View.VISIBLE);
                 ((PressImageView) findCachedView(R.id.o7)).setImageResource(R.drawable.qi);
             }
             ((LinearLayout) findCachedView(R.id.q3)).setBackgroundColor(ContextCompat.getColor(BaseApplication.Companion.getInstance(), R.color.jy));
         } else {
             if (Intrinsics.areEqual(this.leftIconDefault, Boolean.TRUE) && this.leftIcon == null) {
-                ViewUtils.setVisibility((LinearLayout) findCachedView(R.id.q1), 0);
+                ViewUtils.setVisibility((LinearLayout) findCachedView(R.id.q1), View.VISIBLE);
                 PressImageView pressImageView5 = (PressImageView) findCachedView(R.id.o7);
                 if (pressImageView5 != null) {
                     pressImageView5.setAlphaMode(true);
@@ -435,7 +436,7 @@ public final class CommonToolBar extends FrameLayout {
                 // the start, vertically centred.
                 if (CommonToolBar.this.marginMode) {
                     ViewUtils.setLayoutSize((TextView) CommonToolBar.this.findCachedView(R.id.aaj), ((LinearLayout) CommonToolBar.this.findCachedView(R.id.q1)).getWidth() + i, -3, ((FrameLayout) CommonToolBar.this.findCachedView(R.id.yr)).getWidth() + i3, -3);
-                    ((TextView) CommonToolBar.this.findCachedView(R.id.aaj)).setGravity(8388627);
+                    ((TextView) CommonToolBar.this.findCachedView(R.id.aaj)).setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
                     return;
                 }
                 int width = ((LinearLayout) CommonToolBar.this.findCachedView(R.id.q1)).getWidth() + i;

@@ -51,7 +51,7 @@ import app.video.load.VideoPlayerListener;
 import app.display.HeadsetMonitor.HeadsetListener;
 import app.display.HeadsetMonitor;
 import app.video.preload.VideoPreloadDataLoader;
-import app.video.listener.VideoEventListener2;
+import app.video.listener.VideoPlayReportListener;
 import app.video.presenter.VideoEventNotifyTask;
 import app.main.feature.solution.detail.video.ProgressReportInfo;
 import app.video.presenter.VideoLogParams;
@@ -570,7 +570,7 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
                             .subscribe(new ReportProgressConsumer(reportInfo), ReportProgressErrorConsumer.INSTANCE);
                 }
                 // The recorder is notified even when the server report was skipped.
-                VideoEventListener2 progressRecorder = videoPlayPresenter.listener;
+                VideoPlayReportListener progressRecorder = videoPlayPresenter.listener;
                 if (progressRecorder != null) {
                     progressRecorder.reportPlayEvent(videoPlayPresenter.videoId, this, playerTask);
                 }
@@ -727,7 +727,7 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
     }
 
     /**
-     * Steps the music stream (stream 3, STREAM_MUSIC) by x, clamped to 0..max. maxSystemVolume
+     * Steps the music stream (STREAM_MUSIC) by x, clamped to 0..max. maxSystemVolume
      * holds the current stream volume. Example: max 15, current 14, x = +2 clamps to 15 and sends
      * a fraction of 1.0. Each AudioManager access is guarded, so a missing service leaves the
      * volume unchanged.
@@ -737,25 +737,25 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
         int maxSystemVolume = 0;
         Context context = getContext();
         try {
-            Object systemService = context.getSystemService("audio");
+            Object systemService = context.getSystemService(Context.AUDIO_SERVICE);
             if (!(systemService instanceof AudioManager)) {
                 systemService = null;
             }
             AudioManager audioManager = (AudioManager) systemService;
             if (audioManager != null) {
-                maxVolume = audioManager.getStreamMaxVolume(3);
+                maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             }
         } catch (Exception unused) {
         }
         Context context2 = getContext();
         try {
-            Object systemService2 = context2.getSystemService("audio");
+            Object systemService2 = context2.getSystemService(Context.AUDIO_SERVICE);
             if (!(systemService2 instanceof AudioManager)) {
                 systemService2 = null;
             }
             AudioManager audioManager2 = (AudioManager) systemService2;
             if (audioManager2 != null) {
-                maxSystemVolume = audioManager2.getStreamVolume(3);
+                maxSystemVolume = audioManager2.getStreamVolume(AudioManager.STREAM_MUSIC);
             }
         } catch (Exception unused2) {
         }
@@ -771,16 +771,14 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
         float percent3 = RangesKt.coerceAtMost(percent2, 1.0f);
         Context context3 = getContext();
         try {
-            Object systemService3 = context3.getSystemService("audio");
+            Object systemService3 = context3.getSystemService(Context.AUDIO_SERVICE);
             if (!(systemService3 instanceof AudioManager)) {
                 systemService3 = null;
             }
             AudioManager audioManager3 = (AudioManager) systemService3;
             if (audioManager3 != null) {
-                // Flag 4 is AudioManager.FLAG_PLAY_SOUND.
-                audioManager3.setStreamVolume(3, currentVolume, 4);
+                audioManager3.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume, AudioManager.FLAG_PLAY_SOUND);
             }
-            Unit unit = Unit.INSTANCE;
         } catch (Throwable unused3) {
         }
         // The three gesture events are sent in this order after the volume change; the middle one
@@ -884,7 +882,6 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
             int it = errorStatus.intValue();
             if (videoPlayListener != null) {
                 ((VideoPlayPresenter) videoPlayListener).onPlayStatusError(it);
-                Unit unit = Unit.INSTANCE;
             }
         } else if (videoPlayListener != null) {
             ((VideoPlayPresenter) videoPlayListener).onInternalError(videoError != null ? videoError.code : -10000);
@@ -1022,12 +1019,12 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
      * set; everything else returns false for default handling.
      */
     @Override
-    public boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         VideoContext videoContext = VideoContext.a(getContext());
-        if (videoContext.b((View) this)) {
-            if (keyEvent != null && keyEvent.getAction() == 0) {
-                if (i != 24) {
-                    if (i == 25 && mConfig.autoPlay) {
+        if (videoContext.b(this)) {
+            if (keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                if (keyCode != KeyEvent.KEYCODE_VOLUME_UP) {
+                    if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN && mConfig.autoPlay) {
                         adjustVolume(-1);
                         return true;
                     }

@@ -16,7 +16,7 @@ import app.base.page.BaseActivity;
 import app.login.otp.PhoneBindFragment;
 import app.login.otp.SmsCodeFragment;
 import app.service.registry.ServiceRegistry;
-import app.ui.statusbar.LiveDataObserverB;
+import app.ui.statusbar.LightPageStatusBar;
 import app.router.RouteBuilder;
 import app.view.effect.ViewUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -58,7 +58,7 @@ public final class BindingPhoneActivity extends BaseActivity {
             }
         }
         mode = getIntent().getStringExtra("key_mode");
-        LiveDataObserverB.initStatusBar(this);
+        LightPageStatusBar.initStatusBar(this);
         // This runs only on a fresh start. After recreation the fragment manager restores the
         // earlier fragment, so adding one here would stack a duplicate.
         if (fra == null) {
@@ -172,9 +172,8 @@ public final class BindingPhoneActivity extends BaseActivity {
          */
         public final void start(Context context, String mode) {
             Intent arg2 = new Intent(context, BindingPhoneActivity.class);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, which lets a non-activity context start this
-            // page.
-            arg2.setFlags(268435456);
+            // FLAG_ACTIVITY_NEW_TASK lets a non-activity context start this page.
+            arg2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Bundle arg1 = new Bundle();
             arg1.putBoolean("force_login_ui", true);
             arg1.putString("key_mode", mode);

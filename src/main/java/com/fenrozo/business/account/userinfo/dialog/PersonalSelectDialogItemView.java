@@ -61,15 +61,15 @@ public final class PersonalSelectDialogItemView extends FrameLayout {
     }
 
     /**
-     * Visibility 0 (VISIBLE) shows the R.id.oz marker and 8 (GONE) removes it from layout. The
+     * VISIBLE shows the R.id.oz marker and GONE removes it from layout. The
      * text color of R.id.aaj follows the same flag.
      */
     public final void setSelect(boolean selected) {
-        ((ImageView) findChildView(R.id.oz)).setVisibility(selected ? 0 : 8);
+        ((ImageView) findChildView(R.id.oz)).setVisibility(selected ? View.VISIBLE : View.GONE);
         ((PressTextView) findChildView(R.id.aaj)).setTextColor(getContext().getResources().getColor(selected ? R.color.b0 : R.color.j0));
     }
 
-    public final void setText(String str) {
-        ((PressTextView) findChildView(R.id.aaj)).setText(str);
+    public final void setText(String text) {
+        ((PressTextView) findChildView(R.id.aaj)).setText(text);
     }
 }

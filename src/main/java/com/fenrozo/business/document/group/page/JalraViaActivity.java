@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -174,16 +175,16 @@ public final class JalraViaActivity extends BindingPresenterActivity<JalraViaPre
 
                 // Hide the view next to the tabs while the last tab is selected.
                 if (((TabLayout) JalraViaActivity.this._$_findCachedViewById(R.id.a3z)).getTabCount() > 1 && tab.getPosition() == ((TabLayout) JalraViaActivity.this._$_findCachedViewById(R.id.a3z)).getTabCount() - 1) {
-                    // 4 is INVISIBLE, which keeps the view's layout space. With only one tab, the
+                    // INVISIBLE keeps the view's layout space. With only one tab, the
                     // view always stays visible.
                     view = JalraViaActivity.this._$_findCachedViewById(R.id.abp);
                     if (view != null) {
-                        view.setVisibility(4);
+                        view.setVisibility(View.INVISIBLE);
                     }
                 } else {
                     view = JalraViaActivity.this._$_findCachedViewById(R.id.abp);
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -227,7 +228,7 @@ public final class JalraViaActivity extends BindingPresenterActivity<JalraViaPre
         ((ViewPager) this._$_findCachedViewById(R.id.ack)).setAdapter(adapter);
         ((ViewPager) this._$_findCachedViewById(R.id.ack)).setOffscreenPageLimit(fragments.size());
         JalraViaActivity singleSubjectActivity;
-        // With zero or one subject the tab strip is hidden (8 is GONE), and the single page or
+        // With zero or one subject the tab strip is hidden (GONE), and the single page or
         // empty pager is shown without tabs.
         if (this.subjectList.size() <= 1) {
             singleSubjectActivity = this;
@@ -238,12 +239,12 @@ public final class JalraViaActivity extends BindingPresenterActivity<JalraViaPre
         if (singleSubjectActivity != null) {
             FrameLayout tabContainer = (FrameLayout) singleSubjectActivity._$_findCachedViewById(R.id.a45);
             if (tabContainer != null) {
-                tabContainer.setVisibility(8);
+                tabContainer.setVisibility(View.GONE);
             }
         } else {
             FrameLayout tabContainer = (FrameLayout) this._$_findCachedViewById(R.id.a45);
             if (tabContainer != null) {
-                tabContainer.setVisibility(0);
+                tabContainer.setVisibility(View.VISIBLE);
             }
 
             ((TabLayout) this._$_findCachedViewById(R.id.a3z)).setupWithViewPager((ViewPager) this._$_findCachedViewById(R.id.ack));
@@ -256,12 +257,11 @@ public final class JalraViaActivity extends BindingPresenterActivity<JalraViaPre
                 TabLayout.Tab tab = ((TabLayout) this._$_findCachedViewById(R.id.a3z)).newTab();
                 TextView tabText = new TextView(this);
                 // A single line with an end ellipsis keeps long subject names from wrapping.
-                // Gravity 17 is CENTER.
                 tabText.setSingleLine(true);
                 tabText.setEllipsize(TextUtils.TruncateAt.END);
                 tab.setCustomView(tabText);
                 tabText.setTextSize(15.0F);
-                tabText.setGravity(17);
+                tabText.setGravity(Gravity.CENTER);
                 LogBuilder.applyTextColor(BaseApplication.Companion, R.color.j0, tabText);
                 tabText.setText(this.subjectList.get(index).getFirst());
                 // The pager starts on page 0, so the first tab starts with the same bold b0 style

@@ -23,6 +23,7 @@ import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
 import tracking.report.EventReporter;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.HashMap;
 
@@ -62,12 +63,12 @@ public final class ObdaLiaActivity extends BaseBindingActivity {
         /**
          * These extra keys must stay identical to the ones read in onCreate.
          */
-        public final void start(Context context, long j, String str, int i) {
+        public final void start(Context context, long chapterId, String chapterName, int subjectId) {
             Intent intent = new Intent(context, ObdaLiaActivity.class);
-            intent.addFlags(268435456);
-            intent.putExtra("chapter_name", str);
-            intent.putExtra("chapter_id", j);
-            intent.putExtra("subject_id", i);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.putExtra("chapter_name", chapterName);
+            intent.putExtra("chapter_id", chapterId);
+            intent.putExtra("subject_id", subjectId);
             context.startActivity(intent);
         }
     }
@@ -105,7 +106,7 @@ public final class ObdaLiaActivity extends BaseBindingActivity {
         this.subjectId = getIntent().getIntExtra("subject_id", 0);
         PagingRecyclerView pagingRecyclerView = (PagingRecyclerView) findCachedViewById(R.id.zk);
         pagingRecyclerView.setAdapter(this.adapter);
-        pagingRecyclerView.setLayoutManager(new PagingLinearLayoutManager(pagingRecyclerView.getContext(), 1, false));
+        pagingRecyclerView.setLayoutManager(new PagingLinearLayoutManager(pagingRecyclerView.getContext(), RecyclerView.VERTICAL, false));
         pagingRecyclerView.addItemDecoration(new DividerDecoration(pagingRecyclerView.getContext(), 1, 4.0f, 0.0f, 0.0f, 0.0f, 0, null, null, 384));
         pagingRecyclerView.initPaging();
         pagingRecyclerView.setPagingEnabled(false, true);
@@ -194,10 +195,10 @@ public final class ObdaLiaActivity extends BaseBindingActivity {
      * Reports one impression event for a video, tagged with the given video type and the chapter
      * and subject from the course info.
      */
-    public final void logVideoImpression(CourseEventInfo courseEventInfo, String str) {
+    public final void logVideoImpression(CourseEventInfo courseEventInfo, String videoType) {
         TrackEvent event = TrackEvent.create("video_impression");
         event.put("video_id", courseEventInfo.vid);
-        event.put("video_type", str);
+        event.put("video_type", videoType);
         event.put("chapter_id", courseEventInfo.chapterId);
         event.put("subject", courseEventInfo.subject);
         EventReporter.report(this, event);

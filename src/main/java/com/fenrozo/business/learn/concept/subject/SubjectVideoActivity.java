@@ -17,6 +17,7 @@ import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingLinearLayoutManager;
 import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -73,8 +74,7 @@ public final class SubjectVideoActivity extends BaseBindingActivity {
          */
         public final void start(Context context, int grade, int subject, String subjectName) {
             Intent intent = new Intent(context, SubjectVideoActivity.class);
-            // FLAG_ACTIVITY_NEW_TASK
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("grade", grade);
             intent.putExtra("subject", subject);
             intent.putExtra("subject_name", subjectName);
@@ -92,10 +92,10 @@ public final class SubjectVideoActivity extends BaseBindingActivity {
         return "page_show";
     }
 
-    public final void trackVideoImpression(CourseEventInfo courseEventInfo, String str) {
+    public final void trackVideoImpression(CourseEventInfo courseEventInfo, String videoType) {
         TrackEvent event = TrackEvent.create("video_impression");
         event.put("video_id", courseEventInfo.vid);
-        event.put("video_type", str);
+        event.put("video_type", videoType);
         event.put("chapter_id", courseEventInfo.chapterId);
         event.put("subject", courseEventInfo.subject);
         EventReporter.report(this, event);
@@ -159,7 +159,7 @@ public final class SubjectVideoActivity extends BaseBindingActivity {
         PagingRecyclerView pagingRecyclerView = (PagingRecyclerView) _$_findCachedViewById(R.id.zk);
         pagingRecyclerView.setAdapter(this.adapter);
         this.adapter.registerAdapterDataObserver(new ScrollToTopListener(this));
-        PagingLinearLayoutManager pagingLinearLayoutManager = new PagingLinearLayoutManager(this, 1, false);
+        PagingLinearLayoutManager pagingLinearLayoutManager = new PagingLinearLayoutManager(this, RecyclerView.VERTICAL, false);
         pagingRecyclerView.setLayoutManager(pagingLinearLayoutManager);
         PagingRecyclerView pagingRecyclerView2 = (PagingRecyclerView) _$_findCachedViewById(R.id.zk);
         pagingRecyclerView2.setFocusableInTouchMode(false);

@@ -173,7 +173,7 @@ public final class MasterClassCard extends Card {
         } else {
             View view3 = this.rootView;
             if (view3 != null) {
-                ViewUtils.setVisibility(view3, 0);
+                ViewUtils.setVisibility(view3, View.VISIBLE);
             }
             List arrayList = new ArrayList();
             int i = 0;
@@ -198,7 +198,7 @@ public final class MasterClassCard extends Card {
             if (list.size() >= 5) {
                 view = this.footer;
                 if (view != null) {
-                    ViewUtils.setVisibility(view, 0);
+                    ViewUtils.setVisibility(view, View.VISIBLE);
                     return;
                 }
                 return;
@@ -210,7 +210,7 @@ public final class MasterClassCard extends Card {
         }
         // Shared exit: this hides either the root view for an empty list or the footer for fewer
         // than 5 cards.
-        ViewUtils.setVisibility(view, 8);
+        ViewUtils.setVisibility(view, View.GONE);
     }
 
     @Override
@@ -266,7 +266,7 @@ public final class MasterClassCard extends Card {
         if (recyclerView2 != null) {
             // Keeps this horizontal row from driving the parent's nested scrolling.
             recyclerView2.setNestedScrollingEnabled(false);
-            recyclerView2.setLayoutManager(new PagingLinearLayoutManager(view.getContext(), 0, false));
+            recyclerView2.setLayoutManager(new PagingLinearLayoutManager(view.getContext(), RecyclerView.HORIZONTAL, false));
             // Added only when none is present, so running this again does not stack spacing.
             if (recyclerView2.getItemDecorationCount() == 0) {
                 recyclerView2.addItemDecoration(new DividerDecoration(view.getContext(), 0, 10.0f, 0.0f, 0.0f, 10.0f, 0, null, null, 384));
@@ -275,10 +275,10 @@ public final class MasterClassCard extends Card {
             recyclerView2.setAdapter(this.rvAdapter);
             recyclerView2.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-                    // State 0 is the idle state, so the offset is saved only once the row has
+                public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                    // The offset is saved only once the row has
                     // settled.
-                    if (i == 0) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         MasterClassCard.this.itemsScrollX = recyclerView.computeHorizontalScrollOffset();
                     }
                 }
@@ -301,13 +301,13 @@ public final class MasterClassCard extends Card {
         if (pressTextView != null) {
             pressTextView.setOnClickListener(EventReporter.toClickListener(new ViewAllClickHandler(1, this)));
         }
-        OverScrollBounceEffectDecoratorBase gVar = new HorizontalOverScrollBounceEffectDecorator(new RecyclerViewOverScrollDecorAdapter(this.recyclerView), 1.3f, 1.0f, -1.0f);
-        gVar.setOverScrollUpdateListener(new IOverScrollUpdateListener() {
+        OverScrollBounceEffectDecoratorBase overScrollDecor = new HorizontalOverScrollBounceEffectDecorator(new RecyclerViewOverScrollDecorAdapter(this.recyclerView), 1.3f, 1.0f, -1.0f);
+        overScrollDecor.setOverScrollUpdateListener(new IOverScrollUpdateListener() {
             @Override
             public final void onOverScrollUpdate(IOverScrollDecor decor, int state, float offset) {
-                // The drag offset is stored and passed to the footer only in states 2 and 3. The
-                // state listener below reads the stored value.
-                if (state == 2 || state == 3) {
+                // The drag offset is stored and passed to the footer only in the end-side drag and
+                // the bounce-back. The state listener below reads the stored value.
+                if (state == OverScrollBounceEffectDecoratorBase.STATE_DRAG_END_SIDE || state == OverScrollBounceEffectDecoratorBase.STATE_BOUNCE_BACK) {
                     MasterClassCard card = MasterClassCard.this;
                     card.offset = offset;
                     ViewAllFooter footer = card.footer;
@@ -317,11 +317,11 @@ public final class MasterClassCard extends Card {
                 }
             }
         });
-        gVar.setOverScrollStateListener(new IOverScrollStateListener() {
+        overScrollDecor.setOverScrollStateListener(new IOverScrollStateListener() {
             @Override
             public final void onOverScrollStateChange(IOverScrollDecor decor, int oldState, int newState) {
                 // Dragging past the footer's width opens the full list
-                if (oldState != newState && newState == 3) {
+                if (oldState != newState && newState == OverScrollBounceEffectDecoratorBase.STATE_BOUNCE_BACK) {
                     MasterClassCard card = MasterClassCard.this;
                     float offset = card.offset;
                     FrameLayout footer = card.footer;
@@ -334,7 +334,7 @@ public final class MasterClassCard extends Card {
                     // 5 cards never opens the list this way.
                     if (offset <= -footer.getMeasuredWidth()) {
                         FrameLayout footer1 = MasterClassCard.this.footer;
-                        if (footer1 != null && footer1.getVisibility() == 0) {
+                        if (footer1 != null && footer1.getVisibility() == View.VISIBLE) {
                             MasterClassCard.this.onViewAll();
                         }
                     }

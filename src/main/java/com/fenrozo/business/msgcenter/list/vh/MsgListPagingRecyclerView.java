@@ -26,12 +26,12 @@ public final class MsgListPagingRecyclerView extends PagingRecyclerView {
         return this.noMoreDataTip;
     }
 
-    public final void setNoMoreDataTip(String str) {
-        this.noMoreDataTip = str;
+    public final void setNoMoreDataTip(String noMoreDataTip) {
+        this.noMoreDataTip = noMoreDataTip;
     }
 
     @Override
-    public LoadMoreHolder createLoadMoreHolder(LayoutInflater inflater, ViewGroup viewGroup, int i, PagingRecyclerView.OnPagingListener aVar) {
-        return new PagingSpacingHolder(inflater.inflate(R.layout.cm, viewGroup, false), i, this, aVar, this.noMoreDataTip);
+    public LoadMoreHolder createLoadMoreHolder(LayoutInflater inflater, ViewGroup viewGroup, int i, PagingRecyclerView.OnPagingListener pagingListener) {
+        return new PagingSpacingHolder(inflater.inflate(R.layout.cm, viewGroup, false), i, this, pagingListener, this.noMoreDataTip);
     }
 }

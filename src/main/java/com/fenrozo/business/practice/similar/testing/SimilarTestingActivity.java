@@ -1,7 +1,6 @@
 package com.fenrozo.business.practice.similar.testing;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -157,20 +156,20 @@ public final class SimilarTestingActivity extends BaseBindingActivity implements
         if (this.currentIndex == (practice == null || practice.items == null ? 0 : practice.items.size()) - 1) {
             TextView nextBtn = (TextView) this.findViewCached(R.id.uh);
             if (nextBtn != null) {
-                ViewUtils.setVisibility(nextBtn, 8);
+                ViewUtils.setVisibility(nextBtn, View.GONE);
             }
             TextView submitBtn = (TextView) this.findViewCached(R.id.a2o);
             if (submitBtn != null) {
-                ViewUtils.setVisibility(submitBtn, 0);
+                ViewUtils.setVisibility(submitBtn, View.VISIBLE);
             }
         } else {
             TextView nextBtn = (TextView) this.findViewCached(R.id.uh);
             if (nextBtn != null) {
-                ViewUtils.setVisibility(nextBtn, 0);
+                ViewUtils.setVisibility(nextBtn, View.VISIBLE);
             }
             TextView submitBtn = (TextView) this.findViewCached(R.id.a2o);
             if (submitBtn != null) {
-                ViewUtils.setVisibility(submitBtn, 8);
+                ViewUtils.setVisibility(submitBtn, View.GONE);
             }
         }
     }
@@ -191,7 +190,7 @@ public final class SimilarTestingActivity extends BaseBindingActivity implements
 
         // The status bar height is subtracted only when the platform dimen exists; otherwise
         // nothing is removed.
-        slideDistance = ((DisplayHelper.getScreenHeight((Context) this) * 2) / 3) - DisplayHelper.getNavigationBarHeight(this);
+        slideDistance = ((DisplayHelper.getScreenHeight(this) * 2) / 3) - DisplayHelper.getNavigationBarHeight(this);
         int identifier = getResources().getIdentifier("status_bar_height", "dimen", "android");
         slideDistance -= identifier > 0 ? getResources().getDimensionPixelSize(identifier) : 0;
 
@@ -232,7 +231,7 @@ public final class SimilarTestingActivity extends BaseBindingActivity implements
                 break;
             default: // 未知类型
                 this.finish();
-                ViewUtils.setVisibility(findViewCached(R.id.cy), 8);
+                ViewUtils.setVisibility(findViewCached(R.id.cy), View.GONE);
                 ActivityAgent.onTrace("com.fenrozo.business.practice.similar.testing.SimilarTestingActivity", "onCreate", false);
                 return;
         }
@@ -251,7 +250,7 @@ public final class SimilarTestingActivity extends BaseBindingActivity implements
         viewModel.getNextQuestion().observe(this, new ConsumableObserver(new RefreshScheduler(this)));
         viewModel.getSubmitResult().observe(this, new ConsumableObserver(new SubmitResultListener(this)));
 
-        ViewUtils.setVisibility(this.findViewCached(R.id.cy), 8);
+        ViewUtils.setVisibility(this.findViewCached(R.id.cy), View.GONE);
         ActivityAgent.onTrace("com.fenrozo.business.practice.similar.testing.SimilarTestingActivity", "onCreate", false);
     }
 
@@ -395,7 +394,7 @@ public final class SimilarTestingActivity extends BaseBindingActivity implements
         }
 
         int millisUntilFinished = time.intValue();
-        ViewUtils.setVisibility((CountDownView) this.findViewCached(R.id.fo), 0);
+        ViewUtils.setVisibility((CountDownView) this.findViewCached(R.id.fo), View.VISIBLE);
         ((CountDownView) findViewCached(R.id.fo)).setMillisUntilFinished(millisUntilFinished);
         // When time runs out, the page stops the view's timer and submits with the timeout flag
         // set to true. It then shows the submit dialog.
@@ -490,11 +489,11 @@ public final class SimilarTestingActivity extends BaseBindingActivity implements
         intent.putExtra("correct", viewModel.countCorrect());
         intent.putExtra("total", this.practice == null || this.practice.items == null ? 0 : this.practice.items.size());
         intent.putExtra("web_data", JsonUtils.toJson(map));
-        // Uses RESULT_CANCELED (0) for a quit and RESULT_OK (-1) for a submit.
+        // Uses RESULT_CANCELED for a quit and RESULT_OK for a submit.
         if (!finished) {
-            setResult(0, intent);
+            setResult(Activity.RESULT_CANCELED, intent);
         } else {
-            setResult(-1, intent);
+            setResult(Activity.RESULT_OK, intent);
         }
         finish();
     }
@@ -790,7 +789,7 @@ public final class SimilarTestingActivity extends BaseBindingActivity implements
      */
     public final void hideFeedback() {
         View feedback = this.findViewCached(R.id.x1);
-        if (feedback != null && feedback.getVisibility() == 0) {
+        if (feedback != null && feedback.getVisibility() == View.VISIBLE) {
             View panel = this.findViewCached(R.id.x1);
             if (panel != null) {
                 View anim = panel.findViewById(R.id.vu);
@@ -808,7 +807,7 @@ public final class SimilarTestingActivity extends BaseBindingActivity implements
                     public void onAnimationEnd(Animation animation) {
                         View feedback = SimilarTestingActivity.this.findViewCached(R.id.x1);
                         if (feedback != null) {
-                            feedback.setVisibility(8);
+                            feedback.setVisibility(View.GONE);
                         }
                     }
 
