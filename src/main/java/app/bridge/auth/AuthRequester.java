@@ -97,7 +97,6 @@ public class AuthRequester {
                     String body = response.body;
                     try {
                         parseAuthResponse(body, deployment);
-                        authorized = true;
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -162,6 +161,7 @@ public class AuthRequester {
             String accessKeys = packages.optString(deployment);
             BridgeAuthManager.Holder.INSTANCE.saveAccessKeys(accessKeys);
             BridgeAuthManager.Holder.INSTANCE.parseAccessKeys(accessKeys);
+            authorized = true;
         } else {
             String content = "auth 请求成功，但是返回结果不 success，message = " + message + " status = " + status;
             BridgeConfig config = BridgeEvents.getInstance();
