@@ -31,6 +31,8 @@ public final class QueryCoinsSuccessConsumer<T> implements Consumer {
             if (callback != null) {
                 callback.invoke(message.point);
             }
+        } else {
+            return;
         }
 
         Long coins = UserRepository.shared.getMemUser().coins;

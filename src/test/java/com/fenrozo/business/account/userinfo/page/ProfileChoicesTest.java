@@ -26,8 +26,11 @@ import com.fenrozo.business.account.login.page.LoginScreens;
 import com.fenrozo.business.main.MainActivity;
 import com.fenrozo.business.profile.settings.ProfileSettingsActivity;
 import com.fenrozo.commonbusiness.service.account.ILoginService;
+import com.welsato.h.comm_base.proto.PB_Base$BaseError;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_user.proto.Model_User$UserInfo;
 import com.welsato.h.ssugc.proto.PB_SSUGC$GetSSUserLevelInfoResp;
+import com.welsato.h.ssugc.proto.PB_SSUGC$QueryPointResp;
 import com.welsato.h.ssugc.proto.PB_SSUGC$SSUserUGCData;
 import com.welsato.h.user.proto.PB_User$LoadUserResp;
 import com.welsato.h.user.proto.PB_User$SaveUserReq;
@@ -140,5 +143,26 @@ public class ProfileChoicesTest {
         // The invitation code row opens the page where a teacher's code is typed.
         tap(main, "Invitation code");
         next(SubscribeInvitationCodeVerifyActivity.class);
+    }
+
+    @Test
+    public void failedCoinQueryKeepsTheCoins() {
+        loggedIn();
+        ILoginService login = ServiceRegistry.getService(ILoginService.class);
+        PB_SSUGC$QueryPointResp points = new PB_SSUGC$QueryPointResp();
+        points.point = 30;
+        points.baseResp = ok();
+        rpc.answer("queryPoint", points);
+        login.fetchCoins(null);
+        assertTrue("the coins", idleUntil(() -> login.getCoins() == 30));
+        PB_SSUGC$QueryPointResp failed = new PB_SSUGC$QueryPointResp();
+        failed.baseResp = new PB_Base$BaseResp();
+        failed.baseResp.error = new PB_Base$BaseError();
+        failed.baseResp.error.code = 1;
+        rpc.answer("queryPoint", failed);
+        rpc.calls.clear();
+        login.fetchCoins(null);
+        assertTrue(rpc.awaitCall("queryPoint"));
+        assertEquals(30, login.getCoins());
     }
 }
