@@ -13,7 +13,7 @@ public final class FileAttachFunction<T1, T2, R> implements BiFunction<ShareData
 
     @Override // io.reactivex.functions.BiFunction
     public ShareDataProvider.ShareTempData apply(ShareDataProvider.ShareTempData temp, File file) {
-        temp.file = file;
+        temp.file = file == IgnoreErrorFunction.NO_FILE ? null : file;
         return temp;
     }
 }

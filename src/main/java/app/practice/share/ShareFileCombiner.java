@@ -12,7 +12,7 @@ public final class ShareFileCombiner<T1, T2, R> implements BiFunction {
     @Override
     public Object apply(Object o, Object file) {
         ShareTempData data = (ShareTempData) o;
-        data.file = (File) file;
+        data.file = file == ShareErrorMapper.NO_FILE ? null : (File) file;
         return data;
     }
 }

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The solution page's toolbar for a logged-in user: D06 the star removes the bookmark of a bookmarked solution (a
  * refusal puts it back and says so); D07 share lists the channels, and the one tapped asks the server for the link
- * (a link the server fails to give is told as a failed share).
+ * (a link the server fails to give is told as a failed share; an image that fails to load is left out of the share).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SolutionActionsTest {
@@ -122,5 +122,14 @@ public class SolutionActionsTest {
         PB_Share$ShareCommReq req = rpc.request("shareCommon", PB_Share$ShareCommReq.class);
         assertEquals(77L, req.sourceID);
         assertEquals(ShareChannel.WHATSAPP.ordinal() + 1, req.channel);
+    }
+
+    @Test
+    public void shareGoesOnWhenItsImageFailsToLoad() {
+        SolutionDetailActivity solution = openSolution();
+        tap(solution.findViewById(R.id.p2));
+        // The solution's share image lives on a host this machine cannot reach: the link is shared alone.
+        tap(Screen.top(solution), "WhatsApp");
+        assertTrue("the share: " + Screen.toasts(), idleUntil(() -> Screen.toasts().contains("WhatsApp is not installed")));
     }
 }
