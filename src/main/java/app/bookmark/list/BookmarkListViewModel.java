@@ -524,13 +524,13 @@ public final class BookmarkListViewModel extends ViewModel {
                 .subscribe(new Consumer<BookmarkPage>() {
                   @Override public void accept(BookmarkPage bookmarkPage) {
                     BookmarkPage bookmarkPage2 = bookmarkPage;
-                    currentPage = bookmarkPage2;
                     Pair<List<AdapterItem>, Boolean> collection = itemsLiveData.getValue();
                     List<AdapterItem> currentData = new ArrayList<>();
                     if (collection != null && collection.getFirst() != null) {
                       currentData = collection.getFirst();
                     }
                     if (bookmarkPage2.hasNoError()) {
+                      currentPage = bookmarkPage2;
                       // New rows are appended to those already shown. items grows only after the
                       // rows are published, and only on a page without an error.
                       List<AdapterItem> listItems = EventReporter.plus(currentData, toListItems(bookmarkPage2.entities));
@@ -599,9 +599,9 @@ public final class BookmarkListViewModel extends ViewModel {
             }).subscribe(new Consumer<BookmarkPage>() {
               @Override public void accept(BookmarkPage bookmarkPage) {
                 BookmarkPage it = bookmarkPage;
-                currentPage = it;
 
                 if (it.hasNoError()) {
+                  currentPage = it;
                   List<AdapterItem> listItems = toListItems(it.entities);
                   Pair<List<AdapterItem>, Boolean> viewLayoutPair = itemsLiveData.getValue();
                   // Compares the new rows with those shown. Equal lists give false.

@@ -1,6 +1,7 @@
 package com.fenrozo.business.bookmark.activity;
 
 import static app.homework.solve.RpcServer.idleUntil;
+import static app.homework.solve.Screen.find;
 import static app.homework.solve.Screen.tap;
 import static app.homework.solve.Screen.texts;
 import static org.junit.Assert.assertEquals;
@@ -13,13 +14,24 @@ import androidx.fragment.app.Fragment;
 
 import account.session.AccountStore;
 import app.bookmark.tab.BookmarkTabFragment;
+import app.homework.solve.R;
 import app.homework.solve.RpcServer;
 import bookmark.list.BookmarkListFragment;
+import com.fenrozo.business.bookmark.widget.BookmarkPagingRecyclerView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.welsato.h.bookmark.proto.PB_Bookmark$BookmarkContent;
 import com.welsato.h.bookmark.proto.PB_Bookmark$BookmarkSubjectContent;
 import com.welsato.h.bookmark.proto.PB_Bookmark$GetBookMarkItemSubjectsResp;
 import com.welsato.h.bookmark.proto.PB_Bookmark$GetBookmarkItemReq;
+import com.welsato.h.bookmark.proto.PB_Bookmark$GetBookmarkItemResp;
+import com.welsato.h.comm_base.proto.PB_Base$BaseError;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+import com.welsato.h.model_item.proto.Model_Item$Item;
+import com.welsato.h.model_item.proto.Model_Item$ItemBundler;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -91,5 +103,87 @@ public class BookmarkActivityTest {
         assertTrue(idleUntil(() -> rpc.request("getItemWithShiftedSteps", PB_Bookmark$GetBookmarkItemReq.class).subjectId == 2));
         tap(activity, "All");
         assertTrue(idleUntil(() -> rpc.request("getItemWithShiftedSteps", PB_Bookmark$GetBookmarkItemReq.class).subjectId == 0));
+    }
+
+    @Test
+    public void aFailedRefreshLeavesTheNextPageToLoad() {
+        BookmarkListFragment list = firstList(page(10L, true));
+        PB_Bookmark$GetBookmarkItemResp failed = new PB_Bookmark$GetBookmarkItemResp();
+        failed.baseResp = new PB_Base$BaseResp();
+        failed.baseResp.error = new PB_Base$BaseError();
+        failed.baseResp.error.code = 1;
+        rpc.answer("getItemWithShiftedSteps", failed);
+        int sent = rpc.calls.size();
+        SmartRefreshLayout refresh = list.getView().findViewById(R.id.a26);
+        refresh.autoRefresh();
+        assertTrue(idleUntil(() -> rpc.calls.size() > sent));
+        assertTrue(idleUntil(() -> refresh.getState() == RefreshState.None));
+
+        // The rows stay, and the end of the list still asks for the page after them.
+        rpc.answer("getItemWithShiftedSteps", page(20L, false));
+        ((BookmarkPagingRecyclerView) list.getView().findViewById(R.id.zk)).smoothScrollBy(0, 2000);
+        assertTrue(idleUntil(() -> nextPages(10L) == 1));
+    }
+
+    /** Logged in with two subjects, the visible list of the first tab once it shows the page given. */
+    private static BookmarkListFragment firstList(PB_Bookmark$GetBookmarkItemResp first) {
+        AccountStore.INSTANCE.setLogin(true);
+        AccountStore.INSTANCE.setSessionKey("session");
+        PB_Bookmark$GetBookMarkItemSubjectsResp subjects = new PB_Bookmark$GetBookMarkItemSubjectsResp();
+        subjects.subjects = new ArrayList<>();
+        for (long id : new long[] {2L, 5L}) {
+            PB_Bookmark$BookmarkSubjectContent subject = new PB_Bookmark$BookmarkSubjectContent();
+            subject.id = id;
+            subject.itemCount = 3L;
+            subjects.subjects.add(subject);
+        }
+        rpc.answer("getBookMarkItemSubjects", subjects);
+        rpc.answer("getItemWithShiftedSteps", first);
+        rpc.requests.clear();
+        rpc.calls.clear();
+        BookmarkActivity activity = Robolectric.buildActivity(BookmarkActivity.class).setup().visible().get();
+        List<BookmarkListFragment> shown = new ArrayList<>();
+        assertTrue(idleUntil(() -> {
+            for (Fragment tab : activity.getSupportFragmentManager().findFragmentByTag("fragment").getChildFragmentManager().getFragments()) {
+                if (tab instanceof BookmarkTabFragment && tab.getArguments().getInt("bookmark_bundle_tab_type") == 1) {
+                    for (Fragment list : tab.getChildFragmentManager().getFragments()) {
+                        if (list instanceof BookmarkListFragment && list.isVisible() && find(list.getView(), "Page " + first.offset) != null) {
+                            shown.add((BookmarkListFragment) list);
+                            return true;
+                        }
+                    }
+                }
+            }
+            return false;
+        }));
+        return shown.get(0);
+    }
+
+    /** A page of one bookmarked question, "Page <offset>", after which the next page starts at offset. */
+    private static PB_Bookmark$GetBookmarkItemResp page(long offset, boolean hasMore) {
+        PB_Bookmark$BookmarkContent content = new PB_Bookmark$BookmarkContent();
+        content.itemType = 1;
+        content.itemId = offset;
+        content.item = new Model_Item$Item();
+        content.item.itemId = offset;
+        content.item.bundler = new Model_Item$ItemBundler();
+        content.item.bundler.content = "Page " + offset;
+        PB_Bookmark$GetBookmarkItemResp resp = new PB_Bookmark$GetBookmarkItemResp();
+        resp.items = Collections.singletonList(content);
+        resp.offset = offset;
+        resp.hasMore = hasMore;
+        resp.baseResp = RpcServer.ok();
+        return resp;
+    }
+
+    /** How many requests of the first tab's list asked for the page starting at offset. */
+    private static int nextPages(long offset) {
+        int count = 0;
+        for (PB_Bookmark$GetBookmarkItemReq sent : rpc.requests("getItemWithShiftedSteps", PB_Bookmark$GetBookmarkItemReq.class)) {
+            if (sent.scene == 1 && sent.subjectId == 0 && sent.offset == offset) {
+                count++;
+            }
+        }
+        return count;
     }
 }
