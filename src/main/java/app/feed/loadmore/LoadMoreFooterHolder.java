@@ -103,7 +103,7 @@ public class LoadMoreFooterHolder extends LoadMoreHolder {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showLoading();
+                pagingView.showLoading(loadType);
                 if (retryListener != null) {
                     retryListener.onPaging(pagingView, loadType);
                 }
@@ -133,7 +133,7 @@ public class LoadMoreFooterHolder extends LoadMoreHolder {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showLoading();
+                pagingView.showLoading(loadType);
                 if (retryListener != null) {
                     retryListener.onPaging(pagingView, loadType);
                 }

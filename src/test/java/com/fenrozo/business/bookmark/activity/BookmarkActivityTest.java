@@ -16,6 +16,7 @@ import account.session.AccountStore;
 import app.bookmark.tab.BookmarkTabFragment;
 import app.homework.solve.R;
 import app.homework.solve.RpcServer;
+import app.net.http.adapter.ProtoAdapters;
 import bookmark.list.BookmarkListFragment;
 import com.fenrozo.business.bookmark.widget.BookmarkPagingRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -33,6 +34,10 @@ import com.welsato.h.model_item.proto.Model_Item$ItemBundler;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -123,6 +128,19 @@ public class BookmarkActivityTest {
         rpc.answer("getItemWithShiftedSteps", page(20L, false));
         ((BookmarkPagingRecyclerView) list.getView().findViewById(R.id.zk)).smoothScrollBy(0, 2000);
         assertTrue(idleUntil(() -> nextPages(10L) == 1));
+    }
+
+    @Test
+    public void tappingTheFooterLoadsTheNextPageOnce() {
+        BookmarkListFragment list = firstList(page(10L, true));
+        // The next page comes late, so the list comes to rest at its end while it loads.
+        rpc.answer("getItemWithShiftedSteps", new MockResponse().setHeadersDelay(1, TimeUnit.SECONDS).setBody(new Buffer().write(
+                ProtoAdapters.getAdapter(null, PB_Bookmark$GetBookmarkItemResp.class).encode(page(20L, false)))));
+        BookmarkPagingRecyclerView recycler = list.getView().findViewById(R.id.zk);
+        tap(recycler.pagingAdapter.footerHolder.itemView);
+        recycler.smoothScrollBy(0, 2000);
+        assertTrue(idleUntil(() -> find(list.getView(), "Page 20") != null));
+        assertEquals(1, nextPages(10L));
     }
 
     /** Logged in with two subjects, the visible list of the first tab once it shows the page given. */
