@@ -89,7 +89,7 @@ public abstract class BaseViewHolder2<T extends AdapterItem> extends RecyclerVie
                 baseComponent = null;
             }
             if (baseComponent != null) {
-                baseComponent.attachView(this.itemView);
+                baseComponent.detachView();
             }
         }
     }
@@ -110,7 +110,7 @@ public abstract class BaseViewHolder2<T extends AdapterItem> extends RecyclerVie
                 baseComponent = null;
             }
             if (baseComponent != null) {
-                baseComponent.detachView();
+                baseComponent.attachView(this.itemView);
             }
         }
     }
