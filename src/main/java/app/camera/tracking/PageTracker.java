@@ -82,11 +82,11 @@ public final class PageTracker implements PageInfoProvider {
     }
 
     public void onPageShow() {
-        AppUtils.reportPageStay(this);
+        AppUtils.reportPageStart(this);
     }
 
     public void onPageLeave() {
-        AppUtils.reportPageStart(this);
+        AppUtils.reportPageStay(this);
     }
 
     @Override

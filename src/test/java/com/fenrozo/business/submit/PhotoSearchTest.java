@@ -1,6 +1,7 @@
 package com.fenrozo.business.submit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,9 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.mockwebserver.RecordedRequest;
+
+import tracking.page.TrackableMarker;
+import tracking.report.EventReporter;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -132,6 +136,25 @@ public class PhotoSearchTest {
         idle();
 
         assertTrue(camera.getSupportFragmentManager().findFragmentById(R.id.a2l) instanceof SubmitSearchFragment);
+    }
+
+    @Test
+    public void cameraTabReportsItsShowing() throws Exception {
+        List<String> events = new CopyOnWriteArrayList<>();
+        TrackableMarker sender = EventReporter.eventSender;
+        EventReporter.eventSender = (name, json) -> {
+            if ("camera_tab".equals(json.optString("page"))) {
+                events.add(name);
+            }
+        };
+        try {
+            openCameraScreen();
+        } finally {
+            EventReporter.eventSender = sender;
+        }
+
+        assertTrue(events.contains("page_show"));
+        assertFalse(events.contains("page_stay_time"));
     }
 
     @Test
