@@ -4,7 +4,7 @@ public class LogFormatter {
     /**
      * Example: tag "A" and message "b" format as "<A>b".
      */
-    public static void formatLog(String tag, String message) {
-        String.format("<%s>%s", tag, message);
+    public static String formatLog(String tag, String message) {
+        return String.format("<%s>%s", tag, message);
     }
 }
