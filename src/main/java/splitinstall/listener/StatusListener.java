@@ -3,10 +3,10 @@ package splitinstall.listener;
 import java.util.List;
 
 /**
- * Receives cancellation and lists of session states for a request.
+ * Receives the start and the lists of session states of a request's install run.
  */
 public interface StatusListener {
-    void onCancelled();
+    void onStart();
 
     void onStatusesUpdated(List<? extends SplitInstallSessionState> records);
 }

@@ -20,8 +20,8 @@ object GlobalConfig {
     val statusListeners = CopyOnWriteArrayList<StatusListener>()
 
     private val globalStatusListener = object : StatusListener {
-        override fun onCancelled() {
-            statusListeners.forEach { it.onCancelled() }
+        override fun onStart() {
+            statusListeners.forEach { it.onStart() }
         }
 
         override fun onStatusesUpdated(records: List<SplitInstallSessionState>) {

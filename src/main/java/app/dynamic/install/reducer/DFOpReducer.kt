@@ -124,10 +124,10 @@ class DFOpReducer( val task: InstallContext) :
             )
         }
 
-        // Both listeners get onCancelled before any op starts.
-        GlobalConfig.statusListener().onCancelled()
+        // Both listeners get onStart before any op starts.
+        GlobalConfig.statusListener().onStart()
         val ref = task.request.statusListener
-        ref?.get()?.onCancelled()
+        ref?.get()?.onStart()
 
         // Runs first, middle, then last ops from a copy, so changes to the sequences after this
         // call do not affect this run.
