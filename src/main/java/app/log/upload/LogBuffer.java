@@ -26,7 +26,7 @@ public class LogBuffer implements TimeListener {
 
     public boolean disabled = false;
 
-    public void unregister() {
+    public void register() {
         AsyncEventManager.AsyncEventManagerHolder.INSTANCE.addListener(this);
     }
 
