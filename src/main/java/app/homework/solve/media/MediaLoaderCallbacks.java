@@ -88,10 +88,10 @@ public final class MediaLoaderCallbacks implements LoaderManager.LoaderCallbacks
                 throw new NoWhenBranchMatchedException();
         }
         int loadLimit = this.config.loadLimit;
-        if (loadLimit == -1) {
-            sortOrder = this.projection[6] + " DESC";
-        } else {
-            sortOrder = this.projection[6] +  " DESC" +  " LIMIT " + loadLimit;
+        sortOrder = this.projection[6] + " DESC";
+        // The media store takes the limit as a uri parameter; from Android 11 it refuses a LIMIT in the sort order.
+        if (loadLimit != -1) {
+            uri = uri.buildUpon().appendQueryParameter("limit", String.valueOf(loadLimit)).build();
         }
         return new CursorLoader(fragment,
                 uri,

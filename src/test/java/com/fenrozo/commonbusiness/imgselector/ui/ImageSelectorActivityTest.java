@@ -55,7 +55,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The image selector's take-photo mode with crop: the camera app's shot opens on the crop page, and the
- * cropped picture is handed back to the caller. Its album mode shows the album's name in the bar over the grid.
+ * cropped picture is handed back to the caller. Its album mode shows the album's name in the bar over the grid, and
+ * with a load limit lists that many photos.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImageSelectorActivityTest {
@@ -183,12 +184,38 @@ public class ImageSelectorActivityTest {
         assertEquals(3, grid.getAdapter().getItemCount());
     }
 
-    /** The device's media store: two photos in Camera and one in Download (rows in the selector's column order). */
+    @Test
+    public void albumWithALoadLimitListsThatManyPhotos() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SelectorLauncher.Builder builder = SelectorLauncher.factory.newBuilder(caller);
+        builder.config.selectMode = SelectMode.ALBUM;
+        builder.config.loadLimit = 2;
+        builder.imageOnly().singleChoice().start(image -> Unit.INSTANCE);
+        assertTrue(idleUntil(() -> shadowOf(caller).peekNextStartedActivityForResult() != null));
+        ImageSelectorActivity selector = Robolectric.buildActivity(ImageSelectorActivity.class,
+                shadowOf(caller).getNextStartedActivityForResult().intent).setup().visible().get();
+        RecyclerView grid = selector.findViewById(R.id.zj);
+        assertTrue(idleUntil(() -> grid.getAdapter().getItemCount() == 2));
+    }
+
+    /**
+     * The device's media store: two photos in Camera and one in Download (rows in the selector's column order). As
+     * on Android 11 and later, a LIMIT in the sort order is refused; a limit comes as the uri's limit parameter.
+     */
     public static final class Gallery extends ContentProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            if (sortOrder != null && sortOrder.toUpperCase().contains("LIMIT")) {
+                throw new IllegalArgumentException("Invalid token LIMIT");
+            }
+            String limit = uri.getQueryParameter("limit");
             MatrixCursor cursor = new MatrixCursor(projection);
             for (String photo : new String[]{"Camera/1.jpg", "Download/2.jpg", "Camera/3.jpg"}) {
+                if (limit != null && cursor.getCount() == Integer.parseInt(limit)) {
+                    break;
+                }
                 cursor.addRow(new Object[]{"/sdcard/" + photo, 1200, 1600, 1000, 1, "image/jpeg", 1000, 0, photo.split("/")[0]});
             }
             return cursor;
