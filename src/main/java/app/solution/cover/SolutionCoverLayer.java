@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -79,7 +80,7 @@ public final class SolutionCoverLayer extends BaseVideoLayer {
             }
             this.latexView.setLaTeXText(this.latexText);
         }
-        return CollectionsKt.listOf(new Pair[]{});
+        return CollectionsKt.listOf(new Pair<>(this.coverView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)));
     }
 
     @Override

@@ -4,6 +4,7 @@ import static app.homework.solve.RpcServer.idleUntil;
 import static app.homework.solve.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,8 +14,10 @@ import android.view.View;
 import app.homework.solve.R;
 import app.homework.solve.RpcServer;
 import app.homework.solve.Screen;
+import app.solution.cover.SolutionCoverLayer;
 import app.service.registry.ServiceRegistry;
 
+import com.fenrozo.common.video.view.LegendVideoView;
 import com.fenrozo.commonbusiness.service.solution.ISolutionService;
 import com.welsato.h.feedback.proto.PB_Feedback$ItemVideoActionReq;
 import com.welsato.h.feedback.proto.PB_Feedback$ItemVideoActionResp;
@@ -29,7 +32,7 @@ import tracking.page.EventParams;
 
 /**
  * D02: a chapter video played full screen opens its like/dislike row once it has played for the time the video
- * settings give (30 s), and a like there is sent for that video.
+ * settings give (30 s), and a like there is sent for that video. Its cover layer puts the cover over the player.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FullScreenVideoActivityTest {
@@ -65,5 +68,17 @@ public class FullScreenVideoActivityTest {
         PB_Feedback$ItemVideoActionReq request = rpc.request("itemkVideoAction", PB_Feedback$ItemVideoActionReq.class);
         assertEquals("v9", request.videoID);
         assertEquals(1, request.subAction);
+    }
+
+    @Test
+    public void coverLayerShowsItsCoverOverThePlayer() {
+        ServiceRegistry.getService(ISolutionService.class).playVideoFullScreenByVideoModel(6L,
+                "{\"video_id\":\"v8\",\"video_duration\":120,\"video_list\":[{\"definition\":\"480p\",\"vwidth\":640,"
+                        + "\"vheight\":360,\"main_url\":\"http://127.0.0.1/v.mp4\"}]}",
+                "", "Lines and angles", false, 0, "course", new EventParams());
+        FullScreenVideoActivity activity = Screen.next(FullScreenVideoActivity.class);
+        LegendVideoView player = activity.findViewById(R.id.abz);
+        SolutionCoverLayer cover = (SolutionCoverLayer) player.mConfig.volumeAdjuster;
+        assertNotNull(cover.coverView.getParent());
     }
 }
