@@ -225,10 +225,10 @@ public final class PracticeChapterFragment extends BaseBindingFragment {
                             PracticeChapterFragment.this.refresh();
                             break;
                         case HIDELOADING_EMPTY:
-                            PracticeChapterFragment.this.showInfo(BaseApplication.Companion.getInstance().getString(R.string.a_l));
+                            PracticeChapterFragment.this.showTip(BaseApplication.Companion.getInstance().getString(R.string.a_l));
                             break;
                         case HIDELOADING_FAIL:
-                            PracticeChapterFragment.this.showTip(BaseApplication.Companion.getInstance().getString(R.string.a_l));
+                            PracticeChapterFragment.this.showInfo(BaseApplication.Companion.getInstance().getString(R.string.a_l));
                             break;
                         case SHOWLOAING:
                             PracticeChapterFragment.this.showError("");

@@ -201,6 +201,20 @@ public class PracticeHomeActivityTest {
         assertEquals(5, rpc.request("getItemWithShiftedSteps", PB_Bookmark$GetBookmarkItemReq.class).scene);
     }
 
+    @Test
+    public void aChapterListThatFailsToLoadOffersARetry() {
+        rpc.answer("getQuizSubjectsByGrade", subjects());
+        PB_Practice$GetPracticeBookResp failed = new PB_Practice$GetPracticeBookResp();
+        failed.baseResp = RpcServer.ok();
+        failed.baseResp.error.code = 1;
+        rpc.answer("getPracticeBook", failed);
+        AccountStore.INSTANCE.setLoginSteps(100);
+        tap(learnTabCard(), "View all");
+        PracticeHomeActivity home = Screen.next(PracticeHomeActivity.class);
+        assertTrue(texts(home.getWindow().getDecorView()).toString(),
+                idleUntil(() -> find(home.getWindow().getDecorView(), "Retry") != null));
+    }
+
     private static PB_Bookmark$BookmarkContent bookmarked(long id, String question) {
         PB_Bookmark$BookmarkContent content = new PB_Bookmark$BookmarkContent();
         content.itemType = 1;
