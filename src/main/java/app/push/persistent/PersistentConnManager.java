@@ -61,7 +61,7 @@ public final class PersistentConnManager {
    public final void refreshSession() {
       Logger.i("PersistentConnManager", "onParametersChanged");
       WsChannel channel = connection;
-      if (channel != null && channel.connectState == ConnectionState.CONNECTED && sessionReady) {
+      if (channel != null && sessionReady) {
          CharSequence deviceIdText = AppLogConfig.getDeviceId();
          if (deviceIdText != null && deviceIdText.length() != 0) {
             CharSequence installIdText = AppLogConfig.getInstallId();

@@ -1,6 +1,7 @@
 package app.push.inbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import account.session.AccountStore;
 import app.homework.solve.Screen;
 import app.net.http.adapter.ProtoAdapters;
 import app.push.persistent.PersistentConnManager;
+import app.push.persistent.WsChannel;
 import com.fenrozo.business.main.MainActivity;
 import com.welsato.h.inbox_payload.proto.PB_InboxPayload$InboxPayload;
 
@@ -26,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import sdk.ws.channel.event.ConnectEvent;
+import sdk.ws.channel.event.ConnectionState;
 import sdk.ws.channel.model.WsMessage;
 
 /**
@@ -62,5 +66,19 @@ public class MissionTipTest {
         Screen.tap(screen, "Mission achieved");
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.fenrozo.business.account.about.AboutActivity", opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void aDroppedChannelIsRefreshedWhenCheckedAgain() throws Exception {
+        AccountStore.INSTANCE.setLoginSteps(100);
+        Robolectric.buildActivity(MainActivity.class).setup().visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        WsChannel channel = PersistentConnManager.connection;
+        Map<String, Object> registered = channel.params;
+        // The channel reports its connection lost; five seconds on, the app checks it and hands the channel its
+        // parameters again, which has it connect anew.
+        channel.listener.onReceiveConnectEvent(new ConnectEvent(ConnectionState.CONNECTION_UNKNOWN), null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5100));
+        assertNotSame(registered, channel.params);
     }
 }
