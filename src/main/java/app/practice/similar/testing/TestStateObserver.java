@@ -3,6 +3,7 @@ package app.practice.similar.testing;
 import com.fenrozo.business.practice.similar.testing.SimilarTestingActivity;
 
 import app.keyboard.KeyedValue;
+import app.util.AppUtils;
 
 import app.practice.model.Section;
 
@@ -21,7 +22,8 @@ public final class TestStateObserver<T> implements Observer<KeyedValue<Section>>
     public void onChanged(KeyedValue<Section> state) {
         // DefaultKeyValue hands the practice to onPracticeLoaded, which keeps it, starts the timer and
         // shows it; a null value in it throws NullPointerException.
-        // ValueOnlyWrapper hides loading and NamedValue shows it. Other subtypes are ignored.
+        // ValueOnlyWrapper starts the request and shows loading, and NamedValue (a failed load)
+        // shows the error view with retry. Other subtypes are ignored.
         if (state instanceof KeyedValue.DefaultKeyValue) {
             SimilarTestingActivity similarTestingActivity = this.activity;
             Object section = state.value;
@@ -34,7 +36,7 @@ public final class TestStateObserver<T> implements Observer<KeyedValue<Section>>
         } else if (state instanceof KeyedValue.ValueOnlyWrapper) {
             this.activity.startRequest();
         } else if (state instanceof KeyedValue.NamedValue) {
-            this.activity.showLoading();
+            AppUtils.showRetryError(this.activity, null, 1, null);
         }
     }
 }

@@ -33,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import okhttp3.mockwebserver.MockResponse;
+
 /**
  * A finished mock test's explanations: each question with its answer, and for a weak one the "practise similar"
  * panel, whose similar questions are answered, submitted and explained.
@@ -83,6 +85,24 @@ public class MockExplanationActivityTest {
         assertEquals(1, explained.getIntExtra("index", 0));
         SimilarExplanationActivity page = Robolectric.buildActivity(SimilarExplanationActivity.class, explained).setup().visible().get();
         assertTrue(idleUntil(() -> find(page.getWindow().getDecorView(), "Capital of Italy?") != null));
+    }
+
+    @Test
+    public void similarQuestionsThatFailToLoadOfferARetry() {
+        rpc.answer("userRetakeMockExamItemSimilarItem", new MockResponse().setResponseCode(500));
+        Intent similar = new Intent(RuntimeEnvironment.getApplication(), SimilarTestingActivity.class);
+        similar.putExtra("type", 2);
+        similar.putExtra("request_id", 2L);
+        SimilarTestingActivity testing = Robolectric.buildActivity(SimilarTestingActivity.class, similar).setup().visible().get();
+        View screen = testing.getWindow().getDecorView();
+        assertTrue(rpc.awaitCall("userRetakeMockExamItemSimilarItem"));
+        PB_Mock_Exam$UserRetakeMockExamItemSimilarItemResp retaken = new PB_Mock_Exam$UserRetakeMockExamItemSimilarItemResp();
+        retaken.similarInfo = new PB_Mock_Exam$UserRetakeMockExamSimilar();
+        retaken.similarInfo.items = PracticeQuestions.mockItems();
+        retaken.baseResp = RpcServer.ok();
+        rpc.answer("userRetakeMockExamItemSimilarItem", retaken);
+        tap(screen, "Retry");
+        assertTrue(idleUntil(() -> find(screen, "Capital of Italy?") != null));
     }
 
     /** The explanations of record 501 of exam 40 at its second question, as the result page opens them. */
