@@ -17,8 +17,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 import account.session.AccountStore;
 import app.homework.solve.RpcServer;
+import app.ugc.qa.PageType;
+import app.ugc.qa.QaTabFragment;
 import com.fenrozo.business.account.login.page.LoginScreens;
 import com.welsato.h.model_ssugc.proto.Model_SSUGC$UgcAnswer;
 import com.welsato.h.model_ssugc.proto.Model_SSUGC$UgcQuestion;
@@ -108,6 +112,28 @@ public class QuestionAndAnswerActivityTest {
         try {
             QuestionAndAnswerActivity qa = Robolectric.buildActivity(QuestionAndAnswerActivity.class).setup().visible().get();
             assertTrue(texts(qa).toString(), idleUntil(() -> find(qa, "You have not asked any questions yet") != null));
+        } finally {
+            rpc.answer("queryMyQuestion", questions);
+        }
+    }
+
+    @Test
+    public void theEmptyTextGoesWhenQuestionsCome() {
+        PB_SSUGC$QueryMyQuestionResp none = new PB_SSUGC$QueryMyQuestionResp();
+        none.questionThreads = new ArrayList<>();
+        none.baseResp = ok();
+        rpc.answer("queryMyQuestion", none);
+        try {
+            QuestionAndAnswerActivity qa = Robolectric.buildActivity(QuestionAndAnswerActivity.class).setup().visible().get();
+            assertTrue(texts(qa).toString(), idleUntil(() -> find(qa, "You have not asked any questions yet") != null));
+            rpc.answer("queryMyQuestion", questions);
+            for (Fragment tab : qa.getSupportFragmentManager().findFragmentByTag("question_answer_fragment").getChildFragmentManager().getFragments()) {
+                if (((QaTabFragment) tab).pageType == PageType.QUESTION) {
+                    ((QaTabFragment) tab).viewModel.loadThreads(true);
+                }
+            }
+            assertTrue("my questions", idleUntil(() -> find(qa, "2 Answers") != null));
+            assertNull(texts(qa).toString(), find(qa, "You have not asked any questions yet"));
         } finally {
             rpc.answer("queryMyQuestion", questions);
         }
