@@ -138,7 +138,7 @@ public final class AnswerViewHolder extends BaseViewHolder2 {
             } else {
                 image = null;
             }
-            Uri parse = Uri.parse(image);
+            Uri parse = Uri.parse(image == null ? "" : image);
             // Illegal (30) or reported (50) content is shown blurred.
             if (ugcQuestion != null && ugcQuestion.state == 30) {
                 blurred = true;

@@ -63,6 +63,7 @@ public class QuestionAndAnswerActivityTest {
 
     private static RpcServer rpc;
     private static PB_SSUGC$QueryMyQuestionResp questions;
+    private static PB_SSUGC$QueryMyAnswerResp answers;
 
     @BeforeClass
     public static void backend() {
@@ -73,11 +74,11 @@ public class QuestionAndAnswerActivityTest {
         questions.total = 2;
         questions.baseResp = ok();
         rpc.answer("queryMyQuestion", questions);
-        PB_SSUGC$QueryMyAnswerResp mine = new PB_SSUGC$QueryMyAnswerResp();
-        mine.questionThreads = Arrays.asList(thread(21, 40, 1));
-        mine.total = 1;
-        mine.baseResp = ok();
-        rpc.answer("queryMyAnswer", mine);
+        answers = new PB_SSUGC$QueryMyAnswerResp();
+        answers.questionThreads = Arrays.asList(thread(21, 40, 1));
+        answers.total = 1;
+        answers.baseResp = ok();
+        rpc.answer("queryMyAnswer", answers);
     }
 
     @Test
@@ -136,6 +137,23 @@ public class QuestionAndAnswerActivityTest {
             assertNull(texts(qa).toString(), find(qa, "You have not asked any questions yet"));
         } finally {
             rpc.answer("queryMyQuestion", questions);
+        }
+    }
+
+    @Test
+    public void anAnswerToAQuestionWithoutContentIsListed() {
+        PB_SSUGC$QueryMyAnswerResp mine = new PB_SSUGC$QueryMyAnswerResp();
+        Model_SSUGC$UgcQuestionThread bare = thread(22, 40, 1);
+        bare.question.content = null;
+        mine.questionThreads = Arrays.asList(bare);
+        mine.baseResp = ok();
+        rpc.answer("queryMyAnswer", mine);
+        try {
+            QuestionAndAnswerActivity qa = Robolectric.buildActivity(QuestionAndAnswerActivity.class).setup().visible().get();
+            tap(qa, "Answers");
+            assertTrue(texts(qa).toString(), idleUntil(() -> find(qa, "My answer") != null));
+        } finally {
+            rpc.answer("queryMyAnswer", answers);
         }
     }
 }
