@@ -131,7 +131,7 @@ class GestureLayer(val seekRange: Int) : VideoStateLayer(), GestureDetector.OnGe
         val detector = GestureDetectorCompat(context, this)
         detector.setOnDoubleTapListener(this)
         gestureDetector = detector
-        return arrayOf<Pair<View, RelativeLayout.LayoutParams>>().asList()
+        return arrayOf(Pair<View, RelativeLayout.LayoutParams>(container, layoutParmas)).asList()
     }
 
     //---------------gesture handler---------------------

@@ -15,6 +15,7 @@ import app.homework.solve.R;
 import app.homework.solve.RpcServer;
 import app.homework.solve.Screen;
 import app.solution.cover.SolutionCoverLayer;
+import app.video.control.GestureLayer;
 import app.service.registry.ServiceRegistry;
 
 import com.fenrozo.common.video.view.LegendVideoView;
@@ -32,7 +33,8 @@ import tracking.page.EventParams;
 
 /**
  * D02: a chapter video played full screen opens its like/dislike row once it has played for the time the video
- * settings give (30 s), and a like there is sent for that video. Its cover layer puts the cover over the player.
+ * settings give (30 s), and a like there is sent for that video. Its cover layer puts the cover over the player, and
+ * its player layers put their views in the player.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FullScreenVideoActivityTest {
@@ -80,5 +82,24 @@ public class FullScreenVideoActivityTest {
         LegendVideoView player = activity.findViewById(R.id.abz);
         SolutionCoverLayer cover = (SolutionCoverLayer) player.mConfig.volumeAdjuster;
         assertNotNull(cover.coverView.getParent());
+    }
+
+    @Test
+    public void gestureLayerTakesTheTouchesOnThePlayer() {
+        LegendVideoView player = play(7L);
+        boolean gestures = false;
+        for (int i = 0; i < player.getChildCount(); i++) {
+            gestures |= shadowOf(player.getChildAt(i)).getOnTouchListener() instanceof GestureLayer;
+        }
+        assertTrue(gestures);
+    }
+
+    /** Plays a video full screen as a subject video list does and returns the screen's player. */
+    private static LegendVideoView play(long itemId) {
+        ServiceRegistry.getService(ISolutionService.class).playVideoFullScreenByVideoModel(itemId,
+                "{\"video_id\":\"v7\",\"video_duration\":120,\"video_list\":[{\"definition\":\"480p\",\"vwidth\":640,"
+                        + "\"vheight\":360,\"main_url\":\"http://127.0.0.1/v.mp4\"}]}",
+                "", "Lines and angles", false, 0, "course", new EventParams());
+        return Screen.next(FullScreenVideoActivity.class).findViewById(R.id.abz);
     }
 }
