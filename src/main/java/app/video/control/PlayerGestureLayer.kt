@@ -160,7 +160,7 @@ class PlayerGestureLayer : BaseLayer() {
                 progressText = this.findViewById(R.id.a9o)
                 centerBar = this.findViewById(R.id.sf)
             }
-            return mutableListOf()
+            return mutableListOf(Pair<View, RelativeLayout.LayoutParams>(rootView, layoutParams))
         }
         return mutableListOf()
     }

@@ -14,8 +14,10 @@ import android.view.View;
 import app.homework.solve.R;
 import app.homework.solve.RpcServer;
 import app.homework.solve.Screen;
+import app.media.player.video.layer.host.BaseLayerHost;
 import app.solution.cover.SolutionCoverLayer;
 import app.video.control.GestureLayer;
+import app.video.control.PlayerGestureLayer;
 import app.service.registry.ServiceRegistry;
 
 import com.fenrozo.common.video.view.LegendVideoView;
@@ -92,6 +94,14 @@ public class FullScreenVideoActivityTest {
             gestures |= shadowOf(player.getChildAt(i)).getOnTouchListener() instanceof GestureLayer;
         }
         assertTrue(gestures);
+    }
+
+    @Test
+    public void gesturePanelsAreInThePlayer() {
+        LegendVideoView player = play(8L);
+        // 1006: the id the player's gesture panel layer is held by.
+        PlayerGestureLayer panels = (PlayerGestureLayer) ((BaseLayerHost) player.mConfig.volumeAdjuster.host).getLayers().get(1006);
+        assertEquals(player, ((View) panels.getCenterBar().getParent()).getParent());
     }
 
     /** Plays a video full screen as a subject video list does and returns the screen's player. */
