@@ -260,7 +260,7 @@ class VisibilityControlLayer : VideoStateLayer() {
                 container =
                     LayoutInflater.from(context).inflate(R.layout.m_, null) as FrameLayout
             }
-            return listOf()
+            return listOf(Pair<View, RelativeLayout.LayoutParams>(container, params))
         }
         return ArrayList()
     }

@@ -18,6 +18,7 @@ import app.media.player.video.layer.host.BaseLayerHost;
 import app.solution.cover.SolutionCoverLayer;
 import app.video.control.GestureLayer;
 import app.video.control.PlayerGestureLayer;
+import app.video.control.VisibilityControlLayer;
 import app.service.registry.ServiceRegistry;
 
 import com.fenrozo.common.video.view.LegendVideoView;
@@ -102,6 +103,14 @@ public class FullScreenVideoActivityTest {
         // 1006: the id the player's gesture panel layer is held by.
         PlayerGestureLayer panels = (PlayerGestureLayer) ((BaseLayerHost) player.mConfig.volumeAdjuster.host).getLayers().get(1006);
         assertEquals(player, ((View) panels.getCenterBar().getParent()).getParent());
+    }
+
+    @Test
+    public void controlContainerIsInThePlayer() {
+        LegendVideoView player = play(9L);
+        // 20200203: the id the player's control visibility layer is held by.
+        VisibilityControlLayer control = (VisibilityControlLayer) ((BaseLayerHost) player.mConfig.volumeAdjuster.host).getLayers().get(20200203);
+        assertEquals(player, control.getContainer().getParent());
     }
 
     /** Plays a video full screen as a subject video list does and returns the screen's player. */
