@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Builds the single ResolutionState handler. Only PlayEvent is bound, and it moves to Playing.
+ * Builds the ResolutionState handlers: PlayEvent moves to Playing and ErrorEvent to Completed.
  * Every other event gets no handler from this registrar.
  */
 public final class ResolutionStateRegistrar extends Lambda implements Function1 {
@@ -24,6 +24,9 @@ public final class ResolutionStateRegistrar extends Lambda implements Function1 
         ResolutionPlayTransition resolutionPlayTransition = new ResolutionPlayTransition(receiver);
         StateMachine.Matcher resolutionPlayKey = StateMachine.Matcher.Companion.any(VideoEvent.PlayEvent.class);
         receiver.definition.getTransitions().put(resolutionPlayKey, new StateHandler(resolutionPlayTransition));
+        ResolutionCompletedTransition resolutionCompletedTransition = new ResolutionCompletedTransition(receiver);
+        StateMachine.Matcher resolutionErrorKey = StateMachine.Matcher.Companion.any(VideoEvent.ErrorEvent.class);
+        receiver.definition.getTransitions().put(resolutionErrorKey, new StateHandler(resolutionCompletedTransition));
         return Unit.INSTANCE;
     }
 }
