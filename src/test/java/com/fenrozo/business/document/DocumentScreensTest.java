@@ -9,6 +9,8 @@ import app.pdf.view.PdfRenderResult;
 import com.fenrozo.business.document.detail.PdfBigActivity;
 import com.github.chrisbanes.photoview.PhotoView;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -186,5 +188,21 @@ public class DocumentScreensTest {
         assertEquals(200, ((BitmapDrawable) zoom.getDrawable()).getBitmap().getWidth());
         Screen.tap(zoom);
         assertTrue(big.isFinishing());
+    }
+
+    @Test
+    public void turnedFullScreenPageKeepsItsImage() {
+        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+        View row = LayoutInflater.from(detail).inflate(R.layout.cf, null);
+        new PdfPageViewHolder(row).observer.onChanged(new PdfRenderResult(0, "file:///notes.pdf",
+                Bitmap.createBitmap(200, 280, Bitmap.Config.ARGB_8888), 280, 200));
+        Screen.tap(row);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+
+        // A rotation recreates the page.
+        PdfBigActivity turned = Robolectric.buildActivity(PdfBigActivity.class, opened).setup().recreate().get();
+        BitmapDrawable shown = (BitmapDrawable) ((PhotoView) turned.findViewById(R.id.vr)).getDrawable();
+        assertNotNull(shown);
+        assertFalse(shown.getBitmap().isRecycled());
     }
 }

@@ -23,10 +23,12 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class PdfBigActivity extends BaseActivity {
     public static final Companion Companion = new Companion(null);
     /**
-     * Shared by all instances. onDestroy recycles it and clears it, so the caller must not use the
-     * bitmap after handing it over.
+     * Shared by all instances. onDestroy recycles the bitmap its page shows and clears this field
+     * while it still holds that bitmap, so the caller must not use the bitmap after handing it over.
      */
     public static Bitmap pdfBitmap;
+    /** The bitmap this page shows, or null while it keeps loading. */
+    public Bitmap shownBitmap;
     public HashMap _$_findViewCache;
 
     // Looks up a view by id once and caches it.
@@ -67,6 +69,7 @@ public final class PdfBigActivity extends BaseActivity {
 
         if (bitmap != null) {
             ((PhotoView) this._$_findCachedViewById(R.id.vr)).setImageBitmap(bitmap);
+            this.shownBitmap = bitmap;
             loadingView = (CommonLoadingView) this._$_findCachedViewById(R.id.st);
             if (loadingView != null) {
                 loadingView.setLoading(false);
@@ -90,14 +93,18 @@ public final class PdfBigActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        // Recycles whatever the field holds at that moment. Clearing it afterwards makes a later
-        // open without a fresh bitmap keep loading instead of reusing this one.
-        Bitmap bitmap = pdfBitmap;
-        if (bitmap != null) {
+        // Recycles the bitmap this page shows, unless the page is only recreated (a rotation) and
+        // its new instance shows it again. A fresh bitmap handed to a newer page stays; clearing the
+        // field while it holds this one makes a later open without a fresh bitmap keep loading
+        // instead of reusing it.
+        Bitmap bitmap = this.shownBitmap;
+        if (bitmap != null && !this.isChangingConfigurations()) {
             bitmap.recycle();
+            if (pdfBitmap == bitmap) {
+                pdfBitmap = null;
+            }
         }
 
-        pdfBitmap = null;
         super.onDestroy();
     }
 
