@@ -257,7 +257,7 @@ public final class ShareScreenshotDialog<T> extends BaseDialog implements Dialog
         // This dialog is passed as the DialogHost, so the presenter reaches getDialog, showLoading
         // and hideLoading through it.
         SharePresenter<T> presenter = new SharePresenter<>(this, shareData, channelProvider, dataProvider, logParams,
-                trackHandlerRef, null);
+                trackHandlerRef, this.params.shareCallback);
         ShareChannelAdapter adapter = new ShareChannelAdapter(presenter, null, 2);
         RecyclerView recyclerView = this.recyclerView;
         recyclerView.setAdapter(adapter);
