@@ -8,15 +8,19 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import app.homework.solve.R;
+import app.homework.solve.RpcServer;
 import app.homework.solve.Screen;
 import app.router.RouteBuilder;
 import com.fenrozo.business.profile.settings.ProfileSettingsActivity;
 import com.fenrozo.business.web.page.HelpCenterActivity;
 import com.logging.agile.core.ALog;
+import com.welsato.h_in.message.proto.PB_H_In_Message$ReportReadMessageReq;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,10 +31,18 @@ import org.robolectric.shadows.ShadowLog;
 /**
  * A18: opening Help hands the log files of the last three days, from the folder the log start task set, to the
  * log uploader (which accepts and drops them); older files stay out. K03: the settings row opens the help centre on
- * its FAQ page, also before the server's settings name the help centre's address.
+ * its FAQ page, also before the server's settings name the help centre's address. Opened from a push, it reports
+ * the push's message read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpLogUploadTest {
+
+    private static RpcServer rpc;
+
+    @BeforeClass
+    public static void startServer() {
+        rpc = RpcServer.start();
+    }
 
     @Test
     public void helpUploadsTheLastThreeDaysOfLogs() throws Exception {
@@ -61,5 +73,16 @@ public class HelpLogUploadTest {
         HelpCenterActivity help = Screen.next(HelpCenterActivity.class);
         // The page's address, shown as its host is not on the page list until Retry.
         assertEquals("https://www.help-center.example/helper/faq", ((TextView) help.findViewById(R.id.aat)).getText().toString());
+    }
+
+    @Test
+    public void helpOpenedFromAPushReportsItsMessageRead() {
+        Intent help = new Intent(RuntimeEnvironment.getApplication(), HelpCenterActivity.class)
+                .putExtra("url", "https://www.help-center.example/helper/detail?msg_id=9&msg_type=8")
+                .putExtra("from_push", true).putExtra("msg_id", 9L);
+        Robolectric.buildActivity(HelpCenterActivity.class, help).setup();
+
+        assertTrue(rpc.awaitCall("reportReadMessage"));
+        assertEquals(Collections.singletonList(9L), rpc.request("reportReadMessage", PB_H_In_Message$ReportReadMessageReq.class).messageIds);
     }
 }

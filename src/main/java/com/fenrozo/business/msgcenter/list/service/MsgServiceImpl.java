@@ -173,7 +173,7 @@ public final class MsgServiceImpl implements IMsgService {
     @Override
     public void reportReadStatus(long msgId) {
         Logger.i("msgcenter-MsgServiceImpl", "reportReadStatus");
-        List msgIds = CollectionsKt.listOf(new Long[]{});
+        List msgIds = CollectionsKt.listOf(new Long[]{msgId});
         ReportReadCallback cb = new ReportReadCallback(this);
         PB_H_In_Message$ReportReadMessageReq req = new PB_H_In_Message$ReportReadMessageReq();
         req.messageIds = msgIds;
