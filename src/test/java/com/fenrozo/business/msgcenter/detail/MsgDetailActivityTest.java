@@ -1,5 +1,6 @@
 package com.fenrozo.business.msgcenter.detail;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +15,7 @@ import com.welsato.h.inbox_message.proto.PB_InboxMessage$Notification;
 import com.welsato.h_in.message.proto.PB_H_In_Message$GetMessageResp;
 import com.welsato.h_in.message.proto.PB_H_In_Message$HInInboxMessage;
 import com.welsato.h_in.message.proto.PB_H_In_Message$HInMessageBody;
+import com.welsato.h_in.message.proto.PB_H_In_Message$ReportReadMessageReq;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -65,10 +67,15 @@ public class MsgDetailActivityTest {
     }
 
     private static List<String> openAndRead() {
+        return openAndRead(8);
+    }
+
+    private static List<String> openAndRead(int type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MsgDetailActivity.class);
-        intent.putExtra("msg_type", 8);
+        intent.putExtra("msg_type", type);
         intent.putExtra("msg_id", 77L);
         rpc.calls.clear();
+        rpc.requests.clear();
         MsgDetailActivity activity = Robolectric.buildActivity(MsgDetailActivity.class, intent).setup().visible().get();
         assertTrue(rpc.awaitCall("getMessage"));
         return Screen.texts(activity.getWindow().getDecorView());
@@ -92,5 +99,15 @@ public class MsgDetailActivityTest {
 
         assertFalse(texts.toString(), texts.contains("Exam timetable"));
         assertTrue(texts.toString(), texts.contains("Loading failed. Tap to retry."));
+    }
+
+    @Test
+    public void notificationOpenedByIdIsReportedRead() {
+        rpc.answer("getMessage", message(1));
+
+        openAndRead();
+
+        assertTrue(rpc.awaitCall("reportReadMessage"));
+        assertEquals(Collections.singletonList(77L), rpc.request("reportReadMessage", PB_H_In_Message$ReportReadMessageReq.class).messageIds);
     }
 }

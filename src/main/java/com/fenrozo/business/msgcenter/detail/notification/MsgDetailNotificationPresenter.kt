@@ -46,7 +46,7 @@ class MsgDetailNotificationPresenter(
             getMsgByMsgId()
             val readCallback = ReadReportCallback(this)
             val readRequest = ReportReadMessageReq()
-            readRequest.messageIds = mutableListOf<Long>()
+            readRequest.messageIds = mutableListOf(messageId)
             Pb_In_Service.reportReadMessageRxJava(readRequest)
                 .subscribeOn(ExecutorHub.INSTANCE.getIoScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
