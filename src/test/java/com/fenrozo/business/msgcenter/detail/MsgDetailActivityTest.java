@@ -110,4 +110,14 @@ public class MsgDetailActivityTest {
         assertTrue(rpc.awaitCall("reportReadMessage"));
         assertEquals(Collections.singletonList(77L), rpc.request("reportReadMessage", PB_H_In_Message$ReportReadMessageReq.class).messageIds);
     }
+
+    @Test
+    public void feedbackOpenedByIdIsReportedRead() {
+        rpc.answer("getMessage", message(1));
+
+        openAndRead(5);
+
+        assertTrue(rpc.awaitCall("reportReadMessage"));
+        assertEquals(Collections.singletonList(77L), rpc.request("reportReadMessage", PB_H_In_Message$ReportReadMessageReq.class).messageIds);
+    }
 }

@@ -45,7 +45,7 @@ class MsgDetailFeedbackPresenter(
             getMsgByMsgId()
             val readCallback = ReadReportCallback(this)
             val readRequest = ReportReadMessageReq()
-            readRequest.messageIds = mutableListOf<Long>()
+            readRequest.messageIds = mutableListOf(messageId)
             Pb_In_Service.reportReadMessageRxJava(readRequest)
                 .subscribeOn(ExecutorHub.INSTANCE.getIoScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
