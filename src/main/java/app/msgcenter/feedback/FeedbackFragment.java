@@ -50,8 +50,8 @@ public final class FeedbackFragment extends BindingPresenterFragment<MsgDetailFe
 
     @Override
     public void hideLoading() {
-        // Restoring the content hides the loading view.
-        refresh();
+        // A failed fetch replaces the loading view with the error view, whose retry calls onRetry.
+        AppUtils.showRetryError(this, null, 1, null);
     }
 
     @Override

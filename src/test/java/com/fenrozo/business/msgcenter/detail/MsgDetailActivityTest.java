@@ -21,6 +21,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import okhttp3.mockwebserver.MockResponse;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -119,5 +121,14 @@ public class MsgDetailActivityTest {
 
         assertTrue(rpc.awaitCall("reportReadMessage"));
         assertEquals(Collections.singletonList(77L), rpc.request("reportReadMessage", PB_H_In_Message$ReportReadMessageReq.class).messageIds);
+    }
+
+    @Test
+    public void feedbackThatFailsToLoadOffersARetry() {
+        rpc.answer("getMessage", new MockResponse().setResponseCode(500));
+
+        List<String> texts = openAndRead(5);
+
+        assertTrue(texts.toString(), texts.contains("Retry"));
     }
 }
