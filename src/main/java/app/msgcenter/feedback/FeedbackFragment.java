@@ -13,7 +13,6 @@ import com.fenrozo.common.uistandard.scrollview.CustomNestedScrollView;
 import app.base.page.BaseFragment;
 import app.base.ui.mvp.BindingPresenterFragment;
 import app.util.AppUtils;
-import app.toast.ToastUtils;
 import app.time.TimeFormatter;
 import tracking.page.PageInfo;
 
@@ -148,8 +147,8 @@ public final class FeedbackFragment extends BindingPresenterFragment<MsgDetailFe
 
     @Override
     public void showError() {
-        // Errors only show a toast; already displayed content stays.
-        ToastUtils.INSTANCE.showWithAppContext(getString(R.string.q2));
+        // A missing or deleted message replaces the loading view with the empty view and its tip.
+        showTip(getString(R.string.q2));
     }
 
     @Override

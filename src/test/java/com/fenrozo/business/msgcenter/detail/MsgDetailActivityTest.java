@@ -15,6 +15,7 @@ import com.welsato.h.inbox_message.proto.PB_InboxMessage$Notification;
 import com.welsato.h_in.message.proto.PB_H_In_Message$GetMessageResp;
 import com.welsato.h_in.message.proto.PB_H_In_Message$HInInboxMessage;
 import com.welsato.h_in.message.proto.PB_H_In_Message$HInMessageBody;
+import com.welsato.h_in.message.proto.PB_H_In_Message$HInVideoFeedBack;
 import com.welsato.h_in.message.proto.PB_H_In_Message$ReportReadMessageReq;
 
 import java.util.Arrays;
@@ -130,5 +131,16 @@ public class MsgDetailActivityTest {
         List<String> texts = openAndRead(5);
 
         assertTrue(texts.toString(), texts.contains("Retry"));
+    }
+
+    @Test
+    public void deletedFeedbackShowsTheErrorTip() {
+        PB_H_In_Message$GetMessageResp deleted = message(3);
+        deleted.messages.get(0).body.videoFeedBack = new PB_H_In_Message$HInVideoFeedBack();
+        rpc.answer("getMessage", deleted);
+
+        List<String> texts = openAndRead(5);
+
+        assertTrue(texts.toString(), texts.contains("Loading failed. Tap to retry."));
     }
 }
