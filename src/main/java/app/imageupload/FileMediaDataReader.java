@@ -16,6 +16,16 @@ public final class FileMediaDataReader
 
     @Override
     public int close(int fileIndex) {
+        try {
+            if (this.randomAccessFile != null) {
+                this.randomAccessFile.close();
+            }
+        } catch (Throwable th) {
+            th.printStackTrace();
+        } finally {
+            this.randomAccessFile = null;
+            this.fileLength = 0;
+        }
         return 0;
     }
 

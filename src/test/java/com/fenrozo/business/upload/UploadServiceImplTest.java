@@ -1,6 +1,7 @@
 package com.fenrozo.business.upload;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -12,6 +13,7 @@ import app.image.upload.ImageUploadRequest;
 import app.image.upload.ImageUploadResult;
 import app.image.upload.UploadError;
 import app.image.upload.UploadStatus;
+import app.imageupload.FileMediaDataReader;
 import app.service.registry.ServiceRegistry;
 import com.fenrozo.commonbusiness.service.upload.IUploadService;
 import com.welsato.h.auth.proto.PB_Auth$AuthResp;
@@ -19,6 +21,8 @@ import com.welsato.h.auth.proto.PB_Auth$AuthResp;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileOutputStream;
+import java.io.RandomAccessFile;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -101,6 +105,19 @@ public class UploadServiceImplTest {
         assertEquals(UploadStatus.Fail, result.status);
         assertEquals(UploadError.Network, result.error);
         assertEquals(1, uploadsWith().size());
+    }
+
+    @Test
+    public void closedFileReaderLetsGoOfTheFile() throws Exception {
+        File photo = new File(application.getFilesDir(), "question.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        FileMediaDataReader reader = new FileMediaDataReader(photo.getPath());
+        assertEquals(1, reader.open(0));
+        RandomAccessFile file = reader.randomAccessFile;
+
+        reader.close(0);
+
+        assertFalse(file.getFD().valid());
     }
 
     private ImageUploadResult upload() throws Exception {
