@@ -74,8 +74,8 @@ class ScreenshotObserver(
 
     fun register() {
         val shareSettings = getShareSettings()
-        // A null setting counts as enabled. unregister repeats this check, so teardown happens
-        // only while the setting is enabled.
+        // A null setting counts as enabled. unregister tears down what was registered even after
+        // the setting was switched off.
         val shareScreenshotEnabled = shareSettings.getShareScreenshotEnable() ?: true
 
         if (!shareScreenshotEnabled) {
@@ -130,7 +130,7 @@ class ScreenshotObserver(
         val shareSettings = getShareSettings()
         val shareScreenshotEnabled = shareSettings.getShareScreenshotEnable() ?: true
 
-        if (!shareScreenshotEnabled) {
+        if (!shareScreenshotEnabled && observer == null) {
             Logger.i(TAG, "unregister shareScreenshotDisabled")
             return
         }

@@ -16,8 +16,11 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
 
+import app.config2.LegendSettingsKt;
+import app.config2.ShareSettings;
 import app.homework.solve.RpcServer;
 import app.homework.solve.Screen;
+import app.screenshot.observer.ScreenshotObserver;
 import com.fenrozo.business.account.about.AboutActivity;
 import com.fenrozo.business.share.dialog.ShareScreenshotDialog;
 
@@ -73,6 +76,23 @@ public class CaptureShareTest {
         ViewGroup.LayoutParams preview = sheet.screenshotView.getLayoutParams();
         assertTrue(sheet.screenshotView.hasController());
         assertTrue(preview.width + "x" + preview.height, preview.width > 0 && preview.width < preview.height);
+    }
+
+    @Test
+    public void watcherStopsAfterTheSettingIsSwitchedOff() {
+        Application application = RuntimeEnvironment.getApplication();
+        Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        int watching = shadowOf(application.getContentResolver()).getContentObservers(images).size();
+        ScreenshotObserver observer = new ScreenshotObserver(application, path -> { });
+        observer.register();
+        ShareSettings settings = LegendSettingsKt.getShareSettings();
+        settings.shareScreenshotEnable = false;
+        try {
+            observer.unregister();
+        } finally {
+            settings.shareScreenshotEnable = true;
+        }
+        assertEquals(watching, shadowOf(application.getContentResolver()).getContentObservers(images).size());
     }
 
     /** A new image in the store, and the notice the store raises for it. */
