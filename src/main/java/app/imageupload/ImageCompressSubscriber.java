@@ -68,16 +68,16 @@ public final class ImageCompressSubscriber<T>
                                     ImageUploadResult successEvent = new ImageUploadResult(owner
                                             .task.sequence);
                                     successEvent.status = UploadStatus.Success;
-                                    int startWidth = 0;
+                                    int height = 0;
                                     int width = owner.task.imageInput == null
                                             || owner.task.imageInput.bitmap == null ? 0
                                             : owner.task.imageInput.bitmap.getWidth();
                                     ImageUploadRequest imageUploadRequest = owner.task.imageInput;
                                     if (imageUploadRequest != null && imageUploadRequest.bitmap != null) {
-                                        startWidth = owner.task.imageInput.bitmap.getWidth();
+                                        height = owner.task.imageInput.bitmap.getHeight();
                                     }
                                     successEvent.imageInfo = new ImageInfo(str, width,
-                                            startWidth);
+                                            height);
                                     successEvent.extras.put("compressFileSize", String
                                             .valueOf(compressedSize.element));
                                     successEmitter.onNext(successEvent);

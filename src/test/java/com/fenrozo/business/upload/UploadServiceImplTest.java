@@ -15,6 +15,7 @@ import app.image.upload.UploadError;
 import app.image.upload.UploadStatus;
 import app.imageupload.FileMediaDataReader;
 import app.service.registry.ServiceRegistry;
+import com.fenrozo.commonbusiness.service.upload.IOptimizeUploadService;
 import com.fenrozo.commonbusiness.service.upload.IUploadService;
 import com.welsato.h.auth.proto.PB_Auth$AuthResp;
 
@@ -118,6 +119,21 @@ public class UploadServiceImplTest {
         reader.close(0);
 
         assertFalse(file.getFD().valid());
+    }
+
+    @Test
+    public void uploadedBitmapKeepsItsHeight() {
+        uploadAnswers.add(new MockResponse().setBody("{\"key\":\"photo-key-3\"}"));
+        ImageUploadRequest request = new ImageUploadRequest("submit_photo_optimize", null, false, null, null, 90, "",
+                Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888), 30);
+        List<ImageUploadResult> results = new ArrayList<>();
+        ServiceRegistry.getService(IOptimizeUploadService.class).startImageUploadTask(0L, request).observe()
+                .filter(r -> r.status != UploadStatus.Progress).subscribe(results::add);
+        assertTrue(RpcServer.idleUntil(() -> !results.isEmpty()));
+
+        assertEquals(UploadStatus.Success, results.get(0).status);
+        assertEquals(300, results.get(0).imageInfo.width);
+        assertEquals(200, results.get(0).imageInfo.height);
     }
 
     private ImageUploadResult upload() throws Exception {
