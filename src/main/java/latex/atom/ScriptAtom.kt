@@ -90,7 +90,7 @@ class ScriptAtom(
                     superscriptMin = 0.0
                     subscriptKern = 0.0
                 } else if (superscript != null) {
-                    subscriptKern = font!!.glyph(glyphInfo, style).dimensions.depth
+                    subscriptKern = operator.offset(env)
                     superscriptMin = 0.0
                 } else {
                     superscriptMin = 0.0

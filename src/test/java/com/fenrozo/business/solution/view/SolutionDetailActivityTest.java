@@ -47,11 +47,16 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import latex.atom.Box;
+import latex.atom.TexRenderer;
+import latex.atom.VerticalBox;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import solution.detail.video.SolutionVideoFragment;
 
@@ -241,6 +246,25 @@ public class SolutionDetailActivityTest {
         assertTrue(String.valueOf(texts(root)), texts(root).contains("AI solution"));
         // The page still lists the question and, under it, the thumbs.
         assertTrue(idleUntil(() -> root.findViewById(R.id.p6) != null && root.findViewById(R.id.p6).isShown()));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void stepFormulaSetsAnOperatorsSuperscriptRightAfterIt() {
+        // A named operator is upright, so it has no italic correction to push its superscript right by.
+        Box scripts = scriptStack(TexRenderer.Companion.render("\\log_2^8", 20f, null, 0).box);
+        assertEquals(0.0, scripts.getChildren().get(0).getShift(), 0.0);
+    }
+
+    /** The stacked superscript and subscript of a laid-out formula. */
+    private static Box scriptStack(Box box) {
+        for (Box child : box.getChildren()) {
+            Box found = child instanceof VerticalBox ? child : scriptStack(child);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static Model_Formula$OralStep step(String name, String formula) {
