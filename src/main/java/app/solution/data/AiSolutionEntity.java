@@ -64,25 +64,18 @@ public final class AiSolutionEntity implements Parcelable {
 
     @Override
     public int hashCode() {
-        // Folds fields as h = (h + fieldHash) * 31 in declaration order, with null counting as 0.
-        // collected adds 1 or 0 at the end.
-        int autoIdHash = Integer.hashCode(this.autoId) * 31;
+        // Folds the fields that equals compares as h = (h + fieldHash) * 31 in declaration order,
+        // with null counting as 0. collected adds 1 or 0 at the end.
         Long formulaId = this.formulaId;
-        int formulaIdHash = (autoIdHash + (formulaId != null ? formulaId.hashCode() : 0)) * 31;
+        int formulaIdHash = (formulaId != null ? formulaId.hashCode() : 0) * 31;
         String formulaText = this.formulaText;
         int formulaTextHash = (formulaIdHash + (formulaText != null ? formulaText.hashCode() : 0)) * 31;
         String answerText = this.answerText;
         int answerTextHash = (formulaTextHash + (answerText != null ? answerText.hashCode() : 0)) * 31;
         String image = this.image;
         int imageHash = (answerTextHash + (image != null ? image.hashCode() : 0)) * 31;
-        Long createTime = this.createTime;
-        int createTimeHash = (imageHash + (createTime != null ? createTime.hashCode() : 0)) * 31;
-        List<AiSolutionItemEntity> solutions = this.solutions;
-        int solutionsHash = (createTimeHash + (solutions != null ? solutions.hashCode() : 0)) * 31;
-        ItemActionEntity itemAction = this.itemAction;
-        int itemActionHash = (solutionsHash + (itemAction != null ? itemAction.hashCode() : 0)) * 31;
         boolean collected = this.collected;
-        return itemActionHash + (collected ? 1 : 0);
+        return imageHash + (collected ? 1 : 0);
     }
 
     @Override

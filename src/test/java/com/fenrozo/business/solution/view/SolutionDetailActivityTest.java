@@ -25,6 +25,7 @@ import app.item.data.SolutionDetail;
 import app.search.result.SearchResultHandler;
 import app.search2.SearchSubmission;
 import app.solution.SolutionDetailParams;
+import app.solution.data.AiSolutionEntity;
 import app.solution.data.SolutionEntity;
 import app.solution.route.SolutionRouter;
 import app.util.AppUtils;
@@ -45,6 +46,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 import latex.atom.Box;
@@ -265,6 +267,15 @@ public class SolutionDetailActivityTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void savedAiSolutionCountsOnceBesideTheSearchedOne() {
+        // The same formula as searched and as saved, where the database gave the saved copy its row id and time.
+        AiSolutionEntity searched = new AiSolutionEntity(0, 70L, "x + 3 = 5", "x = 2", "tos-formula", null, null, null, false);
+        AiSolutionEntity saved = new AiSolutionEntity(12, 70L, "x + 3 = 5", "x = 2", "tos-formula", 1700000000L, null, null, false);
+        assertEquals(searched, saved);
+        assertEquals(1, new HashSet<>(Arrays.asList(searched, saved)).size());
     }
 
     private static Model_Formula$OralStep step(String name, String formula) {
