@@ -26,12 +26,18 @@ public final class DelayedDialogAction implements Runnable {
                     // The option dialog itself is passed to the optional onDialogShown callback.
                     shown.invoke(buttonListener.ownerHolder);
                 }
+                if (buttonListener.config.closeBeforeOnClick) {
+                    buttonListener.ownerHolder.dismiss();
+                }
                 break;
             case 1:
                 DialogButtonListener click = (DialogButtonListener) this.owner;
                 shown = click.config.onDialogShown;
                 if (shown != null) {
                     shown.invoke(click.ownerHolder);
+                }
+                if (click.config.closeBeforeOnClick) {
+                    click.ownerHolder.dismiss();
                 }
                 break;
             default:
