@@ -1,6 +1,7 @@
 package com.fenrozo.business.upload;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -12,13 +13,17 @@ import app.image.upload.ImageUploadRequest;
 import app.image.upload.ImageUploadResult;
 import app.image.upload.UploadError;
 import app.image.upload.UploadStatus;
+import app.imageupload.FileMediaDataReader;
 import app.service.registry.ServiceRegistry;
+import com.fenrozo.commonbusiness.service.upload.IOptimizeUploadService;
 import com.fenrozo.commonbusiness.service.upload.IUploadService;
 import com.welsato.h.auth.proto.PB_Auth$AuthResp;
 
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileOutputStream;
+import java.io.RandomAccessFile;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -101,6 +106,34 @@ public class UploadServiceImplTest {
         assertEquals(UploadStatus.Fail, result.status);
         assertEquals(UploadError.Network, result.error);
         assertEquals(1, uploadsWith().size());
+    }
+
+    @Test
+    public void closedFileReaderLetsGoOfTheFile() throws Exception {
+        File photo = new File(application.getFilesDir(), "question.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        FileMediaDataReader reader = new FileMediaDataReader(photo.getPath());
+        assertEquals(1, reader.open(0));
+        RandomAccessFile file = reader.randomAccessFile;
+
+        reader.close(0);
+
+        assertFalse(file.getFD().valid());
+    }
+
+    @Test
+    public void uploadedBitmapKeepsItsHeight() {
+        uploadAnswers.add(new MockResponse().setBody("{\"key\":\"photo-key-3\"}"));
+        ImageUploadRequest request = new ImageUploadRequest("submit_photo_optimize", null, false, null, null, 90, "",
+                Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888), 30);
+        List<ImageUploadResult> results = new ArrayList<>();
+        ServiceRegistry.getService(IOptimizeUploadService.class).startImageUploadTask(0L, request).observe()
+                .filter(r -> r.status != UploadStatus.Progress).subscribe(results::add);
+        assertTrue(RpcServer.idleUntil(() -> !results.isEmpty()));
+
+        assertEquals(UploadStatus.Success, results.get(0).status);
+        assertEquals(300, results.get(0).imageInfo.width);
+        assertEquals(200, results.get(0).imageInfo.height);
     }
 
     private ImageUploadResult upload() throws Exception {

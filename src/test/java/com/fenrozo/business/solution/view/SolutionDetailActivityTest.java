@@ -25,6 +25,7 @@ import app.item.data.SolutionDetail;
 import app.search.result.SearchResultHandler;
 import app.search2.SearchSubmission;
 import app.solution.SolutionDetailParams;
+import app.solution.data.AiSolutionEntity;
 import app.solution.data.SolutionEntity;
 import app.solution.route.SolutionRouter;
 import app.util.AppUtils;
@@ -45,13 +46,19 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+
+import latex.atom.Box;
+import latex.atom.TexRenderer;
+import latex.atom.VerticalBox;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import solution.detail.video.SolutionVideoFragment;
 
@@ -241,6 +248,34 @@ public class SolutionDetailActivityTest {
         assertTrue(String.valueOf(texts(root)), texts(root).contains("AI solution"));
         // The page still lists the question and, under it, the thumbs.
         assertTrue(idleUntil(() -> root.findViewById(R.id.p6) != null && root.findViewById(R.id.p6).isShown()));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void stepFormulaSetsAnOperatorsSuperscriptRightAfterIt() {
+        // A named operator is upright, so it has no italic correction to push its superscript right by.
+        Box scripts = scriptStack(TexRenderer.Companion.render("\\log_2^8", 20f, null, 0).box);
+        assertEquals(0.0, scripts.getChildren().get(0).getShift(), 0.0);
+    }
+
+    /** The stacked superscript and subscript of a laid-out formula. */
+    private static Box scriptStack(Box box) {
+        for (Box child : box.getChildren()) {
+            Box found = child instanceof VerticalBox ? child : scriptStack(child);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void savedAiSolutionCountsOnceBesideTheSearchedOne() {
+        // The same formula as searched and as saved, where the database gave the saved copy its row id and time.
+        AiSolutionEntity searched = new AiSolutionEntity(0, 70L, "x + 3 = 5", "x = 2", "tos-formula", null, null, null, false);
+        AiSolutionEntity saved = new AiSolutionEntity(12, 70L, "x + 3 = 5", "x = 2", "tos-formula", 1700000000L, null, null, false);
+        assertEquals(searched, saved);
+        assertEquals(1, new HashSet<>(Arrays.asList(searched, saved)).size());
     }
 
     private static Model_Formula$OralStep step(String name, String formula) {

@@ -17,8 +17,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 import account.session.AccountStore;
 import app.homework.solve.RpcServer;
+import app.ugc.qa.PageType;
+import app.ugc.qa.QaTabFragment;
 import com.fenrozo.business.account.login.page.LoginScreens;
 import com.welsato.h.model_ssugc.proto.Model_SSUGC$UgcAnswer;
 import com.welsato.h.model_ssugc.proto.Model_SSUGC$UgcQuestion;
@@ -59,6 +63,7 @@ public class QuestionAndAnswerActivityTest {
 
     private static RpcServer rpc;
     private static PB_SSUGC$QueryMyQuestionResp questions;
+    private static PB_SSUGC$QueryMyAnswerResp answers;
 
     @BeforeClass
     public static void backend() {
@@ -69,11 +74,11 @@ public class QuestionAndAnswerActivityTest {
         questions.total = 2;
         questions.baseResp = ok();
         rpc.answer("queryMyQuestion", questions);
-        PB_SSUGC$QueryMyAnswerResp mine = new PB_SSUGC$QueryMyAnswerResp();
-        mine.questionThreads = Arrays.asList(thread(21, 40, 1));
-        mine.total = 1;
-        mine.baseResp = ok();
-        rpc.answer("queryMyAnswer", mine);
+        answers = new PB_SSUGC$QueryMyAnswerResp();
+        answers.questionThreads = Arrays.asList(thread(21, 40, 1));
+        answers.total = 1;
+        answers.baseResp = ok();
+        rpc.answer("queryMyAnswer", answers);
     }
 
     @Test
@@ -110,6 +115,45 @@ public class QuestionAndAnswerActivityTest {
             assertTrue(texts(qa).toString(), idleUntil(() -> find(qa, "You have not asked any questions yet") != null));
         } finally {
             rpc.answer("queryMyQuestion", questions);
+        }
+    }
+
+    @Test
+    public void theEmptyTextGoesWhenQuestionsCome() {
+        PB_SSUGC$QueryMyQuestionResp none = new PB_SSUGC$QueryMyQuestionResp();
+        none.questionThreads = new ArrayList<>();
+        none.baseResp = ok();
+        rpc.answer("queryMyQuestion", none);
+        try {
+            QuestionAndAnswerActivity qa = Robolectric.buildActivity(QuestionAndAnswerActivity.class).setup().visible().get();
+            assertTrue(texts(qa).toString(), idleUntil(() -> find(qa, "You have not asked any questions yet") != null));
+            rpc.answer("queryMyQuestion", questions);
+            for (Fragment tab : qa.getSupportFragmentManager().findFragmentByTag("question_answer_fragment").getChildFragmentManager().getFragments()) {
+                if (((QaTabFragment) tab).pageType == PageType.QUESTION) {
+                    ((QaTabFragment) tab).viewModel.loadThreads(true);
+                }
+            }
+            assertTrue("my questions", idleUntil(() -> find(qa, "2 Answers") != null));
+            assertNull(texts(qa).toString(), find(qa, "You have not asked any questions yet"));
+        } finally {
+            rpc.answer("queryMyQuestion", questions);
+        }
+    }
+
+    @Test
+    public void anAnswerToAQuestionWithoutContentIsListed() {
+        PB_SSUGC$QueryMyAnswerResp mine = new PB_SSUGC$QueryMyAnswerResp();
+        Model_SSUGC$UgcQuestionThread bare = thread(22, 40, 1);
+        bare.question.content = null;
+        mine.questionThreads = Arrays.asList(bare);
+        mine.baseResp = ok();
+        rpc.answer("queryMyAnswer", mine);
+        try {
+            QuestionAndAnswerActivity qa = Robolectric.buildActivity(QuestionAndAnswerActivity.class).setup().visible().get();
+            tap(qa, "Answers");
+            assertTrue(texts(qa).toString(), idleUntil(() -> find(qa, "My answer") != null));
+        } finally {
+            rpc.answer("queryMyAnswer", answers);
         }
     }
 }
