@@ -105,21 +105,7 @@ public class QuestionAndAnswerActivityTest {
     }
 
     @Test
-    public void noQuestionsShowsTheEmptyText() {
-        PB_SSUGC$QueryMyQuestionResp none = new PB_SSUGC$QueryMyQuestionResp();
-        none.questionThreads = new ArrayList<>();
-        none.baseResp = ok();
-        rpc.answer("queryMyQuestion", none);
-        try {
-            QuestionAndAnswerActivity qa = Robolectric.buildActivity(QuestionAndAnswerActivity.class).setup().visible().get();
-            assertTrue(texts(qa).toString(), idleUntil(() -> find(qa, "You have not asked any questions yet") != null));
-        } finally {
-            rpc.answer("queryMyQuestion", questions);
-        }
-    }
-
-    @Test
-    public void theEmptyTextGoesWhenQuestionsCome() {
+    public void noQuestionsShowsTheEmptyTextUntilQuestionsCome() {
         PB_SSUGC$QueryMyQuestionResp none = new PB_SSUGC$QueryMyQuestionResp();
         none.questionThreads = new ArrayList<>();
         none.baseResp = ok();

@@ -77,12 +77,7 @@ public class FullScreenVideoActivityTest {
 
     @Test
     public void coverLayerShowsItsCoverOverThePlayer() {
-        ServiceRegistry.getService(ISolutionService.class).playVideoFullScreenByVideoModel(6L,
-                "{\"video_id\":\"v8\",\"video_duration\":120,\"video_list\":[{\"definition\":\"480p\",\"vwidth\":640,"
-                        + "\"vheight\":360,\"main_url\":\"http://127.0.0.1/v.mp4\"}]}",
-                "", "Lines and angles", false, 0, "course", new EventParams());
-        FullScreenVideoActivity activity = Screen.next(FullScreenVideoActivity.class);
-        LegendVideoView player = activity.findViewById(R.id.abz);
+        LegendVideoView player = play(6L);
         SolutionCoverLayer cover = (SolutionCoverLayer) player.mConfig.volumeAdjuster;
         assertNotNull(cover.coverView.getParent());
     }
