@@ -134,6 +134,10 @@ public final class BookmarkTabViewModel extends ViewModel implements CellProvide
     public final void init(Bundle bundle) {
         tabType = bundle.getInt("bookmark_bundle_tab_type");
 
+        // init runs again when the view is made again: the last run's subscriber stops first.
+        if (this.subscriber != null) {
+            this.subscriber.unregister();
+        }
         // Scene 1 also listens to scene 2
         this.subscriber
                 = new SubjectCollectSubscriber(tabType != 1

@@ -5,6 +5,7 @@ import static app.homework.solve.Screen.find;
 import static app.homework.solve.Screen.tap;
 import static app.homework.solve.Screen.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,13 +17,17 @@ import account.session.AccountStore;
 import app.bookmark.tab.BookmarkTabFragment;
 import app.homework.solve.R;
 import app.homework.solve.RpcServer;
+import app.item.data.SolutionDetail;
 import app.net.http.adapter.ProtoAdapters;
+import app.service.registry.ServiceRegistry;
 import bookmark.list.BookmarkListFragment;
 import com.fenrozo.business.bookmark.widget.BookmarkPagingRecyclerView;
+import com.fenrozo.commonbusiness.service.bookmark.IBookmarkService;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.welsato.h.bookmark.proto.PB_Bookmark$BookmarkContent;
 import com.welsato.h.bookmark.proto.PB_Bookmark$BookmarkSubjectContent;
+import com.welsato.h.bookmark.proto.PB_Bookmark$DelItemBookmarkResp;
 import com.welsato.h.bookmark.proto.PB_Bookmark$GetBookMarkItemSubjectsResp;
 import com.welsato.h.bookmark.proto.PB_Bookmark$GetBookmarkItemReq;
 import com.welsato.h.bookmark.proto.PB_Bookmark$GetBookmarkItemResp;
@@ -45,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * My bookmarks: logged out, a login button that opens the login screen; logged in, the first subject's list of the
@@ -108,6 +114,48 @@ public class BookmarkActivityTest {
         assertTrue(idleUntil(() -> rpc.request("getItemWithShiftedSteps", PB_Bookmark$GetBookmarkItemReq.class).subjectId == 2));
         tap(activity, "All");
         assertTrue(idleUntil(() -> rpc.request("getItemWithShiftedSteps", PB_Bookmark$GetBookmarkItemReq.class).subjectId == 0));
+    }
+
+    @Test
+    public void aTurnedScreenTakesOffOneBookmarkOnce() {
+        AccountStore.INSTANCE.setLogin(true);
+        AccountStore.INSTANCE.setSessionKey("session");
+        PB_Bookmark$GetBookMarkItemSubjectsResp subjects = new PB_Bookmark$GetBookMarkItemSubjectsResp();
+        subjects.subjects = new ArrayList<>();
+        for (long id : new long[] {2L, 5L, 8L}) {
+            PB_Bookmark$BookmarkSubjectContent subject = new PB_Bookmark$BookmarkSubjectContent();
+            subject.id = id;
+            subject.itemCount = 2L;
+            subjects.subjects.add(subject);
+        }
+        rpc.answer("getBookMarkItemSubjects", subjects);
+        ActivityController<BookmarkActivity> controller = Robolectric.buildActivity(BookmarkActivity.class).setup().visible();
+        assertTrue(idleUntil(() -> find(controller.get(), "Maths") != null));
+
+        // Turned, the tabs ask for their subjects again; then one of the two solutions of subject 2 is taken off.
+        int asked = rpc.calls.size();
+        BookmarkActivity turned = controller.recreate().get();
+        assertTrue(idleUntil(() -> rpc.calls.subList(asked, rpc.calls.size()).contains("getBookMarkItemSubjects")));
+        Fragment solutions = null;
+        for (Fragment tab : turned.getSupportFragmentManager().findFragmentByTag("fragment").getChildFragmentManager().getFragments()) {
+            if (tab instanceof BookmarkTabFragment && tab.getArguments().getInt("bookmark_bundle_tab_type") == 1) {
+                solutions = tab;
+            }
+        }
+        List<String> tabs = texts(solutions.getView());
+        PB_Bookmark$DelItemBookmarkResp removed = new PB_Bookmark$DelItemBookmarkResp();
+        removed.baseResp = RpcServer.ok();
+        rpc.answer("delItemBookmark", removed);
+        SolutionDetail solution = new SolutionDetail();
+        solution.itemId = 7L;
+        solution.subjectId = 2;
+        solution.subject = "Maths";
+        ServiceRegistry.getService(IBookmarkService.class).unCollectSolution(7L, 1, 0, 1, solution, null, null);
+        assertTrue(rpc.awaitCall("delItemBookmark"));
+
+        // The other solution keeps its subject's tab.
+        assertEquals(4, tabs.size());
+        assertEquals(tabs, texts(solutions.getView()));
     }
 
     @Test
