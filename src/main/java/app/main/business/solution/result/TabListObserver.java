@@ -57,6 +57,8 @@ public final class TabListObserver<T> implements Observer<List<TabState>> {
             scrollControlViewPager.setAdapter(new ResultPagerAdapter(this.activity.getSupportFragmentManager(), 1, this, tabs, fragments));
             scrollControlViewPager.setCurrentItem(0);
             ((SimpleTabLayout) this.activity.findCachedViewById(R.id.a2e)).setAverageStyle(tabs.size() == 3);
+            // The tabs of an earlier list go, so the strip holds one tab per page.
+            ((SimpleTabLayout) this.activity.findCachedViewById(R.id.a2e)).removeAllViews();
             int position = 0;
             for (Object item : tabs) {
                 int nextPosition = position + 1;

@@ -19,6 +19,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import app.homework.solve.R;
 import app.homework.solve.RpcServer;
 import app.homework.solve.Screen;
@@ -33,6 +35,7 @@ import app.solution.data.SolutionEntity;
 import com.fenrozo.business.solution.view.SolutionDetailActivity;
 import com.fenrozo.commonbusiness.imageviewer.OriginalQuestionActivity;
 import com.fenrozo.commonbusiness.service.solution.ISolutionService;
+import com.welsato.h.library.proto.PB_Library$LoadImageSearchHistoryResp;
 import com.welsato.h.model_item_search.proto.Model_ItemSearch$ItemSearchStatus;
 
 import java.util.ArrayList;
@@ -44,8 +47,10 @@ import solution.detail.video.SolutionWebFragment;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * C10/D01: a photo search opened again from the history lists the server's solutions under their titles, and a
@@ -84,6 +89,31 @@ public class SearchResultActivityTest {
         View detailRoot = detail.getWindow().getDecorView();
         assertTrue(String.valueOf(texts(detailRoot)), idleUntil(() -> find(detailRoot, "2x = 4, find x") != null));
         assertTrue(texts(detailRoot).toString(), texts(detailRoot).containsAll(Arrays.asList("Question", "Solution", "x = 2")));
+    }
+
+    @Test
+    public void turnedHistorySearchKeepsOneTabPerPage() {
+        // A history search with its OCR text: the solutions tab and the two web-search tabs.
+        PB_Library$LoadImageSearchHistoryResp history = watchedSearch();
+        history.itemSearch.ocrText = "2x = 4";
+        rpc.answer("loadImageSearchHistory", history);
+        Application application = RuntimeEnvironment.getApplication();
+        SolutionDetail watched = new SolutionDetail();
+        watched.itemId = 1L;
+        ServiceRegistry.getService(ISolutionService.class).enterSolutionDetailActivity(application, new SolutionDetailParams(
+                new SolutionEntity(0, null, 9L, null, 1L, watched, 0, false), null, null, null, null, null, null, null, null,
+                null, null, SearchMode.HISTORY.ordinal(), 9L, false, 2046));
+        ActivityController<SearchResultActivity> controller = Robolectric.buildActivity(SearchResultActivity.class,
+                shadowOf(application).getNextStartedActivity()).setup().visible();
+        assertTrue(idleUntil(() -> find(controller.get(), "Google") != null));
+
+        // Turned, the page asks for the search again and builds its tabs anew.
+        rpc.calls.clear();
+        SearchResultActivity turned = controller.recreate().get();
+        assertTrue(rpc.awaitCall("loadImageSearchHistory"));
+        ViewGroup strip = turned.findViewById(R.id.a2e);
+        assertEquals(3, strip.getChildCount());
+        assertEquals(3, ((ViewPager) turned.findViewById(R.id.acn)).getAdapter().getCount());
     }
 
     @Test
