@@ -182,6 +182,9 @@ public final class GlSurfacePreview extends PreviewSurface {
     @Override
     public void onPause() {
         ((GLSurfaceView) view).onPause();
+        // Pausing releases the GL context and its texture, so the surface goes: on resume the new
+        // texture's onSurfaceChanged reports it available again and the camera binds to it.
+        dispatchOnSurfaceDestroyed();
     }
 
     @Override
