@@ -12,8 +12,6 @@ import android.view.SurfaceView;
 
 import tracking.report.EventReporter;
 import qrcode.scan.ScanLogger;
-import qrcode.scan.ScanController;
-import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,12 +60,12 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         if (camera == null) {
             return;
         }
-        int screenWidth = AppUtils.getScreenWidth(ScanController.activity);
-        int screenHeight = AppUtils.getScreenHeight(ScanController.activity);
-        // Maps screen pixels to the camera's -1000..1000 area space. For example, x=540 on a 1080
-        // wide screen gives 0 and x=0 gives -1000.
-        int expectCenterX = (int)(x / screenWidth * 2000 - 1000);
-        int expectCenterY = (int)(y / screenHeight * 2000 - 1000);
+        // Maps view pixels to the camera's -1000..1000 area space, which is the sensor's: the
+        // preview is shown turned 90 degrees (CameraHelper), so the view's y runs along the
+        // sensor's x and its x against the sensor's y. For example, the view's centre gives 0, 0
+        // and its top-left corner gives -1000, 1000.
+        int expectCenterX = (int)(y / getHeight() * 2000 - 1000);
+        int expectCenterY = (int)(1000 - x / getWidth() * 2000);
         int halfTouchWidth = 150;
         // Builds a 300x300 box around the touch, clamped to the valid range. Near an edge the box
         // shrinks: a centre of -950 gives left -1000 and right -800.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -17,6 +18,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -27,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.camera.CameraSize;
 import app.camera.PictureParams;
+import app.camera.view.CameraPreview;
 import app.homework.solve.R;
 import app.homework.solve.RpcServer;
 import app.homework.solve.Screen;
@@ -60,6 +63,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.mockwebserver.RecordedRequest;
+
+import qrcode.scan.ScanController;
 
 import tracking.page.TrackableMarker;
 import tracking.report.EventReporter;
@@ -207,6 +212,27 @@ public class PhotoSearchTest {
         assertTrue(Screen.toasts().contains(application.getString(R.string.a39)));
         assertTrue(camera.getSupportFragmentManager().getFragments().stream()
                 .noneMatch(fragment -> fragment instanceof CropConfirmFragment));
+    }
+
+    @Test
+    public void scanPreviewTapFocusesWhereTheSensorSeesIt() throws Exception {
+        // The scan camera's preview, laid out wider than the screen to keep the preview's shape.
+        CameraPreview preview = new CameraPreview(application);
+        preview.layout(0, 0, 1316, 2340);
+        preview.camera = Camera.open();
+        Camera.Parameters parameters = preview.camera.getParameters();
+        shadowOf(parameters).setMaxNumFocusAreas(1);
+        shadowOf(parameters).setSupportedFocusModes(Camera.Parameters.FOCUS_MODE_AUTO);
+        preview.camera.setParameters(parameters);
+        ScanController.activity = Robolectric.buildActivity(Activity.class).setup().get();
+        try {
+            // A quarter in from the view's left and top: the sensor, turned 90 degrees to the view,
+            // sees it a quarter in from its left and bottom.
+            preview.focusOnPoint(329, 585, null);
+        } finally {
+            ScanController.activity = null;
+        }
+        assertEquals(new Rect(-650, 350, -350, 650), preview.camera.getParameters().getFocusAreas().get(0).rect);
     }
 
     private void assertSearchedAndOpened() throws Exception {
