@@ -623,10 +623,16 @@ public class CameraDevice extends CameraController {
                     return;
                 }
                 mCameraCallbacks.dispatchOnFocusStart(listener, point);
-                // The view point is taken to the sensor by its fraction of the view, as if the view
-                // showed the whole sensor area.
-                int x = (int) (point.x / viewWidth * active.width());
-                int y = (int) (point.y / viewHeight * active.height());
+                // The view point, taken from the view's centre, is turned back by the sensor's
+                // offset to the view (and mirrored for the front camera), then taken to the sensor by
+                // its fraction of the view, as if the view showed the whole sensor area.
+                double da = -offset(REF_SENSOR, REF_VIEW) * Math.PI / 180.0;
+                double viewX = point.x / viewWidth - 0.5;
+                double viewY = point.y / viewHeight - 0.5;
+                double sensorX = Math.cos(da) * viewX - Math.sin(da) * viewY;
+                double sensorY = Math.cos(da) * viewY + Math.sin(da) * viewX;
+                int x = (int) (((mFacing == Facing.FRONT ? -sensorX : sensorX) + 0.5) * active.width());
+                int y = (int) ((sensorY + 0.5) * active.height());
                 int half = Math.max(1, active.width() / 20);
                 Rect area = new Rect(Math.max(0, x - half), Math.max(0, y - half),
                         Math.min(active.width(), x + half), Math.min(active.height(), y + half));
