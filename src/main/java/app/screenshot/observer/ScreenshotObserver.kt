@@ -1,6 +1,7 @@
 package app.screenshot.observer
 
 import android.Manifest
+import android.content.ContentResolver
 import android.content.Context
 import android.database.ContentObserver
 import android.database.Cursor
@@ -8,6 +9,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Point
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.os.Handler
 import android.os.HandlerThread
 import android.provider.MediaStore
@@ -196,7 +198,20 @@ class ScreenshotObserver(
         var cursor: Cursor? = null
         try {
             // Below ICS there is no query, and the null cursor is reported like a failed query.
-            cursor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+            // From Android 11 the store refuses a limit in the sort order, so it goes in the query
+            // arguments there.
+            cursor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                context.contentResolver?.query(
+                    uri,
+                    PROJECTION_FULL,
+                    Bundle().apply {
+                        putStringArray(ContentResolver.QUERY_ARG_SORT_COLUMNS, arrayOf(MediaStore.Images.ImageColumns.DATE_ADDED))
+                        putInt(ContentResolver.QUERY_ARG_SORT_DIRECTION, ContentResolver.QUERY_SORT_DIRECTION_DESCENDING)
+                        putInt(ContentResolver.QUERY_ARG_LIMIT, 1)
+                    },
+                    null
+                )
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 context.contentResolver?.query(
                     uri,
                     PROJECTION_FULL,

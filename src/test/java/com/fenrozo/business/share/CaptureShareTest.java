@@ -28,6 +28,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.BeforeClass;
@@ -95,6 +97,24 @@ public class CaptureShareTest {
         assertEquals(watching, shadowOf(application.getContentResolver()).getContentObservers(images).size());
     }
 
+    @Test
+    public void captureIsFoundInAStoreThatTakesNoLimitInItsOrder() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(RecentMediaStoreImages.class, MediaStore.AUTHORITY);
+        List<String> found = new CopyOnWriteArrayList<>();
+        ScreenshotObserver observer = new ScreenshotObserver(application, found::add);
+        ShareSettings settings = LegendSettingsKt.getShareSettings();
+        settings.shareScreenshotRequestPermissionEnable = false;
+        observer.register();
+        try {
+            newImage(application, "Pictures/Screenshots/Screenshot_20240105-101520.png", 300, 400);
+        } finally {
+            observer.unregister();
+            settings.shareScreenshotRequestPermissionEnable = true;
+        }
+        assertEquals(1, found.size());
+    }
+
     /** A new image in the store, and the notice the store raises for it. */
     private static void newImage(Application application, String path, int width, int height) throws Exception {
         File file = new File(application.getFilesDir(), path);
@@ -113,7 +133,7 @@ public class CaptureShareTest {
     }
 
     /** The media store's images, answering with the newest. */
-    public static final class MediaStoreImages extends ContentProvider {
+    public static class MediaStoreImages extends ContentProvider {
         static final AtomicInteger queries = new AtomicInteger();
         /** Path, width and height of the newest image. */
         static Object[] newest;
@@ -158,6 +178,17 @@ public class CaptureShareTest {
         @Override
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
+        }
+    }
+
+    /** The store as Android 11 and later keep it: a limit in the sort order is refused. */
+    public static final class RecentMediaStoreImages extends MediaStoreImages {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            if (sortOrder != null && sortOrder.toLowerCase(Locale.ROOT).contains("limit")) {
+                throw new IllegalArgumentException("Invalid token limit");
+            }
+            return super.query(uri, projection, selection, args, sortOrder);
         }
     }
 }
