@@ -149,6 +149,15 @@ class VideoLoadHandler(
         currentResolution = initialResolution
     }
 
+    // Stops the loader thread and its timeout timer for good, once the work queued before runs.
+    // Both stop on the loader thread, so no later state change schedules on the cancelled timer.
+    fun release() {
+        handler.post {
+            timeoutTimer.cancel()
+            handlerThread.quit()
+        }
+    }
+
     override fun onError(videoContext: PlayerContext, playbackInfo: PlaybackInfo, error: Error) {
         Logger.d("zhy-VideoLoadHandler", "onError")
         handler.post {

@@ -98,6 +98,11 @@ public final class SolutionVideoFragment extends BaseSolutionDetailFragment<Solu
         if (videoView != null && !videoView.isReleased()) {
             videoView.release();
         }
+        // The player goes with the page. Once released, or when it never played, it has no destroy
+        // of its own, so its loader is released here.
+        if (videoView != null && videoView.playerThread != null) {
+            videoView.playerThread.release();
+        }
         DetailReactionView reactionView = (DetailReactionView) _$_findCachedViewById(R.id.aby);
         if (reactionView != null) {
             reactionView.release();

@@ -205,12 +205,12 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void onDestroy() {
-        // quitSafely lets messages already due run before the loader thread stops. Any failure is
-        // swallowed, so release() and the callback unregistration always run.
+        // The loader's release lets its queued work run before its thread and timer stop. Any
+        // failure is swallowed, so release() and the callback unregistration always run.
         VideoLoadHandler videoLoadHandler2 = this.playerThread;
         if (videoLoadHandler2 != null) {
             try {
-                videoLoadHandler2.handlerThread.quitSafely();
+                videoLoadHandler2.release();
             } catch (Throwable unused) {
             }
         }
@@ -351,13 +351,13 @@ public final class LegendVideoView extends CropBounds implements VideoPlayConfig
                 playEntity.setStartPosition(0L);
             }
             setPlayEntity(playEntity);
-            // A new load handler is created on each bind, and the previous one's thread is quit.
-            // play() registers it as a listener and onDestroy quits its thread.
+            // A new load handler is created on each bind, and the previous one is released.
+            // play() registers it as a listener and onDestroy releases it.
             VideoLoadHandler previousHandler = this.playerThread;
             if (previousHandler != null) {
                 unregisterVideoPlayListener(previousHandler);
                 try {
-                    previousHandler.handlerThread.quitSafely();
+                    previousHandler.release();
                 } catch (Throwable unused) {
                 }
             }

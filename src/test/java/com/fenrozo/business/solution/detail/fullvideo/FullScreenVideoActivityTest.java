@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 
@@ -31,7 +32,10 @@ import java.time.Duration;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import tracking.page.EventParams;
 
 /**
@@ -106,6 +110,26 @@ public class FullScreenVideoActivityTest {
         // 20200203: the id the player's control visibility layer is held by.
         VisibilityControlLayer control = (VisibilityControlLayer) ((BaseLayerHost) player.mConfig.volumeAdjuster.host).getLayers().get(20200203);
         assertEquals(player, control.getContainer().getParent());
+    }
+
+    @Test
+    public void leavingTheScreenStopsThePlayersLoadThreads() {
+        Application application = RuntimeEnvironment.getApplication();
+        long threads = loadThreads();
+        ServiceRegistry.getService(ISolutionService.class).playVideoFullScreenByVideoModel(10L,
+                "{\"video_id\":\"v7\",\"video_duration\":120,\"video_list\":[{\"definition\":\"480p\",\"vwidth\":640,"
+                        + "\"vheight\":360,\"main_url\":\"http://127.0.0.1/v.mp4\"}]}",
+                "", "Lines and angles", false, 0, "course", new EventParams());
+        ActivityController<FullScreenVideoActivity> screen = Robolectric.buildActivity(FullScreenVideoActivity.class,
+                shadowOf(application).getNextStartedActivity()).setup().visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.pause().stop().destroy();
+        assertTrue(idleUntil(() -> loadThreads() <= threads));
+    }
+
+    /** The live threads of the players' loaders: their handler threads and timeout timers. */
+    private static long loadThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().endsWith("VideoLoadHandler")).count();
     }
 
     /** Plays a video full screen as a subject video list does and returns the screen's player. */
