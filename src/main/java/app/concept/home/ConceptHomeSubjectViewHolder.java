@@ -94,7 +94,7 @@ public final class ConceptHomeSubjectViewHolder
             subjectScrollListener = new SubjectScrollListener(this, item1);
             recyclerView.addOnScrollListener(subjectScrollListener);
 
-            // Replaced on each bind and run in onDetach.
+            // Replaced on each bind and run in onAttach.
             scrollAction = new ScrollByAction(this, item1);
             TouchDelegateHelper touchHelper = ViewUtils.findAncestor((View) findChild(R.id.ab0), Integer.valueOf(2));
             if (touchHelper != null) {
@@ -159,8 +159,8 @@ public final class ConceptHomeSubjectViewHolder
 
 
     @Override
-    public void onDetach() {
-        super.onDetach();
+    public void onAttach() {
+        super.onAttach();
         Function0 action = this.scrollAction;
         if (action != null) {
             action.invoke();

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Scrolls the inner list horizontally by the item's scroll distance. It is run when the holder
- * detaches.
+ * Scrolls the inner list horizontally from its current offset back to the item's saved offset. It
+ * is run when the holder attaches.
  */
 public final class ScrollByAction
         extends Lambda implements Function0 {
@@ -23,7 +23,7 @@ public final class ScrollByAction
 
     @Override
     public Object invoke() {
-        holder.recyclerView.scrollBy(item.getSelectedIndex(), 0);
+        holder.recyclerView.scrollBy(item.getSelectedIndex() - holder.recyclerView.computeHorizontalScrollOffset(), 0);
         return Unit.INSTANCE;
     }
 }

@@ -26,9 +26,9 @@ public final class ScrollByAction extends Lambda implements Function0 {
     public Object invoke() {
         RecyclerView recyclerView = (RecyclerView) this.$this_apply.findItemView(R.id.zs);
         SearchBookAllViewItem searchBookAllViewItem = this.$item;
-        // scrollBy is relative, so the saved offset is reached only from offset 0. A null item
-        // scrolls by 0.
-        recyclerView.scrollBy(searchBookAllViewItem != null ? searchBookAllViewItem.getPosition() : 0, 0);
+        // scrollBy is relative, so it scrolls by the distance from the current offset to the saved
+        // one. A null item scrolls by 0.
+        recyclerView.scrollBy(searchBookAllViewItem != null ? searchBookAllViewItem.getPosition() - recyclerView.computeHorizontalScrollOffset() : 0, 0);
         return Unit.INSTANCE;
     }
 }

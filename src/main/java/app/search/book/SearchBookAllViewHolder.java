@@ -84,7 +84,7 @@ public final class SearchBookAllViewHolder extends BaseViewHolder2 {
         }
         this.scrollListener = new SearchBookScrollListener(this, searchBookAllViewItem);
         recyclerView.addOnScrollListener(this.scrollListener);
-        // Captures this bind's item. onDetach runs it to restore the saved offset.
+        // Captures this bind's item. onAttach runs it to restore the saved offset.
         this.scrollAction = new ScrollByAction(this, searchBookAllViewItem);
         // Enlarges the touch area of the "more" text by 24 on each side when a helper is found.
         TouchDelegateHelper touchDelegateHelper = ViewUtils.findAncestor((PressTextView) findItemView(R.id.ab0), Integer.valueOf(2));
@@ -122,9 +122,9 @@ public final class SearchBookAllViewHolder extends BaseViewHolder2 {
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
-        // Restores the row's saved offset when the holder detaches.
+    public void onAttach() {
+        super.onAttach();
+        // Restores the row's saved offset when the holder attaches again.
         Function0<Unit> function0 = this.scrollAction;
         if (function0 != null) {
             function0.invoke();

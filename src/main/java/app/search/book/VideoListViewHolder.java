@@ -84,10 +84,11 @@ public final class VideoListViewHolder extends BaseViewHolder2 {
         }
         this.scrollListener = new VideoScrollListener(this, searchVideoAllViewItem);
         view.addOnScrollListener(this.scrollListener);
-        // Kept for onDetach, which scrolls the list by the item's stored position, or by 0 when
-        // the item is null.
+        // Kept for onAttach, which scrolls the list from its current offset back to the item's
+        // stored position, or by 0 when the item is null.
         this.scrollToNextAction = () -> {
-            ((RecyclerView) findCachedView(R.id.zh)).scrollBy(searchVideoAllViewItem != null ? searchVideoAllViewItem.getPosition() : 0, 0);
+            RecyclerView list = (RecyclerView) findCachedView(R.id.zh);
+            list.scrollBy(searchVideoAllViewItem != null ? searchVideoAllViewItem.getPosition() - list.computeHorizontalScrollOffset() : 0, 0);
             return Unit.INSTANCE;
         };
         // Enlarges the view all touch area by 24 on each side, but only when a helper is found.
@@ -136,8 +137,8 @@ public final class VideoListViewHolder extends BaseViewHolder2 {
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
+    public void onAttach() {
+        super.onAttach();
         Function0<Unit> function0 = this.scrollToNextAction;
         if (function0 != null) {
             function0.invoke();

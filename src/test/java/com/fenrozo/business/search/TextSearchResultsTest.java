@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.homework.solve.R;
 import com.fenrozo.business.search.book.SearchBookActivity;
@@ -18,9 +21,12 @@ import com.fenrozo.common.uistandard.searchbar.CommonSearchBar;
 import com.welsato.h.learning_in.proto.PB_Learning_In$ObdaLia;
 import com.welsato.h.model_library.proto.Model_Library$Textbook;
 import com.welsato.h.text_search.proto.PB_Text_Search$BookResult;
+import com.welsato.h.text_search.proto.PB_Text_Search$ItemResult;
 import com.welsato.h.text_search.proto.PB_Text_Search$ObdaLiaResult;
 import com.welsato.h.text_search.proto.PB_Text_Search$TextSearchResp;
+import com.welsato.h.text_search.proto.PB_Text_Search$TextSearchResult;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.BeforeClass;
@@ -108,6 +114,40 @@ public class TextSearchResultsTest {
         Screen.tap(all, "Physics Part 2");
         Intent book = shadowOf(application).getNextStartedActivity();
         assertEquals("com.fenrozo.business.library.book.view.BookHomeActivity", book.getComponent().getClassName());
+    }
+
+    @Test
+    public void bookRowKeepsItsScrollWhenScrolledAwayAndBack() {
+        PB_Text_Search$TextSearchResp resp = new PB_Text_Search$TextSearchResp();
+        resp.bookResults = Arrays.asList(book(1, "Physics Part 1"), book(2, "Physics Part 2"), book(3, "Physics Part 3"),
+                book(4, "Physics Part 4"), book(5, "Physics Part 5"));
+        resp.results = new ArrayList<>();
+        for (int i = 1; i <= 30; i++) {
+            PB_Text_Search$TextSearchResult result = new PB_Text_Search$TextSearchResult();
+            result.itemResult = new PB_Text_Search$ItemResult();
+            result.itemResult.itemContent = "Question " + i;
+            resp.results.add(result);
+        }
+        rpc.answer("textSearch", resp);
+        View results = search("physics", "Physics Part 1");
+
+        // A finger drags the book row to the left and lets go.
+        RecyclerView row = results.findViewById(R.id.zs);
+        for (int x = 300; x >= 100; x -= 50) {
+            row.dispatchTouchEvent(MotionEvent.obtain(0, 0, x == 300 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, 20, 0));
+        }
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 20, 0));
+        RpcServer.idleUntil(() -> row.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        int offset = row.computeHorizontalScrollOffset();
+        assertTrue("row scrolled " + offset, offset > 0);
+
+        // The list scrolls the row off screen, then back.
+        RecyclerView list = (RecyclerView) row.getParent().getParent();
+        list.scrollBy(0, 5000);
+        RpcServer.idleUntil(() -> results.findViewById(R.id.zs) == null);
+        list.scrollBy(0, -5000);
+        RpcServer.idleUntil(() -> results.findViewById(R.id.zs) != null);
+        assertEquals(offset, ((RecyclerView) results.findViewById(R.id.zs)).computeHorizontalScrollOffset());
     }
 
     @Test
