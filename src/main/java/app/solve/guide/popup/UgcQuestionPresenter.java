@@ -447,7 +447,7 @@ public final class UgcQuestionPresenter extends DisposableViewModel {
 
     public final String buildAskUrl(String singleUrl, long questionId, long searchId, int grade, int subject, long reward, String imgUrlKey) {
         try {
-            return Uri.parse(singleUrl).buildUpon().clearQuery().appendQueryParameter("free", "1").appendQueryParameter("questionId", String.valueOf(questionId)).appendQueryParameter("searchId", String.valueOf(searchId)).appendQueryParameter("class", String.valueOf(grade)).appendQueryParameter("subject", String.valueOf(subject)).appendQueryParameter("coins", String.valueOf(reward)).appendQueryParameter("imgUrl", URLEncoder.encode(imgUrlKey, "UTF-8")).appendQueryParameter("from", "one_step").build().toString();
+            return Uri.parse(singleUrl).buildUpon().clearQuery().appendQueryParameter("free", "1").appendQueryParameter("questionId", String.valueOf(questionId)).appendQueryParameter("searchId", String.valueOf(searchId)).appendQueryParameter("class", String.valueOf(grade)).appendQueryParameter("subject", String.valueOf(subject)).appendQueryParameter("coins", String.valueOf(reward)).appendQueryParameter("imgUrl", imgUrlKey).appendQueryParameter("from", "one_step").build().toString();
         } catch (Throwable e2) {
             CommonUtils.reportUnexpected(e2);
             return singleUrl;
