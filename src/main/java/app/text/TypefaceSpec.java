@@ -58,10 +58,11 @@ public final class TypefaceSpec {
 		style = argSize;
 	}
 
-	// Loads the typeface from the asset file named by family
-	public TypefaceSpec(String family) {
+	// Loads the typeface from the asset file named by family, at the given size
+	public TypefaceSpec(String family, int size) {
 		this.family = family;
 		this.typeface = Typeface.createFromAsset(AppContext.instance.getContext().getAssets(), family);
+		this.style = size;
 	}
 
 	public TypefaceSpec(String family, Typeface typeface, int size) {
