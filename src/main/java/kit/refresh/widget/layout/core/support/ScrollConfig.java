@@ -19,7 +19,7 @@ public class ScrollConfig {
         if (fallback != null) {
             return fallback.canScrollUp(content);
         }
-        return canScroll(content, touchPoint, 1);
+        return canScroll(content, touchPoint, -1);
     }
 
     public boolean canScrollDown(View content) {
