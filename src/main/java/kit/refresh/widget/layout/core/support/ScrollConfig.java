@@ -26,7 +26,7 @@ public class ScrollConfig {
         if (fallback != null) {
             return fallback.canScrollDown(content);
         }
-        return canScroll(content, touchPoint, -1);
+        return canScroll(content, touchPoint, 1);
     }
 
     /**
