@@ -244,6 +244,8 @@ public class ByteWebClientWrapper
                     && error != null) {
                 PageInfo pageInfo = webViewMonitor.pageInfo;
                 pageInfo.errorType = -3;
+                // An SSL error names no frame, so it stays an error of the page itself.
+                pageInfo.mainFrameError = true;
                 pageInfo.errorCode = error.getPrimaryError();
                 webViewMonitor.pageInfo.errorUrl = error.getUrl();
                 webViewMonitor.pageInfo.errorMsg = error.toString();
@@ -307,6 +309,8 @@ public class ByteWebClientWrapper
                     && NpthUtils.isHttpUrl(failingUrl)) {
                 PageInfo pageInfo = webViewMonitor.pageInfo;
                 pageInfo.errorType = -1;
+                // This callback reports only errors of the page's own document.
+                pageInfo.mainFrameError = true;
                 pageInfo.errorCode = errorCode;
                 webViewMonitor.pageInfo.errorUrl = failingUrl;
                 webViewMonitor.reportPageInternal(view);

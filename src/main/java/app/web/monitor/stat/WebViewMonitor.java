@@ -62,13 +62,18 @@ public final class WebViewMonitor implements Host {
         }
     }
 
-    /** Reports the error the page info holds to the reporters. */
+    /**
+     * Reports the error the page info holds to the reporters; only an error of the page's own
+     * document (mainFrameError) is a page error and fails the page.
+     */
     public void reportPageInternal(WebView view) {
-        pageInfo.hasError = true;
+        pageInfo.hasError |= pageInfo.mainFrameError;
         pageInfo.resLoadErrorCount++;
         for (WebEventListener reporter : reporters) {
             if (reporter.isEnabled()) {
-                reporter.onPageError(pageInfo, view);
+                if (pageInfo.mainFrameError) {
+                    reporter.onPageError(pageInfo, view);
+                }
                 reporter.onResourceError(pageInfo, view, pageInfo.errorUrl);
             }
         }
