@@ -19,14 +19,14 @@ public class ScrollConfig {
         if (fallback != null) {
             return fallback.canScrollUp(content);
         }
-        return canScroll(content, touchPoint, 1);
+        return canScroll(content, touchPoint, -1);
     }
 
     public boolean canScrollDown(View content) {
         if (fallback != null) {
             return fallback.canScrollDown(content);
         }
-        return canScroll(content, touchPoint, -1);
+        return canScroll(content, touchPoint, 1);
     }
 
     /**
