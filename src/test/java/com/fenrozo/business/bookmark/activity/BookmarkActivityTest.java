@@ -80,17 +80,7 @@ public class BookmarkActivityTest {
 
     @Test
     public void loggedInUserGetsTheFirstSubjectsList() {
-        AccountStore.INSTANCE.setLogin(true);
-        AccountStore.INSTANCE.setSessionKey("session");
-        PB_Bookmark$GetBookMarkItemSubjectsResp subjects = new PB_Bookmark$GetBookMarkItemSubjectsResp();
-        subjects.subjects = new ArrayList<>();
-        for (long id : new long[] {2L, 5L}) {
-            PB_Bookmark$BookmarkSubjectContent subject = new PB_Bookmark$BookmarkSubjectContent();
-            subject.id = id;
-            subject.itemCount = 3L;
-            subjects.subjects.add(subject);
-        }
-        rpc.answer("getBookMarkItemSubjects", subjects);
+        logInWithSubjects(3L, 2L, 5L);
         BookmarkActivity activity = Robolectric.buildActivity(BookmarkActivity.class).setup().visible().get();
         assertTrue(idleUntil(() -> rpc.calls.contains("getItemWithShiftedSteps")));
 
@@ -118,17 +108,7 @@ public class BookmarkActivityTest {
 
     @Test
     public void aTurnedScreenTakesOffOneBookmarkOnce() {
-        AccountStore.INSTANCE.setLogin(true);
-        AccountStore.INSTANCE.setSessionKey("session");
-        PB_Bookmark$GetBookMarkItemSubjectsResp subjects = new PB_Bookmark$GetBookMarkItemSubjectsResp();
-        subjects.subjects = new ArrayList<>();
-        for (long id : new long[] {2L, 5L, 8L}) {
-            PB_Bookmark$BookmarkSubjectContent subject = new PB_Bookmark$BookmarkSubjectContent();
-            subject.id = id;
-            subject.itemCount = 2L;
-            subjects.subjects.add(subject);
-        }
-        rpc.answer("getBookMarkItemSubjects", subjects);
+        logInWithSubjects(2L, 2L, 5L, 8L);
         ActivityController<BookmarkActivity> controller = Robolectric.buildActivity(BookmarkActivity.class).setup().visible();
         assertTrue(idleUntil(() -> find(controller.get(), "Maths") != null));
 
@@ -193,17 +173,7 @@ public class BookmarkActivityTest {
 
     /** Logged in with two subjects, the visible list of the first tab once it shows the page given. */
     private static BookmarkListFragment firstList(PB_Bookmark$GetBookmarkItemResp first) {
-        AccountStore.INSTANCE.setLogin(true);
-        AccountStore.INSTANCE.setSessionKey("session");
-        PB_Bookmark$GetBookMarkItemSubjectsResp subjects = new PB_Bookmark$GetBookMarkItemSubjectsResp();
-        subjects.subjects = new ArrayList<>();
-        for (long id : new long[] {2L, 5L}) {
-            PB_Bookmark$BookmarkSubjectContent subject = new PB_Bookmark$BookmarkSubjectContent();
-            subject.id = id;
-            subject.itemCount = 3L;
-            subjects.subjects.add(subject);
-        }
-        rpc.answer("getBookMarkItemSubjects", subjects);
+        logInWithSubjects(3L, 2L, 5L);
         rpc.answer("getItemWithShiftedSteps", first);
         rpc.requests.clear();
         rpc.calls.clear();
@@ -251,5 +221,20 @@ public class BookmarkActivityTest {
             }
         }
         return count;
+    }
+
+    /** A logged-in user whose bookmarks fall under the given subjects, itemCount each. */
+    private static void logInWithSubjects(long itemCount, long... ids) {
+        AccountStore.INSTANCE.setLogin(true);
+        AccountStore.INSTANCE.setSessionKey("session");
+        PB_Bookmark$GetBookMarkItemSubjectsResp subjects = new PB_Bookmark$GetBookMarkItemSubjectsResp();
+        subjects.subjects = new ArrayList<>();
+        for (long id : ids) {
+            PB_Bookmark$BookmarkSubjectContent subject = new PB_Bookmark$BookmarkSubjectContent();
+            subject.id = id;
+            subject.itemCount = itemCount;
+            subjects.subjects.add(subject);
+        }
+        rpc.answer("getBookMarkItemSubjects", subjects);
     }
 }
